@@ -436,8 +436,8 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                     }
 
                     if (emptyCartProductList.isNotEmpty()) {
-                        marketplaceViewModel.setEmptyCartStaticLayoutVisibility(false)
-                        marketplaceViewModel.setEmptyCartDynamicLayoutVisibility(true)
+                        marketplaceViewModel.emptyCartStaticLayoutVisibility = false
+                        marketplaceViewModel.emptyCartDynamicLayoutVisibility = true
                     }
                 }
 
@@ -1024,7 +1024,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
     private fun updateExpressCheckoutPlaceOrderAPIErrorStatus(status : Boolean) {
-        marketplaceViewModel.setExpressCheckoutPlaceOrderErrorStatus(status)
+        marketplaceViewModel.expressCheckoutPlaceOrderErrorStatus = status
         // The bag fee row is removed only when an error is being set and the bag preference flag
         // is on. Clearing the error leaves the row as it is.
         if (status && UtilFeatureFlagRetriever.isCustomerCartBagPreferenceEnabled()) {

@@ -153,8 +153,35 @@ class MarketplaceViewModel(
     var checkoutCartIdentity: String? = null
     var cartSlotSelectionEOTValue: Boolean = false
     var emptyCartDynamicLayoutVisibility = false
+        set(show) {
+            field = show
+            notifyPropertyChanged(523)
+        }
     // for empty cart UI
+    /**
+     * This getter has side effects each time binding reads it. It starts the quick-add fetch when
+     * the cart is empty and resets empty-cart state otherwise.
+     */
+    @get:Bindable
     var emptyCartViewVisibility: Boolean? = null
+        get() {
+            // Progress state is read only when there are no baskets. With baskets it stays null, which
+            // forces the result to false.
+            val progressBarData = if (basketUiModelList.isEmpty()) {
+                isProgressBarShown.value
+            } else {
+                null
+            }
+            // The cart counts as empty only after loading has finished. A null progress value or a
+            // visible progress bar keeps the empty view hidden.
+            val isEmptyCart = basketUiModelList.isEmpty() && progressBarData != null && !progressBarData.isProgressBarShown
+            if (isEmptyCart) {
+                fetchQuickAddBIAApi()
+            } else {
+                resetEmptyCart()
+            }
+            return isEmptyCart
+        }
     var grDataAtScreenLoad: GROffers? = null
     var isBackNavFromSearch: Boolean = false
     // keeps track of details screen navigation
@@ -206,10 +233,47 @@ class MarketplaceViewModel(
             return basketUiModelList.isNotEmpty() || (!checkoutFlow && !isFromCheckoutStoreOrAddressChange)
         }
 
+    // Notify bound properties that depend on the express checkout state
     var expressCheckoutPlaceOrderErrorStatus: Boolean = false
+        set(placeOrderErrorStatus) {
+            // Store the status before writing the preference, because isExpressCheckoutParamForCartApi
+            // reads it. A true status turns express checkout off in CartPreferences.
+            field = placeOrderErrorStatus
+            CartPreferences(context).apply {
+                isExpressCheckout = isExpressCheckoutParamForCartApi()
+            }
+            notifyPropertyChanged(580)
+            notifyPropertyChanged(153)
+        }
+    /**
+     * Also needs a single banner cart with customer preferences and slot info. When the alcohol
+     * restriction flag is on, alcohol-restricted slots hide it.
+     */
+    @get:Bindable
     var expressCheckoutVisibility = false
+        get() =
+            (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() &&
+                    !expressCheckoutPlaceOrderErrorStatus &&
+                    deliveryTypePreferences.isDugPreference() &&
+                    singleBasketUiModel?.isBannerCart() == true &&
+                    getSingleBasketCartSummaryUiModel()?.customerPreferences != null &&
+                    !isCheckoutMode &&
+                    if (UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()) {
+                        singleBasketUiModel?.slotInfo != null && singleBasketUiModel?.slotInfo?.isAlcoholRestriction != true
+                    } else {
+                        singleBasketUiModel?.slotInfo != null
+                    })
+        set(expressCheckoutVisibility) {
+            field = expressCheckoutVisibility
+        }
     private var isExpressCheckoutParamForCartApi: Boolean = false
+    /**
+     * True only with the flag on, no place-order error, a DUG preference and outside checkout
+     * mode.
+     */
     var isExpressCheckout = false
+        get() =
+            (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode)
     var basketUiModelList: List<BasketUiModel> = emptyList()
         set(value) {
             field = value
@@ -265,10 +329,18 @@ class MarketplaceViewModel(
     }
     val sellerLandingLaunched by lazy { SingleLiveEvent<Boolean>() }
     var cartDisclaimer: String? = null
+        set(checked) {
+            field = checked
+            notifyPropertyChanged(181)
+        }
     private var aemWebAppMessagesPreference = AEMWebAppMessagesPreference(context)
     private val emptyCartDataList: MutableList<BaseUiModel> = ArrayList()
     private val _emptyCartLiveData = MutableLiveData<List<BaseUiModel>>()
     var emptyCartStaticLayoutVisibility = false
+        set(show) {
+            field = show
+            notifyPropertyChanged(525)
+        }
 
     var singleBasketVendorId: Int = 0
         set(value) {
@@ -332,7 +404,7 @@ class MarketplaceViewModel(
             // While express checkout is visible, the minimum-fee text is always shown. Otherwise
             // it needs a single basket that is not in edit mode, one of the three fee programs,
             // not in-store, and no alert message; a null single basket fails the edit-mode check.
-            return if(getExpressCheckoutVisibility()) {
+            return if(expressCheckoutVisibility) {
                 true
             } else {
                 (singleBasketUiModel?.isEditMode == false) && ((singleBasketUiModel?.isNoOrderMinimumEligible() == true) || isPFSEnabled || (singleBasketUiModel?.isDynamicShippingEnabled() == true))
@@ -348,7 +420,7 @@ class MarketplaceViewModel(
 
     @get:Bindable
     val feeTextColor: Int?
-        get() = singleBasketUiModel?.getFeeTextColor(getExpressCheckoutVisibility())
+        get() = singleBasketUiModel?.getFeeTextColor(expressCheckoutVisibility)
 
     /**
      * Slot selection shows only when all four hold: the flag is on, the cart is not in-store, it
@@ -1539,11 +1611,6 @@ class MarketplaceViewModel(
         }
     }
 
-    fun setCartDisclaimer(checked: String) {
-        cartDisclaimer = checked
-        notifyPropertyChanged(181)
-    }
-
     override fun getBannerCartData(): List<BaseUiModel> {
         return getBannerCart()?.itemList ?: emptyList()
     }
@@ -1620,30 +1687,6 @@ class MarketplaceViewModel(
     @Bindable
     fun getProductSearchOnCartVisible(): Boolean {
         return UtilFeatureFlagRetriever.isCartProductSearchEnabled()
-    }
-
-    /**
-     * This getter has side effects each time binding reads it. It starts the quick-add fetch when
-     * the cart is empty and resets empty-cart state otherwise.
-     */
-    @Bindable
-    fun getEmptyCartViewVisibility(): Boolean? {
-        // Progress state is read only when there are no baskets. With baskets it stays null, which
-        // forces the result to false.
-        val progressBarData = if (basketUiModelList.isEmpty()) {
-            isProgressBarShown.value
-        } else {
-            null
-        }
-        // The cart counts as empty only after loading has finished. A null progress value or a
-        // visible progress bar keeps the empty view hidden.
-        val isEmptyCart = basketUiModelList.isEmpty() && progressBarData != null && !progressBarData.isProgressBarShown
-        if (isEmptyCart) {
-            fetchQuickAddBIAApi()
-        } else {
-            resetEmptyCart()
-        }
-        return isEmptyCart
     }
 
     @Bindable
@@ -1777,16 +1820,6 @@ class MarketplaceViewModel(
         return _emptyCartLiveData
     }
 
-    fun setEmptyCartStaticLayoutVisibility(show: Boolean) {
-        emptyCartStaticLayoutVisibility = show
-        notifyPropertyChanged(525)
-    }
-
-    fun setEmptyCartDynamicLayoutVisibility(show: Boolean) {
-        emptyCartDynamicLayoutVisibility = show
-        notifyPropertyChanged(523)
-    }
-
     fun fetchQuickAddBIAApi() {
         // Cleared before the network check, so when offline the list is empty but observers get no
         // update.
@@ -1912,37 +1945,12 @@ class MarketplaceViewModel(
             navigateToCheckout()
     }
 
-    /**
-     * True only with the flag on, no place-order error, a DUG preference and outside checkout
-     * mode.
-     */
-    fun isExpressCheckout() =
-        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode)
-
     fun isExpressCheckoutParamForCartApi() =
         (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() && !expressCheckoutPlaceOrderErrorStatus && deliveryTypePreferences.isDugPreference() && !isCheckoutMode)
 
-    /**
-     * Also needs a single banner cart with customer preferences and slot info. When the alcohol
-     * restriction flag is on, alcohol-restricted slots hide it.
-     */
-    @Bindable
-    fun getExpressCheckoutVisibility() =
-        (UtilFeatureFlagRetriever.isExpressCheckoutEnabled() &&
-                !expressCheckoutPlaceOrderErrorStatus &&
-                deliveryTypePreferences.isDugPreference() &&
-                singleBasketUiModel?.isBannerCart() == true &&
-                getSingleBasketCartSummaryUiModel()?.customerPreferences != null &&
-                !isCheckoutMode &&
-                if (UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()) {
-                    singleBasketUiModel?.slotInfo != null && singleBasketUiModel?.slotInfo?.isAlcoholRestriction != true
-                } else {
-                    singleBasketUiModel?.slotInfo != null
-                })
-
     @Bindable
     fun getExpressCheckoutCCPaymentInfo(): String {
-        val expressCheckoutVisibility = getExpressCheckoutVisibility()
+        val expressCheckoutVisibility = this.expressCheckoutVisibility
         // Returns "" when express checkout is hidden, when the payment list is empty, or when no
         // entry has the credit card type. For example, cardType "Visa" and masked "1234" give
         // "Visa •••• 1234".
@@ -1960,20 +1968,8 @@ class MarketplaceViewModel(
     /**
      * Returns "" while express checkout is hidden.
      */
-    fun getExpressCheckoutFormattedStoreInfo(storeInfo: StoreInfo) = if (getExpressCheckoutVisibility()) Settings.GetSingltone().appContext.resources.getString(
+    fun getExpressCheckoutFormattedStoreInfo(storeInfo: StoreInfo) = if (expressCheckoutVisibility) Settings.GetSingltone().appContext.resources.getString(
         R.string.address_city_format, storeInfo.address, storeInfo.city) else ""
-
-    // Notify bound properties that depend on the express checkout state
-    fun setExpressCheckoutPlaceOrderErrorStatus(placeOrderErrorStatus: Boolean) {
-        // Store the status before writing the preference, because isExpressCheckoutParamForCartApi
-        // reads it. A true status turns express checkout off in CartPreferences.
-        expressCheckoutPlaceOrderErrorStatus = placeOrderErrorStatus
-        CartPreferences(context).apply {
-            isExpressCheckout = isExpressCheckoutParamForCartApi()
-        }
-        notifyPropertyChanged(580)
-        notifyPropertyChanged(153)
-    }
 
     // driving address lat and long
     fun getDrivingAddressLatLng(): String {
@@ -1981,13 +1977,13 @@ class MarketplaceViewModel(
     }
 
     fun getExpressCheckoutAddress(): String? {
-        return if (getExpressCheckoutVisibility()) UserPreference.getInstance().address
+        return if (expressCheckoutVisibility) UserPreference.getInstance().address
         else null
     }
 
     @Bindable
     fun getFeeAlertText(): CharSequence? {
-        return if (getExpressCheckoutVisibility()) {
+        return if (expressCheckoutVisibility) {
             Settings.GetSingltone().getAppContext().getResources().getString(R.string.tax_and_fee_included)
         } else {
             singleBasketUiModel?.getFeeAlertText()
@@ -2002,7 +1998,7 @@ class MarketplaceViewModel(
      * - else total
      */
     fun getESTTotalLabel(): String {
-        if (getExpressCheckoutVisibility()) {
+        if (expressCheckoutVisibility) {
             return Settings.GetSingltone().getAppContext().getResources().getString(R.string.cartv2_est_total_label)
         } else {
             if (enableWYSIWYG1B) {
@@ -2011,10 +2007,6 @@ class MarketplaceViewModel(
                 return Settings.GetSingltone().getAppContext().getResources().getString(R.string.cartv2_total_label)
             }
         }
-    }
-
-    fun setExpressCheckoutVisibility(expressCheckoutVisibility: Boolean) {
-        this.expressCheckoutVisibility = expressCheckoutVisibility
     }
 
     @get:VisibleForTesting
@@ -2127,8 +2119,6 @@ class MarketplaceViewModel(
             }
         }
     }
-
-    internal override fun getCartAnalyticsHelperV2(): CartAnalyticsHelperV2 = cartAnalyticsHelperV2
 
     /**
      * Fetches the cart for the cart API contract unless the current baskets can be reused.
@@ -2350,10 +2340,6 @@ class MarketplaceViewModel(
 
     @VisibleForTesting
     fun getBasketUiModelListValue(): List<BasketUiModel> = basketUiModelList
-
-    fun setEnableCloseButton(checked: Boolean) {
-        this.enableCloseButton = checked
-    }
 
     /**
      * Asynchronous Event that delete items from a basket

@@ -46,7 +46,7 @@ internal suspend fun MarketplaceViewModel.addToMyList(
                 vendorId = bannerBasket?.seller?.sellerId,
                 cartId = bannerBasket?.cartId.toString(),
                 moveAllToList = true,
-                isExpressOrder = isExpressCheckout()
+                isExpressOrder = isExpressCheckout
             )
             // Kept for deleteFromMyList; an empty list if the response carried no item ids.
             saveMyListToDelete =

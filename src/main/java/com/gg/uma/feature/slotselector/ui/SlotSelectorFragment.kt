@@ -240,7 +240,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             if (viewModel.orderType == 1) {
                 viewModel.pageStyle = SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE
                 if (UtilFeatureFlagRetriever.isOneHourDugEnabled() && viewModel.isShowDUGEndTime()) {
-                    viewModel.setHasOneHourDugTextShown(false)
+                    viewModel.hasOneHourDugTextShown = false
                 }
                 viewModel.notifyPageStyleChange()
             } else if (viewModel.orderType == 2) {
@@ -502,7 +502,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             progressiveFlowViewModel.selectedServiceType = SlotSelectorViewModel.OrderType.DELIVERY.toString()
             viewModel.deliveryTypePreferences.isFulfillmentTypeDugSelected = false
             if (UtilFeatureFlagRetriever.isOneHourDugEnabled() && viewModel.isShowDUGEndTime()) {
-                viewModel.setHasOneHourDugTextShown(false)
+                viewModel.hasOneHourDugTextShown = false
             }
             SlotSelectorViewModel.OrderType.DELIVERY.code
         } else {
@@ -549,7 +549,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
     open fun setObservers() {
         observe(viewModel.fpPrebookBannerVisibility) {
-            if (it && viewModel.isPrebookMode() && viewModel.isInitialDeliveryPage()) {
+            if (it && viewModel.isPrebookMode() && viewModel.isInitialDeliveryPage) {
                 viewModel.fpPrebookBannerLoadingTimer(false)
             }
         }
@@ -723,7 +723,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
     private fun handleEliteSlotAvailability(isAvailable: Boolean) {
         // The initial delivery page never shows the no-slots text. The availability flag is still
         // recorded for handleBackFlow.
-        if (!viewModel.isInitialDeliveryPage()) {
+        if (!viewModel.isInitialDeliveryPage) {
             binding.tvNoSlotsAvailable.visibility =
                 if (!isAvailable) View.VISIBLE else View.GONE
         }
@@ -885,7 +885,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         // Null and empty lists both count as no slots.
         isSlotAvailable = !(slotTimeList.isNullOrEmpty())
 
-        if (viewModel.isInitialDeliveryPage().not()) {
+        if (viewModel.isInitialDeliveryPage.not()) {
             binding.tvNoSlotsAvailable.apply {
                 visibility = if (isSlotAvailable) View.GONE else View.VISIBLE
                 text = getString(
@@ -915,7 +915,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         }
         binding.slotSelectionLayout.apply {
             // The initial delivery page keeps the selection layout visible even with no slots.
-            visibility = if (isSlotAvailable || viewModel.isInitialDeliveryPage()) {
+            visibility = if (isSlotAvailable || viewModel.isInitialDeliveryPage) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -980,12 +980,12 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         )
         viewModel.checkAndInitializeFlashDugMarketingBannerFlow()
         if (UtilFeatureFlagRetriever.isOneHourDugEnabled() && viewModel.isShowDUGEndTime()) {
-            viewModel.setHasOneHourDugTextShown(true)
+            viewModel.hasOneHourDugTextShown = true
         }
     }
 
     private fun scrollToItem(selectedSlotPosition: Int) {
-        if (!viewModel.isInitialDeliveryPage()) {
+        if (!viewModel.isInitialDeliveryPage) {
             // This skips rows that are not attached children yet. The scroll is posted so that it
             // runs after the pending layout.
             if (binding.slotRecyclerView.childCount > selectedSlotPosition) {
@@ -1197,7 +1197,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         override fun handleOnBackPressed() {
             // In the more-delivery view, back resets the pills and returns to the elite style
             // instead of leaving.
-            if (viewModel.isMoreDeliveryTimes()) {
+            if (viewModel.isMoreDeliveryTimes) {
                 binding.apply {
                     tvNoSlotsAvailable.visibility = View.GONE
                     context?.let {
@@ -1227,13 +1227,13 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             // Branch order matters. A pre-book with a changed order type always asks. An
             // unavailable zip, or an unchanged available slot, leaves directly. An edit or
             // reschedule flow with no selection leaves. Everything else asks.
-            if (viewModel.isPrebookMode() && (!viewModel.isPickupOrDeliveryUnavailableForZip()) && viewModel.isOrderTypeChanged()) {
+            if (viewModel.isPrebookMode() && (!viewModel.isPickupOrDeliveryUnavailableForZip) && viewModel.isOrderTypeChanged()) {
                 displayPopupForEditOrderSubSections(onYesListener = {
                     handleYesBtnPopUp()
                 }, onNoListener = {
                     handleNoBtnPopUp()
                 })
-            } else if (viewModel.isPickupOrDeliveryUnavailableForZip() || (isSlotAvailable && !wasNewSlotSelected)) {
+            } else if (viewModel.isPickupOrDeliveryUnavailableForZip || (isSlotAvailable && !wasNewSlotSelected)) {
                 backAction(progressiveViewModel)
             } else if (!((isEditOrderFlow || viewModel.isRescheduleOrderMode()) && !viewModel.slotSelected)) {
                 if (isEditOrderFlow) {

@@ -250,7 +250,11 @@ class SlotSelectorViewModel(
      */
     private var alcoholRestricted = AlcoholDataState.LOADING
 
-    lateinit var unAvailableFlashSlotIdForMoreDelivery: String
+    @get:Bindable
+    val unAvailableFlashSlotIdForMoreDelivery: String
+        get() =
+            slotTimesList.value?.firstOrNull { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }?.slotId
+                ?: ""
     var deliveryType = DUG
 
     var mode = UNATTENDED
@@ -260,42 +264,210 @@ class SlotSelectorViewModel(
     var initialServiceType: String? = null
     var serviceTypeUpdated = false
     var preselectBestSlot = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.preselectBestSlot)
+            }
+        }
 
     var pickupStore: DugObject? = null
+        set(value) {
+            field = value
+            if (orderType == 2) {
+                notifyPropertyChanged(BR.addressToDisplay)
+                notifyPropertyChanged(BR.addressToDisplayAdaText)
+                notifyPropertyChanged(28)
+                notifyPropertyChanged(27)
+            }
+        }
     var deliveryAddress: String? = null
+        set(value) {
+            field = value
+            // Only the address for the current order type is displayed, so a change to the other
+            // type's address needs no refresh.
+            if (orderType == 1) {
+                notifyPropertyChanged(BR.addressToDisplay)
+                notifyPropertyChanged(BR.addressToDisplayAdaText)
+                notifyPropertyChanged(28)
+                notifyPropertyChanged(27)
+            }
+        }
     var deliveryStoreId: String? = null
+    @get:Bindable
     var addressToDisplay: String? = null
+        get() =
+            if (orderType == 2) {
+                pickupStore?.fullAddress?.run {
+                    // Each newline and the spaces before it become ", ", then the last comma-separated
+                    // part is dropped. "1 Main St \nTown\nCA 90000" gives "1 Main St, Town". A string
+                    // without commas is returned whole.
+                    Regex(" *\n").replace(this, ", ")
+                        .substringBeforeLast(",")
+                } ?: ""
+            } else {
+                // Unlike the pickup branch, this yields null rather than "" when no delivery address
+                // is set.
+                deliveryAddress?.run {
+                    Regex(" *\n").replace(this, ", ")
+                        .substringBeforeLast(",")
+                }
+            }
     var addOrEditAddressString: String? = null
     var addOrEditAddressADAString: String? = null
     private var pickupOrDeliveryUnavailableForZipErrorText = ""
 
+    @get:Bindable
     var isPickupOrDeliveryUnavailableForZip = false
+        get() =
+            if (isOrderTypeChanged()) {
+                field
+            } else {
+                false
+            }
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.pickupOrDeliveryUnavailableForZip)
+        }
 
     var isReserveSlotFirstTime = false
     var isReturningCustomer = false
+        set(isReturningCustomer) {
+            field = isReturningCustomer
+            notifyPropertyChanged(BR.returningCustomer)
+        }
 
+    @get:Bindable
     var showSlotHeader = false
+        get() {
+            return isMoreDeliveryTimes || isRescheduleOrderMode() || !Utils.isDeliveryAvailableHA()
+        }
 
     /**
      * This is evaluated once at construction, before _slotTimesList has a value, so it always
      * starts false. It does not follow later list updates and must be set explicitly.
      */
     var slotSelected = slotTimesList.value?.isNotEmpty() ?: false
+        set(value) {
+            field = value
+            notifyPropertyChanged(1670)
+            notifyPropertyChanged(1521)
+            notifyPropertyChanged(1522)
+            notifyPropertyChanged(1454)
+            notifyPropertyChanged(1414)
+            notifyPropertyChanged(245)
+            notifyPropertyChanged(1469)
+        }
+    @get:Bindable
     var orderRescheduleTitle: String = ""
+        get() {
+            // Stays empty outside reschedule mode, or when the initial service type is neither
+            // delivery nor pickup.
+            var rescheduleTitle = ""
+            if (isRescheduleOrderMode()) {
+                rescheduleTitle = if (isInitialServiceTypeDelivery()) {
+                    BannerUtils.getString(R.string.new_reschedule_order_date_time_delivery_title)
+                } else if (isInitialServiceTypePickup()) {
+                    BannerUtils.getString(R.string.new_reschedule_order_date_time_pickUp_title)
+                } else ""
+            }
+            return rescheduleTitle
+        }
+    @get:Bindable
     var showEditStore: Boolean = true
+        get() = !isMoreDeliveryTimes && !isRescheduleOrderMode()
 
+    @get:Bindable
     var ctaButtonVisibile = true
+        get() =
+            if (isOrderTypeChanged()) {
+                field
+            } else {
+                true
+            }
 
     var fpUserSubscriptionText = ""
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.fpUserSubscriptionText)
+        }
 
     var fpContextualBannerVisibility: Boolean? = false
+        set(fpContextualBannerVisibility) {
+            field = fpContextualBannerVisibility
+            notifyPropertyChanged(BR.fpContextualBannerVisibility)
+        }
+    @get:Bindable
     var fpContextualBannerLogo: Drawable? = null
+        get() {
+            return ContextCompat.getDrawable(
+                Settings.GetSingltone().appContext,
+                com.dornerel.mcommerce.android.R.drawable.fp_contextual_banner_logo
+            )
+        }
+        set(fpContextualBannerLogo) {
+            field = fpContextualBannerLogo
+            notifyPropertyChanged(BR.fpContextualBannerLogo)
+        }
+    @get:Bindable
     var fpContextualBannerTitle: String? = null
+        get() {
+            return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDelivery?.title
+        }
+        set(fpContextualBannerTitle) {
+            field = fpContextualBannerTitle
+            notifyPropertyChanged(BR.fpContextualBannerTitle)
+        }
+    @get:Bindable
     var fpContextualBannerDesc: String? = null
+        get() {
+            return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDelivery?.subtitle
+        }
+        set(fpContextualBannerDesc) {
+            field = fpContextualBannerDesc
+            notifyPropertyChanged(BR.fpContextualBannerDesc)
+        }
+    /** Accessibility text: title, description and the button description joined together. */
+    @get:Bindable
     var fpContextualBannerContentDesc: String? = null
+        get() {
+            // The content description reads the title and description getters, so it follows the
+            // benefits data rather than the values passed to the setters.
+            return fpContextualBannerTitle + fpContextualBannerDesc + Settings.GetSingltone().appContext
+                .getString(com.dornerel.mcommerce.android.R.string.button_description)
+        }
+        set(fpContextualBannerContentDesc) {
+            field = fpContextualBannerContentDesc
+            notifyPropertyChanged(BR.fpContextualBannerContentDesc)
+        }
+    @get:Bindable
     var fpContextualBannerBg: Drawable? = null
+        get() {
+            return ContextCompat.getDrawable(
+                Settings.GetSingltone().appContext,
+                com.dornerel.mcommerce.android.R.drawable.bg_fp_prebook_contextual_banner
+            )
+        }
+        set(fpContextualBannerBg) {
+            field = fpContextualBannerBg
+            notifyPropertyChanged(BR.fpContextualBannerBg)
+        }
     var fpEnrolledBannerVisibility: Boolean? = false
+        set(fpEnrolledBannerVisibility) {
+            field = fpEnrolledBannerVisibility
+            notifyPropertyChanged(BR.fpEnrolledBannerVisibility)
+        }
     var fPBenefitsData: Benefits? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.fPBenefitsData)
+            notifyPropertyChanged(731)
+            notifyPropertyChanged(730)
+            notifyPropertyChanged(106)
+            notifyPropertyChanged(648)
+            notifyPropertyChanged(646)
+            notifyPropertyChanged(645)
+        }
     private var bannerVisibility: Boolean? = false
     private var planDuration: String = ""
     var isFpSignUpFlow = false
@@ -307,17 +479,51 @@ class SlotSelectorViewModel(
     var zipCode: String? = null
 
     var bestValueSlotForMoreDelivery = false
+        get() =
+            !slotTimesList.value?.find { it.type == EliteSlotType.BEST.toString() }.isNull()
+    @get:Bindable
     var premiumSlotForMoreDelivery = false
+        get() =
+            selectedMorePill == MoreOptionSlotMode.PREMIUM ||
+                    !slotTimesList.value?.find { it.type == EliteSlotType.PREMIUM.toString() }.isNull()
+    //This method will be used in layout file using binding data variable
+    @get:Bindable
     var flashSlotForMoreDelivery = false
+        get() =
+            !slotTimesList.value?.find { it.type == EliteSlotType.FLASH.toString() }.isNull()
     var fastestSlotForMoreDelivery = false
+        get() =
+            !slotTimesList.value?.find { it.type == EliteSlotType.FASTEST.toString() }.isNull()
 
+    @get:Bindable
     var isMoreDeliveryTimes = false
+        get() {
+            // orderType 1 is the delivery type (setDeliveryAddress only notifies for it). Mode 3
+            // qualifies only when premium delivery is enabled; modes 1 and 2 always qualify.
+            return pageStyle == PageStyle.MORE_DELIVERY &&
+                   orderType == 1 &&
+                   (mode == 2 ||
+                    mode == 1 ||
+                    (isPremiumDeliveryEnabled() && mode == 3))
+        }
     var sendScreenLoadAfterMoreDeliveryClick = false
 
     private var showFlashSlot = false
     private var showFastestSlot = false
     var premiumReservedSlot = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.premiumReservedSlot)
+            }
+        }
     var showBestSlot = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.showBestSlot)
+            }
+        }
     private var showPremiumSlot = false
     var showSlotPills = false
 
@@ -325,15 +531,54 @@ class SlotSelectorViewModel(
     /**
      * "--" is the placeholder shown until a real date, time or fee is filled in.
      */
+    /**
+     * Each setter notifies only on a real change, so repeated identical values cause no rebinding.
+     */
     var fastestSlotDateTime = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.fastestSlotDateTime)
+            }
+        }
     private var flashSlotDateTime = "--"
     var bestSlotDateTime = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.bestSlotDateTime)
+            }
+        }
     var premiumSlotDateTime = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.premiumSlotDateTime)
+            }
+        }
     private var flashSlotFee = "--"
     var flashSlotFpSubscriptionDeliveryFee = "--"
     var fastestSlotFee = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.fastestSlotFee)
+            }
+        }
     var bestSlotFee = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.bestSlotFee)
+            }
+        }
     var premiumSlotFee = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.premiumSlotFee)
+            }
+        }
     private var reservedSlotFee = "--"
     var flashSlotFeeDetails = "--"
 
@@ -346,43 +591,168 @@ class SlotSelectorViewModel(
     var reservedSlot: SlotDetails? = null
 
     var reservedSlotActiveFPUser = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.reservedSlotActiveFPUser)
+            }
+        }
     var premiumSlotActiveFPUser = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.premiumSlotActiveFPUser)
+            }
+        }
     var fastestSlotActiveFPUser = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.fastestSlotActiveFPUser)
+            }
+        }
     var flashSlotActiveFPUser = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.flashSlotActiveFPUser)
+                notifyPropertyChanged(620)
+            }
+        }
     var bestSlotActiveFPUser = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.bestSlotActiveFPUser)
+            }
+        }
 
 
     private var flashContentDescription = "--"
 
     var subscriptionDetails: SubscriptionPlansDetails? = null
+        set(subscriptionDetails) {
+            field = subscriptionDetails
+            // Banner visibility and plan duration are notified too, because the banner visibility
+            // getter checks the subscription details.
+            notifyPropertyChanged(BR.subscriptionDetails)
+            notifyPropertyChanged(BR.bannerVisibility)
+            notifyPropertyChanged(BR.planDuration)
+        }
     var cartId: String? = null
 
     var savedSlotSelection: OrderSlotTime? = null
     var selectedEliteSlot: OrderSlotTime? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.showDisplayCheckoutByTimeTS)
+            notifyPropertyChanged(BR.showDisplayCheckoutByTimeTSWithBackground)
+            notifyPropertyChanged(1469)
+            notifyPropertyChanged(1454)
+            notifyPropertyChanged(1414)
+            notifyPropertyChanged(245)
+        }
     var flashVisibility = false
 
     var hybridStore = false
+    /**
+     * Pickup only (orderType 2), needs at least one slot, and a null progress value counts as not
+     * loading.
+     */
+    @get:Bindable
     var isDugCutOffShown = false
+        get() = orderType == 2 && slotTimesList.value?.isNotEmpty() == true && _showProgressBar.value != true
+        set(isDugCutOffShown) {
+            field = isDugCutOffShown
+        }
     var isFPCheckoutShown = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.fPCheckoutShown)
+        }
     @get:Bindable
     var showFlashDugLegalDisclaimer = false
         private set
 
     private var flashSlotOneHourDugLegalMessage = false
     var hasOneHourDugTextShown = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(722)
+        }
     var isFlashSlotUnavailable = false
+        set(value) {
+            // Listeners are notified only on a real change, so setting the same value twice does not
+            // refresh the bindings.
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(623)
+                notifyPropertyChanged(1463)
+            }
+        }
+    /**
+     * The bound value is read from the FP benefits data, not from the backing field. The setter
+     * only stores its argument and triggers a re-read; the same holds for the other header and
+     * contextual banner getters below.
+     */
+    @get:Bindable
     var headerWithSavingDUGTitle: String? = null
+        get() {
+            return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDUG?.title
+        }
+        set(headerWithSavingDUGTitle) {
+            field = headerWithSavingDUGTitle
+            notifyPropertyChanged(BR.headerWithSavingDUGTitle)
+        }
+    @get:Bindable
     var headerWithSavingDUGSubTitle: String? = null
+        get() {
+            return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDUG?.subtitle
+        }
+        set(headerWithSavingDUGSubTitle) {
+            field = headerWithSavingDUGSubTitle
+            notifyPropertyChanged(BR.headerWithSavingDUGSubTitle)
+        }
     var isFlashUnavailableAfterHours = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.flashUnavailableAfterHours)
+            }
+        }
+    @get:Bindable
     var isInitialDeliveryPage = false
+        get() {
+            return pageStyle == PageStyle.DELIVERY_ELITE &&
+                    orderType == 1 &&
+                    (mode == 2 || mode == 1)
+        }
 
     var oversizedCart = false
     var preselectFastestSlot = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.preselectFastestSlot)
+            }
+        }
     var preselectFlashSlot = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.preselectFlashSlot)
+            }
+        }
 
     var premiumPillIsClicked = false
 
     var preselectPremiumSlot = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.preselectPremiumSlot)
+            }
+        }
     var isPremiumSmallBannerShown = false
 
 
@@ -393,6 +763,12 @@ class SlotSelectorViewModel(
     private var slotSelectorTitle: String? = null
 
     var preselectReserveSlot = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.preselectReserveSlot)
+            }
+        }
 
     var validateZipCode: ZipValidationResponse? = null
 
@@ -404,19 +780,44 @@ class SlotSelectorViewModel(
     private val flashText = bannerDisclaimerPreferences.getFlashTitle()
 
     var selectedMorePill = MoreOptionSlotMode.STANDARD
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyPropertyChanged(BR.selectedMorePill)
+            }
+        }
     var slotFullDayContentDescription = ""
 
     var flashUnavailableSlotFullDay = ""
     private var shouldShowNewAlcoholRestrictionMessage = false
     var showMoreTimesReserveSlot = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.showMoreTimesReserveSlot)
+            }
+        }
     var reservedSlotResponse: DataWrapper<List<Promotion>>? = null
 
     var reservedSlotString: String = ""
 
     var checkoutData: Checkout? = null
+        set(checkoutData) {
+            field = checkoutData
+            notifyPropertyChanged(BR.checkoutData)
+
+        }
 
     var isFpNoFreeTrialUser = false
+        set(isFpNoFreeTrialUser) {
+            field = isFpNoFreeTrialUser
+            notifyPropertyChanged(BR.fpNoFreeTrialUser)
+        }
     var isExtendedTrialDuration = false
+        set(isExtendedTrialDuration) {
+            field = isExtendedTrialDuration
+            notifyPropertyChanged(BR.extendedTrialDuration)
+        }
 
     /**
      * The slot window starts at the 7-day minimum. DEFAULT_MAX_SLOT_DAYS (21) is the upper
@@ -429,23 +830,81 @@ class SlotSelectorViewModel(
 
     var premiumDeliveryBannerVisibility = false
 
+    @get:Bindable
     var unAvailableFlashDugSlotForMoreDelivery = false
+        get() =
+            isFlashDugFlagEnabled(getServiceTypeValue())
+                    && (mode == 2 || mode == 1)
+                    && !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull()
 
+    @get:Bindable
     var unAvailableFlashDeliverySlotForMoreDelivery = false
+        get() {
+            return orderType == 1 &&
+                    (mode == 2 || mode == 1) &&
+                    Utils.isFlashUnavailableSlotV2Enabled() &&
+                    !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull()
+        }
 
     var reservedSlotFeeWaived = false
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.reservedSlotFeeWaived)
+            }
+        }
 
     var premiumDiscountedSlotFee = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.premiumDiscountedSlotFee)
+            }
+        }
     var reservedSlotDiscountedFee = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(BR.reservedSlotDiscountedFee)
+            }
+        }
     var flashUnavailableErrorMessage = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(627)
+            }
+        }
+    @get:Bindable
     var restrictedItemsMessageVisibility = false
+        get() {
+            // With the flag on, restricted items are shown only after loading ends, but a RESTRICTED
+            // state shows the message even without restricted items. With the flag off, only
+            // hasRestrictedItems counts.
+            return if(isCheckoutAlcoholRestrictionFlagEnabled()) {
+                (alcoholRestricted != AlcoholDataState.LOADING && hasRestrictedItems) || isAlcoholRestricted()
+            }else hasRestrictedItems
+        }
 
+    @get:Bindable
     var unAvailableFlashSlotForMoreSection = false
+        get() =
+            unAvailableFlashDeliverySlotForMoreDelivery || unAvailableFlashDugSlotForMoreDelivery
     var unAvailableFlashSlotReleaseCode = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.unAvailableFlashSlotReleaseCode)
+        }
 
     var premiumOnly = false
 
     var flashUnavaialbleSlotDateTime = "--"
+        set(value) {
+            if (value != field) {
+                field = value
+                notifyPropertyChanged(625)
+            }
+        }
 
     /**
      * Restores the fulfillment flag before the base class tears down.
@@ -555,24 +1014,6 @@ class SlotSelectorViewModel(
 
     val fpPrebookBannerVisibility: LiveData<Boolean> get() = _fpPrebookBannerVisibility
 
-    @Bindable
-    fun isMoreDeliveryTimes(): Boolean {
-        // orderType 1 is the delivery type (setDeliveryAddress only notifies for it). Mode 3
-        // qualifies only when premium delivery is enabled; modes 1 and 2 always qualify.
-        return pageStyle == PageStyle.MORE_DELIVERY &&
-               orderType == 1 &&
-               (mode == 2 ||
-                mode == 1 ||
-                (isPremiumDeliveryEnabled() && mode == 3))
-    }
-
-    @Bindable
-    fun isInitialDeliveryPage(): Boolean {
-        return pageStyle == PageStyle.DELIVERY_ELITE &&
-                orderType == 1 &&
-                (mode == 2 || mode == 1)
-    }
-
     fun isCheckoutAlcoholRestrictionFlagEnabled(): Boolean =
         isCheckoutAlcoholRestrictionFlagEnabledLazy.value
 
@@ -584,16 +1025,6 @@ class SlotSelectorViewModel(
     }
 
     fun isAlcoholRestricted(): Boolean = alcoholRestricted == AlcoholDataState.RESTRICTED
-
-    @Bindable
-    fun getRestrictedItemsMessageVisibility(): Boolean {
-        // With the flag on, restricted items are shown only after loading ends, but a RESTRICTED
-        // state shows the message even without restricted items. With the flag off, only
-        // hasRestrictedItems counts.
-        return if(isCheckoutAlcoholRestrictionFlagEnabled()) {
-            (alcoholRestricted != AlcoholDataState.LOADING && hasRestrictedItems) || isAlcoholRestricted()
-        }else hasRestrictedItems
-    }
 
     /**
      * Re-notifies every binding that depends on orderType or the address, since the setters below
@@ -613,65 +1044,9 @@ class SlotSelectorViewModel(
         notifyPropertyChanged(BR.fPCheckoutShown)
     }
 
-    /**
-     * Pickup only (orderType 2), needs at least one slot, and a null progress value counts as not
-     * loading.
-     */
-    @Bindable
-    fun isDugCutOffShown() = orderType == 2 && slotTimesList.value?.isNotEmpty() == true && _showProgressBar.value != true
-
-    fun setHasOneHourDugTextShown(value: Boolean) {
-        hasOneHourDugTextShown = value
-        notifyPropertyChanged(722)
-    }
-
     fun setFlashSlotOneHourDugLegalMessage(value: Boolean) {
         flashSlotOneHourDugLegalMessage = value
         notifyPropertyChanged(BR.flashSlotOneHourDugLegalMessage)
-    }
-
-    //This method will be used in layout file using binding data variable
-    @Bindable
-    fun getFlashSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.FLASH.toString() }.isNull()
-
-    fun getBestValueSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.BEST.toString() }.isNull()
-
-    fun getFastestSlotForMoreDelivery(): Boolean =
-        !slotTimesList.value?.find { it.type == EliteSlotType.FASTEST.toString() }.isNull()
-
-    @Bindable
-    fun getPremiumSlotForMoreDelivery(): Boolean =
-        selectedMorePill == MoreOptionSlotMode.PREMIUM ||
-                !slotTimesList.value?.find { it.type == EliteSlotType.PREMIUM.toString() }.isNull()
-
-    @Bindable
-    fun getUnAvailableFlashDeliverySlotForMoreDelivery(): Boolean {
-        return orderType == 1 &&
-                (mode == 2 || mode == 1) &&
-                Utils.isFlashUnavailableSlotV2Enabled() &&
-                !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull()
-    }
-
-    @Bindable
-    fun getUnAvailableFlashSlotIdForMoreDelivery(): String =
-        slotTimesList.value?.firstOrNull { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }?.slotId
-            ?: ""
-
-    @Bindable
-    fun getUnAvailableFlashDugSlotForMoreDelivery(): Boolean =
-        isFlashDugFlagEnabled(getServiceTypeValue())
-                && (mode == 2 || mode == 1)
-                && !slotTimesList.value?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }.isNull()
-
-    @Bindable
-    fun getUnAvailableFlashSlotForMoreSection(): Boolean =
-        getUnAvailableFlashDeliverySlotForMoreDelivery() || getUnAvailableFlashDugSlotForMoreDelivery()
-
-    fun setUnAvailableFlashSlotReleaseCode(value: Boolean) {
-        unAvailableFlashSlotReleaseCode = value
-        notifyPropertyChanged(BR.unAvailableFlashSlotReleaseCode)
     }
 
     fun addSlotListFooter()
@@ -686,19 +1061,9 @@ class SlotSelectorViewModel(
         notifyPropertyChanged(BR.unAvailableFlashSlotForMoreSection)
     }
 
-    fun setSelectedEliteSlot(value: OrderSlotTime?) {
-        selectedEliteSlot = value
-        notifyPropertyChanged(BR.showDisplayCheckoutByTimeTS)
-        notifyPropertyChanged(BR.showDisplayCheckoutByTimeTSWithBackground)
-        notifyPropertyChanged(1469)
-        notifyPropertyChanged(1454)
-        notifyPropertyChanged(1414)
-        notifyPropertyChanged(245)
-    }
-
     @Bindable
     fun getShowDisplayCheckoutByTimeTS(): Boolean =
-        if (isInitialDeliveryPage()) {
+        if (isInitialDeliveryPage) {
             // Only on the initial delivery page, and only once a slot is selected that has a
             // non-empty checkout-by text.
             selectedEliteSlot?.displayCheckoutByTimeTS?.isEmpty() == false && slotSelected == true
@@ -718,12 +1083,12 @@ class SlotSelectorViewModel(
 
     @Bindable
     fun getShowDisplayCheckoutByTimeTSWithBackground(): Boolean =
-        if (isInitialDeliveryPage()) {
+        if (isInitialDeliveryPage) {
             false
         } else {
             // getCtaButtonVisibile is always true while the order type is unchanged, so only a
             // type change can hide this.
-            savedSlotSelection?.displayCheckoutByTimeTS?.isEmpty() == false && slotSelected && getCtaButtonVisibile()
+            savedSlotSelection?.displayCheckoutByTimeTS?.isEmpty() == false && slotSelected && ctaButtonVisibile
         }
 
     @Bindable
@@ -733,50 +1098,9 @@ class SlotSelectorViewModel(
         return getShowDisplayCheckoutByTimeTSWithBackground() && showSlotPills == false || shouldShowPrescriptionRefillsDugSlotSelectedText
     }
 
-    fun setDeliveryAddress(value: String?) {
-        deliveryAddress = value
-        // Only the address for the current order type is displayed, so a change to the other
-        // type's address needs no refresh.
-        if (orderType == 1) {
-            notifyPropertyChanged(BR.addressToDisplay)
-            notifyPropertyChanged(BR.addressToDisplayAdaText)
-            notifyPropertyChanged(28)
-            notifyPropertyChanged(27)
-        }
-    }
-
-    fun setPickupStore(value: DugObject?) {
-        pickupStore = value
-        if (orderType == 2) {
-            notifyPropertyChanged(BR.addressToDisplay)
-            notifyPropertyChanged(BR.addressToDisplayAdaText)
-            notifyPropertyChanged(28)
-            notifyPropertyChanged(27)
-        }
-    }
-
-    @Bindable
-    fun getAddressToDisplay() =
-        if (orderType == 2) {
-            pickupStore?.fullAddress?.run {
-                // Each newline and the spaces before it become ", ", then the last comma-separated
-                // part is dropped. "1 Main St \nTown\nCA 90000" gives "1 Main St, Town". A string
-                // without commas is returned whole.
-                Regex(" *\n").replace(this, ", ")
-                    .substringBeforeLast(",")
-            } ?: ""
-        } else {
-            // Unlike the pickup branch, this yields null rather than "" when no delivery address
-            // is set.
-            deliveryAddress?.run {
-                Regex(" *\n").replace(this, ", ")
-                    .substringBeforeLast(",")
-            }
-        }
-
     @Bindable
     fun getAddressToDisplayAdaText(): String =
-        String.format(Settings.GetSingltone().appContext.getString(R.string.address_to_display_ada_text), getAddressToDisplay())
+        String.format(Settings.GetSingltone().appContext.getString(R.string.address_to_display_ada_text), addressToDisplay)
 
     @Bindable
     fun getSlotSelectorIcon(): Drawable? =
@@ -801,153 +1125,7 @@ class SlotSelectorViewModel(
 
     @Bindable
     fun getShouldShowFlashSlot(): Boolean =
-        !isFlashSlotUnavailable && isInitialDeliveryPage() && showFlashSlot
-
-    @Bindable
-    fun isPickupOrDeliveryUnavailableForZip() =
-        if (isOrderTypeChanged()) {
-            isPickupOrDeliveryUnavailableForZip
-        } else {
-            false
-        }
-
-    fun setPickupOrDeliveryUnavailableForZip(value: Boolean) {
-        isPickupOrDeliveryUnavailableForZip = value
-        notifyPropertyChanged(BR.pickupOrDeliveryUnavailableForZip)
-    }
-
-    @Bindable
-    fun getCtaButtonVisibile() =
-        if (isOrderTypeChanged()) {
-            ctaButtonVisibile
-        } else {
-            true
-        }
-
-    fun setFPCheckoutShown(value: Boolean) {
-        isFPCheckoutShown = value
-        notifyPropertyChanged(BR.fPCheckoutShown)
-    }
-
-    fun setFpUserSubscriptionText(value: String?) {
-        fpUserSubscriptionText = value
-        notifyPropertyChanged(BR.fpUserSubscriptionText)
-    }
-
-    fun setFPBenefitsData(value: Benefits?) {
-        fPBenefitsData = value
-        notifyPropertyChanged(BR.fPBenefitsData)
-        notifyPropertyChanged(731)
-        notifyPropertyChanged(730)
-        notifyPropertyChanged(106)
-        notifyPropertyChanged(648)
-        notifyPropertyChanged(646)
-        notifyPropertyChanged(645)
-    }
-
-    /**
-     * The bound value is read from the FP benefits data, not from the backing field. The setter
-     * only stores its argument and triggers a re-read; the same holds for the other header and
-     * contextual banner getters below.
-     */
-    @Bindable
-    fun getHeaderWithSavingDUGTitle(): String? {
-        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDUG?.title
-    }
-
-    fun setHeaderWithSavingDUGTitle(headerWithSavingDUGTitle: String?) {
-        this.headerWithSavingDUGTitle = headerWithSavingDUGTitle
-        notifyPropertyChanged(BR.headerWithSavingDUGTitle)
-    }
-
-    @Bindable
-    fun getHeaderWithSavingDUGSubTitle(): String? {
-        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDUG?.subtitle
-    }
-
-    fun setHeaderWithSavingDUGSubTitle(headerWithSavingDUGSubTitle: String?) {
-        this.headerWithSavingDUGSubTitle = headerWithSavingDUGSubTitle
-        notifyPropertyChanged(BR.headerWithSavingDUGSubTitle)
-    }
-
-    @Bindable
-    fun getFpContextualBannerTitle(): String? {
-        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDelivery?.title
-    }
-
-    fun setFpContextualBannerTitle(fpContextualBannerTitle: String?) {
-        this.fpContextualBannerTitle = fpContextualBannerTitle
-        notifyPropertyChanged(BR.fpContextualBannerTitle)
-    }
-
-    @Bindable
-    fun getFpContextualBannerDesc(): String? {
-        return fPBenefitsData?.contextualMsgBenefits?.headerWithSavingsDelivery?.subtitle
-    }
-
-    fun setFpContextualBannerDesc(fpContextualBannerDesc: String?) {
-        this.fpContextualBannerDesc = fpContextualBannerDesc
-        notifyPropertyChanged(BR.fpContextualBannerDesc)
-    }
-
-    /** Accessibility text: title, description and the button description joined together. */
-    @Bindable
-    fun getFpContextualBannerContentDesc(): String {
-        // The content description reads the title and description getters, so it follows the
-        // benefits data rather than the values passed to the setters.
-        return getFpContextualBannerTitle() + getFpContextualBannerDesc() + Settings.GetSingltone().appContext
-            .getString(com.dornerel.mcommerce.android.R.string.button_description)
-    }
-
-    fun setFpContextualBannerContentDesc(fpContextualBannerContentDesc: String?) {
-        this.fpContextualBannerContentDesc = fpContextualBannerContentDesc
-        notifyPropertyChanged(BR.fpContextualBannerContentDesc)
-    }
-
-    @Bindable
-    fun getFpContextualBannerLogo(): Drawable? {
-        return ContextCompat.getDrawable(
-            Settings.GetSingltone().appContext,
-            com.dornerel.mcommerce.android.R.drawable.fp_contextual_banner_logo
-        )
-    }
-
-    fun setFpContextualBannerLogo(fpContextualBannerLogo: Drawable?) {
-        this.fpContextualBannerLogo = fpContextualBannerLogo
-        notifyPropertyChanged(BR.fpContextualBannerLogo)
-    }
-
-    @Bindable
-    fun getFpContextualBannerBg(): Drawable? {
-        return ContextCompat.getDrawable(
-            Settings.GetSingltone().appContext,
-            com.dornerel.mcommerce.android.R.drawable.bg_fp_prebook_contextual_banner
-        )
-    }
-
-    fun setFpContextualBannerBg(fpContextualBannerBg: Drawable?) {
-        this.fpContextualBannerBg = fpContextualBannerBg
-        notifyPropertyChanged(BR.fpContextualBannerBg)
-    }
-
-    fun setFpContextualBannerVisibility(fpContextualBannerVisibility: Boolean?) {
-        this.fpContextualBannerVisibility = fpContextualBannerVisibility
-        notifyPropertyChanged(BR.fpContextualBannerVisibility)
-    }
-
-    fun setFpEnrolledBannerVisibility(fpEnrolledBannerVisibility: Boolean?) {
-        this.fpEnrolledBannerVisibility = fpEnrolledBannerVisibility
-        notifyPropertyChanged(BR.fpEnrolledBannerVisibility)
-    }
-
-    fun setSubscriptionDetails(subscriptionDetails: SubscriptionPlansDetails?) {
-        this.subscriptionDetails = subscriptionDetails
-        // Banner visibility and plan duration are notified too, because the banner visibility
-        // getter checks the subscription details.
-        notifyPropertyChanged(BR.subscriptionDetails)
-        notifyPropertyChanged(BR.bannerVisibility)
-        notifyPropertyChanged(BR.planDuration)
-    }
+        !isFlashSlotUnavailable && isInitialDeliveryPage && showFlashSlot
 
     fun setBannerVisibility(bannerVisibility: Boolean?) {
         this.bannerVisibility = bannerVisibility
@@ -957,27 +1135,6 @@ class SlotSelectorViewModel(
     fun setPlanDuration(planDuration: String?) {
         this.planDuration = planDuration
         notifyPropertyChanged(BR.planDuration)
-    }
-
-    fun setCheckoutData(checkoutData: Checkout?) {
-        this.checkoutData = checkoutData
-        notifyPropertyChanged(BR.checkoutData)
-
-    }
-
-    fun setReturningCustomer(isReturningCustomer: Boolean) {
-        this.isReturningCustomer = isReturningCustomer
-        notifyPropertyChanged(BR.returningCustomer)
-    }
-
-    fun setExtendedTrialDuration(isExtendedTrialDuration: Boolean) {
-        this.isExtendedTrialDuration = isExtendedTrialDuration
-        notifyPropertyChanged(BR.extendedTrialDuration)
-    }
-
-    fun setFpNoFreeTrialUser(isFpNoFreeTrialUser: Boolean) {
-        this.isFpNoFreeTrialUser = isFpNoFreeTrialUser
-        notifyPropertyChanged(BR.fpNoFreeTrialUser)
     }
 
     /** Also publishes the computed visibility to the prebook banner LiveData. */
@@ -1038,7 +1195,7 @@ class SlotSelectorViewModel(
                 if (isFPCheckoutBannerShown(checkoutResponse) && fpCheckoutFlowABTestFlag) {
                     // Marked shown before the banner data is looked up. The fallbacks below set it
                     // back to false when no banner data exists for the service type.
-                    setFPCheckoutShown(true)
+                    isFPCheckoutShown = true
                     checkoutResponse.slots?.let { slots ->
                         if (isNoFreeTrialUser(checkoutResponse.subscriptionPreference?.subscriptionPlans)) {
                             setFPBannerForNoFreeTrialUser(
@@ -1051,7 +1208,7 @@ class SlotSelectorViewModel(
                                     setFpBannerForDiscountedUser(
                                         checkoutResponse, it, hasSubscription = true, ""
                                     )
-                                } ?: setFPCheckoutShown(false)
+                                } ?: isFPCheckoutShown = false
                             } else {
                                 checkoutResponse.subscriptionPreference?.returningCustomer?.let { isReturningCustomer ->
                                     var type = if (UtilFeatureFlagRetriever.isFpDug5() && mode == 1) {
@@ -1082,16 +1239,16 @@ class SlotSelectorViewModel(
                                         setFpBannerForDiscountedUser(
                                             checkoutResponse, it, hasSubscription = false, type
                                         )
-                                    } ?: setFPCheckoutShown(false)
-                                } ?: setFPCheckoutShown(false)
+                                    } ?: isFPCheckoutShown = false
+                                } ?: isFPCheckoutShown = false
                             }
                         }
-                    } ?: setFPCheckoutShown(false)
+                    } ?: isFPCheckoutShown = false
                 } else {
-                    setFPCheckoutShown(false)
+                    isFPCheckoutShown = false
                 }
             }
-        } ?: setFPCheckoutShown(false)
+        } ?: isFPCheckoutShown = false
     }
 
     /** Function returns the checkout banner part of FP BE response */
@@ -1219,7 +1376,7 @@ class SlotSelectorViewModel(
                 }?.title?.replaceFirst(AT_SIGN, subscriptionPlanData?.trialDuration.toString())
             }
         }
-        setFpUserSubscriptionText(text)
+        fpUserSubscriptionText = text
 
     }
 
@@ -1228,7 +1385,7 @@ class SlotSelectorViewModel(
             CheckoutBannerType.MONTHLY_DISCOUNT.value == it.type
         }?.title
             ?.replaceFirst(AT_SIGN, subscriptionPlanData?.pricingDetailLine1 ?: "")
-        setFpUserSubscriptionText(text)
+        fpUserSubscriptionText = text
 
     }
 
@@ -1257,7 +1414,7 @@ class SlotSelectorViewModel(
             }?.title?.replaceFirst(AT_SIGN, subscriptionPlanData.pricingDetailLine1 ?: "")
 
         }
-        setFpUserSubscriptionText(text)
+        fpUserSubscriptionText = text
         trackDiscountedUser(subscriptionPlanData)
     }
 
@@ -1275,7 +1432,7 @@ class SlotSelectorViewModel(
                 CheckoutBannerType.REENROLLING.value == it.type
             }?.title ?: ""
         }
-        setFpUserSubscriptionText(text)
+        fpUserSubscriptionText = text
     }
 
     private fun setBannerTextWithDiscountFlagDisable(checkoutBanner: List<CheckoutBanner>?, hasSubscription: Boolean, planType: String, subscriptionPlans: List<SubscriptionPlans>? = null) {
@@ -1307,7 +1464,7 @@ class SlotSelectorViewModel(
                 }
             }
         }
-        setFpUserSubscriptionText(text)
+        fpUserSubscriptionText = text
     }
 
     /**
@@ -1334,7 +1491,7 @@ class SlotSelectorViewModel(
 
     fun refreshData(isViewPillsOnAndIsFromError: Boolean = false) {
         // Clears the elite slot first so the reload does not keep the previous selection.
-        setSelectedEliteSlot(null)
+        selectedEliteSlot = null
         loadData(isViewPillsOnAndIsFromError = isViewPillsOnAndIsFromError)
     }
 
@@ -1374,7 +1531,7 @@ class SlotSelectorViewModel(
             // Premium is forced only when it is not already the selected pill, so the setter is
             // not called again for the same value.
             if (showSlotPills && isPremiumSlotReserved == true && selectedMorePill != MoreOptionSlotMode.PREMIUM) {
-                setSelectedMorePill(MoreOptionSlotMode.PREMIUM)
+                selectedMorePill = MoreOptionSlotMode.PREMIUM
             }
             var currentSlotSelectedDate = getReservedSlotDate()
             // The reserved date's availability is read from days. A reserved date missing from the
@@ -1413,9 +1570,9 @@ class SlotSelectorViewModel(
     internal suspend fun fetchEliteSlots(isViewPillsOnAndIsFromError: Boolean = false) {
         // Clear the previous elite selection and slots before the request so stale slots are not
         // shown while the new call is loading.
-        setSelectedEliteSlot(null)
+        selectedEliteSlot = null
         hideAllEliteSlots()
-        setSlotSelected(false)
+        slotSelected = false
         showPremiumAndStandardPills(isViewPillsOnAndIsFromError)
         // This LOADING state is separate from the slot loading state; it is replaced by RESTRICTED
         // or NOT_RESTRICTED only on success.
@@ -1437,7 +1594,7 @@ class SlotSelectorViewModel(
                 ?.let { slotSelectorDataMapper.transformToOrderSlotTime(it,cartTotal) }
             // The reserved slot counts as premium only if premium delivery is enabled, a
             // reservation exists and that slot is marked premium.
-            setPremiumReservedSlot(isPremiumDeliveryEnabled() && reserved != null && reserved.premium)
+            premiumReservedSlot = isPremiumDeliveryEnabled() && reserved != null && reserved.premium
             reservedSlotString = reserved?.displayStartTime
             isPremiumSlotReserved = premiumReservedSlot
             formatEliteSlotDateTime(eliteList, reserved)
@@ -1478,9 +1635,9 @@ class SlotSelectorViewModel(
             _eliteSlotsApiErrorMsg.value = Pair(eliteSlotsWrapper.errorCode ?: "", eliteSlotsWrapper.message ?: "")
             setShowFastestSlot(false)
             setShowFlashSlot(false)
-            setShowBestSlot(false)
+            showBestSlot = false
             setShowPremiumSlot(false)
-            setShowMoreTimesReserveSlot(true)
+            showMoreTimesReserveSlot = true
         }
 
         // This runs after both success and failure. The checkout release reason is cleared before
@@ -1505,10 +1662,10 @@ class SlotSelectorViewModel(
             // case.
             if (!currentPlan?.subscriptionStatus.equals("Suspended", ignoreCase = true)) {
                 if (subscriptionDetails.enrolledToFreshpass == true) {
-                    setFpEnrolledBannerVisibility(true)
+                    fpEnrolledBannerVisibility = true
                     notifyPropertyChanged(651)
                 } else {
-                    setFpContextualBannerVisibility(true)
+                    fpContextualBannerVisibility = true
                     notifyPropertyChanged(649)
                 }
             }
@@ -1603,14 +1760,14 @@ class SlotSelectorViewModel(
         return impressionString
     }
 
-    fun getStandardSlotType() = getFlashSlotForMoreDelivery() || getBestValueSlotForMoreDelivery() || getFastestSlotForMoreDelivery()
+    fun getStandardSlotType() = flashSlotForMoreDelivery || bestValueSlotForMoreDelivery || fastestSlotForMoreDelivery
 
     fun callAnalyticsForMoreDeliveryLoad(mode: Int) {
         if (showSlotPills) {
             if (selectedMorePill == MoreOptionSlotMode.STANDARD) {
                 // Premium is always passed as false here; premium impressions come only from the
                 // premium pill branch.
-                val impressionString = getSlotTypeImpressionAfterEliteApiCAll(getFlashSlotForMoreDelivery(), false, getBestValueSlotForMoreDelivery(), getFastestSlotForMoreDelivery(), mode)
+                val impressionString = getSlotTypeImpressionAfterEliteApiCAll(flashSlotForMoreDelivery, false, bestValueSlotForMoreDelivery, fastestSlotForMoreDelivery, mode)
                 moreDeliveryTrackStateCall(
                     if (mode == 2)
                         AnalyticsScreen.SLOT_SELECTION_SCREEN_AFTER_MORE_DELIVERY_TIMES_STANDARD else AnalyticsScreen.NEW_CHECKOUT_FULFILLMENT_EDIT_ENTRY_STANDARD,
@@ -1627,7 +1784,7 @@ class SlotSelectorViewModel(
                 )
             }
         } else {
-            val impressionString = getSlotTypeImpressionAfterEliteApiCAll(getFlashSlotForMoreDelivery(), false, getBestValueSlotForMoreDelivery(), getFastestSlotForMoreDelivery(), mode)
+            val impressionString = getSlotTypeImpressionAfterEliteApiCAll(flashSlotForMoreDelivery, false, bestValueSlotForMoreDelivery, fastestSlotForMoreDelivery, mode)
             moreDeliveryTrackStateCall(
                 if (mode == 2)
                     AnalyticsScreen.SLOT_SELECTION_SCREEN_AFTER_MORE_DELIVERY_TIMES else AnalyticsScreen.NEW_CHECKOUT_FULFILLMENT_EDIT_ENTRY,
@@ -1915,20 +2072,20 @@ class SlotSelectorViewModel(
         val fastestSlot = eliteList?.firstOrNull { it.type == EliteSlotType.FASTEST.toString() }
         val flashSlot = eliteList?.firstOrNull { it.type == EliteSlotType.FLASH.toString() }
         val bestSlot = eliteList?.firstOrNull { it.type == EliteSlotType.BEST.toString() }
-        setFastestSlotFee(("$" + fastestSlot?.fee.formatPrice()))
+        fastestSlotFee = ("$" + fastestSlot?.fee.formatPrice())
         setFlashSlotFee(("$" + flashSlot?.fee.formatPrice()))
         // This value is read only by getContentDescriptionFlashSlot.
         flashSlotFpSubscriptionDeliveryFee = showSubscribedFpFlashAndPremiumText(flashSlot)
-        setBestSlotFee(("$" + bestSlot?.fee.formatPrice()))
-        setPremiumSlotFee(("$" + premiumSlot?.fee.formatPrice()))
-        setPremiumDiscountedSlotFee(showSubscribedFpFlashAndPremiumText(premiumSlot))
+        bestSlotFee = ("$" + bestSlot?.fee.formatPrice())
+        premiumSlotFee = ("$" + premiumSlot?.fee.formatPrice())
+        premiumDiscountedSlotFee = showSubscribedFpFlashAndPremiumText(premiumSlot)
         setReservedSlotFee(("$" + reservedSlot?.fee.formatPrice()))
         // A premium reserved slot shows the subscription text as its discounted fee; every other
         // reserved slot shows the plain "free" string.
         if (premiumReservedSlot ){
-            setReservedSlotDiscountedFee(showSubscribedFpFlashAndPremiumText(reservedSlot))
+            reservedSlotDiscountedFee = showSubscribedFpFlashAndPremiumText(reservedSlot)
         } else {
-            setReservedSlotDiscountedFee(BannerUtils.getString(com.dornerel.pharmacy.R.string.free))
+            reservedSlotDiscountedFee = BannerUtils.getString(com.dornerel.pharmacy.R.string.free)
         }
     }
 
@@ -2025,27 +2182,10 @@ class SlotSelectorViewModel(
     fun isFlashDeliveryMarketingBannerNeedsToBeShown() =
         mode == 2 && Utils.showFlashMarketingDrawer(true) && !(isMarketBannerShownForFlashOrFlashDug())
 
-    /**
-     * Each setter notifies only on a real change, so repeated identical values cause no rebinding.
-     */
-    fun setFastestSlotDateTime(value: String) {
-        if (value != fastestSlotDateTime) {
-            fastestSlotDateTime = value
-            notifyPropertyChanged(BR.fastestSlotDateTime)
-        }
-    }
-
     fun setFlashSlotDateTime(value: String) {
         if (value != flashSlotDateTime) {
             flashSlotDateTime = value
             notifyPropertyChanged(BR.flashSlotDateTime)
-        }
-    }
-
-    fun setBestSlotDateTime(value: String) {
-        if (value != bestSlotDateTime) {
-            bestSlotDateTime = value
-            notifyPropertyChanged(BR.bestSlotDateTime)
         }
     }
 
@@ -2058,20 +2198,6 @@ class SlotSelectorViewModel(
             flashSlotFee = value
             notifyPropertyChanged(BR.flashSlotFee)
             notifyPropertyChanged(620)
-        }
-    }
-
-    fun setFastestSlotFee(value: String) {
-        if (value != fastestSlotFee) {
-            fastestSlotFee = value
-            notifyPropertyChanged(BR.fastestSlotFee)
-        }
-    }
-
-    fun setBestSlotFee(value: String) {
-        if (value != bestSlotFee) {
-            bestSlotFee = value
-            notifyPropertyChanged(BR.bestSlotFee)
         }
     }
 
@@ -2100,13 +2226,6 @@ class SlotSelectorViewModel(
         }
     }
 
-    fun setFastestSlotActiveFPUser(value: Boolean) {
-        if (value != fastestSlotActiveFPUser) {
-            fastestSlotActiveFPUser = value
-            notifyPropertyChanged(BR.fastestSlotActiveFPUser)
-        }
-    }
-
     /**
      * Raises a second id as well as showFlashSlot whenever the visibility changes.
      */
@@ -2115,77 +2234,6 @@ class SlotSelectorViewModel(
             showFlashSlot = value
             notifyPropertyChanged(BR.showFlashSlot)
             notifyPropertyChanged(1462)
-        }
-    }
-
-    fun setFlashSlotActiveFPUser(value: Boolean) {
-        if (value != flashSlotActiveFPUser) {
-            flashSlotActiveFPUser = value
-            notifyPropertyChanged(BR.flashSlotActiveFPUser)
-            notifyPropertyChanged(620)
-        }
-    }
-
-    fun setShowBestSlot(value: Boolean) {
-        if (value != showBestSlot) {
-            showBestSlot = value
-            notifyPropertyChanged(BR.showBestSlot)
-        }
-    }
-
-    fun setBestSlotActiveFPUser(value: Boolean) {
-        if (value != bestSlotActiveFPUser) {
-            bestSlotActiveFPUser = value
-            notifyPropertyChanged(BR.bestSlotActiveFPUser)
-        }
-    }
-
-    fun setShowMoreTimesReserveSlot(value: Boolean) {
-        if (value != showMoreTimesReserveSlot) {
-            showMoreTimesReserveSlot = value
-            notifyPropertyChanged(BR.showMoreTimesReserveSlot)
-        }
-    }
-
-    fun setReservedSlotActiveFPUser(value: Boolean) {
-        if (value != reservedSlotActiveFPUser) {
-            reservedSlotActiveFPUser = value
-            notifyPropertyChanged(BR.reservedSlotActiveFPUser)
-        }
-    }
-
-    fun setReservedSlotFeeWaived(value: Boolean) {
-        if (value != reservedSlotFeeWaived) {
-            reservedSlotFeeWaived = value
-            notifyPropertyChanged(BR.reservedSlotFeeWaived)
-        }
-    }
-
-    fun setPreselectFastestSlot(value: Boolean) {
-        if (value != preselectFastestSlot) {
-            preselectFastestSlot = value
-            notifyPropertyChanged(BR.preselectFastestSlot)
-        }
-    }
-
-    fun setPreselectFlashSlot(value: Boolean) {
-        if (value != preselectFlashSlot) {
-            preselectFlashSlot = value
-            notifyPropertyChanged(BR.preselectFlashSlot)
-        }
-    }
-
-    fun setPreselectBestSlot(value: Boolean) {
-        if (value != preselectBestSlot) {
-            preselectBestSlot = value
-            notifyPropertyChanged(BR.preselectBestSlot)
-        }
-    }
-
-    fun setPreselectReserveSlot(value: Boolean) {
-        if (value != preselectReserveSlot) {
-            preselectReserveSlot = value
-            notifyPropertyChanged(BR.preselectReserveSlot)
         }
     }
 
@@ -2287,7 +2335,7 @@ class SlotSelectorViewModel(
     }
 
     internal suspend fun setPickupAddress() {
-        setPickupStore(slotSelectorUseCase.getCachedPickupStore())
+        pickupStore = slotSelectorUseCase.getCachedPickupStore()
         // The closest store is looked up only when no pickup store is cached.
         if (pickupStore.isNull()) {
             zipCode?.let {
@@ -2296,16 +2344,16 @@ class SlotSelectorViewModel(
                     Settings.GetSingltone().appBanner
                 )
                 if (pickupResponse.isSuccess()) {
-                    setPickupOrDeliveryUnavailableForZip(false)
-                    setPickupStore(pickupResponse.data)
+                    isPickupOrDeliveryUnavailableForZip = false
+                    pickupStore = pickupResponse.data
                 } else {
                     // A failed lookup clears the store and marks the zip unavailable for pickup.
-                    setPickupOrDeliveryUnavailableForZip(true)
-                    setPickupStore(null)
+                    isPickupOrDeliveryUnavailableForZip = true
+                    pickupStore = null
                 }
 
             } ?: run {
-                setPickupStore(null)
+                pickupStore = null
             }
 
         }
@@ -2335,23 +2383,23 @@ class SlotSelectorViewModel(
                 if (!isInitialServiceTypePickup()) {
                     // the last five characters of the address hold its zip code
                     if (zipCode.equals(it?.trim()?.takeLast(5))) {
-                        setDeliveryAddress(it)
+                        deliveryAddress = it
                     }
                 } else {
-                    setDeliveryAddress(it)
+                    deliveryAddress = it
                 }
                 // If no address was found, the home zip code is used, or the current zip when
                 // there is no home zip.
                 if (deliveryAddress.isNullOrBlank()) {
                     deliveryTypePreferences.getHomeAddressZipCode()
                         .let { homeZipCode ->
-                            setDeliveryAddress(
+                            setDeliveryAddress()
                                 when {
                                     homeZipCode.isNotNullOrEmpty() ->
                                         deliveryTypePreferences.getHomeAddressZipCode()
                                     else -> zipCode
                                 }
-                            )
+                            
                         }
 
                 }
@@ -2376,7 +2424,7 @@ class SlotSelectorViewModel(
                     else -> null
                 }
             }
-            setPickupOrDeliveryUnavailableForZip(deliveryStoreId.isNull())
+            isPickupOrDeliveryUnavailableForZip = deliveryStoreId.isNull()
         }
     }
 
@@ -2603,7 +2651,7 @@ class SlotSelectorViewModel(
                 !availableSlotsForecastResponse.availablePremiumSlots?.firstOrNull().isNullOrEmpty()
 
             showSlotPills = hasPremiumSlots
-            premiumDeliveryBannerVisibility = isMoreDeliveryTimes() && showSlotPills
+            premiumDeliveryBannerVisibility = isMoreDeliveryTimes && showSlotPills
         }
 
         // For example, slotDisplayDays of 30 becomes 21, 0 or null becomes 7, and 14 stays 14.
@@ -2639,10 +2687,10 @@ class SlotSelectorViewModel(
                 val checkoutDugBanner =
                     response.data?.benefits?.newBenefitsCard?.checkoutDugBanner
                 if (UtilFeatureFlagRetriever.isFpDug5() && checkoutBanner != null && checkoutBanner.size > 0 && (checkoutDugBanner != null && checkoutDugBanner.size > 0)) {
-                    setFPBenefitsData(response.data?.benefits)
+                    fPBenefitsData = response.data?.benefits
                 } else {
                     if (checkoutBanner != null && checkoutBanner.size > 0) {
-                        setFPBenefitsData(response.data?.benefits)
+                        fPBenefitsData = response.data?.benefits
                     } else {
                         getDataFromAssetsForErrorCase()
                     }
@@ -2666,7 +2714,7 @@ class SlotSelectorViewModel(
             val jsonData = AssetUtils.getJsonDataFromAsset(context, "FreshPassBenefits.json")
             jsonData?.let {
                 val benefitsJson = Gson().fromJson(it, BenefitsResponse::class.java)
-                setFPBenefitsData(benefitsJson.benefits)
+                fPBenefitsData = benefitsJson.benefits
             }
         } catch (ex: Exception) {
             print(ex.message)
@@ -2724,7 +2772,7 @@ class SlotSelectorViewModel(
             // A missing flag counts as false, so the one-hour DUG branches below are skipped.
             showDUGEndTime = getAvailableSlotsResponse.data?.showDUGEndTime ?: false
             if (UtilFeatureFlagRetriever.isOneHourDugEnabled() && isShowDUGEndTime()) {
-                setHasOneHourDugTextShown(false)
+                hasOneHourDugTextShown = false
                 setFlashSlotOneHourDugLegalMessage(false)
             }
             // When the response has no last pickup time, the cutoff text keeps its previous value.
@@ -2934,7 +2982,7 @@ class SlotSelectorViewModel(
     ) {
         // Clear the release-code flag before any early return, so an UNAVAILABLE state from an
         // earlier response does not carry over.
-        setUnAvailableFlashSlotReleaseCode(false)
+        unAvailableFlashSlotReleaseCode = false
         if (!isFlashDugFlagEnabled(getServiceTypeValue()))
             return
 
@@ -2944,8 +2992,8 @@ class SlotSelectorViewModel(
             // Keep the unavailable flash slot, mapped with the current cart total, for later
             // display.
             flashUnavailableSlot = slotSelectorDataMapper.transformToOrderSlotTime(tempFlash, cartTotal)
-            setFlashSlotUnavailable(true)
-        } else (setFlashSlotUnavailable(false))
+            isFlashSlotUnavailable = true
+        } else isFlashSlotUnavailable = false
         if (mode == 2) {
             response.data?.flashReleaseReason?.let {
                 callShowFlashSlotMessage(
@@ -2973,7 +3021,7 @@ class SlotSelectorViewModel(
         displayFlashStoreEndTS: String?
     ) {
         // The unavailable flag is true only for UNAVAILABLE, so other codes clear it.
-        setUnAvailableFlashSlotReleaseCode(flashReleaseCode == FlashReleaseCode.UNAVAILABLE)
+        unAvailableFlashSlotReleaseCode = flashReleaseCode == FlashReleaseCode.UNAVAILABLE
         showFlashSlotMessage(
             code = flashReleaseCode,
             mode = mode,
@@ -3426,8 +3474,8 @@ class SlotSelectorViewModel(
      * descriptions are refreshed to reflect the choice.
      */
     fun handleFastestPillClick() {
-        setSelectedEliteSlot(fastestSlot)
-        setSlotSelected(true)
+        selectedEliteSlot = fastestSlot
+        slotSelected = true
         // LiveData.setValue must run on the main thread. This is fine because pill clicks come
         // from the UI.
         _eliteSlotSelected.value = true
@@ -3435,22 +3483,22 @@ class SlotSelectorViewModel(
     }
 
     fun handleFlashPillClick() {
-        setSelectedEliteSlot(flashSlot)
-        setSlotSelected(true)
+        selectedEliteSlot = flashSlot
+        slotSelected = true
         _eliteSlotSelected.value = true
         notifyEliteContentDescs()
     }
 
     fun handleBestPillClick() {
-        setSelectedEliteSlot(bestValueSlot)
-        setSlotSelected(true)
+        selectedEliteSlot = bestValueSlot
+        slotSelected = true
         _eliteSlotSelected.value = true
         notifyEliteContentDescs()
     }
 
     fun handlePremiumPillClick() {
-        setSelectedEliteSlot(premiumSlot)
-        setSlotSelected(true)
+        selectedEliteSlot = premiumSlot
+        slotSelected = true
         _eliteSlotSelected.value = true
         notifyEliteContentDescs()
     }
@@ -3738,9 +3786,9 @@ class SlotSelectorViewModel(
             }
 
             isRescheduleOrderMode() -> {
-                return getOrderRescheduleTitle()
+                return orderRescheduleTitle
             }
-            isMoreDeliveryTimes() -> {
+            isMoreDeliveryTimes -> {
                 return BannerUtils.getString(R.string.new_prebook_more_delivery_times_title)
             }
 
@@ -3749,40 +3797,6 @@ class SlotSelectorViewModel(
             else ->
                 Settings.GetSingltone().appContext.getString(R.string.edit_delivery_time_txt)
         }}
-
-    fun setSlotSelected(value: Boolean) {
-        slotSelected = value
-        notifyPropertyChanged(1670)
-        notifyPropertyChanged(1521)
-        notifyPropertyChanged(1522)
-        notifyPropertyChanged(1454)
-        notifyPropertyChanged(1414)
-        notifyPropertyChanged(245)
-        notifyPropertyChanged(1469)
-    }
-
-    @Bindable
-    fun getOrderRescheduleTitle(): String {
-        // Stays empty outside reschedule mode, or when the initial service type is neither
-        // delivery nor pickup.
-        var rescheduleTitle = ""
-        if (isRescheduleOrderMode()) {
-            rescheduleTitle = if (isInitialServiceTypeDelivery()) {
-                BannerUtils.getString(R.string.new_reschedule_order_date_time_delivery_title)
-            } else if (isInitialServiceTypePickup()) {
-                BannerUtils.getString(R.string.new_reschedule_order_date_time_pickUp_title)
-            } else ""
-        }
-        return rescheduleTitle
-    }
-
-    @Bindable
-    fun getShowEditStore() = !isMoreDeliveryTimes() && !isRescheduleOrderMode()
-
-    @Bindable
-    fun getShowSlotHeader(): Boolean {
-        return isMoreDeliveryTimes() || isRescheduleOrderMode() || !Utils.isDeliveryAvailableHA()
-    }
 
     @Bindable
     fun getFlashLegalText(): String =
@@ -3848,7 +3862,7 @@ class SlotSelectorViewModel(
                         premiumSlot?.time
                     )
                 }
-            setPremiumSlotDateTime(premiumSlotDateTime)
+            premiumSlotDateTime = premiumSlotDateTime
         }
     }
 
@@ -3877,7 +3891,7 @@ class SlotSelectorViewModel(
     @Bindable
     fun getShouldShowPremiumSlot() =
         slotSelectorUseCase.isPremiumFlagEnabledForDelivery(orderType == 1) &&
-                isInitialDeliveryPage() &&
+                isInitialDeliveryPage &&
                 showPremiumSlot
 
     fun setShowPremiumSlot(value: Boolean) {
@@ -3920,40 +3934,12 @@ class SlotSelectorViewModel(
             )
         }${getPremiumSlotPriceStrikeThroughDescription()}" + getString(R.string.new_prebook_premium_slot_info)
 
-    fun setPreselectPremiumSlot(value: Boolean) {
-        if (value != preselectPremiumSlot) {
-            preselectPremiumSlot = value
-            notifyPropertyChanged(BR.preselectPremiumSlot)
-        }
-    }
-
-    fun setPremiumSlotDateTime(value: String) {
-        if (value != premiumSlotDateTime) {
-            premiumSlotDateTime = value
-            notifyPropertyChanged(BR.premiumSlotDateTime)
-        }
-    }
-
-    fun setPremiumSlotFee(value: String) {
-        if (value != premiumSlotFee) {
-            premiumSlotFee = value
-            notifyPropertyChanged(BR.premiumSlotFee)
-        }
-    }
-
-    fun setSelectedMorePill(value: MoreOptionSlotMode) {
-        if (selectedMorePill != value) {
-            selectedMorePill = value
-            notifyPropertyChanged(BR.selectedMorePill)
-        }
-    }
-
     /**
      * The pill and clicked state are set before the fetch so that the reload sees the new
      * selection.
      */
     fun onPremiumPillClick(selectedPill: MoreOptionSlotMode) {
-        setSelectedMorePill(selectedPill)
+        selectedMorePill = selectedPill
         premiumPillIsClicked = true
         // This reloads slots for the reserved day. Nothing is fetched while daysList has no value
         // yet.
@@ -3978,7 +3964,7 @@ class SlotSelectorViewModel(
                         fastestSlot?.time
                     )
                 }
-            setFastestSlotDateTime(fastestDateTime)
+            fastestSlotDateTime = fastestDateTime
         }
     }
 
@@ -3999,7 +3985,7 @@ class SlotSelectorViewModel(
                     bestSlot?.time
                 )
             }
-            setBestSlotDateTime(bestDateTime)
+            bestSlotDateTime = bestDateTime
         }
     }
 
@@ -4045,27 +4031,6 @@ class SlotSelectorViewModel(
         }
     }
 
-    fun setPremiumSlotActiveFPUser(value: Boolean) {
-        if (value != premiumSlotActiveFPUser) {
-            premiumSlotActiveFPUser = value
-            notifyPropertyChanged(BR.premiumSlotActiveFPUser)
-        }
-    }
-
-    fun setPremiumDiscountedSlotFee(value: String) {
-        if (value != premiumDiscountedSlotFee) {
-            premiumDiscountedSlotFee = value
-            notifyPropertyChanged(BR.premiumDiscountedSlotFee)
-        }
-    }
-
-    fun setReservedSlotDiscountedFee(value: String) {
-        if (value != reservedSlotDiscountedFee) {
-            reservedSlotDiscountedFee = value
-            notifyPropertyChanged(BR.reservedSlotDiscountedFee)
-        }
-    }
-
     fun isPremiumDeliveryEnabled(): Boolean =
         slotSelectorUseCase.isPremiumFlagEnabledForDelivery(orderType == 1) && (mode == 2 || mode == 1 || mode == 3)
 
@@ -4103,20 +4068,6 @@ class SlotSelectorViewModel(
         }
     }
 
-    fun setPremiumReservedSlot(value: Boolean) {
-        if (value != premiumReservedSlot) {
-            premiumReservedSlot = value
-            notifyPropertyChanged(BR.premiumReservedSlot)
-        }
-    }
-
-    fun setFlashUnavailableAfterHours(value: Boolean) {
-        if (value != isFlashUnavailableAfterHours) {
-            isFlashUnavailableAfterHours = value
-            notifyPropertyChanged(BR.flashUnavailableAfterHours)
-        }
-    }
-
     fun showFlashSlotMessage(
         code: FlashReleaseCode,
         mode: Int,
@@ -4146,7 +4097,7 @@ class SlotSelectorViewModel(
                         DateConversionUtils.getFormattedDate(it, "yyyy-MM-dd'T'HH:mm:ss", "h a", false)
                     } ?: ""
 
-                    setFlashUnavailableAfterHours(true)
+                    isFlashUnavailableAfterHours = true
                     // The replacement order matters. The first "%@" gets the window start and the
                     // second gets the window end.
                     errMsg =
@@ -4167,19 +4118,9 @@ class SlotSelectorViewModel(
                 }
             }
 
-            setFlashUnavailableErrorMessage(errMsg)
+            flashUnavailableErrorMessage = errMsg
         } else {
             showFlashReleaseReasonToast(mode, code)
-        }
-    }
-
-    fun setFlashSlotUnavailable(value: Boolean) {
-        // Listeners are notified only on a real change, so setting the same value twice does not
-        // refresh the bindings.
-        if (value != isFlashSlotUnavailable) {
-            isFlashSlotUnavailable = value
-            notifyPropertyChanged(623)
-            notifyPropertyChanged(1463)
         }
     }
 
@@ -4201,20 +4142,6 @@ class SlotSelectorViewModel(
             description += flashUnavailableErrorMessage
             return description
         }
-
-    fun setFlashUnavailableErrorMessage(value: String) {
-        if (value != this.flashUnavailableErrorMessage) {
-            this.flashUnavailableErrorMessage = value
-            notifyPropertyChanged(627)
-        }
-    }
-
-    fun setFlashUnavaialbleSlotDateTime(value: String) {
-        if (value != this.flashUnavaialbleSlotDateTime) {
-            this.flashUnavaialbleSlotDateTime = value
-            notifyPropertyChanged(625)
-        }
-    }
 
     fun setShowFlashDugLegalDisclaimer(value: Boolean) {
         showFlashDugLegalDisclaimer = value
@@ -4241,7 +4168,7 @@ class SlotSelectorViewModel(
                         flashUnavailableSlot?.time
                     )
                 }
-                setFlashUnavaialbleSlotDateTime(slotUnavailableDateTime)
+                flashUnavaialbleSlotDateTime = slotUnavailableDateTime
             }
     }
 
@@ -4339,8 +4266,8 @@ class SlotSelectorViewModel(
     fun handleSubscriptionPlansResponse(response: DataWrapper<SubscriptionPlansResponse>) {
         if (response.isSuccess) {
             response.getData()?.let { data ->
-                setSubscriptionDetails(data.plansDetails)
-                setReturningCustomer(data.plansDetails?.returningCustomer == true)
+                subscriptionDetails = data.plansDetails
+                isReturningCustomer = data.plansDetails?.returningCustomer == true
                 // Every subscription is visited. When several carry a trial duration or extended
                 // flag, the last one wins.
                 subscriptionDetails?.subscriptions?.let { subscriptions ->
@@ -4356,13 +4283,13 @@ class SlotSelectorViewModel(
                             )
                         }
                         subscription.isExtendedTrialDuration?.let { extendedTrialDuration ->
-                            setExtendedTrialDuration(
+                            isExtendedTrialDuration = 
                                 extendedTrialDuration
-                            )
+                            
                         }
                     }
                     // The no-free-trial check runs over the whole list, after the loop.
-                    setFpNoFreeTrialUser(Util.isFpNoFreeTrial(subscriptions))
+                    isFpNoFreeTrialUser = Util.isFpNoFreeTrial(subscriptions)
                 }
             }
         } else {
@@ -4400,9 +4327,9 @@ class SlotSelectorViewModel(
         // Both the feature flag and the DUG end-time check are needed. Beyond that, the text shows
         // only for order type 2.
         if(UtilFeatureFlagRetriever.isOneHourDugEnabled() && isShowDUGEndTime()){
-            setHasOneHourDugTextShown(orderType == 2)}
+            hasOneHourDugTextShown = orderType == 2}
         else {
-            setHasOneHourDugTextShown(false)
+            hasOneHourDugTextShown = false
         }
     }
 
@@ -4520,10 +4447,6 @@ class SlotSelectorViewModel(
 
     fun isPremiumSlotReserved(): Boolean? {
         return this.isPremiumSlotReserved
-    }
-
-    fun setDugCutOffShown(isDugCutOffShown: Boolean) {
-        this.isDugCutOffShown = isDugCutOffShown
     }
 
     /**

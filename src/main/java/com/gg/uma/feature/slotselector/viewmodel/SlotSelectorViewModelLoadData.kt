@@ -37,7 +37,7 @@ internal suspend fun SlotSelectorViewModel.loadData(
     }
 
     // When the zip cannot be served, no slots load, but the progress bar is still cleared below.
-    if (!isPickupOrDeliveryUnavailableForZip()) {
+    if (!isPickupOrDeliveryUnavailableForZip) {
         // Only orderType 1 in mode 1 or 2 takes elite slots; every other combination loads
         // delivery slots.
         if (orderType == 1 && (mode == 2 || mode == 1)) {
