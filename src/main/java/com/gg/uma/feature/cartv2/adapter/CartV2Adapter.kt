@@ -64,14 +64,6 @@ class CartV2Adapter(
 
     var isSlideToRevealEnabled: Boolean = true
 
-    fun isSlideToRevealEnabled(): Boolean {
-        return isSlideToRevealEnabled
-    }
-
-    fun setSlideToRevealEnabled(isEnabled: Boolean) {
-        isSlideToRevealEnabled = isEnabled
-    }
-
     /**
      * A single map instance shared by every CartV2ItemViewHolder and CartV2ScpItemViewHolder, so
      * its entries outlive any one row and survive holder recycling.
