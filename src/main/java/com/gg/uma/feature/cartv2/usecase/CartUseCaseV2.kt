@@ -64,10 +64,10 @@ class CartUseCaseV2(
         isCheckoutMode: Boolean,
         recommendedProducts: List<ProductModel>?,
         isEnhancedEditFlow: Boolean
-    ): Resource<CartV2UiModel> {
+    ): Resource<CartV2UiModel?> {
         val response = cartRepository.fetchCart()
         val responseData = response.data
-        var resource: Resource<CartV2UiModel>
+        var resource: Resource<CartV2UiModel?>
 
         // WYSIWYG carts return early. Every other successful cart falls through to the reset
         // below, so the two offer paths never both run for one response.
@@ -107,7 +107,7 @@ class CartUseCaseV2(
     }
 
     override suspend fun removeCart(
-        sellerId: String?, isCheckoutMode: Boolean, cartId: String?, isExpressCheckout: Boolean
+        sellerId: String, isCheckoutMode: Boolean, cartId: String?, isExpressCheckout: Boolean
     ): Resource<List<BasketUiModel>> {
         val response =
             cartRepository.removeMarketplaceCart(sellerId, cartId, isExpressCheckout)
@@ -173,7 +173,7 @@ class CartUseCaseV2(
         offerRepository.revertStatusOfAppliedOffersInUpc(listOf())
     }
 
-    override suspend fun fetchRewardCartGROffers(grEligibleAmount: Double): DataWrapper<RewardGROffer?> {
+    override suspend fun fetchRewardCartGROffers(grEligibleAmount: Double): DataWrapper<RewardGROffer>? {
         return cartRepository.getRewardGROffers(grEligibleAmount)
     }
 
@@ -335,10 +335,10 @@ class CartUseCaseV2(
     override fun getUpdatedCartListOnRemove(
         cartV2UiModel: CartV2UiModel,
         productModel: List<ProductModel>,
-        cartSummary: NewCartSummary?,
+        cartSummary: NewCartSummary,
         isCheckoutMode: Boolean,
-        updatedCartItems: List<ProductModel>?,
-        recommendedProducts: List<ProductModel?>?,
+        updatedCartItems: MutableList<ProductModel>?,
+        recommendedProducts: List<ProductModel>?,
         isEnhancedEditFlow: Boolean,
         waAlcDisclaimer: WAAlcDisclaimer?
     ): CartV2UiModel {
@@ -362,10 +362,10 @@ class CartUseCaseV2(
 
     override fun getUpdatedMarketplaceCartList(
         marketPlaceCart: MarketplaceCart?, isCheckoutMode: Boolean
-    ): List<BasketUiModel> {
+    ): MutableList<BasketUiModel> {
         // A null cart gives an empty list without touching the repository.
-        marketPlaceCart?.let { return getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(marketPlaceCart), isCheckoutMode) }
-        return emptyList()
+        marketPlaceCart?.let { return getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(marketPlaceCart), isCheckoutMode).toMutableList() }
+        return mutableListOf()
     }
 
     override fun instoreDisclaimer(): String {
@@ -373,10 +373,10 @@ class CartUseCaseV2(
     }
 
     override suspend fun updateCartSubstitutionItem(
-        itemId: String?,
+        itemId: String,
         request: CartSubstitutionSelectionRequest,
         isCheckoutMode: Boolean
-    ): DataWrapper<CartV2UiModel?> {
+    ): DataWrapper<CartV2UiModel> {
         return getCartDataFromResponse(cartRepository.updateCartSubstitutionItem(itemId, request), isCheckoutMode)
     }
 
@@ -384,8 +384,8 @@ class CartUseCaseV2(
      * Starts as FAILED with null data. Any status other than SUCCESS, or SUCCESS with a null body,
      * returns this default, and the response's message and error code are not carried over.
      */
-    private fun getCartDataFromResponse(response: DataWrapper<Cart?>, isCheckoutMode: Boolean) : DataWrapper<CartV2UiModel?>{
-        var resource = DataWrapper<CartV2UiModel?>(
+    private fun getCartDataFromResponse(response: DataWrapper<out Cart?>, isCheckoutMode: Boolean) : DataWrapper<CartV2UiModel>{
+        var resource = DataWrapper<CartV2UiModel>(
             data = null,
             status = DataWrapper.STATUS.FAILED
         )
@@ -414,15 +414,15 @@ class CartUseCaseV2(
 
     override suspend fun confirmProActiveSubstitutionForAll(
         request: OrderConfMultipleSubstitutionRequest,
-        placeOrderResponse: PlaceOrderResponse
-    ): DataWrapper<String?> {
+        placeOrderResponse: PlaceOrderResponse?
+    ): DataWrapper<String> {
         return cartRepository.confirmOrderConfirmationMultipleSubsitutions(request, placeOrderResponse)
     }
 
     override suspend fun confirmSubstitutionForAll(
         request: CartPostMultipleSubstitutionRequest,
         isCheckoutMode: Boolean
-    ): DataWrapper<CartV2UiModel?> {
+    ): DataWrapper<CartV2UiModel> {
         return getCartDataFromResponse(cartRepository.confirmMultipleSubstitutions(request), isCheckoutMode)
     }
 
@@ -504,7 +504,7 @@ class CartUseCaseV2(
     }
 
     override fun updateSubstitutionDataHashMapOnAutoSelectionForAll(
-        substitutionV2PreferenceUiModel: CartSubstitutionPreferenceUiModel,
+        substitutionV2PreferenceUiModel: CartSubstitutionPreferenceUiModel?,
         substitutionHashMap: HashMap<ProductModel, String>,
         substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel>,
         productModel: ProductModel
@@ -512,7 +512,7 @@ class CartUseCaseV2(
         // Only the first auto-selected card is used. If there is none, or its id is null, both
         // maps are left unchanged. Otherwise any earlier selection for this product is overwritten
         // in both maps.
-        val autoSelectedItemData = substitutionV2PreferenceUiModel.substitutionDataList?.firstOrNull { it.isSubstitutionCardAutoSelected }
+        val autoSelectedItemData = substitutionV2PreferenceUiModel?.substitutionDataList?.firstOrNull { it.isSubstitutionCardAutoSelected }
         autoSelectedItemData?.id?.let {
             substitutionHashMap[productModel] = it
             substitutionSelectedDetailsHashMap[productModel] = autoSelectedItemData
@@ -548,7 +548,7 @@ class CartUseCaseV2(
      * and address saved in delivery preferences. Otherwise the previously selected store supplies
      * all three. With no delivery preferences, every field but bannerName is null.
      */
-    override suspend fun getDeliveryTypePreferenceRequestModel(bannerName: String?): DeliveryPreferenceRequestModel {
+    override suspend fun getDeliveryTypePreferenceRequestModel(bannerName: String): DeliveryPreferenceRequestModel {
 
         var storeId: String? = null
         var inStoreZip: String? = null
@@ -670,9 +670,9 @@ class CartUseCaseV2(
         return cartPreferences.mtoCartCount > 0
     }
 
-    override suspend fun addItemsToEditOrder(isCheckoutMode: Boolean, recommendedProducts: List<ProductModel?>?, isEnhancedEditFlow: Boolean, orderId: String?, listOfItems: MutableList<ItemRequest>?): Resource<CartV2UiModel> {
+    override suspend fun addItemsToEditOrder(isCheckoutMode: Boolean, recommendedProducts: List<ProductModel>?, isEnhancedEditFlow: Boolean, orderId: String, listOfItems: List<ItemRequest>): Resource<CartV2UiModel?> {
 
-        val response = cartRepository.addItemsToEditOrder(orderId, listOfItems)
+        val response = cartRepository.addItemsToEditOrder(orderId, listOfItems.toMutableList())
         val responseData = response.data
 
         // Same two-step pattern as fetchCart: WYSIWYG returns early, and other successes reset

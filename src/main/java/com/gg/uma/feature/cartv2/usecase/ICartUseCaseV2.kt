@@ -41,7 +41,7 @@ interface ICartUseCaseV2 {
         isEnhancedEditFlow: Boolean = false,
         orderId: String,
         listOfItems: List<ItemRequest>,
-    ): Resource<CartV2UiModel>
+    ): Resource<CartV2UiModel?>
 
     /***
      * fetch cart item
@@ -51,7 +51,7 @@ interface ICartUseCaseV2 {
     suspend fun fetchCart(isCheckoutMode : Boolean,
                           recommendedProducts: List<ProductModel>? = null,
                           isEnhancedEditFlow: Boolean = false,
-    ): Resource<CartV2UiModel>
+    ): Resource<CartV2UiModel?>
 
     /***
      *  Fetches the baskets.
