@@ -35,7 +35,7 @@ interface SlotSelectorUseCase {
         serviceType: String? = null,
         deliveryZipcode: String? = null,
         type: String? = null
-    ): com.dornerel.mcommerce.android.repository.DataWrapper<List<Promotion>>
+    ): com.dornerel.mcommerce.android.repository.DataWrapper<List<Promotion>>?
 
     /**
      * Only deliveryZipcode has a default; to omit it, callers must pass isFulfillmentTypeDelivery,
@@ -77,7 +77,7 @@ interface SlotSelectorUseCase {
         storeId: String
     ): DataWrapper<RescheduleOrderDetails>
 
-    suspend fun getCachedPickupStore(): DugObject
+    suspend fun getCachedPickupStore(): DugObject?
 
     suspend fun getCachedDeliveryAddress(): String?
 
@@ -102,6 +102,6 @@ interface SlotSelectorUseCase {
     fun isFlashEnabled(): Boolean
     suspend fun getAvailableSlotsForecast(data: AvailabilityForecast?, isDeliverySelected: Boolean): List<Map<String, Slot>>
     fun isFlashDugEnabled(): Boolean
-    suspend fun getCachedPickupZip(): String
-    suspend fun getCachedDeliveryZip(): String
+    suspend fun getCachedPickupZip(): String?
+    suspend fun getCachedDeliveryZip(): String?
 }

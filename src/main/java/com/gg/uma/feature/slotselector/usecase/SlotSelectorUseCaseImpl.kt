@@ -30,16 +30,16 @@ class SlotSelectorUseCaseImpl(
         orderType: Int,
         selectedDate: OrderSlotDate,
         deliveryType: Int,
-        slotPlan: String?,
-        id: String?,
-        orderId: String?,
-        storeId: String?,
-        isVIP: String?,
+        slotPlan: String,
+        id: String,
+        orderId: String,
+        storeId: String,
+        isVIP: String,
         deliveryZipcode: String?,
         isFulfillmentTypeDelivery: Boolean,
         selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode?,
-        cartId: String?
-    ): DataWrapper<Slots?> {
+        cartId: String
+    ): DataWrapper<Slots> {
         val orderTypeStr = SlotSelectorViewModel.OrderType.fromCode(orderType).apiText
         // A date without a timestamp is sent as an empty string rather than skipping the request.
         val dateStr = selectedDate.ts?.let { SlotSelectorViewModel.requestFormat.format(it) } ?: ""
@@ -82,17 +82,17 @@ class SlotSelectorUseCaseImpl(
 
     override suspend fun reserveSlot(
         mode: Int,
-        slotId: String?,
+        slotId: String,
         orderType: Int,
-        orderId: String?,
-        storeId: String?,
+        orderId: String,
+        storeId: String,
         startTime: String?,
         endTime: String?,
         slotType: String?,
         serviceType: String?,
         deliveryZipcode: String?,
         type: String?
-    ): DataWrapper<List<Promotion?>?>? {
+    ): DataWrapper<List<Promotion>>? {
         val cartId = orderInfoRepository.cartPreferences().cartId.toString()
         // Modes 2, 3 and 4 go on to reserve even with a blank cart id. Any other mode returns null
         // instead of calling the repository.
@@ -129,16 +129,16 @@ class SlotSelectorUseCaseImpl(
     }
 
     override suspend fun getAvailabilityForecast(
-        serviceType: String?,
-        deliveryType: String?,
-        slotPlan: String?,
-        storeId: String?,
+        serviceType: String,
+        deliveryType: String,
+        slotPlan: String,
+        storeId: String,
         slotDays: Int,
         deliveryZipcode: String?,
         isFulfillmentTypeDelivery: Boolean,
         hasAlcohol: Boolean?,
         itemRetailSect: String?
-    ): DataWrapper<AvailabilityForecast?> {
+    ): DataWrapper<AvailabilityForecast> {
         // The forecast always starts from the current device date, not from a selected date.
         val dateStr = SlotSelectorViewModel.requestFormat.format(Calendar.getInstance().time)
 
@@ -158,11 +158,11 @@ class SlotSelectorUseCaseImpl(
         serviceType: String?,
         cartId: String?,
         deliveryZipcode: String?
-    ): DataWrapper<Slots?> {
+    ): DataWrapper<Slots> {
         return orderInfoRepository.getEliteSlotsSuspend(storeId, serviceType, cartId, deliveryZipcode)
     }
 
-    override suspend fun getCachedServiceType(): Int? {
+    override suspend fun getCachedServiceType(): Int {
         return selectServiceTypeRepository.getCachedServiceType()
     }
 
@@ -174,9 +174,9 @@ class SlotSelectorUseCaseImpl(
         return selectServiceTypeRepository.getCachedPickupStore()
     }
 
-    override suspend fun getClosestPickupStore(zipCode: String?, banner: Banner): DataWrapper<DugObject?> {
+    override suspend fun getClosestPickupStore(zipCode: String, banner: Banner): DataWrapper<DugObject> {
         val response = dugRepository.getDugStoresByZipCodeCancellable(zipCode)
-        if(response.isSuccess) {
+        if(response?.isSuccess == true) {
             // The first store whose banner matches the host name is taken. If none matches, this
             // still reports success with null data.
             val closestStore = response.data.firstOrNull { it.banner == banner.hostName }
@@ -196,10 +196,10 @@ class SlotSelectorUseCaseImpl(
     }
 
     override suspend fun confirmReScheduleOrder(
-        orderId: String?,
-        slotId: String?,
-        storeId: String?
-    ): com.dornerel.core.component.data.DataWrapper<RescheduleOrderDetails?> {
+        orderId: String,
+        slotId: String,
+        storeId: String
+    ): com.dornerel.core.component.data.DataWrapper<RescheduleOrderDetails> {
         return orderInfoRepository.confirmReScheduleOrder(orderId, slotId, storeId)
     }
 
@@ -216,11 +216,11 @@ class SlotSelectorUseCaseImpl(
     }
 
     override suspend fun getAvailableSlotsForecast(
-        data: AvailabilityForecast,
+        data: AvailabilityForecast?,
         isDeliverySelected: Boolean
-    ): List<Map<String?, Slot?>?>? {
+    ): List<Map<String, Slot>> {
         // 1. Get regular slots
-        val regularSlotsData = data.availableSlots?.getOrNull(0) ?: emptyMap()
+        val regularSlotsData = data?.availableSlots?.getOrNull(0) ?: emptyMap()
 
         // 2. Start building the result on a NEW MutableMap
         val mergedSlotsData = regularSlotsData.toMutableMap()
@@ -229,7 +229,7 @@ class SlotSelectorUseCaseImpl(
         // entry cannot hide the regular slots.
         try {
             // 3. Process and MERGE flash slots into the new Map
-            val flashSlotsData = data.availableFlashSlots?.getOrNull(0) ?: emptyMap()
+            val flashSlotsData = data?.availableFlashSlots?.getOrNull(0) ?: emptyMap()
             flashSlotsData?.forEach { (dateKey, newSlot) ->
                 if (newSlot != null) {
                     // A date key missing from the merged map gets the flash Slot object itself;
@@ -261,7 +261,7 @@ class SlotSelectorUseCaseImpl(
 
             // 4. Process and MERGE premium slots into the new Map
             if (isPremiumFlagEnabledForDelivery(isDeliverySelected)) {
-                val premiumSlotsData = data.availablePremiumSlots?.getOrNull(0) ?: emptyMap()
+                val premiumSlotsData = data?.availablePremiumSlots?.getOrNull(0) ?: emptyMap()
                 premiumSlotsData?.forEach { (dateKey, newSlot) ->
                     if (newSlot != null) {
                         mergedSlotsData.merge(dateKey, newSlot) { oldSlot, newSlotItem ->
