@@ -3173,8 +3173,8 @@ class CheckoutViewModel(
             }
             // The result is published before nameError is recomputed. If delivery information is
             // null, nameError keeps its previous value.
-            getCheckout().value = spinnerDataWrapper
-            val result: Checkout? = getCheckout().value?.data as? Checkout
+            checkout.value = spinnerDataWrapper
+            val result: Checkout? = checkout.value?.data as? Checkout
             result?.orderDeliveryInformation?.let {
                 nameError = Utils.isNameNull(
                     it.firstName,
@@ -3188,11 +3188,11 @@ class CheckoutViewModel(
     fun updateBagFeePreference(bagToggle: Boolean) {
         viewModelScope.launch {
             // With no checkout loaded, the call is made with an empty cart id.
-            val response = mRepository.updateCheckoutBagFeePreference(getCheckout().value?.data?.cartId ?: "", bagToggle)
+            val response = mRepository.updateCheckoutBagFeePreference(checkout.value?.data?.cartId ?: "", bagToggle)
             // This compares against the core DataWrapper status, not the repository DataWrapper
             // imported above.
             if (response.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
-                getCheckout().value?.let {
+                checkout.value?.let {
                     it.data = it.data?.copy(
                         wysiwygOrderSummary = response.data?.wysiwygOrderSummary,
                         customerPreferences = response.data?.customerPreferences,
@@ -3201,8 +3201,8 @@ class CheckoutViewModel(
                 }
                 // The data was changed in place, so assigning the same value back is what makes
                 // LiveData notify its observers.
-                getCheckout().value = getCheckout().value
-                val value = getCheckout().value?.data?.bagFeePreference
+                checkout.value = checkout.value
+                val value = checkout.value?.data?.bagFeePreference
                 // The switch is checked only when toggleEnabled is true; a missing preference
                 // leaves it unchecked.
                 updateBYOBSwitchCheckedState(value?.toggleEnabled == true)

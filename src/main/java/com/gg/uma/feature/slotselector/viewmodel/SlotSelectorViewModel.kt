@@ -386,7 +386,7 @@ class SlotSelectorViewModel(
                 true
             }
 
-    var fpUserSubscriptionText = ""
+    var fpUserSubscriptionText: String? = ""
         set(value) {
             field = value
             notifyPropertyChanged(BR.fpUserSubscriptionText)
@@ -1208,7 +1208,7 @@ class SlotSelectorViewModel(
                                     setFpBannerForDiscountedUser(
                                         checkoutResponse, it, hasSubscription = true, ""
                                     )
-                                } ?: isFPCheckoutShown = false
+                                } ?: run { isFPCheckoutShown = false }
                             } else {
                                 checkoutResponse.subscriptionPreference?.returningCustomer?.let { isReturningCustomer ->
                                     var type = if (UtilFeatureFlagRetriever.isFpDug5() && mode == 1) {
@@ -1239,16 +1239,16 @@ class SlotSelectorViewModel(
                                         setFpBannerForDiscountedUser(
                                             checkoutResponse, it, hasSubscription = false, type
                                         )
-                                    } ?: isFPCheckoutShown = false
-                                } ?: isFPCheckoutShown = false
+                                    } ?: run { isFPCheckoutShown = false }
+                                } ?: run { isFPCheckoutShown = false }
                             }
                         }
-                    } ?: isFPCheckoutShown = false
+                    } ?: run { isFPCheckoutShown = false }
                 } else {
                     isFPCheckoutShown = false
                 }
             }
-        } ?: isFPCheckoutShown = false
+        } ?: run { isFPCheckoutShown = false }
     }
 
     /** Function returns the checkout banner part of FP BE response */
@@ -3862,7 +3862,7 @@ class SlotSelectorViewModel(
                         premiumSlot?.time
                     )
                 }
-            premiumSlotDateTime = premiumSlotDateTime
+            this.premiumSlotDateTime = premiumSlotDateTime
         }
     }
 
