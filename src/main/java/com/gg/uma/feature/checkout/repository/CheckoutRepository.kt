@@ -158,7 +158,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     ) =
         suspendCancellableCoroutine<DataWrapper<Checkout>> { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
-                CheckoutDetailsCancellableDelegate(cancellableContinuation, this, cartCategory, isWineMode)
+                GetCheckoutDetailsCancellableDelegate(cancellableContinuation, this, cartCategory, isWineMode)
             ).getCheckout(deliveryZipcode, cartCategory, sellerId ,
                 if (cartId.isNullOrBlank()) getCartIdFromPreferencesForCartType(cartCategory, sellerId) else cartId, refreshCart, getMtoRequestModel()
                 , isAutoAllocate
@@ -172,7 +172,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
      */
     suspend fun updateCheckoutBagFeePreference(cartId: String?, bagToggleEnabled: Boolean) =
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<BagFeePreferenceUpdate>> { cancellableContinuation ->
-            NetworkFactory.getErumsFactoryInstance().setCallBack(BagFeePreferenceDelegate(cancellableContinuation))
+            NetworkFactory.getErumsFactoryInstance().setCallBack(CheckoutRepositoryUpdateCheckoutBagFeePreferenceDelegate(cancellableContinuation))
                 .updateBagFeePreference(cartId, bagToggleEnabled)
                 .startNwConnection()
         }
@@ -223,7 +223,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         serviceType: String? = null
     ): LiveData<DataWrapper<EditOrder>> {
         NetworkFactory.getErumsFactoryInstance().setCallBack(
-            EditOrderCheckoutDetailsDelegate(liveData)
+            GetEditOrderCheckoutDetailsDelegate(liveData)
         ).editCheckout(storeId, orderId, serviceType).startNwConnection()
         return liveData
     }
@@ -235,7 +235,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         serviceType: String? = null, isAutoAllocate: Boolean = false) =
         suspendCancellableCoroutine<DataWrapper<EditOrder>> { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
-                EditOrderCheckoutDetailsCancellableDelegate(cancellableContinuation)
+                GetEditOrderCheckoutDetailsCancellableDelegate(cancellableContinuation)
             ).editCheckout(storeId, orderId, serviceType, isAutoAllocate).startNwConnection()
         }
 
@@ -245,7 +245,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     suspend fun updateSubstitutionsCancellable(cartId: String?) =
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<Checkout>> { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
-                SubstitutionsCancellableDelegate(cancellableContinuation)
+                CheckoutRepositorySubstitutionsCancellableCallback(cancellableContinuation)
             ).updateSubstitutions(cartId).startNwConnection()
         }
 
@@ -253,7 +253,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                                                         version: String?) =
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<EditOrder>> { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
-                EditOrderSubstitutionsCancellableDelegate(cancellableContinuation)
+                CheckoutRepositoryEditOrderSubstitutionsCancellableCallback(cancellableContinuation)
             ).updateEditOrderSubstitutions(orderId, version).startNwConnection()
         }
     fun editApplyCreditOA(
@@ -373,7 +373,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         storeId: String
     ): LiveData<DataWrapper<Payment>> {
         NetworkFactory.getErumsFactoryInstance().setCallBack(
-            PTokenDelegate(liveData)
+            CheckoutRepositoryGetPTokenDelegate(liveData)
         ).checkoutPayment(
             uuid,
             marketPlaceCheckoutMode,
@@ -400,7 +400,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         cartId: String?,
         isSlotAvailable: Boolean
     ) = suspendCancellableCoroutine<DataWrapper<Slots>> { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(AvailableSlotsSuspendDelegate(
+        NetworkFactory.getErumsFactoryInstance().setCallBack(GetAvailableSlotsDelegate(
             continuation, id
         ))
             .checkoutGetAvailableSlotsByDate(date, serviceType, deliveryType, slotPlan, itemCount.toString(), storeId, deliveryZipcode,
@@ -418,7 +418,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                                                       isFulfillmentTypeDelivery: Boolean, hasAlcohol: Boolean?,
                                                       itemRetailSect: String?) =
         suspendCancellableCoroutine<DataWrapper<AvailabilityForecast>> { continuation ->
-            NetworkFactory.getErumsFactoryInstance().setCallBack(PromiseAvailabilityForecastDelegate(continuation))
+            NetworkFactory.getErumsFactoryInstance().setCallBack(CheckoutRepositoryPromiseAvailabilityDelegate(continuation))
                 .fetchPromiseAvailabilityForecastByDate(fulfillmentType, slotDate, storeId, deliveryZipcode,
                     if (isFlashEnabledAndNotModifyOrder) PAGE_SOURCE_CHECKOUT else null, getMtoRequestModel(false, true),
                     flashDugRequestData)
@@ -440,7 +440,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         suspendCancellableCoroutine<DataWrapper<List<Promotion>>> { cancellableContinuation ->
              val postalCode = deliveryZipCode ?: getDeliveryZipcodeForFlash()
             NetworkFactory.getErumsFactoryInstance().setCallBack(
-                ReserveSlotSuspendDelegate(cancellableContinuation, this , startTime, endTime, slotType, slotId, serviceType, deliveryType)
+                CheckoutRepositoryReserveSlotDelegate(cancellableContinuation, this , startTime, endTime, slotType, slotId, serviceType, deliveryType)
             )
                 .checkoutReserveSlot(
                     cartId,
@@ -466,7 +466,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         deliveryZipcode: String?
     ) = suspendCancellableCoroutine<DataWrapper<Slots>> { continuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(
-            EliteSlotsSuspendDelegate(continuation)
+            GetEliteSlotsDelegate(continuation)
         )
             .fetchCheckoutEliteSlots(
                 storeId,
@@ -493,7 +493,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         sellerId: String
     ): LiveData<DataWrapper<Any>> {
         NetworkFactory.getErumsFactoryInstance().setCallBack(
-            UpdateContactCheckoutDelegate(
+            CheckoutRepositoryUpdateContactCheckoutDelegate(
                 firstName, lastName, liveData, this
             )
         ).updateCheckoutContact(
@@ -516,7 +516,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         storeId: String = ""
     ) {
         NetworkFactory.getErumsFactoryInstance().setCallBack(
-            PlaceOrderExpressCheckoutDelegate(liveData)
+            CheckoutRepositoryPlaceOrderExpressCheckoutDelegate(liveData)
         ).expressCheckoutPlaceOrder(
             cartId,
             storeId
@@ -536,7 +536,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         deliveryZipcode : String? = getDeliveryZipcodeForFlash(isMarketplaceOrder, true)
     ): LiveData<DataWrapper<PlaceOrderResponse>> {
         NetworkFactory.getErumsFactoryInstance().setCallBack(
-            PlaceOrderDelegate(liveData)
+            CheckoutRepositoryPlaceOrderDelegate(liveData)
         ).checkoutPlaceOrder(
             cartId,
             slotId,
@@ -562,7 +562,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         instructions:String?
     ): LiveData<DataWrapper<Any>> {
         NetworkFactory.getErumsFactoryInstance().setCallBack(
-            UpdateContactEditOrderDelegate(liveData)
+            CheckoutRepositoryUpdateContactEditOrderDelegate(liveData)
         ).orderUpdateCustomerInfoV2(
             enableNotifications,
             phoneNumber,
@@ -575,7 +575,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
 
     fun getTermsOfUse(liveData: MutableLiveData<DataWrapper<TermsOfUseResponse>>): MutableLiveData<DataWrapper<TermsOfUseResponse>> {
         NetworkFactory.getGenericFactoryInstance().setCallBack(
-            TermsOfUseDelegate(liveData)
+            CheckoutRepositoryTermsOfUseDelegate(liveData)
         ).fetchTermsOfUseData().startNwConnection()
         return liveData
     }
@@ -585,7 +585,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         url_endPoint: String
     ): MutableLiveData<DataWrapper<UpdatedTermsOfUse>> {
         NetworkFactory.getGenericFactoryInstance().setCallBack(
-            TermsOfUseUpdatedContentDelegate(liveData)
+            CheckoutRepositoryTermsOfUseUpdatedContentDelegate(liveData)
         ).fetchGetTermsOfUseUpdatedContent(url_endPoint).startNwConnection()
         return liveData
     }
@@ -849,7 +849,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         giftMessage: String? = null,
         serviceType: HandleAddUpdateGiftServiceType? = HandleAddUpdateGiftServiceType.TYPE_CHECKOUT
     ) = suspendCancellableCoroutine<DataWrapper<Gift>> { cancellableContinuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(SubmitGiftMessageDetailDelegate(cancellableContinuation))
+        NetworkFactory.getErumsFactoryInstance().setCallBack(CheckoutRepositorySubmitGiftMessageDetailDelegate(cancellableContinuation))
             .submitGiftMessageDetail(cartId, isGift, to, from, giftMessage, serviceType)
             .startNwConnection()
     }
@@ -860,7 +860,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     suspend fun getSHNutritionData(orderId: String?, storeNumber: Int, products: List<ProductData>?) =
         suspendCancellableCoroutine<DataWrapper<GetNutritionDataQuery.Data>> { cancellableContinuation ->
             (NetworkFactory.getGraphQLNetworkFactory().setCallBack(
-                NutritionDataDelegate(cancellableContinuation)
+                CheckoutRepositoryShNutritionDelegate(cancellableContinuation)
             ) as GraphQLNetworkFactory).getNutritionData(orderId, storeNumber, products).startNwConnection()
         }
 
