@@ -5538,7 +5538,7 @@ class CheckoutViewModel(
                     // This is set from an asynchronous callback. It is true only for the FP
                     // placement response whose value equals mbox_content_b, ignoring case. Any
                     // other response resets it to false.
-                    setFpCheckoutFlowABTestFlag(
+                    fpCheckoutFlowABTestFlag = (
                         if (responseV2 is ABTestingResponseV2.PrefetchFpCheckoutFlowPlacement) {
                             responseV2.abTestValue.equals(
                                 Settings.GetSingltone().getAppContext()
