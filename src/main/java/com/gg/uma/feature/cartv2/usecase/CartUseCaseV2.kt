@@ -173,7 +173,7 @@ class CartUseCaseV2(
         offerRepository.revertStatusOfAppliedOffersInUpc(listOf())
     }
 
-    override suspend fun fetchRewardCartGROffers(grEligibleAmount: Double): DataWrapper<RewardGROffer>? {
+    override suspend fun fetchRewardCartGROffers(grEligibleAmount: Double): DataWrapper<RewardGROffer> {
         return cartRepository.getRewardGROffers(grEligibleAmount)
     }
 
@@ -335,9 +335,9 @@ class CartUseCaseV2(
     override fun getUpdatedCartListOnRemove(
         cartV2UiModel: CartV2UiModel,
         productModel: List<ProductModel>,
-        cartSummary: NewCartSummary,
+        cartSummary: NewCartSummary?,
         isCheckoutMode: Boolean,
-        updatedCartItems: MutableList<ProductModel>?,
+        updatedCartItems: List<ProductModel>?,
         recommendedProducts: List<ProductModel>?,
         isEnhancedEditFlow: Boolean,
         waAlcDisclaimer: WAAlcDisclaimer?

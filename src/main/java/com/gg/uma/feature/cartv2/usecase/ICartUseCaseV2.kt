@@ -114,15 +114,15 @@ interface ICartUseCaseV2 {
     fun updateCartId()
 
     /**
-     * Not a suspend function, so it can run outside a coroutine. updatedCartItems may be null and,
-     * when given, is a mutable list.
+     * Not a suspend function, so it can run outside a coroutine. cartSummary and updatedCartItems
+     * may be null.
      */
     fun getUpdatedCartListOnRemove(
         cartV2UiModel: CartV2UiModel,
         productModel: List<ProductModel>,
-        cartSummary: NewCartSummary,
+        cartSummary: NewCartSummary?,
         isCheckoutMode: Boolean,
-        updatedCartItems: MutableList<ProductModel>?,
+        updatedCartItems: List<ProductModel>?,
         recommendedProducts: List<ProductModel>? = null,
         isEnhancedEditFlow: Boolean = false,
         waAlcDisclaimer: WAAlcDisclaimer? = null
