@@ -1819,7 +1819,7 @@ class SlotSelectorViewModel(
         flashSlot = eliteList?.find { it.type == EliteSlotType.FLASH.toString() }
         premiumSlot = eliteList?.find { it.type == EliteSlotType.PREMIUM.toString() }
         flashUnavailableSlot = eliteList?.find { it.type == EliteSlotType.FLASH_UNAVAILABLE.toString() }
-        flashSlotUnavailable = flashUnavailableSlot != null
+        isFlashSlotUnavailable = flashUnavailableSlot != null
         slotSelected = false
         // todaysDate must be assigned before this runs. Because the same format is used for slot
         // dates, string equality means the same calendar day.
@@ -1966,8 +1966,8 @@ class SlotSelectorViewModel(
         showFlashSlot = false
         showPremiumSlot = false
         showMoreTimesReserveSlot = false
-        flashSlotUnavailable = false
-        flashUnavailableAfterHours = false
+        isFlashSlotUnavailable = false
+        isFlashUnavailableAfterHours = false
     }
 
     /**
