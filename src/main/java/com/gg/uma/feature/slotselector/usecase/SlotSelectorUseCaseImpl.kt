@@ -59,8 +59,8 @@ class SlotSelectorUseCaseImpl(
                 slotPlan,
                 deliveryZipcode,
                 isFulfillmentTypeDelivery = isFulfillmentTypeDelivery,
-                morePill = selectedMorePill,
-                observedSlotAvailability = selectedDate.slotAvailable
+                selectedMorePill = selectedMorePill,
+                isSlotAvailable = selectedDate.slotAvailable
             )
         } else {
             orderInfoRepository.getAvailableSlotsSuspend(
@@ -73,9 +73,9 @@ class SlotSelectorUseCaseImpl(
                 storeId,
                 isVIP,
                 deliveryZipcode,
-                morePill = if (orderType == 1) selectedMorePill else null,
+                selectedMorePill = if (orderType == 1) selectedMorePill else null,
                 cartId = cartId,
-                observedSlotAvailability = selectedDate.slotAvailable
+                isSlotAvailable = selectedDate.slotAvailable
             )
         }
     }
