@@ -116,7 +116,7 @@ class CartUseCaseV2(
             val data = response.data
             // A successful response with a null body yields an empty list, not an error. Unlike
             // fetchBasket, offer state is not refreshed here.
-            val uiModelList = mutableListOf<BasketUiModel>()?.apply {
+            val uiModelList = mutableListOf<BasketUiModel>().apply {
                 data?.let {
                     addAll(
                         getBasketUiModel(
@@ -284,7 +284,7 @@ class CartUseCaseV2(
     }
 
     private fun getCartV2UiModel(cart: Cart?, isCheckoutMode: Boolean,
-                                 recommendedProducts: List<ProductModel?>? = null,
+                                 recommendedProducts: List<ProductModel>? = null,
                                  isEnhancedEditFlow: Boolean = false): CartV2UiModel? {
         val cartV2UiModel = dataMapperV2.fetchCartUiModelList(cart, isCheckoutMode, recommendedProducts, isEnhancedEditFlow)
         // The server total wins. The stored count is used only when the cart or its summary is
