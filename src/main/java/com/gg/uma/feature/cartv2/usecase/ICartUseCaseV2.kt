@@ -164,7 +164,7 @@ interface ICartUseCaseV2 {
      */
     fun getConfirmSubstitutionForAllRequestObject(
         substitutionHashMap: HashMap<ProductModel, String>
-    ): CartPostMultipleSubstitutionRequest
+    ): CartPostMultipleSubstitutionRequest?
     /**
      * Both maps are keyed by ProductModel equality. A HashMap has no defined iteration order, so
      * nothing built from these maps should rely on entry order.
@@ -172,7 +172,7 @@ interface ICartUseCaseV2 {
     fun getConfirmProActiveSubstitutionForAllRequestObject(
         substitutionHashMap: HashMap<ProductModel, String>,
         substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel>
-    ): OrderConfMultipleSubstitutionRequest
+    ): OrderConfMultipleSubstitutionRequest?
     /**
      * Returns nothing and takes the maps as mutable HashMaps. Pass the caller's own maps, not
      * copies, if changes made to them are to be seen.
