@@ -41,7 +41,7 @@ interface ICartUseCaseV2 {
         isEnhancedEditFlow: Boolean = false,
         orderId: String,
         listOfItems: List<ItemRequest>,
-    ): Resource<CartV2UiModel>
+    ): Resource<CartV2UiModel?>
 
     /***
      * fetch cart item
@@ -51,7 +51,7 @@ interface ICartUseCaseV2 {
     suspend fun fetchCart(isCheckoutMode : Boolean,
                           recommendedProducts: List<ProductModel>? = null,
                           isEnhancedEditFlow: Boolean = false,
-    ): Resource<CartV2UiModel>
+    ): Resource<CartV2UiModel?>
 
     /***
      *  Fetches the baskets.
@@ -114,15 +114,15 @@ interface ICartUseCaseV2 {
     fun updateCartId()
 
     /**
-     * Not a suspend function, so it can run outside a coroutine. updatedCartItems may be null and,
-     * when given, is a mutable list.
+     * Not a suspend function, so it can run outside a coroutine. cartSummary and updatedCartItems
+     * may be null.
      */
     fun getUpdatedCartListOnRemove(
         cartV2UiModel: CartV2UiModel,
         productModel: List<ProductModel>,
-        cartSummary: NewCartSummary,
+        cartSummary: NewCartSummary?,
         isCheckoutMode: Boolean,
-        updatedCartItems: MutableList<ProductModel>?,
+        updatedCartItems: List<ProductModel>?,
         recommendedProducts: List<ProductModel>? = null,
         isEnhancedEditFlow: Boolean = false,
         waAlcDisclaimer: WAAlcDisclaimer? = null
@@ -164,7 +164,7 @@ interface ICartUseCaseV2 {
      */
     fun getConfirmSubstitutionForAllRequestObject(
         substitutionHashMap: HashMap<ProductModel, String>
-    ): CartPostMultipleSubstitutionRequest
+    ): CartPostMultipleSubstitutionRequest?
     /**
      * Both maps are keyed by ProductModel equality. A HashMap has no defined iteration order, so
      * nothing built from these maps should rely on entry order.
@@ -172,7 +172,7 @@ interface ICartUseCaseV2 {
     fun getConfirmProActiveSubstitutionForAllRequestObject(
         substitutionHashMap: HashMap<ProductModel, String>,
         substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel>
-    ): OrderConfMultipleSubstitutionRequest
+    ): OrderConfMultipleSubstitutionRequest?
     /**
      * Returns nothing and takes the maps as mutable HashMaps. Pass the caller's own maps, not
      * copies, if changes made to them are to be seen.
