@@ -371,10 +371,10 @@ class WalletFragment :
         super.onDestroyView()
         PetCardBottomSheetFragment.setOnPetCardListener(null)
         paymentsAndMoreAdapter.setClickListeners(null)
-        petCardsAdapter.setOnClick(null)
-        contactlessPayAdapter.setClickListener(null)
+        petCardsAdapter.onClick = null
+        contactlessPayAdapter.clickListener = null
         walletCardsAdapter.setClickListener(null)
-        rewardsAndDealsAdapter.setClickListener(null)
+        rewardsAndDealsAdapter.clickListener = null
         binder = null
     }
 
@@ -403,7 +403,7 @@ class WalletFragment :
         super.onResume()
         // Refreshes only when this screen and the member fragment are both visible.
         if (isScreenVisible() &&
-            memberViewModel.isMemberFragmentVisible()
+            memberViewModel.isMemberFragmentVisible
         ) {
             setCurrentlyVisiblePageName("memberWallet")
             fetchWalletScreenData()
@@ -570,7 +570,7 @@ class WalletFragment :
 
     fun navToClippedDealsFragment() {
         // Both MyItemsFragment values are set before the tab switch below.
-        MyItemsFragment.Companion.setSelectMyListDeals(true)
+        MyItemsFragment.Companion.selectMyListDeals = true
         MyItemsFragment.clippedDealsPageAction = ""
         dashboardViewModel.selectTab(
             R.id.myItemsContainerFragment
@@ -624,7 +624,7 @@ class WalletFragment :
             viewModel.fetchMyListData()
             // Rewards are fetched when isForUTab is exactly false or member tab V2 is on; a null
             // isForUTab value without V2 skips them.
-            if (memberViewModel.isForUTab().value == false || Util.isFromMemberTabV2()) {
+            if (memberViewModel.isForUTab.value == false || Util.isFromMemberTabV2()) {
                 viewModel.fetchMyGroceryRewards()
             }
             viewModel.fetchZtpProfile()
@@ -648,9 +648,9 @@ class WalletFragment :
 
     private fun trackWalletScreen() {
         // Reports only while the member fragment is visible and the wallet tab is selected.
-        if (memberViewModel.isMemberFragmentVisible() && memberViewModel.isWalletTab().value == true) {
+        if (memberViewModel.isMemberFragmentVisible && memberViewModel.isWalletTab.value == true) {
             val p = PagePath("shop", "wallet", "home")
-            if (dashboardViewModel.isFromBottomNavClick()) {
+            if (dashboardViewModel.isFromBottomNavClick) {
                 val data = ConcurrentHashMap<String, Any>()
                 if (Util.isFromMemberTabV2()) {
                     data["sf.nav"] =
@@ -660,7 +660,7 @@ class WalletFragment :
                 }
                 // Flag is cleared after one report, so later reports of this screen are not marked
                 // as coming from the bottom navigation.
-                dashboardViewModel.setFromBottomNavClick(false)
+                dashboardViewModel.isFromBottomNavClick = false
                 trackState(p, data)
             } else if (Util.isFromMemberTabV2()) {
                 val data = ConcurrentHashMap<String, Any>()

@@ -68,7 +68,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
      */
     override fun getStartDestination(): Int {
         return if (welcomeOfferDeal != null) {
-            elevatedUserContainerViewModel.setWelcomeOfferResponse(welcomeOfferDeal)
+            elevatedUserContainerViewModel.welcomeOfferResponse = welcomeOfferDeal
             R.id.elevatedUserFrag
         } else {
             R.id.elevatedUserPhoneEmailFrag
@@ -319,7 +319,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
         // non-skipped flow and a successful points allocation. The notification screen is offered
         // only when Sincerely Health is off. Everything else goes to the welcome screen.
         when {
-            isMboxB && !isSkipped && elevatedUserContainerViewModel.isPointsAllocationStatusSuccess() ->
+            isMboxB && !isSkipped && elevatedUserContainerViewModel.isPointsAllocationStatusSuccess ->
                 navigateSafely(
                     destinationId,
                     bundleOf(
@@ -493,7 +493,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
                 elevatedUserContainerViewModel.showOrHideProgressBar()
                 // Any response other than Success, including errors, shows the retry dialog.
                 if (response is CreateStagedUserResponse.Success) {
-                    Util.getUserPreferences().setPharmacyAccountCreatedFromSHFlow(true)
+                    Util.userPreferences.setPharmacyAccountCreatedFromSHFlow(true)
                     //enable sincerely health tutorial to member id mapped for show tutorial
                     context?.let {
                         UserUtils.enableDisableSincerelyHealthTutorialOnMember(

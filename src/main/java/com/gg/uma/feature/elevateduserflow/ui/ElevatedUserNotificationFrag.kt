@@ -113,7 +113,7 @@ class ElevatedUserNotificationFrag : BaseFragment(R.layout.fragment_elevated_use
         // this page is popped instead of navigating forward. The welcome fragment in the parent's
         // manager is then switched to its welcome layout in place. If no fragment carries that
         // class-name tag, only the pop happens.
-        if (elevatedUserContainerViewModel.abTestingElevatedMboxValue.equals(getString(R.string.mbox_content_b), true) && elevatedUserContainerViewModel.isIdentityVerified()) {
+        if (elevatedUserContainerViewModel.abTestingElevatedMboxValue.equals(getString(R.string.mbox_content_b), true) && elevatedUserContainerViewModel.isIdentityVerified) {
             findNavController().popBackStack()
             val elevatedUserWelcomeFrag = parentFragmentManager.findFragmentByTag(ElevatedUserWelcomeFrag::class.java.name)
             if (elevatedUserWelcomeFrag is ElevatedUserWelcomeFrag) {

@@ -121,7 +121,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             R.drawable.ic_elevated_phone_email_bg,
         )
 
-        otpViewModel.userContactInfo = containerViewModel.getUserElevatedValue()
+        otpViewModel.userContactInfo = containerViewModel.userElevatedValue
         // Built as the formatted sentence, then one space, then the change text.
         // spannableOTPInfoText later makes that trailing change text clickable.
         otpViewModel.userOtpSentInfo = String.format(
@@ -131,7 +131,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
                 getString(R.string.change_text)
 
         binding?.elevatedUserOtpLayout?.otpHeaderTitle?.text =
-            if (containerViewModel.getUserElevatedType() == USER_FACTOR_TYPE_PHONE) {
+            if (containerViewModel.userElevatedType == USER_FACTOR_TYPE_PHONE) {
                 String.format(
                     getString(com.dornerel.andztp.R.string.and_auth_did_u_get_our_title),
                     getString(com.dornerel.andztp.R.string.and_auth_text_txt)
@@ -179,7 +179,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
     private val changeClickAction = object : StringUtils.OnClickCallBack {
         override fun onItemClick() {
             clearOtpEditText()
-            if (containerViewModel.getUserElevatedType() == USER_FACTOR_TYPE_PHONE)
+            if (containerViewModel.userElevatedType == USER_FACTOR_TYPE_PHONE)
                 callReinstateApi()
             else
                 navigateToBackScreen()
@@ -209,7 +209,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             pPMobileVerifyList.apply {
                 add(
                     Preference(
-                        if (containerViewModel.getUserElevatedType() == USER_FACTOR_TYPE_PHONE)
+                        if (containerViewModel.userElevatedType == USER_FACTOR_TYPE_PHONE)
                             "SMS"
                         else
                             "EMAIL",
@@ -244,7 +244,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
             // A null or empty message falls back to the current OTP error message.
             if (accMsg.isNullOrEmpty()) {
-                event.text.add(otpVerificationViewModel.getOtpErrorMessage())
+                event.text.add(otpVerificationViewModel.otpErrorMessage)
             } else
                 event.text.add(accMsg)
             (context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).run {
@@ -255,7 +255,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
 
     private fun navigateToNextScreen() {
         clearOtpEditText()
-        containerViewModel.setIdentityVerified(true)
+        containerViewModel.isIdentityVerified = true
         containerViewModel.onContinueButtonClicked()
     }
 
@@ -272,12 +272,12 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
     }
 
     fun showCancelVerificationPopup() {
-        val message = if (containerViewModel.getUserElevatedType() == USER_FACTOR_TYPE_PHONE)
+        val message = if (containerViewModel.userElevatedType == USER_FACTOR_TYPE_PHONE)
             getString(R.string.pp_verify_your_new_number_txt)
         else
             getString(R.string.elevated_user_verify_your_new_email_txt)
         val subMessage = getString(
-            if (containerViewModel.getUserElevatedType() == USER_FACTOR_TYPE_PHONE)
+            if (containerViewModel.userElevatedType == USER_FACTOR_TYPE_PHONE)
                 R.string.pp_phone_number_will_not_saved_until_verified
             else
                 R.string.elevated_user_email_will_not_saved_until_verified
@@ -287,7 +287,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             subMessage,
             DialogInterface.OnClickListener { _, _ ->
                 closeClicked = true
-                if (containerViewModel.getUserElevatedType() == USER_FACTOR_TYPE_PHONE)
+                if (containerViewModel.userElevatedType == USER_FACTOR_TYPE_PHONE)
                     callReinstateApi()
                 else
                     navigateToBackScreen()
@@ -298,7 +298,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             },
             null,
             getString(R.string.pp_cancel_changes),
-            if (containerViewModel.getUserElevatedType() == USER_FACTOR_TYPE_PHONE)
+            if (containerViewModel.userElevatedType == USER_FACTOR_TYPE_PHONE)
                 getString(R.string.pp_verify_number)
             else
                 getString(R.string.elevated_user_verify_email)
@@ -344,12 +344,12 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
                 // Preferences are updated only if a context exists. Navigation happens either way.
                 context?.also { contextNotNull ->
                     with(UserPreferences(contextNotNull)) {
-                        if (containerViewModel.getUserElevatedType() == USER_FACTOR_TYPE_PHONE) {
+                        if (containerViewModel.userElevatedType == USER_FACTOR_TYPE_PHONE) {
                             phoneNumber = (it.data as? PPMobileVerifyOtpResponse)?.profile?.primaryPhone.orEmpty()
-                            setPhoneFactorVerified(true)
+                            isPhoneFactorVerified = true
                         } else {
                             email = (it.data as? PPMobileVerifyOtpResponse)?.profile?.email.orEmpty()
-                            setEmailFactorVerified(true)
+                            isEmailFactorVerified = true
                         }
                     }
                 }
@@ -367,8 +367,8 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
     private fun setInlineErrorMessage(message: String?) {
         // Sets the visibility flag together with the text. clearOtpEditText resets the flag, which
         // hides the error.
-        otpVerificationViewModel.isMobileErrorShown().set(true)
-        otpVerificationViewModel.setOtpErrorMessage(message)
+        otpVerificationViewModel.isMobileErrorShown.set(true)
+        otpVerificationViewModel.otpErrorMessage = message
     }
 
     private fun showGenericError(ppApiCall: PPApiCall = PPApiCall.VERIFY_OTP) {
@@ -410,7 +410,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
     }
 
     private fun enableDisableView(disableView: Boolean = false) {
-        getMainActivity()?.also {
+        mainActivity?.also {
             Util.enableDisableScreenTouch(
                 it,
                 disableView
@@ -426,7 +426,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             clear()
             clearFocus()
         }
-        otpVerificationViewModel.isMobileErrorShown().set(false)
+        otpVerificationViewModel.isMobileErrorShown.set(false)
     }
 
     private fun getUserOtp(): String? {

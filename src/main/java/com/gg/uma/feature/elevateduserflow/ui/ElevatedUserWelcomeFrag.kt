@@ -159,15 +159,15 @@ class ElevatedUserWelcomeFrag :
                 // complete-profile title only when mbox C is not active.
                 if (isFromSincerelyHealthFlow)
                     title = getString(R.string.sh_welcome_screen_title_with_offer)
-                else if (elevatedUserContainerViewModel.isIdentityVerified() && !isNoPointsWithCTaPPS) {
+                else if (elevatedUserContainerViewModel.isIdentityVerified && !isNoPointsWithCTaPPS) {
                     title = getString(R.string.elevated_welcome_complete_profile_title)
                 } else title = getString(R.string.elevated_welcome_incomplete_profile_title)
 
                 val subTitle = if (isFromSincerelyHealthFlow)
                     // With FROM_SINCERELY_HEALTH, a verified identity shows 100 points and an
                     // unverified one shows 200.
-                    getString(R.string.sh_welcome_screen_subtitle, if (elevatedUserContainerViewModel.isIdentityVerified()) ONE_HUNDRED_POINTS else TWO_HUNDRED_POINTS) else if (isNoPointsWithCTaPPS) getString(R.string.elevated_welcome_no_points_subtitle) else
-                    if (elevatedUserContainerViewModel.isIdentityVerified()) {
+                    getString(R.string.sh_welcome_screen_subtitle, if (elevatedUserContainerViewModel.isIdentityVerified) ONE_HUNDRED_POINTS else TWO_HUNDRED_POINTS) else if (isNoPointsWithCTaPPS) getString(R.string.elevated_welcome_no_points_subtitle) else
+                    if (elevatedUserContainerViewModel.isIdentityVerified) {
                         getString(R.string.elevated_welcome_complete_profile_subtitle)
                     } else {
                         getString(R.string.elevated_welcome_incomplete_profile_subtitle)

@@ -76,9 +76,7 @@ class FPChangePlanCompleteFragment :
         viewModel.flowType = arguments?.getString("fpFlowType")
         viewModel.renewalDate = arguments?.getString("subscription_renewel_date")
         viewModel.currentPlanExpiryDate = arguments?.getString("subscription_expiry_date")
-        viewModel.setSubscriptionStatusTrial(
-            arguments?.getBoolean("fpUserOnTrial") ?: false
-        )
+        viewModel.subscriptionStatusTrial = arguments?.getBoolean("fpUserOnTrial") ?: false
 
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
         setUpnavigationObserver()
@@ -374,7 +372,7 @@ class FPChangePlanCompleteFragment :
             viewModel.paymentUpdated = true
             fetchUserPaymentDetailsV2()
         } else if (hidden.not()) {
-            if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted()) {
+            if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted) {
                 reloadUI()
             } else if (UtilFeatureFlagRetriever.isFpPreChurnV2Enabled()) {
                 if (viewModel.showChange) reloadUI()

@@ -87,7 +87,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         if (createSubscriptionResponse == null) {
             viewModel.subscriptionStatus = this.arguments?.getString(SUBSCRIPTION_STATUS) ?: ""
         }
-        viewModel.setSubscriptionStatusTrial(isUserOnFreeTrial)
+        viewModel.subscriptionStatusTrial = isUserOnFreeTrial
         viewModel.subscriptionPlanId = planId
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
         setUpNavigationObserver()
@@ -253,7 +253,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
             viewModel._isAPILoading.value = false
             // The list is built in both branches. On failure the dialog is shown on top of it:
             // retry reloads subscription and payment, and go back pops this screen at once.
-            if (!viewModel.isApiFailed()) {
+            if (!viewModel.isApiFailed) {
                 populateFPManagePlanList()
             } else {
                 populateFPManagePlanList()
@@ -326,7 +326,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         serviceDone(CALL.REINSTATE_API)
         if (it.status == DataWrapper.STATUS.SUCCESS) {
             // A successful reinstate clears the stored CVV.
-            PaymentPreferences.instance.setCvv(null)
+            PaymentPreferences.instance.cvv = null
             // The status checked here is the one loaded before the reinstate. A user who was
             // Suspended gets fresh subscription data, which updates the list.
             if (viewModel.subscriptionStatus == "Suspended") {
@@ -405,7 +405,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
             drawable = R.drawable.ic_icn_phone_line_for_sub
         }
         fplist.add(phoneLineFPUiModel)
-        val fpSelectedCardUiModel = viewModel.getFPSelectedCardUiModel()
+        val fpSelectedCardUiModel = viewModel.fPSelectedCardUiModel
         // A selected card gets its error status and a content description built from that status.
         // With no card, the add-new-card item is shown instead.
         if (fpSelectedCardUiModel != null) {

@@ -391,7 +391,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
                             // After enrollment succeeds, the card model already held by the view
                             // model is rendered. If there is none, the add-new-card state is
                             // shown.
-                            viewModel.getFPSelectedCardUiModel()?.let { model ->
+                            viewModel.fPSelectedCardUiModel?.let { model ->
                                 populateFPReviewPlanData(selectedCardUiModel = model)
                             } ?: run { populateFPReviewPlanData(addNewCardDataUiModel = FPAddNewCardDataUiModel()) }
                         } else {

@@ -455,7 +455,7 @@ class CheckoutFPPlansViewModel(
                         WebviewData(
                             StringUtils.replaceBannerName(
                                 context,
-                                disclaimerPreferences.getFPCheckOutTrialLink(),
+                                disclaimerPreferences.fPCheckOutTrialLink,
                                 true
                             ), context.getString(R.string.terms_and_conditions), R.color.white
                         )
@@ -517,7 +517,7 @@ class CheckoutFPPlansViewModel(
                     freshPassTermsLiveData.setValue(
                         WebviewData(StringUtils.replaceBannerName(
                             context,
-                            disclaimerPreferences.getFPCheckOutTrialLink(),
+                            disclaimerPreferences.fPCheckOutTrialLink,
                             true
                         ), context.getString(R.string.terms_and_conditions), R.color.white))
                 }
@@ -566,17 +566,17 @@ class CheckoutFPPlansViewModel(
         // Precedence: the no-free-trial text first, then the extended-trial text, then the
         // re-enrolling or regular trial text chosen by returningCustomer.
         val fpTrialDisclaimerText =  if(FPUtils.isNoFreeTrialUser(subscriptionPreference.subscriptionPlans))
-            disclaimerPreferences.getFPCheckOutNoFreeTrialText()
+            disclaimerPreferences.fPCheckOutNoFreeTrialText
         else if(extendedSubscription){
             disclaimerPreferences.getFpCheckoutExtendedTrialDisclaimerText()
                 .replaceFirst("%@", s_extended_subscription_trial_duration.toString(), true)
         }else {
             subscriptionPreference.returningCustomer?.let {
                 if (it){
-                    disclaimerPreferences.getFPCheckOutReEnrollingText()
+                    disclaimerPreferences.fPCheckOutReEnrollingText
                 } else {
                     // A missing regular duration replaces "%@" with an empty string.
-                    disclaimerPreferences.getFPCheckOutTrialV1Text().replaceFirst(
+                    disclaimerPreferences.fPCheckOutTrialV1Text.replaceFirst(
                         "%@",
                         subscriptionPreference.subscriptionPlans?.get(0)?.regularTrialDuration?.toString()
                             ?: ""
@@ -587,7 +587,7 @@ class CheckoutFPPlansViewModel(
 
         // The link part is the re-enrolling link text. Tapping it routes back through onClick as
         // FRESH_PASS_TERMS, which opens the checkout trial link.
-        freshPassTermsAndConditions = SpannableString.valueOf(fpTrialDisclaimerText?.asClickableSpan(disclaimerPreferences.getFPCheckOutReEnrollingLinkText(), 0, R.color.uma_coreui_default_icon_color, false) {
+        freshPassTermsAndConditions = SpannableString.valueOf(fpTrialDisclaimerText?.asClickableSpan(disclaimerPreferences.fPCheckOutReEnrollingLinkText, 0, R.color.uma_coreui_default_icon_color, false) {
             onClick(it, "FRESH_PASS_TERMS")
         })
 

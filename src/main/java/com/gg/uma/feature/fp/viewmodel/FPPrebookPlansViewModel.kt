@@ -118,7 +118,7 @@ class FPPrebookPlansViewModel(
                         0
                     )
                 } else {
-                    benefitsDetails?.newBenefitsCard?.getDisclaimersV2()?.get(0)
+                    benefitsDetails?.newBenefitsCard?.disclaimersV2?.get(0)
                 }
             screenNavigationLiveData.value = getWebViewScreenNavigation(
                 StringUtils.replaceBannerName(
@@ -138,7 +138,7 @@ class FPPrebookPlansViewModel(
                     0
                 )
             } else {
-                benefitsDetails?.newBenefitsCard?.getDisclaimersV2()
+                benefitsDetails?.newBenefitsCard?.disclaimersV2
                     ?.get(0)
             }
         disclaimer?.title?.asClickableSpan(
@@ -162,7 +162,7 @@ class FPPrebookPlansViewModel(
     *and shows an error message when no subscriptions are available.*/
     private fun populateFpPlansV2() {
         // Missing details count as a new customer.
-        setReturningCustomer(subscriptionDetails?.returningCustomer ?: false)
+        returningCustomer = subscriptionDetails?.returningCustomer ?: false
         isPrebookFlow = true
         subscriptionDetails?.subscriptions?.let { subscriptionsItems ->
             val freshPassPlan = getFpPlans(subscriptionsItems).map { it as? FPPlanOptionsUiModel }

@@ -106,7 +106,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
         suspendCancellableCoroutine { continuation ->
             val delegate = object : Delegate<ShopByAisleResponse> {
                 override fun onSuccess(response: ShopByAisleResponse) {
-                    val departments = response.getDepartments()
+                    val departments = response.departments
                     // Only a null department list counts as failure; an empty list is returned as
                     // SUCCESS.
                     if (null != departments) {
@@ -174,7 +174,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             override fun onSuccess(response: ProductsByBloomReachResponse) {
                 // This shadows the callback parameter. A null inner response is a failure, but a
                 // null product list becomes an empty list and still succeeds.
-                val response = response.getResponse()
+                val response = response.response
                 if (null != response) {
                     val parseProductList = ProductModel.parseProducts(
                         response.bloomreachProducts ?: ArrayList()
@@ -237,7 +237,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             override fun onSuccess(response: ProductsByBloomReachResponse) {
                 // Unlike fetchSellerProductsData, this returns the whole response instead of the
                 // parsed products, and only when the inner response is present.
-                response.getResponse()?.let {
+                response.response?.let {
                     continuation.resume(
                         DataWrapper(
                             data = response,
@@ -301,7 +301,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onSuccess(response: SuggestResponse?) {
                     continuation.resume(
                         DataWrapper(
-                            data = response?.getResponse()?.suggestions,
+                            data = response?.response?.suggestions,
                             status = DataWrapper.STATUS.SUCCESS
                         )
                     )
@@ -357,7 +357,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
         return suspendCancellableCoroutine { continuation ->
             val delegate = object : Delegate<ShopByAisleResponse> {
                 override fun onSuccess(response: ShopByAisleResponse) {
-                    val departments = response.getDepartments()
+                    val departments = response.departments
                     if (null != departments) {
                         continuation.resume(
                             DataWrapper(

@@ -253,7 +253,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                 }
             }
 
-            mainActivityViewModel.getMarketplaceAddToCartNav().observe(viewLifecycleOwner) { productModel ->
+            mainActivityViewModel.marketplaceAddToCartNav.observe(viewLifecycleOwner) { productModel ->
                 val selectedSellerItemUiModel = SellerDataHelper.getSelectedSellerItemUiModel()
                 SellerAddToCartBottomSheet.newInstance(
                     selectedSellerItemUiModel?.sellerId,
@@ -271,7 +271,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                     ){ _, bundle ->
                         val refreshResult = bundle.getBoolean(SellerAddToCartBottomSheet.CART_RESULT_REFRESH)
                         if(refreshResult){
-                            mainActivityViewModel.getCartCount()
+                            mainActivityViewModel.cartCount
                         }
                     }
                 }
@@ -506,7 +506,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
 
 
     internal fun setDefaultSortPosition() {
-        (requireActivity() as MainActivity).selectedSortPosition = sellerL3ViewModel.getDefaultSort()
+        (requireActivity() as MainActivity).selectedSortPosition = sellerL3ViewModel.defaultSort
     }
 
     /**
@@ -606,7 +606,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
     }
 
     private fun observeProductListToBeRefresh() {
-        mainActivityViewModel.getTriggerProductListToBeRefresh().observe(viewLifecycleOwner) {event->
+        mainActivityViewModel.triggerProductListToBeRefresh.observe(viewLifecycleOwner) {event->
             when(event){
                 is UpdateProductListState.Success -> {
                     // A Success event with a null or empty id list is ignored. A Failure event

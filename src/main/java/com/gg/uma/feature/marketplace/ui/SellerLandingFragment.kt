@@ -144,7 +144,7 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
         binding.imgClose.setOnClickListener { handleBackPress() }
 
         // This stays true until handleBackPress resets it.
-        mainActivityViewModel.setSellerLandingPageVisible(true)
+        mainActivityViewModel.isSellerLandingPageVisible = true
 
         binding.rvSellerLanding.addOnScrollListener(scrollListener)
 
@@ -292,7 +292,7 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
     }
 
     private fun observeDataLoadForMkpLandingDeeplink() {
-        sellerLandingViewModel.getSellerDataUpdateObserver().observe(viewLifecycleOwner) {
+        sellerLandingViewModel.sellerDataUpdateObserver.observe(viewLifecycleOwner) {
             // A false or null result shows the error dialog. Try again reruns callApi, and go back
             // leaves the screen.
             if (it == true) {
@@ -311,7 +311,7 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
     }
 
     private fun navigateToCategoryScreen(screenNavigation: ScreenNavigation) {
-        val aisleTaxonomy = sellerLandingViewModel.getSellerAisleTaxonomy()
+        val aisleTaxonomy = sellerLandingViewModel.sellerAisleTaxonomy
         // L3 and L4 taxonomies go to the L3/L4 screen. Any other value, including null, opens the
         // plain category screen.
         if (aisleTaxonomy == AisleTaxonomy.L4.value || aisleTaxonomy == AisleTaxonomy.L3.value) {
@@ -536,7 +536,7 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
             )
             // The authored page title is cleared after one use, so a later state track does not
             // send it again.
-            mainActivityViewModel.setMkpAuthoredPageTitle(null)
+            mainActivityViewModel.mkpAuthoredPageTitle = null
         } else {
             MarketplaceAnalyticsHelper().marketPlaceTrackState("SELLER_LANDING")
         }
@@ -544,8 +544,8 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
 
 
     fun handleBackPress() {
-        mainActivityViewModel.setSellerLandingPageVisible(false)
-        mainActivityViewModel.setCrossSellerSearchProduct(true)
+        mainActivityViewModel.isSellerLandingPageVisible = false
+        mainActivityViewModel.isCrossSellerSearchProduct = true
 
         // The entry flags are checked in this order and only the first match applies. A fragment
         // opened from the cart and from search follows the cart path.

@@ -73,7 +73,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         // getString with a default returns the default when the key is missing, so whenever
         // arguments exist the category id is set, falling back to "".
         arguments?.getString("categoryId", "")?.let {
-            sellerProductCategoryViewModel.setCategoryId(it)
+            sellerProductCategoryViewModel.categoryId = it
         }
         arguments?.getString("categoryName", "Other")?.let {
             sellerProductCategoryViewModel.categoryName = it

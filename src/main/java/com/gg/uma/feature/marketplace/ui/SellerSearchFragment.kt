@@ -125,18 +125,16 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 {
                     // The seller id is read from "sellerId" first, then "sellerid", and falls back
                     // to an empty string.
-                    sellerSearchViewModel.setSellerId(
-                        args.getString("sellerId") ?: args.getString("sellerid", ""))
+                    sellerSearchViewModel.sellerId = args.getString("sellerId") ?: args.getString("sellerid", "")
                     // The seller is looked up by id only when no name is set yet. This also
                     // updates the selected seller held in SellerDataHelper.
                     if(sellerSearchViewModel.sellerName.isEmpty())
                     {
                         SellerDataHelper.setSelectedSellerItemUiModel(
                             SellerDataHelper.getSellerById(sellerSearchViewModel.sellerId))
-                        sellerSearchViewModel.setSellerName(
-                            SellerDataHelper.getSelectedSellerName().toString())
+                        sellerSearchViewModel.sellerName = SellerDataHelper.getSelectedSellerName().toString()
                     }
-                    sellerSearchViewModel.setSearchQuery(args.getString("searchQuery") ?: "")
+                    sellerSearchViewModel.searchQuery = args.getString("searchQuery") ?: ""
                     // A deep link into walled search starts the search straight away, without
                     // waiting for keyboard input.
                     sellerSearchViewModel.onEditActionClicked(true)
@@ -157,11 +155,11 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
 
                 if((args.getString("pushsection").equals("walledsearch",false)))
                 {
-                    sellerSearchViewModel.setSellerName(args.getString("sellername").toString())
+                    sellerSearchViewModel.sellerName = args.getString("sellername").toString()
                     // For walled search the seller is applied through the view model's seller name
                     // and id, so it is removed from the filter map.
                     filterListAEM["sellername"] = null
-                    sellerSearchViewModel.setSellerId(args.getString("sellerId") ?: args.getString("sellerid", ""))
+                    sellerSearchViewModel.sellerId = args.getString("sellerId") ?: args.getString("sellerid", "")
                 }
                 sellerSearchViewModel.setDeeplinkOrAEMZoneFilterList(filterListAEM)
             }
@@ -210,18 +208,18 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         // queried below.
         arguments?.let { it ->
             if (it.getBoolean("isFromSellerList")) {
-                sellerSearchViewModel.setFromSellerList(true)
+                sellerSearchViewModel.isFromSellerList = true
             }
         }
 
         // The cross-seller state is pushed to the activity view model so shared components see the
         // same mode.
         isFromMkpCrossSellerSearch = sellerSearchViewModel.isFromSellerListAndCrossSellerFlagIsEnable()
-        mainActivityViewModel.setCrossSellerSearchProduct(isFromMkpCrossSellerSearch)
+        mainActivityViewModel.isCrossSellerSearchProduct = isFromMkpCrossSellerSearch
 
         arguments?.let { it ->
             if (it.getBoolean("isFromSellerLanding")) {
-                sellerSearchViewModel.setFromSellerLandingOrProductDetail(true)
+                sellerSearchViewModel.isFromSellerLandingOrProductDetail = true
             }
         }
 
@@ -235,7 +233,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 arguments?.getBoolean("isAEMZoneClick") == true
             ) {
                 arguments?.getString("searchQuery").let {
-                    sellerSearchViewModel.setSearchQuery(it.orEmpty())
+                    sellerSearchViewModel.searchQuery = it.orEmpty()
                 }
                 // Only this entry search passes true for fromGlobalSearch. Retry, pagination and
                 // filter changes use false.
@@ -246,10 +244,10 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         sellerSearchViewModel.excludeOutOfStockForCrossSearch()
 
         (requireActivity() as MainActivity).setSelectedSortPosition(
-            sellerSearchViewModel.getDefaultSort()
+            sellerSearchViewModel.defaultSort
         )
 
-        mainActivityViewModel.setFromMkpCrossSellerSearch(isFromMkpCrossSellerSearch)
+        mainActivityViewModel.isFromMkpCrossSellerSearch = isFromMkpCrossSellerSearch
 
         sellerSearchViewModel.setSuggestionsData()
         observeLiveData()
@@ -258,7 +256,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         configureErrorObserver()
         // Results use one of two renderers. In the compose carousel, pagination comes through
         // productListPaginationResult. In the RecyclerView, it comes from the scroll listener.
-        if (sellerSearchViewModel.isMkpCarouselCardEnabled())
+        if (sellerSearchViewModel.isMkpCarouselCardEnabled)
             bindHorizontalProductCardComponent() else {
             binding?.idLayoutSellerSearchResult?.apply {
                 rvSearchResult.visibility = View.VISIBLE
@@ -323,8 +321,8 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
      * observer.
      */
     private fun scrollToStart() {
-        if (sellerSearchViewModel.isMkpCarouselCardEnabled()) {
-            loadProductListResultsConfig?.setScrollToStart(true)
+        if (sellerSearchViewModel.isMkpCarouselCardEnabled) {
+            loadProductListResultsConfig?.scrollToStart = true
         }
     }
 
@@ -369,7 +367,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
             clickRightButtonListener = { di, _ ->
                 di?.dismiss()
                 handleBackPress()
-                sellerSearchViewModel.setSearchQuery("")
+                sellerSearchViewModel.searchQuery = ""
                 MarketplaceAnalyticsHelper().marketPlaceTrackAction(
                     "ACTION_SELLER_LISTING_MODAL_CLICK_GO_BACK",
                     errorId,
@@ -423,7 +421,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 selectedSellerItemUiModel?.shippingFee,
                 selectedSellerItemUiModel?.domesticShippingFreeThreshold,
                 sellerSearchViewModel.isFromSellerListAndCrossSellerFlagIsEnable(),
-                mainActivityViewModel.isSellerLandingPageVisible()
+                mainActivityViewModel.isSellerLandingPageVisible
             ).also {
                 it.show(childFragmentManager, "AddToCartFragment")
                 // A cart result from the bottom sheet opens the marketplace cart.
@@ -450,7 +448,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
     override fun onResume() {
         super.onResume()
         setStatusBarColor(requireActivity(), ScreenName.SELLER_LANDING_SCREEN)
-        mainActivityViewModel.setSellerLandingPageVisible(false)
+        mainActivityViewModel.isSellerLandingPageVisible = false
         // The keyboard opens only when the screen was entered without a query, which is the
         // reverse of the search condition in onViewCreated.
         if (arguments?.getBoolean(
@@ -473,9 +471,9 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
             loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
                 list = sellerSearchViewModel.searchProducStateList,
                 productCardType = productCardType,
-                isLast = sellerSearchViewModel.isLastPage(),
+                isLast = sellerSearchViewModel.isLastPage,
                 listState = sellerSearchViewModel.searchItemListState,
-                isProductListSearch = sellerSearchViewModel.isProductListSearch(),
+                isProductListSearch = sellerSearchViewModel.isProductListSearch,
             adScreen = AdScreen.SEARCH)
             horizontalProductCardComposeView.apply {
                 visibility = View.VISIBLE
@@ -503,9 +501,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 val searchStartIndex = sellerSearchViewModel.searchStartIndex
                 // The start index is advanced before the call because searchProductApiCall reads
                 // it from the view model to request the next page.
-                sellerSearchViewModel.setSearchStartIndex(
-                    searchStartIndex + sellerSearchViewModel.searchLimit
-                )
+                sellerSearchViewModel.searchStartIndex = searchStartIndex + sellerSearchViewModel.searchLimit
                 searchProductApiCall(false)
             }
         }
@@ -521,7 +517,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                     // carousel path.
                     if (isLast(recyclerView) && progressProductsSpinnerStatus.value == false &&
                         !isLastPage()) {
-                        setSearchStartIndex(searchStartIndex + searchLimit)
+                        searchStartIndex = searchStartIndex + searchLimit
                         searchProductApiCall(false)
                     }
                 }
@@ -557,7 +553,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 showProgress()
             } else {
                 hideProgress()
-                if (sellerSearchViewModel.isFromSellerList()) {
+                if (sellerSearchViewModel.isFromSellerList) {
                     binding?.idLayoutSellerSearchResult?.errorDesc?.text =
                         context?.getString(R.string.search_error_description_mkp_cross_seller)
                             ?.format(sellerSearchViewModel.currentBannerName)
@@ -580,7 +576,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
             if (it) {
                 // In carousel mode, scrolling to the top goes through setScrollToStart, not the
                 // layout manager.
-                if (!sellerSearchViewModel.isMkpCarouselCardEnabled()) {
+                if (!sellerSearchViewModel.isMkpCarouselCardEnabled) {
                     (binding?.idLayoutSellerSearchResult?.rvSearchResult?.layoutManager as GridLayoutManager).scrollToPosition(
                         0
                     )
@@ -589,7 +585,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
             }
         }
         // The product refresh observer is needed only by the carousel list.
-        if (sellerSearchViewModel.isMkpCarouselCardEnabled())
+        if (sellerSearchViewModel.isMkpCarouselCardEnabled)
             observerProductListToBeRefresh()
     }
 
@@ -678,7 +674,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
     }
 
     private fun observeProductData() {
-        if (!sellerSearchViewModel.isMkpCarouselCardEnabled()) {
+        if (!sellerSearchViewModel.isMkpCarouselCardEnabled) {
             productAdapter = ProductAdapter(
                 mainActivityViewModel,
                 (activity as MainActivity).productListener
@@ -714,7 +710,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 // Results are copied into a new list before getUpdatedList, so the observed list
                 // is not passed on as it is.
                 dataList.addAll(list)
-                if (sellerSearchViewModel.isMkpCarouselCardEnabled()) {
+                if (sellerSearchViewModel.isMkpCarouselCardEnabled) {
                     binding?.idLayoutSellerSearchResult?.apply {
                         rvSearchResult.visibility = View.GONE
                         horizontalProductCardComposeView.visibility = View.VISIBLE
@@ -870,7 +866,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
     }
 
     override fun refreshAdapter() {
-        if (!sellerSearchViewModel.isMkpCarouselCardEnabled()) {
+        if (!sellerSearchViewModel.isMkpCarouselCardEnabled) {
             with(binding?.idLayoutSellerSearchResult?.rvSearchResult?.adapter
             ) {
                 (this as? ProductAdapter)?.refreshList()
@@ -882,7 +878,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
      * Handle back press action
      */
     fun handleBackPress() {
-        mainActivityViewModel.setSellerLandingPageVisible(false)
+        mainActivityViewModel.isSellerLandingPageVisible = false
         hideKeyboard()
         // With isFragmentHandleChangeRequire set, the pop is inclusive only when the current
         // fragment is a ProductDetailsFragment.
@@ -901,7 +897,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
 
     fun clearSearchValue() {
         launchKeypadForSearch()
-        sellerSearchViewModel.setSearchQuery("")
+        sellerSearchViewModel.searchQuery = ""
         // The query is emptied first, so the cursor is placed at position 0.
         binding?.etSearch?.setSelection(sellerSearchViewModel.searchQuery.length)
         sellerSearchViewModel.clearValues()

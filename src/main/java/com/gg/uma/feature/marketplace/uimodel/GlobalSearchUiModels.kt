@@ -58,7 +58,7 @@ fun findMoreSpannableString(): SpannableStringBuilder {
     val secondStringStart = builder1.length
     builder1.font(ResourcesCompat.getFont(Settings.GetSingltone().appContext, com.dornerel.andztp.R.font.nunito_sans_bold)) {
         // Banner display name plus " Marketplace", bold and in the marketplace red colour.
-        append(BannerUtils.getString(Banners.getCurrentBanner().getDisplayName()) + " Marketplace")
+        append(BannerUtils.getString(Banners.getCurrentBanner().displayName) + " Marketplace")
     }
     builder1.setSpan(secondStringColorSpan,
         secondStringStart,builder1.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -528,7 +528,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
             // The footer is appended once the number of loaded zones equals the size of
             // getZoneData(). Zone 2 is recorded separately in fetchInitialZones and counts toward
             // this total.
-            if (zonesLoaded.size == getZoneData().size) {
+            if (zonesLoaded.size == zoneData.size) {
                 setFooterData()
             }
             _mkpZoneDataListLiveData.value = RecyclerDataWrapper(mkpZoneDataList)
@@ -572,15 +572,15 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
                 )
             )
             setFooterData()
-        } else if (zone1StatusFailed && zone2StatusFailed && !zone3StatusFailed && getZoneData().contains("zone3")) {
+        } else if (zone1StatusFailed && zone2StatusFailed && !zone3StatusFailed && zoneData.contains("zone3")) {
             fetchZoneData(3)
-        } else if ((zone1StatusFailed && zone2StatusFailed && zone3StatusFailed && !zone4StatusFailed && getZoneData().contains("zone4")) ||
-            (zone1StatusFailed && zone2StatusFailed && !zone4StatusFailed && getZoneData().contains("zone4")) ||
-            (zone3StatusFailed && !zone4StatusFailed && getZoneData().contains("zone4"))) {
+        } else if ((zone1StatusFailed && zone2StatusFailed && zone3StatusFailed && !zone4StatusFailed && zoneData.contains("zone4")) ||
+            (zone1StatusFailed && zone2StatusFailed && !zone4StatusFailed && zoneData.contains("zone4")) ||
+            (zone3StatusFailed && !zone4StatusFailed && zoneData.contains("zone4"))) {
             fetchZoneData(4)
-        } else if ((zone1StatusFailed && zone2StatusFailed && zone3StatusFailed && zone4StatusFailed && !zone5StatusFailed && getZoneData().contains("zone5")) ||
-            (zone1StatusFailed && zone2StatusFailed && !zone5StatusFailed && getZoneData().contains("zone5")) ||
-            (zone4StatusFailed && !zone5StatusFailed && getZoneData().contains("zone5"))) {
+        } else if ((zone1StatusFailed && zone2StatusFailed && zone3StatusFailed && zone4StatusFailed && !zone5StatusFailed && zoneData.contains("zone5")) ||
+            (zone1StatusFailed && zone2StatusFailed && !zone5StatusFailed && zoneData.contains("zone5")) ||
+            (zone4StatusFailed && !zone5StatusFailed && zoneData.contains("zone5"))) {
             fetchZoneData(5)
         }
         hideShimmerView()

@@ -243,7 +243,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
     init {
         // The logo stays null when no seller is selected.
         sellerLogo = SellerDataHelper.getSelectedSellerItemUiModel()?.let { seller->
-            Util.addPresetToMkpImageUsingSellerId(seller.getSellerId(), Util.MKPImagePresetType.SELLER_LOGO)
+            Util.addPresetToMkpImageUsingSellerId(seller.sellerId, Util.MKPImagePresetType.SELLER_LOGO)
         }
         // Missing seller id and name become empty strings.
         sellerId = SellerDataHelper.getSelectedSellerId() ?: ""

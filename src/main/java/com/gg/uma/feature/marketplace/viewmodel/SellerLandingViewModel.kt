@@ -302,10 +302,10 @@ class SellerLandingViewModel(
         val analyticsHelper = MarketplaceAnalyticsHelper()
         analyticsHelper.marketPlaceTrackAction("ACTION_SELLER_LANDING_SEE_ALL")
         if (dataModel is ProductItemCarouselUiModel) {
-            getScreenNavigationLiveData().value =
+            screenNavigationLiveData.value =
                 ScreenNavigation(R.id.see_all_buy_again_cta)
         } else if (dataModel is PopularProductsCarouselUiModel) {
-            getScreenNavigationLiveData().value = ScreenNavigation(R.id.see_all_popular_products)
+            screenNavigationLiveData.value = ScreenNavigation(R.id.see_all_popular_products)
         } else if (dataModel is AisleProductsCarouselUiModel) {
             val bundle: Bundle = Bundle().apply {
                 putString("categoryId", dataModel.aisleId)
@@ -545,7 +545,7 @@ class SellerLandingViewModel(
             if (!it.value.isNullOrEmpty()) {
                 val productListFiltered = it.value?.filter { !it.isItemOutOfStock }
                val updatedProductList = productListFiltered?.onEach {
-                    it.setForMarketPlace(true)
+                    it.isForMarketPlace = true
                 }
 
                 carouselItemList.add(parseProductData(updatedProductList, sellaerTaxonomy[index]))

@@ -540,7 +540,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                     _searchProductItems.postValue(
                         ProductModel.parseProducts(
                             response?.response?.bloomreachProducts?.map {
-                                it.apply { this.setSearchTerm(searchQuery) }
+                                it.apply { this.searchTerm = searchQuery }
                             } ?: emptyList(), showPrices = true,
                             crossSellerSearch = if (isFromSellerListAndCrossSellerFlagIsEnable()) MkpCrossSellerSearchProduct(true, false, null, true)
                             else null,
@@ -553,7 +553,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                             addAll(
                                 ProductModel.parseProducts(
                                     response?.response?.bloomreachProducts?.map {
-                                        it.apply { this.setSearchTerm(searchQuery) }
+                                        it.apply { this.searchTerm = searchQuery }
                                     } ?: emptyList(),
                                     showPrices = true,
                                     crossSellerSearch = if (isFromSellerListAndCrossSellerFlagIsEnable()) MkpCrossSellerSearchProduct(true, false, null, true)
@@ -713,7 +713,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                         _searchProductItems.postValue(
                             ProductModel.parseProducts(
                                 response?.primaryProducts?.response?.bloomreachProducts?.map {
-                                    it.apply { this.setSearchTerm(searchQuery) }
+                                    it.apply { this.searchTerm = searchQuery }
                                 } ?: emptyList(), showPrices = true,
                                 crossSellerSearch = if (isFromSellerListAndCrossSellerFlagIsEnable()) MkpCrossSellerSearchProduct(true, false, null, true)
                                 else null,
@@ -745,7 +745,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                                 addAll(
                                     ProductModel.parseProducts(
                                         response?.primaryProducts?.response?.bloomreachProducts?.map {
-                                            it.apply { this.setSearchTerm(searchQuery) }
+                                            it.apply { this.searchTerm = searchQuery }
                                         } ?: emptyList(),
                                         showPrices = true,
                                         crossSellerSearch = if (isFromSellerListAndCrossSellerFlagIsEnable()) MkpCrossSellerSearchProduct(true, false, null, true)
@@ -892,16 +892,13 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                 offset,
                 analyticsType
             )
-        uaeContextData.setEvent(
-            Event(
+        uaeContextData.event = Event(
                 "pageLoaded",
                 null,
                 "search_results_impressions",
                 null
             )
-        )
-        uaeContextData.setPage(
-            Page(
+        uaeContextData.page = Page(
                 pageName,
                 "marketplace",
                 null,
@@ -923,7 +920,6 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                 null,
                 null
             )
-        )
 
         return uaeContextData
     }

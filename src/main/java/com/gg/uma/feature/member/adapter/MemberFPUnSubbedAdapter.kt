@@ -157,7 +157,7 @@ class MemberFPUnSubbedAdapter (private val onClick: OnClick<BaseUiModel>, privat
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
         // Binds the item at the same index that getItemViewType read, so the holder built for that
         // item's uiType gets the matching model.
-        holder.onBindData(getItemList()[position])
+        holder.onBindData(itemList[position])
     }
 
     /**
@@ -165,7 +165,7 @@ class MemberFPUnSubbedAdapter (private val onClick: OnClick<BaseUiModel>, privat
      * needs its uiType set to its layout id, or it falls through to BaseDataAdapter.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItemList()[position].uiType
+        return itemList[position].uiType
     }
 
     /**
@@ -173,6 +173,6 @@ class MemberFPUnSubbedAdapter (private val onClick: OnClick<BaseUiModel>, privat
      * list is not changed between calls.
      */
     override fun getItemCount(): Int {
-        return getItemList().size
+        return itemList.size
     }
 }

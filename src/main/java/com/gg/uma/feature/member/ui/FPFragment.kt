@@ -958,8 +958,8 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      * reload flows.
      */
     private fun resetPreChurnDiscountedPlanOptedFlag() {
-        if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted()) {
-            FPUtils.setFpPreChurnDiscountedPlanOpted(false)
+        if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted) {
+            FPUtils.isFpPreChurnDiscountedPlanOpted = false
         }
     }
     /**

@@ -127,7 +127,7 @@ class RewardsFragment :
         super.onViewCreated(view, savedInstanceState)
         setCurrentlyVisiblePageName("memberReward")
         // A missing argument bundle and a missing key both become an empty push section.
-        rewardsViewModel.setDeeplinkPushSection(arguments?.getString("pushsection", "") ?: "")
+        rewardsViewModel.deeplinkPushSection = arguments?.getString("pushsection", "") ?: ""
         // The flag is only ever switched on here, never turned off by arguments.
         if (arguments != null && requireArguments().containsKey("FLOW_ARG") && requireArguments().getBoolean(
                 "FLOW_ARG"
@@ -162,10 +162,10 @@ class RewardsFragment :
             FPUtils.clearStationFinderPushSection()
             rewardsViewModel.onClick("", 0, "GAS_REWARDS_BANNER", null)
         }
-        if (memberViewModel.isPtsHistoryDeeplink()){
-            rewardsViewModel.onClick(memberViewModel.isPtsHistoryDeeplink(), 0, "POINTS_HISTORY_BANNER", null)
+        if (memberViewModel.isPtsHistoryDeeplink){
+            rewardsViewModel.onClick(memberViewModel.isPtsHistoryDeeplink, 0, "POINTS_HISTORY_BANNER", null)
             // Reset the flag once the deeplink has been handled
-            memberViewModel.setPtsHistoryDeeplink(false)
+            memberViewModel.isPtsHistoryDeeplink = false
         }
 
         //Code to integrate prototype offers data from Database to the front end data models of Points for Services
@@ -206,7 +206,7 @@ class RewardsFragment :
     override fun onResume() {
         super.onResume()
         // Load Rewards data when the U tab is shown
-        if (memberViewModel.isForUTab().value == true && memberViewModel.isMemberFragmentVisible()) {
+        if (memberViewModel.isForUTab.value == true && memberViewModel.isMemberFragmentVisible) {
             setCurrentlyVisiblePageName("memberReward")
             loadRewardsMemberScreenData()
             rewardsLoadingStartTimer()
@@ -221,7 +221,7 @@ class RewardsFragment :
             setCurrentlyVisiblePageName("memberReward")
             checkEligibilityAndShowAppReviewDialog()
         }
-        if (memberViewModel.isForUTab().value == true && memberViewModel.isMemberFragmentVisible())
+        if (memberViewModel.isForUTab.value == true && memberViewModel.isMemberFragmentVisible)
             rewardsLoadingStartTimer()
         // Showing the fragment again reloads data only in the header-title or member tab V2 flows.
         if (!hidden && (FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2())) {
@@ -235,18 +235,18 @@ class RewardsFragment :
         isRewardSimplifiedToggleOnState = true
         isRewardSimplifiedToggleOffState = true
         // This is a one-shot request from the member screen, cleared once honoured.
-        if (memberViewModel.getSetScrollPositionToTop()) {
+        if (memberViewModel.setScrollPositionToTop) {
             binding?.rvRewards?.smoothScrollToPosition(0)
-            memberViewModel.setSetScrollPositionToTop(false)
+            memberViewModel.setScrollPositionToTop = false
         }
         rewardsViewModel.getRewardsScreenData()
-        if (memberViewModel.isForUTab().value == true && memberViewModel.isMemberFragmentVisible()) {
+        if (memberViewModel.isForUTab.value == true && memberViewModel.isMemberFragmentVisible) {
             setCurrentlyVisiblePageName("memberReward")
             val pagePath = PagePath("shop", "for-u")
             var analyticsKeyDataMap = ConcurrentHashMap<String, Any>()
             // The bottom-nav flag lives in the activity-scoped view model. It is reset after
             // tracking so later loads are not attributed to a bottom-nav tap.
-            if (dashboardViewModel.isFromBottomNavClick()) {
+            if (dashboardViewModel.isFromBottomNavClick) {
                 if(Util.isFromMemberTabV2()){
                     analyticsKeyDataMap["sf.nav"] = "cta:account:account-main|link|rewards"
                 }
@@ -254,7 +254,7 @@ class RewardsFragment :
                     analyticsKeyDataMap["FROM_BOTTOM_NAV_CLICK"] = true
                 }
                 trackState(pagePath, analyticsKeyDataMap)
-                dashboardViewModel.setFromBottomNavClick(false)
+                dashboardViewModel.isFromBottomNavClick = false
             } else {
                 if (arguments?.getString("FOR_U_ABOUT_ANALYTICS") != null) {
                     analyticsKeyDataMap["learn-more"] =
@@ -330,8 +330,8 @@ class RewardsFragment :
             // meaning not yet set, skips it just as a load already in progress does. With no
             // network, an error dialog is shown instead.
             if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                if (rewardsViewModel.isAPILoading().value == false) {
-                    rewardsViewModel.setRewardsLoadingState(true)
+                if (rewardsViewModel.isAPILoading.value == false) {
+                    rewardsViewModel.rewardsLoadingState = true
                     rewardsViewModel.getRewardsScreenData(true)
                 }
             } else {
@@ -340,7 +340,7 @@ class RewardsFragment :
             binding.toolbarVisibility =
                 (FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2())
         }
-        rewardsViewModel.getRewardSummaryUiModelLiveData()
+        rewardsViewModel.rewardSummaryUiModelLiveData
             .observe(viewLifecycleOwner) { rewardSummaryUiModel ->
                 if (rewardSummaryUiModel.isScoreCardApifail) {
                     logError(
@@ -352,8 +352,8 @@ class RewardsFragment :
                 }
                 // The points scorecard is forced visible whenever the user is not opted into cash
                 // rewards.
-                if (!rewardsViewModel.isOptedInCashRewards()){
-                    rewardsViewModel.setRewardsPointsScoreCardVisibility(true)
+                if (!rewardsViewModel.isOptedInCashRewards){
+                    rewardsViewModel.rewardsPointsScoreCardVisibility = true
                 }
             }
     }
@@ -372,7 +372,7 @@ class RewardsFragment :
     }
 
     private fun setUpObservers() {
-        rewardsViewModel.getScreenNavigationLiveDataObserver().observe(viewLifecycleOwner) { navigation ->
+        rewardsViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->
             val launchpadDealsNavigation = navigation.extraData?.getString("LAUNCHPAD_DEALS_NAVIGATION","")
             // Navigation events that arrive without a view are dropped.
             view?.let { view ->
@@ -398,7 +398,7 @@ class RewardsFragment :
                         if (Util.isFromMemberTabV2()){
                             memberViewModel.setForUTabSelected(false)
                             if (isFromLearnMoreCta){
-                                memberViewModel.setFpFromForULearnMoreCta(true)
+                                memberViewModel.fpFromForULearnMoreCta = true
                             }
                             launchFreshPassFromMemberTabV2()
                         }
@@ -420,7 +420,7 @@ class RewardsFragment :
                     // Get FreshPass
                     4004 -> {
                         HomeFragment.dashBoardFragment?.navigateToFPFragment()
-                        memberViewModel.setRewardsGetFPFlow(true)
+                        memberViewModel.isRewardsGetFPFlow = true
                     }
 
                     // Loyalty hub deals sheet
@@ -543,13 +543,13 @@ class RewardsFragment :
             }
         }
 
-        rewardsViewModel.getErrorMessageLiveDataObserver().observe(viewLifecycleOwner) {
+        rewardsViewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner) {
             displaySnackBar(false) {
                 onClipOfferConfirmed()
             }
         }
 
-        rewardsViewModel.getCashRewardToggleOnOffErrorMsgLiveData()
+        rewardsViewModel.cashRewardToggleOnOffErrorMsgLiveData
             .observe(viewLifecycleOwner) {
                 // The dialog is chosen by comparing the message text with the no-internet string.
                 // Any other text is shown as a service problem.
@@ -570,17 +570,17 @@ class RewardsFragment :
                 }
             }
 
-        rewardsViewModel.getEnableDisableUserIntercationLiveData()
+        rewardsViewModel.enableDisableUserIntercationLiveData
             .observe(viewLifecycleOwner) {
                 com.dornerel.authenticator.util.Util.enableDisableScreenTouch(requireActivity(), it)
             }
 
-        rewardsViewModel.getResetCashRewardToggleLiveData()
+        rewardsViewModel.resetCashRewardToggleLiveData
             .observe(viewLifecycleOwner) { (toggle, isChecked) ->
                 toggle.isChecked = isChecked
             }
 
-        rewardsViewModel.getShowPumpStationFragment().observe(viewLifecycleOwner) {
+        rewardsViewModel.showPumpStationFragment.observe(viewLifecycleOwner) {
             // Tracking happens only when hosted by a parent fragment. The nav value becomes
             // "cta:rewards|linkclick|rewards:save-at-the-pump".
             if (parentFragment != null) {
@@ -596,9 +596,9 @@ class RewardsFragment :
 
         // A toggle event always scrolls to the top and shows the points scorecard only when the
         // toggle is off. It also re-runs the top-of-list tooltip check.
-        rewardsViewModel.getToggleOnOffObserver().observe(viewLifecycleOwner) { isToggleOn ->
+        rewardsViewModel.toggleOnOffObserver.observe(viewLifecycleOwner) { isToggleOn ->
             binding?.rvRewards?.scrollToPosition(0)
-            rewardsViewModel.setRewardsPointsScoreCardVisibility(!isToggleOn)
+            rewardsViewModel.rewardsPointsScoreCardVisibility = !isToggleOn
             showPointsForServicesToolTips(0)
             if (isToggleOn){
                 AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_UMA_REW_CASHTOGGLE_ON)
@@ -641,28 +641,28 @@ class RewardsFragment :
         }
 
         // Only refundable rewards continue straight into the clip here.
-        rewardsViewModel.getClippedRewardLiveDataObserver().observe(viewLifecycleOwner) {
-            val rewardsItemUiData = rewardsViewModel.getRewardsItemUiData()
+        rewardsViewModel.clippedRewardLiveDataObserver.observe(viewLifecycleOwner) {
+            val rewardsItemUiData = rewardsViewModel.rewardsItemUiData
             if (rewardsItemUiData?.isRewardRefundable() == true) {
                 onClipOfferConfirmed()
             }
         }
 
-        rewardsViewModel.isProgressObserver().observe(viewLifecycleOwner) { showProgress ->
-            (rewardsViewModel.getRedeemButtonLiveData().value as? UMASpinnerButton)?.apply {
-                setShowProgress(showProgress)
+        rewardsViewModel.isProgressObserver.observe(viewLifecycleOwner) { showProgress ->
+            (rewardsViewModel.redeemButtonLiveData.value as? UMASpinnerButton)?.apply {
+                this.showProgress = showProgress
                 // Once progress stops, the button is re-enabled and its title reset from the
                 // selected reward. With no selected reward, the title is empty.
                 if (showProgress.not()) {
-                    setBtnState(showProgress)
+                    btnState = showProgress
                     setBtnText(
-                        rewardsViewModel.getRewardsItemUiData()?.getRedeemButtonTitle() ?: ""
+                        rewardsViewModel.rewardsItemUiData?.getRedeemButtonTitle() ?: ""
                     )
                 }
             }
         }
 
-        rewardsViewModel.getShowFinalRedeemBottomSheet().observe(viewLifecycleOwner) {
+        rewardsViewModel.showFinalRedeemBottomSheet.observe(viewLifecycleOwner) {
             val rewardPoints = it.first
             val selectedRewardsItemUiData = it.second
             RedeemRewardBottomSheetDialogFragment(rewardPoints).apply {
@@ -677,7 +677,7 @@ class RewardsFragment :
                 // the item captured with this sheet.
                 clipConfirmedCallback.observe(this) { isConfirmed ->
                     if (isConfirmed) {
-                        rewardsViewModel.getRewardsItemUiData()?.let { rewardsItemUiData ->
+                        rewardsViewModel.rewardsItemUiData?.let { rewardsItemUiData ->
                             rewardsViewModel.clipOffer(rewardsItemUiData, selectedRewardsItemUiData)
                         }
                     }
@@ -686,9 +686,9 @@ class RewardsFragment :
             }
         }
 
-        rewardsViewModel.isRedeemAPISuccessObserver().observe(viewLifecycleOwner) { successfulRedemption ->
+        rewardsViewModel.isRedeemAPISuccessObserver.observe(viewLifecycleOwner) { successfulRedemption ->
             if (successfulRedemption) {
-                val rewardsItemUiData = rewardsViewModel.getRewardsItemUiData()
+                val rewardsItemUiData = rewardsViewModel.rewardsItemUiData
                 displaySnackBar(
                     true,
                     rewardsItemUiData
@@ -700,7 +700,7 @@ class RewardsFragment :
 
         // This is observed once per view. The tip is turned off for good when its tooltip is
         // dismissed.
-        rewardsViewModel.getClipDeal().observeOnce(viewLifecycleOwner) {
+        rewardsViewModel.clipDeal.observeOnce(viewLifecycleOwner) {
             if (UserUtils.shouldShowClipDealsTip(requireContext())) {
                 (it as? ConstraintLayout)?.findViewById<View>(com.dornerel.andztp.R.id.tv_eligible_products)?.let { eligibleProductsView ->
                     TooltipUtil.createTooltip(
@@ -713,7 +713,7 @@ class RewardsFragment :
         }
 
 
-        rewardsViewModel.getRefreshAndTryAgainObserver().observe(viewLifecycleOwner) {
+        rewardsViewModel.refreshAndTryAgainObserver.observe(viewLifecycleOwner) {
             if (it) {
                 rewardsViewModel._isProgress.postValue(true)
                 onClipOfferConfirmed()
@@ -723,7 +723,7 @@ class RewardsFragment :
         // The pair's first value marks success. On failure the snackbar action retries that item,
         // and the summary is updated with null. On success it gets a copy whose data model matches
         // the flow type.
-        rewardsViewModel.getMultiClipObserver().observe(viewLifecycleOwner) { multiClip ->
+        rewardsViewModel.multiClipObserver.observe(viewLifecycleOwner) { multiClip ->
             val multiClipItem = multiClip.second?.also { clipItem ->
                 displaySnackBar(
                     multiClip.first,
@@ -747,19 +747,19 @@ class RewardsFragment :
             rewardsViewModel.updateSummaryScreenAfterClip(newClipItem)
         }
 
-        rewardsViewModel.getShowCannotReclaimBottomSheet().observe(viewLifecycleOwner) {
+        rewardsViewModel.showCannotReclaimBottomSheet.observe(viewLifecycleOwner) {
             if(it) {
                 CannotReclaimBottomSheetDialogFragment().
                 show(childFragmentManager, TAG)
             }
         }
 
-        rewardsViewModel.getRewardsLoadingTimer().observe(viewLifecycleOwner) {
+        rewardsViewModel.rewardsLoadingTimer.observe(viewLifecycleOwner) {
                 rewardsLoadingStopTimer()
         }
         // The redeemed section is cleared before the check, so the request is consumed even when
         // the user is logged out or the value is false.
-        rewardsViewModel.getHasRedeemedRewards().observe(viewLifecycleOwner) {
+        rewardsViewModel.hasRedeemedRewards.observe(viewLifecycleOwner) {
             Util.clearRedeemedRewardsSection()
             if(LoginPreferences(getContext()).isLoggedIn) {
                 if (it) {
@@ -768,7 +768,7 @@ class RewardsFragment :
             }
         }
 
-        rewardsViewModel.getCheckForInAppReviewEligibility().observe(viewLifecycleOwner) {
+        rewardsViewModel.checkForInAppReviewEligibility.observe(viewLifecycleOwner) {
             if(it){
                 checkEligibilityAndShowAppReviewDialog()
             }
@@ -789,7 +789,7 @@ class RewardsFragment :
                     // gas step, leaving only the history step.
                     val gasViewName =
                         if (UtilFeatureFlagRetriever.isExxonExitEnabled() && loyaltyHubDataMapper.isFuelUnsupported(
-                                RewardUtils.getAemAppLoyaltyHubPreference()
+                                RewardUtils.aemAppLoyaltyHubPreference
                             ) || Utils.isJewelOscoBanner()
                         ) "POINTS_HISTORY_BANNER" else "GAS_REWARDS_BANNER"
                     val viewHolder =
@@ -814,7 +814,7 @@ class RewardsFragment :
                             requireActivity(),
                             getMemberScreenToolTipData(
                                     tooltipAreaGas = if (UtilFeatureFlagRetriever.isExxonExitEnabled() && loyaltyHubDataMapper.isFuelUnsupported(
-                                            RewardUtils.getAemAppLoyaltyHubPreference()
+                                            RewardUtils.aemAppLoyaltyHubPreference
                                         ) || Utils.isJewelOscoBanner()
                                     ) null else gasRewardToolTipArea,
                                     tooltipAreaHistory = pointsHistoryCardView,
@@ -966,7 +966,7 @@ class RewardsFragment :
      * item. Nothing happens when no reward is selected.
      */
     override fun onClipOfferConfirmed() {
-        rewardsViewModel.getRewardsItemUiData()?.let {
+        rewardsViewModel.rewardsItemUiData?.let {
             val multiClipItem = if (Util.isMultiClipItem(it)) {
                 MultiClipItem(it, "clip_reward")
             } else null
@@ -1035,15 +1035,15 @@ class RewardsFragment :
      * The flag is set before the timer starts, and the stop checks it.
      */
     private fun rewardsLoadingStartTimer() {
-        rewardsViewModel.setRewardsLoadingTimerStarted(true)
+        rewardsViewModel.isRewardsLoadingTimerStarted = true
         startTimer("GR Member Rewards Score Card View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
     }
 
     private fun rewardsLoadingStopTimer() {
         // The stop only happens when the flag shows a timer was started. A repeated loading event
         // therefore never stops the timer twice.
-        if (rewardsViewModel.isRewardsLoadingTimerStarted()) {
-            rewardsViewModel.setRewardsLoadingTimerStarted(false)
+        if (rewardsViewModel.isRewardsLoadingTimerStarted) {
+            rewardsViewModel.isRewardsLoadingTimerStarted = false
             stopTimer("GR Member Rewards Score Card View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
         }
         // The listener is added every time the loading timer event is observed, not only when the

@@ -196,7 +196,7 @@ class MemberUseCaseImpl (
                     }
                 }else if(!bannerData.hideBanner.equals(
                         BannerUtils.getString(
-                            Banners.getCurrentBanner().getBannerName()
+                            Banners.getCurrentBanner().bannerName
                         ),
                         ignoreCase = true
                 ))
@@ -632,8 +632,8 @@ class MemberUseCaseImpl (
         var updateTitle = title
         if (updateTitle != null && updateTitle.contains("%@")) {
             val replaceString = if(forUrl) Settings.GetSingltone().getAppContext()
-                .getString(Banners.getCurrentBanner().getAlternativeBannerName()) else Settings.GetSingltone().getAppContext()
-                .getString(Banners.getCurrentBanner().getDisplayName()) 
+                .getString(Banners.getCurrentBanner().alternativeBannerName) else Settings.GetSingltone().getAppContext()
+                .getString(Banners.getCurrentBanner().displayName) 
             updateTitle = updateTitle.replace("%@", replaceString)
         }
         return updateTitle

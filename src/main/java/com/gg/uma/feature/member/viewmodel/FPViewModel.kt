@@ -376,7 +376,7 @@ class FPViewModel(
         // freshUnsubbedBanefitsItemList. Clearing it here empties that published list in place
         // until the new post arrives.
         resultList.clear()
-        subscriptionPlans?.firstOrNull()?.getCampaignTitle()?.let {
+        subscriptionPlans?.firstOrNull()?.campaignTitle?.let {
             // The campaign banner always goes first in the list, and it also marks the one-plan
             // campaign as added.
             if (it.isNotNullOrEmpty()) {
@@ -455,10 +455,10 @@ class FPViewModel(
         }
         if (UtilFeatureFlagRetriever.isFpExclusiveOffersEnabled()) {
             (_aemZoneLiveData.value)?.let { rList ->
-                if (rList.getDataList().isNotEmpty()) {
+                if (rList.dataList.isNotEmpty()) {
                     getLtoOffersCarouselPosition(
                         resultList
-                    )?.let { resultList.addAll(it, rList.getDataList()) }
+                    )?.let { resultList.addAll(it, rList.dataList) }
                 }
             }
         }
@@ -480,7 +480,7 @@ class FPViewModel(
         // inserted.
         val fpCarouselHeaderPosition = recyclerViewItems.indexOfFirst { item ->
             item is FPBenefitsCarouselItemModel &&
-                    item.getHeaderTitleText().equals(headerTitle, ignoreCase = true) &&
+                    item.headerTitleText.equals(headerTitle, ignoreCase = true) &&
                     recyclerViewItems.none { it is PartnerOffersCarouselUiModel }
         }
         if (fpCarouselHeaderPosition < 0) {
@@ -503,7 +503,7 @@ class FPViewModel(
 
         val fpCarouselHeaderPosition = recyclerViewItems.indexOfFirst { item ->
             item is FPBenefitsCarouselItemModel &&
-                    item.getHeaderTitleText().equals(headerTitle, ignoreCase = true)
+                    item.headerTitleText.equals(headerTitle, ignoreCase = true)
         }
         if (fpCarouselHeaderPosition < 0) {
             return null
@@ -637,7 +637,7 @@ class FPViewModel(
         isNoFreeTrial.set(Util.isFpNoFreeTrial(subscriptionPlans))
         subscriptionPlans?.let {
             it.forEach { plan ->
-                if ((plan.isExtendedTrialDuration() == true) && !isNoFreeTrial.get()) {
+                if ((plan.isExtendedTrialDuration == true) && !isNoFreeTrial.get()) {
                     fpCtaButtonText =
                         String.format(
                             getString(R.string.fp_free_extended_trial_text),
@@ -831,7 +831,7 @@ class FPViewModel(
             when{
                 // Only a subscribed plan model whose status is not cancelled opens the
                 // selected-plan review. Every other case opens the unsubscribed review.
-                !fPPlanOptionsUiModel.isUnSubscribedUser && !"CANCELLED".equals(getSubscriptionStatus(), ignoreCase = true) -> {
+                !fPPlanOptionsUiModel.isUnSubscribedUser && !"CANCELLED".equals(subscriptionStatus, ignoreCase = true) -> {
                     R.id.fPReviewSelectedPlanFragment
                 }else->{
                     R.id.fPReviewUnSubscribedPlanFragment
@@ -845,9 +845,9 @@ class FPViewModel(
                 planPrice = if (getString(R.string.fp_monthly_plan).equals(
                         fPPlanOptionsUiModel.planType, true
                     )
-                ) getMonthlyPlanPrice() else getAnnualPlanPrice(),
-                monthlyCost = getMonthlyCost(),
-                savingsPercent = if (fpOneCampaignAvailable) fPPlanOptionsUiModel.saveUpTo else getMonthlySavingsPercent(),
+                ) monthlyPlanPrice else annualPlanPrice,
+                monthlyCost = monthlyCost,
+                savingsPercent = if (fpOneCampaignAvailable) fPPlanOptionsUiModel.saveUpTo else monthlySavingsPercent,
                 isSubscriptionStatusTrial = isSubscriptionStatusTrial(),
                 subscriptionStatus = if (!isSubscriptionTypeCancelled.get()) "TRIAL" else "CANCELLED",
                 subPlanAmount = fPPlanOptionsUiModel.subPlanAmount,
@@ -930,7 +930,7 @@ class FPViewModel(
 
     private fun publishLTOData(dataList: List<BaseUiModel>?) {
         dataList?.let { rList ->
-            rList.firstOrNull { it.getUiType() == R.layout.layout_fp_subscribed_exclusive_limited_time_offers }
+            rList.firstOrNull { it.uiType == R.layout.layout_fp_subscribed_exclusive_limited_time_offers }
                 ?.let { perksBaseUiModel ->
                     fpExclusiveLTOUiModel.postValue(perksBaseUiModel as FPExclusiveLTOUiModel)
                     isFPExclusiveTimeOffers.set(true)
@@ -942,7 +942,7 @@ class FPViewModel(
 
     private fun arrangeFPPerksAndCredits(dataList: List<BaseUiModel>?) {
         dataList?.let { rList ->
-            rList.firstOrNull { it.getUiType() == R.layout.layout_fp_subscribed_user_perks_coupons }
+            rList.firstOrNull { it.uiType == R.layout.layout_fp_subscribed_user_perks_coupons }
                 ?.let { perksBaseUiModel ->
                     fpPerksUiModel.postValue(perksBaseUiModel as FPCouponPerksUiModel)
                     // The final hasBenefits is perks OR credits. Example: perks missing and
@@ -957,7 +957,7 @@ class FPViewModel(
                 hasBenefits.set(isFPCreditsUiModelAvailable.get())
             }
 
-            rList.firstOrNull { it.getUiType() == R.layout.layout_fp_subscribed_user_credit_coupons }
+            rList.firstOrNull { it.uiType == R.layout.layout_fp_subscribed_user_credit_coupons }
                 ?.let { creditsBaseUiModel ->
                     fpCreditsUiModel.postValue(creditsBaseUiModel as FPCouponCreditsUiModel)
                     isFPCreditsUiModelAvailable.set(true)
@@ -1036,14 +1036,12 @@ class FPViewModel(
             val response = fPRepository.fetchDeliverySubscriptionDetailsV2()
             isApiLoading.set(false)
             isNeverEnrolledUser = false
-            setSubscriptionsDetailsResponseWrapper(response)
+            subscriptionsDetailsResponseWrapper = response
             when {
                 response?.isSuccess() == true -> {
                     handleSubSubscriptionResponse(response.data)
-                    setFPSheerSuspendedUser(
-                        (response.data?.data?.isPromoExpired == true) && UtilFeatureFlagRetriever.isFpSnapV1()
-                    )
-                    setSheerVerified(response.data?.data?.isSheerVerified == true)
+                    isFPSheerSuspendedUser = (response.data?.data?.isPromoExpired == true) && UtilFeatureFlagRetriever.isFpSnapV1()
+                    isSheerVerified = response.data?.data?.isSheerVerified == true
                     // This is one-shot: the subscription details are pushed once, and the flag is
                     // reset until it is set again.
                     if (isReInitiateApiCall) {
@@ -1080,7 +1078,7 @@ class FPViewModel(
             val annualPlan = plans.firstOrNull {
                 // The first plan whose caption matches, ignoring case, is used. Later duplicates
                 // are ignored.
-                getString(R.string.annual_plan).equals(it.getCaption(), true)
+                getString(R.string.annual_plan).equals(it.caption, true)
             }
             fpAnnualPlanModel = annualPlan?.let {
                 // A null pricing line is stored as "" on purpose. That later blocks
@@ -1090,7 +1088,7 @@ class FPViewModel(
                 getSubscriptionPlansModel(isUnSubscribedUser, it)
             }
             val monthlyPlan = plans.firstOrNull {
-                getString(R.string.monthly_plan).equals(it.getCaption(), true)
+                getString(R.string.monthly_plan).equals(it.caption, true)
             }
             fpMonthlyPlanModel = monthlyPlan?.let {
                 priceDetails.add(it.pricingDetailLine1 ?: "")
@@ -1115,7 +1113,7 @@ class FPViewModel(
     }
 
     fun getSubscriptionPlansModel(isUnSubscribedUser: Boolean?, plan: SubscriptionsList): CheckOutFPPlanOptionsUiModel {
-        val planSubText = if (getString(R.string.monthly_plan).equals(plan.getCaption(), true)) {
+        val planSubText = if (getString(R.string.monthly_plan).equals(plan.caption, true)) {
             getString(R.string.fp_monthly_plan_billed_monthly)
         } else {
             String.format(getString(R.string.fp_annaul_plan_sub_text), plan.monthlyCost)
@@ -1125,13 +1123,13 @@ class FPViewModel(
         val code = plan.code
         // Any caption other than the annual one is labelled monthly. A null caption gives a null
         // plan type.
-        val planType = plan.getCaption()?.let { caption ->
+        val planType = plan.caption?.let { caption ->
             if (caption.equals(getString(R.string.fp_annual_plan), true)) getString(R.string.fp_annual_plan)
             else getString(R.string.fp_monthly_plan)
         }
         // Only the annual caption carries a savings percent.
-        val savingsPercent = if (getString(R.string.annual_plan).equals(plan.getCaption(), true)) plan.monthlySavingsPercent else null
-        val planPrice = if (plan.getCaption().equals(getString(R.string.fp_annual_plan), true)) {
+        val savingsPercent = if (getString(R.string.annual_plan).equals(plan.caption, true)) plan.monthlySavingsPercent else null
+        val planPrice = if (plan.caption.equals(getString(R.string.fp_annual_plan), true)) {
             String.format(getString(R.string.yearly_plan_price), plan.planPrice)
         } else {
             String.format(getString(R.string.monthly_plan_price), plan.planPrice)
@@ -1250,7 +1248,7 @@ class FPViewModel(
             headerWidgetHourSaveValue,
             headerWidgetHourSaveLabel
         )
-        aemPreferences.setFpSavingsCardViewUiModel(fpSavingsCardViewUiModel)
+        aemPreferences.fpSavingsCardViewUiModel = fpSavingsCardViewUiModel
     }
 
     private fun setSubscriptionStatus(response: SubscriptionsDetails?) {
@@ -1278,7 +1276,7 @@ class FPViewModel(
 
     fun checkForDiscountedAnnualUser(subscriptionList: ArrayList<SubscriptionsList>? = null) {
         subscriptionList?.map {
-            if (getString(R.string.annual_plan).equals(it.getCaption(), true)) {
+            if (getString(R.string.annual_plan).equals(it.caption, true)) {
                 // Expiry and price are updated only for a discounted annual plan. Otherwise the
                 // values from earlier calls stay, and sfPlanPrice is "" when none was ever set.
                 annualDiscountPrice = it.discountedPrice == true
@@ -1295,7 +1293,7 @@ class FPViewModel(
         // gives -1.
         val uiList = freshUnsubbedBanefitsItemList.value ?: return null
         return uiList.indexOfFirst {
-            val viewType = (it as? FPPlanOptionsUiModel)?.getUiType()
+            val viewType = (it as? FPPlanOptionsUiModel)?.uiType
             viewType == R.layout.viewholder_fp_rebrand_plan_options ||
                     viewType == R.layout.viewholder_rebranding_review_selected_plan
         }
@@ -1304,7 +1302,7 @@ class FPViewModel(
     fun getAnnualPlanEndPosition(): Int? {
         val uiList = freshUnsubbedBanefitsItemList.value ?: return null
         return uiList.indexOfLast {
-            val viewType = (it as? FPPlanOptionsUiModel)?.getUiType()
+            val viewType = (it as? FPPlanOptionsUiModel)?.uiType
             viewType == R.layout.viewholder_fp_rebrand_plan_options ||
                     viewType == R.layout.viewholder_rebranding_review_selected_plan
         }
@@ -1329,12 +1327,12 @@ class FPViewModel(
     fun addZonesDataOnUiList(zoneData: RecyclerDataWrapper) {
         // The zones are re-inserted only when at least one of them is missing. Existing zone items
         // are dropped first so the same zone never appears twice.
-        if (!resultList.containsAll(zoneData.getDataList())) {
+        if (!resultList.containsAll(zoneData.dataList)) {
             getLtoOffersCarouselPosition(recyclerViewItems = resultList)?.let {
                 resultList.removeAll { item -> item is AEMZoneUiModel }
                 resultList.addAll(
                     it,
-                    zoneData.getDataList()
+                    zoneData.dataList
                 )
             }
             // The list is republished even when no LTO position was found. setValue must run on

@@ -578,20 +578,20 @@ class RewardsViewModel(
                 // shown.
                 if (!NetworkUtil.isNetworkAvailable(context)) {
                     _isAPILoading.value =  false
-                    setRewardsLoadingState(false)
+                    rewardsLoadingState = false
                     errorMessageLiveData.value = context.getString(R.string.internet_not_enabled)
                     return@launch
                 }
                 // Only a forced refresh raises the loading indicator.
                 if (isForceRefresh) {
                     _isAPILoading.value =  true
-                    setRewardsLoadingState(true)
+                    rewardsLoadingState = true
                 }
-                val resource = memberUseCase.getRewardsList()
+                val resource = memberUseCase.rewardsList
                 try {
                     if (resource.status == Status.SUCCESS) {
                         _isAPILoading.value =  false
-                        setRewardsLoadingState(false)
+                        rewardsLoadingState = false
                         isRewardsLoadingTimerStarted = true
                         rewardsLoadingTimer.call()
                         resource.data?.let { data ->
@@ -617,7 +617,7 @@ class RewardsViewModel(
                     }
                     else if (resource.status == Status.ERROR) {
                         _isAPILoading.value =  false
-                        setRewardsLoadingState(false)
+                        rewardsLoadingState = false
                         // Errors from a forced refresh are not shown as messages.
                         if (!isForceRefresh) {
                             // A message containing "{" is treated as a JSON error body and parsed
@@ -631,14 +631,14 @@ class RewardsViewModel(
                     }
                 } catch (throwable: Throwable) {
                     _isAPILoading.value =  false
-                    setRewardsLoadingState(false)
+                    rewardsLoadingState = false
                     LogAdapter.debug("CoroutineScope", "data fetch flow exception $throwable")
                 }
             }
         } catch (c: CancellationException) {
             LogAdapter.debug("RewardsViewModel", "RewardsViewModel data fetch job cancellation: $c")
             _isAPILoading.value = false
-            setRewardsLoadingState(false)
+            rewardsLoadingState = false
             rewardsLoadingTimer.call()
         }
     }

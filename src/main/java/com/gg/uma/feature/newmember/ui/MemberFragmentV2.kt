@@ -244,14 +244,14 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         }
         // This must be set before init(), because setupUiForCelebrationMoments reads
         // isYearEndReviewDataAvailable.
-        memberViewModelV2.setYearEndReviewDataAvailable(umaYearEndReviewViewModel?.shouldShowEntryPoint() == true)
+        memberViewModelV2.isYearEndReviewDataAvailable = umaYearEndReviewViewModel?.shouldShowEntryPoint() == true
         init()
         // Same rule as on show: the default screen load is sent only when neither celebrations nor
         // contextual touchpoints will track the load themselves.
         if (!memberViewModelV2.isCelebrationMomentsEnabled() && !ContextualTouchPointWrapper.isContextualTouchPointEnabled()) {
             callTrackState()
         }
-        memberViewModel.setMemberFragmentVisible(true)
+        memberViewModel.isMemberFragmentVisible = true
         memberViewModel.setForUTabSelected(true)
         UserPreferences(Settings.GetSingltone().appContext).setFromMemberTabV2(true)
         if (UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
@@ -326,11 +326,9 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         if (memberViewModelV2.isYearEndReviewDataAvailable) {
             // If the default carousel is displayed, passing the API data to the carousel
             context?.let {
-                memberViewModelV2.setYearEndReviewData(
-                    umaYearEndReviewViewModel?.getAccountBannerOption(
+                memberViewModelV2.yearEndReviewData = umaYearEndReviewViewModel?.getAccountBannerOption(
                         it
                     )
-                )
             }
 
         }
@@ -467,7 +465,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
      *   `memberViewModelV2.savingsDetailBreakdownUiState`.
      */
     private fun setupUiForSavingsBreakdownView() {
-        memberViewModelV2.setShouldShowSavingsBreakdownAppbar(true)
+        memberViewModelV2.shouldShowSavingsBreakdownAppbar = true
 
         binding.savingsBreakdownViewAppBar.run {
 
@@ -503,7 +501,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
     }
 
     override fun onResume() {
-        memberViewModelV2.setMemberFragmentV2ScreenVisible(true)
+        memberViewModelV2.isMemberFragmentV2ScreenVisible = true
         // The header is rebuilt only after a real pause. The first resume after onViewCreated
         // already ran the header setup in init().
         if (isOnPauseCalled) {
@@ -543,7 +541,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
 
     private fun setUpAdapter() {
         // Every emission installs a new adapter rather than updating the current one.
-        memberViewModelV2.getMemberItemsLiveData().observe(viewLifecycleOwner) { memberList ->
+        memberViewModelV2.memberItemsLiveData.observe(viewLifecycleOwner) { memberList ->
             @Suppress("UNCHECKED_CAST")
             binding.rvMember.adapter =
                 NewMemberAdapter(memberViewModelV2 as OnClick<BaseUiModel>, memberList)
@@ -693,7 +691,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         }
         // first marks the member as unsubscribed, and second says why. A null pair or a false
         // first does nothing.
-        memberViewModelV2.isUnSubscribed().observe(viewLifecycleOwner) { isUnSubscribed ->
+        memberViewModelV2.isUnSubscribed.observe(viewLifecycleOwner) { isUnSubscribed ->
             if (isUnSubscribed != null && isUnSubscribed.first) {
                 if (isUnSubscribed.second == MemberSubscriptionTypes.NOT_SUBSCRIBED) {
                     fetchDeliverySubscriptionPlansDetails()
@@ -746,7 +744,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         if (lastTimestamp != null) {
             memberViewModelV2.updateMergeProgressBasedOnTimestamp(lastTimestamp)
         } else {
-            memberViewModelV2.setLastNavigationTimestamp(System.currentTimeMillis())
+            memberViewModelV2.lastNavigationTimestamp = System.currentTimeMillis()
         }
         // The compose view, and with it the in-progress toast, is set up only while the view model
         // says it is not shown yet.
@@ -777,9 +775,9 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             }
             memberViewModelV2.initializeMergeProgressValue()
         }
-        memberViewModelV2.setShouldShowMergeProgressComposeView(true)
-        memberViewModelV2.setShouldDisplayCelebrationMoments(false)
-        memberViewModelV2.setShouldShowContextualComposeView(false)
+        memberViewModelV2.shouldShowMergeProgressComposeView = true
+        memberViewModelV2.shouldDisplayCelebrationMoments = false
+        memberViewModelV2.shouldShowContextualComposeView = false
         val toastMessage = getString(R.string.merge_account_in_progress_toast_msg_member_tab)
         displayMergeAccountProgressToast(toastMessage)
     }
@@ -1078,7 +1076,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                         binding.contextualComposeView.setContent {
                             ContextualSmsView(memberViewModelV2)
                         }
-                        memberViewModelV2.setShouldShowContextualComposeView(true)
+                        memberViewModelV2.shouldShowContextualComposeView = true
                     }
 
                     "PUSH" -> {
@@ -1090,23 +1088,23 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                         // notification state on its first composition.
                         memberViewModelV2.shouldShowSettingOptionLiveData.value =
                             shouldShowPushView
-                        memberViewModelV2.setCallPushSettingsTrackAction(false)
+                        memberViewModelV2.callPushSettingsTrackAction = false
 
                         binding.contextualComposeView.setContent {
                             ContextualPushView(memberViewModelV2)
                         }
-                        memberViewModelV2.setShouldShowContextualComposeView(true)
+                        memberViewModelV2.shouldShowContextualComposeView = true
                     }
 
                     "EMAIL" -> {
                         binding.contextualComposeView.setContent {
                             ContextualEmailView(memberViewModelV2)
                         }
-                        memberViewModelV2.setShouldShowContextualComposeView(true)
+                        memberViewModelV2.shouldShowContextualComposeView = true
                     }
 
                     else -> {
-                        memberViewModelV2.setShouldShowContextualComposeView(false)
+                        memberViewModelV2.shouldShowContextualComposeView = false
                     }
                 }
                 // The load is tracked when a contextual view is shown, or when no celebratory load
@@ -1122,7 +1120,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                     }
                 }
             } else {
-                memberViewModelV2.setShouldShowContextualComposeView(false)
+                memberViewModelV2.shouldShowContextualComposeView = false
             }
         }
     }
@@ -1157,7 +1155,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
                 // Determine if the AppBarLayout is fully collapsed
                 val isCollapsed = abs(offset) == appBarLayout.totalScrollRange
-                memberViewModelV2.setShouldShowSavingsBreakdownView(!isCollapsed)
+                memberViewModelV2.shouldShowSavingsBreakdownView = !isCollapsed
 
             })
     }
@@ -1412,7 +1410,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
      * the header.
      */
     override fun onPause() {
-        memberViewModelV2.setMemberFragmentV2ScreenVisible(false)
+        memberViewModelV2.isMemberFragmentV2ScreenVisible = false
         collapseSavingsBreakdownView()
         resetCountDownTimer()
         isOnPauseCalled = true
@@ -1444,7 +1442,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             }
             setCurrentlyVisiblePageName("memberTab")
             memberViewModelV2.setMemberTitle()
-            memberViewModel.setMemberFragmentVisible(!hidden)
+            memberViewModel.isMemberFragmentVisible = !hidden
             memberViewModel.setForUTabSelected(!hidden)
             UserPreferences(Settings.GetSingltone().appContext).setFromMemberTabV2(true)
             launchRewardsFromDealsPage()
@@ -1517,16 +1515,12 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
 
                 3009 -> {
                     // Setting the status of freshpass
-                    memberViewModel.setSubscriptionTypeCancelled(
-                        screenNavData.extraData?.getString(
+                    memberViewModel.subscriptionTypeCancelled = screenNavData.extraData?.getString(
                             BUNDLE_DATA_FRESH_PASS_STATUS
                         ) ?: ""
-                    )
-                    memberViewModel.setFpFromHomeBanner(
-                        screenNavData.extraData?.getBoolean(
+                    memberViewModel.fpFromHomeBanner = screenNavData.extraData?.getBoolean(
                             BUNDLE_DATA_FP_FROM_HOME_BANNER
                         ) ?: false
-                    )
                     switchToFPFragment()
                 }
 
@@ -1535,13 +1529,9 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 }
 
                 3031 -> {
-                    memberViewModel.setOpenScheduleSaveFromDeepLink(
-                        screenNavData.extraData?.getBoolean("ScheduleAndSaveFromDeepLink") ?: false
-                    )
-                    memberViewModel.setOpenScheduleSaveFromOrderConf(
-                        screenNavData.extraData?.getBoolean("ScheduleAndSaveFromOrderConf")
+                    memberViewModel.openScheduleSaveFromDeepLink = screenNavData.extraData?.getBoolean("ScheduleAndSaveFromDeepLink") ?: false
+                    memberViewModel.openScheduleSaveFromOrderConf = screenNavData.extraData?.getBoolean("ScheduleAndSaveFromOrderConf")
                             ?: false
-                    )
 
                     // Schedule & Save opens only when a flag asks for it and
                     // saveAndScheduleVisibility() allows it. Both flags are then cleared. A
@@ -1551,16 +1541,10 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                         PartnerWebviewHelper.createPartnerWebview(
                             com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE
                         )
-                        memberViewModel.setOpenScheduleSaveFromOrderConf(
-                            false
-                        )
-                        memberViewModel.setOpenScheduleSaveFromDeepLink(
-                            false
-                        )
+                        memberViewModel.openScheduleSaveFromOrderConf = false
+                        memberViewModel.openScheduleSaveFromDeepLink = false
                     } else if (memberViewModel.openScheduleSaveFromDeepLink) {
-                        memberViewModel.setOpenScheduleSaveFromDeepLink(
-                            false
-                        )
+                        memberViewModel.openScheduleSaveFromDeepLink = false
                     } else {
                         launchAccountAndPreferences()
                     }
@@ -1592,7 +1576,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
 
                 4014 -> {
                     launchRewards()
-                    memberViewModel.setPtsHistoryDeeplink(true)
+                    memberViewModel.isPtsHistoryDeeplink = true
                 }
             }
         }
@@ -1819,7 +1803,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             delay(if (isCouponClipped) CELEBRATION_TWO_SECONDS_DELAY else CELEBRATION_POINT_FIVE_SECONDS_DELAY)
             memberViewModelV2.removeCelebratoryItem(data)
             if (viewpager2CurrentSize <= 1) {
-                memberViewModelV2.setShouldDisplayCelebrationMoments(false)
+                memberViewModelV2.shouldDisplayCelebrationMoments = false
             }
         }
     }
@@ -1831,7 +1815,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
      * - Tracks the coupon clip event.
      */
     override fun onCelebrationCouponClipped(data: DealUiModel) {
-        memberViewModelV2.setCelebrationUiModel(data)
+        memberViewModelV2.celebrationUiModel = data
         memberViewModelV2.clipOffer(data.id)
         val analyticsData = HashMap<DataKeys, Any?>()
         analyticsData[DataKeys.OFFER_ID] = data.id
@@ -1871,8 +1855,8 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             binding.contextualComposeView.setContent { }
             memberViewModelV2.contextualTouchPointViewData.removeObservers(viewLifecycleOwner)
             memberViewModelV2.contextualTouchPointViewData.value = Pair("", false)
-            memberViewModelV2.setShouldShowContextualComposeView(false)
-            memberViewModelV2.isContextualOptInApiSuccess().value = false
+            memberViewModelV2.shouldShowContextualComposeView = false
+            memberViewModelV2.isContextualOptInApiSuccess.value = false
             hideViewRunnable?.let { handler?.removeCallbacks(it) }
         }
     }
@@ -2111,7 +2095,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         if (isHidden) {
             // The time is stored only while hidden; showMergeAccountProgressBar later uses it to
             // work out how far the progress moved.
-            memberViewModelV2.setLastNavigationTimestamp(System.currentTimeMillis())
+            memberViewModelV2.lastNavigationTimestamp = System.currentTimeMillis()
         }
     }
 
@@ -2122,9 +2106,9 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
     private fun resetMergeAccountProgress() {
         val usePref = Util.userPreferences
         // Reset progress percentage in shared preferences
-        usePref.setMergeAccountProgress(0)
+        usePref.mergeAccountProgress = 0
         // Hide the merge progress compose view in the UI
-        memberViewModelV2.setShouldShowMergeProgressComposeView(false)
+        memberViewModelV2.shouldShowMergeProgressComposeView = false
         // Retrieve the NewMemberAdapter from the RecyclerView adapter, if available
         (binding.rvMember.adapter as? NewMemberAdapter)?.apply {
             // Update the list of member items with the latest state from the ViewModel

@@ -150,8 +150,8 @@ class ProfileAndPreferencesFragment :
         // depend on them.
         arguments?.let {
             isLaunchOfferPromotions = it.getBoolean("IsBehavioralAccountSettingNavigation", false)
-            viewModel.isBonusPath().set(it.getBoolean(ARG_BONUS_PATH, false))
-            viewModel.isCommPrefDeepLink().set(it.getBoolean(FOR_COMM_PREF_DEEPLINK, false))
+            viewModel.isBonusPath.set(it.getBoolean(ARG_BONUS_PATH, false))
+            viewModel.isCommPrefDeepLink.set(it.getBoolean(FOR_COMM_PREF_DEEPLINK, false))
         }
         initFooterView()
         setNavigationObservers()
@@ -187,7 +187,7 @@ class ProfileAndPreferencesFragment :
                     handlePrefFailureResponse()
                 }
                 // This check runs after both success and failure.
-                if (viewModel.isCommPrefDeepLink().get() == true)
+                if (viewModel.isCommPrefDeepLink.get() == true)
                     expandCard(2)
             }
             // The run block yields Unit whenever response is non-null, so preferences is null only
@@ -222,7 +222,7 @@ class ProfileAndPreferencesFragment :
                 launchAllocationPointsBottomSheet(bundle)
             } else if (bundle.getBoolean(ADDRESS_INFO_KEY)) {
                 viewModel.removeService(ProfileApiCall.ADDRESS)
-                viewModel.getAddress()
+                viewModel.address
                 if (UtilFeatureFlagRetriever.isNativeSheerIdEnabled()) {
                     viewModel.removeService(ProfileApiCall.DISCOUNT_PROGRAMS_SHEER_ID)
                     viewModel.callUserDiscountProgramInfoApi()
@@ -272,8 +272,8 @@ class ProfileAndPreferencesFragment :
                     AnalyticsReporter.mapWith(
                         DataKeys.IMPRESSIONS,
                         Utils.getImpressionInfo(
-                            (viewModel.isEmailVerified().get()),
-                            viewModel.isPhoneVerified().get()
+                            (viewModel.isEmailVerified.get()),
+                            viewModel.isPhoneVerified.get()
                         )
                     )
                 )
@@ -287,7 +287,7 @@ class ProfileAndPreferencesFragment :
     }
     private fun launchAccountFromBonusPatch() {
         // The bonus flow re-enables touch, then opens the offers preference screen.
-        if (viewModel.isBonusPath().get() == true) {
+        if (viewModel.isBonusPath.get() == true) {
             enableAllFieldsForUser()
             launchOffersAndPromotions()
         }
@@ -372,7 +372,7 @@ class ProfileAndPreferencesFragment :
     override fun onResume() {
         // showErrorDialog shows a dialog only while this flag is true, that is, between onResume
         // and onPause.
-        viewModel.setProfileFragmentVisible(true)
+        viewModel.isProfileFragmentVisible = true
         super.onResume()
         viewModel.updatePrograms()
         updateDataAndUI()
@@ -380,7 +380,7 @@ class ProfileAndPreferencesFragment :
 
     override fun onPause() {
         // Cleared before pausing so no error dialog opens while this screen is not in front.
-        viewModel.setProfileFragmentVisible(false)
+        viewModel.isProfileFragmentVisible = false
         super.onPause()
     }
 
@@ -504,7 +504,7 @@ class ProfileAndPreferencesFragment :
                     findNavController().navigate(R.id.referAndEarnFragment)
                 }
                 15 -> {
-                    val bundle = bundleOf("ARG_ADD_ADDRESS" to viewModel.isNoDeliveryAddress(), "ARG_ZIP_CODE" to viewModel.getDeliveryZipcode)
+                    val bundle = bundleOf("ARG_ADD_ADDRESS" to viewModel.isNoDeliveryAddress, "ARG_ZIP_CODE" to viewModel.getDeliveryZipcode)
                     findNavController().navigate(R.id.addressPreferenceBottomSheet, bundle)
                 }
 
@@ -527,8 +527,8 @@ class ProfileAndPreferencesFragment :
                     } else {
                         fragment = PhoneNumberUsedInStoreFragment()
                         tag = PhoneNumberUsedInStoreFragment.TAG
-                        fargs.putBoolean("IS_EMAIL_VERIFIED", viewModel.isEmailVerified().get() ?: false)
-                        fargs.putBoolean("SHOW_POINTS_STATUS", viewModel.isEnablePointsAllocationStatus())
+                        fargs.putBoolean("IS_EMAIL_VERIFIED", viewModel.isEmailVerified.get() ?: false)
+                        fargs.putBoolean("SHOW_POINTS_STATUS", viewModel.isEnablePointsAllocationStatus)
                         fargs.putBoolean("IS_EMAIL_FLOW", true)
                         // An email that fails validation is passed as an empty string.
                         fargs.putString("SELECTED_EMAIL", (if (com.dornerel.authenticator.util.StringUtils.isValidEmail(viewModel.emailAddress)) viewModel.emailAddress else ""))
@@ -551,8 +551,8 @@ class ProfileAndPreferencesFragment :
                     fragment1args.putString("NAV", precedingNav)
                     val fragment =
                         PhoneNumberUsedInStoreFragment()
-                    fragment1args.putBoolean("SHOW_POINTS_STATUS", viewModel.isEnablePointsAllocationStatus())
-                    fragment1args.putBoolean("IS_PHONE_VERIFIED", viewModel.isPhoneVerified().get() ?: false)
+                    fragment1args.putBoolean("SHOW_POINTS_STATUS", viewModel.isEnablePointsAllocationStatus)
+                    fragment1args.putBoolean("IS_PHONE_VERIFIED", viewModel.isPhoneVerified.get() ?: false)
                     fragment1args.putBoolean("IS_EMAIL_FLOW", false)
                     // The number is passed only when digits remain after formatting is stripped.
                     if (!TextUtils.isEmpty(phoneNumberNoFormatting)) {
@@ -727,7 +727,7 @@ class ProfileAndPreferencesFragment :
                     }
                     // The sheet is shown when the view model reports the email as verified while
                     // Util.isEmailVerified is still false.
-                    if (viewModel.isEmailVerified().get() == true &&
+                    if (viewModel.isEmailVerified.get() == true &&
                         !Util.isEmailVerified
                     ) {
                         AccountUpdateBottomSheetDialogFragment().show(
@@ -779,8 +779,8 @@ class ProfileAndPreferencesFragment :
                     AnalyticsReporter.mapWith(
                         DataKeys.IMPRESSIONS,
                         Utils.getImpressionInfo(
-                            (viewModel.isEmailVerified().get()),
-                            viewModel.isPhoneVerified().get()
+                            (viewModel.isEmailVerified.get()),
+                            viewModel.isPhoneVerified.get()
                         )
                     )
                 )
@@ -794,7 +794,7 @@ class ProfileAndPreferencesFragment :
 
     private fun showErrorDialog(index: Int) {
         // No dialog is shown while the screen is hidden or the fragment is paused.
-        if (isScreenVisible() && viewModel.isProfileFragmentVisible()) {
+        if (isScreenVisible() && viewModel.isProfileFragmentVisible) {
             com.dornerel.mcommerce.android.util.Utils.showAlertMessageDialog(
                 getString(R.string.service_problem),
                 getString(R.string.service_problem_text_new),
@@ -821,7 +821,7 @@ class ProfileAndPreferencesFragment :
 
             1 -> {
                 viewModel.removeService(ProfileApiCall.ADDRESS)
-                viewModel.getAddress()
+                viewModel.address
             }
 
             2 -> {
@@ -906,7 +906,7 @@ class ProfileAndPreferencesFragment :
     private fun openCommPreferenceCard() {
         // On the bonus path, screen touch stays disabled from here until enableAllFieldsForUser
         // runs. That happens after the communication preferences request either succeeds or fails.
-        if (viewModel.isBonusPath().get() == true) {
+        if (viewModel.isBonusPath.get() == true) {
             disableAllFieldsForUser()
             viewModel.saveExpandedCard(2)
             viewModel.updateProfileUI()
@@ -945,7 +945,7 @@ class ProfileAndPreferencesFragment :
         super.onDestroyView()
         // The binding is dropped so the view hierarchy is not held past onDestroyView.
         _binding = null
-        Constants.setElevatedUserMboxExperience(false)
+        Constants.elevatedUserMboxExperience = false
     }
 
     private fun getAccountScreenSubsections(): String? {

@@ -20,7 +20,7 @@ object ReferralUtils {
                 return ReferralRequest(
                     referralCode = code,
                     offerId = AEMSupportPreferences.Companion.getInstance(Settings.GetSingltone().appContext)
-                        .getReferralProgram()?.offerId
+                        .referralProgram?.offerId
                 )
             }
         }

@@ -127,7 +127,7 @@ class MemberViewModelFactoryV2(private val context: Context) : ViewModelProvider
                     context,
                     umaPreferences,
                     albertsonDataBase,
-                    MyListDatabase.getInstanceOfDB(),
+                    MyListDatabase.instanceOfDB,
                     MemoryUnreadCountDataSource,
                     ClipOfferDataMapper()
                 ), mylistrepository, shoppingListDataMapper

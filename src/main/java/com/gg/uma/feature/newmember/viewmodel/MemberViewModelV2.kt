@@ -662,7 +662,7 @@ class MemberViewModelV2(
             Settings.GetSingltone().getAppContext().getString(
                 R.string.deeplink_banner_url_scheme,
                 Settings.GetSingltone().getAppContext()
-                    .getString(banner.getAlternativeBannerName())
+                    .getString(banner.alternativeBannerName)
             )
         )
         builder.appendQueryParameter(

@@ -189,10 +189,10 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             skipSlotIfMarketplace()
             skipFlowIfMTOOrder()
             with(viewModel){
-                setProgressiveFlow(isProgressiveFlow)
-                setMarketPlaceCheckout(checkoutViewModel.marketPlaceCheckoutMode)
-                setWineCart(checkoutViewModel.isWineCart)
-                setGifting(checkoutViewModel.isCheckoutGiftingFlow)
+                this.isProgressiveFlow = this@ProgressiveFlowContainerFragment.isProgressiveFlow
+                marketPlaceCheckout = checkoutViewModel.marketPlaceCheckoutMode
+                isWineCart = checkoutViewModel.isWineCart
+                isGifting = checkoutViewModel.isCheckoutGiftingFlow
             }
             addressInfoErrorStatus = checkoutViewModel.addressInfoErrorStatus
         }
@@ -292,7 +292,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
 
                 else -> {
                     // In regular checkout flow, determine the next step dynamically.
-                    if(isNotPrebookModeAndRescheduleOrderMode() && viewModel.isProgressiveFlow()){
+                    if(isNotPrebookModeAndRescheduleOrderMode() && viewModel.isProgressiveFlow){
                         // Only progressive checkout flows record steps on the session stack.
                         ProgressiveFlowSteps.sessionProgressiveStack.push(currentStep)
                     }
@@ -313,12 +313,12 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         arguments?.let { args ->
             args.getSerializable("ARG_SERVER_SIDE_TAG_CHECKOUT_ANALYTICS_DATA")?.let {
                 // Analytics data is applied whether or not the flow exited above.
-                viewModel.setServerSideTagCheckoutAnalyticsData(it as ServerSideTagCheckoutAnalyticsData)
+                viewModel.serverSideTagCheckoutAnalyticsData = it as ServerSideTagCheckoutAnalyticsData
             }
         }
         // Set on every view creation, including when the sheet is already being dismissed.
-        viewModel.setPrebookMode(isPrebookMode())
-        viewModel.setCheckoutMode(isCheckoutMode())
+        viewModel.isPrebookMode = isPrebookMode()
+        viewModel.isCheckoutMode = isCheckoutMode()
     }
 
     /**
@@ -513,7 +513,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             }
             // The new step is pushed only in progressive checkout modes; the back handlers pop one
             // entry for each step they undo.
-            if (isNotPrebookModeAndRescheduleOrderMode() && viewModel.isProgressiveFlow()) {
+            if (isNotPrebookModeAndRescheduleOrderMode() && viewModel.isProgressiveFlow) {
                 ProgressiveFlowSteps.sessionProgressiveStack.push(currentStep)
             }
             // Navigate to the next screen in the sequence.
@@ -562,7 +562,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             mBehavior?.setDraggable(!disableBottomSheetDrag)
         }
 
-        viewModel.isDialogCancelable().observe(this) { isCancelable ->
+        viewModel.isDialogCancelable.observe(this) { isCancelable ->
             setDialogCancelable(isCancelable)
         }
 
@@ -600,7 +600,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
     }
 
     private fun launchFpPrebookSelectPlan(subscriptionPlansDetails: SubscriptionPlansDetails?, benefitsData: Benefits?) {
-        HomeFragment.setShouldTrackStateOnHomeLanding(false)
+        HomeFragment.shouldTrackStateOnHomeLanding = false
         // The sheet is dismissed before the dashboard opens the plan flow. If the current fragment
         // is not DashBoardFragment, nothing further happens. The cast requires the host to be
         // MainActivity.
@@ -666,7 +666,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             "ARG_MODE" to if (isPrebookMode()) SlotSelectorViewModel.ShoppingMode.PREBOOK else SlotSelectorViewModel.ShoppingMode.CHECKOUT,
             "ARG_BUTTON_TEXT" to getString(R.string.label_Save),
             "EDIT_ADDRESS" to prefilledAddress.address,
-            "IS_DELETE_ENABLED" to prefilledAddress.isDeleteEnabled(),
+            "IS_DELETE_ENABLED" to prefilledAddress.isDeleteEnabled,
             "ARG_FRAGMENT_TAG" to "accountEditCheckoutDeliveryAddressForm"
         )
         navController.navigate(R.id.addressFragment, bundle)
@@ -713,7 +713,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         isDialogAlreadyDismissed = true
         // The chosen service type is kept only when returning from FreshPass prebook; any other
         // dismissal resets it to null.
-        if (!viewModel.isReturningFromFPPreBook()) viewModel.setSelectedServiceType(null)
+        if (!viewModel.isReturningFromFPPreBook) viewModel.selectedServiceType = null
     }
 
     /**
@@ -724,7 +724,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         // Prebook passes only the subscription details. Checkout passes the full checkout response
         // and shop settings with source SHOP_FRESH_PASS.
         val bundle = if (isPrebookMode()) {
-            bundleOf("ARG_SUBSCRIPTION_PLAN_DETAILS" to viewModel.getSubscriptionDetails())
+            bundleOf("ARG_SUBSCRIPTION_PLAN_DETAILS" to viewModel.subscriptionDetails)
         } else {
             bundleOf(
                 "ARG_CHECK_OUT_RESPONSE" to checkoutViewModel.checkout.value?.data,
@@ -802,12 +802,12 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             // the grandparent fragment is hidden, but only when a grandparent exists.
             // commitAllowingStateLoss lets this commit after state is saved, and
             // executePendingTransactions applies it at once. Any failure is only logged.
-            checkoutViewModel.setCheckForProgressiveFlow(true)
+            checkoutViewModel.checkForProgressiveFlow = true
             findNavController().popBackStack(R.id.checkoutFragment, false)
             val fragmentTransaction =
                 (activity as MainActivity).fm.beginTransaction()
 
-            val fragment = CartMarketPlaceFragment.newInstance("cartRedirect", viewModel.getCartIdentity())
+            val fragment = CartMarketPlaceFragment.newInstance("cartRedirect", viewModel.cartIdentity)
             parentFragment?.parentFragment?.let { parentFragment ->
                 if (fragment.isAdded) {
                     fragmentTransaction.hide(parentFragment)
@@ -880,14 +880,14 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             SlotSelectorFragment.TAG -> {
                 val bundle = bundleOf(
                     "ARG_BUTTON_TEXT" to buttonTextRes,
-                    "ARG_INITIAL_CHECKOUT_ADDRESS" to if(viewModel.isGifting())DeliveryTypePreferences(
+                    "ARG_INITIAL_CHECKOUT_ADDRESS" to if(viewModel.isGifting)DeliveryTypePreferences(
                         context = Settings.GetSingltone().appContext
                     ).deliveryHomeAddress else checkoutViewModel.orderAddress,
                     "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.serviceType,
                     "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
                     "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
                     "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
-                    "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected(),
+                    "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
                     // 1 = checkout, 3 = edit order checkout
                     "ARG_MODE" to if(!isEditOrderFlow) 1 else 3,
                     "ARG_RESERVED_SLOT_ID" to checkoutViewModel.reservedSlotId(),
@@ -942,7 +942,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                     "ARG_CART_ID" to getCartId(),
                     "ARG_STORE_ID" to getStoreId(),
                     "ARG_VERSION_NUMBER" to (versionNumber ?: 0),
-                    "ARG_NOTIFICATION_ENABLED" to checkoutViewModel.getUserMessageUpdatesPreferences(),
+                    "ARG_NOTIFICATION_ENABLED" to checkoutViewModel.userMessageUpdatesPreferences,
                     "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,
                     "ARG_IS_FROM_SLOTS" to isFromSlots,
                     "ARG_SELLER_ID" to checkoutViewModel.sellerId
@@ -1010,7 +1010,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                             "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
                             "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
                             "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
-                            "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected(),
+                            "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
                             "ARG_MODE" to if (isEditOrderFlow) 3 else 1,
                             "ARG_RESERVED_SLOT_ID" to checkoutViewModel.reservedSlotId(),
                             "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,
@@ -1122,15 +1122,15 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             // Changes the data held by the checkout ViewModel. On sign-up it marks a subscription
             // and selects the plan whose caption matches the passed checkout's plan, ignoring
             // case; otherwise it deselects every plan.
-            checkoutData?.slots?.setHasSubscription(true)
-            checkoutData?.subscriptionPreference?.setSubscriptionPlan(checkout?.subscriptionPreference?.subscriptionPlan)
+            checkoutData?.slots?.hasSubscription = true
+            checkoutData?.subscriptionPreference?.subscriptionPlan = checkout?.subscriptionPreference?.subscriptionPlan
             checkoutData?.subscriptionPreference?.subscriptionPlans?.map {
-                it.setSelected(it.caption.equals(checkout?.subscriptionPreference?.subscriptionPlan?.caption, true))
+                it.selected = it.caption.equals(checkout?.subscriptionPreference?.subscriptionPlan?.caption, true)
             }
         } else {
-            checkoutData?.slots?.setHasSubscription(false)
+            checkoutData?.slots?.hasSubscription = false
             checkoutData?.subscriptionPreference?.subscriptionPlans?.map {
-                it.setSelected(false)
+                it.selected = false
             }
         }
         val bundle = bundleOf(
@@ -1140,7 +1140,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
             "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
             "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
-            "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected(),
+            "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
             "ARG_MODE" to if (isEditOrderFlow) 3 else 1,
             "ARG_RESERVED_SLOT_ID" to checkoutViewModel.reservedSlotId(),
             "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,

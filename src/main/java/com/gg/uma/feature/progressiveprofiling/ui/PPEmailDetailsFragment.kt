@@ -132,7 +132,7 @@ class PPEmailDetailsFragment : Fragment() {
     fun onCloseClicked(){
         // The flag is set before close(), so the base fragment already sees that the close came
         // from this button.
-        ProgressiveProfilingBaseFragment.setDrawerClosedFromCTA(true)
+        ProgressiveProfilingBaseFragment.isDrawerClosedFromCTA = true
         trackExistingAccountAction("progressive-profile:existing-account|close")
         (parentFragment as ProgressiveProfilingBaseFragment).close()
     }

@@ -50,8 +50,8 @@ class PPEmailRewardsFragment : Fragment() {
         binding.fragment = this
         binding.viewModel = viewModel
 
-        if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow()) {
-            viewModel.isAccountOptimizationSignUpFlow().set(true)
+        if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow) {
+            viewModel.isAccountOptimizationSignUpFlow.set(true)
         }
 
         arguments?.let {
@@ -67,7 +67,7 @@ class PPEmailRewardsFragment : Fragment() {
                     it.getString(ARG_LOGGED_MOBILE_NUMBER)
                 )
             )
-            viewModel.isEmailProgressiveProfile().set(it.getBoolean(ARG_IS_EMAIL_PROGRESSIVE_PROFILE))
+            viewModel.isEmailProgressiveProfile.set(it.getBoolean(ARG_IS_EMAIL_PROGRESSIVE_PROFILE))
             // The extra uses a default of false, so when the OTP screen did not pass it, the
             // rewards points text keeps its layout visibility.
             if (UtilFeatureFlagRetriever.isPointsAllocationPhase2Enabled() && it.getBoolean("navigationFromPPOtpScreen" ,false)) {
@@ -91,10 +91,10 @@ class PPEmailRewardsFragment : Fragment() {
         viewModel.getNewCommunicationPreferences()
         observeCommunicationResponse()
         //Fire modal View Event
-        if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow()) {
+        if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow) {
             AnalyticsReporter.reportAction(
                 AnalyticsAction.SIGN_UP_FLOW_MODAL, AnalyticsReporter.mapWith(
-                DataKeys.MODAL_VIEW, if (viewModel.isEmailProgressiveProfile()
+                DataKeys.MODAL_VIEW, if (viewModel.isEmailProgressiveProfile
                     .get() == true
             ) "account-your-club-info-email|view" else "account-your-club-info-phone|view"))
         } else {
@@ -130,12 +130,12 @@ class PPEmailRewardsFragment : Fragment() {
         // paths outside the new sign-up flow.
         getLegalContentStatusForEmailOrPhone()?.let { dataMap[DataKeys.USER_MESSAGES] = it }
         if(isCTA) {
-            if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow()) {
+            if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow) {
                 val checkboxValue = binding.marketCommunicationCheckbox.isChecked
                 // In the sign-up flow the payload comes from prepareMapValueFor*, which reports
                 // opt-out as well as opt-in, unlike dataMap.
                 AnalyticsReporter.reportAction(
-                    AnalyticsAction.ADD_YOUR_CLUB_INFO_MODAL_CLICKS, if (viewModel.isEmailProgressiveProfile()
+                    AnalyticsAction.ADD_YOUR_CLUB_INFO_MODAL_CLICKS, if (viewModel.isEmailProgressiveProfile
                     .get() == true
                 ) prepareMapValueForEmail(checkboxValue) else prepareMapValueForPhone(checkboxValue))
             } else {
@@ -143,10 +143,10 @@ class PPEmailRewardsFragment : Fragment() {
                 AnalyticsReporter.reportAction(AnalyticsAction.PROGRESSIVE_PROFILE_ACTION, dataMap)
             }
         } else {
-            if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow()) {
+            if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow) {
                 AnalyticsReporter.reportAction(
                     AnalyticsAction.ADD_ACCOUNT_MODAL_CLICKS, AnalyticsReporter.mapWith(
-                    DataKeys.MODAL_LINK, if (viewModel.isEmailProgressiveProfile()
+                    DataKeys.MODAL_LINK, if (viewModel.isEmailProgressiveProfile
                     .get() == true
             ) "account-your-club-info-email|close" else "account-your-club-info-phone|close"))
             } else {
@@ -158,8 +158,8 @@ class PPEmailRewardsFragment : Fragment() {
         // parent, or none, makes this cast throw.
         with(parentFragment as ProgressiveProfilingBaseFragment) {
             val bundle = Bundle()
-            if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow()) {
-                if (this@PPEmailRewardsFragment.viewModel.isEmailProgressiveProfile()
+            if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow) {
+                if (this@PPEmailRewardsFragment.viewModel.isEmailProgressiveProfile
                         .get() == true
                 ) bundle.putBoolean("key_email_rewards_sign_up", true) else bundle.putBoolean(
                     "key_email_rewards_sign_up",
@@ -177,7 +177,7 @@ class PPEmailRewardsFragment : Fragment() {
     private fun initViews() {
         // Only the phone (non-email) profile starts the opt-in box unchecked and ties the
         // learn-more expansion to it.
-        if (viewModel.isEmailProgressiveProfile()
+        if (viewModel.isEmailProgressiveProfile
                 .get() != true
         ) {
             binding.marketCommunicationCheckbox.isChecked = false
@@ -203,12 +203,12 @@ class PPEmailRewardsFragment : Fragment() {
             com.dornerel.andztp.R.color.colorPrimaryVariant,
             object : StringUtils.OnClickCallBack {
                 override fun onItemClick() {
-                    if (viewModel.isEmailProgressiveProfile()
+                    if (viewModel.isEmailProgressiveProfile
                             .get() != true
                     ) {
                         // For the phone profile, a tap on the disclaimer link is ignored while the
                         // box is checked, because checking already expanded the sub text.
-                        if (viewModel.isEmailProgressiveProfile()
+                        if (viewModel.isEmailProgressiveProfile
                                 .get() == true || binding.marketCommunicationCheckbox.isChecked
                         ) return
                     }
@@ -242,7 +242,7 @@ class PPEmailRewardsFragment : Fragment() {
         // Returns null when the box is unchecked, so the caller leaves USER_MESSAGES out of the
         // map entirely rather than sending an opt-out value.
         return if (binding.marketCommunicationCheckbox.isChecked) {
-            if (viewModel.isEmailProgressiveProfile().get() == true) {
+            if (viewModel.isEmailProgressiveProfile.get() == true) {
                 "opt-in-email"
             } else {
                 "opt-in-mobile"

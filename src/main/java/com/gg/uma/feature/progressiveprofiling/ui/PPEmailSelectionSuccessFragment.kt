@@ -79,7 +79,7 @@ class PPEmailSelectionSuccessFragment : Fragment() {
         }
         AnalyticsReporter.trackState(screenName)
         // Records the mobile or email flow in a static flag on ProgressiveProfilingBaseFragment.
-        ProgressiveProfilingBaseFragment.setMobileProgressiveProfile(linkedMobile.isNotEmpty())
+        ProgressiveProfilingBaseFragment.isMobileProgressiveProfile = linkedMobile.isNotEmpty()
     }
 
     /**
@@ -101,7 +101,7 @@ class PPEmailSelectionSuccessFragment : Fragment() {
      */
     fun onCloseClicked() {
         // Set before close() so the parent sees the drawer as closed from this button.
-        ProgressiveProfilingBaseFragment.setDrawerClosedFromCTA(true)
+        ProgressiveProfilingBaseFragment.isDrawerClosedFromCTA = true
         // Analytics click event
         val actionType = if (linkedMobile.isNotEmpty()) {
             "progressive-profile:login-using-mobile|close"

@@ -109,7 +109,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
         }
         // The flow flag is the inverse of the recycled flag, so a recycled-number entry never
         // counts as a regular flow.
-        ProgressiveProfilingBaseFragment.setPPFlow(!ProgressiveProfilingBaseFragment.isFromRecycledFlow)
+        ProgressiveProfilingBaseFragment.isPPFlow = !ProgressiveProfilingBaseFragment.isFromRecycledFlow
         setupListeners()
         observeEnterEmailFlow()
         if (ProgressiveProfilingBaseFragment.isFromNewSignUpFlow) {
@@ -123,7 +123,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
         }
         // These flags are stored on the base fragment so later screens in the flow can read the
         // mode chosen here.
-        ProgressiveProfilingBaseFragment.setMobileProgressiveProfile(viewModel.isPhoneNumberEmpty)
+        ProgressiveProfilingBaseFragment.isMobileProgressiveProfile = viewModel.isPhoneNumberEmpty
         ProgressiveProfilingBaseFragment.isMobilePPFlowFormSignUp = viewModel.isNewSignUpFlowForMobile
         binding.emailEditText.imageStatusView.setOnClickListener {
             binding.emailEditText.editTextView.clearFocus()

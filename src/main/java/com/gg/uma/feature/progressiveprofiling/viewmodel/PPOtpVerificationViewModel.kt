@@ -91,11 +91,11 @@ class PPOtpVerificationViewModel(private  val ppMobileOtpUseCase: PPMobileOtpUse
      */
     @get:Bindable
     val isSincerelyHealthFlow: Boolean
-        get() = ProgressiveProfilingBaseFragment.isFromSincerelyHealthFlow()
+        get() = ProgressiveProfilingBaseFragment.isFromSincerelyHealthFlow
 
     @get:Bindable
     val showMarketingConsent: Boolean
-        get() = !ProgressiveProfilingBaseFragment.isPPFlow() && UtilFeatureFlagRetriever.isEmailFactorVerificationEnabled()
+        get() = !ProgressiveProfilingBaseFragment.isPPFlow && UtilFeatureFlagRetriever.isEmailFactorVerificationEnabled()
 
     @get:Bindable
     val marketingConsentTitle: String
@@ -120,7 +120,7 @@ class PPOtpVerificationViewModel(private  val ppMobileOtpUseCase: PPMobileOtpUse
         }
 
     val isFromEmailVerificationFlow: Boolean
-        get() = ProgressiveProfilingBaseFragment.isEmailVerificationFlow()
+        get() = ProgressiveProfilingBaseFragment.isEmailVerificationFlow
 
     @get:Bindable
     val marketingConsentDescription: String

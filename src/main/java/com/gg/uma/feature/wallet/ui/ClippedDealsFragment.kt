@@ -324,7 +324,7 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
 
     private fun toggleClippedDealMigrationBannerVisibility() {
         val grandParent = parentFragment?.requireParentFragment()
-        clippedDealsViewModel.setClippedNavigationVisible(grandParent is MyItemsContainerFragment)
+        clippedDealsViewModel.isClippedNavigationVisible = grandParent is MyItemsContainerFragment
     }
 
     private fun expandOrCollapseAllCategories() {

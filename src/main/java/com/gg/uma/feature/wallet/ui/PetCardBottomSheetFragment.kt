@@ -209,8 +209,8 @@ class PetCardBottomSheetFragment : BottomSheetDialogFragment() {
             // Only the first entry is used. If it is null, groupID and binID keep their model
             // defaults.
             it[0]?.let { petData ->
-                petCardModel.groupID = petData.getDefaultGroupID().toString()
-                petCardModel.binID = petData.getDefaultBinNum().toString()
+                petCardModel.groupID = petData.defaultGroupID.toString()
+                petCardModel.binID = petData.defaultBinNum.toString()
             }
         }
     }

@@ -54,9 +54,9 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
             val shoppingListRepository: ShoppingListDataSource =
                 ShoppingListRepository(
                     context = context,
-                    preference = preference,
-                    roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                    myListDataBase = MyListDatabase.getInstanceOfDB(),
+                    umaSystemPreference = preference,
+                    albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
+                    myListDatabase = MyListDatabase.instanceOfDB,
                     unreadCountDataSource = MemoryUnreadCountDataSource,
                     clipOfferDataMapper = ClipOfferDataMapper()
                 )
@@ -64,9 +64,9 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
             // The use case combines the local shopping list repository with the MyList service
             // repository.
             val myListUseCase: IShoppingListUseCase = ShoppingListUseCase(
-                myListRepository = shoppingListRepository,
-                myListServiceRepository = MyListRepository(),
-                dataMapper = ShoppingListDataMapper()
+                dataSource = shoppingListRepository,
+                myListRepository = MyListRepository(),
+                shoppingListDataMapper = ShoppingListDataMapper()
             )
             // Only the reward repositories receive this reference. The other repositories call
             // RoomDataBaseProvider.getInstance themselves.
@@ -77,10 +77,10 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
             // The deals use case gathers the deal, promo, BOGO, aisle, feature and rewards sources
             // behind one interface.
             val dealsUseCase: DealsUseCase = DealsUseCaseImpl(
-                dealRepository = DealRepositoryImpl(
+                dealsRepository = DealRepositoryImpl(
                     context = context,
-                    preference = preference,
-                    roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase
+                    umaSystemPreference = preference,
+                    albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
                 ),
                 promoRepository = PromoRepositoryImpl(
                     context = context,
@@ -90,13 +90,13 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
                 ),
                 bogoDealsRepository = BogoDealsRepositoryImpl(
                     context = context,
-                    roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                    preference = preference
+                    albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
+                    umaSystemPreference = preference
                 ),
                 dealsDataMapper = dealsDataMapper,
                 aisleDataMapper = AisleDataMapper(context = context),
                 aisleDataRepository = AisleDataRepositoryImpl(
-                    roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase
+                    albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
                 ),
 
                 featureDataMapper = FeatureDataMapper(context = context),
@@ -104,12 +104,12 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
                     rewardDataMapper = RewardDataMapper(context),
                     galleryOfferRewardRepo = GalleryOfferRewardRepoImpl(
                         context = context,
-                        roomDB = dataBase,
-                        preference = preference
+                        albertsonDataBase = dataBase,
+                        umaSystemPreference = preference
                     ),
                     rewardSummaryRepo = RewardSummaryRepoImpl(
                         context = context,
-                        albertsonRoomData = dataBase
+                        albertsonDataBase = dataBase
                     )
                 )
             )
@@ -117,7 +117,7 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
             // one.
             return ClippedDealsViewModel(
                 context = context,
-                myListUseCase = myListUseCase,
+                shoppingListUseCase = myListUseCase,
                 dealsUseCase = dealsUseCase
             ) as T
         }
@@ -129,17 +129,17 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
             val shoppingListRepository: ShoppingListDataSource =
                 ShoppingListRepository(
                     context = context,
-                    preference = preference,
-                    roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                    myListDataBase = MyListDatabase.getInstanceOfDB(),
+                    umaSystemPreference = preference,
+                    albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
+                    myListDatabase = MyListDatabase.instanceOfDB,
                     unreadCountDataSource = MemoryUnreadCountDataSource,
                     clipOfferDataMapper = ClipOfferDataMapper()
                 )
 
             val myListUseCase: IShoppingListUseCase = ShoppingListUseCase(
-                myListRepository = shoppingListRepository,
-                myListServiceRepository = MyListRepository(),
-                dataMapper = ShoppingListDataMapper()
+                dataSource = shoppingListRepository,
+                myListRepository = MyListRepository(),
+                shoppingListDataMapper = ShoppingListDataMapper()
             )
 
             val dataBase: AlbertsonDataBase =
@@ -147,10 +147,10 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
             // In this branch the promo repository and the use case each get a separate
             // DealsDataMapper instance.
             val dealsUseCase: DealsUseCase = DealsUseCaseImpl(
-                dealRepository = DealRepositoryImpl(
+                dealsRepository = DealRepositoryImpl(
                     context = context,
-                    preference = preference,
-                    roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase
+                    umaSystemPreference = preference,
+                    albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
                 ),
                 promoRepository = PromoRepositoryImpl(
                     context = context,
@@ -160,31 +160,31 @@ class ClippedDealsViewModelFactory(private val context: Context) : ViewModelProv
                 ),
                 bogoDealsRepository = BogoDealsRepositoryImpl(
                     context = context,
-                    roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                    preference = preference
+                    albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
+                    umaSystemPreference = preference
                 ),
                 dealsDataMapper = DealsDataMapper(context = context),
                 aisleDataMapper = AisleDataMapper(context = context),
                 aisleDataRepository = AisleDataRepositoryImpl(
-                    roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase
+                    albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase
                 ),
                 featureDataMapper = FeatureDataMapper(context = context),
                 rewardsUseCase = RewardsUseCaseImpl(
                     rewardDataMapper = RewardDataMapper(context),
                     galleryOfferRewardRepo = GalleryOfferRewardRepoImpl(
                         context = context,
-                        roomDB = dataBase,
-                        preference = preference
+                        albertsonDataBase = dataBase,
+                        umaSystemPreference = preference
                     ),
                     rewardSummaryRepo = RewardSummaryRepoImpl(
                         context = context,
-                        albertsonRoomData = dataBase
+                        albertsonDataBase = dataBase
                     )
                 )
             )
             // Only the two use cases are passed here, with no context.
             return ClippedDealsViewModelV2(
-                myListUseCase = myListUseCase,
+                shoppingListUseCase = myListUseCase,
                 dealsUseCase = dealsUseCase,
             ) as T
         } else throw IllegalArgumentException("Class not found:$modelClass")

@@ -83,7 +83,7 @@ class PetCardBottomSheetViewModel(private val repository: PetCardRepository) : B
      */
     fun requestAPIPetCard(isUnEnrollPetCard: Boolean) {
         val userCust = UserPreferences(Settings.GetSingltone().appContext)
-        val locCustID = userCust.getSafeCustUuID() ?: ""
+        val locCustID = userCust.safeCustUuID ?: ""
 
         if (isUnEnrollPetCard) {
             enrollmentPetCard(locCustID, PetCardRequest(listOf(LoyaltyPartners(PET_CARD_POST_NAME, locCustID, PET_CARD_REMOVE_STATUS))), isUnEnrollPetCard)

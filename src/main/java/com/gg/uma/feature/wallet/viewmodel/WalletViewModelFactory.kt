@@ -61,7 +61,7 @@ class WalletViewModelFactory(
             context,
             UMASystemPreference.getInstance(context),
             RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-            MyListDatabase.getInstanceOfDB(),
+            MyListDatabase.instanceOfDB,
             unreadCountDataSource,
             ClipOfferDataMapper()
         )
