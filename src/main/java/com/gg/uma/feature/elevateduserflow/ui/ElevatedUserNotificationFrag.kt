@@ -60,7 +60,7 @@ class ElevatedUserNotificationFrag : BaseFragment(R.layout.fragment_elevated_use
         // Page tracking runs only when the "sf.nav" argument was passed. Without it, nothing is
         // sent.
         arguments?.getString("sf.nav")?.let {
-            val analyticsScreenName = elevatedUserContainerViewModel.analyticsScreenName
+            val analyticsScreenName = elevatedUserContainerViewModel.getAnalyticsScreenName()
             val map = ConcurrentHashMap<String, String>()
             map["sf.nav"] = elevatedUserContainerViewModel.getSfNavForAnalytics(it, analyticsScreenName)
             trackState(PagePath("shop", "elevated-exp", analyticsScreenName), map)

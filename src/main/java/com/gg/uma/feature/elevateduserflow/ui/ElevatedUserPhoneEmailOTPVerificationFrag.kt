@@ -90,7 +90,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
     private fun callTrackState() {
         // The screen is tracked only when the "sf.nav" argument is present.
         arguments?.getString("sf.nav")?.let { sfNav ->
-            val screen = containerViewModel.analyticsScreenName
+            val screen = containerViewModel.getAnalyticsScreenName()
             val details = ConcurrentHashMap<String, Any?>()
             details["sf.nav"] = containerViewModel.getSfNavForAnalytics(sfNav, screen)
 

@@ -71,7 +71,7 @@ class ElevatedUserWelcomeFrag :
     }
 
     private fun callTrackState() {
-        val currentScreen = elevatedUserContainerViewModel.analyticsScreenName
+        val currentScreen = elevatedUserContainerViewModel.getAnalyticsScreenName()
         // The entry screen is recognized by its fragment TAG passed as IS_FROM.
         val isFromSincerelyHealthEntry = arguments?.getString(Constants.IS_FROM) == SincerelyHealthEntryFragment.TAG
         val isFromSincerelyHealthFlow = arguments?.getBoolean("FROM_SINCERELY_HEALTH", false) ?: false

@@ -22,8 +22,8 @@ class FPRepository {
     suspend fun fetchFPBenefitsV2(): DataWrapper<BenefitsResponse> =
         suspendCancellableCoroutine { continuation ->
             // Serve the cached benefits while the cache is still fresh
-            if (!ts.isFreshPassCallNeeded && fPPreferences.benefitsData.benefits != null) {
-                continuation.resume(DataWrapper(fPPreferences.benefitsData, DataWrapper.STATUS.SUCCESS))
+            if (!ts.isFreshPassCallNeeded && fPPreferences.getBenefitsData().benefits != null) {
+                continuation.resume(DataWrapper(fPPreferences.getBenefitsData(), DataWrapper.STATUS.SUCCESS))
             } else {
                 val delegate: NWHandlerBaseNetworkModule.Delegate<BenefitsResponse> =
                     object : NWHandlerBaseNetworkModule.Delegate<BenefitsResponse> {

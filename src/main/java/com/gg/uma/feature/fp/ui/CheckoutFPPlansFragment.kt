@@ -224,10 +224,10 @@ class CheckoutFPPlansFragment : BaseFragment(
         // is not CREDITCARD sets the EBT flag.
         checkoutResponse?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.let { tenderAllocationSummary ->
             checkoutViewModel.lastPaidWithCreditCard =
-                tenderAllocationSummary.all { it.paymentTypeValue.paymentType == "CREDITCARD" } &&
+                tenderAllocationSummary.all { it.getPaymentTypeValue().paymentType == "CREDITCARD" } &&
                     tenderAllocationSummary.isNotEmpty()
             checkoutViewModel.lastPaidWithEbtCard =
-                !tenderAllocationSummary.all { it.paymentTypeValue.paymentType == "CREDITCARD" } &&
+                !tenderAllocationSummary.all { it.getPaymentTypeValue().paymentType == "CREDITCARD" } &&
                     tenderAllocationSummary.isNotEmpty()
         }
     }
@@ -271,7 +271,7 @@ class CheckoutFPPlansFragment : BaseFragment(
         }
 
     private fun setUpObserver() {
-        checkoutViewModel.screenNavigationLiveDataObserver.observe(
+        checkoutViewModel.getScreenNavigationLiveDataObserver().observe(
             viewLifecycleOwner
         ) {
             // The back arrow is handled locally because leaving may first require removing the
@@ -292,7 +292,7 @@ class CheckoutFPPlansFragment : BaseFragment(
         observe(checkoutViewModel.announceFPBtnState) { flag ->
             setADAAfterBtnClick(flag!!)
         }
-        observe(checkoutViewModel.callSaveSubscriptionApi) {
+        observe(checkoutViewModel.getCallSaveSubscriptionApi()) {
             callSaveSubscriptionApi()
         }
         observe(checkoutViewModel.updateStartButton) {
@@ -308,10 +308,10 @@ class CheckoutFPPlansFragment : BaseFragment(
         observe(checkoutViewModel.showAddPaymentBottomSheet) {
             showAddPaymentMethodBottomSheet()
         }
-        observe(checkoutViewModel.removeSubscriptionApi) {
+        observe(checkoutViewModel.getRemoveSubscriptionApi()) {
             callRemoveSubscriptionApi()
         }
-        observe(checkoutViewModel.removeSubscriptionApiFromCancelButton) {
+        observe(checkoutViewModel.getRemoveSubscriptionApiFromCancelButton()) {
             AdobeAnalytics.trackAction("fp|closed-to-remove-plan", HashMap())
             callRemoveSubscriptionApi()
         }
@@ -586,7 +586,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                         checkoutViewModel.selectedPlan
 
                     progressiveFlowViewModel.fpPlanAnalyticData =
-                        Pair(checkoutViewModel.isFreeTrialEligible, FPUtils.getStartTrialTextForAnalytics(
+                        Pair(checkoutViewModel.isFreeTrialEligible(), FPUtils.getStartTrialTextForAnalytics(
                             checkoutViewModel.fpExtendedAnnualPlanModel, checkoutViewModel.fpExtendedMonthlyPlanModel,
                             checkoutViewModel.getTrialDuration(checkoutViewModel.checkoutResponse)
                         ))

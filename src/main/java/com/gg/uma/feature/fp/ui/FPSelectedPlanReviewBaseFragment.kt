@@ -758,7 +758,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         // Matched ignoring case. A null planType counts as not annual.
         val isAnnualPlan =
             getString(R.string.fp_annual_plan).equals(planType, true)
-        dataMap[DataKeys.NAV] = viewModel.navValue
+        dataMap[DataKeys.NAV] = viewModel.getNavValue()
         dataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = viewModel.getSubscriptionFunnel(isAnnualPlan)
         LoyaltyAnalytics.loyaltyTrackStateWithMap(
             "subscription-payment-details",

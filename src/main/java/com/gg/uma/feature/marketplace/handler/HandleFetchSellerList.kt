@@ -61,7 +61,7 @@ class HandleFetchSellerList(
      * shouldUseAksFlow picks the base URL, and "/getZone" is appended in both cases.
      */
     override fun getUrl(): String {
-        val aemZoneEnv = Settings.getServerEnv().aemZoneEnv
+        val aemZoneEnv = Settings.getServerEnv().getAemZoneEnv()
         return if (aemZoneEnv.shouldUseAksFlow(
                 HandleFetchAEMZone.ScreenName.MKP_SELLER_LIST,
                 isForMkpSeller = isForMkpSeller
@@ -79,7 +79,7 @@ class HandleFetchSellerList(
     }
 
     override fun getHeaders(): List<Pair<String, String>> {
-        val aemZoneEnv = Settings.getServerEnv().aemZoneEnv
+        val aemZoneEnv = Settings.getServerEnv().getAemZoneEnv()
         val headers = mutableListOf<Pair<String, String>>()
         // Base headers come first so the default JSON Content-Type can be removed and replaced.
         // remove only drops an exactly equal pair.

@@ -84,7 +84,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
 
             // Channel type, timezone, store id and postal code are read from preferences on every
             // call, so a changed delivery or store choice applies to the next request.
-            val marketPlaceSellerList = NetworkFactory.genericFactoryInstance
+            val marketPlaceSellerList = NetworkFactory.getGenericFactoryInstance()
             marketPlaceSellerList.setCallBack(delegate)
                 .fetchMarketplaceSellerList(
                     Utils.getChannelType(DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedDeliveryPreferenceType).lowercase(),
@@ -147,7 +147,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             }
 
             val impl =
-                NetworkFactory.bloomReachFactoryInstance
+                NetworkFactory.getBloomReachFactoryInstance()
             impl.setCallBack(delegate)
                 .fetchMarketplaceStoreHierarchy(sellerId)
                 .startNwConnection()
@@ -210,7 +210,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             }
         }
 
-        val imp = NetworkFactory.bloomReachFactoryInstance
+        val imp = NetworkFactory.getBloomReachFactoryInstance()
         imp.setCallBack(delegate)
             .fetchBloomReachProductsList(
                 categoryId, startIndex, endIndex, isDeals, sortOption,
@@ -268,7 +268,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
         }
 
         val impl =
-            NetworkFactory.bloomReachFactoryInstance
+            NetworkFactory.getBloomReachFactoryInstance()
         // Same request as fetchSellerProductsData, except the caller's params map is forwarded in
         // place of null.
         impl.setCallBack(delegate)
@@ -388,7 +388,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 }
             }
             val impl =
-                NetworkFactory.bloomReachFactoryInstance
+                NetworkFactory.getBloomReachFactoryInstance()
             impl.setCallBack(delegate)
                 .fetchMarketplaceStoreHierarchy(sellerId, categoryId)
                 .startNwConnection()

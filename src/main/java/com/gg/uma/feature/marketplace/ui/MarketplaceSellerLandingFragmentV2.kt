@@ -182,7 +182,7 @@ class MarketplaceSellerLandingFragmentV2 :
                             deeplinkCtaModel
                         ) == "ctatypeaisles")
                     AEMZonePushSection.getExtraBundleDataForCategoryTileClick(deeplinkCtaModel)
-                    else deeplinkCtaModel?.ctaLink?.aislesBundleForMKP,
+                    else deeplinkCtaModel?.ctaLink?.getAislesBundleForMKP(),
                     "isAEMZoneClick" to true,
                     "program_type" to deeplinkCtaModel?.programType,
                     "is_from_mkp_redesign" to true,

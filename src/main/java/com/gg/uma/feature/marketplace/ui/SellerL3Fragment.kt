@@ -212,11 +212,11 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             })
             // On failure a retry dialog is shown. A non-failed result with null data changes
             // nothing.
-            sellerL3ViewModel.shelfListLiveData.observe(viewLifecycleOwner) { shelfList ->
+            sellerL3ViewModel.getShelfListLiveData().observe(viewLifecycleOwner) { shelfList ->
                 if (shelfList.status == DataWrapper.STATUS.FAILED) {
                     displayErrorDialogForFetchShelfList()
                 } else {
-                    shelfList.data?.let { shelves ->
+                    shelfList.getData()?.let { shelves ->
                         (rvShelfList.adapter as SellerL3ShelfAdapter).updateDataAndNotify(shelves.toMutableList())
                         //updating the UI based on dynamic Elements coming from API/Remote config
                         sellerL3ViewModel.updateViewBasedOnRemoteElements(shelves)
@@ -226,7 +226,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             // Every product result clears progressBarShown, which re-arms pagination. startIndex 0
             // means a fresh first page, so a new adapter replaces the old one. Later pages reset
             // the existing adapter's data. A null list throws at the !!.
-            sellerL3ViewModel.productListLiveData.observe(viewLifecycleOwner) {
+            sellerL3ViewModel.getProductListLiveData().observe(viewLifecycleOwner) {
                 sellerL3ViewModel.progressBarShown = false
                 if(sellerL3ViewModel.isMkpCarouselCardEnabled){
                     bindHorizontalProductCardComponent(it)
@@ -243,7 +243,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
 
 
             }
-            sellerL3ViewModel.sellerProductsCountLiveData.observe(viewLifecycleOwner) { totalProductCount ->
+            sellerL3ViewModel.getSellerProductsCountLiveData().observe(viewLifecycleOwner) { totalProductCount ->
                 totalProductCount?.let {
                     tvL3Heading.text = String.format(
                         root.context.getString(R.string.product_count),
@@ -271,7 +271,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                     ){ _, bundle ->
                         val refreshResult = bundle.getBoolean(SellerAddToCartBottomSheet.CART_RESULT_REFRESH)
                         if(refreshResult){
-                            mainActivityViewModel.cartCount
+                            mainActivityViewModel.getCartCount()
                         }
                     }
                 }
@@ -406,7 +406,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
     private fun configureErrorObserver(){
         // A failure hides the heading, the filter button and both list views. Success re-shows
         // only the list type in use.
-        sellerL3ViewModel.productApiStatusLiveData.observe(viewLifecycleOwner){
+        sellerL3ViewModel.getProductApiStatusLiveData().observe(viewLifecycleOwner){
             if(it.status == DataWrapper.STATUS.FAILED){
                 sellerL3ViewModel.progressBarShown = false
                 displayErrorDialog(it.message)
@@ -484,7 +484,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
         sellerL3ViewModel.mFilteredList?.let { tempFilterList.addAll(it.map { it.copy() }) }
         bundle.putSerializable("ARG_FILTER", tempFilterList)
         bundle.putSerializable("ARG_SELECTED_FILTER", sellerL3ViewModel.mSelectedFilterObject)
-        bundle.putSerializable("ARG_SORT", sellerL3ViewModel.sortOptions)
+        bundle.putSerializable("ARG_SORT", sellerL3ViewModel.getSortOptions())
         bundle.putSerializable("ARG_SELECTED_SORT", (requireActivity() as MainActivity).selectedSortPosition)
         //for marketplace flow
         bundle.putSerializable("ARG_IS_FROM_MARKETPLACE", true)
@@ -579,7 +579,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
         val productCardType = ProductCardItemWrapper.getProductCardType(true)
         binding?.apply {
             this.sellerHorizontalProductComposeView?.setContent {
-                if (sellerL3ViewModel.productStateList.size > 0) {
+                if (sellerL3ViewModel.getProductStateList().size > 0) {
                     val nestedScrollInterop = rememberNestedScrollInteropConnection()
                     Box(
                         modifier = Modifier
@@ -589,7 +589,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                     ) {
                         val loadProductListResultsConfig =
                             ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                                productStateList = sellerL3ViewModel.productStateList,
+                                productStateList = sellerL3ViewModel.getProductStateList(),
                                 productType = productCardType,
                                 productUiModel = sellerL3ViewModel.productItemListState
                             )

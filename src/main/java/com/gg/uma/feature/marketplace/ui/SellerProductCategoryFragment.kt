@@ -168,7 +168,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
 
             // Clearing progressBarShown on every delivered page re-opens pagination. This flag is
             // the only guard against duplicate next-page requests.
-            sellerProductCategoryViewModel.productListLiveData.observe(viewLifecycleOwner) {
+            sellerProductCategoryViewModel.getProductListLiveData().observe(viewLifecycleOwner) {
                 sellerProductCategoryViewModel.progressBarShown = false
                 if (sellerProductCategoryViewModel.isMkpCarouselCardEnabled) {
                     bindHorizontalProductCardComponent(it)
@@ -231,7 +231,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
             if (data.status == DataWrapper.STATUS.SUCCESS) {
                 binding?.l2Carousel?.cvCategoryCarousel?.setCarouselListData(
                     data = null,
-                    viewHolderList = sellerProductCategoryViewModel.categoryData,
+                    viewHolderList = sellerProductCategoryViewModel.getCategoryData(),
                     clickListener = clickListener,
                 )
                 binding?.l2Carousel?.cvCategoryCarousel?.setCarouselBackgroundColor(com.obrelia.sdk.R.color.white)
@@ -271,7 +271,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
     }
 
     private fun observeScreenNavigation() {
-        sellerProductCategoryViewModel.screenNavigationObserver.observe(viewLifecycleOwner) { screenNavInfo ->
+        sellerProductCategoryViewModel.getScreenNavigationObserver().observe(viewLifecycleOwner) { screenNavInfo ->
             when (screenNavInfo.screenNavigationAction) {
                 R.id.action_sellerProductFragment_to_sellerSearchFragment -> {
                     // Copies extraData so that adding isFromSellerLanding does not change the

@@ -330,7 +330,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
      * This method will take care of configuring Error
      */
     private fun configureErrorObserver() {
-        sellerSearchViewModel.apiStatusLiveData.observe(
+        sellerSearchViewModel.getApiStatusLiveData().observe(
             viewLifecycleOwner
         ) { loggedInUserData: DataWrapper<*> ->
             if (loggedInUserData.status == DataWrapper.STATUS.FAILED) {
@@ -469,7 +469,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
             // The config is kept in a field so scrollToStart and the refresh path can reach it
             // later.
             loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                list = sellerSearchViewModel.searchProducStateList,
+                list = sellerSearchViewModel.getSearchProducStateList(),
                 productCardType = productCardType,
                 isLast = sellerSearchViewModel.isLastPage,
                 listState = sellerSearchViewModel.searchItemListState,
@@ -556,7 +556,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 if (sellerSearchViewModel.isFromSellerList) {
                     binding?.idLayoutSellerSearchResult?.errorDesc?.text =
                         context?.getString(R.string.search_error_description_mkp_cross_seller)
-                            ?.format(sellerSearchViewModel.currentBannerName)
+                            ?.format(sellerSearchViewModel.getCurrentBannerName())
                 }
             }
         }
@@ -628,7 +628,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
 
         // The update only goes ahead when containsId matches the ids against the current state
         // list. A null list skips the refresh entirely.
-        refreshIdList?.takeIf { sellerSearchViewModel.searchProducStateList.containsId(it) }?.let {
+        refreshIdList?.takeIf { sellerSearchViewModel.getSearchProducStateList().containsId(it) }?.let {
             notifySearchItemHasUpdated(
                 it,
                 sellerSearchViewModel._searchProductStateList
@@ -800,7 +800,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         }
         bundle.putSerializable("ARG_FILTER", filterList)
         bundle.putSerializable("ARG_SELECTED_FILTER", sellerSearchViewModel.mSelectedFilterObject)
-        bundle.putSerializable("ARG_SORT", sellerSearchViewModel.sortOptions)
+        bundle.putSerializable("ARG_SORT", sellerSearchViewModel.getSortOptions())
         bundle.putSerializable(
             "ARG_SELECTED_SORT",
             (requireActivity() as MainActivity).selectedSortPosition

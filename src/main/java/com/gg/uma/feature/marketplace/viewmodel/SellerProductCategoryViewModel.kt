@@ -207,7 +207,7 @@ class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImp
                     // The server's start and numFound overwrite startIndex and
                     // totalItemsPagination. Tracking above runs first, so it reports the requested
                     // start index.
-                    updatePaginationData(PaginationData(data.response?.start?: 0, data.response?.numFound?: 0))
+                    updatePaginationData(PaginationData(data.response?.start?: 0, data.response?.getNumFound()?: 0))
                     notifyNewList()
                     val addresses: List<DepartmentName> = data.facetCounts?.facetFields?.departmentName?: listOf()
                     val brands: List<Brand> = data.facetCounts?.facetFields?.brand?: listOf()
@@ -421,7 +421,7 @@ class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImp
                         filterList.add(filter)
                     }
                     filter = FilterObject.FilterObjectBuilder(
-                        priceRanges.get(i).label,
+                        priceRanges.get(i).getLabel(),
                         FilterType.FILTER_PRICE_NAME, false
                     ).count(priceRanges.get(i).count)
                         .range(priceRanges[i].start, priceRanges[i].end).build()

@@ -450,7 +450,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         val scrollBounds = Rect()
         binding?.scrollView?.getHitRect(scrollBounds)
         if (scrollToDown) {
-            viewModel.annualPlanEndPosition?.toInt()
+            viewModel.getAnnualPlanEndPosition()?.toInt()
                 ?.let {
                     if (binding?.layoutFpUnsubscribedUser?.recyclerViewFPBenefitsCarousel?.getChildAt(
                             it
@@ -460,7 +460,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                     }
                 }
         } else {
-            viewModel.annualPlanEndPosition?.toInt()
+            viewModel.getAnnualPlanEndPosition()?.toInt()
                 ?.let {
                     if (binding?.layoutFpUnsubscribedUser?.recyclerViewFPBenefitsCarousel?.getChildAt(
                             it
@@ -478,7 +478,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
     }
 
     private fun scrollToPlansView() {
-        viewModel.annualPlanStartPosition?.toInt()?.let { position ->
+        viewModel.getAnnualPlanStartPosition()?.toInt()?.let { position ->
             binding?.scrollView?.post {
                 binding?.layoutFpUnsubscribedUser?.recyclerViewFPBenefitsCarousel?.getChildAt(position)?.y?.let {
                     binding?.scrollView?.smoothScrollTo(
@@ -561,8 +561,8 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         subscriptionPlans: ArrayList<SubscriptionsList>? = null,
         returningCustomer: Boolean? = false
     ) {
-        viewModel.fPCardDetails.removeObservers(viewLifecycleOwner)
-        viewModel.fPCardDetails.observe(viewLifecycleOwner) { benefitsResponseWrapper ->
+        viewModel.getFPCardDetails().removeObservers(viewLifecycleOwner)
+        viewModel.getFPCardDetails().observe(viewLifecycleOwner) { benefitsResponseWrapper ->
             viewModel.handleFPBenefitsResponse(
                 benefitsResponseWrapper,
                 subscriptionPlans,

@@ -1129,7 +1129,7 @@ class RewardsFragment :
         val rewardsFrgHeaderTooltipArea =
             if (rewardsFragToolTipPosition != null) (binding?.rvRewards?.findViewHolderForAdapterPosition(
                 rewardsFragToolTipPosition
-            ) as? RewardsCarouselViewHolder)?.myRewardsSectionHeaderComposeView else null
+            ) as? RewardsCarouselViewHolder)?.getMyRewardsSectionHeaderComposeView() else null
         val pointsForServicesTooltipArea =
             if (pointsForSvHeaderToolTipPosition != null) (binding?.rvRewards?.findViewHolderForAdapterPosition(
                 pointsForSvHeaderToolTipPosition

@@ -395,7 +395,7 @@ class FPViewModel(
                 } ?: run {
                     card.header?.let {
                         val subTitle = setBenefitsSubtitle(it.subtitleNew.orEmpty())
-                        val title = it.title
+                        val title = it.getTitle()
                         resultList.add(
                             FPBenefitsCarouselItemModel(
                                 title,

@@ -300,8 +300,8 @@ class RewardsViewModel(
                 val rewardsItemUiData = dataModel as RewardsItemUiData
                 this.rewardsItemUiData = rewardsItemUiData
                 val rewardStepper = view as RewardMultiClipStepper
-                val multiClipItem= MultiClipItem(rewardsItemUiData, rewardStepper.flowType)
-                when(rewardStepper.flowType){
+                val multiClipItem= MultiClipItem(rewardsItemUiData, rewardStepper.getFlowType())
+                when(rewardStepper.getFlowType()){
                     "unclip_reward" -> rewardsReclaimAPI(multiClipItem)
                     "reward_cannot_be_reclaimed" -> {
                         rewardStepper.onApiSuccess(isApiSuccess = false)

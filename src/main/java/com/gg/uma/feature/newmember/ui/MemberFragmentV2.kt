@@ -609,7 +609,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
 
                 // Profile completion
                 9 -> {
-                    memberViewModelV2.profileCompletionHeaderItemData?.let { userProfileCompletionStatusUIModel ->
+                    memberViewModelV2.getProfileCompletionHeaderItemData()?.let { userProfileCompletionStatusUIModel ->
                         ProgressiveProfilingUtils.skippedSteps.clear()
                         launchBottomSheet(userProfileCompletionStatusUIModel)
                     }
@@ -665,13 +665,13 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             // passes that amount to the breakdown view, or null if none was ever received.
             val savingsDetail = response?.data?.savings?.lifetimeSavings
             savingsDetail?.apply {
-                binding.rewardsSavings.savings.text = getLifeTimeSavingsSpannableText(this)
+                binding.rewardsSavings.getSavings().text = getLifeTimeSavingsSpannableText(this)
                 currentLifetimeSavings = this
             }
 
             // Fall back to the default summary when no lifetime savings are available.
             savingsDetail ?: run {
-                binding.rewardsSavings.savings.text =
+                binding.rewardsSavings.getSavings().text =
                     getString(R.string.savings_summary)
                         .asSpannableString()
             }
@@ -827,7 +827,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_WITHOUT_REWARDS",
-                    memberViewModelV2.elevatedFlowMboxValueWithRewards
+                    memberViewModelV2.getElevatedFlowMboxValueWithRewards()
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_SINCERELY_HEALTH",
@@ -855,7 +855,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_WITHOUT_REWARDS",
-                    memberViewModelV2.elevatedFlowMboxValueWithRewards
+                    memberViewModelV2.getElevatedFlowMboxValueWithRewards()
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_SINCERELY_HEALTH",
@@ -881,7 +881,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_WITHOUT_REWARDS",
-                    memberViewModelV2.elevatedFlowMboxValueWithRewards
+                    memberViewModelV2.getElevatedFlowMboxValueWithRewards()
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_SINCERELY_HEALTH",
@@ -904,7 +904,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                     "ARG_ADD_ADDRESS" to memberViewModelV2.isNoDeliveryAddress,
                     "ARG_ZIP_CODE" to memberViewModelV2.getDeliveryZipcode,
                     "ARG_PROFILE_COMPLETION_BAR" to true,
-                    "ARG_MBOX_VALUE_WITHOUT_REWARDS" to memberViewModelV2.elevatedFlowMboxValueWithRewards,
+                    "ARG_MBOX_VALUE_WITHOUT_REWARDS" to memberViewModelV2.getElevatedFlowMboxValueWithRewards(),
                     "NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS" to if (isExplicitLaunchToAddAddress) navValueForAddAddress
                     else String.format(
                         "cta:account:account-main|button|%s-add",
@@ -921,7 +921,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 val bundle = Bundle()
                 bundle.putString("SCREEN_TYPE", ProfileCompletionNavigation.NAVIGATE_TO_ADD_NAME.name)
                 bundle.putBoolean(
-                    "ARG_MBOX_VALUE_WITHOUT_REWARDS", memberViewModelV2.elevatedFlowMboxValueWithRewards
+                    "ARG_MBOX_VALUE_WITHOUT_REWARDS", memberViewModelV2.getElevatedFlowMboxValueWithRewards()
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_SINCERELY_HEALTH", memberViewModelV2.shouldShowSincerelyHealth
@@ -950,7 +950,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 bundle.putBoolean("IS_FROM_UNVERIFIED_FLOW", true)
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_WITHOUT_REWARDS",
-                    memberViewModelV2.elevatedFlowMboxValueWithRewards
+                    memberViewModelV2.getElevatedFlowMboxValueWithRewards()
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_SINCERELY_HEALTH",
@@ -980,7 +980,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 bundle.putBoolean("IS_FROM_UNVERIFIED_FLOW", true)
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_WITHOUT_REWARDS",
-                    memberViewModelV2.elevatedFlowMboxValueWithRewards
+                    memberViewModelV2.getElevatedFlowMboxValueWithRewards()
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_SINCERELY_HEALTH",
@@ -1006,7 +1006,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_WITHOUT_REWARDS",
-                    memberViewModelV2.elevatedFlowMboxValueWithRewards
+                    memberViewModelV2.getElevatedFlowMboxValueWithRewards()
                 )
                 bundle.putString("CROSS_CTA_CLICK", memberViewModelV2.profileNavValue)
                 navigateSafely(
@@ -1020,7 +1020,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                     "SCREEN_TYPE", ProfileCompletionNavigation.NAVIGATE_TO_PROFILE_COMPLETED.toString()
                 )
                 bundle.putBoolean(
-                    "ARG_MBOX_VALUE_WITHOUT_REWARDS", memberViewModelV2.elevatedFlowMboxValueWithRewards
+                    "ARG_MBOX_VALUE_WITHOUT_REWARDS", memberViewModelV2.getElevatedFlowMboxValueWithRewards()
                 )
                 bundle.putBoolean(
                     "ARG_MBOX_VALUE_SINCERELY_HEALTH", memberViewModelV2.shouldShowSincerelyHealth
@@ -1171,7 +1171,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         )
         // A process-wide value is set before navigating, so the next screen reads the current mbox
         // state.
-        Constants.elevatedUserMboxExperience = memberViewModelV2.elevatedUserFlowMboxValueStatus
+        Constants.elevatedUserMboxExperience = memberViewModelV2.getElevatedUserFlowMboxValueStatus()
         navigateSafely(
             R.id.action_newMemberFragment_to_profileAndPreferencesFragment, bundle
         )
@@ -1336,7 +1336,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                     orderHistory.progressModelData?.apply {
                         if (hasPaymentUrl == true) Util.openUrl(
                             Settings.GetSingltone().appContext,
-                            orderHistory.progressModelData.paymentUrl
+                            orderHistory.progressModelData.getPaymentUrl()
                         )
                     }
                 }

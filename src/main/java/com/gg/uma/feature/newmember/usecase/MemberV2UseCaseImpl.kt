@@ -113,7 +113,7 @@ class MemberV2UseCaseImpl(private val memberV2DataMapper: MemberV2DataMapper,
                     continuation.resume(Resource.error(error.errorString, error.errorCode.toInt(),
                         null, Throwable("No data")))
                 }
-            }).getMergeAccountStatus(memberV2DataMapper.customerId)
+            }).getMergeAccountStatus(memberV2DataMapper.getCustomerId())
             .startNwConnection()
     }
 
@@ -202,7 +202,7 @@ class MemberV2UseCaseImpl(private val memberV2DataMapper: MemberV2DataMapper,
                 continuation.resume(Resource.error(error.errorString, error.errorCode.toInt(),
                     null, Throwable("No data")))
             }
-        }).fetchSavings(memberV2DataMapper.customerId)
+        }).fetchSavings(memberV2DataMapper.getCustomerId())
                 .startNwConnection()
     }
 

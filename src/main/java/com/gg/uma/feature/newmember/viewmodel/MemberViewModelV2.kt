@@ -240,14 +240,14 @@ class MemberViewModelV2(
         // appear together.
         if (getElevatedUserFlowMboxValueStatus() && !shouldShowMergeProgressComposeView) {
             temp.add(UserProfileCompleteStatusUIModel(
-                headerTitle = profileCompletionTitle.get().toString(),
-                headerSubTitle = profileCompletionSubTitle.get().toString(),
+                title = profileCompletionTitle.get().toString(),
+                subTitle = profileCompletionSubTitle.get().toString(),
                 // profile completion tile
                 itemIndex = 9,
-                mainIcon = profileCompletionIcon.get(),
-                progressPercentage = profileCompletionPercentage.get(),
-                navigationValue = profileNavigation.get() ?: ProfileCompletionNavigation.NO_NAVIGATION_REQUIRED,
-                accessibilityText = if (profileNavigation.get() == ProfileCompletionNavigation.NAVIGATE_TO_VERIFY_EMAIL
+                image = profileCompletionIcon.get(),
+                progressIndicatorVal = profileCompletionPercentage.get(),
+                itemClickedOn = profileNavigation.get() ?: ProfileCompletionNavigation.NO_NAVIGATION_REQUIRED,
+                btnContentDescription = if (profileNavigation.get() == ProfileCompletionNavigation.NAVIGATE_TO_VERIFY_EMAIL
                     || profileNavigation.get() == ProfileCompletionNavigation.NAVIGATE_TO_VERIFY_PHONE)
                     BannerUtils.getString(R.string.up_verify_button_accessibility)
                 else    BannerUtils.getString(R.string.up_add_button_accessibility)
@@ -255,22 +255,22 @@ class MemberViewModelV2(
         }
         temp.add(
             NewMemberPurchasesUiModel(
-                icon = R.drawable.ic_member_purchase_icon,
+                image = R.drawable.ic_member_purchase_icon,
                 title = BannerUtils.getString(R.string.new_member_purchases_title),
                 subTitle = BannerUtils.getString(R.string.new_member_purchases_subtitle),
                 itemIndex = 0,
-                orderData = orderHistoryLiveData.value
+                orderStatusCarousel = orderHistoryLiveData.value
             )
         )
         temp.add(NewMemberUiModel(
-            icon = R.drawable.ic_member_wallet_icon,
+            image = R.drawable.ic_member_wallet_icon,
             title = BannerUtils.getString(com.dornerel.andztp.R.string.wallet),
             subTitle = BannerUtils.getString(R.string.new_member_wallet_subtitle),
             itemIndex = 4
         ))
         temp.add(
             NewMemberUiModel(
-                icon = R.drawable.ic_profile_and_preferences,
+                image = R.drawable.ic_profile_and_preferences,
                 title = BannerUtils.getString(R.string.profile_and_preferences),
                 subTitle = BannerUtils.getString(R.string.profile_and_preferences_sub_title),
                 itemIndex = 10,
@@ -281,7 +281,7 @@ class MemberViewModelV2(
         if (UtilFeatureFlagRetriever.isManageHouseholdMembersEnabled())
             temp.add(
                 NewMemberUiModel(
-                    icon = getHhIconDrawable(),
+                    image = getHhIconDrawable(),
                     title = BannerUtils.getString(R.string.family_members_title),
                     subTitle = hhSubTitle.get().toString(),
                     itemIndex = 8
@@ -290,7 +290,7 @@ class MemberViewModelV2(
         if (!Utils.hideFreshPass()) {
             temp.add(
                 NewMemberUiModel(
-                    icon = R.drawable.ic_member_fp_icon,
+                    image = R.drawable.ic_member_fp_icon,
                     title = BannerUtils.getString(R.string.fresh_pass),
                     subTitle = getFreshPassSubTitle(),
                     itemIndex = 2,
@@ -301,7 +301,7 @@ class MemberViewModelV2(
        if (Utils.saveAndScheduleVisibility()) {
             temp.add(
                 NewMemberUiModel(
-                    icon = R.drawable.ic_sns_icon,
+                    image = R.drawable.ic_sns_icon,
                     title = BannerUtils.getString(R.string.my_account_schedule_and_save_title),
                     subTitle = BannerUtils.getString(R.string.my_account_schedule_and_save_subtitle),
                     itemIndex = 3
@@ -311,7 +311,7 @@ class MemberViewModelV2(
         if (!Utils.hidePharmacy()) {
             temp.add(
                 NewMemberUiModel(
-                    icon = R.drawable.ic_member_pharmacy_icon,
+                    image = R.drawable.ic_member_pharmacy_icon,
                     title = BannerUtils.getString(R.string.new_member_pharmacy_title),
                     subTitle = BannerUtils.getString(R.string.new_member_pharmacy_subtitle),
                     itemIndex = 1

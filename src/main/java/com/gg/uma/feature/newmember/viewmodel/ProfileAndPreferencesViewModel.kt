@@ -895,11 +895,11 @@ class ProfileAndPreferencesViewModel(
 
     fun increaseTapCount(itemIndex: Int) {
         when (itemIndex) {
-            2 -> UserUtils.inStoreReceiptsTapCount++
-            25 -> UserUtils.dietaryPrefTapsCount++
-            30 -> UserUtils.discountProgramTapsCount++
-            27 -> UserUtils.referAndEarnTapsCount++
-            28 -> UserUtils.passkeysTapsCount++
+            2 -> UserUtils.getInStoreReceiptsTapCount()++
+            25 -> UserUtils.getDietaryPrefTapsCount()++
+            30 -> UserUtils.getDiscountProgramTapsCount()++
+            27 -> UserUtils.getReferAndEarnTapsCount()++
+            28 -> UserUtils.getPasskeysTapsCount()++
         }
     }
 
@@ -923,11 +923,11 @@ class ProfileAndPreferencesViewModel(
     }
 
     fun getInStoreReceiptNewLabelOrEmpty(): String {
-        return getNewLabelOrEmpty(UtilFeatureFlagRetriever.isPaperlessReceiptsEnabled(), UserUtils.inStoreReceiptsTapCount, 2)
+        return getNewLabelOrEmpty(UtilFeatureFlagRetriever.isPaperlessReceiptsEnabled(), UserUtils.getInStoreReceiptsTapCount(), 2)
     }
 
     fun getReferAndEarnNewLabelOrEmpty(): String {
-        return getNewLabelOrEmpty(UtilFeatureFlagRetriever.isEnableReferralProgram(), UserUtils.referAndEarnTapsCount, 2)
+        return getNewLabelOrEmpty(UtilFeatureFlagRetriever.isEnableReferralProgram(), UserUtils.getReferAndEarnTapsCount(), 2)
     }
 
     /**
@@ -935,15 +935,15 @@ class ProfileAndPreferencesViewModel(
      * is on.
      */
     fun getDietaryPrefNewLabelOrEmpty(): String {
-        return getNewLabelOrEmpty(true, UserUtils.dietaryPrefTapsCount, 2)
+        return getNewLabelOrEmpty(true, UserUtils.getDietaryPrefTapsCount(), 2)
     }
 
     fun getPasskeysNewLabelOrEmpty(): String {
-        return getNewLabelOrEmpty(UtilFeatureFlagRetriever.isAccountPasskeyEnabled(), UserUtils.passkeysTapsCount, 2)
+        return getNewLabelOrEmpty(UtilFeatureFlagRetriever.isAccountPasskeyEnabled(), UserUtils.getPasskeysTapsCount(), 2)
     }
 
     fun showDiscountProgramNewLabel(): String {
-        return getNewLabelOrEmpty(UtilFeatureFlagRetriever.isNativeSheerIdEnabled(), UserUtils.discountProgramTapsCount, 2)
+        return getNewLabelOrEmpty(UtilFeatureFlagRetriever.isNativeSheerIdEnabled(), UserUtils.getDiscountProgramTapsCount(), 2)
     }
 
     fun getNewCommunicationPreferences() {

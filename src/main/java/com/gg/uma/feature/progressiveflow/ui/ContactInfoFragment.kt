@@ -370,8 +370,8 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
             showProgressBar(true)
             isTriggeredFromContactInfo = true
             // Names already held by the view model take precedence over the text in the fields.
-            val fetchFirstName = viewModel.contactFirstName ?: etFirstName?.editTextView?.text.toString()
-            val fetchLastName = viewModel.contactLastName ?: etLastName?.editTextView?.text.toString()
+            val fetchFirstName = viewModel.getContactFirstName() ?: etFirstName?.editTextView?.text.toString()
+            val fetchLastName = viewModel.getContactLastName() ?: etLastName?.editTextView?.text.toString()
             val emailAddress = fetchEmailAddress()
             val mobileString = StringUtils.getNumbersOnlyFromPhoneNumber(etMobileNumber?.editTextView?.text.toString())
             viewModel.saveContactInfo(fetchFirstName, fetchLastName, emailAddress, mobileString)
@@ -630,7 +630,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
     }
 
     override fun getSellerId(): String {
-        return progressiveFlowViewModel.analyticsSellerId
+        return progressiveFlowViewModel.getAnalyticsSellerId()
     }
 
     companion object {

@@ -418,13 +418,13 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         // non-empty. Otherwise prebook uses its own zip and the PreBookRepository store, and
         // checkout uses the order's values.
         val zipCode = pickUpStore?.zipCode ?: (if (isPrebookMode()) prebookZipCode else checkoutViewModel.zipCode)
-        val storeId = if (pickUpStore?.roNo.isNotNullOrEmpty()) pickUpStore?.roNo else if (isPrebookMode()) PreBookRepository().getCurrentStoreId() else  checkoutViewModel.orderStoreId
+        val storeId = if (pickUpStore?.roNo.isNotNullOrEmpty()) pickUpStore?.roNo else if (isPrebookMode()) PreBookRepository().getCurrentStoreId() else  checkoutViewModel.getOrderStoreId()
         val bundle = bundleOf(
                 "ACCOUNT_ADD_ADDRESS_BOOK" to zipCode,
                 "storeId" to storeId,
                 "is_from_checkout" to !isPrebookMode(),
                 "is_from_prebook" to isPrebookMode(),
-                "default_store_id" to if (!isPrebookMode()) checkoutViewModel.orderStoreId else null
+                "default_store_id" to if (!isPrebookMode()) checkoutViewModel.getOrderStoreId() else null
         )
         // Dragging is turned off before the picker opens, so the sheet cannot be swiped away from
         // it.
@@ -617,7 +617,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
     }
 
     private fun getAddressBookFragmentBundle(orderType: Int?): Bundle {
-        val checkoutAddress = if (isPrebookMode()) prebookModeAddress else checkoutViewModel.orderAddress
+        val checkoutAddress = if (isPrebookMode()) prebookModeAddress else checkoutViewModel.getOrderAddress()
         val textButtonTextRes =
             if (!isPrebookMode() && !isRescheduleOrderMode()) {
                 // The button shows the next step's text only for progressive checkout that uses
@@ -729,14 +729,14 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             bundleOf(
                 "ARG_CHECK_OUT_RESPONSE" to checkoutViewModel.checkout.value?.data,
                 "CHECKOUT_SHOP_SETTINGS" to ShopSettings(
-                    checkoutViewModel.serviceType,
+                    checkoutViewModel.getServiceType(),
                     checkoutViewModel.subTotal,
-                    checkoutViewModel.orderDateWallet,
+                    checkoutViewModel.getOrderDateWallet(),
                     checkoutViewModel.cartId,
                     checkoutViewModel.sellerId,
-                    checkoutViewModel.definiteDeliveryAddress,
+                    checkoutViewModel.getDefiniteDeliveryAddress(),
                     true,
-                    storeId = checkoutViewModel.fulfillmentStoreId,
+                    storeId = checkoutViewModel.getFulfillmentStoreId(),
                     source = "SHOP_FRESH_PASS"
                 ),
                 "IS_FP_PLANS_IN_ORDER_SUMMARY" to true,
@@ -882,16 +882,16 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                     "ARG_BUTTON_TEXT" to buttonTextRes,
                     "ARG_INITIAL_CHECKOUT_ADDRESS" to if(viewModel.isGifting)DeliveryTypePreferences(
                         context = Settings.GetSingltone().appContext
-                    ).deliveryHomeAddress else checkoutViewModel.orderAddress,
-                    "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.serviceType,
+                    ).deliveryHomeAddress else checkoutViewModel.getOrderAddress(),
+                    "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.getServiceType(),
                     "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
-                    "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
+                    "ARG_INITIAL_STORE_ID" to checkoutViewModel.getOrderStoreId(),
                     "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
                     "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
                     // 1 = checkout, 3 = edit order checkout
                     "ARG_MODE" to if(!isEditOrderFlow) 1 else 3,
                     "ARG_RESERVED_SLOT_ID" to checkoutViewModel.reservedSlotId(),
-                    "ARG_ORDER_ID" to checkoutViewModel.orderId,
+                    "ARG_ORDER_ID" to checkoutViewModel.getOrderId(),
                     "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,
                     "ARG_CHECK_OUT_RESPONSE" to checkoutViewModel.checkout.value?.data,
                     "CART_ID" to checkoutViewModel.cartId.orEmpty())
@@ -935,7 +935,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                 val bundle = bundleOf(
                     "ARG_FIRST_NAME" to checkoutViewModel.getName(true),
                     "ARG_LAST_NAME" to checkoutViewModel.getName(false),
-                    "ARG_EMAIL_ADDRESS" to if (!checkoutViewModel.contactEmailRedesignError) checkoutViewModel.contactEmail else "",
+                    "ARG_EMAIL_ADDRESS" to if (!checkoutViewModel.contactEmailRedesignError) checkoutViewModel.getContactEmail() else "",
                     "ARG_PHONE_NUMBER" to checkoutViewModel.phoneNumber,
                     "ARG_BUTTON_TEXT" to buttonTextRes,
                     "ARG_ORDER_ID" to getOrderId(),
@@ -1005,10 +1005,10 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                         val checkout = checkoutViewModel.checkout.value
                         val bundle = bundleOf(
                             "ARG_BUTTON_TEXT" to getButtonText(),
-                            "ARG_INITIAL_CHECKOUT_ADDRESS" to checkoutViewModel.orderAddress,
-                            "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.serviceType,
+                            "ARG_INITIAL_CHECKOUT_ADDRESS" to checkoutViewModel.getOrderAddress(),
+                            "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.getServiceType(),
                             "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
-                            "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
+                            "ARG_INITIAL_STORE_ID" to checkoutViewModel.getOrderStoreId(),
                             "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
                             "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
                             "ARG_MODE" to if (isEditOrderFlow) 3 else 1,
@@ -1135,10 +1135,10 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         }
         val bundle = bundleOf(
             "ARG_BUTTON_TEXT" to getButtonText(),
-            "ARG_INITIAL_CHECKOUT_ADDRESS" to checkoutViewModel.orderAddress,
-            "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.serviceType,
+            "ARG_INITIAL_CHECKOUT_ADDRESS" to checkoutViewModel.getOrderAddress(),
+            "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.getServiceType(),
             "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
-            "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
+            "ARG_INITIAL_STORE_ID" to checkoutViewModel.getOrderStoreId(),
             "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
             "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
             "ARG_MODE" to if (isEditOrderFlow) 3 else 1,

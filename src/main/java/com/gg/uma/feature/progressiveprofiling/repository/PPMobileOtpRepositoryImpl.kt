@@ -34,7 +34,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         // startNwConnection sends the request. onSuccess or onError then resumes the suspended
         // caller.
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
                 override fun onSuccess(response: PPMobileOtpResponse) {
                     // The caller is resumed before the log call runs. Example message: "Send OTP
                     // Success : phoneNumber : 5550100, customerId : 42, factorType : SMS".
@@ -72,7 +72,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         getPointAllocationStatus: Boolean
     ): DataWrapper<PPMobileVerifyOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileVerifyOtpResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileVerifyOtpResponse> {
                 override fun onSuccess(response: PPMobileVerifyOtpResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     // The value written after the "factorType : " label here is factorId.
@@ -103,7 +103,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         factorId: String?
     ): DataWrapper<PPResendOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPResendOtpResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPResendOtpResponse> {
                 override fun onSuccess(response: PPResendOtpResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     logDebug(tag + "_ReSend_OTP_Success", RESEND_OTP_SUCCESS + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorId, shouldSendToFirebase = true)
@@ -135,7 +135,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         factorType: String?
     ): DataWrapper<PhoneNumberReinstateResponse?> {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PhoneNumberReinstateResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PhoneNumberReinstateResponse> {
                 override fun onSuccess(response: PhoneNumberReinstateResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
@@ -165,7 +165,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         factorType: String?
     ): DataWrapper<PPMobileOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
                 override fun onSuccess(response: PPMobileOtpResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     // This uses the same "_Send_OTP_Success" event name as the phone request. Only

@@ -97,12 +97,12 @@ class PPEmailDetailsFragment : Fragment() {
        // linkedMobileAccountClicked, otherwise linkedEmailAccountClicked.
        if(viewModel.isMobileProgressiveFlowEnabled()) {
            if(linkedMobileAccountClicked)
-               navigateToNextScreen(PPEmailSelectionSuccessFragment.instance,bundleOf(ARG_LINKED_PHONE to linkedMobile,"logged_email_address" to loggedEmail))
+               navigateToNextScreen(PPEmailSelectionSuccessFragment.getInstance(),bundleOf(ARG_LINKED_PHONE to linkedMobile,"logged_email_address" to loggedEmail))
            else
                navigateToNextScreen(PPPhoneNumberRewardsFragment.instance,bundleOf("logged_email_address" to loggedEmail ))
        } else {
            if(linkedEmailAccountClicked)
-               navigateToNextScreen(PPEmailSelectionSuccessFragment.instance,bundleOf(ARG_LINKED_EMAIL to linkedEmail,ARG_LOGGED_MOBILE_NUMBER to loggedMobile))
+               navigateToNextScreen(PPEmailSelectionSuccessFragment.getInstance(),bundleOf(ARG_LINKED_EMAIL to linkedEmail,ARG_LOGGED_MOBILE_NUMBER to loggedMobile))
            else
                navigateToNextScreen(PPPhoneNumberRewardsFragment.instance,bundleOf(ARG_LOGGED_MOBILE_NUMBER to loggedMobile))
        }

@@ -103,8 +103,8 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
             // The text watcher is attached later, in setupListeners(), so this setText does not
             // reach the view model. The view model field and the save button are therefore set
             // directly on the next two lines.
-            binding.emailEditText.editTextView.setText(viewModel.phoneNumber)
-            viewModel.emailEditText.set(viewModel.phoneNumber)
+            binding.emailEditText.editTextView.setText(viewModel.getPhoneNumber())
+            viewModel.emailEditText.set(viewModel.getPhoneNumber())
             viewModel.saveButtonEnabled.set(true)
         }
         // The flow flag is the inverse of the recycled flag, so a recycled-number entry never
@@ -260,7 +260,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
                         )
                         bundle.putString(
                             "logged_email",
-                            viewModel.email
+                            viewModel.getEmail()
                         )
                     } else {
                         bundle.putString(
@@ -273,7 +273,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
                         )
                         bundle.putString(
                             "logged_mobile_number",
-                            viewModel.phoneNumber
+                            viewModel.getPhoneNumber()
                         )
                     }
                     val transaction: FragmentTransaction = parentFragmentManager.beginTransaction()
@@ -516,7 +516,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
                 "linked_email",
                 binding.emailEditText.editTextView.text.toString()
             )
-            bundle.putString("logged_mobile_number", viewModel.phoneNumber)
+            bundle.putString("logged_mobile_number", viewModel.getPhoneNumber())
             bundle.putBoolean("isEmailProgressiveProfile", true)
             logDebug("PPEnterEmailFragment", "PP_EMAIL_UPDATE_SUCCES", true)
             navigateToPPRewardsAfterUpdateEmailPhoneNo(bundle)
@@ -544,7 +544,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
             val bundle = Bundle()
             bundle.putString(
                 "linked_email",
-                viewModel.email
+                viewModel.getEmail()
             )
             bundle.putString("logged_mobile_number", binding.emailEditText.editTextView.text.toString())
             bundle.putBoolean("isEmailProgressiveProfile", false)

@@ -269,8 +269,8 @@ class PPOtpVerificationFragment :
         // A reinstate with SUCCESS status and data present ends the flow. On error, retry calls
         // reinstate again, while dismissing also marks the flow done, so the user can still leave
         // after a failed reinstate.
-        viewModel.phoneNumberReinstateLiveData.observe(viewLifecycleOwner) { response ->
-            if (response.status == DataWrapper.STATUS.SUCCESS && isNull(response.data)
+        viewModel.getPhoneNumberReinstateLiveData().observe(viewLifecycleOwner) { response ->
+            if (response.status == DataWrapper.STATUS.SUCCESS && isNull(response.getData())
                     .not()
             ) {
                 isFlowVerifiedOrReinstate = true
@@ -309,7 +309,7 @@ class PPOtpVerificationFragment :
     }
 
     private fun observeMobileOtpVerifyFlow() {
-        viewModel.navigateToRewardsLiveData.observe(
+        viewModel.getNavigateToRewardsLiveData().observe(
             viewLifecycleOwner
         ) { pair ->
             isFlowVerifiedOrReinstate = isFromRecycledFlow || pair.first && isNull(pair.second)
@@ -649,7 +649,7 @@ class PPOtpVerificationFragment :
         if (binding.marketCommunicationCheckbox.isChecked)
             trackModalClick(viewModel.getAnalyticsForMarketingConsent(ProgressiveProfilingBaseFragment.isEmailVerificationFlow))
 
-        viewModel.verifyPPMobileOtp(binding.editTextOtp.text)
+        viewModel.verifyPPMobileOtp(binding.editTextOtp.getText())
     }
 
     fun onResendCodeClicked() {

@@ -133,7 +133,7 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
                     if (isFirstItemVisible && !clippedDealsViewModel.clippedDealsLoadingState) {
                         swipeRefreshDealsList.isEnabled = true
                     } else {
-                        swipeRefreshDealsList.isEnabled = clippedDealsViewModel.uiModelListState
+                        swipeRefreshDealsList.isEnabled = clippedDealsViewModel.getUiModelListState()
                     }
                 }
             })

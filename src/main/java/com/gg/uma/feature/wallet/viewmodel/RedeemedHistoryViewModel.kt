@@ -212,8 +212,8 @@ class RedeemedHistoryViewModel(
 
                     val rewardMultiClipStepper = view as RewardMultiClipStepper
                     val multiClipItem =
-                        MultiClipItem(rewardItem, rewardMultiClipStepper.flowType)
-                    when (rewardMultiClipStepper.flowType) {
+                        MultiClipItem(rewardItem, rewardMultiClipStepper.getFlowType())
+                    when (rewardMultiClipStepper.getFlowType()) {
                         "unclip_reward" -> {
                             val rewardsReclaimRequest = createMultiClipReclaimRequest(rewardItem)
                             rewardsReclaimAPI(rewardsReclaimRequest, rewardItem)

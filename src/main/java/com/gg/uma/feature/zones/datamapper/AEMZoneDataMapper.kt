@@ -70,7 +70,7 @@ class AEMZoneDataMapper {
                     // explicit false passes. If fewer than two products remain and this is not a
                     // featured-items carousel, productInfo becomes null rather than an empty list.
                     zoneItem?.productInfo = zoneItem?.productInfo?.filter {
-                        it?.status != "inactive" && it?.isItemOutOfStock == false
+                        it?.status != "inactive" && it?.isItemOutOfStock() == false
                     }?.takeIf { it.size >= 2 || AEMZoneUtil.isFeaturedItemsCarousel(zoneItem) }
                 }
                 if (zoneItem?.designType == "segmentedCarousel") {
@@ -147,7 +147,7 @@ class AEMZoneDataMapper {
                                 // counts the already trimmed list, so a container with two
                                 // products but only one in stock is dropped.
                                 it.productInfo = it.productInfo?.filter { item ->
-                                    item?.status != "inactive" && item?.isItemOutOfStock == false
+                                    item?.status != "inactive" && item?.isItemOutOfStock() == false
 
                                 }
                                 it.type == "master-product-carousel"
@@ -169,7 +169,7 @@ class AEMZoneDataMapper {
                         OutOfStockItemLocalDataManager.updateOutOfStockData(zoneItem.productInfo)
                     }
                     zoneItem.productInfo = zoneItem.productInfo?.filter { item ->
-                        item?.status != "inactive" && item?.isItemOutOfStock == false
+                        item?.status != "inactive" && item?.isItemOutOfStock() == false
 
                     }
                 }
@@ -3106,7 +3106,7 @@ class AEMZoneDataMapper {
             val recipeImage: String? = it.images.thumbnailImageUrl
             val variantItemId = it.id
             val cashPrice = it.price
-            val originalPrice = it.basePrice
+            val originalPrice = it.getBasePrice()
             val isSponsored = it.isSponsored
             val serving = it.servingCount
             // A recipe tile uses its 1-based carousel position as spot only on L2_ZONE, and the

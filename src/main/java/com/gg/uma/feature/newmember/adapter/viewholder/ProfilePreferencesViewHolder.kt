@@ -20,7 +20,7 @@ class ProfilePreferencesViewHolder(val binding: ItemProfilePreferencesBinding,
         binding.apply {
             uiModel = data
             // Set through InstrumentationCallbacks so the AppDynamics agent records the click.
-            InstrumentationCallbacks.setOnClickListenerCalled(expandableView.clickableView, View.OnClickListener {
+            InstrumentationCallbacks.setOnClickListenerCalled(expandableView.getClickableView(), View.OnClickListener {
                 // Expanding or collapsing happens only when the API call succeeded, but the outer
                 // listener is notified either way.
                 if(!data.isApiFailed) {
@@ -30,7 +30,7 @@ class ProfilePreferencesViewHolder(val binding: ItemProfilePreferencesBinding,
             })
 
             // The arrow behaves exactly like the header.
-            InstrumentationCallbacks.setOnClickListenerCalled(expandableView.expandableArrow, View.OnClickListener {
+            InstrumentationCallbacks.setOnClickListenerCalled(expandableView.getExpandableArrow(), View.OnClickListener {
                 if(!data.isApiFailed) {
                     expandableView.groupViewClickListener.onClick(it)
                 }
@@ -44,7 +44,7 @@ class ProfilePreferencesViewHolder(val binding: ItemProfilePreferencesBinding,
                 }
             }
 
-            expandableView.recyclerView.apply {
+            expandableView.getRecyclerView().apply {
                 data.list?.let {
                     (layoutManager as LinearLayoutManager).initialPrefetchItemCount = it.count()
                     adapter = NewMemberAdapter(onClick, it)
