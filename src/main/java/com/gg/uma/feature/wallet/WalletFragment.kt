@@ -446,11 +446,11 @@ class WalletFragment :
             if(ApiUtil.isAdaEnabled()) {
                 if(it){
                     Handler(Looper.getMainLooper()).postDelayed({
-                        petCardsAdapter.holder?.binding?.AEMTitleAdded?.apply {sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)}
+                        petCardsAdapter.getHolder()?.binding?.AEMTitleAdded?.apply {sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)}
                     }, 3500)
                 }else{
                     Handler(Looper.getMainLooper()).postDelayed({
-                        petCardsAdapter.holder?.binding?.AEMView?.apply {sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)}
+                        petCardsAdapter.getHolder()?.binding?.AEMView?.apply {sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)}
                     }, 3500)
                 }
 

@@ -35,7 +35,7 @@ class HandleFetchFPBenefits : NWHandler<BenefitsResponse> {
 
     override fun getUrl(): String {
         // The banner's host is followed by a fixed JSON asset path.
-        return "${Settings.serverAemEnv.bannerHost}$BENEFITS_END_POINT"
+        return "${Settings.getServerAemEnv().bannerHost}$BENEFITS_END_POINT"
     }
 
     override fun getErrorLabelName(): String

@@ -711,17 +711,17 @@ data class FPPriceCardDataUiModel(
      * AEMAppLoyaltyHubResponse.
      */
     private fun getOnePlanHeaderV1() =
-        freshPassBenefitsData?.newBenefitsCard?.getOnePlanHeaderV1()
+        freshPassBenefitsData?.newBenefitsCard?.onePlanHeaderV1
     private fun getFpUnsubscribedDetailsHeaderV1OnePlan() =
         aemAppLoyaltyHubResponse?.freshPass?.unsubscribedDetails?.header?.v1?.onePlan
 
     private fun getOnePlanNoFreeTrailHeaderV1() =
-        freshPassBenefitsData?.newBenefitsCard?.getOnePlanNoFreeTrailHeaderV1()
+        freshPassBenefitsData?.newBenefitsCard?.onePlanNoFreeTrailHeaderV1
     private fun getFpUnsubscribedDetailsHeaderV1OnePlanNoTrail() =
         aemAppLoyaltyHubResponse?.freshPass?.unsubscribedDetails?.header?.v1?.onePlanNoTrail
 
     private fun getHeaderV4() =
-        freshPassBenefitsData?.newBenefitsCard?.getHeaderV4()
+        freshPassBenefitsData?.newBenefitsCard?.headerV4
 
     private fun getMultiPlan() =
         aemAppLoyaltyHubResponse?.freshPass?.unsubscribedDetails?.header?.v1?.multiPlan

@@ -257,8 +257,8 @@ class CheckoutFPPlansViewModel(
 
     private fun setFpSavingsCardData(){
         benefitsResponse?.benefits?.checkoutFlow2?.headerV1?.let { headerV1 ->
-            fpSavingsCardTitle = Util.getFpSavingsCardTitle(headerV1.getTitle())
-            fpSavingsCardDesc = headerV1.getSubTitle()
+            fpSavingsCardTitle = Util.getFpSavingsCardTitle(headerV1.title)
+            fpSavingsCardDesc = headerV1.subTitle
             fpSavingsSeeAllBenefits = headerV1.link?.asClickableSpan(headerV1.link, 0, R.color.colorPrimary, true) { }
         }
     }
@@ -290,12 +290,12 @@ class CheckoutFPPlansViewModel(
                 }.forEachIndexed { index, element ->
                     resultList.add(
                         FPBenefitsCarouselItemModel(
-                            carouselTitle = element.getTitle(),
+                            carouselTitle = element.title,
                             carouselSubTitle = element.subtitle,
-                            carouselImgUrl = element.getImageUrl(),
-                            type = element.getType(),
+                            carouselImgUrl = element.imageUrl,
+                            type = element.type,
                             headerText = if (index == 0) context.getString(R.string.fp_plan_benefits) else if (TYPE_ANNUAL_PERK.equals(
-                                    element.getType(),
+                                    element.type,
                                     true
                                 )
                             ) context.getString(R.string.annual_un_subscriber_header) else ""
@@ -593,7 +593,7 @@ class CheckoutFPPlansViewModel(
 
         // Uses the first V2 disclaimer's title and its first link's text. Tapping it goes through
         // FRESH_PASS_TERMS_FP_FIVE_CREDIT.
-        val message = disclaimersV2?.get(0)?.getTitle()?.asClickableSpan(disclaimersV2?.get(0)?.linkStr?.get(0)?.linkText, 0, R.color.neutral_medium, false) {
+        val message = disclaimersV2?.get(0)?.title?.asClickableSpan(disclaimersV2?.get(0)?.linkStr?.get(0)?.linkText, 0, R.color.neutral_medium, false) {
             onClick(it, "FRESH_PASS_TERMS_FP_FIVE_CREDIT")
         }
         freshPassTermsAndConditionsFpFiveCredit = SpannableString.valueOf(message)

@@ -269,7 +269,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         startRecording()
         // This skips the refetch while a reinstate call started by this screen is in flight.
         // isReInitiateApiCall is set just before that call.
-        if (!viewModel.isReInitiateApiCall && isScreenVisible) {
+        if (!viewModel.isReInitiateApiCall && isScreenVisible()) {
             getMemberSubscriptionDetails()
         }
     }
@@ -750,7 +750,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         // The funnel becomes "snap:freshpass-landing-subscribed" only when the user is
         // sheer-verified and the snap flag is on.
         extraData[DataKeys.FP_SUBSCRIPTION_FUNNEL] =
-            if (viewModel.isSheerVerified && viewModel.isFpSnapV1FlagEnabled) String.format(
+            if (viewModel.isSheerVerified && viewModel.isFpSnapV1FlagEnabled()) String.format(
                 "snap:%s",
                 "freshpass-landing-subscribed"
             ) else

@@ -278,7 +278,7 @@ class RewardsFragment :
                 // The condition does not apply when the productModel argument is missing or is not
                 // an AEMZoneUiModel, because the safe cast yields null.
                 if (productModel == null || productModel.ctaLinkType == null || !productModel.ctaLinkType.equals("appscreen", ignoreCase = true)
-                    || productModel.designType != "heroCanvas" || (!productModel.isSponsoredBanner && !productModel.isGAMBanner)) {
+                    || productModel.designType != "heroCanvas" || (!productModel.isSponsoredBanner() && !productModel.isGAMBanner)) {
                     // Nav analytics are skipped only for sponsored or GAM hero canvas banners linking to an app screen
                     handleNavAnalyticsConditions(analyticsKeyDataMap)
                 }
@@ -643,7 +643,7 @@ class RewardsFragment :
         // Only refundable rewards continue straight into the clip here.
         rewardsViewModel.clippedRewardLiveDataObserver.observe(viewLifecycleOwner) {
             val rewardsItemUiData = rewardsViewModel.rewardsItemUiData
-            if (rewardsItemUiData?.isRewardRefundable() == true) {
+            if (rewardsItemUiData?.isRewardRefundable == true) {
                 onClipOfferConfirmed()
             }
         }

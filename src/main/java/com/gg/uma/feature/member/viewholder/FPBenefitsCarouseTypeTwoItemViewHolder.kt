@@ -12,7 +12,7 @@ class FPBenefitsCarouseTypeTwoItemViewHolder(private val viewBinding: LayoutFpCa
     override fun onBindData(data: FPBenefitsCarouselItemModel) {
         viewBinding.model = data
 
-        if(data.isItalic) {
+        if(data.isItalic()) {
             // Only the first "O" in each text is italicized, one character wide: for "Only" the
             // range is 0 to 1.
             CoreUIUtils.setItalicText(viewBinding.textViewFPBenefitsItemSubTitle, data.subTitle ?: "",

@@ -17,7 +17,7 @@ class FPBenefitsDisclaimerItemViewHolder(private val viewBinding: ViewHolderForU
         viewBinding.model = data
 
         // Only link disclaimers get a clickable span; others keep the plain bound title.
-        if(data.isLink)
+        if(data.isLink())
             underlineText(data)
 
         viewBinding.executePendingBindings()

@@ -16,7 +16,7 @@ class ForUFPComparisionTermsViewHolder(private val viewBinding: ViewHolderForUFp
 
     override fun onBindData(data: FPDisclaimerUiModel) {
         viewBinding.model = data
-        if (data.isLink) {
+        if (data.isLink()) {
             underlineText(data)
         }
         viewBinding.executePendingBindings()

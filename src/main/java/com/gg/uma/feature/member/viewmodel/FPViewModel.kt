@@ -393,9 +393,9 @@ class FPViewModel(
                         FPPriceCardDataUiModel(benefits, subscriptionList, returningCustomer, isSheerVerified(), aemPreferences.getAEMLoyaltyHubData())
                     )
                 } ?: run {
-                    card.header?.let {
+                    card.getHeader()?.let {
                         val subTitle = setBenefitsSubtitle(it.subtitleNew.orEmpty())
-                        val title = it.getTitle()
+                        val title = it.title
                         resultList.add(
                             FPBenefitsCarouselItemModel(
                                 title,

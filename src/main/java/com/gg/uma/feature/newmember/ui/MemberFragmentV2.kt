@@ -665,13 +665,13 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             // passes that amount to the breakdown view, or null if none was ever received.
             val savingsDetail = response?.data?.savings?.lifetimeSavings
             savingsDetail?.apply {
-                binding.rewardsSavings.getSavings().text = getLifeTimeSavingsSpannableText(this)
+                binding.rewardsSavings.savings.text = getLifeTimeSavingsSpannableText(this)
                 currentLifetimeSavings = this
             }
 
             // Fall back to the default summary when no lifetime savings are available.
             savingsDetail ?: run {
-                binding.rewardsSavings.getSavings().text =
+                binding.rewardsSavings.savings.text =
                     getString(R.string.savings_summary)
                         .asSpannableString()
             }
@@ -1336,7 +1336,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                     orderHistory.progressModelData?.apply {
                         if (hasPaymentUrl == true) Util.openUrl(
                             Settings.GetSingltone().appContext,
-                            orderHistory.progressModelData.getPaymentUrl()
+                            orderHistory.progressModelData.paymentUrl
                         )
                     }
                 }

@@ -264,7 +264,7 @@ class ProfileAndPreferencesFragment :
      */
     private val analyticCallObserver = Observer<ProfilePreferencesUiModel> { item ->
         item?.let {
-            when (it.getTitle()) {
+            when (it.title) {
                 getString(R.string.profile_and_preferences_comm_prefs_title) -> AnalyticsReporter.trackState(AnalyticsScreen.COMMUNICATION_PREFERENCES_V2)
                 getString(R.string.profile_and_preferences_addresses_title) -> AnalyticsReporter.trackState(AnalyticsScreen.ADDRESS_BOOK_SCREEN_V2)
                 getString(R.string.my_account_personal_info_title) -> AnalyticsReporter.trackState(

@@ -1214,7 +1214,7 @@ class UserProfileCompleteViewModel(
                             // Navigation to the verify screen is still posted whenever data is
                             // non-null, even with no factors.
                             if (this.factors.isNotEmpty()) {
-                                factorId.set(this.factors.firstOrNull()?.id)
+                                factorId.set(this.factors.firstOrNull()?.getId())
                                 factorType.set(this.factors.firstOrNull()?.factorType)
                             }
                             _navigateToVerifyOtpLiveData.postValue(true)

@@ -309,7 +309,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
     fun handleOnEligibleItemsClick(uiModel: NewClippedDealCardUiModel) {
         handleExpandCollapseOfEligibleItems(uiModel)
         //Tracking action arrow click - eligible items expand and collapse click
-        val isExpanded = _eligibleItemsExpandableStateMap.value[uiModel.uniqueDealIdForHashmap] ?: true
+        val isExpanded = _eligibleItemsExpandableStateMap.value[uiModel.getUniqueDealIdForHashmap()] ?: true
         // Each card sends the expand event at most once and the collapse event at most once, using
         // flags stored on the ui model.
         if ((!isExpanded && !uiModel.isCollapsedTrackActionTriggered) || (isExpanded && !uiModel.isExpandedTrackActionTriggered)) {
@@ -325,7 +325,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
             LoyaltyAnalytics.trackActionLoyalty(ELIGIBLE_ITEMS_ARROW_CLICK, trackMap)
         }
         if (isExpanded) {
-            val eligibleItemsUiState = _eligibleItemsUiStatesMap.value[uiModel.uniqueDealIdForHashmap]
+            val eligibleItemsUiState = _eligibleItemsUiStatesMap.value[uiModel.getUniqueDealIdForHashmap()]
             // Fetches only when nothing is stored yet or the last try failed. A stored Loading or
             // Success is reused, so repeated expands do not refetch.
             if (eligibleItemsUiState == null || eligibleItemsUiState is EligibleItemsUiState.Error) {
@@ -380,7 +380,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
      */
     fun handleExpandCollapseOfEligibleItems(uiModel: NewClippedDealCardUiModel) {
         _eligibleItemsExpandableStateMap.update {
-            (it.toMutableMap() as HashMap<String, Boolean>).apply { put(uiModel.uniqueDealIdForHashmap, !(get(uiModel.uniqueDealIdForHashmap) ?: false)) }
+            (it.toMutableMap() as HashMap<String, Boolean>).apply { put(uiModel.getUniqueDealIdForHashmap(), !(get(uiModel.getUniqueDealIdForHashmap()) ?: false)) }
         }
     }
 
@@ -410,7 +410,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
                     ) { index, productModel ->
                         if (index != -1) {
                             doInBackground {
-                                LogAdapter.debug(TAG, "Inside refreshEligibleItemsList with index = $index, for updatedModel = ${productModel.description}, qty = ${productModel.qty}")
+                                LogAdapter.debug(TAG, "Inside refreshEligibleItemsList with index = $index, for updatedModel = ${productModel.getDescription()}, qty = ${productModel.qty}")
                                 val updatedModel = updateMyListSyncData(productModel)
                                 // productModelsStateList is a Compose snapshot list, so this
                                 // in-place replacement is seen by composables that read it. The
