@@ -208,8 +208,8 @@ class FPChangePlanCompleteFragment :
                         parentFragmentManager.popBackStackImmediate()
                     },
                     17,
-                    tryAgainText = getString(R.string.fp_try_again),
-                    changePlanText = getString(R.string.fp_go_back)
+                    retry = getString(R.string.fp_try_again),
+                    dismiss = getString(R.string.fp_go_back)
                 )
             }
         }
@@ -311,8 +311,8 @@ class FPChangePlanCompleteFragment :
                     parentFragmentManager.popBackStackImmediate()
                 },
                 17,
-                tryAgainText = getString(R.string.fp_try_again),
-                changePlanText = getString(R.string.fp_go_back)
+                retry = getString(R.string.fp_try_again),
+                dismiss = getString(R.string.fp_go_back)
             )
         }
         // Every response resets the flag set in onHiddenChanged, whether it succeeded or failed.

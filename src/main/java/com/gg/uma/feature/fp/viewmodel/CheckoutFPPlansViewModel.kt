@@ -290,11 +290,11 @@ class CheckoutFPPlansViewModel(
                 }.forEachIndexed { index, element ->
                     resultList.add(
                         FPBenefitsCarouselItemModel(
-                            carouselTitle = element.title,
-                            carouselSubTitle = element.subtitle,
-                            carouselImgUrl = element.imageUrl,
+                            title = element.title,
+                            subTitle = element.subtitle,
+                            imageUrl = element.imageUrl,
                             type = element.type,
-                            headerText = if (index == 0) context.getString(R.string.fp_plan_benefits) else if (TYPE_ANNUAL_PERK.equals(
+                            headerTitleText = if (index == 0) context.getString(R.string.fp_plan_benefits) else if (TYPE_ANNUAL_PERK.equals(
                                     element.type,
                                     true
                                 )
@@ -313,11 +313,11 @@ class CheckoutFPPlansViewModel(
                 this.forEachIndexed { index, element ->
                     resultList.add(
                         FPBenefitsCarouselItemModel(
-                            carouselTitle = element.title,
-                            carouselSubTitle = element.subtitle,
-                            carouselImgUrl = element.imageUrl,
+                            title = element.title,
+                            subTitle = element.subtitle,
+                            imageUrl = element.imageUrl,
                             type = element.type,
-                            headerText = if (index == 0) context.getString(R.string.fresh_pass_more_benefits_carousel_title) else ""
+                            headerTitleText = if (index == 0) context.getString(R.string.fresh_pass_more_benefits_carousel_title) else ""
                         )
                     )
                 }

@@ -25,9 +25,9 @@ class MKPSellerDataMapper {
             imageUrl = Util.frameL2CategoryImageURL(department.departmentId),
             layoutId = R.layout.viewholder_aisle_carousel_category_item,
             sellerTaxonomy = SellerTaxonomyUIModel(
-                l2Id = department.departmentId.orEmpty(),
-                l2Name = department.departmentName.orEmpty(),
-                sellerAisleTaxonomy = sellerAisleTaxonomy
+                departmentId = department.departmentId.orEmpty(),
+                departmentName = department.departmentName.orEmpty(),
+                sellerTaxonomy = sellerAisleTaxonomy
             )
         )
     }
@@ -45,11 +45,11 @@ class MKPSellerDataMapper {
             imageUrl = Util.frameL3CategoryImageURL(aisle.aisleId),
             layoutId = R.layout.viewholder_aisle_carousel_category_item,
             sellerTaxonomy = SellerTaxonomyUIModel(
-                l2Id = department.departmentId.orEmpty(),
-                l2Name = department.departmentName.orEmpty(),
-                l3Id = aisle.aisleId.orEmpty(),
-                l3Name = aisle.aisleName.orEmpty(),
-                sellerAisleTaxonomy = sellerAisleTaxonomy
+                departmentId = department.departmentId.orEmpty(),
+                departmentName = department.departmentName.orEmpty(),
+                aisleId = aisle.aisleId.orEmpty(),
+                aisleName = aisle.aisleName.orEmpty(),
+                sellerTaxonomy = sellerAisleTaxonomy
             )
         )
     }
@@ -67,13 +67,13 @@ class MKPSellerDataMapper {
             imageUrl = Util.frameL4CategoryImageURL(shelve.shelfId),
             layoutId = R.layout.viewholder_aisle_carousel_category_item,
             sellerTaxonomy = SellerTaxonomyUIModel(
-                l2Id = department.departmentId.orEmpty(),
-                l2Name = department.departmentName.orEmpty(),
-                l3Id = aisle.aisleId.orEmpty(),
-                l3Name = aisle.aisleName.orEmpty(),
-                l4Id = shelve.shelfId.orEmpty(),
-                l4Name = shelve.shelfName.orEmpty(),
-                sellerAisleTaxonomy = sellerAisleTaxonomy
+                departmentId = department.departmentId.orEmpty(),
+                departmentName = department.departmentName.orEmpty(),
+                aisleId = aisle.aisleId.orEmpty(),
+                aisleName = aisle.aisleName.orEmpty(),
+                shelfId = shelve.shelfId.orEmpty(),
+                shelfName = shelve.shelfName.orEmpty(),
+                sellerTaxonomy = sellerAisleTaxonomy
             )
         )
     }

@@ -357,17 +357,17 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
     internal fun displayErrorDialogForFetchShelfList() {
         // Retry refetches only the shelf list. Go back dismisses the dialog before leaving.
         displayError(
-            titleMsg = null,
-            errorMsg = getString(R.string.marketplace_page_load_common_err_msg),
-            rightBtnClickListener = { dialog, which ->
+            errorTitle = null,
+            errorDesc = getString(R.string.marketplace_page_load_common_err_msg),
+            tryAgainListener = { dialog, which ->
                 sellerL3ViewModel.fetchShelfListData()
             },
-            leftBtnClickListener = { dialog, which ->
+            dismissListener = { dialog, which ->
                 dialog?.dismiss()
                 onBackPressed()
             },
-            layoutGravity = Gravity.CENTER,
-            leftBtnMsg = getString(R.string.go_back_text)
+            gravity = Gravity.CENTER,
+            dismiss = getString(R.string.go_back_text)
         )
     }
 
@@ -436,16 +436,16 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
      */
     private fun displayErrorDialog(errorMsg:String) {
         displayError(
-            titleMsg = null,
-            errorMsg = errorMsg,
-            rightBtnClickListener = { dialog, which ->
+            errorTitle = null,
+            errorDesc = errorMsg,
+            tryAgainListener = { dialog, which ->
                 sellerL3ViewModel.fetchProductsAPI()
             },
-            leftBtnClickListener = { dialog, which ->
+            dismissListener = { dialog, which ->
                 onBackPressed()
             },
-            layoutGravity = Gravity.CENTER,
-            leftBtnMsg = getString(R.string.go_back_text)
+            gravity = Gravity.CENTER,
+            dismiss = getString(R.string.go_back_text)
         )
     }
     override fun refreshAdapter() {

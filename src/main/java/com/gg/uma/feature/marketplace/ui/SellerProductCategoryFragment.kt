@@ -330,8 +330,8 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         )
         displayError(
             null,
-            message = errorMsg,
-            buttonClickListener = { _, _ ->
+            errorDesc = errorMsg,
+            tryAgainListener = { _, _ ->
                 // Handle try again action
                 sellerProductCategoryViewModel.callApiOnRetry()
                 MarketplaceAnalyticsHelper().marketPlaceTrackAction(
@@ -339,7 +339,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                     errorId, errorMsg,
                 )
             },
-            cancelClickListener = { _, _ ->
+            dismissListener = { _, _ ->
                 // Handle go back action
                 requireActivity().onBackPressed()
                 MarketplaceAnalyticsHelper().marketPlaceTrackAction(
@@ -348,7 +348,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 )
             },
             gravity = Gravity.CENTER,
-            buttonText = getString(R.string.go_back_text),
+            dismiss = getString(R.string.go_back_text),
         )
     }
 

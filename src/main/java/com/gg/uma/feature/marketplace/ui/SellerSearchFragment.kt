@@ -355,8 +355,8 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         // Try again repeats the request with the current query and start index. Go back dismisses
         // the dialog, navigates back and clears the query.
         displayError(null,
-            errorMessage = errorMsg,
-            clickLeftButtonListener = { _, _ ->
+            errorDesc = errorMsg,
+            tryAgainListener = { _, _ ->
                 searchProductApiCall(false)
                 MarketplaceAnalyticsHelper().marketPlaceTrackAction(
                     "ACTION_SELLER_LISTING_MODAL_CLICK_TRY_AGAIN",
@@ -364,7 +364,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                     errorMsg
                 )
             },
-            clickRightButtonListener = { di, _ ->
+            dismissListener = { di, _ ->
                 di?.dismiss()
                 handleBackPress()
                 sellerSearchViewModel.searchQuery = ""
@@ -376,7 +376,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 tooltip?.removeTooltipView()
             },
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL,
-            rightBtnTxt = getString(R.string.go_back_text)
+            dismiss = getString(R.string.go_back_text)
         )
         tooltip?.removeTooltipView()
     }

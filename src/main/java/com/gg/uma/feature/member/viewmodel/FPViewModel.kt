@@ -560,8 +560,8 @@ class FPViewModel(
             subTitle = content.subtitle,
             imageUrl = content.imageUrl,
             type = content.type,
-            sectionHeader = if (TYPE_ANNUAL_PERK.equals(content.type, true)) getString(R.string.annual_un_subscriber_header) else "",
-            summerFuelInfo = benefits.summerFuelBannerInfo,
+            headerTitleText = if (TYPE_ANNUAL_PERK.equals(content.type, true)) getString(R.string.annual_un_subscriber_header) else "",
+            summerFuelBannerInfo = benefits.summerFuelBannerInfo,
         )
     }
 
@@ -574,7 +574,7 @@ class FPViewModel(
                     subTitle = it.subtitle,
                     imageUrl = it.imageUrl,
                     type = it.type,
-                    sectionHeader = if (index == 0) getString(R.string.fresh_pass_more_benefits_carousel_title) else ""
+                    headerTitleText = if (index == 0) getString(R.string.fresh_pass_more_benefits_carousel_title) else ""
                 )
             )
         }

@@ -304,23 +304,23 @@ class RewardsViewModel(
                 when(rewardStepper.getFlowType()){
                     "unclip_reward" -> rewardsReclaimAPI(multiClipItem)
                     "reward_cannot_be_reclaimed" -> {
-                        rewardStepper.onApiSuccess(isApiSuccess = false)
+                        rewardStepper.onApiSuccess(isSuccess = false)
                         showCannotReclaimBottomSheet.value = true
                         isClipInProgress = false
                     }
                     "clip_limit_exceeded" -> {
-                        rewardStepper.onApiSuccess(isApiSuccess = false)
+                        rewardStepper.onApiSuccess(isSuccess = false)
                         val limitReachedText = String.format(
                             getString(R.string.offer_limit_reached),
                             multiClipItem.dataModel.multiClipLimit
                         )
-                        Util.getWarningSnackBar(text = SpannableStringBuilder(limitReachedText))?.show()
+                        Util.getWarningSnackBar(message = SpannableStringBuilder(limitReachedText))?.show()
                         isClipInProgress = false
                     }
                     "warning_cant_be_unclipped" -> {
                         this.rewardsItemUiData?.noOfRewardsRequired?.let {
                             _showFinalRedeemBottomSheet.value = Pair(it, multiClipItem)
-                        }?: rewardStepper.onApiSuccess(isApiSuccess = false)
+                        }?: rewardStepper.onApiSuccess(isSuccess = false)
                         isClipInProgress = false
                     }
                     "clip_reward" -> {
@@ -337,20 +337,20 @@ class RewardsViewModel(
                         clipOffer(rewardsItemUiData, multiClipItem)
                     }
                     "not_enough_rewards" -> {
-                        rewardStepper.onApiSuccess(isApiSuccess = false)
+                        rewardStepper.onApiSuccess(isSuccess = false)
                         loyaltyHubDataMapper.mapRewardsSimplifiedToastMessage(
                             aemPreferences, "ADDITIONAL_POINTS")?.let {
-                            Util.getWarningSnackBar(text = SpannableStringBuilder(it.title))?.show()
+                            Util.getWarningSnackBar(message = SpannableStringBuilder(it.title))?.show()
                         }
                         isClipInProgress = false
                     }
                     else -> {
-                        rewardStepper.onApiSuccess(isApiSuccess = false)
+                        rewardStepper.onApiSuccess(isSuccess = false)
                         isClipInProgress = false
                     }
                 }
             } else {
-                (view as RewardMultiClipStepper).onApiSuccess(isApiSuccess = false)
+                (view as RewardMultiClipStepper).onApiSuccess(isSuccess = false)
                 isClipInProgress = false
             }
         } else if (tag == "FOR_U_REWARDS_BANNER") {
@@ -368,10 +368,10 @@ class RewardsViewModel(
                         // In the pair, first is the subscribed flag and second is the
                         // subscription-API-failed flag, as the keys here and in
                         // setRewardsDontExpireMsg show.
-                        putBoolean("FP_SUBSCRIBED_USER", FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fpSubscriptionDetails).first)
+                        putBoolean("FP_SUBSCRIBED_USER", FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fPSubscriptionDetails).first)
                         putBoolean(
                             "IS_FP_SUBSCRIPTION_API_FAILED",
-                            FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fpSubscriptionDetails).second
+                            FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fPSubscriptionDetails).second
                         )
                     }
                 }
@@ -490,7 +490,7 @@ class RewardsViewModel(
                 ScreenNavigation(
                     R.id.howCashRewardsWorkFragment,
                     Bundle().apply{
-                        putParcelable("data_model", getHowForYouRewardsWorkUiModel(aemPreferences.aemLoyaltyHubData) as? HowCashRewardsWorkUiModel)
+                        putParcelable("data_model", getHowForYouRewardsWorkUiModel(aemPreferences.getAEMLoyaltyHubData()) as? HowCashRewardsWorkUiModel)
                     }
                 )
         } else if(tag == "CASH_REWARDS_TOGGLE" && view != null) {
@@ -499,11 +499,11 @@ class RewardsViewModel(
             autoRewardItemUiData?.apply {
                 if(view is SwitchMaterial && view.isChecked) {
                     (dataModel as? CashRewardsToggleOffUiModel)?.let {
-                        cashRewardToggleClipApi(this, it, aemPreferences.aemLoyaltyHubData, view)
+                        cashRewardToggleClipApi(this, it, aemPreferences.getAEMLoyaltyHubData(), view)
                     }
                 } else {
                     (dataModel as? RewardPointsToggleOnUiModel)?.let {
-                        cashRewardToggleUnclipApi(this, aemPreferences.aemLoyaltyHubData, view)
+                        cashRewardToggleUnclipApi(this, aemPreferences.getAEMLoyaltyHubData(), view)
                     }
                 }
             }
@@ -610,7 +610,7 @@ class RewardsViewModel(
                                 // addCashRewardToggleUiModel reads the sorted section and may
                                 // replace, remove or shift it.
                                 handleRewardsSorting(rewardUiModelPos, rewardsDataList[rewardUiModelPos] as RewardsUiModel)
-                                addCashRewardToggleUiModel(rewardsDataList, aemPreferences.aemLoyaltyHubData)
+                                addCashRewardToggleUiModel(rewardsDataList, aemPreferences.getAEMLoyaltyHubData())
                             }
                             _rewardsListLiveData.value = rewardsDataList
                         }
@@ -681,8 +681,8 @@ class RewardsViewModel(
      * untouched. Subscribed users get an empty expiry message.
      */
     fun setRewardsDontExpireMsg(rewardSummaryUiModel: RewardSummaryUiModel?) {
-        val isFPSubscribed = FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fpSubscriptionDetails).first
-        val isFPAPiFail = FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fpSubscriptionDetails).second
+        val isFPSubscribed = FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fPSubscriptionDetails).first
+        val isFPAPiFail = FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fPSubscriptionDetails).second
         if(isFPAPiFail){
             return
         }
@@ -1251,7 +1251,7 @@ class RewardsViewModel(
         return loyaltyHubDataMapper.mapRewardPointsToggleOnToUiModel(
             aemData,
             rewardSummaryUiDataModel,
-            FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fpSubscriptionDetails).first
+            FPUtils.isFpSubscribedUser(fpSubscriptionDetails?.fPSubscriptionDetails).first
         )
     }
 
