@@ -430,7 +430,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
     }
 
     private fun getUserOtp(): String? {
-        return binding?.elevatedUserOtpLayout?.editTextOtp?.text
+        return binding?.elevatedUserOtpLayout?.editTextOtp?.getText()
     }
 
     private fun focusCloseButton() {

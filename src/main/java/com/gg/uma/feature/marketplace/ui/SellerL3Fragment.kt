@@ -258,7 +258,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                 SellerAddToCartBottomSheet.newInstance(
                     selectedSellerItemUiModel?.sellerId,
                     selectedSellerItemUiModel?.sellerName,
-                    "${productModel.price}",
+                    "${productModel.getPrice()}",
                     selectedSellerItemUiModel?.minOrderAmount,
                     selectedSellerItemUiModel?.shippingFee,
                     selectedSellerItemUiModel?.domesticShippingFreeThreshold,

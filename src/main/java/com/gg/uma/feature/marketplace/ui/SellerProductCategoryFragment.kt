@@ -186,7 +186,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 val bottomSheet = SellerAddToCartBottomSheet.newInstance(
                     sellerId = model?.sellerId,
                     sellerName = model?.sellerName,
-                    basePrice = productModel.price.toString(),
+                    basePrice = productModel.getPrice().toString(),
                     minimumOrderAmountInCents = model?.minOrderAmount,
                     shippingPriceInCents = model?.shippingFee,
                     freeDeliveryThreshold = model?.domesticShippingFreeThreshold
@@ -248,7 +248,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 // failure arrives.
                 if (isLast(recyclerView)) {
                     sellerProductCategoryViewModel.apply {
-                        if (isProgressView && !progressBarShown) {
+                        if (isProgressView() && !progressBarShown) {
                             progressBarShown = true
                             fetchNextPageForPagination()
                         }

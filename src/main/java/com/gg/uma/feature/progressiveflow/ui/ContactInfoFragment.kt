@@ -134,7 +134,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         if (isFromSlots) {
             AnalyticsModuleHelper.stopScreenTimer("New Checkout Slots Reservation View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
         }
-        if (!progressiveFlowViewModel.isEditOrderMode) {
+        if (!progressiveFlowViewModel.isEditOrderMode()) {
             trackState(viewModel.trackAnalyticsBasedOnEmailCaptured())
         } else {
             trackState(AnalyticsScreen.NEW_CHECKOUT_EDIT_CONTACT_INFO_ENTRY)
@@ -213,9 +213,9 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
                 override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             })
         }
-        etFirstName?.setIsEditable(!progressiveFlowViewModel.isEditOrderMode)
-        etLastName?.setIsEditable(!progressiveFlowViewModel.isEditOrderMode)
-        etEmail?.editTextView?.isEnabled = !progressiveFlowViewModel.isEditOrderMode
+        etFirstName?.setIsEditable(!progressiveFlowViewModel.isEditOrderMode())
+        etLastName?.setIsEditable(!progressiveFlowViewModel.isEditOrderMode())
+        etEmail?.editTextView?.isEnabled = !progressiveFlowViewModel.isEditOrderMode()
         binding.ivBackButton.setOnClickListener { progressiveFlowViewModel.onBackPressed() }
     }
 
@@ -225,7 +225,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
      * going back and leaving the flow.
      */
     fun handleExitContactInfo(view: View) {
-        if (viewModel.isEditOrderMode) {
+        if (viewModel.isEditOrderMode()) {
             if (viewModel.checkForUpdatesInContactInfo()) {
                 trackDisplayPopup()
                 displayPopupForEditOrderSubSections({
@@ -353,8 +353,8 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         // dismissed in both cases.
         if (viewModel.checkForUpdatesInContactInfo()) {
             progressiveFlowViewModel.anySubsectionModified = true
-            if (progressiveFlowViewModel.isEditOrderMode) {
-                if (viewModel.isPhoneModified) {
+            if (progressiveFlowViewModel.isEditOrderMode()) {
+                if (viewModel.isPhoneModified()) {
                     reportAction(AnalyticsAction.EDIT_ORDER_PHONE_CHANGED)
                 }
             }
@@ -387,7 +387,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
      * sent.
      */
     private fun fetchEmailAddress(): String? {
-        return if (viewModel.isEmailCaptureEnabled) {
+        return if (viewModel.isEmailCaptureEnabled()) {
             if (viewModel.emailAddress.isEmpty()) {
                 return etEmail?.editTextView?.text.toString()
             } else {
@@ -436,7 +436,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
     private fun isCheckoutMode(): Boolean {
         // Equivalent to isProgressiveFlow || !isEditOrderMode. Only edit-order outside the
         // progressive flow exits instead of completing the step.
-        return !(!viewModel.isProgressiveFlow && viewModel.isEditOrderMode)
+        return !(!viewModel.isProgressiveFlow && viewModel.isEditOrderMode())
     }
 
     /**
@@ -559,13 +559,13 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
             // needs all four fields; with a known email, all but email. A returning user outside
             // edit-order with both names and no email needs email and phone. Any other returning
             // user needs phone only. With email capture off, names and phone are required.
-            val fieldsToCheckFirst = if (viewModel.isEmailCaptureEnabled && !viewModel.isReturnUser && viewModel.emailAddress.isEmpty()) {
+            val fieldsToCheckFirst = if (viewModel.isEmailCaptureEnabled() && !viewModel.isReturnUser() && viewModel.emailAddress.isEmpty()) {
                 arrayOf(etFirstName, etLastName, etEmail, etMobileNumber)
-            } else if (viewModel.isEmailCaptureEnabled && !viewModel.isReturnUser && viewModel.emailAddress.isNotEmpty()) {
+            } else if (viewModel.isEmailCaptureEnabled() && !viewModel.isReturnUser() && viewModel.emailAddress.isNotEmpty()) {
                 arrayOf(etFirstName, etLastName, etMobileNumber)
-            } else if (viewModel.isEmailCaptureEnabled && viewModel.isReturnUser && !viewModel.isEditOrderMode && viewModel.firstName.isNotEmpty() && viewModel.lastName.isNotEmpty() && viewModel.emailAddress.isEmpty()) {
+            } else if (viewModel.isEmailCaptureEnabled() && viewModel.isReturnUser() && !viewModel.isEditOrderMode() && viewModel.firstName.isNotEmpty() && viewModel.lastName.isNotEmpty() && viewModel.emailAddress.isEmpty()) {
                 arrayOf(etEmail, etMobileNumber)
-            } else if (viewModel.isEmailCaptureEnabled && viewModel.isReturnUser) {
+            } else if (viewModel.isEmailCaptureEnabled() && viewModel.isReturnUser()) {
                 arrayOf(etMobileNumber)
             } else {
                 arrayOf(etFirstName, etLastName, etMobileNumber)

@@ -459,7 +459,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             val isCompletedStepPayment = (it.name == ProgressiveFlowSteps.PAYMENT_CREDITCARD.name)
             if (isCompletedStepPayment) {
                 val showSubscriptionPlans = checkoutViewModel.checkout.value?.data?.showSubscriptionPlans == true
-                val hasSubscription = checkoutViewModel.checkout.value?.data?.slots?.hasSubscription == true
+                val hasSubscription = checkoutViewModel.checkout.value?.data?.slots?.getHasSubscription() == true
                 val paymentAddedFirst = showSubscriptionPlans && hasSubscription
                 userPreferences.setPaymentAddedFirst(paymentAddedFirst)
             }
@@ -483,7 +483,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             // The store checks below run only when the flow moves from an earlier step onto
             // payment.
             if((previousStep.progressiveFlowOrder < ProgressiveFlowSteps.PAYMENT_CREDITCARD.progressiveFlowOrder) && isNextStepPaymentStep()) {
-                if (checkoutViewModel.isWineCart) {
+                if (checkoutViewModel.isWineCart()) {
                     if (!userPreferences.wineStoreId.isNullOrBlank()) {
                         val wineStoreId: String? = userPreferences.wineStoreId
                         if(wineStoreId == null) {
@@ -498,7 +498,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                         }
                     }
                 }
-                if (!checkoutViewModel.isWineCart) {
+                if (!checkoutViewModel.isWineCart()) {
                     if (!userPreferences.storeId.isNullOrBlank()) {
                         val storeId = userPreferences.storeId
                         // A stored store id that is not a number parses to null, never equals the

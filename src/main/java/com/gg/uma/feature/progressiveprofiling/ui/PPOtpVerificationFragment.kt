@@ -142,7 +142,7 @@ class PPOtpVerificationFragment :
             viewModel.userTypeValue.set(getString(R.string.pp_try_a_different_number))
             viewModel.userTypeValueDesc.set(BannerUtils.getString(R.string.pp_try_a_different_number_desc))
         }
-        isAddIdentityFlow = viewModel.isAddPhoneNumberOrAddEmailFlow
+        isAddIdentityFlow = viewModel.isAddPhoneNumberOrAddEmailFlow()
         // In the Sincerely Health flow the contact goes on its own line. The same string is passed
         // as the span target, so it must match the text inside the formatted message.
         val textToSpan = if (isFromSincerelyHealthFlow) {
@@ -357,7 +357,7 @@ class PPOtpVerificationFragment :
             }
         }
 
-        viewModel.isErrorMsg.observe(viewLifecycleOwner) {
+        viewModel.isErrorMsg().observe(viewLifecycleOwner) {
             context?.let { CoreUIUtils.hideKeyboard(context = it, binding.editTextOtp) }
             // Inline codes for an invalid code show a fixed local message. Disabled-user codes
             // show the server message. Anything else gets the retryable service dialog and is
@@ -386,7 +386,7 @@ class PPOtpVerificationFragment :
             clearOtpEditText()
         }
 
-        viewModel.isResendApiErrorMsg.observe(viewLifecycleOwner) {
+        viewModel.isResendApiErrorMsg().observe(viewLifecycleOwner) {
             // Resend errors are not sent to error analytics. Inline codes show the server message,
             // and the rest get a dialog whose retry calls resend again.
             if (Utils.isMatchingWithPPReSendOtpInlineCodes(it.errorCode)) {

@@ -62,7 +62,7 @@ class AEMZoneDataMapper {
 
                 if (zoneItem?.designType == "gridViewCarousel") {
                     // A null status is kept, since only the exact "inactive" value is removed.
-                    zoneItem.productInfo = zoneItem.productInfo?.filter { it?.status != "inactive" }
+                    zoneItem.productInfo = zoneItem.productInfo?.filter { it?.getStatus() != "inactive" }
                 }
 
                 if (AEMZoneUtil.simpleCarouselDesignTypes.contains(zoneItem?.designType)) {
@@ -77,7 +77,7 @@ class AEMZoneDataMapper {
                     zoneItem.segmentedItems?.forEach { segmentedItems ->
                         segmentedItems?.let {
                             it.productInfo = it.productInfo?.filter { item ->
-                                item?.status != "inactive"
+                                item?.getStatus() != "inactive"
                             }
                         }
                     }
@@ -102,7 +102,7 @@ class AEMZoneDataMapper {
                     zoneItem.variants = zoneItem.variants?.filter {
                         // A null or zero recipeId drops the variant.
                         !it.recipeId.isNull() && it.recipeId != 0 &&
-                                !it.name.isNullOrEmpty() &&
+                                !it.getName().isNullOrEmpty() &&
                                 !it.images.thumbnailImageUrl.isNullOrEmpty() &&
                                 !it.shoppableUrl.isNullOrEmpty()
                     }
@@ -2216,7 +2216,7 @@ class AEMZoneDataMapper {
         val ctaLandingPgTitle = items.ctaLandingPgTitle
         val bannerUrl = when (URLUtil.isValidUrl(items.bannerImage)) {
             true -> items.bannerImage + "?wid=1032&hei=690"
-            false -> Settings.bannerHostURL + items.bannerImage
+            false -> Settings.getBannerHostURL() + items.bannerImage
         }
         // A blank background colour becomes 0 without calling parseColor. A blank font colour, by
         // contrast, is still passed to parseColor as "".
@@ -2278,7 +2278,7 @@ class AEMZoneDataMapper {
         val ctaLandingPgTitle = items.ctaLandingPgTitle
         val bannerUrl = when (URLUtil.isValidUrl(items.bannerImage)) {
             true -> items.bannerImage + "?wid=1032&hei=690"
-            false -> Settings.bannerHostURL + items.bannerImage
+            false -> Settings.getBannerHostURL() + items.bannerImage
         }
         val imageAltText = items.imageAltText
         val products = items.productInfo?.let {
@@ -2335,7 +2335,7 @@ class AEMZoneDataMapper {
 
         val bannerUrl = when (URLUtil.isValidUrl(items.bannerImage)) {
             true -> items.bannerImage + "?wid=1032&hei=690"
-            false -> Settings.bannerHostURL + items.bannerImage
+            false -> Settings.getBannerHostURL() + items.bannerImage
         }
         val products = items.productInfo?.let {
             parseProducts(it, zoneNumber, spot, items.bannerTitle, screenName)
@@ -2458,7 +2458,7 @@ class AEMZoneDataMapper {
             // Skinny banners request a different size than the large variants (1029 by 528 instead
             // of 1032 by 690). A relative path still goes under the host URL with no size query.
             true -> items.bannerImage + "?wid=1029&hei=528"
-            false -> Settings.bannerHostURL + items.bannerImage
+            false -> Settings.getBannerHostURL() + items.bannerImage
         }
         val imageAltText = items.imageAltText
         val sponsoredType = items.bannerType
@@ -3098,14 +3098,14 @@ class AEMZoneDataMapper {
             val spot_carousel = index + 1
 
             val recipeId = it.recipeId
-            val recipeTitle: String? = it.name
+            val recipeTitle: String? = it.getName()
             // Energy is rounded to the nearest whole number, for example 212.4 becomes 212 and
             // 249.5 becomes 250. A NaN value makes roundToInt throw IllegalArgumentException.
-            val calories: Int = it.nutrition.energy.roundToInt()
+            val calories: Int = it.getNutrition().energy.roundToInt()
             val recipePrepTime: String = it.cookingTime.toString()
             val recipeImage: String? = it.images.thumbnailImageUrl
-            val variantItemId = it.id
-            val cashPrice = it.price
+            val variantItemId = it.getId()
+            val cashPrice = it.getPrice()
             val originalPrice = it.getBasePrice()
             val isSponsored = it.isSponsored
             val serving = it.servingCount
@@ -3114,7 +3114,7 @@ class AEMZoneDataMapper {
             val adobeMetrics =
                 AEMZoneUtil.setAEMZoneAnalytics(
                     zoneNumber, if (screenName == ScreenName.L2_ZONE) spot_carousel else spot,
-                    it.id.toString(), "recipe-tile")
+                    it.getId().toString(), "recipe-tile")
 
             // Each recipe keeps its own adobeMetrics. The zone-level metrics are parsed separately
             // further down.
@@ -3256,7 +3256,7 @@ class AEMZoneDataMapper {
         designType = items.designType,
         bgColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor) ?: Color.TRANSPARENT,
         textColor = parseColor(items.fontColor ?: "") ?: 0,
-        bannerUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.bannerHostURL + items.collectionsImage,
+        bannerUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.getBannerHostURL() + items.collectionsImage,
         bannerTextAlt = items.imageAltText,
         bannerHeadingText = items.bannerTitle,
         bannerSubHeadingText = items.bannerSubTitle,
@@ -3451,7 +3451,7 @@ class AEMZoneDataMapper {
             ctaLandingUrl = AEMZoneUtil.ctaLinkParse(items.ctaLink),
             ctaLandingUrlTextAlt = items.ctaAltText,
             ctaLandingUrlTitle = items.ctaLandingPgTitle,
-            imageUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.bannerHostURL + items.collectionsImage,
+            imageUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.getBannerHostURL() + items.collectionsImage,
             bannerTextAlt = items.imageAltText,
             productList = emptyList(),
             programType = items.programType,
