@@ -200,8 +200,8 @@ class FPSelectedPlanReviewViewModel constructor(
                     // or is ineligible. While it shows, the disclaimer checkbox is forced
                     // unchecked in onClick.
                     setInvalidCardTextEnabled(
-                        cardExpired == true ||
-                                cardInvalid == true ||
+                        getCardExpired() == true ||
+                                getCardInvalid() == true ||
                                 displayCVV == true ||
                                 (it.isInEligibleForFreshPass == true )
                     )
@@ -242,7 +242,7 @@ class FPSelectedPlanReviewViewModel constructor(
         setCvvTextVisibility(displayCVV == true)
         // This can only raise the card error, never clear it. Clearing comes from
         // setCardError(false) in updatePaymentDetailsV2.
-        if (cvvTextVisibility || creditCardText == getString(R.string.enter_payment_error_msg)) {
+        if (getCvvTextVisibility() || creditCardText == getString(R.string.enter_payment_error_msg)) {
             setCardError(true)
         }
     }
@@ -296,7 +296,7 @@ class FPSelectedPlanReviewViewModel constructor(
                 val checkBox = view as AppCompatCheckBox
                 // An invalid card blocks accepting the disclaimer, so the confirm button state
                 // can't be enabled through it.
-                if (invalidCardTextEnabled)
+                if (getInvalidCardTextEnabled())
                     checkBox.isChecked = false
 
                 setDisclaimerChecked(checkBox.isChecked)

@@ -52,7 +52,7 @@ class SellerLandingViewModel(
     private val productListRepository: ProductListRepository
 ) : BaseViewModel(), OnClick<Any>, LifecycleObserver {
 
-    private val sellerLandingDataList = mutableListOf<BaseUiModel>()
+    internal val sellerLandingDataList = mutableListOf<BaseUiModel>()
     private val _sellerLandingLiveData = MutableLiveData<RecyclerDataWrapper>()
     val sellerLandingLiveData: LiveData<RecyclerDataWrapper> get() = _sellerLandingLiveData
     private val screenNavigation: SingleLiveEvent<ScreenNavigation> = SingleLiveEvent()

@@ -131,7 +131,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         const val BUNDLE_DATA_LEARN_MORE_CTA_FP = "learn-more-cta-freshpass"
     }
 
-    private val memberViewModelV2: MemberViewModelV2 by viewModels {
+    internal val memberViewModelV2: MemberViewModelV2 by viewModels {
         MemberViewModelFactoryV2(
             requireContext()
         )

@@ -180,7 +180,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
             if (!hasFocus) {
                 handleEmailValidations(currentEmailId, false)
             }
-            if (viewModel.canEmailEditFieldDisplayed) {
+            if (viewModel.getCanEmailEditFieldDisplayed()) {
                 (etEmail as UMAExtEditText).updateUMAExtEdittextBorder(hasFocus)
             }
         }
