@@ -1365,7 +1365,7 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
      */
     fun getFPSheerSuspendedEligibleText(): SpannableStringBuilder{
      val  fpSheerSuspendedEligibleText = getString(R.string.fp_suspended_reverify_gov_assistance_eligibility).trim()
-            .asClickableSpan(getString(R.string.gov_assistance_eligibility), 0, com.dornerel.pharmacy.R.color.hp_edit_text_color,false, onClick = {})
+            .asClickableSpan(getString(R.string.gov_assistance_eligibility), 0, com.dornerel.pharmacy.R.color.hp_edit_text_color,false, clickHandler = {})
         return fpSheerSuspendedEligibleText
     }
 

@@ -143,9 +143,9 @@ class FPPrebookPlansViewModel(
             }
         disclaimer?.title?.asClickableSpan(
             disclaimer.linkStr?.get(0)?.linkText,
-            linkColorRes = R.color.neutral_medium,
-            isUnderlineText = false,
-            clickListener = { view ->
+            foregroundColorSpan = R.color.neutral_medium,
+            noTextColorFlag = true,
+            clickHandler = { view ->
                 this.onClick(
                     view,
                     "FRESH_PASS_TERMS_FP_FIVE_CREDIT"

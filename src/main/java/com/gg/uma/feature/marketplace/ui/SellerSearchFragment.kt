@@ -267,9 +267,8 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         binding?.idLayoutSellerSearchResult?.errorDescFaq?.text =
             context?.getString(R.string.search_error_faq)?.asClickableSpan(
                 context?.getString(R.string.search_error_faq_span_text),
-                clickableTextColor = com.obrelia.sdk.R.color.colorPrimary,
-                isUnderlineText = true,
-                onClick = {
+                foregroundColorSpan = com.obrelia.sdk.R.color.colorPrimary,
+                clickHandler = {
                     navigateSafely(
                         R.id.action_homeFragment_to_umaWebview, bundleOf(
                             "url" to WebviewData(

@@ -30,9 +30,8 @@ class FPBenefitsDisclaimerItemViewHolder(private val viewBinding: ViewHolderForU
                 "Terms & Conditions"
             else "here"
             val spannableContent = title.asClickableSpan(
-                clickableText = clickableText,
-                linkUnderlineEnabled = true,
-                textColor = R.color.neutral_medium
+                clickableString = clickableText,
+                foregroundColorSpan = R.color.neutral_medium
             ) {
                 // Takes the first entry whose link text contains the same word, ignoring case.
                 val linkUrl = data.linkStr?.find { clickStr ->

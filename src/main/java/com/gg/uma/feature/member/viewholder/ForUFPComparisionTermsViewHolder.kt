@@ -36,14 +36,13 @@ class ForUFPComparisionTermsViewHolder(private val viewBinding: ViewHolderForUFp
         // string.
         viewBinding.textViewTitle.text = text.asClickableSpan(
             str,
-            color = com.obrelia.sdk.R.color.white,
-            isUnderline = true,
-            onSpanClicked = {
+            foregroundColorSpan = com.obrelia.sdk.R.color.white,
+            clickHandler = {
                 val uri = data.linkStr?.find { link -> link.linkText?.contains(str, true) == true }?.linkTo?:""
                 clickListener.onClick(uri, 0, "banner_for_u", it)
             }
         ).asClickableSpan("FreshPass",
-            color = com.obrelia.sdk.R.color.white, isUnderline = true, onSpanClicked = {
+            foregroundColorSpan = com.obrelia.sdk.R.color.white, clickHandler = {
                 val uri = data.linkStr?.find { link -> link.linkText?.contains("FreshPass", true) == true }?.linkTo?:""
                 clickListener.onClick(uri, 0, "FRESH_PASS_TERMS", it)
             })

@@ -361,9 +361,9 @@ class FPViewModel(
         finalString = finalString.trim()
         // Only the display text is clickable, and its click does nothing.
         return finalString.asClickableSpan(
-            clickableText = verificationDisplayText,
-            colorId = com.dornerel.pharmacy.R.color.hp_edit_text_color,
-            spanClickEvent = {}
+            clickableString = verificationDisplayText,
+            foregroundColorSpan = com.dornerel.pharmacy.R.color.hp_edit_text_color,
+            clickHandler = {}
         )
     }
 

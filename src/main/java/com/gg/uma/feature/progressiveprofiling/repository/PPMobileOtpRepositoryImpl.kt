@@ -39,7 +39,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                     // The caller is resumed before the log call runs. Example message: "Send OTP
                     // Success : phoneNumber : 5550100, customerId : 42, factorType : SMS".
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
-                    logDebug(tag + "_Send_OTP_Success", SEND_OTP_SUCCESS_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorType, shouldSendToFirebase = true)
+                    logDebug(tag + "_Send_OTP_Success", SEND_OTP_SUCCESS_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorType, postBreadcrumb = true)
                 }
 
                 override fun onError(error: NetworkError?) {
@@ -59,7 +59,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                     }
                     // This runs even when error is null. The missing fields then appear as the
                     // text "null", e.g. "errorCode : null, errorString : null".
-                    logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, shouldSendToFirebase = true)
+                    logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
                 }
             }).requestMobileOtp(customerPhoneNoSearchRequest, customerID, factorType).startNwConnection()
         }
@@ -76,7 +76,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                 override fun onSuccess(response: PPMobileVerifyOtpResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     // The value written after the "factorType : " label here is factorId.
-                    logDebug(tag + "_Verify_OTP_Success", VERIFY_OTP_SUCCESS + CUSTOMER_ID + customerId + ", " + FACTOR_TYPE + factorId, shouldSendToFirebase = true)
+                    logDebug(tag + "_Verify_OTP_Success", VERIFY_OTP_SUCCESS + CUSTOMER_ID + customerId + ", " + FACTOR_TYPE + factorId, postBreadcrumb = true)
                 }
 
                 override fun onError(error: NetworkError?) {
@@ -91,7 +91,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                             )
                         )
                     }
-                    logError(tag + "_Verify_OTP_Failed", VERIFY_OTP_FAILED + CUSTOMER_ID + customerId + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, shouldSendToFirebase = true)
+                    logError(tag + "_Verify_OTP_Failed", VERIFY_OTP_FAILED + CUSTOMER_ID + customerId + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
                 }
 
             }).requestVerifyOtp(requestBody, customerId, factorId, getPointAllocationStatus).startNwConnection()
@@ -106,7 +106,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
             NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPResendOtpResponse> {
                 override fun onSuccess(response: PPResendOtpResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
-                    logDebug(tag + "_ReSend_OTP_Success", RESEND_OTP_SUCCESS + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorId, shouldSendToFirebase = true)
+                    logDebug(tag + "_ReSend_OTP_Success", RESEND_OTP_SUCCESS + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorId, postBreadcrumb = true)
                 }
 
                 override fun onError(error: NetworkError?) {
@@ -121,7 +121,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                             )
                         )
                     }
-                    logError(tag + "_ReSend_OTP_Failed", RESEND_OTP_FAILED + CUSTOMER_ID + customerID + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, shouldSendToFirebase = true)
+                    logError(tag + "_ReSend_OTP_Failed", RESEND_OTP_FAILED + CUSTOMER_ID + customerID + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
 
                 }
             }).requestResendMobileOtp(customerID, factorId).startNwConnection()
@@ -171,7 +171,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                     // This uses the same "_Send_OTP_Success" event name as the phone request. Only
                     // the message prefix, "email : " versus "phoneNumber : ", tells the two apart
                     // in logs.
-                    logDebug(tag + "_Send_OTP_Success", SEND_OTP_SUCCESS_EMAIL + emailOtpRequest.email + ", " + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorType,  shouldSendToFirebase = true)
+                    logDebug(tag + "_Send_OTP_Success", SEND_OTP_SUCCESS_EMAIL + emailOtpRequest.email + ", " + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorType,  postBreadcrumb = true)
                 }
 
                 override fun onError(error: NetworkError?) {
@@ -186,7 +186,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                             )
                         )
                     }
-                    logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_EMAIL + emailOtpRequest.email + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, shouldSendToFirebase = true)
+                    logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_EMAIL + emailOtpRequest.email + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
                 }
             }).requestEmailOtp(emailOtpRequest, customerID, factorType).startNwConnection()
         }
