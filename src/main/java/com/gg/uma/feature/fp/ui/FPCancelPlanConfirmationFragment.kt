@@ -79,7 +79,7 @@ class FPCancelPlanConfirmationFragment : FPBaseFragment(R.layout.fragment_fp_can
                 com.dornerel.andztp.R.color.fresh_pass_color_green_tea,
                 R.drawable.ic_icn_phone_line_for_sub
             )
-            setUpToolbar(binding?.toolbarFp, isFPPage = false, getString(R.string.fp_title))
+            setUpToolbar(binding?.toolbarFp, showBackButton = false, title = getString(R.string.fp_title))
             // The savings section is composed only while the pre-churn flag is on.
             if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
                 composeFpSavings.setContent {

@@ -395,7 +395,7 @@ class FPChangePlanCompleteFragment :
         // for the action button on the next list build.
         viewModel.isConfirmScreenFirstLaunch = true
         setUpToolbar(
-            binding = binding?.toolbarFp,
+            toolbarBinding = binding?.toolbarFp,
             showBackButton = false,
             title = getString(R.string.fp_title)
         )

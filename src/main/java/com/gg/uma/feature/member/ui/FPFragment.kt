@@ -246,8 +246,8 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         addObservers()
 
         setUpToolbar(
-            toolBar = binding?.toolbar,
-            toolbarTitle = getString(R.string.about_fp)
+            toolbarBinding = binding?.toolbar,
+            title = getString(R.string.about_fp)
         )
 
         // The snap benefit push opens the partner webview once and is then cleared.
@@ -410,9 +410,9 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         DeepLinkMap.deepLinkNavigation(
             pushSection = pushSection,
             view = view,
-            fragment = this,
-            dashboardFragment = Utils.getUMACurrentFragment(activity as? MainActivity) as? DashBoardFragment,
-            bundleWithModelData = bundleData,
+            curFragment = this,
+            dashBoardFragment = Utils.getUMACurrentFragment(activity as? MainActivity) as? DashBoardFragment,
+            bundleData = bundleData,
             fragmentManager = parentFragmentManager
         )
     }
@@ -642,9 +642,9 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             DeepLinkMap.deepLinkNavigation(
                 pushSection = screenNavigation.extraData?.getString("pushsection"),
                 view = view,
-                fragment = this,
-                dashboardFragment = HomeFragment.dashBoardFragment,
-                bundleWithModelData = mapOf(
+                curFragment = this,
+                dashBoardFragment = HomeFragment.dashBoardFragment,
+                bundleData = mapOf(
                     "selectedStoreId" to UserPreferences(context).storeId,
                     "actionID" to screenNavigation.screenNavigationAction,
                     "productModel" to screenNavigation.extraData?.let { extras ->

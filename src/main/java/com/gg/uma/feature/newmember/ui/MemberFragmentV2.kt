@@ -771,7 +771,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
     private fun setupMergeProgressBarView() {
         binding.mergeProgressBarComposeView.setContent {
             MaterialTheme {
-                MergeProgressBarContent(fragment = this@MemberFragmentV2)
+                this@MemberFragmentV2.MergeProgressBarContent()
             }
             memberViewModelV2.initializeMergeProgressValue()
         }
