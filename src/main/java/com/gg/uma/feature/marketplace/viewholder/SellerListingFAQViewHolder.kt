@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.feature.marketplace.uimodel.SellerListFAQUiModel
-import com.dornerel.coreui.util.isVisible()
+import com.dornerel.coreui.util.isVisible
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ViewholderSellerlistFaqItemBinding
 
@@ -22,7 +22,7 @@ class SellerListingFAQViewHolder(private val binding: ViewholderSellerlistFaqIte
         with(binding){
             accessibilityView.setOnClickListener {
                 // Open or closed is read from the answer's visibility, not from the model.
-                if (binding.txtSellerFaqDescription.isVisible()) {
+                if (binding.txtSellerFaqDescription.isVisible) {
                     binding.txtSellerFaqDescription.visibility = View.GONE
                     binding.ivCollapseIcon.setImageResource(R.drawable.ic_drop_down_feq_item)
                     binding.accessibilityView.contentDescription = " " + binding.txtTitle.text + " " +

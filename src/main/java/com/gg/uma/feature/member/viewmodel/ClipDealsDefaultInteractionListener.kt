@@ -10,18 +10,18 @@ import kotlinx.coroutines.Job
 interface ClipDealsDefaultInteractionListener {
     fun onClipDealButtonClicked(
         dataModel: Any,
-        view: View,
+        view: View?,
         manageAccessibilityEventNotNetworkAvailable: () -> Unit
     )
 
     fun onClipOfferDetails(dataModel: Any)
 
-    fun restoringClipButtonV2State(view: View)
+    fun restoringClipButtonV2State(view: View?)
 
     fun clipDealsOffer(
         offerId: String,
         offerTitle: String,
-        view: View,
+        view: View?,
         manageAccessibilityEventNotNetworkAvailable: () -> Unit
     ): Job?
 }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  */
 const val FP_BENEFITS_JSON_FILE_NAME = "FreshPassBenefits.json"
 
-open class MemberViewModel(private val userPreferences: UserPreferences? = null, private val clipOfferUseCase: ClipOfferUseCase): FPBaseViewModel(fpRepository = FPRepository(), accountRepository = AccountRepository()), ClipDealsDefaultInteractionListener {
+open class MemberViewModel(private val userPreferences: UserPreferences? = null, private val clipOfferUseCase: ClipOfferUseCase): FPBaseViewModel(fPRepository = FPRepository(), mAccountRepository = AccountRepository()), ClipDealsDefaultInteractionListener {
     val dismissLiveEvent by lazy { SingleLiveEvent<Any>() }
     val sendCallbackToCallingFragment by lazy { SingleLiveEvent<Any>() }
 

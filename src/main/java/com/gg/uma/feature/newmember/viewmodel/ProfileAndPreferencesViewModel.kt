@@ -895,11 +895,11 @@ class ProfileAndPreferencesViewModel(
 
     fun increaseTapCount(itemIndex: Int) {
         when (itemIndex) {
-            2 -> UserUtils.getInStoreReceiptsTapCount()++
-            25 -> UserUtils.getDietaryPrefTapsCount()++
-            30 -> UserUtils.getDiscountProgramTapsCount()++
-            27 -> UserUtils.getReferAndEarnTapsCount()++
-            28 -> UserUtils.getPasskeysTapsCount()++
+            2 -> UserUtils.setInStoreReceiptsTapCount(UserUtils.getInStoreReceiptsTapCount() + 1)
+            25 -> UserUtils.setDietaryPrefTapsCount(UserUtils.getDietaryPrefTapsCount() + 1)
+            30 -> UserUtils.setDiscountProgramTapsCount(UserUtils.getDiscountProgramTapsCount() + 1)
+            27 -> UserUtils.setReferAndEarnTapsCount(UserUtils.getReferAndEarnTapsCount() + 1)
+            28 -> UserUtils.setPasskeysTapsCount(UserUtils.getPasskeysTapsCount() + 1)
         }
     }
 
