@@ -206,7 +206,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                 override fun sendAccessibilityEvent(host: View, eventType: Int) {
                     super.sendAccessibilityEvent(host, eventType)
                     if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-                        binding?.scrollView?.smoothScrollTo(0, textView.bottom)
+                        binding?.scrollView?.smoothScrollTo(0, textView.getBottom())
                     }
                 }
             })
@@ -564,7 +564,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                 } else {
                     // hasSubscription comes from the checkout response passed in, so it reflects
                     // the state before this save.
-                    progressiveFlowViewModel.fpIntent = if (checkoutViewModel.hasSubscription) {
+                    progressiveFlowViewModel.fpIntent = if (checkoutViewModel.getHasSubscription()) {
                         progressiveFlowViewModel.planAmount =
                             checkoutViewModel.selectedPlanAmount
                         // The plan caption is compared with a localized string resource, so the

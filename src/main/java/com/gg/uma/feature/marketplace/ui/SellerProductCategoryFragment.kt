@@ -542,7 +542,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
     override fun productListPaginationResult(shouldStartPaginate: Boolean) {
         // Compose-mode counterpart of the scroll listener: a next page is fetched only while the
         // list state is IDLE, more pages exist and no request is already in progress.
-        if (shouldStartPaginate && sellerProductCategoryViewModel.productItemListState == ProductListState.IDLE && sellerProductCategoryViewModel.isProgressView) {
+        if (shouldStartPaginate && sellerProductCategoryViewModel.productItemListState == ProductListState.IDLE && sellerProductCategoryViewModel.isProgressView()) {
             if (!sellerProductCategoryViewModel.progressBarShown) {
                 sellerProductCategoryViewModel.progressBarShown = true
                 sellerProductCategoryViewModel.fetchNextPageForPagination()
