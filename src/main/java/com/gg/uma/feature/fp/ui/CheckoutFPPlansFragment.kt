@@ -206,7 +206,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                 override fun sendAccessibilityEvent(host: View, eventType: Int) {
                     super.sendAccessibilityEvent(host, eventType)
                     if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
-                        binding?.scrollView?.smoothScrollTo(0, textView.getBottom())
+                        binding?.scrollView?.smoothScrollTo(0, textView.bottom)
                     }
                 }
             })
