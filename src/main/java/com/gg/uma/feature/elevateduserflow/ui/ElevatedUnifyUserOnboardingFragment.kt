@@ -37,7 +37,7 @@ class ElevatedUnifyUserOnboardingFragment : BaseFragment(R.layout.fragment_accou
             // this fragment.
             homeViewModel = HomeViewModelFactory(activity).create(HomeViewModel::class.java)
             homeViewModel?.fetchRewardSummaryData()
-            containerViewModel.setScreenName("UNIFY_USER_ONBOARDING")
+            containerViewModel.screenName = "UNIFY_USER_ONBOARDING"
             return ComposeView(activity).apply {
                 setContent {
                     // Both the CTA and close paths record the first-time status and then leave

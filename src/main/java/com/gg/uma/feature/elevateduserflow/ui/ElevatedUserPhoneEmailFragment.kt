@@ -126,7 +126,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
         containerViewModel.userType =
             if (phoneEmailViewModel.checkForIsMobileElevatedFlow()) "user-phone" else "user-email"
 
-        val isMboxContentC = containerViewModel.getAbTestingElevatedMboxValue()
+        val isMboxContentC = containerViewModel.abTestingElevatedMboxValue
             .equals(getString(R.string.mbox_content_c), true)
 
         val headingText = phoneEmailViewModel.getHeadingOnBasisOfMboxValue(isMboxContentC)
@@ -153,7 +153,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
             footerLightText
         )
 
-        val marketCommunicationConsentText = phoneEmailViewModel.getMarketCommunicationConsentText()
+        val marketCommunicationConsentText = phoneEmailViewModel.marketCommunicationConsentText
 
         binding?.elevatedUserPhoneEmailLayout?.marketCommunicationConsentText?.let {
             StringUtils.spannableDisclaimerText(

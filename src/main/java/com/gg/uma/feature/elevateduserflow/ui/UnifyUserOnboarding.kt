@@ -371,14 +371,14 @@ fun UnifyUserOnboarding(
                     ) {
                         BenefitCards(
                             modifier = Modifier.weight(1f),
-                            image = benefitFirstCardData.image,
+                            image = benefitFirstCardData.getImage(),
                             benefitsCount = benefitFirstCardData.benefitsCount,
                             benefitName = benefitFirstCardData.benefitName
                         )
                         if (benefitSecondCardData != null) {
                             BenefitCards(
                                 modifier = Modifier.weight(1f),
-                                image = benefitSecondCardData.image,
+                                image = benefitSecondCardData.getImage(),
                                 benefitsCount = benefitSecondCardData.benefitsCount,
                                 benefitName = benefitSecondCardData.benefitName
                             )

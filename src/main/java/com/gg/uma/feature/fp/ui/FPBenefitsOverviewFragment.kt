@@ -69,9 +69,7 @@ class FPBenefitsOverviewFragment :
                 benefits = requireArguments().getSerializable(BENEFITS) as Benefits?
             }
             if (requireArguments().containsKey(RETURNING_CUSTOMER)) {
-                fpBenefitsOverviewViewModel.setReturningCustomer(
-                    requireArguments().getBoolean(RETURNING_CUSTOMER, false)
-                )
+                fpBenefitsOverviewViewModel.returningCustomer = requireArguments().getBoolean(RETURNING_CUSTOMER, false)
             }
         }
         // The timer starts before the benefits are pushed to the view model and stops on the first

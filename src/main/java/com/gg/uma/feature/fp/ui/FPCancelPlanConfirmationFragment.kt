@@ -41,14 +41,10 @@ class FPCancelPlanConfirmationFragment : FPBaseFragment(R.layout.fragment_fp_can
         initViewModel()
         setUpToolBarColor(isFPTab = true, isMemberTab = true)
         arguments?.let {
-            mViewModel.setFpUserRenewalDate(
-                it.getString("fpCancelPlanRenewalDate") ?: ""
-            )
+            mViewModel.fpUserRenewalDate = it.getString("fpCancelPlanRenewalDate") ?: ""
             // A missing refund key reads as false, and a missing renewal date above falls back to
             // an empty string.
-            mViewModel.setFpUserEligibleForRefund(
-                it.getBoolean("fpCancelPlanEligibleForRefund")
-            )
+            mViewModel.fpUserEligibleForRefund = it.getBoolean("fpCancelPlanEligibleForRefund")
             fpFlowType = it.getString("fpFlowType") ?: ""
 
         }

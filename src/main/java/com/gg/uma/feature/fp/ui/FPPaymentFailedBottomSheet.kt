@@ -48,7 +48,7 @@ fun FPPaymentFailedBottomSheet(
                 // The column lays children out from Start, so this per-child align is what centres
                 // the message.
                 PDSText(
-                    text = uiState.message,
+                    text = uiState.getMessage(),
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
                 )

@@ -195,7 +195,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
             // The view is gone after destroy, so a late navigation event is dropped.
             view?.let { currentView ->
                 Navigation.findNavController(currentView)
-                    .navigate(it.getScreenNavigationAction(), it.getExtraData())
+                    .navigate(it.screenNavigationAction, it.extraData)
             }
         }
     }

@@ -29,7 +29,7 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
     ) {
         // The snap V1 path needs both a sheer-verified user and the feature flag; with either one
         // missing, the regular pricing line is used.
-        val isSnapV1 = viewModel.isSheerVerified()&& UtilFeatureFlagRetriever.isFpSnapV1()
+        val isSnapV1 = viewModel.isSheerVerified&& UtilFeatureFlagRetriever.isFpSnapV1()
         val list = mutableListOf<BaseUiModel>()
         val finalPrice = if (isSnapV1) viewModel.planPrice else pricingDetailLine1
         val planTypeText =
@@ -81,7 +81,7 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 isAnnualPlan = getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true),
                 regularPrice = regularPlanPrice,
                 isSelected = true,
-                isSheerVerified = viewModel.isSheerVerified(),
+                isSheerVerified = viewModel.isSheerVerified,
                 sheerDetailLine2 = "${viewModel.planPriceDetail}",
                 sheerDetailLine1 = "$finalPrice",
                 isManagePlan = true

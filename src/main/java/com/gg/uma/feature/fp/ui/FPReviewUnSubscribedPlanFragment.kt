@@ -71,7 +71,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 showRadioBtnIcon = true,
                 cancelImpactedUser = !"CANCELLED".equals(viewModel.subscriptionStatus, ignoreCase = true),
                 freeTrialMsg = viewModel.getFreeTrialText(),
-                isFreeTrialEligible = viewModel.isFreeTrialEligible() ?: false,
+                isFreeTrialEligible = viewModel.isFreeTrialEligible ?: false,
                 showOneCampaign = viewModel.isOneCampaignAvailable,
                 isSheerVerified = viewModel.isSheerVerifiedUser ?: false,
                 sheerDetailLine2 = viewModel.planPriceDetail ?: "",
@@ -107,7 +107,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         // Both button labels switch on the same no-free-trial check as the spannable text.
         viewModel.actionBtnText =
             getString(
-                if (viewModel.isNoFreeTrial()) R.string.fp_start_subscription
+                if (viewModel.isNoFreeTrial) R.string.fp_start_subscription
                 else R.string.start_subscription
             )
         viewModel.isUnsubscribedUser = true
@@ -124,12 +124,12 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
      */
     private fun getCTASpannableText() : SpannableStringBuilder {
         return when {
-            viewModel.isNoFreeTrial() -> {
+            viewModel.isNoFreeTrial -> {
                 SpannableStringBuilder(Settings.GetSingltone().appContext.getString(R.string.fp_start_subscription))
             }
             // "!= false" lets a null returning-customer value count as returning, and "!= true"
             // lets a null extended-trial value count as not extended.
-            viewModel.isReturningCustomer != false && viewModel.isExtendedTrialDuration() != true -> {
+            viewModel.isReturningCustomer != false && viewModel.isExtendedTrialDuration != true -> {
                 SpannableStringBuilder(Settings.GetSingltone().appContext.getString(R.string.freshpass_unsubscribe_get_started))
             }
             else -> {

@@ -272,7 +272,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
 
     private fun openPaymentWebView() {
         launchPaymentWebviewFragment(
-            url = viewModel.paymentURL, paymentFlowType = viewModel.flowType
+            url = viewModel.getPaymentURL(), paymentFlowType = viewModel.flowType
         )
     }
 
@@ -388,8 +388,8 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
                 WarningMsgViewUiModel(null, null, getString(com.dornerel.andztp.R.string.card_error_warning), null, null)
             )
         }
-        dataList.add(viewModel.marketingMsgUiModel)
-        dataList.add(viewModel.fPPlanDataUiModel)
+        dataList.add(viewModel.getMarketingMsgUiModel())
+        dataList.add(viewModel.getFPPlanDataUiModel())
         // Building this item also switches the view model to the manage-plan flow and sets the
         // status bar. The activity check keeps requireActivity from throwing after detach.
         dataList.add(PhoneLineFPUiModel(String.format(getString(R.string.vip_phone_line_card_card_content_desc),getString(R.string.txt_vip_customer),getString(R.string.freshpass_m))).apply {
@@ -405,7 +405,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
 
         // With a selected card, its error status feeds the content description. Without one, the
         // add-new-card item is shown in its place.
-        viewModel.getFPSelectedCardUiModel()?.let { fpCardData ->
+        viewModel.fPSelectedCardUiModel?.let { fpCardData ->
             fpCardData.isThemeColorRequired = false
             fpCardData.cardErrorStatus =
                 viewModel.getCardErrorStatusMsg(fpCardData)

@@ -59,7 +59,7 @@ fun FreeTrialIneligibleBottomSheet(
                 // This per-child alignment overrides the Column's Alignment.Start, centring the
                 // message while other children stay start-aligned.
                 PDSText(
-                    text = uiState.message,
+                    text = uiState.getMessage(),
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 )
             }

@@ -35,7 +35,7 @@ class MarketPlaceOnBoardingAdapter(val list: List<MarketPlaceOnBoardingCarouselD
      * is used only for its side effect.
      */
     fun handleViewAccessibility(enabled: Boolean) {
-        list.map { it.setImportantForAccessibility(enabled) }
+        list.map { it.importantForAccessibility = enabled }
         notifyDataSetChanged()
     }
 }

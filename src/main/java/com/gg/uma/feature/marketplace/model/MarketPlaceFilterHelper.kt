@@ -92,7 +92,7 @@ class MarketPlaceFilterHelper(var SEE_MORE_LIMIT: Int = CONST_SEE_MORE_LIMIT) {
                         filterList.add(seeMoreFilter)
                     }
                     val filterObject = FilterObjectBuilder(
-                        range.label, FilterType.FILTER_PRICE_NAME, isSelected
+                        range.getLabel(), FilterType.FILTER_PRICE_NAME, isSelected
                     ).count(count).range(range.start, range.end).build()
                     // Rows past the limit stay in the list but are hidden.
                     filterObject.isVisible = inx < SEE_MORE_LIMIT

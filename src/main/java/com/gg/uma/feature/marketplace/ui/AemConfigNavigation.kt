@@ -5,7 +5,7 @@ import androidx.navigation.Navigation
 import com.dornerel.mcommerce.android.R
 
 internal fun MarketplaceSellerLandingFragmentV2.navigateFromAemConfig() {
-    mkpSellerLandingV2ViewModel.setMkpSellerLandingDeeplinkEnabled(false)
+    mkpSellerLandingV2ViewModel.isMkpSellerLandingDeeplinkEnabled = false
     // The deeplink flag is cleared even when there is no view to navigate from.
     view?.let {
         val bundle = Bundle()

@@ -22,12 +22,12 @@ internal class SellerL3ShelfClickHandler(
         fragment.sellerL3ViewModel.clearFilterOnShelfChange()
         fragment.setDefaultSortPosition()
         fragment.sellerL3ViewModel.excludeOutOfStock()
-        fragment.sellerL3ViewModel.setL4ShelfID(shelfData.aisleId)
-        fragment.sellerL3ViewModel.setL4ShelfName(shelfData.aisleName)
+        fragment.sellerL3ViewModel.l4ShelfID = shelfData.aisleId
+        fragment.sellerL3ViewModel.l4ShelfName = shelfData.aisleName
         fragment.sellerL3ViewModel.resetProductApiParams()
         fragment.sellerL3ViewModel.fetchProductsAPI()
         // Stored 1-based: the first shelf (position 0) is recorded as 1.
-        fragment.sellerL3ViewModel.setL3AislePosition(positionSelected + 1)
+        fragment.sellerL3ViewModel.l3AislePosition = positionSelected + 1
         fragment.trackStateForL3L4Categories(true)
         fragment.trackServerSidePageLoadEvent()
     }

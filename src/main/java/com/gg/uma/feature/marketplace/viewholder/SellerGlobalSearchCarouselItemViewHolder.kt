@@ -67,19 +67,19 @@ class SellerGlobalSearchCarouselItemViewHolder(val binding: ViewholderMkpGlobalS
         binding.apply {
             if (loadImage1) {
                 ivMkpCard1.loadImageFromUrl(
-                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(0)?.pid),
+                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(0)?.getPid()),
                     placeholder = R.drawable.product_card_image_coming_soon
                 )
             }
             if (loadImage2) {
                 ivMkpCard2.loadImageFromUrl(
-                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(1)?.pid),
+                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(1)?.getPid()),
                     placeholder = R.drawable.product_card_image_coming_soon
                 )
             }
             if (loadImage3) {
                 ivMkpCard3.loadImageFromUrl(
-                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(2)?.pid),
+                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(2)?.getPid()),
                     placeholder = R.drawable.product_card_image_coming_soon
                 )
             }

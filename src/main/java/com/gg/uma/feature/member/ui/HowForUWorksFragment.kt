@@ -61,7 +61,7 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
             }
             if (it.containsKey("will_expire")) {
                 val rewardsExpiringBalance = it.getString("will_expire", "")
-                howForUWorksViewModel.setRewardExpiringBalance(rewardsExpiringBalance)
+                howForUWorksViewModel.rewardExpiringBalance = rewardsExpiringBalance
             }
 
             if (it.containsKey("FP_SUBSCRIBED_USER")) {
@@ -96,7 +96,7 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
             // at all, neither branch runs and no summary is set.
             if (it.containsKey("score_card_api_fail") && it.getBoolean("score_card_api_fail")) {
                 logError(TAG, getString(R.string.uma_scorecard_api_fail_how_for_u_error_string), true)
-                howForUWorksViewModel.setRewardsStartSpending(getString(R.string.failed_to_load))
+                howForUWorksViewModel.rewardsStartSpending = getString(R.string.failed_to_load)
             } else {
                 howForUWorksViewModel.setRewardsSummary()
             }
@@ -149,7 +149,7 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                    val urlArr = howForUWorksViewModel.getHowForUWorksURL()?.split("/")
+                    val urlArr = howForUWorksViewModel.howForUWorksURL?.split("/")
                     if (!urlArr.isNullOrEmpty()) {
                         // Any URL containing the last path segment of the How For U URL stays in
                         // this WebView. For example, with ".../rewards/how-it-works", any link
@@ -177,9 +177,9 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
             if (Settings.getServerEnv() != ServerEnv.PROD) {
                 val headers: MutableMap<String, String> = mutableMapOf()
                 headers[SWY_NETWORK] = INTERNAL
-                webView.loadUrl(howForUWorksViewModel.getHowForUWorksURL(), headers)
+                webView.loadUrl(howForUWorksViewModel.howForUWorksURL, headers)
             } else {
-                webView.loadUrl(howForUWorksViewModel.getHowForUWorksURL())
+                webView.loadUrl(howForUWorksViewModel.howForUWorksURL)
             }
         }
 

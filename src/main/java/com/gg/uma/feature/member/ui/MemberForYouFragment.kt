@@ -186,8 +186,8 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             memberForYouViewModel.onClick("", 0, "GAS_REWARDS_BANNER", null)
         }
 
-        if (memberViewModel.isPtsHistoryDeeplink()) {
-            memberForYouViewModel.onClick(memberViewModel.isPtsHistoryDeeplink(), 0, "POINTS_HISTORY_BANNER", null)
+        if (memberViewModel.isPtsHistoryDeeplink) {
+            memberForYouViewModel.onClick(memberViewModel.isPtsHistoryDeeplink, 0, "POINTS_HISTORY_BANNER", null)
             // The deeplink flag is reset after one navigation, so returning to this screen does
             // not reopen points history.
             memberViewModel.setPtsHistoryDeeplink(false)
@@ -256,7 +256,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                 // on the learn-more argument keeps a missing string out of the map.
                 val dataMap = ConcurrentHashMap<String, Any>()
 
-                if(dashboardViewModel.isFromBottomNavClick()) {
+                if(dashboardViewModel.isFromBottomNavClick) {
                     if (Util.isFromMemberTabV2()) {
                         dataMap["sf.nav"] = "cta:account:account-main|link|rewards"
                     } else {
@@ -296,7 +296,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             if (NetworkUtil.isNetworkAvailable(requireContext())) {
                 // A load starts only when the loading state is exactly false. A null state or a
                 // load already in progress skips the call.
-                if (memberForYouViewModel.isAPILoading().value == false) {
+                if (memberForYouViewModel.isAPILoading.value == false) {
                     memberForYouViewModel.setForYouLoadingState(true)
                     memberForYouViewModel.getMemberForYouScreenData(true)
                 }
@@ -308,14 +308,14 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                     FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2()
         }
 
-        memberForYouViewModel.getRewardSummaryUiModelLiveData().observe(
+        memberForYouViewModel.rewardSummaryUiModelLiveData.observe(
                 viewLifecycleOwner
         ) {
             if (it.isScoreCardApifail()) {
                 logError(TAG, "${getString(R.string.uma_scorecard_api_fail_pod_error_string)} ${it.getScoreCardApiFailErrorCode()} ", true)
             }
             // The points scorecard is shown whenever the user has not opted in to cash rewards.
-            if (!memberForYouViewModel.isOptedInCashRewards()) memberForYouViewModel.setRewardsPointsScoreCardVisibility(true)
+            if (!memberForYouViewModel.isOptedInCashRewards) memberForYouViewModel.rewardsPointsScoreCardVisibility = true
         }
     }
 
@@ -329,15 +329,15 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
     }
 
     private fun setUpObservers() {
-        memberForYouViewModel.getScreenNavigationLiveDataObserver().observe(
+        memberForYouViewModel.screenNavigationLiveDataObserver.observe(
                 viewLifecycleOwner
         ) { data: ScreenNavigation ->
-            val launchpadNavigation = data.getExtraData()?.getString("LAUNCHPAD_DEALS_NAVIGATION", "")
+            val launchpadNavigation = data.extraData?.getString("LAUNCHPAD_DEALS_NAVIGATION", "")
             view?.let { view ->
-                when (data.getScreenNavigationAction()) {
+                when (data.screenNavigationAction) {
                     // offer details
                     3002 -> {
-                        val dealUiModel = data.getExtraData()?.getParcelable<DealUiModel>("data_model")
+                        val dealUiModel = data.extraData?.getParcelable<DealUiModel>("data_model")
                         (requireActivity() as MainActivity).launchOfferDetailsScreen(
                             OfferUtils.getOfferObject(dealUiModel?.id, dealUiModel?.offerTs)
                         )
@@ -366,7 +366,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                             // The event's extra bundle becomes the sheet's arguments and gets the
                             // learn-more nav string added. With no extras the arguments stay null
                             // and nothing is added.
-                            arguments = data.getExtraData()
+                            arguments = data.extraData
                             arguments?.putString("REWARDS_LEARN_MORE_NAVIGATION", "cta:rewards|linkclick|learn-more")
                             show(this@MemberForYouFragment.childFragmentManager, "HowCashRewardsWorkBottomSheetFragment")
                         }
@@ -376,7 +376,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                     3009 -> {
                         // A missing extra or key counts as not coming from the fresh pass
                         // learn-more CTA.
-                        val freshPass = data.getExtraData()?.getBoolean("learn-more-cta-freshpass") ?: false
+                        val freshPass = data.extraData?.getBoolean("learn-more-cta-freshpass") ?: false
                         if (Util.isFromMemberTabV2()) {
                             if (MemberFragment.openFreshPass) {
                                 MemberFragment.openFreshPass = false
@@ -387,14 +387,14 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                             }
                             launchFreshPassFromMemberTabV2()
                         } else {
-                            memberViewModel.setRewardsLearnMoreFPFlow(true) //set to show disclaimer of FE flow
+                            memberViewModel.isRewardsLearnMoreFPFlow = true //set to show disclaimer of FE flow
                             switchToMemberFreshPassTab(freshPass)
                         }
                     }
                     // fresh pass from store click
                     4004 -> {
                         HomeFragment.dashBoardFragment?.navigateToFPFragment()
-                        memberViewModel.setRewardsGetFPFlow(true) //set to show disclaimer
+                        memberViewModel.isRewardsGetFPFlow = true //set to show disclaimer
                     }
                     // home from search
                     3078 -> {
@@ -422,7 +422,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                         (activity as? MainActivity)?.let {
                             if (Utils.getCurrentDisplayingUMAFragment(it) !is RedeemedHistoryFragment) {
                                 val navigationController = view.findNavController()
-                                navigationController.navigate(R.id.redeemedHistoryFragment, data.getExtraData())
+                                navigationController.navigate(R.id.redeemedHistoryFragment, data.extraData)
                             }
                         }
 
@@ -435,7 +435,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                     }
                     R.id.rewardDetailFragment -> {
                         RewardDetailsFragment.getInstance().apply {
-                            arguments = data.getExtraData()
+                            arguments = data.extraData
                             // Dismissing the detail sheet stops the scorecard load timer.
                             rewardsDetailDismissAction.observe(this) {
                                 rewardsLoadingStopTimer()
@@ -443,18 +443,18 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                             show(this@MemberForYouFragment.childFragmentManager, MemberForYouFragment.TAG)
                         }
                     }
-                    else -> Navigation.findNavController(view).navigate(data.getScreenNavigationAction(), data.getExtraData())
+                    else -> Navigation.findNavController(view).navigate(data.screenNavigationAction, data.extraData)
                 }
             }
         }
 
-        memberForYouViewModel.getErrorMessageLiveDataObserver().observe(viewLifecycleOwner) {
+        memberForYouViewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner) {
             displaySnackBar(false) {
                 this.onClipOfferConfirmed()
             }
         }
 
-        memberForYouViewModel.getCashRewardToggleOnOffErrorMsgLiveData().observe(viewLifecycleOwner) {
+        memberForYouViewModel.cashRewardToggleOnOffErrorMsgLiveData.observe(viewLifecycleOwner) {
             // The offline case is detected by comparing with the no-internet string; every other
             // message gets the generic service dialog.
             if (it == getString(R.string.internet_not_enabled))
@@ -473,16 +473,16 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                 )
         }
 
-        memberForYouViewModel.getEnableDisableUserIntercationLiveData().observe(viewLifecycleOwner) {
+        memberForYouViewModel.enableDisableUserIntercationLiveData.observe(viewLifecycleOwner) {
             com.dornerel.authenticator.util.Util.enableDisableScreenTouch(requireActivity() as Activity, it)
         }
 
-        memberForYouViewModel.getResetCashRewardToggleLiveData().observe(viewLifecycleOwner) {
+        memberForYouViewModel.resetCashRewardToggleLiveData.observe(viewLifecycleOwner) {
             // The pair holds the switch and the checked state to put back.
             it.first?.isChecked = it.second
         }
 
-        memberForYouViewModel.getShowPumpStationFragment().observe(viewLifecycleOwner) {
+        memberForYouViewModel.showPumpStationFragment.observe(viewLifecycleOwner) {
             // The save-at-the-pump page view is reported only when hosted in MemberFragment and
             // the value is true.
             if (parentFragment != null && parentFragment is MemberFragment) {
@@ -496,10 +496,10 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             }
         }
 
-        memberForYouViewModel.getToggleOnOffObserver().observe(viewLifecycleOwner) { cashRewardsSwitch ->
+        memberForYouViewModel.toggleOnOffObserver.observe(viewLifecycleOwner) { cashRewardsSwitch ->
             binding?.rvMemberForYou?.scrollToPosition(0)
             // The points scorecard is visible exactly when cash rewards is switched off.
-            memberForYouViewModel.setRewardsPointsScoreCardVisibility(!cashRewardsSwitch)
+            memberForYouViewModel.rewardsPointsScoreCardVisibility = !cashRewardsSwitch
             if (cashRewardsSwitch) {
                 AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_UMA_REW_CASHTOGGLE_ON)
                 if (isRewardSimplifiedToggleOnState) {
@@ -537,8 +537,8 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
         }
 
 
-        memberForYouViewModel.getClippedRewardLiveDataObserver().observe(viewLifecycleOwner) {
-            memberForYouViewModel.getRewardsItemUiData()?.run {
+        memberForYouViewModel.clippedRewardLiveDataObserver.observe(viewLifecycleOwner) {
+            memberForYouViewModel.rewardsItemUiData?.run {
                 // The clip is re-run only when the current reward is refundable; with no current
                 // reward nothing happens.
                 if (isRewardRefundable() == true) {
@@ -547,21 +547,21 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             }
         }
 
-        memberForYouViewModel.isProgressObserver().observe(viewLifecycleOwner) { isProgress ->
-            (memberForYouViewModel.getRedeemButtonLiveData().value as? View)?.let { button ->
+        memberForYouViewModel.isProgressObserver.observe(viewLifecycleOwner) { isProgress ->
+            (memberForYouViewModel.redeemButtonLiveData.value as? View)?.let { button ->
                 if (button is UMASpinnerButton) {
-                    button.setShowProgress(isProgress)
+                    button.showProgress = isProgress
                     // When progress ends, the button is re-enabled and its title restored. A
                     // missing title becomes an empty string.
                     if (!isProgress) {
-                        button.setBtnState(isProgress)
-                        button.setBtnText(memberForYouViewModel.getRewardsItemUiData()?.getRedeemButtonTitle() ?: "")
+                        button.btnState = isProgress
+                        button.setBtnText(memberForYouViewModel.rewardsItemUiData?.getRedeemButtonTitle() ?: "")
                     }
                 }
             }
         }
 
-        memberForYouViewModel.getShowFinalRedeemBottomSheet().observe(viewLifecycleOwner) {
+        memberForYouViewModel.showFinalRedeemBottomSheet.observe(viewLifecycleOwner) {
             RedeemRewardBottomSheetDialogFragment(it.first).apply {
                 callAnalyticsTrackAction("modalView", AnalyticsReporter.mapWith(DataKeys.MODAL_LINK, "redeem-reward-not-reversed|view"))
                 clipConfirmedCallback.observe(this) {
@@ -571,9 +571,9 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             }
         }
 
-        memberForYouViewModel.isRedeemAPISuccessObserver().observe(viewLifecycleOwner) {
+        memberForYouViewModel.isRedeemAPISuccessObserver.observe(viewLifecycleOwner) {
             if (it) {
-                displaySnackBar(true, memberForYouViewModel.getRewardsItemUiData()) {
+                displaySnackBar(true, memberForYouViewModel.rewardsItemUiData) {
                     this@MemberForYouFragment.onClipOfferConfirmed()
                 }
             }
@@ -581,7 +581,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
 
         // observeOnce limits the clip-deals tooltip to one showing per view, and the stored
         // preference also has to allow it.
-        memberForYouViewModel.getClipDeal().observeOnce(viewLifecycleOwner){
+        memberForYouViewModel.clipDeal.observeOnce(viewLifecycleOwner){
             val isShownClipDeal = UserUtils.shouldShowClipDealsTip(requireContext())
             if(isShownClipDeal) {
                 val ctr = (it as? ConstraintLayout)?.findViewById<View>(com.dornerel.andztp.R.id.tv_eligible_products)
@@ -591,35 +591,35 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             }
         }
 
-        memberForYouViewModel.getRefreshAndTryAgainObserver().observe(viewLifecycleOwner) {
+        memberForYouViewModel.refreshAndTryAgainObserver.observe(viewLifecycleOwner) {
             if (it) {
                 memberForYouViewModel.get_isProgress().postValue(true)
                 onClipOfferConfirmed()
             }
         }
 
-        memberForYouViewModel.getMultiClipObserver().observe(viewLifecycleOwner) { clipResult ->
+        memberForYouViewModel.multiClipObserver.observe(viewLifecycleOwner) { clipResult ->
             var summaryModel: MultiClipItem? = null
             clipResult.second?.let {
-                displaySnackBar(clipResult.first, it.dataModel, it.isUnclip()) {
+                displaySnackBar(clipResult.first(), it.getDataModel(), it.isUnclip()) {
                     this@MemberForYouFragment.onClipOfferConfirmed()
                 }
-                if (clipResult.first) {
+                if (clipResult.first()) {
                     summaryModel = it.copy(MemberForYouViewModel.updateMultiClipItemBasedOnFlowType(it))
                 }
             }
             memberForYouViewModel.updateSummaryScreenAfterClip(summaryModel)
         }
 
-        memberForYouViewModel.getShowCannotReclaimBottomSheet().observe(viewLifecycleOwner) {
+        memberForYouViewModel.showCannotReclaimBottomSheet.observe(viewLifecycleOwner) {
             if (it) CannotReclaimBottomSheetDialogFragment().show(childFragmentManager, TAG)
         }
 
-        memberForYouViewModel.getRewardsLoadingTimer().observe(viewLifecycleOwner) {
+        memberForYouViewModel.rewardsLoadingTimer.observe(viewLifecycleOwner) {
             rewardsLoadingStopTimer()
         }
 
-        memberForYouViewModel.getHasRedeemedRewards().observe(viewLifecycleOwner) { hasRedeemedRewards->
+        memberForYouViewModel.hasRedeemedRewards.observe(viewLifecycleOwner) { hasRedeemedRewards->
             Util.clearRedeemedRewardsSection()
             if (LoginPreferences(context).isLoggedIn) {
                 if(hasRedeemedRewards) {
@@ -771,7 +771,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
      * MultiClipItem tagged "clip_reward".
      */
     override fun onClipOfferConfirmed() {
-        memberForYouViewModel.getRewardsItemUiData()?.let { rewardsItemUiData ->
+        memberForYouViewModel.rewardsItemUiData?.let { rewardsItemUiData ->
             val multiClipItem = if (Util.isMultiClipItem(rewardsItemUiData)) MultiClipItem(rewardsItemUiData, "clip_reward") else null
             memberForYouViewModel.clipOffer(rewardsItemUiData, multiClipItem)
         }
@@ -787,14 +787,14 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
      * The started flag lets the stop call end the timer only once per start.
      */
     private fun rewardsLoadingStartTimer() {
-        memberForYouViewModel.setRewardsLoadingTimerStarted(true)
+        memberForYouViewModel.isRewardsLoadingTimerStarted = true
         startTimer("GR Member Rewards Score Card View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
     }
 
     private fun rewardsLoadingStopTimer() {
         // Stopping is guarded, so repeated stop signals end the timer only once.
-        if (memberForYouViewModel.isRewardsLoadingTimerStarted()) {
-            memberForYouViewModel.setRewardsLoadingTimerStarted(false)
+        if (memberForYouViewModel.isRewardsLoadingTimerStarted) {
+            memberForYouViewModel.isRewardsLoadingTimerStarted = false
             stopTimer("GR Member Rewards Score Card View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
         }
         val appContext = Settings.GetSingltone().getAppContext()

@@ -533,7 +533,7 @@ class MemberFragment :
         memberSubscriptionTypes: MemberSubscriptionTypes = MemberSubscriptionTypes.ERROR,
         pillDataResponse: DataWrapper<SubscriptionsDetails>? = null
     ) {
-        memberViewModel.setSubscriptionsDetailsResponseWrapper(pillDataResponse)
+        memberViewModel.subscriptionsDetailsResponseWrapper = pillDataResponse
         memberViewModel.memberPillType.set(memberSubscriptionTypes)
         setUpViews(memberSubscriptionTypes)
     }
@@ -606,19 +606,13 @@ class MemberFragment :
                 }
 
                 3016 -> {
-                    memberViewModel.setBannerTitle(
-                        screenNavigation.extraData?.getString(DataKeys.BANNER_TITLE.toString())
+                    memberViewModel.bannerTitle = screenNavigation.extraData?.getString(DataKeys.BANNER_TITLE.toString())
                             ?: ""
-                    )
-                    memberViewModel.setBannerRank(
-                        screenNavigation.extraData?.getString(DataKeys.RANK.toString())
+                    memberViewModel.bannerRank = screenNavigation.extraData?.getString(DataKeys.RANK.toString())
                             ?: ""
-                    )
-                    memberViewModel.setFpCampaignErrorMsg(
-                        screenNavigation.extraData?.getString(
+                    memberViewModel.fpCampaignErrorMsg = screenNavigation.extraData?.getString(
                             "fp_one_campaign_error_msg"
                         ) ?: ""
-                    )
                     switchToFPTab()
                 }
 
@@ -665,7 +659,7 @@ class MemberFragment :
 
 
     fun switchToMemberForYouFragment(setScrollPositionTop: Boolean = false) {
-        memberViewModel.setSetScrollPositionToTop(setScrollPositionTop)
+        memberViewModel.setScrollPositionToTop = setScrollPositionTop
         // This posts to the looper of the calling thread, so the selection runs after the current
         // work. The index used is the default-banner one.
         Handler().post {
@@ -678,7 +672,7 @@ class MemberFragment :
     }
 
     private fun switchToMemberFPFragment() {
-        memberViewModel.isComingFromAccountOrSettings().value = true
+        memberViewModel.isComingFromAccountOrSettings.value = true
         switchToFPTab()
     }
 

@@ -14,7 +14,7 @@ class RewardDetailsClosedObserver(private val fragment: MemberForYouFragment, pr
         val uiModel = rewardDetailsFragment.binding?.uiModel?.takeIf { Util.isMultiClipItem(it) }
         val multiclipItem = uiModel?.let { MultiClipItem(it) }
         //If this is true means close clicked while api loading, refresh the page
-        if (rewardDetailsFragment.isClosedWhileApiLoading()) {
+        if (rewardDetailsFragment.isClosedWhileApiLoading) {
             fragment.memberForYouViewModel.getMemberForYouScreenData()
         } else { // Renew clip data
             fragment.memberForYouViewModel.updateSummaryScreenAfterClip(multiclipItem)

@@ -18,7 +18,7 @@ internal class SetUpObserversClipHandler(
                 ?.takeIf { Util.isMultiClipItem(it) }
                 ?.let { MultiClipItem(it) }
         // If the details screen closed mid-request, the whole screen is reloaded instead.
-        if (detailsFragment.isClosedWhileApiLoading()) {
+        if (detailsFragment.isClosedWhileApiLoading) {
             fragment.rewardsViewModel.getRewardsScreenData()
         } else {
             fragment.rewardsViewModel.updateSummaryScreenAfterClip(multiClipItem)

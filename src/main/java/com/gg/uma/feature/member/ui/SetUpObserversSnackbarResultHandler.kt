@@ -13,7 +13,7 @@ internal class SetUpObserversSnackbarResultHandler(
      * all others go to clip.
      */
     override fun invoke() {
-        if (multiClipItem.isUnclip) {
+        if (multiClipItem.isUnclip()) {
             fragment.rewardsViewModel.onSnackbarClickForUnclip(bool)
         } else {
             fragment.rewardsViewModel.onSnackbarClickForClip(bool)

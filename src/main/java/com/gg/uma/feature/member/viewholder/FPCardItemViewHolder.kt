@@ -11,11 +11,11 @@ import com.dornerel.mcommerce.android.util.asClickableSpan
 class FPCardItemViewHolder(private val binding: LayoutFpCardInfoItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun onBindData(data: FPCardItemModel, listener: OnClick<Any>) {
         binding.model = data
-        if (data.isItalic)
+        if (data.isItalic())
             // Italicizes one character, at the first "O" in subTitle. A null subTitle passes an
             // empty string and null indices.
             CoreUIUtils.setItalicText(binding.textViewFPCardItemSubTitle, data.subTitle ?: "", data.subTitle?.indexOf("O"), data.subTitle?.indexOf("O")?.plus(1))
-        else if (data.isLink)
+        else if (data.isLink())
             // Only the word "here" becomes a span, and its own handler is empty. Taps go to the
             // view listener set in onLinkClick.
             binding.textViewFPCardItemSubTitle.text = data.subTitle?.asClickableSpan("here", color = R.color.uma_secondary_1, isUnderLineEnable = true) {}

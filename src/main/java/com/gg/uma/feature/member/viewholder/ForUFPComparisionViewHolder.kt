@@ -9,7 +9,7 @@ class ForUFPComparisionViewHolder(private val viewBinding: ViewholderFpForUCompa
     BaseViewHolder<FPForYouComparisionUiModel>(viewBinding.root) {
     override fun onBindData(data: FPForYouComparisionUiModel) {
         viewBinding.model = data
-        if (data.isItalic) {
+        if (data.isItalic()) {
             // Italicises the one character after the first " O ". For example, "A O B" gives the
             // range 2 until 3, which is the "O".
             CoreUIUtils.setItalicText(viewBinding.tvPerksTitle, data.title ?: "", data.title?.indexOf(" O ")

@@ -153,8 +153,8 @@ class MemberForYouViewModel(
                     isClipInProgress = true
                     rewardsItemUiData = dataModel as RewardsItemUiData
                     view as RewardMultiClipStepper
-                    val multiClipRwd = MultiClipItem(dataModel, view.flowType)
-                    when (view.flowType) {
+                    val multiClipRwd = MultiClipItem(dataModel, view.getFlowType())
+                    when (view.getFlowType()) {
                         "clip_reward" -> {
                             LoyaltyAnalytics.trackActionLoyalty("reward_redeemed", hashMapOf())
                             AnalyticsReporter.reportAction(AnalyticsAction.UMA_ADD_REWARDS_SIMPLIFIED_POINTS)
@@ -482,13 +482,13 @@ class MemberForYouViewModel(
         val isFpEligibleUser = isFpSubscribedUser.first
 
         if (!isFpApiFailed) {
-            rewardSummaryUiModel?.setRewardsDontExpireMsg(FPUtils.getRewardsDontExpireMsg(isFpEligibleUser) {
+            rewardSummaryUiModel?.rewardsDontExpireMsg = FPUtils.getRewardsDontExpireMsg(isFpEligibleUser) {
                 if (FPUtils.isHeaderTitleBackgroundFlow()) {
                     navigateToFpFragmentWithHeader()
                 } else {
                     screenNavigationLiveData.value = ScreenNavigation(3009)
                 }
-            })
+            }
             // This message is cached so handleRewardsListResponse can copy it into each new
             // summary.
             rewardDontExpireMsg = rewardSummaryUiModel?.rewardsDontExpireMsg

@@ -69,16 +69,12 @@ internal suspend fun RewardsViewModel.loadRewardsScreenData(isForceRefresh: Bool
                             // state.
                             if (isRewardsPointsOfServicesEnabled && rewardsUiModel.rewardsList.isEmpty()) {
                                 rewardsDataList[indexForRewardList] = rewardsUiModel
-                                RewardsCarouselViewHolder.setErrorStateScreenLoadAnalyticTriggered(
-                                    rewardsUiModel.errorState == null
-                                )
+                                RewardsCarouselViewHolder.isErrorStateScreenLoadAnalyticTriggered = rewardsUiModel.errorState == null
                             } else {
                                 handleRewardsSorting(indexForRewardList, rewardsUiModel)
                             }
 
-                            RewardsCarouselViewHolder.setEmptyStateScreenLoadAnalyticTriggered(
-                                false
-                            )
+                            RewardsCarouselViewHolder.isEmptyStateScreenLoadAnalyticTriggered = false
 
                             // Read back from the list because the row at this index may have been
                             // replaced above.

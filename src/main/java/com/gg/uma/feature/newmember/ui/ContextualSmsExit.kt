@@ -10,7 +10,7 @@ internal class ContextualSmsExit(private val fragment: MemberFragmentV2) :
      * thumbs-down path.
      */
     override operator fun invoke() {
-        fragment.memberViewModelV2.setShouldShowContextualComposeView(false)
+        fragment.memberViewModelV2.shouldShowContextualComposeView = false
         ContextualTouchPointWrapper.saveContextualPreference(
             ContextualTouchPointWrapper.CommunicationType.SMS.toString(),
         )

@@ -9,7 +9,7 @@ private class ContextualTouchPointAcceptAction(
     override fun invoke() {
         // With notifications on, records the touch point under value.first and starts its timer.
         // Otherwise it only asks the UI to show the settings option.
-        if (ContextualTouchPointWrapper.notificationStateFromManager) {
+        if (ContextualTouchPointWrapper.getNotificationStateFromManager()) {
             fragment.memberViewModelV2.updateContextualTouchPoint(value.first)
             fragment.setupTimerForContextualTouchPoint()
         } else {

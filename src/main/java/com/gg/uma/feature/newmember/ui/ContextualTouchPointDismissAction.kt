@@ -11,7 +11,7 @@ private class ContextualTouchPointDismissAction(
         // For a thumbs-down, tracks the action, hides the compose view and saves the PUSH
         // communication type as the contextual preference.
         AdobeAnalytics.trackAction("member-tab|p:thumbs-down", HashMap<String, Any?>())
-        fragment.memberViewModelV2.setShouldShowContextualComposeView(false)
+        fragment.memberViewModelV2.shouldShowContextualComposeView = false
         ContextualTouchPointWrapper.saveContextualPreference(
             ContextualTouchPointWrapper.CommunicationType.PUSH.toString()
         )

@@ -13,7 +13,7 @@ fun MemberFragmentV2.ContextualTouchPointTheme(value: Pair<String, Boolean>) {
         // Starts false, so the success state and its tracking stay off until the opt-in result
         // emits.
         val memberNameToSendOtp =
-            memberViewModelV2.isContextualOptInApiSuccess()
+            memberViewModelV2.isContextualOptInApiSuccess
                 .observeAsState(initial = false)
         val isContextualOptInApiSuccess = memberNameToSendOtp.value
         // Thumbs up submits value.first and starts the timer; thumbs down hides the view and saves

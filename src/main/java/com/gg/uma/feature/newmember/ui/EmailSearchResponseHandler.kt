@@ -34,7 +34,7 @@ internal class EmailSearchResponseHandler(
         }
         // Runs for every response, so later emissions are ignored until the fragment observes
         // again.
-        fragment.userProfileCompleteViewModel.getEmailSearchApiSuccessResponseV2()
+        fragment.userProfileCompleteViewModel.emailSearchApiSuccessResponseV2
             .removeObservers(fragment)
     }
 }

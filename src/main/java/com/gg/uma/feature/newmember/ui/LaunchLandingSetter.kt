@@ -12,7 +12,7 @@ object LaunchLandingSetter : (Boolean?) -> Unit {
            UserPreferences(
                Settings.GetSingltone().appContext,
            ).apply {
-               setLaunchLanding(if (it) Constants.LandingStatus.NEW_LANDING.toString() else Constants.LandingStatus.OLD_LANDING.toString())
+               launchLanding = if (it) Constants.LandingStatus.NEW_LANDING.toString() else Constants.LandingStatus.OLD_LANDING.toString()
            }
        }
     }

@@ -5,7 +5,7 @@ private class PointsAllocationObserver(
 ) : (Boolean) -> Unit {
 
     override fun invoke(changedData: Boolean) {
-        fragment.viewModel.setShowPointsAllocationStatus(changedData)
+        fragment.viewModel.showPointsAllocationStatus = changedData
         // The status is stored before the UI update is requested.
         fragment.viewModel.updatePointsAllocationUI()
     }

@@ -96,7 +96,7 @@ class ReferAndEarnFragment : BaseFragment(R.layout.fragment_refer_and_earn), Dee
             // is null.
             val referralProgram =
                 AEMSupportPreferences
-                    .getInstance(Settings.GetSingltone().appContext).getReferralProgram()
+                    .getInstance(Settings.GetSingltone().appContext).referralProgram
 
             val referEarnTitle =
                 referralProgram?.referEarnTitle

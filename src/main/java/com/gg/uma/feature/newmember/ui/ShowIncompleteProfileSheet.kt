@@ -13,7 +13,7 @@ internal suspend fun MemberFragmentV2.showIncompleteProfileSheet(value: Pair<Boo
     if (!value.first) return  // ✅ guard
     // Bar and nav value are updated before the sheet opens.
     memberViewModelV2.updateProfileCompletionBar()  // refresh bar count
-    memberViewModelV2.setProfileNavValue(value.second)
+    memberViewModelV2.profileNavValue = value.second
     delay(50L)
     launchBottomSheet(
         userProfileCompleteStatusUIModel = UserProfileCompleteStatusUIModel(

@@ -12,10 +12,10 @@ import kotlinx.coroutines.delay
 internal suspend fun MemberFragmentV2.skipAndContinueFromAddAddress(value: Triple<Boolean, String, Boolean>){
     if (!value.first) return  // ✅ guard
     delay(50L)
-    memberViewModelV2.setProfileNavValue(value.second)
+    memberViewModelV2.profileNavValue = value.second
 
     // ✅ Read the next profile completion step to show
-    val nextStep = memberViewModelV2.userProfileCompletionNextStep
+    val nextStep = memberViewModelV2.getUserProfileCompletionNextStep()
         ?.let { ProfileCompletionNavigation.valueOf(it) }
 
     // With no next step no sheet opens, but the result is still reset.

@@ -206,34 +206,24 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         userProfileCompleteViewModel.customerId.set( context?.let { UserPreferences(it).safeCustUuID } ?: "")
 
         arguments?.let {
-            userProfileCompleteViewModel.setElevatedUserMboxValue(
-                it.getBoolean(ARG_MBOX_VALUE_WITHOUT_REWARDS)
-            )
-            userProfileCompleteViewModel.setShouldShowSincerelyHealth(
-                it.getBoolean(ARG_MBOX_VALUE_SINCERELY_HEALTH)
-            )
+            userProfileCompleteViewModel.elevatedUserMboxValue = it.getBoolean(ARG_MBOX_VALUE_WITHOUT_REWARDS)
+            userProfileCompleteViewModel.shouldShowSincerelyHealth = it.getBoolean(ARG_MBOX_VALUE_SINCERELY_HEALTH)
             it.getString(CROSS_CTA_CLICK)?.let { navVal ->
-                userProfileCompleteViewModel.setNavValue(
-                    navVal
-                )
+                userProfileCompleteViewModel.navValue = navVal
             }
             // Both argument keys set the same nav value. When both are present, this one wins
             // because it is applied last.
             it.getString(NAV_VALUE_FOR_PROFILE_COMPLETION_SCREENS)?.let { navVal ->
-                userProfileCompleteViewModel.setNavValue(
-                    navVal
-                )
+                userProfileCompleteViewModel.navValue = navVal
             }
-            userProfileCompleteViewModel.setPointsAllocationStatusSuccess(it.getBoolean(
+            userProfileCompleteViewModel.isPointsAllocationStatusSuccess = it.getBoolean(
                IS_POINT_ALLOCATION_STATUS_SUCCESS
-            ))
+            )
             // Without a screen type, initViewData is not called from the arguments.
             it.getString(ARG_SCREEN_TYPE)?.let { screenName ->
                 userProfileCompleteViewModel.initViewData(screenName)
             }
-            userProfileCompleteViewModel.setFromUnverifiedFlow(
-                it.getBoolean(IS_FROM_UNVERIFIED_FLOW)
-            )
+            userProfileCompleteViewModel.isFromUnverifiedFlow = it.getBoolean(IS_FROM_UNVERIFIED_FLOW)
         }
 
         // The pharmacy entry UI is wired only when the argument requests it and no pharmacy
@@ -713,7 +703,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         userProfileCompleteViewModel.birthdayUpdateApiSuccessResponse
                 .observe(viewLifecycleOwner) {
                     userProfileCompleteViewModel.hideProgressView()
-                    userProfileCompleteViewModel.setNavValue("cta:account:%s|button|save-and-continue".format("complete-profile-birthday"))
+                    userProfileCompleteViewModel.navValue = "cta:account:%s|button|save-and-continue".format("complete-profile-birthday")
                     handleSkipStepAndContinueClick(false)
                 }
         userProfileCompleteViewModel.birthdayUpdateApiErrorResponse
@@ -756,31 +746,25 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                         if (userProfileCompleteViewModel.isEmailFlow.not()) {
                             userPreferences.phoneNumber = ( it.data as? PPMobileVerifyOtpResponse)?.profile?.primaryPhone.orEmpty()
                             userPreferences.isPhoneFactorVerified = true
-                            userProfileCompleteViewModel.setNavValue(
-                                "cta:account:%s|button|next-arrow".format(
+                            userProfileCompleteViewModel.navValue = "cta:account:%s|button|next-arrow".format(
                                     "lets-verify-number"
                                 )
-                            )
                         } else {
                             userPreferences.email = ( it.data as? PPMobileVerifyOtpResponse)?.profile?.email.orEmpty()
                             userPreferences.isEmailFactorVerified = true
-                            userProfileCompleteViewModel.setNavValue(
-                                "cta:account:%s|button|next-arrow".format(
+                            userProfileCompleteViewModel.navValue = "cta:account:%s|button|next-arrow".format(
                                     "lets-verify-email"
                                 )
-                            )
                         }
                         (it.data as? PPMobileVerifyOtpResponse)?.pointsAllocationStatus?.let { point->
-                            userProfileCompleteViewModel.setPointsAllocationStatusSuccess(
-                                userProfileCompleteViewModel.getPointsAllocationStatusSuccess(point.lowercase())
-                            )
+                            userProfileCompleteViewModel.isPointsAllocationStatusSuccess = userProfileCompleteViewModel.getPointsAllocationStatusSuccess(point.lowercase())
                         }
                         if(userPreferences.isBothIdentityAdded()) {
                             if(userProfileCompleteViewModel.isPointsAllocationStatusSuccess) {
                                 // The 200-points flag is only set once both phone and email are
                                 // stored and points were allocated. It is true for completion at
                                 // or below 80, so 80 gives true and 85 gives false.
-                                Constants.setShow200PointsInProfileCompletionFlow(userProfileCompleteViewModel.userProfileCompletionPercentage() <= EIGHTY)
+                                Constants.show200PointsInProfileCompletionFlow = userProfileCompleteViewModel.userProfileCompletionPercentage() <= EIGHTY
                             }
                         }
                     }
@@ -812,10 +796,8 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             // The box is pre-checked in the email flow and unchecked in the phone flow. Consent is
             // set explicitly here because the change listener is only attached further down.
             binding.userProfileCompleteVerifyPhone.marketCheckBoxUserProfileComplete.isChecked = userProfileCompleteViewModel.isEmailFlow
-            otpViewModel.setMarketingConsentStatus(
-                if (binding.userProfileCompleteVerifyPhone.marketCheckBoxUserProfileComplete.isChecked) Constants.MARKETING_CONSENT_ACCEPT
+            otpViewModel.marketingConsentStatus = if (binding.userProfileCompleteVerifyPhone.marketCheckBoxUserProfileComplete.isChecked) Constants.MARKETING_CONSENT_ACCEPT
                 else Constants.MARKETING_CONSENT_DECLINE
-            )
             userProfileCompleteViewModel.setContentDescForCollapsedLearnMore()
         }
 
@@ -838,17 +820,15 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         }
         binding.userProfileCompleteVerifyPhone.marketCheckBoxUserProfileComplete.setOnCheckedChangeListener { _, isChecked ->
             otpViewModel?.let { otpViewModel ->
-                otpViewModel.setMarketingConsentStatus(
-                    if (isChecked) Constants.MARKETING_CONSENT_ACCEPT
+                otpViewModel.marketingConsentStatus = if (isChecked) Constants.MARKETING_CONSENT_ACCEPT
                     else Constants.MARKETING_CONSENT_DECLINE
-                )
                 if (!userProfileCompleteViewModel.isEmailFlow) {
                     expandCollapseMarketingConsent(model = userProfileCompleteViewModel)
                 }
                 // The "offers checked" analytics fire once. tryDifferentButtonClick resets the
                 // flag, so the next check after that reports again.
                 if (isChecked && !userProfileCompleteViewModel.doesMarketingConsentAnalyticsTriggered) {
-                    userProfileCompleteViewModel.setDoesMarketingConsentAnalyticsTriggered(true)
+                    userProfileCompleteViewModel.doesMarketingConsentAnalyticsTriggered = true
                     AccountAdobeAnalytics.trackActionAccount(
                         if (userProfileCompleteViewModel.isEmailFlow) "verify-email|email-offers-checked"
                         else "verify-number|text-offers-checked"
@@ -978,7 +958,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                             Preference(
                                 contactPoint = if (isEmailFlow) "EMAIL" else "SMS",
                                 preferenceType = Constants.PREFERENCE_TYPE,
-                                optInOff = otpViewModel.getMarketingConsentStatus()
+                                optInOff = otpViewModel.marketingConsentStatus
                             )
                         )
                     )
@@ -1248,11 +1228,9 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             hideKeyPadForView(binding.userProfileAddName.userFirstNameEt)
             userProfileCompleteViewModel.hideProgressView()
             if (it.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
-                userProfileCompleteViewModel.setNavValue("cta:account:%s|button|save-and-continue".format("complete-profile-name"))
+                userProfileCompleteViewModel.navValue = "cta:account:%s|button|save-and-continue".format("complete-profile-name")
                 it.data?.pointsAllocationStatus?.let { point->
-                    userProfileCompleteViewModel.setPointsAllocationStatusSuccess(
-                        userProfileCompleteViewModel.getPointsAllocationStatusSuccess(point.lowercase())
-                    )
+                    userProfileCompleteViewModel.isPointsAllocationStatusSuccess = userProfileCompleteViewModel.getPointsAllocationStatusSuccess(point.lowercase())
                 }
                 handleSkipStepAndContinueClick(false)
             } else {
@@ -1285,7 +1263,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             when (actionOnClick) {
                 ClickActionName.TRY_DIFF_CLICKS.name -> {
                     clearOTPEditText()
-                    setDoesMarketingConsentAnalyticsTriggered(false)
+                    doesMarketingConsentAnalyticsTriggered = false
                     tryADifferentClick()
                 }
                 ClickActionName.SKIP_CLICKED.name -> {
@@ -1343,10 +1321,10 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         userProfileCompleteViewModel.run {
             // The skip analytics value is only set for real skips. A save-and-continue sets its
             // own value before calling this.
-            if (isSkipClicked) setNavValue(skipClickNavValue)
+            if (isSkipClicked) navValue = skipClickNavValue
             if (userProfileCompletionNextStep == "NAVIGATE_TO_ADD_ADDRESS") {
                 Utils.skippedSteps.add("NAVIGATE_TO_ADD_ADDRESS")
-                setLaunchAddAddress(true)
+                launchAddAddress = true
                 dismiss()
             } else {
                 initViewData(userProfileCompletionNextStep)
@@ -1432,7 +1410,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             // When no other result was posted, the 200-points flag is reset so that a later flow
             // starts without it.
             updateMemberTile()
-            Constants.setShow200PointsInProfileCompletionFlow(false)
+            Constants.show200PointsInProfileCompletionFlow = false
         }
         clearListeners()
         super.onDismiss(dialog)
@@ -1520,13 +1498,13 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
      * The flag is set before super.onResume.
      */
     override fun onResume() {
-        userProfileCompleteViewModel.setScreenVisible(true)
+        userProfileCompleteViewModel.isScreenVisible = true
         super.onResume()
     }
 
     override fun onPause() {
         // Error dialogs are only shown while the screen is visible
-        userProfileCompleteViewModel.setScreenVisible(false)
+        userProfileCompleteViewModel.isScreenVisible = false
         super.onPause()
     }
 

@@ -18,12 +18,12 @@ internal class VerifyNavigationObserver(
             model.enableOrDisableFooterButton(false)
             // Each branch records its own nav value and clears its input before the verify screen
             // opens.
-            if (model.isEmailFlow()) {
-                model.setNavValue("cta:account:profile-add-email|button|continue-to-verify-email")
+            if (model.isEmailFlow) {
+                model.navValue = "cta:account:profile-add-email|button|continue-to-verify-email"
                 fragment.binding.userProfileCompleteEmail.userProfileCompleteEmailEdittext.clear()
                 model.initViewData("NAVIGATE_TO_VERIFY_EMAIL")
             } else {
-                model.setNavValue("cta:account:profile-add-number|button|continue-to-verify-number")
+                model.navValue = "cta:account:profile-add-number|button|continue-to-verify-number"
                 fragment.binding.userProfileCompletePhone.profileCompletionPhoneNumber.clear()
                 model.initViewData(ProfileCompletionNavigation.NAVIGATE_TO_VERIFY_PHONE.toString())
             }

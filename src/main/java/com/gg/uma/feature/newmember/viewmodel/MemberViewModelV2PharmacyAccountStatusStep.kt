@@ -11,7 +11,7 @@ internal suspend fun MemberViewModelV2.pharmacyAccountStatusStep(pharmacyApi: Ph
     val response = pharmacyApi.getUserStatus()
     var created = false
     if (response is GetUserStatusResponse.Success) {
-        created = response.isUserCreated
+        created = response.isUserCreated()
     }
     if (userPreferences != null) {
         userPreferences?.setPharmacyAccountExists(created)

@@ -131,10 +131,10 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
         if (launchMode != SCHEDULE_ORDER) {
             paymentLiveData.observe(viewLifecycleOwner, mPaymentObserver)
         } else {
-            mPaymentWebViewModel.paymentLiveData.observe(viewLifecycleOwner, mPaymentObserver)
+            mPaymentWebViewModel.getPaymentLiveData().observe(viewLifecycleOwner, mPaymentObserver)
         }
 
-        if (!Utils.isTablet)
+        if (!Utils.isTablet())
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         view.let { layout ->
             try {
@@ -468,11 +468,11 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
         // A delivery order uses the first store of the delivery address, and a pickup order uses
         // the chosen store. Either can give a null store number.
         val store = if (SNSOrderPreference.isDelivery()) {
-            SNSOrderPreference.getDeliveryAddress()?.stores?.firstOrNull()
+            SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()
         } else {
-            SNSOrderPreference.getStore()
+            SNSOrderPreference.store
         }
-        dataKeys[DataKeys.STORE_NUMBER] = store?.storeId
+        dataKeys[DataKeys.STORE_NUMBER] = store?.getStoreId()
         AdobeAnalytics.trackAction("ar:payment|view", dataKeys)
     }
 }

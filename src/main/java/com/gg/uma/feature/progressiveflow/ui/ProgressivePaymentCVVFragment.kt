@@ -172,14 +172,14 @@ class ProgressivePaymentCVVFragment :
         // A CVV shorter than 3 characters turns error display back on and refreshes the view model
         // instead of completing the step.
         if (viewModel.cvv.length < 3) {
-            viewModel.setCVVErrorEnabled(true)
+            viewModel.isCVVErrorEnabled = true
             viewModel.suppressErrors = false
             viewModel.update()
         } else if (viewModel.cvv.length == 0) {
             return
         } else {
             viewModel.suppressErrors = true
-            viewModel.setCVVErrorEnabled(false)
+            viewModel.isCVVErrorEnabled = false
             // An error still set on the view model after the error flag is cleared keeps the step
             // from completing.
             if (viewModel.cvvError || viewModel.cvvErrorMessage.isNotEmpty()) {
@@ -208,7 +208,7 @@ class ProgressivePaymentCVVFragment :
             if (SNSOrderPreference.isDelivery()) {
                 SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId
             } else {
-                SNSOrderPreference.store?.storeId
+                SNSOrderPreference.getStore()?.storeId
             }
 
         map[DataKeys.STORE_NUMBER] = storeid

@@ -32,7 +32,7 @@ class RedeemedRewardViewHolder(
                 , Settings.GetSingltone().getAppContext().resources.getDimension(com.dornerel.mcommerce.android.R.dimen.height_290).toInt())
         // A null endDate is passed as an empty string. A date such as 03/15/2025 is shortened to
         // 03/15/25 before it fills the clipped_enjoy_by format.
-        viewBinding.tvRedeemedRewardExpiry.text = data.applyTextStyle(String.format(Settings.GetSingltone().appContext.getString(com.dornerel.mcommerce.android.R.string.clipped_enjoy_by), TimeUtil.getFormattedDate(data.endDate ?: "", "MM/dd/yyyy", "MM/dd/yy")), RewardTextStyles.NUNITO_SANS_SEMI_BOLD)
+        viewBinding.tvRedeemedRewardExpiry.text = data.applyTextStyle(String.format(Settings.GetSingltone().appContext.getString(com.dornerel.mcommerce.android.R.string.clipped_enjoy_by), TimeUtil.getFormattedDate(data.getEndDate() ?: "", "MM/dd/yyyy", "MM/dd/yy")), RewardTextStyles.NUNITO_SANS_SEMI_BOLD)
         viewBinding.executePendingBindings()
     }
 
