@@ -141,7 +141,7 @@ class MemberUseCaseImpl (
     }
 
     override suspend fun updateUserDOBApi(
-        birthdayDate: String?,
+        birthdayDate: String,
         getPointAllocationStatus: Boolean
     ): Resource<DataWrapper<ProfileResponse>> {
         val fpBenefitsResponse =
