@@ -183,10 +183,10 @@ class ElevatedUserPhoneEmailViewModel(
                 // observers need no null checks on those two.
                 _emailSearchApiResponseV2.postValue(
                     DataWrapper(
-                        data = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        message = result.message.orEmpty(),
-                        errorCode = result.errorCode.orEmpty()
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        result.message.orEmpty(),
+                        result.errorCode.orEmpty()
                     )
                 )
             }
@@ -199,15 +199,15 @@ class ElevatedUserPhoneEmailViewModel(
             if (result.status == DataWrapper.STATUS.SUCCESS) {
                 // A success with null data posts nothing, so observers get no event for that call.
                 result.data?.let { otpResponse ->
-                    _sendEmailOtpApiResponse.postValue(DataWrapper(data = otpResponse, status = DataWrapper.STATUS.SUCCESS))
+                    _sendEmailOtpApiResponse.postValue(DataWrapper(otpResponse, DataWrapper.STATUS.SUCCESS))
                 }
             } else {
                 _sendEmailOtpApiResponse.postValue(
                     DataWrapper(
-                        data = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        message = result.message.orEmpty(),
-                        errorCode = result.errorCode.orEmpty()
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        result.message.orEmpty(),
+                        result.errorCode.orEmpty()
                     )
                 )
             }

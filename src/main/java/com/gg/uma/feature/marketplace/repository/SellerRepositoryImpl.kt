@@ -54,7 +54,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
     val albertsonDataBase: AlbertsonDataBase =
         RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
     override suspend fun fetchSellerListData(
-        sellerId: String,
+        sellerId: String?,
     ): DataWrapper<SellerListDataResponse> {
         // Turns the callback request into a suspend call. Each delegate path must resume exactly
         // once, since a second resume throws. If the caller is cancelled, the request is not
@@ -64,8 +64,8 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onSuccess(response: SellerListDataResponse) {
                     continuation.resume(
                         DataWrapper(
-                            data = response,
-                            status = DataWrapper.STATUS.SUCCESS
+                            response,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
@@ -73,10 +73,10 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onError(error: NetworkError?) {
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = error?.errorString ?: "",
-                            errorCode = error?.httpStatus.toString() ?: ""
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error?.errorString ?: "",
+                            error?.httpStatus.toString() ?: ""
                         )
                     )
                 }
@@ -112,16 +112,16 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                     if (null != departments) {
                         continuation.resume(
                             DataWrapper(
-                                data = departments,
-                                status = DataWrapper.STATUS.SUCCESS
+                                departments,
+                                DataWrapper.STATUS.SUCCESS
                             )
                         )
                     } else {
                         continuation.resume(
                             DataWrapper(
-                                data = null,
-                                status = DataWrapper.STATUS.FAILED,
-                                errorMessage = "Request Failed"
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                "Request Failed"
                             )
                         )
                     }
@@ -137,10 +137,10 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                     )
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = networkError?.errorString ?: "",
-                            errorCode = networkError?.errorCode ?: ""
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            networkError?.errorString ?: "",
+                            networkError?.errorCode ?: ""
                         )
                     )
                 }
@@ -181,16 +181,16 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                     )
                     continuation.resume(
                         DataWrapper(
-                            data = parseProductList,
-                            status = DataWrapper.STATUS.SUCCESS
+                            parseProductList,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 } else {
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = "Request Failed"
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            "Request Failed"
                         )
                     )
                 }
@@ -201,10 +201,10 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             override fun onError(networkError: NetworkError) {
                 continuation.resume(
                     DataWrapper(
-                        data = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        errorMessage = "Request Failed",
-                        errorCode = networkError.errorCode ?: ""
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "Request Failed",
+                        networkError.errorCode ?: ""
                     )
                 )
             }
@@ -230,9 +230,9 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
         departmentName: String,
         brand: String,
         nutrition: String,
-        params: MutableMap<String, String>?,
+        params: Map<String, String>,
         sellerId: String
-    ): DataWrapper<ProductsByBloomReachResponse?> = suspendCancellableCoroutine { continuation ->
+    ): DataWrapper<ProductsByBloomReachResponse> = suspendCancellableCoroutine { continuation ->
         val delegate = object : Delegate<ProductsByBloomReachResponse> {
             override fun onSuccess(response: ProductsByBloomReachResponse) {
                 // Unlike fetchSellerProductsData, this returns the whole response instead of the
@@ -240,16 +240,16 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 response.response?.let {
                     continuation.resume(
                         DataWrapper(
-                            data = response,
-                            status = DataWrapper.STATUS.SUCCESS
+                            response,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 } ?: run {
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = "Request Failed"
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            "Request Failed"
                         )
                     )
                 }
@@ -258,10 +258,10 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             override fun onError(networkError: NetworkError) {
                 continuation.resume(
                     DataWrapper(
-                        data = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        errorMessage = "Request Failed",
-                        errorCode = networkError.errorCode ?: ""
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "Request Failed",
+                        networkError.errorCode ?: ""
                     )
                 )
             }
@@ -301,8 +301,8 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onSuccess(response: SuggestResponse?) {
                     continuation.resume(
                         DataWrapper(
-                            data = response?.response?.suggestions,
-                            status = DataWrapper.STATUS.SUCCESS
+                            response?.response?.suggestions,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
@@ -311,10 +311,10 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                     LogAdapter.debug("SellerRepository", "Error:$error")
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = error?.errorString.toString(),
-                            errorCode = error?.httpStatus.toString()
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error?.errorString.toString(),
+                            error?.httpStatus.toString()
                         )
                     )
                     // This runs after resume; resume only schedules the caller, so the error is
@@ -352,8 +352,8 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
      */
     override suspend fun fetchSellerAisleOrShelfList(
         sellerId: String,
-        categoryId: String?
-    ): DataWrapper<List<Department?>?> {
+        categoryId: String
+    ): DataWrapper<List<Department>> {
         return suspendCancellableCoroutine { continuation ->
             val delegate = object : Delegate<ShopByAisleResponse> {
                 override fun onSuccess(response: ShopByAisleResponse) {
@@ -361,16 +361,16 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                     if (null != departments) {
                         continuation.resume(
                             DataWrapper(
-                                data = departments,
-                                status = DataWrapper.STATUS.SUCCESS
+                                departments,
+                                DataWrapper.STATUS.SUCCESS
                             )
                         )
                     } else {
                         continuation.resume(
                             DataWrapper(
-                                data = null,
-                                status = DataWrapper.STATUS.FAILED,
-                                errorMessage = "Request Failed"
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                "Request Failed"
                             )
                         )
                     }
@@ -379,10 +379,10 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onError(networkError: NetworkError?) {
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = networkError?.errorString ?: "",
-                            errorCode = networkError?.errorCode ?: ""
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            networkError?.errorString ?: "",
+                            networkError?.errorCode ?: ""
                         )
                     )
                 }
@@ -402,12 +402,12 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
      */
     override suspend fun fetchProgramSearchResponse(
         searchTerm: String,
-        queryParams: MutableMap<String?, String?>?,
+        queryParams: Map<String, String>,
         isForSubstitute: Boolean,
         adobeVisitorId: String?,
         sellerId: String?,
         isFromCrossSellerSearch: Boolean,
-    ): Resource<ProgramSearchResponse?> = suspendCancellableCoroutine { continuation ->
+    ): Resource<ProgramSearchResponse> = suspendCancellableCoroutine { continuation ->
         val programSearchResponseFactory = HandleProgramSearchResponse(
             searchTerm,
             queryParams,

@@ -41,8 +41,8 @@ class MyGroceryRewardsRepositoryImpl(
                 // Here totalRewardsClipped is the item count: three rewards give 3, and a null
                 // list gives null.
                 emit(DataWrapper(
-                    data = MyGroceryRewardsUiModel(totalRewardsClipped = response.myGroceryRewardsList?.size),
-                    status = DataWrapper.STATUS.SUCCESS
+                    MyGroceryRewardsUiModel(totalRewardsClipped = response.myGroceryRewardsList?.size),
+                    DataWrapper.STATUS.SUCCESS
                 ))
 
                 logDebug(
@@ -99,7 +99,7 @@ class MyGroceryRewardsRepositoryImpl(
                 ) {
                     cancellableContinuation.resume(
                         DataWrapper(
-                            data = response.myGroceryRewardsList?.let {
+                            response.myGroceryRewardsList?.let {
                                 MyGroceryRewardsUiModel(
                                     totalRewardsClipped = RewardUtils.calculateTotalPointsClipped(
                                         response.myGroceryRewardsList
@@ -107,7 +107,7 @@ class MyGroceryRewardsRepositoryImpl(
                                     rewardsList = it,
                                 )
                             },
-                            status = DataWrapper.STATUS.SUCCESS
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                     logDebug(

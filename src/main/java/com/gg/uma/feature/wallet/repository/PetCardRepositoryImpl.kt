@@ -21,7 +21,7 @@ class PetCardRepositoryImpl : PetCardRepository {
             .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PetCardResponse> {
                 // A null response still counts as SUCCESS, with null data.
                 override fun onSuccess(response: PetCardResponse?) {
-                    cancellableContinuation.resume(DataWrapper(data = response, status = DataWrapper.STATUS.SUCCESS))
+                    cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     logDebug(TAG_PET_CARD_SERVICE, "PetCard Service API Success", true)
                 }
 
