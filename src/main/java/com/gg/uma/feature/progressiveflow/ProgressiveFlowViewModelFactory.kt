@@ -36,7 +36,7 @@ class ProgressiveFlowViewModelFactory(
             // created instance.
             @Suppress("UNCHECKED_CAST")
             return ProgressiveFlowViewModel(
-                orderRepository = orderRepository
+                mOrderRepository = orderRepository
             ) as T
         }
         // Any unrelated class fails fast here instead of returning null.

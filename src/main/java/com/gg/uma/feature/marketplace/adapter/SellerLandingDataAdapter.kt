@@ -103,7 +103,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                 // The section-header flag is on only when both the constructor flag and the part 3
                 // feature flag are true. The feature flag is read each time a holder is created,
                 // so changing it affects only holders created afterwards.
-                viewHolder = AEMZoneViewHolder(binding = binding, action = onClick, viewModel = viewModel, isDSSectionHeaderEnabled && UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled())
+                viewHolder = AEMZoneViewHolder(binding = binding, action = onClick, mainActivityViewModel = viewModel, isDSSectionHeaderEnabled && UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled())
             }
 
             R.layout.viewholder_aisle_category_carousel -> {
@@ -124,18 +124,18 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
             R.layout.viewholder_aem_zone_banner_carousel -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneBannerCarouselBinding>(layoutInflater, viewType, parent, false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneBannerCarouselViewHolder(binding = binding, action = onClick, viewModel = viewModel)
+                return AEMZoneBannerCarouselViewHolder(binding = binding, onClick = onClick, viewModel = viewModel)
             }
 
             R.layout.viewholder_aem_zone_flex_module -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleBinding>(layoutInflater, viewType, parent, false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleViewHolder(binding = binding, action = onClick)
+                return AEMZoneFlexModuleViewHolder(binding = binding, onClick = onClick)
             }
             R.layout.viewholder_aem_zone_flex_module_four_equal -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleFourEqualBinding>(layoutInflater, viewType, parent, false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleFourEqualViewHolder(binding = binding, action = onClick)
+                return AEMZoneFlexModuleFourEqualViewHolder(binding = binding, onClick = onClick)
             }
             R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedHorizontalLrgBlockBinding>(
@@ -144,7 +144,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleThreeMixedHorizontalLrgBlockViewHolder(binding = binding, action = onClick)
+                return AEMZoneFlexModuleThreeMixedHorizontalLrgBlockViewHolder(binding = binding, onClick = onClick)
             }
             R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedHorizontalBlockLrgBinding>(
@@ -154,7 +154,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     false
                 )
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleThreeMixedHorizontalBlockLrgViewHolder(binding = binding, action = onClick)
+                return AEMZoneFlexModuleThreeMixedHorizontalBlockLrgViewHolder(binding = binding, onClick = onClick)
             }
             R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedVerticalLrgBlockBinding>(
@@ -163,7 +163,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleThreeMixedVerticalLrgBlockViewHolder(binding = binding, action = onClick)
+                return AEMZoneFlexModuleThreeMixedVerticalLrgBlockViewHolder(binding = binding, onClick = onClick)
             }
             R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBinding>(
@@ -172,7 +172,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(binding = binding, action = onClick)
+                return AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(binding = binding, onClick = onClick)
             }
 
             R.layout.viewholder_aem_zone_regular_collection -> {
@@ -182,7 +182,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneRegularCollectionViewHolder(binding = binding, action = onClick)
+                return AEMZoneRegularCollectionViewHolder(binding = binding, onClick = onClick)
             }
             R.layout.viewholder_aem_zone_medium_banner -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneMediumBannerBinding>(
@@ -197,7 +197,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                 // This uses the generated binding inflate, which returns non-null, so unlike its
                 // sibling AEM branches it needs no IllegalAccessError guard.
                 val binding = ViewholderAemZoneSkinnyBannerBinding.inflate(layoutInflater, parent, false)
-                return AEMZoneSkinnyBannerViewHolder(binding = binding, action = onClick)
+                return AEMZoneSkinnyBannerViewHolder(binding = binding, onClick = onClick)
             }
             R.layout.viewholder_aem_zone_headline_section_header -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneHeadlineSectionHeaderBinding>(
@@ -219,7 +219,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 // The constructor flag is passed as it is here and is not combined with the part 3
                 // feature flag, unlike the zone and recipe carousel holders.
-                viewHolder = AemZoneRelatedCategoriesViewHolder(binding = binding, action = onClick, isDSSectionHeaderEnabled = isDSSectionHeaderEnabled, true)
+                viewHolder = AemZoneRelatedCategoriesViewHolder(binding = binding, onClick = onClick, isDSSectionHeaderEnabled = isDSSectionHeaderEnabled, true)
             }
             R.layout.product_item_v2 -> {
                 val binding = DataBindingUtil.inflate<ProductItemV2Binding>(layoutInflater, viewType, parent, false)
@@ -296,7 +296,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                 // Uses the same combination of the constructor flag and the part 3 feature flag as
                 // the zone holder. The holder is returned directly, so it is not recorded for
                 // carousel refreshes.
-                return AEMRecipeCarouselViewHolder(binding = binding, action = onClick,isDSSectionHeaderEnabled && UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled())
+                return AEMRecipeCarouselViewHolder(binding = binding, onClick = onClick,isDSSectionHeaderEnabled && UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled())
             }
 
             R.layout.viewholder_vertical_pagination_progress ->{

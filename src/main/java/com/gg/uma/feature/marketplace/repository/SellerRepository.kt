@@ -81,8 +81,8 @@ interface SellerRepository {
                             )
                         )
                     }
-                }, isLoggedInUser = loginPreferences.isLoggedIn,
-                storeID = userPreferences.storeId,
+                }, isLoggedIn = loginPreferences.isLoggedIn,
+                storeId = userPreferences.storeId,
                 coremaClubCardNumber = userPreferences.coremaClubCardNumber,
                 deliveryType = deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 isSubStitute = isForSubstitute,

@@ -523,7 +523,7 @@ class MarketplaceSellerLandingFragmentV2 :
                 productPrice = it.price.toString(),
                 minOrderAmount = SellerDataHelper.selectedSellerItemUiModel?.minOrderAmount,
                 shippingFee = SellerDataHelper.selectedSellerItemUiModel?.shippingFee,
-                domesticShippingFreeThreshold = SellerDataHelper.selectedSellerItemUiModel?.domesticShippingFreeThreshold,
+                domesticShippingFree = SellerDataHelper.selectedSellerItemUiModel?.domesticShippingFreeThreshold,
                 isCrossSellerSearchProduct = mainActivityViewModel.isCrossSellerSearchProduct,
                 isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible
             )

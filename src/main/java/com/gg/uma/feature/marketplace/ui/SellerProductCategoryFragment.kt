@@ -232,7 +232,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 binding?.l2Carousel?.cvCategoryCarousel?.setCarouselListData(
                     data = null,
                     viewHolderList = sellerProductCategoryViewModel.getCategoryData(),
-                    clickListener = clickListener,
+                    walledGardenAisleClickListener = clickListener,
                 )
                 binding?.l2Carousel?.cvCategoryCarousel?.setCarouselBackgroundColor(com.obrelia.sdk.R.color.white)
             }
@@ -474,7 +474,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 Box(modifier = Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)) {
                     LoadProductListResultsToUi(
                         productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                            productStateList = sellerProductCategoryViewModel.productStateList,
+                            productListResults = sellerProductCategoryViewModel.productStateList,
                             productCardType = productCardType,
                             productListState = sellerProductCategoryViewModel.productItemListState
                         ),

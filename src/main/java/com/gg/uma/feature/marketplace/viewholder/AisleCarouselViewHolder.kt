@@ -31,7 +31,7 @@ class AisleCarouselViewHolder(
                 isInifinityScrollRequired = false,
                 retainScrollPosition = false,
                 adapterSettings = Carousel.AdapterSettings(
-                    pagedListAdapter = AisleCarouselAdapter(
+                    adapter = AisleCarouselAdapter(
                         data.list, onClick, false
                     ),
                     { pagedListAdapter, list ->

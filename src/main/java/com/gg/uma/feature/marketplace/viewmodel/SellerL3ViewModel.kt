@@ -80,7 +80,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
         doInIo {
             val response = sellerUseCase.fetchSellerAisleOrShelfList(
                 sellerId = if (isFromMkpAisleDeepLink || isFromMkpLandingAisleCta) sellerIdFromDeepLink.orEmpty() else sellerId,
-                aisleId = l3AisleID
+                categoryId = l3AisleID
             )
             // A success with no data posts nothing.
             if (response.status == DataWrapper.STATUS.SUCCESS) {

@@ -181,7 +181,7 @@ class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImp
             progressBarShown = true
             val response = sellerUseCase.fetchSellerProductByAisleData(
                 found_aisles = categoryId, startIndex = startIndex, count = 10, isFacetRequired = false,
-                searchPhrase = "", isSortRequired = true, hashMapParams = params, department = SellerDataHelper.getSelectedSellerId(),
+                searchPhrase = "", isSortRequired = true, params = params, department = SellerDataHelper.getSelectedSellerId(),
             )
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val data = response.data as ProductsByBloomReachResponse?

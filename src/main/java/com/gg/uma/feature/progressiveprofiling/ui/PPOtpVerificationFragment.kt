@@ -303,7 +303,7 @@ class PPOtpVerificationFragment :
         dataMap[DataKeys.SF_SHEER_ID] = "no-value"
         AdobeAnalytics.trackAction(
             viewModel.getDialogViewAnalyticsData(
-                isEmailVerification = ProgressiveProfilingBaseFragment.isEmailVerificationFlow
+                isEmailVerificationFlow = ProgressiveProfilingBaseFragment.isEmailVerificationFlow
             ), dataMap
         )
     }
@@ -537,12 +537,12 @@ class PPOtpVerificationFragment :
                     DataKeys.ACTION, "modalView"
                 )!!
                 dataMap[DataKeys.MODAL_LINK] = viewModel.getAnalyticTagBasedOnVerificationType(
-                    isEmailVerification = isEmailVerificationFlow,
+                    isEmailVerificationFlow = isEmailVerificationFlow,
                     isPhoneNumberStore = isFromPhoneNumberUsedInStore
                 )
                 AdobeAnalytics.trackAction(
                     viewModel.getAnalyticTagBasedOnVerificationType(
-                        isEmailVerification = isEmailVerificationFlow,
+                        isEmailVerificationFlow = isEmailVerificationFlow,
                         isPhoneNumberStore = isFromPhoneNumberUsedInStore
                     ), dataMap
                 )
@@ -584,7 +584,7 @@ class PPOtpVerificationFragment :
                 if (!isFromSincerelyHealthFlow) {
                     addAnalyticsForAlertDialog(
                         viewModel.getAlertDialogCancelActionBasedOnVerificationType(
-                            isEmailVerification = isEmailVerificationFlow,
+                            isEmailVerificationFlow = isEmailVerificationFlow,
                             isPhoneNumberStore = isFromPhoneNumberUsedInStore
                         )
                     )
@@ -601,7 +601,7 @@ class PPOtpVerificationFragment :
                 if (!isFromSincerelyHealthFlow) {
                     addAnalyticsForAlertDialog(
                         viewModel.getAlertDialogVerifyActionBasedOnVerificationType(
-                            isEmailVerification = isEmailVerificationFlow,
+                            isEmailVerificationFlow = isEmailVerificationFlow,
                             isPhoneNumberStore = isFromPhoneNumberUsedInStore
                         )
                     )

@@ -1544,7 +1544,7 @@ class AEMZoneDataMapper {
                     cardType = "DEALS_MODULE_CARD",
                     backgroundUrl = marketingTileImageUrl,
                     imageDrawable = null,
-                    layoutId = R.layout.deals_module_card,
+                    id = R.layout.deals_module_card,
                     title = title,
                     backgroundImageAltText = ctaAltText,
                     isAEMCTALinkRequired = false,
@@ -1988,7 +1988,7 @@ class AEMZoneDataMapper {
             ctaLinkParser = AEMZoneUtil.ctaLinkParse(items.ctaLink),
             zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
-                spotPosition = spotPosition,
+                spot = spotPosition,
                 itemName = if (items.bannerType.equals("marketplace")) items.ctaLandingPgTitle else if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
                 linkName = "banner",
                 linkTrackingEvents = "banner",
@@ -2077,7 +2077,7 @@ class AEMZoneDataMapper {
             position = spotPosition,
             zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
-                spotPosition = spotPosition,
+                spot = spotPosition,
                 itemName = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
                 linkName = "banner",
                 linkTrackingEvents = "banner",
@@ -2174,7 +2174,7 @@ class AEMZoneDataMapper {
             ctaLinkParser = AEMZoneUtil.ctaLinkParse(items.ctaLink),
             zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
-                spotPosition = spotPosition,
+                spot = spotPosition,
                 itemName = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
                 linkName = "banner",
                 linkTrackingEvents = "banner",

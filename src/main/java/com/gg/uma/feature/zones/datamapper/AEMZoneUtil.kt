@@ -315,7 +315,7 @@ object AEMZoneUtil {
                     price = it.getOrDefault("price", null),
                     sellerName = it.getOrDefault("sellerName", null)
                 )
-            }) ?: AEMCTALinkModel(q = ctaLink.toString())
+            }) ?: AEMCTALinkModel(parcel = ctaLink.toString())
         }
     }
 
