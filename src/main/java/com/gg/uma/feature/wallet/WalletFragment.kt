@@ -271,7 +271,7 @@ class WalletFragment :
                 accessToken,
                 email = UserPreferences(it).email ?: "",
                 context = "corewallet",
-                analyticsData = Util.getAnalyticsSettings(it, true),
+                module = Util.getAnalyticsSettings(it, true),
             )
         }
     }
@@ -478,7 +478,7 @@ class WalletFragment :
             walletCardsAdapter.updateData(
                 WalletCardsModel(
                     showCard = it,
-                    clubCardNumber = viewModel.clubCardNumber,
+                    clubCard = viewModel.clubCardNumber,
                     barcodeContentDescription = viewModel.loyaltyCardContentDescription,
                 ),
             )
@@ -503,7 +503,7 @@ class WalletFragment :
         }
 
         viewModel.ztpWalletStoreLiveData.observe(viewLifecycleOwner) {
-           val contactlessPayModelUI = PaymentsModel(isZtpPaymentsVisible = it ?: false)
+           val contactlessPayModelUI = PaymentsModel(showPaymentBanner = it ?: false)
             paymentsAndMoreAdapter.updateData(contactlessPayModelUI)
             if (it) {
                 concatAdapter.addAdapter(CONTACTLESS_PAY_INDEX, paymentsAndMoreAdapter)
@@ -539,7 +539,7 @@ class WalletFragment :
      * nothing.
      */
     private fun updateShowPayBanner(showPayBanner: Boolean?) {
-        ContactlessPayModel(isZtpBannerVisible = showPayBanner ?: false).let {
+        ContactlessPayModel(showBanner = showPayBanner ?: false).let {
             if(UtilFeatureFlagRetriever.isDigitalWallet()) {
                 paymentsAndMoreAdapter.updateData(it)
             } else if (showPayBanner == true) {

@@ -48,7 +48,7 @@ class HandleFetchFPBenefits : NWHandler<BenefitsResponse> {
             pageName,
             "SILENT",
             "freshPassCheckoutSubscription",
-            serviceName = "Loyalty"
+            teamName = "Loyalty"
         )
     }
 

@@ -240,7 +240,7 @@ class FPChangePlanCompleteFragment :
                 )
             )
         val model = PhoneLineFPUiModel(
-            contentDescription = phoneLineContent
+            vipPhoneLineContentDesc = phoneLineContent
         )
 
         (activity as MainActivity?)?.setFPStatusBarColor(true, false)

@@ -83,7 +83,7 @@ fun FpDiscountScreen(
                         modifier = Modifier
                             .focusable(enabled = false)
                             .fillMaxWidth(),
-                        imageURL = discountUiState.imageUrl,
+                        source = discountUiState.imageUrl,
                         contentDescription = "",
                         fit = PDSImageFit.COVER,
                         alignment = PDSImageAlignment.TOP_CENTER

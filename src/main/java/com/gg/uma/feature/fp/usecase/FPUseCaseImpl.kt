@@ -121,7 +121,7 @@ class FPUseCaseImpl(
      * Builds a FreshPass DealUiModel for the given carousel.
      */
     private fun getFreshPassData(offer: CompanionOffer, carouselTitle: String) = DealUiModel(
-        offerId = offer.offerId,
+        id = offer.offerId,
         brandLabel = offer.brand,
         endDate = DateConversionUtils.convertEpochToDate(offer.endDate),
         offerImageUrl = offer.image,

@@ -75,7 +75,7 @@ class FPChangePlanViewModel(
                         isDiscountedPriceUser = model.isDiscountedPriceUser(),
                         isAnnualOrMonthlyDiscountedUser = model.isAnnualOrMonthlyDiscountedUser(),
                         freeTrialText = model.freeTrialText,
-                        isFreeTrialEligible = model.isFreeTrialEligible(),
+                        freeTrialEligible = model.isFreeTrialEligible(),
                         planDuration = model.planDuration,
                         isAnnualDiscountedUser = model.isAnnualDiscountedUser(),
                         isSheerVerified = model.isSheerVerified(),

@@ -351,7 +351,7 @@ class FPSelectedPlanReviewViewModel constructor(
         bundle.putBoolean("isSheerVerified", isSheerVerifiedUser?:false)
         bundle.putString("subscription_renewel_date", renewalDate)
         bundle.putString("subscription_expiry_date", currentPlanExpiryDate)
-        screenNavigationLiveData.value = ScreenNavigation(navigationId = R.id.fpChangePlanCompleteFragment, bundle)
+        screenNavigationLiveData.value = ScreenNavigation(screenNavigationAction = R.id.fpChangePlanCompleteFragment, bundle)
     }
 
     fun getFpSubscriptionCompleteNavigation(
@@ -368,7 +368,7 @@ class FPSelectedPlanReviewViewModel constructor(
         // navigation happens.
         if (data != null) {
             screenNavigationLiveData.value = ScreenNavigation(
-                navigationId = R.id.fPSubscriptionCompletedFragment,
+                screenNavigationAction = R.id.fPSubscriptionCompletedFragment,
                 bundle.apply {
                     putString("fp_subscription_status", data.createSubscriptionRoot?.status?:"")
                     putString("fp_subscription_type", data.createSubscriptionRoot?.subscriptionType ?:"")
@@ -383,7 +383,7 @@ class FPSelectedPlanReviewViewModel constructor(
             )
         } else if (discountData != null) {
             screenNavigationLiveData.value = ScreenNavigation(
-                navigationId = R.id.fPSubscriptionCompletedFragment,
+                screenNavigationAction = R.id.fPSubscriptionCompletedFragment,
                 bundle.apply {
                     putString("fp_subscription_status", discountData.subscriptionEnrollmentDetails?.currentPlan?.subscriptionStatus ?:"")
                     putString("fp_subscription_type", discountData.subscriptionEnrollmentDetails?.currentPlan?.subscriptionType ?:"")

@@ -39,7 +39,7 @@ class FpPreChurnCancelViewModel(
     private val fPRepository: FPRepository,
     private val aemAppLoyaltyHubPreference: AEMAppLoyaltyHubPreference,
     accountRepository: AccountRepository
-) : FPBaseViewModel(fPRepository = fPRepository, accountRepository = accountRepository) {
+) : FPBaseViewModel(fPRepository = fPRepository, mAccountRepository = accountRepository) {
     enum class ApiLoadingState {
         Loading,
         Success,
@@ -161,7 +161,7 @@ class FpPreChurnCancelViewModel(
         viewModelScope.launch {
             try {
                 val response = fPRepository.fetchCancelSubscription(
-                    cancellationReasonItem = fpCancelReasonItem,
+                    reasonItem = fpCancelReasonItem,
                     anythingElseMessage = userComment,
                     isEligibleForRetentionDiscount = retentionEligibilityCheck,
                 )

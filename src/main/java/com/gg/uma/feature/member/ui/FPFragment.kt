@@ -884,7 +884,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                 eligibleView?.let { view ->
                     TooltipUtil.createTooltip(
                         activity = requireActivity(),
-                        view = view,
+                        viewTarget = view,
                         onToolTipClicked = { trackFPSubscribedUserLandingPage() }
                     )
                 }
@@ -901,7 +901,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
 
     private fun showFpDiscountCodeErrorToast(errorMsg: String? = null) {
         CustomSnackbar.make(
-            parentView = requireActivity().findViewById(android.R.id.content),
+            view = requireActivity().findViewById(android.R.id.content),
             message = SpannableStringBuilder(errorMsg),
             type = CustomSnackbar.Type.ERROR,
             iconId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
@@ -934,7 +934,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             FPUtils.trackAppDLogsForCreateOrReinstateApi(javaClass.simpleName, "REINSTATE")
             viewModel.createOrReinstateSubscription(
                 planId = viewModel.planId,
-                subscriptionType = "REINSTATE".lowercase(Locale.ROOT),
+                activationType = "REINSTATE".lowercase(Locale.ROOT),
             ).observe(viewLifecycleOwner, mCreateOrSubscriptionObserver)
         }
     }

@@ -820,7 +820,7 @@ class RewardsFragment :
                                     tooltipAreaHistory = pointsHistoryCardView,
                                 )
                         )
-                        tooltipPopup?.show(dismissAction = {
+                        tooltipPopup?.show(onFinish = {
                             gasRewardToolTipArea.background = AppCompatResources.getDrawable(
                                 availableContext,
                                 R.drawable.card_view_reward_banner
@@ -889,14 +889,14 @@ class RewardsFragment :
         rewardsHeaderTooltipArea?.let {
             tooltipData.add(
                 TooltipData(
-                    text = R.string.new_ways_to_use_your_points_tooltip_msg,
-                    id = it.id,
-                    view = it,
+                    message = R.string.new_ways_to_use_your_points_tooltip_msg,
+                    viewTargetId = it.id,
+                    viewTarget = it,
                     positiveButtonText = getString(R.string.got_it_CID),
                     showComposeView = true,
                     negativeButtonText = getString(com.dornerel.andztp.R.string.continue_text),
-                    xOffSet = 0,
-                    yOffSet = 80,
+                    offsetX = 0,
+                    offsetY = 80,
                     ySetOffsetArrow = 60
                 ),
             )
@@ -906,12 +906,12 @@ class RewardsFragment :
             tooltipData.add(
                 TooltipData(
                     R.string.clip_to_boost_your_points_tooltip_msg,
-                    id = it.id,
-                    view = it,
+                    viewTargetId = it.id,
+                    viewTarget = it,
                     positiveButtonText = getString(R.string.got_it_CID),
                     showComposeView = true,
-                    xOffSet = 0,
-                    yOffSet = -190,
+                    offsetX = 0,
+                    offsetY = -190,
                     ySetOffsetArrow = 60,
                     negativeButtonText = getString(com.dornerel.andztp.R.string.continue_text)
                 )
@@ -922,12 +922,12 @@ class RewardsFragment :
             tooltipData.add(
                 TooltipData(
                     R.string.gas_banner_points_tooltip_msg,
-                    id = it.id,
-                    view = it,
+                    viewTargetId = it.id,
+                    viewTarget = it,
                     positiveButtonText = getString(R.string.tooltip_btn_text),
                     showComposeView = true,
-                    xOffSet = 0,
-                    yOffSet = 80,
+                    offsetX = 0,
+                    offsetY = 80,
                     ySetOffsetArrow = 60
                 ),
             )
@@ -937,12 +937,12 @@ class RewardsFragment :
             tooltipData.add(
                 TooltipData(
                     R.string.points_history_message,
-                    id = it.id,
-                    view = it,
+                    viewTargetId = it.id,
+                    viewTarget = it,
                     positiveButtonText = getString(R.string.got_it_CID),
                     showComposeView = true,
-                    xOffSet = 0,
-                    yOffSet = 80,
+                    offsetX = 0,
+                    offsetY = 80,
                     ySetOffsetArrow = 60
                 )
             )

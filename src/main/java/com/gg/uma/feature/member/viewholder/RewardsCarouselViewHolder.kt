@@ -109,12 +109,12 @@ class RewardsCarouselViewHolder(
                 if (isRewardsPointsOfServicesEnabled) {
 
                     MemberRewardsSegmentedTabLayout(
-                        selectedTabPosition = selectedTabPosition,
-                        errorState = data.errorState,
+                        selectedTab = selectedTabPosition,
+                        errorStateUiModel = data.errorState,
                         onCarouselLinkClick = {
                             onClick.onClick(myRewardsSectionHeaderComposeView, data)
                             val rewardsSelectedOption = RewardUtils.getAnalyticValueForSelectedTab(
-                                tabPos = selectedTabPosition
+                                selectedTabPosition = selectedTabPosition
                             )
                             val navWithCta = String.format(
                                 "cta:for-u:%s|link|",
@@ -163,7 +163,7 @@ class RewardsCarouselViewHolder(
                                             LoyaltyAnalytics.trackActionLoyalty(
                                                 "error",
                                                 RewardUtils.getAnalyticValueForErrorState(
-                                                    tabPos = selectedTabPosition,
+                                                    selectedTabPosition = selectedTabPosition,
                                                     errorTitle = it.errorTitle ?: "",
                                                     errorCode = it.errorCode
                                                 )
@@ -191,7 +191,7 @@ class RewardsCarouselViewHolder(
                         LoyaltyAnalytics.trackActionLoyalty(
                             "error",
                             RewardUtils.getAnalyticValueForErrorState(
-                                tabPos = selectedTabPosition,
+                                selectedTabPosition = selectedTabPosition,
                                 errorTitle = data.errorState.errorTitle ?: "",
                                 errorCode = data.errorState.errorCode
                             )
@@ -278,7 +278,7 @@ class RewardsCarouselViewHolder(
                     analyticsUserMessage =
                         RewardUtils.getUserMessageValueForPointUsing(
                             pointUsingMode = 0,
-                            currentlyUsingPoints = noOfRewardsRequired
+                            points = noOfRewardsRequired
                         )
                 }
             }
@@ -307,7 +307,7 @@ class RewardsCarouselViewHolder(
                 analyticsUserMessage =
                     RewardUtils.getUserMessageValueForPointUsing(
                         pointUsingMode = 1,
-                        currentlyUsingPoints = noOfRewardsRequired
+                        points = noOfRewardsRequired
                     )
             }
         }
@@ -345,7 +345,7 @@ class RewardsCarouselViewHolder(
         // Position 0 reports "grocery-rewards". Any other position reports "more-ways-to-use".
         LoyaltyAnalytics.loyaltyTrackStateWithMap(
             state = if (selectedTabPosition == 0) "grocery-rewards" else "more-ways-to-use",
-            data = RewardUtils.getAnalyticValueFor2TabEmptyState(selectedTabPosition, isEmptyStateShown)
+            dataMap = RewardUtils.getAnalyticValueFor2TabEmptyState(selectedTabPosition, isEmptyStateShown)
         )
     }
 

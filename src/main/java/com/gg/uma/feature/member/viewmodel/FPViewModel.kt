@@ -840,7 +840,7 @@ class FPViewModel(
 
             FPSelectedPlanReviewBaseFragment.getFPPlanBundleData(
                 planCode = fPPlanOptionsUiModel.planCode,
-                mode = fPPlanOptionsUiModel.mode,
+                subscriptionMode = fPPlanOptionsUiModel.mode,
                 from = Settings.GetSingltone().appContext.getString(R.string.fp_from_member),
                 planPrice = if (getString(R.string.fp_monthly_plan).equals(
                         fPPlanOptionsUiModel.planType, true
@@ -857,7 +857,7 @@ class FPViewModel(
                 isDiscountedPriceUser = fPPlanOptionsUiModel.isDiscountedPriceUser,
                 isAnnualOrMonthlyDiscountedUser = fPPlanOptionsUiModel.isAnnualOrMonthlyDiscountedUser,
                 freeTrialText = fPPlanOptionsUiModel.getFreeTrialText(),
-                isFreeTrialEligible = fPPlanOptionsUiModel.isFreeTrialEligible,
+                freeTrialEligible = fPPlanOptionsUiModel.isFreeTrialEligible,
                 planSubText = fPPlanOptionsUiModel.planSubText,
                 planDuration = fPPlanOptionsUiModel.planDuration,
                 isAnnualDiscountedUser = fPPlanOptionsUiModel.isAnnualDiscountedUser,

@@ -187,7 +187,7 @@ open class MemberViewModel(private val userPreferences: UserPreferences? = null,
         }
 
 
-    var birthdayDate: FormEditTextModel = FormEditTextModel(this::checkValidBirthDate,validation =  {date -> checkValidDate(date)})
+    var birthdayDate: FormEditTextModel = FormEditTextModel(this::checkValidBirthDate,labelValidator =  {date -> checkValidDate(date)})
 
     var fpFromHomeBanner = false
     var birthdayPopUpNavFlowType: String? = null

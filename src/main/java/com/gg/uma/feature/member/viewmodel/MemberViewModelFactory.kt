@@ -44,7 +44,7 @@ class MemberViewModelFactory(private val context: Context):ViewModelProvider.Fac
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val rewardDataMapper = RewardDataMapper(context)
-        val roomDatabase = RoomDataBaseProvider.getInstance(context = context).albertsonDataBase
+        val roomDatabase = RoomDataBaseProvider.getInstance(argument = context).albertsonDataBase
         val userPreference = UMASystemPreference.getInstance(context)
         val rewardSummaryRepo: RewardSummaryRepo =
             RewardSummaryRepoImpl(context, roomDatabase);
@@ -66,7 +66,7 @@ class MemberViewModelFactory(private val context: Context):ViewModelProvider.Fac
         val userPreference2 = UMASystemPreference.getInstance(context)
         val dealsDataMapper = DealsDataMapper(context)
         val roomDatabasePromo = RoomDataBaseProvider.getInstance(context).albertsonDataBase
-        val promoRepository: PromoRepository = PromoRepositoryImpl(context = context, userPreference = userPreference2,
+        val promoRepository: PromoRepository = PromoRepositoryImpl(context = context, preference = userPreference2,
             dealsDataMapper = dealsDataMapper, roomDatabase = roomDatabasePromo)
 
         // Built from the application context held by Settings, not from the factory's context.

@@ -1878,9 +1878,9 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                             val tooltipData = arrayListOf(
                                 TooltipData(
                                     message = R.string.tooltip_rewards_message,
-                                    messageId = R.id.view_rewards,
-                                    view = binding.rewardsSavings.viewRewards,
-                                    closeLabel = getString(
+                                    viewTargetId = R.id.view_rewards,
+                                    viewTarget = binding.rewardsSavings.viewRewards,
+                                    dismissMsg = getString(
                                         R.string.common_text_got_it
                                     )
                                 )
@@ -1925,8 +1925,8 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                             val tooltipData = arrayListOf(
                                 TooltipData(
                                     message = R.string.tooltip_paper_less_message,
-                                    messageId = R.id.account_settings,
-                                    view = binding.profileNavigatorBar.accountSettings,
+                                    viewTargetId = R.id.account_settings,
+                                    viewTarget = binding.profileNavigatorBar.accountSettings,
                                     isAnchorEnabled = true,
                                     anchorLabel = R.id.account_settings,
                                 )

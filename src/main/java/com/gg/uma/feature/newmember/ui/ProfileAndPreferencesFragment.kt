@@ -103,7 +103,7 @@ class ProfileAndPreferencesFragment :
             DeliveryTypePreferences(Settings.GetSingltone().appContext),
             ProfileRepository(),
             CommunicationPrefRepository(),
-            DiscountProgramRepository(mUserPrefs = UserPreferences(context)),
+            DiscountProgramRepository(userPreferences = UserPreferences(context)),
             DietaryPreferencesRepository()
         )
     }

@@ -686,7 +686,7 @@ class MemberViewModelV2(
 
     fun ebtSnapWebUrl(banner: String?): String =
         orderRepository.getFormatedSnap2WebTextAndUrl(
-            bannerDisclaimerPreferences.snapv2OssUrl, banner = banner.orEmpty()
+            bannerDisclaimerPreferences.snapv2OssUrl, bannerName = banner.orEmpty()
         )
 
 

@@ -176,7 +176,7 @@ class ClippedDealsFragV2 :
                     // with an empty id.
                     val nationalOfferModel = OffersDBManager().getOfferDetailsById(dealUiModel?.id ?: "")
                     DealsUtils.launchOfferDetailScreen(
-                        mainActivity = requireActivity() as MainActivity,
+                        activity = requireActivity() as MainActivity,
                         dealUiModel = dealUiModel,
                         nationalOfferModel = nationalOfferModel,
                     )
@@ -196,7 +196,7 @@ class ClippedDealsFragV2 :
                             val dealsFragment = parentFragment?.parentFragment?.requireParentFragment()
                             if (dealsFragment is DashBoardFragment) {
                                 dealsFragment.launchBehavioralStatesNav(
-                                    mediaId = model.qualificationBehavior ?: "",
+                                    qualificationBehavior = model.qualificationBehavior ?: "",
                                 )
                             }
                         }
@@ -234,8 +234,8 @@ class ClippedDealsFragV2 :
                     LogAdapter.debug("new_clipped_deals", "Inside triggerProductListToBeRefresh callback with UpdateProductListState = Success, productIdList = ${updateProductListState.productIdList.toString()}")
                     // A null or empty id list triggers no refresh.
                     if (!updateProductListState.productIdList.isNullOrEmpty()) {
-                        clippedDealsViewModel.refreshEligibleItemsList(updateProductListState.productIdList, showProgressOnUI = true) { productList ->
-                            mainActivityViewModel.updateMyListSyncData(productsList = productList)
+                        clippedDealsViewModel.refreshEligibleItemsList(updateProductListState.productIdList, isToDisplayCarouselProductCard = true) { productList ->
+                            mainActivityViewModel.updateMyListSyncData(productModel = productList)
                         }
                     }
                 }
@@ -243,8 +243,8 @@ class ClippedDealsFragV2 :
                 is UpdateProductListState.Failure -> {
                     LogAdapter.debug("new_clipped_deals", "Inside triggerProductListToBeRefresh callback with UpdateProductListState = Failure, productModel = ${updateProductListState.productModel}")
                     // On failure, only the single product named in the state is refreshed.
-                    clippedDealsViewModel.refreshEligibleItemsList(listOf(updateProductListState.productModel.id), showProgressOnUI = true) { productList ->
-                        mainActivityViewModel.updateMyListSyncData(productsList = productList)
+                    clippedDealsViewModel.refreshEligibleItemsList(listOf(updateProductListState.productModel.id), isToDisplayCarouselProductCard = true) { productList ->
+                        mainActivityViewModel.updateMyListSyncData(productModel = productList)
                     }
                 }
             }

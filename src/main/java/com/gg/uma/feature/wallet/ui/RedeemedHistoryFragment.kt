@@ -418,7 +418,7 @@ class RedeemedHistoryFragment : MemberBaseFragment(R.layout.fragment_redeemed_hi
                 title = getString(R.string.title_error),
                 description = errorMessage,
                 positiveButton = getString(R.string.ok),
-                negativeButton = "",
+                negativeButtonText = "",
                 isCancellable = false,
                 isApiError = true
             )

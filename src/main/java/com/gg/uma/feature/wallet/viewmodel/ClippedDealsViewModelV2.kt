@@ -392,7 +392,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
 
     fun onExploreDealsClick() {
         screenNavigationLiveData.value = ScreenNavigation(
-            navDirectionInt = EXPLORE_DEALS
+            screenNavigationAction = EXPLORE_DEALS
         )
     }
 

@@ -227,7 +227,7 @@ class RedeemedHistoryViewModel(
                         "clip_date_passed_warning" -> {
                             rewardMultiClipStepper.onApiSuccess(false)
                             val warningSnackBar = Util.getWarningSnackBar(
-                                spannable = SpannableStringBuilder(
+                                message = SpannableStringBuilder(
                                     context.getString(R.string.this_offer_clip_by_date_has_passed)
                                 )
                             )
@@ -249,7 +249,7 @@ class RedeemedHistoryViewModel(
                                 "ADDITIONAL_POINTS"
                             )?.let { data ->
                                 val warningSnackBar = Util.getWarningSnackBar(
-                                    spannable = SpannableStringBuilder(
+                                    message = SpannableStringBuilder(
                                         data.title
                                     )
                                 )
@@ -263,7 +263,7 @@ class RedeemedHistoryViewModel(
                             rewardMultiClipStepper.onApiSuccess(false)
                             val limitText = context.getString(R.string.offer_limit_reached)
                             val warningSnackBar = Util.getWarningSnackBar(
-                                spannable = SpannableStringBuilder(
+                                message = SpannableStringBuilder(
                                     String.format(
                                         limitText,
                                         rewardsItemUiData?.multiClipLimit
