@@ -284,7 +284,7 @@ fun UnifyUserOnboarding(
                     .height(PDSGlobal.sizeHeight1600)
                     .width(PDSGlobal.sizeWidth1600)
                     .align(Alignment.CenterHorizontally),
-                image = com.dornerel.andztp.R.drawable.foru_perks_benefits_all_in_one_app2,
+                source = com.dornerel.andztp.R.drawable.foru_perks_benefits_all_in_one_app2,
                 contentDescription = "",
             )
             // Replaces the heading's semantics with a single description that tracks the current
@@ -441,7 +441,7 @@ fun BenefitCards(
             modifier = Modifier
                 .height(PDSGlobal.sizeHeight200)
                 .width(PDSGlobal.sizeWidth200),
-            image = image,
+            source = image,
             contentDescription = "",
         )
         PDSText(
@@ -498,7 +498,7 @@ fun InformationLoadingBar(
                 modifier = Modifier
                     .height(PDSGlobal.sizeHeight400)
                     .width(PDSGlobal.sizeWidth400),
-                image = icon,
+                source = icon,
                 contentDescription = "",
             )
         }
@@ -589,7 +589,7 @@ fun DiscoverCard(
                 .height(PDSGlobal.sizeHeight700)
                 .width(PDSGlobal.sizeWidth700)
                 .align(Alignment.CenterVertically),
-            image = image,
+            source = image,
             contentDescription = "",
         )
         Column(

@@ -74,7 +74,7 @@ fun FPPaymentFailedBottomSheet(
                 )
             }
         },
-        onDismiss = { onDismiss() },
+        onDismissRequest = { onDismiss() },
     )
 }
 

@@ -411,7 +411,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
                 viewModel.getCardErrorStatusMsg(fpCardData)
             val cardErrorStatus = fpCardData.cardErrorStatus ?: ""
             fpCardData.contentDescription =
-                viewModel.getCardContentDescription(cardErrorStatus = cardErrorStatus)
+                viewModel.getCardContentDescription(cardErrorStatusMsg = cardErrorStatus)
             dataList.add(fpCardData)
         } ?: kotlin.run {
             viewModel.isAddNewCardShown = true

@@ -22,7 +22,7 @@ class FpPreChurnCancelPlanReasonsFrag : FpPreChurnCancelBaseFrag(R.layout.fragme
                 apiLoadingState,
                 onCancelBtnClick = { viewModel.cancelSubscription(showAutoTag = true) },
                 onBackButtonClick = { parentFragmentManager.popBackStackImmediate() },
-                fpCancelReasonItem = viewModel.fpCancelReasonItem,
+                reasonItem = viewModel.fpCancelReasonItem,
                 onOptionSelected = {
                     viewModel.fpCancelReasonItem = it
                 },

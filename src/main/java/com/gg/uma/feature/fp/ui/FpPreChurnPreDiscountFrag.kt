@@ -33,13 +33,13 @@ class FpPreChurnPreDiscountFrag :
         viewModel.preDiscountUiState.observe(viewLifecycleOwner) { state ->
             binding?.cvFpPrechurnCancel?.setContent {
                 FpPreDiscountScreen(
-                    uiState = state,
+                    preDiscountUiState = state,
                     apiError = viewModel.apiLoadingState,
-                    onInterestedClick =
+                    onInterestedClicked =
                         remember(this@FpPreChurnPreDiscountFrag) {
                             { navigateSafely(R.id.action_fpPreChurnPreDiscount_to_fpPreChurnDiscount) }
                         },
-                    onCancelClick =
+                    onCancelClicked =
                         remember(this@FpPreChurnPreDiscountFrag) {
                             { viewModel.cancelSubscription() }
                         },

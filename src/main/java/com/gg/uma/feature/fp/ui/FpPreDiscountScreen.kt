@@ -63,7 +63,7 @@ fun FpPreDiscountScreen(
         ) {
 
             // The card is outside the state switch, so it is shown for Initial as well as Success.
-            FpSavingsCardView(uiModel = AEMAppLoyaltyHubPreference().fpSavingsCardViewUiModel)
+            FpSavingsCardView(model = AEMAppLoyaltyHubPreference().fpSavingsCardViewUiModel)
 
             // Initial renders nothing below the card, leaving only the savings card visible.
             when (preDiscountUiState) {

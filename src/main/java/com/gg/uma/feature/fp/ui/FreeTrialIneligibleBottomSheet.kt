@@ -102,7 +102,7 @@ fun FreeTrialIneligibleBottomSheet(
                 }
             }
         },
-        onDismiss = { onDismiss() }
+        onDismissRequest = { onDismiss() }
     )
 }
 

@@ -16,7 +16,7 @@ class SellerSearchProductCardContent(
         // throws ClassCastException. The view model and lister are read from the fragment on each
         // composition.
         LoadProductListResultsToUi(
-            config = config,
+            productListResultsConfig = config,
             mainActivityViewModel = fragment.mainActivityViewModel,
             productLister = fragment.productLister,
             productListResultsListener = fragment as ProductListResultsListener,

@@ -12,7 +12,7 @@ internal suspend fun SellerSearchViewModel.fetchSearchResultV2(): Resource<Progr
         // The seller list flow sends no sellerId.
         sellerUseCase.fetchProgramSearchResponse(
             keyword = searchQuery,
-            param = params,
+            queryParams = params,
             isRecentSearchTapped = false,
             isSellerListFlow = true,
         )
@@ -21,7 +21,7 @@ internal suspend fun SellerSearchViewModel.fetchSearchResultV2(): Resource<Progr
         // seller, or an empty id when none is set.
         sellerUseCase.fetchProgramSearchResponse(
             keyword = searchQuery,
-            param = params,
+            queryParams = params,
             isRecentSearchTapped = false,
             sellerId = if (isAEMZoneClick) sellerId else (SellerDataHelper.selectedSellerId ?: ""),
         )

@@ -65,7 +65,7 @@ fun PointsAllocationBottomSheetUI(
                     .size(PDSGlobal.sizeWidthMinW300)
                     .clickable { closeButtonAction() }
                     .align(Alignment.End),
-            model = R.drawable.ic_close_black,
+            source = R.drawable.ic_close_black,
             contentDescription = stringResource(AndztpR.string.close),
         )
         PointsAllocationBottomSheetContent(model = model, saveButtonAction = { saveButtonAction() })

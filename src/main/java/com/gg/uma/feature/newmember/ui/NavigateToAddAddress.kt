@@ -14,7 +14,7 @@ internal suspend fun MemberFragmentV2.navigateToAddAddress(value: Pair<Boolean, 
     // Uses the dark theme, unlike the incomplete-profile sheet.
     launchBottomSheet(
         userProfileCompleteStatusUIModel = UserProfileCompleteStatusUIModel(
-            navigationEvent = ProfileCompletionNavigation.NAVIGATE_TO_ADD_ADDRESS
+            itemClickedOn = ProfileCompletionNavigation.NAVIGATE_TO_ADD_ADDRESS
         ),
         isThemeDark = true
     )

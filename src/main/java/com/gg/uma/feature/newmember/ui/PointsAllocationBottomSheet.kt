@@ -60,8 +60,8 @@ class PointsAllocationBottomSheet :
                     uiModel =
                         PointsAllocationUtils.getPointsAllocationBottomSheetUiModel(
                             isEmailFactorVerificationFlow = isEmailFactorVerificationFlow,
-                            completionPercentage = completionPercentage,
-                            firstName = firstName,
+                            profileCompletionPercentage = completionPercentage,
+                            name = firstName,
                         ),
                     onClose = { dismiss() },
                     onDismiss = { dismiss() },

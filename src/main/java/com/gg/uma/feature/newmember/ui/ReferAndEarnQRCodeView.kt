@@ -54,7 +54,7 @@ fun ReferAndEarnQRCodeView(
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val (header, subText, qrCode, referralUrl, underline) = createRefs()
         PDSSheetHeader(
-            onCloseClick = { onCloseOnClick.invoke() },
+            closeOnClick = { onCloseOnClick.invoke() },
             modifier = Modifier
                 .constrainAs(header) {
                     top.linkTo(parent.top, margin = dimen12dp)
@@ -79,7 +79,7 @@ fun ReferAndEarnQRCodeView(
         // With no bitmap, a non-drawable value goes to the container in place of the QR image, so
         // the layout and the accessibility description stay in place.
         PDSImageContainer(
-            image = if (qrCodeBitMap != null) BitmapDrawable(context.resources, qrCodeBitMap) else "",
+            source = if (qrCodeBitMap != null) BitmapDrawable(context.resources, qrCodeBitMap) else "",
             contentDescription = qrCodeAda,
             modifier = Modifier
                 .constrainAs(qrCode) {

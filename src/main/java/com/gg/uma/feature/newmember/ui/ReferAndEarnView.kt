@@ -195,7 +195,7 @@ fun GlimmerIcon(modifier: Modifier) {
                 height = dimensionResource(com.dornerel.pharmacy.R.dimen.height_21)
             )
             .focusable(isFocusable = false),
-        drawable = R.drawable.ic_glimmer,
+        source = R.drawable.ic_glimmer,
         contentDescription = ""
     )
 }
@@ -247,7 +247,7 @@ fun ReferralLinkComponent(
                     .constrainAs( forYouLogoIcon, logoConstraint( pdsReferTitleText, referForYouWidth ) )
                     .size( width = PDSGlobal.sizeWidth400, height = referForYouHeight )
                     .focusable(isFocusable = false),
-                drawable = com.dornerel.andztp.R.drawable.ic_for_u_logo2,
+                source = com.dornerel.andztp.R.drawable.ic_for_u_logo2,
                 contentDescription = ""
             )
             PDSText(

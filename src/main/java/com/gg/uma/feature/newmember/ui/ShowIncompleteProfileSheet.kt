@@ -16,8 +16,8 @@ internal suspend fun MemberFragmentV2.showIncompleteProfileSheet(value: Pair<Boo
     memberViewModelV2.profileNavValue = value.second
     delay(50L)
     launchBottomSheet(
-        userProfileCompleteStatusUIModel = UserProfileCompleteStatusUIModel(
-            navigationEvent = ProfileCompletionNavigation.NAVIGATE_TO_INCOMPLETE_PROFILE
+        userProfileCompletionUIModel = UserProfileCompleteStatusUIModel(
+            itemClickedOn = ProfileCompletionNavigation.NAVIGATE_TO_INCOMPLETE_PROFILE
         )
     )
     // ✅ Reset the navigation result

@@ -22,7 +22,7 @@ internal suspend fun MemberFragmentV2.skipAndContinueFromAddAddress(value: Tripl
     nextStep?.let {
         launchBottomSheet(
             userProfileCompleteStatusUIModel = UserProfileCompleteStatusUIModel(
-                navigationEvent = it
+                itemClickedOn = it
             ),
             isThemeDark = true,
             isNestedScrollEnabled = value.third
