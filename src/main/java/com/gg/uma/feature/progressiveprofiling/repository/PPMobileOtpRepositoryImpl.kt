@@ -133,7 +133,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
     override suspend fun callPhoneNumberReinstateApi(
         customerID: String?,
         factorType: String?
-    ): DataWrapper<PhoneNumberReinstateResponse?> {
+    ): DataWrapper<PhoneNumberReinstateResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PhoneNumberReinstateResponse> {
                 override fun onSuccess(response: PhoneNumberReinstateResponse) {

@@ -10,36 +10,37 @@ import com.gg.uma.feature.progressiveprofiling.model.PhoneNumberReinstateRespons
 import com.dornerel.core.component.data.DataWrapper
 
 /**
- * Every call returns a nullable DataWrapper, so callers must handle null. getPointAllocationStatus
- * defaults to false only here, since Kotlin overrides cannot redeclare a default.
+ * Every call returns the repository's DataWrapper, whose status tells success from failure.
+ * getPointAllocationStatus defaults to false only here, since Kotlin overrides cannot redeclare a
+ * default.
  */
 interface PPMobileOtpUseCase {
     suspend fun fetchMobileOtp(
         customerPhoneNoSearchRequest: CustomerPhoneNoSearchRequest,
         customerID: String,
         factorType: String,
-    ): DataWrapper<PPMobileOtpResponse>?
+    ): DataWrapper<PPMobileOtpResponse>
 
     suspend fun verifyMobileOtp(
         requestBody: PPMobileVerifyRequestBody,
         customerId: String,
         factorId: String,
         getPointAllocationStatus: Boolean = false
-    ): DataWrapper<PPMobileVerifyOtpResponse>?
+    ): DataWrapper<PPMobileVerifyOtpResponse>
 
     suspend fun resendMobileOtp(
         factorId: String,
         customerId: String,
-    ): DataWrapper<PPResendOtpResponse>?
+    ): DataWrapper<PPResendOtpResponse>
 
     suspend fun callPhoneNumberReinstateApi(
         customerId: String,
         factorType: String,
-    ): DataWrapper<PhoneNumberReinstateResponse>?
+    ): DataWrapper<PhoneNumberReinstateResponse>
 
     suspend fun fetchEmailOtp(
         emailOtpRequest: EmailOtpRequest,
         customerID: String,
         factorType: String,
-    ): DataWrapper<PPMobileOtpResponse>?
+    ): DataWrapper<PPMobileOtpResponse>
 }

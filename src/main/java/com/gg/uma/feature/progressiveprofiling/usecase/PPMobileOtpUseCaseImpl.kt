@@ -42,10 +42,6 @@ class PPMobileOtpUseCaseImpl(
         factorType: String,
     ) = ppMobileOtpRepository.callPhoneNumberReinstateApi(customerId, factorType)
     
-    /**
-     * The declared non-null return narrows the interface's nullable type, so callers holding the
-     * implementation type get no null here.
-     */
     override suspend fun fetchEmailOtp(
         emailOtpRequest: EmailOtpRequest,
         customerID: String,

@@ -7,14 +7,13 @@ import com.gg.uma.feature.progressiveprofiling.model.CustomerPhoneNoSearchRespon
 import com.dornerel.core.component.data.DataWrapper
 
 /**
- * fetchEmailSearchV2 can yield a null wrapper or a wrapper with a null payload, and callers must
- * handle both.
+ * fetchEmailSearchV2 can yield a wrapper with a null payload, which callers must handle.
  */
 interface SearchEmailPhoneUseCase {
 
-    suspend fun fetchPhoneNoSearch(customerPhoneNoSearchRequest: CustomerPhoneNoSearchRequest): DataWrapper<CustomerPhoneNoSearchResponse>?
+    suspend fun fetchPhoneNoSearch(customerPhoneNoSearchRequest: CustomerPhoneNoSearchRequest): DataWrapper<CustomerPhoneNoSearchResponse>
 
     suspend fun fetchEmailSearchV2(
         customerEmailSearchRequest: CustomerEmailSearchRequest,
-    ): DataWrapper<CustomerEmailSearchResponseV2?>?
+    ): DataWrapper<CustomerEmailSearchResponseV2>
 }
