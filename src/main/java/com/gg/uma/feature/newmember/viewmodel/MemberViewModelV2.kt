@@ -1081,7 +1081,7 @@ class MemberViewModelV2(
     fun getElevatedUserFlowMboxValueStatus(): Boolean {
         // Only the b and c variants, compared without case, turn on the elevated flow, and only
         // while the profile completion flag is on.
-        if (UtilFeatureFlagRetriever.isProfileCompletionBar() && isNotNullOrEmpty(elevatedUserMboxValue)
+        if (UtilFeatureFlagRetriever.isProfileCompletionBar() && elevatedUserMboxValue.isNotNullOrEmpty()
             && ((elevatedUserMboxValue.equals(
                 BannerUtils.getString(R.string.mbox_content_b),
                 ignoreCase = true
@@ -1097,7 +1097,7 @@ class MemberViewModelV2(
 
     fun getElevatedFlowMboxValueWithRewards(): Boolean {
         // This is narrower than getElevatedUserFlowMboxValueStatus: only variant b counts.
-        return UtilFeatureFlagRetriever.isProfileCompletionBar() && isNotNullOrEmpty(elevatedUserMboxValue) && (elevatedUserMboxValue.equals(
+        return UtilFeatureFlagRetriever.isProfileCompletionBar() && elevatedUserMboxValue.isNotNullOrEmpty() && (elevatedUserMboxValue.equals(
             BannerUtils.getString(R.string.mbox_content_b),
             ignoreCase = true
         ))

@@ -725,7 +725,7 @@ class PPOtpVerificationFragment :
         if (errorId != null && errorMsg != null) {
             val dataMap =
                 HashMap<DataKeys, Any>()
-            if (isNotNullOrEmpty(errorId)) {
+            if (errorId.isNotNullOrEmpty()) {
                 dataMap[DataKeys.ERROR_ID] = errorId
             }
             dataMap[DataKeys.ERROR_MESSAGE] =

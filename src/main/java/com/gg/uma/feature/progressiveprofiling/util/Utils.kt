@@ -373,7 +373,7 @@ object Utils {
         // result is dropped and nothing is invoked.
         val callbackRef = WeakReference(callback)
         getIsHHReferralProgramABTestValue { mboxValue ->
-            val result = isNotNullOrEmpty(mboxValue) &&
+            val result = mboxValue.isNotNullOrEmpty() &&
                 mboxValue.equals(
                     BannerUtils.getString(R.string.mbox_content_b),
                     ignoreCase = true
@@ -411,7 +411,7 @@ object Utils {
 
 
     fun getPointsAllocationStatusSuccess(status: String): Boolean {
-        return if (isNotNullOrEmpty(status)) {
+        return if (status.isNotNullOrEmpty()) {
             // Exact, case-sensitive match against "success", so "SUCCESS" or "Success" yields
             // false.
             status == PointsAllocationStatus.SUCCESS.toString().lowercase()

@@ -153,7 +153,7 @@ object ConnectedExperiencesUtil {
             refreshToken = TokenRepository(context).getRefreshToken() ?: "",
             environment = getWalletEnv(),
             title = getZTPTitle(context),
-            fulfillmentStoreId = if (shopSettings.mfcStoreId?.let { isNotNullOrEmpty(it) } == true) {
+            fulfillmentStoreId = if (shopSettings.mfcStoreId?.let { it.isNotNullOrEmpty() } == true) {
                 shopSettings.mfcStoreId ?: ""
             } else {
                 storeId ?: ""

@@ -1507,7 +1507,7 @@ class AEMZoneDataMapper {
         // The marketing tile is built only when it is enabled and has a non-empty image URL;
         // otherwise carouselCardsTitle stays null.
         if( isMarketingTileAvailable == true ) {
-            val isMarketingTileImageUrlValid: Boolean = isNotNullOrEmpty(marketingTileImageUrl)
+            val isMarketingTileImageUrlValid: Boolean = marketingTileImageUrl.isNotNullOrEmpty()
             if( isMarketingTileImageUrlValid ) {
                 val marketingTileCtaLink = items.marketingTile?.appCtaProps?.ctaLink
 

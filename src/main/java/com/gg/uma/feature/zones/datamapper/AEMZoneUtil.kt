@@ -201,17 +201,17 @@ object AEMZoneUtil {
      * The disclaimer page title is used first, then the banner title, then "".
      */
     fun getDisclaimerAnalyticsTitle(zoneItems: ZoneItems): String? = when {
-        isNotNullOrEmpty(zoneItems.disclaimerPageTitle) -> zoneItems.disclaimerPageTitle
-        isNotNullOrEmpty(zoneItems.bannerTitle) -> zoneItems.bannerTitle
+        zoneItems.disclaimerPageTitle.isNotNullOrEmpty() -> zoneItems.disclaimerPageTitle
+        zoneItems.bannerTitle.isNotNullOrEmpty() -> zoneItems.bannerTitle
         else -> ""
     }
 
     fun isContainerUnit(zoneItems: ZoneItems?,screenName: ScreenName?,zoneNumber: Int?) : Boolean {
         zoneItems?.let {
           return  when {
-                !isNotNullOrEmpty(zoneItems.type) -> false
+                !zoneItems.type.isNotNullOrEmpty() -> false
                 zoneItems.type != "container-unit" -> false
-                !isNotNullOrEmpty(it.designType) -> false
+                !it.designType.isNotNullOrEmpty() -> false
 
               // This must stay ahead of the flexModuleDesignTypes branch.
               // "flexModule2EqualMediumColorTextPlate" is in that set and also contains this text,
@@ -242,9 +242,9 @@ object AEMZoneUtil {
      * one container item is required.
      */
     fun validateContainerUnitFlexModuleOneEqual(pgmMerchBanner: PgmMerchBanner): Boolean {
-        return if (!isNotNullOrEmpty(pgmMerchBanner.type)) false
+        return if (!pgmMerchBanner.type.isNotNullOrEmpty()) false
         else if (pgmMerchBanner.type != "container-unit") false
-        else if (!isNotNullOrEmpty(pgmMerchBanner.designType)) false
+        else if (!pgmMerchBanner.designType.isNotNullOrEmpty()) false
         else if (pgmMerchBanner.designType != "flexModule1EqualMedium") false
         else if (pgmMerchBanner.containerItems?.size?:0 > 0) true
         else false
@@ -278,10 +278,10 @@ object AEMZoneUtil {
         zoneItems?.let {
             return UtilFeatureFlagRetriever.isHomeHeroCardsEnabled() && zoneItems.containerItems?.filter { containerItem ->
                 when {
-                    isNotNullOrEmpty(containerItem?.bannerType)
-                            && isNotNullOrEmpty(containerItem?.title)
-                            && isNotNullOrEmpty(containerItem?.backgroundImage)
-                            && isNotNullOrEmpty(containerItem?.ctaText) -> true
+                    containerItem?.bannerType.isNotNullOrEmpty()
+                            && containerItem?.title.isNotNullOrEmpty()
+                            && containerItem?.backgroundImage.isNotNullOrEmpty()
+                            && containerItem?.ctaText.isNotNullOrEmpty() -> true
                     containerItem?.bannerType == "sponsored-GAM" && screenName == ScreenName.HOME && zoneNumber == 0 -> true
                     else -> false
                 }
@@ -331,26 +331,26 @@ object AEMZoneUtil {
     fun isAEMRegularCollection(zoneItems: ZoneItems?): Boolean {
         zoneItems?.let {
             return when {
-                !isNotNullOrEmpty(zoneItems.type) -> false
+                !zoneItems.type.isNotNullOrEmpty() -> false
                 zoneItems.type != "collections" -> false
-                !isNotNullOrEmpty(zoneItems.backgroundColor) -> false
-                !isNotNullOrEmpty(zoneItems.fontColor) -> false
+                !zoneItems.backgroundColor.isNotNullOrEmpty() -> false
+                !zoneItems.fontColor.isNotNullOrEmpty() -> false
 
-                !isNotNullOrEmpty(it.collectionsImage) -> false
-                !isNotNullOrEmpty(it.bannerTitle) -> false
-                !isNotNullOrEmpty(it.bannerSubTitle) -> false
+                !it.collectionsImage.isNotNullOrEmpty() -> false
+                !it.bannerTitle.isNotNullOrEmpty() -> false
+                !it.bannerSubTitle.isNotNullOrEmpty() -> false
 
-                !isNotNullOrEmpty(zoneItems.ctaLinkType) -> false
+                !zoneItems.ctaLinkType.isNotNullOrEmpty() -> false
                 it.ctaLink.isNull() -> false
                 // A map link must have a non-blank first key and value. Any other link only needs
                 // non-empty text.
                 it.ctaLink is LinkedTreeMap<*, *> &&
                         !isValidCtaLink(it.ctaLink as LinkedTreeMap<String?, String?>) -> false
-                it.ctaLink !is LinkedTreeMap<*, *> && !isNotNullOrEmpty("${it.ctaLink}") -> false
+                it.ctaLink !is LinkedTreeMap<*, *> && !("${it.ctaLink}").isNotNullOrEmpty() -> false
 
-                !isNotNullOrEmpty(zoneItems.ctaAltText) -> false
+                !zoneItems.ctaAltText.isNotNullOrEmpty() -> false
 
-                !isNotNullOrEmpty(zoneItems.designType) -> false
+                !zoneItems.designType.isNotNullOrEmpty() -> false
                 zoneItems.designType != "collectionTextPlateWithTransparent" &&
                         zoneItems.designType != "collectionTextPlateWithBG" -> false
 
@@ -385,26 +385,26 @@ object AEMZoneUtil {
             zoneNumber == null || zoneNumber != 0 -> false
             isSponsoredGAM(zoneItems) -> true
             zoneItems == null -> false
-            !isNotNullOrEmpty(zoneItems.ctaLinkType) -> false
+            !zoneItems.ctaLinkType.isNotNullOrEmpty() -> false
             (
                     zoneItems.ctaLinkType == "external" ||
                             zoneItems.ctaLinkType == "aisles"
-                    ) && !isNotNullOrEmpty(zoneItems.ctaLandingPgTitle) -> false
+                    ) && !zoneItems.ctaLandingPgTitle.isNotNullOrEmpty() -> false
 
-            !isNotNullOrEmpty(zoneItems.bannerType) -> false
-            !isNotNullOrEmpty(zoneItems.bannerImage) -> false
+            !zoneItems.bannerType.isNotNullOrEmpty() -> false
+            !zoneItems.bannerImage.isNotNullOrEmpty() -> false
 
             // The transparent home hero needs every text field. Its CTA must be either "none" or
             // have both a link and a text.
             zoneItems.designType == "homeHeroBannerTextPlateWithTransparent" ->
-                isNotNullOrEmpty(zoneItems.bannerTitle)
-                        && isNotNullOrEmpty(zoneItems.bannerBody)
-                        && isNotNullOrEmpty(zoneItems.bannerContentAlignment)
-                        && isNotNullOrEmpty(zoneItems.backgroundColor)
-                        && isNotNullOrEmpty(zoneItems.fontColor)
+                zoneItems.bannerTitle.isNotNullOrEmpty()
+                        && zoneItems.bannerBody.isNotNullOrEmpty()
+                        && zoneItems.bannerContentAlignment.isNotNullOrEmpty()
+                        && zoneItems.backgroundColor.isNotNullOrEmpty()
+                        && zoneItems.fontColor.isNotNullOrEmpty()
                         && (
                         zoneItems.ctaLinkType.equals("none", ignoreCase = true) ||
-                                (!zoneItems.ctaLink.isNull() && isNotNullOrEmpty(zoneItems.ctaText))
+                                (!zoneItems.ctaLink.isNull() && zoneItems.ctaText.isNotNullOrEmpty())
                         )
 
             else -> zoneItems.ctaLinkType.equals("none", ignoreCase = true) ||
@@ -424,30 +424,30 @@ object AEMZoneUtil {
             zoneItems == null -> false
             isSponsoredGAM(zoneItems, screenName?.screenName.orEmpty()) -> true
 
-            !isNotNullOrEmpty(zoneItems.type) -> false
+            !zoneItems.type.isNotNullOrEmpty() -> false
             zoneItems.type != "collections" -> false
-            !isNotNullOrEmpty(zoneItems.bannerType) -> false
+            !zoneItems.bannerType.isNotNullOrEmpty() -> false
             !heroCanvasDesignTypes.contains(zoneItems.designType) -> false
 
-            !isNotNullOrEmpty(zoneItems.collectionsImage) -> false
+            !zoneItems.collectionsImage.isNotNullOrEmpty() -> false
 
-            !isNotNullOrEmpty(zoneItems.ctaLinkType) -> false
+            !zoneItems.ctaLinkType.isNotNullOrEmpty() -> false
             zoneItems.ctaLink.isNull() -> false
             zoneItems.ctaLink is LinkedTreeMap<*, *> &&
                     !isValidCtaLink(zoneItems.ctaLink as LinkedTreeMap<String?, String?>) -> false
 
-            zoneItems.ctaLink !is LinkedTreeMap<*, *> && !isNotNullOrEmpty("${zoneItems.ctaLink}") -> false
+            zoneItems.ctaLink !is LinkedTreeMap<*, *> && !("${zoneItems.ctaLink}").isNotNullOrEmpty() -> false
 
-            !isNotNullOrEmpty(zoneItems.ctaAltText) -> false
+            !zoneItems.ctaAltText.isNotNullOrEmpty() -> false
 
             // A "sponsored" banner passes once the image and link checks hold, without any title,
             // colours or CTA text.
             zoneItems.bannerType == "sponsored" -> true
 
-            !isNotNullOrEmpty(zoneItems.bannerTitle) -> false
-            !isNotNullOrEmpty(zoneItems.backgroundColor) -> false
-            !isNotNullOrEmpty(zoneItems.fontColor) -> false
-            !isNotNullOrEmpty(zoneItems.ctaText) -> false
+            !zoneItems.bannerTitle.isNotNullOrEmpty() -> false
+            !zoneItems.backgroundColor.isNotNullOrEmpty() -> false
+            !zoneItems.fontColor.isNotNullOrEmpty() -> false
+            !zoneItems.ctaText.isNotNullOrEmpty() -> false
 
             else -> true
         }
@@ -461,7 +461,7 @@ object AEMZoneUtil {
     @Suppress("DEPRECATION")
     fun isSponsoredGAM(zoneItems: ZoneItems?, screenName: String = ""): Boolean {
         return zoneItems != null
-                && isNotNullOrEmpty(zoneItems.designType)
+                && zoneItems.designType.isNotNullOrEmpty()
                 && (
                 mediumBannerDesignTypes.contains(zoneItems.designType)
                         || skinnyBannerDesignTypes.contains(zoneItems.designType)
@@ -475,7 +475,7 @@ object AEMZoneUtil {
                         }
                         )
                 )
-                && isNotNullOrEmpty(zoneItems.bannerType)
+                && zoneItems.bannerType.isNotNullOrEmpty()
                 && zoneItems.bannerType == "sponsored-GAM"
     }
 
@@ -518,11 +518,11 @@ object AEMZoneUtil {
 
             // At least one segment needs a non-empty title, and at least one segmented item needs
             // products.
-            val isValidSegments = it.segments?.firstOrNull {segment -> isNotNullOrEmpty(segment?.title) }?.let { segment -> !segment.isNull() } == true &&
+            val isValidSegments = it.segments?.firstOrNull {segment -> segment?.title.isNotNullOrEmpty() }?.let { segment -> !segment.isNull() } == true &&
                     it.segmentedItems?.filter {segmentedItem -> !segmentedItem?.productInfo.isNullOrEmpty() }.isNullOrEmpty().not()
 
 
-            if (isNotNullOrEmpty(it.title) && isValidSegments) {
+            if (it.title.isNotNullOrEmpty() && isValidSegments) {
                 carouselType = CarouselTypes.SIMPLE_CAROUSEL
                 return true
             }
@@ -545,7 +545,7 @@ object AEMZoneUtil {
                             zoneItems.bannerTitle.isNullOrBlank() -> false
                             zoneItems.bannerBody.isNullOrBlank() -> false
                             zoneItems.fontColor.isNullOrBlank() -> false
-                            !isNotNullOrEmpty(zoneItems.backgroundColor) -> false
+                            !zoneItems.backgroundColor.isNotNullOrEmpty() -> false
                             zoneItems.ctaLinkType.isNullOrBlank() -> false
                             zoneItems.bannerContentAlignment.isNullOrBlank() -> false
                             else -> true
@@ -604,7 +604,7 @@ object AEMZoneUtil {
         return when {
             zoneItems?.type != "mobile-banner-unit" -> false
             !largeBannerDesignTypes.contains(zoneItems.designType) -> false
-            !isNotNullOrEmpty(zoneItems.bannerImage) -> false
+            !zoneItems.bannerImage.isNotNullOrEmpty() -> false
             zoneItems.designType == "largeBannerTextPlateWithBG" || zoneItems.designType == "largeBannerTextPlateWithTransparent" -> {
                 when {
                     // A text plate with a font colour but no background colour is rejected. With
@@ -662,7 +662,7 @@ object AEMZoneUtil {
         return when {
             zoneItems == null -> false
             zoneItems.type.isNullOrEmpty() -> false
-            !isNotNullOrEmpty(zoneItems.carouselTitle) -> false
+            !zoneItems.carouselTitle.isNotNullOrEmpty() -> false
             zoneItems.variants.isNullOrEmpty() -> false
             else -> true
         }
@@ -716,7 +716,7 @@ object AEMZoneUtil {
             // external or aisles link has no landing page title.
             !zoneItems.ctaLinkType.equals("none", true) && (zoneItems.ctaText.isNullOrEmpty() ||
                     (zoneItems.ctaLinkType == "external" || zoneItems.ctaLinkType == "aisles") &&
-                    !isNotNullOrEmpty(zoneItems.ctaLandingPgTitle)) -> false
+                    !zoneItems.ctaLandingPgTitle.isNotNullOrEmpty()) -> false
             else -> when (zoneItems.designType) {
                 "simpleCarouselWithTransTextPlate", "simpleCarouselWithColorTextPlate" -> {
                     when {
@@ -774,24 +774,24 @@ object AEMZoneUtil {
                 "heroIntroHeadlineTextPlateWithTransparent",
                 "heroIntroHeadlineTextPlateWithBG" -> {
                     when {
-                        !isNotNullOrEmpty(zoneItems.backgroundColor) -> false
-                        !isNotNullOrEmpty(zoneItems.fontColor) -> false
-                        !isNotNullOrEmpty(zoneItems.titleAlignmentType) -> false
+                        !zoneItems.backgroundColor.isNotNullOrEmpty() -> false
+                        !zoneItems.fontColor.isNotNullOrEmpty() -> false
+                        !zoneItems.titleAlignmentType.isNotNullOrEmpty() -> false
 
                         else -> if (standardIntroHeadlineDesignTypes.contains(zoneItems.designType)) {
                             // Standard headlines may use an image in place of the title text. Hero
                             // headlines always need the title text.
                             if (zoneItems.useImageAsTitle?.toBoolean() == true) {
-                                isNotNullOrEmpty(zoneItems.titleAsImage)
+                                zoneItems.titleAsImage.isNotNullOrEmpty()
                             } else {
-                                isNotNullOrEmpty(zoneItems.title)
+                                zoneItems.title.isNotNullOrEmpty()
                             }
-                        } else isNotNullOrEmpty(zoneItems.title)
+                        } else zoneItems.title.isNotNullOrEmpty()
                     }
                 }
 
                 "heroIntroHeadlineImageOnly" -> when {
-                    !isNotNullOrEmpty(zoneItems.backgroundImage) -> false
+                    !zoneItems.backgroundImage.isNotNullOrEmpty() -> false
                     else -> true
                 }
 
@@ -807,10 +807,10 @@ object AEMZoneUtil {
             zoneItems.type != "title-header" -> false
             !(zoneItems.designType == "headlineTextPlateWithBG" ||
                     zoneItems.designType == "headlineTextPlateWithTransparent") -> false
-            !isNotNullOrEmpty(zoneItems.title) -> false
-            !isNotNullOrEmpty(zoneItems.backgroundColor) -> false
-            !isNotNullOrEmpty(zoneItems.fontColor) -> false
-            !isNotNullOrEmpty(zoneItems.titleAlignmentType) -> false
+            !zoneItems.title.isNotNullOrEmpty() -> false
+            !zoneItems.backgroundColor.isNotNullOrEmpty() -> false
+            !zoneItems.fontColor.isNotNullOrEmpty() -> false
+            !zoneItems.titleAlignmentType.isNotNullOrEmpty() -> false
             else -> true
 
         }
@@ -885,7 +885,7 @@ object AEMZoneUtil {
 
             data.p13NPersonalizationAdobeMetrics.apply {
                 map["sf.xapimodel"] = analyticsPrefix +
-                        "#" + if (this != null && this.metricA != null && isNotNullOrEmpty(this.metricA))
+                        "#" + if (this != null && this.metricA != null && this.metricA.isNotNullOrEmpty())
                         this.metricA
                     else "generic"
             }
@@ -1069,7 +1069,7 @@ object AEMZoneUtil {
         var productProgramModel :ProductModel ?=null
         if(zoneItems.includeMarketingTile == true) {
             zoneItems.marketingTile?.backgroundImage?.let { url ->
-                if (isNotNullOrEmpty(url)) {
+                if (url.isNotNullOrEmpty()) {
                     val aemZoneUiModel = AEMZoneUiModel(
                         backgroundImage = zoneItems.marketingTile?.backgroundImage,
                         backgroundImgAltText = zoneItems.marketingTile?.backgroundImgAltText,
