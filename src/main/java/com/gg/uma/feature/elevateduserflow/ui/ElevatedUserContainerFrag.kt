@@ -436,8 +436,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
             if (!Util.isNotificationPermissionEnabled(context)) {
                 val activity = context as? AppCompatActivity
                 if (activity != null &&
-                    !shouldShowRequestPermissionRationaleCompat(
-                        activity,
+                    !activity.shouldShowRequestPermissionRationaleCompat(
                         "android.permission.POST_NOTIFICATIONS"
                     )
                 ) {

@@ -240,7 +240,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
 
         // Kept so clearListeners can later remove it from the scroll view.
         globalLayoutListener =
-            binding?.run { addGlobalLayoutListener(scrollView, footerShadow) }
+            binding?.run { scrollView.addGlobalLayoutListener(footerShadow) }
     }
 
 
@@ -591,7 +591,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
             // Hiding removes the layout listener, and clearListeners drops the stored reference.
             clearListeners()
         } else if (globalLayoutListener != null) {
-            globalLayoutListener = binding?.run { addGlobalLayoutListener(scrollView, footerShadow) }
+            globalLayoutListener = binding?.run { scrollView.addGlobalLayoutListener(footerShadow) }
         }
     }
 
@@ -603,7 +603,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
     private fun clearListeners() {
         globalLayoutListener?.let {
             binding?.scrollView?.let {  scrollView ->
-                removeGlobalLayoutListener(scrollView, it)
+                scrollView.removeGlobalLayoutListener(it)
             }
         }
         // The reference is dropped even when the binding is already gone.

@@ -115,7 +115,7 @@ class FPCancelPlanReasonsFragment : FPBaseFragment(R.layout.fragment_fp_cancel_r
 
     private fun setUpToolBarColor(isFPTab: Boolean, isMemberTab: Boolean) {
 
-        setFPStatusBarColor(requireActivity(), isFPTab, isMemberTab)
+        requireActivity().setFPStatusBarColor(isFPTab, isMemberTab)
     }
 
     companion object {

@@ -60,7 +60,7 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
 
         selectedCardUiModel?.themeColorRequired = false
         // Does nothing when the fragment has no activity.
-        activity?.let { setFPStatusBarColor(it as Activity, true, false) }
+        activity?.let { (it as Activity).setFPStatusBarColor(true, false) }
 
         val monthlySavingsPercent =
             if (getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true))
@@ -118,6 +118,6 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         super.onHiddenChanged(hidden)
         if (hidden.not()) setCurrentlyVisiblePageName("fpSubscribed")
         // The second flag follows visibility, so the same call also runs on hide with it false.
-        activity?.let { setFPStatusBarColor(it as Activity, hidden.not(), false) }
+        activity?.let { (it as Activity).setFPStatusBarColor(hidden.not(), false) }
     }
 }

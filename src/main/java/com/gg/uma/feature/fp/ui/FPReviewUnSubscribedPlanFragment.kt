@@ -37,7 +37,7 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         }
         viewModel.isReviewPlanScreen = true
         // requireActivity throws if the fragment is not attached when this runs.
-        setFPStatusBarColor(requireActivity() as Activity, true, false)
+        (requireActivity() as Activity).setFPStatusBarColor(true, false)
         val list = mutableListOf<BaseUiModel>()
         val planText =
             if (getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true)) {

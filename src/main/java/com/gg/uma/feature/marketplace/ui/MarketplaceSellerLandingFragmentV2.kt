@@ -478,8 +478,7 @@ class MarketplaceSellerLandingFragmentV2 :
                 }
 
                 // Check impressions of Google Ad when scrolled
-                checkGoogleAdViewImpressions(
-                    recyclerView,
+                recyclerView.checkGoogleAdViewImpressions(
                     googleAdImpressionListener(this@MarketplaceSellerLandingFragmentV2)
                 );
             }

@@ -189,7 +189,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStatusBarColor(requireActivity(), ScreenName.SELLER_LANDING_SCREEN)
+        requireActivity().setStatusBarColor(ScreenName.SELLER_LANDING_SCREEN)
         // Binds the view already inflated from the layout passed to the constructor.
         binding = DataBindingUtil.bind(view)
         binding?.let {
@@ -446,7 +446,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
 
     override fun onResume() {
         super.onResume()
-        setStatusBarColor(requireActivity(), ScreenName.SELLER_LANDING_SCREEN)
+        requireActivity().setStatusBarColor(ScreenName.SELLER_LANDING_SCREEN)
         mainActivityViewModel.isSellerLandingPageVisible = false
         // The keyboard opens only when the screen was entered without a query, which is the
         // reverse of the search condition in onViewCreated.

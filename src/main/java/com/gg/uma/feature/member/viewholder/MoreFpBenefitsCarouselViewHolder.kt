@@ -18,7 +18,7 @@ class MoreFpBenefitsCarouselViewHolder( private val viewBinding: ViewholderMoreF
         // A null list skips the carousel call entirely.
         data.list?.let {
             val freshPassBenefitsPubnubCarousel = viewBinding.cvFreshPassBenefitsCarousel
-            createOrUpdateFreshPassBenefitsCarousel(freshPassBenefitsPubnubCarousel, MORE_FP_BENEFITS, it)
+            freshPassBenefitsPubnubCarousel.createOrUpdateFreshPassBenefitsCarousel(MORE_FP_BENEFITS, it)
         }
         viewBinding.executePendingBindings()
     }

@@ -82,8 +82,7 @@ class RewardsCarouselViewHolder(
                 // builds, such as a tab-title array longer than two entries.
                 filterListForTabs.getOrElse(selectedTabPosition) { emptyList() }
             else data.rewardsList.filter { it.programType != "Auto Reward" }.take(GALLERY_REWARD_LIMIT)
-            createOrUpdateRewardCarousel(
-                viewBinding.cvRewards,
+            viewBinding.cvRewards.createOrUpdateRewardCarousel(
                 REWARDS_CAROUSEL,
                 carouselItems,
                 onClick
@@ -149,8 +148,7 @@ class RewardsCarouselViewHolder(
                                     // error.
                                     data.errorState == null && items.isNotEmpty() -> {
                                         items.let {
-                                            createOrUpdateRewardCarousel(
-                                                viewBinding.cvRewards,
+                                            viewBinding.cvRewards.createOrUpdateRewardCarousel(
                                                 REWARDS_CAROUSEL,
                                                 it,
                                                 onClick

@@ -31,8 +31,7 @@ class RewardsMemberForYouCarouselViewHolder(
         viewBinding.position = absoluteAdapterPosition
         // Auto Reward items are dropped before the cap. For example, 20 rewards with 3 auto
         // rewards yield the first 15 of the remaining 17.
-        createOrUpdateRewardCarousel(
-            viewBinding.cvRewards,
+        viewBinding.cvRewards.createOrUpdateRewardCarousel(
             REWARDS_CAROUSEL,
             data.rewardsList.filterNot { it.programType == "Auto Reward" }.take(GALLERY_REWARD_LIMIT),
             onClick

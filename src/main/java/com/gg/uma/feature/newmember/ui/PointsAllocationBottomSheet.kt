@@ -48,7 +48,7 @@ class PointsAllocationBottomSheet :
             arguments?.getBoolean(ProfileAndPreferencesFragment.IS_EMAIL_FACTOR_VERIFICATION_FLOW, false) ?: false
         // Percentage and name are read once per view creation, so the sheet does not update while
         // it stays open.
-        val completionPercentage = getUserProfileCompletionPercentage(UserPreferences(context), deliveryTypePreferences)
+        val completionPercentage = UserPreferences(context).getUserProfileCompletionPercentage(deliveryTypePreferences)
         val firstName = UserPreferences(context).firstName
         // The dialog already exists here because DialogFragment creates it before the view, so the
         // listener is registered before the sheet is shown.

@@ -1145,7 +1145,7 @@ class MemberViewModelV2(
             if (isYearEndReviewDataAvailable && userPreferences?.yearEndReviewOnMemberTabDismissed == false) {
                 yearEndReviewData?.let {
 
-                    val uiModel = yearEndReviewUiModelMapper(it)
+                    val uiModel = it.yearEndReviewUiModelMapper()
 
                     uiModel?.let { item ->
                         finalList.add(item)

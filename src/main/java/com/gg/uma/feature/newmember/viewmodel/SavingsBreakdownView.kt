@@ -47,7 +47,7 @@ fun SavingsBreakdownView(stateFlow: StateFlow<SavingsDetailBreakdownViewStateFlo
                 fontFamily = FontFamily.poppins
             )
         ) {
-            append(stringResource(R.string.regular_price, formatPrice(lifeTimeSavings)))
+            append(stringResource(R.string.regular_price, lifeTimeSavings.formatPrice()))
             // Amount and label stay in one text separated by a newline, so TextAlign.Center
             // centres both lines as a single block.
             append("\n")
@@ -73,7 +73,7 @@ fun SavingsBreakdownView(stateFlow: StateFlow<SavingsDetailBreakdownViewStateFlo
                 fontFamily = FontFamily.poppins
             )
         ) {
-            append(stringResource(R.string.regular_price, formatPrice(yearToDateSavings)))
+            append(stringResource(R.string.regular_price, yearToDateSavings.formatPrice()))
             append("\n")
         }
         withStyle(

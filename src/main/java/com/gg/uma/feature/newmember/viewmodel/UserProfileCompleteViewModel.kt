@@ -240,8 +240,8 @@ class UserProfileCompleteViewModel(
     @Bindable
     fun getInCompleteProfileDesc(): String {
         return if (isElevatedUserMboxValue &&
-            (isBothIdentityAdded(userPreferences) ||
-                    isOtherProfileInfoCompleted(userPreferences, deliveryTypePreferences))
+            (userPreferences.isBothIdentityAdded() ||
+                    userPreferences.isOtherProfileInfoCompleted(deliveryTypePreferences))
         ){
             java.lang.String.format(
                 getString(R.string.profile_incomplete_message_with_points),
@@ -263,8 +263,7 @@ class UserProfileCompleteViewModel(
      */
     fun updateUserProfileCompletionPercentage() {
         profileCompletionPercentage.postValue(
-            getUserProfileCompletionPercentage(
-                userPreferences,
+            userPreferences.getUserProfileCompletionPercentage(
                 deliveryTypePreferences
             )
         )
@@ -274,7 +273,7 @@ class UserProfileCompleteViewModel(
      * Computed synchronously, unlike the posted value above.
      */
     fun userProfileCompletionPercentage(): Int {
-        return getUserProfileCompletionPercentage(userPreferences, deliveryTypePreferences)
+        return userPreferences.getUserProfileCompletionPercentage(deliveryTypePreferences)
     }
 
     fun getUserProfileCompletionNextStep(): String {

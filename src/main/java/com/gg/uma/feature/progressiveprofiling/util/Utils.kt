@@ -423,8 +423,7 @@ object Utils {
     fun isProfilePercentReached(userPreferences: UserPreferences): Boolean {
         // Only an exact 100 counts, so 99 is not reached. The first call here also triggers the
         // lazy load of deliveryTypePreferences.
-        return getUserProfileCompletionPercentage(
-            userPreferences,
+        return userPreferences.getUserProfileCompletionPercentage(
             deliveryTypePreferences
         ) == 100
     }
