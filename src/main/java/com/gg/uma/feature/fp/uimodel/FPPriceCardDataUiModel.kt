@@ -377,11 +377,11 @@ data class FPPriceCardDataUiModel(
         regularPrice: String, planPrice: String, planPriceDetail: String
     ): SpannableStringBuilder {
         val bdaPriceSubTitle: String? = when(getAemHeaderVersion()){
-            FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN -> getFpUnsubscribedDetailsHeaderV1OnePlan()?.BDAUser?.subtitle
-            FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN_NO_FREE_TRIAL -> getFpUnsubscribedDetailsHeaderV1OnePlanNoTrail()?.BDAUser?.subtitle
+            FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN -> getFpUnsubscribedDetailsHeaderV1OnePlan()?.bDAUser?.subtitle
+            FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN_NO_FREE_TRIAL -> getFpUnsubscribedDetailsHeaderV1OnePlanNoTrail()?.bDAUser?.subtitle
             ONE_PLAN_NO_FREE_TRIAL_AEM_HEADER_V1 -> getOnePlanNoFreeTrailHeaderV1()?.BDAUser?.subtitle
             ONE_PLAN_AEM_HEADER_V1 -> getOnePlanHeaderV1()?.BDAUser?.subtitle
-            else -> if (isFpAEMRefactorEnabled)  getMultiPlan()?.BDAUser?.subtitle
+            else -> if (isFpAEMRefactorEnabled)  getMultiPlan()?.bDAUser?.subtitle
             else getHeaderV4()?.BDAUser?.subtitle
         }
         // Placeholders are filled in the order plan price, regular price, price detail. The AEM
@@ -663,14 +663,14 @@ data class FPPriceCardDataUiModel(
                 if (isExtendedTrialDuration) {
                     it.extendedDiscount?.signUpDate
                 } else {
-                    com.gg.uma.api.model.fp.BDAUser?.signUpDate
+                    it.bDAUser?.signUpDate
                 }
             }
             FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN_NO_FREE_TRIAL -> getFpUnsubscribedDetailsHeaderV1OnePlanNoTrail()?.let {
                 if (isExtendedTrialDuration) {
                     it.extendedDiscount?.signUpDate
                 } else {
-                    com.gg.uma.api.model.fp.BDAUser?.signUpDate
+                    it.bDAUser?.signUpDate
                 }
             }
             ONE_PLAN_NO_FREE_TRIAL_AEM_HEADER_V1 -> getOnePlanNoFreeTrailHeaderV1()?.let {
@@ -684,7 +684,7 @@ data class FPPriceCardDataUiModel(
                 if (isExtendedTrialDuration) {
                     it.extendedDiscount?.signUpDate
                 } else {
-                    com.gg.uma.api.model.fp.BDAUser?.signUpDate
+                    it.BDAUser?.signUpDate
                 }
             }
             else -> if (isFpAEMRefactorEnabled){
@@ -692,7 +692,7 @@ data class FPPriceCardDataUiModel(
                     if (isExtendedTrialDuration) {
                         it.extendedDiscount?.signUpDate
                     } else {
-                        com.gg.uma.api.model.fp.BDAUser?.signUpDate
+                        it.bDAUser?.signUpDate
                     }
                 }
             } else {
@@ -700,7 +700,7 @@ data class FPPriceCardDataUiModel(
                     if (isExtendedTrialDuration) {
                         header.extendedDiscount?.signUpDate
                     } else {
-                        com.gg.uma.api.model.fp.BDAUser?.signUpDate
+                        header.BDAUser?.signUpDate
                     }
                 }
             }
