@@ -103,7 +103,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                 // The section-header flag is on only when both the constructor flag and the part 3
                 // feature flag are true. The feature flag is read each time a holder is created,
                 // so changing it affects only holders created afterwards.
-                viewHolder = AEMZoneViewHolder(binding = binding, action = onClick, mainActivityViewModel = viewModel, isDSSectionHeaderEnabled && UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled())
+                viewHolder = AEMZoneViewHolder(binding = binding, onClick = onClick, mainActivityViewModel = viewModel, isDSSectionHeaderEnabled && UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled())
             }
 
             R.layout.viewholder_aisle_category_carousel -> {

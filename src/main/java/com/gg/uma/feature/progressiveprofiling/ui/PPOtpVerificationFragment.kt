@@ -538,12 +538,12 @@ class PPOtpVerificationFragment :
                 )!!
                 dataMap[DataKeys.MODAL_LINK] = viewModel.getAnalyticTagBasedOnVerificationType(
                     isEmailVerificationFlow = isEmailVerificationFlow,
-                    isPhoneNumberStore = isFromPhoneNumberUsedInStore
+                    isFromPhoneNumberUsedInStore = isFromPhoneNumberUsedInStore
                 )
                 AdobeAnalytics.trackAction(
                     viewModel.getAnalyticTagBasedOnVerificationType(
                         isEmailVerificationFlow = isEmailVerificationFlow,
-                        isPhoneNumberStore = isFromPhoneNumberUsedInStore
+                        isFromPhoneNumberUsedInStore = isFromPhoneNumberUsedInStore
                     ), dataMap
                 )
             }
@@ -585,7 +585,7 @@ class PPOtpVerificationFragment :
                     addAnalyticsForAlertDialog(
                         viewModel.getAlertDialogCancelActionBasedOnVerificationType(
                             isEmailVerificationFlow = isEmailVerificationFlow,
-                            isPhoneNumberStore = isFromPhoneNumberUsedInStore
+                            isFromPhoneNumberUsedInStore = isFromPhoneNumberUsedInStore
                         )
                     )
                 }
@@ -602,7 +602,7 @@ class PPOtpVerificationFragment :
                     addAnalyticsForAlertDialog(
                         viewModel.getAlertDialogVerifyActionBasedOnVerificationType(
                             isEmailVerificationFlow = isEmailVerificationFlow,
-                            isPhoneNumberStore = isFromPhoneNumberUsedInStore
+                            isFromPhoneNumberUsedInStore = isFromPhoneNumberUsedInStore
                         )
                     )
                 }
