@@ -270,8 +270,8 @@ class WalletFragment :
                 UserPreferences(it).lastName ?: "",
                 accessToken,
                 email = UserPreferences(it).email ?: "",
-                context = "corewallet",
-                module = Util.getAnalyticsSettings(it, true),
+                module = "corewallet",
+                analyticsSettings = Util.getAnalyticsSettings(it, true),
             )
         }
     }

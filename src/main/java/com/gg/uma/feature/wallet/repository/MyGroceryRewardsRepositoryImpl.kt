@@ -38,10 +38,10 @@ class MyGroceryRewardsRepositoryImpl(
                 // The cache is replaced before SUCCESS is emitted, so collectors that read the DB
                 // afterwards see the new list. A null list leaves the cache untouched.
                 response.myGroceryRewardsList?.let { updateDB(it) }
-                // Here totalRewardsClipped is the item count: three rewards give 3, and a null
+                // Here rewardsCount is the item count: three rewards give 3, and a null
                 // list gives null.
                 emit(DataWrapper(
-                    MyGroceryRewardsUiModel(totalRewardsClipped = response.myGroceryRewardsList?.size),
+                    MyGroceryRewardsUiModel(rewardsCount = response.myGroceryRewardsList?.size),
                     DataWrapper.STATUS.SUCCESS
                 ))
 
@@ -101,10 +101,10 @@ class MyGroceryRewardsRepositoryImpl(
                         DataWrapper(
                             response.myGroceryRewardsList?.let {
                                 MyGroceryRewardsUiModel(
-                                    totalRewardsClipped = RewardUtils.calculateTotalPointsClipped(
+                                    rewardsCount = RewardUtils.calculateTotalPointsClipped(
                                         response.myGroceryRewardsList
                                     ),
-                                    rewardsList = it,
+                                    myGroceryRewardsList = it,
                                 )
                             },
                             DataWrapper.STATUS.SUCCESS
