@@ -464,7 +464,7 @@ class MemberUseCaseImpl (
             }
 
             data?.isEmpty() == true && isFromTabbedRewardsCarousel -> {
-                modelList.add(RewardsUiModel(rewardList = emptyList()))
+                modelList.add(RewardsUiModel(rewardsList = emptyList()))
             }
 
             data?.isNotEmpty() == true -> {
@@ -714,7 +714,7 @@ class MemberUseCaseImpl (
      */
     private fun CompanionOffer.getRewardsDealsData(): DealUiModel {
         return DealUiModel(
-            offerId = offerId,
+            id = offerId,
             brand = brand,
             description = description,
             offerImageUrl = image,

@@ -275,7 +275,7 @@ class RewardsCarouselViewHolder(
                 item.apply {
                     analyticsUserMessage =
                         RewardUtils.getUserMessageValueForPointUsing(
-                            pointUsingMode = 0,
+                            selectedTabPosition = 0,
                             points = noOfRewardsRequired
                         )
                 }
@@ -304,7 +304,7 @@ class RewardsCarouselViewHolder(
                 // Items on this tab use pointUsingMode 1, while tab 0 items use 0.
                 analyticsUserMessage =
                     RewardUtils.getUserMessageValueForPointUsing(
-                        pointUsingMode = 1,
+                        selectedTabPosition = 1,
                         points = noOfRewardsRequired
                     )
             }
@@ -342,7 +342,7 @@ class RewardsCarouselViewHolder(
     internal fun triggerTabClickAnalytics(isEmptyStateShown: Boolean = false) {
         // Position 0 reports "grocery-rewards". Any other position reports "more-ways-to-use".
         LoyaltyAnalytics.loyaltyTrackStateWithMap(
-            state = if (selectedTabPosition == 0) "grocery-rewards" else "more-ways-to-use",
+            screen = if (selectedTabPosition == 0) "grocery-rewards" else "more-ways-to-use",
             dataMap = RewardUtils.getAnalyticValueFor2TabEmptyState(selectedTabPosition, isEmptyStateShown)
         )
     }

@@ -924,7 +924,7 @@ class RewardsViewModel(
                     rewardUiModelIndex,
                     RewardsBannerUiModel(
                         passedText = context.getString(R.string.for_u_redeemed_rewards_banner_txt),
-                        iconDrawableId = R.drawable.ic_rewards_clip,
+                        imageId = R.drawable.ic_rewards_clip,
                         clickTagConstant = "FOR_U_REDEEMED_REWARDS_BANNER",
                         contentDescription = context.getString(R.string.for_u_redeemed_rewards_icon)
                     )
