@@ -76,7 +76,7 @@ class FPChangePlanCompleteFragment :
         viewModel.flowType = arguments?.getString("fpFlowType")
         viewModel.renewalDate = arguments?.getString("subscription_renewel_date")
         viewModel.currentPlanExpiryDate = arguments?.getString("subscription_expiry_date")
-        viewModel.subscriptionStatusTrial = arguments?.getBoolean("fpUserOnTrial") ?: false
+        viewModel.isSubscriptionStatusTrial = arguments?.getBoolean("fpUserOnTrial") ?: false
 
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
         setUpnavigationObserver()

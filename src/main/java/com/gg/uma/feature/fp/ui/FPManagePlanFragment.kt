@@ -87,7 +87,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
         if (createSubscriptionResponse == null) {
             viewModel.subscriptionStatus = this.arguments?.getString(SUBSCRIPTION_STATUS) ?: ""
         }
-        viewModel.subscriptionStatusTrial = isUserOnFreeTrial
+        viewModel.isSubscriptionStatusTrial = isUserOnFreeTrial
         viewModel.subscriptionPlanId = planId
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
         setUpNavigationObserver()

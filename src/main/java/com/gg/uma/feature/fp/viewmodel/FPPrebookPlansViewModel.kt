@@ -162,7 +162,7 @@ class FPPrebookPlansViewModel(
     *and shows an error message when no subscriptions are available.*/
     private fun populateFpPlansV2() {
         // Missing details count as a new customer.
-        returningCustomer = subscriptionDetails?.returningCustomer ?: false
+        isReturningCustomer = subscriptionDetails?.returningCustomer ?: false
         isPrebookFlow = true
         subscriptionDetails?.subscriptions?.let { subscriptionsItems ->
             val freshPassPlan = getFpPlans(subscriptionsItems).map { it as? FPPlanOptionsUiModel }
