@@ -190,11 +190,11 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             skipFlowIfMTOOrder()
             with(viewModel){
                 this.isProgressiveFlow = this@ProgressiveFlowContainerFragment.isProgressiveFlow
-                marketPlaceCheckout = checkoutViewModel.marketPlaceCheckoutMode
-                isWineCart = checkoutViewModel.isWineCart
+                marketPlaceCheckout = checkoutViewModel.getMarketPlaceCheckoutMode()
+                isWineCart = checkoutViewModel.isWineCart()
                 isGifting = checkoutViewModel.isCheckoutGiftingFlow
             }
-            addressInfoErrorStatus = checkoutViewModel.addressInfoErrorStatus
+            addressInfoErrorStatus = checkoutViewModel.getAddressInfoErrorStatus()
         }
         // Read here because getNextFragment and the back-press handlers use it to pick slot mode 3
         // over 1 and to choose button text.
@@ -216,7 +216,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
     }
 
     private fun skipSlotIfMarketplace(){
-        if (checkoutViewModel.marketPlaceCheckoutMode) {
+        if (checkoutViewModel.getMarketPlaceCheckoutMode()) {
             progressiveFlowController.setStepCompleted(ProgressiveFlowSteps.SLOT)
         }
     }
@@ -625,7 +625,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                 // order"; prebook, reschedule and all other cases pass null.
                 if (viewModel.shouldReplaceAddressStepWithAddressBook() && isProgressiveFlow) {
                     getButtonText()
-                } else if (checkoutViewModel.marketPlaceCheckoutMode) {
+                } else if (checkoutViewModel.getMarketPlaceCheckoutMode()) {
                     getString(R.string.continue_to_review_order)
                 } else {
                     null
@@ -732,7 +732,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                     checkoutViewModel.getServiceType(),
                     checkoutViewModel.subTotal,
                     checkoutViewModel.getOrderDateWallet(),
-                    checkoutViewModel.cartId,
+                    checkoutViewModel.getCartId(),
                     checkoutViewModel.sellerId,
                     checkoutViewModel.getDefiniteDeliveryAddress(),
                     true,
@@ -740,7 +740,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                     source = "SHOP_FRESH_PASS"
                 ),
                 "IS_FP_PLANS_IN_ORDER_SUMMARY" to true,
-                "FP_BENEFITS_DATA" to checkoutViewModel.fpBenefitsResponse.value
+                "FP_BENEFITS_DATA" to checkoutViewModel.getFpBenefitsResponse().value
             )
         }
         navController.navigate(R.id.checkoutFPPlansFragment, bundle)
@@ -894,7 +894,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                     "ARG_ORDER_ID" to checkoutViewModel.getOrderId(),
                     "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,
                     "ARG_CHECK_OUT_RESPONSE" to checkoutViewModel.checkout.value?.data,
-                    "CART_ID" to checkoutViewModel.cartId.orEmpty())
+                    "CART_ID" to checkoutViewModel.getCartId().orEmpty())
                 Pair(R.id.slotSelectionFragment, bundle)
             }
 
@@ -909,7 +909,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                     } else {
                         // In marketplace checkout the address form saves instead of naming the
                         // next step.
-                        val buttonTextRes = if (checkoutViewModel.marketPlaceCheckoutMode) {
+                        val buttonTextRes = if (checkoutViewModel.getMarketPlaceCheckoutMode()) {
                             getString(R.string.btn_save)
                         } else {
                           buttonTextRes
@@ -935,7 +935,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                 val bundle = bundleOf(
                     "ARG_FIRST_NAME" to checkoutViewModel.getName(true),
                     "ARG_LAST_NAME" to checkoutViewModel.getName(false),
-                    "ARG_EMAIL_ADDRESS" to if (!checkoutViewModel.contactEmailRedesignError) checkoutViewModel.getContactEmail() else "",
+                    "ARG_EMAIL_ADDRESS" to if (!checkoutViewModel.getContactEmailRedesignError()) checkoutViewModel.getContactEmail() else "",
                     "ARG_PHONE_NUMBER" to checkoutViewModel.phoneNumber,
                     "ARG_BUTTON_TEXT" to buttonTextRes,
                     "ARG_ORDER_ID" to getOrderId(),
@@ -1191,7 +1191,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         return if (checkoutViewModel.isCheckoutMode())
             // In checkout mode: the ViewModel cart id, else the one in the checkout response, else
             // empty. In other modes: null.
-            if (checkoutViewModel.cartId.isNotNullOrEmpty()) checkoutViewModel.cartId else checkoutViewModel.checkout.value?.data?.cartId ?: ""
+            if (checkoutViewModel.getCartId().isNotNullOrEmpty()) checkoutViewModel.getCartId() else checkoutViewModel.checkout.value?.data?.cartId ?: ""
         else null
     }
 
