@@ -156,7 +156,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                 // A null returningCustomer is not treated as unsubscribed.
                 isUnSubscribedUser =
                     checkoutResponse?.subscriptionPreference?.returningCustomer == false
-                checkoutViewModel.hasSubscription = checkoutResponse?.slots?.getHasSubscription() == true
+                checkoutViewModel.hasSubscription = checkoutResponse?.slots?.hasSubscription == true
 
                 // A missing or differently typed benefits argument gives null instead of throwing.
                 checkoutViewModel.benefitsResponse =
@@ -186,7 +186,7 @@ class CheckoutFPPlansFragment : BaseFragment(
             arguments?.getBoolean("CHECKOUT_EDIT_PLAN_FLOW") ?: false
 
         binding?.hasSubscription =
-            checkoutViewModel.checkoutResponse?.slots?.getHasSubscription() == true
+            checkoutViewModel.checkoutResponse?.slots?.hasSubscription == true
 
         // Observers are attached before the wallet fetch starts, so its results and view-model
         // events are not missed.
@@ -531,7 +531,7 @@ class CheckoutFPPlansFragment : BaseFragment(
         } else {
             // When the cart already has a subscription and the action button is disabled, back
             // removes the subscription before leaving.
-            val subPref = checkoutViewModel.checkoutResponse?.slots?.getHasSubscription()
+            val subPref = checkoutViewModel.checkoutResponse?.slots?.hasSubscription
             if (subPref == true) {
                 if (checkoutViewModel.enableActionBtn) {
                     progressiveFlowViewModel.onBackPressed()
@@ -564,7 +564,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                 } else {
                     // hasSubscription comes from the checkout response passed in, so it reflects
                     // the state before this save.
-                    progressiveFlowViewModel.fpIntent = if (checkoutViewModel.getHasSubscription()) {
+                    progressiveFlowViewModel.fpIntent = if (checkoutViewModel.hasSubscription) {
                         progressiveFlowViewModel.planAmount =
                             checkoutViewModel.selectedPlanAmount
                         // The plan caption is compared with a localized string resource, so the

@@ -393,7 +393,7 @@ class FPViewModel(
                         FPPriceCardDataUiModel(benefits, subscriptionList, returningCustomer, isSheerVerified(), aemPreferences.getAEMLoyaltyHubData())
                     )
                 } ?: run {
-                    card.getHeader()?.let {
+                    card.header?.let {
                         val subTitle = setBenefitsSubtitle(it.subtitleNew.orEmpty())
                         val title = it.title
                         resultList.add(

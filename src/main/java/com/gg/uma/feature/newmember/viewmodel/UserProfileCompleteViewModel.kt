@@ -1213,7 +1213,7 @@ class UserProfileCompleteViewModel(
                             // Navigation to the verify screen is still posted whenever data is
                             // non-null, even with no factors.
                             if (this.factors.isNotEmpty()) {
-                                factorId.set(this.factors.firstOrNull()?.getId())
+                                factorId.set(this.factors.firstOrNull()?.id)
                                 factorType.set(this.factors.firstOrNull()?.factorType)
                             }
                             _navigateToVerifyOtpLiveData.postValue(true)

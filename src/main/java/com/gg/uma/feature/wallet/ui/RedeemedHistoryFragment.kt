@@ -154,7 +154,7 @@ class RedeemedHistoryFragment : MemberBaseFragment(R.layout.fragment_redeemed_hi
                         // Only multi-clip items change the summary. If the sheet was closed while
                         // its request was still loading, the whole list is fetched again instead
                         // of patching one item.
-                        fragmentRewardDetails.binding?.getUiModel()?.takeIf { Util.isMultiClipItem(it) }?.let { uiModel ->
+                        fragmentRewardDetails.binding?.uiModel?.takeIf { Util.isMultiClipItem(it) }?.let { uiModel ->
                             if (fragmentRewardDetails.isClosedWhileApiLoading) {
                                 rewardHistoryViewModel.fetchMyGroceryRewards()
                             } else {

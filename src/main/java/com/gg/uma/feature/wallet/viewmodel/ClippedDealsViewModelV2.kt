@@ -410,7 +410,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
                     ) { index, productModel ->
                         if (index != -1) {
                             doInBackground {
-                                LogAdapter.debug(TAG, "Inside refreshEligibleItemsList with index = $index, for updatedModel = ${productModel.getDescription()}, qty = ${productModel.qty}")
+                                LogAdapter.debug(TAG, "Inside refreshEligibleItemsList with index = $index, for updatedModel = ${productModel.description}, qty = ${productModel.qty}")
                                 val updatedModel = updateMyListSyncData(productModel)
                                 // productModelsStateList is a Compose snapshot list, so this
                                 // in-place replacement is seen by composables that read it. The
