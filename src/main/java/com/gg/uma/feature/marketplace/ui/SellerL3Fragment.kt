@@ -216,7 +216,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                 if (shelfList.status == DataWrapper.STATUS.FAILED) {
                     displayErrorDialogForFetchShelfList()
                 } else {
-                    shelfList.getData()?.let { shelves ->
+                    shelfList.data?.let { shelves ->
                         (rvShelfList.adapter as SellerL3ShelfAdapter).updateDataAndNotify(shelves.toMutableList())
                         //updating the UI based on dynamic Elements coming from API/Remote config
                         sellerL3ViewModel.updateViewBasedOnRemoteElements(shelves)
@@ -258,7 +258,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                 SellerAddToCartBottomSheet.newInstance(
                     selectedSellerItemUiModel?.sellerId,
                     selectedSellerItemUiModel?.sellerName,
-                    "${productModel.getPrice()}",
+                    "${productModel.price}",
                     selectedSellerItemUiModel?.minOrderAmount,
                     selectedSellerItemUiModel?.shippingFee,
                     selectedSellerItemUiModel?.domesticShippingFreeThreshold,

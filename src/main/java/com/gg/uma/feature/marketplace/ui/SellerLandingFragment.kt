@@ -153,7 +153,7 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
             val selectedSellerItemUiModel = SellerDataHelper.getSelectedSellerItemUiModel()
 
             val addToCartFragment = SellerAddToCartBottomSheet.newInstance(
-                selectedSellerItemUiModel?.sellerId, selectedSellerItemUiModel?.sellerName, productModel.getPrice().toString(), selectedSellerItemUiModel?.minOrderAmount,
+                selectedSellerItemUiModel?.sellerId, selectedSellerItemUiModel?.sellerName, productModel.price.toString(), selectedSellerItemUiModel?.minOrderAmount,
                 selectedSellerItemUiModel?.shippingFee, selectedSellerItemUiModel?.domesticShippingFreeThreshold, false, mainActivityViewModel.isSellerLandingPageVisible
             )
             addToCartFragment.show(childFragmentManager, "AddToCartFragment")

@@ -186,7 +186,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 val bottomSheet = SellerAddToCartBottomSheet.newInstance(
                     sellerId = model?.sellerId,
                     sellerName = model?.sellerName,
-                    basePrice = productModel.getPrice().toString(),
+                    basePrice = productModel.price.toString(),
                     minimumOrderAmountInCents = model?.minOrderAmount,
                     shippingPriceInCents = model?.shippingFee,
                     freeDeliveryThreshold = model?.domesticShippingFreeThreshold

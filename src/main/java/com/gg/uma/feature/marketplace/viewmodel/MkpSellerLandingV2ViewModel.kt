@@ -430,17 +430,17 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
                                         }
                                     }
                                     if (it?.type == "marketplace-seller") {
-                                        if (!it.getSellerList().isNullOrEmpty()) {
+                                        if (!it.sellerList.isNullOrEmpty()) {
                                             // The shared seller cache is filled only when empty,
                                             // so later responses do not overwrite it. Each parsed
                                             // seller is tagged with the list-item layout.
                                             if (SellerDataHelper.getAllSellersList().isNullOrEmpty()) {
-                                                val sellerList = SellerListItemUiModel.parseSellerList(it.getSellerList())?.onEach { sellerItem ->
+                                                val sellerList = SellerListItemUiModel.parseSellerList(it.sellerList)?.onEach { sellerItem ->
                                                     sellerItem.uiType = R.layout.viewholder_sellerlist_item
                                                 }
                                                 SellerDataHelper.setAllSellersList(sellerList)
                                             }
-                                            mkpZoneDataList.addAll(listOf(SellerListUiModel(it.getSellerList())))
+                                            mkpZoneDataList.addAll(listOf(SellerListUiModel(it.sellerList)))
                                         }
                                     }
                                 }
@@ -496,7 +496,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
             SellerResponseItems(
                 itemName = it?.itemName,
                 type = it?.type,
-                sellerList = it?.getSellerList(),
+                sellerList = it?.sellerList,
                 contentBlockList = it?.contentBlockList
             )
         } ?: emptyList()

@@ -287,7 +287,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
                     updatePaginationData(
                         PaginationData(
                             data.response?.start ?: 0,
-                            data.response?.getNumFound() ?: 0
+                            data.response?.numFound ?: 0
                         )
                     )
                     val shelfList = data.facetCounts?.facetFields?.departmentName ?: emptyList()

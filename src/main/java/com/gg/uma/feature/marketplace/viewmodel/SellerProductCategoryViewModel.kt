@@ -207,7 +207,7 @@ class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImp
                     // The server's start and numFound overwrite startIndex and
                     // totalItemsPagination. Tracking above runs first, so it reports the requested
                     // start index.
-                    updatePaginationData(PaginationData(data.response?.start?: 0, data.response?.getNumFound()?: 0))
+                    updatePaginationData(PaginationData(data.response?.start?: 0, data.response?.numFound?: 0))
                     notifyNewList()
                     val addresses: List<DepartmentName> = data.facetCounts?.facetFields?.departmentName?: listOf()
                     val brands: List<Brand> = data.facetCounts?.facetFields?.brand?: listOf()

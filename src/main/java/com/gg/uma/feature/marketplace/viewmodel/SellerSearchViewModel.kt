@@ -512,7 +512,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
             _progressProductsSpinnerStatus.postValue(false)
             if (resource.status == Status.SUCCESS) {
                 val response = resource.data
-                searchTotal = response?.response?.getNumFound() ?: 0
+                searchTotal = response?.response?.numFound ?: 0
                 searchStartIndex = response?.response?.start ?: 0
                 val productsResponseForTitleObsolete =
                     Settings.GetSingltone().appContext.getString(
@@ -687,7 +687,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                 _progressProductsSpinnerStatus.postValue(false)
                 if (result.status == Status.SUCCESS) {
                     val response: ProgramSearchResponse? = result.data
-                    searchTotal = response?.primaryProducts?.response?.getNumFound() ?: 0
+                    searchTotal = response?.primaryProducts?.response?.numFound ?: 0
                     searchStartIndex = response?.primaryProducts?.response?.start ?: 0
                     val productsResponseForTitleObsolete =
                         Settings.GetSingltone().appContext.getString(
