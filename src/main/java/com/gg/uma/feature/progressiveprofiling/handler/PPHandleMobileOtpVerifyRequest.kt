@@ -82,7 +82,7 @@ class PPHandleMobileOtpVerifyRequest(
         delegate?.onError(
           NetworkError(
             errorCode = verifyErrorResponse.errors[0].code ?: BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-            errorMessage = verifyErrorResponse.errors[0].getMessage()
+            errorMessage = verifyErrorResponse.errors[0].message
               ?: "Sorry, we're having technical difficulties, please check back later.",
             httpStatus = error.httpStatus,
             handlerName = getHandlerErrorLabelName()

@@ -216,7 +216,7 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
                     }
                     bundle.putString(
                         "factor_id",
-                        it.second?.factors?.get(0)?.getId()
+                        it.second?.factors?.get(0)?.id
                     )
                     bundle.putString(
                         "factor_type",

@@ -270,7 +270,7 @@ class PPOtpVerificationFragment :
         // reinstate again, while dismissing also marks the flow done, so the user can still leave
         // after a failed reinstate.
         viewModel.getPhoneNumberReinstateLiveData().observe(viewLifecycleOwner) { response ->
-            if (response.status == DataWrapper.STATUS.SUCCESS && isNull(response.getData())
+            if (response.status == DataWrapper.STATUS.SUCCESS && isNull(response.data)
                     .not()
             ) {
                 isFlowVerifiedOrReinstate = true

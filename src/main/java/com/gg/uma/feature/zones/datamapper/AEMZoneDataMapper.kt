@@ -62,7 +62,7 @@ class AEMZoneDataMapper {
 
                 if (zoneItem?.designType == "gridViewCarousel") {
                     // A null status is kept, since only the exact "inactive" value is removed.
-                    zoneItem.productInfo = zoneItem.productInfo?.filter { it?.getStatus() != "inactive" }
+                    zoneItem.productInfo = zoneItem.productInfo?.filter { it?.status != "inactive" }
                 }
 
                 if (AEMZoneUtil.simpleCarouselDesignTypes.contains(zoneItem?.designType)) {
@@ -77,7 +77,7 @@ class AEMZoneDataMapper {
                     zoneItem.segmentedItems?.forEach { segmentedItems ->
                         segmentedItems?.let {
                             it.productInfo = it.productInfo?.filter { item ->
-                                item?.getStatus() != "inactive"
+                                item?.status != "inactive"
                             }
                         }
                     }
@@ -102,7 +102,7 @@ class AEMZoneDataMapper {
                     zoneItem.variants = zoneItem.variants?.filter {
                         // A null or zero recipeId drops the variant.
                         !it.recipeId.isNull() && it.recipeId != 0 &&
-                                !it.getName().isNullOrEmpty() &&
+                                !it.name.isNullOrEmpty() &&
                                 !it.images.thumbnailImageUrl.isNullOrEmpty() &&
                                 !it.shoppableUrl.isNullOrEmpty()
                     }
@@ -3098,15 +3098,15 @@ class AEMZoneDataMapper {
             val spot_carousel = index + 1
 
             val recipeId = it.recipeId
-            val recipeTitle: String? = it.getName()
+            val recipeTitle: String? = it.name
             // Energy is rounded to the nearest whole number, for example 212.4 becomes 212 and
             // 249.5 becomes 250. A NaN value makes roundToInt throw IllegalArgumentException.
-            val calories: Int = it.getNutrition().energy.roundToInt()
+            val calories: Int = it.nutrition.energy.roundToInt()
             val recipePrepTime: String = it.cookingTime.toString()
             val recipeImage: String? = it.images.thumbnailImageUrl
-            val variantItemId = it.getId()
-            val cashPrice = it.getPrice()
-            val originalPrice = it.getBasePrice()
+            val variantItemId = it.id
+            val cashPrice = it.price
+            val originalPrice = it.basePrice
             val isSponsored = it.isSponsored
             val serving = it.servingCount
             // A recipe tile uses its 1-based carousel position as spot only on L2_ZONE, and the
@@ -3114,7 +3114,7 @@ class AEMZoneDataMapper {
             val adobeMetrics =
                 AEMZoneUtil.setAEMZoneAnalytics(
                     zoneNumber, if (screenName == ScreenName.L2_ZONE) spot_carousel else spot,
-                    it.getId().toString(), "recipe-tile")
+                    it.id.toString(), "recipe-tile")
 
             // Each recipe keeps its own adobeMetrics. The zone-level metrics are parsed separately
             // further down.

@@ -1145,7 +1145,7 @@ object AEMZoneUtil {
         val hasProducts = zoneItems.productInfo?.let { products ->
             if (products.isEmpty()) return@let false
             Settings.getBpnsIds()?.let { bpnsIds ->
-                !zoneItems.productInfo?.filter { !bpnsIds.contains(it?.getId()) }.isNullOrEmpty()
+                !zoneItems.productInfo?.filter { !bpnsIds.contains(it?.id) }.isNullOrEmpty()
             } ?: true
         } ?: false
         val title = zoneItems.carouselTitle
