@@ -118,7 +118,7 @@ class FPPrebookPlansViewModel(
                         0
                     )
                 } else {
-                    benefitsDetails?.newBenefitsCard?.disclaimersV2?.get(0)
+                    benefitsDetails?.newBenefitsCard?.getDisclaimersV2()?.get(0)
                 }
             screenNavigationLiveData.value = getWebViewScreenNavigation(
                 StringUtils.replaceBannerName(
@@ -138,7 +138,7 @@ class FPPrebookPlansViewModel(
                     0
                 )
             } else {
-                benefitsDetails?.newBenefitsCard?.disclaimersV2
+                benefitsDetails?.newBenefitsCard?.getDisclaimersV2()
                     ?.get(0)
             }
         disclaimer?.title?.asClickableSpan(

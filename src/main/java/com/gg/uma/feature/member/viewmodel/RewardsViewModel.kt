@@ -587,7 +587,7 @@ class RewardsViewModel(
                     _isAPILoading.value =  true
                     rewardsLoadingState = true
                 }
-                val resource = memberUseCase.rewardsList
+                val resource = memberUseCase.getRewardsList()
                 try {
                     if (resource.status == Status.SUCCESS) {
                         _isAPILoading.value =  false
