@@ -120,12 +120,12 @@ import com.dornerel.pharmacy.R
             getString(com.dornerel.mcommerce.android.R.string.fp_cancel_error_desc)
         }
         Utils.showMessageDialog(
-            title = title,
-            desc = desc,
-            positiveButton = getDismissDialogButton { dialog: DialogInterface, _: Int -> dialog.dismiss() },
-            negativeButton = null,
-            neutralButton = null,
-            gravity = Gravity.CENTER
+            title,
+            desc,
+            getDismissDialogButton { dialog: DialogInterface, _: Int -> dialog.dismiss() },
+            null,
+            null,
+            Gravity.CENTER
         )
     }
      /**
@@ -145,17 +145,16 @@ import com.dornerel.pharmacy.R
              getString(com.dornerel.mcommerce.android.R.string.fp_cancel_error_desc)
          }
          Utils.showMessageDialog(
-             title = title,
-             desc = desc,
-             positiveButton =
+             title,
+             desc,
              DialogButton(
                  getString(com.dornerel.mcommerce.android.R.string.try_again),
                  { _, _ -> retryAction() }
              ),
-             negativeButton = getDismissDialogButton { dialog: DialogInterface, _: Int -> dialog.dismiss()
+             getDismissDialogButton { dialog: DialogInterface, _: Int -> dialog.dismiss()
              },
-             neutralButton = null,
-             gravity = Gravity.CENTER
+             null,
+             Gravity.CENTER
          )
      }
 
