@@ -174,7 +174,7 @@ class ProfileAndPreferencesFragment :
         viewModel.fetchAddressLiveData.observe(viewLifecycleOwner, mAddressObserver)
         viewModel.fullProfileLiveData.observe(viewLifecycleOwner, profileObserver)
         viewModel.nativeDiscountProgramLiveData.observe(viewLifecycleOwner, nativeDiscountProgramObserver)
-        viewModel.dietPrefApiStatusLiveData.observe(viewLifecycleOwner, dietPrefApiStatusObserver)
+        viewModel.getDietPrefApiStatusLiveData().observe(viewLifecycleOwner, dietPrefApiStatusObserver)
 
         viewModel.preferenceWithPushChannelLiveData.observe(viewLifecycleOwner) { response ->
             val preferences = response?.run {
@@ -523,7 +523,7 @@ class ProfileAndPreferencesFragment :
                     if (!UtilFeatureFlagRetriever.isEmailFactorVerificationEnabled()) {
                         fragment = AccountEmailEditFragment()
                         tag = AccountEmailEditFragment::class.java.name
-                        fargs.putString("SELECTED_EMAIL", viewModel.emailAddress)
+                        fargs.putString("SELECTED_EMAIL", viewModel.getEmailAddress())
                     } else {
                         fragment = PhoneNumberUsedInStoreFragment()
                         tag = PhoneNumberUsedInStoreFragment.TAG
@@ -531,7 +531,7 @@ class ProfileAndPreferencesFragment :
                         fargs.putBoolean("SHOW_POINTS_STATUS", viewModel.isEnablePointsAllocationStatus)
                         fargs.putBoolean("IS_EMAIL_FLOW", true)
                         // An email that fails validation is passed as an empty string.
-                        fargs.putString("SELECTED_EMAIL", (if (com.dornerel.authenticator.util.StringUtils.isValidEmail(viewModel.emailAddress)) viewModel.emailAddress else ""))
+                        fargs.putString("SELECTED_EMAIL", (if (com.dornerel.authenticator.util.StringUtils.isValidEmail(viewModel.getEmailAddress())) viewModel.getEmailAddress() else ""))
                     }
                     fragment.arguments = fargs
                     addFragmentWithAnimation(
@@ -544,7 +544,7 @@ class ProfileAndPreferencesFragment :
 
                 19 -> {
                     val phoneNumberNoFormatting: String =
-                        StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.primaryPhoneNumber)
+                        StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.getPrimaryPhoneNumber())
                     val fragment1args = Bundle()
                     // If the subsections are a and b, this gives "cta:a:b|button|phone-number".
                     val precedingNav = String.format("cta:%s|button|phone-number", getAccountScreenSubsections())
@@ -571,7 +571,7 @@ class ProfileAndPreferencesFragment :
                     val fragment =
                         EditContactPhoneNumberFragment()
                     val contactNumbersOnly =
-                        StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.contactNumber)
+                        StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.getContactNumber())
                     // Without any digits, the fragment is added with no arguments at all.
                     if (!TextUtils.isEmpty(contactNumbersOnly)) {
                         val args = Bundle()
@@ -589,7 +589,7 @@ class ProfileAndPreferencesFragment :
                 21 -> {
                     // The placeholder text means no birthday is stored, so the add sheet opens;
                     // any other value shows the info dialog instead.
-                    if (viewModel.birthDay != getString(R.string.add_birthday_treat)){
+                    if (viewModel.getBirthDay() != getString(R.string.add_birthday_treat)){
                         val title = getString(R.string.txt_birthday_details)
                         val description = getString(R.string.info_birthday_text)
                         infoOnclick(title, description, true)
@@ -896,7 +896,7 @@ class ProfileAndPreferencesFragment :
     private fun trackToggleAction() {
         val analyticsDataMap: MutableMap<DataKeys, Any> = mutableMapOf()
         val action =
-            if (viewModel.toggleButtonInfo) "account|subscribe-to-marketing-on" else "account|subscribe-to-marketing-off"
+            if (viewModel.getToggleButtonInfo()) "account|subscribe-to-marketing-on" else "account|subscribe-to-marketing-off"
         analyticsDataMap[DataKeys.ACTION] = action
         analyticsDataMap[DataKeys.SUBSECTION1] = "account"
         // mutableMapOf returns a LinkedHashMap, which is a HashMap subclass, so this cast holds.
