@@ -41,14 +41,10 @@ class FPCancelPlanConfirmationFragment : FPBaseFragment(R.layout.fragment_fp_can
         initViewModel()
         setUpToolBarColor(isFPTab = true, isMemberTab = true)
         arguments?.let {
-            mViewModel.setFpUserRenewalDate(
-                it.getString("fpCancelPlanRenewalDate") ?: ""
-            )
+            mViewModel.fpUserRenewalDate = it.getString("fpCancelPlanRenewalDate") ?: ""
             // A missing refund key reads as false, and a missing renewal date above falls back to
             // an empty string.
-            mViewModel.setFpUserEligibleForRefund(
-                it.getBoolean("fpCancelPlanEligibleForRefund")
-            )
+            mViewModel.fpUserEligibleForRefund = it.getBoolean("fpCancelPlanEligibleForRefund")
             fpFlowType = it.getString("fpFlowType") ?: ""
 
         }
@@ -79,7 +75,7 @@ class FPCancelPlanConfirmationFragment : FPBaseFragment(R.layout.fragment_fp_can
                 com.dornerel.andztp.R.color.fresh_pass_color_green_tea,
                 R.drawable.ic_icn_phone_line_for_sub
             )
-            setUpToolbar(binding?.toolbarFp, isFPPage = false, getString(R.string.fp_title))
+            setUpToolbar(binding?.toolbarFp, showBackButton = false, title = getString(R.string.fp_title))
             // The savings section is composed only while the pre-churn flag is on.
             if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
                 composeFpSavings.setContent {

@@ -76,9 +76,7 @@ class FPChangePlanCompleteFragment :
         viewModel.flowType = arguments?.getString("fpFlowType")
         viewModel.renewalDate = arguments?.getString("subscription_renewel_date")
         viewModel.currentPlanExpiryDate = arguments?.getString("subscription_expiry_date")
-        viewModel.setSubscriptionStatusTrial(
-            arguments?.getBoolean("fpUserOnTrial") ?: false
-        )
+        viewModel.isSubscriptionStatusTrial = arguments?.getBoolean("fpUserOnTrial") ?: false
 
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
         setUpnavigationObserver()
@@ -210,8 +208,8 @@ class FPChangePlanCompleteFragment :
                         parentFragmentManager.popBackStackImmediate()
                     },
                     17,
-                    tryAgainText = getString(R.string.fp_try_again),
-                    changePlanText = getString(R.string.fp_go_back)
+                    retry = getString(R.string.fp_try_again),
+                    dismiss = getString(R.string.fp_go_back)
                 )
             }
         }
@@ -242,7 +240,7 @@ class FPChangePlanCompleteFragment :
                 )
             )
         val model = PhoneLineFPUiModel(
-            contentDescription = phoneLineContent
+            vipPhoneLineContentDesc = phoneLineContent
         )
 
         (activity as MainActivity?)?.setFPStatusBarColor(true, false)
@@ -313,8 +311,8 @@ class FPChangePlanCompleteFragment :
                     parentFragmentManager.popBackStackImmediate()
                 },
                 17,
-                tryAgainText = getString(R.string.fp_try_again),
-                changePlanText = getString(R.string.fp_go_back)
+                retry = getString(R.string.fp_try_again),
+                dismiss = getString(R.string.fp_go_back)
             )
         }
         // Every response resets the flag set in onHiddenChanged, whether it succeeded or failed.
@@ -374,7 +372,7 @@ class FPChangePlanCompleteFragment :
             viewModel.paymentUpdated = true
             fetchUserPaymentDetailsV2()
         } else if (hidden.not()) {
-            if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted()) {
+            if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted) {
                 reloadUI()
             } else if (UtilFeatureFlagRetriever.isFpPreChurnV2Enabled()) {
                 if (viewModel.showChange) reloadUI()
@@ -397,7 +395,7 @@ class FPChangePlanCompleteFragment :
         // for the action button on the next list build.
         viewModel.isConfirmScreenFirstLaunch = true
         setUpToolbar(
-            binding = binding?.toolbarFp,
+            toolbarBinding = binding?.toolbarFp,
             showBackButton = false,
             title = getString(R.string.fp_title)
         )

@@ -29,7 +29,7 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
     ) {
         // The snap V1 path needs both a sheer-verified user and the feature flag; with either one
         // missing, the regular pricing line is used.
-        val isSnapV1 = viewModel.isSheerVerified()&& UtilFeatureFlagRetriever.isFpSnapV1()
+        val isSnapV1 = viewModel.isSheerVerified&& UtilFeatureFlagRetriever.isFpSnapV1()
         val list = mutableListOf<BaseUiModel>()
         val finalPrice = if (isSnapV1) viewModel.planPrice else pricingDetailLine1
         val planTypeText =
@@ -60,7 +60,7 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
 
         selectedCardUiModel?.themeColorRequired = false
         // Does nothing when the fragment has no activity.
-        activity?.let { setFPStatusBarColor(it as Activity, true, false) }
+        activity?.let { (it as Activity).setFPStatusBarColor(true, false) }
 
         val monthlySavingsPercent =
             if (getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true))
@@ -81,7 +81,7 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
                 isAnnualPlan = getString(R.string.fp_annual_plan).equals(planType, ignoreCase = true),
                 regularPrice = regularPlanPrice,
                 isSelected = true,
-                isSheerVerified = viewModel.isSheerVerified(),
+                isSheerVerified = viewModel.isSheerVerified,
                 sheerDetailLine2 = "${viewModel.planPriceDetail}",
                 sheerDetailLine1 = "$finalPrice",
                 isManagePlan = true
@@ -118,6 +118,6 @@ class FPReviewSelectedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         super.onHiddenChanged(hidden)
         if (hidden.not()) setCurrentlyVisiblePageName("fpSubscribed")
         // The second flag follows visibility, so the same call also runs on hide with it false.
-        activity?.let { setFPStatusBarColor(it as Activity, hidden.not(), false) }
+        activity?.let { (it as Activity).setFPStatusBarColor(hidden.not(), false) }
     }
 }

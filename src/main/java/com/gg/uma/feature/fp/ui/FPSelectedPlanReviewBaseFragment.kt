@@ -391,7 +391,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
                             // After enrollment succeeds, the card model already held by the view
                             // model is rendered. If there is none, the add-new-card state is
                             // shown.
-                            viewModel.getFPSelectedCardUiModel()?.let { model ->
+                            viewModel.fPSelectedCardUiModel?.let { model ->
                                 populateFPReviewPlanData(selectedCardUiModel = model)
                             } ?: run { populateFPReviewPlanData(addNewCardDataUiModel = FPAddNewCardDataUiModel()) }
                         } else {
@@ -758,7 +758,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         // Matched ignoring case. A null planType counts as not annual.
         val isAnnualPlan =
             getString(R.string.fp_annual_plan).equals(planType, true)
-        dataMap[DataKeys.NAV] = viewModel.navValue
+        dataMap[DataKeys.NAV] = viewModel.getNavValue()
         dataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = viewModel.getSubscriptionFunnel(isAnnualPlan)
         LoyaltyAnalytics.loyaltyTrackStateWithMap(
             "subscription-payment-details",

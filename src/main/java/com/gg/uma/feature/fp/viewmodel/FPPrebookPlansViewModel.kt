@@ -143,9 +143,9 @@ class FPPrebookPlansViewModel(
             }
         disclaimer?.title?.asClickableSpan(
             disclaimer.linkStr?.get(0)?.linkText,
-            linkColorRes = R.color.neutral_medium,
-            isUnderlineText = false,
-            clickListener = { view ->
+            foregroundColorSpan = R.color.neutral_medium,
+            noTextColorFlag = true,
+            clickHandler = { view ->
                 this.onClick(
                     view,
                     "FRESH_PASS_TERMS_FP_FIVE_CREDIT"
@@ -162,7 +162,7 @@ class FPPrebookPlansViewModel(
     *and shows an error message when no subscriptions are available.*/
     private fun populateFpPlansV2() {
         // Missing details count as a new customer.
-        setReturningCustomer(subscriptionDetails?.returningCustomer ?: false)
+        isReturningCustomer = subscriptionDetails?.returningCustomer ?: false
         isPrebookFlow = true
         subscriptionDetails?.subscriptions?.let { subscriptionsItems ->
             val freshPassPlan = getFpPlans(subscriptionsItems).map { it as? FPPlanOptionsUiModel }

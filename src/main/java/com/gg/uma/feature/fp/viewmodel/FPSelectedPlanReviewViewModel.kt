@@ -200,8 +200,8 @@ class FPSelectedPlanReviewViewModel constructor(
                     // or is ineligible. While it shows, the disclaimer checkbox is forced
                     // unchecked in onClick.
                     setInvalidCardTextEnabled(
-                        cardExpired == true ||
-                                cardInvalid == true ||
+                        getCardExpired() == true ||
+                                getCardInvalid() == true ||
                                 displayCVV == true ||
                                 (it.isInEligibleForFreshPass == true )
                     )
@@ -242,7 +242,7 @@ class FPSelectedPlanReviewViewModel constructor(
         setCvvTextVisibility(displayCVV == true)
         // This can only raise the card error, never clear it. Clearing comes from
         // setCardError(false) in updatePaymentDetailsV2.
-        if (cvvTextVisibility || creditCardText == getString(R.string.enter_payment_error_msg)) {
+        if (getCvvTextVisibility() || creditCardText == getString(R.string.enter_payment_error_msg)) {
             setCardError(true)
         }
     }
@@ -296,7 +296,7 @@ class FPSelectedPlanReviewViewModel constructor(
                 val checkBox = view as AppCompatCheckBox
                 // An invalid card blocks accepting the disclaimer, so the confirm button state
                 // can't be enabled through it.
-                if (invalidCardTextEnabled)
+                if (getInvalidCardTextEnabled())
                     checkBox.isChecked = false
 
                 setDisclaimerChecked(checkBox.isChecked)
@@ -351,7 +351,7 @@ class FPSelectedPlanReviewViewModel constructor(
         bundle.putBoolean("isSheerVerified", isSheerVerifiedUser?:false)
         bundle.putString("subscription_renewel_date", renewalDate)
         bundle.putString("subscription_expiry_date", currentPlanExpiryDate)
-        screenNavigationLiveData.value = ScreenNavigation(navigationId = R.id.fpChangePlanCompleteFragment, bundle)
+        screenNavigationLiveData.value = ScreenNavigation(screenNavigationAction = R.id.fpChangePlanCompleteFragment, bundle)
     }
 
     fun getFpSubscriptionCompleteNavigation(
@@ -368,7 +368,7 @@ class FPSelectedPlanReviewViewModel constructor(
         // navigation happens.
         if (data != null) {
             screenNavigationLiveData.value = ScreenNavigation(
-                navigationId = R.id.fPSubscriptionCompletedFragment,
+                screenNavigationAction = R.id.fPSubscriptionCompletedFragment,
                 bundle.apply {
                     putString("fp_subscription_status", data.createSubscriptionRoot?.status?:"")
                     putString("fp_subscription_type", data.createSubscriptionRoot?.subscriptionType ?:"")
@@ -383,7 +383,7 @@ class FPSelectedPlanReviewViewModel constructor(
             )
         } else if (discountData != null) {
             screenNavigationLiveData.value = ScreenNavigation(
-                navigationId = R.id.fPSubscriptionCompletedFragment,
+                screenNavigationAction = R.id.fPSubscriptionCompletedFragment,
                 bundle.apply {
                     putString("fp_subscription_status", discountData.subscriptionEnrollmentDetails?.currentPlan?.subscriptionStatus ?:"")
                     putString("fp_subscription_type", discountData.subscriptionEnrollmentDetails?.currentPlan?.subscriptionType ?:"")

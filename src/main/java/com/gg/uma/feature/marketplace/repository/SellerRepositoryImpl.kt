@@ -54,7 +54,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
     val albertsonDataBase: AlbertsonDataBase =
         RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
     override suspend fun fetchSellerListData(
-        sellerId: String,
+        sellerId: String?,
     ): DataWrapper<SellerListDataResponse> {
         // Turns the callback request into a suspend call. Each delegate path must resume exactly
         // once, since a second resume throws. If the caller is cancelled, the request is not
@@ -64,8 +64,8 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onSuccess(response: SellerListDataResponse) {
                     continuation.resume(
                         DataWrapper(
-                            data = response,
-                            status = DataWrapper.STATUS.SUCCESS
+                            response,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
@@ -73,10 +73,10 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onError(error: NetworkError?) {
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = error?.errorString ?: "",
-                            errorCode = error?.httpStatus.toString() ?: ""
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error?.errorString ?: "",
+                            error?.httpStatus.toString() ?: ""
                         )
                     )
                 }
@@ -84,7 +84,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
 
             // Channel type, timezone, store id and postal code are read from preferences on every
             // call, so a changed delivery or store choice applies to the next request.
-            val marketPlaceSellerList = NetworkFactory.genericFactoryInstance
+            val marketPlaceSellerList = NetworkFactory.getGenericFactoryInstance()
             marketPlaceSellerList.setCallBack(delegate)
                 .fetchMarketplaceSellerList(
                     Utils.getChannelType(DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedDeliveryPreferenceType).lowercase(),
@@ -106,22 +106,22 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
         suspendCancellableCoroutine { continuation ->
             val delegate = object : Delegate<ShopByAisleResponse> {
                 override fun onSuccess(response: ShopByAisleResponse) {
-                    val departments = response.getDepartments()
+                    val departments = response.departments
                     // Only a null department list counts as failure; an empty list is returned as
                     // SUCCESS.
                     if (null != departments) {
                         continuation.resume(
                             DataWrapper(
-                                data = departments,
-                                status = DataWrapper.STATUS.SUCCESS
+                                departments,
+                                DataWrapper.STATUS.SUCCESS
                             )
                         )
                     } else {
                         continuation.resume(
                             DataWrapper(
-                                data = null,
-                                status = DataWrapper.STATUS.FAILED,
-                                errorMessage = "Request Failed"
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                "Request Failed"
                             )
                         )
                     }
@@ -137,17 +137,17 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                     )
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = networkError?.errorString ?: "",
-                            errorCode = networkError?.errorCode ?: ""
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            networkError?.errorString ?: "",
+                            networkError?.errorCode ?: ""
                         )
                     )
                 }
             }
 
             val impl =
-                NetworkFactory.bloomReachFactoryInstance
+                NetworkFactory.getBloomReachFactoryInstance()
             impl.setCallBack(delegate)
                 .fetchMarketplaceStoreHierarchy(sellerId)
                 .startNwConnection()
@@ -174,23 +174,23 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             override fun onSuccess(response: ProductsByBloomReachResponse) {
                 // This shadows the callback parameter. A null inner response is a failure, but a
                 // null product list becomes an empty list and still succeeds.
-                val response = response.getResponse()
+                val response = response.response
                 if (null != response) {
                     val parseProductList = ProductModel.parseProducts(
                         response.bloomreachProducts ?: ArrayList()
                     )
                     continuation.resume(
                         DataWrapper(
-                            data = parseProductList,
-                            status = DataWrapper.STATUS.SUCCESS
+                            parseProductList,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 } else {
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = "Request Failed"
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            "Request Failed"
                         )
                     )
                 }
@@ -201,16 +201,16 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             override fun onError(networkError: NetworkError) {
                 continuation.resume(
                     DataWrapper(
-                        data = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        errorMessage = "Request Failed",
-                        errorCode = networkError.errorCode ?: ""
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "Request Failed",
+                        networkError.errorCode ?: ""
                     )
                 )
             }
         }
 
-        val imp = NetworkFactory.bloomReachFactoryInstance
+        val imp = NetworkFactory.getBloomReachFactoryInstance()
         imp.setCallBack(delegate)
             .fetchBloomReachProductsList(
                 categoryId, startIndex, endIndex, isDeals, sortOption,
@@ -230,26 +230,26 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
         departmentName: String,
         brand: String,
         nutrition: String,
-        params: MutableMap<String, String>?,
+        params: Map<String, String>,
         sellerId: String
-    ): DataWrapper<ProductsByBloomReachResponse?> = suspendCancellableCoroutine { continuation ->
+    ): DataWrapper<ProductsByBloomReachResponse> = suspendCancellableCoroutine { continuation ->
         val delegate = object : Delegate<ProductsByBloomReachResponse> {
             override fun onSuccess(response: ProductsByBloomReachResponse) {
                 // Unlike fetchSellerProductsData, this returns the whole response instead of the
                 // parsed products, and only when the inner response is present.
-                response.getResponse()?.let {
+                response.response?.let {
                     continuation.resume(
                         DataWrapper(
-                            data = response,
-                            status = DataWrapper.STATUS.SUCCESS
+                            response,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 } ?: run {
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = "Request Failed"
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            "Request Failed"
                         )
                     )
                 }
@@ -258,17 +258,17 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             override fun onError(networkError: NetworkError) {
                 continuation.resume(
                     DataWrapper(
-                        data = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        errorMessage = "Request Failed",
-                        errorCode = networkError.errorCode ?: ""
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "Request Failed",
+                        networkError.errorCode ?: ""
                     )
                 )
             }
         }
 
         val impl =
-            NetworkFactory.bloomReachFactoryInstance
+            NetworkFactory.getBloomReachFactoryInstance()
         // Same request as fetchSellerProductsData, except the caller's params map is forwarded in
         // place of null.
         impl.setCallBack(delegate)
@@ -301,8 +301,8 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onSuccess(response: SuggestResponse?) {
                     continuation.resume(
                         DataWrapper(
-                            data = response?.getResponse()?.suggestions,
-                            status = DataWrapper.STATUS.SUCCESS
+                            response?.response?.suggestions,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
@@ -311,10 +311,10 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                     LogAdapter.debug("SellerRepository", "Error:$error")
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = error?.errorString.toString(),
-                            errorCode = error?.httpStatus.toString()
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error?.errorString.toString(),
+                            error?.httpStatus.toString()
                         )
                     )
                     // This runs after resume; resume only schedules the caller, so the error is
@@ -352,25 +352,25 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
      */
     override suspend fun fetchSellerAisleOrShelfList(
         sellerId: String,
-        categoryId: String?
-    ): DataWrapper<List<Department?>?> {
+        categoryId: String
+    ): DataWrapper<List<Department>> {
         return suspendCancellableCoroutine { continuation ->
             val delegate = object : Delegate<ShopByAisleResponse> {
                 override fun onSuccess(response: ShopByAisleResponse) {
-                    val departments = response.getDepartments()
+                    val departments = response.departments
                     if (null != departments) {
                         continuation.resume(
                             DataWrapper(
-                                data = departments,
-                                status = DataWrapper.STATUS.SUCCESS
+                                departments,
+                                DataWrapper.STATUS.SUCCESS
                             )
                         )
                     } else {
                         continuation.resume(
                             DataWrapper(
-                                data = null,
-                                status = DataWrapper.STATUS.FAILED,
-                                errorMessage = "Request Failed"
+                                null,
+                                DataWrapper.STATUS.FAILED,
+                                "Request Failed"
                             )
                         )
                     }
@@ -379,16 +379,16 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                 override fun onError(networkError: NetworkError?) {
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMessage = networkError?.errorString ?: "",
-                            errorCode = networkError?.errorCode ?: ""
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            networkError?.errorString ?: "",
+                            networkError?.errorCode ?: ""
                         )
                     )
                 }
             }
             val impl =
-                NetworkFactory.bloomReachFactoryInstance
+                NetworkFactory.getBloomReachFactoryInstance()
             impl.setCallBack(delegate)
                 .fetchMarketplaceStoreHierarchy(sellerId, categoryId)
                 .startNwConnection()
@@ -402,12 +402,12 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
      */
     override suspend fun fetchProgramSearchResponse(
         searchTerm: String,
-        queryParams: MutableMap<String?, String?>?,
+        queryParams: Map<String, String>,
         isForSubstitute: Boolean,
         adobeVisitorId: String?,
         sellerId: String?,
         isFromCrossSellerSearch: Boolean,
-    ): Resource<ProgramSearchResponse?> = suspendCancellableCoroutine { continuation ->
+    ): Resource<ProgramSearchResponse> = suspendCancellableCoroutine { continuation ->
         val programSearchResponseFactory = HandleProgramSearchResponse(
             searchTerm,
             queryParams,

@@ -182,7 +182,7 @@ class MarketplaceSellerLandingFragmentV2 :
                             deeplinkCtaModel
                         ) == "ctatypeaisles")
                     AEMZonePushSection.getExtraBundleDataForCategoryTileClick(deeplinkCtaModel)
-                    else deeplinkCtaModel?.ctaLink?.aislesBundleForMKP,
+                    else deeplinkCtaModel?.ctaLink?.getAislesBundleForMKP(),
                     "isAEMZoneClick" to true,
                     "program_type" to deeplinkCtaModel?.programType,
                     "is_from_mkp_redesign" to true,
@@ -478,8 +478,7 @@ class MarketplaceSellerLandingFragmentV2 :
                 }
 
                 // Check impressions of Google Ad when scrolled
-                checkGoogleAdViewImpressions(
-                    recyclerView,
+                recyclerView.checkGoogleAdViewImpressions(
                     googleAdImpressionListener(this@MarketplaceSellerLandingFragmentV2)
                 );
             }
@@ -523,7 +522,7 @@ class MarketplaceSellerLandingFragmentV2 :
                 productPrice = it.price.toString(),
                 minOrderAmount = SellerDataHelper.selectedSellerItemUiModel?.minOrderAmount,
                 shippingFee = SellerDataHelper.selectedSellerItemUiModel?.shippingFee,
-                domesticShippingFreeThreshold = SellerDataHelper.selectedSellerItemUiModel?.domesticShippingFreeThreshold,
+                domesticShippingFree = SellerDataHelper.selectedSellerItemUiModel?.domesticShippingFreeThreshold,
                 isCrossSellerSearchProduct = mainActivityViewModel.isCrossSellerSearchProduct,
                 isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible
             )

@@ -205,14 +205,14 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             }
             // The adapter starts empty and is filled by the shelf observer. A pill tap loads that
             // shelf's products and tracks the filter-pill state.
-            rvShelfList.adapter = SellerL3ShelfAdapter(emptyList(),listener = { l4Shelf, position->
+            rvShelfList.adapter = SellerL3ShelfAdapter(emptyList(),shelfClickListener = { l4Shelf, position->
                 sellerL3ViewModel.fetchProductsInfoForNewShelfList(l4Shelf, position)
 
                 trackStateForL3L4Categories(true)
             })
             // On failure a retry dialog is shown. A non-failed result with null data changes
             // nothing.
-            sellerL3ViewModel.shelfListLiveData.observe(viewLifecycleOwner) { shelfList ->
+            sellerL3ViewModel.getShelfListLiveData().observe(viewLifecycleOwner) { shelfList ->
                 if (shelfList.status == DataWrapper.STATUS.FAILED) {
                     displayErrorDialogForFetchShelfList()
                 } else {
@@ -226,7 +226,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             // Every product result clears progressBarShown, which re-arms pagination. startIndex 0
             // means a fresh first page, so a new adapter replaces the old one. Later pages reset
             // the existing adapter's data. A null list throws at the !!.
-            sellerL3ViewModel.productListLiveData.observe(viewLifecycleOwner) {
+            sellerL3ViewModel.getProductListLiveData().observe(viewLifecycleOwner) {
                 sellerL3ViewModel.progressBarShown = false
                 if(sellerL3ViewModel.isMkpCarouselCardEnabled){
                     bindHorizontalProductCardComponent(it)
@@ -243,7 +243,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
 
 
             }
-            sellerL3ViewModel.sellerProductsCountLiveData.observe(viewLifecycleOwner) { totalProductCount ->
+            sellerL3ViewModel.getSellerProductsCountLiveData().observe(viewLifecycleOwner) { totalProductCount ->
                 totalProductCount?.let {
                     tvL3Heading.text = String.format(
                         root.context.getString(R.string.product_count),
@@ -253,7 +253,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                 }
             }
 
-            mainActivityViewModel.getMarketplaceAddToCartNav().observe(viewLifecycleOwner) { productModel ->
+            mainActivityViewModel.marketplaceAddToCartNav.observe(viewLifecycleOwner) { productModel ->
                 val selectedSellerItemUiModel = SellerDataHelper.getSelectedSellerItemUiModel()
                 SellerAddToCartBottomSheet.newInstance(
                     selectedSellerItemUiModel?.sellerId,
@@ -357,17 +357,17 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
     internal fun displayErrorDialogForFetchShelfList() {
         // Retry refetches only the shelf list. Go back dismisses the dialog before leaving.
         displayError(
-            titleMsg = null,
-            errorMsg = getString(R.string.marketplace_page_load_common_err_msg),
-            rightBtnClickListener = { dialog, which ->
+            errorTitle = null,
+            errorDesc = getString(R.string.marketplace_page_load_common_err_msg),
+            tryAgainListener = { dialog, which ->
                 sellerL3ViewModel.fetchShelfListData()
             },
-            leftBtnClickListener = { dialog, which ->
+            dismissListener = { dialog, which ->
                 dialog?.dismiss()
                 onBackPressed()
             },
-            layoutGravity = Gravity.CENTER,
-            leftBtnMsg = getString(R.string.go_back_text)
+            gravity = Gravity.CENTER,
+            dismiss = getString(R.string.go_back_text)
         )
     }
 
@@ -406,7 +406,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
     private fun configureErrorObserver(){
         // A failure hides the heading, the filter button and both list views. Success re-shows
         // only the list type in use.
-        sellerL3ViewModel.productApiStatusLiveData.observe(viewLifecycleOwner){
+        sellerL3ViewModel.getProductApiStatusLiveData().observe(viewLifecycleOwner){
             if(it.status == DataWrapper.STATUS.FAILED){
                 sellerL3ViewModel.progressBarShown = false
                 displayErrorDialog(it.message)
@@ -436,16 +436,16 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
      */
     private fun displayErrorDialog(errorMsg:String) {
         displayError(
-            titleMsg = null,
-            errorMsg = errorMsg,
-            rightBtnClickListener = { dialog, which ->
+            errorTitle = null,
+            errorDesc = errorMsg,
+            tryAgainListener = { dialog, which ->
                 sellerL3ViewModel.fetchProductsAPI()
             },
-            leftBtnClickListener = { dialog, which ->
+            dismissListener = { dialog, which ->
                 onBackPressed()
             },
-            layoutGravity = Gravity.CENTER,
-            leftBtnMsg = getString(R.string.go_back_text)
+            gravity = Gravity.CENTER,
+            dismiss = getString(R.string.go_back_text)
         )
     }
     override fun refreshAdapter() {
@@ -484,7 +484,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
         sellerL3ViewModel.mFilteredList?.let { tempFilterList.addAll(it.map { it.copy() }) }
         bundle.putSerializable("ARG_FILTER", tempFilterList)
         bundle.putSerializable("ARG_SELECTED_FILTER", sellerL3ViewModel.mSelectedFilterObject)
-        bundle.putSerializable("ARG_SORT", sellerL3ViewModel.sortOptions)
+        bundle.putSerializable("ARG_SORT", sellerL3ViewModel.getSortOptions())
         bundle.putSerializable("ARG_SELECTED_SORT", (requireActivity() as MainActivity).selectedSortPosition)
         //for marketplace flow
         bundle.putSerializable("ARG_IS_FROM_MARKETPLACE", true)
@@ -506,7 +506,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
 
 
     internal fun setDefaultSortPosition() {
-        (requireActivity() as MainActivity).selectedSortPosition = sellerL3ViewModel.getDefaultSort()
+        (requireActivity() as MainActivity).selectedSortPosition = sellerL3ViewModel.defaultSort
     }
 
     /**
@@ -579,7 +579,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
         val productCardType = ProductCardItemWrapper.getProductCardType(true)
         binding?.apply {
             this.sellerHorizontalProductComposeView?.setContent {
-                if (sellerL3ViewModel.productStateList.size > 0) {
+                if (sellerL3ViewModel.getProductStateList().size > 0) {
                     val nestedScrollInterop = rememberNestedScrollInteropConnection()
                     Box(
                         modifier = Modifier
@@ -589,7 +589,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                     ) {
                         val loadProductListResultsConfig =
                             ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                                productStateList = sellerL3ViewModel.productStateList,
+                                productStateList = sellerL3ViewModel.getProductStateList(),
                                 productType = productCardType,
                                 productUiModel = sellerL3ViewModel.productItemListState
                             )
@@ -606,7 +606,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
     }
 
     private fun observeProductListToBeRefresh() {
-        mainActivityViewModel.getTriggerProductListToBeRefresh().observe(viewLifecycleOwner) {event->
+        mainActivityViewModel.triggerProductListToBeRefresh.observe(viewLifecycleOwner) {event->
             when(event){
                 is UpdateProductListState.Success -> {
                     // A Success event with a null or empty id list is ignored. A Failure event

@@ -73,7 +73,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         // getString with a default returns the default when the key is missing, so whenever
         // arguments exist the category id is set, falling back to "".
         arguments?.getString("categoryId", "")?.let {
-            sellerProductCategoryViewModel.setCategoryId(it)
+            sellerProductCategoryViewModel.categoryId = it
         }
         arguments?.getString("categoryName", "Other")?.let {
             sellerProductCategoryViewModel.categoryName = it
@@ -168,7 +168,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
 
             // Clearing progressBarShown on every delivered page re-opens pagination. This flag is
             // the only guard against duplicate next-page requests.
-            sellerProductCategoryViewModel.productListLiveData.observe(viewLifecycleOwner) {
+            sellerProductCategoryViewModel.getProductListLiveData().observe(viewLifecycleOwner) {
                 sellerProductCategoryViewModel.progressBarShown = false
                 if (sellerProductCategoryViewModel.isMkpCarouselCardEnabled) {
                     bindHorizontalProductCardComponent(it)
@@ -231,8 +231,8 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
             if (data.status == DataWrapper.STATUS.SUCCESS) {
                 binding?.l2Carousel?.cvCategoryCarousel?.setCarouselListData(
                     data = null,
-                    viewHolderList = sellerProductCategoryViewModel.categoryData,
-                    clickListener = clickListener,
+                    viewHolderList = sellerProductCategoryViewModel.getCategoryData(),
+                    walledGardenAisleClickListener = clickListener,
                 )
                 binding?.l2Carousel?.cvCategoryCarousel?.setCarouselBackgroundColor(com.obrelia.sdk.R.color.white)
             }
@@ -248,7 +248,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 // failure arrives.
                 if (isLast(recyclerView)) {
                     sellerProductCategoryViewModel.apply {
-                        if (isProgressView && !progressBarShown) {
+                        if (isProgressView() && !progressBarShown) {
                             progressBarShown = true
                             fetchNextPageForPagination()
                         }
@@ -271,7 +271,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
     }
 
     private fun observeScreenNavigation() {
-        sellerProductCategoryViewModel.screenNavigationObserver.observe(viewLifecycleOwner) { screenNavInfo ->
+        sellerProductCategoryViewModel.getScreenNavigationObserver().observe(viewLifecycleOwner) { screenNavInfo ->
             when (screenNavInfo.screenNavigationAction) {
                 R.id.action_sellerProductFragment_to_sellerSearchFragment -> {
                     // Copies extraData so that adding isFromSellerLanding does not change the
@@ -330,8 +330,8 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         )
         displayError(
             null,
-            message = errorMsg,
-            buttonClickListener = { _, _ ->
+            errorDesc = errorMsg,
+            tryAgainListener = { _, _ ->
                 // Handle try again action
                 sellerProductCategoryViewModel.callApiOnRetry()
                 MarketplaceAnalyticsHelper().marketPlaceTrackAction(
@@ -339,7 +339,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                     errorId, errorMsg,
                 )
             },
-            cancelClickListener = { _, _ ->
+            dismissListener = { _, _ ->
                 // Handle go back action
                 requireActivity().onBackPressed()
                 MarketplaceAnalyticsHelper().marketPlaceTrackAction(
@@ -348,7 +348,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 )
             },
             gravity = Gravity.CENTER,
-            buttonText = getString(R.string.go_back_text),
+            dismiss = getString(R.string.go_back_text),
         )
     }
 
@@ -474,7 +474,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 Box(modifier = Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)) {
                     LoadProductListResultsToUi(
                         productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                            productStateList = sellerProductCategoryViewModel.productStateList,
+                            productListResults = sellerProductCategoryViewModel.productStateList,
                             productCardType = productCardType,
                             productListState = sellerProductCategoryViewModel.productItemListState
                         ),
@@ -542,7 +542,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
     override fun productListPaginationResult(shouldStartPaginate: Boolean) {
         // Compose-mode counterpart of the scroll listener: a next page is fetched only while the
         // list state is IDLE, more pages exist and no request is already in progress.
-        if (shouldStartPaginate && sellerProductCategoryViewModel.productItemListState == ProductListState.IDLE && sellerProductCategoryViewModel.isProgressView) {
+        if (shouldStartPaginate && sellerProductCategoryViewModel.productItemListState == ProductListState.IDLE && sellerProductCategoryViewModel.isProgressView()) {
             if (!sellerProductCategoryViewModel.progressBarShown) {
                 sellerProductCategoryViewModel.progressBarShown = true
                 sellerProductCategoryViewModel.fetchNextPageForPagination()

@@ -80,7 +80,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
         doInIo {
             val response = sellerUseCase.fetchSellerAisleOrShelfList(
                 sellerId = if (isFromMkpAisleDeepLink || isFromMkpLandingAisleCta) sellerIdFromDeepLink.orEmpty() else sellerId,
-                aisleId = l3AisleID
+                categoryId = l3AisleID
             )
             // A success with no data posts nothing.
             if (response.status == DataWrapper.STATUS.SUCCESS) {
@@ -243,7 +243,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
     init {
         // The logo stays null when no seller is selected.
         sellerLogo = SellerDataHelper.getSelectedSellerItemUiModel()?.let { seller->
-            Util.addPresetToMkpImageUsingSellerId(seller.getSellerId(), Util.MKPImagePresetType.SELLER_LOGO)
+            Util.addPresetToMkpImageUsingSellerId(seller.sellerId, Util.MKPImagePresetType.SELLER_LOGO)
         }
         // Missing seller id and name become empty strings.
         sellerId = SellerDataHelper.getSelectedSellerId() ?: ""

@@ -246,8 +246,8 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         addObservers()
 
         setUpToolbar(
-            toolBar = binding?.toolbar,
-            toolbarTitle = getString(R.string.about_fp)
+            toolbarBinding = binding?.toolbar,
+            title = getString(R.string.about_fp)
         )
 
         // The snap benefit push opens the partner webview once and is then cleared.
@@ -269,7 +269,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         startRecording()
         // This skips the refetch while a reinstate call started by this screen is in flight.
         // isReInitiateApiCall is set just before that call.
-        if (!viewModel.isReInitiateApiCall && isScreenVisible) {
+        if (!viewModel.isReInitiateApiCall && isScreenVisible()) {
             getMemberSubscriptionDetails()
         }
     }
@@ -410,9 +410,9 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         DeepLinkMap.deepLinkNavigation(
             pushSection = pushSection,
             view = view,
-            fragment = this,
-            dashboardFragment = Utils.getUMACurrentFragment(activity as? MainActivity) as? DashBoardFragment,
-            bundleWithModelData = bundleData,
+            curFragment = this,
+            dashBoardFragment = Utils.getUMACurrentFragment(activity as? MainActivity) as? DashBoardFragment,
+            bundleData = bundleData,
             fragmentManager = parentFragmentManager
         )
     }
@@ -450,7 +450,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         val scrollBounds = Rect()
         binding?.scrollView?.getHitRect(scrollBounds)
         if (scrollToDown) {
-            viewModel.annualPlanEndPosition?.toInt()
+            viewModel.getAnnualPlanEndPosition()?.toInt()
                 ?.let {
                     if (binding?.layoutFpUnsubscribedUser?.recyclerViewFPBenefitsCarousel?.getChildAt(
                             it
@@ -460,7 +460,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                     }
                 }
         } else {
-            viewModel.annualPlanEndPosition?.toInt()
+            viewModel.getAnnualPlanEndPosition()?.toInt()
                 ?.let {
                     if (binding?.layoutFpUnsubscribedUser?.recyclerViewFPBenefitsCarousel?.getChildAt(
                             it
@@ -478,7 +478,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
     }
 
     private fun scrollToPlansView() {
-        viewModel.annualPlanStartPosition?.toInt()?.let { position ->
+        viewModel.getAnnualPlanStartPosition()?.toInt()?.let { position ->
             binding?.scrollView?.post {
                 binding?.layoutFpUnsubscribedUser?.recyclerViewFPBenefitsCarousel?.getChildAt(position)?.y?.let {
                     binding?.scrollView?.smoothScrollTo(
@@ -561,8 +561,8 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         subscriptionPlans: ArrayList<SubscriptionsList>? = null,
         returningCustomer: Boolean? = false
     ) {
-        viewModel.fPCardDetails.removeObservers(viewLifecycleOwner)
-        viewModel.fPCardDetails.observe(viewLifecycleOwner) { benefitsResponseWrapper ->
+        viewModel.getFPCardDetails().removeObservers(viewLifecycleOwner)
+        viewModel.getFPCardDetails().observe(viewLifecycleOwner) { benefitsResponseWrapper ->
             viewModel.handleFPBenefitsResponse(
                 benefitsResponseWrapper,
                 subscriptionPlans,
@@ -642,9 +642,9 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             DeepLinkMap.deepLinkNavigation(
                 pushSection = screenNavigation.extraData?.getString("pushsection"),
                 view = view,
-                fragment = this,
-                dashboardFragment = HomeFragment.dashBoardFragment,
-                bundleWithModelData = mapOf(
+                curFragment = this,
+                dashBoardFragment = HomeFragment.dashBoardFragment,
+                bundleData = mapOf(
                     "selectedStoreId" to UserPreferences(context).storeId,
                     "actionID" to screenNavigation.screenNavigationAction,
                     "productModel" to screenNavigation.extraData?.let { extras ->
@@ -750,7 +750,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         // The funnel becomes "snap:freshpass-landing-subscribed" only when the user is
         // sheer-verified and the snap flag is on.
         extraData[DataKeys.FP_SUBSCRIPTION_FUNNEL] =
-            if (viewModel.isSheerVerified && viewModel.isFpSnapV1FlagEnabled) String.format(
+            if (viewModel.isSheerVerified && viewModel.isFpSnapV1FlagEnabled()) String.format(
                 "snap:%s",
                 "freshpass-landing-subscribed"
             ) else
@@ -884,7 +884,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                 eligibleView?.let { view ->
                     TooltipUtil.createTooltip(
                         activity = requireActivity(),
-                        view = view,
+                        viewTarget = view,
                         onToolTipClicked = { trackFPSubscribedUserLandingPage() }
                     )
                 }
@@ -901,7 +901,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
 
     private fun showFpDiscountCodeErrorToast(errorMsg: String? = null) {
         CustomSnackbar.make(
-            parentView = requireActivity().findViewById(android.R.id.content),
+            view = requireActivity().findViewById(android.R.id.content),
             message = SpannableStringBuilder(errorMsg),
             type = CustomSnackbar.Type.ERROR,
             iconId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
@@ -934,7 +934,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
             FPUtils.trackAppDLogsForCreateOrReinstateApi(javaClass.simpleName, "REINSTATE")
             viewModel.createOrReinstateSubscription(
                 planId = viewModel.planId,
-                subscriptionType = "REINSTATE".lowercase(Locale.ROOT),
+                activationType = "REINSTATE".lowercase(Locale.ROOT),
             ).observe(viewLifecycleOwner, mCreateOrSubscriptionObserver)
         }
     }
@@ -958,8 +958,8 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
      * reload flows.
      */
     private fun resetPreChurnDiscountedPlanOptedFlag() {
-        if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted()) {
-            FPUtils.setFpPreChurnDiscountedPlanOpted(false)
+        if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted) {
+            FPUtils.isFpPreChurnDiscountedPlanOpted = false
         }
     }
     /**

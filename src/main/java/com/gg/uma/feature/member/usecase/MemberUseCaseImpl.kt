@@ -141,7 +141,7 @@ class MemberUseCaseImpl (
     }
 
     override suspend fun updateUserDOBApi(
-        birthdayDate: String?,
+        birthdayDate: String,
         getPointAllocationStatus: Boolean
     ): Resource<DataWrapper<ProfileResponse>> {
         val fpBenefitsResponse =
@@ -196,7 +196,7 @@ class MemberUseCaseImpl (
                     }
                 }else if(!bannerData.hideBanner.equals(
                         BannerUtils.getString(
-                            Banners.getCurrentBanner().getBannerName()
+                            Banners.getCurrentBanner().bannerName
                         ),
                         ignoreCase = true
                 ))
@@ -464,7 +464,7 @@ class MemberUseCaseImpl (
             }
 
             data?.isEmpty() == true && isFromTabbedRewardsCarousel -> {
-                modelList.add(RewardsUiModel(rewardList = emptyList()))
+                modelList.add(RewardsUiModel(rewardsList = emptyList()))
             }
 
             data?.isNotEmpty() == true -> {
@@ -632,8 +632,8 @@ class MemberUseCaseImpl (
         var updateTitle = title
         if (updateTitle != null && updateTitle.contains("%@")) {
             val replaceString = if(forUrl) Settings.GetSingltone().getAppContext()
-                .getString(Banners.getCurrentBanner().getAlternativeBannerName()) else Settings.GetSingltone().getAppContext()
-                .getString(Banners.getCurrentBanner().getDisplayName()) 
+                .getString(Banners.getCurrentBanner().alternativeBannerName) else Settings.GetSingltone().getAppContext()
+                .getString(Banners.getCurrentBanner().displayName) 
             updateTitle = updateTitle.replace("%@", replaceString)
         }
         return updateTitle
@@ -714,7 +714,7 @@ class MemberUseCaseImpl (
      */
     private fun CompanionOffer.getRewardsDealsData(): DealUiModel {
         return DealUiModel(
-            offerId = offerId,
+            id = offerId,
             brand = brand,
             description = description,
             offerImageUrl = image,

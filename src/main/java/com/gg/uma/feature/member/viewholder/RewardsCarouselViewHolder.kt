@@ -82,8 +82,7 @@ class RewardsCarouselViewHolder(
                 // builds, such as a tab-title array longer than two entries.
                 filterListForTabs.getOrElse(selectedTabPosition) { emptyList() }
             else data.rewardsList.filter { it.programType != "Auto Reward" }.take(GALLERY_REWARD_LIMIT)
-            createOrUpdateRewardCarousel(
-                viewBinding.cvRewards,
+            viewBinding.cvRewards.createOrUpdateRewardCarousel(
                 REWARDS_CAROUSEL,
                 carouselItems,
                 onClick
@@ -109,12 +108,12 @@ class RewardsCarouselViewHolder(
                 if (isRewardsPointsOfServicesEnabled) {
 
                     MemberRewardsSegmentedTabLayout(
-                        selectedTabPosition = selectedTabPosition,
-                        errorState = data.errorState,
+                        selectedTab = selectedTabPosition,
+                        errorStateUiModel = data.errorState,
                         onCarouselLinkClick = {
                             onClick.onClick(myRewardsSectionHeaderComposeView, data)
                             val rewardsSelectedOption = RewardUtils.getAnalyticValueForSelectedTab(
-                                tabPos = selectedTabPosition
+                                selectedTabPosition = selectedTabPosition
                             )
                             val navWithCta = String.format(
                                 "cta:for-u:%s|link|",
@@ -149,8 +148,7 @@ class RewardsCarouselViewHolder(
                                     // error.
                                     data.errorState == null && items.isNotEmpty() -> {
                                         items.let {
-                                            createOrUpdateRewardCarousel(
-                                                viewBinding.cvRewards,
+                                            viewBinding.cvRewards.createOrUpdateRewardCarousel(
                                                 REWARDS_CAROUSEL,
                                                 it,
                                                 onClick
@@ -163,7 +161,7 @@ class RewardsCarouselViewHolder(
                                             LoyaltyAnalytics.trackActionLoyalty(
                                                 "error",
                                                 RewardUtils.getAnalyticValueForErrorState(
-                                                    tabPos = selectedTabPosition,
+                                                    selectedTabPosition = selectedTabPosition,
                                                     errorTitle = it.errorTitle ?: "",
                                                     errorCode = it.errorCode
                                                 )
@@ -191,7 +189,7 @@ class RewardsCarouselViewHolder(
                         LoyaltyAnalytics.trackActionLoyalty(
                             "error",
                             RewardUtils.getAnalyticValueForErrorState(
-                                tabPos = selectedTabPosition,
+                                selectedTabPosition = selectedTabPosition,
                                 errorTitle = data.errorState.errorTitle ?: "",
                                 errorCode = data.errorState.errorCode
                             )
@@ -277,8 +275,8 @@ class RewardsCarouselViewHolder(
                 item.apply {
                     analyticsUserMessage =
                         RewardUtils.getUserMessageValueForPointUsing(
-                            pointUsingMode = 0,
-                            currentlyUsingPoints = noOfRewardsRequired
+                            selectedTabPosition = 0,
+                            points = noOfRewardsRequired
                         )
                 }
             }
@@ -306,8 +304,8 @@ class RewardsCarouselViewHolder(
                 // Items on this tab use pointUsingMode 1, while tab 0 items use 0.
                 analyticsUserMessage =
                     RewardUtils.getUserMessageValueForPointUsing(
-                        pointUsingMode = 1,
-                        currentlyUsingPoints = noOfRewardsRequired
+                        selectedTabPosition = 1,
+                        points = noOfRewardsRequired
                     )
             }
         }
@@ -344,8 +342,8 @@ class RewardsCarouselViewHolder(
     internal fun triggerTabClickAnalytics(isEmptyStateShown: Boolean = false) {
         // Position 0 reports "grocery-rewards". Any other position reports "more-ways-to-use".
         LoyaltyAnalytics.loyaltyTrackStateWithMap(
-            state = if (selectedTabPosition == 0) "grocery-rewards" else "more-ways-to-use",
-            data = RewardUtils.getAnalyticValueFor2TabEmptyState(selectedTabPosition, isEmptyStateShown)
+            screen = if (selectedTabPosition == 0) "grocery-rewards" else "more-ways-to-use",
+            dataMap = RewardUtils.getAnalyticValueFor2TabEmptyState(selectedTabPosition, isEmptyStateShown)
         )
     }
 

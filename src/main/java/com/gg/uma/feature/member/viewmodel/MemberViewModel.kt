@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  */
 const val FP_BENEFITS_JSON_FILE_NAME = "FreshPassBenefits.json"
 
-class MemberViewModel(private val userPreferences: UserPreferences? = null, private val clipOfferUseCase: ClipOfferUseCase): FPBaseViewModel(fpRepository = FPRepository(), accountRepository = AccountRepository()), ClipDealsDefaultInteractionListener {
+open class MemberViewModel(private val userPreferences: UserPreferences? = null, private val clipOfferUseCase: ClipOfferUseCase): FPBaseViewModel(fPRepository = FPRepository(), mAccountRepository = AccountRepository()), ClipDealsDefaultInteractionListener {
     val dismissLiveEvent by lazy { SingleLiveEvent<Any>() }
     val sendCallbackToCallingFragment by lazy { SingleLiveEvent<Any>() }
 
@@ -187,7 +187,7 @@ class MemberViewModel(private val userPreferences: UserPreferences? = null, priv
         }
 
 
-    var birthdayDate: FormEditTextModel = FormEditTextModel(this::checkValidBirthDate,validation =  {date -> checkValidDate(date)})
+    var birthdayDate: FormEditTextModel = FormEditTextModel(this::checkValidBirthDate,labelValidator =  {date -> checkValidDate(date)})
 
     var fpFromHomeBanner = false
     var birthdayPopUpNavFlowType: String? = null

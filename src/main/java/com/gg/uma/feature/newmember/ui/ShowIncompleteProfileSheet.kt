@@ -13,11 +13,11 @@ internal suspend fun MemberFragmentV2.showIncompleteProfileSheet(value: Pair<Boo
     if (!value.first) return  // ✅ guard
     // Bar and nav value are updated before the sheet opens.
     memberViewModelV2.updateProfileCompletionBar()  // refresh bar count
-    memberViewModelV2.setProfileNavValue(value.second)
+    memberViewModelV2.profileNavValue = value.second
     delay(50L)
     launchBottomSheet(
-        userProfileCompleteStatusUIModel = UserProfileCompleteStatusUIModel(
-            navigationEvent = ProfileCompletionNavigation.NAVIGATE_TO_INCOMPLETE_PROFILE
+        userProfileCompletionUIModel = UserProfileCompleteStatusUIModel(
+            itemClickedOn = ProfileCompletionNavigation.NAVIGATE_TO_INCOMPLETE_PROFILE
         )
     )
     // ✅ Reset the navigation result

@@ -189,12 +189,12 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             skipSlotIfMarketplace()
             skipFlowIfMTOOrder()
             with(viewModel){
-                setProgressiveFlow(isProgressiveFlow)
-                setMarketPlaceCheckout(checkoutViewModel.marketPlaceCheckoutMode)
-                setWineCart(checkoutViewModel.isWineCart)
-                setGifting(checkoutViewModel.isCheckoutGiftingFlow)
+                this.isProgressiveFlow = this@ProgressiveFlowContainerFragment.isProgressiveFlow
+                marketPlaceCheckout = checkoutViewModel.getMarketPlaceCheckoutMode()
+                isWineCart = checkoutViewModel.isWineCart()
+                isGifting = checkoutViewModel.isCheckoutGiftingFlow
             }
-            addressInfoErrorStatus = checkoutViewModel.addressInfoErrorStatus
+            addressInfoErrorStatus = checkoutViewModel.getAddressInfoErrorStatus()
         }
         // Read here because getNextFragment and the back-press handlers use it to pick slot mode 3
         // over 1 and to choose button text.
@@ -216,7 +216,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
     }
 
     private fun skipSlotIfMarketplace(){
-        if (checkoutViewModel.marketPlaceCheckoutMode) {
+        if (checkoutViewModel.getMarketPlaceCheckoutMode()) {
             progressiveFlowController.setStepCompleted(ProgressiveFlowSteps.SLOT)
         }
     }
@@ -292,7 +292,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
 
                 else -> {
                     // In regular checkout flow, determine the next step dynamically.
-                    if(isNotPrebookModeAndRescheduleOrderMode() && viewModel.isProgressiveFlow()){
+                    if(isNotPrebookModeAndRescheduleOrderMode() && viewModel.isProgressiveFlow){
                         // Only progressive checkout flows record steps on the session stack.
                         ProgressiveFlowSteps.sessionProgressiveStack.push(currentStep)
                     }
@@ -313,12 +313,12 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         arguments?.let { args ->
             args.getSerializable("ARG_SERVER_SIDE_TAG_CHECKOUT_ANALYTICS_DATA")?.let {
                 // Analytics data is applied whether or not the flow exited above.
-                viewModel.setServerSideTagCheckoutAnalyticsData(it as ServerSideTagCheckoutAnalyticsData)
+                viewModel.serverSideTagCheckoutAnalyticsData = it as ServerSideTagCheckoutAnalyticsData
             }
         }
         // Set on every view creation, including when the sheet is already being dismissed.
-        viewModel.setPrebookMode(isPrebookMode())
-        viewModel.setCheckoutMode(isCheckoutMode())
+        viewModel.isPrebookMode = isPrebookMode()
+        viewModel.isCheckoutMode = isCheckoutMode()
     }
 
     /**
@@ -418,13 +418,13 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         // non-empty. Otherwise prebook uses its own zip and the PreBookRepository store, and
         // checkout uses the order's values.
         val zipCode = pickUpStore?.zipCode ?: (if (isPrebookMode()) prebookZipCode else checkoutViewModel.zipCode)
-        val storeId = if (pickUpStore?.roNo.isNotNullOrEmpty()) pickUpStore?.roNo else if (isPrebookMode()) PreBookRepository().getCurrentStoreId() else  checkoutViewModel.orderStoreId
+        val storeId = if (pickUpStore?.roNo.isNotNullOrEmpty()) pickUpStore?.roNo else if (isPrebookMode()) PreBookRepository().getCurrentStoreId() else  checkoutViewModel.getOrderStoreId()
         val bundle = bundleOf(
                 "ACCOUNT_ADD_ADDRESS_BOOK" to zipCode,
                 "storeId" to storeId,
                 "is_from_checkout" to !isPrebookMode(),
                 "is_from_prebook" to isPrebookMode(),
-                "default_store_id" to if (!isPrebookMode()) checkoutViewModel.orderStoreId else null
+                "default_store_id" to if (!isPrebookMode()) checkoutViewModel.getOrderStoreId() else null
         )
         // Dragging is turned off before the picker opens, so the sheet cannot be swiped away from
         // it.
@@ -459,7 +459,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             val isCompletedStepPayment = (it.name == ProgressiveFlowSteps.PAYMENT_CREDITCARD.name)
             if (isCompletedStepPayment) {
                 val showSubscriptionPlans = checkoutViewModel.checkout.value?.data?.showSubscriptionPlans == true
-                val hasSubscription = checkoutViewModel.checkout.value?.data?.slots?.hasSubscription == true
+                val hasSubscription = checkoutViewModel.checkout.value?.data?.slots?.getHasSubscription() == true
                 val paymentAddedFirst = showSubscriptionPlans && hasSubscription
                 userPreferences.setPaymentAddedFirst(paymentAddedFirst)
             }
@@ -483,7 +483,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             // The store checks below run only when the flow moves from an earlier step onto
             // payment.
             if((previousStep.progressiveFlowOrder < ProgressiveFlowSteps.PAYMENT_CREDITCARD.progressiveFlowOrder) && isNextStepPaymentStep()) {
-                if (checkoutViewModel.isWineCart) {
+                if (checkoutViewModel.isWineCart()) {
                     if (!userPreferences.wineStoreId.isNullOrBlank()) {
                         val wineStoreId: String? = userPreferences.wineStoreId
                         if(wineStoreId == null) {
@@ -498,7 +498,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                         }
                     }
                 }
-                if (!checkoutViewModel.isWineCart) {
+                if (!checkoutViewModel.isWineCart()) {
                     if (!userPreferences.storeId.isNullOrBlank()) {
                         val storeId = userPreferences.storeId
                         // A stored store id that is not a number parses to null, never equals the
@@ -513,7 +513,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             }
             // The new step is pushed only in progressive checkout modes; the back handlers pop one
             // entry for each step they undo.
-            if (isNotPrebookModeAndRescheduleOrderMode() && viewModel.isProgressiveFlow()) {
+            if (isNotPrebookModeAndRescheduleOrderMode() && viewModel.isProgressiveFlow) {
                 ProgressiveFlowSteps.sessionProgressiveStack.push(currentStep)
             }
             // Navigate to the next screen in the sequence.
@@ -562,7 +562,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             mBehavior?.setDraggable(!disableBottomSheetDrag)
         }
 
-        viewModel.isDialogCancelable().observe(this) { isCancelable ->
+        viewModel.isDialogCancelable.observe(this) { isCancelable ->
             setDialogCancelable(isCancelable)
         }
 
@@ -600,7 +600,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
     }
 
     private fun launchFpPrebookSelectPlan(subscriptionPlansDetails: SubscriptionPlansDetails?, benefitsData: Benefits?) {
-        HomeFragment.setShouldTrackStateOnHomeLanding(false)
+        HomeFragment.shouldTrackStateOnHomeLanding = false
         // The sheet is dismissed before the dashboard opens the plan flow. If the current fragment
         // is not DashBoardFragment, nothing further happens. The cast requires the host to be
         // MainActivity.
@@ -617,7 +617,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
     }
 
     private fun getAddressBookFragmentBundle(orderType: Int?): Bundle {
-        val checkoutAddress = if (isPrebookMode()) prebookModeAddress else checkoutViewModel.orderAddress
+        val checkoutAddress = if (isPrebookMode()) prebookModeAddress else checkoutViewModel.getOrderAddress()
         val textButtonTextRes =
             if (!isPrebookMode() && !isRescheduleOrderMode()) {
                 // The button shows the next step's text only for progressive checkout that uses
@@ -625,7 +625,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                 // order"; prebook, reschedule and all other cases pass null.
                 if (viewModel.shouldReplaceAddressStepWithAddressBook() && isProgressiveFlow) {
                     getButtonText()
-                } else if (checkoutViewModel.marketPlaceCheckoutMode) {
+                } else if (checkoutViewModel.getMarketPlaceCheckoutMode()) {
                     getString(R.string.continue_to_review_order)
                 } else {
                     null
@@ -666,7 +666,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             "ARG_MODE" to if (isPrebookMode()) SlotSelectorViewModel.ShoppingMode.PREBOOK else SlotSelectorViewModel.ShoppingMode.CHECKOUT,
             "ARG_BUTTON_TEXT" to getString(R.string.label_Save),
             "EDIT_ADDRESS" to prefilledAddress.address,
-            "IS_DELETE_ENABLED" to prefilledAddress.isDeleteEnabled(),
+            "IS_DELETE_ENABLED" to prefilledAddress.isDeleteEnabled,
             "ARG_FRAGMENT_TAG" to "accountEditCheckoutDeliveryAddressForm"
         )
         navController.navigate(R.id.addressFragment, bundle)
@@ -713,7 +713,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         isDialogAlreadyDismissed = true
         // The chosen service type is kept only when returning from FreshPass prebook; any other
         // dismissal resets it to null.
-        if (!viewModel.isReturningFromFPPreBook()) viewModel.setSelectedServiceType(null)
+        if (!viewModel.isReturningFromFPPreBook) viewModel.selectedServiceType = null
     }
 
     /**
@@ -724,23 +724,23 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         // Prebook passes only the subscription details. Checkout passes the full checkout response
         // and shop settings with source SHOP_FRESH_PASS.
         val bundle = if (isPrebookMode()) {
-            bundleOf("ARG_SUBSCRIPTION_PLAN_DETAILS" to viewModel.getSubscriptionDetails())
+            bundleOf("ARG_SUBSCRIPTION_PLAN_DETAILS" to viewModel.subscriptionDetails)
         } else {
             bundleOf(
                 "ARG_CHECK_OUT_RESPONSE" to checkoutViewModel.checkout.value?.data,
                 "CHECKOUT_SHOP_SETTINGS" to ShopSettings(
-                    checkoutViewModel.serviceType,
+                    checkoutViewModel.getServiceType(),
                     checkoutViewModel.subTotal,
-                    checkoutViewModel.orderDateWallet,
-                    checkoutViewModel.cartId,
+                    checkoutViewModel.getOrderDateWallet(),
+                    checkoutViewModel.getCartId(),
                     checkoutViewModel.sellerId,
-                    checkoutViewModel.definiteDeliveryAddress,
+                    checkoutViewModel.getDefiniteDeliveryAddress(),
                     true,
-                    storeId = checkoutViewModel.fulfillmentStoreId,
+                    storeId = checkoutViewModel.getFulfillmentStoreId(),
                     source = "SHOP_FRESH_PASS"
                 ),
                 "IS_FP_PLANS_IN_ORDER_SUMMARY" to true,
-                "FP_BENEFITS_DATA" to checkoutViewModel.fpBenefitsResponse.value
+                "FP_BENEFITS_DATA" to checkoutViewModel.getFpBenefitsResponse().value
             )
         }
         navController.navigate(R.id.checkoutFPPlansFragment, bundle)
@@ -802,12 +802,12 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             // the grandparent fragment is hidden, but only when a grandparent exists.
             // commitAllowingStateLoss lets this commit after state is saved, and
             // executePendingTransactions applies it at once. Any failure is only logged.
-            checkoutViewModel.setCheckForProgressiveFlow(true)
+            checkoutViewModel.checkForProgressiveFlow = true
             findNavController().popBackStack(R.id.checkoutFragment, false)
             val fragmentTransaction =
                 (activity as MainActivity).fm.beginTransaction()
 
-            val fragment = CartMarketPlaceFragment.newInstance("cartRedirect", viewModel.getCartIdentity())
+            val fragment = CartMarketPlaceFragment.newInstance("cartRedirect", viewModel.cartIdentity)
             parentFragment?.parentFragment?.let { parentFragment ->
                 if (fragment.isAdded) {
                     fragmentTransaction.hide(parentFragment)
@@ -880,21 +880,21 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             SlotSelectorFragment.TAG -> {
                 val bundle = bundleOf(
                     "ARG_BUTTON_TEXT" to buttonTextRes,
-                    "ARG_INITIAL_CHECKOUT_ADDRESS" to if(viewModel.isGifting())DeliveryTypePreferences(
+                    "ARG_INITIAL_CHECKOUT_ADDRESS" to if(viewModel.isGifting)DeliveryTypePreferences(
                         context = Settings.GetSingltone().appContext
-                    ).deliveryHomeAddress else checkoutViewModel.orderAddress,
-                    "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.serviceType,
+                    ).deliveryHomeAddress else checkoutViewModel.getOrderAddress(),
+                    "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.getServiceType(),
                     "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
-                    "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
+                    "ARG_INITIAL_STORE_ID" to checkoutViewModel.getOrderStoreId(),
                     "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
-                    "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected(),
+                    "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
                     // 1 = checkout, 3 = edit order checkout
                     "ARG_MODE" to if(!isEditOrderFlow) 1 else 3,
                     "ARG_RESERVED_SLOT_ID" to checkoutViewModel.reservedSlotId(),
-                    "ARG_ORDER_ID" to checkoutViewModel.orderId,
+                    "ARG_ORDER_ID" to checkoutViewModel.getOrderId(),
                     "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,
                     "ARG_CHECK_OUT_RESPONSE" to checkoutViewModel.checkout.value?.data,
-                    "CART_ID" to checkoutViewModel.cartId.orEmpty())
+                    "CART_ID" to checkoutViewModel.getCartId().orEmpty())
                 Pair(R.id.slotSelectionFragment, bundle)
             }
 
@@ -909,7 +909,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                     } else {
                         // In marketplace checkout the address form saves instead of naming the
                         // next step.
-                        val buttonTextRes = if (checkoutViewModel.marketPlaceCheckoutMode) {
+                        val buttonTextRes = if (checkoutViewModel.getMarketPlaceCheckoutMode()) {
                             getString(R.string.btn_save)
                         } else {
                           buttonTextRes
@@ -935,14 +935,14 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                 val bundle = bundleOf(
                     "ARG_FIRST_NAME" to checkoutViewModel.getName(true),
                     "ARG_LAST_NAME" to checkoutViewModel.getName(false),
-                    "ARG_EMAIL_ADDRESS" to if (!checkoutViewModel.contactEmailRedesignError) checkoutViewModel.contactEmail else "",
+                    "ARG_EMAIL_ADDRESS" to if (!checkoutViewModel.getContactEmailRedesignError()) checkoutViewModel.getContactEmail() else "",
                     "ARG_PHONE_NUMBER" to checkoutViewModel.phoneNumber,
                     "ARG_BUTTON_TEXT" to buttonTextRes,
                     "ARG_ORDER_ID" to getOrderId(),
                     "ARG_CART_ID" to getCartId(),
                     "ARG_STORE_ID" to getStoreId(),
                     "ARG_VERSION_NUMBER" to (versionNumber ?: 0),
-                    "ARG_NOTIFICATION_ENABLED" to checkoutViewModel.getUserMessageUpdatesPreferences(),
+                    "ARG_NOTIFICATION_ENABLED" to checkoutViewModel.userMessageUpdatesPreferences,
                     "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,
                     "ARG_IS_FROM_SLOTS" to isFromSlots,
                     "ARG_SELLER_ID" to checkoutViewModel.sellerId
@@ -1005,12 +1005,12 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                         val checkout = checkoutViewModel.checkout.value
                         val bundle = bundleOf(
                             "ARG_BUTTON_TEXT" to getButtonText(),
-                            "ARG_INITIAL_CHECKOUT_ADDRESS" to checkoutViewModel.orderAddress,
-                            "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.serviceType,
+                            "ARG_INITIAL_CHECKOUT_ADDRESS" to checkoutViewModel.getOrderAddress(),
+                            "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.getServiceType(),
                             "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
-                            "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
+                            "ARG_INITIAL_STORE_ID" to checkoutViewModel.getOrderStoreId(),
                             "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
-                            "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected(),
+                            "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
                             "ARG_MODE" to if (isEditOrderFlow) 3 else 1,
                             "ARG_RESERVED_SLOT_ID" to checkoutViewModel.reservedSlotId(),
                             "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,
@@ -1122,25 +1122,25 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             // Changes the data held by the checkout ViewModel. On sign-up it marks a subscription
             // and selects the plan whose caption matches the passed checkout's plan, ignoring
             // case; otherwise it deselects every plan.
-            checkoutData?.slots?.setHasSubscription(true)
-            checkoutData?.subscriptionPreference?.setSubscriptionPlan(checkout?.subscriptionPreference?.subscriptionPlan)
+            checkoutData?.slots?.hasSubscription = true
+            checkoutData?.subscriptionPreference?.subscriptionPlan = checkout?.subscriptionPreference?.subscriptionPlan
             checkoutData?.subscriptionPreference?.subscriptionPlans?.map {
-                it.setSelected(it.caption.equals(checkout?.subscriptionPreference?.subscriptionPlan?.caption, true))
+                it.selected = it.caption.equals(checkout?.subscriptionPreference?.subscriptionPlan?.caption, true)
             }
         } else {
-            checkoutData?.slots?.setHasSubscription(false)
+            checkoutData?.slots?.hasSubscription = false
             checkoutData?.subscriptionPreference?.subscriptionPlans?.map {
-                it.setSelected(false)
+                it.selected = false
             }
         }
         val bundle = bundleOf(
             "ARG_BUTTON_TEXT" to getButtonText(),
-            "ARG_INITIAL_CHECKOUT_ADDRESS" to checkoutViewModel.orderAddress,
-            "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.serviceType,
+            "ARG_INITIAL_CHECKOUT_ADDRESS" to checkoutViewModel.getOrderAddress(),
+            "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.getServiceType(),
             "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
-            "ARG_INITIAL_STORE_ID" to checkoutViewModel.orderStoreId,
+            "ARG_INITIAL_STORE_ID" to checkoutViewModel.getOrderStoreId(),
             "ARG_RESERVED_SLOT_DATE" to checkoutViewModel.reservedSlotStartTS(),
-            "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected(),
+            "ARG_RESERVED_PREMIUM_SLOT" to checkoutViewModel.isPremiumSlotSelected,
             "ARG_MODE" to if (isEditOrderFlow) 3 else 1,
             "ARG_RESERVED_SLOT_ID" to checkoutViewModel.reservedSlotId(),
             "ARG_IS_PROGRESSIVE_FLOW" to isProgressiveFlow,
@@ -1191,7 +1191,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         return if (checkoutViewModel.isCheckoutMode())
             // In checkout mode: the ViewModel cart id, else the one in the checkout response, else
             // empty. In other modes: null.
-            if (checkoutViewModel.cartId.isNotNullOrEmpty()) checkoutViewModel.cartId else checkoutViewModel.checkout.value?.data?.cartId ?: ""
+            if (checkoutViewModel.getCartId().isNotNullOrEmpty()) checkoutViewModel.getCartId() else checkoutViewModel.checkout.value?.data?.cartId ?: ""
         else null
     }
 

@@ -34,12 +34,12 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         // startNwConnection sends the request. onSuccess or onError then resumes the suspended
         // caller.
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
                 override fun onSuccess(response: PPMobileOtpResponse) {
                     // The caller is resumed before the log call runs. Example message: "Send OTP
                     // Success : phoneNumber : 5550100, customerId : 42, factorType : SMS".
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
-                    logDebug(tag + "_Send_OTP_Success", SEND_OTP_SUCCESS_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorType, shouldSendToFirebase = true)
+                    logDebug(tag + "_Send_OTP_Success", SEND_OTP_SUCCESS_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorType, postBreadcrumb = true)
                 }
 
                 override fun onError(error: NetworkError?) {
@@ -59,7 +59,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                     }
                     // This runs even when error is null. The missing fields then appear as the
                     // text "null", e.g. "errorCode : null, errorString : null".
-                    logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, shouldSendToFirebase = true)
+                    logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_PHONE_NUMBER + customerPhoneNoSearchRequest.phoneNumber + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
                 }
             }).requestMobileOtp(customerPhoneNoSearchRequest, customerID, factorType).startNwConnection()
         }
@@ -72,11 +72,11 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         getPointAllocationStatus: Boolean
     ): DataWrapper<PPMobileVerifyOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileVerifyOtpResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileVerifyOtpResponse> {
                 override fun onSuccess(response: PPMobileVerifyOtpResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     // The value written after the "factorType : " label here is factorId.
-                    logDebug(tag + "_Verify_OTP_Success", VERIFY_OTP_SUCCESS + CUSTOMER_ID + customerId + ", " + FACTOR_TYPE + factorId, shouldSendToFirebase = true)
+                    logDebug(tag + "_Verify_OTP_Success", VERIFY_OTP_SUCCESS + CUSTOMER_ID + customerId + ", " + FACTOR_TYPE + factorId, postBreadcrumb = true)
                 }
 
                 override fun onError(error: NetworkError?) {
@@ -91,7 +91,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                             )
                         )
                     }
-                    logError(tag + "_Verify_OTP_Failed", VERIFY_OTP_FAILED + CUSTOMER_ID + customerId + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, shouldSendToFirebase = true)
+                    logError(tag + "_Verify_OTP_Failed", VERIFY_OTP_FAILED + CUSTOMER_ID + customerId + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
                 }
 
             }).requestVerifyOtp(requestBody, customerId, factorId, getPointAllocationStatus).startNwConnection()
@@ -103,10 +103,10 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         factorId: String?
     ): DataWrapper<PPResendOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPResendOtpResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPResendOtpResponse> {
                 override fun onSuccess(response: PPResendOtpResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
-                    logDebug(tag + "_ReSend_OTP_Success", RESEND_OTP_SUCCESS + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorId, shouldSendToFirebase = true)
+                    logDebug(tag + "_ReSend_OTP_Success", RESEND_OTP_SUCCESS + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorId, postBreadcrumb = true)
                 }
 
                 override fun onError(error: NetworkError?) {
@@ -121,7 +121,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                             )
                         )
                     }
-                    logError(tag + "_ReSend_OTP_Failed", RESEND_OTP_FAILED + CUSTOMER_ID + customerID + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, shouldSendToFirebase = true)
+                    logError(tag + "_ReSend_OTP_Failed", RESEND_OTP_FAILED + CUSTOMER_ID + customerID + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
 
                 }
             }).requestResendMobileOtp(customerID, factorId).startNwConnection()
@@ -133,9 +133,9 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
     override suspend fun callPhoneNumberReinstateApi(
         customerID: String?,
         factorType: String?
-    ): DataWrapper<PhoneNumberReinstateResponse?> {
+    ): DataWrapper<PhoneNumberReinstateResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PhoneNumberReinstateResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PhoneNumberReinstateResponse> {
                 override fun onSuccess(response: PhoneNumberReinstateResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
@@ -165,13 +165,13 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
         factorType: String?
     ): DataWrapper<PPMobileOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            NetworkFactory.ucaFactoryInstance.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
+            NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
                 override fun onSuccess(response: PPMobileOtpResponse) {
                     cancellableContinuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     // This uses the same "_Send_OTP_Success" event name as the phone request. Only
                     // the message prefix, "email : " versus "phoneNumber : ", tells the two apart
                     // in logs.
-                    logDebug(tag + "_Send_OTP_Success", SEND_OTP_SUCCESS_EMAIL + emailOtpRequest.email + ", " + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorType,  shouldSendToFirebase = true)
+                    logDebug(tag + "_Send_OTP_Success", SEND_OTP_SUCCESS_EMAIL + emailOtpRequest.email + ", " + CUSTOMER_ID + customerID + ", " + FACTOR_TYPE + factorType,  postBreadcrumb = true)
                 }
 
                 override fun onError(error: NetworkError?) {
@@ -186,7 +186,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                             )
                         )
                     }
-                    logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_EMAIL + emailOtpRequest.email + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, shouldSendToFirebase = true)
+                    logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_EMAIL + emailOtpRequest.email + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
                 }
             }).requestEmailOtp(emailOtpRequest, customerID, factorType).startNwConnection()
         }

@@ -142,7 +142,7 @@ class PPOtpVerificationFragment :
             viewModel.userTypeValue.set(getString(R.string.pp_try_a_different_number))
             viewModel.userTypeValueDesc.set(BannerUtils.getString(R.string.pp_try_a_different_number_desc))
         }
-        isAddIdentityFlow = viewModel.isAddPhoneNumberOrAddEmailFlow
+        isAddIdentityFlow = viewModel.isAddPhoneNumberOrAddEmailFlow()
         // In the Sincerely Health flow the contact goes on its own line. The same string is passed
         // as the span target, so it must match the text inside the formatted message.
         val textToSpan = if (isFromSincerelyHealthFlow) {
@@ -269,7 +269,7 @@ class PPOtpVerificationFragment :
         // A reinstate with SUCCESS status and data present ends the flow. On error, retry calls
         // reinstate again, while dismissing also marks the flow done, so the user can still leave
         // after a failed reinstate.
-        viewModel.phoneNumberReinstateLiveData.observe(viewLifecycleOwner) { response ->
+        viewModel.getPhoneNumberReinstateLiveData().observe(viewLifecycleOwner) { response ->
             if (response.status == DataWrapper.STATUS.SUCCESS && isNull(response.data)
                     .not()
             ) {
@@ -303,13 +303,13 @@ class PPOtpVerificationFragment :
         dataMap[DataKeys.SF_SHEER_ID] = "no-value"
         AdobeAnalytics.trackAction(
             viewModel.getDialogViewAnalyticsData(
-                isEmailVerification = ProgressiveProfilingBaseFragment.isEmailVerificationFlow
+                isEmailVerificationFlow = ProgressiveProfilingBaseFragment.isEmailVerificationFlow
             ), dataMap
         )
     }
 
     private fun observeMobileOtpVerifyFlow() {
-        viewModel.navigateToRewardsLiveData.observe(
+        viewModel.getNavigateToRewardsLiveData().observe(
             viewLifecycleOwner
         ) { pair ->
             isFlowVerifiedOrReinstate = isFromRecycledFlow || pair.first && isNull(pair.second)
@@ -357,7 +357,7 @@ class PPOtpVerificationFragment :
             }
         }
 
-        viewModel.isErrorMsg.observe(viewLifecycleOwner) {
+        viewModel.isErrorMsg().observe(viewLifecycleOwner) {
             context?.let { CoreUIUtils.hideKeyboard(context = it, binding.editTextOtp) }
             // Inline codes for an invalid code show a fixed local message. Disabled-user codes
             // show the server message. Anything else gets the retryable service dialog and is
@@ -386,7 +386,7 @@ class PPOtpVerificationFragment :
             clearOtpEditText()
         }
 
-        viewModel.isResendApiErrorMsg.observe(viewLifecycleOwner) {
+        viewModel.isResendApiErrorMsg().observe(viewLifecycleOwner) {
             // Resend errors are not sent to error analytics. Inline codes show the server message,
             // and the rest get a dialog whose retry calls resend again.
             if (Utils.isMatchingWithPPReSendOtpInlineCodes(it.errorCode)) {
@@ -537,13 +537,13 @@ class PPOtpVerificationFragment :
                     DataKeys.ACTION, "modalView"
                 )!!
                 dataMap[DataKeys.MODAL_LINK] = viewModel.getAnalyticTagBasedOnVerificationType(
-                    isEmailVerification = isEmailVerificationFlow,
-                    isPhoneNumberStore = isFromPhoneNumberUsedInStore
+                    isEmailVerificationFlow = isEmailVerificationFlow,
+                    isFromPhoneNumberUsedInStore = isFromPhoneNumberUsedInStore
                 )
                 AdobeAnalytics.trackAction(
                     viewModel.getAnalyticTagBasedOnVerificationType(
-                        isEmailVerification = isEmailVerificationFlow,
-                        isPhoneNumberStore = isFromPhoneNumberUsedInStore
+                        isEmailVerificationFlow = isEmailVerificationFlow,
+                        isFromPhoneNumberUsedInStore = isFromPhoneNumberUsedInStore
                     ), dataMap
                 )
             }
@@ -584,8 +584,8 @@ class PPOtpVerificationFragment :
                 if (!isFromSincerelyHealthFlow) {
                     addAnalyticsForAlertDialog(
                         viewModel.getAlertDialogCancelActionBasedOnVerificationType(
-                            isEmailVerification = isEmailVerificationFlow,
-                            isPhoneNumberStore = isFromPhoneNumberUsedInStore
+                            isEmailVerificationFlow = isEmailVerificationFlow,
+                            isFromPhoneNumberUsedInStore = isFromPhoneNumberUsedInStore
                         )
                     )
                 }
@@ -601,8 +601,8 @@ class PPOtpVerificationFragment :
                 if (!isFromSincerelyHealthFlow) {
                     addAnalyticsForAlertDialog(
                         viewModel.getAlertDialogVerifyActionBasedOnVerificationType(
-                            isEmailVerification = isEmailVerificationFlow,
-                            isPhoneNumberStore = isFromPhoneNumberUsedInStore
+                            isEmailVerificationFlow = isEmailVerificationFlow,
+                            isFromPhoneNumberUsedInStore = isFromPhoneNumberUsedInStore
                         )
                     )
                 }
@@ -649,7 +649,7 @@ class PPOtpVerificationFragment :
         if (binding.marketCommunicationCheckbox.isChecked)
             trackModalClick(viewModel.getAnalyticsForMarketingConsent(ProgressiveProfilingBaseFragment.isEmailVerificationFlow))
 
-        viewModel.verifyPPMobileOtp(binding.editTextOtp.text)
+        viewModel.verifyPPMobileOtp(binding.editTextOtp.getText())
     }
 
     fun onResendCodeClicked() {
@@ -725,7 +725,7 @@ class PPOtpVerificationFragment :
         if (errorId != null && errorMsg != null) {
             val dataMap =
                 HashMap<DataKeys, Any>()
-            if (isNotNullOrEmpty(errorId)) {
+            if (errorId.isNotNullOrEmpty()) {
                 dataMap[DataKeys.ERROR_ID] = errorId
             }
             dataMap[DataKeys.ERROR_MESSAGE] =

@@ -373,7 +373,7 @@ object Utils {
         // result is dropped and nothing is invoked.
         val callbackRef = WeakReference(callback)
         getIsHHReferralProgramABTestValue { mboxValue ->
-            val result = isNotNullOrEmpty(mboxValue) &&
+            val result = mboxValue.isNotNullOrEmpty() &&
                 mboxValue.equals(
                     BannerUtils.getString(R.string.mbox_content_b),
                     ignoreCase = true
@@ -411,7 +411,7 @@ object Utils {
 
 
     fun getPointsAllocationStatusSuccess(status: String): Boolean {
-        return if (isNotNullOrEmpty(status)) {
+        return if (status.isNotNullOrEmpty()) {
             // Exact, case-sensitive match against "success", so "SUCCESS" or "Success" yields
             // false.
             status == PointsAllocationStatus.SUCCESS.toString().lowercase()
@@ -423,8 +423,7 @@ object Utils {
     fun isProfilePercentReached(userPreferences: UserPreferences): Boolean {
         // Only an exact 100 counts, so 99 is not reached. The first call here also triggers the
         // lazy load of deliveryTypePreferences.
-        return getUserProfileCompletionPercentage(
-            userPreferences,
+        return userPreferences.getUserProfileCompletionPercentage(
             deliveryTypePreferences
         ) == 100
     }

@@ -38,11 +38,11 @@ class MyGroceryRewardsRepositoryImpl(
                 // The cache is replaced before SUCCESS is emitted, so collectors that read the DB
                 // afterwards see the new list. A null list leaves the cache untouched.
                 response.myGroceryRewardsList?.let { updateDB(it) }
-                // Here totalRewardsClipped is the item count: three rewards give 3, and a null
+                // Here rewardsCount is the item count: three rewards give 3, and a null
                 // list gives null.
                 emit(DataWrapper(
-                    data = MyGroceryRewardsUiModel(totalRewardsClipped = response.myGroceryRewardsList?.size),
-                    status = DataWrapper.STATUS.SUCCESS
+                    MyGroceryRewardsUiModel(rewardsCount = response.myGroceryRewardsList?.size),
+                    DataWrapper.STATUS.SUCCESS
                 ))
 
                 logDebug(
@@ -99,15 +99,15 @@ class MyGroceryRewardsRepositoryImpl(
                 ) {
                     cancellableContinuation.resume(
                         DataWrapper(
-                            data = response.myGroceryRewardsList?.let {
+                            response.myGroceryRewardsList?.let {
                                 MyGroceryRewardsUiModel(
-                                    totalRewardsClipped = RewardUtils.calculateTotalPointsClipped(
+                                    rewardsCount = RewardUtils.calculateTotalPointsClipped(
                                         response.myGroceryRewardsList
                                     ),
-                                    rewardsList = it,
+                                    myGroceryRewardsList = it,
                                 )
                             },
-                            status = DataWrapper.STATUS.SUCCESS
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                     logDebug(

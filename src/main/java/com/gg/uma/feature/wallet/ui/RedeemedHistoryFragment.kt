@@ -254,9 +254,9 @@ class RedeemedHistoryFragment : MemberBaseFragment(R.layout.fragment_redeemed_hi
                 displaySnackBar(
                     isUnClip = isClip,
                     item = dataModel,
-                    isUpdateAnalytics = isUnclip,
+                    isUpdateAnalytics = isUnclip(),
                     snackBarActionClick = {
-                        if (isUnclip) {
+                        if (isUnclip()) {
                             rewardHistoryViewModel.onSnackbarClickForUnclip(isClip)
                         } else {
                             rewardHistoryViewModel.onSnackbarClickForClip(isClip)
@@ -418,7 +418,7 @@ class RedeemedHistoryFragment : MemberBaseFragment(R.layout.fragment_redeemed_hi
                 title = getString(R.string.title_error),
                 description = errorMessage,
                 positiveButton = getString(R.string.ok),
-                negativeButton = "",
+                negativeButtonText = "",
                 isCancellable = false,
                 isApiError = true
             )

@@ -309,7 +309,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
     fun handleOnEligibleItemsClick(uiModel: NewClippedDealCardUiModel) {
         handleExpandCollapseOfEligibleItems(uiModel)
         //Tracking action arrow click - eligible items expand and collapse click
-        val isExpanded = _eligibleItemsExpandableStateMap.value[uiModel.uniqueDealIdForHashmap] ?: true
+        val isExpanded = _eligibleItemsExpandableStateMap.value[uiModel.getUniqueDealIdForHashmap()] ?: true
         // Each card sends the expand event at most once and the collapse event at most once, using
         // flags stored on the ui model.
         if ((!isExpanded && !uiModel.isCollapsedTrackActionTriggered) || (isExpanded && !uiModel.isExpandedTrackActionTriggered)) {
@@ -325,7 +325,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
             LoyaltyAnalytics.trackActionLoyalty(ELIGIBLE_ITEMS_ARROW_CLICK, trackMap)
         }
         if (isExpanded) {
-            val eligibleItemsUiState = _eligibleItemsUiStatesMap.value[uiModel.uniqueDealIdForHashmap]
+            val eligibleItemsUiState = _eligibleItemsUiStatesMap.value[uiModel.getUniqueDealIdForHashmap()]
             // Fetches only when nothing is stored yet or the last try failed. A stored Loading or
             // Success is reused, so repeated expands do not refetch.
             if (eligibleItemsUiState == null || eligibleItemsUiState is EligibleItemsUiState.Error) {
@@ -380,7 +380,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
      */
     fun handleExpandCollapseOfEligibleItems(uiModel: NewClippedDealCardUiModel) {
         _eligibleItemsExpandableStateMap.update {
-            (it.toMutableMap() as HashMap<String, Boolean>).apply { put(uiModel.uniqueDealIdForHashmap, !(get(uiModel.uniqueDealIdForHashmap) ?: false)) }
+            (it.toMutableMap() as HashMap<String, Boolean>).apply { put(uiModel.getUniqueDealIdForHashmap(), !(get(uiModel.getUniqueDealIdForHashmap()) ?: false)) }
         }
     }
 
@@ -392,7 +392,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
 
     fun onExploreDealsClick() {
         screenNavigationLiveData.value = ScreenNavigation(
-            navDirectionInt = EXPLORE_DEALS
+            screenNavigationAction = EXPLORE_DEALS
         )
     }
 

@@ -70,7 +70,7 @@ class AEMZoneDataMapper {
                     // explicit false passes. If fewer than two products remain and this is not a
                     // featured-items carousel, productInfo becomes null rather than an empty list.
                     zoneItem?.productInfo = zoneItem?.productInfo?.filter {
-                        it?.status != "inactive" && it?.isItemOutOfStock == false
+                        it?.status != "inactive" && it?.isItemOutOfStock() == false
                     }?.takeIf { it.size >= 2 || AEMZoneUtil.isFeaturedItemsCarousel(zoneItem) }
                 }
                 if (zoneItem?.designType == "segmentedCarousel") {
@@ -147,7 +147,7 @@ class AEMZoneDataMapper {
                                 // counts the already trimmed list, so a container with two
                                 // products but only one in stock is dropped.
                                 it.productInfo = it.productInfo?.filter { item ->
-                                    item?.status != "inactive" && item?.isItemOutOfStock == false
+                                    item?.status != "inactive" && item?.isItemOutOfStock() == false
 
                                 }
                                 it.type == "master-product-carousel"
@@ -169,7 +169,7 @@ class AEMZoneDataMapper {
                         OutOfStockItemLocalDataManager.updateOutOfStockData(zoneItem.productInfo)
                     }
                     zoneItem.productInfo = zoneItem.productInfo?.filter { item ->
-                        item?.status != "inactive" && item?.isItemOutOfStock == false
+                        item?.status != "inactive" && item?.isItemOutOfStock() == false
 
                     }
                 }
@@ -1507,7 +1507,7 @@ class AEMZoneDataMapper {
         // The marketing tile is built only when it is enabled and has a non-empty image URL;
         // otherwise carouselCardsTitle stays null.
         if( isMarketingTileAvailable == true ) {
-            val isMarketingTileImageUrlValid: Boolean = isNotNullOrEmpty(marketingTileImageUrl)
+            val isMarketingTileImageUrlValid: Boolean = marketingTileImageUrl.isNotNullOrEmpty()
             if( isMarketingTileImageUrlValid ) {
                 val marketingTileCtaLink = items.marketingTile?.appCtaProps?.ctaLink
 
@@ -1544,7 +1544,7 @@ class AEMZoneDataMapper {
                     cardType = "DEALS_MODULE_CARD",
                     backgroundUrl = marketingTileImageUrl,
                     imageDrawable = null,
-                    layoutId = R.layout.deals_module_card,
+                    id = R.layout.deals_module_card,
                     title = title,
                     backgroundImageAltText = ctaAltText,
                     isAEMCTALinkRequired = false,
@@ -1988,7 +1988,7 @@ class AEMZoneDataMapper {
             ctaLinkParser = AEMZoneUtil.ctaLinkParse(items.ctaLink),
             zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
-                spotPosition = spotPosition,
+                spot = spotPosition,
                 itemName = if (items.bannerType.equals("marketplace")) items.ctaLandingPgTitle else if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
                 linkName = "banner",
                 linkTrackingEvents = "banner",
@@ -2077,7 +2077,7 @@ class AEMZoneDataMapper {
             position = spotPosition,
             zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
-                spotPosition = spotPosition,
+                spot = spotPosition,
                 itemName = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
                 linkName = "banner",
                 linkTrackingEvents = "banner",
@@ -2174,7 +2174,7 @@ class AEMZoneDataMapper {
             ctaLinkParser = AEMZoneUtil.ctaLinkParse(items.ctaLink),
             zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
-                spotPosition = spotPosition,
+                spot = spotPosition,
                 itemName = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
                 linkName = "banner",
                 linkTrackingEvents = "banner",
@@ -2216,7 +2216,7 @@ class AEMZoneDataMapper {
         val ctaLandingPgTitle = items.ctaLandingPgTitle
         val bannerUrl = when (URLUtil.isValidUrl(items.bannerImage)) {
             true -> items.bannerImage + "?wid=1032&hei=690"
-            false -> Settings.bannerHostURL + items.bannerImage
+            false -> Settings.getBannerHostURL() + items.bannerImage
         }
         // A blank background colour becomes 0 without calling parseColor. A blank font colour, by
         // contrast, is still passed to parseColor as "".
@@ -2278,7 +2278,7 @@ class AEMZoneDataMapper {
         val ctaLandingPgTitle = items.ctaLandingPgTitle
         val bannerUrl = when (URLUtil.isValidUrl(items.bannerImage)) {
             true -> items.bannerImage + "?wid=1032&hei=690"
-            false -> Settings.bannerHostURL + items.bannerImage
+            false -> Settings.getBannerHostURL() + items.bannerImage
         }
         val imageAltText = items.imageAltText
         val products = items.productInfo?.let {
@@ -2335,7 +2335,7 @@ class AEMZoneDataMapper {
 
         val bannerUrl = when (URLUtil.isValidUrl(items.bannerImage)) {
             true -> items.bannerImage + "?wid=1032&hei=690"
-            false -> Settings.bannerHostURL + items.bannerImage
+            false -> Settings.getBannerHostURL() + items.bannerImage
         }
         val products = items.productInfo?.let {
             parseProducts(it, zoneNumber, spot, items.bannerTitle, screenName)
@@ -2458,7 +2458,7 @@ class AEMZoneDataMapper {
             // Skinny banners request a different size than the large variants (1029 by 528 instead
             // of 1032 by 690). A relative path still goes under the host URL with no size query.
             true -> items.bannerImage + "?wid=1029&hei=528"
-            false -> Settings.bannerHostURL + items.bannerImage
+            false -> Settings.getBannerHostURL() + items.bannerImage
         }
         val imageAltText = items.imageAltText
         val sponsoredType = items.bannerType
@@ -3256,7 +3256,7 @@ class AEMZoneDataMapper {
         designType = items.designType,
         bgColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor) ?: Color.TRANSPARENT,
         textColor = parseColor(items.fontColor ?: "") ?: 0,
-        bannerUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.bannerHostURL + items.collectionsImage,
+        bannerUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.getBannerHostURL() + items.collectionsImage,
         bannerTextAlt = items.imageAltText,
         bannerHeadingText = items.bannerTitle,
         bannerSubHeadingText = items.bannerSubTitle,
@@ -3451,7 +3451,7 @@ class AEMZoneDataMapper {
             ctaLandingUrl = AEMZoneUtil.ctaLinkParse(items.ctaLink),
             ctaLandingUrlTextAlt = items.ctaAltText,
             ctaLandingUrlTitle = items.ctaLandingPgTitle,
-            imageUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.bannerHostURL + items.collectionsImage,
+            imageUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.getBannerHostURL() + items.collectionsImage,
             bannerTextAlt = items.imageAltText,
             productList = emptyList(),
             programType = items.programType,
