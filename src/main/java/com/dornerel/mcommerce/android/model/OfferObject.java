@@ -1,5 +1,8 @@
 package com.dornerel.mcommerce.android.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +12,7 @@ import java.util.List;
  * offer details screens read it. A plain bean: the offer repositories fill it from their
  * responses, and the screens mark it clipped or applied as the user acts.
  */
-public class OfferObject implements Serializable {
+public class OfferObject implements Serializable, Parcelable {
 
     private String id;
     private String offerId;
@@ -27,6 +30,7 @@ public class OfferObject implements Serializable {
     private String expiryDate;
     private String dateRange;
     private String ts;
+    private String clipTs;
     private String offerPgm;
     private String subPgm;
     private String offerSubPgm;
@@ -92,6 +96,94 @@ public class OfferObject implements Serializable {
     private boolean isFromCouponOfAEMDealCarousel;
     private boolean isClickable;
     private List<String> upcList = new ArrayList<>();
+
+    public OfferObject() {
+    }
+
+    protected OfferObject(Parcel in) {
+        id = in.readString();
+        offerId = in.readString();
+        extlOfferId = in.readString();
+        title = in.readString();
+        desc = in.readString();
+        image = in.readString();
+        price = in.readString();
+        regularPrice = in.readString();
+        priceType = in.readString();
+        priceNew = in.readString();
+        status = in.readString();
+        startDate = in.readString();
+        endDate = in.readString();
+        expiryDate = in.readString();
+        dateRange = in.readString();
+        ts = in.readString();
+        clipTs = in.readString();
+        offerPgm = in.readString();
+        subPgm = in.readString();
+        offerSubPgm = in.readString();
+        ofrPgmTyp = in.readString();
+        ofrProtoTyp = in.readString();
+        offerProtoType = in.readString();
+        programSubtype = in.readString();
+        offerProvider = in.readString();
+        couponType = in.readString();
+        itemType = in.readString();
+        offerItemType = in.readString();
+        vndrBannerCd = in.readString();
+        usageType = in.readString();
+        source = in.readString();
+        forUDescription = in.readString();
+        ecomDescription = in.readString();
+        disclaimer = in.readString();
+        promoText = in.readString();
+        displayOfferTxt = in.readString();
+        units = in.readString();
+        quantity = in.readString();
+        purchaseInd = in.readString();
+        bonusPathStatus = in.readString();
+        qualificationBehavior = in.readString();
+        cmsBogoEndDate = in.readString();
+        productId = in.readString();
+        productUpc = in.readString();
+        productImageUrl = in.readString();
+        upc = in.readString();
+        bpnId = in.readString();
+        linkpluNumber = in.readString();
+        dealTitle = in.readString();
+        dealDetails = in.readString();
+        dealPrice = in.readString();
+        dealImageUrl = in.readString();
+        analyticsCarouselTitle = in.readString();
+        analyticsNavValue = in.readString();
+        apptentiveEvent = in.readString();
+        aemZoneAnalytics = in.readString();
+        fromProductTitle = in.readString();
+        dateAnalytics = in.readString();
+        flyerTypeForAnalytics = in.readString();
+        jsonData = in.readString();
+        hireEvents = in.readString();
+        hireCategories = in.readString();
+        categoryRank = in.readString();
+        targetVal = in.readInt();
+        progressVal = in.readInt();
+        progressPercentage = in.readInt();
+        bogoMin = in.readInt();
+        bogoMax = in.readInt();
+        isCMSBogo = in.readByte() != 0;
+        isCMSOffer = in.readByte() != 0;
+        isFenrolorWS = in.readByte() != 0;
+        isClippable = in.readByte() != 0;
+        isClipped = in.readByte() != 0;
+        isApplied = in.readByte() != 0;
+        isChallengeAchieved = in.readByte() != 0;
+        isDeleted = in.readByte() != 0;
+        isHealthCoupon = in.readByte() != 0;
+        isFreshPassBonusPath = in.readByte() != 0;
+        display = in.readByte() != 0;
+        isFromCouponOfAEMDealCarousel = in.readByte() != 0;
+        isClickable = in.readByte() != 0;
+        upcList = in.createStringArrayList();
+    }
 
     public String getId() {
         return id;
@@ -733,6 +825,14 @@ public class OfferObject implements Serializable {
         this.isClickable = isClickable;
     }
 
+    public String getClipTs() {
+        return clipTs;
+    }
+
+    public void setClipTs(String clipTs) {
+        this.clipTs = clipTs;
+    }
+
     public List<String> getUpcList() {
         return upcList;
     }
@@ -760,4 +860,107 @@ public class OfferObject implements Serializable {
     public CharSequence appliedOffersOnly() {
         return AppliedOffersTextPrice.INSTANCE.invoke(this);
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(offerId);
+        dest.writeString(extlOfferId);
+        dest.writeString(title);
+        dest.writeString(desc);
+        dest.writeString(image);
+        dest.writeString(price);
+        dest.writeString(regularPrice);
+        dest.writeString(priceType);
+        dest.writeString(priceNew);
+        dest.writeString(status);
+        dest.writeString(startDate);
+        dest.writeString(endDate);
+        dest.writeString(expiryDate);
+        dest.writeString(dateRange);
+        dest.writeString(ts);
+        dest.writeString(clipTs);
+        dest.writeString(offerPgm);
+        dest.writeString(subPgm);
+        dest.writeString(offerSubPgm);
+        dest.writeString(ofrPgmTyp);
+        dest.writeString(ofrProtoTyp);
+        dest.writeString(offerProtoType);
+        dest.writeString(programSubtype);
+        dest.writeString(offerProvider);
+        dest.writeString(couponType);
+        dest.writeString(itemType);
+        dest.writeString(offerItemType);
+        dest.writeString(vndrBannerCd);
+        dest.writeString(usageType);
+        dest.writeString(source);
+        dest.writeString(forUDescription);
+        dest.writeString(ecomDescription);
+        dest.writeString(disclaimer);
+        dest.writeString(promoText);
+        dest.writeString(displayOfferTxt);
+        dest.writeString(units);
+        dest.writeString(quantity);
+        dest.writeString(purchaseInd);
+        dest.writeString(bonusPathStatus);
+        dest.writeString(qualificationBehavior);
+        dest.writeString(cmsBogoEndDate);
+        dest.writeString(productId);
+        dest.writeString(productUpc);
+        dest.writeString(productImageUrl);
+        dest.writeString(upc);
+        dest.writeString(bpnId);
+        dest.writeString(linkpluNumber);
+        dest.writeString(dealTitle);
+        dest.writeString(dealDetails);
+        dest.writeString(dealPrice);
+        dest.writeString(dealImageUrl);
+        dest.writeString(analyticsCarouselTitle);
+        dest.writeString(analyticsNavValue);
+        dest.writeString(apptentiveEvent);
+        dest.writeString(aemZoneAnalytics);
+        dest.writeString(fromProductTitle);
+        dest.writeString(dateAnalytics);
+        dest.writeString(flyerTypeForAnalytics);
+        dest.writeString(jsonData);
+        dest.writeString(hireEvents);
+        dest.writeString(hireCategories);
+        dest.writeString(categoryRank);
+        dest.writeInt(targetVal);
+        dest.writeInt(progressVal);
+        dest.writeInt(progressPercentage);
+        dest.writeInt(bogoMin);
+        dest.writeInt(bogoMax);
+        dest.writeByte((byte) (isCMSBogo ? 1 : 0));
+        dest.writeByte((byte) (isCMSOffer ? 1 : 0));
+        dest.writeByte((byte) (isFenrolorWS ? 1 : 0));
+        dest.writeByte((byte) (isClippable ? 1 : 0));
+        dest.writeByte((byte) (isClipped ? 1 : 0));
+        dest.writeByte((byte) (isApplied ? 1 : 0));
+        dest.writeByte((byte) (isChallengeAchieved ? 1 : 0));
+        dest.writeByte((byte) (isDeleted ? 1 : 0));
+        dest.writeByte((byte) (isHealthCoupon ? 1 : 0));
+        dest.writeByte((byte) (isFreshPassBonusPath ? 1 : 0));
+        dest.writeByte((byte) (display ? 1 : 0));
+        dest.writeByte((byte) (isFromCouponOfAEMDealCarousel ? 1 : 0));
+        dest.writeByte((byte) (isClickable ? 1 : 0));
+        dest.writeStringList(upcList);
+    }
+
+    public static final Creator<OfferObject> CREATOR = new Creator<OfferObject>() {
+        @Override
+        public OfferObject createFromParcel(Parcel in) {
+            return new OfferObject(in);
+        }
+
+        @Override
+        public OfferObject[] newArray(int size) {
+            return new OfferObject[size];
+        }
+    };
 }

@@ -100,198 +100,198 @@ class ClippedDealsCategoryPreferences private constructor() {
         }
     }
 
-    fun isBabyCareExpanded(): Boolean {
-        // The category sections default to expanded (true) until a value is stored.
-        return settings.getBoolean(EXPAND_BABY_CARE, true)
-    }
+    var isBabyCareExpanded: Boolean
+        get() {
+            // The category sections default to expanded (true) until a value is stored.
+            return settings.getBoolean(EXPAND_BABY_CARE, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_BABY_CARE, expanded)?.apply()
+        }
 
-    fun setBabyCareExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_BABY_CARE, expanded)?.apply()
-    }
+    var isAssociateOffersExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_ASSOCIATE_OFFERS, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_ASSOCIATE_OFFERS, expanded)?.apply()
+        }
 
-    fun isAssociateOffersExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_ASSOCIATE_OFFERS, true)
-    }
+    var isFPOffersExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_FP_OFFERS, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_FP_OFFERS, expanded)?.apply()
+        }
 
-    fun setAssociateOffersExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_ASSOCIATE_OFFERS, expanded)?.apply()
-    }
+    var isWeeklyAdsExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_WEEKLY_ADS, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_WEEKLY_ADS, expanded)?.apply()
+        }
 
-    fun isFPOffersExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_FP_OFFERS, true)
-    }
+    var isBeveragesExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_BEVERAGES, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_BEVERAGES, expanded)?.apply()
+        }
 
-    fun setFPOffersExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_FP_OFFERS, expanded)?.apply()
-    }
+    var isBreadBakeryExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_BREAD_BAKERY, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_BREAD_BAKERY, expanded)?.apply()
+        }
 
-    fun isWeeklyAdsExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_WEEKLY_ADS, true)
-    }
+    var isBreakfastCerealExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_BREAKFAST_CEREAL, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_BREAKFAST_CEREAL, expanded)?.apply()
+        }
 
-    fun setWeeklyAdsExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_WEEKLY_ADS, expanded)?.apply()
-    }
+    var isCannedGoodsSoupExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_CANNED_GOODS_SOUP, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_CANNED_GOODS_SOUP, expanded)?.apply()
+        }
 
-    fun isBeveragesExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_BEVERAGES, true)
-    }
+    var isCondimentsSpicesExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_CONDIMENTS_SPICES, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_CONDIMENTS_SPICES, expanded)?.apply()
+        }
 
-    fun setBeveragesExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_BEVERAGES, expanded)?.apply()
-    }
+    var isCookiesSnacksCandyExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_COOKIES_SNACKS_CANDY, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_COOKIES_SNACKS_CANDY, expanded)?.apply()
+        }
 
-    fun isBreadBakeryExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_BREAD_BAKERY, true)
-    }
+    var isDairyEggsCheeseExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_DAIRY_EGGS_CHEESE, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_DAIRY_EGGS_CHEESE, expanded)?.apply()
+        }
 
-    fun setBreadBakeryExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_BREAD_BAKERY, expanded)?.apply()
-    }
+    var isDeliExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_DELI, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_DELI, expanded)?.apply()
+        }
 
-    fun isBreakfastCerealExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_BREAKFAST_CEREAL, true)
-    }
+    var isFlowersDecorExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_FLOWERS_DECOR, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_FLOWERS_DECOR, expanded)?.apply()
+        }
 
-    fun setBreakfastCerealExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_BREAKFAST_CEREAL, expanded)?.apply()
-    }
+    var isFrozenFoodsExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_FROZEN_FOODS, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_FROZEN_FOODS, expanded)?.apply()
+        }
 
-    fun isCannedGoodsSoupExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_CANNED_GOODS_SOUP, true)
-    }
+    var isFruitsVegetablesExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_FRUITS_VEGETABLES, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_FRUITS_VEGETABLES, expanded)?.apply()
+        }
 
-    fun setCannedGoodsSoupExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_CANNED_GOODS_SOUP, expanded)?.apply()
-    }
+    var isGrainsPastaSlidesExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_GRANS_PASTA_SLIDES, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_GRANS_PASTA_SLIDES, expanded)?.apply()
+        }
 
-    fun isCondimentsSpicesExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_CONDIMENTS_SPICES, true)
-    }
+    var isInternationalCuisineExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_INTERNATIONAL_CUISINE, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_INTERNATIONAL_CUISINE, expanded)?.apply()
+        }
 
-    fun setCondimentsSpicesExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_CONDIMENTS_SPICES, expanded)?.apply()
-    }
+    var isMeatSeafoodExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_MEAT_SEAFOOD, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_MEAT_SEAFOOD, expanded)?.apply()
+        }
 
-    fun isCookiesSnacksCandyExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_COOKIES_SNACKS_CANDY, true)
-    }
+    var isPaperCleaningHomeExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_PAPER_CLEANING_HOME, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_PAPER_CLEANING_HOME, expanded)?.apply()
+        }
 
-    fun setCookiesSnacksCandyExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_COOKIES_SNACKS_CANDY, expanded)?.apply()
-    }
+    var isPersonalCareExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_PERSONAL_CARE_HEALTH, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_PERSONAL_CARE_HEALTH, expanded)?.apply()
+        }
 
-    fun isDairyEggsCheeseExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_DAIRY_EGGS_CHEESE, true)
-    }
+    var isPetCareExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_PET_CARE, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_PET_CARE, expanded)?.apply()
+        }
 
-    fun setDairyEggsCheeseExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_DAIRY_EGGS_CHEESE, expanded)?.apply()
-    }
+    var isSpecialOffersExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_SPECIAL_OFFERS, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_SPECIAL_OFFERS, expanded)?.apply()
+        }
 
-    fun isDeliExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_DELI, true)
-    }
+    var isTobaccoExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_TOBACCO, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_TOBACCO, expanded)?.apply()
+        }
 
-    fun setDeliExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_DELI, expanded)?.apply()
-    }
-
-    fun isFlowersDecorExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_FLOWERS_DECOR, true)
-    }
-
-    fun setFlowersDecorExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_FLOWERS_DECOR, expanded)?.apply()
-    }
-
-    fun isFrozenFoodsExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_FROZEN_FOODS, true)
-    }
-
-    fun setFrozenFoodsExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_FROZEN_FOODS, expanded)?.apply()
-    }
-
-    fun isFruitsVegetablesExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_FRUITS_VEGETABLES, true)
-    }
-
-    fun setFruitsVegetablesExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_FRUITS_VEGETABLES, expanded)?.apply()
-    }
-
-    fun isGrainsPastaSlidesExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_GRANS_PASTA_SLIDES, true)
-    }
-
-    fun setGrainsPastaSlidesExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_GRANS_PASTA_SLIDES, expanded)?.apply()
-    }
-
-    fun isInternationalCuisineExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_INTERNATIONAL_CUISINE, true)
-    }
-
-    fun setInternationalCuisineExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_INTERNATIONAL_CUISINE, expanded)?.apply()
-    }
-
-    fun isMeatSeafoodExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_MEAT_SEAFOOD, true)
-    }
-
-    fun setMeatSeafoodExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_MEAT_SEAFOOD, expanded)?.apply()
-    }
-
-    fun isPaperCleaningHomeExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_PAPER_CLEANING_HOME, true)
-    }
-
-    fun setPaperCleaningHomeExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_PAPER_CLEANING_HOME, expanded)?.apply()
-    }
-
-    fun isPersonalCareExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_PERSONAL_CARE_HEALTH, true)
-    }
-
-    fun setPersonalCareExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_PERSONAL_CARE_HEALTH, expanded)?.apply()
-    }
-
-    fun isPetCareExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_PET_CARE, true)
-    }
-
-    fun setPetCareExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_PET_CARE, expanded)?.apply()
-    }
-
-    fun isSpecialOffersExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_SPECIAL_OFFERS, true)
-    }
-
-    fun setSpecialOffersExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_SPECIAL_OFFERS, expanded)?.apply()
-    }
-
-    fun isTobaccoExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_TOBACCO, true)
-    }
-
-    fun setTobaccoExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_TOBACCO, expanded)?.apply()
-    }
-
-    fun isWineBeerSpiritsExpanded(): Boolean {
-        return settings.getBoolean(EXPAND_WINE_BEER_SPIRITS, true)
-    }
-
-    fun setWineBeerSpiritsExpanded(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_WINE_BEER_SPIRITS, expanded)?.apply()
-    }
+    var isWineBeerSpiritsExpanded: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_WINE_BEER_SPIRITS, true)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_WINE_BEER_SPIRITS, expanded)?.apply()
+        }
 
     var isClippedDealsHide: Boolean
         get() {
@@ -310,55 +310,55 @@ class ClippedDealsCategoryPreferences private constructor() {
             settings.edit()?.putBoolean(EXPAND_COLLAPSE_STATUS, hide)?.apply()
         }
 
-    fun isAssociateOffersExpandedV2(): Boolean {
-        // The V2 expand and collapse flags are separate keys, both defaulting to false, so "not
-        // expanded" does not imply "collapsed".
-        return settings.getBoolean(EXPAND_ASSOCIATE_OFFERS_V2, false)
-    }
+    var isAssociateOffersExpandedV2: Boolean
+        get() {
+            // The V2 expand and collapse flags are separate keys, both defaulting to false, so "not
+            // expanded" does not imply "collapsed".
+            return settings.getBoolean(EXPAND_ASSOCIATE_OFFERS_V2, false)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_ASSOCIATE_OFFERS_V2, expanded)?.apply()
+        }
 
-    fun setAssociateOffersExpandedV2(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_ASSOCIATE_OFFERS_V2, expanded)?.apply()
-    }
+    var isAssociateOffersCollapsedV2: Boolean
+        get() {
+            return settings.getBoolean(COLLAPSE_ASSOCIATE_OFFERS_V2, false)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(COLLAPSE_ASSOCIATE_OFFERS_V2, expanded)?.apply()
+        }
 
-    fun isAssociateOffersCollapsedV2(): Boolean {
-        return settings.getBoolean(COLLAPSE_ASSOCIATE_OFFERS_V2, false)
-    }
+    var isWeeklyAdExpandedV2: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_WEEKLY_AD_V2, false)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_WEEKLY_AD_V2, expanded)?.apply()
+        }
 
-    fun setAssociateOffersCollapsedV2(expanded: Boolean) {
-        settings.edit()?.putBoolean(COLLAPSE_ASSOCIATE_OFFERS_V2, expanded)?.apply()
-    }
+    var isWeeklyAdCollapsedV2: Boolean
+        get() {
+            return settings.getBoolean(COLLAPSE_WEEKLY_AD_V2, false)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(COLLAPSE_WEEKLY_AD_V2, expanded)?.apply()
+        }
 
-    fun isWeeklyAdExpandedV2(): Boolean {
-        return settings.getBoolean(EXPAND_WEEKLY_AD_V2, false)
-    }
+    var isFpOffersExpandedV2: Boolean
+        get() {
+            return settings.getBoolean(EXPAND_FP_OFFERS_V2, false)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(EXPAND_FP_OFFERS_V2, expanded)?.apply()
+        }
 
-    fun setWeeklyAdExpandedV2(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_WEEKLY_AD_V2, expanded)?.apply()
-    }
-
-    fun isWeeklyAdCollapsedV2(): Boolean {
-        return settings.getBoolean(COLLAPSE_WEEKLY_AD_V2, false)
-    }
-
-    fun setWeeklyAdCollapsedV2(expanded: Boolean) {
-        settings.edit()?.putBoolean(COLLAPSE_WEEKLY_AD_V2, expanded)?.apply()
-    }
-
-    fun isFpOffersExpandedV2(): Boolean {
-        return settings.getBoolean(EXPAND_FP_OFFERS_V2, false)
-    }
-
-    fun setFpOffersExpandedV2(expanded: Boolean) {
-        settings.edit()?.putBoolean(EXPAND_FP_OFFERS_V2, expanded)?.apply()
-    }
-
-    fun isFpOffersCollapsedV2(): Boolean {
-        return settings.getBoolean(COLLAPSE_FP_OFFERS_V2, false)
-    }
-
-    fun setFpOffersCollapsedV2(expanded: Boolean) {
-        settings.edit()?.putBoolean(COLLAPSE_FP_OFFERS_V2, expanded)?.apply()
-    }
+    var isFpOffersCollapsedV2: Boolean
+        get() {
+            return settings.getBoolean(COLLAPSE_FP_OFFERS_V2, false)
+        }
+        set(expanded) {
+            settings.edit()?.putBoolean(COLLAPSE_FP_OFFERS_V2, expanded)?.apply()
+        }
 
     /**
      * Both branches wipe every key in the file, this flag included. Afterwards each getter returns
@@ -381,9 +381,10 @@ class ClippedDealsCategoryPreferences private constructor() {
      * getInstance() must have run first.
      */
     open class CategoryPreference(val name: String) {
-        fun getPreference(): Boolean {
-            return settings.getBoolean(name, false)
-        }
+        val preference: Boolean
+            get() {
+                return settings.getBoolean(name, false)
+            }
 
         fun setPreference(expanded: Boolean) {
             // apply() updates the in-memory value at once and writes to disk asynchronously, so a

@@ -1,0 +1,62 @@
+package com.dornerel.mcommerce.android.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Coupon row of the redesigned product cards (list-to-cart, quick basket, buy it again). It shows
+ * the offers through a UMACouponView and reports clips and clicks to its UMACouponOnClickListener.
+ */
+public class UMACouponViewNewDesign extends FrameLayout {
+
+    private final UMACouponView couponView;
+
+    public UMACouponViewNewDesign(Context context) {
+        this(context, null);
+    }
+
+    public UMACouponViewNewDesign(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public UMACouponViewNewDesign(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        couponView = new UMACouponView(context, attrs, defStyleAttr);
+        addView(couponView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setCouponViewData(UMACouponViewData data, boolean isCartData, boolean isNotClickable) {
+        couponView.setCouponViewData(data, isCartData, isNotClickable);
+    }
+
+    @Nullable
+    public UMACouponOnClickListener getOnClickListener() {
+        return couponView.getOnClickListener();
+    }
+
+    public void setOnClickListener(@Nullable UMACouponOnClickListener onClickListener) {
+        couponView.setOnClickListener(onClickListener);
+    }
+
+    /** Tracks the offer status (unclipped/clipped/applied) that the coupon shows. */
+    public UMACouponState getCurrentState() {
+        return UMACouponState.valueOf(couponView.getCurrentState().name());
+    }
+
+    @Override
+    public void setClickable(boolean clickable) {
+        super.setClickable(clickable);
+        if (couponView != null) {
+            couponView.setClickablesInUmaCouponView(clickable);
+        }
+    }
+
+    public enum UMACouponState {
+        UNCLIPPED,
+        CLIPPED,
+        APPLIED
+    }
+}
