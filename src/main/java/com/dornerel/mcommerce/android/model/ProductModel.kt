@@ -1844,4 +1844,16 @@ data class ProductModel(
         fun parse(productObjects: List<ProductObject>?): List<ProductModel> =
             productObjects.orEmpty().map { parse(it) }
     }
+
+    /**
+     * Marks a product added to the cart from an offer details page whose offer lists UPCs that
+     * can go to the cart (see DealsUtils.hasWeeklyAdToCartEligibleOffers).
+     */
+    private var weeklyAdToCartEligibleOffers: Boolean = false
+
+    fun hasWeeklyAdToCartEligibleOffers(): Boolean = weeklyAdToCartEligibleOffers
+
+    fun setHasWeeklyAdToCartEligibleOffers(hasEligibleOffers: Boolean) {
+        weeklyAdToCartEligibleOffers = hasEligibleOffers
+    }
 }

@@ -418,4 +418,11 @@ object AdobeAnalytics {
         DataKeys.SUB_PAGE4 -> "sf.subsection4"
         else -> "sf." + key.name.replace("_", "").lowercase()
     }
+
+    /**
+     * The eVar215 value of a product carousel: the current page followed by the product's evar14,
+     * as the other carousels write it ("home<evar14>").
+     */
+    @JvmStatic
+    fun evar14value(evar14: String?): String = "${currentTrackState.page}${evar14.orEmpty()}"
 }
