@@ -737,6 +737,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         const val ADOBE_METRICS_C = "ADOBE_METRICS_C"
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(): ProductDetailsFragment {
             // Example: newInstance() stores productId as AisleConstants.EMPTY_STRING, fromCart
             // false, price 0.0, fulfillable true, quantity 0, in stock true, and offer type
@@ -745,11 +746,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(productId: String?): ProductDetailsFragment {
             return newInstance(productId, false)
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(productId: String?, isFromCart: Boolean): ProductDetailsFragment {
             // A missing cart price starts as 0.0. The final overload also turns a null price into
             // 0.0.
@@ -757,17 +760,20 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(productId: String?, isFromCart: Boolean, cartItemPrice: Double?): ProductDetailsFragment {
             // Orders are treated as fulfillable unless the caller says otherwise.
             return newInstance(productId, isFromCart, cartItemPrice, true)
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(productId: String?, isFromCart: Boolean, cartItemPrice: Double?, isOrderFulfillable: Boolean?): ProductDetailsFragment {
             return newInstance(productId, isFromCart, cartItemPrice, isOrderFulfillable, false)
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -786,6 +792,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -806,6 +813,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -830,6 +838,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -855,6 +864,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -881,6 +891,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -909,6 +920,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -942,6 +954,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -975,6 +988,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -997,6 +1011,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1033,6 +1048,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1071,6 +1087,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1111,6 +1128,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1153,6 +1171,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1197,6 +1216,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1245,6 +1265,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1293,6 +1314,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1343,6 +1365,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1395,6 +1418,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1449,6 +1473,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1505,6 +1530,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1563,6 +1589,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1623,6 +1650,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1685,6 +1713,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1749,6 +1778,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1817,6 +1847,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Creates the fragment and stores every product detail option in its arguments
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?, fromCart: Boolean, cartItemPrice: Double?, orderFulfillable: Boolean?,
             isSponsored: Boolean,
@@ -1994,6 +2025,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(productId: String) = newInstanceDefault(productId)
 
         /**
@@ -2002,6 +2034,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * one-argument form.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(productId: String, fromFavorites: Boolean) =
             newInstanceDefault(productId, fromFavorites)
 
@@ -2011,6 +2044,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * all 34 overloads at once.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(productId: String, fromFavorites: Boolean, prodPosition: Double?) =
             newInstanceDefault(productId, fromFavorites, prodPosition)
 
@@ -2019,6 +2053,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * fromFavorites, by contrast, is a primitive boolean to Java and can never be null.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2032,6 +2067,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * null there.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2041,6 +2077,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2057,6 +2094,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * preceding values, in order.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2068,6 +2106,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2080,6 +2119,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2097,6 +2137,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * holds for favScreenType before it and addedFromShoppingList after it.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2111,6 +2152,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2130,6 +2172,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * two values in the wrong order compiles without warning.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2151,6 +2194,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * is rejected for prodPosition unless written as a double.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2172,6 +2216,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * turned into false, so newInstanceDefault receives one of three states.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2190,6 +2235,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2214,6 +2260,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * Their order here must match newInstanceDefault exactly.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2234,6 +2281,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2259,6 +2307,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * cannot pass null to them, and from Java they are primitive booleans.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2281,6 +2330,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2308,6 +2358,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * isSponsored. Null is accepted and forwarded unchanged.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2332,6 +2383,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2361,6 +2413,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * forwarded by position, so the compiler does not catch one passed in place of the other.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2391,6 +2444,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * forwarded by position. Their relative order must stay aligned with newInstanceDefault.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2418,6 +2472,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2446,6 +2501,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2480,6 +2536,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * passed by position, not by name.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2510,6 +2567,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName, carouselName, isNonFeaturedPlpVarient)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2546,6 +2604,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * of them by a position still compiles.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2578,6 +2637,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName, carouselName, isNonFeaturedPlpVarient, isFromDeepLink, isFromCart)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2611,6 +2671,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName, carouselName, isNonFeaturedPlpVarient, isFromDeepLink, isFromCart, isFromOrderHistory)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2649,6 +2710,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * position can only bind here or in a wider overload.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2688,6 +2750,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * compiles and only shows up as wrong values downstream.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2728,6 +2791,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * this 33-argument overload only if every earlier argument type also matches.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2773,6 +2837,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * value goes last, both here and in newInstanceDefault's list.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
