@@ -6017,8 +6017,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     /**
      * Any one of the three cart tags counts as a cart in the back stack.
      */
-    private val isCartExistingInBackstack: Boolean
-        get() = activity.fm.findFragmentByTag("shoppingcart") != null ||
+    private fun isCartExistingInBackstack(): Boolean =
+        activity.fm.findFragmentByTag("shoppingcart") != null ||
             activity.fm.findFragmentByTag("BaseCartFragment") != null ||
             activity.fm.findFragmentByTag("checkoutshoppingcart") != null
 
@@ -7393,6 +7393,45 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             ) {
                 reviewClicked()
             }
+        }
+    }
+
+    private fun handleWebAppData(dataWrapper: DataWrapper<CatalogProduct>) {
+        handleProductDetailApiResponse(dataWrapper)
+    }
+
+    private fun handleWebAppDataV2(dataWrapper: DataWrapper<ProductDetailResponseV2>) {
+        handleProductDetailApiResponse(dataWrapper)
+    }
+
+    /**
+     * Refreshes the product cards after a remove-from-list. On failure the product is shown as
+     * listed again and the alert's retry sends the delete once more.
+     */
+    private fun handleDeleteItemFromList(dataWrapper: com.dornerel.core.component.data.DataWrapper<Resource<Any>>) {
+        if (dataWrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
+            updateHorizontalOrCarouselProductCardList()
+        } else {
+            viewModel.setAddedToProductList(true)
+            Utils.showMyListErrorAlert(
+                dataWrapper.message, viewModel.product.name
+            ) {
+                viewModel.deleteFromProductList()
+            }
+        }
+    }
+
+    /**
+     * Shows the average rating and review count of the first summary; a failed or empty answer
+     * leaves the rating hidden.
+     */
+    private fun handleProductRating(dataWrapper: com.dornerel.core.component.data.DataWrapper<List<SummaryItem>>) {
+        val summary = dataWrapper.data?.firstOrNull()
+        if (dataWrapper.status != com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS || summary == null) return
+        viewModel.setProductAvgRating(summary.avgRating)
+        viewModel.setProductReviewCount(summary.reviewCount)
+        if (viewModel.productRatingVisibility) {
+            setPDPPDSRatingBar(summary.avgRating.toDouble())
         }
     }
 
