@@ -59,6 +59,7 @@ import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.model.TempProgressBarModel
 import com.dornerel.mcommerce.android.nwhandler.HandleJ4UOffersFactory
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -1273,5 +1274,34 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
 
     companion object {
         const val TAG = "OfferDetailsFragment"
+    }
+
+    /**
+     * Receives the fetched offer details: keeps the offer, loads its aisles and refreshes the
+     * list. On error the dialog's retry repeats the same fetch.
+     */
+    private class DetailsDelegate(private val fragment: OfferDetailsFrag) : NWHandlerBaseNetworkModule.Delegate<OfferObject> {
+        override fun onSuccess(response: OfferObject?) {
+            fragment.endProgressDialog()
+            fragment.offerObject = response
+            response?.let { fragment.viewModel.fetchAisleInfoV2(it) }
+            fragment.adapter.notifyDataSetChanged()
+        }
+
+        override fun onError(error: NetworkError?) {
+            fragment.endProgressDialog()
+            val retry = DialogInterface.OnClickListener { dialog, _ ->
+                dialog.dismiss()
+                fragment.offerId?.let { fragment.retrieveOfferDetails(it) }
+            }
+            val dismiss = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            fragment.displayError(
+                fragment.getString(R.string.service_problem_title),
+                fragment.getString(R.string.j4u_offer_details_error),
+                retry,
+                dismiss,
+                Gravity.CENTER
+            )
+        }
     }
 }
