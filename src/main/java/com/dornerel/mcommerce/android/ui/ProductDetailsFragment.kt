@@ -33,7 +33,7 @@ import com.dornerel.mcommerce.android.util.BaseVariantTestEnabled
 import com.dornerel.mcommerce.android.util.DealsAutoClipListEnabled
 import com.dornerel.mcommerce.android.util.EnhancedSearchEnabled
 import com.dornerel.mcommerce.android.util.IsMkpSfCartTotalEnabled
-import com.dornerel.mcommerce.android.util.IsmWrapper
+import com.dornerel.mcommerce.android.ui.IsmWrapperFlag
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.mcommerce.android.viewmodel.ProductDetailsViewModel
 import kotlinx.coroutines.Job
@@ -289,7 +289,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * until the fragment is recreated.
      */
     private val ismWrapper: Boolean by lazy {
-        ismWrapper()
+        IsmWrapperFlag()
     }
 
     /**
@@ -558,7 +558,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     /**
      * Requires both the feature flag and the star program setting.
      */
-    private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.isListEnhancedSearchV2Enabled() && UtilStarProgram.isListEnhancedSearchEnabled }
+    private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.listEnhancedSearchV2Enabled() && UtilStarProgram.isListEnhancedSearchEnabled }
 
     internal var previousWeight : Float?= null
 
