@@ -3943,7 +3943,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         trackingToggleActionValue: HashMap<DataKeys, Any>,
         isAddedToList: Boolean,
     ) {
-        (mainActivityViewModel.selectedProductModel)?.setItemDeletedFromList(true)
+        (mainActivityViewModel.selectedProductModel)?.isItemDeletedFromList = true
         viewModel.deleteFromProductList()
         if (viewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
@@ -3979,7 +3979,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         mainActivityViewModel.fetchMyListSyncProductListFromDB()
         // When there is no button, the caller's isAddedToList is stored instead.
-        mainActivityViewModel.selectedProductModel?.addedToProductList = toggleButton?.isChecked ?: isAddedToList
+        mainActivityViewModel.selectedProductModel?.isAddedToProductList = toggleButton?.isChecked ?: isAddedToList
         mainActivityViewModel.selectedProductModel?.let { productModel ->
             if (mainActivityViewModel.isToShowSelectWeightViewForList(productModel)) {
                 // Products shown with the weight selector reset their list weight. All others
@@ -4135,7 +4135,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
         mainActivityViewModel.fetchMyListSyncProductListFromDB()
         mainActivityViewModel.selectedProductModel?.let {
-            it.addedToProductList =
+            it.isAddedToProductList =
                 if (toggleButton == null) isAddedToList else toggleButton.isChecked
             if (mainActivityViewModel.isToShowSelectWeightViewForList(it)) {
                 // A weighed item starts at a weight of 1.0 and any other item at a quantity of 1,
@@ -6504,7 +6504,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The plus click always passes for a non-negative quantity. The new quantity comes from
         // the product's quantity state, not from currentQuantity.
         onIncDecButtonClick({ it >= 0 },
-            newQuantity = { productModelFromObject.getQtyState() },
+            newQuantity = { productModelFromObject.qtyState },
             actionName = "add_quantity")
 
     }
@@ -6516,7 +6516,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Requiring a positive quantity keeps a minus click from acting at zero.
         onIncDecButtonClick({ it > 0 },
-        newQuantity = { productModelFromObject.getQtyState() },
+        newQuantity = { productModelFromObject.qtyState },
         actionName = "remove_quantity")
 
     }
