@@ -7396,6 +7396,25 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
     }
 
+    /**
+     * True when this product page is on top of the back stack, or sits directly above the cart.
+     * With fewer than two entries it is false.
+     */
+    private fun isExistenceOfProductDetailAndCart(): Boolean {
+        (activity as MainActivity?)?.fm?.let {
+            if (it.backStackEntryCount >= 2) {
+                val currentBackStackIndex = it.backStackEntryCount - 1
+                val value = it.getBackStackEntryAt(currentBackStackIndex)?.name
+                return if (value == "productdetail") {
+                    true
+                } else {
+                    it.getBackStackEntryAt(currentBackStackIndex - 1)?.name == "BaseCartFragment"
+                }
+            }
+        }
+        return false
+    }
+
     private fun handleWebAppData(dataWrapper: DataWrapper<CatalogProduct>) {
         handleProductDetailApiResponse(dataWrapper)
     }
