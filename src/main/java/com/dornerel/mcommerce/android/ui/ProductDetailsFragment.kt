@@ -5067,7 +5067,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             else -> AnalyticsScreen.PRODUCT_DETAIL
         }
         PDPAdobeAnalytics.pdpTrackState(
-            status, productDataMap
+            status, getProductDataMap()
         )
     }
 
@@ -5125,7 +5125,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         if (viewModel.wellNessTagsVisibility && viewModel.wellNessTagsList.isNotEmpty()) {
             val wellnessData = viewModel.wellNessTagsList.joinToString(" || ") { wellnessTag ->
-                getWellNessTagText(wellnessTag)
+                ProductDataMapName(wellnessTag)
             }
             map[DataKeys.IMPRESSIONS] = getString(R.string.wellness_tag_analytics_value, wellnessData)
         }
@@ -7326,6 +7326,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 fragmentManager.popBackStack(backEntry.id, 0)
             }
         }
+    }
+
+    /** The "learn more about dietary restrictions" link opens the dietary claims page. */
+    private fun dietaryRestrictionsLinkClicked() {
+        navigateToDietaryClaimPage()
     }
 
     // Redirect to Dietary Claim Page in a Web view controller
