@@ -5057,11 +5057,11 @@ object DataBindingAdapter {
             // An index at or past the end hides the button, so a two-item list hides the button
             // bound to index 2.
             dataList == null || dataList.size <= index -> {
-                setVisible(button, false)
+                button.setVisible(false)
             }
 
             else -> {
-                setVisible(button, true)
+                button.setVisible(true)
 
                 val model = dataList[index]
                 val contentDescription = Settings.GetSingltone().appContext.getString(R.string.halo_bottom_sheet_item_position_content_descriptions)
@@ -5080,7 +5080,7 @@ object DataBindingAdapter {
                 } else {
                     // Without a listener the button stays hidden even when a model exists for its
                     // index.
-                    setVisible(button, false)
+                    button.setVisible(false)
                 }
             }
         }
