@@ -41,27 +41,6 @@ class CouponView @JvmOverloads constructor(
     @ColorInt
     var textColor: Int = 0
 
-    init {
-        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(
-            attrs,
-            R.styleable.CouponView,
-            0, 0
-        )
-        // The v2 layout is attached to this view, and every visible part is driven through
-        // mbinding.
-        mbinding = DataBindingUtil.inflate(inflater,R.layout.coupon_layout_v2, this, true)
-        // index of the collapsed attribute within R.styleable.CouponView
-        isCollapsed = typedArray.getBoolean(1, false)
-
-        isInitialized = true
-        formatCoupon()
-
-        // The boolean has already been read, so the typed array can be released here.
-        typedArray.recycle()
-    }
-
     var expiryDate: String? = null
         set(value) {
             field = value
@@ -83,6 +62,28 @@ class CouponView @JvmOverloads constructor(
         }
 
     private var isInitialized = false
+
+    init {
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(
+            attrs,
+            R.styleable.CouponView,
+            0, 0
+        )
+        // The v2 layout is attached to this view, and every visible part is driven through
+        // mbinding.
+        mbinding = DataBindingUtil.inflate(inflater,R.layout.coupon_layout_v2, this, true)
+        // index of the collapsed attribute within R.styleable.CouponView
+        isCollapsed = typedArray.getBoolean(1, false)
+
+        isInitialized = true
+        formatCoupon()
+
+        // The boolean has already been read, so the typed array can be released here.
+        typedArray.recycle()
+    }
+
     fun formatCoupon() {
         // Does nothing until offers is non-null and isInitialized is true. Each setter below
         // re-renders through here, so listeners are rebound with the current offer every time.
