@@ -319,7 +319,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         super.onDestroyView()
     }
 
-    override fun getProductAdapter(): ProductAdapter {
+    override val productAdapter: ProductAdapter get() {
         return ProductAdapter(activity.viewModel, activity.productListener, true)
     }
 
@@ -327,7 +327,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      * The binder runs right away on this fragment's binding, so the header is filled before the
      * adapter binds it.
      */
-    override fun getHeaderModel(): ProductModel {
+    override val headerModel: ProductModel get() {
         val model = ProductModel()
         model.itemType = 2
         model.productModelForView.layoutRes = R.layout.j4u_offer_details_new
@@ -1005,8 +1005,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 // The range shows only when both dates exist, formatted like "Valid Jan 05 - Jan
                 // 11".
                 if (offerObj.expiryDate.isNotNullOrEmpty() && offerObj.startDate.isNotNullOrEmpty()) {
-                    viewModel.expiryDate = "Valid " + TimeUtil.displayExpiryString(offerObj.startDate, "MMM dd") + " - "
-                                + TimeUtil.displayExpiryString(offerObj.expiryDate, "MMM dd")
+                    viewModel.expiryDate = "Valid " + TimeUtil.displayExpiryString(offerObj.startDate, "MMM dd") + " - " +
+                                TimeUtil.displayExpiryString(offerObj.expiryDate, "MMM dd")
                 }
             }
         }
@@ -1190,7 +1190,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         }
     }
 
-    override fun getHeaderType(): Int {
+    override val headerType: Int get() {
         return 6
     }
 
