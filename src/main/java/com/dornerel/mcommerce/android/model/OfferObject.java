@@ -856,6 +856,49 @@ public class OfferObject implements Serializable, Parcelable {
         return AppliedOffersAnalyticsForNdoOffersText.INSTANCE.invoke(this);
     }
 
+    /**
+     * Fills the details this offer lacks (texts, prices, dates, program and type) from the stored
+     * copy of the same offer. Its own values and its clip and apply state are kept.
+     */
+    public void blendOfferDetails(OfferObject details) {
+        if (details == null) {
+            return;
+        }
+        if (title == null || title.isEmpty()) title = details.title;
+        if (desc == null || desc.isEmpty()) desc = details.desc;
+        if (image == null || image.isEmpty()) image = details.image;
+        if (price == null || price.isEmpty()) price = details.price;
+        if (regularPrice == null || regularPrice.isEmpty()) regularPrice = details.regularPrice;
+        if (priceType == null || priceType.isEmpty()) priceType = details.priceType;
+        if (startDate == null || startDate.isEmpty()) startDate = details.startDate;
+        if (endDate == null || endDate.isEmpty()) endDate = details.endDate;
+        if (expiryDate == null || expiryDate.isEmpty()) expiryDate = details.expiryDate;
+        if (dateRange == null || dateRange.isEmpty()) dateRange = details.dateRange;
+        if (offerPgm == null || offerPgm.isEmpty()) offerPgm = details.offerPgm;
+        if (subPgm == null || subPgm.isEmpty()) subPgm = details.subPgm;
+        if (offerSubPgm == null || offerSubPgm.isEmpty()) offerSubPgm = details.offerSubPgm;
+        if (ofrPgmTyp == null || ofrPgmTyp.isEmpty()) ofrPgmTyp = details.ofrPgmTyp;
+        if (ofrProtoTyp == null || ofrProtoTyp.isEmpty()) ofrProtoTyp = details.ofrProtoTyp;
+        if (offerProtoType == null || offerProtoType.isEmpty()) offerProtoType = details.offerProtoType;
+        if (programSubtype == null || programSubtype.isEmpty()) programSubtype = details.programSubtype;
+        if (offerProvider == null || offerProvider.isEmpty()) offerProvider = details.offerProvider;
+        if (couponType == null || couponType.isEmpty()) couponType = details.couponType;
+        if (itemType == null || itemType.isEmpty()) itemType = details.itemType;
+        if (offerItemType == null || offerItemType.isEmpty()) offerItemType = details.offerItemType;
+        if (usageType == null || usageType.isEmpty()) usageType = details.usageType;
+        if (forUDescription == null || forUDescription.isEmpty()) forUDescription = details.forUDescription;
+        if (ecomDescription == null || ecomDescription.isEmpty()) ecomDescription = details.ecomDescription;
+        if (disclaimer == null || disclaimer.isEmpty()) disclaimer = details.disclaimer;
+        if (promoText == null || promoText.isEmpty()) promoText = details.promoText;
+        if (displayOfferTxt == null || displayOfferTxt.isEmpty()) displayOfferTxt = details.displayOfferTxt;
+        if (units == null || units.isEmpty()) units = details.units;
+        if (quantity == null || quantity.isEmpty()) quantity = details.quantity;
+        if (purchaseInd == null || purchaseInd.isEmpty()) purchaseInd = details.purchaseInd;
+        if ((upcList == null || upcList.isEmpty()) && details.upcList != null) {
+            upcList = new ArrayList<>(details.upcList);
+        }
+    }
+
     /** The offer's price text in the list of applied offers. */
     public CharSequence appliedOffersOnly() {
         return AppliedOffersTextPrice.INSTANCE.invoke(this);
