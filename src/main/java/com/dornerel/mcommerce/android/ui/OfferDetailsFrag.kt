@@ -482,7 +482,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         mainActViewModel.offerDetailsAutoClip.observe(viewLifecycleOwner) {
             offerId?.let { offerId ->
                 val offerDetails = viewModel.getOfferDetailsById(offerId)
-                if (isOfferDetailsEligibleItems() && offerDetails != null && offerDetails.isFenrolorWS.not()) {
+                if (isOfferDetailsEligibleItems && offerDetails != null && offerDetails.isFenrolorWS.not()) {
                     if ((offerDetails.isClipped).not()) {
                         offerObject?.let{ offer ->
                             viewModel.getMyListClipRequestAndCallAPI(offer, requireContext())
