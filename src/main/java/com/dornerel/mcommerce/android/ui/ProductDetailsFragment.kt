@@ -4863,7 +4863,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 agreementId = mBundle.getString("AGREEMENT_ID")
             }
             if (mBundle?.containsKey("PAST_PURCHASED") == true) {
-                pastPurchased = mBundle.getBoolean(("PAST_PURCHASED"))
+                isPastPurchased = mBundle.getBoolean(("PAST_PURCHASED"))
             }
             if (mBundle?.containsKey("PAGE_ACTION") == true) {
                 evar12 = mBundle.getString(("PAGE_ACTION"))
