@@ -332,8 +332,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         model.itemType = 2
         model.productModelForView.layoutRes = R.layout.j4u_offer_details_new
         model.productModelForView.resize = false
-        model.productModelForView.isRecyclable = true
-        model.productModelForView.setBinder { binding ->
+        model.productModelForView.recyclable = true
+        model.productModelForView.binder = { binding ->
             binding?.let { setupNewOfferDetails(it as FragmentOfferDetailNewBinding) }
         }
         model.productModelForView.binder?.invoke(binding)
