@@ -736,6 +736,15 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         const val ADOBE_METRICS_C = "ADOBE_METRICS_C"
 
+        /** Argument keys and the default load tag of the cart-item newInstance family. */
+        const val KEY_CART_ITEM_PRICE = "PRODUCT_PRICE"
+        const val PRODUCT_DETAIL_ACTIVITY = "productdetail"
+        const val KEY_ORDER_AMENDS_QUANTITY = "ORDER_AMENDS_QUANTITY"
+        const val KEY_SEARCH_RESULT_FAV_LOYALTY_CARD_TITLE = "SEARCH_RESULT_FAV_LOYALTY_CARD_TITLE"
+        const val KEY_SEARCH_RESULT_FAV_LOYALTY_CARD_SUBTITLE = "SEARCH_RESULT_FAV_LOYALTY_CARD_SUBTITLE"
+        const val KEY_SEARCH_RESULT_FAV_LOYALTY_CARD_IMG_URL = "SEARCH_RESULT_FAV_LOYALTY_CARD_IMG_URL"
+        const val KEY_IS_ON_SALE = "IS_ON_SALE"
+
         @JvmStatic
         @JvmName("newInstanceForCartItem")
         fun newInstance(): ProductDetailsFragment {

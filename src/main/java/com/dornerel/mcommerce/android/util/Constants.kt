@@ -1782,6 +1782,31 @@ class Constants {
 
         const val DUPLICATE = "duplicate"
 
+        /**
+         * Argument keys of the product details page opened for a cart item
+         * (ProductDetailsFragment.newInstance); the cart and deep-link flags share the keys the
+         * page reads.
+         */
+        const val FROM_CART = "IS_FROM_CART"
+        const val FROM_DEEPLINK = "FROM_DEEPLINK"
+        const val FULFILLABLE = "FULFILLABLE"
+        const val IS_FROM_HOME_INT = "IS_FROM_HOME"
+        const val TO_LOAD_FOR_MULTI_SAVINGS = "TO_LOAD_FOR_MULTI_SAVINGS"
+        const val KEY_IS_INSTOCK_PRODUCT = "IS_INSTOCK_PRODUCT"
+        const val IS_FROM_RECENTLY_PURCHASED = "IS_FROM_RECENTLY_PURCHASED"
+        const val KEY_FROM_LOYALTY_PROGRAM = "FROM_LOYALTY_PROGRAM"
+        const val IS_FROM_BARCODE_SCANNER = "IS_FROM_BARCODE_SCANNER"
+        const val IS_FROM_SIMILAR_PRODUCTS = "IS_FROM_SIMILAR_PRODUCTS"
+        const val KEY_ZIP_CODE = "ZIP_CODE"
+        const val REFERENCE_NAME = "REFERENCE_NAME"
+        const val KEY_SPONSORED_PRODUCT_WIDGET = "SPONSORED_PRODUCT_WIDGET"
+        const val KEY_IS_BUNDLE = "IS_BUNDLE"
+        const val KEY_IS_GIFT = "IS_GIFT"
+        const val KEY_IS_MARKETPLACE = "IS_MARKETPLACE"
+        const val IS_SERVICE_ADDRESS_DELIVERABLE = "IS_SERVICE_ADDRESS_DELIVERABLE"
+
+        /** The offer type a product details page opens with when none is given. */
+        const val OFFER_TYPE_W = "W"
     }
 
     /**
