@@ -432,7 +432,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private val productOffersObserver =
         Observer { dataWrapper: DataWrapper<List<OfferObject>> ->
             isPdpAPISCompleted++
-            mainActivityViewModel.prodAdapterCallFromPDP = true
+            mainActivityViewModel.isProdAdapterCallFromPDP = true
 
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 viewModel.updateClippedOffersCount()
@@ -5986,7 +5986,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 tooltip = null
             }
         }
-        mainActivityViewModel.prodAdapterCallFromPDP = false
+        mainActivityViewModel.isProdAdapterCallFromPDP = false
     }
 
     private fun isBothAreProductDetailInstance(): Boolean {
