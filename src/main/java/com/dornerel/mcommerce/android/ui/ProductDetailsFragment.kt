@@ -3078,7 +3078,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel.product.setPageName("product-details")
         viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         // isFromDFTA is read only after checkArgs() has run.
-        viewModel.fromDfta = isFromDFTA
+        viewModel.isFromDfta = isFromDFTA
         viewModel.updateProductEvar14()
         initQuantity()
         fetchProductDetails()
@@ -5824,7 +5824,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // and nothing in this class resets it.
             if (!IS_FROM_WAYFINDER_FRAGMENT) {
                 showMapLinkTooltipOnce = true
-                setTitlePage(viewModel.title, viewModel.getSubTitle())
+                setTitlePage(viewModel.getTitle(), viewModel.getSubTitle())
             }
             showOrHideBadge()
 
@@ -5837,7 +5837,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         if (hidden.not()) {
             mainActivityViewModel.restrictHomeApiCall = false
-            setTitlePage(viewModel.title, viewModel.subTitle)
+            setTitlePage(viewModel.getTitle(), viewModel.getSubTitle())
             refreshAdapter()
             trackState()
             trackUAEPDPPage()
@@ -6596,7 +6596,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
         // This is incremented on every call, even when the quantity did not change.
         AbandonedCartAnalytics.sequentialCounter++
-        viewModel.topOrBottomStickyClicked = true
+        viewModel.isTopOrBottomStickyClicked = true
         openAddToCartBottomSheet()
         Constants.ERROR_TRACKING_UPDATE_CART = "product-details"
         viewModel.marketplaceAddToCart(null)
@@ -7525,7 +7525,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 activity as BaseActivity
             ) is ProductDetailsFragment)
         ) {
-            setTitlePage(viewModel.title, viewModel.getSubTitle())
+            setTitlePage(viewModel.getTitle(), viewModel.getSubTitle())
         }
         setIngredientsAndDetailSection()
         initiateCarousels()
