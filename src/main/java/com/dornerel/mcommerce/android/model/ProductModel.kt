@@ -1860,4 +1860,16 @@ data class ProductModel(
     /** Whether this product is already checked off in the shopping list (set by the list and purchase-history screens). */
     @IgnoredOnParcel
     var itemCheckedInList: Boolean = false
+
+    /**
+     * Marks a product added to the cart from an offer details page whose offer lists UPCs that
+     * can go to the cart (see DealsUtils.hasWeeklyAdToCartEligibleOffers).
+     */
+    private var weeklyAdToCartEligibleOffers: Boolean = false
+
+    fun hasWeeklyAdToCartEligibleOffers(): Boolean = weeklyAdToCartEligibleOffers
+
+    fun setHasWeeklyAdToCartEligibleOffers(hasEligibleOffers: Boolean) {
+        weeklyAdToCartEligibleOffers = hasEligibleOffers
+    }
 }

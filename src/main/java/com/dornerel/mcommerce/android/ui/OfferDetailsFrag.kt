@@ -59,6 +59,7 @@ import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.model.TempProgressBarModel
 import com.dornerel.mcommerce.android.nwhandler.HandleJ4UOffersFactory
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -318,7 +319,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         super.onDestroyView()
     }
 
-    override fun getProductAdapter(): ProductAdapter {
+    override val productAdapter: ProductAdapter get() {
         return ProductAdapter(activity.viewModel, activity.productListener, true)
     }
 
@@ -326,13 +327,13 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      * The binder runs right away on this fragment's binding, so the header is filled before the
      * adapter binds it.
      */
-    override fun getHeaderModel(): ProductModel {
+    override val headerModel: ProductModel get() {
         val model = ProductModel()
         model.itemType = 2
         model.productModelForView.layoutRes = R.layout.j4u_offer_details_new
         model.productModelForView.resize = false
-        model.productModelForView.isRecyclable = true
-        model.productModelForView.setBinder { binding ->
+        model.productModelForView.recyclable = true
+        model.productModelForView.binder = { binding ->
             binding?.let { setupNewOfferDetails(it as FragmentOfferDetailNewBinding) }
         }
         model.productModelForView.binder?.invoke(binding)
@@ -481,7 +482,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         mainActViewModel.offerDetailsAutoClip.observe(viewLifecycleOwner) {
             offerId?.let { offerId ->
                 val offerDetails = viewModel.getOfferDetailsById(offerId)
-                if (isOfferDetailsEligibleItems() && offerDetails != null && offerDetails.isFenrolorWS.not()) {
+                if (isOfferDetailsEligibleItems && offerDetails != null && offerDetails.isFenrolorWS.not()) {
                     if ((offerDetails.isClipped).not()) {
                         offerObject?.let{ offer ->
                             viewModel.getMyListClipRequestAndCallAPI(offer, requireContext())
@@ -1004,8 +1005,8 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 // The range shows only when both dates exist, formatted like "Valid Jan 05 - Jan
                 // 11".
                 if (offerObj.expiryDate.isNotNullOrEmpty() && offerObj.startDate.isNotNullOrEmpty()) {
-                    viewModel.expiryDate = "Valid " + TimeUtil.displayExpiryString(offerObj.startDate, "MMM dd") + " - "
-                                + TimeUtil.displayExpiryString(offerObj.expiryDate, "MMM dd")
+                    viewModel.expiryDate = "Valid " + TimeUtil.displayExpiryString(offerObj.startDate, "MMM dd") + " - " +
+                                TimeUtil.displayExpiryString(offerObj.expiryDate, "MMM dd")
                 }
             }
         }
@@ -1189,7 +1190,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         }
     }
 
-    override fun getHeaderType(): Int {
+    override val headerType: Int get() {
         return 6
     }
 
@@ -1273,5 +1274,34 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
 
     companion object {
         const val TAG = "OfferDetailsFragment"
+    }
+
+    /**
+     * Receives the fetched offer details: keeps the offer, loads its aisles and refreshes the
+     * list. On error the dialog's retry repeats the same fetch.
+     */
+    private class DetailsDelegate(private val fragment: OfferDetailsFrag) : NWHandlerBaseNetworkModule.Delegate<OfferObject> {
+        override fun onSuccess(response: OfferObject?) {
+            fragment.endProgressDialog()
+            fragment.offerObject = response
+            response?.let { fragment.viewModel.fetchAisleInfoV2(it) }
+            fragment.adapter.notifyDataSetChanged()
+        }
+
+        override fun onError(error: NetworkError?) {
+            fragment.endProgressDialog()
+            val retry = DialogInterface.OnClickListener { dialog, _ ->
+                dialog.dismiss()
+                fragment.offerId?.let { fragment.retrieveOfferDetails(it) }
+            }
+            val dismiss = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            fragment.displayError(
+                fragment.getString(R.string.service_problem_title),
+                fragment.getString(R.string.j4u_offer_details_error),
+                retry,
+                dismiss,
+                Gravity.CENTER
+            )
+        }
     }
 }

@@ -33,7 +33,7 @@ import com.dornerel.mcommerce.android.util.BaseVariantTestEnabled
 import com.dornerel.mcommerce.android.util.DealsAutoClipListEnabled
 import com.dornerel.mcommerce.android.util.EnhancedSearchEnabled
 import com.dornerel.mcommerce.android.util.IsMkpSfCartTotalEnabled
-import com.dornerel.mcommerce.android.util.IsmWrapper
+import com.dornerel.mcommerce.android.ui.IsmWrapperFlag
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.mcommerce.android.viewmodel.ProductDetailsViewModel
 import kotlinx.coroutines.Job
@@ -289,7 +289,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * until the fragment is recreated.
      */
     private val ismWrapper: Boolean by lazy {
-        ismWrapper()
+        IsmWrapperFlag()
     }
 
     /**
@@ -432,7 +432,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private val productOffersObserver =
         Observer { dataWrapper: DataWrapper<List<OfferObject>> ->
             isPdpAPISCompleted++
-            mainActivityViewModel.prodAdapterCallFromPDP = true
+            mainActivityViewModel.isProdAdapterCallFromPDP = true
 
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 viewModel.updateClippedOffersCount()
@@ -558,7 +558,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     /**
      * Requires both the feature flag and the star program setting.
      */
-    private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.isListEnhancedSearchV2Enabled() && UtilStarProgram.isListEnhancedSearchEnabled }
+    private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.listEnhancedSearchV2Enabled() && UtilStarProgram.isListEnhancedSearchEnabled }
 
     internal var previousWeight : Float?= null
 
@@ -736,7 +736,17 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         const val ADOBE_METRICS_C = "ADOBE_METRICS_C"
 
+        /** Argument keys and the default load tag of the cart-item newInstance family. */
+        const val KEY_CART_ITEM_PRICE = "PRODUCT_PRICE"
+        const val PRODUCT_DETAIL_ACTIVITY = "productdetail"
+        const val KEY_ORDER_AMENDS_QUANTITY = "ORDER_AMENDS_QUANTITY"
+        const val KEY_SEARCH_RESULT_FAV_LOYALTY_CARD_TITLE = "SEARCH_RESULT_FAV_LOYALTY_CARD_TITLE"
+        const val KEY_SEARCH_RESULT_FAV_LOYALTY_CARD_SUBTITLE = "SEARCH_RESULT_FAV_LOYALTY_CARD_SUBTITLE"
+        const val KEY_SEARCH_RESULT_FAV_LOYALTY_CARD_IMG_URL = "SEARCH_RESULT_FAV_LOYALTY_CARD_IMG_URL"
+        const val KEY_IS_ON_SALE = "IS_ON_SALE"
+
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(): ProductDetailsFragment {
             // Example: newInstance() stores productId as AisleConstants.EMPTY_STRING, fromCart
             // false, price 0.0, fulfillable true, quantity 0, in stock true, and offer type
@@ -745,11 +755,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(productId: String?): ProductDetailsFragment {
             return newInstance(productId, false)
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(productId: String?, isFromCart: Boolean): ProductDetailsFragment {
             // A missing cart price starts as 0.0. The final overload also turns a null price into
             // 0.0.
@@ -757,17 +769,20 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(productId: String?, isFromCart: Boolean, cartItemPrice: Double?): ProductDetailsFragment {
             // Orders are treated as fulfillable unless the caller says otherwise.
             return newInstance(productId, isFromCart, cartItemPrice, true)
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(productId: String?, isFromCart: Boolean, cartItemPrice: Double?, isOrderFulfillable: Boolean?): ProductDetailsFragment {
             return newInstance(productId, isFromCart, cartItemPrice, isOrderFulfillable, false)
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -786,6 +801,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -806,6 +822,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -830,6 +847,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -855,6 +873,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -881,6 +900,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -909,6 +929,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -942,6 +963,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -975,6 +997,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -997,6 +1020,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1033,6 +1057,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1071,6 +1096,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1111,6 +1137,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1153,6 +1180,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1197,6 +1225,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1245,6 +1274,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1293,6 +1323,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1343,6 +1374,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1395,6 +1427,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1449,6 +1482,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1505,6 +1539,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1563,6 +1598,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1623,6 +1659,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1685,6 +1722,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1749,6 +1787,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?,
             isFromCart: Boolean,
@@ -1817,6 +1856,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Creates the fragment and stores every product detail option in its arguments
         @JvmStatic
+        @JvmName("newInstanceForCartItem")
         fun newInstance(
             productId: String?, fromCart: Boolean, cartItemPrice: Double?, orderFulfillable: Boolean?,
             isSponsored: Boolean,
@@ -1994,6 +2034,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(productId: String) = newInstanceDefault(productId)
 
         /**
@@ -2002,6 +2043,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * one-argument form.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(productId: String, fromFavorites: Boolean) =
             newInstanceDefault(productId, fromFavorites)
 
@@ -2011,6 +2053,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * all 34 overloads at once.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(productId: String, fromFavorites: Boolean, prodPosition: Double?) =
             newInstanceDefault(productId, fromFavorites, prodPosition)
 
@@ -2019,6 +2062,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * fromFavorites, by contrast, is a primitive boolean to Java and can never be null.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2032,6 +2076,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * null there.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2041,6 +2086,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2057,6 +2103,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * preceding values, in order.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2068,6 +2115,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2080,6 +2128,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2097,6 +2146,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * holds for favScreenType before it and addedFromShoppingList after it.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2111,6 +2161,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2130,6 +2181,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * two values in the wrong order compiles without warning.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2151,6 +2203,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * is rejected for prodPosition unless written as a double.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2172,6 +2225,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * turned into false, so newInstanceDefault receives one of three states.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2190,6 +2244,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2214,6 +2269,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * Their order here must match newInstanceDefault exactly.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2234,6 +2290,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2259,6 +2316,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * cannot pass null to them, and from Java they are primitive booleans.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2281,6 +2339,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2308,6 +2367,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * isSponsored. Null is accepted and forwarded unchanged.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2332,6 +2392,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2361,6 +2422,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * forwarded by position, so the compiler does not catch one passed in place of the other.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2391,6 +2453,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * forwarded by position. Their relative order must stay aligned with newInstanceDefault.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2418,6 +2481,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2446,6 +2510,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2480,6 +2545,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * passed by position, not by name.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2510,6 +2576,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName, carouselName, isNonFeaturedPlpVarient)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2546,6 +2613,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * of them by a position still compiles.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2578,6 +2646,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName, carouselName, isNonFeaturedPlpVarient, isFromDeepLink, isFromCart)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2611,6 +2680,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ) = newInstanceDefault(productId, fromFavorites, prodPosition, fromOnboarding, isFromSearchItem, isMixAndMatch, fromRelatedProduct, fromGiftProduct, favScreenType, scanInStore, addedFromShoppingList, listItemId, itemIndex, isSponsored, categoryName, categoryId, searchTerm, imageWidthHeightIncrease, tlcProductCard, showHideBottomSheetFramentLayout, addToListPdpDrawer, isSearch, source, sectionName, carouselName, isNonFeaturedPlpVarient, isFromDeepLink, isFromCart, isFromOrderHistory)
 
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2649,6 +2719,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * position can only bind here or in a wider overload.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2688,6 +2759,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * compiles and only shows up as wrong values downstream.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2728,6 +2800,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * this 33-argument overload only if every earlier argument type also matches.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -2773,6 +2846,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
          * value goes last, both here and in newInstanceDefault's list.
          */
         @JvmStatic
+        @JvmName("newInstanceForFavorites")
         fun newInstance(
             productId: String,
             fromFavorites: Boolean,
@@ -3004,7 +3078,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel.product.setPageName("product-details")
         viewModel.setDftaFlowActive(mainActivityViewModel.isDftaActive)
         // isFromDFTA is read only after checkArgs() has run.
-        viewModel.fromDfta = isFromDFTA
+        viewModel.isFromDfta = isFromDFTA
         viewModel.updateProductEvar14()
         initQuantity()
         fetchProductDetails()
@@ -3878,7 +3952,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         trackingToggleActionValue: HashMap<DataKeys, Any>,
         isAddedToList: Boolean,
     ) {
-        (mainActivityViewModel.selectedProductModel)?.setItemDeletedFromList(true)
+        (mainActivityViewModel.selectedProductModel)?.isItemDeletedFromList = true
         viewModel.deleteFromProductList()
         if (viewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
@@ -3914,7 +3988,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         mainActivityViewModel.fetchMyListSyncProductListFromDB()
         // When there is no button, the caller's isAddedToList is stored instead.
-        mainActivityViewModel.selectedProductModel?.addedToProductList = toggleButton?.isChecked ?: isAddedToList
+        mainActivityViewModel.selectedProductModel?.isAddedToProductList = toggleButton?.isChecked ?: isAddedToList
         mainActivityViewModel.selectedProductModel?.let { productModel ->
             if (mainActivityViewModel.isToShowSelectWeightViewForList(productModel)) {
                 // Products shown with the weight selector reset their list weight. All others
@@ -4070,7 +4144,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
         mainActivityViewModel.fetchMyListSyncProductListFromDB()
         mainActivityViewModel.selectedProductModel?.let {
-            it.addedToProductList =
+            it.isAddedToProductList =
                 if (toggleButton == null) isAddedToList else toggleButton.isChecked
             if (mainActivityViewModel.isToShowSelectWeightViewForList(it)) {
                 // A weighed item starts at a weight of 1.0 and any other item at a quantity of 1,
@@ -4798,7 +4872,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 agreementId = mBundle.getString("AGREEMENT_ID")
             }
             if (mBundle?.containsKey("PAST_PURCHASED") == true) {
-                pastPurchased = mBundle.getBoolean(("PAST_PURCHASED"))
+                isPastPurchased = mBundle.getBoolean(("PAST_PURCHASED"))
             }
             if (mBundle?.containsKey("PAGE_ACTION") == true) {
                 evar12 = mBundle.getString(("PAGE_ACTION"))
@@ -5002,7 +5076,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             else -> AnalyticsScreen.PRODUCT_DETAIL
         }
         PDPAdobeAnalytics.pdpTrackState(
-            status, productDataMap
+            status, getProductDataMap()
         )
     }
 
@@ -5060,7 +5134,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         if (viewModel.wellNessTagsVisibility && viewModel.wellNessTagsList.isNotEmpty()) {
             val wellnessData = viewModel.wellNessTagsList.joinToString(" || ") { wellnessTag ->
-                getWellNessTagText(wellnessTag)
+                ProductDataMapName(wellnessTag)
             }
             map[DataKeys.IMPRESSIONS] = getString(R.string.wellness_tag_analytics_value, wellnessData)
         }
@@ -5750,7 +5824,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // and nothing in this class resets it.
             if (!IS_FROM_WAYFINDER_FRAGMENT) {
                 showMapLinkTooltipOnce = true
-                setTitlePage(viewModel.title, viewModel.getSubTitle())
+                setTitlePage(viewModel.getTitle(), viewModel.getSubTitle())
             }
             showOrHideBadge()
 
@@ -5763,7 +5837,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         if (hidden.not()) {
             mainActivityViewModel.restrictHomeApiCall = false
-            setTitlePage(viewModel.title, viewModel.subTitle)
+            setTitlePage(viewModel.getTitle(), viewModel.getSubTitle())
             refreshAdapter()
             trackState()
             trackUAEPDPPage()
@@ -5912,7 +5986,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 tooltip = null
             }
         }
-        mainActivityViewModel.prodAdapterCallFromPDP = false
+        mainActivityViewModel.isProdAdapterCallFromPDP = false
     }
 
     private fun isBothAreProductDetailInstance(): Boolean {
@@ -5952,8 +6026,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     /**
      * Any one of the three cart tags counts as a cart in the back stack.
      */
-    private val isCartExistingInBackstack: Boolean
-        get() = activity.fm.findFragmentByTag("shoppingcart") != null ||
+    private fun isCartExistingInBackstack(): Boolean =
+        activity.fm.findFragmentByTag("shoppingcart") != null ||
             activity.fm.findFragmentByTag("BaseCartFragment") != null ||
             activity.fm.findFragmentByTag("checkoutshoppingcart") != null
 
@@ -6439,7 +6513,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The plus click always passes for a non-negative quantity. The new quantity comes from
         // the product's quantity state, not from currentQuantity.
         onIncDecButtonClick({ it >= 0 },
-            newQuantity = { productModelFromObject.getQtyState() },
+            newQuantity = { productModelFromObject.qtyState },
             actionName = "add_quantity")
 
     }
@@ -6451,7 +6525,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Requiring a positive quantity keeps a minus click from acting at zero.
         onIncDecButtonClick({ it > 0 },
-        newQuantity = { productModelFromObject.getQtyState() },
+        newQuantity = { productModelFromObject.qtyState },
         actionName = "remove_quantity")
 
     }
@@ -6522,7 +6596,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
         // This is incremented on every call, even when the quantity did not change.
         AbandonedCartAnalytics.sequentialCounter++
-        viewModel.topOrBottomStickyClicked = true
+        viewModel.isTopOrBottomStickyClicked = true
         openAddToCartBottomSheet()
         Constants.ERROR_TRACKING_UPDATE_CART = "product-details"
         viewModel.marketplaceAddToCart(null)
@@ -7263,6 +7337,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
     }
 
+    /** The "learn more about dietary restrictions" link opens the dietary claims page. */
+    private fun dietaryRestrictionsLinkClicked() {
+        navigateToDietaryClaimPage()
+    }
+
     // Redirect to Dietary Claim Page in a Web view controller
     internal fun navigateToDietaryClaimPage() {
         val regEx =
@@ -7332,6 +7411,64 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     /**
+     * True when this product page is on top of the back stack, or sits directly above the cart.
+     * With fewer than two entries it is false.
+     */
+    private fun isExistenceOfProductDetailAndCart(): Boolean {
+        (activity as MainActivity?)?.fm?.let {
+            if (it.backStackEntryCount >= 2) {
+                val currentBackStackIndex = it.backStackEntryCount - 1
+                val value = it.getBackStackEntryAt(currentBackStackIndex)?.name
+                return if (value == "productdetail") {
+                    true
+                } else {
+                    it.getBackStackEntryAt(currentBackStackIndex - 1)?.name == "BaseCartFragment"
+                }
+            }
+        }
+        return false
+    }
+
+    private fun handleWebAppData(dataWrapper: DataWrapper<CatalogProduct>) {
+        handleProductDetailApiResponse(dataWrapper)
+    }
+
+    private fun handleWebAppDataV2(dataWrapper: DataWrapper<ProductDetailResponseV2>) {
+        handleProductDetailApiResponse(dataWrapper)
+    }
+
+    /**
+     * Refreshes the product cards after a remove-from-list. On failure the product is shown as
+     * listed again and the alert's retry sends the delete once more.
+     */
+    private fun handleDeleteItemFromList(dataWrapper: com.dornerel.core.component.data.DataWrapper<Resource<Any>>) {
+        if (dataWrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
+            updateHorizontalOrCarouselProductCardList()
+        } else {
+            viewModel.setAddedToProductList(true)
+            Utils.showMyListErrorAlert(
+                dataWrapper.message, viewModel.product.name
+            ) {
+                viewModel.deleteFromProductList()
+            }
+        }
+    }
+
+    /**
+     * Shows the average rating and review count of the first summary; a failed or empty answer
+     * leaves the rating hidden.
+     */
+    private fun handleProductRating(dataWrapper: com.dornerel.core.component.data.DataWrapper<List<SummaryItem>>) {
+        val summary = dataWrapper.data?.firstOrNull()
+        if (dataWrapper.status != com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS || summary == null) return
+        viewModel.setProductAvgRating(summary.avgRating)
+        viewModel.setProductReviewCount(summary.reviewCount)
+        if (viewModel.productRatingVisibility) {
+            setPDPPDSRatingBar(summary.avgRating.toDouble())
+        }
+    }
+
+    /**
      * Handles the product detail API response
      */
     private fun <T> handleProductDetailApiResponse(dataWrapper: DataWrapper<T>) {
@@ -7388,7 +7525,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 activity as BaseActivity
             ) is ProductDetailsFragment)
         ) {
-            setTitlePage(viewModel.title, viewModel.getSubTitle())
+            setTitlePage(viewModel.getTitle(), viewModel.getSubTitle())
         }
         setIngredientsAndDetailSection()
         initiateCarousels()
