@@ -23,3 +23,29 @@ fun PDSIconButton(@DrawableRes iconId: Int,
     }
 
 }
+
+/**
+ * Icon button that shows a drawable resource, drawn as a transparent pantry [PDSIconButton].
+ *
+ * @param icon Drawable shown in the button
+ * @param onClick Called when the button is clicked
+ * @param modifier Modifier to apply to the button
+ * @param color Tint of the icon
+ * @param contentDescription Spoken by accessibility services; null marks the icon as decorative
+ */
+@Composable
+fun PDSIconButton(
+    @DrawableRes icon: Int,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    color: Color = PDSTheme.colorForegroundNeutralHigh,
+    contentDescription: String? = null,
+) {
+    PDSIconButton(
+        onClick = onClick,
+        modifier = modifier,
+        variant = PDSButtonVariant.TRANSPARENT,
+    ) {
+        Icon(painter = painterResource(id = icon), contentDescription = contentDescription, tint = color)
+    }
+}

@@ -26,6 +26,38 @@ fun dateWithOutYearFilter(text: AnnotatedString): TransformedText =
     separatorFilter(text, maxLength = 4, separator = '/', separatorsAfter = setOf(2))
 
 /**
+ * Shows a raw 10-digit phone number as (XXX) XXX-XXXX: "5555550123" is shown as "(555) 555-0123".
+ * The parts appear as they are typed ("555" is shown as "(555", "5555" as "(555) 5"). Only the
+ * first 10 characters are shown.
+ */
+fun phoneNumberFilter(text: AnnotatedString): TransformedText {
+    val raw = if (text.text.length > 10) text.text.substring(0, 10) else text.text
+    // Position of each raw character in the formatted text, for the cursor mapping.
+    val positions = IntArray(raw.length)
+    val formatted = buildString {
+        raw.forEachIndexed { index, char ->
+            when (index) {
+                0 -> append('(')
+                3 -> append(") ")
+                6 -> append('-')
+            }
+            positions[index] = length
+            append(char)
+        }
+    }
+    val offsetMapping = object : OffsetMapping {
+        override fun originalToTransformed(offset: Int): Int {
+            val rawOffset = offset.coerceIn(0, raw.length)
+            return if (rawOffset == 0) 0 else positions[rawOffset - 1] + 1
+        }
+
+        override fun transformedToOriginal(offset: Int): Int =
+            positions.count { it < offset }
+    }
+    return TransformedText(AnnotatedString(formatted), offsetMapping)
+}
+
+/**
  * Cuts the raw text to [maxLength] and puts [separator] after each of the raw positions in
  * [separatorsAfter] that is followed by more text. The offset mapping moves the cursor across the
  * separators, so it stays next to the same raw character.
