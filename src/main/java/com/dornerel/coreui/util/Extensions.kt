@@ -22,6 +22,11 @@ fun View.navigateSafely(resId: Int, args: Bundle? = null) {
     findNavController().navigateIfKnown(resId, args)
 }
 
+/**
+ * Same as [navigateSafely]: navigates only when the current destination knows [resId].
+ */
+fun Fragment.navigateIfSafe(resId: Int, args: Bundle? = null) = navigateSafely(resId, args)
+
 internal fun NavController.navigateIfKnown(resId: Int, args: Bundle?) {
     val current = currentDestination ?: return
     if (current.getAction(resId) != null || graph.findNode(resId) != null) {

@@ -14,6 +14,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 import androidx.compose.ui.Modifier
+import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -228,3 +229,39 @@ fun getDisplayWidth(activity: Activity?): Int? =
  */
 fun getDisplayHeight(activity: Activity?): Int? =
     activity?.resources?.displayMetrics?.heightPixels
+
+/**
+ * True when the view is VISIBLE.
+ */
+fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
+/**
+ * Property form of [isVisible]: true when the view is VISIBLE.
+ */
+@get:JvmName("isVisibleView")
+val View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+
+/**
+ * Sets [listener] on every view the group references, since a Group itself takes no touches.
+ */
+fun Group.setAllOnClickListener(listener: (View) -> Unit) {
+    val parentView = parent as? ViewGroup ?: return
+    referencedIds.forEach { id ->
+        parentView.findViewById<View>(id)?.setOnClickListener(listener)
+    }
+}
+
+/**
+ * Whether a packed ARGB color reads as dark, by one minus its weighted brightness (red 0.299,
+ * green 0.587, blue 0.114), alpha ignored; null for a null color.
+ */
+fun isColorDark(color: Int?): Boolean? {
+    return color?.let {
+        val darkness: Double = 1 -
+                (0.299 * android.graphics.Color.red(it) +
+                        0.587 * android.graphics.Color.green(it) +
+                        0.114 * android.graphics.Color.blue(it)) / 255
+        darkness >= 0.5
+    }
+}
