@@ -100,7 +100,7 @@ fun PDSRatingBar(
                 ),
                 color = TextToken.Color.NeutralMedium,
                 size = textSize,
-                underline = TextDecoration.None,
+                textDecoration = TextDecoration.None,
             )
         }
         // The link only appears at Medium size. At Small it is dropped even when link text is
