@@ -54,8 +54,13 @@ public fun PDSButton(
     fullWidth: Boolean = false,
     variant: PDSButtonVariant = PDSButtonVariant.FILLED,
     leading: @Composable (() -> Unit)? = null,
-    trailing: @Composable (() -> Unit)? = null
+    trailing: @Composable (() -> Unit)? = null,
+    text: String? = null,
+    enabled: Boolean = true,
 ) {
+    // Older callers name the label text and pass enabled instead of disabled.
+    val buttonLabel = label ?: text
+    val buttonDisabled = disabled || !enabled
     // The same source is handed to clickable below, so pressing the button updates isPressed and
     // switches the colors to the PRESSED state. Indication is null, so that color change is the
     // only press feedback.
@@ -63,7 +68,7 @@ public fun PDSButton(
     val isPressed by source.collectIsPressedAsState()
 
     // Disabled takes precedence over the pressed state
-    val actualState = if (disabled) {
+    val actualState = if (buttonDisabled) {
         PDSButtonState.DISABLED
     } else if (isPressed) {
         PDSButtonState.PRESSED
@@ -81,7 +86,7 @@ public fun PDSButton(
         modifier = modifier.clickable(
             interactionSource = source,
             indication = null,
-            enabled = disabled.not(),
+            enabled = buttonDisabled.not(),
             role = Role.Button,
             onClick = onClick
         ),
@@ -100,7 +105,7 @@ public fun PDSButton(
                 it()
                 Spacer(Modifier.width(dimens.gapBetweenSlotsAndLabel))
             }
-            label?.let {
+            buttonLabel?.let {
                 // customContentDescription only takes effect when there is a label. Remembering
                 // the lambda by description keeps the semantics modifier the same across
                 // recompositions until the text changes.

@@ -31,9 +31,11 @@ import com.dornerel.coreui.pantry.components.button.PDSButtonColor
 import com.dornerel.coreui.pantry.components.button.PDSButtonSize
 import com.dornerel.coreui.pantry.components.button.PDSButtonVariant
 import com.dornerel.coreui.pantry.components.button.PDSIconButton
-import com.dornerel.coreui.pantry.components.button.PDSTertiaryButton
+import com.dornerel.coreui.pantry.components.button.PDSButton
 import com.dornerel.coreui.pantry.components.icon.PDSIcon
 import com.dornerel.coreui.pantry.components.icon.PDSIconType
+import com.dornerel.coreui.pantry.components.text.PDSText
+import com.dornerel.coreui.pantry.components.text.TextToken
 
 import compose.PDSGlobal
 import compose.PDSTheme
@@ -154,10 +156,10 @@ fun PDSSnackbar(
                     .padding(top = PDSGlobal.space50)
                     .align(Alignment.TopEnd),
 
-                pdsButtonColor = PDSButtonColor.NEUTRAL,
-                pdsButtonSize = PDSButtonSize.SMALL,
+                color = PDSButtonColor.NEUTRAL,
+                size = PDSButtonSize.SMALL,
                 variant = PDSButtonVariant.TRANSPARENT_INVERSE,
-                content = {
+                icon = {
                     PDSIcon(
                         resource = R.drawable.shape_close,
                         type = PDSIconType.COMBO,
@@ -182,18 +184,18 @@ fun previewSnackbar() = run {
                 modifier = Modifier.padding(end = 50.dp),
 
                 ) {
-                // Falls back to white when the theme gives no inverse content colour.
-                Text(
+                // Inverse text on the snackbar's dark background.
+                PDSText(
                     text = "This is a good example of what verbiage should be displayed:",
-                    style = PDSTheme.typography.textSMDefaultSemibold,
-                    color = PDSTheme.colorContentInverse ?: Color.White
+                    color = TextToken.Color.NeutralHighInverse,
+                    size = TextToken.Size.Small,
+                    weight = TextToken.Weight.SemiBold
                 )
                 Spacer(modifier = Modifier.height(PDSGlobal.sizeHeight200))
-                Text(
+                PDSText(
                     text = "Any info messages and descriptions that expand on types of pdpWeightFormat information that exists",
-                    style = PDSTheme.typography.textSMDefaultRegular,
-                    color = PDSTheme.colorContentInverse ?: Color.White
-
+                    color = TextToken.Color.NeutralHighInverse,
+                    size = TextToken.Size.Small
                 )
 
             }
@@ -212,9 +214,10 @@ fun previewSnackbar() = run {
                     Text(text = "Need more info")
                 }
                 Spacer(modifier = Modifier.width(PDSGlobal.space200))
-                PDSTertiaryButton(
+                PDSButton(
                     onClick = { System.out.println("Tertiary button clicked") },
-                    content = { Text(text = "Continue shopping") }
+                    label = "Continue shopping",
+                    variant = PDSButtonVariant.TRANSPARENT_INVERSE
                 )
             }
         },

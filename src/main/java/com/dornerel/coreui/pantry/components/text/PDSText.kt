@@ -48,6 +48,13 @@ fun PDSText(
     fontStyle: FontStyle = FontStyle.Normal,
     richTextSupport: Boolean = false,
     onClick: (() -> Unit)? = null,
+    fontWeight: Weight? = null,
+    alignment: TextAlign? = null,
+    textAlignment: TextAlign? = null,
+    textSize: Size? = null,
+    textColor: Color? = null,
+    type: Color? = null,
+    decoration: TextDecoration? = null,
 ) {
     // Wraps the plain string with no spans, so both overloads render through one code path.
     val annotatedString = buildAnnotatedString {
@@ -56,13 +63,13 @@ fun PDSText(
     PDSText(
         text = annotatedString,
         modifier = modifier,
-        color = color,
-        size = size,
-        textAlign = textAlign,
+        color = textColor ?: type ?: color,
+        size = textSize ?: size,
+        textAlign = alignment ?: textAlignment ?: textAlign,
         maxLines = maxLines,
-        weight = weight,
+        weight = fontWeight ?: weight,
         lineHeight = lineHeight,
-        textDecoration = textDecoration,
+        textDecoration = decoration ?: textDecoration,
         fontStyle = fontStyle,
         richTextSupport = richTextSupport,
         onClick = onClick
@@ -85,7 +92,35 @@ fun PDSText(
     fontStyle: FontStyle = FontStyle.Normal,
     richTextSupport: Boolean = false,
     onClick: (() -> Unit)? = null,
+    fontWeight: Weight? = null,
+    alignment: TextAlign? = null,
+    textAlignment: TextAlign? = null,
+    textSize: Size? = null,
+    textColor: Color? = null,
+    type: Color? = null,
+    decoration: TextDecoration? = null,
 ) {
+    // Older callers name the weight, alignment, size, color and decoration differently; their values
+    // are handed on under the names used below.
+    if (fontWeight != null || alignment != null || textAlignment != null || textSize != null ||
+        textColor != null || type != null || decoration != null
+    ) {
+        PDSText(
+            text = text,
+            modifier = modifier,
+            color = textColor ?: type ?: color,
+            size = textSize ?: size,
+            textAlign = alignment ?: textAlignment ?: textAlign,
+            maxLines = maxLines,
+            weight = fontWeight ?: weight,
+            lineHeight = lineHeight,
+            textDecoration = decoration ?: textDecoration,
+            fontStyle = fontStyle,
+            richTextSupport = richTextSupport,
+            onClick = onClick
+        )
+        return
+    }
     // Remembered so the same interaction source survives recomposition. It is created even when no
     // onClick is given.
     val interactionSource = remember { MutableInteractionSource() }

@@ -31,8 +31,8 @@ import kotlinx.coroutines.Dispatchers
 @Composable
 fun PDSImageContainer(
     modifier: Modifier = Modifier,
-    source: Any,
-    contentDescription: String,
+    source: Any? = null,
+    contentDescription: String? = null,
     padding: PDSImagePadding = PDSImagePadding.NONE,
     radius: PDSImageBorderRadius = PDSImageBorderRadius.NONE,
     circular: Boolean = false,
@@ -40,12 +40,41 @@ fun PDSImageContainer(
     alignment: PDSImageAlignment = PDSImageAlignment.MIDDLE_CENTER,
     placeholder: Int = R.drawable.image_not_found,
     memoryCache: Boolean = true,
-    diskCache: Boolean = true
+    diskCache: Boolean = true,
+    imageUrl: Any? = null,
+    imageURL: Any? = null,
+    url: Any? = null,
+    urlString: Any? = null,
+    imageURI: Any? = null,
+    image: Any? = null,
+    imageSource: Any? = null,
+    model: Any? = null,
+    data: Any? = null,
+    drawable: Any? = null,
+    drawableId: Any? = null,
+    resId: Any? = null,
+    imageRes: Any? = null,
+    id: Any? = null,
+    icon: Any? = null,
+    resource: Any? = null,
+    imageDescription: String? = null,
+    imageContentDescription: String? = null,
+    accessibilityLabel: String? = null,
+    imageFit: PDSImageFit? = null,
+    pdsImageFit: PDSImageFit? = null,
+    imageAlignment: PDSImageAlignment? = null,
 ) {
+    // Callers written against older forms of this component name the source, the description, the
+    // fit and the alignment differently; any one of the names may be given.
+    val imageData = source ?: imageUrl ?: imageURL ?: url ?: urlString ?: imageURI ?: image ?: imageSource
+        ?: model ?: data ?: drawable ?: drawableId ?: resId ?: imageRes ?: id ?: icon ?: resource
+    val description = contentDescription ?: imageDescription ?: imageContentDescription ?: accessibilityLabel ?: ""
+    val imageFitting = imageFit ?: pdsImageFit ?: fit
+    val imageAlign = imageAlignment ?: alignment
 
     // With Fit, any empty space around the image is placed by the chosen alignment.
     val scaling =
-        when (fit) {
+        when (imageFitting) {
             PDSImageFit.CONTAIN -> ContentScale.Fit
             PDSImageFit.COVER -> ContentScale.Crop
         }
@@ -58,18 +87,18 @@ fun PDSImageContainer(
         PDSImageContainerDimens(
             borderRadius = radius,
             padding = padding,
-            alignment = alignment
+            alignment = imageAlign
         )
 
     // Memory and disk caches share this key, so two sources whose toString() matches reuse one
     // cached image.
-    val source_key = source.toString()
+    val source_key = imageData.toString()
     val context = LocalContext.current
 
     // Create an Image Request with optional settings
     val request =
         ImageRequest.Builder(context)
-            .data(source)
+            .data(imageData)
             .apply {
                 // A placeholder of 0 sets no error or fallback drawable.
                 if (placeholder != 0) {
@@ -132,7 +161,7 @@ fun PDSImageContainer(
         // own corners square otherwise.
         AsyncImage(
             model = request,
-            contentDescription = contentDescription,
+            contentDescription = description,
             modifier = Modifier
                 .fillMaxSize()
                 .clip(
