@@ -140,8 +140,17 @@ public fun PDSIconButton(
     color: PDSButtonColor = PDSButtonColor.PRIMARY,
     size: PDSButtonSize = PDSButtonSize.MEDIUM,
     variant: PDSButtonVariant = PDSButtonVariant.FILLED,
-    icon: @Composable () -> Unit
+    buttonColor: PDSButtonColor? = null,
+    colorScheme: PDSButtonColor? = null,
+    buttonSize: PDSButtonSize? = null,
+    buttonVariant: PDSButtonVariant? = null,
+    content: @Composable (() -> Unit)? = null,
+    icon: @Composable (() -> Unit)? = null
 ) {
+    // Older callers name the color, size and variant differently and may pass the icon as content.
+    val iconColor = buttonColor ?: colorScheme ?: color
+    val iconSize = buttonSize ?: size
+    val iconVariant = buttonVariant ?: variant
     val source = remember { MutableInteractionSource() }
     val isPressed by source.collectIsPressedAsState()
 
@@ -155,10 +164,10 @@ public fun PDSIconButton(
             PDSButtonState.DEFAULT
         }
 
-    val colors = ButtonColors(color, actualState, variant)
+    val colors = ButtonColors(iconColor, actualState, iconVariant)
     // Only icon buttons pass isUsedWithStepper and isElevated. PDSButton never draws the shadow,
     // even with the ELEVATED variant.
-    val dimens = ButtonDimens(size, variant, isUsedWithStepper)
+    val dimens = ButtonDimens(iconSize, iconVariant, isUsedWithStepper)
     ButtonImpl(
         colors = colors,
         dimens = dimens,
@@ -170,13 +179,13 @@ public fun PDSIconButton(
             onClick = onClick
         ),
         isIconButton = true,
-        isElevated = variant == PDSButtonVariant.ELEVATED
+        isElevated = iconVariant == PDSButtonVariant.ELEVATED
     ) {
         Row(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            icon()
+            (icon ?: content)?.invoke()
         }
     }
 }

@@ -34,7 +34,7 @@ import compose.PDSGlobal
  */
 @Composable
 public fun PDSHeading(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     color: HeadingToken.Color = HeadingToken.Color.NeutralHigh,
     size: HeadingToken.Size = HeadingToken.Size.Medium,
@@ -42,7 +42,23 @@ public fun PDSHeading(
     /**int: An optional maximum number of lines for the text to span, wrapping if necessary.*/
     maxLines: Int = Int.MAX_VALUE,
     htmlSupport: Boolean = false,
+    title: String? = null,
+    alignment: TextAlign? = null,
+    textAlignment: TextAlign? = null,
 ) {
+    // Older callers pass the text as title and the alignment as alignment or textAlignment.
+    if (title != null || alignment != null || textAlignment != null) {
+        PDSHeading(
+            text = title ?: text,
+            modifier = modifier,
+            color = color,
+            size = size,
+            textAlign = alignment ?: textAlignment ?: textAlign,
+            maxLines = maxLines,
+            htmlSupport = htmlSupport,
+        )
+        return
+    }
     // Without htmlSupport the text is shown literally, so markup characters appear as typed. Both
     // paths share the AnnotatedString overload for styling.
     val annotatedText = if (htmlSupport) text.asHTML(size.size()) else buildAnnotatedString { append(text) }
@@ -57,7 +73,20 @@ public fun PDSHeading(
     size: HeadingToken.Size = HeadingToken.Size.Medium,
     textAlign: TextAlign = TextAlign.Start,
     maxLines: Int = Int.MAX_VALUE,
+    alignment: TextAlign? = null,
+    textAlignment: TextAlign? = null,
 ) {
+    if (alignment != null || textAlignment != null) {
+        PDSHeading(
+            text = text,
+            modifier = modifier,
+            color = color,
+            size = size,
+            textAlign = alignment ?: textAlignment ?: textAlign,
+            maxLines = maxLines,
+        )
+        return
+    }
     // Screen readers announce the plain text of the heading, with any HTML styling dropped, and can
     // move between headings because the node is marked as one.
     val heading = modifier.semantics {

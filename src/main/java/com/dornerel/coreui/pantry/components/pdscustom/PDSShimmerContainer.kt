@@ -28,8 +28,14 @@ fun PDSShimmerContainer(
         PDSGlobal.borderRadius300.value
     ),
     showShimmer: Boolean = false,
+    isGradient: Boolean = false,
+    shouldShowShimmer: Boolean = false,
+    isShimmering: Boolean = false,
+    isLoading: Boolean = false,
     content: @Composable () -> Unit
 ) {
+    // Older callers turn the shimmer on under one of these other names.
+    val shimmering = showShimmer || isGradient || shouldShowShimmer || isShimmering || isLoading
     // Create shimmer effect
     val shimmerColors = listOf(
         PDSGlobal.colorGeneralGrey20,
@@ -49,7 +55,7 @@ fun PDSShimmerContainer(
             repeatMode = RepeatMode.Reverse
         ), label = "color"
     )
-    val brush = if (showShimmer) {
+    val brush = if (shimmering) {
         Brush.horizontalGradient(
             colors = shimmerColors,
             startX = 0f,

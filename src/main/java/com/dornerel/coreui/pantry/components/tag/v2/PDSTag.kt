@@ -31,7 +31,7 @@ import compose.PDSTheme
 @Composable
 fun PDSTag(
     modifier: Modifier = Modifier,
-    label: String,
+    label: String? = null,
     color: PDSTagColor = PDSTagColor.PRIMARY,
     variant: PDSTagVariant = PDSTagVariant.LABEL,
     size: PDSTagSize = PDSTagSize.SMALL,
@@ -39,8 +39,13 @@ fun PDSTag(
     fixed: PDSTagFixed = PDSTagFixed.NONE,
     maxLines: Int = Int.MAX_VALUE,
     interactive: Boolean = false,
-    onClick: (() -> Unit)? = null
+    onClick: (() -> Unit)? = null,
+    text: String? = null,
+    isClickable: Boolean = false,
 ) {
+    // Older callers pass the label as text and make the tag interactive with isClickable.
+    val tagLabel = label ?: text.orEmpty()
+    val tagInteractive = interactive || isClickable
     // XSMALL and SMALL share one text size; they differ only in padding and corner radius.
     val textSize = when (size) {
         PDSTagSize.XSMALL -> TextToken.Size.XSmall
@@ -48,20 +53,20 @@ fun PDSTag(
         PDSTagSize.MEDIUM -> TextToken.Size.Small
     }
     val decoration =
-        if (interactive)
+        if (tagInteractive)
             TextDecoration.Underline
         else
             TextDecoration.None
     val weight = fontWeight(color)
     Row(
         modifier = modifier
-            .pdsTagModifiers(onClick, interactive)
+            .pdsTagModifiers(onClick, tagInteractive)
             .focusable()
             .clearAndSetSemantics {
-                this.contentDescription = label
+                this.contentDescription = tagLabel
                 // The Button role and the underline depend on interactive alone, while clicking
                 // also needs onClick in pdsTagModifiers.
-                if (interactive) {
+                if (tagInteractive) {
                     this.role = Role.Button
                 }
             }
@@ -77,7 +82,7 @@ fun PDSTag(
 
         // The row already announces the label, so the text itself is hidden from accessibility.
         PDSText(
-            text = label,
+            text = tagLabel,
             modifier = Modifier
                 .focusable(false)
                 .clearAndSetSemantics { },
