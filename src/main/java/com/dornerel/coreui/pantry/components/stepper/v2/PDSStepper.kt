@@ -83,14 +83,43 @@ public fun PDSStepper(
   disabled: Boolean = false,
   isElevated: Boolean = false,
   leading: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
-  center: @Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit,
+  center: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
   trailing: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
 
   // click events
   onClick: (() -> Unit)? = null,
   onLeadingClick: (() -> Unit)? = null,
   onTrailingClick: (() -> Unit)? = null,
+  leadingIcon: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
+  trailingIcon: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
+  label: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
+  content: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
+  onLabelClick: (() -> Unit)? = null,
+  onDecrementClick: (() -> Unit)? = null,
+  onIncrementClick: (() -> Unit)? = null,
 ) {
+  // Older callers name the slots leadingIcon, label or content and trailingIcon, and the clicks
+  // onDecrementClick, onLabelClick and onIncrementClick; they are handed on under the names below.
+  if (leadingIcon != null || trailingIcon != null || label != null || content != null ||
+    onLabelClick != null || onDecrementClick != null || onIncrementClick != null
+  ) {
+    PDSStepper(
+      modifier = modifier,
+      size = size,
+      variant = variant,
+      configuration = configuration,
+      fullWidth = fullWidth,
+      disabled = disabled,
+      isElevated = isElevated,
+      leading = leading ?: leadingIcon,
+      center = center ?: label ?: content,
+      trailing = trailing ?: trailingIcon,
+      onClick = onClick ?: onLabelClick,
+      onLeadingClick = onLeadingClick ?: onDecrementClick,
+      onTrailingClick = onTrailingClick ?: onIncrementClick,
+    )
+    return
+  }
   // The press state only changes when onClick is set, because the same source is handed to
   // clickable. Without onClick the stepper never shows PRESSED.
   val interactionSource = remember { MutableInteractionSource() }
@@ -156,7 +185,7 @@ public fun PDSStepper(
       if (configuration == PDSStepperConfiguration.STEPPER) Modifier.weight(1f)
       else Modifier
 
-    Row(centerModifier, horizontalArrangement = Arrangement.Center) { center(colors, dimens) }
+    Row(centerModifier, horizontalArrangement = Arrangement.Center) { center?.invoke(colors, dimens) }
 
     // The trailing content is always wrapped in a slot, whatever the configuration, so
     // onTrailingClick applies everywhere.

@@ -40,13 +40,18 @@ import compose.PDSTheme
 internal fun PDSStepperLabel(
     text: String,
     modifier: Modifier = Modifier,
-    stepperColors: PDSStepperColors,
-    stepperDimens: PDSStepperDimens,
+    stepperColors: PDSStepperColors? = null,
+    stepperDimens: PDSStepperDimens? = null,
+    colors: PDSStepperColors? = null,
+    dimensions: PDSStepperDimens? = null,
 ) {
+    // Older callers pass the slot's colors and dimens as colors and dimensions.
+    val labelColors = stepperColors ?: colors ?: return
+    val labelDimens = stepperDimens ?: dimensions ?: return
     PDSText(
         text = text,
-        color = stepperColors.labelColor().value,
-        size = stepperDimens.labelFontSize,
+        color = labelColors.labelColor().value,
+        size = labelDimens.labelFontSize,
         textAlign = TextAlign.Center,
         maxLines = 1,
         weight = TextToken.Weight.SemiBold,
@@ -57,19 +62,27 @@ internal fun PDSStepperLabel(
 
 @Composable
 internal fun PDSStepperIcon(
-    painter: Painter,
+    painter: Painter? = null,
     modifier: Modifier = Modifier,
-    stepperColors: PDSStepperColors,
-    stepperDimens: PDSStepperDimens,
+    stepperColors: PDSStepperColors? = null,
+    stepperDimens: PDSStepperDimens? = null,
     variant: PDSStepperVariant,
     disabled: Boolean = false,
     contentDescription: String?,
+    icon: Painter? = null,
+    colors: PDSStepperColors? = null,
+    dimensions: PDSStepperDimens? = null,
 ) {
+    // Older callers pass the painter as icon and the slot's colors and dimens as colors and
+    // dimensions; one of each pair is always given.
+    val iconPainter = painter ?: icon ?: return
+    val iconColors = stepperColors ?: colors ?: return
+    val iconDimens = stepperDimens ?: dimensions ?: return
     Icon(
-        painter = painter,
+        painter = iconPainter,
         contentDescription = contentDescription,
         modifier = modifier
-            .size(stepperDimens.iconSize),
+            .size(iconDimens.iconSize),
         tint = when {
             // Disabled outlined steppers use the plain disabled foreground; other variants keep
             // the on-primary color with disabled opacity.
@@ -81,7 +94,7 @@ internal fun PDSStepperIcon(
                 )
             }
 
-            else -> stepperColors.leadingAndTrailingContentColor().value
+            else -> iconColors.leadingAndTrailingContentColor().value
         }
     )
 }
