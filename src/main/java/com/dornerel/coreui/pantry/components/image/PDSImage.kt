@@ -25,8 +25,8 @@ import kotlinx.coroutines.Dispatchers
 @Composable
 fun PDSImage(
     modifier: Modifier = Modifier,
-    imageUrl: Any,
-    contentDescription: String,
+    imageUrl: Any? = null,
+    contentDescription: String? = null,
     scale: ContentScale = ContentScale.Fit,
     alignment: Alignment = Alignment.Center,
     alpha: Float = DefaultAlpha,
@@ -34,8 +34,16 @@ fun PDSImage(
     enableMemoryCache: CachePolicy = CachePolicy.ENABLED,
     enableDiskCache: CachePolicy = CachePolicy.ENABLED,
     loadingDrawable: Int = R.drawable.image_not_found,
-    errorDrawable: Int = R.drawable.image_not_found
+    errorDrawable: Int = R.drawable.image_not_found,
+    url: Any? = null,
+    image: Any? = null,
+    imagePath: Any? = null,
+    drawableResId: Any? = null,
+    imageDescription: String? = null,
 ) {
+    // Older callers name the image source and its description differently.
+    val imageData = imageUrl ?: url ?: image ?: imagePath ?: drawableResId
+    val description = contentDescription ?: imageDescription ?: ""
     // Assigned exactly once by the API-level branch below.
     val imageRequest: ImageRequest
 
@@ -67,11 +75,11 @@ fun PDSImage(
 
     // The same text keys both the memory and disk caches, so any two models whose toString()
     // matches, such as a String URL and a Uri of the same text, share cached entries.
-    val cacheKey = imageUrl.toString()
+    val cacheKey = imageData.toString()
     // On API 27 and lower hardware bitmaps are turned off instead of using the IO dispatcher
     imageRequest = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
         ImageRequest.Builder(LocalContext.current)
-            .data(imageUrl)
+            .data(imageData)
             .error(errorDrawable)
             .placeholder(loadingDrawable)
             .fallback(errorDrawable)
@@ -84,7 +92,7 @@ fun PDSImage(
             .build()
     } else {
         ImageRequest.Builder(LocalContext.current)
-            .data(imageUrl)
+            .data(imageData)
             .error(errorDrawable)
             .placeholder(loadingDrawable)
             .fallback(errorDrawable)
@@ -105,7 +113,7 @@ fun PDSImage(
             model = imageRequest,
             contentScale = scale,
             modifier = modifier,
-            contentDescription = contentDescription,
+            contentDescription = description,
             alignment = alignment,
             filterQuality = FilterQuality.High,
             alpha = alpha,

@@ -145,32 +145,30 @@ fun SpotlightProductCard(
             ) {
                 // The approx label is upper-cased using the device's default locale.
                 PDSPrice(
-                    price = price,
-                    originalPrice = originalPrice.orEmpty(),
-                    pricePer = weightedPrice.orEmpty(),
+                    productPrice = price,
+                    strikePrice = originalPrice.orEmpty(),
+                    weightedPrice = weightedPrice.orEmpty(),
                     approxLabel = approxLabelText?.uppercase(Locale.getDefault()).orEmpty(),
-                    contentDescription = productPriceContentDescription.orEmpty(),
-                    backgroundColor = if (originalPrice.isNullOrEmpty()) {
+                    productPriceDescription = productPriceContentDescription.orEmpty(),
+                    productPriceTextBackgroundColor = if (originalPrice.isNullOrEmpty()) {
                         // With no original price there is no highlight. Otherwise the price gets
                         // the sunshine background.
                         PDSTheme.colorBackgroundTransparent
                     } else {
                         PDSGlobal.colorGeneralSunshine50
                     },
-                    primaryTextColor = TextToken.Color.NeutralHigh,
-                    pricePerTextColor = TextToken.Color.NeutralMedium,
-                    approxTextColor = TextToken.Color.NeutralMedium,
+                    productPriceTextColor = TextToken.Color.NeutralHigh,
+                    weightedPriceTextColor = TextToken.Color.NeutralMedium,
                 )
                 PDSMidEllipsisText(
-                    text = description,
+                    label = description,
                     modifier = Modifier.semantics {
                         // Hidden for the same reason as the image: the card node already reads the
                         // description.
                         invisibleToUser()
                     },
-                    color = TextToken.Color.NeutralHigh,
-                    textSize = TextToken.Size.Small,
-                    startChars = description,
+                    mColor = TextToken.Color.NeutralHigh,
+                    mFontSize = TextToken.Size.Small,
                     maxLines = 2
                 )
                 // Picks the weight stepper, driven by weight, weightIncrement and maxWeight, or
