@@ -50,7 +50,7 @@ internal fun PDSTopLabel(
         verticalAlignment = Alignment.Top
     ) {
         PDSText(
-            content = topLabelData.leftText,
+            text = topLabelData.leftText,
             color = TextToken.Color.NeutralMedium,
             size = TextToken.Size.Large,
             maxLines = 1,
@@ -67,7 +67,7 @@ internal fun PDSTopLabel(
             // even when the right texts are short.
             Spacer(modifier = Modifier.width(PDSGlobal.space300))
             PDSText(
-                content = topLabelData.rightStartText,
+                text = topLabelData.rightStartText,
                 color = TextToken.Color.NeutralLow,
                 size = TextToken.Size.Small,
                 textAlign = TextAlign.End,
@@ -77,7 +77,7 @@ internal fun PDSTopLabel(
             )
             Spacer(modifier = Modifier.width(PDSGlobal.space300))
             PDSText(
-                content = topLabelData.rightEndText,
+                text = topLabelData.rightEndText,
                 size = TextToken.Size.Large,
                 textAlign = TextAlign.End,
                 weight = TextToken.Weight.Bold,
@@ -111,7 +111,7 @@ internal fun PDSBottomLabel(
         // space100 separates the icon from the label.
         Spacer(modifier = Modifier.width(PDSGlobal.space100))
         PDSText(
-            content = label,
+            text = label,
             color = TextToken.Color.NeutralMedium,
             size = TextToken.Size.Small,
             maxLines = 1
@@ -228,7 +228,7 @@ internal fun PDSTopAction(
                         },
                         size = PDSButtonSize.LARGE,
                         variant = topActionData.iconButtonAndStepperData.iconButtonVariant,
-                        leadingIcon = {
+                        icon = {
                             Icon(
                                 painter = topActionData.iconButtonAndStepperData.iconPainter,
                                 contentDescription = topActionData.iconButtonAndStepperData.iconContentDescription
@@ -293,14 +293,14 @@ internal fun PDSBottomAction(
         PDSActionGroupConfiguration.BUTTON_AND_LINK -> {
             if (bottomActionData is PDSBottomActionData.ButtonAndLink) {
                 PDSLink(
-                    content = bottomActionData.buttonAndLinkData.linkText,
+                    text = bottomActionData.buttonAndLinkData.linkText,
                     modifier = Modifier.semantics {
                         // The accessibility click action is labelled with R.string.open. Its own
                         // lambda only reports the action as handled, and the real click is passed
                         // to PDSLink through onClick.
                         onClick(label = context.getString(R.string.open)) { true }
                     },
-                    alignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     onClick = bottomActionData.buttonAndLinkData.linkOnClick
                 )
             }
@@ -310,11 +310,11 @@ internal fun PDSBottomAction(
             // data is a ButtonAndLink.
             if (bottomActionData is PDSBottomActionData.ButtonAndLink) {
                 PDSLink(
-                    content = bottomActionData.buttonAndLinkData.linkText,
+                    text = bottomActionData.buttonAndLinkData.linkText,
                     modifier = Modifier.semantics {
                         onClick(label = context.getString(R.string.open)) { true }
                     },
-                    alignment = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     onClick = bottomActionData.buttonAndLinkData.linkOnClick
                 )
             }
@@ -464,14 +464,14 @@ fun PDSStepperForActionGroup(
                 // event a no-op.
                 PDSStepperTextField(
                     data.stepperLabel,
-                    { data.onTextValueChanged?.invoke(it) },
+                    PDSStepperValueChangeLambda(data),
                     Modifier
-                        .onFocusChanged { data.onFocusChanged?.invoke(it) }
+                        .onFocusChanged(PDSStepperFocusLambda(data))
                         .semantics { contentDescription = data.stepperLabel },
                     colors,
                     dimens,
                     data.stepperTextFieldDisabled,
-                    { data.onDone?.invoke() }
+                    PDSStepperKeyboardDoneLambda(data)
                 )
             } else {
                 // The plain label uses its own text as its content description.
