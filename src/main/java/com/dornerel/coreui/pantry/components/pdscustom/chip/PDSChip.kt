@@ -60,8 +60,8 @@ fun PDSChip(
     onClick: () -> Unit,
 ) {
     val chipColors = PDSChipColors(
-        isSelected = selected,
-        isLabelColorVisible = !disabled,
+        selected = selected,
+        enabled = !disabled,
     )
     val unSelectedDescription = stringResource(R.string.pds_chip_unselect)
     val selectedDescription = stringResource(R.string.pds_chip_select)
@@ -142,13 +142,13 @@ fun PDSChip(
  */
 @Composable
 fun PDSChipLabel(
-    chipName: String,
-    chipState: Boolean,
+    label: String,
+    selected: Boolean,
     enabled: Boolean,
 ) {
-    val chipType = PDSChipColors(isSelected = chipState, isLabelColorVisible = enabled)
+    val chipType = PDSChipColors(selected = selected, enabled = enabled)
     PDSText(
-        text = chipName,
+        text = label,
         modifier = Modifier,
         color = chipType.labelColor().value,
         size = TextToken.Size.Medium,

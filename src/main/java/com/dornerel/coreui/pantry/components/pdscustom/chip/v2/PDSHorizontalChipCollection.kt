@@ -93,13 +93,13 @@ fun PDSHorizontalChipCollection(
                     },
                 selected = chip.isSelected,
                 variant = ChipVariant.FILTER,
-                left = { chipColors -> PDSChipLabel(chip.name, chipColors) },
+                label = { chipColors -> PDSChipLabel(chip.name, chipColors) },
                 disabled = chip.disabled,
                 onClick = {
                     onChipClicked(
                         chip.copy(
                             isSelected = !chip.isSelected,
-                            index = index,
+                            itemPosition = index,
                         ),
                     )
                 },
