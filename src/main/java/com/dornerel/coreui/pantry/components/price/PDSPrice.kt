@@ -2,6 +2,7 @@ package com.dornerel.coreui.pantry.components.price
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,6 +29,7 @@ import compose.PDSTheme
 /**
  * Every optional string uses "" to mean absent, and that part is not drawn at all.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PDSPrice(
     modifier: Modifier = Modifier,
@@ -102,7 +104,7 @@ fun PDSPrice(
                     color = productPriceTextColor,
                     size = productPriceFontSize.size,
                     weight = TextToken.Weight.Bold,
-                    textLineHeight = PDSGlobal.fontLineHeight50.em,
+                    lineHeight = PDSGlobal.fontLineHeight50.em,
                 )
             }
             // align(CenterVertically) needs a RowScope, so PDSWrapperComponent lays these texts

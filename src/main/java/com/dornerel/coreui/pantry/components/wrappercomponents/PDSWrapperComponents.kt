@@ -1,5 +1,6 @@
 package com.dornerel.coreui.pantry.components.wrappercomponents
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
@@ -18,6 +19,7 @@ import compose.PDSGlobal
  * @param verticalSpace The vertical space between items
  * @param content The composable content of the FlowRow
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun PDSWrapperComponent(
     modifier: Modifier = Modifier,
