@@ -43,7 +43,7 @@ fun PDSImageHeader(
     PDSHeader(
         modifier = modifier,
         backgroundColor = Color.Transparent,
-        leftContent = {
+        navigation = {
             background {
                 PDSIconButton(
                     iconId = R.drawable.arrow_left_outlined_24,
@@ -52,7 +52,7 @@ fun PDSImageHeader(
                 )
             }
         },
-        rightContent = {
+        actions = {
             if (actions != null) {
                 // With no actions the right side stays empty, so no white circle is drawn there.
                 background(actions)

@@ -75,7 +75,7 @@ fun Modifier.enterTransition(
         // Offset runs from 1 to 0 once started. The first target is the initial value, so content
         // begins fully displaced and settles at its resting place.
         val targetValue = if (animationStarted) 0f else 1f
-        val vectorAnim = tween<Float>(durationMillis = duration.getDuration(PDSAnimation.ENTER), delayMillis = delay, easing = easingCurve.getEasing())
+        val vectorAnim = tween<Float>(durationMillis = duration.getDuration(PDSAnimation.ENTER), delayMillis = delay, easing = easingCurve.easing)
         val offset by animateFloatAsState(
             targetValue = targetValue,
             animationSpec = vectorAnim,
@@ -85,7 +85,7 @@ fun Modifier.enterTransition(
                     onCompletion?.invoke(true)
             }
         )
-        val vectorAnimAlpha = tween<Float>(durationMillis = duration.getDuration(PDSAnimation.FADE_IN), delayMillis = delay, easing = easingCurve.getEasing())
+        val vectorAnimAlpha = tween<Float>(durationMillis = duration.getDuration(PDSAnimation.FADE_IN), delayMillis = delay, easing = easingCurve.easing)
         val alpha by animateFloatAsState(targetValue = if (animationStarted) PDSGlobal.opacity1000 else PDSGlobal.opacity0, animationSpec = vectorAnimAlpha, label = "")
 
         // Start only once the component has been measured with a non-empty size
@@ -134,7 +134,7 @@ fun Modifier.exitTransition(
         // Offset runs from 0 to 1, so content ends displaced by finalPosition of its size and,
         // with fade on, fully transparent.
         val targetValue = if (animationStarted) 1f else 0f
-        val vectorAnim = tween<Float>(durationMillis = duration.getDuration(PDSAnimation.EXIT), delayMillis = delay, easing = easingCurve.getEasing())
+        val vectorAnim = tween<Float>(durationMillis = duration.getDuration(PDSAnimation.EXIT), delayMillis = delay, easing = easingCurve.easing)
         val offset by animateFloatAsState(
             targetValue = targetValue,
             animationSpec = vectorAnim,
@@ -144,7 +144,7 @@ fun Modifier.exitTransition(
                     onCompletion?.invoke(true)
             }
         )
-        val vectorAnimAlpha = tween<Float>(durationMillis = duration.getDuration(PDSAnimation.FADE_OUT), delayMillis = delay, easing = easingCurve.getEasing())
+        val vectorAnimAlpha = tween<Float>(durationMillis = duration.getDuration(PDSAnimation.FADE_OUT), delayMillis = delay, easing = easingCurve.easing)
         val alpha by animateFloatAsState(targetValue = if (animationStarted) PDSGlobal.opacity0 else PDSGlobal.opacity1000, animationSpec = vectorAnimAlpha, label = "")
 
         // Start only once the component has been measured with a non-empty size
