@@ -103,7 +103,7 @@ fun CustomizableMessageCardComponent(
             val onClick = it.onClick
 
             PDSIconButton(
-                imageResourceId = imageResourceId,
+                icon = imageResourceId,
                 modifier = Modifier
                     .size(PDSGlobal.sizeWidth600)
                     .constrainAs(iconButton) {
@@ -113,7 +113,7 @@ fun CustomizableMessageCardComponent(
                         top.linkTo(parent.top)
                     },
                 contentDescription = contentDescription,
-                onTap = onClick
+                onClick = onClick
             )
         }
 
@@ -134,7 +134,7 @@ fun CustomizableMessageCardComponent(
                     centerVerticallyTo(parent)
                 },
                 text = text,
-                accessibilityContentDescription = contentDescription,
+                customContentDescription = contentDescription,
                 size = PDSButtonSize.SMALL,
                 variant = PDSButtonVariant.OUTLINED
             )
@@ -166,7 +166,7 @@ fun CustomizableMessageCardComponent(
                     // depends on both ends being linked.
                     width = Dimension.fillToConstraints
                 },
-            textStyleType = TextToken.Size.Small
+            size = TextToken.Size.Small
         )
     }
 }
