@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -213,7 +215,7 @@ private fun PDSSheetScrim(
         modifier = modifier
             .then(
                 Modifier.pdsFadeInFadeOut(
-                    animate = state == PDSSheetState.OPEN
+                    visibility = state == PDSSheetState.OPEN
                 )
             )
             .fillMaxSize()
@@ -402,8 +404,8 @@ private fun Modifier.sheetAnimation(
         PDSSheetState.OPEN -> {
             enterTransition(
                 duration = PDSAnimationDuration.LONG,
-                motionDirection = PDSMotionDirection.DOWN,
-                length = PDSGlobal.animationSlide20,
+                direction = PDSMotionDirection.DOWN,
+                initialPosition = PDSGlobal.animationSlide20,
             )
         }
         PDSSheetState.CLOSED -> {
@@ -412,16 +414,16 @@ private fun Modifier.sheetAnimation(
             // out, not just on a button press.
             exitTransition(
                 duration = PDSAnimationDuration.LONG,
-                motionDirection = PDSMotionDirection.DOWN,
-                length = PDSGlobal.animationSlide20,
-                onAnimationCompletion = { onAnimationCompletion?.invoke() },
+                direction = PDSMotionDirection.DOWN,
+                finalPosition = PDSGlobal.animationSlide20,
+                onCompletion = { onAnimationCompletion?.invoke() },
             )
         }
         else -> {
             // For any state other than OPEN or CLOSED, the sheet sits at the same DOWN offset that
             // the enter transition slides from.
             initialEnterOffset(
-                pixelOffset = PDSGlobal.animationSlide20,
+                initialPosition = PDSGlobal.animationSlide20,
                 direction = PDSMotionDirection.DOWN
             )
         }
@@ -440,7 +442,7 @@ private fun PDSSheetHeading(
     headerTitle: String?
 ) {
     PDSHeading(
-        heading = headerTitle,
+        text = headerTitle.orEmpty(),
         modifier = modifier,
         color = HeadingToken.Color.NeutralHigh,
         size = HeadingToken.Size.Small,
@@ -467,11 +469,12 @@ private fun PDSSheetClose(
         PDSIconButton(
             onClick = onCloseClicked,
             modifier = modifier,
-            pdsButtonColor = PDSButtonColor.NEUTRAL,
-            pdsButtonSize = PDSButtonSize.SMALL,
-            pdsButtonVariant = PDSButtonVariant.TRANSPARENT,
-            image = {
-                PDSIcons.CancelButton(
+            color = PDSButtonColor.NEUTRAL,
+            size = PDSButtonSize.SMALL,
+            variant = PDSButtonVariant.TRANSPARENT,
+            icon = {
+                Icon(
+                    painter = painterResource(id = R.drawable.close_outlined_24),
                     contentDescription = stringResource(id = R.string.sheet_close_btn_content_description)
                 )
             }
