@@ -43,7 +43,7 @@ fun PDSSheetImageHeaderSlot(
         imageSource = imageSource,
         contentDescription = contentDescription,
         padding = padding,
-        borderRadius = borderRadius,
+        radius = borderRadius,
         circular = circular,
         imageFit = imageFit,
         alignment = alignment,
