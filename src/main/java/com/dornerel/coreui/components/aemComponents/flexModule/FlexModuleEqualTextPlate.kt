@@ -35,9 +35,9 @@ fun FlexModuleEqualTextPlate(headerTitle: String? = null, flexCardModelList: Lis
     ) {
         // A null title skips the header, but an empty string still renders one.
         headerTitle?.let {
-            PDSSectionHeader(label = buildAnnotatedString { append(it) },
+            PDSSectionHeader(title = buildAnnotatedString { append(it) },
                 modifier = Modifier.fillMaxWidth(),
-                contentDescription = it)
+                titleContentDescription = it)
 
         }
 
@@ -49,11 +49,11 @@ fun FlexModuleEqualTextPlate(headerTitle: String? = null, flexCardModelList: Lis
                 .wrapContentHeight()
                 .padding(horizontal = PDSGlobal.space400)
                 .conditional(condition = index > 0,
-                    ifTrue = {
+                    modifier = {
                         padding(top = PDSGlobal.space400)
                     }
                 ),
-                cardDetail = cardDetails,
+                flexCardModel = cardDetails,
                 onClick = remember(onClick, index) { { _: FlexCardModel -> onClick(index) } })
 
         }
@@ -68,12 +68,12 @@ fun FlexModuleEqualTextPlate(headerTitle: String? = null, flexCardModelList: Lis
 @Composable
 fun PreviewFlexModuleEqualTextPlateWith1Item() {
     val flexCardModelDummy = listOf(
-        FlexCardModel(cardTitle = "Title1",
-            cardSubTitle = "SubTitle1",
-            cardImageUrl = "",
-            cardSizeAndOrientation = "tall",
-            contentDescription = "CardContentDescription",
-            cardAction = "search"
+        FlexCardModel(title = "Title1",
+            subTitle = "SubTitle1",
+            backgroundImage = "",
+            imageType = "tall",
+            cardContentDescription = "CardContentDescription",
+            ctaLinkType = "search"
         )
     )
     FlexModuleEqualTextPlate("Container with 1 item", flexCardModelDummy, onClick = {})
@@ -88,12 +88,12 @@ fun PreviewFlexModuleEqualTextPlateWith2Item() {
 
     // 0..1 is inclusive, giving two cards titled "Title - 1" and "Title - 2".
     for (i in 0..1) {
-        val model = FlexCardModel(cardTitle = "Title - ${i + 1}",
-            cardSubTitle = "SubTitle- ${i + 1}",
-            cardImageUrl = "",
-            cardSizeAndOrientation = "large",
-            contentDescription = "CardContentDescription",
-            cardAction = "search"
+        val model = FlexCardModel(title = "Title - ${i + 1}",
+            subTitle = "SubTitle- ${i + 1}",
+            backgroundImage = "",
+            imageType = "large",
+            cardContentDescription = "CardContentDescription",
+            ctaLinkType = "search"
         )
         flexCardModelDummy.add(model)
     }
@@ -110,12 +110,12 @@ fun PreviewFlexModuleEqualTextPlateWith3Item() {
 
     // Three cards is the largest count that still renders.
     for (i in 0..2) {
-        val model = FlexCardModel(cardTitle = "Title - ${i + 1}",
-            cardSubTitle = "SubTitle- ${i + 1}",
-            cardImageUrl = "",
-            cardSizeAndOrientation = "skinny",
-            contentDescription = "CardContentDescription",
-            cardAction = "search"
+        val model = FlexCardModel(title = "Title - ${i + 1}",
+            subTitle = "SubTitle- ${i + 1}",
+            backgroundImage = "",
+            imageType = "skinny",
+            cardContentDescription = "CardContentDescription",
+            ctaLinkType = "search"
         )
         flexCardModelDummy.add(model)
     }

@@ -35,9 +35,9 @@ fun FlexModuleFourEqualTextPlate(
         // The header is skipped only for null. An empty string still draws a header.
         headerTitle?.let {
             PDSSectionHeader(
-                text = buildAnnotatedString { append(headerTitle) },
+                title = buildAnnotatedString { append(headerTitle) },
                 modifier = Modifier.fillMaxWidth(),
-                contentDescription = headerTitle
+                titleContentDescription = headerTitle
             )
         }
         FlexModuleCardRow(
@@ -105,7 +105,7 @@ fun PreviewFlexModuleFourEqualTextPlate() {
                 subTitle = "SubTitle- ${it + 1}",
                 image = "",
                 textAlign = "block",
-                contentDescription = "CardContentDescription",
+                cardContentDescription = "CardContentDescription",
                 ctaTitle = "search"
             )
         )
@@ -131,7 +131,7 @@ fun PreviewFlexModuleFourEqualTextPlateWhen3Card() {
                 subTitle = "SubTitle- ${it + 1}",
                 image = "",
                 textAlign = "block",
-                contentDescription = "CardContentDescription",
+                cardContentDescription = "CardContentDescription",
                 ctaTitle = "search"
             )
         )
@@ -154,7 +154,7 @@ fun PreviewFlexModuleFourEqualTextPlateWhen2Card() {
                 subTitle = "SubTitle- ${it + 1}",
                 image = "",
                 textAlign = "block",
-                contentDescription = "CardContentDescription",
+                cardContentDescription = "CardContentDescription",
                 ctaTitle = "search"
             )
         )
@@ -176,7 +176,7 @@ fun PreviewFlexModuleFourEqualTextPlateWhen1Card() {
             subTitle = "SubTitle- 1",
             image = "",
             textAlign = "block",
-            contentDescription = "CardContentDescription",
+            cardContentDescription = "CardContentDescription",
             ctaTitle = "search"
         )
     )
