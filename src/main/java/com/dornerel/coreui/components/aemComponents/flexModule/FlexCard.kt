@@ -76,10 +76,10 @@ fun FlexModuleCard(
             modifier = Modifier.height(getFlexCardImageHeight(flexCardModel.imageType))
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(PDSGlobal.sizeHeight50)).focusable(false),
-            backgroundImage = flexCardModel.backgroundImage.orEmpty(),
-            "",
-            imageFit = PDSImageFit.COVER,
-            placeHolderIcon = flexCardModel.placeholderImage
+            source = flexCardModel.backgroundImage.orEmpty(),
+            contentDescription = "",
+            fit = PDSImageFit.COVER,
+            placeholder = flexCardModel.placeholderImage
         )
         // An empty or null title drops the row entirely rather than leaving blank padding.
         if (flexCardModel.title.isNotNullOrEmpty()) {
