@@ -36,7 +36,7 @@ import compose.PDSGlobal
  */
 @Composable
 fun PDSText(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     color: Color = Color.NeutralHigh,
     size: Size = Size.Medium,
@@ -55,10 +55,12 @@ fun PDSText(
     textColor: Color? = null,
     type: Color? = null,
     decoration: TextDecoration? = null,
+    content: String? = null,
 ) {
-    // Wraps the plain string with no spans, so both overloads render through one code path.
+    // Wraps the plain string with no spans, so both overloads render through one code path. Older
+    // callers pass the string as content.
     val annotatedString = buildAnnotatedString {
-        append(text)
+        append(content ?: text)
     }
     PDSText(
         text = annotatedString,
