@@ -7966,7 +7966,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      */
     internal fun navigateToEditOrder(
         bundle: Bundle?,
-        addOrderStatusCtaNav: Boolean,
+        addOrderStatusCtaNav: Boolean = false,
     ) {
         // The typed getParcelable overload is only available from API 33 on
         val orderModel =
