@@ -70,4 +70,16 @@ companion object{
     private const val TAG = "SplashAnalytics"
 }
 
+    // Tracks an action on the splash screen's modal, e.g. its store link, with the caller's data.
+    fun splashScreenModalEvent(
+        actionName: String,
+        cdata: ConcurrentHashMap<String, String>,
+        params: HashMap<DataKeys, Any?> = HashMap()
+    ) {
+        try {
+            trackActionPersonalization(actionName, null, ConcurrentHashMap<String, Any?>(cdata), params, null)
+        } catch (e: Throwable) {
+            Log.e(TAG, "Exception during splashScreenModalEvent $TAG", e)
+        }
+    }
 }
