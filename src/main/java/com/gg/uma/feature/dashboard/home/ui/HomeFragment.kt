@@ -8608,7 +8608,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             isRewardsToastShown = true
             // The increase flag is cleared as soon as the toast is shown, whether or not the user
             // opens rewards.
-            UserPreferences(Settings.GetSingltone().appContext).rewardsIncreased = false
+            UserPreferences(Settings.GetSingltone().appContext).setRewardsIncreased(false)
             val mainMessage = getString(R.string.congrats_points_earned)
             val subMessage = RewardUtils.getRewardEarnedToastCongratsMessage {
                 navigateToRewardsFragment()
