@@ -4,10 +4,10 @@ package com.gg.uma.feature.dashboard.home.ui
  * Clears dismissed privacy policy order IDs that are not among the given historic order IDs.
  */
 internal suspend fun clearDismissedPrivacyPolicyOrders(fragment: HomeFragment, historicIds: List<String>) {
-    val dismissedIds = fragment.twoWayCommChatViewModel.getTwoWayPreferences().getDismissedPrivacyPolicyOrderIds()
+    val dismissedIds = fragment.twoWayCommChatViewModel.twoWayPreferences.getDismissedPrivacyPolicyOrderIds()
     // Keeps only IDs absent from historicIds, so an empty historicIds clears every dismissed ID.
     val inactiveDismissedIds = dismissedIds.toList().filter { !historicIds.contains(it) }
-    fragment.twoWayCommChatViewModel.getTwoWayPreferences().clearIsPrivacyPolicyDismissed(inactiveDismissedIds)
+    fragment.twoWayCommChatViewModel.twoWayPreferences.clearIsPrivacyPolicyDismissed(inactiveDismissedIds)
 }
 
 /**
