@@ -1691,6 +1691,11 @@ data class ProductModel(
                     departmentName = product.departmentName(),
                     search = product.searchTerm(),
                 )
+                productReviewCount = product.productReviewCount()
+                sizeTagUnitOfMeasure = product.sizeTagUnitOfMeasure()
+                itemSizeQty = product.itemSizeQty()
+                itemPackageQty = product.itemPackageQty()
+                itemPackageUOM = product.itemPackageUOM()
             }
         }
 
@@ -1860,4 +1865,32 @@ data class ProductModel(
     /** Whether this product is already checked off in the shopping list (set by the list and purchase-history screens). */
     @IgnoredOnParcel
     var itemCheckedInList: Boolean = false
+
+    /** Number of reviews of the product as text, filled from the product source by [parseProduct]. */
+    @IgnoredOnParcel
+    var productReviewCount: String? = null
+
+    /** Unit of the size tag (for example "oz"), filled from the product source by [parseProduct]. */
+    @IgnoredOnParcel
+    var sizeTagUnitOfMeasure: String? = null
+
+    /** Size quantity of one item as text, filled from the product source by [parseProduct]. */
+    @IgnoredOnParcel
+    var itemSizeQty: String? = null
+
+    /** Number of items in the package as text, filled from the product source by [parseProduct]. */
+    @IgnoredOnParcel
+    var itemPackageQty: String? = null
+
+    /** Unit of the package count (for example "ct"), filled from the product source by [parseProduct]. */
+    @IgnoredOnParcel
+    var itemPackageUOM: String? = null
+
+    /** Variant group of the product, set when the product card reads its base-variant data. */
+    @IgnoredOnParcel
+    var variantDetailsData: VariantDetailsData? = null
+
+    /** Whether the product card still sends its base-variant notification; cleared once it is sent. */
+    @IgnoredOnParcel
+    var restrictBaseVariantNotificatinCall: Boolean? = true
 }
