@@ -78,7 +78,7 @@ class DealRepositoryImpl(
     override suspend fun fetchWeeklyAdsCached(
         event: String,
         category: String
-    ): Flow<List<CompanionOffer>?> {
+    ): Flow<List<CompanionOffer>> {
 
         val storeTimeZone = DeliveryTypePreferences(Settings.GetSingltone().getAppContext()).selectedTimezone
         // Get the current date in the store timezone and converted to start of the day
@@ -101,7 +101,7 @@ class DealRepositoryImpl(
      * This overload applies no date, event or category filter. sortedBy puts offers with a null or
      * unparseable end date first.
      */
-    override suspend fun fetchWeeklyAdsCached(): Flow<List<CompanionOffer>?> {
+    override suspend fun fetchWeeklyAdsCached(): Flow<List<CompanionOffer>> {
         val companionOfferDao = albertsonDataBase.provideCompanionOfferDao()
         var result = companionOfferDao.getCompanionOffer()
         return result.map { offerList ->
@@ -161,7 +161,7 @@ class DealRepositoryImpl(
         return isDealsApiRunning
     }
 
-    override suspend fun fetchEcommGalleryOffer(storeId: String): Flow<Resource<List<CompanionOffer>?>?> {
+    override suspend fun fetchEcommGalleryOffer(storeId: String): Flow<Resource<List<CompanionOffer>?>> {
         // This flag is cleared only when a success or error result is handled, so callers checking
         // isDealsDataApiRunning see true until then.
         isDealsApiRunning = true
@@ -184,7 +184,7 @@ class DealRepositoryImpl(
                         TAG,
                         "EcommGalleryOffer StoreId:$storeId,Data:${companionOffers.size}, OfferData:${j4UOffersResponseResource.data?.cc?.size}")
                     logDebug("EcommGalleryOffer", "Ecomm Gallry Offer API Success", true)
-                    val resultError: Resource<List<CompanionOffer>?>?
+                    val resultError: Resource<List<CompanionOffer>?>
                     isDealsApiRunning = false
                     // A successful response that yields no offers is still reported as error 9003,
                     // with the response message.
@@ -240,7 +240,7 @@ class DealRepositoryImpl(
     /**
      * Every failure path goes through here, which also clears isDealsApiRunning.
      */
-    fun failureHandleForFetchJ4UOffer(message: String?): Resource<List<CompanionOffer>?>? {
+    fun failureHandleForFetchJ4UOffer(message: String?): Resource<List<CompanionOffer>?> {
         LogAdapter.error(TAG, "EcommGalleryOffer 9003 $message EcommGalleryOffer API failed - fetchEcommGalleryOffer", true)
         isDealsApiRunning = false
         return Resource.error(message, 9003, null, Throwable(message))
@@ -306,16 +306,16 @@ class DealRepositoryImpl(
         return albertsonDataBase.provideCompanionOfferDao().getLocalDealsSearchResults("%${searchQuery}%")?.filter { (it.endDate?.toLongOrNull() ?: 0) >= currentDateTime }
     }
 
-    override suspend fun fetchCompanionOfferDetails(offerList: List<String>): List<CompanionOffer?> {
+    override suspend fun fetchCompanionOfferDetails(offerList: List<String>): List<CompanionOffer> {
         return  albertsonDataBase.provideCompanionOfferDao().getCompanionOfferDetails(offerList)
     }
 
-    override suspend fun fetchDealsHubSearch(searchTerm: String, rows: Int?, nextPageToken: String?, abTestVariant: String?): Resource<DealHubSearchResponse?> {
+    override suspend fun fetchDealsHubSearch(searchTerm: String?, rows: Int?, nextPageToken: String?, abTestVariant: String?): Resource<DealHubSearchResponse?> {
         // The continuation is resumed once, from whichever callback fires. Errors come back as a
         // 9003 Resource, not as an exception.
         return suspendCancellableCoroutine { cont ->
             HandleDealHubSearch(
-                searchTerm,
+                searchTerm.orEmpty(),
                 userPreferences.storeId,
                 rows,
                 DeliveryTypePreferences(Settings.GetSingltone().getAppContext()).selectedDeliveryPreferenceType,

@@ -12,7 +12,7 @@ interface DealsRepository : BaseUserSessionDataRepository {
 
     fun isDealsDataApiRunning(): Boolean
 
-    fun getLastSyncStoreId(): String
+    fun getLastSyncStoreId(): String?
 
     fun getLastSyncTime(): Long
 
@@ -31,11 +31,11 @@ interface DealsRepository : BaseUserSessionDataRepository {
 
     suspend fun fetchCompanionOffersCachedV2(): List<CompanionOffer>
 
-    suspend fun fetchCompanionOfferCached(offerId: String): Flow<CompanionOffer>
+    suspend fun fetchCompanionOfferCached(offerId: String): Flow<CompanionOffer?>
 
-    suspend fun fetchEcommGalleryOffer(storeId: String): Flow<Resource<List<CompanionOffer>>>
+    suspend fun fetchEcommGalleryOffer(storeId: String): Flow<Resource<List<CompanionOffer>?>>
 
-    suspend fun fetchEcommGalleryOfferV2(storeId: String): Resource<List<CompanionOffer>>
+    suspend fun fetchEcommGalleryOfferV2(storeId: String): Resource<List<CompanionOffer>?>?
 
     /**
      * This overload takes an event and a category; the one below takes none, and both return a
@@ -45,20 +45,17 @@ interface DealsRepository : BaseUserSessionDataRepository {
 
     suspend fun fetchWeeklyAdsCached(): Flow<List<CompanionOffer>>
 
-    suspend fun getLocalDealsSearchResults(searchQuery: String): MutableList<CompanionOffer>
+    suspend fun getLocalDealsSearchResults(searchQuery: String): List<CompanionOffer>?
 
-    /**
-     * rows may be null, while nextPageToken and abTestVariant must always be non-null strings.
-     */
     suspend fun fetchDealsHubSearch(
-        searchTerm: String,
+        searchTerm: String?,
         rows: Int?,
-        nextPageToken: String,
-        abTestVariant: String
-    ): Resource<DealHubSearchResponse>
+        nextPageToken: String?,
+        abTestVariant: String?
+    ): Resource<DealHubSearchResponse?>
 
     suspend fun fetchDealsFeaturedProducts(
         sponsoredCarouselRequest: SponsoredCarouselRequest,
-        adobeVisitorId: String
-    ): Resource<ProductsByBloomReachResponse>
+        adobeVisitorId: String?
+    ): Resource<ProductsByBloomReachResponse?>
 }

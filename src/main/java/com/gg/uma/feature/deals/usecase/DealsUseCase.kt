@@ -134,4 +134,35 @@ interface DealsUseCase {
         filtersList: List<PushSection>,
         list: List<BaseUiModel?>
     ): AllDealsUiModel?
+
+    /**
+     * The deals of the category named categoryType, as a list; categoryId is the aisle id the
+     * category was picked from, when there is one.
+     */
+    suspend fun getPersonalizedDealsV2(
+        categoryType: String,
+        categoryId: String? = null,
+    ): Flow<Resource<out List<BaseUiModel>>>
+
+    /**
+     * Bonus path deals of the selected store; shouldLoadFromCache false refreshes the offers.
+     */
+    suspend fun getBonusPathDeals(shouldLoadFromCache: Boolean): Flow<Resource<out BaseUiModel>>
+
+    /**
+     * Event deals of storeId; shouldLoadFromCache false refreshes the offers.
+     */
+    suspend fun getAllEventsUiData(
+        storeId: String,
+        shouldLoadFromCache: Boolean,
+    ): Flow<Resource<out BaseUiModel>>
+
+    /**
+     * All deals of the selected store that match any of selectedFilters (every deal when none is
+     * selected); null when the deals could not be loaded.
+     */
+    suspend fun getDealsFilteredList(
+        shouldLoadFromCache: Boolean,
+        selectedFilters: List<PushSection>,
+    ): Flow<List<BaseUiModel>?>
 }

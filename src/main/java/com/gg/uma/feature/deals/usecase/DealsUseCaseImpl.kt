@@ -46,6 +46,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 
 /**
  * aisleDataRepository is only passed on to the base class. LoginPreferences is built from the app
@@ -512,6 +514,48 @@ class DealsUseCaseImpl(
         val offerEndDate = Date(endDate?.toLong() ?: 0)
         val todaysDate = TimeUtil.startOfTheDay(Date(), timeZone)
         return offerEndDate >= todaysDate && offerEndDate <= threeDaysFromNow
+    }
+
+    override suspend fun getPersonalizedDealsV2(
+        categoryType: String,
+        categoryId: String?
+    ): Flow<Resource<out List<BaseUiModel>>> {
+        return getCategoriesDetailsUiData(categoryType).map { resource ->
+            val deals = (resource.data as? BrowseCategoryDealsUiModel)?.data
+            when (resource.status) {
+                Status.SUCCESS -> Resource.success(deals.orEmpty())
+                Status.ERROR -> Resource.error(resource.message, resource.errorCode, deals, resource.throwable)
+                else -> Resource.loading(deals)
+            }
+        }
+    }
+
+    override suspend fun getBonusPathDeals(shouldLoadFromCache: Boolean): Flow<Resource<out BaseUiModel>> {
+        return getBonusPathUiData(fetchSelectedStoreInfo().locactionId, !shouldLoadFromCache)
+    }
+
+    override suspend fun getAllEventsUiData(
+        storeId: String,
+        shouldLoadFromCache: Boolean
+    ): Flow<Resource<out BaseUiModel>> {
+        return getEventDealsUiData(storeId, !shouldLoadFromCache)
+    }
+
+    override suspend fun getDealsFilteredList(
+        shouldLoadFromCache: Boolean,
+        selectedFilters: List<PushSection>
+    ): Flow<List<BaseUiModel>?> {
+        // Loading states are skipped; an error gives null.
+        return getAllDealsUiData(fetchSelectedStoreInfo().locactionId, !shouldLoadFromCache).transform { resource ->
+            when (resource.status) {
+                Status.SUCCESS -> {
+                    val deals = (resource.data as? AllDealsUiModel)?.data.orEmpty()
+                    emit(if (selectedFilters.isEmpty()) deals else applyFilterBasedOnSelectedChips(selectedFilters, deals).data)
+                }
+                Status.ERROR -> emit(null)
+                else -> Unit
+            }
+        }
     }
 
     companion object {
