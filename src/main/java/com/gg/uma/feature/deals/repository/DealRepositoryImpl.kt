@@ -117,8 +117,8 @@ class DealRepositoryImpl(
         // Get current date in store timezone
         val currentDateTime = DateConversionUtils.convertDateInAnotherTimezone(
             timeInMillis = CurrentTime().currentTimeInMillis, // Get the current time in milliseconds
-            sourceTimeZone = TimeZone.getDefault().id, // current time zone
-            targetTimeZone = storeTimezone, // user selected store timezone
+            sourceTimeZoneId = TimeZone.getDefault().id, // current time zone
+            targetTimeZoneId = storeTimezone, // user selected store timezone
         )
         // Adjust calendar to start of the day (00:00:00.000)
         val storeStartDate = TimeUtil.startOfDay(currentDateTime)
@@ -358,5 +358,7 @@ class DealRepositoryImpl(
      */
     companion object : SingletonHolder<DealRepositoryImpl, Context>({
         DealRepositoryImpl(it, UMASystemPreference.getInstance(it), RoomDataBaseProvider.getInstance(it).albertsonDataBase)
-    })
+    }) {
+        private const val TAG = "DealRepositoryImpl"
+    }
 }

@@ -30,7 +30,7 @@ interface DealsUseCase {
         abTestVariant: String?,
         forceRefresh: Boolean? = false,
         isAllDealsScreen: Boolean? = false,
-    ): Resource<out BaseUiModel>
+    ): Resource<out BaseUiModel?>
 
     /**
      * Returns a single Resource, whereas getAllDealsUiData emits a Flow; forceRefresh is non-null

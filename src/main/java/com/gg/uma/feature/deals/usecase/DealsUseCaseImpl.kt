@@ -408,12 +408,12 @@ class DealsUseCaseImpl(
         return timeDelta >= 10_800_000L
     }
 
-    override suspend fun getLocalDealsSearchResults(searchQuery: String, isAllDealsScreen: Boolean?): BaseUiModel? {
+    override suspend fun getLocalDealsSearchResults(searchQuery: String, isAllDealsScreen: Boolean?): BaseUiModel {
         val offers  = dealsRepository.getLocalDealsSearchResults(searchQuery)
         return dealsDataMapper.getAllDealsData(offers, isAllDealsScreen)
     }
 
-    override suspend fun getRelatedOffersSearchResults(searchQuery: String):BaseUiModel? {
+    override suspend fun getRelatedOffersSearchResults(searchQuery: String):BaseUiModel {
         val offers  = dealsRepository.getLocalDealsSearchResults(searchQuery)
         return dealsDataMapper.mapToRelatedOffersUiModel(offers )
     }
@@ -452,7 +452,7 @@ class DealsUseCaseImpl(
         abTestVariant: String?,
         forceRefresh: Boolean?,
         isAllDealsScreen: Boolean?
-    ): Resource<BaseUiModel> {
+    ): Resource<BaseUiModel?> {
         val resource = fetchDealsHubSearch(searchTerm, rows, nextPageToken, abTestVariant)
 
         return when(resource.status){
@@ -478,7 +478,7 @@ class DealsUseCaseImpl(
         return dealsDataMapper.getDealsDataForOffer(offers, "All deals")
     }
 
-    override suspend fun fetchDealsFeaturedProducts(sponsoredCarouselRequest: SponsoredCarouselRequest): Resource<ProductsByBloomReachResponse> {
+    override suspend fun fetchDealsFeaturedProducts(sponsoredCarouselRequest: SponsoredCarouselRequest): Resource<ProductsByBloomReachResponse?> {
         return dealsRepository.fetchDealsFeaturedProducts(sponsoredCarouselRequest, ServerSideTagAgent.adobeVisitorId)
     }
 
