@@ -165,4 +165,17 @@ interface DealsUseCase {
         shouldLoadFromCache: Boolean,
         selectedFilters: List<PushSection>,
     ): Flow<List<BaseUiModel>?>
+
+    /**
+     * All deals of the selected store; shouldLoadFromCache false refreshes the offers.
+     */
+    suspend fun getAllDealsUiData(shouldLoadFromCache: Boolean): Flow<Resource<out BaseUiModel>>
+
+    /**
+     * Deal categories of storeId; shouldLoadFromCache false refreshes the offers.
+     */
+    suspend fun getDealsListForCategoriesV2(
+        storeId: String,
+        shouldLoadFromCache: Boolean,
+    ): Flow<Resource<List<BaseUiModel>>>
 }

@@ -558,6 +558,17 @@ class DealsUseCaseImpl(
         }
     }
 
+    override suspend fun getAllDealsUiData(shouldLoadFromCache: Boolean): Flow<Resource<out BaseUiModel>> {
+        return getAllDealsUiData(fetchSelectedStoreInfo().locactionId, !shouldLoadFromCache)
+    }
+
+    override suspend fun getDealsListForCategoriesV2(
+        storeId: String,
+        shouldLoadFromCache: Boolean
+    ): Flow<Resource<List<BaseUiModel>>> {
+        return getCategoriesDataV2(storeId, !shouldLoadFromCache)
+    }
+
     companion object {
         private const val TAG = "DealsUseCase"
     }
