@@ -161,7 +161,7 @@ class DealRepositoryImpl(
         return isDealsApiRunning
     }
 
-    override suspend fun fetchEcommGalleryOffer(storeId: String): Flow<Resource<List<CompanionOffer>?>> {
+    override suspend fun fetchEcommGalleryOffer(storeId: String): Flow<Resource<List<CompanionOffer>>> {
         // This flag is cleared only when a success or error result is handled, so callers checking
         // isDealsDataApiRunning see true until then.
         isDealsApiRunning = true
@@ -184,7 +184,7 @@ class DealRepositoryImpl(
                         TAG,
                         "EcommGalleryOffer StoreId:$storeId,Data:${companionOffers.size}, OfferData:${j4UOffersResponseResource.data?.cc?.size}")
                     logDebug("EcommGalleryOffer", "Ecomm Gallry Offer API Success", true)
-                    val resultError: Resource<List<CompanionOffer>?>
+                    val resultError: Resource<List<CompanionOffer>>
                     isDealsApiRunning = false
                     // A successful response that yields no offers is still reported as error 9003,
                     // with the response message.
@@ -240,7 +240,7 @@ class DealRepositoryImpl(
     /**
      * Every failure path goes through here, which also clears isDealsApiRunning.
      */
-    fun failureHandleForFetchJ4UOffer(message: String?): Resource<List<CompanionOffer>?> {
+    fun failureHandleForFetchJ4UOffer(message: String?): Resource<List<CompanionOffer>> {
         LogAdapter.error(TAG, "EcommGalleryOffer 9003 $message EcommGalleryOffer API failed - fetchEcommGalleryOffer", true)
         isDealsApiRunning = false
         return Resource.error(message, 9003, null, Throwable(message))

@@ -33,7 +33,7 @@ interface DealsRepository : BaseUserSessionDataRepository {
 
     suspend fun fetchCompanionOfferCached(offerId: String): Flow<CompanionOffer?>
 
-    suspend fun fetchEcommGalleryOffer(storeId: String): Flow<Resource<List<CompanionOffer>?>>
+    suspend fun fetchEcommGalleryOffer(storeId: String): Flow<Resource<List<CompanionOffer>>>
 
     suspend fun fetchEcommGalleryOfferV2(storeId: String): Resource<List<CompanionOffer>?>?
 
