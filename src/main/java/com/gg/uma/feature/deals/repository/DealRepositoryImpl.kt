@@ -171,7 +171,7 @@ class DealRepositoryImpl(
         // isDealsApiRunning true.
         return j4UOffersFlow.transform { j4UOffersResponseResource ->
             when (j4UOffersResponseResource?.status) {
-                Status.SUCCESS -> {
+                DataWrapper.STATUS.SUCCESS -> {
                     // The response is passed to the offer repository and awaited before any
                     // conversion, so that step finishes before the list is emitted.
                     preDataActionForSuccessfulHandleJ4UOffers(j4UOffersResponseResource.data)
@@ -196,7 +196,7 @@ class DealRepositoryImpl(
                    emit(resultError)
                 }
 
-                Status.ERROR -> {
+                DataWrapper.STATUS.FAILED -> {
                     emit(failureHandleForFetchJ4UOffer(j4UOffersResponseResource.message))
                 }
                 else -> {
@@ -247,7 +247,7 @@ class DealRepositoryImpl(
     }
 
     private suspend fun successfulHandleForFetchJ4UOffer(
-        dataWrapper: DataWrapper<J4UOffersResponse?>,
+        dataWrapper: DataWrapper<J4UOffersResponse>,
         storeId: String
     ): Resource<List<CompanionOffer>?> {
         preDataActionForSuccessfulHandleJ4UOffers(dataWrapper.data)
