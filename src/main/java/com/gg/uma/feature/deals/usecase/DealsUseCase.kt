@@ -30,7 +30,7 @@ interface DealsUseCase {
         abTestVariant: String?,
         forceRefresh: Boolean? = false,
         isAllDealsScreen: Boolean? = false,
-    ): Resource<out BaseUiModel>
+    ): Resource<out BaseUiModel?>
 
     /**
      * Returns a single Resource, whereas getAllDealsUiData emits a Flow; forceRefresh is non-null
@@ -134,4 +134,48 @@ interface DealsUseCase {
         filtersList: List<PushSection>,
         list: List<BaseUiModel?>
     ): AllDealsUiModel?
+
+    /**
+     * The deals of the category named categoryType, as a list; categoryId is the aisle id the
+     * category was picked from, when there is one.
+     */
+    suspend fun getPersonalizedDealsV2(
+        categoryType: String,
+        categoryId: String? = null,
+    ): Flow<Resource<out List<BaseUiModel>>>
+
+    /**
+     * Bonus path deals of the selected store; shouldLoadFromCache false refreshes the offers.
+     */
+    suspend fun getBonusPathDeals(shouldLoadFromCache: Boolean): Flow<Resource<out BaseUiModel>>
+
+    /**
+     * Event deals of storeId; shouldLoadFromCache false refreshes the offers.
+     */
+    suspend fun getAllEventsUiData(
+        storeId: String,
+        shouldLoadFromCache: Boolean,
+    ): Flow<Resource<out BaseUiModel>>
+
+    /**
+     * All deals of the selected store that match any of selectedFilters (every deal when none is
+     * selected); null when the deals could not be loaded.
+     */
+    suspend fun getDealsFilteredList(
+        shouldLoadFromCache: Boolean,
+        selectedFilters: List<PushSection>,
+    ): Flow<List<BaseUiModel>?>
+
+    /**
+     * All deals of the selected store; shouldLoadFromCache false refreshes the offers.
+     */
+    suspend fun getAllDealsUiData(shouldLoadFromCache: Boolean): Flow<Resource<out BaseUiModel>>
+
+    /**
+     * Deal categories of storeId; shouldLoadFromCache false refreshes the offers.
+     */
+    suspend fun getDealsListForCategoriesV2(
+        storeId: String,
+        shouldLoadFromCache: Boolean,
+    ): Flow<Resource<List<BaseUiModel>>>
 }
