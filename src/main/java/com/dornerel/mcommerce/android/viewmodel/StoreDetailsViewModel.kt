@@ -37,14 +37,14 @@ class StoreDetailsViewModel : BaseObservableViewModel() {
                     // A department entry gets a fixed label and no image or address. Missing hours
                     // leave the open hours, close hours and closed-today fields null.
                     listData.add(StoreAndAssociatedObj(
-                        storeDefaultImgUrl = null,
-                        storeDefaultImgName = null,
-                        storeAssociatedName = "Pharmacy",
-                        storePhone = it.phone,
-                        storeAddress = null,
-                        storeOpenHours = it.hours?.convertDayToListOfDay(false),
-                        storeCloseHours = it.hours?.convertEndTimeFormat(),
-                        isStoreClose = it.hours?.isClosedToday(),
+                        storelogoURL = null,
+                        bannerName = null,
+                        storeAssociated = "Pharmacy",
+                        phone = it.phone,
+                        address = null,
+                        hours = it.hours?.let { hours -> convertDayToListOfDay(hours, false) },
+                        closeTime = it.hours?.let { hours -> convertEndTimeFormat(hours) },
+                        isClosed = it.hours?.let { hours -> isClosedToday(hours) },
                         isStore = false
                     ))
                 }
@@ -52,14 +52,14 @@ class StoreDetailsViewModel : BaseObservableViewModel() {
             if (!isNull(store.storeAssociatedFuelStation)) {
                 store.storeAssociatedFuelStation?.let {
                     listData.add(StoreAndAssociatedObj(
-                        storeDefaultImgUrl = null,
-                        storeDefaultImgName = null,
-                        storeAssociatedName = "Fuel",
-                        storePhone = it.phone,
-                        storeAddress = null,
-                        storeOpenHours = it.hours?.convertDayToListOfDay(false),
-                        storeCloseHours = it.hours?.convertEndTimeFormat(),
-                        isStoreClose = it.hours?.isClosedToday(),
+                        storelogoURL = null,
+                        bannerName = null,
+                        storeAssociated = "Fuel",
+                        phone = it.phone,
+                        address = null,
+                        hours = it.hours?.let { hours -> convertDayToListOfDay(hours, false) },
+                        closeTime = it.hours?.let { hours -> convertEndTimeFormat(hours) },
+                        isClosed = it.hours?.let { hours -> isClosedToday(hours) },
                         isStore = false,
                     ))
                 }
@@ -69,14 +69,14 @@ class StoreDetailsViewModel : BaseObservableViewModel() {
             if (!isNull(store.storeAssociatedBakery)) {
                 store.storeAssociatedBakery?.let {
                     listData.add(StoreAndAssociatedObj(
-                        storeDefaultImgUrl = null,
-                        storeDefaultImgName = null,
-                        storeAssociatedName = "Bakery",
-                        storePhone = (it.phone ?: ""),
-                        storeAddress = null,
-                        storeOpenHours = it.hours?.convertDayToListOfDay(false),
-                        storeCloseHours = it.hours?.convertEndTimeFormat(),
-                        isStoreClose = it.hours?.isClosedToday(),
+                        storelogoURL = null,
+                        bannerName = null,
+                        storeAssociated = "Bakery",
+                        phone = (it.phone ?: ""),
+                        address = null,
+                        hours = it.hours?.let { hours -> convertDayToListOfDay(hours, false) },
+                        closeTime = it.hours?.let { hours -> convertEndTimeFormat(hours) },
+                        isClosed = it.hours?.let { hours -> isClosedToday(hours) },
                         isStore = false
                     ))
                 }
@@ -84,14 +84,14 @@ class StoreDetailsViewModel : BaseObservableViewModel() {
             if (!isNull(store.storeAssociatedDeliStore)) {
                 store.storeAssociatedDeliStore?.let {
                     listData.add(StoreAndAssociatedObj(
-                        storeDefaultImgUrl = null,
-                        storeDefaultImgName = null,
-                        storeAssociatedName = "Deli",
-                        storePhone = it.phone ?: "",
-                        storeAddress = null,
-                        storeOpenHours = it.hours?.convertDayToListOfDay(false),
-                        storeCloseHours = it.hours?.convertEndTimeFormat(),
-                        isStoreClose = it.hours?.isClosedToday(),
+                        storelogoURL = null,
+                        bannerName = null,
+                        storeAssociated = "Deli",
+                        phone = it.phone ?: "",
+                        address = null,
+                        hours = it.hours?.let { hours -> convertDayToListOfDay(hours, false) },
+                        closeTime = it.hours?.let { hours -> convertEndTimeFormat(hours) },
+                        isClosed = it.hours?.let { hours -> isClosedToday(hours) },
                         isStore = false,
                     ))
                 }
@@ -101,14 +101,14 @@ class StoreDetailsViewModel : BaseObservableViewModel() {
             listData.add(
                 0,
                 StoreAndAssociatedObj(
-                    storeDefaultImgUrl = store.storelogoURL,
-                    storeDefaultImgName = store.polarisBannerName,
-                    storeAssociatedName = null,
-                    storePhone = store.phone,
-                    storeAddress = store.address,
-                    storeOpenHours = store.hours?.convertDayToListOfDay(true),
-                    storeCloseHours = store.hours?.convertEndTimeFormat(),
-                    isStoreClose = store.hours?.isClosedToday(),
+                    storelogoURL = store.storelogoURL,
+                    bannerName = store.polarisBannerName,
+                    storeAssociated = null,
+                    phone = store.phone,
+                    address = store.address,
+                    hours = store.hours?.let { hours -> convertDayToListOfDay(hours, true) },
+                    closeTime = store.hours?.let { hours -> convertEndTimeFormat(hours) },
+                    isClosed = store.hours?.let { hours -> isClosedToday(hours) },
                     isStore = true
                 )
             )
