@@ -1811,9 +1811,9 @@ class OrderConfirmationViewModel(
                         fsaHsaAllocation.paymentType,
                         fsaHsaAllocation.paymentSubType ?: "",
                         fsaHsaAllocation.token?.takeLast(4) ?: "",
-                        cardExpire = fsaHsaAllocation.cardExpired,
-                        cardExpireSoon = fsaHsaAllocation.cardExpiringSoon,
-                        displayCardCVV = fsaHsaAllocation.displayCVV
+                        cardExpired = fsaHsaAllocation.cardExpired,
+                        cardExpiringSoon = fsaHsaAllocation.cardExpiringSoon,
+                        displayCVV = fsaHsaAllocation.displayCVV
                     )
                 )
                 FSAHSA.setProperties(fsaHsaAllocation)
@@ -1876,9 +1876,9 @@ class OrderConfirmationViewModel(
                     creditCard.paymentType,
                     creditCard.paymentSubType ?: "",
                     creditCard.token?.takeLast(4) ?: "",
-                    cardExpire = creditCard.cardExpired,
-                    cardExpireSoon = creditCard.cardExpiringSoon,
-                    displayCardCVV = creditCard.displayCVV
+                    cardExpired = creditCard.cardExpired,
+                    cardExpiringSoon = creditCard.cardExpiringSoon,
+                    displayCVV = creditCard.displayCVV
                 )
             )
             CreditCard.setProperties(creditCard)
@@ -1901,9 +1901,9 @@ class OrderConfirmationViewModel(
                     ewWalletList,
                     ewallet_paypal.paymentType,
                     ewallet_paypal.paymentSubType ?: "",
-                    cardExpire = false,
-                    cardExpireSoon = false,
-                    displayCardCVV = false,
+                    cardExpired = false,
+                    cardExpiringSoon = false,
+                    displayCVV = false,
                     email = ewallet_paypal.email ?: ""
                 )
             )
