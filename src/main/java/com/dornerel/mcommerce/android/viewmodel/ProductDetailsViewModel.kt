@@ -741,7 +741,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val wellNessTagsVisibility: Boolean
-        get() = if(wellNessTagsInConfigRes.isNotEmpty() && (!getProductOutOfStock())) true else false
+        get() = if(wellNessTagsInConfigRes.isNotEmpty() && (!productOutOfStock)) true else false
 
     @get:Bindable
     val dietaryRestrictionVisibility: Boolean
@@ -861,7 +861,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val isCookwareChemicalWarnMsgAvailable: Boolean
-        get() = getCookwareWarningList()?.find {
+        get() = cookwareWarningList?.find {
             // Matches the source name ignoring case, and only counts warnings that have message
             // text.
             it.warningSourceNm.equals(
@@ -900,7 +900,7 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     val warningTextAndIconVisibility: Boolean
-        get() = getCookwareWarningList()?.find {
+        get() = cookwareWarningList?.find {
             // Same rule as the AB1200 check, but for PROP65 warnings.
             it.warningSourceNm.equals(
                 "PROP65",
@@ -1664,7 +1664,7 @@ open class ProductDetailsViewModel(
         }
 
         // Appended last, so the warning ends its group.
-        if (getWarningTextAndIconVisibility()) {
+        if (warningTextAndIconVisibility) {
             productDetails.add(
                 Detail(getString(R.string.prop_65_warning), getProp65Text())
             )
@@ -1680,7 +1680,7 @@ open class ProductDetailsViewModel(
                 // The entry is recognised by its header text, so a provided detail with the same
                 // header also gets the icon flag.
                 if (detail.header == getString(R.string.prop_65_warning)) {
-                    isWarningIconEnabled = getWarningTextAndIconVisibility()
+                    isWarningIconEnabled = warningTextAndIconVisibility
                 }
                 if (detail.isHhcProduct == true) {
                     isUrlLink = true
@@ -1740,7 +1740,7 @@ open class ProductDetailsViewModel(
         if (productDetailContentString.toString()
                 .isEmpty() && disclaimerContentString.isNullOrEmpty() && !hasProductDetailHeader
         ) {
-            if ((getWarningTextAndIconVisibility() && getProp65Text().isNotEmpty()) ||
+            if ((warningTextAndIconVisibility && getProp65Text().isNotEmpty()) ||
                 isCookwareChemicalWarnMsgAvailable
             ) {
                 detailList = mutableListOf()
@@ -1752,7 +1752,7 @@ open class ProductDetailsViewModel(
         // && binds tighter than ||, so this reads as "content is not empty, or (wine program and
         // warning visible)".
         if (productDetailContentString.toString()
-                .isNotEmpty() || wineWalledGardenProgram && getWarningTextAndIconVisibility()
+                .isNotEmpty() || wineWalledGardenProgram && warningTextAndIconVisibility
         ) {
             if (!hasProductDetailHeader) {
                 detailList.add(Detail("Product Details", productDetailContentString.toString()))
@@ -1863,7 +1863,7 @@ open class ProductDetailsViewModel(
                 if (product.isHhcProduct == true) {
                     detailString.append(getMarketingContent())
                         .append(getDetailContent(detail.value.toString(), isLast))
-                        .append(getHhdcLink())
+                        .append(hhdcLink)
                 } else {
                     detailString.append(getMarketingContent())
                         .append(getDetailContent(detail.value.toString(), isLast))
@@ -2189,7 +2189,7 @@ open class ProductDetailsViewModel(
      * which returns null.
      */
     fun getProp65Text(): String? {
-        return getCookwareWarningList()?.filter {
+        return cookwareWarningList?.filter {
             it.warningSourceNm.equals("PROP65", true)
         }?.take(2)
             ?.joinToString("\n") { eachWarning ->
@@ -2200,7 +2200,7 @@ open class ProductDetailsViewModel(
     }
 
     fun getCookwareChemicalWarnMsgText() : String?{
-        return getCookwareWarningList()?.filter {
+        return cookwareWarningList?.filter {
             it.warningSourceNm.equals("AB1200", true)
         }?.take(2)
             ?.joinToString("\n") { eachWarning ->
@@ -2451,7 +2451,7 @@ open class ProductDetailsViewModel(
 
     fun postWineShopCartCountValue(): Job {
         return doInIo {
-            getWineShopCartCount().postValue(wineShopLandingUseCase.fetchWineCartCount())
+            wineShopCartCount.postValue(wineShopLandingUseCase.fetchWineCartCount())
         }
     }
 
@@ -2531,11 +2531,11 @@ open class ProductDetailsViewModel(
                         productUpc = product.productUpc,
                         sellerId = if (isFromMarketplace) sellerId else null,
                         isMktPlaceCartItem = isFromMarketplace,
-                        wineWalledGardenProgram = getWineWalledGardenProgram(),
+                        wineWalledGardenProgram = wineWalledGardenProgram,
                         isFirstTimeSnsSub = isFirstTimeSnsSub(),
                         isSnsFlag = isSnsSub.value,
-                        snsSchedulerType = getSnsFrequencyDefaultVal().value?.unit ?: Settings.GetSingltone().appContext.getString(R.string.week_txt),
-                        snsFrequency = getSnsFrequencyDefaultVal().value?.count ?: 1,
+                        snsSchedulerType = snsFrequencyDefaultVal.value?.unit ?: Settings.GetSingltone().appContext.getString(R.string.week_txt),
+                        snsFrequency = snsFrequencyDefaultVal.value?.count ?: 1,
                         actionName = product.actionName
                     )
                 ),
@@ -3075,7 +3075,7 @@ open class ProductDetailsViewModel(
             product.bpnId =  doc?.id
             product.selectedWeight = Settings.getCartWeightByProductId(doc?.id)
             // Without a storeId on the doc, the user's preferred store is used.
-            product.storeId = doc?.storeId ?: getUserPreferences().storeId
+            product.storeId = doc?.storeId ?: userPreferences.storeId
             product.sellerId = doc?.sellerId
             product.sellerName = doc?.sellerName
             product.wineEligible = doc?.wineEligible
@@ -3161,7 +3161,7 @@ open class ProductDetailsViewModel(
             product.sellerName = catalogProduct.sellerName
             product.bpnId = catalogProduct.bpnId
             // Falls back to the user's preferred store when the catalog gives no store id.
-            product.storeId = catalogProduct.storeId ?: getUserPreferences().storeId
+            product.storeId = catalogProduct.storeId ?: userPreferences.storeId
             product.setSnapEligible(catalogProduct.snapEligible ?: false)
             product.isProductTrackingDisabled = catalogProduct.isProductTrackingDisabled ?: false
             product.sellerId = catalogProduct.sellerId
@@ -3200,12 +3200,12 @@ open class ProductDetailsViewModel(
     fun triggerRelevanceApiCallonPdp(){
         // The tracker keeps this to one send per bpnId. The id is recorded before the call, so a
         // failed call is not retried.
-        if(isFeatureRelevancyPDPPageLoadedFFEnabled && isNotNullOrEmpty(analyticsSearchTerm) && !getRelevancyPDPPageLoadTracker().contains(product.bpnId)){
+        if(isFeatureRelevancyPDPPageLoadedFFEnabled && isNotNullOrEmpty(analyticsSearchTerm) && !relevancyPDPPageLoadTracker.contains(product.bpnId)){
             val price = product.getPrice().toString()
             val itemId = product.bpnId.toString()
             val category = product.getAisleId().toString()
 
-            getRelevancyPDPPageLoadTracker().add(itemId)
+            relevancyPDPPageLoadTracker.add(itemId)
 
             val criteoRelevancyData = CriteoRelevancyData(
                 null,
