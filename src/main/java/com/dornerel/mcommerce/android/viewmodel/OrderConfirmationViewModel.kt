@@ -606,7 +606,7 @@ class OrderConfirmationViewModel(
                     getString(
                         R.string.order_total_rokt_announcement,
                         orderTotalSummarySection.value,
-                        getOrderQuantityString(getTotalItemQuantity()),
+                        getOrderQuantityString(totalItemQuantity),
                         totalSavingsMessage,
                         getString(R.string.collapsed),
                         getString(R.string.expand)
@@ -631,7 +631,7 @@ class OrderConfirmationViewModel(
                     getString(
                         R.string.order_total_rokt_announcement,
                         orderTotalSummarySection.value,
-                        getOrderQuantityString(getTotalItemQuantity()),
+                        getOrderQuantityString(totalItemQuantity),
                         totalSavingsMessage,
                         getString(R.string.expanded),
                         getString(R.string.collapse)
@@ -3321,9 +3321,9 @@ class OrderConfirmationViewModel(
 
         // Returns an empty span string rather than null, so the binding always gets a value when
         // editing is hidden.
-        if(!getEditOrderVisibility()) return SpannableString("")
+        if(!editOrderVisibility) return SpannableString("")
 
-        val fullText: String = getOrderConfirmationCutOffString()
+        val fullText: String = orderConfirmationCutOffString
         val spannableText = SpannableString(fullText)
         // Bold the lowercased "cancel" word
         val boldText = this.getString(R.string.cancel).lowercase(Locale.US)
@@ -3341,7 +3341,7 @@ class OrderConfirmationViewModel(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            var endIdx = fullText.indexOf(getOrderEditCutoffDisplayTime())
+            var endIdx = fullText.indexOf(orderEditCutoffDisplayTime)
 
             // indexOf returns -1 when the cutoff time is not in the text. Clamping to 0 keeps the
             // span start non-negative, since setSpan rejects negative offsets.
@@ -3352,19 +3352,19 @@ class OrderConfirmationViewModel(
             spannableText.setSpan(
                 StyleSpan(Typeface.BOLD),
                 endIdx,
-                endIdx + getOrderEditCutoffDisplayTime().length,
+                endIdx + orderEditCutoffDisplayTime.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // This block can run after the one above and add a second bold span over the same
         // cutoff-time range.
         if (isEditOrderEnabled() && !isOrderAmendsEnabled()) {
-            endIndex = fullText.indexOf(getOrderEditCutoffDisplayTime())
+            endIndex = fullText.indexOf(orderEditCutoffDisplayTime)
             if (endIndex < 0) endIndex = 0
             spannableText.setSpan(
                 StyleSpan(Typeface.BOLD),
                 endIndex,
-                endIndex + getOrderEditCutoffDisplayTime().length,
+                endIndex + orderEditCutoffDisplayTime.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -4241,7 +4241,7 @@ class OrderConfirmationViewModel(
 
     fun fetchPharmacyDetails() {
         viewModelScope.launch {
-            val order = getMPlaceOrderResponse()?.order
+            val order = mPlaceOrderResponse?.order
             // Nothing is requested without a placed order; missing fields go out as empty strings.
             order?.let {
                 val response = mOrderRepository.fetchPharmacyOrderDetails(
@@ -4441,7 +4441,7 @@ class OrderConfirmationViewModel(
      */
     fun getLowInventoryProductModelList(): List<ProductModel> {
         val lowInventoryItems = ArrayList<ProductModel>()
-        getLowInventoryItems().forEach {
+        lowInventoryItems.forEach {
             lowInventoryItems.add(
                 ProductModel(
                     itemId = it?.id(),
