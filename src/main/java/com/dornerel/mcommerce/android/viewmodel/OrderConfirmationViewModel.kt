@@ -3382,7 +3382,7 @@ class OrderConfirmationViewModel(
             mPlaceOrderResponse?.order?.subscriptionDetails?.subscriptionPref?.let { subscriptionPref ->
                 val userType =
                     subscriptionPref.subscriptionPlan
-                        ?.getCaption()?.equals(
+                        ?.caption?.equals(
                             getString(R.string.monthly_plan), true
                         )
                 val fpSubscriptionType =
@@ -3416,7 +3416,7 @@ class OrderConfirmationViewModel(
                         // A trial duration of 0 gets the same re-enrolling text as a returning
                         // customer.
                         if (subscriptionPref.subscriptionPlan
-                                ?.getTrialDuration() == 0
+                                ?.trialDuration == 0
                         ) {
                             disclaimerText = getDisclaimerText(
                                 bannerDisclaimerPreferences.fPCheckOutOrderReEnrollingText,
@@ -3440,7 +3440,7 @@ class OrderConfirmationViewModel(
                                     FPUtils.getCheckoutFpDynamicTrialText(
                                         bannerDisclaimerPreferences,
                                         subscriptionPref.subscriptionPlan
-                                            ?.getRegularTrialDuration()
+                                            ?.regularTrialDuration
                                     ) ?: "", mPlaceOrderResponse, UserType.TRIAL
                                 )
                             }
@@ -3468,15 +3468,15 @@ class OrderConfirmationViewModel(
                     disclaimerText.replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getCaption() ?: "", true
+                            ?.caption ?: "", true
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getPricingDetailLine1() ?: "", true
+                            ?.pricingDetailLine1 ?: "", true
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getTrialDuration().toString(), true
+                            ?.trialDuration.toString(), true
                     )
                 }
 
@@ -3499,7 +3499,7 @@ class OrderConfirmationViewModel(
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getTrialDuration()
+                            ?.trialDuration
                             .toString(), true
                     ).replaceFirst(
                         "%@",
@@ -3516,11 +3516,11 @@ class OrderConfirmationViewModel(
                     disclaimerText.replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getCaption() ?: "", true
+                            ?.caption ?: "", true
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getPricingDetailLine1() ?: "", true
+                            ?.pricingDetailLine1 ?: "", true
                     )
                 }
             }
@@ -4446,7 +4446,7 @@ class OrderConfirmationViewModel(
                 ProductModel(
                     itemId = it?.id(),
                     imageUrl = it?.getImageUrl() ?: "",
-                    qty = it?.getQuantity() ?: 0,
+                    qty = it?.quantity ?: 0,
                     itemUnitPrice = it?.price() ?: 0.0,
                     itemBasePrice = it?.getUnitPrice()?.toString() ?: "",
                     substitutionPreference = it?.getSubstitutionPreferenceV2() ?: "",
@@ -4462,7 +4462,7 @@ class OrderConfirmationViewModel(
      * getSNSSubCount gives 5.
      */
     private fun getSNSSubscriptionCount(): Int {
-        return mPlaceOrderResponse?.order?.orders?.filter { it?.getSnsSub()?.isSnSSub() ?: false }?.size
+        return mPlaceOrderResponse?.order?.orders?.filter { it?.snsSub?.isSnSSub() ?: false }?.size
             ?: 0
     }
 
@@ -4470,8 +4470,8 @@ class OrderConfirmationViewModel(
      * Sums the quantities of subscription lines rather than counting the lines.
      */
     fun getSNSSubCount(): Int {
-        val snsSubOrders = mPlaceOrderResponse?.order?.orders?.filter { it?.getSnsSub()?.isSnSSub() ?: false }
-        return snsSubOrders?.sumOf { it?.getQuantity() ?: 0 } ?: 0
+        val snsSubOrders = mPlaceOrderResponse?.order?.orders?.filter { it?.snsSub?.isSnSSub() ?: false }
+        return snsSubOrders?.sumOf { it?.quantity ?: 0 } ?: 0
     }
 
     fun updateImpressionsLowStock(argMap: HashMap<DataKeys, Any?>) {
@@ -4548,7 +4548,7 @@ class OrderConfirmationViewModel(
         var j4uSavings = 0.0
         var employeeSavings = 0.0
         var rewardsSavings = 0.0
-        orderItems?.itemPrice?.getSavings()?.forEach {
+        orderItems?.itemPrice?.savings?.forEach {
             // The branches are tested in order, so an id listed under more than one bucket is
             // counted only in the first.
             when (it.getCategoryId()) {
@@ -4578,7 +4578,7 @@ class OrderConfirmationViewModel(
             }
             listItemIds += it?.getItemId()
             listItemPrices += it?.getPrice().toString()
-            listItemQuantities += it?.getQuantity()
+            listItemQuantities += it?.quantity
         }
         mRepository.criteoApiCall(
             placeOrderResponse.order?.orderId ?: "",
