@@ -36,6 +36,9 @@ import com.dornerel.mcommerce.android.nwhandler.SVSSNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.UcaNetworkFactory
 import com.dornerel.mcommerce.android.preferences.PaymentPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.android.network.model.ApiNetworkResult
+import com.gg.uma.feature.subscriptionsall.model.SnSAllSubscriptionsRes
+import com.gg.uma.feature.subscriptionsall.repository.SnSAllSubscriptionsRepositoryImpl
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
 import kotlin.coroutines.resume
@@ -497,4 +500,13 @@ class FPRepository {
          */
         val SUBSCRIPTION_ERRORS = listOf("OSMS-SUBSCRIPTION-0004", "OSMS-SUBSCRIPTION-00018", "OSMS-SUBSCRIPTION-00029")
     }
+
+    /**
+     * The customer's SnS subscriptions, with the frequencies they offer. Null when no customer UUID
+     * is stored, as the request path needs it.
+     */
+    suspend fun getSnsAllSubscriptionPreferences(): ApiNetworkResult<SnSAllSubscriptionsRes>? =
+        UserPreferences(Settings.GetSingltone().appContext).safeCustUuID?.let { custUuid ->
+            SnSAllSubscriptionsRepositoryImpl().fetchSnSAllSubscriptionList(custUuid)
+        }
 }

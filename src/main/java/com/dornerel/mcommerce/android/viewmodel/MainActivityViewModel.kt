@@ -2269,7 +2269,7 @@ class MainActivityViewModel internal constructor(
                 if (response is ApiNetworkResult.Success) {
                     val result = response.value
                     // Stored before handleApiResult so its mapping runs against the saved list.
-                    userPreferences.setSnSAllSubscriptionsList(result)
+                    userPreferences.setSnSAllSubscriptionList(result)
                     handleApiResult(response, userPreferences)
                 } else if (response is ApiNetworkResult.Error) {
                     // Results that are neither Success nor Error post nothing.
