@@ -2134,7 +2134,7 @@ class OrderConfirmationViewModel(
                         isCredOnAccountBold = true,
                         infoData = InfoData(
                             title = bannerDisclaimerPreferences.checkoutCreditOnAccountTitle,
-                            description = bannerDisclaimerPreferences.checkoutCreditOnAccountMessage
+                            content = bannerDisclaimerPreferences.checkoutCreditOnAccountMessage
                         )
                     )
                 )
@@ -2183,7 +2183,7 @@ class OrderConfirmationViewModel(
                         isCredOnAccountBold = true,
                         infoData = InfoData(
                             title = bannerDisclaimerPreferences.checkoutCreditOnAccountTitle,
-                            description = bannerDisclaimerPreferences.checkoutCreditOnAccountMessage
+                            content = bannerDisclaimerPreferences.checkoutCreditOnAccountMessage
                         )
                     )
                 )
