@@ -2267,7 +2267,7 @@ class MainActivityViewModel internal constructor(
             if(userPreferences.retailerCardInfo.isLinked || userPreferences.retailerCardInfo.number.isEmpty()) {
                 val response = fPRepository.getSnsAllSubscriptionPreferences()
                 if (response is ApiNetworkResult.Success) {
-                    val result = response.value
+                    val result = response.response
                     // Stored before handleApiResult so its mapping runs against the saved list.
                     userPreferences.setSnSAllSubscriptionList(result)
                     handleApiResult(response, userPreferences)
