@@ -688,7 +688,7 @@ class OrderConfirmationViewModel(
     fun getOrderConfirmationNutritionData() {
         // The nutrition request is only made when both flags are true. Otherwise shNutritionData
         // keeps its previous value.
-        if (isSincerelyHealthOrderConfirmationEnabled && isBannerOrder) {
+        if (isSincerelyHealthOrderConfirmationEnabled && isBannerOrder()) {
             viewModelScope.launch {
                 shNutritionData.value = mRepository.getSHNutritionData(
                     mPlaceOrderResponse?.order?.orderId ?: "",
@@ -3572,8 +3572,8 @@ class OrderConfirmationViewModel(
 
     @Bindable
     fun getNewOrderConfirmationMessage(): String = when {
-        isGiftOrder -> {
-            if (isEditOrderMode) {
+        isGiftOrder() -> {
+            if (isEditOrderMode()) {
                 getString(R.string.your_gift_order_has_been_saved)
             } else if (isOrderConfirmationROKTPlacementEnabled) {
                 getString(R.string.gift_order_confirmed)
@@ -3601,7 +3601,7 @@ class OrderConfirmationViewModel(
         val textString = getOrderSlotDateTimeText()
         // Flash orders are prefixed with the flash title and keep their dashes. All other orders
         // have their dashes replaced.
-        return if (isFlashDeliveryOrder) {
+        return if (isFlashDeliveryOrder()) {
             "${bannerDisclaimerPreferences.getFlashTitle()} $textString"
         } else {
             textString.replaceDashesWithTo()
@@ -3614,7 +3614,7 @@ class OrderConfirmationViewModel(
         // default.
         if (isMarketplaceSellerOrder) {
             orderDateTimeDisplay = getOrderDayAndDate()
-        } else if (isMTOOrder) {
+        } else if (isMTOOrder()) {
             val mtoDisplayTime = mPlaceOrderResponse?.order?.pickupTime
             var mtoTime: String? = null
             if (mtoDisplayTime != null) {
@@ -4080,7 +4080,7 @@ class OrderConfirmationViewModel(
         // order's seller and cart category. A null on both sides compares equal, so with no order
         // response a basket with null seller and null category is also dropped.
         _activeBasketList.value = basketUiModelList.filterNot {
-            (isCurrentCheckoutSeller(it) && isCurrentCartCategory(it)) || !it.isCheckoutEnabled
+            (isCurrentCheckoutSeller(it) && isCurrentCartCategory(it)) || !it.isCheckoutEnabled()
         }
     }
 
@@ -4320,7 +4320,7 @@ class OrderConfirmationViewModel(
         if (response != null && pharmacyOrderDetailsResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
             if (response.pharmacy?.dugRxEnable == true) {
                 val aemWebAppMessagesPreference = AEMWebAppMessagesPreference(context)
-                if (response.pharmacy?.isStoreOpen == true) {
+                if (response.pharmacy?.isStoreOpen() == true) {
                     pharmacyLayoutInfo.value = PharmacyLayoutInfo(title = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursTitle,
                         description = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursMessage,
                         buttonText = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursAction,
@@ -4625,7 +4625,7 @@ class OrderConfirmationViewModel(
      * True only when edit-order is enabled and the order is a banner order.
      */
     fun getShowHSOrderUpdate() = isEditOrderEnabled
-                                    && isBannerOrder
+                                    && isBannerOrder()
 
     @get:Bindable
     val manageSNSCreditCardActiveText: SpannableString
@@ -4663,7 +4663,7 @@ class OrderConfirmationViewModel(
      * string when none is stored.
      */
     fun getHighlightSavingsSubCopy(): String {
-        return if(isGiftOrder) {
+        return if(isGiftOrder()) {
             getString(R.string.highlight_savings_gift_sub_copy)
         } else {
             bannerDisclaimerPreferences.getHighlightSavingsSubCopies()
@@ -4673,7 +4673,7 @@ class OrderConfirmationViewModel(
 
     fun getRecurringOrderLabel(): String {
         // Locale.ROOT keeps the lowercased service type the same whatever the device locale is.
-        return mContext.getString(R.string.SNS_recurring_order, if(isServiceTypeDelivery) Settings.GetSingltone().appContext.resources.getString(R.string.service_type_delivery).lowercase(Locale.ROOT) else Settings.GetSingltone().appContext.resources.getString(R.string.service_type_dug).lowercase(Locale.ROOT))
+        return mContext.getString(R.string.SNS_recurring_order, if(isServiceTypeDelivery()) Settings.GetSingltone().appContext.resources.getString(R.string.service_type_delivery).lowercase(Locale.ROOT) else Settings.GetSingltone().appContext.resources.getString(R.string.service_type_dug).lowercase(Locale.ROOT))
     }
 
     fun manageSNSLinkTrackAction() {
