@@ -2267,9 +2267,9 @@ class MainActivityViewModel internal constructor(
             if(userPreferences.retailerCardInfo.isLinked || userPreferences.retailerCardInfo.number.isEmpty()) {
                 val response = fPRepository.getSnsAllSubscriptionPreferences()
                 if (response is ApiNetworkResult.Success) {
-                    val result = response.value
+                    val result = response.response
                     // Stored before handleApiResult so its mapping runs against the saved list.
-                    userPreferences.setSnSAllSubscriptionsList(result)
+                    userPreferences.setSnSAllSubscriptionList(result)
                     handleApiResult(response, userPreferences)
                 } else if (response is ApiNetworkResult.Error) {
                     // Results that are neither Success nor Error post nothing.

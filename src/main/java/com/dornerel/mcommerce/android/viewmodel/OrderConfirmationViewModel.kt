@@ -606,7 +606,7 @@ class OrderConfirmationViewModel(
                     getString(
                         R.string.order_total_rokt_announcement,
                         orderTotalSummarySection.value,
-                        getOrderQuantityString(getTotalItemQuantity()),
+                        getOrderQuantityString(totalItemQuantity),
                         totalSavingsMessage,
                         getString(R.string.collapsed),
                         getString(R.string.expand)
@@ -631,7 +631,7 @@ class OrderConfirmationViewModel(
                     getString(
                         R.string.order_total_rokt_announcement,
                         orderTotalSummarySection.value,
-                        getOrderQuantityString(getTotalItemQuantity()),
+                        getOrderQuantityString(totalItemQuantity),
                         totalSavingsMessage,
                         getString(R.string.expanded),
                         getString(R.string.collapse)
@@ -688,7 +688,7 @@ class OrderConfirmationViewModel(
     fun getOrderConfirmationNutritionData() {
         // The nutrition request is only made when both flags are true. Otherwise shNutritionData
         // keeps its previous value.
-        if (isSincerelyHealthOrderConfirmationEnabled && isBannerOrder) {
+        if (isSincerelyHealthOrderConfirmationEnabled && isBannerOrder()) {
             viewModelScope.launch {
                 shNutritionData.value = mRepository.getSHNutritionData(
                     mPlaceOrderResponse?.order?.orderId ?: "",
@@ -1811,9 +1811,9 @@ class OrderConfirmationViewModel(
                         fsaHsaAllocation.paymentType,
                         fsaHsaAllocation.paymentSubType ?: "",
                         fsaHsaAllocation.token?.takeLast(4) ?: "",
-                        cardExpire = fsaHsaAllocation.cardExpired,
-                        cardExpireSoon = fsaHsaAllocation.cardExpiringSoon,
-                        displayCardCVV = fsaHsaAllocation.displayCVV
+                        cardExpired = fsaHsaAllocation.cardExpired,
+                        cardExpiringSoon = fsaHsaAllocation.cardExpiringSoon,
+                        displayCVV = fsaHsaAllocation.displayCVV
                     )
                 )
                 FSAHSA.setProperties(fsaHsaAllocation)
@@ -1876,9 +1876,9 @@ class OrderConfirmationViewModel(
                     creditCard.paymentType,
                     creditCard.paymentSubType ?: "",
                     creditCard.token?.takeLast(4) ?: "",
-                    cardExpire = creditCard.cardExpired,
-                    cardExpireSoon = creditCard.cardExpiringSoon,
-                    displayCardCVV = creditCard.displayCVV
+                    cardExpired = creditCard.cardExpired,
+                    cardExpiringSoon = creditCard.cardExpiringSoon,
+                    displayCVV = creditCard.displayCVV
                 )
             )
             CreditCard.setProperties(creditCard)
@@ -1901,9 +1901,9 @@ class OrderConfirmationViewModel(
                     ewWalletList,
                     ewallet_paypal.paymentType,
                     ewallet_paypal.paymentSubType ?: "",
-                    cardExpire = false,
-                    cardExpireSoon = false,
-                    displayCardCVV = false,
+                    cardExpired = false,
+                    cardExpiringSoon = false,
+                    displayCVV = false,
                     email = ewallet_paypal.email ?: ""
                 )
             )
@@ -2134,7 +2134,7 @@ class OrderConfirmationViewModel(
                         isCredOnAccountBold = true,
                         infoData = InfoData(
                             title = bannerDisclaimerPreferences.checkoutCreditOnAccountTitle,
-                            description = bannerDisclaimerPreferences.checkoutCreditOnAccountMessage
+                            content = bannerDisclaimerPreferences.checkoutCreditOnAccountMessage
                         )
                     )
                 )
@@ -2183,7 +2183,7 @@ class OrderConfirmationViewModel(
                         isCredOnAccountBold = true,
                         infoData = InfoData(
                             title = bannerDisclaimerPreferences.checkoutCreditOnAccountTitle,
-                            description = bannerDisclaimerPreferences.checkoutCreditOnAccountMessage
+                            content = bannerDisclaimerPreferences.checkoutCreditOnAccountMessage
                         )
                     )
                 )
@@ -3321,9 +3321,9 @@ class OrderConfirmationViewModel(
 
         // Returns an empty span string rather than null, so the binding always gets a value when
         // editing is hidden.
-        if(!getEditOrderVisibility()) return SpannableString("")
+        if(!editOrderVisibility) return SpannableString("")
 
-        val fullText: String = getOrderConfirmationCutOffString()
+        val fullText: String = orderConfirmationCutOffString
         val spannableText = SpannableString(fullText)
         // Bold the lowercased "cancel" word
         val boldText = this.getString(R.string.cancel).lowercase(Locale.US)
@@ -3341,7 +3341,7 @@ class OrderConfirmationViewModel(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            var endIdx = fullText.indexOf(getOrderEditCutoffDisplayTime())
+            var endIdx = fullText.indexOf(orderEditCutoffDisplayTime)
 
             // indexOf returns -1 when the cutoff time is not in the text. Clamping to 0 keeps the
             // span start non-negative, since setSpan rejects negative offsets.
@@ -3352,19 +3352,19 @@ class OrderConfirmationViewModel(
             spannableText.setSpan(
                 StyleSpan(Typeface.BOLD),
                 endIdx,
-                endIdx + getOrderEditCutoffDisplayTime().length,
+                endIdx + orderEditCutoffDisplayTime.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // This block can run after the one above and add a second bold span over the same
         // cutoff-time range.
         if (isEditOrderEnabled() && !isOrderAmendsEnabled()) {
-            endIndex = fullText.indexOf(getOrderEditCutoffDisplayTime())
+            endIndex = fullText.indexOf(orderEditCutoffDisplayTime)
             if (endIndex < 0) endIndex = 0
             spannableText.setSpan(
                 StyleSpan(Typeface.BOLD),
                 endIndex,
-                endIndex + getOrderEditCutoffDisplayTime().length,
+                endIndex + orderEditCutoffDisplayTime.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -3382,7 +3382,7 @@ class OrderConfirmationViewModel(
             mPlaceOrderResponse?.order?.subscriptionDetails?.subscriptionPref?.let { subscriptionPref ->
                 val userType =
                     subscriptionPref.subscriptionPlan
-                        ?.getCaption()?.equals(
+                        ?.caption?.equals(
                             getString(R.string.monthly_plan), true
                         )
                 val fpSubscriptionType =
@@ -3416,7 +3416,7 @@ class OrderConfirmationViewModel(
                         // A trial duration of 0 gets the same re-enrolling text as a returning
                         // customer.
                         if (subscriptionPref.subscriptionPlan
-                                ?.getTrialDuration() == 0
+                                ?.trialDuration == 0
                         ) {
                             disclaimerText = getDisclaimerText(
                                 bannerDisclaimerPreferences.fPCheckOutOrderReEnrollingText,
@@ -3440,7 +3440,7 @@ class OrderConfirmationViewModel(
                                     FPUtils.getCheckoutFpDynamicTrialText(
                                         bannerDisclaimerPreferences,
                                         subscriptionPref.subscriptionPlan
-                                            ?.getRegularTrialDuration()
+                                            ?.regularTrialDuration
                                     ) ?: "", mPlaceOrderResponse, UserType.TRIAL
                                 )
                             }
@@ -3468,15 +3468,15 @@ class OrderConfirmationViewModel(
                     disclaimerText.replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getCaption() ?: "", true
+                            ?.caption ?: "", true
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getPricingDetailLine1() ?: "", true
+                            ?.pricingDetailLine1 ?: "", true
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getTrialDuration().toString(), true
+                            ?.trialDuration.toString(), true
                     )
                 }
 
@@ -3499,7 +3499,7 @@ class OrderConfirmationViewModel(
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getTrialDuration()
+                            ?.trialDuration
                             .toString(), true
                     ).replaceFirst(
                         "%@",
@@ -3516,11 +3516,11 @@ class OrderConfirmationViewModel(
                     disclaimerText.replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getCaption() ?: "", true
+                            ?.caption ?: "", true
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getPricingDetailLine1() ?: "", true
+                            ?.pricingDetailLine1 ?: "", true
                     )
                 }
             }
@@ -3572,8 +3572,8 @@ class OrderConfirmationViewModel(
 
     @Bindable
     fun getNewOrderConfirmationMessage(): String = when {
-        isGiftOrder -> {
-            if (isEditOrderMode) {
+        isGiftOrder() -> {
+            if (isEditOrderMode()) {
                 getString(R.string.your_gift_order_has_been_saved)
             } else if (isOrderConfirmationROKTPlacementEnabled) {
                 getString(R.string.gift_order_confirmed)
@@ -3601,7 +3601,7 @@ class OrderConfirmationViewModel(
         val textString = getOrderSlotDateTimeText()
         // Flash orders are prefixed with the flash title and keep their dashes. All other orders
         // have their dashes replaced.
-        return if (isFlashDeliveryOrder) {
+        return if (isFlashDeliveryOrder()) {
             "${bannerDisclaimerPreferences.getFlashTitle()} $textString"
         } else {
             textString.replaceDashesWithTo()
@@ -3614,7 +3614,7 @@ class OrderConfirmationViewModel(
         // default.
         if (isMarketplaceSellerOrder) {
             orderDateTimeDisplay = getOrderDayAndDate()
-        } else if (isMTOOrder) {
+        } else if (isMTOOrder()) {
             val mtoDisplayTime = mPlaceOrderResponse?.order?.pickupTime
             var mtoTime: String? = null
             if (mtoDisplayTime != null) {
@@ -4080,7 +4080,7 @@ class OrderConfirmationViewModel(
         // order's seller and cart category. A null on both sides compares equal, so with no order
         // response a basket with null seller and null category is also dropped.
         _activeBasketList.value = basketUiModelList.filterNot {
-            (isCurrentCheckoutSeller(it) && isCurrentCartCategory(it)) || !it.isCheckoutEnabled
+            (isCurrentCheckoutSeller(it) && isCurrentCartCategory(it)) || !it.isCheckoutEnabled()
         }
     }
 
@@ -4241,7 +4241,7 @@ class OrderConfirmationViewModel(
 
     fun fetchPharmacyDetails() {
         viewModelScope.launch {
-            val order = getMPlaceOrderResponse()?.order
+            val order = mPlaceOrderResponse?.order
             // Nothing is requested without a placed order; missing fields go out as empty strings.
             order?.let {
                 val response = mOrderRepository.fetchPharmacyOrderDetails(
@@ -4320,7 +4320,7 @@ class OrderConfirmationViewModel(
         if (response != null && pharmacyOrderDetailsResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
             if (response.pharmacy?.dugRxEnable == true) {
                 val aemWebAppMessagesPreference = AEMWebAppMessagesPreference(context)
-                if (response.pharmacy?.isStoreOpen == true) {
+                if (response.pharmacy?.isStoreOpen() == true) {
                     pharmacyLayoutInfo.value = PharmacyLayoutInfo(title = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursTitle,
                         description = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursMessage,
                         buttonText = aemWebAppMessagesPreference.orderConfirmationDugRxInHoursAction,
@@ -4441,12 +4441,12 @@ class OrderConfirmationViewModel(
      */
     fun getLowInventoryProductModelList(): List<ProductModel> {
         val lowInventoryItems = ArrayList<ProductModel>()
-        getLowInventoryItems().forEach {
+        lowInventoryItems.forEach {
             lowInventoryItems.add(
                 ProductModel(
                     itemId = it?.id(),
                     imageUrl = it?.getImageUrl() ?: "",
-                    qty = it?.getQuantity() ?: 0,
+                    qty = it?.quantity ?: 0,
                     itemUnitPrice = it?.price() ?: 0.0,
                     itemBasePrice = it?.getUnitPrice()?.toString() ?: "",
                     substitutionPreference = it?.getSubstitutionPreferenceV2() ?: "",
@@ -4462,7 +4462,7 @@ class OrderConfirmationViewModel(
      * getSNSSubCount gives 5.
      */
     private fun getSNSSubscriptionCount(): Int {
-        return mPlaceOrderResponse?.order?.orders?.filter { it?.getSnsSub()?.isSnSSub() ?: false }?.size
+        return mPlaceOrderResponse?.order?.orders?.filter { it?.snsSub?.isSnSSub() ?: false }?.size
             ?: 0
     }
 
@@ -4470,8 +4470,8 @@ class OrderConfirmationViewModel(
      * Sums the quantities of subscription lines rather than counting the lines.
      */
     fun getSNSSubCount(): Int {
-        val snsSubOrders = mPlaceOrderResponse?.order?.orders?.filter { it?.getSnsSub()?.isSnSSub() ?: false }
-        return snsSubOrders?.sumOf { it?.getQuantity() ?: 0 } ?: 0
+        val snsSubOrders = mPlaceOrderResponse?.order?.orders?.filter { it?.snsSub?.isSnSSub() ?: false }
+        return snsSubOrders?.sumOf { it?.quantity ?: 0 } ?: 0
     }
 
     fun updateImpressionsLowStock(argMap: HashMap<DataKeys, Any?>) {
@@ -4548,7 +4548,7 @@ class OrderConfirmationViewModel(
         var j4uSavings = 0.0
         var employeeSavings = 0.0
         var rewardsSavings = 0.0
-        orderItems?.itemPrice?.getSavings()?.forEach {
+        orderItems?.itemPrice?.savings?.forEach {
             // The branches are tested in order, so an id listed under more than one bucket is
             // counted only in the first.
             when (it.getCategoryId()) {
@@ -4578,7 +4578,7 @@ class OrderConfirmationViewModel(
             }
             listItemIds += it?.getItemId()
             listItemPrices += it?.getPrice().toString()
-            listItemQuantities += it?.getQuantity()
+            listItemQuantities += it?.quantity
         }
         mRepository.criteoApiCall(
             placeOrderResponse.order?.orderId ?: "",
@@ -4625,7 +4625,7 @@ class OrderConfirmationViewModel(
      * True only when edit-order is enabled and the order is a banner order.
      */
     fun getShowHSOrderUpdate() = isEditOrderEnabled
-                                    && isBannerOrder
+                                    && isBannerOrder()
 
     @get:Bindable
     val manageSNSCreditCardActiveText: SpannableString
@@ -4663,7 +4663,7 @@ class OrderConfirmationViewModel(
      * string when none is stored.
      */
     fun getHighlightSavingsSubCopy(): String {
-        return if(isGiftOrder) {
+        return if(isGiftOrder()) {
             getString(R.string.highlight_savings_gift_sub_copy)
         } else {
             bannerDisclaimerPreferences.getHighlightSavingsSubCopies()
@@ -4673,7 +4673,7 @@ class OrderConfirmationViewModel(
 
     fun getRecurringOrderLabel(): String {
         // Locale.ROOT keeps the lowercased service type the same whatever the device locale is.
-        return mContext.getString(R.string.SNS_recurring_order, if(isServiceTypeDelivery) Settings.GetSingltone().appContext.resources.getString(R.string.service_type_delivery).lowercase(Locale.ROOT) else Settings.GetSingltone().appContext.resources.getString(R.string.service_type_dug).lowercase(Locale.ROOT))
+        return mContext.getString(R.string.SNS_recurring_order, if(isServiceTypeDelivery()) Settings.GetSingltone().appContext.resources.getString(R.string.service_type_delivery).lowercase(Locale.ROOT) else Settings.GetSingltone().appContext.resources.getString(R.string.service_type_dug).lowercase(Locale.ROOT))
     }
 
     fun manageSNSLinkTrackAction() {
