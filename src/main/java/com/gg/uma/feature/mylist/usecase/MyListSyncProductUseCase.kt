@@ -1,6 +1,7 @@
 package com.gg.uma.feature.mylist.usecase
 
 import com.gg.uma.common.Resource
+import com.dornerel.core.component.data.DataWrapper
 import com.gg.uma.feature.mylist.MyListSyncProductCardUIModel
 import com.gg.uma.feature.mylist.model.MyListDataModel
 import com.gg.uma.feature.mylist.model.MyListSyncAddItemsResponse
@@ -48,7 +49,7 @@ interface MyListSyncProductUseCase {
     suspend fun createListMyListSync(requestData: String): Resource<MyListSyncProductCardUIModel?>
     suspend fun getAllItemsCustomListSync(
         isDbDeleted: Boolean,
-        listId: String
+        listId: String?
     ): Resource<MyListDataModel?>
     /**
      * listId may be omitted; it defaults to null.
@@ -56,9 +57,9 @@ interface MyListSyncProductUseCase {
     suspend fun isListNameAlreadyExists(listId: String? = null, listName: String): Boolean
     suspend fun isListLimitReached(maxNoOfLists: Int): Boolean
 
-    suspend fun customListDeleteCheckedItems(listId: String?): Resource<MyListSyncDeleteItemsResponseV2?>
-    suspend fun customListDeleteAllItems(listId: String?): Resource<MyListSyncDeleteItemsResponseV2?>
-    suspend fun customListUncheckAllItems(listId: String?): Resource<MyListSyncUpdateItemsResponse?>
+    suspend fun customListDeleteCheckedItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2?>
+    suspend fun customListDeleteAllItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2?>
+    suspend fun customListUncheckAllItems(listId: String): Resource<MyListSyncUpdateItemsResponse?>
     suspend fun customListGetAllPrdItems(): Resource<MyListDataModel?>
     suspend fun createNewCustomList(listName: String): Resource<MyListSyncCreateListResponse?>
 
@@ -84,4 +85,10 @@ interface MyListSyncProductUseCase {
      */
     suspend fun getCustomListsFromDB(): List<CustomListGetAllListV2Response.ListElement?>?
     suspend fun renameCustomList(listId: String, listName: String): Resource<CustomListUpdateListResponse?>
+    suspend fun syncCustomListData(
+        storeId: String?,
+        logging: Boolean = false,
+        isForceRefresh: Boolean = true,
+        listId: String
+    ): DataWrapper<out Any?>?
 }

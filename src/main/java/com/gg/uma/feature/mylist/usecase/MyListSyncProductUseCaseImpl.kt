@@ -96,7 +96,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun getAllItemsCustomListSync(
         isDbDeleted: Boolean,
         listId: String?,
-    ): Resource<MyListDataModel> {
+    ): Resource<MyListDataModel?> {
         val getAllItemFromXApiResource = myListSyncProductRepository.customListV2GetItems(listId)
         // This flag is set even when the call failed, so it marks that the request has finished,
         // not that it succeeded.
@@ -241,7 +241,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun getAllListMyListSync(
         fromProduct: Boolean,
         isDbDeleted: Boolean,
-    ): Resource<MyListDataModel> {
+    ): Resource<MyListDataModel?> {
         val getAllListMyListSyncResource = myListSyncProductRepository.getAllListMyListSync()
         // Set before the status check, so a failed fetch also counts as completed.
         xApiProcessCompleted = true
@@ -1661,7 +1661,7 @@ class MyListSyncProductUseCaseImpl(
         return updateListResponse
     }
 
-    override suspend fun isListNameAlreadyExists(listId: String, listName:String): Boolean {
+    override suspend fun isListNameAlreadyExists(listId: String?, listName:String): Boolean {
         // Reserved name, matched case-sensitively, so "shopping list" is allowed. Names of other
         // lists are also compared case-sensitively, and a list may keep its own name.
         if (listName.equals("Shopping list", ignoreCase = false)){
