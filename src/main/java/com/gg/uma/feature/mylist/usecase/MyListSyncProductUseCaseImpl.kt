@@ -329,7 +329,7 @@ class MyListSyncProductUseCaseImpl(
         // list it came from.
         for (info in items) {
             // Missing fields get fixed defaults: checked and hasNecessaryCustomizations become
-            // false, itemId becomes "", and minWeightSelector becomes "1.0". A null or empty
+            // false, itemId becomes "", and minWeight becomes "1.0". A null or empty
             // departmentName becomes "Misc items".
             myListSyncEntity.add(
                 MyListSyncEntity(
@@ -401,7 +401,7 @@ class MyListSyncProductUseCaseImpl(
                     listId = listId,
                     incrementWeight = info.incrementWeight,
                     incrementPrices = info.incrementPriceList,
-                    minWeightSelector = info.minWeight ?: "1.0",
+                    minWeight = info.minWeight ?: "1.0",
                     aislePositionText = info.aislePositionText,
                     shelfXCoordinate = info.shelfXCoordinate,
                     shelfYCoordinate = info.shelfYCoordinate,
@@ -548,7 +548,7 @@ class MyListSyncProductUseCaseImpl(
         return if (result.status == Status.SUCCESS) {
             // A null mapper result becomes a parsing error (1002) rather than a success with no
             // data.
-            val myListSyncAddItems = myListSyncProductDataMapper.addItemMyListSync(data = result.data as MyListSyncAddItemsResponse?)
+            val myListSyncAddItems = myListSyncProductDataMapper.addItemMyListSync(response = result.data as MyListSyncAddItemsResponse?)
             myListSyncAddItems?.let {
                 success(data = myListSyncAddItems)
             } ?: return error(
@@ -570,7 +570,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun updateItemMyListSync(requestData: String): Resource<MyListSyncUpdateItemsResponse> {
         val result = myListSyncProductRepository.updateItemMyListSync(requestData)
         return if (result.status == Status.SUCCESS) {
-            val myListSyncUpdateItems = myListSyncProductDataMapper.updateItemMyListSync(data =
+            val myListSyncUpdateItems = myListSyncProductDataMapper.updateItemMyListSync(response =
             result.data as MyListSyncUpdateItemsResponse?)
             myListSyncUpdateItems?.let {
                 success(data = myListSyncUpdateItems)
@@ -1240,8 +1240,8 @@ class MyListSyncProductUseCaseImpl(
                 // id list, nothing is written locally but the call still reports success.
                 response.data?.response?.itemIds?.let { itemIds ->
                     val data = myListSyncProductDataMapper.mapToMyListSyncEntity(
-                        itemId = itemIds.first(),
-                        productDetail = item
+                        id = itemIds.first(),
+                        item = item
                     )
                     myListSyncProductRepository.addSingleItemToMyListSyncDB(
                         data
@@ -1282,11 +1282,11 @@ class MyListSyncProductUseCaseImpl(
                 // receives one id for the whole list.
                 response.data?.response?.itemIds?.let { itemIds ->
                     val listData = myListSyncProductDataMapper.mapScanListToMyListSyncEntity(
-                        itemId = itemIds.first(),
-                        itemList = item
+                        id = itemIds.first(),
+                        items = item
                     )
                     myListSyncProductRepository.addListItemToMyListSyncDB(
-                        myListSyncData = listData
+                        myListSyncEntities = listData
                     )
                 }
                 // Reports success with no data whether or not anything was written locally.
@@ -1421,11 +1421,11 @@ class MyListSyncProductUseCaseImpl(
         // changes their list id and a later lookup would find nothing.
         val customListMoveItemsRequestBody = Gson().toJson(
             CustomListMoveItemsRequest(
-                itemIds = itemIDs,
-                fromListId = srcListId,
-                toListId = dtnListId,
-                fromCustomerId = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID,
-                toCustomerId = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
+                listItems = itemIDs,
+                srclistId = srcListId,
+                dtnlistId = dtnListId,
+                srcUuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID,
+                dtnUuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
             )
         ) ?: return Resource.error("mylistMoveItemsError", null, Throwable())
         val result = myListSyncProductRepository.customListMoveItems(customListMoveItemsRequestBody)
@@ -1452,11 +1452,11 @@ class MyListSyncProductUseCaseImpl(
         // Create the RequestBody with items
         val customListMoveItemsRequestBody = Gson().toJson(
             CustomListMoveItemsRequest(
-                itemIds = itemIds,
-                fromListId = srcListId,
-                toListId = dtnListId,
-                fromCustomerId = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID,
-                toCustomerId = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
+                listItems = itemIds,
+                srclistId = srcListId,
+                dtnlistId = dtnListId,
+                srcUuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID,
+                dtnUuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
             )
         ) ?: return Resource.error("mylistMoveItemsError", null, Throwable())
         val result = myListSyncProductRepository.customListMoveItems(customListMoveItemsRequestBody)
