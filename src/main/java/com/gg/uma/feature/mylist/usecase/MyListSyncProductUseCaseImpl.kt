@@ -1221,7 +1221,7 @@ class MyListSyncProductUseCaseImpl(
     suspend fun clipOfferToDB(
         item: AutoCompleteItem,
         categoryId: String?,
-    ): Resource<List<String>> {
+    ): Resource<List<String>?> {
         // A null request skips the network call and returns the fixed parsing error with code
         // 1002.
         val response: Resource<MyListSyncAddItemsResponse?> =
@@ -1304,7 +1304,7 @@ class MyListSyncProductUseCaseImpl(
         }
     }
 
-    suspend fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Resource<Void> =
+    suspend fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Resource<Void?> =
         try {
             // An item without an id is skipped, but the call still returns success.
             myListItem.id?.let { id ->
@@ -1320,7 +1320,7 @@ class MyListSyncProductUseCaseImpl(
             Resource.error(e.localizedMessage, null, e)
         }
 
-    suspend fun updateDeletedStatusInMyListSyncDB(myListItems: List<MyListBaseUiModel>): Resource<Void> =
+    suspend fun updateDeletedStatusInMyListSyncDB(myListItems: List<MyListBaseUiModel>): Resource<Void?> =
         try {
             // Items with a null id are dropped before the ids are passed on, so orEmpty never
             // supplies a value here.
@@ -1336,7 +1336,7 @@ class MyListSyncProductUseCaseImpl(
             Resource.error(e.localizedMessage, null, e)
         }
 
-    suspend fun deleteMyListItems(myListItems: List<String>): Resource<Void> = try {
+    suspend fun deleteMyListItems(myListItems: List<String>): Resource<Void?> = try {
         myListSyncProductRepository.deleteMyListItems(myListItems)
         Resource.success(null)
     } catch (e: Exception) {
@@ -1369,7 +1369,7 @@ class MyListSyncProductUseCaseImpl(
     * This function is used to create the new list & insert the same in DB
      */
     override suspend fun createNewCustomList(listName: String):
-            Resource<MyListSyncCreateListResponse> {
+            Resource<MyListSyncCreateListResponse?> {
 
         // Check if the list already exists
         if (isListNameAlreadyExists(listName = listName)) {
@@ -1413,7 +1413,7 @@ class MyListSyncProductUseCaseImpl(
         bpnIds: List<String>,
         srcListId: String,
         dtnListId: String,
-    ): Resource<CustomListMoveItemsResponse> {
+    ): Resource<CustomListMoveItemsResponse?> {
 
         // Get different item ids from parent item ids from db for request body
         val itemIDs = myListSyncProductRepository.getItemIDFromBPNs(bpnIds, srcListId)
@@ -1448,7 +1448,7 @@ class MyListSyncProductUseCaseImpl(
         itemIds: List<String>,
         srcListId: String,
         dtnListId: String,
-    ): Resource<CustomListMoveItemsResponse> {
+    ): Resource<CustomListMoveItemsResponse?> {
         // Create the RequestBody with items
         val customListMoveItemsRequestBody = Gson().toJson(
             CustomListMoveItemsRequest(
@@ -1516,16 +1516,16 @@ class MyListSyncProductUseCaseImpl(
             listModalList.add(ShoppingListEntryData(
                 name = it.name,
                 imageUrl = it.imageUrl,
-                itemQuantity = it.itemQuantity,
+                quantity = it.itemQuantity,
                 itemType = it.itemType,
-                itemId = it.id,
-                isSelected = if(it.checked) 1 else 0,
-                isBogo = it.inventoryAvailable != TRUE_INVENTORY_AVAILABLE ))
+                shoppingItemId = it.id,
+                check = if(it.checked) 1 else 0,
+                isItemOutOfStock = it.inventoryAvailable != TRUE_INVENTORY_AVAILABLE ))
         }
         return listModalList
     }
 
-    override suspend fun customListDeleteCheckedItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2> {
+    override suspend fun customListDeleteCheckedItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2?> {
 
         // A request that cannot be built returns the parsing error with code 1002 and never
         // reaches the server.
@@ -1562,7 +1562,7 @@ class MyListSyncProductUseCaseImpl(
         return deleteResponse
     }
 
-    override suspend fun customListDeleteAllItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2> {
+    override suspend fun customListDeleteAllItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2?> {
 
         val jsonRequest =
             getCustomListRequestData(listId, RequestType.DELETE_ALL_ITEMS)
@@ -1593,7 +1593,7 @@ class MyListSyncProductUseCaseImpl(
         return deleteResponse
     }
 
-    override suspend fun customListUncheckAllItems(listId: String): Resource<MyListSyncUpdateItemsResponse> {
+    override suspend fun customListUncheckAllItems(listId: String): Resource<MyListSyncUpdateItemsResponse?> {
 
         val jsonRequest =
             getCustomListRequestData(listId, RequestType.UNCHECK_ALL_ITEMS)
@@ -1627,7 +1627,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun renameCustomList(
         listId: String,
         listName: String
-    ): Resource<CustomListUpdateListResponse> {
+    ): Resource<CustomListUpdateListResponse?> {
 
         //Check whether the list name is already exists in the list
         if(isListNameAlreadyExists(listId, listName)) {
@@ -1846,7 +1846,7 @@ class MyListSyncProductUseCaseImpl(
         return Resource.success(MyListDataModel(myListSectionList = tempSectionList, myListFilterPillsUiModel = MyListFilterPillsUiModel()))
     }
 
-    override suspend fun deleteCustomList(listId: String): Resource<MyListSyncDeleteListResponse> {
+    override suspend fun deleteCustomList(listId: String): Resource<MyListSyncDeleteListResponse?> {
         // A null request only happens for a request type with no branch above, and it is reported
         // as the same delete error.
         val requestData = getCustomListRequestData(listId, RequestType.DELETE_LIST)
