@@ -16,5 +16,11 @@ data class MyListSyncCommonRequestModel(
     var checkItems: Boolean? = null,
     var uncheckAll: Boolean? = null,
     var newName: String? = null,
-    var listIds: List<String>? = null
+    var listIds: List<String>? = null,
+    var PR_DEFAULT_LIST: String? = null,
+    var shopperUuid: String? = null,
+    var removeCheckedItems: Boolean? = null,
+    var uncheckAllListItems: Boolean? = null,
+    var deleteAllListItems: Boolean? = null,
+    var removeLists: List<String>? = null
 )

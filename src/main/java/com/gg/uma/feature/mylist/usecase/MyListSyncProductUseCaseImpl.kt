@@ -1637,7 +1637,7 @@ class MyListSyncProductUseCaseImpl(
         }
 
         val jsonRequest =
-            getCustomListRequestData(listId, RequestType.RENAME_LIST, listName = listName)
+            getCustomListRequestData(listId, RequestType.RENAME_LIST, newName = listName)
                 ?: return Resource.error("myListRenameError", null, Throwable())
 
         val updateListResponse = when (val response = myListSyncProductRepository.customListUpdateList(jsonRequest)) {
