@@ -173,7 +173,7 @@ interface MyListSyncProductRepository {
 
     suspend fun customListV2GetItems(listId: String): Resource<CustomListGetItemsResponse>
 
-    suspend fun getAllListsFromDb(): List<MyListDetailEntity?>
+    suspend fun getAllListsFromDb(): List<MyListDetailEntity>
 
     suspend fun getAllMyListSyncData(): List<MyListSyncEntity?>
 

@@ -1057,7 +1057,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         myListSyncDataBase.provideMyListSyncDao().uncheckAllItemsFromDB(listId)
     }
 
-    override suspend fun getAllListsFromDb(): List<MyListDetailEntity>? {
+    override suspend fun getAllListsFromDb(): List<MyListDetailEntity> {
         return myListSyncDataBase.provideMyListDetailDao().getAllListDetail()
     }
 
