@@ -12,7 +12,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
@@ -157,7 +156,6 @@ class MyListViewModel(private val context: Context,
     private val shopCardDataMapper: ShopCardDataMapper,
     private val offersRepository: OfferRepository,
     private val aemPreferences: AEMSupportPreferences,
-    fireBaseRepository: FireBaseRepository,
     internal val myGroceryRewardsUseCase: MyGroceryRewardsUseCase,
     internal val myListSwapProductUseCaseImpl: MyListSwapProductUseCaseImpl,
     internal val myListSyncProductUseCaseImpl: MyListSyncProductUseCaseImpl,
@@ -591,17 +589,6 @@ class MyListViewModel(private val context: Context,
     internal val _emptyProductList: MutableLiveData<Boolean> = MutableLiveData()
     private val _listToolsItemCLickEvent = SingleLiveEvent<String>()
     private val _emptyProductListVisibility = ObservableBoolean()
-    /**
-     * Same lazy, observe-to-subscribe pattern, checking FILTER_PRODUCTS_API_MIGRATION in the
-     * enabled feature set.
-     */
-    private val isFilterProductsApiMigrationEnabled by lazy {
-        LiveDataReactiveStreams.fromPublisher(
-            fireBaseRepository.isAEMFeatureEnabled().map {
-                it.contains(AEMFeatureNameEnum.FILTER_PRODUCTS_API_MIGRATION)
-            })
-    }
-
     /**
      * Expanded flags are kept per list type, so switching between category, aisle and recent views
      * keeps each view's own section state.
