@@ -329,7 +329,7 @@ class MyListSyncProductUseCaseImpl(
         // list it came from.
         for (info in items) {
             // Missing fields get fixed defaults: checked and hasNecessaryCustomizations become
-            // false, itemId becomes "", and minWeight becomes "1.0". A null or empty
+            // false, itemId becomes "", and minWeightSelector becomes "1.0". A null or empty
             // departmentName becomes "Misc items".
             myListSyncEntity.add(
                 MyListSyncEntity(
@@ -401,7 +401,7 @@ class MyListSyncProductUseCaseImpl(
                     listId = listId,
                     incrementWeight = info.incrementWeight,
                     incrementPrices = info.incrementPriceList,
-                    minWeight = info.minWeight ?: "1.0",
+                    minWeightSelector = info.minWeight ?: "1.0",
                     aislePositionText = info.aislePositionText,
                     shelfXCoordinate = info.shelfXCoordinate,
                     shelfYCoordinate = info.shelfYCoordinate,
@@ -1843,7 +1843,7 @@ class MyListSyncProductUseCaseImpl(
         }
         // This always reports success. Empty or null input yields just the margin and filter
         // pills.
-        return Resource.success(MyListDataModel(myListSectionList = tempSectionList, myListFilterPillsUiModel = MyListFilterPillsUiModel()))
+        return Resource.success(MyListDataModel(uiModelList = tempSectionList, headerFilterPillUiModel = MyListFilterPillsUiModel()))
     }
 
     override suspend fun deleteCustomList(listId: String): Resource<MyListSyncDeleteListResponse?> {
