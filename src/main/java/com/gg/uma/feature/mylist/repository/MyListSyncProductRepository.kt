@@ -29,15 +29,13 @@ interface MyListSyncProductRepository {
      * The request arrives as one prebuilt String, so the caller must assemble the whole payload.
      * The same holds for every requestData parameter below.
      */
-    suspend fun createListMyListSync(requestData: String): Resource<MyListSyncCreateListResponse>
+    suspend fun createListMyListSync(requestData: String?): Resource<MyListSyncCreateListResponse>
 
     suspend fun deleteItemMyListSyncNetworkCall(
         requestData: String
     ): Resource<MyListSyncDeleteItemsResponse>
 
-    suspend fun addItemMyListSync(
-        requestData: String
-    ): Resource<MyListSyncAddItemsResponse>
+    suspend fun addItemMyListSync(requestData: String?): Resource<MyListSyncAddItemsResponse>
 
     suspend fun updateItemMyListSync(
         requestData: String
@@ -46,103 +44,77 @@ interface MyListSyncProductRepository {
     /**
      * Returns an Int rather than a Boolean, so callers decide what value means a match.
      */
-    suspend fun isFreeFormTextExist(freeFormText: String, itemType: String): Int
+    suspend fun isFreeFormTextExist(freeFormText: String?, itemType: String?): Int?
 
     suspend fun getAllListMyListSync(): Resource<MyListSyncGetAllListResponse>
 
-    suspend fun getProductsMyListSync(listID: String): Resource<MyListSyncGetProductsResponse>
+    suspend fun getProductsMyListSync(listID: String?): Resource<MyListSyncGetProductsResponse>
 
-    suspend fun deleteCustomList(requestData: String): Resource<MyListSyncDeleteListResponse>
+    suspend fun deleteCustomList(requestData: String?): Resource<MyListSyncDeleteListResponse?>?
 
     /**
      * The result is nested as DataWrapper around Resource, so callers unwrap twice. isFrom
      * defaults to null when omitted.
      */
-    suspend fun updateBPNQtyToMyListSync(
-        myListSyncData: MyListSyncEntity,
-        qty: String,
-        checked: Boolean,
-        isFrom: String? = null
-    ): DataWrapper<Resource<Any>>
+    suspend fun updateBPNQtyToMyListSync(myListSyncData: MyListSyncEntity, newItemQuantity: String, checked: Boolean, isFrom: String? = null): DataWrapper<Resource<MyListSyncUpdateItemsResponse>>?
 
     /**
-     * Returns DataWrapper<Any>, so callers must cast the payload themselves.
+     * The payload is a Resource of unknown type, so callers must cast it themselves.
      */
-    suspend fun addOrUpdateBPNToMyListSync(myListSyncData: MyListSyncEntity, isFrom: String? = null): DataWrapper<Any>
+    suspend fun addOrUpdateBPNToMyListSync(myListSyncData: MyListSyncEntity?, isFrom: String? = null): DataWrapper<Resource<*>>?
 
-    suspend fun addMultipleBPNToMyListSync(myListSyncData: List<MyListSyncEntity>)
+    suspend fun addMultipleBPNToMyListSync(myListSyncData: List<MyListSyncEntity>?)
 
     /**
-     * Returns Any. listId defaults to null, which callers can leave out.
+     * listId defaults to null, which callers can leave out.
      */
-    suspend fun deleteBPNToMyListSync(itemToDelete: List<String>, isMoveListUndo: Boolean, listId : String? = null): Any
+    suspend fun deleteBPNToMyListSync(itemToDelete: MutableList<String?>, isMoveListUndo: Boolean, listId: String? = null): DataWrapper<Resource<MyListSyncDeleteItemsResponse>>?
 
     /**
      * Out-of-stock items are excluded unless excludeOOS is passed as false. uiPageSize is
      * nullable.
      */
-    suspend fun fetchPersonalizationProducts(
-        orderId: String,
-        placement: String,
-        excludeOrderItems: Boolean,
-        excludeCartItems: Boolean,
-        storeId: String,
-        uiPageSize: Int?,
-        banner: String,
-        excludeOOS: Boolean = true
-    ): Resource<PersonalizationResponse>
+    suspend fun fetchPersonalizationProducts(orderId: String?, placement: String?, excludeOrderItems: Boolean, excludeCartItems: Boolean, storeId: String?, uiPageSize: Int?, banner: String?, excludeOOS: Boolean = true): Resource<PersonalizationResponse>
 
     // Database operations
-    suspend fun addOrUpdateBPNToMyListSyncDB(myListSyncData: MyListSyncEntity)
+    suspend fun addOrUpdateBPNToMyListSyncDB(myListSyncData: MyListSyncEntity?)
 
-    suspend fun addAllToMyListSyncDB(buildListItem: List<MyListSyncEntity>)
+    suspend fun addAllToMyListSyncDB(myListSyncEntities: List<MyListSyncEntity>?)
 
-    suspend fun addItemsToMyListSyncDB(myListSyncEntity: List<MyListSyncEntity>)
+    suspend fun addItemsToMyListSyncDB(myListSyncEntities: List<MyListSyncEntity>?)
 
-    suspend fun addSingleItemToMyListSyncDB(buildListItem: MyListSyncEntity)
+    suspend fun addSingleItemToMyListSyncDB(myListSyncEntity: MyListSyncEntity?)
 
     suspend fun deleteMyListItems(ids: List<String>): Int
 
-    suspend fun updateCheckedStatus(ids: List<String>, status: Int?): Resource<Boolean>
+    suspend fun updateCheckedStatus(ids: List<String?>?, status: Int?): Resource<Boolean>
 
-    suspend fun updateDeletedStatusInMyListSyncDB(
-        ids: List<String>,
-        deleteStatus: Int,
-        isSynced: Boolean
-    ): Int
+    suspend fun updateDeletedStatusInMyListSyncDB(ids: List<String>?, deleteStatus: Int, isSynced: Boolean): Int
 
-    suspend fun updateItemBasedOnBPN(
-        itemQuantity: String,
-        isSynced: Boolean,
-        isChecked: Boolean,
-        bpnId: String
-    )
+    suspend fun updateItemBasedOnBPN(itemQuantity: String?, isSynced: Boolean, isChecked: Boolean, bpnId: String?)
 
-    suspend fun getItemIDFromBPNs(itemIds: List<String>, listId: String? = null): List<String>
+    suspend fun getItemIDFromBPNs(itemToDelete: List<String?>, listId: String? = null): MutableList<String>
 
-    suspend fun getFreeFormTextList(itemType: String): List<String>
+    suspend fun getFreeFormTextList(itemType: String?): MutableList<String>?
 
     /**
-     * Elements are nullable, so callers must skip null entries. The same applies to the other
-     * List<...?> results.
+     * The list itself may be null. Where other results are List<...?>, callers must skip null
+     * entries.
      */
-    suspend fun getAllItemByListId(listId: String): List<MyListSyncEntity?>
+    suspend fun getAllItemByListId(listId: String?): List<MyListSyncEntity>?
 
-    suspend fun updateCheckedStatusWithPrimaryIdsInDB(
-        primaryIds: List<Long>,
-        status: Int?
-    ): Resource<Boolean>
+    suspend fun updateCheckedStatusWithPrimaryIdsInDB(primaryIds: List<Long>, status: Int?): Resource<Boolean>
 
     suspend fun updateCheckedStatusWithItemIdsInDB(itemId: List<String>, status: Int?): Resource<Boolean>
 
     /**
-     * Not suspend, and returns a non-null String.
+     * Not suspend.
      */
-    fun getLastSyncStoreId(): String
+    fun getLastSyncStoreId(): String?
 
     suspend fun truncate()
 
-    suspend fun deleteItemsInListFromDB(listId: String)
+    suspend fun deleteItemsInListFromDB(listId: String?)
 
     suspend fun updateDeletedStatusForBPNsInMyListSyncDB(
         bpnIds: List<String>,
@@ -167,46 +139,46 @@ interface MyListSyncProductRepository {
 
     suspend fun customListV2GetAllPrdItems(): Resource<CustomListGetAllPrdItemsResponse>
 
-    suspend fun customListMoveItems(requestData: String): Resource<CustomListMoveItemsResponse>
+    suspend fun customListMoveItems(requestData: String?): Resource<CustomListMoveItemsResponse>
 
-    suspend fun customListUpdateList(requestData: String): Resource<CustomListUpdateListResponse>
+    suspend fun customListUpdateList(requestData: String?): Resource<CustomListUpdateListResponse>
 
-    suspend fun customListV2GetItems(listId: String): Resource<CustomListGetItemsResponse>
+    suspend fun customListV2GetItems(listID: String?): Resource<CustomListGetItemsResponse>
 
     suspend fun getAllListsFromDb(): List<MyListDetailEntity>
 
-    suspend fun getAllMyListSyncData(): List<MyListSyncEntity?>
+    suspend fun getAllMyListSyncData(): List<MyListSyncEntity>?
 
-    suspend fun addAllToMyListDetailDB(myListDetailEntities: List<MyListDetailEntity>)
+    suspend fun addAllToMyListDetailDB(myListDetailEntities: List<MyListDetailEntity>?)
 
     suspend fun addListDetailsToMyListDetailDB(listDetails: List<MyListDetailEntity>)
 
     suspend fun addListItemToMyListSyncDB(myListSyncEntity: List<MyListSyncEntity>)
 
-    suspend fun uncheckAllItemsInListFromDB(listId: String)
+    suspend fun uncheckAllItemsInListFromDB(listId: String?)
 
-    suspend fun deleteCheckedItemsInListFromDB(listId: String)
+    suspend fun deleteCheckedItemsInListFromDB(listId: String?)
 
     /**
      * Not suspend, like updateItemStatusSynced, and it returns nothing.
      */
     fun updateCustomListItemStatusSynced(listId: String, bpnId: String, itemId: String, isSynced: Boolean)
 
-    suspend fun updateMyListItemDetails(itemId: String, itemTitle: String, itemQuantity: String, itemCategory: String)
+    suspend fun updateMyListItemDetails(itemId: String?, itemTitle: String?, itemQuantity: String?, itemCategory: String?)
 
-    suspend fun deleteCustomListItemsV2(requestData: String): Resource<MyListSyncDeleteItemsResponseV2>
+    suspend fun deleteCustomListItemsV2(requestData: String?): Resource<MyListSyncDeleteItemsResponseV2>
 
-    suspend fun updateListIdForMovedItemsInDB(itemIds: List<String>, newListId: String)
+    suspend fun updateListIdForMovedItemsInDB(itemIds: List<String?>, newListId: String?)
 
     /**
      * isDeleteFromAllList has no default here, unlike deleteCustomListBPNItems, so every caller
      * must pass it, possibly null.
      */
-    suspend fun deleteCustomListItemIdItems(itemIds: List<String>, currentListId: String, isDeleteFromAllList: Boolean?): Any
+    suspend fun deleteCustomListItemIdItems(itemIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean?): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>?
 
-    suspend fun deleteCustomListBPNItems(bpnIds: List<String>, currentListId: String, isDeleteFromAllList: Boolean? = false): Any
+    suspend fun deleteCustomListBPNItems(bpnIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean? = false): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>?
 
-    suspend fun deleteListsByListId(listIds: List<String>)
+    suspend fun deleteListsByListId(lists: MutableList<String?>)
 
-    suspend fun updateBpnModelInMyListSyncDB(id: String, itemQuantity: String, isChecked: Boolean, isSynced: Boolean)
+    suspend fun updateBpnModelInMyListSyncDB(id: String?, itemQuantity: String, isChecked: Boolean, isSynced: Boolean)
 }

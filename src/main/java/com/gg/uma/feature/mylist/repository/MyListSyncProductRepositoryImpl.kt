@@ -584,7 +584,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
     override suspend fun updateCheckedStatusWithPrimaryIdsInDB(
         primaryIds: List<Long>,
         status: Int?
-    ): Resource<Boolean>? {
+    ): Resource<Boolean> {
         val statusInDB = myListSyncDataBase.provideMyListSyncDao().updateCheckedStatusV2(
             primaryIds, status
         )
@@ -600,7 +600,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
     override suspend fun updateCheckedStatusWithItemIdsInDB(
         itemId: List<String>,
         status: Int?
-    ): Resource<Boolean>? {
+    ): Resource<Boolean> {
         val statusInDB = myListSyncDataBase.provideMyListSyncDao().updateCheckedStatus(
             itemId, status
         )
