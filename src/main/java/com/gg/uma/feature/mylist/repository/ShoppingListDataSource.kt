@@ -19,18 +19,15 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ShoppingListDataSource : BaseUserSessionDataRepository {
 
-    suspend fun clipReward(
-        storeId: String,
-        request: ClipOfferRequest
-    ): Resource<ClipOfferResponse>
+    suspend fun clipReward(storeId: String, request: ClipOfferRequest): Resource<ClipOfferResponse?>
 
     /**
      * The star projection means callers cannot rely on the payload type of the returned
      * DataWrapper.
      */
-    suspend fun syncShoppingListDataV2(forceRefresh: Boolean): DataWrapper<*>
+    suspend fun syncShoppingListDataV2(forceRefresh: Boolean): DataWrapper<*>?
 
-    suspend fun getShoppingListDataV2(storeId: String): Resource<List<ShoppingListEntity>>
+    suspend fun getShoppingListDataV2(storeId: String): Resource<List<ShoppingListEntity>>?
 
     suspend fun fetchCachedShoppingListEntity(): Flow<Resource<List<ShoppingListEntity>>>
 
@@ -44,7 +41,7 @@ interface ShoppingListDataSource : BaseUserSessionDataRepository {
 
     suspend fun fetchMyShoppingListV2(storeId: String): Resource<List<ShoppingList>>
 
-    suspend fun updateCheckedInApiV2(requestList: ArrayList<UpdateOrDeleteItemRequestModel>): Resource<List<ShoppingListEntity>>
+    suspend fun updateCheckedInApiV2(requestList: ArrayList<UpdateOrDeleteItemRequestModel>): Resource<MutableList<ShoppingListEntity>>?
 
     /**
      * Status is nullable, so callers may pass null for the given ids.
@@ -53,7 +50,7 @@ interface ShoppingListDataSource : BaseUserSessionDataRepository {
 
     fun getLastSyncTime(): Long
 
-    fun getLastSyncStoreId(): String
+    fun getLastSyncStoreId(): String?
     fun getStoreZipCode(): String
 
     fun updateUnreadCount(newCount: Int)
@@ -66,9 +63,9 @@ interface ShoppingListDataSource : BaseUserSessionDataRepository {
      * Resource<Void> carries only the outcome; no response body is returned. This is the batch
      * form of clipOffer.
      */
-    suspend fun clipOfferList(storeId: String, requestList: List<OfferObject>): Resource<Void>
+    suspend fun clipOfferList(storeId: String, requestList: List<OfferObject>): Resource<Void?>
 
-    suspend fun clipOffer(storeId: String, request: OfferObject): Resource<Void>
+    suspend fun clipOffer(storeId: String, request: OfferObject): Resource<Void?>
 
     fun fetchUserPreferences(): UserPreferences
 

@@ -409,7 +409,7 @@ internal class ShoppingListRepository(
         }
 
     override suspend fun updateCheckedStatus(
-        ids: MutableList<Long>,
+        ids: List<Long>,
         status: Int?
     ): Resource<Boolean> {
         return try {
@@ -479,8 +479,8 @@ internal class ShoppingListRepository(
             )
         }
 
-    override suspend fun fetchCachedShoppingListEntityFromDB(): List<ShoppingListEntity>{
-        return myListDatabase.myListDao().getShoppingList()
+    override suspend fun fetchCachedShoppingListEntityFromDB(): MutableList<ShoppingListEntity>{
+        return myListDatabase.myListDao().getShoppingList().toMutableList()
     }
 
     override fun fetchUserPreferences(): UserPreferences {
