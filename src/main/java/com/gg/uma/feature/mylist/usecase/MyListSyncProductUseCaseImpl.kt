@@ -1148,7 +1148,7 @@ class MyListSyncProductUseCaseImpl(
         // always creates that list.
         if (listName.isNotNullOrEmpty()) {
             model.listName = listName
-            model.secondaryList = true
+            model.isSecondaryList = true
             model.listContent = "my-list"
         } else {
             model.listName = "my-list"
@@ -1871,10 +1871,10 @@ class MyListSyncProductUseCaseImpl(
 
     private fun getFilteredList(itemArray: ArrayList<ListElement>): List<ListElement> {
         if (itemArray.isNotEmpty()) {
-            // Above 200 entries the array is sorted in place by listName, descending, and the
+            // Above 200 entries the array is sorted in place by name, descending, and the
             // first 200 are kept. Otherwise the same instance is returned unchanged.
             if (itemArray.size > 200) {
-                if (itemArray.size > 1) itemArray.sortByDescending { it.listName }
+                if (itemArray.size > 1) itemArray.sortByDescending { it.name }
                 return itemArray.take(200)
             } else {
                 return itemArray
