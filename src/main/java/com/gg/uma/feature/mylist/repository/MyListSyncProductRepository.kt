@@ -178,7 +178,7 @@ interface MyListSyncProductRepository {
 
     suspend fun deleteCustomListBPNItems(bpnIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean? = false): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>?
 
-    suspend fun deleteListsByListId(lists: MutableList<String?>)
+    suspend fun deleteListsByListId(lists: List<String>)
 
     suspend fun updateBpnModelInMyListSyncDB(id: String?, itemQuantity: String, isChecked: Boolean, isSynced: Boolean)
 }

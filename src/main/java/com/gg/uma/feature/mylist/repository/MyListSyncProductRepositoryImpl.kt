@@ -1069,7 +1069,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         }
     }
 
-    override suspend fun deleteListsByListId(lists: MutableList<String?>) {
+    override suspend fun deleteListsByListId(lists: List<String>) {
         myListSyncDataBase.provideMyListDetailDao().deleteMyListItems(lists)
     }
 
