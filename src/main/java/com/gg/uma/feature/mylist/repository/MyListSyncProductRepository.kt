@@ -29,28 +29,28 @@ interface MyListSyncProductRepository {
      * The request arrives as one prebuilt String, so the caller must assemble the whole payload.
      * The same holds for every requestData parameter below.
      */
-    suspend fun createListMyListSync(requestData: String?): Resource<MyListSyncCreateListResponse>
+    suspend fun createListMyListSync(requestData: String?): Resource<MyListSyncCreateListResponse?>
 
     suspend fun deleteItemMyListSyncNetworkCall(
         requestData: String
-    ): Resource<MyListSyncDeleteItemsResponse>
+    ): Resource<MyListSyncDeleteItemsResponse?>
 
-    suspend fun addItemMyListSync(requestData: String?): Resource<MyListSyncAddItemsResponse>
+    suspend fun addItemMyListSync(requestData: String?): Resource<MyListSyncAddItemsResponse?>
 
     suspend fun updateItemMyListSync(
         requestData: String
-    ): Resource<MyListSyncUpdateItemsResponse>
+    ): Resource<MyListSyncUpdateItemsResponse?>
 
     /**
      * Returns an Int rather than a Boolean, so callers decide what value means a match.
      */
     suspend fun isFreeFormTextExist(freeFormText: String?, itemType: String?): Int?
 
-    suspend fun getAllListMyListSync(): Resource<MyListSyncGetAllListResponse>
+    suspend fun getAllListMyListSync(): Resource<MyListSyncGetAllListResponse?>
 
-    suspend fun getProductsMyListSync(listID: String?): Resource<MyListSyncGetProductsResponse>
+    suspend fun getProductsMyListSync(listID: String?): Resource<MyListSyncGetProductsResponse?>
 
-    suspend fun deleteCustomList(requestData: String?): Resource<MyListSyncDeleteListResponse?>?
+    suspend fun deleteCustomList(requestData: String?): Resource<MyListSyncDeleteListResponse?>
 
     /**
      * The result is nested as DataWrapper around Resource, so callers unwrap twice. isFrom
@@ -74,7 +74,7 @@ interface MyListSyncProductRepository {
      * Out-of-stock items are excluded unless excludeOOS is passed as false. uiPageSize is
      * nullable.
      */
-    suspend fun fetchPersonalizationProducts(orderId: String?, placement: String?, excludeOrderItems: Boolean, excludeCartItems: Boolean, storeId: String?, uiPageSize: Int?, banner: String?, excludeOOS: Boolean = true): Resource<PersonalizationResponse>
+    suspend fun fetchPersonalizationProducts(orderId: String?, placement: String?, excludeOrderItems: Boolean, excludeCartItems: Boolean, storeId: String?, uiPageSize: Int?, banner: String?, excludeOOS: Boolean = true): Resource<PersonalizationResponse?>
 
     // Database operations
     suspend fun addOrUpdateBPNToMyListSyncDB(myListSyncData: MyListSyncEntity?)
@@ -135,15 +135,15 @@ interface MyListSyncProductRepository {
     suspend fun fetchAllFromMyListSyncDB(listId: String? = null) : List<MyListSyncEntity?>
 
     // V2 Custom List APIs
-    suspend fun customListV2GetAllList(): Resource<CustomListGetAllListV2Response>
+    suspend fun customListV2GetAllList(): Resource<CustomListGetAllListV2Response?>
 
-    suspend fun customListV2GetAllPrdItems(): Resource<CustomListGetAllPrdItemsResponse>
+    suspend fun customListV2GetAllPrdItems(): Resource<CustomListGetAllPrdItemsResponse?>
 
-    suspend fun customListMoveItems(requestData: String?): Resource<CustomListMoveItemsResponse>
+    suspend fun customListMoveItems(requestData: String?): Resource<CustomListMoveItemsResponse?>
 
-    suspend fun customListUpdateList(requestData: String?): Resource<CustomListUpdateListResponse>
+    suspend fun customListUpdateList(requestData: String?): Resource<CustomListUpdateListResponse?>
 
-    suspend fun customListV2GetItems(listID: String?): Resource<CustomListGetItemsResponse>
+    suspend fun customListV2GetItems(listID: String?): Resource<CustomListGetItemsResponse?>
 
     suspend fun getAllListsFromDb(): List<MyListDetailEntity>
 
@@ -166,7 +166,7 @@ interface MyListSyncProductRepository {
 
     suspend fun updateMyListItemDetails(itemId: String?, itemTitle: String?, itemQuantity: String?, itemCategory: String?)
 
-    suspend fun deleteCustomListItemsV2(requestData: String?): Resource<MyListSyncDeleteItemsResponseV2>
+    suspend fun deleteCustomListItemsV2(requestData: String?): Resource<MyListSyncDeleteItemsResponseV2?>
 
     suspend fun updateListIdForMovedItemsInDB(itemIds: List<String?>, newListId: String?)
 

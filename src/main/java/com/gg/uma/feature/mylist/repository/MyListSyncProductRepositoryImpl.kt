@@ -54,56 +54,56 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
     private val umaSystemPreference =
         UMASystemPreference.getInstance(Settings.GetSingltone().appContext)
 
-    override suspend fun getAllListMyListSync(): Resource<MyListSyncGetAllListResponse> {
+    override suspend fun getAllListMyListSync(): Resource<MyListSyncGetAllListResponse?> {
         // The coroutine resumes only when the callback given the continuation resumes it, so each
         // call returns exactly one Resource.
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                GetAllListMyListSyncCallback(it)
+                GetAllListMyListSyncDelegate(it)
             ).fetchAllListMyListSync(
                 UserPreferences(Settings.GetSingltone().appContext).storeId
             ).startNwConnection()
         }
     }
 
-    override suspend fun getProductsMyListSync(listID: String?): Resource<MyListSyncGetProductsResponse> {
+    override suspend fun getProductsMyListSync(listID: String?): Resource<MyListSyncGetProductsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                GetProductsMyListSyncCallback(it)
+                GetProductsMyListSyncDelegate(it)
             ).fetchProductMyListSync(
                 UserPreferences(Settings.GetSingltone().appContext).storeId, listID
             ).startNwConnection()
         }
     }
 
-    override suspend fun createListMyListSync(requestData: String?): Resource<MyListSyncCreateListResponse> {
+    override suspend fun createListMyListSync(requestData: String?): Resource<MyListSyncCreateListResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CreateListMyListSyncCallback(it)
+                CreateListMyListSyncDelegate(it)
             ).createListMyListSync(requestData).startNwConnection()
         }
     }
 
-    override suspend fun addItemMyListSync(requestData: String?): Resource<MyListSyncAddItemsResponse> {
+    override suspend fun addItemMyListSync(requestData: String?): Resource<MyListSyncAddItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                AddItemMyListSyncCallback(it)
+                AddItemMyListSyncDelegate(it)
             ).addListMyListSync(requestData).startNwConnection()
         }
     }
 
-    override suspend fun updateItemMyListSync(requestData: String): Resource<MyListSyncUpdateItemsResponse> {
+    override suspend fun updateItemMyListSync(requestData: String): Resource<MyListSyncUpdateItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                UpdateItemMyListSyncCallback(it)
+                UpdateItemMyListSyncDelegate(it)
             ).updateItemMyListSync(requestData).startNwConnection()
         }
     }
 
-    override suspend fun deleteItemMyListSyncNetworkCall(requestData: String): Resource<MyListSyncDeleteItemsResponse> {
+    override suspend fun deleteItemMyListSyncNetworkCall(requestData: String): Resource<MyListSyncDeleteItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                DeleteItemMyListSyncNetworkCallCallback(it)
+                DeleteItemMyListSyncDelegate(it)
             ).deleteItemMyListSync(requestData).startNwConnection()
         }
     }
@@ -972,7 +972,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         uiPageSize: Int?,
         banner: String?,
         excludeOOS: Boolean
-    ): Resource<PersonalizationResponse> {
+    ): Resource<PersonalizationResponse?> {
         return suspendCancellableCoroutine {
             HandlePersonalizationCarousel(
                 orderId,
@@ -987,60 +987,60 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 ).lowercase(),
                 banner,
                 excludeOOS,
-                FetchPersonalizationProductsCallback(it)
+                FetchPersonalizationProductsDelegate(it)
             ).startNwConnection(false)
         }
     }
 
-    override suspend fun customListV2GetAllList(): Resource<CustomListGetAllListV2Response> {
+    override suspend fun customListV2GetAllList(): Resource<CustomListGetAllListV2Response?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListV2GetAllListCallback(it)
+                CustomListV2GetAllListDelegate(it)
             ).fetchCustomListGetAllListV2(
                 UserPreferences(Settings.GetSingltone().appContext).storeId, "delivery"
             ).startNwConnection()
         }
     }
 
-    override suspend fun customListV2GetAllPrdItems(): Resource<CustomListGetAllPrdItemsResponse> {
+    override suspend fun customListV2GetAllPrdItems(): Resource<CustomListGetAllPrdItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListV2GetAllPrdItemsCallback(it)
+                CustomListV2GetAllPrdItemsDelegate(it)
             ).fetchCustomListGetAllPrdItems(
             ).startNwConnection()
         }
     }
 
-    override suspend fun customListV2GetItems(listID: String?): Resource<CustomListGetItemsResponse> {
+    override suspend fun customListV2GetItems(listID: String?): Resource<CustomListGetItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListV2GetItemsCallback(it)
+                CustomListV2GetItemsDelegate(it)
             ).fetchCustomListGetItems(
                 UserPreferences(Settings.GetSingltone().appContext).storeId, listID, "itemsOnly"
             ).startNwConnection()
         }
     }
 
-    override suspend fun customListUpdateList(requestData: String?): Resource<CustomListUpdateListResponse> {
+    override suspend fun customListUpdateList(requestData: String?): Resource<CustomListUpdateListResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListUpdateListCallback(it)
+                CustomListUpdateListDelegate(it)
             ).updateCustomList(requestData).startNwConnection()
         }
     }
 
-    override suspend fun deleteCustomListItemsV2(requestData: String?): Resource<MyListSyncDeleteItemsResponseV2> {
+    override suspend fun deleteCustomListItemsV2(requestData: String?): Resource<MyListSyncDeleteItemsResponseV2?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                DeleteCustomListItemsV2Callback(it)
+                DeleteCustomListItemsV2Delegate(it)
             ).deleteCustomListItems(requestData).startNwConnection()
         }
     }
 
-    override suspend fun customListMoveItems(requestData: String?): Resource<CustomListMoveItemsResponse> {
+    override suspend fun customListMoveItems(requestData: String?): Resource<CustomListMoveItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListMoveItemsCallback(it)
+                CustomListMoveItemsDelegate(it)
             ).moveItemsCustomList(requestData).startNwConnection()
         }
     }
@@ -1061,10 +1061,10 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         return myListSyncDataBase.provideMyListDetailDao().getAllListDetail()
     }
 
-    override suspend fun deleteCustomList(requestData: String?): Resource<MyListSyncDeleteListResponse?>? {
+    override suspend fun deleteCustomList(requestData: String?): Resource<MyListSyncDeleteListResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                DeleteCustomListCallback(it)
+                DeleteCustomListDelegate(it)
             ).deleteListMyListSync(requestData).startNwConnection()
         }
     }
