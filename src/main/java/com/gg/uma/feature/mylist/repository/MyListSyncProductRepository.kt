@@ -56,7 +56,7 @@ interface MyListSyncProductRepository {
      * The result is nested as DataWrapper around Resource, so callers unwrap twice. isFrom
      * defaults to null when omitted.
      */
-    suspend fun updateBPNQtyToMyListSync(myListSyncData: MyListSyncEntity, newItemQuantity: String, checked: Boolean, isFrom: String? = null): DataWrapper<Resource<MyListSyncUpdateItemsResponse>>?
+    suspend fun updateBPNQtyToMyListSync(myListSyncData: MyListSyncEntity, newItemQuantity: String, checked: Boolean, isFrom: String? = null): DataWrapper<Resource<MyListSyncUpdateItemsResponse?>>?
 
     /**
      * The payload is a Resource of unknown type, so callers must cast it themselves.
@@ -68,7 +68,7 @@ interface MyListSyncProductRepository {
     /**
      * listId defaults to null, which callers can leave out.
      */
-    suspend fun deleteBPNToMyListSync(itemToDelete: MutableList<String?>, isMoveListUndo: Boolean, listId: String? = null): DataWrapper<Resource<MyListSyncDeleteItemsResponse>>?
+    suspend fun deleteBPNToMyListSync(itemToDelete: MutableList<String?>, isMoveListUndo: Boolean, listId: String? = null): DataWrapper<Resource<MyListSyncDeleteItemsResponse?>>?
 
     /**
      * Out-of-stock items are excluded unless excludeOOS is passed as false. uiPageSize is
@@ -174,9 +174,9 @@ interface MyListSyncProductRepository {
      * isDeleteFromAllList has no default here, unlike deleteCustomListBPNItems, so every caller
      * must pass it, possibly null.
      */
-    suspend fun deleteCustomListItemIdItems(itemIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean?): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>?
+    suspend fun deleteCustomListItemIdItems(itemIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean?): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2?>>?
 
-    suspend fun deleteCustomListBPNItems(bpnIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean? = false): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>?
+    suspend fun deleteCustomListBPNItems(bpnIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean? = false): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2?>>?
 
     suspend fun deleteListsByListId(lists: List<String>)
 

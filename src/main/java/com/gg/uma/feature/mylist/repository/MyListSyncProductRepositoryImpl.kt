@@ -298,7 +298,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         newItemQuantity: String,
         checked: Boolean,
         isFrom: String?
-    ): DataWrapper<Resource<MyListSyncUpdateItemsResponse>>? {
+    ): DataWrapper<Resource<MyListSyncUpdateItemsResponse?>>? {
         return withContext(Dispatchers.IO) {
             var myListSyncEntity: MyListSyncEntity?
             if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -386,7 +386,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
      */
     private fun dataWrapperUpdate(
         itemUpdated: Int, it: Resource<MyListSyncUpdateItemsResponse>?
-    ): DataWrapper<Resource<MyListSyncUpdateItemsResponse>> {
+    ): DataWrapper<Resource<MyListSyncUpdateItemsResponse?>> {
         return if (itemUpdated > -1) {
             DataWrapper(it, DataWrapper.STATUS.SUCCESS)
         } else {
@@ -459,7 +459,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
     override suspend fun deleteBPNToMyListSync(
         itemToDelete: MutableList<String?>, isMoveListUndo: Boolean, listId: String?
-    ): DataWrapper<Resource<MyListSyncDeleteItemsResponse>>? {
+    ): DataWrapper<Resource<MyListSyncDeleteItemsResponse?>>? {
         return withContext(Dispatchers.IO) {
             val itemToDeleteValue = getItemIDFromBPNs(itemToDelete, listId)
             // BPNs with no stored item id (scoped to listId when one is given) give an empty list.
@@ -508,7 +508,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
     override suspend fun deleteCustomListBPNItems(
         bpnIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean?
-    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>? {
+    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2?>>? {
         return withContext(Dispatchers.IO) {
             // Nulls from the DAO are dropped, so only stored rows reach the delete.
             val records =
@@ -520,7 +520,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
     override suspend fun deleteCustomListItemIdItems(
         itemIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean?
-    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>? {
+    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2?>>? {
         return withContext(Dispatchers.IO) {
             val records =
                 myListSyncDataBase.provideMyListSyncDao().getListSyncEntityFromItemID(itemIds)
@@ -537,7 +537,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
      */
     private suspend fun deleteCustomListItems(
         records: List<MyListSyncEntity?>?, currentListId: String?, isDeleteFromAllList: Boolean?
-    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>? {
+    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2?>>? {
         var filteredRecords = records
         if (isDeleteFromAllList != true) {
             // delete items only from current listId
