@@ -385,7 +385,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
      * no row matched, maps to FAILED.
      */
     private fun dataWrapperUpdate(
-        itemUpdated: Int, it: Resource<MyListSyncUpdateItemsResponse>?
+        itemUpdated: Int, it: Resource<MyListSyncUpdateItemsResponse?>?
     ): DataWrapper<Resource<MyListSyncUpdateItemsResponse?>> {
         return if (itemUpdated > -1) {
             DataWrapper(it, DataWrapper.STATUS.SUCCESS)
