@@ -54,56 +54,56 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
     private val umaSystemPreference =
         UMASystemPreference.getInstance(Settings.GetSingltone().appContext)
 
-    override suspend fun getAllListMyListSync(): Resource<MyListSyncGetAllListResponse> {
+    override suspend fun getAllListMyListSync(): Resource<MyListSyncGetAllListResponse?> {
         // The coroutine resumes only when the callback given the continuation resumes it, so each
         // call returns exactly one Resource.
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                GetAllListMyListSyncCallback(it)
+                GetAllListMyListSyncDelegate(it)
             ).fetchAllListMyListSync(
                 UserPreferences(Settings.GetSingltone().appContext).storeId
             ).startNwConnection()
         }
     }
 
-    override suspend fun getProductsMyListSync(listID: String?): Resource<MyListSyncGetProductsResponse> {
+    override suspend fun getProductsMyListSync(listID: String?): Resource<MyListSyncGetProductsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                GetProductsMyListSyncCallback(it)
+                GetProductsMyListSyncDelegate(it)
             ).fetchProductMyListSync(
                 UserPreferences(Settings.GetSingltone().appContext).storeId, listID
             ).startNwConnection()
         }
     }
 
-    override suspend fun createListMyListSync(requestData: String?): Resource<MyListSyncCreateListResponse> {
+    override suspend fun createListMyListSync(requestData: String?): Resource<MyListSyncCreateListResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CreateListMyListSyncCallback(it)
+                CreateListMyListSyncDelegate(it)
             ).createListMyListSync(requestData).startNwConnection()
         }
     }
 
-    override suspend fun addItemMyListSync(requestData: String?): Resource<MyListSyncAddItemsResponse> {
+    override suspend fun addItemMyListSync(requestData: String?): Resource<MyListSyncAddItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                AddItemMyListSyncCallback(it)
+                AddItemMyListSyncDelegate(it)
             ).addListMyListSync(requestData).startNwConnection()
         }
     }
 
-    override suspend fun updateItemMyListSync(requestData: String): Resource<MyListSyncUpdateItemsResponse> {
+    override suspend fun updateItemMyListSync(requestData: String): Resource<MyListSyncUpdateItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                UpdateItemMyListSyncCallback(it)
+                UpdateItemMyListSyncDelegate(it)
             ).updateItemMyListSync(requestData).startNwConnection()
         }
     }
 
-    override suspend fun deleteItemMyListSyncNetworkCall(requestData: String): Resource<MyListSyncDeleteItemsResponse> {
+    override suspend fun deleteItemMyListSyncNetworkCall(requestData: String): Resource<MyListSyncDeleteItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                DeleteItemMyListSyncNetworkCallCallback(it)
+                DeleteItemMyListSyncDelegate(it)
             ).deleteItemMyListSync(requestData).startNwConnection()
         }
     }
@@ -298,7 +298,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         newItemQuantity: String,
         checked: Boolean,
         isFrom: String?
-    ): DataWrapper<Resource<MyListSyncUpdateItemsResponse>>? {
+    ): DataWrapper<Resource<MyListSyncUpdateItemsResponse?>>? {
         return withContext(Dispatchers.IO) {
             var myListSyncEntity: MyListSyncEntity?
             if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
@@ -385,8 +385,8 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
      * no row matched, maps to FAILED.
      */
     private fun dataWrapperUpdate(
-        itemUpdated: Int, it: Resource<MyListSyncUpdateItemsResponse>?
-    ): DataWrapper<Resource<MyListSyncUpdateItemsResponse>> {
+        itemUpdated: Int, it: Resource<MyListSyncUpdateItemsResponse?>?
+    ): DataWrapper<Resource<MyListSyncUpdateItemsResponse?>> {
         return if (itemUpdated > -1) {
             DataWrapper(it, DataWrapper.STATUS.SUCCESS)
         } else {
@@ -459,7 +459,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
     override suspend fun deleteBPNToMyListSync(
         itemToDelete: MutableList<String?>, isMoveListUndo: Boolean, listId: String?
-    ): DataWrapper<Resource<MyListSyncDeleteItemsResponse>>? {
+    ): DataWrapper<Resource<MyListSyncDeleteItemsResponse?>>? {
         return withContext(Dispatchers.IO) {
             val itemToDeleteValue = getItemIDFromBPNs(itemToDelete, listId)
             // BPNs with no stored item id (scoped to listId when one is given) give an empty list.
@@ -508,7 +508,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
     override suspend fun deleteCustomListBPNItems(
         bpnIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean?
-    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>? {
+    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2?>>? {
         return withContext(Dispatchers.IO) {
             // Nulls from the DAO are dropped, so only stored rows reach the delete.
             val records =
@@ -520,7 +520,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
     override suspend fun deleteCustomListItemIdItems(
         itemIds: List<String>, currentListId: String?, isDeleteFromAllList: Boolean?
-    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>? {
+    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2?>>? {
         return withContext(Dispatchers.IO) {
             val records =
                 myListSyncDataBase.provideMyListSyncDao().getListSyncEntityFromItemID(itemIds)
@@ -537,7 +537,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
      */
     private suspend fun deleteCustomListItems(
         records: List<MyListSyncEntity?>?, currentListId: String?, isDeleteFromAllList: Boolean?
-    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2>>? {
+    ): DataWrapper<Resource<MyListSyncDeleteItemsResponseV2?>>? {
         var filteredRecords = records
         if (isDeleteFromAllList != true) {
             // delete items only from current listId
@@ -584,7 +584,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
     override suspend fun updateCheckedStatusWithPrimaryIdsInDB(
         primaryIds: List<Long>,
         status: Int?
-    ): Resource<Boolean>? {
+    ): Resource<Boolean> {
         val statusInDB = myListSyncDataBase.provideMyListSyncDao().updateCheckedStatusV2(
             primaryIds, status
         )
@@ -600,7 +600,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
     override suspend fun updateCheckedStatusWithItemIdsInDB(
         itemId: List<String>,
         status: Int?
-    ): Resource<Boolean>? {
+    ): Resource<Boolean> {
         val statusInDB = myListSyncDataBase.provideMyListSyncDao().updateCheckedStatus(
             itemId, status
         )
@@ -972,7 +972,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         uiPageSize: Int?,
         banner: String?,
         excludeOOS: Boolean
-    ): Resource<PersonalizationResponse> {
+    ): Resource<PersonalizationResponse?> {
         return suspendCancellableCoroutine {
             HandlePersonalizationCarousel(
                 orderId,
@@ -987,60 +987,60 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                 ).lowercase(),
                 banner,
                 excludeOOS,
-                FetchPersonalizationProductsCallback(it)
+                FetchPersonalizationProductsDelegate(it)
             ).startNwConnection(false)
         }
     }
 
-    override suspend fun customListV2GetAllList(): Resource<CustomListGetAllListV2Response> {
+    override suspend fun customListV2GetAllList(): Resource<CustomListGetAllListV2Response?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListV2GetAllListCallback(it)
+                CustomListV2GetAllListDelegate(it)
             ).fetchCustomListGetAllListV2(
                 UserPreferences(Settings.GetSingltone().appContext).storeId, "delivery"
             ).startNwConnection()
         }
     }
 
-    override suspend fun customListV2GetAllPrdItems(): Resource<CustomListGetAllPrdItemsResponse> {
+    override suspend fun customListV2GetAllPrdItems(): Resource<CustomListGetAllPrdItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListV2GetAllPrdItemsCallback(it)
+                CustomListV2GetAllPrdItemsDelegate(it)
             ).fetchCustomListGetAllPrdItems(
             ).startNwConnection()
         }
     }
 
-    override suspend fun customListV2GetItems(listID: String?): Resource<CustomListGetItemsResponse> {
+    override suspend fun customListV2GetItems(listID: String?): Resource<CustomListGetItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListV2GetItemsCallback(it)
+                CustomListV2GetItemsDelegate(it)
             ).fetchCustomListGetItems(
                 UserPreferences(Settings.GetSingltone().appContext).storeId, listID, "itemsOnly"
             ).startNwConnection()
         }
     }
 
-    override suspend fun customListUpdateList(requestData: String?): Resource<CustomListUpdateListResponse> {
+    override suspend fun customListUpdateList(requestData: String?): Resource<CustomListUpdateListResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListUpdateListCallback(it)
+                CustomListUpdateListDelegate(it)
             ).updateCustomList(requestData).startNwConnection()
         }
     }
 
-    override suspend fun deleteCustomListItemsV2(requestData: String?): Resource<MyListSyncDeleteItemsResponseV2> {
+    override suspend fun deleteCustomListItemsV2(requestData: String?): Resource<MyListSyncDeleteItemsResponseV2?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                DeleteCustomListItemsV2Callback(it)
+                DeleteCustomListItemsV2Delegate(it)
             ).deleteCustomListItems(requestData).startNwConnection()
         }
     }
 
-    override suspend fun customListMoveItems(requestData: String?): Resource<CustomListMoveItemsResponse> {
+    override suspend fun customListMoveItems(requestData: String?): Resource<CustomListMoveItemsResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                CustomListMoveItemsCallback(it)
+                CustomListMoveItemsDelegate(it)
             ).moveItemsCustomList(requestData).startNwConnection()
         }
     }
@@ -1057,19 +1057,19 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         myListSyncDataBase.provideMyListSyncDao().uncheckAllItemsFromDB(listId)
     }
 
-    override suspend fun getAllListsFromDb(): List<MyListDetailEntity>? {
+    override suspend fun getAllListsFromDb(): List<MyListDetailEntity> {
         return myListSyncDataBase.provideMyListDetailDao().getAllListDetail()
     }
 
-    override suspend fun deleteCustomList(requestData: String?): Resource<MyListSyncDeleteListResponse?>? {
+    override suspend fun deleteCustomList(requestData: String?): Resource<MyListSyncDeleteListResponse?> {
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
-                DeleteCustomListCallback(it)
+                DeleteCustomListDelegate(it)
             ).deleteListMyListSync(requestData).startNwConnection()
         }
     }
 
-    override suspend fun deleteListsByListId(lists: MutableList<String?>) {
+    override suspend fun deleteListsByListId(lists: List<String>) {
         myListSyncDataBase.provideMyListDetailDao().deleteMyListItems(lists)
     }
 

@@ -96,7 +96,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun getAllItemsCustomListSync(
         isDbDeleted: Boolean,
         listId: String?,
-    ): Resource<MyListDataModel> {
+    ): Resource<MyListDataModel?> {
         val getAllItemFromXApiResource = myListSyncProductRepository.customListV2GetItems(listId)
         // This flag is set even when the call failed, so it marks that the request has finished,
         // not that it succeeded.
@@ -241,7 +241,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun getAllListMyListSync(
         fromProduct: Boolean,
         isDbDeleted: Boolean,
-    ): Resource<MyListDataModel> {
+    ): Resource<MyListDataModel?> {
         val getAllListMyListSyncResource = myListSyncProductRepository.getAllListMyListSync()
         // Set before the status check, so a failed fetch also counts as completed.
         xApiProcessCompleted = true
@@ -548,7 +548,7 @@ class MyListSyncProductUseCaseImpl(
         return if (result.status == Status.SUCCESS) {
             // A null mapper result becomes a parsing error (1002) rather than a success with no
             // data.
-            val myListSyncAddItems = myListSyncProductDataMapper.addItemMyListSync(data = result.data as MyListSyncAddItemsResponse?)
+            val myListSyncAddItems = myListSyncProductDataMapper.addItemMyListSync(response = result.data as MyListSyncAddItemsResponse?)
             myListSyncAddItems?.let {
                 success(data = myListSyncAddItems)
             } ?: return error(
@@ -570,7 +570,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun updateItemMyListSync(requestData: String): Resource<MyListSyncUpdateItemsResponse> {
         val result = myListSyncProductRepository.updateItemMyListSync(requestData)
         return if (result.status == Status.SUCCESS) {
-            val myListSyncUpdateItems = myListSyncProductDataMapper.updateItemMyListSync(data =
+            val myListSyncUpdateItems = myListSyncProductDataMapper.updateItemMyListSync(response =
             result.data as MyListSyncUpdateItemsResponse?)
             myListSyncUpdateItems?.let {
                 success(data = myListSyncUpdateItems)
@@ -1148,7 +1148,7 @@ class MyListSyncProductUseCaseImpl(
         // always creates that list.
         if (listName.isNotNullOrEmpty()) {
             model.listName = listName
-            model.secondaryList = true
+            model.isSecondaryList = true
             model.listContent = "my-list"
         } else {
             model.listName = "my-list"
@@ -1221,7 +1221,7 @@ class MyListSyncProductUseCaseImpl(
     suspend fun clipOfferToDB(
         item: AutoCompleteItem,
         categoryId: String?,
-    ): Resource<List<String>> {
+    ): Resource<List<String>?> {
         // A null request skips the network call and returns the fixed parsing error with code
         // 1002.
         val response: Resource<MyListSyncAddItemsResponse?> =
@@ -1240,8 +1240,8 @@ class MyListSyncProductUseCaseImpl(
                 // id list, nothing is written locally but the call still reports success.
                 response.data?.response?.itemIds?.let { itemIds ->
                     val data = myListSyncProductDataMapper.mapToMyListSyncEntity(
-                        itemId = itemIds.first(),
-                        productDetail = item
+                        id = itemIds.first(),
+                        item = item
                     )
                     myListSyncProductRepository.addSingleItemToMyListSyncDB(
                         data
@@ -1282,11 +1282,11 @@ class MyListSyncProductUseCaseImpl(
                 // receives one id for the whole list.
                 response.data?.response?.itemIds?.let { itemIds ->
                     val listData = myListSyncProductDataMapper.mapScanListToMyListSyncEntity(
-                        itemId = itemIds.first(),
-                        itemList = item
+                        id = itemIds.first(),
+                        items = item
                     )
                     myListSyncProductRepository.addListItemToMyListSyncDB(
-                        myListSyncData = listData
+                        myListSyncEntities = listData
                     )
                 }
                 // Reports success with no data whether or not anything was written locally.
@@ -1304,7 +1304,7 @@ class MyListSyncProductUseCaseImpl(
         }
     }
 
-    suspend fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Resource<Void> =
+    suspend fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Resource<Void?> =
         try {
             // An item without an id is skipped, but the call still returns success.
             myListItem.id?.let { id ->
@@ -1320,7 +1320,7 @@ class MyListSyncProductUseCaseImpl(
             Resource.error(e.localizedMessage, null, e)
         }
 
-    suspend fun updateDeletedStatusInMyListSyncDB(myListItems: List<MyListBaseUiModel>): Resource<Void> =
+    suspend fun updateDeletedStatusInMyListSyncDB(myListItems: List<MyListBaseUiModel>): Resource<Void?> =
         try {
             // Items with a null id are dropped before the ids are passed on, so orEmpty never
             // supplies a value here.
@@ -1336,7 +1336,7 @@ class MyListSyncProductUseCaseImpl(
             Resource.error(e.localizedMessage, null, e)
         }
 
-    suspend fun deleteMyListItems(myListItems: List<String>): Resource<Void> = try {
+    suspend fun deleteMyListItems(myListItems: List<String>): Resource<Void?> = try {
         myListSyncProductRepository.deleteMyListItems(myListItems)
         Resource.success(null)
     } catch (e: Exception) {
@@ -1369,7 +1369,7 @@ class MyListSyncProductUseCaseImpl(
     * This function is used to create the new list & insert the same in DB
      */
     override suspend fun createNewCustomList(listName: String):
-            Resource<MyListSyncCreateListResponse> {
+            Resource<MyListSyncCreateListResponse?> {
 
         // Check if the list already exists
         if (isListNameAlreadyExists(listName = listName)) {
@@ -1413,7 +1413,7 @@ class MyListSyncProductUseCaseImpl(
         bpnIds: List<String>,
         srcListId: String,
         dtnListId: String,
-    ): Resource<CustomListMoveItemsResponse> {
+    ): Resource<CustomListMoveItemsResponse?> {
 
         // Get different item ids from parent item ids from db for request body
         val itemIDs = myListSyncProductRepository.getItemIDFromBPNs(bpnIds, srcListId)
@@ -1421,11 +1421,11 @@ class MyListSyncProductUseCaseImpl(
         // changes their list id and a later lookup would find nothing.
         val customListMoveItemsRequestBody = Gson().toJson(
             CustomListMoveItemsRequest(
-                itemIds = itemIDs,
-                fromListId = srcListId,
-                toListId = dtnListId,
-                fromCustomerId = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID,
-                toCustomerId = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
+                listItems = itemIDs,
+                srclistId = srcListId,
+                dtnlistId = dtnListId,
+                srcUuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID,
+                dtnUuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
             )
         ) ?: return Resource.error("mylistMoveItemsError", null, Throwable())
         val result = myListSyncProductRepository.customListMoveItems(customListMoveItemsRequestBody)
@@ -1448,15 +1448,15 @@ class MyListSyncProductUseCaseImpl(
         itemIds: List<String>,
         srcListId: String,
         dtnListId: String,
-    ): Resource<CustomListMoveItemsResponse> {
+    ): Resource<CustomListMoveItemsResponse?> {
         // Create the RequestBody with items
         val customListMoveItemsRequestBody = Gson().toJson(
             CustomListMoveItemsRequest(
-                itemIds = itemIds,
-                fromListId = srcListId,
-                toListId = dtnListId,
-                fromCustomerId = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID,
-                toCustomerId = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
+                listItems = itemIds,
+                srclistId = srcListId,
+                dtnlistId = dtnListId,
+                srcUuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID,
+                dtnUuid = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
             )
         ) ?: return Resource.error("mylistMoveItemsError", null, Throwable())
         val result = myListSyncProductRepository.customListMoveItems(customListMoveItemsRequestBody)
@@ -1516,16 +1516,16 @@ class MyListSyncProductUseCaseImpl(
             listModalList.add(ShoppingListEntryData(
                 name = it.name,
                 imageUrl = it.imageUrl,
-                itemQuantity = it.itemQuantity,
+                quantity = it.itemQuantity,
                 itemType = it.itemType,
-                itemId = it.id,
-                isSelected = if(it.checked) 1 else 0,
-                isBogo = it.inventoryAvailable != TRUE_INVENTORY_AVAILABLE ))
+                shoppingItemId = it.id,
+                check = if(it.checked) 1 else 0,
+                isItemOutOfStock = it.inventoryAvailable != TRUE_INVENTORY_AVAILABLE ))
         }
         return listModalList
     }
 
-    override suspend fun customListDeleteCheckedItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2> {
+    override suspend fun customListDeleteCheckedItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2?> {
 
         // A request that cannot be built returns the parsing error with code 1002 and never
         // reaches the server.
@@ -1562,7 +1562,7 @@ class MyListSyncProductUseCaseImpl(
         return deleteResponse
     }
 
-    override suspend fun customListDeleteAllItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2> {
+    override suspend fun customListDeleteAllItems(listId: String): Resource<MyListSyncDeleteItemsResponseV2?> {
 
         val jsonRequest =
             getCustomListRequestData(listId, RequestType.DELETE_ALL_ITEMS)
@@ -1593,7 +1593,7 @@ class MyListSyncProductUseCaseImpl(
         return deleteResponse
     }
 
-    override suspend fun customListUncheckAllItems(listId: String): Resource<MyListSyncUpdateItemsResponse> {
+    override suspend fun customListUncheckAllItems(listId: String): Resource<MyListSyncUpdateItemsResponse?> {
 
         val jsonRequest =
             getCustomListRequestData(listId, RequestType.UNCHECK_ALL_ITEMS)
@@ -1627,7 +1627,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun renameCustomList(
         listId: String,
         listName: String
-    ): Resource<CustomListUpdateListResponse> {
+    ): Resource<CustomListUpdateListResponse?> {
 
         //Check whether the list name is already exists in the list
         if(isListNameAlreadyExists(listId, listName)) {
@@ -1637,7 +1637,7 @@ class MyListSyncProductUseCaseImpl(
         }
 
         val jsonRequest =
-            getCustomListRequestData(listId, RequestType.RENAME_LIST, listName = listName)
+            getCustomListRequestData(listId, RequestType.RENAME_LIST, newName = listName)
                 ?: return Resource.error("myListRenameError", null, Throwable())
 
         val updateListResponse = when (val response = myListSyncProductRepository.customListUpdateList(jsonRequest)) {
@@ -1661,7 +1661,7 @@ class MyListSyncProductUseCaseImpl(
         return updateListResponse
     }
 
-    override suspend fun isListNameAlreadyExists(listId: String, listName:String): Boolean {
+    override suspend fun isListNameAlreadyExists(listId: String?, listName:String): Boolean {
         // Reserved name, matched case-sensitively, so "shopping list" is allowed. Names of other
         // lists are also compared case-sensitively, and a list may keep its own name.
         if (listName.equals("Shopping list", ignoreCase = false)){
@@ -1843,10 +1843,10 @@ class MyListSyncProductUseCaseImpl(
         }
         // This always reports success. Empty or null input yields just the margin and filter
         // pills.
-        return Resource.success(MyListDataModel(myListSectionList = tempSectionList, myListFilterPillsUiModel = MyListFilterPillsUiModel()))
+        return Resource.success(MyListDataModel(uiModelList = tempSectionList, headerFilterPillUiModel = MyListFilterPillsUiModel()))
     }
 
-    override suspend fun deleteCustomList(listId: String): Resource<MyListSyncDeleteListResponse> {
+    override suspend fun deleteCustomList(listId: String): Resource<MyListSyncDeleteListResponse?> {
         // A null request only happens for a request type with no branch above, and it is reported
         // as the same delete error.
         val requestData = getCustomListRequestData(listId, RequestType.DELETE_LIST)
@@ -1871,10 +1871,10 @@ class MyListSyncProductUseCaseImpl(
 
     private fun getFilteredList(itemArray: ArrayList<ListElement>): List<ListElement> {
         if (itemArray.isNotEmpty()) {
-            // Above 200 entries the array is sorted in place by listName, descending, and the
+            // Above 200 entries the array is sorted in place by name, descending, and the
             // first 200 are kept. Otherwise the same instance is returned unchanged.
             if (itemArray.size > 200) {
-                if (itemArray.size > 1) itemArray.sortByDescending { it.listName }
+                if (itemArray.size > 1) itemArray.sortByDescending { it.name }
                 return itemArray.take(200)
             } else {
                 return itemArray
