@@ -352,23 +352,23 @@ class AEMZoneDataMapper {
         }
 
         return AEMZoneUiModel(
-            heading = headingText,
-            bannerText = bannerText,
-            ctaLabel = ctaLabel,
+            title = headingText,
+            subTitle = bannerText,
+            ctaText = ctaLabel,
             bannerTextColor = titleTextColor,
             ctaType = cta,
             imageCarousel = emptyList(),
-            imageURL = imageUrl,
-            backgroundColorCode = backgroundColorCode,
+            bannerImage = imageUrl,
+            backgroundColor = backgroundColorCode,
             ctaLink = ctaLink,
-            analyticTag = analyticsAttributes,
+            analyticsTag = analyticsAttributes,
             zoneNumber = zoneNumber,
             designType = designType,
             sponsoredTag = sponsoredTag,
-            isGoogleAd = true,
-            googleAdResponse = ad,
+            isGAMBanner = true,
+            googleAdObject = ad,
             gamAnalyticsPrefixForDesignType = gamPlacementTag,
-            layoutResId = layoutResId,
+            layoutRes = layoutResId,
         )
     }
 
@@ -730,8 +730,8 @@ class AEMZoneDataMapper {
                             if (!pair.second?.productInfo.isNullOrEmpty()) {
                                 segmentedAemItemList.add(
                                     AEMZoneUiModel(
-                                        modelHeaderTitle = pair.second?.carouselTitle,
-                                        modelSubHeaderTitle = pair.second?.carouselSubTitle,
+                                        headerTitle = pair.second?.carouselTitle,
+                                        subTitle = pair.second?.carouselSubTitle,
                                         modelPersonalisationHeader = pair.first?.title,
                                         ctaLinkType = pair.first?.ctaLinkType,
                                         ctaText = pair.first?.ctaText,
@@ -754,7 +754,7 @@ class AEMZoneDataMapper {
                                                     getAnalyticsTag(pair.second?.analyticsTag ?: items.analyticsTag)
                                             }
                                         } ?: emptyList(),
-                                        atcMetrics = AEMZoneUtil.setAEMZoneAnalytics(
+                                        aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                                             zoneNumber,
                                             spot,
                                             items.title,
@@ -762,19 +762,19 @@ class AEMZoneDataMapper {
                                         ),
                                         carouselTypeMobile = pair.second?.carouselTypeMobile,
                                         isImpTrackEnabled = pair.second?.isImpTrackEnabled ?: false,
-                                        productInfoEmpty = GeoExt.isNull(pair.second?.productInfo),
+                                        productListNull = GeoExt.isNull(pair.second?.productInfo),
                                         carouselType = AEMZoneUtil.carouselType,
                                         modelType = pair.second?.modelType,
                                         designType = pair.second?.designType,
                                         preferences = pair.second?.preferences,
-                                        preferenceType = pair.second?.preferenceType,
+                                        preferencesType = pair.second?.preferenceType,
                                         p13NPersonalizationAdobeMetrics = pair.second?.p13NPersonalizationAdobeMetrics,
                                         displaySubscribeAndSaveLink = items.displaySubscribeAndSaveLink,
                                         analyticsTag = getAnalyticsTag(pair.second?.analyticsTag),
                                         modelConfigurationId = pair.second?.modelConfigurationId,
                                         widgetId = pair.second?.widgetId,
                                         modelId = pair.second?.modelId,
-                                        modelDataDriven = pair.second?.dataDriven,
+                                        dataDriven = pair.second?.dataDriven,
                                         dataSource = pair.second?.dataSource,
                                         zoneNumber = zoneNumber
                                     )
@@ -788,9 +788,9 @@ class AEMZoneDataMapper {
                         // kept, first() throws NoSuchElementException, and the catch below turns
                         // that into an empty model.
                         model = AEMZoneUiModel(
-                            modelHeaderTitle = items.title,
+                            headerTitle = items.title,
                             designType = items.designType,
-                            modelSegmentId = items.segmentId,
+                            segmentId = items.segmentId,
                             items = emptyList(),
                             carouselTypeMobile = segmentedAemItemList.first().carouselTypeMobile,
                             isImpTrackEnabled = segmentedAemItemList.first().isImpTrackEnabled,
@@ -804,10 +804,10 @@ class AEMZoneDataMapper {
                             modelConfigurationId = items.modelConfigurationId,
                             widgetId = items.widgetId,
                             modelId = items.modelId,
-                            modelDataDriven = items.dataDriven,
+                            dataDriven = items.dataDriven,
                             dataSource = items.dataSource,
-                            showTabCarousel = isShowTabCarousel,
-                            modelSegments = segmentedAemItemList,
+                            showCarouselTab = isShowTabCarousel,
+                            segmentedUiModel = segmentedAemItemList,
                         )
                     }
                 } catch (e: Exception) {
@@ -843,12 +843,12 @@ class AEMZoneDataMapper {
                         modelConfigurationId = items.modelConfigurationId,
                         widgetId = items.widgetId,
                         modelId = items.modelId,
-                        modelDataDriven = items.dataDriven,
+                        dataDriven = items.dataDriven,
                         dataSource = items.dataSource,
                         zoneNumber = zoneNumber,
                         spot = spot,
-                        isSponsoredGAM = true,
-                        viewType = R.layout.viewholder_aem_hero_canvas_item,
+                        isGAMBanner = true,
+                        layoutRes = R.layout.viewholder_aem_hero_canvas_item,
                         isFromIsm = isFromIsm,
                     )
                 }
@@ -904,7 +904,7 @@ class AEMZoneDataMapper {
             isGamSlot = "1",
             spot = 2,
             targetingKey = "zone0right1",
-            cardList = listOf(),
+            cards = listOf(),
             layoutRes = R.layout.flex_module_two_equal_horizontal_aem_card
         )
     }
@@ -922,7 +922,7 @@ class AEMZoneDataMapper {
             targetingKey = "zone0c2",
             zoneNumber = ZONE_0,
             designType = designType,
-            cardList = listOf(),
+            cards = listOf(),
             layoutRes =layoutRes
         )
     }
@@ -940,7 +940,7 @@ class AEMZoneDataMapper {
             type = items.type,
             zoneNumber = zoneNumber,
             spot = spot,
-            cardList = listOf(),
+            cards = listOf(),
             layoutRes = R.layout.viewholder_aem_utility_bar
         )
     }
@@ -967,10 +967,10 @@ class AEMZoneDataMapper {
                 ctaLinkType = items1?.ctaLinkType,
                 ctaLink = AEMZoneUtil.ctaLinkParse(items1?.ctaLink),
                 ctaAltText = items1?.ctaAltText,
-                ctaLandingPageTitle = items1?.ctaLandingPgTitle,
-                program =  items1?.program,
-                cardList = listOf(),
-                zonesAnalyticsModel = AEMZoneUtil.setAEMZoneAnalytics(
+                ctaLandingPgTitle = items1?.ctaLandingPgTitle,
+                programType =  items1?.program,
+                cards = listOf(),
+                aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                     zoneNumber, spot, items1?.title,
                     tag = if (items.designType == "collectionTextPlateWithBG" || items.designType == "collectionTextPlateWithTransparent") "collections" else "",
                     pageSection = if (items.designType == "collectionTextPlateWithBG" || items.designType == "collectionTextPlateWithTransparent") "collections-card-${currentPosition}" else "",
@@ -980,9 +980,9 @@ class AEMZoneDataMapper {
                 modelConfigurationId = items.modelConfigurationId,
                 widgetId = items.widgetId,
                 modelId = items.modelId,
-                isDataDriven = items.dataDriven,
+                dataDriven = items.dataDriven,
                 dataSource = items.dataSource,
-                imgUrl = if(URLUtil.isValidUrl(items1?.image)) items1?.image else "${Settings.getBannerHostURL()}${items1?.image}",
+                bannerImage = if(URLUtil.isValidUrl(items1?.image)) items1?.image else "${Settings.getBannerHostURL()}${items1?.image}",
                 imageAltText = items1?.imageAltText
             )
         }
@@ -1015,7 +1015,7 @@ class AEMZoneDataMapper {
                     carouselTypeMobile = containerItem?.carouselTypeMobile,
                     products = emptyList(),
                     bannerType = containerItem?.bannerType,
-                    p13nAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(containerItem),
+                    p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(containerItem),
                     designType = containerItem?.designType ?: zoneItems.designType,
                     fulfillmentChannels = containerItem?.fulfillmentChannels,
                     runtimeContext = containerItem?.runtimeContext,
@@ -1030,7 +1030,7 @@ class AEMZoneDataMapper {
                     zoneNumber = zoneNumber,
                     spot = spot,
                     isHeroCardsVisible = true,
-                    layoutId = R.layout.flex_module_two_equal_horizontal_aem_card,
+                    layoutRes = R.layout.flex_module_two_equal_horizontal_aem_card,
                 )
             } else {
                 val departmentName: String? = containerItem?.itemName
@@ -1309,7 +1309,7 @@ class AEMZoneDataMapper {
                     products = simpleCarouselProducts,
                     aemZoneAnalytics = aemZoneAnalytics,
                     bannerContentAlignment = asBannerContentAlignment,
-                    layoutId = layoutId,
+                    layoutRes = layoutId,
                     analyticsTag = getAnalyticsTag(containerItem?.analyticsTag),
                     isHeroCardsVisible = isHomeHeroCarouselEnabled,
                     modelConfigurationId = zoneItems.modelConfigurationId,
@@ -1334,9 +1334,9 @@ class AEMZoneDataMapper {
             ctaText = banner.ctaText,
             backgroundImage = setValidBannerUrl(banner.logoImage),
             productList = emptyList(),
-            cta_link_type = banner.ctaLinkType,
-            ctaLinkModel = banner.ctaLink,
-            ctaLandingPageTitle = banner.ctaLandingPageTitle)
+            ctaLinkType = banner.ctaLinkType,
+            ctaLink = banner.ctaLink,
+            ctaLandingPgTitle = banner.ctaLandingPageTitle)
     }
 
     /**
@@ -1422,10 +1422,10 @@ class AEMZoneDataMapper {
         with(adsUIModel) {
             return AEMZoneUiModel(title = title, subTitle = subTitle,
                 ctaText = ctaText,
-                cta_link_type = ctaLinkType,
+                ctaLinkType = ctaLinkType,
                 productList = emptyList(),
                 isCarousel = false,
-                ctaLinkModel = AEMCTALinkModel(
+                ctaLink = AEMCTALinkModel(
                     ctaLink?.query,
                     ctaLink?.deals,
                     ctaLink?.categoryId,
@@ -1440,7 +1440,7 @@ class AEMZoneDataMapper {
                 zoneNumber = zoneNumber,
                 spot = spot,
                 fontColor = fontColor,
-                designTypeId = designType,
+                designType = designType,
                 modelType = bannerType,
                 bannerItems = emptyList(),
                 googleAdObject = googleAdObject)
@@ -1566,29 +1566,29 @@ class AEMZoneDataMapper {
             subTitle = subTitle,
             modelId = modelId,
             ctaText = carouselCtaText,
-            cta_link_type = carouselCtaLinkType,
-            ctaLandingPageTitle = carouselCtaLandingTitle,
+            ctaLinkType = carouselCtaLinkType,
+            ctaLandingPgTitle = carouselCtaLandingTitle,
             productList = emptyList(),
-            couponIds = couponIds,
+            coupons = couponIds,
             rawCouponFilters = sheetFilters,
             carouselType = carouselType,
-            designTypeId = modelType,
-            ctaLinkModel = carouselLinkModel,
+            designType = modelType,
+            ctaLink = carouselLinkModel,
             fontColor = fontColor,
             backgroundColor = backgroundColor,
-            ctaLinkIconAltText = carouselCtaAltText,
+            ctaAltText = carouselCtaAltText,
             aemZoneAnalytics = carouselAnalytics,
-            dealsUiList = dealUiModels,
+            dealList = dealUiModels,
             dataDriven = items.dataDriven,
             dataSource = items.dataSource,
-            dealUiModelList = dealUiModels2,
+            dealInfo = dealUiModels2,
             isForUDealsCarousel = isForUDealsCarousel,
             carouselCardsTitle = marketingTileDummyDealUiModel,
-            layoutId = R.layout.viewholder_aem_zone_deal_carousel,
+            layoutRes = R.layout.viewholder_aem_zone_deal_carousel,
             numberOfDeals = numberOfDeals,
             parentType = "deals-module",
             analyticsTag = analyticsTag,
-            pdpAnchorTag =items.anchorTag,
+            anchorTag =items.anchorTag,
             modelConfigurationId = items.modelConfigurationId,
             widgetId = items.widgetId,
             modelIdentifier = items.modelId)
@@ -1683,11 +1683,11 @@ class AEMZoneDataMapper {
             fontColor = fontColor,
             ctaLinkType = ctaLinkType,
             ctaLandingPgTitle = ctaLandingPgTitle,
-            productsList = emptyList(),
+            productList = emptyList(),
             backgroundColor = bgColor,
             ctaLink = ctaLink,
             ctaAltText = ctaAltText,
-            zoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
+            aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 zoneNumber, spot, items.title, "carousel-deals:see-all",
                 analyticsTag = getAnalyticsTag(items.analyticsTag)
             ),
@@ -1699,7 +1699,7 @@ class AEMZoneDataMapper {
             rawCouponFilters = items.rawCouponFilters,
             marketingTile = marketingTile,
             couponsList = couponsList,
-            dealsList = dealsList,
+            dealList = dealsList,
             layout = R.layout.viewholder_aem_zone_deal_carousel,
             isForUDealsCarousel = items.isForUDealsCarousel,
             numberOfDeals = items.numberOfDeals,
@@ -1760,17 +1760,17 @@ class AEMZoneDataMapper {
             fontColor = fontColor,
             ctaLinkType = ctaLinkType,
             ctaLandingPgTitle = ctaLandingPgTitle,
-            productsList = products,
+            productList = products,
             backgroundColor = bgColor,
             ctaLink = ctaLink,
             dataDriven = items.dataDriven,
-            personalizationAdobeMetrics = adobeMetrics,
+            p13NPersonalizationAdobeMetrics = adobeMetrics,
             imageAltText = imageAltText,
             zoneNumber = zoneNumber,
             backgroundImage = backgroundImage,
             designType = designType,
             moduleType = "title-header",
-            disclaimerUIModel = disclaimerUIModel,
+            disclaimerUiModel = disclaimerUIModel,
             programType = programType,
             titleAlignmentType = titleAlignmentType,
             eyebrow = eyebrow,
@@ -1819,17 +1819,17 @@ class AEMZoneDataMapper {
             ctaText = ctaText,
             fontColor = fontColor,
             ctaLinkType = ctaLinkType,
-            productsList = products,
+            productList = products,
             backgroundColor = bgColor,
             ctaLink = ctaLink,
             dataDriven = items.dataDriven,
-            personalizationAdobeMetrics = adobeMetrics,
+            p13NPersonalizationAdobeMetrics = adobeMetrics,
             imageAltText = imageAltText,
             zoneNumber = zoneNumber,
             backgroundImage = backgroundImage,
             designType = designType,
             moduleType = "title-header",
-            disclaimerUIModel = disclaimerUIModel,
+            disclaimerUiModel = disclaimerUIModel,
             programType = programType,
             dataSource = items.dataSource,
             analyticsTag = getAnalyticsTag(items.analyticsTag),
@@ -1888,18 +1888,18 @@ class AEMZoneDataMapper {
             fontColor = fontColor,
             ctaLinkType = ctaLinkType,
             ctaLandingPgTitle = ctaLandingPgTitle,
-            productsList = products,
+            productList = products,
             backgroundColor = bgColor,
             ctaLink = ctaLink,
-            zoneAnalytics = zoneAnalytics,
+            aemZoneAnalytics = zoneAnalytics,
             dataDriven = items.dataDriven,
-            personalizationAdobeMetrics = adobeMetrics,
+            p13NPersonalizationAdobeMetrics = adobeMetrics,
             imageAltText = imageAltText,
             zoneNumber = zoneNumber,
             backgroundImage = backgroundImage,
             designType = "headline",
             moduleType = "title-header",
-            disclaimerUIModel = disclaimerUIModel,
+            disclaimerUiModel = disclaimerUIModel,
             programType = programType,
             titleAlignmentType = titleAlignmentType,
             eyebrow = eyebrow,
@@ -1928,8 +1928,8 @@ class AEMZoneDataMapper {
             position = spotPosition,
             anchorTag = items.anchorTag,
             bannerType = items.bannerType,
-            templateType = "mediumBanner",
-            p13nAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            designType = "mediumBanner",
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             fulfillmentChannels = items.fulfillmentChannels,
             runtimeContext = items.runtimeContext,
             taxonomyPath = items.taxonomyPath,
@@ -1940,7 +1940,7 @@ class AEMZoneDataMapper {
             dataSource = items.dataSource,
             // Falls back to the zone number when the item carries no ad position
             adPosition = items.position ?: "zone$position",
-            layoutId = R.layout.viewholder_aem_zone_medium_banner_google,
+            layoutRes = R.layout.viewholder_aem_zone_medium_banner_google,
             isInteractionEnabled = true,
             analyticsTag = getAnalyticsTag(items.analyticsTag)
         )
@@ -1957,14 +1957,14 @@ class AEMZoneDataMapper {
         screenName: HandleFetchAEMZone.ScreenName
     ): AEMZoneUiModel {
         return AEMZoneUiModel(
-            bannerTitle = items.bannerTitle,
-            bannerSubtitle = items.bannerBody,
+            title = items.bannerTitle,
+            subTitle = items.bannerBody,
             segmentId = items.segmentId,
-            isLabelDisplay = items.transparent.orEmpty().toBoolean(),
+            transparent = items.transparent.orEmpty().toBoolean(),
             adId = items.adId,
             bannerType = items.bannerType,
-            ctaButtonText = items.ctaText,
-            ctaButtonTextColor = parseColor(items.fontColor.orEmpty()),
+            ctaText = items.ctaText,
+            fontColor = parseColor(items.fontColor.orEmpty()),
             ctaLinkType = items.ctaLinkType,
             ctaLandingPgTitle = items.ctaLandingPgTitle,
             productList = items.productInfo?.let {
@@ -1978,15 +1978,15 @@ class AEMZoneDataMapper {
                     screenName = screenName
                 )
             } ?: emptyList(),
-            imageURL = if (URLUtil.isValidUrl(items?.bannerImage)) "${items?.bannerImage}?wid=1032&hei=528" else "${Settings.getBannerHostURL()}${items?.bannerImage}",
-            isBlur = items.blur.orEmpty().toBoolean(),
+            bannerImage = if (URLUtil.isValidUrl(items?.bannerImage)) "${items?.bannerImage}?wid=1032&hei=528" else "${Settings.getBannerHostURL()}${items?.bannerImage}",
+            blur = items.blur.orEmpty().toBoolean(),
             zoneId = id,
             position = spotPosition,
-            disclaimer = AEMZoneUtil.setDisclaimerUIModel(items, id, spotPosition, "banner"),
-            templateType = "mediumBanner",
+            disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, id, spotPosition, "banner"),
+            designType = "mediumBanner",
             imageAltText = items.imageAltText,
-            ctaLinkParser = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-            zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
+            ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
+            aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
                 spot = spotPosition,
                 itemName = if (items.bannerType.equals("marketplace")) items.ctaLandingPgTitle else if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
@@ -1997,10 +1997,10 @@ class AEMZoneDataMapper {
             backgroundColor = if (!items.backgroundColor.isNullOrBlank()) parseColor(
                 items.backgroundColor
             ) else 0,
-            p13nAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             sellerId = items.sellerId,
             sellerName = items.sellerName,
-            layoutId = R.layout.viewholder_aem_zone_medium_banner,
+            layoutRes = R.layout.viewholder_aem_zone_medium_banner,
             dataDriven = items.dataDriven,
             dataSource = items.dataSource,
             analyticsTag = getAnalyticsTag(items.analyticsTag),
@@ -2030,11 +2030,11 @@ class AEMZoneDataMapper {
             position = spotPosition,
             anchorTag = items.anchorTag,
             bannerType = items.bannerType,
-            templateType = "mediumBanner",
+            designType = "mediumBanner",
             taxonomyPath = items.taxonomyPath,
             fulfillmentChannels = items.fulfillmentChannels,
             runtimeContext = items.runtimeContext,
-            p13nAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             modelConfigurationId = items.modelConfigurationId,
             widgetId = items.widgetId,
             modelId = items.modelId,
@@ -2042,7 +2042,7 @@ class AEMZoneDataMapper {
             dataSource = items.dataSource,
             // Falls back to the zone number when the item carries no ad position
             adPosition = items.position ?: "zone$position",
-            layoutId = R.layout.viewholder_aem_zone_medium_banner_google,
+            layoutRes = R.layout.viewholder_aem_zone_medium_banner_google,
             isInteractionEnabled = true,
             analyticsTag = getAnalyticsTag(items.analyticsTag),
         )
@@ -2060,7 +2060,7 @@ class AEMZoneDataMapper {
         return AEMZoneUiModel(
             ctaLinkType = items.ctaLinkType,
             ctaLandingPgTitle = items.ctaLandingPgTitle,
-            imageURL = if (URLUtil.isValidUrl(items?.bannerImage)) "${items?.bannerImage}?wid=1032&hei=528" else "${Settings.getBannerHostURL()}${items?.bannerImage}",
+            bannerImage = if (URLUtil.isValidUrl(items?.bannerImage)) "${items?.bannerImage}?wid=1032&hei=528" else "${Settings.getBannerHostURL()}${items?.bannerImage}",
             imageAltText = items.imageAltText,
             productList = items.productInfo?.let {
                 // A null productInfo gives an empty list. The banner title is still passed as the
@@ -2075,7 +2075,7 @@ class AEMZoneDataMapper {
             } ?: emptyList(),
             zoneId = id,
             position = spotPosition,
-            zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
+            aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
                 spot = spotPosition,
                 itemName = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
@@ -2085,13 +2085,13 @@ class AEMZoneDataMapper {
             ),
             adId = items.adId,
             bannerType = items.bannerType,
-            templateType = items.designType,
-            disclaimer = AEMZoneUtil.setDisclaimerUIModel(items, id, spotPosition, "banner"),
-            ctaLinkParser = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-            p13nAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            designType = items.designType,
+            disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, id, spotPosition, "banner"),
+            ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             sellerName = items.sellerName,
             sellerId = items.sellerId,
-            layoutId = R.layout.viewholder_aem_zone_medium_banner,
+            layoutRes = R.layout.viewholder_aem_zone_medium_banner,
             dataDriven = items.dataDriven,
             dataSource = items.dataSource,
             analyticsTag = getAnalyticsTag(items.analyticsTag),
@@ -2120,11 +2120,11 @@ class AEMZoneDataMapper {
             position = spotPosition,
             anchorTag = items.anchorTag,
             bannerType = items.bannerType,
-            templateType = "mediumBanner",
+            designType = "mediumBanner",
             taxonomyPath = items.taxonomyPath,
             fulfillmentChannels = items.fulfillmentChannels,
             runtimeContext = items.runtimeContext,
-            p13nAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             modelConfigurationId = items.modelConfigurationId,
             widgetId = items.widgetId,
             modelId = items.modelId,
@@ -2132,7 +2132,7 @@ class AEMZoneDataMapper {
             dataSource = items.dataSource,
             // Falls back to the zone number when the item carries no ad position
             adPosition = items.position ?: "zone$position",
-            layoutId = R.layout.viewholder_aem_zone_medium_banner_google,
+            layoutRes = R.layout.viewholder_aem_zone_medium_banner_google,
             isInteractionEnabled = true,
             analyticsTag = getAnalyticsTag(items.analyticsTag),
         )
@@ -2148,11 +2148,11 @@ class AEMZoneDataMapper {
         // no "marketplace" case here. templateType comes from designType, and a null or blank
         // backgroundColor gives 0.
         return AEMZoneUiModel(
-            bannerTitle = items.bannerTitle,
-            bannerSubtitle = items.bannerBody,
+            title = items.bannerTitle,
+            subTitle = items.bannerBody,
             segmentId = items.segmentId,
-            ctaButtonText = items.ctaText,
-            ctaButtonTextColor = parseColor(items.fontColor.orEmpty()),
+            ctaText = items.ctaText,
+            fontColor = parseColor(items.fontColor.orEmpty()),
             ctaLinkType = items.ctaLinkType,
             ctaLandingPgTitle = items.ctaLandingPgTitle,
             productList = items.productInfo?.let {
@@ -2165,14 +2165,14 @@ class AEMZoneDataMapper {
                     screenName = screenName
                 )
             } ?: emptyList(),
-            imageURL = if (URLUtil.isValidUrl(items?.bannerImage)) "${items?.bannerImage}?wid=1032&hei=528" else "${Settings.getBannerHostURL()}${items?.bannerImage}",
+            bannerImage = if (URLUtil.isValidUrl(items?.bannerImage)) "${items?.bannerImage}?wid=1032&hei=528" else "${Settings.getBannerHostURL()}${items?.bannerImage}",
             zoneId = id,
             position = spotPosition,
-            disclaimer = AEMZoneUtil.setDisclaimerUIModel(items, id, spotPosition, "banner"),
-            templateType = items.designType,
+            disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, id, spotPosition, "banner"),
+            designType = items.designType,
             imageAltText = items.imageAltText,
-            ctaLinkParser = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-            zoneAdobeAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
+            ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
+            aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                 id = id,
                 spot = spotPosition,
                 itemName = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
@@ -2185,10 +2185,10 @@ class AEMZoneDataMapper {
             ) else 0,
             adId = items.adId,
             bannerType = items.bannerType,
-            p13nAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             sellerId = items.sellerId,
             sellerName = items.sellerName,
-            layoutId = R.layout.viewholder_aem_zone_medium_banner,
+            layoutRes = R.layout.viewholder_aem_zone_medium_banner,
             dataDriven = items.dataDriven,
             dataSource = items.dataSource,
             analyticsTag = getAnalyticsTag(items.analyticsTag),
@@ -2249,16 +2249,16 @@ class AEMZoneDataMapper {
         // All three large banner variants use the medium banner layout and share the LARGE_BANNER
         // name.
         val aemZoneData =
-            AEMZoneUiModel(zoneNumber = zoneNumber, title = title, body = body, segmentId = segmentId, isTransparent = transparent,
-                ctaText = ctaText, ctaFontColor = fontColor, ctaLinkType = ctaLinkType, ctaLandingPgTitle = ctaLandingPgTitle,
-                spoonProducts = products, bannerUrl = bannerUrl, backgroundColor = backgroundColor,
-                editorialContentAlignment = contentAlignment, parsedLink = parsed, zoneAnalytics = analytics,
-                imageAltTxt = imageAltText, dataDriven = dataDriven,
-                p13NAdobeMetrics = parseP13NAdobeMetrics, bannerName = LARGE_BANNER, disclaimerUIModel = disclaimer,
+            AEMZoneUiModel(zoneNumber = zoneNumber, title = title, body = body, segmentId = segmentId, transparent = transparent,
+                ctaText = ctaText, fontColor = fontColor, ctaLinkType = ctaLinkType, ctaLandingPgTitle = ctaLandingPgTitle,
+                productList = products, bannerUrl = bannerUrl, backgroundColor = backgroundColor,
+                editorialContentAlignment = contentAlignment, ctaLink = parsed, aemZoneAnalytics = analytics,
+                imageAltText = imageAltText, dataDriven = dataDriven,
+                p13NPersonalizationAdobeMetrics = parseP13NAdobeMetrics, bannerName = LARGE_BANNER, disclaimerUiModel = disclaimer,
                 programType = programType, sellerId = sellerId, sellerName = sellerName, dataSource = dataSource,
                 analyticsTag = analyticsTag, analyticsTagOverride = analyticsTagOverride,
                 modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId,
-                viewType = R.layout.viewholder_aem_zone_medium_banner
+                layoutRes = R.layout.viewholder_aem_zone_medium_banner
             )
         // This must run after construction because it writes the price bug fields into the model
         // it is given.
@@ -2300,14 +2300,14 @@ class AEMZoneDataMapper {
         val dataSource = items.dataSource
         // spotNumber is not set here, unlike the skinny variants.
         val aemZoneData =
-            AEMZoneUiModel(ctaLinkType = ctaLinkType, parsedLink = parsed,
-                ctaLandingPgTitle = ctaLandingPgTitle, bannerUrl = bannerUrl, zoneAnalytics = analytics,
-                imageAltTxt = imageAltText, spoonProducts = products, dataDriven = dataDriven,
-                p13NAdobeMetrics = parseP13NAdobeMetrics, disclaimerUIModel = disclaimer, bannerName = LARGE_BANNER,
+            AEMZoneUiModel(ctaLinkType = ctaLinkType, ctaLink = parsed,
+                ctaLandingPgTitle = ctaLandingPgTitle, bannerUrl = bannerUrl, aemZoneAnalytics = analytics,
+                imageAltText = imageAltText, productList = products, dataDriven = dataDriven,
+                p13NPersonalizationAdobeMetrics = parseP13NAdobeMetrics, disclaimerUiModel = disclaimer, bannerName = LARGE_BANNER,
                 programType = programType, sellerId = sellerId, sellerName = sellerName, dataSource = dataSource,
                 analyticsTag = analyticsTag, analyticsTagOverride = analyticsTagOverride,
                 modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId,
-                zoneNumber = zoneNumber, viewType = R.layout.viewholder_aem_zone_medium_banner
+                zoneNumber = zoneNumber, layoutRes = R.layout.viewholder_aem_zone_medium_banner
             )
         parsePriceBugAttribute(items, aemZoneData)
         return aemZoneData
@@ -2360,15 +2360,15 @@ class AEMZoneDataMapper {
         // No editorialContentAlignment is passed, unlike parseLargeBanner, so it keeps the model
         // default.
         val aemZoneData =
-            AEMZoneUiModel(zoneNumber = zoneNumber, title = title, body = body, segmentId = segmentId, isTransparent = transparent,
-                ctaText = ctaText, ctaFontColor = fontColor, ctaLinkType = ctaLinkType, ctaLandingPgTitle = ctaLandingPgTitle,
-                spoonProducts = products, bannerUrl = bannerUrl, backgroundColor = backgroundColor,
-                parsedLink = parsed, zoneAnalytics = analytics, imageAltTxt = imageAltText,
-                p13NAdobeMetrics = parseP13NAdobeMetrics, bannerName = LARGE_BANNER, disclaimerUIModel = disclaimer,
+            AEMZoneUiModel(zoneNumber = zoneNumber, title = title, body = body, segmentId = segmentId, transparent = transparent,
+                ctaText = ctaText, fontColor = fontColor, ctaLinkType = ctaLinkType, ctaLandingPgTitle = ctaLandingPgTitle,
+                productList = products, bannerUrl = bannerUrl, backgroundColor = backgroundColor,
+                ctaLink = parsed, aemZoneAnalytics = analytics, imageAltText = imageAltText,
+                p13NPersonalizationAdobeMetrics = parseP13NAdobeMetrics, bannerName = LARGE_BANNER, disclaimerUiModel = disclaimer,
                 programType = programType, sellerId = sellerId, sellerName = sellerName, dataSource = dataSource,
                 analyticsTag = analyticsTag, analyticsTagOverride = analyticsTagOverride,
                 modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataDriven = dataDriven,
-                viewType = R.layout.viewholder_aem_zone_medium_banner,
+                layoutRes = R.layout.viewholder_aem_zone_medium_banner,
             )
 
         parsePriceBugAttribute(items, aemZoneData)
@@ -2421,16 +2421,16 @@ class AEMZoneDataMapper {
         // the Google layout, and the product list is always empty.
         return AEMZoneUiModel(
             zoneNumber = zoneNumber,
-            spotNumber = spot,
+            spot = spot,
             bannerName = "skinnyBannerImageOnly",
             sponsoredType = sponsoredType,
             fulfillmentChannels = fulfillmentChannels,
             runtimeContext = runtimeContext,
             position = position,
-            gamAd = true,
+            isGAMBanner = true,
             taxonomyPath = taxonomyPath,
-            viewType = R.layout.viewholder_aem_zone_ultra_skinny_banner_google,
-            p13NAdobeMetrics = parseP13NAdobeMetrics,
+            layoutRes = R.layout.viewholder_aem_zone_ultra_skinny_banner_google,
+            p13NPersonalizationAdobeMetrics = parseP13NAdobeMetrics,
             dataDriven = dataDriven,
             dataSource = dataSource,
             analyticsTag = analyticsTag,
@@ -2438,7 +2438,7 @@ class AEMZoneDataMapper {
             modelConfigurationId = modelConfigurationId,
             widgetId = widgetId,
             modelId = modelId,
-            spoonProducts = emptyList(),
+            productList = emptyList(),
         )
     }
 
@@ -2480,21 +2480,21 @@ class AEMZoneDataMapper {
         // Products are always empty here even when productInfo is present. parsePriceBugAttribute
         // is not applied, so the price bug fields keep their defaults.
         val aemZoneData = AEMZoneUiModel(
-            parsedLink = parsed,
+            ctaLink = parsed,
             ctaLinkType = ctaLinkType,
             ctaLandingPgTitle = ctaLandingPgTitle,
             bannerUrl = bannerUrl,
-            zoneAnalytics = analytics,
-            imageAltTxt = imageAltText,
-            spoonProducts = emptyList(),
+            aemZoneAnalytics = analytics,
+            imageAltText = imageAltText,
+            productList = emptyList(),
             sponsoredType = sponsoredType,
             dataDriven = dataDriven,
-            p13NAdobeMetrics = parseP13NAdobeMetrics,
-            disclaimerUIModel = disclaimer,
+            p13NPersonalizationAdobeMetrics = parseP13NAdobeMetrics,
+            disclaimerUiModel = disclaimer,
             zoneNumber = zoneNumber,
-            spotNumber = spot,
+            spot = spot,
             bannerName = "skinnyBannerImageOnly",
-            viewType = R.layout.viewholder_aem_zone_skinny_banner,
+            layoutRes = R.layout.viewholder_aem_zone_skinny_banner,
             programType = programType,
             sellerId = sellerId,
             sellerName = sellerName,
@@ -2535,16 +2535,16 @@ class AEMZoneDataMapper {
         // plate variant apart from the returned model.
         return AEMZoneUiModel(
             zoneNumber = zoneNumber,
-            spotNumber = spot,
+            spot = spot,
             bannerName = "skinnyBannerImageOnly",
             sponsoredType = sponsoredType,
             fulfillmentChannels = fulfillmentChannels,
             runtimeContext = runtimeContext,
             position = position,
-            gamAd = true,
+            isGAMBanner = true,
             taxonomyPath = taxonomyPath,
-            viewType = R.layout.viewholder_aem_zone_ultra_skinny_banner_google,
-            p13NAdobeMetrics = parseP13NAdobeMetrics,
+            layoutRes = R.layout.viewholder_aem_zone_ultra_skinny_banner_google,
+            p13NPersonalizationAdobeMetrics = parseP13NAdobeMetrics,
             dataDriven = dataDriven,
             dataSource = dataSource,
             analyticsTag = analyticsTag,
@@ -2552,7 +2552,7 @@ class AEMZoneDataMapper {
             modelConfigurationId = modelConfigurationId,
             widgetId = widgetId,
             modelId = modelId,
-            spoonProducts = emptyList(),
+            productList = emptyList(),
         )
     }
 
@@ -2563,20 +2563,20 @@ class AEMZoneDataMapper {
 	private fun parseSkinnyBannerTextPlate(items: ZoneItems, zoneNumber: Int, spot: Int): AEMZoneUiModel {
 		return AEMZoneUiModel(
 			title = items.bannerTitle,
-			subtitle = items.bannerBody,
-			segmentID = items.segmentId,
+			subTitle = items.bannerBody,
+			segmentId = items.segmentId,
 			ctaText = items.ctaText,
-			ctaTextColor = parseColor(items.fontColor ?: ""),
+			fontColor = parseColor(items.fontColor ?: ""),
 			ctaLinkType = items.ctaLinkType,
 			ctaLandingPgTitle = items.ctaLandingPgTitle,
-			itemList = emptyList(),
+			productList = emptyList(),
 			// Absolute image URLs get the size parameters, relative ones are prefixed with the banner host
 			imageURL = if (URLUtil.isValidUrl(items.bannerImage)) "${items.bannerImage}?wid=1029&hei=528" else "${Settings.getBannerHostURL()}${items.bannerImage}",
 			bannerVerticalPosition = items.bannerContentAlignment,
 			ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-			analytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "banner", "skinny-banner", getAnalyticsTag(items.analyticsTag)),
-			defaultColor = if (!items.backgroundColor.isNullOrBlank()) parseColor(items.backgroundColor) else -1,
-			isEndPlacement = items.dataDriven,
+			aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "banner", "skinny-banner", getAnalyticsTag(items.analyticsTag)),
+			backgroundColor = if (!items.backgroundColor.isNullOrBlank()) parseColor(items.backgroundColor) else -1,
+			dataDriven = items.dataDriven,
 			programType = items.programType,
 			imageAltText = items.imageAltText,
 			metrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
@@ -2584,15 +2584,15 @@ class AEMZoneDataMapper {
 			sellerId = items.sellerId,
 			sellerName = items.sellerName,
 			analyticsTag = getAnalyticsTag(items.analyticsTag),
-			containerId = items.anchorTag,
+			anchorTag = items.anchorTag,
 			modelConfigurationId = items.modelConfigurationId,
-			widgetID = items.widgetId,
-			modelID = items.modelId,
+			widgetId = items.widgetId,
+			modelId = items.modelId,
 			designType = items.designType,
 			zoneNumber = zoneNumber,
-			zoneBannerPosition = spot,
-			disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot, "skinny-banner"),
-			layoutResoucePath = R.layout.viewholder_aem_zone_skinny_banner,
+			spot = spot,
+			disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot, "skinny-banner"),
+			layoutRes = R.layout.viewholder_aem_zone_skinny_banner,
 			dataSource = items.dataSource
 		)
 	}
@@ -2604,8 +2604,8 @@ class AEMZoneDataMapper {
 	 */
 	private fun parseHomeHeroBannerImageOnlySponsoredGAM(items: ZoneItems, zoneNumber: Int, spot: Int): AEMZoneUiModel {
 		return AEMZoneUiModel(
-			itemList = emptyList(),
-			bannerImageOnlySponsoredGAM = true,
+			productList = emptyList(),
+			isGAMBanner = true,
 			bannerType = items.bannerType,
 			taxonomyPath = items.taxonomyPath,
 			fulfillmentChannels = items.fulfillmentChannels,
@@ -2614,13 +2614,13 @@ class AEMZoneDataMapper {
 			metrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
 			analyticsTag = getAnalyticsTag(items.analyticsTag),
 			modelConfigurationId = items.modelConfigurationId,
-			widgetID = items.widgetId,
-			modelID = items.modelId,
-			isEndPlacement = items.dataDriven,
+			widgetId = items.widgetId,
+			modelId = items.modelId,
+			dataDriven = items.dataDriven,
 			zoneNumber = zoneNumber,
-			zoneBannerPosition = spot,
+			spot = spot,
 			designType = "homeHeroBannerImageOnly",
-			layoutResoucePath = R.layout.viewholder_hero_carousel_item,
+			layoutRes = R.layout.viewholder_hero_carousel_item,
 			dataSource = items.dataSource
 		)
 	}
@@ -2636,14 +2636,14 @@ class AEMZoneDataMapper {
 		return AEMZoneUiModel(
 			ctaLinkType = items.ctaLinkType,
 			ctaLandingPgTitle = items.ctaLandingPgTitle,
-			itemList = emptyList(),
-			imageURL = if (URLUtil.isValidUrl(items.bannerImage)) "${items.bannerImage}?wid=375&hei=211" else "${Settings.getBannerHostURL()}${items.bannerImage}",
+			productList = emptyList(),
+			bannerImage = if (URLUtil.isValidUrl(items.bannerImage)) "${items.bannerImage}?wid=375&hei=211" else "${Settings.getBannerHostURL()}${items.bannerImage}",
 			ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-			analytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, if(isFromIsm) "hero-carousel" else "banner", "hero-banner", if(!isFromIsm) getAnalyticsTag(items.analyticsTag) else null),
-			disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
+			aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, if(isFromIsm) "hero-carousel" else "banner", "hero-banner", if(!isFromIsm) getAnalyticsTag(items.analyticsTag) else null),
+			disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
 			adId = items.adId,
-			isEndPlacement = items.dataDriven,
-			layoutResoucePath = R.layout.viewholder_hero_carousel_item,
+			dataDriven = items.dataDriven,
+			layoutRes = R.layout.viewholder_hero_carousel_item,
 			metrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
 			imageAltText = items.imageAltText,
 			bannerType = items.bannerType,
@@ -2652,11 +2652,11 @@ class AEMZoneDataMapper {
 			sellerId = items.sellerId,
 			sellerName = items.sellerName,
 			programType = items.programType,
-			isFromISM = isFromIsm,
+			isFromIsm = isFromIsm,
 			analyticsTag = getAnalyticsTag(items.analyticsTag),
 			modelConfigurationId = items.modelConfigurationId,
-			widgetID = items.widgetId,
-			modelID = items.modelId,
+			widgetId = items.widgetId,
+			modelId = items.modelId,
 			dataSource = items.dataSource
 		)
 	}
@@ -2668,8 +2668,8 @@ class AEMZoneDataMapper {
 	 */
 	private fun parseHomeHeroBannerTextPlateSponsoredGAM(items: ZoneItems, zoneNumber: Int, spot: Int): AEMZoneUiModel {
 		return AEMZoneUiModel(
-			itemList = emptyList(),
-			bannerImageOnlySponsoredGAM = true,
+			productList = emptyList(),
+			isGAMBanner = true,
 			bannerType = items.bannerType,
 			taxonomyPath = items.taxonomyPath,
 			fulfillmentChannels = items.fulfillmentChannels,
@@ -2678,13 +2678,13 @@ class AEMZoneDataMapper {
 			metrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
 			analyticsTag = getAnalyticsTag(items.analyticsTag),
 			modelConfigurationId = items.modelConfigurationId,
-			widgetID = items.widgetId,
-			modelID = items.modelId,
-			isEndPlacement = items.dataDriven,
+			widgetId = items.widgetId,
+			modelId = items.modelId,
+			dataDriven = items.dataDriven,
 			zoneNumber = zoneNumber,
-			zoneBannerPosition = spot,
+			spot = spot,
 			designType = "homeHeroBannerImageOnly",
-			layoutResoucePath = R.layout.viewholder_hero_carousel_item,
+			layoutRes = R.layout.viewholder_hero_carousel_item,
 			dataSource = items.dataSource
 		)
 	}
@@ -2697,20 +2697,20 @@ class AEMZoneDataMapper {
 	private fun parseHomeHeroBannerTextPlate(items: ZoneItems, zoneNumber: Int, spot: Int, isFromIsm: Boolean): AEMZoneUiModel {
 		return AEMZoneUiModel(
 			title = items.bannerTitle,
-			subtitle = items.bannerBody,
-			segmentID = items.segmentId,
+			subTitle = items.bannerBody,
+			segmentId = items.segmentId,
 			ctaText = items.ctaText,
-			ctaTextColor = parseColor(items.fontColor ?: ""),
+			fontColor = parseColor(items.fontColor ?: ""),
 			ctaLinkType = items.ctaLinkType,
 			ctaLandingPgTitle = items.ctaLandingPgTitle,
-			itemList = emptyList(),
-			imageURL = if (URLUtil.isValidUrl(items.bannerImage)) "${items.bannerImage}?wid=375&hei=211" else "${Settings.getBannerHostURL()}${items.bannerImage}",
+			productList = emptyList(),
+			bannerImage = if (URLUtil.isValidUrl(items.bannerImage)) "${items.bannerImage}?wid=375&hei=211" else "${Settings.getBannerHostURL()}${items.bannerImage}",
 			bannerVerticalPosition = items.bannerContentAlignment,
 			ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-			analytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, if(isFromIsm) "hero-carousel" else "banner", "hero-banner", if(!isFromIsm) getAnalyticsTag(items.analyticsTag) else null),
+			aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, if(isFromIsm) "hero-carousel" else "banner", "hero-banner", if(!isFromIsm) getAnalyticsTag(items.analyticsTag) else null),
 			adId = items.adId,
-			isEndPlacement = items.dataDriven,
-			layoutResoucePath = R.layout.viewholder_hero_carousel_item,
+			dataDriven = items.dataDriven,
+			layoutRes = R.layout.viewholder_hero_carousel_item,
 			// Falls back to transparent when no background color is set
 			defaultColor = if (!items.backgroundColor.isNullOrBlank()) parseColor(items.backgroundColor) else 0,
 			metrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
@@ -2721,12 +2721,12 @@ class AEMZoneDataMapper {
 			sellerId = items.sellerId,
 			sellerName = items.sellerName,
 			programType = items.programType,
-			isFromISM = isFromIsm,
-			disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
+			isFromIsm = isFromIsm,
+			disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
 			analyticsTag = getAnalyticsTag(items.analyticsTag),
 			modelConfigurationId = items.modelConfigurationId,
-			widgetID = items.widgetId,
-			modelID = items.modelId,
+			widgetId = items.widgetId,
+			modelId = items.modelId,
 			dataSource = items.dataSource
 		)
 	}
@@ -2737,8 +2737,8 @@ class AEMZoneDataMapper {
 	 */
 	private fun parseSmallBannerImageOnlySponsoredGAM(items: ZoneItems, zoneNumber: Int, spot: Int): AEMZoneUiModel {
 		return AEMZoneUiModel(
-			itemList = emptyList(),
-			bannerImageOnlySponsoredGAM = true,
+			productList = emptyList(),
+			isGAMBanner = true,
 			bannerType = items.bannerType,
 			designType = items.designType,
 			taxonomyPath = items.taxonomyPath,
@@ -2746,14 +2746,14 @@ class AEMZoneDataMapper {
 			runtimeContext = items.runtimeContext,
 			position = items.position ?: "zone$zoneNumber",
 			metrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
-			isEndPlacement = items.dataDriven,
+			dataDriven = items.dataDriven,
 			zoneNumber = zoneNumber,
-			zoneBannerPosition = spot,
-			layoutResoucePath = R.layout.viewholder_aem_zone_small_banner,
-			containerId = items.anchorTag,
+			spot = spot,
+			layoutRes = R.layout.viewholder_aem_zone_small_banner,
+			anchorTag = items.anchorTag,
 			modelConfigurationId = items.modelConfigurationId,
-			widgetID = items.widgetId,
-			modelID = items.modelId,
+			widgetId = items.widgetId,
+			modelId = items.modelId,
 			dataSource = items.dataSource
 		)
 	}
@@ -2767,27 +2767,27 @@ class AEMZoneDataMapper {
 		return AEMZoneUiModel(
 			ctaLinkType = items.ctaLinkType,
 			ctaLandingPgTitle = items.ctaLandingPgTitle,
-			itemList = emptyList(),
-			imageURL = setValidBannerUrl(items.bannerImage, "?wid=375&hei=80"),
+			productList = emptyList(),
+			bannerImage = setValidBannerUrl(items.bannerImage, "?wid=375&hei=80"),
 			ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-			analytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "banner", "small-banner", getAnalyticsTag(items.analyticsTag)),
+			aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "banner", "small-banner", getAnalyticsTag(items.analyticsTag)),
 			adId = items.adId,
-			isEndPlacement = items.dataDriven,
-			layoutResoucePath = R.layout.viewholder_aem_zone_small_banner,
+			dataDriven = items.dataDriven,
+			layoutRes = R.layout.viewholder_aem_zone_small_banner,
 			metrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
 			imageAltText = items.imageAltText,
 			bannerType = items.bannerType,
 			zoneNumber = zoneNumber,
-			zoneBannerPosition = spot,
+			spot = spot,
 			designType = items.designType,
 			sellerId = items.sellerId,
 			sellerName = items.sellerName,
 			programType = items.programType,
-			containerId = items.anchorTag,
-			disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot, "banner"),
+			anchorTag = items.anchorTag,
+			disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot, "banner"),
 			modelConfigurationId = items.modelConfigurationId,
-			widgetID = items.widgetId,
-			modelID = items.modelId,
+			widgetId = items.widgetId,
+			modelId = items.modelId,
 			dataSource = items.dataSource
 		)
 	}
@@ -2838,7 +2838,7 @@ class AEMZoneDataMapper {
             segmentationGroup = backgroundColor,
             dataDriven = gamDataDriven,
             spot = spot,
-            viewType = R.layout.viewholder_aem_zone_small_banner,
+            layoutRes = R.layout.viewholder_aem_zone_small_banner,
             rank = rank,
             ctaColor = textColor,
             ctaType = buttonTitleLinkType,
@@ -2847,7 +2847,7 @@ class AEMZoneDataMapper {
             isApcSdkSponsoredEnabled = true,
             type = zoneType,
             gemAdContentType = gamType,
-            gemPersonalizationAdobeMetrics = personalizationAdobeMetrics,
+            p13NPersonalizationAdobeMetrics = personalizationAdobeMetrics,
             contentAlignment = alignment,
             position = zoneNumber,
             gemAdLocationIdentifier = title,
@@ -2936,13 +2936,13 @@ class AEMZoneDataMapper {
             position = zoneNumber,
             rank = rank,
             gemAdLocationIdentifier = itemName,
-            iUModelDisclaimerInfo = iUModelDisclaimerInfo,
-            gemPersonalizationAdobeMetrics = gemPersonalizationAdobeMetrics,
+            disclaimerUiModel = iUModelDisclaimerInfo,
+            p13NPersonalizationAdobeMetrics = gemPersonalizationAdobeMetrics,
             anchorTag = anchorTag,
             modelConfigurationId = modelConfigurationId,
             widgetId = widgetId,
             modelId = modelId,
-            viewType = R.layout.viewholder_aem_zone_small_banner
+            layoutRes = R.layout.viewholder_aem_zone_small_banner
         )
     }
 
@@ -3039,7 +3039,7 @@ class AEMZoneDataMapper {
                     programType = gamTypex,
                     sellerId = sellerId,
                     sellerName = sellerName,
-                    viewType = R.layout.viewholder_aem_category_tiles_item,
+                    layoutRes = R.layout.viewholder_aem_category_tiles_item,
                     dataSource = items.dataSource,
                     analyticsTag = analyticsTag,
                     anchorLink = anchorLink,
@@ -3068,10 +3068,10 @@ class AEMZoneDataMapper {
 
         return AEMZoneUiModel(
             title = title, groupType = groupType, ctaText = ctaText, ctaType = ctaType, ctaDeeplink = ctaDeeplink, gamCTAGroup = landingPageName, version = version, adobeAnalytics = adobeAnalytics, type = type,
-            programType = programType, rows = rows, imageGroup = imageGroup, dataDriven = items.dataDriven, position = zoneNumber,
+            programType = programType, displayRows = rows, imageGroup = imageGroup, dataDriven = items.dataDriven, position = zoneNumber,
             carouselItems = carouselItems,
-            gemPersonalizationAdobeMetrics = personalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
-            modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataSource = items.dataSource, viewType = viewType
+            p13NPersonalizationAdobeMetrics = personalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
+            modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataSource = items.dataSource, layoutRes = viewType
         )
     }
 
@@ -3148,8 +3148,8 @@ class AEMZoneDataMapper {
         return AEMZoneUiModel(
             title = carouselTitle, groupType = contentDescription, ctaText = ctaText, ctaType = ctaType, ctaDeeplink = ctaDeeplink, gamCTAGroup = landingPageName, adobeAnalytics = adobeAnalytics, type = type,
             programType = programType, imageGroup = imageGroup, recipeItems = variantItems,
-            gemPersonalizationAdobeMetrics = gamPersonalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
-            modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataDriven = items.dataDriven, dataSource = items.dataSource, viewType = R.layout.viewholder_aem_recipe_carousel
+            p13NPersonalizationAdobeMetrics = gamPersonalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
+            modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataDriven = items.dataDriven, dataSource = items.dataSource, layoutRes = R.layout.viewholder_aem_recipe_carousel
         )
     }
 
@@ -3203,9 +3203,9 @@ class AEMZoneDataMapper {
             title = title,groupType = segmentationGroup, hasGradient = hasGradient, ctaText = ctaText, ctaType = ctaType, ctaDeeplink = ctaDeeplink,
             gamCTAGroup = landingPageName, adobeAnalytics = adobeAnalytics,
             type = type, programType = gamType, imageGroup = imageGroup,
-            playlistId = playlistId, layoutType = layoutType,
-            videoCount = videoCount, segmentationGroup = segmentationGroup1, ctaColor = ctaColor, viewType = viewType,
-            gemPersonalizationAdobeMetrics = gamPersonalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
+            playListId = playlistId, layout = layoutType,
+            videoCount = videoCount, segmentationGroup = segmentationGroup1, ctaColor = ctaColor, layoutRes = viewType,
+            p13NPersonalizationAdobeMetrics = gamPersonalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
             modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataDriven = items.dataDriven, dataSource = items.dataSource
         )
     }
@@ -3234,8 +3234,8 @@ class AEMZoneDataMapper {
             productList = productList,
             isExpressStore = isExpress,
             programType = items.programType,
-            adobeP13NMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
-            analyticsScreenTag = getAnalyticsTag(items.analyticsTag),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            analyticsTag = getAnalyticsTag(items.analyticsTag),
             modelConfigurationId = items.modelConfigurationId,
             widgetId = items.widgetId,
             modelId = items.modelId,
@@ -3254,17 +3254,17 @@ class AEMZoneDataMapper {
     ): AEMZoneUiModel = AEMZoneUiModel(
         modelType = items.type,
         designType = items.designType,
-        bgColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor) ?: Color.TRANSPARENT,
+        backgroundColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor) ?: Color.TRANSPARENT,
         textColor = parseColor(items.fontColor ?: "") ?: 0,
         bannerUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.getBannerHostURL() + items.collectionsImage,
-        bannerTextAlt = items.imageAltText,
-        bannerHeadingText = items.bannerTitle,
-        bannerSubHeadingText = items.bannerSubTitle,
+        imageAltText = items.imageAltText,
+        title = items.bannerTitle,
+        subTitle = items.bannerSubTitle,
         segmentId = items.segmentId,
         ctaLinkType = items.ctaLinkType,
-        ctaLandingUrl = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-        ctaLandingUrlTextAlt = items.ctaAltText,
-        ctaLandingUrlTitle = items.ctaLandingPgTitle,
+        ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
+        ctaAltText = items.ctaAltText,
+        ctaLandingPgTitle = items.ctaLandingPgTitle,
         programType = items.programType,
         productList = emptyList(),
         // needed integers
@@ -3273,9 +3273,9 @@ class AEMZoneDataMapper {
         aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "collections", "collections-banner", getAnalyticsTag(items.analyticsTag)),
         // Disclaimer UIModel object
         disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
-        cardList = items.cards?.let { parseCards(it, zoneNumber, spot, items).take(4) },
-        adobeP13NMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
-        analyticsScreenTag = getAnalyticsTag(items.analyticsTag),
+        cards = items.cards?.let { parseCards(it, zoneNumber, spot, items).take(4) },
+        p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+        analyticsTag = getAnalyticsTag(items.analyticsTag),
         anchorTag = items.anchorTag,
         modelConfigurationId = items.modelConfigurationId,
         widgetId = items.widgetId,
@@ -3293,15 +3293,15 @@ class AEMZoneDataMapper {
     ): AEMZoneUiModel = AEMZoneUiModel(
         modelType = items.type,
         designType = items.designType,
-        bgColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor),
-        headingText = items.headerTitle,
-        isTransparent = items.transparent?.toBoolean() ?: false,
+        backgroundColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor),
+        headerTitle = items.headerTitle,
+        transparent = items.transparent?.toBoolean() ?: false,
         displayType = items.displayType,
         programType = items.programType,
         bannerViewType = items.bannerViewType,
         componentType = items.componentType,
         productList = emptyList(),
-        containerUIModelList = items.containerItems?.let { parseContainerItems(it, items, zoneNumber, spot, true) },
+        containerItems = items.containerItems?.let { parseContainerItems(it, items, zoneNumber, spot, true) },
         // needed integers, the layout depends on the flex module design type
         resourceID = when (items.designType) {
             "flexModule3MixedHorizontalLrgBlockTextPlateWithTransparent" -> R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block
@@ -3312,8 +3312,8 @@ class AEMZoneDataMapper {
             "flexModule3MixedHorizontalBlockLrgTextPlateWithTransparent" -> R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg
             else -> R.layout.viewholder_aem_zone_flex_module
         },
-        adobeP13NMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
-        analyticsScreenTag = getAnalyticsTag(items.analyticsTag),
+        p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+        analyticsTag = getAnalyticsTag(items.analyticsTag),
         anchorTag = items.anchorTag,
         modelConfigurationId = items.modelConfigurationId,
         widgetId = items.widgetId,
@@ -3338,9 +3338,9 @@ class AEMZoneDataMapper {
         val zoneUIModel = AEMZoneUiModel(
             modelType = items.type,
             designType = items.designType,
-            bgColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor),
-            headingText = items.headerTitle,
-            isTransparent = items.transparent?.toBoolean() ?: false,
+            backgroundColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor),
+            headerTitle = items.headerTitle,
+            transparent = items.transparent?.toBoolean() ?: false,
             displayType = items.displayType,
             programType = items.programType,
             bannerViewType = items.bannerViewType,
@@ -3348,10 +3348,10 @@ class AEMZoneDataMapper {
             productList = emptyList(),
             // needed integers
             resourceID = R.layout.viewholder_aem_zone_banner_carousel,
-            containerUIModelList = items.containerItems?.let { parseContainerItems(it, items, zoneNumber, spot) },
+            containerItems = items.containerItems?.let { parseContainerItems(it, items, zoneNumber, spot) },
             aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, "", "", analyticsScreenTag = getAnalyticsTag(items.analyticsTag)),
-            adobeP13NMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
-            analyticsScreenTag = getAnalyticsTag(items.analyticsTag),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            analyticsTag = getAnalyticsTag(items.analyticsTag),
             anchorTag = items.anchorTag,
             modelConfigurationId = items.modelConfigurationId,
             widgetId = items.widgetId,
@@ -3387,26 +3387,26 @@ class AEMZoneDataMapper {
             //dynamic layout properties
             modelType = zoneItems.type,
             designType = zoneItems.designType,
-            bgColor = if (zoneItems.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(zoneItems.backgroundColor),
-            headingText = zoneItems.headerTitle,
-            isTransparent = zoneItems.transparent?.toBoolean() ?: false,
+            backgroundColor = if (zoneItems.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(zoneItems.backgroundColor),
+            headerTitle = zoneItems.headerTitle,
+            transparent = zoneItems.transparent?.toBoolean() ?: false,
             displayType = zoneItems.displayType,
             programType = zoneItems.programType,
             bannerViewType = zoneItems.bannerViewType,
             componentType = zoneItems.componentType,
             //shared properties
             bannerHeadingText = zoneItems.carouselTitle,
-            bannerSubHeadingText = zoneItems.carouselSubTitle,
+            subTitle = zoneItems.carouselSubTitle,
             segmentId = zoneItems.segmentId,
             ctaText = zoneItems.ctaText,
             ctaLinkType = zoneItems.ctaLinkType,
-            ctaLandingUrl = AEMZoneUtil.ctaLinkParse(zoneItems.ctaLink),
+            ctaLink = AEMZoneUtil.ctaLinkParse(zoneItems.ctaLink),
             // Carousel Items
             productList = QuickBasketLocalStore.qscHpFilteredProductList,
             //analytics
             aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, zoneItems.carouselTitle, "banner", analyticsScreenTag = getAnalyticsTag(zoneItems.analyticsTag)),
-            adobeP13NMetrics = AEMZoneUtil.parseP13NAdobeMetrics(zoneItems),
-            analyticsScreenTag = getAnalyticsTag(zoneItems.analyticsTag),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(zoneItems),
+            analyticsTag = getAnalyticsTag(zoneItems.analyticsTag),
             anchorTag = zoneItems.anchorTag,
             // Needed Integers
             resourceID = R.layout.viewholder_aem_zone_smart_basket,
@@ -3439,27 +3439,27 @@ class AEMZoneDataMapper {
             designType = items.designType,
             // Needed integers
             resourceID = R.layout.viewholder_aem_hero_canvas_item,
-            isTransparent = items.designType == "heroCanvasWithTransparent",
-            bgColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor),
+            transparent = items.designType == "heroCanvasWithTransparent",
+            backgroundColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor),
             textColor = parseColor(items.fontColor ?: ""),
             //shared properties
             bannerHeadingText = items.bannerTitle,
-            bannerSubHeadingText = items.bannerSubTitle,
+            subTitle = items.bannerSubTitle,
             segmentId = items.segmentId,
             ctaText = items.ctaText,
             ctaLinkType = items.ctaLinkType,
-            ctaLandingUrl = AEMZoneUtil.ctaLinkParse(items.ctaLink),
-            ctaLandingUrlTextAlt = items.ctaAltText,
-            ctaLandingUrlTitle = items.ctaLandingPgTitle,
+            ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
+            ctaAltText = items.ctaAltText,
+            ctaLandingPgTitle = items.ctaLandingPgTitle,
             imageUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.getBannerHostURL() + items.collectionsImage,
-            bannerTextAlt = items.imageAltText,
+            imageAltText = items.imageAltText,
             productList = emptyList(),
             programType = items.programType,
             //Analytics Screen Info
             zoneNumber = zoneNumber,
             // Disclaimer UIModel object
             disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
-            adobeP13NMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
+            p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "banner", "home-hero-banner", getAnalyticsTag(items.analyticsTag)),
             dataDriven = items.dataDriven,
             modelConfigurationId = items.modelConfigurationId,
@@ -3467,9 +3467,9 @@ class AEMZoneDataMapper {
             modelId = items.modelId,
             sellerId = items.sellerId,
             sellerName = items.sellerName,
-            campaignId = items.adId,
-            impressionType = items.bannerType,
-            isFromISM = isFromIsm,
+            adId = items.adId,
+            bannerType = items.bannerType,
+            isFromIsm = isFromIsm,
             dataSource = items.dataSource
         )
     }
@@ -3543,8 +3543,8 @@ class AEMZoneDataMapper {
         val dataSource = zoneItems.dataSource
 
         return AEMZoneUiModel(
-            carouselTitle = carouselTitle,
-            carouselSubTitle = subLabel,
+            title = carouselTitle,
+            subTitle = subLabel,
             segmentId = legalLabel,
             ctaText = buttonText,
             fontColor = textColor,
@@ -3552,25 +3552,25 @@ class AEMZoneDataMapper {
             products = products,
             backgroundColor = colorInt,
             ctaLink = deeplinkURL,
-            ctaTextDietaryPref = dietaryPrefText,
+            ctaTextDietPref = dietaryPrefText,
             ctaLinkTypeDietaryPref = dietaryPrefCtaType,
             ctaLinkDietaryPref = dietaryPrefCtaLink,
             dataDriven = dataDriven,
             isImpTrackEnabled = isViewReached,
             carouselTypeMobile = carouselTypeMobile,
             zoneNumber = zoneNumber,
-            isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
+            showDietaryPrefRetryBanner = isGetDietaryPreferenceAPIFail,
             enableDashedLine = enableDashedLine,
-            firstTimeDietPrefUser = firstTimeDietPrefUser,
-            aemError = aemError,
+            firstTimeDietaryPrefUser = firstTimeDietPrefUser,
+            error = aemError,
             backgroundImage = backgroundImageURL,
             designType = sponsorLiteText,
             carouselType = carouselType,
             modelType = modelType,
             preferences = preferences,
-            preferenceType = preferenceType,
+            preferencesType = preferenceType,
             programType = programType,
-            marketingCardUIModel = marketingCardUIModel,
+            marketingTile = marketingCardUIModel,
             displaySubscribeAndSaveLink = displaySubscribeAndSaveButton,
             dataSource = dataSource,
             analyticsTag = subSponsorLabel,
@@ -3639,8 +3639,8 @@ class AEMZoneDataMapper {
         val dataSource = zoneItems.dataSource
 
         return AEMZoneUiModel(
-            carouselTitle = carouselTitle,
-            carouselSubTitle = subLabel,
+            title = carouselTitle,
+            subTitle = subLabel,
             segmentId = legalLabel,
             ctaText = buttonText,
             fontColor = textColor,
@@ -3649,26 +3649,26 @@ class AEMZoneDataMapper {
             backgroundColor = colorInt,
             ctaLink = deeplinkURL,
             aemZoneAnalytics = viewAnalytics,
-            ctaTextDietaryPref = dietaryPrefText,
+            ctaTextDietPref = dietaryPrefText,
             ctaLinkTypeDietaryPref = dietaryPrefCtaType,
             ctaLinkDietaryPref = dietaryPrefCtaLink,
             dataDriven = dataDriven,
             isImpTrackEnabled = isViewReached,
             carouselTypeMobile = carouselTypeMobile,
-            personalizationAdobeMetrics = personalizationAdobeMetrics,
+            p13NPersonalizationAdobeMetrics = personalizationAdobeMetrics,
             zoneNumber = zoneNumber,
-            isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
+            showDietaryPrefRetryBanner = isGetDietaryPreferenceAPIFail,
             enableDashedLine = enableDashedLine,
-            firstTimeDietPrefUser = firstTimeDietPrefUser,
-            aemError = aemError,
+            firstTimeDietaryPrefUser = firstTimeDietPrefUser,
+            error = aemError,
             backgroundImage = backgroundImageURL,
             designType = sponsorLiteText,
             carouselType = carouselType,
             modelType = modelType,
             preferences = preferences,
-            preferenceType = preferenceType,
+            preferencesType = preferenceType,
             programType = programType,
-            marketingCardUIModel = marketingCardUIModel,
+            marketingTile = marketingCardUIModel,
             displaySubscribeAndSaveLink = displaySubscribeAndSaveButton,
             dataSource = dataSource,
             analyticsTag = subSponsorLabel,
@@ -3736,8 +3736,8 @@ class AEMZoneDataMapper {
         val sponsorshipInfo = zoneItems.sponsorshipInfo
 
         return AEMZoneUiModel(
-            carouselTitle = carouselTitle,
-            carouselSubTitle = subLabel,
+            title = carouselTitle,
+            subTitle = subLabel,
             segmentId = legalLabel,
             ctaText = buttonText,
             fontColor = textColor,
@@ -3747,25 +3747,25 @@ class AEMZoneDataMapper {
             backgroundColor = colorInt,
             ctaLink = deeplinkURL,
             aemZoneAnalytics = viewAnalytics,
-            ctaTextDietaryPref = dietaryPrefText,
+            ctaTextDietPref = dietaryPrefText,
             ctaLinkTypeDietaryPref = dietaryPrefCtaType,
             ctaLinkDietaryPref = dietaryPrefCtaLink,
             dataDriven = dataDriven,
             isImpTrackEnabled = isViewReached,
             carouselTypeMobile = carouselTypeMobile,
-            personalizationAdobeMetrics = personalizationAdobeMetrics,
+            p13NPersonalizationAdobeMetrics = personalizationAdobeMetrics,
             zoneNumber = zoneNumber,
-            isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
+            showDietaryPrefRetryBanner = isGetDietaryPreferenceAPIFail,
             enableDashedLine = enableDashedLine,
-            firstTimeDietPrefUser = firstTimeDietPrefUser,
-            aemError = aemError,
+            firstTimeDietaryPrefUser = firstTimeDietPrefUser,
+            error = aemError,
             designType = sponsorLiteText,
             carouselType = carouselType,
             modelType = modelType,
             preferences = preferences,
-            preferenceType = preferenceType,
+            preferencesType = preferenceType,
             programType = programType,
-            marketingCardUIModel = marketingCardUIModel,
+            marketingTile = marketingCardUIModel,
             displaySubscribeAndSaveLink = displaySubscribeAndSaveButton,
             dataSource = dataSource,
             analyticsTag = subSponsorLabel,
@@ -3859,40 +3859,40 @@ class AEMZoneDataMapper {
         val dataDriven = containerItems.dataDriven
         val displayServer = containerItems.dataSource
         return AEMZoneUiModel(
-            zoneTitle = zoneTitle,
-            zoneSubTitle = zoneSubTitle,
+            title = zoneTitle,
+            subTitle = zoneSubTitle,
             segmentId = cacheable,
             isAllCapsEnabled = isAllCapsEnabled,
-            carouselCtaTextApi = carouselCtaTextApi,
-            carouselCtaTextFontColorInt = carouselCtaTextFontColor,
-            carouselCtaLinkType = carouselCtaLinkType,
-            carouselCTALandingPgTitle = carouselCtaLandingPgTitle,
+            ctaText = carouselCtaTextApi,
+            fontColor = carouselCtaTextFontColor,
+            ctaLinkType = carouselCtaLinkType,
+            ctaLandingPgTitle = carouselCtaLandingPgTitle,
             childItemList = childItemList,
-            zoneBgColorInt = backgroundColor,
+            backgroundColor = backgroundColor,
             ctaLink = ctaLink,
             analyticsTag = setAEMAnalyticsForSimpleDT,
-            dictaryCtaTextFromApi = dictaryCtaTextFromApi,
-            dictaryCtaLinkType = dictaryCtaLinkType,
-            dictaryCtaLink = dictaryCtaLink,
+            ctaTextDietPref = dictaryCtaTextFromApi,
+            ctaLinkTypeDietaryPref = dictaryCtaLinkType,
+            ctaLinkDietaryPref = dictaryCtaLink,
             dataDriven = dataDriven,
-            isImpressionTrackerEnabled = isImpressionTrackerEnabled,
-            carouselTypeFromApi = carouselTypeFromApi,
-            adobeMetricsRefForUMAAEMUser = adobeMetricsData,
+            isImpTrackEnabled = isImpressionTrackerEnabled,
+            carouselTypeMobile = carouselTypeFromApi,
+            p13NPersonalizationAdobeMetrics = adobeMetricsData,
             backgroundImgAltText = bannerImageAltText,
             parentItemIndex = parentItemIndex,
-            isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
+            showDietaryPrefRetryBanner = isGetDietaryPreferenceAPIFail,
             isEventDataEmpty = isEventDataEmpty,
-            firstTimeDietPrefUser = firstTimeDietPrefUser,
+            firstTimeDietaryPrefUser = firstTimeDietPrefUser,
             error = error,
-            bannerImageUrl = bannerImageUrl,
+            bannerImage = bannerImageUrl,
             designType = designType,
             carouselType = carouselType,
             modelType = modelType,
             preferences = preferences,
-            preferenceType = preferenceType,
+            preferencesType = preferenceType,
             isFromDfta = isFromDfta,
             programType = programType,
-            productModelForMarketingCard = marketingTile,
+            marketingTile = marketingTile,
             isDisplayXperienceOfferLInk = isDisplayXperienceOfferLInk,
             dataSource = displayServer,
             sponsorLogoAnalyticsTag = sponsorLogoAnalyticsTag,
@@ -3945,25 +3945,25 @@ class AEMZoneDataMapper {
         val dataDriven = containerItems.dataDriven
         val displayServer = containerItems.dataSource
         return AEMZoneUiModel(
-            zoneTitle = priorityBannerText,
-            zoneSubTitle = priorityBannerDescription,
+            title = priorityBannerText,
+            subTitle = priorityBannerDescription,
             segmentId = segmentId,
             isAllCapsEnabled = isAllCapsEnabled,
-            carouselCtaTextApi = ctaText,
-            carouselCtaTextFontColorInt = ctaFontColor,
-            carouselCtaLinkType = ctaLinkType,
-            carouselCTALandingPgTitle = ctaLandingPgTitle,
+            ctaText = ctaText,
+            fontColor = ctaFontColor,
+            ctaLinkType = ctaLinkType,
+            ctaLandingPgTitle = ctaLandingPgTitle,
             childItemList = definedDynamicProductList,
-            zoneBgColorInt = backgroundColor,
+            backgroundColor = backgroundColor,
             ctaLink = ctaLink,
             dataDriven = dataDriven,
-            adobeMetricsRefForUMAAEMUser = adobeMetricsData,
+            p13NPersonalizationAdobeMetrics = adobeMetricsData,
             parentItemIndex = parentItemIndex,
             isDataLoadedFomApi = false,
             programType = programType,
             layout = topLayout,
             dataSource = displayServer,
-            sponsorLogoAnalyticsTag = analyticsTag,
+            analyticsTag = analyticsTag,
             modelConfigurationId = modelConfigurationId,
             widgetId = widgetId,
             modelId = modelId
@@ -4001,25 +4001,25 @@ class AEMZoneDataMapper {
         val dataDriven = containerItems.dataDriven
         val displayServer = containerItems.dataSource
         return AEMZoneUiModel(
-            zoneTitle = bannerTitle,
-            zoneSubTitle = bannerBody,
+            title = bannerTitle,
+            subTitle = bannerBody,
             segmentId = (segmentId),
             isAllCapsEnabled = false,
-            carouselCtaTextApi = priorityBannerCTAText,
-            carouselCtaTextFontColorInt = (priorityBannerFontColorInt),
-            carouselCtaLinkType = (priorityBannerCTALinkType),
+            ctaText = priorityBannerCTAText,
+            fontColor = (priorityBannerFontColorInt),
+            ctaLinkType = (priorityBannerCTALinkType),
             childItemList = definedDynamicProductList,
-            priorityBannerImageUrl = bannerImageUrl,
+            bannerImage = bannerImageUrl,
             ctaLink = (priorityBannerCTALink),
             dataDriven = dataDriven,
-            adobeMetricsRefForUMAAEMUser = adobeMetricsData,
+            p13NPersonalizationAdobeMetrics = adobeMetricsData,
             backgroundImgAltText = bannerImageAltText,
             parentItemIndex = parentItemIndex,
             isDataLoadedFomApi = false,
             programType = programType,
             layout = R.layout.priority_banner_image_layout,
             dataSource = displayServer,
-            sponsorLogoAnalyticsTag = analyticsTag,
+            analyticsTag = analyticsTag,
             modelConfigurationId = modelConfigurationId,
             widgetId = widgetId,
             modelId = modelId
@@ -4060,17 +4060,17 @@ class AEMZoneDataMapper {
         val modelId = containerItems.modelId
         val dataDriven = containerItems.dataDriven
         val displayServer = containerItems.dataSource
-        return AEMZoneUiModel(zoneTitle = parentItemTitle,
-            zoneSubTitle = parentItemSubTitle,
+        return AEMZoneUiModel(title = parentItemTitle,
+            subTitle = parentItemSubTitle,
             segmentId = cacheable,
-            carouselCtaTextApi = carouselCtaText,
-            carouselCtaLinkType = carouselCTALinkType,
-            carouselCTALandingPgTitle = carouselCTALandingPgTitle,
+            ctaText = carouselCtaText,
+            ctaLinkType = carouselCTALinkType,
+            ctaLandingPgTitle = carouselCTALandingPgTitle,
             childItemList = childItemList,
             isMultiTab = isMultiTab,
-            zoneBgColorInt = backgroundColor,
+            backgroundColor = backgroundColor,
             ctaLink = carouselCTALink,
-            carouselCtaAltTxt = carouselCtaAltText,
+            ctaAltText = carouselCtaAltText,
             analyticsTag = setAEMAnalyticsForSimpleDT,
             dataDriven = dataDriven,
             parentItemIndex = parentItemIndex,
