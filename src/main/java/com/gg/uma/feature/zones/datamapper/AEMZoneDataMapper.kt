@@ -1720,7 +1720,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val backgroundColor = items.backgroundColor
         val bgColor = if (!backgroundColor.isNullOrBlank()) parseColor(backgroundColor) else 0
@@ -1794,7 +1794,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val backgroundColor = items.backgroundColor
         val bgColor = if (!backgroundColor.isNullOrBlank()) parseColor(backgroundColor) else 0
@@ -1844,7 +1844,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         val backgroundColor = items.backgroundColor
         val bgColor = if (!backgroundColor.isNullOrBlank()) parseColor(backgroundColor) else 0
@@ -1954,7 +1954,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         id: Int,
         spotPosition: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         return AEMZoneUiModel(
             title = items.bannerTitle,
@@ -2052,7 +2052,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         id: Int,
         spotPosition: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         // The image URL follows the same rules as parseMediumBanner. The analytics item name has
         // no "marketplace" case here, so marketplace banners report bannerTitle. templateType
@@ -2142,7 +2142,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         id: Int,
         spotPosition: Int,
-        screenName: HandleFetchAEMZone.ScreenName
+        screenName: HandleFetchAEMZone.ScreenName?
     ): AEMZoneUiModel {
         // The image URL follows the same rules as parseMediumBanner. The analytics item name has
         // no "marketplace" case here. templateType comes from designType, and a null or blank
@@ -2202,7 +2202,7 @@ class AEMZoneDataMapper {
     }
 
     private fun parseLargeBanner(items: ZoneItems, zoneNumber: Int, spot: Int,
-                                 screenName: HandleFetchAEMZone.ScreenName): AEMZoneUiModel {
+                                 screenName: HandleFetchAEMZone.ScreenName?): AEMZoneUiModel {
 
         val title = items.bannerTitle
         val body = items.bannerBody
@@ -2271,7 +2271,7 @@ class AEMZoneDataMapper {
      * the model defaults.
      */
     private fun parseLargeBannerImageOnly(items: ZoneItems, zoneNumber: Int, spot: Int,
-                                          screenName: HandleFetchAEMZone.ScreenName): AEMZoneUiModel {
+                                          screenName: HandleFetchAEMZone.ScreenName?): AEMZoneUiModel {
         val ctaLinkType = items.ctaLinkType
         val parsed: AEMCTALinkModel? = AEMZoneUtil.ctaLinkParse(items.ctaLink)
         val programType = items.programType
@@ -2317,7 +2317,7 @@ class AEMZoneDataMapper {
      * Parses AEM zone item for Large Banner Text Plate design type
      */
     private fun parseLargeBannerTextPlate(items: ZoneItems, zoneNumber: Int, spot: Int,
-                                          screenName: HandleFetchAEMZone.ScreenName): AEMZoneUiModel {
+                                          screenName: HandleFetchAEMZone.ScreenName?): AEMZoneUiModel {
         val backgroundColor = if (!items.backgroundColor.isNullOrBlank())
             parseColor(items.backgroundColor ?: "") else 0
         // Transparency here comes from the design type name, not from items.transparent. Only
@@ -2954,7 +2954,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: ScreenName
+        screenName: ScreenName?
     ): AEMZoneUiModel {
         // The title is dropped on MKP_MAIN_LANDING. Analytics below still read
         // items.carouselTitle, so the tracked label keeps the title there.
@@ -3083,7 +3083,7 @@ class AEMZoneDataMapper {
         items: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: ScreenName
+        screenName: ScreenName?
     ): AEMZoneUiModel {
         val carouselTitle: String? = items.carouselTitle
         // segmentId is passed on as groupType.
@@ -3482,7 +3482,7 @@ class AEMZoneDataMapper {
         zoneItems: ZoneItems,
         zoneNumber: Int,
         spot: Int,
-        screenName: HandleFetchAEMZone.ScreenName,
+        screenName: HandleFetchAEMZone.ScreenName?,
         firstTimeDietPrefUser: Boolean,
         isGetDietaryPreferenceAPIFail: Boolean
     ): AEMZoneUiModel? {
@@ -3585,7 +3585,7 @@ class AEMZoneDataMapper {
      * Builds the simple carousel with a text plate. It adds view analytics, personalization
      * metrics and the dynamic-carousel flag on products, none of which the intro variant sets.
      */
-    fun parseSimpleCarouselTextPlate(zoneItems: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName, firstTimeDietPrefUser: Boolean, isGetDietaryPreferenceAPIFail: Boolean): AEMZoneUiModel? {
+    fun parseSimpleCarouselTextPlate(zoneItems: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName?, firstTimeDietPrefUser: Boolean, isGetDietaryPreferenceAPIFail: Boolean): AEMZoneUiModel? {
         val sponsorLiteText = zoneItems.designType
         val colorInt = if(zoneItems.backgroundColor?.isNotBlank() == true) parseColor(zoneItems.backgroundColor) else 0
 
@@ -3683,7 +3683,7 @@ class AEMZoneDataMapper {
      * Builds the plain simple carousel. It sets no background image, and it is the only mapper
      * here that passes ctaLandingPgTitle and sponsorshipInfo through.
      */
-    fun parseSimpleCarousel(zoneItems: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName, firstTimeDietPrefUser: Boolean, isGetDietaryPreferenceAPIFail: Boolean): AEMZoneUiModel? {
+    fun parseSimpleCarousel(zoneItems: ZoneItems, zoneNumber: Int, spot: Int, screenName: HandleFetchAEMZone.ScreenName?, firstTimeDietPrefUser: Boolean, isGetDietaryPreferenceAPIFail: Boolean): AEMZoneUiModel? {
         val sponsorLiteText = zoneItems.designType
         // Same rule as the text-plate variants: a null or blank colour becomes 0 without calling
         // parseColor.
