@@ -24,7 +24,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import java.util.Locale
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.marketplace.model.MkpCrossSellerSearchProduct
-import com.gg.uma.feature.personalization.commons.entities.SmartProductInfo
+import com.gg.uma.api.model.aem_parity.ProductInfo
 import com.gg.uma.feature.spotlight.ui.SpotlightBanner
 import com.dornerel.andzonecomponent.model.AdsUIModel
 import com.dornerel.coreui.util.fromHtml
@@ -53,7 +53,7 @@ class AEMZoneDataMapper {
         isFromIsm: Boolean = false
     ): AEMZone {
         // The sanitizing pass is eager: forEach runs at once and trims each item's lists in place.
-        // Because of that, isValidZoneItem below sees the trimmed lists. The final filter is lazy,
+        // Because of that, the ZoneItemsTypeMatcher below sees the trimmed lists. The final filter is lazy,
         // so it runs again on each traversal, once for count() and once for forEachIndexed.
         val zoneItems = response?.items?.asSequence()
             ?.filter { zoneItem -> zoneItem != null }?.also { sequence ->
@@ -71,7 +71,7 @@ class AEMZoneDataMapper {
                     // featured-items carousel, productInfo becomes null rather than an empty list.
                     zoneItem?.productInfo = zoneItem?.productInfo?.filter {
                         it?.status != "inactive" && it?.isItemOutOfStock() == false
-                    }?.takeIf { it.size >= 2 || AEMZoneUtil.isFeaturedItemsCarousel(zoneItem) }
+                    }?.takeIf { it.size >= 2 || with(AEMZoneUtil) { zoneItem.isFeaturedItemsCarousel() } }
                 }
                 if (zoneItem?.designType == "segmentedCarousel") {
                     zoneItem.segmentedItems?.forEach { segmentedItems ->
@@ -177,12 +177,11 @@ class AEMZoneDataMapper {
             }
             // Keep only the items valid for this zone and screen
             ?.filter { zoneItem ->
-                AEMZoneUtil.isValidZoneItem(
-                    zoneItem,
+                ZoneItemsTypeMatcher(
                     isDftaCarousels,
                     zoneNumber,
                     screenName
-                )
+                )(zoneItem)
             }
         val transformedZoneItemList: MutableList<AEMZoneUiModel> = mutableListOf()
         // zoneItems is null only when the response or its items list is null. An empty list still
@@ -208,7 +207,7 @@ class AEMZoneDataMapper {
                                     isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
                                     screenName = screenName,
                                     isShowTabCarousel = isShowTabCarousel
-                                )
+                                ) ?: return@let
                             )
                         } else {
                             // The title match is trimmed and case-insensitive. A null title gives
@@ -225,7 +224,7 @@ class AEMZoneDataMapper {
                                         isGetDietaryPreferenceAPIFail = isGetDietaryPreferenceAPIFail,
                                         screenName = screenName,
                                         isShowTabCarousel = isShowTabCarousel
-                                    )
+                                    ) ?: return@let
                                 )
                             }
                         }
@@ -242,7 +241,7 @@ class AEMZoneDataMapper {
                                 screenName = screenName,
                                 isShowTabCarousel = isShowTabCarousel,
                                 isFromIsm = isFromIsm
-                            )
+                            ) ?: return@let
                         )
                     }
 
@@ -1352,7 +1351,7 @@ class AEMZoneDataMapper {
     }
 
     private fun parseProducts(
-        productList: List<SmartProductInfo>,
+        productList: List<ProductInfo?>,
         zoneNumber: Int,
         spot: Int,
         title: String?,

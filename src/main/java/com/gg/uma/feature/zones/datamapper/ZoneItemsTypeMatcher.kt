@@ -11,7 +11,7 @@ import com.dornerel.pharmacy.util.isNotNullOrEmpty
 class ZoneItemsTypeMatcher(
     private val isDftaCarousels: Boolean,
     private val zoneNumber: Int,
-    private val screenName: HandleFetchAEMZone.ScreenName,
+    private val screenName: HandleFetchAEMZone.ScreenName?,
     ) : Function1<ZoneItems?,Boolean> {
     /**
      * Branches are tried in order, so a design type match wins. An item whose design type matches
