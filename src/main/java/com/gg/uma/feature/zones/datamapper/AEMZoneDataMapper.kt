@@ -1257,7 +1257,7 @@ class AEMZoneDataMapper {
                         ""
                     }
                 val aemZoneAnalytics: String? =
-                    AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, snapShotSpot, analyticsBannerTitle, sectionValue, prefixValue,
+                    AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, snapShotSpot, analyticsBannerTitle, sectionValue, prefixValue.orEmpty(),
                         aemTag, isCarouselInfo, ctaMobileLabel, carouselTitle)
 
                 val asBannerContentAlignment: String = containerItem?.bannerContentAlignment ?: ""
@@ -1521,7 +1521,7 @@ class AEMZoneDataMapper {
                     spot,
                     title,
                     "banner",
-                    carouselCardType = "deal-card",
+                    "deal-card",
                     getAnalyticsTag(items.analyticsTag)
                 )
 
@@ -1986,11 +1986,11 @@ class AEMZoneDataMapper {
             imageAltText = items.imageAltText,
             ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
             aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
-                id = id,
+                zoneNumber = id,
                 spot = spotPosition,
-                itemName = if (items.bannerType.equals("marketplace")) items.ctaLandingPgTitle else if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
-                linkName = "banner",
-                linkTrackingEvents = "banner",
+                title = if (items.bannerType.equals("marketplace")) items.ctaLandingPgTitle else if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
+                action = "banner",
+                prefix = "banner",
                 analyticsTag = getAnalyticsTag(items.analyticsTag)
             ),
             backgroundColor = if (!items.backgroundColor.isNullOrBlank()) parseColor(
@@ -2072,14 +2072,14 @@ class AEMZoneDataMapper {
                     screenName = screenName
                 )
             } ?: emptyList(),
-            zoneId = id,
-            position = spotPosition,
+            zoneNumber = id,
+            spot = spotPosition,
             aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
-                id = id,
+                zoneNumber = id,
                 spot = spotPosition,
-                itemName = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
-                linkName = "banner",
-                linkTrackingEvents = "banner",
+                title = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
+                action = "banner",
+                prefix = "banner",
                 analyticsTag = getAnalyticsTag(items.analyticsTag)
             ),
             adId = items.adId,
@@ -2172,11 +2172,11 @@ class AEMZoneDataMapper {
             imageAltText = items.imageAltText,
             ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
             aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
-                id = id,
+                zoneNumber = id,
                 spot = spotPosition,
-                itemName = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
-                linkName = "banner",
-                linkTrackingEvents = "banner",
+                title = if (items.bannerType == "p13n-segmented-banners") items.segmentId else items.bannerTitle,
+                action = "banner",
+                prefix = "banner",
                 analyticsTag = getAnalyticsTag(items.analyticsTag)
             ),
             backgroundColor = if (!items.backgroundColor.isNullOrBlank()) parseColor(
