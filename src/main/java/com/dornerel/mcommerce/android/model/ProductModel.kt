@@ -1905,4 +1905,8 @@ data class ProductModel(
     /** Whether the product card still sends its base-variant notification; cleared once it is sent. */
     @IgnoredOnParcel
     var restrictBaseVariantNotificatinCall: Boolean? = true
+
+    /** Analytics tag of the AEM zone carousel that lists the product, set by the zone data mapper. */
+    @IgnoredOnParcel
+    var analyticsTag: String? = null
 }
