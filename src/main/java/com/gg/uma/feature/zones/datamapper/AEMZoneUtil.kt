@@ -303,7 +303,7 @@ object AEMZoneUtil {
         } catch (e: JsonSyntaxException) {
             ((ctaLink as? LinkedTreeMap<String?, String?>)?.let {
                 AEMCTALinkModel(
-                    q = it.getOrDefault("q", null),
+                    query = it.getOrDefault("q", null),
                     deals = it.getOrDefault("deals", null),
                     departmentName = it.getOrDefault("departmentName", null),
                     wineVarietal = it.getOrDefault("wineVarietal", null),
@@ -1078,11 +1078,11 @@ object AEMZoneUtil {
                         ctaText = zoneItems.marketingTile?.appCtaProps?.ctaText,
                         ctaAltText = zoneItems.marketingTile?.appCtaProps?.ctaAltText,
                         ctaLandingPgTitle = zoneItems.marketingTile?.appCtaProps?.ctaLandingPgTitle,
-                        isShowFilterAvailable = zoneItems.marketingTile?.showFilters ?: false,
-                        isShowDepartmentsAvailable = zoneItems.marketingTile?.showDepartments ?: false,
-                        isShowDealsAvailable = zoneItems.marketingTile?.showDeals ?: false,
-                        isShowOfferTypeAvailable = zoneItems.marketingTile?.offerType ?:false,
-                        carouselItems = emptyList(),
+                        showFilters = zoneItems.marketingTile?.showFilters ?: false,
+                        showDepartments = zoneItems.marketingTile?.showDepartments ?: false,
+                        showDeals = zoneItems.marketingTile?.showDeals ?: false,
+                        offerType = zoneItems.marketingTile?.offerType ?:false,
+                        productList = emptyList(),
                         dataDriven = zoneItems.dataDriven,
                         dataSource= zoneItems.dataSource,
                         aemZoneAnalytics = aemZoneAnalytics
