@@ -190,7 +190,7 @@ object AEMZoneUtil {
         ctaLink = ctaLinkParse(zoneItems.disclaimerCtaLink),
         ctaLinkType = zoneItems.disclaimerCtaLinkType.orEmpty(),
         ctaText = zoneItems.disclaimerCtaText.orEmpty(),
-        carouselItems = emptyList(),
+        productList = emptyList(),
         ctaLandingPgTitle = zoneItems.disclaimerPageTitle,
         title = zoneItems.bannerTitle,
         aemZoneAnalytics = setAEMZoneAnalytics(zoneNumber, spot, getDisclaimerAnalyticsTitle(zoneItems), "disclaimer", prefix),
