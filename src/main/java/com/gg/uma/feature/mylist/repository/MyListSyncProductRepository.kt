@@ -68,7 +68,7 @@ interface MyListSyncProductRepository {
     /**
      * listId defaults to null, which callers can leave out.
      */
-    suspend fun deleteBPNToMyListSync(itemToDelete: MutableList<String?>, isMoveListUndo: Boolean, listId: String? = null): DataWrapper<Resource<MyListSyncDeleteItemsResponse?>>?
+    suspend fun deleteBPNToMyListSync(itemsToBeDeleted: List<String?>, isMoveListUndo: Boolean, listId: String? = null): DataWrapper<Resource<MyListSyncDeleteItemsResponse?>>?
 
     /**
      * Out-of-stock items are excluded unless excludeOOS is passed as false. uiPageSize is

@@ -458,10 +458,10 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
     }
 
     override suspend fun deleteBPNToMyListSync(
-        itemToDelete: MutableList<String?>, isMoveListUndo: Boolean, listId: String?
+        itemsToBeDeleted: List<String?>, isMoveListUndo: Boolean, listId: String?
     ): DataWrapper<Resource<MyListSyncDeleteItemsResponse?>>? {
         return withContext(Dispatchers.IO) {
-            val itemToDeleteValue = getItemIDFromBPNs(itemToDelete, listId)
+            val itemToDeleteValue = getItemIDFromBPNs(itemsToBeDeleted, listId)
             // BPNs with no stored item id (scoped to listId when one is given) give an empty list.
             // In that case the call fails before any network request.
             if (itemToDeleteValue.isEmpty()) {

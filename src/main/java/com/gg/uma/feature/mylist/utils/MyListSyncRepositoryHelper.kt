@@ -243,7 +243,7 @@ class MyListSyncRepositoryHelper {
                     it.selectedModifiers = null
                     it.hasNecessaryCustomizations = product.isCustomizable == "false"
                     it.preferences = null
-                    it.freshPrep = null
+                    it.isFreshPrep = null
                     it.multiCustomizations = null
                 }
             }
@@ -339,11 +339,11 @@ class MyListSyncRepositoryHelper {
                     ShoppingListMtoUIModel(
                         itemId = item.itemId,
                         listId = item.listId,
-                        quantity = item.itemQuantity?.toInt(),
-                        productWeight = item.weight,
+                        itemQuantity = item.itemQuantity?.toInt(),
+                        selectedWeight = item.weight,
                         hasNecessaryCustomizations = item.hasNecessaryCustomizations,
                         preferences = item.preferences,
-                        selectedModifiers = item.selectedModifiers
+                        mtoModifiersUiModel = item.selectedModifiers
                     )
                 } else {
                     null

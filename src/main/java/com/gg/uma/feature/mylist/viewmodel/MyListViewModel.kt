@@ -142,6 +142,12 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.dornerel.mcommerce.android.customviews.UMACouponViewData
 import com.dornerel.mcommerce.android.util.TimeUtil
 import com.dornerel.fulfillment.dugarrival.utils.isNull
+import kotlin.jvm.internal.Ref
+import com.gg.uma.feature.mylist.viewmodel.fetchMyListSyncGetAllListCoroutine as processSyncGetAllList
+import com.gg.uma.feature.mylist.viewmodel.navigateToRewardDetailsScreenCoroutine as navigateToRewardDetailsScreenAction
+import com.gg.uma.feature.mylist.viewmodel.syncShoppingListAfterDealCheck as updateDealItemCheckedStatusAction
+import com.gg.uma.feature.mylist.viewmodel.updateMyListSyncItemCheckedStatus as updateMyListSyncItemCheckedStatusAction
+import com.gg.uma.feature.mylist.viewmodel.updateMyListSyncItemCheckedStatusV2 as updateMyListSyncItemCheckedStatusV2Action
 
 /**
  * FlowPreview opt-in is required by the debounce operator used on the LiveData flows below.
@@ -1416,7 +1422,7 @@ class MyListViewModel(private val context: Context,
         // The button is disabled at once, before the IO work runs.
         enableListToCartButton = false
         doInIo {
-            setSaveToCartButtonVisibilityJob(listData)
+            setSaveToCartButtonVisibility(listData, this@MyListViewModel)
         }
     }
 
@@ -2011,7 +2017,7 @@ class MyListViewModel(private val context: Context,
         swapQuery = query
         if (Utils.isNetworkAvailable()) {
             doInIo {
-                fetchMyListSwapProductDataSuspend(query, this@MyListViewModel)
+                MyListFetchSwapProductTask(query, this@MyListViewModel).fetchSwapProductData()
             }
         } else {
             // Offline, the loading flag is cleared synchronously, so this must be called on the
@@ -2767,7 +2773,7 @@ class MyListViewModel(private val context: Context,
     private fun navigateToRewardDetailsScreen(id: String) {
         var tempModel: MyListBaseUiModel? = null
         viewModelScope.launch {
-            navigateToRewardDetailsScreenAction(id, tempModel)
+            navigateToRewardDetailsScreenAction(id, Ref.ObjectRef<BaseUiModel>().apply { element = tempModel })
         }
     }
 
@@ -3336,8 +3342,8 @@ class MyListViewModel(private val context: Context,
                     // call's sync keeps going, and the field always points at that latest job.
                     syncMyListJobForList?.cancel()
                     syncMyListJobForList = viewModelScope.launch {
-                        syncMyListSyncDataLaunch(
-                            forceRefresh, isErrorDialogShown, shouldFetchCachedData
+                        syncMyListSyncDataWork(
+                            this@MyListViewModel, forceRefresh, Ref.BooleanRef().apply { element = isErrorDialogShown }, shouldFetchCachedData
                         )
                     }
                 } catch (exception: CancellationException) {
@@ -3623,13 +3629,13 @@ class MyListViewModel(private val context: Context,
     fun removeFromBuildListDB(model: MyProductListUiModel) {
         doInIo {
             // A null bpnId is passed on as an empty string.
-            myListSyncProductRepositoryImpl.deleteBPNFromMyListSync(model.bpnId.orEmpty())
+            removeFromBuildListInDb(model, this@MyListViewModel)
         }
     }
 
     fun removeItemFromDB(productId: String) {
         doInIo {
-            myListSyncProductRepositoryImpl.deleteBPNFromMyListSync(productId)
+            removeItemInDb(productId, this@MyListViewModel)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.gg.uma.feature.mylist.viewmodel
 
-private suspend fun removeItemInDb(productId: String, viewModel: MyListViewModel) {
+internal suspend fun removeItemInDb(productId: String, viewModel: MyListViewModel) {
     val deletedItemIds = listOf(productId)
     viewModel.myListSyncProductRepositoryImpl.deleteBPNToMyListSync(itemsToBeDeleted = deletedItemIds, false)
     // Observers are signalled only after the delete call has returned.

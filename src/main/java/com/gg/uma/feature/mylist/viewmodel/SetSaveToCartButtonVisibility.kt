@@ -4,7 +4,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.mylist.model.MyProductListUiModel
 import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
 
-private fun setSaveToCartButtonVisibility(listData: List<BaseUiModel>?, viewModel: MyListViewModel) {
+internal fun setSaveToCartButtonVisibility(listData: List<BaseUiModel>?, viewModel: MyListViewModel) {
     if (!listData.isNullOrEmpty()) {
         listData.forEach {
             if (it is MyProductListUiModel) {

@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.doInIo
 import kotlin.jvm.internal.Ref
 
-private suspend fun syncMyListSyncDataWork(
+internal suspend fun syncMyListSyncDataWork(
     viewModel: MyListViewModel,
     forceRefresh: Boolean,
     isErrorDialogShown: Ref.BooleanRef,
