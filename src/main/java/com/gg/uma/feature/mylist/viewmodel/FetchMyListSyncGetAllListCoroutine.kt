@@ -5,7 +5,7 @@ import com.gg.uma.feature.mylist.model.MyListDataModel
 import com.gg.uma.feature.mylist.model.MyProductListUiModel
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModel.MyListTypes
 
-internal suspend fun MyListViewModel.fetchMyListSyncGetAllListCoroutine(listSyncGetAllList: Resource<out MyListDataModel>) {
+internal suspend fun MyListViewModel.fetchMyListSyncGetAllListCoroutine(listSyncGetAllList: Resource<out MyListDataModel?>) {
     // Waits for a running sync to finish so the deals read below reflect it; an absent or finished
     // job is skipped.
     syncMyListApiJob?.let {

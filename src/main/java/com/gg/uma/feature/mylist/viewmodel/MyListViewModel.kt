@@ -154,7 +154,7 @@ import com.gg.uma.feature.mylist.viewmodel.updateMyListSyncItemCheckedStatusV2 a
  */
 @OptIn(FlowPreview::class)
 @SuppressLint("NullSafeMutableLiveData")
-class MyListViewModel(private val context: Context,
+class MyListViewModel(internal val context: Context,
     private val userPreferences: UserPreferences,
     private val googleAdsUseCase: GoogleAdsUseCase,
     internal val shoppingListUseCase: ShoppingListUseCase,
@@ -371,7 +371,7 @@ class MyListViewModel(private val context: Context,
 
     private lateinit var trackActionListForHeaders: List<String>
 
-    private lateinit var trackActionListForPills: List<PillsShowTypes>
+    private val trackActionListForPills: MutableList<PillsShowTypes> = mutableListOf()
 
     val reverseFromBottomNavClick = SingleLiveEvent<Boolean>()
 
@@ -2817,7 +2817,7 @@ class MyListViewModel(private val context: Context,
 
     internal fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
         (rewardsItemUiData as RewardsItemUiData).apply {
-            setMyListOfferDetailsFlow(true)
+            isMyListOfferDetailsFlow = true
         }
         screenNavigationLiveData.value = ScreenNavigation(
             R.id.rewardDetailFragment,
@@ -3785,7 +3785,7 @@ class MyListViewModel(private val context: Context,
                 shouldGetOffersFromDirectFetch = false,
                 savingsAmount = "",
                 totalPrice = "",
-                productName = myProductListUiModel.getProductTitle(),
+                productName = myProductListUiModel.productTitle,
                 bpn = myProductListUiModel.bpnId
             )
             resultList.addAll(offers)
@@ -4479,7 +4479,7 @@ class MyListViewModel(private val context: Context,
 
 const val CHECKED_CATEGORY_TITLE = "Checked"
 
-internal val trackActionListPerIds: HashMap<String, List<String>> = hashMapOf()
+internal val trackActionListPerIds: HashMap<String, MutableList<String>> = hashMapOf()
 
 /**
  * Once an item is recorded as added, it stays true, because a later false never overwrites it. For
@@ -4551,7 +4551,7 @@ internal fun parseSyncMyListItemsIntoProductList(
     if (listSyncModel is MyListBaseUiModel) {
         // Out-of-stock products never join a matching section here. They stay leftovers and later
         // land in the out-of-stock section.
-        if (listModel.sectionTitle.equals(listSyncModel.getSectionTitle()) &&
+        if (listModel.sectionTitle.equals(listSyncModel.sectionTitle) &&
             !(listSyncModel is MyProductListUiModel && listSyncModel.isItemOutOfStock)
         ) {
             trackIfItemAddedToExistingList(

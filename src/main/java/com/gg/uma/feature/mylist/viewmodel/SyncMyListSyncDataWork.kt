@@ -30,7 +30,7 @@ internal suspend fun syncMyListSyncDataWork(
     val response = viewModel.myListSyncProductUseCaseImpl.syncMyListShoppingListData(
         UserPreferences(
             Settings.GetSingltone().appContext
-        ).storeId ?: "", forceRefresh = forceRefresh
+        ).storeId ?: "", isForceRefresh = forceRefresh
     )
     // Progress becomes success before the response is checked, even when the sync failed.
     viewModel._apiProgressLiveData.value = Resource.success(null)

@@ -17,7 +17,7 @@ internal suspend fun MyListViewModel.updateMyListSyncItemCheckedStatus(
     // must be a MyListItemUiModel, or the cast below fails.
     val deleteResponse: Resource<*> = if (dataModel[0] is MyListItemUiModel && (dataModel[0] as com.gg.uma.feature.mylist.MyListItemUiModel).id.isNullOrEmpty()) {
         // V2 pattern - sends list of xApiShoppingListPrimaryId
-        val request = dataModel.map { (it as com.gg.uma.feature.mylist.MyListItemUiModel).xApiShoppingListPrimaryId }.toList()
+        val request = dataModel.mapNotNull { (it as com.gg.uma.feature.mylist.MyListItemUiModel).xApiShoppingListPrimaryId }.toList()
         myListSyncProductUseCaseImpl.updateCheckedStatusV2(request, status)
     } else if (dataModel[0].itemId.isNullOrEmpty().not()) {
         // Regular pattern - use raw itemId

@@ -54,4 +54,7 @@ data class RewardsItemUiData(
 
     fun applyTextStyle(text: String? = null, textStyle: RewardTextStyles): SpannableStringBuilder =
         text?.customStyleSpan(textStyleType = textStyle.style) ?: SpannableStringBuilder("")
+
+    /** True when the card is shown from the my-list offer details flow, set by the list screen. */
+    var isMyListOfferDetailsFlow: Boolean = false
 }
