@@ -2557,7 +2557,7 @@ class MyListViewModel(internal val context: Context,
             initiateMyListProgressDialog()
             val deleteBPNResult =
                     myListSyncProductRepositoryImpl.deleteBPNToMyListSync(listOf(id!!), false)
-            if (deleteBPNResult.status == DataWrapper.STATUS.FAILED) {
+            if (deleteBPNResult?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                 // The progress dialog is dismissed here only when the delete fails.
                 dismissMyListProgressDialog()
             }
@@ -3175,19 +3175,19 @@ class MyListViewModel(internal val context: Context,
         when {
             // The literal "Checked" also triggers uncheck-all, with the tracking call.
             title == getString(R.string.uncheck_all_items) || title == "Checked" -> {
-                AdobeAnalytics.trackAction("list-tools|uncheck-all-items ", HashMap())
+                AdobeAnalytics.trackAction("list-tools|uncheck-all-items ", HashMap<String, Any>())
                 uncheckAllListSyncItemsV2(title)
             }
             // This analytics action name also works as a title and unchecks all without another
             // tracking call.
             title == "list-tools|cta-uncheck-all-items " -> uncheckAllListSyncItemsV2(title)
             title == getString(R.string.delete_checked_items) -> {
-                AdobeAnalytics.trackAction("list-tools|delete-checked-items", HashMap())
+                AdobeAnalytics.trackAction("list-tools|delete-checked-items", HashMap<String, Any>())
                 dataModelListForRetry = getAllCheckedItems()
                 removeProductCardV3(dataModelListForRetry, isDeleteAll = false)
             }
             title == getString(R.string.delete_all_items) -> {
-                AdobeAnalytics.trackAction("list-tools|delete-all-items", HashMap())
+                AdobeAnalytics.trackAction("list-tools|delete-all-items", HashMap<String, Any>())
                 dataModelListForRetry = getAllMyListItems()
                 removeProductCardV3(dataModelListForRetry, isDeleteAll = true)
             }
@@ -3643,15 +3643,15 @@ class MyListViewModel(internal val context: Context,
         doInIo {
             // A missing quantity is stored as a single item
             val entity = MyListSyncEntity(
-                bpnId = bpnId,
+                bpn = bpnId,
                 checked = false,
                 imageUrl = "",
-                quantity = (if (GeoExt.isNull(quantitySelected)) "1" else quantitySelected).toString(),
+                itemQuantity = (if (GeoExt.isNull(quantitySelected)) "1" else quantitySelected).toString(),
                 itemType = MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue,
-                productTitle = "",
-                lastUpdatedTimeStamp = System.currentTimeMillis().toString(),
-                deleted = false,
-                syncStatus = 0
+                name = "",
+                updateDate = System.currentTimeMillis().toString(),
+                deleted = 0,
+                isSynced = false
             )
             myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(entity)
         }
@@ -3682,7 +3682,7 @@ class MyListViewModel(internal val context: Context,
                     val eligibleItemsUpcList = mismatchItemsUiModel.getUpcs(offersDBManager)
                     sectionsListWithEligibleItems.add(
                         mismatchItemsUiModel.copy(
-                            eligibleItemsUpcs = eligibleItemsUpcList
+                            upcs = eligibleItemsUpcList
                         )
                     )
                 } else {
@@ -3714,12 +3714,12 @@ class MyListViewModel(internal val context: Context,
                                         // from an earlier call.
                                         firstDealHavingEligibleItemPosition = sectionCount
                                         mismatchItemsUiModel.copy(
-                                            isExpand = true,
-                                            eligibleItemsUpcs = eligibleItemsUpcList
+                                            expanded = true,
+                                            upcs = eligibleItemsUpcList
                                         )
                                     } else {
                                         mismatchItemsUiModel.copy(
-                                            eligibleItemsUpcs = eligibleItemsUpcList
+                                            upcs = eligibleItemsUpcList
                                         )
                                     }
                                 // This replaces the item in place in the caller's section list, so
@@ -3751,7 +3751,7 @@ class MyListViewModel(internal val context: Context,
         for (item in data) {
             if (item is MyListDealsWithEligibleItemsUiModel && !firstEligibleItemFound) {
                 firstEligibleItemFound = true
-                sectionsList.add(item.copy(isEligibleItemsExpanded = false))
+                sectionsList.add(item.copy(expanded = false))
             } else if (item is MyListDealsWithEligibleItemsUiModel) {
                 sectionsList.add(item)
             } else
