@@ -24,6 +24,7 @@ import com.gg.uma.feature.mylist.model.MyListDealsWithEligibleItemsUiModel
 import com.gg.uma.feature.mylist.model.MyListEmailModel
 import com.gg.uma.feature.mylist.model.MyListMarginUiModel
 import com.gg.uma.feature.mylist.model.MyProductListUiModel
+import com.gg.uma.feature.mylist.model.ShoppingList
 import com.gg.uma.feature.mylist.repository.ShoppingListDataSource
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModel
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
@@ -990,5 +991,61 @@ class ShoppingListUseCase constructor(
    */
   fun setErrorFlag(flag: Boolean) {
   isCurrentStoreAisleNotSupported = flag
+  }
+
+  /**
+   * The error that a failed or empty shopping-list response maps to, as fetchClippedDealsV2 gives
+   * it: the response's own message and code where it has them.
+   */
+  private fun <T> Resource<*>.emptyDataError(): Resource<T> =
+    Resource.error(message ?: "Received data is empty", if (errorCode != -1) errorCode else 1002, null, throwable ?: Exception("Received data is empty"))
+
+  /** The clipped deals of a shopping-list response, grouped by category with the store's aisles. */
+  private suspend fun Resource<List<ShoppingList>>.mapFetchClippedDeals(): Resource<List<ClippedDealUiModel>> {
+    val items = data
+    return if (status == Status.SUCCESS && items != null) {
+      Resource.success(shoppingListDataMapper.parseShoppingListToClippedDealUiModel(items, dataSource.getAislesList()).orEmpty())
+    } else {
+      emptyDataError()
+    }
+  }
+
+  /** The clipped deals of a shopping-list response as the new clipped deal cards. */
+  private fun Resource<List<ShoppingList>>.mapFetchClippedDealsForNewClippedUi(): Resource<List<NewClippedDealCardUiModel>> {
+    val items = data
+    return if (status == Status.SUCCESS && items != null) {
+      Resource.success(shoppingListDataMapper.mapToNewClippedDealsUiData(items).orEmpty())
+    } else {
+      emptyDataError()
+    }
+  }
+
+  /** The clipped deals of the selected category as deal cards. */
+  private fun List<ShoppingList>.mapFetchClippedDealsCategory(): Resource<List<DealUiModel>> =
+    Resource.success(shoppingListDataMapper.getClippedUiModel(this))
+
+  /** The clipped deals of the cached shopping list, with their count. */
+  private fun List<ShoppingList>.fetchCachedClippedDealCount(): Resource<ClippedDealsUiModel> =
+    Resource.success(shoppingListDataMapper.parseShoppingListToClippedDealsUiModel(this))
+
+  /** The cached shopping list entities as list data, with the aisles saved for them. */
+  private fun Resource<List<ShoppingListEntity>>.fetchCachedShoppingListEntity(): Resource<MyListDataModel> {
+    val items = data
+    return if (status == Status.SUCCESS && items != null) {
+      Resource.success(shoppingListDataMapper.convertShoppingListEntityToListDataModel(items, myListRepository.getAisleList()))
+    } else {
+      emptyDataError()
+    }
+  }
+
+  /** The email of the cached shopping list: the user's address, the list subject and the list as text. */
+  private fun Resource<List<ShoppingListEntity>>.mapFetchMyListEmailContent(): Resource<MyListEmailModel>? {
+    if (status != Status.SUCCESS) return emptyDataError()
+    val email = dataSource.fetchUserPreferences().email
+    val subject =
+      BannerUtils.getString(com.dornerel.andztp.R.string.app_name) + " Shopping List"
+    val selectedStore = dataSource.fetchSelectedStoreInfo()
+    val html = Html.fromHtml(shoppingListDataMapper.mapMyListDataToEmailBody(data, selectedStore), 0).toString()
+    return Resource.success(MyListEmailModel(email, subject, html, "text/html"))
   }
 }

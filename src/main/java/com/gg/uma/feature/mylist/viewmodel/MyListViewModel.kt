@@ -2770,7 +2770,7 @@ class MyListViewModel(internal val context: Context,
         }
     }
 
-    private fun navigateToRewardDetailsScreen(id: String) {
+    private fun navigateToRewardDetailsScreen(id: String?) {
         var tempModel: MyListBaseUiModel? = null
         viewModelScope.launch {
             navigateToRewardDetailsScreenAction(id, Ref.ObjectRef<BaseUiModel>().apply { element = tempModel })
@@ -3029,10 +3029,10 @@ class MyListViewModel(internal val context: Context,
         dataModel.forEach {
             when(it) {
                 is MyProductListUiModel ->{
-                    myListSyncProductUseCaseImpl.deleteMyListItemsWithBPNs(listOf(it.bpnId ))
+                    myListSyncProductUseCaseImpl.deleteMyListItemsWithBPNs(listOfNotNull(it.bpnId ))
                 }
                 is MyListItemUiModel -> {
-                    myListSyncProductUseCaseImpl.deleteMyListItemsWithPrimaryIds(listOf(it.xApiShoppingListPrimaryId ))
+                    myListSyncProductUseCaseImpl.deleteMyListItemsWithPrimaryIds(listOfNotNull(it.xApiShoppingListPrimaryId ))
                 }
             }
             // removeItemFromMyList assigns LiveData.value, which requires the main thread, while
@@ -3057,7 +3057,7 @@ class MyListViewModel(internal val context: Context,
         // On the product path, the result is filtered by the current pill selection instead of
         // being published directly.
         if (isFromProduct) {
-            updatedNewList = resultModifiedList
+            updatedNewList = resultModifiedList.toMutableList()
             returnValueBasedOnPillSelection(
                 itemSelectionType
             )
@@ -3574,7 +3574,7 @@ class MyListViewModel(internal val context: Context,
             shoppingListUseCase.fetchMyListEmailContent()
                 .flowOn(Dispatchers.IO)
                 .collect { emailModel ->
-                    _emailMyListLiveData.postValue(emailModel)
+                    emailModel?.data?.let { _emailMyListLiveData.postValue(it) }
                 }
         }
     }
