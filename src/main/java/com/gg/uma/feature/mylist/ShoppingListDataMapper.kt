@@ -427,9 +427,9 @@ class ShoppingListDataMapper constructor() {
         return list
     }
 
-    fun getClippedUiModel(shoppingList: List<ShoppingList>): List<DealUiModel> {
+    fun getClippedUiModel(shoppingList: List<ShoppingList>?): List<DealUiModel> {
         val list = mutableListOf<DealUiModel>()
-        shoppingList.forEach {
+        shoppingList?.forEach {
             list.add(mapToClippedModel(it) as DealUiModel)
         }
         return list

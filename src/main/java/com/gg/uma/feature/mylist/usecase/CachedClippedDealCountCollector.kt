@@ -1,5 +1,6 @@
 package com.gg.uma.feature.mylist.usecase
 
+import com.gg.uma.feature.mylist.model.ShoppingList
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.wallet.model.ClippedDealsUiModel
 import com.dornerel.mcommerce.android.util.LogAdapter
@@ -16,7 +17,8 @@ class CachedClippedDealCountCollector<T>(
         val resource = if (value.isNullOrEmpty()) {
             Resource.error("No data", 1002, null, Throwable("No data"))
         } else {
-            val dealUiModel = useCase.shoppingListDataMapper.parseShoppingListToClippedDealsUiModel(value)
+            @Suppress("UNCHECKED_CAST")
+            val dealUiModel = useCase.shoppingListDataMapper.parseShoppingListToClippedDealsUiModel(value as List<ShoppingList>)
             // Only the non-empty path logs the mapped count.
             LogAdapter.debug(ShoppingListUseCase.TAG, "deal UI model count ${dealUiModel.count}")
             Resource.success(dealUiModel)

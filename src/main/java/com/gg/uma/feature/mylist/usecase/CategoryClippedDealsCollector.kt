@@ -21,7 +21,7 @@ class CategoryClippedDealsCollector<T>(
                 useCase.shoppingListDataMapper.parseShoppingListToClippedDealUiModel(
                     value.data as List<Nothing>?,
                     useCase.dataSource.getAislesList()
-                )
+                ).orEmpty()
             )
         }
 

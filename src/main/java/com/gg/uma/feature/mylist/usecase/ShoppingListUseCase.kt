@@ -91,11 +91,8 @@ class ShoppingListUseCase constructor(
       val responseResource = dataSource.fetchMyShoppingListV2(storeId)
       emit(responseResource)
     }
-      .map { response ->
-        response.mapFetchClippedDeals()
-      }
 
-    return responseFlow
+    return CategoryClippedDealsFlow(responseFlow, this)
   }
 
   /**
@@ -106,27 +103,20 @@ class ShoppingListUseCase constructor(
       val responseResource = dataSource.fetchMyShoppingListV2(storeId)
       emit(responseResource)
     }
-      .map { response ->
-        response.mapFetchClippedDealsForNewClippedUi()
-      }
 
-    return responseFlow
+    return ClippedDealsNewUiFlow(responseFlow, this)
 
   }
 
   override suspend fun fetchClippedDealsCategory(offersList: List<String>): Flow<Resource<List<DealUiModel>>> {
     val responseFlow = dataSource.getClippedDealsOnCategorySelected(offersList)
-    return responseFlow.map { response ->
-      response.mapFetchClippedDealsCategory()
-    }
+    return ClippedDealsCategoryFlow(responseFlow, this)
   }
 
   //cached  call for getting the count of product from the DB
   override suspend fun fetchCachedClippedDealCount(): Flow<Resource<ClippedDealsUiModel>> {
     val responseFlow = dataSource.fetchShoppingListCached()
-    return responseFlow.map {
-      it.fetchCachedClippedDealCount()
-    }
+    return CachedClippedDealCountFlow(responseFlow, this)
   }
 
   suspend fun updateCheckedStatus(ids: List<Long>, status: Int?): Resource<Boolean> {
@@ -297,13 +287,13 @@ class ShoppingListUseCase constructor(
 
   fun updateMyListItemDeleteStatusInDB(myListItems: List<MyListBaseUiModel>): Flow<Resource<out Any>> {
     return flow {
-      updateMyListItemDeleteStatusInDBBody(myListItems, this@ShoppingListUseCase)
+      ShoppingListUseCaseDeleteStatusInDbFlow(myListItems, this@ShoppingListUseCase)(this)
     }
   }
 
   fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Flow<Resource<out Any>> {
     return flow {
-      updateMyListItemDetailsInDBBody(myListItem, this@ShoppingListUseCase)
+      ShoppingListUseCaseDetailsInDbFlow(myListItem, this@ShoppingListUseCase)(this)
     }
   }
 
@@ -718,16 +708,12 @@ class ShoppingListUseCase constructor(
 
   override suspend fun fetchCachedShoppingListEntity(): Flow<Resource<MyListDataModel>> {
     val cachedFlow = dataSource.fetchCachedShoppingListEntity()
-    return cachedFlow.map {
-      it.fetchCachedShoppingListEntity()
-    }
+    return CachedShoppingListEntityFlow(cachedFlow, this)
   }
 
   override suspend fun fetchMyListEmailContent(): Flow<Resource<MyListEmailModel>?> {
     val cachedFlow = dataSource.fetchCachedShoppingListEntity()
-    return cachedFlow.map {
-      it.mapFetchMyListEmailContent()
-    }
+    return MyListEmailContentFlow(cachedFlow, this)
   }
 
   fun getProductListEmailContent(productList: List<MyListUiModel>): MyListEmailModel {
@@ -991,61 +977,5 @@ class ShoppingListUseCase constructor(
    */
   fun setErrorFlag(flag: Boolean) {
   isCurrentStoreAisleNotSupported = flag
-  }
-
-  /**
-   * The error that a failed or empty shopping-list response maps to, as fetchClippedDealsV2 gives
-   * it: the response's own message and code where it has them.
-   */
-  private fun <T> Resource<*>.emptyDataError(): Resource<T> =
-    Resource.error(message ?: "Received data is empty", if (errorCode != -1) errorCode else 1002, null, throwable ?: Exception("Received data is empty"))
-
-  /** The clipped deals of a shopping-list response, grouped by category with the store's aisles. */
-  private suspend fun Resource<List<ShoppingList>>.mapFetchClippedDeals(): Resource<List<ClippedDealUiModel>> {
-    val items = data
-    return if (status == Status.SUCCESS && items != null) {
-      Resource.success(shoppingListDataMapper.parseShoppingListToClippedDealUiModel(items, dataSource.getAislesList()).orEmpty())
-    } else {
-      emptyDataError()
-    }
-  }
-
-  /** The clipped deals of a shopping-list response as the new clipped deal cards. */
-  private fun Resource<List<ShoppingList>>.mapFetchClippedDealsForNewClippedUi(): Resource<List<NewClippedDealCardUiModel>> {
-    val items = data
-    return if (status == Status.SUCCESS && items != null) {
-      Resource.success(shoppingListDataMapper.mapToNewClippedDealsUiData(items).orEmpty())
-    } else {
-      emptyDataError()
-    }
-  }
-
-  /** The clipped deals of the selected category as deal cards. */
-  private fun List<ShoppingList>.mapFetchClippedDealsCategory(): Resource<List<DealUiModel>> =
-    Resource.success(shoppingListDataMapper.getClippedUiModel(this))
-
-  /** The clipped deals of the cached shopping list, with their count. */
-  private fun List<ShoppingList>.fetchCachedClippedDealCount(): Resource<ClippedDealsUiModel> =
-    Resource.success(shoppingListDataMapper.parseShoppingListToClippedDealsUiModel(this))
-
-  /** The cached shopping list entities as list data, with the aisles saved for them. */
-  private fun Resource<List<ShoppingListEntity>>.fetchCachedShoppingListEntity(): Resource<MyListDataModel> {
-    val items = data
-    return if (status == Status.SUCCESS && items != null) {
-      Resource.success(shoppingListDataMapper.convertShoppingListEntityToListDataModel(items, myListRepository.getAisleList()))
-    } else {
-      emptyDataError()
-    }
-  }
-
-  /** The email of the cached shopping list: the user's address, the list subject and the list as text. */
-  private fun Resource<List<ShoppingListEntity>>.mapFetchMyListEmailContent(): Resource<MyListEmailModel>? {
-    if (status != Status.SUCCESS) return emptyDataError()
-    val email = dataSource.fetchUserPreferences().email
-    val subject =
-      BannerUtils.getString(com.dornerel.andztp.R.string.app_name) + " Shopping List"
-    val selectedStore = dataSource.fetchSelectedStoreInfo()
-    val html = Html.fromHtml(shoppingListDataMapper.mapMyListDataToEmailBody(data, selectedStore), 0).toString()
-    return Resource.success(MyListEmailModel(email, subject, html, "text/html"))
   }
 }

@@ -28,9 +28,9 @@ internal class ShoppingListUseCaseDeleteStatusInDbFlow(
             myListItems.filterIsInstance<MyListDealsUiModel>().filter { it.itemType == "WS" && !GeoExt.isNull(it.offerId) }.map { dItem -> dItem.offerId }.let { offerIds ->
                 ClipOfferUtils.updateClipStateForLocalOffers(Settings.GetSingltone().appContext, offerIds, false, "WS")
             }
-            emit(Resource.success(null))
+            emit.emit(Resource.success(null))
         } catch (e: Exception) {
-            emit(Resource.error(e.localizedMessage, null, e))
+            emit.emit(Resource.error(e.localizedMessage, null, e))
         }
     }
 }

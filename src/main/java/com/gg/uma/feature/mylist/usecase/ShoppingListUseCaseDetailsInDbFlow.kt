@@ -19,10 +19,10 @@ internal class ShoppingListUseCaseDetailsInDbFlow(
                     myListItem.categoryName
                 )
             }
-            emit(Resource.success(null))
+            emit.emit(Resource.success(null))
         } catch (e: Exception) {
             // Exceptions are emitted as Resource.error rather than thrown.
-            emit(Resource.error(e.localizedMessage, null, e))
+            emit.emit(Resource.error(e.localizedMessage, null, e))
         }
     }
 }
