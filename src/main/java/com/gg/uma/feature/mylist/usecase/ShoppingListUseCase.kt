@@ -285,13 +285,13 @@ class ShoppingListUseCase constructor(
       }
     }
 
-  fun updateMyListItemDeleteStatusInDB(myListItems: List<MyListBaseUiModel>): Flow<Resource<out Any>> {
+  fun updateMyListItemDeleteStatusInDB(myListItems: List<MyListBaseUiModel>): Flow<Resource<Any?>> {
     return flow {
       ShoppingListUseCaseDeleteStatusInDbFlow(myListItems, this@ShoppingListUseCase)(this)
     }
   }
 
-  fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Flow<Resource<out Any>> {
+  fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Flow<Resource<Any?>> {
     return flow {
       ShoppingListUseCaseDetailsInDbFlow(myListItem, this@ShoppingListUseCase)(this)
     }

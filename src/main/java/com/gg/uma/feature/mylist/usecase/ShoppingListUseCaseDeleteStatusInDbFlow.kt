@@ -16,7 +16,7 @@ internal class ShoppingListUseCaseDeleteStatusInDbFlow(
      * Failures never propagate to the caller: any Exception is emitted as Resource.error, and
      * success always emits null data.
      */
-    suspend operator fun invoke(emit: FlowCollector<Resource<Any>>) {
+    suspend operator fun invoke(emit: FlowCollector<Resource<Any?>>) {
         try {
             val deleteItems = myListItems.filter { item -> item.id == null }
             useCase.myListRepository.deleteMyListItems(deleteItems.map { dItem -> dItem.id?.toLong() })

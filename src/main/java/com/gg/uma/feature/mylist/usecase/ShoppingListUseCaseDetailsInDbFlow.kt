@@ -8,7 +8,7 @@ internal class ShoppingListUseCaseDetailsInDbFlow(
     private val myListItem: MyListBaseUiModel,
     private val useCase: ShoppingListUseCase
 ) {
-    suspend operator fun invoke(emit: FlowCollector<Resource<Any>>) {
+    suspend operator fun invoke(emit: FlowCollector<Resource<Any?>>) {
         try {
             // An item without an id skips the update but still emits success.
             myListItem.id?.run {
