@@ -2131,7 +2131,7 @@ class ShoppingListViewModel(
         // The progress dialog starts on the calling thread before the delete moves to the IO
         // dispatcher.
         initiateMyListProgressDialog()
-        viewModelScope.launch(Dispatchers.IO) { deleteSelectedMyListSyncItemBody(it, this@ShoppingListViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { DeleteSelectedMyListSyncItem(it, this@ShoppingListViewModel).run() }
     }
 
     /**
@@ -2336,7 +2336,7 @@ class ShoppingListViewModel(
 
     private fun updateMyListSyncItemCheckedStatusV2(dataModel: List<MyListBaseUiModel>, status: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
-            updateMyListSyncItemCheckedStatusV2Task(dataModel, this@ShoppingListViewModel, status)
+            updateMyListSyncItemCheckedStatusV2Action(this@ShoppingListViewModel, dataModel, status)
         }
     }
 
@@ -2404,7 +2404,7 @@ class ShoppingListViewModel(
     private fun deleteSelectedMyListSyncItemV2(dataModel: List<MyListBaseUiModel>, isDeleteAll: Boolean = false) {
         initiateMyListProgressDialog()
         viewModelScope.launch(Dispatchers.IO){
-            deleteSelectedMyListSyncItemV2Task(isDeleteAll, dataModel, this@ShoppingListViewModel)
+            DeleteSelectedMyListSyncItemV2(isDeleteAll, dataModel, this@ShoppingListViewModel).run()
         }
     }
 
@@ -2945,7 +2945,7 @@ class ShoppingListViewModel(
             shoppingListUseCase.updateMyListItemDeleteStatusInDB(dataModel)
                 ?.flowOn(Dispatchers.IO)
                 ?.collect(
-                    ShoppingListViewModelDeleteCollector(
+                    DeleteSelectedListItemCollector(
                         this@ShoppingListViewModel,
                         dataModel,
                         isFromDeleteAllDeals
@@ -2995,13 +2995,13 @@ class ShoppingListViewModel(
         // kept in jobs.
         ArrayList(upcs).let {
             jobs.add(
-                doInIo(
-                    ShoppingListViewModelCatalogUPCApiCall(
+                doInIo {
+                    catalogUpcApiCall(
                         it,
                         this@ShoppingListViewModel,
-                        dealsData = data
+                        data = data
                     )
-                )
+                }
             )
         }
     }
@@ -3714,8 +3714,8 @@ class ShoppingListViewModel(
      * The map starts empty and is filled inside the block, which runs off the main thread.
      */
     private fun setUncheckAllTrackAction(checkedList: List<MyListBaseUiModel>) {
-        val analyticsMap = HashMap<DataKeys, Any>()
-        this.doInIo { setUncheckAllTrackActionBlock(checkedList, this@ShoppingListViewModel, analyticsMap) }
+        val analyticsMap = HashMap<DataKeys, Any?>()
+        this.doInIo { trackUncheckAllAction(this@ShoppingListViewModel, checkedList, analyticsMap) }
     }
 
     /**
@@ -3869,7 +3869,7 @@ class ShoppingListViewModel(
                 initiateMyListProgressDialog()
                 viewModelScope.launch(Dispatchers.IO) {
                     val status = async {
-                        deleteAllItemsStatus(listId)
+                        deleteCustomListAllItemsStatus(this@ShoppingListViewModel, listId)
                     }
                     val response = status.await()
                     // On failure the dialog is dismissed and the error key is posted here. On
@@ -3900,7 +3900,7 @@ class ShoppingListViewModel(
                 initiateMyListProgressDialog()
                 viewModelScope.launch(Dispatchers.IO) {
                     val status = async {
-                        deleteCheckedItemsStatus(listId)
+                        deleteCustomListCheckedItemsStatus(this@ShoppingListViewModel, listId)
                     }
                     val response = status.await()
                     if (response.status == Status.SUCCESS) {
@@ -3934,7 +3934,7 @@ class ShoppingListViewModel(
         initiateMyListProgressDialog()
         viewModelScope.launch(Dispatchers.IO) {
             val moveItemsStatus =
-                async { shoppingListUseCase.moveItemStatus(bpnId, srcListId, dtnListId, itemId) }
+                async { MoveItemStatusFetcher(bpnId, this@ShoppingListViewModel, srcListId, dtnListId, itemId)() }
             // Calling await() again later on this Deferred returns the same finished result and
             // does not repeat the move request.
             when (moveItemsStatus.await().status) {
