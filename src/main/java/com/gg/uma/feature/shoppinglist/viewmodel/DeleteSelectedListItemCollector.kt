@@ -19,8 +19,8 @@ class DeleteSelectedListItemCollector(
     private val viewModel: ShoppingListViewModel,
     private val dataModel: List<MyListBaseUiModel>,
     private val isFromDeleteAllDeals: Boolean,
-) : FlowCollector<Resource<Void>> {
-    override suspend fun emit(value: Resource<Void>) {
+) : FlowCollector<Resource<Any?>> {
+    override suspend fun emit(value: Resource<Any?>) {
         val resource = value
         when (resource.status) {
             Status.ERROR -> {

@@ -427,7 +427,7 @@ class ShoppingListViewModel(
         private set
     private var isTrackStateTriggered = false
 
-    private var trackActionListPerIds = hashMapOf<String, List<String>>()
+    private var trackActionListPerIds = hashMapOf<String, MutableList<String>>()
 
     var isFromAllList: Boolean = false
     var listName: String? = null
@@ -1398,9 +1398,9 @@ class ShoppingListViewModel(
                 withContext(Dispatchers.Main) {
                     dismissMyListProgressDialog()
                     if (isFromAllList == true) {
-                        showAllListSyncProductsOnUI(resource, isFromMostRecent, isFromAisle)
+                        applyMyListSyncProductData(this@ShoppingListViewModel, resource, isFromMostRecent, isFromAllList, isFromAisle)
                     } else {
-                        showMyListSyncProductsOnUI(resource, isFromMostRecent, isFromAisle)
+                        applyMyListSyncProductData(this@ShoppingListViewModel, resource, isFromMostRecent, isFromAllList, isFromAisle)
                     }
                 }
             } catch (_: CancellationException) {
@@ -3286,7 +3286,7 @@ class ShoppingListViewModel(
      */
     internal fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
         // means it is from MyList
-        (rewardsItemUiData as RewardsItemUiData).myListOfferDetailsFlow = true
+        (rewardsItemUiData as RewardsItemUiData).isMyListOfferDetailsFlow = true
         // Setting value directly assumes the caller is on the main thread; both callers run in
         // viewModelScope.
         screenNavigationLiveData.value = ScreenNavigation(
@@ -4353,7 +4353,7 @@ class ShoppingListViewModel(
                 if (!matchesDept) return@mapNotNull null
                 // Matching deals are collapsed each time the filter is applied.
                 category.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
-                    .forEach { it.isExpanded = false }
+                    .forEach { it.expanded = false }
                 category
             }
         // The state holds the filtered categories, while the live data below still receives the
