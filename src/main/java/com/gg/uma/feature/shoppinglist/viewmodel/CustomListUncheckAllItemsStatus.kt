@@ -3,7 +3,7 @@ package com.gg.uma.feature.shoppinglist.viewmodel
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.mylist.model.MyListSyncUpdateItemsResponse
 
-private suspend fun customListUncheckAllItemsStatus(
+internal suspend fun customListUncheckAllItemsStatus(
     model: ShoppingListViewModel,
     listId: String
 ): Resource<MyListSyncUpdateItemsResponse?>? {

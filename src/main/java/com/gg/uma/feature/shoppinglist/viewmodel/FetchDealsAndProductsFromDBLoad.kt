@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * Combines stored lists with stored deals and renders them in the order given by
  * selectedMyListType.
  */
-private suspend fun ShoppingListViewModel.fetchDealsAndProductsFromDBLoad(
+internal suspend fun ShoppingListViewModel.fetchDealsAndProductsFromDBLoad(
     onCreateLoad: Boolean?,
     listSyncGetAllList: Resource<MyListDataModel?>
 ) {

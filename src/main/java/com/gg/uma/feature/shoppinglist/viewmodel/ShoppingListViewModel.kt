@@ -687,7 +687,7 @@ class ShoppingListViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 val customListV2GetAllListResponse: Resource<CustomListGetAllListV2Response> = withContext(
                     Dispatchers.IO) {
-                    myListSyncProductUseCaseImpl.getCustomListResult()
+                    CustomListV2GetAllListFetcher(this@ShoppingListViewModel)()
                 }
                 when (customListV2GetAllListResponse.status) {
                     Status.SUCCESS -> {
@@ -703,7 +703,7 @@ class ShoppingListViewModel(
                 }
                 // This is reached only on success, so only a successful response replaces the
                 // stored custom lists.
-                doInIo { myListSyncProductUseCaseImpl.saveCustomListResource(customListV2GetAllListResponse) }
+                doInIo { saveCustomListV2GetAllListData(customListV2GetAllListResponse) }
 
                 _customListDataFromXAPI.postValue(getCustomListsData(customListV2GetAllListResponse.data?.lists))
                 shoppingListScreenLoadingState.value = ScreenLoadingState.Success
@@ -4012,10 +4012,10 @@ class ShoppingListViewModel(
                 updateStatusApiJob = viewModelScope.launch(Dispatchers.IO) {
                     val updateChecked =
                         async {
-                            shoppingListUseCase.updateStatus(listId)
+                            customListUncheckAllItemsStatus(this@ShoppingListViewModel, listId)
                         }
 
-                    when (updateChecked.await().status) {
+                    when (updateChecked.await()?.status) {
                         Status.SUCCESS -> {
                             syncCustomListFromServer()
                             _listSyncUpdated.postValue(true)
@@ -4026,7 +4026,7 @@ class ShoppingListViewModel(
                             // The server's message takes precedence, and the error key is used
                             // only when it is null.
                             errorMessageLiveData.postValue(
-                                updateChecked.await().message ?: "mylistDeleteAllCheckedItemsError"
+                                updateChecked.await()?.message ?: "mylistDeleteAllCheckedItemsError"
                             )
                         }
                     }
@@ -4093,7 +4093,7 @@ class ShoppingListViewModel(
                     try {
                         checkOperation = isChecked
                         viewModelScope.launch(Dispatchers.IO) {
-                            loadDealsAndProducts(onCreateLoad, response)
+                            fetchDealsAndProductsFromDBLoad(onCreateLoad, response)
                         }
                     } catch (ex: CancellationException) {
                         dismissMyListProgressDialog()
