@@ -24,6 +24,7 @@ import com.gg.uma.feature.mylist.model.MyListDealsWithEligibleItemsUiModel
 import com.gg.uma.feature.mylist.model.MyListEmailModel
 import com.gg.uma.feature.mylist.model.MyListMarginUiModel
 import com.gg.uma.feature.mylist.model.MyProductListUiModel
+import com.gg.uma.feature.mylist.model.ShoppingList
 import com.gg.uma.feature.mylist.repository.ShoppingListDataSource
 import com.gg.uma.feature.mylist.viewmodel.MyListViewModel
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
@@ -90,11 +91,8 @@ class ShoppingListUseCase constructor(
       val responseResource = dataSource.fetchMyShoppingListV2(storeId)
       emit(responseResource)
     }
-      .map { response ->
-        response.mapFetchClippedDeals()
-      }
 
-    return responseFlow
+    return CategoryClippedDealsFlow(responseFlow, this)
   }
 
   /**
@@ -105,27 +103,20 @@ class ShoppingListUseCase constructor(
       val responseResource = dataSource.fetchMyShoppingListV2(storeId)
       emit(responseResource)
     }
-      .map { response ->
-        response.mapFetchClippedDealsForNewClippedUi()
-      }
 
-    return responseFlow
+    return ClippedDealsNewUiFlow(responseFlow, this)
 
   }
 
   override suspend fun fetchClippedDealsCategory(offersList: List<String>): Flow<Resource<List<DealUiModel>>> {
     val responseFlow = dataSource.getClippedDealsOnCategorySelected(offersList)
-    return responseFlow.map { response ->
-      response.mapFetchClippedDealsCategory()
-    }
+    return ClippedDealsCategoryFlow(responseFlow, this)
   }
 
   //cached  call for getting the count of product from the DB
   override suspend fun fetchCachedClippedDealCount(): Flow<Resource<ClippedDealsUiModel>> {
     val responseFlow = dataSource.fetchShoppingListCached()
-    return responseFlow.map {
-      it.fetchCachedClippedDealCount()
-    }
+    return CachedClippedDealCountFlow(responseFlow, this)
   }
 
   suspend fun updateCheckedStatus(ids: List<Long>, status: Int?): Resource<Boolean> {
@@ -294,15 +285,15 @@ class ShoppingListUseCase constructor(
       }
     }
 
-  fun updateMyListItemDeleteStatusInDB(myListItems: List<MyListBaseUiModel>): Flow<Resource<out Any>> {
+  fun updateMyListItemDeleteStatusInDB(myListItems: List<MyListBaseUiModel>): Flow<Resource<Any?>> {
     return flow {
-      updateMyListItemDeleteStatusInDBBody(myListItems, this@ShoppingListUseCase)
+      ShoppingListUseCaseDeleteStatusInDbFlow(myListItems, this@ShoppingListUseCase)(this)
     }
   }
 
-  fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Flow<Resource<out Any>> {
+  fun updateMyListItemDetailsInDB(myListItem: MyListBaseUiModel): Flow<Resource<Any?>> {
     return flow {
-      updateMyListItemDetailsInDBBody(myListItem, this@ShoppingListUseCase)
+      ShoppingListUseCaseDetailsInDbFlow(myListItem, this@ShoppingListUseCase)(this)
     }
   }
 
@@ -717,16 +708,12 @@ class ShoppingListUseCase constructor(
 
   override suspend fun fetchCachedShoppingListEntity(): Flow<Resource<MyListDataModel>> {
     val cachedFlow = dataSource.fetchCachedShoppingListEntity()
-    return cachedFlow.map {
-      it.fetchCachedShoppingListEntity()
-    }
+    return CachedShoppingListEntityFlow(cachedFlow, this)
   }
 
   override suspend fun fetchMyListEmailContent(): Flow<Resource<MyListEmailModel>?> {
     val cachedFlow = dataSource.fetchCachedShoppingListEntity()
-    return cachedFlow.map {
-      it.mapFetchMyListEmailContent()
-    }
+    return MyListEmailContentFlow(cachedFlow, this)
   }
 
   fun getProductListEmailContent(productList: List<MyListUiModel>): MyListEmailModel {

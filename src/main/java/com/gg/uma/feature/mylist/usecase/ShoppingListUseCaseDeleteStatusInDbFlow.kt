@@ -16,7 +16,7 @@ internal class ShoppingListUseCaseDeleteStatusInDbFlow(
      * Failures never propagate to the caller: any Exception is emitted as Resource.error, and
      * success always emits null data.
      */
-    suspend operator fun invoke(emit: FlowCollector<Resource<Any>>) {
+    suspend operator fun invoke(emit: FlowCollector<Resource<Any?>>) {
         try {
             val deleteItems = myListItems.filter { item -> item.id == null }
             useCase.myListRepository.deleteMyListItems(deleteItems.map { dItem -> dItem.id?.toLong() })
@@ -28,9 +28,9 @@ internal class ShoppingListUseCaseDeleteStatusInDbFlow(
             myListItems.filterIsInstance<MyListDealsUiModel>().filter { it.itemType == "WS" && !GeoExt.isNull(it.offerId) }.map { dItem -> dItem.offerId }.let { offerIds ->
                 ClipOfferUtils.updateClipStateForLocalOffers(Settings.GetSingltone().appContext, offerIds, false, "WS")
             }
-            emit(Resource.success(null))
+            emit.emit(Resource.success(null))
         } catch (e: Exception) {
-            emit(Resource.error(e.localizedMessage, null, e))
+            emit.emit(Resource.error(e.localizedMessage, null, e))
         }
     }
 }

@@ -8,7 +8,7 @@ internal class ShoppingListUseCaseDetailsInDbFlow(
     private val myListItem: MyListBaseUiModel,
     private val useCase: ShoppingListUseCase
 ) {
-    suspend operator fun invoke(emit: FlowCollector<Resource<Any>>) {
+    suspend operator fun invoke(emit: FlowCollector<Resource<Any?>>) {
         try {
             // An item without an id skips the update but still emits success.
             myListItem.id?.run {
@@ -19,10 +19,10 @@ internal class ShoppingListUseCaseDetailsInDbFlow(
                     myListItem.categoryName
                 )
             }
-            emit(Resource.success(null))
+            emit.emit(Resource.success(null))
         } catch (e: Exception) {
             // Exceptions are emitted as Resource.error rather than thrown.
-            emit(Resource.error(e.localizedMessage, null, e))
+            emit.emit(Resource.error(e.localizedMessage, null, e))
         }
     }
 }

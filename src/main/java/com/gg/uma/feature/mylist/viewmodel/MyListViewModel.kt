@@ -142,13 +142,19 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.dornerel.mcommerce.android.customviews.UMACouponViewData
 import com.dornerel.mcommerce.android.util.TimeUtil
 import com.dornerel.fulfillment.dugarrival.utils.isNull
+import kotlin.jvm.internal.Ref
+import com.gg.uma.feature.mylist.viewmodel.fetchMyListSyncGetAllListCoroutine as processSyncGetAllList
+import com.gg.uma.feature.mylist.viewmodel.navigateToRewardDetailsScreenCoroutine as navigateToRewardDetailsScreenAction
+import com.gg.uma.feature.mylist.viewmodel.syncShoppingListAfterDealCheck as updateDealItemCheckedStatusAction
+import com.gg.uma.feature.mylist.viewmodel.updateMyListSyncItemCheckedStatus as updateMyListSyncItemCheckedStatusAction
+import com.gg.uma.feature.mylist.viewmodel.updateMyListSyncItemCheckedStatusV2 as updateMyListSyncItemCheckedStatusV2Action
 
 /**
  * FlowPreview opt-in is required by the debounce operator used on the LiveData flows below.
  */
 @OptIn(FlowPreview::class)
 @SuppressLint("NullSafeMutableLiveData")
-class MyListViewModel(private val context: Context,
+class MyListViewModel(internal val context: Context,
     private val userPreferences: UserPreferences,
     private val googleAdsUseCase: GoogleAdsUseCase,
     internal val shoppingListUseCase: ShoppingListUseCase,
@@ -365,7 +371,7 @@ class MyListViewModel(private val context: Context,
 
     private lateinit var trackActionListForHeaders: List<String>
 
-    private lateinit var trackActionListForPills: List<PillsShowTypes>
+    private val trackActionListForPills: MutableList<PillsShowTypes> = mutableListOf()
 
     val reverseFromBottomNavClick = SingleLiveEvent<Boolean>()
 
@@ -1416,7 +1422,7 @@ class MyListViewModel(private val context: Context,
         // The button is disabled at once, before the IO work runs.
         enableListToCartButton = false
         doInIo {
-            setSaveToCartButtonVisibilityJob(listData)
+            setSaveToCartButtonVisibility(listData, this@MyListViewModel)
         }
     }
 
@@ -2011,7 +2017,7 @@ class MyListViewModel(private val context: Context,
         swapQuery = query
         if (Utils.isNetworkAvailable()) {
             doInIo {
-                fetchMyListSwapProductDataSuspend(query, this@MyListViewModel)
+                MyListFetchSwapProductTask(query, this@MyListViewModel).fetchSwapProductData()
             }
         } else {
             // Offline, the loading flag is cleared synchronously, so this must be called on the
@@ -2551,7 +2557,7 @@ class MyListViewModel(private val context: Context,
             initiateMyListProgressDialog()
             val deleteBPNResult =
                     myListSyncProductRepositoryImpl.deleteBPNToMyListSync(listOf(id!!), false)
-            if (deleteBPNResult.status == DataWrapper.STATUS.FAILED) {
+            if (deleteBPNResult?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                 // The progress dialog is dismissed here only when the delete fails.
                 dismissMyListProgressDialog()
             }
@@ -2764,10 +2770,10 @@ class MyListViewModel(private val context: Context,
         }
     }
 
-    private fun navigateToRewardDetailsScreen(id: String) {
+    private fun navigateToRewardDetailsScreen(id: String?) {
         var tempModel: MyListBaseUiModel? = null
         viewModelScope.launch {
-            navigateToRewardDetailsScreenAction(id, tempModel)
+            navigateToRewardDetailsScreenAction(id, Ref.ObjectRef<BaseUiModel>().apply { element = tempModel })
         }
     }
 
@@ -2811,7 +2817,7 @@ class MyListViewModel(private val context: Context,
 
     internal fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
         (rewardsItemUiData as RewardsItemUiData).apply {
-            setMyListOfferDetailsFlow(true)
+            isMyListOfferDetailsFlow = true
         }
         screenNavigationLiveData.value = ScreenNavigation(
             R.id.rewardDetailFragment,
@@ -3023,10 +3029,10 @@ class MyListViewModel(private val context: Context,
         dataModel.forEach {
             when(it) {
                 is MyProductListUiModel ->{
-                    myListSyncProductUseCaseImpl.deleteMyListItemsWithBPNs(listOf(it.bpnId ))
+                    myListSyncProductUseCaseImpl.deleteMyListItemsWithBPNs(listOfNotNull(it.bpnId ))
                 }
                 is MyListItemUiModel -> {
-                    myListSyncProductUseCaseImpl.deleteMyListItemsWithPrimaryIds(listOf(it.xApiShoppingListPrimaryId ))
+                    myListSyncProductUseCaseImpl.deleteMyListItemsWithPrimaryIds(listOfNotNull(it.xApiShoppingListPrimaryId ))
                 }
             }
             // removeItemFromMyList assigns LiveData.value, which requires the main thread, while
@@ -3051,7 +3057,7 @@ class MyListViewModel(private val context: Context,
         // On the product path, the result is filtered by the current pill selection instead of
         // being published directly.
         if (isFromProduct) {
-            updatedNewList = resultModifiedList
+            updatedNewList = resultModifiedList.toMutableList()
             returnValueBasedOnPillSelection(
                 itemSelectionType
             )
@@ -3169,19 +3175,19 @@ class MyListViewModel(private val context: Context,
         when {
             // The literal "Checked" also triggers uncheck-all, with the tracking call.
             title == getString(R.string.uncheck_all_items) || title == "Checked" -> {
-                AdobeAnalytics.trackAction("list-tools|uncheck-all-items ", HashMap())
+                AdobeAnalytics.trackAction("list-tools|uncheck-all-items ", HashMap<String, Any>())
                 uncheckAllListSyncItemsV2(title)
             }
             // This analytics action name also works as a title and unchecks all without another
             // tracking call.
             title == "list-tools|cta-uncheck-all-items " -> uncheckAllListSyncItemsV2(title)
             title == getString(R.string.delete_checked_items) -> {
-                AdobeAnalytics.trackAction("list-tools|delete-checked-items", HashMap())
+                AdobeAnalytics.trackAction("list-tools|delete-checked-items", HashMap<String, Any>())
                 dataModelListForRetry = getAllCheckedItems()
                 removeProductCardV3(dataModelListForRetry, isDeleteAll = false)
             }
             title == getString(R.string.delete_all_items) -> {
-                AdobeAnalytics.trackAction("list-tools|delete-all-items", HashMap())
+                AdobeAnalytics.trackAction("list-tools|delete-all-items", HashMap<String, Any>())
                 dataModelListForRetry = getAllMyListItems()
                 removeProductCardV3(dataModelListForRetry, isDeleteAll = true)
             }
@@ -3336,8 +3342,8 @@ class MyListViewModel(private val context: Context,
                     // call's sync keeps going, and the field always points at that latest job.
                     syncMyListJobForList?.cancel()
                     syncMyListJobForList = viewModelScope.launch {
-                        syncMyListSyncDataLaunch(
-                            forceRefresh, isErrorDialogShown, shouldFetchCachedData
+                        syncMyListSyncDataWork(
+                            this@MyListViewModel, forceRefresh, Ref.BooleanRef().apply { element = isErrorDialogShown }, shouldFetchCachedData
                         )
                     }
                 } catch (exception: CancellationException) {
@@ -3568,7 +3574,7 @@ class MyListViewModel(private val context: Context,
             shoppingListUseCase.fetchMyListEmailContent()
                 .flowOn(Dispatchers.IO)
                 .collect { emailModel ->
-                    _emailMyListLiveData.postValue(emailModel)
+                    emailModel?.data?.let { _emailMyListLiveData.postValue(it) }
                 }
         }
     }
@@ -3623,13 +3629,13 @@ class MyListViewModel(private val context: Context,
     fun removeFromBuildListDB(model: MyProductListUiModel) {
         doInIo {
             // A null bpnId is passed on as an empty string.
-            myListSyncProductRepositoryImpl.deleteBPNFromMyListSync(model.bpnId.orEmpty())
+            removeFromBuildListInDb(model, this@MyListViewModel)
         }
     }
 
     fun removeItemFromDB(productId: String) {
         doInIo {
-            myListSyncProductRepositoryImpl.deleteBPNFromMyListSync(productId)
+            removeItemInDb(productId, this@MyListViewModel)
         }
     }
 
@@ -3637,15 +3643,15 @@ class MyListViewModel(private val context: Context,
         doInIo {
             // A missing quantity is stored as a single item
             val entity = MyListSyncEntity(
-                bpnId = bpnId,
+                bpn = bpnId,
                 checked = false,
                 imageUrl = "",
-                quantity = (if (GeoExt.isNull(quantitySelected)) "1" else quantitySelected).toString(),
+                itemQuantity = (if (GeoExt.isNull(quantitySelected)) "1" else quantitySelected).toString(),
                 itemType = MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue,
-                productTitle = "",
-                lastUpdatedTimeStamp = System.currentTimeMillis().toString(),
-                deleted = false,
-                syncStatus = 0
+                name = "",
+                updateDate = System.currentTimeMillis().toString(),
+                deleted = 0,
+                isSynced = false
             )
             myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(entity)
         }
@@ -3676,7 +3682,7 @@ class MyListViewModel(private val context: Context,
                     val eligibleItemsUpcList = mismatchItemsUiModel.getUpcs(offersDBManager)
                     sectionsListWithEligibleItems.add(
                         mismatchItemsUiModel.copy(
-                            eligibleItemsUpcs = eligibleItemsUpcList
+                            upcs = eligibleItemsUpcList
                         )
                     )
                 } else {
@@ -3708,12 +3714,12 @@ class MyListViewModel(private val context: Context,
                                         // from an earlier call.
                                         firstDealHavingEligibleItemPosition = sectionCount
                                         mismatchItemsUiModel.copy(
-                                            isExpand = true,
-                                            eligibleItemsUpcs = eligibleItemsUpcList
+                                            expanded = true,
+                                            upcs = eligibleItemsUpcList
                                         )
                                     } else {
                                         mismatchItemsUiModel.copy(
-                                            eligibleItemsUpcs = eligibleItemsUpcList
+                                            upcs = eligibleItemsUpcList
                                         )
                                     }
                                 // This replaces the item in place in the caller's section list, so
@@ -3745,7 +3751,7 @@ class MyListViewModel(private val context: Context,
         for (item in data) {
             if (item is MyListDealsWithEligibleItemsUiModel && !firstEligibleItemFound) {
                 firstEligibleItemFound = true
-                sectionsList.add(item.copy(isEligibleItemsExpanded = false))
+                sectionsList.add(item.copy(expanded = false))
             } else if (item is MyListDealsWithEligibleItemsUiModel) {
                 sectionsList.add(item)
             } else
@@ -3779,7 +3785,7 @@ class MyListViewModel(private val context: Context,
                 shouldGetOffersFromDirectFetch = false,
                 savingsAmount = "",
                 totalPrice = "",
-                productName = myProductListUiModel.getProductTitle(),
+                productName = myProductListUiModel.productTitle,
                 bpn = myProductListUiModel.bpnId
             )
             resultList.addAll(offers)
@@ -4473,7 +4479,7 @@ class MyListViewModel(private val context: Context,
 
 const val CHECKED_CATEGORY_TITLE = "Checked"
 
-internal val trackActionListPerIds: HashMap<String, List<String>> = hashMapOf()
+internal val trackActionListPerIds: HashMap<String, MutableList<String>> = hashMapOf()
 
 /**
  * Once an item is recorded as added, it stays true, because a later false never overwrites it. For
@@ -4545,7 +4551,7 @@ internal fun parseSyncMyListItemsIntoProductList(
     if (listSyncModel is MyListBaseUiModel) {
         // Out-of-stock products never join a matching section here. They stay leftovers and later
         // land in the out-of-stock section.
-        if (listModel.sectionTitle.equals(listSyncModel.getSectionTitle()) &&
+        if (listModel.sectionTitle.equals(listSyncModel.sectionTitle) &&
             !(listSyncModel is MyProductListUiModel && listSyncModel.isItemOutOfStock)
         ) {
             trackIfItemAddedToExistingList(

@@ -9,7 +9,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.doInIo
 import kotlin.jvm.internal.Ref
 
-private suspend fun syncMyListSyncDataWork(
+internal suspend fun syncMyListSyncDataWork(
     viewModel: MyListViewModel,
     forceRefresh: Boolean,
     isErrorDialogShown: Ref.BooleanRef,
@@ -30,7 +30,7 @@ private suspend fun syncMyListSyncDataWork(
     val response = viewModel.myListSyncProductUseCaseImpl.syncMyListShoppingListData(
         UserPreferences(
             Settings.GetSingltone().appContext
-        ).storeId ?: "", forceRefresh = forceRefresh
+        ).storeId ?: "", isForceRefresh = forceRefresh
     )
     // Progress becomes success before the response is checked, even when the sync failed.
     viewModel._apiProgressLiveData.value = Resource.success(null)

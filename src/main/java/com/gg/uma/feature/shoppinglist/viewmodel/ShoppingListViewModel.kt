@@ -427,7 +427,7 @@ class ShoppingListViewModel(
         private set
     private var isTrackStateTriggered = false
 
-    private var trackActionListPerIds = hashMapOf<String, List<String>>()
+    private var trackActionListPerIds = hashMapOf<String, MutableList<String>>()
 
     var isFromAllList: Boolean = false
     var listName: String? = null
@@ -687,7 +687,7 @@ class ShoppingListViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 val customListV2GetAllListResponse: Resource<CustomListGetAllListV2Response> = withContext(
                     Dispatchers.IO) {
-                    myListSyncProductUseCaseImpl.getCustomListResult()
+                    CustomListV2GetAllListFetcher(this@ShoppingListViewModel)()
                 }
                 when (customListV2GetAllListResponse.status) {
                     Status.SUCCESS -> {
@@ -703,7 +703,7 @@ class ShoppingListViewModel(
                 }
                 // This is reached only on success, so only a successful response replaces the
                 // stored custom lists.
-                doInIo { myListSyncProductUseCaseImpl.saveCustomListResource(customListV2GetAllListResponse) }
+                doInIo { saveCustomListV2GetAllListData(customListV2GetAllListResponse) }
 
                 _customListDataFromXAPI.postValue(getCustomListsData(customListV2GetAllListResponse.data?.lists))
                 shoppingListScreenLoadingState.value = ScreenLoadingState.Success
@@ -1398,9 +1398,9 @@ class ShoppingListViewModel(
                 withContext(Dispatchers.Main) {
                     dismissMyListProgressDialog()
                     if (isFromAllList == true) {
-                        showAllListSyncProductsOnUI(resource, isFromMostRecent, isFromAisle)
+                        applyMyListSyncProductData(this@ShoppingListViewModel, resource, isFromMostRecent, isFromAllList, isFromAisle)
                     } else {
-                        showMyListSyncProductsOnUI(resource, isFromMostRecent, isFromAisle)
+                        applyMyListSyncProductData(this@ShoppingListViewModel, resource, isFromMostRecent, isFromAllList, isFromAisle)
                     }
                 }
             } catch (_: CancellationException) {
@@ -2131,7 +2131,7 @@ class ShoppingListViewModel(
         // The progress dialog starts on the calling thread before the delete moves to the IO
         // dispatcher.
         initiateMyListProgressDialog()
-        viewModelScope.launch(Dispatchers.IO) { deleteSelectedMyListSyncItemBody(it, this@ShoppingListViewModel) }
+        viewModelScope.launch(Dispatchers.IO) { DeleteSelectedMyListSyncItem(it, this@ShoppingListViewModel).run() }
     }
 
     /**
@@ -2336,7 +2336,7 @@ class ShoppingListViewModel(
 
     private fun updateMyListSyncItemCheckedStatusV2(dataModel: List<MyListBaseUiModel>, status: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
-            updateMyListSyncItemCheckedStatusV2Task(dataModel, this@ShoppingListViewModel, status)
+            updateMyListSyncItemCheckedStatusV2Action(this@ShoppingListViewModel, dataModel, status)
         }
     }
 
@@ -2404,7 +2404,7 @@ class ShoppingListViewModel(
     private fun deleteSelectedMyListSyncItemV2(dataModel: List<MyListBaseUiModel>, isDeleteAll: Boolean = false) {
         initiateMyListProgressDialog()
         viewModelScope.launch(Dispatchers.IO){
-            deleteSelectedMyListSyncItemV2Task(isDeleteAll, dataModel, this@ShoppingListViewModel)
+            DeleteSelectedMyListSyncItemV2(isDeleteAll, dataModel, this@ShoppingListViewModel).run()
         }
     }
 
@@ -2945,7 +2945,7 @@ class ShoppingListViewModel(
             shoppingListUseCase.updateMyListItemDeleteStatusInDB(dataModel)
                 ?.flowOn(Dispatchers.IO)
                 ?.collect(
-                    ShoppingListViewModelDeleteCollector(
+                    DeleteSelectedListItemCollector(
                         this@ShoppingListViewModel,
                         dataModel,
                         isFromDeleteAllDeals
@@ -2995,13 +2995,13 @@ class ShoppingListViewModel(
         // kept in jobs.
         ArrayList(upcs).let {
             jobs.add(
-                doInIo(
-                    ShoppingListViewModelCatalogUPCApiCall(
+                doInIo {
+                    catalogUpcApiCall(
                         it,
                         this@ShoppingListViewModel,
-                        dealsData = data
+                        data = data
                     )
-                )
+                }
             )
         }
     }
@@ -3286,7 +3286,7 @@ class ShoppingListViewModel(
      */
     internal fun callScreenNavigation(rewardsItemUiData: BaseUiModel) {
         // means it is from MyList
-        (rewardsItemUiData as RewardsItemUiData).myListOfferDetailsFlow = true
+        (rewardsItemUiData as RewardsItemUiData).isMyListOfferDetailsFlow = true
         // Setting value directly assumes the caller is on the main thread; both callers run in
         // viewModelScope.
         screenNavigationLiveData.value = ScreenNavigation(
@@ -3714,8 +3714,8 @@ class ShoppingListViewModel(
      * The map starts empty and is filled inside the block, which runs off the main thread.
      */
     private fun setUncheckAllTrackAction(checkedList: List<MyListBaseUiModel>) {
-        val analyticsMap = HashMap<DataKeys, Any>()
-        this.doInIo { setUncheckAllTrackActionBlock(checkedList, this@ShoppingListViewModel, analyticsMap) }
+        val analyticsMap = HashMap<DataKeys, Any?>()
+        this.doInIo { trackUncheckAllAction(this@ShoppingListViewModel, checkedList, analyticsMap) }
     }
 
     /**
@@ -3869,7 +3869,7 @@ class ShoppingListViewModel(
                 initiateMyListProgressDialog()
                 viewModelScope.launch(Dispatchers.IO) {
                     val status = async {
-                        deleteAllItemsStatus(listId)
+                        deleteCustomListAllItemsStatus(this@ShoppingListViewModel, listId)
                     }
                     val response = status.await()
                     // On failure the dialog is dismissed and the error key is posted here. On
@@ -3900,7 +3900,7 @@ class ShoppingListViewModel(
                 initiateMyListProgressDialog()
                 viewModelScope.launch(Dispatchers.IO) {
                     val status = async {
-                        deleteCheckedItemsStatus(listId)
+                        deleteCustomListCheckedItemsStatus(this@ShoppingListViewModel, listId)
                     }
                     val response = status.await()
                     if (response.status == Status.SUCCESS) {
@@ -3934,7 +3934,7 @@ class ShoppingListViewModel(
         initiateMyListProgressDialog()
         viewModelScope.launch(Dispatchers.IO) {
             val moveItemsStatus =
-                async { shoppingListUseCase.moveItemStatus(bpnId, srcListId, dtnListId, itemId) }
+                async { MoveItemStatusFetcher(bpnId, this@ShoppingListViewModel, srcListId, dtnListId, itemId)() }
             // Calling await() again later on this Deferred returns the same finished result and
             // does not repeat the move request.
             when (moveItemsStatus.await().status) {
@@ -4012,10 +4012,10 @@ class ShoppingListViewModel(
                 updateStatusApiJob = viewModelScope.launch(Dispatchers.IO) {
                     val updateChecked =
                         async {
-                            shoppingListUseCase.updateStatus(listId)
+                            customListUncheckAllItemsStatus(this@ShoppingListViewModel, listId)
                         }
 
-                    when (updateChecked.await().status) {
+                    when (updateChecked.await()?.status) {
                         Status.SUCCESS -> {
                             syncCustomListFromServer()
                             _listSyncUpdated.postValue(true)
@@ -4026,7 +4026,7 @@ class ShoppingListViewModel(
                             // The server's message takes precedence, and the error key is used
                             // only when it is null.
                             errorMessageLiveData.postValue(
-                                updateChecked.await().message ?: "mylistDeleteAllCheckedItemsError"
+                                updateChecked.await()?.message ?: "mylistDeleteAllCheckedItemsError"
                             )
                         }
                     }
@@ -4093,7 +4093,7 @@ class ShoppingListViewModel(
                     try {
                         checkOperation = isChecked
                         viewModelScope.launch(Dispatchers.IO) {
-                            loadDealsAndProducts(onCreateLoad, response)
+                            fetchDealsAndProductsFromDBLoad(onCreateLoad, response)
                         }
                     } catch (ex: CancellationException) {
                         dismissMyListProgressDialog()
@@ -4353,7 +4353,7 @@ class ShoppingListViewModel(
                 if (!matchesDept) return@mapNotNull null
                 // Matching deals are collapsed each time the filter is applied.
                 category.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
-                    .forEach { it.isExpanded = false }
+                    .forEach { it.expanded = false }
                 category
             }
         // The state holds the filtered categories, while the live data below still receives the
