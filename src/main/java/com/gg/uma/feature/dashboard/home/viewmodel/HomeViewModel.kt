@@ -168,6 +168,9 @@ import com.dornerel.fulfillment.dugarrival.utils.setFromAltPickupCheckInEmailDee
 import com.dornerel.mcommerce.android.util.AppsFlyerWrapper
 import com.dornerel.mcommerce.android.util.analytics.AdobeRescData
 import android.os.Build
+import android.os.Parcelable
+import com.gg.uma.feature.dashboard.DashBoardFragment
+import com.gg.uma.util.DeepLinkMap
 import androidx.annotation.RequiresApi
 import com.gg.uma.feature.locationbasedcommunication.usecase.LocationBasedDealNotification
 import com.gg.uma.feature.newmember.utils.isOtherProfileInfoCompleted
@@ -3919,6 +3922,36 @@ class HomeViewModel(
                 function?.invoke()
             }
         }
+    }
+    /**
+     * Opens the screen of an item picked in a home bottom sheet (category tiles, halo nav): the push
+     * section the sheet sent is resolved through the deep link map, with the sheet's bundle as the
+     * extra bundle, so that IS_FROM_DRAWER, the data model and the tab name reach the target.
+     */
+    fun handleBottomSheetItemClick(pushSectionName: String, fragment: HomeFragment, bundle: Bundle) {
+        val productModel: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            bundle.getParcelable("productModel", Parcelable::class.java)
+        } else {
+            bundle.getParcelable<Parcelable>("productModel")
+        }
+        DeepLinkMap.deepLinkNavigation(
+            pushSectionName,
+            view = fragment.view,
+            curFragment = fragment,
+            dashBoardFragment = fragment.parentFragment?.parentFragment as? DashBoardFragment,
+            bundleData = mapOf(
+                "selectedStoreId" to getSelectedStoreId(),
+                "actionID" to R.id.navigate_using_deeplink_map,
+                "extraBundle" to bundle.apply {
+                    putParcelable("contactLessPayObject", getContactLessPayNavObject())
+                },
+                "productModel" to productModel,
+                Constants.ISM_HOME to isIsmHomeVisible(),
+                "data_model" to bundle.getString("data_model"),
+                "tab_name" to bundle.getString("tab_name")
+            ),
+            fragmentManager = fragment.parentFragmentManager
+        )
     }
 }
 
