@@ -4698,8 +4698,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun observeAemConfigData() {
         mainActivityViewModel.aemParityConfigLiveData
             .observe(viewLifecycleOwner) { value ->
-                val homeConfigData = value.getConfigurations()
-                homeViewModel.updateAemParityConfig(homeConfigData?.getHome())
+                val homeConfigData = value.configurations
+                homeViewModel.updateAemParityConfig(homeConfigData?.home)
                 refreshPriorityBanner()
                 // A hidden fragment does not fetch zones. It clears the shared screen name
                 // instead.
@@ -5533,7 +5533,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         viewLifecycleOwner.lifecycleScope.launch {
             mainActivityViewModel.backgroundPositionManager.startPositioning(
                 homeViewModel.getCurrentStoreId(),
-                aemSupportPreferences.walkToLockThreshold
+                aemSupportPreferences.walkToLockThreshold.toDouble()
             )
         }
         homeViewModel.performLbcOperations()
@@ -6311,7 +6311,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // When the declining CLV splash is not allowed or the status is not SUCCESS, the
                 // existing flow runs instead.
                 if (shouldShowDecliningCLV() && it.status == Status.SUCCESS) {
-                    val offer = offerDynamic?.companionOffers?.firstOrNull()
+                    val offer = offerDynamic?.getCompanionOffers()?.firstOrNull()
                     var birthdaySplashOpen = false
                     if (offerDynamic != null && offer != null) {
                         // This is set as soon as an offer exists, even if the birthday branch then
@@ -6408,7 +6408,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // failure alike, but only when a first companion offer exists.
             homeViewModel.p13NRecommendationsResponseLiveData.value?.let { handled ->
                 handled.data?.let { personalizedRecommendation ->
-                    val offer = personalizedRecommendation.companionOffers?.firstOrNull()
+                    val offer = personalizedRecommendation.getCompanionOffers()?.firstOrNull()
                     val msgExperiment = personalizedRecommendation.p13NPersonalizationAdobeMetrics?.msgExperiment
                     offer?.let {
                         val map = ConcurrentHashMap<String, Any?>().apply {
@@ -6489,7 +6489,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 val firstOfferId =
                     initOfferResponse
                         ?.data
-                        ?.companionOffers
+                        ?.getCompanionOffers()
                         ?.firstOrNull()
                         ?.offerId
                         .orEmpty()
@@ -6552,7 +6552,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // profiling was never shown, the sheet opens only when the per-GUID map holds
                     // an explicit false. A missing map or a missing entry shows nothing.
                     if (userPreferences.email.isEmpty() && userPreferences.phoneNumber.isEmpty()) {
-                        sendAppDLogsForProgressiveFlow()
+                        com.gg.uma.feature.progressiveprofiling.util.Utils.sendAppDLogsForProgressiveFlow()
                     } else if (
                         (userPreferences.email.isEmpty() || userPreferences.phoneNumber.isEmpty()) &&
                         !userPreferences.isProgressiveProfilingShown()
