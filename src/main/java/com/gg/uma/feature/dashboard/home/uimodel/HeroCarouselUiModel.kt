@@ -4,7 +4,7 @@ import com.gg.uma.base.BaseUiModel
 import com.dornerel.mcommerce.android.R
 
 data class HeroCarouselUiModel(
-    val dataList: List<AEMZoneUiModel>?,
+    val dataList: MutableList<AEMZoneUiModel>?,
     override var uiType: Int = R.layout.viewholder_aem_zone_hero_carousel
 ) : BaseUiModel {
 

@@ -1098,8 +1098,8 @@ class HomeViewModel(
                                     aemZoneUiModelGAM.zoneNumber ?: -1,
                                     existing?.spot ?: -1,
                                     aemZoneUiModelGAM.title,
-                                    aemZoneUiModelGAM.gamAnalyticsActionForDesignType,
-                                    aemZoneUiModelGAM.gamAnalyticsPrefixForDesignType,
+                                    aemZoneUiModelGAM.getGAMAnalyticsActionForDesignType(),
+                                    aemZoneUiModelGAM.getGAMAnalyticsPrefixForDesignType(),
                                     aemZoneUiModelGAM.analyticsTag
                             )))
                         }
@@ -2844,7 +2844,7 @@ class HomeViewModel(
 
     val rewardPointsExpiryData: RewardPointsExpiryUiModel? get() = loyaltyHubDataMapper.getRewardPointsExpiryData(aemLoyaltyHubPreferences)
 
-    fun getPointsThresholdData(): List<PointsEarnedThresholdModel?>? = loyaltyHubDataMapper.arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
+    fun getPointsThresholdData(): List<PointsEarnedThresholdModel>? = loyaltyHubDataMapper.arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
 
     override fun notifyStartDugArrivalFlowFromCheckInNowDeeplink() {
         // The arrival flow starts only when deeplink data is present and the deeplink came from
@@ -2870,7 +2870,7 @@ class HomeViewModel(
         }))
     }
 
-    val fpBonusPathCompletedData: FpBonusPathCompleted get() {
+    val fpBonusPathCompletedData: FpBonusPathCompleted? get() {
         return loyaltyHubDataMapper.getFpBonusPathCompletedData(aemLoyaltyHubPreferences)
     }
 
@@ -3727,7 +3727,7 @@ class HomeViewModel(
      * Swaps the LiveData instance itself. Observers attached to the previous instance get no
      * further updates, so this must happen before anything observes getMtoOrder().
      */
-    fun setMtoOrder(mtoOrder: MutableLiveData<OrderHistoryInProgressOrdersModel>) {
+    fun setMtoOrder(mtoOrder: MutableLiveData<OrderHistoryInProgressOrdersModel?>) {
         this.mtoOrder = mtoOrder
     }
 
@@ -3807,7 +3807,7 @@ class HomeViewModel(
         return isIsmIconClicked
     }
 
-    fun setOrderHistoryLiveData(orderHistoryLiveData: MutableLiveData<OrderSummaryBaseUiModel?>) {
+    fun setOrderHistoryLiveData(orderHistoryLiveData: MutableLiveData<OrderSummaryBaseUiModel>) {
         this.orderHistoryLiveData = orderHistoryLiveData
     }
 
