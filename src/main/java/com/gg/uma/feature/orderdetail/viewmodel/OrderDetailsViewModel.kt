@@ -1792,7 +1792,7 @@ class OrderDetailsViewModel
 
     fun navigateToBuyItAgainScreen() {
         trackCTAClickAction("reorder")
-        reorderAddItemsToCart(orderNumber)
+        reorderAddItemsToCart(getOrderNumber())
     }
 
     fun navigateToMoreItemsSection() {
@@ -1871,7 +1871,7 @@ class OrderDetailsViewModel
                 )
             )
             uri.appendQueryParameter("pushsection", "orderdetails")
-            uri.appendQueryParameter("orderid", orderNumber)
+            uri.appendQueryParameter("orderid", getOrderNumber())
             return uri.build()
         }
         return null
@@ -2225,7 +2225,7 @@ class OrderDetailsViewModel
         orderDetailsResponse.value?.getData()?.getOssClient()?.getSellerID()?.let {
             params[DataKeys.SELLER_ID] = it
         }
-        params[DataKeys.ORDER_ID] = orderNumber
+        params[DataKeys.ORDER_ID] = getOrderNumber()
         OrdersAnalytics.trackActionOrders("order-details|", params)
     }
 
@@ -2542,7 +2542,7 @@ class OrderDetailsViewModel
 
         val analyticsDataMap: HashMap<DataKeys, Any> = hashMapOf()
         analyticsDataMap[DataKeys.ACTION] = "modalView"
-        analyticsDataMap[DataKeys.ORDER_ID] = orderNumber
+        analyticsDataMap[DataKeys.ORDER_ID] = getOrderNumber()
         analyticsDataMap[DataKeys.MODAL_LINK] = "cancel-order|view"
         // The seller ID is added only when present, because the map holds only non-null values.
         orderDetailsResponse.value?.data?.ossClient?.sellerID?.let {
@@ -2556,7 +2556,7 @@ class OrderDetailsViewModel
 
         val analyticsDataMap: HashMap<DataKeys, Any> = hashMapOf()
         analyticsDataMap[DataKeys.ACTION] = "modalClick"
-        analyticsDataMap[DataKeys.ORDER_ID] = orderNumber
+        analyticsDataMap[DataKeys.ORDER_ID] = getOrderNumber()
         analyticsDataMap[DataKeys.MODAL_LINK] =
             if (isCancelYes) "cancel-order|yes-cancel" else "cancel-order|no-dont-cancel"
         orderDetailsResponse.value?.data?.ossClient?.sellerID?.let {
@@ -2651,7 +2651,7 @@ class OrderDetailsViewModel
                             3068,
                             bundle = Bundle().apply {
                                 putBoolean("reviewSubNav", true)
-                                putString("order_number", orderNumber)
+                                putString("order_number", getOrderNumber())
                                 putString("order_event", currentEventStatus.toString())
                             }
                         )
@@ -2757,27 +2757,27 @@ class OrderDetailsViewModel
         // position is marked done, and a null status marks none.
         return mutableListOf(
             PickupInstructionsModel(
-                instruction = bannerDisclaimerPreferences.dugArrivalOnTheWayInstructions,
-                src = R.drawable.ic_pickup_ready_small,
-                isStepInstructionDone = currentEventStatus?.pickUpInstructionPosition == 0
+                instructions = bannerDisclaimerPreferences.dugArrivalOnTheWayInstructions,
+                imageUrl = R.drawable.ic_pickup_ready_small,
+                isSelected = currentEventStatus?.pickUpInstructionPosition == 0
             ),
             if (orderRepository.deliveryTypePreferences().isDugLightArrivalEnabled) {
                 PickupInstructionsModel(
-                    instruction = bannerDisclaimerPreferences.dugArrivalHelpUsFindDugLiteInstructions,
-                    src = R.drawable.ic_park_by_sign_light_small,
-                    isStepInstructionDone = currentEventStatus?.pickUpInstructionPosition == 1,
+                    instructions = bannerDisclaimerPreferences.dugArrivalHelpUsFindDugLiteInstructions,
+                    imageUrl = R.drawable.ic_park_by_sign_light_small,
+                    isSelected = currentEventStatus?.pickUpInstructionPosition == 1,
                 )
             } else {
                 PickupInstructionsModel(
-                    instruction = bannerDisclaimerPreferences.dugArrivalHelpUsFindInstructions,
-                    src = R.drawable.ic_park_by_sign_small,
-                    isStepInstructionDone = currentEventStatus?.pickUpInstructionPosition == 1,
+                    instructions = bannerDisclaimerPreferences.dugArrivalHelpUsFindInstructions,
+                    imageUrl = R.drawable.ic_park_by_sign_small,
+                    isSelected = currentEventStatus?.pickUpInstructionPosition == 1,
                 )
             },
             PickupInstructionsModel(
-                instruction = bannerDisclaimerPreferences.dugArrivalShowCodeInstructions,
-                src = R.drawable.ic_show_code_small,
-                isStepInstructionDone = currentEventStatus?.pickUpInstructionPosition == 2,
+                instructions = bannerDisclaimerPreferences.dugArrivalShowCodeInstructions,
+                imageUrl = R.drawable.ic_show_code_small,
+                isSelected = currentEventStatus?.pickUpInstructionPosition == 2,
             )
         )
     }
