@@ -705,8 +705,7 @@ class OrderDetailsViewModel
             orderDetailsResponse.value?.data?.ossClient?.serviceType?.let {
                 // A wine order takes priority over the service type and always gets the
                 // estimated-arrival label.
-                deliveryWindowType = if (orderDetailsResponse.value?.data?.ossClient?.isWine
-                        .equals(true)
+                deliveryWindowType = if (orderDetailsResponse.value?.data?.ossClient?.isWine == true
                 ) {
                     deliveryWindowTypeLabel(true)
                 } else if (it.equals("delivery", ignoreCase = true)){
@@ -720,9 +719,7 @@ class OrderDetailsViewModel
 
                 } else {
                     deliveryWindowTypeLabel(
-                        orderDetailsResponse.value?.data?.ossClient?.isMarketPlace.equals(
-                            true
-                        )
+                        orderDetailsResponse.value?.data?.ossClient?.isMarketPlace == true
                     )
                 }
                 // This return leaves the getter itself, so the fallback below runs only when
@@ -2219,7 +2216,7 @@ class OrderDetailsViewModel
         }
 
     private fun trackCTAClickAction(ctaTrackActionValue: String) {
-        val params: HashMap<String, String> = HashMap()
+        val params: HashMap<DataKeys, Any> = HashMap()
         params[DataKeys.ACTION] = ctaTrackActionValue
         // The seller id is sent only when present. The action and order id are always sent.
         orderDetailsResponse.value?.getData()?.getOssClient()?.getSellerID()?.let {
@@ -2639,17 +2636,17 @@ class OrderDetailsViewModel
                 OrderDetailsObject.Event.PICK_START,
                 OrderDetailsObject.Event.PICKING_BEHIND_SCHEDULE,
                 -> {
-                    ScreenNavigation(3033, bundle = Bundle().apply { putBoolean("itemDetailsNav", true) })
+                    ScreenNavigation(3033, extraData = Bundle().apply { putBoolean("itemDetailsNav", true) })
                 }
 
                 else -> {
                     // If CAS was already shown, navigate to the item details screen
                     if (casSharedPrefWrapper.wasCasShownBefore(orderDetailsResponse.value?.data?.ossClient?.orderNumber) == true) {
-                        ScreenNavigation(3033, bundle = Bundle().apply { putBoolean("itemDetailsNav", true) })
+                        ScreenNavigation(3033, extraData = Bundle().apply { putBoolean("itemDetailsNav", true) })
                     } else {
                         ScreenNavigation(
                             3068,
-                            bundle = Bundle().apply {
+                            extraData = Bundle().apply {
                                 putBoolean("reviewSubNav", true)
                                 putString("order_number", getOrderNumber())
                                 putString("order_event", currentEventStatus.toString())
@@ -2796,7 +2793,7 @@ class OrderDetailsViewModel
                         ?.ossClient
                         ?.event
                         ?.isPrePickEvent() == false -> {
-                    getScreenNavigationLiveData().value =
+                    screenNavigationLiveData.value =
                         ScreenNavigation(3033, bundle)
                 }
 
@@ -2812,7 +2809,7 @@ class OrderDetailsViewModel
                         ?.ossClient
                         ?.event
                         ?.isPickingEvent() == false -> {
-                    getScreenNavigationLiveData().value =
+                    screenNavigationLiveData.value =
                         ScreenNavigation(3068, bundle)
                 }
             }
