@@ -356,6 +356,12 @@ public class OrderDetailsObject implements Parcelable {
             return pickUpInstructionPosition != null;
         }
 
+        // The pickup arrival (check-in) flow applies to the events that carry a check-in button
+        // text: packed, pickup ready and driver delay.
+        public boolean isDugArrivalFlowEvent() {
+            return dugArrivalFlowButtonText != null;
+        }
+
         public boolean isPrePickEvent() {
             return this == CREATED || this == CREATED_AFTER_CUTOFF || this == CONFIRMED || this == STARTED;
         }
