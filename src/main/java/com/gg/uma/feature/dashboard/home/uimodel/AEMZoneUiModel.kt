@@ -107,7 +107,7 @@ data class AEMZoneUiModel(
     val bannerViewType: String? = null,
     var headerTitle: String? = null,
     val componentType: String? = null,
-    val segmentedUiModel: List<AEMZoneUiModel?>? = null,
+    val segmentedUiModel: List<AEMZoneUiModel>? = null,
     val segmentTabTitle: String? = null,
     val titleAlignmentType: String? = null,
     val eyebrow: String? = null,
