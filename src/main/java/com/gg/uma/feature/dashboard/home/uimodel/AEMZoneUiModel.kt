@@ -49,7 +49,7 @@ data class AEMZoneUiModel(
     var showCarouselTab: Boolean = false,
     var backgroundColor: Int? = null,
     val displayTextPlate: String? = null,
-    val ctaLink: AEMCTALinkModel? = null,
+    var ctaLink: AEMCTALinkModel? = null,
     val ctaAltText: String? = null,
     var aemZoneAnalytics: String? = null,
     var ctaTextDietPref: String? = null,

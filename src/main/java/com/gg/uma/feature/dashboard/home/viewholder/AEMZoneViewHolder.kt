@@ -263,7 +263,7 @@ class AEMZoneViewHolder(
             // Sponsored tracking runs only for these two data-driven kinds, and only while the
             // zone is shown.
             if ((model.dataDriven == "sponsored-products" || model.dataDriven == "featured-products") && !mHideAemZoneHeaderView) {
-                mainActivityViewModel?.setSponsoredAdsTracker(model.productList)
+                mainActivityViewModel?.setSponsoredAdsTracker(model.productList.toMutableList())
                 trackSponsoredProductsLoadEvent(model.productList)
             }
         } else {
@@ -314,7 +314,7 @@ class AEMZoneViewHolder(
                 }
 
                 if ((model.dataDriven == "sponsored-products" || model.dataDriven == "featured-products") && !mHideAemZoneHeaderView) {
-                    mainActivityViewModel?.setSponsoredAdsTracker(model.productList)
+                    mainActivityViewModel?.setSponsoredAdsTracker(model.productList.toMutableList())
                     mainActivityViewModel?.checkSponsoredAdViewImpression(cvAemZone)
                     // The load event gets the filtered list, while the ad tracker gets the full
                     // one.
@@ -825,7 +825,7 @@ class AEMZoneViewHolder(
             _aemZoneproductStateList.addAll(transformProducts)
             // Refresh ids come from the current model's full list, not from the productList
             // argument, so they can include items from other tabs.
-            val offerRefreshIdList = curDataModel?.productList?.map { it.id } ?: listOf()
+            val offerRefreshIdList = curDataModel?.productList?.mapNotNull { it.id } ?: listOf()
             refreshCarousalData(offerRefreshIdList)
         }
     }
@@ -838,7 +838,7 @@ class AEMZoneViewHolder(
             if (it.refreshListWithOffers) {
                 _aemZoneproductStateList
                     .filter { (it.offers.isNotEmpty() && it.price != 0.0) || id.contains(it.id) }
-                    .map { it.id }
+                    .mapNotNull { it.id }
             } else {
                 id
             }
@@ -892,10 +892,10 @@ class AEMZoneViewHolder(
             curDataModel?.containerItems?.getOrNull(position)?.title?.takeIf { it.isNotBlank() }?.let {
                 formatTitle(it)
             }
-        val category = formatTitle(curDataModel?.title).addSeparatorBeforeNextString(":", listOf(scctaValue))
+        val category = formatTitle(curDataModel?.title).addSeparatorBeforeNextString(":", listOfNotNull(scctaValue))
 
         AdobeAnalytics.trackAction(
-            ("tbd-prd-crsl").addSeparatorBeforeNextString("|", listOf(category, scctaValue)) + category + scctaValue,
+            ("tbd-prd-crsl").addSeparatorBeforeNextString("|", listOfNotNull(category, scctaValue)) + category + scctaValue,
             HashMap(),
         )
     }
