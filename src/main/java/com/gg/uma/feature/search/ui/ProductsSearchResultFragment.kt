@@ -422,7 +422,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
                 is UpdateProductListState.Failure -> {
                     // On failure only the failed product is refreshed.
-                    emitProductSearchListToBeRefreshed(listOf(it.productModel.id))
+                    emitProductSearchListToBeRefreshed(listOfNotNull(it.productModel.id))
                 }
             }
         }
@@ -910,8 +910,8 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
      * Provides callback for coupon update for pcp component.
      */
     override fun trackActionOnCouponUpdate(productModel: ProductModel) {
-        val actionKeysAdsIn: MutableMap<String, Any> = HashMap()
-        actionKeysAdsIn[DataKeys.PRODUCT_ID] = productModel.id
+        val actionKeysAdsIn: HashMap<DataKeys, Any> = HashMap()
+        actionKeysAdsIn[DataKeys.PRODUCT_ID] = productModel.id ?: ""
         if (searchResultsViewModel.isProductListSearch) {
             actionKeysAdsIn[DataKeys.SRCH_TYPE] = "internalsearch:typeahead:suggestion"
             actionKeysAdsIn[DataKeys.SRCH_TERM] = searchResultsViewModel.searchQuery
@@ -1118,7 +1118,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         .filter { productModel ->
             (productModel.offers.isNotEmpty() && productModel.price != 0.0) ||
                     productIdList?.contains(productModel.id) == true
-        }.map { productModel -> productModel.id }.toMutableList()
+        }.mapNotNull { productModel -> productModel.id }.toMutableList()
 
     override fun navigateToSpotlightHeaderSearch(spotlightUiModel: SpotlightUiModel) {
         val spotlightBanner = spotlightUiModel.banner
