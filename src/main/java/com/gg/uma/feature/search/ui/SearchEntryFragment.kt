@@ -621,7 +621,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
 
                     is UpdateProductListState.Failure -> {
                         // On failure, only the failed product is refreshed.
-                        emitProductSearchListToBeRefreshed(listOf(updateProductListState.productModel.id))
+                        emitProductSearchListToBeRefreshed(listOfNotNull(updateProductListState.productModel.id))
                     }
 
                     else -> {
@@ -640,7 +640,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
             myListViewModel.run {
                 _searchProductStateList
                     .filter { it.offers.isNotEmpty() && it.price != 0.0 || it.id in productIdList }
-                    .map { it.id }
+                    .mapNotNull { it.id }
             }
         } else {
             productIdList

@@ -88,7 +88,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         (context as MainActivity).viewModel
     }
     private val isDealsGlobalSearchEnabled by lazy {
-        DealsFeaturesUtils.isDealsGlobalSearchEnabled()
+        DealsFeaturesUtils.isDealsGlobalSearchEnabled
     }
 
     /**
