@@ -2380,12 +2380,12 @@ class OrderDetailsViewModel
             }
         )
 
-    fun getReorderViewCartToastMessage(count: Int): SpannableStringBuilder? {
+    fun getReorderViewCartToastMessage(count: Int): SpannableStringBuilder {
         val reorderToastMessage = Util.getReorderViewCartToastMessage(count)
 
         return reorderToastMessage.asClickableSpan(
-            spanItemValue = getString(R.string.view_cart),
-            linkAction = {
+            clickableString = getString(R.string.view_cart),
+            clickHandler = {
                 // Navigation id of the cart screen
                 screenNavigationLiveData.value = ScreenNavigation(3058)
             }
