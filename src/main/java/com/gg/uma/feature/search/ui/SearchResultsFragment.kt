@@ -915,7 +915,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                         if(UtilFeatureFlagRetriever.isGlobalBeaconTrackerEnabled()) {
                             searchResultsViewModel.trackSponsoredProductsLoadEvent(productList)
                         } else {
-                            mainActivityViewModel.setSponsoredAdsTracker(productList)
+                            mainActivityViewModel.setSponsoredAdsTracker(productList.toMutableList())
                             searchResultsViewModel.trackOnLoadBeacons(productList)
                         }
                     }

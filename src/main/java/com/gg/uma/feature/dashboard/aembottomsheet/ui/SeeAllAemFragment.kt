@@ -237,7 +237,7 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
                     }
                     productListFiltered?.let {
                         if (isDynamicCarousel()) {
-                            mainActivityViewModel.setSponsoredAdsTracker(it)
+                            mainActivityViewModel.setSponsoredAdsTracker(it.toMutableList())
                             addScrollListener(it)
                         }
                     }
