@@ -7849,7 +7849,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         orderNumber = model.orderNumber,
                         stored = model.storeNumber,
                         fromHome = true,
-                        serviceType = model.serviceType, autoShowReviewSubs = true, addOrderStatusCtaNav = currentStatusCtaNav, shouldLogOrderDetailsAnalytics = shouldLogAnalytics
+                        serviceType = model.serviceType, autoShowReviewSubs = true, addOrderStatusCtaNav = currentStatusCtaNav.orEmpty(), shouldLogOrderDetailsAnalytics = shouldLogAnalytics
                     )
                 } else if (!homeViewModel.isDugArrivalFlowEnabled(model)) {
                     // The edit order screen reads the whole model from the "data_model" key.
@@ -7874,7 +7874,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             orderNumber = model.orderNumber,
                             stored = model.storeNumber,
                             fromHome = true,
-                            serviceType = model.serviceType, autoShowReviewSubs = true, addOrderStatusCtaNav = currentStatusCtaNav, shouldLogOrderDetailsAnalytics = shouldLogAnalytics)
+                            serviceType = model.serviceType, autoShowReviewSubs = true, addOrderStatusCtaNav = currentStatusCtaNav.orEmpty(), shouldLogOrderDetailsAnalytics = shouldLogAnalytics)
                     } else if (!homeViewModel.isDugArrivalFlowEnabled(model)) {
                         if (model.isEditOrderButtonClickable == true) {
                             navigateToEditOrder(
