@@ -6786,7 +6786,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         .firstOrNull()
                         ?.dealsList
                         ?.find { it.id == dataModel.id }
-                        ?.lastFocusedItem = true
+                        ?.isLastFocusedItem = true
                 }
                 val bundle =
                     Bundle().apply {
@@ -7692,7 +7692,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     }
                 }
                 view is BonusPathActivateButton -> {
-                    if (!view.clipped) {
+                    if (!view.getClipped()) {
                         view.setShowDrawableAnimation(clipped)
                         clipDealForTooltip(view)
                     }
