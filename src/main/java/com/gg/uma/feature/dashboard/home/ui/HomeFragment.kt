@@ -7137,7 +7137,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         dataModel.storeNumber,
                         true,
                         dataModel.serviceType,
-                        shouldShowCasScreen = isAllDeliveryEvent && homeViewModel.shouldShowCasScreenAutomaticallyPackedEvent(dataModel),
+                        autoShowReviewSubs = isAllDeliveryEvent && homeViewModel.shouldShowCasScreenAutomaticallyPackedEvent(dataModel),
                         addOrderStatusCtaNav = dataModel.getOrderStatusNav(),
                     )
                 } else {
