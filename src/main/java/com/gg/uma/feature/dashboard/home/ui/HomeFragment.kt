@@ -4788,7 +4788,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             dealTooltip = TooltipUtil.createTooltip(
                 requireActivity(),
                 anchor,
-                selectListener = {
+                onFinish = {
                     Util.addFocusToClippedDealView(clippedDealDataForAda?.first, clippedDealDataForAda?.second)
                     UserUtils.disableClipDealsTip(requireContext())
                 }
