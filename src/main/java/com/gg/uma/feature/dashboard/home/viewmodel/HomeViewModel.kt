@@ -2036,8 +2036,8 @@ class HomeViewModel(
                     val buttonText = Settings.GetSingltone().appContext.getString(R.string.view_cart)
                     spannableStringBuilder.append(
                         message.asClickableSpan(
-                            clickableText = buttonText,
-                            onClick = {
+                            clickableString = buttonText,
+                            clickHandler = {
                                 _showCartViewLiveData.value = true
                             }
                         )
