@@ -67,7 +67,7 @@ class OrderHistoryV3Fragment(private val onClick: OnClick<Any>? = null) : BaseFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DataBindingUtil.bind(view)
-        orderHistoryViewModel.setPHTFlow(purchaseHistoryViewModel.isPHTFlow)
+        orderHistoryViewModel.isPHTFlow = purchaseHistoryViewModel.isPHTFlow
         binding?.apply {
             if (orderHistoryViewModel.isNewAccountTabEnabled()) {
                 tbOrderHistoryV3.visibility = View.GONE
@@ -96,7 +96,7 @@ class OrderHistoryV3Fragment(private val onClick: OnClick<Any>? = null) : BaseFr
         }
         // Defaults to false when there are no arguments.
         fromDeeplink = arguments?.getBoolean("ARG_IS_FROM_DEEPLINK") ?: false
-        orderHistoryViewModel.setInPHFlow(purchaseHistoryViewModel.isPHTFlow)
+        orderHistoryViewModel.isInPHFlow = purchaseHistoryViewModel.isPHTFlow
         addObservers()
         setUpNavigationObserver()
     }
@@ -165,8 +165,8 @@ class OrderHistoryV3Fragment(private val onClick: OnClick<Any>? = null) : BaseFr
 
             view?.run {
                 // Only order detail navigation is acted on; other actions are ignored here.
-                if (navigation.getScreenNavigationAction() == R.id.orderDetailContainer) {
-                    Navigation.findNavController(this).navigate(navigation.getScreenNavigationAction(), navigation.getExtraData())
+                if (navigation.screenNavigationAction == R.id.orderDetailContainer) {
+                    Navigation.findNavController(this).navigate(navigation.screenNavigationAction, navigation.extraData)
                 }
             }
         }
@@ -188,7 +188,7 @@ class OrderHistoryV3Fragment(private val onClick: OnClick<Any>? = null) : BaseFr
                     dialog.dismiss()
                     // Leaving with nothing loaded would show an empty screen, so it goes back
                     // instead.
-                    if (!orderHistoryViewModel.isDataLoadedToUi()) {
+                    if (!orderHistoryViewModel.isDataLoadedToUi) {
                         goBackToPreviousScreen()
                     }
                 }, Gravity.CENTER
