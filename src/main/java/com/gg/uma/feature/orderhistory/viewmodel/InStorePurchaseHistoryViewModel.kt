@@ -355,7 +355,7 @@ class InStorePurchaseHistoryViewModel(private val inStorePurchaseHistoryUseCase:
     }
 
     fun fireInstoreScreenLoadAnalytics() {
-        val map: MutableMap<DataKeys, Any> = HashMap()
+        val map: HashMap<DataKeys, Any> = HashMap()
 
         // The navigation path is added only when entered from the member tab V2. The delivery
         // preference is always sent.
@@ -363,7 +363,7 @@ class InStorePurchaseHistoryViewModel(private val inStorePurchaseHistoryUseCase:
             map[DataKeys.NAV] = "cta:account:purchases|accordian|purchase-history|link|in-store"
         }
         map[DataKeys.DELIVERY_PREFERENCE] = "instore"
-        AnalyticsReporter.trackState(AnalyticsScreen.STORE_PURCHASE_SCREEN_LOAD, map as Map<DataKeys?, Any?>)
+        AnalyticsReporter.trackState(AnalyticsScreen.STORE_PURCHASE_SCREEN_LOAD, map)
 
     }
     /**
