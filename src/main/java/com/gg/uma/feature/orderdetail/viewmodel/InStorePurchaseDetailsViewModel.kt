@@ -1029,7 +1029,7 @@ class InStorePurchaseDetailsViewModel(
      * A null resource or null ad posts nothing. A mapped ad posts both the UI model and the raw ad
      * object, which observers use for the viewed event.
      */
-    fun handleGAMResponse(googleAdResponse: Resource<NativeCustomFormatAd>?) {
+    fun handleGAMResponse(googleAdResponse: Resource<NativeCustomFormatAd?>?) {
         googleAdResponse?.data?.let { ad ->
             val aemZoneDataMapper = AEMZoneDataMapper()
             val uiModel = AEMZoneUiModel(
