@@ -705,8 +705,7 @@ class OrderDetailsViewModel
             orderDetailsResponse.value?.data?.ossClient?.serviceType?.let {
                 // A wine order takes priority over the service type and always gets the
                 // estimated-arrival label.
-                deliveryWindowType = if (orderDetailsResponse.value?.data?.ossClient?.isWine
-                        .equals(true)
+                deliveryWindowType = if (orderDetailsResponse.value?.data?.ossClient?.isWine == true
                 ) {
                     deliveryWindowTypeLabel(true)
                 } else if (it.equals("delivery", ignoreCase = true)){
@@ -720,9 +719,7 @@ class OrderDetailsViewModel
 
                 } else {
                     deliveryWindowTypeLabel(
-                        orderDetailsResponse.value?.data?.ossClient?.isMarketPlace.equals(
-                            true
-                        )
+                        orderDetailsResponse.value?.data?.ossClient?.isMarketPlace == true
                     )
                 }
                 // This return leaves the getter itself, so the fallback below runs only when
@@ -1792,7 +1789,7 @@ class OrderDetailsViewModel
 
     fun navigateToBuyItAgainScreen() {
         trackCTAClickAction("reorder")
-        reorderAddItemsToCart(orderNumber)
+        reorderAddItemsToCart(getOrderNumber())
     }
 
     fun navigateToMoreItemsSection() {
@@ -1871,7 +1868,7 @@ class OrderDetailsViewModel
                 )
             )
             uri.appendQueryParameter("pushsection", "orderdetails")
-            uri.appendQueryParameter("orderid", orderNumber)
+            uri.appendQueryParameter("orderid", getOrderNumber())
             return uri.build()
         }
         return null
@@ -2219,13 +2216,13 @@ class OrderDetailsViewModel
         }
 
     private fun trackCTAClickAction(ctaTrackActionValue: String) {
-        val params: HashMap<String, String> = HashMap()
+        val params: HashMap<DataKeys, Any> = HashMap()
         params[DataKeys.ACTION] = ctaTrackActionValue
         // The seller id is sent only when present. The action and order id are always sent.
         orderDetailsResponse.value?.getData()?.getOssClient()?.getSellerID()?.let {
             params[DataKeys.SELLER_ID] = it
         }
-        params[DataKeys.ORDER_ID] = orderNumber
+        params[DataKeys.ORDER_ID] = getOrderNumber()
         OrdersAnalytics.trackActionOrders("order-details|", params)
     }
 
@@ -2383,12 +2380,12 @@ class OrderDetailsViewModel
             }
         )
 
-    fun getReorderViewCartToastMessage(count: Int): SpannableStringBuilder? {
+    fun getReorderViewCartToastMessage(count: Int): SpannableStringBuilder {
         val reorderToastMessage = Util.getReorderViewCartToastMessage(count)
 
         return reorderToastMessage.asClickableSpan(
-            spanItemValue = getString(R.string.view_cart),
-            linkAction = {
+            clickableString = getString(R.string.view_cart),
+            clickHandler = {
                 // Navigation id of the cart screen
                 screenNavigationLiveData.value = ScreenNavigation(3058)
             }
@@ -2542,7 +2539,7 @@ class OrderDetailsViewModel
 
         val analyticsDataMap: HashMap<DataKeys, Any> = hashMapOf()
         analyticsDataMap[DataKeys.ACTION] = "modalView"
-        analyticsDataMap[DataKeys.ORDER_ID] = orderNumber
+        analyticsDataMap[DataKeys.ORDER_ID] = getOrderNumber()
         analyticsDataMap[DataKeys.MODAL_LINK] = "cancel-order|view"
         // The seller ID is added only when present, because the map holds only non-null values.
         orderDetailsResponse.value?.data?.ossClient?.sellerID?.let {
@@ -2556,7 +2553,7 @@ class OrderDetailsViewModel
 
         val analyticsDataMap: HashMap<DataKeys, Any> = hashMapOf()
         analyticsDataMap[DataKeys.ACTION] = "modalClick"
-        analyticsDataMap[DataKeys.ORDER_ID] = orderNumber
+        analyticsDataMap[DataKeys.ORDER_ID] = getOrderNumber()
         analyticsDataMap[DataKeys.MODAL_LINK] =
             if (isCancelYes) "cancel-order|yes-cancel" else "cancel-order|no-dont-cancel"
         orderDetailsResponse.value?.data?.ossClient?.sellerID?.let {
@@ -2639,19 +2636,19 @@ class OrderDetailsViewModel
                 OrderDetailsObject.Event.PICK_START,
                 OrderDetailsObject.Event.PICKING_BEHIND_SCHEDULE,
                 -> {
-                    ScreenNavigation(3033, bundle = Bundle().apply { putBoolean("itemDetailsNav", true) })
+                    ScreenNavigation(3033, extraData = Bundle().apply { putBoolean("itemDetailsNav", true) })
                 }
 
                 else -> {
                     // If CAS was already shown, navigate to the item details screen
                     if (casSharedPrefWrapper.wasCasShownBefore(orderDetailsResponse.value?.data?.ossClient?.orderNumber) == true) {
-                        ScreenNavigation(3033, bundle = Bundle().apply { putBoolean("itemDetailsNav", true) })
+                        ScreenNavigation(3033, extraData = Bundle().apply { putBoolean("itemDetailsNav", true) })
                     } else {
                         ScreenNavigation(
                             3068,
-                            bundle = Bundle().apply {
+                            extraData = Bundle().apply {
                                 putBoolean("reviewSubNav", true)
-                                putString("order_number", orderNumber)
+                                putString("order_number", getOrderNumber())
                                 putString("order_event", currentEventStatus.toString())
                             }
                         )
@@ -2757,27 +2754,27 @@ class OrderDetailsViewModel
         // position is marked done, and a null status marks none.
         return mutableListOf(
             PickupInstructionsModel(
-                instruction = bannerDisclaimerPreferences.dugArrivalOnTheWayInstructions,
-                src = R.drawable.ic_pickup_ready_small,
-                isStepInstructionDone = currentEventStatus?.pickUpInstructionPosition == 0
+                instructions = bannerDisclaimerPreferences.dugArrivalOnTheWayInstructions,
+                imageUrl = R.drawable.ic_pickup_ready_small,
+                isSelected = currentEventStatus?.pickUpInstructionPosition == 0
             ),
             if (orderRepository.deliveryTypePreferences().isDugLightArrivalEnabled) {
                 PickupInstructionsModel(
-                    instruction = bannerDisclaimerPreferences.dugArrivalHelpUsFindDugLiteInstructions,
-                    src = R.drawable.ic_park_by_sign_light_small,
-                    isStepInstructionDone = currentEventStatus?.pickUpInstructionPosition == 1,
+                    instructions = bannerDisclaimerPreferences.dugArrivalHelpUsFindDugLiteInstructions,
+                    imageUrl = R.drawable.ic_park_by_sign_light_small,
+                    isSelected = currentEventStatus?.pickUpInstructionPosition == 1,
                 )
             } else {
                 PickupInstructionsModel(
-                    instruction = bannerDisclaimerPreferences.dugArrivalHelpUsFindInstructions,
-                    src = R.drawable.ic_park_by_sign_small,
-                    isStepInstructionDone = currentEventStatus?.pickUpInstructionPosition == 1,
+                    instructions = bannerDisclaimerPreferences.dugArrivalHelpUsFindInstructions,
+                    imageUrl = R.drawable.ic_park_by_sign_small,
+                    isSelected = currentEventStatus?.pickUpInstructionPosition == 1,
                 )
             },
             PickupInstructionsModel(
-                instruction = bannerDisclaimerPreferences.dugArrivalShowCodeInstructions,
-                src = R.drawable.ic_show_code_small,
-                isStepInstructionDone = currentEventStatus?.pickUpInstructionPosition == 2,
+                instructions = bannerDisclaimerPreferences.dugArrivalShowCodeInstructions,
+                imageUrl = R.drawable.ic_show_code_small,
+                isSelected = currentEventStatus?.pickUpInstructionPosition == 2,
             )
         )
     }
@@ -2796,7 +2793,7 @@ class OrderDetailsViewModel
                         ?.ossClient
                         ?.event
                         ?.isPrePickEvent() == false -> {
-                    getScreenNavigationLiveData().value =
+                    screenNavigationLiveData.value =
                         ScreenNavigation(3033, bundle)
                 }
 
@@ -2812,7 +2809,7 @@ class OrderDetailsViewModel
                         ?.ossClient
                         ?.event
                         ?.isPickingEvent() == false -> {
-                    getScreenNavigationLiveData().value =
+                    screenNavigationLiveData.value =
                         ScreenNavigation(3068, bundle)
                 }
             }
