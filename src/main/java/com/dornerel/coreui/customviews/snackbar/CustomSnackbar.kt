@@ -347,3 +347,44 @@ class CustomSnackbar(
         NONE(null);
     }
 }
+
+/**
+ * The make form of the store map screens: a root view, the message and its spoken text, a right
+ * (close) icon with its description and tap action, and a tap action on the message itself.
+ */
+fun CustomSnackbar.Companion.make(
+    root: View,
+    msg: CharSequence,
+    type: CustomSnackbar.Type = CustomSnackbar.Type.NONE,
+    duration: Int,
+    @DrawableRes rightIcon: Int = R.drawable.ic_close_circle_outline,
+    margin: Int = -1,
+    actionText: CharSequence? = null,
+    onActionClicked: (() -> Unit)? = null,
+    rightIconClickListener: (() -> Unit)? = null,
+    rightIconContentDescription: String? = null,
+): CustomSnackbar? = make(
+    view = root,
+    message = SpannableStringBuilder(msg),
+    type = type,
+    duration = duration,
+    icon = rightIcon,
+    marginBottom = margin,
+    messageClickListener = onActionClicked?.let { action -> View.OnClickListener { action() } },
+    contentDescription = actionText?.let { SpannableStringBuilder(it) },
+    actionViewClickListener = rightIconClickListener?.let { action -> View.OnClickListener { action() } },
+    actionViewContentDesc = rightIconContentDescription,
+)
+
+/**
+ * Moves accessibility focus to the bar after the delay, clearing the current focus first when
+ * clearFocus is set.
+ */
+fun CustomSnackbar.setAccessibilityFocus(
+    delayDurationInMilli: Long,
+    clearFocus: Boolean,
+    focusActionView: Boolean = true,
+) {
+    if (clearFocus) view.rootView?.findFocus()?.clearFocus()
+    setAccessibilityFocus(delay = delayDurationInMilli, focusActionView = focusActionView)
+}

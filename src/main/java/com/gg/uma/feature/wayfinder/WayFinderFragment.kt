@@ -31,6 +31,8 @@ import com.gg.uma.feature.wayfinder.viewmodel.WayFinderViewModelFactory
 import com.gg.uma.feature.wayfinder.viewmodel.WayFinderViewModelImpl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
+import com.dornerel.coreui.customviews.snackbar.setAccessibilityFocus
 import com.dornerel.fulfillment.dugarrival.utils.isNull
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.customviews.tooltip.TooltipPopup
