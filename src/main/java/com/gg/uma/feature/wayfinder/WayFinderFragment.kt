@@ -1181,11 +1181,11 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 wayFinderLogin()
                 errorCTAClicked=true
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
-                    fromMapLink = fromMapLink,
+                    isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    fromPdpPage = fromPdpPage,
-                    messageAnalyticsErrorMsg = getString(R.string.storemap_recoverable_error_msg),
-                    recoveryCode = 1
+                    isFromPdpLink = fromPdpPage,
+                    errorMessage = getString(R.string.storemap_recoverable_error_msg),
+                    errorId = 1
                 )
             }
 
@@ -1194,22 +1194,22 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 fetchBuildingById(true)
                 errorCTAClicked=true
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
-                    fromMapLink = fromMapLink,
+                    isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    fromPdpPage = fromPdpPage,
-                    messageAnalyticsErrorMsg = getString(R.string.storemap_recoverable_error_msg),
-                    recoveryCode = 1
+                    isFromPdpLink = fromPdpPage,
+                    errorMessage = getString(R.string.storemap_recoverable_error_msg),
+                    errorId = 1
                 )
             }
 
             else -> {
                 errorCTAClicked=true
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
-                    fromMapLink = fromMapLink,
+                    isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    fromPdpPage = fromPdpPage,
-                    messageAnalyticsErrorMsg = getString(R.string.storemap_unrecoverable_error_msg),
-                    recoveryCode = 2
+                    isFromPdpLink = fromPdpPage,
+                    errorMessage = getString(R.string.storemap_unrecoverable_error_msg),
+                    errorId = 2
                 )
                 finish()
             }

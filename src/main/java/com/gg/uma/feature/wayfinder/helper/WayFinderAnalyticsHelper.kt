@@ -157,6 +157,33 @@ object WayFinderAnalyticsHelper {
         AnalyticsReporter.trackState(AnalyticsScreen.STORE_MAP_CTA, props)
     }
 
+    /**
+     * An action that carries the products it concerns, in the products' SKU form.
+     */
+    fun trackAction(action: String, skuQualifiers: String) {
+        trackAction(trackAction = action, productsSKU = skuQualifiers)
+    }
+
+    /**
+     * A store map state under the given screen name: sub1 is its first sub page and
+     * navUnresponsiveSuffix the navigation that led to it.
+     */
+    fun trackState(
+        screenName: String,
+        sub1: String? = null,
+        action: String? = null,
+        navUnresponsiveSuffix: String? = null
+    ) {
+        val props = HashMap<DataKeys, Any>()
+        props[DataKeys.SCREEN_NAME] = screenName
+        sub1?.let { props[DataKeys.SUB_PAGE1] = it }
+        action?.let { props[DataKeys.ACTION] = it }
+        navUnresponsiveSuffix?.let { props[DataKeys.NAV] = it }
+        props[DataKeys.SELLER_ID] = "11111111"
+        props[DataKeys.CHANNEL_KEY] = "shop"
+        AnalyticsReporter.trackState(AnalyticsScreen.STORE_MAP_CTA, props)
+    }
+
     // Navigation Map out to Search
     const val WAYFINDER_TO_SEARCH_NAV = "cta:store-map|button|arrow-on-map"
 
