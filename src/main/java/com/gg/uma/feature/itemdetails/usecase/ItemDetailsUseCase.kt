@@ -18,7 +18,7 @@ interface ItemDetailsUseCase {
      * Builds the list of UI models to render for the given order.
      */
     suspend fun getItemDetailsData(
-        orderDetailsObject: OrderDetailsObject,
+        orderDetailsObject: OrderDetailsObject?,
         isPaymentSectionExpanded: Boolean = false,
         reviewedSubstitutionList: List<ItemDetailsSubstitutionsUiModel>? = null
     ): List<BaseUiModel>
@@ -28,7 +28,7 @@ interface ItemDetailsUseCase {
      */
     fun expandPaymentSection(
         itemDetailsList: List<BaseUiModel>,
-        orderDetailsObject: OrderDetailsObject
+        orderDetailsObject: OrderDetailsObject?
     ): List<BaseUiModel>
 
     /**
@@ -53,7 +53,7 @@ interface ItemDetailsUseCase {
      */
     fun getPartiallyShoppedDisplayQtyDesc(
         fulfilledQuantity: String?,
-        orderedQuantity: String
+        orderedQuantity: String?
     ): String
 
     /**
@@ -62,51 +62,51 @@ interface ItemDetailsUseCase {
      */
     fun getPartiallyShoppedDisplayQty(
         fulfilledQuantity: String?,
-        orderedQuantity: String
+        orderedQuantity: String?
     ): String
 
     /**
      * Formats the quantity string based on the display type.
      */
     fun getDisplayQuantityText(
-        quantity: String,
-        weight: String,
-        displayType: String
+        quantity: String?,
+        weight: String?,
+        displayType: String?
     ): String
 
     /**
      * Generates a human-readable description for the given quantity parameters.
      */
     fun getDisplayQuantityDescription(
-        quantity: String,
-        weight: String,
-        displayType: String
+        quantity: String?,
+        weight: String?,
+        displayType: String?
     ): String
 
     /**
      * Determines package weight for items based on display type, fulfilled/ordered weight and sell by weight indicator
      */
     fun getPackageWeightForItems(
-        displayType: String,
-        fulfilledWeight: String,
-        orderedWeight: String,
-        sellByWeightIndicator: String
-    ): String
+        displayType: String?,
+        fulfilledWeight: String?,
+        orderedWeight: String?,
+        sellByWeightIndicator: String?
+    ): String?
 
     /**
      * Returns the quantity or weight text for the given item data
      */
-    fun setQuantityOrWeightFromData(displayType: String, quantity: String, fulfilledWeight: String, sellByWeightIndicator: String): String
+    fun setQuantityOrWeightFromData(displayType: String?, quantity: String?, fulfilledWeight: String?, sellByWeightIndicator: String?): String
 
     /**
      * Generates the description text for fulfilled weight items
      */
-    fun getDescriptionForFulfilledWeightItems(itemDescription: String?, fulfilledWeight: String?): String
+    fun getDescriptionForFulfilledWeightItems(itemDescription: String, fulfilledWeight: String?): String
 
     /**
      * Returns the quantity or weight text for shopped item data
      */
-    fun setQuantityOrWeightFromShoppedData(displayType:String,  quantity: String, fulfilledWeight: String, sellByWeightIndicator: String): String
+    fun setQuantityOrWeightFromShoppedData(displayType: String?, quantity: String?, fulfilledWeight: String?, sellByWeightIndicator: String?): String
 
     /**
      * Retrieves the configured [TwoWayPreferences] for One-To-One communication.
@@ -144,7 +144,7 @@ interface ItemDetailsUseCase {
      */
     fun getTwoWayChatSelectedItem(
         orderNumber: String,
-        type: MessageSubType?,
+        type: MessageSubType,
         model: BaseUiModel
     ): SelectedItem
 
@@ -155,5 +155,5 @@ interface ItemDetailsUseCase {
      * @param bpnNum The BPN string.
      * @return The image URL.
      */
-    fun getImageUrl(bpnNum: String): String
+    fun getImageUrl(bpnNum: String?): String
 }
