@@ -121,7 +121,7 @@ interface ItemDetailsUseCase {
      * @param orderNumber the order number.
      * @return DataWrapper object containing the twilioToken token.
      */
-    suspend fun getTwilioToken(orderNumber: String): DataWrapper<String>
+    suspend fun getTwilioToken(orderNumber: String?): DataWrapper<String>
 
     /**
      * Retrieve Twilio Conversation Data.
@@ -131,7 +131,7 @@ interface ItemDetailsUseCase {
      * @param customerUUID the customer id.
      * @return DataWrapper object containing the [GetTwilioConversationResponse] body.
      */
-    suspend fun getTwilioConversation(orderNumber: String, storeNumber: String, customerUUID: String): DataWrapper<GetTwilioConversationResponse>
+    suspend fun getTwilioConversation(orderNumber: String?, storeNumber: String?, customerUUID: String): DataWrapper<GetTwilioConversationResponse>
 
     /**
      * Generates a [SelectedItem] object intended to be attached to a product in a

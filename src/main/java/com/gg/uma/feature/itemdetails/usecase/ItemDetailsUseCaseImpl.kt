@@ -1351,7 +1351,7 @@ class ItemDetailsUseCaseImpl(
      * Suspends until TwilioTokenDelegate resumes the continuation. The token is requested with the
      * customer UUID stored in UserPreferences.
      */
-    override suspend fun getTwilioToken(orderNumber: String): DataWrapper<String> =
+    override suspend fun getTwilioToken(orderNumber: String?): DataWrapper<String> =
         suspendCancellableCoroutine { cancellableContinuation ->
             NetworkFactory.getOSCCNetworkFactoryInstance()
                 .setCallBack(TwilioTokenDelegate(cancellableContinuation))
@@ -1363,8 +1363,8 @@ class ItemDetailsUseCaseImpl(
      * Suspends until TwilioConversationDelegate resumes the continuation with the response.
      */
     override suspend fun getTwilioConversation(
-        orderNumber: String,
-        storeNumber: String,
+        orderNumber: String?,
+        storeNumber: String?,
         customerUUID: String
     ): DataWrapper<GetTwilioConversationResponse> =
         suspendCancellableCoroutine { cancellableContinuation ->

@@ -369,7 +369,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
         itemDetailsList =
             itemDetailsUseCase.getItemDetailsData(
                 orderDetailsResponse,
-                isExpanded = isPaymentSectionExpanded,
+                isPaymentSectionExpanded = isPaymentSectionExpanded,
                 reviewedSubstitutionList
             )
     }
@@ -516,7 +516,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
      * network call.
      */
     fun handlePrivacyPolicyClickActions() {
-        itemDetailsUseCase.twoWayPreferences.setIsPrivacyPolicyDismissed(
+        itemDetailsUseCase.getTwoWayPreferences().setIsPrivacyPolicyDismissed(
             orderDetailsResponse?.ossClient?.orderNumber,
             true
         )
@@ -572,7 +572,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                 // With post-beta-2 chat enabled, an order already marked shopping-complete shows
                 // the bottom sheet instead of opening the chat.
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled()) {
-                    if (itemDetailsUseCase.twoWayPreferences.getIsShoppingComplete(
+                    if (itemDetailsUseCase.getTwoWayPreferences().getIsShoppingComplete(
                             orderDetailsResponse?.ossClient?.orderNumber
                         )
                     ) {
@@ -638,7 +638,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                 showProgress = true
                 approveSubstitution(model)
                 AdobeAnalytics.setCurrentTrackStatePage(page = PagePath("shop", "orders", "order-details", "item-details"))
-                val analyticsData = HashMap<DataKeys, String>()
+                val analyticsData = HashMap<DataKeys, Any>()
                 analyticsData[DataKeys.USER_MESSAGES] = "substitution-substitute-01#01"
                 // Embeds the original id and the first replacement's item id. For example, id 123
                 // and replacement 456 give
@@ -652,7 +652,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
             ITEM_DETAILS_TWO_WAY_CHAT -> {
                 // Same shopping-complete gate as for out-of-stock items.
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled()) {
-                    if (itemDetailsUseCase.twoWayPreferences.getIsShoppingComplete(
+                    if (itemDetailsUseCase.getTwoWayPreferences().getIsShoppingComplete(
                             orderDetailsResponse?.ossClient?.orderNumber
                         )
                     ) {
@@ -691,7 +691,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                 showProgress = true
                 approveSubstitution(model)
                 AdobeAnalytics.setCurrentTrackStatePage(page = PagePath("shop", "orders", "order-details", "item-details"))
-                val analyticsData = HashMap<DataKeys, String>()
+                val analyticsData = HashMap<DataKeys, Any>()
                 analyticsData[DataKeys.USER_MESSAGES] = "substitution-substitute-01#01"
                 // Unlike the approve branches, the replacement id is not prefixed with
                 // "substitute" here.
@@ -706,7 +706,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                 showProgress = true
                 approveSubstitution(model)
                 AdobeAnalytics.setCurrentTrackStatePage(page = PagePath("shop", "orders", "order-details", "item-details"))
-                val analyticsData = HashMap<DataKeys, String>()
+                val analyticsData = HashMap<DataKeys, Any>()
                 analyticsData[DataKeys.USER_MESSAGES] = "substitution-substitute-01#01"
                 analyticsData[DataKeys.PRODUCTS] =
                     ";[${model.id}];;;;eVar194=" +
@@ -1051,7 +1051,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
     }
 
     fun trackActionForViewBottomSheet(model: ItemDetailsSubstitutionsUiModel?) {
-        val analyticsData = HashMap<DataKeys, String>()
+        val analyticsData = HashMap<DataKeys, Any>()
         // A view with replacement items is tracked as items-to-review; a null model or one with no
         // replacements is tracked as substitute-not-available.
         val modalLink = if (model != null &&
@@ -1102,7 +1102,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
     }
 
     fun setIsGotItClicked(orderId: String?, isGotIt: Boolean) {
-        itemDetailsUseCase.twoWayPreferences.setIsGotItClicked(orderId, isGotIt)
+        itemDetailsUseCase.getTwoWayPreferences().setIsGotItClicked(orderId, isGotIt)
     }
 
     fun getSubSection4Value(): String? {
