@@ -1356,4 +1356,18 @@ public class  Settings{
         Settings.oosProductModel = oosProductModel;
     }
 
+    /**
+     * Set once the two-way chat tooltip of the item details screen has been dismissed in this
+     * session, so it is not offered again until the app restarts.
+     */
+    private boolean twoWayChatToolTipShown;
+
+    public boolean getTwoWayChatToolTipShown() {
+        return twoWayChatToolTipShown;
+    }
+
+    public void setTwoWayChatToolTipShown(boolean twoWayChatToolTipShown) {
+        this.twoWayChatToolTipShown = twoWayChatToolTipShown;
+    }
+
 }
