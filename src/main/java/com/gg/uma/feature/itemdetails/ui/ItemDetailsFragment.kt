@@ -595,7 +595,7 @@ class ItemDetailsFragment :
                 // top lands 24 px above the anchor's top.
                 val viewTooltip = (anchorView.height + (anchorView.height * 0.5)).toInt()
                 popupBinding = LayoutTwoWayChatToolTipBinding.inflate(LayoutInflater.from(it))
-                popupBinding?.textViewDescription?.setText(R.string.two_way_chat_tooltip_desc)
+                popupBinding?.twoWayChatToolTipDescription?.setText(R.string.two_way_chat_tooltip_desc)
                 popupBinding?.textViewTitle?.setText(R.string.two_way_chat_tooltip_title)
                 popupBinding?.tvTooltipGotIt?.setOnClickListener {
                     dismissToolTipUI()
