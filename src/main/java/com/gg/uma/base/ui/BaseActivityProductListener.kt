@@ -515,7 +515,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         productModel: ProductModel,
         position: Int
     ) {
-        stepper.weight = productModel.selectedWeightInProductList
+        stepper.weight = productModel.selectedWeightInProductList.toDouble()
         stepper.onApiFinished()
         // Same rule as the count version, using the selected weight.
         if (productModel.id != null && productModel.selectedWeightInProductList > 0.0f) {
@@ -617,7 +617,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
             )
         }
         if (stepper != null) {
-            stepper.weight = productModel.selectedWeight
+            stepper.weight = productModel.selectedWeight.toDouble()
             stepper.onApiFinished()
         }
     }
