@@ -23,7 +23,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.canAddProductToMtoCart
 import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.model.order.EditOrder
-import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.ui.SearchOldFragment
 import com.dornerel.mcommerce.android.util.AdobeAnalytics

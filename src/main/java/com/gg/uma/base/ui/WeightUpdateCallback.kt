@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.model.order.EditOrder
-import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.DialogButton
 import com.dornerel.mcommerce.android.util.Settings
