@@ -755,14 +755,14 @@ class FenrolorViewModel(
                     this.clipped = clipped
                 }
             } else if (view is BonusPathActivateButton) {
-                if (!view.clipped) {
+                if (!view.getClipped()) {
                     view.setShowDrawableAnimation(clipped)
                     _clipDeal.value = view
                 }
                 // A bonus path button is marked clipped only for a logged-in user. ClipButtonV2 is
                 // marked either way.
                 if (loginPreferences.isLoggedIn) {
-                    view.clipped = clipped
+                    view.setClipped(clipped)
                 }
             } else {
                 LogAdapter.debug(TAG, "View ID is not found for CLIP_DEAL_TAG")

@@ -251,12 +251,12 @@ class WeeklyAdDealsViewModel(
                 // The animation and the clipDeal event fire only when the button is not already
                 // clipped. The clipped state itself changes only for a logged-in user, so a guest
                 // sees the animation but no state change.
-                if (!activateDealButton.clipped) {
-                    activateDealButton.showDrawableAnimation = clipped
+                if (!activateDealButton.getClipped()) {
+                    activateDealButton.setShowDrawableAnimation(clipped)
                     _clipDeal.value = view
                 }
                 if (loginPreferences.isLoggedIn) {
-                    activateDealButton.clipped = clipped
+                    activateDealButton.setClipped(clipped)
                 }
             }
 
@@ -266,12 +266,12 @@ class WeeklyAdDealsViewModel(
                 val parent = view.parent
                 (parent as? ConstraintLayout)?.findViewById<BonusPathActivateButton>(R.id.btn_clip_challenge)
                     ?.let { activateDealButton ->
-                        if (!activateDealButton.clipped) {
-                            activateDealButton.showDrawableAnimation = clipped
+                        if (!activateDealButton.getClipped()) {
+                            activateDealButton.setShowDrawableAnimation(clipped)
                             _clipDeal.value = activateDealButton
                         }
                         if (loginPreferences.isLoggedIn) {
-                            activateDealButton.clipped = clipped
+                            activateDealButton.setClipped(clipped)
                         }
                     }
             }
