@@ -118,7 +118,7 @@ fun TextFieldQuestion(
                     style = SpanStyle(
                         color = Color2A2928,
                         fontSize = PDSGlobal.fontSize200,
-                        fontFamily = FontFamily.NunitoSans,
+                        fontFamily = FontFamily.nunitoSans,
                         fontWeight = FontWeight(PDSGlobal.fontWeight400)
                     )
                 ) {

@@ -579,7 +579,7 @@ fun StoreTimingsView(ismViewModel: IsmViewModel) {
                 PDSGlobal.colorGeneralGreen30
             },
             fontSize = PDSGlobal.fontSize200,
-            fontFamily = FontFamily.NunitoSans,
+            fontFamily = FontFamily.nunitoSans,
             maxLines = 1,
         )
 
@@ -605,7 +605,7 @@ fun StoreTimingsView(ismViewModel: IsmViewModel) {
             text = ismViewModel.storeAndAssociatedObj.value.closeTime ?: "",
             color = PDSTheme.colorForegroundNeutralHighInverse,
             fontSize = PDSGlobal.fontSize200,
-            fontFamily = FontFamily.NunitoSans,
+            fontFamily = FontFamily.nunitoSans,
             maxLines = 1,
         )
     }

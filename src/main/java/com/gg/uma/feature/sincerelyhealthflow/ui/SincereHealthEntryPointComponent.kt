@@ -383,7 +383,7 @@ fun getDefaultTextStyle() =
         color = TextToken.Color.NeutralHigh.color,
         fontSize = TextToken.Size.Small.size(),
         fontWeight = TextToken.Weight.Regular.weight,
-        fontFamily = FontFamily.NunitoSans,
+        fontFamily = FontFamily.nunitoSans,
         textAlign = TextAlign.Start,
         lineHeight = PDSGlobal.fontLineHeight200.em
     )
