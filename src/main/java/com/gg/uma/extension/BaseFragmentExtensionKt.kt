@@ -60,6 +60,13 @@ fun <T> Fragment.observe(
     func: (T) -> Unit
 ) = liveData.observe(viewLifecycleOwner) { func(it) }
 
+/**
+ * Shows the two-button alert; isDismissOnScreenTouch decides whether a touch outside the dialog
+ * cancels it.
+ */
+fun Fragment.showTwoButtonAlertDialog(alertData: TwoButtonAlertData, isDismissOnScreenTouch: Boolean) =
+    showTwoButtonAlertDialog(alertData.copy(cancelOnTouchOutside = isDismissOnScreenTouch))
+
 @SuppressLint("RestrictedApi")
 fun Fragment.showTwoButtonAlertDialog(alertData: TwoButtonAlertData, dismissBanner: Boolean = false) {
     // Dismiss the previous dialog if requested.

@@ -826,15 +826,15 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             getBannerMismatchAlertData(
                 context,
                 Utils.getBannerName(),
-                onAlertDecisionMade = {
+                positiveButtonClick = {
                     startActivity(
                         Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", context.packageName, null),
                         ),
                     )
                 },
-                onCancelListener = { },
+                negativeButtonClick = { },
                 flowType = CrossBannerHandler.FlowType.LOCATION_PERMISSION,
             ),
             isDismissOnScreenTouch = true,
@@ -851,8 +851,8 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             getBannerMismatchAlertData(
                 context,
                 banner,
-                onAlertDecisionMade = { launchHomeFragmentFromWayFinderFragment() },
-                onCancelListener = { },
+                positiveButtonClick = { launchHomeFragmentFromWayFinderFragment() },
+                negativeButtonClick = { },
                 flowType = CrossBannerHandler.FlowType.SWITCH_STORES,
             ),
             isDismissOnScreenTouch = true,
@@ -1859,13 +1859,13 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             getBannerMismatchAlertData(
                 requireContext(),
                 Banners.findByBannerName(event.banner.orEmpty()),
-                onConfirm = {
+                positiveButtonClick = {
                     Utils.launchOtherAppsWithoutBundle(
                         getPackageName(event.banner),
                         requireContext()
                     )
                 },
-                onCancel = {},
+                negativeButtonClick = {},
                 flowType = CrossBannerHandler.FlowType.HOME_MISMATCH_BANNER
             ),
             true
