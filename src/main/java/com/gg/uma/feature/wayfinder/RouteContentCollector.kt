@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RouteContentCollector(
     private val owner: WayFinderFragment
-) : FlowCollector<RouteContent> {
+) : FlowCollector<RouteContent?> {
     /**
      * Passes every route content emission straight to the fragment, unfiltered.
      */
-    override suspend fun emit(value: RouteContent) {
+    override suspend fun emit(value: RouteContent?) {
         owner.onNewRouteContent(value)
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class UserContentCollector(
 	private val owner: WayFinderFragment
-) : FlowCollector<UserContent> {
+) : FlowCollector<UserContent?> {
 	/**
 	 * Forwards each user content emission to the fragment without filtering or transformation.
 	 */
-	override suspend fun emit(userContent: UserContent) {
+	override suspend fun emit(userContent: UserContent?) {
         owner.onNewUserContent(userContent)
 	}
 }

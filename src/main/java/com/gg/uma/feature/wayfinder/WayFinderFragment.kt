@@ -1372,10 +1372,10 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         // Returning here keeps viewLifecycleOwner from being read before the view exists, since
         // reading it then throws IllegalStateException.
         if (view == null) return
-        launchWhenStarted { viewModel.currentMap.collect(currentMapCollector(this@WayFinderFragment)) }
+        launchWhenStarted { viewModel.currentMap.collect(MapToDisplayCollector(this@WayFinderFragment)) }
         launchWhenStarted {
             var prevContent = emptyList<AppMapContent>()
-            viewModel.mapContent.collect(mapContentCollector(this@WayFinderFragment, prevContent))
+            viewModel.mapContent.collect(MapContentCollector(this@WayFinderFragment, prevContent))
         }
 
         launchWhenStarted {
@@ -1397,10 +1397,10 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             }.collect()
         }
 
-        launchWhenStarted { viewModel.fetchFloorMapError.collect(fetchFloorMapErrorCollector(this@WayFinderFragment)) }
-        launchWhenStarted { navigationViewModel.userContent.collect(userContentCollector(this@WayFinderFragment)) }
-        launchWhenStarted { navigationViewModel.routeContent.collect(routeContentCollector(this@WayFinderFragment)) }
-        launchWhenStarted { navigationViewModel.mapFocus.collect(mapFocusCollector(this@WayFinderFragment)) }
+        launchWhenStarted { viewModel.fetchFloorMapError.collect(FloorMapErrorCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.userContent.collect(UserContentCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.routeContent.collect(RouteContentCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.mapFocus.collect(MapFocusCollector(this@WayFinderFragment)) }
         // Combine waits until both flows have emitted once. The same nav event repeated twice in a
         // row is dropped, and map focus is sampled every 500 ms, so the crowd-data lookup runs
         // only while the latest event is FetchCrowdData and at most once per sample.
@@ -1413,17 +1413,17 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             }.collect()
         }
 
-        launchWhenStarted { navigationViewModel.productCardViewState.collect(productCardViewStateCollector(this@WayFinderFragment)) }
-        launchWhenStarted { navigationViewModel.lockProgress.collect(lockProgressCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.productCardViewState.collect(ProductCardStateCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.lockProgress.collect(WalkToLockProgressCollector(this@WayFinderFragment)) }
 
         // This is launched directly on the view lifecycle scope, so it keeps collecting until the
         // view is destroyed, including while stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            navigationViewModel.selectedStoreDugObjectFlow.collect(selectedStoreDugObjectCollector(this@WayFinderFragment))
+            navigationViewModel.selectedStoreDugObjectFlow.collect(DugObjectCollector(this@WayFinderFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.productCheckoffStatus.collect(productCheckoffStatusCollector(this@WayFinderFragment))
+            viewModel.productCheckoffStatus.collect(ProductCheckOffCollector(this@WayFinderFragment))
         }
     }
 
