@@ -2493,10 +2493,10 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     }
 
     private fun trackStateFromSearchPage() {
-        if (getMainActivity()?.isFromSearchScreen == true) {
+        if (mainActivity?.isFromSearchScreen == true) {
             // The flag is cleared before tracking, so the event fires once per arrival and not on
             // every later onResume.
-            getMainActivity()?.isFromSearchScreen = false
+            mainActivity?.isFromSearchScreen = false
             val params = hashMapOf<DataKeys, Any>()
             val navSuffix: String = when {
                 // "|pdp" needs both flags. fromMapLink alone gives "|pcp", and anything else gives
@@ -2512,7 +2512,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 }
             }
             params[DataKeys.NAV] = "button|arrow-on-map${navSuffix}"
-            getMainActivity()?.also {
+            mainActivity?.also {
                 it.isFromStoreMapLink = false
             }
             params[DataKeys.SUB_PAGE1] = "store-map"
