@@ -31,6 +31,8 @@ import com.gg.uma.feature.wayfinder.viewmodel.WayFinderViewModelFactory
 import com.gg.uma.feature.wayfinder.viewmodel.WayFinderViewModelImpl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
+import com.dornerel.coreui.customviews.snackbar.setAccessibilityFocus
 import com.dornerel.fulfillment.dugarrival.utils.isNull
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.customviews.tooltip.TooltipPopup
@@ -824,15 +826,15 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             getBannerMismatchAlertData(
                 context,
                 Utils.getBannerName(),
-                onAlertDecisionMade = {
+                positiveButtonClick = {
                     startActivity(
                         Intent(
-                            Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", context.packageName, null),
                         ),
                     )
                 },
-                onCancelListener = { },
+                negativeButtonClick = { },
                 flowType = CrossBannerHandler.FlowType.LOCATION_PERMISSION,
             ),
             isDismissOnScreenTouch = true,
@@ -849,8 +851,8 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             getBannerMismatchAlertData(
                 context,
                 banner,
-                onAlertDecisionMade = { launchHomeFragmentFromWayFinderFragment() },
-                onCancelListener = { },
+                positiveButtonClick = { launchHomeFragmentFromWayFinderFragment() },
+                negativeButtonClick = { },
                 flowType = CrossBannerHandler.FlowType.SWITCH_STORES,
             ),
             isDismissOnScreenTouch = true,
@@ -1179,11 +1181,11 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 wayFinderLogin()
                 errorCTAClicked=true
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
-                    fromMapLink = fromMapLink,
+                    isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    fromPdpPage = fromPdpPage,
-                    messageAnalyticsErrorMsg = getString(R.string.storemap_recoverable_error_msg),
-                    recoveryCode = 1
+                    isFromPdpLink = fromPdpPage,
+                    errorMessage = getString(R.string.storemap_recoverable_error_msg),
+                    errorId = 1
                 )
             }
 
@@ -1192,22 +1194,22 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 fetchBuildingById(true)
                 errorCTAClicked=true
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
-                    fromMapLink = fromMapLink,
+                    isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    fromPdpPage = fromPdpPage,
-                    messageAnalyticsErrorMsg = getString(R.string.storemap_recoverable_error_msg),
-                    recoveryCode = 1
+                    isFromPdpLink = fromPdpPage,
+                    errorMessage = getString(R.string.storemap_recoverable_error_msg),
+                    errorId = 1
                 )
             }
 
             else -> {
                 errorCTAClicked=true
                 WayFinderAnalyticsHelper.trackCtaActionErrorMessage(
-                    fromMapLink = fromMapLink,
+                    isFromMapLink = fromMapLink,
                     isFromMyList = isFromMyList,
-                    fromPdpPage = fromPdpPage,
-                    messageAnalyticsErrorMsg = getString(R.string.storemap_unrecoverable_error_msg),
-                    recoveryCode = 2
+                    isFromPdpLink = fromPdpPage,
+                    errorMessage = getString(R.string.storemap_unrecoverable_error_msg),
+                    errorId = 2
                 )
                 finish()
             }
@@ -1370,10 +1372,10 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         // Returning here keeps viewLifecycleOwner from being read before the view exists, since
         // reading it then throws IllegalStateException.
         if (view == null) return
-        launchWhenStarted { viewModel.currentMap.collect(currentMapCollector(this@WayFinderFragment)) }
+        launchWhenStarted { viewModel.currentMap.collect(MapToDisplayCollector(this@WayFinderFragment)) }
         launchWhenStarted {
             var prevContent = emptyList<AppMapContent>()
-            viewModel.mapContent.collect(mapContentCollector(this@WayFinderFragment, prevContent))
+            viewModel.mapContent.collect(MapContentCollector(this@WayFinderFragment, prevContent))
         }
 
         launchWhenStarted {
@@ -1395,10 +1397,10 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             }.collect()
         }
 
-        launchWhenStarted { viewModel.fetchFloorMapError.collect(fetchFloorMapErrorCollector(this@WayFinderFragment)) }
-        launchWhenStarted { navigationViewModel.userContent.collect(userContentCollector(this@WayFinderFragment)) }
-        launchWhenStarted { navigationViewModel.routeContent.collect(routeContentCollector(this@WayFinderFragment)) }
-        launchWhenStarted { navigationViewModel.mapFocus.collect(mapFocusCollector(this@WayFinderFragment)) }
+        launchWhenStarted { viewModel.fetchFloorMapError.collect(FloorMapErrorCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.userContent.collect(UserContentCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.routeContent.collect(RouteContentCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.mapFocus.collect(MapFocusCollector(this@WayFinderFragment)) }
         // Combine waits until both flows have emitted once. The same nav event repeated twice in a
         // row is dropped, and map focus is sampled every 500 ms, so the crowd-data lookup runs
         // only while the latest event is FetchCrowdData and at most once per sample.
@@ -1411,17 +1413,17 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             }.collect()
         }
 
-        launchWhenStarted { navigationViewModel.productCardViewState.collect(productCardViewStateCollector(this@WayFinderFragment)) }
-        launchWhenStarted { navigationViewModel.lockProgress.collect(lockProgressCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.productCardViewState.collect(ProductCardStateCollector(this@WayFinderFragment)) }
+        launchWhenStarted { navigationViewModel.lockProgress.collect(WalkToLockProgressCollector(this@WayFinderFragment)) }
 
         // This is launched directly on the view lifecycle scope, so it keeps collecting until the
         // view is destroyed, including while stopped.
         viewLifecycleOwner.lifecycleScope.launch {
-            navigationViewModel.selectedStoreDugObjectFlow.collect(selectedStoreDugObjectCollector(this@WayFinderFragment))
+            navigationViewModel.selectedStoreDugObjectFlow.collect(DugObjectCollector(this@WayFinderFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.productCheckoffStatus.collect(productCheckoffStatusCollector(this@WayFinderFragment))
+            viewModel.productCheckoffStatus.collect(ProductCheckOffCollector(this@WayFinderFragment))
         }
     }
 
@@ -1857,13 +1859,13 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             getBannerMismatchAlertData(
                 requireContext(),
                 Banners.findByBannerName(event.banner.orEmpty()),
-                onConfirm = {
+                positiveButtonClick = {
                     Utils.launchOtherAppsWithoutBundle(
                         getPackageName(event.banner),
                         requireContext()
                     )
                 },
-                onCancel = {},
+                negativeButtonClick = {},
                 flowType = CrossBannerHandler.FlowType.HOME_MISMATCH_BANNER
             ),
             true
@@ -2491,10 +2493,10 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     }
 
     private fun trackStateFromSearchPage() {
-        if (getMainActivity()?.isFromSearchScreen == true) {
+        if (mainActivity?.isFromSearchScreen == true) {
             // The flag is cleared before tracking, so the event fires once per arrival and not on
             // every later onResume.
-            getMainActivity()?.isFromSearchScreen = false
+            mainActivity?.isFromSearchScreen = false
             val params = hashMapOf<DataKeys, Any>()
             val navSuffix: String = when {
                 // "|pdp" needs both flags. fromMapLink alone gives "|pcp", and anything else gives
@@ -2510,7 +2512,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 }
             }
             params[DataKeys.NAV] = "button|arrow-on-map${navSuffix}"
-            getMainActivity()?.also {
+            mainActivity?.also {
                 it.isFromStoreMapLink = false
             }
             params[DataKeys.SUB_PAGE1] = "store-map"
