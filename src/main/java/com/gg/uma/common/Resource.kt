@@ -22,7 +22,7 @@ class Resource<out T> private constructor(
             return Resource(Status.LOADING, data, null, null)
         }
 
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(Status.SUCCESS, data, null, null)
         }
 
