@@ -585,9 +585,9 @@ class PreBookRepository : OrderInfoRepository {
 
             orderPreferences().apply {
                 flashDeliverySlotStartTime = deliverySlot?.slotStartTS
-                isFLASHSlotAvailable = deliverySlot.isNull().not()
+                setFLASHSlotAvailable(deliverySlot.isNull().not())
                 flashDugSlotStartTime = dugSlot?.slotStartTS
-                isFLASHDUGSlotAvailable = dugSlot.isNull().not()
+                setFLASHDUGSlotAvailable(dugSlot.isNull().not())
                 // Only preference type 2 (delivery) or 6 (DUG) gets a flash slot id; any other
                 // type stores null.
                 flashSlotId = when(deliveryTypePreferences().selectedDeliveryPreferenceType){
@@ -630,8 +630,8 @@ class PreBookRepository : OrderInfoRepository {
          */
         private fun clearNextAvailableSlots() {
             orderPreferences().apply {
-                isFLASHSlotAvailable = false
-                isFLASHDUGSlotAvailable = false
+                setFLASHSlotAvailable(false)
+                setFLASHDUGSlotAvailable(false)
                 flashSlotId = null
             }
         }

@@ -3061,7 +3061,7 @@ open class ProductDetailsViewModel(
             product.productUpc=  doc?.upc
             product.aisleId=  doc?.aisleId
             product.name = doc?.name
-            product.itemOutOfStock = doc?.isItemOutOfStock ?: false
+            product.isItemOutOfStock = doc?.isItemOutOfStock() ?: false
             // Missing or unparseable channel counts become 0. channelInventoryAvailable records
             // whether the inventory block was present at all, so an absent block can be told apart
             // from a real zero.
@@ -3133,7 +3133,7 @@ open class ProductDetailsViewModel(
             val displayType = catalogProduct.displayType?.toIntOrNull() ?: 0
             product.setDisplayType(displayType)
             product.setDisplayUnitQuantityText(catalogProduct.displayUnitQuantityText)
-            product.setDisplayUnitQuantityTextNew(catalogProduct.unitOfMeasure)
+            product.setDisplayUnitQuantityTextNew(catalogProduct.unitOfMeasure())
             // Average weight is always cleared, whatever the catalog holds.
             product.setAverageWeight("")
             product.setDisplayEstimateText(catalogProduct.displayEstimateText)
@@ -3147,7 +3147,7 @@ open class ProductDetailsViewModel(
             product.setProductUpc(catalogProduct.primaryUpc)
             product.setAisleId(catalogProduct.shelf?.id)
             product.setName(catalogProduct.name)
-            product.setItemOutOfStock(catalogProduct.isItemOutOfStock)
+            product.setItemOutOfStock(catalogProduct.isItemOutOfStock() ?: false)
             product.setDeliveryChannelInventory(catalogProduct.channelInventory?.delivery ?: 0)
             product.setPickupChannelInventory(catalogProduct.channelInventory?.pickup ?: 0)
             product.setInstoreChannelInventory(catalogProduct.channelInventory?.instore ?: 0)
@@ -3157,15 +3157,15 @@ open class ProductDetailsViewModel(
             product.setChannelInventoryAvailable(catalogProduct.channelInventory != null)
             product.setPreparationTime(catalogProduct.preparationTime())
             product.setIsMtoProduct(catalogProduct.isMtoProduct())
-            product.sellerId = catalogProduct.sellerId
-            product.sellerName = catalogProduct.sellerName
+            product.sellerId = catalogProduct.sellerId()
+            product.sellerName = catalogProduct.sellerName()
             product.bpnId = catalogProduct.bpnId
             // Falls back to the user's preferred store when the catalog gives no store id.
             product.storeId = catalogProduct.storeId ?: userPreferences.storeId
             product.setSnapEligible(catalogProduct.snapEligible ?: false)
             product.isProductTrackingDisabled = catalogProduct.isProductTrackingDisabled ?: false
-            product.sellerId = catalogProduct.sellerId
-            product.sellerName = catalogProduct.sellerName
+            product.sellerId = catalogProduct.sellerId()
+            product.sellerName = catalogProduct.sellerName()
             product.wineEligible = catalogProduct.wineEligible
             // Held on the view model, not on the product.
             setRequiresReturn(catalogProduct.requiresReturn ?: false)
