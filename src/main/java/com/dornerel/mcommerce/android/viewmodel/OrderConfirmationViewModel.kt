@@ -3333,7 +3333,7 @@ class OrderConfirmationViewModel(
 
         // Marketplace and wine orders without amends bold both the "cancel" word and the cutoff
         // time. Other orders bold at most the time.
-        if ((isMarketplaceSellerOrder() || isWineOrder()) && !isOrderAmendsEnabled()) {
+        if ((isMarketplaceSellerOrder() || isWineOrder()) && !isOrderAmendsEnabled) {
             spannableText.setSpan(
                 StyleSpan(Typeface.BOLD),
                 boldStart,
@@ -3358,7 +3358,7 @@ class OrderConfirmationViewModel(
         }
         // This block can run after the one above and add a second bold span over the same
         // cutoff-time range.
-        if (isEditOrderEnabled() && !isOrderAmendsEnabled()) {
+        if (isEditOrderEnabled && !isOrderAmendsEnabled) {
             endIndex = fullText.indexOf(orderEditCutoffDisplayTime)
             if (endIndex < 0) endIndex = 0
             spannableText.setSpan(
@@ -3488,13 +3488,13 @@ class OrderConfirmationViewModel(
                         java.lang.String.format(
                             BannerUtils.getString(R.string.dollar_sign),
                             subscriptionPref.subscriptionPlan
-                                ?.getPlanPrice() ?: ""
+                                ?.planPrice ?: ""
                         ),
                         true
                     ).replaceFirst(
                         "%@",
                         subscriptionPref.subscriptionPlan
-                            ?.getDiscountDuration()
+                            ?.discountDuration
                             .toString(), true
                     ).replaceFirst(
                         "%@",
@@ -3506,7 +3506,7 @@ class OrderConfirmationViewModel(
                         String.format(
                             BannerUtils.getString(R.string.dollar_sign),
                             subscriptionPref.subscriptionPlan
-                                ?.getRegularPlanPrice().toString()
+                                ?.regularPlanPrice.toString()
                         ),
                         true
                     )
@@ -3989,7 +3989,7 @@ class OrderConfirmationViewModel(
     }
 
     fun getEditOrderButtonText(): String =
-        if (isEditOrderEnabled())
+        if (isEditOrderEnabled)
             getString(R.string.edit_cart_label)
         else
             getString(R.string.view_order_text)
@@ -4165,7 +4165,7 @@ class OrderConfirmationViewModel(
                     newPosition = -1
                 }
                 if (newPosition == -1) {
-                    setRecommendedItemsCarouseHeader(mContext.getString(R.string.added_to_your_order))
+                    recommendedItemsCarouseHeader = mContext.getString(R.string.added_to_your_order)
                 }
                 return newPosition
             }
@@ -4330,7 +4330,7 @@ class OrderConfirmationViewModel(
                 } else {
                     // The out-of-hours button text is empty unless edit order is enabled. In both
                     // layouts the link is hidden when flash DUG is enabled.
-                    pharmacyLayoutInfo.value = PharmacyLayoutInfo(title = aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursTitle, description = getPharmacySubtitle(aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursMessage,pharmacyOrderDetailsResponse = response), buttonText = if (isEditOrderEnabled()) aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursAction else "",
+                    pharmacyLayoutInfo.value = PharmacyLayoutInfo(title = aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursTitle, description = getPharmacySubtitle(aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursMessage,pharmacyOrderDetailsResponse = response), buttonText = if (isEditOrderEnabled) aemWebAppMessagesPreference.orderConfirmationDugRxOutHoursAction else "",
                         isInHoursLayoutEnabled = false, showLink = !isFlashDugEnabled())
                 }
             }
@@ -4445,12 +4445,12 @@ class OrderConfirmationViewModel(
             lowInventoryItems.add(
                 ProductModel(
                     itemId = it?.id(),
-                    imageUrl = it?.getImageUrl() ?: "",
+                    imageUrl = it?.imageUrl ?: "",
                     qty = it?.quantity ?: 0,
                     itemUnitPrice = it?.price() ?: 0.0,
                     itemBasePrice = it?.getUnitPrice()?.toString() ?: "",
-                    substitutionPreference = it?.getSubstitutionPreferenceV2() ?: "",
-                    productName = it?.getName() ?: ""
+                    substitutionPreference = it?.substitutionPreferenceV2 ?: "",
+                    productName = it?.name ?: ""
                 )
             )
         }
@@ -4525,7 +4525,7 @@ class OrderConfirmationViewModel(
                     itemSavingsEligibleCoupons = it?.clippedOffers?.size?.toString() ?: "0",
                     itemSavingsEligiblePromotionList = it?.appliedOffers?.joinToString(",") { offer -> offer.categoryId.toString() },
                     itemSavingsEligiblePromotions = it?.appliedOffers?.size?.toString() ?: "0",
-                    itemClubCardSavings = it?.itemPrice?.getClubCardSaving()?.toString(),
+                    itemClubCardSavings = it?.itemPrice?.clubCardSaving?.toString(),
                     itemCouponsSavings = j4uSavings.toString(),
                     itemJ4uSavings = rewardsSavings.toString(),
                     itemRewardsSavings = employeeSavings.toString(),
@@ -4551,11 +4551,11 @@ class OrderConfirmationViewModel(
         orderItems?.itemPrice?.savings?.forEach {
             // The branches are tested in order, so an id listed under more than one bucket is
             // counted only in the first.
-            when (it.getCategoryId()) {
-                in CardSavings.CLUB_CARD_SAVINGS_ID -> clubCardSavings += it.getDiscountAmount() ?: 0.0
-                in CardSavings.J4U_SAVINGS_ID -> j4uSavings += it.getDiscountAmount() ?: 0.0
-                in CardSavings.EMPLOYEE_SAVINGS_ID -> employeeSavings += it.getDiscountAmount() ?: 0.0
-                in CardSavings.REWARDS_SAVINGS_ID -> rewardsSavings += it.getDiscountAmount() ?: 0.0
+            when (it.categoryId) {
+                in CardSavings.CLUB_CARD_SAVINGS_ID -> clubCardSavings += it.discountAmount ?: 0.0
+                in CardSavings.J4U_SAVINGS_ID -> j4uSavings += it.discountAmount ?: 0.0
+                in CardSavings.EMPLOYEE_SAVINGS_ID -> employeeSavings += it.discountAmount ?: 0.0
+                in CardSavings.REWARDS_SAVINGS_ID -> rewardsSavings += it.discountAmount ?: 0.0
             }
         }
         return Pair(clubCardSavings, Triple(j4uSavings, employeeSavings, rewardsSavings))
@@ -4576,8 +4576,8 @@ class OrderConfirmationViewModel(
                 listItemPrices += "|"
                 listItemQuantities += "|"
             }
-            listItemIds += it?.getItemId()
-            listItemPrices += it?.getPrice().toString()
+            listItemIds += it?.itemId
+            listItemPrices += it?.price.toString()
             listItemQuantities += it?.quantity
         }
         mRepository.criteoApiCall(
