@@ -206,7 +206,7 @@ class ProductListRepository {
                 searchQuery = searchQuery, facet = facet,
                 pgm = pgm,
                 inventoryAvailableParam = inventoryAvailableParam,
-                searchWidgetID = aemSupportPreferences.wine?.getSearchWidgetID() .orEmpty(),
+                searchWidgetID = aemSupportPreferences.wine?.searchWidgetID .orEmpty(),
                 filterData = filterData,
                 wfcStoreID = wallGuardedPreferences.getWfcStoreId().toString(),
                 catName = categoryName

@@ -127,7 +127,7 @@ class ChatWebViewViewModel(
         jsonResponse.addProperty(JSON_KEY_TOKEN_STORE_ADDRESS, userPreferences.address1.getFirstLine())
         jsonResponse.addProperty(JSON_KEY_SEARCH_UID, Settings.getServerEnv().bloomReachEnv.Cookie2)
         jsonResponse.addProperty(JSON_KEY_BANNER, Settings.GetSingltone().appBanner.hostName)
-        jsonResponse.addProperty(JSON_KEY_DISPLAY_BANNER_NAME, getString(BannerUtils.getCCAIBannerName(Banners.getCurrentBanner())))
+        jsonResponse.addProperty(JSON_KEY_DISPLAY_BANNER_NAME, getString(with(BannerUtils) { Banners.getCurrentBanner().getCCAIBannerName() }))
         jsonResponse.addProperty(JSON_KEY_BANNER_HOST, BannerUtils.getBannerUrlForEnv())
         return jsonResponse.toString()
     }

@@ -470,7 +470,7 @@ open class ProductDetailsViewModel(
     var isFromDfta: Boolean = false
 
     private val aemSupportPreferences by lazy {
-        AemSupportPreferences(resourceRepository)
+        aemSupportPreferencesDelegate.value
     }
 
     /**
@@ -2549,7 +2549,7 @@ open class ProductDetailsViewModel(
             data.let {
                 when (data?.status) {
                     DataWrapper.STATUS.SUCCESS -> {
-                        setSucessfullCall(true)
+                        isSucessfullCall = true
                         // onSuccess fires only when the response holds an entry with
                         // isMarketPlaceCart false and a non-null cartItemsList; otherwise the
                         // handler is not called on success.
@@ -2572,8 +2572,8 @@ open class ProductDetailsViewModel(
                     }
                     else -> {
                         // A failed call clears the remove flag set before the request.
-                        setRemoveCartItemCallFromPDP(false)
-                        setSucessfullCall(false)
+                        isRemoveCartItemCallFromPDP = false
+                        isSucessfullCall = false
                         updateItemNWHandler?.onError(
                             product.actionName.isNotNullOrEmpty() && product.actionName == "scAdd"
                         )

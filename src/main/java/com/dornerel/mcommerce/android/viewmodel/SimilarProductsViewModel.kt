@@ -45,7 +45,7 @@ class SimilarProductsViewModel(private val context: Context,
                     userPreferences.hhid ?: "",
                     getChannelString(context),
                     placement = PersonalizationPlacement.BIA.value,
-                    cookie2 = Settings.getServerEnv().bloomReachEnv.getCookie2(),
+                    cookie2 = Settings.getServerEnv().bloomReachEnv.cookie2,
                     banner = "www." + Settings.GetSingltone().appBanner.hostName + ".com",
                     hostname = Settings.GetSingltone().appBanner.hostName
                 )
