@@ -590,11 +590,11 @@ open class ProductDetailsViewModel(
      * Read once on first access. Later changes to the preference are not seen by this instance.
      */
     private val isGlobalBeaconTrackerEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isGlobalBeaconTrackerEnabled
+        UtilFeatureFlagRetriever.isGlobalBeaconTrackerEnabled()
     }
 
     private val isUniversalBeaconsEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isUniversalBeaconEnabled
+        UtilFeatureFlagRetriever.isUniversalBeaconsEnable()
     }
 
     /**
@@ -609,19 +609,19 @@ open class ProductDetailsViewModel(
     private val relevancyPDPPageLoadTrackerDelegate = lazy { HashSet<String>() }
 
     private val isSelectWeightForBulkProductEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isSelectWeightForBulkProductEnabled
+        UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled()
     }
 
     private val isFreshnessGuaranteePdpEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isFreshnessGuaranteePdpEnabled
+        UtilFeatureFlagRetriever.isFreshnessGuaranteePdpEnabled()
     }
 
     private val isFreshnessGuaranteeShawsEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isFreshnessGuaranteeShawsEnabled
+        UtilFeatureFlagRetriever.isFreshnessGuaranteeShawsEnabled()
     }
 
     private val isRemoveRecipeCardFieldsEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isRemoveRecipeCardFieldsEnabled
+        UtilFeatureFlagRetriever.isRemoveRecipeCardFieldsEnabled()
     }
 
     private val sponsoredAdsImpressionTrackerDelegate = lazy { HashMap<String, Boolean>() }
