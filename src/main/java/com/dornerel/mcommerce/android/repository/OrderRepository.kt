@@ -320,8 +320,7 @@ class OrderRepository : OrderInfoRepository {
      * A missing order summary or createdOrders count is stored as 0.
      */
     private fun saveOrderSummaryCountToUserPrefs(response: OrderCountResponse) {
-        userPreferences()
-            .setOrderCount(response.orderSummary?.createdOrders ?: 0)
+        userPreferences().orderCount = response.orderSummary?.createdOrders ?: 0
     }
 
     suspend fun fetchReScheduleOrderDetails(orderId: String?, storeId: String?): CoreDataWrapper<RescheduleOrderDetails> = suspendCancellableCoroutine { continuation ->

@@ -882,8 +882,8 @@ class StoreRepository {
         address.banner = data.banner
         address.storesList = data.stores
         address.wineStoreId = data.wineStoreId
-        address.setHasWineInZip(data.doesZipHaveWine)
-        address.setHasWineInBanner(data.doesBannerHaveWine)
+        address.hasWineInZip = data.doesZipHaveWine
+        address.hasWineInBanner = data.doesBannerHaveWine
         address.zipCoverage = data.zipCoverage
         // Tells later code whether the address came from the store-by-address search or a zip
         // lookup.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
         AnalyticsAction.ADD_TO_CART_NEW, AnalyticsAction.CART_REMOVE_ITEM_NEW_SWIPE, AnalyticsAction.CART_REMOVE_ITEM_NEW -> {
             // Add and remove events are not sent while in edit mode.
             if (!viewModel.isInEditMode) {
-                val action = analyticsAction.getAdobeAction()
+                val action = analyticsAction.adobeAction
                 // An action without an Adobe action sends nothing.
                 action?.let {
                     // A swipe removal is always sent as "remove_cart", replacing the action's own
@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
             // Quantity changes are sent only with the flag enabled, and edit mode is not checked
             // here.
             if (UtilFeatureFlagRetriever.isCartAbandonedOneTagV2Enabled()) {
-                val action = analyticsAction.getAdobeAction()
+                val action = analyticsAction.adobeAction
                 action?.let {
                     viewModel.serverSideTrackAnalytics(
                         response,
