@@ -140,7 +140,7 @@ class AccountViewModel(
                         fullProfileLiveData,
                         checkForSuccess = true
                     )
-                ) fullProfileLiveData.value?.data?.accountDetails?.firstName else accountRepository.getFirstName()
+                ) fullProfileLiveData.value?.data?.accountDetails?.firstName else accountRepository.firstName
             ) {
                 null -> ""
                 else -> firstName

@@ -599,7 +599,7 @@ class SelectServiceTypeViewModel(
                 }
                 // Only pickup lists mark a store's final row, since delivery shows a single store.
                 if (!isDeliverySelected)
-                    unAvailableItems.lastOrNull()?.isLastItem = true
+                    unAvailableItems.lastOrNull()?.lastItem = true
                 fulfilmentStore.id?.let {
                     unAvailItems[it] = unAvailableItems
                 }

@@ -933,7 +933,7 @@ class SelectServiceTypeViewModelV2(
                 }
             }
             //last unavailable item
-            list.lastOrNull()?.apply { setLastItem(true) }
+            list.lastOrNull()?.apply { lastItem = true }
             store.id?.let { itemData.put(it, list) }
         }
 
@@ -1000,7 +1000,7 @@ class SelectServiceTypeViewModelV2(
                 }
             }
             //last unavailable item
-            list.lastOrNull()?.apply { setLastItem(true) }
+            list.lastOrNull()?.apply { lastItem = true }
             store.id?.let { itemData.put(it, list) }
         }
 
