@@ -61,7 +61,7 @@ class MainActivityViewModelAdobeTargetCallBack(
 
             is ABTestingResponseV2.PrefetchPDPRedesign -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
-                viewModel.isAdobePDPRedesign =
+                viewModel.adobePDPRedesign =
                     viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
             }
 
@@ -71,7 +71,7 @@ class MainActivityViewModelAdobeTargetCallBack(
                     val prefs = LoginPreferences(Settings.GetSingltone().getAppContext())
                     // Logged-out users always see reviews, and logged-in users only under variant
                     // A. A null or empty value leaves the flag as it was.
-                    viewModel.isShowCustomerReviews = prefs.isLoggedIn.not() or viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
+                    viewModel.showCustomerReviews = prefs.isLoggedIn.not() or viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
                 }
             }
 
@@ -90,7 +90,7 @@ class MainActivityViewModelAdobeTargetCallBack(
             is ABTestingResponseV2.PrefetchDealsSearch -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
                 // Null or empty gives false, yet the raw value is still persisted below.
-                viewModel.isDealsSearchExperience = responseV2.abTestValue.isNotNullOrEmpty() && viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
+                viewModel.dealsSearchExperience = responseV2.abTestValue.isNotNullOrEmpty() && viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
                 viewModel.userPreferences.setDealsSearchAbTestValue(responseV2.abTestValue)
             }
 
@@ -98,7 +98,7 @@ class MainActivityViewModelAdobeTargetCallBack(
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
 
                 // This defaults to enabled: every value except B, null included, shows the ad.
-                viewModel.isAdobeGoogleAdOnSearch =
+                viewModel.adobeGoogleAdOnSearch =
                     !viewModel.getString(R.string.mbox_content_b).equals(responseV2.abTestValue, true)
             }
 
@@ -114,7 +114,7 @@ class MainActivityViewModelAdobeTargetCallBack(
             is ABTestingResponseV2.PrefetchRecipeCarouselPlacement -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
 
-                viewModel.isChangeRecipeCarouselPlacement =
+                viewModel.changeRecipeCarouselPlacement =
                     viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
             }
 
@@ -161,7 +161,7 @@ class MainActivityViewModelAdobeTargetCallBack(
                 if (viewModel.isCategoryAndBrandInAutoSuggestEnabled) {
                     responseV2.abTestValue?.let {
                         if (it.isNotNullOrEmpty()) {
-                            viewModel.setEnableCategoryAndBrandInAutoSuggest(
+                            viewModel.enableCategoryAndBrandInAutoSuggest = (
                                 if (responseV2.abTestValue?.lowercase(Locale.ROOT) == viewModel.getString(R.string.mbox_content_b).lowercase(Locale.ROOT)) {
                                     Constants.CategoryAndBrandInAutoSuggest.EXP_B
                                 } else if (responseV2.abTestValue?.lowercase(Locale.ROOT) == viewModel.getString(R.string.mbox_content_c).lowercase(Locale.ROOT)) {
@@ -190,7 +190,7 @@ class MainActivityViewModelAdobeTargetCallBack(
             is ABTestingResponseV2.PrefetchSelectWeightCta -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
 
-                viewModel.isAdobeSelectWeightCta =
+                viewModel.adobeSelectWeightCta =
                     viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
             }
 
@@ -206,7 +206,7 @@ class MainActivityViewModelAdobeTargetCallBack(
                 // AdobeTargetPreferences, not userPreferences.
                 val experience = if(viewModel.getString(R.string.mbox_content_b).lowercase(Locale.ROOT).equals(responseV2.abTestValue, true))
                     Constants.OwnedBoostBrandExperience.EXP_B.value else Constants.OwnedBoostBrandExperience.EXP_A.value
-                AdobeTargetPreferences(Settings.GetSingltone().getAppContext()).setAdobeOwnedBrandBoostExperience(experience)
+                AdobeTargetPreferences(Settings.GetSingltone().getAppContext()).adobeOwnedBrandBoostExperience = experience
             }
 
             is ABTestingResponseV2.PrefetchOfferDisplayBanner -> {
