@@ -6473,7 +6473,7 @@ class MainActivityViewModel internal constructor(
         userPreferences.stores = primaryCredentials.stores?.filterNotNull()?.toSet()
         userPreferences.temporaryZip = primaryCredentials.temporaryZip
         userPreferences.accountBrand = primaryCredentials.brand.toString()
-        userPreferences.hhid = primaryCredentials.hhid
+        userPreferences.hhid = primaryCredentials.HHID
     }
 
     /**
@@ -6662,6 +6662,9 @@ class MainActivityViewModel internal constructor(
         // against 3.49 gives false.
         return cartItemPrice < price
     }
+
+    private val productCarouselDelegate: DftaUiDataManager = dftaUiDataManagerImpl
+    private val productRemovalDelegate: DftaAnalytics = dftaAnalyticsImpl
 
     override fun refreshProductCarousels() {
         productCarouselDelegate.refreshProductCarousels()
