@@ -72,7 +72,7 @@ class ProductListByBloomReachViewModel(
     }
 
     val isUniversalBeaconsEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isUniversalBeaconsEnabled()
+        UtilFeatureFlagRetriever.isUniversalBeaconsEnable()
     }
 
     /**
@@ -286,13 +286,15 @@ class ProductListByBloomReachViewModel(
         return !isFromHomeShopByAisle && !isFromMtoLanding
     }
 
-    override fun getNoDealsTitle(): String {
-        return Settings.GetSingltone().appContext.getString(R.string.aisles_l4_no_deals_available_title)
-    }
+    override val noDealsTitle: String
+        get() {
+            return Settings.GetSingltone().appContext.getString(R.string.aisles_l4_no_deals_available_title)
+        }
 
-    override fun getNoDealsBody(): String {
-        return Settings.GetSingltone().appContext.getString(R.string.aisles_l4_no_deals_available_body)
-    }
+    override val noDealsBody: String
+        get() {
+            return Settings.GetSingltone().appContext.getString(R.string.aisles_l4_no_deals_available_body)
+        }
 
     override fun refreshData() {
         // Do Nothing
