@@ -2,11 +2,12 @@ package com.dornerel.mcommerce.android.viewmodel
 
 abstract class BaseCatalogProductListViewModel : BaseProductListViewModel() {
     /**
-     * Nothing here assigns this, so isSortAvailable() always returns false.
+     * Nothing here assigns this, so isSortAvailable always reads false.
      */
-    private var isSortAvailable: Boolean = false
+    private var sortAvailable: Boolean = false
 
-    override fun isSortAvailable(): Boolean {
-        return isSortAvailable
-    }
+    override val isSortAvailable: Boolean
+        get() {
+            return sortAvailable
+        }
 }

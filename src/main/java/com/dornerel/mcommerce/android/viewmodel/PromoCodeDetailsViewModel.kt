@@ -42,7 +42,7 @@ class PromoCodeDetailsViewModel(val repository: PromoRepository) :
         }
     }
 
-    override fun isSortAvailable(): Boolean = false
+    override val isSortAvailable: Boolean = false
 
     override fun refreshData() {
     }

@@ -23,7 +23,7 @@ class SimilarProductsViewModel(private val context: Context,
                                private val biaSimilarProductsUseCaseImpl: BIASimilarProductsUseCaseImpl)
     : BaseProductListViewModel() {
 
-    private var isSortAvailable: Boolean = false
+    private var sortAvailable: Boolean = false
     private val repository = ProductListRepository()
     private val cartRepository: CartRepository = CartRepository()
     var productId: String = ""
@@ -76,7 +76,7 @@ class SimilarProductsViewModel(private val context: Context,
         }
     }
 
-    override fun isSortAvailable(): Boolean { return isSortAvailable }
+    override val isSortAvailable: Boolean get() { return sortAvailable }
 
     override fun paginationAvailable(): Boolean { return true }
 
