@@ -26,10 +26,10 @@ class BogoAisleViewModel(private val aisleRepository: AisleRepository) : BaseAis
     }
 
     /**
-     * Each call builds a new LiveData. Its block runs when observed and emits the repository
+     * Each read builds a new LiveData. Its block runs when observed and emits the repository
      * result once.
      */
-    override fun getData(): LiveData<DataWrapper<ArrayList<Any>>> = liveData {
+    override val data: LiveData<DataWrapper<ArrayList<Any>>> get() = liveData {
         val loopOfferAisleList = aisleRepository.fetchBogoAisleList()
         emit(loopOfferAisleList)
     }
