@@ -38,7 +38,7 @@ private class ProductsByIdsSuccessTask(private val repository: ProductListReposi
                 }
             }
             if (productObjects.isEmpty()) {
-                repository.getProductEntityDao().delete()
+                repository.productEntityDao.delete()
             }
 
             val productParser = ProductParser()
@@ -51,10 +51,10 @@ private class ProductsByIdsSuccessTask(private val repository: ProductListReposi
                 popItemIndex += 1
             }
             // Old rows are cleared first so the table holds only this response's products.
-            repository.getProductEntityDao().delete()
-            repository.getProductEntityDao().insertAll(productObjects)
+            repository.productEntityDao.delete()
+            repository.productEntityDao.insertAll(productObjects)
         } else {
-            repository.getProductEntityDao().delete()
+            repository.productEntityDao.delete()
         }
         // Runs on every path, including an empty response, so the live data is always refreshed
         // from the database.

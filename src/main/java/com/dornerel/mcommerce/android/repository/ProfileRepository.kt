@@ -554,7 +554,7 @@ class ProfileRepository {
     private fun checkForFulfillmentTypeMatch(profileData: ProfileData): Boolean {
         Settings.GetSingltone().getAppContext()?.let {
             val selectedStoreInfo = Gson().fromJson(
-                UMASystemPreference.getInstance(it).getSelectedStore(),
+                UMASystemPreference.getInstance(it).selectedStore,
                 SelectedStoreInfo::class.java
             )
             selectedStoreInfo?.let { storeInfo ->
