@@ -1498,7 +1498,7 @@ open class ProductDetailsViewModel(
                 if (product is ApiNetworkResult.Success) {
                     val response = product.response as ProductRatingResponse?
                     if (response != null) {
-                        get_productRatingLiveData().postValue(
+                        _productRatingLiveData.postValue(
                             CoreDataWrapper(
                                 response.summary,
                                 CoreDataWrapper.STATUS.SUCCESS
@@ -1508,7 +1508,7 @@ open class ProductDetailsViewModel(
                     }
                 } else {
                     if (product is ApiNetworkResult.Error) {
-                        get_productRatingLiveData().postValue(
+                        _productRatingLiveData.postValue(
                             CoreDataWrapper(
                                 ArrayList(),
                                 CoreDataWrapper.STATUS.FAILED,
@@ -1523,7 +1523,7 @@ open class ProductDetailsViewModel(
             // done stays false only for a null result or a Success with a null response. Both post
             // the same empty failure as an Error does. Any other result type posts nothing.
             if (!done) {
-                get_productRatingLiveData().postValue(
+                _productRatingLiveData.postValue(
                     CoreDataWrapper(
                         ArrayList(),
                         CoreDataWrapper.STATUS.FAILED,
@@ -2232,10 +2232,10 @@ open class ProductDetailsViewModel(
         product.productId?.also {
             // Marketplace is checked before wine, so a marketplace product never reads the wine
             // cart quantity. A missing product id gives 0.0.
-            return if (isFromMarketplace) Settings.getCartQtyForMKPByProductId(it, sellerId)
-            else if (wineWalledGardenProgram) Settings.getCartQtyForWineByProductId(it)
+            return if (isFromMarketplace) Settings.getCartQtyForMKPByProductId(it, sellerId).toDouble()
+            else if (wineWalledGardenProgram) Settings.getCartQtyForWineByProductId(it).toDouble()
             else{
-                Settings.getCartQtyByProductId(it)
+                Settings.getCartQtyByProductId(it).toDouble()
             }
         }
         return 0.0
