@@ -140,7 +140,7 @@ import com.dornerel.mcommerce.android.util.analytics.SnsAdobeAnalytics
 import com.gg.uma.feature.nutrition.NutritionPanelDataMapper
 import com.dornerel.mcommerce.android.nwhandler.dataparser.ProductParser
 import com.gg.uma.feature.spotlight.handler.SpotlightComponentType
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 import com.gg.uma.feature.nutrition.NutritionPanel
 import com.dornerel.mcommerce.android.ui.compose.pdp.PdpDataHelper
 import com.dornerel.mcommerce.android.ui.compose.pdp.PdpHeaderUiModel
