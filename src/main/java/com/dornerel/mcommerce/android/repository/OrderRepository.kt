@@ -59,7 +59,7 @@ class OrderRepository : OrderInfoRepository {
     /**
      * True if the filter products API migration is enabled.
      */
-    private val isFilterProductsApiMigrationEnabled: Boolean by lazy(FilterProductsApiMigrationEnabledInitializer)
+    private val isFilterProductsApiMigrationEnabled: Boolean by lazy(FilterProductsApiMigrationEnabledProvider)
     // endregion Delegates
 
     companion object {

@@ -50,13 +50,13 @@ class ProductListRepository {
     /**
      * These stores are created on first access, so building a repository does not touch them.
      */
-    val productEntityDao: ProductEntityDao by lazy { createProductEntityDao() }
+    val productEntityDao: ProductEntityDao by lazy(ProductEntityDaoProvider)
 
-    val timeStampPreferences: TimeStampPreferences by lazy { createTimeStampPreferences() }
+    val timeStampPreferences: TimeStampPreferences by lazy(TimeStampPreferencesProvider)
 
-    val userPreferences: UserPreferences by lazy { createUserPreferences() }
+    val userPreferences: UserPreferences by lazy(UserPreferencesProvider)
 
-    val deliveryTypePreferences: DeliveryTypePreferences by lazy { createDeliveryTypePreferences() }
+    val deliveryTypePreferences: DeliveryTypePreferences by lazy(DeliveryTypePreferencesProvider)
 
     /**
      * The flag is read once, on first use, and then stays fixed for the life of this repository
