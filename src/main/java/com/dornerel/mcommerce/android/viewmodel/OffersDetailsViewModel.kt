@@ -649,7 +649,7 @@ open class OffersDetailsViewModel(
         }
     }
 
-    fun getOfferDetailsById(offerId: String): OfferObject {
+    fun getOfferDetailsById(offerId: String): OfferObject? {
         return OffersDBManager().getOfferDetailsById(offerId)
     }
 
