@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * Runs off the network callback thread, parses the products and resumes the waiting coroutine with
  * the outcome.
  */
-private class SimilarProductsResultTask(
+internal class SimilarProductsResultTask(
     private val bloomReachResponse: ProductsByBloomReachResponse,
     private val owner: SimilarProductsCallback,
     private val continuation: CancellableContinuation<DataWrapper<MutableList<ProductModel>>>

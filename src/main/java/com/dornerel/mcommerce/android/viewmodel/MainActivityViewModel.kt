@@ -5909,7 +5909,7 @@ class MainActivityViewModel internal constructor(
     /**
      * Whether the background positioning should be started
      */
-    private fun shouldStartBackgroundPositioning(): Boolean {
+    internal fun shouldStartBackgroundPositioning(): Boolean {
         // All four conditions must hold. The remote flag defaults to false when it is absent.
         return com.dornerel.mcommerce.android.util.Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
                 && !userPreferences.autoIsmSession
