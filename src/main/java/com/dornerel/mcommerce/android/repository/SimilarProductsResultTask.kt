@@ -26,7 +26,7 @@ internal class SimilarProductsResultTask(
             val parsedProductModels = ProductModel.parseProducts(bloomreachProducts)
 
             val similarProductsDatum =
-                DataWrapper(parsedProductModels, DataWrapper.STATUS.SUCCESS)
+                DataWrapper(parsedProductModels.toMutableList(), DataWrapper.STATUS.SUCCESS)
             // Pagination is attached only when both start and numFound are present.
             if (response.start != null && response.numFound != null) {
                 similarProductsDatum.customObject =
