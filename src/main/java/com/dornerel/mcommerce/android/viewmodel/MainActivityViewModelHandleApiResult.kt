@@ -14,7 +14,7 @@ private fun MainActivityViewModel.handleApiResult(
         userPreferences.snSFrequencyList =
             (response.response?.snsFrequencies ?: loadSNSFrequencyDataFromLocalFile())
         mapSnSSubscriptionPreference(response.response)
-        val subscribedProductList = response.response?.itemsSubscribed?.map { it.productBpn }
+        val subscribedProductList = response.response?.itemsSubscribed?.mapNotNull { it.productBpn }
         triggerProductListToBeRefresh.value =
             UpdateProductListState.Success(subscribedProductList)
     } else {

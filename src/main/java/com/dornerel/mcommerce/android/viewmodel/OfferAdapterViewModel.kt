@@ -95,14 +95,14 @@ class OfferAdapterViewModel(
     @get:Bindable
     val challengeOfferHave: String
         get() = DealsUtils.setChallengeFormat2(
-            offerObject.progressVal,
+            offerObject.progressVal.toDouble(),
             offerObject.units
         ) ?: ""
 
     @get:Bindable
     val challengeOfferNeed: String
         get() = DealsUtils.setChallengeFormat(
-            offerObject.targetVal,
+            offerObject.targetVal.toDouble(),
             offerObject.units
         ) ?: ""
 

@@ -17,6 +17,6 @@ private class OrderConfirmationViewModelRecipeAdapterSettings :
      * than a RecipeCarouselAdapter throws ClassCastException.
      */
     override fun invoke(adapter: RecyclerView.Adapter<*>, list: List<*>) {
-        (adapter as RecipeCarouselAdapter).setRecipesList(limitedDataList)
+        (adapter as RecipeCarouselAdapter).setRecipesList(limitedDataList.toMutableList())
     }
 }

@@ -24,8 +24,8 @@ interface ZipValidationViewModelMethods {
         // false.
         if (!validateOnly) {
             if (!isDeltaRegistration) {
-                storeRepository.temporaryZip = (zipValidationResponse.zip ?: "")
-                storeRepository.storeId = (zipValidationResponse.storeId ?: "")
+                storeRepository.setTemporaryZip(zipValidationResponse.zip ?: "")
+                storeRepository.setStoreId(zipValidationResponse.storeId ?: "")
             }
             storeRepository.setDUGOnlyStatus(zipValidationResponse.dugOnly ?: false)
         }
