@@ -59,7 +59,7 @@ class OrderRepository : OrderInfoRepository {
     /**
      * True if the filter products API migration is enabled.
      */
-    private val isFilterProductsApiMigrationEnabled: Boolean by lazy(FilterProductsApiMigrationEnabledInitializer)
+    private val isFilterProductsApiMigrationEnabled: Boolean by lazy(FilterProductsApiMigrationEnabledProvider)
     // endregion Delegates
 
     companion object {
@@ -320,8 +320,7 @@ class OrderRepository : OrderInfoRepository {
      * A missing order summary or createdOrders count is stored as 0.
      */
     private fun saveOrderSummaryCountToUserPrefs(response: OrderCountResponse) {
-        userPreferences()
-            .setOrderCount(response.orderSummary?.createdOrders ?: 0)
+        userPreferences().orderCount = response.orderSummary?.createdOrders ?: 0
     }
 
     suspend fun fetchReScheduleOrderDetails(orderId: String?, storeId: String?): CoreDataWrapper<RescheduleOrderDetails> = suspendCancellableCoroutine { continuation ->

@@ -50,13 +50,13 @@ class ProductListRepository {
     /**
      * These stores are created on first access, so building a repository does not touch them.
      */
-    val productEntityDao: ProductEntityDao by lazy { createProductEntityDao() }
+    val productEntityDao: ProductEntityDao by lazy(ProductEntityDaoProvider)
 
-    val timeStampPreferences: TimeStampPreferences by lazy { createTimeStampPreferences() }
+    val timeStampPreferences: TimeStampPreferences by lazy(TimeStampPreferencesProvider)
 
-    val userPreferences: UserPreferences by lazy { createUserPreferences() }
+    val userPreferences: UserPreferences by lazy(UserPreferencesProvider)
 
-    val deliveryTypePreferences: DeliveryTypePreferences by lazy { createDeliveryTypePreferences() }
+    val deliveryTypePreferences: DeliveryTypePreferences by lazy(DeliveryTypePreferencesProvider)
 
     /**
      * The flag is read once, on first use, and then stays fixed for the life of this repository
@@ -206,7 +206,7 @@ class ProductListRepository {
                 searchQuery = searchQuery, facet = facet,
                 pgm = pgm,
                 inventoryAvailableParam = inventoryAvailableParam,
-                searchWidgetID = aemSupportPreferences.wine?.getSearchWidgetID() .orEmpty(),
+                searchWidgetID = aemSupportPreferences.wine?.searchWidgetID .orEmpty(),
                 filterData = filterData,
                 wfcStoreID = wallGuardedPreferences.getWfcStoreId().toString(),
                 catName = categoryName

@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * Runs off the network callback thread, parses the products and resumes the waiting coroutine with
  * the outcome.
  */
-private class SimilarProductsResultTask(
+internal class SimilarProductsResultTask(
     private val bloomReachResponse: ProductsByBloomReachResponse,
     private val owner: SimilarProductsCallback,
     private val continuation: CancellableContinuation<DataWrapper<MutableList<ProductModel>>>
@@ -26,7 +26,7 @@ private class SimilarProductsResultTask(
             val parsedProductModels = ProductModel.parseProducts(bloomreachProducts)
 
             val similarProductsDatum =
-                DataWrapper(parsedProductModels, DataWrapper.STATUS.SUCCESS)
+                DataWrapper(parsedProductModels.toMutableList(), DataWrapper.STATUS.SUCCESS)
             // Pagination is attached only when both start and numFound are present.
             if (response.start != null && response.numFound != null) {
                 similarProductsDatum.customObject =

@@ -5909,7 +5909,7 @@ class MainActivityViewModel internal constructor(
     /**
      * Whether the background positioning should be started
      */
-    private fun shouldStartBackgroundPositioning(): Boolean {
+    internal fun shouldStartBackgroundPositioning(): Boolean {
         // All four conditions must hold. The remote flag defaults to false when it is absent.
         return com.dornerel.mcommerce.android.util.Utils.isOmniAutoPickPathEnabled(userPreferences.storeId)
                 && !userPreferences.autoIsmSession
@@ -6473,7 +6473,7 @@ class MainActivityViewModel internal constructor(
         userPreferences.stores = primaryCredentials.stores?.filterNotNull()?.toSet()
         userPreferences.temporaryZip = primaryCredentials.temporaryZip
         userPreferences.accountBrand = primaryCredentials.brand.toString()
-        userPreferences.hhid = primaryCredentials.hhid
+        userPreferences.hhid = primaryCredentials.HHID
     }
 
     /**
@@ -6662,6 +6662,9 @@ class MainActivityViewModel internal constructor(
         // against 3.49 gives false.
         return cartItemPrice < price
     }
+
+    private val productCarouselDelegate: DftaUiDataManager = dftaUiDataManagerImpl
+    private val productRemovalDelegate: DftaAnalytics = dftaAnalyticsImpl
 
     override fun refreshProductCarousels() {
         productCarouselDelegate.refreshProductCarousels()

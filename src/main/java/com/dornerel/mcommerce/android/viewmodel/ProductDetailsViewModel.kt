@@ -140,7 +140,7 @@ import com.dornerel.mcommerce.android.util.analytics.SnsAdobeAnalytics
 import com.gg.uma.feature.nutrition.NutritionPanelDataMapper
 import com.dornerel.mcommerce.android.nwhandler.dataparser.ProductParser
 import com.gg.uma.feature.spotlight.handler.SpotlightComponentType
-import androidx.compose.runtime.snapshots.toMutableStateList
+import androidx.compose.runtime.toMutableStateList
 import com.gg.uma.feature.nutrition.NutritionPanel
 import com.dornerel.mcommerce.android.ui.compose.pdp.PdpDataHelper
 import com.dornerel.mcommerce.android.ui.compose.pdp.PdpHeaderUiModel
@@ -470,7 +470,7 @@ open class ProductDetailsViewModel(
     var isFromDfta: Boolean = false
 
     private val aemSupportPreferences by lazy {
-        AemSupportPreferences(resourceRepository)
+        aemSupportPreferencesDelegate.value
     }
 
     /**
@@ -590,11 +590,11 @@ open class ProductDetailsViewModel(
      * Read once on first access. Later changes to the preference are not seen by this instance.
      */
     private val isGlobalBeaconTrackerEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isGlobalBeaconTrackerEnabled
+        UtilFeatureFlagRetriever.isGlobalBeaconTrackerEnabled()
     }
 
     private val isUniversalBeaconsEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isUniversalBeaconEnabled
+        UtilFeatureFlagRetriever.isUniversalBeaconsEnable()
     }
 
     /**
@@ -609,19 +609,19 @@ open class ProductDetailsViewModel(
     private val relevancyPDPPageLoadTrackerDelegate = lazy { HashSet<String>() }
 
     private val isSelectWeightForBulkProductEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isSelectWeightForBulkProductEnabled
+        UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled()
     }
 
     private val isFreshnessGuaranteePdpEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isFreshnessGuaranteePdpEnabled
+        UtilFeatureFlagRetriever.isFreshnessGuaranteePdpEnabled()
     }
 
     private val isFreshnessGuaranteeShawsEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isFreshnessGuaranteeShawsEnabled
+        UtilFeatureFlagRetriever.isFreshnessGuaranteeShawsEnabled()
     }
 
     private val isRemoveRecipeCardFieldsEnabledDelegate = lazy {
-        Settings.GetSingltone().getForcedABPref().isRemoveRecipeCardFieldsEnabled
+        UtilFeatureFlagRetriever.isRemoveRecipeCardFieldsEnabled()
     }
 
     private val sponsoredAdsImpressionTrackerDelegate = lazy { HashMap<String, Boolean>() }
@@ -1498,7 +1498,7 @@ open class ProductDetailsViewModel(
                 if (product is ApiNetworkResult.Success) {
                     val response = product.response as ProductRatingResponse?
                     if (response != null) {
-                        get_productRatingLiveData().postValue(
+                        _productRatingLiveData.postValue(
                             CoreDataWrapper(
                                 response.summary,
                                 CoreDataWrapper.STATUS.SUCCESS
@@ -1508,7 +1508,7 @@ open class ProductDetailsViewModel(
                     }
                 } else {
                     if (product is ApiNetworkResult.Error) {
-                        get_productRatingLiveData().postValue(
+                        _productRatingLiveData.postValue(
                             CoreDataWrapper(
                                 ArrayList(),
                                 CoreDataWrapper.STATUS.FAILED,
@@ -1523,7 +1523,7 @@ open class ProductDetailsViewModel(
             // done stays false only for a null result or a Success with a null response. Both post
             // the same empty failure as an Error does. Any other result type posts nothing.
             if (!done) {
-                get_productRatingLiveData().postValue(
+                _productRatingLiveData.postValue(
                     CoreDataWrapper(
                         ArrayList(),
                         CoreDataWrapper.STATUS.FAILED,
@@ -2232,10 +2232,10 @@ open class ProductDetailsViewModel(
         product.productId?.also {
             // Marketplace is checked before wine, so a marketplace product never reads the wine
             // cart quantity. A missing product id gives 0.0.
-            return if (isFromMarketplace) Settings.getCartQtyForMKPByProductId(it, sellerId)
-            else if (wineWalledGardenProgram) Settings.getCartQtyForWineByProductId(it)
+            return if (isFromMarketplace) Settings.getCartQtyForMKPByProductId(it, sellerId).toDouble()
+            else if (wineWalledGardenProgram) Settings.getCartQtyForWineByProductId(it).toDouble()
             else{
-                Settings.getCartQtyByProductId(it)
+                Settings.getCartQtyByProductId(it).toDouble()
             }
         }
         return 0.0
@@ -2549,7 +2549,7 @@ open class ProductDetailsViewModel(
             data.let {
                 when (data?.status) {
                     DataWrapper.STATUS.SUCCESS -> {
-                        setSucessfullCall(true)
+                        isSucessfullCall = true
                         // onSuccess fires only when the response holds an entry with
                         // isMarketPlaceCart false and a non-null cartItemsList; otherwise the
                         // handler is not called on success.
@@ -2572,8 +2572,8 @@ open class ProductDetailsViewModel(
                     }
                     else -> {
                         // A failed call clears the remove flag set before the request.
-                        setRemoveCartItemCallFromPDP(false)
-                        setSucessfullCall(false)
+                        isRemoveCartItemCallFromPDP = false
+                        isSucessfullCall = false
                         updateItemNWHandler?.onError(
                             product.actionName.isNotNullOrEmpty() && product.actionName == "scAdd"
                         )
@@ -3061,7 +3061,7 @@ open class ProductDetailsViewModel(
             product.productUpc=  doc?.upc
             product.aisleId=  doc?.aisleId
             product.name = doc?.name
-            product.itemOutOfStock = doc?.isItemOutOfStock ?: false
+            product.isItemOutOfStock = doc?.isItemOutOfStock() ?: false
             // Missing or unparseable channel counts become 0. channelInventoryAvailable records
             // whether the inventory block was present at all, so an absent block can be told apart
             // from a real zero.
@@ -3133,7 +3133,7 @@ open class ProductDetailsViewModel(
             val displayType = catalogProduct.displayType?.toIntOrNull() ?: 0
             product.setDisplayType(displayType)
             product.setDisplayUnitQuantityText(catalogProduct.displayUnitQuantityText)
-            product.setDisplayUnitQuantityTextNew(catalogProduct.unitOfMeasure)
+            product.setDisplayUnitQuantityTextNew(catalogProduct.unitOfMeasure())
             // Average weight is always cleared, whatever the catalog holds.
             product.setAverageWeight("")
             product.setDisplayEstimateText(catalogProduct.displayEstimateText)
@@ -3147,7 +3147,7 @@ open class ProductDetailsViewModel(
             product.setProductUpc(catalogProduct.primaryUpc)
             product.setAisleId(catalogProduct.shelf?.id)
             product.setName(catalogProduct.name)
-            product.setItemOutOfStock(catalogProduct.isItemOutOfStock)
+            product.setItemOutOfStock(catalogProduct.isItemOutOfStock() ?: false)
             product.setDeliveryChannelInventory(catalogProduct.channelInventory?.delivery ?: 0)
             product.setPickupChannelInventory(catalogProduct.channelInventory?.pickup ?: 0)
             product.setInstoreChannelInventory(catalogProduct.channelInventory?.instore ?: 0)
@@ -3157,15 +3157,15 @@ open class ProductDetailsViewModel(
             product.setChannelInventoryAvailable(catalogProduct.channelInventory != null)
             product.setPreparationTime(catalogProduct.preparationTime())
             product.setIsMtoProduct(catalogProduct.isMtoProduct())
-            product.sellerId = catalogProduct.sellerId
-            product.sellerName = catalogProduct.sellerName
+            product.sellerId = catalogProduct.sellerId()
+            product.sellerName = catalogProduct.sellerName()
             product.bpnId = catalogProduct.bpnId
             // Falls back to the user's preferred store when the catalog gives no store id.
             product.storeId = catalogProduct.storeId ?: userPreferences.storeId
             product.setSnapEligible(catalogProduct.snapEligible ?: false)
             product.isProductTrackingDisabled = catalogProduct.isProductTrackingDisabled ?: false
-            product.sellerId = catalogProduct.sellerId
-            product.sellerName = catalogProduct.sellerName
+            product.sellerId = catalogProduct.sellerId()
+            product.sellerName = catalogProduct.sellerName()
             product.wineEligible = catalogProduct.wineEligible
             // Held on the view model, not on the product.
             setRequiresReturn(catalogProduct.requiresReturn ?: false)

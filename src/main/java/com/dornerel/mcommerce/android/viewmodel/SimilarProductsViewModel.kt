@@ -23,7 +23,7 @@ class SimilarProductsViewModel(private val context: Context,
                                private val biaSimilarProductsUseCaseImpl: BIASimilarProductsUseCaseImpl)
     : BaseProductListViewModel() {
 
-    private var isSortAvailable: Boolean = false
+    private var sortAvailable: Boolean = false
     private val repository = ProductListRepository()
     private val cartRepository: CartRepository = CartRepository()
     var productId: String = ""
@@ -45,7 +45,7 @@ class SimilarProductsViewModel(private val context: Context,
                     userPreferences.hhid ?: "",
                     getChannelString(context),
                     placement = PersonalizationPlacement.BIA.value,
-                    cookie2 = Settings.getServerEnv().bloomReachEnv.getCookie2(),
+                    cookie2 = Settings.getServerEnv().bloomReachEnv.cookie2,
                     banner = "www." + Settings.GetSingltone().appBanner.hostName + ".com",
                     hostname = Settings.GetSingltone().appBanner.hostName
                 )
@@ -76,7 +76,7 @@ class SimilarProductsViewModel(private val context: Context,
         }
     }
 
-    override fun isSortAvailable(): Boolean { return isSortAvailable }
+    override val isSortAvailable: Boolean get() { return sortAvailable }
 
     override fun paginationAvailable(): Boolean { return true }
 
