@@ -922,7 +922,7 @@ class MainActivityViewModel internal constructor(
         umaSystemPreference = UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext())
     }
 
-    val aemParityConfigLiveData: LiveData<AEMParityConfigResponse> get() = _aemParityConfigLiveData
+    val aemParityConfigLiveData: LiveData<AEMParityResponse> get() = _aemParityConfigLiveData
 
     val aemParityConfigL2ApiErrorLiveData get() = _aemParityConfigL2ApiErrorLiveData
 
