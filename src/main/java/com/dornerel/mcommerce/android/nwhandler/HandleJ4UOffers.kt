@@ -303,7 +303,7 @@ open class HandleJ4UOffers @JvmOverloads constructor(
     }
 
     companion object  {
-        private const val TAG = "HandleJ4UOffers"
+        const val TAG = "HandleJ4UOffers"
         fun getTAG(): String {
             return TAG
         }

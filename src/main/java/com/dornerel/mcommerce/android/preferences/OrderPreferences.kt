@@ -9,6 +9,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
  * Holds order state in the "orderpref" SharedPreferences file. currentOrder caches the last order
@@ -406,6 +407,10 @@ class OrderPreferences(var context: Context?) {
         // After this, isItNewOrder returns false until the order number changes.
         setOrderV2Number(modifyOrderNumber)
     }
+
+    // True once the expiry time stored for the reserved slot has passed; false when none is stored.
+    val isReserveSlotExpired: Boolean
+        get() = DeliveryTypePreferences(Settings.GetSingltone().appContext).expireDate?.before(Date()) ?: false
 
 
 }

@@ -360,7 +360,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
         mBinding.addressListView.announceForAccessibility(
                 resources.getString(R.string.address_selected)
                         .plus(mViewModel.addressType)
-                        .plus(address.getFullAddress())
+                        .plus(address.fullAddress)
         )
         // Both branches notify the binding, so the save button state updates each time an address
         // is tapped.
@@ -380,7 +380,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
         mBinding.addressListView.announceForAccessibility(
                 resources.getString(R.string.address_already_selected)
                         .plus(mViewModel.addressType)
-                        .plus(address.getFullAddress())
+                        .plus(address.fullAddress)
         )
     }
 

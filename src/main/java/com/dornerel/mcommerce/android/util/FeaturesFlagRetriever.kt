@@ -2002,4 +2002,7 @@ class FeaturesFlagRetriever(context: Context) {
     @get:JvmName("isGAMHeroCardImprovementsEnabledValue")
     val isGAMHeroCardImprovementsEnabled: Boolean
         get() = preference.featureEnabled(ENABLE_GAM_HERO_CARD_IMPROVEMENTS, false)
+
+    val isUniversalBeaconEnabled: Boolean
+        get() = isUniversalBeaconsEnable
 }

@@ -1356,4 +1356,12 @@ public class  Settings{
         Settings.oosProductModel = oosProductModel;
     }
 
+
+    /**
+     * The feature flags (A/B switches) as currently stored, read when each one is asked for.
+     */
+    public FeaturesFlagRetriever getForcedABPref() {
+        return new FeaturesFlagRetriever(getAppContext());
+    }
+
 }

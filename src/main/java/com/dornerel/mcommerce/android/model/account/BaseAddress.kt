@@ -47,9 +47,8 @@ interface BaseAddress {
     /**
      * Null parts print as "null", except address2, which becomes empty.
      */
-    fun getFullAddress(): String {
-        return address1() + " " + (address2() ?: "") + "\n" + city() + ", " + state() + " " + zipCode()
-    }
+    val fullAddress: String
+        get() = address1() + " " + (address2() ?: "") + "\n" + city() + ", " + state() + " " + zipCode()
 
     /**
      * Only codes "1" and "2" get labels; others give null.
