@@ -140,7 +140,7 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         return "mtolanding"
     }
     private fun trackState(){
-        val attributes = HashMap<String, String>()
+        val attributes = HashMap<DataKeys, Any>()
         attributes[DataKeys.SELLER_ID] = "33333333"
         // An empty nav value leaves the NAV key out of the analytics payload instead of sending it
         // blank.

@@ -3104,7 +3104,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
             binding.guaranteedFreshLayout?.setOnClickListener(View.OnClickListener { view ->
                 com.gg.uma.api.util.Utils.openGuaranteedFreshBottomSheetLayout(context as MainActivity)
-                val map = HashMap<String, String>()
+                val map = HashMap<DataKeys, Any>()
                 map[DataKeys.MODAL_LINK] = "guarantee-fresh-info-pdp|view"
                 PDPAdobeAnalytics.pdpTrackAction(
                     "modalView",
@@ -5652,7 +5652,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun trackStateForWayFinder() {
-        val impData = HashMap<String, String>()
+        val impData = HashMap<DataKeys, Any>()
         impData[DataKeys.CHANNEL_KEY] = "shop"
         impData[DataKeys.ACTION] = "pdp_page"
         impData[DataKeys.SUB_PAGE1] = "product-details"
