@@ -6732,7 +6732,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             map[DataKeys.PRODUCT] = productModelFromObject
 
             if (shouldShowPriceDifferenceToast()) {
-                val map1: HashMap<DataKeys, String> =
+                val map1: HashMap<DataKeys, Any?> =
                     mainActivityViewModel.getAnalyticsParamsForPriceChangeToast(
                         productModelFromObject.price,
                         viewModel.product.price
