@@ -5242,19 +5242,19 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         // the tutorial, and each drops the stored popup.
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                             override fun onToolTipActionDoneClick() {
-                                UserUtils.setPdpTutorialShown(it)
+                                UserUtils.disableShowPdpTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                             override fun onToolTipActionOutsideClick() {
-                                UserUtils.setPdpTutorialShown(it)
+                                UserUtils.disableShowPdpTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
                         tooltip.show(onFinish = {
-                            UserUtils.setPdpTutorialShown(it)
+                            UserUtils.disableShowPdpTutorials(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
                     }
@@ -5279,13 +5279,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     if (isVisible) {
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                             override fun onToolTipActionDoneClick() {
-                                UserUtils.setWayFinderTutorialShown(it)
+                                UserUtils.disableShowWayFinderTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                             override fun onToolTipActionOutsideClick() {
-                                UserUtils.setWayFinderTutorialShown(it)
+                                UserUtils.disableShowWayFinderTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
@@ -5293,7 +5293,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                             getString(R.string.exit_tooltip_message)
                         )
                         tooltip.show(onFinish = {
-                            UserUtils.setWayFinderTutorialShown(it)
+                            UserUtils.disableShowWayFinderTutorials(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
                     }
@@ -5324,13 +5324,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     if (isVisible) {
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                             override fun onToolTipActionDoneClick() {
-                                UserUtils.setPdpProductListIconTutorialShown(it)
+                                UserUtils.disableShowPdpProductListIconTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                             override fun onToolTipActionOutsideClick() {
-                                UserUtils.setPdpProductListIconTutorialShown(it)
+                                UserUtils.disableShowPdpProductListIconTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
@@ -5338,7 +5338,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                             getString(R.string.exit_tooltip_message)
                         )
                         tooltip.show(onFinish = {
-                            UserUtils.setPdpProductListIconTutorialShown(it)
+                            UserUtils.disableShowPdpProductListIconTutorials(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
                     }
