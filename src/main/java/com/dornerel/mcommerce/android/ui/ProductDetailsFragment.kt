@@ -5170,7 +5170,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         return when {
             // The when branches are tried in order, so a spotlight carousel item never reaches the
             // cross-sell or video checks.
-            isSpotlightItemCarousel(productModel) -> {
+            productModel.isSpotlightItemCarousel() -> {
                 // The stored position is zero-based and is shifted to one-based. Position 2 with
                 // source "x" gives "x#sponsored#z01#sp03"; -1 appears only when there are no
                 // arguments.
@@ -5184,7 +5184,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     ?.lowercase() + "#sponsored#r00#sp00"
             }
 
-            isSpotlightVideoAd(productModel) -> {
+            productModel.isSpotlightVideoAd() -> {
                 // Position 0 gives "<source>#sponsored#r1#s01".
                 analyticMediaPlacementSource + "#sponsored#r" + (arguments?.getInt(
                     ANALYTICS_POSITION
@@ -5205,11 +5205,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Here the video ad check runs before the cross-sell check, the reverse of
         // getMediaPlacement.
         return when {
-            isSpotlightItemCarousel(productModel) -> {
+            productModel.isSpotlightItemCarousel() -> {
                 "cta:search-results|link|search-results-" + analyticMediaPlacementSource
             }
 
-            isSpotlightVideoAd(productModel) -> {
+            productModel.isSpotlightVideoAd() -> {
                 "cta:search-results:products|link|video-criteo-product"
             }
 
