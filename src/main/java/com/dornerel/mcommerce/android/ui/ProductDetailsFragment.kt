@@ -4993,11 +4993,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // product's reviews are not shown with this product's details.
         allReviewsViewModel.clearReviews()
         allReviewsViewModel.observeForProductDetailPage = true
-        allReviewsViewModel.setProductImageUrl(viewModel.productImageUrl)
-        allReviewsViewModel.setProductName(viewModel.productName)
+        allReviewsViewModel.productImageUrl = viewModel.productImageUrl
+        allReviewsViewModel.productName = viewModel.productName
         allReviewsViewModel.productUpcId = viewModel.product.productUpc.orEmpty()
         allReviewsViewModel.productBpnId = viewModel.product.bpnId.orEmpty()
-        allReviewsViewModel.merchantId = com.gg.uma.api.util.Utils.reviewsMerchantId
+        allReviewsViewModel.merchantId = com.gg.uma.api.util.Utils.getReviewsMerchantId()
         allReviewsViewModel.productId = viewModel.product.productId.orEmpty()
         allReviewsViewModel.isFromMarketplace = viewModel.isFromMarketplace
 
@@ -5084,12 +5084,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (!viewModel.shouldTrackPDPPage(isViewAllRelatedProduct)) {
             // The context data is stored on the view model first and then sent, so the sent state
             // is the same data kept for later reads.
-            viewModel.setPageLoadUaeContextData(
+            viewModel.pageLoadUaeContextData =
                 ServerSideTrackingHelper.generateUAEContextDataForPDPage(
                     productModelFromObject, viewModel.product,
                     viewModel.analyticsProductRowSlotPosition
                 )
-            )
             ServerSideTagAgent.trackState(viewModel.pageLoadUaeContextData)
         }
     }
