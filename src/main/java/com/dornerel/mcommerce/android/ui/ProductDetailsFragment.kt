@@ -4857,7 +4857,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 price = mBundle.getDouble("PRODUCT_PRICE")
             }
             if (mBundle?.containsKey("FEATURED") == true) {
-                featured = mBundle.getBoolean("FEATURED")
+                isFeatured = mBundle.getBoolean("FEATURED")
             }
             if (mBundle?.containsKey("FEATURED_PRODUCT_ID") == true) {
                 featuredProductId = mBundle.getString("FEATURED_PRODUCT_ID")
