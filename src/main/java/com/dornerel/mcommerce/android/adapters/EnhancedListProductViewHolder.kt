@@ -17,6 +17,7 @@ import com.dornerel.mcommerce.android.customviews.UMACouponViewData
 import com.dornerel.mcommerce.android.databinding.ProductItemEnhanceListBinding
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.model.getAisleInfo
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever

@@ -13,6 +13,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsModuleHelper
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.refreshHorizontalProductListState
 import com.dornerel.mcommerce.android.viewmodel.BogoProductListViewModel
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -90,7 +91,7 @@ class BogoProductListFragment : BaseProductListFragment<BogoProductListViewModel
         mViewModel.bogoDepartmentId = arguments?.get("selectionarg") as String
         mViewModel.deptName = arguments?.get("selectionarg1") as String
 
-        if (isViewAllScreenUpdatesEnabled()) {
+        if (UtilFeatureFlagRetriever.isViewAllScreenUpdatesEnabled()) {
             observerProductListToBeRefresh()
         }
     }

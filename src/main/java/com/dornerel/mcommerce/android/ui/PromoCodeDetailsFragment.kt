@@ -22,6 +22,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.refreshHorizontalProductListState
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.viewmodel.PromoCodeDetailsViewModel
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.squareup.picasso.Picasso
 
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +73,7 @@ class PromoCodeDetailsFragment private constructor() :
 
     override fun preInit() {
         mViewModel.injectHeader(getHeaderModel())
-        if(isViewAllScreenUpdatesEnabled()) {
+        if (UtilFeatureFlagRetriever.isViewAllScreenUpdatesEnabled()) {
             observeProductListToBeRefresh()
         }
     }

@@ -243,7 +243,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         super.onViewCreated(view, savedInstanceState)
 
         observeCartChange()
-        if (isViewAllScreenUpdatesEnabled()) {
+        if (UtilFeatureFlagRetriever.isViewAllScreenUpdatesEnabled()) {
             observeProductListToBeRefresh()
         }
 
