@@ -208,7 +208,7 @@ class BuyItAgainProductViewHolder(private val binding: BuyItAgainProductItemLayo
             )
         })
 
-        binding.selectWeightStepper.setOnEmptyWeight({
+        binding.selectWeightStepper.onEmptyWeight = {
             // if the selected weight is zero, then reset max and current weight and display 'select weight' component.
             productModel.weightStepper = 0.0
             productModel.maxWeightStepper = 0.0
@@ -222,7 +222,7 @@ class BuyItAgainProductViewHolder(private val binding: BuyItAgainProductItemLayo
                     productModel
                 )
             )
-        })
+        }
 
         binding.toggleAddProductToLists.setOnClickListener {
             if (listener != null && listener.isSignInRequired()) {

@@ -277,7 +277,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
             )
         }
 
-        binding.selectWeightStepper.setListener(object : BaseWeightStepperView.StepperListener {
+        binding.selectWeightStepper.listener = object : BaseWeightStepperView.StepperListener {
             override fun onWeightUpdate(
                 stepper: BaseWeightStepperView,
                 quantity: Int,
@@ -347,7 +347,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
                     )
                 }
             }
-        })
+        }
         binding.dealsCardview.foreground = ResourcesCompat.getDrawable(
             binding.root.resources,
             R.drawable.uma_product_cardview_border,
@@ -372,7 +372,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
         }
         // Clears all weight state. Because isWeightAdded is now false, the button's visibility
         // depends only on the two view-model checks.
-        binding.selectWeightStepper.setOnEmptyWeight {
+        binding.selectWeightStepper.onEmptyWeight = {
             productModel.weightStepper = 0.0
             productModel.maxWeightStepper = 0.0
             productModel.isWeightAdded = false

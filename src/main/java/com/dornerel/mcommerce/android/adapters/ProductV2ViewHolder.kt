@@ -388,7 +388,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
 
         // Clearing the weight resets the model's weight fields before the button visibility is
         // recomputed, so the select-weight button can show again.
-        binding.selectWeightStepper.setOnEmptyWeight {
+        binding.selectWeightStepper.onEmptyWeight = {
             productModel.weightStepper = 0.0
             productModel.maxWeightStepper = 0.0
             productModel.isWeightAdded = false
@@ -608,7 +608,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                 binding.selectWeightButtonAtl.visibility = View.GONE
                 binding.selectWeightStepperAtl.visibility = View.GONE
             }
-            binding.stepperAddToList.setListener(object : BaseStepperView.StepperListener {
+            binding.stepperAddToList.listener = object : BaseStepperView.StepperListener {
                 override fun enableQuantityUpdate(): Boolean {
                     return (listener?.isSignInRequired() == true)
                 }
@@ -733,7 +733,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     }
                     previousQty = quantity
                 }
-            })
+            }
             binding.selectWeightStepperAtl.weight = productModel.selectedWeightInProductList
             binding.selectWeightStepperAtl.listener = object : BaseWeightStepperView.StepperListener {
                     override fun onWeightUpdate(
@@ -821,7 +821,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             }
             // Only weightStepper is reset here. The list weight stays as it is, and the button
             // shows again once that weight is 0 or below.
-            binding.selectWeightStepperAtl.setOnEmptyWeight {
+            binding.selectWeightStepperAtl.onEmptyWeight = {
                 productModel.weightStepper = 0.0
                 binding.selectWeightButtonAtl.setVisible(viewModel.isToShowSelectWeightViewForList(productModel) && productModel.selectedWeightInProductList <= 0F)
             }
