@@ -50,7 +50,7 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         super.onViewCreated(view, savedInstanceState)
         addBackPressCallback()
         setUpHeaderView()
-        mainActivityViewModel.setFromGlobalSearchFlow(true)
+        mainActivityViewModel.isFromGlobalSearchFlow = true
     }
 
     private fun getDataFromArguments() {
@@ -266,7 +266,7 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         // The global search flag is set in onViewCreated but cleared here, so it stays set while
         // only the view is torn down and rebuilt.
         mainActivityViewModel.clearSessionForMtoAddedBpnIdList()
-        mainActivityViewModel.setFromGlobalSearchFlow(false)
+        mainActivityViewModel.isFromGlobalSearchFlow = false
         onBackPressedCallback.remove()
     }
 }

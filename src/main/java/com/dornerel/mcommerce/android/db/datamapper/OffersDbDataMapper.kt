@@ -40,7 +40,7 @@ fun UpcOfferDetails.mapToOfferObject():OfferObject {
     offer.vndrBannerCd = this.vendorBannerCode
     offer.offerPgm = this.offerPgm
     offer.offerSubPgm = this.offerSubPgm
-    offer.applied = this.isApplied
+    offer.isApplied = this.isApplied
     offer.setClippable(this.isClippable)
     offer.ecomDescription = this.ecomDescription
     offer.forUDescription = this.forUDescription
@@ -50,7 +50,7 @@ fun UpcOfferDetails.mapToOfferObject():OfferObject {
     offer.ofrPgmTyp= this.offerProgramType
     offer.ofrProtoTyp = this.offerProtoType
     offer.qualificationBehavior = this.qualificationBehavior
-    offer.isBonusPathStatus = this.bonusPathStatus
+    offer.bonusPathStatus = this.bonusPathStatus
     offer.isChallengeAchieved = this.challengeAchieved==true
     offer.units = this.units
     offer.programSubtype = this.programSubtype
