@@ -122,7 +122,7 @@ class AddressBookAdapter(val fragment: AddressBookFragment, val selectedAddress:
             selectedAddress.banner.equals(address.stores?.firstOrNull()?.banner, true)
         ) {
             selectedPosition = position
-            address.selectedAddress = true
+            address.isSelectedAddress = true
             isAddressSelected = true
         }
     }
@@ -133,9 +133,9 @@ class AddressBookAdapter(val fragment: AddressBookFragment, val selectedAddress:
      * 2.
      */
     fun selectAddressLocally(position: Int) {
-        addressList[position].selectedAddress = true
+        addressList[position].isSelectedAddress = true
         if (position != selectedPosition && selectedPosition != -1) {
-            addressList[selectedPosition].selectedAddress = false
+            addressList[selectedPosition].isSelectedAddress = false
             isAddressSelected = false
             notifyItemChanged(selectedPosition)
         }

@@ -473,7 +473,7 @@ class CustomButton @JvmOverloads constructor(
                 it.repeatCount = -1
                 it.interpolator = LinearInterpolator()
                 it.fillAfter = true
-                it.fillEnabled = true
+                it.isFillEnabled = true
             }
         } else {
             AnimationUtils.loadAnimation(context, R.anim.slide_down_pdp).also {
@@ -481,7 +481,7 @@ class CustomButton @JvmOverloads constructor(
                 it.repeatCount = -1
                 it.interpolator = LinearInterpolator()
                 it.fillAfter = true
-                it.fillEnabled = true
+                it.isFillEnabled = true
                 val qty = if (isForMarketplace()) Utils.getQtyTextForMKP(
                     getProductId(), etQuantityCopy?.text.toString(), getSellerId()
                 )
@@ -543,7 +543,7 @@ class CustomButton @JvmOverloads constructor(
         btnAnimation.repeatCount = -1
         btnAnimation.interpolator = LinearInterpolator()
         btnAnimation.fillAfter = true
-        btnAnimation.fillEnabled = true
+        btnAnimation.isFillEnabled = true
         // All three views share one Animation instance, so both listener calls below set the same
         // listener on it.
         btnPlus?.startAnimation(btnAnimation)
