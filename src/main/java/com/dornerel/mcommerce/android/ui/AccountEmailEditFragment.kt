@@ -32,6 +32,7 @@ import com.dornerel.mcommerce.android.util.DialogButton
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.viewmodel.AccountEmailViewModel
 import java.util.concurrent.ConcurrentHashMap
+import com.dornerel.pharmacy.util.ui.hideKeyboardOnScroll
 
 class AccountEmailEditFragment : BaseFragment(), MyAccountBase {
     private var initEmail: String? = null

@@ -40,6 +40,7 @@ import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.util.getExperiences
 import com.dornerel.mcommerce.android.viewmodel.AddDeliveryAddressViewModel
+import com.dornerel.pharmacy.util.ui.hideKeyboardOnScroll
 
 class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
     lateinit var viewModel: AddDeliveryAddressViewModel

@@ -37,6 +37,7 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.viewmodel.EditContactPhoneNumberViewModel
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
+import com.dornerel.pharmacy.util.ui.hideKeyboardOnScroll
 
 class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckoutBase {
     private lateinit var binding: FragmentEditContactPhoneNumberBinding

@@ -32,6 +32,7 @@ import com.dornerel.mcommerce.android.util.StringUtils
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.viewmodel.EditStorePhoneNumberViewModel
 import java.util.concurrent.ConcurrentHashMap
+import com.dornerel.pharmacy.util.ui.hideKeyboardOnScroll
 
 class EditStorePhoneNumberFragment : BaseFragment(), MyAccountBase {
 
