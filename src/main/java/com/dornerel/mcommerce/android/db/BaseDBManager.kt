@@ -314,7 +314,7 @@ open class BaseDBManager {
 
                     // A stored inventory value of 0 marks the item out of stock, and any other
                     // value counts as in stock.
-                    product.itemOutOfStock = cursor.getInt(cursor.getColumnIndex(EcommDBConstants
+                    product.isItemOutOfStock = cursor.getInt(cursor.getColumnIndex(EcommDBConstants
                             .COLUMN_NAME_INVENTORY_AVAILABLE)) == 0
 
                     // This column is looked up by a literal name rather than an EcommDBConstants
@@ -605,7 +605,7 @@ open class BaseDBManager {
                             .getInt(cursor.getColumnIndex(EcommDBConstants
                                     .COLUMN_NAME_TRIGGER_QUANTITY))
 
-                    product.itemOutOfStock = cursor.getInt(cursor.getColumnIndex(EcommDBConstants
+                    product.isItemOutOfStock = cursor.getInt(cursor.getColumnIndex(EcommDBConstants
                             .COLUMN_NAME_INVENTORY_AVAILABLE)) == 0
 
                     product.channelEligibility = cursor.getInt(cursor.getColumnIndex("channel_eligibility"))

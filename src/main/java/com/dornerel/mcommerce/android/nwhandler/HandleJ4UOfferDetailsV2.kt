@@ -341,7 +341,7 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
             // These two are read from top-level keys rather than computed from continuity. Missing
             // keys give NaN and false.
             offerObject.progressPercentage = jsonResponse.optDouble("progressPercentage")
-            offerObject.challengeAchieved = jsonResponse.optBoolean("challengeAchieved")
+            offerObject.isChallengeAchieved = jsonResponse.optBoolean("challengeAchieved")
         }
         return offerObject
     }
@@ -372,7 +372,7 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
             offerObject.qualificationBehavior = jsonResponse.optString("qualificationBehavior")
             offerObject.bonusPathStatus = jsonResponse.optString("bonusPathStatus")
             offerObject.progressPercentage = jsonResponse.optDouble("progressPercentage")
-            offerObject.challengeAchieved = jsonResponse.optBoolean("challengeAchieved")
+            offerObject.isChallengeAchieved = jsonResponse.optBoolean("challengeAchieved")
             offerObject.ofrProtoTyp = jsonResponse.optString("offerProtoType")
         }
         return offerObject

@@ -232,7 +232,7 @@ class HandleUpdateCartLegacy(
         // was "scAdd".
         if (this.updateItemNWHandler != null && updatedItems != null) {
             for (product in updatedItems) {
-                product.itemUpdating = false
+                product.isItemUpdating = false
                 updateItemNWHandler?.onSuccess(product.actionName != null && product.actionName == "scAdd", res.outputContent)
             }
         }
@@ -241,7 +241,7 @@ class HandleUpdateCartLegacy(
     override fun returnError(error: BaseNetworkError) {
         if (this.updateItemNWHandler != null && updatedItems != null) {
             for (product in updatedItems) {
-                product.itemUpdating = false
+                product.isItemUpdating = false
                 // On failure each quantity is rolled back to oldQuantity before the handler is
                 // notified, so the control shows the last confirmed amount.
                 product.quantity = product.oldQuantity

@@ -118,7 +118,7 @@ class BrandMismatchFragment : BaseFragment(), View.OnClickListener {
         val actionbarTitle: String = if (isPackageExist) getString(R.string.brand_mismatch_screen_appbar_title_open)
         else getString(R.string.brand_mismatch_screen_appbar_title)
         val actionBarProperties = ActionBarProperties(0, 8, 8, actionbarTitle).apply {
-            rightCrossButtonVisible = showCrossButton
+            isRightCrossButtonVisible = showCrossButton
         }
         // Pressing the cross reports the press only for the fulfillment flow, then always returns
         // to home.

@@ -432,7 +432,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             val listener = View.OnClickListener { activity.launchHomeFragment() }
             val actionBarProperties =
                 ActionBarProperties(0, 8, 8, context?.resources?.getString(R.string.fulfillment_action_bar_title))
-            actionBarProperties.rightCrossButtonVisible = showCrossButton
+            actionBarProperties.isRightCrossButtonVisible = showCrossButton
             showCustomActionBar(true, this@SelectServiceTypeFragment, listener, actionBarProperties)
         } else if (actionBar.isShowing) {
             activity?.supportActionBar?.hide()
