@@ -257,7 +257,7 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
   }
 
   private fun trackStateWithFilters(screen: AnalyticsScreen, filterSelection: String = "") {
-    val filterMap: LinkedHashMap<String, String> =
+    val filterMap: HashMap<DataKeys, Any> =
         AnalyticsReporter.mapWith(DataKeys.SRCH_FILTER_TYPE, filterSelection)
     AnalyticsReporter.trackState(
         screen,
@@ -403,7 +403,7 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
   private fun getTotalLastOrderCount(productList: ArrayList<ProductModel>, isForTotalCounts: Boolean): Int {
     var count = 0
     for (product in productList) {
-      if (isProduct(product)) {
+      if (product.isProduct()) {
         if (product.price != 0.0) {
           var quantity: Int = product.previousQty
           if (Settings.isProductInCart(product.id) && !isForTotalCounts) {
