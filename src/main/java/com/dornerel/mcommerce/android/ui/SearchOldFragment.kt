@@ -1427,13 +1427,13 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         val item = adapterRecent?.getItem(position)
         mViewModel.deleteRecentSearch(item?.searchString)
         getAllRecentSearchFromDb(SQL_SELECTION, SQL_SELECTIONARG, LIMIT, "")
-        val map1 = HashMap<DataKeys, String?>()
+        val map1 = HashMap<DataKeys, Any?>()
         map1[DataKeys.SRCH_TERM] = item?.searchString
         AnalyticsReporter.reportAction(AnalyticsAction.SEARCH_REMOVE_RECENT, map1)
     }
 
     override fun onPopularClicked(search: String) {
-        val map = HashMap<DataKeys, String?>()
+        val map = HashMap<DataKeys, Any?>()
         map[DataKeys.SRCH_TERM] = search
         map[DataKeys.SRCH_TYPED] = binding.searchLayout.editSearch.text.toString()
         resetSort()
