@@ -517,7 +517,7 @@ object DataBindingAdapter {
             Picasso.get().load(url).placeholder(placeHolderImage).into(imageView)
         } else {
             LogAdapter.error(TAG, "oops!! something went wrong")
-            imageView.imageResource = placeHolderImage
+            imageView.setImageResource(placeHolderImage)
         }
     }
 
@@ -2459,7 +2459,7 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter("scrollIfFocused")
     fun setScrollIfFocused(recyclerView: RecyclerView, position: Int) {
-        recyclerView.accessibilityDelegateCompat = object :
+        recyclerView.setAccessibilityDelegateCompat(object :
             RecyclerViewAccessibilityDelegate(recyclerView) {
 
             override fun onRequestSendAccessibilityEvent(
@@ -2487,7 +2487,7 @@ object DataBindingAdapter {
                 // handling.
                 return super.onRequestSendAccessibilityEvent(host, child, event)
             }
-        }
+        })
     }
 
     @JvmStatic
@@ -3562,7 +3562,7 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter("checked")
     fun checked(umaSelectionButton: UmaSelectionButton, isChecked: Boolean) {
-        umaSelectionButton.checked = isChecked
+        umaSelectionButton.isChecked = isChecked
     }
 
     @JvmStatic
