@@ -2739,7 +2739,7 @@ object DataBindingAdapter {
                 R.layout.product_item_v2
             }
             productModel.isFromBuyItAgain = true
-            productModel.isDisplaySubscribeAndSaveLink = true
+            productModel.displaySubscribeAndSaveLink = true
         }
         adapter?.let { buyItAgainAdapter ->
             (buyItAgainAdapter as? BuyItAgainProductsAdapter)?.updateData(data.value)
