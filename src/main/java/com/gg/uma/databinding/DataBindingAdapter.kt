@@ -3894,9 +3894,9 @@ object DataBindingAdapter {
             viewModel.textWatcherList.add(textWatcher)
 
             view.showSaveLambda = viewModel.saveButtonVisibleToggle
-            view.applyEnabled = viewModel.getApplyEnabled
+            view.isApplyEnabled = viewModel.getApplyEnabled
             view.setErrorMessage(maxErrorMessage)
-            view.listener = object: UMACheckoutActionView.UMACheckoutActionViewListener {
+            view.setListener(object: UMACheckoutActionView.UMACheckoutActionViewListener {
                 override fun doAction(input: String) {
                     viewModel.processApply(view, driverTip, input)
                     view.editTextContent = ""
@@ -3905,10 +3905,10 @@ object DataBindingAdapter {
                     // These lambdas are cleared after an apply. They are set again only when this
                     // binding runs with an editable, selected tip.
                     view.showSaveLambda = null
-                    view.applyEnabled = null
+                    view.isApplyEnabled = null
                     viewModel.valueInCustomTipExceedsLimit(-1.0)
                 }
-            }
+            })
         }
     }
 
