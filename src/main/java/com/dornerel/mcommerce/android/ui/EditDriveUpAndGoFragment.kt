@@ -95,7 +95,7 @@ class EditDriveUpAndGoFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItemL
         isProgrammaticallyBackPress = false
         binding.rvDugStores.layoutManager = LinearLayoutManager(context)
         mAdapter = DugStoreAdapter()
-        mAdapter!!.isWithButton = isWithButton
+        mAdapter!!.setWithButton(isWithButton)
         mAdapter!!.setClickListener(this)
 
         val bundle = arguments
