@@ -3086,7 +3086,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Carousel products show only when the product is neither from the marketplace nor part of
         // the wine walled garden program.
         isToDisplayCarouselProduct =
-            !viewModel.isFromMarketplace() && !viewModel.wineWalledGardenProgram
+            !viewModel.isFromMarketplace && !viewModel.wineWalledGardenProgram
 
         setSaveAndScheduleSubscriptionView(binding)
         binding?.let { binding ->
@@ -3290,8 +3290,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 PDPStickyCTAComponent(
                     Modifier,
                     productModelFromObject,
-                    viewModel.isFromMarketplace() || viewModel.wineWalledGardenProgram,
-                    viewModel.isScheduleAndSaveChecked().value,
+                    viewModel.isFromMarketplace || viewModel.wineWalledGardenProgram,
+                    viewModel.isScheduleAndSaveChecked.value,
                     onCtaClicked = {
                         onStickyCtaClicked(it)
                     }
