@@ -3065,7 +3065,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun initViews(binding: FragmentProductDetailsLayoutBinding?) {
         super.initViews(binding?.root)
-        allReviewsViewModel.setFromWine(false)
+        allReviewsViewModel.isFromWine = false
         binding?.setFragment(this)
         binding?.setViewModel(viewModel)
         binding?.setMainViewModel(mainActivityViewModel)
@@ -3609,7 +3609,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * Does nothing if no frequency was captured.
      */
     private fun undoSelectedFrequency() {
-        selectedUndoFrequency?.let { mainActivityViewModel.get_saveScheduleSelectedFrequencyValue().value = it }
+        selectedUndoFrequency?.let { mainActivityViewModel._saveScheduleSelectedFrequencyValue.value = it }
 
     }
 
@@ -3617,7 +3617,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * Forces the checkbox on. When no frequency is selected, frequency holds the text "null".
      */
     private fun updateSnsCheckBoxStatus(){
-        val frequencyText = mainActivityViewModel.get_saveScheduleSelectedFrequencyValue().value
+        val frequencyText = mainActivityViewModel._saveScheduleSelectedFrequencyValue.value
         frequency = frequencyText?.count.toString()
         showSnsToastMessage = false
         setCheckedStateAsPerPDSFlag(true)
