@@ -96,6 +96,8 @@ public class OfferObject implements Serializable, Parcelable {
     private boolean isFromCouponOfAEMDealCarousel;
     private boolean isClickable;
     private List<String> upcList = new ArrayList<>();
+    // The "getEligibleUpcList" UPCs of a buy-X-get-Y offer: the items the reward applies to.
+    private List<String> getEligibleUpcList = new ArrayList<>();
 
     public OfferObject() {
     }
@@ -183,6 +185,7 @@ public class OfferObject implements Serializable, Parcelable {
         isFromCouponOfAEMDealCarousel = in.readByte() != 0;
         isClickable = in.readByte() != 0;
         upcList = in.createStringArrayList();
+        getEligibleUpcList = in.createStringArrayList();
     }
 
     public String getId() {
@@ -841,6 +844,14 @@ public class OfferObject implements Serializable, Parcelable {
         this.upcList = upcList;
     }
 
+    public List<String> getGetEligibleUpcList() {
+        return getEligibleUpcList;
+    }
+
+    public void setGetEligibleUpcList(List<String> getEligibleUpcList) {
+        this.getEligibleUpcList = getEligibleUpcList;
+    }
+
     /** The buy-X side of a buy X get Y offer: UPCs the customer must buy. */
     public boolean isBuyXGetYOffer() {
         return upcList != null && !upcList.isEmpty();
@@ -993,6 +1004,7 @@ public class OfferObject implements Serializable, Parcelable {
         dest.writeByte((byte) (isFromCouponOfAEMDealCarousel ? 1 : 0));
         dest.writeByte((byte) (isClickable ? 1 : 0));
         dest.writeStringList(upcList);
+        dest.writeStringList(getEligibleUpcList);
     }
 
     public static final Creator<OfferObject> CREATOR = new Creator<OfferObject>() {
