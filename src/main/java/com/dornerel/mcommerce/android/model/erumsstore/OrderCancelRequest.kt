@@ -18,5 +18,15 @@ data class OrderCancelRequest(
 		@SerializedName("approvedBy")
 		val approvedBy: String? = null,
 		@SerializedName("platform")
-		val platform: String? = null
+		val platform: String? = null,
+		@SerializedName("orderId")
+		val orderId: String? = null,
+		@SerializedName("serviceAgent")
+		val serviceAgent: String? = null,
+		@SerializedName("orderStatusReason")
+		val orderStatusReason: String? = null,
+		@SerializedName("cancelReason")
+		val cancelReason: String? = null,
+		@SerializedName("orderSource")
+		val orderSource: String? = null
 )
