@@ -517,7 +517,7 @@ object DataBindingAdapter {
             Picasso.get().load(url).placeholder(placeHolderImage).into(imageView)
         } else {
             LogAdapter.error(TAG, "oops!! something went wrong")
-            imageView.imageResource = placeHolderImage
+            imageView.setImageResource(placeHolderImage)
         }
     }
 
@@ -2459,7 +2459,7 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter("scrollIfFocused")
     fun setScrollIfFocused(recyclerView: RecyclerView, position: Int) {
-        recyclerView.accessibilityDelegateCompat = object :
+        recyclerView.setAccessibilityDelegateCompat(object :
             RecyclerViewAccessibilityDelegate(recyclerView) {
 
             override fun onRequestSendAccessibilityEvent(
@@ -2487,7 +2487,7 @@ object DataBindingAdapter {
                 // handling.
                 return super.onRequestSendAccessibilityEvent(host, child, event)
             }
-        }
+        })
     }
 
     @JvmStatic
@@ -2739,7 +2739,7 @@ object DataBindingAdapter {
                 R.layout.product_item_v2
             }
             productModel.isFromBuyItAgain = true
-            productModel.isDisplaySubscribeAndSaveLink = true
+            productModel.displaySubscribeAndSaveLink = true
         }
         adapter?.let { buyItAgainAdapter ->
             (buyItAgainAdapter as? BuyItAgainProductsAdapter)?.updateData(data.value)
@@ -3562,7 +3562,7 @@ object DataBindingAdapter {
     @JvmStatic
     @BindingAdapter("checked")
     fun checked(umaSelectionButton: UmaSelectionButton, isChecked: Boolean) {
-        umaSelectionButton.checked = isChecked
+        umaSelectionButton.isChecked = isChecked
     }
 
     @JvmStatic
@@ -3894,9 +3894,9 @@ object DataBindingAdapter {
             viewModel.textWatcherList.add(textWatcher)
 
             view.showSaveLambda = viewModel.saveButtonVisibleToggle
-            view.applyEnabled = viewModel.getApplyEnabled
+            view.isApplyEnabled = viewModel.getApplyEnabled
             view.setErrorMessage(maxErrorMessage)
-            view.listener = object: UMACheckoutActionView.UMACheckoutActionViewListener {
+            view.setListener(object: UMACheckoutActionView.UMACheckoutActionViewListener {
                 override fun doAction(input: String) {
                     viewModel.processApply(view, driverTip, input)
                     view.editTextContent = ""
@@ -3905,10 +3905,10 @@ object DataBindingAdapter {
                     // These lambdas are cleared after an apply. They are set again only when this
                     // binding runs with an editable, selected tip.
                     view.showSaveLambda = null
-                    view.applyEnabled = null
+                    view.isApplyEnabled = null
                     viewModel.valueInCustomTipExceedsLimit(-1.0)
                 }
-            }
+            })
         }
     }
 

@@ -23,7 +23,7 @@ interface AddressRepositoryInterface {
             // A null address leaves every delivery field unchanged.
             address?.let {
                 deliveryPreferences.homeAddressZipCode = it.zipCode()
-                deliveryPreferences.deliveryHomeAddress = it.getFullAddress()
+                deliveryPreferences.deliveryHomeAddress = it.fullAddress
                 // Address type "2" denotes a business address
                 deliveryPreferences.deliveryHomeAddressType =
                     if (it.addressType()?.name == "2") "Business" else "Residential"
@@ -39,7 +39,7 @@ interface AddressRepositoryInterface {
             // state, ID and zip coverage are left alone.
             address?.let {
                 deliveryPreferences.marketplaceHomeAddressZipCode = it.zipCode()
-                deliveryPreferences.marketplaceHomeAddress = it.getFullAddress()
+                deliveryPreferences.marketplaceHomeAddress = it.fullAddress
                 // Same rule as delivery: type name "2" means Business, anything else means
                 // Residential.
                 deliveryPreferences.marketplaceHomeAddressType =

@@ -3065,7 +3065,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun initViews(binding: FragmentProductDetailsLayoutBinding?) {
         super.initViews(binding?.root)
-        allReviewsViewModel.setFromWine(false)
+        allReviewsViewModel.isFromWine = false
         binding?.setFragment(this)
         binding?.setViewModel(viewModel)
         binding?.setMainViewModel(mainActivityViewModel)
@@ -3086,7 +3086,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Carousel products show only when the product is neither from the marketplace nor part of
         // the wine walled garden program.
         isToDisplayCarouselProduct =
-            !viewModel.isFromMarketplace() && !viewModel.wineWalledGardenProgram
+            !viewModel.isFromMarketplace && !viewModel.wineWalledGardenProgram
 
         setSaveAndScheduleSubscriptionView(binding)
         binding?.let { binding ->
@@ -3104,7 +3104,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
             binding.guaranteedFreshLayout?.setOnClickListener(View.OnClickListener { view ->
                 com.gg.uma.api.util.Utils.openGuaranteedFreshBottomSheetLayout(context as MainActivity)
-                val map = HashMap<String, String>()
+                val map = HashMap<DataKeys, Any>()
                 map[DataKeys.MODAL_LINK] = "guarantee-fresh-info-pdp|view"
                 PDPAdobeAnalytics.pdpTrackAction(
                     "modalView",
@@ -3290,8 +3290,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 PDPStickyCTAComponent(
                     Modifier,
                     productModelFromObject,
-                    viewModel.isFromMarketplace() || viewModel.wineWalledGardenProgram,
-                    viewModel.isScheduleAndSaveChecked().value,
+                    viewModel.isFromMarketplace || viewModel.wineWalledGardenProgram,
+                    viewModel.isScheduleAndSaveChecked.value,
                     onCtaClicked = {
                         onStickyCtaClicked(it)
                     }
@@ -3609,7 +3609,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * Does nothing if no frequency was captured.
      */
     private fun undoSelectedFrequency() {
-        selectedUndoFrequency?.let { mainActivityViewModel.get_saveScheduleSelectedFrequencyValue().value = it }
+        selectedUndoFrequency?.let { mainActivityViewModel._saveScheduleSelectedFrequencyValue.value = it }
 
     }
 
@@ -3617,7 +3617,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * Forces the checkbox on. When no frequency is selected, frequency holds the text "null".
      */
     private fun updateSnsCheckBoxStatus(){
-        val frequencyText = mainActivityViewModel.get_saveScheduleSelectedFrequencyValue().value
+        val frequencyText = mainActivityViewModel._saveScheduleSelectedFrequencyValue.value
         frequency = frequencyText?.count.toString()
         showSnsToastMessage = false
         setCheckedStateAsPerPDSFlag(true)
@@ -4857,7 +4857,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 price = mBundle.getDouble("PRODUCT_PRICE")
             }
             if (mBundle?.containsKey("FEATURED") == true) {
-                featured = mBundle.getBoolean("FEATURED")
+                isFeatured = mBundle.getBoolean("FEATURED")
             }
             if (mBundle?.containsKey("FEATURED_PRODUCT_ID") == true) {
                 featuredProductId = mBundle.getString("FEATURED_PRODUCT_ID")
@@ -4993,11 +4993,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // product's reviews are not shown with this product's details.
         allReviewsViewModel.clearReviews()
         allReviewsViewModel.observeForProductDetailPage = true
-        allReviewsViewModel.setProductImageUrl(viewModel.productImageUrl)
-        allReviewsViewModel.setProductName(viewModel.productName)
+        allReviewsViewModel.productImageUrl = viewModel.productImageUrl
+        allReviewsViewModel.productName = viewModel.productName
         allReviewsViewModel.productUpcId = viewModel.product.productUpc.orEmpty()
         allReviewsViewModel.productBpnId = viewModel.product.bpnId.orEmpty()
-        allReviewsViewModel.merchantId = com.gg.uma.api.util.Utils.reviewsMerchantId
+        allReviewsViewModel.merchantId = com.gg.uma.api.util.Utils.getReviewsMerchantId()
         allReviewsViewModel.productId = viewModel.product.productId.orEmpty()
         allReviewsViewModel.isFromMarketplace = viewModel.isFromMarketplace
 
@@ -5084,12 +5084,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (!viewModel.shouldTrackPDPPage(isViewAllRelatedProduct)) {
             // The context data is stored on the view model first and then sent, so the sent state
             // is the same data kept for later reads.
-            viewModel.setPageLoadUaeContextData(
+            viewModel.pageLoadUaeContextData =
                 ServerSideTrackingHelper.generateUAEContextDataForPDPage(
                     productModelFromObject, viewModel.product,
                     viewModel.analyticsProductRowSlotPosition
                 )
-            )
             ServerSideTagAgent.trackState(viewModel.pageLoadUaeContextData)
         }
     }
@@ -5170,7 +5169,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         return when {
             // The when branches are tried in order, so a spotlight carousel item never reaches the
             // cross-sell or video checks.
-            isSpotlightItemCarousel(productModel) -> {
+            productModel.isSpotlightItemCarousel() -> {
                 // The stored position is zero-based and is shifted to one-based. Position 2 with
                 // source "x" gives "x#sponsored#z01#sp03"; -1 appears only when there are no
                 // arguments.
@@ -5184,7 +5183,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     ?.lowercase() + "#sponsored#r00#sp00"
             }
 
-            isSpotlightVideoAd(productModel) -> {
+            productModel.isSpotlightVideoAd() -> {
                 // Position 0 gives "<source>#sponsored#r1#s01".
                 analyticMediaPlacementSource + "#sponsored#r" + (arguments?.getInt(
                     ANALYTICS_POSITION
@@ -5205,11 +5204,11 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // Here the video ad check runs before the cross-sell check, the reverse of
         // getMediaPlacement.
         return when {
-            isSpotlightItemCarousel(productModel) -> {
+            productModel.isSpotlightItemCarousel() -> {
                 "cta:search-results|link|search-results-" + analyticMediaPlacementSource
             }
 
-            isSpotlightVideoAd(productModel) -> {
+            productModel.isSpotlightVideoAd() -> {
                 "cta:search-results:products|link|video-criteo-product"
             }
 
@@ -5242,19 +5241,19 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         // the tutorial, and each drops the stored popup.
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                             override fun onToolTipActionDoneClick() {
-                                UserUtils.setPdpTutorialShown(it)
+                                UserUtils.disableShowPdpTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                             override fun onToolTipActionOutsideClick() {
-                                UserUtils.setPdpTutorialShown(it)
+                                UserUtils.disableShowPdpTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
                         tooltip.show(onFinish = {
-                            UserUtils.setPdpTutorialShown(it)
+                            UserUtils.disableShowPdpTutorials(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
                     }
@@ -5279,13 +5278,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     if (isVisible) {
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                             override fun onToolTipActionDoneClick() {
-                                UserUtils.setWayFinderTutorialShown(it)
+                                UserUtils.disableShowWayFinderTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                             override fun onToolTipActionOutsideClick() {
-                                UserUtils.setWayFinderTutorialShown(it)
+                                UserUtils.disableShowWayFinderTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
@@ -5293,7 +5292,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                             getString(R.string.exit_tooltip_message)
                         )
                         tooltip.show(onFinish = {
-                            UserUtils.setWayFinderTutorialShown(it)
+                            UserUtils.disableShowWayFinderTutorials(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
                     }
@@ -5324,13 +5323,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     if (isVisible) {
                         tooltip.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                             override fun onToolTipActionDoneClick() {
-                                UserUtils.setPdpProductListIconTutorialShown(it)
+                                UserUtils.disableShowPdpProductListIconTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
                         tooltip.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
                             override fun onToolTipActionOutsideClick() {
-                                UserUtils.setPdpProductListIconTutorialShown(it)
+                                UserUtils.disableShowPdpProductListIconTutorials(it)
                                 this@ProductDetailsFragment.tooltip = null
                             }
                         })
@@ -5338,7 +5337,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                             getString(R.string.exit_tooltip_message)
                         )
                         tooltip.show(onFinish = {
-                            UserUtils.setPdpProductListIconTutorialShown(it)
+                            UserUtils.disableShowPdpProductListIconTutorials(it)
                             this@ProductDetailsFragment.tooltip = null
                         })
                     }
@@ -5652,7 +5651,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     private fun trackStateForWayFinder() {
-        val impData = HashMap<String, String>()
+        val impData = HashMap<DataKeys, Any>()
         impData[DataKeys.CHANNEL_KEY] = "shop"
         impData[DataKeys.ACTION] = "pdp_page"
         impData[DataKeys.SUB_PAGE1] = "product-details"
@@ -6732,7 +6731,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             map[DataKeys.PRODUCT] = productModelFromObject
 
             if (shouldShowPriceDifferenceToast()) {
-                val map1: HashMap<DataKeys, String> =
+                val map1: HashMap<DataKeys, Any?> =
                     mainActivityViewModel.getAnalyticsParamsForPriceChangeToast(
                         productModelFromObject.price,
                         viewModel.product.price

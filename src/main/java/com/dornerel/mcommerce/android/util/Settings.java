@@ -1370,4 +1370,11 @@ public class  Settings{
         this.twoWayChatToolTipShown = twoWayChatToolTipShown;
     }
 
+    /**
+     * The feature flags (A/B switches) as currently stored, read when each one is asked for.
+     */
+    public FeaturesFlagRetriever getForcedABPref() {
+        return new FeaturesFlagRetriever(getAppContext());
+    }
+
 }

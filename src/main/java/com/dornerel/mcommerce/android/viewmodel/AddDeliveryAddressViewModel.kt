@@ -352,7 +352,7 @@ class AddDeliveryAddressViewModel(
             // In the edit modes (5 and 7), Save stays off while the full address and the delivery
             // instructions both equal the snapshot from saveInitialEditAddress. The note is looked
             // up by type, ignoring case.
-            if ((mode == CHECKOUT_ACCOUNT_EDIT_ADDRESS_MODE || mode == DELIVERY_STORE_SEARCH_ADDRESS) && address1?.getFullAddress() == initialEditAddress.getFullAddress() &&
+            if ((mode == CHECKOUT_ACCOUNT_EDIT_ADDRESS_MODE || mode == DELIVERY_STORE_SEARCH_ADDRESS) && address1?.fullAddress == initialEditAddress.fullAddress &&
                 address?.get()?.deliveryInstructions?.value == initialEditAddress.notes?.find {
                     it.type.equals(
                         "DELIVERY_INSTRUCTIONS",
@@ -1019,7 +1019,7 @@ class AddDeliveryAddressViewModel(
             storeId ?: "",
             storeBanner ?: "",
             selectedZipcode,
-            address?.get()?.getFullAddress(),
+            address?.get()?.fullAddress,
             2,
             isWineCart,
             getWineStoreId() ?: ""
@@ -1033,7 +1033,7 @@ class AddDeliveryAddressViewModel(
             storeId ?: "",
             storeBanner ?: "",
             selectedZipcode,
-            address?.get()?.getFullAddress(),
+            address?.get()?.fullAddress,
             2,
             isWineCart,
             getWineStoreId() ?: "",
