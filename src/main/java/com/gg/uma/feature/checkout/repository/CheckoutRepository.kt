@@ -386,18 +386,18 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     }
 
     override suspend fun getAvailableSlotsSuspend(
-        date: String?,
-        serviceType: String?,
-        deliveryType: String?,
-        slotPlan: String?,
-        id: String?,
-        orderId: String?,
-        storeId: String?,
+        date: String,
+        serviceType: String,
+        deliveryType: String,
+        slotPlan: String,
+        id: String,
+        orderId: String,
+        storeId: String,
         isVIP: String?,
         deliveryZipcode: String?,
         isPageSourceRequired: Boolean,
-        selectedMorePill : SlotSelectorViewModel.MoreOptionSlotMode? ,
-        cartId: String?,
+        selectedMorePill : SlotSelectorViewModel.MoreOptionSlotMode,
+        cartId: String,
         isSlotAvailable: Boolean
     ) = suspendCancellableCoroutine<DataWrapper<Slots>> { continuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(GetAvailableSlotsDelegate(
@@ -411,9 +411,9 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     }
 
 
-    override suspend fun getPromiseAvailabilityForecastSuspend(fulfillmentType: String?,
-                                                      slotDate: String?,
-                                                      storeId: String?,
+    override suspend fun getPromiseAvailabilityForecastSuspend(fulfillmentType: String,
+                                                      slotDate: String,
+                                                      storeId: String,
                                                       deliveryZipcode: String?,
                                                       isFulfillmentTypeDelivery: Boolean, hasAlcohol: Boolean?,
                                                       itemRetailSect: String?) =
@@ -426,11 +426,11 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         }
 
     override suspend fun reserveSlotSuspend(
-        cartId: String?,
-        slotId: String?,
-        deliveryType: String?,
-        orderId: String?,
-        storeId: String?,
+        cartId: String,
+        slotId: String,
+        deliveryType: String,
+        orderId: String,
+        storeId: String,
         startTime: String?,
         endTime: String?,
         slotType: String?,
@@ -460,10 +460,10 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
 
 
     override suspend fun getEliteSlotsSuspend(
-        storeId: String?,
-        serviceType: String?,
-        cartId: String?,
-        deliveryZipcode: String?
+        storeId: String,
+        serviceType: String,
+        cartId: String,
+        deliveryZipcode: String
     ) = suspendCancellableCoroutine<DataWrapper<Slots>> { continuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(
             GetEliteSlotsDelegate(continuation)

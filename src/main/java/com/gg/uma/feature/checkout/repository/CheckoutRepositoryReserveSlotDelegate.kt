@@ -31,8 +31,8 @@ class CheckoutRepositoryReserveSlotDelegate(
         } else {
             repository.saveReservedSlotPreferenceFromSlotDetails(
                 SlotDetails(
-                    startTime = startTime,
-                    endTime = endTime,
+                    slotStartTS = startTime,
+                    slotEndTS = endTime,
                     slotType = slotType,
                     id = slotId,
                     serviceType = serviceType,

@@ -26,7 +26,7 @@ class CheckoutRepositorySubstitutionsCancellableCallback constructor(
                 DataWrapper(
                     data = null,
                     status = DataWrapper.STATUS.FAILED,
-                    failureMessage = "Request Failed",
+                    message = "Request Failed",
                     errorCode = error?.errorCode ?: ""
                 )
             )

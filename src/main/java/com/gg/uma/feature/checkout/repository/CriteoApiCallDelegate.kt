@@ -22,7 +22,7 @@ class CriteoApiCallDelegate(private val continuation: CancellableContinuation<Da
     override fun onError(error: NetworkError) {
         continuation.resume(DataWrapper(data = null,
             status = DataWrapper.STATUS.FAILED,
-            errorSource = error.errorString,
+            message = error.errorString,
             errorCode = error.errorCode))
     }
 }

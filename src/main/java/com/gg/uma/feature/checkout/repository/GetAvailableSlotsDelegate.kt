@@ -8,15 +8,15 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Resumes the suspended caller exactly once. id is copied into cartCategory on both outcomes, so
+ * Resumes the suspended caller exactly once. id is copied into the wrapper's id on both outcomes, so
  * results for different categories can be told apart.
  */
-class GetAvailableSlotsDelegate(private val continuation: CancellableContinuation<DataWrapper<Slots?>>,
+class GetAvailableSlotsDelegate(private val continuation: CancellableContinuation<DataWrapper<Slots>>,
                                 private val id:String
 ) :
     NWHandlerBaseNetworkModule.Delegate<Slots> {
     override fun onSuccess(response: Slots) {
-        continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS, cartCategory = id))
+        continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS, null, null, null, id))
     }
 
     /**
@@ -24,10 +24,11 @@ class GetAvailableSlotsDelegate(private val continuation: CancellableContinuatio
      */
     override fun onError(networkError: NetworkError) {
         continuation.resume(DataWrapper(
-            data = null,
-            status = DataWrapper.STATUS.FAILED,
-            errorSource = networkError.errorString,
-            errorCode = networkError.errorCode,
-            cartCategory = id))
+            null,
+            DataWrapper.STATUS.FAILED,
+            networkError.errorString,
+            networkError.errorCode,
+            null,
+            id))
     }
 }

@@ -11,9 +11,9 @@ import kotlin.coroutines.resume
 /**
  * Resumes the awaiting coroutine with the checkout after starting a sync of its delivery details.
  */
-class GetCheckoutDetailsCancellableDelegate(private val continuation: CancellableContinuation<DataWrapper<Checkout?>>,
+class GetCheckoutDetailsCancellableDelegate(private val continuation: CancellableContinuation<DataWrapper<Checkout>>,
                                             private val checkoutRepository:CheckoutRepository,
-                                            private val cartCategory:String,
+                                            private val cartCategory:String?,
                                             private val isWineModeSwitchOn: Boolean)
     : NWHandlerBaseNetworkModule.Delegate<Checkout> {
     override fun onSuccess(checkout: Checkout) {
@@ -21,16 +21,16 @@ class GetCheckoutDetailsCancellableDelegate(private val continuation: Cancellabl
         // skipped when there is no residential address, and a null storeId is passed as an empty
         // string.
         checkout.orderDeliveryInformation?.residentialAddress?.let { address ->
-            checkoutRepository.syncDeliveryDetails(address, checkout.storeId?.toString() ?: "", CartCategory.isMPCartCategory(cartCategory), isWineModeSwitchOn = isWineModeSwitchOn)
+            checkoutRepository.syncDeliveryDetails(address, checkout.storeId?.toString() ?: "", CartCategory.isMPCartCategory(cartCategory), isWineMode = isWineModeSwitchOn)
         }
         continuation.resume(DataWrapper(checkout, DataWrapper.STATUS.SUCCESS))
     }
 
     override fun onError(networkError: NetworkError) {
         // On failure no sync happens, and data is null.
-        continuation.resume(DataWrapper(data = null,
-            status = DataWrapper.STATUS.FAILED,
-            errorSource = networkError.errorString,
-            errorCode = networkError.errorCode))
+        continuation.resume(DataWrapper(null,
+            DataWrapper.STATUS.FAILED,
+            networkError.errorString,
+            networkError.errorCode))
     }
 }

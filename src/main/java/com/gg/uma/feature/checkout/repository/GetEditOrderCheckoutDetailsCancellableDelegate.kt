@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * a second resume throws.
  */
 class GetEditOrderCheckoutDetailsCancellableDelegate(private
-                                                     val continuation: CancellableContinuation<DataWrapper<EditOrder?>>)
+                                                     val continuation: CancellableContinuation<DataWrapper<EditOrder>>)
                                                      : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
     override fun onSuccess(editOrder: EditOrder) {
         continuation.resume(DataWrapper(editOrder, DataWrapper.STATUS.SUCCESS))
@@ -22,9 +22,9 @@ class GetEditOrderCheckoutDetailsCancellableDelegate(private
      * Unlike the LiveData version, a failure returns null data rather than the last known order.
      */
     override fun onError(networkError: NetworkError) {
-        continuation.resume(DataWrapper(data = null,
-            status = DataWrapper.STATUS.FAILED,
-            errorSource = networkError.errorString,
-            errorCode = networkError.errorCode))
+        continuation.resume(DataWrapper(null,
+            DataWrapper.STATUS.FAILED,
+            networkError.errorString,
+            networkError.errorCode))
     }
 }

@@ -8,14 +8,14 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Resumes a suspended elite slot request. isAltStoreSlot is set explicitly to null on both
- * outcomes, and no cartCategory is attached.
+ * Resumes a suspended elite slot request. No alternate-store flag and no cartCategory are
+ * attached on either outcome.
  */
 class GetEliteSlotsDelegate(
-    private val continuation: CancellableContinuation<DataWrapper<Slots?>>
+    private val continuation: CancellableContinuation<DataWrapper<Slots>>
 ) : NWHandlerBaseNetworkModule.Delegate<Slots> {
     override fun onSuccess(response: Slots) {
-        continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS, isAltStoreSlot = null))
+        continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
     }
 
     /**
@@ -23,11 +23,10 @@ class GetEliteSlotsDelegate(
      */
     override fun onError(networkError: NetworkError) {
         continuation.resume(DataWrapper(
-            data = null,
-            status = DataWrapper.STATUS.FAILED,
-            errorSource = networkError.errorString,
-            errorCode = networkError.errorCode,
-            isAltStoreSlot = null
+            null,
+            DataWrapper.STATUS.FAILED,
+            networkError.errorString,
+            networkError.errorCode
             ))
     }
 }
