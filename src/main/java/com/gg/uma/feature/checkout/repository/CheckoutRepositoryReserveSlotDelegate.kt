@@ -14,11 +14,11 @@ import kotlinx.coroutines.CancellableContinuation
 class CheckoutRepositoryReserveSlotDelegate(
     private val continuation: CancellableContinuation<DataWrapper<List<Promotion>>>,
     private val repository: CheckoutRepository,
-    private val startTime: String,
-    private val endTime: String,
-    private val slotType: String,
+    private val startTime: String?,
+    private val endTime: String?,
+    private val slotType: String?,
     private val slotId: String,
-    private val serviceType: String,
+    private val serviceType: String?,
     private val deliveryType: String
 ) : NWHandlerBaseNetworkModule.Delegate<Checkout> {
     override fun onSuccess(response: Checkout) {

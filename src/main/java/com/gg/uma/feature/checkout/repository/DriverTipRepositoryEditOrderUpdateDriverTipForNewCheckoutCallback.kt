@@ -21,7 +21,7 @@ class DriverTipRepositoryEditOrderUpdateDriverTipForNewCheckoutCallback(
      */
     override fun onSuccess(response: CheckoutDriverTipUpdateResponse?) {
         continuation.resumeWith(
-            Result.success(DataWrapper(data = response, status = DataWrapper.STATUS.SUCCESS))
+            Result.success(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
         )
     }
 
@@ -32,10 +32,10 @@ class DriverTipRepositoryEditOrderUpdateDriverTipForNewCheckoutCallback(
         continuation.resumeWith(
             Result.success(
                 DataWrapper(
-                    data = null,
-                    status = DataWrapper.STATUS.FAILED,
-                    failureMessage = error?.errorString,
-                    errorCode = error?.errorCode
+                    null,
+                    DataWrapper.STATUS.FAILED,
+                    error?.errorString,
+                    error?.errorCode
                 )
             )
         )

@@ -20,7 +20,7 @@ class DriverTipRepositoryUpdateDriverTipForNewCheckoutCallback(
      */
     override fun onSuccess(response: CheckoutDriverTipUpdateResponse?) {
         continuation.resumeWith(
-            Result.success(DataWrapper(data = response, status = DataWrapper.STATUS.SUCCESS))
+            Result.success(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
         )
     }
 
@@ -31,10 +31,10 @@ class DriverTipRepositoryUpdateDriverTipForNewCheckoutCallback(
         continuation.resumeWith(
             Result.success(
                 DataWrapper(
-                    data = null,
-                    status = DataWrapper.STATUS.FAILED,
-                    failureMessage = error?.errorString,
-                    errorCode = error?.errorCode
+                    null,
+                    DataWrapper.STATUS.FAILED,
+                    error?.errorString,
+                    error?.errorCode
                 )
             )
         )
