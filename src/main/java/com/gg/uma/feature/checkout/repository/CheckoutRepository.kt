@@ -129,7 +129,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                 Settings.GetSingltone().appContext,
                 Gson().toJson(SelectedStoreInfo(
                     locactionId = storeId,
-                    address = address.fullAddress,
+                    address = address.getFullAddress(),
                     zipcode = address.zipCode,
                     shoppingMode = Constants.ShoppingMode.DELIVERY.mode,
                     forDelivery = true
@@ -213,7 +213,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
      */
     fun setGiftingRemoved(isGiftingRemoved: Boolean) {
         // This writes the flag straight to cart preferences, and later readers see it at once.
-        cartPreferences().giftingRemoved = isGiftingRemoved
+        cartPreferences().isGiftingRemoved = isGiftingRemoved
     }
 
     fun getEditOrderCheckoutDetails(
@@ -405,7 +405,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         ))
             .checkoutGetAvailableSlotsByDate(date, serviceType, deliveryType, slotPlan, itemCount.toString(), storeId, deliveryZipcode,
                 getPremiumRequestModel("$selectedMorePill", deliveryType), cartId ?: "${cartPreferences().cartId}",
-                isFlashUnavailableSlotV2Enabled, getFlashDeliveryGeoCodes(serviceType) , isFlashDugEnabled() , isSlotAvailable
+                isFlashUnavailableSlotV2Enabled, getFlashDeliveryGeoCodes(serviceType) , isFlashDugEnabled , isSlotAvailable
                 )
             .startNwConnection()
     }
@@ -452,7 +452,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                     type,
                     getPremiumRequestModel(type, deliveryType),
                     getFlashDeliveryGeoCodes(deliveryType),
-                    isFlashDugEnabled()
+                    isFlashDugEnabled
                 )
                 .startNwConnection()
 
@@ -474,7 +474,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                 cartId,
                 deliveryZipcode,
                 getFlashDeliveryGeoCodes(serviceType),
-                isFlashSlotUnavailable()
+                isFlashSlotUnavailable
             )
             .startNwConnection()
     }
@@ -654,7 +654,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
 
        // A persisted ID is returned at once. Otherwise the block gets 1000 ms, and on timeout this
        // returns null rather than suspending longer.
-       return withTimeoutOrNull(1000){AdobeVisitorIdBlock(){}}
+       return withTimeoutOrNull(1000){ com.gg.uma.feature.checkout.repository.adobeVisitorID() }
     }
 
     fun getAEMDugRxFromAsset(){
@@ -774,8 +774,8 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                     aemWebAppMessagesPreference.firstTimeCustomerDugPromoCode = it1
                 }
             }
-            it.dugAlcoholLegalAsk?.message?.let { it1 -> aemWebAppMessagesPreference.setDugAlcoholLegalAsk(it1) }
-            it.cartExpressCheckoutPayment?.message?.let { it1 -> aemWebAppMessagesPreference.setCartExpressCheckoutPayment(it1) }
+            it.dugAlcoholLegalAsk?.message?.let { it1 -> aemWebAppMessagesPreference.dugAlcoholLegalAsk = it1 }
+            it.cartExpressCheckoutPayment?.message?.let { it1 -> aemWebAppMessagesPreference.cartExpressCheckoutPayment = it1 }
             it.cartSnsFrequencyDropDown?.title?.let {it1 ->
                 aemWebAppMessagesPreference.cartSnsFrequencyDropDownTitle = it1
             }
