@@ -5958,7 +5958,7 @@ class CheckoutViewModel(
          * Whatever modelClass is asked for, a CheckoutViewModel is built, and the cast to T is
          * unchecked.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CheckoutViewModel(
                 c,
                 arepo,
@@ -5967,7 +5967,13 @@ class CheckoutViewModel(
                 fpRepo,
                 pref,
                 delTypePrefs,
-                giftSubmitResultHandler
+                giftSubmitResultHandler,
+                c,
+                arepo,
+                repo,
+                orepo,
+                pref,
+                delTypePrefs
             ) as T
         }
     }
