@@ -1007,7 +1007,7 @@ class SlotSelectorViewModel(
      * Whether the checkout alcohol restriction flag is enabled; resolved once on first use.
      */
     private val isCheckoutAlcoholRestrictionFlagEnabledLazy = lazy {
-        Utils.isCheckoutAlcoholRestrictionFlagEnabled()
+        UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()
     }
 
     val updatePrefsErrorMsg: LiveData<Pair<String, String>> get() = _updatePrefsErrorMsg
@@ -1642,7 +1642,7 @@ class SlotSelectorViewModel(
 
         // This runs after both success and failure. The checkout release reason is cleared before
         // it is shown, so it is shown only once.
-        val flashReason=checkoutData?.flashReleaseReason
+        val flashReason=checkoutData?.flashReleaseCode
         if(flashReason !=null){
             checkoutData?.flashReleaseCode = null
             showFlashSlotMessage(flashReason, 1,
@@ -3397,7 +3397,7 @@ class SlotSelectorViewModel(
     private fun isDeliveryAddressSet(): Boolean {
         val deliveryAddress = deliveryAddress
         // An address that is only a zip code counts as unset. Pickup always counts as set.
-        return (deliveryAddress != null && !AddressUtils.isZipCode(deliveryAddress)) ||
+        return (deliveryAddress != null && !with(AddressUtils) { deliveryAddress.isZipCode() }) ||
                 orderType != 1
     }
 
@@ -3562,7 +3562,7 @@ class SlotSelectorViewModel(
     fun isDeliveryAddressInitialized(): Boolean {
         // A bare zip code does not count as an initialized delivery address.
         val deliveryAddress = this.deliveryAddress
-        return deliveryAddress != null && !AddressUtils.isZipCode(deliveryAddress)
+        return deliveryAddress != null && !with(AddressUtils) { deliveryAddress.isZipCode() }
     }
 
     fun getServiceTypeDisplayText(): String {
