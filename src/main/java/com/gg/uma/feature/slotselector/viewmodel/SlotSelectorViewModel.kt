@@ -107,7 +107,7 @@ const val SLOT_TYPE_FLASH = "FLASH"
  * check the import before using either.
  */
 class SlotSelectorViewModel(
-    private val slotSelectorUseCase: SlotSelectorUseCase,
+    internal val slotSelectorUseCase: SlotSelectorUseCase,
     private val UCAandStoreUseCase: UCAandStoreUseCase,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val cartPreferences: CartPreferences,
@@ -153,7 +153,7 @@ class SlotSelectorViewModel(
 
     private val _slotTimesList = MutableLiveData<List<OrderSlotTime>>()
     val slotTimesList: LiveData<List<OrderSlotTime>> = _slotTimesList
-    private val _showProgressBar = MutableLiveData<Boolean>()
+    internal val _showProgressBar = MutableLiveData<Boolean>()
     val showProgressBar: LiveData<Boolean> = _showProgressBar
 
     private val _showSnackbarToast = MutableLiveData<String>()
@@ -1509,7 +1509,7 @@ class SlotSelectorViewModel(
         }
     }
 
-    private suspend fun loadDeliverySlots() {
+    internal suspend fun loadDeliverySlots() {
 
         val availabilityForecast = getSlotAvailabilityForecast()
         // apply mutates each day in place. The list returned by map is discarded, and the mutated
@@ -2375,7 +2375,7 @@ class SlotSelectorViewModel(
      */
     fun checkDeliveryAndPickupSameStore() = deliveryStoreId == pickupStore?.roNo
 
-    private suspend fun setDeliveryAddress() {
+    internal suspend fun setDeliveryAddress() {
         if (deliveryAddress.isNullOrBlank()) {
             slotSelectorUseCase.getCachedDeliveryAddress().also {
                 // For a delivery start, the cached address is used only if it ends in the current
@@ -2549,7 +2549,7 @@ class SlotSelectorViewModel(
             notifyOrderMessages()
             pageStyleChange()
             notifyPageStyleChange()
-            loadData(isFulfillmentChanged = true)
+            loadData(isFromOrderTypeChange = true)
         }
     }
 
