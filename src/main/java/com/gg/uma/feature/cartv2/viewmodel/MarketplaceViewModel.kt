@@ -718,7 +718,7 @@ class MarketplaceViewModel(
     }
 
     private fun trackActionMoveAllItemsToList(productCount: Int) {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         // For example, 3 products send "tistl-3".
         map[DataKeys.USER_MESSAGES] = "tistl-$productCount"
         AdobeAnalytics.trackAction("add_all_items_to_list", map)

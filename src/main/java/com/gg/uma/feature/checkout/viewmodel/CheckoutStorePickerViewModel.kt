@@ -357,7 +357,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
             // postValue lets this click be handled from any thread. The value is applied on the
             // main thread later.
             _locationRequest.postValue(true)
-            val params = HashMap<String, Any>()
+            val params = HashMap<DataKeys, Any>()
             params[DataKeys.ACTION] = "ism-select-store|use-my-current-location"
             AdobeAnalytics.trackAction("ism-select-store|use-my-current-location", params)
         }
