@@ -129,7 +129,7 @@ class MarketplaceViewModel(
     val grOfferRedeemedLiveEvent by lazy { SingleLiveEvent<com.dornerel.core.component.data.DataWrapper<Any>>() }
     val grOfferDetailsClicked by lazy { SingleLiveEvent<Any>() }
     val giftingRemoved by lazy { SingleLiveEvent<Any>() }
-    private val aemSupportPreferences by lazy { AEMSupportPreferences(context) }
+    private val aemSupportPreferences by lazy { AEMSupportPreferences.getInstance(context) }
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -549,7 +549,7 @@ class MarketplaceViewModel(
                 )
             }
 
-            else -> super.onClick(view, dataModel)
+            else -> super<CartViewModelV2>.onClick(view, dataModel)
         }
     }
 
@@ -564,7 +564,7 @@ class MarketplaceViewModel(
                 }))
             }
 
-            else -> super.onClick(dataModel, pos, tag, view)
+            else -> super<CartViewModelV2>.onClick(dataModel, pos, tag, view)
         }
     }
 
@@ -615,7 +615,7 @@ class MarketplaceViewModel(
                 screenNavigation.value = ScreenNavigation(4007, bundle)
             }
 
-            else -> super.onClick(pos, tag)
+            else -> super<CartViewModelV2>.onClick(pos, tag)
         }
     }
 
