@@ -955,10 +955,10 @@ class MarketplaceViewModel(
                         // missing eligible amount is sent as 0.0.
                         if(isSingleBasketExpanded && CartCategory.isBannerCartCategory(singleBasketUiModel?.cartCategory)) {
                             val grApiResponse = cartUseCaseV2.fetchRewardCartGROffers(
-                                groceryTotal = singleBasketUiModel?.cartSummary?.grEligibleAmount
+                                grEligibleAmount = singleBasketUiModel?.cartSummary?.grEligibleAmount
                                     ?: 0.0
                             )
-                            if (grApiResponse.status == DataWrapper.STATUS.SUCCESS) {
+                            if (grApiResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                                 grDataAtScreenLoad = grApiResponse.data?.grOffers?.firstOrNull()
                                 updateBasketUiModelWithGROffer(grDataAtScreenLoad)
                             } else {
@@ -1042,9 +1042,9 @@ class MarketplaceViewModel(
                     // The redeemed event is posted before the basket model is updated with the
                     // applied offer.
                     grOfferRedeemedLiveEvent.postValue(
-                        DataWrapper(
+                        com.dornerel.core.component.data.DataWrapper(
                             null,
-                            DataWrapper.STATUS.SUCCESS,
+                            com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS,
                             "",
                             ""
                         )
@@ -1059,9 +1059,9 @@ class MarketplaceViewModel(
                 else -> {
                     LogAdapter.debug(TAG, "Data Error")
                     grOfferRedeemedLiveEvent.postValue(
-                        DataWrapper(
+                        com.dornerel.core.component.data.DataWrapper(
                             null,
-                            DataWrapper.STATUS.FAILED,
+                            com.dornerel.core.component.data.DataWrapper.STATUS.FAILED,
                             apiResponse.message ?: "",
                             "${apiResponse.errorCode}"
                         )
@@ -1485,7 +1485,7 @@ class MarketplaceViewModel(
             viewModelScope.launch {
                 var rewindGrOffer: GROffers?
                 cartUseCaseV2.fetchRewardCartGROffers(singleBasketUiModel?.cartSummary?.grEligibleAmount?: 0.0).apply {
-                    if (status == DataWrapper.STATUS.SUCCESS) {
+                    if (status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                         // Only the first offer is used. If there is none, the update call returns
                         // without changes.
                         rewindGrOffer = (data as? RewardGROffer)?.grOffers?.firstOrNull()
