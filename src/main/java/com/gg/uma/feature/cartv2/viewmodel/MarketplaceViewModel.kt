@@ -1794,25 +1794,25 @@ class MarketplaceViewModel(
      */
     private fun getFirstTimeCustomerDeliveryMessagePerBanner(): String {
         return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDeliveryList
-            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
             ?.message.orEmpty()
     }
 
     private fun getFirstTimeCustomerDUGMessagePerBanner(): String {
         return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDugList
-            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
             ?.message.orEmpty()
     }
 
     private fun getFirstTimeCustomerDeliveryAnalyticsKeysPerBanner(): String {
         return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDeliveryList
-            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
             ?.customKeys?.analyticsKey.orEmpty()
     }
 
     private fun getFirstTimeCustomerDugAnalyticsKeysPerBanner(): String {
         return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDugList
-            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
             ?.customKeys?.analyticsKey.orEmpty()
     }
 
