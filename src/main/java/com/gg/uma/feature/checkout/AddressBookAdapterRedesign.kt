@@ -16,7 +16,7 @@ import com.dornerel.mcommerce.android.util.Settings
  * an edit to the listener. isWineOrder decides which name goes into the zip error text.
  */
 class AddressBookAdapterRedesign(private val addressClickListener: AddressClickListener, private val isWineOrder: Boolean = false) :
-    RecyclerView.Adapter<AddressBookAdapterRedesign.AddressBookViewHolder>(), BindableAdapter {
+    RecyclerView.Adapter<AddressBookAdapterRedesign.AddressBookViewHolder>(), BindableAdapter<Any?> {
     interface AddressClickListener {
         fun addressEditClick(address: Address)
         fun addressSelected(address: Address)
@@ -84,7 +84,7 @@ class AddressBookAdapterRedesign(private val addressClickListener: AddressClickL
                 addressClickListener.addressEditClick(address)
             }
             binding.ivAddressItemRightArrow.contentDescription =
-                getString(R.string.edit_address_sentence_case) + " " + address.fullAddress
+                getString(R.string.edit_address_sentence_case) + " " + address.getFullAddress()
             // The text is always filled in but shown only when the address has a zip validation
             // error.
             binding.tvMarketplaceError.text =
@@ -145,7 +145,7 @@ class AddressBookAdapterRedesign(private val addressClickListener: AddressClickL
         isOptionInFocusSelected: Boolean,
         position: Int
     ): String {
-        return "${getString(stringResource)} ${addressObject.fullAddress} ${getString(R.string.radio_button)} ${
+        return "${getString(stringResource)} ${addressObject.getFullAddress()} ${getString(R.string.radio_button)} ${
             if (isOptionInFocusSelected) {
                 getString(coil.compose.base.R.string.selected)
             } else {
