@@ -26,7 +26,7 @@ import com.dornerel.mcommerce.android.util.contextWithNullCheck
 
 class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
     DeeplinkProtocol {
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     companion object {
         val TAG: String = javaClass.simpleName

@@ -20,7 +20,7 @@ class CheckoutFpPaymentMethodBottomSheetFragment : BottomSheetDialogFragment(), 
     private lateinit var binding: CheckoutFpPaymentMethodBottomSheetBinding
     val onClickCallback = SingleLiveEvent<String>()
 
-    override val pushSection = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     // Replaces only the description of the bound model, if a model is bound.
     fun setDescription(newText: String){
