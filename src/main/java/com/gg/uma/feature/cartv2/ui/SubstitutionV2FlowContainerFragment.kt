@@ -62,13 +62,13 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             // The "?: false" covers a fragment launched without arguments.
-            setAutoPromptFromOrderConfirmation(
+            isAutoPromptFromOrderConfirmation = (
                 arguments?.getBoolean(
                     "IS_AUTO_PROMPT",
                     false
                 ) ?: false
             )
-            setFromOrderConfirmation(
+            isFromOrderConfirmation = (
                 arguments?.getBoolean(
                     "IS_FROM_ORDER_CONFIRMATION_FLOW",
                     false
@@ -81,7 +81,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             isCheckoutMode = arguments?.getBoolean("BOTTOM_SHEET_CHECK_OUT_MODE") ?: false
             // A missing value falls back to NONE. A stored value of another Serializable type
             // would fail this cast.
-            setSubstitutionType(
+            substitutionType = (
                 (arguments?.getSerializable("substitutionType")
                     ?: SubstitutionType.NONE) as SubstitutionType
             )

@@ -655,7 +655,7 @@ abstract class CartViewModelV2(
         UserPreferences(context).run {
             // The local count goes up first. The repository refresh runs only after the suspending
             // delay, so a cancelled caller keeps the increment without the refresh.
-            setOrderCount(orderCount.inc())
+            orderCount = orderCount.inc()
             delay(Constants.ORDER_COUNT_API_CALL_DELAY_TIME)
             orderRepository.updateOrderSummaryCount()
         }
