@@ -32,6 +32,12 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
 
     private var currentStep = SubstitutionV2FlowSteps.PREFERENCES
 
+    /** The tag of the step on top of the child back stack; null while the stack is empty. */
+    private val topFragmentTag: String?
+        get() = childFragmentManager.let { fm ->
+            if (fm.backStackEntryCount > 0) fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name else null
+        }
+
     private val viewModel: SubstitutionV2FlowViewModel by viewModels {
         SubstitutionV2FlowViewModelFactory(requireContext())
     }
@@ -89,7 +95,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             // is left untouched.
             with(parentPage as? ICartItems) {
                 this?.let {
-                    cartItemList = it.cartItems
+                    cartItemList = it.getCartItems()
                 }
             }
         }
