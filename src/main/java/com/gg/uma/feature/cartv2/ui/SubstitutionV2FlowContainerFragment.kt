@@ -95,7 +95,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             // is left untouched.
             with(parentPage as? ICartItems) {
                 this?.let {
-                    cartItemList = it.getCartItems()
+                    cartItemList = it.getCartItems().orEmpty()
                 }
             }
         }
