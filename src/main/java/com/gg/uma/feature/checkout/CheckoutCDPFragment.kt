@@ -208,9 +208,9 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
                 addressCDPViewModel.selectedDeliveryType =
                     AddressCDPViewModel.DeliveryType.ATTENDED
                 binding.unAttendedDelivery.chipBackgroundColor =
-                    ContextCompat.getColorStateList(it, R.color.slot_card_disabled_color)
+                    ContextCompat.getColorStateList(this, R.color.slot_card_disabled_color)
                 binding.unAttendedDelivery.chipStrokeColor =
-                    ContextCompat.getColorStateList(it, R.color.slot_card_disabled_color)
+                    ContextCompat.getColorStateList(this, R.color.slot_card_disabled_color)
             }
         }
     }
