@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.util.analytics.SubstitutionAnalytics
 
 /**
  * Fetches up to 7 substitute candidates. Results and selection state are cleared before the
- * request, so nothing stale shows while apiLoading is true.
+ * request, so nothing stale shows while isApiLoading is true.
  */
 internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(aisle: String?,searchQuery: String){
     val queryParams = hashMapOf(
@@ -32,9 +32,9 @@ internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(aisle: St
 
 
     searchProductList = emptyList()
-    substitutionPreferenceSelected = false
+    isSubstitutionPreferenceSelected = false
 
-    apiLoading = true
+    isApiLoading = true
 
     val response = if (!checkAutoClipFlagStatus()) {
         searchUseCase.fetchSearchKeywords(searchQuery, queryParams, true)
@@ -46,7 +46,7 @@ internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(aisle: St
         )
     }
 
-    apiLoading = false
+    isApiLoading = false
 
     if (response.status == Status.SUCCESS) {
         val productInfo = (response.data as? ProductSmartSubstitutionResponse)?.productsInfo
@@ -67,7 +67,7 @@ internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(aisle: St
                 // This restores the earlier choice and marks a preference as selected.
                 if (item.id == selectedSubstituteItemId) {
                     item.isItemSelected = true
-                    substitutionPreferenceSelected = true
+                    isSubstitutionPreferenceSelected = true
                 }
                 item.cartProductId = selectedProductModel?.id
                 item.uiType = R.layout.viewholder_substitution_card_with_offers
@@ -83,7 +83,7 @@ internal suspend fun SubstitutionV2FlowViewModel.searchProductsApiCall(aisle: St
                 allProducts.forEach { item ->
                     if (item.id == selectedSubstituteItemId) {
                         item.isItemSelected = true
-                        substitutionPreferenceSelected = true
+                        isSubstitutionPreferenceSelected = true
                     }
                     item.cartProductId = selectedProductModel?.id
                     item.uiType = R.layout.viewholder_substitution_card
