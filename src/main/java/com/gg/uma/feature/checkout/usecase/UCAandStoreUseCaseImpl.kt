@@ -63,19 +63,19 @@ class UCAandStoreUseCaseImpl(
                     saveData = true
                 )
                 // Returns the profile data from the preference call, not the cart response.
-                DataWrapper(deliveryPreferencesResponse.data, status = DataWrapper.STATUS.SUCCESS)
+                DataWrapper(deliveryPreferencesResponse.data, DataWrapper.STATUS.SUCCESS)
             } else {
                 // The cart failure is reported with null data and the cart call's message and
                 // error code.
                 DataWrapper(
-                    data = null, DataWrapper.STATUS.FAILED, cartUpdateResponse.message, cartUpdateResponse.errorCode
+                    null, DataWrapper.STATUS.FAILED, cartUpdateResponse.message, cartUpdateResponse.errorCode
                 )
             }
         } else {
             // The preference failure is reported with null data and that call's message and error
             // code.
             DataWrapper(
-                data = null, DataWrapper.STATUS.FAILED, deliveryPreferencesResponse.message, deliveryPreferencesResponse.errorCode
+                null, DataWrapper.STATUS.FAILED, deliveryPreferencesResponse.message, deliveryPreferencesResponse.errorCode
             )
         }
     }
