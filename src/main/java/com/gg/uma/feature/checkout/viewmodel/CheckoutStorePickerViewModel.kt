@@ -128,7 +128,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
         // Only an exact five-character zip triggers a request. Anything else leaves dugStores and
         // the current results untouched.
         if (pickUpZipCode?.isNotEmpty() == true && pickUpZipCode!!.length == 5) {
-            dugRepository.getDugStoresByZipCode(dugStores, pickUpZipCode, true)
+            dugRepository.getDugStoresByZipCode(dugStores, pickUpZipCode!!, true)
         }
     }
 
