@@ -58,12 +58,10 @@ interface UCAandStoreUseCase {
         deliveryPreference: Int
     )
 
-    companion object {
-        /**
-         * The in-store address line saved for the selected store: "<address2>, <city>, <state> <zipCode>",
-         * with no comma before the zip code.
-         */
-        fun formatSelectedAddressIsm(address2: String, city: String, state: String, zipCode: String): String =
-            "$address2, $city, $state $zipCode"
-    }
+    /**
+     * The in-store address line saved for the selected store: "<address2>, <city>, <state> <zipCode>",
+     * with no comma before the zip code.
+     */
+    fun formatSelectedAddressIsm(address2: String, city: String, state: String, zipCode: String): String =
+        "$address2, $city, $state $zipCode"
 }
