@@ -836,7 +836,7 @@ class MarketplaceViewModel(
                                     // A single remaining basket is expanded both on its model and
                                     // in the shared flag, so the two stay in step.
                                     if (isSingleBasketCart()) {
-                                        singleBasketUiModel?.expanded = true
+                                        singleBasketUiModel?.isExpanded = true
                                         isSingleBasketExpanded = true
                                     } else if (basketUiModelList.isEmpty()) {
                                         isSingleBasketExpanded = false
@@ -935,9 +935,9 @@ class MarketplaceViewModel(
                         if (callAnalyticsTrackState) {
                             // Slot selection is marked visible only when the flag allows it and at
                             // least one banner cart carries slot info.
-                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible && basketUiModelList.any {
-                                it.isBannerCart() && it.getSlotInfo() != null
-                            })
+                            CartPreferences().isSlotSelectionVisible = isCartSlotSelectionVisible && basketUiModelList.any {
+                                it.isBannerCart() && it.slotInfo != null
+                            }
                             marketplaceCartV2LandingTrackState(analyticsNavData)
                         }
                         // Only the first banner cart's products are checked. A null
@@ -970,7 +970,7 @@ class MarketplaceViewModel(
                         // The removed-gifting flag is reset once it has been seen, so the notice
                         // fires once per removal.
                         if (isGiftingFeatureEnabled() && (isGiftRemoved() || cartUseCaseV2.cartPreferences.isGiftingRemoved)) {
-                            cartUseCaseV2.cartPreferences.setGiftingRemoved(false)
+                            cartUseCaseV2.cartPreferences.isGiftingRemoved = false
                             giftingRemoved.postValue(null)
                         }
                     }
