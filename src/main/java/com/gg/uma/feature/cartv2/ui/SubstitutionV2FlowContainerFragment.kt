@@ -32,6 +32,12 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
 
     private var currentStep = SubstitutionV2FlowSteps.PREFERENCES
 
+    /** The tag of the step on top of the child back stack; null while the stack is empty. */
+    private val topFragmentTag: String?
+        get() = childFragmentManager.let { fm ->
+            if (fm.backStackEntryCount > 0) fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name else null
+        }
+
     private val viewModel: SubstitutionV2FlowViewModel by viewModels {
         SubstitutionV2FlowViewModelFactory(requireContext())
     }
@@ -62,13 +68,13 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             // The "?: false" covers a fragment launched without arguments.
-            setAutoPromptFromOrderConfirmation(
+            isAutoPromptFromOrderConfirmation = (
                 arguments?.getBoolean(
                     "IS_AUTO_PROMPT",
                     false
                 ) ?: false
             )
-            setFromOrderConfirmation(
+            isFromOrderConfirmation = (
                 arguments?.getBoolean(
                     "IS_FROM_ORDER_CONFIRMATION_FLOW",
                     false
@@ -81,7 +87,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             isCheckoutMode = arguments?.getBoolean("BOTTOM_SHEET_CHECK_OUT_MODE") ?: false
             // A missing value falls back to NONE. A stored value of another Serializable type
             // would fail this cast.
-            setSubstitutionType(
+            substitutionType = (
                 (arguments?.getSerializable("substitutionType")
                     ?: SubstitutionType.NONE) as SubstitutionType
             )
@@ -89,7 +95,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             // is left untouched.
             with(parentPage as? ICartItems) {
                 this?.let {
-                    cartItemList = it.cartItems
+                    cartItemList = it.getCartItems().orEmpty()
                 }
             }
         }

@@ -129,7 +129,7 @@ class MarketplaceViewModel(
     val grOfferRedeemedLiveEvent by lazy { SingleLiveEvent<com.dornerel.core.component.data.DataWrapper<Any>>() }
     val grOfferDetailsClicked by lazy { SingleLiveEvent<Any>() }
     val giftingRemoved by lazy { SingleLiveEvent<Any>() }
-    private val aemSupportPreferences by lazy { AEMSupportPreferences(context) }
+    private val aemSupportPreferences by lazy { AEMSupportPreferences.getInstance(context) }
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -549,7 +549,7 @@ class MarketplaceViewModel(
                 )
             }
 
-            else -> super.onClick(view, dataModel)
+            else -> super<CartViewModelV2>.onClick(view, dataModel)
         }
     }
 
@@ -564,7 +564,7 @@ class MarketplaceViewModel(
                 }))
             }
 
-            else -> super.onClick(dataModel, pos, tag, view)
+            else -> super<CartViewModelV2>.onClick(dataModel, pos, tag, view)
         }
     }
 
@@ -615,7 +615,7 @@ class MarketplaceViewModel(
                 screenNavigation.value = ScreenNavigation(4007, bundle)
             }
 
-            else -> super.onClick(pos, tag)
+            else -> super<CartViewModelV2>.onClick(pos, tag)
         }
     }
 
@@ -718,7 +718,7 @@ class MarketplaceViewModel(
     }
 
     private fun trackActionMoveAllItemsToList(productCount: Int) {
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         // For example, 3 products send "tistl-3".
         map[DataKeys.USER_MESSAGES] = "tistl-$productCount"
         AdobeAnalytics.trackAction("add_all_items_to_list", map)
@@ -836,7 +836,7 @@ class MarketplaceViewModel(
                                     // A single remaining basket is expanded both on its model and
                                     // in the shared flag, so the two stay in step.
                                     if (isSingleBasketCart()) {
-                                        singleBasketUiModel?.expanded = true
+                                        singleBasketUiModel?.isExpanded = true
                                         isSingleBasketExpanded = true
                                     } else if (basketUiModelList.isEmpty()) {
                                         isSingleBasketExpanded = false
@@ -935,9 +935,9 @@ class MarketplaceViewModel(
                         if (callAnalyticsTrackState) {
                             // Slot selection is marked visible only when the flag allows it and at
                             // least one banner cart carries slot info.
-                            CartPreferences().setSlotSelectionVisible(isCartSlotSelectionVisible && basketUiModelList.any {
-                                it.isBannerCart() && it.getSlotInfo() != null
-                            })
+                            CartPreferences().isSlotSelectionVisible = isCartSlotSelectionVisible && basketUiModelList.any {
+                                it.isBannerCart() && it.slotInfo != null
+                            }
                             marketplaceCartV2LandingTrackState(analyticsNavData)
                         }
                         // Only the first banner cart's products are checked. A null
@@ -955,10 +955,10 @@ class MarketplaceViewModel(
                         // missing eligible amount is sent as 0.0.
                         if(isSingleBasketExpanded && CartCategory.isBannerCartCategory(singleBasketUiModel?.cartCategory)) {
                             val grApiResponse = cartUseCaseV2.fetchRewardCartGROffers(
-                                groceryTotal = singleBasketUiModel?.cartSummary?.grEligibleAmount
+                                grEligibleAmount = singleBasketUiModel?.cartSummary?.grEligibleAmount
                                     ?: 0.0
                             )
-                            if (grApiResponse.status == DataWrapper.STATUS.SUCCESS) {
+                            if (grApiResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                                 grDataAtScreenLoad = grApiResponse.data?.grOffers?.firstOrNull()
                                 updateBasketUiModelWithGROffer(grDataAtScreenLoad)
                             } else {
@@ -970,7 +970,7 @@ class MarketplaceViewModel(
                         // The removed-gifting flag is reset once it has been seen, so the notice
                         // fires once per removal.
                         if (isGiftingFeatureEnabled() && (isGiftRemoved() || cartUseCaseV2.cartPreferences.isGiftingRemoved)) {
-                            cartUseCaseV2.cartPreferences.setGiftingRemoved(false)
+                            cartUseCaseV2.cartPreferences.isGiftingRemoved = false
                             giftingRemoved.postValue(null)
                         }
                     }
@@ -1042,9 +1042,9 @@ class MarketplaceViewModel(
                     // The redeemed event is posted before the basket model is updated with the
                     // applied offer.
                     grOfferRedeemedLiveEvent.postValue(
-                        DataWrapper(
+                        com.dornerel.core.component.data.DataWrapper(
                             null,
-                            DataWrapper.STATUS.SUCCESS,
+                            com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS,
                             "",
                             ""
                         )
@@ -1059,9 +1059,9 @@ class MarketplaceViewModel(
                 else -> {
                     LogAdapter.debug(TAG, "Data Error")
                     grOfferRedeemedLiveEvent.postValue(
-                        DataWrapper(
+                        com.dornerel.core.component.data.DataWrapper(
                             null,
-                            DataWrapper.STATUS.FAILED,
+                            com.dornerel.core.component.data.DataWrapper.STATUS.FAILED,
                             apiResponse.message ?: "",
                             "${apiResponse.errorCode}"
                         )
@@ -1485,7 +1485,7 @@ class MarketplaceViewModel(
             viewModelScope.launch {
                 var rewindGrOffer: GROffers?
                 cartUseCaseV2.fetchRewardCartGROffers(singleBasketUiModel?.cartSummary?.grEligibleAmount?: 0.0).apply {
-                    if (status == DataWrapper.STATUS.SUCCESS) {
+                    if (status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                         // Only the first offer is used. If there is none, the update call returns
                         // without changes.
                         rewindGrOffer = (data as? RewardGROffer)?.grOffers?.firstOrNull()
@@ -1794,25 +1794,25 @@ class MarketplaceViewModel(
      */
     private fun getFirstTimeCustomerDeliveryMessagePerBanner(): String {
         return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDeliveryList
-            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
             ?.message.orEmpty()
     }
 
     private fun getFirstTimeCustomerDUGMessagePerBanner(): String {
         return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDugList
-            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
             ?.message.orEmpty()
     }
 
     private fun getFirstTimeCustomerDeliveryAnalyticsKeysPerBanner(): String {
         return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDeliveryList
-            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
             ?.customKeys?.analyticsKey.orEmpty()
     }
 
     private fun getFirstTimeCustomerDugAnalyticsKeysPerBanner(): String {
         return aemWebAppMessagesPreference.firstTimeCustomerPromoMessageDugList
-            .firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
+            ?.firstOrNull { it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true }
             ?.customKeys?.analyticsKey.orEmpty()
     }
 

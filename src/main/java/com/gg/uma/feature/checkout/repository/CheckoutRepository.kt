@@ -129,7 +129,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                 Settings.GetSingltone().appContext,
                 Gson().toJson(SelectedStoreInfo(
                     locactionId = storeId,
-                    address = address.fullAddress,
+                    address = address.getFullAddress(),
                     zipcode = address.zipCode,
                     shoppingMode = Constants.ShoppingMode.DELIVERY.mode,
                     forDelivery = true
@@ -213,7 +213,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
      */
     fun setGiftingRemoved(isGiftingRemoved: Boolean) {
         // This writes the flag straight to cart preferences, and later readers see it at once.
-        cartPreferences().giftingRemoved = isGiftingRemoved
+        cartPreferences().isGiftingRemoved = isGiftingRemoved
     }
 
     fun getEditOrderCheckoutDetails(
@@ -386,18 +386,18 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     }
 
     override suspend fun getAvailableSlotsSuspend(
-        date: String?,
-        serviceType: String?,
-        deliveryType: String?,
-        slotPlan: String?,
-        id: String?,
-        orderId: String?,
-        storeId: String?,
+        date: String,
+        serviceType: String,
+        deliveryType: String,
+        slotPlan: String,
+        id: String,
+        orderId: String,
+        storeId: String,
         isVIP: String?,
         deliveryZipcode: String?,
         isPageSourceRequired: Boolean,
-        selectedMorePill : SlotSelectorViewModel.MoreOptionSlotMode? ,
-        cartId: String?,
+        selectedMorePill : SlotSelectorViewModel.MoreOptionSlotMode,
+        cartId: String,
         isSlotAvailable: Boolean
     ) = suspendCancellableCoroutine<DataWrapper<Slots>> { continuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(GetAvailableSlotsDelegate(
@@ -405,15 +405,15 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         ))
             .checkoutGetAvailableSlotsByDate(date, serviceType, deliveryType, slotPlan, itemCount.toString(), storeId, deliveryZipcode,
                 getPremiumRequestModel("$selectedMorePill", deliveryType), cartId ?: "${cartPreferences().cartId}",
-                isFlashUnavailableSlotV2Enabled, getFlashDeliveryGeoCodes(serviceType) , isFlashDugEnabled() , isSlotAvailable
+                isFlashUnavailableSlotV2Enabled, getFlashDeliveryGeoCodes(serviceType) , isFlashDugEnabled , isSlotAvailable
                 )
             .startNwConnection()
     }
 
 
-    override suspend fun getPromiseAvailabilityForecastSuspend(fulfillmentType: String?,
-                                                      slotDate: String?,
-                                                      storeId: String?,
+    override suspend fun getPromiseAvailabilityForecastSuspend(fulfillmentType: String,
+                                                      slotDate: String,
+                                                      storeId: String,
                                                       deliveryZipcode: String?,
                                                       isFulfillmentTypeDelivery: Boolean, hasAlcohol: Boolean?,
                                                       itemRetailSect: String?) =
@@ -426,11 +426,11 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         }
 
     override suspend fun reserveSlotSuspend(
-        cartId: String?,
-        slotId: String?,
-        deliveryType: String?,
-        orderId: String?,
-        storeId: String?,
+        cartId: String,
+        slotId: String,
+        deliveryType: String,
+        orderId: String,
+        storeId: String,
         startTime: String?,
         endTime: String?,
         slotType: String?,
@@ -452,7 +452,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                     type,
                     getPremiumRequestModel(type, deliveryType),
                     getFlashDeliveryGeoCodes(deliveryType),
-                    isFlashDugEnabled()
+                    isFlashDugEnabled
                 )
                 .startNwConnection()
 
@@ -460,10 +460,10 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
 
 
     override suspend fun getEliteSlotsSuspend(
-        storeId: String?,
-        serviceType: String?,
-        cartId: String?,
-        deliveryZipcode: String?
+        storeId: String,
+        serviceType: String,
+        cartId: String,
+        deliveryZipcode: String
     ) = suspendCancellableCoroutine<DataWrapper<Slots>> { continuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(
             GetEliteSlotsDelegate(continuation)
@@ -474,7 +474,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                 cartId,
                 deliveryZipcode,
                 getFlashDeliveryGeoCodes(serviceType),
-                isFlashSlotUnavailable()
+                isFlashSlotUnavailable
             )
             .startNwConnection()
     }
@@ -654,7 +654,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
 
        // A persisted ID is returned at once. Otherwise the block gets 1000 ms, and on timeout this
        // returns null rather than suspending longer.
-       return withTimeoutOrNull(1000){AdobeVisitorIdBlock(){}}
+       return withTimeoutOrNull(1000){ com.gg.uma.feature.checkout.repository.adobeVisitorID() }
     }
 
     fun getAEMDugRxFromAsset(){
@@ -774,8 +774,8 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                     aemWebAppMessagesPreference.firstTimeCustomerDugPromoCode = it1
                 }
             }
-            it.dugAlcoholLegalAsk?.message?.let { it1 -> aemWebAppMessagesPreference.setDugAlcoholLegalAsk(it1) }
-            it.cartExpressCheckoutPayment?.message?.let { it1 -> aemWebAppMessagesPreference.setCartExpressCheckoutPayment(it1) }
+            it.dugAlcoholLegalAsk?.message?.let { it1 -> aemWebAppMessagesPreference.dugAlcoholLegalAsk = it1 }
+            it.cartExpressCheckoutPayment?.message?.let { it1 -> aemWebAppMessagesPreference.cartExpressCheckoutPayment = it1 }
             it.cartSnsFrequencyDropDown?.title?.let {it1 ->
                 aemWebAppMessagesPreference.cartSnsFrequencyDropDownTitle = it1
             }

@@ -128,7 +128,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
         // Only an exact five-character zip triggers a request. Anything else leaves dugStores and
         // the current results untouched.
         if (pickUpZipCode?.isNotEmpty() == true && pickUpZipCode!!.length == 5) {
-            dugRepository.getDugStoresByZipCode(dugStores, pickUpZipCode, true)
+            dugRepository.getDugStoresByZipCode(dugStores, pickUpZipCode!!, true)
         }
     }
 
@@ -357,7 +357,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
             // postValue lets this click be handled from any thread. The value is applied on the
             // main thread later.
             _locationRequest.postValue(true)
-            val params = HashMap<String, Any>()
+            val params = HashMap<DataKeys, Any>()
             params[DataKeys.ACTION] = "ism-select-store|use-my-current-location"
             AdobeAnalytics.trackAction("ism-select-store|use-my-current-location", params)
         }

@@ -107,7 +107,7 @@ const val SLOT_TYPE_FLASH = "FLASH"
  * check the import before using either.
  */
 class SlotSelectorViewModel(
-    private val slotSelectorUseCase: SlotSelectorUseCase,
+    internal val slotSelectorUseCase: SlotSelectorUseCase,
     private val UCAandStoreUseCase: UCAandStoreUseCase,
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val cartPreferences: CartPreferences,
@@ -153,7 +153,7 @@ class SlotSelectorViewModel(
 
     private val _slotTimesList = MutableLiveData<List<OrderSlotTime>>()
     val slotTimesList: LiveData<List<OrderSlotTime>> = _slotTimesList
-    private val _showProgressBar = MutableLiveData<Boolean>()
+    internal val _showProgressBar = MutableLiveData<Boolean>()
     val showProgressBar: LiveData<Boolean> = _showProgressBar
 
     private val _showSnackbarToast = MutableLiveData<String>()
@@ -1007,7 +1007,7 @@ class SlotSelectorViewModel(
      * Whether the checkout alcohol restriction flag is enabled; resolved once on first use.
      */
     private val isCheckoutAlcoholRestrictionFlagEnabledLazy = lazy {
-        Utils.isCheckoutAlcoholRestrictionFlagEnabled()
+        UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()
     }
 
     val updatePrefsErrorMsg: LiveData<Pair<String, String>> get() = _updatePrefsErrorMsg
@@ -1509,7 +1509,7 @@ class SlotSelectorViewModel(
         }
     }
 
-    private suspend fun loadDeliverySlots() {
+    internal suspend fun loadDeliverySlots() {
 
         val availabilityForecast = getSlotAvailabilityForecast()
         // apply mutates each day in place. The list returned by map is discarded, and the mutated
@@ -1642,7 +1642,7 @@ class SlotSelectorViewModel(
 
         // This runs after both success and failure. The checkout release reason is cleared before
         // it is shown, so it is shown only once.
-        val flashReason=checkoutData?.flashReleaseReason
+        val flashReason=checkoutData?.flashReleaseCode
         if(flashReason !=null){
             checkoutData?.flashReleaseCode = null
             showFlashSlotMessage(flashReason, 1,
@@ -2375,7 +2375,7 @@ class SlotSelectorViewModel(
      */
     fun checkDeliveryAndPickupSameStore() = deliveryStoreId == pickupStore?.roNo
 
-    private suspend fun setDeliveryAddress() {
+    internal suspend fun setDeliveryAddress() {
         if (deliveryAddress.isNullOrBlank()) {
             slotSelectorUseCase.getCachedDeliveryAddress().also {
                 // For a delivery start, the cached address is used only if it ends in the current
@@ -2549,7 +2549,7 @@ class SlotSelectorViewModel(
             notifyOrderMessages()
             pageStyleChange()
             notifyPageStyleChange()
-            loadData(isFulfillmentChanged = true)
+            loadData(isFromOrderTypeChange = true)
         }
     }
 
@@ -3397,7 +3397,7 @@ class SlotSelectorViewModel(
     private fun isDeliveryAddressSet(): Boolean {
         val deliveryAddress = deliveryAddress
         // An address that is only a zip code counts as unset. Pickup always counts as set.
-        return (deliveryAddress != null && !AddressUtils.isZipCode(deliveryAddress)) ||
+        return (deliveryAddress != null && !with(AddressUtils) { deliveryAddress.isZipCode() }) ||
                 orderType != 1
     }
 
@@ -3562,7 +3562,7 @@ class SlotSelectorViewModel(
     fun isDeliveryAddressInitialized(): Boolean {
         // A bare zip code does not count as an initialized delivery address.
         val deliveryAddress = this.deliveryAddress
-        return deliveryAddress != null && !AddressUtils.isZipCode(deliveryAddress)
+        return deliveryAddress != null && !with(AddressUtils) { deliveryAddress.isZipCode() }
     }
 
     fun getServiceTypeDisplayText(): String {
