@@ -129,7 +129,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
                 Settings.GetSingltone().appContext,
                 Gson().toJson(SelectedStoreInfo(
                     locactionId = storeId,
-                    address = address.getFullAddress(),
+                    address = address.fullAddress,
                     zipcode = address.zipCode,
                     shoppingMode = Constants.ShoppingMode.DELIVERY.mode,
                     forDelivery = true
