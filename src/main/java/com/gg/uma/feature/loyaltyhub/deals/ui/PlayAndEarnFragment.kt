@@ -62,7 +62,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
         binding?.let {
             it.lifecycleOwner = viewLifecycleOwner
             it.viewmodel = gamesViewModel
-            it.listener = gamesViewModel as OnClick
+            it.listener = gamesViewModel as OnClick<*>
             it.fragment = this
 
             it.gamesListRecyclerView.itemAnimator = null
@@ -71,19 +71,19 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
             // Pull-to-refresh stays off until isAPILoading emits false, which re-enables it in
             // observerCenterGame.
             it.swipeRefreshBonusPath.isEnabled = false
-            it.swipeRefreshBonusPath.setIconForSwipeRefresh()
+            setIconForSwipeRefresh(it.swipeRefreshBonusPath)
 
             it.swipeRefreshBonusPath.setOnRefreshListener {
                 if (NetworkUtil.isNetworkAvailable(requireContext())) {
                     // Comparing with false means a loading value that has not been emitted yet
                     // (null) also blocks the refresh.
                     if (gamesViewModel.isAPILoading.value == false) {
-                        gamesViewModel.bonusPathLoadingState = pullToRefresh = true
+                        gamesViewModel.bonusPathLoadingState = true
                         // The built-in spinner is dismissed at once. Progress is shown through
                         // setBonusPathLoadingState instead. Refresh is then disabled again until
                         // loading finishes.
                         it.swipeRefreshBonusPath.isRefreshing = false
-                        gamesViewModel.refreshBonusPathData(showNoInternet = true)
+                        gamesViewModel.refreshBonusPathData(true)
                         it.swipeRefreshBonusPath.isEnabled = false
                     }
                 } else {
@@ -99,7 +99,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
         (binding?.bonusPathTabRv?.layoutManager as GridLayoutManager).spanCount = SPAN_COUNT
         binding?.bonusPathTabRv?.itemAnimator = null
 
-        gamesViewModel.fetchAllBonusPathData(showNoInternet = true, pullToRefresh = true)
+        gamesViewModel.fetchAllBonusPathData(initalLoading = true)
         observerCenterGame()
         handleScreenTrackState(gamesPillNav)
     }
@@ -146,7 +146,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
             storeProgramCodes = result.storePrograms?.joinToString(",") { it.code.toString() }.orEmpty()
             // With no store program there is nothing to fetch, so only the loader is hidden.
             if (storeProgramCodes.isEmpty()) {
-                gamesViewModel.allGamesLoadingState = isLoadingVisible = false
+                gamesViewModel.allGamesLoadingState = false
             } else {
                 // Logged-in users fetch program points first, and the programPointsList observer
                 // builds the games list. Guests build it directly.
@@ -154,13 +154,13 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
                     gamesViewModel.fetchProgramPointsGames(storeProgramCodes)
                 } else {
                     gamesViewModel.getAllGamesUiData()
-                    gamesViewModel.allGamesLoadingState = isLoadingVisible = false
+                    gamesViewModel.allGamesLoadingState = false
                 }
             }
         }
         gamesViewModel.programPointsList.observe(viewLifecycleOwner) { result ->
             gamesViewModel.getAllGamesUiData()
-            gamesViewModel.allGamesLoadingState = isLoadingVisible = false
+            gamesViewModel.allGamesLoadingState = false
         }
         // The dialog's retry reuses the current storeProgramCodes.
         gamesViewModel.pointsProgramCodeErrorLiveData.observe(viewLifecycleOwner) { isError ->
@@ -268,7 +268,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
             } else if (gamesViewModel.emptyGamesCenterState.value
                 == true && !Util.isGamesDetailGameIdAvailable())
             {
-                gamesViewModel.allGamesLoadingState = isLoadingVisible = false
+                gamesViewModel.allGamesLoadingState = false
                 binding?.gamesListRecyclerView?.visibility = View.GONE
                 binding?.bonusPathSubtitle?.visibility = View.GONE
             }
@@ -283,7 +283,7 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
             }
         }
         gamesViewModel.applyTextStyle(
-            needToSetupTitleStyle = true,
+            isEmptyFromLoyaltyHub = true,
             errorBonusApi = isErrorBonusApi,
             errorGamesApi = isErrorGamesApi
         )

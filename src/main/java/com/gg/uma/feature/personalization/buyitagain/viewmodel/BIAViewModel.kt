@@ -535,6 +535,17 @@ class BIAViewModel(
         return _purchaseHistoryItemsStateList
     }
 
+    /**
+     * Refills the grid's state list from a purchase history page: entries need an id and a status,
+     * except the SPA carousel entry (item type 24). The grid then goes back to IDLE.
+     */
+    fun updatePurchaseHistoryItems(items: List<ProductModel>?) {
+        _purchaseHistoryItemsStateList.clear()
+        items?.filter { (!it.id.isNullOrEmpty() && !it.status.isNullOrEmpty()) || it.itemType == 24 }
+            ?.let { _purchaseHistoryItemsStateList.addAll(it) }
+        purchaseItemListState = ProductListState.IDLE
+    }
+
     private fun getQueryParams(): ArrayList<Pair<String, String>> {
         val params: ArrayList<Pair<String, String>>
         // Without applied filters the request always covers the past 13 months, whatever the

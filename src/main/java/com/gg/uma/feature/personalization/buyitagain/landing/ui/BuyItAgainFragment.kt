@@ -579,11 +579,11 @@ class BuyItAgainFragment :
             }
         }
 
-        biaViewModel.refineClickNavigation().observe(viewLifecycleOwner) {
+        biaViewModel.getRefineClickNavigation().observe(viewLifecycleOwner) {
             val refineSheetFragment = RefineFilterBottomSheetFragment.getInstance(biaViewModel)
             refineSheetFragment.show(childFragmentManager, RefineFilterBottomSheetFragment.TAG)
         }
-        biaViewModel.progressSpinnerStatus.observe(viewLifecycleOwner) {
+        biaViewModel.getProgressSpinnerStatus().observe(viewLifecycleOwner) {
             // Hiding the spinner also stops the list timer.
             if (it) showListV2Progress() else {
                 myListViewModel.stopMyListTimer()
