@@ -119,23 +119,23 @@ class RewardDataMapper (private val context: Context) {
                     String.format(context.getString(R.string.reward_balance), context.getString(R.string.not_available_message))
                 else String.format(context.getString(R.string.reward_balance), availableRewards)
             return RewardSummaryUiModel(
-                points = rewardPoints,
-                rewardUnit = availableRewards.toIntOrNull() ?: 0,
-                rewardString = availableRewards,
-                expireString = rewardsExpire,
-                isRewardCardDataAvailable = isNewUser,
+                rewardPoints = rewardPoints,
+                rewardBalance = availableRewards.toIntOrNull() ?: 0,
+                rewardBalanceDisplay = availableRewards,
+                rewardExpiringBalance = rewardsExpire,
+                isNewUser = isNewUser,
                 updatedOn = updatedTime,
-                expiringPoint = expiringPoint,
-                earnRewards = getHelpText(isNewUser, rewardPoints),
-                lastUpdated = updatedOn,
-                expiringPointDetails = expiringOn,
-                rewardBalance = rewardBalance,
+                expiryMonth = expiringPoint,
+                helpText = getHelpText(isNewUser, rewardPoints),
+                updatedOnAda = updatedOn,
+                expiringOnAda = expiringOn,
+                availablePointsOnAda = rewardBalance,
                 isScoreCardApifail = isScoreCardApifail,
                 scoreCardApiFailErrorCode = scoreCardApiFailErrorCode,
                 dollarDiscount = dollarDiscount ?: 0,
                 autoRewardsPoints = autoRewardsPoints ?: 0,
-                lastUpdatedDate = lastUpdated?:0L,
-                rewardCoinImageResource = rewardCoinImageResource,
+                lastUpdatedInMilliseconds = lastUpdated?:0L,
+                imageResource = rewardCoinImageResource,
                 willExpire = willExpire ?: 0
             )
         }

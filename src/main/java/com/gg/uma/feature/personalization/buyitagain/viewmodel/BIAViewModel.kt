@@ -345,9 +345,9 @@ class BIAViewModel(
 
             _progressSpinnerStatus.postValue(false)
 
-            when (response.status) {
+            when (response?.status) {
                 Status.SUCCESS -> {
-                    val filtered = response.data
+                    val filtered = response?.data
                     filtered?.let {
                         if (it.isNotEmpty()) {
                             showZeroItemsLabel.set(false)
@@ -379,7 +379,7 @@ class BIAViewModel(
                                 isAllDataLoaded = true
                             }
                             if (isUniversalBeaconsEnable) {
-                                coroutineContext.trackPlacementBeaconLoadEvent(getUniversalOnLoadBeacon(it))
+                                coroutineContext.trackPlacementBeaconLoadEvent(it.getUniversalOnLoadBeacon())
                             }
                         } else {
                             // While refine is highlighted, the refine entry is kept visible on an
@@ -404,10 +404,10 @@ class BIAViewModel(
                     }
                 }
                 else -> {
-                    LogAdapter.error(TAG, Util.formatLog(ADDITIONAL_TAG, response.errorCode, response.message), true)
+                    LogAdapter.error(TAG, Util.formatLog(ADDITIONAL_TAG, response?.errorCode, response?.message), true)
                     showRefine.set(false)
                     purchaseItemListState = ProductListState.ERROR
-                    errorMessageLiveData.postValue(response.message ?: "")
+                    errorMessageLiveData.postValue(response?.message ?: "")
                     //To stop View Metric in case of failure
                     stopTimer("TabMyListBuyItAgain View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
                 }
@@ -493,7 +493,7 @@ class BIAViewModel(
                 }
                 spaCarouselUiModel?.spaProducts?.let { spaProducts ->
                     if (isUniversalBeaconsEnable) {
-                        coroutineContext.trackPlacementBeaconLoadEvent(getUniversalOnLoadBeacon(spaProducts))
+                        coroutineContext.trackPlacementBeaconLoadEvent(spaProducts.getUniversalOnLoadBeacon())
                     } else {
                         coroutineContext.trackOnLoadBeacons(spaProducts)
                     }
