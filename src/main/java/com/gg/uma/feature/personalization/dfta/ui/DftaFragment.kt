@@ -179,7 +179,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
             // The zone is assigned 300 ms later. The progress bar is switched on before that and
             // shows in the meantime.
             binding?.rvDfta?.postDelayed({
-                dftaViewModel.aemZoneData = aemZone
+                dftaViewModel.setAemZoneData(aemZone)
             }, 300)
         }
         // Exactly one of the two buttons is visible, matching the mode.
@@ -261,7 +261,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     }
 
     private fun observeScreenNavigation() {
-        cartV2ViewModel.screenNavigationObserver.observe(viewLifecycleOwner) { screenNavigation ->
+        cartV2ViewModel.getScreenNavigationObserver().observe(viewLifecycleOwner) { screenNavigation ->
             navigate(screenNavigation)
         }
     }
