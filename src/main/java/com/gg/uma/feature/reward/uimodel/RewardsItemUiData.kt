@@ -2,6 +2,7 @@ package com.gg.uma.feature.reward.uimodel
 
 import android.text.SpannableStringBuilder
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.customStyleSpan
 import com.gg.uma.base.BaseUiModel
 
@@ -51,6 +52,10 @@ data class RewardsItemUiData(
 
     val isRewardRefundable: Boolean?
         get() = rewardsRefundable
+
+    /** The text of the redeem button of a reward that is not clipped yet. */
+    val redeemButtonTitle: String
+        get() = Settings.GetSingltone().getAppContext().getString(R.string.redeem)
 
     fun applyTextStyle(text: String? = null, textStyle: RewardTextStyles): SpannableStringBuilder =
         text?.customStyleSpan(textStyleType = textStyle.style) ?: SpannableStringBuilder("")

@@ -27,8 +27,7 @@ fun SmartBasketProductCard(product: ProductModel) {
         url = product.imageUrl ?: "",
         contentDescription = product.name ?: "",
         fit = PDSImageFit.COVER,
-        fallbackImageRes = R.drawable.uma_ic_product_card_image_camera_shy,
-        showPlaceholderOnError = true,
-        isCircular = false,
+        placeholder = R.drawable.uma_ic_product_card_image_camera_shy,
+        circular = false,
     )
 }
