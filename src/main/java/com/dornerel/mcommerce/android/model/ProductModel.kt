@@ -1905,4 +1905,12 @@ data class ProductModel(
     /** Whether the product card still sends its base-variant notification; cleared once it is sent. */
     @IgnoredOnParcel
     var restrictBaseVariantNotificatinCall: Boolean? = true
+
+    /** The featured-past-purchases carousel that a list entry of item type 24 stands for. */
+    @IgnoredOnParcel
+    var spaCarouselUiModel: com.gg.uma.feature.mylist.model.SpaCarouselUiModel? = null
+
+    /** Whether the product is shown inside the featured-past-purchases carousel of buy it again. */
+    @IgnoredOnParcel
+    var productInFeaturedPastCarousel: Boolean = false
 }
