@@ -66,21 +66,21 @@ fun ProductSizePrepTimeMTOWrapperComponent(
         val isSizeWeightPresent = sizeWeightQtyLabel.isNotNullOrEmpty()
         val isPrepTimePresent = allowedPrepTime.isNotNullOrEmpty()
         val isAvailableDisplayTimePresent = availableDisplayTime.isNotNullOrEmpty()
-        val isSnapVisible = isSnapEligible && isHorizontalProductCard()
+        val isSnapVisible = isSnapEligible && isHorizontalProductCard
         // Horizontal cards show prep time whenever it is present; vertical and carousel cards show
         // it only when the quantity or size label is missing.
-        val isShowingPreferredPackageStore = isHorizontalProductCard() && isPrepTimePresent ||
-                (isVerticalProductCard() || isCarouselProductCard()) && (!isPackageItemQtyLabelPresent ||
+        val isShowingPreferredPackageStore = isHorizontalProductCard && isPrepTimePresent ||
+                (isVerticalProductCard || isCarouselProductCard) && (!isPackageItemQtyLabelPresent ||
                         !isSizeWeightPresent) && isPrepTimePresent
         // SNAP appears only on horizontal cards, and only when at least one of quantity, size or
         // prep time is missing.
-        val isShowingSnapEBT = isHorizontalProductCard() && (!isPackageItemQtyLabelPresent || !isSizeWeightPresent || !isPrepTimePresent) && isSnapVisible
+        val isShowingSnapEBT = isHorizontalProductCard && (!isPackageItemQtyLabelPresent || !isSizeWeightPresent || !isPrepTimePresent) && isSnapVisible
 
-        val isDisplayingAvailabilityTime = isHorizontalProductCard() && isAvailableDisplayTimePresent || (isVerticalProductCard() || isCarouselProductCard()) && isAvailableDisplayTimePresent
+        val isDisplayingAvailabilityTime = isHorizontalProductCard && isAvailableDisplayTimePresent || (isVerticalProductCard || isCarouselProductCard) && isAvailableDisplayTimePresent
         // Horizontal cards show up to three labels, vertical and carousel cards up to two
         val maxLabelsToShow = when {
-            isHorizontalProductCard() -> 3
-            isVerticalProductCard() || isCarouselProductCard() -> 2
+            isHorizontalProductCard -> 3
+            isVerticalProductCard || isCarouselProductCard -> 2
             else -> 0
         }
         // The order of adds sets priority, because take() drops from the end. A horizontal card
