@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 
 import com.gg.uma.api.model.reward.MultiClipItem
-import com.gg.uma.api.util.isAdaEnabled
+import com.gg.uma.api.util.Utils.isAdaEnabled
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.usecase.MemberBaseFragment
 import com.gg.uma.feature.cartv2.ui.CartMarketPlaceFragment
@@ -340,8 +340,8 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
             if (!viewModel.isClipInProgress) {
                 viewModel.isClipInProgress = true
                 viewModel.rewardsItemUiData = dataModel as RewardsItemUiData
-                val multiClipItem = MultiClipItem(dataModel, view.flowType)
-                when (view.flowType) {
+                val multiClipItem = MultiClipItem(dataModel, view.getFlowType())
+                when (view.getFlowType()) {
                     "warning_cant_be_unclipped" -> {
                         viewModel.rewardsItemUiData?.let {
                             finalRedeemMsg(it, multiClipItem)
@@ -562,7 +562,7 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
             )?.apply {
                 // With accessibility on, a multi-clip snackbar is hidden from it for 3000 ms and
                 // then restored. Otherwise focus moves to the snackbar after 400 ms.
-                if (Util.isMultiClipItem(rewardsItemUiData) && isAdaEnabled) {
+                if (Util.isMultiClipItem(rewardsItemUiData) && isAdaEnabled()) {
                     view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     view.postDelayed({
                         view.importantForAccessibility =
@@ -611,7 +611,7 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
             )?.apply {
                 // Warnings are always hidden from accessibility for 3000 ms when it is on,
                 // whatever the item type.
-                if (isAdaEnabled) {
+                if (isAdaEnabled()) {
                     view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
                     view.postDelayed({
                         view.importantForAccessibility =

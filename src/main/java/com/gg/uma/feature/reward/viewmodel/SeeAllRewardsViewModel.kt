@@ -255,11 +255,11 @@ class SeeAllRewardsViewModel(
                 val rewardsItemUiData = dataModel as RewardsItemUiData
                 this.rewardsItemUiData = rewardsItemUiData
                 val rewardMultiClipStepper = view as RewardMultiClipStepper
-                val multiClipItem = MultiClipItem(rewardsItemUiData, rewardMultiClipStepper.flowType)
+                val multiClipItem = MultiClipItem(rewardsItemUiData, rewardMultiClipStepper.getFlowType())
                 // "unclip_reward" and "clip_reward" leave isClipInProgress set, and the network
                 // call clears it when it ends. Every other branch clears it here because nothing
                 // asynchronous follows.
-                when (rewardMultiClipStepper.flowType) {
+                when (rewardMultiClipStepper.getFlowType()) {
                     "unclip_reward" -> {
                         rewardsReclaimAPI(multiClipItem)
                     }
@@ -411,7 +411,7 @@ class SeeAllRewardsViewModel(
                 // Multi-clip items keep the new clip id and report through multiClipObserver.
                 // Single items set the redeem flags, refresh the summary and trigger the success
                 // toast.
-                if (multiClipItem?.dataModel.isMultiClipItem()) {
+                if (isMultiClipItem(multiClipItem?.dataModel)) {
                     multiClipItem?.addNewClipId(result.data as ClipOfferResponse)
                     multiClipObserver.value = Pair(true, multiClipItem)
                     _isProgress.value = false
@@ -426,7 +426,7 @@ class SeeAllRewardsViewModel(
                     _showToastLiveData.value = Pair(true, rewardsItemUiData)
                 }
             } else if (result.status == com.gg.uma.common.Status.ERROR) {
-                if (multiClipItem?.dataModel.isMultiClipItem()) {
+                if (isMultiClipItem(multiClipItem?.dataModel)) {
                     multiClipObserver.value =
                         Pair(false, multiClipItem)
                 } else {
@@ -534,7 +534,7 @@ class SeeAllRewardsViewModel(
         } else {
             // Retries the reclaim with the last tapped item, and only when it is a multi-clip
             // item.
-            if (rewardsItemUiData.isMultiClipItem()) {
+            if (isMultiClipItem(rewardsItemUiData)) {
                 rewardsReclaimAPI(
                     rewardsItemUiData?.let {
                         MultiClipItem(
