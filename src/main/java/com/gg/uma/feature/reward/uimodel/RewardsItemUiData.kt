@@ -58,5 +58,5 @@ data class RewardsItemUiData(
         get() = Settings.GetSingltone().getAppContext().getString(R.string.redeem)
 
     fun applyTextStyle(text: String? = null, textStyle: RewardTextStyles): SpannableStringBuilder =
-        text?.customStyleSpan(textStyleType = textStyle.style) ?: SpannableStringBuilder("")
+        text?.customStyleSpan(textStyle.style) ?: SpannableStringBuilder("")
 }

@@ -125,9 +125,9 @@ fun ProductSizePrepTimeMTOWrapperComponent(
                 ProductCardLabelComponent(
                     label = label,
                     modifier = Modifier,
-                    textColor = TextToken.Color.Info,
-                    textSize = TextToken.Size.XSmall,
-                    textWeight = TextToken.Weight.Bold,
+                    mColor = TextToken.Color.Info,
+                    mFontSize = TextToken.Size.XSmall,
+                    mFontWeight = TextToken.Weight.Bold,
                     isVisible = isLabelVisible,
                 )
                 // Dividers go only between labels, never after the last one.
