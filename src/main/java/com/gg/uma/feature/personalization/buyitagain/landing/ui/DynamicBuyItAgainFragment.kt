@@ -35,7 +35,7 @@ class DynamicBuyItAgainFragment: GridFragment(GridType.DYNAMIC_BIA) {
         super.gridViewModel.defaultHorizontalFacetValue = Value("", 1, 0, "", "View All", true, false)
     }
 
-    override fun getScreenName(): PagePath {
+    override val screenName: PagePath get() {
         val pagePath = PagePath("shop")
         pagePath.subsection3 = categoryName
 
@@ -76,10 +76,10 @@ class DynamicBuyItAgainFragment: GridFragment(GridType.DYNAMIC_BIA) {
 
     override fun trackModalClick() {
         val analyticsMap = HashMap<DataKeys, Any>().apply {
-            // Each filter key is sent only when its list is non-null. MODAL_LINK is always sent.
-            gridViewModel.filterSelectionsForModalClick?.let { put(DataKeys.FILTER_SELECTION, it.formatListToJoinedString()) }
-            gridViewModel.filterTypeForModalClick?.let { put(DataKeys.FILTER_TYPE, it.formatListToJoinedString()) }
-            gridViewModel.sortSelectionForModalClick?.let { put(DataKeys.SORT_SELECTION, it.formatListToJoinedString()) }
+            // The filter keys carry the joined lists, empty when nothing is selected. MODAL_LINK is always sent.
+            gridViewModel.getFilterSelectionsForModalClick().let { put(DataKeys.FILTER_SELECTION, formatListToJoinedString(it)) }
+            gridViewModel.getFilterTypeForModalClick().let { put(DataKeys.FILTER_TYPE, formatListToJoinedString(it)) }
+            gridViewModel.getSortSelectionForModalClick().let { put(DataKeys.SORT_SELECTION, formatListToJoinedString(it)) }
             put(DataKeys.MODAL_LINK, "list-refine|continue")
         }
         AdobeAnalytics.trackAction("modalClick", analyticsMap)
