@@ -23,11 +23,11 @@ class SubstitutionUseCase(
    * showSubsForAll and isInModifyOrderMode are only passed through to the mapper.
    */
   override suspend fun getSubstitutionForItem(
-    productModel: ProductModel?,
-    request: ProductSubstitutionRequest?,
+    productModel: ProductModel,
+    request: ProductSubstitutionRequest,
     showSubsForAll: Boolean,
     isInModifyOrderMode: Boolean
-  ): DataWrapper<CartSubstitutionPreferenceUiModel> {
+  ): DataWrapper<CartSubstitutionPreferenceUiModel?> {
     val result = substitutionRepository.getSubSubstitutionForItem(request)
     return if (result.status == DataWrapper.STATUS.SUCCESS) {
       val item = result.data
@@ -49,11 +49,11 @@ class SubstitutionUseCase(
   }
 
   override suspend fun getSingleSubstitutionForItem(
-    productModel: ProductModel?,
-    request: ProductSubstitutionRequest?,
+    productModel: ProductModel,
+    request: ProductSubstitutionRequest,
     showSubsForAll: Boolean,
     isInModifyOrderMode: Boolean
-  ): DataWrapper<CartSubstitutionPreferenceUiModel> {
+  ): DataWrapper<CartSubstitutionPreferenceUiModel?> {
     val result = substitutionRepository.getSubSingleSubstitutionForItem(request)
     return if (result.status == DataWrapper.STATUS.SUCCESS) {
       val item = result.data
@@ -73,10 +73,10 @@ class SubstitutionUseCase(
   }
 
   override suspend fun getSubstitutionForAllCartItem(
-    request: ProductSubstitutionRequest?,
-    productModel: List<ProductModel>?,
+    request: ProductSubstitutionRequest,
+    productModel: List<ProductModel>,
     isInModifyOrderMode: Boolean
-  ): DataWrapper<List<CartSubstitutionPreferenceUiModel>> {
+  ): DataWrapper<List<CartSubstitutionPreferenceUiModel>?> {
     val result = substitutionRepository.getSubSubstitutionForAllCartItem(request)
     return if (result.status == DataWrapper.STATUS.SUCCESS) {
       val item = result.data
@@ -94,10 +94,10 @@ class SubstitutionUseCase(
   }
 
   override suspend fun getSmartSubstitutionForAllCartItem(
-    request: ProductSubstitutionRequest?,
-    productModel: List<ProductModel>?,
+    request: ProductSubstitutionRequest,
+    productModel: List<ProductModel>,
     isInModifyOrderMode: Boolean
-  ): DataWrapper<List<CartSubstitutionPreferenceUiModel>> {
+  ): DataWrapper<List<CartSubstitutionPreferenceUiModel>?> {
     val result = substitutionRepository.getSmartSubSubstitutionForAllCartItem(request)
     return if (result.status == DataWrapper.STATUS.SUCCESS) {
       val item = result.data
