@@ -23,7 +23,7 @@ interface RewardsUseCase {
     /**
      * Non-suspending mapping from already loaded data.
      */
-    fun getRewardScorecardUiModel(rewards: Rewards): RewardsUiData
+    fun getRewardScorecardUiModel(rewards: Rewards?): RewardsUiData
 
     suspend fun getRewardData(): Flow<Resource<out RewardUiModel>>
 
@@ -36,7 +36,7 @@ interface RewardsUseCase {
 
     suspend fun getRewardSummaryAPI(): Flow<Resource<out RewardSummaryResponse>>
 
-    fun getRewardSummaryUiModel(rewardSummaryResponse: RewardSummaryResponse): RewardsUiData
+    fun getRewardSummaryUiModel(rewardSummaryResponse: RewardSummaryResponse?): RewardsUiData
 
     suspend fun getCachedSummaryData(): DataWrapper<RewardsUiData>
 
@@ -44,7 +44,7 @@ interface RewardsUseCase {
 
     fun getUrlWithQueryParams(url: String): String
 
-    suspend fun updateGalleryRewardCache(rewardList:List<RewardsItemUiData>)
+    suspend fun updateGalleryRewardCache(rewardList: List<RewardsItemUiData>?)
 
     fun isFirstTimeUser(): Boolean
 

@@ -226,7 +226,7 @@ class RewardsUseCaseImpl constructor(
         )
     }
 
-    override suspend fun updateRewardSummaryDbUponClip(): RewardUiModel? {
+    override suspend fun updateRewardSummaryDbUponClip(): RewardUiModel {
         // Once set, shouldObserverBeRegistered reports true for the life of this instance. Nothing
         // here resets it.
         clipObserverSet = true
