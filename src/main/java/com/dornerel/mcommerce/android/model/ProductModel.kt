@@ -1909,4 +1909,12 @@ data class ProductModel(
     /** Analytics tag of the AEM zone carousel that lists the product, set by the zone data mapper. */
     @IgnoredOnParcel
     var analyticsTag: String? = null
+
+    /** The featured-past-purchases carousel that a list entry of item type 24 stands for. */
+    @IgnoredOnParcel
+    var spaCarouselUiModel: com.gg.uma.feature.mylist.model.SpaCarouselUiModel? = null
+
+    /** Whether the product is shown inside the featured-past-purchases carousel of buy it again. */
+    @IgnoredOnParcel
+    var productInFeaturedPastCarousel: Boolean = false
 }
