@@ -58,7 +58,7 @@ data class RewardsItemUiData(
         get() = Settings.GetSingltone().getAppContext().getString(R.string.redeem)
 
     fun applyTextStyle(text: String? = null, textStyle: RewardTextStyles): SpannableStringBuilder =
-        text?.customStyleSpan(textStyleType = textStyle.style) ?: SpannableStringBuilder("")
+        text?.customStyleSpan(textStyle.style) ?: SpannableStringBuilder("")
 
     /** True when the card is shown from the my-list offer details flow, set by the list screen. */
     var isMyListOfferDetailsFlow: Boolean = false
