@@ -125,8 +125,8 @@ abstract class BaseViewModel : BaseObservableViewModel() {
     val _apiProgressLiveData = MutableLiveData<Resource<Any>>()
     val apiProgressLiveData: LiveData<Resource<Any>> = _apiProgressLiveData
 
-    val screenNavigationLiveData = MutableLiveData<ScreenNavigation?>()
-    val screenNavigationLiveDataObserver: LiveData<ScreenNavigation?> = screenNavigationLiveData
+    val screenNavigationLiveData = MutableLiveData<ScreenNavigation>()
+    val screenNavigationLiveDataObserver: LiveData<ScreenNavigation> = screenNavigationLiveData
 
     val errorMessageLiveData = MutableLiveData<String?>()
     val errorMessageLiveDataObserver: LiveData<String?> = errorMessageLiveData
