@@ -2424,11 +2424,4 @@ object Util {
         BARRELL("bl"),
         SHEETS("sh")
     }
-
-    /**
-     * Receiver forms of capitalizeFirstCharacter and hasReward, for callers that import them from Util.
-     */
-    fun String.capitalizeFirstCharacter(): String = Util.capitalizeFirstCharacter(this)
-
-    fun KeyValuePair.hasReward(): Boolean = Util.hasReward(this)
 }

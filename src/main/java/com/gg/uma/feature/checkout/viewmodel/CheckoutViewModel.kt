@@ -119,8 +119,6 @@ import com.dornerel.mcommerce.android.model.checkout.BaseOrderSummary
 import com.dornerel.mcommerce.android.model.checkout.DriverTipOption
 import com.dornerel.mcommerce.android.model.checkout.InfoData
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowController
-import com.gg.uma.util.Util.capitalizeFirstCharacter
-import com.gg.uma.util.Util.hasReward
 import com.dornerel.mcommerce.android.model.KeyValuePair
 import com.dornerel.mcommerce.android.model.order.CardSavings
 import com.dornerel.mcommerce.android.util.asterisk
@@ -4773,10 +4771,10 @@ class CheckoutViewModel(
                     taxItem.value ?: 0
                 )
             }
-            val baseCost: String? = if (taxItem.hasReward()) numberFormat.format(taxItem.previous) else null
-            taxName = getTaxName(taxItem).capitalizeFirstCharacter()
+            val baseCost: String? = if (Util.hasReward(taxItem)) numberFormat.format(taxItem.previous) else null
+            taxName = Util.capitalizeFirstCharacter(getTaxName(taxItem))
             // Rewarded fees are struck out unless points-for-service already made them free
-            val isStrikeOut = if(taxItem.hasReward()) {
+            val isStrikeOut = if(Util.hasReward(taxItem)) {
                 // value is never null here, because both branches above give a String. Dynamic
                 // shipping strikes out any rewarded fee, whatever its text. A FreshPass-waived
                 // flash pickup is never struck out.
@@ -4874,7 +4872,7 @@ class CheckoutViewModel(
         // negative $4.50.
         val estimatedItems = if (totalCardSavings != null && totalCardSavings > 0) {
             EstimatedItem(
-                this.getString(R.string.estimated_savings_title).capitalizeFirstCharacter(),
+                Util.capitalizeFirstCharacter(this.getString(R.string.estimated_savings_title)),
                 format.format(totalCardSavings.times(-1)),
                 true,
                 true,
