@@ -33,8 +33,8 @@ class IntersectionClusteringStrategy<T : Clusterable>(
 
     private fun screenRect(item: Clusterable, transformMatrix: PixelMatrix, size: PixelSize, anchor: AnchorPoint): PixelRect {
         val onScreen = transformMatrix.mapCoordinate(item.pixelCoordinate)
-        val left = onScreen.x.value - size.width * anchor.x
-        val top = onScreen.y.value - size.height * anchor.y
-        return PixelRect(getPx(left), getPx(top), getPx(left + size.width), getPx(top + size.height))
+        val left = onScreen.x.value - size.width.value * anchor.x
+        val top = onScreen.y.value - size.height.value * anchor.y
+        return PixelRect(getPx(left), getPx(top), getPx(left + size.width.value), getPx(top + size.height.value))
     }
 }

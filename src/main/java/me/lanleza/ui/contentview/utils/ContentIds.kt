@@ -10,3 +10,9 @@ fun String.getContentId(): ContentId = ContentId(this)
 
 val String.contentId: ContentId
     @JvmName("toContentId") get() = getContentId()
+
+/**
+ * A string as a content id, the plain-function form of [String.getContentId]: getContentId("userMain").
+ */
+@JvmName("contentIdOf")
+fun getContentId(value: String): ContentId = ContentId(value)

@@ -12,6 +12,7 @@ import me.lanleza.ui.contentview.DrawingOptionsImpl
 import me.lanleza.ui.contentview.content.CircleContent
 import me.lanleza.ui.contentview.content.ImageContent
 import me.lanleza.ui.contentview.content.PolygonContent
+import me.lanleza.ui.contentview.content.TextContent
 import me.lanleza.ui.contentview.models.Content
 import me.lanleza.ui.contentview.models.ContentColor
 import me.lanleza.ui.contentview.models.ContentId
@@ -53,9 +54,9 @@ internal data class AppRegionPlacementContent(
 	 * the view width into pixels. Keep this cross-pairing when editing.
 	 */
 	private val defaultConfigOptions = { options: DrawingOptionsImpl, mapDisplayData: MapDisplayData ->
-		options.setClickable(true)
-		actualMinZoom?.run { options.setMaxZoom(toPixelsOnViewWidth(mapDisplayData.pixelToMeter)) }
-		actualMaxZoom?.run { options.setMinZoom(toPixelsOnViewWidth(mapDisplayData.pixelToMeter)) }
+		options.clickable = true
+		actualMinZoom?.run { options.maxZoom = toPixelsOnViewWidth(mapDisplayData.pixelToMeter).value }
+		actualMaxZoom?.run { options.minZoom = toPixelsOnViewWidth(mapDisplayData.pixelToMeter).value }
 	}
 
 	override fun produceContent(
@@ -127,12 +128,12 @@ internal data class AppRegionPlacementContent(
 					contentId = getContentId("icon_content_$id"),
 					imageId = this.iconUrl,
 					rect = imageRect,
-					rotationPivot = pixelCoordinates,
-					drawingOptions = {
+					rotateWithMapAround = pixelCoordinates,
+					configBlock = {
 						defaultConfigOptions(this, mapDisplayData)
-						setResistScale(true)
-						setResistRotation(true)
-						setZOrder(DisplayOrder.BILLBOARD.value)
+						resistScale = true
+						resistRotation = true
+						zOrder = DisplayOrder.BILLBOARD.value
 					},
 				),
 			)
@@ -142,19 +143,19 @@ internal data class AppRegionPlacementContent(
 				TextContent(
 					context = context,
 					contentId = getContentId("text_content_$id"),
-					pixelCoordinates = textPixelCoordinates,
+					coordinate = textPixelCoordinates,
 					textSize = DEFAULT_TEXT_SIZE,
 					text = listOf(title),
-					contentColor = ContextCompat.getColor(context,
+					textColor = ContextCompat.getColor(context,
 						R.color.pdp_prop_65_text_color
 					),
 					backgroundColor = ContextCompat.getColor(context, R.color.map_background_color),
-					zIndex = pixelCoordinates,
-					drawingOptions = {
+					anchor = pixelCoordinates,
+					configBlock = {
 						defaultConfigOptions(this, mapDisplayData)
-						setZOrder(DisplayOrder.TEXT.value)
-						setResistScale(true)
-						setResistRotation(true)
+						zOrder = DisplayOrder.TEXT.value
+						resistScale = true
+						resistRotation = true
 					},
 				),
 			)
@@ -171,12 +172,12 @@ internal data class AppRegionPlacementContent(
 				contents.add(
 					CircleContent(
 						contentId = getContentId("circle_$id"),
-						pixelCoordinates = pixelCoordinates,
+						center = pixelCoordinates,
 						radius = shape.radiusMeters * mapDisplayData.pixelToMeter,
-						color = ContentColor.Int(shape.color),
-						drawingOptions = {
+						fillColor = ContentColor.Int(shape.color),
+						configBlock = {
 							defaultConfigOptions(this, mapDisplayData)
-							setZOrder(DisplayOrder.SHAPE.value)
+							zOrder = DisplayOrder.SHAPE.value
 						},
 					)
 				)
@@ -202,10 +203,10 @@ internal data class AppRegionPlacementContent(
 							rect.bottomRight,
 							rect.bottomLeft,
 						),
-						contentColor = ContentColor.Int(shape.color),
-						drawingOptions = {
+						color = ContentColor.Int(shape.color),
+						configBlock = {
 							defaultConfigOptions(this, mapDisplayData)
-							setZOrder(DisplayOrder.SHAPE.value)
+							zOrder = DisplayOrder.SHAPE.value
 						},
 					)
 				)
@@ -224,10 +225,10 @@ internal data class AppRegionPlacementContent(
 								mapDisplayData.offset
 							)
 						},
-						contentColor = ContentColor.Int(shape.color),
-						drawingOptions = {
+						color = ContentColor.Int(shape.color),
+						configBlock = {
 							defaultConfigOptions(this, mapDisplayData)
-							setZOrder(DisplayOrder.SHAPE.value)
+							zOrder = DisplayOrder.SHAPE.value
 						},
 					)
 				)

@@ -12,6 +12,7 @@ import me.lanleza.ui.contentview.DrawingOptionsImpl
 import me.lanleza.ui.contentview.content.CircleContent
 import me.lanleza.ui.contentview.content.ImageContent
 import me.lanleza.ui.contentview.content.PolygonContent
+import me.lanleza.ui.contentview.content.TextContent
 import me.lanleza.ui.contentview.models.Content
 import me.lanleza.ui.contentview.models.ContentColor
 import me.lanleza.ui.contentview.models.ContentId
@@ -49,8 +50,8 @@ data class AppRegionSelectedContent(
      */
     private val defaultConfigOptions: (DrawingOptionsImpl, MapDisplayData) -> Unit = { options, mapDisplayMetrics ->
         options.clickable = true
-        actualMinZoom?.let { options.maxZoom = it.toPixelsOnViewWidth(mapDisplayMetrics.pixelToMeter) }
-        actualMaxZoom?.let { options.minZoom = it.toPixelsOnViewWidth(mapDisplayMetrics.pixelToMeter) }
+        actualMinZoom?.let { options.maxZoom = it.toPixelsOnViewWidth(mapDisplayMetrics.pixelToMeter).value }
+        actualMaxZoom?.let { options.minZoom = it.toPixelsOnViewWidth(mapDisplayMetrics.pixelToMeter).value }
     }
 
     /**
@@ -138,13 +139,13 @@ data class AppRegionSelectedContent(
                 ImageContent(
                     contentId = "region_selected_background_$id".getContentId(),
                     imageId = "region_selected_background",
-                    boundingBox = bbBackgroundRect,
-                    pixelCenter = pixels,
-                    configurationOptions = { options ->
-                        options.zOrder = DisplayOrder.BILLBOARD.value
-                        options.resistRotation = true
-                        options.resistScale = true
-                        options.clickable = true
+                    rect = bbBackgroundRect,
+                    rotateWithMapAround = pixels,
+                    configBlock = {
+                        zOrder = DisplayOrder.BILLBOARD.value
+                        resistRotation = true
+                        resistScale = true
+                        clickable = true
                     }
                 )
             )
@@ -153,13 +154,13 @@ data class AppRegionSelectedContent(
                 ImageContent(
                     contentId = "icon_content_$id".getContentId(),
                     imageId = iconUrl,
-                    boundingBox = bbIconRect,
-                    pixelCenter = pixels,
-                    configurationOptions = { options ->
-                        defaultConfigOptions(options, mapDisplayMetrics)
-                        options.resistScale = true
-                        options.resistRotation = true
-                        options.zOrder = DisplayOrder.BILLBOARD.value
+                    rect = bbIconRect,
+                    rotateWithMapAround = pixels,
+                    configBlock = {
+                        defaultConfigOptions(this, mapDisplayMetrics)
+                        resistScale = true
+                        resistRotation = true
+                        zOrder = DisplayOrder.BILLBOARD.value
                     }
                 )
             )
@@ -170,17 +171,17 @@ data class AppRegionSelectedContent(
                 TextContent(
                     context = context,
                     contentId = "text_content_$id".getContentId(),
-                    pixelCenter = textPixelCenter,
+                    coordinate = textPixelCenter,
                     textSize = HIGHLIGHTED_TEXT_SIZE,
-                    lines = listOf("${HIGHLIGHTED_REGION_PREFIX}$text"),
-                    strokeColor = ContextCompat.getColor(context, R.color.uma_primary_1),
-                    color = ContextCompat.getColor(context, R.color.uma_white),
-                    contentPixelCenter = pixels,
-                    configurationOptions = { options ->
-                        defaultConfigOptions(options, mapDisplayMetrics)
-                        options.zOrder = DisplayOrder.TEXT.value
-                        options.resistScale = true
-                        options.resistRotation = true
+                    text = listOf("${HIGHLIGHTED_REGION_PREFIX}$text"),
+                    textColor = ContextCompat.getColor(context, R.color.uma_primary_1),
+                    backgroundColor = ContextCompat.getColor(context, R.color.uma_white),
+                    anchor = pixels,
+                    configBlock = {
+                        defaultConfigOptions(this, mapDisplayMetrics)
+                        zOrder = DisplayOrder.TEXT.value
+                        resistScale = true
+                        resistRotation = true
                     }
                 )
             )
@@ -195,12 +196,12 @@ data class AppRegionSelectedContent(
                 content.add(
                     CircleContent(
                         contentId = "circle_$id".getContentId(),
-                        pixelCenter = pixels,
+                        center = pixels,
                         radius = shape.radiusMeters * mapDisplayMetrics.pixelToMeter,
-                        color = ContentColor.Int(shape.color),
-                        configurationOptions = { options ->
-                            defaultConfigOptions(options, mapDisplayMetrics)
-                            options.zOrder = DisplayOrder.SHAPE.value
+                        fillColor = ContentColor.Int(shape.color),
+                        configBlock = {
+                            defaultConfigOptions(this, mapDisplayMetrics)
+                            zOrder = DisplayOrder.SHAPE.value
                         }
                     )
                 )
@@ -221,9 +222,9 @@ data class AppRegionSelectedContent(
                         contentId = "rectangle_$id".getContentId(),
                         pixelCoordinates = listOf(bbRect.topLeft, bbRect.topRight, bbRect.bottomRight, bbRect.bottomLeft),
                         color = ContentColor.Int(shape.color),
-                        configurationOptions = { options ->
-                            defaultConfigOptions(options, mapDisplayMetrics)
-                            options.zOrder = DisplayOrder.SHAPE.value
+                        configBlock = {
+                            defaultConfigOptions(this, mapDisplayMetrics)
+                            zOrder = DisplayOrder.SHAPE.value
                         }
                     )
                 )
@@ -239,9 +240,9 @@ data class AppRegionSelectedContent(
                             it.toPixelsOnMap(mapDisplayMetrics.pixelToMeter, mapDisplayMetrics.heightInMeters, mapDisplayMetrics.offset)
                         },
                         color = ContentColor.Int(shape.color),
-                        configurationOptions = { options ->
-                            defaultConfigOptions(options, mapDisplayMetrics)
-                            options.zOrder = DisplayOrder.SHAPE.value
+                        configBlock = {
+                            defaultConfigOptions(this, mapDisplayMetrics)
+                            zOrder = DisplayOrder.SHAPE.value
                         }
                     )
                 )

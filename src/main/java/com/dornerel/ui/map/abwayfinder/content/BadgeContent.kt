@@ -42,10 +42,10 @@ class BadgeContent(
      */
     private val strokeWidth: Pixel = 1.px,
     private val badge: String,
-    @ColorInt color: Int,
+    @ColorInt color: Int = Color.WHITE,
     @ColorInt bgColor: Int,
     @ColorInt borderColor: Int? = null,
-    private val radius: Float = RADIUS,
+    private val radius: Float = RADIUS.value,
     typeface: Typeface? = ResourcesCompat.getFont(context, R.font.nunito_sans_bold),
     override val anchorPoint: PixelCoordinate = coordinate,
     configBlock: DrawingOptionsImpl.() -> Unit = {}
@@ -85,42 +85,42 @@ class BadgeContent(
 
     //region Overrides
     override fun draw(canvas: Canvas, transformMatrix: PixelMatrix, image: Bitmap?) {
-        paint.textSize = fontSize
+        paint.textSize = fontSize.value
 
         if (drawBorder) {
-            borderPaint.textSize = fontSize
-            borderPaint.strokeWidth = strokeWidth
+            borderPaint.textSize = fontSize.value
+            borderPaint.strokeWidth = strokeWidth.value
         }
 
         // Add shadow
         bgPaint.setShadowLayer(1f, -1f, 1f, Color.LTGRAY)
         // drawText places the text baseline at y, so the baseline is pushed down by a third of the
         // font size to roughly centre the glyphs. At 12sp that is 4sp below the centre.
-        val vertical = fontSize / 3
+        val vertical = fontSize.value / 3
 
         var horizontal = 0f
         // One or two characters fit inside the circle of the given radius, and there is no
         // horizontal shift.
         if (badge.length <= 2) {
-            canvas.drawCircle(coordinate.x, coordinate.y, radius, bgPaint)
+            canvas.drawCircle(coordinate.x.value, coordinate.y.value, radius, bgPaint)
         } else {
-            var roundedRectWidth = ROUNDED_RECT_WIDTH_DEFAULT
-            horizontal = (4.dp).px
+            var roundedRectWidth = ROUNDED_RECT_WIDTH_DEFAULT.value
+            horizontal = 4.dp
             // For badges with more than 3 characters, increase the width
             if (badge.length > 3) {
                 // Four or more characters get the 40dp width and an 8dp shift. Exactly three
                 // characters keep 32dp and 4dp.
-                roundedRectWidth = ROUNDED_RECT_WIDTH_EXTRA
-                horizontal = (8.dp).px
+                roundedRectWidth = ROUNDED_RECT_WIDTH_EXTRA.value
+                horizontal = 8.dp
             }
             // The rectangle and the text are both shifted right by the same offset. For a
             // three-character badge, the 32dp-wide rectangle spans x-12dp to x+20dp and its text
             // is centred at x+4dp.
-            canvas.drawRoundRect(coordinate.x - (roundedRectWidth / 2) + horizontal, coordinate.y + (ROUNDED_RECT_HEIGHT/2), coordinate.x + (roundedRectWidth / 2) + horizontal, coordinate.y - (ROUNDED_RECT_HEIGHT / 2), radius, radius, bgPaint)
+            canvas.drawRoundRect(coordinate.x.value - (roundedRectWidth / 2) + horizontal, coordinate.y.value + (ROUNDED_RECT_HEIGHT.value / 2), coordinate.x.value + (roundedRectWidth / 2) + horizontal, coordinate.y.value - (ROUNDED_RECT_HEIGHT.value / 2), radius, radius, bgPaint)
         }
 
         // Draw the text centered on the badge
-        canvas.drawText(badge, coordinate.x + horizontal, coordinate.y + vertical, paint)
+        canvas.drawText(badge, coordinate.x.value + horizontal, coordinate.y.value + vertical, paint)
     }
 
     override val bounds: PixelRect

@@ -11,6 +11,7 @@ import com.dornerel.ui.map.abwayfinder.models.region.AppShape
 import com.dornerel.ui.map.abwayfinder.utils.MetersInViewWidth
 import me.lanleza.ui.contentview.DrawingOptionsImpl
 import me.lanleza.ui.contentview.content.ImageContent
+import me.lanleza.ui.contentview.content.TextContent
 import me.lanleza.ui.contentview.models.Content
 import me.lanleza.ui.contentview.models.ContentId
 import me.lanleza.ui.contentview.models.PixelCoordinate
@@ -54,14 +55,14 @@ internal data class BadgeRegionContent(
 
     private val defaultConfigOptions: (DrawingOptionsImpl, MapDisplayData) -> Unit =
         { options, mapDisplayMetrics ->
-            options.isClickable = true
+            options.clickable = true
             actualMinZoom?.let {
                 // The limits cross over: minZoom sets options.maxZoom and maxZoom sets
                 // options.minZoom; keep this pairing when editing either.
-                options.maxZoom = it.toPixelsOnViewWidth(mapDisplayMetrics.pixelToMeter)
+                options.maxZoom = it.toPixelsOnViewWidth(mapDisplayMetrics.pixelToMeter).value
             }
             actualMaxZoom?.let {
-                options.minZoom = it.toPixelsOnViewWidth(mapDisplayMetrics.pixelToMeter)
+                options.minZoom = it.toPixelsOnViewWidth(mapDisplayMetrics.pixelToMeter).value
             }
         }
 
@@ -149,7 +150,7 @@ internal data class BadgeRegionContent(
                     contentId = getContentId("icon_content_$id"),
                     imageId = iconUrl,
                     rect = identifierRect,
-                    coordinate = pixels,
+                    rotateWithMapAround = pixels,
                 ) {
                     defaultConfigOptions(this, mapDisplayMetrics)
                     this.resistScale = true
@@ -160,16 +161,16 @@ internal data class BadgeRegionContent(
             // The badge is only added with an icon; badgeCount alone draws nothing.
             content.add(
                 BadgeContent(
-                    contentId = getContentId("badge_content_$id"),
+                    customContentId = getContentId("badge_content_$id"),
                     coordinate = bgCoordinate,
-                    text = badgeCount,
-                    textColor = ContextCompat.getColor(context, R.color.uma_white),
-                    backgroundColor = ContextCompat.getColor(
+                    badge = badgeCount,
+                    color = ContextCompat.getColor(context, R.color.uma_white),
+                    bgColor = ContextCompat.getColor(
                         context,
                         R.color.colorBackgroundPrimary
                     ),
-                    uiContext = context,
-                    anchor = pixels
+                    context = context,
+                    anchorPoint = pixels
                 ) {
                     defaultConfigOptions(this, mapDisplayMetrics)
                     this.zOrder = DisplayOrder.TEXT.value
@@ -188,7 +189,7 @@ internal data class BadgeRegionContent(
                     text = listOf(title),
                     textColor = ContextCompat.getColor(context, R.color.uma_primary_1),
                     backgroundColor = ContextCompat.getColor(context, R.color.uma_white),
-                    uiContext = context,
+                    context = context,
                     anchor = pixels
                 ) {
                     defaultConfigOptions(this, mapDisplayMetrics)
@@ -221,13 +222,13 @@ internal data class BadgeRegionContent(
             forceDraw.hashCode()) * 31 + badgeCount.hashCode()
 
     companion object {
-        val HIGHLIGHTED_BACKGROUND_SIZE = getPx(getDp(32))
+        val HIGHLIGHTED_BACKGROUND_SIZE = getPx(32.getDp())
 
-        val HIGHLIGHTED_REGION_SIZE = getPx(getDp(28))
+        val HIGHLIGHTED_REGION_SIZE = getPx(28.getDp())
 
-        val HIGHLIGHTED_TEXT_SIZE = getPx(getDp(16))
+        val HIGHLIGHTED_TEXT_SIZE = getPx(16.getDp())
 
-        val PADDING = getPx(getDp(6))
+        val PADDING = getPx(6.getDp())
 
         // Unlike the sizes above, these two go to getPx without getDp.
         val OFFSET_X = getPx(25)

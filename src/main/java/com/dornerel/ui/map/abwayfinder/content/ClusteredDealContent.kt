@@ -86,24 +86,24 @@ data class ClusteredDealContent(
             val badgeCenterPixelCoordinate = centerPixelCoordinate.copy()
             // The badge sits up and to the right by 0.4 of the background size; a size of 50 gives
             // 20 before px conversion.
-            badgeCenterPixelCoordinate.updateX(centerPixelCoordinate.x + backgroundSize.times(BADGE_X_OFFSET).px)
-            badgeCenterPixelCoordinate.updateY(centerPixelCoordinate.y - backgroundSize.times(BADGE_Y_OFFSET).px)
+            badgeCenterPixelCoordinate.updateX(centerPixelCoordinate.x + backgroundSize.times(BADGE_X_OFFSET))
+            badgeCenterPixelCoordinate.updateY(centerPixelCoordinate.y - backgroundSize.times(BADGE_Y_OFFSET))
 
             // The badge shows how many further distinct deals are in the cluster
             val textContent = BadgeContent(
                 context = context,
-                contentId = "badge_content_${id}".getContentId(),
-                badgeCenterPixelCoordinate = badgeCenterPixelCoordinate,
-                text = "+${count - 1}",
-                textColor = ContextCompat.getColor(
+                customContentId = "badge_content_${id}".getContentId(),
+                coordinate = badgeCenterPixelCoordinate,
+                badge = "+${count - 1}",
+                color = ContextCompat.getColor(
                     context,
                     if (isHighlighted) R.color.uma_white else R.color.colorBackgroundPrimary
                 ),
-                backgroundColor = ContextCompat.getColor(
+                bgColor = ContextCompat.getColor(
                     context,
                     if (isHighlighted) R.color.colorBackgroundPrimary else R.color.uma_white
                 ),
-                dealCenterPixelCoordinate = centerPixelCoordinate,
+                anchorPoint = centerPixelCoordinate,
             ) {
                 zOrder = if (isHighlighted) DisplayOrder.HIGHLIGHTED_TEXT.value else DisplayOrder.TEXT.value
                 resistScale = true
@@ -183,13 +183,13 @@ data class ClusteredDealContent(
         )
         return DealInfoTextContent(
             context = context,
-            contentId = infoTextContentId,
-            infoTextPixelCoordinate = infoTextPixelCoordinate,
+            customContentId = infoTextContentId,
+            coordinate = infoTextPixelCoordinate,
             text = dealInfoText,
             textColor = ContextCompat.getColor(context, R.color.deal_info_text_color),
-            textSizePx = DealContent.DEAL_INFO_TEXT_SIZE,
+            textFontSize = DealContent.DEAL_INFO_TEXT_SIZE,
             backgroundColor = ContextCompat.getColor(context, R.color.deal_info_text_background_color),
-            dealCenterPixelCoordinate = pixelCoordinate,
+            anchorPoint = pixelCoordinate,
         ) {
             zOrder = if (isHighlighted) DisplayOrder.HIGHLIGHTED_BILLBOARD.value else DisplayOrder.BILLBOARD.value
             resistScale = true

@@ -87,9 +87,9 @@ data class ClusteredProductContent(
             contentList += ImageContent(
                 contentId = "billboard_background_$id".getContentId(),
                 imageId = backgroundImageId,
-                imageBounds = pixelBounds,
-                imagePivot = pixelCoordinate,
-                updateOptionsBlock = {
+                rect = pixelBounds,
+                rotateWithMapAround = pixelCoordinate,
+                configBlock = {
                     zOrder = DisplayOrder.BILLBOARD.value
                     resistRotation = true
                     resistScale = true
@@ -118,9 +118,9 @@ data class ClusteredProductContent(
             contentList += ImageContent(
                 contentId = "billboard_image_$id".getContentId(),
                 imageId = imageId,
-                imageBounds = imagePixelBounds,
-                imagePivot = pixelCoordinate,
-                updateOptionsBlock = {
+                rect = imagePixelBounds,
+                rotateWithMapAround = pixelCoordinate,
+                configBlock = {
                     zOrder = DisplayOrder.BILLBOARD.value
                     resistRotation = true
                     resistScale = true
@@ -142,14 +142,14 @@ data class ClusteredProductContent(
                     context,
                     "badge_content_$id".getContentId(),
                     badgePosition,
-                    badgeText = "+" + (itemsInside.size - 1).toString(),
+                    badge = "+" + (itemsInside.size - 1).toString(),
                     borderColor = ContextCompat.getColor(context, R.color.uma_white),
-                    backgroundColor = ContextCompat.getColor(
+                    bgColor = ContextCompat.getColor(
                         context,
                         R.color.colorBackgroundPrimary
                     ),
-                    pivot = pixelCoordinate,
-                    updateOptionsBlock = {
+                    anchorPoint = pixelCoordinate,
+                    configBlock = {
                         zOrder = DisplayOrder.TEXT.value
                         resistScale = true
                         resistRotation = true

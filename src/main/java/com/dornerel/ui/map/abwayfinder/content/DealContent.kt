@@ -89,15 +89,15 @@ data class DealContent(
         return ImageContent(
             contentId = if (isHighlighted) "deal_background_highlighted_$id".contentId
             else "deal_background_$id".contentId,
-            imageUrl = if (isHighlighted) "highlighted_deal_background" else "deal_background",
-            displayRect = rect,
-            pixelCoordinate = pixelCoordinate,
-            onAddContents = { optionsImpl ->
-                optionsImpl.zOrder =
+            imageId = if (isHighlighted) "highlighted_deal_background" else "deal_background",
+            rect = rect,
+            rotateWithMapAround = pixelCoordinate,
+            configBlock = {
+                zOrder =
                     if (isHighlighted) DisplayOrder.HIGHLIGHTED_BILLBOARD.value else DisplayOrder.BILLBOARD.value
-                optionsImpl.resistRotation = true
-                optionsImpl.resistScale = true
-                optionsImpl.clickable = true
+                resistRotation = true
+                resistScale = true
+                clickable = true
             })
     }
 
@@ -113,15 +113,15 @@ data class DealContent(
         return ImageContent(
             contentId = if (isHighlighted) "deal_highlighted_icon_image_$id".contentId
             else "deal_icon_image_$id".contentId,
-            imageUrl = imageId,
-            displayRect = rect,
-            pixelCoordinate = pixelCoordinate,
-            onAddContents = { optionsImpl ->
-                optionsImpl.zOrder =
+            imageId = imageId,
+            rect = rect,
+            rotateWithMapAround = pixelCoordinate,
+            configBlock = {
+                zOrder =
                     if (isHighlighted) DisplayOrder.HIGHLIGHTED_BILLBOARD.value else DisplayOrder.BILLBOARD.value
-                optionsImpl.resistRotation = true
-                optionsImpl.resistScale = true
-                optionsImpl.clickable = true
+                resistRotation = true
+                resistScale = true
+                clickable = true
             })
     }
 
@@ -130,26 +130,26 @@ data class DealContent(
         // 14dp = 32dp below center when not highlighted, 32dp + 14dp = 46dp when highlighted.
         return DealInfoTextContent(
             context = context,
-            contentId = if (isHighlighted) "deal_highlighted_info_text-$id".contentId
+            customContentId = if (isHighlighted) "deal_highlighted_info_text-$id".contentId
             else "deal_info_text-$id".contentId,
-            pixelCoordinate = PixelCoordinate(
+            coordinate = PixelCoordinate(
                 pixelCoordinate.x,
                 pixelCoordinate.y + (backgroundSize / 2) + DEAL_INFO_TEXT_OFFSET
             ),
-            textSizePx = DEAL_INFO_TEXT_SIZE,
-            textColorInt = ContextCompat.getColor(context, R.color.deal_info_text_color),
+            textFontSize = DEAL_INFO_TEXT_SIZE,
+            textColor = ContextCompat.getColor(context, R.color.deal_info_text_color),
             text = dealLabel,
-            backgroundColorInt = ContextCompat.getColor(
+            backgroundColor = ContextCompat.getColor(
                 context,
                 R.color.deal_info_text_background_color
             ),
-            centerInfoOnLabel = pixelCoordinate,
-            onAddContents = { optionsImpl ->
-                optionsImpl.zOrder =
+            anchorPoint = pixelCoordinate,
+            configBlock = {
+                zOrder =
                     if (isHighlighted) DisplayOrder.HIGHLIGHTED_BILLBOARD.value else DisplayOrder.BILLBOARD.value
-                optionsImpl.resistScale = true
-                optionsImpl.resistRotation = true
-                optionsImpl.clickable = true
+                resistScale = true
+                resistRotation = true
+                clickable = true
             },
         )
     }

@@ -34,15 +34,15 @@ class DealInfoTextContent(
     private val coordinate: PixelCoordinate,
     text: String,
     textColor: Int,
-    private val textFontSize: Float,
+    private val textFontSize: Pixel,
     backgroundColor: Int,
-    private val backgroundHorizontalPadding: Float = 4f.dp.px,
-    private val backgroundVerticalPadding: Float = -(1f.dp.px),
+    private val backgroundHorizontalPadding: Float = 4f.dp,
+    private val backgroundVerticalPadding: Float = -(1f.dp),
     override val anchorPoint: PixelCoordinate = coordinate,
     maxCharacters: Int = DEFAULT_MAX_CHARACTERS,
     typeface: Typeface = ResourcesCompat.getFont(context, R.font.nunito_sans_regular)
         ?: DEFAULT_TYPEFACE,
-    configBlock: (DrawingOptionsImpl) -> Unit = {},
+    configBlock: DrawingOptionsImpl.() -> Unit = {},
 ) : Content(customContentId, null, configBlock) {
 
     // Centered alignment makes x the middle of the text, matching the background box centered on
@@ -51,7 +51,7 @@ class DealInfoTextContent(
         color = textColor
         textAlign = Paint.Align.CENTER
         isAntiAlias = true
-        textSize = textFontSize
+        textSize = textFontSize.value
         this.typeface = typeface
     }
     private val backgroundPaint = Paint().apply {
@@ -84,9 +84,9 @@ class DealInfoTextContent(
         // The path is reused across draws; without reset, earlier rectangles would accumulate.
         path.reset()
         path.addRoundRect(
-            RectF(bounds.left, bounds.top, bounds.right, bounds.bottom),
-            4f.dp.px,
-            4f.dp.px,
+            RectF(bounds.left.value, bounds.top.value, bounds.right.value, bounds.bottom.value),
+            4f.dp,
+            4f.dp,
             Path.Direction.CW
         )
         path.close()
@@ -97,8 +97,8 @@ class DealInfoTextContent(
         drawLineOfText(
             canvas,
             displayedText,
-            coordinate.x,
-            coordinate.y + textFontSize / 3
+            coordinate.x.value,
+            coordinate.y.value + textFontSize.value / 3
         )
     }
 
@@ -132,8 +132,8 @@ class DealInfoTextContent(
 
     private fun updateBackgroundRect() {
         getTextBackgroundSize(
-            x = coordinate.x,
-            y = coordinate.y,
+            x = coordinate.x.value,
+            y = coordinate.y.value,
             text = displayedText,
             paint = textPaint
         ).also {

@@ -20,9 +20,9 @@ interface MapContentManager {
      */
     val userContent: StateFlow<UserContent?>
     val routeContent: StateFlow<RouteContent?>
-    fun updateRegion(placement: AppRegionPlacement, forceDraw: Boolean, title: String, count: Int)
+    fun updateRegion(placement: AppRegionPlacement, forceDraw: Boolean, title: String?, count: Int)
     fun addDeals(dealContents: List<DealContent>)
-    fun addOrUpdatePlacement(placement: AppRegionPlacement, forceDraw: Boolean, region: Region, title: String, count: Int)
+    fun addOrUpdatePlacement(placement: AppRegionPlacement, forceDraw: Boolean, region: Region, title: String?, count: Int)
     fun highlightDeal(dealContent: DealContent?)
     fun removeAllDeals()
     fun createDealCluster(clusteredItems: List<DealContent>, firstItem: DealContent): ClusteredDealContent
@@ -38,5 +38,5 @@ interface MapContentManager {
     fun setRoute(route: AppRoute?, floorOrder: Int = -1)
     fun findContent(contentIds: List<ContentId>): AppMapContent?
     fun setUserPosition(position: AppPosition?)
-    fun setNewMap(mapDisplayData: MapDisplayData?)
+    fun setNewMap(mapDisplayData: MapDisplayData)
 }

@@ -49,7 +49,7 @@ class MapContentManagerImpl(
                     when (content) {
                         is BadgeRegionContent -> {
                             if (content.id == placement.id) {
-                                content.copy(text = count.toString())
+                                content.copy(badgeCount = count.toString())
                             } else {
                                 content
                             }
@@ -72,7 +72,7 @@ class MapContentManagerImpl(
                     coordinate = placement.shape.center,
                     minZoom = placement.minZoom,
                     maxZoom = placement.maxZoom,
-                    text = if (placement.shouldShowName()) placement.name else null,
+                    title = if (placement.shouldShowName()) placement.name else null,
                     iconUrl = placement.icon?.url,
                     shape = placement.shape,
                     forceDraw = forceDraw
@@ -106,7 +106,7 @@ class MapContentManagerImpl(
                     coordinate = placement.shape.center,
                     minZoom = placement.minZoom,
                     maxZoom = placement.maxZoom,
-                    text = if (placement.shouldShowName()) placement.name else null,
+                    title = if (placement.shouldShowName()) placement.name else null,
                     iconUrl = placement.icon?.url,
                     shape = placement.shape,
                     forceDraw = forceDraw
@@ -118,7 +118,7 @@ class MapContentManagerImpl(
                         coordinate = placement.shape.center,
                         minZoom = placement.minZoom,
                         maxZoom = placement.maxZoom,
-                        text = if (placement.shouldShowName()) placement.name else null,
+                        title = if (placement.shouldShowName()) placement.name else null,
                         iconUrl = placement.icon?.url,
                         shape = placement.shape,
                         forceDraw = forceDraw
@@ -130,8 +130,8 @@ class MapContentManagerImpl(
                     coordinate = placement.shape.center,
                     minZoom = placement.minZoom,
                     maxZoom = placement.maxZoom,
-                    text = count.toString(),
-                    subtext = if (placement.shouldShowName()) placement.name else null,
+                    badgeCount = count.toString(),
+                    title = if (placement.shouldShowName()) placement.name else null,
                     iconUrl = placement.icon?.url,
                     shape = placement.shape,
                     forceDraw = forceDraw
@@ -199,13 +199,13 @@ class MapContentManagerImpl(
                     // plain background.
                     it.id == productContent.id -> productContent.copy(
                         isHighlighted = isHighlighted,
-                        background = if (isHighlighted) "highlighted_billboard_background" else "billboard_background"
+                        backgroundImageId = if (isHighlighted) "highlighted_billboard_background" else "billboard_background"
                     )
                     // Only one product pin stays highlighted, so every other highlighted pin is
                     // reset.
                     it.isHighlighted -> it.copy(
                         isHighlighted = false,
-                        background = "billboard_background"
+                        backgroundImageId = "billboard_background"
                     )
                     else -> it
                 }
@@ -216,13 +216,13 @@ class MapContentManagerImpl(
         mapContent.update { newList.toMutableList() }
     }
 
-    override fun highlightDeal(dealContent: DealContent) {
+    override fun highlightDeal(dealContent: DealContent?) {
         val newList = mapContent.value.map { content ->
             if (content is DealContent) {
                 when {
                     // As with products, the stored deal is replaced by a copy of the argument, and
                     // every other deal loses its highlight.
-                    content.id == dealContent.id -> dealContent.copy(isHighlighted = true)
+                    dealContent != null && content.id == dealContent.id -> dealContent.copy(isHighlighted = true)
                     content.isHighlighted -> content.copy(isHighlighted = false)
                     else -> content
                 }
@@ -260,10 +260,10 @@ class MapContentManagerImpl(
                     headingDegrees = position.heading.degrees.dg,
                     accuracy = position.accuracy.m,
                     showAccuracy = shouldShowAccuracy(position),
-                    markerColor = R.color.user_dot,
-                    fillColor = R.color.user_accuracy,
-                    strokeColor = R.color.user_heading,
-                    action = {
+                    colorResId = R.color.user_dot,
+                    accuracyColorResId = R.color.user_accuracy,
+                    headingColorResId = R.color.user_heading,
+                    configBlock = {
                         zOrder = DisplayOrder.USER.value
                     }
                 ).also { content ->
@@ -303,8 +303,8 @@ class MapContentManagerImpl(
                     coordinate = userContent.coordinate,
                     isLocked = false,
                     showAccuracy = false,
-                    markerColor = R.color.lock_lost_fill_color,
-                    fillColor = R.color.user_accuracy
+                    colorResId = R.color.lock_lost_fill_color,
+                    accuracyColorResId = R.color.user_accuracy
                 ) {
                     zOrder = DisplayOrder.USER.value
                 }
@@ -320,12 +320,12 @@ class MapContentManagerImpl(
         firstItem: ProductContent
     ): ClusteredProductContent =
         ClusteredProductContent(
-            clusteredItems = clusteredItems,
+            itemsInside = clusteredItems,
             id = firstItem.id,
-            mapDisplayData = mapDisplayData,
+            mapDisplayMetrics = mapDisplayData,
             floorOrder = firstItem.floorOrder,
             coordinate = firstItem.coordinate,
-            background = "billboard_background",
+            backgroundImageId = "billboard_background",
             imageId = firstItem.imageId,
             imageUrl = firstItem.imageUrl
         )
@@ -335,9 +335,9 @@ class MapContentManagerImpl(
         firstItem: DealContent
     ): ClusteredDealContent =
         ClusteredDealContent(
-            clusteredItems = clusteredItems,
+            itemsInside = clusteredItems,
             id = firstItem.id,
-            mapDisplayData = mapDisplayData,
+            mapDisplayMetrics = mapDisplayData,
             floorOrder = firstItem.floorOrder
         )
 

@@ -49,7 +49,7 @@ data class ProductContent(
         // AppCoordinate units.
         val coordinate = coordinate.toPixelsOnMap(
             pixelToMeter = mapDisplayMetrics.pixelToMeter,
-            heightInMeters = mapDisplayMetrics.heightInMeters,
+            mapHeight = mapDisplayMetrics.heightInMeters,
             offset = mapDisplayMetrics.offset
         )
 
@@ -86,9 +86,9 @@ data class ProductContent(
                         "billboard_background_$id"
                     }.contentId,
                     imageId = backgroundImageId,
-                    pixelRect = imageBackgroundRect,
-                    pixelCoordinate = coordinate,
-                    drawingOptions = {
+                    rect = imageBackgroundRect,
+                    rotateWithMapAround = coordinate,
+                    configBlock = {
                         zOrder = DisplayOrder.BILLBOARD.value
                         resistRotation = true
                         resistScale = true
@@ -114,9 +114,9 @@ data class ProductContent(
                 element = ImageContent(
                     "billboard_image_$id".contentId,
                     imageId = imageId,
-                    pixelRect = productIconRect,
-                    pixelCoordinate = coordinate,
-                    drawingOptions = {
+                    rect = productIconRect,
+                    rotateWithMapAround = coordinate,
+                    configBlock = {
                         zOrder = DisplayOrder.BILLBOARD.value
                         resistRotation = true
                         resistScale = true
@@ -132,7 +132,8 @@ data class ProductContent(
         return contents
     }
 
-    override fun getClusterSize(): PixelSize = PixelSize(width, height)
+    override val clusterSize: PixelSize
+        get() = PixelSize(width, height)
 
     override fun isInside(contentList: List<ContentId>): Boolean {
         // Matches any id whose value contains id as a substring, which covers both billboard ids
@@ -140,7 +141,8 @@ data class ProductContent(
         return contentList.any { it.value.contains(id) }
     }
 
-    override fun getItemSize(): PixelSize = PixelSize(width, height)
+    override val itemSize: PixelSize
+        get() = PixelSize(width, height)
 
     // Equality only considers identity, floor, position and highlight state.
     override fun equals(other: Any?): Boolean {

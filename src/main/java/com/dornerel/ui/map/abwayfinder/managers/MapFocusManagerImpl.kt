@@ -106,10 +106,10 @@ class MapFocusManagerImpl(
     private fun updateFocus(position: AppPosition) {
         currentFocus.value =
             MapFocus(
-                center = position.coordinate,
-                orientation = position.mainOrientation.degrees + FOCUS_ROTATION_OFFSET,
+                coordinate = position.coordinate,
+                rotation = position.mainHeading.degrees + FOCUS_ROTATION_OFFSET,
                 zoom = AUTO_FOCUS_ZOOM_LEVEL,
-                animate = true,
+                applyOffset = true,
             )
     }
 

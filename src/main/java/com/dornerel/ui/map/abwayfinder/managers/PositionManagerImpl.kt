@@ -2,6 +2,8 @@ package com.dornerel.ui.map.abwayfinder.managers
 
 import android.util.Log
 
+import com.dornerel.ui.map.abwayfinder.managers.PositionManager.LockState
+import com.dornerel.ui.map.abwayfinder.managers.PositionManager.PositioningState
 import com.dornerel.ui.map.abwayfinder.models.AppPosition
 import com.dornerel.ui.map.abwayfinder.models.toAppPosition
 import com.dornerel.ui.map.abwayfinder.utils.AppError
@@ -50,13 +52,13 @@ class PositionManagerImpl : PositionManager {
      */
     override val isPositioningSupported: Boolean get() = IPSCore.getMissingSensors().isEmpty()
 
-    override fun setAutoCalibrationEnabled(enabled: Boolean) {
-        IPSPositioning.setAutomaticCalibrationEnabled(enabled)
-    }
-
-    override fun getAutoCalibrationEnabled(): Boolean {
-        return IPSPositioning.isAutomaticCalibrationEnabled()
-    }
+    override var autoCalibrationEnabled: Boolean
+        get() {
+            return IPSPositioning.isAutomaticCalibrationEnabled()
+        }
+        set(enabled) {
+            IPSPositioning.setAutomaticCalibrationEnabled(enabled)
+        }
 
     private fun subscribeForPositioningUpdates() {
 
@@ -140,9 +142,10 @@ class PositionManagerImpl : PositionManager {
      * This reads the engine state directly, unlike positioningState, which changes only through
      * listener callbacks.
      */
-    override fun getState(): PositioningState {
-        return PositioningState.toPositionState(IPSPositioning.getPositioningEngineState())
-    }
+    override val state: PositioningState
+        get() {
+            return PositioningState.toPositionState(IPSPositioning.getPositioningEngineState())
+        }
 
     override suspend fun startPositioningDebug() {
 

@@ -19,6 +19,11 @@ value class Meters(val value: Double) : Comparable<Meters> {
      */
     operator fun times(other: Float) = (value * other).px
 
+    /**
+     * Meters on a map of pixelToMeter pixels per meter, as pixels: 2.0 m * 10 px/m gives 20.0.px.
+     */
+    operator fun times(other: PixelToMeter) = (value * other.value).px
+
     operator fun unaryMinus(): Meters = (-value).m
 
 }
