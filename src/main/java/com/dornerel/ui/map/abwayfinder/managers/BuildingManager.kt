@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface BuildingManager {
     val currentStoreId: String
-    val currentBuilding: StateFlow<AppBuilding>
-    val currentFloor: StateFlow<AppFloor>
+    val currentBuilding: StateFlow<AppBuilding?>
+    val currentFloor: StateFlow<AppFloor?>
     /**
      * The pair is ordered as building id, then floor id.
      */
