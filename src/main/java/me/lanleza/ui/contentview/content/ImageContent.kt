@@ -11,6 +11,7 @@ import me.lanleza.ui.contentview.models.PixelCoordinate
 import me.lanleza.ui.contentview.models.PixelMatrix
 import me.lanleza.ui.contentview.models.PixelRect
 import me.lanleza.ui.contentview.models.Scale
+import me.lanleza.ui.contentview.utils.getContentId
 
 private const val TAG = "ImageContent"
 
@@ -31,6 +32,13 @@ class ImageContent(
     private val rotateWithMapAround: PixelCoordinate? = null,
     configBlock: DrawingOptionsImpl.() -> Unit = {}
 ) : Content(contentId, imageId, configBlock) {
+
+    /**
+     * The image [imageId] over [rect], with the image id as its content id, e.g. the map's own
+     * background image.
+     */
+    constructor(imageId: String, rect: PixelRect, configBlock: (DrawingOptionsImpl) -> Unit) :
+        this(imageId.getContentId(), imageId, rect, null, configBlock)
 
     private val imagePaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
     private val colorPaint = Paint().apply { style = Paint.Style.FILL }
