@@ -55,7 +55,7 @@ internal class LiveGeofenceStabilizerImpl(
         if (hasChanged) stableGeofences.value = updatedGeofences
     }
 
-    private fun tickerFlow() = flow(PeriodicTickFlow())
+    private fun tickerFlow() = PeriodicTickFlow()
 
     override fun start() {
         val newJob = coroutineScope.launch {
