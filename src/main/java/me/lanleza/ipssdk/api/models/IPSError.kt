@@ -5,7 +5,7 @@ import me.lanleza.ipssdk.api.utils.IPSErrorRecoveryStrategy
 /**
  * An error reported to the app: a code, a message and what the app can do about it.
  */
-class IPSError(
+open class IPSError(
     val code: Int,
     val message: String,
     @IPSErrorRecoveryStrategy val recoveryStrategy: Int = IPSErrorRecoveryStrategy.UNRECOVERABLE,

@@ -1,5 +1,6 @@
 package me.lanleza.ipssdk.common.utils.models
 
+import me.lanleza.ipssdk.api.models.IPSError
 import me.lanleza.ipssdk.api.utils.IPSErrorRecoveryStrategy
 
 /**
@@ -7,9 +8,9 @@ import me.lanleza.ipssdk.api.utils.IPSErrorRecoveryStrategy
  * (an [IPSErrorRecoveryStrategy] value).
  */
 class Error(
-    val message: String,
-    val code: Int = 0,
-    @IPSErrorRecoveryStrategy val recoveryStrategy: Int = IPSErrorRecoveryStrategy.UNRECOVERABLE,
-) {
+    message: String,
+    code: Int = 0,
+    @IPSErrorRecoveryStrategy recoveryStrategy: Int = IPSErrorRecoveryStrategy.UNRECOVERABLE,
+) : IPSError(code, message, recoveryStrategy) {
     override fun toString(): String = "Error(code=$code, message=$message, recoveryStrategy=$recoveryStrategy)"
 }
