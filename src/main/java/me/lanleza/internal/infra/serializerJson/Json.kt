@@ -3,6 +3,7 @@ package me.lanleza.internal.infra.serializerJson
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.serializer
 
 /**
@@ -31,3 +32,10 @@ internal fun <T> parseAsJson(string: String, type: KType): T = string.parseAsJso
 internal inline fun <reified T> parseAsJson(string: String): T = string.parseAsJson(typeOf<T>())
 
 internal fun String.toJsonableString(): JsonableString = JsonableString(this)
+
+/**
+ * The value as a JSON string, the counterpart of [parseAsJson].
+ */
+internal inline fun <reified T> serializeToJsonString(value: T): String = json.encodeToString(serializer(typeOf<T>()), value)
+
+internal fun JsonElement.serializeToJsonString(): String = json.encodeToString(JsonElement.serializer(), this)

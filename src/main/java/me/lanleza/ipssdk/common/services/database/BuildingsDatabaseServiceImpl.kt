@@ -33,7 +33,7 @@ internal class BuildingsDatabaseServiceImpl(driverProvider: DatabaseDriverProvid
      */
     private val database = IpsCommonDatabase(driverProvider.driver)
 
-    override suspend fun deleteAllBuildings(spaceId: String) {
+    override suspend fun deleteAllBuildings(spaceId: String?) {
         logger.d(TAG, "deleteAllBuildings() called with: spaceId = [$spaceId]")
         database.DBBuildingQueries.removeAll()
     }
@@ -41,11 +41,11 @@ internal class BuildingsDatabaseServiceImpl(driverProvider: DatabaseDriverProvid
     /**
      * Same query as the suspending variant, without logging, for callers that cannot suspend.
      */
-    override fun deleteAllBuildingsJava(spaceId: String) {
+    override fun deleteAllBuildingsJava(spaceId: String?) {
         database.DBBuildingQueries.removeAll()
     }
 
-    override suspend fun getAllBuildings(spaceId: String): List<Building> {
+    override suspend fun getAllBuildings(spaceId: String?): List<Building> {
         logger.d(TAG, "getAllBuildings() called with: spaceId = [$spaceId]")
         val all = database.DBBuildingQueries.getAllForSpace(spaceId).executeAsList()
         return all.map { building -> dbToBuilding(building) }
@@ -54,7 +54,7 @@ internal class BuildingsDatabaseServiceImpl(driverProvider: DatabaseDriverProvid
     /**
      * Same query as getAllBuildings, without logging, for callers that cannot suspend.
      */
-    override fun getAllBuildingsJava(spaceId: String): List<Building> {
+    override fun getAllBuildingsJava(spaceId: String?): List<Building> {
         return database.DBBuildingQueries.getAllForSpace(spaceId).executeAsList()
             .map { building -> dbToBuilding(building) }
     }
@@ -75,7 +75,7 @@ internal class BuildingsDatabaseServiceImpl(driverProvider: DatabaseDriverProvid
             .executeAsList().map { building -> dbToBuilding(building) }
     }
 
-    override suspend fun insertBuildings(buildings: List<Building>, spaceId: String) {
+    override suspend fun insertBuildings(buildings: List<Building>, spaceId: String?) {
         logger.d(
             TAG,
             "insertBuildings() called with: buildings = [$buildings], spaceId = [$spaceId]"
@@ -86,11 +86,11 @@ internal class BuildingsDatabaseServiceImpl(driverProvider: DatabaseDriverProvid
     /**
      * Same write path as insertBuildings, without logging, for callers that cannot suspend.
      */
-    override fun insertBuildingsJava(buildings: List<Building>, spaceId: String) {
+    override fun insertBuildingsJava(buildings: List<Building>, spaceId: String?) {
         insertBuildingsInternal(buildings, spaceId)
     }
 
-    private fun insertBuildingsInternal(buildings: List<Building>, spaceId: String) {
+    private fun insertBuildingsInternal(buildings: List<Building>, spaceId: String?) {
         buildings.forEach { building ->
             database.DBBuildingQueries.upsert(
                 building.id.value,
@@ -154,7 +154,7 @@ internal class BuildingsDatabaseServiceImpl(driverProvider: DatabaseDriverProvid
                 floor.entrances.forEach { entrance ->
                     database.DBEntranceQueries.upsert(
                         entrance.id,
-                        entrance.entranceDescription,
+                        entrance.description,
                         if (entrance.isMain) 1 else 0,
                         building.id.value,
                         floor.id,
@@ -206,7 +206,7 @@ internal class BuildingsDatabaseServiceImpl(driverProvider: DatabaseDriverProvid
             ),
             geofenceRadius = dbBuilding.geofenceRadius,
             primaryFloorId = dbBuilding.primaryFloorId,
-            spaceId = SpaceId(dbBuilding.spaceId),
+            spaceId = dbBuilding.spaceId.orEmpty(),
             buildingFloors = dbToFloorList(dbFloors, dbEntrance),
             buildingExternalRegions = dbRegions.map { region ->
                 externalRegionFromDB(

@@ -19,6 +19,11 @@ sealed class ExternalRegionPlacement {
     abstract val buildingId: String
     abstract val entrances: List<Entrance>
     abstract val features: RegionPlacementFeatures
+
+    /**
+     * The placement's shape kind as stored: 2 for a polygon.
+     */
+    abstract val shapeType: Int
 }
 
 /**
@@ -30,4 +35,11 @@ class PolygonalExternalRegionPlacement(
     override val entrances: List<Entrance>,
     override val features: RegionPlacementFeatures,
     val vertices: List<WorldCoordinate>
-) : ExternalRegionPlacement()
+) : ExternalRegionPlacement() {
+    override val shapeType: Int
+        get() = SHAPE_TYPE
+
+    companion object {
+        const val SHAPE_TYPE = 2
+    }
+}

@@ -11,7 +11,8 @@ data class Floor(
     val order: Int,
     val map: MapData,
     val entrances: List<Entrance>,
-    val height: Double
+    val height: Double,
+    val rotation: Double? = null
 ) {
     data class MapData(
         val mapId: String,

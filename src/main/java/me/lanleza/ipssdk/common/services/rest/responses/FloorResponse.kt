@@ -31,6 +31,7 @@ internal data class FloorResponse(
         entrances = entranceIds?.mapNotNull { inId ->
             entrances.find { it.id == inId }
         } ?: listOf(),
-        height = height ?: 0.0
+        height = height ?: 0.0,
+        rotation = rotation
     )
 }
