@@ -7,7 +7,12 @@ import com.zendevia.common.feed.FeedResource
 import com.zendevia.datatracking.NABOO_BASE_URL_QUALIFIER
 import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.module
+import com.zendevia.feed.internal.remote.channelhashtags.ChannelHashtagsVariables
+import com.zendevia.feed.internal.remote.discovery.DiscoveryService
+import com.zendevia.feed.internal.remote.dynamiccontent.DynamicContentRequest
 import com.zendevia.feed.internal.remote.playlist.PlaylistFeedRemote
+import com.zendevia.feed.internal.remote.shareurl.ShareUrlRemote
+import com.zendevia.feed.internal.remote.sku.FeedQueryParams
 import com.zendevia.network.http.HttpClient
 import com.zendevia.viewoptions.LogoConfig
 
@@ -31,6 +36,58 @@ val feedServiceModule: DiModule = module {
             is FeedResource.Playlist -> PlaylistFeedRemote(
                 channelId = feedResource.channelId,
                 playlistId = feedResource.playlistId,
+                httpClient = httpClient,
+                authenticator = authenticator,
+                logger = logger,
+                shareBaseUrl = shareBaseUrl,
+                feedResource = feedResource,
+                networkMonitor = networkMonitor,
+                logoConfig = logoConfig,
+            )
+            is FeedResource.DynamicContent -> DynamicContentRequest(
+                channelId = feedResource.channelId,
+                parameters = feedResource.parameters,
+                httpClient = httpClient,
+                authenticator = authenticator,
+                logger = logger,
+                shareBaseUrl = shareBaseUrl,
+                feedResource = feedResource,
+                networkMonitor = networkMonitor,
+                logoConfig = logoConfig,
+            )
+            is FeedResource.ShareUrl -> ShareUrlRemote(
+                url = feedResource.url,
+                httpClient = httpClient,
+                authenticator = authenticator,
+                logger = logger,
+                shareBaseUrl = shareBaseUrl,
+                feedResource = feedResource,
+                networkMonitor = networkMonitor,
+                logoConfig = logoConfig,
+            )
+            is FeedResource.ChannelHashtag -> ChannelHashtagsVariables(
+                channelId = feedResource.channelId,
+                hashtagFilterExpression = feedResource.hashtagFilterExpression,
+                httpClient = httpClient,
+                authenticator = authenticator,
+                logger = logger,
+                shareBaseUrl = shareBaseUrl,
+                feedResource = feedResource,
+                networkMonitor = networkMonitor,
+                logoConfig = logoConfig,
+            )
+            is FeedResource.Discovery -> DiscoveryService(
+                httpClient = httpClient,
+                authenticator = authenticator,
+                logger = logger,
+                shareBaseUrl = shareBaseUrl,
+                feedResource = feedResource,
+                networkMonitor = networkMonitor,
+                logoConfig = logoConfig,
+            )
+            is FeedResource.Sku -> FeedQueryParams(
+                channelId = feedResource.channelId,
+                productExtIds = feedResource.productIds,
                 httpClient = httpClient,
                 authenticator = authenticator,
                 logger = logger,

@@ -10,6 +10,7 @@ import com.zendevia.feed.FeedLogger
 import com.zendevia.feed.FeedResult
 import com.zendevia.feed.internal.remote.mapper.toVideo
 import com.zendevia.feed.internal.remote.model.FeedRemoteModel
+import com.zendevia.feed.internal.remote.model.ItemsConnectionRemoteModel
 import com.zendevia.gql.GqlField
 import com.zendevia.gql.gqlFragment
 import com.zendevia.gson.Gson
@@ -75,8 +76,8 @@ internal abstract class FeedRequest(
 
         val currentFeedId = feedId
         val cursor = endCursor
-        val query = if (currentFeedId != null && cursor != null) {
-            feedPageQuery(pageSize, currentFeedId, cursor)
+        val query = if (cursor != null) {
+            feedPageQuery(pageSize, currentFeedId.orEmpty(), cursor)
         } else {
             createFeedQuery(pageSize)
         }
@@ -98,7 +99,9 @@ internal abstract class FeedRequest(
             logger.e("Feed response could not be read", throwable = e)
             return FeedResult.Error("Malformed feed response", e)
         }
-        val connection = feed?.itemsConnection
+        // Feeds with an id hold their items under itemsConnection; a connection result carries
+        // them itself.
+        val connection = feed?.itemsConnection ?: feed?.edges?.let { ItemsConnectionRemoteModel(feed.pageInfo, it) }
         if (feed == null || connection == null) {
             return FeedResult.Error(feed?.message ?: "Feed not found")
         }

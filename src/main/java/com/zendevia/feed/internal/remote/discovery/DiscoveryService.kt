@@ -30,7 +30,7 @@ internal class DiscoveryService(
     /**
      * First page: only the page size is sent, with no feed id or cursor.
      */
-    override fun buildQuery(first: Int): String {
+    override fun createFeedQuery(first: Int): String {
         return gqlMutation(
             DiscoveryMutation(
                 first, this
@@ -42,7 +42,7 @@ internal class DiscoveryService(
      * Later pages: id and the after cursor pick up the feed where the last page ended, and this
      * service is passed on as owner.
      */
-    override fun buildQuery(first: Int, id: String, after: String): String {
+    override fun feedPageQuery(first: Int, id: String, after: String): String {
         return gqlQuery(DiscoveryFeedQuery(id, this, first, after)).makeQueryString()
     }
 }

@@ -94,12 +94,15 @@ internal data class CreatorRemoteModel(
 
 /**
  * One page of a feed: the feed's id and its items connection (Relay style: page info and edges).
- * An error of the union comes back with only [message].
+ * An error of the union comes back with only [message]; a query that returns the connection
+ * itself (dynamic content) gives [pageInfo] and [edges] here.
  */
 internal data class FeedRemoteModel(
     @SerializedName("id") val id: String?,
     @SerializedName("itemsConnection") val itemsConnection: ItemsConnectionRemoteModel?,
     @SerializedName("message") val message: String?,
+    @SerializedName("pageInfo") val pageInfo: PageInfoRemoteModel? = null,
+    @SerializedName("edges") val edges: List<EdgeRemoteModel>? = null,
 )
 
 internal data class ItemsConnectionRemoteModel(
