@@ -1,5 +1,6 @@
 package com.zendevia.analyticsevents
 
+import com.zendevia.common.feed.BeforeVideoAd
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.ShowroomLivestream
@@ -23,6 +24,7 @@ internal fun FeedElement.toVideoInfo(
 ) =
     when (this) {
         is Video -> this.toVideoInfo(embedInstanceId, feedType, channelId, playlistId, autoPlay)
+        is BeforeVideoAd -> this.toVideoInfo(embedInstanceId, feedType, channelId, playlistId, autoPlay)
         is Livestream -> this.toVideoInfo(embedInstanceId, feedType, channelId, playlistId, autoPlay)
         is ShowroomLivestream -> this.toVideoInfo(
             embedInstanceId,
@@ -125,6 +127,35 @@ private fun Video.toVideoInfo(
         playlistId = playlistId,
         feedId = embedInstanceId,
         videoType = if (badge == Badge.AD) VideoType.Ad else VideoType.ShortVideo,
+        autoPlay = autoPlay,
+    )
+}
+
+/**
+ * An ad played before a video is always reported as an ad.
+ */
+private fun BeforeVideoAd.toVideoInfo(
+    embedInstanceId: String,
+    feedType: String?,
+    channelId: String?,
+    playlistId: String?,
+    autoPlay: Boolean? = null,
+): VideoInfo {
+    return VideoInfo(
+        id = this.videoId,
+        caption = this.caption,
+        duration = this.duration ?: 0.0,
+        badge = this.getBadge(),
+        playerHeight = this.height,
+        playerWidth = this.width,
+        hasCta = this.hasCta() ?: false,
+        isAd = true,
+        hashtags = this.hashtags,
+        feedType = feedType.orEmpty(),
+        channelId = channelId,
+        playlistId = playlistId,
+        feedId = embedInstanceId,
+        videoType = VideoType.Ad,
         autoPlay = autoPlay,
     )
 }

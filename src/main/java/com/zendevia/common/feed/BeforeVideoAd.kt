@@ -73,7 +73,46 @@ public data class BeforeVideoAd(
     val videoSubtitles = video.videoSubtitles
 
     @Ignore
-    val products = video.products
+    override val products = video.products
+
+    override val id: String
+        get() = video.id
+
+    override val variant: String
+        get() = video.variant
+
+    /**
+     * The feed resource set on the ad, else its video's.
+     */
+    override val feedResource: FeedResource
+        get() = elementFeedResource ?: video.feedResource
+
+    override val shareUrl: String?
+        get() = video.shareUrl
+
+    override val caption: String
+        get() = video.caption
+
+    override val isFrameless: Boolean
+        get() = video.isFrameless
+
+    override val posterId: String
+        get() = video.posterId
+
+    override val posterUrl: String
+        get() = video.posterUrl
+
+    override val playbackUrl: String
+        get() = video.playbackUrl
+
+    override val width: Int?
+        get() = video.width
+
+    override val height: Int?
+        get() = video.height
+
+    override val logo: String?
+        get() = elementLogo
 
     /**
      * Every instance of this type reports itself as an ad.

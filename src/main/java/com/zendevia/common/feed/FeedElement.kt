@@ -1,5 +1,6 @@
 package com.zendevia.common.feed
 
+import com.zendevia.common.Interaction
 import com.zendevia.common.product.Product
 
 import java.io.Serializable
@@ -25,6 +26,45 @@ sealed interface FeedElement : Serializable {
     val width: Int?
     val products: List<Product>
     val feedResource: FeedResource
+
+    /*
+     * The same values under the element names that the player and the ad elements use. An ad
+     * element sets its own; the others read the values above.
+     */
+    val elementId: String
+        get() = id
+    val elementVariant: String?
+        get() = variant
+    val elementUrl: String?
+        get() = playbackUrl
+    val elementShareUrl: String?
+        get() = shareUrl
+    val elementCaption: String
+        get() = caption
+    val elementIsFrameless: Boolean
+        get() = isFrameless
+    val elementLogo: String?
+        get() = logo
+    val elementVideoPosterUrl: String
+        get() = posterUrl
+    val elementVideoPosterId: String?
+        get() = posterId
+    val elementInteractions: List<Interaction>
+        get() = emptyList()
+    val elementWidth: Int?
+        get() = width
+    val elementHeight: Int?
+        get() = height
+    val elementIsAd: Boolean
+        get() = false
+
+    /**
+     * Only an ad element stores a feed resource of its own; for the others it is [feedResource],
+     * fixed when they are built, and setting it changes nothing.
+     */
+    var elementFeedResource: FeedResource?
+        get() = feedResource
+        set(_) = Unit
 
     companion object {
         const val serialVersionUID = 1L

@@ -10,10 +10,12 @@ val FeedElement.videoId: String
         is Livestream -> trailer.id
         is ShowroomLivestream -> videoId
         is Video -> id
+        is BeforeVideoAd -> elementId
     }
 
 val FeedElement.isAd: Boolean
     get() = when (this) {
         is Livestream, is ShowroomLivestream -> false
         is Video -> badge == Badge.AD
+        is BeforeVideoAd -> elementIsAd
     }

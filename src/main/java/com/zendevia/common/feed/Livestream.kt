@@ -4,6 +4,7 @@ import com.zendevia.common.livestream.LivestreamProviderInfo
 import com.zendevia.common.livestream.LivestreamReplay
 import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.product.Product
+import com.zendevia.common.video.VideoSubtitle
 
 /**
  * A livestream of a feed. Before and after the stream the feed shows its [trailer].
@@ -30,6 +31,12 @@ data class Livestream(
     override val requiresAccessCode: Boolean,
     val duration: Double?,
 ) : Streamable {
+    /**
+     * The subtitles of the trailer; the live stream itself has none.
+     */
+    val videoSubtitles: List<VideoSubtitle>
+        get() = trailer.videoSubtitles
+
     companion object {
         private const val serialVersionUID = 1L
     }

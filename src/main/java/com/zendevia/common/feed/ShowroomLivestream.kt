@@ -4,6 +4,7 @@ import com.zendevia.common.livestream.LivestreamProviderInfo
 import com.zendevia.common.livestream.LivestreamReplay
 import com.zendevia.common.livestream.LivestreamStatus
 import com.zendevia.common.product.Product
+import com.zendevia.common.video.VideoSubtitle
 
 /**
  * A showroom livestream of a feed; [videoId] names the video that stands for it in the feed.
@@ -30,6 +31,12 @@ data class ShowroomLivestream(
     override val requiresAccessCode: Boolean,
     val replayEnabled: Boolean,
 ) : Streamable {
+    /**
+     * A showroom brings no subtitle tracks.
+     */
+    val videoSubtitles: List<VideoSubtitle>
+        get() = emptyList()
+
     companion object {
         private const val serialVersionUID = 1L
     }

@@ -33,6 +33,15 @@ data class Video(
     val subtitles: List<VideoSubtitle>,
     val vastTag: String?,
 ) : FeedElement {
+    override val elementInteractions: List<Interaction>
+        get() = interactions
+
+    override val elementIsAd: Boolean
+        get() = badge == Badge.AD
+
+    val videoSubtitles: List<VideoSubtitle>
+        get() = subtitles
+
     companion object {
         private const val serialVersionUID = 1L
     }
