@@ -5,6 +5,9 @@ import com.zendevia.common.NetworkMonitor
 import com.zendevia.common.di.SHARE_BASE_URL_QUALIFIER
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.datatracking.NABOO_BASE_URL_QUALIFIER
+import com.zendevia.di.GlobalDiScope
+import com.zendevia.di.common.DiParameter
+import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.module
 import com.zendevia.feed.internal.remote.channelhashtags.ChannelHashtagsVariables
@@ -104,3 +107,17 @@ val feedServiceModule: DiModule = module {
         FeedRepository(request, baseUrl.trimEnd('/') + "/" + GRAPHQL_PATH)
     }
 }
+
+/**
+ * The feed of a player or story block scope: the [FeedRepository] of the scope's [FeedResource],
+ * built by the global [feedServiceModule].
+ */
+val feedServiceScopedModule: DiModule
+    get() = module {
+        singleProvide(FeedRepository::class.java, "") {
+            val feedResource: FeedResource = provide()
+            GlobalDiScope.provideOrNull<FeedRepository>(
+                parametersHolder = ParametersHolder(listOf(DiParameter(feedResource)))
+            )
+        }
+    }
