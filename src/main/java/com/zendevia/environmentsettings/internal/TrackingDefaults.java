@@ -31,5 +31,5 @@ public abstract class TrackingDefaults {
      * The two int arguments are both 8766. The last list mixes exact UTM parameter names with
      * entries ending in *.
      */
-    public static final CommerceTrackingConfig commerceTrackingConfig = new CommerceTrackingConfig((List)CollectionsKt.emptyList(), CollectionsKt.listOf((Object[])new String[]{"session:*", "system:*", "feed:*", "*:*_impression"}), 8766, 8766, CollectionsKt.listOf((Object[])new String[]{"utm_source", "utm_medium", "utm_campaign", "utm_content", "utm_term", "fwreferrer-*", "fw_*"}));
+    public static final CommerceTrackingConfig commerceTrackingConfig = new CommerceTrackingConfig((List)CollectionsKt.emptyList(), CollectionsKt.listOf(new String[]{"session:*", "system:*", "feed:*", "*:*_impression"}), 8766, 8766, CollectionsKt.listOf(new String[]{"utm_source", "utm_medium", "utm_campaign", "utm_content", "utm_term", "fwreferrer-*", "fw_*"}));
 }
