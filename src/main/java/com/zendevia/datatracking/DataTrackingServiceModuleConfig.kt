@@ -58,7 +58,8 @@ internal object DataTrackingServiceModuleConfig : (DiModule) -> Unit {
                 httpClient = module.provide(createKey("", HttpClient::class.java), ParametersHolder()),
                 trackingLogger = module.provide(createKey("", TrackingLogger::class.java), ParametersHolder()),
                 authenticator = module.provide(createKey("", Authenticator::class.java), ParametersHolder()),
-                trackingFilter = module.provide(createKey("", TrackingFilter::class.java), ParametersHolder())
+                trackingFilter = module.provide(createKey("", TrackingFilter::class.java), ParametersHolder()),
+                pixelBaseUrl = module.provide(createKey(PIXEL_BASE_URL_QUALIFIER, String::class.java), ParametersHolder())
             )
         }
 
@@ -94,6 +95,7 @@ internal object DataTrackingServiceModuleConfig : (DiModule) -> Unit {
                 authenticator = module.provide(createKey("", Authenticator::class.java), ParametersHolder()),
                 httpClient = module.provide(createKey("", HttpClient::class.java), ParametersHolder()),
                 trackingLogger = module.provide(createKey("", TrackingLogger::class.java), ParametersHolder()),
+                pixelBaseUrl = module.provide(createKey(PIXEL_BASE_URL_QUALIFIER, String::class.java), ParametersHolder()),
             )
         }
 

@@ -65,8 +65,8 @@ internal object DataTrackingServiceScopedModuleConfig : (DiModule) -> Unit {
                 presentation = module.provide(createKey("", Presentation::class.java), ParametersHolder()),
                 sessionManager = module.provide(createKey("", SessionManager::class.java), ParametersHolder()),
                 authenticator = module.provide(createKey("", Authenticator::class.java), ParametersHolder()),
-                localConfigStore = module.provide(createKey("", LocalConfigStore::class.java), ParametersHolder()),
-                deviceId = module.provide(createKey("DEVICE_ID_QUALIFIER", String::class.java), ParametersHolder()),
+                configCache = module.provide(createKey("", LocalConfigStore::class.java), ParametersHolder()),
+                guestId = module.provide(createKey("DEVICE_ID_QUALIFIER", String::class.java), ParametersHolder()),
             )
         }
 
@@ -97,7 +97,7 @@ internal object DataTrackingServiceScopedModuleConfig : (DiModule) -> Unit {
                 checksumEnricher,
                 PurchaseEnricher(
                     lastEngagementEventRepository = module.provide(createKey("", LastEngagementEventRepository::class.java), ParametersHolder()),
-                    commerceSettings = module.provide(createKey("", CommerceSettings::class.java), ParametersHolder()),
+                    commerceSettingsRepository = module.provide(createKey("", CommerceSettings::class.java), ParametersHolder()),
                     timeHelper = module.provide(createKey("", TimeHelper::class.java), ParametersHolder()),
                     trafficSourceRepository = module.provide(createKey("", TrafficSourceRepository::class.java), ParametersHolder()),
                 ),
@@ -127,12 +127,12 @@ internal object DataTrackingServiceScopedModuleConfig : (DiModule) -> Unit {
             // values, so their element types are not checked here.
             DefaultEventTracker(
                 eventTrackingRepository = module.provide(createKey("", EventTrackingRepository::class.java), ParametersHolder()),
-                enrichers = module.provide(createKey("", List::class.java), ParametersHolder()),
+                enrichers = module.provide(createKey("", List::class.java), ParametersHolder()) as List<EventEnricher>,
                 eventSender = module.provide(createKey("", EventSender::class.java), ParametersHolder()),
-                filters = module.provide(createKey("EVENT_FILTER_QUALIFIER", List::class.java), ParametersHolder()),
+                filters = module.provide(createKey("EVENT_FILTER_QUALIFIER", List::class.java), ParametersHolder()) as List<EventFilter>,
                 lastEngagementEventRepository = module.provide(createKey("", LastEngagementEventRepository::class.java), ParametersHolder()),
-                eventFilter = module.provide(createKey("", EngagementEventFilter::class.java), ParametersHolder()),
-                commerceSettings = module.provide(createKey("", CommerceSettings::class.java), ParametersHolder()),
+                engagementEventFilter = module.provide(createKey("", EngagementEventFilter::class.java), ParametersHolder()),
+                commerceSettingsRepository = module.provide(createKey("", CommerceSettings::class.java), ParametersHolder()),
                 timeHelper = module.provide(createKey("", TimeHelper::class.java), ParametersHolder()),
                 feedResourceInfoProvider = module.provideOrNull(createKey("", FeedResourceInfoProvider::class.java), ParametersHolder())
             )

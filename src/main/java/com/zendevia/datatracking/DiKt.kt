@@ -15,9 +15,11 @@ const val PIXEL_BASE_URL_QUALIFIER: String = "PIXEL_BASE_URL_QUALIFIER"
 const val NABOO_BASE_URL_QUALIFIER: String = "NABOO_BASE_URL_QUALIFIER"
 
 val dataTrackingServiceModule: DiModule = module {
+    DataTrackingServiceModuleConfig(this)
 }
 
 // A new module instance is built on every access.
 val dataTrackingServiceScopedModule: DiModule
     get() = module {
+        DataTrackingServiceScopedModuleConfig(this)
     }
