@@ -52,7 +52,7 @@ interface ProductHydrator {
         }
 
         fun allowedVariantOptions(options: List<String>): ProductBuilder {
-            product = product.copy(allowedVariantOptions = options)
+            product = product.copy(attributeNames = options)
             return this
         }
 
@@ -70,7 +70,7 @@ interface ProductHydrator {
         }
 
         fun isAvailable(isAvailable: Boolean): ProductBuilder {
-            product = product.copy(isAvailable = isAvailable)
+            product = product.copy(isInStock = isAvailable)
             return this
         }
 
@@ -133,8 +133,9 @@ interface ProductHydrator {
                     val currentImage = product.images.find { current -> current.url == image.url }
                     // ids count only images created here: the first new URL gets 1, the next 2.
                     val newImage = currentImage ?: ProductImage(
-                        image.url,
-                        id = product.unitsImages.size + 1
+                        id = (product.unitsImages.size + 1).toString(),
+                        url = image.url,
+                        position = null
                     ).also {
                         product = product.copy(
                             unitsImages = product.unitsImages + it,
@@ -228,7 +229,7 @@ interface ProductHydrator {
                 productUnit = productUnit.copy(image = newImage)
             } else {
                 // The unit had no image, so the new one is appended to both lists.
-                val newImage = ProductImage(url, id = product.unitsImages.size + 1)
+                val newImage = ProductImage(id = (product.unitsImages.size + 1).toString(), url = url, position = null)
                 productUnit = productUnit.copy(image = newImage)
                 product = product.copy(
                     unitsImages = product.unitsImages + newImage,
@@ -262,7 +263,7 @@ interface ProductHydrator {
         }
 
         fun unitOptions(options: List<ProductUnitOption>): ProductVariantBuilder {
-            productUnit = productUnit.copy(unitOptions = options)
+            productUnit = productUnit.copy(options = options)
             return this
         }
 
