@@ -53,7 +53,6 @@ import com.zendevia.useragent.UserAgentConfigProvider
 import com.zendevia.useragent.userAgentServiceModule
 import com.zendevia.utility.UniqueIdProvider
 import com.zendevia.utility.getApplicationInfoCompat
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
