@@ -1,0 +1,9 @@
+package com.zendevia.shopping
+
+/**
+ * The colour theme of the shopping screens.
+ */
+enum class ShoppingTheme {
+    LIGHT,
+    DARK,
+}
