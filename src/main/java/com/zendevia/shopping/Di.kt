@@ -1,8 +1,16 @@
 package com.zendevia.shopping
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.TypeFactory
+import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.module
+import com.zendevia.shopping.internal.AvailabilityChecker
 import com.zendevia.shopping.internal.ShoppingImpl
+import com.zendevia.shopping.internal.productoptions.ProductOptionsViewModel
+import com.zendevia.shopping.internal.shared.SharedViewModel
 
 /**
  * The SDK's one shopping entry ([Shopping]), which keeps the host app's settings and listeners.
@@ -24,4 +32,28 @@ val shoppingFeatureScopedModule: DiModule
         factoryProvide(ShoppingViewOptions::class.java, "") {
             provide<ShoppingImpl>().viewOptions.value
         }
+        singleProvide(SharedViewModel::class.java, "") { SharedViewModel() }
+        singleProvide(AvailabilityChecker::class.java, "") { AvailabilityChecker() }
+        viewModel {
+            ProductOptionsViewModel(
+                shoppingSharedViewModel = it.provide(),
+                availabilityChecker = it.provide(),
+                shoppingImpl = it.provide(),
+            )
+        }
     }
+
+/**
+ * Registers the factory that builds the view model [T] of a shopping screen from this module.
+ */
+private inline fun <reified T : ViewModel> DiModule.viewModel(crossinline buildViewModel: (DiModule) -> T) {
+    val module = this
+    factories[createKey("", T::class.java)] = object : TypeFactory<ViewModelProvider.Factory> {
+        private val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <VM : ViewModel> create(modelClass: Class<VM>): VM = buildViewModel(module) as VM
+        }
+
+        override fun build(paramsHolder: ParametersHolder): ViewModelProvider.Factory = factory
+    }
+}

@@ -94,4 +94,10 @@ internal class ProductOptionsFragment : ScopeAwareFragment(), ProductOptionsMark
             }
         }
     }
+
+    /**
+     * The view model, under the name the overscroll listener reads.
+     */
+    @JvmField
+    internal val viewModel: Lazy<ProductOptionsViewModel> = viewModelLazy
 }

@@ -33,4 +33,10 @@ internal class ProductOptionsViewModel(
             )
         )
     }
+
+    /**
+     * The shared view model, under the name the overscroll listener reads.
+     */
+    @JvmField
+    val sharedViewModel: SharedViewModel = shoppingSharedViewModel
 }
