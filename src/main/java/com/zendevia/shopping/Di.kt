@@ -10,6 +10,7 @@ import com.zendevia.di.module.module
 import com.zendevia.shopping.internal.AvailabilityChecker
 import com.zendevia.shopping.internal.ShoppingImpl
 import com.zendevia.shopping.internal.productoptions.ProductOptionsViewModel
+import com.zendevia.shopping.internal.products.ProductsViewModel
 import com.zendevia.shopping.internal.shared.SharedViewModel
 
 /**
@@ -34,6 +35,12 @@ val shoppingFeatureScopedModule: DiModule
         }
         singleProvide(SharedViewModel::class.java, "") { SharedViewModel() }
         singleProvide(AvailabilityChecker::class.java, "") { AvailabilityChecker() }
+        viewModel {
+            ProductsViewModel(
+                sharedViewModel = it.provide(),
+                shoppingImpl = it.provide(),
+            )
+        }
         viewModel {
             ProductOptionsViewModel(
                 shoppingSharedViewModel = it.provide(),

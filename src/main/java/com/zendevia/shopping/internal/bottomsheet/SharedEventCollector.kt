@@ -13,7 +13,7 @@ internal class SharedEventCollector(private val bottomSheet: ShoppingBottomSheet
         // Event types not matched below are ignored. When the behavior is null, the overscroll and
         // reset cases do nothing.
         when (value) {
-            OverscrollEvent -> {
+            is OverscrollEvent -> {
                 // Nothing in this collector turns overscroll back off.
                 bottomSheet.bottomSheetBehavior?.isOverscrollEnabled = true
             }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -30,6 +31,20 @@ internal class SharedViewModel {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val events: SharedFlow<ShoppingEvent> = _events.asSharedFlow()
+
+    private val _navigation = MutableSharedFlow<com.zendevia.shopping.ShoppingEvent>(
+        extraBufferCapacity = EVENT_BUFFER,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * What the user did in the screens, for the player that shows them to report.
+     */
+    val navigation: Flow<com.zendevia.shopping.ShoppingEvent> = _navigation.asSharedFlow()
+
+    fun reportShoppingEvent(event: com.zendevia.shopping.ShoppingEvent) {
+        _navigation.tryEmit(event)
+    }
 
     /**
      * Set when what the screens show changed while they were not visible; [refresh] shows it

@@ -14,4 +14,11 @@ public enum ShoppingScreen {
     ShoppingScreen(int value) {
         this.value = value;
     }
+
+    /**
+     * The screen's page in the shopping sheet's pager.
+     */
+    public int getIndex() {
+        return value;
+    }
 }

@@ -16,6 +16,7 @@ class ImagePagerAdapter(
     /**
      * Callers fill this list and must notify the adapter after every change.
      */
+    @JvmField
     val items = mutableListOf<ImageItem>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
