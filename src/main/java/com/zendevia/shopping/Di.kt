@@ -9,6 +9,8 @@ import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.module
 import com.zendevia.shopping.internal.AvailabilityChecker
 import com.zendevia.shopping.internal.ShoppingImpl
+import com.zendevia.shopping.internal.productdetails.ProductDetailsSharedViewModel
+import com.zendevia.shopping.internal.productdetails.ProductDetailsViewModel
 import com.zendevia.shopping.internal.productoptions.ProductOptionsViewModel
 import com.zendevia.shopping.internal.products.ProductsViewModel
 import com.zendevia.shopping.internal.shared.SharedViewModel
@@ -35,6 +37,15 @@ val shoppingFeatureScopedModule: DiModule
         }
         singleProvide(SharedViewModel::class.java, "") { SharedViewModel() }
         singleProvide(AvailabilityChecker::class.java, "") { AvailabilityChecker() }
+        singleProvide(ProductDetailsSharedViewModel::class.java, "") {
+            ProductDetailsSharedViewModel(sharedViewModel = provide())
+        }
+        viewModel {
+            ProductDetailsViewModel(
+                productDetailsSharedViewModel = it.provide(),
+                imageLoader = it.provideOrNull(),
+            )
+        }
         viewModel {
             ProductsViewModel(
                 sharedViewModel = it.provide(),

@@ -4,87 +4,70 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.text.HtmlCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendevia.di.android.EmptyScope
 import com.zendevia.di.android.ScopeAwareFragment
+import com.zendevia.di.android.getViewModelKey
+import com.zendevia.di.android.summonFactory
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.createKey
+import com.zendevia.di.lazy.SynchronizedLazyImpl
 import com.zendevia.di.scope.DiScope
-import com.zendevia.di.scope.provideOrNull
-import com.zendevia.shopping.internal.ProductAttribute
-import com.zendevia.shopping.internal.shared.SharedState
-import com.zendevia.shopping.internal.shared.SharedViewModel
-import com.zendevia.utility.setOnSingleClick
+import com.zendevia.shopping.view.OverscrollRecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The product opened in the shopping sheet: name, price of the chosen unit, description, and one
- * row per option (colour, size...) showing the chosen value; a tap on a row lists its values.
+ * The product opened in the shopping sheet: images, name, price of the chosen unit, description,
+ * and one row per option (colour, size...) with the chosen value; a tap on an option lists its
+ * values.
  */
 internal class ProductDetailsFragment : ScopeAwareFragment(), ProductDetailsMarker {
     override val scope: DiScope = EmptyScope()
 
-    private var content: LinearLayout? = null
+    private var list: OverscrollRecyclerView? = null
 
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
+    private val viewModel: Lazy<ProductDetailsViewModel> = SynchronizedLazyImpl({
+        val key = createKey("", ProductDetailsViewModel::class.java)
+        val factory = summonFactory(key, ParametersHolder()) as ViewModelProvider.Factory
+        ViewModelProvider(owner = this, factory = factory).get(
+            key = key.getViewModelKey(scope.scopeId),
+            modelClass = ProductDetailsViewModel::class.java
+        )
+    }, null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply {
-            orientation = LinearLayout.VERTICAL
-            val padding = (PADDING_DP * resources.displayMetrics.density).toInt()
-            setPadding(padding, padding, padding, padding)
-            content = this
+        OverscrollRecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            list = this
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sharedViewModel = scope.provideOrNull<SharedViewModel>() ?: return
+        if (scope.parentScope == null) return
+        val list = list ?: return
+        val viewModel = viewModel.value
+        list.adapter = viewModel.adapter.value
+        list.setOverScrollListener(ProductDetailsOverscrollListener(viewModel))
+        val sharedViewModel = viewModel.sharedViewModel.value
         coroutineScope.launch {
-            sharedViewModel.state.collect { state -> show(state, sharedViewModel) }
+            sharedViewModel.detailsFlow.collect(ProductDetailsListCollector(viewModel))
+        }
+        coroutineScope.launch {
+            sharedViewModel.sharedEvents.collect(ProductDetailsSharedEventCollector(sharedViewModel))
         }
     }
 
     override fun onDestroyView() {
-        content = null
+        list?.removeOverScrollListener()
+        list = null
         coroutineScope.coroutineContext.cancelChildren()
         super.onDestroyView()
-    }
-
-    private fun show(state: SharedState?, sharedViewModel: SharedViewModel) {
-        val content = content ?: return
-        content.removeAllViews()
-        val product = state?.selectedProduct ?: return
-        val context = content.context
-        content.addView(TextView(context).apply { text = product.name })
-        val unit = state.selectedUnit ?: product.units.firstOrNull()
-        if (unit != null && !product.hidePrice) {
-            content.addView(TextView(context).apply { text = "${unit.price.amount} ${unit.price.currencyCode}" })
-        }
-        product.description?.let { description ->
-            content.addView(TextView(context).apply {
-                text = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_COMPACT)
-            })
-        }
-        product.attributeNames.forEach { name ->
-            val values = product.units.flatMap { it.options }.filter { it.name == name }.map { it.value }.distinct()
-            val selectedValue = state.selectedOptions[name]
-            content.addView(TextView(context).apply {
-                text = if (selectedValue != null) "$name: $selectedValue" else name
-                setOnSingleClick {
-                    sharedViewModel.mutableState.update { current ->
-                        current?.copy(selectedAttribute = ProductAttribute(name, values, selectedValue))
-                    }
-                }
-            })
-        }
-    }
-
-    private companion object {
-        const val PADDING_DP = 16
     }
 }
