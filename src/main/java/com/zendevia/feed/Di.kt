@@ -10,6 +10,7 @@ import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.module.DiModule
 import com.zendevia.di.module.module
+import com.zendevia.feed.fullscreen.FullscreenStateHolder
 import com.zendevia.feed.internal.remote.channelhashtags.ChannelHashtagsVariables
 import com.zendevia.feed.internal.remote.discovery.DiscoveryService
 import com.zendevia.feed.internal.remote.dynamiccontent.DynamicContentRequest
@@ -26,6 +27,8 @@ private const val GRAPHQL_PATH = "graphql"
  * SDK's GraphQL endpoint. A resource whose queries are not built resolves to nothing.
  */
 val feedServiceModule: DiModule = module {
+    // One holder for the whole app: the feeds and players of every embed read and set it.
+    singleProvide(FullscreenStateHolder::class.java, "") { FullscreenStateHolder() }
     factoryProvide(FeedRepository::class.java, "") { parameters ->
         val feedResource = parameters.getOrNull(FeedResource::class.java, "") ?: return@factoryProvide null
         val logger = FeedLogger("FeedRepository")
