@@ -1,6 +1,7 @@
 package com.zendevia.analyticsevents
 
 import com.zendevia.common.feed.BeforeVideoAd
+import com.zendevia.common.feed.BetweenVideoAd
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.ShowroomLivestream
@@ -25,6 +26,7 @@ internal fun FeedElement.toVideoInfo(
     when (this) {
         is Video -> this.toVideoInfo(embedInstanceId, feedType, channelId, playlistId, autoPlay)
         is BeforeVideoAd -> this.toVideoInfo(embedInstanceId, feedType, channelId, playlistId, autoPlay)
+        is BetweenVideoAd -> this.toVideoInfo(embedInstanceId, feedType, channelId, playlistId, autoPlay)
         is Livestream -> this.toVideoInfo(embedInstanceId, feedType, channelId, playlistId, autoPlay)
         is ShowroomLivestream -> this.toVideoInfo(
             embedInstanceId,
@@ -135,6 +137,35 @@ private fun Video.toVideoInfo(
  * An ad played before a video is always reported as an ad.
  */
 private fun BeforeVideoAd.toVideoInfo(
+    embedInstanceId: String,
+    feedType: String?,
+    channelId: String?,
+    playlistId: String?,
+    autoPlay: Boolean? = null,
+): VideoInfo {
+    return VideoInfo(
+        id = this.videoId,
+        caption = this.caption,
+        duration = this.duration ?: 0.0,
+        badge = this.getBadge(),
+        playerHeight = this.height,
+        playerWidth = this.width,
+        hasCta = this.hasCta() ?: false,
+        isAd = true,
+        hashtags = this.hashtags,
+        feedType = feedType.orEmpty(),
+        channelId = channelId,
+        playlistId = playlistId,
+        feedId = embedInstanceId,
+        videoType = VideoType.Ad,
+        autoPlay = autoPlay,
+    )
+}
+
+/**
+ * An ad shown between videos is always reported as an ad.
+ */
+private fun BetweenVideoAd.toVideoInfo(
     embedInstanceId: String,
     feedType: String?,
     channelId: String?,

@@ -1,6 +1,7 @@
 package com.zendevia.common
 
 import com.zendevia.common.feed.BeforeVideoAd
+import com.zendevia.common.feed.BetweenVideoAd
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.ShowroomLivestream
@@ -13,6 +14,7 @@ import com.zendevia.common.feed.Video
 fun FeedElement.getBadge(): String? = when (this) {
     is Video -> badge?.name?.lowercase()
     is BeforeVideoAd -> badge?.name?.lowercase()
+    is BetweenVideoAd -> badge?.name?.lowercase()
     is Livestream -> trailer.badge?.name?.lowercase()
     is ShowroomLivestream -> null
 }
@@ -23,6 +25,7 @@ fun FeedElement.getBadge(): String? = when (this) {
 fun FeedElement.hasCta(): Boolean? = when (this) {
     is Video -> callToAction != null
     is BeforeVideoAd -> callToAction != null
+    is BetweenVideoAd -> callToAction != null
     is Livestream -> trailer.callToAction != null
     is ShowroomLivestream -> null
 }

@@ -16,15 +16,15 @@ import com.zendevia.json.SerializedName
 internal data class BetweenVideoAd(
     // region Core fields
     @SerializedName(name = "id", order = 0)
-    private val id: String,
+    override val id: String,
     @SerializedName(name = "videoFiles", order = 1)
     private val videoFiles: List<VideoFiles>,
     @SerializedName(name = "videoType", order = 2)
     private val videoType: String?,
     @SerializedName(name = "caption", order = 3)
-    private val caption: String?,
+    private val captionText: String?,
     @SerializedName(name = "variant", order = 4)
-    private val variant: String,
+    override val variant: String,
     @SerializedName(name = "share", order = 5)
     private val share: ShareLink? = null,
     @SerializedName(name = "thumbnailUrl", order = 6)
@@ -32,7 +32,7 @@ internal data class BetweenVideoAd(
     @SerializedName(name = "videoPosters", order = 7)
     private val videoPosters: List<VideoPoster>,
     @SerializedName(name = "products", order = 8)
-    val products: List<Product>?,
+    val productList: List<Product>?,
     @SerializedName(name = "callToAction", order = 9)
     val callToAction: CallToAction?,
     @SerializedName(name = "duration", order = 10)
@@ -44,9 +44,9 @@ internal data class BetweenVideoAd(
     @SerializedName(name = "hashtags", order = 15)
     val hashtags: List<String> = emptyList(),
     @SerializedName("height", order = 16)
-    private val height: Int? = null,
+    override val height: Int? = null,
     @SerializedName("width", order = 17)
-    private val width: Int? = null,
+    override val width: Int? = null,
     @SerializedName("vast_tag", order = 18)
     val vastTag: String? = null,
     // endregion
@@ -75,7 +75,7 @@ internal data class BetweenVideoAd(
     override val elementShareUrl: String = share?.shareLink ?: ""
 
     @Ignore
-    override val elementCaption: String = caption ?: ""
+    override val elementCaption: String = captionText ?: ""
 
     /**
      * Exact, case-sensitive match, so "Frameless" gives false.
@@ -94,7 +94,7 @@ internal data class BetweenVideoAd(
     override val elementVideoPosterUrl: String = poster.url
 
     @Ignore
-    override val elementVideoPosterId: String = poster.id
+    override val elementVideoPosterId: String? = poster.id
 
     @Ignore
     override val elementInteractions: List<Interaction> = emptyList()
@@ -117,6 +117,37 @@ internal data class BetweenVideoAd(
 
     private val poster: VideoPoster
         get() = pickPoster(videoPosters, thumbnailUrl)
+
+    // The feed element values, read from the ones above.
+    override val caption: String
+        get() = elementCaption
+
+    override val products: List<Product>
+        get() = productList.orEmpty()
+
+    override val shareUrl: String
+        get() = elementShareUrl
+
+    override val isFrameless: Boolean
+        get() = elementIsFrameless
+
+    override val playbackUrl: String
+        get() = elementUrl.orEmpty()
+
+    override val posterUrl: String
+        get() = elementVideoPosterUrl
+
+    override val posterId: String
+        get() = elementVideoPosterId.orEmpty()
+
+    override val logo: String?
+        get() = elementLogo
+
+    /**
+     * The feed the ad was placed in; it is set on the ad once the ad is built.
+     */
+    override val feedResource: FeedResource
+        get() = checkNotNull(elementFeedResource) { "The feed resource of ad $id is not set" }
 
     companion object {
         const val serialVersionUID = 1L

@@ -11,6 +11,7 @@ val FeedElement.videoId: String
         is ShowroomLivestream -> videoId
         is Video -> id
         is BeforeVideoAd -> elementId
+        is BetweenVideoAd -> elementId
     }
 
 val FeedElement.isAd: Boolean
@@ -18,4 +19,5 @@ val FeedElement.isAd: Boolean
         is Livestream, is ShowroomLivestream -> false
         is Video -> badge == Badge.AD
         is BeforeVideoAd -> elementIsAd
+        is BetweenVideoAd -> elementIsAd
     }
