@@ -44,9 +44,9 @@ class WalledGardenCategoriesSeeAllDialogFragment : BottomSheetDialogFragment(), 
             arguments?.getParcelable<WalledGardenCategoriesBottomSheetUiModel>("WS_SEE_ALL_BOTTOM_UI_MODEL")
         clickListener = object : WalledGardenAisleCarouselView.WalledGardenAisleClickListener {
             override fun onClick(
-                ctaLink: Any,
-                ctaLinkType: String,
-                title: String
+                ctaLink: Any?,
+                ctaLinkType: String?,
+                title: String?
             ) {
                 // Forward a fresh link model carrying only the fields needed for the category search
                 val ctaLinkModel = ctaLink as AEMCTALinkModel

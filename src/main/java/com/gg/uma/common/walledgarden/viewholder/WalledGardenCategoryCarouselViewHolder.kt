@@ -25,40 +25,40 @@ class WalledGardenCategoryCarouselViewHolder(
     override fun onBindData(data: AEMZoneUiModel) {
         val title: String = Settings.GetSingltone().appContext.resources.getString(com.dornerel.mcommerce.android.R.string.categories)
         val subTitle: String = Settings.GetSingltone().appContext.resources.getString(com.dornerel.andztp.R.string.view_all)
-        val walledCarouselData: List<WalledGardenAisleUiData> = getCategoryData(data.categoryModelList)
+        val walledCarouselData: List<WalledGardenAisleUiData> = getCategoryData(data.categoryModelList?.filterNotNull())
 
         // && binds tighter than ||. The title is shown off the MTO screen only with the flag on
         // and a non-empty zone title, and on the MTO screen only when the list has tiles.
         binding.cvCategoryCarousel.setCarouselListData(
-            header = WalledGardenAisleHeader(
+            headerData = WalledGardenAisleHeader(
                 if (!isMTOScreen && UtilFeatureFlagRetriever.isWineClickableCategoryPillsEnabled() && data.title.isNotNullOrEmpty()) data.title else title,
-                showTitle = !isMTOScreen && UtilFeatureFlagRetriever.isWineClickableCategoryPillsEnabled() && data.title.isNotNullOrEmpty() || walledCarouselData.isNotEmpty() && isMTOScreen,
+                titleVisibility = !isMTOScreen && UtilFeatureFlagRetriever.isWineClickableCategoryPillsEnabled() && data.title.isNotNullOrEmpty() || walledCarouselData.isNotEmpty() && isMTOScreen,
                 if (!isMTOScreen && UtilFeatureFlagRetriever.isWineClickableCategoryPillsEnabled() && data.ctaText.isNotNullOrEmpty()) data.ctaText else subTitle,
-                showAllProducts = !isMTOScreen && UtilFeatureFlagRetriever.isWineClickableCategoryPillsEnabled() && data.ctaText.isNotNullOrEmpty() || walledCarouselData.isNotEmpty() && isMTOScreen,
-                onAllProductsClick = {
+                ctaTitleVisibility = !isMTOScreen && UtilFeatureFlagRetriever.isWineClickableCategoryPillsEnabled() && data.ctaText.isNotNullOrEmpty() || walledCarouselData.isNotEmpty() && isMTOScreen,
+                viewAllAction = {
                     (data.ctaLink).let { ctaLinkModel ->
                         baseOnClick.onClick(
                             binding.cvCategoryCarousel,
                             WalledGardenCategoriesBottomSheetUiModel(
                                 title = if (!isMTOScreen && UtilFeatureFlagRetriever.isWineClickableCategoryPillsEnabled() && data.title.isNotNullOrEmpty()) data.title else title,
-                                categoryList = walledCarouselData,
-                                searchTerm = ctaLinkModel?.query,
+                                data = walledCarouselData,
+                                query = ctaLinkModel?.query,
                             ),
                         )
                     }
                 }
             ),
-            list = walledCarouselData,
+            data = walledCarouselData,
             walledGardenAisleClickListener = object : WalledGardenAisleCarouselView.WalledGardenAisleClickListener {
                 override fun onClick(
-                    ctaLink: Any,
-                    ctaLinkType: String,
-                    walledGardenTitle: String,
+                    ctaLink: Any?,
+                    ctaLinkType: String?,
+                    walledGardenTitle: String?,
                 ) {
                     // A link that is not an AEMCTALinkModel, such as the empty-string fallback
                     // from getCategoryData, is matched by the tile title. When no tile matches,
                     // the tap is dropped without a callback.
-                    getCarouselUiModel(ctaLink, (ctaLink as? AEMCTALinkModel)?.query ?: walledGardenTitle, data)?.let {
+                    getCarouselUiModel(ctaLink ?: "", (ctaLink as? AEMCTALinkModel)?.query ?: walledGardenTitle.orEmpty(), data)?.let {
                         baseOnClick.onClick(
                             binding.cvCategoryCarousel,
                             it,
@@ -82,19 +82,19 @@ class WalledGardenCategoryCarouselViewHolder(
             // Region takes precedence over varietal, and both over query or name. A tile with a
             // region set matches only on region and never falls back, and it never matches a
             // tapped link that has no region.
-            if (it.ctaLink?.wineRegion != null &&
-                it.ctaLink?.wineRegion.isNotNullOrEmpty()
+            if (it?.ctaLink?.wineRegion != null &&
+                it?.ctaLink?.wineRegion.isNotNullOrEmpty()
             ) {
-                (it.ctaLink?.wineRegion)?.equals((ctaUrl as? AEMCTALinkModel)?.wineRegion, ignoreCase = true) == true
-            } else if (it.ctaLink?.wineVarietal != null &&
-                it.ctaLink?.wineVarietal.isNotNullOrEmpty()
+                (it?.ctaLink?.wineRegion)?.equals((ctaUrl as? AEMCTALinkModel)?.wineRegion, ignoreCase = true) == true
+            } else if (it?.ctaLink?.wineVarietal != null &&
+                it?.ctaLink?.wineVarietal.isNotNullOrEmpty()
             ) {
-                (it.ctaLink?.wineVarietal)?.equals((ctaUrl as? AEMCTALinkModel)?.wineVarietal, ignoreCase = true) == true
+                (it?.ctaLink?.wineVarietal)?.equals((ctaUrl as? AEMCTALinkModel)?.wineVarietal, ignoreCase = true) == true
             } else {
-                (it.ctaLink?.run {
+                (it?.ctaLink?.run {
                     query?.equals(title, ignoreCase = true) == true
                 } ?: false) ||
-                        (it.tileName?.run {
+                        (it?.tileName?.run {
                             equals(title, ignoreCase = true)
                         } ?: false)
             }
@@ -110,10 +110,10 @@ class WalledGardenCategoryCarouselViewHolder(
                 // why ctaLink is cast with as? on click.
                 categoryList.add(
                     WalledGardenAisleUiData(
-                        title = item.tileName ?: "",
-                        imageUrl = item.tileImage,
+                        titleName = item.tileName ?: "",
+                        titleImage = item.tileImage,
                         ctaLinkType = item.ctaLinkType ?: "",
-                        ctaLinkValue = item.ctaLink ?: ""
+                        ctaLink = item.ctaLink ?: ""
                     )
                 )
             }

@@ -19,12 +19,12 @@ class MKPSellerDataMapper {
         sellerAisleTaxonomy: String?,
     ): AisleUiData {
         return AisleUiData(
-            itemId = department.departmentId.orEmpty(),
-            name = department.departmentName?.replace(":", "").orEmpty(),
+            aisleId = department.departmentId.orEmpty(),
+            aisleName = department.departmentName?.replace(":", "").orEmpty(),
             false,
             imageUrl = Util.frameL2CategoryImageURL(department.departmentId),
-            layoutId = R.layout.viewholder_aisle_carousel_category_item,
-            sellerTaxonomy = SellerTaxonomyUIModel(
+            uiType = R.layout.viewholder_aisle_carousel_category_item,
+            sellerTaxonomyUIModel = SellerTaxonomyUIModel(
                 departmentId = department.departmentId.orEmpty(),
                 departmentName = department.departmentName.orEmpty(),
                 sellerTaxonomy = sellerAisleTaxonomy
@@ -39,12 +39,12 @@ class MKPSellerDataMapper {
         // The parent department fills the L2 fields. Null ids and names become empty strings
         // rather than being dropped.
         return AisleUiData(
-            itemId = aisle.aisleId.orEmpty(),
-            name = aisle.aisleName.orEmpty(),
+            aisleId = aisle.aisleId.orEmpty(),
+            aisleName = aisle.aisleName.orEmpty(),
             false,
             imageUrl = Util.frameL3CategoryImageURL(aisle.aisleId),
-            layoutId = R.layout.viewholder_aisle_carousel_category_item,
-            sellerTaxonomy = SellerTaxonomyUIModel(
+            uiType = R.layout.viewholder_aisle_carousel_category_item,
+            sellerTaxonomyUIModel = SellerTaxonomyUIModel(
                 departmentId = department.departmentId.orEmpty(),
                 departmentName = department.departmentName.orEmpty(),
                 aisleId = aisle.aisleId.orEmpty(),
@@ -61,12 +61,12 @@ class MKPSellerDataMapper {
     ): AisleUiData {
         // A shelf fills all three levels, L2 to L4, from its department, aisle and shelf.
         return AisleUiData(
-            itemId = shelve.shelfId.orEmpty(),
-            name = shelve.shelfName.orEmpty(),
+            aisleId = shelve.shelfId.orEmpty(),
+            aisleName = shelve.shelfName.orEmpty(),
             false,
             imageUrl = Util.frameL4CategoryImageURL(shelve.shelfId),
-            layoutId = R.layout.viewholder_aisle_carousel_category_item,
-            sellerTaxonomy = SellerTaxonomyUIModel(
+            uiType = R.layout.viewholder_aisle_carousel_category_item,
+            sellerTaxonomyUIModel = SellerTaxonomyUIModel(
                 departmentId = department.departmentId.orEmpty(),
                 departmentName = department.departmentName.orEmpty(),
                 aisleId = aisle.aisleId.orEmpty(),

@@ -84,14 +84,14 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         )
 
         clickListener = object : WalledGardenAisleClickListener {
-            override fun onClick(ctaLink: Any, ctaLinkType: String, title: String) {
+            override fun onClick(ctaLink: Any?, ctaLinkType: String?, title: String?) {
                 val bundle = Bundle()
                 bundle.putString("aisleId", ctaLinkType)
                 bundle.putString("aisleName", title)
                 bundle.putString("categoryName", sellerProductCategoryViewModel.categoryName)
                 // The position is put in the bundle only when greater than zero, so 0 or a
                 // negative result leaves "l3_aisle_position" absent for the destination.
-                val position = sellerProductCategoryViewModel.getCategoryDataPosition(ctaLinkType, title)
+                val position = sellerProductCategoryViewModel.getCategoryDataPosition(ctaLinkType.orEmpty(), title.orEmpty())
                 if (position > 0) {
                     bundle.putInt("l3_aisle_position", position)
                 }
@@ -111,7 +111,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         super.onHiddenChanged(hidden)
         if (!hidden) {
             MarketplaceAnalyticsHelper().marketPlaceTrackState(
-                state = "SELLER_CATEGORY_LANDING",
+                screen = "SELLER_CATEGORY_LANDING",
                 hashMapOf(DataKeys.CATEGORY to StringUtils.trackStateAisleL3StringHelper(sellerProductCategoryViewModel.categoryName))
             )
         }
@@ -186,10 +186,10 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                 val bottomSheet = SellerAddToCartBottomSheet.newInstance(
                     sellerId = model?.sellerId,
                     sellerName = model?.sellerName,
-                    basePrice = productModel.price.toString(),
-                    minimumOrderAmountInCents = model?.minOrderAmount,
-                    shippingPriceInCents = model?.shippingFee,
-                    freeDeliveryThreshold = model?.domesticShippingFreeThreshold
+                    itemPriceAmount = productModel.price.toString(),
+                    minimumAmount = model?.minOrderAmount,
+                    shippingAmount = model?.shippingFee,
+                    domesticShippingFree = model?.domesticShippingFreeThreshold
                 )
                 bottomSheet.show(
                     childFragmentManager,
@@ -230,8 +230,8 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
             // categoryData rather than from the wrapper.
             if (data.status == DataWrapper.STATUS.SUCCESS) {
                 binding?.l2Carousel?.cvCategoryCarousel?.setCarouselListData(
-                    data = null,
-                    viewHolderList = sellerProductCategoryViewModel.getCategoryData(),
+                    headerData = null,
+                    data = sellerProductCategoryViewModel.getCategoryData(),
                     walledGardenAisleClickListener = clickListener,
                 )
                 binding?.l2Carousel?.cvCategoryCarousel?.setCarouselBackgroundColor(com.obrelia.sdk.R.color.white)
@@ -446,9 +446,9 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
     private fun trackServerSidePageLoadEvent() {
         ServerSideTagAgent.trackState(
             ServerSideTrackingHelper.generateUAEContextDataForCategoryPageLoadEvent(
-                categories = arrayOf(sellerProductCategoryViewModel.categoryName),
+                subSectionScreen = arrayOf(sellerProductCategoryViewModel.categoryName),
                 isMarketPlace = true,
-                sellerId = sellerProductCategoryViewModel.sellerId,
+                marketPlaceSellerId = sellerProductCategoryViewModel.sellerId,
             )
         )
     }
@@ -466,7 +466,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
             sellerProductCategoryViewModel._productStateList.clear()
             sellerProductCategoryViewModel._productStateList.addAll(it)
         }
-        val productCardType = ProductCardItemWrapper.getProductCardType(isSellerProductFlow = true)
+        val productCardType = ProductCardItemWrapper.getProductCardType(isToDisplayHorizontalProductCard = true)
         binding?.sellerHorizontalProductComposeView?.setContent {
             if (sellerProductCategoryViewModel.productStateList.isNotEmpty()) {
                 val nestedScrollConnection = rememberNestedScrollInteropConnection()

@@ -135,7 +135,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
                             false
                         ),
                         "",
-                        viewType = R.layout.item_mkpl_l3_shelf
+                        uiType = R.layout.item_mkpl_l3_shelf
                     )
                 }?.toList() ?: emptyList()
                 l3AisleList.addAll(shelfList)
@@ -253,15 +253,16 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
     fun fetchProductsAPI() {
         viewModelScope.launch(Dispatchers.IO) {
             progressBarShown = true
+            // The shelf id is the category; endIndex is the page size (the request's rows). Sort and
+            // filters travel in params.
             val response = sellerUseCase.fetchSellerProductByAisleData(
-                subAisleId = l4ShelfID,
+                categoryId = l4ShelfID,
                 startIndex = startIndex,
-                pageSize = 10,
-                isFromNavigation = false,
-                storeId = "",
-                isFromSeller = true,
+                endIndex = 10,
+                isDeals = false,
+                sortOption = "",
                 params = params,
-                sellerId = if (isFromMkpAisleDeepLink || isFromMkpLandingAisleCta) sellerIdFromDeepLink  else sellerId
+                sellerId = if (isFromMkpAisleDeepLink || isFromMkpLandingAisleCta) sellerIdFromDeepLink.orEmpty() else sellerId
             )
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 response.data?.let { data ->
@@ -555,7 +556,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
 
     }
 
-    fun trackSeverSideEvent(productsResponse: ProductsByBloomReachResponse, subSectionScreen: Array<String>) {
+    fun trackSeverSideEvent(productsResponse: ProductsByBloomReachResponse, subSectionScreen: Array<String?>) {
         //track  UAE
         if (productsResponse.response?.bloomreachProducts?.isNotEmpty() == true) {
             // startIndex here is the requested start, read before updatePaginationData replaces

@@ -179,9 +179,10 @@ class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImp
     fun getProductData() {
         viewModelScope.launch(Dispatchers.IO) {
             progressBarShown = true
+            // endIndex is the page size (the request's rows); sort and filters travel in params.
             val response = sellerUseCase.fetchSellerProductByAisleData(
-                found_aisles = categoryId, startIndex = startIndex, count = 10, isFacetRequired = false,
-                searchPhrase = "", isSortRequired = true, params = params, department = SellerDataHelper.getSelectedSellerId(),
+                categoryId = categoryId, startIndex = startIndex, endIndex = 10, isDeals = false,
+                sortOption = "", params = params, sellerId = SellerDataHelper.getSelectedSellerId().orEmpty(),
             )
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 val data = response.data as ProductsByBloomReachResponse?
@@ -302,11 +303,13 @@ class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImp
         return arrayListOf<WalledGardenAisleUiData>().apply {
             _l3CategoriesLiveData.value?.data?.firstOrNull()?.aisles?.forEach {
                 add(
+                    // The click listener reads the aisle id from the link type, as
+                    // getCategoryDataPosition matches it.
                     WalledGardenAisleUiData(
-                        aisleName = it.aisleName ?: "",
-                        backgroundImageUrl = Util.frameL3CategoryImageURL(it.aisleId),
-                        aisleId = it.aisleId,
-                        ctaUrl = ""
+                        titleName = it.aisleName ?: "",
+                        titleImage = Util.frameL3CategoryImageURL(it.aisleId),
+                        ctaLinkType = it.aisleId,
+                        ctaLink = ""
                     )
                 )
             }

@@ -134,7 +134,7 @@ class ProductListL2ViewModel : BaseProductListViewModel() {
                         false,
                         Util.frameL3CategoryImageURL(aisle.aisleId),
                         uiType = R.layout.viewholder_aisle_l3_category_item,
-                        departmentID = departmentId
+                        departmentId = departmentId
                     )
                     )
             }

@@ -51,7 +51,7 @@ class AisleDataMapper(private val context: Context) {
                             id = columnOneAO.id,
                             name = columnOneAO.name ?: "",
                             imageUrl = columnOneAO.imageUrl,
-                            sortOrder = columnOneAO.sortOrder
+                            order = columnOneAO.sortOrder
                         )
                     )
                 }
@@ -99,10 +99,10 @@ class AisleDataMapper(private val context: Context) {
                         imageUrl = if (aisle.imageUrl.isNotNullOrEmpty()) aisle.imageUrl else getAisleImageUrl(
                             aisle.name
                         ),
-                        item = context.resources.getQuantityString(
+                        dealCount = context.resources.getQuantityString(
                             R.plurals.category_deals_title, deals, deals
                         ),
-                        viewHolderLayoutRes = R.layout.viewholder_aisle_carousel_category_item
+                        uiType = R.layout.viewholder_aisle_carousel_category_item
                     )
                 )
             } else if (aisleName != null) {
@@ -111,10 +111,10 @@ class AisleDataMapper(private val context: Context) {
                         aisleId = aisleName,
                         aisleName = aisleName,
                         imageUrl = getAisleImageUrl(aisleName),
-                        item = context.resources.getQuantityString(
+                        dealCount = context.resources.getQuantityString(
                             R.plurals.category_deals_title, deals, deals
                         ),
-                        viewHolderLayoutRes = R.layout.viewholder_aisle_carousel_category_item
+                        uiType = R.layout.viewholder_aisle_carousel_category_item
                     )
                 )
             }
@@ -128,7 +128,7 @@ class AisleDataMapper(private val context: Context) {
             dealsAisleData.sortedBy { it.aisleName }
         }
 
-        return HomeBrowseByAisleUiData(categories = listOfData)
+        return HomeBrowseByAisleUiData(aisleDataList = listOfData)
     }
 
     private fun getAisleImageUrl(aisleName: String): String {
@@ -144,13 +144,13 @@ class AisleDataMapper(private val context: Context) {
                 AisleUiData(
                     aisleId = it.id,
                     aisleName = it.name,
-                    item = null,
+                    dealCount = null,
                     imageUrl = it.imageUrl,
-                    viewHolderLayoutRes = R.layout.viewholder_aisle_carousel_category_item
+                    uiType = R.layout.viewholder_aisle_carousel_category_item
                 )
             )
         }
-        return HomeBrowseByAisleUiData(categories = homeAisles.toList())
+        return HomeBrowseByAisleUiData(aisleDataList = homeAisles.toList())
     }
 
     private fun addUserPreferredAisles(
@@ -175,14 +175,14 @@ class AisleDataMapper(private val context: Context) {
                         aisleId = aisle.id,
                         aisleName = modifiedDealName,
                         imageUrl = aisle.imageUrl,
-                        item = context.run {
+                        dealCount = context.run {
                             // The count picks the plural form and also fills the number in the
                             // text.
                             resources.getQuantityString(
                                 R.plurals.category_deals_title, dealCount, dealCount
                             )
                         },
-                        viewHolderLayoutRes = R.layout.viewholder_aisle_carousel_category_item
+                        uiType = R.layout.viewholder_aisle_carousel_category_item
                     )
                 )
                 // Removing the key means each deal category is shown for at most one saved aisle,

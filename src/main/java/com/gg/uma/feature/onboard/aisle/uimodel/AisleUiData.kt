@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.util.BannerUtils
 /**
  * This data class used as a view model data in the aisle UI screen
  */
-data class AisleUiData(val aisleId: String, val aisleName: String, var isSelected: Boolean, var imageUrl: String? = null, var dealCount: String? = null, override var uiType: Int, var imageResId: Int? = null, var position: Int = -1, var count: Int = -1, var isPlaceholder: Boolean = false, var sellerTaxonomyUIModel: SellerTaxonomyUIModel? = null, var departmentId:String? = null):
+data class AisleUiData(val aisleId: String, val aisleName: String, var isSelected: Boolean = false, var imageUrl: String? = null, var dealCount: String? = null, override var uiType: Int, var imageResId: Int? = null, var position: Int = -1, var count: Int = -1, var isPlaceholder: Boolean = false, var sellerTaxonomyUIModel: SellerTaxonomyUIModel? = null, var departmentId:String? = null):
     BaseUiModel, Parcelable {
     fun announceTitleAsButton(): String{
       return "$aisleName button"
