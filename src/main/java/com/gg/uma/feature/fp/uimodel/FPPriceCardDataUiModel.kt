@@ -360,10 +360,10 @@ data class FPPriceCardDataUiModel(
         return when(aemHeaderVersion){
             FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN -> getFpUnsubscribedDetailsHeaderV1OnePlan()?.extendedDiscount?.disclaimer.toString()
             FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN_NO_FREE_TRIAL -> getFpUnsubscribedDetailsHeaderV1OnePlanNoTrail()?.extendedDiscount?.disclaimer.toString()
-            ONE_PLAN_NO_FREE_TRIAL_AEM_HEADER_V1 -> getOnePlanNoFreeTrailHeaderV1()?.extendedDiscount?.disclaimer.toString()
-            ONE_PLAN_AEM_HEADER_V1 -> getOnePlanHeaderV1()?.extendedDiscount?.disclaimer.toString()
+            ONE_PLAN_NO_FREE_TRIAL_AEM_HEADER_V1 -> getOnePlanNoFreeTrailHeaderV1()?.ExtendedDiscount?.disclaimer.toString()
+            ONE_PLAN_AEM_HEADER_V1 -> getOnePlanHeaderV1()?.ExtendedDiscount?.disclaimer.toString()
             else -> (if (isFpAEMRefactorEnabled) getMultiPlan()?.extendedDiscount?.disclaimer
-            else getHeaderV4()?.extendedDiscount?.disclaimer).toString().replaceFirst(
+            else getHeaderV4()?.ExtendedDiscount?.disclaimer).toString().replaceFirst(
                 AT_SIGN,
                 annualPrice
             ).replaceFirst(
@@ -584,11 +584,11 @@ data class FPPriceCardDataUiModel(
 
     fun getBDADisclaimerAEMText(): String =
         when(getAemHeaderVersion()){
-            FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN -> getFpUnsubscribedDetailsHeaderV1OnePlan()?.BDAUser?.disclaimer.toString()
-            FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN_NO_FREE_TRIAL -> getFpUnsubscribedDetailsHeaderV1OnePlanNoTrail()?.BDAUser?.disclaimer.toString()
+            FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN -> getFpUnsubscribedDetailsHeaderV1OnePlan()?.bDAUser?.disclaimer.toString()
+            FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN_NO_FREE_TRIAL -> getFpUnsubscribedDetailsHeaderV1OnePlanNoTrail()?.bDAUser?.disclaimer.toString()
             ONE_PLAN_NO_FREE_TRIAL_AEM_HEADER_V1 -> getOnePlanNoFreeTrailHeaderV1()?.BDAUser?.disclaimer.toString()
             ONE_PLAN_AEM_HEADER_V1 -> getOnePlanHeaderV1()?.BDAUser?.disclaimer.toString()
-            else -> if(isFpAEMRefactorEnabled) getMultiPlan()?.BDAUser?.disclaimer.toString()
+            else -> if(isFpAEMRefactorEnabled) getMultiPlan()?.bDAUser?.disclaimer.toString()
             else getHeaderV4()?.BDAUser?.disclaimer.toString()
         }
 
@@ -596,11 +596,11 @@ data class FPPriceCardDataUiModel(
         val freshPassExtendedDiscountSubtitle = when (getAemHeaderVersion()) {
             FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN -> getFpUnsubscribedDetailsHeaderV1OnePlan()?.extendedDiscount?.subtitle
             FP_UNSUBSCRIBED_HEADER_V1_ONE_PLAN_NO_FREE_TRIAL -> getFpUnsubscribedDetailsHeaderV1OnePlanNoTrail()?.extendedDiscount?.subtitle
-            ONE_PLAN_NO_FREE_TRIAL_AEM_HEADER_V1 -> getOnePlanNoFreeTrailHeaderV1()?.extendedDiscount?.subtitle
-            ONE_PLAN_AEM_HEADER_V1 -> getOnePlanHeaderV1()?.extendedDiscount?.subtitle
+            ONE_PLAN_NO_FREE_TRIAL_AEM_HEADER_V1 -> getOnePlanNoFreeTrailHeaderV1()?.ExtendedDiscount?.subtitle
+            ONE_PLAN_AEM_HEADER_V1 -> getOnePlanHeaderV1()?.ExtendedDiscount?.subtitle
             else -> {
                 if (isFpAEMRefactorEnabled) getMultiPlan()?.extendedDiscount?.subtitle
-                else getHeaderV4()?.extendedDiscount?.subtitle
+                else getHeaderV4()?.ExtendedDiscount?.subtitle
             }
         }
         val subtitleStringBuilder = SpannableStringBuilder(
@@ -653,9 +653,8 @@ data class FPPriceCardDataUiModel(
     }
 
     /**
-     * An extended-trial offer takes its sign-up date from the header's extendedDiscount. Other
-     * offers read signUpDate from BDAUser, not from the header. The result is empty when the
-     * header is absent.
+     * An extended-trial offer takes its sign-up date from the header's extended discount, other
+     * offers from the header's BDA user. The result is empty when the header is absent.
      */
     fun getPriceCardOfferPillText(): String =
          when(getAemHeaderVersion()){
@@ -675,14 +674,14 @@ data class FPPriceCardDataUiModel(
             }
             ONE_PLAN_NO_FREE_TRIAL_AEM_HEADER_V1 -> getOnePlanNoFreeTrailHeaderV1()?.let {
                 if (isExtendedTrialDuration) {
-                    it.extendedDiscount?.signUpDate
+                    it.ExtendedDiscount?.signUpDate
                 } else {
-                    com.gg.uma.api.model.fp.BDAUser?.signUpDate
+                    it.BDAUser?.signUpDate
                 }
             }
             ONE_PLAN_AEM_HEADER_V1 -> getOnePlanHeaderV1()?.let {
                 if (isExtendedTrialDuration) {
-                    it.extendedDiscount?.signUpDate
+                    it.ExtendedDiscount?.signUpDate
                 } else {
                     it.BDAUser?.signUpDate
                 }
@@ -698,7 +697,7 @@ data class FPPriceCardDataUiModel(
             } else {
                 getHeaderV4()?.let { header ->
                     if (isExtendedTrialDuration) {
-                        header.extendedDiscount?.signUpDate
+                        header.ExtendedDiscount?.signUpDate
                     } else {
                         header.BDAUser?.signUpDate
                     }

@@ -1,0 +1,18 @@
+package com.gg.uma.api.model.fp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The one-plan header of the benefits card for a plan without a free trial. Gson matches keys
+ * case-sensitively, so the capitalised BDAUser and ExtendedDiscount names must stay as they are.
+ */
+data class OnePlanNoFreeTrailHeaderV1(
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("nonBDAUser")
+    val nonBDAUser: NonBDAUser? = null,
+    @SerializedName("BDAUser")
+    val BDAUser: BDAUser? = null,
+    @SerializedName("ExtendedDiscount")
+    val ExtendedDiscount: ExtendedDiscount? = null,
+)
