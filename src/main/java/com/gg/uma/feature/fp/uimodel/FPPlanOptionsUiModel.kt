@@ -102,11 +102,11 @@ class FPPlanOptionsUiModel(
 
     val contentDesc: String? = pluSelectButtonText ?: freePlanDescription
 
-    val isCurrentPlan: Boolean? = isSelectedCartType ?: isCurrentPlan
+    var isCurrentPlan: Boolean? = isSelectedCartType ?: isCurrentPlan
 
     var isPlanSelected: Boolean = isPlanSelected || isSelected
 
-    val isPlanTitleVisible: Boolean = shouldShowPlanTitle
+    var isPlanTitleVisible: Boolean = shouldShowPlanTitle
 
     val freeTrialText: String? = extendedFreeTrialText ?: freeTrialMsg ?: freeTrialText
 
@@ -160,12 +160,13 @@ class FPPlanOptionsUiModel(
     val contentDescForPlanPrice: String
         get() = listOfNotNull(fpPlanPrice.toString(), planSubText).joinToString(" ")
 
-    /** The prebook pod shows the free-trial text only when the prebook offer applies. */
-    val showPrebookFreeTrialTextV2: Boolean
-        get() = isPrebookFlow && isPrebookVisible
+    /**
+     * The prebook pod shows the free-trial text only when the prebook offer applies. The prebook
+     * screen sets both itself once it knows how many plans are offered.
+     */
+    var showPrebookFreeTrialTextV2: Boolean = isPrebookFlow && isPrebookVisible
 
-    val prebookFreeTrialText: String?
-        get() = if (showPrebookFreeTrialTextV2) freeTrialText else null
+    var prebookFreeTrialText: String? = if (showPrebookFreeTrialTextV2) freeTrialText else null
 
     val selectBtnBackground: Drawable?
         get() = getDrawable(

@@ -68,9 +68,9 @@ class FPChangePlanViewModel(
                         monthlySavingsPercent,
                         isSubscriptionStatusTrial = isSubscriptionStatusTrial,
                         subscriptionStatus = subscriptionStatus,
-                        subPlanAmount = model.subPlanAmount,
+                        subPlanPrice = model.subPlanAmount,
                         planType = model.planType,
-                        planAmount = model.planAmount,
+                        pricingDetailLine1 = model.planAmount,
                         regularPlanPrice = model.regularPlanPrice,
                         isDiscountedPriceUser = model.isDiscountedPriceUser(),
                         isAnnualOrMonthlyDiscountedUser = model.isAnnualOrMonthlyDiscountedUser(),
@@ -81,7 +81,7 @@ class FPChangePlanViewModel(
                         isSheerVerified = model.isSheerVerified(),
                         planPriceDetail = model.planPriceDetail,
                         isPromoExpired = model.isPromoExpired(),
-                        subscriptionRenewalDate = renewalDate,
+                        renewalDate = renewalDate,
                         currentPlanExpiryDate = currentPlanExpiryDate
                     )
                 )

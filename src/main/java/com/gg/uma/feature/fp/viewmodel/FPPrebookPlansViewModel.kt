@@ -118,7 +118,7 @@ class FPPrebookPlansViewModel(
                         0
                     )
                 } else {
-                    benefitsDetails?.newBenefitsCard?.getDisclaimersV2()?.get(0)
+                    benefitsDetails?.newBenefitsCard?.disclaimersV2?.get(0)
                 }
             screenNavigationLiveData.value = getWebViewScreenNavigation(
                 StringUtils.replaceBannerName(
@@ -138,7 +138,7 @@ class FPPrebookPlansViewModel(
                     0
                 )
             } else {
-                benefitsDetails?.newBenefitsCard?.getDisclaimersV2()
+                benefitsDetails?.newBenefitsCard?.disclaimersV2
                     ?.get(0)
             }
         disclaimer?.title?.asClickableSpan(
@@ -281,7 +281,7 @@ class FPPrebookPlansViewModel(
             isReturningCustomer,
             isExtendedTrialDuration = fPPlanOptionsUiModel.isExtendedTrialDuration,
             isSheerVerified = fPPlanOptionsUiModel.isSheerVerified,
-            priceDetail = fPPlanOptionsUiModel.planPriceDetail,
+            planPriceDetail = fPPlanOptionsUiModel.planPriceDetail,
             isNoFreeTrial = Util.isFpNoFreeTrial(subscriptionDetails?.subscriptions),
             isPromoExpired = fPPlanOptionsUiModel.isPromoExpired
         )

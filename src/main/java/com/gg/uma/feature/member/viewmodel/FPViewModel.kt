@@ -390,7 +390,7 @@ class FPViewModel(
             benefits.newBenefitsCard?.let { card ->
                 subscriptionPlans?.let { subscriptionList ->
                     resultList.add(
-                        FPPriceCardDataUiModel(benefits, subscriptionList, returningCustomer, isSheerVerified(), aemPreferences.getAEMLoyaltyHubData())
+                        FPPriceCardDataUiModel(benefits, subscriptionList, returningCustomer, isSheerVerified, aemPreferences.getAEMLoyaltyHubData())
                     )
                 } ?: run {
                     card.header?.let {
@@ -839,20 +839,20 @@ class FPViewModel(
             },
 
             FPSelectedPlanReviewBaseFragment.getFPPlanBundleData(
-                planCode = fPPlanOptionsUiModel.planCode,
+                subscriptionPlanId = fPPlanOptionsUiModel.planCode,
                 subscriptionMode = fPPlanOptionsUiModel.mode,
-                from = Settings.GetSingltone().appContext.getString(R.string.fp_from_member),
+                flowType = Settings.GetSingltone().appContext.getString(R.string.fp_from_member),
                 planPrice = if (getString(R.string.fp_monthly_plan).equals(
                         fPPlanOptionsUiModel.planType, true
                     )
                 ) monthlyPlanPrice else annualPlanPrice,
                 monthlyCost = monthlyCost,
-                savingsPercent = if (fpOneCampaignAvailable) fPPlanOptionsUiModel.saveUpTo else monthlySavingsPercent,
-                isSubscriptionStatusTrial = isSubscriptionStatusTrial(),
+                monthlySavingsPercent = if (fpOneCampaignAvailable) fPPlanOptionsUiModel.saveUpTo else monthlySavingsPercent,
+                isSubscriptionStatusTrial = isSubscriptionStatusTrial,
                 subscriptionStatus = if (!isSubscriptionTypeCancelled.get()) "TRIAL" else "CANCELLED",
-                subPlanAmount = fPPlanOptionsUiModel.subPlanAmount,
+                subPlanPrice = fPPlanOptionsUiModel.subPlanAmount,
                 planType = fPPlanOptionsUiModel.planType,
-                planAmount = fPPlanOptionsUiModel.planAmount,
+                pricingDetailLine1 = fPPlanOptionsUiModel.planAmount,
                 regularPlanPrice = fPPlanOptionsUiModel.regularPlanPrice,
                 isDiscountedPriceUser = fPPlanOptionsUiModel.isDiscountedPriceUser,
                 isAnnualOrMonthlyDiscountedUser = fPPlanOptionsUiModel.isAnnualOrMonthlyDiscountedUser,
@@ -861,7 +861,7 @@ class FPViewModel(
                 planSubText = fPPlanOptionsUiModel.planSubText,
                 planDuration = fPPlanOptionsUiModel.planDuration,
                 isAnnualDiscountedUser = fPPlanOptionsUiModel.isAnnualDiscountedUser,
-                extendedTrialDuration = fPPlanOptionsUiModel.isExtendedTrialDuration(),
+                isExtendedTrialDuration = fPPlanOptionsUiModel.isExtendedTrialDuration(),
                 discountCode = if (discountCodeAvailable) Util.getFpDeeplinkDiscountCode() else null,
                 isOneCampaignAvailable = fpOneCampaignAvailable,
                 isSheerVerified = fPPlanOptionsUiModel.isSheerVerified,
