@@ -91,7 +91,7 @@ open class WalledGardenLandingBaseAdapter(
                 val binding: ViewholderAemZoneFireworkGridBinding =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                         ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMFireworkGridViewHolder(binding, onClick)
+                return (AEMFireworkGridViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_aem_zone_firework_carousel -> {
                 val binding: ViewholderAemZoneFireworkCarouselBinding =
@@ -111,7 +111,7 @@ open class WalledGardenLandingBaseAdapter(
                 val binding: ViewholderAemZoneRegularCollectionBinding =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                         ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneRegularCollectionViewHolder(binding, onClick)
+                return (AEMZoneRegularCollectionViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_aem_zone -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneBinding>(
@@ -154,12 +154,12 @@ open class WalledGardenLandingBaseAdapter(
             R.layout.viewholder_special_event_banner -> {
                 val binding: ViewholderSpecialEventBannerBinding =
                     DataBindingUtil.inflate(inflater, viewType, parent, false) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return SpecialEventViewHolder(binding, onClick)
+                return (SpecialEventViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_dwell_banner -> {
                 val binding: ViewholderDwellBannerBinding =
                     DataBindingUtil.inflate(inflater, viewType, parent, false) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return DwellBannerViewHolder(binding, onClick)
+                return (DwellBannerViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_quick_banner -> {
                 // Uses the generated binding's own inflate, so there is no null check here, unlike
@@ -179,7 +179,7 @@ open class WalledGardenLandingBaseAdapter(
             R.layout.viewholder_mykitchen_carousel -> {
                 val binding: ViewholderMykitchenCarouselBinding =
                     DataBindingUtil.inflate(inflater, viewType, parent, false) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return MyKitchenCarouselViewHolder(binding, onClick)
+                return (MyKitchenCarouselViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
 
             else -> {

@@ -120,7 +120,7 @@ class WeeklyAdDealsAdapter (
                 // `run` fallback fires only when the binding itself is null, never because of the
                 // assignment.
                 binding?.let {
-                    baseViewHolder = ProductV2ViewHolder(binding)
+                    baseViewHolder = (ProductV2ViewHolder(binding) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -130,7 +130,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderSpecialEventBannerBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return SpecialEventViewHolder(binding, onClick)
+                    return (SpecialEventViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -147,10 +147,10 @@ class WeeklyAdDealsAdapter (
             R.layout.viewholder_popular_product_carousel -> {
                 // This holder and the product-item carousel below get the view model as well as
                 // the click listener. Both are assigned and then tracked in viewHolders.
-                baseViewHolder = PopularProductCarouselViewHolder(
+                baseViewHolder = (PopularProductCarouselViewHolder(
                     ViewholderPopularProductCarouselBinding.inflate(inflater, parent, false),
                     onClick, viewModel
-                )
+                ) as BaseViewHolder<BaseUiModel>)
             }
 
             // ContactlessPay Card
@@ -160,7 +160,7 @@ class WeeklyAdDealsAdapter (
                 binding?.let {
                     // Assigned rather than returned, so this holder is recorded in viewHolders by
                     // the shared add at the end.
-                    baseViewHolder = ContactlessPayViewHolder(binding, onClick)
+                    baseViewHolder = (ContactlessPayViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -176,7 +176,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderMykitchenCarouselBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return MyKitchenCarouselViewHolder(binding, onClick)
+                    return (MyKitchenCarouselViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -196,7 +196,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderRewardsBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    baseViewHolder = RewardsViewHolder(binding, onClick)
+                    baseViewHolder = (RewardsViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -229,7 +229,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneFireworkGridBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMFireworkGridViewHolder(binding, onClick)
+                    return (AEMFireworkGridViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -249,7 +249,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneFlexModuleBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMZoneFlexModuleViewHolder(binding, onClick)
+                    return (AEMZoneFlexModuleViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -259,7 +259,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneFlexModuleFourEqualBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMZoneFlexModuleFourEqualViewHolder(binding, onClick)
+                    return (AEMZoneFlexModuleFourEqualViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -269,10 +269,10 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneFlexModuleThreeMixedHorizontalBlockLrgBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMZoneFlexModuleThreeMixedHorizontalBlockLrgViewHolder(
+                    return (AEMZoneFlexModuleThreeMixedHorizontalBlockLrgViewHolder(
                         binding,
                         onClick
-                    )
+                    ) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -282,7 +282,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(binding, onClick)
+                    return (AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -292,7 +292,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneFlexModuleThreeMixedHorizontalLrgBlockBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMZoneFlexModuleThreeMixedHorizontalLrgBlockViewHolder(binding, onClick)
+                    return (AEMZoneFlexModuleThreeMixedHorizontalLrgBlockViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -302,7 +302,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneFlexModuleThreeMixedVerticalLrgBlockBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMZoneFlexModuleThreeMixedVerticalLrgBlockViewHolder(binding, onClick)
+                    return (AEMZoneFlexModuleThreeMixedVerticalLrgBlockViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -324,7 +324,7 @@ class WeeklyAdDealsAdapter (
                 binding?.let {
                     // This is the only AEM branch whose holder takes no click listener. The header
                     // is built from the binding alone.
-                    return AEMZoneHeadlineSectionHeaderViewHolder(binding)
+                    return (AEMZoneHeadlineSectionHeaderViewHolder(binding) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -366,7 +366,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneBannerCarouselBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMZoneBannerCarouselViewHolder(binding, onClick, viewModel)
+                    return (AEMZoneBannerCarouselViewHolder(binding, onClick, viewModel) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -388,9 +388,9 @@ class WeeklyAdDealsAdapter (
                 binding?.let {
                     // The related-categories holder takes the adapter's section-header flag
                     // directly, without the part-3 feature flag check used by the recipe offset.
-                    baseViewHolder = AemZoneRelatedCategoriesViewHolder(
+                    baseViewHolder = (AemZoneRelatedCategoriesViewHolder(
                         binding, onClick, isDSSectionHeaderEnabled
-                    )
+                    ) as BaseViewHolder<BaseUiModel>)
                     // This branch also returns before the shared add, so it records the holder
                     // itself to keep it in viewHolders.
                     viewHolders.add(baseViewHolder)
@@ -404,7 +404,7 @@ class WeeklyAdDealsAdapter (
                 val binding: ViewholderAemZoneRegularCollectionBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return AEMZoneRegularCollectionViewHolder(binding, onClick)
+                    return (AEMZoneRegularCollectionViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }
@@ -415,14 +415,14 @@ class WeeklyAdDealsAdapter (
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 // This branch has no null check. A null binding here throws a
                 // NullPointerException, not the IllegalAccessError the other layouts raise.
-                baseViewHolder = ViewHolderVerticalPaginationProgress(binding!!)
+                baseViewHolder = (ViewHolderVerticalPaginationProgress(binding!!) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_dwell_banner -> {
                 val binding: ViewholderDwellBannerBinding? =
                     DataBindingUtil.inflate(inflater, viewType, parent, false)
                 binding?.let {
-                    return DwellBannerViewHolder(binding, onClick)
+                    return (DwellBannerViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
                 } ?: run {
                     throw IllegalAccessError("DataBinding Error for $viewType")
                 }

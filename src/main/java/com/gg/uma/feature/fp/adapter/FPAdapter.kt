@@ -268,7 +268,7 @@ class FPAdapter constructor(
                 // at bind time.
                 throw IllegalArgumentException("Invalid View type:$viewType")
             }
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {

@@ -110,7 +110,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                 // The generated binding's own inflate picks its layout itself and returns a
                 // non-null binding, so viewType is not passed and no null check is needed.
                 val binding = ViewholderAisleCategoryCarouselBinding.inflate(layoutInflater, parent, false)
-                viewHolder = AisleCarouselViewHolder(binding, onClick)
+                viewHolder = (AisleCarouselViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_special_event_banner -> {
@@ -118,24 +118,24 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 // The early return skips the recording step at the end, so this holder is not
                 // recorded in viewHolders.
-                return SpecialEventViewHolder(binding, onClick)
+                return (SpecialEventViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_aem_zone_banner_carousel -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneBannerCarouselBinding>(layoutInflater, viewType, parent, false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneBannerCarouselViewHolder(binding = binding, onClick = onClick, viewModel = viewModel)
+                return (AEMZoneBannerCarouselViewHolder(binding = binding, onClick = onClick, viewModel = viewModel) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_aem_zone_flex_module -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleBinding>(layoutInflater, viewType, parent, false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleViewHolder(binding = binding, onClick = onClick)
+                return (AEMZoneFlexModuleViewHolder(binding = binding, onClick = onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_aem_zone_flex_module_four_equal -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleFourEqualBinding>(layoutInflater, viewType, parent, false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleFourEqualViewHolder(binding = binding, onClick = onClick)
+                return (AEMZoneFlexModuleFourEqualViewHolder(binding = binding, onClick = onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedHorizontalLrgBlockBinding>(
@@ -144,7 +144,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleThreeMixedHorizontalLrgBlockViewHolder(binding = binding, onClick = onClick)
+                return (AEMZoneFlexModuleThreeMixedHorizontalLrgBlockViewHolder(binding = binding, onClick = onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedHorizontalBlockLrgBinding>(
@@ -154,7 +154,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     false
                 )
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleThreeMixedHorizontalBlockLrgViewHolder(binding = binding, onClick = onClick)
+                return (AEMZoneFlexModuleThreeMixedHorizontalBlockLrgViewHolder(binding = binding, onClick = onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedVerticalLrgBlockBinding>(
@@ -163,7 +163,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleThreeMixedVerticalLrgBlockViewHolder(binding = binding, onClick = onClick)
+                return (AEMZoneFlexModuleThreeMixedVerticalLrgBlockViewHolder(binding = binding, onClick = onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBinding>(
@@ -172,7 +172,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(binding = binding, onClick = onClick)
+                return (AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(binding = binding, onClick = onClick) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_aem_zone_regular_collection -> {
@@ -182,7 +182,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneRegularCollectionViewHolder(binding = binding, onClick = onClick)
+                return (AEMZoneRegularCollectionViewHolder(binding = binding, onClick = onClick) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_aem_zone_medium_banner -> {
                 val binding = DataBindingUtil.inflate<ViewholderAemZoneMediumBannerBinding>(
@@ -206,7 +206,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     parent,
                     false
                 ) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return AEMZoneHeadlineSectionHeaderViewHolder(binding = binding)
+                return (AEMZoneHeadlineSectionHeaderViewHolder(binding = binding) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_category_product_item_carousel -> {
                 val binding = ViewholderCategoryProductItemCarouselBinding.inflate(layoutInflater, parent, false)
@@ -219,12 +219,12 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 // The constructor flag is passed as it is here and is not combined with the part 3
                 // feature flag, unlike the zone and recipe carousel holders.
-                viewHolder = AemZoneRelatedCategoriesViewHolder(binding = binding, onClick = onClick, isDSSectionHeaderEnabled = isDSSectionHeaderEnabled, true)
+                viewHolder = (AemZoneRelatedCategoriesViewHolder(binding = binding, onClick = onClick, isDSSectionHeaderEnabled = isDSSectionHeaderEnabled, true) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.product_item_v2 -> {
                 val binding = DataBindingUtil.inflate<ProductItemV2Binding>(layoutInflater, viewType, parent, false)
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                viewHolder = ProductV2ViewHolder(binding = binding)
+                viewHolder = (ProductV2ViewHolder(binding = binding) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_product_item_carousel -> {
                 val binding = ViewholderProductItemCarouselBinding.inflate(layoutInflater, parent, false)
@@ -233,7 +233,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
 
             R.layout.viewholder_popular_product_carousel -> {
                 val binding = ViewholderPopularProductCarouselBinding.inflate(layoutInflater, parent, false)
-                viewHolder = PopularProductCarouselViewHolder(binding, onClick, viewModel)
+                viewHolder = (PopularProductCarouselViewHolder(binding, onClick, viewModel) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_popular_product_item_carousel -> {
@@ -262,28 +262,28 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
            }
         R.layout.viewholder_mkp_seller_landing_skinny_faq_banner -> {
                 val binding = ViewholderMkpSellerLandingSkinnyFaqBannerBinding.inflate(layoutInflater, parent, false)
-                viewHolder = MkpFaqSkinnyBannerViewHolder(binding, onClick)
+                viewHolder = (MkpFaqSkinnyBannerViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
         R.layout.viewholder_seller_banner -> {
                 val binding = ViewholderSellerBannerBinding.inflate(layoutInflater, parent, false)
-                viewHolder = SellerBannerViewHolder(binding, onClick)
+                viewHolder = (SellerBannerViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_mkp_seller_list_card -> {
                 val binding = ViewholderMkpSellerListCardBinding.inflate(layoutInflater, parent, false)
-                viewHolder = MkpSellerCarouselViewHolder(binding, onClick, viewModel)
+                viewHolder = (MkpSellerCarouselViewHolder(binding, onClick, viewModel) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_seller_lising_faq_heading -> {
                 val binding = ViewholderSellerLisingFaqHeadingBinding.inflate(layoutInflater, parent, false)
-                viewHolder = SellerListingFAQHeaderViewHolder(binding)
+                viewHolder = (SellerListingFAQHeaderViewHolder(binding) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_sellerlist_faq_item -> {
                 val binding = ViewholderSellerlistFaqItemBinding.inflate(layoutInflater, parent, false)
-                viewHolder = SellerListingFAQViewHolder(binding)
+                viewHolder = (SellerListingFAQViewHolder(binding) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_seller_lising_see_all_faq_button -> {
                 val binding = ViewholderSellerLisingSeeAllFaqButtonBinding.inflate(layoutInflater, parent, false)
-                viewHolder = SellerListingFAQSeeAllQuestionButtonViewHolder(binding,onClick)
+                viewHolder = (SellerListingFAQSeeAllQuestionButtonViewHolder(binding,onClick) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_aem_recipe_carousel -> {
@@ -307,7 +307,7 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
                     false)
                 // This branch has no IllegalAccessError check, so a null binding surfaces here as
                 // a NullPointerException.
-                viewHolder = ViewHolderVerticalPaginationProgress(binding!!)
+                viewHolder = (ViewHolderVerticalPaginationProgress(binding!!) as BaseViewHolder<BaseUiModel>)
             }
 
             else -> {

@@ -43,18 +43,18 @@ class SellerSearchSuggestionAdapter(
                 // The view type is the layout to inflate. Inflating with attachToRoot false lets
                 // RecyclerView attach the view itself.
                 val binding = DataBindingUtil.inflate<ProductItemV2Binding>(inflater, viewType, parent, false)
-                return ProductV2ViewHolder(binding!!)
+                return (ProductV2ViewHolder(binding!!) as BaseViewHolder<BaseUiModel>)
             }
             R.layout.viewholder_seller_search_suggestion_header -> {
                 val binding = DataBindingUtil.inflate<ViewholderSellerSearchSuggestionHeaderBinding>(inflater, viewType, parent, false)
                 // Header and item holders get the shared SellerSearchViewModel; the product holder
                 // does not.
-                return SellerSearchSuggestionHeaderViewHolder(binding!!, searchViewModel)
+                return (SellerSearchSuggestionHeaderViewHolder(binding!!, searchViewModel) as BaseViewHolder<BaseUiModel>)
             }
 
             R.layout.viewholder_seller_search_suggestion_item -> {
                 val binding = DataBindingUtil.inflate<ViewholderSellerSearchSuggestionItemBinding>(inflater, viewType, parent, false)
-                return SellerSearchSuggestionItemViewHolder(binding!!, searchViewModel)
+                return (SellerSearchSuggestionItemViewHolder(binding!!, searchViewModel) as BaseViewHolder<BaseUiModel>)
             }
 
             else -> throw IllegalArgumentException("Invalid View type:$viewType")

@@ -151,7 +151,7 @@ class MemberFPUnSubbedAdapter (private val onClick: OnClick<BaseUiModel>, privat
                         ?: throw IllegalAccessError("DataBinding Error for $viewType"), onClick, (viewModel as FPBaseViewModel))
 
             else -> super.onCreateViewHolder(parent, viewType)
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {

@@ -202,7 +202,7 @@ class NewMemberAdapter(
             else -> {
                 throw IllegalArgumentException("Invalid View type: $viewType")
             }
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     /**

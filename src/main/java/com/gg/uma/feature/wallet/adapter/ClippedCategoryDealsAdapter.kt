@@ -85,7 +85,7 @@ class ClippedCategoryDealsAdapter(
                 // Any uiType other than these three layouts throws here.
                 throw IllegalArgumentException("Invalid View type: $viewType")
             }
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -37,7 +37,7 @@ class WalledGardenLandingAdapter(
                 false
             ) as LayoutWalledGardenAdapterCategoryCarouselBinding?
                 ?: throw IllegalAccessError("DataBinding Error for $viewType")
-            subclassViewHolder = WalledGardenCategoryCarouselViewHolder(binding, onClick, isMtoScreen)
+            subclassViewHolder = (WalledGardenCategoryCarouselViewHolder(binding, onClick, isMtoScreen) as BaseViewHolder<BaseUiModel>)
         } else {
             subclassViewHolder = super.onCreateViewHolder(parent, viewType)
         }
