@@ -83,13 +83,13 @@ class ReviewSubstitutionsViewModel (private val reviewSubstitutionUseCase: Revie
             SubstitutionViewItem(
                 type = 1,
                 data = null,
-                description = description,
-                deliverySubsExpiryMessage = deliverySubsExpiryMessage,
-                isPickup = isPickup(), reviewSubsDateTime = if (orderDetails.value?.ossClient?.reviewSubsBy.isNullOrEmpty()) "" else DateConversionUtils.getFormattedDate(orderDetails.value?.ossClient?.reviewSubsBy, "yyyy-MM-dd'T'HH:mm:ss'Z'", "h:mm a", false))).plus(
+                title = description,
+                error = deliverySubsExpiryMessage,
+                isPickup = isPickup(), reviewSubsBy = if (orderDetails.value?.ossClient?.reviewSubsBy.isNullOrEmpty()) "" else DateConversionUtils.getFormattedDate(orderDetails.value?.ossClient?.reviewSubsBy, "yyyy-MM-dd'T'HH:mm:ss'Z'", "h:mm a", false))).plus(
 
             orderDetails.value?.outOfStockItems?.map{
                 OutOfStockData(
-                    outOfStockItems = it
+                    outOfStockData = it
                 )
             }?.mapIndexed { index, item ->
                 // only the first item of the section is flagged
@@ -97,9 +97,9 @@ class ReviewSubstitutionsViewModel (private val reviewSubstitutionUseCase: Revie
                     type = 3,
                     data = null,
                     outOfStockData = item,
-                    deliverySubsExpired = orderDetails.value?.ossClient?.hasDeliverySubstitutionsExpired() == true,
+                    subsHasExpired = orderDetails.value?.ossClient?.hasDeliverySubstitutionsExpired() == true,
                     isCCT = orderDetails.value?.ossClient?.isCCT == true,
-                    isLastItem = index == 0
+                    isFirstItem = index == 0
                 )
             } ?: emptyList()
         )
@@ -114,9 +114,9 @@ class ReviewSubstitutionsViewModel (private val reviewSubstitutionUseCase: Revie
                 SubstitutionViewItem(
                     type = 2,
                     data = item,
-                    deliverySubsExpired = orderDetails.value?.ossClient?.hasDeliverySubstitutionsExpired() == true,
+                    subsHasExpired = orderDetails.value?.ossClient?.hasDeliverySubstitutionsExpired() == true,
                     isCCT = orderDetails.value?.ossClient?.isCCT == true,
-                    isLastItem = index == 0,
+                    isFirstItem = index == 0,
                 )
             }
         } else {
@@ -154,7 +154,7 @@ class ReviewSubstitutionsViewModel (private val reviewSubstitutionUseCase: Revie
 
     /**
      * Unlike the combined list, this has no out-of-stock rows, is not gated by the approved-subs
-     * flag, and sets no isLastItem.
+     * flag, and sets no isFirstItem.
      */
     val substitutionsViewItems = substitutionsData.map {
 
@@ -177,13 +177,13 @@ class ReviewSubstitutionsViewModel (private val reviewSubstitutionUseCase: Revie
             SubstitutionViewItem(
                 type = 1,
                 data = null,
-                description = description,
-                deliverySubsExpiryMessage = deliverySubsExpiryMessage)).plus(
+                title = description,
+                error = deliverySubsExpiryMessage)).plus(
             it?.map {
                 SubstitutionViewItem(
                     type = 2,
                     data = it,
-                    deliverySubsExpired = orderDetails.value?.ossClient?.hasDeliverySubstitutionsExpired() == true,
+                    subsHasExpired = orderDetails.value?.ossClient?.hasDeliverySubstitutionsExpired() == true,
                     isCCT = orderDetails.value?.ossClient?.isCCT == true
                 )
             } ?: emptyList()
