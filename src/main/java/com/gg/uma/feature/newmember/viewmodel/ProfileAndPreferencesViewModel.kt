@@ -531,7 +531,7 @@ class ProfileAndPreferencesViewModel(
                     BannerUtils.getString(R.string.profile_and_preferences_refer_earn_text),
                     AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).referralProgram?.referralCellSubTitle ?: BannerUtils.getString(R.string.profile_and_preferences_refer_earn_cell_title),
                     27,
-                    newLabel = getReferAndEarnNewLabelOrEmpty().isNotEmpty()
+                    newLabelVisibility = getReferAndEarnNewLabelOrEmpty().isNotEmpty()
                 )
             )
         }
@@ -1290,7 +1290,7 @@ class ProfileAndPreferencesViewModel(
                 BannerUtils.getString(R.string.delivery_address),
                 getDeliveryAddress(),
                 15,
-                isClickable = isAddressAvailable.get() == false
+                isDefaultText = isAddressAvailable.get() == false
             )
         )
         list.add(
@@ -1314,7 +1314,7 @@ class ProfileAndPreferencesViewModel(
                 BannerUtils.getString(R.string.full_name).toLowerCaseAndCapitalize(),
                 getFullName(),
                 17,
-                isClickable = getFullName() == BannerUtils.getString(R.string.add_name),
+                isDefaultText = getFullName() == BannerUtils.getString(R.string.add_name),
             )
         )
         list.add(
@@ -1323,8 +1323,8 @@ class ProfileAndPreferencesViewModel(
                 getEmailAddress(),
                 18,
                 isVerified = isEmailVerified.get() ?: false,
-                isClickable = emailText.get()== BannerUtils.getString(R.string.add_email),
-                verifiedUnverifiedStatus = getVerifiedUnverifiedLabel(isEmailVerified.get() ?: false),
+                isDefaultText = emailText.get()== BannerUtils.getString(R.string.add_email),
+                verifyUnVerifyLabel = getVerifiedUnverifiedLabel(isEmailVerified.get() ?: false),
                 isDeliveryVerificationRequired = true
             )
         )
@@ -1336,8 +1336,8 @@ class ProfileAndPreferencesViewModel(
                 getPrimaryPhoneNumber(),
                 19,
                 isVerified = isPhoneVerified.get() ?: false,
-                isClickable = phoneNumberText.get() == BannerUtils.getString(R.string.add_number_to_redeem),
-                verifiedUnverifiedStatus = getVerifiedUnverifiedLabel(isPhoneVerified.get() ?: false),
+                isDefaultText = phoneNumberText.get() == BannerUtils.getString(R.string.add_number_to_redeem),
+                verifyUnVerifyLabel = getVerifiedUnverifiedLabel(isPhoneVerified.get() ?: false),
                 isPurchasingVerificationRequired = true
             )
         )
@@ -1353,7 +1353,7 @@ class ProfileAndPreferencesViewModel(
                 BannerUtils.getString(R.string.birthday).toLowerCaseAndCapitalize(),
                 getBirthDay(),
                 21,
-                isClickable = getBirthDay() == BannerUtils.getString(R.string.add_birthday_treat)
+                isDefaultText = getBirthDay() == BannerUtils.getString(R.string.add_birthday_treat)
             )
         )
 
@@ -1545,12 +1545,12 @@ class ProfileAndPreferencesViewModel(
             )
         ) + list.mapIndexed { index, segment ->
             DiscountPrograms(
-                subSegmentTitle = DiscountProgramUtils.getSegmentTitle(segment.segment),
+                title = DiscountProgramUtils.getSegmentTitle(segment.segment),
                 subTitle = segment.subTitle,
-                buttonTitle = segment.ctaLink,
-                addBottomSeparator = index != list.lastIndex,
-                selectedProgramType = DiscountProgramUtils.mapCurrentStepToProgramType(segment.currentStep).name,
-                selectedSegment = segment
+                linkText = segment.ctaLink,
+                showDivider = index != list.lastIndex,
+                programType = DiscountProgramUtils.mapCurrentStepToProgramType(segment.currentStep).name,
+                segment = segment
             )
         }
     }
