@@ -97,13 +97,13 @@ class SubstitutionData(val substitutionStatus: SubstitutionStatus) : BaseObserva
     fun getReplacementsUiModels(): List<BaseUiModel> {
         val models = substitutionStatus.replacedItems?.map {
             ReplacementItemUiModel(
-                itemImage = getImageUrl(it.itemId ?: ""),
-                itemName = it.itemDescription ?: "",
-                quantity = it.quantity ?: 0,
-                itemUnitPrice = (it.itemPrice ?: 0.0).toString(),
+                imageUrl = getImageUrl(it.itemId ?: ""),
+                itemTitle = it.itemDescription ?: "",
+                itemQuantity = it.quantity ?: 0,
+                itemTotal = (it.itemPrice ?: 0.0).toString(),
                 isFirstItem = false,
                 isLastItem = false,
-                originalModel = it,
+                model = it,
                 displayQuantity = getDisplayQuantity(it)
             )
         } ?: emptyList()
