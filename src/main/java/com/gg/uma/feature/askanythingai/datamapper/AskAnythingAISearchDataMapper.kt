@@ -26,30 +26,30 @@ class AskAnythingAISearchDataMapper{
             }
             response.suggestedSearches
         },
-        showUi = true,
-        intentClassification = getUiType(askAnythingAISearchQueryResponse?.intentClassification ?: "")
+        showFeedBack = true,
+        uiType = getUiType(askAnythingAISearchQueryResponse?.intentClassification ?: "")
     )
 
     fun getQuestionUiDataModel(question: String?) = AskAnythingAIChatUiModel(
         id = Math.random().toString(),
         question = question,
-        showUi = false,
-        intentClassification = IntentClassification.QUESTION,
+        showFeedBack = false,
+        uiType = IntentClassification.QUESTION,
     )
 
     fun getSearchSuggestionUiDataModel(context: Context) = AskAnythingAIConversationScreenUiModel(
-        subTitle = context.getString(R.string.search_suggestions_ai),
-        suggestionUiModels = getSearchSuggestionListDataModel(context)
+        suggestionTitle = context.getString(R.string.search_suggestions_ai),
+        suggestionUIModelList = getSearchSuggestionListDataModel(context)
     )
 
     private fun getSearchSuggestionListDataModel(context: Context): List<AskAnythingAISuggestionUiModel> {
         val list = arrayListOf<AskAnythingAISuggestionUiModel>()
-        // Each array entry becomes one suggestion whose title and prompt are the same text.
+        // Each array entry becomes one suggestion whose text and content description are the same.
         context.resources.getStringArray(R.array.ask_ai_search_suggestions).forEach {
             list.add(
                 AskAnythingAISuggestionUiModel(
-                    title = it,
-                    prompt = it
+                    suggestionText = it,
+                    suggestionContentDescription = it
                 )
             )
         }

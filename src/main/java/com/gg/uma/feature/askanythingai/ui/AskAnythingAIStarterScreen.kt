@@ -99,23 +99,23 @@ fun AIStarterScreen(
         )
     }, bottomBar = {
         BottomInputField(
-            text = textInput.value,
-            onTextChanged = {
+            textInput = textInput.value,
+            onTextChange = {
                 textInput.value = it
-            }, onSearch = {
+            }, onImeAction = {
                 clickListener?.performConversationalSearch(textInput.value)
                 textInput.value = ""
                 focusManager.clearFocus()
 
             },
-            onFocusChange = {
+            onTextFieldClick = {
                 clickListener?.onSearchTextFieldClick()
                 if (viewModel.searchInputBoxFocusState == SearchBoxFocusState.CLEAR_FOCUS) {
                     // The listener is told about every focus change. Focus is dropped only when
                     // the view model has set CLEAR_FOCUS.
                     focusManager.clearFocus()
                 }
-            }, chatState = viewModel.chatListState
+            }, chatListState = viewModel.chatListState
         )
     }) {
         // Applying the Scaffold's inner padding keeps the content from sitting under the top bar
@@ -178,9 +178,9 @@ fun AIStarterScreen(
                 // the list as its index.
                 conversationScreenUiModel.suggestionUIModelList?.forEachIndexed { index, item ->
                     SearchSuggestionComponent(
-                        item = item,
-                        listener = clickListener,
-                        index = index
+                        suggestionUiModel = item,
+                        clickListener = clickListener,
+                        position = index
                     )
                 }
             }
@@ -189,13 +189,13 @@ fun AIStarterScreen(
             if (llmSearchResults.isNotEmpty()) {
                 ConversationComponent(
                     modifier = Modifier,
-                    chatList = llmSearchResults,
-                    chatState = viewModel.chatListState,
-                    listener = clickListener,
-                    viewModel = viewModel,
+                    chatUiModel = llmSearchResults,
+                    chatListState = viewModel.chatListState,
+                    clickListener = clickListener,
+                    askAnythingAIViewModel = viewModel,
                     mainActivityViewModel,
                     productListResultsListener,
-                    conversationSuggestionUIModel = conversationScreenUiModel,
+                    conversationScreenUiModel = conversationScreenUiModel,
                 )
             }
 

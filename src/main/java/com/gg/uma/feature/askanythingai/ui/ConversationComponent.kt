@@ -80,7 +80,7 @@ fun ConversationComponent(
             data.id.toString()
         }) { _, uiModel ->
             // The user's own question is shown above the response
-            if (uiModel.uiType == IntentClassification.QUESTION) UserQueryComponent(question = uiModel.question.orEmpty())
+            if (uiModel.uiType == IntentClassification.QUESTION) UserQueryComponent(query = uiModel.question.orEmpty())
             // While loading, an item equal to the last one shows only the loader, and its response
             // and feedback are skipped.
             if (chatListState == ChatListState.LOADING && uiModel == chatUiModel.last()) {
@@ -103,7 +103,7 @@ fun ConversationComponent(
                         // The summary is drawn only when the body is non-empty, but the header may
                         // be empty.
                         uiModel.textResponse?.body?.takeIf { it.isNotNullOrEmpty() }
-                            ?.let { ResponseSummaryComponent(header = uiModel.textResponse?.header.orEmpty(), body = uiModel.textResponse?.body) }
+                            ?.let { ResponseSummaryComponent(summaryHeader = uiModel.textResponse?.header.orEmpty(), summaryText = it) }
 
                         uiModel.suggestedSearches?.takeIf { it.isNotEmpty() }?.let {
                             AskAnythingProductCarouselComponent(
@@ -117,14 +117,14 @@ fun ConversationComponent(
                         // searches, even if the questions themselves are present.
                         uiModel.suggestedSearches?.takeIf { it.isNotEmpty() }?.let {
                             uiModel.followQuestions?.question?.takeIf { it.isNotNullOrEmpty() }?.let {
-                                FollowUpQuestionComponent(question = uiModel.followQuestions?.question)
+                                FollowUpQuestionComponent(followUpBottomText = it)
                             }
                             uiModel.followQuestions?.answers?.takeIf { it.isNotEmpty() }?.let {
                                 FacetingQuestionComponent(
-                                    question = uiModel.followQuestions?.question.orEmpty(),
-                                    answers = uiModel.followQuestions?.answers,
-                                    clickListener = clickListener,
-                                    isFacetsDisabled = uiModel.isFacetsDisabled
+                                    questionText = uiModel.followQuestions?.question.orEmpty(),
+                                    listData = it,
+                                    listener = clickListener,
+                                    facetsDisabled = uiModel.isFacetsDisabled
                                 )
                             }
                         }
@@ -137,13 +137,13 @@ fun ConversationComponent(
                     IntentClassification.BLOCK_LISTED_QUERIES,
                     -> {
                         uiModel.textResponse?.body?.takeIf { it.isNotNullOrEmpty() }
-                            ?.let { ResponseSummaryComponent(header = uiModel.textResponse?.header.orEmpty(), body = uiModel.textResponse?.body) }
+                            ?.let { ResponseSummaryComponent(summaryHeader = uiModel.textResponse?.header.orEmpty(), summaryText = it) }
                         JailbreakComponent(
                             modifier = Modifier
                                 .padding(
                                     start = PDSGlobal.space1100, top = PDSGlobal.space300
-                                ), conversationScreenUiModel = conversationScreenUiModel,
-                            clickListener = clickListener
+                                ), model = conversationScreenUiModel,
+                            listener = clickListener
                         )
                     }
 
@@ -152,7 +152,7 @@ fun ConversationComponent(
                 // Feedback is shown for any intent once the item is no longer in the loading
                 // state.
                 if (uiModel.showFeedBack) {
-                    FeedbackComponent(clickListener = clickListener, uiModel = uiModel)
+                    FeedbackComponent(onClick = clickListener, chatUiModel = uiModel)
                 }
             }
         }
