@@ -423,7 +423,7 @@ class IsmHomeFragment :
     /**
      * Returns an empty string once the fragment has no context.
      */
-    internal fun asString(id: Int, list: Array<Any>): String {
+    internal fun asString(id: Int, list: Array<out Any?>): String {
         return context?.getString(id, *list) ?: ""
     }
 

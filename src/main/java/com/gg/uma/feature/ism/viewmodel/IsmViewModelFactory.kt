@@ -45,7 +45,7 @@ import com.dornerel.mcommerce.android.util.Settings
  */
 class IsmViewModelFactory(private val homeUseCase: HomeUseCase,
                           private val ismHeroCarouselCache: IsmHeroCarouselCache,
-                          private val asString: (Int, Array<out Any>) -> String)
+                          private val asString: (Int, Array<out Any?>) -> String)
   : ViewModelProvider.Factory {
 
   /**
@@ -99,26 +99,26 @@ class IsmViewModelFactory(private val homeUseCase: HomeUseCase,
     // ismHeroCarouselCache and asString are shared between the ViewModels this factory creates.
     // LoginPreferences falls back to a new instance when getLoginPreferences() returns null.
     return IsmViewModel(homeUseCase,
-                        IsmUseCaseImpl(dealHomeRespository = dealHomeRespository,
+                        IsmUseCaseImpl(dealsRepository = dealHomeRespository,
                                        dealsUseCase = dealsUseCase,
                                        myListRepository = MyListRepository(),
-                                       myListDataMapper = ShoppingListDataMapper(),
-                                       myListDataSource = ShoppingListRepository(context,
+                                       shoppingListDataMapper = ShoppingListDataMapper(),
+                                       dataSource = ShoppingListRepository(context,
                                                                                  UMASystemPreference.getInstance(context),
                                                                                  RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                                                                                 MyListDatabase.getInstanceOfDB(),
+                                                                                 MyListDatabase.instanceOfDB,
                                                                                  MemoryUnreadCountDataSource,
                                                                                  ClipOfferDataMapper())),
                         myListSyncProductUseCase = MyListSyncProductUseCaseImpl(),
-                        loginPreference = LoginPreferences.getLoginPreferences() ?: LoginPreferences(context),
+                        loginPreferences = LoginPreferences.getLoginPreferences() ?: LoginPreferences(context),
                         userPreferences = UserPreferences(context),
                         cartPreferences = CartPreferences(context),
                         aemSupportPreferences = AEMSupportPreferences.getInstance(context),
                         storeRepository = StoreRepository(),
-                        analyticsHelper = IsmAppDynamicsAnalyticsHelper(),
-                        heroCarouselCache = ismHeroCarouselCache,
+                        ismAppDynamicsAnalyticsHelper = IsmAppDynamicsAnalyticsHelper(),
+                        ismHeroCarouselCache = ismHeroCarouselCache,
                         googleAdsUseCase = GoogleAdsUseCaseImpl(GoogleAdsRepositoryImpl()),
-                        componentTracker = IsmComponentsAnalyticsTracker(),
+                        ismComponentsAnalyticsTracker = IsmComponentsAnalyticsTracker(),
                         asString = asString
                         ) as T
   }
