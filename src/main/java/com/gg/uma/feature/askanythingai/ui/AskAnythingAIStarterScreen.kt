@@ -140,9 +140,9 @@ fun AIStarterScreen(
                         .padding(top = PDSGlobal.space300),
                     text = stringResource(id = com.dornerel.mcommerce.android.R.string.ask_anything_ai_disclaimer),
                     color = TextToken.Color.NeutralLow,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     size = TextToken.Size.XSmall,
-                    maxLine = 2
+                    maxLines = 2
                 )
                 PDSImageContainer(
                     modifier = Modifier

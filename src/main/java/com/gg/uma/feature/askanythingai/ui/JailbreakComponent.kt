@@ -55,10 +55,10 @@ fun JailbreakComponent(
         // fifth and sixth are not shown, and the four shown get indexes 0 to 3.
         list?.forEachIndexed { index, suggestionUIModel ->
             SearchSuggestionComponent(
-                suggestionUIModel = suggestionUIModel,
-                listener = listener,
-                index = index,
-                isJailbreak = true
+                suggestionUiModel = suggestionUIModel,
+                clickListener = listener,
+                position = index,
+                isJailBreak = true
             )
         }
     }

@@ -52,7 +52,7 @@ class AskAnythingAIViewModel (
     fun fetchAskAnythingAISearchData(searchQuery: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val question = with(AskAnythingAISearchDataMapper()) {
-                getQuestionUiDataModel(searchQuery = searchQuery)
+                getQuestionUiDataModel(question = searchQuery)
             }
             // The question is shown right away, before the request completes. It is saved to
             // history only together with a successful answer.
@@ -66,7 +66,7 @@ class AskAnythingAIViewModel (
             val askAnythingAISearchQueryResponse = async {
                 askAnythingAIUseCase.fetchAskAnythingAISearchQueryResponse(
                     searchQuery,
-                    turnIndex = TURN_INDEX.toString()
+                    nextTurnIndex = TURN_INDEX.toString()
                 )
             }
             val response = askAnythingAISearchQueryResponse.await()
@@ -240,11 +240,11 @@ class AskAnythingAIViewModel (
         if (chatList.isNotEmpty()) {
             chatList.forEach {
                 it.followQuestions?.answers?.isEmpty()
-                it.facetsDisabled = true
+                it.isFacetsDisabled = true
             }
 
             if (isFromChatHistory) {
-                chatList.last().facetsDisabled = false
+                chatList.last().isFacetsDisabled = false
             }
         }
     }
