@@ -134,14 +134,14 @@ fun SincerelyHealthContainerComponent(
                 onValueChange = { value ->
                     sincerelyEditFieldViewModel.onValueChangeTextField(
                         sincerelyHealthUiModel = sincerelyHealthUiModel,
-                        onValueChange = value,
-                        checkboxCheckedState = checkboxCheckedState
+                        value = value,
+                        checkBoxState = checkboxCheckedState
                     )
                 },
                 onFocusChange = {
                     sincerelyEditFieldViewModel.validateInputText(
                         sincerelyHealthUiModel = sincerelyHealthUiModel,
-                        checkboxCheckedState = checkboxCheckedState
+                        checkBoxState = checkboxCheckedState
                     )
                 },
                 onClearTrailingIconClicked = {
@@ -159,47 +159,47 @@ fun SincerelyHealthContainerComponent(
             // screen.
             val isEmailFinalAdded =
                 sincerelyEditFieldViewModel.isEmailAdded(sincerelyHealthUiModel.sincerelyHealthScreens)
-            // Same lookups as the first field with isDuplicateState = true. Its blur validation
-            // passes isEmailReEnter = true, and ImeAction.Done ends input here.
+            // Same lookups as the first field with isSecondField = true, also for its blur
+            // validation, and ImeAction.Done ends input here.
             SincerelyEditTextField(
                 modifier = Modifier.padding(top = PDSGlobal.space200),
                 inputValue = sincerelyEditFieldViewModel.getInputTextField(
-                    type = sincerelyHealthUiModel.sincerelyHealthScreens,
-                    isDuplicateState = true
+                    sincerelyHealthScreens = sincerelyHealthUiModel.sincerelyHealthScreens,
+                    isSecondField = true
                 ),
                 label = sincerelyEditFieldViewModel.getLabelTextField(
-                    type = sincerelyHealthUiModel.sincerelyHealthScreens,
-                    isDuplicateState = true
+                    sincerelyHealthScreens = sincerelyHealthUiModel.sincerelyHealthScreens,
+                    isSecondField = true
                 ),
                 error = sincerelyEditFieldViewModel.isErrorState(
-                    type = sincerelyHealthUiModel.sincerelyHealthScreens,
-                    isDuplicateState = true
+                    sincerelyHealthScreens = sincerelyHealthUiModel.sincerelyHealthScreens,
+                    isSecondField = true
                 ),
                 helperText = sincerelyEditFieldViewModel.getHelperText(
-                    type = sincerelyHealthUiModel.sincerelyHealthScreens,
-                    isDuplicateState = true
+                    sincerelyHealthScreens = sincerelyHealthUiModel.sincerelyHealthScreens,
+                    isSecondField = true
                 ),
                 disabled = isEmailFinalAdded,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = sincerelyEditFieldViewModel.getKeyboardType(
-                        type = sincerelyHealthUiModel.sincerelyHealthScreens,
-                        isDuplicateState = true
+                        sincerelyHealthScreens = sincerelyHealthUiModel.sincerelyHealthScreens,
+                        isSecondField = true
                     ),
                     imeAction = ImeAction.Done
                 ),
                 onValueChange = { value ->
                     sincerelyEditFieldViewModel.onValueChangeTextField(
                         sincerelyHealthUiModel = sincerelyHealthUiModel,
-                        onValueChange = value,
-                        isDuplicateState = true,
-                        checkboxCheckedState = checkboxCheckedState
+                        value = value,
+                        isSecondField = true,
+                        checkBoxState = checkboxCheckedState
                     )
                 },
                 onFocusChange = {
                     sincerelyEditFieldViewModel.validateInputText(
                         sincerelyHealthUiModel = sincerelyHealthUiModel,
-                        isEmailReEnter = true,
-                        checkboxCheckedState = checkboxCheckedState
+                        isSecondField = true,
+                        checkBoxState = checkboxCheckedState
                     )
                 },
                 trailing = if (sincerelyHealthUiModel.sincerelyHealthScreens == "BIRTHDAY") {
@@ -208,15 +208,15 @@ fun SincerelyHealthContainerComponent(
                 onClearTrailingIconClicked = {
                     sincerelyEditFieldViewModel.clearInputTextField(
                         sincerelyHealthUiModel = sincerelyHealthUiModel,
-                        isDuplicateState = true
+                        isSecondField = true
                     )
                 },
                 contentDescriptionTextField =
                 if (sincerelyHealthUiModel.sincerelyHealthScreens == "BIRTHDAY") {
                     // Label and icon name are joined with no separator between them.
                     sincerelyEditFieldViewModel.getLabelTextField(
-                        type = sincerelyHealthUiModel.sincerelyHealthScreens,
-                        isDuplicateState = true
+                        sincerelyHealthScreens = sincerelyHealthUiModel.sincerelyHealthScreens,
+                        isSecondField = true
                     ) + stringResource(id = R.string.sincerely_health_icon)
                 } else null
             )

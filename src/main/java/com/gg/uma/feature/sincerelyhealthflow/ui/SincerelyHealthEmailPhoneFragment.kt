@@ -81,9 +81,9 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
         return ComposeView(requireContext()).apply {
             setContent {
                 SincerelyHealthStepsScreen(
-                    viewModel = sincerelyEditFieldViewModel,
-                    uiModel = SincerelyHealthUiModel(getString(R.string.sincerely_health_title,"3","3"), getString(R.string.sincerely_health_last_step_txt), if (sincerelyEditFieldViewModel.isEmailFlow)getString(R.string.sincerely_health_add_phone_number_txt) else getString(R.string.sincerely_health_add_email_txt), getString(R.string.sincerely_health_verify_and_setup_button_txt), "EMAIL_PHONE", true),
-                    onClickAction = ::onClickListener,
+                    model = sincerelyEditFieldViewModel,
+                    sincerelyHealthUiModel = SincerelyHealthUiModel(getString(R.string.sincerely_health_title,"3","3"), getString(R.string.sincerely_health_last_step_txt), if (sincerelyEditFieldViewModel.isEmailFlow)getString(R.string.sincerely_health_add_phone_number_txt) else getString(R.string.sincerely_health_add_email_txt), getString(R.string.sincerely_health_verify_and_setup_button_txt), "EMAIL_PHONE", true),
+                    function = ::onClickListener,
                     showProgress = showProgress
                 )
             }
@@ -408,11 +408,11 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
                 // The welcome screen's subtitle shows the value just verified. A phone number is
                 // formatted as a US number, an email is shown as entered.
                 elevatedUserContainerViewModel.initiateSincerelyHealthFlowCompletion(ElevatedNavigationDataUiModel(
-                    navFragId = R.id.action_sincerelyHealthEmailPhoneFrag_to_elevatedUserWelcomeFrag,
-                    isPointsSuccess = isPointsSuccess,
+                    navigationId = R.id.action_sincerelyHealthEmailPhoneFrag_to_elevatedUserWelcomeFrag,
+                    isPointSuccess = isPointsSuccess,
                     screenType = "WELCOME_SCREEN",
                     shouldHavePlaceHolder = true,
-                    subtitle = String.format(
+                    errorMessage = String.format(
                         getString(R.string.sincerely_health_email_phone_error_message),
                         if (sincerelyEditFieldViewModel.isEmailFlow) StringUtils.formatNumber((sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState).phoneNumber,com.dornerel.authenticator.util.Util.CountryCodes.US.toString()) else (sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState).email,
                     )

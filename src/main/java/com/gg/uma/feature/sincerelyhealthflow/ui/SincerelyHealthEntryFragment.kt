@@ -45,8 +45,8 @@ class SincerelyHealthEntryFragment : BaseFragment(R.layout.fragment_account_comp
             val isOnIllDoLaterClick = isPointsSuccess
             val buttonTitle = getString(R.string.sincerely_health_create_my_profile)
             SincerelyHealthEntryPoint(clickListener = ::onClickListener,
-                buttonTitle = buttonTitle,
-                isOnIllDoLaterClick = isOnIllDoLaterClick,
+                continueButtonText = buttonTitle,
+                pointSuccess = isOnIllDoLaterClick,
                 isNavigatedFromShopNav = false
             )
         }

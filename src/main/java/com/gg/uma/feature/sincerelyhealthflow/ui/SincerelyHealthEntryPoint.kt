@@ -51,7 +51,7 @@ fun SincerelyHealthEntryPoint(modifier: Modifier = Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment  = Alignment.Start) {
         if (flowType == PROFILE_COMPLETION_FLOW){
-            PDSSheetHeader(onClose = { clickListener(SincerelyHealthClicks.CloseClick)},
+            PDSSheetHeader(closeOnClick = { clickListener(SincerelyHealthClicks.CloseClick)},
                 title = AnnotatedString(headerText))
         }
 
@@ -93,8 +93,8 @@ fun SincerelyHealthEntryPoint(modifier: Modifier = Modifier,
                 .semantics {
                               },
                                              pointSuccess = pointSuccess,
-                                             pointsSuccessText = pointSuccessText,
-                                             isSuccessScreen = isSincerelyHealthSuccessScreen,
+                                             pointSuccessText = pointSuccessText,
+                                             isSincerelyHealthSuccessScreen = isSincerelyHealthSuccessScreen,
                                              flowType = flowType,
                                              clickListener = clickListener)
         }
@@ -108,11 +108,11 @@ fun SincerelyHealthEntryPoint(modifier: Modifier = Modifier,
             .zIndex(2f)
             .semantics {
             },
-            continueButtonName = continueButtonText,
-            secondaryLinkName = secondaryLinkText,
-            clickListener = { clickListener(SincerelyHealthClicks.ContinueButtonClick) },
+            buttonText = continueButtonText,
+            otherButtonText = secondaryLinkText,
+            onButtonClick = { clickListener(SincerelyHealthClicks.ContinueButtonClick) },
             isContinueButtonDisable = isContinueButtonDisable,
-            isSincerelyHealth = true) { clickListener.invoke(OnIllDoLaterClick) }
+            showOtherButton = true) { clickListener.invoke(OnIllDoLaterClick) }
     }
 
     // Drawn after the column, so the spinner lies over the whole screen. Its dismiss callback

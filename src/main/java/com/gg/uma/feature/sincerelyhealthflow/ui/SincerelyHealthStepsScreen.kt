@@ -87,7 +87,7 @@ fun SincerelyHealthStepsScreen(
                     /*Back button hidden on the full name screen and in the profile completion flow*/
 
                     PDSSheetHeader(title = sincerelyHealthUiModel.headerText.let { AnnotatedString(it) },
-                        navigationIcon = if (sincerelyHealthUiModel.sincerelyHealthScreens != "FULL_NAME"
+                        navigation = if (sincerelyHealthUiModel.sincerelyHealthScreens != "FULL_NAME"
                             && flow != SincerelyHealthFlow.PROFILE_COMPLETION_FLOW
                         ) {
                             {
@@ -100,7 +100,7 @@ fun SincerelyHealthStepsScreen(
                                 )
                             }
                         } else null,
-                        onCloseClick = {
+                        closeOnClick = {
                             function(SincerelyHealthClicks.CloseClick)
                         })
                 }
@@ -110,18 +110,18 @@ fun SincerelyHealthStepsScreen(
             SincerelyHealthFooter(
                 modifier = Modifier,
                 buttonText = sincerelyHealthUiModel.buttonText,
-                onButtonContainerClick = {
+                onButtonClick = {
                     function(SincerelyHealthClicks.ContinueButtonClick)
                 },
-                isButtonDisabled = !model.isAllInputsValidState.value,
+                isContinueButtonDisable = !model.isAllInputsValidState.value,
             )
         }) {
 
         SincerelyHealthContainerComponent(
             paddingValues = it,
-            model = model,
+            sincerelyEditFieldViewModel = model,
             sincerelyHealthUiModel = sincerelyHealthUiModel,
-            function = function,
+            clickListener = function,
         )
 
     }
@@ -138,9 +138,9 @@ fun SincerelyHealthStepsScreenPreview() {
     val showProgress = remember { mutableStateOf(false) }
     SincerelyHealthStepsScreen(
         sincerelyHealthUiModel = SincerelyHealthUiModel(
-            stepCount = "Step 2 of 3",
-            pageTitle = stringResource(com.dornerel.mcommerce.android.R.string.sincerely_health_birthday_title),
-            pageSubTitle = stringResource(com.dornerel.mcommerce.android.R.string.sincerely_health_birthday_sub_title),
+            headerText = "Step 2 of 3",
+            title = stringResource(com.dornerel.mcommerce.android.R.string.sincerely_health_birthday_title),
+            subTitle = stringResource(com.dornerel.mcommerce.android.R.string.sincerely_health_birthday_sub_title),
             buttonText = "Save & Continue",
             sincerelyHealthScreens = "BIRTHDAY",
             false
