@@ -190,7 +190,7 @@ class ItemDetailsUseCaseImpl(
         }
         // Always returns a model, even when no tender qualifies. In that case its item list is
         // empty.
-        return YourOrderPaymentsMethodModel(itemList = paymentMethodList)
+        return YourOrderPaymentsMethodModel(listEstimatedItems = paymentMethodList)
     }
 
     private fun getReviewItemsList(orderDetailsObject: OrderDetailsObject): MutableList<BaseUiModel> {
@@ -435,7 +435,7 @@ class ItemDetailsUseCaseImpl(
                         paymentList
                             .filterIsInstance(PaymentMethodModel::class.java)
                             .first().apply {
-                                expanded = true
+                                isExpanded = true
                             }
                     }
             }
@@ -468,7 +468,7 @@ class ItemDetailsUseCaseImpl(
             paymentList
                 .filterIsInstance(PaymentMethodModel::class.java)
                 .first().apply {
-                    expanded = false
+                    isExpanded = false
                 }
 
             return paymentList
@@ -963,9 +963,9 @@ class ItemDetailsUseCaseImpl(
             orderDetailsObject.tenderType?.filter { it.paymentTypeValue != PaymentType.UNKNOWN }
         return paymentInfo?.takeIf { it.isNotEmpty() }?.let {
             PaymentMethodModel(
-                amount = it.getPaymentText(),
+                cardNumberEnding = it.getPaymentText(),
                 isExpanded = isExpanded,
-                enableExpansion = itemDetailsDataMapper.isExpansionEnabled(
+                isExpansionEnabled = itemDetailsDataMapper.isExpansionEnabled(
                     it,
                     orderDetailsObject.transactions
                 )
@@ -984,16 +984,16 @@ class ItemDetailsUseCaseImpl(
         // and times from "hh:mm:ss.SSS'Z'" to "h:mm a". A null result becomes an empty string.
         return orderDetailsObject.transactions?.map {
             PaymentMethodDetailsModel(
-                type = it.type ?: "",
-                cardNumber = (it.cardNumber ?: "").addPrefixMask("*", 4),
+                cardType = it.type ?: "",
+                maskedCardNumber = (it.cardNumber ?: "").addPrefixMask("*", 4),
                 amount = itemDetailsDataMapper.getAmount(it.amount?.toDouble() ?: 0.0),
-                currentBalance = itemDetailsDataMapper.getAmount(
+                balance = itemDetailsDataMapper.getAmount(
                     it.availableBalance?.toDouble() ?: 0.0
                 ),
-                transactionDate = DateConversionUtils.getFormattedDate(
+                authDate = DateConversionUtils.getFormattedDate(
                     (it.authorizationDate ?: ""), "yyyy-MM-dd", "MMM dd, yyyy"
                 ) ?: "",
-                transactionTime = DateConversionUtils.getFormattedDate(
+                authTime = DateConversionUtils.getFormattedDate(
                     (it.authorizationTime
                         ?: ""), "hh:mm:ss.SSS'Z'", "h:mm a", false
                 ) ?: ""
@@ -1312,15 +1312,15 @@ class ItemDetailsUseCaseImpl(
                 it > 0
             }?.let { _ ->
                 ItemDetailsSummaryModel(
-                    estimatedItems = itemDetailsDataMapper.getSummarySectionEstimatedItems(
+                    listEstimatedItems = itemDetailsDataMapper.getSummarySectionEstimatedItems(
                         it,
                         showEpePromoUnderSavings((orderDetailsObject.isEpeEcomPromoEnabled
                                 ?: false)),
                         orderDetailsObject.ossClient?.event
                     ),
                     showDividerLine = showDividerLine,
-                    orderPlacedEvent = orderDetailsObject.ossClient?.event,
-                    grossOrderTotal = it.grossOrderTotal ?: 0.0
+                    orderEvent = orderDetailsObject.ossClient?.event,
+                    totalAmount = it.grossOrderTotal ?: 0.0
                 )
             }
 
