@@ -61,7 +61,7 @@ class ElevatedUserNotificationFrag : BaseFragment(R.layout.fragment_elevated_use
         // sent.
         arguments?.getString("sf.nav")?.let {
             val analyticsScreenName = elevatedUserContainerViewModel.getAnalyticsScreenName()
-            val map = ConcurrentHashMap<String, String>()
+            val map = ConcurrentHashMap<String, Any>()
             map["sf.nav"] = elevatedUserContainerViewModel.getSfNavForAnalytics(it, analyticsScreenName)
             trackState(PagePath("shop", "elevated-exp", analyticsScreenName), map)
         }
@@ -70,15 +70,15 @@ class ElevatedUserNotificationFrag : BaseFragment(R.layout.fragment_elevated_use
     private fun setHeaderAndFooterData() {
         focusCloseButton()
         elevatedUserContainerViewModel.setHeaderUIModel(
-            headerImageID = R.drawable.ic_elevated_notification_bg,
-            headerTextTitle = getString(R.string.elevated_user_notification_header),
-            headerSubText = getString(R.string.elevated_user_notification_title),
+            headerImage = R.drawable.ic_elevated_notification_bg,
+            heading = getString(R.string.elevated_user_notification_header),
+            headerTitle = getString(R.string.elevated_user_notification_title),
             headerSubTextImgId = R.drawable.ic_elevated_check_icon,
             headerAlignGuideline = true
         )
         elevatedUserContainerViewModel.setFooterUIModel(
-            btnText = getString(R.string.elevated_user_turn_on_notification_txt),
-            linkText = getString(R.string.elevated_user_footer_later_text),
+            buttonText = getString(R.string.elevated_user_turn_on_notification_txt),
+            skipText = getString(R.string.elevated_user_footer_later_text),
             newButtonStyle = true
         )
     }

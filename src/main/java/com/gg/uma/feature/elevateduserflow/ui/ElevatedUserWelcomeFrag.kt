@@ -132,10 +132,10 @@ class ElevatedUserWelcomeFrag :
                 elevatedUserContainerViewModel.setHeaderUIModel(
                     pointsSuccessBg,
                     header,
-                    topImage = pointsBadge,
-                    infoVisibility = true,
-                    title = title,
-                    subTitle = subtitle,
+                    headingTextImage = pointsBadge,
+                    isHeadingTextImageVisible = true,
+                    headerTitle = title,
+                    headerSubTitle = subtitle,
                     titleVisibility = true
                 )
                 // This label comes from the com.dornerel.andztp resources, not this module's R.
@@ -143,7 +143,7 @@ class ElevatedUserWelcomeFrag :
                 elevatedUserContainerViewModel.setFooterUIModel(
                     btnLabel,
                     isLegalEnabled = false,
-                    isButtonEnabled = true
+                    enableButton = true
                 )
             } else if (screenName == "WELCOME_SCREEN") {
                 // Case-insensitive match against the mbox C content.
@@ -180,12 +180,12 @@ class ElevatedUserWelcomeFrag :
                 val badgePlus = R.drawable.ic_elevated_welcome_banner
                 val pointsBadge = R.drawable.ic_elevated_header_text_icon
                 elevatedUserContainerViewModel.setHeaderUIModel(
-                    bottomImage = badgePlus,
-                    label = heading,
-                    topImage = pointsBadge,
-                    infoVisibility = true,
-                    title = title,
-                    subTitle = subTitle,
+                    headerBgBottomImage = badgePlus,
+                    heading = heading,
+                    headingTextImage = pointsBadge,
+                    isHeadingTextImageVisible = true,
+                    headerTitle = title,
+                    headerSubTitle = subTitle,
                     titleVisibility = true,
                     isLegalVisibile = false
                 )
@@ -193,7 +193,7 @@ class ElevatedUserWelcomeFrag :
                 elevatedUserContainerViewModel.setFooterUIModel(
                     btnLabel,
                     isLegalEnabled = false,
-                    isButtonEnabled = true
+                    enableButton = true
                 )
             }
         }

@@ -108,7 +108,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
             toolbarChat.elevation = 0f
             toolbarChat.setNavigationOnClickListener {
                 mainActivity?.onBackPressed()
-                trackState(PagePath("shop", "orders", "order-details", "item-details"), ConcurrentHashMap<String, String>().apply {
+                trackState(PagePath("shop", "orders", "order-details", "item-details"), ConcurrentHashMap<String, Any>().apply {
                     this["sf.nav"] = "cta:chat|button|back-arrow"
                 })
             }

@@ -77,7 +77,7 @@ class SincerelyHealthEntryFragment : BaseFragment(R.layout.fragment_account_comp
         else PagePath(
             "shop", "account", "sincerely-health"
         )
-        val map = ConcurrentHashMap<String, String>().also {
+        val map = ConcurrentHashMap<String, Any>().also {
             it["sf.action"] = "screenLoad"
             it["sf.feature"] = "sincerely-health|account|ACIP-344377|ACIP-307739"
             // sf.nav is only sent when the argument was present. For example, "home" becomes "home
