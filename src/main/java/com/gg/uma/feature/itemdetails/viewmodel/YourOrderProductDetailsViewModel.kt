@@ -77,15 +77,15 @@ class YourOrderProductDetailsViewModel(
 
     @get:Bindable
     val approxLabelVisibility: Boolean
-        get() = !getEstText().isNullOrEmpty() && showApproxBasedFromDisplayType()
+        get() = !estText.isNullOrEmpty() && showApproxBasedFromDisplayType()
 
     @get:Bindable
     val originalPrice: Double
-        get() = if (ProductCardItemWrapper.isWeightedProduct(ProductModel.parse(getProduct()))) {
+        get() = if (ProductCardItemWrapper.isWeightedProduct(ProductModel.parse(product))) {
             // Weighted products show the per-unit base price, or 0.0 when none is available.
-            getBasePricePer(ProductModel.parse(getProduct())) ?: 0.0
+            getBasePricePer(ProductModel.parse(product)) ?: 0.0
         } else {
-            getProductBasePrice()
+            productBasePrice
         }
 
     @get:Bindable
@@ -94,12 +94,12 @@ class YourOrderProductDetailsViewModel(
 
     @get:Bindable
     val reviewVisibility: Boolean
-        get() = getReviewsEnabled() && getProductRatingVisibility()
+        get() = reviewsEnabled && productRatingVisibility
 
     @get:Bindable
     val productImageList: List<MultipleImgModel>
         get() {
-            val imageList = getProduct().productImages
+            val imageList = product.productImages
             // With no product images, a single fallback image is used, so this list always has at
             // least one entry.
             return if (!imageList.isNullOrEmpty()) {
@@ -119,7 +119,7 @@ class YourOrderProductDetailsViewModel(
 
     @get:Bindable
     val wellNessTagList: List<HealthClaimsAndAllergens>
-        get() = getWellNessTagsInConfigRes() ?: emptyList()
+        get() = wellNessTagsInConfigRes ?: emptyList()
 
     // Data-binding property ids refreshed whenever the product changes
     override fun notifyVariables() {
@@ -150,7 +150,7 @@ class YourOrderProductDetailsViewModel(
 
     private fun getSingleProductImageDetails(): MultipleImgModel {
         return MultipleImgModel(
-            getProductImageUrl(),
+            productImageUrl,
             useCase.getString(com.dornerel.mcommerce.android.R.string.product_image) ?: "",
             com.dornerel.mcommerce.android.R.drawable.placeholder
         )
@@ -168,10 +168,10 @@ class YourOrderProductDetailsViewModel(
         // Marketplace and wine walled-garden products use the older details call unless the PDPx
         // migration flag is on; every other product goes through the V2 call, and each call fills
         // its own LiveData.
-        if ((isFromMarketplace() || getWineWalledGardenProgram()) && !isPDPxAPIDataMigration()) {
-            useCase.getProductDetails(getProductDetailsLiveData(), productId)
+        if ((isFromMarketplace || wineWalledGardenProgram) && !isPDPxAPIDataMigration) {
+            useCase.getProductDetails(productDetailsLiveData, productId)
         } else {
-            useCase.fetchProductDetailsByIdV2(getProductDetailsV2LiveData(), productId)
+            useCase.fetchProductDetailsByIdV2(productDetailsV2LiveData, productId)
         }
     }
 
@@ -179,12 +179,12 @@ class YourOrderProductDetailsViewModel(
         when {
             // The rating lookup needs both the bpnId and the UPC, so it is skipped when either one
             // is null or empty.
-            getProduct().bpnId.isNullOrEmpty() || getProduct().getProductUpc().isNullOrEmpty() -> return
+            product.bpnId.isNullOrEmpty() || product.getProductUpc().isNullOrEmpty() -> return
             else -> {
                 val productBannerId = useCase.getString(com.dornerel.mcommerce.android.R.string.banner_id)
                 // The lookup is also skipped when the banner id string resolves to null or empty.
                 if (!productBannerId.isNullOrEmpty()) {
-                    getProductReviewDetails(getProduct().bpnId, getProduct().getProductUpc(), productBannerId)
+                    getProductReviewDetails(product.bpnId, product.getProductUpc(), productBannerId)
                 }
             }
         }
