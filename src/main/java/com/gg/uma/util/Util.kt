@@ -2158,12 +2158,12 @@ object Util {
         val date = shippingInfo?.displayMinArriveByTS?.let { minArriveBy ->
             shippingInfo.displayArriveByTS?.let { arriveBy ->
                 if (minArriveBy.isNotBlank() && arriveBy.isNotBlank()) {
-                    val minArriveDate = CheckoutViewModel.getInputDateFormat().parse(minArriveBy)
+                    val minArriveDate = CheckoutViewModel.inputDateFormat.parse(minArriveBy)
                     calendar.time = minArriveDate as Date
-                    val minArriveIn12HrsFormat = CheckoutViewModel.getOutputDateFormatNewCheckout().format(calendar.time)
-                    val arriveByDate = CheckoutViewModel.getInputDateFormat().parse(arriveBy)
+                    val minArriveIn12HrsFormat = CheckoutViewModel.outputDateFormatNewCheckout.format(calendar.time)
+                    val arriveByDate = CheckoutViewModel.inputDateFormat.parse(arriveBy)
                     calendar.time = arriveByDate as Date
-                    val arrIn12HrsFormat = CheckoutViewModel.getOutputDateFormatNewCheckout().format(calendar.time)
+                    val arrIn12HrsFormat = CheckoutViewModel.outputDateFormatNewCheckout.format(calendar.time)
                     Settings.GetSingltone().getAppContext().getString(
                         R.string.wine_delivery_date,
                         minArriveIn12HrsFormat.toString(),

@@ -49,9 +49,9 @@ class HandleDeliveryStoresResolver(
         val headers = Settings.getServerEnv().xApiEnv.headers as MutableList<Pair<String, String>>
         // pageFrom is sent whenever it is non-null, even if empty. userId is sent only when it is
         // not blank.
-        pageFrom?.let { headers.add(getHeaderPageName() to it) }
+        pageFrom?.let { headers.add(headerPageName to it) }
         userId?.takeIf { it.isNotBlank() }?.let {
-            headers.add(getHeaderUserId() to it)
+            headers.add(headerUserId to it)
         }
         return headers
     }

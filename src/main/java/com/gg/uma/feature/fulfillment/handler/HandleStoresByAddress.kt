@@ -49,9 +49,9 @@ class HandleStoresByAddress(
         // pageFrom when non-null and userId when not blank.
         val headers = super.getHeaders() as MutableList<Pair<String, String>>
         headers.addAll(Settings.getServerEnv().xApiEnv.headers)
-        pageFrom?.let { headers.add(getHeaderPageName() to it) }
+        pageFrom?.let { headers.add(headerPageName to it) }
         userId?.takeIf { it.isNotBlank() }?.let {
-            headers.add(getHeaderUserId() to it)
+            headers.add(headerUserId to it)
         }
         return headers
     }

@@ -45,7 +45,7 @@ class LocationOnboardingBottomSheet : BottomSheetDialogFragment() {
      * Read once when the fragment is constructed. A later store change does not switch the layout
      * for this instance.
      */
-    private var versionTwoBottomSheet = Utils.isOmniAutoPickPathEnabled(Util.getUserPreferences().storeId)
+    private var versionTwoBottomSheet = Utils.isOmniAutoPickPathEnabled(Util.userPreferences.storeId)
 
     private var isRationaleShown = false
 

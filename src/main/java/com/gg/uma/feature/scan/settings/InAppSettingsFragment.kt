@@ -92,7 +92,7 @@ class InAppSettingsFragment :
         super.onStart()
         // Refetches each time the screen becomes visible, but only when the flag is on for the
         // saved store. On first display, this repeats the fetch from onViewCreated.
-        if(Utils.isOmniAutoPickPathEnabled(Util.getUserPreferences().storeId)) {
+        if(Utils.isOmniAutoPickPathEnabled(Util.userPreferences.storeId)) {
             getInAppSettingsData()
         }
 

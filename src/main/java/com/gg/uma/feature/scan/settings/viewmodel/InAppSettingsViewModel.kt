@@ -119,7 +119,7 @@ class InAppSettingsViewModel(
         inAppSettingsList.add(addOffersSetting)
         // The background location header and row are added only when the current store has the
         // omni auto-pick path enabled.
-        if (Utils.isOmniAutoPickPathEnabled(Util.getUserPreferences().storeId)) {
+        if (Utils.isOmniAutoPickPathEnabled(Util.userPreferences.storeId)) {
             inAppSettingsList.add(backgroundLocationHeader)
             inAppSettingsList.add(backgroundLocationSetting)
         }
