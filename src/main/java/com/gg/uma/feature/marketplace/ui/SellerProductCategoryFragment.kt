@@ -324,7 +324,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         }
     }
 
-    private fun displayErrorDialog(errorId: String, errorMsg: String) {
+    private fun displayErrorDialog(errorId: String?, errorMsg: String?) {
         MarketplaceAnalyticsHelper().marketPlaceTrackAction(
             "ACTION_SELLER_LISTING_ERROR", errorId, errorMsg,
         )
