@@ -164,16 +164,18 @@ fun HeaderContent(
                         modifier = Modifier
                             .height(currentDimensions.globalSearchHeight)
                             .weight(1f),
-                        searchIcon = R.drawable.ic_search_uma_new,
-                        scanIcon = R.drawable.ic_scan_new,
-                        hint = stringResource(id = R.string.omni_global_search_hint),
-                        onClickOfSearch = rememberDebouncedOnClickListener(
-                            onClick = remember(onClick) { { onClick(IsmClickAction.GlobalSearchClicked) } }
+                        leadingIconId = R.drawable.ic_search_uma_new,
+                        trailingIconId = R.drawable.ic_scan_new,
+                        searchTitle = stringResource(id = R.string.omni_global_search_hint),
+                        onSearchClick = rememberDebouncedOnClickListener(
+                            onClick = remember(onClick) { { onClick(IsmClickAction.NavigateToGlobalSearch) } }
                         ),
-                        onClickOfScan = rememberDebouncedOnClickListener(
-                            onClick = remember(onClick) { { onClick(IsmClickAction.ScanClicked) } }
+                        onTrailingIconClick = rememberDebouncedOnClickListener(
+                            onClick = remember(onClick) {
+                                { onClick(IsmClickAction.NavigateToScanner(isFromSearchBar = true, isFromInStoreToolsSection = false)) }
+                            }
                         ),
-                        contentDescription = stringResource(R.string.scan_text),
+                        trailingIconContentDesc = stringResource(R.string.scan_text),
                     )
 
                     Spacer(modifier = Modifier.height(PDSGlobal.space300))
@@ -193,7 +195,7 @@ fun HeaderContent(
                             cartItemCount = count,
                             isValid = true,
                             onClick = rememberDebouncedOnClickListener(
-                                onClick = remember(onClick) { { onClick(IsmClickAction.CartClicked) } }
+                                onClick = remember(onClick) { { onClick(IsmClickAction.NavigateToCart) } }
                             ),
                             color = PDSTheme.colorForegroundNeutralHighInverse,
                             checkCartColor = PDSTheme.colorForegroundNeutralHighInverse,
@@ -213,7 +215,7 @@ fun HeaderContent(
                         ServiceHub(
                             serviceHubItems = model.serviceHubItemData.value?: emptyList(),
                             dimensions = currentDimensions,
-                            onClickAction = onClick
+                            function = onClick
                         )
                     }
                 }
@@ -647,9 +649,9 @@ fun ServiceHub(
     // which shows no items but keeps its horizontal content padding.
     if (serviceHubItems.size == 1) {
         ServiceHubSingleItemComposable(
-            item = serviceHubItems.first(),
-            dimensions = dimensions,
-            function = function,
+            serviceHubItem = serviceHubItems.first(),
+            uiDimensions = dimensions,
+            clickListener = function,
         )
     } else {
         LazyRow(
@@ -680,7 +682,7 @@ private fun LoadServiceHubItemComposable(
     ServiceHubMultipleItemComposable(
         modifier = Modifier.height(dimensions.serviceHubHeight),
         serviceHubItem = item,
-        function = function,
+        clickListener = function,
     )
 }
 
