@@ -132,7 +132,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             // getBoolean on a nullable bundle gives Boolean?, so this text is "true", "false" or
             // "null". Inside this branch the flag is true, so it is "true".
             deepLinkFilterList["isMkpAisleFlowFromDeepLink"] = arguments?.getBoolean("isMkpAisleFlowFromDeepLink").toString()
-            sellerL3ViewModel.deeplinkFilterList = deepLinkFilterList
+            sellerL3ViewModel.setDeeplinkFilterList(deepLinkFilterList)
         } else if (sellerL3ViewModel.isFromMkpLandingAisleCta){
 
             val categoryId = arguments?.getString("categoryId", "")
@@ -158,7 +158,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             // This branch runs only when the deep-link flag was false, so this is "false".
             deepLinkFilterList["isMkpAisleFlowFromDeepLink"] = arguments?.getBoolean("isMkpAisleFlowFromDeepLink").toString()
 
-            sellerL3ViewModel.deeplinkFilterList=deepLinkFilterList
+            sellerL3ViewModel.setDeeplinkFilterList(deepLinkFilterList)
         }
 
         // Both tracking calls read the names and ids assigned above, so they must run after the
@@ -217,7 +217,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                     displayErrorDialogForFetchShelfList()
                 } else {
                     shelfList.data?.let { shelves ->
-                        (rvShelfList.adapter as SellerL3ShelfAdapter).updateDataAndNotify(shelves.toMutableList())
+                        (rvShelfList.adapter as SellerL3ShelfAdapter).submitData(rvShelfList, shelves.toMutableList())
                         //updating the UI based on dynamic Elements coming from API/Remote config
                         sellerL3ViewModel.updateViewBasedOnRemoteElements(shelves)
                     }
@@ -551,7 +551,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
         shelfList.add(sellerL3ViewModel.l4ShelfName)
 
         // Order is category, L3 aisle, L4 shelf.
-        ServerSideTagAgent.trackState(ServerSideTrackingHelper.generateUAEContextDataForCategoryPageLoadEvent(shelfList.toTypedArray(),true,sellerL3ViewModel.sellerId))
+        ServerSideTagAgent.trackState(ServerSideTrackingHelper.generateUAEContextDataForCategoryPageLoadEvent(shelfList.toTypedArray(),true,sellerL3ViewModel.getSellerId()))
     }
 
     override fun getPushSection(): String? = "magicalPush"

@@ -388,7 +388,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
         mFilteredList = mFilterObjects
     }
 
-    fun setDeeplinkFilterList(deepLinkFilterValues: HashMap<String, String>) {
+    fun setDeeplinkFilterList(deepLinkFilterValues: HashMap<String, String?>) {
 
         val departmentNames = ArrayList<DepartmentName>()
         // Multiple values are separated by "|". Every entry gets a count of 1.
