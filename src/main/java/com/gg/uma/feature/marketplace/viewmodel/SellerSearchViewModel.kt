@@ -1165,7 +1165,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
      * which reads it for the offer type, and is reset afterwards so later facet lists are not
      * preselected.
      */
-    fun setDeeplinkOrAEMZoneFilterList(deepLinkFilterValues: HashMap<String, String>) {
+    fun setDeeplinkOrAEMZoneFilterList(deepLinkFilterValues: HashMap<String, String?>) {
 
         deeplinkOfferType = deepLinkFilterValues["offertype"]
 
