@@ -363,7 +363,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                 .flowOn(Dispatchers.IO)
                 .catch { LogAdapter.error(TAG, it.message) }
                 .collect {
-                    _searchSuggestionsList.value = it
+                    _searchSuggestionsList.value = it.data
                     updateLastItem()
                     notifyPropertyChanged(BR.searchSuggestionsList)
                 }

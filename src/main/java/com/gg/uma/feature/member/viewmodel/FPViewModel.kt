@@ -913,7 +913,7 @@ class FPViewModel(
             fPUseCase.getFPCreditsPerksUiData(locationId)
                 .flowOn(Dispatchers.IO)
                 .catch { isApiLoading.set(false) }
-                .collect { arrangeFPPerksAndCredits(it) }
+                .collect { arrangeFPPerksAndCredits(it.data) }
         }
     }
 
@@ -924,7 +924,7 @@ class FPViewModel(
             fPUseCase.getFPLTOUiData(locationId)
                 .flowOn(Dispatchers.IO)
                 .catch { isApiLoading.set(false) }
-                .collect { publishLTOData(it) }
+                .collect { publishLTOData(it.data) }
         }
     }
 

@@ -792,7 +792,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
         viewModelScope.launch {
             wineShopLandingUseCase.fetchSearchEntryPageData(doAddHeaders).flowOn(Dispatchers.IO).catch {
             }.collect {
-                _searchSuggestionsList.postValue(it)
+                _searchSuggestionsList.postValue(it.data)
             }
         }
     }
@@ -804,7 +804,8 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
         viewModelScope.launch {
             wineShopLandingUseCase.isRecentSearchDataExist(searchQuery).flowOn(Dispatchers.IO).catch {
             }.collect {
-                if(it.isNotEmpty()) {
+                // The flow carries the number of stored rows for the term.
+                if((it.data ?: 0) > 0) {
                     updateSearchTerm(searchQuery)
                 } else {
                     addSearchTerm(searchQuery)
