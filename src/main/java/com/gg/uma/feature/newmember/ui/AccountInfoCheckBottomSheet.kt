@@ -56,21 +56,21 @@ class AccountInfoCheckBottomSheet : BottomSheetDialogFragment(R.layout.fragment_
         // there_text string. A value counts as verified only when it is non-empty and its flag is
         // exactly true, so a null flag reads as unverified.
         AccountInfoCheckBottomSheetUi(
-          model = AccountInfoCheckUiModel(
+          accountInfoCheckUiModel = AccountInfoCheckUiModel(
             title = String.format(
               getString(R.string.account_info_check_title),
               if (userPreferences.firstName.isNotNullOrEmpty()) userPreferences.firstName else getString(
                 R.string.there_text
               )
             ),
-            primaryInfo = userPreferences.email,
-            secondaryInfo = StringUtils.formatPhoneNumber(userPreferences.phoneNumber),
-            primaryInfoVerified = userPreferences.email.isNotEmpty() && userPreferences.isEmailFactorVerified == true,
-            secondaryInfoVerified = userPreferences.phoneNumber.isNotEmpty() && userPreferences.isPhoneFactorVerified == true,
-            primaryCtaText = getString(R.string.account_info_check_primary_cta_text),
-            secondaryCtaText = getString(R.string.account_info_check_secondary_cta_text)
+            emailTextString = userPreferences.email,
+            phoneTextString = StringUtils.formatPhoneNumber(userPreferences.phoneNumber),
+            isEmailFactorVerified = userPreferences.email.isNotEmpty() && userPreferences.isEmailFactorVerified == true,
+            isPhoneFactorVerified = userPreferences.phoneNumber.isNotEmpty() && userPreferences.isPhoneFactorVerified == true,
+            primaryButtonText = getString(R.string.account_info_check_primary_cta_text),
+            secondaryLinkText = getString(R.string.account_info_check_secondary_cta_text)
           ),
-          onListener = ::onClickListener
+          clickListener = ::onClickListener
         )
         // Sent when the content is composed. Nothing is tracked when buildAccountInfoAnalytics
         // returns null.
