@@ -458,16 +458,16 @@ class CheckoutFPPlansFragment : BaseFragment(
             UserSession.token?.rawValue?.let { tokenId ->
                 ConnectedExperiencesUtil.navigateToShop(
                     it,
-                    safeWayCustomerModGuid = preferences.safeCustGuID,
+                    customerGuID = preferences.safeCustGuID,
                     clubCardNumber = preferences.clubCard,
                     storeId = preferences.storeId,
-                    postalCode = preferences.postalCode,
-                    ssoId = preferences.safeCustUuID ?: "",
+                    zipCode = preferences.postalCode,
+                    uuid = preferences.safeCustUuID ?: "",
                     firstName = preferences.firstName,
                     lastName = preferences.lastName,
-                    oktaAccessToken = tokenId,
-                    userEmail = preferences.email,
-                    entryPoint = "shop",
+                    accessToken = tokenId,
+                    email = preferences.email,
+                    module = "shop",
                     shopSettings = shopSettings,
                     analyticsSettings = Util.getAnalyticsSettings(it)
                 )
