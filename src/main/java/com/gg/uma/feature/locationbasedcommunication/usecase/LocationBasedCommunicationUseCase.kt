@@ -114,9 +114,9 @@ class LocationBasedCommunicationUseCase(
         getDistanceToProduct(productId) { distanceToProduct ->
             val lbcEventTracker = getLbcTracker(productId)
             lbcEventTracker.logLbcDisplayedEvent(
-                lbcEventName = event,
-                distanceFloat = distanceToProduct.first,
-                distanceStatus = distanceToProduct.second ?: ""
+                key = event,
+                distance = distanceToProduct.first,
+                distanceFetchFailureReason = distanceToProduct.second ?: ""
             )
         }
     }
@@ -128,8 +128,8 @@ class LocationBasedCommunicationUseCase(
             val lbcEventTracker = getLbcTracker(proximityEvent.productId)
             lbcEventTracker.logLbcEventTriggered(
                 event = proximityEvent,
-                distanceFloat = distance.first,
-                distanceStatus = distance.second ?: ""
+                distance = distance.first,
+                distanceFetchFailureReason = distance.second ?: ""
             )
         }
     }
