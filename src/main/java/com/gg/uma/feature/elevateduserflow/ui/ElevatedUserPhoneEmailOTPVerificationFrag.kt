@@ -147,14 +147,14 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             binding?.apply {
                 activity?.let {
                     StringUtils.spannableOTPInfoText(
-                        context = it,
-                        otpInfo = otpInfo,
-                        otpHeaderSubtitle = elevatedUserOtpLayout.otpHeaderSubtitle,
-                        userContactInfo = otpViewModel.userContactInfo,
-                        color = com.dornerel.andztp.R.color.neutral_high,
-                        changeText = getString(R.string.change_text),
-                        changeTextColor = com.obdaria.menu.R.color.uma_primary_1,
-                        changeClickAction = changeClickAction
+                        activity = it,
+                        textSpannable = otpInfo,
+                        textDesc = elevatedUserOtpLayout.otpHeaderSubtitle,
+                        string1ToBold = otpViewModel.userContactInfo,
+                        colorId1 = com.dornerel.andztp.R.color.neutral_high,
+                        string2ToBold = getString(R.string.change_text),
+                        colorId2 = com.obdaria.menu.R.color.uma_primary_1,
+                        onClickCallBack = changeClickAction
                     )
                 }
             }

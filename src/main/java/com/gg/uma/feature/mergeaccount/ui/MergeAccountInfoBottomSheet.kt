@@ -92,7 +92,7 @@ class MergeAccountInfoBottomSheet : BottomSheetDialogFragment() {
             binding.sheetComposeView.setContent {
                 MaterialTheme {
                     MergeAccountCompletedScreen(
-                        onAction = { action ->
+                        action = { action ->
                             when (action) {
                                 MergeAccountCompleteAction.OnClose,
                                 MergeAccountCompleteAction.OnContinueShopping -> {
@@ -105,7 +105,7 @@ class MergeAccountInfoBottomSheet : BottomSheetDialogFragment() {
                                 }
                             }
                         },
-                        uiModel = viewModel.buildUiModel(FLOW_TYPE_COMPLETED),
+                        model = viewModel.buildUiModel(FLOW_TYPE_COMPLETED),
                         infoModel = viewModel.getMergeAccountInfoModel()
                     )
                 }
@@ -128,7 +128,7 @@ class MergeAccountInfoBottomSheet : BottomSheetDialogFragment() {
         binding.executePendingBindings()
 
         MergeAccountAnalyticsHelper.callScreenLoadTrackAction(
-            trackingScreenName = viewModel.screenName,
+            screenName = viewModel.screenName,
             firstName = viewModel.firstName
         )
 
@@ -141,10 +141,10 @@ class MergeAccountInfoBottomSheet : BottomSheetDialogFragment() {
             }
             StringUtils.spannableDisclaimerText(
                 activity = it,
-                content = content,
-                textView = binding.maInfoDesc,
-                highlightTextColor = R.color.uma_primary_1,
-                callBack = callBack
+                textSpannable = content,
+                textDesc = binding.maInfoDesc,
+                colorId = R.color.uma_primary_1,
+                onClickCallBack = callBack
             )
         }
 
@@ -164,7 +164,7 @@ class MergeAccountInfoBottomSheet : BottomSheetDialogFragment() {
 
     fun onDoLaterClicked() {
         MergeAccountAnalyticsHelper.callSecondaryLinkTrackAction(
-            trackingScreenName = viewModel.screenName,
+            screenName = viewModel.screenName,
             firstName = viewModel.firstName
         )
         // Leaves onContinueClicked false, so onDismiss records a skip.
@@ -176,7 +176,7 @@ class MergeAccountInfoBottomSheet : BottomSheetDialogFragment() {
         // Must be set before dismiss() so that onDismiss sees it and does not record a skip.
         onContinueClicked = true
         MergeAccountAnalyticsHelper.callPrimaryCTATrackAction(
-            trackingScreenName = viewModel.screenName,
+            screenName = viewModel.screenName,
             firstName = viewModel.firstName
         )
         dismiss()

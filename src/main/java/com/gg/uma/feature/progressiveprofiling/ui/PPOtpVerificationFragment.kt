@@ -210,10 +210,10 @@ class PPOtpVerificationFragment :
             activity?.let { activity ->
                 StringUtils.spannableDisclaimerText(
                     activity = activity,
-                    textToSpan = viewModel.marketingConsentDescription,
-                    textView = binding.marketCommunicationConsentText,
+                    textSpannable = viewModel.marketingConsentDescription,
+                    textDesc = binding.marketCommunicationConsentText,
                     colorId = com.dornerel.andztp.R.color.colorPrimaryVariant,
-                    callBack = getLearnMoreClickAction()
+                    onClickCallBack = getLearnMoreClickAction()
 
                 )
             }
