@@ -52,7 +52,7 @@ data class StickyBannerUiModel(
     fun convertAsAEMZoneUiModel(): AEMZoneUiModel {
         return AEMZoneUiModel(
             ctaLinkType = ctaLinkType,
-            ctaLandingPageTitle = ctaLandingPgTitle,
+            ctaLandingPgTitle = ctaLandingPgTitle,
             ctaLink = ctaLink
         )
     }

@@ -39,7 +39,7 @@ object AEMZoneUtil {
      * zone.
      */
     lateinit var carouselType: CarouselTypes
-    val dealsDataMapper: DealsDataMapper by lazy { DealsDataMapper() }
+    val dealsDataMapper: DealsDataMapper by lazy { DealsDataMapper(Settings.GetSingltone().appContext) }
     /**
      * These names are matched exactly and case-sensitively by the checks below. Adding a name here
      * changes which zones qualify.
@@ -1098,10 +1098,10 @@ object AEMZoneUtil {
     }
 
     fun setStickyBannerDisclaimerUiModel(zoneItems: ZoneItems) = StickyBannerUiModel(
-        disclaimerCtaText = zoneItems.disclaimerCtaText,
-        disclaimerCtaLink = ctaLinkParse(zoneItems.disclaimerCtaLink),
-        disclaimerCtaLinkType = zoneItems.disclaimerCtaLinkType,
-        disclaimerPageTitle = zoneItems.disclaimerPageTitle
+        ctaText = zoneItems.disclaimerCtaText,
+        ctaLink = ctaLinkParse(zoneItems.disclaimerCtaLink),
+        ctaLinkType = zoneItems.disclaimerCtaLinkType,
+        ctaLandingPgTitle = zoneItems.disclaimerPageTitle
     )
 
     /**
@@ -1113,7 +1113,7 @@ object AEMZoneUtil {
         val visitedMessageIds = userPreferences.visitedInAppMarketingMessage
         val filteredList = inAppMarketingResponse?.filter { message ->
             message.displayScreen?.any { screen ->
-                screen.screenType == screenType && screen.screenInfo?.contains(screenInfo) == true
+                screen.screenType == screenType && screen.screenInformation?.contains(screenInfo) == true
             } == true
         } ?: return null
         return filteredList.firstOrNull { message ->
