@@ -54,7 +54,7 @@ class InAppSettingsViewModel(
      fun fetchInAppSettings(){
         viewModelScope.launch {
             getInAppSettings()
-            _settingListLiveData.value = RecyclerDataWrapper(data = inAppSettingsList)
+            _settingListLiveData.value = RecyclerDataWrapper(dataList = inAppSettingsList)
         }
     }
 
@@ -70,47 +70,47 @@ class InAppSettingsViewModel(
 
         val generalHeader = InAppSettingItemUiModel (
             settingName = context.getString(R.string.general),
-            viewType = R.layout.viewholder_app_setting_header_item,
+            uiType = R.layout.viewholder_app_setting_header_item,
         )
 
-        // The unnamed third argument is empty here. Only the background location row passes text
-        // in it.
+        // The unnamed third argument, the toggle's content description, is empty here. Only the
+        // background location row passes text in it.
         val vibrationAndHapticSetting = InAppSettingItemUiModel(
             settingName = settingNameArray.firstOrNull() ?: "",
-            settingDescrption = settingDescriptionArray.first(),
+            settingDescription = settingDescriptionArray.first(),
             "",
-            enabled = umaSystemPreference.isVibrationAndHapticEnable,
-            action = "VIBRATION_AND_HAPTIC_SETTING_CLICKED",
-            viewType = R.layout.viewholder_in_app_setting_item,
+            isEnabled = umaSystemPreference.isVibrationAndHapticEnable,
+            tag = "VIBRATION_AND_HAPTIC_SETTING_CLICKED",
+            uiType = R.layout.viewholder_in_app_setting_item,
         )
 
         val scannerIsmHeader =InAppSettingItemUiModel (
             settingName = context.getString(R.string.scanner_ism),
-            viewType = R.layout.viewholder_app_setting_header_item,
+            uiType = R.layout.viewholder_app_setting_header_item,
         )
 
         val addOffersSetting = InAppSettingItemUiModel(
             settingName = settingNameArray.getOrNull(1) ?: "",
-            settingDescrption = settingDescriptionArray[1],
+            settingDescription = settingDescriptionArray[1],
             "",
-            enabled = addOffersToggleFlag,
-            action = "ADD_OFFERS_SETTING_CLICKED",
-            viewType = R.layout.viewholder_in_app_setting_item
+            isEnabled = addOffersToggleFlag,
+            tag = "ADD_OFFERS_SETTING_CLICKED",
+            uiType = R.layout.viewholder_in_app_setting_item
         )
 
         val backgroundLocationHeader = InAppSettingItemUiModel (
             settingName = context.getString(R.string.profile_and_preferences_in_app_settings_background_location_header),
-            viewType = R.layout.viewholder_app_setting_header_item,
+            uiType = R.layout.viewholder_app_setting_header_item,
         )
 
         val backgroundLocationSetting = InAppSettingItemUiModel(
             settingName = settingNameArray.getOrNull(2) ?: "",
-            settingDescrption = settingDescriptionArray[2],
+            settingDescription = settingDescriptionArray[2],
             "Enable in-store location services for in-store mode, ",
-            enabled = bgLocationToggleFlag,
-            action = "BACKGROUND_LOCATION_SETTING_CLICKED",
-            viewType = R.layout.viewholder_in_app_setting_item,
-            locationPermissionStatus = PermissionUtils.hasLocationPermission(context)
+            isEnabled = bgLocationToggleFlag,
+            tag = "BACKGROUND_LOCATION_SETTING_CLICKED",
+            uiType = R.layout.viewholder_in_app_setting_item,
+            isSelectionActive = PermissionUtils.hasLocationPermission(context)
         )
 
         inAppSettingsList.add(generalHeader)
@@ -128,7 +128,7 @@ class InAppSettingsViewModel(
     /**
      * Current flags are read before any write so each branch can store their negation and show it
      * on the row. For example, a stored false becomes true in both the preference and
-     * model.enabled.
+     * model.isEnabled.
      */
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         val addOffersToggleFlag =
@@ -145,12 +145,12 @@ class InAppSettingsViewModel(
         when (tag) {
             "ADD_OFFERS_SETTING_CLICKED" -> {
                 umaSystemPreference.writeBoolean("IsAddOfferSetting", !addOffersToggleFlag)
-                model.enabled = !addOffersToggleFlag
+                model.isEnabled = !addOffersToggleFlag
             }
 
             "VIBRATION_AND_HAPTIC_SETTING_CLICKED" -> {
                 umaSystemPreference.isVibrationAndHapticEnable = !vibrationAndHapticToggleFlag
-                model.enabled = !vibrationAndHapticToggleFlag
+                model.isEnabled = !vibrationAndHapticToggleFlag
             }
             "BACKGROUND_LOCATION_SETTING_CLICKED" -> {
                 umaSystemPreference.writeBoolean("BackGroundLocationEnabled", !bgLocationToggleFlag)
@@ -177,7 +177,7 @@ class InAppSettingsViewModel(
                     )
                 }
 
-                model.enabled = !bgLocationToggleFlag
+                model.isEnabled = !bgLocationToggleFlag
             }
         }
 
@@ -186,6 +186,6 @@ class InAppSettingsViewModel(
         }
 
         // Re-emits the backing list after the toggle.
-        _settingListLiveData.value = RecyclerDataWrapper(data = inAppSettingsList)
+        _settingListLiveData.value = RecyclerDataWrapper(dataList = inAppSettingsList)
     }
 }
