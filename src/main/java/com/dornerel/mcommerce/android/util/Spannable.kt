@@ -390,3 +390,34 @@ fun CharSequence.textToBoldSpan(textToBold: String?, font: Int, ignoreCase: Bool
     }
     return descriptionBuilder
 }
+
+/**
+ * Makes the first occurrence of textToHighlight (the whole text when null) clickable. The link
+ * keeps the text's own colour and is underlined only when isUnderlined is true. Spans already on
+ * the text are kept, so calls can be chained to add several links to one text.
+ */
+fun CharSequence.asClickableSpan(
+    textToHighlight: String?,
+    isUnderlined: Boolean,
+    onClick: (View) -> Unit
+): SpannableStringBuilder {
+    val descriptionBuilder = SpannableStringBuilder(this)
+    val clickHandler = onClick
+    // The text to highlight is matched literally, not as a pattern.
+    val matcher = Pattern.compile(Pattern.quote(textToHighlight ?: this.toString())).matcher(this)
+    if (matcher.find()) {
+        val clickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                clickHandler(widget)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.isUnderlineText = isUnderlined
+            }
+        }
+        descriptionBuilder.setSpan(
+            clickableSpan, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+    return descriptionBuilder
+}
