@@ -28,7 +28,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
     override suspend fun fetchMobileOtp(
         customerPhoneNoSearchRequest: CustomerPhoneNoSearchRequest,
         customerID: String,
-        factorType: String?
+        factorType: String
     ): DataWrapper<PPMobileOtpResponse> {
         // setCallBack comes first in the chain so the delegate is in place before
         // startNwConnection sends the request. onSuccess or onError then resumes the suspended
@@ -67,8 +67,8 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
 
     override suspend fun verifyMobileOtp(
         requestBody: PPMobileVerifyRequestBody,
-        customerId: String?,
-        factorId: String?,
+        customerId: String,
+        factorId: String,
         getPointAllocationStatus: Boolean
     ): DataWrapper<PPMobileVerifyOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
@@ -99,8 +99,8 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
     }
 
     override suspend fun fetchResendMobileOtp(
-        customerID: String?,
-        factorId: String?
+        customerID: String,
+        factorId: String
     ): DataWrapper<PPResendOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPResendOtpResponse> {
@@ -131,8 +131,8 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
      * Unlike the other calls, this one writes no log entry on success or on failure.
      */
     override suspend fun callPhoneNumberReinstateApi(
-        customerID: String?,
-        factorType: String?
+        customerID: String,
+        factorType: String
     ): DataWrapper<PhoneNumberReinstateResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PhoneNumberReinstateResponse> {
@@ -161,8 +161,8 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
 
     override suspend fun fetchEmailOtp(
         emailOtpRequest: EmailOtpRequest,
-        customerID: String?,
-        factorType: String?
+        customerID: String,
+        factorType: String
     ): DataWrapper<PPMobileOtpResponse> {
         return suspendCancellableCoroutine { cancellableContinuation ->
             NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<PPMobileOtpResponse> {
