@@ -624,9 +624,9 @@ class CheckoutFPPlansViewModel(
         // selected = true.
         val result = mOrderRepository.saveSubscription(checkout.cartId,
             SaveSubscriptionRequest(
-                subscriptionData = selectedData.apply { this.selected = true },
+                subscriptionPlan = selectedData.apply { this.selected = true },
                 term = subscriptionPreference.term,
-                isReturningCustomer = subscriptionPreference.returningCustomer
+                returningCustomer = subscriptionPreference.returningCustomer
             )
         )
 
@@ -796,20 +796,20 @@ class CheckoutFPPlansViewModel(
             else -> addPaymentDescText
         }
         return CheckoutFpPaymentBottomSheetUiModel(
-            titleText = when{
+            title = when{
                 isFpIneligible -> getString(R.string.fp_ineligible_payment_method)
                 isFpPaymentMethodAdded -> getString(R.string.fp_confirm_payment_method)
                 else -> getString(R.string.fp_add_payment_method)
             },
-            descText = descText,
-            addOrConfirmPaymentBtnText = if (isFpPaymentMethodAdded || isFpIneligible) getString(R.string.continue_btn) else getString(R.string.fp_add_payment_method),
-            continueWithoutFpBtnText = when{
+            description = descText,
+            buttonText = if (isFpPaymentMethodAdded || isFpIneligible) getString(R.string.continue_btn) else getString(R.string.fp_add_payment_method),
+            linkText = when{
                 isFpIneligible -> getString(R.string.subscribe_later)
                 isFpPaymentMethodAdded -> getString(R.string.fp_change_payment_method)
                 else -> getString(R.string.continue_without_freshpass)
             },
-            hasPaymentOnFile = isFpPaymentMethodAdded,
-            bottomSheetDescClickableText = descText
+            isPaymentMethodAdded = isFpPaymentMethodAdded,
+            contentDescForPaymentDesc = descText
         )
     }
     val addPaymentDescText: String
@@ -852,10 +852,10 @@ class CheckoutFPPlansViewModel(
             val modifiedTitle = replaceBannerName(disclaimers.title)
 
             val fPDisclaimerUiModel = FPDisclaimerUiModel(
-                header = modifiedTitle,
+                title = modifiedTitle,
                 type = disclaimers.type,
                 linkStr = disclaimers.linkStr,
-                layoutRes = R.layout.view_holder_for_u_fp_disclaimer_item
+                uiType = R.layout.view_holder_for_u_fp_disclaimer_item
             )
 
             resultList.add(fPDisclaimerUiModel)
