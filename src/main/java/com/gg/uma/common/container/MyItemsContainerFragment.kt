@@ -46,7 +46,7 @@ class MyItemsContainerFragment : BaseContainerFragment(R.layout.fragment_my_item
         // Switch the dashboard to the Deals tab
         (parentFragment as? DashBoardFragment)?.apply {
             // Does nothing unless this fragment is hosted directly by DashBoardFragment.
-            screenUiReset = 0
+            setScreenUiReset(0)
             setBottomNavigationViewTab(R.id.dealsContainerFragment)
         }
     }

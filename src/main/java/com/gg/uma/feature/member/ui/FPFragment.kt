@@ -612,12 +612,12 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                     R.id.my_list_clipped_deals -> {
                         if (FPUtils.isHeaderTitleBackgroundFlow()) {
                             (parentFragment?.requireParentFragment() as? DashBoardFragment)?.apply {
-                                screenUiReset = 3
+                                setScreenUiReset(3)
                                 setBottomNavigationViewTab(R.id.dealsContainerFragment)
                             }
                         } else {
                             (Utils.getDashboardFragmentFromChildIfAvailable(this))?.apply {
-                                screenUiReset = 3
+                                setScreenUiReset(3)
                                 setBottomNavigationViewTab(R.id.dealsContainerFragment)
                             }
                         }

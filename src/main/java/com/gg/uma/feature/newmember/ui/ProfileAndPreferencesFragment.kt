@@ -652,7 +652,7 @@ class ProfileAndPreferencesFragment :
 
     fun navToDealsFragment() {
         (parentFragment?.requireParentFragment() as? DashBoardFragment)?.let {
-            it.screenUiReset = 0
+            it.setScreenUiReset(0)
             it.setBottomNavigationViewTab(R.id.dealsContainerFragment)
         }
     }
