@@ -457,8 +457,8 @@ class MemberUseCaseImpl (
             isNull(data) && isFromTabbedRewardsCarousel -> {
                 modelList.add(
                     RewardsUiModel(
-                        rewardList = emptyList(),
-                        aemErrorModel = getErrorStateUiModel(errorCode)
+                        rewardsList = emptyList(),
+                        errorState = getErrorStateUiModel(errorCode)
                     )
                 )
             }
@@ -796,10 +796,10 @@ class MemberUseCaseImpl (
             }
             val ctaLink = emptyState.ctaLink
             emptyViewUiModel = RsHistoryUiModel(
-                title = title,
-                subTitle = subTitle,
-                cta = ctaLink,
-                emptyViewImageUrl = emptyViewImageUrl,
+                errorTitle = title,
+                errorSubTitle = subTitle,
+                errorCtaLink = ctaLink,
+                errorImageUrl = emptyViewImageUrl,
                 errorCode = errorCode
             )
         }
