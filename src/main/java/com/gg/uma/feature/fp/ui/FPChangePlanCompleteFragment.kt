@@ -316,7 +316,7 @@ class FPChangePlanCompleteFragment :
             )
         }
         // Every response resets the flag set in onHiddenChanged, whether it succeeded or failed.
-        viewModel.paymentUpdated = false
+        viewModel.isPaymentUpdated = false
         // This stops the timer started in onViewCreated. Later fetches call it again, even though
         // nothing restarts the timer.
         stopRecording()
@@ -369,7 +369,7 @@ class FPChangePlanCompleteFragment :
         // instead.
         if (hidden.not() && isVisible) {
             setCurrentlyVisiblePageName("fpChangePlanComplete")
-            viewModel.paymentUpdated = true
+            viewModel.isPaymentUpdated = true
             fetchUserPaymentDetailsV2()
         } else if (hidden.not()) {
             if (UtilFeatureFlagRetriever.isFpPreChurnEnabled() && FPUtils.isFpPreChurnDiscountedPlanOpted) {

@@ -191,9 +191,9 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
 
     override fun onHiddenChanged(hidden: Boolean) {
         // Refetches only when the fragment is shown again and is visible. It first marks
-        // paymentUpdated for the view model.
+        // isPaymentUpdated for the view model.
         if (!hidden && isVisible) {
-            viewModel.paymentUpdated = true
+            viewModel.isPaymentUpdated = true
             fpPrebookLoadingTimer(true)
             fetchSubscriptionAndPaymentDetailsV2()
         }
@@ -576,11 +576,11 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result from request code 102 updates paymentUpdated. A RESULT_OK without the extra
+        // A result from request code 102 updates isPaymentUpdated. A RESULT_OK without the extra
         // sets it to false.
         if (requestCode == 102) {
             if (resultCode == Activity.RESULT_OK) {
-                viewModel.paymentUpdated =
+                viewModel.isPaymentUpdated =
                     data?.getBooleanExtra("update_payment_status", false) ?: false
             }
         }
