@@ -25,7 +25,7 @@ import com.dornerel.pharmacy.util.isNotNullOrEmpty
  * `also` runs only when its step is unfinished, so `navValue` is always set before it is returned.
  */
 fun UserPreferences.getUserProfileCompletionNextStep(deliveryTypePreferences: DeliveryTypePreferences): String {
-    var navValue: String
+    var navValue = ""
     if ((email.isNotNullOrEmpty() && isEmailFactorVerified.isNull().not() && isEmailFactorVerified == true).not()
         && Utils.isNotSkipped("NAVIGATE_TO_ADD_EMAIL").also { navValue = "NAVIGATE_TO_ADD_EMAIL" }
     ) {
@@ -38,7 +38,7 @@ fun UserPreferences.getUserProfileCompletionNextStep(deliveryTypePreferences: De
         && Utils.isNotSkipped("NAVIGATE_TO_ADD_BIRTHDAY").also { navValue = "NAVIGATE_TO_ADD_BIRTHDAY" }
     ) {
         return navValue
-    } else if (deliveryTypePreferences.deliveryHomeAddress1.isNullOrEmpty() && !isUserDeliveryAddressAvailable() &&
+    } else if (deliveryTypePreferences.deliveryHomeAddress1.isNullOrEmpty() && !isUserDeliveryAddressAvailable &&
         Utils.isNotSkipped("NAVIGATE_TO_ADD_ADDRESS").also { navValue = "NAVIGATE_TO_ADD_ADDRESS" }
     ) {
         return navValue
@@ -131,7 +131,7 @@ fun UserPreferences.showProfileCompletionData(deliveryTypePreferences: DeliveryT
             ),
             third = ProfileCompletionNavigation.NAVIGATE_TO_ADD_BIRTHDAY
         )
-    } else if (deliveryTypePreferences.deliveryHomeAddress1.isNullOrEmpty() && !isUserDeliveryAddressAvailable()) {
+    } else if (deliveryTypePreferences.deliveryHomeAddress1.isNullOrEmpty() && !isUserDeliveryAddressAvailable) {
         return Triple(
             first = true,
             second = Pair(
@@ -175,7 +175,7 @@ fun UserPreferences.getUserProfileCompletionPercentage(deliveryTypePreferences: 
     if (dateOfBirth.isNotNullOrEmpty()) {
         completion += 20
     }
-    if (deliveryTypePreferences.deliveryHomeAddress1.isNotNullOrEmpty() || isUserDeliveryAddressAvailable()) {
+    if (deliveryTypePreferences.deliveryHomeAddress1.isNotNullOrEmpty() || isUserDeliveryAddressAvailable) {
         completion += 20
     }
     if (firstName.isNotNullOrEmpty()) {
@@ -191,7 +191,7 @@ fun UserPreferences.getUserProfileCompletionPercentage(deliveryTypePreferences: 
  */
 fun UserPreferences.isOtherProfileInfoCompleted(deliveryTypePreferences: DeliveryTypePreferences): Boolean {
     return dateOfBirth.isNotNullOrEmpty()
-            && (deliveryTypePreferences.deliveryHomeAddress1.isNotNullOrEmpty() || isUserDeliveryAddressAvailable())
+            && (deliveryTypePreferences.deliveryHomeAddress1.isNotNullOrEmpty() || isUserDeliveryAddressAvailable)
             && firstName.isNotNullOrEmpty()
 }
 
