@@ -134,7 +134,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                 val mediaPlacement =
                     CategoryTileMediaPlacementUtil.setFeaturedCategoryTileMediaPlacement(
                         aemZoneAnalytics,
-                        isFeaturedCategoryTileParam = arguments?.getString("isFeaturedCategoryTile")
+                        isFeaturedCategoryTile = arguments?.getString("isFeaturedCategoryTile")
                     )
                 if (mediaPlacement != null) {
                     bundle[DataKeys.MEDIAPLACEMENT] = mediaPlacement
@@ -331,12 +331,12 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
     private fun getInAppMarketingMessagesForScreenAndShowStickyBanner() {
         // The banner is hosted by DashBoardFragment. This does nothing if it is not the current
         // fragment.
-        val umaCurrentFragment = Utils.getUMACurrentFragment(activity_ as BaseActivity)
+        val umaCurrentFragment = Utils.getUMACurrentFragment(activity as BaseActivity)
         if (umaCurrentFragment is DashBoardFragment) {
             umaCurrentFragment.getInAppMarketingMessagesForScreenAndShowStickyBanner(
                 InAppMarketingDataMapper.ScreenType.AISLES.screenType,
                 arguments?.getString("selectionarg") ?: "",
-                activity_,
+                activity,
                 mainActivityViewModel?.inAppMarketingResponse?.value,
                 this
             ) {
@@ -431,7 +431,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
             refetchL3Api()
             mViewModel.updateDealsStatusInAEMZoneUiModels()
             observeFragmentResultListener()
-            val umaCurrentFragment = Utils.getUMACurrentFragment(activity_ as BaseActivity)
+            val umaCurrentFragment = Utils.getUMACurrentFragment(activity as BaseActivity)
             if (umaCurrentFragment is DashBoardFragment) {
                 umaCurrentFragment.showStickyBanner(this, this, inAppMarketingPromotionId, mainActivityViewModel?.inAppMarketingResponse?.value)
             }
@@ -440,7 +440,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
             // reported when the screen is hidden.
             val pageName = AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename","") as String
             DealsUtils.trackBatchCouponClip(pageName)
-            val umaCurrentFragment = Utils.getUMACurrentFragment(activity_ as BaseActivity)
+            val umaCurrentFragment = Utils.getUMACurrentFragment(activity as BaseActivity)
             if (umaCurrentFragment is DashBoardFragment) {
                 umaCurrentFragment.hideStickyBanner(inAppMarketingPromotionId, mainActivityViewModel?.inAppMarketingResponse?.value)
             }
@@ -454,7 +454,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         // From categories chat, back also returns control to the global host after popping.
         if (arguments?.getBoolean("categories_chat") == true) {
             findNavController().popBackStack()
-            activity_?.handleBackPressForGlobalToUMA()
+            activity?.handleBackPressForGlobalToUMA()
         } else {
             findNavController().popBackStack()
         }
@@ -463,7 +463,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
     override fun onDestroyView() {
         // The banner is hidden and tile references released before super, so nothing keeps the
         // destroyed view's lists alive.
-        val umaCurrentFragment = Utils.getUMACurrentFragment(activity_ as BaseActivity)
+        val umaCurrentFragment = Utils.getUMACurrentFragment(activity as BaseActivity)
         if (umaCurrentFragment is DashBoardFragment) {
             umaCurrentFragment.hideStickyBanner(inAppMarketingPromotionId, mainActivityViewModel?.inAppMarketingResponse?.value)
         }
@@ -932,7 +932,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         }
         val mediaPlacement =
             CategoryTileMediaPlacementUtil.setFeaturedCategoryTileMediaPlacement(
-                arguments?.getString("AEM_ZONE_ANALYTICS"), isFeaturedCategoryTileParam = arguments?.getString(
+                arguments?.getString("AEM_ZONE_ANALYTICS"), isFeaturedCategoryTile = arguments?.getString(
                     "isFeaturedCategoryTile")
             )
         if (mediaPlacement != null) {
