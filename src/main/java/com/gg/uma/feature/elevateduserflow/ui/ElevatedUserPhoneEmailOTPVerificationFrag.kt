@@ -91,7 +91,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
         // The screen is tracked only when the "sf.nav" argument is present.
         arguments?.getString("sf.nav")?.let { sfNav ->
             val screen = containerViewModel.getAnalyticsScreenName()
-            val details = ConcurrentHashMap<String, Any?>()
+            val details = ConcurrentHashMap<String, Any>()
             details["sf.nav"] = containerViewModel.getSfNavForAnalytics(sfNav, screen)
 
             super.trackState(PagePath("shop", "elevated-exp", screen), details)

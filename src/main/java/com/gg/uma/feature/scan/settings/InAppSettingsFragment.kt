@@ -121,7 +121,7 @@ class InAppSettingsFragment :
     )
 
     private fun trackScreenLoad() {
-        val map = ConcurrentHashMap<String, Any?>()
+        val map = ConcurrentHashMap<String, Any>()
         // The navigation key is added only when the screen is reached from the member tab.
         // Otherwise the map stays empty.
         if (Util.isFromMemberTabV2()) {
