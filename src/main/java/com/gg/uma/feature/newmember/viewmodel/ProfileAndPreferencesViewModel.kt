@@ -488,7 +488,7 @@ class ProfileAndPreferencesViewModel(
                 formattedText = String.format(
                     BannerUtils.getString(
                         R.string.checkout_delivery,
-                        selectStoreZipcode
+                        selectStoreZipcode.orEmpty()
                     )
                 )
                 formattedText
