@@ -262,7 +262,7 @@ class ProfileAndPreferencesFragment :
      * Matching is done on titles from string resources; a title that matches none of them is not
      * reported.
      */
-    private val analyticCallObserver = Observer<ProfilePreferencesUiModel> { item ->
+    private val analyticCallObserver = Observer<ProfilePreferencesUiModel?> { item ->
         item?.let {
             when (it.title) {
                 getString(R.string.profile_and_preferences_comm_prefs_title) -> AnalyticsReporter.trackState(AnalyticsScreen.COMMUNICATION_PREFERENCES_V2)
@@ -748,10 +748,10 @@ class ProfileAndPreferencesFragment :
         }
     }
 
-    private val nativeDiscountProgramObserver = Observer<Resource<UserDiscountProgramInfoResponse>> {
-        // Every status other than SUCCESS is recorded as a failure for the discount programs
-        // service.
-        when (it.status) {
+    private val nativeDiscountProgramObserver = Observer<Resource<UserDiscountProgramInfoResponse>?> {
+        // Every status other than SUCCESS, or no result at all, is recorded as a failure for the
+        // discount programs service.
+        when (it?.status) {
             Status.SUCCESS -> {
                 serviceDone(ProfileApiCall.DISCOUNT_PROGRAMS_SHEER_ID)
                 viewModel.refreshDiscountProgramsUI(it.data)
