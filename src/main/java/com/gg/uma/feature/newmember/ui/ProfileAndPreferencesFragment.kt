@@ -754,7 +754,7 @@ class ProfileAndPreferencesFragment :
         when (it?.status) {
             Status.SUCCESS -> {
                 serviceDone(ProfileApiCall.DISCOUNT_PROGRAMS_SHEER_ID)
-                viewModel.refreshDiscountProgramsUI(it.data)
+                viewModel.refreshDiscountProgramsUI(it?.data)
             }
             else -> {
                 serviceDone(ProfileApiCall.DISCOUNT_PROGRAMS_SHEER_ID, APIState.FAILURE)
