@@ -244,7 +244,7 @@ class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImp
         }
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         when (view.id) {
             com.dornerel.andztp.R.id.img_search -> screenNavigation.value = ScreenNavigation(
                 R.id.action_sellerProductFragment_to_sellerSearchFragment

@@ -101,7 +101,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.wineShopHeaderView.setOnClickListener(object : WalledGardenHeaderView.WalledGardenClickListener {
-            override fun onClick(tag: String?) {
+            override fun onClick(tag: String) {
                 when (tag) {
                     "CLOSE_BUTTON" -> handleBackPress()
                     "SEARCH_BUTTON" -> navigateToWineSearch()
