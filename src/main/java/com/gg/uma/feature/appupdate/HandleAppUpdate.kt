@@ -567,7 +567,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
         return appConfigurationResponse.customCake?.v1
     }
 
-    override fun getResponseType(): Class<AppConfigurationResponse> {
+    override fun getResponseType(): Class<AppConfigurationResponse?> {
         return AppConfigurationResponse::class.java
     }
 

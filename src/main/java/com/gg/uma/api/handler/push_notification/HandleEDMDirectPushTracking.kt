@@ -66,7 +66,7 @@ class HandleEDMDirectPushTracking (
         return listOf(Pair(subscriptionKey, Settings.getServerEnv().eDMPushNotificationEnv.subscriptionKey))
     }
 
-    override fun getErrorLabelName(): String? {
+    override fun getErrorLabelName(): String {
         return classTag
     }
 

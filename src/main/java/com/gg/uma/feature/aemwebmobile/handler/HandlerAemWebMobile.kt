@@ -30,15 +30,15 @@ class HandlerAemWebMobile(private val delegate: NWHandlerBaseNetworkModule.Deleg
         return Settings.GetSingltone().baseSettingsAemWebMobileURL + "/webMobile.json"
     }
 
-    override fun getErrorLabelName(): String? {
+    override fun getErrorLabelName(): String {
         return TAG
     }
 
-    override fun getResponseType(): Class<out AppWebMobileConfResponse>? {
+    override fun getResponseType(): Class<AppWebMobileConfResponse> {
         return AppWebMobileConfResponse::class.java
     }
 
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult<AppWebMobileConfResponse?>) {
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<AppWebMobileConfResponse>) {
         super.returnSuspendedResult(res)
         LogAdapter.debug(TAG, "returnSuspendedResult:$res")
 

@@ -21,11 +21,11 @@ class HandleFetchFenrolorBenefits(private val publicationId : String) :
       .replace("postalCode", UserPreferences(Settings.GetSingltone().appContext).postalCode )
   }
 
-  override fun getResponseType(): Class<JsonArray>? {
+  override fun getResponseType(): Class<JsonArray?> {
     return JsonArray::class.java
   }
 
-  override fun getErrorLabelName(): String? {
+  override fun getErrorLabelName(): String {
     return TAG
   }
 

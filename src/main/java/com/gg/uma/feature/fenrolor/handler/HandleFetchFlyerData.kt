@@ -30,7 +30,7 @@ class HandleFetchFlyerData : NWHandlerBaseNetworkModule<List<FlyerDataResponse>>
     return gsonFormat
   }
 
-  override fun getErrorLabelName(): String? {
+  override fun getErrorLabelName(): String {
     return TAG
   }
 

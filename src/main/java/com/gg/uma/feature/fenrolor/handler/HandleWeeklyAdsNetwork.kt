@@ -157,7 +157,7 @@ class HandleWeeklyAdsNetwork(
     )
   }
 
-  override fun getErrorLabelName(): String? {
+  override fun getErrorLabelName(): String {
     return TAG
   }
 

@@ -46,7 +46,7 @@ class HandlePPResendOtp(
         return PPResendOtpResponse::class.java
     }
 
-    override fun getErrorLabelName(): String? {
+    override fun getErrorLabelName(): String {
         return TAG
     }
 

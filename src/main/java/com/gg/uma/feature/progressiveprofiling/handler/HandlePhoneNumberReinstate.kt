@@ -41,7 +41,7 @@ class HandlePhoneNumberReinstate(delegate: NWHandlerBaseNetworkModule.Delegate<P
         return PhoneNumberReinstateResponse::class.java
     }
 
-    override fun getErrorLabelName(): String? {
+    override fun getErrorLabelName(): String {
         return TAG
     }
 

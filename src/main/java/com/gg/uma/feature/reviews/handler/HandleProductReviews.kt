@@ -55,7 +55,7 @@ class HandleProductReviews(private val productReviewRequest: ProductReviewReques
         headers.add(Pair(NWHandlerBaseNetworkModule.HDR.ContentType.toString(),  CONTENT_TYPE_HEADER_VALUE))
         return headers
     }
-    override fun getResponseType(): Class<ProductReviewsResponse> {
+    override fun getResponseType(): Class<ProductReviewsResponse?> {
         return ProductReviewsResponse::class.java
     }
 

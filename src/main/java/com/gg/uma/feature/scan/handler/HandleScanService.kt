@@ -64,11 +64,11 @@ class HandleScanService(
      * The suspended variants only log. The delegate is notified only through returnResult and
      * returnError.
      */
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult<UpcScanOffersResponse>?) {
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<UpcScanOffersResponse>) {
         LogAdapter.debug(TAG, "returnSuspendedResult:$res")
     }
 
-    override suspend fun returnSuspendedError(error: BaseNetworkError?) {
+    override suspend fun returnSuspendedError(error: BaseNetworkError) {
         LogAdapter.error(TAG, "returnSuspendedError:$error")
     }
 

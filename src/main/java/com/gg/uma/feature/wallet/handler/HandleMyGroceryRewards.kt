@@ -83,7 +83,7 @@ class HandleMyGroceryRewards(
         return queryParams
     }
 
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult<MyGroceryRewardsResponse?>) {
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<MyGroceryRewardsResponse>) {
         LogAdapter.debug(TAG, "returnSuspendedResult:$res")
         super.returnSuspendedResult(res)
 

@@ -54,7 +54,7 @@ class HandlerPetCard(
         return "getErrorLabelName"
     }
 
-    override fun returnResult(res: BaseNetworkResult<PetCardResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<PetCardResponse>) {
         LogAdapter.debug(TAG, "returnResult - $res")
         super.returnResult(res)
     }
