@@ -30,7 +30,7 @@ class HandleStoreResolverV3(
 ) : NWHandlerBaseNetworkModule<StoreResolverResponse>(delegate as ExternalNWDelegate?) {
 
 
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         return mutableListOf(
             ZIP_CODE_QUERY_PARAM to zipCode,
             SIZE to DEFAULT_SIZE,

@@ -32,7 +32,7 @@ class HandleInAppMarketing(val storeId: String?, val channel: String?, val zipco
         return classTag
     }
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         val headerParams: MutableList<Pair<String, String>> = mutableListOf()
         headerParams.addAll(super.getHeaders())
         // A new correlation id is made each time headers are built, so each request gets its own.

@@ -76,7 +76,7 @@ class HandleGetTimezone(
     override fun getErrorLabelName(): String = TAG
 
     // Retrieves the API error code from [BaseNetworkError]; always an empty string.
-    override fun getAPIErrorCode(error: BaseNetworkError): String = ""
+    override fun getAPIErrorCode(error: BaseNetworkError?): String = ""
 
     // Retrieves the API error message from [BaseNetworkError]; always an empty string.
     override fun getAPIErrorMessage(error: BaseNetworkError): String = ""

@@ -49,7 +49,7 @@ class HandlePhoneNoSearch(
         return TAG
     }
 
-    override fun getEndPoint(): String? {
+    override fun getEndPoint(): String {
         return END_POINT_URL
     }
 
