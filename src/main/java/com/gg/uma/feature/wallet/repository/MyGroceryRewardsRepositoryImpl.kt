@@ -31,17 +31,17 @@ class MyGroceryRewardsRepositoryImpl(
      * coroutine, so the callbacks must run during startSuspendedNwConnection.
      */
     override suspend fun fetchMyGroceryRewards(): Flow<DataWrapper<MyGroceryRewardsAndDealsUiModel>> = flow {
-        HandleMyGroceryRewards(storeId, false, callBack = object :
+        HandleMyGroceryRewards(storeId, false, suspendedDelegate = object :
             NWHandlerBaseNetworkModule.SuspendedDelegate<MyGroceryRewardsResponse>{
 
-            override suspend fun onSuccess(response: MyGroceryRewardsResponse) {
+            override suspend fun onSuccess(response: MyGroceryRewardsResponse?) {
                 // The cache is replaced before SUCCESS is emitted, so collectors that read the DB
                 // afterwards see the new list. A null list leaves the cache untouched.
-                response.myGroceryRewardsList?.let { updateDB(it) }
+                response?.myGroceryRewardsList?.let { updateDB(it) }
                 // Here rewardsCount is the item count: three rewards give 3, and a null
                 // list gives null.
                 emit(DataWrapper(
-                    MyGroceryRewardsUiModel(rewardsCount = response.myGroceryRewardsList?.size),
+                    MyGroceryRewardsUiModel(rewardsCount = response?.myGroceryRewardsList?.size),
                     DataWrapper.STATUS.SUCCESS
                 ))
 
