@@ -166,7 +166,7 @@ class PPOtpVerificationFragment :
             }
 
             override fun onEditorActionListener(
-                view: TextView,
+                view: TextView?,
                 actionId: Int,
                 event: KeyEvent?,
                 isEnable: Boolean,
