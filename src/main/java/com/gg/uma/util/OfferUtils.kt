@@ -14,7 +14,8 @@ object OfferUtils {
         aemZoneAnalytics: String? = null,
         isFromCouponOfAEMDealCarousel: Boolean = false,
         apptentiveEvent: String? = null,
-        analyticsNavValue: String? = null
+        analyticsNavValue: String? = null,
+        source: String? = null
     ): OfferObject {
         // Builds a bare offer from id and timestamp. Only the optional analytics fields are added
         // on top.
@@ -28,6 +29,8 @@ object OfferUtils {
         scanAndGoOrderedObject.isFromCouponOfAEMDealCarousel = isFromCouponOfAEMDealCarousel
         scanAndGoOrderedObject.apptentiveEvent = apptentiveEvent
         scanAndGoOrderedObject.analyticsNavValue = analyticsNavValue
+        // The screen the offer was opened from, when the caller names one.
+        scanAndGoOrderedObject.source = source
         return scanAndGoOrderedObject
     }
 

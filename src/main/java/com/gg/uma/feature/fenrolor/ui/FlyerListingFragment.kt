@@ -629,7 +629,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
         ) else offerDetailsPage.launchOfferDetailsScreen(
             OfferUtils.getOfferObject(
                 offerId = dealItem?.id,
-                timeStamp = dealItem?.offerTs,
+                offerTs = dealItem?.offerTs,
                 source = "uma_add_weeklyAd_coupon"
             )
         )
