@@ -105,7 +105,7 @@ class FpPreChurnCancelViewModel(
                 freeTrialUiModel is FpDiscountScreenUiState.Success
             ) {
                 _discountUiState.value = discountUiModel.copy(
-                    titleDescription = titleContentDescription(
+                    titleContentDescription = titleContentDescription(
                         discountUiModel.title,
                         freeTrialUiModel.discountedPrice,
                         freeTrialUiModel.regularPrice
@@ -118,11 +118,11 @@ class FpPreChurnCancelViewModel(
                     ),
                     discountedPrice = freeTrialUiModel.discountedPrice,
                     regularPrice = freeTrialUiModel.regularPrice,
-                    disclaimerText = discountUiModel.disclaimer.replace(
+                    disclaimer = discountUiModel.disclaimer.replace(
                         delimiter,
                         freeTrialUiModel.regularPrice
                     ),
-                    disclaimerDescription = FPUtils.getPriceCardSubTextAda(
+                    disclaimerContentDescription = FPUtils.getPriceCardSubTextAda(
                         discountUiModel.disclaimer.replace(
                             delimiter,
                             freeTrialUiModel.regularPrice
@@ -162,8 +162,8 @@ class FpPreChurnCancelViewModel(
             try {
                 val response = fPRepository.fetchCancelSubscription(
                     reasonItem = fpCancelReasonItem,
-                    anythingElseMessage = userComment,
-                    isEligibleForRetentionDiscount = retentionEligibilityCheck,
+                    userComments = userComment,
+                    retentionEligibilityCheck = retentionEligibilityCheck,
                 )
 
                 if (response.status == DataWrapper.STATUS.SUCCESS) {
