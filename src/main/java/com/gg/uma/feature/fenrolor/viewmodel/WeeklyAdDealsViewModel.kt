@@ -450,8 +450,8 @@ class WeeklyAdDealsViewModel(
 
     fun integrateDealsListForAEMZoneUiModels() {
         integrateDealsOfferFromDataBaseForAEMZoneUiModels(
-            aemZoneUiModelList = dealsList,
-            onSuccess = { list ->
+            dataList = dealsList,
+            updateFunction = { list ->
                 filterBonusPathCoupons(list)
                 _dealsListLiveData.postValue(RecyclerDataWrapper(dealsList))
             }
@@ -464,7 +464,7 @@ class WeeklyAdDealsViewModel(
             nextPageToken = null
         viewModelScope.launch {
             val response = fenrolorUseCase.fetchWeeklyAdDealsGrid(
-                nextPageToken = pageToken
+                pageToken = pageToken
             )
 
             when (response.status) {
