@@ -57,7 +57,7 @@ class SellerLandingViewModel(
     val sellerLandingLiveData: LiveData<RecyclerDataWrapper> get() = _sellerLandingLiveData
     private val screenNavigation: SingleLiveEvent<ScreenNavigation> = SingleLiveEvent()
     val screenNavigationObserver: LiveData<ScreenNavigation> get() = screenNavigation
-    val popularItemsListLiveData: MutableLiveData<DataWrapper<List<ProductObject?>?>?> = MutableLiveData()
+    val popularItemsListLiveData: MutableLiveData<DataWrapper<List<ProductObject>>> = MutableLiveData()
     private val _progressSpinnerStatus = MutableLiveData<Boolean>()
     val progressSpinnerStatus: LiveData<Boolean> get() = _progressSpinnerStatus
     private val _headerApiStatusLiveData: SingleLiveEvent<com.dornerel.core.component.data.DataWrapper<Any>> =
