@@ -401,9 +401,9 @@ class AemLandingPageViewModel(private val clipOfferUseCase: ClipOfferUseCase, pr
             it.categoryModelList?.forEach { item ->
                 anchorLinkDataList.add(
                     AnchorLinkTagDataModel(
-                        item.tileName.orEmpty(),
-                        item.anchorLink.orEmpty(),
-                        aemZoneAnalytics = item.aemZoneAnalytics
+                        item?.tileName.orEmpty(),
+                        item?.anchorLink.orEmpty(),
+                        aemZoneAnalytics = item?.aemZoneAnalytics
                     )
                 )
             }

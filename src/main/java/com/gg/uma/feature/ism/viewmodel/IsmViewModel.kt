@@ -461,7 +461,7 @@ class IsmViewModel constructor(
 
         // The same rule applies: the local shopping list DB first, then the network when it is
         // empty.
-        return uiModelList.takeIf { uiModelList.isNotEmpty() } ?: ismUseCase.fetchMyListShoppingListV2(userPreferences.storeId).uiModelList
+        return uiModelList.takeIf { uiModelList.isNotEmpty() } ?: ismUseCase.fetchMyListShoppingListV2(userPreferences.storeId)?.uiModelList.orEmpty()
     }
 
     private fun collectMyListContextualCardData(myList: List<BaseUiModel>): MyListContextualCard {
