@@ -439,11 +439,11 @@ class WeeklyAdDealsViewModel(
                 // Bonus-path deals are dropped from both lists, and coupons is rebuilt from what
                 // remains. For example, deals A, B(bonus), C leave coupons = [A, C]. An empty or
                 // null dealList gives empty coupons.
-                item.dealList = item.dealList?.filter { deal -> !deal.isBonusPath }
-                item.dealInfo = item.dealInfo?.filter { deal -> !deal.isBonusPath }
-                item.dealList?.forEach { deal -> coupons.add(deal.id) }
+                item.dealList = item.dealList?.filter { deal -> deal?.isBonusPath != true }
+                item.dealInfo = item.dealInfo?.filter { deal -> deal?.isBonusPath != true }
+                item.dealList?.forEach { deal -> deal?.let { coupons.add(it.id) } }
                 item.coupons = coupons
-                item.forUDealsCarousel = false
+                item.isForUDealsCarousel = false
             }
         }
     }

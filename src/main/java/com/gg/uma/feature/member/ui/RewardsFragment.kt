@@ -577,7 +577,7 @@ class RewardsFragment :
 
         rewardsViewModel.resetCashRewardToggleLiveData
             .observe(viewLifecycleOwner) { (toggle, isChecked) ->
-                toggle.isChecked = isChecked
+                toggle?.isChecked = isChecked
             }
 
         rewardsViewModel.showPumpStationFragment.observe(viewLifecycleOwner) {
