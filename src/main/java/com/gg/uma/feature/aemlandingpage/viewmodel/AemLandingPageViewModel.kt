@@ -276,8 +276,8 @@ class AemLandingPageViewModel(private val clipOfferUseCase: ClipOfferUseCase, pr
         removeZoneDataFromList(showProgress = false)
         collapsingToolbarItem.value = backData.collapsingToolBarItem
         setAemZoneModel(aemZoneUiModel = backData.aemZoneUiModel)
-        zoneData = backData.zoneData
-        calledZoneList = backData.calledZoneData
+        zoneData = backData.zoneData.toMutableList()
+        calledZoneList = backData.calledZoneData.toMutableList()
         backData.aemZone4?.let { zoneDataMap[4] = it }
         dataList.addAll(backData.listOfData)
         _dataList.value = RecyclerDataWrapper(dataList, notifyType = 12)

@@ -32,7 +32,7 @@ class WineShopLandingUseCaseImpl(private val wineShopRepository: WineShopLanding
     override suspend fun fetchSearchEntryPageData(doAddHeaders: Boolean): Flow<Resource<List<BaseUiModel>>> {
         // The repository is read when this function is called, not when the flow is collected, so
         // every collection re-emits that snapshot. Call again to see newly added terms.
-        val recentList: List<WalledGardenRecentSearchObject> = wineShopRepository.fetchRecentSearchData()
+        val recentList: List<WalledGardenRecentSearchObject> = wineShopRepository.fetchRecentSearchData().orEmpty()
         return  flow {
             val searchEntries = WineSearchDataMapper().getSearchEntryUiData(recentList, doAddHeaders)
             emit(Resource.success(searchEntries))
