@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
- * Gson maps key "headerV1" to property headerV1; absent lists stay null, not empty.
+ * Gson maps key "headerV1" to property HeaderV1; absent lists stay null, not empty.
  */
 data class CheckoutFlow2(
     @SerializedName("deliveryBanner")
     val deliveryBanner: ArrayList<DeliveryBanner>? = null,
     @SerializedName("headerV1")
-    val headerV1: HeaderV1? = null,
+    val HeaderV1: HeaderV1? = null,
     @SerializedName("disclaimerBanner")
     val disclaimerBanner: ArrayList<DisclaimerBanner>? = null
 )

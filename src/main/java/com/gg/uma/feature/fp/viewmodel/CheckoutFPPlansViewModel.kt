@@ -256,7 +256,7 @@ class CheckoutFPPlansViewModel(
     }
 
     private fun setFpSavingsCardData(){
-        benefitsResponse?.benefits?.checkoutFlow2?.headerV1?.let { headerV1 ->
+        benefitsResponse?.benefits?.checkoutFlow2?.HeaderV1?.let { headerV1 ->
             fpSavingsCardTitle = Util.getFpSavingsCardTitle(headerV1.title)
             fpSavingsCardDesc = headerV1.subTitle
             fpSavingsSeeAllBenefits = headerV1.link?.asClickableSpan(headerV1.link, 0, R.color.colorPrimary, true) { }
@@ -889,7 +889,7 @@ class CheckoutFPPlansViewModel(
     fun fpSavingsCardVisibility(): Boolean {
         return if(UtilFeatureFlagRetriever.isFpCheckoutFlow2()){
             // Shown only under checkout flow 2, and only when the header title is non-empty.
-            benefitsResponse?.benefits?.checkoutFlow2?.headerV1?.title?.isNotNullOrEmpty() ?: false
+            benefitsResponse?.benefits?.checkoutFlow2?.HeaderV1?.title?.isNotNullOrEmpty() ?: false
         } else {
             false
         }
