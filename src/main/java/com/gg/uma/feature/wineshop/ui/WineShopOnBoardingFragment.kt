@@ -36,7 +36,7 @@ class WineShopOnBoardingFragment : BaseFragment(R.layout.fragment_wine_shop_onbo
         super.onViewCreated(view, savedInstanceState)
 
         binding.walledGardenView.setOnClickListener(object : WalledGardenOnBoardingView.WalledGardenClickListener {
-            override fun onClick(tag: String) {
+            override fun onClick(tag: String?) {
                 // Tags are compared as exact strings. A null or unknown tag does nothing.
                 if (tag == "BACK_BUTTON") {
                     // Handle the back button click
