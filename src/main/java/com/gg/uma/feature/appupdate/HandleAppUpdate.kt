@@ -46,7 +46,7 @@ import java.lang.ref.WeakReference
 import org.json.JSONObject
 
 class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableList<AppUpdateVersion?>>) :
-    NWHandlerBaseNetworkModule<AppConfigurationResponse?>() {
+    NWHandlerBaseNetworkModule<AppConfigurationResponse>() {
 
     private val appConfiguration = "/appconfiguration.json"
     private val mtoOnBoardingContentFile = "MTOOnboardingContent.json"
@@ -90,7 +90,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
         return NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
     }
 
-    override fun returnResult(res: BaseNetworkResult<AppConfigurationResponse?>) {
+    override fun returnResult(res: BaseNetworkResult<AppConfigurationResponse>) {
         val runnable = Runnable {
             val sParams =
                 AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext())
@@ -567,7 +567,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
         return appConfigurationResponse.customCake?.v1
     }
 
-    override fun getResponseType(): Class<AppConfigurationResponse?> {
+    override fun getResponseType(): Class<AppConfigurationResponse> {
         return AppConfigurationResponse::class.java
     }
 

@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.util.Settings
 private const val TAG = "HandleFetchFenrolorBenefits"
 
 class HandleFetchFenrolorBenefits(private val publicationId : String) :
-  NWHandlerBaseNetworkModule<JsonArray?>() {
+  NWHandlerBaseNetworkModule<JsonArray>() {
   override fun getUrl(): String {
 
     // Every occurrence of the literal tokens "publicationId" and "postalCode" in the template is
@@ -21,7 +21,7 @@ class HandleFetchFenrolorBenefits(private val publicationId : String) :
       .replace("postalCode", UserPreferences(Settings.GetSingltone().appContext).postalCode )
   }
 
-  override fun getResponseType(): Class<JsonArray?> {
+  override fun getResponseType(): Class<JsonArray>? {
     return JsonArray::class.java
   }
 

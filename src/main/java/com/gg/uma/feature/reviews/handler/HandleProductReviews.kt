@@ -29,7 +29,7 @@ private const val GET_ALL_REVIEWS_USING_BPN_ID: String =
     "/osrr/reviewrating/merchant_id/l/en_US/product/bpn_id/reviews"
 
 class HandleProductReviews(private val productReviewRequest: ProductReviewRequest) :
-    NWHandlerBaseNetworkModule<ProductReviewsResponse?>() {
+    NWHandlerBaseNetworkModule<ProductReviewsResponse>() {
 
     /**
      * All five parameters are always sent, in this order, with paging values as decimal text (for
@@ -55,7 +55,7 @@ class HandleProductReviews(private val productReviewRequest: ProductReviewReques
         headers.add(Pair(NWHandlerBaseNetworkModule.HDR.ContentType.toString(),  CONTENT_TYPE_HEADER_VALUE))
         return headers
     }
-    override fun getResponseType(): Class<ProductReviewsResponse?> {
+    override fun getResponseType(): Class<ProductReviewsResponse> {
         return ProductReviewsResponse::class.java
     }
 
