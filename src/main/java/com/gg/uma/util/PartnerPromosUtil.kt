@@ -246,26 +246,26 @@ object PartnerPromosUtil {
                 is PartnerPromoCode ->
                     with(it) {
                         PromoOffersUiModel(
-                            title = title,
+                            title = getTitle(),
                             subtitle = subtitle,
                             backgroundImage = if (bannerType == PROMO_BANNER) promoOfferBackgroundImage else partnerPromoBackgroundImage,
                             displayOrder = displayOrder,
                             mobileOrder = mobileOrder,
                             ctaLandingPgTitleMobile = ctaLandingPgTitleMobile,
-                            ctaTextMobile = if (bannerType == PROMO_BANNER) promoCode else ctaTextMobile,
+                            ctaTextMobile = if (bannerType == PROMO_BANNER) getPromoCode() else getCtaTextMobile(),
                             ctaLinkMobile = ctaLinkMobile,
                             bannerType = bannerType,
                             partnerProgramType = partnerProgramType,
-                            promoCode = promoCode,
-                            buttonTitle = buttonTitle,
-                            offerDescription = offerDescription,
+                            promoCode = getPromoCode(),
+                            buttonTitle = getButtonTitle(),
+                            offerDescription = getOfferDescription(),
                             startDate = startDate,
                             endDate = endDate,
-                            romanceCopy = romanceCopy,
-                            mobileTargets = mobileTargets,
+                            romanceCopy = getRomanceCopy(),
+                            mobileTargets = getMobileTargets(),
                             promoOfferSecondaryBackgroundImage = promoOfferSecondaryBackgroundImage,
-                            secondaryTextColor = secondaryTextColor,
-                            cardTitle = if (bannerType == PROMO_BANNER) promoCode else "$ctaTextMobile for ${title.takeIf { !title.isNullOrBlank() }}",
+                            secondaryTextColor = getSecondaryTextColor(),
+                            cardTitle = if (bannerType == PROMO_BANNER) getPromoCode() else "${getCtaTextMobile()} for ${getTitle().takeIf { !getTitle().isNullOrBlank() }}",
                         )
                     }
 

@@ -225,7 +225,7 @@ class ReviewSubstitutionsFragment : BottomSheetDialogFragment() {
                         contextData[DataKeys.DEFAULT_PAGE_NAME] = "appand" + ":" +
                                 AdobeAnalytics._context.getString(R.string.safeway)
                                     .lowercase(Locale.getDefault()).replace("-", "") + ":shop:orders:order-details:substitutions-review"
-                        contextData[DataKeys.ORDER_ID] = reviewSubstitutionsViewModel.orderDetails?.ossClient?.orderNumber
+                        contextData[DataKeys.ORDER_ID] = reviewSubstitutionsViewModel.getOrderDetails()?.ossClient?.orderNumber
                         OrdersAnalytics.trackActionOrders(it, contextData)
                     }
                 }
