@@ -129,7 +129,7 @@ class AddressPreferencePickUpBottomSheetFragment : BottomSheetDialogFragment() {
         navController.popBackStack()
         // Only once the child back stack is empty is the outer screen notified and the sheet
         // dismissed. Otherwise the pop just moves back within the flow.
-        if (navController.backQueue.isEmpty()) {
+        if (navController.currentBackStackEntry == null) {
             if (Util.isFromMemberTabV2() && isMemberFlowExited) {
                 requireActivity().supportFragmentManager.setFragmentResult(
                     ProfileAndPreferencesFragment.REQUEST_KEY,

@@ -1076,7 +1076,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
         navController.popBackStack()
         // If the pop emptied the internal stack, nothing is left to show and the sheet is
         // dismissed. Otherwise currentStep is resynced from the new top label.
-        if (navController.backQueue.isEmpty()) {
+        if (navController.currentBackStackEntry == null) {
             exitProgressiveFlow()
         } else {
             updateCurrentStep()
