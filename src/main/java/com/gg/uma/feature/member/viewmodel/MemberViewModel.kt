@@ -411,7 +411,7 @@ open class MemberViewModel(private val userPreferences: UserPreferences? = null,
      */
     private fun setCouponClipped(clipView: ClipButtonV2) {
         if(!clipView.clipped){
-            clipView.showDrawableAnimation = true
+            clipView.setShowDrawableAnimation(true)
             clippedForTooltip  =true
         }
         clipView.clipped = true
