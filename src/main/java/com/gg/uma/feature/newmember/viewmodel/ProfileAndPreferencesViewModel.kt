@@ -758,7 +758,7 @@ class ProfileAndPreferencesViewModel(
                         val umaSectionExpandableView: UMASectionExpandableView? =
                             v as? UMASectionExpandableView
                         umaSectionExpandableView?.let { v ->
-                            if (v.isExpanded) {
+                            if (v.isExpanded()) {
                                 //When 'Card is Expanded'
                                 if (isValidNewLabelUiModel(dataModel) && !isMaxTapCountReached(it)) {
                                     increaseTapCount(it)
