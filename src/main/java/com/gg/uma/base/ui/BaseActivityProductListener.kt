@@ -229,7 +229,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
             currentFragment.originalItemQuantityForUndoRemove =
                 products[position].qty
             currentFragment.originalItemWeightForUndoRemove =
-                products[position].qty
+                products[position].qty.toFloat()
         }
         // For made-to-order items sold by weight with code "P", the added flag is stored on the
         // activity before the item is removed.
