@@ -91,7 +91,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
         // The screen is tracked only when the "sf.nav" argument is present.
         arguments?.getString("sf.nav")?.let { sfNav ->
             val screen = containerViewModel.getAnalyticsScreenName()
-            val details = ConcurrentHashMap<String, Any?>()
+            val details = ConcurrentHashMap<String, Any>()
             details["sf.nav"] = containerViewModel.getSfNavForAnalytics(sfNav, screen)
 
             super.trackState(PagePath("shop", "elevated-exp", screen), details)
@@ -147,14 +147,14 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             binding?.apply {
                 activity?.let {
                     StringUtils.spannableOTPInfoText(
-                        context = it,
-                        otpInfo = otpInfo,
-                        otpHeaderSubtitle = elevatedUserOtpLayout.otpHeaderSubtitle,
-                        userContactInfo = otpViewModel.userContactInfo,
-                        color = com.dornerel.andztp.R.color.neutral_high,
-                        changeText = getString(R.string.change_text),
-                        changeTextColor = com.obdaria.menu.R.color.uma_primary_1,
-                        changeClickAction = changeClickAction
+                        activity = it,
+                        textSpannable = otpInfo,
+                        textDesc = elevatedUserOtpLayout.otpHeaderSubtitle,
+                        string1ToBold = otpViewModel.userContactInfo,
+                        colorId1 = com.dornerel.andztp.R.color.neutral_high,
+                        string2ToBold = getString(R.string.change_text),
+                        colorId2 = com.obdaria.menu.R.color.uma_primary_1,
+                        onClickCallBack = changeClickAction
                     )
                 }
             }

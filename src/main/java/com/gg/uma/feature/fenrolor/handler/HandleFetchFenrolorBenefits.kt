@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.util.Settings
 private const val TAG = "HandleFetchFenrolorBenefits"
 
 class HandleFetchFenrolorBenefits(private val publicationId : String) :
-  NWHandlerBaseNetworkModule<JsonArray?>() {
+  NWHandlerBaseNetworkModule<JsonArray>() {
   override fun getUrl(): String {
 
     // Every occurrence of the literal tokens "publicationId" and "postalCode" in the template is
@@ -25,7 +25,7 @@ class HandleFetchFenrolorBenefits(private val publicationId : String) :
     return JsonArray::class.java
   }
 
-  override fun getErrorLabelName(): String? {
+  override fun getErrorLabelName(): String {
     return TAG
   }
 

@@ -363,7 +363,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
                 .flowOn(Dispatchers.IO)
                 .catch { LogAdapter.error(TAG, it.message) }
                 .collect {
-                    _searchSuggestionsList.value = it
+                    _searchSuggestionsList.value = it.data
                     updateLastItem()
                     notifyPropertyChanged(BR.searchSuggestionsList)
                 }
@@ -1165,7 +1165,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
      * which reads it for the offer type, and is reset afterwards so later facet lists are not
      * preselected.
      */
-    fun setDeeplinkOrAEMZoneFilterList(deepLinkFilterValues: HashMap<String, String>) {
+    fun setDeeplinkOrAEMZoneFilterList(deepLinkFilterValues: HashMap<String, String?>) {
 
         deeplinkOfferType = deepLinkFilterValues["offertype"]
 

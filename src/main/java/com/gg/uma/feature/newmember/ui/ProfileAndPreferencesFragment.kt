@@ -262,7 +262,7 @@ class ProfileAndPreferencesFragment :
      * Matching is done on titles from string resources; a title that matches none of them is not
      * reported.
      */
-    private val analyticCallObserver = Observer<ProfilePreferencesUiModel> { item ->
+    private val analyticCallObserver = Observer<ProfilePreferencesUiModel?> { item ->
         item?.let {
             when (it.title) {
                 getString(R.string.profile_and_preferences_comm_prefs_title) -> AnalyticsReporter.trackState(AnalyticsScreen.COMMUNICATION_PREFERENCES_V2)
@@ -652,7 +652,7 @@ class ProfileAndPreferencesFragment :
 
     fun navToDealsFragment() {
         (parentFragment?.requireParentFragment() as? DashBoardFragment)?.let {
-            it.screenUiReset = 0
+            it.setScreenUiReset(0)
             it.setBottomNavigationViewTab(R.id.dealsContainerFragment)
         }
     }
@@ -748,13 +748,13 @@ class ProfileAndPreferencesFragment :
         }
     }
 
-    private val nativeDiscountProgramObserver = Observer<Resource<UserDiscountProgramInfoResponse>> {
-        // Every status other than SUCCESS is recorded as a failure for the discount programs
-        // service.
-        when (it.status) {
+    private val nativeDiscountProgramObserver = Observer<Resource<UserDiscountProgramInfoResponse>?> {
+        // Every status other than SUCCESS, or no result at all, is recorded as a failure for the
+        // discount programs service.
+        when (it?.status) {
             Status.SUCCESS -> {
                 serviceDone(ProfileApiCall.DISCOUNT_PROGRAMS_SHEER_ID)
-                viewModel.refreshDiscountProgramsUI(it.data)
+                viewModel.refreshDiscountProgramsUI(it?.data)
             }
             else -> {
                 serviceDone(ProfileApiCall.DISCOUNT_PROGRAMS_SHEER_ID, APIState.FAILURE)

@@ -92,7 +92,7 @@ class InAppSettingsFragment :
         super.onStart()
         // Refetches each time the screen becomes visible, but only when the flag is on for the
         // saved store. On first display, this repeats the fetch from onViewCreated.
-        if(Utils.isOmniAutoPickPathEnabled(Util.getUserPreferences().storeId)) {
+        if(Utils.isOmniAutoPickPathEnabled(Util.userPreferences.storeId)) {
             getInAppSettingsData()
         }
 
@@ -121,7 +121,7 @@ class InAppSettingsFragment :
     )
 
     private fun trackScreenLoad() {
-        val map = ConcurrentHashMap<String, Any?>()
+        val map = ConcurrentHashMap<String, Any>()
         // The navigation key is added only when the screen is reached from the member tab.
         // Otherwise the map stays empty.
         if (Util.isFromMemberTabV2()) {
