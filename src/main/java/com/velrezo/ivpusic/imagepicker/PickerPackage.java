@@ -15,5 +15,4 @@ public class PickerPackage {
     public static void register(Fragment fragment) {
         host = new WeakReference<>(fragment);
     }
-
 }
