@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-class BackgroundBluetoothDelegate(
+class BackgroundBluetoothDelegate internal constructor(
     internal val backgroundScanner: RxBackgroundPeripheralScanner
 ) {
     private val _peripherals = MutableStateFlow(BLESharedPrefsManager.getPassivePeripherals())

@@ -29,6 +29,7 @@ internal object BluetoothController {
     /**
      * Sets the device clock through the Bluetooth SIG current time characteristic.
      */
+    @JvmStatic
     fun writeSIGCurrentTime(connection: RxBleConnection): Single<ByteArray> =
         connection.writeCharacteristic(
             CompatBluetoothUuid.getUUIDfrom16BitCode(BLEStandard.CurrentTimeService.CurrentTime.UUID),

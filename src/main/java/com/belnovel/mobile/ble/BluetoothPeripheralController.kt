@@ -82,7 +82,7 @@ class BluetoothPeripheralController internal constructor(
                 // If enqueue returns some other type, the cast throws ClassCastException. That
                 // escapes both catch blocks and reaches the completion handler as
                 // CommunicationFailure.
-                val scanResult = enqueue(request) as BluetoothScanResult
+                val scanResult = request.enqueue() as BluetoothScanResult
                 withContext(Dispatchers.Main) {
                     listener?.onPeripheralDiscovered(
                         this@BluetoothPeripheralController,
@@ -95,7 +95,7 @@ class BluetoothPeripheralController internal constructor(
                 // discovered device. Scan failures reach the outer catch with a null device.
                 try {
                     val request = PairRequest(scanResult.peripheral, scanResult.device, scanResult.advertisementData)
-                    val pairResult = enqueue(request) as PairResult
+                    val pairResult = request.enqueue() as PairResult
                     // The listener's return value decides whether records are submitted. With no
                     // listener they are always submitted.
                     val submitRecords = withContext(Dispatchers.Main) {
@@ -174,14 +174,14 @@ class BluetoothPeripheralController internal constructor(
                     else -> null
                 }
                 val scanRequest = ScanRequest(peripheral, scanPredicate = scanPredicate)
-                val scanResult = enqueue(scanRequest) as BluetoothScanResult
+                val scanResult = scanRequest.enqueue() as BluetoothScanResult
                 withContext(Dispatchers.Main) {
                     listener?.onPeripheralDiscovered(this@BluetoothPeripheralController, scanResult.peripheral, scanResult.device)
                 }
 
                 try {
                     val readRequest = ReadRequest(scanResult.device, scanResult.peripheral, scanResult.advertisementData)
-                    val readResult = enqueue(readRequest) as ReadResult
+                    val readResult = readRequest.enqueue() as ReadResult
                     val submitRecords = withContext(Dispatchers.Main) {
                         // readResult.gatheredRecords is passed through as it is. Unlike pairing,
                         // this step has no null or empty check before submitting.

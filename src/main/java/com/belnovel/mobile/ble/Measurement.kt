@@ -28,8 +28,8 @@ class BloodPressureMeasurement(
 class BodyWeightMeasurement(
     val weight: BigDecimal,
     val unit: Unit.Weight? = null,
-    val bmi: BigDecimal? = null,
-    val height: BigDecimal? = null,
+    var bmi: BigDecimal? = null,
+    var height: BigDecimal? = null,
     override val rawData: ByteArray,
     val timestamp: Instant? = null,
     val utcOffset: ZoneOffset? = null,

@@ -32,8 +32,9 @@ internal class RequestExecutorImpl(private val module: RxBluetoothModule) : Requ
         return when (request) {
             is ScanRequest -> suspendCancellableCoroutine<T> { continuation ->
                 val disposable = module.peripheralScanner.scanInForeground(request.peripheral)
-                    .map { (device, peripheral) -> ScanResult(device, peripheral) }
+                    .map { ScanResultToBluetoothResult(it) as BluetoothScanResult }
                     .filter { it.peripheral.getPeripheralID() == request.peripheral.getPeripheralID() }
+                    .filter { ScanPredicateFilter(request)(it) }
                     .firstOrError()
                     .doOnSubscribe { request.onStart?.onStart() }
                     .doOnSubscribe { BelnovelLog.d("ScanRequest started with peripheral ${request.peripheral.getPeripheralID()}") }
@@ -47,7 +48,7 @@ internal class RequestExecutorImpl(private val module: RxBluetoothModule) : Requ
                         })
                     }
                     .doFinally { module.backgroundDelegate.onForegroundScanStop() }
-                    .onErrorResumeNext(Function<Throwable, Single<ScanResult>> { error ->
+                    .onErrorResumeNext(Function<Throwable, Single<BluetoothScanResult>> { error ->
                         Single.error(error as? BelnovelBluetoothException ?: BelnovelBluetoothException(BluetoothError.CommunicationFailure, exception = error))
                     })
                     .doFinally { BelnovelLog.d("ScanRequest completed with peripheral ${request.peripheral.getPeripheralID()}") }
@@ -85,7 +86,7 @@ internal class RequestExecutorImpl(private val module: RxBluetoothModule) : Requ
                     // This controller needs the scanRecord. A request without one throws here, and
                     // the catch reports that as PairingFailure.
                     44 -> Zewa21300V2ScalePairingController(module.bluetoothClient.getBleDevice(request.device.address), request.peripheral, request.scanRecord!!)
-                    else -> RxBluetoothSIGPairingController(module.bluetoothClient.getBleDevice(request.device.address), request.peripheral)
+                    else -> RxBluetoothSIGPairingController<Measurement>(module.bluetoothClient.getBleDevice(request.device.address), request.peripheral)
                 }
                 val result = pairingController.suspend() as BluetoothControllerResult<*>
 

@@ -35,7 +35,7 @@ internal val errorHandler: Consumer<in Throwable> = Consumer { error ->
 }
 
 
-private suspend fun BluetoothDevice.pairWithOS(
+internal suspend fun BluetoothDevice.pairWithOS(
     context: Context,
     maxRetryCount: Long = 1L
 ): Unit = suspendCancellableCoroutine {
