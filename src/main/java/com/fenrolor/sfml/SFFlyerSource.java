@@ -7,6 +7,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A flyer image served as 256 pixel tiles at several resolutions under one path (drawn by
@@ -23,6 +26,7 @@ public class SFFlyerSource extends SFSource {
 	private String path;
 	private double[] resolutions;
 	private RectF rect;
+	private List<SFSourceArea> areas;
 
 	public SFFlyerSource(XmlPullParser attrs) throws IOException, XmlPullParserException {
 		super(attrs, TAG);
@@ -55,11 +59,18 @@ public class SFFlyerSource extends SFSource {
 	@Override
 	protected void parseChildren(XmlPullParser attrs) throws IOException, XmlPullParserException {
 		super.parseChildren(attrs);
+		List<SFSourceArea> children = new ArrayList<>();
 		while (attrs.next() != XmlPullParser.END_TAG) {
 			if (attrs.getEventType() == XmlPullParser.START_TAG) {
-				skipTag(attrs);
+				// The clickable areas of the flyer; anything else is skipped.
+				if (SFSourceArea.TAG.equals(attrs.getName())) {
+					children.add(new SFSourceArea(attrs));
+				} else {
+					skipTag(attrs);
+				}
 			}
 		}
+		areas = Collections.unmodifiableList(children);
 	}
 
 	public String getPath() {
@@ -72,6 +83,13 @@ public class SFFlyerSource extends SFSource {
 
 	public RectF getRect() {
 		return rect;
+	}
+
+	/**
+	 * The clickable areas of the flyer, in flyer coordinates.
+	 */
+	public List<SFSourceArea> getAreas() {
+		return areas;
 	}
 
 	public float getWidth() {
