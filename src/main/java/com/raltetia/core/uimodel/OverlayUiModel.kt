@@ -45,8 +45,9 @@ data class OverlayUiModel(
 internal fun OverlayModel.toOverlayUiModel(
     isDarkModeEnabled: Boolean
 ) = OverlayUiModel(
-    outerPaddings = properties?.mapIndexed { index, properties ->
-        properties.transformStatelessStyleContainerProperties(
+    properties = properties?.mapIndexed { index, properties ->
+        transformStatelessStyleContainerProperties(
+            properties,
             null,
             containerProperties
                 ?.getOrNull(index)
@@ -55,50 +56,51 @@ internal fun OverlayModel.toOverlayUiModel(
             isDarkModeEnabled,
         )
     },
-    alignment = getOverlayAlignmentFromSelf(properties?.firstOrNull())
+    overlayAlignment = getOverlayAlignmentFromSelf(properties?.firstOrNull())
         ?: getOverlayAlignmentFromWrapper(
             wrapperVerticalAlignments = overlayWrapper?.containerProperties?.getOrNull(0)?.alignments,
             wrapperHorizontalArrangements = overlayWrapper?.containerProperties?.getOrNull(0)?.arrangements
         ),
 
-    allowBackdropClose = settings?.allowBackdropToClose ?: false,
-    backgroundImageUrl = overlayWrapper
+    allowBackdropToClose = settings?.allowBackdropToClose ?: false,
+    backdropImageUrl = overlayWrapper
         ?.background?.getOrNull(0)
         ?.default
         ?.backgroundImage?.url?.light
         ?.let { light ->
             ThemeUrlUiModel(
-                light = light,
-                dark = overlayWrapper
+                urlLight = light,
+                urlDark = overlayWrapper
                     ?.background?.getOrNull(0)
                     ?.default
                     ?.backgroundImage?.url?.dark
             )
         },
-    backgroundImagePlacement = overlayWrapper
+    backdropImagePosition = overlayWrapper
         ?.background?.getOrNull(0)
         ?.default
         ?.backgroundImage
         ?.position?.toAlignment() ?: Alignment.Center,
-    backgroundImageScale = overlayWrapper
+    backdropImageScale = overlayWrapper
         ?.background?.getOrNull(0)
         ?.default
         ?.backgroundImage
         ?.scaleType?.toContentScale() ?: ContentScale.Fit,
-    backgroundColor = overlayWrapper
+    backDropBackgroundColor = overlayWrapper
         ?.background?.getOrNull(0)
         ?.default
         ?.backgroundColor
         ?.getUiThemeColor(isDarkModeEnabled)
-        ?.let { getColor(it) } ?: Color.Unspecified,
+        ?.getColor() ?: Color.Unspecified,
 
-    components = properties?.mapIndexed { index, satelessAppRefModel ->
-        satelessAppRefModel.transformStatelessStyleContainerProperties(
-            containerPropertyModel = containerProperties?.getOrNull(index),
+    overlayProperties = properties?.mapIndexed { index, satelessAppRefModel ->
+        transformStatelessStyleContainerProperties(
+            satelessAppRefModel,
+            containerProperty = containerProperties?.getOrNull(index),
         )
     },
     children = children.map { it.toUiModel(isDarkModeEnabled) },
-    backgroundUi = properties?.firstOrNull()?.default?.background?.backgroundImage?.let { backgroundImage ->
+    backgroundImageUiModel = properties?.firstOrNull()?.default?.background?.backgroundImage?.let { backgroundImage ->
         ImageUiModel(
             null,
             url = backgroundImage.url.getUiThemeUrl(isDarkModeEnabled),
@@ -108,23 +110,24 @@ internal fun OverlayModel.toOverlayUiModel(
                 ?.toAlignment() ?: Alignment.TopStart
         )
     },
-    backgroundUiColor = properties?.firstOrNull()
+    backgroundColor = properties?.firstOrNull()
         ?.default
         ?.background
         ?.backgroundColor
         ?.getUiThemeColor(isDarkModeEnabled)
-        ?.let { getColor(it) } ?: Color.Transparent,
+        ?.getColor() ?: Color.Transparent,
     overflow = containerProperties
-        ?.map { it.overflow?.default.transformOverflow() }
+        ?.map { transformOverflow(it.overflow?.default) }
         ?.ifEmpty { null }
         ?: listOf(OverflowUiModel.Auto),
-    conditionalStyleModel = (propertiesTransition as? ConditionalStyleTransitionModel)?.style
+    transitionProperty = (propertiesTransition as? ConditionalStyleTransitionModel)?.style
         ?.let { transitionStyleModel ->
-            transitionStyleModel.property.transformColumnPropertiesNew(
+            transformColumnPropertiesNew(
+                transitionStyleModel.property,
                 transitionStyleModel.containerProperty,
             )
         },
-    formAnimationSpec = (propertiesTransition
+    transitionDuration = (propertiesTransition
         as? ConditionalStyleTransitionModel)?.duration ?: 0
 )
 

@@ -29,13 +29,14 @@ data class ProgressIndicatorUiModel(
 /**
  * Each state's properties are paired by index with containerProperties. A state beyond the end of
  * containerProperties gets null shadows, borders and blurs. If properties is null,
- * stateContainerProperties and columnProperties are null too.
+ * properties and progressIndicatorProperties are null too.
  */
 fun ProgressIndicatorModel.toProgressIndicatorUiModel(
     isDarkModeEnabled: Boolean
 ) = ProgressIndicatorUiModel(
-    stateContainerProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
-        blockStatePropertiesModels.transformBlockStateContainerProperties(
+    properties = properties?.mapIndexed { index, blockStatePropertiesModels ->
+        transformBlockStateContainerProperties(
+            blockStatePropertiesModels,
             containerProperties?.getOrNull(index)?.shadows,
             containerProperties?.getOrNull(index)?.borderPropertiesModels,
             containerProperties?.getOrNull(index)?.blurs,
@@ -51,21 +52,22 @@ fun ProgressIndicatorModel.toProgressIndicatorUiModel(
         // Likewise, a one-entry Alignment.Top list is the default.
         it.alignments.transformBlockStateVerticalAlignments()
     } ?: listOf(BasicStateBlockUiModel(Alignment.Top)),
-    indicator = indicator.transformBindingData(),
+    indicator = transformBindingData(indicator),
     indicatorItem = indicatorItem.toIndicatorItemUiModel(isDarkModeEnabled),
-    activeItem = activeIndicatorItem?.toIndicatorItemUiModel(isDarkModeEnabled),
-    seenItem = seenIndicatorItem?.toIndicatorItemUiModel(isDarkModeEnabled),
+    activeIndicatorItem = activeIndicatorItem?.toIndicatorItemUiModel(isDarkModeEnabled),
+    seenIndicatorItem = seenIndicatorItem?.toIndicatorItemUiModel(isDarkModeEnabled),
     startPosition = startPosition,
     accessibilityHidden = accessibilityHidden,
-    columnProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
-        blockStatePropertiesModels.transformBlockStateColumnPropertiesNew(
+    progressIndicatorProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
+        transformBlockStateColumnPropertiesNew(
+            blockStatePropertiesModels,
             containerProperties?.getOrNull(index)
         )
     },
-    selectedColumnProperties = (propertiesTransition as? ConditionalStyleTransitionModel)?.style?.let {
+    transitionProperty = (propertiesTransition as? ConditionalStyleTransitionModel)?.style?.let {
         // Only a ConditionalStyleTransitionModel supplies a selected style. Any other transition
-        // leaves selectedColumnProperties null and transitionDuration 0.
-        it.property transformColumnPropertiesNew it.containerProperty
+        // leaves transitionProperty null and transitionDuration 0.
+        transformColumnPropertiesNew(it.property, it.containerProperty)
     },
     transitionDuration = (propertiesTransition as? ConditionalStyleTransitionModel)?.duration ?: 0
 )
@@ -77,25 +79,27 @@ fun ProgressIndicatorModel.toProgressIndicatorUiModel(
 fun ProgressIndicatorItemStyleModel.toIndicatorItemUiModel(
     isDarkModeEnabled: Boolean
 ) = IndicatorItemUiModel(
-    stateContainerProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
-        blockStatePropertiesModels.transformBlockStateContainerProperties(
+    properties = properties?.mapIndexed { index, blockStatePropertiesModels ->
+        transformBlockStateContainerProperties(
+            blockStatePropertiesModels,
             containerProperties?.getOrNull(index)?.shadows,
             containerProperties?.getOrNull(index)?.borderPropertiesModels,
             containerProperties?.getOrNull(index)?.blurs,
             isDarkModeEnabled = isDarkModeEnabled
         )
     },
-    stackAlignments = containerProperties?.map {
-        (it.arrangements transformBlockStateAlignments it.alignments)
+    contentAlignments = containerProperties?.map {
+        transformBlockStateAlignments(it.arrangements, it.alignments)
     } ?: listOf(BasicStateBlockUiModel(Alignment.TopStart)),
-    text = this.text.toTextUiModel(isDarkModeEnabled) as BasicTextUiModel,
-    columnProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
-        blockStatePropertiesModels.transformBlockStateColumnPropertiesNew(
+    basicTextUiModel = this.text.toTextUiModel(isDarkModeEnabled) as BasicTextUiModel,
+    indicatorItemProperties = properties?.mapIndexed { index, blockStatePropertiesModels ->
+        transformBlockStateColumnPropertiesNew(
+            blockStatePropertiesModels,
             containerProperties?.getOrNull(index)
         )
     },
-    selectedColumnProperties = (propertiesTransition as? ConditionalStyleTransitionModel)?.style?.let {
-        it.property transformColumnPropertiesNew it.containerProperty
+    transitionProperty = (propertiesTransition as? ConditionalStyleTransitionModel)?.style?.let {
+        transformColumnPropertiesNew(it.property, it.containerProperty)
     },
     transitionDuration = (propertiesTransition as? ConditionalStyleTransitionModel)?.duration ?: 0
 )

@@ -496,8 +496,8 @@ internal fun transformBlockStateColumnProperties(
             alignSelfHorizontal = getHorizontalSelfAlignment(
                 properties.default.childPropertiesModel?.horizontalAlignSelf
             ),
-            paddingTop = properties.default.spacing?.padding?.top,
-            marginTop = properties.default.spacing?.margin?.top,
+            padding = properties.default.spacing?.padding?.top,
+            margin = properties.default.spacing?.margin?.top,
             paddingValues = PaddingValues(100.dp)
         ),
         pressed = properties.pressed?.let {
@@ -516,8 +516,8 @@ internal fun transformBlockStateColumnProperties(
                 alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 ),
-                paddingTop = it.spacing?.padding?.top,
-                marginTop = it.spacing?.margin?.top
+                padding = it.spacing?.padding?.top,
+                margin = it.spacing?.margin?.top
             )
         },
         hovered = properties.hovered?.let {
@@ -536,8 +536,8 @@ internal fun transformBlockStateColumnProperties(
                 alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 ),
-                paddingTop = it.spacing?.padding?.top,
-                marginTop = it.spacing?.margin?.top
+                padding = it.spacing?.padding?.top,
+                margin = it.spacing?.margin?.top
             )
         },
         focussed = properties.focussed?.let {
@@ -556,8 +556,8 @@ internal fun transformBlockStateColumnProperties(
                 alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 ),
-                paddingTop = it.spacing?.padding?.top,
-                marginTop = it.spacing?.margin?.top
+                padding = it.spacing?.padding?.top,
+                margin = it.spacing?.margin?.top
             )
         },
         disabled = properties.disabled?.let {
@@ -576,8 +576,8 @@ internal fun transformBlockStateColumnProperties(
                 alignSelfHorizontal = getHorizontalSelfAlignment(
                     properties.default.childPropertiesModel?.horizontalAlignSelf
                 ),
-                paddingTop = it.spacing?.padding?.top,
-                marginTop = it.spacing?.margin?.top
+                padding = it.spacing?.padding?.top,
+                margin = it.spacing?.margin?.top
             )
         }
     )
@@ -986,11 +986,11 @@ internal fun transformColumnPropertiesNew(
         minWidth = properties?.dimension?.minWidth?.let { Dp(it.toFloat()) },
         maxHeight = properties?.dimension?.maxHeight?.let { Dp(it.toFloat()) },
         maxWidth = properties?.dimension?.maxWidth?.let { Dp(it.toFloat()) },
-        fixHeight = properties?.dimension?.fixHeight?.let { Dp(it.toFloat()) },
-        fixWidth = properties?.dimension?.fixWidth?.let { Dp(it.toFloat()) },
-        percentageHeight = properties?.dimension?.percentageHeight,
-        percentageWidth = properties?.dimension?.percentageWidth,
-        wrapContentWidth = properties?.dimension?.width?.let {
+        fixedHeight = properties?.dimension?.fixHeight?.let { Dp(it.toFloat()) },
+        fixedWidth = properties?.dimension?.fixWidth?.let { Dp(it.toFloat()) },
+        percentHeight = properties?.dimension?.percentageHeight,
+        percentWidth = properties?.dimension?.percentageWidth,
+        width = properties?.dimension?.width?.let {
             // Encoded as a fraction: 0 for wrap content, 1 for fill. The value is null when no
             // width mode is set.
             if (it is Width.WrapContent) {
@@ -999,7 +999,7 @@ internal fun transformColumnPropertiesNew(
                 1.0f
             }
         },
-        wrapContentHeight = properties?.dimension?.height?.let {
+        height = properties?.dimension?.height?.let {
             // Same encoding for height: 0 for wrap, 1 for fill, null when unset.
             if (it is Height.WrapContent) {
                 0.0f
@@ -1020,13 +1020,13 @@ internal fun transformColumnPropertiesNew(
         },
         border = containerProperty?.borderPropertiesModel?.let {
             BorderUiModel(
-                color = ThemeColorUiModel(
+                borderColor = ThemeColorUiModel(
                     light = it.borderColor.light,
                     dark = it.borderColor.dark
                 ),
                 borderRadius = Dp(it.borderRadius),
-                strokeWidths = it.borderWidth,
-                strokeStyle = if (it.borderStyle == BorderStyleModel.Dashed) {
+                borderWidth = it.borderWidth,
+                borderStyle = if (it.borderStyle == BorderStyleModel.Dashed) {
                     BorderStyleUiModel.Dashed
                 } else {
                     BorderStyleUiModel.Solid
@@ -1034,7 +1034,7 @@ internal fun transformColumnPropertiesNew(
                 useTopCornerRadius = it.useTopCornerRadius
             )
         },
-        blur = containerProperty?.blur,
+        blurRadius = containerProperty?.blur,
         backgroundColor = properties?.background?.backgroundColor?.let {
             ThemeColorUiModel(
                 light = it.light,
@@ -1047,10 +1047,10 @@ internal fun transformColumnPropertiesNew(
         margin = properties?.spacing?.margin?.let {
             PaddingValues(Dp(it.start.toFloat()), Dp(it.top.toFloat()), Dp(it.end.toFloat()), Dp(it.bottom.toFloat()))
         },
-        false,
-        rotationZ = properties?.dimension?.rotateZ,
-        arrangement = toArrangementUiModel(containerProperty?.arrangement),
-        alignment = toAlignmentUiModel(containerProperty?.alignment),
+        matchParentSize = false,
+        rotateZ = properties?.dimension?.rotateZ,
+        arrangementUiModel = toArrangementUiModel(containerProperty?.arrangement),
+        alignmentUiModel = toAlignmentUiModel(containerProperty?.alignment),
         gap = containerProperty?.gap
     )
 }

@@ -27,24 +27,24 @@ fun ZStackModel.toZStackUiModel(isDarkModeEnabled: Boolean): BoxUiModel {
             }
 
         BoxUiModel(
-            accumulatedContainerProperties =
+            properties =
                 propertiesList.mapIndexed { index, current ->
                     val containerProps = containerPropertiesList?.getOrNull(index)
                     // The background comes off every state because the first state's default
                     // background is handed to toBoxUiModel separately below.
                     transformBlockStateContainerProperties(
                         // Each state is copied without its background.
-                        blockState = current.copy(
+                        properties = current.copy(
                             default = current.default.copy(background = null),
                             pressed = current.pressed?.copy(background = null),
                             hovered = current.hovered?.copy(background = null),
                             focussed = current.focussed?.copy(background = null),
                             disabled = current.disabled?.copy(background = null),
                         ),
-                        shadows = containerProps?.shadows,
-                        borders = containerProps?.borderPropertiesModels,
-                        blurs = containerProps?.blurs,
-                        isDarkThemeEnabled = isDarkModeEnabled,
+                        shadowProperties = containerProps?.shadows,
+                        borderProperties = containerProps?.borderPropertiesModels,
+                        blurProperties = containerProps?.blurs,
+                        isDarkModeEnabled = isDarkModeEnabled,
                     )
                 },
             alignments =
@@ -64,46 +64,44 @@ fun ZStackModel.toZStackUiModel(isDarkModeEnabled: Boolean): BoxUiModel {
                         // overflow.
                         listOf(OverflowUiModel.Auto)
                     } ?: listOf(OverflowUiModel.Auto),
-            groupChildren = groupDescendants,
+            groupDescendants = groupDescendants,
             children = boxChildren,
-            accumulatedColumnProperties = accumulatedColumnProperties,
-            propertiesTransition =
+            boxProperties = accumulatedColumnProperties,
+            transitionProperty =
                 (propertiesTransition as? ConditionalStyleTransitionModel)?.style?.let { style ->
                     transformColumnPropertiesNew(
-                        propertyTransition = style.property,
-                        containerPropertyTransition = style.containerProperty,
+                        properties = style.property,
+                        containerProperty = style.containerProperty,
                     )
                 },
-            duration = (propertiesTransition as? ConditionalStyleTransitionModel)?.duration ?: 0,
+            transitionDuration = (propertiesTransition as? ConditionalStyleTransitionModel)?.duration ?: 0,
         ).let { uiModel ->
             val defaultState =
-                uiModel.accumulatedContainerProperties!![0].default as GeneralPropertiesUiModel
+                uiModel.properties!![0].default as GeneralPropertiesUiModel
 
             // The check above proved this expression non-null, so the cast only fixes its type.
             val backgroundProps =
                 propertiesList.firstOrNull()?.default?.background as BackgroundPropertiesModel
-            // A non-null result is returned at once. A null result falls through to the plain
-            // build, which keeps every background and maps the children again.
-            toBoxUiModel(
-                boxUiModel = uiModel,
-                defaultState = defaultState,
-                backgroundProperties = backgroundProps,
+            // The stack is wrapped in a box that draws the background image under it.
+            return uiModel.toBoxUiModel(
+                generalPropertiesUiModel = defaultState,
+                backgroundPropertiesModel = backgroundProps,
                 isDarkModeEnabled = isDarkModeEnabled,
-            )?.let { return it }
+            )
         }
     }
-    // Reached without an image background, or when toBoxUiModel returned null. With properties
-    // null, both accumulated lists are null.
+    // Reached without an image background. With properties null, both accumulated lists are
+    // null.
     return BoxUiModel(
-        accumulatedContainerProperties =
+        properties =
             propertiesList?.mapIndexed { index, current ->
                 val containerProps = containerPropertiesList?.getOrNull(index)
                 transformBlockStateContainerProperties(
-                    blockState = current,
-                    shadows = containerProps?.shadows,
-                    borders = containerProps?.borderPropertiesModels,
-                    blurs = containerProps?.blurs,
-                    isDarkThemeEnabled = isDarkModeEnabled,
+                    properties = current,
+                    shadowProperties = containerProps?.shadows,
+                    borderProperties = containerProps?.borderPropertiesModels,
+                    blurProperties = containerProps?.blurs,
+                    isDarkModeEnabled = isDarkModeEnabled,
                 )
             },
         alignments =
@@ -121,20 +119,20 @@ fun ZStackModel.toZStackUiModel(isDarkModeEnabled: Boolean): BoxUiModel {
                 }?.ifEmpty {
                     listOf(OverflowUiModel.Auto)
                 } ?: listOf(OverflowUiModel.Auto),
-        groupChildren = groupDescendants,
+        groupDescendants = groupDescendants,
         children = children.map { it.toUiModel(isDarkModeEnabled) },
-        accumulatedColumnProperties =
+        boxProperties =
             propertiesList?.mapIndexed { index, current ->
                 transformBlockStateColumnPropertiesNew(current, containerPropertiesList?.getOrNull(index))
             },
-        propertiesTransition =
+        transitionProperty =
             (propertiesTransition as? ConditionalStyleTransitionModel)?.style?.let { style ->
                 transformColumnPropertiesNew(
-                    propertyTransition = style.property,
-                    containerPropertyTransition = style.containerProperty,
+                    properties = style.property,
+                    containerProperty = style.containerProperty,
                 )
             },
-        duration = (propertiesTransition as? ConditionalStyleTransitionModel)?.duration ?: 0,
+        transitionDuration = (propertiesTransition as? ConditionalStyleTransitionModel)?.duration ?: 0,
     )
 }
 
