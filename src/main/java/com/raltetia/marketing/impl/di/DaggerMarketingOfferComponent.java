@@ -70,7 +70,7 @@ public final class DaggerMarketingOfferComponent {
             this.offerIdProvider = InstanceFactory.create(offerId);
             // One InstanceFactory is stored and also passed to the view model factory, so both
             // hand out the same plugin id.
-            InstanceFactory<String> instanceFactoryCreate = InstanceFactory.create(str);
+            InstanceFactory<String> instanceFactoryCreate = (InstanceFactory<String>) InstanceFactory.create(str);
             this.pluginIdProvider = instanceFactoryCreate;
             // The view model factory receives providers rather than repositories. The repositories
             // are looked up from the DataProvider only when a view model is created, not when the
@@ -111,7 +111,7 @@ public final class DaggerMarketingOfferComponent {
         private Map<Class<? extends ViewModel>, Provider<ViewModelAssistedFactory<?>>> mapOfClassOfAndProviderOfViewModelAssistedFactoryOf() {
             // Only MarketingOfferViewModel is registered. Any other ViewModel class has no entry
             // in this map.
-            return Collections.singletonMap(MarketingOfferViewModel.class, this.factoryProvider);
+            return Collections.singletonMap(MarketingOfferViewModel.class, (Provider) this.factoryProvider);
         }
 
         private DaggerViewModelAssistedFactory daggerViewModelAssistedFactory() {

@@ -13,6 +13,7 @@ import com.raltetia.core.ui.BaseContract.Event
 import com.raltetia.core.ui.BaseViewModel
 import com.raltetia.core.uimodel.ComponentState
 import com.raltetia.core.uimodel.UiModel
+import com.raltetia.core.uimodel.toUiModel
 import com.raltetia.core.uimodel.transformBreakpoints
 import com.raltetia.core.utilities.Utils
 import com.raltetia.data.api.RoktDiagnosticRepository
@@ -23,7 +24,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.util.concurrent.atomic.AtomicBoolean
 
-class MarketingOfferViewModel @AssistedInject constructor(
+internal class MarketingOfferViewModel @AssistedInject constructor(
     private val roktLayoutRepository: RoktLayoutRepository,
     private val roktDiagnosticRepository: RoktDiagnosticRepository,
     private val roktSignalViewedRepository: RoktSignalViewedRepository,
@@ -66,15 +67,15 @@ class MarketingOfferViewModel @AssistedInject constructor(
 
     override suspend fun handleEvents(event: Event) {
         when (event) {
-            is Event.UrlSelection -> setEffect { MarketingContract.Effect.UrlSelection(event) }
-            is Event.ResponseButtonSelected -> setEffect { MarketingContract.Effect.ResponseButtonSelected(event) }
+            is Event.UrlSelection -> setEffect { MarketingContract.Effect.UrlSelected(event.url, event.linkTarget) }
+            is Event.ResponseButtonSelected -> setEffect { MarketingContract.Effect.ResponseSelected(event.response, event.linkTarget) }
             is Event.LoadSavedLayout -> {
                 // Stored before loading so the first emitted state already carries the current
                 // dark mode flag.
                 isDarkModeEnabled.set((event.isDarkModeEnabled))
                 getSavedPlacement()
             }
-            is Event.CloseSelection -> setEffect { MarketingContract.Effect.CloseSelected }
+            is Event.CloseSelection -> setEffect { MarketingContract.Effect.ClosePlacement }
             is Event.OfferVisibilityChanged -> handleOfferVisibilityChanged(event)
             is Event.SetCustomState -> {
                 // A repeated key overwrites the earlier value; the whole map is passed along with
@@ -88,6 +89,8 @@ class MarketingOfferViewModel @AssistedInject constructor(
                 SeverityModel.WARNING,
                 layoutModel.sessionId,
             )
+            // The other events concern the placement as a whole, not this offer.
+            else -> Unit
         }
     }
 
@@ -98,7 +101,7 @@ class MarketingOfferViewModel @AssistedInject constructor(
                 DiagnosticErrorTypeModel.ERROR,
                 Utils.toDiagnosticsString(exception),
                 SeverityModel.ERROR,
-                if (this::layoutModel.isInitialized) layoutModel.sessionId else null,
+                if (this@MarketingOfferViewModel::layoutModel.isInitialized) layoutModel.sessionId else null,
             )
         }
     }
@@ -133,19 +136,19 @@ class MarketingOfferViewModel @AssistedInject constructor(
         val totalChildren = plugin.slots.size
         val copy = creative?.copy ?: emptyMap()
         // Breakpoint values are passed in map iteration order.
-        val breakpoints = plugin.outerLayoutSchema.layout.breakpoints.transformBreakpoints().values.toList()
+        val breakpoints = transformBreakpoints(plugin.outerLayoutSchema.layout.breakpoints).values.toList()
         val componentState = ComponentState(
-            offerId = offerId,
-            totalChildren = totalChildren,
+            currentOffer = offerId,
+            totalOffer = totalChildren,
             breakpoints = breakpoints,
-            copy = copy,
+            creativeCopy = copy,
             viewableItems = viewableItems,
             isDarkModeEnabled = isDarkModeEnabled.get(),
             customStateMap = customStateMap,
         )
         setSuccessState(
             MarketingContract.State(
-                distributionContent = distributionContent,
+                data = distributionContent,
                 componentState = componentState,
             ),
         )
