@@ -2,6 +2,7 @@ package com.dalsalio.TrustDefender.RL.internal;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.dalsalio.TrustDefender.RL.TMXProfilingConnectionsInterface;
+import com.dalsalio.TrustDefender.RL.encoding.TlsSocketFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
