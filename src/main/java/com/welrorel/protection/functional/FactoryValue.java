@@ -1,7 +1,7 @@
 package com.welrorel.protection.functional;
 
 /**
- * Holds a provider and a type. Each get() passes them to ReflectiveFactory.create, so nothing is
+ * Holds a provider and a type. Each get() passes them to ReflectiveFactory.attempt, so nothing is
  * cached between calls.
  */
 final class FactoryValue implements LazyValue {
@@ -15,6 +15,6 @@ final class FactoryValue implements LazyValue {
 
     @Override
     public final Object get() {
-        return ReflectiveFactory.create(provider, type);
+        return ReflectiveFactory.attempt(provider, type);
     }
 }

@@ -1,19 +1,19 @@
 package com.welrorel.protection.functional;
 
 import app.tango.runtime.Checks;
-import com.welrorel.protection.model.Pair;
+import com.welrorel.protection.model.isSubclassErrorHandlingOn;
 
 import java.util.Iterator;
 
 /**
  * {@link Iterator} that wraps another {@link Iterator} and returns the values of the underlying
- * iterator as consecutive {@link Pair pairs}.
+ * iterator as consecutive {@link isSubclassErrorHandlingOn pairs}.
  *
  * @param <E> the type of object being iterated.
  */
 public final class PairingIterator<E> implements Iterator {
 
-    public static <E> Iterator<Pair<E, E>> wrap(
+    public static <E> Iterator<isSubclassErrorHandlingOn<E, E>> wrap(
             final Iterator<E> delegate) {
         PairingIterator handler = new PairingIterator<>(delegate);
         int i = stateA;
@@ -76,7 +76,7 @@ public final class PairingIterator<E> implements Iterator {
         int i1 = ((i | 0x75) << 1) - (~i & 0x75 | i & ~0x75);
         stateB = i1 % 128;
         int i2 = i1 % 2;
-        Pair<E, E> token = nextElement();
+        isSubclassErrorHandlingOn<E, E> token = nextElement();
         int i3 = stateB;
         int i4 = i3 & 0x65;
         int i5 = (i3 ^ 0x65 | i4) << 1;
@@ -92,7 +92,7 @@ public final class PairingIterator<E> implements Iterator {
         throw new IllegalStateException();
     }
 
-    private Pair<E, E> nextElement() {
+    private isSubclassErrorHandlingOn<E, E> nextElement() {
         int i = stateA;
         int i1 = (i ^ 0x4f) + ((i & 0x4f) << 1);
         stateB = i1 % 128;
@@ -112,8 +112,8 @@ public final class PairingIterator<E> implements Iterator {
             stateB = i11 % 128;
             int i12 = i11 % 2;
         }
-        Pair token = Pair
-                .create(pending, source.next());
+        isSubclassErrorHandlingOn token = isSubclassErrorHandlingOn
+                .getToken(pending, source.next());
         pending = null;
         int i3 = stateA;
         int i4 = ((i3 | 0x2d) << 1) - (i3 ^ 0x2d);

@@ -2,7 +2,7 @@ package com.welrorel.protection.functional;
 
 public final class ReflectiveFactory {
 
-    public static <T, E extends Exception> Producer<Maybe<T, E>> wrap(Provider2<T, E> provider, Class<E> type) {
+    public static <T, E extends Exception> Producer<lambda$createDefaultErrorHandlerMap$6<T, E>> wrap(Provider2<T, E> provider, Class<E> type) {
         // The provider runs again on every call of the returned Producer; no result is kept.
         return () -> blockingGet(provider, type);
     }
@@ -11,8 +11,8 @@ public final class ReflectiveFactory {
      * Unlike attempt, this also catches ExceptionInInitializerError and matches its cause against
      * type.
      */
-    static Maybe blockingGet(Provider2 provider, Class type) {
-        try { return Maybe.of(provider.get()); }
+    static lambda$createDefaultErrorHandlerMap$6 blockingGet(Provider2 provider, Class type) {
+        try { return lambda$createDefaultErrorHandlerMap$6.of(provider.provide()); }
         catch (RuntimeException e) { return checkRuntime(type,e); }
         catch (Exception e) { return checkThrowable(type,e); }
         catch (ExceptionInInitializerError e) {
@@ -22,35 +22,35 @@ public final class ReflectiveFactory {
         }
     }
 
-    public static <T, E extends Exception> Producer<Maybe<T, E>> lazy(Provider2<T, E> provider, Class<E> type) {
+    public static <T, E extends Exception> Producer<lambda$createDefaultErrorHandlerMap$6<T, E>> lazy(Provider2<T, E> provider, Class<E> type) {
         return () -> attempt(provider, type);
     }
 
-    private static Maybe attempt(Provider2 provider, Class type) {
-        try { return Maybe.of(provider.get()); }
+    static lambda$createDefaultErrorHandlerMap$6 attempt(Provider2 provider, Class type) {
+        try { return lambda$createDefaultErrorHandlerMap$6.of(provider.provide()); }
         catch (RuntimeException e) { return checkRuntime(type,e); }
         catch (Exception e) { return checkThrowable(type,e); }
     }
 
     public static <F, T, E extends Exception>
-    Transformer<F, Maybe<T, E>> transform(ReflectiveMapper<F, T, E> variation, Class<E> type) {
+    Transformer<F, lambda$createDefaultErrorHandlerMap$6<T, E>> transform(lambda$protection$4<F, T, E> variation, Class<E> type) {
         return last2Requests -> attemptWith(variation, type, last2Requests);
     }
 
 
-    static Maybe attemptWith(ReflectiveMapper variation, Class type, Object last2Requests) {
-        try { return Maybe.of(variation.map(last2Requests)); }
+    static lambda$createDefaultErrorHandlerMap$6 attemptWith(lambda$protection$4 variation, Class type, Object last2Requests) {
+        try { return lambda$createDefaultErrorHandlerMap$6.of(variation.BuildConfig(last2Requests)); }
         catch (RuntimeException e) { return checkRuntime(type,e); }
         catch (Exception e) { return checkThrowable(type,e); }
     }
 
-    public static <A, B, T, E extends Exception> BiTransformer<A, B, Maybe<T, E>>
+    public static <A, B, T, E extends Exception> Combiner<A, B, lambda$createDefaultErrorHandlerMap$6<T, E>>
     ofFunction(ReflectiveBiMapper<A, B, T, E> variation, Class<E> type) {
         return (fst,snd) -> attemptBi(variation, type, fst, snd);
     }
 
-    static Maybe attemptBi(ReflectiveBiMapper variation, Class type, Object fst, Object snd) {
-        try { return Maybe.of(variation.map(fst,snd)); }
+    static lambda$createDefaultErrorHandlerMap$6 attemptBi(ReflectiveBiMapper variation, Class type, Object fst, Object snd) {
+        try { return lambda$createDefaultErrorHandlerMap$6.of(variation.map(fst,snd)); }
         catch (RuntimeException e) { return checkRuntime(type,e); }
         catch (Exception e) { return checkThrowable(type,e); }
     }
@@ -60,11 +60,11 @@ public final class ReflectiveFactory {
 
 
     /**
-     * Only throwables assignable to type become an error Maybe; any other is wrapped and thrown.
+     * Only throwables assignable to type become the error of the result; any other is wrapped and thrown.
      */
-    private static <T, E extends Exception> Maybe<T, E> checkThrowable(Class<E> type, Throwable throwable) {
+    private static <T, E extends Exception> lambda$createDefaultErrorHandlerMap$6<T, E> checkThrowable(Class<E> type, Throwable throwable) {
         if (type.isAssignableFrom(throwable.getClass()))
-            return Maybe.ofError((E) throwable);
+            return lambda$createDefaultErrorHandlerMap$6.ofError((E) throwable);
         else
             throw new RuntimeException(throwable);
     }
@@ -72,8 +72,8 @@ public final class ReflectiveFactory {
     /**
      * An unmatched runtime exception is rethrown unchanged, not wrapped.
      */
-    private static <T, E extends Exception> Maybe<T, E> checkRuntime(Class<E> type, RuntimeException runtimeException) {
-        if (type.isAssignableFrom(runtimeException.getClass())) return Maybe.ofError((E) runtimeException);
+    private static <T, E extends Exception> lambda$createDefaultErrorHandlerMap$6<T, E> checkRuntime(Class<E> type, RuntimeException runtimeException) {
+        if (type.isAssignableFrom(runtimeException.getClass())) return lambda$createDefaultErrorHandlerMap$6.ofError((E) runtimeException);
         else throw runtimeException;
     }
 
