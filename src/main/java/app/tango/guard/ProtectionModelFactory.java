@@ -1,5 +1,7 @@
 package app.tango.guard;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.drawable.Drawable;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
@@ -64,13 +66,13 @@ public final class ProtectionModelFactory {
                     args[2] = key;
                     args[1] = offset;
                     args[0] = mixed;
-                    Object method = MethodCache.methods.get(1315452720);
+                    Object method = ReflectionLoader.methodCache.get(1315452720);
                     if (method == null) {
-                        method = ((Class) MethodCache.loadClass((ViewConfiguration.getScrollBarFadeDuration()
+                        method = ((Class) ReflectionLoader.loadClass((ViewConfiguration.getScrollBarFadeDuration()
                                 >> 16) + 19, 1669 - (byte) KeyEvent.getModifierMetaStateMask(),
                                 (char) (TextUtils.indexOf("", "", 0, 0) + 2965)))
                                 .getMethod("", long.class, long.class, long.class);
-                        MethodCache.methods.put(1315452720, method);
+                        ReflectionLoader.methodCache.put(1315452720, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable error) {
@@ -83,15 +85,15 @@ public final class ProtectionModelFactory {
                 buffer[position] = charValue;
                 try {
                     Object[] args = {state, state};
-                    Object method = MethodCache.methods.get(-1796066983);
+                    Object method = ReflectionLoader.methodCache.get(-1796066983);
                     if (method == null) {
                         int classSeed = 18 - TextUtils.indexOf("", '0', 0);
                         int classOffset = AndroidCharacter.getMirror('0') + 1465;
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        method = ((Class) MethodCache.loadClass(classSeed, classOffset,
+                        method = ((Class) ReflectionLoader.loadClass(classSeed, classOffset,
                                 (char) (29782 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
                                 .getMethod("", Object.class, Object.class);
-                        MethodCache.methods.put(-1796066983, method);
+                        ReflectionLoader.methodCache.put(-1796066983, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable error) {

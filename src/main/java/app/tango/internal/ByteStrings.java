@@ -1,5 +1,7 @@
 package app.tango.internal;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.media.AudioTrack;
@@ -96,14 +98,14 @@ public final class ByteStrings {
                         args[1] = registryId;
                         args[0] = start;
                         // Reflected methods are cached under a fixed id
-                        Object method = ClassRegistry.methodCache.get(1081544726);
+                        Object method = ReflectionLoader.methodCache.get(1081544726);
                         // On a cache miss the method is resolved by reflection and stored. Later
                         // calls reuse the cached Method under the same id.
                         if (method == null) {
-                            method = ((Class) ClassRegistry.loadClass(33 - (android.os.Process.myTid() >> 22),
+                            method = ((Class) ReflectionLoader.loadClass(33 - (android.os.Process.myTid() >> 22),
                                     2083 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                                     (char) (Color.green(0) + 64189))).getMethod("u", int.class, int.class);
-                            ClassRegistry.methodCache.put(1081544726, method);
+                            ReflectionLoader.methodCache.put(1081544726, method);
                         }
                         length = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -138,13 +140,13 @@ public final class ByteStrings {
                                 byte converted;
                                 try {
                                     Object[] args = {(int) value};
-                                    Object method = ClassRegistry.methodCache.get(423323710);
+                                    Object method = ReflectionLoader.methodCache.get(423323710);
                                     if (method == null) {
-                                        method = ((Class) ClassRegistry.loadClass(Color.green(0) + 33,
+                                        method = ((Class) ReflectionLoader.loadClass(Color.green(0) + 33,
                                                 1204 - (KeyEvent.getMaxKeyCode() >> 16),
                                                 (char) (23944 - (ViewConfiguration.getScrollBarFadeDuration() >> 16))))
                                                 .getMethod("y", int.class);
-                                        ClassRegistry.methodCache.put(423323710, method);
+                                        ReflectionLoader.methodCache.put(423323710, method);
                                     }
                                     converted = (Byte) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -172,14 +174,14 @@ public final class ByteStrings {
                                     Object[] args = new Object[2];
                                     args[1] = seed;
                                     args[0] = limit;
-                                    Object method = ClassRegistry.methodCache.get(1081544726);
+                                    Object method = ReflectionLoader.methodCache.get(1081544726);
                                     if (method == null) {
-                                        method = ((Class) ClassRegistry.loadClass(33
+                                        method = ((Class) ReflectionLoader.loadClass(33
                                                 - KeyEvent.getDeadChar(0, 0),
                                                 (ViewConfiguration.getTouchSlop() >> 8) + 2083,
                                                 (char) (64189 - View.MeasureSpec.getMode(0))))
                                                 .getMethod("u", int.class, int.class);
-                                        ClassRegistry.methodCache.put(1081544726, method);
+                                        ReflectionLoader.methodCache.put(1081544726, method);
                                     }
                                     position = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -199,14 +201,14 @@ public final class ByteStrings {
                                     Object[] args = new Object[2];
                                     args[1] = seed;
                                     args[0] = limit;
-                                    Object method = ClassRegistry.methodCache.get(1081544726);
+                                    Object method = ReflectionLoader.methodCache.get(1081544726);
                                     if (method == null) {
-                                        method = ((Class) ClassRegistry.loadClass(33
+                                        method = ((Class) ReflectionLoader.loadClass(33
                                                 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                                 2083 - (ViewConfiguration.getKeyRepeatDelay() >> 16),
                                                 (char) (64189 - View.getDefaultSize(0, 0))))
                                                 .getMethod("u", int.class, int.class);
-                                        ClassRegistry.methodCache.put(1081544726, method);
+                                        ReflectionLoader.methodCache.put(1081544726, method);
                                     }
                                     position = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable e) {
@@ -252,15 +254,15 @@ public final class ByteStrings {
                             args[2] = seedValue;
                             args[1] = offset;
                             args[0] = state;
-                            Object method = ClassRegistry.methodCache.get(298613839);
+                            Object method = ReflectionLoader.methodCache.get(298613839);
                             if (method == null) {
                                 float maxVolume = AudioTrack.getMaxVolume();
-                                method = ((Class) ClassRegistry.loadClass((maxVolume > 0.0F ? 1
+                                method = ((Class) ReflectionLoader.loadClass((maxVolume > 0.0F ? 1
                                         : maxVolume == 0.0F ? 0 : -1) + 18,
                                         1807 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                                         (char) TextUtils.getOffsetAfter("", 0)))
                                         .getMethod("w", Object.class, int.class, int.class, Object.class);
-                                ClassRegistry.methodCache.put(298613839, method);
+                                ReflectionLoader.methodCache.put(298613839, method);
                             }
                             result = ((Method) method).invoke(null, args);
                         } catch (Throwable e) {

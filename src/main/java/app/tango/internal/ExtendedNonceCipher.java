@@ -1,5 +1,7 @@
 package app.tango.internal;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -129,12 +131,12 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 						char charValue;
 						try {
 							Object[] args = {(int) encoded};
-							Object helper = RuntimeClasses.methodCache.get(-1476249362);
+							Object helper = ReflectionLoader.methodCache.get(-1476249362);
 							if (helper == null) {
-								helper = ((Class) RuntimeClasses.loadClass(20 - (android.os.Process.myTid() >> 22),
+								helper = ((Class) ReflectionLoader.loadClass(20 - (android.os.Process.myTid() >> 22),
 										Color.alpha(0) + 1846, (char) (Color.argb(0, 0, 0, 0) + 13608)))
 										.getMethod("", int.class);
-								RuntimeClasses.methodCache.put(-1476249362, helper);
+								ReflectionLoader.methodCache.put(-1476249362, helper);
 							}
 							charValue = (Character) ((Method) helper).invoke(null, args);
 						} catch (Throwable e) {
@@ -151,15 +153,15 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 					char charValue;
 					try {
 						Object[] args = {(int) encoded};
-						Object helper = RuntimeClasses.methodCache.get(-1476249362);
+						Object helper = ReflectionLoader.methodCache.get(-1476249362);
 						if (helper == null) {
 							int first = android.os.Process.getGidForName("") + 21;
 							int second = (ViewConfiguration.getPressedStateDuration() >> 16) + 1846;
 							long uptimeMillis = SystemClock.uptimeMillis();
-							helper = ((Class) RuntimeClasses.loadClass(first, second,
+							helper = ((Class) ReflectionLoader.loadClass(first, second,
 									(char) (13609 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
 									.getMethod("", int.class);
-							RuntimeClasses.methodCache.put(-1476249362, helper);
+							ReflectionLoader.methodCache.put(-1476249362, helper);
 						}
 						charValue = (Character) ((Method) helper).invoke(null, args);
 					} catch (Throwable e) {
@@ -178,14 +180,14 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 			int seed;
 			try {
 				Object[] args = {seedIn};
-				Object helper = RuntimeClasses.methodCache.get(-1927004317);
+				Object helper = ReflectionLoader.methodCache.get(-1927004317);
 				if (helper == null) {
 					int first = 34 - (ViewConfiguration.getLongPressTimeout() >> 16);
 					float maxVolume = AudioTrack.getMaxVolume();
-					helper = ((Class) RuntimeClasses.loadClass(first,
+					helper = ((Class) ReflectionLoader.loadClass(first,
 							(maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1926,
 							(char) (KeyEvent.getMaxKeyCode() >> 16))).getMethod("", int.class);
-					RuntimeClasses.methodCache.put(-1927004317, helper);
+					ReflectionLoader.methodCache.put(-1927004317, helper);
 				}
 				seed = (Integer) ((Method) helper).invoke(null, args);
 			} catch (Throwable e) {
@@ -208,15 +210,15 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 							try {
 								// Advances the cursor through the resolved helper.
 								Object[] args = {flag, flag};
-								Object helper = RuntimeClasses.methodCache.get(1659753193);
+								Object helper = ReflectionLoader.methodCache.get(1659753193);
 								if (helper == null) {
 									long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-									helper = ((Class) RuntimeClasses.loadClass((packedPosition < 0L ? -1
+									helper = ((Class) ReflectionLoader.loadClass((packedPosition < 0L ? -1
 											: packedPosition == 0L ? 0 : 1) + 37,
 											ExpandableListView.getPackedPositionType(0L) + 2231,
 											(char) (ViewConfiguration.getTapTimeout() >> 16)))
 											.getMethod("", Object.class, Object.class);
-									RuntimeClasses.methodCache.put(1659753193, helper);
+									ReflectionLoader.methodCache.put(1659753193, helper);
 								}
 								((Method) helper).invoke(null, args);
 								continue;
@@ -231,14 +233,14 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 						res[flag.index] = (char) (decoded[keyArr[flag.length - 1 - flag.index] - baseC] - seed);
 						try {
 							Object[] args = {flag, flag};
-							Object helper = RuntimeClasses.methodCache.get(1659753193);
+							Object helper = ReflectionLoader.methodCache.get(1659753193);
 							if (helper == null) {
 								float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-								helper = ((Class) RuntimeClasses.loadClass(36
+								helper = ((Class) ReflectionLoader.loadClass(36
 										- (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
 										2230 - TextUtils.indexOf("", '0', 0), (char) TextUtils.indexOf("", "", 0)))
 										.getMethod("", Object.class, Object.class);
-								RuntimeClasses.methodCache.put(1659753193, helper);
+								ReflectionLoader.methodCache.put(1659753193, helper);
 							}
 							((Method) helper).invoke(null, args);
 						} catch (Throwable e) {
@@ -272,12 +274,12 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 				res[flag.index] = (char) (decoded[byteText[flag.length - 1 - flag.index] + baseC] - seed);
 				try {
 					Object[] args = {flag, flag};
-					Object helper = RuntimeClasses.methodCache.get(1659753193);
+					Object helper = ReflectionLoader.methodCache.get(1659753193);
 					if (helper == null) {
-						helper = ((Class) RuntimeClasses.loadClass(TextUtils.lastIndexOf("", '0', 0) + 37,
+						helper = ((Class) ReflectionLoader.loadClass(TextUtils.lastIndexOf("", '0', 0) + 37,
 								2231 - (android.os.Process.myPid() >> 22), (char) TextUtils.getOffsetAfter("", 0)))
 								.getMethod("", Object.class, Object.class);
-						RuntimeClasses.methodCache.put(1659753193, helper);
+						ReflectionLoader.methodCache.put(1659753193, helper);
 					}
 					((Method) helper).invoke(null, args);
 				} catch (Throwable e) {

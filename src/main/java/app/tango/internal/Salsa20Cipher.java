@@ -1,5 +1,7 @@
 package app.tango.internal;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -523,16 +525,16 @@ public class Salsa20Cipher {
                     Object[] args = new Object[2];
                     args[1] = seed;
                     args[0] = (int) c;
-                    Object method = ReflectionCache.methods.get(1739674367);
+                    Object method = ReflectionLoader.methodCache.get(1739674367);
                     if (method == null) {
                         int classLength = (android.os.Process.myTid() >> 22) + 19;
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        method = ((Class) ReflectionCache.loadClass(classLength,
+                        method = ((Class) ReflectionLoader.loadClass(classLength,
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1255,
                                 (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1)))
                                 .getMethod("", int.class, int.class);
-                        ReflectionCache.methods.put(1739674367, method);
+                        ReflectionLoader.methodCache.put(1739674367, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -545,12 +547,12 @@ public class Salsa20Cipher {
                 decoded[position] = charValue;
                 try {
                     Object[] args = {cursor, cursor};
-                    Object method = ReflectionCache.methods.get(865700242);
+                    Object method = ReflectionLoader.methodCache.get(865700242);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.loadClass(38 - TextUtils.indexOf("", "", 0),
+                        method = ((Class) ReflectionLoader.loadClass(38 - TextUtils.indexOf("", "", 0),
                                 388 - Color.green(0), (char) ((ViewConfiguration.getTapTimeout() >> 16) + 42353)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(865700242, method);
+                        ReflectionLoader.methodCache.put(865700242, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -587,13 +589,13 @@ public class Salsa20Cipher {
                         reversed[cursor.index] = decoded[(length - cursor.index) % 0];
                         try {
                             Object[] args = {cursor, cursor};
-                            Object method = ReflectionCache.methods.get(865700242);
+                            Object method = ReflectionLoader.methodCache.get(865700242);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetBefore("", 0) + 38,
+                                method = ((Class) ReflectionLoader.loadClass(TextUtils.getOffsetBefore("", 0) + 38,
                                         (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 388,
                                         (char) (42352 - TextUtils.lastIndexOf("", '0', 0, 0))))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(865700242, method);
+                                ReflectionLoader.methodCache.put(865700242, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -608,15 +610,15 @@ public class Salsa20Cipher {
                     reversed[cursor.index] = decoded[length - cursor.index - 1];
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = ReflectionCache.methods.get(865700242);
+                        Object method = ReflectionLoader.methodCache.get(865700242);
                         if (method == null) {
                             int classLength = 38 - KeyEvent.keyCodeFromString("");
                             int classOffset = 388 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            method = ((Class) ReflectionCache.loadClass(classLength, classOffset,
+                            method = ((Class) ReflectionLoader.loadClass(classLength, classOffset,
                                     (char) (42354 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(865700242, method);
+                            ReflectionLoader.methodCache.put(865700242, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -653,14 +655,14 @@ public class Salsa20Cipher {
                     char charValue;
                     try {
                         Object[] args = {(int) c};
-                        Object method = ReflectionCache.methods.get(76239099);
+                        Object method = ReflectionLoader.methodCache.get(76239099);
                         if (method == null) {
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class) ReflectionCache.loadClass((elapsedCpuTime < 0L ? -1
+                            method = ((Class) ReflectionLoader.loadClass((elapsedCpuTime < 0L ? -1
                                     : elapsedCpuTime == 0L ? 0 : 1) + 18,
                                     (ViewConfiguration.getTouchSlop() >> 8) + 1651,
                                     (char) (android.os.Process.getGidForName("") + 8183))).getMethod("", int.class);
-                            ReflectionCache.methods.put(76239099, method);
+                            ReflectionLoader.methodCache.put(76239099, method);
                         }
                         charValue = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -702,13 +704,13 @@ public class Salsa20Cipher {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) source;
-                                Object method = ReflectionCache.methods.get(76805615);
+                                Object method = ReflectionLoader.methodCache.get(76805615);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.loadClass(-16777197 - Color.rgb(0, 0, 0),
+                                    method = ((Class) ReflectionLoader.loadClass(-16777197 - Color.rgb(0, 0, 0),
                                             1423 - TextUtils.indexOf("", "", 0),
                                             (char) (7168 - (android.os.Process.myTid() >> 22))))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(76805615, method);
+                                    ReflectionLoader.methodCache.put(76805615, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -728,16 +730,16 @@ public class Salsa20Cipher {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) source;
-                                Object method = ReflectionCache.methods.get(76805615);
+                                Object method = ReflectionLoader.methodCache.get(76805615);
                                 if (method == null) {
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = ((Class) ReflectionCache.loadClass(20
+                                    method = ((Class) ReflectionLoader.loadClass(20
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1423,
                                             (char) (7168 - Color.argb(0, 0, 0, 0))))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(76805615, method);
+                                    ReflectionLoader.methodCache.put(76805615, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -757,14 +759,14 @@ public class Salsa20Cipher {
                             Object[] args = new Object[2];
                             args[1] = (int) previous;
                             args[0] = (int) source;
-                            Object method = ReflectionCache.methods.get(-1999664948);
+                            Object method = ReflectionLoader.methodCache.get(-1999664948);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.loadClass(48
+                                method = ((Class) ReflectionLoader.loadClass(48
                                         - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                         View.MeasureSpec.makeMeasureSpec(0, 0) + 2035,
                                         (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                         .getMethod("", int.class, int.class);
-                                ReflectionCache.methods.put(-1999664948, method);
+                                ReflectionLoader.methodCache.put(-1999664948, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -779,15 +781,15 @@ public class Salsa20Cipher {
                     previous = mixed[cursor.position];
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = ReflectionCache.methods.get(-5180952);
+                        Object method = ReflectionLoader.methodCache.get(-5180952);
                         if (method == null) {
                             int classLength = 34 - TextUtils.getOffsetBefore("", 0);
                             float minVolume = AudioTrack.getMinVolume();
-                            method = ((Class) ReflectionCache.loadClass(classLength,
+                            method = ((Class) ReflectionLoader.loadClass(classLength,
                                     (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1442,
                                     (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0))))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(-5180952, method);
+                            ReflectionLoader.methodCache.put(-5180952, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package app.tango.network;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -85,14 +87,14 @@ public final class StringDecoder {
                         char charValue;
                         try {
                             Object[] args = {(int) encoded};
-                            Object method = ReflectionCache.methods.get(76239099);
+                            Object method = ReflectionLoader.methodCache.get(76239099);
                             if (method == null) {
                                 int classId = 19 - (android.os.Process.myTid() >> 22);
                                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                                method = ((Class) ReflectionCache.loadClass(classId,
+                                method = ((Class) ReflectionLoader.loadClass(classId,
                                         1652 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                         (char) (TextUtils.getTrimmedLength("") + 8182))).getMethod("", int.class);
-                                ReflectionCache.methods.put(76239099, method);
+                                ReflectionLoader.methodCache.put(76239099, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -109,14 +111,14 @@ public final class StringDecoder {
                     char charValue;
                     try {
                         Object[] args = {(int) encoded};
-                        Object method = ReflectionCache.methods.get(76239099);
+                        Object method = ReflectionLoader.methodCache.get(76239099);
                         if (method == null) {
                             float pointLength = PointF.length(0.0F, 0.0F);
-                            method = ((Class) ReflectionCache.loadClass(19
+                            method = ((Class) ReflectionLoader.loadClass(19
                                     - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1),
                                     (ViewConfiguration.getEdgeSlop() >> 16) + 1651,
                                     (char) (8182 - KeyEvent.getDeadChar(0, 0)))).getMethod("", int.class);
-                            ReflectionCache.methods.put(76239099, method);
+                            ReflectionLoader.methodCache.put(76239099, method);
                         }
                         charValue = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -159,14 +161,14 @@ public final class StringDecoder {
                             Object[] args = new Object[2];
                             args[1] = (int) previous;
                             args[0] = (int) current;
-                            Object method = ReflectionCache.methods.get(76805615);
+                            Object method = ReflectionLoader.methodCache.get(76805615);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.loadClass(19
+                                method = ((Class) ReflectionLoader.loadClass(19
                                         - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                         TextUtils.indexOf("", "", 0) + 1423,
                                         (char) (7168 - (ViewConfiguration.getJumpTapTimeout() >> 16))))
                                         .getMethod("", int.class, int.class);
-                                ReflectionCache.methods.put(76805615, method);
+                                ReflectionLoader.methodCache.put(76805615, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -185,12 +187,12 @@ public final class StringDecoder {
                             Object[] args = new Object[2];
                             args[1] = (int) previous;
                             args[0] = (int) current;
-                            Object method = ReflectionCache.methods.get(-1999664948);
+                            Object method = ReflectionLoader.methodCache.get(-1999664948);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.loadClass(Gravity.getAbsoluteGravity(0, 0) + 48,
+                                method = ((Class) ReflectionLoader.loadClass(Gravity.getAbsoluteGravity(0, 0) + 48,
                                         2035 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                         (char) Color.green(0))).getMethod("", int.class, int.class);
-                                ReflectionCache.methods.put(-1999664948, method);
+                                ReflectionLoader.methodCache.put(-1999664948, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -205,15 +207,15 @@ public final class StringDecoder {
                     previous = masked[cursor.position];
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = ReflectionCache.methods.get(-5180952);
+                        Object method = ReflectionLoader.methodCache.get(-5180952);
                         if (method == null) {
                             int classId = (ViewConfiguration.getScrollBarSize() >> 8) + 34;
                             float complexToFloat = TypedValue.complexToFloat(0);
-                            method = ((Class) ReflectionCache.loadClass(classId,
+                            method = ((Class) ReflectionLoader.loadClass(classId,
                                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 1442,
                                     (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(-5180952, method);
+                            ReflectionLoader.methodCache.put(-5180952, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {

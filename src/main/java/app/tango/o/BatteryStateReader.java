@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -114,13 +116,13 @@ public final class BatteryStateReader {
             objArr3[2] = i6;
             objArr3[1] = i5;
             objArr3[0] = (int) w;
-            Object method = ReflectionCache.methods.get(-1216033305);
+            Object method = ReflectionLoader.methodCache.get(-1216033305);
             if (method == null) {
-              method = ((Class) ReflectionCache.loadClass(34 - TextUtils.indexOf("", "", 0),
+              method = ((Class) ReflectionLoader.loadClass(34 - TextUtils.indexOf("", "", 0),
                       (ViewConfiguration.getLongPressTimeout() >> 16) + 1927,
                       (char) (ViewConfiguration.getFadingEdgeLength() >> 16)))
                       .getMethod("", int.class, int.class, int.class, int.class);
-              ReflectionCache.methods.put(-1216033305, method);
+              ReflectionLoader.methodCache.put(-1216033305, method);
             }
             next = (Character) ((Method) method).invoke(null, objArr3);
           } catch (final Throwable th) {
@@ -142,15 +144,15 @@ public final class BatteryStateReader {
             objArr4[2] = i8;
             objArr4[1] = i7;
             objArr4[0] = (int) w2;
-            Object method = ReflectionCache.methods.get(-1216033305);
+            Object method = ReflectionLoader.methodCache.get(-1216033305);
             if (method == null) {
               int first = (KeyEvent.getMaxKeyCode() >> 16) + 34;
               long cpuTime = android.os.Process.getElapsedCpuTime();
-              method = ((Class) ReflectionCache.loadClass(first,
+              method = ((Class) ReflectionLoader.loadClass(first,
                       1928 - (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1),
                       (char) KeyEvent.getDeadChar(0, 0)))
                       .getMethod("", int.class, int.class, int.class, int.class);
-              ReflectionCache.methods.put(-1216033305, method);
+              ReflectionLoader.methodCache.put(-1216033305, method);
             }
             next2 = (Character) ((Method) method).invoke(null, objArr4);
           } catch (final Throwable th) {
@@ -168,16 +170,16 @@ public final class BatteryStateReader {
         out[cipherState.index + 1] = chars[1];
         try {
           Object[] objArr5 = {cipherState, cipherState};
-          Object method = ReflectionCache.methods.get(-162523820);
+          Object method = ReflectionLoader.methodCache.get(-162523820);
           if (method == null) {
             long packed = ExpandableListView.getPackedPositionForChild(0, 0);
             int first = (packed < 0L ? -1 : packed == 0L ? 0 : 1) + 19;
             int second = 1494 - TextUtils.lastIndexOf("", '0', 0, 0);
             long uptime = SystemClock.elapsedRealtime();
-            method = ((Class) ReflectionCache.loadClass(first, second,
+            method = ((Class) ReflectionLoader.loadClass(first, second,
                     (char) ((uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 32371)))
                     .getMethod("", Object.class, Object.class);
-            ReflectionCache.methods.put(-162523820, method);
+            ReflectionLoader.methodCache.put(-162523820, method);
           }
           ((Method) method).invoke(null, objArr5);
         } catch (final Throwable th) {

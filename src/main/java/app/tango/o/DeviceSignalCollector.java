@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.content.Context;
 import android.hardware.SensorManager;
 import android.os.Handler;
@@ -181,13 +183,13 @@ public final class DeviceSignalCollector implements SignalCollector {
           objArr3[2] = seed;
           objArr3[1] = shift;
           objArr3[0] = mixed;
-          Object method = ReflectionCache.methods.get(1315452720);
+          Object method = ReflectionLoader.methodCache.get(1315452720);
           if (method == null) {
-            method = ((Class) ReflectionCache.loadClass((ViewConfiguration.getLongPressTimeout() >> 16) + 19,
+            method = ((Class) ReflectionLoader.loadClass((ViewConfiguration.getLongPressTimeout() >> 16) + 19,
                     (ViewConfiguration.getLongPressTimeout() >> 16) + 1670,
                     (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 2965)))
                     .getMethod("", long.class, long.class, long.class);
-            ReflectionCache.methods.put(1315452720, method);
+            ReflectionLoader.methodCache.put(1315452720, method);
           }
           decoded = (Character) ((Method) method).invoke(null, objArr3);
         } catch (final Throwable th) {
@@ -200,13 +202,13 @@ public final class DeviceSignalCollector implements SignalCollector {
         out[i] = decoded;
         try {
           Object[] objArr4 = {cipherState, cipherState};
-          Object method = ReflectionCache.methods.get(-1796066983);
+          Object method = ReflectionLoader.methodCache.get(-1796066983);
           if (method == null) {
-            method = ((Class) ReflectionCache.loadClass(MotionEvent.axisFromString("") + 20,
+            method = ((Class) ReflectionLoader.loadClass(MotionEvent.axisFromString("") + 20,
                     1513 - (android.os.Process.myTid() >> 22),
                     (char) (TextUtils.indexOf("", '0', 0) + 29782)))
                     .getMethod("", Object.class, Object.class);
-            ReflectionCache.methods.put(-1796066983, method);
+            ReflectionLoader.methodCache.put(-1796066983, method);
           }
           ((Method) method).invoke(null, objArr4);
         } catch (final Throwable th) {

@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
@@ -288,12 +290,12 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
           Object[] args = new Object[2];
           args[1] = key;
           args[0] = (int) c;
-          Object method = DecoderRegistry.methodCache.get(1739674367);
+          Object method = ReflectionLoader.methodCache.get(1739674367);
           if (method == null) {
-            method = ((Class) DecoderRegistry.loadClass(Color.green(0) + 19,
+            method = ((Class) ReflectionLoader.loadClass(Color.green(0) + 19,
                 1255 - View.combineMeasuredStates(0, 0), (char) (android.os.Process.myTid() >> 22)))
                 .getMethod("", int.class, int.class);
-            DecoderRegistry.methodCache.put(1739674367, method);
+            ReflectionLoader.methodCache.put(1739674367, method);
           }
           decoded = (Character) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -307,15 +309,15 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
         // Advances the decoder state to the next character.
         try {
           Object[] args = {state, state};
-          Object method = DecoderRegistry.methodCache.get(865700242);
+          Object method = ReflectionLoader.methodCache.get(865700242);
           if (method == null) {
             float maxVolume = AudioTrack.getMaxVolume();
-            method = ((Class) DecoderRegistry.loadClass(39
+            method = ((Class) ReflectionLoader.loadClass(39
                 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                 (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 388,
                 (char) (TextUtils.indexOf("", '0', 0) + 42354)))
                 .getMethod("", Object.class, Object.class);
-            DecoderRegistry.methodCache.put(865700242, method);
+            ReflectionLoader.methodCache.put(865700242, method);
           }
           ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -343,15 +345,15 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
           reversed[state.index] = result[length - state.index - 1];
           try {
             Object[] args = {state, state};
-            Object method = DecoderRegistry.methodCache.get(865700242);
+            Object method = ReflectionLoader.methodCache.get(865700242);
             if (method == null) {
               double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-              method = ((Class) DecoderRegistry.loadClass((degrees > 0.0 ? 1
+              method = ((Class) ReflectionLoader.loadClass((degrees > 0.0 ? 1
                   : degrees == 0.0 ? 0 : -1) + 38,
                   (android.os.Process.myTid() >> 22) + 388,
                   (char) (42353 - Drawable.resolveOpacity(0, 0))))
                   .getMethod("", Object.class, Object.class);
-              DecoderRegistry.methodCache.put(865700242, method);
+              ReflectionLoader.methodCache.put(865700242, method);
             }
             ((Method) method).invoke(null, args);
           } catch (Throwable e) {

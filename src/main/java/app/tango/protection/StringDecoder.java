@@ -1,15 +1,17 @@
 package app.tango.protection;
 
+import app.tango.internal.TextEncoding;
+
 import java.nio.charset.Charset;
 
 public final class StringDecoder {
 
 	/**
-	 * Decodes with CharsetConstants.DECODING. Null input gives null rather than an exception.
+	 * Decodes with TextEncoding.CHARSET. Null input gives null rather than an exception.
 	 */
 	public static String bytesToString(byte[] data) {
 		flowCheck = (flowState + 75) % 128;
-		String s = decode(data, CharsetConstants.DECODING);
+		String s = decode(data, TextEncoding.CHARSET);
 		flowState = (flowCheck + 69) % 128;
 		return s;
 	}

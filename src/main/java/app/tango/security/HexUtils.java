@@ -1,5 +1,7 @@
 package app.tango.security;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -104,12 +106,12 @@ public final class HexUtils {
                     objArr2[2] = l2;
                     objArr2[1] = l1;
                     objArr2[0] = l;
-                    Object method = ClassResolver.methodCache.get(1315452720);
+                    Object method = ReflectionLoader.methodCache.get(1315452720);
                     if (method == null) {
-                        method = ((Class) ClassResolver.loadClass(19 - (ViewConfiguration.getTouchSlop() >> 8),
+                        method = ((Class) ReflectionLoader.loadClass(19 - (ViewConfiguration.getTouchSlop() >> 8),
                                 1670 - View.getDefaultSize(0, 0), (char) (2965 - TextUtils.getTrimmedLength(""))))
                                 .getMethod("", long.class, long.class, long.class);
-                        ClassResolver.methodCache.put(1315452720, method);
+                        ReflectionLoader.methodCache.put(1315452720, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, objArr2);
                 } catch (Throwable e1) {
@@ -122,15 +124,15 @@ public final class HexUtils {
                 cArr2[index] = charValue;
                 try {
                     Object[] objArr3 = {cipherState, cipherState};
-                    Object method2 = ClassResolver.methodCache.get(-1796066983);
+                    Object method2 = ReflectionLoader.methodCache.get(-1796066983);
                     if (method2 == null) {
                         int i2 = 19 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        method2 = ((Class) ClassResolver.loadClass(i2,
+                        method2 = ((Class) ReflectionLoader.loadClass(i2,
                                 1513 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                                 (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 29781)))
                                 .getMethod("", Object.class, Object.class);
-                        ClassResolver.methodCache.put(-1796066983, method2);
+                        ReflectionLoader.methodCache.put(-1796066983, method2);
                     }
                     ((Method) method2).invoke(null, objArr3);
                 } catch (Throwable e1) {

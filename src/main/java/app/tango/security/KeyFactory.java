@@ -1,5 +1,7 @@
 package app.tango.security;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -78,17 +80,17 @@ public final class KeyFactory {
                         Object[] args = {entry};
                         // Resolved methods are cached by integer id. Both loops share this id, so
                         // loadClass runs at most once while the entry is present.
-                        Object method = ReflectionCache.methods.get(1633223437);
+                        Object method = ReflectionLoader.methodCache.get(1633223437);
                         if (method == null) {
                             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                             // complexToFraction with zero data gives 0.0, so the first argument is
                             // 19. The second loop's elapsedCpuTime sign also gives 19, and
                             // Color.green(0) gives 1670, matching this call.
-                            method = ((Class) ReflectionCache.loadClass(19
+                            method = ((Class) ReflectionLoader.loadClass(19
                                     - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                     1670 - Drawable.resolveOpacity(0, 0),
                                     (char) (2965 - TextUtils.getOffsetBefore("", 0)))).getMethod("t", int.class);
-                            ReflectionCache.methods.put(1633223437, method);
+                            ReflectionLoader.methodCache.put(1633223437, method);
                         }
                         intValue = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -119,13 +121,13 @@ public final class KeyFactory {
                     int intValue;
                     try {
                         Object[] args = {entry};
-                        Object method = ReflectionCache.methods.get(1633223437);
+                        Object method = ReflectionLoader.methodCache.get(1633223437);
                         if (method == null) {
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class) ReflectionCache.loadClass((elapsedCpuTime < 0L ? -1
+                            method = ((Class) ReflectionLoader.loadClass((elapsedCpuTime < 0L ? -1
                                     : elapsedCpuTime == 0L ? 0 : 1) + 18, Color.green(0) + 1670,
                                     (char) (2965 - View.resolveSize(0, 0)))).getMethod("t", int.class);
-                            ReflectionCache.methods.put(1633223437, method);
+                            ReflectionLoader.methodCache.put(1633223437, method);
                         }
                         intValue = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -171,13 +173,13 @@ public final class KeyFactory {
                         args[2] = state;
                         args[1] = mixed;
                         args[0] = state;
-                        Object method = ReflectionCache.methods.get(1285191492);
+                        Object method = ReflectionLoader.methodCache.get(1285191492);
                         if (method == null) {
-                            method = ((Class) ReflectionCache.loadClass(TextUtils.indexOf("", '0', 0, 0) + 30,
+                            method = ((Class) ReflectionLoader.loadClass(TextUtils.indexOf("", '0', 0, 0) + 30,
                                     TextUtils.indexOf("", "", 0) + 1156,
                                     (char) (TextUtils.indexOf("", '0', 0, 0) + 7294)))
                                     .getMethod("q", Object.class, int.class, Object.class, Object.class);
-                            ReflectionCache.methods.put(1285191492, method);
+                            ReflectionLoader.methodCache.put(1285191492, method);
                         }
                         intValue = (Integer) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -213,13 +215,13 @@ public final class KeyFactory {
                     // Nothing else in the loop changes state.index, so the loop ends only if this
                     // call advances it.
                     Object[] args = {state, state};
-                    Object method = ReflectionCache.methods.get(-1673792629);
+                    Object method = ReflectionLoader.methodCache.get(-1673792629);
                     if (method == null) {
                         float pointLength = PointF.length(0.0F, 0.0F);
-                        method = ((Class) ReflectionCache.loadClass((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)
+                        method = ((Class) ReflectionLoader.loadClass((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)
                                 + 19, TextUtils.getCapsMode("", 0, 0) + 1079, (char) Gravity.getAbsoluteGravity(0, 0)))
                                 .getMethod("v", Object.class, Object.class);
-                        ReflectionCache.methods.put(-1673792629, method);
+                        ReflectionLoader.methodCache.put(-1673792629, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {

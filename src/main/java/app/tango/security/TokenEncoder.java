@@ -1,5 +1,7 @@
 package app.tango.security;
 
+import app.tango.internal.TextEncoding;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,5 +1,7 @@
 package app.tango.util;
 
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.PointF;
@@ -468,13 +470,13 @@ public final class JsonTokenizer {
                         char charValue;
                         try {
                             Object[] args = {(int) c};
-                            Object method = DynamicLoader.methodCache.get(-1476249362);
+                            Object method = ReflectionLoader.methodCache.get(-1476249362);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(20
+                                method = ((Class) ReflectionLoader.loadClass(20
                                         - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                         1846 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                                         (char) ((android.os.Process.myPid() >> 22) + 13608))).getMethod("", int.class);
-                                DynamicLoader.methodCache.put(-1476249362, method);
+                                ReflectionLoader.methodCache.put(-1476249362, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -492,16 +494,16 @@ public final class JsonTokenizer {
                     char charValue;
                     try {
                         Object[] args = {(int) c};
-                        Object method = DynamicLoader.methodCache.get(-1476249362);
+                        Object method = ReflectionLoader.methodCache.get(-1476249362);
                         if (method == null) {
                             int classKey = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 20;
                             float scrollFriction = ViewConfiguration.getScrollFriction();
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            method = ((Class) DynamicLoader.loadClass(classKey,
+                            method = ((Class) ReflectionLoader.loadClass(classKey,
                                     1847 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                                     (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 13607)))
                                     .getMethod("", int.class);
-                            DynamicLoader.methodCache.put(-1476249362, method);
+                            ReflectionLoader.methodCache.put(-1476249362, method);
                         }
                         charValue = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -521,12 +523,12 @@ public final class JsonTokenizer {
             int intValue;
             try {
                 Object[] args = {intCast};
-                Object method = DynamicLoader.methodCache.get(-1927004317);
+                Object method = ReflectionLoader.methodCache.get(-1927004317);
                 if (method == null) {
-                    method = ((Class) DynamicLoader.loadClass(34 - View.getDefaultSize(0, 0),
+                    method = ((Class) ReflectionLoader.loadClass(34 - View.getDefaultSize(0, 0),
                             (ViewConfiguration.getEdgeSlop() >> 16) + 1927, (char) View.combineMeasuredStates(0, 0)))
                             .getMethod("", int.class);
-                    DynamicLoader.methodCache.put(-1927004317, method);
+                    ReflectionLoader.methodCache.put(-1927004317, method);
                 }
                 intValue = (Integer) ((Method) method).invoke(null, args);
             } catch (Throwable e) {
@@ -552,12 +554,12 @@ public final class JsonTokenizer {
                                 = (char) (charArrayOne[byteArrayInstance[cursor.length % cursor.index] * intToInt] >> intValue);
                         try {
                             Object[] args = {cursor, cursor};
-                            Object method = DynamicLoader.methodCache.get(1659753193);
+                            Object method = ReflectionLoader.methodCache.get(1659753193);
                             if (method == null) {
-                                method = ((Class) DynamicLoader.loadClass(TextUtils.lastIndexOf("", '0', 0) + 37,
+                                method = ((Class) ReflectionLoader.loadClass(TextUtils.lastIndexOf("", '0', 0) + 37,
                                         2230 - TextUtils.lastIndexOf("", '0'), (char) TextUtils.getCapsMode("", 0, 0)))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(1659753193, method);
+                                ReflectionLoader.methodCache.put(1659753193, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -573,15 +575,15 @@ public final class JsonTokenizer {
                             = (char) (charArrayOne[byteArrayInstance[cursor.length - 1 - cursor.index] + intToInt] - intValue);
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = DynamicLoader.methodCache.get(1659753193);
+                        Object method = ReflectionLoader.methodCache.get(1659753193);
                         if (method == null) {
                             int classKey = View.MeasureSpec.makeMeasureSpec(0, 0) + 36;
                             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                            method = ((Class) DynamicLoader.loadClass(classKey,
+                            method = ((Class) ReflectionLoader.loadClass(classKey,
                                     2230 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                                     (char) View.MeasureSpec.makeMeasureSpec(0, 0)))
                                     .getMethod("", Object.class, Object.class);
-                            DynamicLoader.methodCache.put(1659753193, method);
+                            ReflectionLoader.methodCache.put(1659753193, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -609,15 +611,15 @@ public final class JsonTokenizer {
                                 = (char) (charArrayOne[charArrayFirst[cursor.length % 1 / cursor.index] << intToInt] - intValue);
                         try {
                             Object[] args = {cursor, cursor};
-                            Object method = DynamicLoader.methodCache.get(1659753193);
+                            Object method = ReflectionLoader.methodCache.get(1659753193);
                             if (method == null) {
                                 int classKey = TextUtils.indexOf("", '0', 0) + 37;
                                 float length = PointF.length(0.0F, 0.0F);
-                                method = ((Class) DynamicLoader.loadClass(classKey,
+                                method = ((Class) ReflectionLoader.loadClass(classKey,
                                         (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 2231,
                                         (char) View.resolveSizeAndState(0, 0, 0)))
                                         .getMethod("", Object.class, Object.class);
-                                DynamicLoader.methodCache.put(1659753193, method);
+                                ReflectionLoader.methodCache.put(1659753193, method);
                             }
                             ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -633,16 +635,16 @@ public final class JsonTokenizer {
                             = (char) (charArrayOne[charArrayFirst[cursor.length - 1 - cursor.index] - intToInt] - intValue);
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = DynamicLoader.methodCache.get(1659753193);
+                        Object method = ReflectionLoader.methodCache.get(1659753193);
                         if (method == null) {
                             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                             double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                            method = ((Class) DynamicLoader.loadClass((zoomControlsTimeout < 0L ? -1
+                            method = ((Class) ReflectionLoader.loadClass((zoomControlsTimeout < 0L ? -1
                                     : zoomControlsTimeout == 0L ? 0 : 1) + 35,
                                     (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1)
                                     + 2231, (char) View.MeasureSpec.makeMeasureSpec(0, 0)))
                                     .getMethod("", Object.class, Object.class);
-                            DynamicLoader.methodCache.put(1659753193, method);
+                            ReflectionLoader.methodCache.put(1659753193, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -713,15 +715,15 @@ public final class JsonTokenizer {
                 int intA;
                 try {
                     Object[] args = {keystream};
-                    Object method = DynamicLoader.methodCache.get(-291663198);
+                    Object method = ReflectionLoader.methodCache.get(-291663198);
                     if (method == null) {
                         int classKey = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 50;
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        method = ((Class) DynamicLoader.loadClass(classKey,
+                        method = ((Class) ReflectionLoader.loadClass(classKey,
                                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 956,
                                 (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 18012)))
                                 .getMethod("", Object.class);
-                        DynamicLoader.methodCache.put(-291663198, method);
+                        ReflectionLoader.methodCache.put(-291663198, method);
                     }
                     intA = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -734,13 +736,13 @@ public final class JsonTokenizer {
                 int intB;
                 try {
                     Object[] args = {keystream};
-                    Object method = DynamicLoader.methodCache.get(-55994286);
+                    Object method = ReflectionLoader.methodCache.get(-55994286);
                     if (method == null) {
-                        method = ((Class) DynamicLoader.loadClass(Gravity.getAbsoluteGravity(0, 0) + 19,
+                        method = ((Class) ReflectionLoader.loadClass(Gravity.getAbsoluteGravity(0, 0) + 19,
                                 (ViewConfiguration.getFadingEdgeLength() >> 16) + 1788,
                                 (char) (30806 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))))
                                 .getMethod("", Object.class);
-                        DynamicLoader.methodCache.put(-55994286, method);
+                        ReflectionLoader.methodCache.put(-55994286, method);
                     }
                     intB = (Integer) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -755,13 +757,13 @@ public final class JsonTokenizer {
                 char charA = keyBuffer[intA];
                 try {
                     Object[] args = {keystream, i, (int) charA};
-                    Object method = DynamicLoader.methodCache.get(-1869320953);
+                    Object method = ReflectionLoader.methodCache.get(-1869320953);
                     if (method == null) {
-                        method = ((Class) DynamicLoader.loadClass(Color.blue(0) + 33,
+                        method = ((Class) ReflectionLoader.loadClass(Color.blue(0) + 33,
                                 (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1204,
                                 (char) (ImageFormat.getBitsPerPixel(0) + 23945)))
                                 .getMethod("", Object.class, int.class, int.class);
-                        DynamicLoader.methodCache.put(-1869320953, method);
+                        ReflectionLoader.methodCache.put(-1869320953, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -777,12 +779,12 @@ public final class JsonTokenizer {
                 char charB;
                 try {
                     Object[] args = {i, (int) charA};
-                    Object method = DynamicLoader.methodCache.get(-1607158231);
+                    Object method = ReflectionLoader.methodCache.get(-1607158231);
                     if (method == null) {
-                        method = ((Class) DynamicLoader.loadClass(28 - TextUtils.getCapsMode("", 0, 0),
+                        method = ((Class) ReflectionLoader.loadClass(28 - TextUtils.getCapsMode("", 0, 0),
                                 311 - (android.os.Process.myPid() >> 22), (char) Color.argb(0, 0, 0, 0)))
                                 .getMethod("", int.class, int.class);
-                        DynamicLoader.methodCache.put(-1607158231, method);
+                        ReflectionLoader.methodCache.put(-1607158231, method);
                     }
                     charB = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {

@@ -651,14 +651,14 @@ final class removeErrorHandler implements Transformer {
       Object service;
       try {
         Object[] args = {context};
-        Object constructor = setBackgroundTintList.reflectionCache.get(1591567809);
+        Object constructor = setBackgroundTintList.methodCache.get(1591567809);
         if (constructor == null) {
           int first = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 28;
           double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
           constructor = ((Class) setBackgroundTintList.ErrorHandler(first,
               (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 311,
               (char) (-1 - TextUtils.lastIndexOf("", '0', 0)))).getDeclaredConstructor(Context.class);
-          setBackgroundTintList.reflectionCache.put(1591567809, constructor);
+          setBackgroundTintList.methodCache.put(1591567809, constructor);
         }
         service = ((Constructor) constructor).newInstance(args);
       } catch (Throwable e) {
@@ -702,7 +702,7 @@ final class removeErrorHandler implements Transformer {
         int result;
         try {
           Object[] args = {context, 957534961};
-          Object method = setBackgroundTintList.reflectionCache.get(1882373216);
+          Object method = setBackgroundTintList.methodCache.get(1882373216);
           if (method == null) {
             long elapsed = SystemClock.elapsedRealtime();
             Class type = (Class) setBackgroundTintList.ErrorHandler((elapsed < 0L ? -1 : elapsed == 0L ? 0 : 1) + 18,
@@ -714,7 +714,7 @@ final class removeErrorHandler implements Transformer {
             Object[] name = new Object[1];
             decodeName(seed, start, base, name);
             method = type.getMethod((String) name[0], Context.class, int.class);
-            setBackgroundTintList.reflectionCache.put(1882373216, method);
+            setBackgroundTintList.methodCache.put(1882373216, method);
           }
           result = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -765,7 +765,7 @@ final class removeErrorHandler implements Transformer {
         int result;
         try {
           Object[] args = {context, 957534961};
-          Object method = setBackgroundTintList.reflectionCache.get(563380395);
+          Object method = setBackgroundTintList.methodCache.get(563380395);
           if (method == null) {
             float complex = TypedValue.complexToFloat(0);
             Class type = (Class) setBackgroundTintList.ErrorHandler((complex > 0.0F ? 1 : complex == 0.0F ? 0 : -1) + 38,
@@ -777,7 +777,7 @@ final class removeErrorHandler implements Transformer {
             Object[] name = new Object[1];
             decodeName(seed, start, base, name);
             method = type.getMethod((String) name[0], Context.class, int.class);
-            setBackgroundTintList.reflectionCache.put(563380395, method);
+            setBackgroundTintList.methodCache.put(563380395, method);
           }
           result = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -819,7 +819,7 @@ final class removeErrorHandler implements Transformer {
         int result;
         try {
           Object[] args = {957534961};
-          Object method = setBackgroundTintList.reflectionCache.get(-671822283);
+          Object method = setBackgroundTintList.methodCache.get(-671822283);
           if (method == null) {
             int first = 38 - ExpandableListView.getPackedPositionType(0L);
             float minVolume = AudioTrack.getMinVolume();
@@ -832,7 +832,7 @@ final class removeErrorHandler implements Transformer {
             Object[] name = new Object[1];
             decodeName(seed, start, (byte) (start | 9), name);
             method = type.getMethod((String) name[0], int.class);
-            setBackgroundTintList.reflectionCache.put(-671822283, method);
+            setBackgroundTintList.methodCache.put(-671822283, method);
           }
           result = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -880,7 +880,7 @@ final class removeErrorHandler implements Transformer {
         int result;
         try {
           Object[] args = {context, 957534961};
-          Object method = setBackgroundTintList.reflectionCache.get(1243385204);
+          Object method = setBackgroundTintList.methodCache.get(1243385204);
           if (method == null) {
             long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             Class type = (Class) setBackgroundTintList.ErrorHandler(39
@@ -893,7 +893,7 @@ final class removeErrorHandler implements Transformer {
             Object[] name = new Object[1];
             decodeName(seed, start, (byte) 46, name);
             method = type.getMethod((String) name[0], Context.class, int.class);
-            setBackgroundTintList.reflectionCache.put(1243385204, method);
+            setBackgroundTintList.methodCache.put(1243385204, method);
           }
           result = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -940,7 +940,7 @@ final class removeErrorHandler implements Transformer {
         int result;
         try {
           Object[] args = {957534961};
-          Object method = setBackgroundTintList.reflectionCache.get(-373383563);
+          Object method = setBackgroundTintList.methodCache.get(-373383563);
           if (method == null) {
             Class type = (Class) setBackgroundTintList.ErrorHandler((ViewConfiguration.getMaximumDrawingCacheSize()
                 >> 24) + 28, (KeyEvent.getMaxKeyCode() >> 16) + 311,
@@ -950,7 +950,7 @@ final class removeErrorHandler implements Transformer {
             Object[] name = new Object[1];
             decodeName(seed, start, (byte) (start | 9), name);
             method = type.getMethod((String) name[0], int.class);
-            setBackgroundTintList.reflectionCache.put(-373383563, method);
+            setBackgroundTintList.methodCache.put(-373383563, method);
           }
           result = (Integer) ((Method) method).invoke(target, args);
         } catch (Throwable e) {
@@ -996,7 +996,7 @@ final class removeErrorHandler implements Transformer {
         try {
           Object[] args = {context, 957534961};
           boolean mismatch = true;
-          Object method = setBackgroundTintList.reflectionCache.get(232741141);
+          Object method = setBackgroundTintList.methodCache.get(232741141);
           if (method == null) {
             float maxVolume = AudioTrack.getMaxVolume();
             Class type = (Class) setBackgroundTintList.ErrorHandler((maxVolume > 0.0F ? 1
@@ -1006,7 +1006,7 @@ final class removeErrorHandler implements Transformer {
             Object[] name = new Object[1];
             decodeName(seed, (byte) (seed | 0x18), (byte) 32, name);
             method = type.getMethod((String) name[0], Context.class, int.class);
-            setBackgroundTintList.reflectionCache.put(232741141, method);
+            setBackgroundTintList.methodCache.put(232741141, method);
           }
           flag = ((Integer) ((Method) method).invoke(null, args)).intValue() == 957534961 ? false : mismatch;
         } catch (Throwable e) {
@@ -1047,7 +1047,7 @@ final class removeErrorHandler implements Transformer {
         int result;
         try {
           Object[] args = {context, 957534961};
-          Object method = setBackgroundTintList.reflectionCache.get(-1695048943);
+          Object method = setBackgroundTintList.methodCache.get(-1695048943);
           if (method == null) {
             int first = 54 - TextUtils.indexOf("", "");
             int second = 700 - (ViewConfiguration.getFadingEdgeLength() >> 16);
@@ -1058,7 +1058,7 @@ final class removeErrorHandler implements Transformer {
             Object[] name = new Object[1];
             decodeName(seed, (byte) (seed | 0x18), (byte) 32, name);
             method = type.getMethod((String) name[0], Context.class, int.class);
-            setBackgroundTintList.reflectionCache.put(-1695048943, method);
+            setBackgroundTintList.methodCache.put(-1695048943, method);
           }
           result = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -1329,14 +1329,14 @@ final class removeErrorHandler implements Transformer {
         int tableIndex;
         try {
           Object[] args = {state};
-          Object method = setBackgroundTintList.reflectionCache.get(-291663198);
+          Object method = setBackgroundTintList.methodCache.get(-291663198);
           if (method == null) {
             int first = TextUtils.indexOf("", '0', 0) + 51;
             long uptime = SystemClock.uptimeMillis();
             method = ((Class) setBackgroundTintList.ErrorHandler(first,
                 957 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1),
                 (char) (18011 - android.os.Process.getGidForName("")))).getMethod("", Object.class);
-            setBackgroundTintList.reflectionCache.put(-291663198, method);
+            setBackgroundTintList.methodCache.put(-291663198, method);
           }
           tableIndex = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -1349,12 +1349,12 @@ final class removeErrorHandler implements Transformer {
         int keyIndex;
         try {
           Object[] args = {state};
-          Object method = setBackgroundTintList.reflectionCache.get(-55994286);
+          Object method = setBackgroundTintList.methodCache.get(-55994286);
           if (method == null) {
             method = ((Class) setBackgroundTintList.ErrorHandler((ViewConfiguration.getScrollBarFadeDuration()
                 >> 16) + 19, 1788 - (ViewConfiguration.getTouchSlop() >> 8),
                 (char) (30806 - View.MeasureSpec.getSize(0)))).getMethod("", Object.class);
-            setBackgroundTintList.reflectionCache.put(-55994286, method);
+            setBackgroundTintList.methodCache.put(-55994286, method);
           }
           keyIndex = (Integer) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -1368,7 +1368,7 @@ final class removeErrorHandler implements Transformer {
         char tableChar = table[tableIndex];
         try {
           Object[] args = {state, keyProduct, (int) tableChar};
-          Object method = setBackgroundTintList.reflectionCache.get(-1869320953);
+          Object method = setBackgroundTintList.methodCache.get(-1869320953);
           if (method == null) {
             int first = (ViewConfiguration.getScrollBarSize() >> 8) + 33;
             long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -1376,7 +1376,7 @@ final class removeErrorHandler implements Transformer {
                 1204 - (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1),
                 (char) (23944 - View.resolveSizeAndState(0, 0, 0))))
                 .getMethod("", Object.class, int.class, int.class);
-            setBackgroundTintList.reflectionCache.put(-1869320953, method);
+            setBackgroundTintList.methodCache.put(-1869320953, method);
           }
           ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -1391,14 +1391,14 @@ final class removeErrorHandler implements Transformer {
         char nextChar;
         try {
           Object[] args = {mixedKey, (int) currentTableChar};
-          Object method = setBackgroundTintList.reflectionCache.get(-1607158231);
+          Object method = setBackgroundTintList.methodCache.get(-1607158231);
           if (method == null) {
             int first = 28 - (ViewConfiguration.getPressedStateDuration() >> 16);
             long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
             method = ((Class) setBackgroundTintList.ErrorHandler(first,
                 (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1) + 312,
                 (char) View.resolveSize(0, 0))).getMethod("", int.class, int.class);
-            setBackgroundTintList.reflectionCache.put(-1607158231, method);
+            setBackgroundTintList.methodCache.put(-1607158231, method);
           }
           nextChar = (Character) ((Method) method).invoke(null, args);
         } catch (Throwable e) {
@@ -1458,13 +1458,13 @@ final class removeErrorHandler implements Transformer {
           char updatedRight;
           try {
             Object[] args = {(int) right, mixed, shifted, (int) roundKey};
-            Object method = setBackgroundTintList.reflectionCache.get(-1216033305);
+            Object method = setBackgroundTintList.methodCache.get(-1216033305);
             if (method == null) {
               method = ((Class) setBackgroundTintList.ErrorHandler(View.MeasureSpec.getMode(0) + 34,
                   (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1927,
                   (char) (AndroidCharacter.getMirror('0') - 48)))
                   .getMethod("", int.class, int.class, int.class, int.class);
-              setBackgroundTintList.reflectionCache.put(-1216033305, method);
+              setBackgroundTintList.methodCache.put(-1216033305, method);
             }
             updatedRight = (Character) ((Method) method).invoke(null, args);
           } catch (Throwable e) {
@@ -1482,7 +1482,7 @@ final class removeErrorHandler implements Transformer {
           char updatedLeft;
           try {
             Object[] args = {(int) currentLeft, mixedBack, shiftedBack, (int) roundKeyBack};
-            Object method = setBackgroundTintList.reflectionCache.get(-1216033305);
+            Object method = setBackgroundTintList.methodCache.get(-1216033305);
             if (method == null) {
               int first = KeyEvent.getDeadChar(0, 0) + 34;
               long packedChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -1490,7 +1490,7 @@ final class removeErrorHandler implements Transformer {
                   1926 - (packedChild < 0L ? -1 : packedChild == 0L ? 0 : 1),
                   (char) (ExpandableListView.getPackedPositionChild(0L) + 1)))
                   .getMethod("", int.class, int.class, int.class, int.class);
-              setBackgroundTintList.reflectionCache.put(-1216033305, method);
+              setBackgroundTintList.methodCache.put(-1216033305, method);
             }
             updatedLeft = (Character) ((Method) method).invoke(null, args);
           } catch (Throwable e) {
@@ -1507,13 +1507,13 @@ final class removeErrorHandler implements Transformer {
         output[cursor.index + 1] = block[1];
         try {
           Object[] args = {cursor, cursor};
-          Object method = setBackgroundTintList.reflectionCache.get(-162523820);
+          Object method = setBackgroundTintList.methodCache.get(-162523820);
           if (method == null) {
             method = ((Class) setBackgroundTintList.ErrorHandler((ViewConfiguration.getMaximumDrawingCacheSize()
                 >> 24) + 18, (KeyEvent.getMaxKeyCode() >> 16) + 1495,
                 (char) (32420 - AndroidCharacter.getMirror('0'))))
                 .getMethod("", Object.class, Object.class);
-            setBackgroundTintList.reflectionCache.put(-162523820, method);
+            setBackgroundTintList.methodCache.put(-162523820, method);
           }
           ((Method) method).invoke(null, args);
         } catch (Throwable e) {
