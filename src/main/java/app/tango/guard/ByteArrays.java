@@ -468,7 +468,7 @@ public final class ByteArrays {
         return list;
     }
 
-    static Iterator access$16900(byte[] bs) {
+    public static Iterator access$16900(byte[] bs) {
         return iterator(bs);
     }
 }

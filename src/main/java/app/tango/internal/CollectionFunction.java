@@ -1,5 +1,7 @@
 package app.tango.internal;
 
+import app.tango.security.TokenEncoder;
+
 import java.util.Collection;
 
 /**
@@ -14,6 +16,6 @@ final class CollectionFunction implements com.welrorel.protection.functional.acc
 
     @Override
     public final Object protection(Object input) {
-        return CollectionHandler.access$42500((Collection) input);
+        return TokenEncoder.access$42500((Collection) input);
     }
 }

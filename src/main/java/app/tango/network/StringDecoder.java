@@ -270,7 +270,7 @@ public final class StringDecoder {
         }
     }
 
-    static Iterable access$16900(Certificate certificate) {
+    public static Iterable access$16900(Certificate certificate) {
         int flow = opaqueSeed + 77;
         opaqueState = flow % 128;
         int parity = flow % 2;

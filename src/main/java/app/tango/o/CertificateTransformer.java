@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.network.StringDecoder;
+
 import com.welrorel.protection.functional.access$100;
 import java.security.cert.Certificate;
 
@@ -15,6 +17,6 @@ final class CertificateTransformer implements access$100 {
 
     @Override
     public final Object protection(Object obj) {
-        return EncodingSupport.access$16900((Certificate) obj);
+        return StringDecoder.access$16900((Certificate) obj);
     }
 }

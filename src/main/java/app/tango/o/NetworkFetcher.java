@@ -375,7 +375,7 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
   /**
    * Package-level access to {@link #openConnection(URL)}.
    */
-  static HttpURLConnection access$16900(URL url) {
+  public static HttpURLConnection access$16900(URL url) {
     try {
       int j1 = flowState + 51;
       flowToken = j1 % 128;

@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.security.TokenEncoder;
+
 import com.welrorel.protection.functional.access$100;
 
 /**
@@ -13,6 +15,6 @@ final class ReceiverTransformer implements access$100 {
 
     @Override
     public final Object protection(Object obj) {
-        return ReceiverMapping.access$18300((com.welrorel.protection.model.Receiver) obj);
+        return TokenEncoder.access$46700((com.welrorel.protection.model.Receiver) obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import app.tango.security.TokenEncoder;
+
 import com.welrorel.protection.functional.access$100;
 
 /**
@@ -13,6 +15,6 @@ final class StringKeyTransformer implements access$100 {
 
     @Override
     public final Object protection(Object obj) {
-        return StringMapping._lambda$createDefaultErrorHandlerMap$6((String) obj);
+        return TokenEncoder._lambda$createDefaultErrorHandlerMap$6((String) obj);
     }
 }

@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.guard.ByteArrays;
+
 import java.util.Iterator;
 
 /* package */ final class ByteArrayIterable implements Iterable {
@@ -15,6 +17,6 @@ import java.util.Iterator;
 	 */
 	@Override
 	public final Iterator iterator() {
-		return ByteIterators.iterator(input);
+		return ByteArrays.access$16900(input);
 	}
 }

@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.security.TokenEncoder;
+
 import com.welrorel.protection.functional.access$100;
 
 /* package */ final class ByteConverter implements access$100 {
@@ -13,6 +15,6 @@ import com.welrorel.protection.functional.access$100;
 
 	@Override
 	public final Object protection(Object input) {
-		return Converters.fromByte((Byte) input);
+		return TokenEncoder.access$45400((Byte) input);
 	}
 }

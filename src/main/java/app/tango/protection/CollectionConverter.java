@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.security.TokenEncoder;
+
 import com.welrorel.protection.functional.access$100;
 import java.util.Collection;
 
@@ -14,6 +16,6 @@ final class CollectionConverter implements access$100 {
 
 	@Override
 	public final Object protection(Object iterable) {
-		return CollectionHelper.convert((Collection) iterable);
+		return TokenEncoder.access$42500((Collection) iterable);
 	}
 }

@@ -1,10 +1,12 @@
 package app.tango.protection;
 
+import app.tango.security.TokenEncoder;
+
 import com.welrorel.protection.functional.ErrorHandler;
 import com.welrorel.protection.model.isSubclassErrorHandlingOn;
 
 /**
- * Adapts Converters.combine to ErrorHandler; type must be an Integer and body an
+ * Adapts TokenEncoder.subtract to ErrorHandler; type must be an Integer and body an
  * isSubclassErrorHandlingOn, or the casts throw.
  */
 final class CombineFunction implements ErrorHandler {
@@ -15,6 +17,6 @@ final class CombineFunction implements ErrorHandler {
 
 	@Override
 	public final Object getToken(Object type, Object body) {
-		return Converters.combine((Integer) type, (isSubclassErrorHandlingOn) body);
+		return TokenEncoder.subtract((Integer) type, (isSubclassErrorHandlingOn) body);
 	}
 }

@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.security.TokenEncoder;
+
 import com.welrorel.protection.functional.access$100;
 
 /* package */ final class IterableConverter implements access$100 {
@@ -13,6 +15,6 @@ import com.welrorel.protection.functional.access$100;
 
 	@Override
 	public final Object protection(Object input) {
-		return IterableHelper.convert((Iterable) input);
+		return TokenEncoder.access$32400((Iterable) input);
 	}
 }

@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.security.TokenEncoder;
+
 import com.welrorel.protection.functional.access$100;
 import com.welrorel.protection.model.setSubclassErrorHandlingOn;
 
@@ -15,6 +17,6 @@ final class ModelTransformer implements access$100
     @Override
     public final Object protection(Object obj)
     {
-        return ModelConverter.access$18300((setSubclassErrorHandlingOn) obj);
+        return TokenEncoder.access$18300((setSubclassErrorHandlingOn) obj);
     }
 }

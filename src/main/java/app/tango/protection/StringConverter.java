@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.security.TokenEncoder;
+
 import com.welrorel.protection.functional.access$100;
 
 final class StringConverter implements access$100 {
@@ -13,6 +15,6 @@ final class StringConverter implements access$100 {
 
 	@Override
 	public final Object protection(Object input) {
-		return Converters.convertString((String) input);
+		return TokenEncoder.stringBytes((String) input);
 	}
 }

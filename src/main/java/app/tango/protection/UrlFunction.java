@@ -1,5 +1,7 @@
 package app.tango.protection;
 
+import app.tango.o.NetworkFetcher;
+
 import com.welrorel.protection.functional.lambda$protection$4;
 import java.net.URL;
 
@@ -14,6 +16,6 @@ import java.net.URL;
 
 	@Override
 	public final Object BuildConfig(Object input) {
-		return UrlHelper.fromUrl((URL) input);
+		return NetworkFetcher.access$16900((URL) input);
 	}
 }

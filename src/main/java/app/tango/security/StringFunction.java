@@ -11,6 +11,6 @@ final class StringFunction implements com.welrorel.protection.functional.access$
 
     @Override
     public final Object protection(Object o) {
-        return StringConverters._lambda$protection$2((String) o);
+        return TokenEncoder._lambda$protection$2((String) o);
     }
 }

@@ -129,7 +129,7 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
      * This helper and the similar String helpers below encode with TextEncoding.CHARSET. A null
      * str throws NullPointerException.
      */
-    static byte[] _lambda$protection$2(String str) {
+    public static byte[] _lambda$protection$2(String str) {
         int i = checkCounter;
         int i1 = i & 0x79;
         int i2 = i1 + (i ^ 0x79 | i1);
@@ -145,7 +145,7 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
         return bytes;
     }
 
-    static byte[] _lambda$createDefaultErrorHandlerMap$6(String str) {
+    public static byte[] _lambda$createDefaultErrorHandlerMap$6(String str) {
         int i = checkState;
         int i1 = i & 0x31;
         int i2 = (i | 0x31) & ~i1;
@@ -165,7 +165,7 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
         return bytes;
     }
 
-    static byte[] toBytes(String str) {
+    public static byte[] toBytes(String str) {
         int i = checkState;
         int i1 = ((i | 0x7b) << 1) - (~i & 0x7b | i & ~0x7b);
         checkCounter = i1 % 128;
@@ -239,7 +239,7 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
         return encoded;
     }
 
-    static byte[] stringBytes(String str) {
+    public static byte[] stringBytes(String str) {
         int i = checkState;
         int i1 = ((i | 0x7d) << 1) - (~i & 0x7d | i & ~0x7d);
         checkCounter = i1 % 128;
@@ -255,7 +255,7 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
         return bytes;
     }
 
-    static byte[] textBytes(String str) {
+    public static byte[] textBytes(String str) {
         int i = checkCounter;
         int i1 = ((i | 0xf) << 1) - (~i & 0xf | i & ~0xf);
         checkState = i1 % 128;
@@ -794,7 +794,7 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
      * example, 10, 3 and 4 give 22. Overflow wraps as int arithmetic does, and both fields must
      * hold Integer values.
      */
-    static Integer subtract(Integer num, com.welrorel.protection.model.isSubclassErrorHandlingOn subclasserrorhandlingon) {
+    public static Integer subtract(Integer num, com.welrorel.protection.model.isSubclassErrorHandlingOn subclasserrorhandlingon) {
         int i = checkState;
         int i1 = i & 0xd;
         int i2 = i1 - ~(i ^ 0xd | i1) - 1;
@@ -814,10 +814,10 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
     }
 
     /**
-     * These package-level entry points only forward to the private encoders. Renaming them breaks
+     * These entry points only forward to the private encoders. Renaming them breaks
      * any callers that use these names.
      */
-    static byte[] access$18300(com.welrorel.protection.model.setSubclassErrorHandlingOn entry) {
+    public static byte[] access$18300(com.welrorel.protection.model.setSubclassErrorHandlingOn entry) {
         return encodeEntry(entry);
     }
 
@@ -833,7 +833,7 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
         return encodeRecord(record);
     }
 
-    static byte[] access$32400(Iterable iterable) {
+    public static byte[] access$32400(Iterable iterable) {
         return encodeIterable(iterable);
     }
 
@@ -841,15 +841,15 @@ public final class TokenEncoder implements com.welrorel.protection.functional.Er
         return longToBytes(l);
     }
 
-    static byte[] access$42500(Collection collection) {
+    public static byte[] access$42500(Collection collection) {
         return encodeCollection(collection);
     }
 
-    static Iterator access$45400(Byte b) {
+    public static Iterator access$45400(Byte b) {
         return toBitIterator(b);
     }
 
-    static byte[] access$46700(com.welrorel.protection.model.Receiver receiver) {
+    public static byte[] access$46700(com.welrorel.protection.model.Receiver receiver) {
         return encodeReceiver(receiver);
     }
 }
