@@ -1,6 +1,8 @@
 package app.tango.internal;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import app.tango.o.PinnedCertificates;
+
+import com.welrorel.protection.functional.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -12,9 +14,9 @@ public final class ResponseData {
 	public final String message;
 	public final boolean successful;
 	public final int code;
-	public final isSubclassErrorHandlingOn<Payload> payload;
+	public final Maybe<PinnedCertificates> payload;
 
-	public static ResponseData create(int code, boolean successful, Map<String, List<String>> headers, isSubclassErrorHandlingOn<Payload> payload, String message) {
+	public static ResponseData create(int code, boolean successful, Map<String, List<String>> headers, Maybe<PinnedCertificates> payload, String message) {
 		ResponseData data = new ResponseData(code, successful, headers, payload, message);
 		int current = currentIndex;
 		int next = (current ^ 7) + ((current & 7) << 1);
@@ -23,7 +25,7 @@ public final class ResponseData {
 		return data;
 	}
 
-	private ResponseData(int code, boolean successful, Map<String, List<String>> headers, isSubclassErrorHandlingOn<Payload> payload, String message) {
+	private ResponseData(int code, boolean successful, Map<String, List<String>> headers, Maybe<PinnedCertificates> payload, String message) {
 		this.code = code;
 		this.successful = successful;
 		this.headers = headers;

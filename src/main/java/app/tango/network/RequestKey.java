@@ -6,10 +6,10 @@ import java.util.Map;
 public final class RequestKey {
     private static int opaqueState;
     private static int opaqueSeed = 1;
-    final URL url;
-    final Map<String, String> headers;
+    public final URL url;
+    public final Map<String, String> headers;
     public final HttpMethod method;
-    final com.welrorel.protection.functional.Maybe<String> body;
+    public final com.welrorel.protection.functional.Maybe<String> body;
 
     public static RequestKey get(URL url, Map<String, String> headers) {
         RequestKey key = new RequestKey(url, headers, HttpMethod.GET,

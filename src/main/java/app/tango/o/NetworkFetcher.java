@@ -1,5 +1,11 @@
 package app.tango.o;
 
+import app.tango.internal.ResponseData;
+import app.tango.internal.StreamText;
+import app.tango.internal.TextEncoding;
+import app.tango.runtime.DecodeState;
+import app.tango.network.RequestKey;
+
 import app.tango.runtime.ReflectionLoader;
 
 import android.graphics.Color;
@@ -32,7 +38,7 @@ import javax.net.ssl.SSLException;
 /**
  * Default web client.
  */
-public final class NetworkFetcher implements lambda$protection$4<Request, Response, IOException> {
+public final class NetworkFetcher implements lambda$protection$4<RequestKey, ResponseData, IOException> {
   private static int decodeState;
   private static int decodeToken = 1;
   static int flowState;
@@ -46,7 +52,7 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
   /**
    * Static default.
    */
-  private static final lambda$protection$4<Request, Response, IOException> DEFAULT;
+  private static final lambda$protection$4<RequestKey, ResponseData, IOException> DEFAULT;
 
   /**
    * Read timeout in millis.
@@ -64,11 +70,11 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
   private final lambda$protection$4<URL, HttpURLConnection, IOException> opener;
 
   @Override
-  public final Response BuildConfig(Request input) throws IOException {
+  public final ResponseData BuildConfig(RequestKey input) throws IOException {
     int j1 = flowToken + 13;
     flowState = j1 % 128;
     int parity = j1 % 2;
-    Response response = execute(input);
+    ResponseData response = execute(input);
     if (parity != 0) {
       int k1 = 28 / 0;
     }
@@ -89,12 +95,12 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
   /**
    * Static default.
    */
-  public static lambda$protection$4<Request, Response, IOException> getDefault() {
+  public static lambda$protection$4<RequestKey, ResponseData, IOException> getDefault() {
     int state = flowState;
     int j1 = state + 83;
     flowToken = j1 % 128;
     int k1 = j1 % 2;
-    lambda$protection$4<Request, Response, IOException> fetcher = DEFAULT;
+    lambda$protection$4<RequestKey, ResponseData, IOException> fetcher = DEFAULT;
     int l1 = state + 79;
     flowToken = l1 % 128;
     int m1 = l1 % 2;
@@ -108,7 +114,7 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
   /**
    * Performs given request.
    */
-  private Response execute(Request input) throws IOException {
+  private ResponseData execute(RequestKey input) throws IOException {
     int j1 = flowToken + 55;
     flowState = j1 % 128;
     if ((j1 % 2) != 0) {
@@ -119,14 +125,14 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
     return perform(opener.BuildConfig(input.url), input);
   }
 
-  private static Response perform(HttpURLConnection connection, Request request)
+  private static ResponseData perform(HttpURLConnection connection, RequestKey request)
       throws IOException {
 
     connection.setReadTimeout(READ_TIMEOUT_MS);
 
     connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
 
-    Response response;
+    ResponseData response;
 
     try {
 
@@ -147,7 +153,7 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
 
         connection.setDoOutput(true);
 
-        byte[] content = body.get().getBytes(Constants.CHARSET);
+        byte[] content = body.get().getBytes(TextEncoding.CHARSET);
 
         connection.setFixedLengthStreamingMode(content.length);
 
@@ -253,7 +259,7 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
         Map<String, List<String>> headers = connection.getHeaderFields();
         InstrumentationCallbacks.requestHarvestable(connection);
 
-        response = Response.create(responseCode, successful, headers, pinning, BodyReader.read(inputStream));
+        response = ResponseData.create(responseCode, successful, headers, pinning, StreamText.readAll(inputStream));
       } finally {
         inputStream.close();
       }
@@ -276,7 +282,7 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
       decodeToken = j1 % 128;
       int k1 = j1 % 2;
       char[] source = encoded != null ? encoded.toCharArray() : null;
-      DecoderState state = new DecoderState();
+      DecodeState state = new DecodeState();
       char[] result = new char[length];
       state.index = 0;
       while (state.index < length) {
@@ -332,11 +338,11 @@ public final class NetworkFetcher implements lambda$protection$4<Request, Respon
         int l1 = decodeState + 33;
         decodeToken = l1 % 128;
         int m1 = l1 % 2;
-        state.rotation = rotation;
+        state.shift = rotation;
         char[] copy = new char[length];
         System.arraycopy(result, 0, copy, 0, length);
-        System.arraycopy(copy, 0, result, length - state.rotation, state.rotation);
-        System.arraycopy(copy, state.rotation, result, 0, length - state.rotation);
+        System.arraycopy(copy, 0, result, length - state.shift, state.shift);
+        System.arraycopy(copy, state.shift, result, 0, length - state.shift);
       }
       if (reverse) {
         char[] reversed = new char[length];

@@ -1,6 +1,6 @@
 package app.tango.protection;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Maybe;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -11,7 +11,7 @@ public final class ReportScheduler {
     // Integrity counters mixed into every call; some states deliberately throw.
     private static int counter = 0;
     private static int checkCounter = 1;
-    private static isSubclassErrorHandlingOn<ProtectionClient> provider = isSubclassErrorHandlingOn.getToken();
+    private static Maybe<ProtectionClient> provider = Maybe.empty();
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 
     static {
@@ -25,9 +25,9 @@ public final class ReportScheduler {
     }
 
     public ReportScheduler(ProtectionClient handler) {
-        if (provider.protection()) {
-            provider = isSubclassErrorHandlingOn.Protection(handler);
-            // Schedules only when provider.protection() is true. The first run is immediate, then
+        if (provider.isEmpty()) {
+            provider = Maybe.of(handler);
+            // Schedules only when no provider is set yet. The first run is immediate, then
             // it repeats every 60 s on this instance's single thread.
             executor.scheduleAtFixedRate(createTask(), 0L, 60000L, TimeUnit.MILLISECONDS);
         }
@@ -60,12 +60,12 @@ public final class ReportScheduler {
         counter = next % 128;
         int parity = next % 2;
         if (parity != 0) {
-            provider.protection(ListenerRefresher.INSTANCE);
+            provider.ifPresent(ListenerRefresher.INSTANCE);
             Object obj = null;
             obj.hashCode();
             throw null;
         }
-        provider.protection(ListenerRefresher.INSTANCE);
+        provider.ifPresent(ListenerRefresher.INSTANCE);
         int last = counter;
         int common = last & 0x1d;
         int either = last | 0x1d;
@@ -98,9 +98,9 @@ public final class ReportScheduler {
             if (parity != 0) {
                 // Both branches block on the future. The even branch then throws, and the catch
                 // turns that, or any failure in get, into null.
-                return (FetchResult) ((Future) provider.BuildConfig().fetcher().fetch()).get();
+                return (FetchResult) ((Future) provider.get().fetcher().fetch()).get();
             }
-            FetchResult result = (FetchResult) ((Future) provider.BuildConfig().fetcher().fetch()).get();
+            FetchResult result = (FetchResult) ((Future) provider.get().fetcher().fetch()).get();
             throw null;
         } catch (Exception e) {
             return null;
