@@ -9,6 +9,6 @@ final class StringParseFunction implements access$100 {
 
 	@Override
 	public final Object protection(Object obj) {
-		return StringParsers.access$18300((String) obj);
+		return ByteStrings.toBytes((String) obj);
 	}
 }

@@ -10,11 +10,11 @@ public final class OrientationSensorListener implements SensorEventListener {
     private static int state = 1;
     private static int counter;
     private final int mode;
-    private final SensorReadings listener;
+    private final SampleBuffer listener;
 
     public OrientationSensorListener(int idx) {
         this.mode = 1;
-        this.listener = new SensorReadings(idx);
+        this.listener = new SampleBuffer(idx);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class OrientationSensorListener implements SensorEventListener {
         int i = counter + 71;
         state = i % 128;
         int i1 = i % 2;
-        this.listener.record(sensorEvent.timestamp, extractValues(sensorEvent));
+        this.listener.add(sensorEvent.timestamp, extractValues(sensorEvent));
         int i2 = state;
         int i3 = i2 ^ 0x31;
         int i4 = ((i2 & 0x31 | i3) << 1) - i3;
@@ -100,12 +100,12 @@ public final class OrientationSensorListener implements SensorEventListener {
         return fArr;
     }
 
-    public final SensorReadings getListener() {
+    public final SampleBuffer getListener() {
         int current = counter;
         int i = current & 0x65;
         int i1 = ((current ^ 0x65 | i) << 1) - (~i & (current | 0x65));
         state = i1 % 128;
-        SensorReadings readings;
+        SampleBuffer readings;
         if (i1 % 2 == 0) {
             readings = this.listener;
             int i2 = 21 / 0;
