@@ -1,5 +1,6 @@
 package app.tango.o;
 
+import app.tango.runtime.DecodeState;
 import app.tango.runtime.ReflectionLoader;
 
 import android.content.Context;
@@ -83,7 +84,7 @@ public final class BatteryStateReader {
   private static void decode(final String string, int offset, Object[] result) {
     try {
       char[] array = (char[]) (string != null ? string.toCharArray() : string);
-      PairCipherState cipherState = new PairCipherState();
+      DecodeState cipherState = new DecodeState();
       char[] out = new char[array.length];
       cipherState.index = 0;
       char[] chars = new char[2];

@@ -38,8 +38,8 @@ public final class OrientationSensorListener implements SensorEventListener {
         int i4 = (i2 ^ i3) + ((i2 & i3) << 1);
         counter = i4 % 128;
         int i5 = i4 % 2;
-        sensorManager.registerListener(this, sensorManager.getDefaultSensor(this.listener.getSensorType()), 1, handler);
-        this.listener.onRegistered();
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(this.listener.getType()), 1, handler);
+        this.listener.reset();
         int current = counter;
         int i6 = current & 0x45;
         int i7 = (current | 0x45) & ~i6;
