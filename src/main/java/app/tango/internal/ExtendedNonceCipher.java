@@ -1,5 +1,7 @@
 package app.tango.internal;
 
+import app.tango.runtime.DecodeCursor;
+
 import app.tango.runtime.ReflectionLoader;
 
 import android.graphics.Color;
@@ -14,7 +16,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public final class ExtendedNonceCipher extends BaseStreamCipher {
+public final class ExtendedNonceCipher extends Salsa20Cipher {
 	private static int currentSlot = 1;
 	private static int lastSlot = 0;
 	private static char[] encodedChars = {};
@@ -26,7 +28,7 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 	private static int counterB = 1;
 
 	@Override
-	public final String getAlgorithmName() {
+	public final String getDescription() {
 		int slotAt = currentSlot + 27;
 		lastSlot = slotAt % 128;
 		int parity = slotAt % 2;
@@ -45,7 +47,7 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 	}
 
 	@Override
-	protected final int getNonceSize() {
+	protected final int getKeySize() {
 		int slotAt = currentSlot;
 		int next = slotAt + 123;
 		lastSlot = next % 128;
@@ -58,17 +60,17 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 	}
 
 	@Override
-	protected final void setKey(byte[] key, byte[] nonce) {
+	protected final void initKey(byte[] key, byte[] nonce) {
 		int slotAt = lastSlot + 115;
 		currentSlot = slotAt % 128;
 		int parity = slotAt % 2;
 		if (key != null) {
 			if (key.length == 32) {
-				super.setKey(key, nonce);
+				super.initKey(key, nonce);
 				// Derives the working key from the core output, then loads the last nonce words.
-				ByteConversions.toInts(nonce, 8, state, 8, 2);
+				LittleEndian.readInts(nonce, 8, state, 8, 2);
 				final int[] tmp = new int[state.length];
-				runCore(20, state, tmp);
+				core(20, state, tmp);
 				state[1] = tmp[0] - state[0];
 				state[2] = tmp[5] - state[5];
 				state[3] = tmp[10] - state[10];
@@ -77,7 +79,7 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 				state[12] = tmp[7] - state[7];
 				state[13] = tmp[8] - state[8];
 				state[14] = tmp[9] - state[9];
-				ByteConversions.toInts(nonce, 16, state, 6, 2);
+				LittleEndian.readInts(nonce, 16, state, 6, 2);
 				int slotKi = currentSlot + 121;
 				lastSlot = slotKi % 128;
 				if (slotKi % 2 != 0) {
@@ -85,14 +87,14 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 				}
 				return;
 			}
-			StringBuilder builder = new StringBuilder().append(getAlgorithmName());
+			StringBuilder builder = new StringBuilder().append(getDescription());
 			float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 			int base = 127 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
 			Object[] results = new Object[1];
 			decodeString(base, null, null, "", results);
 			throw new IllegalArgumentException(builder.append(((String) results[0]).intern()).toString());
 		}
-		StringBuilder builder = new StringBuilder().append(getAlgorithmName());
+		StringBuilder builder = new StringBuilder().append(getDescription());
 		int base = 127 - TextUtils.getCapsMode("", 0, 0);
 		Object[] results = new Object[1];
 		decodeString(base, null, null, "", results);

@@ -1,6 +1,15 @@
 package app.tango.internal;
 
+import app.tango.runtime.DecodeCursor;
+import app.tango.runtime.DecodeState;
 import app.tango.runtime.ReflectionLoader;
+
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.MaxBytesExceededException;
+import org.bouncycastle.crypto.OutputLengthException;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
 
 import android.graphics.Color;
 import android.media.AudioTrack;
@@ -39,15 +48,15 @@ public class Salsa20Cipher {
         int[] spec = {};
         Object[] result = new Object[1];
         decodeIndexed(false, spec, "", result);
-        protectionTable = LittleEndian.toIntArray(TextBytes.toBytes(((String) result[0]).intern()), 0);
+        protectionTable = LittleEndian.toIntArray(ByteStrings.toBytes(((String) result[0]).intern()), 0);
         int[] spec1 = {};
         Object[] result1 = new Object[1];
         decodeIndexed(false, spec1, "", result1);
-        TextBytes.toBytes(((String) result1[0]).intern());
+        ByteStrings.toBytes(((String) result1[0]).intern());
         int[] spec2 = {};
         Object[] result2 = new Object[1];
         decodeIndexed(true, spec2, "", result2);
-        TextBytes.toBytes(((String) result2[0]).intern());
+        ByteStrings.toBytes(((String) result2[0]).intern());
         int next = stateCounter + 75;
         stateOffset = next % 128;
         int parity = next % 2;
@@ -59,12 +68,12 @@ public class Salsa20Cipher {
 
     private Salsa20Cipher(byte unused) {}
 
-    public final void init(CipherParams params) {
+    public final void init(CipherParameters params) {
         int next = stateOffset + 101;
         stateCounter = next % 128;
         int parity = next % 2;
-        ParamsWithIv withIv = (ParamsWithIv) params;
-        byte[] iv = withIv.getIv();
+        ParametersWithIV withIv = (ParametersWithIV) params;
+        byte[] iv = withIv.getIV();
         check: {
             if (iv != null) {
                 next = stateOffset + 29;
@@ -79,7 +88,7 @@ public class Salsa20Cipher {
                 } else if (iv.length != getKeySize()) {
                     break check;
                 }
-                CipherParams inner = withIv.getParameters();
+                CipherParameters inner = withIv.getParameters();
                 if (inner == null) {
                     next = stateCounter + 57;
                     stateOffset = next % 128;
@@ -94,7 +103,7 @@ public class Salsa20Cipher {
                     }
                     initKey(null, iv);
                 } else {
-                    if (!(inner instanceof KeyParams)) {
+                    if (!(inner instanceof KeyParameter)) {
                         StringBuilder builder = new StringBuilder().append(getDescription());
                         int[] spec = {};
                         Object[] result = new Object[1];
@@ -105,7 +114,7 @@ public class Salsa20Cipher {
                     next = stateOffset + 33;
                     stateCounter = next % 128;
                     parity = next % 2;
-                    initKey(((KeyParams) inner).getKey(), iv);
+                    initKey(((KeyParameter) inner).getKey(), iv);
                     next = stateCounter + 109;
                     stateOffset = next % 128;
                     parity = next % 2;
@@ -227,13 +236,13 @@ public class Salsa20Cipher {
                     Object[] result = new Object[1];
                     decodeShifted(true, "", limitLength, limitOffset, limitShift, result);
                     String message = ((String) result[0]).intern();
-                    throw new LimitExceededException(message);
+                    throw new MaxBytesExceededException(message);
                 }
                 int[] spec = {};
                 Object[] result = new Object[1];
                 decodeIndexed(true, spec, null, result);
                 String message = ((String) result[0]).intern();
-                throw new OutputTooShortException(message);
+                throw new OutputLengthException(message);
             }
             int inputLength = Color.argb(0, 0, 0, 0) + 22;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -242,7 +251,7 @@ public class Salsa20Cipher {
             Object[] result = new Object[1];
             decodeShifted(true, "", inputLength, inputOffset, inputShift, result);
             String message = ((String) result[0]).intern();
-            throw new InputTooShortException(message);
+            throw new DataLengthException(message);
         }
         StringBuilder builder = new StringBuilder().append(getDescription());
         int stateLength = TextUtils.lastIndexOf("", '0') + 17;
@@ -641,7 +650,7 @@ public class Salsa20Cipher {
     private static void decodeIndexed(boolean reverse, int[] spec, String encoded, Object[] out) {
         try {
             byte[] mask = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
-            IndexCursor cursor = new IndexCursor();
+            DecodeCursor cursor = new DecodeCursor();
             int start = spec[0];
             int length = spec[1];
             int delta = spec[2];
