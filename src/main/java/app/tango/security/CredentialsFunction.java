@@ -33,7 +33,7 @@ public final class CredentialsFunction implements com.welrorel.protection.functi
     private com.welrorel.protection.model.BuildConfig createCredentials(com.welrorel.protection.model.lambda$createDefaultErrorHandlerMap$6 challenge,
             byte[] data) {
         com.welrorel.protection.model.BuildConfig config = new com.welrorel.protection.model.BuildConfig(PayloadBuilder.create()
-                .add(ByteEncoder.encode(data))
+                .add(HexUtils.toHex(data))
                 .append(PayloadBuilder.create().append(ValueEncoder.encode(challenge.BuildConfig))
                 .append(FieldEncoder.encode(challenge.ErrorHandler)).build()).append(ContextEncoder.encode(context))
                 .build().toString());

@@ -1,5 +1,7 @@
 package app.tango.security;
 
+import app.tango.internal.ByteStrings;
+
 import app.tango.runtime.ReflectionLoader;
 
 import android.text.TextUtils;
@@ -46,8 +48,8 @@ public final class HexUtils {
     private static String encode(byte[] bArr, int i4) {
         int i = state + 7;
         counter = i % 128;
-        return i % 2 != 0 ? ByteStrings.decode(hexBytes(bArr, 1, i4))
-                : ByteStrings.decode(hexBytes(bArr, 0, i4));
+        return i % 2 != 0 ? ByteStrings.fromBytes(hexBytes(bArr, 1, i4))
+                : ByteStrings.fromBytes(hexBytes(bArr, 0, i4));
     }
 
     private static byte[] hexBytes(byte[] bArr, int i4, int i5) {

@@ -34,7 +34,7 @@ public final class KeyFactory {
 
     /**
      * The result string is a prefix decoded from the two ints below, followed by the UTF-8 bytes
-     * of value.key as encoded by ByteEncoder.
+     * of value.key as encoded by HexUtils.toHex.
      */
     public static com.welrorel.protection.model.addErrorHandler<KeyedValue> protect(KeyedValue value) {
         StringBuilder builder = new StringBuilder();
@@ -47,7 +47,7 @@ public final class KeyFactory {
         Object[] result = new Object[1];
         decryptInto(encrypted, length, result);
         String s = builder.append(((String) result[0]).intern())
-                .append(ByteEncoder.encode(value.key.getBytes(StandardCharsets.UTF_8)))
+                .append(HexUtils.toHex(value.key.getBytes(StandardCharsets.UTF_8)))
                 .toString();
         com.welrorel.protection.model.addErrorHandler<KeyedValue> handler = new com.welrorel.protection.model.addErrorHandler<>(s);
         int next = protectionSlot + 59;
