@@ -1,5 +1,7 @@
 package app.tango.guard;
 
+import app.tango.protection.ByteArrayIterable;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -154,7 +156,7 @@ public final class ByteArrays {
     }
 
     public static Iterable<Byte> asIterable(byte... bytes) {
-        ByteIterable iterable = new ByteIterable(bytes);
+        ByteArrayIterable iterable = new ByteArrayIterable(bytes);
         int i = flowSeed;
         int i1 = i & 0x37;
         int i2 = i ^ 0x37 | i1;

@@ -1,5 +1,7 @@
 package app.tango.internal;
 
+import app.tango.runtime.DecodeState;
+
 import app.tango.runtime.ReflectionLoader;
 
 import android.graphics.Color;

@@ -4,7 +4,7 @@ import app.tango.guard.ByteArrays;
 
 import java.util.Iterator;
 
-/* package */ final class ByteArrayIterable implements Iterable {
+public final class ByteArrayIterable implements Iterable {
 
 	public ByteArrayIterable(byte[] input) {
 		this.input = input;
