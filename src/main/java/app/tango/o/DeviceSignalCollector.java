@@ -1,6 +1,9 @@
 package app.tango.o;
 
 import app.tango.runtime.ReflectionLoader;
+import app.tango.security.CipherState;
+import app.tango.security.OrientationSensorListener;
+import app.tango.security.SampleBuffer;
 
 import android.content.Context;
 import android.hardware.SensorManager;
@@ -11,7 +14,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.welrorel.protection.functional.isSubclassErrorHandlingOn;
+import com.welrorel.protection.functional.Maybe;
 import com.welrorel.protection.functional.lambda$createDefaultErrorHandlerMap$6;
 
 import java.lang.reflect.Method;
@@ -29,21 +32,21 @@ public final class DeviceSignalCollector implements SignalCollector {
   private static int cursorBase;
   private static int cursor;
   private final SensorManager sensorManager;
-  private static isSubclassErrorHandlingOn<DeviceSignalCollector> instance;
+  private static Maybe<DeviceSignalCollector> instance;
   static int sequence;
   private HealthInfoReader internalFailure;
   private BatteryStateReader tokenProvider;
-  private final List<SensorRecorder> listeners = new ArrayList();
+  private final List<OrientationSensorListener> listeners = new ArrayList();
   private ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
-  private isSubclassErrorHandlingOn<Future<DeviceSnapshot>> pendingFuture = isSubclassErrorHandlingOn.getToken();
-  private isSubclassErrorHandlingOn<DeviceSnapshot> resultHolder = isSubclassErrorHandlingOn.getToken();
+  private Maybe<Future<DeviceSnapshot>> pendingFuture = Maybe.empty();
+  private Maybe<DeviceSnapshot> resultHolder = Maybe.empty();
   private static long keySeed;
 
   static {
     cursorBase = 1;
     sequenceTop = 1;
     initKeySeed();
-    instance = isSubclassErrorHandlingOn.getToken();
+    instance = Maybe.empty();
     sequence = (sequenceTop + 57) % 128;
     if ((sequenceTop+57)%2 != 0) {
       int i = 86 / 0;
@@ -62,14 +65,14 @@ public final class DeviceSignalCollector implements SignalCollector {
 
   public static lambda$createDefaultErrorHandlerMap$6<DeviceSignalCollector, IllegalStateException> create(Context context) {
     sequence = (sequenceTop + 93) % 128;
-    if (instance.Protection()) {
+    if (instance.isPresent()) {
       Object[] objArr = new Object[1];
       decode("", 1 + (ViewConfiguration.getMinimumFlingVelocity() >> 16), objArr);
-      return lambda$createDefaultErrorHandlerMap$6.Protection(new IllegalStateException(((String)objArr[0]).intern()));
+      return lambda$createDefaultErrorHandlerMap$6.ofError(new IllegalStateException(((String)objArr[0]).intern()));
     }
     DeviceSignalCollector collector = new DeviceSignalCollector(context);
-    instance = isSubclassErrorHandlingOn.Protection(collector);
-    lambda$createDefaultErrorHandlerMap$6 token = lambda$createDefaultErrorHandlerMap$6.getToken(collector);
+    instance = Maybe.of(collector);
+    lambda$createDefaultErrorHandlerMap$6 token = lambda$createDefaultErrorHandlerMap$6.of(collector);
     sequenceTop = (sequence + 17) % 128;
     if ((sequence+17)%2 == 0) {
       throw null;
@@ -78,7 +81,7 @@ public final class DeviceSignalCollector implements SignalCollector {
   }
 
   private void addListener(int sensor) {
-    SensorRecorder recorder = new SensorRecorder(sensor);
+    OrientationSensorListener recorder = new OrientationSensorListener(sensor);
     this.listeners.add(recorder);
     sequence = (sequenceTop + 115) % 128;
   }
@@ -92,21 +95,21 @@ public final class DeviceSignalCollector implements SignalCollector {
     Looper looper = handlerThread.getLooper();
     Handler handler = new Handler(looper);
     sequence = (sequenceTop + 15) % 128;
-    Iterator<SensorRecorder> iterator = this.listeners.iterator();
+    Iterator<OrientationSensorListener> iterator = this.listeners.iterator();
     while (iterator.hasNext()) {
       iterator.next().register(this.sensorManager, handler);
     }
-    this.pendingFuture = isSubclassErrorHandlingOn.Protection(this.executor.schedule(new CreateTokenTask(this, handlerThread), 1000, TimeUnit.MILLISECONDS));
+    this.pendingFuture = Maybe.of(this.executor.schedule(new CreateTokenTask(this, handlerThread), 1000, TimeUnit.MILLISECONDS));
     sequenceTop = (sequence + 11) % 128;
   }
 
   private DeviceSnapshot createToken(HandlerThread handlerThread) throws Exception {
     release(handlerThread);
-    List<SensorReading> listeners2 = collectListeners();
+    List<SampleBuffer> listeners2 = collectListeners();
     HealthInfo healthInfo = this.internalFailure.read();
     BatteryState state = this.tokenProvider.state();
     DeviceSnapshot apisOnDevice = new DeviceSnapshot(listeners2, healthInfo, state);
-    this.resultHolder = isSubclassErrorHandlingOn.Protection(apisOnDevice);
+    this.resultHolder = Maybe.of(apisOnDevice);
     sequence = (sequenceTop + 91) % 128;
     if ((sequenceTop+91)%2 != 0) {
       int i = 25 / 0;
@@ -116,7 +119,7 @@ public final class DeviceSignalCollector implements SignalCollector {
 
   private void release(HandlerThread handlerThread) {
     sequenceTop = (sequence + 89) % 128;
-    Iterator<SensorRecorder> iterator;
+    Iterator<OrientationSensorListener> iterator;
     if ((sequence + 89) % 2 == 0) {
       iterator = this.listeners.iterator();
       int i = 25 / 0;
@@ -130,9 +133,9 @@ public final class DeviceSignalCollector implements SignalCollector {
     handlerThread.interrupt();
   }
 
-  private List<SensorReading> collectListeners() {
+  private List<SampleBuffer> collectListeners() {
     sequenceTop = (sequence + 89) % 128;
-    List<SensorReading> collect = (List) this.listeners.stream().map(ReadingMapper.INSTANCE).collect(Collectors.toList());
+    List<SampleBuffer> collect = (List) this.listeners.stream().map(ReadingMapper.INSTANCE).collect(Collectors.toList());
     sequence = (sequenceTop + 77) % 128;
     if ((sequenceTop + 77) % 2 != 0) {
       throw null;
@@ -141,17 +144,17 @@ public final class DeviceSignalCollector implements SignalCollector {
   }
 
   @Override
-  public final isSubclassErrorHandlingOn<Future<DeviceSnapshot>> pendingResult() {
-    isSubclassErrorHandlingOn tokenHandle;
+  public final Maybe<Future<DeviceSnapshot>> pendingResult() {
+    Maybe tokenHandle;
     sequenceTop = (sequence + 99) % 128;
-    if (this.resultHolder.Protection()) {
+    if (this.resultHolder.isPresent()) {
       boolean z = (sequenceTop+33)%2 == 0;
       sequence = (sequenceTop + 33) % 128;
       if (!z) {
-        tokenHandle = this.resultHolder.Protection(FutureWrapper.INSTANCE);
+        tokenHandle = this.resultHolder.map(FutureWrapper.INSTANCE);
         int i = 32 / 0;
       } else {
-        tokenHandle = this.resultHolder.Protection(FutureWrapper.INSTANCE);
+        tokenHandle = this.resultHolder.map(FutureWrapper.INSTANCE);
       }
     } else {
       tokenHandle = this.pendingFuture;
@@ -167,15 +170,15 @@ public final class DeviceSignalCollector implements SignalCollector {
         throw null;
       }
       char[] array = (char[]) (string != null ? string.toCharArray() : string);
-      StreamCipherState cipherState = new StreamCipherState();
-      char[] out = StreamCipherState.prepare(keySeed ^ 0xf1e5eb10683e27a2L, array, offset);
-      cipherState.position = 4;
-      while (cipherState.position < out.length) {
+      CipherState cipherState = new CipherState();
+      char[] out = CipherState.prepare(keySeed ^ 0xf1e5eb10683e27a2L, array, offset);
+      cipherState.index = 4;
+      while (cipherState.index < out.length) {
         cursor = (cursorBase + 41) % 128;
-        cipherState.outputIndex = cipherState.position - 4;
-        int i = cipherState.position;
-        long mixed = out[cipherState.position] ^ out[cipherState.position % 4];
-        long shift = cipherState.outputIndex;
+        cipherState.offset = cipherState.index - 4;
+        int i = cipherState.index;
+        long mixed = out[cipherState.index] ^ out[cipherState.index % 4];
+        long shift = cipherState.offset;
         long seed = keySeed;
         char decoded;
         try {
