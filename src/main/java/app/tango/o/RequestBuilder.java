@@ -1,5 +1,7 @@
 package app.tango.o;
 
+import org.json.JSONObject;
+
 import java.util.Iterator;
 
 /**
@@ -23,7 +25,7 @@ public final class RequestBuilder {
         return builder;
     }
 
-    public final RequestBuilder add(PayloadItem item) {
+    public final RequestBuilder add(JSONObject item) {
         seed = (state + 0x4b) % 128;
         this.inner.append(item);
         int next = state + 0x1d;
