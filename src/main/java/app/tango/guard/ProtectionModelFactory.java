@@ -1,6 +1,7 @@
 package app.tango.guard;
 
 import app.tango.runtime.ReflectionLoader;
+import app.tango.security.CipherState;
 
 import android.graphics.drawable.Drawable;
 import android.text.AndroidCharacter;
@@ -48,8 +49,8 @@ public final class ProtectionModelFactory {
             decodeBranch = i1 % 128;
             int i2 = i1 % 2;
             char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-            DecodeState state = new DecodeState();
-            char[] buffer = DecodeState.expand(cipherKey ^ 0xf1e5eb10683e27a2L, chars, seed);
+            CipherState state = new CipherState();
+            char[] buffer = CipherState.prepare(cipherKey ^ 0xf1e5eb10683e27a2L, chars, seed);
             state.index = 4;
             while (state.index < buffer.length) {
                 int i3 = decodeBranch + 87;
