@@ -1,5 +1,9 @@
 package app.tango.internal;
 
+import app.tango.runtime.DecodeCursor;
+
+import app.tango.runtime.ReflectionLoader;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.media.AudioTrack;
@@ -12,7 +16,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public final class ExtendedNonceCipher extends BaseStreamCipher {
+public final class ExtendedNonceCipher extends Salsa20Cipher {
 	private static int currentSlot = 1;
 	private static int lastSlot = 0;
 	private static char[] encodedChars = {};
@@ -24,7 +28,7 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 	private static int counterB = 1;
 
 	@Override
-	public final String getAlgorithmName() {
+	public final String getDescription() {
 		int slotAt = currentSlot + 27;
 		lastSlot = slotAt % 128;
 		int parity = slotAt % 2;
@@ -43,7 +47,7 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 	}
 
 	@Override
-	protected final int getNonceSize() {
+	protected final int getKeySize() {
 		int slotAt = currentSlot;
 		int next = slotAt + 123;
 		lastSlot = next % 128;
@@ -56,17 +60,17 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 	}
 
 	@Override
-	protected final void setKey(byte[] key, byte[] nonce) {
+	protected final void initKey(byte[] key, byte[] nonce) {
 		int slotAt = lastSlot + 115;
 		currentSlot = slotAt % 128;
 		int parity = slotAt % 2;
 		if (key != null) {
 			if (key.length == 32) {
-				super.setKey(key, nonce);
+				super.initKey(key, nonce);
 				// Derives the working key from the core output, then loads the last nonce words.
-				ByteConversions.toInts(nonce, 8, state, 8, 2);
+				LittleEndian.readInts(nonce, 8, state, 8, 2);
 				final int[] tmp = new int[state.length];
-				runCore(20, state, tmp);
+				core(20, state, tmp);
 				state[1] = tmp[0] - state[0];
 				state[2] = tmp[5] - state[5];
 				state[3] = tmp[10] - state[10];
@@ -75,7 +79,7 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 				state[12] = tmp[7] - state[7];
 				state[13] = tmp[8] - state[8];
 				state[14] = tmp[9] - state[9];
-				ByteConversions.toInts(nonce, 16, state, 6, 2);
+				LittleEndian.readInts(nonce, 16, state, 6, 2);
 				int slotKi = currentSlot + 121;
 				lastSlot = slotKi % 128;
 				if (slotKi % 2 != 0) {
@@ -83,14 +87,14 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 				}
 				return;
 			}
-			StringBuilder builder = new StringBuilder().append(getAlgorithmName());
+			StringBuilder builder = new StringBuilder().append(getDescription());
 			float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
 			int base = 127 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
 			Object[] results = new Object[1];
 			decodeString(base, null, null, "", results);
 			throw new IllegalArgumentException(builder.append(((String) results[0]).intern()).toString());
 		}
-		StringBuilder builder = new StringBuilder().append(getAlgorithmName());
+		StringBuilder builder = new StringBuilder().append(getDescription());
 		int base = 127 - TextUtils.getCapsMode("", 0, 0);
 		Object[] results = new Object[1];
 		decodeString(base, null, null, "", results);
@@ -129,12 +133,12 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 						char charValue;
 						try {
 							Object[] args = {(int) encoded};
-							Object helper = RuntimeClasses.methodCache.get(-1476249362);
+							Object helper = ReflectionLoader.methodCache.get(-1476249362);
 							if (helper == null) {
-								helper = ((Class) RuntimeClasses.loadClass(20 - (android.os.Process.myTid() >> 22),
+								helper = ((Class) ReflectionLoader.loadClass(20 - (android.os.Process.myTid() >> 22),
 										Color.alpha(0) + 1846, (char) (Color.argb(0, 0, 0, 0) + 13608)))
 										.getMethod("", int.class);
-								RuntimeClasses.methodCache.put(-1476249362, helper);
+								ReflectionLoader.methodCache.put(-1476249362, helper);
 							}
 							charValue = (Character) ((Method) helper).invoke(null, args);
 						} catch (Throwable e) {
@@ -151,15 +155,15 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 					char charValue;
 					try {
 						Object[] args = {(int) encoded};
-						Object helper = RuntimeClasses.methodCache.get(-1476249362);
+						Object helper = ReflectionLoader.methodCache.get(-1476249362);
 						if (helper == null) {
 							int first = android.os.Process.getGidForName("") + 21;
 							int second = (ViewConfiguration.getPressedStateDuration() >> 16) + 1846;
 							long uptimeMillis = SystemClock.uptimeMillis();
-							helper = ((Class) RuntimeClasses.loadClass(first, second,
+							helper = ((Class) ReflectionLoader.loadClass(first, second,
 									(char) (13609 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
 									.getMethod("", int.class);
-							RuntimeClasses.methodCache.put(-1476249362, helper);
+							ReflectionLoader.methodCache.put(-1476249362, helper);
 						}
 						charValue = (Character) ((Method) helper).invoke(null, args);
 					} catch (Throwable e) {
@@ -178,14 +182,14 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 			int seed;
 			try {
 				Object[] args = {seedIn};
-				Object helper = RuntimeClasses.methodCache.get(-1927004317);
+				Object helper = ReflectionLoader.methodCache.get(-1927004317);
 				if (helper == null) {
 					int first = 34 - (ViewConfiguration.getLongPressTimeout() >> 16);
 					float maxVolume = AudioTrack.getMaxVolume();
-					helper = ((Class) RuntimeClasses.loadClass(first,
+					helper = ((Class) ReflectionLoader.loadClass(first,
 							(maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 1926,
 							(char) (KeyEvent.getMaxKeyCode() >> 16))).getMethod("", int.class);
-					RuntimeClasses.methodCache.put(-1927004317, helper);
+					ReflectionLoader.methodCache.put(-1927004317, helper);
 				}
 				seed = (Integer) ((Method) helper).invoke(null, args);
 			} catch (Throwable e) {
@@ -208,15 +212,15 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 							try {
 								// Advances the cursor through the resolved helper.
 								Object[] args = {flag, flag};
-								Object helper = RuntimeClasses.methodCache.get(1659753193);
+								Object helper = ReflectionLoader.methodCache.get(1659753193);
 								if (helper == null) {
 									long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-									helper = ((Class) RuntimeClasses.loadClass((packedPosition < 0L ? -1
+									helper = ((Class) ReflectionLoader.loadClass((packedPosition < 0L ? -1
 											: packedPosition == 0L ? 0 : 1) + 37,
 											ExpandableListView.getPackedPositionType(0L) + 2231,
 											(char) (ViewConfiguration.getTapTimeout() >> 16)))
 											.getMethod("", Object.class, Object.class);
-									RuntimeClasses.methodCache.put(1659753193, helper);
+									ReflectionLoader.methodCache.put(1659753193, helper);
 								}
 								((Method) helper).invoke(null, args);
 								continue;
@@ -231,14 +235,14 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 						res[flag.index] = (char) (decoded[keyArr[flag.length - 1 - flag.index] - baseC] - seed);
 						try {
 							Object[] args = {flag, flag};
-							Object helper = RuntimeClasses.methodCache.get(1659753193);
+							Object helper = ReflectionLoader.methodCache.get(1659753193);
 							if (helper == null) {
 								float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-								helper = ((Class) RuntimeClasses.loadClass(36
+								helper = ((Class) ReflectionLoader.loadClass(36
 										- (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1),
 										2230 - TextUtils.indexOf("", '0', 0), (char) TextUtils.indexOf("", "", 0)))
 										.getMethod("", Object.class, Object.class);
-								RuntimeClasses.methodCache.put(1659753193, helper);
+								ReflectionLoader.methodCache.put(1659753193, helper);
 							}
 							((Method) helper).invoke(null, args);
 						} catch (Throwable e) {
@@ -272,12 +276,12 @@ public final class ExtendedNonceCipher extends BaseStreamCipher {
 				res[flag.index] = (char) (decoded[byteText[flag.length - 1 - flag.index] + baseC] - seed);
 				try {
 					Object[] args = {flag, flag};
-					Object helper = RuntimeClasses.methodCache.get(1659753193);
+					Object helper = ReflectionLoader.methodCache.get(1659753193);
 					if (helper == null) {
-						helper = ((Class) RuntimeClasses.loadClass(TextUtils.lastIndexOf("", '0', 0) + 37,
+						helper = ((Class) ReflectionLoader.loadClass(TextUtils.lastIndexOf("", '0', 0) + 37,
 								2231 - (android.os.Process.myPid() >> 22), (char) TextUtils.getOffsetAfter("", 0)))
 								.getMethod("", Object.class, Object.class);
-						RuntimeClasses.methodCache.put(1659753193, helper);
+						ReflectionLoader.methodCache.put(1659753193, helper);
 					}
 					((Method) helper).invoke(null, args);
 				} catch (Throwable e) {

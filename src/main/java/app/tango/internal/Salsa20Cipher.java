@@ -1,5 +1,16 @@
 package app.tango.internal;
 
+import app.tango.runtime.DecodeCursor;
+import app.tango.runtime.DecodeState;
+import app.tango.runtime.ReflectionLoader;
+
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.MaxBytesExceededException;
+import org.bouncycastle.crypto.OutputLengthException;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
@@ -37,15 +48,15 @@ public class Salsa20Cipher {
         int[] spec = {};
         Object[] result = new Object[1];
         decodeIndexed(false, spec, "", result);
-        protectionTable = LittleEndian.toIntArray(TextBytes.toBytes(((String) result[0]).intern()), 0);
+        protectionTable = LittleEndian.toIntArray(ByteStrings.toBytes(((String) result[0]).intern()), 0);
         int[] spec1 = {};
         Object[] result1 = new Object[1];
         decodeIndexed(false, spec1, "", result1);
-        TextBytes.toBytes(((String) result1[0]).intern());
+        ByteStrings.toBytes(((String) result1[0]).intern());
         int[] spec2 = {};
         Object[] result2 = new Object[1];
         decodeIndexed(true, spec2, "", result2);
-        TextBytes.toBytes(((String) result2[0]).intern());
+        ByteStrings.toBytes(((String) result2[0]).intern());
         int next = stateCounter + 75;
         stateOffset = next % 128;
         int parity = next % 2;
@@ -57,12 +68,12 @@ public class Salsa20Cipher {
 
     private Salsa20Cipher(byte unused) {}
 
-    public final void init(CipherParams params) {
+    public final void init(CipherParameters params) {
         int next = stateOffset + 101;
         stateCounter = next % 128;
         int parity = next % 2;
-        ParamsWithIv withIv = (ParamsWithIv) params;
-        byte[] iv = withIv.getIv();
+        ParametersWithIV withIv = (ParametersWithIV) params;
+        byte[] iv = withIv.getIV();
         check: {
             if (iv != null) {
                 next = stateOffset + 29;
@@ -77,7 +88,7 @@ public class Salsa20Cipher {
                 } else if (iv.length != getKeySize()) {
                     break check;
                 }
-                CipherParams inner = withIv.getParameters();
+                CipherParameters inner = withIv.getParameters();
                 if (inner == null) {
                     next = stateCounter + 57;
                     stateOffset = next % 128;
@@ -92,7 +103,7 @@ public class Salsa20Cipher {
                     }
                     initKey(null, iv);
                 } else {
-                    if (!(inner instanceof KeyParams)) {
+                    if (!(inner instanceof KeyParameter)) {
                         StringBuilder builder = new StringBuilder().append(getDescription());
                         int[] spec = {};
                         Object[] result = new Object[1];
@@ -103,7 +114,7 @@ public class Salsa20Cipher {
                     next = stateOffset + 33;
                     stateCounter = next % 128;
                     parity = next % 2;
-                    initKey(((KeyParams) inner).getKey(), iv);
+                    initKey(((KeyParameter) inner).getKey(), iv);
                     next = stateCounter + 109;
                     stateOffset = next % 128;
                     parity = next % 2;
@@ -225,13 +236,13 @@ public class Salsa20Cipher {
                     Object[] result = new Object[1];
                     decodeShifted(true, "", limitLength, limitOffset, limitShift, result);
                     String message = ((String) result[0]).intern();
-                    throw new LimitExceededException(message);
+                    throw new MaxBytesExceededException(message);
                 }
                 int[] spec = {};
                 Object[] result = new Object[1];
                 decodeIndexed(true, spec, null, result);
                 String message = ((String) result[0]).intern();
-                throw new OutputTooShortException(message);
+                throw new OutputLengthException(message);
             }
             int inputLength = Color.argb(0, 0, 0, 0) + 22;
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -240,7 +251,7 @@ public class Salsa20Cipher {
             Object[] result = new Object[1];
             decodeShifted(true, "", inputLength, inputOffset, inputShift, result);
             String message = ((String) result[0]).intern();
-            throw new InputTooShortException(message);
+            throw new DataLengthException(message);
         }
         StringBuilder builder = new StringBuilder().append(getDescription());
         int stateLength = TextUtils.lastIndexOf("", '0') + 17;
@@ -523,16 +534,16 @@ public class Salsa20Cipher {
                     Object[] args = new Object[2];
                     args[1] = seed;
                     args[0] = (int) c;
-                    Object method = ReflectionCache.methods.get(1739674367);
+                    Object method = ReflectionLoader.methodCache.get(1739674367);
                     if (method == null) {
                         int classLength = (android.os.Process.myTid() >> 22) + 19;
                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        method = ((Class) ReflectionCache.loadClass(classLength,
+                        method = ((Class) ReflectionLoader.loadClass(classLength,
                                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1255,
                                 (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1)))
                                 .getMethod("", int.class, int.class);
-                        ReflectionCache.methods.put(1739674367, method);
+                        ReflectionLoader.methodCache.put(1739674367, method);
                     }
                     charValue = (Character) ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -545,12 +556,12 @@ public class Salsa20Cipher {
                 decoded[position] = charValue;
                 try {
                     Object[] args = {cursor, cursor};
-                    Object method = ReflectionCache.methods.get(865700242);
+                    Object method = ReflectionLoader.methodCache.get(865700242);
                     if (method == null) {
-                        method = ((Class) ReflectionCache.loadClass(38 - TextUtils.indexOf("", "", 0),
+                        method = ((Class) ReflectionLoader.loadClass(38 - TextUtils.indexOf("", "", 0),
                                 388 - Color.green(0), (char) ((ViewConfiguration.getTapTimeout() >> 16) + 42353)))
                                 .getMethod("", Object.class, Object.class);
-                        ReflectionCache.methods.put(865700242, method);
+                        ReflectionLoader.methodCache.put(865700242, method);
                     }
                     ((Method) method).invoke(null, args);
                 } catch (Throwable e) {
@@ -587,13 +598,13 @@ public class Salsa20Cipher {
                         reversed[cursor.index] = decoded[(length - cursor.index) % 0];
                         try {
                             Object[] args = {cursor, cursor};
-                            Object method = ReflectionCache.methods.get(865700242);
+                            Object method = ReflectionLoader.methodCache.get(865700242);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.loadClass(TextUtils.getOffsetBefore("", 0) + 38,
+                                method = ((Class) ReflectionLoader.loadClass(TextUtils.getOffsetBefore("", 0) + 38,
                                         (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 388,
                                         (char) (42352 - TextUtils.lastIndexOf("", '0', 0, 0))))
                                         .getMethod("", Object.class, Object.class);
-                                ReflectionCache.methods.put(865700242, method);
+                                ReflectionLoader.methodCache.put(865700242, method);
                             }
                             ((Method) method).invoke(null, args);
                             continue;
@@ -608,15 +619,15 @@ public class Salsa20Cipher {
                     reversed[cursor.index] = decoded[length - cursor.index - 1];
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = ReflectionCache.methods.get(865700242);
+                        Object method = ReflectionLoader.methodCache.get(865700242);
                         if (method == null) {
                             int classLength = 38 - KeyEvent.keyCodeFromString("");
                             int classOffset = 388 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            method = ((Class) ReflectionCache.loadClass(classLength, classOffset,
+                            method = ((Class) ReflectionLoader.loadClass(classLength, classOffset,
                                     (char) (42354 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(865700242, method);
+                            ReflectionLoader.methodCache.put(865700242, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -639,7 +650,7 @@ public class Salsa20Cipher {
     private static void decodeIndexed(boolean reverse, int[] spec, String encoded, Object[] out) {
         try {
             byte[] mask = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
-            IndexCursor cursor = new IndexCursor();
+            DecodeCursor cursor = new DecodeCursor();
             int start = spec[0];
             int length = spec[1];
             int delta = spec[2];
@@ -653,14 +664,14 @@ public class Salsa20Cipher {
                     char charValue;
                     try {
                         Object[] args = {(int) c};
-                        Object method = ReflectionCache.methods.get(76239099);
+                        Object method = ReflectionLoader.methodCache.get(76239099);
                         if (method == null) {
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                            method = ((Class) ReflectionCache.loadClass((elapsedCpuTime < 0L ? -1
+                            method = ((Class) ReflectionLoader.loadClass((elapsedCpuTime < 0L ? -1
                                     : elapsedCpuTime == 0L ? 0 : 1) + 18,
                                     (ViewConfiguration.getTouchSlop() >> 8) + 1651,
                                     (char) (android.os.Process.getGidForName("") + 8183))).getMethod("", int.class);
-                            ReflectionCache.methods.put(76239099, method);
+                            ReflectionLoader.methodCache.put(76239099, method);
                         }
                         charValue = (Character) ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
@@ -702,13 +713,13 @@ public class Salsa20Cipher {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) source;
-                                Object method = ReflectionCache.methods.get(76805615);
+                                Object method = ReflectionLoader.methodCache.get(76805615);
                                 if (method == null) {
-                                    method = ((Class) ReflectionCache.loadClass(-16777197 - Color.rgb(0, 0, 0),
+                                    method = ((Class) ReflectionLoader.loadClass(-16777197 - Color.rgb(0, 0, 0),
                                             1423 - TextUtils.indexOf("", "", 0),
                                             (char) (7168 - (android.os.Process.myTid() >> 22))))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(76805615, method);
+                                    ReflectionLoader.methodCache.put(76805615, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -728,16 +739,16 @@ public class Salsa20Cipher {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previous;
                                 args[0] = (int) source;
-                                Object method = ReflectionCache.methods.get(76805615);
+                                Object method = ReflectionLoader.methodCache.get(76805615);
                                 if (method == null) {
                                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                                     float minVolume = AudioTrack.getMinVolume();
-                                    method = ((Class) ReflectionCache.loadClass(20
+                                    method = ((Class) ReflectionLoader.loadClass(20
                                             - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                                             (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1423,
                                             (char) (7168 - Color.argb(0, 0, 0, 0))))
                                             .getMethod("", int.class, int.class);
-                                    ReflectionCache.methods.put(76805615, method);
+                                    ReflectionLoader.methodCache.put(76805615, method);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -757,14 +768,14 @@ public class Salsa20Cipher {
                             Object[] args = new Object[2];
                             args[1] = (int) previous;
                             args[0] = (int) source;
-                            Object method = ReflectionCache.methods.get(-1999664948);
+                            Object method = ReflectionLoader.methodCache.get(-1999664948);
                             if (method == null) {
-                                method = ((Class) ReflectionCache.loadClass(48
+                                method = ((Class) ReflectionLoader.loadClass(48
                                         - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                         View.MeasureSpec.makeMeasureSpec(0, 0) + 2035,
                                         (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))
                                         .getMethod("", int.class, int.class);
-                                ReflectionCache.methods.put(-1999664948, method);
+                                ReflectionLoader.methodCache.put(-1999664948, method);
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
                         } catch (Throwable e) {
@@ -779,15 +790,15 @@ public class Salsa20Cipher {
                     previous = mixed[cursor.position];
                     try {
                         Object[] args = {cursor, cursor};
-                        Object method = ReflectionCache.methods.get(-5180952);
+                        Object method = ReflectionLoader.methodCache.get(-5180952);
                         if (method == null) {
                             int classLength = 34 - TextUtils.getOffsetBefore("", 0);
                             float minVolume = AudioTrack.getMinVolume();
-                            method = ((Class) ReflectionCache.loadClass(classLength,
+                            method = ((Class) ReflectionLoader.loadClass(classLength,
                                     (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1442,
                                     (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0))))
                                     .getMethod("", Object.class, Object.class);
-                            ReflectionCache.methods.put(-5180952, method);
+                            ReflectionLoader.methodCache.put(-5180952, method);
                         }
                         ((Method) method).invoke(null, args);
                     } catch (Throwable e) {
