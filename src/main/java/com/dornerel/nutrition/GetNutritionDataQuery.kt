@@ -57,7 +57,7 @@ data class GetNutritionDataQuery(
 
   public data class BasketsSummary(
     public val primaryBasketServings: PrimaryBasketServings?,
-    public val products: List<Product>?
+    public val products: List<Product?>?
   )
 
   public data class PrimaryBasketServings(

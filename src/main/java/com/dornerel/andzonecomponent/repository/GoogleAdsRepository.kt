@@ -9,7 +9,7 @@ interface GoogleAdsRepository {
      * also omit isProductTrackingDisabled, which defaults to false.
      */
     suspend fun fetchAdsFromGoogleAdManagerSDK(context: Context?, screenName: String?, subScreenName: String?=null, categoryName: String?=null, placement: String?, designType: String?,
-                                               productId: String?= null, adobeVisitorId: String?,isProductTrackingDisabled: Boolean=false,storeID: String?,clubCardId: String?,banner: String?,fulfillmentType: String?): NativeCustomFormatAd
+                                               productId: String?= null, adobeVisitorId: String?,isProductTrackingDisabled: Boolean=false,storeID: String?,clubCardId: String?,banner: String?,fulfillmentType: String?): NativeCustomFormatAd?
 
 
 }

@@ -24,16 +24,16 @@ class GoogleAdsRepositoryImpl : GoogleAdsRepository {
         clubCardId: String?,
         banner: String?,
         fulfillmentType: String?
-    ): NativeCustomFormatAd {
+    ): NativeCustomFormatAd? {
         // The second constructor parameter is left at its default value
         val nativeAdManager = HandleGetAdsFromGoogleSDK(
             context, productId = productId,
-            screenName = screenName,
+            screenName = screenName.orEmpty(),
             subScreenName = subScreenName,
             categoryName = categoryName,
-            placement = placement,
-            designType = designType, adobeVisitorId = adobeVisitorId, isProductTrackingDisabled = isProductTrackingDisabled, storeID = storeID,
-            clubCardId = clubCardId, banner = banner, fulfillmentType = fulfillmentType
+            placement = placement.orEmpty(),
+            designType = designType.orEmpty(), adobeVisitorId = adobeVisitorId, isProductTrackingDisabled = isProductTrackingDisabled, storeID = storeID.orEmpty(),
+            clubCardId = clubCardId.orEmpty(), banner = banner.orEmpty(), fulfillmentType = fulfillmentType.orEmpty()
         )
         // Nothing here catches exceptions, so any exception from loadAd reaches the caller
         // unchanged.

@@ -67,17 +67,17 @@ fun RoktAdsComposable(
                 // and paymentType arguments are then ignored. Otherwise those arguments are passed
                 // to RoktAttributes.getAttributesWithNonEmptyPayload.
                 RoktLayout(
-                    rendered = true,
-                    identifier = viewName,
+                    sdkTriggered = true,
+                    viewName = viewName,
                     attributes = attributes ?: RoktAttributes.getAttributesWithNonEmptyPayload (
-                        sandbox = sandBox,
+                        sandBox = sandBox,
                         email = email,
                         zipCode = zipCode,
                         amount = amount,
                         paymentType = paymentType
                     ),
-                    embeddedViewName = "RoktAds",
-                    onLayoutSuccess = {
+                    location = "RoktAds",
+                    onLoad = {
                         adLoaded?.invoke()
                     },
                     onShouldShowLoadingIndicator = {
@@ -85,7 +85,7 @@ fun RoktAdsComposable(
                     },
                     onShouldHideLoadingIndicator = onShouldHideLoadingIndicator,
                     // The unload reason is ignored; only the optional callback is notified.
-                    onLayoutClicked = {
+                    onUnload = {
                         adUnLoaded?.invoke()
                     }
                 )

@@ -27,9 +27,9 @@ internal fun CardView.addRoktAd(
 
     // Attributes determine which offer is shown
     val attributesHashMap = RoktAttributes.getAttributesWithNonEmptyPayload(
-        sandbox = sandBox,
+        sandBox = sandBox,
         email = email,
-        postalcode = zipCode,
+        zipCode = zipCode,
         amount = amount,
         paymentType = paymentType
     )

@@ -38,11 +38,11 @@ fun CardView.addEndemicAd(
     // response, if response is set.
     MobileAdHelper.fetchAdsFromGoogleAdManagerSDK(
         screenName = mobileAdsSettings.screenName,
-        placement = mobileAdsSettings.placement,
+        adPlacement = mobileAdsSettings.placement,
         subScreenName = mobileAdsSettings.subScreenName,
         designType = mobileAdsSettings.designType ?: "",
         adobeVisitorId = mobileAdsSettings.adobeVisitorId ?: "",
-        context = this.context,
+        application = this.context,
         storeID = mobileAdsSettings.storeId ?: "",
         clubCardId = mobileAdsSettings.clubCardId ?: "",
         banner = mobileAdsSettings.banner,

@@ -225,7 +225,7 @@ object GAMUtil {
         val department = ad.getText(DEPARTMENT_NAME)?.toString()?.takeIf { it.isNotEmpty() && it.lowercase() != "none" }
         val sponsoredText = ad.getText(IS_SPONSORED)?.toString()?.toBoolean() == true
 
-        val title = CTALinkModel(query = category, brandName = brand, department = department, dealsAvailable = productWithDeals)
+        val title = CTALinkModel(query = category, brand = brand, departmentName = department, deals = productWithDeals)
 
         val txtSponsored = if (sponsoredText) SPONSORED_TEXT else ""
 
@@ -241,20 +241,20 @@ object GAMUtil {
         }
         val uiModel =
             AdsUIModel(
-                endemicAd = true,
-                url = url,
-                heading = heading,
-                description = bannerText,
-                buttonText = ctaText,
-                buttonType = ctaType,
-                childDesignType = designType,
+                isGAMBanner = true,
+                bannerImage = url,
+                title = heading,
+                subTitle = bannerText,
+                ctaText = ctaText,
+                ctaLinkType = ctaType,
+                designType = designType,
                 placement = "$SPONSORED_GAM-$placement",
-                title = title,
-                txtSponsored = txtSponsored,
+                ctaLink = title,
+                bannerType = txtSponsored,
                 backgroundColor = backgroundColor,
-                textColor = textColor,
-                insertionIndex = zoneNumber,
-                gamResponse = ad,
+                fontColor = textColor,
+                zoneNumber = zoneNumber,
+                googleAdObject = ad,
             )
         return uiModel
     }
