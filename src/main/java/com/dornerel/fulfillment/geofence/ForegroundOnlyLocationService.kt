@@ -444,7 +444,7 @@ class ForegroundOnlyLocationService : Service() {
         isAutomaticFlow = true
         this.onTheWayInterval = onTheWayInterval
         this.pollInterval = pollInterval
-        geoPrefs.orderPickedUp = false
+        geoPrefs.isOrderPickedUp = false
         geoPrefs.isTrackingLocation = true
         onTheWayIntervalMsec = onTheWayInterval * secToMillis_Factor
         this.radius = radius
@@ -468,11 +468,11 @@ class ForegroundOnlyLocationService : Service() {
     private fun locationSharingEndTimeInLocal(): Boolean {
         try {
             GeoHelper.locationSharingEndTime?.also { time ->
-                val currentTime = CurrentTime().date
-                val parsedUtcDate = time.convertToDateFromUTC(format = "yyy-MM-dd'T'HH:mm:ss")
+                val currentTime = CurrentTime().getDate()
+                val parsedUtcDate = convertToDateFromUTC(time, inputFormatString = "yyy-MM-dd'T'HH:mm:ss")
                 val localDate =
-                    (parsedUtcDate?.formatToStringWithLocalTZ(format = "yyy-MM-dd'T'HH:mm:ss")
-                        ?.convertToDate(format = "yyy-MM-dd'T'HH"
+                    (parsedUtcDate?.let { formatToStringWithLocalTZ(it, outputFormatString = "yyy-MM-dd'T'HH:mm:ss") }
+                        ?.convertToDate(inputFormatString = "yyy-MM-dd'T'HH"
                                 + ":mm:ss") ?: currentTime)
                 val isEndDateGreater = localDate.time > currentTime.time
                 return isEndDateGreater
@@ -599,7 +599,7 @@ class ForegroundOnlyLocationService : Service() {
             .setContentTitle(message)
             .setContentText(text)
             .setSmallIcon(notificationIcon?.smallIcon ?: R.drawable.ic_dug_logo_uma)
-            .setLargeIcon(resToBitmap(baseContext, notificationIcon?.largeIcon))
+            .setLargeIcon(baseContext.resToBitmap(notificationIcon?.largeIcon))
 
             .setDefaults(-1)
             .setOngoing(true)

@@ -120,6 +120,7 @@ class CustomSnackbar(
             button2Title: String? = null,
             button1ClickListener: View.OnClickListener? = null,
             button2ClickListener: View.OnClickListener? = null,
+            iconPadding: Int = -1,
         ): CustomSnackbar? {
             // Thrown outside the try, so a missing parent propagates to the caller. Failures
             // inside the try return null instead.
@@ -172,6 +173,10 @@ class CustomSnackbar(
                             ?: customSnackbarView.resources.getString(R.string.uma_snackbar_dismiss)
                 } else {
                     customSnackbarView.actionView.visibility = View.GONE
+                }
+                // -1 keeps the layout's own padding around the close/action icon.
+                if (iconPadding != -1) {
+                    customSnackbarView.actionView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
                 }
                 // A radius of -1 means a plain square color. Any other value is the corner radius
                 // in pixels.

@@ -99,8 +99,8 @@ abstract class DugArrivalChildBaseFragmentV2: Fragment() {
                 view,
                 SpannableStringBuilder(getString(message)),
                 CustomSnackbar.Type.CHECK,
-                leftIcon = CoreR.drawable.ic_close_without_circle_outline,
-                bottomMargin = resources.getDimensionPixelSize(marginBottom),
+                icon = CoreR.drawable.ic_close_without_circle_outline,
+                marginBottom = resources.getDimensionPixelSize(marginBottom),
                 iconPadding = resources.getDimensionPixelOffset(R.dimen.margin_8),
                 isToPlaceIconOnTop = isToPlaceIconOnTop,
                 anchorViewId = anchorViewId,
@@ -114,8 +114,8 @@ abstract class DugArrivalChildBaseFragmentV2: Fragment() {
                     parentViewModel.shouldAllowAdaToChild(false)
                     setAccessibilityFocus(
                         DELAY,
-                        traverseAllChild = false,
-                        shouldSpeakMessage = true
+                        focusActionView = false,
+                        focusMessageView = true
                     )
                     // Re-enables accessibility for the child once the snackbar goes away. Without
                     // this callback, the child would stay blocked after a dismissal.

@@ -151,7 +151,7 @@ fun trackAction(
     // A screen with a pagePath yields "appand:<banner>:<pagePath>". Otherwise the page stored by
     // the last trackState call is used.
     val previousPage =
-        screen?.pagePath?.let { "appand:" + DugArrivalRepository.settings?.banner + ":" + screen.pagePath }
+        screen?.getPagePath()?.let { "appand:" + DugArrivalRepository.settings?.banner + ":" + screen.getPagePath() }
             ?: DugArrivalRepository.settings?.analyticsSettings?.analyticsPreviousPage
 
     val map = HashMap<String, Any?>()
@@ -184,7 +184,7 @@ fun trackState(
     userMessages: List<String>? = null,
     impression: String? = null
 ) {
-    val pagePath = screen.pagePath
+    val pagePath = screen.getPagePath()
     val currentPage = "appand:" + DugArrivalRepository.settings?.banner + ":" + pagePath
     val map = HashMap<String, Any?>()
     map.putAll(getCommonContextVariables(currentPage))

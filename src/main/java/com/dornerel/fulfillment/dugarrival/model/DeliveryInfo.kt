@@ -16,7 +16,7 @@ data class DeliveryInfo(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().let { if (it == 0) null else SlotInfo.createFromParcel(parcel) }
+        parcel.readInt().let { if (it == 0) null else SlotInfo.CREATOR.createFromParcel(parcel) }
     ) {
     }
 

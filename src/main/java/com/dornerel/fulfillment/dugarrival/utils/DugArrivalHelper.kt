@@ -71,7 +71,7 @@ fun startDugArrivalFlow(
     DugArrivalRepository.settings?.run {
         // When errors are shown directly outside the geo flow, the order fetch is skipped and the
         // container opens with no response.
-        if (shopErrorDirectly && !isGeoFlow(locationState)) {
+        if (shopErrorDirectly && !locationState.isGeoFlow()) {
             navigateToNavGraph(
                 activity = activity,
                 dugArrivalResponse = null,
@@ -87,7 +87,7 @@ fun startDugArrivalFlow(
 private fun invokeGetOrderDetailsApi(activity: FragmentActivity, fragmentVisibility: DialogVisibility? = null) {
     activity.lifecycleScope.launch(Dispatchers.IO) {
         val dataWrapper = DugArrivalRepository.getOrderDetails()
-        GeoHelper.checkForOrderPickedUpNeeded = dataWrapper.data?.customerArrivalStatus == ArrivalStatus.COMPLETE
+        GeoHelper.isCheckForOrderPickedUpNeeded = dataWrapper.data?.customerArrivalStatus == ArrivalStatus.COMPLETE
         GeoHelper.isOrderPickedUp.postValue(dataWrapper.data?.customerArrivalStatus == ArrivalStatus.COMPLETE)
         activity.lifecycleScope.launch(Dispatchers.Main) {
             startDugArrivalFlowForPhaseOneAndTwo(activity, dataWrapper, fragmentVisibility)
@@ -121,7 +121,7 @@ private fun startDugArrivalFlowForPhaseOneAndTwo(
                 )
             }
 
-            !isNull(navigateToAlternatePickupForm.value) -> {
+            !navigateToAlternatePickupForm.value.isNull() -> {
                 navigateToNavGraph(
                     activity = activity,
                     dugArrivalResponse = null,
@@ -158,8 +158,8 @@ private fun startDugArrivalFlowForPhaseOneAndTwo(
                                 navigateToDugArrivalEntryPoint(activity, this)
                             }
 
-                            isGeoReady(geoState = geoState, dugArrivalResponse = this) -> {
-                                geoState?.load(activity, dugArrivalResponse = this)
+                            geoState.isGeoReady(response = this) -> {
+                                geoState?.load(activity, response = this)
                             }
 
                             // A late order with errors allowed shows the error container. If it
@@ -308,12 +308,12 @@ private fun showApiErrorAlertDialog(activity: FragmentActivity) {
         // The negative button carries the "try again" text and triggers the retry. The positive
         // "OK" button only closes the dialog.
         CoreUIUtils.showAlertDialog(
-            activity = activity,
+            context = activity,
             title = title,
             message = message,
-            positiveButtonText = cancel,
-            negativeButtonText = confirm,
-            listener = object : AlertDialogClickListener {
+            positiveButton = cancel,
+            negativeButton = confirm,
+            clickListener = object : AlertDialogClickListener {
                 override fun onClickNegativeButton() {
                     // Setting this flag lets the retried result pass the visibility gate in
                     // startDugArrivalFlowForPhaseOneAndTwo, because the retry carries no

@@ -205,7 +205,7 @@ class AlternatePickupPersonViewModel(private var context: Application,
                 rawPhone.length != 10 -> {
                     context.getString(R.string.phone_number_error)
                 }
-                !isValidUSANumber(rawPhone, 0) || !isValidUSANumber(rawPhone, 3) -> {
+                !rawPhone.isValidUSANumber(0) || !rawPhone.isValidUSANumber(3) -> {
                     context.getString(R.string.phone_number_error)
                 }
                 !phone.matches(PHONE_FORMAT_VALIDATION_REGEX.toRegex()) -> {
@@ -243,12 +243,12 @@ class AlternatePickupPersonViewModel(private var context: Application,
 
     private fun getAltPickerRequestObject(): DugArrivalSaveAltPickerRequest {
         val request = DugArrivalSaveAltPickerRequest(
-            orderId = dugArrivalRepository.settings?.fulfillmentOrderId,
-            fulfillmentOrderId = dugArrivalRepository.settings?.fulfillmentOrderId,
-            gondolaOrderId = dugArrivalRepository.settings?.orderId,
-            earliestPickUpTime = getUTCServerString(),
-            storeId = dugArrivalRepository.settings?.storeId,
-            altPickerInfo = AlternatePickerData(
+            orderNumber = dugArrivalRepository.settings?.fulfillmentOrderId,
+            ffoOrderNumber = dugArrivalRepository.settings?.fulfillmentOrderId,
+            customerOrderId = dugArrivalRepository.settings?.orderId,
+            eventTimeStamp = getUTCServerString(),
+            storeNumber = dugArrivalRepository.settings?.storeId,
+            data = AlternatePickerData(
                 firstName,
                 lastName,
                 email,
@@ -273,12 +273,12 @@ class AlternatePickupPersonViewModel(private var context: Application,
 
         return if (data != null)
             DugArrivalSaveAltPickerRequest(
-                orderId = data.fulfillmentOrderId,
-                fulfillmentOrderId = data.fulfillmentOrderId,
-                gondolaOrderId = data.orderId,
-                earliestPickUpTime = getUTCServerString(),
-                storeId = data.storeId,
-                altPickerInfo = AlternatePickerData(
+                orderNumber = data.fulfillmentOrderId,
+                ffoOrderNumber = data.fulfillmentOrderId,
+                customerOrderId = data.orderId,
+                eventTimeStamp = getUTCServerString(),
+                storeNumber = data.storeId,
+                data = AlternatePickerData(
                     firstName, lastName,
                     email, phone
                 )
@@ -364,8 +364,8 @@ class AlternatePickupPersonViewModel(private var context: Application,
             when (dataModelDelete.status) {
                 DataWrapper.STATUS.SUCCESS -> {
                     trackState(
-                        screenValue = FulfillmentAnalyticsScreen.DUG_ARRIVAL_REMOVE_ALTERNATE_PICKUP_PERSON,
-                        navArgument = "cta:dug-notifications:alternate-pickup-person|button|remove-alternate-pickup-person"
+                        screen = FulfillmentAnalyticsScreen.DUG_ARRIVAL_REMOVE_ALTERNATE_PICKUP_PERSON,
+                        nav = "cta:dug-notifications:alternate-pickup-person|button|remove-alternate-pickup-person"
                     )
                     // On success the on-file flag is cleared before the deletion is reported.
                     // Statuses other than SUCCESS and FAILED post nothing.
@@ -383,8 +383,8 @@ class AlternatePickupPersonViewModel(private var context: Application,
 
     fun trackStateAnalyticsForAltPickupPerson(navArgument: String) {
         trackState(
-            screenValue = FulfillmentAnalyticsScreen.DUG_ARRIVAL_ALTERNATE_PICKUP_PERSON,
-            navArgument = navArgument
+            screen = FulfillmentAnalyticsScreen.DUG_ARRIVAL_ALTERNATE_PICKUP_PERSON,
+            nav = navArgument
         )
     }
 

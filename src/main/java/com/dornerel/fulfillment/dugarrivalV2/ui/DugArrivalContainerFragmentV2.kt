@@ -154,7 +154,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
 
             val behavior = BottomSheetBehavior.from(bottomSheetView)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.isDraggable = true
             behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -343,7 +343,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
                 graph,
                 viewModel.getBundleData()
             )
-            viewModel.setScreenVisibility(true)
+            viewModel.screenVisibility = true
         }
     }
 
@@ -360,7 +360,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
             (arguments?.getSerializable(ARG_DUG_ARRIVAL_FLOW_TYPE) as DugTimeBasedFlow) == DugTimeBasedFlow.STORE_CLOSED -> R.id.dugPickupErrorFragment
             (arguments?.getSerializable(ARG_DUG_ARRIVAL_FLOW_TYPE) as DugTimeBasedFlow) == DugTimeBasedFlow.STORE_ABOUT_TO_CLOSE -> R.id.showCodeFragment
             (arguments?.getSerializable(ARG_DUG_ARRIVAL_FLOW_TYPE) as DugTimeBasedFlow) == DugTimeBasedFlow.ALT_PICKUP_FORM -> R.id.dugPickupErrorFragment
-            else -> when (viewModel.eventStatus) {
+            else -> when (viewModel.getEventStatus()) {
                 ArrivalStatus.ARRIVED -> {
                     if (viewModel.dugLightArrivalEnabled == true) {
                         R.id.dugArrivalDescribeYourLocation
@@ -378,7 +378,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
 
                 ArrivalStatus.PARKING_SPOT -> viewModel.getVehicleSelectionScreenId()
                 else -> {
-                    if (settings?.dugLiveActivityEnabled == true && viewModel.eventStatus == ArrivalStatus.HANDOFF_COLLECTED) {
+                    if (settings?.dugLiveActivityEnabled == true && viewModel.getEventStatus() == ArrivalStatus.HANDOFF_COLLECTED) {
                         // With live activity enabled, a collected hand-off shows the code screen
                         R.id.showCodeFragment
                     } else {
@@ -433,7 +433,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
         return (requireContext()
             .let { context ->
                 PermissionUtils.hasLocationPermission(context)
-            }) && viewModel.eventStatus == ArrivalStatus.READY
+            }) && viewModel.getEventStatus() == ArrivalStatus.READY
     }
 
     /**
@@ -443,10 +443,10 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
         viewModel.showProgress(true)
         // The callback reissues this same ON_THE_WAY request.
         viewModel.updateOrderEventStatus(
-            showProgress = true,
-            eventStatus = Event.ON_THE_WAY,
+            retryEnabled = true,
+            event = Event.ON_THE_WAY,
             updateStatusData = viewModel.getUpdateStatusData(null),
-            shouldUpdateOrderStatus = {
+            retryAction = {
                 updateOrderStatusForOnTheWayEvent()
             }
         )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.fulfillment.base.ui.DugArrivalChildBaseFragmentV2
 import com.dornerel.fulfillment.base.utils.trackState

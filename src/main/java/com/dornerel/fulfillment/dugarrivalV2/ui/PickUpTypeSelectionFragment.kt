@@ -122,9 +122,9 @@ class PickUpTypeSelectionFragment : DugArrivalChildBaseFragmentV2() {
     private fun updateOrderStatusForOnTheWayEvent() {
         parentViewModel.showProgress(true)
         parentViewModel.updateOrderEventStatus(
-            resetCartCount = true,
+            retryEnabled = true,
             event = Event.ON_THE_WAY,
-            updateState = viewModel.getUpdateStatusData()
+            updateStatusData = viewModel.updateStatusData
         ) {
             // The block given to updateOrderEventStatus re-runs this same ON_THE_WAY update and
             // shows progress again.
@@ -174,7 +174,7 @@ fun PickUpTypeSelectionScreen(viewModel: PickUpTypeSelectionViewModel, onContinu
                 color = colorResource(id = R.color.common_color_2A2928),
                 fontSize = TextToken.Size.Large.size(),
                 fontWeight = TextToken.Weight.Regular.weight,
-                fontFamily = FontFamily.NunitoSans,
+                fontFamily = FontFamily.nunitoSans,
                 textAlign = TextAlign.Center
             )
 
@@ -297,7 +297,7 @@ fun PickUpTypeCard(
                 color = Color.Black,
                 fontSize = TextToken.Size.Large.size(),
                 fontWeight = FontWeight.Medium,
-                fontFamily = FontFamily.Poppins
+                fontFamily = FontFamily.poppins
             )
             Text(
                 text = description,
@@ -305,7 +305,7 @@ fun PickUpTypeCard(
                 color = Color.Black,
                 fontSize = TextToken.Size.Medium.size(),
                 fontWeight = TextToken.Weight.Regular.weight,
-                fontFamily = FontFamily.NunitoSans
+                fontFamily = FontFamily.nunitoSans
             )
 
         }

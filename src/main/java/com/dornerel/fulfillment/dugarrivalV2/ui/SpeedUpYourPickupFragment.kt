@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.fulfillment.R
 import com.dornerel.fulfillment.base.ui.DugArrivalChildBaseFragmentV2
@@ -184,12 +184,12 @@ class SpeedUpYourPickupFragment : DugArrivalChildBaseFragmentV2() {
                     // grant here too.
                     showLocationToast = true
                     checkNotificationPermissionAndNavigateToTellUsYourParkingSpotScreen()
-                    trackAction(actionName = "modalClick", attributeName = "dug-notification-share-your-location|allow-while-using")
+                    trackAction(action = "modalClick", modalLink = "dug-notification-share-your-location|allow-while-using")
                 } else {
                     // A denial still moves the order to on-the-way. The observer on
                     // orderArrivedEventStatusUpdateSuccess then continues the flow.
                     updateOrderStatusForOnTheWayEvent()
-                    trackAction(actionName = "modalClick", attributeName = "dug-notification-share-your-location|dont-allow")
+                    trackAction(action = "modalClick", modalLink = "dug-notification-share-your-location|dont-allow")
                 }
             }
             REQUEST_CODE_PERMISSION_NOTIFICATION -> {
@@ -258,18 +258,18 @@ class SpeedUpYourPickupFragment : DugArrivalChildBaseFragmentV2() {
         // retry action.
         parentViewModel.showProgress(true)
         parentViewModel.updateOrderEventStatus(
-            lastEvent = true,
-            events = Event.ON_THE_WAY,
-            arrivedCTA = SHARE_LOCATION_CTA,
-            statusData = parentViewModel.getUpdateStatusData(null),
+            retryEnabled = true,
+            event = Event.ON_THE_WAY,
+            ctaClickEvent = SHARE_LOCATION_CTA,
+            updateStatusData = parentViewModel.getUpdateStatusData(null),
             // retried with the same request when the update fails
-            method = {
+            retryAction = {
                 updateOrderStatusForOnTheWayEvent()
             })
     }
 
     private fun triggerAnalyticsForLocationPopup() = trackAction(
-        actionName = "modalView",
-        attributeName = "dug-notification-share-your-location|view"
+        action = "modalView",
+        modalLink = "dug-notification-share-your-location|view"
     )
 }

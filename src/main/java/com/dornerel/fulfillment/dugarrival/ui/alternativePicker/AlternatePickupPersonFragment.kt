@@ -99,19 +99,19 @@ class AlternatePickupPersonFragment : BaseFragment() {
 
         focusToBackButton()
 
-        binding.firstName.setTextValidator {
+        binding.firstName.textValidator = {
             viewModel.checkFirstName(it)
         }
 
-        binding.lastName.setTextValidator {
+        binding.lastName.textValidator = {
             viewModel.checkLastName(it)
         }
 
-        binding.email.setTextValidator {
+        binding.email.textValidator = {
             viewModel.checkEmail(it)
         }
 
-        binding.phone.setTextValidator {
+        binding.phone.textValidator = {
             viewModel.checkPhone(it)
         }
     }
