@@ -39,7 +39,7 @@ public class FragmentDugArrivalV2SavedCarBindingImpl extends FragmentDugArrivalV
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,8 +57,23 @@ public class FragmentDugArrivalV2SavedCarBindingImpl extends FragmentDugArrivalV
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (1888 == variableId) {
+      setViewModel((com.dornerel.fulfillment.dugarrivalV2.viewmodel.DugArrivalSavedCarViewModelV2) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setViewModel(@Nullable com.dornerel.fulfillment.dugarrivalV2.viewmodel.DugArrivalSavedCarViewModelV2 ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1888);
+    super.requestRebind();
   }
 
   @Override
@@ -82,7 +97,8 @@ public class FragmentDugArrivalV2SavedCarBindingImpl extends FragmentDugArrivalV
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

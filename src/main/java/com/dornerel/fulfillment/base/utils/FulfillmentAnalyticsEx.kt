@@ -181,7 +181,7 @@ fun trackAction(
 fun trackState(
     screen: FulfillmentAnalyticsScreen,
     nav: String? = null,
-    userMessages: List<String>? = null,
+    userMessages: List<String?>? = null,
     impression: String? = null
 ) {
     val pagePath = screen.getPagePath()

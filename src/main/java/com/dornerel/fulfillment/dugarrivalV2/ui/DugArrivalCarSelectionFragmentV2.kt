@@ -147,7 +147,7 @@ class DugArrivalCarSelectionFragmentV2 : DugArrivalChildBaseFragmentV2() {
       true,
       Event.ARRIVED,
       "save_vehicle_details",
-      viewModel.updateStatusData
+      viewModel.getUpdateStatusData()
     ) {
       // Retry callback: repeats the same status update
       updateOrderStatusForVehicleSelection()
@@ -169,11 +169,11 @@ class DugArrivalCarSelectionFragmentV2 : DugArrivalChildBaseFragmentV2() {
 
   private fun updatePreSelection(
     recyclerView: RecyclerView,
-    model: VehicleSelectionType
+    model: VehicleSelectionType?
   ): Int? {
-    // Returns null when the adapter is missing or the model matches no item, so no preselection or
+    // Returns null when no model is given, the adapter is missing or the model matches no item, so no preselection or
     // scroll happens.
-    return if (recyclerView.adapter is VehicleAndColorSelectorAdapterV2) {
+    return if (model != null && recyclerView.adapter is VehicleAndColorSelectorAdapterV2) {
       (recyclerView.adapter as VehicleAndColorSelectorAdapterV2).updatePreSelection(model)
     } else {
       null
@@ -213,7 +213,7 @@ class DugArrivalCarSelectionFragmentV2 : DugArrivalChildBaseFragmentV2() {
     val directions =
       DugArrivalCarSelectionFragmentV2Directions.actionNavigateToShowCodeScreenFragment(
         "cta:dug-notifications:tell-us-about-your-vehicle|button|confirm",
-        "dug-vehicle-description|${viewModel.vehicleDescription}",
+        "dug-vehicle-description|${viewModel.getVehicleDescription()}",
         false
       )
     // Passes the CTA, vehicle description and the false flag as destination arguments.

@@ -75,9 +75,9 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parentViewModel.setTitle(getString(R.string.car_selection_title))
-        // A missing parent response passes null to setResponse. The cast is unchecked and assumes
+        // A missing parent response sets a null response. The cast is unchecked and assumes
         // the wrapper holds a DugArrivalResponse.
-        viewModel.setResponse((parentViewModel.orderEventStatusResponse.value as DataWrapper<DugArrivalResponse>?)?.data)
+        viewModel.response = (parentViewModel.orderEventStatusResponse.value as DataWrapper<DugArrivalResponse>?)?.data
         addObserver()
         if (!parentViewModel.isDugArrivalInStoreFlow()) {
             addGeoFenceObservers()

@@ -44,8 +44,8 @@ class EnterParkingSpotFragment : DugArrivalChildBaseFragmentV2(), ParkingSpotIte
         // list is built from the view model.
         viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
         viewModel.setParkingSpotsData()
-        parentViewModel.setTitle(viewModel.screenTitle)
-        trackState(FulfillmentAnalyticsScreen.DUG_ARRIVAL_ENTER_PARKING_SPOT_NUMBER, viewModel.getSfNavData(parentViewModel.directLandingType, args.argNavCta, args.argDirectLanding), listOf(viewModel.analyticsUserMessage))
+        parentViewModel.setTitle(viewModel.getScreenTitle())
+        trackState(FulfillmentAnalyticsScreen.DUG_ARRIVAL_ENTER_PARKING_SPOT_NUMBER, viewModel.getSfNavData(parentViewModel.directLandingType, args.argNavCta, args.argDirectLanding), listOf(viewModel.getAnalyticsUserMessage()))
         addObservers()
         addGeoFenceObservers()
     }
@@ -126,7 +126,7 @@ class EnterParkingSpotFragment : DugArrivalChildBaseFragmentV2(), ParkingSpotIte
         // real spot is picked.
         parkingSpotNumber?.selectedSpot?.let {
             viewModel.parkingSpotValue  = it
-            viewModel.setContinueButtonEnabled(true)
+            viewModel.continueButtonEnabled = true
         }
     }
 

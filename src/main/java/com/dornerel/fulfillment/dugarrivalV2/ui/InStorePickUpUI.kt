@@ -64,7 +64,7 @@ fun ParkingAndComeInsideUI(
         )
 
         PDSImageContainer(
-            drawableResource = R.drawable.instore_park,
+            source = R.drawable.instore_park,
             modifier =
                 Modifier
                     .constrainAs(image) {

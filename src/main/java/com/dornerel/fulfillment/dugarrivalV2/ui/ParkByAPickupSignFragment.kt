@@ -228,7 +228,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
                             // spaces into the text.
                             spannableBuilder.setSpan(imageSpan, 0, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         }
-                        DugArrivalRepository.getCallbackListener()?.showToolTip(
+                        DugArrivalRepository.callbackListener?.showToolTip(
                             binding.parkByPickupSignDescText,
                             parentFragment,
                             spannableBuilder,

@@ -31,20 +31,20 @@ class DugArrivalSavedCarViewModelV2(private val useCase: VehicleSelectionUseCase
         // The image depends on the colour, and WHITE is used until a colour is picked. Returns
         // null while no vehicle is selected.
         return selectedVehicle?.property?.getVehicleImage(
-            vehicleColor = selectedColor?.property ?: VehicleSelectionType.WHITE
+            color = selectedColor?.property ?: VehicleSelectionType.WHITE
         )
     }
 
     @Bindable
     fun getVehicleColorThemeId(): Int? {
-        return selectedColor?.property?.getVehicleColor()
+        return selectedColor?.property?.vehicleColor
     }
 
     @Bindable
     fun getSelectedVehicleAndColor(): String {
         return useCase.getVehicleColorType(
-            vehicleColor = selectedColor,
-            vehicle = selectedVehicle
+            selectedColor = selectedColor,
+            selectedVehicle = selectedVehicle
         )
     }
 
@@ -55,7 +55,7 @@ class DugArrivalSavedCarViewModelV2(private val useCase: VehicleSelectionUseCase
     }
 
     fun getVehicleDescription(): String{
-        return useCase.getVehicleDetailsForAnalytics(selectedColor, selectedVehicle);
+        return useCase.getVehicleDetailsForAnalytics(selectedColor, selectedVehicle).orEmpty();
     }
 
     fun parkingSpotDetails(

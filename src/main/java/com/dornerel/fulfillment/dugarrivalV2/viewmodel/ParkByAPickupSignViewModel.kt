@@ -94,7 +94,7 @@ open class ParkByAPickupSignViewModel(
 
 
     fun getGeoFenceType(): String {
-        return geoFenceUseCase.getGeoFenceType()
+        return geoFenceUseCase.geoFenceType
     }
 
     private fun geoFenceLatLongList(): List<LatLng>? {
@@ -112,9 +112,9 @@ open class ParkByAPickupSignViewModel(
             if (!geoFenceLatLongList.isNullOrEmpty()) {
                 geoFenceUseCase.setLatLongList(geoFenceLatLongList, pickupType)
                 if(DugArrivalRepository.settings?.dugArrivalPitStop == true) {
-                    GeoHelper.setLocationSharingFrequencyInSecs(response?.locationSharingFrequencyInSecs)
-                    GeoHelper.setLocationSharingEndTime(response?.locationSharingEndTime)
-                    GeoHelper.setLocationSharingEnabled(response?.locationSharingEnabled ?: false)
+                    GeoHelper.locationSharingFrequencyInSecs = response?.locationSharingFrequencyInSecs
+                    GeoHelper.locationSharingEndTime = response?.locationSharingEndTime
+                    GeoHelper.locationSharingEnabled = response?.locationSharingEnabled ?: false
                 }
                 startLocationService.value = true
             }
@@ -126,7 +126,7 @@ open class ParkByAPickupSignViewModel(
      * written if preferences or the order id are null.
      */
     fun setDugStartTime() {
-        DugArrivalRepository.getPreferences()?.let {
+        DugArrivalRepository.preferences?.let {
             response?.orderDetails?.orderId?.let { orderId ->
                 if (it.getDugFlowStartedTime(orderId) == Long.MIN_VALUE) {
                     it.setDugFlowStartedTime(orderId, System.currentTimeMillis())

@@ -79,9 +79,9 @@ class ShowCodeViewModel(
         val customerId = dugArrivalResponse?.customerDetails?.customerId ?: ""
         // The reminder is offered at most three times per customer. A missing customerId counts
         // under the empty key.
-        if ((repository.getPreferences()?.getSpeedUpPickupReminderShownCount(customerId) ?: 0) < 3) {
+        if ((repository.preferences?.getSpeedUpPickupReminderShownCount(customerId) ?: 0) < 3) {
             val dugFlowStartedTime =
-                repository.getPreferences()?.getDugFlowStartedTime(orderId) ?: Long.MIN_VALUE
+                repository.preferences?.getDugFlowStartedTime(orderId) ?: Long.MIN_VALUE
             // Without a recorded flow start there is nothing to compare. The method returns before
             // clearing, so nothing is removed.
             if (dugFlowStartedTime == Long.MIN_VALUE) {
@@ -93,7 +93,7 @@ class ShowCodeViewModel(
             }
             // The start time is cleared whether or not the event fired, so each recorded start is
             // checked once.
-            repository.getPreferences()?.clearDugFlowStartedTime(orderId)
+            repository.preferences?.clearDugFlowStartedTime(orderId)
         }
     }
 
@@ -132,7 +132,7 @@ class ShowCodeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The shown count grows only when the use case reports success.
             if (useCase.updateStoreCheckInEvent()) {
-                repository.getPreferences()?.incrementSpeedUpPickupReminderShownCount(customerId)
+                repository.preferences?.incrementSpeedUpPickupReminderShownCount(customerId)
                 _showSpeedUpPickupReminder.postValue(true)
             }
         }
@@ -363,15 +363,15 @@ class ShowCodeViewModel(
         val cluCardNumber = repository.settings?.cluCardNumber ?: ""
         val adobeVisitorId = repository.settings?.adobeVisitorId ?: ""
         return MobileAdsSettings(
-            pageId = "order-details",
-            pageType = "dug",
-            placementId = placementId,
+            screenName = "order-details",
+            subScreenName = "dug",
+            placement = placementId,
             adobeVisitorId = adobeVisitorId,
             banner = bannerId,
             storeId = storeNumber,
-            cluCardId = cluCardNumber,
-            elementId = "mediumBanner",
-            utcmTrackValue = pickUpFulfillmentType
+            clubCardId = cluCardNumber,
+            designType = "mediumBanner",
+            fulfillmentType = pickUpFulfillmentType
         )
 
     }
