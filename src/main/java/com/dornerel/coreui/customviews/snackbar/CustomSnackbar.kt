@@ -121,6 +121,7 @@ class CustomSnackbar(
             button1ClickListener: View.OnClickListener? = null,
             button2ClickListener: View.OnClickListener? = null,
             iconPadding: Int = -1,
+            maxWidth: Int = -1,
         ): CustomSnackbar? {
             // Thrown outside the try, so a missing parent propagates to the caller. Failures
             // inside the try return null instead.
@@ -135,6 +136,10 @@ class CustomSnackbar(
                     false
                 ) as CustomSnackbarView
                 customSnackbarView.messageView.text = message
+                // -1 leaves the message as wide as the layout allows.
+                if (maxWidth != -1) {
+                    customSnackbarView.messageView.maxWidth = maxWidth
+                }
                 maxLines?.let {
                     // Zero or a negative count means no line limit, although END ellipsizing is
                     // still applied. Null leaves the layout's own settings.

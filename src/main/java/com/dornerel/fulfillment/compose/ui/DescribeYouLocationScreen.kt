@@ -63,9 +63,9 @@ fun DescribeYourLocationComposable(navigateToNextScreen: (String) -> Unit = {}, 
         horizontalAlignment = Alignment.CenterHorizontally) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             DugScreenTitle(text = stringResource(id = R.string.describe_your_location))
-            DugScreenDescription(description = stringResource(id = R.string.park_near_store_entrance))
+            DugScreenDescription(text = stringResource(id = R.string.park_near_store_entrance))
             TextFieldWithCount(
-                text,
+                text = text,
                 maxLines = MAX_LINES,
                 minLines = MIN_LINES,
                 isCharacterCounterEnabled = true,
@@ -84,12 +84,13 @@ fun DescribeYourLocationComposable(navigateToNextScreen: (String) -> Unit = {}, 
                 text = stringResource(id = R.string.continue_text),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = PDSGlobal.space1200, vertical = PDSGlobal.space400)
-            ) {
-                // The current text is passed on as is, and may be an empty string.
-                navigateToNextScreen(text.value)
-            }
-            DugTextButton(title = stringResource(id = R.string.parking_spot_title)) {
+                    .padding(horizontal = PDSGlobal.space1200, vertical = PDSGlobal.space400),
+                onClick = {
+                    // The current text is passed on as is, and may be an empty string.
+                    navigateToNextScreen(text.value)
+                }
+            )
+            DugTextButton(text = stringResource(id = R.string.parking_spot_title)) {
                 navigateToParkingSpotsScreen.invoke()
             }
         }

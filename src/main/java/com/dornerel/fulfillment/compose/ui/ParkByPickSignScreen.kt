@@ -27,8 +27,8 @@ import com.dornerel.fulfillment.compose.common.DugScreenDescriptionWithAddress
 import com.dornerel.fulfillment.compose.common.DugScreenTitle
 import com.dornerel.fulfillment.compose.common.DugTextButton
 import com.dornerel.fulfillment.compose.common.openMapDirectionOptions
+import com.dornerel.fulfillment.compose.viewmodel.ParkByPickSignViewModel
 import compose.PDSGlobal
-import unnamed.ParkByPickSignViewModel
 
 /**
  * The title, image and primary button text all come from resource ids held by the view model.
@@ -49,9 +49,9 @@ fun ParkByPickSignScreen(
                 (context as Activity).findViewById(android.R.id.content),
                 SpannableStringBuilder(context.getString(R.string.toast_location_permission_granted)),
                 CustomSnackbar.Type.CHECK,
-                iconResourceId = com.dornerel.coreui.R.drawable.ic_close_without_circle_outline,
+                icon = com.dornerel.coreui.R.drawable.ic_close_without_circle_outline,
                 maxWidth = context.resources.getDimensionPixelSize(R.dimen.dimen_125_dp),
-                margin = context.resources.getDimensionPixelOffset(R.dimen.margin_8)
+                iconPadding = context.resources.getDimensionPixelOffset(R.dimen.margin_8)
             )?.show()
         }
     }

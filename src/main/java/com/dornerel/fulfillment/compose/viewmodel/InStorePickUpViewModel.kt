@@ -6,6 +6,7 @@ import com.dornerel.fulfillment.compose.navigation.Navigator
 import com.dornerel.fulfillment.compose.usecase.DugArrivalUseCase
 import com.dornerel.fulfillment.dugarrival.model.Event
 import com.dornerel.fulfillment.dugarrival.model.UpdateStatusData
+import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 
 class InStorePickUpViewModel(dugCheckInUiModel: DugCheckInUIModel, private val navigator: Navigator, private val dugArrivalUseCase: DugArrivalUseCase) : DugArrivalContainerViewModel(dugCheckInUiModel, navigator, dugArrivalUseCase) {
 
@@ -33,5 +34,19 @@ class InStorePickUpViewModel(dugCheckInUiModel: DugCheckInUIModel, private val n
             nextDestination = Destination.ShowCodeScreen,
             currentScreen = Destination.InStorePickUpScreen
         )
+    }
+
+    /**
+     * Records when the pickup flow started, once per order, with Long.MIN_VALUE meaning not yet
+     * set. Nothing is written if preferences or the order id are null.
+     */
+    fun setDugStartTime() {
+        DugArrivalRepository.preferences?.let {
+            dugCheckInUiModel.orderId?.let { orderId ->
+                if (it.getDugFlowStartedTime(orderId) == Long.MIN_VALUE) {
+                    it.setDugFlowStartedTime(orderId, System.currentTimeMillis())
+                }
+            }
+        }
     }
 }

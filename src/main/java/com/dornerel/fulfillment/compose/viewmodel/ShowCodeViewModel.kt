@@ -145,8 +145,8 @@ class ShowCodeViewModel(
                                             put("authCode", authCode)
                                             put(
                                                 "startTimeInUTC",
-                                                useCase.repository.orderConfirmedTimestamp
-                                                    ?.let { getUTCServerString(it) }.orEmpty()
+                                                useCase.repository.getOrderConfirmedTimestamp()
+                                                    ?.getUTCServerString().orEmpty()
                                             )
                                             // A null frequency is written as the text "null",
                                             // because a nullable toString gives that.
@@ -205,7 +205,7 @@ class ShowCodeViewModel(
         // With the default of 5 minutes this starts at 300000 ms. If the order was confirmed 2
         // minutes ago, only 180000 ms are left to wait.
         var countDownTimer = getWaitMinutes() * 1000L * 60
-        val orderConfirmedTimestamp = useCase.repository.orderConfirmedTimestamp
+        val orderConfirmedTimestamp = useCase.repository.getOrderConfirmedTimestamp()
         // With no confirmation time stored, now is recorded, so a later call counts down from this
         // moment and this call waits the full time.
         if (orderConfirmedTimestamp == null) {

@@ -48,10 +48,10 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackState(
-            screenName = FulfillmentAnalyticsScreen.DUG_ARRIVAL_READY_FOR_PICK_UP,
-            data = viewModel.getSfNavData(
+            screen = FulfillmentAnalyticsScreen.DUG_ARRIVAL_READY_FOR_PICK_UP,
+            nav = viewModel.getSfNavData(
                 parentViewModel.directLandingType,
-                fromScreen = null,
+                sfNavId = null,
                 isDirectLanding = args.argDirectLanding
             )
         )
@@ -75,7 +75,7 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
         // A one-time snapshot of the parent's current response. It is null when the parent has no
         // value or no data yet.
         viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
-        viewModel.handleScreenVisibility = parentViewModel.getScreenVisibility()
+        viewModel.setHandleScreenVisibility(parentViewModel.screenVisibility)
 
         addObservers()
 
@@ -99,8 +99,8 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
                 // Only a true result navigates; false is ignored and the user stays on this
                 // screen.
                 DugArrivalPickUpReadyFragmentV2Directions.actionNavigateToParkByAPickupSign(
-                    ctaName = "cta:dug-notifications:ready-to-pick-up|button|im-on-my-way",
-                    isEventOnTheWay = false
+                    argNavCta = "cta:dug-notifications:ready-to-pick-up|button|im-on-my-way",
+                    argDirectLanding = false
                 ).also {
                     navigateSafely(it.actionId, it.arguments)
                 }
@@ -150,7 +150,7 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
 
                 DugArrivalPickUpReadyFragmentV2Directions.actionNavigateToSpeedUpYourPickup(
                     "cta:dug-notifications:ready-to-pick-up|button|im-on-my-way",
-                    isAutoNavigate = false
+                    argDirectLanding = false
                 ).also {
                     navigateSafely(it.actionId, it.arguments)
                 }
@@ -173,9 +173,9 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
         // The current flow is dismissed before the alternate pickup flow starts from the activity;
         // with no activity attached, only the dismissal happens.
         dismissDugV2Flow()
-        activity?.startAltPickUpFlowV2(
-            viewModel.ctaTrackingData()
-        )
+        activity?.let {
+            startAltPickUpFlowV2(it, viewModel.ctaTrackingData())
+        }
     }
 
     private fun updateOrderStatusForOnTheWayEvent() {
@@ -183,9 +183,9 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
         // retry shows progress again and resends the ON_THE_WAY event.
         parentViewModel.showProgress(true)
         parentViewModel.updateOrderEventStatus(
-            useDistanceFilter = true,
-            action = Event.ON_THE_WAY,
-            ctaTrackingData = viewModel.updateStatusData,
+            retryEnabled = true,
+            event = Event.ON_THE_WAY,
+            updateStatusData = viewModel.getUpdateStatusData(),
         ) {
             // On Retry Click
             updateOrderStatusForOnTheWayEvent()
@@ -196,12 +196,12 @@ class DugArrivalPickUpReadyFragmentV2 : DugArrivalChildBaseFragmentV2() {
         val settings = DugArrivalRepository.settings
         // Settings may be null; the toast shows only when the flag is explicitly true.
         if (settings?.isFromReviewSubstitutionFlow == true) {
-            binding.root.rootView.showToast(
+            // showToast always shows the green check toast.
+            showToast(
+                binding.root.rootView,
                 message = R.string.toast_review_substitution,
-                topMargin = R.dimen.dimen_20_dp,
-                isGreenToast = true,
-                anchorView = binding.buttonIamOnMyWay.id,
-                applyError = true
+                marginBottom = R.dimen.dimen_20_dp,
+                anchorViewId = binding.buttonIamOnMyWay.id
             )
         }
 

@@ -99,7 +99,7 @@ class InStorePickUpFragment : DugArrivalChildBaseFragmentV2() {
             if (result && from == CLICK_ACTION_NOTIFY_STORE) {
                 val directions =
                     InStorePickUpFragmentDirections.actionNavigateToShowCodeFragment(
-                        isFromInStore = false
+                        argDirectLanding = false
                     )
                 navigateSafely(directions.actionId, directions.arguments)
             }

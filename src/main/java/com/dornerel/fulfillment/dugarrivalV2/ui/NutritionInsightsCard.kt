@@ -97,7 +97,7 @@ fun NutritionInsightsCard(
 
                 PDSText(
                     text = stringResource(R.string.show_code_nutrition_insights_subtitle),
-                    token = TextToken.Weight.SemiBold,
+                    weight = TextToken.Weight.SemiBold,
                     textAlign = TextAlign.Center,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -115,7 +115,7 @@ fun NutritionInsightsCard(
                 if(recommendation){
                     PDSText(
                         text = stringResource(R.string.nutrition_limited_food_info_text),
-                        token = TextToken.Weight.SemiBold,
+                        weight = TextToken.Weight.SemiBold,
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -200,7 +200,7 @@ fun ZeroFoodGroups(onCtaAction: () -> Unit = { }){
 
             PDSText(
                 text = stringResource(R.string.nutrition_zero_food_sub_title_text),
-                token = TextToken.Weight.SemiBold,
+                weight = TextToken.Weight.SemiBold,
                 textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -289,7 +289,7 @@ fun FoodGroupsTable(
 
                 PDSText(
                     text = group.servingsDescription,
-                    token = TextToken.Weight.SemiBold,
+                    weight = TextToken.Weight.SemiBold,
                     color = TextToken.Color.NeutralMedium
                 )
             }
@@ -337,8 +337,8 @@ fun ProductImages(
             // border is a full circle.
             PDSImageContainer(
                 imageUrl = productImageUrl.format(product.bpnNum),
-                imageName = "",
-                noPlaceholderNeeded = true,
+                contentDescription = "",
+                placeholder = 0,
                 imageFit = PDSImageFit.COVER,
                 modifier = Modifier
                     .padding(end = PDSGlobal.space100)
@@ -367,7 +367,7 @@ fun ProductImageOverflowCount(modifier: Modifier = Modifier, count: Int) {
             color = TextToken.Color.NeutralMedium,
             text = "+$count",
             size = TextToken.Size.XSmall,
-            token = TextToken.Weight.SemiBold
+            weight = TextToken.Weight.SemiBold
         )
     }
 }
