@@ -171,7 +171,7 @@ class PartnerWebviewFragment : Fragment() {
     override fun onDestroyView() {
         val activityInstance = activity
         if (activityInstance is OnPartnerWebviewClosed) {
-            activityInstance.onWebViewClosed(url)
+            activityInstance.onWebViewClosed(url.orEmpty())
         }
         super.onDestroyView()
     }
