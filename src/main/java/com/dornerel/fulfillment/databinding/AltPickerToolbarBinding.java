@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,12 +19,22 @@ public abstract class AltPickerToolbarBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View dugBack;
 
+  @Bindable
+  protected android.view.View.OnClickListener mOnClick;
+
   protected AltPickerToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View back,
       android.view.View dugBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
     this.dugBack = dugBack;
+  }
+
+  public abstract void setOnClick(@Nullable android.view.View.OnClickListener onClick);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClick() {
+    return mOnClick;
   }
 
   @NonNull

@@ -43,7 +43,7 @@ public class AltPickerToolbarBindingImpl extends AltPickerToolbarBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -61,8 +61,23 @@ public class AltPickerToolbarBindingImpl extends AltPickerToolbarBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (1061 == variableId) {
+      setOnClick((android.view.View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
+    this.mOnClick = OnClick;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1061);
+    super.requestRebind();
   }
 
   @Override
@@ -79,6 +94,14 @@ public class AltPickerToolbarBindingImpl extends AltPickerToolbarBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    android.view.View.OnClickListener onClick = mOnClick;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      this.back.setOnClickListener(onClick);
+      this.dugBack.setOnClickListener(onClick);
+    }
     // batch finished
   }
   // Listener Stub Implementations
@@ -86,7 +109,8 @@ public class AltPickerToolbarBindingImpl extends AltPickerToolbarBinding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): onClick
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }
