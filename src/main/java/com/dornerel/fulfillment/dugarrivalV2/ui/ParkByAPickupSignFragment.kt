@@ -123,15 +123,15 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
         // store-entrance screen.
         if (isDugLightArrivalEnabled == false) {
             trackState(
-                screenName = FulfillmentAnalyticsScreen.DUG_ARRIVAL_PARK_BY_A_PICKUP_SIGN,
-                sfNavData = viewModel.getSfNavData(parentViewModel.directLandingType,args.argNavCta,args.argDirectLanding),
-                listOf(args.argAnalyticsMessage)
+                screen = FulfillmentAnalyticsScreen.DUG_ARRIVAL_PARK_BY_A_PICKUP_SIGN,
+                nav = viewModel.getSfNavData(parentViewModel.directLandingType,args.argNavCta,args.argDirectLanding),
+                userMessages = listOf(args.argAnalyticsMessage)
             )
         } else {
             trackState(
-                screenName = FulfillmentAnalyticsScreen.DUG_ARRIVAL_PARK_NEAR_THE_STORE_ENTRANCE,
-                sfNavData = viewModel.getSfNavData(parentViewModel.directLandingType,args.argNavCta,args.argDirectLanding),
-                listOf(args.argAnalyticsMessage)
+                screen = FulfillmentAnalyticsScreen.DUG_ARRIVAL_PARK_NEAR_THE_STORE_ENTRANCE,
+                nav = viewModel.getSfNavData(parentViewModel.directLandingType,args.argNavCta,args.argDirectLanding),
+                userMessages = listOf(args.argAnalyticsMessage)
             )
         }
     }
@@ -201,7 +201,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
      */
     private fun showToolTip() {
         //get parking spot information from parent ViewModel
-        with(parentViewModel.parkingSpot) {
+        with(parentViewModel.getParkingSpot()) {
             val lat = this?.lat?.toDoubleOrNull()
             val lng = this?.lng?.toDoubleOrNull()
             // The tool tip needs both coordinates to parse as numbers and the settings flag to be
@@ -235,7 +235,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
                         ) {
                             // With ADA enabled, the permission toast waits until the tool tip
                             // callback runs, so the two do not overlap.
-                            if (isAdaEnabled(ctx)) {
+                            if (ctx.isAdaEnabled()) {
                                 showLocationPermissionToast()
                             }
                         }
@@ -243,7 +243,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
                 }
                 // Without ADA, the toast is shown straight away alongside the tool tip.
                 context?.let {
-                    if (!isAdaEnabled(it)) {
+                    if (!it.isAdaEnabled()) {
                         showLocationPermissionToast()
                     }
                 }
@@ -296,12 +296,13 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
         val clickableDirectionText = getString(R.string.park_by_pickup_sign_desc) +
                 " ${parentViewModel.getStoreAddress()?.addressLine1.orEmpty()}" + "!"
 
+        // clickableSpanText is typed nullable; the plain text stands in if it gives none.
         return clickableSpanText(
-            fullText = clickableDirectionText,
-            clickableText = userStoreAddress,
-            colorResId = ContextCompat.getColor(requireContext(), R.color.uma_primary_1),
-            onClick = { openMapDirectionOptions() }
-        )
+            text = clickableDirectionText,
+            spannableText = userStoreAddress,
+            colorId = ContextCompat.getColor(requireContext(), R.color.uma_primary_1),
+            clickHandler = { openMapDirectionOptions() }
+        ) ?: SpannableStringBuilder(clickableDirectionText)
     }
 
     /**
@@ -316,7 +317,7 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
                 )
                 val address =
                     "${it.addressLine1}, ${it.city}, ${it.state}, ${it.zip}"
-                val parkingSpot = parentViewModel.parkingSpot
+                val parkingSpot = parentViewModel.getParkingSpot()
                 val lat = parkingSpot?.lat?.toDoubleOrNull()
                 val lng = parkingSpot?.lng?.toDoubleOrNull()
                 val bundle = Bundle()
@@ -347,10 +348,10 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
     private fun openMap() {
         try {
             context?.let { ctx ->
-                if (isApplicationInstalled(ctx, MAP_PACKAGE_NAME)) {
+                if (ctx.isApplicationInstalled(MAP_PACKAGE_NAME)) {
                     val storeAddress = parentViewModel.getStoreAddress()
                     storeAddress?.let { addr ->
-                        val parkingSpot = parentViewModel.parkingSpot
+                        val parkingSpot = parentViewModel.getParkingSpot()
                         val lat = parkingSpot?.lat?.toDoubleOrNull()
                         val lng = parkingSpot?.lng?.toDoubleOrNull()
                         // "geo:0,0?q=" asks the maps app to search for the address; the center
@@ -368,13 +369,13 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
                     }
                 } else {
                     // When the maps app is not installed, its store page is opened instead.
-                    launchPlayStoreApplication(ctx, MAP_PACKAGE_NAME)
+                    ctx.launchPlayStoreApplication(MAP_PACKAGE_NAME)
                 }
             }
         } catch (e: Exception) {
             // Any failure, such as no activity handling the intent, also falls back to the store
             // page.
-            context?.let { launchPlayStoreApplication(it, MAP_PACKAGE_NAME) }
+            context?.let { it.launchPlayStoreApplication(MAP_PACKAGE_NAME) }
         }
 
     }
