@@ -181,17 +181,17 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
     private fun trackStateCall(impression: String? = null) {
         viewModel.stopPageLoadTimer(true)
         trackState(
-            screenData = FulfillmentAnalyticsScreen.DUG_ARRIVAL_SHARE_THE_CODE_WITH_ASSOCIATE,
-            data = viewModel.getSfNavData(
-                haveDirectPickup = parentViewModel.directLandingType,
-                navCta = args.argNavCta,
-                directLanding = args.argDirectLanding
+            screen = FulfillmentAnalyticsScreen.DUG_ARRIVAL_SHARE_THE_CODE_WITH_ASSOCIATE,
+            nav = viewModel.getSfNavData(
+                type = parentViewModel.directLandingType,
+                argData = args.argNavCta,
+                isDirectLandingType = args.argDirectLanding
             ),
-            listOf(
+            userMessages = listOf(
                 if (viewModel.isSevenMinutesOver) "dug-show-code-state|after-wait" else "dug-show-code-state|initial",
                 args.argAnalyticsMessage
             ),
-            impressionEventId = impression
+            impression = impression
         )
     }
 
@@ -253,13 +253,14 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
         // The phone number is appended once and becomes the clickable span; tapping it goes
         // through the view model to callStoreLiveData.
         val text = getString(R.string.sorry_for_the_delay_text) + " " + phoneNumber + "."
+        // clickableSpanText is typed nullable; the plain text stands in if it gives none.
         return clickableSpanText(
             text,
-            spanText = phoneNumber,
-            color = ContextCompat.getColor(requireContext(), R.color.golden_gate_primary),
-            action = {
+            spannableText = phoneNumber,
+            colorId = ContextCompat.getColor(requireContext(), R.color.golden_gate_primary),
+            clickHandler = {
                 viewModel.callStoreClicked()
-            })
+            }) ?: SpannableStringBuilder(text)
     }
 
     private fun navigateToPickUpFinishedScreen() {
@@ -299,8 +300,8 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
         // The tracking state for this placement is reset before each load, so the new ad can
         // record its impression.
         viewModel.resetGoogleAdsTrackMap(mobileAdSettingsData.placement)
-        addEndemicAd(
-            binding.layoutEndemicGAMBanner.cvMediumBannerGoogle, mobileAdSettingsData
+        binding.layoutEndemicGAMBanner.cvMediumBannerGoogle.addEndemicAd(
+            mobileAdSettingsData
         ) { data ->
             data?.let {
                 if (viewModel.isRoktEndemicAdEnabled) {
@@ -328,7 +329,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
     private fun launchEndemicAd() {
         viewModel.adsUIModel?.let { aemZoneUiModel ->
             DugArrivalRepository.callbackListener?.navigateToEndemicAds(
-                aemViewModel = aemZoneUiModel, settings = viewModel.repository.settings
+                adsUIModel = aemZoneUiModel, settings = viewModel.repository.settings
             )
             // The DUG flow closes after handing off to the endemic ad screen.
             dismissDugV2FlowWithoutCallBack()
@@ -389,7 +390,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
             // destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 RoktHelper.roktEvents(
-                    onNoThanks = {
+                    onOfferEngagement = {
                         view?.postDelayed({
                             if (!viewModel.roktOfferEngagementConfirm) {
                                 trackAction("rokt|no-thanks")
@@ -398,7 +399,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
                             }
                         }, 200)
                     },
-                    onShopNow = {
+                    onPositiveEngagement = {
                         viewModel.roktOfferEngagementConfirm = true
                         trackAction("rokt|shop-now")
                     },

@@ -280,7 +280,7 @@ class ShowCodeViewModel(
      * Uses setValue on the mediator, so this must run on the main thread. The same
      * AdsAndNutritionData instance is republished each time.
      */
-    fun updateTrackStateImpressionData(isAdData: Boolean, loaded: Boolean, data: String?) {
+    fun updateTrackStateImpressionData(isAdData: Boolean, loaded: Boolean, data: String? = null) {
         if (isAdData) {
             trackStateImpressionData.apply {
                 adLoaded = loaded
