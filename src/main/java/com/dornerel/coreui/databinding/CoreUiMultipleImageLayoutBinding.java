@@ -14,13 +14,13 @@ import com.dornerel.coreui.R;
 
 public abstract class CoreUiMultipleImageLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View dotIndicator;
+  public final com.dornerel.coreui.customviews.dotsIndicator.UMAScrollableDotIndicator dotIndicator;
 
   @NonNull
   public final android.widget.ImageView productImage;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView productImageViewPager;
+  public final androidx.viewpager2.widget.ViewPager2 productImageViewPager;
 
   @Bindable
   protected boolean mDotIndicatorVisibility;
@@ -29,9 +29,9 @@ public abstract class CoreUiMultipleImageLayoutBinding extends ViewDataBinding {
   protected boolean mMultipleImageVisibility;
 
   protected CoreUiMultipleImageLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View dotIndicator,
+      com.dornerel.coreui.customviews.dotsIndicator.UMAScrollableDotIndicator dotIndicator,
       android.widget.ImageView productImage,
-      androidx.recyclerview.widget.RecyclerView productImageViewPager) {
+      androidx.viewpager2.widget.ViewPager2 productImageViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dotIndicator = dotIndicator;
     this.productImage = productImage;

@@ -31,9 +31,9 @@ public class CoreUiMultipleImageLayoutBindingImpl extends CoreUiMultipleImageLay
   }
   private CoreUiMultipleImageLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[2]
+        , (com.dornerel.coreui.customviews.dotsIndicator.UMAScrollableDotIndicator) bindings[2]
         , (android.widget.ImageView) bindings[1]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

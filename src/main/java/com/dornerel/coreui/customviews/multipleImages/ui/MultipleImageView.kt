@@ -130,7 +130,7 @@ class MultipleImageView @JvmOverloads constructor(
                     isViewPagerDefaultPageSelected = true
                 }
                 // Runs on every selection, including ones that send no analytics.
-                binding.dotIndicator.setPreviousPage(position)
+                binding.dotIndicator.previousPage = position
 
             }
 
@@ -166,16 +166,16 @@ class MultipleImageView @JvmOverloads constructor(
         // Keeps the neighbouring pages bound, so their ViewHolders can still be found for the
         // accessibility focus move.
         binding.productImageViewPager.offscreenPageLimit = 1
-        viewPagerAdapter.setScreenWidth(multipleImageWidth)
+        viewPagerAdapter.screenWidth = multipleImageWidth
         var indicatorItemPosition = selectedImagePosition
         // Wraps a large index into the visible dot window, e.g. 7 % 5 = 2. An index of 5 is not
         // wrapped, because the test is strict.
         if (indicatorItemPosition > DEFAULT_VISIBLE_DOTS_COUNT) {
             indicatorItemPosition %= DEFAULT_VISIBLE_DOTS_COUNT
         }
-        binding.dotIndicator.setActivePosition(indicatorItemPosition)
-        binding.dotIndicator.setSelectedImagePosition(selectedImagePosition)
-        binding.dotIndicator.setNoOfPages(multipleImageList.size)
+        binding.dotIndicator.activePosition = indicatorItemPosition
+        binding.dotIndicator.selectedImagePosition = selectedImagePosition
+        binding.dotIndicator.noOfPages = multipleImageList.size
         binding.productImageViewPager.currentItem = selectedImagePosition
         // Unregistering first means repeated rebinds leave a single callback registered.
         binding.productImageViewPager.unregisterOnPageChangeCallback(onPageChangeListener)
