@@ -16,7 +16,7 @@ public abstract class CoreUiVideoViewBinding extends ViewDataBinding {
   public final android.view.View bufferingView;
 
   @NonNull
-  public final android.view.View controller;
+  public final com.dornerel.coreui.customviews.videoplayer.UMAMediaController controller;
 
   @NonNull
   public final android.widget.ImageView errorImage;
@@ -29,7 +29,7 @@ public abstract class CoreUiVideoViewBinding extends ViewDataBinding {
 
   protected CoreUiVideoViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View bufferingView,
-      android.view.View controller,
+      com.dornerel.coreui.customviews.videoplayer.UMAMediaController controller,
       android.widget.ImageView errorImage,
       android.widget.LinearLayout topFrame,
       android.view.View videoView) {

@@ -34,7 +34,7 @@ public class CoreUiVideoViewBindingImpl extends CoreUiVideoViewBinding {
   private CoreUiVideoViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
+        , (com.dornerel.coreui.customviews.videoplayer.UMAMediaController) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
         , (android.view.View) bindings[5]

@@ -219,33 +219,28 @@ class UMAVideoView(context: Context, attributeSet: AttributeSet) :
             mediaPlayer.pause()
         }
 
-        override fun getDuration(): Long {
-            return mediaPlayer.duration
-        }
+        override val duration: Long
+            get() = mediaPlayer.duration
 
-        override fun getCurrentPosition(): Long {
-            return mediaPlayer.currentPosition
-        }
+        override val currentPosition: Long
+            get() = mediaPlayer.currentPosition
 
         override fun seekTo(pos: Long) {
             mediaPlayer.seekTo(pos)
         }
 
-        override fun isPlaying(): Boolean {
-            return mediaPlayer.playerState == SessionPlayer.PLAYER_STATE_PLAYING
-        }
+        override val isPlaying: Boolean
+            get() = mediaPlayer.playerState == SessionPlayer.PLAYER_STATE_PLAYING
 
-        override fun isPlayableState(): Boolean {
-            // Only playing or paused counts as playable. Idle, error and buffering-only states do
-            // not.
-            return (mediaPlayer.playerState == SessionPlayer.PLAYER_STATE_PLAYING) || (mediaPlayer.playerState == SessionPlayer.PLAYER_STATE_PAUSED)
-        }
+        // Only playing or paused counts as playable. Idle, error and buffering-only states do
+        // not.
+        override val isPlayableState: Boolean
+            get() = (mediaPlayer.playerState == SessionPlayer.PLAYER_STATE_PLAYING) || (mediaPlayer.playerState == SessionPlayer.PLAYER_STATE_PAUSED)
 
-        override fun getBufferPercentage(): Long {
-            // This returns the buffered position, in the same units as getCurrentPosition, not a
-            // percentage.
-            return mediaPlayer.bufferedPosition
-        }
+        // This returns the buffered position, in the same units as currentPosition, not a
+        // percentage.
+        override val bufferPercentage: Long
+            get() = mediaPlayer.bufferedPosition
 
         override fun stop() {
             // reset returns the player to idle and drops the media item, so url must be set again
