@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.fulfillment.R
@@ -75,9 +75,9 @@ class DugArrivalSavedCarFragmentV2 : DugArrivalChildBaseFragmentV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parentViewModel.setTitle(getString(R.string.car_selection_title))
-        // A missing parent response passes null to setResponse. The cast is unchecked and assumes
+        // A missing parent response sets a null response. The cast is unchecked and assumes
         // the wrapper holds a DugArrivalResponse.
-        viewModel.setResponse((parentViewModel.orderEventStatusResponse.value as DataWrapper<DugArrivalResponse>?)?.data)
+        viewModel.response = (parentViewModel.orderEventStatusResponse.value as DataWrapper<DugArrivalResponse>?)?.data
         addObserver()
         if (!parentViewModel.isDugArrivalInStoreFlow()) {
             addGeoFenceObservers()
