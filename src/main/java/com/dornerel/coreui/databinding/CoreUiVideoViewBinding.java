@@ -25,14 +25,14 @@ public abstract class CoreUiVideoViewBinding extends ViewDataBinding {
   public final android.widget.LinearLayout topFrame;
 
   @NonNull
-  public final android.view.View videoView;
+  public final androidx.media2.widget.VideoView videoView;
 
   protected CoreUiVideoViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View bufferingView,
       com.dornerel.coreui.customviews.videoplayer.UMAMediaController controller,
       android.widget.ImageView errorImage,
       android.widget.LinearLayout topFrame,
-      android.view.View videoView) {
+      androidx.media2.widget.VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bufferingView = bufferingView;
     this.controller = controller;

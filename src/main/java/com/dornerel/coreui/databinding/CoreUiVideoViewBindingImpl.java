@@ -37,7 +37,7 @@ public class CoreUiVideoViewBindingImpl extends CoreUiVideoViewBinding {
         , (com.dornerel.coreui.customviews.videoplayer.UMAMediaController) bindings[2]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
-        , (android.view.View) bindings[5]
+        , (androidx.media2.widget.VideoView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
