@@ -3,6 +3,7 @@ package com.zendevia.player.common.widget.poll
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zendevia.authentication.Authenticator
+import com.zendevia.datatracking.NABOO_BASE_URL_QUALIFIER
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.TypeFactory
 import com.zendevia.di.common.createKey
@@ -49,7 +50,8 @@ val pollFeatureModule: DiModule = module {
         PollInteractionService(
             deviceId = provide(createKey<String>("DEVICE_ID_QUALIFIER")),
             tokenProvider = provide(createKey<Authenticator>()),
-            httpClient = provide(createKey<HttpClient>())
+            httpClient = provide(createKey<HttpClient>()),
+            graphqlUrl = provide(createKey<String>(NABOO_BASE_URL_QUALIFIER)).trimEnd('/') + "/graphql"
         )
     }
 }

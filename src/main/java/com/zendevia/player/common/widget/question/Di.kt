@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.zendevia.authentication.Authenticator
+import com.zendevia.datatracking.NABOO_BASE_URL_QUALIFIER
 import com.zendevia.di.common.Key
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.TypeFactory
@@ -33,7 +34,9 @@ val questionFeatureModule = module {
         QuestionInteractionService(
             deviceId = provide(createKey("DEVICE_ID_QUALIFIER", String::class.java), ParametersHolder()),
             authenticator = provide(createKey("", Authenticator::class.java), ParametersHolder()),
-            httpClient = provide(createKey("", HttpClient::class.java), ParametersHolder())
+            httpClient = provide(createKey("", HttpClient::class.java), ParametersHolder()),
+            graphqlUrl = provide<String>(createKey(NABOO_BASE_URL_QUALIFIER, String::class.java), ParametersHolder())
+                .trimEnd('/') + "/graphql"
         )
     }
 }

@@ -55,7 +55,7 @@ constructor(
         // Animates size changes inside this layout, such as the container switching between full
         // and wrapped width.
         enableTransitionType(LayoutTransition.CHANGING)
-        duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
+        setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
     }
 
     internal val viewModel: PollViewModelV2 by lazyViewModel()
@@ -134,18 +134,18 @@ constructor(
         onExpanded: (Boolean) -> Unit,
     ) {
         viewModel.stateFlow.run {
-            mapDistinct { it.title }
+            mapDistinct { it.titleExpanded }
                 .launchCollect(owner) { expandedTitle ->
                     binding.titleExpanded.text = expandedTitle
                 }
-            mapDistinct { it.collapsedTitle }
+            mapDistinct { it.titleCollapsed }
                 .launchCollect(owner) { collapsedTitle ->
                     binding.titleCollapsed.text = resources.getString(
                         R.string.fw_player_common__poll_title_collapse,
                         collapsedTitle,
                     )
                 }
-            mapDistinct { it.closeIcon }
+            mapDistinct { it.closeOrCollapseIconRes }
                 .launchCollect(owner) { closeIcon ->
                     binding.closeOrCollapse.setImageResource(closeIcon)
                 }
@@ -207,7 +207,7 @@ constructor(
                     }
                 }
 
-            mapDistinct { it.isVisible }
+            mapDistinct { it.isVoteVisible }
                 .launchCollect(owner) { visible ->
                     binding.root.visibility = if (visible) View.VISIBLE else View.GONE
                     onVisibilityChanged(visible)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
  * State is changed regardless of UI behaviour or side effects, so UI must observe the [uiState] and use it as a source of truth.
  * For sending one off actions mainly related to side effects ([uiAction] must be consumed such as keyboard visibility, input timeout and clearing inputs.
  */
-internal class QuestionViewModelV2(
+internal open class QuestionViewModelV2(
     private val observeQuestionUseCase: ObserveQuestionUseCase,
     private val sendQuestionAnswerUseCase: SendQuestionAnswerUseCase,
 ) : ViewModel() {

@@ -65,7 +65,7 @@ class QuestionViewV2 @JvmOverloads constructor(
         SynchronizedLazyImpl({
             val key = createKey("", QuestionViewModelV2::class.java)
             val factory = summonFactory(this, key, paramsHolder) as ViewModelProvider.Factory
-            val viewModelStoreOwner = requireNotNull(findNearestViewModelStoreOwner(view)) {
+            val viewModelStoreOwner = requireNotNull(view.findNearestViewModelStoreOwner()) {
                 "Cannot find ViewModelStoreOwner"
             }
             // The scope id is passed into the key, so that view models from different scopes kept
@@ -278,7 +278,7 @@ class QuestionViewV2 @JvmOverloads constructor(
         getActivity()?.let { activity: Activity ->
             keyboardUtils.observerKeyboardStateChanges(
                 activity = activity,
-                listener = { isOpen ->
+                onKeyboardStateChanged = { isOpen ->
                     isKeyboardOpen = isOpen
                     updateQuestionPosition(!isCollapse, isOpen)
                     viewModel.onKeyboardVisibilityChanged(isOpen)
