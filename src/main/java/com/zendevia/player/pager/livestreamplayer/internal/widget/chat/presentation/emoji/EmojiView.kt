@@ -40,13 +40,13 @@ internal class EmojiView @JvmOverloads constructor(
      * Resolved on first use, so a ViewModelStoreOwner must be reachable from this view by then, or
      * the lookup throws.
      */
-    private val viewModel: EmojiViewModel by SynchronizedLazyImpl<EmojiViewModel>({
-        val key = createKey("", EmojiViewModel::class.java)
+    private val viewModel: EmojisViewModel by SynchronizedLazyImpl<EmojisViewModel>({
+        val key = createKey("", EmojisViewModel::class.java)
         val factory = summonFactory(key, holder) as ViewModelProvider.Factory
         val owner = requireNotNull(view.findNearestViewModelStoreOwner()) { "Cannot find ViewModelStoreOwner" }
         // The store key is derived from the scope id as well as the class, not from the class
         // alone.
-        ViewModelProvider(owner, factory).get(key.getViewModelKey(scope.scopeId), EmojiViewModel::class.java)
+        ViewModelProvider(owner, factory).get(key.getViewModelKey(scope.scopeId), EmojisViewModel::class.java)
     }, null)
 
     private val emojiAdapter = Adapter()
@@ -87,7 +87,7 @@ internal class EmojiView @JvmOverloads constructor(
         owner.lifecycleScope.launch {
             viewModel.actionFlow.collect { action ->
                 when (action) {
-                    EmojiViewModel.Action.ShowEmptyMessageError -> {
+                    EmojisViewModel.Action.ShowEmptyMessageError -> {
                         Toast.makeText(context, R.string.fw_livestream_player__empty_message_error, Toast.LENGTH_SHORT).show()
                     }
                 }
