@@ -14,7 +14,7 @@ internal class ChatViewModelFactory4(private val module: DiModule) :
     override fun build(paramsHolder: ParametersHolder): ViewModelProvider.Factory {
         // Built once and then cached, so any later paramsHolder is ignored and the factory keeps
         // the first one.
-        return factory ?: ChatViewModelProviderFactory4(paramsHolder, module).apply {
+        return factory ?: PinMessageViewModelFactory(paramsHolder, module).apply {
             factory = this
         }
     }

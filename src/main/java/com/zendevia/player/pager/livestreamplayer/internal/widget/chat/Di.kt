@@ -78,5 +78,5 @@ internal fun livestreamChatFeatureScopedModule(
  */
 internal val livestreamChatFeatureScopedModule: DiModule
     get() {
-        return module(LivestreamChatFeatureScopedModule)
+        return livestreamChatFeatureScopedModule()
     }
