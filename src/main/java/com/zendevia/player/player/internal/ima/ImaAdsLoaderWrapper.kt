@@ -32,7 +32,7 @@ internal class ImaAdsLoaderWrapper(
      */
     var onAdSkippedOrEnded: (AdEvent) -> Unit = {}
 
-    override fun onAdError(event: AdErrorEvent?) {
+    override fun onAdError(event: AdErrorEvent) {
         // A null event, or an error type other than LOAD and PLAY, maps to a null type.
         val adErrorType = when (event?.error?.errorType) {
             AdError.AdErrorType.LOAD -> AdErrorType.LOAD
@@ -49,7 +49,7 @@ internal class ImaAdsLoaderWrapper(
         )
     }
 
-    override fun onAdEvent(event: AdEvent?) {
+    override fun onAdEvent(event: AdEvent) {
         // A null event or missing ad data gives an empty map.
         val adData: Map<String, String> = event?.adData ?: emptyMap()
         val imaAdEvent: ImaAdEvent? = when (event?.type) {
@@ -88,6 +88,8 @@ internal class ImaAdsLoaderWrapper(
             AdEvent.AdEventType.AD_BREAK_ENDED -> ImaAdEvent.AdBreakEnded(adData)
             AdEvent.AdEventType.AD_PERIOD_STARTED -> ImaAdEvent.AdPeriodStarted(adData)
             AdEvent.AdEventType.AD_PERIOD_ENDED -> ImaAdEvent.AdPeriodEnded(adData)
+            // Types of later IMA versions have no ImaAdEvent and reach no listener.
+            else -> null
         }
         imaAdEvent?.let { imaAdListener?.onImaAdEvent(it) }
     }
