@@ -74,8 +74,11 @@ class PlayerOrchestrator(
 
     fun getCurrentPlayer(): Player? = currentElementId?.let { players[it] }
 
-    fun getCurrentPlayerContentId(): String? =
-        (getCurrentPlayer() as? MediaVideoPlayer)?.playable?.id ?: currentElementId
+    /**
+     * The content the current player plays, or "" while there is none.
+     */
+    fun getCurrentPlayerContentId(): String =
+        (getCurrentPlayer() as? MediaVideoPlayer)?.playable?.id ?: currentElementId.orEmpty()
 
     fun isCurrentPlayerPlayingFlow(): Flow<Boolean> = isCurrentPlayerPlaying.asStateFlow()
 

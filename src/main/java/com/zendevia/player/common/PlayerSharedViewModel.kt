@@ -4,6 +4,8 @@ import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.analyticsevents.player.VideoAnalyticsEvent
 import com.zendevia.analyticsevents.player.VideoFinishedEvent
 import com.zendevia.analyticsevents.toVideoInfo
+import com.zendevia.common.feed.BeforeVideoAd
+import com.zendevia.common.feed.BetweenVideoAd
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.common.feed.Livestream
@@ -284,6 +286,9 @@ internal class PlayerSharedViewModel(
             is Video -> feedElement.videoSubtitles
             is Livestream -> feedElement.videoSubtitles
             is ShowroomLivestream -> feedElement.videoSubtitles
+            is BeforeVideoAd -> feedElement.videoSubtitles
+            // An ad between videos carries no subtitles.
+            is BetweenVideoAd -> emptyList()
         }
         when {
             // With several subtitle tracks, the user picks from a selection. With exactly one, the

@@ -102,12 +102,12 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
 
     private fun initPreviousNextVideoLayoutManager() {
         previousNextVideoLayoutManager = PreviousNextVideoLayoutManager(
-            elementId = feedElement.id,
-            container = videoPlayerView,
-            updateRepeatModeAction = { playerSharedViewModel.repeatMode },
-            isTalkBackActivated = { requireContext().isTalkbackEnabled },
-            views = previousNextPreviousVideoBinding,
-            onClickListener = this
+            feedElementId = feedElement.id,
+            videoPlayerView = videoPlayerView,
+            repeatMode = { playerSharedViewModel.repeatMode },
+            isTalkbackEnabled = { requireContext().isTalkbackEnabled },
+            previousNextVideoLayoutBinding = previousNextPreviousVideoBinding,
+            onPreviousNextVideoClickListener = this
         )
     }
 
@@ -148,7 +148,7 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
             visibility = if (isMuteButtonVisible) View.VISIBLE else View.GONE
             if (isMuteButtonVisible) {
                 init(
-                    player = player,
+                    muteController = player,
                     playable = feedElement.toPlayable(),
                     audioStateObservable = audioStateObservable
                 )
@@ -156,7 +156,7 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
         }
 
         playPauseController?.init(
-            player = player,
+            playbackController = player,
             playable = feedElement.toPlayable(),
             caption = videoCaption,
             storyBlockCommander = storyBlockCommander,
@@ -203,7 +203,7 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
         videoPlayerView.setOnPlaybackEndedListener {
             // The flag is set even with TalkBack on, so the restart-on-tap logic works either way.
             isVideoEnded = true
-            if (!context.isTalkbackEnabled) {
+            if (context?.isTalkbackEnabled != true) {
                 playerSharedViewModel.onEvent(
                     PlayerSharedViewModel.UiEvent.OnVideoPlaybackEnded(feedElement)
                 )
@@ -221,21 +221,21 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
 
         with(closeView) {
             init(
-                onCloseClicked = {
+                onCloseClickListener = {
                     playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnCloseClicked)
                     playerSharedViewModel.trackCloseFullScreenEvent(
                         feedElement.toPlayable(),
                         playId
                     )
                 },
-                onFullScreenClicked = {
+                onFullscreenClickListener = {
                     playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnFullScreenClicked)
                     playerSharedViewModel.trackEnterFullScreenEvent(
                         feedElement.toPlayable(),
                         playId
                     )
                 },
-                playing = {
+                onPipClickListener = {
                     playerSharedViewModel.trackCloseFullScreenEvent(
                         feedElement.toPlayable(),
                         playId
@@ -348,7 +348,7 @@ abstract class BasePlayerFragment: ScopeAwareFragment(),
         )
     }
 
-    fun calculatePlayingState(
+    internal fun calculatePlayingState(
         autoPlayVideoViewModel: AutoPlayVideoViewModel
     ) {
         if (autoPlayVideoViewModel.isStoryBlockAndPIPOpened) return
