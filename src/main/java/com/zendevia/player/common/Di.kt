@@ -1,10 +1,15 @@
 package com.zendevia.player.common
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.zendevia.common.di.ENABLE_PIP_MODE_QUALIFIER
+import com.zendevia.common.di.STORY_BLOCK_IS_SHOW_FULL_SCREEN_ICON_QUALIFIER
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.datatracking.EventTracker
 import com.zendevia.datatracking.FeedResourceInfoProvider
 import com.zendevia.datatracking.internal.filters.EventFilterDataStore
 import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.TypeFactory
 import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.error.FwErrorReporter
@@ -14,6 +19,7 @@ import com.zendevia.player.common.analytics.VideoFinishedReporter
 import com.zendevia.player.common.pip.PipObservable
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 import com.zendevia.player.common.storyblock.StoryBlockObservable
+import com.zendevia.player.common.widget.close.CloseViewModel
 import com.zendevia.player.common.widget.playpause.PlayButtonViewModel
 import com.zendevia.player.common.widget.playpause.PlayInteractionTrackingViewModel
 import com.zendevia.player.player.state.StartEventStateContainer
@@ -45,11 +51,11 @@ internal val playerCommonFeatureScopedModule: DiModule.() -> Unit = {
                 createKey("AUTO_PLAY_ON_COMPLETE_QUALIFIER", Boolean::class.javaObjectType),
                 ParametersHolder()
             ),
-            enableStoriesAutoPause = provide(
+            enableAutoPauseInStoryBlock = provide(
                 createKey("STORY_BLOCK_ENABLE_AUTO_PAUSE_QUALIFIER", Boolean::class.javaObjectType),
                 ParametersHolder()
             ),
-            showPlayPauseButton = provide(
+            isPlayPauseButtonVisible = provide(
                 createKey("PLAY_PAUSE_BUTTON_IN_VIDEO_VISIBILITY_QUALIFIER", Boolean::class.javaObjectType),
                 ParametersHolder()
             ),
@@ -59,7 +65,7 @@ internal val playerCommonFeatureScopedModule: DiModule.() -> Unit = {
             ),
             pipObservable = provide(createKey("", PipObservable::class.java), ParametersHolder()),
             storyBlockObservable = provide(createKey("", StoryBlockObservable::class.java), ParametersHolder()),
-            embedInstanceID = provide(createKey("embedInstanceId", String::class.java), ParametersHolder()),
+            embedInstanceId = provide(createKey("embedInstanceId", String::class.java), ParametersHolder()),
             feedResourceInfoProvider = provide(
                 createKey("", FeedResourceInfoProvider::class.java),
                 ParametersHolder()
@@ -67,7 +73,7 @@ internal val playerCommonFeatureScopedModule: DiModule.() -> Unit = {
             videoFinishedReporter = provide(createKey("", VideoFinishedReporter::class.java), ParametersHolder()),
             analyticsEventsMapper = provide(createKey("", AnalyticsEventsMapper::class.java), ParametersHolder()),
             videoAnalystsReporter = provide(createKey("", VideoAnalystsReporter::class.java), ParametersHolder()),
-            domainEventFilterDataStore = provide(
+            eventFilterDataStore = provide(
                 createKey("", EventFilterDataStore::class.java),
                 ParametersHolder()
             ),
@@ -79,8 +85,20 @@ internal val playerCommonFeatureScopedModule: DiModule.() -> Unit = {
     }
 
     factories[createKey("", PlayButtonViewModel::class.java)] =
-        { paramsHolder: ParametersHolder -> PlayButtonViewModelFactory(paramsHolder, this) }
+        TypeFactory { paramsHolder: ParametersHolder -> PlayButtonViewModelFactory(paramsHolder, this) }
 
     factories[createKey("", PlayInteractionTrackingViewModel::class.java)] =
-        { paramsHolder: ParametersHolder -> PlayInteractionTrackingViewModelFactory(paramsHolder, this) }
+        TypeFactory { paramsHolder: ParametersHolder -> PlayInteractionTrackingViewModelFactory(paramsHolder, this) }
+
+    // The close button of every player view of the scope.
+    factories[createKey("", CloseViewModel::class.java)] = TypeFactory<ViewModelProvider.Factory> {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CloseViewModel(
+                isInCompactStoryBlock = provideOrNull<StoryBlockCompactStateProvider>()?.isInCompactStoryBlockView ?: false,
+                isPipEnabled = provideOrNull<Boolean>(ENABLE_PIP_MODE_QUALIFIER) ?: false,
+                isShowFullScreenIcon = provideOrNull<Boolean>(STORY_BLOCK_IS_SHOW_FULL_SCREEN_ICON_QUALIFIER) ?: true,
+            ) as T
+        }
+    }
 }

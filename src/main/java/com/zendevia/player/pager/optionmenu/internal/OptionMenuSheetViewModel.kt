@@ -2,6 +2,8 @@ package com.zendevia.player.pager.optionmenu.internal
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.zendevia.common.feed.BeforeVideoAd
+import com.zendevia.common.feed.BetweenVideoAd
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.Livestream
 import com.zendevia.common.feed.ShowroomLivestream
@@ -118,7 +120,7 @@ internal class OptionMenuSheetViewModel(
                 changeSubtitleLanguage(uiEvent.language)
                 // Selection flags are changed in place on the stored items, so the same list shows
                 // the new choice the next time it opens.
-                subtitleSelectionsItems.forEach { it.selected = it.language == uiEvent.language }
+                subtitleSelectionsItems.forEach { it.isSelected = it.language == uiEvent.language }
                 changeSubtitleVisibility(isVisible = true)
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnSubtitleOpened)
                 UiAction.UpdateSubtitleAndClose
@@ -129,7 +131,7 @@ internal class OptionMenuSheetViewModel(
                 // language. Only the items with a null or empty language, the "off" entries, stay
                 // marked as selected.
                 changeSubtitleLanguage(language = "")
-                subtitleSelectionsItems.forEach { it.selected = it.language.isNullOrEmpty() }
+                subtitleSelectionsItems.forEach { it.isSelected = it.language.isNullOrEmpty() }
                 changeSubtitleVisibility(isVisible = uiEvent.isVisible)
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnSubtitleClosed)
                 UiAction.UpdateSubtitleAndClose
@@ -206,6 +208,10 @@ internal class OptionMenuSheetViewModel(
             (isStreamLiveCaption(feedElement) || feedElement.videoSubtitles.isNotEmpty()) &&
                     showSubtitle
         }
+
+        is BeforeVideoAd -> feedElement.videoSubtitles.isNotEmpty() && showSubtitle
+        // An ad between videos carries no subtitles.
+        is BetweenVideoAd -> false
     }
 
     // Live captions are only offered for non-replay Agora streams
@@ -221,8 +227,10 @@ internal class OptionMenuSheetViewModel(
     private fun saveSubtitleList(feedElement: FeedElement) {
         val subtitlesList: List<VideoSubtitle> = when (feedElement) {
             is Video -> feedElement.videoSubtitles
+            is BeforeVideoAd -> feedElement.videoSubtitles
             is Livestream,
-            is ShowroomLivestream -> emptyList()
+            is ShowroomLivestream,
+            is BetweenVideoAd -> emptyList()
         }
         subtitleHelper.setSubtitleLocales(subtitlesList)
     }
