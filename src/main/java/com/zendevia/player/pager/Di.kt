@@ -29,6 +29,7 @@ import com.zendevia.player.common.analytics.AnalyticsEventsMapper
 import com.zendevia.player.common.analytics.VideoAnalystsReporter
 import com.zendevia.player.common.autoplay.AutoPlayStatusObservable
 import com.zendevia.player.common.playerCommonFeatureScopedModule
+import com.zendevia.player.common.viewModel
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 import com.zendevia.player.common.storyblock.storyBlockFeatureScopedModule
 import com.zendevia.player.lifecycle.PlaybackEventObserver
@@ -38,7 +39,7 @@ import com.zendevia.player.pager.internal.PlayerPagerFragmentPresenter
 import com.zendevia.player.pager.internal.PlayerPagerFragmentView
 import com.zendevia.player.pager.internal.PlayerPagerViewModel
 import com.zendevia.player.pager.internal.lazy.LazyLoader
-import com.zendevia.player.pager.internal.lazy.LazyLoaderImpl
+import com.zendevia.player.pager.internal.lazy.DefaultLazyLoader
 import com.zendevia.player.pager.internal.log.PlayerFeedElementRepositoryLogger
 import com.zendevia.player.pager.internal.log.PlayerPagerLogger
 import com.zendevia.player.pager.optionmenu.shareFeatureScopedModule
@@ -78,7 +79,7 @@ fun deepLinkPlayerActivityScope(
     module(storyBlockFeatureScopedModule)
     module(playerPagerFeatureScopedModule)
     module(shareFeatureScopedModule)
-    module(playerCommonFeatureScopedModule())
+    module(playerCommonFeatureScopedModule)
 }
 
 /**
@@ -96,7 +97,7 @@ fun feedViewPlayerActivityScope(activity: Activity) = scope {
 
     module(playerPagerFeatureScopedModule)
     module(shareFeatureScopedModule)
-    module(playerCommonFeatureScopedModule())
+    module(playerCommonFeatureScopedModule)
 }
 
 /**
@@ -152,7 +153,7 @@ val playerOrchestratorScopedModule: DiModule
 
 const val SHOW_FIREWORK_LOGO_QUALIFIER = "SHOW_FIREWORK_LOGO_QUALIFIER"
 /**
- * Passed to LazyLoaderImpl as nextItemsSize.
+ * Passed to DefaultLazyLoader as firstNextItemSize.
  */
 private const val FIRST_NEXT_ITEMS_SIZE = 2
 
@@ -165,7 +166,7 @@ val playerPagerFeatureScopedModule: DiModule
             val view = paramsHolder.getOrNull(PlayerPagerFragmentView::class.java, "")
                 ?: error("No value found for type ${PlayerPagerFragmentView::class.java}")
             PlayerPagerFragmentPresenter(
-                view = view as PlayerPagerFragmentView
+                playerPagerFragmentView = view as PlayerPagerFragmentView
             )
         }
 
@@ -181,8 +182,8 @@ val playerPagerFeatureScopedModule: DiModule
             )
         }
         singleProvide<LazyLoader> {
-            LazyLoaderImpl(
-                nextItemsSize = FIRST_NEXT_ITEMS_SIZE,
+            DefaultLazyLoader(
+                firstNextItemSize = FIRST_NEXT_ITEMS_SIZE,
                 feedRepository = provide(),
                 adsRepository = provide(),
                 adSettingsRepository = provide()
@@ -256,7 +257,7 @@ val feedViewDataScopedModule: DiModule
     }
 
 fun storyBlockPlayerActivityScope() = scope {
-    module(playerCommonFeatureScopedModule())
+    module(playerCommonFeatureScopedModule)
 
     module {
         // Starts in the non-compact state.

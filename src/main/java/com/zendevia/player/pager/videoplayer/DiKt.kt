@@ -1,6 +1,9 @@
 package com.zendevia.player.pager.videoplayer
 
 import com.zendevia.di.functions.scope
+import com.zendevia.player.common.get
+import com.zendevia.player.common.single
+import com.zendevia.player.common.viewModel
 import com.zendevia.player.common.widget.poll.data.PollEventsRepositoryVideoImpl
 import com.zendevia.player.common.widget.poll.domain.PollEventsRepository
 import com.zendevia.player.common.widget.question.data.QuestionEventsRepositoryVideoImpl

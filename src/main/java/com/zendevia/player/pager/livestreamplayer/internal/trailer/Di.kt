@@ -2,6 +2,7 @@ package com.zendevia.player.pager.livestreamplayer.internal.trailer
 
 import com.zendevia.di.functions.scope
 import com.zendevia.di.scope.DiScope
+import com.zendevia.player.common.viewModel
 import com.zendevia.player.pager.livestreamplayer.internal.eventtracking.LivestreamEventPayloadBuilder
 import com.zendevia.player.pager.livestreamplayer.internal.log.LivestreamLogger
 import com.zendevia.player.pager.livestreamplayer.internal.utils.TimeHelper
@@ -13,23 +14,23 @@ internal fun livestreamTrailerScope(
 ): DiScope = scope {
     module {
         // A fresh play id is created once per trailer scope
-        singleProvide(javaClass = String::class.java, qualifier = "playId") {
+        singleProvide(clazz = String::class.java, qualifierName = "playId") {
             UUID.randomUUID().toString()
         }
 
         // The livestream id serves as the feed element id, so the view model's two qualified
         // strings stay fixed for the scope's lifetime.
-        singleProvide(javaClass = String::class.java, qualifier = "feedElementId") {
+        singleProvide(clazz = String::class.java, qualifierName = "feedElementId") {
             livestreamId
         }
 
         // One logger instance is shared by everything resolved in this scope.
-        singleProvide(javaClass = LivestreamLogger::class.java) {
+        singleProvide(clazz = LivestreamLogger::class.java) {
             createLivestreamLogger()
         }
 
         // A factory binding, so each request gets its own TimeHelper instead of a shared one.
-        factoryProvide(javaClass = TimeHelper::class.java) { TimeHelper() }
+        factoryProvide(clazz = TimeHelper::class.java) { TimeHelper() }
 
         viewModel {
             TrailerViewModel(
