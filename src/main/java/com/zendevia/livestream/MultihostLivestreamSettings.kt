@@ -6,7 +6,7 @@ package com.zendevia.livestream
  */
 data class MultihostLivestreamSettings(
     val appId: String,
-    val layouts: Map<String, List<MultihostLivestreamLayout>>,
+    val layouts: Map<Int, List<MultihostLivestreamLayout>>,
 )
 
 /**

@@ -29,7 +29,6 @@ import com.zendevia.player.common.analytics.AnalyticsEventsMapper
 import com.zendevia.player.common.analytics.VideoAnalystsReporter
 import com.zendevia.player.common.autoplay.AutoPlayStatusObservable
 import com.zendevia.player.common.playerCommonFeatureScopedModule
-import com.zendevia.player.common.viewModel
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 import com.zendevia.player.common.storyblock.storyBlockFeatureScopedModule
 import com.zendevia.player.lifecycle.PlaybackEventObserver
