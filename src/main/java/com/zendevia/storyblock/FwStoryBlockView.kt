@@ -525,17 +525,17 @@ class FwStoryBlockView @JvmOverloads constructor(
         uiScope.launch {
             viewModel.stateFlow.collect { state ->
                 when (state) {
-                    LoadingState -> binding.loader.visibility = View.GONE
+                    LoadingState.INSTANCE -> binding.loader.visibility = View.GONE
 
-                    HiddenState -> binding.loader.visibility = View.VISIBLE
+                    HiddenState.INSTANCE -> binding.loader.visibility = View.VISIBLE
 
-                    EmptyState2 -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.Loading)
+                    EmptyState2.INSTANCE -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.Loading)
 
-                    ReadyState -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.EmptyFeed)
+                    ReadyState.INSTANCE -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.EmptyFeed)
 
-                    ErrorState2 -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.FeedLoaded)
+                    ErrorState2.INSTANCE -> feedLoadListener?.onFeedLoadStateChanged(FeedLoadState.FeedLoaded)
 
-                    PlayingState -> {
+                    PlayingState.INSTANCE -> {
                         subscribeToSharedActions()
                         if (isUsedOnJetpackCompose) {
                             val scrollViewRect = Rect()

@@ -1,11 +1,17 @@
 package com.zendevia.player.pager.optionmenu
 
 import android.app.Activity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.zendevia.analyticsevents.HostAppAnalyticsReporter
+import com.zendevia.analyticsevents.VideoInfo
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.player.PlayerUiOption
 import com.zendevia.datatracking.EventTracker
 import com.zendevia.datatracking.FeedResourceInfoProvider
+import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.common.TypeFactory
+import com.zendevia.di.common.createKey
 import com.zendevia.di.module.DiModule
 import com.zendevia.di.scope.DiScope
 import com.zendevia.error.FwErrorReporter
@@ -59,7 +65,7 @@ internal val shareDialogFragmentScope: DiScope.() -> Unit = {
                 showCaption = showCaption,
                 logoConfig = logoConfig,
                 playerSharedViewModel = playerSharedViewModel,
-                title = title,
+                brandUrl = title,
                 shareCurrentContentUseCase = shareCurrentContentUseCase,
                 playerOrchestrator = playerOrchestrator,
                 subtitleHelper = subtitleHelper,
@@ -101,16 +107,42 @@ internal val shareFeatureScopedModule: DiModule.() -> Unit = {
 
         ShareCurrentContentUseCase(
             eventTracker = eventTracker,
-            hostAppAnalyticsReporter = hostAppAnalyticsReporter,
-            shareResourceProvider = shareResourceProvider,
-            playerLogger = playerLogger,
+            analyticsReporter = hostAppAnalyticsReporter,
+            resourceProvider = shareResourceProvider,
+            logger = playerLogger,
             feedRepository = feedRepository,
-            shareContentHelper = shareContentHelper,
-            fwErrorReporter = fwErrorReporter,
+            shareHelper = shareContentHelper,
+            errorReporter = fwErrorReporter,
             feedResourceInfoProvider = feedResourceInfoProvider,
             embedInstanceId = embedInstanceId,
-            shareUrlCallback = shareUrlCallback,
+            shareUrlCustomCallback = shareUrlCallback,
             autoPlayStatusObservable = autoPlayStatusObservable,
         )
     }
 }
+
+/**
+ * The host app's hook that may rewrite a share URL before it is shared.
+ */
+internal typealias ShareUrlCallback = suspend (String, VideoInfo) -> String?
+
+/**
+ * Registers the view model [VM] of the option menu: its factory builds it with [create] from the
+ * parameters the view model is requested with.
+ */
+private inline fun <reified VM : ViewModel> DiModule.viewModel(
+    crossinline create: (ParametersHolder) -> VM,
+) {
+    factories[createKey("", VM::class.java)] = TypeFactory<ViewModelProvider.Factory> { paramsHolder ->
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = create(paramsHolder) as T
+        }
+    }
+}
+
+/**
+ * The parameter of type [T] the caller passed, with no qualifier; a missing one throws.
+ */
+private inline fun <reified T : Any> ParametersHolder.get(): T =
+    getOrNull(T::class.javaObjectType, "") ?: throw IllegalStateException("No parameter of type ${T::class.java}")
