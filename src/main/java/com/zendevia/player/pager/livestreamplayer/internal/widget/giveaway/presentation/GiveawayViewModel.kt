@@ -327,20 +327,20 @@ internal class GiveawayViewModel(
                     val isAlreadyResponse: Boolean
                 ) : Active
 
-                internal data class Sending(override val giveaway: Interaction.Giveaway, val email: String) :
+                data class Sending(override val giveaway: Interaction.Giveaway, val email: String) :
                     HasInteraction.Active
 
-                internal data class Sent(override val giveaway: Interaction.Giveaway, val email: String) :
+                data class Sent(override val giveaway: Interaction.Giveaway, val email: String) :
                     HasInteraction.Active
 
-                internal data class Entered(override val giveaway: Interaction.Giveaway, val nickName: String) :
+                data class Entered(override val giveaway: Interaction.Giveaway, val nickName: String) :
                     HasInteraction.Active
 
-                internal data class Wined(override val giveaway: Interaction.Giveaway) : HasInteraction.Active
+                data class Wined(override val giveaway: Interaction.Giveaway) : HasInteraction.Active
             }
 
             sealed interface Inactive : HasInteraction {
-                internal data class Minimize(override val giveaway: Interaction.Giveaway) :
+                data class Minimize(override val giveaway: Interaction.Giveaway) :
                     HasInteraction.Inactive
             }
         }
@@ -352,79 +352,86 @@ internal class GiveawayViewModel(
                 }
 
                 is Inactive.Minimize -> {
+                    // The minimized giveaway keeps its prompt but shows no form.
                     GiveawayUiState(
-                        prompt = giveaway.prompt,
-                        isSubmitVisible = false,
-                        isPrompt = false
+                        giveawayPrompt = giveaway.prompt,
+                        termsAndServices = giveaway.termsAndConditions,
+                        isVisible = true,
+                        isLaunch = true,
                     )
                 }
 
                 is Active.Answering -> {
                     GiveawayUiState(
-                        prompt = giveaway.prompt,
-                        canSubmit = isValidEmail(email),
-                        termsAndConditions = giveaway.termsAndConditions,
-                        isSubmitVisible = true,
-                        isInputEnabled = true,
-                        isPrompt = true,
-                        isKeyboardVisible = true
+                        email = email,
+                        giveawayPrompt = giveaway.prompt,
+                        termsAndServices = giveaway.termsAndConditions,
+                        isVisible = true,
+                        isActive = true,
+                        isLaunch = true,
+                        isKeyboardOpen = true,
+                        isSubmitEnable = isValidEmail(email),
                     )
                 }
 
                 is Active.AnswerAlreadyResponse -> {
                     GiveawayUiState(
-                        prompt = giveaway.prompt,
-                        canSubmit = isValidEmail(email),
-                        termsAndConditions = giveaway.termsAndConditions,
-                        isSubmitVisible = true,
-                        isInputEnabled = true,
-                        isPrompt = true,
-                        isKeyboardVisible = true,
-                        isAnswered = true
+                        email = email,
+                        giveawayPrompt = giveaway.prompt,
+                        termsAndServices = giveaway.termsAndConditions,
+                        isVisible = true,
+                        isActive = true,
+                        isLaunch = true,
+                        isKeyboardOpen = true,
+                        isSubmitEnable = isValidEmail(email),
+                        isAlreadyAnswer = true,
                     )
                 }
 
                 is Active.Sending -> {
                     GiveawayUiState(
-                        prompt = giveaway.prompt,
-                        termsAndConditions = giveaway.termsAndConditions,
-                        isSubmitVisible = true,
-                        isInputEnabled = false,
-                        isPrompt = true,
-                        canSubmit = true,
-                        isLoading = true
+                        email = email,
+                        giveawayPrompt = giveaway.prompt,
+                        termsAndServices = giveaway.termsAndConditions,
+                        isVisible = true,
+                        isActive = true,
+                        isLaunch = true,
+                        isSubmitEnable = true,
+                        isSending = true,
                     )
                 }
 
                 is Active.Sent -> {
                     GiveawayUiState(
-                        prompt = giveaway.prompt,
-                        termsAndConditions = giveaway.termsAndConditions,
-                        isSubmitVisible = true,
-                        isInputEnabled = false,
-                        isPrompt = true,
-                        needTouching = true
+                        email = email,
+                        giveawayPrompt = giveaway.prompt,
+                        termsAndServices = giveaway.termsAndConditions,
+                        isVisible = true,
+                        isActive = true,
+                        isLaunch = true,
+                        isSent = true,
                     )
                 }
 
                 is Active.Entered -> {
                     GiveawayUiState(
                         nickName = nickName,
-                        isSubmitVisible = true,
-                        isInputEnabled = false,
-                        isNickName = true
+                        isVisible = true,
+                        isActive = true,
+                        isEntered = true,
                     )
                 }
 
                 is Wined -> {
+                    // The lottery runs over the winners before the winner is shown.
                     GiveawayUiState(
-                        winners = giveaway.winners ?: emptyList(),
-                        celebrationEmoji = giveaway.giveawayCelebrationEmoji,
-                        prompt = giveaway.prompt,
-                        isSubmitVisible = true,
-                        isInputEnabled = false,
-                        isWinnersVisible = true,
-                        isWinnerProcess = giveaway.isWinnerProcess
+                        winners = giveaway.winners,
+                        giveawayEmoji = giveaway.celebrationEmoji,
+                        giveawayPrompt = giveaway.prompt,
+                        isVisible = true,
+                        isActive = true,
+                        isWined = true,
+                        isWinnerProcess = true,
                     )
                 }
             }
