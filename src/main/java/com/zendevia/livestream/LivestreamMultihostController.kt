@@ -1,5 +1,6 @@
 package com.zendevia.livestream
 
+import com.zendevia.common.livestream.LivestreamStreamer
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -9,5 +10,5 @@ interface LivestreamMultihostController {
     /** The live transcription of what the hosts say. */
     val transcriptionStringState: StateFlow<String>
 
-    fun updateActiveStreamers(activeStreamers: List<String>)
+    fun updateActiveStreamers(activeStreamers: List<LivestreamStreamer>)
 }

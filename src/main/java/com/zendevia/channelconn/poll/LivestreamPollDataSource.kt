@@ -12,4 +12,6 @@ interface LivestreamPollDataSource {
     val newPollFlow: Flow<LivestreamPoll>
 
     val pollHighlightEventFlow: Flow<LivestreamPollHighlightEvent>
+
+    suspend fun pollInteract(id: String, selectedOption: String): LivestreamPollInteractResult
 }

@@ -2,7 +2,12 @@ package com.zendevia.channelconn.internal.poll
 
 import com.zendevia.channelconn.internal.ChannelConnection
 import com.zendevia.channelconn.internal.MessageObservable
+import com.zendevia.channelconn.internal.NoConnectionResult
+import com.zendevia.channelconn.internal.SuccessResult
+import com.zendevia.channelconn.internal.TimeOutResult
+import com.zendevia.channelconn.internal.UnknownErrorResult
 import com.zendevia.channelconn.internal.entity.EntityRepository
+import com.zendevia.channelconn.poll.LivestreamPollInteractResult
 import com.zendevia.channelconn.poll.LivestreamPoll
 import com.zendevia.channelconn.poll.LivestreamPollDataSource
 import com.zendevia.channelconn.poll.LivestreamPollHighlightEvent
@@ -16,7 +21,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal class PollDataSourceImpl(
     messageObservable: MessageObservable,
-    entityRepository: EntityRepository,
+    private val entityRepository: EntityRepository,
 ) : LivestreamPollDataSource {
     private val context = (messageObservable as ChannelConnection).context
 
@@ -31,6 +36,16 @@ internal class PollDataSourceImpl(
     override val pollHighlightEventFlow: Flow<LivestreamPollHighlightEvent> = flow {
         entityRepository.entityDataFlow.collect(PollHighlightCollector(this, this@PollDataSourceImpl))
     }
+
+    override suspend fun pollInteract(id: String, selectedOption: String): LivestreamPollInteractResult =
+        when (val result = entityRepository.interact(id, mapOf("option" to selectedOption))) {
+            is SuccessResult -> LivestreamPollInteractResult.Success
+            TimeOutResult -> LivestreamPollInteractResult.Failure.TimeOut
+            NoConnectionResult -> LivestreamPollInteractResult.Failure.NoConnection
+            is UnknownErrorResult -> LivestreamPollInteractResult.Failure.UnknownError(
+                result.error?.message ?: "Unknown error"
+            )
+        }
 
     companion object {
         /**

@@ -479,7 +479,7 @@ fun livestreamLiveScope(streamableId: String, version: PlayerVersion = PlayerVer
     // Receives the same version as LiveViewModel, so chat behaviour follows the player version
     // chosen for this scope.
     module(livestreamChatFeatureScopedModule(
-        playerVersion = version,
+        version = version,
     ))
     module(channelConnectorScopedModule)
     module(shoppingFeatureScopedModule)
