@@ -174,18 +174,18 @@ internal fun livestreamReplayScope(streamableId: String): DiScope = scope {
 
         singleProvide<QuestionEventsRepository> {
             QuestionEventsRepositoryReplayImpl(
-                feedElementId = provide(qualifier = "feedElementId"),
+                streamableId = provide(qualifier = "feedElementId"),
                 livestreamDetailsRepository = provide<LivestreamDetailsRepository>(),
-                replayActionsRepository = provide<LivestreamReplayActionsRepository>(),
-                questionInteractionService = provide<QuestionInteractionService>(),
-                accessRepository = provide<QuestionAnsweredDataStore>(),
+                actionsRepository = provide<LivestreamReplayActionsRepository>(),
+                interactionService = provide<QuestionInteractionService>(),
+                dataStore = provide<QuestionAnsweredDataStore>(),
                 logger = LivestreamLogger("Replay", "Question")
             )
         }
 
         singleProvide<SoldOutProductEventsRepository> {
             SoldOutProductEventsRepositoryReplayImpl(
-                feedElementId = provide(qualifier = "feedElementId"),
+                streamableId = provide(qualifier = "feedElementId"),
                 livestreamDetailsRepository = provide(),
                 logger = LivestreamLogger("Replay", "HighlightProduct")
             )
