@@ -1,6 +1,6 @@
-// Stand-in for ImaAdsLoader of the ExoPlayer IMA extension as the video SDK bundles it (under its
-// own package), which no registry serves in that form. It loads no ad: the listeners it is built
-// with are kept but never called, so the player shows the content alone.
+// Stand-in for ImaAdsLoader of ExoPlayer's IMA extension, which the video SDK ships relocated into
+// its own package and no registry serves in that form. A plain stand-in: it holds the listeners it
+// is built with and loads no ad, so no ad event or ad error ever reaches them.
 package com.zendevia.android.exoplayer2.ext.ima;
 
 import android.content.Context;
@@ -19,11 +19,12 @@ public final class ImaAdsLoader {
     }
 
     public static final class Builder {
-
+        private final Context context;
         private AdEvent.AdEventListener adEventListener;
         private AdErrorEvent.AdErrorListener adErrorListener;
 
         public Builder(Context context) {
+            this.context = context.getApplicationContext();
         }
 
         public Builder setAdEventListener(AdEvent.AdEventListener adEventListener) {
