@@ -3,6 +3,7 @@ package com.zendevia.player.pager.livestreamplayer.internal.replay
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zendevia.analyticsevents.VideoInfo
+import com.zendevia.datatracking.NABOO_BASE_URL_QUALIFIER
 import com.zendevia.analyticsevents.toVideoInfo
 import com.zendevia.common.feed.Streamable
 import com.zendevia.datatracking.FeedResourceInfoProvider
@@ -115,7 +116,8 @@ internal fun livestreamReplayScope(streamableId: String): DiScope = scope {
         // httpClient is not registered in this module and is resolved from an enclosing scope.
         singleProvide<LivestreamReplayActionsApi> {
             LivestreamReplayActionsApi(
-                httpClient = provide()
+                httpClient = provide(),
+                graphqlUrl = provide<String>(NABOO_BASE_URL_QUALIFIER).trimEnd('/') + "/graphql",
             )
         }
 
@@ -130,7 +132,8 @@ internal fun livestreamReplayScope(streamableId: String): DiScope = scope {
 
         singleProvide<LivestreamReplayMessagesApi> {
             LivestreamReplayMessagesApi(
-                httpClient = provide()
+                httpClient = provide(),
+                graphqlUrl = provide<String>(NABOO_BASE_URL_QUALIFIER).trimEnd('/') + "/graphql",
             )
         }
 

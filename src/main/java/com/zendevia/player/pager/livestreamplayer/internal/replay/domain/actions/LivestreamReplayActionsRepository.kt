@@ -9,4 +9,19 @@ import kotlinx.coroutines.flow.Flow
  */
 internal interface LivestreamReplayActionsRepository {
     val actionsFlow: Flow<ReplayEvent<LivestreamReplayAction>>
+
+    /**
+     * Fetches the replay's actions; false when they could not be had.
+     */
+    suspend fun load(): Boolean
+
+    /**
+     * Sends the actions the replay passed on its way to [positionMillis].
+     */
+    fun proceedTo(positionMillis: Long)
+
+    /**
+     * Resets the replay's state to the actions before [positionMillis].
+     */
+    fun resetTo(positionMillis: Long)
 }
