@@ -36,10 +36,10 @@ import com.zendevia.player.pager.livestreamplayer.internal.widget.username.domai
 import com.zendevia.remotelogger.qos.QosReporter
 import com.zendevia.shopping.ShoppingEvent
 import com.zendevia.uikit.toPlayable
-import com.zendevia.utility.SingleEventFlow
 import com.zendevia.viewoptions.LogoConfig
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -93,7 +93,11 @@ internal class LiveViewModel(
     private val _uiState = MutableStateFlow(LiveUiState())
     val uiState: StateFlow<LiveUiState> = _uiState.asStateFlow()
 
-    private val _uiAction = SingleEventFlow<LiveUiAction>()
+    /**
+     * Several actions may be sent at once (preparing the video and its shopping), so they are
+     * buffered for the page rather than conflated.
+     */
+    private val _uiAction = MutableSharedFlow<LiveUiAction>(extraBufferCapacity = ACTION_BUFFER)
     val uiAction: SharedFlow<LiveUiAction> = _uiAction
 
     val activeStreamers: StateFlow<List<LivestreamStreamer>> = activeStreamersRepository.activeStreamersFlow
@@ -293,5 +297,9 @@ internal class LiveViewModel(
                 isBadgeVisible = logoConfig.showLogo || it.isBadgeVisible,
             )
         }
+    }
+
+    private companion object {
+        const val ACTION_BUFFER = 16
     }
 }

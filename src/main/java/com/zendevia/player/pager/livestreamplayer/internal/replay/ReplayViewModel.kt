@@ -20,7 +20,7 @@ import com.zendevia.player.pager.livestreamplayer.internal.utils.TimeHelper
 import com.zendevia.player.pager.livestreamplayer.internal.widget.product.domain.HighlightProductEventsRepository
 import com.zendevia.shopping.ShoppingEvent
 import com.zendevia.uikit.toPlayable
-import com.zendevia.utility.SingleEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
@@ -79,7 +79,11 @@ internal class ReplayViewModel(
         data class OnShoppingEvent(val event: ShoppingEvent, val streamable: Streamable) : UiEvent
     }
 
-    private val _actionFlow = SingleEventFlow<Action>()
+    /**
+     * Several actions may be sent at once (preparing the video and its shopping), so they are
+     * buffered for the page rather than conflated.
+     */
+    private val _actionFlow = MutableSharedFlow<Action>(extraBufferCapacity = ACTION_BUFFER)
     val actionFlow: SharedFlow<Action> = _actionFlow
 
     private var wasPlayingBeforeOnPause = false
@@ -152,5 +156,9 @@ internal class ReplayViewModel(
 
     private fun sendAction(action: Action) {
         _actionFlow.tryEmit(action)
+    }
+
+    private companion object {
+        const val ACTION_BUFFER = 16
     }
 }
