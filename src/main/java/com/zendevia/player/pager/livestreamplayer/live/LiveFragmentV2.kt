@@ -322,12 +322,12 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
 
     private fun initCloseView(livestreamStateObservable: LivestreamStateObservable) {
         binding.titleBar.close.init(
-            onCloseClicked = { viewModel.onCloseClicked() },
-            onFullScreenClicked = {
+            onCloseClickListener = { viewModel.onCloseClicked() },
+            onFullscreenClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnFullScreenClicked)
             },
             playbackSource = CloseView.PlaybackSource.Livestream(
-                livestreamStateObservable = livestreamStateObservable
+                stateListener = livestreamStateObservable
             )
         )
     }
@@ -589,15 +589,15 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     private fun initPreviousNextVideoLayoutManager() {
         previousNextVideoLayoutManager = PreviousNextVideoLayoutManager(
             feedElementId = streamable.id,
-            customTrackers = null,
-            getRepeat = {
+            videoPlayerView = null,
+            repeatMode = {
                 playerSharedViewModel.repeatMode
             },
-            requiresSingleClick = {
+            isTalkbackEnabled = {
                 requireContext().isTalkbackEnabled
             },
-            previousNextVideoLayout = binding.previousNextVideoLayout,
-            onClickListener = this
+            previousNextVideoLayoutBinding = binding.previousNextVideoLayout,
+            onPreviousNextVideoClickListener = this
         )
     }
 

@@ -233,7 +233,7 @@ internal class ReplayFragmentV2 :
             playerSharedViewModel.actionFlow.collect {
                 // The emitted action itself is ignored. Any shared action re-reads whether a
                 // subtitle language is currently set and re-inits the toggle.
-                subtitleToggle.init(subtitleHelper.currentSubtitleLanguage.isNullOrEmpty().not())
+                subtitleToggle.init(subtitleHelper.isCurrentSubtitleOff().not())
             }
         }
 
@@ -247,10 +247,10 @@ internal class ReplayFragmentV2 :
         // Playback-ended is not forwarded while TalkBack is on. This matches RepeatMode.ONE, so
         // screen-reader users are not moved to another item.
         videoPlayerView.setOnPlaybackEndedListener {
-            if (context.isTalkbackEnabled.not()) {
+            if (context?.isTalkbackEnabled != true) {
                 playerSharedViewModel.onEvent(
                     PlayerSharedViewModel.UiEvent.OnVideoPlaybackEnded(
-                        streamable = streamable
+                        feedElement = streamable
                     )
                 )
             }
@@ -316,7 +316,7 @@ internal class ReplayFragmentV2 :
                 // The repeat mode is set before prepare so the first playback already uses it.
                 // TalkBack forces ONE.
                 videoPlayerView.setRepeatMode(
-                    if (context.isTalkbackEnabled) RepeatMode.ONE else playerSharedViewModel.repeatMode
+                    if (context?.isTalkbackEnabled == true) RepeatMode.ONE else playerSharedViewModel.repeatMode
                 )
                 videoPlayerView.prepare(
                     playable = action.playable,
@@ -447,18 +447,18 @@ internal class ReplayFragmentV2 :
         player: Player
     ) {
         binding.titleBar.close.init(
-            onCloseClicked = {
+            onCloseClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnCloseClicked)
                 playerSharedViewModel.trackCloseFullScreenEvent(streamable.toPlayable(), playId)
             },
-            onFullScreenClicked = {
+            onFullscreenClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnFullScreenClicked)
                 playerSharedViewModel.trackEnterFullScreenEvent(streamable.toPlayable(), playId)
             },
-            onPictureInPictureCloseClicked = {
+            onPipClickListener = {
                 playerSharedViewModel.trackCloseFullScreenEvent(streamable.toPlayable(), playId)
             },
-            playbackSource = CloseView.PlaybackSource.Video(player = player)
+            playbackSource = CloseView.PlaybackSource.Video(stateListener = player)
         )
         binding.titleBar.muteToggle.isVisible = isMuteButtonVisible
         binding.titleBar.muteToggle.init(player, streamable.toPlayable(), audioStateObservable)
@@ -468,7 +468,7 @@ internal class ReplayFragmentV2 :
             createKey("PLAYER_SHOW_SUBTITLE_QUALIFIER", Boolean::class.javaObjectType),
             ParametersHolder()
         ) as Boolean? ?: error("No value found for type ${Boolean::class.javaObjectType}")
-        binding.titleBar.subtitleToggle.init(isSubtitleSupported = subtitleHelper.currentSubtitleLanguage.isNullOrEmpty().not())
+        binding.titleBar.subtitleToggle.init(isCaptionOrSubtitleOpen = subtitleHelper.isCurrentSubtitleOff().not())
         // The toggle is shown only for a Livestream that has subtitles and only when the subtitle
         // flag is on. Other Streamable types always hide it.
         binding.titleBar.subtitleToggle.isVisible =
@@ -750,11 +750,11 @@ internal class ReplayFragmentV2 :
 
     private fun initPreviousNextVideoLayoutManager() {
         previousNextVideoLayoutManager = PreviousNextVideoLayoutManager(
-            playableId = streamable.id,
+            feedElementId = streamable.id,
             videoPlayerView = videoPlayerView,
-            getRepeatMode = { playerSharedViewModel.repeatMode },
-            getIsTalkbackEnabled = { requireContext().isTalkbackEnabled },
-            binding = binding.previousNextVideoLayout,
+            repeatMode = { playerSharedViewModel.repeatMode },
+            isTalkbackEnabled = { requireContext().isTalkbackEnabled },
+            previousNextVideoLayoutBinding = binding.previousNextVideoLayout,
             onPreviousNextVideoClickListener = this,
         )
     }

@@ -76,7 +76,7 @@ internal class ReplayViewModel(
         object OnShoppingBagClicked : UiEvent
         object OnShoppingOpened : UiEvent
         object OnShoppingClosed : UiEvent
-        data class OnShoppingEvent(val event: ShoppingEvent, val streamable: Streamable) : UiEvent
+        data class OnShoppingEvent(val event: ShoppingEvent, val playable: Streamable) : UiEvent
     }
 
     /**
@@ -145,7 +145,7 @@ internal class ReplayViewModel(
                 if (isVisible) sendAction(Action.Play)
             }
 
-            is UiEvent.OnShoppingEvent -> logger.v("${event.streamable.id} - Shopping event ${event.event}")
+            is UiEvent.OnShoppingEvent -> logger.v("${event.playable.id} - Shopping event ${event.event}")
         }
     }
 
