@@ -432,8 +432,8 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     private fun initHighlightedProducts(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.highlightProducts.init(
-            onProductClick = { viewModel.onHighlightedProductClicked(it) },
-            onImpression = {
+            onProductCardClicked = { viewModel.onHighlightedProductClicked(it) },
+            onProductCardImpression = {
                 viewModel.onShoppingEvent(
                     ShoppingEvent.HighLightProductCardImpression(it),
                     streamable
