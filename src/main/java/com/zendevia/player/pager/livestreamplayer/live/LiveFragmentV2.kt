@@ -335,8 +335,8 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     private fun initChatComponents(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.chatInput.init(
-            expandToTop = { viewModel.onChatMessageSent() },
-            collapseView = { viewModel.onChatMessageSent() }
+            onMessageSent = { viewModel.onChatMessageSent() },
+            onEmojiSent = { viewModel.onChatMessageSent() }
         )
 
         binding.messageListView.init()
@@ -356,7 +356,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
                 if (isExpanded) binding.keyboardTouchCatcher.isVisible = true
             }
         }
-        binding.messageListView.setOnChatMessageStateChangeListener(listener)
+        binding.messageListView.onChatMessageStateChangeListener = listener
     }
 
     private fun initEnterLivestreamView(
@@ -674,7 +674,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished update when a newer last-item flag arrives.
             playerSharedViewModel.lastFeedItemFlow.collectLatest { isLastFeedItem ->
-                previousNextVideoLayoutManager?.onLastFeedItem(isLastFeedItem)
+                previousNextVideoLayoutManager?.checkArrowsAndPlayerBehavior(isLastFeedItem)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -842,8 +842,8 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
                 // first.
                 onBackPressedCallback.isEnabled = true
             }
-            is LiveUiAction.SubtitleClose -> subtitleToggle.onSubtitleChanged(isSelected = false)
-            is LiveUiAction.SubtitleOpen -> subtitleToggle.onSubtitleChanged(isSelected = true)
+            is LiveUiAction.SubtitleClose -> subtitleToggle.onSubtitleChanged(isCaptionOrSubtitleOpen = false)
+            is LiveUiAction.SubtitleOpen -> subtitleToggle.onSubtitleChanged(isCaptionOrSubtitleOpen = true)
             else -> {
                 // no-op
             }

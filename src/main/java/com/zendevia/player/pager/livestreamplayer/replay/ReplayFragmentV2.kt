@@ -223,9 +223,7 @@ internal class ReplayFragmentV2 :
             // Once the feed reports its last item, the previous/next layout switches to manual
             // play. A false value changes nothing.
             playerSharedViewModel.lastFeedItemFlow.collectLatest { isLastFeedItem ->
-                if (isLastFeedItem) {
-                    previousNextVideoLayoutManager.setShouldManualPlay()
-                }
+                previousNextVideoLayoutManager.checkArrowsAndPlayerBehavior(isLastFeedItem)
             }
         }
 
@@ -760,7 +758,7 @@ internal class ReplayFragmentV2 :
     }
 
     private fun initChatMessageView() {
-        binding.messageListView.setOnChatMessagesClickListener(
+        binding.messageListView.onChatMessagesClickListener =
             object : ChatMessageViewV2.ChatMessagesClickListener {
                 override fun onChatMessagesClick() {
                     playerSharedViewModel.onEvent(
@@ -771,7 +769,6 @@ internal class ReplayFragmentV2 :
                     )
                 }
             }
-        )
     }
 
     private fun initSubtitle() {

@@ -88,7 +88,7 @@ class ChatInputViewV2 @JvmOverloads constructor(
         focusChangedListener = listener
     }
 
-    interface OnFocusChangedListener {
+    fun interface OnFocusChangedListener {
         fun onFocusChanged(hasFocus: Boolean)
     }
 
