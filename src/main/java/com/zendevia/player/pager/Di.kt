@@ -1,6 +1,7 @@
 package com.zendevia.player.pager
 
 import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zendevia.ads.adsServiceScopedModule
@@ -32,6 +33,8 @@ import com.zendevia.player.common.playerCommonFeatureScopedModule
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 import com.zendevia.player.common.storyblock.storyBlockFeatureScopedModule
 import com.zendevia.player.lifecycle.PlaybackEventObserver
+import com.zendevia.player.player.PlayerFactory
+import com.zendevia.player.player.state.StartEventStateContainer
 import com.zendevia.player.pager.internal.PlayerActivityViewModel
 import com.zendevia.player.pager.internal.PlayerFeedElementRepositoryImpl
 import com.zendevia.player.pager.internal.PlayerPagerFragmentPresenter
@@ -133,6 +136,10 @@ val playerOrchestratorScopedModule: DiModule
                 hostAppAnalyticsReporter = provide(),
             )
         }
+
+        // The players of the scope play on the application context the SDK was started with.
+        singleProvide<PlayerFactory> { PlayerFactory(context = provide<Context>()) }
+        singleProvide<StartEventStateContainer> { StartEventStateContainer() }
 
         // diScope!! throws if this module is resolved outside a scope.
         singleProvide<PlayerOrchestrator> {
