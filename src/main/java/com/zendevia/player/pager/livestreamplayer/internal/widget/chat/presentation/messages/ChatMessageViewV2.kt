@@ -42,6 +42,8 @@ import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayer
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerItemReplyBinding
 import com.zendevia.player.pager.livestreamplayer.databinding.FwLivestreamPlayerViewChatMessageV2Binding
 import com.zendevia.player.pager.livestreamplayer.internal.widget.chat.presentation.messages.ChatMessagesView.MessageItem
+import com.zendevia.uikit.widget.Expandable
+import com.zendevia.uikit.widget.ExpandableLayout
 import com.zendevia.uikit.widget.doOnScrollStateChanged
 
 import kotlinx.coroutines.delay
@@ -97,13 +99,17 @@ internal class ChatMessageViewV2 @JvmOverloads constructor(
 
         // The toggle goes through the view model. The layout only expands or collapses when
         // render() applies the resulting state.
-        childBinding.expandLayout.setToggleInterceptor {
-            val action = if (it.isExpanded) UiAction.Collapse else UiAction.Expand
-            viewModel.sendUiAction(action)
-        }
-        childBinding.expandLayout.addExpandableLayoutChangeListener { isExpanded ->
-            onChatMessageStateChangeListener?.onExpandedStateChanged(isExpanded)
-        }
+        childBinding.expandLayout.setToggleInterceptor(object : ExpandableLayout.Interceptor {
+            override fun onUserToggle(expandable: Expandable) {
+                val action = if (expandable.isExpanded()) UiAction.Collapse else UiAction.Expand
+                viewModel.sendUiAction(action)
+            }
+        })
+        childBinding.expandLayout.addExpandableLayoutChangeListener(object : ExpandableLayout.ExpandableLayoutChangeListener {
+            override fun onExpansionStateChanged(isExpanded: Boolean) {
+                onChatMessageStateChangeListener?.onExpandedStateChanged(isExpanded)
+            }
+        })
 
         childBinding.scrollToLast.setOnClickListener {
             // Guarded so an empty list never scrolls to position -1.
@@ -188,7 +194,7 @@ internal class ChatMessageViewV2 @JvmOverloads constructor(
 
     private suspend fun collapse() {
         onRecyclerViewGestureTouchListener.enableVerticalScroll(false)
-        childBinding.expandLayout.collapse()
+        childBinding.expandLayout.collapse(animate = true)
 
         // Keep the last visible chat message in view
         scrollToLastVisibleChatMessage()
@@ -196,7 +202,7 @@ internal class ChatMessageViewV2 @JvmOverloads constructor(
 
     private fun expand() {
         onRecyclerViewGestureTouchListener.enableVerticalScroll(true)
-        childBinding.expandLayout.expand()
+        childBinding.expandLayout.expand(animate = true)
     }
 
     /**
