@@ -34,6 +34,7 @@ import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.ParametersHolder
 import com.zendevia.di.common.createKey
 import com.zendevia.di.lazy.SynchronizedLazyImpl
+import com.zendevia.di.lazy.lazyInject
 import com.zendevia.di.scope.DiScope
 import com.zendevia.error.FwErrorReporter
 import com.zendevia.error.ads.AdsError
@@ -47,6 +48,7 @@ import com.zendevia.player.common.getVideoId
 import com.zendevia.player.common.pip.PipAwareConstraintLayout
 import com.zendevia.player.common.videoPlayer.BaseShoppableVideoPlayerFragment
 import com.zendevia.player.common.videoPlayer.VideoPlayerView
+import com.zendevia.player.common.widget.caption.SubtitleToggleView
 import com.zendevia.player.common.widget.close.CloseView
 import com.zendevia.player.common.widget.more.MoreView
 import com.zendevia.player.common.widget.mute.MuteToggleView
@@ -165,6 +167,11 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
     override val videoTitle: String
         get() = beforeVideoAd.elementCaption
 
+    override val subtitleToggle: SubtitleToggleView
+        get() = binding.titleBar.subtitleToggle
+
+    override val playId: String by lazyInject("playId")
+
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,7 +211,7 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
         // playback does not count as the video ending.
         videoPlayerView.setOnPlaybackEndedListener {
             if (isAdFinished) {
-                playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnVideoEnded)
+                playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnVideoPlaybackEnded(feedElement))
             }
         }
 
@@ -230,7 +237,7 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
 
         // Must be set before any unFreezeUi call, which shows the CTA, question and poll views
         // only in fullscreen.
-        isFullscreen = !isInCompactViewStoryBlock()
+        isFullscreen = !isInCompactViewStoryBlock
         // playWhenReady follows the visibility flag, so a fragment created off screen prepares
         // without playing.
         viewModel.sendEvent(
@@ -246,9 +253,9 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
         if (initializationSkipped) return
         // Resumes only when visible, shopping is closed, no overlay is shown, and it is not both
         // fullscreen and in a compact story block.
-        if (isCurrentFragmentVisible()) {
+        if (isCurrentFragmentVisible) {
             if (!viewModel.shoppingOpen && !viewModel.overlay.isVisible()) {
-                if (!(viewModel.fullscreenChecker.isInFullscreen() && viewModel.storyBlock.isInCompactStoryBlockView())) {
+                if (!(viewModel.fullscreenChecker.isStoryBlockFullScreenStateFlow().value && viewModel.storyBlock.isInCompactStoryBlockView)) {
                     viewModel.sendEvent(ResumePlayerEvent)
                 }
             }
@@ -367,7 +374,7 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
         get() = scope.parentScope == null
 
     private fun initPollView(binding: FwAdsPlayerImaFragmentBinding) {
-        if (isInCompactViewStoryBlock()) {
+        if (isInCompactViewStoryBlock) {
             return
         }
         with(binding.pollView) {
@@ -376,7 +383,7 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
     }
 
     private fun initQuestionView(binding: FwAdsPlayerImaFragmentBinding) {
-        if (isInCompactViewStoryBlock()) {
+        if (isInCompactViewStoryBlock) {
             return
         }
         with(binding.questionView) {
@@ -450,9 +457,9 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
                     is PlayerSharedViewModel.Action.ResumePlayer -> {
                         // Uses the same gating as onResume, so a shared resume request cannot
                         // restart playback behind shopping, an overlay or a compact story block.
-                        if (isCurrentFragmentVisible()) {
+                        if (isCurrentFragmentVisible) {
                             if (!viewModel.shoppingOpen && !viewModel.overlay.isVisible()) {
-                                if (!(viewModel.fullscreenChecker.isInFullscreen() && viewModel.storyBlock.isInCompactStoryBlockView())) {
+                                if (!(viewModel.fullscreenChecker.isStoryBlockFullScreenStateFlow().value && viewModel.storyBlock.isInCompactStoryBlockView)) {
                                     viewModel.sendEvent(ResumePlayerEvent)
                                 }
                             }
@@ -482,8 +489,8 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
 
     private fun unFreezeUi() {
         with(binding) {
-            previousNextVideoLayout.nextVideoContainer.visibility = View.VISIBLE
-            previousNextVideoLayout.prevVideoContainer.visibility = View.VISIBLE
+            previousNextVideoLayout.imgArrowNextVideo.visibility = View.VISIBLE
+            previousNextVideoLayout.imgArrowPrevVideo.visibility = View.VISIBLE
 
             titleBar.more.visibility = View.VISIBLE
 
@@ -497,7 +504,7 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
             // were never initialized.
             questionView.isVisible = isFullscreen
             pollView.isVisible = isFullscreen
-            if (!isInCompactViewStoryBlock()) {
+            if (!isInCompactViewStoryBlock) {
                 pollView.requestExpand()
             }
         }
@@ -510,8 +517,8 @@ class ImaVideoPlayerFragment : BaseShoppableVideoPlayerFragment(), ImaAdListener
     }
 
     private fun freezeUi() {
-        binding.previousNextVideoLayout.nextVideoContainer.visibility = View.GONE
-        binding.previousNextVideoLayout.prevVideoContainer.visibility = View.GONE
+        binding.previousNextVideoLayout.imgArrowNextVideo.visibility = View.GONE
+        binding.previousNextVideoLayout.imgArrowPrevVideo.visibility = View.GONE
 
         binding.titleBar.more.visibility = View.GONE
         productCardsView.visibility = View.GONE

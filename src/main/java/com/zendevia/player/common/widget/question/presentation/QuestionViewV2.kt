@@ -103,7 +103,7 @@ class QuestionViewV2 @JvmOverloads constructor(
         widthPercentage: Float = 1f,
         onExpanded: (Boolean) -> Unit = {},
         onVisibilityChanged: (Boolean) -> Unit = {},
-        onQuestionAnswered: () -> Unit
+        onQuestionAnswered: () -> Unit = {}
     ) {
         // Requires the view to be attached to a tree with a LifecycleOwner. Both collectors below
         // live as long as that owner's lifecycleScope.
