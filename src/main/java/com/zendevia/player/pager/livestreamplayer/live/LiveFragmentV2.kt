@@ -295,7 +295,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
         }
 
         // The indicator starts off and is recomputed on every UI state in renderUiState.
-        more.init(streamable.logo, shouldShowIndicator = false)
+        more.init(streamable.logo, showLogoWithBadge = false)
 
         more.setOnClickListener { viewModel.onMoreClicked() }
 

@@ -297,4 +297,36 @@ constructor(
             crossinline transform: suspend (T) -> R,
         ): Flow<R> = map { transform(it) }.distinctUntilChanged()
     }
+
+    /**
+     * The poll of a live page: [onVisibleChanged] and [onVisibilityChanged] both hear the poll
+     * appear and go. A poll offers its own options, so it takes no free-form answer whatever
+     * [showFreeFormTextInput] says.
+     */
+    fun init(
+        showFreeFormTextInput: Boolean,
+        onVisibleChanged: (Boolean) -> Unit,
+        onVisibilityChanged: (Boolean) -> Unit,
+        onAnswered: (String) -> Unit,
+    ) = init(
+        isPermanent = false,
+        onVisibilityChanged = { isVisible ->
+            onVisibleChanged(isVisible)
+            onVisibilityChanged(isVisible)
+        },
+        onPollAnswered = onAnswered,
+    )
+
+    /**
+     * The poll of a replay, which stays as the replay shows it ([isReplay]);
+     * [onNeedsAdjustedTopBarrierChanged] hears whether the shown poll overlaps the top and bottom
+     * of the page.
+     */
+    fun init(
+        isReplay: Boolean,
+        onNeedsAdjustedTopBarrierChanged: (Boolean) -> Unit,
+    ) = init(
+        isPermanent = isReplay,
+        onVisibilityChanged = onNeedsAdjustedTopBarrierChanged,
+    )
 }

@@ -450,4 +450,20 @@ class QuestionViewV2 @JvmOverloads constructor(
     companion object {
         private const val MODULE_SHOW_TIMEOUT: Long = 5000L
     }
+
+    /**
+     * The question of a live page: [onVisibleChanged] and [onVisibilityChanged] both hear the
+     * question appear and go; [onAnswered] hears an answer sent.
+     */
+    fun init(
+        onVisibleChanged: (Boolean) -> Unit,
+        onVisibilityChanged: (Boolean) -> Unit,
+        onAnswered: () -> Unit,
+    ) = init(
+        onVisibilityChanged = { isVisible ->
+            onVisibleChanged(isVisible)
+            onVisibilityChanged(isVisible)
+        },
+        onQuestionAnswered = onAnswered,
+    )
 }

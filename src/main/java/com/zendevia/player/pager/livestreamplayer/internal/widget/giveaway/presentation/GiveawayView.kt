@@ -577,4 +577,21 @@ internal class GiveawayView @JvmOverloads constructor(
         }
         return false
     }
+
+    /**
+     * The giveaway of a live page: [onVisibleChanged] hears the giveaway launched or ended,
+     * [onVisibilityChanged] the view shown or hidden, [onUrlClicked] the terms and conditions
+     * link, and [onMinimized] the giveaway folded into its mini view.
+     */
+    fun init(
+        onVisibleChanged: (Boolean) -> Unit,
+        onVisibilityChanged: (Boolean) -> Unit,
+        onUrlClicked: (String) -> Unit,
+        onMinimized: () -> Unit,
+    ) = init(
+        onLaunched = onVisibleChanged,
+        onVisibilityChanged = onVisibilityChanged,
+        onGiveawayTermsAndConditionsOpen = onUrlClicked,
+        onGiveawayMiniVisible = { isMiniVisible, _ -> if (isMiniVisible) onMinimized() },
+    )
 }
