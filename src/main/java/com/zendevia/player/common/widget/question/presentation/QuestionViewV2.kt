@@ -466,4 +466,21 @@ class QuestionViewV2 @JvmOverloads constructor(
         },
         onQuestionAnswered = onAnswered,
     )
+
+    /**
+     * The question of a replay: [onNeedsAdjustedTopBarrierChanged] hears whether the shown question
+     * overlaps the top and bottom of the page, [onQuestionResponseSent] the answer and email sent,
+     * and [onQuestionEvent] the card expanding or collapsing.
+     */
+    fun init(
+        onNeedsAdjustedTopBarrierChanged: (Boolean) -> Unit,
+        onQuestionResponseSent: (String, String?) -> Unit,
+        onQuestionEvent: (Boolean) -> Unit,
+    ) = init(
+        onExpanded = onQuestionEvent,
+        onVisibilityChanged = onNeedsAdjustedTopBarrierChanged,
+        onQuestionAnswered = {
+            onQuestionResponseSent(binding.answer.text.toString(), binding.email.text?.toString()?.ifBlank { null })
+        },
+    )
 }

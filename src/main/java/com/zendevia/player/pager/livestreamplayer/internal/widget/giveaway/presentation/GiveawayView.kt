@@ -31,6 +31,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.zendevia.common.getActivity
+import com.zendevia.common.openUrl
 import com.zendevia.di.android.ViewScopeComponent
 import com.zendevia.di.android.findNearestViewModelStoreOwner
 import com.zendevia.di.android.getViewModelKey
@@ -593,5 +594,23 @@ internal class GiveawayView @JvmOverloads constructor(
         onVisibilityChanged = onVisibilityChanged,
         onGiveawayTermsAndConditionsOpen = onUrlClicked,
         onGiveawayMiniVisible = { isMiniVisible, _ -> if (isMiniVisible) onMinimized() },
+    )
+
+    /**
+     * The giveaway of a replay: [onNeedsAdjustedTopBarrierChanged] hears whether the shown giveaway
+     * overlaps the top and bottom of the page, and [onGiveawayEvent] the giveaway launched or
+     * ended. This view puts no winner message in the chat, so [onWinnerMessageDisplayed] and
+     * [onWinnerMessageRemovedFromChat] are not raised.
+     */
+    fun init(
+        onNeedsAdjustedTopBarrierChanged: (Boolean) -> Unit,
+        onWinnerMessageDisplayed: (String, String, String) -> Unit,
+        onWinnerMessageRemovedFromChat: (String, String, String) -> Unit,
+        onGiveawayEvent: (Boolean) -> Unit,
+    ) = init(
+        onLaunched = onGiveawayEvent,
+        onVisibilityChanged = onNeedsAdjustedTopBarrierChanged,
+        onGiveawayTermsAndConditionsOpen = { url -> getActivity()?.openUrl(url) },
+        onGiveawayMiniVisible = { _, _ -> },
     )
 }
