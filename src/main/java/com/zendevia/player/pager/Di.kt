@@ -1,6 +1,7 @@
 package com.zendevia.player.pager
 
 import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zendevia.ads.adsServiceScopedModule
@@ -32,13 +33,15 @@ import com.zendevia.player.common.playerCommonFeatureScopedModule
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 import com.zendevia.player.common.storyblock.storyBlockFeatureScopedModule
 import com.zendevia.player.lifecycle.PlaybackEventObserver
+import com.zendevia.player.player.PlayerFactory
+import com.zendevia.player.player.state.StartEventStateContainer
 import com.zendevia.player.pager.internal.PlayerActivityViewModel
 import com.zendevia.player.pager.internal.PlayerFeedElementRepositoryImpl
 import com.zendevia.player.pager.internal.PlayerPagerFragmentPresenter
 import com.zendevia.player.pager.internal.PlayerPagerFragmentView
 import com.zendevia.player.pager.internal.PlayerPagerViewModel
 import com.zendevia.player.pager.internal.lazy.LazyLoader
-import com.zendevia.player.pager.internal.lazy.LazyLoaderImpl
+import com.zendevia.player.pager.internal.lazy.DefaultLazyLoader
 import com.zendevia.player.pager.internal.log.PlayerFeedElementRepositoryLogger
 import com.zendevia.player.pager.internal.log.PlayerPagerLogger
 import com.zendevia.player.pager.optionmenu.shareFeatureScopedModule
@@ -78,7 +81,7 @@ fun deepLinkPlayerActivityScope(
     module(storyBlockFeatureScopedModule)
     module(playerPagerFeatureScopedModule)
     module(shareFeatureScopedModule)
-    module(playerCommonFeatureScopedModule())
+    module(playerCommonFeatureScopedModule)
 }
 
 /**
@@ -96,7 +99,7 @@ fun feedViewPlayerActivityScope(activity: Activity) = scope {
 
     module(playerPagerFeatureScopedModule)
     module(shareFeatureScopedModule)
-    module(playerCommonFeatureScopedModule())
+    module(playerCommonFeatureScopedModule)
 }
 
 /**
@@ -134,6 +137,10 @@ val playerOrchestratorScopedModule: DiModule
             )
         }
 
+        // The players of the scope play on the application context the SDK was started with.
+        singleProvide<PlayerFactory> { PlayerFactory(context = provide<Context>()) }
+        singleProvide<StartEventStateContainer> { StartEventStateContainer() }
+
         // diScope!! throws if this module is resolved outside a scope.
         singleProvide<PlayerOrchestrator> {
             PlayerOrchestrator(
@@ -152,7 +159,7 @@ val playerOrchestratorScopedModule: DiModule
 
 const val SHOW_FIREWORK_LOGO_QUALIFIER = "SHOW_FIREWORK_LOGO_QUALIFIER"
 /**
- * Passed to LazyLoaderImpl as nextItemsSize.
+ * Passed to DefaultLazyLoader as firstNextItemSize.
  */
 private const val FIRST_NEXT_ITEMS_SIZE = 2
 
@@ -165,7 +172,7 @@ val playerPagerFeatureScopedModule: DiModule
             val view = paramsHolder.getOrNull(PlayerPagerFragmentView::class.java, "")
                 ?: error("No value found for type ${PlayerPagerFragmentView::class.java}")
             PlayerPagerFragmentPresenter(
-                view = view as PlayerPagerFragmentView
+                playerPagerFragmentView = view as PlayerPagerFragmentView
             )
         }
 
@@ -181,8 +188,8 @@ val playerPagerFeatureScopedModule: DiModule
             )
         }
         singleProvide<LazyLoader> {
-            LazyLoaderImpl(
-                nextItemsSize = FIRST_NEXT_ITEMS_SIZE,
+            DefaultLazyLoader(
+                firstNextItemSize = FIRST_NEXT_ITEMS_SIZE,
                 feedRepository = provide(),
                 adsRepository = provide(),
                 adSettingsRepository = provide()
@@ -256,7 +263,7 @@ val feedViewDataScopedModule: DiModule
     }
 
 fun storyBlockPlayerActivityScope() = scope {
-    module(playerCommonFeatureScopedModule())
+    module(playerCommonFeatureScopedModule)
 
     module {
         // Starts in the non-compact state.

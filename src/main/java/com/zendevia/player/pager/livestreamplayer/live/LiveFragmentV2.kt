@@ -295,7 +295,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
         }
 
         // The indicator starts off and is recomputed on every UI state in renderUiState.
-        more.init(streamable.logo, shouldShowIndicator = false)
+        more.init(streamable.logo, showLogoWithBadge = false)
 
         more.setOnClickListener { viewModel.onMoreClicked() }
 
@@ -322,12 +322,12 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
 
     private fun initCloseView(livestreamStateObservable: LivestreamStateObservable) {
         binding.titleBar.close.init(
-            onCloseClicked = { viewModel.onCloseClicked() },
-            onFullScreenClicked = {
+            onCloseClickListener = { viewModel.onCloseClicked() },
+            onFullscreenClickListener = {
                 playerSharedViewModel.onEvent(PlayerSharedViewModel.UiEvent.OnFullScreenClicked)
             },
             playbackSource = CloseView.PlaybackSource.Livestream(
-                livestreamStateObservable = livestreamStateObservable
+                stateListener = livestreamStateObservable
             )
         )
     }
@@ -335,8 +335,8 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     private fun initChatComponents(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.chatInput.init(
-            expandToTop = { viewModel.onChatMessageSent() },
-            collapseView = { viewModel.onChatMessageSent() }
+            onMessageSent = { viewModel.onChatMessageSent() },
+            onEmojiSent = { viewModel.onChatMessageSent() }
         )
 
         binding.messageListView.init()
@@ -356,7 +356,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
                 if (isExpanded) binding.keyboardTouchCatcher.isVisible = true
             }
         }
-        binding.messageListView.setOnChatMessageStateChangeListener(listener)
+        binding.messageListView.onChatMessageStateChangeListener = listener
     }
 
     private fun initEnterLivestreamView(
@@ -432,8 +432,8 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     private fun initHighlightedProducts(binding: FwLivestreamPlayerFragmentLiveV2Binding) {
         if (isInCompactStoryBlockView()) return
         binding.highlightProducts.init(
-            onProductClick = { viewModel.onHighlightedProductClicked(it) },
-            onImpression = {
+            onProductCardClicked = { viewModel.onHighlightedProductClicked(it) },
+            onProductCardImpression = {
                 viewModel.onShoppingEvent(
                     ShoppingEvent.HighLightProductCardImpression(it),
                     streamable
@@ -589,15 +589,15 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
     private fun initPreviousNextVideoLayoutManager() {
         previousNextVideoLayoutManager = PreviousNextVideoLayoutManager(
             feedElementId = streamable.id,
-            customTrackers = null,
-            getRepeat = {
+            videoPlayerView = null,
+            repeatMode = {
                 playerSharedViewModel.repeatMode
             },
-            requiresSingleClick = {
+            isTalkbackEnabled = {
                 requireContext().isTalkbackEnabled
             },
-            previousNextVideoLayout = binding.previousNextVideoLayout,
-            onClickListener = this
+            previousNextVideoLayoutBinding = binding.previousNextVideoLayout,
+            onPreviousNextVideoClickListener = this
         )
     }
 
@@ -674,7 +674,7 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished update when a newer last-item flag arrives.
             playerSharedViewModel.lastFeedItemFlow.collectLatest { isLastFeedItem ->
-                previousNextVideoLayoutManager?.onLastFeedItem(isLastFeedItem)
+                previousNextVideoLayoutManager?.checkArrowsAndPlayerBehavior(isLastFeedItem)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -842,8 +842,8 @@ internal class LiveFragmentV2 : ScopeAwareFragment(), PreviousNextVideoLayoutMan
                 // first.
                 onBackPressedCallback.isEnabled = true
             }
-            is LiveUiAction.SubtitleClose -> subtitleToggle.onSubtitleChanged(isSelected = false)
-            is LiveUiAction.SubtitleOpen -> subtitleToggle.onSubtitleChanged(isSelected = true)
+            is LiveUiAction.SubtitleClose -> subtitleToggle.onSubtitleChanged(isCaptionOrSubtitleOpen = false)
+            is LiveUiAction.SubtitleOpen -> subtitleToggle.onSubtitleChanged(isCaptionOrSubtitleOpen = true)
             else -> {
                 // no-op
             }

@@ -55,7 +55,7 @@ constructor(
         // Animates size changes inside this layout, such as the container switching between full
         // and wrapped width.
         enableTransitionType(LayoutTransition.CHANGING)
-        duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
+        setDuration(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
     }
 
     internal val viewModel: PollViewModelV2 by lazyViewModel()
@@ -134,18 +134,18 @@ constructor(
         onExpanded: (Boolean) -> Unit,
     ) {
         viewModel.stateFlow.run {
-            mapDistinct { it.title }
+            mapDistinct { it.titleExpanded }
                 .launchCollect(owner) { expandedTitle ->
                     binding.titleExpanded.text = expandedTitle
                 }
-            mapDistinct { it.collapsedTitle }
+            mapDistinct { it.titleCollapsed }
                 .launchCollect(owner) { collapsedTitle ->
                     binding.titleCollapsed.text = resources.getString(
                         R.string.fw_player_common__poll_title_collapse,
                         collapsedTitle,
                     )
                 }
-            mapDistinct { it.closeIcon }
+            mapDistinct { it.closeOrCollapseIconRes }
                 .launchCollect(owner) { closeIcon ->
                     binding.closeOrCollapse.setImageResource(closeIcon)
                 }
@@ -207,7 +207,7 @@ constructor(
                     }
                 }
 
-            mapDistinct { it.isVisible }
+            mapDistinct { it.isVoteVisible }
                 .launchCollect(owner) { visible ->
                     binding.root.visibility = if (visible) View.VISIBLE else View.GONE
                     onVisibilityChanged(visible)
@@ -297,4 +297,36 @@ constructor(
             crossinline transform: suspend (T) -> R,
         ): Flow<R> = map { transform(it) }.distinctUntilChanged()
     }
+
+    /**
+     * The poll of a live page: [onVisibleChanged] and [onVisibilityChanged] both hear the poll
+     * appear and go. A poll offers its own options, so it takes no free-form answer whatever
+     * [showFreeFormTextInput] says.
+     */
+    fun init(
+        showFreeFormTextInput: Boolean,
+        onVisibleChanged: (Boolean) -> Unit,
+        onVisibilityChanged: (Boolean) -> Unit,
+        onAnswered: (String) -> Unit,
+    ) = init(
+        isPermanent = false,
+        onVisibilityChanged = { isVisible ->
+            onVisibleChanged(isVisible)
+            onVisibilityChanged(isVisible)
+        },
+        onPollAnswered = onAnswered,
+    )
+
+    /**
+     * The poll of a replay, which stays as the replay shows it ([isReplay]);
+     * [onNeedsAdjustedTopBarrierChanged] hears whether the shown poll overlaps the top and bottom
+     * of the page.
+     */
+    fun init(
+        isReplay: Boolean,
+        onNeedsAdjustedTopBarrierChanged: (Boolean) -> Unit,
+    ) = init(
+        isPermanent = isReplay,
+        onVisibilityChanged = onNeedsAdjustedTopBarrierChanged,
+    )
 }

@@ -65,7 +65,7 @@ class QuestionViewV2 @JvmOverloads constructor(
         SynchronizedLazyImpl({
             val key = createKey("", QuestionViewModelV2::class.java)
             val factory = summonFactory(this, key, paramsHolder) as ViewModelProvider.Factory
-            val viewModelStoreOwner = requireNotNull(findNearestViewModelStoreOwner(view)) {
+            val viewModelStoreOwner = requireNotNull(view.findNearestViewModelStoreOwner()) {
                 "Cannot find ViewModelStoreOwner"
             }
             // The scope id is passed into the key, so that view models from different scopes kept
@@ -103,7 +103,7 @@ class QuestionViewV2 @JvmOverloads constructor(
         widthPercentage: Float = 1f,
         onExpanded: (Boolean) -> Unit = {},
         onVisibilityChanged: (Boolean) -> Unit = {},
-        onQuestionAnswered: () -> Unit
+        onQuestionAnswered: () -> Unit = {}
     ) {
         // Requires the view to be attached to a tree with a LifecycleOwner. Both collectors below
         // live as long as that owner's lifecycleScope.
@@ -278,7 +278,7 @@ class QuestionViewV2 @JvmOverloads constructor(
         getActivity()?.let { activity: Activity ->
             keyboardUtils.observerKeyboardStateChanges(
                 activity = activity,
-                listener = { isOpen ->
+                onKeyboardStateChanged = { isOpen ->
                     isKeyboardOpen = isOpen
                     updateQuestionPosition(!isCollapse, isOpen)
                     viewModel.onKeyboardVisibilityChanged(isOpen)
@@ -450,4 +450,37 @@ class QuestionViewV2 @JvmOverloads constructor(
     companion object {
         private const val MODULE_SHOW_TIMEOUT: Long = 5000L
     }
+
+    /**
+     * The question of a live page: [onVisibleChanged] and [onVisibilityChanged] both hear the
+     * question appear and go; [onAnswered] hears an answer sent.
+     */
+    fun init(
+        onVisibleChanged: (Boolean) -> Unit,
+        onVisibilityChanged: (Boolean) -> Unit,
+        onAnswered: () -> Unit,
+    ) = init(
+        onVisibilityChanged = { isVisible ->
+            onVisibleChanged(isVisible)
+            onVisibilityChanged(isVisible)
+        },
+        onQuestionAnswered = onAnswered,
+    )
+
+    /**
+     * The question of a replay: [onNeedsAdjustedTopBarrierChanged] hears whether the shown question
+     * overlaps the top and bottom of the page, [onQuestionResponseSent] the answer and email sent,
+     * and [onQuestionEvent] the card expanding or collapsing.
+     */
+    fun init(
+        onNeedsAdjustedTopBarrierChanged: (Boolean) -> Unit,
+        onQuestionResponseSent: (String, String?) -> Unit,
+        onQuestionEvent: (Boolean) -> Unit,
+    ) = init(
+        onExpanded = onQuestionEvent,
+        onVisibilityChanged = onNeedsAdjustedTopBarrierChanged,
+        onQuestionAnswered = {
+            onQuestionResponseSent(binding.answer.text.toString(), binding.email.text?.toString()?.ifBlank { null })
+        },
+    )
 }
