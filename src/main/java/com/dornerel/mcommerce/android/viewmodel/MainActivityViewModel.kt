@@ -858,7 +858,7 @@ class MainActivityViewModel internal constructor(
     // reserved slot has expired.
     val isDeliverySlotExpired: Boolean
         get() =
-            dp.isDeliverySlotSelected && op.isReserveSlotExpired
+            dp?.isDeliverySlotSelected == true && op?.isReserveSlotExpired == true
 
     var launchReservationSeconds: Boolean = false
 
@@ -1926,7 +1926,7 @@ class MainActivityViewModel internal constructor(
                         if (item?.type == "marketplace-seller") {
                             // A null parse result is stored as an empty list, so the cache is
                             // always replaced once a marketplace-seller item arrives.
-                            val parsed = SellerListItemUiModel.parseSellerList(item.sellerList) ?: emptyList()
+                            val parsed = SellerListItemUiModel.parseSellerList(item.sellerList?.filterNotNull()) ?: emptyList()
                             SellerDataHelper.setAllSellersList(parsed)
                         }
                     }
@@ -2169,7 +2169,7 @@ class MainActivityViewModel internal constructor(
                         val aemParityResponse = (response.response as AEMParityResponse?)
                         // The category is experimental only when aemContent is exactly "true"; a
                         // null or any other value gives false.
-                        aemParityResponse?.configurations?.l2?.let { l2 ->
+                        aemParityResponse?.configurations?.L2?.let { l2 ->
                             isExperimentalCategory = l2.aemContent.equals("true")
                             mL2ActiveZoneConfig = l2
                         }
@@ -2277,7 +2277,7 @@ class MainActivityViewModel internal constructor(
                 }
             }
             else{
-                val snSAllSubscriptionsRes = userPreferences.snsFrequencies
+                val snSAllSubscriptionsRes = userPreferences.getSnSAllSubscriptionList()
                 val frequencies = snSAllSubscriptionsRes?.snsFrequencies
                 if (frequencies.isNullOrEmpty()) {
                     // The asset loader never returns null, so this always runs, possibly with an
@@ -2301,9 +2301,9 @@ class MainActivityViewModel internal constructor(
         viewModelScope.launch {
             // Frequencies are mapped only when a save-schedule response is already stored; the
             // result is posted either way.
-            up.saveScheduleSubscriptionsRes?.let { saveScheduleSubscriptionsRes ->
+            up.saveScheduleSubscriptionList?.let { saveScheduleSubscriptionsRes ->
                 if (result is ApiNetworkResult.Success) {
-                    mapSnSSubscriptionPreference(result.value)
+                    mapSnSSubscriptionPreference(result.response)
                 }
             }
             _snSAllSubscriptionListApiOberver.postValue(result)
@@ -2342,7 +2342,7 @@ class MainActivityViewModel internal constructor(
             // failed call keeps the earlier saved list.
             resource.data?.let { data ->
                 UserPreferences(Settings.GetSingltone()
-                    .getAppContext()).saveScheduleSubscriptionsList = data
+                    .getAppContext()).setSaveScheduleSubscriptionsList(data)
             }
             // postValue is used because this runs on an IO thread. The resource is posted whether
             // the call succeeded or failed.

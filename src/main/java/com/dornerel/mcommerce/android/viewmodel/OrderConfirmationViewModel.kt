@@ -372,18 +372,24 @@ class OrderConfirmationViewModel(
 
     @get:JvmName("isOrderConfirmationROKTPlacementEnabledValue")
     val isOrderConfirmationROKTPlacementEnabled: Boolean by lazy { orderConfirmationROKTPlacementEnabledInit() }
+
+    private fun sincerelyHealthOrderConfirmationEnabledInit(): Boolean =
+        UtilFeatureFlagRetriever.isSincerelyHealthUmaEnabled()
+
+    private fun orderConfirmationROKTPlacementEnabledInit(): Boolean =
+        UtilFeatureFlagRetriever.isOrderConfirmationROKTPlacementEnabled()
     fun isOrderConfirmationROKTPlacementEnabled(): Boolean = isOrderConfirmationROKTPlacementEnabled
 
     @get:Bindable
-    val productDetailsList: MutableList<OrderItems?>?
+    val productDetailsList: List<OrderItems>?
         get() = mPlaceOrderResponse?.order?.orders
 
     /**
-     * Starts as Loading so observers show a loading state before the first nutrition result
-     * arrives.
+     * Starts as an empty wrapper with no status, so observers see neither success nor failure
+     * before the first nutrition result arrives.
      */
     val shNutritionData =
-        MutableLiveData<DataWrapper<GetNutritionDataQuery.Data>>(DataWrapper.Loading())
+        MutableLiveData<DataWrapper<GetNutritionDataQuery.Data>>(DataWrapper())
 
     /**
      * Keyed by ad identifier so each sponsored ad impression is tracked once per screen.
@@ -1697,7 +1703,7 @@ class OrderConfirmationViewModel(
             val bannerCashRemainingAmount =
                 fundsAllocation?.data?.totalBannerCashDeltaAmount?.toDoubleOrNull() ?:0.0
             val bannerCashTender =
-                allocationSummary.find { it.paymentType.equals(BannerCash.nameInResponse, ignoreCase = true) }
+                allocationSummary.find { it.getPaymentTypeValue().paymentType.equals(BannerCash.nameInResponse, ignoreCase = true) }
 
             if (bannerCashTender != null) {
                 val bannerCashAllocationItem = arrayListOf<Allocation>()
@@ -1710,7 +1716,7 @@ class OrderConfirmationViewModel(
                 allocations.add(
                     PaymentAllocationInfo(
                         bannerCashAllocationItem,
-                        bannerCashTender.paymentType,
+                        bannerCashTender.getPaymentTypeValue().paymentType,
                         bannerCashTender.paymentSubType ?: "",
                         bannerCashTender.token?.takeLast(4) ?: ""
                     )
@@ -1754,7 +1760,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ebtSnapAllocationItem,
-                    ebtSnapAllocation.paymentType,
+                    ebtSnapAllocation.getPaymentTypeValue().paymentType,
                     ebtSnapAllocation.paymentSubType ?: "",
                     ebtSnapAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1787,7 +1793,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ebtCashAllocationItem,
-                    ebtCashAllocation.paymentType,
+                    ebtCashAllocation.getPaymentTypeValue().paymentType,
                     ebtCashAllocation.paymentSubType ?: "",
                     ebtCashAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1799,7 +1805,7 @@ class OrderConfirmationViewModel(
         // FSA_HSA
         if (UtilFeatureFlagRetriever.isCheckoutFSAHSAEnabled()) {
             val fsaHsaAllocation =
-                allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true) }
+                allocationSummary.find { it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.FSAHSA.nameInResponse, ignoreCase = true) }
             if (fsaHsaAllocation != null) {
                 val fsaHsaAllocationList = arrayListOf<Allocation>()
                 val fsaHsa = Allocation(fsaHsaAllocation.amount, fsaHsaAllocation.balanceAmount ?: 0.0)
@@ -1808,7 +1814,7 @@ class OrderConfirmationViewModel(
                 allocations.add(
                     PaymentAllocationInfo(
                         fsaHsaAllocationList,
-                        fsaHsaAllocation.paymentType,
+                        fsaHsaAllocation.getPaymentTypeValue().paymentType,
                         fsaHsaAllocation.paymentSubType ?: "",
                         fsaHsaAllocation.token?.takeLast(4) ?: "",
                         cardExpired = fsaHsaAllocation.cardExpired,
@@ -1823,7 +1829,7 @@ class OrderConfirmationViewModel(
 
         // Direct Spend
         val directSpendAllocation =
-            allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.DirectSpend.nameInResponse, ignoreCase = true) }
         if (directSpendAllocation != null) {
             val directSpendAllocationList = arrayListOf<Allocation>()
             val ds = Allocation(directSpendAllocation.amount, directSpendAllocation.balanceAmount ?: 0.0)
@@ -1832,7 +1838,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     directSpendAllocationList,
-                    directSpendAllocation.paymentType,
+                    directSpendAllocation.getPaymentTypeValue().paymentType,
                     directSpendAllocation.paymentSubType ?: "",
                     directSpendAllocation.token?.takeLast(4) ?: ""
                 )
@@ -1843,7 +1849,7 @@ class OrderConfirmationViewModel(
 
         // Credit On Account
         val creditOnAccount =
-            allocationSummary.find { it.paymentType.equals(CreditOnAccount.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.getPaymentTypeValue().paymentType.equals(CreditOnAccount.nameInResponse, ignoreCase = true) }
         if (creditOnAccount != null) {
             val creditOnAccountAllocationList = arrayListOf<Allocation>()
             val coa = Allocation(creditOnAccount.amount, creditOnAccount.balanceAmount ?: 0.0)
@@ -1853,7 +1859,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     creditOnAccountAllocationList,
-                    creditOnAccount.paymentType,
+                    creditOnAccount.getPaymentTypeValue().paymentType,
                     creditOnAccount.paymentSubType ?: ""
                 )
             )
@@ -1864,7 +1870,7 @@ class OrderConfirmationViewModel(
 
         // Credit Card
         val creditCard =
-            allocationSummary.find { it.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true) }
+            allocationSummary.find { it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, ignoreCase = true) }
         if (creditCard != null) {
             val creditCardAllocationList = arrayListOf<Allocation>()
             val cc = Allocation(creditCard.amount, creditCard.balanceAmount ?: 0.0)
@@ -1873,7 +1879,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     creditCardAllocationList,
-                    creditCard.paymentType,
+                    creditCard.getPaymentTypeValue().paymentType,
                     creditCard.paymentSubType ?: "",
                     creditCard.token?.takeLast(4) ?: "",
                     cardExpired = creditCard.cardExpired,
@@ -1899,7 +1905,7 @@ class OrderConfirmationViewModel(
             allocations.add(
                 PaymentAllocationInfo(
                     ewWalletList,
-                    ewallet_paypal.paymentType,
+                    ewallet_paypal.getPaymentTypeValue().paymentType,
                     ewallet_paypal.paymentSubType ?: "",
                     cardExpired = false,
                     cardExpiringSoon = false,
@@ -2006,8 +2012,8 @@ class OrderConfirmationViewModel(
                         EstimatedItem(
                             itemName = getString(R.string.ebt_transaction_authorization_date_order_confirmation),
                             orderTotalAmount = DateConversionUtils.getConvertedDateTimeUTCToLocal(
-                                authorizationDate = authorizationDate,
-                                dateFormat = "MMM dd, yyyy"
+                                dateString = authorizationDate,
+                                outputFormatString = "MMM dd, yyyy"
                             )
                         )
                     )
@@ -2017,8 +2023,8 @@ class OrderConfirmationViewModel(
                         EstimatedItem(
                             itemName = getString(R.string.ebt_transaction_authorization_time_order_confirmation),
                             orderTotalAmount = DateConversionUtils.getConvertedDateTimeUTCToLocal(
-                                authorizationDate = authorizationDate,
-                                dateFormat = "h:mm a"
+                                dateString = authorizationDate,
+                                outputFormatString = "h:mm a"
                             )
                         )
                     )
@@ -2080,12 +2086,12 @@ class OrderConfirmationViewModel(
         val iSEbt = isEbtTransactionVisible()
 
         val paymentDetailsData = PaymentDetailsData(
-            isEbtTransactionVisible = iSEbt,
-            ebtTransactionSnapFourDigit = FourDigit,
-            ebtTransactionSnapBalance = ebtTransactionSnapBalance,
-            ebtTransactionSnapFormatedBalance = ebtTransactionSnapFormatedBalance,
-            ebtTransactionCashBalance = ebtTransactionCashBalance,
-            ebtTransactionCashFormatedBalance = ebtTransactionCashFormatedBalance
+            isEbtTransactionVisibleAndROKTEnabled = iSEbt && isOrderConfirmationROKTPlacementEnabled,
+            last4Digits = FourDigit,
+            foodDebtAmount = ebtTransactionSnapBalance,
+            foodDebtBalance = ebtTransactionSnapFormatedBalance,
+            cashDebtAmount = ebtTransactionCashBalance,
+            cashDebtBalance = ebtTransactionCashFormatedBalance
         )
 
         return paymentDetailsData
@@ -2342,7 +2348,7 @@ class OrderConfirmationViewModel(
     @Bindable
     fun getHasCCPayments(): Boolean = mPlaceOrderResponse?.order?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.firstOrNull {
         // Payment type match ignores case.
-        it.paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
+        it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
     } != null
 
     /**
@@ -2383,7 +2389,7 @@ class OrderConfirmationViewModel(
 
     @Bindable
     fun getFpSubscriptionDisclaimerTextColor(): Int {
-        return FPUtils.getFpDisclaimerTextColor(fpOrderSummaryDisclaimerVisibilty)
+        return FPUtils.getFpDisclaimerTextColor(getFpOrderSummaryDisclaimerVisibilty())
     }
 
     @Bindable
@@ -2782,7 +2788,7 @@ class OrderConfirmationViewModel(
     fun getTotalItemCount(): String {
             return getString(
                 R.string.order_items,
-                mPlaceOrderResponse?.wysiwygOrderSummary?.totalItemQuantity
+                mPlaceOrderResponse?.wysiwygOrderSummary?.totalItemQuantity ?: 0
             )
 
     }
@@ -3086,7 +3092,7 @@ class OrderConfirmationViewModel(
         val deliveryPromoMessages = aemDugRxPreference.firstTimeCustomerPromoMessageDeliveryList
         // The first message whose banners include the current banner name wins. No match, or a
         // null promo code, returns an empty string.
-        for (message in deliveryPromoMessages) {
+        for (message in deliveryPromoMessages.orEmpty()) {
             if (message.banners?.contains(Settings.GetSingltone().getAppContext()
                     .getString(Banners.getCurrentBanner().bannerName)) == true) {
                 return message.customKeys?.promoCode ?: ""
@@ -3099,7 +3105,7 @@ class OrderConfirmationViewModel(
         val dugPromoMessages = aemDugRxPreference.firstTimeCustomerPromoMessageDugList
         // The first message whose banners include the current banner name wins. No match, or a
         // null promo code, returns an empty string.
-        for (message in dugPromoMessages) {
+        for (message in dugPromoMessages.orEmpty()) {
             if (message.banners?.contains(Settings.GetSingltone().getAppContext()
                     .getString(Banners.getCurrentBanner().bannerName)) == true) {
                 return message.customKeys?.promoCode ?: ""
@@ -3196,11 +3202,11 @@ class OrderConfirmationViewModel(
                 val extTrialString = String.format(
                     getString(R.string.checkout_ext_trial_confirmation),
                     getFpTrialDuration(),
-                    if (FPUtils.isAnnualPlan(
+                    if (with(FPUtils) {
                             getFPSubscriptionType(
                                 it
-                            )
-                        )
+                            ).isAnnualPlan()
+                        }
                     ) "annual" else "monthly"
                 )
 
@@ -3375,7 +3381,7 @@ class OrderConfirmationViewModel(
     fun fpSubscriberStatusMessage(): CharSequence? {
         // When the summary disclaimer is visible, the stored text is returned and the subscription
         // details are not read.
-        return if (fpOrderSummaryDisclaimerVisibilty) {
+        return if (getFpOrderSummaryDisclaimerVisibilty()) {
             fpOrderConfirmationDisclaimerText
         } else {
             // With no subscription preference, an empty spannable is returned.
@@ -3399,7 +3405,7 @@ class OrderConfirmationViewModel(
                     // Branch order matters: extended trial wins over returning customer, which
                     // wins over the trial-length and discount checks below.
                     if (subscriptionPref.subscriptionPlan
-                            ?.isExtendedTrialDuration() == true
+                            ?.isExtendedTrialDuration == true
                     ) {
                         disclaimerText = getDisclaimerText(
                             bannerDisclaimerPreferences.fPCheckOutOrderExtendedTrialText,
@@ -3425,7 +3431,7 @@ class OrderConfirmationViewModel(
                             )
                         } else {
                             if (userType == true && subscriptionPref.subscriptionPlan
-                                    ?.isDiscountedPrice() == true
+                                    ?.isDiscountedPrice == true
                             ) {
                                 disclaimerText = getDisclaimerText(
                                     bannerDisclaimerPreferences.fPCheckOutMonthlyDiscountedUserText,
@@ -3593,7 +3599,7 @@ class OrderConfirmationViewModel(
         else -> getString(R.string.your_order_has_been_saved)
     }
 
-    fun getRoktAttrs(): java.util.HashMap<String, String> {
+    fun getRoktAttrs(): java.util.HashMap<String, String>? {
         return RoktHelper.RoktAttributes.getAttributesWithNonEmptyPayload(mPlaceOrderResponse)
     }
 
@@ -3748,7 +3754,7 @@ class OrderConfirmationViewModel(
         // placement off, or 5 with it on.
         return mPlaceOrderResponse?.order?.orders?.filter { item -> item?.isAvailable == true }
             ?.let { it.take(if (it.size > 5) maxItemsToShow.minus(1) else 5) }
-            ?.map { ProductImageDimension.CART.getImageUrl(it?.itemId) } ?: emptyList()
+            ?.map { ProductImageDimension.CART.getImageUrl(it?.itemId.orEmpty()) } ?: emptyList()
     }
 
     /**
@@ -3758,7 +3764,7 @@ class OrderConfirmationViewModel(
     fun getCartSnsSubItemImageUrlSet(): MutableSet<String> {
         return mPlaceOrderResponse?.order?.orders?.filter { item ->
             item?.isAvailable == true && item?.snsSub?.isSnSSub == true
-        }?.map { ProductImageDimension.CART.getImageUrl(it?.itemId) }?.toMutableSet()
+        }?.map { ProductImageDimension.CART.getImageUrl(it?.itemId.orEmpty()) }?.toMutableSet()
             ?: mutableSetOf()
     }
 
@@ -3775,7 +3781,7 @@ class OrderConfirmationViewModel(
                     R.string.product_quantity,
                     it?.quantity ?: 0
                 )}" else ""}",
-                ProductImageDimension.CART.getImageUrl(it?.itemId),
+                ProductImageDimension.CART.getImageUrl(it?.itemId.orEmpty()),
                 it?.quantity ?: 0
             )
         }?.toMutableSet() ?: mutableSetOf()
@@ -3934,7 +3940,7 @@ class OrderConfirmationViewModel(
         val accessibilityMap = hashMapOf<String, String>()
 
         itemsList?.forEach { item ->
-            val imageUrl = ProductImageDimension.CART.getImageUrl(item?.itemId)
+            val imageUrl = ProductImageDimension.CART.getImageUrl(item?.itemId.orEmpty())
             accessibilityMap[imageUrl] = item?.name ?: ""
         }
         return accessibilityMap

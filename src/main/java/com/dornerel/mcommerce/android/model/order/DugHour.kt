@@ -9,4 +9,10 @@ import java.io.Serializable
 data class DugHour(
     @SerializedName("openTime") val openTime: String? = null,
     @SerializedName("closeTime") val closeTime: String? = null,
-) : Serializable
+) : Serializable {
+    @SerializedName("week")
+    val week: String? = null
+
+    @SerializedName("timing")
+    val timing: String? = null
+}

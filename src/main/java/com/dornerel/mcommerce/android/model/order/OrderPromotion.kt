@@ -25,4 +25,16 @@ data class OrderPromotion (
 	val canBeApplied: Boolean? = null,
 	@SerializedName("plu")
 	val plu: String? = null
-): Serializable
+): Serializable {
+	@SerializedName("promoType")
+	val promoType: String? = null
+
+	@SerializedName("promoStatus")
+	val promoStatus: String? = null
+
+	@SerializedName("name")
+	val name: String? = null
+
+	@SerializedName("externalId")
+	val externalId: String? = null
+}
