@@ -312,6 +312,32 @@ fun CharSequence.asClickableSpan(
     return descriptionBuilder
 }
 /**
+ * Makes the first literal match of [clickableString] clickable in the colour [color], underlined
+ * when [isUnderLine] is true.
+ */
+fun CharSequence.asClickableSpan(
+    clickableString: String?, @ColorRes color: Int, isUnderLine: Boolean = false, clickHandler: (View) -> Unit
+): SpannableStringBuilder {
+    val descriptionBuilder = SpannableStringBuilder(this)
+    val start = clickableString?.let { this.indexOf(it) } ?: -1
+    if (start >= 0) {
+        val end = start + clickableString.orEmpty().length
+        val clickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                clickHandler(widget)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                ds.color = ContextCompat.getColor(Settings.GetSingltone().getAppContext(), color)
+                ds.isUnderlineText = isUnderLine
+            }
+        }
+        descriptionBuilder.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    return descriptionBuilder
+}
+
+/**
  * Function cases insensitive
  */
 fun CharSequence.asClickableSpanWithCaseInsensitive(

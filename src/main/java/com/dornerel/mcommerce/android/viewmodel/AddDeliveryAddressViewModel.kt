@@ -200,7 +200,7 @@ class AddDeliveryAddressViewModel(
             address?.get()?.deliveryInstructions?.value = value
             if (field != value) {
                 field = value
-                notifyPropertyChanged(BR.deliveryInstructionsString)
+                notifyPropertyChanged(BR.deliveryInstructions)
                 notifyPropertyChanged(BR.shouldEnableSaveBtn)
                 notifyPropertyChanged(BR.deliveryInstructionsError)
             }
@@ -258,7 +258,7 @@ class AddDeliveryAddressViewModel(
         }
 
     @get:Bindable
-    override var zipCodeError = false
+    var zipCodeError = false
         set(value) {
             if (field != value) {
                 field = value
@@ -284,7 +284,7 @@ class AddDeliveryAddressViewModel(
     }
 
     @get:Bindable
-    override var zipCodeErrorMessage: String = ""
+    var zipCodeErrorMessage: String = ""
         set(value) {
             if (field != value) {
                 field = value
@@ -331,7 +331,7 @@ class AddDeliveryAddressViewModel(
     @get:Bindable
     var addressType: String? = ""
         set(value) {
-            address?.get()?.addressTypeString = value
+            address?.get()?.setAddressTypeString(value)
             field = value
             notifyPropertyChanged(BR.addressType)
         }
@@ -374,7 +374,7 @@ class AddDeliveryAddressViewModel(
         SingleLiveEvent()
     }
 
-    override fun confirmAddressDeletion() {
+    fun confirmAddressDeletion() {
         deleteAddressClick.call()
     }
 
@@ -414,7 +414,7 @@ class AddDeliveryAddressViewModel(
         }
 
     @get:Bindable
-    override var pageTitleCheckout: String = ""
+    var pageTitleCheckout: String = ""
         get() {
             return when (mode) {
                 ADD_ADDRESS_MODE -> getString(R.string.add_address_sentence_case)
@@ -435,13 +435,13 @@ class AddDeliveryAddressViewModel(
         SingleLiveEvent()
     }
 
-    override fun validateAddress1Text(): Boolean {
+    fun validateAddress1Text(): Boolean {
         // True means the text breaks the rule. The first line uses "+", so an empty line also
         // returns true.
         return !ADDRESS_REGEX.toRegex().matches(addressFirstLine)
     }
 
-    override fun validateAddress2Text(): Boolean {
+    fun validateAddress2Text(): Boolean {
         // A null or empty second line never breaks the rule, because its pattern uses "*".
         return addressSecondLine?.let {
             return !SECONDARY_ADDRESS_REGEX.toRegex().matches(it)
@@ -455,7 +455,7 @@ class AddDeliveryAddressViewModel(
     val deliveryNote = "DELIVERY_INSTRUCTIONS"
 
     @get:Bindable
-    override val deliveryInstructionsError: Boolean
+    val deliveryInstructionsError: Boolean
         get() {
             // Spaces, hyphens and parentheses are stripped before the check, so a phone number
             // typed with separators still counts. Any run of 12 or more digits is an error: "call
@@ -602,7 +602,7 @@ class AddDeliveryAddressViewModel(
         return address?.get()?.hasWineInBanner ?: false
     }
 
-    override fun validateZipCode(zipCode: String) {
+    fun validateZipCode(zipCode: String) {
         zipCodeError = false
         showButtonNext = false
         loading = true
@@ -669,7 +669,7 @@ class AddDeliveryAddressViewModel(
     }
 
 
-    override fun validateZipCodeForGames(zipCode: String) {
+    fun validateZipCodeForGames(zipCode: String) {
         zipCodeError = false
         showButtonNext = false
         loading = true
@@ -741,7 +741,7 @@ class AddDeliveryAddressViewModel(
 
     var validateZipCodeLive: LiveData<DataWrapper<Address>> = MutableLiveData()
 
-    override var updateAddressLive: MutableLiveData<DataWrapper<ProfileResponse>> =
+    var updateAddressLive: MutableLiveData<DataWrapper<ProfileResponse>> =
         MutableLiveData()
 
     var updateDeliveryPrefLive: MutableLiveData<DataWrapper<ProfileResponse>> = MutableLiveData()
@@ -846,7 +846,7 @@ class AddDeliveryAddressViewModel(
         updateUcaAddressPrefV2(requestData = requestData)
     }
 
-    override fun updateDeliveryAddress() {
+    fun updateDeliveryAddress() {
         getRequestData()
         val userId = userPreferences.safeCustUuID
         addressBookRepository.updateUserDeliveryAddress(
@@ -861,7 +861,7 @@ class AddDeliveryAddressViewModel(
         )
     }
 
-    override fun deleteDeliveryAddress() {
+    fun deleteDeliveryAddress() {
         val userId = userPreferences.safeCustUuID
         addressBookRepository.deleteDeliveryAddress(
             deleteDeliveryAddressLive,
@@ -870,7 +870,7 @@ class AddDeliveryAddressViewModel(
         )
     }
 
-    override fun getRequestData() {
+    fun getRequestData() {
         val addressRequestBody = address ?: return
         val current = addressRequestBody.get()
 
@@ -1224,36 +1224,36 @@ class AddDeliveryAddressViewModel(
         return !loginPreferences.isLoggedIn
     }
 
-    override fun getMultiBannerList(): List<Pair<String, String>> {
+    fun getMultiBannerList(): List<Pair<String, String>> {
         // Without banners, from either the validation result or the address, this returns an empty
         // list.
         return (validateZipCodeLive.value?.data?.filterBanners() ?: address?.get()?.filterBanners()
-        ?: return listOf()).map { Pair(it.storeId ?: "", it.banner ?: "") }
+        ?: return listOf()).map { Pair(it?.storeId ?: "", it?.banner ?: "") }
     }
 
-    override fun getInstalledBannerList(): List<Pair<String, String>> {
+    fun getInstalledBannerList(): List<Pair<String, String>> {
         return getMultiBannerList().filter { Settings.GetSingltone().appContext.isAppInstalled(getPackageName(it.second)) }
     }
 
-    override fun isSameStoreId(): Boolean {
+    fun isSameStoreId(): Boolean {
         return this.getCurrentStoreId() == userPreferences.storeId
     }
 
-    override fun getUserHasAddresses(): Boolean {
+    fun getUserHasAddresses(): Boolean {
         return userPreferences.hasAddresses
     }
 
-    override fun isSameBanner(): Boolean {
+    fun isSameBanner(): Boolean {
         // Without a current banner this is never the same banner.
         return BannerUtils.isSameBanner(this.getCurrentBanner() ?: return false)
     }
 
-    override fun getPackageName(): String {
+    fun getPackageName(): String {
         val banner = this.getCurrentBanner() ?: ""
         return Banners.findByBannerName(Settings.GetSingltone().appContext, banner).umaPackageId
     }
 
-    override fun getPackageName(banner: String): String {
+    fun getPackageName(banner: String): String {
         return Banners.findByBannerName(Settings.GetSingltone().appContext, banner).umaPackageId
     }
 
@@ -1291,16 +1291,16 @@ class AddDeliveryAddressViewModel(
         notifyPropertyChanged(BR.state)
     }
 
-    override fun validatePartialCoveredZipCodeAddress() = doInIo {
+    fun validatePartialCoveredZipCodeAddress() = doInIo {
         val searchAddress = SearchAddress(addressLine1 = addressFirstLine,
             addressLine2 = addressSecondLine,
             city = city,
-            state = state,
-            zipCode = zipCode)
+            stateCode = state,
+            postalCode = zipCode)
         storeRepository.searchStoresByAddressCancellable(searchAddress, getPageName())
     }
 
-    override fun handleStoreByAddressApiResponse(wrapper: DataWrapper<Address>) {
+    fun handleStoreByAddressApiResponse(wrapper: DataWrapper<Address>) {
         when {
             // Nothing happens without a current store id. A matching store or banner saves at
             // once. Otherwise the user is asked first, and the pair carries the save to run on
@@ -1337,14 +1337,14 @@ class AddDeliveryAddressViewModel(
      * Geo phase 2 always applies to plain delivery. For marketplace or wine carts it applies only
      * while the checkout geo flag is on.
      */
-    override fun isDeliveryGeoCoordinatesPhase2Enabled() =
+    fun isDeliveryGeoCoordinatesPhase2Enabled() =
         (!isMarketplaceCheckoutMode && !isWineCart) || (UtilFeatureFlagRetriever.isCheckoutGeo2Enabled() && (isMarketplaceCheckoutMode || isWineCart))
 
-    override fun postalCode(): String? {
+    fun postalCode(): String? {
         return userPreferences.postalCode
     }
 
-    override fun displayDeliveryStoresError(): String {
+    fun displayDeliveryStoresError(): String {
         return getString(
             if (isFromFulfilment)
                 R.string.delivery_stores_error_text_incomplete_address
@@ -1353,7 +1353,7 @@ class AddDeliveryAddressViewModel(
     }
 
     @VisibleForTesting
-    override fun getPageName(): String? {
+    fun getPageName(): String? {
         // A null page name is returned when no shopping mode has been set.
         return when (shoppingMode) {
             SlotSelectorViewModel.ShoppingMode.FULFILLMENT -> "Fulfillmentmodal-UMA"

@@ -4300,7 +4300,7 @@ class OrderConfirmationViewModel(
             }
 
         }
-        val argMap = HashMap<DataKeys, Any>()
+        val argMap = HashMap<DataKeys, Any?>()
         if (isMarketplaceSellerOrder()) {
             getSellerId()?.let { argMap[DataKeys.SELLER_ID] = it }
         }
@@ -4392,7 +4392,7 @@ class OrderConfirmationViewModel(
             )
             this.isSummarySectionAnalyticsCompleted = isSummarySectionAnalyticsCompleted?.not() ?: false
         } else {
-            val map = HashMap<DataKeys, Any>()
+            val map = HashMap<DataKeys, Any?>()
             // The in-hours layout reports the sign-in banner and the out-of-hours layout reports
             // the need-prescription banner. Either is reported only if no pharmacy impression was
             // tracked before.
@@ -4646,15 +4646,13 @@ class OrderConfirmationViewModel(
                 getString(
                     R.string.have_changes
                 ),
-                R.font.nunito_sans_bold,
-                loadBoldFont = true
+                R.font.nunito_sans_bold
             )).textToBoldSpan(
                 getString(R.string.manage_sns),
-                R.font.nunito_sans_bold,
-                loadBoldFont = true
+                R.font.nunito_sans_bold
             ).asClickableSpan(
                 getString(R.string.manage_sns),
-                color = R.color.uma_primary_1,
+                R.color.uma_primary_1,
                 isUnderLine = true
             ) {
                 // Tracking runs before the click is posted to observers.
@@ -4702,7 +4700,7 @@ class OrderConfirmationViewModel(
             getString(R.string.manage_sns), R.font.nunito_sans_bold, true).run {
             // Tracking runs before the click is posted. postValue lets the span fire from any
             // thread, and observers of manageSNSLinkClick receive it on the main thread.
-            this.asClickableSpan(getString(R.string.manage_sns), color = R.color.uma_primary_1, isUnderline = true) {
+            this.asClickableSpan(getString(R.string.manage_sns), color = R.color.uma_primary_1, isUnderLine = true) {
                 manageSNSLinkTrackAction()
                 manageSNSLinkClick.postValue(true)
             }

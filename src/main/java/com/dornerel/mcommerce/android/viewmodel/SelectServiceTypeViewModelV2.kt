@@ -371,8 +371,7 @@ class SelectServiceTypeViewModelV2(
                         // Stores missing from the response keep their earlier unavailable items. A
                         // store that is present has its items replaced, possibly by an empty list.
                         unavailableItems[dugObject.roNo]?.let { list ->
-                            dugObject.unAvailableItems.clear()
-                            dugObject.unAvailableItems.addAll(list)
+                            dugObject.unAvailableItems = list.toMutableList()
                         }
                         unavailableItemList.add(dugObject)
                     }
@@ -503,13 +502,13 @@ class SelectServiceTypeViewModelV2(
             setStoresByAddress(addressObject)
             liveData.postValue(
                 DataWrapper(
-                    data = addressObject,
-                    status = if (dataWrapper.data.isValid == true)
+                    addressObject,
+                    if (dataWrapper.data.isValid == true)
                         DataWrapper.STATUS.SUCCESS
                     else
                         DataWrapper.STATUS.FAILED,
-                    message = dataWrapper.message,
-                    errorCode = dataWrapper.errorCode
+                    dataWrapper.message,
+                    dataWrapper.errorCode
                 )
             )
             loadingZipCodes = false
@@ -524,7 +523,7 @@ class SelectServiceTypeViewModelV2(
         }
 
     val isPickupFreeMessageFlagEnabled: Boolean by lazy {
-        UtilFeatureFlagRetriever.isPickupFreeMessageFlagEnabled()
+        UtilFeatureFlagRetriever.isPickupFreeMessageEnabled()
     }
 
     @get:Bindable
@@ -730,7 +729,7 @@ class SelectServiceTypeViewModelV2(
                     storeId,
                     bannerUpdated,
                     initZipCode ?: deliveryPreferences.getHomeAddressZipCode(),
-                    deliveryType = 2
+                    deliveryPreference = 2
                 )
             }
             isPickUpSelected -> {
@@ -757,8 +756,8 @@ class SelectServiceTypeViewModelV2(
                         bannerUpdated,
                         it?.zipCode ?: "",
                         it?.fullAddress,
-                        deliveryType = 3,
-                        ecomDeliveryStore = it?.ecomStore
+                        deliveryPreference = 3,
+                        isEcomStore = it?.ecomStore
                     )
                 }
             }
@@ -795,7 +794,7 @@ class SelectServiceTypeViewModelV2(
                     storeId,
                     bannerUpdated,
                     initZipCode ?: deliveryPreferences.getHomeAddressZipCode(),
-                    deliveryType = 2,
+                    deliveryPreference = 2,
                     zipCoverage = partialZipCoverageAddress?.zipCoverage
                 )
             }
@@ -826,8 +825,8 @@ class SelectServiceTypeViewModelV2(
                         bannerUpdated,
                         it?.zipCode ?: "",
                         it?.fullAddress,
-                        deliveryType = 3,
-                        ecomDeliveryStore = it?.ecomStore
+                        deliveryPreference = 3,
+                        isEcomStore = it?.ecomStore
                     )
                 }
             }
@@ -1230,11 +1229,11 @@ class SelectServiceTypeViewModelV2(
             val state = getDeliveryHomeAddressState()
             val address =
                 SearchAddress(
-                    address1 = homeAddress1,
+                    addressLine1 = homeAddress1,
                     city = city,
-                    zipCode = zipCode,
-                    state = state,
-                    apt = homeAddress2
+                    postalCode = zipCode,
+                    stateCode = state,
+                    addressLine2 = homeAddress2
                 )
             storeRepository.searchStoresByAddressCancellable(
                 address, "Fulfillmentmodal-UMA"
