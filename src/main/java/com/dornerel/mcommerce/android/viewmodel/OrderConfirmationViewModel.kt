@@ -4388,7 +4388,7 @@ class OrderConfirmationViewModel(
         if (summarySectionCollapsed) {
             AdobeAnalytics.trackAction(
                 "order-confirmation|order-total-collapse",
-                HashMap()
+                HashMap<DataKeys, Any?>()
             )
             this.isSummarySectionAnalyticsCompleted = isSummarySectionAnalyticsCompleted?.not() ?: false
         } else {

@@ -187,7 +187,7 @@ open class ProductDetailsViewModel(
 
     val productOffersLiveData = MutableLiveData<DataWrapper<List<OfferObject>>>()
 
-    private val productsRelatedLiveData = MutableLiveData<DataWrapper<MutableList<ProductModel>>>()
+    val productsRelatedLiveData = MutableLiveData<DataWrapper<List<ProductModel>>>()
 
     // sponsored ads LiveData
     val sponsoredProductsLiveData by lazy { SingleLiveEvent<DataWrapper<List<ProductModel>>>() }
@@ -245,7 +245,7 @@ open class ProductDetailsViewModel(
         private set
         get() = field
 
-    private var preparationTime: String = ""
+    private var preparationTime: String? = ""
 
     @get:Bindable
     val cookwareWarningList: List<Warnings>?
@@ -464,7 +464,6 @@ open class ProductDetailsViewModel(
 
     @set:Bindable
     var isFromMarketplace = false
-        private set
         get() = field
 
     var isFromDfta: Boolean = false
@@ -882,7 +881,7 @@ open class ProductDetailsViewModel(
         get() = try {
             // Hidden when the text is empty, not a number, or rounds to zero: "0.4" gives 0 and is
             // hidden, "0.5" gives 1 and is shown. A parse failure is caught and also hides it.
-            productAvgRating.isNotEmpty() && productAvgRating.toDouble().roundToInt() > 0
+            productAvgRating.orEmpty().let { it.isNotEmpty() && it.toDouble().roundToInt() > 0 }
         } catch (e: Exception) {
             false
         }
@@ -1310,7 +1309,7 @@ open class ProductDetailsViewModel(
     }
 
     fun pdpTracking(pdpTrackScreen: String) {
-        val pageName = HashMap<String?, Any?>()
+        val pageName = HashMap<DataKeys, Any>()
         when(pdpTrackScreen) {
             "View-All" -> {
                 PDPAdobeAnalytics.pdpTrackAction("cta:pdp|view-all", pageName)
@@ -1404,7 +1403,7 @@ open class ProductDetailsViewModel(
 
         promos.forEach {
             it.eventTracking?.beacons?.onLoadBeacon?.let { adId ->
-                adIdList.add(beaconIdWithoutKey(adId, "rm?rm_e="))
+                adIdList.add(adId.beaconIdWithoutKey("rm?rm_e="))
             }
         }
         // The load API is called only when at least one sponsored item carries an onLoadBeacon.
@@ -1456,7 +1455,7 @@ open class ProductDetailsViewModel(
         if (productList.size <= position) return
 
         productList[position].eventTracking?.beacons?.onViewBeacon?.let {
-            executeCriteoAdImpressionAPI(beaconId(it, "rm?"))
+            executeCriteoAdImpressionAPI(it.beaconId("rm?"))
         }
     }
 
@@ -2194,7 +2193,7 @@ open class ProductDetailsViewModel(
         }?.take(2)
             ?.joinToString("\n") { eachWarning ->
                 Settings.GetSingltone().appContext.let {
-                    String.format(it.getString(R.string.pdp_prop65_warning), eachWarning.warningMsgText)
+                    String.format(it.getString(R.string.pdp_prop65_warning), eachWarning.warnMsgTxt)
                 }
             }?: ""
     }
@@ -2205,7 +2204,7 @@ open class ProductDetailsViewModel(
         }?.take(2)
             ?.joinToString("\n") { eachWarning ->
                 Settings.GetSingltone().appContext.let {
-                    String.format(it.getString(R.string.pdp_chemical_warning), eachWarning.warningMsgText)
+                    String.format(it.getString(R.string.pdp_chemical_warning), eachWarning.warnMsgTxt)
                 }
             }
     }
