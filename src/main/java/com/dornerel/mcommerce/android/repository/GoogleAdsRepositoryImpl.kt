@@ -22,11 +22,11 @@ class GoogleAdsRepositoryImpl: GoogleAdsRepository {
         // right constructor parameters.
         return HandleGetAdsFromGoogleSDK(
             productId = productId,
-            screenName = screenName,
+            screenName = screenName.orEmpty(),
             subScreenName = subScreenName,
             categoryName = categoryName,
-            placement = placement,
-            designType = designType,
+            placement = placement.orEmpty(),
+            designType = designType.orEmpty(),
             adobeVisitorId = adobeVisitorId,
             isProductTrackingDisabled = isProductTrackingDisabled
         ).loadAd()

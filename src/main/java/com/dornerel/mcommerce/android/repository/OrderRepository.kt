@@ -139,14 +139,14 @@ class OrderRepository : OrderInfoRepository {
      */
     suspend fun fetchRefundOrderDetailsSuspend(orderId: String?): CoreDataWrapper<RefundOrderDetailsResponse> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrderDetailsSuspendCallback(continuation))
-            .fetchRefundOrderDetails(orderId, userPreferences().safeCustGuID, userPreferences().email).startNwConnection()
+            .fetchRefundOrderDetails(orderId.orEmpty(), userPreferences().safeCustGuID, userPreferences().email).startNwConnection()
     }
 
     /**
      * Fetch refund order status.
      */
     suspend fun fetchRefundOrderStatusSuspend(orderId: String?): CoreDataWrapper<RefundOrderStatusResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrderStatusSuspendCallback(continuation)).fetchRefundOrderStatusDetails(orderId).startNwConnection()
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrderStatusSuspendCallback(continuation)).fetchRefundOrderStatusDetails(orderId.orEmpty()).startNwConnection()
     }
 
     /**
@@ -158,7 +158,7 @@ class OrderRepository : OrderInfoRepository {
         missingItems: MutableList<MissingItem>?
     ): CoreDataWrapper<RefundOrderSubmittedResponse> = suspendCancellableCoroutine { continuation ->
         (NetworkFactory.getSVSSFactoryInstance().setCallBack(SubmitRefundOrderDelegate(continuation)) as SVSSNetworkFactory)
-            .submitOrderRefund(orderId, storeNumber, userPreferences().safeCustGuID, missingItems).startNwConnection()
+            .submitOrderRefund(orderId.orEmpty(), storeNumber, userPreferences().safeCustGuID, missingItems).startNwConnection()
     }
 
     /**
@@ -168,7 +168,7 @@ class OrderRepository : OrderInfoRepository {
      * @return [ReorderCartItemsResponse]
      */
     suspend fun reorderAddItemsToCart(orderNumber: String?): CoreDataWrapper<ReorderCartItemsResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getErumsFactoryInstance().setCallBack(ReorderAddItemsToCartDelegate(continuation, this)).reorderAddItemsToCart(orderNumber).startNwConnection()
+        NetworkFactory.getErumsFactoryInstance().setCallBack(ReorderAddItemsToCartDelegate(continuation, this)).reorderAddItemsToCart(orderNumber.orEmpty()).startNwConnection()
     }
 
     /**
@@ -313,7 +313,7 @@ class OrderRepository : OrderInfoRepository {
 
     suspend fun fetchOrderLatestEventStatus(orderId: String?, storeId: String?): CoreDataWrapper<OrderStatusDetails> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getOSSFactoryInstance().setCallBack(FetchOrderLatestEventStatusCallback(continuation))
-            .fetchOrderLatestEventStatus(orderId, storeId).startNwConnection()
+            .fetchOrderLatestEventStatus(orderId.orEmpty(), storeId.orEmpty()).startNwConnection()
     }
 
     /**
@@ -325,7 +325,7 @@ class OrderRepository : OrderInfoRepository {
 
     suspend fun fetchReScheduleOrderDetails(orderId: String?, storeId: String?): CoreDataWrapper<RescheduleOrderDetails> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(FetchReScheduleOrderDetailsCallback(continuation))
-            .fetchRescheduleOrderDetails(orderId = orderId, storeId = storeId).startNwConnection()
+            .fetchRescheduleOrderDetails(orderId = orderId.orEmpty(), storeId = storeId.orEmpty()).startNwConnection()
     }
 
     /**
@@ -335,7 +335,7 @@ class OrderRepository : OrderInfoRepository {
      * @return [OrderDetailsObject]
      */
     suspend fun getOrderDetailsSuspend(orderNumber: String?): DataWrapper<OrderDetailsObject> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getSVSSFactoryInstance().setCallBack(OrderDetailsDelegate(continuation)).fetchOrderDetailsData(orderNumber)
+        NetworkFactory.getSVSSFactoryInstance().setCallBack(OrderDetailsDelegate(continuation)).fetchOrderDetailsData(orderNumber.orEmpty())
             .startNwConnection()
     }
 
@@ -363,7 +363,7 @@ class OrderRepository : OrderInfoRepository {
     suspend fun getOrderHistorySuspend(customerGuid: String?, pageNo: Int = 1, includeMTOOrders: Boolean = true): DataWrapper<OrderHistoryObject> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getOSSFactoryInstance().setCallBack(
             OrderHistoryDelegate(continuation)
-        ).fetchOrderHistoryData(customerGuid, includeMTOOrders, pageNo).startNwConnection()
+        ).fetchOrderHistoryData(customerGuid.orEmpty(), includeMTOOrders, pageNo).startNwConnection()
     }
 
     /**
@@ -435,7 +435,7 @@ class OrderRepository : OrderInfoRepository {
         displayEndTS: String?
     ): CoreDataWrapper<PharmacyOrderDetailsResponse> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(FetchPharmacyOrderDetailsCallback(continuation))
-            .getPharmacyOrderDetails(version, orderId, storeId, displayStartTS, displayEndTS).startNwConnection()
+            .getPharmacyOrderDetails(version, orderId.orEmpty(), storeId.orEmpty(), displayStartTS.orEmpty(), displayEndTS.orEmpty()).startNwConnection()
     }
 
     /**
@@ -488,7 +488,7 @@ class OrderRepository : OrderInfoRepository {
     suspend fun getLiveTrackingOrderDetails(orderId: String?): Resource<LiveTrackingOrderDetails> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getOSSFactoryInstance()
             .setCallBack(LiveTrackingOrderDetailsDelegate(continuation))
-            .getLiveTrackingOrderDetails(orderId)
+            .getLiveTrackingOrderDetails(orderId.orEmpty())
             .startNwConnection()
     }
 
@@ -516,7 +516,7 @@ class OrderRepository : OrderInfoRepository {
      * result is typed Any because there is no payload to read.
      */
     suspend fun closeSSEConnection(orderNumber: String?): CoreDataWrapper<Any> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.getGenericFactoryInstance().setCallBack(CloseSseConnectionCallback(continuation)).closeSSEConnection(orderNumber).startNwConnection()
+        NetworkFactory.getGenericFactoryInstance().setCallBack(CloseSseConnectionCallback(continuation)).closeSSEConnection(orderNumber.orEmpty()).startNwConnection()
     }
 
 }

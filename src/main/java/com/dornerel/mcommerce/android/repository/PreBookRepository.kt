@@ -99,16 +99,16 @@ class PreBookRepository : OrderInfoRepository {
                 }
             }).let { ErumsNetworkFactory ->
                 ErumsNetworkFactory.fetchPromisePreBookAvailableSlotsByDate(
-                    date,
-                    itemCount,
-                    serviceType,
+                    date.orEmpty(),
+                    itemCount.orEmpty(),
+                    serviceType.orEmpty(),
                     !isVIP.isNull(),
                     storeId,
                     deliveryZipcode,
-                    slotPlan,
+                    slotPlan.orEmpty(),
                     isPageSourceRequired,
                     getMtoRequestModel(false),
-                    getPremiumRequestModel(selectedMorePill.toString(), serviceType),
+                    getPremiumRequestModel(selectedMorePill.toString(), serviceType.orEmpty()),
                     isFlashSlotUnavailable,
                     isFlashDugEnabled,
                     isSlotAvailable
@@ -317,13 +317,13 @@ class PreBookRepository : OrderInfoRepository {
                 }).promiseReserveSlot(isFromOrderReschedule,
                     getCurrentCartId(),
                     getCurrentStoreId(),
-                    slotId,
+                    slotId.orEmpty(),
                     getItemCount().toString(),
                     deliveryZipCode,
                     type,
                     getMtoRequestModel(false, true),
                     pageSource ?: if (isPageSourceRequired) "PREBOOK" else null,
-                    if (flashDugRequestData == null) getPremiumRequestModel(type, deliveryType) else null,
+                    if (flashDugRequestData == null) getPremiumRequestModel(type, deliveryType.orEmpty()) else null,
                     isFlashDugEnabled,
                     flashDugRequestData
                 ).startNwConnection()

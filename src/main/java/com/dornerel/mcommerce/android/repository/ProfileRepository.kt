@@ -317,7 +317,7 @@ class ProfileRepository {
                 for (subscriptions in it.householdProgramSubscriptions){
                     if (!householdSubscriptionsHashMap.isNullOrEmpty()) {
                         householdSubscriptionsHashMap?.put(
-                            subscriptions.name,
+                            subscriptions.name.orEmpty(),
                             subscriptions.status
                         )
                     } else {

@@ -249,7 +249,7 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         return false
     }
     override fun WalledGardenHeaderViewOnClick(it: String?) {
-        super.WalledGardenHeaderViewOnClick(it)
+        super.WalledGardenHeaderViewOnClick(it.orEmpty())
         when (it) {
             "CLOSE_BUTTON" -> onBackPressed()
             "CART_BUTTON" -> (requireActivity() as MainActivity).navigateCartFragment(null)

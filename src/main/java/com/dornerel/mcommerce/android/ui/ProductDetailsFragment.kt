@@ -4972,7 +4972,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         pdpTrackScreen = "Prop-65-Warning"
 
         // Analytics tracking for the Prop 65 warning
-        viewModel.pdpTracking(pdpTrackScreen)
+        viewModel.pdpTracking(pdpTrackScreen.orEmpty())
 
         // Scroll to the bottom of the page, where the warning is shown
         binding?.let { binding ->
@@ -5434,8 +5434,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // the bar shows the title alone.
                     if (toolBarView != null) {
                         aisleLocationWithToolTip(
-                            title,
-                            subTitle,
+                            title.orEmpty(),
+                            subTitle.orEmpty(),
                             true,
                             hasValidCoordinates,
                             hasValidDepartments
@@ -5455,8 +5455,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 ).apply {
                     if (toolBarView != null) {
                         aisleLocationWithToolTip(
-                            title,
-                            subTitle,
+                            title.orEmpty(),
+                            subTitle.orEmpty(),
                             true,
                             hasValidCoordinates,
                             hasValidDepartments
@@ -5476,8 +5476,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         // Only this default branch lets isDftaActive decide the aisle flag; offer
                         // details and quick add always pass true.
                         aisleLocationWithToolTip(
-                            title,
-                            subTitle,
+                            title.orEmpty(),
+                            subTitle.orEmpty(),
                             mainActivityViewModel.isDftaActive,
                             hasValidCoordinates,
                             hasValidDepartments

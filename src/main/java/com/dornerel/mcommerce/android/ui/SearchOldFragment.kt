@@ -200,7 +200,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
 
         arrDisplaySearches?.add(createHeader(getString(R.string.popular)))
         arrPopularSearches?.let { arrDisplaySearches?.addAll(it) }
-        arrDisplaySearches?.let { adapterRecent?.updateData(it, searchTerm) }
+        arrDisplaySearches?.let { adapterRecent?.updateData(it, searchTerm.orEmpty()) }
         showHideSearchList()
     }
 
@@ -1283,7 +1283,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
     }
 
     private fun addSearchTermToDB(searchTerm: String?) {
-        mViewModel.addSearchTermToDB(searchTerm)
+        mViewModel.addSearchTermToDB(searchTerm.orEmpty())
     }
 
     fun getAllRecentSearchFromDb(

@@ -10,6 +10,6 @@ class SelectServiceTypeUseCaseImpl(private val selectedServiceTypeRepository: Se
      * Passes the zip code to the V3 store resolver call with no checks or changes here.
      */
     override suspend fun validateZipCodeV3(zipcode: String?): DataWrapper<StoreResolverResponse> {
-        return selectedServiceTypeRepository.getStoreResolverDataV3(zipcode)
+        return selectedServiceTypeRepository.getStoreResolverDataV3(zipcode.orEmpty())
     }
 }
