@@ -344,12 +344,12 @@ class AisleRepository {
                     id = room.aisleId,
                     name = room.name,
                     image = room.imageLink,
-                    parentDepartmentId = room.parentAisleId,
+                    parentAisleId = room.parentAisleId,
                     hasProducts = room.hasProducts,
-                    showHideCategory = room.showHideCategory == 1,
-                    isBogoSpecial = room.isBogoDept,
+                    showHide = room.showHideCategory == 1,
+                    isABogoDept = room.isBogoDept,
                     isClubSpecials = room.isClubSpecials,
-                    urlName = room.catalogUrlName,
+                    catalogUrlName = room.catalogUrlName,
                 )
             )
         }
@@ -483,9 +483,9 @@ class AisleRepository {
                     name = dept.name,
                     image = dept.imageLink,
                     hasProducts = true,
-                    isBogoSpecial = dept.isABogoDept,
-                    urlName = dept.catalogUrlName,
-                    viewType = 1,
+                    isABogoDept = dept.isABogoDept,
+                    catalogUrlName = dept.catalogUrlName,
+                    itemType = 1,
                     isClubSpecials = dept.isClubSpecials,
                 ),
                 arrayIndexRef = index

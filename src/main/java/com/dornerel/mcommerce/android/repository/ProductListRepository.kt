@@ -112,7 +112,7 @@ class ProductListRepository {
         // thread. The function returns before the load finishes.
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                loadMostPopularProductsFromDbOld(limit, init)
+                loadMostPopularProductsFromDbOld(this@ProductListRepository, limit, init)
             }
         }
     }
@@ -123,7 +123,7 @@ class ProductListRepository {
     ) {
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                loadMostPopularProductsFromDb(limit, init)
+                loadMostPopularProductsFromDb(this@ProductListRepository, limit, init)
             }
         }
     }
@@ -151,7 +151,7 @@ class ProductListRepository {
         return Settings.GetSingltone().appContext
             .getSharedPreferences("visitorIDServiceDataStore", Context.MODE_PRIVATE)
             .getString("ADOBEMOBILE_PERSISTED_MID", null)
-                ?: withTimeoutOrNull(1000L) { adobeVisitorIdFallback() }
+                ?: withTimeoutOrNull(1000L) { adobeVisitorId() }
     }
 
     suspend fun getProductsByAisleByBloomReach(
@@ -198,18 +198,18 @@ class ProductListRepository {
             .fetchBloomReachProductsList(
                 categoryId, startIndex, endIndex, isDeals, sortOption,
                 isBogo, isMemberSpecial, isAisles, departmentName, brand, nutrition,
-                adobeVisitorID(), params,
+                adobeVisitorID(), params?.toMutableMap(),
                 isFromMto = isFromMto,
-                custUuID = if (UtilFeatureFlagRetriever.isServerSideTagEnabled())
+                safeCustUuID = if (UtilFeatureFlagRetriever.isServerSideTagEnabled())
                     userPreferences.safeCustUuID else null,
                 isFromWineSearch = isFromWineSearch,
                 searchQuery = searchQuery, facet = facet,
                 pgm = pgm,
                 inventoryAvailableParam = inventoryAvailableParam,
-                searchWidgetID = aemSupportPreferences.wine?.searchWidgetID .orEmpty(),
+                widgetId = aemSupportPreferences.wine?.searchWidgetID .orEmpty(),
                 filterData = filterData,
-                wfcStoreID = wallGuardedPreferences.getWfcStoreId().toString(),
-                catName = categoryName
+                wineStoreId = wallGuardedPreferences.getWfcStoreId().toString(),
+                categoryName = categoryName
             ).startNwConnection()
     }
 
@@ -343,8 +343,8 @@ class ProductListRepository {
             .setCallBack(SponsoredProductsDelegate(beaconLiveData, init))
             .fetchSponsoredCarousel(
                 SponsoredCarouselRequest(
-                    categoryId = categoryId, excludedItemType = excludeBpn,
-                    pageName = pageName, productBpn = bpn
+                    categoryId = categoryId, excludeBpn = excludeBpn,
+                    pageName = pageName, bpn = bpn
                 ), adobeVisitorID().toString()
             )
             .startNwConnection()
@@ -358,8 +358,8 @@ class ProductListRepository {
             .setCallBack(SponsoredProductsRedesignDelegate(beaconLiveData, continuation))
             .fetchSponsoredCarousel(
                 SponsoredCarouselRequest(
-                    categoryId = categoryId, excludedItemType = excludeBpn,
-                    pageName = pageName, productBpn = bpn
+                    categoryId = categoryId, excludeBpn = excludeBpn,
+                    pageName = pageName, bpn = bpn
                 ), ""
             )
             .startNwConnection()

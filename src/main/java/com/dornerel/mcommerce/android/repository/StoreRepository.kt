@@ -444,9 +444,9 @@ class StoreRepository {
                         cont.resume(dataWrapper)
                     }
                 }).searchStoresByAddress(
-                    searchAddress = address,
+                    address = address,
                     pageName = pageName,
-                    sagGuId = userPreferences.safeCustGuID
+                    userId = userPreferences.safeCustGuID
                 ).startNwConnection()
         }
     }
@@ -484,9 +484,9 @@ class StoreRepository {
                         cont.resume(dataWrapper)
                     }
                 }).deliveryStoresResolver(
-                    postalCode = zipCode,
+                    zipCode = zipCode,
                     pageName = pageName,
-                    sagGuId = userPreferences.safeCustGuID
+                    userId = userPreferences.safeCustGuID
                 ).startNwConnection()
         }
     }
@@ -798,7 +798,7 @@ class StoreRepository {
             // block also yields valid = false with just the zip set.
             if ("US".equals(it.country, true)) {
                 val data = ZipValidationResponse().apply {
-                    valid = true
+                    isValid = true
                     zip = zipCode
                     // The city comes from address2 of the geo result and the state from region.
                     city = it.address2
@@ -807,14 +807,14 @@ class StoreRepository {
                 return data
             } else {
                 val data = ZipValidationResponse().apply {
-                    valid = false
+                    isValid = false
                     zip = zipCode
                 }
                 return data
             }
         }
         val data = ZipValidationResponse().apply {
-            valid = false
+            isValid = false
             zip = zipCode
         }
         return data
@@ -887,7 +887,7 @@ class StoreRepository {
         address.zipCoverage = data.zipCoverage
         // Tells later code whether the address came from the store-by-address search or a zip
         // lookup.
-        address.storeByAddressApiResponse = data.isStoreByAddressApiResponse
+        address.isStoreByAddressApiResponse = data.isStoreByAddressApiResponse
 
         address.address1 = data.address?.addressLine1
         address.address2 = data.address?.addressLine2

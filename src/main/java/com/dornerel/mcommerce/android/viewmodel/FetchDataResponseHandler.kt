@@ -9,7 +9,7 @@ internal class FetchDataResponseHandler(private val viewModel: ProductListByBloo
 
     override fun invoke(productsResponse: ProductsByBloomReachResponse) {
         viewModel.trackServerSidePageLoadEvent(productsResponse)
-        viewModel.trackBrowseResponse(productsResponse, viewModel.selectedDepartmentName)
+        viewModel.trackBrowseResponse(productsResponse, arrayOf<String?>(viewModel.selectedDepartmentName))
         // Replaces earlier beacons, with null when the response carries none.
         viewModel.placementBeacons = productsResponse.response?.placementBeacons
     }

@@ -150,15 +150,15 @@ class ProductListByBloomReachViewModel(
         }
 
         ServerSideTagAgent.trackState(
-            data =
+            uaeContextData =
             ServerSideTrackingHelper.generateUAEContextDataForCategoryPageLoadEvent(
-                arrayOf(selectedDepartmentName, "hpp").takeIf { restrictedProductList.isNotEmpty() }
-                    ?: arrayOf(selectedDepartmentName)
+                arrayOf<String?>(selectedDepartmentName, "hpp").takeIf { restrictedProductList.isNotEmpty() }
+                    ?: arrayOf<String?>(selectedDepartmentName)
             )
         )
     }
 
-    fun trackBrowseResponse(productsResponse: ProductsByBloomReachResponse?, subSectionScreen: Array<String>) {
+    fun trackBrowseResponse(productsResponse: ProductsByBloomReachResponse?, subSectionScreen: Array<String?>) {
         val context = Settings.GetSingltone().uiContext
         // uiContext must be a MainActivity here; the cast throws otherwise.
         if (Utils.getCurrentDisplayingUMAFragment(context as MainActivity) is ProductListContainerFragment
@@ -444,7 +444,7 @@ class ProductListByBloomReachViewModel(
             val selectedDepartments : List<String> = department.split("|").map { it.trim() }
             aisleList.forEach { aisle ->
                 val count = aisle.count
-                val label = aisle.label
+                val label = aisle.name
                 filterListItems.addAll(
                     addFilterObject(i, label, count,
                         FilterType.FILTER_SEE_MORE_AILSE, FilterType.FILTER_AISLE_NAME, selectedDepartments.contains(label))
@@ -476,7 +476,7 @@ class ProductListByBloomReachViewModel(
                         filterMoreObject.isVisible = true
                         filterListItems.add(filterMoreObject)
                     }
-                    val priceItem = FilterObject.FilterObjectBuilder(priceRange.label, FilterType.FILTER_PRICE_NAME, false)
+                    val priceItem = FilterObject.FilterObjectBuilder(priceRange.getLabel(), FilterType.FILTER_PRICE_NAME, false)
                     priceItem.count(priceRange.count).range(priceRange.start, priceRange.end)
                     val filterObject = priceItem.build()
                     filterObject.isVisible = i < 5
@@ -496,7 +496,7 @@ class ProductListByBloomReachViewModel(
             val selectedBrands = brand.split("|").map { it.trim() }
             brandList.forEach { brandItem ->
                 val count = brandItem.count
-                val label = brandItem.label
+                val label = brandItem.name
                 filterListItems.addAll(
                     addFilterObject(i, label, count,
                         FilterType.FILTER_SEE_MORE_BRANDS, FilterType.FILTER_BRAND_NAME, selectedBrands.contains(label)))
@@ -513,7 +513,7 @@ class ProductListByBloomReachViewModel(
 
             var i = 0
             nutritionList.forEach { nutrition ->
-                val label = nutrition.label
+                val label = nutrition.name
                 val count = nutrition.count
                 filterListItems.addAll(
                     addFilterObject(i, label, count,
@@ -531,7 +531,7 @@ class ProductListByBloomReachViewModel(
 
             var i = 0
             nutritionContentList.forEach { nutritionContent ->
-                val label = nutritionContent.label
+                val label = nutritionContent.name
                 val count = nutritionContent.count
                 filterListItems.addAll(
                     addFilterObject(i, label, count,
@@ -549,7 +549,7 @@ class ProductListByBloomReachViewModel(
 
             var i = 0
             dietList.forEach { diet ->
-                val label = diet.label
+                val label = diet.name
                 val count = diet.count
                 filterListItems.addAll(
                     addFilterObject(i, label, count,
@@ -568,7 +568,7 @@ class ProductListByBloomReachViewModel(
 
             var i = 0
             dietaryRestrictionList.forEach { dietaryRestriction ->
-                val label = dietaryRestriction.label
+                val label = dietaryRestriction.name
                 val count = dietaryRestriction.count
                 filterListItems.addAll(
                     addFilterObject(i, label, count,
