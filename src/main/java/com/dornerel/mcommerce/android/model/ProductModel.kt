@@ -1917,4 +1917,8 @@ data class ProductModel(
     /** Whether the product is shown inside the featured-past-purchases carousel of buy it again. */
     @IgnoredOnParcel
     var productInFeaturedPastCarousel: Boolean = false
+
+    /** Search facets of the product (price, promotion, display type, sales rank) that the product lists sort by. */
+    @IgnoredOnParcel
+    var facets: ProductFacets? = null
 }

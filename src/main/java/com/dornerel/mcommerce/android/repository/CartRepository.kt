@@ -759,7 +759,7 @@ class CartRepository {
                         zipCode,
                         item,
                         cartCategoryList,
-                        if (wallGuardedPreferences().hasWineShop() && item.firstOrNull { product -> product.isWineProduct == true } != null) wallGuardedPreferences().wfcStoreId.toString() else null
+                        if (wallGuardedPreferences().hasWineShop() && item.firstOrNull { product -> product.isWineProduct == true } != null) wallGuardedPreferences().getWfcStoreId().toString() else null
                     )
                     .startNwConnection()
             }
@@ -937,7 +937,7 @@ class CartRepository {
                 this@CartRepository.cartCategoryList,
                 // The wine store id is only sent when the wine shop is on and a wine product is in the request
                 if (wallGuardedPreferences().hasWineShop() && item.any { it.isWineProduct == true })
-                    wallGuardedPreferences().wfcStoreId.toString()
+                    wallGuardedPreferences().getWfcStoreId().toString()
                 else
                     null,
             )

@@ -162,7 +162,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         // A non-numeric or out-of-range value such as "abc", "" or "9999999999" leaves wfcStoreId
         // unchanged; "123" stores 123.
         if (wineStoreId.isNotNullOrEmpty() && wineStoreId.toIntOrNull() != null) {
-            wallGuardedPreferences.wfcStoreId = wineStoreId.toInt()
+            wallGuardedPreferences.setWfcStoreId(wineStoreId.toInt())
         }
         userPreferences.postalCode = zipCode
         UserUtils.setUserShoppingModeInPreferences(
@@ -204,7 +204,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         userPreferences.deliveryStoreId = storeId
         // Unlike saveDeliveryPreference, an unparseable value such as "abc" writes 0 here instead
         // of keeping the old id.
-        wallGuardedPreferences.wfcStoreId = (wineStoreId.toIntOrNull() ?: 0)
+        wallGuardedPreferences.setWfcStoreId(wineStoreId.toIntOrNull() ?: 0)
     }
 
     /**

@@ -297,7 +297,7 @@ class FilterSortDialogFragment : AppCompatDialogFragment() , DeeplinkProtocol {
             })
             // The wine-shop sort/filter screen is tracked once, when the view is built.
             if(isFromWineShop) {
-                val map = hashMapOf<String, Any?>(
+                val map = hashMapOf<DataKeys, Any>(
                     DataKeys.SELLER_ID to "22222222"
                 )
                 AnalyticsReporter.trackState(AnalyticsScreen.WINE_SHOP_SEARCH_SORT_FILTER,map)
@@ -560,19 +560,15 @@ class FilterSortDialogFragment : AppCompatDialogFragment() , DeeplinkProtocol {
         // reports the action "screenLoad" and never adds sf.dynamicFilters.
         if (isFromMarketplace) {
             trackPath = PagePath(
-                listOf(
                     "marketplace",
                     categoryName
-                ).toTypedArray()
             )
             data["sf.action"] = "screenLoad"
         } else if (isFromSearch) {
             trackPath = PagePath(
-                listOf(
                     "shop",
                     "search-results",
                     "sort-filter"
-                ).toTypedArray()
             )
             data["sf.action"] = "filterselection"
             if (isDynamicFacetsEnabled){
@@ -583,23 +579,19 @@ class FilterSortDialogFragment : AppCompatDialogFragment() , DeeplinkProtocol {
             if(isFromShopByAisle && !isForShopSale){
                 val aisleSubsection = StringUtils.trackStateAisleL3StringHelper(categoryName)
                 trackPath = PagePath(
-                    listOf(
                         "shop",
                         "aisle",
                         aisleSubsection,
                         "sort-filter"
-                    ).toTypedArray()
                 )
                 data["sf.subsection2"] = aisleSubsection
             }
             else {
                 trackPath = PagePath(
-                    listOf(
                         "shop",
                         "aisle",
                         "sale",
                         "sort-filter"
-                    ).toTypedArray()
                 )
                 data["sf.subsection2"] = "sale"
             }
@@ -620,11 +612,9 @@ class FilterSortDialogFragment : AppCompatDialogFragment() , DeeplinkProtocol {
                 // The L3/L4 path replaces the aisle or sale path chosen above. sf.subsection2
                 // keeps the value set there. A missing level becomes an empty path segment.
                 trackPath = PagePath(
-                    listOf(
                         "shop",
                         "aisle",
                         l2, l3, l4
-                    ).toTypedArray()
                 )
             }
 
@@ -667,6 +657,6 @@ class FilterSortDialogFragment : AppCompatDialogFragment() , DeeplinkProtocol {
         return formatted
     }
 
-    override val pushSection: String = "filterSortDialog"
+    override fun getPushSection(): String = "filterSortDialog"
 
 }

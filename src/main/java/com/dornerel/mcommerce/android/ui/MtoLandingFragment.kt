@@ -248,8 +248,8 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         // Always false, whichever branch ran.
         return false
     }
-    override fun WalledGardenHeaderViewOnClick(it: String?) {
-        super.WalledGardenHeaderViewOnClick(it.orEmpty())
+    override fun WalledGardenHeaderViewOnClick(it: String) {
+        super.WalledGardenHeaderViewOnClick(it)
         when (it) {
             "CLOSE_BUTTON" -> onBackPressed()
             "CART_BUTTON" -> (requireActivity() as MainActivity).navigateCartFragment(null)

@@ -13,6 +13,7 @@ import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
 import com.dornerel.authenticator.oktamfa.ui.SignUpSignInLandingFragment
 import com.dornerel.core.component.configuration.ModuleConfig
+import android.os.Parcelable
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentShimmerLoadingBinding
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -31,7 +32,7 @@ class ShimmerLoadingFragment : Fragment(), DeeplinkProtocol {
         return pushSection
     }
 
-    private var moduleConfig: ModuleConfig? = null
+    private var moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>? = null
 
     private var containerVal: ViewGroup? = null
     private var handler: Handler? = null
@@ -76,7 +77,7 @@ class ShimmerLoadingFragment : Fragment(), DeeplinkProtocol {
          */
         @JvmStatic
         fun newInstance(
-            moduleConfig: ModuleConfig
+            moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>
         ): ShimmerLoadingFragment {
             val fragment = ShimmerLoadingFragment()
             val bundle = Bundle()

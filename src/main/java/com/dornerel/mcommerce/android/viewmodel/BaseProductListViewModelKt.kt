@@ -131,7 +131,7 @@ internal fun List<ProductModel>.filterProductItems(filterBy: HashSet<String>, wi
         // Non-products such as headers are kept. Headers whose products were all filtered out end
         // up next to another header or at the end, where removeHeaders drops them.
         productItems = productItems.filter {
-            dealAvailable(it) || !it.isProduct()
+            it.dealAvailable() || !it.isProduct()
         }.toMutableList().removeHeaders()
     }
     if (filterBy.isNotEmpty()) {
