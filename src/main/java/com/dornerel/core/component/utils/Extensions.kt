@@ -120,3 +120,10 @@ fun String.isValidLength(minLength: Int, maxLength: Int): Boolean {
  */
 internal fun formatJavascriptUrl(jsonObj: String = "", tokenFormat: String? = null) =
     String.format(tokenFormat ?: "javascript:%s(%s)", "setPartnerToken", jsonObj)
+
+/**
+ * Whether the save-and-schedule dialog was dismissed since the flag was last cleared; screens
+ * read it on resume to refresh their subscription data.
+ */
+@JvmName("readSaveAndScheduledDialogDismiss")
+fun isSaveAndScheduledDialogDismiss(): Boolean = isSaveAndScheduledDialogDismiss

@@ -4216,7 +4216,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         customSnackBar!!.dismiss()
                     AdobeAnalytics.trackAction(
                         "toast|my-list",
-                        hashMapOf()
+                        hashMapOf<DataKeys, Any?>()
                     )
                     if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                         mainActivityViewModel.addToListLiveData.postValue(true)
@@ -4428,7 +4428,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
                 is UpdateProductListState.Failure -> {
                     emitRelatedFeaturedListToBeRefreshed(
-                        listOf(it.productModel.id)
+                        listOfNotNull(it.productModel.id)
                     )
                 }
 
@@ -4447,9 +4447,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // stay in step.
                 if (id == it.id) {
                     selectedWeight = it.selectedWeight
-                    selectedWeightState = it.selectedWeight
+                    selectedWeightState = it.selectedWeight.toDouble()
                     maxWeight = it.maxWeight
-                    maxWeightState = it.maxWeight
+                    maxWeightState = it.maxWeight.toDouble()
                     // incrementWeight is only overwritten when an increment is present, while
                     // weightIncrement itself is copied even when null.
                     it.weightIncrement?.let { it1 -> incrementWeight = it1.toFloat() }
@@ -4657,7 +4657,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel?.scrollToMealsRecipe = value
     }
 
-    private fun trackUAEAddToCart(response: DataWrapper<out Any>) {
+    private fun trackUAEAddToCart(response: DataWrapper<*>) {
         val cartResponse = response.data as? MarketplaceCart
         // Matching ignores case, but the result is always the lowercase literal. The quantity
         // actions are recognised only while the one-tag V2 flag is on. Anything unmatched tracks

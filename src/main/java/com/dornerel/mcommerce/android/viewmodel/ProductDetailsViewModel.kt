@@ -430,7 +430,7 @@ open class ProductDetailsViewModel(
      * Private backing holder; the var allows a fresh LiveData to be swapped in, which drops
      * existing observers of the old one.
      */
-    private var _cartV2Response = MutableLiveData<DataWrapper<Any>>()
+    private var _cartV2Response = MutableLiveData<DataWrapper<out Any?>>()
 
     /**
      * Public and mutable, so any caller can post a cart count here.
@@ -2444,7 +2444,7 @@ open class ProductDetailsViewModel(
 
     fun addButtonLabel(): String = getString(R.string.uma_coreui_add_to_cart)
 
-    fun getCartV2Response(): LiveData<DataWrapper<Any?>?> {
+    fun getCartV2Response(): LiveData<DataWrapper<out Any?>> {
         return _cartV2Response
     }
 
@@ -3451,7 +3451,7 @@ open class ProductDetailsViewModel(
     val productTitleStyle: Int
         get() = R.font.poppins_semi_bold
 
-    val cartCount: SingleLiveEvent<Int>?
+    val cartCount: SingleLiveEvent<Int>
         get() = this._cartCount
 
     val relatedProductFeatureDataList: SnapshotStateList<CarouselUiModel<*>>
