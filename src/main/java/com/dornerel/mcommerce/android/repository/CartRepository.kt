@@ -814,7 +814,7 @@ class CartRepository {
                     val marketplaceCart = response?.repose as? MarketplaceCart
                     val cartResponse = marketplaceCart?.marketPlaceCart?.firstOrNull()
                     val cart = Cart()
-                    cart.setItems(
+                    cart.items = (
                         ProductModel.parseProducts(
                             cartResponse?.cartItemsList ?: listOf(),
                             cartResponse?.isMarketPlaceCart == true,
@@ -898,7 +898,7 @@ class CartRepository {
                     cartPreferences().maxPrepListTime = cartResponse?.maxPrepListTime ?: 0L
                     cartPreferences().isPrepListItemAvailable = cartResponse?.isPrepListItemAvailable == true
                     val cart = Cart()
-                    cart.setItems(
+                    cart.items = (
                         ProductModel.parseProducts(
                             cartResponse?.cartItemsList ?: listOf(),
                             cartResponse?.isMarketPlaceCart == true,
@@ -1477,7 +1477,7 @@ class CartRepository {
             Settings.GetSingltone().setCartTotal(summary?.totalEstimatedPrice ?: 0.0)
             cartPreferences().cartItemsCount = summary?.totalItemQuantity ?: 0
             cart.cartSummary = summary
-            cart.setRestrictedItems(summary?.isHasRestrictedItems ?: false)
+            cart.restrictedItems = summary?.isHasRestrictedItems ?: false
             this.deliveryPreferences().setIsCartRestricted(summary?.isHasRestrictedItems ?: false)
             // Merged state is reported only for requests other than GET_CART, even when the
             // response marks the cart as merged.
@@ -1724,10 +1724,10 @@ class CartRepository {
                     deliveryPreferences().setIsCartRestricted(cartSummary.isHasRestrictedItems)
                 }
                 cart.cartSummary = cartSummary
-                cart.isRestrictedItems = cartSummary.isHasRestrictedItems
+                cart.restrictedItems = cartSummary.isHasRestrictedItems
             }
             // Set a value for auto clip enable
-            cartPreferences().autoClipEnabled = marketPlaceCart.isAutoClipEnabled
+            cartPreferences().isAutoClipEnabled = marketPlaceCart.isAutoClipEnabled
             if (marketPlaceCart.isMarketPlaceCart && UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled()) {
                 // Appends "sellerId:price#" with two decimals. Seller "S1" at 12.5 gives
                 // "S1:12.50#", and a missing price gives "0.00".
@@ -1750,26 +1750,26 @@ class CartRepository {
             cart.storeInfo = marketPlaceCart.storeInfo
             cart.isMergedCart = marketPlaceCart.isMergedCart
             cart.isWYSIWYGEnabled = marketPlaceCart.isWYSIWYGEnabled
-            cart.setItemAvailabilityEnabled(marketPlaceCart.isItemAvailablityEnabled)
+            cart.isItemAvailabilityEnabled = marketPlaceCart.isItemAvailablityEnabled
             cart.isSubstitutions2Enabled = marketPlaceCart.isSubstitutions2Enabled
             cart.isSCPEnabled = marketPlaceCart.isSCPEnabled
             cart.banner = marketPlaceCart.banner
             cart.cartCategory = marketPlaceCart.cartCategory
             cart.isAutoReplenishmentEnabled = marketPlaceCart.isAutoReplenishmentEnabled
-            cart.isSnsSubExists = marketPlaceCart.snsSubExists
+            cart.snsSubExists = marketPlaceCart.snsSubExists
             cart.alcDisclamer = marketPlaceCart.alcDisclamer
             cart.storeStateCd = marketPlaceCart.storeStateCd
             cart.alcDisclaimerAmt = marketPlaceCart.alcDisclaimerAmt
             cart.customerPreferences = marketPlaceCart.customerPreferences
             // With the flag off, the bag preference fields keep the Cart defaults.
             if (UtilFeatureFlagRetriever.isCustomerCartBagPreferenceEnabled()) {
-                cart.setCustBagPreference(marketPlaceCart.isCustBagPreference)
+                cart.isCustBagPreference = marketPlaceCart.isCustBagPreference
                 cart.bagFeePreference = marketPlaceCart.bagFeePreference
             }
             if (UtilFeatureFlagRetriever.isGiftingEnabled()) {
-                cart.setGiftEnabled(marketPlaceCart.isGiftEnabled)
-                cart.setGift(marketPlaceCart.gift)
-                cart.setGiftRemoved(marketPlaceCart.isGiftRemoved)
+                cart.isGiftEnabled = marketPlaceCart.isGiftEnabled
+                cart.gift = marketPlaceCart.gift
+                cart.isGiftRemoved = marketPlaceCart.isGiftRemoved
             }
 
             // A null snsSubExists counts as not subscribed.
@@ -2329,7 +2329,7 @@ class CartRepository {
         // A null flag counts as disabled.
         cart.isWYSIWYGEnabled = response.isWYSIWYGEnabled == true
         cart.isItemAvailabilityEnabled = true
-        cart.substitutions2Enabled = response.isSubstitutions2Enabled
+        cart.isSubstitutions2Enabled = response.isSubstitutions2Enabled
         cart.isSCPEnabled = response.isSCPEnabled
 
         cart.cartSummary?.let {

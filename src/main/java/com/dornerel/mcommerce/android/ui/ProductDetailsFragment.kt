@@ -3308,7 +3308,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The tracking tag is set before the update so errors raised during it carry this screen's
         // name.
         Constants.ERROR_TRACKING_UPDATE_CART = "product-details"
-        viewModel.updateProductWeight(productWeight)
+        viewModel.updateProductWeight(productWeight.toDouble())
 
         // Copies the updated price only in order-edit mode and only when the view model's product
         // is the one passed to the listener below.
@@ -3791,7 +3791,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ssCustomerStatus =
             if (mainActivityViewModel.isNewSnSUser()) "first" else "returning"
         val scheduleAndSaveValueMap = hashMapOf<DataKeys, Any>()
-        scheduleAndSaveValueMap[DataKeys.SSCUSTOMER_STATUS] = ssCustomerStatus
+        scheduleAndSaveValueMap[DataKeys.SSCUSTOMER_STATUS] = ssCustomerStatus.orEmpty()
         SnsAdobeAnalytics.trackAction(modelaction, scheduleAndSaveValueMap)
     }
 
@@ -4030,7 +4030,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             if (productTrackingDisabled != null) {
                 extraInfo[DataKeys.PRODUCT_TRACKING_DISABLED] = productTrackingDisabled
             }
-            extraInfo[DataKeys.PRODUCT_ID] = productModelFromObject.id
+            extraInfo[DataKeys.PRODUCT_ID] = productModelFromObject.id.orEmpty()
 
             // Without a button, isAddedToList alone picks add or remove. With a button, its
             // checked state picks the branch instead.
@@ -4565,7 +4565,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 mutableListOf()
             } else {
                 (recipeWrapper.dataList as MutableList<MealsRecipeUiModel>).apply {
-                    removeAll { recipe -> recipe.recipeId.isNullOrEmpty() }
+                    removeAll { recipe -> recipe.recipeId == null }
                 }
             }
             updateMealsCarouselView(recipeList)
