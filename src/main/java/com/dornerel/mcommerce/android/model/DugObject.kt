@@ -323,8 +323,8 @@ class DugObject {
 
         }
 
-        fun convertToDugObjects(stores: List<ErumsStore>?): List<DugObject?>? {
-            var dugObjects: ArrayList<DugObject?>? = null
+        fun convertToDugObjects(stores: List<ErumsStore>?): List<DugObject>? {
+            var dugObjects: ArrayList<DugObject>? = null
             // A null input returns null and an empty input returns an empty list, so callers can
             // tell the two apart.
             if (!stores.isNullOrEmpty()) {
@@ -352,8 +352,8 @@ class DugObject {
             return dugObjects
         }
 
-        fun convertStoresToDugObjects(stores: List<Stores>?): List<DugObject?> {
-            val dugObjects: MutableList<DugObject?> = ArrayList()
+        fun convertStoresToDugObjects(stores: List<Stores>?): List<DugObject> {
+            val dugObjects: MutableList<DugObject> = ArrayList()
             if (stores != null) for (store in stores) {
                 val dugObject = DugObject()
                 // A null or empty locationId becomes -1 rather than leaving addressId null.
@@ -369,8 +369,8 @@ class DugObject {
             return dugObjects
         }
 
-        fun convertEcomStoresToDugObjects(stores: List<EcomDeliveryStore>?): List<DugObject?> {
-            val dugObjects: MutableList<DugObject?> = ArrayList()
+        fun convertEcomStoresToDugObjects(stores: List<EcomDeliveryStore>?): List<DugObject> {
+            val dugObjects: MutableList<DugObject> = ArrayList()
             if (stores != null) for (store in stores) {
                 val dugObject = DugObject()
                 val locationId =
@@ -415,8 +415,8 @@ class DugObject {
             }
         }
 
-        fun convertStoresContentToDugObjects(dugStoreContent: List<Content>?): List<DugObject?>? {
-            var dugObjects: ArrayList<DugObject?>? = null
+        fun convertStoresContentToDugObjects(dugStoreContent: List<Content>?): List<DugObject>? {
+            var dugObjects: ArrayList<DugObject>? = null
             if (!dugStoreContent.isNullOrEmpty()) {
                 dugObjects = ArrayList()
                 for (content in dugStoreContent) {
@@ -474,8 +474,8 @@ class DugObject {
          * Unlike convertStoresContentToDugObjects, this leaves serviceTypeName, locationType,
          * pharmacy, fuel and pickup flags at their defaults.
          */
-        fun convertStoresContentToIsmObjects(dugStoreContent: List<Content>?): List<DugObject?>? {
-            var dugObjects: ArrayList<DugObject?>? = null
+        fun convertStoresContentToIsmObjects(dugStoreContent: List<Content>?): List<DugObject>? {
+            var dugObjects: ArrayList<DugObject>? = null
 
             if (!dugStoreContent.isNullOrEmpty()) {
                 dugObjects = ArrayList()

@@ -63,8 +63,9 @@ open class BaseObservableViewModel : ViewModel(), Observable {
             }
             val adapter = recyclerView.adapter
             // Adapters that are not BindableAdapter receive nothing.
-            val bindableAdapter: BindableAdapter? =
-                if (adapter is BindableAdapter) adapter else null
+            @Suppress("UNCHECKED_CAST")
+            val bindableAdapter: BindableAdapter<T>? =
+                if (adapter is BindableAdapter<*>) adapter as BindableAdapter<T> else null
             bindableAdapter?.setData(data)
         }
 
