@@ -335,12 +335,12 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
             offerObject.ofrPgmTyp = jsonResponse.optString("offerProgramType")
             offerObject.ofrProtoTyp = jsonResponse.optString("offerProtoType")
             val continuityJson: JSONObject = jsonResponse.get("continuity") as JSONObject
-            offerObject.progressVal = continuityJson.optDouble("progressValue")
-            offerObject.targetVal = continuityJson.optDouble("targetValue")
+            offerObject.progressVal = continuityJson.optDouble("progressValue").toInt()
+            offerObject.targetVal = continuityJson.optDouble("targetValue").toInt()
             offerObject.units = continuityJson.optString("units")
             // These two are read from top-level keys rather than computed from continuity. Missing
             // keys give NaN and false.
-            offerObject.progressPercentage = jsonResponse.optDouble("progressPercentage")
+            offerObject.progressPercentage = jsonResponse.optDouble("progressPercentage").toInt()
             offerObject.isChallengeAchieved = jsonResponse.optBoolean("challengeAchieved")
         }
         return offerObject
@@ -366,12 +366,12 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
             offerObject.ofrPgmTyp = jsonResponse.optString("offerProgramType")
 
             val continuityJson: JSONObject = jsonResponse.get("continuity") as JSONObject
-            offerObject.progressVal = continuityJson.optDouble("progressValue")
-            offerObject.targetVal = continuityJson.optDouble("targetValue")
+            offerObject.progressVal = continuityJson.optDouble("progressValue").toInt()
+            offerObject.targetVal = continuityJson.optDouble("targetValue").toInt()
             offerObject.units = continuityJson.optString("units")
             offerObject.qualificationBehavior = jsonResponse.optString("qualificationBehavior")
             offerObject.bonusPathStatus = jsonResponse.optString("bonusPathStatus")
-            offerObject.progressPercentage = jsonResponse.optDouble("progressPercentage")
+            offerObject.progressPercentage = jsonResponse.optDouble("progressPercentage").toInt()
             offerObject.isChallengeAchieved = jsonResponse.optBoolean("challengeAchieved")
             offerObject.ofrProtoTyp = jsonResponse.optString("offerProtoType")
         }

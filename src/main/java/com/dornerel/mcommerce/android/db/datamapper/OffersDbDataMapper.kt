@@ -44,9 +44,9 @@ fun UpcOfferDetails.mapToOfferObject():OfferObject {
     offer.setClippable(this.isClippable)
     offer.ecomDescription = this.ecomDescription
     offer.forUDescription = this.forUDescription
-    offer.progressVal = this.progressValue
-    offer.targetVal= this.targetValue
-    offer.progressPercentage = this.progressPercentage ?: 0.0
+    offer.progressVal = this.progressValue.toInt()
+    offer.targetVal= this.targetValue.toInt()
+    offer.progressPercentage = (this.progressPercentage ?: 0.0).toInt()
     offer.ofrPgmTyp= this.offerProgramType
     offer.ofrProtoTyp = this.offerProtoType
     offer.qualificationBehavior = this.qualificationBehavior
