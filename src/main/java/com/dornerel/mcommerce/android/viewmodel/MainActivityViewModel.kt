@@ -5418,7 +5418,7 @@ class MainActivityViewModel internal constructor(
         // into.
         if(scheduleAndSaveStatusHashMap.isNullOrEmpty())
             scheduleAndSaveStatusHashMap = HashMap()
-        SnsAdobeAnalytics.trackAction(action, HashMap<DataKeys, Any?>().apply {
+        SnsAdobeAnalytics.trackAction(action, HashMap<DataKeys, Any>().apply {
             put(DataKeys.FROM_CART, true)
             // Only the unsubscribe action takes the else branch, which reports the page saved for
             // this product instead of "cart".
@@ -5427,7 +5427,7 @@ class MainActivityViewModel internal constructor(
             } else {
                 val savedStatus = scheduleAndSaveStatusHashMap[productId]
                 // With no saved entry for the product, the screen name falls back to "cart".
-                put(DataKeys.SCREEN_NAME, if (savedStatus != null) savedStatus.fromPage else "cart")
+                put(DataKeys.SCREEN_NAME, savedStatus?.fromPage ?: "cart")
                 if(UtilFeatureFlagRetriever.isSnsCartV3Enabled)
                     put(DataKeys.USER_MESSAGES, "toast-message|ss-remove")
             }
