@@ -231,7 +231,7 @@ class AisleAdapter(
                 // DS section headers need both the constructor switch and the remote flag. The
                 // related-categories carousel below uses the constructor switch alone.
                 val isDsHeaderFeatureStateEnabled = isDSSectionHeaderEnabled && UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled()
-                vh = AEMZoneViewHolder.get(view, onClick, viewmodel, isDsHeaderFeatureStateEnabled)
+                vh = AEMZoneViewHolder(view, onClick, viewmodel, isDsHeaderFeatureStateEnabled)
                 vh?.let {
                     if (viewType != 0) {
                         viewHolders.add(it as BaseViewHolder<BaseUiModel>)
@@ -282,7 +282,7 @@ class AisleAdapter(
                     )
                 // Branches that assign vh instead of returning fall through to the vh!! at the
                 // end, which throws if the factory returned null.
-                vh = AemZoneRelatedCategoriesViewHolder.get(view, onClick, isDSSectionHeaderEnabled)
+                vh = AemZoneRelatedCategoriesViewHolder(view, onClick, isDSSectionHeaderEnabled)
             }
 
             TYPE_AEM_SKINNY_BANNER -> {
@@ -305,7 +305,7 @@ class AisleAdapter(
                         false
                     )
                 // Only enabled if both the Part 3 and DS Section Header feature flags are enabled
-                vh = AEMRecipeCarouselViewHolder.get(
+                vh = AEMRecipeCarouselViewHolder(
                     view,
                     onClick,
                     isDSSectionHeaderEnabled = isDSSectionHeaderEnabled && UtilFeatureFlagRetriever.isDsSectionHeadersPart3Enabled()
@@ -421,7 +421,7 @@ class AisleAdapter(
                         parent,
                         false
                     )
-                return AEMZoneBannerCarouselViewHolder.get(view, onClick, viewmodel)
+                return AEMZoneBannerCarouselViewHolder(view, onClick, viewmodel)
             }
 
             TYPE_AEM_FLEX_MODULE_THREE_MIXED_HORIZONTAL_BLOCK_LRG -> {
