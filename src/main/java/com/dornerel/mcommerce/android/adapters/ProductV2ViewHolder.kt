@@ -225,13 +225,13 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     // The state is compared by enum name, so only an unclipped coupon is clipped.
                     // A tap on a clipped one is ignored.
                     if (binding.offer.currentState.name == "UNCLIPPED") {
-                        val customData = HashMap<DataKeys, String?>()
-                        customData[DataKeys.PRODUCT_ID] = productModel.id
+                        val customData = HashMap<DataKeys, Any>()
+                        customData[DataKeys.PRODUCT_ID] = productModel.id.orEmpty()
                         // Search analytics fire only when the adapter is a ProductAdapter whose
                         // search view model is initialised and marked as product-list search.
                         if(((bindingAdapter as? ProductAdapter)?.isSearchResultViewModelInitalized() == true && (bindingAdapter as? ProductAdapter)?.isSearchResultViewModelIsProductListSearch()==true)){
                             customData[DataKeys.SRCH_TYPE] = "internalsearch:typeahead:suggestion"
-                            customData[DataKeys.SRCH_TERM] = (bindingAdapter as? ProductAdapter)?.searchQuery()
+                            customData[DataKeys.SRCH_TERM] = (bindingAdapter as? ProductAdapter)?.searchQuery().orEmpty()
                             PersonalizationAnalytics.trackActionPersonalization(
                                 "coupon_clipped",
                                 customData
@@ -734,7 +734,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     previousQty = quantity
                 }
             }
-            binding.selectWeightStepperAtl.weight = productModel.selectedWeightInProductList
+            binding.selectWeightStepperAtl.weight = productModel.selectedWeightInProductList.toDouble()
             binding.selectWeightStepperAtl.listener = object : BaseWeightStepperView.StepperListener {
                     override fun onWeightUpdate(
                         stepper: BaseWeightStepperView,
