@@ -820,12 +820,12 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 viewModel.isChallenge = true
                 viewModel.isFenrolorWS = false
                 viewModel.offerAddedToListButton = OffersDetailsViewModel.AddToListType.NOT_APPLICABLE // Challenge offer should not be added to My-List
-                viewModel.challengeAchieved = offerObj.isChallengeAchieved
+                viewModel.isChallengeAchieved = offerObj.isChallengeAchieved
                 viewModel.challengeProgress = DealsUtils.setChallengeFormat2(
-                        offerObj.progressVal, offerObj.units
+                        offerObj.progressVal.toDouble(), offerObj.units
                     )
                 viewModel.challengeTarget = DealsUtils.setChallengeFormat(
-                        offerObj.targetVal, offerObj.units
+                        offerObj.targetVal.toDouble(), offerObj.units
                     )
                 setProgressBar(false, TempProgressBarModel())
             }
