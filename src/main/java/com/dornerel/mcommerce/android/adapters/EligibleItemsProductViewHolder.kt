@@ -179,7 +179,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
             override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, weight: Float) {
                 AdobeAnalytics.trackAction(
                     "item-add-to-list",
-                    hashMapOf()
+                    HashMap<String, Any?>()
                 )
                 // The model's quantity is updated before the request is sent, whatever the
                 // outcome.

@@ -832,7 +832,7 @@ internal fun customSnackbarWithADA(viewModel: MainActivityViewModel, toggleAddPr
 
         //No need to track for multi list
         if (!MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled())
-            AdobeAnalytics.trackAction("toast|my-list", HashMap())
+            AdobeAnalytics.trackAction("toast|my-list", HashMap<String, Any?>())
     }
 
     val onDismissListener =

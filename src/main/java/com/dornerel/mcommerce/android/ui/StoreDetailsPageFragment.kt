@@ -210,7 +210,7 @@ class StoreDetailsPageFragment :
                 if (getDirectionTrackAction) {
                     getDirectionTrackAction = false
                     AdobeAnalytics.trackAction(
-                        "fulfillment:select-store:store-info|get-directions", HashMap()
+                        "fulfillment:select-store:store-info|get-directions", HashMap<String, Any?>()
                     )
                 }
                 // If Waze is installed, a chooser sheet gets the store coordinates. Otherwise the
@@ -447,7 +447,7 @@ class StoreDetailsPageFragment :
                             if (isPharmacyCall) {
                                 isPharmacyCall = false
                                 AdobeAnalytics.trackAction(
-                                    "fulfillment:select-store:store-info|call-pharmacy", HashMap()
+                                    "fulfillment:select-store:store-info|call-pharmacy", HashMap<String, Any?>()
                                 )
                             }
                         }
@@ -455,7 +455,7 @@ class StoreDetailsPageFragment :
                             if (isFuelCall) {
                                 isFuelCall = false
                                 AdobeAnalytics.trackAction(
-                                    "fulfillment:select-store:store-info|call-fuel", HashMap()
+                                    "fulfillment:select-store:store-info|call-fuel", HashMap<String, Any?>()
                                 )
                             }
                         }
@@ -463,7 +463,7 @@ class StoreDetailsPageFragment :
                             if (isBakeryCall) {
                                 isBakeryCall = false
                                 AdobeAnalytics.trackAction(
-                                    "fulfillment:select-store:store-info|call-bakery", HashMap()
+                                    "fulfillment:select-store:store-info|call-bakery", HashMap<String, Any?>()
                                 )
                             }
                         }
@@ -471,7 +471,7 @@ class StoreDetailsPageFragment :
                             if (isDeliCall) {
                                 isDeliCall = false
                                 AdobeAnalytics.trackAction(
-                                    "fulfillment:select-store:store-info|call-deli", HashMap()
+                                    "fulfillment:select-store:store-info|call-deli", HashMap<String, Any?>()
                                 )
                             }
                         }
@@ -479,7 +479,7 @@ class StoreDetailsPageFragment :
                             if (isStoreCall) {
                                 isStoreCall = false
                                 AdobeAnalytics.trackAction(
-                                    "fulfillment:select-store:store-info|call-store", HashMap()
+                                    "fulfillment:select-store:store-info|call-store", HashMap<String, Any?>()
                                 )
                             }
                         }

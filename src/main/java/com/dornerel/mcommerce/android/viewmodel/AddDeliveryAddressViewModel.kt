@@ -1056,7 +1056,7 @@ class AddDeliveryAddressViewModel(
                         "checkout:edit-address|save"
                     else
                         "fulfillment:edit-address|save",
-                    hashMapOf()
+                    HashMap<String, Any?>()
                 )
             isFromProfileCompletionBar -> {
                 // nothing is tracked for the profile completion bar

@@ -213,7 +213,7 @@ class TooltipPopup(
         // This runs straight away, without waiting for the removal callback that advances or
         // finishes the sequence.
         if (isShopToolTip) {
-            AdobeAnalytics.trackAction("shop-tooltip|try-it-now", hashMapOf())
+            AdobeAnalytics.trackAction("shop-tooltip|try-it-now", HashMap<String, Any?>())
             val fragment = Utils.getCurrentDisplayingUMAFragment(activity as? MainActivity)
             (fragment?.parentFragment?.parentFragment as? DashBoardFragment)?.setBottomNavigationViewTab(
                 R.id.browseFragment
