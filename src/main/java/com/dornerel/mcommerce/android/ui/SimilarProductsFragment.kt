@@ -154,7 +154,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     override fun onBackPressed() {
         // The static flag is reset so later screens do not see it. The back origin is recorded for
         // the shopping list screen.
-        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && ShoppingListProductsFragment.isViewSimilarCalledFromProduct()) {
+        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && ShoppingListProductsFragment.isViewSimilarCalledFromProduct) {
             ShoppingListProductsFragment.isViewSimilarCalledFromProduct = false
             ShoppingListUtils.backCtaPressedFrom = ShoppingListScreens.SHOPPING_LIST_VIEW_SIMILAR_SCREEN
         }
@@ -319,7 +319,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
             // is re-emitted, the new values end up on it.
             selectedSimilarItemForOOSIndex.observe(viewLifecycleOwner) {
                 val viewModel = viewModel
-                if (ProductCardFeatureFlag.isListPCRedesign()) {
+                if (ProductCardFeatureFlag.isListPCRedesign) {
                     if (viewModel.previouslySelectedItemIndex != -1) {
                         viewModel._similarProductStateList[viewModel.previouslySelectedItemIndex].quantityAddedInProductListState = 0
                         viewModel._similarProductStateList[viewModel.previouslySelectedItemIndex].selectedWeightInProductListState = 0.0f

@@ -4468,7 +4468,7 @@ class OrderConfirmationViewModel(
      * getSNSSubCount gives 5.
      */
     private fun getSNSSubscriptionCount(): Int {
-        return mPlaceOrderResponse?.order?.orders?.filter { it?.snsSub?.isSnSSub() ?: false }?.size
+        return mPlaceOrderResponse?.order?.orders?.filter { it?.snsSub?.isSnSSub ?: false }?.size
             ?: 0
     }
 
@@ -4476,7 +4476,7 @@ class OrderConfirmationViewModel(
      * Sums the quantities of subscription lines rather than counting the lines.
      */
     fun getSNSSubCount(): Int {
-        val snsSubOrders = mPlaceOrderResponse?.order?.orders?.filter { it?.snsSub?.isSnSSub() ?: false }
+        val snsSubOrders = mPlaceOrderResponse?.order?.orders?.filter { it?.snsSub?.isSnSSub ?: false }
         return snsSubOrders?.sumOf { it?.quantity ?: 0 } ?: 0
     }
 
