@@ -733,8 +733,8 @@ class CartRepository {
                             // launches may still be running.
                             continuation.resume(
                                 DataWrapper(
-                                    data = response,
-                                    status = DataWrapper.STATUS.SUCCESS
+                                    response,
+                                    DataWrapper.STATUS.SUCCESS
                                 )
                             )
                         }

@@ -83,7 +83,7 @@ class OrderUseCaseImpl (private val orderRepository: OrderRepository) :
         // Takes the first entry whose banners contain the current banner name. Entries with null
         // banners never match, and no match gives an empty string.
         val omniFirstTimeCustomerPromoMessageDelivery =
-            AEMWebAppMessagesPreference(Settings.GetSingltone().appContext).omniFirstTimeCustomerPromoMessageDeliveryList.firstOrNull {
+            AEMWebAppMessagesPreference(Settings.GetSingltone().appContext).omniFirstTimeCustomerPromoMessageDeliveryList?.firstOrNull {
                 it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true
             }
         return omniFirstTimeCustomerPromoMessageDelivery?.message.orEmpty()
@@ -95,7 +95,7 @@ class OrderUseCaseImpl (private val orderRepository: OrderRepository) :
     private fun getOmniFirstTimeCustomerDUGMessagePerBanner(): String {
         // Uses the same banner match as the delivery version, but on the DUG list.
         val omniFirstTimeCustomerPromoMessageDUG =
-            AEMWebAppMessagesPreference(Settings.GetSingltone().appContext).omniFirstTimeCustomerPromoMessageDugList.firstOrNull {
+            AEMWebAppMessagesPreference(Settings.GetSingltone().appContext).omniFirstTimeCustomerPromoMessageDugList?.firstOrNull {
                 it.banners?.contains(Settings.GetSingltone().appContext.getString(Banners.currentBanner.bannerName)) == true
             }
         return omniFirstTimeCustomerPromoMessageDUG?.message.orEmpty()

@@ -21,12 +21,12 @@ fun MainActivityViewModel.deleteFromProductList(id: String?, isDeleteFromAllList
         }
         this@deleteFromProductList.isMoveListUndo = isMoveListUndo
         // A missing status is posted as FAILED, so observers always get a result.
-        deleteMyListResponseLiveData.postValue(myListUpdatedResponse.status ?: DataWrapper.STATUS.FAILED)
+        deleteMyListResponseLiveData.postValue(myListUpdatedResponse?.status ?: DataWrapper.STATUS.FAILED)
         fetchMyListSyncProductListFromDB()
         // FAILED posts its message or an empty string; a missing status posts an empty string.
-        myListUpdatedResponse.status?.let {
+        myListUpdatedResponse?.status?.let {
             if (it == DataWrapper.STATUS.FAILED) {
-                errorHandlerForListSyncAPILiveData.postValue(myListUpdatedResponse.message ?: "")
+                errorHandlerForListSyncAPILiveData.postValue(myListUpdatedResponse?.message ?: "")
             }
         } ?: kotlin.run { errorHandlerForListSyncAPILiveData.postValue("") }
     }
