@@ -6789,7 +6789,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // the text "null", because toString on a null value returns that string.
         map[DataKeys.PDP_FREQUENCY] = snsSelectedFrequencyText.toString().lowercase()
             .replace("repeat every", "").replace(" ", "-")
-            .replace(mainActivityViewModel.getSnsFrequencyText().lowercase() + ":-", "")
+            .replace(mainActivityViewModel.getSnsFrequencyText().orEmpty().lowercase() + ":-", "")
 
     }
 

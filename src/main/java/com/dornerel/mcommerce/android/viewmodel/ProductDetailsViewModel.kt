@@ -1739,7 +1739,7 @@ open class ProductDetailsViewModel(
         if (productDetailContentString.toString()
                 .isEmpty() && disclaimerContentString.isNullOrEmpty() && !hasProductDetailHeader
         ) {
-            if ((warningTextAndIconVisibility && getProp65Text().isNotEmpty()) ||
+            if ((warningTextAndIconVisibility && !getProp65Text().isNullOrEmpty()) ||
                 isCookwareChemicalWarnMsgAvailable
             ) {
                 detailList = mutableListOf()
