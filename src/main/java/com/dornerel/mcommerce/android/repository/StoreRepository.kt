@@ -412,7 +412,7 @@ class StoreRepository {
 
     suspend fun searchStoresByAddressCancellable(
         address: SearchAddress,
-        pageName: String
+        pageName: String?
     ): DataWrapper<ZipValidationResponse> {
         return suspendCancellableCoroutine { cont ->
             NetworkFactory.Companion.getGenericFactoryInstance()
@@ -453,7 +453,7 @@ class StoreRepository {
 
     suspend fun deliveryStoresResolver(
         zipCode: String,
-        pageName: String
+        pageName: String?
     ): DataWrapper<ZipValidationResponse> {
         return suspendCancellableCoroutine { cont ->
             NetworkFactory.Companion.getGenericFactoryInstance()

@@ -699,12 +699,12 @@ open class ProductDetailsViewModel(
             // text.
             product.productImages?.mapIndexed { position: Int, s: String? ->
                 MultipleImgModel(
-                    imageUrl = ProductImageDimension.DETAILS.getImageUrl(s),
-                    imageContentDesc = getContentDescriptionForMultipleImage(
+                    imageUrl = ProductImageDimension.DETAILS.getImageUrl(s.orEmpty()),
+                    imageDesc = getContentDescriptionForMultipleImage(
                         position,
                         product.productImages.size
                     ),
-                    placeHolderId = R.drawable.placeholder,
+                    placeHolderImage = R.drawable.placeholder,
                 )
             }
         } else {
