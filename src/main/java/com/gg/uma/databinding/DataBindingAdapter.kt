@@ -1441,11 +1441,11 @@ object DataBindingAdapter {
     ) {
         var currentAdapter: ClippedCategoryDealsAdapter? = null
         currentAdapter = recyclerView.adapter as? ClippedCategoryDealsAdapter
-        data.value?.apply {
+        data.value?.apply dataList@{
             currentAdapter?.run {
                 // Submits the LiveData's current value, the same list as the receiver of this
                 // apply block.
-                submitList(data.value)
+                submitList(this@dataList)
             } ?:  kotlin.run {
                 currentAdapter = ClippedCategoryDealsAdapter(
                     uiModelList = this,
@@ -1453,7 +1453,7 @@ object DataBindingAdapter {
                     viewModel = viewmodel,
                     fragment = clippedDealsFragment
                 ).apply {
-                    submitList(data.value)
+                    submitList(this@dataList)
                 }
                 currentAdapter?.run {
                             // Built only alongside a new adapter, so an existing adapter keeps its
@@ -4027,7 +4027,7 @@ object DataBindingAdapter {
     fun setItemDetailsRecyclerView(
         recyclerView: RecyclerView,
         data: List<BaseUiModel>?,
-        onClick: OnClickAction<Any>,
+        onClick: OnClickAction<BaseUiModel>,
     ) {
         // With an existing adapter, null data only triggers a full refresh. Without one, no
         // adapter is created until data is non-null.
@@ -4111,7 +4111,7 @@ object DataBindingAdapter {
     fun setItemDetailsRecyclerView(
         recyclerView: RecyclerView,
         data: List<BaseUiModel>?,
-        onClick: OnClickAction<Any>,
+        onClick: OnClickAction<BaseUiModel>,
         onSummarySectionItemsListener: EstimatedTotalAdapter.Listener,
         mainActivityViewModel: MainActivityViewModel,
         toolTipListener: TwoWayToolTipListener,
@@ -4148,7 +4148,7 @@ object DataBindingAdapter {
     @JvmStatic
     fun RecyclerView.setItemDetailsSubSections(
         subSectionItemList: List<BaseUiModel>?,
-        clickActionListener: OnClickAction<Any>?,
+        clickActionListener: OnClickAction<BaseUiModel>?,
     ) {
         val subSectionAdapter = this.adapter as? ItemDetailsSubSectionItemAdapter
         subSectionAdapter?.let {
@@ -4361,7 +4361,7 @@ object DataBindingAdapter {
     fun setRecyclerViewPropertiesForOrderHistory(
         recyclerView: RecyclerView,
         data: List<BaseUiModel>,
-        onClick: OnClickAction<Any>,
+        onClick: OnClickAction<BaseUiModel>,
         focusPosition : Int
     ) {
         when (val adapter = recyclerView.adapter as? NewOrderHistoryAdapter) {
