@@ -162,23 +162,24 @@ class EditContactPhoneNumberViewModel: BaseObservableViewModel {
         initPhone = phoneNumber ?: ""
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun updatePhoneNumber() {
         // The checkout flag wins over editOrder. The account update runs only when neither flag is
         // set.
         if (checkout) {
             // The repository's return value replaces the LiveData field. The class cast fails at
             // runtime if anything other than a MutableLiveData comes back.
-            updatePhoneNumberObservable = checkoutRepository.updateContactCheckout(updatePhoneNumberObservable,
+            updatePhoneNumberObservable = checkoutRepository.updateContactCheckout(updatePhoneNumberObservable as MutableLiveData<DataWrapper<Any>>,
                     cartId ?: "", StringUtils.getNumbersOnlyFromPhoneNumber(phoneNumber), instructions, firstName, lastName, null,
                     messageToBeSent, storeId ?: "", "") as MutableLiveData<DataWrapper<Any?>>
         } else if (editOrder) {
-            updatePhoneNumberObservable = checkoutRepository.updateContactEditOrder(updatePhoneNumberObservable, messageToBeSent, StringUtils.getNumbersOnlyFromPhoneNumber(phoneNumber),
+            updatePhoneNumberObservable = checkoutRepository.updateContactEditOrder(updatePhoneNumberObservable as MutableLiveData<DataWrapper<Any>>, messageToBeSent, StringUtils.getNumbersOnlyFromPhoneNumber(phoneNumber),
                     orderDetails?.storeId ?: "", orderDetails?.orderId ?: "", instructions) as MutableLiveData<DataWrapper<Any?>>
         } else {
             // A null number skips the account update entirely. An empty string is still sent.
             if (phoneNumber != null) {
                 // initPhone is sent as the old number and phoneNumber as the new one.
-                updatePhoneNumberObservable = accountRepository.updateContactPhoneNumber(updatePhoneNumberObservable,
+                updatePhoneNumberObservable = accountRepository.updateContactPhoneNumber(updatePhoneNumberObservable as MutableLiveData<DataWrapper<Any>>,
                         StringUtils.getNumbersOnlyFromPhoneNumber(initPhone), StringUtils.getNumbersOnlyFromPhoneNumber(phoneNumber)) as MutableLiveData<DataWrapper<Any?>>
             }
         }
