@@ -276,14 +276,14 @@ class AddressBookViewModel(
         val request = getUseAddressRequest(address)
 
         serviceTypeRepository.updateUCADeliveryPrefsV2(
-            request = request,
-            liveData = ucaDeliveryPreferenceLive,
-            id = storeId.orEmpty(),
+            requestData = request,
+            responseLiveData = ucaDeliveryPreferenceLive,
+            storeId = storeId.orEmpty(),
             banner = strBanner.orEmpty(),
-            zipcode = selectedZipcode,
+            zipCode = selectedZipcode,
             fullAddress = address.fullAddress,
-            purpose = if (isMarketplace) SelectedAddress.PurposesName.MARKETPLACE else SelectedAddress.PurposesName.DELIVERY,
-            isMarketplaceOrder = isMarketplace,
+            purposeName = if (isMarketplace) SelectedAddress.PurposesName.MARKETPLACE else SelectedAddress.PurposesName.DELIVERY,
+            isMarketplace = isMarketplace,
             zipCoverage = address.zipCoverage
         )
     }
@@ -329,7 +329,7 @@ class AddressBookViewModel(
         addressBookRepository.saveDeliveryAddress(
             addressObject,
             if (isMarketplace) SelectedAddress.PurposesName.MARKETPLACE else SelectedAddress.PurposesName.DELIVERY,
-            hasGeoAddressPreferences = response?.addresses?.isNotEmpty() == true
+            hasAddresses = response?.addresses?.isNotEmpty() == true
         )
 
     /**
