@@ -318,11 +318,11 @@ class ProfileRepository {
                     if (!householdSubscriptionsHashMap.isNullOrEmpty()) {
                         householdSubscriptionsHashMap?.put(
                             subscriptions.name.orEmpty(),
-                            subscriptions.status
+                            subscriptions.status.orEmpty()
                         )
                     } else {
                         householdSubscriptionsHashMap = hashMapOf(
-                            subscriptions.name to subscriptions.status
+                            subscriptions.name.orEmpty() to subscriptions.status.orEmpty()
                         )
                     }
                 }
