@@ -1696,6 +1696,7 @@ data class ProductModel(
                 itemSizeQty = product.itemSizeQty()
                 itemPackageQty = product.itemPackageQty()
                 itemPackageUOM = product.itemPackageUOM()
+                previousQty = product.previousQty()
             }
         }
 
@@ -1921,4 +1922,8 @@ data class ProductModel(
     /** Search facets of the product (price, promotion, display type, sales rank) that the product lists sort by. */
     @IgnoredOnParcel
     var facets: ProductFacets? = null
+
+    /** Quantity of the product in the customer's last order, filled from the product source by [parseProduct]. */
+    @IgnoredOnParcel
+    var previousQty: Int = 0
 }
