@@ -261,7 +261,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
         return ""
     }
 
-    protected open fun postAPIResponse(it: DataWrapper<List<ProductModel>>) {}
+    protected open fun postAPIResponse(it: DataWrapper<List<ProductModel>>?) {}
 
     protected open fun logForDebugging(list: List<ProductModel>?) {
     }

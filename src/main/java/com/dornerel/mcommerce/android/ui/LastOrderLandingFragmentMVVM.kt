@@ -90,7 +90,7 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
     val mLastOrderBinding: FragmentLastOrderMvvmBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_last_order_mvvm, container, false)
     mTitle = setTitle()
     // mViewModel has to be assigned before the sort option, the binding and initViews use it.
-    mViewModel = setViewModel() as BaseProductListViewModel
+    mViewModel = setViewModel()
     mSortOptions = context?.resources?.getStringArray(setSortOptions()) ?: arrayOf()
     currentSortPosition = setInitSortOptionPosition()
     mViewModel.selectedSortOption = mSortOptions[currentSortPosition]
