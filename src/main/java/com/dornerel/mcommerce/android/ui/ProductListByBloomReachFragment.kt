@@ -222,8 +222,8 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
     }
 
     override fun preInit() {
-        mViewModel.fromMtoLanding = arguments?.getBoolean("IS_FROM_MTO_LANDING", false) ?: false
-        mViewModel.fromProductListByBloomReachForAisleL2 = true
+        mViewModel.isFromMtoLanding = arguments?.getBoolean("IS_FROM_MTO_LANDING", false) ?: false
+        mViewModel.isFromProductListByBloomReachForAisleL2 = true
     }
 
     override fun postInit() {
@@ -250,7 +250,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
                 context?.resources?.getStringArray(R.array.sort_values_for_productListByBloomReach_member_special)
                     ?: emptyArray()
             mViewModel.dealsChecked = false
-            mViewModel.aisle = false
+            mViewModel.isAisle = false
         }
         mViewModel.brand = arguments?.getString("brand", "") ?: ""
         mViewModel.nutrition = arguments?.getString("nutrition", "") ?: ""
@@ -481,7 +481,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
             // Beacon precedence: universal beacons, then the global tracker, then on-load beacons.
             if (mViewModel.isUniversalBeaconsEnabled) {
                 mViewModel.trackSponsoredProductsLoadEvent(
-                    null, mViewModel.placementBeacons?.let { getPlacementOnLoadBeacon(it) }
+                    emptyList(), mViewModel.placementBeacons?.let { it.getPlacementOnLoadBeacon() }
                 )
             } else if (mViewModel.isGlobalBeaconTrackerEnabled) {
                 mViewModel.trackSponsoredProductsLoadEvent(it)
