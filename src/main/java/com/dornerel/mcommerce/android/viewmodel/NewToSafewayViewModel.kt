@@ -157,13 +157,13 @@ class NewToSafewayViewModel(
         dugObject = foundDugObject
     }
 
-    override fun zipCodeValidatedLocally(): Boolean {
+    fun zipCodeValidatedLocally(): Boolean {
         // The length check together with the pattern accepts exactly five ASCII digits, e.g.
         // "94566"; "9456a" and "945661" are rejected.
         return zipCode.length == 5 && zipCode.matches(Regex("\\d{5}?"))
     }
 
-    override fun handleZipCodeDataWrapper(
+    fun handleZipCodeDataWrapper(
         dataWrapper: DataWrapper<ZipValidationResponse>?,
         validateOnly: Boolean
     ) {
@@ -217,7 +217,7 @@ class NewToSafewayViewModel(
                 && defaultPickupFulfillmentEOTValue
             ) 6
             else 3,
-            ecomStore = dugObject?.ecomStore
+            isEcomStore = dugObject?.ecomStore
         )
     }
 
