@@ -129,7 +129,7 @@ class FpSubscriptionCancellationDetailsViewModel : BaseObservableViewModel() {
                             )
                         }
                 )
-                asSpannableString(endMessageString)
+                endMessageString.asSpannableString()
             } else {
                 // A missing expiry date leaves the bold part as just " .".
                 val formattedExpiry = it.curentPlanExpiryDate?.let {
@@ -140,9 +140,9 @@ class FpSubscriptionCancellationDetailsViewModel : BaseObservableViewModel() {
                     )
                 } ?: ""
                 (if (it.subscriptionType?.contains(annual, true) == true)
-                    asSpannableString(getString(R.string.fp_subscription_sub_txt)) + bold(" $formattedExpiry.")
+                    getString(R.string.fp_subscription_sub_txt).asSpannableString() + " $formattedExpiry.".bold()
                 else
-                    asSpannableString(getString(R.string.fp_subscription_sub_txt)) + bold(" $formattedExpiry.")
+                    getString(R.string.fp_subscription_sub_txt).asSpannableString() + " $formattedExpiry.".bold()
                         )
 
             }
