@@ -105,7 +105,7 @@ class BogoProductListFragment : BaseProductListFragment<BogoProductListViewModel
         mainActivityViewModel?.triggerProductListToBeRefresh?.observe(viewLifecycleOwner) {
             when (it) {
                 is UpdateProductListState.Failure -> {
-                    emitProductSearchListToBeRefreshed(listOf(it.productModel.id))
+                    emitProductSearchListToBeRefreshed(listOfNotNull(it.productModel.id))
                 }
 
                 is UpdateProductListState.Success -> {
@@ -138,7 +138,7 @@ class BogoProductListFragment : BaseProductListFragment<BogoProductListViewModel
                     (item.offers.isNotEmpty() && item.price != 0.0) || productIdList.contains(
                         item.id
                     )
-                }.map { item -> item.id }
+                }.mapNotNull { item -> item.id }
         }
         refreshIdList?.also { list ->
             if (mViewModel.similarProductStateList.containsId(list)) {

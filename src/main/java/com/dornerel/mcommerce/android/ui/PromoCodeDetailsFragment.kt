@@ -183,7 +183,7 @@ class PromoCodeDetailsFragment private constructor() :
                     }
                     is UpdateProductListState.Failure -> {
                         val failedProductId = updateProductListState.productModel.id
-                        emitProductListToBeRefreshed(listOf(failedProductId))
+                        emitProductListToBeRefreshed(listOfNotNull(failedProductId))
                     }
                 }
             }

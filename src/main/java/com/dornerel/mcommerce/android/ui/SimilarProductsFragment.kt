@@ -267,7 +267,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                 if (!it.productIdList.isNullOrEmpty())
                     emitProductListToBeRefreshed(it.productIdList)
             } else if (it is UpdateProductListState.Failure) {
-                emitProductListToBeRefreshed(listOf(it.productModel.id))
+                emitProductListToBeRefreshed(listOfNotNull(it.productModel.id))
             }
         }
     }
