@@ -203,7 +203,7 @@ class PromoCodeDetailsFragment private constructor() :
                     vm._similarProductStateList.toMutableList()
                 refreshIdList =
                     displayingLiveList.filter { it!!.offers.isNotEmpty() && it.price != 0.0 || refreshIdList?.contains(it.id) == true }
-                        .map { it!!.id }.toMutableList()
+                        .mapNotNull { it!!.id }.toMutableList()
             }
             refreshIdList?.let { notifyProductItemHasUpdated(it) }
         }

@@ -286,7 +286,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                         shouldAddId = true
                     }
                     shouldAddId
-                }.map { it.id }.toMutableList()
+                }.mapNotNull { it.id }.toMutableList()
                 refreshList = listsWithOffersIdList
             }
             notifyProductItemHasUpdated(
