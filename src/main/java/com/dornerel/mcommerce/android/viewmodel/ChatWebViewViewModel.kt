@@ -39,7 +39,7 @@ class ChatWebViewViewModel(
             emit(
                 tokenRepository.fetchSuspendedAccessToken(
                     true,
-                    bannerUrl = Settings.getBannerHost()
+                    bannerHost = Settings.getBannerHost()
                 )
             )
         }
@@ -92,13 +92,13 @@ class ChatWebViewViewModel(
                 ))
             )
             jsonResponse.addProperty(JSON_KEY_TOKEN, response?.rawValue ?: "")
-            jsonResponse.addProperty(JSON_KEY_TOKEN_EXPIRATION, response?.tokenExpiryInMillis ?: "")
+            jsonResponse.addProperty(JSON_KEY_TOKEN_EXPIRATION, response?.getTokenExpiryInMillis() ?: "")
             jsonResponse.addProperty(JSON_KEY_STORE_ID, userPreferences.storeId)
             jsonResponse.addProperty(JSON_KEY_ZIP_CODE, userPreferences.postalCode)
             // Throws if no channel type maps to the selected delivery preference.
             jsonResponse.addProperty(JSON_KEY_CHANNEL, channelType!!.lowercase())
             jsonResponse.addProperty(JSON_KEY_TOKEN_STORE_ADDRESS, userPreferences.address1.getFirstLine())
-            jsonResponse.addProperty(JSON_KEY_SEARCH_UID, Settings.getServerEnv().bloomReachEnv.Cookie2)
+            jsonResponse.addProperty(JSON_KEY_SEARCH_UID, Settings.getServerEnv().bloomReachEnv.cookie2)
         }
         return jsonResponse.toString()
     }
@@ -112,7 +112,7 @@ class ChatWebViewViewModel(
         val channelType = Utils.getChannelType(deliveryTypePreferences.selectedDeliveryPreferenceType)
         if (loginPreferences.isLoggedIn) {
             jsonResponse.addProperty(JSON_KEY_TOKEN, response?.rawValue ?: "")
-            jsonResponse.addProperty(JSON_KEY_TOKEN_EXPIRATION, response?.tokenExpiryInMillis ?: "")
+            jsonResponse.addProperty(JSON_KEY_TOKEN_EXPIRATION, response?.getTokenExpiryInMillis() ?: "")
             jsonResponse.addProperty(JSON_KEY_UUID, userPreferences.safeCustUuID)
             jsonResponse.addProperty(JSON_KEY_CUSTOMER_ID, userPreferences.safeCustGuID ?: "")
             jsonResponse.addProperty(JSON_KEY_CLUB_CARD_NUMBER, userPreferences.clubCard)
@@ -125,7 +125,7 @@ class ChatWebViewViewModel(
         jsonResponse.addProperty(JSON_KEY_ZIP_CODE,userPreferences.postalCode)
         jsonResponse.addProperty(JSON_KEY_CHANNEL, channelType!!.lowercase())
         jsonResponse.addProperty(JSON_KEY_TOKEN_STORE_ADDRESS, userPreferences.address1.getFirstLine())
-        jsonResponse.addProperty(JSON_KEY_SEARCH_UID, Settings.getServerEnv().bloomReachEnv.Cookie2)
+        jsonResponse.addProperty(JSON_KEY_SEARCH_UID, Settings.getServerEnv().bloomReachEnv.cookie2)
         jsonResponse.addProperty(JSON_KEY_BANNER, Settings.GetSingltone().appBanner.hostName)
         jsonResponse.addProperty(JSON_KEY_DISPLAY_BANNER_NAME, getString(with(BannerUtils) { Banners.getCurrentBanner().getCCAIBannerName() }))
         jsonResponse.addProperty(JSON_KEY_BANNER_HOST, BannerUtils.getBannerUrlForEnv())
