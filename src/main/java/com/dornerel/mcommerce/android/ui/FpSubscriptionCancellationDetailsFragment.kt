@@ -164,7 +164,7 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
                 viewModel.cancelSubscriptionData = cancelSubscriptionData
             }
         }
-        viewModel.userOnFreeTrial = isUserOnFreeTrial
+        viewModel.isUserOnFreeTrial = isUserOnFreeTrial
         if (viewModel.getCancelConfirmationPage()) {
             trackFpCancelConfirmation()
         }
@@ -323,7 +323,7 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
             parentFragmentManager.popBackStack()
         }
         activity?.let {
-            setFPStatusBarColor(it, true, false)
+            it.setFPStatusBarColor(true, false)
         }
     }
 
@@ -337,7 +337,7 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
             if (cancelSubscriptionData != null) {
                 viewModel.cancelSubscriptionData = cancelSubscriptionData
             }
-            viewModel.userOnFreeTrial = isUserOnFreeTrial
+            viewModel.isUserOnFreeTrial = isUserOnFreeTrial
         }
     }
 
