@@ -738,7 +738,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
     // context.
     preferences?.dugStoreLatitude = viewModel.dugObject?.latitude?.toString()
     preferences?.dugStoreLongitude = viewModel.dugObject?.longitude?.toString()
-    UserPreferences(context).isSubscrptionsApiCallrequired = true
+    UserPreferences(context).subscrptionsApiCallrequired = true
     Constants.IS_SELECTED_STORE_CHANGED = true
   }
 
