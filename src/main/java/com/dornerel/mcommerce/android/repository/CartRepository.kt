@@ -287,7 +287,7 @@ class CartRepository {
                 cartId = cartPreferences().cartId,
                 storeId = if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId
                 else userPreferences().storeId,
-                updateRequest = items
+                products = items.toMutableList()
             ).startNwConnection()
         }
     }
@@ -1262,8 +1262,8 @@ class CartRepository {
                     )
                 }
             },
-            safeGuid = if (loginPreferences().isLoggedIn) userPreferences().safeCustGuID else null,
-            cartID = cartPreferences().cartId,
+            customerId = if (loginPreferences().isLoggedIn) userPreferences().safeCustGuID else null,
+            cartId = cartPreferences().cartId,
             storeId = userPreferences().storeId
         ).startNwConnection()
     }
@@ -1322,13 +1322,13 @@ class CartRepository {
                         )
                     }
                 },
-                safeGuid = if (loginPreferences().isLoggedIn) userPreferences().safeCustGuID else "",
+                customerId = if (loginPreferences().isLoggedIn) userPreferences().safeCustGuID else "",
                 storeId = userPreferences().storeId,
                 zipCode = getMarketplaceZip(),
                 filterToValidCarts = filterToValidCarts,
                 cartCategoryList = cartCategoryList,
                 wineStoreId = wineStoreId,
-                isMarketPlaceV2Enabled = Utils.isMtoFFEnabled(),
+                isMtoProduct = Utils.isMtoFFEnabled(),
                 isExpressCheckout = isExpressCheckout
             ).startNwConnection()
         }
@@ -1442,7 +1442,7 @@ class CartRepository {
                     ),
                     storeId = if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
                     zipCode = getMarketplaceZip(),
-                    categoryList = cartCategoryList,
+                    cartCategoryList = cartCategoryList,
                     isExpressCheckout = isExpressCheckout,
                     cartId = cartId, bagToggleEnabled = bagToggleEnabled
                 ).startNwConnection()
