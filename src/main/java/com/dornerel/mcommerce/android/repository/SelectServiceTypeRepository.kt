@@ -106,15 +106,15 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             Settings.GetSingltone().appContext,
             Gson().toJson(
                 SelectedStoreInfo(
-                    storeId = storeId,
-                    storeAddress = fullAddress,
-                    zipCode = zipCode,
+                    locactionId = storeId,
+                    address = fullAddress,
+                    zipcode = zipCode,
                     shoppingMode = if (isDUG)
                         Constants.ShoppingMode.PICKUP.mode
                     else
                         Constants.ShoppingMode.IN_STORE.mode,
                     banner = banner,
-                    isDelivery = false
+                    forDelivery = false
                 )
             )
         )
@@ -169,12 +169,12 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             Settings.GetSingltone().appContext,
             Gson().toJson(
                 SelectedStoreInfo(
-                    storeId = storeId,
-                    storeAddress = storeAddress,
-                    zipCode = zipCode,
+                    locactionId = storeId,
+                    address = storeAddress,
+                    zipcode = zipCode,
                     shoppingMode = Constants.ShoppingMode.DELIVERY.mode,
                     banner = banner,
-                    isDelivery = true
+                    forDelivery = true
                 )
             )
         )
@@ -928,8 +928,8 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                         state = store.address?.state,
                         zipCode = store.address?.zipcode
                     ),
-                    isDUGStore = store.ecomStore?.isDUGStore,
-                    isDeliveredStore = store.ecomStore?.isDeliveryStore
+                    isDugStore = store.ecomStore?.isDUGStore,
+                    isDeliveryStore = store.ecomStore?.isDeliveryStore
                 )
             )
         }
