@@ -407,7 +407,7 @@ class PreBookRepository : OrderInfoRepository {
             liveData: MutableLiveData<DataWrapper<Boolean>> = MutableLiveData(),
             storeId: String = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
-            isFlashDeliveryEnabled: Boolean = isFlashDeliveryEnabled,
+            isFlashDeliveryEnabled: Boolean = this@PreBookRepository.isFlashDeliveryEnabled,
             onDone: (() -> Unit)? = null
             ): LiveData<DataWrapper<Boolean>> {
             clearNextAvailableSlots() // Reset values before so we do not least on outdated times
@@ -459,7 +459,7 @@ class PreBookRepository : OrderInfoRepository {
         suspend fun getPromiseNextAvailableSlotsCancellable(
             storeId: String? = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
-            isFlashDeliveryEnabled: Boolean = isFlashDeliveryEnabled
+            isFlashDeliveryEnabled: Boolean = this@PreBookRepository.isFlashDeliveryEnabled
         ): DataWrapper<Boolean> = suspendCancellableCoroutine { continuation ->
             clearNextAvailableSlots() // Reset values before so we do not least on outdated times
             // A null or empty store id resumes with a failure and makes no request.
