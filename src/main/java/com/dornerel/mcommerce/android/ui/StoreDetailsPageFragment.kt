@@ -51,7 +51,7 @@ import com.dornerel.coreui.mapdirections.GetMapDirectionBottomSheet
 import com.dornerel.fulfillment.dugarrival.utils.GeoExt
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentStoreDetailsPageBinding
-import com.dornerel.mcommerce.android.model.erumsstore.ErumsStoreData
+import com.dornerel.mcommerce.android.model.EcomDeliveryStore
 import com.dornerel.mcommerce.android.model.erumsstore.ZipValidationResponse
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.Constants
@@ -142,9 +142,9 @@ class StoreDetailsPageFragment :
         // above. Any use of it has to come after that block.
         fulfillmentContainerViewModel.disableBottomSheetDrag(true)
         // A missing STORE_LIST argument yields an empty list rather than null.
-        val storesData = arguments?.getParcelableArrayList<ErumsStoreData>(STORE_LIST).orEmpty()
+        val storesData = arguments?.getParcelableArrayList<EcomDeliveryStore>(STORE_LIST).orEmpty()
         zipValidationResponse =
-            ZipValidationResponse(storeDataList = storesData)
+            ZipValidationResponse(stores = storesData)
 
         storeId = (arguments?.getString("storeid")).orEmpty()
 
@@ -254,8 +254,8 @@ class StoreDetailsPageFragment :
                             val recyclerList =
                                 associatedObjList.map { item ->
                                     StoreDetailsExpandableAdapter(
-                                        listener = this,
-                                        associatedObj = item
+                                        onClick = this,
+                                        storeAssociated = item
                                     )
                                 }
                             val config =
@@ -546,15 +546,15 @@ class StoreDetailsPageFragment :
         showTwoButtonAlertDialog(
             getBannerMismatchAlertData(
                 context = requireContext(),
-                banner = banner,
-                okClickListener = {
+                bannerName = banner,
+                positiveButtonClick = {
                     val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                     intent.data = Uri.fromParts("package", requireContext().packageName, null)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY or
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                     startActivity(intent)
                 },
-                cancelClickListener = {},
+                negativeButtonClick = {},
                 flowType = CrossBannerHandler.FlowType.STORE_DETAILS_PHONE_CALL
             ),
             true
