@@ -434,7 +434,7 @@ class StoreDetailsPageFragment :
      * Rows report clicks by tag string. The department is matched against localised titles, and
      * anything unmatched counts as a main store call.
      */
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: StoreAndAssociatedObj, pos: Int, tag: String, view: View?) {
         if (dataModel is StoreAndAssociatedObj) {
             val storeAndAssociatedObj = dataModel
             when (tag) {
