@@ -132,7 +132,7 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
             getString(R.string.auth_text_mfa_legal_create),
             binding.emailSignUpActionSheet.tvEmail, colorRes = R.color.colorPrimaryVariant)
 
-        val apiPayload = emailSignUpViewModel.prepareAnalyticsData(actionTrigger =  actionTrigger, status =  "view")
+        val apiPayload = emailSignUpViewModel.prepareAnalyticsData(actionTrigger =  actionTrigger, action =  "view")
         AnalyticsReporter.reportAction(AnalyticsAction.EMAIL_SIGN_UP_VIEW_LOAD_ACTION, apiPayload)
 
         binding.emailSignUpProgressSheet.textMfaLinking.text = getString(R.string.sign_up_updating_your_email)
@@ -141,7 +141,7 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
         binding.emailSignUpActionSheet.editTextEmail.addTextChangeListner(object : TextWatcher {
             // Enables submit for any non-empty text; format checks happen only when sign up is
             // clicked.
-            override fun afterTextChanged(s: Editable) { emailSignUpViewModel.emailSubmitButtonEnable =
+            override fun afterTextChanged(s: Editable) { emailSignUpViewModel.isEmailSubmitButtonEnable =
                 binding.emailSignUpActionSheet.editTextEmail.value.length > 0  }
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -175,10 +175,10 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
         // Goes back to the account sheet for another attempt; nothing is sent again until sign up
         // is clicked.
         binding.emailSignUpFailureSheet.loginBtn.setOnClickListener {
-            val apiPayload = emailSignUpViewModel.prepareAnalyticsData(actionTrigger =  actionTrigger, status =  "try-again")
+            val apiPayload = emailSignUpViewModel.prepareAnalyticsData(actionTrigger =  actionTrigger, action =  "try-again")
             AnalyticsReporter.reportAction(AnalyticsAction.EMAIL_SIGN_UP_TRY_AGAIN_ACTION, apiPayload)
 
-            emailSignUpViewModel.showAccountSheet = true
+            emailSignUpViewModel.isShowAccountSheet = true
             performTalkBackOnEmailSignUpSheet()
         }
 
@@ -268,8 +268,8 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
      */
     private val updateEmailObserver = Observer<DataWrapper<String>> {
         if (it.status == DataWrapper.STATUS.SUCCESS) {
-            emailSignUpViewModel.progressBarShown = false
-            emailSignUpViewModel.showEmailSignUpSuccess = true
+            emailSignUpViewModel.isProgressBarShown = false
+            emailSignUpViewModel.isShowEmailSignUpSuccess = true
             val apiPayload = emailSignUpViewModel.prepareAnalyticsData(
                     it.errorCode,
                     it.message,
@@ -282,7 +282,7 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
                 navigateAfterDelay()
 
             } else {
-                emailSignUpViewModel.progressBarShown = false
+                emailSignUpViewModel.isProgressBarShown = false
                 // An existing email opens the sign-in/cancel dialog instead of the failure sheet
                 // and reports no error analytics; this fragment is the dialog's listener. The
                 // dialog is shown only when both the activity and the entered email are non-null.
@@ -297,13 +297,13 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
                 } else {
                     performTalkBackOnView(binding.emailSignUpFailureSheet.oopsEt)
                     val apiPayload = emailSignUpViewModel.prepareAnalyticsData(
-                        errorCode =  it.errorCode,
+                        errorId =  it.errorCode,
                         errorMessage =  it.message,
                         actionTrigger =  actionTrigger,
-                        status =  "error"
+                        action =  "error"
                     )
                     AnalyticsReporter.reportAction(AnalyticsAction.EMAIL_SIGN_UP_ERROR_ACTION, apiPayload)
-                    emailSignUpViewModel.showEmailSignUpFailure = true
+                    emailSignUpViewModel.isShowEmailSignUpFailure = true
 
                 }
 
@@ -320,7 +320,7 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
         if (emailSignUpViewModel.isValidated()) {
             startTimer(SIGN_UP_TIMER_NAME)
             // Set before the request starts; the observer clears it on both success and failure.
-            emailSignUpViewModel.progressBarShown = true
+            emailSignUpViewModel.isProgressBarShown = true
             performTalkBackOnView(binding.emailSignUpProgressSheet.textMfaLinking)
             emailSignUpViewModel.handleSignUpDealAlerts()
         } else if (Utils.isAccessibilityEnabled(context)) {
@@ -340,8 +340,8 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
         binding.emailSignUpActionSheet.editTextEmail.update()
     }
 
-    override fun signInClicked(email: String?) {
-        (context as MainActivity).onClickOfSignInSignOut(email ?: "")
+    override fun signInClicked(email: String) {
+        (context as MainActivity).onClickOfSignInSignOut(email)
         dismiss()
     }
 
