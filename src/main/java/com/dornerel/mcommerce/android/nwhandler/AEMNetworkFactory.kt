@@ -185,12 +185,12 @@ class AEMNetworkFactory : BaseFactory<AEMNetworkFactory>() {
         return HandleWineShopFetchZone(
             channel = channel,
             deliveryTimeZone = deliveryTimeZone,
-            isPriorityZone = priorityZone,
+            priorityZone = priorityZone,
             storeId = storeId,
             zipcode = zipcode,
             zoneNumber = zoneNumber,
-            wineStoreId = wineStoreId,
-            screenName = screenName,
+            wfcStoreId = wineStoreId,
+            screens = screenName,
             delegate = delegate as Delegate<AEMParityZoneResponse>,
         )
     }

@@ -47,7 +47,7 @@ class HandleCheckoutPlaceOrder(delegate: Delegate<PlaceOrderResponse>? = null,
 
         // A blank reference leaves the whole merchant block null, so adId is sent only when a
         // non-blank reference exists.
-        val buttonMerchantRequest: ButtonMerchantRequest? = if (buttonReference.isBlank()) null else ButtonMerchantRequest(adId = adId, iButtaBrandOrProgram = "IBOTTA", iButtaReference = buttonReference)
+        val buttonMerchantRequest: ButtonMerchantRequest? = if (buttonReference.isBlank()) null else ButtonMerchantRequest(deviceId = adId, name = "IBOTTA", referenceNumber = buttonReference)
         val targetPreferences = TargetPreferences(isSCPEnabled)
 
         val placeOrderRequest = PlaceOrderRequest(deliveryInfo, buttonMerchantRequest, cartId, null, targetPreferences = targetPreferences, isTokenChanged = isTokenChanged)
