@@ -92,12 +92,12 @@ class HandleSaveSubscription(
     override fun getApiLoggerConfig(): ApiLoggerConfig {
 
         return ApiLoggerConfig(
-            pageName = this.getPageName(),
-            toastType = "ALERT",
-            source = "fpAddIntent",
-            errorMessage = Settings.GetSingltone().getAppContext()
+            page = this.getPageName(),
+            medium = "ALERT",
+            apiName = "fpAddIntent",
+            customerErrorDescription = Settings.GetSingltone().getAppContext()
                 .getString(R.string.fp_add_technical_difficulties_desc),
-            productName = "Loyalty"
+            teamName = "Loyalty"
         )
     }
 
