@@ -86,7 +86,7 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
         // listener below is still attached.
         binding.scheduleAndSaveTextView.visibility = View.GONE
 
-        binding.scheduleAndSaveTextView.setOnClickListener(DebounceOnClickListener(function =  {
+        binding.scheduleAndSaveTextView.setOnClickListener(DebounceOnClickListener(listenerBlock =  {
             val isSubscriptionInactive = binding.scheduleAndSaveTextView.text.contains(viewModel.isSubscriptionInActive(false))
             val bundle = bundleOf(
                 "SCHEDULE_SAVE_INFO" to viewModel.saveAndScheduleBtnLabel(productModel, false),

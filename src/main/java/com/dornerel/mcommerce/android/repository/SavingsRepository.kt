@@ -74,7 +74,7 @@ class SavingsRepository {
                             val currentYearSavings: Double? = currentYearSavings?.toDouble()
                             val lifetimeYearSavings: Double? = lifetimeSavings?.toDouble()
                             val savingsObject = SavingsObject(currentYearSavings = currentYearSavings, lifetimeSavings = lifetimeYearSavings)
-                            val savingsObj = Savings(savingsAPI = savingsObject)
+                            val savingsObj = Savings(savings = savingsObject)
                             DataWrapper(savingsObj, DataWrapper.STATUS.SUCCESS)
                         } catch (exception: NumberFormatException) {
                             DataWrapper(null, DataWrapper.STATUS.FAILED, "", "")
