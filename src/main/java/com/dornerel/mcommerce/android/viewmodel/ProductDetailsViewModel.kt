@@ -2921,7 +2921,7 @@ open class ProductDetailsViewModel(
         }
 
         if (variantDetailsData != null) {
-            variantSelectedDataList = variantDetailsData.list
+            variantSelectedDataList = variantDetailsData.list?.filterNotNullTo(ArrayList())
         }
         // This returns null when no variant group matches bpnId.
         return variantSelectedDataList
@@ -3109,7 +3109,7 @@ open class ProductDetailsViewModel(
         // A null catalog product leaves the product untouched; otherwise the catalog response
         // overwrites these fields on the passed-in product.
         catalogProduct?.let {
-            product.aisleInfo = catalogProduct.aisleInfo
+            product.aisleInfo = catalogProduct.aisleInfo?.let { ArrayList(it) }
             val productImage: String? = product.getImageUrl(ProductObject.ProductImageDimensions.DETAILS)
             // The details image URL gets its dimension segment swapped. The catalog image URL is
             // used only when the product has no details image.
