@@ -30,4 +30,10 @@ open class BaseObservableViewModel : ViewModel(), Observable {
     fun notifyPropertyChanged(fieldId: Int) {
         callbacks.notifyCallbacks(this, fieldId, null)
     }
+
+    /**
+     * Hook for screens to re-notify their bindable values after their data changes; subclasses
+     * override it to notify what they hold.
+     */
+    open fun notifyVariables() {}
 }
