@@ -38,6 +38,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.FilterObject
 import com.dornerel.mcommerce.android.model.FilterType
 import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.model.ProductModelForView
 import com.dornerel.mcommerce.android.model.isProduct
 import com.dornerel.mcommerce.android.model.searchentities.DepartmentName
 import com.dornerel.mcommerce.android.model.searchentities.FacetCounts
@@ -225,9 +226,10 @@ abstract class BaseProductListViewModel : BaseViewModel() {
             list.add(
                 ProductModel(
                     productId = "l3-placeholder-id",
-                    itemType = -1,
-                    layoutRes = R.layout.product_item_v2_placeholder
-                )
+                    itemType = -1
+                ).apply {
+                    productModelForView = ProductModelForView(layoutRes = R.layout.product_item_v2_placeholder)
+                }
             )
         }
         newProductList = list
@@ -615,7 +617,7 @@ abstract class BaseProductListViewModel : BaseViewModel() {
             val screenName = this@BaseProductListViewModel.screenName ?: return@launch
             val response = fetchZonesData(
                 screenName, zoneNumber, priorityZone = priorityZone,
-                aisleId = aisleId, departmentName = aisleName
+                aisleId = aisleId, aisleName = aisleName
             )
             response?.let {
                 // A response with null data is dropped without logging.
@@ -683,7 +685,7 @@ abstract class BaseProductListViewModel : BaseViewModel() {
             val response = fetchZonesParallel(
                 screenName,
                 aisleId = aisleId,
-                departmentName = aisleName
+                aisleName = aisleName
             )
             // The index is the position in the fetchZonesParallel result, not a zone number. Index
             // 1 succeeding hides the progress.
