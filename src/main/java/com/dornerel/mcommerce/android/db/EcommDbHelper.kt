@@ -63,7 +63,7 @@ class EcommDbHelper constructor(context: Context?):SQLiteOpenHelper(context, DAT
             // instance.
             synchronized(sync) { database = this.writableDatabase }
         } catch (ex: Exception) {
-            ex.reportError()
+            reportError(ex)
             ex.printStackTrace()
         }
         return database

@@ -82,7 +82,7 @@ class OffersDBManager : BaseDBManager() {
                 ""
             }
             if (!TextUtils.isEmpty(endDate)) {
-                offerObject.applied = true
+                offerObject.isApplied = true
                 offerObject.endDate = endDate
             }
 

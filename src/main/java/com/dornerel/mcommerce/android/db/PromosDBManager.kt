@@ -39,7 +39,7 @@ class PromosDBManager : BaseDBManager() {
             insertData(EcommDBConstants.TABLE_NAME_PROMOS, cv)
         } catch (e: Exception) {
             e.printStackTrace()
-            e.reportError()
+            reportError(e)
         }
     }
 
@@ -117,7 +117,7 @@ class PromosDBManager : BaseDBManager() {
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                e.reportError()
+                reportError(e)
             }
         }
     }

@@ -183,7 +183,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             viewModel.showZipCodeStatus = false
             if (!it.data.isNullOrEmpty()) {
                 val dugObject = it.data[0]
-                dugObject.selected = true
+                dugObject.isSelected = true
                 dugAdapter.selectedStorePosition = 0
                 dugAdapter.selectedStoreId = dugObject.roNo
                 // Spoken as store "1" of the full list size, matching the preselected first row.
@@ -204,7 +204,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             if (viewModel.isInStoreSelected) {
                 viewModel.inStoreRunStoreSelected = true
             } else {
-                viewModel.pickUpStoreSelected = true
+                viewModel.isPickUpStoreSelected = true
             }
 
         } else {
@@ -219,7 +219,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             if (viewModel.isInStoreSelected) {
                 viewModel.inStoreRunStoreSelected = false
             } else {
-                viewModel.pickUpStoreSelected = false
+                viewModel.isPickUpStoreSelected = false
             }
             viewModel.notifyVariables()
         }
@@ -292,7 +292,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
             val cancelButton = DialogButton(getString(R.string.store_redirect_cancel)) { dialog, _ ->
                 dialog.dismiss()
                 viewModel.isDeliverySelected = false
-                viewModel.pickUpStoreSelected = false
+                viewModel.isPickUpStoreSelected = false
                 viewModel.inStoreRunStoreSelected = false
             }
             storeRedirect?.let { redirect ->
@@ -349,7 +349,7 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
                 binding.typeDeliveryCard.elevation = resources.getDimensionPixelOffset(R.dimen.margin_3).toFloat()
                 viewModel.isDeliverySelected = false
                 viewModel.isPickUpSelected = false
-                viewModel.pickUpStoreSelected = false
+                viewModel.isPickUpStoreSelected = false
                 viewModel.inStoreRunStoreSelected = false
                 viewModel.isInStoreSelected = false
             }

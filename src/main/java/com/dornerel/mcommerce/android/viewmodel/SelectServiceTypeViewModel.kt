@@ -650,7 +650,7 @@ class SelectServiceTypeViewModel(
             }
         }
         // Copied after the update call is issued, not after it completes.
-        deliveryPreferences.fulfillmentTypeDugSelected = deliveryPreferences.isDugPreference
+        deliveryPreferences.isFulfillmentTypeDugSelected = deliveryPreferences.isDugPreference
     }
 
     fun fetchCart(): LiveData<com.dornerel.core.component.data.DataWrapper<Cart>> {
