@@ -211,8 +211,8 @@ class HandleUpdateCartLegacy(
         // Missing summary values fall back to 0 or false, so a response without a body resets the
         // stored totals and flags.
         Settings.GetSingltone()
-            .cartTotal = res.outputContent?.summary
-            ?.totalEstimatedPrice ?: 0.0
+            .setCartTotal(res.outputContent?.summary
+            ?.totalEstimatedPrice ?: 0.0)
         val cartPreferences = CartPreferences(Settings.GetSingltone().appContext)
         cartPreferences.cartItemsCount = res.outputContent?.summary?.totalItemQuantity ?: 0
         cartPreferences.mtoMaxPrepTime = res.outputContent?.mtoMaxPrepTime ?: 0

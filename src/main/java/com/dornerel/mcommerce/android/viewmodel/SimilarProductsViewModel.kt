@@ -61,7 +61,7 @@ class SimilarProductsViewModel(private val context: Context,
             similarProductItemListState = ProductListState.LOADING
             // Requests a fixed page of 25 starting at getStartIndex(). LOADING is set before the
             // request is made.
-            repository.getSimilarProducts(productListLiveData, productId, getStartIndex(), 25)
+            repository.getSimilarProducts(productListLiveData, productId, startIndex, 25)
         }
     }
 
