@@ -6769,4 +6769,8 @@ class MainActivityViewModel internal constructor(
             ) as T
         }
     }
+
+    /** Item count of the grocery cart, which the product steppers take as their cart total. */
+    val totalItemsInCart: Int
+        get() = cartRepository.totalItemsInCart
 }
