@@ -1087,7 +1087,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
     suspend fun getStoreResolverDataV3(
         zip: String,
         pageName: String = "Fulfillmentmodal-UMA"
-    ): DataWrapper<StoreResolverResponse?> = suspendCancellableCoroutine { cancellableContinuation ->
+    ): DataWrapper<StoreResolverResponse> = suspendCancellableCoroutine { cancellableContinuation ->
 
         NetworkFactory.getGenericFactoryInstance()
             .setCallBack(object :

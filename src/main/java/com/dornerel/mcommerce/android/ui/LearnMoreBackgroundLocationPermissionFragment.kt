@@ -28,7 +28,7 @@ class LearnMoreBackgroundLocationPermissionFragment :
      */
     private var binding: FragmentLearnMoreBackgroundLocationPermissionBinding? = null
     private var isFromWayfinder = false
-    override val pushSection: String = MAGICAL_PUSH
+    override fun getPushSection(): String = MAGICAL_PUSH
 
     /**
      * Read once when the fragment is constructed. Later preference changes show up only in a new
