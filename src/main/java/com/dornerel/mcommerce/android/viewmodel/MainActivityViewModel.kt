@@ -2297,7 +2297,7 @@ class MainActivityViewModel internal constructor(
         }
     }
 
-    internal fun handleApiResult(result: ApiNetworkResult<SnSAllSubscriptionsRes>, up: UserPreferences) {
+    internal fun handleApiResult(result: ApiNetworkResult<SnSAllSubscriptionsRes>?, up: UserPreferences) {
         viewModelScope.launch {
             // Frequencies are mapped only when a save-schedule response is already stored; the
             // result is posted either way.
