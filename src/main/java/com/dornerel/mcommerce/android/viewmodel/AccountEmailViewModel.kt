@@ -169,7 +169,7 @@ class AccountEmailViewModel : BaseObservableViewModel(), SSOViewModel {
         // A null email sends no update request.
         if (email != null) {
             accountRepository.ucaEmailUpdateSync(
-                observableEmail as MutableLiveData<DataWrapper<String?>>, email!!
+                observableEmail as MutableLiveData<DataWrapper<String>>, email!!
             )
         }
     }

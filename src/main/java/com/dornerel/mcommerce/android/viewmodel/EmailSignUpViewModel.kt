@@ -149,7 +149,7 @@ class EmailSignUpViewModel(
     fun handleSignUpDealAlerts() {
         // The cast works because observableEmail is created as a MutableLiveData. The repository
         // delivers its result through it.
-        accountRepository.ucaEmailUpdateSync(observableEmail as MutableLiveData<DataWrapper<String?>>, email)
+        accountRepository.ucaEmailUpdateSync(observableEmail as MutableLiveData<DataWrapper<String>>, email)
     }
 
 
