@@ -271,8 +271,8 @@ abstract class BaseOfferGalleryFrag : BaseFilterGalleryFragment() {
      * @param productObjects Original data
      * @return Filter data
      */
-    override fun applyFilter(productObjects: MutableList<ProductObject>): MutableList<ProductObject>? {
-        var productObjectList: MutableList<ProductObject>?
+    override fun applyFilter(productObjects: List<ProductObject>): List<ProductObject> {
+        var productObjectList: MutableList<ProductObject>
         if (mSelectedFilterObject != null) {
             // A null filter or the "all aisles" filter keeps every product. That path returns the
             // same list instance, with the header added to it.
@@ -294,11 +294,11 @@ abstract class BaseOfferGalleryFrag : BaseFilterGalleryFragment() {
                 productObjectList = filteredList
                 addHeaderRow(productObjectList)
             } else {
-                productObjectList = productObjects
+                productObjectList = productObjects as MutableList<ProductObject>
                 addHeaderRow(productObjectList)
             }
         } else {
-            productObjectList = productObjects
+            productObjectList = productObjects as MutableList<ProductObject>
             addHeaderRow(productObjectList)
         }
         return productObjectList
@@ -368,9 +368,9 @@ abstract class BaseOfferGalleryFrag : BaseFilterGalleryFragment() {
     }
 
     override fun onFilterSortSaved(
-        filterObjectArrayList: java.util.ArrayList<FilterObject?>?,
+        filterObjectArrayList: java.util.ArrayList<FilterObject>,
         selectedSort: Int,
-        changedMethod: FilterSortDialogFragment.CHANGED_METHOD?
+        changedMethod: FilterSortDialogFragment.CHANGED_METHOD
     ) {
         isSorting = true
         sortByOption(selectedSort)
