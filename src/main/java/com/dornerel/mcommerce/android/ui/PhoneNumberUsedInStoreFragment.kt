@@ -191,12 +191,12 @@ class PhoneNumberUsedInStoreFragment : BaseFragment(), DeeplinkProtocol {
                 bundle.putString(
                     "factor_type",
                     it.second?.factors?.let { it[0]?.factorType })
-                bundle.putString(Constants.IS_FROM, TAG)
+                bundle.putString(Constants.IS_FROM, PhoneNumberUsedInStoreFragment.TAG)
                 val pastPurchaseWebViewFragment =
                     ProgressiveProfilingBaseFragment.getInstance().apply {
                         arguments = bundle
                     }
-                pastPurchaseWebViewFragment.show(childFragmentManager, TAG)
+                pastPurchaseWebViewFragment.show(childFragmentManager, PhoneNumberUsedInStoreFragment.TAG)
             }
         }
 
