@@ -54,7 +54,7 @@ class PurchaseHistoryViewModel( private val orderRepository: OrderRepository,
     /**
      * previous order tab live data
      */
-    var lastOrderListLiveData: MutableLiveData<DataWrapper<List<ProductModel>?>?> = MutableLiveData()
+    var lastOrderListLiveData: MutableLiveData<DataWrapper<List<ProductModel>>> = MutableLiveData()
 
     @get:Bindable
     var viewType: Int = -1
