@@ -3980,7 +3980,7 @@ object DataBindingAdapter {
                     adapter.updateList(it)
                     adapter.notifyDataSetChanged()
                 }
-                recyclerView.adapter = MemberSaveOffAdapter(it)
+                recyclerView.adapter = MemberSaveOffAdapter(it.toMutableList())
             }
         }
     }
@@ -4620,7 +4620,7 @@ object DataBindingAdapter {
                     isFirstResource: Boolean
                 ): Boolean {
                     // The listener hears only about successful loads, never failures.
-                    onCategoryEventListener?.onCategoryTileImageLoaded(aemZoneUiModel)
+                    aemZoneUiModel?.let { onCategoryEventListener?.onCategoryTileImageLoaded(it) }
                     // Returning false lets Glide set the loaded drawable into the view itself.
                     return false
                 }
