@@ -110,7 +110,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
         )
     }
 
-    private val mAddressObserver = Observer<DataWrapper<ProfileResponse?>> {
+    private val mAddressObserver = Observer<DataWrapper<ProfileResponse>> {
         endProgressDialog()
         when (it.status) {
             DataWrapper.STATUS.SUCCESS -> {
@@ -134,7 +134,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
         }
     }
 
-    private val mUpdateDeliveryPreference = Observer<DataWrapper<ProfileResponse?>> {
+    private val mUpdateDeliveryPreference = Observer<DataWrapper<ProfileResponse>> {
         endProgressDialog()
         when (it?.status) {
             DataWrapper.STATUS.SUCCESS -> {
@@ -168,7 +168,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.OnAddressItemClic
      * request, and mUpdateDeliveryPreference closes the dialog when that request finishes. Only
      * the error path closes it here.
      */
-    private val mSelectedAddressObserver = Observer<DataWrapper<SelectedAddressList?>> {
+    private val mSelectedAddressObserver = Observer<DataWrapper<SelectedAddressList>> {
         when (it.status) {
             DataWrapper.STATUS.SUCCESS -> {
                 mViewModel.updateUcaAddressPref()
