@@ -357,17 +357,17 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
                             // With a unit and per-weight display, the weight line becomes, for
                             // example, "$3.99  (16 oz)", and the price line keeps only the promo
                             // price.
-                            pricePerWeight = strikeThru?.foregroundColor(originalPriceColor)?.plus("  ")?.plus(pricePerWeight)
+                            pricePerWeight = strikeThru?.foregroundColor(originalPriceColor)?.plus("  ")?.plus(pricePerWeight ?: SpannableString(""))
                             binding.pricePerWeight.visibility = View.VISIBLE
                         } else {
                             // Without a unit, the strike-through follows the price on the same
                             // line, for example "$2.50  $3.99".
-                            promoPrice = promoPrice?.foregroundColor(promoPriceColor)?.plus("  ")?.plus(strikeThru)
+                            promoPrice = promoPrice?.foregroundColor(promoPriceColor)?.plus("  ")?.plus(strikeThru ?: SpannableString(""))
                             binding.pricePerWeight.visibility = if (weight.isNullOrEmpty()) View.GONE else View.VISIBLE
                         }
                         binding.pricePerWeight.text = pricePerWeight
                     } else {
-                        promoPrice = promoPrice?.foregroundColor(promoPriceColor)?.plus("  ")?.plus(strikeThru)
+                        promoPrice = promoPrice?.foregroundColor(promoPriceColor)?.plus("  ")?.plus(strikeThru ?: SpannableString(""))
                     }
                     binding.productPrice.text = promoPrice
                     binding.productPrice.typeface = ResourcesCompat.getFont(context, R.font.nunito_sans_bold)

@@ -309,7 +309,7 @@ class OfferRepository {
      */
     fun revertStatusOfAppliedOffersInUpc(excludedIds: List<String?>) {
         val offerDBManager = OffersDBManager()
-        offerDBManager.removeAppliedOffersNotIn(excludedIds)
+        offerDBManager.removeAppliedOffersNotIn(excludedIds.filterNotNull())
     }
 
     fun addOrUpdateCartOffers(cartOffers: List<CartOffer>) {
