@@ -136,7 +136,7 @@ abstract class HandleGraphQlBase<T> constructor(
         return ""
     }
 
-    override fun getAPIErrorCode(error: BaseNetworkError): String {
+    override fun getAPIErrorCode(error: BaseNetworkError?): String? {
         return ""
     }
 
