@@ -7578,7 +7578,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // Reached only when wineWalledGardenProgram is on and wineEligible equals "WE" or
             // "ALL", ignoring case. A null wineEligible makes both comparisons null, and `== true`
             // treats that as false. fromWine is only ever set to true here, never back to false.
-            allReviewsViewModel.fromWine = true
+            allReviewsViewModel.isFromWine = true
             requireActivity().setStatusBarColor(ScreenName.WINESHOP_SEARCH_SCREEN)
         } else if (viewModel.isPDPFromMkpDeeplink) {
             // This test does not look at seller id, seller name or the current fragment. A

@@ -50,7 +50,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.databinding.Bindable
 import com.gg.uma.feature.marketplace.SellerDataHelper
+import com.gg.uma.misc.criteoad.CriteoAdRepository
 import com.gg.uma.misc.criteoad.CriteoAdRepositoryImpl
+import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCase
 import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCaseImpl
 import com.gg.uma.util.Util
 import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
@@ -402,29 +404,16 @@ open class ProductDetailsViewModel(
     var productList: List<ProductModel> = arrayListOf()
 
     /**
-     * criteoRelevancyUseCase is a non-null constructor parameter, so once read this lazy always
-     * holds a repo.
+     * The Criteo ad repository, built once on first read.
      */
-    val criteoAdRepo: CriteoAdRepo? by lazy {
-        criteoRelevancyUseCase?.let { CriteoAdRepo(it) }
-    }
+    val criteoAdRepo: CriteoAdRepository
+        get() = criteoAdRepoDelegate.value
 
     /**
-     * Stays null for the whole lifetime of the view model when the relevancy flag was off at first
-     * read; otherwise built once with IO dispatchers on first access.
+     * Reports ad loads and views through the same repository instance as criteoAdRepo.
      */
-    val criteoAdUseCase: CriteoAdUseCase? by lazy {
-        if (isFeatureRelevancyPDPPageLoadedFFEnabled) {
-            criteoAdRepo?.let {
-                CriteoAdUseCaseImpl(
-                    productRepository = productRepository,
-                    buildRepository = buildListRepository,
-                    criteoAdRepo = it,
-                    dispatchers = provideIODispatchers()
-                )
-            }
-        } else null
-    }
+    val criteoAdUseCase: CriteoAdUseCase
+        get() = criteoAdUseCaseDelegate.value
 
     /**
      * Private backing holder; the var allows a fresh LiveData to be swapped in, which drops
@@ -1420,7 +1409,7 @@ open class ProductDetailsViewModel(
         productModels: List<ProductModel> = listOf(),
         placementBeacon: String? = null
     ) = doInIo {
-        trackSponsoredProductsLoad(placementBeacon, productModels, this@ProductDetailsViewModel)
+        com.dornerel.mcommerce.android.viewmodel.trackSponsoredProductsLoadEvent(placementBeacon, productModels, this@ProductDetailsViewModel)
     }
 
     /**
