@@ -568,10 +568,11 @@ open class ProductDetailsViewModel(
     val isPDSSnsChecked: LiveData<Boolean> get() = _isPDSSnsChecked
 
     /**
-     * Created on first access, so its setup runs only when an ad response is first handled.
+     * Created on first access, so its setup runs only when an ad response is first handled. It is
+     * the same event that getGoogleAdResponseReceived returns.
      */
     internal val googleAdResponseReceived by lazy {
-        createGoogleAdResponseReceived()
+        googleAdResponseReceivedDelegate.value
     }
 
     /**
