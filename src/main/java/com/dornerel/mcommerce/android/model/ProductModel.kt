@@ -1696,6 +1696,7 @@ data class ProductModel(
                 itemSizeQty = product.itemSizeQty()
                 itemPackageQty = product.itemPackageQty()
                 itemPackageUOM = product.itemPackageUOM()
+                previousQty = product.previousQty()
             }
         }
 
@@ -1917,4 +1918,12 @@ data class ProductModel(
     /** Whether the product is shown inside the featured-past-purchases carousel of buy it again. */
     @IgnoredOnParcel
     var productInFeaturedPastCarousel: Boolean = false
+
+    /** Search facets of the product (price, promotion, display type, sales rank) that the product lists sort by. */
+    @IgnoredOnParcel
+    var facets: ProductFacets? = null
+
+    /** Quantity of the product in the customer's last order, filled from the product source by [parseProduct]. */
+    @IgnoredOnParcel
+    var previousQty: Int = 0
 }

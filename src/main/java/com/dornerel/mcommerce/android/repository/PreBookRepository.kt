@@ -99,16 +99,16 @@ class PreBookRepository : OrderInfoRepository {
                 }
             }).let { ErumsNetworkFactory ->
                 ErumsNetworkFactory.fetchPromisePreBookAvailableSlotsByDate(
-                    date,
-                    itemCount,
-                    serviceType,
+                    date.orEmpty(),
+                    itemCount.orEmpty(),
+                    serviceType.orEmpty(),
                     !isVIP.isNull(),
                     storeId,
                     deliveryZipcode,
-                    slotPlan,
+                    slotPlan.orEmpty(),
                     isPageSourceRequired,
                     getMtoRequestModel(false),
-                    getPremiumRequestModel(selectedMorePill.toString(), serviceType),
+                    getPremiumRequestModel(selectedMorePill.toString(), serviceType.orEmpty()),
                     isFlashSlotUnavailable,
                     isFlashDugEnabled,
                     isSlotAvailable
@@ -317,13 +317,13 @@ class PreBookRepository : OrderInfoRepository {
                 }).promiseReserveSlot(isFromOrderReschedule,
                     getCurrentCartId(),
                     getCurrentStoreId(),
-                    slotId,
+                    slotId.orEmpty(),
                     getItemCount().toString(),
                     deliveryZipCode,
                     type,
                     getMtoRequestModel(false, true),
                     pageSource ?: if (isPageSourceRequired) "PREBOOK" else null,
-                    if (flashDugRequestData == null) getPremiumRequestModel(type, deliveryType) else null,
+                    if (flashDugRequestData == null) getPremiumRequestModel(type, deliveryType.orEmpty()) else null,
                     isFlashDugEnabled,
                     flashDugRequestData
                 ).startNwConnection()
@@ -407,7 +407,7 @@ class PreBookRepository : OrderInfoRepository {
             liveData: MutableLiveData<DataWrapper<Boolean>> = MutableLiveData(),
             storeId: String = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
-            isFlashDeliveryEnabled: Boolean = isFlashDeliveryEnabled,
+            isFlashDeliveryEnabled: Boolean = this@PreBookRepository.isFlashDeliveryEnabled,
             onDone: (() -> Unit)? = null
             ): LiveData<DataWrapper<Boolean>> {
             clearNextAvailableSlots() // Reset values before so we do not least on outdated times
@@ -459,7 +459,7 @@ class PreBookRepository : OrderInfoRepository {
         suspend fun getPromiseNextAvailableSlotsCancellable(
             storeId: String? = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
-            isFlashDeliveryEnabled: Boolean = isFlashDeliveryEnabled
+            isFlashDeliveryEnabled: Boolean = this@PreBookRepository.isFlashDeliveryEnabled
         ): DataWrapper<Boolean> = suspendCancellableCoroutine { continuation ->
             clearNextAvailableSlots() // Reset values before so we do not least on outdated times
             // A null or empty store id resumes with a failure and makes no request.

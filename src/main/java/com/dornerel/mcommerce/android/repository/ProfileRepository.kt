@@ -317,12 +317,12 @@ class ProfileRepository {
                 for (subscriptions in it.householdProgramSubscriptions){
                     if (!householdSubscriptionsHashMap.isNullOrEmpty()) {
                         householdSubscriptionsHashMap?.put(
-                            subscriptions.name,
-                            subscriptions.status
+                            subscriptions.name.orEmpty(),
+                            subscriptions.status.orEmpty()
                         )
                     } else {
                         householdSubscriptionsHashMap = hashMapOf(
-                            subscriptions.name to subscriptions.status
+                            subscriptions.name.orEmpty() to subscriptions.status.orEmpty()
                         )
                     }
                 }

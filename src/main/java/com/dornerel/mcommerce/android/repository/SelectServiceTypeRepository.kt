@@ -106,15 +106,15 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             Settings.GetSingltone().appContext,
             Gson().toJson(
                 SelectedStoreInfo(
-                    storeId = storeId,
-                    storeAddress = fullAddress,
-                    zipCode = zipCode,
+                    locactionId = storeId,
+                    address = fullAddress,
+                    zipcode = zipCode,
                     shoppingMode = if (isDUG)
                         Constants.ShoppingMode.PICKUP.mode
                     else
                         Constants.ShoppingMode.IN_STORE.mode,
                     banner = banner,
-                    isDelivery = false
+                    forDelivery = false
                 )
             )
         )
@@ -162,19 +162,19 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         // A non-numeric or out-of-range value such as "abc", "" or "9999999999" leaves wfcStoreId
         // unchanged; "123" stores 123.
         if (wineStoreId.isNotNullOrEmpty() && wineStoreId.toIntOrNull() != null) {
-            wallGuardedPreferences.wfcStoreId = wineStoreId.toInt()
+            wallGuardedPreferences.setWfcStoreId(wineStoreId.toInt())
         }
         userPreferences.postalCode = zipCode
         UserUtils.setUserShoppingModeInPreferences(
             Settings.GetSingltone().appContext,
             Gson().toJson(
                 SelectedStoreInfo(
-                    storeId = storeId,
-                    storeAddress = storeAddress,
-                    zipCode = zipCode,
+                    locactionId = storeId,
+                    address = storeAddress,
+                    zipcode = zipCode,
                     shoppingMode = Constants.ShoppingMode.DELIVERY.mode,
                     banner = banner,
-                    isDelivery = true
+                    forDelivery = true
                 )
             )
         )
@@ -204,7 +204,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         userPreferences.deliveryStoreId = storeId
         // Unlike saveDeliveryPreference, an unparseable value such as "abc" writes 0 here instead
         // of keeping the old id.
-        wallGuardedPreferences.wfcStoreId = (wineStoreId.toIntOrNull() ?: 0)
+        wallGuardedPreferences.setWfcStoreId(wineStoreId.toIntOrNull() ?: 0)
     }
 
     /**
@@ -928,8 +928,8 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                         state = store.address?.state,
                         zipCode = store.address?.zipcode
                     ),
-                    isDUGStore = store.ecomStore?.isDUGStore,
-                    isDeliveredStore = store.ecomStore?.isDeliveryStore
+                    isDugStore = store.ecomStore?.isDUGStore,
+                    isDeliveryStore = store.ecomStore?.isDeliveryStore
                 )
             )
         }
@@ -1087,7 +1087,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
     suspend fun getStoreResolverDataV3(
         zip: String,
         pageName: String = "Fulfillmentmodal-UMA"
-    ): DataWrapper<StoreResolverResponse?> = suspendCancellableCoroutine { cancellableContinuation ->
+    ): DataWrapper<StoreResolverResponse> = suspendCancellableCoroutine { cancellableContinuation ->
 
         NetworkFactory.getGenericFactoryInstance()
             .setCallBack(object :

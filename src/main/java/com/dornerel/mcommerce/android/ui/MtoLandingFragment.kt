@@ -248,7 +248,7 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
         // Always false, whichever branch ran.
         return false
     }
-    override fun WalledGardenHeaderViewOnClick(it: String?) {
+    override fun WalledGardenHeaderViewOnClick(it: String) {
         super.WalledGardenHeaderViewOnClick(it)
         when (it) {
             "CLOSE_BUTTON" -> onBackPressed()

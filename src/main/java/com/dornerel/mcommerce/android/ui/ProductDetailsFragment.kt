@@ -3308,7 +3308,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The tracking tag is set before the update so errors raised during it carry this screen's
         // name.
         Constants.ERROR_TRACKING_UPDATE_CART = "product-details"
-        viewModel.updateProductWeight(productWeight)
+        viewModel.updateProductWeight(productWeight.toDouble())
 
         // Copies the updated price only in order-edit mode and only when the view model's product
         // is the one passed to the listener below.
@@ -3791,7 +3791,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         ssCustomerStatus =
             if (mainActivityViewModel.isNewSnSUser()) "first" else "returning"
         val scheduleAndSaveValueMap = hashMapOf<DataKeys, Any>()
-        scheduleAndSaveValueMap[DataKeys.SSCUSTOMER_STATUS] = ssCustomerStatus
+        scheduleAndSaveValueMap[DataKeys.SSCUSTOMER_STATUS] = ssCustomerStatus.orEmpty()
         SnsAdobeAnalytics.trackAction(modelaction, scheduleAndSaveValueMap)
     }
 
@@ -4030,7 +4030,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             if (productTrackingDisabled != null) {
                 extraInfo[DataKeys.PRODUCT_TRACKING_DISABLED] = productTrackingDisabled
             }
-            extraInfo[DataKeys.PRODUCT_ID] = productModelFromObject.id
+            extraInfo[DataKeys.PRODUCT_ID] = productModelFromObject.id.orEmpty()
 
             // Without a button, isAddedToList alone picks add or remove. With a button, its
             // checked state picks the branch instead.
@@ -4216,7 +4216,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         customSnackBar!!.dismiss()
                     AdobeAnalytics.trackAction(
                         "toast|my-list",
-                        hashMapOf()
+                        hashMapOf<DataKeys, Any?>()
                     )
                     if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                         mainActivityViewModel.addToListLiveData.postValue(true)
@@ -4428,7 +4428,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
                 is UpdateProductListState.Failure -> {
                     emitRelatedFeaturedListToBeRefreshed(
-                        listOf(it.productModel.id)
+                        listOfNotNull(it.productModel.id)
                     )
                 }
 
@@ -4447,9 +4447,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // stay in step.
                 if (id == it.id) {
                     selectedWeight = it.selectedWeight
-                    selectedWeightState = it.selectedWeight
+                    selectedWeightState = it.selectedWeight.toDouble()
                     maxWeight = it.maxWeight
-                    maxWeightState = it.maxWeight
+                    maxWeightState = it.maxWeight.toDouble()
                     // incrementWeight is only overwritten when an increment is present, while
                     // weightIncrement itself is copied even when null.
                     it.weightIncrement?.let { it1 -> incrementWeight = it1.toFloat() }
@@ -4565,7 +4565,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 mutableListOf()
             } else {
                 (recipeWrapper.dataList as MutableList<MealsRecipeUiModel>).apply {
-                    removeAll { recipe -> recipe.recipeId.isNullOrEmpty() }
+                    removeAll { recipe -> recipe.recipeId == null }
                 }
             }
             updateMealsCarouselView(recipeList)
@@ -4657,7 +4657,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel?.scrollToMealsRecipe = value
     }
 
-    private fun trackUAEAddToCart(response: DataWrapper<out Any>) {
+    private fun trackUAEAddToCart(response: DataWrapper<*>) {
         val cartResponse = response.data as? MarketplaceCart
         // Matching ignores case, but the result is always the lowercase literal. The quantity
         // actions are recognised only while the one-tag V2 flag is on. Anything unmatched tracks
@@ -4972,7 +4972,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         pdpTrackScreen = "Prop-65-Warning"
 
         // Analytics tracking for the Prop 65 warning
-        viewModel.pdpTracking(pdpTrackScreen)
+        viewModel.pdpTracking(pdpTrackScreen.orEmpty())
 
         // Scroll to the bottom of the page, where the warning is shown
         binding?.let { binding ->
@@ -5434,8 +5434,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // the bar shows the title alone.
                     if (toolBarView != null) {
                         aisleLocationWithToolTip(
-                            title,
-                            subTitle,
+                            title.orEmpty(),
+                            subTitle.orEmpty(),
                             true,
                             hasValidCoordinates,
                             hasValidDepartments
@@ -5455,8 +5455,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 ).apply {
                     if (toolBarView != null) {
                         aisleLocationWithToolTip(
-                            title,
-                            subTitle,
+                            title.orEmpty(),
+                            subTitle.orEmpty(),
                             true,
                             hasValidCoordinates,
                             hasValidDepartments
@@ -5476,8 +5476,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         // Only this default branch lets isDftaActive decide the aisle flag; offer
                         // details and quick add always pass true.
                         aisleLocationWithToolTip(
-                            title,
-                            subTitle,
+                            title.orEmpty(),
+                            subTitle.orEmpty(),
                             mainActivityViewModel.isDftaActive,
                             hasValidCoordinates,
                             hasValidDepartments
@@ -6789,7 +6789,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // the text "null", because toString on a null value returns that string.
         map[DataKeys.PDP_FREQUENCY] = snsSelectedFrequencyText.toString().lowercase()
             .replace("repeat every", "").replace(" ", "-")
-            .replace(mainActivityViewModel.getSnsFrequencyText().lowercase() + ":-", "")
+            .replace(mainActivityViewModel.getSnsFrequencyText().orEmpty().lowercase() + ":-", "")
 
     }
 
@@ -7578,7 +7578,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // Reached only when wineWalledGardenProgram is on and wineEligible equals "WE" or
             // "ALL", ignoring case. A null wineEligible makes both comparisons null, and `== true`
             // treats that as false. fromWine is only ever set to true here, never back to false.
-            allReviewsViewModel.fromWine = true
+            allReviewsViewModel.isFromWine = true
             requireActivity().setStatusBarColor(ScreenName.WINESHOP_SEARCH_SCREEN)
         } else if (viewModel.isPDPFromMkpDeeplink) {
             // This test does not look at seller id, seller name or the current fragment. A

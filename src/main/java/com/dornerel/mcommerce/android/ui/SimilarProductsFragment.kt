@@ -154,7 +154,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
     override fun onBackPressed() {
         // The static flag is reset so later screens do not see it. The back origin is recorded for
         // the shopping list screen.
-        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && ShoppingListProductsFragment.isViewSimilarCalledFromProduct()) {
+        if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() && ShoppingListProductsFragment.isViewSimilarCalledFromProduct) {
             ShoppingListProductsFragment.isViewSimilarCalledFromProduct = false
             ShoppingListUtils.backCtaPressedFrom = ShoppingListScreens.SHOPPING_LIST_VIEW_SIMILAR_SCREEN
         }
@@ -267,7 +267,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                 if (!it.productIdList.isNullOrEmpty())
                     emitProductListToBeRefreshed(it.productIdList)
             } else if (it is UpdateProductListState.Failure) {
-                emitProductListToBeRefreshed(listOf(it.productModel.id))
+                emitProductListToBeRefreshed(listOfNotNull(it.productModel.id))
             }
         }
     }
@@ -286,7 +286,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                         shouldAddId = true
                     }
                     shouldAddId
-                }.map { it.id }.toMutableList()
+                }.mapNotNull { it.id }.toMutableList()
                 refreshList = listsWithOffersIdList
             }
             notifyProductItemHasUpdated(
@@ -319,7 +319,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
             // is re-emitted, the new values end up on it.
             selectedSimilarItemForOOSIndex.observe(viewLifecycleOwner) {
                 val viewModel = viewModel
-                if (ProductCardFeatureFlag.isListPCRedesign()) {
+                if (ProductCardFeatureFlag.isListPCRedesign) {
                     if (viewModel.previouslySelectedItemIndex != -1) {
                         viewModel._similarProductStateList[viewModel.previouslySelectedItemIndex].quantityAddedInProductListState = 0
                         viewModel._similarProductStateList[viewModel.previouslySelectedItemIndex].selectedWeightInProductListState = 0.0f

@@ -50,7 +50,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import androidx.databinding.Bindable
 import com.gg.uma.feature.marketplace.SellerDataHelper
+import com.gg.uma.misc.criteoad.CriteoAdRepository
 import com.gg.uma.misc.criteoad.CriteoAdRepositoryImpl
+import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCase
 import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCaseImpl
 import com.gg.uma.util.Util
 import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
@@ -187,7 +189,7 @@ open class ProductDetailsViewModel(
 
     val productOffersLiveData = MutableLiveData<DataWrapper<List<OfferObject>>>()
 
-    private val productsRelatedLiveData = MutableLiveData<DataWrapper<MutableList<ProductModel>>>()
+    val productsRelatedLiveData = MutableLiveData<DataWrapper<List<ProductModel>>>()
 
     // sponsored ads LiveData
     val sponsoredProductsLiveData by lazy { SingleLiveEvent<DataWrapper<List<ProductModel>>>() }
@@ -245,7 +247,7 @@ open class ProductDetailsViewModel(
         private set
         get() = field
 
-    private var preparationTime: String = ""
+    private var preparationTime: String? = ""
 
     @get:Bindable
     val cookwareWarningList: List<Warnings>?
@@ -402,35 +404,22 @@ open class ProductDetailsViewModel(
     var productList: List<ProductModel> = arrayListOf()
 
     /**
-     * criteoRelevancyUseCase is a non-null constructor parameter, so once read this lazy always
-     * holds a repo.
+     * The Criteo ad repository, built once on first read.
      */
-    val criteoAdRepo: CriteoAdRepo? by lazy {
-        criteoRelevancyUseCase?.let { CriteoAdRepo(it) }
-    }
+    val criteoAdRepo: CriteoAdRepository
+        get() = criteoAdRepoDelegate.value
 
     /**
-     * Stays null for the whole lifetime of the view model when the relevancy flag was off at first
-     * read; otherwise built once with IO dispatchers on first access.
+     * Reports ad loads and views through the same repository instance as criteoAdRepo.
      */
-    val criteoAdUseCase: CriteoAdUseCase? by lazy {
-        if (isFeatureRelevancyPDPPageLoadedFFEnabled) {
-            criteoAdRepo?.let {
-                CriteoAdUseCaseImpl(
-                    productRepository = productRepository,
-                    buildRepository = buildListRepository,
-                    criteoAdRepo = it,
-                    dispatchers = provideIODispatchers()
-                )
-            }
-        } else null
-    }
+    val criteoAdUseCase: CriteoAdUseCase
+        get() = criteoAdUseCaseDelegate.value
 
     /**
      * Private backing holder; the var allows a fresh LiveData to be swapped in, which drops
      * existing observers of the old one.
      */
-    private var _cartV2Response = MutableLiveData<DataWrapper<Any>>()
+    private var _cartV2Response = MutableLiveData<DataWrapper<out Any?>>()
 
     /**
      * Public and mutable, so any caller can post a cart count here.
@@ -464,7 +453,6 @@ open class ProductDetailsViewModel(
 
     @set:Bindable
     var isFromMarketplace = false
-        private set
         get() = field
 
     var isFromDfta: Boolean = false
@@ -580,10 +568,11 @@ open class ProductDetailsViewModel(
     val isPDSSnsChecked: LiveData<Boolean> get() = _isPDSSnsChecked
 
     /**
-     * Created on first access, so its setup runs only when an ad response is first handled.
+     * Created on first access, so its setup runs only when an ad response is first handled. It is
+     * the same event that getGoogleAdResponseReceived returns.
      */
     internal val googleAdResponseReceived by lazy {
-        createGoogleAdResponseReceived()
+        googleAdResponseReceivedDelegate.value
     }
 
     /**
@@ -700,12 +689,12 @@ open class ProductDetailsViewModel(
             // text.
             product.productImages?.mapIndexed { position: Int, s: String? ->
                 MultipleImgModel(
-                    imageUrl = ProductImageDimension.DETAILS.getImageUrl(s),
-                    imageContentDesc = getContentDescriptionForMultipleImage(
+                    imageUrl = ProductImageDimension.DETAILS.getImageUrl(s.orEmpty()),
+                    imageDesc = getContentDescriptionForMultipleImage(
                         position,
                         product.productImages.size
                     ),
-                    placeHolderId = R.drawable.placeholder,
+                    placeHolderImage = R.drawable.placeholder,
                 )
             }
         } else {
@@ -882,7 +871,7 @@ open class ProductDetailsViewModel(
         get() = try {
             // Hidden when the text is empty, not a number, or rounds to zero: "0.4" gives 0 and is
             // hidden, "0.5" gives 1 and is shown. A parse failure is caught and also hides it.
-            productAvgRating.isNotEmpty() && productAvgRating.toDouble().roundToInt() > 0
+            productAvgRating.orEmpty().let { it.isNotEmpty() && it.toDouble().roundToInt() > 0 }
         } catch (e: Exception) {
             false
         }
@@ -1310,7 +1299,7 @@ open class ProductDetailsViewModel(
     }
 
     fun pdpTracking(pdpTrackScreen: String) {
-        val pageName = HashMap<String?, Any?>()
+        val pageName = HashMap<DataKeys, Any>()
         when(pdpTrackScreen) {
             "View-All" -> {
                 PDPAdobeAnalytics.pdpTrackAction("cta:pdp|view-all", pageName)
@@ -1404,7 +1393,7 @@ open class ProductDetailsViewModel(
 
         promos.forEach {
             it.eventTracking?.beacons?.onLoadBeacon?.let { adId ->
-                adIdList.add(beaconIdWithoutKey(adId, "rm?rm_e="))
+                adIdList.add(adId.beaconIdWithoutKey("rm?rm_e="))
             }
         }
         // The load API is called only when at least one sponsored item carries an onLoadBeacon.
@@ -1421,7 +1410,7 @@ open class ProductDetailsViewModel(
         productModels: List<ProductModel> = listOf(),
         placementBeacon: String? = null
     ) = doInIo {
-        trackSponsoredProductsLoad(placementBeacon, productModels, this@ProductDetailsViewModel)
+        com.dornerel.mcommerce.android.viewmodel.trackSponsoredProductsLoadEvent(placementBeacon, productModels, this@ProductDetailsViewModel)
     }
 
     /**
@@ -1456,7 +1445,7 @@ open class ProductDetailsViewModel(
         if (productList.size <= position) return
 
         productList[position].eventTracking?.beacons?.onViewBeacon?.let {
-            executeCriteoAdImpressionAPI(beaconId(it, "rm?"))
+            executeCriteoAdImpressionAPI(it.beaconId("rm?"))
         }
     }
 
@@ -1740,7 +1729,7 @@ open class ProductDetailsViewModel(
         if (productDetailContentString.toString()
                 .isEmpty() && disclaimerContentString.isNullOrEmpty() && !hasProductDetailHeader
         ) {
-            if ((warningTextAndIconVisibility && getProp65Text().isNotEmpty()) ||
+            if ((warningTextAndIconVisibility && !getProp65Text().isNullOrEmpty()) ||
                 isCookwareChemicalWarnMsgAvailable
             ) {
                 detailList = mutableListOf()
@@ -2194,7 +2183,7 @@ open class ProductDetailsViewModel(
         }?.take(2)
             ?.joinToString("\n") { eachWarning ->
                 Settings.GetSingltone().appContext.let {
-                    String.format(it.getString(R.string.pdp_prop65_warning), eachWarning.warningMsgText)
+                    String.format(it.getString(R.string.pdp_prop65_warning), eachWarning.warnMsgTxt)
                 }
             }?: ""
     }
@@ -2205,7 +2194,7 @@ open class ProductDetailsViewModel(
         }?.take(2)
             ?.joinToString("\n") { eachWarning ->
                 Settings.GetSingltone().appContext.let {
-                    String.format(it.getString(R.string.pdp_chemical_warning), eachWarning.warningMsgText)
+                    String.format(it.getString(R.string.pdp_chemical_warning), eachWarning.warnMsgTxt)
                 }
             }
     }
@@ -2445,7 +2434,7 @@ open class ProductDetailsViewModel(
 
     fun addButtonLabel(): String = getString(R.string.uma_coreui_add_to_cart)
 
-    fun getCartV2Response(): LiveData<DataWrapper<Any?>?> {
+    fun getCartV2Response(): LiveData<DataWrapper<out Any?>> {
         return _cartV2Response
     }
 
@@ -2922,7 +2911,7 @@ open class ProductDetailsViewModel(
         }
 
         if (variantDetailsData != null) {
-            variantSelectedDataList = variantDetailsData.list
+            variantSelectedDataList = variantDetailsData.list?.filterNotNullTo(ArrayList())
         }
         // This returns null when no variant group matches bpnId.
         return variantSelectedDataList
@@ -3110,7 +3099,7 @@ open class ProductDetailsViewModel(
         // A null catalog product leaves the product untouched; otherwise the catalog response
         // overwrites these fields on the passed-in product.
         catalogProduct?.let {
-            product.aisleInfo = catalogProduct.aisleInfo
+            product.aisleInfo = catalogProduct.aisleInfo?.let { ArrayList(it) }
             val productImage: String? = product.getImageUrl(ProductObject.ProductImageDimensions.DETAILS)
             // The details image URL gets its dimension segment swapped. The catalog image URL is
             // used only when the product has no details image.
@@ -3452,7 +3441,7 @@ open class ProductDetailsViewModel(
     val productTitleStyle: Int
         get() = R.font.poppins_semi_bold
 
-    val cartCount: SingleLiveEvent<Int>?
+    val cartCount: SingleLiveEvent<Int>
         get() = this._cartCount
 
     val relatedProductFeatureDataList: SnapshotStateList<CarouselUiModel<*>>
