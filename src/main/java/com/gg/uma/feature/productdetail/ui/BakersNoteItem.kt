@@ -3,11 +3,11 @@ package com.gg.uma.feature.productdetail.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import com.dornerel.mcommerce.android.R
 
 internal class BakersNoteItem(
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel,
+    private val productDetailsViewModel: ProductDetailsViewModelV2,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import com.gg.uma.ui.compose.pdp.IndicatorsOfExcellenceComponent
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
 import com.gg.uma.ui.compose.productcard.uimodel.PriceUiModel
@@ -38,7 +38,7 @@ import compose.PDSTheme
  */
 class CustomCakeItemContent(
     private val hideFirstItemAndShowStickyHeader: MutableState<Boolean>,
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel,
+    private val productDetailsViewModel: ProductDetailsViewModelV2,
     private val priceUiModel: PriceUiModel?,
     private val cakeImageUrlState: MutableState<String?>
 ) {

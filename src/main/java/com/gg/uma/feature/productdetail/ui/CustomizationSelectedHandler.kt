@@ -2,7 +2,7 @@ package com.gg.uma.feature.productdetail.ui
 
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import java.util.ArrayList
 
 /**
@@ -11,7 +11,7 @@ import java.util.ArrayList
  */
 class CustomizationSelectedHandler(
     private val options: ArrayList<BaseUiModel>,
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel
+    private val productDetailsViewModel: ProductDetailsViewModelV2
 ): ((List<MTOOptionsUiModel>, MTOOptionsUiModel, MTOOptionsUiModel?) -> Unit) {
 
     override fun invoke(

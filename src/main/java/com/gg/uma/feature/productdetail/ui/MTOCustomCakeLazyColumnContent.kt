@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import com.gg.uma.ui.compose.productcard.uimodel.PriceUiModel
 
 /**
@@ -13,7 +13,7 @@ import com.gg.uma.ui.compose.productcard.uimodel.PriceUiModel
  * 0, so MTOCustomCakeHeader sits at index 1.
  */
 internal class MTOCustomCakeLazyColumnContent(
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel,
+    private val productDetailsViewModel: ProductDetailsViewModelV2,
     private val onBackClick: () -> Unit,
     private val dirty: Int,
     private val hideFirstItemAndShowStickyHeader: MutableState<Boolean>,

@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOModifiersUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 
 internal class MtoItemContent(
     private val items: List<Any>,
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel,
+    private val productDetailsViewModel: ProductDetailsViewModelV2,
     private val cakeImageUrlState: MutableState<String?>,
 ) {
     @Composable

@@ -2,12 +2,12 @@ package com.gg.uma.feature.productdetail.ui
 
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import java.util.ArrayList
 
 class NestedCustomizationSelectedHandler(
     private val options: ArrayList<BaseUiModel>,
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel
+    private val productDetailsViewModel: ProductDetailsViewModelV2
 ): ((List<MTOOptionsUiModel>, Int, MTOOptionsUiModel, MTOOptionsUiModel?) -> Unit) {
 
     override fun invoke(

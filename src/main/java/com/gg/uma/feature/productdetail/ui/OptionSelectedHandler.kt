@@ -3,7 +3,7 @@ package com.gg.uma.feature.productdetail.ui
 import androidx.compose.runtime.MutableState
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import java.util.ArrayList
 
 /**
@@ -13,7 +13,7 @@ import java.util.ArrayList
 class OptionSelectedHandler(
     private val options: ArrayList<BaseUiModel>,
     private val cakeImageUrlState: MutableState<String?>,
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel
+    private val productDetailsViewModel: ProductDetailsViewModelV2
 ): ((List<MTOOptionsUiModel>, MTOOptionsUiModel, MTOOptionsUiModel?) -> Unit) {
 
         override fun invoke(

@@ -9,7 +9,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-internal suspend fun MTOCakeProductDetailsViewModel.createCollection(
+internal suspend fun ProductDetailsViewModelV2.createCollection(
     createCollectionRequest: CreateCollectionRequest,
     imageFile: File
 ) {

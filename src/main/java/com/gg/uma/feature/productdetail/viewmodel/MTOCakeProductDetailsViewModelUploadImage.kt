@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-internal suspend fun MTOCakeProductDetailsViewModel.uploadImage(
+internal suspend fun ProductDetailsViewModelV2.uploadImage(
     createCollectionRequest: CreateCollectionRequest,
     imageFile: File,
     requestMultipartImageFiles: ArrayList<MultipartBody.Part>

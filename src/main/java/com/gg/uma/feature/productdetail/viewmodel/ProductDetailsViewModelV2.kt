@@ -123,7 +123,7 @@ import com.gg.uma.feature.customcake.model.SelectedModifier
 import com.gg.uma.feature.reviews.repository.ReviewsRepositoryImpl
 
 // ViewModel backing the made-to-order cake product details screen.
-class MTOCakeProductDetailsViewModel(
+class ProductDetailsViewModelV2(
     val reviewsRepository: ReviewsRepository,
     val productListRepository: ProductListRepository,
     val cartRepository: CartRepository,
@@ -346,7 +346,7 @@ class MTOCakeProductDetailsViewModel(
         const val CUSTOMIZED_MTO_PRODUCT_DEFAULT_QUANTITY = 1
         const val NON_CUSTOMIZED_MTO_PRODUCT_DEFAULT_QUANTITY = 1
         private const val MAX_LIMIT = 3
-        private const val TAG = "MTOCakeProductDetailsViewModel"
+        private const val TAG = "ProductDetailsViewModelV2"
 
         private const val SATURDAY = "Saturday"
         private const val SUNDAY = "Sunday"
@@ -1080,7 +1080,7 @@ class MTOCakeProductDetailsViewModel(
         // The call runs on the IO dispatcher with this model passed as the receiver for its
         // results.
         viewModelScope.launch(Dispatchers.IO) {
-            runProductDetailV1OrV2ApiCall(productIds, this@MTOCakeProductDetailsViewModel, baseModifier)
+            runProductDetailV1OrV2ApiCall(productIds, this@ProductDetailsViewModelV2, baseModifier)
         }
     }
 
@@ -1104,7 +1104,7 @@ class MTOCakeProductDetailsViewModel(
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            sendCollectionRequest(request, imageFile, this@MTOCakeProductDetailsViewModel)
+            sendCollectionRequest(request, imageFile, this@ProductDetailsViewModelV2)
         }
     }
 
@@ -1162,7 +1162,7 @@ class MTOCakeProductDetailsViewModel(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            sendUploadRequest(request, imageFile, parts, this@MTOCakeProductDetailsViewModel)
+            sendUploadRequest(request, imageFile, parts, this@ProductDetailsViewModelV2)
         }
     }
 
@@ -2266,7 +2266,7 @@ class MTOCakeProductDetailsViewModel(
                     // The failure handler runs on the UI thread, while the FAILED status is still
                     // posted from here.
                     doInUI {
-                        handleFailureDeleteFromList(response, this@MTOCakeProductDetailsViewModel)
+                        handleFailureDeleteFromList(response, this@ProductDetailsViewModelV2)
                     }
                     _addToListApiStatusLiveData.postValue(
                         DataWrapper(
@@ -2349,7 +2349,7 @@ class MTOCakeProductDetailsViewModel(
                     doInUI {
                         handleFailureProductListAddUpdate(
                             response,
-                            this@MTOCakeProductDetailsViewModel,
+                            this@ProductDetailsViewModelV2,
                             update
                         )
                     }
@@ -2693,7 +2693,7 @@ class MTOCakeProductDetailsViewModel(
         private val myListSyncProductRepository = MyListSyncProductRepositoryImpl()
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            MTOCakeProductDetailsViewModel(
+            ProductDetailsViewModelV2(
                 reviewsRepository,
                 productListRepository,
                 cartRepository,
