@@ -14,7 +14,7 @@ class AddToListSnackbarAction(
     override fun invoke() {
         // Taps do nothing while an add-to-list request is running or when opened from the shopping
         // list.
-        if (!adapter.productDetailsViewModelV2.addToListStateFlow.value.addToListApiInProgress && !adapter.productDetailsViewModelV2.fromShoppingList) {
+        if (!adapter.productDetailsViewModelV2.addToListStateFlow.value.addToListApiInProgress && !adapter.productDetailsViewModelV2.getFromShoppingList()) {
             val stringResId =
                 if ((adapter.productDetailsViewModelV2.addToListStateFlow.value as AddToListState).addedToList) {
                     R.string.product_removed

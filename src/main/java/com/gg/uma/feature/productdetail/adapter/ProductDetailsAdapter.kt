@@ -69,9 +69,9 @@ class ProductDetailsAdapter(
      * These start from the view model's values. Later changes arrive through setRatingBarData, and
      * the composable reading them recomposes.
      */
-    var productAvgRating: MutableState<String> = mutableStateOf(productDetailsViewModelV2.productAvgRating)
-    var productReviewCount: MutableIntState = mutableIntStateOf(productDetailsViewModelV2.productReviewCount)
-    var reviewsEnabled: MutableState<Boolean> = mutableStateOf(productDetailsViewModelV2.reviewsEnabled)
+    var productAvgRating: MutableState<String> = mutableStateOf(productDetailsViewModelV2.getProductAvgRating())
+    var productReviewCount: MutableIntState = mutableIntStateOf(productDetailsViewModelV2.getProductReviewCount())
+    var reviewsEnabled: MutableState<Boolean> = mutableStateOf(productDetailsViewModelV2.getReviewsEnabled())
     var itemList: List<BaseUiModel> = itemList
     /**
      * The running sum of option prices this adapter added to the view model's additionalCharges,
@@ -324,7 +324,7 @@ class ProductDetailsAdapter(
                 }
 
                 sectionCheckboxButtonView.setOnClickListener { view ->
-                    productDetailsViewModelV2.checkQtyOrOptionsChanged = true
+                    productDetailsViewModelV2.setCheckQtyOrOptionsChanged(true)
 
                     if (data.isChecked) {
                         // This is computed before the removal below. It is true only when the
@@ -352,7 +352,7 @@ class ProductDetailsAdapter(
                         // Refund this option's price from both the local running total and the
                         // view model total.
                         addOnCharges -= data.basePrice.toDouble()
-                        productDetailsViewModelV2.additionalCharges -= data.basePrice.toDouble()
+                        productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() - data.basePrice.toDouble())
                     } else {
                         /*
                             here logic is in case "No toppings" is the item then remove selection
@@ -392,7 +392,7 @@ class ProductDetailsAdapter(
                             // Subtract everything this adapter had added so far, so the totals
                             // drop back to their level before any add-ons. The "No " option's own
                             // price is never added.
-                            productDetailsViewModelV2.additionalCharges -= addOnCharges
+                            productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() - addOnCharges)
                             addOnCharges = 0.0
                         } else if (getSelectedItemSize(data.parentPositon) < data.maxSelect) {
                             data.isChecked = true
@@ -416,7 +416,7 @@ class ProductDetailsAdapter(
                                     }
                             }
                             addOnCharges += data.basePrice.toDouble()
-                            productDetailsViewModelV2.additionalCharges += data.basePrice.toDouble()
+                            productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() + data.basePrice.toDouble())
                         }
                     }
                     // The map stores this same list instance, so later changes to the list show up
@@ -534,16 +534,16 @@ class ProductDetailsAdapter(
                 * was opened from the cart, a shopping list or BIA customization
                 * */
                 var isItemSelected =
-                    mSelectedItem == -1 && data.default && !(productDetailsViewModelV2.isFromCartPage
-                            || productDetailsViewModelV2.fromShoppingList || productDetailsViewModelV2.isFromBIACustomization)
+                    mSelectedItem == -1 && data.default && !(productDetailsViewModelV2.isFromCartPage()
+                            || productDetailsViewModelV2.getFromShoppingList() || productDetailsViewModelV2.isFromBIACustomization())
 
                 /* when opened from the cart, a shopping list or BIA customization,
                  select the item stored as the selection of this section
                 * */
 
                 val isItemSelectedOnCartPage =
-                    mSelectedItem == -1 && ((productDetailsViewModelV2.isFromCartPage
-                            || productDetailsViewModelV2.fromShoppingList || productDetailsViewModelV2.isFromBIACustomization)) && productDetailsViewModelV2.mSelectedItemHashMap[data.parentPositon]?.filter {
+                    mSelectedItem == -1 && ((productDetailsViewModelV2.isFromCartPage()
+                            || productDetailsViewModelV2.getFromShoppingList() || productDetailsViewModelV2.isFromBIACustomization())) && productDetailsViewModelV2.mSelectedItemHashMap[data.parentPositon]?.filter {
                         (it as MTOOptionsUiModel).upcId == data.upcId
                     }?.isNotEmpty() == true
 
@@ -574,7 +574,7 @@ class ProductDetailsAdapter(
 
                 viewBinding.sectionRadioButtonView.setOnClickListener {
                     selectedItemId = data.upcId
-                    productDetailsViewModelV2.checkQtyOrOptionsChanged = true
+                    productDetailsViewModelV2.setCheckQtyOrOptionsChanged(true)
                     lastSelectedPos = mSelectedItem
                     if (!data.isOutOfStock) {
                         // Clicking an out-of-stock row does not move the selection, but still
@@ -591,8 +591,8 @@ class ProductDetailsAdapter(
                         // Subtract the previous selection's price; the rebind of the new selection
                         // adds its own. Clicking the already-selected row subtracts and re-adds
                         // the same price, leaving the total unchanged.
-                        productDetailsViewModelV2.additionalCharges =
-                            productDetailsViewModelV2.additionalCharges - (itemList[lastSelectedPos] as MTOOptionsUiModel).basePrice.toDouble()
+                        productDetailsViewModelV2.setAdditionalCharges(
+                            productDetailsViewModelV2.getAdditionalCharges() - (itemList[lastSelectedPos] as MTOOptionsUiModel).basePrice.toDouble())
                         /* drop the stored selection of the previous item's section */
                         val parentPos =
                             (itemList[lastSelectedPos] as MTOOptionsUiModel).parentPositon
@@ -642,7 +642,7 @@ class ProductDetailsAdapter(
                 if (absoluteAdapterPosition == mSelectedItem && !data.isOutOfStock && lastSelectedPos != -1
                     && notContainsSelectedItem(data.parentPositon)
                 ) {
-                    productDetailsViewModelV2.additionalCharges += data.basePrice.toDouble()
+                    productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() + data.basePrice.toDouble())
                     productDetailsViewModelV2.mSelectedItemHashMap[data.parentPositon] =
                         arrayListOf(data)
                 }
@@ -935,8 +935,8 @@ class ProductDetailsAdapter(
         override fun onBindData(data: BaseUiModel) {
             // The stored preference is loaded only when the page was opened from the cart, a
             // shopping list or BIA customization; otherwise it stays empty.
-            if(productDetailsViewModelV2.isFromCartPage || productDetailsViewModelV2.fromShoppingList
-                    || productDetailsViewModelV2.isFromBIACustomization){
+            if(productDetailsViewModelV2.isFromCartPage() || productDetailsViewModelV2.getFromShoppingList()
+                    || productDetailsViewModelV2.isFromBIACustomization()){
                 itemPreference = productDetailsViewModelV2.preferences
             }
 

@@ -61,7 +61,7 @@ class CustomCakeItemContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Badges show only when the pdp model, its header and its badge list are all non-null.
-            productDetailsViewModel.pdpUiModel?.headerUiModel?.badgeList?.let {
+            productDetailsViewModel.getPdpUiModel()?.headerUiModel?.badgeList?.let {
                 PdpBadges(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -83,7 +83,7 @@ class CustomCakeItemContent(
             }
             // Inside run the pdp model is this, so the same model feeds the disclaimer and the
             // indicators. Without a pdp model neither one shows.
-            productDetailsViewModel.pdpUiModel?.run {
+            productDetailsViewModel.getPdpUiModel()?.run {
                 // The disclaimer needs its own data, but the indicators show whenever the pdp
                 // model exists.
                 disclaimerData?.let {

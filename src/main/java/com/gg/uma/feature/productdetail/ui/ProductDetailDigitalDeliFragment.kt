@@ -131,7 +131,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 					"FLAG_SHOULD_REFRESH_CART", this@ProductDetailDigitalDeliFragment.viewLifecycleOwner
 				) { _, bundle ->
 					val shouldRefreshPDP = bundle.getBoolean("shouldRefreshPDP", false)
-					productDetailsViewModel.setUpdatedQty(-1)
+					productDetailsViewModel.updatedQty = -1
 					if (shouldRefreshPDP) {
 						productDetailsViewModel.setAdditionalCharges(0.0)
 						productDetailsViewModel.onBackPressFromCartToPdpLiveData.value = true

@@ -123,7 +123,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                 // quantity is dropped after any return from the cart.
                 productDetailsViewModel.updatedQty = -1
                 if (shouldRefreshPDP) {
-                    productDetailsViewModel.additionalCharges = 0.0
+                    productDetailsViewModel.setAdditionalCharges(0.0)
                     productDetailsViewModel.onBackPressFromCartToPdpLiveData.value = true
                     // The top fragment is looked up in the main container first and in the legacy
                     // container only when that lookup gives null.
@@ -258,7 +258,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             productDetailsViewModel.cartEntryId = nMainActivityViewModel.selectedProductModel?.entryId ?: -1
             productDetailsViewModel.isCustomizable = nMainActivityViewModel.selectedProductModel?.isMtoCustomizeProduct ?: false
             productDetailsViewModel.selectedProductModel = nMainActivityViewModel.selectedProductModel ?: ProductModel()
-            productDetailsViewModel.mtoCartCountExceedsLimit = nMainActivityViewModel.isMtoCartCountExceedsLimit
+            productDetailsViewModel.mtoCartCountExceedsLimit = nMainActivityViewModel.isMtoCartCountExceedsLimit()
         }
     }
 
@@ -336,9 +336,9 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS -> {
                 (viewBinding?.productDetailsRecyclerView?.adapter as? ProductDetailsAdapter)?.run {
                     setRatingBarData(
-                        productDetailsViewModel.productAvgRating,
-                        productDetailsViewModel.productReviewCount,
-                        productDetailsViewModel.reviewsEnabled
+                        productDetailsViewModel.getProductAvgRating(),
+                        productDetailsViewModel.getProductReviewCount(),
+                        productDetailsViewModel.getReviewsEnabled()
                     )
                 }
             }

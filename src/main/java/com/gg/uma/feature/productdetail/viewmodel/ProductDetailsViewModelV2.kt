@@ -156,7 +156,7 @@ class ProductDetailsViewModelV2(
 
     var selectedProductModel = ProductModel()
 
-    private var marketPlaceEnabled: Boolean = false
+    var marketPlaceEnabled: Boolean = false
 
     var isCustomizable: Boolean = false
 
@@ -176,7 +176,7 @@ class ProductDetailsViewModelV2(
 
     val NO_TOPPINGS = "No Toppings"
 
-    private var mSelectedItemHashMap: MutableMap<Int, ArrayList<BaseUiModel>> = mutableMapOf()
+    var mSelectedItemHashMap: MutableMap<Int, ArrayList<BaseUiModel>> = mutableMapOf()
 
     private var mCartOptUpcList = ArrayList<OptionsItem>()
 
@@ -262,18 +262,18 @@ class ProductDetailsViewModelV2(
      */
     private val _scrollToIndex = MutableSharedFlow<Int>()
     val scrollToIndex = _scrollToIndex.asSharedFlow()
-    private val onBackPressFromCartToPdpLiveData = MutableLiveData<Boolean>()
+    val onBackPressFromCartToPdpLiveData = MutableLiveData<Boolean>()
     /**
      * Created on first access only.
      */
-    private val reviewsOnClick by lazy { SingleLiveEvent<Any>() }
+    val reviewsOnClick by lazy { SingleLiveEvent<Any>() }
     val mtoProductDetailsV2LiveData = MutableLiveData<DataWrapper<ProductDetailResponseV2>>()
     private var stickyCtaVisibility = false
     private var totalReviewsVisibility = false
     private var productReviewCount = 0
     private var isFromCartPage: Boolean = false
-    private var mtoCartCountExceedsLimit = false
-    private var wineWalledGardenProgram = false
+    var mtoCartCountExceedsLimit = false
+    var wineWalledGardenProgram = false
     private var checkPreferenceChanged = false
     private var checkQtyOrOptionsChanged = false
     private var mtoWeightEnable: Boolean = false
@@ -305,7 +305,8 @@ class ProductDetailsViewModelV2(
     /**
      * Backed by Compose state, so assigning a new pair recomposes readers.
      */
-    private var storeHoursState: Pair<String, TextToken.Color> by mutableStateOf("" to TextToken.Color.Positive)
+    var storeHoursState: Pair<String, TextToken.Color> by mutableStateOf("" to TextToken.Color.Positive)
+        private set
 
     /* For customization/Modifier only */
     private val modifiersHeadersStateFlow = linkedMapOf<Int, MutableStateFlow<MTOModifiersUiModel>>()
@@ -315,7 +316,7 @@ class ProductDetailsViewModelV2(
      */
     private val radioButtonsStateFlow = mutableMapOf<String, MutableStateFlow<MTOOptionsUiModel>>()
     private val checkboxStateFlow = mutableMapOf<String, MutableStateFlow<MTOOptionsUiModel>>()
-    private val mtoStickyAddCtaState = MutableStateFlow(MTOStickyAddCtaState())
+    val mtoStickyAddCtaState = MutableStateFlow(MTOStickyAddCtaState())
     private var layoutVisibility = true
 
     private val myListSyncRepositoryHelper = MyListSyncRepositoryHelper()
@@ -1857,44 +1858,36 @@ class ProductDetailsViewModelV2(
         // Order of precedence: known store hours, then the in-store preference, then out of stock,
         // then in stock.
         if (storeHours.isNotNullOrEmpty()) {
-            setStoreHoursState(
-                Pair(
+            storeHoursState = Pair(
                     Settings.GetSingltone().appContext.getString(
                         if (isDeliOpen()) R.string.mto_deli_open else R.string.mto_deli_hours,
                         storeHours ?: ""
                     ), if (isDeliOpen()) TextToken.Color.Positive else TextToken.Color.NeutralMedium
                 )
-            )
         } else {
             //in store option
             if (Utils.isInStoreDeliveryPreferenceSelected()) {
-                setStoreHoursState(
-                    Pair(
+                storeHoursState = Pair(
                         productModel?.departmentName
                             ?: Settings.GetSingltone().appContext.getString(R.string.deli_header),
                         TextToken.Color.Positive
                     )
-                )
             }
             //out of stock
             else if (outOfStock) {
-                setStoreHoursState(
-                    Pair(
+                storeHoursState = Pair(
                         Settings.GetSingltone()
                             .getAppContext().getString(R.string.out_of_stock_product),
                         TextToken.Color.Error
                     )
-                )
             }
             //fallback, in stock
             else {
-                setStoreHoursState(
-                    Pair(
+                storeHoursState = Pair(
                         Settings.GetSingltone()
                             .getAppContext().getString(R.string.in_stock),
                         TextToken.Color.Positive
                     )
-                )
             }
         }
     }
