@@ -36,4 +36,8 @@ data class TooltipData(
     val showRightToolTip : Boolean = false,
     val dismissOnClickLabel : String? = null,
     val spannableMessage: SpannableString? = null,
+    val positiveButtonText: String? = null,
+    val negativeButtonText: String? = null,
+    val showComposeView: Boolean = false,
+    val ySetOffsetArrow: Int? = null,
 )

@@ -132,7 +132,7 @@ class TooltipPopup(
                     activity.getString(data.message),
                     anchorView,
                     subTarget,
-                    data.dismissMsg,
+                    data.positiveButtonText ?: data.dismissMsg,
                     data.showBelow,
                     data.isSmallTooltip,
                     data.isSmallerTooltip,
