@@ -204,17 +204,17 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		productDetailsViewModel.productId =
 			arguments.getString(PRODUCT_ID) ?: nMainActivityViewModel.selectedProductModel?.id
 		// -1 when there is no selected product.
-		productDetailsViewModel.setCartEntryId(nMainActivityViewModel.selectedProductModel?.entryId ?: -1)
-		productDetailsViewModel.setCustomizable(nMainActivityViewModel.selectedProductModel?.isMtoCustomizeProduct ?: false)
-		productDetailsViewModel.setSelectedProductModel(nMainActivityViewModel.selectedProductModel ?: ProductModel())
-		productDetailsViewModel.setMtoCartCountExceedsLimit(nMainActivityViewModel.isMtoCartCountExceedsLimit)
+		productDetailsViewModel.cartEntryId = nMainActivityViewModel.selectedProductModel?.entryId ?: -1
+		productDetailsViewModel.isCustomizable = nMainActivityViewModel.selectedProductModel?.isMtoCustomizeProduct ?: false
+		productDetailsViewModel.selectedProductModel = nMainActivityViewModel.selectedProductModel ?: ProductModel()
+		productDetailsViewModel.mtoCartCountExceedsLimit = nMainActivityViewModel.isMtoCartCountExceedsLimit()
 		if(isECom1pCustomListV1Enabled) {
 			// A list model on the selected product overrides the IS_FROM_SHOPPING_LIST argument
 			// and marks the add-to-list state as coming from the shopping list.
 			nMainActivityViewModel.selectedProductModel?.listMtoUIModel?.let { mtoUiModel: ShoppingListMtoUIModel? ->
 				productDetailsViewModel.setFromShoppingList(!mtoUiModel.isNull())
-				productDetailsViewModel.setMMyListSelectedModifier(mtoUiModel?.mtoModifiersUiModel)
-				productDetailsViewModel.setPreferences(mtoUiModel?.preferences ?: "")
+				productDetailsViewModel.mMyListSelectedModifier = mtoUiModel?.mtoModifiersUiModel
+				productDetailsViewModel.preferences = mtoUiModel?.preferences ?: ""
 				productDetailsViewModel.addToListStateFlow.update { it.copy(isFromShoppingList = true)}
 			}
 		}
@@ -227,7 +227,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		// A null or empty id skips both the progress indicator and the request.
 		if (!productDetailsViewModel.productId.isNullOrEmpty()) {
 			showProgress()
-			productDetailsViewModel.triggerProductDetailV1OrV2ApiCall(productDetailsViewModel.productId)
+			productDetailsViewModel.triggerProductDetailV1OrV2ApiCall(productDetailsViewModel.productId.orEmpty())
 		}
 	}
 
@@ -369,7 +369,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		}
 
 		if (productDetailsViewModel.canAddToCart()) {
-			val previousQuantityFromCart = productDetailsViewModel.quantityFromCart
+			val previousQuantityFromCart = productDetailsViewModel.getQuantityFromCart()
 			val hasProductInCart: Boolean = previousQuantityFromCart > 0
 
 			// With 2 already in the cart, choosing 3 gives CART_ADD_QUANTITY, 1 gives
@@ -415,7 +415,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 	override fun onQuantityStepperUpdate(updatedQty: Int, selectedWeight: Float) {
 		// E.g. 8 in the MTO cart plus a stepper value of 2 gives 10; reaching exactly the MTO
 		// maximum shows the limit toast once, tracked in one-time preferences.
-		val updatedTotalMtoCartCount = nMainActivityViewModel.totalMtoCartCount + updatedQty
+		val updatedTotalMtoCartCount = nMainActivityViewModel.getTotalMtoCartCount() + updatedQty
 		updateMaxQty(updatedQty, updatedTotalMtoCartCount)
 		if (updatedTotalMtoCartCount == Settings.getMaxQtyMTO()) {
 			if (oneTimePreferences?.isMtoItemLimitToastShown == false) {
@@ -454,7 +454,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 			?: 0))
 
 		// Update Quantity stepper
-		productDetailsViewModel.setUpdatedQty(updatedQty)
+		productDetailsViewModel.updatedQty = updatedQty
 		productDetailsViewModel.setCanAddItemToMtoCart(canAddItem)
 		if (updatedTotalMtoCartCount < Settings.getMaxQtyMTO()) {
 			if (productDetailsViewModel.productModel == null || productDetailsViewModel.productModel?.maxPurchaseQty == null || updatedQty < (productDetailsViewModel.productModel?.maxPurchaseQty
@@ -468,7 +468,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 					val maxQtyMTO = Settings.getMaxQtyMTO()
 					// Number is subtracted from max quantity so that we can add only remaining number to cart
 					qtyStepperMaxLimit =
-						maxQtyMTO - nMainActivityViewModel.totalMtoCartCount - updatedQty
+						maxQtyMTO - nMainActivityViewModel.getTotalMtoCartCount() - updatedQty
 				}
 			}
 		}
@@ -516,8 +516,8 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		}
 		// Past the MTO limit the whole MTO cart count is checked; otherwise only this product's
 		// cart quantity.
-		val totalCount = if (nMainActivityViewModel.isMtoCartCountExceedsLimit) nMainActivityViewModel.totalMtoCartCount else productDetailsViewModel.quantityFromCart
-		if (!nMainActivityViewModel.isMtoCartCountExceedsLimit && isMtoStickyCtaClicked) {
+		val totalCount = if (nMainActivityViewModel.isMtoCartCountExceedsLimit()) nMainActivityViewModel.getTotalMtoCartCount() else productDetailsViewModel.getQuantityFromCart()
+		if (!nMainActivityViewModel.isMtoCartCountExceedsLimit() && isMtoStickyCtaClicked) {
 			hideDismissableBanner()
 			MtoDismissibleUi.dismissAll()
 		}
@@ -619,7 +619,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 				productDetailsViewModel.mapDataOnUi()
 				// The limit banner and its click handlers are set up only after details load, and
 				// only when the MTO cart is over its limit.
-				if (nMainActivityViewModel.isMtoCartCountExceedsLimit) {
+				if (nMainActivityViewModel.isMtoCartCountExceedsLimit()) {
 					showDismissibleBanner()
 					setDismissibleBannerClickListener()
 				}

@@ -159,8 +159,8 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
      * Method to initialize observers with respect to the live data.
      */
     private fun initObservers() {
-        productDetailsViewModel.mtoPDPLiveData.observe(viewLifecycleOwner, productDetailsObserver)
-        productDetailsViewModel.getAddCtaApiStatusLiveData().observe(viewLifecycleOwner, addCtaApiStatusObserver)
+        productDetailsViewModel.mtoProductDetailsLiveData.observe(viewLifecycleOwner, productDetailsObserver)
+        productDetailsViewModel.addCtaApiStatusLiveData.observe(viewLifecycleOwner, addCtaApiStatusObserver)
         nMainActivityViewModel.getScissorClip().observe(viewLifecycleOwner, offerClipObserver)
         productDetailsViewModel.productRatingUpdatedLiveData.observe(viewLifecycleOwner, productRatingsObserver)
     }
@@ -175,7 +175,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                 // The sticky CTA becomes visible only after details load successfully.
                 productDetailsViewModel.setStickyCtaVisibility(true)
                 // The limit banner is checked only after details load successfully.
-                if (nMainActivityViewModel.isMtoCartCountExceedsLimit) {
+                if (nMainActivityViewModel.isMtoCartCountExceedsLimit()) {
                     showDismissibleBanner()
                     setDismissibleBannerClickListener()
                 }
@@ -250,7 +250,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
 
     private fun checkArgs() {
         arguments?.let {
-            productDetailsViewModel.fromCartPage = it.getBoolean("isfromcart")
+            productDetailsViewModel.setFromCartPage(it.getBoolean("isfromcart"))
             // The argument wins. The shared selected product's id is used only when the argument
             // is absent.
             productDetailsViewModel.productId = it.getString(PRODUCT_ID) ?: nMainActivityViewModel.selectedProductModel?.id
@@ -424,7 +424,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             )
             return
         }
-        val quantityFromCart = productDetailsViewModel.quantityFromCart
+        val quantityFromCart = productDetailsViewModel.getQuantityFromCart()
         val isProductAlreadyInCart = quantityFromCart > 0
         addCtaAnalyticsAction = when {
             // With 2 already in the cart, selecting 3 gives CART_ADD_QUANTITY and selecting 1
@@ -459,7 +459,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
     override fun onQuantityStepperUpdate(updatedQty: Int) {
         // This product's cart quantity is swapped for the stepper value. For example, a total of
         // 10 with 2 of this product and a stepper at 4 gives 10 - 2 + 4 = 12.
-        val updatedTotalMtoCartCount = nMainActivityViewModel.totalMtoCartCount.minus(productDetailsViewModel.quantityFromCart).plus(updatedQty)
+        val updatedTotalMtoCartCount = nMainActivityViewModel.getTotalMtoCartCount().minus(productDetailsViewModel.getQuantityFromCart()).plus(updatedQty)
         updateMaxQty(updatedQty, updatedTotalMtoCartCount)
         // Fires only when the total lands exactly on the limit, and only once, because the
         // one-time preference is set before the toast is shown.
@@ -540,8 +540,8 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         // Past the limit the whole MTO cart total is compared; otherwise only this product's cart
         // quantity is.
         val totalMTOCartCount =
-            if (nMainActivityViewModel.isMtoCartCountExceedsLimit) nMainActivityViewModel.totalMtoCartCount else productDetailsViewModel.quantityFromCart
-        if (nMainActivityViewModel.isMtoCartCountExceedsLimit.not() && isMtoStickyCtaClicked) {
+            if (nMainActivityViewModel.isMtoCartCountExceedsLimit()) nMainActivityViewModel.getTotalMtoCartCount() else productDetailsViewModel.getQuantityFromCart()
+        if (nMainActivityViewModel.isMtoCartCountExceedsLimit().not() && isMtoStickyCtaClicked) {
             hideDismissableBanner()
             MtoDismissibleUi.dismissAll()
         }

@@ -14,7 +14,7 @@ import com.gg.uma.feature.mylist.model.MyListSyncSelectedModifierItemResponse
 import com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl
 import com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper
 import com.gg.uma.feature.productdetail.model.DynamicEffectsItem
-import com.gg.uma.feature.productdetail.model.MTOStickyAddCtaState
+import com.gg.uma.feature.productdetail.model.MtoStickyAddCtaState
 import com.gg.uma.feature.productdetail.model.ProductDetailResponseV2
 import com.gg.uma.feature.productdetail.ui.AddToListState
 import com.gg.uma.feature.productdetail.ui.ErrorEvent
@@ -121,6 +121,7 @@ import com.gg.uma.common.Status
 import com.gg.uma.feature.customcake.model.EstimatedPriceRequest
 import com.gg.uma.feature.customcake.model.SelectedModifier
 import com.gg.uma.feature.reviews.repository.ReviewsRepositoryImpl
+import com.gg.uma.feature.productdetail.viewmodel.triggerProductDetailV1OrV2ApiCall as fetchProductDetailV1OrV2
 
 // ViewModel backing the made-to-order cake product details screen.
 class ProductDetailsViewModelV2(
@@ -129,9 +130,9 @@ class ProductDetailsViewModelV2(
     val cartRepository: CartRepository,
     val offerRepository: OfferRepository,
     val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
-    application: Application,
-    args: Bundle?,
-    private val myListSyncProductRepository: MyListSyncProductRepositoryImpl
+    application: Application = Settings.GetSingltone().appContext as Application,
+    args: Bundle? = null,
+    private val myListSyncProductRepository: MyListSyncProductRepositoryImpl = myListSyncProductRepositoryImpl
 ) : BaseViewModel(), OnClick<Any> {
 
     private var netPromotionAmount = 0.0
@@ -190,9 +191,9 @@ class ProductDetailsViewModelV2(
                 it.copy(
                     productModel = value,
                     maxQuantity = maxQuantity,
-                    weight = weight,
-                    enableWeightDialog = getMtoWeightEnable(),
-                    canAddItemToMtoCart = getCanAddItemToMtoCart()
+                    defaultWeightedQuantity = weight,
+                    mtoWeightEnable = getMtoWeightEnable(),
+                    addItemToMtoCart = getCanAddItemToMtoCart()
                 )
             }
             // Every bindable property depends on the product, so all bindings are refreshed
@@ -316,12 +317,12 @@ class ProductDetailsViewModelV2(
      */
     private val radioButtonsStateFlow = mutableMapOf<String, MutableStateFlow<MTOOptionsUiModel>>()
     private val checkboxStateFlow = mutableMapOf<String, MutableStateFlow<MTOOptionsUiModel>>()
-    val mtoStickyAddCtaState = MutableStateFlow(MTOStickyAddCtaState())
+    val mtoStickyAddCtaState = MutableStateFlow(MtoStickyAddCtaState())
     private var layoutVisibility = true
 
     private val myListSyncRepositoryHelper = MyListSyncRepositoryHelper()
     private var pdpUiModel: PdpUiModel? = null
-    private var mMyListSelectedModifier: List<MyListSyncSelectedModifierItemResponse>? = null
+    var mMyListSelectedModifier: List<MyListSyncSelectedModifierItemResponse>? = null
     private var pdpStepperUpdate: Boolean = false
     private var isFromBIAStartNewCustLink = false
 
@@ -440,10 +441,10 @@ class ProductDetailsViewModelV2(
     fun setupMtoStickyAddCtaState() {
         mtoStickyAddCtaState.update {
             it.copy(addUpdateBtnLabel = getAddUpdateBtnLabel(),
-                quantity = getQuantity(), weight = getWeight(), mtoWeightEnable = getMtoWeightEnable(),
-                maxQuantity = getMaxQuantity(), unAvailableMessage = getUnavailabilityMessage(),
-                enableAddUpdateCTA = getEnableAddUpdateCTA(), canAddItemToMtoCart = getCanAddItemToMtoCart(),
-                isPdpStepperUpdate = getPdpStepperUpdate())
+                quantity = getQuantity(), defaultWeightedQuantity = getWeight(), mtoWeightEnable = getMtoWeightEnable(),
+                maxQuantity = getMaxQuantity(), unavailabilityMessage = getUnavailabilityMessage(),
+                enableAddUpdateCTA = getEnableAddUpdateCTA(), addItemToMtoCart = getCanAddItemToMtoCart(),
+                pdpStepperUpdate = getPdpStepperUpdate())
         }
     }
 
@@ -476,7 +477,7 @@ class ProductDetailsViewModelV2(
 
     fun setAdditionalCharges(charges: Double) {
         additionalCharges = charges
-        mtoStickyAddCtaState.update { it.copy(addOnCharges = charges) }
+        mtoStickyAddCtaState.update { it.copy(additionalCharges = charges) }
         notifyPropertyChanged(1275)
         notifyPropertyChanged(35)
         notifyPropertyChanged(1324)
@@ -503,7 +504,7 @@ class ProductDetailsViewModelV2(
     fun setCheckQtyOrOptionsChanged(bool: Boolean) {
         checkQtyOrOptionsChanged = bool
         mtoStickyAddCtaState.update {
-            it.copy(quantity = getQuantity(), weight = getWeight(), checkQtyOrOptionsChanged = bool)
+            it.copy(quantity = getQuantity(), defaultWeightedQuantity = getWeight(), checkQtyOrOptionsChanged = bool)
         }
         notifyPropertyChanged(240)
         notifyPropertyChanged(35)
@@ -530,7 +531,7 @@ class ProductDetailsViewModelV2(
     fun setFromCartPage(fromCartPage: Boolean) {
         isFromCartPage = fromCartPage
         mtoStickyAddCtaState.update {
-            it.copy(quantity = getQuantity(), weight = getWeight(), isFromCartPage = fromCartPage)
+            it.copy(quantity = getQuantity(), defaultWeightedQuantity = getWeight(), navigatedFrmCartPage = fromCartPage)
         }
         notifyPropertyChanged(535)
         notifyPropertyChanged(1324)
@@ -702,7 +703,7 @@ class ProductDetailsViewModelV2(
      */
     fun setCanAddItemToMtoCart(value: Boolean) {
         this.canAddItemToMtoCart = value
-        mtoStickyAddCtaState.update { it.copy(canAddToCart = value) }
+        mtoStickyAddCtaState.update { it.copy(addItemToMtoCart = value) }
     }
 
     fun setPdpStepperUpdate(value: Boolean) {
@@ -2672,6 +2673,83 @@ class ProductDetailsViewModelV2(
 
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
 
+    }
+
+    /**
+     * PDPx migration flag, read once: true loads the details through the V2 API.
+     */
+    val isPDPxAPIDataMigration: Boolean by lazy(IsPdpxApiDataMigrationProvider)
+
+    /**
+     * V1 catalog details of the made-to-order product, kept after the call and posted to
+     * mtoProductDetailsLiveData.
+     */
+    var mtoProductDetailsDataWrapper: DataWrapper<CatalogProduct>? = null
+    val mtoProductDetailsLiveData = MutableLiveData<DataWrapper<CatalogProduct>>()
+
+    @Bindable
+    fun getQuantity(): Int = if (updatedQty != -1) updatedQty else getQuantityFromCart()
+
+    @Bindable
+    fun getWeight(): Float = if (updatedWeight > 0f) updatedWeight else getSelectedWeight()
+
+    fun getMaxQuantity(): Int = maxQuantity
+
+    fun setMaxQuantity(maxQuantity: Int) {
+        this.maxQuantity = maxQuantity
+        mtoStickyAddCtaState.update { it.copy(maxQuantity = maxQuantity) }
+    }
+
+    @Bindable
+    fun getAddUpdateBtnLabel(): String = addUpdateBtnLabel
+
+    fun setAddUpdateBtnLabel(label: String) {
+        addUpdateBtnLabel = label
+        mtoStickyAddCtaState.update { it.copy(addUpdateBtnLabel = label) }
+    }
+
+    @Bindable
+    fun getPdpStepperUpdate(): Boolean = pdpStepperUpdate
+
+    /**
+     * Loads the details of the given product; a null id makes no request.
+     */
+    fun setProductDetailsData(productId: String?) {
+        productId?.let { triggerProductDetailV1OrV2ApiCall(it) }
+    }
+
+    /**
+     * The adapter flips the row's expanded flag itself; this tells it whether position is a row of
+     * the PDP list, so that the row is redrawn.
+     */
+    fun toggleDetailsExpanded(position: Int, onChanged: (Boolean) -> Unit) {
+        val changed = ::pdpDataList.isInitialized && position in pdpDataList.indices
+        onChanged(changed)
+    }
+
+    private suspend fun runProductDetailV1OrV2ApiCall(
+        productIds: String,
+        viewModel: ProductDetailsViewModelV2,
+        baseModifier: String?
+    ) {
+        viewModel.fetchProductDetailV1OrV2(productIds)
+    }
+
+    private suspend fun sendCollectionRequest(
+        request: CreateCollectionRequest,
+        imageFile: File,
+        viewModel: ProductDetailsViewModelV2
+    ) {
+        viewModel.createCollection(request, imageFile)
+    }
+
+    private suspend fun sendUploadRequest(
+        request: CreateCollectionRequest,
+        imageFile: File,
+        parts: List<MultipartBody.Part>,
+        viewModel: ProductDetailsViewModelV2
+    ) {
+        viewModel.uploadImage(request, imageFile, ArrayList(parts))
     }
 
     /**
