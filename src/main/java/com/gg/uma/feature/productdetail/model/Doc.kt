@@ -109,6 +109,14 @@ data class Doc(
     val dispItemPackageUOM : String? = null,
     val dispItemSizeQty : String? = null,
     val dispUnitOfMeasure : String? = null,
+    val itemRetailSect: String? = null,
+    val decopacId: String? = null,
+    val isCustomCake: Boolean? = null,
+    val isEditorRequired: Boolean? = null,
+    val isArtworkEnabled: Boolean? = null,
+    val isStripsEnabled: Boolean? = null,
+    val isImageUploadEnabled: Boolean? = null,
+    val dynamicEffects: ArrayList<DynamicEffectsItem>? = null,
 
 
 )

@@ -927,7 +927,7 @@ class ProductDetailsViewModelV2(
     fun isAnyRequiredOptionsIsOutOfStock(): Boolean {
         // Only the first catalog doc is checked. With no doc, no modifiers or no options, the
         // result is false.
-        return mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.modifiers?.any {
+        return mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.modifiers?.any {
             // Only modifiers that need at least one selection can make the product unavailable.
             // Optional modifiers never count.
             if (it.minSelect > 0) {
@@ -956,22 +956,22 @@ class ProductDetailsViewModelV2(
             "Saturday" -> {
                 DayOfWeek(
                     DateConversionUtils.dayOfWeek,
-                    mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentStartTimeSaturday,
-                    mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentEndTimeSaturday
+                    mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTimeSaturday,
+                    mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTimeSaturday
                 )
             }
 
             "Sunday" -> DayOfWeek(
                 DateConversionUtils.dayOfWeek,
 
-                mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentStartTimeSunday,
-                mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentEndTimeSunday
+                mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTimeSunday,
+                mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTimeSunday
             )
 
             else -> DayOfWeek(
                 DateConversionUtils.dayOfWeek,
-                mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentStartTime,
-                mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentEndTime
+                mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTime,
+                mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTime
             )
         }
     }
@@ -1019,7 +1019,7 @@ class ProductDetailsViewModelV2(
                                     badges = badgeList
                                 )
                                 pdpUiModel = PdpUiModel(
-                                    header = pdpHeaderUiModel,
+                                    headerUiModel = pdpHeaderUiModel,
                                     modifiedProductDesc = descData
                                 )
                             }
@@ -1044,7 +1044,7 @@ class ProductDetailsViewModelV2(
                             badges = badgeList
                         )
                         pdpUiModel = PdpUiModel(
-                            header = pdpHeaderUiModel,
+                            headerUiModel = pdpHeaderUiModel,
                             modifiedProductDesc = descData
                         )
                         _productRatingUpdatedLiveData.postValue(
@@ -1208,8 +1208,8 @@ class ProductDetailsViewModelV2(
             isEditorRequired = productItem?.isEditorRequired ?: false
             isArtworkEnabled = productItem?.isArtworkEnabled ?: false
             isStripsEnabled = productItem?.isStripsEnabled ?: false
-            setCustomCakeDecopacId(productItem?.decopacId ?: "")
-            setCustomCakeProduct(productItem?.isCustomCake ?: false)
+            customCakeDecopacId = productItem?.decopacId ?: ""
+            isCustomCakeProduct = productItem?.isCustomCake ?: false
             // With no first doc, productModel is null and the whole list-building block is
             // skipped, but warnings are still appended and the list still posted.
             productModel = if (productItem != null) {
