@@ -37,7 +37,9 @@ data class MtoStickyAddCtaState constructor(
     val checkPreferenceChanged: Boolean = false,
     var stepperPlusEnabled: Boolean = false,
     var stepperMinusEnabled: Boolean = false,
-    val pdpStepperUpdate: Boolean = false
+    val pdpStepperUpdate: Boolean = false,
+    val hasChanged: Boolean = false,
+    val quantityUpdated: Boolean = false
 ) {
     fun isMadeToOrderProduct(): Boolean {
         return this.productModel?.isMadeToOrderProduct() == true
@@ -75,8 +77,8 @@ data class MtoStickyAddCtaState constructor(
      * on, display type 3 sold with "P" also uses the per-unit price. All other items use the flat
      * price.
      */
-    fun getBasePrice(): Double? {
-        return when {
+    val basePrice: Double?
+        get() = when {
             productModel?.sellByWeight == "W" -> productModel?.pricePer
             UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled() -> {
                 if (productModel?.displayType == 3 && productModel?.sellByWeight == "P") {
@@ -88,7 +90,6 @@ data class MtoStickyAddCtaState constructor(
 
             else -> productModel?.price
         }
-    }
 
     /**
      * A null flag means the item cannot be added.
@@ -107,15 +108,13 @@ data class MtoStickyAddCtaState constructor(
     /**
      * With no product the stepper is REGULAR. A null unavailability message is passed as empty.
      */
-    fun getPdsStepperType(): PDSStepperType {
-        return this.productModel?.let {
+    val pdsStepperType: PDSStepperType
+        get() = this.productModel?.let {
             with(ProductCardItemWrapper) { it.updatePDSStepperType(unavailabilityMessage() ?: "") }
         } ?: PDSStepperType.REGULAR
-    }
 
-    fun getStepperFor(): String {
-       return this.productModel?.description?:""
-    }
+    val stepperFor: String
+        get() = this.productModel?.description ?: ""
 
     /**
      * maxQuantity defaults to 0, so every quantity counts as the maximum until a real limit is

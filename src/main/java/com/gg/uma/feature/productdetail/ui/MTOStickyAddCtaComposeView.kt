@@ -72,7 +72,7 @@ fun MTOStickyAddCtaComposeView(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The subtotal is hidden when out of stock, leaving only the unavailability button.
-            if(!state.isOutOfStock()) SubtotalBar(state.estimatedPrice)
+            if(!state.isOutOfStock()) SubtotalBar(state.getEstimatedPrice())
             // Gets the flow rather than the current state so the stepper can collect it and push
             // its own updates back.
             StepperAndButton(stateFlow)

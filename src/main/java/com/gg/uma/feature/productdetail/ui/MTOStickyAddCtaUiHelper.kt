@@ -133,7 +133,7 @@ object MTOStickyAddCtaUiHelper {
     // null counts as false. Outside the cart flow, hasChanged is left as it was.
     if (state.navigatedFrmCartPage == true) {
       // Compute the eligibility state for custom made to order products
-      val hasMtoOptionsChanged = (state.isCustomizedMadeToOrderProduct && (quantity == 1 || state.checkQtyOrOptionsChanged)) || state.checkPreferenceChanged
+      val hasMtoOptionsChanged = (state.isCustomizedMadeToOrderProduct() && (quantity == 1 || state.checkQtyOrOptionsChanged)) || state.checkPreferenceChanged
 
       // Check if quantity has changed
       val hasQuantityChanged = if (state.mtoWeightEnable && state.incrementWeight > 0.0f) {
@@ -204,8 +204,8 @@ object MTOStickyAddCtaUiHelper {
   fun disableStepper(stateFlow: MutableStateFlow<MtoStickyAddCtaState>) {
     stateFlow.update {
       it.copy(
-        plusEnabled = false,
-        minusEnabled = false,
+        stepperPlusEnabled = false,
+        stepperMinusEnabled = false,
       )
     }
   }
@@ -217,8 +217,8 @@ object MTOStickyAddCtaUiHelper {
   ) {
     stateFlow.update {
       it.copy(
-        plusEnabled = plusEnabled,
-        minusEnabled = minusEnabled
+        stepperPlusEnabled = plusEnabled,
+        stepperMinusEnabled = minusEnabled
       )
     }
   }
@@ -248,8 +248,8 @@ object MTOStickyAddCtaUiHelper {
 
     // Determine if this is an MTO product with a quantity of 1
     val isSingleItemMtoProduct =
-      (state.isNonCustomizedMadeToOrderProduct && quantity == 1) ||
-          (state.isCustomizedMadeToOrderProduct && quantity == 1)
+      (state.isNonCustomizedMadeToOrderProduct() && quantity == 1) ||
+          (state.isCustomizedMadeToOrderProduct() && quantity == 1)
 
     // Check contextual factors that affect stepper behavior
     val mtoCartLimitReached = state.isMtoCartCountExceedsLimit
@@ -260,10 +260,10 @@ object MTOStickyAddCtaUiHelper {
 
       when {
         isSingleItemMtoProduct && mtoCartLimitReached && itemNotAddableToMTOCart -> disableStepper(stateFlow)
-        isSingleItemMtoProduct && state.isCustomizedMadeToOrderProduct && itemNotAddableToMTOCart -> enableStepper(stateFlow, plusEnabled = false, minusEnabled = false)
+        isSingleItemMtoProduct && state.isCustomizedMadeToOrderProduct() && itemNotAddableToMTOCart -> enableStepper(stateFlow, plusEnabled = false, minusEnabled = false)
         // At exactly minWeight the minus button is off.
-        weight == state.minWeight && state.isMadeToOrderProduct && state.canAddItemToCart() -> enableStepper(stateFlow, plusEnabled = true, minusEnabled = false)
-        (!state.isMadeToOrderProduct && (maxWeightReached || itemNotAddableToMTOCart)) || (state.isMadeToOrderProduct && maxWeightReached) -> enableStepper(stateFlow, plusEnabled = false, minusEnabled = true)
+        weight == state.minWeight && state.isMadeToOrderProduct() && state.canAddItemToCart() -> enableStepper(stateFlow, plusEnabled = true, minusEnabled = false)
+        (!state.isMadeToOrderProduct() && (maxWeightReached || itemNotAddableToMTOCart)) || (state.isMadeToOrderProduct() && maxWeightReached) -> enableStepper(stateFlow, plusEnabled = false, minusEnabled = true)
         else -> enableStepper(stateFlow, plusEnabled = true, minusEnabled = true)
       }
     } else {
@@ -273,15 +273,15 @@ object MTOStickyAddCtaUiHelper {
         // The last clause covers the two before it: any single-item MTO product that cannot be
         // added disables both buttons.
         isSingleItemMtoProduct && mtoCartLimitReached && itemNotAddableToMTOCart ||
-            isSingleItemMtoProduct && state.isCustomizedMadeToOrderProduct && itemNotAddableToMTOCart ||
+            isSingleItemMtoProduct && state.isCustomizedMadeToOrderProduct() && itemNotAddableToMTOCart ||
             isSingleItemMtoProduct && itemNotAddableToMTOCart
         -> disableStepper(stateFlow)
 
         // At quantity 1 the minus button is off while the item can still be added.
         isSingleItemMtoProduct && state.canAddItemToCart() -> enableStepper(stateFlow, plusEnabled = true, minusEnabled = false)
 
-        (!state.isMadeToOrderProduct && (maxQuantityReached || itemNotAddableToMTOCart)) ||
-            (state.isMadeToOrderProduct && maxQuantityReached) ->
+        (!state.isMadeToOrderProduct() && (maxQuantityReached || itemNotAddableToMTOCart)) ||
+            (state.isMadeToOrderProduct() && maxQuantityReached) ->
           enableStepper(stateFlow, plusEnabled = false, minusEnabled = true)
 
         else -> enableStepper(stateFlow, plusEnabled = true, minusEnabled = true)
