@@ -500,7 +500,7 @@ class ProductDetailsAdapter(
                 // contains nothing but options.
                 this@ProductDetailsAdapter.itemList.forEach { part ->
                     if (!mSelectedItemList.contains(part)) {
-                        (part as MTOOptionsUiModel).isDisableView = isToDisableView
+                        (part as MTOOptionsUiModel).disableView = isToDisableView
                     }
                 }
             }

@@ -339,20 +339,20 @@ class CustomizedMTOPDPDataMapper  {
                         controlType, currentPosition, options.size
                     ),
                     parentPositon,
-                    cf = if (option.baseCalories.isNullOrEmpty()
+                    itemBaseCalories = if (option.baseCalories.isNullOrEmpty()
                             .not() && option.baseCalories?.toDouble()?.roundToInt()!! > 0
                     ) option.baseCalories?.toInt()!! else 0,
-                    syntheticBase = (if (hasCF && option.caloriesFactor.isNullOrEmpty()
+                    caloriesFactor = (if (hasCF && option.caloriesFactor.isNullOrEmpty()
                             .not()
                     ) option.caloriesFactor?.toDouble() else if (hasCF) 1.0 else 0.0)!!,
-                    pf = if (option.price.isNullOrEmpty()
+                    itemBasePrice = if (option.price.isNullOrEmpty()
                             .not() && option.price?.toDouble()?.roundToInt()!! > 0
                     ) option.price?.toDouble()!! else 0.0,
-                    syntheticbf = (if (hasPF && option.priceFactor.isNullOrEmpty()
+                    priceFactor = (if (hasPF && option.priceFactor.isNullOrEmpty()
                             .not()
                     ) option.priceFactor?.toDouble() else if (hasPF) 1.0 else 0.0)!!,
-                    isInWrappperSubsAndBuy = isWrapperProduct,
-                    viewType = if (controlType == "radio") R.layout.item_mto_radio_btn_layout else R.layout.item_mto_checkbox_layout
+                    isWrapperProduct = isWrapperProduct,
+                    uiType = if (controlType == "radio") R.layout.item_mto_radio_btn_layout else R.layout.item_mto_checkbox_layout
 
                 )
             }

@@ -18,5 +18,6 @@ data class MTOModifiersUiModel(
     var subHeading:String,
     val options: ArrayList<BaseUiModel>?,
     var mRequiredOptionSelectedCount: Int=-1,
-    override var uiType: Int = R.layout.item_mto_modifier_header_layout
+    override var uiType: Int = R.layout.item_mto_modifier_header_layout,
+    val description: String? = null
 ) : BaseUiModel {}

@@ -35,5 +35,9 @@ data class MTOOptionsUiModel(
     val priceFactor: Double = 0.0,
     val isWrapperProduct: Boolean = false,
 
-    override var uiType: Int = R.layout.item_mto_checkbox_layout
+    override var uiType: Int = R.layout.item_mto_checkbox_layout,
+    val controlType: String? = null,
+    val shape: String? = null,
+    val hexColor: String? = null,
+    var customizationOptions: ArrayList<BaseUiModel>? = null
 ) : BaseUiModel

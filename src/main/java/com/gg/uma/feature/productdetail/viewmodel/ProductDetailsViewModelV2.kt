@@ -1754,16 +1754,16 @@ class ProductDetailsViewModelV2(
         // options.
         caloriesFactor = modifiers?.options?.firstOrNull {
             it is MTOOptionsUiModel &&
-                    it.isWrapperProduct() &&
-                    it.isChecked() &&
+                    it.isWrapperProduct &&
+                    it.isChecked &&
                     it.caloriesFactor > 0.0
         }?.let { option ->
             (option as MTOOptionsUiModel).caloriesFactor
         } ?: 0.0
         priceFactor = modifiers?.options?.firstOrNull {
             it is MTOOptionsUiModel &&
-                    it.isWrapperProduct() &&
-                    it.isChecked() &&
+                    it.isWrapperProduct &&
+                    it.isChecked &&
                     it.priceFactor > 0.0
         }?.let { option ->
             (option as MTOOptionsUiModel).priceFactor
