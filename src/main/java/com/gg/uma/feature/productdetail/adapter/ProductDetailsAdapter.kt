@@ -222,12 +222,12 @@ class ProductDetailsAdapter(
             val offersData = data as MTOOffersUiModel
             // Show at most MAX_LIMIT offers, taken after sorting.
             val offerList = offersData.offerList.sortedWith(
-                OfferSortedByComparator()
+                OffersClippableComparator()
             ).take(MAX_LIMIT)
 
             viewBinding.apply {
                 mtoOfferOnThisSectionHeaderComposeView.setContent {
-                    ItemMtoOffersHeaderContent(
+                    OffersContent(
                         offersData,
                         this@ProductDetailsAdapter
                     )
@@ -261,7 +261,7 @@ class ProductDetailsAdapter(
                 this.productDetailsViewmodel = this@ProductDetailsAdapter.productDetailsViewModelV2
 
                 mtoModifierHeaderComposeView.setContent {
-                    ItemMtoModifiersHeaderContent(data)
+                    ModifiersHeaderContent(data)
                 }
                 /*
                    setting focus and accessibility focus on the option list item
@@ -311,7 +311,7 @@ class ProductDetailsAdapter(
                 rootLayout.alpha = if (data.isOutOfStock) 0.5f else 1.0f
 
                 sectionCheckboxButtonView.setContent {
-                    ItemMtoCheckboxContent(data, viewBinding)
+                    CheckboxOptionsContent(data, viewBinding)
                 }
                 rootLayout.contentDescription = if (!data.isOutOfStock) {
                     CustomizedMTOPDPDataMapper().updateContentDescForSelectedState(
@@ -519,7 +519,7 @@ class ProductDetailsAdapter(
                 this.model = data
 
                 sectionRadioButtonView.setContent {
-                    ItemMtoRadioBtnContent(
+                    RadioOptionsContent(
                         data,
                         this@ItemMtoRadioBtnViewHolder,
                         this@ProductDetailsAdapter,
@@ -699,11 +699,11 @@ class ProductDetailsAdapter(
 
         private fun initAddToList(productName: String) {
             binding.ivAddList.setContent {
-                ProductDetailsAddToListContent(
-                    viewHolder = this,
+                AddToListContent(
+                    holder = this,
                     productName = productName,
                     adapter = this@ProductDetailsAdapter
-                )
+                ).Content()
             }
         }
 
@@ -722,7 +722,7 @@ class ProductDetailsAdapter(
         }
 
         @Composable
-        private fun setRatingBarWrapper() {
+        fun setRatingBarWrapper() {
             if (reviewsEnabled.value && productAvgRating.value.isNotEmpty() && productAvgRating.value.toDouble()
                     .roundToInt() > 0 && productReviewCount.intValue > 0
             ) {
@@ -739,7 +739,7 @@ class ProductDetailsAdapter(
                     labelText = avgRatings.toString(),
                     reviewCountPluralText = reviewsPluralText
                 ) {
-                    ProductDetailsRatingBarClick(viewModel = productDetailsViewModelV2)
+                    ReviewsClickAction(this@ProductDetailsAdapter).invoke()
                 }
             }
         }
@@ -920,14 +920,14 @@ class ProductDetailsAdapter(
         }
 
         private fun multipleImageAnalyticsListener(): MultipleImageAnalyticsListener {
-            return MultipleImageAnalyticsListenerImpl()
+            return MultipleImageListener()
         }
     }
 
     inner class ProductDetailsPreferenceViewHolder(private val binding: InflateViewholderPdpPreferencesBinding):
         BaseViewHolder<BaseUiModel>(binding.root), View.OnClickListener {
 
-        private var itemPreference: String = ""
+        var itemPreference: String = ""
 
         override fun onClick(view: View?) {
         }
@@ -941,7 +941,7 @@ class ProductDetailsAdapter(
             }
 
             binding.sectionPreferencesView.setContent {
-                ProductDetailsPreferenceContent(this@ProductDetailsPreferenceViewHolder,
+                PreferenceContent(this@ProductDetailsPreferenceViewHolder,
                     this@ProductDetailsAdapter)
             }
         }
