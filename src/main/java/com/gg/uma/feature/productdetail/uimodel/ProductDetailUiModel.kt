@@ -15,6 +15,8 @@ class ProductDetailUiModel(
     val isWrapperProduct: Boolean,
     val images: List<Any>?, // Explicitly specify it is a List<Any>
     override var uiType: Int = R.layout.viewholder_pdp_details,
+    // Index of this row in the PDP list, as the adapter reads it back.
+    val position: String = "",
 ) : BaseUiModel {
     var isExpanded: Boolean = false
 

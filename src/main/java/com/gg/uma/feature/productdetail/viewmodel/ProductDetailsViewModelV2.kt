@@ -1245,7 +1245,8 @@ class ProductDetailsViewModelV2(
                             productModel,
                             productItem?.cfTitle.orEmpty(),
                             productItem?.isWrapperProduct ?: false,
-                            productDetailResponseV2.images?.items
+                            productDetailResponseV2.images?.items,
+                            position = pdpDataList.size.toString()
                         )
                     )
                 }
@@ -1693,7 +1694,7 @@ class ProductDetailsViewModelV2(
             }
             productModel?.let { model ->
                 pdpDataList.clear()
-                pdpDataList.add(ProductDetailUiModel(model, catalogProduct.cfTitle ?: "", catalogProduct.isWrapperProductMTO() == true, catalogProduct.productImages))
+                pdpDataList.add(ProductDetailUiModel(model, catalogProduct.cfTitle ?: "", catalogProduct.isWrapperProductMTO() == true, catalogProduct.productImages, position = pdpDataList.size.toString()))
                 fetchOffersSuspend()
                 if (isCustomizable) {
                     // The required-out-of-stock flag is set outside modify mode, or when the
