@@ -5,5 +5,6 @@ package com.gg.uma.feature.productdetail.ui
  */
 data class AddToListState(
     val addedToList: Boolean = false,
-    val addToListApiInProgress: Boolean = false
+    val addToListApiInProgress: Boolean = false,
+    val isFromShoppingList: Boolean = false
 )

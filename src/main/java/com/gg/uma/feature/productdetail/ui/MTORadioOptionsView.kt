@@ -104,7 +104,7 @@ fun MTORadioOptionsView() {
             "",
             name = "6 Regular",
             price = "+$ 12.00",
-            oldPrice = "10.0",
+            basePrice = "10.0",
             0,
             "",
             false,

@@ -1188,7 +1188,7 @@ class ProductDetailsViewModelV2(
 
         viewModelScope.launch(Dispatchers.IO) {
             mCartOptUpcList = updateCartUpcList()
-            setLayoutVisibility(false)
+            layoutVisibility = false
 
             aisleLocation = productItem?.aisleLocation ?: ""
             serviceDeptNum = productItem?.serviceDeptNum ?: ""
@@ -1672,7 +1672,7 @@ class ProductDetailsViewModelV2(
         viewModelScope.launch(Dispatchers.IO) {
             mCartOptUpcList = updateCartUpcList()
             initPreferences()
-            setLayoutVisibility(false)
+            layoutVisibility = false
             aisleLocation = catalogProduct.aisleInfo?.firstOrNull()?.aisleLocation ?: ""
             serviceDeptNum = catalogProduct.serviceDeptNum ?: ""
             val deptName = StoreDetailsHelper.getSelectedStoreDepartmentName(catalogProduct.serviceDeptNum)
@@ -2232,8 +2232,8 @@ class ProductDetailsViewModelV2(
         doInIo {
             addToListStateFlow.update { currentState ->
                 currentState.copy(
-                    isAddedToList = currentState.isAddedToList,
-                    isListLoading = true
+                    addedToList = currentState.addedToList,
+                    addToListApiInProgress = true
                 )
             }
             // With no list item id, the delete is sent with an empty id rather than skipped.
@@ -2248,7 +2248,7 @@ class ProductDetailsViewModelV2(
 
             when (response.status) {
                 CoreDataWrapper.STATUS.SUCCESS -> {
-                    _addToListApiStatusLiveData.postValue(
+                    _AddToListApiStatusLiveData.postValue(
                         DataWrapper(
                             data = response.data,
                             status = DataWrapper.STATUS.SUCCESS,
@@ -2263,7 +2263,7 @@ class ProductDetailsViewModelV2(
                     doInUI {
                         handleFailureDeleteFromList(response, this@ProductDetailsViewModelV2)
                     }
-                    _addToListApiStatusLiveData.postValue(
+                    _AddToListApiStatusLiveData.postValue(
                         DataWrapper(
                             data = response.data,
                             status = DataWrapper.STATUS.FAILED,
@@ -2277,8 +2277,8 @@ class ProductDetailsViewModelV2(
             // succeed.
             addToListStateFlow.update { existingState ->
                 existingState.copy(
-                    isAddedToList = response.status != CoreDataWrapper.STATUS.SUCCESS,
-                    isListLoading = false
+                    addedToList = response.status != CoreDataWrapper.STATUS.SUCCESS,
+                    addToListApiInProgress = false
                 )
             }
         }
@@ -2307,8 +2307,8 @@ class ProductDetailsViewModelV2(
             // Shows loading but keeps the current added flag until the call returns.
             addToListStateFlow.update { currentState ->
                 currentState.copy(
-                    isAddedToList = currentState.isAddedToList,
-                    isListLoading = true
+                    addedToList = currentState.addedToList,
+                    addToListApiInProgress = true
                 )
             }
 
@@ -2331,7 +2331,7 @@ class ProductDetailsViewModelV2(
                             listId = response.listId
                         )
                     }
-                    _addToListApiStatusLiveData.postValue(
+                    _AddToListApiStatusLiveData.postValue(
                         DataWrapper(
                             data = response.data,
                             status = DataWrapper.STATUS.SUCCESS,
@@ -2348,7 +2348,7 @@ class ProductDetailsViewModelV2(
                             update
                         )
                     }
-                    _addToListApiStatusLiveData.postValue(
+                    _AddToListApiStatusLiveData.postValue(
                         DataWrapper(
                             data = response.data,
                             status = DataWrapper.STATUS.FAILED,
@@ -2362,8 +2362,8 @@ class ProductDetailsViewModelV2(
             // already in the list.
             addToListStateFlow.update { existingState ->
                 existingState.copy(
-                    isAddedToList = update || response.status == CoreDataWrapper.STATUS.SUCCESS,
-                    isListLoading = false
+                    addedToList = update || response.status == CoreDataWrapper.STATUS.SUCCESS,
+                    addToListApiInProgress = false
                 )
             }
 
