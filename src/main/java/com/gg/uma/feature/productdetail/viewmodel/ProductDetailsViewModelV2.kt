@@ -219,7 +219,7 @@ class ProductDetailsViewModelV2(
     private var pdpReviewRating: PdpReviewRating? = null
     private var pdpGuaranteedFreshUiData: PdpGuaranteedFreshUiData? = null
     var dynamicEffects: ArrayList<DynamicEffectsItem>? = null
-    lateinit var pdpDataList: SnapshotStateList<BaseUiModel?>
+    var pdpDataList: SnapshotStateList<BaseUiModel> = mutableStateListOf()
         private set
 
     private var descData: String? = null
@@ -2724,7 +2724,7 @@ class ProductDetailsViewModelV2(
      * the PDP list, so that the row is redrawn.
      */
     fun toggleDetailsExpanded(position: Int, onChanged: (Boolean) -> Unit) {
-        val changed = ::pdpDataList.isInitialized && position in pdpDataList.indices
+        val changed = position in pdpDataList.indices
         onChanged(changed)
     }
 
