@@ -227,7 +227,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		// A null or empty id skips both the progress indicator and the request.
 		if (!productDetailsViewModel.productId.isNullOrEmpty()) {
 			showProgress()
-			productDetailsViewModel.triggerProductDetailV1OrV2ApiCall(productDetailsViewModel.productId.orEmpty())
+			productDetailsViewModel.triggerProductDetailV1OrV2ApiCall(productDetailsViewModel.productId)
 		}
 	}
 

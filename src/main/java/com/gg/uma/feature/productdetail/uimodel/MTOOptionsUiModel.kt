@@ -39,5 +39,6 @@ data class MTOOptionsUiModel(
     val controlType: String? = null,
     val shape: String? = null,
     val hexColor: String? = null,
-    var customizationOptions: ArrayList<BaseUiModel>? = null
+    var customizationOptions: ArrayList<BaseUiModel>? = null,
+    val isBaseOption: Boolean = false
 ) : BaseUiModel

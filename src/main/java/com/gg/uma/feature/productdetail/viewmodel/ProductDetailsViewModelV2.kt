@@ -1078,7 +1078,7 @@ class ProductDetailsViewModelV2(
      * @param productIds Product IDs to fetch
      * @param baseModifier Optional base modifier
      */
-    fun triggerProductDetailV1OrV2ApiCall(productIds: String, baseModifier: String? = null) {
+    fun triggerProductDetailV1OrV2ApiCall(productIds: String?, baseModifier: String? = null) {
         // The call runs on the IO dispatcher with this model passed as the receiver for its
         // results.
         viewModelScope.launch(Dispatchers.IO) {
@@ -2538,18 +2538,20 @@ class ProductDetailsViewModelV2(
     fun hasPositivePrice(option: MTOOptionsUiModel?): Boolean = option?.basePrice?.toDouble() ?: 0.0 > 0.0
 
     fun updateAdditionalCharges(
-        previousSelectedOption: MTOOptionsUiModel?,
-        selectedOption: MTOOptionsUiModel?,
-        isBaseOptionUpdated: Boolean
+        previousSelectedOption: MTOOptionsUiModel? = null,
+        selectedOption: MTOOptionsUiModel? = null,
+        isBaseOptionUpdated: Boolean = false,
+        isUnitUpdate: Boolean = false
     ) {
         // Dynamic effects are applied on every call, even when no price request follows.
         applyDynamicEffect(selectedOption)
 
-        // Check if any of the options has a positive charge or the base option was updated
+        // Check if any of the options has a positive charge, the base option or the unit was updated
         if (
             hasPositivePrice(previousSelectedOption)
             || hasPositivePrice(selectedOption)
             || isBaseOptionUpdated
+            || isUnitUpdate
         ) {
             // No estimate is requested while the product or its id is null.
             productModel?.id?.let { id ->
@@ -2716,7 +2718,7 @@ class ProductDetailsViewModelV2(
      * Loads the details of the given product; a null id makes no request.
      */
     fun setProductDetailsData(productId: String?) {
-        productId?.let { triggerProductDetailV1OrV2ApiCall(it) }
+        triggerProductDetailV1OrV2ApiCall(productId)
     }
 
     /**
@@ -2729,7 +2731,7 @@ class ProductDetailsViewModelV2(
     }
 
     private suspend fun runProductDetailV1OrV2ApiCall(
-        productIds: String,
+        productIds: String?,
         viewModel: ProductDetailsViewModelV2,
         baseModifier: String?
     ) {
