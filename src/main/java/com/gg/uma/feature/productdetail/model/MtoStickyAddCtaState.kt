@@ -39,7 +39,9 @@ data class MtoStickyAddCtaState constructor(
     var stepperMinusEnabled: Boolean = false,
     val pdpStepperUpdate: Boolean = false,
     val hasChanged: Boolean = false,
-    val quantityUpdated: Boolean = false
+    val quantityUpdated: Boolean = false,
+    // Out-of-stock text of a required customization, or "" when all are available.
+    val anyRequiredCustomizationOutOfStock: String = ""
 ) {
     fun isMadeToOrderProduct(): Boolean {
         return this.productModel?.isMadeToOrderProduct() == true

@@ -1702,7 +1702,7 @@ class ProductDetailsViewModelV2(
                     if (!isInModifyMode() || (unavailabilityMessage.isNotEmpty() && unavailabilityMessage != Settings.GetSingltone().getAppContext().getString(R.string.add_to_cart))) {
                         mtoStickyAddCtaState.update {
                             it.copy(
-                                isCustomizableRequiredOutOfStock = isAnyRequiredCustomizationOutOfStock(catalogProduct.modifiers)
+                                anyRequiredCustomizationOutOfStock = isAnyRequiredCustomizationOutOfStock(catalogProduct.modifiers)
                             )
                         }
                     }
