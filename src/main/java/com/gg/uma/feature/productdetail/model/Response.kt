@@ -1,5 +1,7 @@
 package com.gg.uma.feature.productdetail.model
 
+import com.dornerel.mcommerce.android.model.OffersData
+
 /**
  * The docs list and each element in it may be null, so check both.
  */
@@ -7,5 +9,6 @@ data class Response(
     val docs: List<Doc?>? = null,
     val isExactMatch: Boolean? = null,
     val numFound: Int? = null,
-    val start: Int? = null
+    val start: Int? = null,
+    val offersData: OffersData? = null
 )

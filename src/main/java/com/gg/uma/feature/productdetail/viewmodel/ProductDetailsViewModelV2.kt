@@ -2196,7 +2196,7 @@ class ProductDetailsViewModelV2(
                     pdpDataList.add(
                         MTOOffersUiModel(
                             offerList = offerList,
-                            showViewAllOffers = showViewAllOffers
+                            showViewAll = showViewAllOffers
                         )
                     )
                 }
@@ -2219,7 +2219,7 @@ class ProductDetailsViewModelV2(
                 if (offerList.isNotEmpty()) {
                     pdpDataList[SECOND_ITEM_INDEX] = MTOOffersUiModel(
                         offerList = offerList,
-                        showViewAllOffers = isMaxLimitReached
+                        showViewAll = isMaxLimitReached
                     )
                     // The whole list is reposted so observers redraw with the new offers row.
                     _pdpLiveData.postValue(RecyclerDataWrapper(pdpDataList))
