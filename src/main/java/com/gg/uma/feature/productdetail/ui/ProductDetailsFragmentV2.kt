@@ -291,7 +291,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
     ) {
         val adapter = viewBinding?.productDetailsRecyclerView?.adapter as ProductDetailsAdapter
         // Matches on the modifier's id against parentPosition, not on its index in the list.
-        var modifiersData = (adapter.getItemList() as ArrayList<BaseUiModel>).firstOrNull { it is MTOModifiersUiModel && (it.id == parentPosition) }
+        var modifiersData = (adapter.itemList as ArrayList<BaseUiModel>).firstOrNull { it is MTOModifiersUiModel && (it.id == parentPosition) }
         modifiersData?.let {
             (it as MTOModifiersUiModel).mRequiredOptionSelectedCount = data.mRequiredOptionSelectedCount
         }
@@ -308,7 +308,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         productDetailsAdapter: ProductDetailsAdapter,
         data: MTOOptionsUiModel
     ) {
-        productDetailsAdapter.getItemList().forEachIndexed{ index, baseUiModel ->
+        productDetailsAdapter.itemList.forEachIndexed{ index, baseUiModel ->
             if(baseUiModel is MTOModifiersUiModel) {
                 var isCaloriesUpdated = false
                 baseUiModel.options?.forEach { uiModel ->
@@ -441,7 +441,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             }
         }
         // First modifier whose required options are not yet satisfied
-        val index = (viewBinding?.productDetailsRecyclerView?.adapter as? ProductDetailsAdapter)?.getItemList()
+        val index = (viewBinding?.productDetailsRecyclerView?.adapter as? ProductDetailsAdapter)?.itemList
             ?.indexOfFirst { it is MTOModifiersUiModel && it.mRequiredOptionSelectedCount < it.minSelect && it.minSelect != 0
         } ?: -1
         // While any required modifier is unmet, the list scrolls to it and nothing is sent to the
