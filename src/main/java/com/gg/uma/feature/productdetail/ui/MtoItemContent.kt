@@ -40,7 +40,7 @@ internal class MtoItemContent(
                     modelUi.description.orEmpty(),
                     modelUi.minSelect,
                     modelUi.maxSelect,
-                    cakeSizeSelected(options, cakeImageUrlState, productDetailsViewModel),
+                    OptionSelectedHandler(options, cakeImageUrlState, productDetailsViewModel),
                 )
                 // Rendered only for image-radio-card items, after the size list.
                 CustomizationOptionLoading(productDetailsViewModel)
@@ -56,7 +56,7 @@ internal class MtoItemContent(
                     modelUi.description.orEmpty(),
                     modelUi.minSelect,
                     modelUi.maxSelect,
-                    cakeCustomizationSelected(options, productDetailsViewModel),
+                    CustomizationSelectedHandler(options, productDetailsViewModel),
                 )
             }
         }
@@ -74,7 +74,7 @@ internal class MtoItemContent(
                     modelUi.minSelect,
                     modelUi.maxSelect,
                     productDetailsViewModel,
-                    cakeColorChipSelected(options, productDetailsViewModel),
+                    NestedCustomizationSelectedHandler(options, productDetailsViewModel),
                 )
             }
         }
