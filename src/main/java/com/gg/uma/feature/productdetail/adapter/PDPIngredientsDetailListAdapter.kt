@@ -151,7 +151,7 @@ class PDPIngredientsDetailListAdapter(
                 viewModel.lastOpenedWarningTitle.value = title
                 viewModel.pdpTracking("Prop-65-Warning")
                 openProp65AndCookwareWarnBottomSheetLayout(
-                    viewModel.prop65Text,
+                    viewModel.getProp65Text(),
                     title
                 )
             })
@@ -164,7 +164,7 @@ class PDPIngredientsDetailListAdapter(
                 // The title is recorded even when there is no cookware text, but the sheet opens
                 // only when the text is non-null. Unlike the Prop 65 path, nothing is tracked
                 // here.
-                viewModel.cookwareChemicalWarnMsgText?.let {
+                viewModel.getCookwareChemicalWarnMsgText()?.let {
                     openProp65AndCookwareWarnBottomSheetLayout(
                         it, title
                     )
