@@ -56,7 +56,7 @@ class CustomizedMTOPDPDataMapper  {
                     minSelect = data.minSelect,
                     name = data.name,
                     sortId = data.sortId,
-                    currentPosition = currentParentPosition + index,
+                    id = currentParentPosition + index,
                     updateSubHeader(data.controlType, data.minSelect, data.maxSelect),
                     options = data.options?.let {
                         updateOptions(
@@ -74,7 +74,7 @@ class CustomizedMTOPDPDataMapper  {
                             isWrapperProduct
                         )
                     },
-                    requiredOptionsCount = countOfRequiredOption
+                    mRequiredOptionSelectedCount = countOfRequiredOption
                 )
             }.toList()
             // Modifiers whose options are null or empty are dropped. Positions were assigned

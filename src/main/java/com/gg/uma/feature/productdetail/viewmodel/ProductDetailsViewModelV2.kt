@@ -392,7 +392,7 @@ class ProductDetailsViewModelV2(
     }
 
     fun dietaryRestrictionClicked() {
-        dietaryRestrictionOnClick.call()
+        dietaryRestrictionOnClick?.call()
     }
 
     //region StoreDetails
@@ -426,7 +426,7 @@ class ProductDetailsViewModelV2(
     }
 
     @Bindable
-    fun getMtoWeightEnable(): Boolean = productModel?.isMtoWeightEnable ?: false
+    fun getMtoWeightEnable(): Boolean = productModel?.isMtoWeightEnable() ?: false
 
     fun setMtoWeightEnable(isMtoWeight: Boolean) {
         mtoWeightEnable = isMtoWeight
@@ -693,7 +693,7 @@ class ProductDetailsViewModelV2(
 
     fun getCanAddItemToMtoCart(): Boolean {
         // A null productModel or a null flag yields false.
-        return if (productModel != null) productModel?.canAddProductToMtoCart == true
+        return if (productModel != null) productModel?.canAddProductToMtoCart() == true
         else false
     }
 
@@ -880,7 +880,7 @@ class ProductDetailsViewModelV2(
                     .getString(R.string.out_of_stock_product)
 
 
-                serviceDeptAvailable && checkCurrentTimeWithServiceTime && productModel?.isItemOutOfStock() == true -> Settings.GetSingltone()
+                serviceDeptAvailable && checkCurrentTimeWithServiceTime && productModel?.isItemOutOfStock == true -> Settings.GetSingltone()
                     .getAppContext()
                     .getString(R.string.out_of_stock_product)
 
@@ -1007,7 +1007,7 @@ class ProductDetailsViewModelV2(
                                 ).toString()
                                 val summary = Summary(
                                     avgRating = productAvgRating,
-                                    reviewDisplayEligible = SummaryItem.isReviewDisplayEligible,
+                                    isReviewDisplayEligible = SummaryItem.isReviewDisplayEligible,
                                     reviewCount = productReviewCount.toString(),
                                 )
                                 pdpReviewRating = PdpReviewRating(
@@ -1291,13 +1291,13 @@ class ProductDetailsViewModelV2(
                         productItem?.modifiers?.sortedBy { it.sequence }
 
                     val customizedMTOData = CustomizedMTOPDPDataMapper().getCustomizedMTOPDPUiData(
-                        modifiers = sortedModifiers,
-                        width = 1,
-                        cartModifiers = mCartOptUpcList,
-                        myListModifiers = mMyListSelectedModifier,
-                        isFromCart = isCartDeepLink || (!mCartOptUpcList.isNullOrEmpty()),
-                        isFromMyList = isMyListFlow,
-                        isFromBIACustomization = isFromBIACustomization,
+                        response = sortedModifiers,
+                        currentParentPosition = 1,
+                        cartOptUpcList = mCartOptUpcList,
+                        myListSelectedModifier = mMyListSelectedModifier,
+                        isFromCartPage = isCartDeepLink || (!mCartOptUpcList.isNullOrEmpty()),
+                        isFromMyListPage = isMyListFlow,
+                        isFromBIAModification = isFromBIACustomization,
                         isWrapperProduct = productItem?.isWrapperProduct ?: false
                     )
 
@@ -1715,7 +1715,7 @@ class ProductDetailsViewModelV2(
                         sortedModifiers, 1,
                         mCartOptUpcList, mMyListSelectedModifier,
                         isFromCartProduct, isFromMyListProduct,
-                        isWrapperProductMTO = catalogProduct.isWrapperProductMTO() == true
+                        isWrapperProduct = catalogProduct.isWrapperProductMTO() == true
                     )
                     // Selections are recorded at level 1, the same level passed to the mapper.
                     updateSelectedItemHashMap(customizedData, 1)
