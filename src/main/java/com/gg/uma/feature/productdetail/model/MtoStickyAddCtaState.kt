@@ -41,7 +41,9 @@ data class MtoStickyAddCtaState constructor(
     val hasChanged: Boolean = false,
     val quantityUpdated: Boolean = false,
     // Out-of-stock text of a required customization, or "" when all are available.
-    val anyRequiredCustomizationOutOfStock: String = ""
+    val anyRequiredCustomizationOutOfStock: String = "",
+    val canUpdateMtoItem: Boolean = true,
+    val showAddCta: Boolean = true
 ) {
     fun isMadeToOrderProduct(): Boolean {
         return this.productModel?.isMadeToOrderProduct() == true

@@ -528,7 +528,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 			// In update mode a count of 0 reverts the CTA to "add to cart" and disables it. A
 			// count at the maximum opens the sheet and stays here. Any other count disables the
 			// CTA and leaves the page.
-			if (productDetailsViewModel.mtoStickyAddCtaState.value.isUpdateButtonLabel) {
+			if (productDetailsViewModel.mtoStickyAddCtaState.value.isUpdateButtonLabel()) {
 				if (totalCount == 0) {
 					productDetailsViewModel.mtoStickyAddCtaState.update {
 						it.copy(
@@ -679,8 +679,8 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 			if (dataWrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
 				(viewBinding?.productDetailsRecyclerView?.adapter as? ProductDetailsAdapter)?.setRatingBarData(
 					rating = productDetailsViewModel.getProductAvgRating(),
-					ratingCount = productDetailsViewModel.getProductReviewCount(),
-					reviewEnabled = productDetailsViewModel.getReviewsEnabled(),
+					totalCount = productDetailsViewModel.getProductReviewCount(),
+					shouldReviewsEnabled = productDetailsViewModel.getReviewsEnabled(),
 				)
 			}
 		}

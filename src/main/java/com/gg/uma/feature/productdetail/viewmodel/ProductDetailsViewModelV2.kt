@@ -1171,7 +1171,7 @@ class ProductDetailsViewModelV2(
     /**
      * Does nothing until a V2 detail response has been loaded into the live data.
      */
-    fun mapDataOnUi(isClearSelection: Boolean) {
+    fun mapDataOnUi(isClearSelection: Boolean = false) {
         val productDetailV2Response =
             mtoProductDetailsV2LiveData.value?.data ?: return
         mapProductDetailsV2ResponseOnUi(productDetailV2Response, isClearSelection)
