@@ -626,7 +626,7 @@ class ProductDetailsViewModelV2(
     fun getPreparationTime() = productModel?.preparationTime.orEmpty()
 
     fun setPreparationTime(preparationTime: String?) {
-        this.preparationTime = preparationTime
+        this.preparationTime = preparationTime.orEmpty()
         notifyPropertyChanged(1241)
     }
 
@@ -640,7 +640,7 @@ class ProductDetailsViewModelV2(
         get(): String {
             return if (isShortPrepTime(getPreparationTime()))
                 Settings.GetSingltone().appContext.resources.getString(com.dornerel.mcommerce.android.R.string.pdp_mto_title)
-            else Util.getPreparationTime(getPreparationTime(), true)
+            else Util.getPreparationTime(getPreparationTime(), true).orEmpty()
         }
 
     @Bindable
@@ -1686,7 +1686,7 @@ class ProductDetailsViewModelV2(
             // parseProduct builds a new model, so the cart entry id is copied onto it after
             // parsing.
             cartEntryId?.let { productModel?.entryId = it }
-            isCustomizable = productModel?.isCustomizable().toBoolean()
+            isCustomizable = productModel?.isCustomizable.toBoolean()
             val bpnId = catalogProduct.bpnId ?: ""
             catalogProduct.primaryUpc?.let { upc ->
                 val banner = Settings.GetSingltone().getAppContext().getString(R.string.banner_id)
