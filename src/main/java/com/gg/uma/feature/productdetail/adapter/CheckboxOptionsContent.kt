@@ -13,10 +13,10 @@ fun CheckboxOptionsContent(
     // Shows unchecked while the view is disabled, even if data.isChecked is set. Taps are routed
     // to the bound checkbox view's click.
     MTOCheckBoxOptionsView(
-        data = data,
-        isChecked = data.isChecked && !data.disableView,
+        model = data,
+        isSelected = data.isChecked && !data.disableView,
         1,
-        clickHandler = {
+        onClick = {
             binding.sectionCheckboxButtonView.performClick()
         }
     )

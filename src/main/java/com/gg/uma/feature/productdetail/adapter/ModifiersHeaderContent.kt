@@ -11,5 +11,5 @@ import com.gg.uma.feature.productdetail.uimodel.MTOModifiersUiModel
 fun ModifiersHeaderContent(
     data: MTOModifiersUiModel
 ) {
-    MtoModifierHeaderComposeView(data = data)
+    MtoModifierHeaderComposeView(uiModel = data)
 }

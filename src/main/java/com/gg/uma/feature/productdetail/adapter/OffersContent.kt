@@ -16,9 +16,9 @@ fun OffersContent(
         // Tapping View all does nothing while no product is selected. Otherwise it opens the
         // multi-offer screen for the selected product.
         PDPOfferInThisItemSectionHeaders(
-            headerText = BannerUtils.getString(R.string.offer_on_this_item),
-            showViewAll = offersData.showViewAll,
-            onViewAllClick = {
+            title = BannerUtils.getString(R.string.offer_on_this_item),
+            showSeeAll = offersData.showViewAll,
+            seeAllOnClick = {
                 adapter.mainActivityViewModel.selectedProductModel?.let {
                     adapter.mainActivityViewModel.openMultiOffers(it)
                 }

@@ -30,7 +30,7 @@ fun PreferenceContent(
         }
         // Each edit saves the text and flags a change only when it differs from the holder's
         // starting preference.
-        PreferencesBoxView(prefs, charLimit, onTextChange = { text ->
+        PreferencesBoxView(prefs, charLimit, onValueChange = { text ->
             adapter.productDetailsViewModelV2.preferences = text
             adapter.productDetailsViewModelV2.setCheckPreferenceChanged(holder.itemPreference != text)
         })

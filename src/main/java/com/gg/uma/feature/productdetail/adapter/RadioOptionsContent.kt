@@ -15,10 +15,10 @@ fun RadioOptionsContent(
     // Only the row at the adapter's selected position is checked, and never when out of stock.
     // Taps go to the bound radio button's click.
     MTORadioOptionsView(
-        data = data,
-        isChecked = holder.absoluteAdapterPosition == adapter.mSelectedItem && !data.isOutOfStock,
+        model = data,
+        isSelected = holder.absoluteAdapterPosition == adapter.mSelectedItem && !data.isOutOfStock,
         1,
-        clickHandler = {
+        onClick = {
             binding.sectionRadioButtonView.performClick()
         }
     )

@@ -46,11 +46,11 @@ data class MtoStickyAddCtaState constructor(
     val showAddCta: Boolean = true
 ) {
     fun isMadeToOrderProduct(): Boolean {
-        return this.productModel?.isMadeToOrderProduct() == true
+        return this.productModel?.isMadeToOrderProduct == true
     }
 
     fun isCustomizedMadeToOrderProduct(): Boolean {
-        return this.productModel?.isMtoCustomizeProduct() == true
+        return this.productModel?.isMtoCustomizeProduct == true
     }
 
     fun isNonCustomizedMadeToOrderProduct(): Boolean {
@@ -73,7 +73,7 @@ data class MtoStickyAddCtaState constructor(
     }
 
     fun getEstimatedPrice(): String {
-        return "\$" + formatPrice(estimatedPrice)
+        return "\$" + estimatedPrice.formatPrice()
     }
 
     /**

@@ -41,8 +41,8 @@ class ProductDetailUiModel(
             MultipleImgModel(
                 imageUrl = ProductImageDimension.DETAILS.getImageUrl(
                     when (img) {
-                        is ProductImage -> img.imageName
-                        is Item -> img.image
+                        is ProductImage -> img.imageName.orEmpty()
+                        is Item -> img.image.orEmpty()
                         else -> ""
                     }
                 ),
