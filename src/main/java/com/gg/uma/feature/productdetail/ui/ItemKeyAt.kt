@@ -3,7 +3,7 @@ package com.gg.uma.feature.productdetail.ui
 internal class ItemKeyAt(
     private val key: (item: Any) -> Any,
     private val items: List<Any>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Throws IndexOutOfBoundsException for an index outside items; keys are non-null.
      */

@@ -2,7 +2,7 @@ package com.gg.uma.feature.productdetail.ui
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 
 import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
@@ -17,7 +17,7 @@ internal class MTOCustomCakeLazyColumnContent(
     private val onBackClick: () -> Unit,
     private val dirty: Int,
     private val hideFirstItemAndShowStickyHeader: MutableState<Boolean>,
-    private val cakeImageURL: MutableState<String>,
+    private val cakeImageURL: MutableState<String?>,
     private val priceUiModel: PriceUiModel,
     private val imageList: List<Any>,
     private val onUploadImageClick: () -> Unit
@@ -30,35 +30,33 @@ internal class MTOCustomCakeLazyColumnContent(
         // pdpDataList entry.
         if (productModel?.isDecopacDesign == true) {
             lazyColumn.stickyHeader {
-                MTOCustomCakeStickyHeader(onBackClick,
-                    dirty,
+                CustomCakeStickyHeaderItem(onBackClick,
                     hideFirstItemAndShowStickyHeader,
                     cakeImageURL)
             }
         }
 
         lazyColumn.item {
-            MTOCustomCakeHeader(hideFirstItemAndShowStickyHeader,
+            CustomCakeItemContent(hideFirstItemAndShowStickyHeader,
                 productDetailsViewModel,
                 priceUiModel,
-                cakeImageURL)
+                cakeImageURL).run { invoke() }
         }
 
         val pdpDataList = productDetailsViewModel.pdpDataList
 
-        lazyColumn.items(pdpDataList) { item ->
-            MTOCustomCakeItemContent(item, productDetailsViewModel, cakeImageURL)
+        lazyColumn.itemsIndexed(pdpDataList) { index, _ ->
+            MtoItemContent(pdpDataList, productDetailsViewModel, cakeImageURL)(this, index)
         }
 
         // Upload item appears only when both flags are true. The footer is always last either way.
         if (productDetailsViewModel.isEditorRequired && productDetailsViewModel.isImageUploadEnabled) {
             lazyColumn.item {
-                MTOCustomCakeImageUpload(imageList,
-                    onUploadImageClick,
-                    dirty)
+                UploadImageItem(imageList,
+                    onUploadImageClick)(this)
             }
         }
 
-        lazyColumn.item { MTOCustomCakeFooter(productDetailsViewModel) }
+        lazyColumn.item { BakersNoteItem(productDetailsViewModel)(this) }
     }
 }
