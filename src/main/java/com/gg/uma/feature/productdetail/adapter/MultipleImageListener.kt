@@ -1,8 +1,8 @@
 package com.gg.uma.feature.productdetail.adapter
 
 import android.os.Bundle
-import android.os.Parcelable
 import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnalyticsListener
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.coreui.customviews.multipleImages.ui.ProductImgBottomSheetFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
@@ -10,9 +10,9 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.util.analytics.pdp.PDPAdobeAnalytics
 
-class MultipleImageListener : MultipleImageAnalyticsListener {
-    override fun trackAnalyticsForMultipleImages(action: String?) {
-        val map = HashMap<String, Any>()
+class MultipleImageListener : MultipleImageAnalyticsListener<MultipleImgModel> {
+    override fun trackAnalyticsForMultipleImages(action: String) {
+        val map = HashMap<DataKeys, Any>()
         map[DataKeys.SUBSECTION1] = "product-images"
         // Only this action is tracked; any other action sends no analytics call.
         if (action == "trackMultipleImgBottomSheet") {
@@ -22,10 +22,10 @@ class MultipleImageListener : MultipleImageAnalyticsListener {
         }
     }
 
-    override fun <T : Parcelable?> navigateToProductImgBottomSheet(
+    override fun navigateToProductImgBottomSheet(
         selectedPosition: Int,
-        imageList: List<T>,
-        mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener?
+        imageList: List<MultipleImgModel>,
+        mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>?
     ) {
         (Settings.GetSingltone().uiContext as? MainActivity)?.supportFragmentManager?.let {
             ProductImgBottomSheetFragment.getInstance().apply {
@@ -34,7 +34,7 @@ class MultipleImageListener : MultipleImageAnalyticsListener {
                     putInt("activeImagePosition", selectedPosition)
                     putParcelableArrayList(
                         "multipleImage",
-                        imageList as ArrayList<T>
+                        imageList as ArrayList<MultipleImgModel>
                     )
                     // Marks the sheet as opened from the product page, not the review page.
                     putBoolean(

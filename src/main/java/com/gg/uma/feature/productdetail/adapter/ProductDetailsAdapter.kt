@@ -39,6 +39,7 @@ import com.gg.uma.util.DividerItemDecoration
 import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnalyticsListener
 import com.dornerel.coreui.pantry.components.ratingbar.v2.PDSRatingBar
 import com.dornerel.coreui.pantry.components.ratingbar.v2.Size
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.InflateViewholderPdpPreferencesBinding
 import com.dornerel.mcommerce.android.databinding.ItemMtoCheckboxLayoutBinding
@@ -678,9 +679,8 @@ class ProductDetailsAdapter(
             binding.uiModel = detail
             binding.mainViewModel = mainActivityViewModel
             binding.viewModel = productDetailsViewModelV2
-            binding.multipleImgView.setMultipleImageAnalyticsListener(
+            binding.multipleImgView.multipleImageAnalyticsListener =
                 multipleImageAnalyticsListener()
-            )
             // Without cfTitle, the show more/less handling is skipped.
             if (detail.cfTitle != null) {
                 binding.tvProductDescription.movementMethod = LinkMovementMethod.getInstance()
@@ -919,7 +919,7 @@ class ProductDetailsAdapter(
             })
         }
 
-        private fun multipleImageAnalyticsListener(): MultipleImageAnalyticsListener {
+        private fun multipleImageAnalyticsListener(): MultipleImageAnalyticsListener<MultipleImgModel> {
             return MultipleImageListener()
         }
     }
