@@ -1265,7 +1265,7 @@ class ProductDetailsViewModelV2(
 
                 if (isCustomizable) {
                     val modeCheckCondition =
-                        unavailabilityMessage.isNotEmpty() && unavailabilityMessage != Settings.GetSingltone().appContext.getString(
+                        getUnavailabilityMessage().isNotEmpty() && getUnavailabilityMessage() != Settings.GetSingltone().appContext.getString(
                             R.string.add_to_cart
                         )
 
@@ -1699,7 +1699,7 @@ class ProductDetailsViewModelV2(
                 if (isCustomizable) {
                     // The required-out-of-stock flag is set outside modify mode, or when the
                     // unavailability message is non-empty and differs from the add-to-cart label.
-                    if (!isInModifyMode() || (unavailabilityMessage.isNotEmpty() && unavailabilityMessage != Settings.GetSingltone().getAppContext().getString(R.string.add_to_cart))) {
+                    if (!isInModifyMode() || (getUnavailabilityMessage().isNotEmpty() && getUnavailabilityMessage() != Settings.GetSingltone().getAppContext().getString(R.string.add_to_cart))) {
                         mtoStickyAddCtaState.update {
                             it.copy(
                                 anyRequiredCustomizationOutOfStock = isAnyRequiredCustomizationOutOfStock(catalogProduct.modifiers)
@@ -2659,8 +2659,8 @@ class ProductDetailsViewModelV2(
             .filter { it.isChecked == true && it.basePrice.toDoubleOrNull() ?: 0.0 > 0.0 }
             .map { modifier ->
                 SelectedModifier(
-                    upc = modifier.upcId,
-                    charge = modifier.basePrice
+                    id = modifier.upcId,
+                    price = modifier.basePrice
                 )
             }
             .toCollection(ArrayList())
