@@ -2401,8 +2401,8 @@ class ProductDetailsViewModelV2(
                 if (modifier is MTOOptionsUiModel) {
                     list.add(
                         MyListSyncSelectedModifierItemResponse(
-                            modifierUpc = modifier.upcId,
-                            modifierId = modifier.name
+                            upcId = modifier.upcId,
+                            name = modifier.name
                         )
                     )
                 }
