@@ -116,7 +116,7 @@ class Prop65AndCookwareWarnMsgBottomSheetFragment : BottomSheetDialogFragment(),
         when (view?.id) {
             R.id.iv_close -> dismiss()
             com.dornerel.mcommerce.android.R.id.tv_terms_of_service -> {
-                val contentValues = HashMap<String, String?>()
+                val contentValues = HashMap<DataKeys, Any>()
                 // The analytics event is sent before the dialog is dismissed and navigation
                 // starts.
                 contentValues[DataKeys.MODAL_LINK] = "guarantee-fresh-info-pdp|terms-of-service"

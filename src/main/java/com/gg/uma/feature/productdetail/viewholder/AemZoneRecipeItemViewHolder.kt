@@ -78,7 +78,7 @@ class AemZoneRecipeItemViewHolder constructor(private val binding: ViewholderAem
     }
 
     private fun navigateRecipeDeepLink(recipeUiModel: MealsRecipeUiModel) {
-        val paramsMap = HashMap<String, String>()
+        val paramsMap = HashMap<DataKeys, String>()
         val aemZoneAnalytics = recipeUiModel.aemZoneAnalytics
         if (aemZoneAnalytics != null) {
             paramsMap[DataKeys.CAROUSEL] = aemZoneAnalytics

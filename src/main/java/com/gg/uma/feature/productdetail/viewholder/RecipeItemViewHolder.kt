@@ -53,7 +53,7 @@ class RecipeItemViewHolder(private val binding: ViewholderPdpRecipeItemBinding, 
     }
 
     private fun navigateRecipeDeepLink(recipeUiModel: MealsRecipeUiModel, position: Int) {
-        val params = HashMap<String, String>()
+        val params = HashMap<DataKeys, String>()
         recipeUiModel.aemZoneAnalytics?.let { params.put(DataKeys.CAROUSEL, it) }
         delegagte?.let {
             it.invoke(true)
