@@ -688,7 +688,7 @@ class ProductDetailsAdapter(
             }
             getRatingBarComponent()
             productDetailsViewModelV2.doInUI {
-                binding.tvDescription.requestFocus()
+                binding.tvProductDescription.requestFocus()
             }
 
 
