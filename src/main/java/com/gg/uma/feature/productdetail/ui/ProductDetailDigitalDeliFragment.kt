@@ -49,11 +49,11 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 	 * Flags are read once per fragment instance, on first use.
 	 */
 	private val isECom1pEnabled by lazy {
-		Settings.GetSingltone().isECom1pEnabled
+		IsECom1pEnabled()
 	}
 
 	private val isECom1pCustomListV1Enabled by lazy {
-		Settings.GetSingltone().isECom1pCustomListV1Enabled
+		IsECom1pCustomListV1Enabled()
 	}
 
 	private var viewBinding: FragmentProductDetailsBinding? = null

@@ -18,6 +18,7 @@ import com.gg.uma.feature.productdetail.model.MtoStickyAddCtaState
 import com.gg.uma.feature.productdetail.model.ProductDetailResponseV2
 import com.gg.uma.feature.productdetail.ui.AddToListState
 import com.gg.uma.feature.productdetail.ui.ErrorEvent
+import com.gg.uma.feature.productdetail.ui.IsECom1pEnabled
 import com.gg.uma.feature.productdetail.uimodel.MTOModifiersUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
 import com.gg.uma.feature.reviews.repository.ReviewsRepository
@@ -285,11 +286,11 @@ class ProductDetailsViewModelV2(
     /**
      * Captured at construction, so the flag stays fixed for this ViewModel's lifetime.
      */
-    private var isEcomm1PEnabled: Boolean = StoreDetailsHelper.isEcomm1PEnabled
+    private var isEcomm1PEnabled: Boolean = IsECom1pEnabled()
     /**
      * Read on first access and then cached. Later changes to the helper's flag are not seen.
      */
-    private val isECom1pCustomListV1Enabled by lazy { StoreDetailsHelper.isECom1pCustomListV1Enabled }
+    private val isECom1pCustomListV1Enabled by lazy(IsECom1pCustomListV1EnabledProvider)
     private var dietaryRestrictionOnClick: SingleLiveEvent<Any>? = SingleLiveEvent()
     /**
      * Resolved on first use rather than at construction, unlike mtoDeptId above.
@@ -815,7 +816,7 @@ class ProductDetailsViewModelV2(
     }
 
     fun getUnavailabilityMessage(): String {
-        val isCustomItem = isECom1pCustomListV1Enabled() && fromShoppingList
+        val isCustomItem = isECom1pCustomListV1Enabled && fromShoppingList
         val storeDeptDetail = StoreDetailsHelper.getStoreDeptDetail()
         var unavailabilityMessage: String
         // Items from a custom shopping list, or a missing store department detail, always get the
@@ -2154,7 +2155,7 @@ class ProductDetailsViewModelV2(
      */
     fun initPreferences() {
         selectedProductModel.listMtoUIModel?.preferences?.let { listPreferences ->
-            if (isECom1pCustomListV1Enabled() && fromShoppingList) listPreferences else null
+            if (isECom1pCustomListV1Enabled && fromShoppingList) listPreferences else null
         }?.let {  preferences = it } ?: run {  preferences =  selectedProductModel.comments?:"" }
     }
 
