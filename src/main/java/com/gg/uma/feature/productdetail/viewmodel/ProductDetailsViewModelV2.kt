@@ -2076,18 +2076,18 @@ class ProductDetailsViewModelV2(
             // observers get a null value and the generic service problem text.
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 _AddCtaApiStatusLiveData.postValue(
-                    DataWrapper(
-                        value = response,
-                        status = DataWrapper.STATUS.SUCCESS,
-                        message = ""
+                    DataWrapper<Any>(
+                        response,
+                        DataWrapper.STATUS.SUCCESS,
+                        ""
                     )
                 )
             } else {
                 _AddCtaApiStatusLiveData.postValue(
-                    DataWrapper(
-                        value = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        message = Settings.GetSingltone().appContext.resources
+                    DataWrapper<Any>(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        Settings.GetSingltone().appContext.resources
                             .getString(R.string.service_problem_message)
                     )
                 )
@@ -2247,13 +2247,13 @@ class ProductDetailsViewModelV2(
                 )
 
 
-            when (response.status) {
+            when (response?.status) {
                 CoreDataWrapper.STATUS.SUCCESS -> {
                     _AddToListApiStatusLiveData.postValue(
-                        DataWrapper(
-                            data = response.data,
-                            status = DataWrapper.STATUS.SUCCESS,
-                            error = ""
+                        DataWrapper<Any>(
+                            response?.data,
+                            DataWrapper.STATUS.SUCCESS,
+                            ""
                         )
                     )
                 }
@@ -2265,10 +2265,10 @@ class ProductDetailsViewModelV2(
                         handleFailureDeleteFromList(response, this@ProductDetailsViewModelV2)
                     }
                     _AddToListApiStatusLiveData.postValue(
-                        DataWrapper(
-                            data = response.data,
-                            status = DataWrapper.STATUS.FAILED,
-                            error = ""
+                        DataWrapper<Any>(
+                            response?.data,
+                            DataWrapper.STATUS.FAILED,
+                            ""
                         )
                     )
                 }
@@ -2278,7 +2278,7 @@ class ProductDetailsViewModelV2(
             // succeed.
             addToListStateFlow.update { existingState ->
                 existingState.copy(
-                    addedToList = response.status != CoreDataWrapper.STATUS.SUCCESS,
+                    addedToList = response?.status != CoreDataWrapper.STATUS.SUCCESS,
                     addToListApiInProgress = false
                 )
             }
@@ -2321,11 +2321,11 @@ class ProductDetailsViewModelV2(
                 )
 
 
-            when (response.status) {
+            when (response?.status) {
                 CoreDataWrapper.STATUS.SUCCESS -> {
                     // Inside the let, "response" is the API payload and shadows the outer wrapper;
                     // only the first returned item id is kept.
-                    val resource = response.data as Resource<*>?
+                    val resource = response?.data as Resource<*>?
                     (resource?.data as? MyListSyncAddItemsResponse)?.response?.let { response ->
                         productModel?.listMtoUIModel = ShoppingListMtoUIModel(
                             itemId = response.itemIds?.firstOrNull(),
@@ -2333,10 +2333,10 @@ class ProductDetailsViewModelV2(
                         )
                     }
                     _AddToListApiStatusLiveData.postValue(
-                        DataWrapper(
-                            data = response.data,
-                            status = DataWrapper.STATUS.SUCCESS,
-                            error = ""
+                        DataWrapper<Any>(
+                            response?.data,
+                            DataWrapper.STATUS.SUCCESS,
+                            ""
                         )
                     )
                 }
@@ -2350,10 +2350,10 @@ class ProductDetailsViewModelV2(
                         )
                     }
                     _AddToListApiStatusLiveData.postValue(
-                        DataWrapper(
-                            data = response.data,
-                            status = DataWrapper.STATUS.FAILED,
-                            error = ""
+                        DataWrapper<Any>(
+                            response?.data,
+                            DataWrapper.STATUS.FAILED,
+                            ""
                         )
                     )
                 }
@@ -2363,7 +2363,7 @@ class ProductDetailsViewModelV2(
             // already in the list.
             addToListStateFlow.update { existingState ->
                 existingState.copy(
-                    addedToList = update || response.status == CoreDataWrapper.STATUS.SUCCESS,
+                    addedToList = update || response?.status == CoreDataWrapper.STATUS.SUCCESS,
                     addToListApiInProgress = false
                 )
             }
