@@ -1289,7 +1289,7 @@ class ProductDetailsViewModelV2(
                     val isMyListFlow = fromShoppingList && mSelectedItemHashMap.isEmpty()
 
                     val sortedModifiers =
-                        productItem?.modifiers?.sortedBy { it.sequence }
+                        productItem?.modifiers?.sortedWith(MapV2ResponseModifiersComparator<Modifiers>())
 
                     val customizedMTOData = CustomizedMTOPDPDataMapper().getCustomizedMTOPDPUiData(
                         response = sortedModifiers,
@@ -1598,7 +1598,7 @@ class ProductDetailsViewModelV2(
 
     private fun integrateOfferFromDatabase() {
         viewModelScope.launch {
-            val upc = getProductModel()?.upc ?: ""
+            val upc = productModel?.upc ?: ""
 
             val combinedOffers: List<OfferObject> = getCombinedUpcAndDepartmentOffers()
             // Null and empty ids are removed before the lookup.
@@ -1711,7 +1711,7 @@ class ProductDetailsViewModelV2(
                     // cart has options, so existing choices are not overwritten.
                     val isFromCartProduct = isFromCartPage && mSelectedItemHashMap.isEmpty() && mCartOptUpcList.size > 0
                     val isFromMyListProduct = fromShoppingList && mSelectedItemHashMap.isEmpty()
-                    val sortedModifiers = catalogProduct.modifiers?.sortedBy { it.sequence }
+                    val sortedModifiers = catalogProduct.modifiers?.sortedWith(MapV1ResponseModifiersComparator<Modifiers>())
                     val customizedData = CustomizedMTOPDPDataMapper().getCustomizedMTOPDPUiData(
                         sortedModifiers, 1,
                         mCartOptUpcList, mMyListSelectedModifier,
@@ -2062,11 +2062,11 @@ class ProductDetailsViewModelV2(
                                 else -> -1
                             },
                             isPDP = productModel?.isMadeToOrderProduct,
-                            isConfigurable = if (productModel?.let { isDigitalDeli(it) } == true && isInModifyMode()) productModel?.isCustomizable.equals(
+                            isConfigurable = if (productModel?.isDigitalDeli() == true && isInModifyMode()) productModel?.isCustomizable.equals(
                                 "true",
                                 true
                             ) else null,
-                            multiCustomizations = if (productModel?.let { isDigitalDeli(it) } == true && isInModifyMode()) productModel?.multiCustomizations else null,
+                            multiCustomizations = if (productModel?.isDigitalDeli() == true && isInModifyMode()) productModel?.multiCustomizations else null,
                             serviceDeptNumber = productModel?.serviceDeptNum,
                             mtoCollectionId = collectionId
                         )
@@ -2438,7 +2438,7 @@ class ProductDetailsViewModelV2(
         val modifiedWeight: Float = productModel?.selectedWeight?.takeIf { it > 0 } ?: weight
         // The list entry's BPN wins, then the product's BPN, then the product id.
         val bpn = selectedProductModel.listMtoUIModel?.bpnId ?: productModel?.bpnId
-        ?: productModel?.getId()
+        ?: productModel?.id
         ?: ""
         // A quantity of zero is sent as "1".
         return MyListSyncEntity(
