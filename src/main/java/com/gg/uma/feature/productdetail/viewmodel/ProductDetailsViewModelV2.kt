@@ -1002,8 +1002,7 @@ class ProductDetailsViewModelV2(
                                 }
 
                                 productReviewCount = reviewCount
-                                productAvgRating = roundToDecimals(
-                                    SummaryItem.avgRating.toDouble(),
+                                productAvgRating = SummaryItem.avgRating.toDouble().roundToDecimals(
                                     1
                                 ).toString()
                                 val summary = Summary(
@@ -1380,7 +1379,7 @@ class ProductDetailsViewModelV2(
                 ProductDetailWarningUiModel(productItem?.productDetail?.details)
 
             // The warning card is added only when it has warning or disclaimer text.
-            if (warningModel.warningsDesc.isNotEmpty() || warningModel.disclaimerDesc.isNotEmpty()) {
+            if (warningModel.getWarningsDesc().isNotEmpty() || warningModel.disclaimerDesc.isNotEmpty()) {
                 pdpDataList.add(warningModel)
             }
 
@@ -1737,7 +1736,7 @@ class ProductDetailsViewModelV2(
             setStoreHoursState()
             val warningsModel = ProductDetailWarningUiModel(catalogProduct.details)
             // The warnings row is added only when a warning or disclaimer text is present.
-            if (warningsModel.warningsDesc.isNotEmpty() || warningsModel.disclaimerDesc.isNotEmpty()) {
+            if (warningsModel.getWarningsDesc().isNotEmpty() || warningsModel.disclaimerDesc.isNotEmpty()) {
                 pdpDataList.add(warningsModel)
             }
             setWalledGardenSnapEligible(catalogProduct.getSnapEligible() == true)
