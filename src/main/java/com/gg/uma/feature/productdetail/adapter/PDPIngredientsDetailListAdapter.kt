@@ -151,7 +151,7 @@ class PDPIngredientsDetailListAdapter(
                 viewModel.lastOpenedWarningTitle.value = title
                 viewModel.pdpTracking("Prop-65-Warning")
                 openProp65AndCookwareWarnBottomSheetLayout(
-                    viewModel.getProp65Text(),
+                    viewModel.getProp65Text().orEmpty(),
                     title
                 )
             })
@@ -327,7 +327,7 @@ class PDPIngredientsDetailListAdapter(
         private fun trackStateForShowMoreLess(showType: String) {
             if (showType.equals("show-more", true) &&
                viewModel.isFromMarketplace) {
-                MarketplaceAnalyticsHelper().marketPlaceTrackAction(actionType = "ACTION_SELLER_PDP_EXPAND_MORE")
+                MarketplaceAnalyticsHelper().marketPlaceTrackAction(action = "ACTION_SELLER_PDP_EXPAND_MORE")
             }
         }
 
