@@ -725,7 +725,7 @@ class ProductDetailsViewModelV2(
             this.productAvgRating = productAvgRating
         }
         notifyPropertyChanged(BR.productAvgRating)
-        notifyPropertyChanged(BR.productRatingContentDescription)
+        notifyPropertyChanged(BR.productRatingVisibility)
     }
 
     @Bindable
