@@ -39,6 +39,7 @@ import com.gg.uma.util.DividerItemDecoration
 import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnalyticsListener
 import com.dornerel.coreui.pantry.components.ratingbar.v2.PDSRatingBar
 import com.dornerel.coreui.pantry.components.ratingbar.v2.Size
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.InflateViewholderPdpPreferencesBinding
 import com.dornerel.mcommerce.android.databinding.ItemMtoCheckboxLayoutBinding
@@ -69,9 +70,9 @@ class ProductDetailsAdapter(
      * These start from the view model's values. Later changes arrive through setRatingBarData, and
      * the composable reading them recomposes.
      */
-    var productAvgRating: MutableState<String> = mutableStateOf(productDetailsViewModelV2.productAvgRating)
-    var productReviewCount: MutableIntState = mutableIntStateOf(productDetailsViewModelV2.productReviewCount)
-    var reviewsEnabled: MutableState<Boolean> = mutableStateOf(productDetailsViewModelV2.reviewsEnabled)
+    var productAvgRating: MutableState<String> = mutableStateOf(productDetailsViewModelV2.getProductAvgRating())
+    var productReviewCount: MutableIntState = mutableIntStateOf(productDetailsViewModelV2.getProductReviewCount())
+    var reviewsEnabled: MutableState<Boolean> = mutableStateOf(productDetailsViewModelV2.getReviewsEnabled())
     var itemList: List<BaseUiModel> = itemList
     /**
      * The running sum of option prices this adapter added to the view model's additionalCharges,
@@ -222,12 +223,12 @@ class ProductDetailsAdapter(
             val offersData = data as MTOOffersUiModel
             // Show at most MAX_LIMIT offers, taken after sorting.
             val offerList = offersData.offerList.sortedWith(
-                OfferSortedByComparator()
+                OffersClippableComparator()
             ).take(MAX_LIMIT)
 
             viewBinding.apply {
                 mtoOfferOnThisSectionHeaderComposeView.setContent {
-                    ItemMtoOffersHeaderContent(
+                    OffersContent(
                         offersData,
                         this@ProductDetailsAdapter
                     )
@@ -261,7 +262,7 @@ class ProductDetailsAdapter(
                 this.productDetailsViewmodel = this@ProductDetailsAdapter.productDetailsViewModelV2
 
                 mtoModifierHeaderComposeView.setContent {
-                    ItemMtoModifiersHeaderContent(data)
+                    ModifiersHeaderContent(data)
                 }
                 /*
                    setting focus and accessibility focus on the option list item
@@ -311,7 +312,7 @@ class ProductDetailsAdapter(
                 rootLayout.alpha = if (data.isOutOfStock) 0.5f else 1.0f
 
                 sectionCheckboxButtonView.setContent {
-                    ItemMtoCheckboxContent(data, viewBinding)
+                    CheckboxOptionsContent(data, viewBinding)
                 }
                 rootLayout.contentDescription = if (!data.isOutOfStock) {
                     CustomizedMTOPDPDataMapper().updateContentDescForSelectedState(
@@ -324,7 +325,7 @@ class ProductDetailsAdapter(
                 }
 
                 sectionCheckboxButtonView.setOnClickListener { view ->
-                    productDetailsViewModelV2.checkQtyOrOptionsChanged = true
+                    productDetailsViewModelV2.setCheckQtyOrOptionsChanged(true)
 
                     if (data.isChecked) {
                         // This is computed before the removal below. It is true only when the
@@ -352,7 +353,7 @@ class ProductDetailsAdapter(
                         // Refund this option's price from both the local running total and the
                         // view model total.
                         addOnCharges -= data.basePrice.toDouble()
-                        productDetailsViewModelV2.additionalCharges -= data.basePrice.toDouble()
+                        productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() - data.basePrice.toDouble())
                     } else {
                         /*
                             here logic is in case "No toppings" is the item then remove selection
@@ -392,7 +393,7 @@ class ProductDetailsAdapter(
                             // Subtract everything this adapter had added so far, so the totals
                             // drop back to their level before any add-ons. The "No " option's own
                             // price is never added.
-                            productDetailsViewModelV2.additionalCharges -= addOnCharges
+                            productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() - addOnCharges)
                             addOnCharges = 0.0
                         } else if (getSelectedItemSize(data.parentPositon) < data.maxSelect) {
                             data.isChecked = true
@@ -416,7 +417,7 @@ class ProductDetailsAdapter(
                                     }
                             }
                             addOnCharges += data.basePrice.toDouble()
-                            productDetailsViewModelV2.additionalCharges += data.basePrice.toDouble()
+                            productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() + data.basePrice.toDouble())
                         }
                     }
                     // The map stores this same list instance, so later changes to the list show up
@@ -500,7 +501,7 @@ class ProductDetailsAdapter(
                 // contains nothing but options.
                 this@ProductDetailsAdapter.itemList.forEach { part ->
                     if (!mSelectedItemList.contains(part)) {
-                        (part as MTOOptionsUiModel).isDisableView = isToDisableView
+                        (part as MTOOptionsUiModel).disableView = isToDisableView
                     }
                 }
             }
@@ -519,7 +520,7 @@ class ProductDetailsAdapter(
                 this.model = data
 
                 sectionRadioButtonView.setContent {
-                    ItemMtoRadioBtnContent(
+                    RadioOptionsContent(
                         data,
                         this@ItemMtoRadioBtnViewHolder,
                         this@ProductDetailsAdapter,
@@ -534,16 +535,16 @@ class ProductDetailsAdapter(
                 * was opened from the cart, a shopping list or BIA customization
                 * */
                 var isItemSelected =
-                    mSelectedItem == -1 && data.default && !(productDetailsViewModelV2.isFromCartPage
-                            || productDetailsViewModelV2.fromShoppingList || productDetailsViewModelV2.isFromBIACustomization)
+                    mSelectedItem == -1 && data.default && !(productDetailsViewModelV2.isFromCartPage()
+                            || productDetailsViewModelV2.getFromShoppingList() || productDetailsViewModelV2.isFromBIACustomization())
 
                 /* when opened from the cart, a shopping list or BIA customization,
                  select the item stored as the selection of this section
                 * */
 
                 val isItemSelectedOnCartPage =
-                    mSelectedItem == -1 && ((productDetailsViewModelV2.isFromCartPage
-                            || productDetailsViewModelV2.fromShoppingList || productDetailsViewModelV2.isFromBIACustomization)) && productDetailsViewModelV2.mSelectedItemHashMap[data.parentPositon]?.filter {
+                    mSelectedItem == -1 && ((productDetailsViewModelV2.isFromCartPage()
+                            || productDetailsViewModelV2.getFromShoppingList() || productDetailsViewModelV2.isFromBIACustomization())) && productDetailsViewModelV2.mSelectedItemHashMap[data.parentPositon]?.filter {
                         (it as MTOOptionsUiModel).upcId == data.upcId
                     }?.isNotEmpty() == true
 
@@ -574,7 +575,7 @@ class ProductDetailsAdapter(
 
                 viewBinding.sectionRadioButtonView.setOnClickListener {
                     selectedItemId = data.upcId
-                    productDetailsViewModelV2.checkQtyOrOptionsChanged = true
+                    productDetailsViewModelV2.setCheckQtyOrOptionsChanged(true)
                     lastSelectedPos = mSelectedItem
                     if (!data.isOutOfStock) {
                         // Clicking an out-of-stock row does not move the selection, but still
@@ -591,8 +592,8 @@ class ProductDetailsAdapter(
                         // Subtract the previous selection's price; the rebind of the new selection
                         // adds its own. Clicking the already-selected row subtracts and re-adds
                         // the same price, leaving the total unchanged.
-                        productDetailsViewModelV2.additionalCharges =
-                            productDetailsViewModelV2.additionalCharges - (itemList[lastSelectedPos] as MTOOptionsUiModel).basePrice.toDouble()
+                        productDetailsViewModelV2.setAdditionalCharges(
+                            productDetailsViewModelV2.getAdditionalCharges() - (itemList[lastSelectedPos] as MTOOptionsUiModel).basePrice.toDouble())
                         /* drop the stored selection of the previous item's section */
                         val parentPos =
                             (itemList[lastSelectedPos] as MTOOptionsUiModel).parentPositon
@@ -642,7 +643,7 @@ class ProductDetailsAdapter(
                 if (absoluteAdapterPosition == mSelectedItem && !data.isOutOfStock && lastSelectedPos != -1
                     && notContainsSelectedItem(data.parentPositon)
                 ) {
-                    productDetailsViewModelV2.additionalCharges += data.basePrice.toDouble()
+                    productDetailsViewModelV2.setAdditionalCharges(productDetailsViewModelV2.getAdditionalCharges() + data.basePrice.toDouble())
                     productDetailsViewModelV2.mSelectedItemHashMap[data.parentPositon] =
                         arrayListOf(data)
                 }
@@ -678,9 +679,8 @@ class ProductDetailsAdapter(
             binding.uiModel = detail
             binding.mainViewModel = mainActivityViewModel
             binding.viewModel = productDetailsViewModelV2
-            binding.multipleImgView.setMultipleImageAnalyticsListener(
+            binding.multipleImgView.multipleImageAnalyticsListener =
                 multipleImageAnalyticsListener()
-            )
             // Without cfTitle, the show more/less handling is skipped.
             if (detail.cfTitle != null) {
                 binding.tvProductDescription.movementMethod = LinkMovementMethod.getInstance()
@@ -688,7 +688,7 @@ class ProductDetailsAdapter(
             }
             getRatingBarComponent()
             productDetailsViewModelV2.doInUI {
-                binding.tvDescription.requestFocus()
+                binding.tvProductDescription.requestFocus()
             }
 
 
@@ -699,11 +699,11 @@ class ProductDetailsAdapter(
 
         private fun initAddToList(productName: String) {
             binding.ivAddList.setContent {
-                ProductDetailsAddToListContent(
-                    viewHolder = this,
+                AddToListContent(
+                    holder = this,
                     productName = productName,
                     adapter = this@ProductDetailsAdapter
-                )
+                ).Content()
             }
         }
 
@@ -722,7 +722,7 @@ class ProductDetailsAdapter(
         }
 
         @Composable
-        private fun setRatingBarWrapper() {
+        fun setRatingBarWrapper() {
             if (reviewsEnabled.value && productAvgRating.value.isNotEmpty() && productAvgRating.value.toDouble()
                     .roundToInt() > 0 && productReviewCount.intValue > 0
             ) {
@@ -739,7 +739,7 @@ class ProductDetailsAdapter(
                     labelText = avgRatings.toString(),
                     reviewCountPluralText = reviewsPluralText
                 ) {
-                    ProductDetailsRatingBarClick(viewModel = productDetailsViewModelV2)
+                    ReviewsClickAction(this@ProductDetailsAdapter).invoke()
                 }
             }
         }
@@ -919,15 +919,15 @@ class ProductDetailsAdapter(
             })
         }
 
-        private fun multipleImageAnalyticsListener(): MultipleImageAnalyticsListener {
-            return MultipleImageAnalyticsListenerImpl()
+        private fun multipleImageAnalyticsListener(): MultipleImageAnalyticsListener<MultipleImgModel> {
+            return MultipleImageListener()
         }
     }
 
     inner class ProductDetailsPreferenceViewHolder(private val binding: InflateViewholderPdpPreferencesBinding):
         BaseViewHolder<BaseUiModel>(binding.root), View.OnClickListener {
 
-        private var itemPreference: String = ""
+        var itemPreference: String = ""
 
         override fun onClick(view: View?) {
         }
@@ -935,13 +935,13 @@ class ProductDetailsAdapter(
         override fun onBindData(data: BaseUiModel) {
             // The stored preference is loaded only when the page was opened from the cart, a
             // shopping list or BIA customization; otherwise it stays empty.
-            if(productDetailsViewModelV2.isFromCartPage || productDetailsViewModelV2.fromShoppingList
-                    || productDetailsViewModelV2.isFromBIACustomization){
+            if(productDetailsViewModelV2.isFromCartPage() || productDetailsViewModelV2.getFromShoppingList()
+                    || productDetailsViewModelV2.isFromBIACustomization()){
                 itemPreference = productDetailsViewModelV2.preferences
             }
 
             binding.sectionPreferencesView.setContent {
-                ProductDetailsPreferenceContent(this@ProductDetailsPreferenceViewHolder,
+                PreferenceContent(this@ProductDetailsPreferenceViewHolder,
                     this@ProductDetailsAdapter)
             }
         }

@@ -37,14 +37,20 @@ data class MtoStickyAddCtaState constructor(
     val checkPreferenceChanged: Boolean = false,
     var stepperPlusEnabled: Boolean = false,
     var stepperMinusEnabled: Boolean = false,
-    val pdpStepperUpdate: Boolean = false
+    val pdpStepperUpdate: Boolean = false,
+    val hasChanged: Boolean = false,
+    val quantityUpdated: Boolean = false,
+    // Out-of-stock text of a required customization, or "" when all are available.
+    val anyRequiredCustomizationOutOfStock: String = "",
+    val canUpdateMtoItem: Boolean = true,
+    val showAddCta: Boolean = true
 ) {
     fun isMadeToOrderProduct(): Boolean {
-        return this.productModel?.isMadeToOrderProduct() == true
+        return this.productModel?.isMadeToOrderProduct == true
     }
 
     fun isCustomizedMadeToOrderProduct(): Boolean {
-        return this.productModel?.isMtoCustomizeProduct() == true
+        return this.productModel?.isMtoCustomizeProduct == true
     }
 
     fun isNonCustomizedMadeToOrderProduct(): Boolean {
@@ -67,7 +73,7 @@ data class MtoStickyAddCtaState constructor(
     }
 
     fun getEstimatedPrice(): String {
-        return "\$" + formatPrice(estimatedPrice)
+        return "\$" + estimatedPrice.formatPrice()
     }
 
     /**
@@ -75,8 +81,8 @@ data class MtoStickyAddCtaState constructor(
      * on, display type 3 sold with "P" also uses the per-unit price. All other items use the flat
      * price.
      */
-    fun getBasePrice(): Double? {
-        return when {
+    val basePrice: Double?
+        get() = when {
             productModel?.sellByWeight == "W" -> productModel?.pricePer
             UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled() -> {
                 if (productModel?.displayType == 3 && productModel?.sellByWeight == "P") {
@@ -88,7 +94,6 @@ data class MtoStickyAddCtaState constructor(
 
             else -> productModel?.price
         }
-    }
 
     /**
      * A null flag means the item cannot be added.
@@ -107,15 +112,13 @@ data class MtoStickyAddCtaState constructor(
     /**
      * With no product the stepper is REGULAR. A null unavailability message is passed as empty.
      */
-    fun getPdsStepperType(): PDSStepperType {
-        return this.productModel?.let {
+    val pdsStepperType: PDSStepperType
+        get() = this.productModel?.let {
             with(ProductCardItemWrapper) { it.updatePDSStepperType(unavailabilityMessage() ?: "") }
         } ?: PDSStepperType.REGULAR
-    }
 
-    fun getStepperFor(): String {
-       return this.productModel?.description?:""
-    }
+    val stepperFor: String
+        get() = this.productModel?.description ?: ""
 
     /**
      * maxQuantity defaults to 0, so every quantity counts as the maximum until a real limit is

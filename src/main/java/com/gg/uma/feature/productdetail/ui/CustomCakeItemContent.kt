@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import com.gg.uma.ui.compose.pdp.IndicatorsOfExcellenceComponent
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
 import com.gg.uma.ui.compose.productcard.uimodel.PriceUiModel
@@ -38,7 +38,7 @@ import compose.PDSTheme
  */
 class CustomCakeItemContent(
     private val hideFirstItemAndShowStickyHeader: MutableState<Boolean>,
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel,
+    private val productDetailsViewModel: ProductDetailsViewModelV2,
     private val priceUiModel: PriceUiModel?,
     private val cakeImageUrlState: MutableState<String?>
 ) {
@@ -61,7 +61,7 @@ class CustomCakeItemContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Badges show only when the pdp model, its header and its badge list are all non-null.
-            productDetailsViewModel.pdpUiModel?.headerUiModel?.badgeList?.let {
+            productDetailsViewModel.getPdpUiModel()?.headerUiModel?.badgeList?.let {
                 PdpBadges(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -83,7 +83,7 @@ class CustomCakeItemContent(
             }
             // Inside run the pdp model is this, so the same model feeds the disclaimer and the
             // indicators. Without a pdp model neither one shows.
-            productDetailsViewModel.pdpUiModel?.run {
+            productDetailsViewModel.getPdpUiModel()?.run {
                 // The disclaimer needs its own data, but the indicators show whenever the pdp
                 // model exists.
                 disclaimerData?.let {

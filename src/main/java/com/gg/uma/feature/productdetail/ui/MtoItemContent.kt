@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOModifiersUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
-import com.gg.uma.feature.productdetail.viewmodel.MTOCakeProductDetailsViewModel
+import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 
 internal class MtoItemContent(
     private val items: List<Any>,
-    private val productDetailsViewModel: MTOCakeProductDetailsViewModel,
+    private val productDetailsViewModel: ProductDetailsViewModelV2,
     private val cakeImageUrlState: MutableState<String?>,
 ) {
     @Composable
@@ -40,7 +40,7 @@ internal class MtoItemContent(
                     modelUi.description.orEmpty(),
                     modelUi.minSelect,
                     modelUi.maxSelect,
-                    cakeSizeSelected(options, cakeImageUrlState, productDetailsViewModel),
+                    OptionSelectedHandler(options, cakeImageUrlState, productDetailsViewModel),
                 )
                 // Rendered only for image-radio-card items, after the size list.
                 CustomizationOptionLoading(productDetailsViewModel)
@@ -56,7 +56,7 @@ internal class MtoItemContent(
                     modelUi.description.orEmpty(),
                     modelUi.minSelect,
                     modelUi.maxSelect,
-                    cakeCustomizationSelected(options, productDetailsViewModel),
+                    CustomizationSelectedHandler(options, productDetailsViewModel),
                 )
             }
         }
@@ -74,7 +74,7 @@ internal class MtoItemContent(
                     modelUi.minSelect,
                     modelUi.maxSelect,
                     productDetailsViewModel,
-                    cakeColorChipSelected(options, productDetailsViewModel),
+                    NestedCustomizationSelectedHandler(options, productDetailsViewModel),
                 )
             }
         }

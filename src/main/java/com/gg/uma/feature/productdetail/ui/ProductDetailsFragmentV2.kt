@@ -123,7 +123,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                 // quantity is dropped after any return from the cart.
                 productDetailsViewModel.updatedQty = -1
                 if (shouldRefreshPDP) {
-                    productDetailsViewModel.additionalCharges = 0.0
+                    productDetailsViewModel.setAdditionalCharges(0.0)
                     productDetailsViewModel.onBackPressFromCartToPdpLiveData.value = true
                     // The top fragment is looked up in the main container first and in the legacy
                     // container only when that lookup gives null.
@@ -159,8 +159,8 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
      * Method to initialize observers with respect to the live data.
      */
     private fun initObservers() {
-        productDetailsViewModel.mtoPDPLiveData.observe(viewLifecycleOwner, productDetailsObserver)
-        productDetailsViewModel.getAddCtaApiStatusLiveData().observe(viewLifecycleOwner, addCtaApiStatusObserver)
+        productDetailsViewModel.mtoProductDetailsLiveData.observe(viewLifecycleOwner, productDetailsObserver)
+        productDetailsViewModel.addCtaApiStatusLiveData.observe(viewLifecycleOwner, addCtaApiStatusObserver)
         nMainActivityViewModel.getScissorClip().observe(viewLifecycleOwner, offerClipObserver)
         productDetailsViewModel.productRatingUpdatedLiveData.observe(viewLifecycleOwner, productRatingsObserver)
     }
@@ -175,7 +175,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                 // The sticky CTA becomes visible only after details load successfully.
                 productDetailsViewModel.setStickyCtaVisibility(true)
                 // The limit banner is checked only after details load successfully.
-                if (nMainActivityViewModel.isMtoCartCountExceedsLimit) {
+                if (nMainActivityViewModel.isMtoCartCountExceedsLimit()) {
                     showDismissibleBanner()
                     setDismissibleBannerClickListener()
                 }
@@ -250,7 +250,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
 
     private fun checkArgs() {
         arguments?.let {
-            productDetailsViewModel.fromCartPage = it.getBoolean("isfromcart")
+            productDetailsViewModel.setFromCartPage(it.getBoolean("isfromcart"))
             // The argument wins. The shared selected product's id is used only when the argument
             // is absent.
             productDetailsViewModel.productId = it.getString(PRODUCT_ID) ?: nMainActivityViewModel.selectedProductModel?.id
@@ -258,7 +258,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             productDetailsViewModel.cartEntryId = nMainActivityViewModel.selectedProductModel?.entryId ?: -1
             productDetailsViewModel.isCustomizable = nMainActivityViewModel.selectedProductModel?.isMtoCustomizeProduct ?: false
             productDetailsViewModel.selectedProductModel = nMainActivityViewModel.selectedProductModel ?: ProductModel()
-            productDetailsViewModel.mtoCartCountExceedsLimit = nMainActivityViewModel.isMtoCartCountExceedsLimit
+            productDetailsViewModel.mtoCartCountExceedsLimit = nMainActivityViewModel.isMtoCartCountExceedsLimit()
         }
     }
 
@@ -291,7 +291,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
     ) {
         val adapter = viewBinding?.productDetailsRecyclerView?.adapter as ProductDetailsAdapter
         // Matches on the modifier's id against parentPosition, not on its index in the list.
-        var modifiersData = (adapter.getItemList() as ArrayList<BaseUiModel>).firstOrNull { it is MTOModifiersUiModel && (it.id == parentPosition) }
+        var modifiersData = (adapter.itemList as ArrayList<BaseUiModel>).firstOrNull { it is MTOModifiersUiModel && (it.id == parentPosition) }
         modifiersData?.let {
             (it as MTOModifiersUiModel).mRequiredOptionSelectedCount = data.mRequiredOptionSelectedCount
         }
@@ -308,7 +308,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         productDetailsAdapter: ProductDetailsAdapter,
         data: MTOOptionsUiModel
     ) {
-        productDetailsAdapter.getItemList().forEachIndexed{ index, baseUiModel ->
+        productDetailsAdapter.itemList.forEachIndexed{ index, baseUiModel ->
             if(baseUiModel is MTOModifiersUiModel) {
                 var isCaloriesUpdated = false
                 baseUiModel.options?.forEach { uiModel ->
@@ -336,9 +336,9 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS -> {
                 (viewBinding?.productDetailsRecyclerView?.adapter as? ProductDetailsAdapter)?.run {
                     setRatingBarData(
-                        productDetailsViewModel.productAvgRating,
-                        productDetailsViewModel.productReviewCount,
-                        productDetailsViewModel.reviewsEnabled
+                        productDetailsViewModel.getProductAvgRating(),
+                        productDetailsViewModel.getProductReviewCount(),
+                        productDetailsViewModel.getReviewsEnabled()
                     )
                 }
             }
@@ -424,7 +424,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             )
             return
         }
-        val quantityFromCart = productDetailsViewModel.quantityFromCart
+        val quantityFromCart = productDetailsViewModel.getQuantityFromCart()
         val isProductAlreadyInCart = quantityFromCart > 0
         addCtaAnalyticsAction = when {
             // With 2 already in the cart, selecting 3 gives CART_ADD_QUANTITY and selecting 1
@@ -441,7 +441,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             }
         }
         // First modifier whose required options are not yet satisfied
-        val index = (viewBinding?.productDetailsRecyclerView?.adapter as? ProductDetailsAdapter)?.getItemList()
+        val index = (viewBinding?.productDetailsRecyclerView?.adapter as? ProductDetailsAdapter)?.itemList
             ?.indexOfFirst { it is MTOModifiersUiModel && it.mRequiredOptionSelectedCount < it.minSelect && it.minSelect != 0
         } ?: -1
         // While any required modifier is unmet, the list scrolls to it and nothing is sent to the
@@ -459,7 +459,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
     override fun onQuantityStepperUpdate(updatedQty: Int) {
         // This product's cart quantity is swapped for the stepper value. For example, a total of
         // 10 with 2 of this product and a stepper at 4 gives 10 - 2 + 4 = 12.
-        val updatedTotalMtoCartCount = nMainActivityViewModel.totalMtoCartCount.minus(productDetailsViewModel.quantityFromCart).plus(updatedQty)
+        val updatedTotalMtoCartCount = nMainActivityViewModel.getTotalMtoCartCount().minus(productDetailsViewModel.getQuantityFromCart()).plus(updatedQty)
         updateMaxQty(updatedQty, updatedTotalMtoCartCount)
         // Fires only when the total lands exactly on the limit, and only once, because the
         // one-time preference is set before the toast is shown.
@@ -540,8 +540,8 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         // Past the limit the whole MTO cart total is compared; otherwise only this product's cart
         // quantity is.
         val totalMTOCartCount =
-            if (nMainActivityViewModel.isMtoCartCountExceedsLimit) nMainActivityViewModel.totalMtoCartCount else productDetailsViewModel.quantityFromCart
-        if (nMainActivityViewModel.isMtoCartCountExceedsLimit.not() && isMtoStickyCtaClicked) {
+            if (nMainActivityViewModel.isMtoCartCountExceedsLimit()) nMainActivityViewModel.getTotalMtoCartCount() else productDetailsViewModel.getQuantityFromCart()
+        if (nMainActivityViewModel.isMtoCartCountExceedsLimit().not() && isMtoStickyCtaClicked) {
             hideDismissableBanner()
             MtoDismissibleUi.dismissAll()
         }

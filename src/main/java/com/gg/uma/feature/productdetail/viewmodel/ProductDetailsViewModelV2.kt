@@ -14,10 +14,11 @@ import com.gg.uma.feature.mylist.model.MyListSyncSelectedModifierItemResponse
 import com.gg.uma.feature.mylist.repository.MyListSyncProductRepositoryImpl
 import com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper
 import com.gg.uma.feature.productdetail.model.DynamicEffectsItem
-import com.gg.uma.feature.productdetail.model.MTOStickyAddCtaState
+import com.gg.uma.feature.productdetail.model.MtoStickyAddCtaState
 import com.gg.uma.feature.productdetail.model.ProductDetailResponseV2
 import com.gg.uma.feature.productdetail.ui.AddToListState
 import com.gg.uma.feature.productdetail.ui.ErrorEvent
+import com.gg.uma.feature.productdetail.ui.IsECom1pEnabled
 import com.gg.uma.feature.productdetail.uimodel.MTOModifiersUiModel
 import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
 import com.gg.uma.feature.reviews.repository.ReviewsRepository
@@ -121,17 +122,18 @@ import com.gg.uma.common.Status
 import com.gg.uma.feature.customcake.model.EstimatedPriceRequest
 import com.gg.uma.feature.customcake.model.SelectedModifier
 import com.gg.uma.feature.reviews.repository.ReviewsRepositoryImpl
+import com.gg.uma.feature.productdetail.viewmodel.triggerProductDetailV1OrV2ApiCall as fetchProductDetailV1OrV2
 
 // ViewModel backing the made-to-order cake product details screen.
-class MTOCakeProductDetailsViewModel(
+class ProductDetailsViewModelV2(
     val reviewsRepository: ReviewsRepository,
     val productListRepository: ProductListRepository,
     val cartRepository: CartRepository,
     val offerRepository: OfferRepository,
     val myListSyncProductRepositoryImpl: MyListSyncProductRepositoryImpl,
-    application: Application,
-    args: Bundle?,
-    private val myListSyncProductRepository: MyListSyncProductRepositoryImpl
+    application: Application = Settings.GetSingltone().appContext as Application,
+    args: Bundle? = null,
+    private val myListSyncProductRepository: MyListSyncProductRepositoryImpl = myListSyncProductRepositoryImpl
 ) : BaseViewModel(), OnClick<Any> {
 
     private var netPromotionAmount = 0.0
@@ -156,7 +158,7 @@ class MTOCakeProductDetailsViewModel(
 
     var selectedProductModel = ProductModel()
 
-    private var marketPlaceEnabled: Boolean = false
+    var marketPlaceEnabled: Boolean = false
 
     var isCustomizable: Boolean = false
 
@@ -176,7 +178,7 @@ class MTOCakeProductDetailsViewModel(
 
     val NO_TOPPINGS = "No Toppings"
 
-    private var mSelectedItemHashMap: MutableMap<Int, ArrayList<BaseUiModel>> = mutableMapOf()
+    var mSelectedItemHashMap: MutableMap<Int, ArrayList<BaseUiModel>> = mutableMapOf()
 
     private var mCartOptUpcList = ArrayList<OptionsItem>()
 
@@ -190,9 +192,9 @@ class MTOCakeProductDetailsViewModel(
                 it.copy(
                     productModel = value,
                     maxQuantity = maxQuantity,
-                    weight = weight,
-                    enableWeightDialog = getMtoWeightEnable(),
-                    canAddItemToMtoCart = getCanAddItemToMtoCart()
+                    defaultWeightedQuantity = weight,
+                    mtoWeightEnable = getMtoWeightEnable(),
+                    addItemToMtoCart = getCanAddItemToMtoCart()
                 )
             }
             // Every bindable property depends on the product, so all bindings are refreshed
@@ -218,7 +220,7 @@ class MTOCakeProductDetailsViewModel(
     private var pdpReviewRating: PdpReviewRating? = null
     private var pdpGuaranteedFreshUiData: PdpGuaranteedFreshUiData? = null
     var dynamicEffects: ArrayList<DynamicEffectsItem>? = null
-    lateinit var pdpDataList: SnapshotStateList<BaseUiModel?>
+    var pdpDataList: SnapshotStateList<BaseUiModel> = mutableStateListOf()
         private set
 
     private var descData: String? = null
@@ -262,18 +264,18 @@ class MTOCakeProductDetailsViewModel(
      */
     private val _scrollToIndex = MutableSharedFlow<Int>()
     val scrollToIndex = _scrollToIndex.asSharedFlow()
-    private val onBackPressFromCartToPdpLiveData = MutableLiveData<Boolean>()
+    val onBackPressFromCartToPdpLiveData = MutableLiveData<Boolean>()
     /**
      * Created on first access only.
      */
-    private val reviewsOnClick by lazy { SingleLiveEvent<Any>() }
+    val reviewsOnClick by lazy { SingleLiveEvent<Any>() }
     val mtoProductDetailsV2LiveData = MutableLiveData<DataWrapper<ProductDetailResponseV2>>()
     private var stickyCtaVisibility = false
     private var totalReviewsVisibility = false
     private var productReviewCount = 0
     private var isFromCartPage: Boolean = false
-    private var mtoCartCountExceedsLimit = false
-    private var wineWalledGardenProgram = false
+    var mtoCartCountExceedsLimit = false
+    var wineWalledGardenProgram = false
     private var checkPreferenceChanged = false
     private var checkQtyOrOptionsChanged = false
     private var mtoWeightEnable: Boolean = false
@@ -284,11 +286,11 @@ class MTOCakeProductDetailsViewModel(
     /**
      * Captured at construction, so the flag stays fixed for this ViewModel's lifetime.
      */
-    private var isEcomm1PEnabled: Boolean = StoreDetailsHelper.isEcomm1PEnabled
+    private var isEcomm1PEnabled: Boolean = IsECom1pEnabled()
     /**
      * Read on first access and then cached. Later changes to the helper's flag are not seen.
      */
-    private val isECom1pCustomListV1Enabled by lazy { StoreDetailsHelper.isECom1pCustomListV1Enabled }
+    private val isECom1pCustomListV1Enabled by lazy(IsECom1pCustomListV1EnabledProvider)
     private var dietaryRestrictionOnClick: SingleLiveEvent<Any>? = SingleLiveEvent()
     /**
      * Resolved on first use rather than at construction, unlike mtoDeptId above.
@@ -305,7 +307,8 @@ class MTOCakeProductDetailsViewModel(
     /**
      * Backed by Compose state, so assigning a new pair recomposes readers.
      */
-    private var storeHoursState: Pair<String, TextToken.Color> by mutableStateOf("" to TextToken.Color.Positive)
+    var storeHoursState: Pair<String, TextToken.Color> by mutableStateOf("" to TextToken.Color.Positive)
+        private set
 
     /* For customization/Modifier only */
     private val modifiersHeadersStateFlow = linkedMapOf<Int, MutableStateFlow<MTOModifiersUiModel>>()
@@ -315,12 +318,12 @@ class MTOCakeProductDetailsViewModel(
      */
     private val radioButtonsStateFlow = mutableMapOf<String, MutableStateFlow<MTOOptionsUiModel>>()
     private val checkboxStateFlow = mutableMapOf<String, MutableStateFlow<MTOOptionsUiModel>>()
-    private val mtoStickyAddCtaState = MutableStateFlow(MTOStickyAddCtaState())
+    val mtoStickyAddCtaState = MutableStateFlow(MtoStickyAddCtaState())
     private var layoutVisibility = true
 
     private val myListSyncRepositoryHelper = MyListSyncRepositoryHelper()
     private var pdpUiModel: PdpUiModel? = null
-    private var mMyListSelectedModifier: List<MyListSyncSelectedModifierItemResponse>? = null
+    var mMyListSelectedModifier: List<MyListSyncSelectedModifierItemResponse>? = null
     private var pdpStepperUpdate: Boolean = false
     private var isFromBIAStartNewCustLink = false
 
@@ -346,7 +349,7 @@ class MTOCakeProductDetailsViewModel(
         const val CUSTOMIZED_MTO_PRODUCT_DEFAULT_QUANTITY = 1
         const val NON_CUSTOMIZED_MTO_PRODUCT_DEFAULT_QUANTITY = 1
         private const val MAX_LIMIT = 3
-        private const val TAG = "MTOCakeProductDetailsViewModel"
+        private const val TAG = "ProductDetailsViewModelV2"
 
         private const val SATURDAY = "Saturday"
         private const val SUNDAY = "Sunday"
@@ -390,7 +393,7 @@ class MTOCakeProductDetailsViewModel(
     }
 
     fun dietaryRestrictionClicked() {
-        dietaryRestrictionOnClick.call()
+        dietaryRestrictionOnClick?.call()
     }
 
     //region StoreDetails
@@ -424,7 +427,7 @@ class MTOCakeProductDetailsViewModel(
     }
 
     @Bindable
-    fun getMtoWeightEnable(): Boolean = productModel?.isMtoWeightEnable ?: false
+    fun getMtoWeightEnable(): Boolean = productModel?.isMtoWeightEnable() ?: false
 
     fun setMtoWeightEnable(isMtoWeight: Boolean) {
         mtoWeightEnable = isMtoWeight
@@ -439,10 +442,10 @@ class MTOCakeProductDetailsViewModel(
     fun setupMtoStickyAddCtaState() {
         mtoStickyAddCtaState.update {
             it.copy(addUpdateBtnLabel = getAddUpdateBtnLabel(),
-                quantity = getQuantity(), weight = getWeight(), mtoWeightEnable = getMtoWeightEnable(),
-                maxQuantity = getMaxQuantity(), unAvailableMessage = getUnavailabilityMessage(),
-                enableAddUpdateCTA = getEnableAddUpdateCTA(), canAddItemToMtoCart = getCanAddItemToMtoCart(),
-                isPdpStepperUpdate = getPdpStepperUpdate())
+                quantity = getQuantity(), defaultWeightedQuantity = getWeight(), mtoWeightEnable = getMtoWeightEnable(),
+                maxQuantity = getMaxQuantity(), unavailabilityMessage = getUnavailabilityMessage(),
+                enableAddUpdateCTA = getEnableAddUpdateCTA(), addItemToMtoCart = getCanAddItemToMtoCart(),
+                pdpStepperUpdate = getPdpStepperUpdate())
         }
     }
 
@@ -475,7 +478,7 @@ class MTOCakeProductDetailsViewModel(
 
     fun setAdditionalCharges(charges: Double) {
         additionalCharges = charges
-        mtoStickyAddCtaState.update { it.copy(addOnCharges = charges) }
+        mtoStickyAddCtaState.update { it.copy(additionalCharges = charges) }
         notifyPropertyChanged(1275)
         notifyPropertyChanged(35)
         notifyPropertyChanged(1324)
@@ -502,7 +505,7 @@ class MTOCakeProductDetailsViewModel(
     fun setCheckQtyOrOptionsChanged(bool: Boolean) {
         checkQtyOrOptionsChanged = bool
         mtoStickyAddCtaState.update {
-            it.copy(quantity = getQuantity(), weight = getWeight(), checkQtyOrOptionsChanged = bool)
+            it.copy(quantity = getQuantity(), defaultWeightedQuantity = getWeight(), checkQtyOrOptionsChanged = bool)
         }
         notifyPropertyChanged(240)
         notifyPropertyChanged(35)
@@ -529,7 +532,7 @@ class MTOCakeProductDetailsViewModel(
     fun setFromCartPage(fromCartPage: Boolean) {
         isFromCartPage = fromCartPage
         mtoStickyAddCtaState.update {
-            it.copy(quantity = getQuantity(), weight = getWeight(), isFromCartPage = fromCartPage)
+            it.copy(quantity = getQuantity(), defaultWeightedQuantity = getWeight(), navigatedFrmCartPage = fromCartPage)
         }
         notifyPropertyChanged(535)
         notifyPropertyChanged(1324)
@@ -624,7 +627,7 @@ class MTOCakeProductDetailsViewModel(
     fun getPreparationTime() = productModel?.preparationTime.orEmpty()
 
     fun setPreparationTime(preparationTime: String?) {
-        this.preparationTime = preparationTime
+        this.preparationTime = preparationTime.orEmpty()
         notifyPropertyChanged(1241)
     }
 
@@ -638,7 +641,7 @@ class MTOCakeProductDetailsViewModel(
         get(): String {
             return if (isShortPrepTime(getPreparationTime()))
                 Settings.GetSingltone().appContext.resources.getString(com.dornerel.mcommerce.android.R.string.pdp_mto_title)
-            else Util.getPreparationTime(getPreparationTime(), true)
+            else Util.getPreparationTime(getPreparationTime(), true).orEmpty()
         }
 
     @Bindable
@@ -691,7 +694,7 @@ class MTOCakeProductDetailsViewModel(
 
     fun getCanAddItemToMtoCart(): Boolean {
         // A null productModel or a null flag yields false.
-        return if (productModel != null) productModel?.canAddProductToMtoCart == true
+        return if (productModel != null) productModel?.canAddProductToMtoCart() == true
         else false
     }
 
@@ -701,7 +704,7 @@ class MTOCakeProductDetailsViewModel(
      */
     fun setCanAddItemToMtoCart(value: Boolean) {
         this.canAddItemToMtoCart = value
-        mtoStickyAddCtaState.update { it.copy(canAddToCart = value) }
+        mtoStickyAddCtaState.update { it.copy(addItemToMtoCart = value) }
     }
 
     fun setPdpStepperUpdate(value: Boolean) {
@@ -722,7 +725,7 @@ class MTOCakeProductDetailsViewModel(
             this.productAvgRating = productAvgRating
         }
         notifyPropertyChanged(BR.productAvgRating)
-        notifyPropertyChanged(BR.productRatingContentDescription)
+        notifyPropertyChanged(BR.productRatingVisibility)
     }
 
     @Bindable
@@ -813,7 +816,7 @@ class MTOCakeProductDetailsViewModel(
     }
 
     fun getUnavailabilityMessage(): String {
-        val isCustomItem = isECom1pCustomListV1Enabled() && fromShoppingList
+        val isCustomItem = isECom1pCustomListV1Enabled && fromShoppingList
         val storeDeptDetail = StoreDetailsHelper.getStoreDeptDetail()
         var unavailabilityMessage: String
         // Items from a custom shopping list, or a missing store department detail, always get the
@@ -878,7 +881,7 @@ class MTOCakeProductDetailsViewModel(
                     .getString(R.string.out_of_stock_product)
 
 
-                serviceDeptAvailable && checkCurrentTimeWithServiceTime && productModel?.isItemOutOfStock() == true -> Settings.GetSingltone()
+                serviceDeptAvailable && checkCurrentTimeWithServiceTime && productModel?.isItemOutOfStock == true -> Settings.GetSingltone()
                     .getAppContext()
                     .getString(R.string.out_of_stock_product)
 
@@ -925,7 +928,7 @@ class MTOCakeProductDetailsViewModel(
     fun isAnyRequiredOptionsIsOutOfStock(): Boolean {
         // Only the first catalog doc is checked. With no doc, no modifiers or no options, the
         // result is false.
-        return mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.modifiers?.any {
+        return mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.modifiers?.any {
             // Only modifiers that need at least one selection can make the product unavailable.
             // Optional modifiers never count.
             if (it.minSelect > 0) {
@@ -954,22 +957,22 @@ class MTOCakeProductDetailsViewModel(
             "Saturday" -> {
                 DayOfWeek(
                     DateConversionUtils.dayOfWeek,
-                    mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentStartTimeSaturday,
-                    mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentEndTimeSaturday
+                    mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTimeSaturday,
+                    mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTimeSaturday
                 )
             }
 
             "Sunday" -> DayOfWeek(
                 DateConversionUtils.dayOfWeek,
 
-                mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentStartTimeSunday,
-                mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentEndTimeSunday
+                mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTimeSunday,
+                mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTimeSunday
             )
 
             else -> DayOfWeek(
                 DateConversionUtils.dayOfWeek,
-                mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentStartTime,
-                mtoProductDetailsV2LiveData?.value?.`data`?.getCatalog()?.getResponse()?.docs?.firstOrNull()?.fulfillmentEndTime
+                mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTime,
+                mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTime
             )
         }
     }
@@ -999,13 +1002,12 @@ class MTOCakeProductDetailsViewModel(
                                 }
 
                                 productReviewCount = reviewCount
-                                productAvgRating = roundToDecimals(
-                                    SummaryItem.avgRating.toDouble(),
+                                productAvgRating = SummaryItem.avgRating.toDouble().roundToDecimals(
                                     1
                                 ).toString()
                                 val summary = Summary(
                                     avgRating = productAvgRating,
-                                    reviewDisplayEligible = SummaryItem.isReviewDisplayEligible,
+                                    isReviewDisplayEligible = SummaryItem.isReviewDisplayEligible,
                                     reviewCount = productReviewCount.toString(),
                                 )
                                 pdpReviewRating = PdpReviewRating(
@@ -1017,7 +1019,7 @@ class MTOCakeProductDetailsViewModel(
                                     badges = badgeList
                                 )
                                 pdpUiModel = PdpUiModel(
-                                    header = pdpHeaderUiModel,
+                                    headerUiModel = pdpHeaderUiModel,
                                     modifiedProductDesc = descData
                                 )
                             }
@@ -1042,7 +1044,7 @@ class MTOCakeProductDetailsViewModel(
                             badges = badgeList
                         )
                         pdpUiModel = PdpUiModel(
-                            header = pdpHeaderUiModel,
+                            headerUiModel = pdpHeaderUiModel,
                             modifiedProductDesc = descData
                         )
                         _productRatingUpdatedLiveData.postValue(
@@ -1076,11 +1078,11 @@ class MTOCakeProductDetailsViewModel(
      * @param productIds Product IDs to fetch
      * @param baseModifier Optional base modifier
      */
-    fun triggerProductDetailV1OrV2ApiCall(productIds: String, baseModifier: String? = null) {
+    fun triggerProductDetailV1OrV2ApiCall(productIds: String?, baseModifier: String? = null) {
         // The call runs on the IO dispatcher with this model passed as the receiver for its
         // results.
         viewModelScope.launch(Dispatchers.IO) {
-            runProductDetailV1OrV2ApiCall(productIds, this@MTOCakeProductDetailsViewModel, baseModifier)
+            runProductDetailV1OrV2ApiCall(productIds, this@ProductDetailsViewModelV2, baseModifier)
         }
     }
 
@@ -1104,7 +1106,7 @@ class MTOCakeProductDetailsViewModel(
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            sendCollectionRequest(request, imageFile, this@MTOCakeProductDetailsViewModel)
+            sendCollectionRequest(request, imageFile, this@ProductDetailsViewModelV2)
         }
     }
 
@@ -1162,14 +1164,14 @@ class MTOCakeProductDetailsViewModel(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            sendUploadRequest(request, imageFile, parts, this@MTOCakeProductDetailsViewModel)
+            sendUploadRequest(request, imageFile, parts, this@ProductDetailsViewModelV2)
         }
     }
 
     /**
      * Does nothing until a V2 detail response has been loaded into the live data.
      */
-    fun mapDataOnUi(isClearSelection: Boolean) {
+    fun mapDataOnUi(isClearSelection: Boolean = false) {
         val productDetailV2Response =
             mtoProductDetailsV2LiveData.value?.data ?: return
         mapProductDetailsV2ResponseOnUi(productDetailV2Response, isClearSelection)
@@ -1186,7 +1188,7 @@ class MTOCakeProductDetailsViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             mCartOptUpcList = updateCartUpcList()
-            setLayoutVisibility(false)
+            layoutVisibility = false
 
             aisleLocation = productItem?.aisleLocation ?: ""
             serviceDeptNum = productItem?.serviceDeptNum ?: ""
@@ -1206,8 +1208,8 @@ class MTOCakeProductDetailsViewModel(
             isEditorRequired = productItem?.isEditorRequired ?: false
             isArtworkEnabled = productItem?.isArtworkEnabled ?: false
             isStripsEnabled = productItem?.isStripsEnabled ?: false
-            setCustomCakeDecopacId(productItem?.decopacId ?: "")
-            setCustomCakeProduct(productItem?.isCustomCake ?: false)
+            customCakeDecopacId = productItem?.decopacId ?: ""
+            isCustomCakeProduct = productItem?.isCustomCake ?: false
             // With no first doc, productModel is null and the whole list-building block is
             // skipped, but warnings are still appended and the list still posted.
             productModel = if (productItem != null) {
@@ -1243,7 +1245,8 @@ class MTOCakeProductDetailsViewModel(
                             productModel,
                             productItem?.cfTitle.orEmpty(),
                             productItem?.isWrapperProduct ?: false,
-                            productDetailResponseV2.images?.items
+                            productDetailResponseV2.images?.items,
+                            position = pdpDataList.size.toString()
                         )
                     )
                 }
@@ -1262,7 +1265,7 @@ class MTOCakeProductDetailsViewModel(
 
                 if (isCustomizable) {
                     val modeCheckCondition =
-                        unavailabilityMessage.isNotEmpty() && unavailabilityMessage != Settings.GetSingltone().appContext.getString(
+                        getUnavailabilityMessage().isNotEmpty() && getUnavailabilityMessage() != Settings.GetSingltone().appContext.getString(
                             R.string.add_to_cart
                         )
 
@@ -1285,16 +1288,16 @@ class MTOCakeProductDetailsViewModel(
                     val isMyListFlow = fromShoppingList && mSelectedItemHashMap.isEmpty()
 
                     val sortedModifiers =
-                        productItem?.modifiers?.sortedBy { it.sequence }
+                        productItem?.modifiers?.sortedWith(MapV2ResponseModifiersComparator<Modifiers>())
 
                     val customizedMTOData = CustomizedMTOPDPDataMapper().getCustomizedMTOPDPUiData(
-                        modifiers = sortedModifiers,
-                        width = 1,
-                        cartModifiers = mCartOptUpcList,
-                        myListModifiers = mMyListSelectedModifier,
-                        isFromCart = isCartDeepLink || (!mCartOptUpcList.isNullOrEmpty()),
-                        isFromMyList = isMyListFlow,
-                        isFromBIACustomization = isFromBIACustomization,
+                        response = sortedModifiers,
+                        currentParentPosition = 1,
+                        cartOptUpcList = mCartOptUpcList,
+                        myListSelectedModifier = mMyListSelectedModifier,
+                        isFromCartPage = isCartDeepLink || (!mCartOptUpcList.isNullOrEmpty()),
+                        isFromMyListPage = isMyListFlow,
+                        isFromBIAModification = isFromBIACustomization,
                         isWrapperProduct = productItem?.isWrapperProduct ?: false
                     )
 
@@ -1376,7 +1379,7 @@ class MTOCakeProductDetailsViewModel(
                 ProductDetailWarningUiModel(productItem?.productDetail?.details)
 
             // The warning card is added only when it has warning or disclaimer text.
-            if (warningModel.warningsDesc.isNotEmpty() || warningModel.disclaimerDesc.isNotEmpty()) {
+            if (warningModel.getWarningsDesc().isNotEmpty() || warningModel.disclaimerDesc.isNotEmpty()) {
                 pdpDataList.add(warningModel)
             }
 
@@ -1594,7 +1597,7 @@ class MTOCakeProductDetailsViewModel(
 
     private fun integrateOfferFromDatabase() {
         viewModelScope.launch {
-            val upc = getProductModel()?.upc ?: ""
+            val upc = productModel?.upc ?: ""
 
             val combinedOffers: List<OfferObject> = getCombinedUpcAndDepartmentOffers()
             // Null and empty ids are removed before the lookup.
@@ -1669,7 +1672,7 @@ class MTOCakeProductDetailsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             mCartOptUpcList = updateCartUpcList()
             initPreferences()
-            setLayoutVisibility(false)
+            layoutVisibility = false
             aisleLocation = catalogProduct.aisleInfo?.firstOrNull()?.aisleLocation ?: ""
             serviceDeptNum = catalogProduct.serviceDeptNum ?: ""
             val deptName = StoreDetailsHelper.getSelectedStoreDepartmentName(catalogProduct.serviceDeptNum)
@@ -1683,7 +1686,7 @@ class MTOCakeProductDetailsViewModel(
             // parseProduct builds a new model, so the cart entry id is copied onto it after
             // parsing.
             cartEntryId?.let { productModel?.entryId = it }
-            isCustomizable = productModel?.isCustomizable().toBoolean()
+            isCustomizable = productModel?.isCustomizable.toBoolean()
             val bpnId = catalogProduct.bpnId ?: ""
             catalogProduct.primaryUpc?.let { upc ->
                 val banner = Settings.GetSingltone().getAppContext().getString(R.string.banner_id)
@@ -1691,15 +1694,15 @@ class MTOCakeProductDetailsViewModel(
             }
             productModel?.let { model ->
                 pdpDataList.clear()
-                pdpDataList.add(ProductDetailUiModel(model, catalogProduct.cfTitle ?: "", catalogProduct.isWrapperProductMTO() == true, catalogProduct.productImages))
+                pdpDataList.add(ProductDetailUiModel(model, catalogProduct.cfTitle ?: "", catalogProduct.isWrapperProductMTO() == true, catalogProduct.productImages, position = pdpDataList.size.toString()))
                 fetchOffersSuspend()
                 if (isCustomizable) {
                     // The required-out-of-stock flag is set outside modify mode, or when the
                     // unavailability message is non-empty and differs from the add-to-cart label.
-                    if (!isInModifyMode() || (unavailabilityMessage.isNotEmpty() && unavailabilityMessage != Settings.GetSingltone().getAppContext().getString(R.string.add_to_cart))) {
+                    if (!isInModifyMode() || (getUnavailabilityMessage().isNotEmpty() && getUnavailabilityMessage() != Settings.GetSingltone().getAppContext().getString(R.string.add_to_cart))) {
                         mtoStickyAddCtaState.update {
                             it.copy(
-                                isCustomizableRequiredOutOfStock = isAnyRequiredCustomizationOutOfStock(catalogProduct.modifiers)
+                                anyRequiredCustomizationOutOfStock = isAnyRequiredCustomizationOutOfStock(catalogProduct.modifiers)
                             )
                         }
                     }
@@ -1707,12 +1710,12 @@ class MTOCakeProductDetailsViewModel(
                     // cart has options, so existing choices are not overwritten.
                     val isFromCartProduct = isFromCartPage && mSelectedItemHashMap.isEmpty() && mCartOptUpcList.size > 0
                     val isFromMyListProduct = fromShoppingList && mSelectedItemHashMap.isEmpty()
-                    val sortedModifiers = catalogProduct.modifiers?.sortedBy { it.sequence }
+                    val sortedModifiers = catalogProduct.modifiers?.sortedWith(MapV1ResponseModifiersComparator<Modifiers>())
                     val customizedData = CustomizedMTOPDPDataMapper().getCustomizedMTOPDPUiData(
                         sortedModifiers, 1,
                         mCartOptUpcList, mMyListSelectedModifier,
                         isFromCartProduct, isFromMyListProduct,
-                        isWrapperProductMTO = catalogProduct.isWrapperProductMTO() == true
+                        isWrapperProduct = catalogProduct.isWrapperProductMTO() == true
                     )
                     // Selections are recorded at level 1, the same level passed to the mapper.
                     updateSelectedItemHashMap(customizedData, 1)
@@ -1733,7 +1736,7 @@ class MTOCakeProductDetailsViewModel(
             setStoreHoursState()
             val warningsModel = ProductDetailWarningUiModel(catalogProduct.details)
             // The warnings row is added only when a warning or disclaimer text is present.
-            if (warningsModel.warningsDesc.isNotEmpty() || warningsModel.disclaimerDesc.isNotEmpty()) {
+            if (warningsModel.getWarningsDesc().isNotEmpty() || warningsModel.disclaimerDesc.isNotEmpty()) {
                 pdpDataList.add(warningsModel)
             }
             setWalledGardenSnapEligible(catalogProduct.getSnapEligible() == true)
@@ -1752,16 +1755,16 @@ class MTOCakeProductDetailsViewModel(
         // options.
         caloriesFactor = modifiers?.options?.firstOrNull {
             it is MTOOptionsUiModel &&
-                    it.isWrapperProduct() &&
-                    it.isChecked() &&
+                    it.isWrapperProduct &&
+                    it.isChecked &&
                     it.caloriesFactor > 0.0
         }?.let { option ->
             (option as MTOOptionsUiModel).caloriesFactor
         } ?: 0.0
         priceFactor = modifiers?.options?.firstOrNull {
             it is MTOOptionsUiModel &&
-                    it.isWrapperProduct() &&
-                    it.isChecked() &&
+                    it.isWrapperProduct &&
+                    it.isChecked &&
                     it.priceFactor > 0.0
         }?.let { option ->
             (option as MTOOptionsUiModel).priceFactor
@@ -1857,44 +1860,36 @@ class MTOCakeProductDetailsViewModel(
         // Order of precedence: known store hours, then the in-store preference, then out of stock,
         // then in stock.
         if (storeHours.isNotNullOrEmpty()) {
-            setStoreHoursState(
-                Pair(
+            storeHoursState = Pair(
                     Settings.GetSingltone().appContext.getString(
                         if (isDeliOpen()) R.string.mto_deli_open else R.string.mto_deli_hours,
                         storeHours ?: ""
                     ), if (isDeliOpen()) TextToken.Color.Positive else TextToken.Color.NeutralMedium
                 )
-            )
         } else {
             //in store option
             if (Utils.isInStoreDeliveryPreferenceSelected()) {
-                setStoreHoursState(
-                    Pair(
+                storeHoursState = Pair(
                         productModel?.departmentName
                             ?: Settings.GetSingltone().appContext.getString(R.string.deli_header),
                         TextToken.Color.Positive
                     )
-                )
             }
             //out of stock
             else if (outOfStock) {
-                setStoreHoursState(
-                    Pair(
+                storeHoursState = Pair(
                         Settings.GetSingltone()
                             .getAppContext().getString(R.string.out_of_stock_product),
                         TextToken.Color.Error
                     )
-                )
             }
             //fallback, in stock
             else {
-                setStoreHoursState(
-                    Pair(
+                storeHoursState = Pair(
                         Settings.GetSingltone()
                             .getAppContext().getString(R.string.in_stock),
                         TextToken.Color.Positive
                     )
-                )
             }
         }
     }
@@ -2066,11 +2061,11 @@ class MTOCakeProductDetailsViewModel(
                                 else -> -1
                             },
                             isPDP = productModel?.isMadeToOrderProduct,
-                            isConfigurable = if (productModel?.let { isDigitalDeli(it) } == true && isInModifyMode()) productModel?.isCustomizable.equals(
+                            isConfigurable = if (productModel?.isDigitalDeli() == true && isInModifyMode()) productModel?.isCustomizable.equals(
                                 "true",
                                 true
                             ) else null,
-                            multiCustomizations = if (productModel?.let { isDigitalDeli(it) } == true && isInModifyMode()) productModel?.multiCustomizations else null,
+                            multiCustomizations = if (productModel?.isDigitalDeli() == true && isInModifyMode()) productModel?.multiCustomizations else null,
                             serviceDeptNumber = productModel?.serviceDeptNum,
                             mtoCollectionId = collectionId
                         )
@@ -2080,18 +2075,18 @@ class MTOCakeProductDetailsViewModel(
             // observers get a null value and the generic service problem text.
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 _AddCtaApiStatusLiveData.postValue(
-                    DataWrapper(
-                        value = response,
-                        status = DataWrapper.STATUS.SUCCESS,
-                        message = ""
+                    DataWrapper<Any>(
+                        response,
+                        DataWrapper.STATUS.SUCCESS,
+                        ""
                     )
                 )
             } else {
                 _AddCtaApiStatusLiveData.postValue(
-                    DataWrapper(
-                        value = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        message = Settings.GetSingltone().appContext.resources
+                    DataWrapper<Any>(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        Settings.GetSingltone().appContext.resources
                             .getString(R.string.service_problem_message)
                     )
                 )
@@ -2159,7 +2154,7 @@ class MTOCakeProductDetailsViewModel(
      */
     fun initPreferences() {
         selectedProductModel.listMtoUIModel?.preferences?.let { listPreferences ->
-            if (isECom1pCustomListV1Enabled() && fromShoppingList) listPreferences else null
+            if (isECom1pCustomListV1Enabled && fromShoppingList) listPreferences else null
         }?.let {  preferences = it } ?: run {  preferences =  selectedProductModel.comments?:"" }
     }
 
@@ -2201,7 +2196,7 @@ class MTOCakeProductDetailsViewModel(
                     pdpDataList.add(
                         MTOOffersUiModel(
                             offerList = offerList,
-                            showViewAllOffers = showViewAllOffers
+                            showViewAll = showViewAllOffers
                         )
                     )
                 }
@@ -2224,7 +2219,7 @@ class MTOCakeProductDetailsViewModel(
                 if (offerList.isNotEmpty()) {
                     pdpDataList[SECOND_ITEM_INDEX] = MTOOffersUiModel(
                         offerList = offerList,
-                        showViewAllOffers = isMaxLimitReached
+                        showViewAll = isMaxLimitReached
                     )
                     // The whole list is reposted so observers redraw with the new offers row.
                     _pdpLiveData.postValue(RecyclerDataWrapper(pdpDataList))
@@ -2237,8 +2232,8 @@ class MTOCakeProductDetailsViewModel(
         doInIo {
             addToListStateFlow.update { currentState ->
                 currentState.copy(
-                    isAddedToList = currentState.isAddedToList,
-                    isListLoading = true
+                    addedToList = currentState.addedToList,
+                    addToListApiInProgress = true
                 )
             }
             // With no list item id, the delete is sent with an empty id rather than skipped.
@@ -2251,13 +2246,13 @@ class MTOCakeProductDetailsViewModel(
                 )
 
 
-            when (response.status) {
+            when (response?.status) {
                 CoreDataWrapper.STATUS.SUCCESS -> {
-                    _addToListApiStatusLiveData.postValue(
-                        DataWrapper(
-                            data = response.data,
-                            status = DataWrapper.STATUS.SUCCESS,
-                            error = ""
+                    _AddToListApiStatusLiveData.postValue(
+                        DataWrapper<Any>(
+                            response?.data,
+                            DataWrapper.STATUS.SUCCESS,
+                            ""
                         )
                     )
                 }
@@ -2266,13 +2261,13 @@ class MTOCakeProductDetailsViewModel(
                     // The failure handler runs on the UI thread, while the FAILED status is still
                     // posted from here.
                     doInUI {
-                        handleFailureDeleteFromList(response, this@MTOCakeProductDetailsViewModel)
+                        handleFailureDeleteFromList(response, this@ProductDetailsViewModelV2)
                     }
-                    _addToListApiStatusLiveData.postValue(
-                        DataWrapper(
-                            data = response.data,
-                            status = DataWrapper.STATUS.FAILED,
-                            error = ""
+                    _AddToListApiStatusLiveData.postValue(
+                        DataWrapper<Any>(
+                            response?.data,
+                            DataWrapper.STATUS.FAILED,
+                            ""
                         )
                     )
                 }
@@ -2282,8 +2277,8 @@ class MTOCakeProductDetailsViewModel(
             // succeed.
             addToListStateFlow.update { existingState ->
                 existingState.copy(
-                    isAddedToList = response.status != CoreDataWrapper.STATUS.SUCCESS,
-                    isListLoading = false
+                    addedToList = response?.status != CoreDataWrapper.STATUS.SUCCESS,
+                    addToListApiInProgress = false
                 )
             }
         }
@@ -2312,8 +2307,8 @@ class MTOCakeProductDetailsViewModel(
             // Shows loading but keeps the current added flag until the call returns.
             addToListStateFlow.update { currentState ->
                 currentState.copy(
-                    isAddedToList = currentState.isAddedToList,
-                    isListLoading = true
+                    addedToList = currentState.addedToList,
+                    addToListApiInProgress = true
                 )
             }
 
@@ -2325,22 +2320,22 @@ class MTOCakeProductDetailsViewModel(
                 )
 
 
-            when (response.status) {
+            when (response?.status) {
                 CoreDataWrapper.STATUS.SUCCESS -> {
                     // Inside the let, "response" is the API payload and shadows the outer wrapper;
                     // only the first returned item id is kept.
-                    val resource = response.data as Resource<*>?
+                    val resource = response?.data as Resource<*>?
                     (resource?.data as? MyListSyncAddItemsResponse)?.response?.let { response ->
                         productModel?.listMtoUIModel = ShoppingListMtoUIModel(
                             itemId = response.itemIds?.firstOrNull(),
                             listId = response.listId
                         )
                     }
-                    _addToListApiStatusLiveData.postValue(
-                        DataWrapper(
-                            data = response.data,
-                            status = DataWrapper.STATUS.SUCCESS,
-                            error = ""
+                    _AddToListApiStatusLiveData.postValue(
+                        DataWrapper<Any>(
+                            response?.data,
+                            DataWrapper.STATUS.SUCCESS,
+                            ""
                         )
                     )
                 }
@@ -2349,15 +2344,15 @@ class MTOCakeProductDetailsViewModel(
                     doInUI {
                         handleFailureProductListAddUpdate(
                             response,
-                            this@MTOCakeProductDetailsViewModel,
+                            this@ProductDetailsViewModelV2,
                             update
                         )
                     }
-                    _addToListApiStatusLiveData.postValue(
-                        DataWrapper(
-                            data = response.data,
-                            status = DataWrapper.STATUS.FAILED,
-                            error = ""
+                    _AddToListApiStatusLiveData.postValue(
+                        DataWrapper<Any>(
+                            response?.data,
+                            DataWrapper.STATUS.FAILED,
+                            ""
                         )
                     )
                 }
@@ -2367,8 +2362,8 @@ class MTOCakeProductDetailsViewModel(
             // already in the list.
             addToListStateFlow.update { existingState ->
                 existingState.copy(
-                    isAddedToList = update || response.status == CoreDataWrapper.STATUS.SUCCESS,
-                    isListLoading = false
+                    addedToList = update || response?.status == CoreDataWrapper.STATUS.SUCCESS,
+                    addToListApiInProgress = false
                 )
             }
 
@@ -2406,8 +2401,8 @@ class MTOCakeProductDetailsViewModel(
                 if (modifier is MTOOptionsUiModel) {
                     list.add(
                         MyListSyncSelectedModifierItemResponse(
-                            modifierUpc = modifier.upcId,
-                            modifierId = modifier.name
+                            upcId = modifier.upcId,
+                            name = modifier.name
                         )
                     )
                 }
@@ -2442,7 +2437,7 @@ class MTOCakeProductDetailsViewModel(
         val modifiedWeight: Float = productModel?.selectedWeight?.takeIf { it > 0 } ?: weight
         // The list entry's BPN wins, then the product's BPN, then the product id.
         val bpn = selectedProductModel.listMtoUIModel?.bpnId ?: productModel?.bpnId
-        ?: productModel?.getId()
+        ?: productModel?.id
         ?: ""
         // A quantity of zero is sent as "1".
         return MyListSyncEntity(
@@ -2543,18 +2538,20 @@ class MTOCakeProductDetailsViewModel(
     fun hasPositivePrice(option: MTOOptionsUiModel?): Boolean = option?.basePrice?.toDouble() ?: 0.0 > 0.0
 
     fun updateAdditionalCharges(
-        previousSelectedOption: MTOOptionsUiModel?,
-        selectedOption: MTOOptionsUiModel?,
-        isBaseOptionUpdated: Boolean
+        previousSelectedOption: MTOOptionsUiModel? = null,
+        selectedOption: MTOOptionsUiModel? = null,
+        isBaseOptionUpdated: Boolean = false,
+        isUnitUpdate: Boolean = false
     ) {
         // Dynamic effects are applied on every call, even when no price request follows.
         applyDynamicEffect(selectedOption)
 
-        // Check if any of the options has a positive charge or the base option was updated
+        // Check if any of the options has a positive charge, the base option or the unit was updated
         if (
             hasPositivePrice(previousSelectedOption)
             || hasPositivePrice(selectedOption)
             || isBaseOptionUpdated
+            || isUnitUpdate
         ) {
             // No estimate is requested while the product or its id is null.
             productModel?.id?.let { id ->
@@ -2662,8 +2659,8 @@ class MTOCakeProductDetailsViewModel(
             .filter { it.isChecked == true && it.basePrice.toDoubleOrNull() ?: 0.0 > 0.0 }
             .map { modifier ->
                 SelectedModifier(
-                    upc = modifier.upcId,
-                    charge = modifier.basePrice
+                    id = modifier.upcId,
+                    price = modifier.basePrice
                 )
             }
             .toCollection(ArrayList())
@@ -2682,6 +2679,83 @@ class MTOCakeProductDetailsViewModel(
     }
 
     /**
+     * PDPx migration flag, read once: true loads the details through the V2 API.
+     */
+    val isPDPxAPIDataMigration: Boolean by lazy(IsPdpxApiDataMigrationProvider)
+
+    /**
+     * V1 catalog details of the made-to-order product, kept after the call and posted to
+     * mtoProductDetailsLiveData.
+     */
+    var mtoProductDetailsDataWrapper: DataWrapper<CatalogProduct>? = null
+    val mtoProductDetailsLiveData = MutableLiveData<DataWrapper<CatalogProduct>>()
+
+    @Bindable
+    fun getQuantity(): Int = if (updatedQty != -1) updatedQty else getQuantityFromCart()
+
+    @Bindable
+    fun getWeight(): Float = if (updatedWeight > 0f) updatedWeight else getSelectedWeight()
+
+    fun getMaxQuantity(): Int = maxQuantity
+
+    fun setMaxQuantity(maxQuantity: Int) {
+        this.maxQuantity = maxQuantity
+        mtoStickyAddCtaState.update { it.copy(maxQuantity = maxQuantity) }
+    }
+
+    @Bindable
+    fun getAddUpdateBtnLabel(): String = addUpdateBtnLabel
+
+    fun setAddUpdateBtnLabel(label: String) {
+        addUpdateBtnLabel = label
+        mtoStickyAddCtaState.update { it.copy(addUpdateBtnLabel = label) }
+    }
+
+    @Bindable
+    fun getPdpStepperUpdate(): Boolean = pdpStepperUpdate
+
+    /**
+     * Loads the details of the given product; a null id makes no request.
+     */
+    fun setProductDetailsData(productId: String?) {
+        triggerProductDetailV1OrV2ApiCall(productId)
+    }
+
+    /**
+     * The adapter flips the row's expanded flag itself; this tells it whether position is a row of
+     * the PDP list, so that the row is redrawn.
+     */
+    fun toggleDetailsExpanded(position: Int, onChanged: (Boolean) -> Unit) {
+        val changed = position in pdpDataList.indices
+        onChanged(changed)
+    }
+
+    private suspend fun runProductDetailV1OrV2ApiCall(
+        productIds: String?,
+        viewModel: ProductDetailsViewModelV2,
+        baseModifier: String?
+    ) {
+        viewModel.fetchProductDetailV1OrV2(productIds)
+    }
+
+    private suspend fun sendCollectionRequest(
+        request: CreateCollectionRequest,
+        imageFile: File,
+        viewModel: ProductDetailsViewModelV2
+    ) {
+        viewModel.createCollection(request, imageFile)
+    }
+
+    private suspend fun sendUploadRequest(
+        request: CreateCollectionRequest,
+        imageFile: File,
+        parts: List<MultipartBody.Part>,
+        viewModel: ProductDetailsViewModelV2
+    ) {
+        viewModel.uploadImage(request, imageFile, ArrayList(parts))
+    }
+
+    /**
      * Each repository is created once per factory and shared by every ViewModel this factory
      * creates. modelClass is ignored.
      */
@@ -2693,7 +2767,7 @@ class MTOCakeProductDetailsViewModel(
         private val myListSyncProductRepository = MyListSyncProductRepositoryImpl()
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            MTOCakeProductDetailsViewModel(
+            ProductDetailsViewModelV2(
                 reviewsRepository,
                 productListRepository,
                 cartRepository,
