@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
 fun TwoWayCommChatViewModel.retrySendMessageCoroutine(
     failedMessage: TwoWayCommChatMessage,
 ):Job = viewModelScope.launch {
-    // retrySendMessageOnMain finishes on Main before the conversations client lookup starts.
+    // The message is marked as retrying on Main before the conversations client lookup starts.
     withContext(Dispatchers.Main) {
-        retrySendMessageOnMain(failedMessage)
+        RetrySendMarkRetryingCoroutine(this@retrySendMessageCoroutine, failedMessage)()
     }
 
     try {
@@ -32,17 +32,18 @@ fun TwoWayCommChatViewModel.retrySendMessageCoroutine(
         conversation?.let {
             // Retry sending the message
             val success = TwoWayCommHelper.executeWithRetry {
-                retryMessage(it, failedMessage)
+                RetrySendMessageBuilder(it, failedMessage)()
             }
             // Map the sent message, keeping the failed message's uuid
             val sentMessage = success.toDataModel(uuid = failedMessage.uuid)
 
             withContext(Dispatchers.Main) {
-                retrySendMessageSuccess(sentMessage, failedMessage)
+                RetrySendReplaceMessageCoroutine(this@retrySendMessageCoroutine, sentMessage, failedMessage)()
+                RetrySendClearRetryingCoroutine(this@retrySendMessageCoroutine, failedMessage)()
             }
             stopTimer(
-                eventType = "SendingMessageToTwilio",
-                type = TimerType.APPDYNAMICS_NAME_ONLY
+                name = "SendingMessageToTwilio",
+                timerType = TimerType.APPDYNAMICS_NAME_ONLY
             )
 
             // Update last read message after successful send
@@ -51,11 +52,11 @@ fun TwoWayCommChatViewModel.retrySendMessageCoroutine(
     }catch (messageSendError: TwilioException){
         // Only a TwilioException reaches this path; any other exception escapes the launched job.
         withContext(Dispatchers.Main) {
-            retrySendMessageFailure(failedMessage)
+            RetrySendClearRetryingCoroutine(this@retrySendMessageCoroutine, failedMessage)()
         }
         stopTimer(
-            eventType = "SendingMessageToTwilio",
-            type = TimerType.APPDYNAMICS_NAME_ONLY
+            name = "SendingMessageToTwilio",
+            timerType = TimerType.APPDYNAMICS_NAME_ONLY
         )
         // Counts one failure for each retry that threw.
         TwoWayCommHelper.twoWayReportMetric("TwoWayChatMessageSendFailure", 1L)

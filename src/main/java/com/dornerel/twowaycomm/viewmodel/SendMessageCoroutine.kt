@@ -52,7 +52,7 @@ suspend fun sendMessageCoroutine(
         withContext(Dispatchers.Main) {
             // The placeholder is shown with SENDING status before the network call, so the user
             // sees it at once.
-            viewModel.pendingMessageIndicator(TwoWayCommChatMessage(body = userMessage,
+            viewModel.appendSentMessage(TwoWayCommChatMessage(body = userMessage,
                 uuid = uniqueID,
                 attributes = payload,
                 direction = Direction.OUTGOING.value,
@@ -68,7 +68,7 @@ suspend fun sendMessageCoroutine(
 
         // Send the message with retries
         val sendMessage = TwoWayCommHelper.executeWithRetry {
-            sentMessage(activeConversation, userAttributes, userMessage)
+            sendPreparedMessage(activeConversation, userAttributes, userMessage)
         }
 
         // The result of the retry is cast to a Message, and the converted model keeps the
@@ -76,13 +76,12 @@ suspend fun sendMessageCoroutine(
         val twilioMessage= (sendMessage as Message).toDataModel(uuid = uniqueID)
 
         withContext(Dispatchers.Main) {
-            postSendResult(
-                viewModel = viewModel,
-                twilioMessage = twilioMessage,
-                orderNumber = orderNumber,
+            viewModel.updateSentMessage(
+                newSentMessage = twilioMessage,
+                currentOrderNumber = orderNumber,
                 isManualSend = isManualSend,
-                userMessage = userMessage,
-                uniqueID = uniqueID
+                currentUserMessage = userMessage,
+                uuid = uniqueID
             )
         }
 

@@ -45,7 +45,7 @@ import com.dornerel.twowaycomm.utils.removeDuplicates
 import com.twilio.conversations.extensions.waitForSynchronization
 import androidx.compose.runtime.MutableState
 import com.obdaria.core.analytics.audit.logDebug
-import com.dornerel.twowaycomm.utils.basketLoaderData
+import com.dornerel.twowaycomm.utils.getBasketLoaderData
 import com.twilio.conversations.extensions.setLastReadMessageIndex
 import android.annotation.SuppressLint
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -262,9 +262,7 @@ class TwoWayCommChatViewModel(val context: Context,
         withContext(Dispatchers.Main) {
             hideProgressView()
             if (showError) {
-                showChatErrorPopUp {
-                    retry()
-                }
+                showChatErrorPopUp(retryAction = ShowErrorAppCompactChatAction(this@TwoWayCommChatViewModel))
             }
         }
     }
@@ -273,7 +271,7 @@ class TwoWayCommChatViewModel(val context: Context,
         withContext(Dispatchers.Main) {
             hideProgressView()
             if (showError) {
-                showChatErrorPopUp { retry() }
+                showChatErrorPopUp(retryAction = ShowErrorForChatAction(this@TwoWayCommChatViewModel))
             }
         }
     }
@@ -537,7 +535,7 @@ class TwoWayCommChatViewModel(val context: Context,
                 // This must not run before both lateinit states are assigned, or reading them
                 // throws UninitializedPropertyAccessException.
                 if (isTwoWayChatInteractiveEnabled) {
-                    getSnackbarConfig().let { snackbar ->
+                    snackbarConfig.let { snackbar ->
                         if (snackbar?.moduleData?.isChatInitiatedForFirstTime == true) {
                             isChatInitiatedForFirstTime.value = true
                         } else {
@@ -548,9 +546,9 @@ class TwoWayCommChatViewModel(val context: Context,
 
                 // Duplicates are removed before appending, so repeated deliveries do not add the
                 // same message twice.
-                val updatedMessages = chatMsg.removeDuplicates()
+                val updatedMessages = chatMsg.toMutableList().removeDuplicates()
                 hideProgressView()
-                getMessageList().addAll(updatedMessages)
+                getChatList().addAll(updatedMessages)
                 updatedMessages.filter { it.attributes?.messageSubType == MessageSubType.SWAP }
                     .forEach { swapMessage ->
                         updateSwappedMessage(swapMessage)
@@ -575,14 +573,14 @@ class TwoWayCommChatViewModel(val context: Context,
     private fun checkForBasketLoaderData(chatMsg: List<TwoWayCommChatMessage>?): TwoWayCommChatMessage? {
         if (isTwoWayChatInteractiveEnabled && chatMsg != null) {
             if (chatMsg.isEmpty()) {
-                return basketLoaderData
+                return getBasketLoaderData()
             } else {
                 chatMsg.forEach {
                     if (it.attributes?.messageType == MessageType.LOADER_IMAGE) {
                         return null
                     }
                 }
-                return basketLoaderData
+                return getBasketLoaderData()
             }
         }
         return null
@@ -740,7 +738,7 @@ class TwoWayCommChatViewModel(val context: Context,
             // The 'Z' is a literal in the pattern, so the pattern does no zone conversion itself.
             val isoDateTime = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             val messageSource = selectedItem.messageSource
-            val messageType: MessageType? = selectedItem.messageType
+            val messageType: MessageType = selectedItem.messageType
             val messageSubType: MessageSubType = selectedItem.messageSubType ?: MessageSubType.EMPTY
 
             // The copy leaves the selected item unchanged. Only OOS items get REQUESTED, and every
@@ -756,7 +754,7 @@ class TwoWayCommChatViewModel(val context: Context,
 
             val customPayload =
                 CustomPayload(
-                    clickTimeStamp = DateTimeUtils.getTodayAsString(isoDateTime),
+                    messageSentDate = DateTimeUtils.getTodayAsString(isoDateTime),
                     messageSource = messageSource,
                     messageType = messageType,
                     messageSubType = messageSubType,
@@ -771,7 +769,7 @@ class TwoWayCommChatViewModel(val context: Context,
 
     fun getSystemMessageType(message: TwoWayCommChatMessage?): MessageSubType? {
         return if (message?.attributes?.messageType == MessageType.FORMATTED) {
-            message.attributes.messageSubType
+            message.attributes?.messageSubType
         } else {
             null
         }
@@ -781,11 +779,11 @@ class TwoWayCommChatViewModel(val context: Context,
         return when (message?.attributes?.messageSubType) {
             // SUB and SWAP share the same substitution description.
             MessageSubType.SUB, MessageSubType.SWAP -> {
-                val item = message.attributes.orderedItem ?: return null
+                val item = message.attributes?.orderedItem ?: return null
                 getSubstitutionDescription(item)
             }
             MessageSubType.OOS -> {
-                val item = message.attributes.orderedItem ?: return null
+                val item = message.attributes?.orderedItem ?: return null
                 getOOSDescription(item)
             }
             else -> {
@@ -849,7 +847,7 @@ class TwoWayCommChatViewModel(val context: Context,
                 TwoWayChatFeedbackRequest(
                     orderNumber = orderNumber,
                     rating = rating.rating,
-                    feedback = feedback?.takeIf { it.length > 1 },
+                    reviewText = feedback?.takeIf { it.length > 1 },
                 ),
             )
         }
@@ -865,8 +863,8 @@ class TwoWayCommChatViewModel(val context: Context,
 
             val response =
                 useCase.submitTwoWayChatFeedback(
-                    networkConfig = networkConfig,
-                    requestModel = requestModel,
+                    nwConfig = networkConfig,
+                    model = requestModel,
                 )
             if (response.status == DataWrapper.STATUS.SUCCESS) {
                 hideProgressView()
@@ -982,18 +980,14 @@ class TwoWayCommChatViewModel(val context: Context,
     private suspend fun showChatHistoryErrorMessage() {
         withContext(Dispatchers.Main) {
             hideProgressView()
-            showChatErrorPopUp(retryAction = {
-                retryChatHistory(this@TwoWayCommChatViewModel)
-            })
+            showChatErrorPopUp(retryAction = ChatHistoryRetryAction(this@TwoWayCommChatViewModel))
         }
     }
 
     private suspend fun showTwilioTokenErrorMessage(showError: Boolean) {
         withContext(Dispatchers.Main) {
             hideProgressView()
-            showChatErrorPopUp(retryAction = {
-                retryTwilioToken(this@TwoWayCommChatViewModel, showError)
-            })
+            showChatErrorPopUp(retryAction = ShowTwilioTokenErrorMessageAction(this@TwoWayCommChatViewModel, showError))
         }
     }
 
@@ -1003,9 +997,7 @@ class TwoWayCommChatViewModel(val context: Context,
             // This is set even when submission fails, so isPostBetaChatHistoryEnabled will not
             // show feedback again.
             TwoWayCommRepository.getSettings()?.isFeedbackSubmitted = true
-            showChatErrorPopUp(retryAction = {
-                retryFeedbackSubmission(this@TwoWayCommChatViewModel, requestModel)
-            })
+            showChatErrorPopUp(retryAction = ShowFeedbackSubmissionErrorMessageAction(this@TwoWayCommChatViewModel, requestModel))
         }
     }
 
@@ -1023,7 +1015,7 @@ class TwoWayCommChatViewModel(val context: Context,
             message,
             context.getString(android.R.string.ok),
             context.getString(R.string.try_again),
-            chatErrorClickListener(retryAction)
+            ChatErrorPopUpClickListener(retryAction)
         )
     }
 
@@ -1102,7 +1094,7 @@ class TwoWayCommChatViewModel(val context: Context,
                                 it,
                                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                                 "MMM d",
-                                timeZone = TimeZone.getDefault()
+                                outputTimeZone = TimeZone.getDefault()
                             )
                         )
                     } else {
@@ -1110,7 +1102,7 @@ class TwoWayCommChatViewModel(val context: Context,
                             it,
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             "EEEE, MMM d",
-                            timeZone = TimeZone.getDefault()
+                            outputTimeZone = TimeZone.getDefault()
                         ) ?: ""
                     }
                 } ?: ""
@@ -1249,7 +1241,7 @@ class TwoWayCommChatViewModel(val context: Context,
                             }
                         )
                     ),
-                    isSubstitutionUpdated = true
+                    isSubManuallyApproved = true
                 )
                 // Replace the old message with the updated one
                 messageList[index] = updatedMessage
@@ -1268,7 +1260,7 @@ class TwoWayCommChatViewModel(val context: Context,
 
     fun updateTwilioFromYourOrder(request: UpdateSubstitutionRequest) {
         // Retrieve messages from cache using the orderNumber.
-        val cachedMessages = request.orderNumber?.let { MessageCacheHelper.getCachedMessage(orderNo = it) }
+        val cachedMessages = request.orderNumber?.let { MessageCacheHelper.getCachedMessage(orderId = it) }
 
         // Without an order number or cached messages, nothing is sent.
         if (cachedMessages != null) {
@@ -1354,9 +1346,9 @@ class TwoWayCommChatViewModel(val context: Context,
                     // This runs only after setAttributes returns, and also when no Twilio message
                     // had the sid.
                     MessageCacheHelper.updateCachedSubApprovalStatus(
-                        sid = sid,
+                        messageSid = sid,
                         orderId = it,
-                        subApprovalStatus = substitutionStatus
+                        substitutionStatus = substitutionStatus
                     )
                 }
             } catch (e: Exception) {
@@ -1381,7 +1373,7 @@ class TwoWayCommChatViewModel(val context: Context,
     private fun showWelcomeMessage(populatedValue: String) {
         sendMessage(
             userMessage = populatedValue, customPayload = CustomPayload(
-                dateCreated = DateTimeUtils.getTodayAsString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
+                messageSentDate = DateTimeUtils.getTodayAsString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),
                 messageSource = MessageSource.UMA,
                 messageType = MessageType.GREETING,
                 messageSubType = MessageSubType.EMPTY,
@@ -1430,7 +1422,7 @@ class TwoWayCommChatViewModel(val context: Context,
             // messageList; a null message or missing type does nothing.
             message.attributes?.messageType?.let { type ->
                 if (type == MessageType.GREETING) {
-                    arrangeWelcomeMessage(messageList)
+                    messageList.arrangeWelcomeMessage()
                 }
             }
         }
@@ -1542,5 +1534,32 @@ class TwoWayCommChatViewModel(val context: Context,
     fun isShowPickerAwayEnabled(): Boolean{
         // Missing settings or a missing flag count as disabled.
         return TwoWayCommRepository.settings?.isShowPickerAwayEnabled ?: false
+    }
+
+    /** Marks the conversation's last message as read by this user. */
+    internal suspend fun updateLastReadMessage(conversation: Conversation) {
+        conversation.updateLastReadMessage()
+    }
+
+    /**
+     * A message from the shopper (or the system) arrived: it is listed once, the greeting keeps
+     * its place, the order's cache gets it, a substitution closes the open out-of-stock messages
+     * of its item, and while the chat is open it is marked read. Runs on the main thread.
+     */
+    internal suspend fun newMessageReceivedBlock(message: Message, orderNumber: String?) {
+        val receivedMessage = message.toDataModel()
+        if (messageList.none { it.sid != null && it.sid == receivedMessage.sid }) {
+            messageList.add(receivedMessage)
+            arrangeWelcomeMessage(receivedMessage)
+        }
+        orderNumber?.let {
+            MessageCacheHelper.addMessageToList(conversationSid, it, receivedMessage, true)
+        }
+        if (receivedMessage.attributes?.messageSubType == MessageSubType.SUB) {
+            updateSubOOSItem(receivedMessage.attributes?.orderedItem?.orderedItemId)
+        }
+        if (isChatFragmentVisible) {
+            setLastReadMessageIndex()
+        }
     }
 }
