@@ -246,7 +246,7 @@ fun DateTextLine(
     dateString: String = TimeZone.getDefault().let {
         stringResource(
             id = R.string.today_date_as_string,
-            DateTimeUtils.getTodayAsString(zone = it)
+            DateTimeUtils.getTodayAsString(timeZone = it)
         )
     }
 ) {

@@ -751,3 +751,23 @@ fun BadFeedbackFinalScreen(
         }
     }
 }
+
+// Accessors of the remembered states of BadFeedbackInput (the feedback text and the extra
+// padding) and FeedBackButtons (the two buttons' availability), for the handlers kept as classes.
+internal fun badFeedbackInputLambda35(badFeedbackText: MutableState<String>): String = badFeedbackText.value
+
+internal fun badFeedbackInputLambda36(badFeedbackText: MutableState<String>, value: String) {
+    badFeedbackText.value = value
+}
+
+internal fun badFeedbackInputLambda39(additionalPadding: MutableState<Int>, value: Int) {
+    additionalPadding.value = value
+}
+
+internal fun feedBackButtonsLambda25(enableDisableFeedBackButtons: MutableState<Boolean>, value: Boolean) {
+    enableDisableFeedBackButtons.value = value
+}
+
+internal fun feedBackButtonsLambda28(enableDisableBadFeedBackButton: MutableState<Boolean>, value: Boolean) {
+    enableDisableBadFeedBackButton.value = value
+}

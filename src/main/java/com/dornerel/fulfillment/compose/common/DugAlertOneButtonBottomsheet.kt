@@ -51,17 +51,17 @@ internal fun DugAlertOneButtonBottomsheet(
     // NONE, emits nothing, so the caller hides the sheet by changing the state it passes in.
     if (sheetState == PDSSheetState.OPEN) {
         PDSSheet(
-            sheetState = sheetState,
-            sheetVariant = PDSSheetVariant.MODAL,
-            body = { DugAlertOneButtonContent(bottomSheetUiModel) },
-            footer = {
+            state = sheetState,
+            variant = PDSSheetVariant.MODAL,
+            contentArea = { DugAlertOneButtonContent(bottomSheetUiModel) },
+            actions = {
                 DugAlertOneButtonActions(bottomSheetUiModel.primaryButtonActionText.orEmpty()) {
                     // The primary button is always shown. A null primaryButtonActionText gives it
                     // an empty label rather than removing it.
                     onClick(DugAlertOneButtonActionType.PRIMARY_BUTTON_ACTION)
                 }
             },
-            onDismiss = {
+            onDismissRequest = {
                 onClick(DugAlertOneButtonActionType.DISMISS_BUTTON_ACTION)
             }
         )
@@ -85,10 +85,10 @@ internal fun DugAlertTwoButtonBottomSheet(
     // Same gate as the one-button sheet: nothing is composed unless the state is OPEN.
     if (sheetState == PDSSheetState.OPEN) {
         PDSSheet(
-            sheetState = sheetState,
-            sheetVariant = PDSSheetVariant.MODAL,
-            body = { DugAlertOneButtonContent(bottomSheetUiModel) },
-            footer = {
+            state = sheetState,
+            variant = PDSSheetVariant.MODAL,
+            contentArea = { DugAlertOneButtonContent(bottomSheetUiModel) },
+            actions = {
                 DugAlertTwoButtonActions(
                     bottomSheetUiModel.primaryButtonActionText.orEmpty(),
                     bottomSheetUiModel.secondaryButtonActionText.orEmpty(),
@@ -101,7 +101,7 @@ internal fun DugAlertTwoButtonBottomSheet(
                     onClick(DugAlertOneButtonActionType.SECONDARY_BUTTON_ACTION)
                 }
                 )
-            }, onDismiss = {
+            }, onDismissRequest = {
                 onClick(DugAlertOneButtonActionType.DISMISS_BUTTON_ACTION)
             }
         )
@@ -122,13 +122,13 @@ internal fun DugAlertTwoButtonBottomSheet(
 @Composable
 private fun DugAlertOneButtonActions(primaryButtonText: String, primaryButtonClick: () -> Unit) {
     PDSActionGroup(
-        unfixedVariant = PDSActionGroupVariant.NON_FIXED,
+        variant = PDSActionGroupVariant.NON_FIXED,
         configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
-        topActionContent = {
+        topAction = {
             PDSTopAction(
                 configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
-                data = PDSTopActionData.SingleButton(data = PDSSingleButtonData(
-                text = primaryButtonText,
+                topActionData = PDSTopActionData.SingleButton(singleButtonData = PDSSingleButtonData(
+                label = primaryButtonText,
                 onClick = primaryButtonClick,
             )))
         })
@@ -145,26 +145,26 @@ private fun DugAlertTwoButtonActions(
     secondaryButtonClick: (() -> Unit)? = null
 ) {
     PDSActionGroup(
-        unfixedVariant = PDSActionGroupVariant.NON_FIXED,
+        variant = PDSActionGroupVariant.NON_FIXED,
         configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
-        topActionContent = {
+        topAction = {
             PDSTopAction(
                 configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
-                data = PDSTopActionData.SingleButton(data = PDSSingleButtonData(
-                text = primaryButtonText,
+                topActionData = PDSTopActionData.SingleButton(singleButtonData = PDSSingleButtonData(
+                label = primaryButtonText,
                 onClick = primaryButtonClick,
             )))
         },
 
-        bottomActionContent = if (secondaryButtonText.isNullOrEmpty() || secondaryButtonClick == null) null else {
+        bottomAction = if (secondaryButtonText.isNullOrEmpty() || secondaryButtonClick == null) null else {
             {
                 // Reached only when the text is non-empty and the click is non-null. An empty
                 // string counts as missing, the same as null.
                 PDSBottomAction(
                     configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
-                    data = PDSBottomActionData.ButtonAndLink(
-                        data = PDSButtonAndLinkData(
-                            text = secondaryButtonText, onClick = {
+                    bottomActionData = PDSBottomActionData.ButtonAndLink(
+                        buttonAndLinkData = PDSButtonAndLinkData(
+                            linkText = secondaryButtonText, linkOnClick = {
                                 secondaryButtonClick()
                             })
                     ),
@@ -192,7 +192,7 @@ private fun DugAlertOneButtonContent(model: DugAlertOneButtonBottomSheetUiModel)
         model.iconResourceId?.takeIf { it != -1 }?.let {
                 PDSImageContainer(
                     modifier = Modifier.size(PDSGlobal.sizeWidth800),
-                    painter = it,
+                    source = it,
                     contentDescription = stringResource(id = it)
                 )
             }
