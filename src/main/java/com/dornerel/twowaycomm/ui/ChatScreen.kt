@@ -166,7 +166,10 @@ fun TwoWayChatScreen(viewModel: TwoWayCommChatViewModel) {
                 itemsIndexed(messages) { _, message ->
                     ChatMessage(
                         twoWayCommChatMessage = message,
-                        chatViewModel = viewModel
+                        chatViewModel = viewModel,
+                        listState = listState,
+                        animationCompleted = animationCompleted,
+                        initialAnimationCompleted = initialAnimationCompleted
                     )
                 }
             }
@@ -177,7 +180,7 @@ fun TwoWayChatScreen(viewModel: TwoWayCommChatViewModel) {
                 if (messages.none { it.attributes?.messageType == MessageType.END_CONVERSATION }) {
                     Divider(
                         Modifier.shadowCustom(
-                            elevation = 5.dp,
+                            blurRadius = 5.dp,
                         ),
                         color = colorResource(id = R.color.white),
                     )

@@ -206,6 +206,7 @@ private fun DugAlertOneButtonContent(model: DugAlertOneButtonBottomSheetUiModel)
         )
         // A null message still composes empty text with its top padding. Together with the
         // heading, the sheet keeps a fixed vertical shape whether or not these fields are set.
+        // PDSText wraps its text at soft line breaks (its Text keeps the default softWrap = true).
         PDSText(
             text = model.message.orEmpty(),
             modifier = Modifier.padding(top = PDSGlobal.space600),
@@ -213,8 +214,7 @@ private fun DugAlertOneButtonContent(model: DugAlertOneButtonBottomSheetUiModel)
             size = TextToken.Size.Large,
             weight = TextToken.Weight.SemiBold,
             color = TextToken.Color.NeutralHigh,
-            fontStyle = FontStyle.Normal,
-            softWrap = true
+            fontStyle = FontStyle.Normal
         )
     }
 }
