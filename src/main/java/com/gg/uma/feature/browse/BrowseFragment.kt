@@ -1075,13 +1075,13 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
 
     /**
      * Order matters: zone rows leave the list before the tracking set and the map are cleared.
-     * setZoneLoaded(false) blocks scroll-triggered loading until initial zones load again.
+     * zoneLoaded = false blocks scroll-triggered loading until initial zones load again.
      */
     private fun clearZoneData() {
         browseViewModel.removeZoneDataFromList()
         browseViewModel.zonesLoaded.clear()
         browseViewModel.deleteZoneMap()
-        browseViewModel.setZoneLoaded(false)
+        browseViewModel.zoneLoaded = false
     }
 
     override fun onDestroyView() {

@@ -503,12 +503,12 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
             addressBookViewModel.addressObject?.let {
                 // Before the address goes to the fulfillment view model, its stores are rebuilt to
                 // carry only storeId and banner.
-                it.setStoresList(it.stores?.map { store ->
+                it.storesList = it.stores?.map { store ->
                     EcomDeliveryStore(
                         storeId = store.storeId,
                         banner = store.banner
                     )
-                })
+                }
                 fulfillmentContainerViewModel?.selectedAddress = it
             }
         }

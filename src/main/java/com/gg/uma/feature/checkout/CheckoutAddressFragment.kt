@@ -841,7 +841,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                                     && mode == ShoppingMode.FULFILLMENT && !isFromPuntingMessage
                                 ) {
                                     viewModel.address?.get()
-                                        ?.let { fulfillmentContainerViewModel?.setSelectedAddress(it) }
+                                        ?.let { fulfillmentContainerViewModel?.selectedAddress = it }
                                 }
                                 progressiveFlowViewModel.onBackPressed()
                             }

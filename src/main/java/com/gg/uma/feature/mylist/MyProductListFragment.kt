@@ -141,7 +141,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private var isOnHiddenChangeCalled = false
 
     private var itemsImportedFromList = 0
-    private var isNavigatingFromListTools = false
+    var isNavigatingFromListTools = false
 
     private var totalOfferCount = 0
     private var totalBpnCount = 0
@@ -1443,7 +1443,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 // state is known.
                 if (myListViewModel.isApiLoading.value != false) {
                     it.swipeRefreshMyList.isRefreshing = false
-                    myListViewModel.setDataLoadingState(false) //this is to reset the state of ADA to false in case it was true till the api call is loading
+                    myListViewModel.dataLoadingState = false //this is to reset the state of ADA to false in case it was true till the api call is loading
                 } else {
                     myListViewModel.dataLoadingState = true
                     // The spinner is hidden at once. Refresh stays disabled until isApiLoading
@@ -1458,7 +1458,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     // Once loading ends, the timer is stopped and the ADA loading state is
                     // cleared.
                     myListViewModel.stopMyListTimer()
-                    myListViewModel.setDataLoadingState(false) //reset the ADA state after the api load is completed
+                    myListViewModel.dataLoadingState = false //reset the ADA state after the api load is completed
                     it.swipeRefreshMyList.isEnabled = true
                 }
             }

@@ -252,8 +252,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 })
 
 
-                binding.stepper.setListener(
-                    ProductListItemStepperListener(
+                binding.stepper.listener = ProductListItemStepperListener(
                         data,
                         mainActivityViewModel,
                         binding
@@ -264,7 +263,6 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                                 binding.stepper.stepperFor
                             )
                     }
-                )
 
 
 
@@ -753,7 +751,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
             binding.swapStepperV2.quantity = modelData?.qty!!
             binding.swapStepperV2.moduleType = 2
             binding.swapStepperV2.total = viewModel.totalItemsInCart
-            binding.swapStepperV2 .setListener(object : BaseStepperView.StepperListener {
+            binding.swapStepperV2 .listener = object : BaseStepperView.StepperListener {
                 override fun enableQuantityUpdate(): Boolean {
                     // Quantity changes are allowed only when a listener exists and its
                     // isSignInRequired returns true.
@@ -809,7 +807,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                     }
                     previousQty = quantity
                 }
-            })
+            }
 
         }
 

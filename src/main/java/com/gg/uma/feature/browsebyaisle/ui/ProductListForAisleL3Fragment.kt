@@ -222,7 +222,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             aisleL3ViewModel.l3L4ApiLoaded = true
         }
 
-        aisleL3ViewModel.getProductListLiveData().observe(viewLifecycleOwner) { productList ->
+        aisleL3ViewModel.productListLiveData.observe(viewLifecycleOwner) { productList ->
             isLoading = false
             aisleL3ViewModel.progressBarShown = false
             if (productList.status == DataWrapper.STATUS.SUCCESS) {
@@ -653,7 +653,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             put(DataKeys.PRODUCT_ID, productModel.id)
             if (this@ProductListForAisleL3Fragment.aisleL3ViewModel.isProductListSearch) {
                 put(DataKeys.SRCH_TYPE, "internalsearch:typeahead:suggestion")
-                put(DataKeys.SRCH_TERM, this@ProductListForAisleL3Fragment.aisleL3ViewModel.getSearchQuery())
+                put(DataKeys.SRCH_TERM, this@ProductListForAisleL3Fragment.aisleL3ViewModel.searchQuery)
                 PersonalizationAnalytics.trackActionPersonalization("coupon_clipped", this)
             }
         }

@@ -77,7 +77,7 @@ class AisleL3ViewModel(
     private val productListRepository: ProductListRepository,
     private val aisleRepository: AisleRepository,
     private val criteoAdRepo: CriteoAdRepository,
-    private val criteoAdUseCase: CriteoAdUseCase,
+    val criteoAdUseCase: CriteoAdUseCase,
 ) : BaseViewModel(),
     OnClick<BaseUiModel> {
 

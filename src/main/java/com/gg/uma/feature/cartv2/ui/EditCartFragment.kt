@@ -486,10 +486,10 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         // tag.
         cartViewModelV2.isCheckoutMode = tag == "checkoutshoppingcart"
         // A missing FLOW_ARG compares as not equal, so the checkout flow stays off.
-        cartViewModelV2.setCheckoutFlow(arguments?.getString("FLOW_ARG")
+        cartViewModelV2.checkoutFlow = arguments?.getString("FLOW_ARG")
             .equals(
                 "checkout"
-            ))
+            )
         if(!arguments?.getString("NAV_DATA").isNullOrEmpty()){
             cartViewModelV2.analyticsNavData = arguments?.getString("NAV_DATA")
         }
@@ -1034,7 +1034,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             editCartViewModel.isProfilingIsInProgress = SignifydUtils.startSignifydProfiling(editCartViewModel.signifydSdkTeamId, editCartViewModel)
             // The session id is reset on every start, so a value from an earlier profiling run is
             // not reused.
-            editCartViewModel.setSignifydSdkSessionId(null) // clear the previous session id
+            editCartViewModel.signifydSdkSessionId = null // clear the previous session id
         }
     }
 

@@ -136,7 +136,7 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
                         "SNS_NEW_USER" to isSnsNewUser,
                         "ecom_display_text" to product?.snsSavings?.ecomDisplayText
                     )
-                }.show(childFragmentManager, SnsSaveInfoBottomSheetV3.TAG)
+                }.show(childFragmentManager, SnsSaveInfoBottomSheetV3.getTAG())
             }
 
             R.id.btn_sns_drop_down_close -> handleDropdownClose()

@@ -36,8 +36,7 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
                 String.format("%.2f", model.qualifyingShippingDollarValue)
             )
 
-            model.setDynamicShippingAlert(
-                dynamicShippingMessage.asClickableSpan(
+            model.dynamicShippingAlert = dynamicShippingMessage.asClickableSpan(
                     Settings.GetSingltone().getAppContext().getString(R.string.marketplace_add_items_alert_span),
                     textColor = com.fenrolor.sfml.R.color.black,
                     isBold = true
@@ -60,7 +59,6 @@ class BasketFooterViewHolder(val viewBinding: ViewholderCartItemBasketFooterBind
                         mainActivityViewModel.triggerLaunchHomePage.call()
                     }
                 }
-            )
         }
 
         // Applies bindings now so a recycled row shows this model at once.

@@ -64,8 +64,7 @@ class CartV2ItemViewHolder(
             setRemoveItemCardListener(removeItem)
         }
         viewBinding.stepper.total = mainActivityViewModel.getTotalMtoCartCount()
-        viewBinding.stepper.setListener(
-            CartItemStepperListener(product = data,
+        viewBinding.stepper.listener = CartItemStepperListener(product = data,
                 onStepperInteractionListener = {
                     announceOffersChange = true
                     viewBinding.stepperOverlay.contentDescription =
@@ -74,7 +73,6 @@ class CartV2ItemViewHolder(
                             viewBinding.stepper.stepperFor
                         )
                 })
-        )
         viewBinding.groupDeliEdit.isVisible =
             ((data as ProductModel)).isDigitalDeli()
         viewBinding.optionsAccordion.isVisible = (data as ProductModel).isDigitalDeli()

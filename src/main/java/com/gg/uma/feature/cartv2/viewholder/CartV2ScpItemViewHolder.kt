@@ -89,15 +89,13 @@ class CartV2ScpItemViewHolder(
             offer.setOnClickListener(CouponClickListener(productModel))
 
             setRemoveItemCardListener(ivRemoveCartItemCard)
-            stepperQuantity.setListener(
-                CartItemStepperListener(productModel) {
+            stepperQuantity.listener = CartItemStepperListener(productModel) {
                     // A quantity change asks the next coupon update to be announced.
                     announceOffersChange = true
                     stepperOverlay.contentDescription = root.context.getString(
                         com.dornerel.andztp.R.string.coreui_stepper_view_dismiss, stepperQuantity.stepperFor
                     )
                 }
-            )
 
             // Restore stepper state
             data.id?.let { id ->

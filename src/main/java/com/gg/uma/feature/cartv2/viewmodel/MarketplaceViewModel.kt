@@ -318,7 +318,7 @@ class MarketplaceViewModel(
     var saveMyListToDelete: List<String> = listOf()
     private var _refreshHpcCpcList = MutableLiveData<List<String>>()
     val deleteMyListAPIStatus = MutableLiveData<Boolean>()
-    val sellerUseCase: SellerUseCaseImpl = SellerUseCaseImpl()
+    val sellerUseCase: SellerUseCaseImpl = SellerUseCaseImpl(SellerRepositoryImpl())
     private val searchToolTipStatus = MutableLiveData(false)
     val showSearchToolTip = MediatorLiveData<Boolean>().apply {
         // The tooltip value is recomputed on every status change; the initial false is delivered
@@ -459,7 +459,7 @@ class MarketplaceViewModel(
                 if (isCartEmpty()) {
                     context.getString(R.string.cart_removed_toast_message)
                 } else {
-                    context.getString(R.string.cart_removed_toast_message_from_banner_order, BannerUtils.bannerName)
+                    context.getString(R.string.cart_removed_toast_message_from_banner_order, BannerUtils.getBannerName())
                 }
             } else {
                 context.getString(R.string.cart_move_all_to_list_alert)
@@ -758,9 +758,7 @@ class MarketplaceViewModel(
         // is sent and no retry follows.
         if (!Utils.showNetworkNotAvailableError()) {
             viewModelScope.launch(Dispatchers.IO) {
-                myListSyncRepositoryHelper.updateMyListSyncData(
-                    myListSyncProductRepository.addOrUpdateItems(requestData)
-                )
+                addToMyList(requestData, myListSyncProductRepository, myListSyncRepositoryHelper)
             }
         }
     }
@@ -772,7 +770,7 @@ class MarketplaceViewModel(
         if (!Utils.showNetworkNotAvailableError()) {
             val myListSyncProductUseCase = MyListSyncProductUseCaseImpl()
             viewModelScope.launch(Dispatchers.IO) {
-                myListSyncProductUseCase.deleteItems(requestData)
+                deleteFromMyList(requestData, myListSyncProductUseCase)
             }
         }
     }
@@ -1221,15 +1219,15 @@ class MarketplaceViewModel(
     fun basketExpanded(basketUiModel: BasketUiModel) {
         // Only a single-basket cart records expansion, so in multi-basket carts
         // isSingleBasketExpanded is left as it was.
-        if (isSingleBasketCart()) setSingleBasketExpanded(basketUiModel.isExpanded)
+        if (isSingleBasketCart()) isSingleBasketExpanded = basketUiModel.isExpanded
 
         cartAnalyticsHelperV2.marketPlaceCartTrackActionState(
-            action = if (basketUiModel.isExpanded) {
+            analyticsAction = if (basketUiModel.isExpanded) {
                 AnalyticsAction.MULTI_CART_VIEW_ITEMS_EXPANDED_CTA
             } else {
                 AnalyticsAction.MULTI_CART_VIEW_ITEMS_COLLAPSE_CTA
             },
-            model = basketUiModel,
+            basketUiModel = basketUiModel,
             isCheckoutMode = isCheckoutMode,
         )
 
@@ -1448,7 +1446,7 @@ class MarketplaceViewModel(
         updatedUiModelList: List<BasketUiModel>,
         marketPlaceCart: MarketplaceCart?
     ) {
-        if (isCheckoutMode || isFromCheckoutStoreOrAddressChange()) {
+        if (isCheckoutMode || isFromCheckoutStoreOrAddressChange) {
             val sellerBasketUiModel = getCheckoutSellerCart(updatedUiModelList)
             basketUiModelList = sellerBasketUiModel
         } else {
@@ -1826,17 +1824,17 @@ class MarketplaceViewModel(
         emptyCartDataList.clear()
         if (Utils.isNetworkAvailable()) {
             viewModelScope.launch(Dispatchers.IO) {
-                val quickAddDeferred = async { cartUseCaseV2.fetchQuickAddResponse() }
+                val quickAddDeferred = async { fetchQuickAddResponse() }
                 val responseQuickAdd = quickAddDeferred.await().data
-                val quickAddList = responseQuickAdd?.productsinfo?.filter { !it.isItemOutOfStock && !it.status().equals("inactive") }?.map {
+                val quickAddList = responseQuickAdd?.productsinfo?.filter { !it.isItemOutOfStock() && !it.status().equals("inactive") }?.map {
                     ProductModel.parseProduct(it)
                 }
 
                 // Starts only after the quick add result has been awaited, so the two requests run
                 // one after the other.
-                val recentDeferred = async { cartUseCaseV2.fetchProducts() }
+                val recentDeferred = async { fetchQuickAddBIAProducts() }
                 val responseDeferred = recentDeferred.await().data
-                val historyList = responseDeferred?.productsinfo?.filter { !it.isItemOutOfStock && !it.status.equals("inactive") }?.map {
+                val historyList = responseDeferred?.productsinfo?.filter { !it.isItemOutOfStock() && !it.status().equals("inactive") }?.map {
                     ProductModel.parseProduct(it)
                 }
 
@@ -1859,7 +1857,7 @@ class MarketplaceViewModel(
         // When both lists are null or empty, the current list and LiveData stay as they were.
         if (quickAddList.isNullOrEmpty() && historyList.isNullOrEmpty()) return
         emptyCartDataList.clear()
-        emptyCartDataList.add(EmptyCartIconLabelUIModel(this.emptyCartImageUrl, this.emptyCartCtaLabel))
+        emptyCartDataList.add(EmptyCartIconLabelUIModel(getEmptyCartImageUrl(), getEmptyCartCtaLabel()))
         // A non-null but empty quick add list still adds the banner when history has items.
         quickAddList?.let {
             emptyCartDataList.add(

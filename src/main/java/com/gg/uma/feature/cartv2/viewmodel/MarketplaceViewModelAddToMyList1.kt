@@ -19,11 +19,11 @@ internal suspend fun MarketplaceViewModel.addToMyList(
 ) {
     // A null request does nothing: no progress bar, no network call and no error event.
     requestData?.let {
-        _isProgressBarShown.postValue(ProgressBarData(true))
+        isProgressBarShown.postValue(ProgressBarData(true))
         val postProcessMyListResponse = myListSyncProductUseCaseImpl.addItemMyListSync(it)
         // The progress bar is hidden before the status check, so it clears on both success and
         // failure.
-        _isProgressBarShown.postValue(ProgressBarData(false))
+        isProgressBarShown.postValue(ProgressBarData(false))
 
         if (postProcessMyListResponse.status == Status.SUCCESS) {
             val myListSyncEntityList = myListSyncRepositoryHelper.convertToMyListSyncEntity(it)
@@ -43,10 +43,10 @@ internal suspend fun MarketplaceViewModel.addToMyList(
             // This always runs after a successful add, with every item from the first banner cart
             // moved to the list.
             removeCart(
-                vendorId = bannerBasket?.seller?.sellerId,
+                sellerId = bannerBasket?.seller?.sellerId,
                 cartId = bannerBasket?.cartId.toString(),
-                moveAllToList = true,
-                isExpressOrder = isExpressCheckout
+                isMoveToList = true,
+                isExpressCheckout = isExpressCheckout
             )
             // Kept for deleteFromMyList; an empty list if the response carried no item ids.
             saveMyListToDelete =

@@ -16,9 +16,9 @@ suspend fun MarketplaceViewModel.deleteFromMyList(
 ) {
     // A null request does nothing and posts no status.
     requestData?.let {
-        _isProgressBarShown.postValue(ProgressBarData(true))
+        isProgressBarShown.postValue(ProgressBarData(true))
         val postProcessMyListResponse = myListSyncProductUseCaseImpl.deleteItemMyListSync(it)
-        _isProgressBarShown.postValue(ProgressBarData(false))
+        isProgressBarShown.postValue(ProgressBarData(false))
 
         if (postProcessMyListResponse.status == Status.SUCCESS) {
             deleteMyListAPIStatus.postValue(true)

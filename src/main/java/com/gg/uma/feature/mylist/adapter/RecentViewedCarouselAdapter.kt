@@ -102,7 +102,7 @@ class RecentViewedCarouselAdapter(
             binding.stepperAddToList.maxQuantity = 20
             // The listener is replaced on every bind, so a recycled holder reports changes for the
             // item now bound, not the earlier one.
-            binding.stepperAddToList.setListener(object : BaseStepperView.StepperListener {
+            binding.stepperAddToList.listener = object : BaseStepperView.StepperListener {
                 override fun enableQuantityUpdate(): Boolean {
                     return true
                 }
@@ -152,7 +152,7 @@ class RecentViewedCarouselAdapter(
                             recentViewedItemUiModel.qty.toString(),
                             recentViewedItemUiModel.productTitle)
                 }
-            })
+            }
 
             // Applies the binding at once, so a recycled view shows the new item before it is
             // drawn.

@@ -61,20 +61,20 @@ class MyListToCartViewHolder(
 
         stepperViewV2 = viewBinding.stepperV2
         // display type 3 is a weighted item
-        viewBinding.stepperV2.setCollapsedWidth(if(productModel.displayType == 3) {
+        viewBinding.stepperV2.collapsedWidth = if(productModel.displayType == 3) {
             viewBinding.stepperV2.context.resources.getDimensionPixelSize(R.dimen.dimen_64dp)
         } else {
             viewBinding.stepperV2.context.resources.getDimensionPixelSize(R.dimen.margin_40)
-        })
+        }
 
         // A new listener is set on every bind, so stepper updates always change the product that
         // is bound now.
-        viewBinding.stepperV2.setListener(MyListToCartItemStepperListenerV2(productModel) {
+        viewBinding.stepperV2.listener = MyListToCartItemStepperListenerV2(productModel) {
             viewBinding.stepperOverlay.contentDescription = viewBinding.root.context.getString(
                 R.string.coreui_stepper_view_dismiss,
-                viewBinding.stepperV2.getStepperFor()
+                viewBinding.stepperV2.stepperFor
             )
-        })
+        }
 
         viewBinding.tvSelectWeight.text = "${productModel.selectedWeight} lb"
         viewBinding.tvSelectWeight.alpha = 1f
@@ -103,7 +103,7 @@ class MyListToCartViewHolder(
             mainActivityViewModel.openProductWeightForEligibleItem(productModel.copy(), viewBinding.selectWeightStepper, true)
         }
 
-        viewBinding.selectWeightStepper.setListener(object : BaseWeightStepperView.StepperListener {
+        viewBinding.selectWeightStepper.listener = object : BaseWeightStepperView.StepperListener {
             @SuppressLint("SetTextI18n")
             override fun onWeightUpdate(stepper: BaseWeightStepperView, quantity: Int, weight: Float) {
                     // For example, weight 1.5 shows "1.5 lb"; both weight fields are updated
@@ -113,7 +113,7 @@ class MyListToCartViewHolder(
                     productModel.selectedWeightInProductList = weight
                     stepper.onApiFinished()
             }
-        })
+        }
 
         // The checked state is restored before the listener is attached, so binding does not count
         // as a user selection.

@@ -458,9 +458,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         super.onHiddenChanged(hidden)
         // The show-only type is read again from preferences on every visibility change, so a
         // change made elsewhere applies here.
-        shoppingListViewModel.setItemSelectionType(
-            ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType)
-        )
+        shoppingListViewModel.itemSelectionType = ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType)
         if (RemovedItemToastMessageHelper.removedItemName.isNotBlank()) {
             customSnackbar(
                 SpannableString(

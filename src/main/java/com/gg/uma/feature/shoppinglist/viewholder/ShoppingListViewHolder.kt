@@ -201,14 +201,12 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                     }
 
                 })
-                binding.stepper.setListener(
-                    ProductListItemStepperListener(
+                binding.stepper.listener = ProductListItemStepperListener(
                         data, mainActivityViewModel, binding, shoppingListDataModel
                     ) {
                         binding.stepperOverlay.contentDescription =
                             binding.root.context.getString(com.dornerel.andztp.R.string.coreui_stepper_view_dismiss, binding.stepper.stepperFor)
                     }
-                )
 
                 // Both branches give the same result: the coupon view is shown whenever offers is
                 // non-empty and hidden only for an empty list.

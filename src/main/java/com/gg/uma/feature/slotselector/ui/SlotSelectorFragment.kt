@@ -926,20 +926,18 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             viewModel.addSlotListFooter()
             // In modes 1 and 2 this also overwrites selectedSlotId with the elite slot id, which
             // may be null.
-            slotSelectionAdapter.setSelectedSlotId(
-                if (viewModel.mode == 1 || viewModel.mode == 2)
+            slotSelectionAdapter.selectedSlotId = if (viewModel.mode == 1 || viewModel.mode == 2)
                     viewModel.selectedEliteSlot?.slotId.also {
                         selectedSlotId = it
                     }
                 else
                     selectedSlotId
-            )
             slotSelectionAdapter.setData(
                 list,
                 viewModel.orderType,
                 viewModel.checkoutData?.slots?.hasSubscription,
                 mode,
-                viewModel.getFlashText(),
+                viewModel.flashText,
                 viewModel.unAvailableFlashSlotForMoreSection,
                 viewModel.unAvailableFlashSlotIdForMoreDelivery,
                 viewModel.flashUnavailableErrorMessage,
@@ -1124,9 +1122,9 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                     isProgressiveFlow = isProgressiveFlow
                 )
                 // This falls back to an empty string when the list or slot has no start time.
-                progressiveFlowViewModel.setReservedSlotString(viewModel.slotTimesList.value?.get(
+                progressiveFlowViewModel.reservedSlotString = viewModel.slotTimesList.value?.get(
                     selectedSlotTimeIndex
-                )?.displayStartTime ?: "")
+                )?.displayStartTime ?: ""
             }
         }
     }

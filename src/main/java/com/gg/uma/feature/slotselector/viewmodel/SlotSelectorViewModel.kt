@@ -108,8 +108,8 @@ const val SLOT_TYPE_FLASH = "FLASH"
  */
 class SlotSelectorViewModel(
     internal val slotSelectorUseCase: SlotSelectorUseCase,
-    private val UCAandStoreUseCase: UCAandStoreUseCase,
-    private val deliveryTypePreferences: DeliveryTypePreferences,
+    val UCAandStoreUseCase: UCAandStoreUseCase,
+    val deliveryTypePreferences: DeliveryTypePreferences,
     private val cartPreferences: CartPreferences,
     private val aemSupportPreferences: AEMSupportPreferences,
     private val orderPreferences: OrderPreferences,
@@ -170,7 +170,7 @@ class SlotSelectorViewModel(
 
     private val _slotReserved = SingleLiveEvent<Boolean>()
     val slotReserved: LiveData<Boolean> get() = _slotReserved
-    private val updateUCAPref = MutableLiveData<DataWrapper<ProfileResponse>>()
+    val updateUCAPref = MutableLiveData<DataWrapper<ProfileResponse>>()
     private val _updateServiceTypeComplete = SingleLiveEvent<Boolean>()
     val updateServiceTypeComplete: LiveData<Boolean> get() = _updateServiceTypeComplete
     private val _launchStorePicker = SingleLiveEvent<Any>()
@@ -214,7 +214,6 @@ class SlotSelectorViewModel(
     val dugCutOffTime: LiveData<String> = _dugCutOffTime
 
     var orderId: String? = null
-        private set
     lateinit var storeId: String
     /**
      * The cart total is read once when the view model is created. A later change to the cart is
@@ -672,7 +671,6 @@ class SlotSelectorViewModel(
         }
     @get:Bindable
     var showFlashDugLegalDisclaimer = false
-        private set
 
     private var flashSlotOneHourDugLegalMessage = false
     var hasOneHourDugTextShown = false
@@ -777,7 +775,7 @@ class SlotSelectorViewModel(
     /**
      * Read from preferences once, during construction.
      */
-    private val flashText = bannerDisclaimerPreferences.getFlashTitle()
+    val flashText = bannerDisclaimerPreferences.getFlashTitle()
 
     var selectedMorePill = MoreOptionSlotMode.STANDARD
         set(value) {

@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.openChatScreen(
 ) {
     val twilioTokenPresent = TwoWayCommHelper.getTwilioToken()
     if (twilioTokenPresent != null) {
-        config.moduleData?.setTwilioToken(twilioTokenPresent)
+        config.moduleData?.twilioToken = twilioTokenPresent
         fragment.navigateToChat(twilioTokenPresent, item, isFromTopBarIcon)
     } else {
         // No cached token: fetch one for this order before opening the chat
@@ -31,7 +31,7 @@ internal suspend fun CoroutineScope.openChatScreen(
         }.await()
         // A null token, including from a null viewModel, ends here without navigating.
         token?.let {
-            config.moduleData?.setTwilioToken(it)
+            config.moduleData?.twilioToken = it
             fragment.navigateToChat(it, item, isFromTopBarIcon)
         }
     }
