@@ -20,7 +20,7 @@ data class MyListItemUiModel(
     val itemName: String?,
     override var isSelected: Int?,
     override val quantity: String?,
-    var numberOfDeals: String?,
+    var numberOfDeals: String? = null,
     override val itemType: String? = null,
     override val description: String? = null,
     override var addedDate: String?,
@@ -29,6 +29,7 @@ data class MyListItemUiModel(
     var xApiShoppingListPrimaryId: Long? = null,
     override var aisleInfo: AisleInfo? = null,
     override var uiType: Int = R.layout.viewholder_my_product_list_ff_item_card,
+    val itemUrl: String? = null,
 ) : MyListBaseUiModel(
     id = id,
     name = itemName,

@@ -775,7 +775,7 @@ class MyListSyncProductDataMapper {
             createDate = System.currentTimeMillis().toString(),
             name = item.item,
             itemQuantity = "1",
-            isSync = true
+            isSynced = true
         )
     }
 
@@ -793,9 +793,9 @@ class MyListSyncProductDataMapper {
                 departmentName = scannedItem.category ?: ShoppingListDataMapper.defaultCategory(),
                 createDate = System.currentTimeMillis().toString(),
                 name = scannedItem.name,
-                listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.activeShoppingListId else null,
+                listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else null,
                 itemQuantity = "1",
-                isSync = true
+                isSynced = true
             )
         }
     }

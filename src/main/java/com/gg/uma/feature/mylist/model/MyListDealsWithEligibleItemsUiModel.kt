@@ -36,7 +36,8 @@ data class MyListDealsWithEligibleItemsUiModel(
     val isFirstDealHavingEligibleItem: Boolean = false,
     var expanded: Boolean = false,
     var eligibleProductsList: List<ProductModel>? = null,
-    override var uiType: Int = R.layout.viewholder_horizontal_deals_card_with_eligible_items_cta_item
+    override var uiType: Int = R.layout.viewholder_horizontal_deals_card_with_eligible_items_cta_item,
+    val bpn: String? = null
 ) : MyListBaseUiModel(
     id,
     dealTitle,

@@ -33,12 +33,12 @@ class SlotSelectionAdapter : RecyclerView.Adapter<SlotSelectionAdapter.SlotItemV
             val slot = slots[position]
 
             item.setData(
-                orderSlotTimeData = slot,
+                data = slot,
                 orderType = orderType,
                 hasFpSubscription = hasFpSubscription,
                 mode = mode,
-                priorityServiceText = slotLablelText ?: "",
-                unavailableFlashSlotId = unavailableFlashSlotId,
+                slotLablelText = slotLablelText ?: "",
+                unAvailableFlashSlotId = unavailableFlashSlotId,
                 showRightTextView = showRightTextView,
                 unavailableFlashErrorMessage = unavailableFlashErrorMessage,
                 unAvailableFlashSlotReleaseCode = unAvailableFlashSlotReleaseCode,
@@ -66,11 +66,10 @@ class SlotSelectionAdapter : RecyclerView.Adapter<SlotSelectionAdapter.SlotItemV
             // The position is 1-based for accessibility. With orderType 1 the right text is read,
             // otherwise the left.
             setContentDescriptionListPosition(
-                view = this,
                 position = position + 1,
-                listSize = itemCount,
-                contentDescription = item.getContentDescriptionLastPosition().toString(),
-                if (orderType == 1) item.rightText else item.leftText
+                itemCount = itemCount,
+                cd = item.getContentDescriptionLastPosition().toString(),
+                lastView = if (orderType == 1) item.rightText else item.leftText
             )
 
             // The old index is refreshed before currentSelection moves. Because selectedSlotId has

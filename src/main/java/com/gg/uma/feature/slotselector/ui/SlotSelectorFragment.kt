@@ -611,7 +611,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             }
             progressiveFlowViewModel.launchDefaultCheckoutAddressFragment(
                 CheckoutAddressFragment.Companion.AddressProgressiveData(
-                    addressSelectionType = viewModel.orderType
+                    orderType = viewModel.orderType
                 )
             )
         }
@@ -624,7 +624,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         }
 
         observe(viewModel.launchFPCheckout) {
-            progressiveFlowViewModel.launchFPCheckout(subscriptionDetails = viewModel.subscriptionDetails)
+            progressiveFlowViewModel.launchFPCheckout(subscriptionPlansDetails = viewModel.subscriptionDetails)
         }
 
         observe(viewModel.launchStorePicker) {
@@ -674,8 +674,8 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
         observe(viewModel.navigateToFpPrebookPlans) {
             progressiveFlowViewModel.launchFpPrebookSelectPlan(
-                subscriptionDetails = viewModel.subscriptionDetails,
-                benefitsResponse = viewModel.fPBenefitsData
+                subscriptionPlansDetails = viewModel.subscriptionDetails,
+                benefitsData = viewModel.fPBenefitsData
             )
         }
 
@@ -1009,7 +1009,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             view = binding.slotSelectionView,
             message = SpannableStringBuilder().append(toastMessage),
             type = CustomSnackbar.Type.ALERT,
-            margins = if (viewModel.mode != 2) resources.getDimensionPixelSize(R.dimen.margin_64) else resources.getDimensionPixelSize(
+            marginBottom = if (viewModel.mode != 2) resources.getDimensionPixelSize(R.dimen.margin_64) else resources.getDimensionPixelSize(
                 R.dimen.margin_0
             ),
         )
@@ -1036,14 +1036,14 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             // index.
             if (viewModel.pageStyle == SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) {
                 viewModel.reserveSlot(
-                    selectedSlot = viewModel.selectedEliteSlot,
+                    passedSlot = viewModel.selectedEliteSlot,
                     orderId = orderId
                 )
             } else {
                 viewModel.reserveSlot(
-                    selectedIndex = selectedSlotTimeIndex,
+                    selectedSlotIndex = selectedSlotTimeIndex,
                     orderId = orderId,
-                    shouldAllowSkipAndSchedule = isEditOrderFlow
+                    isEditOrder = isEditOrderFlow
                 )
             }
         } else {
@@ -1133,12 +1133,12 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         showTwoButtonAlertDialog(
             TwoButtonAlertData(
                 title = getString(R.string.new_checkout_popup_promo_codes_not_valid_title),
-                subTitle = getString(
+                dialogMessage = getString(
                     R.string.new_checkout_popup_promo_codes_not_valid_text,
                     viewModel.getExpiredPromoCodes()
                 ),
-                primaryButtonText = getString(R.string.new_checkout_okay),
-                primaryButtonListener = {
+                positiveButtonText = getString(R.string.new_checkout_okay),
+                positiveButtonClickListener = View.OnClickListener {
                     handleSlotReserved()
                 }
             )
@@ -1226,9 +1226,9 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             // unavailable zip, or an unchanged available slot, leaves directly. An edit or
             // reschedule flow with no selection leaves. Everything else asks.
             if (viewModel.isPrebookMode() && (!viewModel.isPickupOrDeliveryUnavailableForZip) && viewModel.isOrderTypeChanged()) {
-                displayPopupForEditOrderSubSections(onYesListener = {
+                displayPopupForEditOrderSubSections(btnYesCallback = {
                     handleYesBtnPopUp()
-                }, onNoListener = {
+                }, btnNoCallback = {
                     handleNoBtnPopUp()
                 })
             } else if (viewModel.isPickupOrDeliveryUnavailableForZip || (isSlotAvailable && !wasNewSlotSelected)) {
@@ -1240,9 +1240,9 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                         AnalyticsReporter.mapWith(DataKeys.MODAL_LINK, "edit-order|view")
                     )
                 }
-                displayPopupForEditOrderSubSections(onYesListener = {
+                displayPopupForEditOrderSubSections(btnYesCallback = {
                     handleYesBtnPopUp()
-                }, onNoListener = {
+                }, btnNoCallback = {
                     handleNoBtnPopUp()
                 })
             } else {
