@@ -535,7 +535,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                                     } else {
                                         // Only the first adapter with a matching section name is
                                         // updated.
-                                        list[0].updateData(uiModel, displayMode = uiModel.isExpanded)
+                                        list[0].updateData(uiModel, isExpanded = uiModel.isExpanded)
                                     }
                                 }
                             }
@@ -820,7 +820,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             val lastShowListTimeStamp = UserUtils.getLastShownListSuggestionsTimeStamp(context)
             val isDefaultUser =
                 myListViewModel.shouldListSuggestionsBeShown(
-                    timeStamp = lastShowListTimeStamp
+                    firstTimeListSuggestionsShownDate = lastShowListTimeStamp
                 )
             // Suggestions open only when loading finished with non-empty data, the minimum list
             // count is met, and the view model allows them for this timestamp and for the product
@@ -2020,13 +2020,13 @@ screenNavigationModel ?: return@observe
                         DealsUtils.launchOfferDetailScreen(
                             requireActivity() as MainActivity,
                             null,
-                            offerDetail = offerDetail,
-                            clickedOfferDetailFromMyList = model
+                            modelOffer = offerDetail,
+                            modelListDeal = model
                         )
                     } else {
                         (requireActivity() as MainActivity).launchOfferDetailsScreenFromList(
-                            deals = model,
-                            isFromMyList = true
+                            myListDealsUiModel = model,
+                            isFromLists = true
                         )
                     }
                 }
@@ -2466,7 +2466,7 @@ screenNavigationModel ?: return@observe
     private fun displayGoogleAd(googleAdObject: AEMZoneUiModel?) {
         googleAdObject?.let {
             binder?.flContainerGoogleAds?.setLayoutMargins(
-                top = 16,
+                topMargin = 16,
             )
             addGoogleAdInView(googleAdObject, binder?.flContainerGoogleAds)
             // Each container gets its own inflated banner, because one view can have only one

@@ -51,7 +51,7 @@ class SlotSelectorUseCaseImpl(
         return if (orderInfoRepository is PreBookRepository) {
             orderInfoRepository.getPromiseAvailableSlotsSuspend(
                 dateStr,
-                cartRepository.getTotalItemsInCart().toString(),
+                cartRepository.totalItemsInCart.toString(),
                 orderTypeStr.uppercase(),
                 requestId,
                 isVIP,

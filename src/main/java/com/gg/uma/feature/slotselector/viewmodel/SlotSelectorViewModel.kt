@@ -2613,9 +2613,9 @@ class SlotSelectorViewModel(
             computeStoreId(),
             aemSupportPreferences.getMaxSlotDays(),
             getZipCode(deliveryType, isFromCheckout = false, shouldFetch = true),
-            isPremiumDelivery = orderType == 1,
+            isFulfillmentTypeDelivery = orderType == 1,
             hasAlcohol = hasAlcohol,
-            itemRetailSectionCode = itemRetailSect
+            itemRetailSect = itemRetailSect
         )
 
         // A failed request returns an empty list, resets the day count to 7 and clears the alcohol
@@ -3361,13 +3361,13 @@ class SlotSelectorViewModel(
             val date = DateConversionUtils.parseDateWithFormat(dateFormat, pair.first)
             date?.let { calendar.time = it }
             OrderSlotDate(
-                date = calendar.time,
+                ts = calendar.time,
                 day = if (DateUtils.isToday(calendar.timeInMillis)) "Today"
                 else outputDayFormat.format(calendar.time),
-                displayDate = outputDateFormat.format(calendar.time),
+                date = outputDateFormat.format(calendar.time),
                 selected = false,
-                position = index,
-                isEnabled = isSlotAvailable(pair.second)
+                index = index,
+                slotAvailable = isSlotAvailable(pair.second)
             )
         }
     }
@@ -4253,7 +4253,7 @@ class SlotSelectorViewModel(
             // order. Lists of zero or one items are left as they are.
             response.getData()?.plansDetails?.subscriptions?.let { subscriptions ->
                 if (subscriptions.size > 1) {
-                    subscriptions.sortWith(SubscriptionsListComparator())
+                    subscriptions.sortWith(SelectedFirstComparator())
                 }
             }
             emit(response)
@@ -4358,7 +4358,7 @@ class SlotSelectorViewModel(
 
             // The hours are joined as "<text> A or B." With no DUG hours, the result is the text
             // followed by ".".
-            getPharmacyOrderDetailsResponse().pharmacy?.dugHours?.forEachIndexed { index, it ->
+            pharmacyOrderDetailsResponse.pharmacy?.dugHours?.forEachIndexed { index, it ->
                 append(
                     if (index == 0) {
                         " ${DateConversionUtils.getFormattedTimeRange(it.openTime, it.closeTime)}"
@@ -4393,12 +4393,12 @@ class SlotSelectorViewModel(
         get() = PharmacyOrderDetailsResponse(pharmacy = Pharmacy(
             dugHours = listOf(
                 DugHour(
-                    fromTime = BannerUtils.getString(R.string.nine_am_24_hours),
-                    toTime = BannerUtils.getString(R.string.one_pm_24_hours),
+                    openTime = BannerUtils.getString(R.string.nine_am_24_hours),
+                    closeTime = BannerUtils.getString(R.string.one_pm_24_hours),
                 ),
                 DugHour(
-                    fromTime = BannerUtils.getString(R.string.one_forty_five_pm_24_hours),
-                    toTime = BannerUtils.getString(R.string.eight_pm_24_hours),
+                    openTime = BannerUtils.getString(R.string.one_forty_five_pm_24_hours),
+                    closeTime = BannerUtils.getString(R.string.eight_pm_24_hours),
                 )
             )
         ))

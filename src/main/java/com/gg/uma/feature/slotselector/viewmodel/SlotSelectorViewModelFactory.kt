@@ -1,5 +1,6 @@
 package com.gg.uma.feature.slotselector.viewmodel
 
+import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -19,6 +20,7 @@ import com.dornerel.mcommerce.android.repository.OrderInfoRepository
 import com.dornerel.mcommerce.android.repository.PreBookRepository
 import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
 import com.dornerel.mcommerce.android.repository.StoreRepository
+import com.dornerel.mcommerce.android.util.Settings
 
 /**
  * Passes two distinct FPRepository types, one per package, straight through to the view model.
@@ -65,7 +67,8 @@ class SlotSelectorViewModelFactory(
                 slotSelectorDataMapper,
                 fpRepository,
                 bannerDisclaimerPreferences,
-                fPRepository
+                fPRepository,
+                Settings.GetSingltone().appContext.applicationContext as Application
             ) as T
         }
         // Any unrelated class is rejected here rather than returning a mismatched instance.
