@@ -342,20 +342,19 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     private fun showPuntingMessage() {
         if (!addressBookViewModel.isRedeemGamesPrize) {
             context?.let { context ->
-                showMultiButtonAlertDialog(
-                    modalHandler = this,
+                this.showMultiButtonAlertDialog(
                     context = context,
-                    dialogData = getBannerMismatchAlertData(
+                    alertData = getBannerMismatchAlertData(
                         context = context,
-                        newBanner = addressBookViewModel.strBanner ?: "",
+                        bannerName = addressBookViewModel.strBanner ?: "",
                         orderType = orderType,
-                        isShowKeepShopping = true,
+                        isMultiBanner = true,
                         addressBookViewModel.getFilteredBannerList(),
-                        onButtonContinue = { },
-                        onButtonCancel = { },
-                        dataMap = addSellerIdToDataMap(HashMap())
+                        positiveButtonClick = { },
+                        negativeButtonClick = { },
+                        customAnalyticsKeys = addSellerIdToDataMap(HashMap())
                     ),
-                    onPositiveBtnClicked = { any: Any? ->
+                    positiveButtonClick = { any: Any? ->
                         (any)?.let { result ->
                             showProgress()
                             // The positive result is expected to be a Pair of banner and package
@@ -403,8 +402,8 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
 
             // Navigates only while the fragment shown is this one. Unlike the add-address button,
             // no prize model is put in this bundle.
-            showMultiButtonAlertDialog(this, context, twoButtonAlertData,
-                onPositiveBtnClicked = { any ->
+            this.showMultiButtonAlertDialog(context, twoButtonAlertData,
+                positiveButtonClick = { any ->
                     val bundle =
                         bundleOf(
                             "ARG_BUTTON_TEXT" to getString(R.string.label_Save),
@@ -592,7 +591,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                                     addressBookViewModel.addressList?.get(selectedIndex)
                             }
                         }
-                        addressBookAdapter.setInitialSelectedPos(selectedIndex = selectedIndex)
+                        addressBookAdapter.setInitialSelectedPos(position = selectedIndex)
                         // In fulfillment mode with no selected address, the container's selection
                         // is cleared as well.
                         if (isFulfillmentMode() && addressBookViewModel.selectAddressObject == null)

@@ -1056,7 +1056,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     { },
                     { },
                     flowType = CrossBannerHandler.FlowType.SNS_INTEGRATED_CNC_AR_STORE_DELIVERY,
-                    analyticsArgs = addSellerIdToDataMap(HashMap())
+                    customAnalyticsKeys = addSellerIdToDataMap(HashMap())
                 )
             ) { selectedBannerStorePair ->
                 selectedBannerStorePair?.let {

@@ -409,7 +409,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
                 // The snackbar appears only when custom list v1 is off and the product was not
                 // already in the list.
                 if (!MyListFeatureFlagUtils.isCustomListV1Enabled() && !product.isAddedToProductList) {
-                    shoppingListSnackbar(productName = product.name, isAdded = true)
+                    shoppingListSnackbar(name = product.name, isAddedToList = true)
                 }
             } else {
                 Utils.showMyListErrorAlert(

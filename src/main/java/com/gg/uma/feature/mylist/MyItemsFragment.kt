@@ -140,8 +140,8 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
             viewpagerMylist.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
             viewpagerMylist.adapter =
                 MyListViewPagerAdapter(
-                    getMyListViewPager = viewModel.myListViewPager,
-                    fm = childFragmentManager,
+                    pagerList = viewModel.myListViewPager,
+                    fragmentManager = childFragmentManager,
                     lifecycle = lifecycle,
                 )
             // Swiping is disabled, so pages change only through tab selection.
@@ -690,8 +690,8 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
 
             binder.viewpagerMylist.adapter =
                 MyListViewPagerAdapter(
-                        getMyListViewPager = viewModel.myListViewPager,
-                        fm = childFragmentManager,
+                        pagerList = viewModel.myListViewPager,
+                        fragmentManager = childFragmentManager,
                         lifecycle = lifecycle,
                     )
         }

@@ -452,7 +452,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 offer.productId = model.id
                 mainActivityViewModel.clipOffer(
                     offer,
-                    productModel = model,
+                    product = model,
                     position = position,
                     isClippedFromOfferDrawer = true
                 )

@@ -155,19 +155,19 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         thickness = PDSGlobal.borderWidth80
                     )
                     val loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                        productStateList = aisleL3ViewModel.aisleL3productStateList,
+                        productListResults = aisleL3ViewModel.aisleL3productStateList,
                         productCardType = ProductCardType.HPC,
-                        isLastPageNot = aisleL3ViewModel.isLastPageNot(),
+                        isLastPage = aisleL3ViewModel.isLastPageNot().not(),
                         productListState = aisleL3ViewModel.searchItemListState,
                         isProductListSearch = aisleL3ViewModel.isProductListSearch,
-                        analyticsScreen = AdScreen.AISLES,
+                        screenName = AdScreen.AISLES,
                         uaeContextData = aisleL3ViewModel.uaeContextDataForSearchImpression,
                     )
 
                     LoadProductListResultsToUi(
-                        loadProductListResultsConfig = loadProductListResultsConfig,
-                        mainViewModel = activityViewModel,
-                        productListener = productLister,
+                        productListResultsConfig = loadProductListResultsConfig,
+                        mainActivityViewModel = activityViewModel,
+                        productLister = productLister,
                         productListResultsListener = productListResultsListener,
                     )
                 }
@@ -251,11 +251,11 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         if (aisleL3ViewModel.isUniversalBeaconsEnabled) {
                             val placementBeacons = aisleL3ViewModel.placementBeacons
                             aisleL3ViewModel.trackSponsoredProductsLoadEvent(
-                                placementOnLoadBeacon = placementBeacons?.getPlacementOnLoadBeacon()
+                                placementBeacon = placementBeacons?.getPlacementOnLoadBeacon()
                             )
                         } else if (aisleL3ViewModel.isGlobalBeaconTrackerEnabled) {
                             aisleL3ViewModel.trackSponsoredProductsLoadEvent(
-                                sponsoredProductIdList = it
+                                productModels = it
                             )
                         } else {
                             aisleL3ViewModel.trackOnLoadBeacons(it)
@@ -297,7 +297,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         }
                     }
                 }
-                (binding.rvAisleList.adapter as AisleL4CarouselAdapter?)?.submitData(aisleList.data, position = position)
+                (binding.rvAisleList.adapter as AisleL4CarouselAdapter?)?.submitData(aisleList.data, preSelectedPosition = position)
                 // This scrolls the carousel so the selected L4 item is in view.
                 binding.rvAisleList.layoutManager?.scrollToPosition(position)
             }
@@ -577,9 +577,10 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         for (i in 1..4) {
             val productModel = ProductModel(
                 id = "l3-placeholder-id",
-                position = -1,
-                layoutType = R.layout.product_item_v2_placeholder
-            )
+                uiType = R.layout.product_item_v2_placeholder
+            ).apply {
+                position = -1
+            }
             placeholders.add(productModel)
         }
         (binding?.rvProductList?.adapter as ProductAdapter?)?.setData(placeholders)

@@ -37,7 +37,7 @@ class CartSubstitutionDataMapper(private val context: Context) {
             productModel.substitutionPreferenceV2,
             productModel.isSubstitutionV2PreferenceSet,
             false,
-            qty = productModel.qty
+            productQty = productModel.qty
         )
 
         if(isSubstitutionForAll) {
@@ -122,7 +122,7 @@ class CartSubstitutionDataMapper(private val context: Context) {
             productModel.substitutionPreferenceV2,
             productModel.isSubstitutionV2PreferenceSet,
             false,
-            qty = productModel.qty
+            productQty = productModel.qty
         )
 
         if(isSubstitutionForAll) {

@@ -21,7 +21,7 @@ class CartBagPreferenceV2ViewHolder(val viewBinding: ViewholderCartBagPreference
             CheckoutBYOBLayout(
                 model.updatedCheckedState,
                 bagFee = model.bagFee,
-                onCheckedChange = {
+                onClick = {
                     (cartViewModelV2 as? MarketplaceViewModel)?.updateBagFeePreferenceFlag(it)
                 }
             )

@@ -64,8 +64,8 @@ class CartV2ItemViewHolder(
             setRemoveItemCardListener(removeItem)
         }
         viewBinding.stepper.total = mainActivityViewModel.getTotalMtoCartCount()
-        viewBinding.stepper.listener = CartItemStepperListener(product = data,
-                onStepperInteractionListener = {
+        viewBinding.stepper.listener = CartItemStepperListener(data = data,
+                overlayContentDescriptionCallback = {
                     announceOffersChange = true
                     viewBinding.stepperOverlay.contentDescription =
                         viewBinding.root.context.getString(
@@ -80,7 +80,7 @@ class CartV2ItemViewHolder(
             if (optionsAccordion.isVisible) {
                 data.let {
                     renderProductOptionsCompose(
-                        productModel = it,
+                        pM = it,
                         composeView = optionsAccordion
                     )
                 }

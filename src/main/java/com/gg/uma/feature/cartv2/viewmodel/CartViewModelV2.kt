@@ -120,7 +120,7 @@ abstract class CartViewModelV2(
     @get:Bindable
     var cartV2UiModel: CartV2UiModel = CartV2UiModel(
         cartCount = cartUseCaseV2.cartCount,
-        isModifyOrder = cartUseCaseV2.isInModifyOrderMode()
+        isEditMode = cartUseCaseV2.isInModifyOrderMode()
     )
         set(value) {
             // Replacing the whole model raises two bound properties. Mutating its fields raises

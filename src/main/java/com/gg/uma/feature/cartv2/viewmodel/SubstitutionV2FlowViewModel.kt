@@ -203,10 +203,10 @@ class SubstitutionV2FlowViewModel(
         substitutionV2UiModel = arrayListOf(
             CartSubstitutionPreferenceUiModel(
                 productId = selectedProductModel?.id,
-                productName = selectedProductModel?.description,
-                productImageUrl = selectedProductModel?.imageUrl,
+                substitutionTitle = selectedProductModel?.description,
+                substitutionImage = selectedProductModel?.imageUrl,
                 productPrice = selectedProductModel?.price,
-                productUnitPrice = selectedProductModel?.priceUnit,
+                priceUnit = selectedProductModel?.priceUnit,
                 substitutionPreference = selectedProductModel?.substitutionPreferenceV2
             )
         )

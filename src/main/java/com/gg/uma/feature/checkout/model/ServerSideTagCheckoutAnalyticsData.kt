@@ -14,9 +14,10 @@ data class ServerSideTagCheckoutAnalyticsData (
    val cartId: String?,
    val sellerId: String?,
    val checkout: DataWrapper<Checkout>?,
-   val snapChecked :Boolean,
+   val snapChecked :Boolean = false,
    val getCartCategory :CartCategory,
    val j4uSavings:Double,
    val rewardsSavings:Double,
-   val employeeSavings:Double
+   val employeeSavings:Double,
+   val fulfillmentTypeChanged: Boolean = false
 ):Serializable

@@ -2863,7 +2863,7 @@ class CheckoutViewModel(
         sellerId = sellerId,
         checkout = checkout.value,
         fulfillmentTypeChanged = false,
-        cartCategory = getCartCategory(),
+        getCartCategory = getCartCategory(),
         j4uSavings = j4uSavings,
         rewardsSavings = rewardsSavings,
         employeeSavings = employeeSavings

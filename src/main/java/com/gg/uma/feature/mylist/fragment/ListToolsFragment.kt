@@ -60,11 +60,11 @@ class ListToolsFragment : BaseFragment(R.layout.fragment_list_tools) {
         myListViewModel.myListLiveData.observe(viewLifecycleOwner){ list ->
             val adapter = binding?.rvList?.adapter as? ListToolAdapter
             adapter?.also {
-               if (list != null) it.updateList(myListViewModel.myListToolsList) else it.notifyDataSetChanged()
+               if (list != null) it.updateList(myListViewModel.getMyListToolsList()) else it.notifyDataSetChanged()
             } ?: run {
                 list?.run {
                     binding?.rvList?.adapter =
-                        ListToolAdapter(myListViewModel.myListToolsList, myListViewModel)
+                        ListToolAdapter(myListViewModel.getMyListToolsList(), myListViewModel)
                 }
             }
         }

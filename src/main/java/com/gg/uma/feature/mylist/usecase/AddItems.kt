@@ -20,7 +20,7 @@ suspend fun addItems(
     // Returns null when no request data could be built.
     val resource = useCase.myListSyncRepositoryHelper.createAddOrUpdateItemRequestData(newItems, listId)
         ?.let { addOrUpdateItemRequestData ->
-            useCase.addItemMyListSync(addOrUpdateItemRequestData = addOrUpdateItemRequestData)
+            useCase.addItemMyListSync(requestData = addOrUpdateItemRequestData)
         } ?: return null
     if (resource.status != Status.SUCCESS) {
         return DataWrapper(

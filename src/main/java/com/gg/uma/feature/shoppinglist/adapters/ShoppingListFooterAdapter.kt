@@ -23,7 +23,7 @@ class ShoppingListFooterAdapter(
      */
     private val quickListDataList = mutableStateOf(
         ContextualCardData(
-            description = "Shopping list"
+            title = "Shopping list"
         )
     )
     private var productList = emptyList<BaseUiModel>()

@@ -20,7 +20,7 @@ class ShoppingListHeaderAdapter(
      * Placeholder model, so the single row can bind before updateData is first called.
      */
     private var data: ShoppingListHeaderUiModel =
-        ShoppingListHeaderUiModel(0, layout = R.layout.layout_shopping_list_header_view)
+        ShoppingListHeaderUiModel(0, uiType = R.layout.layout_shopping_list_header_view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShoppingListHeaderViewHolder {
         val binding = DataBindingUtil.inflate<LayoutShoppingListHeaderViewBinding>(

@@ -240,7 +240,7 @@ class CreateOrEditShoppingListInfoBottomSheetFragment : BottomSheetDialogFragmen
                         else -> {}
                     }
                 },
-                onCancelButtonClicked = {
+                onCloseButtonClicked = {
                     when (createOrEditShoppingListInfoUiModel.operationType) {
                         OperationType.CREATE -> {
                             dismiss()
@@ -266,9 +266,9 @@ class CreateOrEditShoppingListInfoBottomSheetFragment : BottomSheetDialogFragmen
                         else -> {}
                     }
                 },
-                isSaveEnabled = { disableSaveButton.value },
-                inlineErrorMessage = { errorMessage.value },
-                onInlineErrorMessageClicked = {
+                disableSaveButton = { disableSaveButton.value },
+                errorMessage = { errorMessage.value },
+                clearErrorMessage = {
                     this@CreateOrEditShoppingListInfoBottomSheetFragment.inlineErrorMessage.value = null
                 }
             )

@@ -618,7 +618,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
 
         headerAdapter.updateData(
             ShoppingListHeaderUiModel(
-                productCount = prodList?.size ?: 0,
+                itemCount = prodList?.size ?: 0,
                 enableListToCartButton = shoppingListViewModel.enableListToCartButton,
                 viewMapButtonState = shoppingListViewModel.viewMapButtonState,
                 listToCartButtonVisibility = shoppingListViewModel.listToCartButtonVisibility,
@@ -1387,12 +1387,12 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                     if (adapter is ShoppingListHeaderAdapter) {
                         adapter.updateData(
                             ShoppingListHeaderUiModel(
-                                listItemCount = (shoppingListViewModel.dealsAndProductsListLiveData.value?.size
+                                itemCount = (shoppingListViewModel.dealsAndProductsListLiveData.value?.size
                                     ?: 0),
-                                listToCartButtonState = shoppingListViewModel.enableListToCartButton,
+                                enableListToCartButton = shoppingListViewModel.enableListToCartButton,
                                 viewMapButtonState = shoppingListViewModel.viewMapButtonState,
                                 listToCartButtonVisibility = shoppingListViewModel.listToCartButtonVisibility,
-                                showItemCountAndClearListText = shoppingListViewModel.shoppingListItemCountText,
+                                shoppingListItemCountText = shoppingListViewModel.shoppingListItemCountText,
                                 shoppingListDataModel = shoppingListViewModel.shoppingListDataModel
                             )
                         )

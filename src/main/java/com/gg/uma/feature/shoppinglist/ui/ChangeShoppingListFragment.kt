@@ -200,8 +200,8 @@ class ChangeShoppingListFragment : Fragment(), DeeplinkProtocol {
         } else if (listItemId != null && fromListId != null && toListId != null) {
             // The product id keeps its default value when moving by list item id
             shoppingListViewModel.moveItems(
-                fromListId = fromListId,
-                toListId = toListId,
+                srcListId = fromListId,
+                dtnListId = toListId,
                 itemId = listItemId
             )
         }

@@ -281,7 +281,7 @@ fun shoppingListItemClickHandler(
                         mainActivityViewModel.clipOffer(
                             offerData,
                             product = productModel,
-                            productPosition = position,
+                            position = position,
                             isProgressRequire = true
                         )
                     }

@@ -535,9 +535,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         // matches.
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             ShoppingListUtils.setActiveListBasedOnClickActions(
-                shoppingListClickAction = data,
+                clickAction = data,
                 shoppingListDataModel = shoppingListViewModel.shoppingListDataModel,
-                screenName = ShoppingListScreens.SHOPPING_LIST_PRODUCTS_DETAILS_SCREEN
+                screens = ShoppingListScreens.SHOPPING_LIST_PRODUCTS_DETAILS_SCREEN
             )
         }
         when (data) {

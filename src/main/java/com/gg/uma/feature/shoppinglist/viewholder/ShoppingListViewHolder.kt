@@ -157,7 +157,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                     mainActivityViewModel.clipOffer(
                         offer.apply {
                             productId = model.id
-                        }, productModel = model, position = position, isFromProductList = true)
+                        }, product = model, position = position, isFromProductList = true)
                 }
 
                 binding.offer.setOnClickListener(object : UMACouponOnClickListener {

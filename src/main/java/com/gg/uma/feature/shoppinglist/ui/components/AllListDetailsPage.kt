@@ -208,7 +208,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                 // Visibility follows the sheet state that the manage-list click sets to OPEN.
                 ShoppingListToolBottomSheet(
                     title = stringResource(id = R.string.list_options),
-                    uiModels = shoppingListViewModel.myProductListToolsList,
+                    uiModels = shoppingListViewModel.getMyProductListToolsList(),
                     state = toolsSheetState.value,
                     onClick = onManageListClick
                 )

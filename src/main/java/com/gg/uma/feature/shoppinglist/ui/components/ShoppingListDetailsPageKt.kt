@@ -393,9 +393,9 @@ fun ShoppingListDetailsPage(
                 )
                 ShoppingListToolBottomSheet(
                     title = stringResource(R.string.list_options),
-                    myListToolsList = shoppingListViewModel.myProductListToolsList,
+                    uiModels = shoppingListViewModel.getMyProductListToolsList(),
                     state = toolsSheetState.value,
-                    onClickListener = onManageListClick
+                    onClick = onManageListClick
                 )
             }
         }

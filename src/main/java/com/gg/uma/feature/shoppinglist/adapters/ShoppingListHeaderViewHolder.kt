@@ -1,0 +1,33 @@
+package com.gg.uma.feature.shoppinglist.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
+import com.gg.uma.feature.shoppinglist.model.ShoppingListHeaderUiModel
+import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
+import com.dornerel.coreui.util.setOnClickWithDebounce
+import com.dornerel.mcommerce.android.databinding.LayoutShoppingListHeaderViewBinding
+
+/**
+ * The single header row of the shopping list: the item count line with its send-to-cart and
+ * store-map links. The layout binding shows the count line when the list has items.
+ */
+class ShoppingListHeaderViewHolder(
+    private val binding: LayoutShoppingListHeaderViewBinding,
+    private val clickAction: (ShoppingListClickAction) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun onBindData(data: ShoppingListHeaderUiModel) {
+        binding.uiModel = data
+        binding.productListItemCount.uiModel = data
+        // Flushing binds the model right away instead of on the next frame.
+        binding.executePendingBindings()
+
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.productListItemCount.tvSendToList) {
+            clickAction(ShoppingListClickAction.NavigateListToCartList)
+        }
+
+        binding.productListItemCount.tvNavigateToStoreMap.setOnClickWithDebounce {
+            clickAction(ShoppingListClickAction.NavigateToStoreMap)
+        }
+    }
+}
