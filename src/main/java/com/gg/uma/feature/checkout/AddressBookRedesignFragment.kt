@@ -423,8 +423,8 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
 
     private fun showAddressChangeDialog() {
         val firstButtonMessageDialog = DialogButton(
-            title = getString(R.string.action_bar_continue),
-            onClick = { dialog: DialogInterface?, _: Int ->
+            buttonName = getString(R.string.action_bar_continue),
+            listener = { dialog: DialogInterface?, _: Int ->
                 dialog?.dismiss()
                 if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                     addressBookViewModel.addressObject?.let { address ->
@@ -811,7 +811,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     override fun addressEditClick(address: Address) {
         progressiveFlowViewModel.editAddress(
             address = address,
-            deleteEnabled = addressBookViewModel.isDeleteEnabled
+            isDeleteEnabled = addressBookViewModel.isDeleteEnabled
         )
     }
 
@@ -853,15 +853,14 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     /**
      * Marketplace reports its seller id. Wine and regular delivery each report a fixed id.
      */
-    override fun getSellerId(): String? {
-        return if (addressBookViewModel.isMarketplace) {
-            addressBookViewModel.sellerId
+    override val sellerId: String
+        get() = if (addressBookViewModel.isMarketplace) {
+            addressBookViewModel.sellerId ?: ""
         } else if (addressBookViewModel.isWineOrder) {
             "22222222"
         } else {
             "11111111"
         }
-    }
 
     override fun getModalClickAction(): String = "modalClick"
 

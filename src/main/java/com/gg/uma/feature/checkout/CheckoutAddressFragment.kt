@@ -79,8 +79,6 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
     private val userProfileCompleteViewModel: UserProfileCompleteViewModel by viewModels {
         UserProfileCompleteViewModel.Factory()
     }
-    private val mainActivity
-        get() = activity as? MainActivity
     private lateinit var viewModel: AddDeliveryAddressViewModel
     private var fulfillmentContainerViewModel: FulfillmentContainerViewModel? = null
     private lateinit var progressiveFlowViewModel: ProgressiveFlowViewModel
@@ -1218,9 +1216,9 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
     /**
      * Marketplace carts report their seller. Wine and other carts report fixed ids.
      */
-    override fun getSellerId() =
-        when {
-            isMarketplace -> viewModel.sellerId
+    override val sellerId: String
+        get() = when {
+            isMarketplace -> viewModel.sellerId ?: ""
             isWineCart -> "22222222"
             else -> "11111111"
         }
@@ -1339,27 +1337,27 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         )
     }
 
-    override fun getModalViewAction(): String? {
+    override fun getModalViewAction(): String {
         return "modalView"
     }
 
-    override fun getModalViewValue(): String? {
+    override fun getModalViewValue(): String {
         return "delivery-cross-banner-app|view"
     }
 
-    override fun getModalClickAction(): String? {
+    override fun getModalClickAction(): String {
         return "modalClick"
     }
 
-    override fun getModalDownloadValue(): String? {
+    override fun getModalDownloadValue(): String {
         return "delivery-cross-banner-app|download"
     }
 
-    override fun getModalOpenValue(): String? {
+    override fun getModalOpenValue(): String {
         return "delivery-cross-banner-app|open"
     }
 
-    override fun getModalCancelValue(): String? {
+    override fun getModalCancelValue(): String {
         return "delivery-cross-banner-app|cancel"
     }
 }

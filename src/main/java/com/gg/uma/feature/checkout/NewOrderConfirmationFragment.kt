@@ -1418,9 +1418,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 // collectAsState makes the component recompose whenever the ADA flow emits a new
                 // value.
                 OrderConfirmDetailsComponent(
-                    orderConfirmationUiModel = orderConfirmationUiModel,
-                    orderDetailsData = orderDetailsData,
-                    isADAEnabled = viewModel.isADAEnabledState.collectAsState(),
+                    model = orderConfirmationUiModel,
+                    data = orderDetailsData,
+                    isAdaEnabledState = viewModel.isADAEnabledState.collectAsState(),
                     onAdaClick = ::onAdaClick,
                     onEditSubstitution = ::onEditSubstitution
                 )
@@ -1913,9 +1913,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     lowInventory.tvLowInventoryMessage.text =
                         getString(R.string.low_inventory_message).asClickableSpan(
                             getString(R.string.low_inventory_message_clickable),
-                            color = com.dornerel.andztp.R.color.uma_coreui_new_edit_text_text_color,
+                            foregroundColorSpan = com.dornerel.andztp.R.color.uma_coreui_new_edit_text_text_color,
                             underline = true,
-                            listener = {
+                            clickHandler = {
                                 launchSubstitutionFragment(false)
                             })
                     // A ClickableSpan gets taps only with LinkMovementMethod, and the next call
@@ -1995,7 +1995,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 // Focus is requested to follow 400 ms after the snackbar is shown. It is set up
                 // before show.
                 snackbar?.setAccessibilityFocus(
-                    miliSecond = 400L,
+                    delay = 400L,
                     false
                 )
                 snackbar?.show()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ import com.gg.uma.feature.cartv2.adapter.CartV2Adapter
 import com.gg.uma.feature.cartv2.adapter.PersonalizedRecommendationListener
 import com.gg.uma.feature.cartv2.model.WAAlcDisclaimer
 import com.gg.uma.feature.cartv2.ui.compose.CartGiftingTile
-import com.gg.uma.feature.cartv2.viewmodel.CartViewModelFactory
+import com.gg.uma.feature.cartv2.viewmodel.CartBaseViewModelFactory
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2
 import com.gg.uma.feature.cartv2.viewmodel.EditCartViewModel
 import com.gg.uma.feature.dashboard.DashBoardFragment
@@ -92,13 +93,13 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     /**
      * The view model is scoped to this fragment's own store. If the fragment has no context when
      * this is first read, factoryProducer is null and the default factory is used instead of
-     * CartViewModelFactory.
+     * CartBaseViewModelFactory.
      */
     override val cartViewModelV2: CartViewModelV2 by lazy {
         createViewModelLazy(
             viewModelClass,
             { viewModelStore },
-            factoryProducer = context?.let { context -> { CartViewModelFactory(context) } }
+            factoryProducer = context?.let { context -> { CartBaseViewModelFactory(context) } }
         ).value
     }
     /**
@@ -784,7 +785,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             startDrawableMaxHeight = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = titleBuilder,
-            actionText = SpannableStringBuilder(resources.getString(R.string.close_btn_text)),
+            actionText = SpannableString(resources.getString(R.string.close_btn_text)),
             anchorViewId = R.id.clCheckoutFlow
         )?.apply {
             // Accessibility focus moves to the snackbar 100 ms after it is shown.
@@ -810,7 +811,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             startDrawableMaxHeight = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = titleBuilder,
-            actionText = SpannableStringBuilder(resources.getString(R.string.close_btn_text)),
+            actionText = SpannableString(resources.getString(R.string.close_btn_text)),
             anchorViewId = R.id.clCheckoutFlow
         )?.apply {
             setAccessibilityFocus(100L, false, false)
@@ -1177,17 +1178,20 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         val bottomSheetFragment = UmaAlertBottomSheet.getInstance().apply {
             arguments = bundleOf(
                 "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                    message = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_error_msg),
-                    primaryCTAText = this@EditCartFragment.getString(R.string.got_it_CID),
-                    secondaryCTAText = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_contact_us),
-                    isTextLinkEnabled = true,
+                    dialogMessage = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_error_msg),
+                    positiveButtonText = this@EditCartFragment.getString(R.string.got_it_CID),
+                    negativeButtonText = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_contact_us),
+                    underlineNegativeButton = true,
                     callback = object : UmaAlertBottomSheetCallback {
-                        override fun onPrimaryCTAClick() {
+                        override fun onPositiveButtonClick() {
                             dismiss()
                         }
+
+                        override fun onNegativeButtonClick() {
+                        }
                     },
-                    title = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_error_title),
-                    messageGravity = Gravity.CENTER
+                    dialogTitle = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_error_title),
+                    dialogMessageGravity = Gravity.CENTER
                 )
             )
         }

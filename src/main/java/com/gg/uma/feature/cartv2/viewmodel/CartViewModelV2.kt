@@ -548,9 +548,9 @@ abstract class CartViewModelV2(
                 bundleOf(
                     "UMA_ALERT_BOTTOM_SHEET" to
                         UmaAlertBottomSheetData(
-                            title = context.getString(R.string.cartv2_subsforall_popup_message),
-                            primaryButtonText = context.getString(R.string.cartv2_subsforall_popup_yes),
-                            secondaryButtonText = context.getString(R.string.cartv2_subsforall_popup_cancel),
+                            dialogTitle = context.getString(R.string.cartv2_subsforall_popup_message),
+                            positiveButtonText = context.getString(R.string.cartv2_subsforall_popup_yes),
+                            negativeButtonText = context.getString(R.string.cartv2_subsforall_popup_cancel),
                             callback = twoButtonBottomSheetCallback(),
                             isCancelable = false
                         )

@@ -263,7 +263,7 @@ class EditCartViewModel(
             isBold = false,
             infoData = InfoData(
                 title = bannerDisclaimerPreferences.checkoutDriverTipTitle,
-                message = bannerDisclaimerPreferences.checkoutDriverTipMessage
+                content = bannerDisclaimerPreferences.checkoutDriverTipMessage
             )
         ).also { add(it) }
     }
@@ -379,7 +379,7 @@ class EditCartViewModel(
                 isSavings = false,
                 infoData = InfoData(
                     title = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle,
-                    message = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
+                    content = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
                 ),
                 hasSubItems = true,
                 subItems = createListItemsForTaxation(summary)

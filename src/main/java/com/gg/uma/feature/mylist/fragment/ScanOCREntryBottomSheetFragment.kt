@@ -315,13 +315,13 @@ class ScanOCREntryBottomSheetFragment :
                 R.string.allow_app_access_message_camera
             ),
             DialogButton(
-                title = getString(R.string.open_setting),
-                clickCallback = { _, _ ->
+                buttonName = getString(R.string.open_setting),
+                listener = { _, _ ->
                     openSettings()
                 }),
             DialogButton(
-                title = getString(com.dornerel.andztp.R.string.cancel),
-                clickCallback = { dialog, _ ->
+                buttonName = getString(com.dornerel.andztp.R.string.cancel),
+                listener = { dialog, _ ->
                     permissionManager.isSettingClicked = false
                     dialog.dismiss()
                 }),

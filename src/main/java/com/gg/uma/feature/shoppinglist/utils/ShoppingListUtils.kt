@@ -136,7 +136,7 @@ object ShoppingListUtils {
      * Other screens and actions leave it as stored.
      */
     fun setActiveListBasedOnClickActions(
-        clickAction: ShoppingListClickAction,
+        clickAction: ShoppingListClickAction?,
         shoppingListDataModel: ShoppingListDataModel?,
         screens: ShoppingListScreens
     ) {

@@ -470,9 +470,9 @@ class ShoppingListViewModel(
 
     private var selectedItem: MyListBaseUiModel? = null
 
-    private var dataModelListForRetry: List<MyListBaseUiModel>? = null
+    private lateinit var dataModelListForRetry: List<MyListBaseUiModel>
 
-    private var dataModelForRetry: MyListBaseUiModel? = null
+    private lateinit var dataModelForRetry: MyListBaseUiModel
 
     var selectedItemUiModel: MyListItemUiModel? = null
     private var totalUncheckedBPNAndFFTCount: Int = 0

@@ -280,7 +280,7 @@ fun ShoppingListDetailsPage(
     shoppingListViewModel: ShoppingListViewModel,
     mainActivityViewModel: MainActivityViewModel,
     onClickListener: (ShoppingListClickAction) -> Unit,
-    onManageListClick: (ShoppingListBottomSheetClickType, MyListToolUiModel) -> Unit
+    onManageListClick: (ShoppingListBottomSheetClickType, MyListToolUiModel?) -> Unit
 ) {
     // With no keys, the initializer runs only on first composition. The sheet's state object from
     // the view model is captured once, and a later replacement of that property on the view model
