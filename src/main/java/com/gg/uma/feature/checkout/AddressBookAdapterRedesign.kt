@@ -84,7 +84,7 @@ class AddressBookAdapterRedesign(private val addressClickListener: AddressClickL
                 addressClickListener.addressEditClick(address)
             }
             binding.ivAddressItemRightArrow.contentDescription =
-                getString(R.string.edit_address_sentence_case) + " " + address.fullAddress
+                getString(R.string.edit_address_sentence_case) + " " + address.getFullAddress(false)
             // The text is always filled in but shown only when the address has a zip validation
             // error.
             binding.tvMarketplaceError.text =
@@ -145,7 +145,7 @@ class AddressBookAdapterRedesign(private val addressClickListener: AddressClickL
         isOptionInFocusSelected: Boolean,
         position: Int
     ): String {
-        return "${getString(stringResource)} ${addressObject.fullAddress} ${getString(R.string.radio_button)} ${
+        return "${getString(stringResource)} ${addressObject.getFullAddress(false)} ${getString(R.string.radio_button)} ${
             if (isOptionInFocusSelected) {
                 getString(coil.compose.base.R.string.selected)
             } else {

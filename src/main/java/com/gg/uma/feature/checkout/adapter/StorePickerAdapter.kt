@@ -54,7 +54,7 @@ open class StorePickerAdapter(private val isFromHome: Boolean) : RecyclerView.Ad
             val addressValue = dugObject.getNewCheckoutBranchAddress()
             binding.tvStoreAddress.text = addressValue
             // Screen readers hear ", selected" after the address only for the selected store.
-            binding.tvStoreAddress.contentDescription = if (dugObject.isSelected) addressValue + " , selected" else addressValue
+            binding.tvStoreAddress.contentDescription = if (dugObject.isSelected) addressValue.toString() + " , selected" else addressValue
             binding.distance.text = binding.root.resources.getString(R.string.miles_to_store,dugObject.distance)
             binding.distance.contentDescription = dugObject.distance + " miles away"
             binding.bannerLogo.contentDescription = dugObject.banner

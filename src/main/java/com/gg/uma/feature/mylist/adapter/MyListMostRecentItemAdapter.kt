@@ -139,7 +139,7 @@ class MyListMostRecentItemAdapter(private val onClick: OnClick<BaseUiModel>, pri
         uiData.filterIsInstance<MyListDealsWithEligibleItemsUiModel>().forEach {
             // Every eligible-items model is collapsed, but only pos is rebound; other rows show
             // the collapsed state on their next bind.
-            it.isExpanded = false
+            it.expanded = false
         }
         notifyItemChanged(pos)
     }

@@ -273,7 +273,7 @@ class MyProductListExpandableAdapter(
         if (targetPosition >= 0 && targetPosition < myListUiModel.itemList.size) {
             val model = myListUiModel.itemList[targetPosition] as MyListBaseUiModel
             // The model is changed in place. Only that one row is rebound.
-            model.selected = checkedStatus
+            model.isSelected = checkedStatus
             notifyItemChanged((targetPosition + 1)) // + 1 For parent offset
         }
     }

@@ -2253,4 +2253,19 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
         MyListScanOCRUtils.scanOCRReviewItemsSavedCount = 0
         itemsImportedFromList = 0
     }
+
+    // The page, header and banner callbacks and the add-item button handlers that onViewCreated
+    // passes by reference; each forwards to onClickListener or onManageListClick.
+    private fun pageCallbackOne(action: ShoppingListClickAction) = OnViewCreatedClickRef1(this)(action)
+
+    private fun pageCallbackTwo(itemType: ShoppingListBottomSheetClickType, currentList: MyListToolUiModel?) =
+        OnViewCreatedManageRef(this)(itemType, currentList)
+
+    private fun headerCallback(action: ShoppingListClickAction) = HeaderClickRef(this)(action)
+
+    private fun messageBannerCallback(action: ShoppingListClickAction) = OnViewCreatedClickRef2(this)(action)
+
+    private fun addItemClickableCallback() = NavigateToSearchLambda1(this)()
+
+    private fun addItemButtonCallback() = NavigateToSearchLambda2(this)()
 }

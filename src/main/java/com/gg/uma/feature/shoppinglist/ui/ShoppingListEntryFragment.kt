@@ -321,13 +321,13 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
         // The positive button always hands the error key to retryListSyncAPI before dismissing.
         // This includes the close button of the list-limit dialog.
         val positiveBtn = if (positiveButton != null) DialogButton(
-            text = positiveButton,
+            buttonName = positiveButton,
             { dialog, _ ->
                 shoppingListViewModel.retryListSyncAPI(action)
                 dialog.dismiss()
             }) else null
         val negativeBtn = if (negativeButton != null) DialogButton(
-            text = negativeButton,
+            buttonName = negativeButton,
             { dialog, _ ->
                 dialog.dismiss()
             }) else null

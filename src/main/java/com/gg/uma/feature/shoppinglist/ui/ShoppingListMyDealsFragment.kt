@@ -645,7 +645,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         if (shoppingListViewModel.selectedMyListType == MyListTypes.MOST_RECENT) {
             filteredDataList.filterIsInstance<MyListUiModel>().map { model ->
                 model.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
-                    .forEach { it.isExpanded = false }
+                    .forEach { it.expanded = false }
 
                 val adapter = MyListExpandableAdapter(shoppingListViewModel as OnClick<BaseUiModel>, mainActivityViewModel, true)
                 // Stable ids must be set before addAdapter because of the ISOLATED_STABLE_IDS
@@ -659,7 +659,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
             filteredDataList.filterIsInstance<MyListUiModel>().map { model ->
                 if (deptDataName == VIEW_ALL) {
                     model.itemList.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
-                        .forEach { it.isExpanded = false }
+                        .forEach { it.expanded = false }
 
                     updateListWithNewFilteredValue(model, concatAdapter)
                 } else if (deptDataName == model.sectionTitle) {
@@ -668,7 +668,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                     concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>().forEach { concatAdapter.removeAdapter(it) }
 
                     model.itemList?.filterIsInstance<MyListDealsWithEligibleItemsUiModel>()
-                        ?.forEach { it.isExpanded = false }
+                        ?.forEach { it.expanded = false }
 
                     updateListWithNewFilteredValue(model, concatAdapter)
                 }

@@ -244,8 +244,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                    ShoppingListDetailsPage(
                        shoppingListViewModel = shoppingListViewModel,
                        mainActivityViewModel = mainActivityViewModel,
-                       onClickListener = productsPageActionHandler(this@ShoppingListProductsFragment),
-                       onManageListClick = productsPageSecondaryHandler(
+                       onClickListener = ViewCreatedClickReference(this@ShoppingListProductsFragment),
+                       onManageListClick = ManageListClickReference(
                            this@ShoppingListProductsFragment
                        )
 
@@ -263,7 +263,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                headerContent.setContent {
                    HeaderContent(
                        mainActivityViewModel,
-                       headerClickHandler(
+                       HeaderClickReference(
                            this@ShoppingListProductsFragment
                        ),
                        shoppingListViewModel.shoppingListDataModel
@@ -272,10 +272,10 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                sortLayoutContent.setContent {
                    SortTypeHeader(
                        selectedMyListTypeTextNew = (shoppingListViewModel.selectedMyListTypeTextNew.value) as String,
-                       onSortTypeClick = sortTypeSelectedHandler(
+                       onSortTypeClick = SortTypeClickLambda(
                            this@ShoppingListProductsFragment
                        ),
-                       sortTypeDismissHandler(this@ShoppingListProductsFragment)
+                       ManageListLambda(this@ShoppingListProductsFragment)
                    )
                }
 
@@ -285,13 +285,13 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                    PDSButton(
                        text = stringResource(R.string.add_an_item_new),
                        onClick = {
-                           addItemButtonHandler(this@ShoppingListProductsFragment).invoke()
+                           EnhancedSearchLambda(this@ShoppingListProductsFragment).invoke()
                        },
                        modifier = Modifier
                            .clickable(
                                onClickLabel = stringResource(R.string.aggregate_tab_add_an_item_cta_ada),
                                role = Role.Button,
-                               onClick = addItemClickHandler(this@ShoppingListProductsFragment),
+                               onClick = EnhancedSearchLambdaSecond(this@ShoppingListProductsFragment),
                            )
                            .padding(PDSGlobal.sizeHeight300),
                        size = PDSButtonSize.SMALL,

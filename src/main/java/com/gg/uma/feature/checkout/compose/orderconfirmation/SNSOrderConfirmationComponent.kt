@@ -170,7 +170,7 @@ fun SNSCreditCardNotFoundInfo(
                 })
                 .updateClearSemanticsModifier(
                     isAdaEnabledState.value,
-                    contentDescription = annotatedString.toString() + ", " + linkRole
+                    contentDescriptionStr = annotatedString.toString() + ", " + linkRole
                 ),
             textColor = TextToken.Color.NeutralHigh
         )
@@ -217,7 +217,7 @@ fun SNSSlotInfo(
                 .weight(1f)
                 .updateClearSemanticsModifier(
                     isAdaEnabledState.value,
-                    contentDescription = stringResource(R.string.manage_text_sns_description)
+                    contentDescriptionStr = stringResource(R.string.manage_text_sns_description)
                 )
                 .semantics { role = Role.Button }
                 .focusable(enabled = true),
