@@ -1917,4 +1917,8 @@ data class ProductModel(
     /** Whether the product is shown inside the featured-past-purchases carousel of buy it again. */
     @IgnoredOnParcel
     var productInFeaturedPastCarousel: Boolean = false
+
+    /** Whether the substitution flow preselected this substitute itself rather than the shopper. */
+    @IgnoredOnParcel
+    var isAutoSelected: Boolean = false
 }

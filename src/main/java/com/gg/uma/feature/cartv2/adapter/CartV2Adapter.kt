@@ -47,7 +47,7 @@ import com.dornerel.mcommerce.android.databinding.ViewholderScpNonSnapItemsBindi
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
-class CartV2Adapter(
+open class CartV2Adapter(
     var itemList: List<BaseUiModel>,
     private val onClick: OnClick<BaseUiModel>,
     val cartViewModelV2: CartViewModelV2,

@@ -607,9 +607,9 @@ class CartDataMapperV2(
 
     private fun getGiftingModel(cart: Cart?): GiftingUIModel {
         return GiftingUIModel(
-            isGiftEnabled = cart?.gift?.isGift,
-            gift = cart?.gift,
-            contentDescription = giftingContentDesc(
+            isGiftingOn = cart?.gift?.isGift,
+            giftDetail = cart?.gift,
+            adaText = giftingContentDesc(
                 isGiftingOn = cart?.gift?.isGift ?: false,
                 giftRecipientName = cart?.gift?.giftDetails?.to
             )

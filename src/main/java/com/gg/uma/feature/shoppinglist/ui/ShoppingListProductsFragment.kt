@@ -244,10 +244,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                    ShoppingListDetailsPage(
                        shoppingListViewModel = shoppingListViewModel,
                        mainActivityViewModel = mainActivityViewModel,
-                       onClickListener = ViewCreatedClickReference(this@ShoppingListProductsFragment),
-                       onManageListClick = ManageListClickReference(
-                           this@ShoppingListProductsFragment
-                       )
+                       onClickListener = this@ShoppingListProductsFragment::onClickListener,
+                       onManageListClick = this@ShoppingListProductsFragment::onManageListClick
 
                    )
                }
@@ -263,9 +261,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                headerContent.setContent {
                    HeaderContent(
                        mainActivityViewModel,
-                       HeaderClickReference(
-                           this@ShoppingListProductsFragment
-                       ),
+                       this@ShoppingListProductsFragment::onClickListener,
                        shoppingListViewModel.shoppingListDataModel
                    )
                }
