@@ -763,7 +763,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
             if (isScreenVisible()) {
                 fetchZoneData(priorityZone = true)
             }
-            if (isFragmentAppearing()) {
+            if (isFragmentAppearing) {
                 fetchZoneData()
             }
         }

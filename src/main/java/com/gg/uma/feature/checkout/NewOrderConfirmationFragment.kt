@@ -1083,7 +1083,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         // still appearing.
         CoroutineScope(Dispatchers.Main).launch {
             delay(6000)
-            if (viewModel.lowInventoryVisibility && !isSubsLaunched && isFragmentAppearing()) {
+            if (viewModel.lowInventoryVisibility && !isSubsLaunched && isFragmentAppearing) {
                 launchSubstitutionFragment(true)
             }
         }

@@ -518,7 +518,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         // when the fragment is hidden.
         if (!myListViewModel.emptyShoppingListVisibility.get() && myListViewModel.shouldShowDismissibleBanner.get()) {
             triggerDealsBannerAnalytics = false
-            val data = HashMap<String, String>()
+            val data = HashMap<DataKeys, String>()
             data[DataKeys.SUBSECTION1] = "my-items"
             data[DataKeys.SUBSECTION2] =
                 if (MyListFeatureFlagUtils.isClippedDealsEnabled()) "clipped-deals" else "deals"

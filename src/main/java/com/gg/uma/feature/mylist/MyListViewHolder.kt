@@ -367,15 +367,15 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
 
             binding.layoutEligibleItemsCta.eligibleItemsPcComposeView.setContent {
                 ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    productList = getEligibleItemsStateList(),
+                    productListResults = getEligibleItemsStateList(),
                     productCardType = productCardType,
                     showOriginalPriceWhenPersRecoRemoved = true,
                     isNewMyListDesignEnabled = true,
-                    dealEligibleItemsDataModel = dealEligibleItemsDataModel
+                    myListUiModel = dealEligibleItemsDataModel
                 ).apply {
                     LoadProductListResultsToUi(this,
-                        mainViewModel = mainViewModel,
-                        productListener = (itemView.context as MainActivity).productListener,
+                        mainActivityViewModel = mainViewModel,
+                        productLister = (itemView.context as MainActivity).productListener,
                         productListResultsListener = onAmendClickListener
                     )
                 }
@@ -447,9 +447,9 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
                 if (refreshIdList.isNotEmpty()) {
                     refreshHorizontalProductListState(
                         getEligibleItemsStateList(),
-                        availableRefreshIds = refreshIdList,
+                        refreshIdList = refreshIdList,
                         useUpdateDataFromProductModel = true,
-                        onProductsToRefresh = { idx, updateProduct ->
+                        notifier = { idx, updateProduct ->
                             if (idx != -1) {
                                 getEligibleItemsStateList()[idx] =
                                     mainViewModel.updateMyListSyncData(

@@ -162,7 +162,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         aisleAdapter =
             AisleAdapter(
                 exploreCategory = true,
-                onCategoryCtaClick = this
+                onCategoryEventListener = this
             )
 
 
@@ -297,7 +297,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         super.onResume()
         // A new correlator is generated only while the fragment is appearing. onHiddenChanged
         // generates one on each reveal.
-        if (isFragmentAppearing()) GAMUtil.generateCorrelatorId()
+        if (isFragmentAppearing) GAMUtil.generateCorrelatorId()
     }
 
     private fun getInAppMarketingMessagesForScreenAndShowStickyBanner() {
@@ -406,14 +406,14 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         val categoryObj = ArrayList<AisleObject>()
         categoryObj.add(
             AisleObject(
-                aisleId = AISLE_BUY_IT_AGAIN_ID,
+                id = AISLE_BUY_IT_AGAIN_ID,
                 name = getString(R.string.buy_it_again)
             )
         )
         //Add 'Shop Sale' on Super Category List After 'Buy It Again'
         categoryObj.add(
             AisleObject(
-                aisleId = AISLE_SALE_ID,
+                id = AISLE_SALE_ID,
                 name = getString(R.string.browse_category_sale_label)
             )
         )
@@ -587,7 +587,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                 if (isScreenVisible())
                     fetchZoneData(isPriorityZone = true)
                 /*Fetch All Initial Zones From Cache*/
-                if (isFragmentAppearing())
+                if (isFragmentAppearing)
                     fetchZoneData()
             }
         }
@@ -1084,7 +1084,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         val currentInstance =
             browseViewModel.dataList[0] as BrowseByAisleUiData
         val categoryBottomSheet = CategoriesV2BottomSheet.newInstance(
-            data = currentInstance.aisleDataList,
+            aisleData = currentInstance.aisleDataList,
             this
         )
         categoryBottomSheet.show(childFragmentManager, "CategoriesV2BottomSheet")
@@ -1218,7 +1218,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
 
             if (firstVisibleIndex <= lastVisibleIndex && fetchedSponsoredProductsList.isNotEmpty()) {
                 val products = activityViewModel.convertAllCategoryModelListToProductModel(
-                    categoriesList = fetchedSponsoredProductsList
+                    categoryModelList = fetchedSponsoredProductsList
                 )
                 for (index in firstVisibleIndex..lastVisibleIndex) {
                     val product = products.getOrNull(index) ?: continue
@@ -1239,8 +1239,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                                 screen
                             )
                         } else {
-                            if (activityViewModel.isSponsoredProductNotViewed(product = product)) {
-                                activityViewModel.trackSponsoredProduct(product = product)
+                            if (activityViewModel.isSponsoredProductNotViewed(productModel = product)) {
+                                activityViewModel.trackSponsoredProduct(productModel = product)
                             }
                         }
                     }
@@ -1258,12 +1258,12 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
     //endregion
 
     //region SponsoredAds CallBacks
-    override fun onCategoryTileImageLoaded(aemZoneUiModel: AEMZoneUiModel?) {
+    override fun onCategoryTileImageLoaded(aemZoneUiModel: AEMZoneUiModel) {
         aemZoneUiModel?.let { onCategoryTileImageReady(it) } }
 
     override fun onCategoryCarouselViewLoaded(
-        carouselView: RecyclerView?,
-        categoryModelList: List<AEMZoneUiModel>?,
+        carouselView: RecyclerView,
+        categoryModelList: List<AEMZoneUiModel>,
         isCategoriesFromViewAll: Boolean
     ) {
         if (carouselView != null && categoryModelList != null) {

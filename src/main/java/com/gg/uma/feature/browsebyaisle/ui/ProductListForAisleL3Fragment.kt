@@ -96,8 +96,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         const val SHOP_BY_AISLE_L3_TAG = "shopByAisle"
     }
 
-    override val pushSection: String
-        get() = "aisleL3"
+    override fun getPushSection(): String = "aisleL3"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,7 +37,7 @@ class MyListOnboardingFragment : MyListBaseFragment(R.layout.fragment_my_list_on
     lateinit var myListViewModel: MyListViewModel
     private var binder: FragmentMyListOnBoardingBinding? = null
     private lateinit var mainActivityViewModel: MainActivityViewModel
-    override val pushSection: String? = "mylistonboardingfragment"
+    override fun getPushSection(): String? = "mylistonboardingfragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

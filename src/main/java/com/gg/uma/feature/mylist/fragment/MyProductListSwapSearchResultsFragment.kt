@@ -39,7 +39,7 @@ class MyProductListSwapSearchResultsFragment :
   BaseFragment(R.layout.fragment_my_list_product_swap_results), DeeplinkProtocol,
   ProductListResultsListener {
 
-  override val pushSection: String = "mylistproductswapsearchresultsfragment"
+  override fun getPushSection(): String = "mylistproductswapsearchresultsfragment"
   private var searchEntry: String? = null
   private var categoryName: String? = null
   private var productModel: ProductModel? = null

@@ -63,7 +63,7 @@ class ScanOCREntryBottomSheetFragment :
     private val galleryIntentType = "image/*"
 
     private var photoCaptureClicked = false
-    override val pushSection = "scanOcrEntryBottomSheet"
+    override fun getPushSection(): String = "scanOcrEntryBottomSheet"
 
     /**
      * Launchers are registered as property initializers because a fragment must register them

@@ -124,8 +124,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
     private var isClippedDealsTooltipVisible: Boolean = false
     val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
 
-    override val pushSection: String
-        get() = "ShoppingListDetailsFragment"
+    override fun getPushSection(): String = "ShoppingListDetailsFragment"
     private var isCalledOnce = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkProtocol,
     ToolTipVideoListener {
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     private var binding: FragmentYourOrderBinding? = null
 

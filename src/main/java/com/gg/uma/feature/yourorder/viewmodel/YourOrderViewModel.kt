@@ -750,7 +750,7 @@ class YourOrderViewModel(
             } else if (model is SubstitutionItemModel) {
                 var shoppedModel = OrderItemsUiModel(
                     id = model.substitutionModel.originalItemId,
-                    itemName = model.substitutionModel.originalItemDescription,
+                    itemDescription = model.substitutionModel.originalItemDescription,
                     quantity = model.substitutionModel.originalItemQty,
                     upc = model.substitutionModel.upc,
                     price = messageEventData.totalPrice?.toDoubleOrNull(),
@@ -758,7 +758,7 @@ class YourOrderViewModel(
                     displayQuantity = model.substitutionModel.displayQuantity,
                     displayQuantityForContentDescription = model.substitutionModel.displayQuantityForContentDescription,
                     seller = model.substitutionModel.seller,
-                    forMarketPlace = model.substitutionModel.isForMarketPlace,
+                    isForMarketPlace = model.substitutionModel.isForMarketPlace,
                     isProductFromWineOrder = model.substitutionModel.isProductFromWineOrder,
                     isFirstQty = true,
                     fulfilledWeight = model.substitutionModel.fulfilledWeight,
