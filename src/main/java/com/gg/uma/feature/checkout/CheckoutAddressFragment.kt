@@ -83,7 +83,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
     private var fulfillmentContainerViewModel: FulfillmentContainerViewModel? = null
     private lateinit var progressiveFlowViewModel: ProgressiveFlowViewModel
     private lateinit var fragmentTag: String
-    private lateinit var binding: CheckoutAddressFragmentBinding
+    lateinit var binding: CheckoutAddressFragmentBinding
     private var isAddAddress: Boolean = false
     private var prefillAddress: Address? = null
     private var checkoutBundle: Bundle? = null

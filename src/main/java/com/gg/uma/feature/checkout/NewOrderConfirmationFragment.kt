@@ -788,7 +788,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
 
     internal val onBackPressedCallback = BackPressedCallback(this)
 
-    private val pharmacyDeepLinking: PharmacyDeepLinking =
+    val pharmacyDeepLinking: PharmacyDeepLinking =
 
         object : PharmacyDeepLinking {
             override fun pharmacyDeepLinking(
@@ -1428,7 +1428,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         }
     }
 
-    private fun handleCloseAction() {
+    fun handleCloseAction() {
         val trackActionData = getMkpTrackActionData()
         AnalyticsReporter.reportAction(
             AnalyticsAction.UMA_MKP_ORDER_CONFIRMATION_CLOSE,
@@ -1537,7 +1537,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         orderAction(isFromPharmacyCTA)
     }
 
-    private fun editButtonAction() {
+    fun editButtonAction() {
         val trackActionData = getMkpTrackActionData()
 
         val action =
@@ -1743,7 +1743,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         }
     }
 
-    private fun resetDeepLink() {
+    fun resetDeepLink() {
         if (isfromEditOrderDeepLink) {
             AppsFlyerWrapper.getInstance().resetDeepLinkMap()
         }
@@ -1783,7 +1783,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         return data
     }
 
-    private fun launchPharmacyApp(isFromSHNutritionInfo: Boolean = false) {
+    fun launchPharmacyApp(isFromSHNutritionInfo: Boolean = false) {
         viewModel.mPlaceOrderResponse?.order?.let { order ->
             val slotInfo = order.deliveryInfo?.slotInfo
 

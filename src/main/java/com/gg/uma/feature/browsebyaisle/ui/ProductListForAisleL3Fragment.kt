@@ -73,7 +73,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
     FilterSortListener, DeeplinkProtocol, ProductListResultsListener {
     lateinit var aisleL3ViewModel: AisleL3ViewModel
 
-    private val activityViewModel: MainActivityViewModel by activityViewModels()
+    val activityViewModel: MainActivityViewModel by activityViewModels()
 
     var isLoading: Boolean = false
     var isProductListEmpty: Boolean = false

@@ -132,7 +132,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     /**
      * The cast holds because viewModelClass returns MarketplaceViewModel.
      */
-    private val marketplaceViewModel: MarketplaceViewModel by lazy {
+    val marketplaceViewModel: MarketplaceViewModel by lazy {
         cartViewModelV2 as MarketplaceViewModel
     }
 
@@ -1539,7 +1539,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         AdobeAnalytics.trackAction("list-tools|move_to_list", analyticsValues)
     }
 
-    private fun trackActionUndoMoveAllItemsToList(removedAllProductsCount: Int) {
+    fun trackActionUndoMoveAllItemsToList(removedAllProductsCount: Int) {
         AdobeAnalytics.trackAction("list-tools|remove_all_from_list",
             hashMapOf<DataKeys, Any>(
                 DataKeys.USER_MESSAGES to "tirfl-$removedAllProductsCount"
@@ -1642,7 +1642,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
 
-    private fun showMoveItemUndoFailure() {
+    fun showMoveItemUndoFailure() {
         displayError(
             getString(com.dornerel.mcommerce.android.R.string.service_problem),
             getString(com.dornerel.mcommerce.android.R.string.service_problem_undo_unavailable),

@@ -120,7 +120,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * -1 means the cart was not opened from an add-item deeplink. A positive value is the number
      * of ids in the itemid argument.
      */
-    private var itemsAddedFromDeeplinkForEditCart: Int = -1
+    var itemsAddedFromDeeplinkForEditCart: Int = -1
     private var accessibilityStateChangeListener:
             AccessibilityManager.AccessibilityStateChangeListener? = null
 
@@ -769,7 +769,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             )
     }
 
-    private fun createEditCartFromRecipeSnackBar() {
+    fun createEditCartFromRecipeSnackBar() {
         // A null recipe count is treated as 0 when choosing the plural form.
         val titleText = String.format(
             resources.getQuantityString(
@@ -794,7 +794,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         }
 
     }
-    private fun createEditCartFromAddItemDeepLinkSnackBar(totalItemQuantity: Int?,txt:String?) {
+    fun createEditCartFromAddItemDeepLinkSnackBar(totalItemQuantity: Int?,txt:String?) {
 
         val titleText = String.format(
             resources.getQuantityString(

@@ -78,7 +78,7 @@ abstract class CartViewModelV2(
         return screenNavigation
     }
 
-    protected val _isProgressBarShown = MutableLiveData<ProgressBarData>()
+    internal val _isProgressBarShown = MutableLiveData<ProgressBarData>()
     public val isProgressBarShown: MutableLiveData<ProgressBarData> = _isProgressBarShown
 
     @Bindable

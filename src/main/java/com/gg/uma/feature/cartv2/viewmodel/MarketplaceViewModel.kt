@@ -108,9 +108,9 @@ class MarketplaceViewModel(
     private val deliveryTypePreferences: DeliveryTypePreferences,
     private val storeRepository: StoreRepository,
     orderRepository: OrderRepository,
-    private val checkoutRepository: CheckoutRepository,
+    val checkoutRepository: CheckoutRepository,
     private val UCAandStoreUseCase: UCAandStoreUseCase,
-    private val giftSubmitResultHandler: GiftSubmitResultHandler
+    val giftSubmitResultHandler: GiftSubmitResultHandler
 ) : CartViewModelV2(
     cartUseCaseV2,
     context,

@@ -265,7 +265,7 @@ class CheckoutViewModel(
     private val preorderLiveData: MutableLiveData<WalletCardStatusCallback.ShopPreOrderStatus> =
         WalletUtils.preOrderliveData
     var checkForProgressiveFlow = false
-    private var sectionErrors: MutableMap<Int, String> = mutableMapOf()
+    var sectionErrors: MutableMap<Int, String> = mutableMapOf()
 
     private var promoCodeEntered: String? = ""
     private var estimatedTotalItem = MutableLiveData<EstimatedItem>()

@@ -208,7 +208,7 @@ class MyListSyncRepositoryHelper {
                         product.qty
                     }.toString(),
                 sellByWeight = product.sellByWeight,
-                addedTimestamp = System.currentTimeMillis().toString(),
+                createDate = System.currentTimeMillis().toString(),
                 upc = product.upc,
                 bpn = product.id,
                 isFirstBuildList = false,
@@ -302,7 +302,7 @@ class MyListSyncRepositoryHelper {
                 aisleId = item.aisleId,
                 shelfName = item.shelfName,
                 upc = item.upc,
-                bpn = item.bpn,
+                bpnId = item.bpn,
                 filterByPharmacyProductIdQualifier = item.itemType != ItemType.ACTUAL_PRODUCT.stringValue,
                 departmentName = item.departmentName,
                 aisleName = item.aisleName,
@@ -333,7 +333,7 @@ class MyListSyncRepositoryHelper {
                 productDetails = "${item.pricePer} / ${item.displayUnitQuantityText}",
                 upperLimitWeight = getProductWeight(item),
                 isMtoProduct = item.isMtoProduct ?: false,
-                shoppingListMtoUIModel = if (StoreDetailsHelper().isEcomm1PEnabled() && item.isMtoProduct == true) {
+                listMtoUIModel = if (StoreDetailsHelper().isEcomm1PEnabled() && item.isMtoProduct == true) {
                     // The MTO details are attached only when Ecomm 1P is enabled and the entity is
                     // an MTO item. Otherwise the field is null.
                     ShoppingListMtoUIModel(
@@ -404,7 +404,7 @@ class MyListSyncRepositoryHelper {
                 sellByWeight = buildListEntity.sellByWeight,
                 aisleLocation = null,
                 upc = null,
-                addedTimestamp = System.currentTimeMillis().toString(),
+                createDate = System.currentTimeMillis().toString(),
                 bpn = buildListEntity.bpnId,
                 isFirstBuildList = false,
                 weight = buildListEntity.weight,
@@ -495,7 +495,7 @@ class MyListSyncRepositoryHelper {
                 sellByWeight = product.sellByWeight,
                 aisleLocation = null,
                 upc = null,
-                addedTimestamp = System.currentTimeMillis().toString(),
+                createDate = System.currentTimeMillis().toString(),
                 isFirstBuildList = false,
                 weight = product.selectedWeight.toString(),
             )

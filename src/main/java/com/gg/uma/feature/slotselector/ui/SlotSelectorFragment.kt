@@ -515,7 +515,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         fpCheckoutBannerLoadingStartTimer(fulfillmentType == SlotSelectorViewModel.OrderType.DUG.code)
 
         // Reset ui items in bottom drawer.
-        viewModel.showFlashDugLegalDisclaimer = false
+        viewModel.setShowFlashDugLegalDisclaimer(false)
         // Clearing selectedDate makes retryFetchSlotByDate a no-op until a date is picked for the
         // new service type.
         viewModel.reservedSlotString = ""
@@ -684,7 +684,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
          * update marks the service type as updated, then the slot reservation is handled;
          * otherwise only the service type result is handled.
          */
-        viewModel.updateUCAPref.observe(viewLifecycleOwner) {
+        viewModel.getUpdateUCAPref().observe(viewLifecycleOwner) {
             if (viewModel.isReserveSlotFirstTime) {
                 if (it.isSuccess()) {
                     viewModel.serviceTypeUpdated = true

@@ -159,7 +159,7 @@ class SlotSelectorViewModel(
     private val _showSnackbarToast = MutableLiveData<String>()
     val showSnackbarToast: LiveData<String> = _showSnackbarToast
 
-    private val _errorMsg = SingleLiveEvent<Pair<String, String>>()
+    val _errorMsg = SingleLiveEvent<Pair<String, String>>()
     val errorMsg: LiveData<Pair<String, String>> get() = _errorMsg
 
     private val _retryFetchSlotsErrorMsg = SingleLiveEvent<Pair<String, String>>()
@@ -168,9 +168,9 @@ class SlotSelectorViewModel(
     private val _stopFPCheckoutTimer = SingleLiveEvent<OrderType>()
     val stopFPCheckoutTimer: LiveData<OrderType> get() = _stopFPCheckoutTimer
 
-    private val _slotReserved = SingleLiveEvent<Boolean>()
+    val _slotReserved = SingleLiveEvent<Boolean>()
     val slotReserved: LiveData<Boolean> get() = _slotReserved
-    val updateUCAPref = MutableLiveData<DataWrapper<ProfileResponse>>()
+    private val updateUCAPref = MutableLiveData<DataWrapper<ProfileResponse>>()
     private val _updateServiceTypeComplete = SingleLiveEvent<Boolean>()
     val updateServiceTypeComplete: LiveData<Boolean> get() = _updateServiceTypeComplete
     private val _launchStorePicker = SingleLiveEvent<Any>()
@@ -671,6 +671,7 @@ class SlotSelectorViewModel(
         }
     @get:Bindable
     var showFlashDugLegalDisclaimer = false
+        private set
 
     private var flashSlotOneHourDugLegalMessage = false
     var hasOneHourDugTextShown = false

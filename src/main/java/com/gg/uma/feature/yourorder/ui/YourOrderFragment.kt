@@ -481,7 +481,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     /**
      * Method to show chat api error popup dialog.
      */
-    private fun showChatErrorPopUp(
+    fun showChatErrorPopUp(
         title: String = getString(R.string.common_error_title),
         message: String = getString(R.string.common_error_description),
         retryAction: () -> Unit,
