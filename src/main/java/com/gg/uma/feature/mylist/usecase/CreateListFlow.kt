@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.util.Settings
 suspend fun createListFlow(useCase: MyListSyncProductUseCaseImpl, storeId: String?): DataWrapper<MyListSyncProductCardUIModel> {
     storeId?.let {
         useCase.createRequestData()?.let { addListMyListSyncRequestDataModel ->
-            val resource = useCase.createListMyListSync(addAllItemsToCartRequest = addListMyListSyncRequestDataModel)
+            val resource = useCase.createListMyListSync(requestData = addListMyListSyncRequestDataModel)
             when (resource.status != Status.SUCCESS) {
                 true -> {
                     return DataWrapper(

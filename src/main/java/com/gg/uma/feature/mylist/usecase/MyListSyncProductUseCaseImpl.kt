@@ -1045,15 +1045,15 @@ class MyListSyncProductUseCaseImpl(
             return@withContext null
         } else {
             syncMyShoppingListDataExecuting = true
-            val dbItems = myListSyncProductRepository.getAllItemByListId(listId)
+            val dbItems = myListSyncProductRepository.getAllItemByListId(listId).orEmpty()
             val dataWrappers = ArrayList<DataWrapper<*>>()
             // Add, update and delete run concurrently; results are collected in that order and
             // null results are dropped.
             val addItemsDeferred = async { addItems(dbItems, this@MyListSyncProductUseCaseImpl,listId) }
             val updateItemsDeferred =
-                async { updateItems(dbItems, this@MyListSyncProductUseCaseImpl,listId) }
+                async { syncCustomListUpdatedItems(dbItems, listId) }
             val deleteItemsDeferred =
-                async { deleteItems(dbItems, this@MyListSyncProductUseCaseImpl) }
+                async { syncCustomListDeletedItems(dbItems) }
 
             addItemsDeferred.await()?.let { dataWrappers.add(it) }
             updateItemsDeferred.await()?.let { dataWrappers.add(it) }
@@ -1134,7 +1134,7 @@ class MyListSyncProductUseCaseImpl(
 
     private suspend fun launchCreateListFlow(storeId: String? = null, logging: Boolean): DataWrapper<out MyListSyncProductCardUIModel> {
         return withContext(Dispatchers.IO) {
-            myListSyncProductRepository.createList(createRequestData(), storeId)
+            createListFlow(this@MyListSyncProductUseCaseImpl, storeId)
         }
     }
 
@@ -1167,10 +1167,10 @@ class MyListSyncProductUseCaseImpl(
         return withContext(Dispatchers.IO) {
             if (syncMyShoppingListDataExecuting) return@withContext null // it may Already in processing
             syncMyShoppingListDataExecuting = true
-            val syncData = myListSyncProductRepository.getAllMyListSyncData()
-            val addDeferred = async { addItems(syncData) }
+            val syncData = myListSyncProductRepository.getAllMyListSyncData().orEmpty()
+            val addDeferred = async { syncShoppingListAddedItems(syncData) }
             val updateDeferred = async { updateItems(syncData) }
-            val deleteDeferred = async { deleteItems(syncData) }
+            val deleteDeferred = async { syncShoppingListDeletedItems(syncData) }
             val apiCallsStatus = mutableListOf<DataWrapper<*>>()
             // Awaited one by one, but the three calls already run concurrently. Null results are
             // left out, and if all are null the full fetch below runs instead.
