@@ -747,7 +747,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         viewModel = ViewModelProvider(
             this,
             OrderConfirmationViewModel.Factory(
-                appContext = Settings.GetSingltone().getAppContext(),
+                c = Settings.GetSingltone().getAppContext(),
                 CheckoutRepository(),
                 OrderRepository(),
                 ProductListRepository(),
@@ -786,21 +786,21 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
 
     }
 
-    internal val onBackPressedCallback = BackPressedCallback(this)
+    internal val onBackPressedCallback = BackPressCallback(this)
 
     val pharmacyDeepLinking: PharmacyDeepLinking =
 
         object : PharmacyDeepLinking {
             override fun pharmacyDeepLinking(
                 pushSection: String,
-                deepLinkData: Map<String, String>?,
+                deepLinkData: Map<String, String>,
             ) {
                 // The handling block runs on the main dispatcher. The push section and link data
                 // are not passed to it.
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = PharmacyDeepLinkingBlock(
-                        this@NewOrderConfirmationFragment
-                    )
+                    block = {
+                        this@NewOrderConfirmationFragment.pharmacyDeepLinking()
+                    }
                 )
             }
 
@@ -851,7 +851,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
 
     private val productsListener = object : RecommendedProductListener {
         override fun onRecommendationUpdate(
-            products: MutableList<ProductModel>,
+            products: List<ProductModel>,
             productModel: ProductModel,
             quantity: Int,
             weight: Float,
@@ -866,7 +866,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             binding.progressDialog.visibility = View.VISIBLE
             // The products, quantity, weight and position are stored on the view model before the
             // fetch starts, and the progress indicator is already showing.
-            viewModel.productModelList = products
+            viewModel.productModelList = products.toMutableList()
             viewModel.productQuantity = quantity
             viewModel.productWeight = weight
             viewModel.productPosition = position
@@ -1386,17 +1386,17 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     differenceText = viewModel.differenceText,
                     orderConfirmationCutOffString = viewModel.orderConfirmationCutOffString,
                     editOrderButtonText = viewModel.getEditOrderButtonText(),
-                    editButtonAction = ::onDetailsClick,
+                    editButtonAction = EditButtonAction(this@NewOrderConfirmationFragment),
                     estimatedTotal = viewModel.createEstimatedTotal(),
                     totalItemQuantity = viewModel.totalItemQuantity,
                     summarySectionCollapsed = viewModel.summarySectionCollapsed,
-                    expandCollapseSummaryAction = ::onSummaryCollapseToggle,
+                    expandCollapseSummaryAction = ToggleSummaryAction(this@NewOrderConfirmationFragment),
                     summarySectionCollapsedState = viewModel.summarySectionCollapsedState,
                     orderTotalSummarySectionAnnouncementState = viewModel.orderTotalSummarySectionAnnouncementState,
                     estimatedTotalList = viewModel.getEstimatedTotalList(),
                     totalSavings = viewModel.getTotalSavingsFormatted(),
                     sHText = viewModel.shContent,
-                    sHClickAction = ::onShContentClick,
+                    sHClickAction = LaunchPharmacyAppAction(this@NewOrderConfirmationFragment),
                     summaryComponentListener = this@NewOrderConfirmationFragment,
                     paymentDetailsData = viewModel.getOrderPaymentDetails(),
                     ebtTransactionDetailsList = viewModel.getEbtTransactionDetailsList(),
@@ -1410,7 +1410,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                         scheduleDayAndTimeSlot = viewModel.getSnsScheduleDayAndTimeSlot(),
                         recurringMessage = viewModel.getSnsRecurringMessage(),
                         isCreditCardUsed = viewModel.isCreditCardUsed,
-                        snsClickAction = ::onSnsClick
+                        snsClickAction = SnsLinkAction(this@NewOrderConfirmationFragment)
                     ),
                     isFlash = viewModel.isFlashOrder(),
                     isMto = viewModel.isMTOOrder()
@@ -1421,8 +1421,8 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     model = orderConfirmationUiModel,
                     data = orderDetailsData,
                     isAdaEnabledState = viewModel.isADAEnabledState.collectAsState(),
-                    onAdaClick = ::onAdaClick,
-                    onEditSubstitution = ::onEditSubstitution
+                    onClickClose = CloseAction(this@NewOrderConfirmationFragment),
+                    onClickInstruct = TogglePickupInstructionAction(this@NewOrderConfirmationFragment)
                 )
             }
         }

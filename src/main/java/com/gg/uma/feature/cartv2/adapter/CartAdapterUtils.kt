@@ -367,10 +367,10 @@ class CartAdapterUtils {
             var frequencyNumber = frequency
             if (frequency == null) {
                 val defaults =
-                    mainActivityViewModel.availableFrequencyDataList?.filter { it.isDefault == true }
+                    mainActivityViewModel.getAvailableFrequencyDataList()?.filter { it.isDefault == true }
                         ?: emptyList()
                 if (defaults.isNotEmpty()) {
-                    frequencyNumber = defaults[0].count()
+                    frequencyNumber = defaults[0].count
                 }
             }
             val time =
@@ -402,21 +402,21 @@ class CartAdapterUtils {
         ) {
             if (isChecked) {
                 val defaults =
-                    mainActivityViewModel.availableFrequencyDataList?.filter { it.isDefault == true }
+                    mainActivityViewModel.getAvailableFrequencyDataList()?.filter { it.isDefault == true }
                         ?: emptyList()
                 // Falls back to 1 when no default frequency exists or the default has no count.
                 var frequencyNumber = 1
                 if (defaults.isNotEmpty()) {
-                    frequencyNumber = defaults[0].count() ?: 1
+                    frequencyNumber = defaults[0].count ?: 1
                 }
                 val isSubscribed = UserPreferences(Settings.GetSingltone().appContext)
-                    .snSAllSubscriptionList?.itemsSubscribed?.any { item -> item.productBpn == product.id } == true
+                    .getSnSAllSubscriptionList().itemsSubscribed?.any { item -> item.productBpn == product.id } == true
                 // This is true when this product has no subscription yet, whether active or not.
                 val isFirstTimeUserAction = !isSubscribed
                 var isFirstTimeUserForSession = (UserPreferences(
                     Settings.GetSingltone().appContext
                 )
-                    .snSAllSubscriptionList?.itemsSubscribed?.size ?: 0) == 0
+                    .getSnSAllSubscriptionList().itemsSubscribed?.size ?: 0) == 0
                 // The intro sheet is shown at most once a day
                 if (isFirstTimeUserForSession && (UserPreferences(
                         Settings.GetSingltone().appContext
