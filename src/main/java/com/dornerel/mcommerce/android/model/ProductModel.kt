@@ -1921,4 +1921,17 @@ data class ProductModel(
     /** Whether the substitution flow preselected this substitute itself rather than the shopper. */
     @IgnoredOnParcel
     var isAutoSelected: Boolean = false
+
+    /**
+     * Where the cart puts accessibility focus back after a stepper change on this item: the view
+     * id, whether focus still has to be restored, and the row the item had when it left the cart.
+     */
+    @IgnoredOnParcel
+    var adaFocusViewId: Int? = null
+
+    @IgnoredOnParcel
+    var adaFocusRequire: Boolean = false
+
+    @IgnoredOnParcel
+    var adaFocusPosition: Int? = null
 }

@@ -555,7 +555,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
         isFromDrawer: Boolean? = false
     ) {
         if (null == aisleObject) return
-        (aemCtaLinkModel?.aislesBundle ?: Bundle()).apply {
+        (aemCtaLinkModel?.getAislesBundle() ?: Bundle()).apply {
             putString("selectionarg", aisleObject.id)
             putString("selectionarg1", aisleObject.name)
             putBoolean("isfromaisles", true)

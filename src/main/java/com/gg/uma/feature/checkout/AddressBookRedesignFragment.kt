@@ -457,15 +457,15 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     private fun selectAddress() {
         showProgress()
         progressiveFlowViewModel.disableBottomSheetDrag(true)
-        // Captured before setStoreId so the delivery-preference observer can compare the old store
+        // Captured before storeId is set so the delivery-preference observer can compare the old store
         // with the new one.
-        priorStoreId = addressBookViewModel.priorStoreId
+        priorStoreId = addressBookViewModel.getPriorStoreId()
 
         // Picks the store whose banner equals the current banner's alternative name. With no
         // match, the store id is set to null.
-        addressBookViewModel.setStoreId(addressBookViewModel.addressObject?.stores?.firstOrNull {
+        addressBookViewModel.storeId = addressBookViewModel.addressObject?.stores?.firstOrNull {
             it.banner == Settings.GetSingltone().appContext.getString(Banners.currentBanner.alternativeBannerName)
-        }?.storeId)
+        }?.storeId
 
         addressBookViewModel.selectAddress()
     }
@@ -478,11 +478,11 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
         showProgress()
         progressiveFlowViewModel.disableBottomSheetDrag(true)
         binding.addressBookBtn.isEnabled = false
-        priorStoreId = addressBookViewModel.priorStoreId
+        priorStoreId = addressBookViewModel.getPriorStoreId()
 
-        addressBookViewModel.setStoreId(address.stores?.firstOrNull {
+        addressBookViewModel.storeId = address.stores?.firstOrNull {
             it.banner == Settings.GetSingltone().appContext.getString(Banners.currentBanner.alternativeBannerName)
-        }?.storeId)
+        }?.storeId
         addressBookViewModel.saveAddress(address)
     }
 

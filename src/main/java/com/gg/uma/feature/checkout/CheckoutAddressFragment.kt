@@ -322,7 +322,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         }
 
         // Step-one tracking fires only for users with no saved addresses.
-        if (!viewModel.userHasAddresses) progressiveFlowViewModel.fireServerSideTagTrackState("checkout_step1")
+        if (!viewModel.getUserHasAddresses()) progressiveFlowViewModel.fireServerSideTagTrackState("checkout_step1")
 
         //region: user profile complete header flow
         initiateProfileCompletionFlow()

@@ -258,7 +258,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             allData[DataKeys.TAXES] =
                 orderResponse.wysiwygOrderSummary?.tax?.total ?: 0.0
             allData[DataKeys.PROMO_CODE] =
-                viewModel.promoCodes
+                viewModel.getPromoCodes()
             allData[DataKeys.WYSIWYG_CLUBCARD_SAVINGS] =
                 viewModel.clubCardSavings
             allData[DataKeys.WYSIWYG_J4U_SAVINGS] = viewModel.j4uSavings
@@ -380,9 +380,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // an existing subscription. The plan price is always sent.
             if (!viewModel.hasExistingSubscription && viewModel.isCheckoutMode) {
                 allData[DataKeys.FP_SUBSCRIPTION_FUNNEL] =
-                    viewModel.sfSubscriptionFunnel
+                    viewModel.getSfSubscriptionFunnel()
                 allData[DataKeys.FP_SUBSCRIPTION_STATUS] =
-                    viewModel.sfSubscriptionStatus
+                    viewModel.getSfSubscriptionStatus()
             }
             allData[DataKeys.FP_PLAN_PRICE] =
                 viewModel.getSfFreshPassPlanPrice() ?: ""
@@ -550,7 +550,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 }
                 // Splitting on ", " means a first-time promo code matches only as a whole entry.
                 // An empty promoCodes string gives a single empty entry.
-                val promoCodes = viewModel.promoCodes.split(", ").toList()
+                val promoCodes = viewModel.getPromoCodes().split(", ").toList()
                 // Check user's order count
                 if (viewModel.userOrderCount == 0) {
                     // Check if it is from promoCode
@@ -643,7 +643,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                                 deliveryTime = when {
                                     // The start uses the UA date-time format while the end,
                                     // Delivery only, uses the plain time format.
-                                    viewModel.isMarketplaceSellerOrder -> viewModel.marketplaceDeliveryDateForUA
+                                    viewModel.isMarketplaceSellerOrder -> viewModel.getMarketplaceDeliveryDateForUA()
                                     viewModel.isWineOrder -> viewModel.getWineDeliveryTime()
                                     else -> {
                                         orderResponse.order?.deliveryInfo?.slotInfo?.let { slotInfo ->

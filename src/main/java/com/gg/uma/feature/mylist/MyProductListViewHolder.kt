@@ -750,7 +750,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
             // Throws if the product's qty is null.
             binding.swapStepperV2.quantity = modelData?.qty!!
             binding.swapStepperV2.moduleType = 2
-            binding.swapStepperV2.total = viewModel.totalItemsInCart
+            binding.swapStepperV2.total = viewModel.getTotalItemsInCart()
             binding.swapStepperV2 .listener = object : BaseStepperView.StepperListener {
                 override fun enableQuantityUpdate(): Boolean {
                     // Quantity changes are allowed only when a listener exists and its
@@ -849,7 +849,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                     swapProductModel.price?.toDouble() ?: 0.0
                 )
             binding.priceForEach2.contentDescription =
-                priceWrapper.pricePerUnitDescription
+                priceWrapper.getPricePerUnitDescription()
         }
 
     }

@@ -235,7 +235,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      */
     private fun onCategoryTileImageReady(aemZoneUiModel: AEMZoneUiModel?) {
         if (isShopSponsoredIcon) {
-            aemZoneUiModel?.categoryId?.let { categoryId ->
+            aemZoneUiModel?.getCategoryId()?.let { categoryId ->
                 imageLoadedCategoryTiles.add(categoryId)
 
                 aemZoneUiModel.takeIf { it.featured == true }?.apply {
@@ -862,7 +862,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         // The click beacon is sent only for featured tiles whose image has loaded, which matches
         // the condition for impression tracking.
         if (isShopSponsoredIcon && dataModel.featured == true &&
-            imageLoadedCategoryTiles.contains(dataModel.categoryId)
+            imageLoadedCategoryTiles.contains(dataModel.getCategoryId())
         ) {
             val beaconId = dataModel.eventTracking?.beacons?.onClickBeacon?.beaconId("rm?")
 
@@ -955,7 +955,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
     ) {
         // Since the [AisleUiData] is a nullable type added extra check
         if (aisleObject == null) return
-        val args = aemCtaLinkModel?.aislesBundle ?: Bundle()
+        val args = aemCtaLinkModel?.getAislesBundle() ?: Bundle()
 
         // If user click on sales we will not pass any aisle id for navigation
         args.putString("selectionarg", if (isSales) "" else aisleObject.aisleId)
@@ -1229,7 +1229,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                     // global tracker path the on-view beacon is sent; otherwise a product is
                     // tracked only if it has not been viewed yet.
                     if (categoryObject.featured == true &&
-                        imageLoadedCategoryTiles.contains(categoryObject.categoryId)
+                        imageLoadedCategoryTiles.contains(categoryObject.getCategoryId())
                     ) {
                         //Global Beacon Changes
                         val screen = AdScreen.AISLES

@@ -320,7 +320,7 @@ class CategoriesV2BottomSheet(
         aisleObject ?: return
         // Reuses the CTA bundle when there is one, so the keys written below replace any entries
         // with the same name.
-        val bundle = aemCtaLinkModel?.aislesBundle ?: Bundle()
+        val bundle = aemCtaLinkModel?.getAislesBundle() ?: Bundle()
         // The sales entry forwards no aisle id as the selection argument.
         bundle.putString("selectionarg", if (isSales) "" else aisleObject.aisleId)
         bundle.putString("selectionarg1", aisleObject.aisleName)

@@ -420,12 +420,12 @@ class BrowseViewModel(
         return aislesList.map {
             val name: String = it.name ?: ""
             AisleUiData(
-                categoryId = it.id,
-                categoryName = name,
+                aisleId = it.id,
+                aisleName = name,
                 isSelected = false,
-                categoryImageUrl = it.imageUrl,
-                categorySaleCount = "0",
-                viewHolderType = R.layout.viewholder_aisle_carousel_category_item
+                imageUrl = it.imageUrl,
+                dealCount = "0",
+                uiType = R.layout.viewholder_aisle_carousel_category_item
             )
         }.distinct()
     }

@@ -56,7 +56,7 @@ class AisleL4CarouselAdapter (
         }
 
         // Binding the first row marks the checked item selected before any row renders.
-        if ( position == 0) { itemList[lastCheckedPosition].selected = true }
+        if ( position == 0) { itemList[lastCheckedPosition].isSelected = true }
         holder.onBindData(itemList[position])
 
 
@@ -72,8 +72,8 @@ class AisleL4CarouselAdapter (
             }
             val previousPosition = lastCheckedPosition
             lastCheckedPosition = position
-            itemList[previousPosition].selected = false
-            itemList[lastCheckedPosition].selected = true
+            itemList[previousPosition].isSelected = false
+            itemList[lastCheckedPosition].isSelected = true
             // Both rows are refreshed so the old chip unchecks and the new one checks.
             notifyItemChanged(previousPosition)
             notifyItemChanged(lastCheckedPosition)

@@ -595,8 +595,8 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                 aisleId = "l4-placeholder-id",
                 aisleName = "",
                 isSelected = false,
-                viewType = R.layout.viewholder_aisle_l4_carousel_category_item,
-                isShimmer = true
+                uiType = R.layout.viewholder_aisle_l4_carousel_category_item,
+                isPlaceholder = true
             )
             placeholders.add(aisleUiData)
         }

@@ -18,7 +18,7 @@ internal fun convertL4SubCategoriesToAisleUiModel(
                 shelve.shelfName.orEmpty(),
                 false,
                 "",
-                layout = R.layout.viewholder_aisle_l4_carousel_category_item,
+                uiType = R.layout.viewholder_aisle_l4_carousel_category_item,
                 departmentId = model.departmentId
             )
         } ?: emptyList()

@@ -804,7 +804,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 }, ALL_SUBSCRIPTIONS_API_DELAY)
             }
             //If Successful placing order, remove the GlobalSub option selection
-            CartPreferences(context).setGlobalSubChecked(false)
+            CartPreferences(context).isGlobalSubChecked = false
 
             GlobalScope.launch(Dispatchers.IO)  {
                 marketplaceViewModel.updateOrderSummaryCount()
@@ -1189,7 +1189,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     override fun navigate(screenNavigation: ScreenNavigation, isFromOrderConfirmation: Boolean) {
         when (screenNavigation.screenNavigationAction) {
             3019 -> {
-                marketplaceViewModel.validateZipCode(mainActivityViewModel.zipCode)
+                marketplaceViewModel.validateZipCode(mainActivityViewModel.getZipCode())
             }
             3020 ->{
                 (requireActivity() as MainActivity).launchUMAHomeSpecificTabFromShop(R.id.walletContainerFragment)
@@ -1436,7 +1436,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             if (it?.data == null) {
                 displayError(
                     it.errorCode, it.message, { _, _ ->
-                        marketplaceViewModel.validateZipCode((requireActivity() as MainActivity).viewModel.zipCode)
+                        marketplaceViewModel.validateZipCode((requireActivity() as MainActivity).viewModel.getZipCode())
                     }, { dialog, _ -> dialog.dismiss() }, Gravity.CENTER
                 )
             } else {

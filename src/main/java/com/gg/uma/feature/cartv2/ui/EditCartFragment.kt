@@ -148,7 +148,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             }
             Constants.isShowFlashToast = true
             Constants.isShowMTOToast = true
-            CartPreferences(context).setGlobalSubChecked(false)
+            CartPreferences(context).isGlobalSubChecked = false
             // This runs in GlobalScope, so the deletion is not cancelled when this fragment leaves
             // right after, at openOrderConfirmationPage.
             GlobalScope.launch(Dispatchers.IO) {
@@ -513,7 +513,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     }
 
     fun observeScreenNavigation() {
-        cartViewModelV2.screenNavigationObserver.observe(viewLifecycleOwner) {
+        cartViewModelV2.getScreenNavigationObserver().observe(viewLifecycleOwner) {
             navigate(it, editCartViewModel.isFromOrderConfirmation)
         }
     }

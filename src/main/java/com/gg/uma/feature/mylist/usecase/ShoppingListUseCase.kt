@@ -903,7 +903,7 @@ class ShoppingListUseCase constructor(
    * @return The flag status as a Boolean value. Returns true if the SA flag status is enabled, false otherwise.
    */
   fun fetchSaFlagStatusForMyList(): Boolean {
-    return dataSource.fetchUserPreferences().myListSaStatus
+    return dataSource.fetchUserPreferences().getMyListSaStatus()
   }
 
 

@@ -75,7 +75,7 @@ class MyListToCartViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     @get:Bindable
     val productPricePerUnitDesc: String
         get() =
-            productWrapper?.pricePerUnitDescription ?: ""
+            productWrapper?.getPricePerUnitDescription() ?: ""
 
     internal fun updateListItems() {
         doInIo{

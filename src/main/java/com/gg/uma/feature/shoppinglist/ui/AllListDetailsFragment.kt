@@ -2128,7 +2128,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             trackData[DataKeys.USER_MESSAGES] = message
         } else if (ShoppingListUtils.backCtaPressedFrom == ShoppingListScreens.SHOPPING_LIST_FFT_EDIT_SCREEN) {
             trackData[DataKeys.SHOPPING_LIST_SORT_SELECTION] =
-                shoppingListViewModel.sortSelection
+                shoppingListViewModel.getSortSelection()
         }
 
         val impressions = mutableListOf<String>()

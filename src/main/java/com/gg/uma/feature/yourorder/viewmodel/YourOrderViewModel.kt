@@ -1336,7 +1336,7 @@ class YourOrderViewModel(
                 // opening chat.
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled()) {
                     val isShoppingComplete =
-                        this.itemDetailsUseCase.twoWayPreferences.getIsShoppingComplete(
+                        this.itemDetailsUseCase.getTwoWayPreferences().getIsShoppingComplete(
                             orderId = orderDetailsResponse?.ossClient?.orderNumber
                         )
                     if (isShoppingComplete) {
@@ -1391,7 +1391,7 @@ class YourOrderViewModel(
             "ITEM_DETAILS_TWO_WAY_CHAT" -> {
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled()) {
                     val isShoppingComplete =
-                        this.itemDetailsUseCase.twoWayPreferences.getIsShoppingComplete(
+                        this.itemDetailsUseCase.getTwoWayPreferences().getIsShoppingComplete(
                             orderId = orderDetailsResponse?.ossClient?.orderNumber
                         )
                     if (isShoppingComplete) {
@@ -1433,9 +1433,9 @@ class YourOrderViewModel(
      * Dismissal is stored per order number before the item details are reloaded.
      */
     private fun handlePrivacyPolicyClickAction() {
-        this.itemDetailsUseCase.twoWayPreferences.setIsPrivacyPolicyDismissed(
+        this.itemDetailsUseCase.getTwoWayPreferences().setIsPrivacyPolicyDismissed(
             orderId = orderDetailsResponse?.ossClient?.orderNumber,
-            dismissed = true
+            isDismissed = true
         )
         isChatPrivacyPolicyDismissed.value = true
         fetchItemDetailsData(false)

@@ -76,7 +76,7 @@ fun EBTTransactionListItem( item: EstimatedItem) {
                     },
                 color = TextToken.Color.NeutralMedium,
                 size = TextToken.Size.Large,
-                rangeWeight = if (item.isNameExtraBold) TextToken.Weight.Bold
+                weight = if (item.isNameExtraBold) TextToken.Weight.Bold
                 else if (item.isNameBold) TextToken.Weight.SemiBold
                 else TextToken.Weight.Regular
             )
@@ -92,7 +92,7 @@ fun EBTTransactionListItem( item: EstimatedItem) {
                 },
             color = TextToken.Color.NeutralMedium,
             size = TextToken.Size.Large,
-            rangeWeight = if (item.isValueBold) TextToken.Weight.SemiBold else TextToken.Weight.Regular
+            weight = if (item.isValueBold) TextToken.Weight.SemiBold else TextToken.Weight.Regular
         )
     }
 }
@@ -141,7 +141,7 @@ private fun EBTOrderTitle(last4Digits: String?) {
         PDSText(text = titleText, modifier = Modifier
             .wrapContentWidth(Alignment.Start),
         size = TextToken.Size.Large,
-            rangeWeight = TextToken.Weight.Bold)
+            weight = TextToken.Weight.Bold)
     }
 }
 
