@@ -325,7 +325,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
             return ProductModel(
                 data.id,
                 imageUrl = data.productImageUrl,
-                productName = data.description,
+                name = data.description,
                 offers = data.offers,
                 upc = data.upc,
                 dateAdded = data.addedDate,

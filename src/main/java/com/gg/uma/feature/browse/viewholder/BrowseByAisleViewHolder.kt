@@ -34,7 +34,7 @@ class BrowseByAisleViewHolder(
                 MaterialTheme {
                     ByCategorySectionHeaders(
                         data = data,
-                        onClick = onClick,
+                        clickListener = onClick,
                     )
                 }
             }

@@ -19,9 +19,9 @@ class CartGiftingViewHolder(
         viewBinding.layoutGifting.setContent {
             CartGiftingTile(
                 isGiftingOn = data.isGiftingOn ?: false,
-                forName = data.giftDetail?.giftDetails?.to.orEmpty(),
-                giftingText = data.adaText,
-                onClickGifting = { (cartViewModelV2 as MarketplaceViewModel).onGiftingTileClicked() }
+                toName = data.giftDetail?.giftDetails?.to.orEmpty(),
+                adaText = data.adaText,
+                onClick = { (cartViewModelV2 as MarketplaceViewModel).onGiftingTileClicked() }
             )
         }
     }

@@ -168,7 +168,7 @@ class UCAandStoreUseCaseImpl(
         fullAddress: String,
         deliveryPreference: Int
     ) {
-        // isismMode = true selects the ISM variant. As with the V2 update, the outcome is posted
+        // isISM = true selects the ISM variant. As with the V2 update, the outcome is posted
         // to responseLiveData instead of being returned.
         selectServiceTypeRepository.updateUCADeliveryPrefs(
             responseLiveData = responseLiveData,
@@ -177,7 +177,7 @@ class UCAandStoreUseCaseImpl(
             zipCode,
             fullAddress,
             deliveryPreference,
-            isismMode = true
+            isISM = true
         )
     }
 

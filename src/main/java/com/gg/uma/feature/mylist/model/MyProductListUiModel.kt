@@ -252,15 +252,15 @@ data class MyProductListUiModel(
     fun createProductModel(): ProductModel {
          return ProductModel(
                 id = id,
-                productImage = productImageUrl,
+                imageUrl = productImageUrl,
                 offers = offers,
                 upc = upc,
                 addedDate = addedDate,
-                productName = productTitle,
+                name = productTitle,
                 description = productTitle,
-                isMtoProduct = isMtoProduct == true,
+                isMtoProduct = (isMtoProduct == true).toString(),
                 listId = listId ?: Constants.xAPIShoppingListId,
-                shoppingListMTOUIModel = shoppingListMtoUiModel
+                listMtoUIModel = shoppingListMtoUiModel
                 )
     }
 }

@@ -332,7 +332,7 @@ class MyListSyncRepositoryHelper {
                 minWeight = getProductWeight(item),
                 productDetails = "${item.pricePer} / ${item.displayUnitQuantityText}",
                 upperLimitWeight = getProductWeight(item),
-                isMtoProduct = item.isMtoProduct ?: false,
+                isMtoProduct = (item.isMtoProduct ?: false).toString(),
                 listMtoUIModel = if (StoreDetailsHelper().isEcomm1PEnabled() && item.isMtoProduct == true) {
                     // The MTO details are attached only when Ecomm 1P is enabled and the entity is
                     // an MTO item. Otherwise the field is null.

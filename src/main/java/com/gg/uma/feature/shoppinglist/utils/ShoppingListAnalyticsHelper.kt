@@ -236,7 +236,7 @@ object ShoppingListAnalyticsHelper {
                 // Set after every other key, so no earlier entry can replace the action name.
                 mappedData["sf.action"] = actionName
                 // Sends a plain Map snapshot of the concurrent map.
-                trackAction(actionName = actionName, data = mappedData.toMap())
+                trackAction(action = actionName, contextData = mappedData.toMap())
             } catch (ex: Throwable) {
                 logError(TAG, "Error: Exception during trackAction $TAG", true)
             }

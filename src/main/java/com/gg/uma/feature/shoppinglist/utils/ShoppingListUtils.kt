@@ -206,7 +206,7 @@ fun shoppingListSnackbar(view: View? = null, name: String?, isAddedToList: Boole
             activity,
             SpannableString(toastText),
             duration,
-            callback = object : BaseTransientBottomBar.BaseCallback<CustomSnackbar?>() {
+            callback = object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {
                 override fun onDismissed(
                     transientBottomBar: CustomSnackbar?,
                     event: Int
@@ -218,7 +218,7 @@ fun shoppingListSnackbar(view: View? = null, name: String?, isAddedToList: Boole
                 }
             },
             view = view,
-            delay = 500L
+            accessibilityDelay = 500L
         ).setCustomSnackBar()
     }
 }

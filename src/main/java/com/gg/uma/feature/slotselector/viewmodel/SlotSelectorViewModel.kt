@@ -3086,7 +3086,7 @@ class SlotSelectorViewModel(
                 pickUpRoNo,
                 pickUpBanner,
                 pickUpZipCode,
-                pickupStore?.fullAddress,
+                pickupStore?.fullAddress.orEmpty(),
                 6
             )
         } else if (orderType == 1) {
@@ -3102,7 +3102,8 @@ class SlotSelectorViewModel(
                 storeId,
                 shipAddrsssBanner,
                 shipAddrsssZipCode,
-                fulfillmentType = 2
+                fullAddress = deliveryAddress.orEmpty(),
+                deliveryPreference = 2
             )
         }
         // Any orderType other than 1 or 2 sends nothing, and reserveServiceType then reports that
@@ -3123,7 +3124,9 @@ class SlotSelectorViewModel(
                 pickUpRoNo,
                 pickUpBanner,
                 pickUpZipCode,
-                fulfillmentType = 6
+                fullAddress = pickupStore?.fullAddress.orEmpty(),
+                deliveryPreference = 6,
+                requestData = null
             )
         } else if (orderType == 1) {
             val storeId: String = deliveryStoreId ?: userPreferences.storeId
@@ -3138,7 +3141,9 @@ class SlotSelectorViewModel(
                 storeId,
                 shipAddrsssBanner,
                 shipAddrsssZipCode,
-                fulfillmentType = 2
+                fullAddress = deliveryAddress.orEmpty(),
+                deliveryPreference = 2,
+                requestData = null
             )
         }
     }
