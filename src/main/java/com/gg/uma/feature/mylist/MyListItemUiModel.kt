@@ -32,7 +32,7 @@ data class MyListItemUiModel(
     val itemUrl: String? = null,
 ) : MyListBaseUiModel(
     id = id,
-    name = itemName,
+    title = itemName,
     isSelected = isSelected,
     categoryName = categoryName
 ), Parcelable

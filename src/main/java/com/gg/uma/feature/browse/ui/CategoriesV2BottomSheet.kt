@@ -182,7 +182,7 @@ class CategoriesV2BottomSheet(
         }
 
         aisleAdapter =
-            AisleAdapter(listener = onCategoryEventListener).apply {
+            AisleAdapter(onCategoryEventListener = onCategoryEventListener).apply {
                 setOnClickListener(this@CategoriesV2BottomSheet)
             }
         // The adapter must exist before setData switches it to recipe mode. The data must be set

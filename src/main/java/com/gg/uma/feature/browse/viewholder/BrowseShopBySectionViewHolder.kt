@@ -28,7 +28,7 @@ class BrowseShopBySectionViewHolder(
                     data,
                 )
             }
-            val adapter = AisleAdapter(categoryEventListener = onCategoryEventListener)
+            val adapter = AisleAdapter(onCategoryEventListener = onCategoryEventListener)
             data.categoryModelList?.let {
                 adapter.setData(ArrayList(it))
             }

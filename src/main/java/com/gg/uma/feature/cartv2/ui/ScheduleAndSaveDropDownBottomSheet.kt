@@ -161,7 +161,7 @@ class ScheduleAndSaveDropDownBottomSheet : BottomSheetDialogFragment(), View.OnC
                 // Only updates the count when a value is present. onViewCreated seeds it with the
                 // default, and that runs before any item can be picked.
                 nMainActivityViewModel._saveScheduleSelectedFrequencyValue.value
-                    ?.setCount(selectedItem.count)
+                    ?.count = selectedItem.count
                 // Replaces the adapter with a fresh one over the full available list after each
                 // pick.
                 val anAdapter =
@@ -186,11 +186,9 @@ class ScheduleAndSaveDropDownBottomSheet : BottomSheetDialogFragment(), View.OnC
         getCartDefaultSelectedFrequencyValue()
 
         //Need to update recommended text
-        nMainActivityViewModel.setRecommendedText(
-            nMainActivityViewModel.getSelectedFrequencyValueText(
+        nMainActivityViewModel.recommendedText = nMainActivityViewModel.getSelectedFrequencyValueText(
                 nMainActivityViewModel.saveScheduleSelectedFrequencyValue.value
             )
-        )
         // Here frequency is still the default from onCreateView.
         CartAdobeAnalytics.trackActionCart("ar:subscribe-schedule-and-save-cart|view", hashMapOf(
             DataKeys.SSCUSTOMER_STATUS to ssCustomerStatus,

@@ -324,8 +324,8 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
                 val frequencyDataList =
                     nMainActivityViewModel.getAvailableFrequencyDataList() ?: emptyList()
                 setData(
-                    frequencyList = frequencyDataList,
-                    product = product?.snsSub?.snsFrequency
+                    data = frequencyDataList,
+                    selectedFrequency = product?.snsSub?.snsFrequency
                 )
             }
         AnimUtil.animateHorizontalShake(binding?.rvFrequency!!, 50F, 1, null, 2000, null)

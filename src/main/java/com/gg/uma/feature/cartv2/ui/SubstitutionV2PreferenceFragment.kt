@@ -327,7 +327,7 @@ class SubstitutionV2PreferenceFragment(private val viewModel: SubstitutionV2Flow
                     displayError(
                         getString(if (viewModel.isProActiveSubsEnabled()) R.string.service_problem else R.string.service_problem_title),
                         getString(if (viewModel.isProActiveSubsEnabled()) R.string.pp_service_problem_message else R.string.service_problem_text_new),
-                        retryButtonClicked = { dialogInterface: DialogInterface?, which: Int ->
+                        tryAgainListener = { dialogInterface: DialogInterface?, which: Int ->
                             if (viewModel.showSubsForAll && event.errorCode == "ALL_SUBS_API_ERROR") {
                                 viewModel.callGetAllSubstitutionApi()
                             } else if (event.errorCode == "CONFIRM_DONT_SUBS_ALL_API_ERROR") {
@@ -340,7 +340,7 @@ class SubstitutionV2PreferenceFragment(private val viewModel: SubstitutionV2Flow
                                 viewModel.getSubstitutionForItem()
                             }
                         },
-                        cancelButtonClicked = { dialog: DialogInterface, _: Int ->
+                        dismissListener = { dialog: DialogInterface, _: Int ->
                             dialog.dismiss()
                             if (event.errorCode != "ALL_SUBS_API_ERROR" && event.errorCode != "CONFIRM_ALL_SUBS_API_ERROR" && event.errorCode != "CONFIRM_DONT_SUBS_ALL_API_ERROR") {
                                 (parentFragment as SubstitutionV2FlowContainerFragment).dismiss()
