@@ -810,35 +810,35 @@ class EditCartViewModel(
                     TenderAllocationSummary(
                         amount = (it.amount ?: 0.0).toString(),
                         expiryDate = it.expiryDate,
-                        paymentMethodExtraData = it.email.orEmpty(),
+                        email = it.email.orEmpty(),
                         paymentSubType = it.paymentSubType.orEmpty(),
                         paymentType = it.getPaymentTypeValue().paymentType,
-                        token = it.token.orEmpty()
+                        tokenNumber = it.token.orEmpty()
                     )
                 )
             }
 
             editOrder.value?.data?.run {
                 val updatedPreOrderPayment = PreOrderPayment(
-                    partnerCode = "obdaria",
-                    tcin = cartId ?: "-1",
-                    userID = UserPreferences(context).safeCustGuID,
-                    expectedDateTime = getWalletDateFormat(),
+                    banner = "obdaria",
+                    cartId = cartId ?: "-1",
+                    customerId = UserPreferences(context).safeCustGuID,
+                    fulfillmentDate = getWalletDateFormat(),
                     fulfillmentType = serviceType.orEmpty(),
-                    paymentInitiationID = orderId,
-                    totalAmount = (customerPreferences?.fundsAllocation?.totalAllocatedAmount ?: 0.0).toString(),
+                    orderId = orderId,
+                    orderTotal = (customerPreferences?.fundsAllocation?.totalAllocatedAmount ?: 0.0).toString(),
+                    // storeId must be numeric or null for toInt. A null storeId sends 0.
+                    storeId = storeId?.toInt() ?: 0,
+                    mfcStoreId = fulfillmentStoreId,
                     tenderAllocationSummary = tenderAllocationSummaryList,
-                    envType = UMABuildConfig.BUILD.toString()
+                    // The version defaults to "1" when the order has none.
+                    version = versionNumber ?: "1",
+                    environment = UMABuildConfig.BUILD.toString(),
+                    source = "shop"
                 )
-                // storeId must be numeric or null for toInt. A null storeId sends 0.
-                updatedPreOrderPayment.storeID = storeId?.toInt() ?: 0
-                updatedPreOrderPayment.fulfillmentStoreID = fulfillmentStoreId
-                updatedPreOrderPayment.customerID =
+                updatedPreOrderPayment.fdCustomerId =
                     customerPreferences?.fundsAllocation?.data?.fdCustomerId
-                // The version defaults to "1" when the order has none.
-                updatedPreOrderPayment.version = versionNumber ?: "1"
-                updatedPreOrderPayment.platform = "shop"
-                updatedPreOrderPayment.setUltaData(
+                updatedPreOrderPayment.data = (
                     customerPreferences?.fundsAllocation?.data?.let {
                         BannerCashData(
                             it.totalBannerCashAmount ?: "0.0",

@@ -2640,7 +2640,7 @@ class CheckoutViewModel(
 				amount = (allocation.amount?.toDouble() ?: 0.0).toString(),
 				paymentSubType = allocation.paymentSubType ?: "",
 				paymentType = allocation.getPaymentTypeValue().paymentType,
-				token = allocation.token ?: "",
+				tokenNumber = allocation.token ?: "",
 				expiryDate = allocation.expiryDate?.replace("/", ""),
 				email = allocation.email ?: ""
 			)
@@ -2658,27 +2658,27 @@ class CheckoutViewModel(
 		// checkout mode or when the edit order has none. The total amount is normalised the same
 		// way as each tender amount.
 		val request = PreOrderPayment(
-			preOrderType = "obdaria",
+			banner = "obdaria",
 			cartId = getCartId() ?: "",
-			safewaySame1Id = UserPreferences(mContext).safeCustGuID,
-			expDate = getWalletDateFormat(),
+			customerId = UserPreferences(mContext).safeCustGuID,
+			fulfillmentDate = getWalletDateFormat(),
 			fulfillmentType = fulfillmentType,
 			orderId = if (!isCheckoutMode) editOrder.value?.data?.orderId else null,
-			amount = (fundsAllocation?.totalAllocatedAmount?.toDouble() ?: 0.0).toString(),
+			orderTotal = (fundsAllocation?.totalAllocatedAmount?.toDouble() ?: 0.0).toString(),
 			sellerId = sellerId,
-			sellerType = "shop",
+			source = "shop",
 			storeId = storeId,
-			fulfillmentStoreId = getFulfillmentStoreId(),
+			mfcStoreId = getFulfillmentStoreId(),
 			tenderAllocationSummary = tenderAllocationSummaryList,
-			versionNumber = (if (!isCheckoutMode) editOrder.value?.data?.versionNumber else null) ?: "1",
-			isProd = build,
-			isSubscriptionEnabled = getSubscriptionEnabledValue(),
+			version = (if (!isCheckoutMode) editOrder.value?.data?.versionNumber else null) ?: "1",
+			environment = build,
+			subscriptionEnabled = getSubscriptionEnabledValue(),
 			fdCustomerId = if (isCheckoutMode) {
 				checkout.value?.data?.customerPreferences?.fundsAllocation?.data?.fdCustomerId
 			} else {
 				editOrder.value?.data?.customerPreferences?.fundsAllocation?.data?.fdCustomerId
 			},
-			bannerCashSummary = if (isCheckoutMode) {
+			data = if (isCheckoutMode) {
 				// The banner cash summary stays null when the allocation has no data block. A
 				// present block gets "0.0" for any missing amount and "" for a missing customer
 				// id.
@@ -2703,7 +2703,7 @@ class CheckoutViewModel(
 				}
 			},
 		)
-		Utils.updatePreOrderPayment(request, mContext)
+		WalletUtils.updatePreOrderPayment(request, mContext)
 	}
 
 	fun getSubscriptionEnabledValue() : Int? {
@@ -2725,10 +2725,10 @@ class CheckoutViewModel(
 		mRepository.placeOrder(
 			order,
 			cartId = checkout.value?.data?.cartId ?: "",
-			planId = checkout.value?.data?.slots?.reservedSlot?.slotId ?: "",
-			cardinalTransactionId = ButtonMerchant.getAttributionToken(mContext) ?: "",
+			slotId = checkout.value?.data?.slots?.reservedSlot?.slotId ?: "",
+			buttonReference = ButtonMerchant.getAttributionToken(mContext) ?: "",
 			adId = adId,
-			signifydSdkSessionId = signifydSdkSessionId,
+			profilingSessionId = signifydSdkSessionId,
 			isSCPEnabled = isSCPEnabled,
 			isPaymentAddedFirst = if (checkout.value?.data?.slots?.hasSubscription != false
 				&& checkout.value?.data?.showSubscriptionPlans != false
