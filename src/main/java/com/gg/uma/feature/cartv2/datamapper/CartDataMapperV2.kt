@@ -493,7 +493,7 @@ class CartDataMapperV2(
                 product.uiType == R.layout.viewholder_cart_item_outofstock
             }
             // The flag is set per group, so each group marks its own last unavailable card.
-            if (unavailableProducts.isNotEmpty()) unavailableProducts.last().lastUnavailableItem = true
+            if (unavailableProducts.isNotEmpty()) unavailableProducts.last().isLastUnavailableItem = true
             // Headers are still added for an unavailable cart, so it shows headers without product
             // cards.
             if (isCartAvailable) modifiedProducts.addAll(productList)
@@ -589,7 +589,7 @@ class CartDataMapperV2(
         cartV2UiModel.cartMinimumThreshold = cartSummary?.qualifyingDollarValue(cartV2UiModel.enableWYSIWYG1B)
         cartV2UiModel.serviceFee = nomServiceFee(cartSummary)
         cartV2UiModel.minCartThresholdValue = cartSummary?.minCartThresholdValue?.toInt()?.toString()
-        cartV2UiModel.minOrderFeeMessageEnabled = isServiceFeeMessageEnabled(cartSummary, cartV2UiModel.enableWYSIWYG1B)
+        cartV2UiModel.isMinOrderFeeMessageEnabled = isServiceFeeMessageEnabled(cartSummary, cartV2UiModel.enableWYSIWYG1B)
         return cartV2UiModel
     }
 

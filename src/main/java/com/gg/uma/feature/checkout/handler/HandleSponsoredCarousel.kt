@@ -91,7 +91,7 @@ class HandleSponsoredCarousel(private val sponsoredCarouselRequest: SponsoredCar
         return END_POINT
     }
 
-    override fun getQueryParameters(): MutableList<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val parameters = ArrayList<Pair<String, String>>()
         val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)
 
@@ -159,7 +159,7 @@ class HandleSponsoredCarousel(private val sponsoredCarouselRequest: SponsoredCar
         return parameters
     }
 
-    override fun getResponseType(): Class<ProductsByBloomReachResponse?>? {
+    override fun getResponseType(): Class<ProductsByBloomReachResponse> {
         return ProductsByBloomReachResponse::class.java
     }
 

@@ -39,10 +39,10 @@ class HandlerPurchaseHistory(
         return headers
     }
 
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
 
         // For storeId "1234" this yields storeId=1234 and sort=category, in that order.
-        val queryParams: MutableList<Pair<String, String>>? = arrayListOf<Pair<String, String>>().apply {
+        val queryParams: MutableList<Pair<String, String>> = arrayListOf<Pair<String, String>>().apply {
             add(Pair(QUERY_PARAM_STORE_ID, storeId))
             add(Pair(QUERY_PARAM_SORT, QUERY_PARAM_SORT_VALUE))
         }
@@ -58,7 +58,7 @@ class HandlerPurchaseHistory(
         LogAdapter.debug(TAG, "returnSuspendedResult:$res")
     }
 
-    override suspend fun returnSuspendedError(error: BaseNetworkError?) {
+    override suspend fun returnSuspendedError(error: BaseNetworkError) {
         LogAdapter.error(TAG, "returnSuspendedError:$error")
     }
 

@@ -79,7 +79,7 @@ class HandleCustomListGetAllListV2(private val storeId: String,  private val cha
      * channel "web", only banner, listContent=my-list and channel=web are added, plus
      * includeDigitalDeli=true when the ecomm 1P flag is on.
      */
-    public override fun getQueryParameters(): List<Pair<String, String>>? {
+    public override fun getQueryParameters(): List<Pair<String, String>> {
        return super.getQueryParameters().toMutableList().apply {
             if (storeId.isNotBlank()) {
                 add(Pair(STORE_ID, storeId))
