@@ -49,10 +49,10 @@ class PurchaseHistoryRepository(
      * Suspends until the handler reports back. Either callback resumes with a Resource, so the
      * caller gets a success with the result count or an error with the HTTP status.
      */
-    override suspend fun fetchPurchaseHistoryCount(storeId: String): Resource<Int> {
+    override suspend fun fetchPurchaseHistoryCount(storeId: String?): Resource<Int?> {
         return suspendCancellableCoroutine { continuation ->
             HandlerPurchaseHistory(
-                storeId,
+                storeId.orEmpty(),
                 object :
                     NWHandlerBaseNetworkModule.Delegate<PurchaseHistoryCountResponse> {
                     override fun onSuccess(countResponse: PurchaseHistoryCountResponse) {
@@ -65,7 +65,7 @@ class PurchaseHistoryRepository(
                         // The store id is saved only after a successful count response, so
                         // getLastSyncStoreId reports the store of the last count that actually
                         // succeeded. A failed call leaves the previous value in place.
-                        umaSystemPreference.writeString("selectedStoreId", storeId)
+                        umaSystemPreference.writeString("selectedStoreId", storeId.orEmpty())
                         logDebug("PurchaseHistory", "Purchase History API Success", true)
                     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IShoppingListUseCase {
 
-    fun fetchLastSyncedStoreId(): String
+    fun fetchLastSyncedStoreId(): String?
 
     fun fetchStoreZipCode(): String
 

@@ -15,7 +15,7 @@ class PurchaseHistoryUseCase(
     /**
      * The data source result, including null, is passed through unchanged.
      */
-    override suspend fun fetchPurchaseHistoryCount(storeId: String?): Resource<Int>? {
+    override suspend fun fetchPurchaseHistoryCount(storeId: String?): Resource<Int?> {
        return dataSource.fetchPurchaseHistoryCount(storeId)
     }
 
@@ -23,7 +23,7 @@ class PurchaseHistoryUseCase(
         return dataSource.getLastSyncStoreId()
     }
 
-    override suspend fun fetchPurchaseHistoryFacets(): Resource<PurchaseHistoryFacetsResponse> {
+    override suspend fun fetchPurchaseHistoryFacets(): Resource<PurchaseHistoryFacetsResponse?> {
         // The household id is checked only for presence; it is not passed to the data source.
         val hhid = UserPreferences(Settings.GetSingltone().appContext).hhid
         // Without a household id, no facet request is made.
@@ -34,7 +34,7 @@ class PurchaseHistoryUseCase(
         return dataSource.fetchPurchaseHistoryFacets() ?: Resource.genericError()
     }
 
-    override suspend fun fetchPurchaseHistoryProducts(newApi : Boolean, queryParams : List<Pair<String,String>>): Resource<List<ProductModel>>? {
+    override suspend fun fetchPurchaseHistoryProducts(newApi : Boolean, queryParams : List<Pair<String,String>>): Resource<List<ProductModel>?>? {
         return dataSource.getPurchaseHistoryProducts(true, queryParams)
     }
 }
