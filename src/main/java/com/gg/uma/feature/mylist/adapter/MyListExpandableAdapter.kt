@@ -195,7 +195,7 @@ class MyListExpandableAdapter(
             // An error collapses every eligible-items deal, not only the one at pos.
             myListUiModel.itemList.forEach {
                 if (it is MyListDealsWithEligibleItemsUiModel) {
-                    it.isExpanded = false
+                    it.expanded = false
                 }
             }
         }
@@ -344,7 +344,7 @@ class MyListExpandableAdapter(
     fun updateCheckStatus(checkedStatus: Int, itemModel: MyListBaseUiModel) {
         val index = myListUiModel.itemList.indexOfFirst { (it as MyListBaseUiModel).id == itemModel.id }
         if (index >= 0 && myListUiModel.itemList.size > index) {
-            (myListUiModel.itemList[index] as MyListBaseUiModel).selected = checkedStatus
+            (myListUiModel.itemList[index] as MyListBaseUiModel).isSelected = checkedStatus
             notifyItemChanged(index + INITIAL_INDEX)
         }
     }

@@ -11,7 +11,7 @@ import java.util.Date
 class RecentlyViewProductRepositoryImpl(private val recentlyViewedProductDao: RecentlyViewProductDao) :
     RecentlyViewProductRepository {
 
-    override suspend fun insertRecentlyViewProduct(bpnId: String?, title: String?) {
+    override suspend fun insertRecentlyViewProduct(bpnId: String, title: String) {
 
         val count = recentlyViewedProductDao.recentlyViewProductCount()
         // Below 40 stored records, insert without evicting anything

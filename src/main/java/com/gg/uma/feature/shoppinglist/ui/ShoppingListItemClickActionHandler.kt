@@ -135,9 +135,9 @@ fun shoppingListItemClickHandler(
                     mainActivityViewModel.updateWeightIntoDB(
                         ProductModel(
                             id = itemId,
-                            itemId = itemCode,
-                            mylistid = listId,
-                            weight = weight
+                            listItemId = itemCode,
+                            listId = listId,
+                            selectedWeight = weight
                         )
                     )
                 } else {
@@ -150,9 +150,9 @@ fun shoppingListItemClickHandler(
                     mainActivityViewModel.updateQuantityIntoDB(
                         ProductModel(
                             id = itemId,
-                            itemId = itemCode,
-                            mylistid = listId,
-                            quantity = quantity
+                            listItemId = itemCode,
+                            listId = listId,
+                            qty = quantity
                         ), false
                     )
                 }
@@ -289,11 +289,11 @@ fun shoppingListItemClickHandler(
                     // shopping list.
                     if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
                         shoppingListViewModel.syncCustomListFromServer(
-                            isFromAllLists = shoppingListViewModel.isFromAllList
+                            isFromAllList = shoppingListViewModel.isFromAllList
                         )
                     } else {
                         shoppingListViewModel.syncShoppingListFromServer(
-                            isFromAllLists = shoppingListViewModel.isFromAllList
+                            isFromAllList = shoppingListViewModel.isFromAllList
                         )
                     }
                 }
