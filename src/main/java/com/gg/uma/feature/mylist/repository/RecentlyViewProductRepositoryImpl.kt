@@ -36,13 +36,13 @@ class RecentlyViewProductRepositoryImpl(private val recentlyViewedProductDao: Re
     }
 
     /**
-     * Every write stamps the current time as viewedDate.
+     * Every write stamps the current time as the record's timestamp.
      */
-    suspend fun insertData(bpnId: String?, title: String?) {
+    suspend fun insertData(bpnId: String, title: String) {
         val data = RecentlyViewProductEntity(
             bpn_Id = bpnId,
-            viewedDate = Date(),
-            productName = title
+            timeStamp = Date(),
+            product_Title = title
         )
         recentlyViewedProductDao.insertRecentlyViewProduct(data)
     }
