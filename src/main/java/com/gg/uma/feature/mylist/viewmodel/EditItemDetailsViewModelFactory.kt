@@ -31,13 +31,13 @@ class EditItemDetailsViewModelFactory(private val context: Context) : ViewModelP
                     ShoppingListRepository(
                         context,
                         UMASystemPreference.getInstance(context),
-                        encryptedDao = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                        myListDB = MyListDatabase.instanceOfDB,
+                        albertsonDataBase = RoomDataBaseProvider.getInstance(context).albertsonDataBase,
+                        myListDatabase = MyListDatabase.instanceOfDB,
                         unreadCountDataSource = MemoryUnreadCountDataSource,
-                        offerDataMapper = ClipOfferDataMapper()
+                        clipOfferDataMapper = ClipOfferDataMapper()
                     ),
                     myListRepository = MyListRepository(),
-                    myListDataMapper = ShoppingListDataMapper()
+                    shoppingListDataMapper = ShoppingListDataMapper()
                 ),
                 myListSyncProductUseCase = MyListSyncProductUseCaseImpl()
             ) as T
