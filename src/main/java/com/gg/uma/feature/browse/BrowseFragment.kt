@@ -241,7 +241,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     }
 
     private fun fetchData() {
-        browseViewModel.getData().observe(viewLifecycleOwner, {
+        browseViewModel.data.observe(viewLifecycleOwner, {
             // The dialog is ended here only once zone 1 is available. Otherwise it stays until
             // apiProgressLiveData reports a non-LOADING status.
             if (browseViewModel.getIsZone1Available()) {

@@ -187,8 +187,8 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
      */
     private fun trackState(
             orderResponse: PlaceOrderResponse,
-            isWineCart: Boolean,
-            isSHOrderConfirmationSuccess: Boolean
+            isWineCart: Boolean = false,
+            isSHOrderConfirmationSuccess: Boolean = false
         ) {
             // The flag is set only at the end of this method, so a call that throws before then
             // leaves it false and the next call reports again.
@@ -1134,7 +1134,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         binding.layoutByobBanner.setContent {
             BannerLayout(
                 R.string.byob_banner_title,
-                isADAEnabled = viewModel.isADAEnabledState.collectAsState()
+                isAdaEnabledState = viewModel.isADAEnabledState.collectAsState()
             )
         }
     }
@@ -1352,7 +1352,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 val thanksText = getString(
                     R.string.thanks_and_confirmation_email,
                     viewModel.getCustomerFirstName().replaceFirstChar { it.uppercase(Locale.getDefault()) },
-                    viewModel.customerEmail
+                    viewModel.getCustomerEmail()
                 )
                 // Text lines are joined with a single space; for example "Delivery" and "Tue
                 // 2-4pm" give "Delivery Tue 2-4pm".
@@ -1447,7 +1447,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         val data = HashMap<DataKeys, Any?>()
 
         // 1. Order ID
-        viewModel.orderId?.let { orderId ->
+        viewModel.getOrderId()?.let { orderId ->
             data[DataKeys.ORDER_ID] = orderId
         }
 
@@ -1455,7 +1455,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // A marketplace seller order with a null sellerId gets no SELLER_ID, and it never
             // takes the wine branch below.
             viewModel.isMarketplaceSellerOrder -> {
-                viewModel.sellerId?.let { sellerId ->
+                viewModel.getSellerId()?.let { sellerId ->
                     data[DataKeys.SELLER_ID] = sellerId
                 }
             }
@@ -1476,7 +1476,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         data[DataKeys.DRIVER_TIPPING_MODE] = mode
 
         // 3. Cart ID
-        data[DataKeys.CART_ID] = viewModel.cartId ?: ""
+        data[DataKeys.CART_ID] = viewModel.getCartId() ?: ""
 
         // 4. Pharmacy impression tracking (first time only)
         viewModel.pharmacyLayoutInfo.value?.let { info ->
@@ -1940,7 +1940,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
      * Cart items here are the low-inventory products only.
      */
     override fun getCartItems(): MutableList<ProductModel> {
-        return viewModel.getLowInventoryProductModelList()
+        return viewModel.getLowInventoryProductModelList().toMutableList()
     }
 
     override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {

@@ -51,8 +51,8 @@ class BrowseViewModel(
 
 
     val zonesLoaded = mutableListOf<Int>()
-    override fun getData(): LiveData<DataWrapper<ArrayList<Any>>> {
-        return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+    override val data: LiveData<DataWrapper<ArrayList<Any>>>
+        get() = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             val shopAisleLastSaved =
                 aisleRepository.ts.getShopAisleDownloads()  // time of the last saved shop aisle download
             val currentTime = Date().time
@@ -62,7 +62,6 @@ class BrowseViewModel(
                 emit(aisleRepository.fetchDBData())
 
         }
-    }
 
     fun loadChildAisles(parentId: String): ArrayList<AisleObject?> = aisleRepository.fetchAisleChildObjects(parentId)
 

@@ -5126,13 +5126,13 @@ class CheckoutViewModel(
         var driverTipLimit = DriverTipLimitObject()
         if (isCheckoutMode) {
             checkout.value?.data?.driverTipInfo?.driverTipConditions?.let {
-                driverTipLimit = DriverTipLimitObject(maxTipThresholdAmount = it.maximumTipAmount,
-                        minTipThresholdAmount = it.warningTipAmount)
+                driverTipLimit = DriverTipLimitObject(maximumTipAmount = it.maximumTipAmount,
+                        warningTipAmount = it.warningTipAmount)
             }
         } else {
             editOrder.value?.data?.driverTipInfo?.driverTipConditions?.let {
-                driverTipLimit = DriverTipLimitObject(maxTipThresholdAmount = it.maximumTipAmount,
-                        minTipThresholdAmount = it.warningTipAmount)
+                driverTipLimit = DriverTipLimitObject(maximumTipAmount = it.maximumTipAmount,
+                        warningTipAmount = it.warningTipAmount)
             }
         }
         return driverTipLimit
