@@ -2605,7 +2605,7 @@ class ShoppingListViewModel(
     fun getProductTitle(): String {
         // Guards the lateinit read so callers get an empty title before any single-item action has
         // stored a model.
-        return if (::dataModelForRetry.isInitialized) dataModelForRetry.title else ""
+        return if (::dataModelForRetry.isInitialized) dataModelForRetry.title.orEmpty() else ""
     }
 
     fun fetchClippedDealsData(
