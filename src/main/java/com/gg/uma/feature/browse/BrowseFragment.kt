@@ -241,7 +241,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     }
 
     private fun fetchData() {
-        browseViewModel.getData().observe(viewLifecycleOwner, {
+        browseViewModel.data.observe(viewLifecycleOwner, {
             // The dialog is ended here only once zone 1 is available. Otherwise it stays until
             // apiProgressLiveData reports a non-LOADING status.
             if (browseViewModel.getIsZone1Available()) {
@@ -555,7 +555,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
         isFromDrawer: Boolean? = false
     ) {
         if (null == aisleObject) return
-        (aemCtaLinkModel?.aislesBundle ?: Bundle()).apply {
+        (aemCtaLinkModel?.getAislesBundle() ?: Bundle()).apply {
             putString("selectionarg", aisleObject.id)
             putString("selectionarg1", aisleObject.name)
             putBoolean("isfromaisles", true)
@@ -763,7 +763,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
             if (isScreenVisible()) {
                 fetchZoneData(priorityZone = true)
             }
-            if (isFragmentAppearing()) {
+            if (isFragmentAppearing) {
                 fetchZoneData()
             }
         }
@@ -1075,13 +1075,13 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
 
     /**
      * Order matters: zone rows leave the list before the tracking set and the map are cleared.
-     * setZoneLoaded(false) blocks scroll-triggered loading until initial zones load again.
+     * zoneLoaded = false blocks scroll-triggered loading until initial zones load again.
      */
     private fun clearZoneData() {
         browseViewModel.removeZoneDataFromList()
         browseViewModel.zonesLoaded.clear()
         browseViewModel.deleteZoneMap()
-        browseViewModel.setZoneLoaded(false)
+        browseViewModel.zoneLoaded = false
     }
 
     override fun onDestroyView() {

@@ -342,20 +342,19 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     private fun showPuntingMessage() {
         if (!addressBookViewModel.isRedeemGamesPrize) {
             context?.let { context ->
-                showMultiButtonAlertDialog(
-                    modalHandler = this,
+                this.showMultiButtonAlertDialog(
                     context = context,
-                    dialogData = getBannerMismatchAlertData(
+                    alertData = getBannerMismatchAlertData(
                         context = context,
-                        newBanner = addressBookViewModel.strBanner ?: "",
+                        bannerName = addressBookViewModel.strBanner ?: "",
                         orderType = orderType,
-                        isShowKeepShopping = true,
+                        isMultiBanner = true,
                         addressBookViewModel.getFilteredBannerList(),
-                        onButtonContinue = { },
-                        onButtonCancel = { },
-                        dataMap = addSellerIdToDataMap(HashMap())
+                        positiveButtonClick = { },
+                        negativeButtonClick = { },
+                        customAnalyticsKeys = addSellerIdToDataMap(HashMap())
                     ),
-                    onPositiveBtnClicked = { any: Any? ->
+                    positiveButtonClick = { any: Any? ->
                         (any)?.let { result ->
                             showProgress()
                             // The positive result is expected to be a Pair of banner and package
@@ -403,8 +402,8 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
 
             // Navigates only while the fragment shown is this one. Unlike the add-address button,
             // no prize model is put in this bundle.
-            showMultiButtonAlertDialog(this, context, twoButtonAlertData,
-                onPositiveBtnClicked = { any ->
+            this.showMultiButtonAlertDialog(context, twoButtonAlertData,
+                positiveButtonClick = { any ->
                     val bundle =
                         bundleOf(
                             "ARG_BUTTON_TEXT" to getString(R.string.label_Save),
@@ -424,8 +423,8 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
 
     private fun showAddressChangeDialog() {
         val firstButtonMessageDialog = DialogButton(
-            title = getString(R.string.action_bar_continue),
-            onClick = { dialog: DialogInterface?, _: Int ->
+            buttonName = getString(R.string.action_bar_continue),
+            listener = { dialog: DialogInterface?, _: Int ->
                 dialog?.dismiss()
                 if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {
                     addressBookViewModel.addressObject?.let { address ->
@@ -458,15 +457,15 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     private fun selectAddress() {
         showProgress()
         progressiveFlowViewModel.disableBottomSheetDrag(true)
-        // Captured before setStoreId so the delivery-preference observer can compare the old store
+        // Captured before storeId is set so the delivery-preference observer can compare the old store
         // with the new one.
-        priorStoreId = addressBookViewModel.priorStoreId
+        priorStoreId = addressBookViewModel.getPriorStoreId()
 
         // Picks the store whose banner equals the current banner's alternative name. With no
         // match, the store id is set to null.
-        addressBookViewModel.setStoreId(addressBookViewModel.addressObject?.stores?.firstOrNull {
+        addressBookViewModel.storeId = addressBookViewModel.addressObject?.stores?.firstOrNull {
             it.banner == Settings.GetSingltone().appContext.getString(Banners.currentBanner.alternativeBannerName)
-        }?.storeId)
+        }?.storeId
 
         addressBookViewModel.selectAddress()
     }
@@ -479,11 +478,11 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
         showProgress()
         progressiveFlowViewModel.disableBottomSheetDrag(true)
         binding.addressBookBtn.isEnabled = false
-        priorStoreId = addressBookViewModel.priorStoreId
+        priorStoreId = addressBookViewModel.getPriorStoreId()
 
-        addressBookViewModel.setStoreId(address.stores?.firstOrNull {
+        addressBookViewModel.storeId = address.stores?.firstOrNull {
             it.banner == Settings.GetSingltone().appContext.getString(Banners.currentBanner.alternativeBannerName)
-        }?.storeId)
+        }?.storeId
         addressBookViewModel.saveAddress(address)
     }
 
@@ -503,12 +502,12 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
             addressBookViewModel.addressObject?.let {
                 // Before the address goes to the fulfillment view model, its stores are rebuilt to
                 // carry only storeId and banner.
-                it.setStoresList(it.stores?.map { store ->
+                it.storesList = it.stores?.map { store ->
                     EcomDeliveryStore(
                         storeId = store.storeId,
                         banner = store.banner
                     )
-                })
+                }
                 fulfillmentContainerViewModel?.selectedAddress = it
             }
         }
@@ -592,7 +591,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                                     addressBookViewModel.addressList?.get(selectedIndex)
                             }
                         }
-                        addressBookAdapter.setInitialSelectedPos(selectedIndex = selectedIndex)
+                        addressBookAdapter.setInitialSelectedPos(position = selectedIndex)
                         // In fulfillment mode with no selected address, the container's selection
                         // is cleared as well.
                         if (isFulfillmentMode() && addressBookViewModel.selectAddressObject == null)
@@ -812,7 +811,7 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     override fun addressEditClick(address: Address) {
         progressiveFlowViewModel.editAddress(
             address = address,
-            deleteEnabled = addressBookViewModel.isDeleteEnabled
+            isDeleteEnabled = addressBookViewModel.isDeleteEnabled
         )
     }
 
@@ -854,15 +853,14 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
     /**
      * Marketplace reports its seller id. Wine and regular delivery each report a fixed id.
      */
-    override fun getSellerId(): String? {
-        return if (addressBookViewModel.isMarketplace) {
-            addressBookViewModel.sellerId
+    override val sellerId: String
+        get() = if (addressBookViewModel.isMarketplace) {
+            addressBookViewModel.sellerId ?: ""
         } else if (addressBookViewModel.isWineOrder) {
             "22222222"
         } else {
             "11111111"
         }
-    }
 
     override fun getModalClickAction(): String = "modalClick"
 

@@ -187,8 +187,8 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
      */
     private fun trackState(
             orderResponse: PlaceOrderResponse,
-            isWineCart: Boolean,
-            isSHOrderConfirmationSuccess: Boolean
+            isWineCart: Boolean = false,
+            isSHOrderConfirmationSuccess: Boolean = false
         ) {
             // The flag is set only at the end of this method, so a call that throws before then
             // leaves it false and the next call reports again.
@@ -258,7 +258,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             allData[DataKeys.TAXES] =
                 orderResponse.wysiwygOrderSummary?.tax?.total ?: 0.0
             allData[DataKeys.PROMO_CODE] =
-                viewModel.promoCodes
+                viewModel.getPromoCodes()
             allData[DataKeys.WYSIWYG_CLUBCARD_SAVINGS] =
                 viewModel.clubCardSavings
             allData[DataKeys.WYSIWYG_J4U_SAVINGS] = viewModel.j4uSavings
@@ -380,9 +380,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // an existing subscription. The plan price is always sent.
             if (!viewModel.hasExistingSubscription && viewModel.isCheckoutMode) {
                 allData[DataKeys.FP_SUBSCRIPTION_FUNNEL] =
-                    viewModel.sfSubscriptionFunnel
+                    viewModel.getSfSubscriptionFunnel()
                 allData[DataKeys.FP_SUBSCRIPTION_STATUS] =
-                    viewModel.sfSubscriptionStatus
+                    viewModel.getSfSubscriptionStatus()
             }
             allData[DataKeys.FP_PLAN_PRICE] =
                 viewModel.getSfFreshPassPlanPrice() ?: ""
@@ -550,7 +550,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 }
                 // Splitting on ", " means a first-time promo code matches only as a whole entry.
                 // An empty promoCodes string gives a single empty entry.
-                val promoCodes = viewModel.promoCodes.split(", ").toList()
+                val promoCodes = viewModel.getPromoCodes().split(", ").toList()
                 // Check user's order count
                 if (viewModel.userOrderCount == 0) {
                     // Check if it is from promoCode
@@ -643,7 +643,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                                 deliveryTime = when {
                                     // The start uses the UA date-time format while the end,
                                     // Delivery only, uses the plain time format.
-                                    viewModel.isMarketplaceSellerOrder -> viewModel.marketplaceDeliveryDateForUA
+                                    viewModel.isMarketplaceSellerOrder -> viewModel.getMarketplaceDeliveryDateForUA()
                                     viewModel.isWineOrder -> viewModel.getWineDeliveryTime()
                                     else -> {
                                         orderResponse.order?.deliveryInfo?.slotInfo?.let { slotInfo ->
@@ -747,7 +747,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         viewModel = ViewModelProvider(
             this,
             OrderConfirmationViewModel.Factory(
-                appContext = Settings.GetSingltone().getAppContext(),
+                c = Settings.GetSingltone().getAppContext(),
                 CheckoutRepository(),
                 OrderRepository(),
                 ProductListRepository(),
@@ -786,21 +786,21 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
 
     }
 
-    internal val onBackPressedCallback = BackPressedCallback(this)
+    internal val onBackPressedCallback = BackPressCallback(this)
 
-    private val pharmacyDeepLinking: PharmacyDeepLinking =
+    val pharmacyDeepLinking: PharmacyDeepLinking =
 
         object : PharmacyDeepLinking {
             override fun pharmacyDeepLinking(
                 pushSection: String,
-                deepLinkData: Map<String, String>?,
+                deepLinkData: Map<String, String>,
             ) {
                 // The handling block runs on the main dispatcher. The push section and link data
                 // are not passed to it.
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = PharmacyDeepLinkingBlock(
-                        this@NewOrderConfirmationFragment
-                    )
+                    block = {
+                        this@NewOrderConfirmationFragment.pharmacyDeepLinking()
+                    }
                 )
             }
 
@@ -851,7 +851,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
 
     private val productsListener = object : RecommendedProductListener {
         override fun onRecommendationUpdate(
-            products: MutableList<ProductModel>,
+            products: List<ProductModel>,
             productModel: ProductModel,
             quantity: Int,
             weight: Float,
@@ -866,7 +866,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             binding.progressDialog.visibility = View.VISIBLE
             // The products, quantity, weight and position are stored on the view model before the
             // fetch starts, and the progress indicator is already showing.
-            viewModel.productModelList = products
+            viewModel.productModelList = products.toMutableList()
             viewModel.productQuantity = quantity
             viewModel.productWeight = weight
             viewModel.productPosition = position
@@ -1083,7 +1083,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         // still appearing.
         CoroutineScope(Dispatchers.Main).launch {
             delay(6000)
-            if (viewModel.lowInventoryVisibility && !isSubsLaunched && isFragmentAppearing()) {
+            if (viewModel.lowInventoryVisibility && !isSubsLaunched && isFragmentAppearing) {
                 launchSubstitutionFragment(true)
             }
         }
@@ -1134,7 +1134,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         binding.layoutByobBanner.setContent {
             BannerLayout(
                 R.string.byob_banner_title,
-                isADAEnabled = viewModel.isADAEnabledState.collectAsState()
+                isAdaEnabledState = viewModel.isADAEnabledState.collectAsState()
             )
         }
     }
@@ -1352,7 +1352,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 val thanksText = getString(
                     R.string.thanks_and_confirmation_email,
                     viewModel.getCustomerFirstName().replaceFirstChar { it.uppercase(Locale.getDefault()) },
-                    viewModel.customerEmail
+                    viewModel.getCustomerEmail()
                 )
                 // Text lines are joined with a single space; for example "Delivery" and "Tue
                 // 2-4pm" give "Delivery Tue 2-4pm".
@@ -1386,17 +1386,17 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     differenceText = viewModel.differenceText,
                     orderConfirmationCutOffString = viewModel.orderConfirmationCutOffString,
                     editOrderButtonText = viewModel.getEditOrderButtonText(),
-                    editButtonAction = ::onDetailsClick,
+                    editButtonAction = EditButtonAction(this@NewOrderConfirmationFragment),
                     estimatedTotal = viewModel.createEstimatedTotal(),
                     totalItemQuantity = viewModel.totalItemQuantity,
                     summarySectionCollapsed = viewModel.summarySectionCollapsed,
-                    expandCollapseSummaryAction = ::onSummaryCollapseToggle,
+                    expandCollapseSummaryAction = ToggleSummaryAction(this@NewOrderConfirmationFragment),
                     summarySectionCollapsedState = viewModel.summarySectionCollapsedState,
                     orderTotalSummarySectionAnnouncementState = viewModel.orderTotalSummarySectionAnnouncementState,
                     estimatedTotalList = viewModel.getEstimatedTotalList(),
                     totalSavings = viewModel.getTotalSavingsFormatted(),
                     sHText = viewModel.shContent,
-                    sHClickAction = ::onShContentClick,
+                    sHClickAction = LaunchPharmacyAppAction(this@NewOrderConfirmationFragment),
                     summaryComponentListener = this@NewOrderConfirmationFragment,
                     paymentDetailsData = viewModel.getOrderPaymentDetails(),
                     ebtTransactionDetailsList = viewModel.getEbtTransactionDetailsList(),
@@ -1410,7 +1410,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                         scheduleDayAndTimeSlot = viewModel.getSnsScheduleDayAndTimeSlot(),
                         recurringMessage = viewModel.getSnsRecurringMessage(),
                         isCreditCardUsed = viewModel.isCreditCardUsed,
-                        snsClickAction = ::onSnsClick
+                        snsClickAction = SnsLinkAction(this@NewOrderConfirmationFragment)
                     ),
                     isFlash = viewModel.isFlashOrder(),
                     isMto = viewModel.isMTOOrder()
@@ -1418,17 +1418,17 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 // collectAsState makes the component recompose whenever the ADA flow emits a new
                 // value.
                 OrderConfirmDetailsComponent(
-                    orderConfirmationUiModel = orderConfirmationUiModel,
-                    orderDetailsData = orderDetailsData,
-                    isADAEnabled = viewModel.isADAEnabledState.collectAsState(),
-                    onAdaClick = ::onAdaClick,
-                    onEditSubstitution = ::onEditSubstitution
+                    model = orderConfirmationUiModel,
+                    data = orderDetailsData,
+                    isAdaEnabledState = viewModel.isADAEnabledState.collectAsState(),
+                    onClickClose = CloseAction(this@NewOrderConfirmationFragment),
+                    onClickInstruct = TogglePickupInstructionAction(this@NewOrderConfirmationFragment)
                 )
             }
         }
     }
 
-    private fun handleCloseAction() {
+    fun handleCloseAction() {
         val trackActionData = getMkpTrackActionData()
         AnalyticsReporter.reportAction(
             AnalyticsAction.UMA_MKP_ORDER_CONFIRMATION_CLOSE,
@@ -1447,7 +1447,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         val data = HashMap<DataKeys, Any?>()
 
         // 1. Order ID
-        viewModel.orderId?.let { orderId ->
+        viewModel.getOrderId()?.let { orderId ->
             data[DataKeys.ORDER_ID] = orderId
         }
 
@@ -1455,7 +1455,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // A marketplace seller order with a null sellerId gets no SELLER_ID, and it never
             // takes the wine branch below.
             viewModel.isMarketplaceSellerOrder -> {
-                viewModel.sellerId?.let { sellerId ->
+                viewModel.getSellerId()?.let { sellerId ->
                     data[DataKeys.SELLER_ID] = sellerId
                 }
             }
@@ -1476,7 +1476,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         data[DataKeys.DRIVER_TIPPING_MODE] = mode
 
         // 3. Cart ID
-        data[DataKeys.CART_ID] = viewModel.cartId ?: ""
+        data[DataKeys.CART_ID] = viewModel.getCartId() ?: ""
 
         // 4. Pharmacy impression tracking (first time only)
         viewModel.pharmacyLayoutInfo.value?.let { info ->
@@ -1537,7 +1537,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         orderAction(isFromPharmacyCTA)
     }
 
-    private fun editButtonAction() {
+    fun editButtonAction() {
         val trackActionData = getMkpTrackActionData()
 
         val action =
@@ -1743,7 +1743,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         }
     }
 
-    private fun resetDeepLink() {
+    fun resetDeepLink() {
         if (isfromEditOrderDeepLink) {
             AppsFlyerWrapper.getInstance().resetDeepLinkMap()
         }
@@ -1783,7 +1783,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         return data
     }
 
-    private fun launchPharmacyApp(isFromSHNutritionInfo: Boolean = false) {
+    fun launchPharmacyApp(isFromSHNutritionInfo: Boolean = false) {
         viewModel.mPlaceOrderResponse?.order?.let { order ->
             val slotInfo = order.deliveryInfo?.slotInfo
 
@@ -1913,9 +1913,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     lowInventory.tvLowInventoryMessage.text =
                         getString(R.string.low_inventory_message).asClickableSpan(
                             getString(R.string.low_inventory_message_clickable),
-                            color = com.dornerel.andztp.R.color.uma_coreui_new_edit_text_text_color,
+                            foregroundColorSpan = com.dornerel.andztp.R.color.uma_coreui_new_edit_text_text_color,
                             underline = true,
-                            listener = {
+                            clickHandler = {
                                 launchSubstitutionFragment(false)
                             })
                     // A ClickableSpan gets taps only with LinkMovementMethod, and the next call
@@ -1940,7 +1940,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
      * Cart items here are the low-inventory products only.
      */
     override fun getCartItems(): MutableList<ProductModel> {
-        return viewModel.getLowInventoryProductModelList()
+        return viewModel.getLowInventoryProductModelList().toMutableList()
     }
 
     override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
@@ -1995,7 +1995,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 // Focus is requested to follow 400 ms after the snackbar is shown. It is set up
                 // before show.
                 snackbar?.setAccessibilityFocus(
-                    miliSecond = 400L,
+                    delay = 400L,
                     false
                 )
                 snackbar?.show()

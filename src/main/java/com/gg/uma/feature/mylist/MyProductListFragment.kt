@@ -141,7 +141,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
     private var isOnHiddenChangeCalled = false
 
     private var itemsImportedFromList = 0
-    private var isNavigatingFromListTools = false
+    var isNavigatingFromListTools = false
 
     private var totalOfferCount = 0
     private var totalBpnCount = 0
@@ -535,7 +535,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                                     } else {
                                         // Only the first adapter with a matching section name is
                                         // updated.
-                                        list[0].updateData(uiModel, displayMode = uiModel.isExpanded)
+                                        list[0].updateData(uiModel, isExpanded = uiModel.isExpanded)
                                     }
                                 }
                             }
@@ -820,7 +820,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             val lastShowListTimeStamp = UserUtils.getLastShownListSuggestionsTimeStamp(context)
             val isDefaultUser =
                 myListViewModel.shouldListSuggestionsBeShown(
-                    timeStamp = lastShowListTimeStamp
+                    firstTimeListSuggestionsShownDate = lastShowListTimeStamp
                 )
             // Suggestions open only when loading finished with non-empty data, the minimum list
             // count is met, and the view model allows them for this timestamp and for the product
@@ -1443,7 +1443,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 // state is known.
                 if (myListViewModel.isApiLoading.value != false) {
                     it.swipeRefreshMyList.isRefreshing = false
-                    myListViewModel.setDataLoadingState(false) //this is to reset the state of ADA to false in case it was true till the api call is loading
+                    myListViewModel.dataLoadingState = false //this is to reset the state of ADA to false in case it was true till the api call is loading
                 } else {
                     myListViewModel.dataLoadingState = true
                     // The spinner is hidden at once. Refresh stays disabled until isApiLoading
@@ -1458,7 +1458,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                     // Once loading ends, the timer is stopped and the ADA loading state is
                     // cleared.
                     myListViewModel.stopMyListTimer()
-                    myListViewModel.setDataLoadingState(false) //reset the ADA state after the api load is completed
+                    myListViewModel.dataLoadingState = false //reset the ADA state after the api load is completed
                     it.swipeRefreshMyList.isEnabled = true
                 }
             }
@@ -2020,13 +2020,13 @@ screenNavigationModel ?: return@observe
                         DealsUtils.launchOfferDetailScreen(
                             requireActivity() as MainActivity,
                             null,
-                            offerDetail = offerDetail,
-                            clickedOfferDetailFromMyList = model
+                            modelOffer = offerDetail,
+                            modelListDeal = model
                         )
                     } else {
                         (requireActivity() as MainActivity).launchOfferDetailsScreenFromList(
-                            deals = model,
-                            isFromMyList = true
+                            myListDealsUiModel = model,
+                            isFromLists = true
                         )
                     }
                 }
@@ -2466,7 +2466,7 @@ screenNavigationModel ?: return@observe
     private fun displayGoogleAd(googleAdObject: AEMZoneUiModel?) {
         googleAdObject?.let {
             binder?.flContainerGoogleAds?.setLayoutMargins(
-                top = 16,
+                topMargin = 16,
             )
             addGoogleAdInView(googleAdObject, binder?.flContainerGoogleAds)
             // Each container gets its own inflated banner, because one view can have only one

@@ -252,8 +252,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 })
 
 
-                binding.stepper.setListener(
-                    ProductListItemStepperListener(
+                binding.stepper.listener = ProductListItemStepperListener(
                         data,
                         mainActivityViewModel,
                         binding
@@ -264,7 +263,6 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                                 binding.stepper.stepperFor
                             )
                     }
-                )
 
 
 
@@ -327,7 +325,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
             return ProductModel(
                 data.id,
                 imageUrl = data.productImageUrl,
-                productName = data.description,
+                name = data.description,
                 offers = data.offers,
                 upc = data.upc,
                 dateAdded = data.addedDate,
@@ -454,7 +452,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 offer.productId = model.id
                 mainActivityViewModel.clipOffer(
                     offer,
-                    productModel = model,
+                    product = model,
                     position = position,
                     isClippedFromOfferDrawer = true
                 )
@@ -752,8 +750,8 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
             // Throws if the product's qty is null.
             binding.swapStepperV2.quantity = modelData?.qty!!
             binding.swapStepperV2.moduleType = 2
-            binding.swapStepperV2.total = viewModel.totalItemsInCart
-            binding.swapStepperV2 .setListener(object : BaseStepperView.StepperListener {
+            binding.swapStepperV2.total = viewModel.getTotalItemsInCart()
+            binding.swapStepperV2 .listener = object : BaseStepperView.StepperListener {
                 override fun enableQuantityUpdate(): Boolean {
                     // Quantity changes are allowed only when a listener exists and its
                     // isSignInRequired returns true.
@@ -809,7 +807,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                     }
                     previousQty = quantity
                 }
-            })
+            }
 
         }
 
@@ -851,7 +849,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                     swapProductModel.price?.toDouble() ?: 0.0
                 )
             binding.priceForEach2.contentDescription =
-                priceWrapper.pricePerUnitDescription
+                priceWrapper.getPricePerUnitDescription()
         }
 
     }

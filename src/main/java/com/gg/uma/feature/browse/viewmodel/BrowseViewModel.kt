@@ -51,8 +51,8 @@ class BrowseViewModel(
 
 
     val zonesLoaded = mutableListOf<Int>()
-    override fun getData(): LiveData<DataWrapper<ArrayList<Any>>> {
-        return liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
+    override val data: LiveData<DataWrapper<ArrayList<Any>>>
+        get() = liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
             val shopAisleLastSaved =
                 aisleRepository.ts.getShopAisleDownloads()  // time of the last saved shop aisle download
             val currentTime = Date().time
@@ -62,7 +62,6 @@ class BrowseViewModel(
                 emit(aisleRepository.fetchDBData())
 
         }
-    }
 
     fun loadChildAisles(parentId: String): ArrayList<AisleObject?> = aisleRepository.fetchAisleChildObjects(parentId)
 
@@ -420,12 +419,12 @@ class BrowseViewModel(
         return aislesList.map {
             val name: String = it.name ?: ""
             AisleUiData(
-                categoryId = it.id,
-                categoryName = name,
+                aisleId = it.id,
+                aisleName = name,
                 isSelected = false,
-                categoryImageUrl = it.imageUrl,
-                categorySaleCount = "0",
-                viewHolderType = R.layout.viewholder_aisle_carousel_category_item
+                imageUrl = it.imageUrl,
+                dealCount = "0",
+                uiType = R.layout.viewholder_aisle_carousel_category_item
             )
         }.distinct()
     }

@@ -73,7 +73,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
     FilterSortListener, DeeplinkProtocol, ProductListResultsListener {
     lateinit var aisleL3ViewModel: AisleL3ViewModel
 
-    private val activityViewModel: MainActivityViewModel by activityViewModels()
+    val activityViewModel: MainActivityViewModel by activityViewModels()
 
     var isLoading: Boolean = false
     var isProductListEmpty: Boolean = false
@@ -96,8 +96,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         const val SHOP_BY_AISLE_L3_TAG = "shopByAisle"
     }
 
-    override val pushSection: String
-        get() = "aisleL3"
+    override fun getPushSection(): String = "aisleL3"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -155,19 +154,19 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         thickness = PDSGlobal.borderWidth80
                     )
                     val loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                        productStateList = aisleL3ViewModel.aisleL3productStateList,
+                        productListResults = aisleL3ViewModel.aisleL3productStateList,
                         productCardType = ProductCardType.HPC,
-                        isLastPageNot = aisleL3ViewModel.isLastPageNot(),
+                        isLastPage = aisleL3ViewModel.isLastPageNot().not(),
                         productListState = aisleL3ViewModel.searchItemListState,
                         isProductListSearch = aisleL3ViewModel.isProductListSearch,
-                        analyticsScreen = AdScreen.AISLES,
+                        screenName = AdScreen.AISLES,
                         uaeContextData = aisleL3ViewModel.uaeContextDataForSearchImpression,
                     )
 
                     LoadProductListResultsToUi(
-                        loadProductListResultsConfig = loadProductListResultsConfig,
-                        mainViewModel = activityViewModel,
-                        productListener = productLister,
+                        productListResultsConfig = loadProductListResultsConfig,
+                        mainActivityViewModel = activityViewModel,
+                        productLister = productLister,
                         productListResultsListener = productListResultsListener,
                     )
                 }
@@ -222,7 +221,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             aisleL3ViewModel.l3L4ApiLoaded = true
         }
 
-        aisleL3ViewModel.getProductListLiveData().observe(viewLifecycleOwner) { productList ->
+        aisleL3ViewModel.productListLiveData.observe(viewLifecycleOwner) { productList ->
             isLoading = false
             aisleL3ViewModel.progressBarShown = false
             if (productList.status == DataWrapper.STATUS.SUCCESS) {
@@ -251,11 +250,11 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         if (aisleL3ViewModel.isUniversalBeaconsEnabled) {
                             val placementBeacons = aisleL3ViewModel.placementBeacons
                             aisleL3ViewModel.trackSponsoredProductsLoadEvent(
-                                placementOnLoadBeacon = placementBeacons?.getPlacementOnLoadBeacon()
+                                placementBeacon = placementBeacons?.getPlacementOnLoadBeacon()
                             )
                         } else if (aisleL3ViewModel.isGlobalBeaconTrackerEnabled) {
                             aisleL3ViewModel.trackSponsoredProductsLoadEvent(
-                                sponsoredProductIdList = it
+                                productModels = it
                             )
                         } else {
                             aisleL3ViewModel.trackOnLoadBeacons(it)
@@ -297,7 +296,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                         }
                     }
                 }
-                (binding.rvAisleList.adapter as AisleL4CarouselAdapter?)?.submitData(aisleList.data, position = position)
+                (binding.rvAisleList.adapter as AisleL4CarouselAdapter?)?.submitData(aisleList.data, preSelectedPosition = position)
                 // This scrolls the carousel so the selected L4 item is in view.
                 binding.rvAisleList.layoutManager?.scrollToPosition(position)
             }
@@ -577,9 +576,10 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         for (i in 1..4) {
             val productModel = ProductModel(
                 id = "l3-placeholder-id",
-                position = -1,
-                layoutType = R.layout.product_item_v2_placeholder
-            )
+                uiType = R.layout.product_item_v2_placeholder
+            ).apply {
+                position = -1
+            }
             placeholders.add(productModel)
         }
         (binding?.rvProductList?.adapter as ProductAdapter?)?.setData(placeholders)
@@ -595,8 +595,8 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                 aisleId = "l4-placeholder-id",
                 aisleName = "",
                 isSelected = false,
-                viewType = R.layout.viewholder_aisle_l4_carousel_category_item,
-                isShimmer = true
+                uiType = R.layout.viewholder_aisle_l4_carousel_category_item,
+                isPlaceholder = true
             )
             placeholders.add(aisleUiData)
         }
@@ -653,7 +653,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             put(DataKeys.PRODUCT_ID, productModel.id)
             if (this@ProductListForAisleL3Fragment.aisleL3ViewModel.isProductListSearch) {
                 put(DataKeys.SRCH_TYPE, "internalsearch:typeahead:suggestion")
-                put(DataKeys.SRCH_TERM, this@ProductListForAisleL3Fragment.aisleL3ViewModel.getSearchQuery())
+                put(DataKeys.SRCH_TERM, this@ProductListForAisleL3Fragment.aisleL3ViewModel.searchQuery)
                 PersonalizationAnalytics.trackActionPersonalization("coupon_clipped", this)
             }
         }

@@ -132,7 +132,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     /**
      * The cast holds because viewModelClass returns MarketplaceViewModel.
      */
-    private val marketplaceViewModel: MarketplaceViewModel by lazy {
+    val marketplaceViewModel: MarketplaceViewModel by lazy {
         cartViewModelV2 as MarketplaceViewModel
     }
 
@@ -804,7 +804,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 }, ALL_SUBSCRIPTIONS_API_DELAY)
             }
             //If Successful placing order, remove the GlobalSub option selection
-            CartPreferences(context).setGlobalSubChecked(false)
+            CartPreferences(context).isGlobalSubChecked = false
 
             GlobalScope.launch(Dispatchers.IO)  {
                 marketplaceViewModel.updateOrderSummaryCount()
@@ -1189,7 +1189,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     override fun navigate(screenNavigation: ScreenNavigation, isFromOrderConfirmation: Boolean) {
         when (screenNavigation.screenNavigationAction) {
             3019 -> {
-                marketplaceViewModel.validateZipCode(mainActivityViewModel.zipCode)
+                marketplaceViewModel.validateZipCode(mainActivityViewModel.getZipCode())
             }
             3020 ->{
                 (requireActivity() as MainActivity).launchUMAHomeSpecificTabFromShop(R.id.walletContainerFragment)
@@ -1436,7 +1436,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             if (it?.data == null) {
                 displayError(
                     it.errorCode, it.message, { _, _ ->
-                        marketplaceViewModel.validateZipCode((requireActivity() as MainActivity).viewModel.zipCode)
+                        marketplaceViewModel.validateZipCode((requireActivity() as MainActivity).viewModel.getZipCode())
                     }, { dialog, _ -> dialog.dismiss() }, Gravity.CENTER
                 )
             } else {
@@ -1539,7 +1539,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         AdobeAnalytics.trackAction("list-tools|move_to_list", analyticsValues)
     }
 
-    private fun trackActionUndoMoveAllItemsToList(removedAllProductsCount: Int) {
+    fun trackActionUndoMoveAllItemsToList(removedAllProductsCount: Int) {
         AdobeAnalytics.trackAction("list-tools|remove_all_from_list",
             hashMapOf<DataKeys, Any>(
                 DataKeys.USER_MESSAGES to "tirfl-$removedAllProductsCount"
@@ -1642,7 +1642,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
 
-    private fun showMoveItemUndoFailure() {
+    fun showMoveItemUndoFailure() {
         displayError(
             getString(com.dornerel.mcommerce.android.R.string.service_problem),
             getString(com.dornerel.mcommerce.android.R.string.service_problem_undo_unavailable),

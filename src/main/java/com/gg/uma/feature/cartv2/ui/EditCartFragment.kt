@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ import com.gg.uma.feature.cartv2.adapter.CartV2Adapter
 import com.gg.uma.feature.cartv2.adapter.PersonalizedRecommendationListener
 import com.gg.uma.feature.cartv2.model.WAAlcDisclaimer
 import com.gg.uma.feature.cartv2.ui.compose.CartGiftingTile
-import com.gg.uma.feature.cartv2.viewmodel.CartViewModelFactory
+import com.gg.uma.feature.cartv2.viewmodel.CartBaseViewModelFactory
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2
 import com.gg.uma.feature.cartv2.viewmodel.EditCartViewModel
 import com.gg.uma.feature.dashboard.DashBoardFragment
@@ -92,13 +93,13 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     /**
      * The view model is scoped to this fragment's own store. If the fragment has no context when
      * this is first read, factoryProducer is null and the default factory is used instead of
-     * CartViewModelFactory.
+     * CartBaseViewModelFactory.
      */
     override val cartViewModelV2: CartViewModelV2 by lazy {
         createViewModelLazy(
             viewModelClass,
             { viewModelStore },
-            factoryProducer = context?.let { context -> { CartViewModelFactory(context) } }
+            factoryProducer = context?.let { context -> { CartBaseViewModelFactory(context) } }
         ).value
     }
     /**
@@ -119,7 +120,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
      * -1 means the cart was not opened from an add-item deeplink. A positive value is the number
      * of ids in the itemid argument.
      */
-    private var itemsAddedFromDeeplinkForEditCart: Int = -1
+    var itemsAddedFromDeeplinkForEditCart: Int = -1
     private var accessibilityStateChangeListener:
             AccessibilityManager.AccessibilityStateChangeListener? = null
 
@@ -147,7 +148,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             }
             Constants.isShowFlashToast = true
             Constants.isShowMTOToast = true
-            CartPreferences(context).setGlobalSubChecked(false)
+            CartPreferences(context).isGlobalSubChecked = false
             // This runs in GlobalScope, so the deletion is not cancelled when this fragment leaves
             // right after, at openOrderConfirmationPage.
             GlobalScope.launch(Dispatchers.IO) {
@@ -486,10 +487,10 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         // tag.
         cartViewModelV2.isCheckoutMode = tag == "checkoutshoppingcart"
         // A missing FLOW_ARG compares as not equal, so the checkout flow stays off.
-        cartViewModelV2.setCheckoutFlow(arguments?.getString("FLOW_ARG")
+        cartViewModelV2.checkoutFlow = arguments?.getString("FLOW_ARG")
             .equals(
                 "checkout"
-            ))
+            )
         if(!arguments?.getString("NAV_DATA").isNullOrEmpty()){
             cartViewModelV2.analyticsNavData = arguments?.getString("NAV_DATA")
         }
@@ -512,7 +513,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     }
 
     fun observeScreenNavigation() {
-        cartViewModelV2.screenNavigationObserver.observe(viewLifecycleOwner) {
+        cartViewModelV2.getScreenNavigationObserver().observe(viewLifecycleOwner) {
             navigate(it, editCartViewModel.isFromOrderConfirmation)
         }
     }
@@ -768,7 +769,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             )
     }
 
-    private fun createEditCartFromRecipeSnackBar() {
+    fun createEditCartFromRecipeSnackBar() {
         // A null recipe count is treated as 0 when choosing the plural form.
         val titleText = String.format(
             resources.getQuantityString(
@@ -784,7 +785,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             startDrawableMaxHeight = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = titleBuilder,
-            actionText = SpannableStringBuilder(resources.getString(R.string.close_btn_text)),
+            actionText = SpannableString(resources.getString(R.string.close_btn_text)),
             anchorViewId = R.id.clCheckoutFlow
         )?.apply {
             // Accessibility focus moves to the snackbar 100 ms after it is shown.
@@ -793,7 +794,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         }
 
     }
-    private fun createEditCartFromAddItemDeepLinkSnackBar(totalItemQuantity: Int?,txt:String?) {
+    fun createEditCartFromAddItemDeepLinkSnackBar(totalItemQuantity: Int?,txt:String?) {
 
         val titleText = String.format(
             resources.getQuantityString(
@@ -810,7 +811,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             startDrawableMaxHeight = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = titleBuilder,
-            actionText = SpannableStringBuilder(resources.getString(R.string.close_btn_text)),
+            actionText = SpannableString(resources.getString(R.string.close_btn_text)),
             anchorViewId = R.id.clCheckoutFlow
         )?.apply {
             setAccessibilityFocus(100L, false, false)
@@ -1034,7 +1035,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             editCartViewModel.isProfilingIsInProgress = SignifydUtils.startSignifydProfiling(editCartViewModel.signifydSdkTeamId, editCartViewModel)
             // The session id is reset on every start, so a value from an earlier profiling run is
             // not reused.
-            editCartViewModel.setSignifydSdkSessionId(null) // clear the previous session id
+            editCartViewModel.signifydSdkSessionId = null // clear the previous session id
         }
     }
 
@@ -1177,17 +1178,20 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         val bottomSheetFragment = UmaAlertBottomSheet.getInstance().apply {
             arguments = bundleOf(
                 "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                    message = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_error_msg),
-                    primaryCTAText = this@EditCartFragment.getString(R.string.got_it_CID),
-                    secondaryCTAText = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_contact_us),
-                    isTextLinkEnabled = true,
+                    dialogMessage = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_error_msg),
+                    positiveButtonText = this@EditCartFragment.getString(R.string.got_it_CID),
+                    negativeButtonText = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_contact_us),
+                    underlineNegativeButton = true,
                     callback = object : UmaAlertBottomSheetCallback {
-                        override fun onPrimaryCTAClick() {
+                        override fun onPositiveButtonClick() {
                             dismiss()
                         }
+
+                        override fun onNegativeButtonClick() {
+                        }
                     },
-                    title = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_error_title),
-                    messageGravity = Gravity.CENTER
+                    dialogTitle = this@EditCartFragment.getString(R.string.edit_cart_deeplink_generic_error_title),
+                    dialogMessageGravity = Gravity.CENTER
                 )
             )
         }

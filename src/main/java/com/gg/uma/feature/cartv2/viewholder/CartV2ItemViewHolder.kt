@@ -64,9 +64,8 @@ class CartV2ItemViewHolder(
             setRemoveItemCardListener(removeItem)
         }
         viewBinding.stepper.total = mainActivityViewModel.getTotalMtoCartCount()
-        viewBinding.stepper.setListener(
-            CartItemStepperListener(product = data,
-                onStepperInteractionListener = {
+        viewBinding.stepper.listener = CartItemStepperListener(data = data,
+                overlayContentDescriptionCallback = {
                     announceOffersChange = true
                     viewBinding.stepperOverlay.contentDescription =
                         viewBinding.root.context.getString(
@@ -74,7 +73,6 @@ class CartV2ItemViewHolder(
                             viewBinding.stepper.stepperFor
                         )
                 })
-        )
         viewBinding.groupDeliEdit.isVisible =
             ((data as ProductModel)).isDigitalDeli()
         viewBinding.optionsAccordion.isVisible = (data as ProductModel).isDigitalDeli()
@@ -82,7 +80,7 @@ class CartV2ItemViewHolder(
             if (optionsAccordion.isVisible) {
                 data.let {
                     renderProductOptionsCompose(
-                        productModel = it,
+                        pM = it,
                         composeView = optionsAccordion
                     )
                 }

@@ -78,7 +78,7 @@ abstract class CartViewModelV2(
         return screenNavigation
     }
 
-    protected val _isProgressBarShown = MutableLiveData<ProgressBarData>()
+    internal val _isProgressBarShown = MutableLiveData<ProgressBarData>()
     public val isProgressBarShown: MutableLiveData<ProgressBarData> = _isProgressBarShown
 
     @Bindable
@@ -120,7 +120,7 @@ abstract class CartViewModelV2(
     @get:Bindable
     var cartV2UiModel: CartV2UiModel = CartV2UiModel(
         cartCount = cartUseCaseV2.cartCount,
-        isModifyOrder = cartUseCaseV2.isInModifyOrderMode()
+        isEditMode = cartUseCaseV2.isInModifyOrderMode()
     )
         set(value) {
             // Replacing the whole model raises two bound properties. Mutating its fields raises
@@ -548,9 +548,9 @@ abstract class CartViewModelV2(
                 bundleOf(
                     "UMA_ALERT_BOTTOM_SHEET" to
                         UmaAlertBottomSheetData(
-                            title = context.getString(R.string.cartv2_subsforall_popup_message),
-                            primaryButtonText = context.getString(R.string.cartv2_subsforall_popup_yes),
-                            secondaryButtonText = context.getString(R.string.cartv2_subsforall_popup_cancel),
+                            dialogTitle = context.getString(R.string.cartv2_subsforall_popup_message),
+                            positiveButtonText = context.getString(R.string.cartv2_subsforall_popup_yes),
+                            negativeButtonText = context.getString(R.string.cartv2_subsforall_popup_cancel),
                             callback = twoButtonBottomSheetCallback(),
                             isCancelable = false
                         )

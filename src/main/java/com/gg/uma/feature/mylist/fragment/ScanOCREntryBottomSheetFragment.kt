@@ -63,7 +63,7 @@ class ScanOCREntryBottomSheetFragment :
     private val galleryIntentType = "image/*"
 
     private var photoCaptureClicked = false
-    override val pushSection = "scanOcrEntryBottomSheet"
+    override fun getPushSection(): String = "scanOcrEntryBottomSheet"
 
     /**
      * Launchers are registered as property initializers because a fragment must register them
@@ -315,13 +315,13 @@ class ScanOCREntryBottomSheetFragment :
                 R.string.allow_app_access_message_camera
             ),
             DialogButton(
-                title = getString(R.string.open_setting),
-                clickCallback = { _, _ ->
+                buttonName = getString(R.string.open_setting),
+                listener = { _, _ ->
                     openSettings()
                 }),
             DialogButton(
-                title = getString(com.dornerel.andztp.R.string.cancel),
-                clickCallback = { dialog, _ ->
+                buttonName = getString(com.dornerel.andztp.R.string.cancel),
+                listener = { dialog, _ ->
                     permissionManager.isSettingClicked = false
                     dialog.dismiss()
                 }),

@@ -458,9 +458,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         super.onHiddenChanged(hidden)
         // The show-only type is read again from preferences on every visibility change, so a
         // change made elsewhere applies here.
-        shoppingListViewModel.setItemSelectionType(
-            ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType)
-        )
+        shoppingListViewModel.itemSelectionType = ShoppingListViewModel.getSelectedShoppingListShowOnlyType(userPreferences.shoppingListShowOnlyType)
         if (RemovedItemToastMessageHelper.removedItemName.isNotBlank()) {
             customSnackbar(
                 SpannableString(
@@ -620,7 +618,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
 
         headerAdapter.updateData(
             ShoppingListHeaderUiModel(
-                productCount = prodList?.size ?: 0,
+                itemCount = prodList?.size ?: 0,
                 enableListToCartButton = shoppingListViewModel.enableListToCartButton,
                 viewMapButtonState = shoppingListViewModel.viewMapButtonState,
                 listToCartButtonVisibility = shoppingListViewModel.listToCartButtonVisibility,
@@ -1389,12 +1387,12 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                     if (adapter is ShoppingListHeaderAdapter) {
                         adapter.updateData(
                             ShoppingListHeaderUiModel(
-                                listItemCount = (shoppingListViewModel.dealsAndProductsListLiveData.value?.size
+                                itemCount = (shoppingListViewModel.dealsAndProductsListLiveData.value?.size
                                     ?: 0),
-                                listToCartButtonState = shoppingListViewModel.enableListToCartButton,
+                                enableListToCartButton = shoppingListViewModel.enableListToCartButton,
                                 viewMapButtonState = shoppingListViewModel.viewMapButtonState,
                                 listToCartButtonVisibility = shoppingListViewModel.listToCartButtonVisibility,
-                                showItemCountAndClearListText = shoppingListViewModel.shoppingListItemCountText,
+                                shoppingListItemCountText = shoppingListViewModel.shoppingListItemCountText,
                                 shoppingListDataModel = shoppingListViewModel.shoppingListDataModel
                             )
                         )
@@ -2130,7 +2128,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             trackData[DataKeys.USER_MESSAGES] = message
         } else if (ShoppingListUtils.backCtaPressedFrom == ShoppingListScreens.SHOPPING_LIST_FFT_EDIT_SCREEN) {
             trackData[DataKeys.SHOPPING_LIST_SORT_SELECTION] =
-                shoppingListViewModel.sortSelection
+                shoppingListViewModel.getSortSelection()
         }
 
         val impressions = mutableListOf<String>()
@@ -2255,4 +2253,19 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
         MyListScanOCRUtils.scanOCRReviewItemsSavedCount = 0
         itemsImportedFromList = 0
     }
+
+    // The page, header and banner callbacks and the add-item button handlers that onViewCreated
+    // passes by reference; each forwards to onClickListener or onManageListClick.
+    private fun pageCallbackOne(action: ShoppingListClickAction) = OnViewCreatedClickRef1(this)(action)
+
+    private fun pageCallbackTwo(itemType: ShoppingListBottomSheetClickType, currentList: MyListToolUiModel?) =
+        OnViewCreatedManageRef(this)(itemType, currentList)
+
+    private fun headerCallback(action: ShoppingListClickAction) = HeaderClickRef(this)(action)
+
+    private fun messageBannerCallback(action: ShoppingListClickAction) = OnViewCreatedClickRef2(this)(action)
+
+    private fun addItemClickableCallback() = NavigateToSearchLambda1(this)()
+
+    private fun addItemButtonCallback() = NavigateToSearchLambda2(this)()
 }

@@ -244,10 +244,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                    ShoppingListDetailsPage(
                        shoppingListViewModel = shoppingListViewModel,
                        mainActivityViewModel = mainActivityViewModel,
-                       onClickListener = productsPageActionHandler(this@ShoppingListProductsFragment),
-                       onManageListClick = productsPageSecondaryHandler(
-                           this@ShoppingListProductsFragment
-                       )
+                       onClickListener = this@ShoppingListProductsFragment::onClickListener,
+                       onManageListClick = this@ShoppingListProductsFragment::onManageListClick
 
                    )
                }
@@ -263,19 +261,17 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                headerContent.setContent {
                    HeaderContent(
                        mainActivityViewModel,
-                       headerClickHandler(
-                           this@ShoppingListProductsFragment
-                       ),
+                       this@ShoppingListProductsFragment::onClickListener,
                        shoppingListViewModel.shoppingListDataModel
                    )
                }
                sortLayoutContent.setContent {
                    SortTypeHeader(
                        selectedMyListTypeTextNew = (shoppingListViewModel.selectedMyListTypeTextNew.value) as String,
-                       onSortTypeClick = sortTypeSelectedHandler(
+                       onSortTypeClick = SortTypeClickLambda(
                            this@ShoppingListProductsFragment
                        ),
-                       sortTypeDismissHandler(this@ShoppingListProductsFragment)
+                       ManageListLambda(this@ShoppingListProductsFragment)
                    )
                }
 
@@ -285,13 +281,13 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                    PDSButton(
                        text = stringResource(R.string.add_an_item_new),
                        onClick = {
-                           addItemButtonHandler(this@ShoppingListProductsFragment).invoke()
+                           EnhancedSearchLambda(this@ShoppingListProductsFragment).invoke()
                        },
                        modifier = Modifier
                            .clickable(
                                onClickLabel = stringResource(R.string.aggregate_tab_add_an_item_cta_ada),
                                role = Role.Button,
-                               onClick = addItemClickHandler(this@ShoppingListProductsFragment),
+                               onClick = EnhancedSearchLambdaSecond(this@ShoppingListProductsFragment),
                            )
                            .padding(PDSGlobal.sizeHeight300),
                        size = PDSButtonSize.SMALL,
@@ -535,9 +531,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         // matches.
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             ShoppingListUtils.setActiveListBasedOnClickActions(
-                shoppingListClickAction = data,
+                clickAction = data,
                 shoppingListDataModel = shoppingListViewModel.shoppingListDataModel,
-                screenName = ShoppingListScreens.SHOPPING_LIST_PRODUCTS_DETAILS_SCREEN
+                screens = ShoppingListScreens.SHOPPING_LIST_PRODUCTS_DETAILS_SCREEN
             )
         }
         when (data) {

@@ -470,9 +470,9 @@ class ShoppingListViewModel(
 
     private var selectedItem: MyListBaseUiModel? = null
 
-    private var dataModelListForRetry: List<MyListBaseUiModel>? = null
+    private lateinit var dataModelListForRetry: List<MyListBaseUiModel>
 
-    private var dataModelForRetry: MyListBaseUiModel? = null
+    private lateinit var dataModelForRetry: MyListBaseUiModel
 
     var selectedItemUiModel: MyListItemUiModel? = null
     private var totalUncheckedBPNAndFFTCount: Int = 0
@@ -2605,7 +2605,7 @@ class ShoppingListViewModel(
     fun getProductTitle(): String {
         // Guards the lateinit read so callers get an empty title before any single-item action has
         // stored a model.
-        return if (::dataModelForRetry.isInitialized) dataModelForRetry.title else ""
+        return if (::dataModelForRetry.isInitialized) dataModelForRetry.title.orEmpty() else ""
     }
 
     fun fetchClippedDealsData(

@@ -515,7 +515,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         fpCheckoutBannerLoadingStartTimer(fulfillmentType == SlotSelectorViewModel.OrderType.DUG.code)
 
         // Reset ui items in bottom drawer.
-        viewModel.showFlashDugLegalDisclaimer = false
+        viewModel.setShowFlashDugLegalDisclaimer(false)
         // Clearing selectedDate makes retryFetchSlotByDate a no-op until a date is picked for the
         // new service type.
         viewModel.reservedSlotString = ""
@@ -611,7 +611,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             }
             progressiveFlowViewModel.launchDefaultCheckoutAddressFragment(
                 CheckoutAddressFragment.Companion.AddressProgressiveData(
-                    addressSelectionType = viewModel.orderType
+                    orderType = viewModel.orderType
                 )
             )
         }
@@ -624,7 +624,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         }
 
         observe(viewModel.launchFPCheckout) {
-            progressiveFlowViewModel.launchFPCheckout(subscriptionDetails = viewModel.subscriptionDetails)
+            progressiveFlowViewModel.launchFPCheckout(subscriptionPlansDetails = viewModel.subscriptionDetails)
         }
 
         observe(viewModel.launchStorePicker) {
@@ -674,8 +674,8 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
 
         observe(viewModel.navigateToFpPrebookPlans) {
             progressiveFlowViewModel.launchFpPrebookSelectPlan(
-                subscriptionDetails = viewModel.subscriptionDetails,
-                benefitsResponse = viewModel.fPBenefitsData
+                subscriptionPlansDetails = viewModel.subscriptionDetails,
+                benefitsData = viewModel.fPBenefitsData
             )
         }
 
@@ -684,7 +684,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
          * update marks the service type as updated, then the slot reservation is handled;
          * otherwise only the service type result is handled.
          */
-        viewModel.updateUCAPref.observe(viewLifecycleOwner) {
+        viewModel.getUpdateUCAPref().observe(viewLifecycleOwner) {
             if (viewModel.isReserveSlotFirstTime) {
                 if (it.isSuccess()) {
                     viewModel.serviceTypeUpdated = true
@@ -926,20 +926,18 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             viewModel.addSlotListFooter()
             // In modes 1 and 2 this also overwrites selectedSlotId with the elite slot id, which
             // may be null.
-            slotSelectionAdapter.setSelectedSlotId(
-                if (viewModel.mode == 1 || viewModel.mode == 2)
+            slotSelectionAdapter.selectedSlotId = if (viewModel.mode == 1 || viewModel.mode == 2)
                     viewModel.selectedEliteSlot?.slotId.also {
                         selectedSlotId = it
                     }
                 else
                     selectedSlotId
-            )
             slotSelectionAdapter.setData(
                 list,
                 viewModel.orderType,
                 viewModel.checkoutData?.slots?.hasSubscription,
                 mode,
-                viewModel.getFlashText(),
+                viewModel.flashText,
                 viewModel.unAvailableFlashSlotForMoreSection,
                 viewModel.unAvailableFlashSlotIdForMoreDelivery,
                 viewModel.flashUnavailableErrorMessage,
@@ -1011,7 +1009,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             view = binding.slotSelectionView,
             message = SpannableStringBuilder().append(toastMessage),
             type = CustomSnackbar.Type.ALERT,
-            margins = if (viewModel.mode != 2) resources.getDimensionPixelSize(R.dimen.margin_64) else resources.getDimensionPixelSize(
+            marginBottom = if (viewModel.mode != 2) resources.getDimensionPixelSize(R.dimen.margin_64) else resources.getDimensionPixelSize(
                 R.dimen.margin_0
             ),
         )
@@ -1038,14 +1036,14 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             // index.
             if (viewModel.pageStyle == SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE) {
                 viewModel.reserveSlot(
-                    selectedSlot = viewModel.selectedEliteSlot,
+                    passedSlot = viewModel.selectedEliteSlot,
                     orderId = orderId
                 )
             } else {
                 viewModel.reserveSlot(
-                    selectedIndex = selectedSlotTimeIndex,
+                    selectedSlotIndex = selectedSlotTimeIndex,
                     orderId = orderId,
-                    shouldAllowSkipAndSchedule = isEditOrderFlow
+                    isEditOrder = isEditOrderFlow
                 )
             }
         } else {
@@ -1124,9 +1122,9 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                     isProgressiveFlow = isProgressiveFlow
                 )
                 // This falls back to an empty string when the list or slot has no start time.
-                progressiveFlowViewModel.setReservedSlotString(viewModel.slotTimesList.value?.get(
+                progressiveFlowViewModel.reservedSlotString = viewModel.slotTimesList.value?.get(
                     selectedSlotTimeIndex
-                )?.displayStartTime ?: "")
+                )?.displayStartTime ?: ""
             }
         }
     }
@@ -1135,12 +1133,12 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         showTwoButtonAlertDialog(
             TwoButtonAlertData(
                 title = getString(R.string.new_checkout_popup_promo_codes_not_valid_title),
-                subTitle = getString(
+                dialogMessage = getString(
                     R.string.new_checkout_popup_promo_codes_not_valid_text,
                     viewModel.getExpiredPromoCodes()
                 ),
-                primaryButtonText = getString(R.string.new_checkout_okay),
-                primaryButtonListener = {
+                positiveButtonText = getString(R.string.new_checkout_okay),
+                positiveButtonClickListener = View.OnClickListener {
                     handleSlotReserved()
                 }
             )
@@ -1228,9 +1226,9 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             // unavailable zip, or an unchanged available slot, leaves directly. An edit or
             // reschedule flow with no selection leaves. Everything else asks.
             if (viewModel.isPrebookMode() && (!viewModel.isPickupOrDeliveryUnavailableForZip) && viewModel.isOrderTypeChanged()) {
-                displayPopupForEditOrderSubSections(onYesListener = {
+                displayPopupForEditOrderSubSections(btnYesCallback = {
                     handleYesBtnPopUp()
-                }, onNoListener = {
+                }, btnNoCallback = {
                     handleNoBtnPopUp()
                 })
             } else if (viewModel.isPickupOrDeliveryUnavailableForZip || (isSlotAvailable && !wasNewSlotSelected)) {
@@ -1242,9 +1240,9 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                         AnalyticsReporter.mapWith(DataKeys.MODAL_LINK, "edit-order|view")
                     )
                 }
-                displayPopupForEditOrderSubSections(onYesListener = {
+                displayPopupForEditOrderSubSections(btnYesCallback = {
                     handleYesBtnPopUp()
-                }, onNoListener = {
+                }, btnNoCallback = {
                     handleNoBtnPopUp()
                 })
             } else {

@@ -108,8 +108,8 @@ const val SLOT_TYPE_FLASH = "FLASH"
  */
 class SlotSelectorViewModel(
     internal val slotSelectorUseCase: SlotSelectorUseCase,
-    private val UCAandStoreUseCase: UCAandStoreUseCase,
-    private val deliveryTypePreferences: DeliveryTypePreferences,
+    val UCAandStoreUseCase: UCAandStoreUseCase,
+    val deliveryTypePreferences: DeliveryTypePreferences,
     private val cartPreferences: CartPreferences,
     private val aemSupportPreferences: AEMSupportPreferences,
     private val orderPreferences: OrderPreferences,
@@ -159,7 +159,7 @@ class SlotSelectorViewModel(
     private val _showSnackbarToast = MutableLiveData<String>()
     val showSnackbarToast: LiveData<String> = _showSnackbarToast
 
-    private val _errorMsg = SingleLiveEvent<Pair<String, String>>()
+    val _errorMsg = SingleLiveEvent<Pair<String, String>>()
     val errorMsg: LiveData<Pair<String, String>> get() = _errorMsg
 
     private val _retryFetchSlotsErrorMsg = SingleLiveEvent<Pair<String, String>>()
@@ -168,7 +168,7 @@ class SlotSelectorViewModel(
     private val _stopFPCheckoutTimer = SingleLiveEvent<OrderType>()
     val stopFPCheckoutTimer: LiveData<OrderType> get() = _stopFPCheckoutTimer
 
-    private val _slotReserved = SingleLiveEvent<Boolean>()
+    val _slotReserved = SingleLiveEvent<Boolean>()
     val slotReserved: LiveData<Boolean> get() = _slotReserved
     private val updateUCAPref = MutableLiveData<DataWrapper<ProfileResponse>>()
     private val _updateServiceTypeComplete = SingleLiveEvent<Boolean>()
@@ -214,7 +214,6 @@ class SlotSelectorViewModel(
     val dugCutOffTime: LiveData<String> = _dugCutOffTime
 
     var orderId: String? = null
-        private set
     lateinit var storeId: String
     /**
      * The cart total is read once when the view model is created. A later change to the cart is
@@ -777,7 +776,7 @@ class SlotSelectorViewModel(
     /**
      * Read from preferences once, during construction.
      */
-    private val flashText = bannerDisclaimerPreferences.getFlashTitle()
+    val flashText = bannerDisclaimerPreferences.getFlashTitle()
 
     var selectedMorePill = MoreOptionSlotMode.STANDARD
         set(value) {
@@ -2615,9 +2614,9 @@ class SlotSelectorViewModel(
             computeStoreId(),
             aemSupportPreferences.getMaxSlotDays(),
             getZipCode(deliveryType, isFromCheckout = false, shouldFetch = true),
-            isPremiumDelivery = orderType == 1,
+            isFulfillmentTypeDelivery = orderType == 1,
             hasAlcohol = hasAlcohol,
-            itemRetailSectionCode = itemRetailSect
+            itemRetailSect = itemRetailSect
         )
 
         // A failed request returns an empty list, resets the day count to 7 and clears the alcohol
@@ -3087,7 +3086,7 @@ class SlotSelectorViewModel(
                 pickUpRoNo,
                 pickUpBanner,
                 pickUpZipCode,
-                pickupStore?.fullAddress,
+                pickupStore?.fullAddress.orEmpty(),
                 6
             )
         } else if (orderType == 1) {
@@ -3103,7 +3102,8 @@ class SlotSelectorViewModel(
                 storeId,
                 shipAddrsssBanner,
                 shipAddrsssZipCode,
-                fulfillmentType = 2
+                fullAddress = deliveryAddress.orEmpty(),
+                deliveryPreference = 2
             )
         }
         // Any orderType other than 1 or 2 sends nothing, and reserveServiceType then reports that
@@ -3124,7 +3124,9 @@ class SlotSelectorViewModel(
                 pickUpRoNo,
                 pickUpBanner,
                 pickUpZipCode,
-                fulfillmentType = 6
+                fullAddress = pickupStore?.fullAddress.orEmpty(),
+                deliveryPreference = 6,
+                requestData = null
             )
         } else if (orderType == 1) {
             val storeId: String = deliveryStoreId ?: userPreferences.storeId
@@ -3139,7 +3141,9 @@ class SlotSelectorViewModel(
                 storeId,
                 shipAddrsssBanner,
                 shipAddrsssZipCode,
-                fulfillmentType = 2
+                fullAddress = deliveryAddress.orEmpty(),
+                deliveryPreference = 2,
+                requestData = null
             )
         }
     }
@@ -3363,13 +3367,13 @@ class SlotSelectorViewModel(
             val date = DateConversionUtils.parseDateWithFormat(dateFormat, pair.first)
             date?.let { calendar.time = it }
             OrderSlotDate(
-                date = calendar.time,
+                ts = calendar.time,
                 day = if (DateUtils.isToday(calendar.timeInMillis)) "Today"
                 else outputDayFormat.format(calendar.time),
-                displayDate = outputDateFormat.format(calendar.time),
+                date = outputDateFormat.format(calendar.time),
                 selected = false,
-                position = index,
-                isEnabled = isSlotAvailable(pair.second)
+                index = index,
+                slotAvailable = isSlotAvailable(pair.second)
             )
         }
     }
@@ -4255,7 +4259,7 @@ class SlotSelectorViewModel(
             // order. Lists of zero or one items are left as they are.
             response.getData()?.plansDetails?.subscriptions?.let { subscriptions ->
                 if (subscriptions.size > 1) {
-                    subscriptions.sortWith(SubscriptionsListComparator())
+                    subscriptions.sortWith(SelectedFirstComparator())
                 }
             }
             emit(response)
@@ -4360,7 +4364,7 @@ class SlotSelectorViewModel(
 
             // The hours are joined as "<text> A or B." With no DUG hours, the result is the text
             // followed by ".".
-            getPharmacyOrderDetailsResponse().pharmacy?.dugHours?.forEachIndexed { index, it ->
+            pharmacyOrderDetailsResponse.pharmacy?.dugHours?.forEachIndexed { index, it ->
                 append(
                     if (index == 0) {
                         " ${DateConversionUtils.getFormattedTimeRange(it.openTime, it.closeTime)}"
@@ -4395,12 +4399,12 @@ class SlotSelectorViewModel(
         get() = PharmacyOrderDetailsResponse(pharmacy = Pharmacy(
             dugHours = listOf(
                 DugHour(
-                    fromTime = BannerUtils.getString(R.string.nine_am_24_hours),
-                    toTime = BannerUtils.getString(R.string.one_pm_24_hours),
+                    openTime = BannerUtils.getString(R.string.nine_am_24_hours),
+                    closeTime = BannerUtils.getString(R.string.one_pm_24_hours),
                 ),
                 DugHour(
-                    fromTime = BannerUtils.getString(R.string.one_forty_five_pm_24_hours),
-                    toTime = BannerUtils.getString(R.string.eight_pm_24_hours),
+                    openTime = BannerUtils.getString(R.string.one_forty_five_pm_24_hours),
+                    closeTime = BannerUtils.getString(R.string.eight_pm_24_hours),
                 )
             )
         ))

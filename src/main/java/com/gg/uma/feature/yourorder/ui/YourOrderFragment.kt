@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
 class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkProtocol,
     ToolTipVideoListener {
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     private var binding: FragmentYourOrderBinding? = null
 
@@ -481,7 +481,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     /**
      * Method to show chat api error popup dialog.
      */
-    private fun showChatErrorPopUp(
+    fun showChatErrorPopUp(
         title: String = getString(R.string.common_error_title),
         message: String = getString(R.string.common_error_description),
         retryAction: () -> Unit,

@@ -750,7 +750,7 @@ class YourOrderViewModel(
             } else if (model is SubstitutionItemModel) {
                 var shoppedModel = OrderItemsUiModel(
                     id = model.substitutionModel.originalItemId,
-                    itemName = model.substitutionModel.originalItemDescription,
+                    itemDescription = model.substitutionModel.originalItemDescription,
                     quantity = model.substitutionModel.originalItemQty,
                     upc = model.substitutionModel.upc,
                     price = messageEventData.totalPrice?.toDoubleOrNull(),
@@ -758,7 +758,7 @@ class YourOrderViewModel(
                     displayQuantity = model.substitutionModel.displayQuantity,
                     displayQuantityForContentDescription = model.substitutionModel.displayQuantityForContentDescription,
                     seller = model.substitutionModel.seller,
-                    forMarketPlace = model.substitutionModel.isForMarketPlace,
+                    isForMarketPlace = model.substitutionModel.isForMarketPlace,
                     isProductFromWineOrder = model.substitutionModel.isProductFromWineOrder,
                     isFirstQty = true,
                     fulfilledWeight = model.substitutionModel.fulfilledWeight,
@@ -1336,7 +1336,7 @@ class YourOrderViewModel(
                 // opening chat.
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled()) {
                     val isShoppingComplete =
-                        this.itemDetailsUseCase.twoWayPreferences.getIsShoppingComplete(
+                        this.itemDetailsUseCase.getTwoWayPreferences().getIsShoppingComplete(
                             orderId = orderDetailsResponse?.ossClient?.orderNumber
                         )
                     if (isShoppingComplete) {
@@ -1391,7 +1391,7 @@ class YourOrderViewModel(
             "ITEM_DETAILS_TWO_WAY_CHAT" -> {
                 if (UtilFeatureFlagRetriever.isTwoWayCommunicationPostBeta2Enabled()) {
                     val isShoppingComplete =
-                        this.itemDetailsUseCase.twoWayPreferences.getIsShoppingComplete(
+                        this.itemDetailsUseCase.getTwoWayPreferences().getIsShoppingComplete(
                             orderId = orderDetailsResponse?.ossClient?.orderNumber
                         )
                     if (isShoppingComplete) {
@@ -1433,9 +1433,9 @@ class YourOrderViewModel(
      * Dismissal is stored per order number before the item details are reloaded.
      */
     private fun handlePrivacyPolicyClickAction() {
-        this.itemDetailsUseCase.twoWayPreferences.setIsPrivacyPolicyDismissed(
+        this.itemDetailsUseCase.getTwoWayPreferences().setIsPrivacyPolicyDismissed(
             orderId = orderDetailsResponse?.ossClient?.orderNumber,
-            dismissed = true
+            isDismissed = true
         )
         isChatPrivacyPolicyDismissed.value = true
         fetchItemDetailsData(false)
