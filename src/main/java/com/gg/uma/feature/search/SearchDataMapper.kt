@@ -1,7 +1,7 @@
 package com.gg.uma.feature.search
 
 import androidx.core.content.res.ResourcesCompat
-import com.android.safeway.andwallet.util.Utils.capitalized
+import com.android.safeway.andwallet.util.Utils
 import com.gg.uma.api.model.aem_parity.ZoneItems
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.AEMCTALinkModel
@@ -61,13 +61,13 @@ class SearchDataMapper {
         if (doAddHeaders) {
             list.addAll(
                 recentSearchList.map {
-                    // Only recent entries are flagged `isRecentOrPopularSearch`, even though
+                    // Only recent entries are flagged `isRecent`, even though
                     // popular entries are shown too.
                     SearchSuggestionUiModel(
                         it.searchString,
                         it.searchString?.capitalize()?.font(semiBoldTypeface),
                         it.aisle,
-                        isRecentOrPopularSearch = true
+                        isRecent = true
                     )
                 }
             )
@@ -176,9 +176,9 @@ class SearchDataMapper {
                         add(
                             SearchSuggestionUiModel(
                                 it,
-                                "${suggestionBrand.capitalized()} $it",
-                                isKeywordSuggestion = true,
-                                filter = SearchSuggestionFilterUiModel(suggestionBrand, isBrandFilter = true))
+                                "${Utils.capitalized(suggestionBrand)} $it",
+                                autoSuggestion = true,
+                                searchSuggestionFilterUiModel = SearchSuggestionFilterUiModel(suggestionBrand, isOwnBrand = true))
                         )
                     }
 
@@ -228,11 +228,11 @@ class SearchDataMapper {
                             add(
                                 SearchSuggestionUiModel(
                                     it,
-                                    "${suggestionBrand.capitalized()} $it",
-                                    isKeywordSuggestion = true,
-                                    filter = SearchSuggestionFilterUiModel(
+                                    "${Utils.capitalized(suggestionBrand)} $it",
+                                    autoSuggestion = true,
+                                    searchSuggestionFilterUiModel = SearchSuggestionFilterUiModel(
                                         suggestionBrand,
-                                        isBrandFilter = true
+                                        isOwnBrand = true
                                     )
                                 )
                             )
@@ -273,9 +273,9 @@ class SearchDataMapper {
             list.take(suggestionsLimit).mapNotNull {it.dq?.let{ dq ->
                     SearchSuggestionUiModel(
                         dq,
-                        dq.capitalized()
+                        Utils.capitalized(dq)
                             .let { dq1 -> semiBoldTypeface?.let { dq1.font(semiBoldTypeface) } ?: dq1 },
-                        isKeywordSuggestion = true
+                        autoSuggestion = true
                     )
                 }
             }
@@ -310,11 +310,11 @@ class SearchDataMapper {
         // The label reads as the term, then `inText`, then either the bold deals label or the bold
         // department name.
         val label = if (hasDeals) {
-            semiBoldTypeface?.let { query.capitalized().font(it) + inText + deals.bold() }
-                ?: (query.capitalized() + inText + deals.bold())
+            semiBoldTypeface?.let { Utils.capitalized(query).font(it) + inText + deals.bold() }
+                ?: (Utils.capitalized(query) + inText + deals.bold())
         } else {
-            semiBoldTypeface?.let { dq.capitalized().font(it) + inText + departmentName.bold() }
-                ?: (dq.capitalized() + inText + departmentName.bold())
+            semiBoldTypeface?.let { Utils.capitalized(dq).font(it) + inText + departmentName.bold() }
+                ?: (Utils.capitalized(dq) + inText + departmentName.bold())
         }
         // The deals row searches for `query` and carries an empty `DealUiModel`. The category row
         // searches for `dq`, filtered by `departmentName`.
@@ -332,8 +332,8 @@ class SearchDataMapper {
             SearchSuggestionUiModel(
                 dq,
                 label,
-                isKeywordSuggestion = true,
-                filter = SearchSuggestionFilterUiModel(departmentName, isCategoryFilter = true)
+                autoSuggestion = true,
+                searchSuggestionFilterUiModel = SearchSuggestionFilterUiModel(departmentName, isCategory = true)
             )
 
         }

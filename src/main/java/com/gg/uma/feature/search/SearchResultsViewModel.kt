@@ -209,22 +209,14 @@ private const val SEARCH_REDIRECT_TITLE_PARAM = "screentitle"
  * through the constructor.
  */
 class SearchResultsViewModel(
-    private val dealsUseCase: DealsUseCase,
+    internal val dealsUseCase: DealsUseCase,
     private val clipOfferUseCase: ClipOfferUseCase,
-    private val searchUseCase: SearchUseCase,
+    internal val searchUseCase: SearchUseCase,
     private val criteoRelevancyUseCase: CriteoRelevancyUseCase,
     private val criteoAdUseCase: CriteoAdUseCase,
     private val criteoAdRepo: CriteoAdRepository,
-    private val sellerUseCase: SellerUseCaseImpl,
-    savedStateHandle: SavedStateHandle,
-    private val localClearRepository: LocalClearRepository,
-    application: Application,
-    private val driveRepository: DriveRepository,
-    private val driveModuleFlags: DriveModuleFlags,
-    private val dealsRepository: DealsRepository,
-    preferencesRepository: PreferencesRepository,
-    coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : DealsViewModel() {
+    private val sellerUseCase: SellerUseCaseImpl
+) : DealsViewModel(dealsUseCase, clipOfferUseCase) {
 
     /**
      * Names which kind of default analytics call the screen makes. It is read through
@@ -1047,7 +1039,7 @@ class SearchResultsViewModel(
         _progressDealsSpinnerStatus.value = true
         searchJob = viewModelScope.launch {
             val resultModel = withContext(Dispatchers.IO) {
-                dealsRepository.loadLocalDealsUiModel()
+                searchLocalDealsBaseUiModel()
             }
 
             // Update the search results
@@ -1095,7 +1087,7 @@ class SearchResultsViewModel(
         searchJob = viewModelScope.launch {
             // Load deals for the query from the new xapi
             val result = withContext(Dispatchers.IO) {
-                dealsRepository.loadDealsFromNewXapi(query)
+                searchDealsFromNewXapiBaseUiModel(query)
             }
             // Dismiss Progress Dialog
             _progressDealsSpinnerStatus.value = false

@@ -190,7 +190,7 @@ open class DealsViewModel(
     val navigateToNextScreen: SingleLiveEvent<ScreenNavigation> by lazy {
         SingleLiveEvent<ScreenNavigation>()
     }
-    var savingsLiveData = MutableLiveData<DataWrapper<Savings>>()
+    var savingsLiveData = MutableLiveData<DataWrapper<Savings?>?>()
     private val savingsRepository: SavingsRepository = SavingsRepository()
     val errorApiBonusPath = MutableLiveData(false)
     internal val _clippedDealCountsLiveData = MutableLiveData<Int>()
@@ -336,18 +336,18 @@ open class DealsViewModel(
             try {
                 val response = dealsUseCase.fetchDealsFeaturedProducts(
                     SponsoredCarouselRequest(
-                        customerId = Settings.getBpnsIds().orEmpty().joinToString(","),
+                        excludeBpn = Settings.getBpnsIds().orEmpty().joinToString(","),
                         pageName = PAGE_NAME_DEALS_CAROUSEL,
                         householdId = userPreference.hhid.toString(),
                     )
                 )
                 (response.takeIf { it.status == Status.SUCCESS })?.data?.let {
-                    (it as ProductsByBloomReachResponse).response?.let { response ->
+                    it.response?.let { response ->
                         response.bloomreachProducts?.let { products ->
                             _featuredProductsLiveData.postValue(
                                 ProductModel.parseProducts(
-                                    jsonArray = products,
-                                    beaconsList = response.placementBeacons.takeIf {
+                                    products = products,
+                                    placementBeacons = response.placementBeacons.takeIf {
                                         // Beacons are passed only while the universal beacons flag
                                         // is on. Otherwise null is passed.
                                         UtilFeatureFlagRetriever.isUniversalBeaconsEnable()
@@ -396,8 +396,8 @@ open class DealsViewModel(
             val fetchedGoogleAdsResponse = googleAdsUseCase?.fetchAdsFromGoogleAdManagerSDK(
                 "deals",
                 "all-deals",
-                adUnitId = adPlacement,
-                pageLoadSrcId = "mediumBanner")
+                placement = adPlacement,
+                designType = "mediumBanner")
             if(fetchedGoogleAdsResponse?.status == Status.SUCCESS && fetchedGoogleAdsResponse.data != null){
                 val adObject = AEMZoneDataMapper().copyGoogleAdResponseToUiModel(
                     fetchedGoogleAdsResponse.data as NativeCustomFormatAd,
@@ -672,7 +672,8 @@ open class DealsViewModel(
                     // The extra analytics map is used by one clip event only.
                     clipDealAnalyticsMap = null
                     map[DataKeys.DEALS_SEARCH_COUPON_CLIP] = isNavigatedFromDealsTabToSearch
-                    PersonalizationAnalytics.trackActionPersonalization("coupon_clipped", map)
+                    @Suppress("UNCHECKED_CAST")
+                    PersonalizationAnalytics.trackActionPersonalization("coupon_clipped", map as HashMap<DataKeys, Any>)
                 }
                 // This runs for every tap under this tag that gets past the see-all and offline
                 // returns, whether it clips or not.
@@ -1018,7 +1019,7 @@ open class DealsViewModel(
             dealsUseCase.fetchSelectedStoreInfo()?.let { storeInfo ->
                 val resource = dealsUseCase.getAllDealsUiDataV2(
                     storeInfo.locactionId,
-                    getDealsApiParams = true
+                    isAllDealsScreen = true
                 )
                 if (resource.status == Status.SUCCESS) {
                     resource.data?.let { data ->
@@ -1094,8 +1095,8 @@ open class DealsViewModel(
                     allCouponsLoadingState = true
                     val resource = dealsUseCase.getAllDealsUiDataV2(
                         storeInfo.locactionId,
-                        shouldLoadFromCache = !forceRefresh,
-                        getDealsApiParams = true
+                        forceRefresh = forceRefresh,
+                        isAllDealsScreen = true
                     )
                     allCouponsLoadingState = false
                     _isAPILoading.value = false
@@ -1314,7 +1315,7 @@ open class DealsViewModel(
                                 val data = resource.data as? EventTabUiModel
                                 // A null model or an empty eventData shows the empty state. The
                                 // event list is posted only when a model exists.
-                                _emptyEventDealsState.value = data?.eventData.isNullOrEmpty()
+                                _emptyEventDealsState.value = data?.eventDeal.isNullOrEmpty()
                                 data?.let { _eventListLiveData.value = it }
                             }
 
@@ -1484,7 +1485,7 @@ open class DealsViewModel(
         var isTriggered = false
         if (dealMetrics.isNotNullOrEmpty()) {
             ExposureLoadedAnalytics.sendExperimentExposureLoadedToAnalytics(
-                pharmacyMetrics = dealMetrics, "shop:deals:all-coupons:all",
+                msgExperiment = dealMetrics, "shop:deals:all-coupons:all",
                 "experiment-exposure-loaded-deals"
             )
             isTriggered = true
@@ -1524,9 +1525,9 @@ open class DealsViewModel(
         addZoneUiToList(aemZone)
         aemZone.aemZoneUiModels?.filter { it.bannerType == "sponsored-GAM" }?.forEach { aemZoneUiModelGAM ->
             loadAdFromGAM(
-                aemZoneUiModelGAM = aemZoneUiModelGAM,
+                aemZoneUiModel = aemZoneUiModelGAM,
                 screenName = HandleFetchAEMZone.ScreenName.DEALS.screenName,
-                pageLoadSrcId = "all-deals"
+                subScreenName = "all-deals"
             ) { adPlacement, adPosition, adObject ->
                 when (adPosition) {
                     0 -> handleGAMForDealsCarousel(adPlacement,adObject)
@@ -1588,21 +1589,13 @@ open class DealsViewModel(
         }
     }
 
-    // A blank test value is ignored and the stored value is kept. With null preferences nothing is
+    // The callback stores the test value it receives. With null preferences nothing is
     // saved.
     fun getDealsSortingABTestValue(userPreferences: UserPreferences? = null) {
         if (UtilFeatureFlagRetriever.isDealsSortUpdatesEnabled()){
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_DEALS_SORTING.campaignId, "", true,
-                object : AbTestingCallBack() {
-                    override fun onBundleReceived(bundle: Bundle) {
-                        // Deals Sort A/B Testing
-                        val dealsSortExpValue = bundle.getString("dealsSortExpValue", "")
-                        if (dealsSortExpValue.isNotBlank()) {
-                            userPreferences?.setDealsSortAbTestValue(dealsSortExpValue)?.save()
-                        }
-                    }
-                })
+                DealsSortingAbTestCallBack(userPreferences))
         }
     }
     /**
@@ -1612,16 +1605,7 @@ open class DealsViewModel(
         if (UtilFeatureFlagRetriever.dealsFilterEnabled()){
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_ALL_DEALS_FILTER_CHIPS.campaignId, "", true,
-                object : AbTestingCallBack() {
-                    override fun onBundleReceived(bundle: Bundle) {
-                        val dealsFilterChipsExpValue =
-                            bundle.getString("dealsFilterChipsExpValue", "")
-                        if (dealsFilterChipsExpValue.isNotBlank()) {
-                            userPreferences.setDealsFilterChipsABTestValue(dealsFilterChipsExpValue)
-                                .save()
-                        }
-                    }
-                })
+                AllDealsFilterChipsAbTestCallBack(userPreferences))
         }
     }
     /**
@@ -1693,30 +1677,14 @@ open class DealsViewModel(
         if (UtilFeatureFlagRetriever.isNewClippedUiEnabled()){
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_ELIGIBLE_ITEMS.campaignId, "", true,
-                object : AbTestingCallBack() {
-                    override fun onBundleReceived(bundle: Bundle) {
-                        // Show Eligible Items A/B Testing
-                        val eligibleItemsExpValue = bundle.getString("eligibleItemsExpValue", "")
-                        if (eligibleItemsExpValue.isNotBlank()) {
-                            userPreferences?.setEligibleItemsABTestValue(eligibleItemsExpValue)?.save()
-                        }
-                    }
-                })
+                EligibleItemsAbTestCallBack(userPreferences))
             }
         }
     fun getDealsSearchABTestValue(userPreferences: UserPreferences? = null) {
         if (UtilFeatureFlagRetriever.isDealsGlobalSearchEnabled()){
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_DEALS_SEARCH.campaignId, "", true,
-                object : AbTestingCallBack() {
-                    override fun onBundleReceived(bundle: Bundle) {
-                        // Deals Search A/B Testing
-                        val dealsSearchExpValue = bundle.getString("dealsSearchExpValue", "")
-                        if (dealsSearchExpValue.isNotBlank()) {
-                            userPreferences?.setDealsSearchAbTestValue(dealsSearchExpValue)?.save()
-                        }
-                    }
-                })
+                DealsSearchAbTestCallBack(userPreferences))
         }
     }
     companion object {

@@ -160,7 +160,7 @@ class DealsViewModelFactory(private val context: Context) : ViewModelProvider.Fa
                     searchUseCase = searchUseCase,
                     criteoRelevancyUseCase = criteoRelevancyUseCase,
                     criteoAdUseCase = CriteoAdUseCaseImpl(repository = criteoAdRepositoryImpl),
-                    criteoAdRepositoryImpl = criteoAdRepositoryImpl,
+                    criteoAdRepo = criteoAdRepositoryImpl,
                     sellerUseCase = sellerUseCase
                 ) as T
             }

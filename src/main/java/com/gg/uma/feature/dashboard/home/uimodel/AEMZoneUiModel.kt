@@ -381,7 +381,11 @@ data class AEMZoneUiModel(
     val isDisabled: Boolean = false,
     val isRequired: Boolean = false,
     val order: Int? = null,
-    val sponsorship: SponsorshipInfo? = null
+    val sponsorship: SponsorshipInfo? = null,
+    // Ad slots are built with an empty list of child models before the ad arrives.
+    val dataList: List<BaseUiModel> = emptyList(),
+    // A slot held open while its ad loads.
+    val isPlaceholder: Boolean = false
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
     // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,

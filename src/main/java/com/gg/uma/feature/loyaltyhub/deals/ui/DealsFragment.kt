@@ -361,11 +361,11 @@ class DealsFragment :
         dealsViewModel.savingsLiveData.observe(viewLifecycleOwner) {
             // Only a successful result is persisted. The launchpad is updated in both cases with
             // whatever data the result carries.
-            if (it.isSuccess()) {
+            if (it?.isSuccess() == true) {
                 UserPreferences(context).setSavings(it.data)
                 setLaunchpadData(it.data)
             } else {
-                setLaunchpadData(it.data)
+                setLaunchpadData(it?.data)
             }
         }
     }
