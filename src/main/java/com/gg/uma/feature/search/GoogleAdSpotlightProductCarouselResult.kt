@@ -6,5 +6,5 @@ import com.gg.uma.feature.spotlight.ui.SpotlightResponse
 /**
  * Invokes the Spotlight product carousel Google ad API, returning a [Resource] of [SpotlightResponse].
  */
-suspend fun SearchResultsViewModel.googleAdSpotlightProductCarouselResult(isTrackingDisabled: Boolean): Resource<SpotlightResponse> =
+suspend fun SearchResultsViewModel.googleAdSpotlightProductCarouselResult(isTrackingDisabled: Boolean): Resource<SpotlightResponse>? =
     googleAdSpotlightProductCarouselApiCall(isTrackingDisabled)

@@ -9,4 +9,4 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 suspend fun SearchResultsViewModel.googleAdUltraSkinnyResult(
     adPlacement: String,
     isTrackingDisabled: Boolean
-): Resource<NativeCustomFormatAd> = googleAdsApiCall(adPlacement, isTrackingDisabled)
+): Resource<NativeCustomFormatAd>? = googleAdsApiCall(adPlacement, isTrackingDisabled)

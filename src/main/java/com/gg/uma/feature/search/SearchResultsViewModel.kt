@@ -418,7 +418,7 @@ class SearchResultsViewModel(
     /**
      * The reference never changes; entries are put and removed on this same map.
      */
-    private val params: HashMap<String, String> = HashMap()
+    internal val params: HashMap<String, String> = HashMap()
 
     var isFromMyListSearch: Boolean = false
     /**
@@ -628,11 +628,7 @@ class SearchResultsViewModel(
 
     private val _searchDealsCountLiveData = MutableLiveData<Int>()
     private val _searchProductsCountLiveData = MutableLiveData<Int>()
-    /**
-     * Unlike the LiveData fields above, this is null until assigned. Callers need a null check or
-     * a safe call.
-     */
-    private var _dynamicFilterTileLiveData: MutableLiveData<List<Filter>?>? = null
+    private val _dynamicFilterTileLiveData = MutableLiveData<List<Filter>>()
 
     val _searchRecipeCountLiveData = MutableLiveData<Int>()
     private val _progressDealsSpinnerStatus = MutableLiveData<Boolean>()
@@ -641,10 +637,7 @@ class SearchResultsViewModel(
     private val _emptyDealsSearchResultsLiveData = MutableLiveData<Boolean>()
     private val _emptyProductsSearchResultsLiveData = MutableLiveData<Boolean>()
     private val _keywordRedirectLiveData = MutableLiveData<String>()
-    /**
-     * Null until assigned, like _dynamicFilterTileLiveData.
-     */
-    private var _scrollToTop: MutableLiveData<Boolean?>? = null
+    private val _scrollToTop = MutableLiveData<Boolean>()
 
     val spotlightBannerLiveData = MutableLiveData<SpotlightUiModel>()
 
@@ -660,10 +653,7 @@ class SearchResultsViewModel(
     var visibleNoResults: SingleLiveEvent<Boolean> = SingleLiveEvent()
     var noResultsData: SingleLiveEvent<String> = SingleLiveEvent()
 
-    /**
-     * Null until assigned, like _dynamicFilterTileLiveData.
-     */
-    private var _persistentFilterCount: MutableLiveData<Int?>? = null
+    private val _persistentFilterCount = MutableLiveData<Int>()
     @get:Bindable
     var navigationCardData1: NavigationCardData? =
         null
@@ -898,7 +888,7 @@ class SearchResultsViewModel(
         doInIo {
             // One load event carries the beacons of every given product, as gathered by
             // getOnLoadBeaconsList.
-            criteoAdUseCase.onAdsLoaded(getOnLoadBeaconsList(productModels), AdScreen.SEARCH)
+            criteoAdUseCase.onAdsLoaded(productModels.getOnLoadBeaconsList(), AdScreen.SEARCH)
         }
 
     fun trackOnViewPlacementBeacon(onViewBeacon: String) =
@@ -1011,7 +1001,7 @@ class SearchResultsViewModel(
         }
     }
 
-    // Pharmacy deals first, then deals ordered by discount type priority: pd, WS, cc, then the rest
+    // Health (pharmacy) coupons first, then deals ordered by type priority: pd, WS, cc, then the rest
     fun sortComparator(): Comparator<DealUiModel> {
         val dealsPriorityMap = hashMapOf(
             "pd" to 0,
@@ -1019,14 +1009,14 @@ class SearchResultsViewModel(
             "cc" to 2,
         )
 
-        val comparator = compareByDescending<DealUiModel> { it.isPharmacyDeal }
+        val comparator = compareByDescending<DealUiModel> { it.isHealthCoupon }
 
-        // Pharmacy deals sort first because compareByDescending puts true before false. Ties are
-        // then ranked pd, WS, cc, and any other or null discount type gets 3, so it lands last.
+        // Health (pharmacy) coupons sort first because compareByDescending puts true before false. Ties are
+        // then ranked pd, WS, cc, and any other or null deal type gets 3, so it lands last.
         // For example, cc (2) comes before "xx" (3). Keys match case-sensitively, so "ws" counts
         // as unknown.
         return comparator.thenComparing { first, second ->
-            (dealsPriorityMap[first.discountType] ?: 3).compareTo(dealsPriorityMap[second.discountType] ?: 3)
+            (dealsPriorityMap[first.type] ?: 3).compareTo(dealsPriorityMap[second.type] ?: 3)
         }
     }
 
@@ -1149,7 +1139,7 @@ class SearchResultsViewModel(
             // refresh stops before the spinner is cleared.
             val productIdList = dealsSearchDataList.map { (it as DealUiModel).id }
             val resDeals = withContext(Dispatchers.IO) {
-                buildUiModels(productIdList)
+                refreshDealsUiModels(productIdList)
             }
             // An empty result leaves the previous deals list and its LiveData unchanged, but the
             // loading state is still cleared below.
@@ -1283,7 +1273,7 @@ class SearchResultsViewModel(
         return if (searchStartIndex == 0) {
             // Spotlight products are only fetched for the first page of results
             searchUseCase.fetchSpotlightProducts(
-                component =  SpotlightComponentType.SpotlightCarousel(searchQuery),
+                componentType =  SpotlightComponentType.SpotlightCarousel(searchQuery),
                 isTrackingDisabledForSpotlight(isTrackingDisabled)
             )
         } else
@@ -1332,7 +1322,7 @@ class SearchResultsViewModel(
         // The brand-boost variant is sent only for a single search, not for a product-list search.
         if (!isProductListSearch) {
             // Only for a single search request
-            AdobeTargetPreferences(appContext = Settings.GetSingltone().appContext).adobeOwnedBrandBoostExperience?.let {
+            AdobeTargetPreferences(context = Settings.GetSingltone().appContext).adobeOwnedBrandBoostExperience?.let {
                 params["variant"] = it
             }
         }
@@ -1345,13 +1335,10 @@ class SearchResultsViewModel(
                 Constants.PAGE_NAME = if (isFromMyListSearch) "" else "search-results"
 
                 response = async {
-                    searchManager.searchProductsV2(
-                        Settings.GetSingltone().appContext,
-                        params,
+                    searchProgramResult(
                         isForSubstitute,
                         isAemMarketplaceEnabled,
-                        isWineD2CEnabled,
-                        hidePgmRequested
+                        isWineD2CEnabled
                     )
                 }.await()
             } catch (e: Exception) {
@@ -1448,9 +1435,9 @@ class SearchResultsViewModel(
                         if (isUniversalBeaconsEnable) {
                             if (isTopBottomSpaSplitEnabled) {
                                 // track top and bottom beacons separately
-                                val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
+                                val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(universalBeaconType = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(topBeacon ?: "")
-                                val bottomBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.BOTTOM, adEvent = AdEvent.LOAD)
+                                val bottomBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(universalBeaconType = UniversalBeaconType.BOTTOM, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(bottomBeacon ?: "")
                             } else {
                                 val beaconToTrack = parsedProductsList.getUniversalOnLoadBeacon()
@@ -1487,13 +1474,13 @@ class SearchResultsViewModel(
                         val googleAdUltraSkinnyResultDeferred: Deferred<Resource<NativeCustomFormatAd>?> =
                             async {
                                 googleAdUltraSkinnyResult(
-                                    userSelectedAdPlacementName = adPlacementName,
-                                    disableTracking = disableTracking
+                                    adPlacement = adPlacementName,
+                                    isTrackingDisabled = disableTracking
                                 )
                             }
                         val googleAdSpotlightProductCarouselResultDeferred: Deferred<Resource<SpotlightResponse>?> =
                             async {
-                                googleAdSpotlightProductCarouselResult(disableTracking = disableTracking)
+                                googleAdSpotlightProductCarouselResult(isTrackingDisabled = disableTracking)
                             }
                         val googleAdUltraSkinnyResult: Resource<NativeCustomFormatAd>? =
                             googleAdUltraSkinnyResultDeferred.await()
@@ -1588,23 +1575,22 @@ class SearchResultsViewModel(
                         addPlaceholderForItem(28,parsedProductsList,17,isShowSpotlightOnHorizontalProductCard)
 
                         if (pgmMerchBanner?.let { AEMZoneUtil.validateContainerUnitFlexModuleOneEqual(it) } == true) {
-                            setUaeContextData(
+                            uaeContextData =
                                 ServerSideTrackingHelper.generateUAEContextDataForSearchEvent(
-                                    response = searchResponse,
-                                    isAutoSuggest = isAutoSuggestion(),
+                                    dataResponse = searchResponse,
+                                    autoSearch = isAutoSuggestion(),
                                     analyticsType = analyticsType,
-                                    tabName = "shop"
+                                    fromPage = "shop"
                                 )
-                            )
                             setMerchBannerPosition(parsedProductsList)
                         }
                         _searchProductItems.postValue(parsedProductsList)
                         _scrollToTop.postValue(true)
                         productSearchUaeContextData = ServerSideTrackingHelper.generateUAEContextDataForSearchEvent(
-                            response = searchResponse,
-                            isAutoSuggest = isAutoSuggestion(),
+                            dataResponse = searchResponse,
+                            autoSearch = isAutoSuggestion(),
                             analyticsType = analyticsType,
-                            tabName = "shop",
+                            fromPage = "shop",
                             disableTracking = searchResponse?.primaryProducts?.response?.disableTracking
                         )
                         _searchResultsUaeContextData.value = productSearchUaeContextData
@@ -1619,9 +1605,9 @@ class SearchResultsViewModel(
 
                             if (isTopBottomSpaSplitEnabled) {
                                 // track top and bottom beacons separately
-                                val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
+                                val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(universalBeaconType = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(topBeacon ?: "")
-                                val bottomBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.BOTTOM, adEvent = AdEvent.LOAD)
+                                val bottomBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(universalBeaconType = UniversalBeaconType.BOTTOM, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(bottomBeacon ?: "")
                             } else {
                                 val beaconToTrack = parsedProductsList.getUniversalOnLoadBeacon()
@@ -1926,7 +1912,7 @@ class SearchResultsViewModel(
         }
     }
 
-    private fun getCarouselPosition(containerKey: String) =
+    private fun getCarouselPosition(containerKey: String?) =
         when (containerKey) {
             // Unknown container keys fall back to row 1.
             CarouselPosition.CAROUSEL_ROW_1.order -> CarouselPosition.CAROUSEL_ROW_1.value
@@ -2144,9 +2130,9 @@ class SearchResultsViewModel(
 
     private fun handleMKPCarouselPositionAndSetData(
         searchList: MutableList<ProductModel>,
-        sellerResponse: Resource<SellerCarouselResponse>?,
+        sellerResponse: Resource<SellerCarouselResponse?>?,
         rowPosition: Int,
-        mkpCrossSellerResponse: Resource<ProductsByBloomReachResponse>? = null
+        mkpCrossSellerResponse: Resource<ProductsByBloomReachResponse?>? = null
     ) {
 
         // The carousel row and seller data are added only for logged-in users.
@@ -2173,7 +2159,7 @@ class SearchResultsViewModel(
 
     fun handleWineCarouselPositionAndSetData(
         searchList: MutableList<ProductModel>,
-        wineResponse: Resource<WineCarouselResponse>?,
+        wineResponse: Resource<WineCarouselResponse?>?,
         rowPosition: Int
     ) {
         insertBannerPosition(

@@ -805,6 +805,12 @@ public class OrderDetailsObject implements Parcelable {
             return coordinates;
         }
 
+        /** True when the order carries the point where it was delivered. */
+        public boolean isDeliveredCoordinatesAvailable() {
+            return coordinates != null && coordinates.getDeliveredLatitude() != null
+                    && coordinates.getDeliveredLongitude() != null;
+        }
+
         public Boolean isDeliveryMissed() {
             return isDeliveryMissed;
         }

@@ -1418,7 +1418,7 @@ class OrderDetailsViewModel
     private fun getOrderDetailModelData(): OrderProgressDetailsModel {
         orderDetailsResponse.value?.data?.ossClient?.let { ossClient ->
             return OrderProgressDetailsModel(
-                eventImageId = if (ossClient.serviceType.equals(
+                progressBar = if (ossClient.serviceType.equals(
                         "DELIVERY", true
                     )
                 ) ossClient.event?.deliveryProgressBar?.let {
@@ -1426,54 +1426,54 @@ class OrderDetailsViewModel
                 } else ossClient.event?.dugProgressBar?.let {
                     AppCompatResources.getDrawable(Settings.GetSingltone().appContext, it)
                 },
-                eventsDescription = ossClient.event?.progressDescription?.let {
+                progressDescription = ossClient.event?.progressDescription?.let {
                     Settings.GetSingltone().appContext.getString(
                         it
                     )
                 },
-                isProgressError = ossClient.event?.progressError,
-                orderMessageTitle = ossClient.getOrderMessage(0),
-                orderMessageDesc = ossClient.subText,
-                isEventObjectEmpty = ossClient.event.isNull(),
+                progressError = ossClient.event?.progressError,
+                progressTitle = ossClient.getOrderMessage(0),
+                progressSubTitle = ossClient.subText,
+                isUnknownEvent = ossClient.event.isNull(),
                 // Seventh model flag, always off for a loaded order
                 false,
-                updatePaymentUrl = updatePaymentUrl,
-                here = getString(R.string.here),
-                showTrackOrderText = showTrackOrderText(
+                paymentUrl = updatePaymentUrl,
+                trackOrderText = getString(R.string.here),
+                showTrackOrder = showTrackOrderText(
                     ossClient,
                 ) && trackOrderUrlText(ossClient).isNotEmpty(),
-                trackOrderUrlText = trackOrderUrlText(ossClient),
-                statusVal = if (ossClient.statusValue.isNullOrEmpty()) 0 else ossClient.statusValue?.toInt(),
-                statusText = ossClient.event?.adaStatusText?.let { Settings.GetSingltone().appContext.getString(it) }
+                trackOrderUrl = trackOrderUrlText(ossClient),
+                progress = if (ossClient.statusValue.isNullOrEmpty()) 0 else ossClient.statusValue?.toInt(),
+                orderEvent = ossClient.event?.adaStatusText?.let { Settings.GetSingltone().appContext.getString(it) }
                     ?: ossClient.event?.name.orEmpty(),
-                statusColor = ossClient.statusColor,
+                color = ossClient.statusColor,
                 serviceType = ossClient.serviceType,
-                isUnVerifiedMarketPlace = ossClient.isMarketPlace,
-                url = ossClient.banner.orEmpty(),
+                isMarketPlace = ossClient.isMarketPlace,
+                bannerName = ossClient.banner.orEmpty(),
                 isRealTimeSub = orderDetailsResponse.value?.data?.isRealTimeSub,
                 isApprovedSubsEnabled = ossClient.isApprovedSubsEnabled,
                 event = ossClient.event,
                 hasOutOfStock = ossClient.hasOutOfStock,
-                isCasShownBefore = casSharedPrefWrapper.wasCasShownBefore(ossClient.orderNumber)
+                wasCasAlreadyShown = casSharedPrefWrapper.wasCasShownBefore(ossClient.orderNumber)
             )
         }
 
         // Used only when there is no ossClient. A null service type fails the "DELIVERY" check, so
         // the pickup step-1 drawable is shown.
         return OrderProgressDetailsModel(
-            eventImageId = AppCompatResources.getDrawable(
+            progressBar = AppCompatResources.getDrawable(
                 Settings.GetSingltone().appContext,
                 if (orderDetailsResponse.value?.data?.ossClient?.serviceType.equals(
                         "DELIVERY", true
                     )
                 ) R.drawable.ic_progress_delivery_step_1 else R.drawable.ic_dug_progress_step_1
             ),
-            eventsDescription = Settings.GetSingltone()
+            progressDescription = Settings.GetSingltone()
                 .appContext.getString(R.string.order_progress_description_step1),
-            isProgressError = false,
-            orderMessageTitle = "",
-            orderMessageDesc = "",
-            isEventObjectEmpty = orderDetailsResponse.value?.data?.ossClient?.event.isNull(),
+            progressError = false,
+            progressTitle = "",
+            progressSubTitle = "",
+            isUnknownEvent = orderDetailsResponse.value?.data?.ossClient?.event.isNull(),
         )
     }
 
@@ -2496,8 +2496,8 @@ class OrderDetailsViewModel
 
         // Both latitude and longitude must be present. A single missing value gives null.
         model?.getCoordinates()?.takeIf { coordinates ->
-            coordinates.getDeliveredLatitude() != null
-                    && coordinates.getDeliveredLongitude() != null
+            coordinates.deliveredLatitude != null
+                    && coordinates.deliveredLongitude != null
         }?.let {
             return getLatLngValues(it, LatLngType.DELIVERED)
         } ?: run {
@@ -3010,14 +3010,14 @@ class OrderDetailsViewModel
                  */
                 fun mapLiveOrderDetailsToCoordinates(liveOrderDetails: LiveOrderDetails?): Coordinates =
                     Coordinates(
-                        chainLng = liveOrderDetails?.storeDetails?.longitude,
-                        chainLat = liveOrderDetails?.storeDetails?.latitude,
-                        consumerLat = liveOrderDetails?.consumerDetails?.latitude,
-                        consumerLng = liveOrderDetails?.consumerDetails?.longitude,
-                        driverLat = liveOrderDetails?.driverDetails?.latitude,
-                        driverLng = liveOrderDetails?.driverDetails?.longitude,
-                        deliveredLat = liveOrderDetails?.deliveryDetails?.deliveredLatitude,
-                        deliveredLng = liveOrderDetails?.deliveryDetails?.deliveredLongitude,
+                        storeLongitude = liveOrderDetails?.storeDetails?.longitude,
+                        storeLatitude = liveOrderDetails?.storeDetails?.latitude,
+                        customerLatitude = liveOrderDetails?.consumerDetails?.latitude,
+                        customerLongitude = liveOrderDetails?.consumerDetails?.longitude,
+                        driverLatitude = liveOrderDetails?.driverDetails?.latitude,
+                        driverLongitude = liveOrderDetails?.driverDetails?.longitude,
+                        deliveredLatitude = liveOrderDetails?.deliveryDetails?.deliveredLatitude,
+                        deliveredLongitude = liveOrderDetails?.deliveryDetails?.deliveredLongitude,
                     )
 
                 fun shouldNavigateToLiveUpdateYourOrder(): Boolean {
