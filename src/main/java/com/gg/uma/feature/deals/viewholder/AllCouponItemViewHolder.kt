@@ -41,6 +41,8 @@ class AllCouponItemViewHolder(
     var offerDetailsDescr: Int = R.string.offer_details_and_eligible_items
     var offerDetailsStr: Int = R.string.offer_details
     companion object {
+        fun create(viewBinding: ViewholderDealGridviewItemBinding, onClick: OnClick<BaseUiModel>) =
+            AllCouponItemViewHolder(viewBinding, onClick)
         private val TAG = AllCouponItemViewHolder::class.java.simpleName
     }
 

@@ -80,6 +80,8 @@ class AssociateOffersCarouselViewHolder(
     }
 
     companion object {
+        fun create(binding: ViewholderAssociateOffersCarouselBinding, onClick: OnClick<BaseUiModel>, mainViewModel: MainActivityViewModel) =
+            AssociateOffersCarouselViewHolder(binding, onClick, mainViewModel)
         private val TAG = AssociateOffersCarouselViewHolder::class.java
     }
 }

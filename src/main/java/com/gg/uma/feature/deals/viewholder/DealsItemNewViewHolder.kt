@@ -69,6 +69,8 @@ class DealsItemNewViewHolder(
 
     }
     companion object {
+        fun create(viewBinding: ViewholderDealCardviewItemNewBinding, onClick: OnClick<BaseUiModel>) =
+            DealsItemNewViewHolder(viewBinding, onClick)
         private const val TAG = "DealsItemNewViewHolder"
     }
 }

@@ -55,6 +55,8 @@ class FavouriteDealsCarouselViewHolder(
     }
 
     companion object {
+        fun create(binding: ViewholderFavouriteDealsCarouselBinding, onClick: OnClick<BaseUiModel>, mainViewModel: MainActivityViewModel) =
+            FavouriteDealsCarouselViewHolder(binding, onClick, mainViewModel)
         private val TAG: Class<FavouriteDealsCarouselViewHolder> =
             FavouriteDealsCarouselViewHolder::class.java
     }

@@ -31,6 +31,8 @@ class HeaderViewHolder(
         viewBinding.executePendingBindings()
     }
     companion object {
+        fun create(viewBinding: ViewholderHeaderBinding, onClick: OnClick<BaseUiModel>) =
+            HeaderViewHolder(viewBinding, onClick)
         private const val TAG = "HeaderViewHolder"
     }
 }

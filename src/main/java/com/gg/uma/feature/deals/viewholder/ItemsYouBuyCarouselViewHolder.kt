@@ -21,6 +21,8 @@ class ItemsYouBuyCarouselViewHolder(
 ) : BaseViewHolder<ItemsYouBuyCarouselUiModel>(binding.root), OnClick<BaseUiModel> {
 
     companion object {
+        fun create(binding: ViewholderItemsyoubuyCarouselBinding, onClick: OnClick<BaseUiModel>, mainViewModel: MainActivityViewModel) =
+            ItemsYouBuyCarouselViewHolder(binding, onClick, mainViewModel)
         private val TAG = ItemsYouBuyCarouselViewHolder::class.java
         /**
          * At most this many deals are shown; with the SEE_ALL card the list can reach 11 items.

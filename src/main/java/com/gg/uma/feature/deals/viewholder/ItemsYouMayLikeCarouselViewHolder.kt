@@ -22,6 +22,8 @@ class ItemsYouMayLikeCarouselViewHolder(
     BaseViewHolder<ItemsYouMayLikeCarouselUiModel>(binding.root), OnClick<BaseUiModel> {
 
     companion object {
+        fun create(binding: ViewholderItemsyoumaylikeCarouselBinding, onClick: OnClick<BaseUiModel>, mainViewModel: MainActivityViewModel) =
+            ItemsYouMayLikeCarouselViewHolder(binding, onClick, mainViewModel)
         private const val DEALS_LIMIT = 10
         private val TAG = ItemsYouMayLikeCarouselViewHolder::class.java
     }
