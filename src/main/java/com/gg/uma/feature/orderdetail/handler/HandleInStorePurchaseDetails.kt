@@ -14,7 +14,12 @@ class HandleInStorePurchaseDetails(
     val hhid: String
 ) : InStorePurchaseHandlerBase<InStorePurchaseDetailsResponse>(delegate) {
 
-    override var TAG : String = HandleInStorePurchaseDetails::class.java.simpleName
+    private var TAG : String = HandleInStorePurchaseDetails::class.java.simpleName
+
+    override fun getTAG() = this.TAG
+    override fun setTAG(tag: String) {
+        this.TAG = tag
+    }
 
     override fun getEndPoint(): String {
         // Looked up from the current server environment on every call, so an environment switch

@@ -40,5 +40,5 @@ interface PurchaseDetailsRepository {
         return string
     }
 
-    suspend fun getInStorePurchaseDetails(clubCard: String?, id: String?, hhid: String?): DataWrapper<InStorePurchaseDetailsResponse>
+    suspend fun getInStorePurchaseDetails(clubCard: String, id: String, hhid: String): DataWrapper<InStorePurchaseDetailsResponse>
 }

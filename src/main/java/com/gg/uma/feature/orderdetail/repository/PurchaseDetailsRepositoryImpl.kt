@@ -17,7 +17,7 @@ class PurchaseDetailsRepositoryImpl : PurchaseDetailsRepository {
     /**
      * Suspends until one of the delegate callbacks below resumes it.
      */
-    override suspend fun getInStorePurchaseDetails(clubCard: String?, id: String?, hhid: String?): DataWrapper<InStorePurchaseDetailsResponse> =
+    override suspend fun getInStorePurchaseDetails(clubCard: String, id: String, hhid: String): DataWrapper<InStorePurchaseDetailsResponse> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getPurchaseHistoryFactoryInstance()
                 .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<InStorePurchaseDetailsResponse> {

@@ -42,7 +42,7 @@ class OrderDetailsUseCaseImpl (private val orderRepository: OrderRepository) : O
   }
 
   override suspend fun getLiveTrackingOrderDetails(orderNumber: String): Resource<LiveTrackingOrderDetails> {
-    return orderRepository.getLiveTrackingOrderDetails(orderNumber = orderNumber)
+    return orderRepository.getLiveTrackingOrderDetails(orderId = orderNumber)
   }
 
   override suspend fun closeSSEConnection(orderNumber: String): com.dornerel.core.component.data.DataWrapper<Any> {

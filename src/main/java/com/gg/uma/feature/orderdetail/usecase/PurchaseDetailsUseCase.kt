@@ -9,13 +9,13 @@ import com.dornerel.mcommerce.android.model.ProductRequest
 interface PurchaseDetailsUseCase {
 
   suspend fun getInStorePurchaseDetails(clubCard: String, id: String, hhid: String):
-      DataWrapper<InStorePurchaseDetailsResponse?>
+      DataWrapper<InStorePurchaseDetailsResponse>
 
   /**
    * Returns the repository-package DataWrapper, not the core one imported above, so callers unwrap
    * it differently from getInStorePurchaseDetails.
    */
-  suspend fun updateMarketplaceCartItem(item: List<ProductRequest>, zipCode: String): com.dornerel.mcommerce.android.repository.DataWrapper<Any?>
+  suspend fun updateMarketplaceCartItem(item: List<ProductRequest>, zipCode: String): com.dornerel.mcommerce.android.repository.DataWrapper<out Any?>
 
   suspend fun fetchAdsFromGoogleAdManagerSDK(placement: String): Resource<NativeCustomFormatAd?>
 }

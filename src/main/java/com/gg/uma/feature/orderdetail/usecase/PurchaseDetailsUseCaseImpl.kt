@@ -18,9 +18,9 @@ class PurchaseDetailsUseCaseImpl(
 ) : PurchaseDetailsUseCase {
 
   override suspend fun getInStorePurchaseDetails(clubCard: String, id: String, hhid: String):
-      DataWrapper<InStorePurchaseDetailsResponse?> = purchaseDetailsRepository.getInStorePurchaseDetails(clubCard, id, hhid)
+      DataWrapper<InStorePurchaseDetailsResponse> = purchaseDetailsRepository.getInStorePurchaseDetails(clubCard, id, hhid)
 
-  override suspend fun updateMarketplaceCartItem(item: List<ProductRequest>, zipCode: String): com.dornerel.mcommerce.android.repository.DataWrapper<Any?> = cartRepository.updateMarketplaceCartItem(item, zipCode)
+  override suspend fun updateMarketplaceCartItem(item: List<ProductRequest>, zipCode: String): com.dornerel.mcommerce.android.repository.DataWrapper<out Any?> = cartRepository.updateMarketplaceCartItem(item, zipCode)
 
   override suspend fun fetchAdsFromGoogleAdManagerSDK(placement: String): Resource<NativeCustomFormatAd?> {
     // The Adobe visitor ID is read from the repository on every call, before the ad request, and

@@ -13,7 +13,7 @@ class InStorePurchaseDetailsViewModelFactory : ViewModelProvider.Factory {
         // fails.
         val repository = PurchaseDetailsRepositoryImpl()
         val cartRepository = CartRepository()
-        val useCase = PurchaseDetailsUseCaseImpl(repository = repository, cartRepository = cartRepository)
+        val useCase = PurchaseDetailsUseCaseImpl(purchaseDetailsRepository = repository, cartRepository = cartRepository)
         val myListUseCase = MyListSyncProductUseCaseImpl()
         if (modelClass.isAssignableFrom(InStorePurchaseDetailsViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

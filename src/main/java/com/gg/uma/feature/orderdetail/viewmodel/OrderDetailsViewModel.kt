@@ -140,8 +140,7 @@ class OrderDetailsViewModel
         private val bannerDisclaimerPreferences: BannerDisclaimerPreferences,
         private val aemSupportPreferences: AEMSupportPreferences,
         private val altPickupPersonUiState: AltPickupPersonUiState = AltPickupPersonUiStateImpl(),
-        private val casSharedPrefWrapper: CasSharedPrefWrapper,
-    application: Application
+        private val casSharedPrefWrapper: CasSharedPrefWrapper
     ) : BaseViewModel(),
         AltPickupPersonUiState by altPickupPersonUiState,
         ImageLoadedListener {

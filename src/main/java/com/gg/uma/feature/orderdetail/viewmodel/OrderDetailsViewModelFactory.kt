@@ -14,7 +14,7 @@ class OrderDetailsViewModelFactory(private val context: Context) : ViewModelProv
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // One OrderRepository is passed both directly and through the use case, so both share it.
         val repository = OrderRepository()
-        val useCase = OrderDetailsUseCaseImpl(repository = repository)
+        val useCase = OrderDetailsUseCaseImpl(orderRepository = repository)
 
         // The repository and use case are created before this check, so they are built even when
         // the class is rejected.

@@ -34,7 +34,7 @@ class HandleInStorePurchaseHistory(
         add(Pair(KEY_SWY_COREMA_CLUBCARD, clubCard))
     }
 
-    override fun getEndPoint() = Settings.getServerEnv().getPurchaseHistoryEnv().getPurchaseEndPoint()
+    override fun getEndPoint() = Settings.getServerEnv().purchaseHistoryEnv.purchaseEndPoint
     override fun getResponseType() = InStorePurchaseResponse::class.java
     override fun getTAG() = this.TAG
     override fun setTAG(tag: String) {

@@ -37,7 +37,7 @@ abstract class InStorePurchaseHandlerBase<T>
     }
 
     override fun getUrl(): String {
-        val baseUrl = Settings.getServerEnv().getPurchaseHistoryEnv().getBaseUrl()
+        val baseUrl = Settings.getServerEnv().purchaseHistoryEnv.baseUrl
         return baseUrl + getEndPoint()
     }
 
@@ -51,7 +51,7 @@ abstract class InStorePurchaseHandlerBase<T>
 
     fun getCommonHeaders(): MutableList<Pair<String, String>> {
         val headers = mutableListOf<Pair<String, String>>()
-        val subscriptionKey = Settings.getServerEnv().getPurchaseHistoryEnv().getSubscriptionKey()
+        val subscriptionKey = Settings.getServerEnv().purchaseHistoryEnv.subscriptionKey
         headers.add(Pair(SUBSCRIPTION_KEY, subscriptionKey))
         headers.add(Pair(KEY_X_SWY_CLIENT_ID, VAL_X_SWY_CLIENT_ID))
 
@@ -72,8 +72,8 @@ abstract class InStorePurchaseHandlerBase<T>
         // The auth header is added only when a session token exists. Its name comes from the
         // token, not from this class.
         UserSession.token?.let {
-            val headerName = it.getHeaderName()
-            val headerValue = it.getHeaderValue()
+            val headerName = it.headerName
+            val headerValue = it.headerValue
             headers.add(Pair(headerName, headerValue))
         }
         return headers
