@@ -3595,7 +3595,7 @@ class SearchResultsViewModel(
     fun handleSpotlightCTALinkTypeClick(
         dataModel: SpotlightBanner) {
 
-        val liveData = getNavigateToNextScreen()
+        val liveData = navigateToNextScreen
 
         var bundle = Bundle()
 

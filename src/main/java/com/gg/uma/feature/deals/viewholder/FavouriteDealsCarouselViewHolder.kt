@@ -35,7 +35,7 @@ class FavouriteDealsCarouselViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         onClick.onClick(
             dataModel = dataModel,
             pos = pos,
@@ -44,7 +44,7 @@ class FavouriteDealsCarouselViewHolder(
         )
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         // The base handling runs first, then the click is forwarded outward.
         super.onClick(view, dataModel)
         onClick.onClick(

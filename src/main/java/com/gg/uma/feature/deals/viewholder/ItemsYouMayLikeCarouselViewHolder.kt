@@ -88,16 +88,16 @@ class ItemsYouMayLikeCarouselViewHolder(
         return limited
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         onClick.onClick(dataModel, pos, tag, view)
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         super.onClick(view, dataModel)
         onClick.onClick(view, dataModel)
     }
 
-    override fun onClick(dataModel: Any) {
+    override fun onClick(dataModel: BaseUiModel) {
         super.onClick(dataModel)
         onClick.onClick(dataModel)
     }

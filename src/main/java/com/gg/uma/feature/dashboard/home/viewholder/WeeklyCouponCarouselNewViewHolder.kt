@@ -101,7 +101,7 @@ class WeeklyCouponCarouselNewViewHolder(
      * Takes taps from coupon items. The selection is kept in selectedId so it survives the next
      * onBindData.
      */
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
             if (dataModel is WeeklyCouponUiData) {
                 selectedId = dataModel.id
                 binding.setCouponModel(dataModel)

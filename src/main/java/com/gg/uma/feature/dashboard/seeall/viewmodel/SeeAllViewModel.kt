@@ -404,7 +404,7 @@ class SeeAllViewModel(
     /**
      * Only savings items navigate, passing their title and the current tab name.
      */
-    override fun onClick(view: View, dataModel: Any) {
+    override fun onClick(view: View, dataModel: Any?) {
         when (dataModel) {
             is SavingsItemUiData -> {
                 val bundle = Bundle().apply {
