@@ -55,11 +55,11 @@ data class ActiveOrderHistoryObject(
     @SerializedName("isOrderAmendsPhaseTwo") val isOrderAmendsPhaseTwo: Boolean? = null
 ) : Parcelable {
     // Both seller fields may be null and are passed through unchanged.
-    fun getMarketPlaceSeller() = Seller(sellerID, sellerName)
+    val marketPlaceSeller: Seller get() = Seller(sellerID, sellerName)
 
     // A null event maps to UNKNOWN, so callers can compare against Event constants without null
     // checks.
-    fun getEventValue() =
+    val eventValue: OrderHistoryObject.Event get() =
         event?.let {
             OrderHistoryObject.Event.valueOf(event.name)
         } ?: OrderHistoryObject.Event.UNKNOWN
@@ -115,12 +115,12 @@ data class ActiveOrderHistoryObject(
     // Holds only for an order in the CREATED event whose isEditEligible is explicitly true. A null
     // value counts as false.
     fun isSnapEbt2Order(): Boolean =
-        if (getEventValue() == OrderHistoryObject.Event.CREATED) isEditEligible == true else false
+        if (eventValue == OrderHistoryObject.Event.CREATED) isEditEligible == true else false
 
     // A URL is returned only for a TENDER_DECLINE event, and only the first page link is used. All
     // other cases give an empty string rather than null.
-    fun getPaymentUrl(): String =
-        if (getEventValue() == OrderHistoryObject.Event.TENDER_DECLINE) {
+    val paymentUrl: String get() =
+        if (eventValue == OrderHistoryObject.Event.TENDER_DECLINE) {
             ordersPageLinks?.firstOrNull()?.url ?: ""
         } else ""
 

@@ -85,25 +85,25 @@ data class OrderHistoryItemDetails(
      * Gets the event value as an Event enum
      * @return The Event enum value
      */
-    fun getEventValue(): OrderHistoryObject.Event = event?.let { enumValueOf<OrderHistoryObject.Event>(it.name) } ?: OrderHistoryObject.Event.UNKNOWN
+    val eventValue: OrderHistoryObject.Event get() = event?.let { enumValueOf<OrderHistoryObject.Event>(it.name) } ?: OrderHistoryObject.Event.UNKNOWN
 
     /**
      * Checks if the event is unknown
      * @return true if the event is unknown, false otherwise
      */
-    fun isUnknownEvent() = getEventValue() == OrderHistoryObject.Event.UNKNOWN
+    fun isUnknownEvent() = eventValue == OrderHistoryObject.Event.UNKNOWN
 
     /**
      * Checks if this is a SNAP EBT2 order
      * @return true if this is a SNAP EBT2 order, false otherwise
      */
-    fun isSnapEbt2Order(): Boolean = getEventValue() == OrderHistoryObject.Event.CREATED && isEditEligible == true && isPastOrder == false
+    fun isSnapEbt2Order(): Boolean = eventValue == OrderHistoryObject.Event.CREATED && isEditEligible == true && isPastOrder == false
 
     /**
      * Gets the payment URL if available
      * @return The payment URL
      */
-    fun getPaymentUrl(): String = if (getEventValue() == OrderHistoryObject.Event.TENDER_DECLINE) {
+    val paymentUrl: String get() = if (eventValue == OrderHistoryObject.Event.TENDER_DECLINE) {
         // Only the first page link is used. A missing list, an empty list or a null URL gives "".
         ordersPageLinks?.firstOrNull()?.url ?: ""
     } else {
@@ -114,10 +114,10 @@ data class OrderHistoryItemDetails(
      * Gets the sub text message for the order
      * @return The sub text message
      */
-    fun getSubText(): String = if (getEventValue() == OrderHistoryObject.Event.TENDER_DECLINE) {
+    fun getSubText(): String = if (eventValue == OrderHistoryObject.Event.TENDER_DECLINE) {
         // Link text is shown only when the first link also has a URL, so text and URL come from
         // the same entry.
-        if (getPaymentUrl().isNotEmpty()) ordersPageLinks?.firstOrNull()?.text.orEmpty() else ""
+        if (paymentUrl.isNotEmpty()) ordersPageLinks?.firstOrNull()?.text.orEmpty() else ""
     } else {
         // Outside tender declines, the sub text is the second message. It is empty when fewer than
         // two messages exist.
@@ -128,7 +128,7 @@ data class OrderHistoryItemDetails(
      * Creates a Seller object from the order details
      * @return The Seller object
      */
-    fun getSeller(): Seller = Seller(sellerID, sellerName)
+    val seller: Seller get() = Seller(sellerID, sellerName)
 
     // Every condition must hold. A null flag, a non-"DUG" type, a null isPastOrder, or a
     // slotEndTimeLocal that is missing or fails the "yyyy-MM-dd'T'HH:mm:ss" pattern gives false.

@@ -218,7 +218,7 @@ class OrderStatusDataMapper(
             orderHistory?.orderDetails?.filterNotNull()
         } else {
             orderHistory?.orderDetails
-                ?.filter { it != null && it.activeOrder == true }
+                ?.filterNotNull()?.filter { it.activeOrder == true }
                 ?.sortedBy {
                     convertToDate(it.deliveryDate ?: "", "yyyy-MM-dd")?.time
                 }
@@ -265,7 +265,7 @@ class OrderStatusDataMapper(
                     isChatHistoryAvailable = it.isChatHistoryAvailable,
                     isFeedbackSubmitted = it.isFeedbackSubmitted,
                     isScheduleAndSaveOrder = it.isScheduleAndSaveOrder,
-                    isOrderAmendsPhaseTwoEnabled = it.isOrderAmendsPhaseTwoEnabled(),
+                    isOrderAmendPhase2AddItemsEnabled = it.isOrderAmendsPhaseTwoEnabled(),
                     messgae = it.displayMessage?.firstOrNull() ?: ""
                 )
             }?.apply {
@@ -549,32 +549,32 @@ class OrderStatusDataMapper(
     fun getOrderStatusModelData(order: OrderHistoryItemDetails): OrderProgressDetailsModel {
         val eventValue = order.eventValue
         return OrderProgressDetailsModel(
-            showPP = order.paymentUrl.isNotEmpty(),
-            ppUrl = order.paymentUrl,
-            isIsmMto = order.isIsmMto
+            hasPaymentUrl = order.paymentUrl.isNotEmpty(),
+            paymentUrl = order.paymentUrl,
+            isMto = order.isIsmMto
         )
     }
 
     fun getOrderStatusModelDataForActiveOrder(order: ActiveOrderHistoryObject): OrderProgressDetailsModel {
         val eventValue = order.eventValue
         return OrderProgressDetailsModel(
-            showPP = order.paymentUrl.isNotEmpty(),
-            ppUrl = order.paymentUrl,
-            isIsmMto = order.isIsmMto
+            hasPaymentUrl = order.paymentUrl.isNotEmpty(),
+            paymentUrl = order.paymentUrl,
+            isMto = order.isIsmMto
         )
     }
 
     fun getOrderHistoryUiModel(orderHistory: OrderHistoryObject?): OrderHistoryCarouselUiModel {
         return OrderHistoryCarouselUiModel(
             getInProgressOrderItems(orderHistory),
-            layout = R.layout.viewholder_order_history_carousel
+            uiType = R.layout.viewholder_order_history_carousel
         )
     }
 
     fun getActiveOrderUiModelForActiveOrder(orderHistory: ActiveOrderHistory?): OrderHistoryCarouselUiModel {
         return OrderHistoryCarouselUiModel(
             getInProgressOrderItemsForActiveOrder(orderHistory),
-            layout = R.layout.viewholder_order_history_carousel
+            uiType = R.layout.viewholder_order_history_carousel
         )
     }
 
