@@ -143,7 +143,7 @@ data class OrderHistoryItemDetails(
     // Uses the same pattern as showNextDayCheckIn, moves one day past the slot end and formats it
     // as "MMM d". Returns null when slotEndTimeLocal is missing or unparseable.
     fun getNextDayCheckInDate(): String? = DateConversionUtils.getDateObject("yyyy-MM-dd'T'HH:mm:ss", slotEndTimeLocal)
-        ?.let { incrementDay(it, 1) }
+        ?.incrementDay(1)
         ?.formatToString("MMM d")
 
     // The match is case-insensitive. A null or unmatched serviceLevel falls to the "8 PM" text.

@@ -76,7 +76,7 @@ class NewRefundOrderFragment : BaseFragment() {
             // PayPal orders, and Schedule & Save orders while the flag is on, get the block dialog
             // instead of details. A null scheduleAndSave counts as not Schedule & Save.
             if ("PayPal".equals(refundOrder.cardType, ignoreCase = true) || shouldBlockRefundsForSNS) {
-                showRefundBlockDialog(this, shouldBlockRefundsForSNS)
+                showRefundBlockDialog(shouldBlockRefundsForSNS)
             } else {
                 addFragment(NewRefundOrderDetailsFragment.newInstance(it), "refundorderdetails", "refundorder")
             }

@@ -126,8 +126,8 @@ class CannotReclaimBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 }
 
                 else -> {
-                    loadChatBot(
-                        tempActivity.supportFragmentManager, R.id.fragment_container, true
+                    tempActivity.supportFragmentManager.loadChatBot(
+                        R.id.fragment_container, true
                     )
                 }
             }

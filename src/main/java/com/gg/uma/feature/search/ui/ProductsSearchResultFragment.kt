@@ -982,7 +982,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
                     } else {
                         productList?.get(i)?.apply {
-                            val placementBeacon = getPlacementOnViewBeacon(this)
+                            val placementBeacon = getPlacementOnViewBeacon()
                             placementBeacon?.let {
                                 searchResultsViewModel.trackPlacementBeaconViewImpressions(
                                     it

@@ -328,7 +328,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                         )
                     }
                 } else {
-                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(query = text, fromRecentSearches = true), false)
+                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(searchTermOriginal = text, isRecent = true), false)
                 }
             }
         })
@@ -336,7 +336,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         binding?.trendingSearchLaunchPadLayout?.setOnPillClickListener(object : PillCarouselItemClickListener {
             override fun onPillClicked(item: View, text: String?, pillCarouselUiModel: PillCarouselUiModel?) {
                 text?.let {
-                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(query = it), true)
+                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(searchTermOriginal = it), true)
                 }
             }
         })
@@ -344,7 +344,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         binding?.seasonalSearchLaunchPadLayout?.setOnPillClickListener(object : PillCarouselItemClickListener {
             override fun onPillClicked(item: View, text: String?, pillCarouselUiModel: PillCarouselUiModel?) {
                 text?.let {
-                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(query = it), true, 0, false, true)
+                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(searchTermOriginal = it), true, 0, false, true)
                 }
             }
         })
@@ -529,13 +529,13 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         var endPos = -1
 
         binding?.rvYourUsualsProductList?.layoutManager?.let { layoutManager ->
-            getFirstVisibleAndLastVisiblePos(layoutManager)?.let { (first, _) ->
+            layoutManager.getFirstVisibleAndLastVisiblePos().let { (first, _) ->
                 startPos = first
             }
         }
 
         binding?.rvYourUsualsProductList?.layoutManager?.let { layoutManager ->
-            getFirstVisibleAndLastVisiblePos(layoutManager)?.let { (_, last) ->
+            layoutManager.getFirstVisibleAndLastVisiblePos().let { (_, last) ->
                 endPos = last
             }
         }

@@ -901,7 +901,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                 // changed in place.
                 if (carouselIndex > 0) {
                     setCarouselSectionTitle(productList, "cross-sell-carousel")
-                    setCarouselTitle(productList,
+                    productList.setCarouselTitle(
                         getString(com.dornerel.mcommerce.android.R.string.search_cross_sell_carousel_title)
                     )
                     val aemZoneUiModel = AEMZoneUiModel(productList = productList, heroType = "sponsored")
