@@ -209,7 +209,7 @@ private const val SEARCH_REDIRECT_TITLE_PARAM = "screentitle"
  * through the constructor.
  */
 class SearchResultsViewModel(
-    dealsUseCase: DealsUseCase,
+    internal val dealsUseCase: DealsUseCase,
     private val clipOfferUseCase: ClipOfferUseCase,
     internal val searchUseCase: SearchUseCase,
     private val criteoRelevancyUseCase: CriteoRelevancyUseCase,

@@ -32,13 +32,13 @@ internal class FetchDealsForCategoryTypeCollector(
                         )
                     )
                     // The header list holds a single entry carrying the total deal count.
-                    viewModel.dealsHeaderList.add(DealItemCount(count = it.dealCount))
+                    viewModel.dealsHeaderList.add(DealItemCount(dealCount = it.dealCount))
 
                     viewModel._dealsTitleLiveData.value = categoryName
                     viewModel._dealsCountLiveData.value =
-                        RecyclerDataWrapper(dataList = viewModel.dealsHeaderList)
+                        RecyclerDataWrapper(data = viewModel.dealsHeaderList)
                     viewModel._dealsLiveData.value =
-                        RecyclerDataWrapper(dataList = viewModel.dealsDataList)
+                        RecyclerDataWrapper(data = viewModel.dealsDataList)
                 }
             }
         } else {
