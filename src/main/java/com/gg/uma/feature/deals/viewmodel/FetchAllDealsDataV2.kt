@@ -47,7 +47,7 @@ suspend fun DealsViewModel.fetchAllDealsDataV2(forceRefresh: Boolean) {
                         }
                         dealsHeaderList.add(
                             DealItemCount(
-                                dealCount = data.dealCount
+                                count = data.dealCount
                             )
                         )
                     }

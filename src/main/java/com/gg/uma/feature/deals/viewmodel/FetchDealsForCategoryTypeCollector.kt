@@ -32,13 +32,13 @@ internal class FetchDealsForCategoryTypeCollector(
                         )
                     )
                     // The header list holds a single entry carrying the total deal count.
-                    viewModel.dealsHeaderList.add(DealItemCount(dealCount = it.dealCount))
+                    viewModel.dealsHeaderList.add(DealItemCount(count = it.dealCount))
 
                     viewModel._dealsTitleLiveData.value = categoryName
                     viewModel._dealsCountLiveData.value =
-                        RecyclerDataWrapper(data = viewModel.dealsHeaderList)
+                        RecyclerDataWrapper(dataList = viewModel.dealsHeaderList)
                     viewModel._dealsLiveData.value =
-                        RecyclerDataWrapper(data = viewModel.dealsDataList)
+                        RecyclerDataWrapper(dataList = viewModel.dealsDataList)
                 }
             }
         } else {
