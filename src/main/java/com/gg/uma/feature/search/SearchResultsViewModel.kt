@@ -2181,7 +2181,7 @@ class SearchResultsViewModel(
                 it,
                 AEMZoneUiModel(
                     dataList = emptyList(),
-                    gamAdPosition = Settings.GetSingltone().appContext.getString(R.string.apptopb1)
+                    placement = Settings.GetSingltone().appContext.getString(R.string.apptopb1)
                 )
             )
             // With results present, the ad is stored on AEMZoneGlobalSearchUiModel and a row is

@@ -380,7 +380,7 @@ open class DealsViewModel(
         mediumBannerPlacements.forEach { (adPosition, adPlacement) ->
             mediumBannerGAMAdsMap[adPosition] = AEMZoneUiModel(
                 dataList = emptyList(),
-                template = "mediumBannerImageOnly",
+                designType = "mediumBannerImageOnly",
                 placement = adPlacement,
                 isPlaceholder = true,
                 uiType = R.layout.viewholder_aem_zone_medium_banner_google
@@ -403,7 +403,7 @@ open class DealsViewModel(
                     fetchedGoogleAdsResponse.data as NativeCustomFormatAd,
                     AEMZoneUiModel(
                         dataList = emptyList(),
-                        template = "mediumBannerImageOnly",
+                        designType = "mediumBannerImageOnly",
                         placement = adPlacement,
                         uiType = R.layout.viewholder_aem_zone_medium_banner_google
                     )
@@ -1499,7 +1499,7 @@ open class DealsViewModel(
         doInIo {
             fetchZonesData(
                 HandleFetchAEMZone.ScreenName.DEALS, zoneNumber = zoneNumber,
-                isPriorityCall = priorityZone,
+                priorityZone = priorityZone,
                 aisleId = aisleId, aisleName = aisleName
             )?.let { resource ->
                 val aemZone = resource.takeIf { it.isSuccess() }?.data as AEMZone?
@@ -1667,7 +1667,7 @@ open class DealsViewModel(
     /**
      * fetches the default empty results list ui
      */
-    fun getDealsEmptyResultsUiData(): DealsFilterEmptyResultsUiModel {
+    fun getDealsEmptyResultsUiData(): DealsFilterEmptyResultsUiModel? {
         val appContext = Settings.GetSingltone().appContext!!
         return LoyaltyHubDataMapper(appContext).getDealsFilterEmptyResultsUiData(
             AEMAppLoyaltyHubPreference(appContext).getAEMLoyaltyHubData()

@@ -1166,7 +1166,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         /**
          * A cached dealsPlus without filters still falls back to the bundled filters.
          */
-        fun getDealsFilterChipsUiData(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse? = null): List<DealsFilterChipUiModel>? {
+        fun getDealsFilterChipsUiData(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse? = null): List<DealsFilterChipUiModel> {
             return aemAppLoyaltyHubResponse?.dealsPlus?.let{
                 it.v1?.filters?.let{
                     mapDealsFilterChipsUiData(it)

@@ -100,7 +100,7 @@ fun DealsFilterChips(
                     val chipData = filterChips?.get(it) ?: DealsFilterChipUiModel()
                     // Taken after the update, so a chip that was just selected is included and one
                     // just deselected is not.
-                    val selectedChipsList = filterChips?.filter { chip -> chip?.isFilterChipSelected == true }
+                    val selectedChipsList = filterChips?.filter { chip -> chip?.isFilterChipSelected == true }?.filterNotNull()
                     callBackAction.invoke(
                         DealsFilterChipClickAction.OnChipClickAction(it, pushSection, chipData, selectedChipsList)
                     )
@@ -137,7 +137,7 @@ fun DealsFilterEmptyState(allDealsViewModel: DealsViewModel) {
         exit = ExitTransition.None,
     ) {
         if (showDealsEmptyResultsUi.value) {
-            ShowDealsFilterEmptyState(allDealsViewModel.dealsEmptyResultsUiData) {
+            ShowDealsFilterEmptyState(allDealsViewModel.getDealsEmptyResultsUiData()) {
                 // The call-to-action reloads the filter chips.
                 allDealsViewModel.getDealsFilterChipsList()
             }
