@@ -996,7 +996,7 @@ class OrderDetailsViewModel
         // follow.
         if (!isPickupInstructionSwipeTracked) {
             isPickupInstructionSwipeTracked = true
-            AdobeAnalytics.trackAction("dug-pickup-instructions-swipe", HashMap())
+            AdobeAnalytics.trackAction("dug-pickup-instructions-swipe", HashMap<DataKeys, Any>())
         }
     }
 
@@ -1260,7 +1260,7 @@ class OrderDetailsViewModel
                     setToShowMap(mShowMap)
                     // The progress model is updated only when the order has an event.
                     if (orderDetailsObject != null && (orderDetailsObject.ossClient)?.event != null) {
-                        progressModelData.set(orderDetailModelData)
+                        progressModelData.set(getOrderDetailModelData())
                     }
 
                     val isAlternativePickupEnabled = orderDetailsObject?.ossClient?.isAltPickUpEnabled

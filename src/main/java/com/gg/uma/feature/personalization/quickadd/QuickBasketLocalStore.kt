@@ -93,7 +93,7 @@ object QuickBasketLocalStore {
             else
                 productModel.incrementWeight
             productModel.selectedWeightType = productModel.selectedWeightType ?: productModel.unitQuantity?.lowercase()
-            productModel.selectedWeightState = productModel.selectedWeight
+            productModel.selectedWeightState = productModel.selectedWeight.toDouble()
         }
     }
 

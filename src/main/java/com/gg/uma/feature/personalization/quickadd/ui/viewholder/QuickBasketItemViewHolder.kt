@@ -65,7 +65,7 @@ public class QuickBasketItemViewHolder (
     }
 
     private fun ViewholderQuickBasketItemBinding.addClickListener(data: ProductModel, position: Int, binding: ViewholderQuickBasketItemBinding) {
-        binding.offer.couponViewData = getCouponData(data), false, false
+        binding.offer.setCouponViewData(getCouponData(data), false, false)
         binding.offer.onClickListener = CouponClickListener(data)
         // The row is announced as a button because the whole row opens product details.
         setButtonRole(binding.quickBasketItem)
