@@ -136,7 +136,7 @@ fun BiaLinkComponent(modifier: Modifier, onClick: OnClick<BaseUiModel>, uiModel:
             color = TextToken.Color.NeutralHigh,
             size = TextToken.Size.Small,
             onClick = {
-                onClick.onClick(uiModel, 0, "smartBasketToBiaLP")
+                onClick.onClick(uiModel, 0, "smartBasketToBiaLP", null)
             }
         )
         PDSText(
@@ -146,7 +146,7 @@ fun BiaLinkComponent(modifier: Modifier, onClick: OnClick<BaseUiModel>, uiModel:
             size = TextToken.Size.Small,
             textDecoration = TextDecoration.Underline,
             onClick = {
-                onClick.onClick(uiModel, 0, "smartBasketToBiaLP")
+                onClick.onClick(uiModel, 0, "smartBasketToBiaLP", null)
             }
         )
     }

@@ -78,7 +78,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     private var mListener: NavigateToCheckoutListener? = null
 
     interface NavigateToCheckoutListener {
-        fun navigateToCheckout(extraData: Bundle)
+        fun navigateToCheckout(extraData: Bundle?)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -289,7 +289,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     }
 
     private fun handlePlaceOrderAnalytics() {
-        val trackingData : HashMap<DataKeys, Any> = HashMap()
+        val trackingData : HashMap<DataKeys, Any?> = HashMap()
         trackingData[DataKeys.ACTION] = "dfta|exp-place-order-now"
         CartAdobeAnalytics.trackActionCart("dfta|exp-place-order-now", trackingData)
     }
