@@ -970,9 +970,8 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 if (searchResultsViewModel.isUniversalBeaconsEnable) {
                     if (searchResultsViewModel.isTopBottomSpaSplitEnabled) {
                         productList?.getOrNull(i)?.run {
-                            val beaconId = getTopOrBottomPlacementBeacon(
-                                productList = listOf(this@run),
-                                adLevel = eventTracking?.universalBeaconType,
+                            val beaconId = listOf(this@run).getTopOrBottomPlacementBeacon(
+                                universalBeaconType = eventTracking?.universalBeaconType,
                                 adEvent = AdEvent.VIEW
                             )
                             beaconId?.let {
