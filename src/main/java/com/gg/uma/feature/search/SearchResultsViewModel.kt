@@ -3018,8 +3018,8 @@ class SearchResultsViewModel(
      */
     fun analyticsForShopTabHelper(
         map: HashMap<DataKeys, Any?>,
-        dietShopFlag: Boolean,
-        isFromDrawer: Boolean,
+        dietShopFlag: Boolean = false,
+        isFromDrawer: Boolean = false,
         isFromSale: Boolean = false
     ): HashMap<DataKeys, Any?> {
         map[DataKeys.ACTION] = "screenLoad"

@@ -341,19 +341,19 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
 
             }
 
-            else if (keywordRedirect == "aemlandingpage" && searchResultsViewModel.searchRedirectQueryParam.isNotEmpty()) {
+            else if (keywordRedirect == "aemlandingpage" && searchResultsViewModel.searchRedirectQueryParam.isNotNullOrEmpty()) {
                // Logged-out users on a protected landing page get the query and title stashed in
                // shared Constants for use after sign-in. Nothing is navigated here.
                if(KeywordRedirectUtil.isKeywordRedirectProtected(keywordRedirect) && !LoginPreferences(context).isLoggedIn){
                    Constants.AEM_LANDING_PAGE_QUERY = if (searchResultsViewModel.searchRedirectQueryParam.isNotNullOrEmpty()) {
-                       searchResultsViewModel.searchRedirectQueryParam
+                       searchResultsViewModel.searchRedirectQueryParam.orEmpty()
                    } else keywordRedirect
-                   Constants.AEM_LANDING_PAGE_TITLE = searchResultsViewModel.searchRedirectTitleParam
+                   Constants.AEM_LANDING_PAGE_TITLE = searchResultsViewModel.searchRedirectTitleParam.orEmpty()
                    (activity as MainActivity).launchSignInToContinue(false)
                }
                else {
                    val aemData = AEMZoneUiModel(
-                       titleText = searchResultsViewModel.searchRedirectTitleParam,
+                       title = searchResultsViewModel.searchRedirectTitleParam,
                        productList = emptyList(),
                        ctaLink = AEMCTALinkModel(searchResultsViewModel.searchRedirectQueryParam)
                    )
@@ -1245,7 +1245,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         // Reports once per display. The flag is cleared on tab unselect and when the screen is
         // hidden.
         if (!searchResultsViewModel.isAnalyticsTriggered) {
-            val analyticsparams = HashMap<DataKeys, Any>()
+            val analyticsparams = HashMap<DataKeys, Any?>()
             analyticsparams[DataKeys.SUB_PAGE2] =
                 searchResultsViewModel.getTabTitle(position)
             // The wayfinder flag is consumed by the first report after a store-map search.
