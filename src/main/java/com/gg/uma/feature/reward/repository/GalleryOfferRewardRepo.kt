@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
  */
 interface GalleryOfferRewardRepo : BaseUserSessionDataRepository {
     suspend fun fetchRewards(): Flow<Resource<List<GalleryOfferReward>>>
-    suspend fun fetchRewardsFromDb(): MutableList<GalleryOfferReward>
-    suspend fun fetchRewardsCached(): MutableList<GalleryOfferReward>
-    suspend fun getRewardListFromLocalV2(): Resource<MutableList<GalleryOfferReward>>
+    suspend fun fetchRewardsFromDb(): List<GalleryOfferReward>
+    suspend fun fetchRewardsCached(): List<GalleryOfferReward>
+    suspend fun getRewardListFromLocalV2(): Resource<List<GalleryOfferReward>>
     /**
      * isFromTabbedRewardsCarousel defaults to false, so callers outside the tabbed carousel can
      * leave it out.
      */
-    suspend fun fetchRewardsV2(isFromTabbedRewardsCarousel: Boolean = false): Resource<MutableList<GalleryOfferReward>>
-    suspend fun saveRewardsListIntoDB(rewardsList: MutableList<GalleryOfferReward>)
+    suspend fun fetchRewardsV2(isFromTabbedRewardsCarousel: Boolean = false): Resource<List<GalleryOfferReward>>
+    suspend fun saveRewardsListIntoDB(rewards: List<GalleryOfferReward>?)
 }

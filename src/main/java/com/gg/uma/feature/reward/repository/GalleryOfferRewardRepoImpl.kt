@@ -30,7 +30,7 @@ class GalleryOfferRewardRepoImpl(
      * The returned flow emits a single Resource: fresh rewards, cached rewards, or a "No data"
      * error. A null success response ends it without emitting.
      */
-    override suspend fun fetchRewards(): Flow<Resource<List<GalleryOfferReward>?>> {
+    override suspend fun fetchRewards(): Flow<Resource<List<GalleryOfferReward>>> {
         // Network availability is checked once, when the flow is built, not when it is collected.
         return if (NetworkUtil.isNetworkAvailable(context)) {
             flow {
@@ -83,7 +83,7 @@ class GalleryOfferRewardRepoImpl(
         }
     }
 
-    override suspend fun fetchRewardsV2(isFromTabbedRewardsCarousel: Boolean): Resource<List<GalleryOfferReward>?> {
+    override suspend fun fetchRewardsV2(isFromTabbedRewardsCarousel: Boolean): Resource<List<GalleryOfferReward>> {
         return if (NetworkUtil.isNetworkAvailable(context)) {
             // Suspends until exactly one of onSuccess or onError resumes the continuation.
             suspendCancellableCoroutine { continuation ->
@@ -133,7 +133,7 @@ class GalleryOfferRewardRepoImpl(
         }
     }
 
-    private suspend fun getRewardListFromLocal(collector: FlowCollector<Resource<List<GalleryOfferReward>?>>) {
+    private suspend fun getRewardListFromLocal(collector: FlowCollector<Resource<List<GalleryOfferReward>>>) {
         val reward = albertsonDataBase.provideGalleryOfferRewardDao().getAll()
         // A null result and an empty table both count as no cached data.
         if (reward.isNullOrEmpty()) {
@@ -144,7 +144,7 @@ class GalleryOfferRewardRepoImpl(
         }
     }
 
-    private suspend fun handleErrorCase(collector: FlowCollector<Resource<List<GalleryOfferReward>?>>) {
+    private suspend fun handleErrorCase(collector: FlowCollector<Resource<List<GalleryOfferReward>>>) {
         // Uses the same "No data" message and code 1000 as handleErrorCaseV2, so both fetch styles
         // report an empty cache the same way.
         collector.emit(Resource.error("No data", 1000, null, Throwable("No data")))
@@ -161,7 +161,7 @@ class GalleryOfferRewardRepoImpl(
     /**
      * Non-flow counterpart of getRewardListFromLocal, with the same empty-cache rule.
      */
-    override suspend fun getRewardListFromLocalV2(): Resource<List<GalleryOfferReward>?> {
+    override suspend fun getRewardListFromLocalV2(): Resource<List<GalleryOfferReward>> {
         val reward = albertsonDataBase.provideGalleryOfferRewardDao().getAll()
         return if (reward.isNullOrEmpty()) {
             handleErrorCaseV2()
@@ -181,7 +181,7 @@ class GalleryOfferRewardRepoImpl(
         }
     }
 
-    private suspend fun handleErrorCaseV2(): Resource<List<GalleryOfferReward>?> {
+    private suspend fun handleErrorCaseV2(): Resource<List<GalleryOfferReward>> {
         return Resource.error("No data", 1000, null, Throwable("No data"))
     }
 
