@@ -324,12 +324,12 @@ class HomeViewModel(
 
     /**
      * switchMap only observes the repository's LiveData while this result has an active observer.
-     * Each event it emits is placed in a new LiveData, so observers always see the repository's
-     * latest event.
+     * Each result it emits is wrapped in a one-time Event in a new LiveData, so observers see the
+     * repository's latest result and handle it once.
      */
     val zipcodeValidationLiveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> =
         storeRepository.zipcodeValidationLiveData.switchMap { event ->
-            MutableLiveData(event)
+            MutableLiveData(Event(event))
         }
 
     internal val _isContentLoaded = SingleLiveEvent<Void>()
@@ -2844,7 +2844,7 @@ class HomeViewModel(
 
     val rewardPointsExpiryData: RewardPointsExpiryUiModel? get() = loyaltyHubDataMapper.getRewardPointsExpiryData(aemLoyaltyHubPreferences)
 
-    fun getPointsThresholdData(): List<PointsEarnedThresholdModel>? = loyaltyHubDataMapper.arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
+    fun getPointsThresholdData(): List<PointsEarnedThresholdModel>? = loyaltyHubDataMapper.arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).getAEMLoyaltyHubData())
 
     override fun notifyStartDugArrivalFlowFromCheckInNowDeeplink() {
         // The arrival flow starts only when deeplink data is present and the deeplink came from
@@ -3100,7 +3100,7 @@ class HomeViewModel(
     }
 
     fun getExpiryTime() : String?{
-        return preBookRepository.getExpiryTime()
+        return preBookRepository.expiryTime
     }
 
     fun shouldScheduleNotification() : Boolean{
@@ -3113,7 +3113,7 @@ class HomeViewModel(
     }
 
     fun getNotificationExpiryTime(): String? {
-        return if (preBookRepository.isFlashSlotSelected) preBookRepository.getFlashSlotEndTime()
+        return if (preBookRepository.isFlashSlotSelected) preBookRepository.flashSlotEndTime
         else getExpiryTime()
     }
 
@@ -3340,7 +3340,7 @@ class HomeViewModel(
     fun getTooltipPointsValueInUpgrade(): String? {
         val mboxValue = userPreferences.elevatedUserMboxValue
 
-        val deliveryZipTypes = Util.getDeliveryTypePreferences()
+        val deliveryZipTypes = Util.deliveryTypePreferences
 
         val isOtherIdentityCompleted = userPreferences.isOtherProfileInfoCompleted(deliveryZipTypes)
         val isPhoneAndEmailCompleted = userPreferences.isProfileIdentityCompletedWithoutFactorVerification()
@@ -3383,7 +3383,7 @@ class HomeViewModel(
             // than c, including empty, gives the 100-points text as soon as either profile part is
             // complete.
             userPreferences.isOtherProfileInfoCompleted(
-                Util.getDeliveryTypePreferences()
+                Util.deliveryTypePreferences
             ) || userPreferences.isProfileIdentityCompletedWithoutFactorVerification() -> {
                 // Perform checks only if the initial condition for mboxValue is false
                 R.string.elevated_user_earn_100_points_txt
@@ -3606,11 +3606,11 @@ class HomeViewModel(
             TimerType.APPDYNAMICS_NAME_ONLY
         )
         // The placeholder passed in is handed back to the callback alongside the GAM result, since
-        // the callback routes on the placeholder's design type. The third completion argument is
-        // ignored.
+        // the callback routes on the placeholder's design type. The zone number passed to the
+        // completion is ignored.
         loadAdFromGAM(
             aemZoneUiModel = uiModel,
-            screenName = screenName, onCompletion = { placement, aemZoneUiModelGAM, _ ->
+            screenName = screenName, onGoogleAdReceived = { placement, _, aemZoneUiModelGAM ->
                 onGoogleAdReceived(
                     placement,
                     aemZoneUiModelGAM,
