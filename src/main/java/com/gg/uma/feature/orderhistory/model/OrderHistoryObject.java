@@ -176,6 +176,11 @@ public class OrderHistoryObject {
             return this == CREATED || this == CREATED_AFTER_CUTOFF || this == RECEIVED || this == ACCEPTED;
         }
 
+        // The cart of an order can still be edited until its picking starts.
+        public boolean isEditSupported() {
+            return isPrePickEvent();
+        }
+
         public boolean isPickingEvent() {
             return this == PICK_START || this == IN_PROGRESS || this == PICKING_BEHIND_SCHEDULE || this == SHOPPING_STARTED;
         }
