@@ -192,7 +192,7 @@ fun PromoOffersCardItem(
             !hideCtaButton && enableCtaButton,
             {
                 clickable {
-                    onClick(PromoCarouselClickEvent.CARD_CLICK, dataModel)
+                    onClick(PromoCarouselClickEvent.CARD, dataModel)
                 }
             }
         )
@@ -264,32 +264,32 @@ private fun PromoOffersCardPreview() {
 
     val promoCardData: ImmutableList<Any?> = ImmutableList.of(
         PartnerPromoCode(
-            offerImage = "https://media.example/image/promo-offer",
-            offerSubTitle = "Lorem ipsum dolor sit amet consectetur. Faucibus semper nibh et cras id lacinia pretium.",
+            imageLink = "https://media.example/image/promo-offer",
+            subTitle = "Lorem ipsum dolor sit amet consectetur. Faucibus semper nibh et cras id lacinia pretium.",
 
             ),
 
         PartnerPromoCode(
-            offerImage = "https://media.example/image/promo-offer",
-            offerTitle = "Dashpass 3 month free trial",
-            offerSubTitle = "Lorem ipsum dolor sit amet consectetur. Faucibus semper nibh et cras id lacinia pretium.",
+            imageLink = "https://media.example/image/promo-offer",
+            title = "Dashpass 3 month free trial",
+            subTitle = "Lorem ipsum dolor sit amet consectetur. Faucibus semper nibh et cras id lacinia pretium.",
 
             ),
 
         PartnerPromoCode(
-            offerImage = "https://media.example/image/promo-offer",
-            offerSubTitle = "Lorem ipsum dolor sit amet consectetur. Faucibus semper nibh et cras id lacinia pretium."
+            imageLink = "https://media.example/image/promo-offer",
+            subTitle = "Lorem ipsum dolor sit amet consectetur. Faucibus semper nibh et cras id lacinia pretium."
 
         ),
 
 
         PartnerPromoCode(
-            offerTitle = "Dashpass 3 month free trial",
-            offerSubTitle = "Lorem ipsum dolor sit amet consectetur. Faucibus semper nibh et cras id lacinia pretium."
+            title = "Dashpass 3 month free trial",
+            subTitle = "Lorem ipsum dolor sit amet consectetur. Faucibus semper nibh et cras id lacinia pretium."
         ),
 
         PartnerPromoCode(
-            offerImage = "https://media.example/image/promo-offer"
+            imageLink = "https://media.example/image/promo-offer"
         )
     )
     PromoOffersCarousel(
