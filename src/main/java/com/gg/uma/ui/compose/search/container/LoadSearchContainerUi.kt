@@ -79,7 +79,7 @@ private fun setSearchHeaderView(
     // must be hosted by that activity.
     val context = LocalContext.current
     val cartContentDesc = mainActivityViewModel.cartItemContentDescription()
-    val cartIcon = mainActivityViewModel.cartIcon
+    val cartIcon = mainActivityViewModel.getCartIcon()
     // This reads the LiveData value once and does not subscribe to it. A null count is shown as an
     // empty string.
     val cartCount = mainActivityViewModel.cartCountLiveData.value ?: ""
@@ -101,11 +101,11 @@ private fun setSearchHeaderView(
     }
 
     SearchHeaderView(
-        onCartIconClick = onCartIconClick,
-        onSearchIconBackClick = onSearchIconBackClick,
-        cartCount = cartCount,
-        cartContentDesc = cartContentDesc,
-        cartIcon = cartIcon,
+        onCartClick = onCartIconClick,
+        onBackClick = onSearchIconBackClick,
+        cartCountText = cartCount,
+        cartContentDescription = cartContentDesc,
+        cartIconId = cartIcon,
         isAddItemMode = isAddItemMode
     )
 }
@@ -129,7 +129,7 @@ private fun setSearchQueryView(
     SearchQueryViewContainer(
         isSearchIconToBeShown = isSearchIconToBeShown,
         isEnhanceListSearch = isEnhancedListSearchVisible,
-        onSearchTextChanged = { searchQuery, barcodeSearch ->
+        onValueChange = { searchQuery, barcodeSearch ->
             onTextChanged(searchQuery)
             searchEntryViewModel.searchQuery = searchQuery
             if(isSearchResultFragment && barcodeSearch){
@@ -147,10 +147,10 @@ private fun setSearchQueryView(
         onSearchTextFocusChange = { isFocussed ->
             searchEntryViewModel.onSearchTextFocusChange(isFocussed, false)
         },
-        onScanClicked = {
+        launchScanFromAnywhere = {
             searchEntryViewModel.launchScanFromAnywhere()
         },
-        onClearClicked = {
+        clearSearch = {
             searchEntryViewModel.clearSearch()
         },
         isAddItemMode = isAddItemMode,
