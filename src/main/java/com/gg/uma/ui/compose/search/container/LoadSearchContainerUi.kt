@@ -85,7 +85,7 @@ private fun setSearchHeaderView(
     val cartCount = mainActivityViewModel.cartCountLiveData.value ?: ""
 
     // Handle navigation based on where the user came from
-    val onCartIconClick = {
+    val onCartIconClick: () -> Unit = {
         if (isFromCart) {
             // Navigate back to cart
             onBackPressed?.invoke()
@@ -96,7 +96,7 @@ private fun setSearchHeaderView(
     }
 
     // Search icon back arrow navigates back
-    val onSearchIconBackClick = {
+    val onSearchIconBackClick: () -> Unit = {
         onBackPressed?.invoke()
     }
 
