@@ -64,7 +64,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
     var bonusPathId: String? = null
     var bonusPathTs: String? = null
 
-    private var myListDealsUiModel: MyListDealsUiModel? = null
+    override var myListDealsUiModel: MyListDealsUiModel? = null
 
     private lateinit var bonusPathViewModel: BonusPathDetailsViewModel
 
@@ -73,22 +73,6 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
     var detailsDelegate: NWHandlerBaseNetworkModule.Delegate<OfferObject>? = null
 
     lateinit var bonusPathDetailBinding: FragmentBonusPathDetailBinding
-
-    override fun setMyListDealsUiModel(myListDealsUiModel: MyListDealsUiModel?) {
-        this.myListDealsUiModel = myListDealsUiModel
-    }
-
-    override fun getMyListDealsUiModel(): MyListDealsUiModel? {
-        return myListDealsUiModel
-    }
-
-    override fun setCallFromTransition(callFromTransition: Boolean) {
-        this.callFromTransition = callFromTransition
-    }
-
-    override fun getCallFromTransition(): Boolean {
-        return this.callFromTransition
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,7 +148,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
      * True until the first enter transition ends; re-armed before sign-in is launched from the
      * clip button.
      */
-    private var callFromTransition = true
+    override var callFromTransition = true
     private val transitionListener: Transition.TransitionListener = object :
         Transition.TransitionListener {
         override fun onTransitionStart(transition: Transition) {
@@ -233,7 +217,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
     }
 
     fun setBonusPathBundle(myListDealsUiModel: MyListDealsUiModel?) {
-        setMyListDealsUiModel(myListDealsUiModel)
+        this.myListDealsUiModel = myListDealsUiModel
     }
 
     private fun setNewMyListDealsUiModelRedesign(
