@@ -283,7 +283,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
             if (offerObject.ofrProtoTyp.equals("Continuity", ignoreCase = true)) {
                 status?.run {
                     if (status.isNotEmpty()) {
-                        bonusPathViewModel.isOfferClipped = status == "C"
+                        bonusPathViewModel.offerClipped = status == "C"
                     }
                 }
                 bonusPathViewModel.isChallenge = true
@@ -299,15 +299,15 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
                     // Items added locally count toward progress. Example: progressVal 3, 2
                     // eligible items added, targetVal 10 gives (3 + 2) * 100 / 10 = 50.
                     bonusPathViewModel.challengePercentage =
-                        (offerObject.progressVal + eligibleItemsAdded) * 100 / offerObject.targetVal
+                        ((offerObject.progressVal + eligibleItemsAdded) * 100 / offerObject.targetVal).toDouble()
                     if (eligibleItemsAdded > 0) {
                         // Marks that part of the shown progress comes from items added locally
                         // rather than the server value.
-                        bonusPathViewModel.isAddTempProgress = true;
+                        bonusPathViewModel.addTempProgress = true;
                     }
                 } else {
                     bonusPathViewModel.challengePercentage =
-                        offerObject.progressPercentage
+                        offerObject.progressPercentage.toDouble()
                 }
             }
             // Runs for every offer with a prototype, not just Continuity. It finds nothing if the
@@ -317,7 +317,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
         // Applies to all offers: "C" means clipped, and any other status, including an empty one,
         // means not clipped.
         status?.let {
-            bonusPathViewModel.isOfferClipped = status == "C"
+            bonusPathViewModel.offerClipped = status == "C"
         }
         bonusPathViewModel.usageType = offerObject.usageType
         bonusPathViewModel.disclaimer = offerObject.disclaimer
@@ -434,7 +434,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
             Utils.launchSignin(this, "offerdetail")
         } else {
             //Check whether the deal is already clipped
-            if (!bonusPathViewModel.isOfferClipped) {
+            if (!bonusPathViewModel.offerClipped) {
                 val prefs = UserPreferences(Settings.GetSingltone().appContext)
 
                 // Tracked before the request, so it is recorded even when the clip fails.
@@ -452,7 +452,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
                 NetworkFactory.getGenericFactoryInstance().setCallBack(object :
                     NWHandlerBaseNetworkModule.Delegate<MyListClipResponse> {
                     override fun onSuccess(response: MyListClipResponse?) {
-                        bonusPathViewModel.isOfferClipped = true
+                        bonusPathViewModel.offerClipped = true
                         // The clip timestamp is taken from the response items and stored with the
                         // local clip state.
                         updateClipStatus(
@@ -518,7 +518,7 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
      */
     private fun handlerBonusPathButtonADA(view: View?, isCompleted:Boolean = false) {
         view?.run {
-            if (bonusPathViewModel.isOfferClipped) {
+            if (bonusPathViewModel.offerClipped) {
                 if(!isCompleted) {
                     if (bonusPathViewModel.qualificationBehavior == getString(com.dornerel.andztp.R.string.behavioral_offer_rewards)) {
                         val adaStr = String.format(getString(com.dornerel.andztp.R.string.behavioral_go_to_grocery_rewards))
