@@ -244,13 +244,13 @@ class WelcomeOfferBottomSheetFragment : BottomSheetDialogFragment(), DeeplinkPro
                 val context = this.context
                 // The button's state changes only for a logged-in user.
                 if (LoginPreferences(context).isLoggedIn) {
-                    isClipped = clipped
+                    this.clipped = clipped
                 }
             }
             else if (this.id == R.id.backgroundViewClip) {
                 val cl = parent as? ConstraintLayout
                 val clipButton = cl?.findViewById<WelcomeOfferClipButton>(R.id.clip_deal_button_welcome_offer)
-                clipButton?.isClipped = clipped
+                clipButton?.clipped = clipped
             }
         }
     }
