@@ -118,7 +118,7 @@ class NewRefundOrderDetailsAdapter(
     override fun getItemViewType(position: Int): Int {
         // This must return one of the layout ids handled in onCreateViewHolder. Otherwise creating
         // the row throws IllegalArgumentException.
-        return itemList[position].getUiType()
+        return itemList[position].uiType
     }
 
     fun submitData(itemList: List<BaseUiModel>) {

@@ -49,7 +49,7 @@ class WeeklyCouponCarouselAdapter(private val onClick: OnClick<BaseUiModel>):
     }
 
     override fun getItemViewType(position: Int): Int {
-        return itemList[position].getUiType()
+        return itemList[position].uiType
     }
 
     override fun getItemCount(): Int {

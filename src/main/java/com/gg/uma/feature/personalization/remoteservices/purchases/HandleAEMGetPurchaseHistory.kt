@@ -51,7 +51,7 @@ class HandleAEMGetPurchaseHistory(
 
     @Override
     override fun getUrl(): String {
-        val baseURL = Settings.getServerEnv().getAEMEnv().getXAPIBaseUrl()
+        val baseURL = Settings.getServerEnv().getAEMEnv().xAPIBaseUrl
         val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
         return when (endpointType) {
             // Result is the AEM X API base URL followed by "/purchases/purchasehistory/products/"

@@ -51,7 +51,7 @@ class HandlerQuickBasket(
     }
 
     override fun getUrl(): String {
-        return Settings.getServerEnv().getAEMEnv().getXAPIBaseUrl() + END_POINT + UserPreferences(Settings.GetSingltone().appContext).hhid
+        return Settings.getServerEnv().getAEMEnv().xAPIBaseUrl + END_POINT + UserPreferences(Settings.GetSingltone().appContext).hhid
     }
 
     /**
