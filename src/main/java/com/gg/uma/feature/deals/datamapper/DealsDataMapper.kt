@@ -540,7 +540,7 @@ class DealsDataMapper(private val context: Context) {
 
         // Sorted by event name, and only the first entry is highlighted. An empty list highlights
         // nothing.
-        val sortedList = savingsItems.sortedBy { it.eventName }
+        val sortedList = savingsItems.sortedBy { it.title }
         val savingsUiData = SavingsUiData(sortedList)
         if (savingsUiData.savingsList.isNotEmpty()) {
             savingsUiData.savingsList.first().highlighted = true
