@@ -360,7 +360,7 @@ class BuyItAgainFragment :
                 }
 
                 is UpdateProductListState.Failure -> {
-                    emitPurchaseItemListToBeRefreshed(listOf((it.productModel).id))
+                    emitPurchaseItemListToBeRefreshed(listOfNotNull((it.productModel).id))
                 }
             }
         }
@@ -383,7 +383,7 @@ class BuyItAgainFragment :
                         (product.offers.isNotEmpty() && product.price != 0.0) || productIdList?.contains(
                             product.id
                         ) == true
-                    }.map {
+                    }.mapNotNull {
                         it.id
                     }.toMutableList()
             }
@@ -481,7 +481,7 @@ class BuyItAgainFragment :
                     )
 
                 val productVisibility = ViewVisibilityChecker.isVisible(
-                    layoutManager?.findViewByPosition(i), 75.toShort()
+                    layoutManager?.findViewByPosition(i), 75
                 )
                 // Only out-of-stock products not already tracked and passing the visibility check
                 // are reported, so each one is reported once until its flag is reset.
