@@ -710,7 +710,7 @@ data class AEMZoneUiModel(
 
     fun getCTALandingPageFromHTML(): CharSequence? {
         return ctaLandingPgTitle?.let { text ->
-            fromHtml(text)?.trim()
+            text.fromHtml()?.trim()
         }
     }
 
@@ -1226,10 +1226,6 @@ data class AEMZoneUiModel(
     //endregion
 
     //region Category Model List
-    fun getCategoryModelList(): MutableList<AEMZoneUiModel>? {
-        // Returns the stored list itself, so changes made by callers show up in this model.
-        return categoryModelList
-    }
 
     //endregion
 
@@ -1254,9 +1250,6 @@ data class AEMZoneUiModel(
     //endregion
 
     //region Recipe Model List
-    fun getRecipeModelList(): MutableList<MealsRecipeUiModel>? {
-        return recipeModelList
-    }
 
     //endregion
 
@@ -1291,7 +1284,7 @@ data class AEMZoneUiModel(
     //endregion
 
     //region Fulfillment Channels
-    fun getFullFillmentChannels(): MutableList<String>? {
+    fun getFullFillmentChannels(): List<String>? {
         return fulfillmentChannels
     }
 
@@ -1308,16 +1301,10 @@ data class AEMZoneUiModel(
     //endregion
 
     //region Cards Object
-    fun getCards(): MutableList<AEMZoneUiModel>? {
-        return cards
-    }
 
     //endregion
 
     //region Container Items Object
-    fun getContainerItems(): MutableList<AEMZoneUiModel>? {
-        return containerItems
-    }
 
     //endregion
 
