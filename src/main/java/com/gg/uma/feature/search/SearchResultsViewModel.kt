@@ -1941,7 +1941,7 @@ class SearchResultsViewModel(
         if (isMerchBannerOnSearchEnabled) {
             if (isMerchBannerLookUpOnSearchEnabled) {
                 // Merch banner is requested only when the query matches one of the configured keywords
-                Util.getAemSupportPreferences().aemLaunchPadResponse?.merchBannerKeywords?.firstOrNull {
+                Util.aemSupportPreferences.aemLaunchPadResponse?.merchBannerKeywords?.firstOrNull {
                     // The match is exact and ignores case, and null keywords never match. When no
                     // keyword matches, the merch-banner value is left out.
                     it?.lowercase() == searchQuery.lowercase()

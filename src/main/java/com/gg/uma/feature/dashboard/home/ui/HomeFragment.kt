@@ -194,7 +194,6 @@ import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.EmbraceHelper
 import com.gg.uma.common.model.ErrorDialogInfo
 import com.gg.uma.feature.cartv2.ui.EditCartFragment
-import com.gg.uma.feature.marketplace.uimodel.getAemSupportPreferences
 import com.gg.uma.location.InStoreAutoIsmWorkerManager
 import com.dornerel.core.component.utils.replaceFragment
 import com.dornerel.mcommerce.android.model.OrderObject
