@@ -179,13 +179,13 @@ interface SearchRepository {
 
     suspend fun fetchAutoSuggestions(
         query: String,
-    ): DataWrapper<MutableList<Suggestion>>
+    ): DataWrapper<List<Suggestion>>
 
     suspend fun fetchPopularSearchData(
         limit: Int,
-    ): MutableList<RecentSearchObject?>?
+    ): List<RecentSearchObject>
 
-    suspend fun fetchRecentSearchData(): MutableList<RecentSearchObject?>?
+    suspend fun fetchRecentSearchData(): List<RecentSearchObject>
 
     suspend fun fetchAdsFromGoogleAdManagerSDK(
         searchQuery: String,

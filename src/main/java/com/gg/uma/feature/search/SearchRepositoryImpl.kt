@@ -122,24 +122,25 @@ class SearchRepositoryImpl(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun fetchProgramSearchResponse(
-        searchTerm: String,
-        queryParams: Map<String, String>,
+        searchTerm: String?,
+        queryParams: Map<String?, String?>?,
         isForSubstitute: Boolean,
-        adobeVisitorId: String,
-        programs: StringBuilder
+        adobeVisitorId: String?,
+        programs: StringBuilder?
     ): Resource<ProgramSearchResponse> {
         // Store, postal code, delivery type, login state and zone values are read from preferences
         // each time the request is built. A change in those preferences applies to the next call.
         return suspendCancellableCoroutine { continuation ->
             HandleProgramSearchResponse(
-                searchTerm = searchTerm,
-                queryParams = queryParams,
+                searchTerm = searchTerm.orEmpty(),
+                queryParams = queryParams.orEmpty().entries
+                    .mapNotNull { (key, value) -> if (key != null && value != null) key to value else null }.toMap(),
                 isForSubstitute = isForSubstitute,
-                storeID = userPreferences.storeId,
-                postalCode = userPreferences.postalCode,
+                storeId = userPreferences.storeId,
+                zipcode = userPreferences.postalCode,
                 programs = programs,
-                wfcStoreId = wallGuardedPreferences.wfcStoreId.toString(),
-                carouselWidgetID = aemSupportPreferences.wine?.carouselWidgetID ?:  "",
+                wineShopStoreId = wallGuardedPreferences.getWfcStoreId().toString(),
+                widgetId = aemSupportPreferences.wine?.carouselWidgetID ?:  "",
                 adobeVisitorId = adobeVisitorId,
                 delegate = object : NWHandlerBaseNetworkModule.Delegate<ProgramSearchResponse> {
                     override fun onSuccess(response: ProgramSearchResponse) {
@@ -152,10 +153,10 @@ class SearchRepositoryImpl(
                         continuation.resume(Resource.error(error?.errorString, error?.httpStatus ?: 0, null, Throwable(error?.cause)))
                     }
                 },
-                deliveryType = deliveryTypePreferences.selectedDeliveryPreferenceType,
-                isUserLoggedIn = loginPreferences.isLoggedIn,
-                zoneID = userPreferences.coremaClubCardNumber,
-                safeCustUUId = if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) userPreferences.safeCustUuID else null
+                serviceType = deliveryTypePreferences.selectedDeliveryPreferenceType,
+                isLoggedIn = loginPreferences.isLoggedIn,
+                coremaClubCardNumber = userPreferences.coremaClubCardNumber,
+                safeCustUuID = if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) userPreferences.safeCustUuID else null
             ).startNwConnection(false)
         }
     }
@@ -164,17 +165,17 @@ class SearchRepositoryImpl(
     override suspend fun fetchAdsFromGoogleAdManagerSDK(
         searchQuery: String,
         placement: String,
-        adobeVisitorId: String,
+        adobeVisitorId: String?,
         isProductTrackingDisabled: Boolean
-    ): Resource<NativeCustomFormatAd> {
+    ): Resource<NativeCustomFormatAd?> {
         // The search type and flow type are fixed, so every ad from this path is a skinny
         // image-only banner on search results. This call returns the loader's Resource directly,
         // with no callback bridging.
         return HandleGetAdsFromGoogleSDK(
             searchQuery = searchQuery,
-            searchType = "search-results",
-            position = placement,
-            flowType = "skinnyBannerImageOnly",
+            screenName = "search-results",
+            placement = placement,
+            designType = "skinnyBannerImageOnly",
             adobeVisitorId = adobeVisitorId,
             isProductTrackingDisabled = isProductTrackingDisabled
         ).loadAd()
@@ -249,7 +250,7 @@ class SearchRepositoryImpl(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun recipeSearchByCookbookID(
-        cookBookID: String?,
+        cookBookID: String,
         size: Int?
     ): Resource<RecipeSearchResponse> {
         // Both the cookbook ID and the size may be null, and they are passed through unchanged.
@@ -348,7 +349,7 @@ class SearchRepositoryImpl(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun fetchSpotlightProducts(
-        adobeVisitorID: String,
+        adobeVisitorID: String?,
         componentType: SpotlightComponentType,
         disableTracking: Boolean
     ): Resource<SpotlightResponse> {
