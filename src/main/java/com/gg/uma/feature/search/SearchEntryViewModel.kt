@@ -696,7 +696,7 @@ class SearchEntryViewModel(
     }
 
 
-    suspend fun isFreeFormTextExistInDb(item: String): Int {
+    suspend fun isFreeFormTextExistInDb(item: String): Int? {
         return MyListSyncProductRepositoryImpl().isFreeFormTextExist(item, MyListSyncProductUseCaseImpl.ItemType.FREE_FORM_TEXT.stringValue!!)
     }
 
