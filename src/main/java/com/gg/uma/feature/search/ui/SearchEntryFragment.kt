@@ -75,9 +75,9 @@ import kotlinx.coroutines.launch
 class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItAgainProductsAdapter.BiaSimilarProductListener, ProductListResultsListener {
 
     private var binding: FragmentSearchEntryBinding? = null
-    private lateinit var mainActivityViewModel: MainActivityViewModel
-    private lateinit var searchEntryViewModel: SearchEntryViewModel
-    private lateinit var myListViewModel: MyListViewModel
+    internal lateinit var mainActivityViewModel: MainActivityViewModel
+    internal lateinit var searchEntryViewModel: SearchEntryViewModel
+    internal lateinit var myListViewModel: MyListViewModel
     private var progressDialog: UMAProgressDialog? = null
     private lateinit var recentViewedItemUiModelForRetry: RecentViewedItemUiModel
     private lateinit var biaViewModel: BIAViewModel

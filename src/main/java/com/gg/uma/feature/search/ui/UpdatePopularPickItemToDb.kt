@@ -10,7 +10,7 @@ internal suspend fun SearchEntryFragment.updatePopularPickItemToDb(query: String
             //to clip :
             myListViewModel.plusIconClickToClipOffer(it)
         }
-        searchEntryViewModel.setPopularPicksQuery(it)
+        searchEntryViewModel.popularPicksQuery = it
     }
 
 }
