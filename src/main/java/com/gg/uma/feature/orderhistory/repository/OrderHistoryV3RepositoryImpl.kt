@@ -11,12 +11,12 @@ class OrderHistoryV3RepositoryImpl(
 ) : OrderHistoryV3Repository {
     /**
      * Reads the customer GUID from preferences on every call and returns the repository's result
-     * unchanged, including null.
+     * unchanged.
      */
     override suspend fun getOrderHistory(
         pageNo: Int,
         includeMTOOrders: Boolean,
-    ): DataWrapper<OrderHistoryObject>? =
+    ): DataWrapper<OrderHistoryObject> =
         orderRepository.getOrderHistorySuspend(
             userPreferences.safeCustGuID,
             pageNo,
