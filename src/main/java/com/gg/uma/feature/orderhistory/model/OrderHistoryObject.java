@@ -19,6 +19,20 @@ public class OrderHistoryObject {
         return orders;
     }
 
+    // Paging of the history: the page these orders fill and whether more pages follow.
+    @SerializedName("currentPage")
+    private Integer currentPage;
+    @SerializedName("loadMore")
+    private Boolean loadMore;
+
+    public Integer getCurrentPage() {
+        return currentPage;
+    }
+
+    public Boolean getLoadMore() {
+        return loadMore;
+    }
+
     /**
      * Order events as the order service sends them; the wire values use hyphens. Each event
      * carries its accessibility status text and, where the pickup arrival flow applies, the

@@ -10,6 +10,6 @@ interface OrderHistoryV3UseCase {
      * both values explicitly.
      */
     suspend fun getOrderHistory(pageNo: Int = 1, includeMTOOrders: Boolean = true): DataWrapper<OrderHistoryObject>
-    fun getOrdersFromApiResponse(data: OrderHistoryObject, ordersCount: Int): List<BaseUiModel>
+    fun getOrdersFromApiResponse(data: OrderHistoryObject?, ordersCount: Int): List<BaseUiModel>
     fun getTechnicalDifficultiesErrorMessage(): String
 }

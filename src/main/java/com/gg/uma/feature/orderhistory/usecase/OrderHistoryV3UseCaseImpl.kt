@@ -23,6 +23,6 @@ class OrderHistoryV3UseCaseImpl(
     /**
      * ordersCount is passed to the mapper unchanged.
      */
-    override fun getOrdersFromApiResponse(data: OrderHistoryObject, ordersCount: Int): List<BaseUiModel> =
+    override fun getOrdersFromApiResponse(data: OrderHistoryObject?, ordersCount: Int): List<BaseUiModel> =
         orderHistoryDataMapper.getUiModelOrders(data, ordersCount)
 }
