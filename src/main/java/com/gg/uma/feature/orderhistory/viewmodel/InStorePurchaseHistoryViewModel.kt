@@ -290,14 +290,14 @@ class InStorePurchaseHistoryViewModel(private val inStorePurchaseHistoryUseCase:
 
             val bpnList = PurchaseHistoryTabsUtils.getImageUrlsFromBpns(inStorePurchaseObject.firstThreeBpn)
             OrderHistoryV3UiModel(
-                orderRecievedDate = inStorePurchaseObject.dateString,
-                orderPriceAmount = formatCurrency(inStorePurchaseObject.finalTotal?.toDoubleOrNull()
+                orderDate = inStorePurchaseObject.dateString,
+                orderTotal = formatCurrency(inStorePurchaseObject.finalTotal?.toDoubleOrNull()
                     ?: 0.00),
-                orderPriceStore = inStorePurchaseObject.banner,
-                orderViewDetailsTextView = "Store purchase on ${inStorePurchaseObject.dateString}",
-                orderItemCountTextView = PurchaseHistoryTabsUtils.getItemCountPlusString(inStorePurchaseObject.itemCount,bpnList.size),
-                listOfBpns = bpnList,
-                transactionItemsCount = inStorePurchaseObject.itemCount ?: 0,
+                banner = inStorePurchaseObject.banner,
+                displayStatus = "Store purchase on ${inStorePurchaseObject.dateString}",
+                itemCount = PurchaseHistoryTabsUtils.getItemCountPlusString(inStorePurchaseObject.itemCount,bpnList.size),
+                imagesListUrls = bpnList,
+                cartItemCount = inStorePurchaseObject.itemCount ?: 0,
                 transactionID = inStorePurchaseObject.id,
             )
 
