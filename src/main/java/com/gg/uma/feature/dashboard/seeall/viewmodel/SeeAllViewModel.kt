@@ -487,13 +487,13 @@ class SeeAllViewModel(
                     view.setShowDrawableAnimation(true)
                     _clipDeal.setValue(view)
                 }
-                view.clipped = setClip
+                view.setClipped(setClip)
             } else if (view is BonusPathActivateButton) {
                 if (!view.clipped) {
                     view.setShowDrawableAnimation(true)
                     _clipDeal.setValue(view)
                 }
-                view.clipped = setClip
+                view.setClipped(setClip)
             } else if (view.id == R.id.backgroundViewClip) {
                 val parent = view.parent
                 if (parent is ConstraintLayout) {
@@ -504,7 +504,7 @@ class SeeAllViewModel(
                             _clipDeal.setValue(clipButton)
                         }
                         if (LoginPreferences(view.context).isLoggedIn) {
-                            clipButton.clipped = setClip
+                            clipButton.setClipped(setClip)
                         }
                     }
                 }
