@@ -154,7 +154,7 @@ class DashboardViewModel(
             }
             else if(!wrapper.data.isNull()){
                 (wrapper.data as? List<ShoppingListEntity>)?.filter { !it.offerId.isNull() }
-                    ?.map { it.offerId }?.let {
+                    ?.mapNotNull { it.offerId }?.let {
                         ClipOfferUtils.updateWeeklyOffersStatus(it)
                     }
             }

@@ -107,7 +107,7 @@ class SeeAllViewModel(
     fun fetchSeeAllDeals(module: String, aemZoneUiModel: AEMZoneUiModel? = null) {
         this.module = module
         viewModelScope.launch {
-            val couponIds: List<String> = aemZoneUiModel?.coupons ?: emptyList()
+            val couponIds: List<String> = aemZoneUiModel?.coupons?.filterNotNull() ?: emptyList()
 
             // With no AEM zone every cached offer is kept. With one, the first matching rule
             // decides. Bonus path offers are dropped on the DIGITAL_COUPON tab. Otherwise the
