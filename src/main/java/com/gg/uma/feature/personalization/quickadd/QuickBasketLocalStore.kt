@@ -43,7 +43,7 @@ object QuickBasketLocalStore {
         }
     }
 
-    fun compareListWithSavedMap(list: MutableList<ProductModel>): MutableList<ProductModel>? {
+    fun compareListWithSavedMap(list: List<ProductModel>): List<ProductModel>? {
         // Reset before recounting so repeated calls do not accumulate.
         totalProductsCount = 0
         list.forEach {

@@ -60,7 +60,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     private val checkBoxTrack =MutableLiveData<Boolean?>()
     val qtyOrWeightIncrementTrackLiveData = SingleLiveEvent<Boolean?>()
     private val updateItemAdapter = MutableLiveData<ProductModel>()
-    val  addItemsToListSyncResponse = SingleLiveEvent<Resource<Any>?>()
+    val  addItemsToListSyncResponse = SingleLiveEvent<Resource<Any?>?>()
     private var saveQuickBasketData: List<ProductModel> = emptyList()
 
     val quickBasketItemsLiveData: LiveData<List<ProductModel>?> get() = quickBasketItems
