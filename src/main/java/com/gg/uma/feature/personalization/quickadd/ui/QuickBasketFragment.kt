@@ -264,7 +264,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         ) { qtyIncrement ->
             if (quickBasketViewModel.isFromProductList && !isListSuggestions) {
                 AnalyticsReporter.reportAction(
-                    if (qtyIncrement) {
+                    if (qtyIncrement == true) {
                         AnalyticsAction.QUICK_ADD_TO_LIST_INCREASE
                     } else {
                         AnalyticsAction.QUICK_ADD_TO_LIST_DECREASE
@@ -463,7 +463,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         // row for items added and the selected products. Label rows are ProductModel entries told
         // apart by layoutType. A label is left out when its group is empty, and null products are
         // dropped.
-        val list = arrayListOf<ProductModel?>().apply {
+        val list = arrayListOf<ProductModel>().apply {
             quickBasketViewModel.getProductsNotSelected()?.let { notSelected ->
                 if (notSelected.isNotEmpty()) {
                     add(ProductModel(layoutType = R.layout.quick_basket_label_viewholder, itemName = context?.resources?.run {
