@@ -43,7 +43,7 @@ class NewRefundOrderConfirmationFragment : BaseFragment(R.layout.fragment_new_re
                 onBackPressedCallback.handleOnBackPressed()
             }
             continueShoppingButton.setOnClickListener {
-                getMainActivity().apply {
+                mainActivity.apply {
                     // Only MainActivity can clear sub-screens; under any other host the button
                     // does nothing.
                     if (this is MainActivity) {
@@ -86,7 +86,7 @@ class NewRefundOrderConfirmationFragment : BaseFragment(R.layout.fragment_new_re
             if (isComingFromContactUs) {
                 // Pops every entry up to and including the one named "refundorder" on the
                 // activity's manager.
-                getMainActivity()?.supportFragmentManager?.popBackStack(
+                mainActivity?.supportFragmentManager?.popBackStack(
                     "refundorder",
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )

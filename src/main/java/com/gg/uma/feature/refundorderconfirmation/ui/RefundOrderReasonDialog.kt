@@ -105,7 +105,7 @@ object RefundOrderReasonDialog {
         AnalyticsReporter.trackState(AnalyticsScreen.REFUND_REASON_DIALOG, getRefundReasonTrackScreenAnalyticsData(refundOrderViewModel))
     }
 
-    private fun getRefundReasonTrackScreenAnalyticsData(refundOrderViewModel: NewRefundOrderViewModel): HashMap<DataKeys, Any> {
+    private fun getRefundReasonTrackScreenAnalyticsData(refundOrderViewModel: NewRefundOrderViewModel): HashMap<DataKeys, Any?> {
         val dataMap = refundOrderViewModel.getMkpDataMap() ?: HashMap()
 
         dataMap[DataKeys.ACTION] = "modalView"

@@ -29,7 +29,7 @@ fun RefundOrderConfirmationPage(
     onPrintLabelClick: (List<File>) -> Unit
 ) {
     val rosDetailDataState by rosViewModel.rosDetailDataState.collectAsState()
-    val isLoading by rosViewModel.isLoading().collectAsState()
+    val isLoading by rosViewModel.isLoading.collectAsState()
     // This is kept as a State rather than delegated, so the label state is read inside the detail
     // composables instead of here.
     val rosShippingLabelsDataState = rosViewModel.rosShippingLabelsDataState.collectAsState()
