@@ -1,5 +1,6 @@
 package com.gg.uma.feature.refundorderdetails.ui
 
+import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
@@ -107,8 +108,8 @@ class NewRefundOrderDetailsFragment : BaseFragment(R.layout.fragment_refund_orde
         // failed.
         RefundAdobeAnalytics.trackActionRefund(
             "refund-submitted|",
-            refundOrderViewModel.mkpDataMap,
-            refundOrderViewModel.refundDescriptionsList
+            refundOrderViewModel.getMkpDataMap() as HashMap<DataKeys, Any>,
+            refundOrderViewModel.getRefundDescriptionsList().filterNotNull()
         )
         // A null response is treated as a failure: stay on this screen and move focus to the error
         // text.
