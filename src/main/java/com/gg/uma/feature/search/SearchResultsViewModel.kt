@@ -4306,9 +4306,9 @@ class SearchResultsViewModel(
             val header = getProductUiModel(uiType = 19)
                 .apply {
                     searchUiModel = SearchUiModel(
-                        searchTotal = searchTotal,
-                        searchText = searchQuery,
-                        selectedSearchSuggestionFilterUiModel = selectedSuggestionFilterUiModel
+                        searchCount = searchTotal,
+                        searchQuery = searchQuery,
+                        selectedSuggestionFilterUiModel = selectedSuggestionFilterUiModel
                     )
                 }
             searchList.add(position, header)
@@ -4321,12 +4321,12 @@ class SearchResultsViewModel(
         val appContext = Settings.GetSingltone().appContext
         val persistentFilterList = mutableListOf<FilterUiModel>()
         val soldByBannerFilterModel = FilterUiModel(
-            title = "${appContext.getString(R.string.txt_sold_by)}${appContext.getString(R.string.emptySpaceString)}${getSoldByBannerName()}",
+            displayText = "${appContext.getString(R.string.txt_sold_by)}${appContext.getString(R.string.emptySpaceString)}${getSoldByBannerName()}",
             isSelected = isSoldByChecked,
             persistentFilterType = PersistentFilterType.SOLD_BY
         )
         val inStockFilterModel = FilterUiModel(
-            title = appContext.getString(R.string.txt_in_stock_only),
+            displayText = appContext.getString(R.string.txt_in_stock_only),
             isSelected = isInStockOnlyChecked,
             persistentFilterType = PersistentFilterType.IN_STOCK
         )
@@ -4372,7 +4372,7 @@ class SearchResultsViewModel(
         if (maxDynamicFilterTiles.isEmpty() && isInStockOnlyChecked.not()) {
             filterTiles.add(
                 FilterUiModel(
-                    title = appContext.getString(R.string.txt_in_stock_only),
+                    displayText = appContext.getString(R.string.txt_in_stock_only),
                     persistentFilterType = PersistentFilterType.IN_STOCK
                 )
             )
@@ -4382,7 +4382,7 @@ class SearchResultsViewModel(
                 filterTiles.add(dynamicFilterTiles)
                 filterTiles.add(
                     FilterUiModel(
-                        title = appContext.getString(R.string.txt_in_stock_only),
+                        displayText = appContext.getString(R.string.txt_in_stock_only),
                         persistentFilterType = PersistentFilterType.IN_STOCK
                     )
                 )
@@ -4426,11 +4426,11 @@ class SearchResultsViewModel(
             familyData?.apply {
                 dynamicFilterTiles.add(
                     FilterUiModel(
-                        title = it.displayText,
-                        filterValue = it.queryText,
+                        displayText = it.displayText,
+                        queryText = it.queryText,
                         uiType = 2,
                         persistentFilterType = PersistentFilterType.DYNAMIC_FILTER_TILE,
-                        filterQuery = it.filterQuery
+                        filterQueryValue = it.filterQuery
                     )
                 )
             }
