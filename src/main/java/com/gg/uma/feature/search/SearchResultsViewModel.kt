@@ -4441,12 +4441,12 @@ class SearchResultsViewModel(
     fun getSerializedName(type: FilterType?, queryText: String?) = when (type) {
         FilterType.FILTER_SELLER_NAME -> "sellerName"
         FilterType.FILTER_AVAILABLE_NAME -> ""
-        FilterType.FILTER_DEPARTMENT_NAME -> "departmentName"
+        FilterType.FILTER_AISLE_NAME -> "departmentName"
         FilterType.FILTER_BRAND_NAME -> "brand"
-        FilterType.FILTER_NUTRITION -> "nutrition"
-        FilterType.FILTER_NUTRITION_CONTENT -> "nutritionContent"
-        FilterType.FILTER_DIET -> "diet"
-        FilterType.FILTER_DIETARY_RESTRICTION -> "dietaryRestriction"
+        FilterType.FILTER_NUTRITION_NAME -> "nutrition"
+        FilterType.FILTER_NUTRITION_CONTENT_NAME -> "nutritionContent"
+        FilterType.FILTER_DIET_NAME -> "diet"
+        FilterType.FILTER_DIET_RESTRICTION_NAME -> "dietaryRestriction"
         // Dynamic filters echo the query text back, so they always match on family and are told
         // apart only by name.
         FilterType.FILTER_DYNAMIC_NAME -> queryText.orEmpty()
