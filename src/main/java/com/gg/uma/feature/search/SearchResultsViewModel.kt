@@ -4599,54 +4599,10 @@ class SearchResultsViewModel(
             } ?: mutableMapOf()
             val eventName = couponFilter.getOrDefault("Event", "")
             val category = getCategoryIfAnyProduct()
-            // Applies the companion offers response to the search query and the weekly ad companion banner
-            dealsUseCase.fetchWeeklyAdCompanionOffers(eventName, category).flowOn(Dispatchers.IO).collect { value ->
-                when (value) {
-                    is ApiResult.Success -> {
-                        val query: String? = DealProductMapper().mapToQuery(value.data)
-                        // Set true only on success and false only on failure. Other results leave
-                        // it as it was.
-                        setWeeklyAdShouldQueryParam(true)
-                        updateQueryForWeeklyAds(
-                            formatQueryWithCouponAndDealsV2Params(query)
-                        )
-                        // fetch the api for product list
-                        search(
-                            keywordForAPI = query,
-                            isFromFilter = false,
-                            createNewRequest = true,
-                            bindingAdapterPosition = 0,
-                            layoutManagerOrientation = HORIZONTAL,
-                            shouldIncludePharmacy = searchTabIncludesPharmacySearch.value ?: true,
-                            shouldIncludeHealth = searchTabIncludesHealthSearch.value ?: true
-                        )
-
-                        updatePageTitle(
-                            " ",
-                            "", isSetImpressionForWA
-                        )
-                        weeklyAds?.let {
-                            val companionOffers = DealComponentsUiModel.PrimaryContent(
-                                name = category,
-                                items = value.data?.let { getDealComponentsForWeeklyAds(it) }
-                            )
-                            val weeklyAdCompanionUiModel = DealsListUiModel(
-                                components = listOf(companionOffers)
-                            )
-                            _weeklyAdCompanion.value = weeklyAdCompanionUiModel
-                        }
-
-                    }
-
-                    is ApiResult.Failure -> {
-                        setWeeklyAdShouldQueryParam(false)
-                    }
-
-                    else ->{
-
-                    }
-                }
-            }
+            // The collector posts the companion offers as the weekly ad carousel's deals
+            dealsUseCase.fetchWeeklyAdCompanionOffers(eventName, category).flowOn(Dispatchers.IO).collect(
+                SearchResultsViewModelWeeklyAdsDataCollector(this@SearchResultsViewModel, weeklyAds, eventName, category)
+            )
 
             // Cleared only after collect returns, which is when the flow completes.
             _progressDealsSpinnerStatus.value = false
