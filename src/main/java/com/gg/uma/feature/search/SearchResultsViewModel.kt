@@ -2189,7 +2189,7 @@ class SearchResultsViewModel(
             // throws. With no results, the ad is posted for the caller to show elsewhere.
             // googleAdViewed is posted in both cases.
             if (searchList.isNotEmpty()) {
-                AEMZoneGlobalSearchUiModel.setAemZoneUiModel(aemZoneUiModel)
+                AEMZoneGlobalSearchUiModel.aemZoneUiModel = aemZoneUiModel
                 searchList.add(googleAdPosition, addGoogleAd())
             } else
                 googleAdResponseReceived.postValue(aemZoneUiModel)
