@@ -193,7 +193,7 @@ class DealsUseCaseImpl(
         }
         // Every collected item is a CategoriesUiModel, so this cast holds. Each item gets the
         // total count and its index: with 3 items the positions are 0, 1, 2 and each count is 3.
-        return items.mapIndexed { index, item -> (item as CategoriesUiModel).copy(count = items.size, position = index) }
+        return items.mapIndexed { index, item -> (item as CategoriesUiModel).copy(aislesSize = items.size, position = index) }
     }
 
     private fun convertToCategoryDeal(event: SavingsUiData, dealsItems: List<CompanionOffer>?): List<CategoriesUiModel> {
@@ -203,7 +203,7 @@ class DealsUseCaseImpl(
         // filterTo keeps only the Associate Offers and Weekly Ad Coupons events, matched
         // case-sensitively. A FreshPass title, matched case-insensitively, is left out here and
         // only sets a flag, so FreshPass is added at most once and always last.
-        event.savingsList.filterTo(mutableListOf()) { data ->
+        event.savingsList.filterNotNull().filterTo(mutableListOf()) { data ->
             when {
                 data.title?.contains("Associate Offers") == true || data.title?.contains("Weekly Ad Coupons") == true -> true
                 data.title?.lowercase()?.contains("freshpass") == true -> {
