@@ -44,9 +44,9 @@ object SearchCarouselDataMapper {
                 WcResponse(
                     numFound = numFound,
                     start = start,
-                    wcShippingInfo = WcShippingInfo(shippingInfo = shippingInfo),
+                    shippingInfo = WcShippingInfo(shippingInfo = shippingInfo),
                     isExactMatch = isExactMatch,
-                    wcDocs = ArrayList(getWineDocsList(docsList = docs.orEmpty()))
+                    docs = ArrayList(getWineDocsList(docsList = docs.orEmpty()))
                 )
             )
         }
@@ -64,8 +64,8 @@ object SearchCarouselDataMapper {
         return carouselResponse.response?.run {
             SellerCarouselResponse(
                 Response(
-                    exactMatch = isExactMatch,
-                    docs = getSellerList(docs = docs.orEmpty())
+                    isExactMatch = isExactMatch,
+                    sellerCarouselResponse = getSellerList(docs = docs.orEmpty())
                 )
             )
         }
@@ -82,7 +82,7 @@ object SearchCarouselDataMapper {
         return ProductsByBloomReachResponse().run {
             response = com.dornerel.mcommerce.android.model.searchentities.Response()
             pgmName = carouselResponse.pgmName
-            response?.exactMatch = carouselResponse.response?.isExactMatch
+            response?.isExactMatch = carouselResponse.response?.isExactMatch
             response?.numFound = carouselResponse.response?.numFound
             response?.start = carouselResponse.response?.start
             // Stays null, not empty, when the carousel has no docs; consumers must handle both
