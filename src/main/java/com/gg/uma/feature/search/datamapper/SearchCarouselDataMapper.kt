@@ -398,9 +398,9 @@ object SearchCarouselDataMapper {
                 salesRank = it?.salesRank,
                 channelEligibility =
                 ChannelEligibility(
-                    isDeliveryAvailable = it?.channelEligibility?.isDeliveryAvailable,
-                    isInStoreAvailable = it?.channelEligibility?.isInStoreAvailable,
-                    isPickupAvailable = it?.channelEligibility?.isPickupAvailable
+                    delivery = it?.channelEligibility?.delivery,
+                    inStore = it?.channelEligibility?.inStore,
+                    pickUp = it?.channelEligibility?.pickUp
                 ),
                 pastPurchased = it?.pastPurchased,
                 basePrice = it?.basePrice?.toInt(),
@@ -484,7 +484,7 @@ object SearchCarouselDataMapper {
         // product list.
         return docs?.let {
             ProductModel.parseProducts(
-                docs = docs
+                products = docs
             ).apply {
                 forEach {
                     // Compose view keeps the uiType chosen by parseProducts; the classic view
