@@ -109,7 +109,7 @@ interface SearchRepository {
     suspend fun fetchLaunchPadData(): Resource<LaunchPadResponse>
 
     suspend fun fetchProgramSearchResponse(
-        searchTerm: String?, queryParams: Map<String?, String?>?, isForSubstitute: Boolean = false,
+        searchTerm: String?, queryParams: Map<String, String>?, isForSubstitute: Boolean = false,
         adobeVisitorId: String? = null,
         programs: StringBuilder? = null,
     ): Resource<ProgramSearchResponse>

@@ -123,7 +123,7 @@ class SearchRepositoryImpl(
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun fetchProgramSearchResponse(
         searchTerm: String?,
-        queryParams: Map<String?, String?>?,
+        queryParams: Map<String, String>?,
         isForSubstitute: Boolean,
         adobeVisitorId: String?,
         programs: StringBuilder?
@@ -133,8 +133,7 @@ class SearchRepositoryImpl(
         return suspendCancellableCoroutine { continuation ->
             HandleProgramSearchResponse(
                 searchTerm = searchTerm.orEmpty(),
-                queryParams = queryParams.orEmpty().entries
-                    .mapNotNull { (key, value) -> if (key != null && value != null) key to value else null }.toMap(),
+                queryParams = queryParams.orEmpty(),
                 isForSubstitute = isForSubstitute,
                 storeId = userPreferences.storeId,
                 zipcode = userPreferences.postalCode,

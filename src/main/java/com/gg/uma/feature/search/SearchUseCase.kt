@@ -82,5 +82,5 @@ interface SearchUseCase {
     ): Resource<RecipeSearchResponse>
 
     suspend fun recipeSearchByBpn(size: Int, from: Int, bpns: String): Resource<RecipeSearchResponse>
-    suspend fun getAdobeVisitorID(): String
+    suspend fun getAdobeVisitorID(): String?
 }

@@ -76,7 +76,7 @@ class SearchUseCaseImpl(
         return searchRepository.fetchSearchSmartSubstitutionData(searchTerm, requestMap, isForSubstitute)
     }
 
-    override suspend fun getAdobeVisitorID(): String {
+    override suspend fun getAdobeVisitorID(): String? {
         return searchRepository.adobeVisitorID()
     }
 
@@ -133,7 +133,7 @@ class SearchUseCaseImpl(
     ): Resource<NativeCustomFormatAd> {
         // The visitor ID is fetched on every call, before the ad request, and passed along with
         // the tracking flag.
-        val adobeVisitorId: String = getAdobeVisitorID()
+        val adobeVisitorId: String? = getAdobeVisitorID()
         return  searchRepository.fetchAdsFromGoogleAdManagerSDK(searchQuery, placement, adobeVisitorId, isProductTrackingDisabled)
     }
 
@@ -149,16 +149,16 @@ class SearchUseCaseImpl(
      * @return A [Resource] containing a [ProgramSearchResponse].
      */
     override suspend fun fetchProgramSearchResponse(
-        searchTerm: String,
+        searchTerm: String?,
         queryParams: Map<String, String>,
         isForSubstitute: Boolean,
-        adobeVisitorId: String,
+        adobeVisitorId: String?,
         programs: StringBuilder?
     ): Resource<ProgramSearchResponse> {
 
         // The visitor ID comes from the repository on each call, so the adobeVisitorId argument
         // has no effect on the request.
-        val visitorId: String = searchRepository.adobeVisitorID()
+        val visitorId: String? = searchRepository.adobeVisitorID()
         return searchRepository.fetchProgramSearchResponse(
             searchTerm,
             queryParams,
@@ -173,7 +173,7 @@ class SearchUseCaseImpl(
      */
     override suspend fun fetchCrossSellProducts(sponsoredCarouselRequest: SponsoredCarouselRequest): Resource<ProductsByBloomReachResponse>  {
         // The Adobe visitor ID from getAdobeVisitorID is what gets passed as _emarsysVisitorId.
-        val _emarsysVisitorId: String = getAdobeVisitorID()
+        val _emarsysVisitorId: String? = getAdobeVisitorID()
         return  searchRepository.fetchCrossSellProducts(sponsoredCarouselRequest, _emarsysVisitorId)
     }
 
@@ -205,16 +205,16 @@ class SearchUseCaseImpl(
     }
 
     override suspend fun fetchSpotlightProducts(
-        componentType: SpotlightComponentType?,
+        componentType: SpotlightComponentType,
         disableTracking: Boolean
     ): Resource<SpotlightResponse> {
         // As with cross-sell, the Adobe visitor ID is sent as _emarsysVisitorId, fetched fresh
         // before each spotlight request.
-        val _emarsysVisitorId: String = getAdobeVisitorID()
+        val _emarsysVisitorId: String? = getAdobeVisitorID()
         return searchRepository.fetchSpotlightProducts(_emarsysVisitorId, componentType, disableTracking)
     }
 
-    override suspend fun fetchTrendingSearchResult(): Resource<TrendingSearchResponse?> {
+    override suspend fun fetchTrendingSearchResult(): Resource<TrendingSearchResponse> {
         return searchRepository.fetchTrendingSearch()
     }
 }
