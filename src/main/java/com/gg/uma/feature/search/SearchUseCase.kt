@@ -27,13 +27,13 @@ interface SearchUseCase {
         searchTerm: String,
         map: Map<String, String>,
         isForSubstitute: Boolean = false
-    ): Resource<ProductSmartSubstitutionResponse>
+    ): Resource<out ProductSmartSubstitutionResponse?>
 
     suspend fun fetchSearchKeywords(
         searchTerm: String,
         map: Map<String, String>,
         isForSubstitute: Boolean = false
-    ): Resource<ProductsByBloomReachResponse>
+    ): Resource<ProductsByBloomReachResponse?>
 
     suspend fun fetchCrossSellProducts(sponsoredCarouselRequest: SponsoredCarouselRequest): Resource<ProductsByBloomReachResponse>
     /**

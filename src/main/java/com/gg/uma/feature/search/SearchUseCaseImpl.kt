@@ -64,7 +64,7 @@ class SearchUseCaseImpl(
         searchTerm: String,
         queryParams: Map<String, String>,
         isForSubstitute: Boolean
-    ): Resource<ProductsByBloomReachResponse> {
+    ): Resource<ProductsByBloomReachResponse?> {
         return searchRepository.fetchSearchKeywords(searchTerm, queryParams, isForSubstitute)
     }
 
@@ -72,7 +72,7 @@ class SearchUseCaseImpl(
         searchTerm: String,
         requestMap: Map<String, String>,
         isForSubstitute: Boolean
-    ): Resource<ProductSmartSubstitutionResponse> {
+    ): Resource<out ProductSmartSubstitutionResponse?> {
         return searchRepository.fetchSearchSmartSubstitutionData(searchTerm, requestMap, isForSubstitute)
     }
 
