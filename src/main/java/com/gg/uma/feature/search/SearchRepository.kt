@@ -192,7 +192,7 @@ interface SearchRepository {
         placement: String,
         adobeVisitorId: String?,
         isProductTrackingDisabled: Boolean,
-    ): Resource<NativeCustomFormatAd?>
+    ): Resource<NativeCustomFormatAd>
 
     // Uses the persisted visitor ID, otherwise asks the analytics SDK and gives up after one second.
     suspend fun adobeVisitorID(): String? {

@@ -166,7 +166,7 @@ class SearchRepositoryImpl(
         placement: String,
         adobeVisitorId: String?,
         isProductTrackingDisabled: Boolean
-    ): Resource<NativeCustomFormatAd?> {
+    ): Resource<NativeCustomFormatAd> {
         // The search type and flow type are fixed, so every ad from this path is a skinny
         // image-only banner on search results. This call returns the loader's Resource directly,
         // with no callback bridging.

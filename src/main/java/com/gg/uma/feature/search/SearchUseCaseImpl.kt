@@ -127,14 +127,14 @@ class SearchUseCaseImpl(
      * Function to fetch ads from Google Ad Manager SDK
      */
     override suspend fun fetchAdsFromGoogleAdManagerSDK(
-        searchQuery: String,
-        placement: String,
+        searchQuery: String?,
+        placement: String?,
         isProductTrackingDisabled: Boolean
     ): Resource<NativeCustomFormatAd> {
         // The visitor ID is fetched on every call, before the ad request, and passed along with
         // the tracking flag.
         val adobeVisitorId: String? = getAdobeVisitorID()
-        return  searchRepository.fetchAdsFromGoogleAdManagerSDK(searchQuery, placement, adobeVisitorId, isProductTrackingDisabled)
+        return  searchRepository.fetchAdsFromGoogleAdManagerSDK(searchQuery.orEmpty(), placement.orEmpty(), adobeVisitorId, isProductTrackingDisabled)
     }
 
     /**
