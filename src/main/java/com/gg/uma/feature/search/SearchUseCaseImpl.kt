@@ -87,7 +87,7 @@ class SearchUseCaseImpl(
     override suspend fun fetchAutoSuggestionsData(
         query: String,
         shouldSearchDeals: Boolean,
-        autoSuggestExp: Constants.CategoryAndBrandInAutoSuggest
+        autoSuggestExp: Constants.CategoryAndBrandInAutoSuggest?
     ): DataWrapper<List<BaseUiModel>> {
         // The deals lookup below happens only after a successful suggestions response. It is
         // skipped when shouldSearchDeals is false or dealsRepository is null, and then counts as
@@ -115,7 +115,7 @@ class SearchUseCaseImpl(
 
         /** Mark the last suggestion item for UI adjustments */
         if (resultList.isNotEmpty()) {
-            (resultList.last() as SearchSuggestionUiModel).lastItem = true
+            (resultList.last() as SearchSuggestionUiModel).isLastItem = true
         }
 
         // Always SUCCESS. The last item has been flagged when the list is non-empty, which relies
