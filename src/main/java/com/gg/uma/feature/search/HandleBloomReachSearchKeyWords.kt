@@ -161,11 +161,11 @@ class HandleBloomReachSearchKeyWords(
         }
     }
 
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult<ProductsByBloomReachResponse>?) {
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<ProductsByBloomReachResponse>) {
         super.returnSuspendedResult(res)
     }
 
-    override suspend fun returnSuspendedError(error: BaseNetworkError?) {
+    override suspend fun returnSuspendedError(error: BaseNetworkError) {
         super.returnSuspendedError(error)
     }
 

@@ -38,7 +38,7 @@ class HandleProgramSearchResponse(
     private val sellerId: String? = null,
     private val safeCustUuID: String? = null,
     private val isFromCrossSellerSearch: Boolean = false
-) : NWHandlerBaseNetworkModule<ProgramSearchResponse?>(delegate as ExternalNWDelegate) {
+) : NWHandlerBaseNetworkModule<ProgramSearchResponse>(delegate as ExternalNWDelegate) {
 
     /**
      * This copy is changed during query building, so the caller's map is left as it was.
