@@ -1,5 +1,6 @@
 package com.gg.uma.feature.search.ui
 
+import com.gg.uma.base.BaseUiModel
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -322,7 +323,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                     searchSuggestionsList?.let {
                         binding?.recentSearchLaunchPadLayout?.setPillCarousel(
                             searchEntryViewModel.getRecentlySearchedDataList(
-                                it as ArrayList<SearchSuggestionUiModel>,
+                                it as ArrayList<BaseUiModel>,
                                 3
                             )
                         )
