@@ -240,7 +240,7 @@ class DealsSearchResultFragment : BaseFragment(R.layout.fragment_deals_search_re
     override fun onDestroyView() {
         // Releases the binding so the destroyed view hierarchy is not kept alive.
         binding = null
-        setUmaProgressDialog(null)
+        umaProgressDialog = null
         super.onDestroyView()
     }
 

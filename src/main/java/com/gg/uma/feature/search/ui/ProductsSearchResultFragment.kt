@@ -599,7 +599,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     override fun onBackPressed(): Boolean {
         productAdapter?.tooltipDismiss()
         productAdapter?.dismissCustomSnackBar()
-        mainActivityViewModel.setEnhanceListSearchEnabled(false)
+        mainActivityViewModel.isEnhanceListSearchEnabled = false
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
         mainActivityViewModel.hideAddToListIcon = false
         return super.onBackPressed()
@@ -616,7 +616,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         CrossSellCarouselUIModel.crossSellProducts = null
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
         productAdapter?.setToolTipListener(null)
-        setUmaProgressDialog(null)
+        umaProgressDialog = null
         productListResultsListener = null
         super.onDestroyView()
     }

@@ -234,7 +234,7 @@ class RecipesSearchResultFragment : BaseFragment(R.layout.fragment_recipes_searc
 
     override fun onDestroyView() {
         // Cleared before super so no dialog outlives this view.
-        setUmaProgressDialog(null)
+        umaProgressDialog = null
         super.onDestroyView()
     }
 

@@ -1122,7 +1122,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
     override fun onDestroyView() {
         // Cleared first so observers and callbacks after this point see no binding.
         binding = null
-        setUmaProgressDialog(null)
+        umaProgressDialog = null
         (Utils.getUMACurrentFragment((activity as? BaseActivity)) as? DashBoardFragment)?.hideStickyBanner(inAppMarketingPromotionId, mainActivityViewModel.inAppMarketingResponse.value)
         super.onDestroyView()
     }
