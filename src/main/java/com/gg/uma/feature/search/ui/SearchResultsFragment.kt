@@ -991,7 +991,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                 )
             }
             // Fired for every product list emission, including later pages.
-            mainActivityViewModel.setTrackAskAnythingLandingForAnalytics("srch-rslts")
+            mainActivityViewModel.trackAskAnythingLandingForAnalytics = "srch-rslts"
         }
     }
 

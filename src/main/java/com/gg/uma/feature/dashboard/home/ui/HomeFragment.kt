@@ -4745,7 +4745,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun setOnAemBannerLoadListeners() {
 
-        binding?.aemPriorityBanner?.setOnImageLoad {
+        binding?.aemPriorityBanner?.onImageLoad = {
             refreshTooltip()
         }
     }

@@ -54,7 +54,7 @@ class AEMRecipeCarouselViewHolder(
 
             // The listener is set again on every bind, because clearCarouselScrollListener may
             // have replaced it with a no-op.
-            binding.cvRelatedCategories.setCarouselScrollListener(carouselListener)
+            binding.cvRelatedCategories.carouselScrollListener = carouselListener
             binding.cvRelatedCategories.let {
                 val existingCarousel = it.getCarouselById(AEM_RECIPE_CAROUSEL)
                 if (existingCarousel != null) {
@@ -193,7 +193,7 @@ class AEMRecipeCarouselViewHolder(
      * A no-op listener stops scrolls from reporting impressions for this holder.
      */
     fun clearCarouselScrollListener() {
-        binding.cvRelatedCategories.setCarouselScrollListener { id, state, firstVisibleItem, items -> }
+        binding.cvRelatedCategories.carouselScrollListener = { id, state, firstVisibleItem, items -> }
     }
 
     companion object {

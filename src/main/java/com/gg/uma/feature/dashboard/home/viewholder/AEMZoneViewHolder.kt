@@ -733,7 +733,7 @@ class AEMZoneViewHolder(
         }
 
         productList.forEach {
-            it.productModelForAnalytics.setEvar12(evar12Str)
+            it.productModelForAnalytics.evar12 = evar12Str
         }
 
         return productList
@@ -741,7 +741,7 @@ class AEMZoneViewHolder(
 
     private fun setTabCarouselTitle(aemZoneUiModel: AEMZoneUiModel): List<ProductModel> {
         aemZoneUiModel.productList.forEach {
-            it.productModelForAnalytics.setTabCarouselTitle(aemZoneUiModel.title)
+            it.productModelForAnalytics.tabCarouselTitle = aemZoneUiModel.title
             it.aemZoneUiModel?.headerTitle = aemZoneUiModel.headerTitle
         }
         return aemZoneUiModel.productList

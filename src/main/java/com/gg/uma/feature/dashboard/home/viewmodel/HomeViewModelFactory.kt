@@ -174,7 +174,7 @@ class HomeViewModelFactory(
                 context,
                 UMASystemPreference.getInstance(context),
                 RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                MyListDatabase.getInstanceOfDB(),
+                MyListDatabase.instanceOfDB,
                 MemoryUnreadCountDataSource,
                 ClipOfferDataMapper()
             )

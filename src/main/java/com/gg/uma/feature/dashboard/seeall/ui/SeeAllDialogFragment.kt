@@ -179,7 +179,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                     // The clipped-deals tab has to receive its analytics value before the tab
                     // switch below shows it.
                     screenNavModel.extraData?.getString(DataKeys.AEM_ZONE_ANALYTICS.toString(), null)?.let { aemZoneAnalyticsValue ->
-                        DealsFragment.setAemZoneAnalyticsForClippedDealsTab(aemZoneAnalyticsValue)
+                        DealsFragment.aemZoneAnalyticsForClippedDealsTab = aemZoneAnalyticsValue
                     }
                     // The grandparent's parent is tried first and the HomeFragment lookup is the
                     // fallback. requireParentFragment throws if the grandparent exists but has no

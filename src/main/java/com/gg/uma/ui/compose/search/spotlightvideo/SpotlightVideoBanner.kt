@@ -31,6 +31,7 @@ import com.zendevia.common.cta.CtaDelay
 import com.zendevia.common.cta.CtaDelayUnit
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.error.FwError
+import com.zendevia.storyblock.FeedLoadListener
 import com.zendevia.storyblock.FeedLoadState
 import com.zendevia.storyblock.FwStoryBlockView
 import com.zendevia.viewoptions.ViewOptions
@@ -184,7 +185,7 @@ private fun SpotlightVideo(vastXML: String, onVideoError: (Boolean) -> Unit) {
                 view.play()
             }
         }
-        view.setFeedLoadListener { feedLoadState ->
+        view.feedLoadListener = FeedLoadListener { feedLoadState ->
                 when (feedLoadState) {
                     // Loading, loaded and end-of-feed states need no handling here.
                     FeedLoadState.Loading -> Unit

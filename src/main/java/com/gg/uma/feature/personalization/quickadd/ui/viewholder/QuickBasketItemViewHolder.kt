@@ -100,10 +100,10 @@ public class QuickBasketItemViewHolder (
     private fun ViewholderQuickBasketItemBinding.setQuickBasketStepper(data: ProductModel) {
         stepperViewV2 = stepperV2
         // Display type 3 is a weighted item
-        stepperV2.setCollapsedWidth(if(data.displayType == 3) stepperV2.context.resources.getDimensionPixelSize(
+        stepperV2.collapsedWidth = if(data.displayType == 3) stepperV2.context.resources.getDimensionPixelSize(
             R.dimen.dimen_64dp) else
             stepperV2.context.resources.getDimensionPixelSize(
-                R.dimen.margin_40))
+                R.dimen.margin_40)
         stepperViewV2.listener = QuickCartItemStepperListenerV2(data) { setStepperOverlayContentDescription() }
 
         // With a null id, neither expand nor collapse is called, so the stepper keeps whatever
@@ -179,11 +179,11 @@ public class QuickBasketItemViewHolder (
     }
 
     private fun ViewholderQuickBasketItemBinding.setSelectWeightStepperListener(data: ProductModel, position: Int, products: List<ProductModel>, binding: ViewholderQuickBasketItemBinding) {
-        selectWeightStepper.setSelectWeightListener(object : SelectWeightListener {
+        selectWeightStepper.selectWeightListener = object : SelectWeightListener {
             override fun onClicked() {
                 mainActivityViewModel.openProductWeight(data, binding.selectWeightStepper)
             }
-        })
+        }
 
         selectWeightStepper.setListener(object : BaseWeightStepperView.StepperListener {
             override fun onAmountUpdate(stepper: BaseWeightStepperView, weight: Float) {
