@@ -3314,7 +3314,7 @@ class SearchResultsViewModel(
         get() = options[optionInDialog]
 
     fun setSortOptions() {
-        options = sortOptions
+        options = getSortOptions()
     }
 
     /**
@@ -3794,7 +3794,7 @@ class SearchResultsViewModel(
                                     // If several items have this type, the last one wins, and a
                                     // null parse result becomes an empty list.
                                     SellerDataHelper.allSellersList =
-                                        SellerListItemUiModel.Companion.parseSellerList(item.sellerList)
+                                        SellerListItemUiModel.Companion.parseSellerList(item.getSellerList())
                                             ?: listOf()
                                 }
                             }

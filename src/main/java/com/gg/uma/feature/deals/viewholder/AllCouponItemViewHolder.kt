@@ -182,13 +182,13 @@ class AllCouponItemViewHolder(
         viewBinding.tvClipped.applyTextViewFontScaleFrom10Sp()
         viewBinding.tvDealExpiry.applyTextViewFontScaleFrom12Sp()
 
-        viewBinding.btnClipChallenge.clipDealBtnTextView.applyTextViewFontScaleFrom14Sp()
-        viewBinding.btnClipChallenge.clippedBtnTextView.applyTextViewFontScaleFrom12Sp()
-        viewBinding.btnClipChallenge.eligibleProductTextView.applyTextViewFontScaleFrom14Sp()
+        viewBinding.btnClipChallenge.getClipDealBtnTextView().applyTextViewFontScaleFrom14Sp()
+        viewBinding.btnClipChallenge.getClippedBtnTextView().applyTextViewFontScaleFrom12Sp()
+        viewBinding.btnClipChallenge.getEligibleProductTextView().applyTextViewFontScaleFrom14Sp()
 
-        viewBinding.imageBuyAgain.tagTextView.applyTextViewFontScaleFrom12Sp()
-        viewBinding.umaTagChallengeNew.tagTextView.applyTextViewFontScaleFrom12Sp()
-        viewBinding.umaTagDealExpiry.tagTextView.applyTextViewFontScaleFrom12Sp()
+        viewBinding.imageBuyAgain.getTagTextView().applyTextViewFontScaleFrom12Sp()
+        viewBinding.umaTagChallengeNew.getTagTextView().applyTextViewFontScaleFrom12Sp()
+        viewBinding.umaTagDealExpiry.getTagTextView().applyTextViewFontScaleFrom12Sp()
 
         // Line limits are set after the font scale so they cap the scaled text.
         viewBinding.tvDealName.applyTextViewMaxLines3()
@@ -216,7 +216,7 @@ class AllCouponItemViewHolder(
      */
     private fun applyDynamicHeight() {
         val linearLayout = viewBinding.btnClipChallenge.clipCouponLayout
-        val lineCount = viewBinding.btnClipChallenge.clipDealBtnTextView
+        val lineCount = viewBinding.btnClipChallenge.getClipDealBtnTextView()
 
         // Two-line text gets a height of exactly its lines, for example 2 × 24 px line height
         // gives 48 px; any other count gets the fixed 40 height.

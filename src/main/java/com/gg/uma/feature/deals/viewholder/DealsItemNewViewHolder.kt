@@ -53,12 +53,12 @@ class DealsItemNewViewHolder(
         viewBinding.tvOfferDetailsLink.applyTextViewFontScaleFrom12Sp()
         viewBinding.tvDealExpiry.applyTextViewFontScaleFrom12Sp()
 
-        viewBinding.btnClipChallenge.clipDealBtnTextView.applyTextViewFontScaleFrom14Sp()
-        viewBinding.btnClipChallenge.clippedBtnTextView.applyTextViewFontScaleFrom12Sp()
-        viewBinding.btnClipChallenge.eligibleProductTextView.applyTextViewFontScaleFrom14Sp()
+        viewBinding.btnClipChallenge.getClipDealBtnTextView().applyTextViewFontScaleFrom14Sp()
+        viewBinding.btnClipChallenge.getClippedBtnTextView().applyTextViewFontScaleFrom12Sp()
+        viewBinding.btnClipChallenge.getEligibleProductTextView().applyTextViewFontScaleFrom14Sp()
 
-        viewBinding.imageBuyAgain.tagTextView.applyTextViewFontScaleFrom12Sp()
-        viewBinding.umaTagChallengeNew.tagTextView.applyTextViewFontScaleFrom12Sp()
+        viewBinding.imageBuyAgain.getTagTextView().applyTextViewFontScaleFrom12Sp()
+        viewBinding.umaTagChallengeNew.getTagTextView().applyTextViewFontScaleFrom12Sp()
 
         viewBinding.tvDealName.applyTextViewMaxLines3()
         viewBinding.tvDealDesc.applyTextViewMaxLines2()

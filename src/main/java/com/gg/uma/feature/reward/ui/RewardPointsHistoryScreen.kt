@@ -93,7 +93,7 @@ fun RewardsPointsHistoryScreen(
         // Footer is visible once the loaded list matches the total, or when items exist without a positive total
         val textShowEndOfPointsHistoryVisible = viewModel?.rsHistoryDataList?.size == viewModel?.totalElements ||
                 ((viewModel?.rsHistoryDataList?.size ?: 0) > 0 && (viewModel?.totalElements ?: 0) <= 0)
-        val ctaText = viewModel?.showXMoreRowsCtaText
+        val ctaText = viewModel?.getShowXMoreRowsCtaText()
         val footerText = screenData?.footerTitle
         // The toolbar is drawn whatever the list state is, including when the view model is null.
         SetUpToolBar(clickListener, screenData?.title, screenData?.headerTitle)

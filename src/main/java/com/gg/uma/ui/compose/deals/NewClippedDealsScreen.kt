@@ -359,8 +359,8 @@ private fun PullToRefreshClippedDealsList(
                         onItemContent = { index, model ->
 
                         val isExpanded =
-                            eligibleItemsExpandableState.getOrDefault(model.uniqueDealIdForHashmap, false)
-                        val eligibleItemsUiState: EligibleItemsUiState? = eligibleItemsListUiState[model.uniqueDealIdForHashmap]
+                            eligibleItemsExpandableState.getOrDefault(model.getUniqueDealIdForHashmap(), false)
+                        val eligibleItemsUiState: EligibleItemsUiState? = eligibleItemsListUiState[model.getUniqueDealIdForHashmap()]
 
                         val requester = if (index in 0..focusRequesterList.lastIndex) {
                             focusRequesterList[index]

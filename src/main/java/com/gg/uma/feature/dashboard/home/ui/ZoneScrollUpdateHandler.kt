@@ -12,7 +12,7 @@ internal object ZoneScrollUpdateHandler : (AEMZoneViewHolder?) -> Unit {
         viewHolder?.getHorizontalScrollUpdates {
             // No report is sent when no products are visible. The title and preference fields may
             // still be null.
-            viewHolder.visibleProductsInfo?.let {
+            viewHolder.getVisibleProductsInfo()?.let {
                 ProductImpressionsAnalytics().reportProductImpressions(
                     it,
                     viewHolder.curDataModel?.title,

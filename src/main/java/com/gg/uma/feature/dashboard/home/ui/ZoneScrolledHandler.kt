@@ -12,7 +12,7 @@ internal class ZoneScrolledHandler(
      */
     override fun invoke(viewHolder: AEMZoneViewHolder?) {
         viewHolder?.let {
-            it.visibleProductsInfo?.let { visibleProductsInfo ->
+            it.getVisibleProductsInfo()?.let { visibleProductsInfo ->
                 ProductImpressionsAnalytics().reportProductImpressions(
                     visibleProductsInfo,
                     it.curDataModel?.title,

@@ -431,7 +431,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
         // holding the last holder's curDataModel.
         zoneDataModel = null
         safewayRecyclerView.getDynamicCarousel { holder ->
-            holder?.visibleProductsInfo?.let { visibleProductsInfo ->
+            holder?.getVisibleProductsInfo()?.let { visibleProductsInfo ->
                 val productsAnalytics = ProductImpressionsAnalytics()
                 productsAnalytics.reportProductImpressions(
                     visibleProductsInfo,
@@ -441,7 +441,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
                     holder.curDataModel?.preferences,
                     dataRowPosition = visibleProductsInfo[visibleProductsInfo.firstKey()]?.productModelForAnalytics?.rowPosition.toString())
             }
-            holder?.sponsoredProductsCriteo?.let {
+            holder?.getSponsoredProductsCriteo()?.let {
                 reportCriteoImpression(it)
                 // With universal beacons on, the first product's placement beacon is sent as well,
                 // or an empty string if the list is empty or has no beacon. This is in addition to

@@ -111,7 +111,7 @@ fun SimpleCarousel(
     val builder = AnnotatedString.Builder()
     // The title is shown only when titleFromHTML is non-null; otherwise the header text is empty,
     // even if title is set.
-    if (aemZoneUiModel.titleFromHTML != null) {
+    if (aemZoneUiModel.getTitleFromHTML() != null) {
         builder.append(aemZoneUiModel.title.toString())
     }
     val titleText = builder.toAnnotatedString()

@@ -335,7 +335,7 @@ public class QuickBasketItemViewHolder (
                 }
                 data.qty = quantityValue
                 stepper.quantity = data.qty
-                stepper.total = mainActivityViewModel.totalItemsInCart
+                stepper.total = mainActivityViewModel.getTotalItemsInCart()
                 QuickBasketLocalStore.updateQuickBasketList(data.id, data)
                 stepper.onApiFinished()
                 overlayContentDescriptionCallback()
@@ -354,7 +354,7 @@ public class QuickBasketItemViewHolder (
                     stepperViewV2.postDelayed({ stepperViewV2.collapse(true) }, 1000)
                 }
                 stepper.quantity = 1
-                stepper.total = mainActivityViewModel.totalItemsInCart
+                stepper.total = mainActivityViewModel.getTotalItemsInCart()
                 stepper.onApiFinished()
                 if (data.displayType == 3) {
                     // A weighted item falls back to one increment of weight, which matches the
