@@ -20,6 +20,6 @@ class RewardPointsHistoryUseCaseImpl(
            // This cast throws if a successful result holds null or a different type.
            Resource.success(rewardPointsHistoryDataMapper.convertDataToUiModels(rewardsHistoryData.data as RewardsHistoryResponse))
         else
-            Resource.error(rewardsHistoryData.message, rewardsHistoryData.errorCode, throwable = rewardsHistoryData.throwable)
+            Resource.error(rewardsHistoryData.message, rewardsHistoryData.errorCode, null, rewardsHistoryData.throwable)
     }
 }

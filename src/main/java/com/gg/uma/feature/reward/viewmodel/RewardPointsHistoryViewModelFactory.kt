@@ -19,8 +19,8 @@ class RewardPointsHistoryViewModelFactory(private val context: Context) : ViewMo
             val rsHistoryDataMapper = RewardPointsHistoryDataMapper()
             val rsHistoryLoadMoreListUseCase =
                 RewardPointsHistoryUseCaseImpl(
-                    repo = RewardPointsHistoryRepoImpl(context),
-                    dataMapper = rsHistoryDataMapper
+                    rewardsHistoryRepo = RewardPointsHistoryRepoImpl(context),
+                    rewardPointsHistoryDataMapper = rsHistoryDataMapper
                 )
 
             // The cast holds because the check above confirms T accepts a
