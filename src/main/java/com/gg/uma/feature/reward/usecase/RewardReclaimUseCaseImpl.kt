@@ -31,20 +31,20 @@ class RewardReclaimUseCaseImpl(
         return rewardReclaimRepo.getRewardReclaimAPI(rewardsReclaimRequest, UserPreferences(Settings.GetSingltone().appContext).storeId)
     }
 
-    override suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse> {
+    override suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse?> {
         // If there is no synced store id, no clip request is sent and an error Resource is
         // returned.
         val storeId = shoppingListRepository.getLastSyncStoreId()
         return if (storeId != null) {
             shoppingListRepository
                 .clipReward(
-                    lastSyncedStoreId = storeId,
-                    offerRequest = clipOfferDataMapper.mapRewardToClipOfferRequest(rewardDetailData)
+                    storeId = storeId,
+                    request = clipOfferDataMapper.mapRewardToClipOfferRequest(rewardDetailData)
                 )
         } else {
             // Only this log records the real cause, because the returned message is generic.
             LogAdapter.error(TAG, "No storeId set")
-            Resource.error(message = "No deals found", throwable = Throwable("Request Failed"))
+            Resource.error(msg = "No deals found", data = null, throwable = Throwable("Request Failed"))
         }
     }
 }

@@ -15,5 +15,5 @@ interface RewardsReclaimUseCase {
     /**
      * A failure comes back as an error Resource, not as an exception.
      */
-    suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse>
+    suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse?>
 }
