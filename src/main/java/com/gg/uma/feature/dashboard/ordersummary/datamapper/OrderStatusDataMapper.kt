@@ -351,7 +351,7 @@ class OrderStatusDataMapper(
         if (UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled() &&
             casSharedPrefWrapper.wasCasShownBefore(model.orderNumber) == false &&
             model.isApprovedSubsEnabled == true &&
-            model.fulfillmentType == "Delivery".toUpperCase()) {
+            model.fulfillmentType == "Delivery".uppercase()) {
             return true
         }
         if (UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled() &&
@@ -368,7 +368,7 @@ class OrderStatusDataMapper(
         if (UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled() &&
             casSharedPrefWrapper.wasCasShownBefore(model.orderNumber) == false &&
             model.isApprovedSubsEnabled == true &&
-            model.serviceType == "Delivery".toUpperCase()) {
+            model.serviceType == "Delivery".uppercase()) {
             return true
         }
         if (UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled() &&
