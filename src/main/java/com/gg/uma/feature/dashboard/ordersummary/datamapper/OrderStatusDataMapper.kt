@@ -628,7 +628,7 @@ class OrderStatusDataMapper(
                     date,
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "h:mm a",
-                    isTrimmed = false
+                    isCleanUpNeeded = false
                 )
             )
     }.orEmpty()
