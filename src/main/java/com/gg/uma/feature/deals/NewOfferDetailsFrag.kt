@@ -62,9 +62,9 @@ class NewOfferDetailsFrag : DealsBaseFragment(R.layout.fragment_new_offer_detail
         this.setContent {
             NewOfferDetailsScreen(
                 viewModel = offerDetailsViewModel, mainActivityViewModel = mainActivityViewModel,
-                onBackIconClicked = { activity?.onBackPressed() },
-                showErrorDialog = { showPaginationErrorDialog() },
-                showDisclaimerPopup = { showDisclaimerBottomSheet() }
+                onBackPress = { activity?.onBackPressed() },
+                onPaginatedCallError = { showPaginationErrorDialog() },
+                onDisclaimerLinkClick = { showDisclaimerBottomSheet() }
             )
         }
     }
@@ -99,7 +99,7 @@ class NewOfferDetailsFrag : DealsBaseFragment(R.layout.fragment_new_offer_detail
             } else if (it is UpdateProductListState.Failure) {
                 LogAdapter.debug("new_offer_details", "Inside triggerProductListToBeRefresh callback with UpdateProductListState = Failure, productModel = ${it.productModel}")
                 offerDetailsViewModel.refreshEligibleItemsList(
-                    listOf(it.productModel.id), true
+                    listOfNotNull(it.productModel.id), true
                 ) { myListModel ->
                     mainActivityViewModel.updateMyListSyncData(myListModel)
                 }
@@ -109,9 +109,9 @@ class NewOfferDetailsFrag : DealsBaseFragment(R.layout.fragment_new_offer_detail
 
     private fun showPaginationErrorDialog() = showErrorDialog(
         title = getString(R.string.service_problem),
-        message = getString(R.string.clip_error_dialog_desc),
-        positiveBtnLabel = getString(R.string.ok),
-        negativeBtnLabel = getString(com.dornerel.andztp.R.string.cancel)
+        desc = getString(R.string.clip_error_dialog_desc),
+        positiveButton = getString(R.string.ok),
+        negativeButton = getString(com.dornerel.andztp.R.string.cancel)
     )
 
     private fun showDisclaimerBottomSheet() {
