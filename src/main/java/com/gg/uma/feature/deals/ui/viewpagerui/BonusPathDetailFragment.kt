@@ -289,10 +289,10 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
                 bonusPathViewModel.isChallenge = true
                 bonusPathViewModel.isChallengeAchieved = offerObject.isChallengeAchieved
                 val challngeProgressVal =
-                    DealsUtils.setChallengeFormat2(offerObject.progressVal, offerObject.units)
+                    DealsUtils.setChallengeFormat2(offerObject.progressVal.toDouble(), offerObject.units)
                 bonusPathViewModel.challengeProgress = challngeProgressVal
                 val challengeTargetVal =
-                    DealsUtils.setChallengeFormat(offerObject.targetVal, offerObject.units)
+                    DealsUtils.setChallengeFormat(offerObject.targetVal.toDouble(), offerObject.units)
                 bonusPathViewModel.challengeTarget = challengeTargetVal
 
                 if (offerObject.units.equals("Items", ignoreCase = true)) {
