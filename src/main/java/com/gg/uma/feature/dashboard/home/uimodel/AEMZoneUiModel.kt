@@ -385,7 +385,9 @@ data class AEMZoneUiModel(
     // Ad slots are built with an empty list of child models before the ad arrives.
     val dataList: List<BaseUiModel> = emptyList(),
     // A slot held open while its ad loads.
-    val isPlaceholder: Boolean = false
+    val isPlaceholder: Boolean = false,
+    // One-based position of a card among its zone's container items.
+    val containerId: Int? = null
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
     // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,

@@ -2239,7 +2239,7 @@ class HomeViewModel(
                                                         when {
                                                                 // A curated right card is turned into a sponsored GAM card and the zone 0 data is updated
                                                                 res == "curated" -> {
-                                                                        uiModel.updateContainerItems( index = 1, bannerType = "sponsored-GAM", cardType = "zone0right1", 0).also { newUiModel ->
+                                                                        updateContainerItems(uiModel, index = 1, bannerType = "sponsored-GAM", placement = "zone0right1", zoneNumber = 0).also { newUiModel ->
                                                                                 val newZone = updateAemZoneUiModels( aemZone, uiModel, newUiModel)
                                                                                 // As a side effect, zone 0 in zoneDataMap is
                                                                                 // replaced with the rebuilt zone, while the caller
