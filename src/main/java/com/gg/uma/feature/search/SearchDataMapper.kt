@@ -370,21 +370,21 @@ class SearchDataMapper {
             1
         )
         return AEMZoneUiModel(
-            zoneTitle = title,
-            zoneSubTitle = subTitle,
-            ctaLabel = ctaText,
-            ctaType = ctaLinkType,
-            cmsZoneTitle = name,
+            title = title,
+            subTitle = subTitle,
+            ctaText = ctaText,
+            ctaLinkType = ctaLinkType,
+            itemName = name,
             productList = productList,
-            compositeViewBgImage = bgImageUrl,
+            backgroundImage = bgImageUrl,
             bannerType = bannerType,
-            actualZoneId = actualZoneId,
+            programType = actualZoneId,
             displayType= displayType,
-            ctaLinkModel = ctaLink,
-            bannerPosition = bannerPosition,
-            emarsysDisclaimerUIModel = emarsysDisclaimerUIModel,
-            fontColor = fontColor,
-            backgroundColor = zoneBgColor,
+            ctaLink = ctaLink,
+            spot = bannerPosition,
+            disclaimerUiModel = emarsysDisclaimerUIModel,
+            bannerFontColor = fontColor,
+            bannerBackgroundColor = zoneBgColor,
         )
     }
 }
