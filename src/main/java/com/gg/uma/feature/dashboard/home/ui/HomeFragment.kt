@@ -4129,7 +4129,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         "pharmacySearchObject"
                     ) == true || section.lowercase() == "gridlanding"
                 ) AEMZoneUiModel(
-                    screenTitle = arguments?.getString("screentitle")
+                    title = arguments?.getString("screentitle")
                         ?.replace("_", " "),
                     ctaLink = ctaLink,
                     dataSource = arguments?.getString("datasource"),
