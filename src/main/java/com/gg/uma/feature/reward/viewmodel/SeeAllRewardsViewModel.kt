@@ -95,7 +95,7 @@ class SeeAllRewardsViewModel(
     }
 
     private val loyaltyHubDataMapper: LoyaltyHubDataMapper by lazy {
-        LoyaltyHubDataMapper(applicationContext = Settings.GetSingltone().getAppContext())
+        LoyaltyHubDataMapper(context = Settings.GetSingltone().getAppContext())
     }
 
     private val rewardList: MutableList<RewardsItemUiData> = mutableListOf()

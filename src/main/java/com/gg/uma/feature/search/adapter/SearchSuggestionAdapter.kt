@@ -38,7 +38,7 @@ class SearchSuggestionAdapter(
         return when (viewType) {
             R.layout.viewholder_search_suggestion_header -> {
                 SearchSuggestionHeaderViewHolder(
-                    binding = DataBindingUtil.inflate(
+                    viewBinding = DataBindingUtil.inflate(
                         inflater,
                         viewType,
                         parent,
@@ -50,7 +50,7 @@ class SearchSuggestionAdapter(
 
             R.layout.viewholder_search_suggestion_item -> {
                 SearchSuggestionItemViewHolder(
-                    binding = DataBindingUtil.inflate(
+                    viewBinding = DataBindingUtil.inflate(
                         inflater,
                         viewType,
                         parent,

@@ -212,7 +212,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                 delay(200)
                 arguments?.getString("carousel_data", "")
                 query?.let {
-                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(it, it, aemLinkModel = aemCTALinkModel))
+                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(it, it, searchFilterModel = aemCTALinkModel))
                 }
             }
         }

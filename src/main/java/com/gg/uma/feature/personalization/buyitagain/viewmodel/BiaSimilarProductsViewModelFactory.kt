@@ -13,7 +13,7 @@ class BiaSimilarProductsViewModelFactory : ViewModelProvider.Factory {
         // ProductListRepository; any other class throws.
         if (modelClass.isAssignableFrom(BiaSimilarProductsViewModel::class.java)) {
             val useCase = BIASimilarProductsUseCaseImpl(
-                subsRep = SubstitutionRepository()
+                substitutionRepository = SubstitutionRepository()
             )
             // The cast holds because T can be assigned from BiaSimilarProductsViewModel.
             return BiaSimilarProductsViewModel(useCase, ProductListRepository()) as T

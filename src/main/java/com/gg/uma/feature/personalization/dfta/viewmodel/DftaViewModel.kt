@@ -246,8 +246,8 @@ class DftaViewModel constructor(
             val trackingUseCase: CriteoAdUseCase = CriteoAdUseCaseImpl(trackingRepoImpl)
 
             val dftaUseCase = DftaUseCaseImpl(
-                dftaRepository = DftaRepositoryImpl(
-                    userPreference = UserPreferences(context),
+                repository = DftaRepositoryImpl(
+                    userPreferences = UserPreferences(context),
                     deliveryTypePreferences = DeliveryTypePreferences(context),
                     orderRepository = OrderRepository()
                 ),
