@@ -53,7 +53,7 @@ fun ViewMoreCard(
                     if (it.aemZoneUiModel?.ctaLinkType != null) {
                         val onClickRequestModel = OnClickRequestModel(
                             clickType = ClickType.VIEW_MORE_CARD_CLICK,
-                            item = productModel,
+                            productModel = productModel,
                         )
                         // The request carries the original productModel so the receiver can read
                         // its aemZoneUiModel.
@@ -81,7 +81,7 @@ fun ViewMoreCard(
 
                         val onClickRequestModel = OnClickRequestModel(
                             clickType = ClickType.VIEW_MORE_CARD_CLICK,
-                            item = productModel,
+                            productModel = productModel,
                         )
                         onClick(onClickRequestModel)
                     }
