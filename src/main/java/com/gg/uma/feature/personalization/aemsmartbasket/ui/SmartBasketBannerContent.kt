@@ -125,7 +125,7 @@ fun SmartBasketBannerContent(
                     start.linkTo(parent.start)
                 }
                 .padding(top = PDSGlobal.space400),
-            products = productList.value
+            productList = productList.value
         )
 
         // BIA link
