@@ -37,7 +37,7 @@ internal class BuyItAgainAdapter(val clickListener: BuyItAgainClickListener) : R
     override fun onBindViewHolder(holder: BuyItAgainViewHolder, position: Int) {
         // A null deptList gives a count of 0, so get is never reached.
         deptList?.get(position)?.let {
-            holder.bindElementsToView(position = position, isSelected = position == currentSelection, itemClick = refreshAdapter, data = it)
+            holder.bindElementsToView(position = position, selected = position == currentSelection, function = refreshAdapter, dept = it)
         }
     }
 
