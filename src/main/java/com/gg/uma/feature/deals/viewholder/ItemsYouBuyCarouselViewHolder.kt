@@ -67,7 +67,7 @@ class ItemsYouBuyCarouselViewHolder(
                     MaterialTheme {
                         ItemsYouBuySectionHeaders(
                             data = data,
-                            onClick = this@ItemsYouBuyCarouselViewHolder
+                            clickListener = this@ItemsYouBuyCarouselViewHolder
                         )
                     }
                 }

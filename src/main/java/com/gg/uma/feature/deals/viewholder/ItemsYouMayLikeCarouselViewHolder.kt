@@ -53,8 +53,8 @@ class ItemsYouMayLikeCarouselViewHolder(
             binding.forUTabSectionHeaderComposeView.setContent {
                 MaterialTheme {
                     ItemsYouMayLikeSectionHeaders(
-                        itemsYouMayLikeUiModel = data,
-                        onClick = this@ItemsYouMayLikeCarouselViewHolder
+                        data = data,
+                        clickListener = this@ItemsYouMayLikeCarouselViewHolder
                     )
                 }
             }

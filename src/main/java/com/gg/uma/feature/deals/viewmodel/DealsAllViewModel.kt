@@ -177,9 +177,9 @@ class DealsAllViewModel(
             _emptySearchResultsLiveData.value = false
             if (DealsUtils.isDealsSortAbTestEnabled()) {
                 // A full refresh is requested only for an explicit refresh click.
-                fetchAllDealsDataV2(isFullRefresh = isRefreshClicked)
+                fetchAllDealsDataV2(forceRefresh = isRefreshClicked)
             } else {
-                fetchAllDealsData(isFullRefresh = isRefreshClicked)
+                fetchAllDealsData(forceRefresh = isRefreshClicked)
             }
         }
     }
@@ -205,7 +205,7 @@ class DealsAllViewModel(
             if (allDealsUiModel != null) {
                 // Throws ClassCastException if the use case returns any other type.
                 allDealsUiModel as AllDealsUiModel
-                dealsDataList.addAll(isNDOFFEnabledHideNdoOffersInDeals(list = allDealsUiModel.data))
+                dealsDataList.addAll(isNDOFFEnabledHideNdoOffersInDeals(data = allDealsUiModel.data))
                 dealsHeaderList.add(DealItemCount(allDealsUiModel.dealCount))
                 clearedSearchField = false
                 checkAndUpdateIfEmptyResults()

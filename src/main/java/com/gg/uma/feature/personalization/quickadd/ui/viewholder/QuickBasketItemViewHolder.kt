@@ -190,7 +190,7 @@ public class QuickBasketItemViewHolder (
                 if(quickBasketViewModel.isFromProductList){
                     // True when the new weight exceeds the stored selectedWeight, which is an
                     // increase.
-                    quickBasketViewModel.trackQtyOrWeightChangeAction(decrementOrIncrementAction = weight > data.selectedWeight, data.id)
+                    quickBasketViewModel.trackQtyOrWeightChangeAction(isIncreased = weight > data.selectedWeight, data.id)
                 }
                 // A zero weight is not forwarded to the activity listener, and the overlay
                 // description is left unchanged.
@@ -316,7 +316,7 @@ public class QuickBasketItemViewHolder (
                 // This compares against the stored weight or quantity before they are updated, so
                 // true means the user stepped up and false means stepped down or stayed level.
                 val quantityOrWeight = if (data.displayType == 3) weightValue > data.selectedWeight else quantityValue > data.qty
-                quickBasketViewModel.trackQtyOrWeightChangeAction(decrementOrIncrementAction = quantityOrWeight, data.id)
+                quickBasketViewModel.trackQtyOrWeightChangeAction(isIncreased = quantityOrWeight, data.id)
             }
             // A quantity of zero always means removal; for a weighted item (displayType 3) a zero
             // weight also means removal, while other items ignore the weight. Anything else is an
