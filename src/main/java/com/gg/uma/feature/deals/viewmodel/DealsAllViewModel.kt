@@ -123,7 +123,7 @@ class DealsAllViewModel(
 
             R.id.disclaimerLabel -> {
                 if (dataModel is AEMZoneUiModel) {
-                    handleCommonCTALinkTypeClick(cta = dataModel)
+                    handleCommonCTALinkTypeClick(dataModel = dataModel)
                 }
             }
         }
@@ -194,8 +194,8 @@ class DealsAllViewModel(
             val allDealsUiModel =
                 withContext(Dispatchers.IO) {
                     dealsUseCase.getLocalDealsSearchResults(
-                        searchText = searchTextForApi,
-                        addMoreDealTypes = true
+                        searchQuery = searchTextForApi,
+                        isAllDealsScreen = true
                     )
                 }
             // The lists are cleared even when the search returns null, so a failed search shows no
