@@ -224,7 +224,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
             }
         }
         categoryViewModel.categoryClippedLiveData.observe(this) {
-            categoryViewModel.trackActionForEvents(clippedCategory = it)
+            categoryViewModel.trackActionForEvents(dealEventName = it)
         }
         categoryViewModel.checkForInAppReviewEligibility.observe(this) {
             if (it) {
