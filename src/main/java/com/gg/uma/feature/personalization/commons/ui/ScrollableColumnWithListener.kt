@@ -111,7 +111,7 @@ fun ScrollableColumnWithListener(
                 && !products.value?.nextPageToken.isNullOrEmpty() &&
                 isLastIndexReachedForToken.value != products.value?.nextPageToken
             ) {
-                productListResultsListener?.productListPaginationResult(isAppending = true)
+                productListResultsListener?.productListPaginationResult(shouldStartPaginate = true)
                 // Storing the token stops the same page from being requested again.
                 isLastIndexReachedForToken.value = products.value?.nextPageToken ?: ""
             }

@@ -36,7 +36,7 @@ class P13NRecommendationsUseCaseImpl(private val p13NRecommendationsRepository: 
         uiPageSize = uiPageSize,
         excludeOrderItems = excludeOrderItems,
         excludeCartItems = excludeCartItems,
-        visitorId = AdobeRescData().adobeVisitorID(),
+        marketingCloudVisitorId = AdobeRescData().adobeVisitorID(),
         tntId =  AdobeRescData().adobeTntID(),
         sessionId = AdobeRescData().adobeSessionID()
 

@@ -80,8 +80,8 @@ fun ROSRefundRejectedDetail(
             refundDisplayMessages?.filterNotNull()?.forEach { messages ->
                 LinkedText(
                     modifier = horizontalPadding16dpModifier,
-                    rawText = messages,
-                    removePhoneNumbers = AccessibilityUtils.getAccessibleTextWithPhone(
+                    content = messages,
+                    contentDesc = AccessibilityUtils.getAccessibleTextWithPhone(
                         messages,
                         "(\\d{1})-(\\d{3})-(\\d{4})"
                     )
