@@ -87,8 +87,8 @@ fun <T> LoadProductListResultsToUi(
     // Both listeners are wrapped once, on first composition. A different listener instance passed
     // on a later recomposition is ignored, and a collected listener turns every callback below
     // into a no-op.
-    val productListenerWeakRef = remember { WeakReference(productLister) }
-    val productListResultsListenerWeakRef = remember { WeakReference(productListResultsListener) }
+    val productListenerWeakRef = remember { WeakReference<ProductListener>(productLister) }
+    val productListResultsListenerWeakRef = remember { WeakReference<ProductListResultsListener>(productListResultsListener) }
     val offerObject= remember { mutableStateOf(OfferObject()) }
 
     val clipOfferObserver = mainActivityViewModel?.scissorClip?.observeAsState()
