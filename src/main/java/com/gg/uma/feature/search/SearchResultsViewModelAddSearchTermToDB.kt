@@ -14,8 +14,8 @@ internal fun addSearchTermToDB(searchTerm: String) {
     if (dao.isRecentSearchDataExist(searchTerm) == 0) {
         dao.addSearchTerm(
             RecentSearchEntity(
-                timeStamp = System.currentTimeMillis().toString(),
-                keyword = searchTerm
+                timestamp = System.currentTimeMillis().toString(),
+                searchString = searchTerm
             )
         )
     } else {

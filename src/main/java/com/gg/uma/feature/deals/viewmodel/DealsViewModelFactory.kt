@@ -159,7 +159,7 @@ class DealsViewModelFactory(private val context: Context) : ViewModelProvider.Fa
                     clipOfferUseCase = clipOfferUseCase,
                     searchUseCase = searchUseCase,
                     criteoRelevancyUseCase = criteoRelevancyUseCase,
-                    criteoAdUseCase = CriteoAdUseCaseImpl(repository = criteoAdRepositoryImpl),
+                    criteoAdUseCase = CriteoAdUseCaseImpl(criteoAdRepository = criteoAdRepositoryImpl),
                     criteoAdRepo = criteoAdRepositoryImpl,
                     sellerUseCase = sellerUseCase
                 ) as T

@@ -390,14 +390,14 @@ class SeeAllRewardFragment :
     ) {
         // A null label leaves that button out of the dialog.
         val positiveClick = if (positiveButton != null) {
-            DialogButton(text = positiveButton) { dialog, _ ->
+            DialogButton(buttonName = positiveButton) { dialog, _ ->
                 dialog.dismiss()
             }
         } else {
             null
         }
         val negativeClick = if (negativeButton != null) {
-            DialogButton(text = negativeButton) { dialog, _ ->
+            DialogButton(buttonName = negativeButton) { dialog, _ ->
                 dialog.dismiss()
             }
         } else {
