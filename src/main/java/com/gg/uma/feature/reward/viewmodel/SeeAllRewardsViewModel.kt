@@ -88,7 +88,7 @@ class SeeAllRewardsViewModel(
 
     private val aemPreferences: AEMAppLoyaltyHubPreference by lazy {
         AEMAppLoyaltyHubPreference(
-            applicationContext = Settings
+            context = Settings
                 .GetSingltone()
                 .getAppContext(),
         )

@@ -16,7 +16,7 @@ import com.dornerel.mcommerce.android.databinding.FragmentRecipeViewAllBinding
 
 class RecipeViewAllFragment :
     BaseFragment(
-        layoutId = R.layout.fragment_recipe_view_all
+        layout = R.layout.fragment_recipe_view_all
     ),
     DeeplinkProtocol,
     OnClick<BaseUiModel> {
