@@ -682,7 +682,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             RewardPointsToggleOnUiModel(
                 title = headingTitle2,
                 rewardsSubTitle = replacementSubtitle,
-                subTitle2 = subTitle2,
+                subTitleColor = subTitle2,
                 expirySubTitle = formattedExpiry,
                 expiryBoldText = points_expire_title,
                 fpTitle = if (isFpSubscribedUser) it.fpTitle else it.nonFpTitle,
@@ -691,7 +691,7 @@ class LoyaltyHubDataMapper(val context: Context) {
                 showLearnMoreLink = Utils.hideFreshPass().not() && (rewardBalance > 0),
                 isFpSubscribedUser = isFpSubscribedUser,
                 ctaLink = it.ctaLink,
-                showFpNonSubsCta = isFpSubscribedUser.not() && (rewardBalance> 0)
+                showRewardPointGetFP = isFpSubscribedUser.not() && (rewardBalance> 0)
             )
         }
             ?: getDataFromLocalJson()
