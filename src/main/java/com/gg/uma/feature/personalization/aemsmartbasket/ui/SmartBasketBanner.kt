@@ -158,15 +158,15 @@ fun BiaLinkComponent(modifier: Modifier, onClick: OnClick<BaseUiModel>, uiModel:
  */
 fun mockProductData(): List<ProductModel>{
     return listOf(
-        ProductModel("1", "Apple", "https://media.example/image/970782396", 1, 2),
-        ProductModel("2", "Banana", "https://media.example/image/970782396", 9, 3),
-        ProductModel("2", "Banana", "https://media.example/image/970782396", 9, 3),
-        ProductModel("2", "Banana", "https://media.example/image/970782396", 9, 3),
-        ProductModel("2", "Banana", "https://media.example/image/970782396", 9, 3),
-        ProductModel("2", "Banana", "https://media.example/image/970782396", 9, 3),
-        ProductModel("2", "Banana", "https://media.example/image/970782396", 9, 3),
-        ProductModel("2", "Banana", "https://media.example/image/970782396", 9, 3),
-        ProductModel("2", "Banana", "https://media.example/image/970782396", 9, 3)
+        ProductModel(id = "1", name = "Apple", imageUrl = "https://media.example/image/970782396", qty = 1, maxQty = 2),
+        ProductModel(id = "2", name = "Banana", imageUrl = "https://media.example/image/970782396", qty = 9, maxQty = 3),
+        ProductModel(id = "2", name = "Banana", imageUrl = "https://media.example/image/970782396", qty = 9, maxQty = 3),
+        ProductModel(id = "2", name = "Banana", imageUrl = "https://media.example/image/970782396", qty = 9, maxQty = 3),
+        ProductModel(id = "2", name = "Banana", imageUrl = "https://media.example/image/970782396", qty = 9, maxQty = 3),
+        ProductModel(id = "2", name = "Banana", imageUrl = "https://media.example/image/970782396", qty = 9, maxQty = 3),
+        ProductModel(id = "2", name = "Banana", imageUrl = "https://media.example/image/970782396", qty = 9, maxQty = 3),
+        ProductModel(id = "2", name = "Banana", imageUrl = "https://media.example/image/970782396", qty = 9, maxQty = 3),
+        ProductModel(id = "2", name = "Banana", imageUrl = "https://media.example/image/970782396", qty = 9, maxQty = 3)
     )
 }
 
