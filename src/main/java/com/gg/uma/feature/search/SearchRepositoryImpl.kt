@@ -92,8 +92,8 @@ class SearchRepositoryImpl(
         return suspendCancellableCoroutine { continuation ->
             HandleAutoSearchCompleteEnhanced(
                 query,
-                object : NWHandlerBaseNetworkModule.Delegate<SuggestResponse?> {
-                    override fun <Q : SuggestResponse?> onSuccess(response: Q?) {
+                object : NWHandlerBaseNetworkModule.Delegate<SuggestResponse> {
+                    override fun onSuccess(response: SuggestResponse?) {
                         // A null response or missing suggestions still yields SUCCESS, with null
                         // data.
                         val result = response?.response?.suggestions
@@ -272,7 +272,7 @@ class SearchRepositoryImpl(
     override suspend fun fetchLaunchPadData(): Resource<LaunchPadResponse> {
         return suspendCancellableCoroutine { continuation ->
             if(!isFetchLaunchPadCallNeeded() && !isNull(aemSupportPreferences.aemLaunchPadResponse)) {
-                continuation.resume(Resource.success(aemSupportPreferences.aemLaunchPadResponse))
+                continuation.resume(Resource.success(requireNotNull(aemSupportPreferences.aemLaunchPadResponse)))
             } else {
                 HandleFetchLaunchPadResponse(object : NWHandlerBaseNetworkModule.Delegate<LaunchPadResponse> {
                         override fun onSuccess(response: LaunchPadResponse) {
@@ -312,7 +312,7 @@ class SearchRepositoryImpl(
     override suspend fun fetchTrendingSearch(): Resource<TrendingSearchResponse> {
         return suspendCancellableCoroutine { continuation ->
             if(!isFetchTrendingCallNeeded() && !isNull(aemSupportPreferences.aemTrendingSearchResponse)) {
-                continuation.resume(Resource.success(aemSupportPreferences.aemTrendingSearchResponse))
+                continuation.resume(Resource.success(requireNotNull(aemSupportPreferences.aemTrendingSearchResponse)))
             } else {
                 HandleFetchTrendingResponse(object : NWHandlerBaseNetworkModule.Delegate<TrendingSearchResponse> {
                         override fun onSuccess(response: TrendingSearchResponse) {
