@@ -87,8 +87,8 @@ fun ROSStatusDetail(
     // until it gets a branch here.
     when (data.refundStatus) {
         RefundDataStatus.AWAITING_SHIPPING_LABEL -> {
-            // Only this status sets isReturnRefund; the approved statuses keep the default.
-            ROSRefundRequestedOrIssuedDetail(data, isReturnRefund = true, isHSAFSAEnabled = isHSAFSAEnabled)
+            // Only this status sets isRefundRequested; the approved statuses keep the default.
+            ROSRefundRequestedOrIssuedDetail(data, isRefundRequested = true, isHSAFSAEnabled = isHSAFSAEnabled)
         }
         RefundDataStatus.AWAITING_SHIPPING_RETURN -> {
             ROSReturnLabelCreatedDetail(data, shippingLabelsDataState, isHSAFSAEnabled, onPrintLabelClick)
