@@ -26,7 +26,7 @@ import java.io.File
 fun RefundOrderConfirmationPage(
     rosViewModel: RefundOrderStatusViewModel,
     backOnClick: () -> Unit,
-    onPrintLabelClick: (List<File>) -> Unit
+    onPrintLabelClick: (List<File>?) -> Unit
 ) {
     val rosDetailDataState by rosViewModel.rosDetailDataState.collectAsState()
     val isLoading by rosViewModel.isLoading.collectAsState()
@@ -41,7 +41,7 @@ fun RefundOrderConfirmationPage(
                 buildAnnotatedString {
                     append(stringResource(R.string.refund_status))
                 },
-                leadingIconOnClick = backOnClick,
+                onBackAction = backOnClick,
                 modifier = Modifier.padding(vertical = PDSGlobal.space300)
             )
 
@@ -81,7 +81,7 @@ fun ROSStatusDetail(
     data: RefundStatusUiModel,
     shippingLabelsDataState: State<RefundStatusUiState>,
     isHSAFSAEnabled: Boolean,
-    onPrintLabelClick: (List<File>) -> Unit
+    onPrintLabelClick: (List<File>?) -> Unit
 ) {
     // This is an exhaustive `when` over the enum, so a new RefundDataStatus value will not compile
     // until it gets a branch here.
