@@ -52,9 +52,9 @@ fun ROSRefundRejectedDetail(
             RefundStepsProgressBar(
                 modifier = horizontalPadding16dpModifier,
                 totalSteps = totalSteps,
-                selectedStep = currentStep,
-                selectedStepRingColor = barColor?.color ?: defaultColor.color,
-                deSelectedStepRingColor = deSelectedColor.color
+                currentStep = currentStep,
+                activeColor = barColor?.color ?: defaultColor.color,
+                inActiveColor = deSelectedColor.color
             )
             // The title heading is always drawn; a null title shows as empty text with its
             // vertical padding kept.
