@@ -23,6 +23,7 @@ import com.google.android.gms.common.util.CollectionUtils
 import com.google.android.gms.maps.model.LatLng
 import com.dornerel.fulfillment.geofence.repository.GeoFenceRepository
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.order.DugHour
 import com.dornerel.mcommerce.android.model.order.PharmacyLayoutInfo
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
@@ -1327,8 +1328,8 @@ class OrderDetailsViewModel
         viewModelScope.launch{
             orderDetailsResponse.value?.data?.ossClient?.let { ossClient ->
                 val pharmacyOrderDetailsResponse =  orderRepository.fetchPharmacyOrderDetails(
-                    orderNumber = ossClient.orderNumber.orEmpty(), storeNumber =  ossClient.storeNumber.orEmpty(),
-                    selectedSlotStartTime = ossClient.slotStartTimeLocal.orEmpty(), selectedSlotEndTime = ossClient.slotEndTimeLocal.orEmpty())
+                    orderId = ossClient.orderNumber.orEmpty(), storeId = ossClient.storeNumber.orEmpty(),
+                    displayStartTS = ossClient.slotStartTimeLocal.orEmpty(), displayEndTS = ossClient.slotEndTimeLocal.orEmpty())
                 handlePharmacyOrderResponse(pharmacyOrderDetailsResponse)
 
             }
@@ -1399,6 +1400,11 @@ class OrderDetailsViewModel
         // Every "%@" in the subtitle is replaced, not just the first.
         return subTitle.replace("%@", "\n${dugTime}")
     }
+
+    /** One pickup-hours line: "open - close", or whichever of the two times is present. */
+    private fun dugHourText(dugHour: DugHour): String =
+        listOfNotNull(dugHour.openTime?.takeIf { it.isNotBlank() }, dugHour.closeTime?.takeIf { it.isNotBlank() })
+            .joinToString(" - ")
 
     fun isPharmacyEnabled(): Boolean {
         val serviceType = orderDetailsResponse.value?.data?.ossClient?.serviceType ?: ""
