@@ -1090,7 +1090,9 @@ class DealsDataMapper(private val context: Context) {
         // The sub-header is formatted with the caller's dealsCount string, not with the size of
         // mappedResult.
         val clippedDealsSubHeader = context.getString(R.string.clip_your_favorite_no_deals, dealsCount)
-        return HomeDealsCarouselUiModel(dealsList = mappedResult, subHeaderTitle = clippedDealsSubHeader , dealCarouselHeaderTitle = clippedHeaderTitle, itemContent = itemContent)
+        // The carousel binds title as its header and numberOfDeals as the line under it; type tells
+        // the view holder which clip-your-favorites flow this is.
+        return HomeDealsCarouselUiModel(dealsList = mappedResult, title = clippedHeaderTitle, numberOfDeals = clippedDealsSubHeader, type = itemContent)
     }
 
     fun getWelcomeOfferModel(offers: List<CompanionOffer>): DealUiModel? {
