@@ -268,54 +268,54 @@ class SeeAllDataMapper(private val context: Context) {
         aemZoneAnalytics: String? = null
     ): List<DealUiModel> {
         // Builds one deal per offer and keeps the input order. The case-insensitive equals returns
-        // false for a null offerProtoType. isFreshPass needs both the Continuity prototype and the
-        // IA FreshPass subtype. isCompleted stays null when status is null.
+        // false for a null offerProtoType. isFreshPassBonusPath needs both the Continuity prototype and the
+        // IA FreshPass subtype. isClipped stays null when status is null.
         return offers.map { offer ->
             DealUiModel(
                 id = offer.offerId,
-                brandName = offer.brand,
-                expiredDate = DateConversionUtils.convertEpochToDate(offer.endDate),
+                name = offer.brand,
+                expiry = DateConversionUtils.convertEpochToDate(offer.endDate),
                 imageUrl = offer.image,
                 priceUnit = Util.getDealsPriceUnit(
                     offer.isClippable ?: false,
                     offer.forUDescription,
                     offer.ecomDescription
                 ),
-                dealDescription = offer.description,
-                isFavorite = if (hideBuyAgainRibbon) false else offer.purchaseInd == "B",
-                purchaseCount = offer.purchaseRank,
+                description = offer.description,
+                showBuyAgain = if (hideBuyAgainRibbon) false else offer.purchaseInd == "B",
+                purchaseRank = offer.purchaseRank,
                 startDate = offer.startDate,
                 endDate = offer.endDate,
                 isPersonalisedDeal = offer.offerPgm == "PD",
-                isCompleted = offer.status?.let { it == "C" },
+                isClipped = offer.status?.let { it == "C" },
                 offerTs = offer.offerTs,
-                isContinuity = offer.offerProtoType.equals("Continuity", true),
-                challengeFormatTarget = DealsUtils.setChallengeFormat(
+                isChallenge = offer.offerProtoType.equals("Continuity", true),
+                challengeTarget = DealsUtils.setChallengeFormat(
                     offer.targetValue,
                     offer.units
                 ),
-                challengeFormatProgress = DealsUtils.setChallengeFormat2(
+                challengeProgress = DealsUtils.setChallengeFormat2(
                     offer.progressValue,
                     offer.units
                 ),
-                challengeUnit = offer.units,
-                isChallengeCompleted = offer.challengeAchieved ?: false,
-                progressPercentage = offer.progressPercentage ?: 0.0,
+                challengeUnits = offer.units,
+                isChallengeAchieved = offer.challengeAchieved ?: false,
+                challengePercentage = offer.progressPercentage ?: 0.0,
                 offerProtoType = offer.offerProtoType,
                 events = offer.events,
                 bonusPathStatus = offer.bonusPathStatus,
-                isGrouped = offer.qualificationBehavior.isNotNullOrEmpty(),
-                isFreshPass = offer.offerProtoType.equals(
+                isBehavioralChallenge = offer.qualificationBehavior.isNotNullOrEmpty(),
+                isFreshPassBonusPath = offer.offerProtoType.equals(
                     "Continuity",
                     true
                 ) && offer.programSubtype.equals(
                     "IA FreshPass",
                     true
                 ),
-                programSubtype = offer.programSubtype,
-                dealsRemoteCode = offer.qualificationBehavior,
+                programSubType = offer.programSubtype,
+                qualificationBehavior = offer.qualificationBehavior,
                 aemZoneAnalytics = aemZoneAnalytics,
-                layoutId = R.layout.viewholder_deal_gridview_item
+                uiType = R.layout.viewholder_deal_gridview_item
             )
         }
     }
