@@ -2688,11 +2688,11 @@ class HomeViewModel(
                  if (URLUtil.isValidUrl(navOption.imageUrl)) navOption.imageUrl else Settings.getBannerHostURL() + navOption.imageUrl,
                 navOption.position,
                 navOption.pushSection,
-                isShowForStoreMode = isInIsm(),
+                isISM = isInIsm(),
                 altText=  navOption.altText,
                 pushSectionType =  navOption.pushSectionType,
                 pushSectionTitle = navOption.pushSectionTitle,
-                isNewlyAdded = isNewlyAdded,
+                newLabel = isNewlyAdded,
                 programType = navOption.programType
             )
         }
