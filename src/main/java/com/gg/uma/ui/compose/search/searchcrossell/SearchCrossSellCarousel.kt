@@ -77,7 +77,7 @@ fun SearchCrossSellCarousel(
                                 onClick(
                                     OnClickRequestModel(
                                         clickType = onClickRequestModel.clickType,
-                                        carouselUiModel = this
+                                        productModel = this
                                     )
                                 )
 
