@@ -18,5 +18,6 @@ data class RewardPointsToggleOffUiModel(
     var showGetFpCta: Boolean = false,
     var iconUrl: String? = null,
     var failedToLoadMsg: String? = null,
+    var showSeparator: Boolean = false,
     override var uiType: Int = R.layout.simplified_rewards_points_scorecard
 ) : BaseUiModel

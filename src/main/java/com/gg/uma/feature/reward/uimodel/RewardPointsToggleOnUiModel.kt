@@ -22,5 +22,6 @@ data class RewardPointsToggleOnUiModel(
     var isFpSubscribedUser: Boolean = false,
     var ctaLink: String? = null,
     var showRewardExpiry: Boolean = false,
+    var showLearnMoreLink: Boolean = false,
     override var uiType: Int = R.layout.reward_points_toggle_on
 ) : BaseUiModel

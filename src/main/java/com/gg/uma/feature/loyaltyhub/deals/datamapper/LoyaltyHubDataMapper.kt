@@ -763,7 +763,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             RewardPointsToggleOffUiModel(
                 title = title,
                 subtitleCtaLink = fpLearnMore,
-                title2 = subTitle,
+                fpSubtitle = subTitle,
                 showPointExpire = isPointExpiry,
                 expirySubTitle = subHeading,
                 expiryBoldText = willExpire,

@@ -5,7 +5,7 @@ import com.dornerel.mcommerce.android.R
 
 /**
  * A plain class, so equality is by reference. Header defaults to empty, and showRightArrow
- * defaults to true.
+ * defaults to true. isGreenTheme marks the birthday row drawn in the green variant.
  */
 class LoyaltyHubForUBenefitsUiModel(
     val header: String? = "",
@@ -14,5 +14,6 @@ class LoyaltyHubForUBenefitsUiModel(
     val img: String? = null,
     val pushSection: String? = null,
     val showRightArrow: Boolean? = true,
+    val isGreenTheme: Boolean = false,
     override var uiType: Int = R.layout.viewholder_for_u_about_benefits
 ) : BaseUiModel
