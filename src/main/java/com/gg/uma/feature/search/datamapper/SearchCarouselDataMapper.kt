@@ -90,7 +90,7 @@ object SearchCarouselDataMapper {
             response?.bloomreachProducts = carouselResponse.response?.docs?.map { docs ->
                 SmartProductInfo(
                     sellerId = docs.sellerId,
-                    substituteall = docs.substitutionPreferenceV2(),
+                    substitutionPreference = docs.substitutionPreferenceV2(),
                     pageImpressionId = docs.pageImpressionId(),
                     agreementId = docs.agreementId(),
                     featuredProductId = docs.featuredProductId(),
