@@ -330,15 +330,13 @@ fun PreviewPDSSpotlightCarousel() {
     SpotlightCarousel(
         model = SpotlightUiModel(
             banner = SpotlightBanner(
-                imageUrl = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
-                mobileHeader = "Signature Select",
-                mobileDesc = "Easy dinners with us.",
+                logoImage = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
+                headlineCopy = "Signature Select",
                 ctaText = "Shop Now",
-                ariaLabelDesc = "Shop Signature Select Now",
-                targetComponent = "search",
-                searchTerm = "Signature Select Dinners"
+                ctaAltText = "Shop Signature Select Now",
+                redirectTarget = "search"
             ),
-            beacons = PlacementBeacons(),
+            placementBeacons = PlacementBeacons(),
             productList = listOf(
                 ProductModel(),
                 ProductModel(),

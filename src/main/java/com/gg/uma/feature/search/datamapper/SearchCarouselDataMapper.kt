@@ -500,9 +500,9 @@ object SearchCarouselDataMapper {
             // Banner and beacons are read again from the response, which is known to be present
             // here because docs was non-null.
             SpotlightUiModel(
-                spotlightBanner = spotlightResponse?.response?.spotlightBanner,
+                banner = spotlightResponse?.response?.spotlightBanner,
                 placementBeacons = spotlightResponse?.response?.placementBeacons,
-                spotlightProducts = it
+                productList = it
             )
         }
     }
