@@ -223,7 +223,7 @@ class HomeUseCaseImpl(
         when (orderAPIResponseResource.status) {
             Status.SUCCESS -> {
                 (orderAPIResponseResource.data as ActiveOrderHistory?)?.orderDetails?.let { orders ->
-                    cleanFinishedOrdersFromCasListForActiveOrder(orders)
+                    cleanFinishedOrdersFromCasListForActiveOrder(orders.filterNotNull())
                 }
                 val orderDashboardData =
                     orderStatusDataMapper.getActiveOrderUiModelForActiveOrder(orderAPIResponseResource.data as ActiveOrderHistory?)
@@ -358,7 +358,7 @@ class HomeUseCaseImpl(
         dealCarouselZoneDataList.forEach { aemZoneUiModel ->
             val dealsList = AEMZoneUtil.getDealsWithFilter(
                 localCompanionOfferList,
-                offerIdList = aemZoneUiModel.coupons,
+                offerIdList = aemZoneUiModel.coupons?.filterNotNull(),
                 filterMap = AEMZoneUtil.getFilterMapFromRawCouponFilters(aemZoneUiModel.rawCouponFilters),
                 aemZoneAnalytics = AEMZoneUtil.editActionNameForAEMZoneAnalytics(aemZoneUiModel.aemZoneAnalytics, "carousel-deals")
             )
