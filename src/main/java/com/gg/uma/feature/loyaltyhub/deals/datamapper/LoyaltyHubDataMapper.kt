@@ -652,7 +652,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             // lower uses the default dollar value, or DEFAULT_DOLLAR_VALUE.
             val formattedDollars = when {
                 subTitle == null -> ""
-                rewardBalance >= MIN_POINTS_SUBTITLE -> (scorecard?.let { summary -> DealsUtils.format(summary.dollarDiscount, 2) } ?: 0).toString()
+                rewardBalance >= MIN_POINTS_SUBTITLE -> (scorecard?.let { summary -> DealsUtils.format(summary.dollarDiscount.toDouble(), 2) } ?: 0).toString()
                 else -> DealsUtils.format(dollar.toDouble(), 2).toString()
             }
             val replacementSubtitle = subTitle?.replaceFirstForEach(
