@@ -62,16 +62,16 @@ class AEMRecipeCarouselViewHolder(
                     // carousel is rebuilt with a new adapter.
                     if (recipeModelList == existingCarousel.list) {
                         (existingCarousel.adapterSettings?.adapter as? RecipeCarouselAdapter)?.let {
-                            it.setRecipesList(existingCarousel.list as List<MealsRecipeUiModel>)
+                            it.setRecipesList((existingCarousel.list as List<MealsRecipeUiModel>).toMutableList())
                         }
                     } else {
                         // When recipeModelList is null the existing carousel stays as it was.
                         recipeModelList?.let { recipeList ->
                             RecipeCarouselAdapter(
-                                recipes = recipeList,
-                                onClickListener = onClick,
-                                alreadyInBagEnabled = true,
-                                isEligibleForSponsoredTag = recipeList.any { it.isSponsored == true }
+                                itemList = recipeList.toMutableList(),
+                                onClick = onClick,
+                                isAEMZoneRecipe = true,
+                                isSponsoredAvailable = recipeList.any { it.isSponsored == true }
                             ).let { recipeCarouselAdapter ->
                                 it.replaceCarousel(
                                     getMealsCarousel(
@@ -80,7 +80,7 @@ class AEMRecipeCarouselViewHolder(
                                             adapter = recipeCarouselAdapter,
                                             listSetter = { adapter, newList ->
                                                 (adapter as RecipeCarouselAdapter).setRecipesList(
-                                                    recipeList
+                                                    recipeList.toMutableList()
                                                 )
                                                 adapter.notifyDataSetChanged()
                                             }
@@ -95,10 +95,10 @@ class AEMRecipeCarouselViewHolder(
                     // If the carousel doesn't exist, create and add the new one
                     recipeModelList?.let { recipeList ->
                         RecipeCarouselAdapter(
-                            recipes = recipeList,
-                            onClickListener = onClick,
-                            alreadyInBagEnabled = true,
-                            isEligibleForSponsoredTag = recipeList.any { it.isSponsored == true }
+                            itemList = recipeList.toMutableList(),
+                            onClick = onClick,
+                            isAEMZoneRecipe = true,
+                            isSponsoredAvailable = recipeList.any { it.isSponsored == true }
                         ).let { recipeCarouselAdapter ->
                             it.replaceCarousel(
                                 getMealsCarousel(
@@ -107,7 +107,7 @@ class AEMRecipeCarouselViewHolder(
                                         adapter = recipeCarouselAdapter,
                                         listSetter = { adapter, newList ->
                                             (adapter as RecipeCarouselAdapter).setRecipesList(
-                                                recipeList
+                                                recipeList.toMutableList()
                                             )
                                             adapter.notifyDataSetChanged()
                                         }
