@@ -164,28 +164,25 @@ class RecipesSearchResultViewModel(val searchUseCase: SearchUseCase) :
         val isSponsored = recipes.any { it.isSponsored == true }
 
         return Carousel(
-            uniqueId = CAROUSEL_POPULAR_RECIPES,
+            id = CAROUSEL_POPULAR_RECIPES,
             title = data.title.orEmpty(),
-            withShadow = false,
-            viewAllShown = true,
-            onViewAllClicked = { onViewAllClicked(allRecipes) },
-            datasource = recipes,
+            viewAllVisible = true,
+            viewAllAction = { onViewAllClicked(allRecipes) },
+            list = recipes,
             adapterSettings = Carousel.AdapterSettings(
                 adapter = RecipeCarouselAdapter(
-                    datasource = recipes,
-                    onRecipeClick = onRecipeClick,
-                    onPlusClick = null,
-                    shouldShowLabel = true,
-                    isSponsored = isSponsored
+                    itemList = recipes.toMutableList(),
+                    onClick = onRecipeClick,
+                    isSponsoredAvailable = isSponsored,
+                    isSearchRecipe = true
                 ),
-                updateData = { adapter, _ -> (adapter as RecipeCarouselAdapter).setRecipesList(recipes) }
+                listSetter = { adapter, _ -> (adapter as RecipeCarouselAdapter).setRecipesList(recipes.toMutableList()) }
             ),
             status = Carousel.Status.DONE,
-            marginStart = com.dornerel.andztp.R.dimen.padding_16,
-            marginTop = com.dornerel.andztp.R.dimen.padding_16,
-            marginEnd = com.dornerel.andztp.R.dimen.padding_16,
-            innerPadding = com.dornerel.pharmacy.R.dimen.padding_12,
-            leftDrawableShapeColor = com.obrelia.sdk.R.color.white
+            listLeftPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listTopPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listRightPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listItemSpacing = com.dornerel.pharmacy.R.dimen.padding_12
         )
 
     }
