@@ -739,23 +739,22 @@ class SearchEntryViewModel(
                 com.dornerel.andztp.R.animator.core_ui_placeholder_animation,
                 R.layout.carousel_item_placeholder_layout
             ),
-            widgetPaddingDimenRes = com.dornerel.andztp.R.dimen.padding_8,
+            listLeftPadding = com.dornerel.andztp.R.dimen.padding_8,
+            listRightPadding = com.dornerel.andztp.R.dimen.padding_8,
         )
     }
     fun getRecentViewedCarousel(id: String, title: String, list: List<*>, adapterSettings: Carousel.AdapterSettings): Carousel{
         return Carousel(
             id = id,
             title = title,
-            spacingDimenRes = 14.0f,
-            textColor = com.obrelia.sdk.R.color.white,
             status = Carousel.Status.DONE,
-            itemViewPortDimenRes = com.dornerel.andztp.R.dimen.padding_4,
+            listItemSpacing = com.dornerel.andztp.R.dimen.padding_4,
             adapterSettings = adapterSettings,
-            paddingStartDimenRes = com.dornerel.andztp.R.dimen.padding_16,
-            paddingEndDimenRes = com.dornerel.andztp.R.dimen.padding_16,
-            paddingBottomDimenRes = com.dornerel.andztp.R.dimen.padding_16,
-            paddingTopDimenRes = com.dornerel.andztp.R.dimen.padding_16,
-            items = list
+            listLeftPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listRightPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listBottomPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listTopPadding = com.dornerel.andztp.R.dimen.padding_16,
+            list = list
         )
     }
 
