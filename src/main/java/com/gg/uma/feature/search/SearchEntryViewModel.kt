@@ -760,7 +760,7 @@ class SearchEntryViewModel(
 
     fun getRecentlyViewProduct() {
         doInIo {
-            val mutablePdpList = recentlyViewProductRepository.getRecentlyViewProducts()
+            val mutablePdpList = recentlyViewProductRepository.getRecentlyViewProducts().filterNotNull().toMutableList()
             val filteredSyncList = myListSyncProductRepository.fetchAllFromMyListSyncDB()
             // Products whose bpn is already in the list-sync table are removed before the list is
             // capped.
