@@ -786,10 +786,10 @@ class SearchEntryViewModel(
         doInIo {
             val data = listSyncEntity(bpnId, name, qty.toString())
             val resp = myListSyncProductRepository.addOrUpdateBPNToMyListSync(data)
-            if (resp.status == DataWrapper.STATUS.FAILED) {
+            if (resp?.status == DataWrapper.STATUS.FAILED) {
                 // A failed add is reported with the repository message, or a generic text when
                 // that message is null.
-                errorHandlerForListSyncAPILiveData.postValue(resp.message ?: "Generic Error Action")
+                errorHandlerForListSyncAPILiveData.postValue(resp?.message ?: "Generic Error Action")
             }
         }
     }
@@ -804,8 +804,8 @@ class SearchEntryViewModel(
         doInIo {
             val data = listSyncEntity(bpnId, "", qty)
             val resp = myListSyncProductRepository.addOrUpdateBPNToMyListSync(data)
-            if (resp.status == DataWrapper.STATUS.FAILED) {
-                errorHandlerForListSyncAPILiveData.postValue(resp.message ?: "Generic Error Action")
+            if (resp?.status == DataWrapper.STATUS.FAILED) {
+                errorHandlerForListSyncAPILiveData.postValue(resp?.message ?: "Generic Error Action")
             }
         }
     }
