@@ -1200,13 +1200,13 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             // The query comes from the original arguments, lowercased with Locale.ROOT, and is
             // empty when absent.
             it.getInAppMarketingMessagesForScreenAndShowStickyBanner(
-                InAppMarketingDataMapper.ScreenType.SEARCH.screenType,
-                searchQuery = arguments?.getString("query", "")?.lowercase(Locale.ROOT) ?: "",
-                activity,
-                mainActivityViewModel.inAppMarketingResponse.value,
+                screenType = InAppMarketingDataMapper.ScreenType.SEARCH.screenType,
+                screenName = arguments?.getString("query", "")?.lowercase(Locale.ROOT) ?: "",
+                activity = activity as? MainActivity,
+                stickyBannerUiList = mainActivityViewModel.inAppMarketingResponse.value,
                 fragment = this,
-                setPromotionId = {
-                    inAppMarketingPromotionId = it
+                inAppMarketingPromotionId = { promotionId ->
+                    inAppMarketingPromotionId = promotionId
                 }
             )
         }
