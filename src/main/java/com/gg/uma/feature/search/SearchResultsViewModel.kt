@@ -430,7 +430,7 @@ class SearchResultsViewModel(
     private var searchJob: Job? = null
     var searchTotal: Int = 0
     var crossSellProductList: List<ProductModel>? = null
-    private var isCrossSellPlaceholderAdded = false
+    var crossSellPlaceholderAdded = false
 
     private var argMap = hashMapOf<DataKeys, Any?>()
     var navDataForAnalytics: NavDataForAnalytics? = null
@@ -450,6 +450,9 @@ class SearchResultsViewModel(
      * must be set before the analytics methods that read them.
      */
     lateinit var autoSuggestExp : Constants.CategoryAndBrandInAutoSuggest
+
+    /** Copied from the search entry screen: true when this search was started from the deals tab. */
+    var navigatedFromDealsTabToSearch: Boolean = false
 
     private var dynamicFilterTileList: List<Filter>? = null
     var selectedDynamicFilterTileDataForAnalytics: FilterUiModel? = null
@@ -1730,7 +1733,7 @@ class SearchResultsViewModel(
                         sponsoredAnalyticsTag
                     )
 
-                    isCrossSellPlaceholderAdded -> {
+                    crossSellPlaceholderAdded -> {
                         // Later pages re-post the cross-sell products already fetched for the first page
                         crossSellProductList?.let { crossSellProductList ->
                             crossSellProductResponseReceived.postValue(crossSellProductList)
@@ -2060,7 +2063,7 @@ class SearchResultsViewModel(
                 when (itemType) {
                     17 -> {
                         productModel.aemZoneUiModel = AEMZoneUiModel(productList = emptyList(), showShimmer = true)
-                        isCrossSellPlaceholderAdded = true
+                        crossSellPlaceholderAdded = true
                     }
 
                     25 -> {

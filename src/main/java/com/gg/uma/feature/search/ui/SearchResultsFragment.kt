@@ -1157,7 +1157,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             (adapter as? SearchResultViewPagerAdapter)?.getInstance(PRODUCTS.ordinal)
         } as? ProductsSearchResultFragment
         // Re-applied on every tab change so the products page keeps the list-search mode.
-        productsFragment?.setProductListSearch(searchResultsViewModel.isProductListSearch)
+        productsFragment?.isProductListSearch = searchResultsViewModel.isProductListSearch
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
