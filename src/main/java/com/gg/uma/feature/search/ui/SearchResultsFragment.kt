@@ -1311,7 +1311,9 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
     }
 
     private fun navigateToMkpFlow(extraData: Bundle?) {
-        Utils.launchMKPLandingFragment(extraData, (Settings.GetSingltone().uiContext as? MainActivity))
+        // Without the main activity there is no dashboard to open the landing page on.
+        val mainActivity = Settings.GetSingltone().uiContext as? MainActivity ?: return
+        Utils.launchMKPLandingFragment(extraData ?: Bundle(), mainActivity)
     }
 
     private fun navigateToWineLandingFlow() {
