@@ -182,8 +182,9 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                 // Removed first so only one carousel with this id exists after replacing.
                 carouselViewRecentViewed.removeCarouselById("CAROUSEL_RECENTVIEWED")
                 carouselViewRecentViewed.replaceCarousel(
-                    searchEntryViewModel.getRecentViewedCarousel("CAROUSEL_RECENTVIEWED", getString(R.string.recently_viewed), list, Carousel.AdapterSettings(RecentViewedCarouselAdapter(searchEntryViewModel, mainActivityViewModel, list, recentlyViewedItemStepperListener = recentlyViewedItemStepperListener), { holder, position ->
-                        holder.bind(list[position])
+                    searchEntryViewModel.getRecentViewedCarousel("CAROUSEL_RECENTVIEWED", getString(R.string.recently_viewed), list, Carousel.AdapterSettings(RecentViewedCarouselAdapter(searchEntryViewModel, mainActivityViewModel, list, listener = recentlyViewedItemStepperListener), { adapter, newList ->
+                        (adapter as RecentViewedCarouselAdapter).itemList = newList.filterIsInstance<RecentViewedItemUiModel>()
+                        adapter.notifyDataSetChanged()
                     }))
                 )
             }
