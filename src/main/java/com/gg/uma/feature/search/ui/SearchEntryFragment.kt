@@ -543,7 +543,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         }
 
         (binding?.rvYourUsualsProductList?.adapter as? BuyItAgainProductsAdapter)?.let {
-            it.refreshBuyItAgainAdapterListWithAnrFix(startVisibleIndex = startPos, endVisibleIndex = endPos)
+            it.refreshBuyItAgainAdapterListWithAnrFix(firstVisibleItemPos = startPos, lastVisibleItemPos = endPos)
         }
     }
     // endregion
