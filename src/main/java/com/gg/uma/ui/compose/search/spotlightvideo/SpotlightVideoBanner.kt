@@ -260,15 +260,13 @@ fun getFireworkViewOptions(vastXML: String): ViewOptions {
 private fun PreviewSpotlightVideoBanner() {
     val productModel = ProductModel(
         productId = "12345",
-        unitOfMeasure = 1,
-        itemPrice = 9.99,
-        reguItemPrice = 12.99,
+        unitOfMeasure = "1",
+        price = 9.99,
+        originalPrice = 12.99,
         productDescription = "This is a sample product description.",
-        productName = "Sample Product",
+        name = "Sample Product",
         qty = 3,
-        sellBy = "SELL_BY_WEIGHT",
-        consumableProdStatus = "true"
+        sellByWeight = "SELL_BY_WEIGHT",
     )
-    // The trailing lambda is onViewVisible; onClick keeps its default.
-    SpotlightVideoBanner(productModel, 0, {}) { }
+    SpotlightVideoBanner(productModel, 0, onVideoError = {}, onViewVisible = {})
 }
