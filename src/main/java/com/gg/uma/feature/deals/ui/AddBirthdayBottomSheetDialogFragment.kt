@@ -370,7 +370,7 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun showApiErrorAlertDialog(errorCode: String) {
-        val dialogBtn = DialogButton<DialogInterface>(
+        val dialogBtn = DialogButton(
             getString(R.string.dismiss_placeholder)
         ) { dialog: DialogInterface, which: Int ->
             dialog.dismiss()
