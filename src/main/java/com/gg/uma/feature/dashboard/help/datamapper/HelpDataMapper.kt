@@ -165,7 +165,7 @@ class HelpDataMapper(
                                         context.getString(R.string.pharmacy_package)
                                     else
                                         getPackageNameAsPerBanner()
-            val isInstalled = isAppInstalled(context, packageName =  cardPackageName)
+            val isInstalled = context.isAppInstalled(cardPackageName)
 
             // The text is swapped only when it disagrees with the current install state. When the
             // app is not installed and the card does not show "open app", nothing changes.
