@@ -73,9 +73,9 @@ class SeeAllAemCategoryTilesFragment :
         super.onViewCreated(view, savedInstanceState)
         val model = BottomSheetUiModel(
             title = seeAllAemViewModel.aemZoneUiModel?.title,
-            toShowSeeAllAemView = true,
-            seeAllFilterView = null,
-            categoryModelList = seeAllAemViewModel.aemZoneUiModel?.categoryModelList
+            isVisible = true,
+            // The sheet's layout lists the zone's category tiles from data.
+            data = seeAllAemViewModel.aemZoneUiModel?.categoryModelList?.filterNotNull()
         )
         binding?.let {
             it.listener = this@SeeAllAemCategoryTilesFragment
