@@ -158,7 +158,7 @@ class OrderStatusDataMapper(
                     // The sort key is the delivery date in epoch millis. Orders whose date
                     // converts to null get a null key, and sortedBy places those ahead of every
                     // dated order.
-                    convertToDate(it.deliveryDate ?: "", "yyyy-MM-dd")?.time
+                    (it.deliveryDate ?: "").convertToDate("yyyy-MM-dd")?.time
                 }.take(5).takeIf { it.isNotEmpty() }?.map {
                     val isEditSupported = it.eventValue.isEditSupported
                     OrderHistoryInProgressOrdersModel(
@@ -220,7 +220,7 @@ class OrderStatusDataMapper(
             orderHistory?.orderDetails
                 ?.filterNotNull()?.filter { it.activeOrder == true }
                 ?.sortedBy {
-                    convertToDate(it.deliveryDate ?: "", "yyyy-MM-dd")?.time
+                    (it.deliveryDate ?: "").convertToDate("yyyy-MM-dd")?.time
                 }
                 ?.take(5)
         }
