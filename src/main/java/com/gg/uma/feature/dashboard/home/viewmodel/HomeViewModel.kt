@@ -1268,19 +1268,19 @@ class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val orderUseCase: OrderUseCase =
                     OrderUseCaseImpl(OrderRepository())
-            // The cast throws if the carousel result is any other type. The store comes from a
-            // fresh UserPreferences, not the injected one.
+            // The store comes from a fresh UserPreferences, not the injected one. Items already in
+            // the cart are left out; a failed fetch posts null.
             val response = orderUseCase.fetchPersonalizationCarousel(
-                null,
-                placementId = PersonalizationPlacement.UMA_QUICK_ADD_OMNI_CART.value,
-                false,
-                fetchFromCacheReplaceWithExisting = true,
+                orderId = null,
+                placement = PersonalizationPlacement.UMA_QUICK_ADD_OMNI_CART.value,
+                excludeOrderItems = false,
+                excludeCartItems = true,
                 storeId = UserPreferences(
                     Settings.GetSingltone().appContext
                 ).storeId,
-                pageSize = 14,
-                host = Settings.GetSingltone().getAppBanner().hostName
-            ) as QuickStartLastPurchaseUiModel
+                uiPageSize = 14,
+                banner = Settings.GetSingltone().getAppBanner().hostName
+            )
 
             // Sent only after the carousel fetch returns, before the result is posted.
             ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId))
