@@ -1269,7 +1269,7 @@ class HomeViewModel(
             val orderUseCase: OrderUseCase =
                     OrderUseCaseImpl(OrderRepository())
             // The store comes from a fresh UserPreferences, not the injected one. Items already in
-            // the cart are left out; a failed fetch posts null.
+            // the cart are left out; a failed fetch leaves the last posted carousel in place.
             val response = orderUseCase.fetchPersonalizationCarousel(
                 orderId = null,
                 placement = PersonalizationPlacement.UMA_QUICK_ADD_OMNI_CART.value,
@@ -1284,7 +1284,7 @@ class HomeViewModel(
 
             // Sent only after the carousel fetch returns, before the result is posted.
             ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId))
-            quickStartLastPurchaseList.postValue(response)
+            response?.let { quickStartLastPurchaseList.postValue(it) }
         }
     }
 
