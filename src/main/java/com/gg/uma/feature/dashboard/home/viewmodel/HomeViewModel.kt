@@ -1929,17 +1929,15 @@ class HomeViewModel(
             // remain.
             if (data.first() is ProductModel) popularItemsViewList.add(
                 ProductItemCarouselUiModel(
-                    data
+                    data.filterIsInstance<ProductModel>()
                 )
             ) else {
-                val popularProductsList = ProductModel.parse(data).filter { !it.isItemOutOfStock }
+                val popularProductsList = ProductModel.parse(data.filterIsInstance<ProductObject>()).filter { !it.isItemOutOfStock }
 
                 if (popularProductsList.isNotEmpty()) {
-                    val currentList: MutableList<BaseUiModel?> = java.util.ArrayList()
-                    currentList.addAll(popularProductsList)
                     popularItemsViewList.add(
                         PopularProductsCarouselUiModel(
-                            currentList
+                            popularProductsList
                         )
                     )
                 } else popularItemsViewList.clear()
