@@ -702,7 +702,7 @@ class HomeViewModel(
                             }
                             1 -> {
                                 if (it.isSuccess) _apiProgressLiveData.postValue(
-                                    Resource.success<Any>(
+                                    Resource.success(
                                         null
                                     )
                                 )
@@ -771,7 +771,7 @@ class HomeViewModel(
                             // remaining zones are added.
                             if (index == 1) {
                                 _apiProgressLiveData.postValue(
-                                    Resource.success<Any>(
+                                    Resource.success(
                                         null
                                     )
                                 )
