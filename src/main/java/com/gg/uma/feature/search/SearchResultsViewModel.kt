@@ -4644,12 +4644,8 @@ class SearchResultsViewModel(
 
     fun setAnalyticsDataForAskAnything() {
         if (isFromAskAnything) {
-            // The isInitialized check stops an UninitializedPropertyAccessException when no nav
-            // data was set.
-            if (
-                ::navDataForAnalytics.isInitialized &&
-                navDataForAnalytics.navigationLink.isNotNullOrEmpty()
-            ) {
+            // Nothing is written when no nav data was set.
+            if (navDataForAnalytics?.navigationLink.isNotNullOrEmpty()) {
                 argMap[DataKeys.SUB_PAGE3] = setAnalyticsSubSection3ValueForAskAnything()
             }
 
@@ -4667,7 +4663,7 @@ class SearchResultsViewModel(
         }
     }
 
-    val searchResultsUaeContextData: MutableState<UAEContextData>
+    val searchResultsUaeContextData: MutableState<UAEContextData?>
         get() = _searchResultsUaeContextData
 
     /**

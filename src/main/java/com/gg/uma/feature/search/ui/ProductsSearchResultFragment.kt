@@ -1025,10 +1025,13 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
             }
         }
-        if (horizontalProductModal.isNotEmpty()) {
+        // Impressions need the search's analytics context; before the first search result there
+        // is none and nothing is tracked.
+        val uaeContextData = searchResultsViewModel.searchResultsUaeContextData.value
+        if (horizontalProductModal.isNotEmpty() && uaeContextData != null) {
             com.gg.uma.api.util.Utils.trackProductScrolledImpression(
                 horizontalProductModal,
-                searchResultsViewModel.searchResultsUaeContextData.value,
+                uaeContextData,
                 AdScreen.SEARCH,
                 mainActivityViewModel.isBestSellerBadgeEnable
             )
