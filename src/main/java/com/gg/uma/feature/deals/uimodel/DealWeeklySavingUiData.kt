@@ -65,7 +65,9 @@ data class DealWeeklySavingUiData(
     val ecomDescription: String? = null,
     val source: String? = null,
     val adobeMetrics: PersonalizationAdobeMetrics? = null,
-    var impressionTracked: Boolean = false
+    var impressionTracked: Boolean = false,
+    // The server's for-you text as sent, before getDealsPriceUnit forces an expiry into it.
+    val forUDescriptionWithoutForcedExpiry: String? = null
 ) : BaseUiModel, Parcelable {
 
     companion object {
@@ -128,6 +130,7 @@ data class DealWeeklySavingUiData(
                     parcel.readString(),
                     parcel.readInt().let { if (it == 0) null else PersonalizationAdobeMetrics.CREATOR.createFromParcel(parcel) },
                     parcel.readInt() != 0,
+                    parcel.readString(),
                 )
             }
 
@@ -233,5 +236,6 @@ data class DealWeeklySavingUiData(
         parcel.writeString(source)
         adobeMetrics?.let { parcel.writeInt(1); it.writeToParcel(parcel, flags) } ?: parcel.writeInt(0)
         parcel.writeInt(if (impressionTracked) 1 else 0)
+        parcel.writeString(forUDescriptionWithoutForcedExpiry)
     }
 }
