@@ -166,6 +166,7 @@ class RecipesSearchResultViewModel(val searchUseCase: SearchUseCase) :
         return Carousel(
             id = CAROUSEL_POPULAR_RECIPES,
             title = data.title.orEmpty(),
+            withShadow = false,
             viewAllVisible = true,
             viewAllAction = { onViewAllClicked(allRecipes) },
             list = recipes,
@@ -173,6 +174,8 @@ class RecipesSearchResultViewModel(val searchUseCase: SearchUseCase) :
                 adapter = RecipeCarouselAdapter(
                     itemList = recipes.toMutableList(),
                     onClick = onRecipeClick,
+                    onPlusClick = null,
+                    shouldShowLabel = true,
                     isSponsoredAvailable = isSponsored,
                     isSearchRecipe = true
                 ),
@@ -182,7 +185,8 @@ class RecipesSearchResultViewModel(val searchUseCase: SearchUseCase) :
             listLeftPadding = com.dornerel.andztp.R.dimen.padding_16,
             listTopPadding = com.dornerel.andztp.R.dimen.padding_16,
             listRightPadding = com.dornerel.andztp.R.dimen.padding_16,
-            listItemSpacing = com.dornerel.pharmacy.R.dimen.padding_12
+            listItemSpacing = com.dornerel.pharmacy.R.dimen.padding_12,
+            leftDrawableShapeColor = com.obrelia.sdk.R.color.white
         )
 
     }

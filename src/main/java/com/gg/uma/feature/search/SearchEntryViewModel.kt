@@ -747,6 +747,8 @@ class SearchEntryViewModel(
         return Carousel(
             id = id,
             title = title,
+            spacingDimenRes = 14.0f,
+            textColor = com.obrelia.sdk.R.color.white,
             status = Carousel.Status.DONE,
             listItemSpacing = com.dornerel.andztp.R.dimen.padding_4,
             adapterSettings = adapterSettings,

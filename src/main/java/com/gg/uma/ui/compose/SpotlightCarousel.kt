@@ -332,9 +332,11 @@ fun PreviewPDSSpotlightCarousel() {
             banner = SpotlightBanner(
                 logoImage = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
                 headlineCopy = "Signature Select",
+                mobileDesc = "Easy dinners with us.",
                 ctaText = "Shop Now",
                 ctaAltText = "Shop Signature Select Now",
-                redirectTarget = "search"
+                targetComponent = "search",
+                searchTerm = "Signature Select Dinners"
             ),
             placementBeacons = PlacementBeacons(),
             productList = listOf(

@@ -74,6 +74,7 @@ class SeeAllAemCategoryTilesFragment :
         val model = BottomSheetUiModel(
             title = seeAllAemViewModel.aemZoneUiModel?.title,
             isVisible = true,
+            seeAllFilterView = null,
             // The sheet's layout lists the zone's category tiles from data.
             data = seeAllAemViewModel.aemZoneUiModel?.categoryModelList?.filterNotNull()
         )

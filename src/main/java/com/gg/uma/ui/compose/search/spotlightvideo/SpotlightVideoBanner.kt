@@ -267,6 +267,7 @@ private fun PreviewSpotlightVideoBanner() {
         name = "Sample Product",
         qty = 3,
         sellByWeight = "SELL_BY_WEIGHT",
+        consumableProdStatus = "true"
     )
     SpotlightVideoBanner(productModel, 0, onVideoError = {}, onViewVisible = {})
 }
