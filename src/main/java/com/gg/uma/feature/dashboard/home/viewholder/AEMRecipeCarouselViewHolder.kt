@@ -71,6 +71,7 @@ class AEMRecipeCarouselViewHolder(
                                 itemList = recipeList.toMutableList(),
                                 onClick = onClick,
                                 isAEMZoneRecipe = true,
+                                alreadyInBagEnabled = true,
                                 isSponsoredAvailable = recipeList.any { it.isSponsored == true }
                             ).let { recipeCarouselAdapter ->
                                 it.replaceCarousel(
@@ -98,6 +99,7 @@ class AEMRecipeCarouselViewHolder(
                             itemList = recipeList.toMutableList(),
                             onClick = onClick,
                             isAEMZoneRecipe = true,
+                            alreadyInBagEnabled = true,
                             isSponsoredAvailable = recipeList.any { it.isSponsored == true }
                         ).let { recipeCarouselAdapter ->
                             it.replaceCarousel(
