@@ -73,7 +73,7 @@ class SeeAllAemCategoryTilesFragment :
         super.onViewCreated(view, savedInstanceState)
         val model = BottomSheetUiModel(
             title = seeAllAemViewModel.aemZoneUiModel?.title,
-            isVisible = true,
+            toShowSeeAllAemView = true,
             seeAllFilterView = null,
             // The sheet's layout lists the zone's category tiles from data.
             data = seeAllAemViewModel.aemZoneUiModel?.categoryModelList?.filterNotNull()
