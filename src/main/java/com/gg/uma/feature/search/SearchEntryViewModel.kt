@@ -696,7 +696,7 @@ class SearchEntryViewModel(
     }
 
 
-    suspend fun isFreeFormTextExistInDb(item: String): Int {
+    suspend fun isFreeFormTextExistInDb(item: String): Int? {
         return MyListSyncProductRepositoryImpl().isFreeFormTextExist(item, MyListSyncProductUseCaseImpl.ItemType.FREE_FORM_TEXT.stringValue!!)
     }
 
@@ -739,7 +739,8 @@ class SearchEntryViewModel(
                 com.dornerel.andztp.R.animator.core_ui_placeholder_animation,
                 R.layout.carousel_item_placeholder_layout
             ),
-            widgetPaddingDimenRes = com.dornerel.andztp.R.dimen.padding_8,
+            listLeftPadding = com.dornerel.andztp.R.dimen.padding_8,
+            listRightPadding = com.dornerel.andztp.R.dimen.padding_8,
         )
     }
     fun getRecentViewedCarousel(id: String, title: String, list: List<*>, adapterSettings: Carousel.AdapterSettings): Carousel{
@@ -749,19 +750,19 @@ class SearchEntryViewModel(
             spacingDimenRes = 14.0f,
             textColor = com.obrelia.sdk.R.color.white,
             status = Carousel.Status.DONE,
-            itemViewPortDimenRes = com.dornerel.andztp.R.dimen.padding_4,
+            listItemSpacing = com.dornerel.andztp.R.dimen.padding_4,
             adapterSettings = adapterSettings,
-            paddingStartDimenRes = com.dornerel.andztp.R.dimen.padding_16,
-            paddingEndDimenRes = com.dornerel.andztp.R.dimen.padding_16,
-            paddingBottomDimenRes = com.dornerel.andztp.R.dimen.padding_16,
-            paddingTopDimenRes = com.dornerel.andztp.R.dimen.padding_16,
-            items = list
+            listLeftPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listRightPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listBottomPadding = com.dornerel.andztp.R.dimen.padding_16,
+            listTopPadding = com.dornerel.andztp.R.dimen.padding_16,
+            list = list
         )
     }
 
     fun getRecentlyViewProduct() {
         doInIo {
-            val mutablePdpList = recentlyViewProductRepository.getRecentlyViewProducts()
+            val mutablePdpList = recentlyViewProductRepository.getRecentlyViewProducts().filterNotNull().toMutableList()
             val filteredSyncList = myListSyncProductRepository.fetchAllFromMyListSyncDB()
             // Products whose bpn is already in the list-sync table are removed before the list is
             // capped.
@@ -787,10 +788,10 @@ class SearchEntryViewModel(
         doInIo {
             val data = listSyncEntity(bpnId, name, qty.toString())
             val resp = myListSyncProductRepository.addOrUpdateBPNToMyListSync(data)
-            if (resp.status == DataWrapper.STATUS.FAILED) {
+            if (resp?.status == DataWrapper.STATUS.FAILED) {
                 // A failed add is reported with the repository message, or a generic text when
                 // that message is null.
-                errorHandlerForListSyncAPILiveData.postValue(resp.message ?: "Generic Error Action")
+                errorHandlerForListSyncAPILiveData.postValue(resp?.message ?: "Generic Error Action")
             }
         }
     }
@@ -805,8 +806,8 @@ class SearchEntryViewModel(
         doInIo {
             val data = listSyncEntity(bpnId, "", qty)
             val resp = myListSyncProductRepository.addOrUpdateBPNToMyListSync(data)
-            if (resp.status == DataWrapper.STATUS.FAILED) {
-                errorHandlerForListSyncAPILiveData.postValue(resp.message ?: "Generic Error Action")
+            if (resp?.status == DataWrapper.STATUS.FAILED) {
+                errorHandlerForListSyncAPILiveData.postValue(resp?.message ?: "Generic Error Action")
             }
         }
     }

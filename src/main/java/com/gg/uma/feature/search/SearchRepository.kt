@@ -109,7 +109,7 @@ interface SearchRepository {
     suspend fun fetchLaunchPadData(): Resource<LaunchPadResponse>
 
     suspend fun fetchProgramSearchResponse(
-        searchTerm: String?, queryParams: Map<String?, String?>?, isForSubstitute: Boolean = false,
+        searchTerm: String?, queryParams: Map<String, String>?, isForSubstitute: Boolean = false,
         adobeVisitorId: String? = null,
         programs: StringBuilder? = null,
     ): Resource<ProgramSearchResponse>
@@ -179,20 +179,20 @@ interface SearchRepository {
 
     suspend fun fetchAutoSuggestions(
         query: String,
-    ): DataWrapper<MutableList<Suggestion>>
+    ): DataWrapper<List<Suggestion>>
 
     suspend fun fetchPopularSearchData(
         limit: Int,
-    ): MutableList<RecentSearchObject?>?
+    ): List<RecentSearchObject>
 
-    suspend fun fetchRecentSearchData(): MutableList<RecentSearchObject?>?
+    suspend fun fetchRecentSearchData(): List<RecentSearchObject>
 
     suspend fun fetchAdsFromGoogleAdManagerSDK(
         searchQuery: String,
         placement: String,
         adobeVisitorId: String?,
         isProductTrackingDisabled: Boolean,
-    ): Resource<NativeCustomFormatAd?>
+    ): Resource<NativeCustomFormatAd>
 
     // Uses the persisted visitor ID, otherwise asks the analytics SDK and gives up after one second.
     suspend fun adobeVisitorID(): String? {

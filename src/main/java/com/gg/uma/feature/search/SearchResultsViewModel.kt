@@ -209,22 +209,14 @@ private const val SEARCH_REDIRECT_TITLE_PARAM = "screentitle"
  * through the constructor.
  */
 class SearchResultsViewModel(
-    private val dealsUseCase: DealsUseCase,
+    internal val dealsUseCase: DealsUseCase,
     private val clipOfferUseCase: ClipOfferUseCase,
-    private val searchUseCase: SearchUseCase,
+    internal val searchUseCase: SearchUseCase,
     private val criteoRelevancyUseCase: CriteoRelevancyUseCase,
     private val criteoAdUseCase: CriteoAdUseCase,
     private val criteoAdRepo: CriteoAdRepository,
-    private val sellerUseCase: SellerUseCaseImpl,
-    savedStateHandle: SavedStateHandle,
-    private val localClearRepository: LocalClearRepository,
-    application: Application,
-    private val driveRepository: DriveRepository,
-    private val driveModuleFlags: DriveModuleFlags,
-    private val dealsRepository: DealsRepository,
-    preferencesRepository: PreferencesRepository,
-    coroutineDispatcherProvider: CoroutineDispatcherProvider
-) : DealsViewModel() {
+    private val sellerUseCase: SellerUseCaseImpl
+) : DealsViewModel(dealsUseCase, clipOfferUseCase) {
 
     /**
      * Names which kind of default analytics call the screen makes. It is read through
@@ -426,7 +418,7 @@ class SearchResultsViewModel(
     /**
      * The reference never changes; entries are put and removed on this same map.
      */
-    private val params: HashMap<String, String> = HashMap()
+    internal val params: HashMap<String, String> = HashMap()
 
     var isFromMyListSearch: Boolean = false
     /**
@@ -438,7 +430,7 @@ class SearchResultsViewModel(
     private var searchJob: Job? = null
     var searchTotal: Int = 0
     var crossSellProductList: List<ProductModel>? = null
-    private var isCrossSellPlaceholderAdded = false
+    var crossSellPlaceholderAdded = false
 
     private var argMap = hashMapOf<DataKeys, Any?>()
     var navDataForAnalytics: NavDataForAnalytics? = null
@@ -458,6 +450,9 @@ class SearchResultsViewModel(
      * must be set before the analytics methods that read them.
      */
     lateinit var autoSuggestExp : Constants.CategoryAndBrandInAutoSuggest
+
+    /** Copied from the search entry screen: true when this search was started from the deals tab. */
+    var navigatedFromDealsTabToSearch: Boolean = false
 
     private var dynamicFilterTileList: List<Filter>? = null
     var selectedDynamicFilterTileDataForAnalytics: FilterUiModel? = null
@@ -636,11 +631,7 @@ class SearchResultsViewModel(
 
     private val _searchDealsCountLiveData = MutableLiveData<Int>()
     private val _searchProductsCountLiveData = MutableLiveData<Int>()
-    /**
-     * Unlike the LiveData fields above, this is null until assigned. Callers need a null check or
-     * a safe call.
-     */
-    private var _dynamicFilterTileLiveData: MutableLiveData<List<Filter>?>? = null
+    private val _dynamicFilterTileLiveData = MutableLiveData<List<Filter>>()
 
     val _searchRecipeCountLiveData = MutableLiveData<Int>()
     private val _progressDealsSpinnerStatus = MutableLiveData<Boolean>()
@@ -649,10 +640,7 @@ class SearchResultsViewModel(
     private val _emptyDealsSearchResultsLiveData = MutableLiveData<Boolean>()
     private val _emptyProductsSearchResultsLiveData = MutableLiveData<Boolean>()
     private val _keywordRedirectLiveData = MutableLiveData<String>()
-    /**
-     * Null until assigned, like _dynamicFilterTileLiveData.
-     */
-    private var _scrollToTop: MutableLiveData<Boolean?>? = null
+    private val _scrollToTop = MutableLiveData<Boolean>()
 
     val spotlightBannerLiveData = MutableLiveData<SpotlightUiModel>()
 
@@ -668,10 +656,7 @@ class SearchResultsViewModel(
     var visibleNoResults: SingleLiveEvent<Boolean> = SingleLiveEvent()
     var noResultsData: SingleLiveEvent<String> = SingleLiveEvent()
 
-    /**
-     * Null until assigned, like _dynamicFilterTileLiveData.
-     */
-    private var _persistentFilterCount: MutableLiveData<Int?>? = null
+    private val _persistentFilterCount = MutableLiveData<Int>()
     @get:Bindable
     var navigationCardData1: NavigationCardData? =
         null
@@ -906,7 +891,7 @@ class SearchResultsViewModel(
         doInIo {
             // One load event carries the beacons of every given product, as gathered by
             // getOnLoadBeaconsList.
-            criteoAdUseCase.onAdsLoaded(getOnLoadBeaconsList(productModels), AdScreen.SEARCH)
+            criteoAdUseCase.onAdsLoaded(productModels.getOnLoadBeaconsList(), AdScreen.SEARCH)
         }
 
     fun trackOnViewPlacementBeacon(onViewBeacon: String) =
@@ -1019,7 +1004,7 @@ class SearchResultsViewModel(
         }
     }
 
-    // Pharmacy deals first, then deals ordered by discount type priority: pd, WS, cc, then the rest
+    // Health (pharmacy) coupons first, then deals ordered by type priority: pd, WS, cc, then the rest
     fun sortComparator(): Comparator<DealUiModel> {
         val dealsPriorityMap = hashMapOf(
             "pd" to 0,
@@ -1027,14 +1012,14 @@ class SearchResultsViewModel(
             "cc" to 2,
         )
 
-        val comparator = compareByDescending<DealUiModel> { it.isPharmacyDeal }
+        val comparator = compareByDescending<DealUiModel> { it.isHealthCoupon }
 
-        // Pharmacy deals sort first because compareByDescending puts true before false. Ties are
-        // then ranked pd, WS, cc, and any other or null discount type gets 3, so it lands last.
+        // Health (pharmacy) coupons sort first because compareByDescending puts true before false. Ties are
+        // then ranked pd, WS, cc, and any other or null deal type gets 3, so it lands last.
         // For example, cc (2) comes before "xx" (3). Keys match case-sensitively, so "ws" counts
         // as unknown.
         return comparator.thenComparing { first, second ->
-            (dealsPriorityMap[first.discountType] ?: 3).compareTo(dealsPriorityMap[second.discountType] ?: 3)
+            (dealsPriorityMap[first.type] ?: 3).compareTo(dealsPriorityMap[second.type] ?: 3)
         }
     }
 
@@ -1047,7 +1032,7 @@ class SearchResultsViewModel(
         _progressDealsSpinnerStatus.value = true
         searchJob = viewModelScope.launch {
             val resultModel = withContext(Dispatchers.IO) {
-                dealsRepository.loadLocalDealsUiModel()
+                searchLocalDealsBaseUiModel()
             }
 
             // Update the search results
@@ -1095,7 +1080,7 @@ class SearchResultsViewModel(
         searchJob = viewModelScope.launch {
             // Load deals for the query from the new xapi
             val result = withContext(Dispatchers.IO) {
-                dealsRepository.loadDealsFromNewXapi(query)
+                searchDealsFromNewXapiBaseUiModel(query)
             }
             // Dismiss Progress Dialog
             _progressDealsSpinnerStatus.value = false
@@ -1157,7 +1142,7 @@ class SearchResultsViewModel(
             // refresh stops before the spinner is cleared.
             val productIdList = dealsSearchDataList.map { (it as DealUiModel).id }
             val resDeals = withContext(Dispatchers.IO) {
-                buildUiModels(productIdList)
+                refreshDealsUiModels(productIdList)
             }
             // An empty result leaves the previous deals list and its LiveData unchanged, but the
             // loading state is still cleared below.
@@ -1291,7 +1276,7 @@ class SearchResultsViewModel(
         return if (searchStartIndex == 0) {
             // Spotlight products are only fetched for the first page of results
             searchUseCase.fetchSpotlightProducts(
-                component =  SpotlightComponentType.SpotlightCarousel(searchQuery),
+                componentType =  SpotlightComponentType.SpotlightCarousel(searchQuery),
                 isTrackingDisabledForSpotlight(isTrackingDisabled)
             )
         } else
@@ -1340,7 +1325,7 @@ class SearchResultsViewModel(
         // The brand-boost variant is sent only for a single search, not for a product-list search.
         if (!isProductListSearch) {
             // Only for a single search request
-            AdobeTargetPreferences(appContext = Settings.GetSingltone().appContext).adobeOwnedBrandBoostExperience?.let {
+            AdobeTargetPreferences(context = Settings.GetSingltone().appContext).adobeOwnedBrandBoostExperience?.let {
                 params["variant"] = it
             }
         }
@@ -1353,13 +1338,10 @@ class SearchResultsViewModel(
                 Constants.PAGE_NAME = if (isFromMyListSearch) "" else "search-results"
 
                 response = async {
-                    searchManager.searchProductsV2(
-                        Settings.GetSingltone().appContext,
-                        params,
+                    searchProgramResult(
                         isForSubstitute,
                         isAemMarketplaceEnabled,
-                        isWineD2CEnabled,
-                        hidePgmRequested
+                        isWineD2CEnabled
                     )
                 }.await()
             } catch (e: Exception) {
@@ -1456,9 +1438,9 @@ class SearchResultsViewModel(
                         if (isUniversalBeaconsEnable) {
                             if (isTopBottomSpaSplitEnabled) {
                                 // track top and bottom beacons separately
-                                val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
+                                val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(universalBeaconType = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(topBeacon ?: "")
-                                val bottomBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.BOTTOM, adEvent = AdEvent.LOAD)
+                                val bottomBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(universalBeaconType = UniversalBeaconType.BOTTOM, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(bottomBeacon ?: "")
                             } else {
                                 val beaconToTrack = parsedProductsList.getUniversalOnLoadBeacon()
@@ -1495,13 +1477,13 @@ class SearchResultsViewModel(
                         val googleAdUltraSkinnyResultDeferred: Deferred<Resource<NativeCustomFormatAd>?> =
                             async {
                                 googleAdUltraSkinnyResult(
-                                    userSelectedAdPlacementName = adPlacementName,
-                                    disableTracking = disableTracking
+                                    adPlacement = adPlacementName,
+                                    isTrackingDisabled = disableTracking
                                 )
                             }
                         val googleAdSpotlightProductCarouselResultDeferred: Deferred<Resource<SpotlightResponse>?> =
                             async {
-                                googleAdSpotlightProductCarouselResult(disableTracking = disableTracking)
+                                googleAdSpotlightProductCarouselResult(isTrackingDisabled = disableTracking)
                             }
                         val googleAdUltraSkinnyResult: Resource<NativeCustomFormatAd>? =
                             googleAdUltraSkinnyResultDeferred.await()
@@ -1596,23 +1578,22 @@ class SearchResultsViewModel(
                         addPlaceholderForItem(28,parsedProductsList,17,isShowSpotlightOnHorizontalProductCard)
 
                         if (pgmMerchBanner?.let { AEMZoneUtil.validateContainerUnitFlexModuleOneEqual(it) } == true) {
-                            setUaeContextData(
+                            uaeContextData =
                                 ServerSideTrackingHelper.generateUAEContextDataForSearchEvent(
-                                    response = searchResponse,
-                                    isAutoSuggest = isAutoSuggestion(),
+                                    dataResponse = searchResponse,
+                                    autoSearch = isAutoSuggestion(),
                                     analyticsType = analyticsType,
-                                    tabName = "shop"
+                                    fromPage = "shop"
                                 )
-                            )
                             setMerchBannerPosition(parsedProductsList)
                         }
                         _searchProductItems.postValue(parsedProductsList)
                         _scrollToTop.postValue(true)
                         productSearchUaeContextData = ServerSideTrackingHelper.generateUAEContextDataForSearchEvent(
-                            response = searchResponse,
-                            isAutoSuggest = isAutoSuggestion(),
+                            dataResponse = searchResponse,
+                            autoSearch = isAutoSuggestion(),
                             analyticsType = analyticsType,
-                            tabName = "shop",
+                            fromPage = "shop",
                             disableTracking = searchResponse?.primaryProducts?.response?.disableTracking
                         )
                         _searchResultsUaeContextData.value = productSearchUaeContextData
@@ -1627,9 +1608,9 @@ class SearchResultsViewModel(
 
                             if (isTopBottomSpaSplitEnabled) {
                                 // track top and bottom beacons separately
-                                val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
+                                val topBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(universalBeaconType = UniversalBeaconType.TOP, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(topBeacon ?: "")
-                                val bottomBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(type = UniversalBeaconType.BOTTOM, adEvent = AdEvent.LOAD)
+                                val bottomBeacon = parsedProductsList.getTopOrBottomPlacementBeacon(universalBeaconType = UniversalBeaconType.BOTTOM, adEvent = AdEvent.LOAD)
                                 trackPlacementBeaconLoadEvent(bottomBeacon ?: "")
                             } else {
                                 val beaconToTrack = parsedProductsList.getUniversalOnLoadBeacon()
@@ -1752,7 +1733,7 @@ class SearchResultsViewModel(
                         sponsoredAnalyticsTag
                     )
 
-                    isCrossSellPlaceholderAdded -> {
+                    crossSellPlaceholderAdded -> {
                         // Later pages re-post the cross-sell products already fetched for the first page
                         crossSellProductList?.let { crossSellProductList ->
                             crossSellProductResponseReceived.postValue(crossSellProductList)
@@ -1934,7 +1915,7 @@ class SearchResultsViewModel(
         }
     }
 
-    private fun getCarouselPosition(containerKey: String) =
+    private fun getCarouselPosition(containerKey: String?) =
         when (containerKey) {
             // Unknown container keys fall back to row 1.
             CarouselPosition.CAROUSEL_ROW_1.order -> CarouselPosition.CAROUSEL_ROW_1.value
@@ -1963,7 +1944,7 @@ class SearchResultsViewModel(
         if (isMerchBannerOnSearchEnabled) {
             if (isMerchBannerLookUpOnSearchEnabled) {
                 // Merch banner is requested only when the query matches one of the configured keywords
-                Util.getAemSupportPreferences().aemLaunchPadResponse?.merchBannerKeywords?.firstOrNull {
+                Util.aemSupportPreferences.aemLaunchPadResponse?.merchBannerKeywords?.firstOrNull {
                     // The match is exact and ignores case, and null keywords never match. When no
                     // keyword matches, the merch-banner value is left out.
                     it?.lowercase() == searchQuery.lowercase()
@@ -2082,7 +2063,7 @@ class SearchResultsViewModel(
                 when (itemType) {
                     17 -> {
                         productModel.aemZoneUiModel = AEMZoneUiModel(productList = emptyList(), showShimmer = true)
-                        isCrossSellPlaceholderAdded = true
+                        crossSellPlaceholderAdded = true
                     }
 
                     25 -> {
@@ -2152,9 +2133,9 @@ class SearchResultsViewModel(
 
     private fun handleMKPCarouselPositionAndSetData(
         searchList: MutableList<ProductModel>,
-        sellerResponse: Resource<SellerCarouselResponse>?,
+        sellerResponse: Resource<SellerCarouselResponse?>?,
         rowPosition: Int,
-        mkpCrossSellerResponse: Resource<ProductsByBloomReachResponse>? = null
+        mkpCrossSellerResponse: Resource<ProductsByBloomReachResponse?>? = null
     ) {
 
         // The carousel row and seller data are added only for logged-in users.
@@ -2181,7 +2162,7 @@ class SearchResultsViewModel(
 
     fun handleWineCarouselPositionAndSetData(
         searchList: MutableList<ProductModel>,
-        wineResponse: Resource<WineCarouselResponse>?,
+        wineResponse: Resource<WineCarouselResponse?>?,
         rowPosition: Int
     ) {
         insertBannerPosition(
@@ -2203,7 +2184,7 @@ class SearchResultsViewModel(
                 it,
                 AEMZoneUiModel(
                     dataList = emptyList(),
-                    gamAdPosition = Settings.GetSingltone().appContext.getString(R.string.apptopb1)
+                    placement = Settings.GetSingltone().appContext.getString(R.string.apptopb1)
                 )
             )
             // With results present, the ad is stored on AEMZoneGlobalSearchUiModel and a row is
@@ -2211,7 +2192,7 @@ class SearchResultsViewModel(
             // throws. With no results, the ad is posted for the caller to show elsewhere.
             // googleAdViewed is posted in both cases.
             if (searchList.isNotEmpty()) {
-                AEMZoneGlobalSearchUiModel.setAemZoneUiModel(aemZoneUiModel)
+                AEMZoneGlobalSearchUiModel.aemZoneUiModel = aemZoneUiModel
                 searchList.add(googleAdPosition, addGoogleAd())
             } else
                 googleAdResponseReceived.postValue(aemZoneUiModel)
@@ -3040,8 +3021,8 @@ class SearchResultsViewModel(
      */
     fun analyticsForShopTabHelper(
         map: HashMap<DataKeys, Any?>,
-        dietShopFlag: Boolean,
-        isFromDrawer: Boolean,
+        dietShopFlag: Boolean = false,
+        isFromDrawer: Boolean = false,
         isFromSale: Boolean = false
     ): HashMap<DataKeys, Any?> {
         map[DataKeys.ACTION] = "screenLoad"
@@ -3336,7 +3317,7 @@ class SearchResultsViewModel(
         get() = options[optionInDialog]
 
     fun setSortOptions() {
-        options = sortOptions
+        options = getSortOptions()
     }
 
     /**
@@ -3617,7 +3598,7 @@ class SearchResultsViewModel(
     fun handleSpotlightCTALinkTypeClick(
         dataModel: SpotlightBanner) {
 
-        val liveData = getNavigateToNextScreen()
+        val liveData = navigateToNextScreen
 
         var bundle = Bundle()
 
@@ -3816,7 +3797,7 @@ class SearchResultsViewModel(
                                     // If several items have this type, the last one wins, and a
                                     // null parse result becomes an empty list.
                                     SellerDataHelper.allSellersList =
-                                        SellerListItemUiModel.Companion.parseSellerList(item.sellerList)
+                                        SellerListItemUiModel.Companion.parseSellerList(item.getSellerList())
                                             ?: listOf()
                                 }
                             }
@@ -4328,9 +4309,9 @@ class SearchResultsViewModel(
             val header = getProductUiModel(uiType = 19)
                 .apply {
                     searchUiModel = SearchUiModel(
-                        searchTotal = searchTotal,
-                        searchText = searchQuery,
-                        selectedSearchSuggestionFilterUiModel = selectedSuggestionFilterUiModel
+                        searchCount = searchTotal,
+                        searchQuery = searchQuery,
+                        selectedSuggestionFilterUiModel = selectedSuggestionFilterUiModel
                     )
                 }
             searchList.add(position, header)
@@ -4343,12 +4324,12 @@ class SearchResultsViewModel(
         val appContext = Settings.GetSingltone().appContext
         val persistentFilterList = mutableListOf<FilterUiModel>()
         val soldByBannerFilterModel = FilterUiModel(
-            title = "${appContext.getString(R.string.txt_sold_by)}${appContext.getString(R.string.emptySpaceString)}${getSoldByBannerName()}",
+            displayText = "${appContext.getString(R.string.txt_sold_by)}${appContext.getString(R.string.emptySpaceString)}${getSoldByBannerName()}",
             isSelected = isSoldByChecked,
             persistentFilterType = PersistentFilterType.SOLD_BY
         )
         val inStockFilterModel = FilterUiModel(
-            title = appContext.getString(R.string.txt_in_stock_only),
+            displayText = appContext.getString(R.string.txt_in_stock_only),
             isSelected = isInStockOnlyChecked,
             persistentFilterType = PersistentFilterType.IN_STOCK
         )
@@ -4394,7 +4375,7 @@ class SearchResultsViewModel(
         if (maxDynamicFilterTiles.isEmpty() && isInStockOnlyChecked.not()) {
             filterTiles.add(
                 FilterUiModel(
-                    title = appContext.getString(R.string.txt_in_stock_only),
+                    displayText = appContext.getString(R.string.txt_in_stock_only),
                     persistentFilterType = PersistentFilterType.IN_STOCK
                 )
             )
@@ -4404,7 +4385,7 @@ class SearchResultsViewModel(
                 filterTiles.add(dynamicFilterTiles)
                 filterTiles.add(
                     FilterUiModel(
-                        title = appContext.getString(R.string.txt_in_stock_only),
+                        displayText = appContext.getString(R.string.txt_in_stock_only),
                         persistentFilterType = PersistentFilterType.IN_STOCK
                     )
                 )
@@ -4448,11 +4429,11 @@ class SearchResultsViewModel(
             familyData?.apply {
                 dynamicFilterTiles.add(
                     FilterUiModel(
-                        title = it.displayText,
-                        filterValue = it.queryText,
+                        displayText = it.displayText,
+                        queryText = it.queryText,
                         uiType = 2,
                         persistentFilterType = PersistentFilterType.DYNAMIC_FILTER_TILE,
-                        filterQuery = it.filterQuery
+                        filterQueryValue = it.filterQuery
                     )
                 )
             }
@@ -4463,12 +4444,12 @@ class SearchResultsViewModel(
     fun getSerializedName(type: FilterType?, queryText: String?) = when (type) {
         FilterType.FILTER_SELLER_NAME -> "sellerName"
         FilterType.FILTER_AVAILABLE_NAME -> ""
-        FilterType.FILTER_DEPARTMENT_NAME -> "departmentName"
+        FilterType.FILTER_AISLE_NAME -> "departmentName"
         FilterType.FILTER_BRAND_NAME -> "brand"
-        FilterType.FILTER_NUTRITION -> "nutrition"
-        FilterType.FILTER_NUTRITION_CONTENT -> "nutritionContent"
-        FilterType.FILTER_DIET -> "diet"
-        FilterType.FILTER_DIETARY_RESTRICTION -> "dietaryRestriction"
+        FilterType.FILTER_NUTRITION_NAME -> "nutrition"
+        FilterType.FILTER_NUTRITION_CONTENT_NAME -> "nutritionContent"
+        FilterType.FILTER_DIET_NAME -> "diet"
+        FilterType.FILTER_DIET_RESTRICTION_NAME -> "dietaryRestriction"
         // Dynamic filters echo the query text back, so they always match on family and are told
         // apart only by name.
         FilterType.FILTER_DYNAMIC_NAME -> queryText.orEmpty()
@@ -4621,54 +4602,10 @@ class SearchResultsViewModel(
             } ?: mutableMapOf()
             val eventName = couponFilter.getOrDefault("Event", "")
             val category = getCategoryIfAnyProduct()
-            // Applies the companion offers response to the search query and the weekly ad companion banner
-            dealsUseCase.fetchWeeklyAdCompanionOffers(eventName, category).flowOn(Dispatchers.IO).collect { value ->
-                when (value) {
-                    is ApiResult.Success -> {
-                        val query: String? = DealProductMapper().mapToQuery(value.data)
-                        // Set true only on success and false only on failure. Other results leave
-                        // it as it was.
-                        setWeeklyAdShouldQueryParam(true)
-                        updateQueryForWeeklyAds(
-                            formatQueryWithCouponAndDealsV2Params(query)
-                        )
-                        // fetch the api for product list
-                        search(
-                            keywordForAPI = query,
-                            isFromFilter = false,
-                            createNewRequest = true,
-                            bindingAdapterPosition = 0,
-                            layoutManagerOrientation = HORIZONTAL,
-                            shouldIncludePharmacy = searchTabIncludesPharmacySearch.value ?: true,
-                            shouldIncludeHealth = searchTabIncludesHealthSearch.value ?: true
-                        )
-
-                        updatePageTitle(
-                            " ",
-                            "", isSetImpressionForWA
-                        )
-                        weeklyAds?.let {
-                            val companionOffers = DealComponentsUiModel.PrimaryContent(
-                                name = category,
-                                items = value.data?.let { getDealComponentsForWeeklyAds(it) }
-                            )
-                            val weeklyAdCompanionUiModel = DealsListUiModel(
-                                components = listOf(companionOffers)
-                            )
-                            _weeklyAdCompanion.value = weeklyAdCompanionUiModel
-                        }
-
-                    }
-
-                    is ApiResult.Failure -> {
-                        setWeeklyAdShouldQueryParam(false)
-                    }
-
-                    else ->{
-
-                    }
-                }
-            }
+            // The collector posts the companion offers as the weekly ad carousel's deals
+            dealsUseCase.fetchWeeklyAdCompanionOffers(eventName, category).flowOn(Dispatchers.IO).collect(
+                SearchResultsViewModelWeeklyAdsDataCollector(this@SearchResultsViewModel, weeklyAds, eventName, category)
+            )
 
             // Cleared only after collect returns, which is when the flow completes.
             _progressDealsSpinnerStatus.value = false
@@ -4707,12 +4644,8 @@ class SearchResultsViewModel(
 
     fun setAnalyticsDataForAskAnything() {
         if (isFromAskAnything) {
-            // The isInitialized check stops an UninitializedPropertyAccessException when no nav
-            // data was set.
-            if (
-                ::navDataForAnalytics.isInitialized &&
-                navDataForAnalytics.navigationLink.isNotNullOrEmpty()
-            ) {
+            // Nothing is written when no nav data was set.
+            if (navDataForAnalytics?.navigationLink.isNotNullOrEmpty()) {
                 argMap[DataKeys.SUB_PAGE3] = setAnalyticsSubSection3ValueForAskAnything()
             }
 
@@ -4730,7 +4663,7 @@ class SearchResultsViewModel(
         }
     }
 
-    val searchResultsUaeContextData: MutableState<UAEContextData>
+    val searchResultsUaeContextData: MutableState<UAEContextData?>
         get() = _searchResultsUaeContextData
 
     /**

@@ -27,13 +27,13 @@ interface SearchUseCase {
         searchTerm: String,
         map: Map<String, String>,
         isForSubstitute: Boolean = false
-    ): Resource<ProductSmartSubstitutionResponse>
+    ): Resource<out ProductSmartSubstitutionResponse?>
 
     suspend fun fetchSearchKeywords(
         searchTerm: String,
         map: Map<String, String>,
         isForSubstitute: Boolean = false
-    ): Resource<ProductsByBloomReachResponse>
+    ): Resource<ProductsByBloomReachResponse?>
 
     suspend fun fetchCrossSellProducts(sponsoredCarouselRequest: SponsoredCarouselRequest): Resource<ProductsByBloomReachResponse>
     /**
@@ -82,5 +82,5 @@ interface SearchUseCase {
     ): Resource<RecipeSearchResponse>
 
     suspend fun recipeSearchByBpn(size: Int, from: Int, bpns: String): Resource<RecipeSearchResponse>
-    suspend fun getAdobeVisitorID(): String
+    suspend fun getAdobeVisitorID(): String?
 }

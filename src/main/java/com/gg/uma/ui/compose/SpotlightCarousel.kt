@@ -330,15 +330,15 @@ fun PreviewPDSSpotlightCarousel() {
     SpotlightCarousel(
         model = SpotlightUiModel(
             banner = SpotlightBanner(
-                imageUrl = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
-                mobileHeader = "Signature Select",
+                logoImage = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
+                headlineCopy = "Signature Select",
                 mobileDesc = "Easy dinners with us.",
                 ctaText = "Shop Now",
-                ariaLabelDesc = "Shop Signature Select Now",
+                ctaAltText = "Shop Signature Select Now",
                 targetComponent = "search",
                 searchTerm = "Signature Select Dinners"
             ),
-            beacons = PlacementBeacons(),
+            placementBeacons = PlacementBeacons(),
             productList = listOf(
                 ProductModel(),
                 ProductModel(),

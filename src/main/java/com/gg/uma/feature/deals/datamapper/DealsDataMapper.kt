@@ -434,29 +434,29 @@ class DealsDataMapper(private val context: Context) {
         offers.forEach { offer ->
             result.add(
                 WeeklyCouponUiData(
-                    couponId = offer.offerId,
-                    brand = offer.brand,
-                    expiryDate = DateConversionUtils.convertEpochToDate(offer.endDate),
+                    id = offer.offerId,
+                    name = offer.brand,
+                    expiry = DateConversionUtils.convertEpochToDate(offer.endDate),
                     endDate = offer.endDate,
-                    imagePath = offer.image ?: offer.imageId ?: "" ,
-                    forUDescription = Util.getDealsPriceUnit(offer.isClippable ?: false, offer.forUDescription, offer.ecomDescription),
+                    imageUrl = offer.image ?: offer.imageId ?: "",
+                    priceUnit = Util.getDealsPriceUnit(offer.isClippable ?: false, offer.forUDescription, offer.ecomDescription),
                     description = offer.description,
                     purchaseRank = offer.purchaseRank,
-                    hasMultiUPC = offer.purchaseInd.equals("B", true),
-                    isNewDeal = offer.offerPgm.equals("PD", true),
-                    dealCarouselHeaderTitle = context.getString(R.string.weekly_ad_coupons),
-                    offerTS = offer.offerTs,
-                    status =  offer.status?.let { it == "C" },
-                    isContinuity = offer.offerProtoType.equals("Continuity", true),
-                    isDealsListContinuityHeader = offer.qualificationBehavior.isNotNullOrEmpty(),
-                    isFreshPassContinuityHeader = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
-                    qualifierBehaviourHeaderTitle = offer.qualificationBehavior,
-                    challengeText = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
-                    challengeProgressText = DealsUtils.setChallengeFormat2(offer.progressValue,offer.units),
-                    units = offer.units,
-                    isComplete = offer.challengeAchieved ?: false,
+                    showBuyAgain = offer.purchaseInd.equals("B", true),
+                    isPersonalisedDeal = offer.offerPgm.equals("PD", true),
+                    carouselTitle = context.getString(R.string.weekly_ad_coupons),
+                    offerTs = offer.offerTs,
+                    isClipped = offer.status?.let { it == "C" },
+                    isChallenge = offer.offerProtoType.equals("Continuity", true),
+                    isBehavioralChallenge = offer.qualificationBehavior.isNotNullOrEmpty(),
+                    isFreshPassBonusPath = (offer.offerProtoType.equals("Continuity", true) && offer.programSubtype.equals("IA FreshPass", true)),
+                    qualificationBehavior = offer.qualificationBehavior,
+                    challengeTarget = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
+                    challengeProgress = DealsUtils.setChallengeFormat2(offer.progressValue,offer.units),
+                    challengeUnits = offer.units,
+                    isChallengeAchieved = offer.challengeAchieved ?: false,
                     challengePercentage = offer.progressPercentage ?: 0.0,
-                    programSubtype = offer.programSubtype,
+                    programSubType = offer.programSubtype,
                     offerProtoType = offer.offerProtoType,
                     bonusPathStatus = offer.bonusPathStatus,
                     offerPgm = offer.offerPgm
@@ -540,7 +540,7 @@ class DealsDataMapper(private val context: Context) {
 
         // Sorted by event name, and only the first entry is highlighted. An empty list highlights
         // nothing.
-        val sortedList = savingsItems.sortedBy { it.eventName }
+        val sortedList = savingsItems.sortedBy { it.title }
         val savingsUiData = SavingsUiData(sortedList)
         if (savingsUiData.savingsList.isNotEmpty()) {
             savingsUiData.savingsList.first().highlighted = true
@@ -1090,7 +1090,9 @@ class DealsDataMapper(private val context: Context) {
         // The sub-header is formatted with the caller's dealsCount string, not with the size of
         // mappedResult.
         val clippedDealsSubHeader = context.getString(R.string.clip_your_favorite_no_deals, dealsCount)
-        return HomeDealsCarouselUiModel(dealsList = mappedResult, subHeaderTitle = clippedDealsSubHeader , dealCarouselHeaderTitle = clippedHeaderTitle, itemContent = itemContent)
+        // The carousel binds title as its header and numberOfDeals as the line under it; type tells
+        // the view holder which clip-your-favorites flow this is.
+        return HomeDealsCarouselUiModel(dealsList = mappedResult, title = clippedHeaderTitle, numberOfDeals = clippedDealsSubHeader, type = itemContent)
     }
 
     fun getWelcomeOfferModel(offers: List<CompanionOffer>): DealUiModel? {
@@ -1218,18 +1220,19 @@ class DealsDataMapper(private val context: Context) {
                 expiry = DateConversionUtils.convertEpochToDate(item.endDate),
                 startDate = DateConversionUtils.convertEpochToDate(item.startDate),
                 endDate = DateConversionUtils.convertEpochToDate(item.endDate),
-                imagePath =  OfferImageDimension.CARD.getImageUrl(item.imageId),
+                // The tile binds imageId straight into its image loader, so it carries the card image URL.
+                imageId = OfferImageDimension.CARD.getImageUrl(item.imageId),
                 forUDescription = Util.getDealsPriceUnit(item.isClippable ?: false , item.forUDescription,item.ecomDescription),
                 regularPrice = item.regularPrice,
                 description = item.description,
                 purchaseRank = item.purchaseRank,
-                hasMultiUPC = (item.purchaseInd == "B"),
-                isNewDeal = true,
-                dealCarouselHeaderTitle = context.getString(R.string.save_on_your_favorites),
+                showBuyAgain = (item.purchaseInd == "B"),
+                isPersonalisedDeal = true,
+                carouselTitle = context.getString(R.string.save_on_your_favorites),
                 isClipped  = item.status?.let { it == "C" },
                 offerTs = item.offerTs,
-                isContinuity = item.offerProtoType.equals("Continuity", true),
-                isDealsListContinuityHeader = item.qualificationBehavior.isNotNullOrEmpty(),
+                isChallenge = item.offerProtoType.equals("Continuity", true),
+                isBehavioralChallenge = item.qualificationBehavior.isNotNullOrEmpty(),
                 isFreshPassBonusPath = (item.offerProtoType.equals("Continuity", true) && item.programSubtype.equals("IA FreshPass", true)),
                 qualificationBehavior = item.qualificationBehavior,
                 challengeTarget = DealsUtils.setChallengeFormat(item.targetValue, item.units),

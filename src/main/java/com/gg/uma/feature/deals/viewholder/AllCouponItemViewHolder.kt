@@ -41,6 +41,8 @@ class AllCouponItemViewHolder(
     var offerDetailsDescr: Int = R.string.offer_details_and_eligible_items
     var offerDetailsStr: Int = R.string.offer_details
     companion object {
+        fun create(viewBinding: ViewholderDealGridviewItemBinding, onClick: OnClick<BaseUiModel>) =
+            AllCouponItemViewHolder(viewBinding, onClick)
         private val TAG = AllCouponItemViewHolder::class.java.simpleName
     }
 
@@ -180,13 +182,13 @@ class AllCouponItemViewHolder(
         viewBinding.tvClipped.applyTextViewFontScaleFrom10Sp()
         viewBinding.tvDealExpiry.applyTextViewFontScaleFrom12Sp()
 
-        viewBinding.btnClipChallenge.clipDealBtnTextView.applyTextViewFontScaleFrom14Sp()
-        viewBinding.btnClipChallenge.clippedBtnTextView.applyTextViewFontScaleFrom12Sp()
-        viewBinding.btnClipChallenge.eligibleProductTextView.applyTextViewFontScaleFrom14Sp()
+        viewBinding.btnClipChallenge.getClipDealBtnTextView().applyTextViewFontScaleFrom14Sp()
+        viewBinding.btnClipChallenge.getClippedBtnTextView().applyTextViewFontScaleFrom12Sp()
+        viewBinding.btnClipChallenge.getEligibleProductTextView().applyTextViewFontScaleFrom14Sp()
 
-        viewBinding.imageBuyAgain.tagTextView.applyTextViewFontScaleFrom12Sp()
-        viewBinding.umaTagChallengeNew.tagTextView.applyTextViewFontScaleFrom12Sp()
-        viewBinding.umaTagDealExpiry.tagTextView.applyTextViewFontScaleFrom12Sp()
+        viewBinding.imageBuyAgain.getTagTextView().applyTextViewFontScaleFrom12Sp()
+        viewBinding.umaTagChallengeNew.getTagTextView().applyTextViewFontScaleFrom12Sp()
+        viewBinding.umaTagDealExpiry.getTagTextView().applyTextViewFontScaleFrom12Sp()
 
         // Line limits are set after the font scale so they cap the scaled text.
         viewBinding.tvDealName.applyTextViewMaxLines3()
@@ -214,7 +216,7 @@ class AllCouponItemViewHolder(
      */
     private fun applyDynamicHeight() {
         val linearLayout = viewBinding.btnClipChallenge.clipCouponLayout
-        val lineCount = viewBinding.btnClipChallenge.clipDealBtnTextView
+        val lineCount = viewBinding.btnClipChallenge.getClipDealBtnTextView()
 
         // Two-line text gets a height of exactly its lines, for example 2 × 24 px line height
         // gives 48 px; any other count gets the fixed 40 height.

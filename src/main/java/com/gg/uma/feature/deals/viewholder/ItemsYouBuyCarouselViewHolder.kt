@@ -21,6 +21,8 @@ class ItemsYouBuyCarouselViewHolder(
 ) : BaseViewHolder<ItemsYouBuyCarouselUiModel>(binding.root), OnClick<BaseUiModel> {
 
     companion object {
+        fun create(binding: ViewholderItemsyoubuyCarouselBinding, onClick: OnClick<BaseUiModel>, mainViewModel: MainActivityViewModel) =
+            ItemsYouBuyCarouselViewHolder(binding, onClick, mainViewModel)
         private val TAG = ItemsYouBuyCarouselViewHolder::class.java
         /**
          * At most this many deals are shown; with the SEE_ALL card the list can reach 11 items.
@@ -65,7 +67,7 @@ class ItemsYouBuyCarouselViewHolder(
                     MaterialTheme {
                         ItemsYouBuySectionHeaders(
                             data = data,
-                            onClick = this@ItemsYouBuyCarouselViewHolder
+                            clickListener = this@ItemsYouBuyCarouselViewHolder
                         )
                     }
                 }
@@ -107,19 +109,19 @@ class ItemsYouBuyCarouselViewHolder(
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         onClick.onClick(dataModel, pos, tag, view)
     }
 
     /**
      * The interface's own handling runs before the click is forwarded.
      */
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         super.onClick(view, dataModel)
         onClick.onClick(view, dataModel)
     }
 
-    override fun onClick(dataModel: Any) {
+    override fun onClick(dataModel: BaseUiModel) {
         super.onClick(dataModel)
         onClick.onClick(dataModel)
     }

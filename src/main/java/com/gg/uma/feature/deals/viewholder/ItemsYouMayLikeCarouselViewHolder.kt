@@ -22,6 +22,8 @@ class ItemsYouMayLikeCarouselViewHolder(
     BaseViewHolder<ItemsYouMayLikeCarouselUiModel>(binding.root), OnClick<BaseUiModel> {
 
     companion object {
+        fun create(binding: ViewholderItemsyoumaylikeCarouselBinding, onClick: OnClick<BaseUiModel>, mainViewModel: MainActivityViewModel) =
+            ItemsYouMayLikeCarouselViewHolder(binding, onClick, mainViewModel)
         private const val DEALS_LIMIT = 10
         private val TAG = ItemsYouMayLikeCarouselViewHolder::class.java
     }
@@ -51,8 +53,8 @@ class ItemsYouMayLikeCarouselViewHolder(
             binding.forUTabSectionHeaderComposeView.setContent {
                 MaterialTheme {
                     ItemsYouMayLikeSectionHeaders(
-                        itemsYouMayLikeUiModel = data,
-                        onClick = this@ItemsYouMayLikeCarouselViewHolder
+                        data = data,
+                        clickListener = this@ItemsYouMayLikeCarouselViewHolder
                     )
                 }
             }
@@ -86,16 +88,16 @@ class ItemsYouMayLikeCarouselViewHolder(
         return limited
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
         onClick.onClick(dataModel, pos, tag, view)
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         super.onClick(view, dataModel)
         onClick.onClick(view, dataModel)
     }
 
-    override fun onClick(dataModel: Any) {
+    override fun onClick(dataModel: BaseUiModel) {
         super.onClick(dataModel)
         onClick.onClick(dataModel)
     }

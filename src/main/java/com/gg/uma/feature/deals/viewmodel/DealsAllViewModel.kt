@@ -123,7 +123,7 @@ class DealsAllViewModel(
 
             R.id.disclaimerLabel -> {
                 if (dataModel is AEMZoneUiModel) {
-                    handleCommonCTALinkTypeClick(cta = dataModel)
+                    handleCommonCTALinkTypeClick(dataModel = dataModel)
                 }
             }
         }
@@ -177,9 +177,9 @@ class DealsAllViewModel(
             _emptySearchResultsLiveData.value = false
             if (DealsUtils.isDealsSortAbTestEnabled()) {
                 // A full refresh is requested only for an explicit refresh click.
-                fetchAllDealsDataV2(isFullRefresh = isRefreshClicked)
+                fetchAllDealsDataV2(forceRefresh = isRefreshClicked)
             } else {
-                fetchAllDealsData(isFullRefresh = isRefreshClicked)
+                fetchAllDealsData(forceRefresh = isRefreshClicked)
             }
         }
     }
@@ -194,8 +194,8 @@ class DealsAllViewModel(
             val allDealsUiModel =
                 withContext(Dispatchers.IO) {
                     dealsUseCase.getLocalDealsSearchResults(
-                        searchText = searchTextForApi,
-                        addMoreDealTypes = true
+                        searchQuery = searchTextForApi,
+                        isAllDealsScreen = true
                     )
                 }
             // The lists are cleared even when the search returns null, so a failed search shows no
@@ -205,7 +205,7 @@ class DealsAllViewModel(
             if (allDealsUiModel != null) {
                 // Throws ClassCastException if the use case returns any other type.
                 allDealsUiModel as AllDealsUiModel
-                dealsDataList.addAll(isNDOFFEnabledHideNdoOffersInDeals(list = allDealsUiModel.data))
+                dealsDataList.addAll(isNDOFFEnabledHideNdoOffersInDeals(data = allDealsUiModel.data))
                 dealsHeaderList.add(DealItemCount(allDealsUiModel.dealCount))
                 clearedSearchField = false
                 checkAndUpdateIfEmptyResults()

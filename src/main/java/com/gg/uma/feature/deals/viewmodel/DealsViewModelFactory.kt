@@ -159,8 +159,8 @@ class DealsViewModelFactory(private val context: Context) : ViewModelProvider.Fa
                     clipOfferUseCase = clipOfferUseCase,
                     searchUseCase = searchUseCase,
                     criteoRelevancyUseCase = criteoRelevancyUseCase,
-                    criteoAdUseCase = CriteoAdUseCaseImpl(repository = criteoAdRepositoryImpl),
-                    criteoAdRepositoryImpl = criteoAdRepositoryImpl,
+                    criteoAdUseCase = CriteoAdUseCaseImpl(criteoAdRepository = criteoAdRepositoryImpl),
+                    criteoAdRepo = criteoAdRepositoryImpl,
                     sellerUseCase = sellerUseCase
                 ) as T
             }

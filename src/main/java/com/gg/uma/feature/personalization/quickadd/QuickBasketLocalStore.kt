@@ -43,7 +43,7 @@ object QuickBasketLocalStore {
         }
     }
 
-    fun compareListWithSavedMap(list: MutableList<ProductModel>): MutableList<ProductModel>? {
+    fun compareListWithSavedMap(list: List<ProductModel>): List<ProductModel>? {
         // Reset before recounting so repeated calls do not accumulate.
         totalProductsCount = 0
         list.forEach {
@@ -93,7 +93,7 @@ object QuickBasketLocalStore {
             else
                 productModel.incrementWeight
             productModel.selectedWeightType = productModel.selectedWeightType ?: productModel.unitQuantity?.lowercase()
-            productModel.selectedWeightState = productModel.selectedWeight
+            productModel.selectedWeightState = productModel.selectedWeight.toDouble()
         }
     }
 

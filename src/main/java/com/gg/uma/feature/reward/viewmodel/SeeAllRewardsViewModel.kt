@@ -88,14 +88,14 @@ class SeeAllRewardsViewModel(
 
     private val aemPreferences: AEMAppLoyaltyHubPreference by lazy {
         AEMAppLoyaltyHubPreference(
-            applicationContext = Settings
+            context = Settings
                 .GetSingltone()
                 .getAppContext(),
         )
     }
 
     private val loyaltyHubDataMapper: LoyaltyHubDataMapper by lazy {
-        LoyaltyHubDataMapper(applicationContext = Settings.GetSingltone().getAppContext())
+        LoyaltyHubDataMapper(context = Settings.GetSingltone().getAppContext())
     }
 
     private val rewardList: MutableList<RewardsItemUiData> = mutableListOf()

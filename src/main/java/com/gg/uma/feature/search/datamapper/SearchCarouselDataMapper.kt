@@ -44,9 +44,9 @@ object SearchCarouselDataMapper {
                 WcResponse(
                     numFound = numFound,
                     start = start,
-                    wcShippingInfo = WcShippingInfo(shippingInfo = shippingInfo),
+                    shippingInfo = WcShippingInfo(shippingInfo = shippingInfo),
                     isExactMatch = isExactMatch,
-                    wcDocs = ArrayList(getWineDocsList(docsList = docs.orEmpty()))
+                    docs = ArrayList(getWineDocsList(docsList = docs.orEmpty()))
                 )
             )
         }
@@ -64,8 +64,8 @@ object SearchCarouselDataMapper {
         return carouselResponse.response?.run {
             SellerCarouselResponse(
                 Response(
-                    exactMatch = isExactMatch,
-                    docs = getSellerList(docs = docs.orEmpty())
+                    isExactMatch = isExactMatch,
+                    sellerCarouselResponse = getSellerList(docs = docs.orEmpty())
                 )
             )
         }
@@ -82,7 +82,7 @@ object SearchCarouselDataMapper {
         return ProductsByBloomReachResponse().run {
             response = com.dornerel.mcommerce.android.model.searchentities.Response()
             pgmName = carouselResponse.pgmName
-            response?.exactMatch = carouselResponse.response?.isExactMatch
+            response?.isExactMatch = carouselResponse.response?.isExactMatch
             response?.numFound = carouselResponse.response?.numFound
             response?.start = carouselResponse.response?.start
             // Stays null, not empty, when the carousel has no docs; consumers must handle both
@@ -90,7 +90,7 @@ object SearchCarouselDataMapper {
             response?.bloomreachProducts = carouselResponse.response?.docs?.map { docs ->
                 SmartProductInfo(
                     sellerId = docs.sellerId,
-                    substituteall = docs.substitutionPreferenceV2(),
+                    substitutionPreference = docs.substitutionPreferenceV2(),
                     pageImpressionId = docs.pageImpressionId(),
                     agreementId = docs.agreementId(),
                     featuredProductId = docs.featuredProductId(),
@@ -398,9 +398,9 @@ object SearchCarouselDataMapper {
                 salesRank = it?.salesRank,
                 channelEligibility =
                 ChannelEligibility(
-                    isDeliveryAvailable = it?.channelEligibility?.isDeliveryAvailable,
-                    isInStoreAvailable = it?.channelEligibility?.isInStoreAvailable,
-                    isPickupAvailable = it?.channelEligibility?.isPickupAvailable
+                    delivery = it?.channelEligibility?.delivery,
+                    inStore = it?.channelEligibility?.inStore,
+                    pickUp = it?.channelEligibility?.pickUp
                 ),
                 pastPurchased = it?.pastPurchased,
                 basePrice = it?.basePrice?.toInt(),
@@ -484,7 +484,7 @@ object SearchCarouselDataMapper {
         // product list.
         return docs?.let {
             ProductModel.parseProducts(
-                docs = docs
+                products = docs
             ).apply {
                 forEach {
                     // Compose view keeps the uiType chosen by parseProducts; the classic view
@@ -500,9 +500,9 @@ object SearchCarouselDataMapper {
             // Banner and beacons are read again from the response, which is known to be present
             // here because docs was non-null.
             SpotlightUiModel(
-                spotlightBanner = spotlightResponse?.response?.spotlightBanner,
+                banner = spotlightResponse?.response?.spotlightBanner,
                 placementBeacons = spotlightResponse?.response?.placementBeacons,
-                spotlightProducts = it
+                productList = it
             )
         }
     }

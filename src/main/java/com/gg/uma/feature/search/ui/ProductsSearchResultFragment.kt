@@ -599,7 +599,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     override fun onBackPressed(): Boolean {
         productAdapter?.tooltipDismiss()
         productAdapter?.dismissCustomSnackBar()
-        mainActivityViewModel.setEnhanceListSearchEnabled(false)
+        mainActivityViewModel.isEnhanceListSearchEnabled = false
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
         mainActivityViewModel.hideAddToListIcon = false
         return super.onBackPressed()
@@ -616,7 +616,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         CrossSellCarouselUIModel.crossSellProducts = null
         searchResultsViewModel.hideCarouselForAddToListOnSearch = false
         productAdapter?.setToolTipListener(null)
-        setUmaProgressDialog(null)
+        umaProgressDialog = null
         productListResultsListener = null
         super.onDestroyView()
     }
@@ -970,9 +970,8 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 if (searchResultsViewModel.isUniversalBeaconsEnable) {
                     if (searchResultsViewModel.isTopBottomSpaSplitEnabled) {
                         productList?.getOrNull(i)?.run {
-                            val beaconId = getTopOrBottomPlacementBeacon(
-                                productList = listOf(this@run),
-                                adLevel = eventTracking?.universalBeaconType,
+                            val beaconId = listOf(this@run).getTopOrBottomPlacementBeacon(
+                                universalBeaconType = eventTracking?.universalBeaconType,
                                 adEvent = AdEvent.VIEW
                             )
                             beaconId?.let {
@@ -982,7 +981,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
                     } else {
                         productList?.get(i)?.apply {
-                            val placementBeacon = getPlacementOnViewBeacon(this)
+                            val placementBeacon = getPlacementOnViewBeacon()
                             placementBeacon?.let {
                                 searchResultsViewModel.trackPlacementBeaconViewImpressions(
                                     it
@@ -1026,10 +1025,13 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
             }
         }
-        if (horizontalProductModal.isNotEmpty()) {
+        // Impressions need the search's analytics context; before the first search result there
+        // is none and nothing is tracked.
+        val uaeContextData = searchResultsViewModel.searchResultsUaeContextData.value
+        if (horizontalProductModal.isNotEmpty() && uaeContextData != null) {
             com.gg.uma.api.util.Utils.trackProductScrolledImpression(
                 horizontalProductModal,
-                searchResultsViewModel.searchResultsUaeContextData.value,
+                uaeContextData,
                 AdScreen.SEARCH,
                 mainActivityViewModel.isBestSellerBadgeEnable
             )

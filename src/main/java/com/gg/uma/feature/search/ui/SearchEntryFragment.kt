@@ -1,5 +1,6 @@
 package com.gg.uma.feature.search.ui
 
+import com.gg.uma.base.BaseUiModel
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -75,9 +76,9 @@ import kotlinx.coroutines.launch
 class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItAgainProductsAdapter.BiaSimilarProductListener, ProductListResultsListener {
 
     private var binding: FragmentSearchEntryBinding? = null
-    private lateinit var mainActivityViewModel: MainActivityViewModel
-    private lateinit var searchEntryViewModel: SearchEntryViewModel
-    private lateinit var myListViewModel: MyListViewModel
+    internal lateinit var mainActivityViewModel: MainActivityViewModel
+    internal lateinit var searchEntryViewModel: SearchEntryViewModel
+    internal lateinit var myListViewModel: MyListViewModel
     private var progressDialog: UMAProgressDialog? = null
     private lateinit var recentViewedItemUiModelForRetry: RecentViewedItemUiModel
     private lateinit var biaViewModel: BIAViewModel
@@ -181,8 +182,9 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                 // Removed first so only one carousel with this id exists after replacing.
                 carouselViewRecentViewed.removeCarouselById("CAROUSEL_RECENTVIEWED")
                 carouselViewRecentViewed.replaceCarousel(
-                    searchEntryViewModel.getRecentViewedCarousel("CAROUSEL_RECENTVIEWED", getString(R.string.recently_viewed), list, Carousel.AdapterSettings(RecentViewedCarouselAdapter(searchEntryViewModel, mainActivityViewModel, list, recentlyViewedItemStepperListener = recentlyViewedItemStepperListener), { holder, position ->
-                        holder.bind(list[position])
+                    searchEntryViewModel.getRecentViewedCarousel("CAROUSEL_RECENTVIEWED", getString(R.string.recently_viewed), list, Carousel.AdapterSettings(RecentViewedCarouselAdapter(searchEntryViewModel, mainActivityViewModel, list, listener = recentlyViewedItemStepperListener), { adapter, newList ->
+                        (adapter as RecentViewedCarouselAdapter).itemList = newList.filterIsInstance<RecentViewedItemUiModel>()
+                        adapter.notifyDataSetChanged()
                     }))
                 )
             }
@@ -211,7 +213,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                 delay(200)
                 arguments?.getString("carousel_data", "")
                 query?.let {
-                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(it, it, aemLinkModel = aemCTALinkModel))
+                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(it, it, searchFilterModel = aemCTALinkModel))
                 }
             }
         }
@@ -322,13 +324,13 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                     searchSuggestionsList?.let {
                         binding?.recentSearchLaunchPadLayout?.setPillCarousel(
                             searchEntryViewModel.getRecentlySearchedDataList(
-                                it as ArrayList<SearchSuggestionUiModel>,
+                                it as ArrayList<BaseUiModel>,
                                 3
                             )
                         )
                     }
                 } else {
-                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(query = text, fromRecentSearches = true), false)
+                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(searchTermOriginal = text, isRecent = true), false)
                 }
             }
         })
@@ -336,7 +338,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         binding?.trendingSearchLaunchPadLayout?.setOnPillClickListener(object : PillCarouselItemClickListener {
             override fun onPillClicked(item: View, text: String?, pillCarouselUiModel: PillCarouselUiModel?) {
                 text?.let {
-                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(query = it), true)
+                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(searchTermOriginal = it), true)
                 }
             }
         })
@@ -344,7 +346,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         binding?.seasonalSearchLaunchPadLayout?.setOnPillClickListener(object : PillCarouselItemClickListener {
             override fun onPillClicked(item: View, text: String?, pillCarouselUiModel: PillCarouselUiModel?) {
                 text?.let {
-                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(query = it), true, 0, false, true)
+                    searchEntryViewModel.searchProductsOrDeals(SearchSuggestionUiModel(searchTermOriginal = it), true, 0, false, true)
                 }
             }
         })
@@ -529,19 +531,19 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         var endPos = -1
 
         binding?.rvYourUsualsProductList?.layoutManager?.let { layoutManager ->
-            getFirstVisibleAndLastVisiblePos(layoutManager)?.let { (first, _) ->
+            layoutManager.getFirstVisibleAndLastVisiblePos().let { (first, _) ->
                 startPos = first
             }
         }
 
         binding?.rvYourUsualsProductList?.layoutManager?.let { layoutManager ->
-            getFirstVisibleAndLastVisiblePos(layoutManager)?.let { (_, last) ->
+            layoutManager.getFirstVisibleAndLastVisiblePos().let { (_, last) ->
                 endPos = last
             }
         }
 
         (binding?.rvYourUsualsProductList?.adapter as? BuyItAgainProductsAdapter)?.let {
-            it.refreshBuyItAgainAdapterListWithAnrFix(startVisibleIndex = startPos, endVisibleIndex = endPos)
+            it.refreshBuyItAgainAdapterListWithAnrFix(firstVisibleItemPos = startPos, lastVisibleItemPos = endPos)
         }
     }
     // endregion

@@ -341,19 +341,19 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
 
             }
 
-            else if (keywordRedirect == "aemlandingpage" && searchResultsViewModel.searchRedirectQueryParam.isNotEmpty()) {
+            else if (keywordRedirect == "aemlandingpage" && searchResultsViewModel.searchRedirectQueryParam.isNotNullOrEmpty()) {
                // Logged-out users on a protected landing page get the query and title stashed in
                // shared Constants for use after sign-in. Nothing is navigated here.
                if(KeywordRedirectUtil.isKeywordRedirectProtected(keywordRedirect) && !LoginPreferences(context).isLoggedIn){
                    Constants.AEM_LANDING_PAGE_QUERY = if (searchResultsViewModel.searchRedirectQueryParam.isNotNullOrEmpty()) {
-                       searchResultsViewModel.searchRedirectQueryParam
+                       searchResultsViewModel.searchRedirectQueryParam.orEmpty()
                    } else keywordRedirect
-                   Constants.AEM_LANDING_PAGE_TITLE = searchResultsViewModel.searchRedirectTitleParam
+                   Constants.AEM_LANDING_PAGE_TITLE = searchResultsViewModel.searchRedirectTitleParam.orEmpty()
                    (activity as MainActivity).launchSignInToContinue(false)
                }
                else {
                    val aemData = AEMZoneUiModel(
-                       titleText = searchResultsViewModel.searchRedirectTitleParam,
+                       title = searchResultsViewModel.searchRedirectTitleParam,
                        productList = emptyList(),
                        ctaLink = AEMCTALinkModel(searchResultsViewModel.searchRedirectQueryParam)
                    )
@@ -901,7 +901,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                 // changed in place.
                 if (carouselIndex > 0) {
                     setCarouselSectionTitle(productList, "cross-sell-carousel")
-                    setCarouselTitle(productList,
+                    productList.setCarouselTitle(
                         getString(com.dornerel.mcommerce.android.R.string.search_cross_sell_carousel_title)
                     )
                     val aemZoneUiModel = AEMZoneUiModel(productList = productList, heroType = "sponsored")
@@ -991,7 +991,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                 )
             }
             // Fired for every product list emission, including later pages.
-            mainActivityViewModel.setTrackAskAnythingLandingForAnalytics("srch-rslts")
+            mainActivityViewModel.trackAskAnythingLandingForAnalytics = "srch-rslts"
         }
     }
 
@@ -1122,7 +1122,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
     override fun onDestroyView() {
         // Cleared first so observers and callbacks after this point see no binding.
         binding = null
-        setUmaProgressDialog(null)
+        umaProgressDialog = null
         (Utils.getUMACurrentFragment((activity as? BaseActivity)) as? DashBoardFragment)?.hideStickyBanner(inAppMarketingPromotionId, mainActivityViewModel.inAppMarketingResponse.value)
         super.onDestroyView()
     }
@@ -1157,7 +1157,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             (adapter as? SearchResultViewPagerAdapter)?.getInstance(PRODUCTS.ordinal)
         } as? ProductsSearchResultFragment
         // Re-applied on every tab change so the products page keeps the list-search mode.
-        productsFragment?.setProductListSearch(searchResultsViewModel.isProductListSearch)
+        productsFragment?.isProductListSearch = searchResultsViewModel.isProductListSearch
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -1200,13 +1200,13 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             // The query comes from the original arguments, lowercased with Locale.ROOT, and is
             // empty when absent.
             it.getInAppMarketingMessagesForScreenAndShowStickyBanner(
-                InAppMarketingDataMapper.ScreenType.SEARCH.screenType,
-                searchQuery = arguments?.getString("query", "")?.lowercase(Locale.ROOT) ?: "",
-                activity,
-                mainActivityViewModel.inAppMarketingResponse.value,
+                screenType = InAppMarketingDataMapper.ScreenType.SEARCH.screenType,
+                screenName = arguments?.getString("query", "")?.lowercase(Locale.ROOT) ?: "",
+                activity = activity as? MainActivity,
+                stickyBannerUiList = mainActivityViewModel.inAppMarketingResponse.value,
                 fragment = this,
-                setPromotionId = {
-                    inAppMarketingPromotionId = it
+                inAppMarketingPromotionId = { promotionId ->
+                    inAppMarketingPromotionId = promotionId
                 }
             )
         }
@@ -1245,7 +1245,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         // Reports once per display. The flag is cleared on tab unselect and when the screen is
         // hidden.
         if (!searchResultsViewModel.isAnalyticsTriggered) {
-            val analyticsparams = HashMap<DataKeys, Any>()
+            val analyticsparams = HashMap<DataKeys, Any?>()
             analyticsparams[DataKeys.SUB_PAGE2] =
                 searchResultsViewModel.getTabTitle(position)
             // The wayfinder flag is consumed by the first report after a store-map search.
@@ -1311,7 +1311,9 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
     }
 
     private fun navigateToMkpFlow(extraData: Bundle?) {
-        Utils.launchMKPLandingFragment(extraData, (Settings.GetSingltone().uiContext as? MainActivity))
+        // Without the main activity there is no dashboard to open the landing page on.
+        val mainActivity = Settings.GetSingltone().uiContext as? MainActivity ?: return
+        Utils.launchMKPLandingFragment(extraData ?: Bundle(), mainActivity)
     }
 
     private fun navigateToWineLandingFlow() {

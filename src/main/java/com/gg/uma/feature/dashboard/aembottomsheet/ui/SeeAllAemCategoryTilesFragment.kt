@@ -75,7 +75,8 @@ class SeeAllAemCategoryTilesFragment :
             title = seeAllAemViewModel.aemZoneUiModel?.title,
             toShowSeeAllAemView = true,
             seeAllFilterView = null,
-            categoryModelList = seeAllAemViewModel.aemZoneUiModel?.categoryModelList
+            // The sheet's layout lists the zone's category tiles from data.
+            data = seeAllAemViewModel.aemZoneUiModel?.categoryModelList?.filterNotNull()
         )
         binding?.let {
             it.listener = this@SeeAllAemCategoryTilesFragment

@@ -194,7 +194,6 @@ import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.EmbraceHelper
 import com.gg.uma.common.model.ErrorDialogInfo
 import com.gg.uma.feature.cartv2.ui.EditCartFragment
-import com.gg.uma.feature.marketplace.uimodel.getAemSupportPreferences
 import com.gg.uma.location.InStoreAutoIsmWorkerManager
 import com.dornerel.core.component.utils.replaceFragment
 import com.dornerel.mcommerce.android.model.OrderObject
@@ -4130,7 +4129,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         "pharmacySearchObject"
                     ) == true || section.lowercase() == "gridlanding"
                 ) AEMZoneUiModel(
-                    screenTitle = arguments?.getString("screentitle")
+                    title = arguments?.getString("screentitle")
                         ?.replace("_", " "),
                     ctaLink = ctaLink,
                     dataSource = arguments?.getString("datasource"),
@@ -4746,7 +4745,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
     private fun setOnAemBannerLoadListeners() {
 
-        binding?.aemPriorityBanner?.setOnImageLoad {
+        binding?.aemPriorityBanner?.onImageLoad = {
             refreshTooltip()
         }
     }

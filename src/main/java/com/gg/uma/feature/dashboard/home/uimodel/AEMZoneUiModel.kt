@@ -381,7 +381,13 @@ data class AEMZoneUiModel(
     val isDisabled: Boolean = false,
     val isRequired: Boolean = false,
     val order: Int? = null,
-    val sponsorship: SponsorshipInfo? = null
+    val sponsorship: SponsorshipInfo? = null,
+    // Ad slots are built with an empty list of child models before the ad arrives.
+    val dataList: List<BaseUiModel> = emptyList(),
+    // A slot held open while its ad loads.
+    val isPlaceholder: Boolean = false,
+    // One-based position of a card among its zone's container items.
+    val containerId: Int? = null
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
     // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,
@@ -706,7 +712,7 @@ data class AEMZoneUiModel(
 
     fun getCTALandingPageFromHTML(): CharSequence? {
         return ctaLandingPgTitle?.let { text ->
-            fromHtml(text)?.trim()
+            text.fromHtml()?.trim()
         }
     }
 
@@ -1222,10 +1228,6 @@ data class AEMZoneUiModel(
     //endregion
 
     //region Category Model List
-    fun getCategoryModelList(): MutableList<AEMZoneUiModel>? {
-        // Returns the stored list itself, so changes made by callers show up in this model.
-        return categoryModelList
-    }
 
     //endregion
 
@@ -1250,9 +1252,6 @@ data class AEMZoneUiModel(
     //endregion
 
     //region Recipe Model List
-    fun getRecipeModelList(): MutableList<MealsRecipeUiModel>? {
-        return recipeModelList
-    }
 
     //endregion
 
@@ -1287,7 +1286,7 @@ data class AEMZoneUiModel(
     //endregion
 
     //region Fulfillment Channels
-    fun getFullFillmentChannels(): MutableList<String>? {
+    fun getFullFillmentChannels(): List<String>? {
         return fulfillmentChannels
     }
 
@@ -1304,16 +1303,10 @@ data class AEMZoneUiModel(
     //endregion
 
     //region Cards Object
-    fun getCards(): MutableList<AEMZoneUiModel>? {
-        return cards
-    }
 
     //endregion
 
     //region Container Items Object
-    fun getContainerItems(): MutableList<AEMZoneUiModel>? {
-        return containerItems
-    }
 
     //endregion
 

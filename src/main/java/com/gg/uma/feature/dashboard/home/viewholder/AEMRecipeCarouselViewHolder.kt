@@ -54,7 +54,7 @@ class AEMRecipeCarouselViewHolder(
 
             // The listener is set again on every bind, because clearCarouselScrollListener may
             // have replaced it with a no-op.
-            binding.cvRelatedCategories.setCarouselScrollListener(carouselListener)
+            binding.cvRelatedCategories.carouselScrollListener = carouselListener
             binding.cvRelatedCategories.let {
                 val existingCarousel = it.getCarouselById(AEM_RECIPE_CAROUSEL)
                 if (existingCarousel != null) {
@@ -62,16 +62,17 @@ class AEMRecipeCarouselViewHolder(
                     // carousel is rebuilt with a new adapter.
                     if (recipeModelList == existingCarousel.list) {
                         (existingCarousel.adapterSettings?.adapter as? RecipeCarouselAdapter)?.let {
-                            it.setRecipesList(existingCarousel.list as List<MealsRecipeUiModel>)
+                            it.setRecipesList((existingCarousel.list as List<MealsRecipeUiModel>).toMutableList())
                         }
                     } else {
                         // When recipeModelList is null the existing carousel stays as it was.
                         recipeModelList?.let { recipeList ->
                             RecipeCarouselAdapter(
-                                recipes = recipeList,
-                                onClickListener = onClick,
+                                itemList = recipeList.toMutableList(),
+                                onClick = onClick,
+                                isAEMZoneRecipe = true,
                                 alreadyInBagEnabled = true,
-                                isEligibleForSponsoredTag = recipeList.any { it.isSponsored == true }
+                                isSponsoredAvailable = recipeList.any { it.isSponsored == true }
                             ).let { recipeCarouselAdapter ->
                                 it.replaceCarousel(
                                     getMealsCarousel(
@@ -80,7 +81,7 @@ class AEMRecipeCarouselViewHolder(
                                             adapter = recipeCarouselAdapter,
                                             listSetter = { adapter, newList ->
                                                 (adapter as RecipeCarouselAdapter).setRecipesList(
-                                                    recipeList
+                                                    recipeList.toMutableList()
                                                 )
                                                 adapter.notifyDataSetChanged()
                                             }
@@ -95,10 +96,11 @@ class AEMRecipeCarouselViewHolder(
                     // If the carousel doesn't exist, create and add the new one
                     recipeModelList?.let { recipeList ->
                         RecipeCarouselAdapter(
-                            recipes = recipeList,
-                            onClickListener = onClick,
+                            itemList = recipeList.toMutableList(),
+                            onClick = onClick,
+                            isAEMZoneRecipe = true,
                             alreadyInBagEnabled = true,
-                            isEligibleForSponsoredTag = recipeList.any { it.isSponsored == true }
+                            isSponsoredAvailable = recipeList.any { it.isSponsored == true }
                         ).let { recipeCarouselAdapter ->
                             it.replaceCarousel(
                                 getMealsCarousel(
@@ -107,7 +109,7 @@ class AEMRecipeCarouselViewHolder(
                                         adapter = recipeCarouselAdapter,
                                         listSetter = { adapter, newList ->
                                             (adapter as RecipeCarouselAdapter).setRecipesList(
-                                                recipeList
+                                                recipeList.toMutableList()
                                             )
                                             adapter.notifyDataSetChanged()
                                         }
@@ -193,7 +195,7 @@ class AEMRecipeCarouselViewHolder(
      * A no-op listener stops scrolls from reporting impressions for this holder.
      */
     fun clearCarouselScrollListener() {
-        binding.cvRelatedCategories.setCarouselScrollListener { id, state, firstVisibleItem, items -> }
+        binding.cvRelatedCategories.carouselScrollListener = { id, state, firstVisibleItem, items -> }
     }
 
     companion object {

@@ -324,12 +324,12 @@ class HomeViewModel(
 
     /**
      * switchMap only observes the repository's LiveData while this result has an active observer.
-     * Each event it emits is placed in a new LiveData, so observers always see the repository's
-     * latest event.
+     * Each result it emits is wrapped in a one-time Event in a new LiveData, so observers see the
+     * repository's latest result and handle it once.
      */
     val zipcodeValidationLiveData: LiveData<Event<DataWrapper<ZipValidationResponse>>> =
         storeRepository.zipcodeValidationLiveData.switchMap { event ->
-            MutableLiveData(event)
+            MutableLiveData(Event(event))
         }
 
     internal val _isContentLoaded = SingleLiveEvent<Void>()
@@ -1268,23 +1268,23 @@ class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val orderUseCase: OrderUseCase =
                     OrderUseCaseImpl(OrderRepository())
-            // The cast throws if the carousel result is any other type. The store comes from a
-            // fresh UserPreferences, not the injected one.
+            // The store comes from a fresh UserPreferences, not the injected one. Items already in
+            // the cart are left out; a failed fetch leaves the last posted carousel in place.
             val response = orderUseCase.fetchPersonalizationCarousel(
-                null,
-                placementId = PersonalizationPlacement.UMA_QUICK_ADD_OMNI_CART.value,
-                false,
-                fetchFromCacheReplaceWithExisting = true,
+                orderId = null,
+                placement = PersonalizationPlacement.UMA_QUICK_ADD_OMNI_CART.value,
+                excludeOrderItems = false,
+                excludeCartItems = true,
                 storeId = UserPreferences(
                     Settings.GetSingltone().appContext
                 ).storeId,
-                pageSize = 14,
-                host = Settings.GetSingltone().getAppBanner().hostName
-            ) as QuickStartLastPurchaseUiModel
+                uiPageSize = 14,
+                banner = Settings.GetSingltone().getAppBanner().hostName
+            )
 
             // Sent only after the carousel fetch returns, before the result is posted.
             ABTestingHelper.performAdobeTargetNotification(listOf(ABTestingHelper.PrefetchLocation.PREFETCH_OMNI_QUICK_START_CART.campaignId))
-            quickStartLastPurchaseList.postValue(response)
+            response?.let { quickStartLastPurchaseList.postValue(it) }
         }
     }
 
@@ -1929,17 +1929,15 @@ class HomeViewModel(
             // remain.
             if (data.first() is ProductModel) popularItemsViewList.add(
                 ProductItemCarouselUiModel(
-                    data
+                    data.filterIsInstance<ProductModel>()
                 )
             ) else {
-                val popularProductsList = ProductModel.parse(data).filter { !it.isItemOutOfStock }
+                val popularProductsList = ProductModel.parse(data.filterIsInstance<ProductObject>()).filter { !it.isItemOutOfStock }
 
                 if (popularProductsList.isNotEmpty()) {
-                    val currentList: MutableList<BaseUiModel?> = java.util.ArrayList()
-                    currentList.addAll(popularProductsList)
                     popularItemsViewList.add(
                         PopularProductsCarouselUiModel(
-                            currentList
+                            popularProductsList
                         )
                     )
                 } else popularItemsViewList.clear()
@@ -2239,7 +2237,7 @@ class HomeViewModel(
                                                         when {
                                                                 // A curated right card is turned into a sponsored GAM card and the zone 0 data is updated
                                                                 res == "curated" -> {
-                                                                        uiModel.updateContainerItems( index = 1, bannerType = "sponsored-GAM", cardType = "zone0right1", 0).also { newUiModel ->
+                                                                        updateContainerItems(uiModel, index = 1, bannerType = "sponsored-GAM", placement = "zone0right1", zoneNumber = 0).also { newUiModel ->
                                                                                 val newZone = updateAemZoneUiModels( aemZone, uiModel, newUiModel)
                                                                                 // As a side effect, zone 0 in zoneDataMap is
                                                                                 // replaced with the rebuilt zone, while the caller
@@ -2688,11 +2686,11 @@ class HomeViewModel(
                  if (URLUtil.isValidUrl(navOption.imageUrl)) navOption.imageUrl else Settings.getBannerHostURL() + navOption.imageUrl,
                 navOption.position,
                 navOption.pushSection,
-                isShowForStoreMode = isInIsm(),
+                isISM = isInIsm(),
                 altText=  navOption.altText,
                 pushSectionType =  navOption.pushSectionType,
                 pushSectionTitle = navOption.pushSectionTitle,
-                isNewlyAdded = isNewlyAdded,
+                newLabel = isNewlyAdded,
                 programType = navOption.programType
             )
         }
@@ -2844,7 +2842,7 @@ class HomeViewModel(
 
     val rewardPointsExpiryData: RewardPointsExpiryUiModel? get() = loyaltyHubDataMapper.getRewardPointsExpiryData(aemLoyaltyHubPreferences)
 
-    fun getPointsThresholdData(): List<PointsEarnedThresholdModel>? = loyaltyHubDataMapper.arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).aemLoyaltyHubData)
+    fun getPointsThresholdData(): List<PointsEarnedThresholdModel>? = loyaltyHubDataMapper.arrangePointsThresholdData(AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).getAEMLoyaltyHubData())
 
     override fun notifyStartDugArrivalFlowFromCheckInNowDeeplink() {
         // The arrival flow starts only when deeplink data is present and the deeplink came from
@@ -3100,7 +3098,7 @@ class HomeViewModel(
     }
 
     fun getExpiryTime() : String?{
-        return preBookRepository.getExpiryTime()
+        return preBookRepository.expiryTime
     }
 
     fun shouldScheduleNotification() : Boolean{
@@ -3113,7 +3111,7 @@ class HomeViewModel(
     }
 
     fun getNotificationExpiryTime(): String? {
-        return if (preBookRepository.isFlashSlotSelected) preBookRepository.getFlashSlotEndTime()
+        return if (preBookRepository.isFlashSlotSelected) preBookRepository.flashSlotEndTime
         else getExpiryTime()
     }
 
@@ -3340,7 +3338,7 @@ class HomeViewModel(
     fun getTooltipPointsValueInUpgrade(): String? {
         val mboxValue = userPreferences.elevatedUserMboxValue
 
-        val deliveryZipTypes = Util.getDeliveryTypePreferences()
+        val deliveryZipTypes = Util.deliveryTypePreferences
 
         val isOtherIdentityCompleted = userPreferences.isOtherProfileInfoCompleted(deliveryZipTypes)
         val isPhoneAndEmailCompleted = userPreferences.isProfileIdentityCompletedWithoutFactorVerification()
@@ -3383,7 +3381,7 @@ class HomeViewModel(
             // than c, including empty, gives the 100-points text as soon as either profile part is
             // complete.
             userPreferences.isOtherProfileInfoCompleted(
-                Util.getDeliveryTypePreferences()
+                Util.deliveryTypePreferences
             ) || userPreferences.isProfileIdentityCompletedWithoutFactorVerification() -> {
                 // Perform checks only if the initial condition for mboxValue is false
                 R.string.elevated_user_earn_100_points_txt
@@ -3606,11 +3604,11 @@ class HomeViewModel(
             TimerType.APPDYNAMICS_NAME_ONLY
         )
         // The placeholder passed in is handed back to the callback alongside the GAM result, since
-        // the callback routes on the placeholder's design type. The third completion argument is
-        // ignored.
+        // the callback routes on the placeholder's design type. The zone number passed to the
+        // completion is ignored.
         loadAdFromGAM(
             aemZoneUiModel = uiModel,
-            screenName = screenName, onCompletion = { placement, aemZoneUiModelGAM, _ ->
+            screenName = screenName, onGoogleAdReceived = { placement, _, aemZoneUiModelGAM ->
                 onGoogleAdReceived(
                     placement,
                     aemZoneUiModelGAM,

@@ -158,7 +158,7 @@ class OrderStatusDataMapper(
                     // The sort key is the delivery date in epoch millis. Orders whose date
                     // converts to null get a null key, and sortedBy places those ahead of every
                     // dated order.
-                    convertToDate(it.deliveryDate ?: "", "yyyy-MM-dd")?.time
+                    (it.deliveryDate ?: "").convertToDate("yyyy-MM-dd")?.time
                 }.take(5).takeIf { it.isNotEmpty() }?.map {
                     val isEditSupported = it.eventValue.isEditSupported
                     OrderHistoryInProgressOrdersModel(
@@ -218,9 +218,9 @@ class OrderStatusDataMapper(
             orderHistory?.orderDetails?.filterNotNull()
         } else {
             orderHistory?.orderDetails
-                ?.filter { it != null && it.activeOrder == true }
+                ?.filterNotNull()?.filter { it.activeOrder == true }
                 ?.sortedBy {
-                    convertToDate(it.deliveryDate ?: "", "yyyy-MM-dd")?.time
+                    (it.deliveryDate ?: "").convertToDate("yyyy-MM-dd")?.time
                 }
                 ?.take(5)
         }
@@ -265,7 +265,7 @@ class OrderStatusDataMapper(
                     isChatHistoryAvailable = it.isChatHistoryAvailable,
                     isFeedbackSubmitted = it.isFeedbackSubmitted,
                     isScheduleAndSaveOrder = it.isScheduleAndSaveOrder,
-                    isOrderAmendsPhaseTwoEnabled = it.isOrderAmendsPhaseTwoEnabled(),
+                    isOrderAmendPhase2AddItemsEnabled = it.isOrderAmendsPhaseTwoEnabled(),
                     messgae = it.displayMessage?.firstOrNull() ?: ""
                 )
             }?.apply {
@@ -351,7 +351,7 @@ class OrderStatusDataMapper(
         if (UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled() &&
             casSharedPrefWrapper.wasCasShownBefore(model.orderNumber) == false &&
             model.isApprovedSubsEnabled == true &&
-            model.fulfillmentType == "Delivery".toUpperCase()) {
+            model.fulfillmentType == "Delivery".uppercase()) {
             return true
         }
         if (UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled() &&
@@ -368,7 +368,7 @@ class OrderStatusDataMapper(
         if (UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled() &&
             casSharedPrefWrapper.wasCasShownBefore(model.orderNumber) == false &&
             model.isApprovedSubsEnabled == true &&
-            model.serviceType == "Delivery".toUpperCase()) {
+            model.serviceType == "Delivery".uppercase()) {
             return true
         }
         if (UtilFeatureFlagRetriever.isCustomerApprovedSubstitutionEnabled() &&
@@ -549,32 +549,32 @@ class OrderStatusDataMapper(
     fun getOrderStatusModelData(order: OrderHistoryItemDetails): OrderProgressDetailsModel {
         val eventValue = order.eventValue
         return OrderProgressDetailsModel(
-            showPP = order.paymentUrl.isNotEmpty(),
-            ppUrl = order.paymentUrl,
-            isIsmMto = order.isIsmMto
+            hasPaymentUrl = order.paymentUrl.isNotEmpty(),
+            paymentUrl = order.paymentUrl,
+            isMto = order.isIsmMto
         )
     }
 
     fun getOrderStatusModelDataForActiveOrder(order: ActiveOrderHistoryObject): OrderProgressDetailsModel {
         val eventValue = order.eventValue
         return OrderProgressDetailsModel(
-            showPP = order.paymentUrl.isNotEmpty(),
-            ppUrl = order.paymentUrl,
-            isIsmMto = order.isIsmMto
+            hasPaymentUrl = order.paymentUrl.isNotEmpty(),
+            paymentUrl = order.paymentUrl,
+            isMto = order.isIsmMto
         )
     }
 
     fun getOrderHistoryUiModel(orderHistory: OrderHistoryObject?): OrderHistoryCarouselUiModel {
         return OrderHistoryCarouselUiModel(
             getInProgressOrderItems(orderHistory),
-            layout = R.layout.viewholder_order_history_carousel
+            uiType = R.layout.viewholder_order_history_carousel
         )
     }
 
     fun getActiveOrderUiModelForActiveOrder(orderHistory: ActiveOrderHistory?): OrderHistoryCarouselUiModel {
         return OrderHistoryCarouselUiModel(
             getInProgressOrderItemsForActiveOrder(orderHistory),
-            layout = R.layout.viewholder_order_history_carousel
+            uiType = R.layout.viewholder_order_history_carousel
         )
     }
 
@@ -628,7 +628,7 @@ class OrderStatusDataMapper(
                     date,
                     "yyyy-MM-dd'T'HH:mm:ss",
                     "h:mm a",
-                    isTrimmed = false
+                    isCleanUpNeeded = false
                 )
             )
     }.orEmpty()

@@ -107,7 +107,7 @@ class SeeAllViewModel(
     fun fetchSeeAllDeals(module: String, aemZoneUiModel: AEMZoneUiModel? = null) {
         this.module = module
         viewModelScope.launch {
-            val couponIds: List<String> = aemZoneUiModel?.coupons ?: emptyList()
+            val couponIds: List<String> = aemZoneUiModel?.coupons?.filterNotNull() ?: emptyList()
 
             // With no AEM zone every cached offer is kept. With one, the first matching rule
             // decides. Bonus path offers are dropped on the DIGITAL_COUPON tab. Otherwise the
@@ -404,7 +404,7 @@ class SeeAllViewModel(
     /**
      * Only savings items navigate, passing their title and the current tab name.
      */
-    override fun onClick(view: View, dataModel: Any) {
+    override fun onClick(view: View, dataModel: Any?) {
         when (dataModel) {
             is SavingsItemUiData -> {
                 val bundle = Bundle().apply {
@@ -487,13 +487,13 @@ class SeeAllViewModel(
                     view.setShowDrawableAnimation(true)
                     _clipDeal.setValue(view)
                 }
-                view.clipped = setClip
+                view.setClipped(setClip)
             } else if (view is BonusPathActivateButton) {
                 if (!view.clipped) {
                     view.setShowDrawableAnimation(true)
                     _clipDeal.setValue(view)
                 }
-                view.clipped = setClip
+                view.setClipped(setClip)
             } else if (view.id == R.id.backgroundViewClip) {
                 val parent = view.parent
                 if (parent is ConstraintLayout) {
@@ -504,7 +504,7 @@ class SeeAllViewModel(
                             _clipDeal.setValue(clipButton)
                         }
                         if (LoginPreferences(view.context).isLoggedIn) {
-                            clipButton.clipped = setClip
+                            clipButton.setClipped(setClip)
                         }
                     }
                 }

@@ -652,7 +652,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             // lower uses the default dollar value, or DEFAULT_DOLLAR_VALUE.
             val formattedDollars = when {
                 subTitle == null -> ""
-                rewardBalance >= MIN_POINTS_SUBTITLE -> (scorecard?.let { summary -> DealsUtils.format(summary.dollarDiscount, 2) } ?: 0).toString()
+                rewardBalance >= MIN_POINTS_SUBTITLE -> (scorecard?.let { summary -> DealsUtils.format(summary.dollarDiscount.toDouble(), 2) } ?: 0).toString()
                 else -> DealsUtils.format(dollar.toDouble(), 2).toString()
             }
             val replacementSubtitle = subTitle?.replaceFirstForEach(
@@ -682,7 +682,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             RewardPointsToggleOnUiModel(
                 title = headingTitle2,
                 rewardsSubTitle = replacementSubtitle,
-                subTitle2 = subTitle2,
+                subTitleColor = subTitle2,
                 expirySubTitle = formattedExpiry,
                 expiryBoldText = points_expire_title,
                 fpTitle = if (isFpSubscribedUser) it.fpTitle else it.nonFpTitle,
@@ -691,7 +691,7 @@ class LoyaltyHubDataMapper(val context: Context) {
                 showLearnMoreLink = Utils.hideFreshPass().not() && (rewardBalance > 0),
                 isFpSubscribedUser = isFpSubscribedUser,
                 ctaLink = it.ctaLink,
-                showFpNonSubsCta = isFpSubscribedUser.not() && (rewardBalance> 0)
+                showRewardPointGetFP = isFpSubscribedUser.not() && (rewardBalance> 0)
             )
         }
             ?: getDataFromLocalJson()
@@ -763,7 +763,7 @@ class LoyaltyHubDataMapper(val context: Context) {
             RewardPointsToggleOffUiModel(
                 title = title,
                 subtitleCtaLink = fpLearnMore,
-                title2 = subTitle,
+                fpSubtitle = subTitle,
                 showPointExpire = isPointExpiry,
                 expirySubTitle = subHeading,
                 expiryBoldText = willExpire,
@@ -1166,7 +1166,7 @@ class LoyaltyHubDataMapper(val context: Context) {
         /**
          * A cached dealsPlus without filters still falls back to the bundled filters.
          */
-        fun getDealsFilterChipsUiData(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse? = null): List<DealsFilterChipUiModel>? {
+        fun getDealsFilterChipsUiData(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse? = null): List<DealsFilterChipUiModel> {
             return aemAppLoyaltyHubResponse?.dealsPlus?.let{
                 it.v1?.filters?.let{
                     mapDealsFilterChipsUiData(it)

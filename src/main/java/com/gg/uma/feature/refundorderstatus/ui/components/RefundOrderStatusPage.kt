@@ -26,10 +26,10 @@ import java.io.File
 fun RefundOrderConfirmationPage(
     rosViewModel: RefundOrderStatusViewModel,
     backOnClick: () -> Unit,
-    onPrintLabelClick: (List<File>) -> Unit
+    onPrintLabelClick: (List<File>?) -> Unit
 ) {
     val rosDetailDataState by rosViewModel.rosDetailDataState.collectAsState()
-    val isLoading by rosViewModel.isLoading().collectAsState()
+    val isLoading by rosViewModel.isLoading.collectAsState()
     // This is kept as a State rather than delegated, so the label state is read inside the detail
     // composables instead of here.
     val rosShippingLabelsDataState = rosViewModel.rosShippingLabelsDataState.collectAsState()
@@ -41,7 +41,7 @@ fun RefundOrderConfirmationPage(
                 buildAnnotatedString {
                     append(stringResource(R.string.refund_status))
                 },
-                leadingIconOnClick = backOnClick,
+                onBackAction = backOnClick,
                 modifier = Modifier.padding(vertical = PDSGlobal.space300)
             )
 
@@ -81,14 +81,14 @@ fun ROSStatusDetail(
     data: RefundStatusUiModel,
     shippingLabelsDataState: State<RefundStatusUiState>,
     isHSAFSAEnabled: Boolean,
-    onPrintLabelClick: (List<File>) -> Unit
+    onPrintLabelClick: (List<File>?) -> Unit
 ) {
     // This is an exhaustive `when` over the enum, so a new RefundDataStatus value will not compile
     // until it gets a branch here.
     when (data.refundStatus) {
         RefundDataStatus.AWAITING_SHIPPING_LABEL -> {
-            // Only this status sets isReturnRefund; the approved statuses keep the default.
-            ROSRefundRequestedOrIssuedDetail(data, isReturnRefund = true, isHSAFSAEnabled = isHSAFSAEnabled)
+            // Only this status sets isRefundRequested; the approved statuses keep the default.
+            ROSRefundRequestedOrIssuedDetail(data, isRefundRequested = true, isHSAFSAEnabled = isHSAFSAEnabled)
         }
         RefundDataStatus.AWAITING_SHIPPING_RETURN -> {
             ROSReturnLabelCreatedDetail(data, shippingLabelsDataState, isHSAFSAEnabled, onPrintLabelClick)

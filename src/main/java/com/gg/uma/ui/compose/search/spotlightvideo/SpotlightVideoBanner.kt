@@ -31,6 +31,7 @@ import com.zendevia.common.cta.CtaDelay
 import com.zendevia.common.cta.CtaDelayUnit
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.error.FwError
+import com.zendevia.storyblock.FeedLoadListener
 import com.zendevia.storyblock.FeedLoadState
 import com.zendevia.storyblock.FwStoryBlockView
 import com.zendevia.viewoptions.ViewOptions
@@ -184,7 +185,7 @@ private fun SpotlightVideo(vastXML: String, onVideoError: (Boolean) -> Unit) {
                 view.play()
             }
         }
-        view.setFeedLoadListener { feedLoadState ->
+        view.feedLoadListener = FeedLoadListener { feedLoadState ->
                 when (feedLoadState) {
                     // Loading, loaded and end-of-feed states need no handling here.
                     FeedLoadState.Loading -> Unit
@@ -259,15 +260,14 @@ fun getFireworkViewOptions(vastXML: String): ViewOptions {
 private fun PreviewSpotlightVideoBanner() {
     val productModel = ProductModel(
         productId = "12345",
-        unitOfMeasure = 1,
-        itemPrice = 9.99,
-        reguItemPrice = 12.99,
+        unitOfMeasure = "1",
+        price = 9.99,
+        originalPrice = 12.99,
         productDescription = "This is a sample product description.",
-        productName = "Sample Product",
+        name = "Sample Product",
         qty = 3,
-        sellBy = "SELL_BY_WEIGHT",
+        sellByWeight = "SELL_BY_WEIGHT",
         consumableProdStatus = "true"
     )
-    // The trailing lambda is onViewVisible; onClick keeps its default.
-    SpotlightVideoBanner(productModel, 0, {}) { }
+    SpotlightVideoBanner(productModel, 0, onVideoError = {}, onViewVisible = {})
 }

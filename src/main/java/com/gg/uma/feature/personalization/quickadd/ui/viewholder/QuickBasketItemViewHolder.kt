@@ -65,7 +65,7 @@ public class QuickBasketItemViewHolder (
     }
 
     private fun ViewholderQuickBasketItemBinding.addClickListener(data: ProductModel, position: Int, binding: ViewholderQuickBasketItemBinding) {
-        binding.offer.couponViewData = getCouponData(data), false, false
+        binding.offer.setCouponViewData(getCouponData(data), false, false)
         binding.offer.onClickListener = CouponClickListener(data)
         // The row is announced as a button because the whole row opens product details.
         setButtonRole(binding.quickBasketItem)
@@ -100,10 +100,10 @@ public class QuickBasketItemViewHolder (
     private fun ViewholderQuickBasketItemBinding.setQuickBasketStepper(data: ProductModel) {
         stepperViewV2 = stepperV2
         // Display type 3 is a weighted item
-        stepperV2.setCollapsedWidth(if(data.displayType == 3) stepperV2.context.resources.getDimensionPixelSize(
+        stepperV2.collapsedWidth = if(data.displayType == 3) stepperV2.context.resources.getDimensionPixelSize(
             R.dimen.dimen_64dp) else
             stepperV2.context.resources.getDimensionPixelSize(
-                R.dimen.margin_40))
+                R.dimen.margin_40)
         stepperViewV2.listener = QuickCartItemStepperListenerV2(data) { setStepperOverlayContentDescription() }
 
         // With a null id, neither expand nor collapse is called, so the stepper keeps whatever
@@ -179,18 +179,18 @@ public class QuickBasketItemViewHolder (
     }
 
     private fun ViewholderQuickBasketItemBinding.setSelectWeightStepperListener(data: ProductModel, position: Int, products: List<ProductModel>, binding: ViewholderQuickBasketItemBinding) {
-        selectWeightStepper.setSelectWeightListener(object : SelectWeightListener {
+        selectWeightStepper.selectWeightListener = object : SelectWeightListener {
             override fun onClicked() {
                 mainActivityViewModel.openProductWeight(data, binding.selectWeightStepper)
             }
-        })
+        }
 
         selectWeightStepper.setListener(object : BaseWeightStepperView.StepperListener {
             override fun onAmountUpdate(stepper: BaseWeightStepperView, weight: Float) {
                 if(quickBasketViewModel.isFromProductList){
                     // True when the new weight exceeds the stored selectedWeight, which is an
                     // increase.
-                    quickBasketViewModel.trackQtyOrWeightChangeAction(decrementOrIncrementAction = weight > data.selectedWeight, data.id)
+                    quickBasketViewModel.trackQtyOrWeightChangeAction(isIncreased = weight > data.selectedWeight, data.id)
                 }
                 // A zero weight is not forwarded to the activity listener, and the overlay
                 // description is left unchanged.
@@ -316,7 +316,7 @@ public class QuickBasketItemViewHolder (
                 // This compares against the stored weight or quantity before they are updated, so
                 // true means the user stepped up and false means stepped down or stayed level.
                 val quantityOrWeight = if (data.displayType == 3) weightValue > data.selectedWeight else quantityValue > data.qty
-                quickBasketViewModel.trackQtyOrWeightChangeAction(decrementOrIncrementAction = quantityOrWeight, data.id)
+                quickBasketViewModel.trackQtyOrWeightChangeAction(isIncreased = quantityOrWeight, data.id)
             }
             // A quantity of zero always means removal; for a weighted item (displayType 3) a zero
             // weight also means removal, while other items ignore the weight. Anything else is an
@@ -335,7 +335,7 @@ public class QuickBasketItemViewHolder (
                 }
                 data.qty = quantityValue
                 stepper.quantity = data.qty
-                stepper.total = mainActivityViewModel.totalItemsInCart
+                stepper.total = mainActivityViewModel.getTotalItemsInCart()
                 QuickBasketLocalStore.updateQuickBasketList(data.id, data)
                 stepper.onApiFinished()
                 overlayContentDescriptionCallback()
@@ -354,7 +354,7 @@ public class QuickBasketItemViewHolder (
                     stepperViewV2.postDelayed({ stepperViewV2.collapse(true) }, 1000)
                 }
                 stepper.quantity = 1
-                stepper.total = mainActivityViewModel.totalItemsInCart
+                stepper.total = mainActivityViewModel.getTotalItemsInCart()
                 stepper.onApiFinished()
                 if (data.displayType == 3) {
                     // A weighted item falls back to one increment of weight, which matches the
