@@ -19,7 +19,7 @@ import com.dornerel.pharmacy.util.isNotNullOrEmpty
  * missing value with "", 0, 0.0 or false, but some pass null through, so check each one before
  * relying on non-null.
  */
-class ProductInfo : BaseProduct {
+open class ProductInfo : BaseProduct {
 
     @SerializedName("pid")
     var pid: String? = null
