@@ -653,7 +653,8 @@ class MainActivityViewModel internal constructor(
     /**
      * Starts empty, so any zone lookup made before it is assigned finds nothing.
      */
-    private var activeZonesConfig: MutableMap<String, ZoneConfigurations?> = mutableMapOf()
+    var activeZonesConfig: MutableMap<String, ZoneConfigurations?> = mutableMapOf()
+        private set
 
     // Starts at -1 until an action id is assigned.
     var navToL2ActionId: Int = -1
@@ -759,7 +760,7 @@ class MainActivityViewModel internal constructor(
     // Plain counter with no LiveData behind it, so observers are not notified when it changes.
     var uniqueItemsAddedInCart : Int = 0
 
-    val productAddedToCartLiveData: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent<Boolean>() }
+    val productAddedToCartLiveData: SingleLiveEvent<Pair<Int, ProductModel>> by lazy { SingleLiveEvent<Pair<Int, ProductModel>>() }
 
     val backgroundPositionManager by lazy { createBackgroundPositionManager() }
 
