@@ -93,7 +93,7 @@ const val CAS_SUBSTITUTION_DECLINE_CLICK = "cas-items-to-review|substitutions-de
 open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCase,
                            private val reviewSubSubstitutionUseCase: ReviewSubstitutionUseCase,
                            private val orderDetailsUseCase: OrderDetailsUseCase,
-    private val reviewSubstitutionUseCase: ReviewSubstitutionUseCase) : BaseViewModel(), OnClickAction<Any>, EstimatedTotalAdapter.Listener, TwoWayToolTipListener {
+    private val reviewSubstitutionUseCase: ReviewSubstitutionUseCase = reviewSubSubstitutionUseCase) : BaseViewModel(), OnClickAction<Any>, EstimatedTotalAdapter.Listener, TwoWayToolTipListener {
 
     val navigateToBuyItAgainFragment by lazy { SingleLiveEvent<Boolean>() }
     val showRefundBlockDialog by lazy { SingleLiveEvent<Boolean>() }
