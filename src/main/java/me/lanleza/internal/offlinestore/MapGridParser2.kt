@@ -12,9 +12,11 @@ import me.lanleza.internal.infra.utils.core.LanlezaError
 import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.infra.utils.core.ParsingError
 import me.lanleza.internal.services.dataManager.mapGrid.MapGrid
+import me.lanleza.internal.services.dataManager.mapGrid.MapGridParser
 import me.lanleza.internal.services.dataManager.mapGrid.MapGridResponse
+import me.lanleza.internal.services.dataManager.mapGrid.toMapGrid
 
-internal class MapGridParser2 : MapGridParserApi {
+internal class MapGridParser2 : MapGridParser {
     private companion object {
     }
 

@@ -74,4 +74,8 @@ internal class EventTaggingRestServiceImpl(
             sendEventTag(tagRequest, user, userSessionId, listener)
         }
     }
+
+    private companion object {
+        const val TAG = "EventTaggingRestService"
+    }
 }
