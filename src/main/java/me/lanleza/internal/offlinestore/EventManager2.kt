@@ -12,4 +12,21 @@ internal data class MessageRequestWrapper(
     val onSuccess: (String, String) -> Unit,
 
     val onFailure: (String, String, EventError) -> Unit,
-)
+) {
+    /**
+     * The callback that completes this request (topic, request id).
+     */
+    fun completionSender(): (String, String) -> Unit = onSuccess
+
+    /**
+     * The callback that fails this request (topic, request id, error).
+     */
+    fun errorSender(): (String, String, EventError) -> Unit = onFailure
+}
+
+/**
+ * The senders and the timeout task name the pending request by these names.
+ */
+internal typealias EventManager2 = MessageRequestWrapper
+
+internal typealias PendingEventRequest = MessageRequestWrapper
