@@ -1,0 +1,8 @@
+package me.lanleza.internal.offlinestore
+
+/**
+ * Starts the string builders of the toString methods here.
+ */
+internal object StringBuilderFactory2 {
+    fun newBuilder(first: Char): StringBuilder = StringBuilder().append(first)
+}
