@@ -34,7 +34,7 @@ internal abstract class BaseRestRepository(private val tag: String) {
     }
 
     protected suspend fun <Data> getBinary(
-        url: String, isNoContent: Boolean, mapper: (ByteArray) -> Data
+        url: String, isNoContent: Boolean = false, mapper: (ByteArray) -> Data
     ): Outcome<Data, LanlezaError> = request(url, isNoContent, false) { response ->
         val body = response.bodyAsByteArray() ?: throw ServerError(404, "Object not found")
         mapper(body)

@@ -14,8 +14,8 @@ internal class MapRemoteSourceImpl : BaseRestRepository(TAG), MapMetadataRemoteS
         floorId: String,
         mapId: String,
     ): Outcome<MapMetadata, LanlezaError> = getBinary(
-        urlSuffix = "${apiProvider.lanlezaApi.apiUrl}/v3/buildings/$buildingId/floors/$floorId/maps/$mapId",
-        parser = { it.parseAsJson<MapFullDataResponse>(typeOf<MapFullDataResponse>()).toMapMetadata() },
+        url = "${apiProvider.lanlezaApi.apiUrl}/v3/buildings/$buildingId/floors/$floorId/maps/$mapId",
+        mapper = { it.parseAsJson<MapFullDataResponse>(typeOf<MapFullDataResponse>()).toMapMetadata() },
     )
 
     private companion object {

@@ -39,3 +39,10 @@ internal fun String.toJsonableString(): JsonableString = JsonableString(this)
 internal inline fun <reified T> serializeToJsonString(value: T): String = json.encodeToString(serializer(typeOf<T>()), value)
 
 internal fun JsonElement.serializeToJsonString(): String = json.encodeToString(JsonElement.serializer(), this)
+
+/**
+ * Decodes a UTF-8 JSON body as a value of [type]; throws when it does not fit.
+ */
+internal fun <T> ByteArray.parseAsJson(type: KType): T = decodeToString().parseAsJson(type)
+
+internal inline fun <reified T> ByteArray.parseAsJson(): T = parseAsJson(typeOf<T>())
