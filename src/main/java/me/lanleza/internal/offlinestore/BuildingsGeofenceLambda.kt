@@ -22,7 +22,7 @@ internal class BuildingsGeofenceLambda(private val service: BuildingGeofenceServ
     override suspend fun invoke(result: BuildingsSearchResult) =
         result.results
             .map {
-                val outcome = service.checker.findBuildingGeofence(it.id, userLocation)
+                val outcome = service.checker.findBuildingGeofence(it.buildingId, userLocation)
                 return@map outcome
             }
             .combineOutcomes()

@@ -36,3 +36,5 @@ internal fun <T> Flow<T>.sampleWithFirst(periodMillis: Double): Flow<T> = channe
     val pending = latest.getAndSet(NoValue)
     if (pending !== NoValue) send(pending as T)
 }
+
+internal fun <T> Flow<T>.sampleWithFirst(periodMillis: Long): Flow<T> = sampleWithFirst(periodMillis.toDouble())
