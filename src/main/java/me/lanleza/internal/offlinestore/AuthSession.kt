@@ -7,6 +7,4 @@ package me.lanleza.internal.offlinestore
 internal data class AuthSession(
     val accessToken: String,
     val accessTokenExpiry: Long
-) {
-    fun isExpired(nowMillis: Long): Boolean = nowMillis >= accessTokenExpiry
-}
+)

@@ -7,6 +7,4 @@ internal open class BaseResponse(
     val code: Int,
     val message: String,
     val body: String? = null
-) {
-    val isSuccess: Boolean get() = code in 200..299
-}
+)

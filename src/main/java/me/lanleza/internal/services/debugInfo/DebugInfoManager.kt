@@ -3,9 +3,6 @@ package me.lanleza.internal.services.debugInfo
 import me.lanleza.internal.infra.utils.core.DiProvidable
 
 /**
- * Collects debug facts of the SDK by name, for the debug info screen and the logs.
+ * The SDK's debug info, registered as one singleton; no caller in the tree reads it yet.
  */
-internal interface DebugInfoManager : DiProvidable {
-    fun put(key: String, value: Any?)
-    fun getAll(): Map<String, Any?>
-}
+internal interface DebugInfoManager : DiProvidable

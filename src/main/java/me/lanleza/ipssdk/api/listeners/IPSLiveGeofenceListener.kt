@@ -1,9 +1,7 @@
 package me.lanleza.ipssdk.api.listeners
 
 /**
- * Told when the device enters or leaves the geofence of the building it was added for.
+ * A listener of the live geofence of a building, added and removed per building id through
+ * LiveGeofenceManager; no caller in the tree calls it yet.
  */
-interface IPSLiveGeofenceListener {
-    fun onEnter(buildingId: String)
-    fun onExit(buildingId: String)
-}
+interface IPSLiveGeofenceListener

@@ -3,8 +3,7 @@ package me.lanleza.internal.infra.utils.android
 import me.lanleza.internal.infra.utils.core.DiProvidable
 
 /**
- * Tells whether the app holds an Android permission.
+ * The Android permission manager registered in the di container; no caller in the tree asks it
+ * anything yet.
  */
-interface AndroidPermissionManager : DiProvidable {
-    fun isGranted(permission: String): Boolean
-}
+interface AndroidPermissionManager : DiProvidable

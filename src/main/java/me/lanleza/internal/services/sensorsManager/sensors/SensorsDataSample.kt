@@ -18,13 +18,6 @@ data class SensorsDataSample(
     val hasNaNSensorTypes: List<SystemSensor>
         get() = sensorsWhere { readingsOfSensor -> readingsOfSensor.any { it.hasNaN } }
 
-    /**
-     * The frames of the last RSMP_SIZE readings, one after the other.
-     */
-    fun appendRsmp(appendTo: java.nio.ByteBuffer, firstTimestampNanos: Long) {
-        readings.takeLast(RSMP_SIZE).forEach { it.appendRsmp(appendTo, firstTimestampNanos) }
-    }
-
     private fun sensorsWhere(test: (List<SensorReading>) -> Boolean): List<SystemSensor> {
         if (readings.isEmpty()) return emptyList()
         return SystemSensor.values().filter { sensor ->

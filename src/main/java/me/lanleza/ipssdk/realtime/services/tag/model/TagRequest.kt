@@ -15,8 +15,6 @@ internal class TagRequest(
     val type: String,
     val position: TagPosition? = null,
 ) {
-    constructor(tag: EventTag, position: TagPosition?) : this(tag.timestamp, tag.type.value, position)
-
     /**
      * The POST to url with this tag as its JSON body.
      */
