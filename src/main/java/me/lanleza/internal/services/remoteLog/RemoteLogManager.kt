@@ -39,9 +39,9 @@ internal class RemoteLogManager : DiProvidable {
             existingWorkPolicy = ExistingWorkPolicy.REPLACE
         )
         scheduler.schedule(
-            workTag = FAILSAFE_TASK_TAG.asWorkTag,
-            className = ScheduledWork::class.java,
-            shouldReplace = options
+            tag = FAILSAFE_TASK_TAG.asWorkTag,
+            clazz = ScheduledWork::class.java,
+            options = options
         )
     }
 
@@ -71,9 +71,9 @@ internal class RemoteLogManager : DiProvidable {
                 )
                 logger?.d(TAG, "scheduling with tag - $tag")
                 scheduler.schedule(
-                    workTag = tag,
-                    className = ScheduledWork::class.java,
-                    shouldReplace = options
+                    tag = tag,
+                    clazz = ScheduledWork::class.java,
+                    options = options
                 )
             }
 
