@@ -1,0 +1,3 @@
+package me.lanleza.internal.services.debugInfo
+
+internal class DebugInfoManagerImpl : DebugInfoManager
