@@ -43,6 +43,7 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.MKPLandingData
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AssetUtils
 import com.dornerel.mcommerce.android.util.Settings
@@ -319,10 +320,10 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
      */
     private suspend fun fetchZonesParallelCall(screenName: HandleFetchAEMZone.ScreenName): List<Pair<ZONES, ApiNetworkResult<AEMParityZoneResponse>?>> {
         return withContext(Dispatchers.IO) {
-            val priorityZone = async { zoneRepository.fetchZone(screenName, ZONES.PRIORITYZONE) }
-            val result0 = async { zoneRepository.fetchZone(screenName, ZONES.ZONE0) }
-            val result1 = async { zoneRepository.fetchZone(screenName, ZONES.ZONE1) }
-            val result2 = async { zoneRepository.fetchZone(screenName, ZONES.ZONE2) }
+            val priorityZone = async { fetchPriorityZone(screenName) }
+            val result0 = async { fetchZone0(screenName) }
+            val result1 = async { fetchZone1(screenName) }
+            val result2 = async { fetchZone2(screenName) }
             listOf(
                 Pair(ZONES.PRIORITYZONE, priorityZone.await()),
                 Pair(ZONES.ZONE0, result0.await()),
@@ -598,5 +599,81 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
             footerDataVisible = true
             setSellerListData(updatedSellerListItems)
         }
+    }
+
+    /**
+     * Returns null without any request when zoneData lacks the priority zone names; callers must
+     * handle null separately from an error result.
+     */
+    private suspend fun fetchPriorityZone(screenName: HandleFetchAEMZone.ScreenName): ApiNetworkResult<AEMParityZoneResponse>? {
+        if (zoneData.contains(ZONES.PRIORITYZONE.zoneNames)) {
+            // Uses zone number 0 like fetchZone0; only priorityZone = true tells them apart.
+            // The timezone is read from preferences on each call.
+            return zoneRepository.fetchAEMZone(
+                screenName = screenName,
+                zoneNumber = 0,
+                priorityZone = true,
+                forMkpSeller = true,
+                deliveryTimeZone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
+            )
+        }
+        return null
+    }
+
+    /**
+     * Returns null without any request when zoneData lacks the zone-0 names; callers must handle null
+     * separately from an error result.
+     */
+    private suspend fun fetchZone0(screenName: HandleFetchAEMZone.ScreenName): ApiNetworkResult<AEMParityZoneResponse>? {
+        if (zoneData.contains(ZONES.ZONE0.zoneNames)) {
+            // Same zone number as fetchPriorityZone but with priorityZone false, so it is not
+            // limited to the priority zone.
+            return zoneRepository.fetchAEMZone(
+                screenName = screenName,
+                zoneNumber = 0,
+                priorityZone = false,
+                forMkpSeller = true,
+                deliveryTimeZone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
+            )
+        }
+        return null
+    }
+
+    /**
+     * Returns null without any request when zoneData lacks the zone-1 names; callers must handle null
+     * separately from an error result.
+     */
+    private suspend fun fetchZone1(screenName: HandleFetchAEMZone.ScreenName): ApiNetworkResult<AEMParityZoneResponse>? {
+        if (zoneData.contains(ZONES.ZONE1.zoneNames)) {
+            // Timezone is read fresh from preferences on every call, so a changed selection applies to
+            // the next fetch.
+            return zoneRepository.fetchAEMZone(
+                screenName = screenName,
+                zoneNumber = 1,
+                priorityZone = false,
+                forMkpSeller = true,
+                deliveryTimeZone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
+            )
+        }
+        return null
+    }
+
+    /**
+     * Returns null without any request when zoneData lacks the zone-2 names; callers must handle null
+     * separately from an error result.
+     */
+    private suspend fun fetchZone2(screenName: HandleFetchAEMZone.ScreenName): ApiNetworkResult<AEMParityZoneResponse>? {
+        if (zoneData.contains(ZONES.ZONE2.zoneNames)) {
+            // Timezone is read fresh from preferences on every call, so a changed selection applies to
+            // the next fetch.
+            return zoneRepository.fetchAEMZone(
+                screenName = screenName,
+                zoneNumber = 2,
+                priorityZone = false,
+                forMkpSeller = true,
+                deliveryTimeZone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
+            )
+        }
+        return null
     }
 }

@@ -8,22 +8,22 @@ import com.gg.uma.feature.inappmarketing.model.InAppMarketingResponse
 import com.dornerel.android.network.model.ApiNetworkResult
 
 /**
- * Each result wraps a nullable body, so a successful call can still carry no data.
+ * Each result is null when the request produced no connection result.
  */
 interface ZoneRepository {
     suspend fun fetchActiveZones(
         forMkpSeller: Boolean = false,
         screenName: HandleFetchAEMZone.ScreenName? = null,
-    ): ApiNetworkResult<AEMParityResponse?>
+    ): ApiNetworkResult<AEMParityResponse>?
 
     /**
-     * Unlike fetchActiveZones, screenName is required here and has no default.
+     * Unlike fetchActiveZones, screenName has no default here.
      */
     suspend fun fetchActiveZonesL2(
-        aisleId: String,
+        aisleId: String?,
         forMkpSeller: Boolean = false,
-        screenName: HandleFetchAEMZone.ScreenName
-    ): ApiNetworkResult<AEMParityResponse?>
+        screenName: HandleFetchAEMZone.ScreenName?
+    ): ApiNetworkResult<AEMParityResponse>?
 
     /**
      * zoneNumber and priorityZone default to 0 and false but also accept null, so an explicit null
@@ -39,11 +39,11 @@ interface ZoneRepository {
         aisleId: String? = null,
         aisleName: String? = null,
         zoneTag: String? = null
-    ): ApiNetworkResult<AEMParityZoneResponse?>
+    ): ApiNetworkResult<AEMParityZoneResponse>?
 
     suspend fun fetchHaloNavAEMZone(
         zipcode: String? = null
-    ): ApiNetworkResult<HaloNavAEMZoneResponse?>
+    ): ApiNetworkResult<HaloNavAEMZoneResponse>?
 
-    suspend fun fetchInAppMarketing(zipcode: String): ApiNetworkResult<InAppMarketingResponse?>
+    suspend fun fetchInAppMarketing(zipcode: String?): ApiNetworkResult<InAppMarketingResponse>?
 }

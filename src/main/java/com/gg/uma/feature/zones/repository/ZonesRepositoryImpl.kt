@@ -90,8 +90,7 @@ class ZonesRepositoryImpl() : ZoneRepository {
 
         val apiNetworkResult = handleFetchAEMZone.getSuspendedNwConnectionResults(false)?.runCatchingApiNetworkResult()
 
-        // The when has no else branch, so a null result logs nothing and is still returned
-        // unchanged to the caller.
+        // A null result logs nothing and is still returned unchanged to the caller.
         when(apiNetworkResult){
             is ApiNetworkResult.Success -> {
                 ZoneLogger.log("Success", ZoneLogger.getTag(zoneNumber, TAG,
@@ -103,6 +102,7 @@ class ZonesRepositoryImpl() : ZoneRepository {
                     ZonesRepositoryImpl::fetchAEMZone.name
                     , screenName = screenName.screenName ))
             }
+            null -> {}
         }
         return apiNetworkResult
     }
@@ -130,6 +130,7 @@ class ZonesRepositoryImpl() : ZoneRepository {
                     ZonesRepositoryImpl::fetchHaloNavAEMZone.name
                 ))
             }
+            null -> {}
         }
 
         return apiNetworkResult

@@ -20,7 +20,7 @@ interface ZoneUseCase {
         aisleId: String? = null,
         aisleName: String? = null,
         zoneTag: String? = null
-    ): ApiNetworkResult<AEMParityZoneResponse>
+    ): ApiNetworkResult<AEMParityZoneResponse>?
 
     /**
      * By default no coupon ids are prioritised and the filter keeps every offer.
@@ -28,5 +28,5 @@ interface ZoneUseCase {
     suspend fun getDealsOfferFromDataBase(
         priorityCouponIds: List<String> = listOf(),
         primaryFilterFunction: (companionOffers: CompanionOffer) -> Boolean = { true }
-    ): Flow<List<CompanionOffer>>
+    ): Flow<List<CompanionOffer>?>
 }

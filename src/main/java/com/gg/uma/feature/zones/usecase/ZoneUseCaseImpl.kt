@@ -105,7 +105,7 @@ class ZoneUseCaseImpl(
         }
     }
 
-    suspend fun getDealsWithFilterParallel(zoneItem: ZoneItems): Pair<List<CompanionOffer?>?, String> {
+    suspend fun getDealsWithFilterParallel(zoneItem: ZoneItems): Pair<List<CompanionOffer>?, String> {
         // Both the deal query and the cached-offer count run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             val dealListsDeferred = async { getDealsWithFilter(zoneItem.coupons, AEMZoneUtil.getFilterMapFromRawCouponFilters(zoneItem.rawCouponFilters)) }
@@ -122,7 +122,7 @@ class ZoneUseCaseImpl(
         }
     }
 
-    suspend fun getDealsWithFilter(offerIdList: List<String>?, filterMap: Map<String, String>): List<CompanionOffer?>? {
+    suspend fun getDealsWithFilter(offerIdList: List<String>?, filterMap: Map<String, String>): List<CompanionOffer>? {
         var event: String = ""
         var category: String = ""
         // The keys "Event" and "Category" are matched exactly, including case; any other key is
@@ -149,7 +149,7 @@ class ZoneUseCaseImpl(
         }).firstOrNull()
     }
 
-    override suspend fun getDealsOfferFromDataBase(priorityCouponIds: List<String?>?, primaryFilterFunction: (CompanionOffer) -> Boolean): Flow<List<CompanionOffer?>?> {
+    override suspend fun getDealsOfferFromDataBase(priorityCouponIds: List<String>, primaryFilterFunction: (CompanionOffer) -> Boolean): Flow<List<CompanionOffer>?> {
         return fetchCompanionOfferLocal(priorityCouponIds, primaryFilterFunction).map { it.data }
     }
 
