@@ -149,7 +149,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
      */
     private fun handleOnBackPress() {
         navController.popBackStack()
-        if (navController.backQueue.isEmpty()) {
+        if (navController.currentBackStackEntry == null) {
 
             if (Util.isFromMemberTabV2()) {
                 if (isMemberFlowExited) {

@@ -474,9 +474,9 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         if(isFromSlotStep) {
             navigateToSlotScreen()
         } else if(isFromPaymentCVVStep()) {
-            // Outside the progressive flow, and with more than one entry on the stack, back from
+            // Outside the progressive flow, and with an entry still on the stack, back from
             // CVV reopens the card payment screen instead of just popping.
-            if(navController.backQueue.size > 1 && !isProgressiveFlow){
+            if(navController.currentBackStackEntry != null && !isProgressiveFlow){
                 clearAndOpenPaymentView()
             } else {
                 doDefaultBackPressHandle()
@@ -513,7 +513,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         navController.popBackStack()
         // An empty back stack ends the flow. Otherwise currentStep is re-read from the destination
         // now on top.
-        if (navController.backQueue.isEmpty()) {
+        if (navController.currentBackStackEntry == null) {
             exitProgressiveFlow()
         } else {
             updateCurrentStep()
