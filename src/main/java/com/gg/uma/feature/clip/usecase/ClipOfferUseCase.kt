@@ -9,10 +9,10 @@ interface ClipOfferUseCase {
     /**
      * dealUiModel serves as a fallback when no cached offer exists for offerId.
      */
-    suspend fun clipOffer(offerId: String, dealUiModel: DealUiModel? = null): Resource<Void>
+    suspend fun clipOffer(offerId: String, dealUiModel: DealUiModel? = null): Resource<Void?>
     /**
      * The list may contain null ids.
      */
-    suspend fun clipOffers(offerList: List<String?>): Resource<Void>
-    suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse>
+    suspend fun clipOffers(offerList: List<String?>): Resource<Void?>
+    suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse?>
 }

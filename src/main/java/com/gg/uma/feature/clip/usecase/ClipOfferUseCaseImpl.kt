@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Every operation needs the last-synced store id and returns Resource.error when it is missing.
  */
-class ClipOfferUseCaseImpl(
+internal class ClipOfferUseCaseImpl(
     private val shoppingListRepository: ShoppingListRepository,
     private val dealsRepository: DealsRepository,
     private val clipOfferDataMapper: ClipOfferDataMapper,
@@ -25,7 +25,7 @@ class ClipOfferUseCaseImpl(
 
     private val TAG: String = ClipOfferUseCaseImpl::class.java.name
 
-    override suspend fun clipOffer(offerId: String, dealUiModel: DealUiModel?): Resource<Void> {
+    override suspend fun clipOffer(offerId: String, dealUiModel: DealUiModel?): Resource<Void?> {
         val storeId = getLastSyncStoreId()
 
         // Only the first emission of the cached flow is used; null means nothing is cached.
@@ -36,7 +36,7 @@ class ClipOfferUseCaseImpl(
         if (offerDetailsFromRoom == null && dealUiModel != null) {
             // The fallback offer carries only id, offerPgm and regularPrice from the deal.
             offerDetailsFromRoom = CompanionOffer(
-                id = dealUiModel.id,
+                offerId = dealUiModel.id,
                 offerPgm = dealUiModel.offerPgm,
                 regularPrice = dealUiModel.regularPrice
             )
@@ -52,7 +52,7 @@ class ClipOfferUseCaseImpl(
         // Reached only after validation passes, just before the clip request.
         shoppingListRepository.maybeNotifyIfFirstOfferClipped()
         val clipRequest = clipOfferDataMapper.mapToOfferObject(
-            offerEntity = offerDetailsFromRoom
+            companionOffer = offerDetailsFromRoom
         )
 
         return shoppingListRepository.clipOffer(storeId, clipRequest)
@@ -62,14 +62,14 @@ class ClipOfferUseCaseImpl(
      * Logs when unset; callers treat null as a failed clip.
      */
     private fun getLastSyncStoreId(): String? {
-        val storeId = shoppingListRepository.lastSyncStoreId
+        val storeId = shoppingListRepository.getLastSyncStoreId()
         if (storeId == null) LogAdapter.error(TAG, "No storeId set")
         return storeId
     }
 
-    override suspend fun clipOffers(offerList: List<String?>): Resource<Void> {
+    override suspend fun clipOffers(offerList: List<String?>): Resource<Void?> {
         val storeId = getLastSyncStoreId()
-        val offerDetailsFromRoom = dealsRepository.fetchCompanionOfferDetails(offerList)
+        val offerDetailsFromRoom = dealsRepository.fetchCompanionOfferDetails(offerList.filterNotNull())
         val clippedObjectList = mutableListOf<OfferObject>()
         if (storeId == null) {
             LogAdapter.error(
@@ -94,8 +94,8 @@ class ClipOfferUseCaseImpl(
         return shoppingListRepository.clipOfferList(storeId, clippedObjectList)
     }
 
-    override suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse> {
-        val storeId = shoppingListRepository.lastSyncStoreId
+    override suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse?> {
+        val storeId = shoppingListRepository.getLastSyncStoreId()
         if (storeId == null) {
             LogAdapter.error(TAG, "No storeId set")
             return Resource.error("No deals found", null, Throwable("Request Failed"))

@@ -7,5 +7,5 @@ interface InAppMarketingUseCase {
     /**
      * Zipcode is nullable and may be passed as null.
      */
-    suspend fun fetchInAppMarketing(zipcode: String?): ApiNetworkResult<InAppMarketingResponse>
+    suspend fun fetchInAppMarketing(zipcode: String?): ApiNetworkResult<InAppMarketingResponse>?
 }

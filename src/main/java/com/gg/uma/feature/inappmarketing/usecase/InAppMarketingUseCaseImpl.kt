@@ -10,7 +10,7 @@ internal class InAppMarketingUseCaseImpl(private val zoneRepository: ZoneReposit
      * Delegates directly to the repository, passing zipcode unchanged, including null, and
      * returning its result as is.
      */
-    override suspend fun fetchInAppMarketing(zipcode: String?): ApiNetworkResult<InAppMarketingResponse> {
+    override suspend fun fetchInAppMarketing(zipcode: String?): ApiNetworkResult<InAppMarketingResponse>? {
         return zoneRepository.fetchInAppMarketing(zipcode)
     }
 }
