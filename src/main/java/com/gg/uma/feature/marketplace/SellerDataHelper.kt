@@ -27,7 +27,7 @@ object SellerDataHelper {
 
     fun getAllSellersList(): List<SellerListItemUiModel>? = allSellersList
 
-    fun setAllSellersList(sellers: List<SellerListItemUiModel>) {
+    fun setAllSellersList(sellers: List<SellerListItemUiModel>?) {
         allSellersList = sellers
     }
 

@@ -1,5 +1,7 @@
 package com.gg.uma.api.model.aem_parity
 
+import com.gg.uma.feature.marketplace.model.ContentBlockListItem
+import com.gg.uma.feature.marketplace.model.SellerListItem
 import com.gg.uma.feature.meals.model.VariantsItem
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics
 import com.gg.uma.room.companion_offer.CompanionOffer
@@ -142,4 +144,10 @@ data class ZoneItems(
 ) {
     val isFromDfta: Boolean
         get() = fromDfta
+
+    // Marketplace seller landing items: hero image, sellers and content blocks, keyed as in the
+    // seller list response.
+    @SerializedName("heroImgUrl") val heroImgUrl: String? = null
+    @SerializedName("mkpsellerList") val sellerList: List<SellerListItem>? = null
+    @SerializedName("contentBlockList") val contentBlockList: List<ContentBlockListItem>? = null
 }

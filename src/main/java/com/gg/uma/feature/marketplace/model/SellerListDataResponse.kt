@@ -11,7 +11,7 @@ data class SellerListDataResponse(
 	val itemsOrder: List<String>? = null,
 
 	@SerializedName("items")
-	val items: ArrayList<SellerResponseItems>? = null,
+	val items: ArrayList<SellerResponseItems?>? = null,
 
 	@SerializedName("zoneData")
 	val zoneData: List<String>? = null

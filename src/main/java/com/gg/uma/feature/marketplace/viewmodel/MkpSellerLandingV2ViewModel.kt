@@ -369,7 +369,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
 
     fun fetchZoneData(zoneNumber: Int) {
         viewModelScope.launch {
-            val sellerResponse = fetchZonesData(ScreenName.MKP_MAIN_LANDING, zoneNumber, false, isMarketplace = true)
+            val sellerResponse = fetchZonesData(ScreenName.MKP_MAIN_LANDING, zoneNumber, false, forMkpSeller = true)
             sellerResponse?.data?.let {
                 if (sellerResponse.isSuccess()) {
                     ZoneLogger.log("Success", ZoneLogger.getTag(it.zoneNumber, TAG, ::fetchZonesData.name, ScreenName.MKP_MAIN_LANDING.screenName))
@@ -509,7 +509,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
         itemsList.addAll(headerItems)
         itemsList.addAll(faqItems)
         itemsList.addAll(seeAllFooterItems)
-        updatedSellerListItems = SellerListDataResponse(response = getZoneCarouselsUiModelList(response.second).itemsOrder,
+        updatedSellerListItems = SellerListDataResponse(itemsOrder = getZoneCarouselsUiModelList(response.second).itemsOrder,
             items = itemsList,
             zoneData = getZoneCarouselsUiModelList(response.second).zoneData)
     }
