@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 data class MemberApiResponseParamModel(
     val rewardSummaryData: RewardUiModel?,
     val boostYourPointsData: AEMZoneUiModel?,
-    val fPBenefitResponse: DataWrapper<BenefitsResponse?>?,
+    val fPBenefitResponse: DataWrapper<BenefitsResponse>?,
     val forYouStarbucksUiModel: List<BaseUiModel?>?,
     val fPSubscriptionDetails: DataWrapper<SubscriptionsDetails>? = null,
     val myGroceryRewardsData: MyGroceryRewardsUiModel?,

@@ -176,7 +176,7 @@ class MemberUseCaseImpl (
 
         boostYourPointsData?.let { memberData.add(it) }
 
-        forYouStarbucksUiModel?.let { memberData.addAll(it) }
+        forYouStarbucksUiModel?.let { memberData.addAll(it.filterNotNull()) }
 
         if (responseDataModel != null) {
             for (banner in  responseDataModel) {
