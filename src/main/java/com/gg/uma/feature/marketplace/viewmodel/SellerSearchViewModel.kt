@@ -73,6 +73,7 @@ import com.dornerel.unifiedanalytics.model.Event
 import com.dornerel.unifiedanalytics.model.Page
 import com.dornerel.unifiedanalytics.model.UAEContextData
 
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -403,7 +404,13 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
         val lastRecentItem =
             suggestionList.filterIsInstance<SellerSearchSuggestionUiModel>()
                 .firstOrNull { it.isRecent }
-        doInIo { MarketplaceRecentSearchDBManager().deleteSearchQuery(data.searchTerm) }
+        // Recent searches are stored lowercased under the key addSearchQueryToDB used.
+        doInIo {
+            MarketplaceRecentSearchDBManager().deleteSearchTerm(
+                data.searchTerm.toString().lowercase(Locale.US),
+                if (isFromSellerList) "CROSS_SELLER" else sellerId
+            )
+        }
         val statusOfRemovedSugg = Settings.GetSingltone().appContext
             .getString(com.dornerel.mcommerce.android.R.string.removed_from_recent_cd)
             .format(data.searchTerm)
