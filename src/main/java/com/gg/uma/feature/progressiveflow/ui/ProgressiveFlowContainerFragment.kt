@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.android.safeway.andwallet.util.configurations.ShopSettings
 import com.gg.uma.api.model.fp.Benefits
 import com.gg.uma.api.util.Utils
