@@ -67,13 +67,13 @@ class ElevatedUserOTPVerificationViewModel(private val ppMobileOtpUseCase: PPMob
             } else {
                 // On failure without a customErrorObject, null itself is posted, so observers must
                 // handle a null wrapper; a missing message or error code becomes an empty string.
-                _verifyOtpResponseLiveData.postValue(response.customErrorObject?.let {
+                _verifyOtpResponseLiveData.postValue(response.customErrorObject?.let { errorObject ->
                     DataWrapper(
                         null,
                         DataWrapper.STATUS.FAILED,
                         response.message.let { it ?: "" },
                         response.errorCode.let { it ?: "" },
-                        response.customErrorObject
+                        errorObject
                     )
                 })
             }
@@ -95,13 +95,13 @@ class ElevatedUserOTPVerificationViewModel(private val ppMobileOtpUseCase: PPMob
                             // The success wrapper is posted unchanged, even if its data is null.
                             response.let { _phoneNumberReinstateLiveData.postValue(it) }
                         } else {
-                            _phoneNumberReinstateLiveData.postValue(response.customErrorObject?.let {
+                            _phoneNumberReinstateLiveData.postValue(response.customErrorObject?.let { errorObject ->
                                 DataWrapper(
                                     null,
                                     DataWrapper.STATUS.FAILED,
                                     response.message.let { it ?: "" },
                                     response.errorCode.let { it ?: "" },
-                                    response.customErrorObject
+                                    errorObject
                                 )
                             })
                         }
