@@ -305,11 +305,11 @@ class ContactInfoViewModel(private val mOrderRepository: OrderRepository, privat
 
         if (!mOrderRepository.isInModifyOrderMode()) {
             // The cast holds because the property was created as a MutableLiveData.
-            mCheckoutRepository.updateContactCheckout(updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any?>>, cartId, phoneNumber, "", firstName, lastName, email, currentNotificationEnabled, storeId, sellerId)
+            mCheckoutRepository.updateContactCheckout(updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any>>, cartId, phoneNumber, "", firstName, lastName, email, currentNotificationEnabled, storeId, sellerId)
 
         } else {
 
-            val modifyCheckoutLiveData = mCheckoutRepository.updateContactEditOrder(updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any?>>, currentNotificationEnabled, phoneNumber, storeId, orderId, "") as MutableLiveData<DataWrapper<PlaceOrderResponse?>?>
+            val modifyCheckoutLiveData = mCheckoutRepository.updateContactEditOrder(updateTextOrderStatusLive as MutableLiveData<DataWrapper<Any>>, currentNotificationEnabled, phoneNumber, storeId, orderId, "") as MutableLiveData<DataWrapper<PlaceOrderResponse?>?>
 
         }
     }
