@@ -44,10 +44,10 @@ class HandleFetchSellerList(
         val payload = SellerListRequest(
             banner = CURRENT_BANNER,
             channel = channel,
-            deliveryTimezoneId = if (deliveryTimeZone.isNotNullOrEmpty()) deliveryTimeZone else DEFAULT_DELIVERY_TIMEZONE,
+            deliveryTimeZone = if (deliveryTimeZone.isNotNullOrEmpty()) deliveryTimeZone else DEFAULT_DELIVERY_TIMEZONE,
             screenName = MARKETPLACE_MAIN_LANDING_SCREEN_NAME,
             storeId = storeId,
-            zip = zipcode,
+            zipcode = zipcode,
             // Need to send "priorityzone" or  "zone" + ZoneNumber
             zone = if (priorityZone == true) PRIORITY_ZONE
             else "zone" + zoneNumber,
