@@ -485,12 +485,12 @@ class ItemDetailsUseCaseImpl(
             MessageSubType.OOS -> {
                 with(model as OrderItemsOosNoSubsUiModel) {
                     OrderedItem(
-                        itemId = itemId,
-                        itemDescription = itemDescription,
-                        quantity = quantity,
-                        itemPrice = itemPrice,
+                        orderedItemId = itemId,
+                        orderedItemDescription = itemDescription,
+                        orderedQuantity = quantity,
+                        orderedItemPrice = itemPrice,
                         imageUrl = imageUrl,
-                        displayQty = displayQuantity,
+                        displayedQuantity = displayQuantity,
                         fulfilledWeight = fulfilledWeight,
                         orderedWeight = orderedWeight,
                         displayType = displayType
@@ -500,17 +500,17 @@ class ItemDetailsUseCaseImpl(
             MessageSubType.SUB -> {
                 with(model as ItemDetailsSubstitutionsUiModel) {
                     OrderedItem(
-                        itemId = originalItemId,
-                        itemDescription = originalItemDescription,
-                        quantity = originalItemQty,
-                        itemPrice = originalItemTotal?.toDouble() ?: 0.0,
+                        orderedItemId = originalItemId,
+                        orderedItemDescription = originalItemDescription,
+                        orderedQuantity = originalItemQty,
+                        orderedItemPrice = originalItemTotal?.toDouble() ?: 0.0,
                         substitutedItems = getTwoWayChatSubstitutedItems(this),
                         imageUrl = originalImageUrl,
-                        upc = upc,
+                        orderedUpcId = upc,
                         fulfilledWeight = fulfilledWeight,
                         orderedWeight = orderedWeight,
                         displayType = displayType,
-                        displayQty = displayQuantity.toString()
+                        displayedQuantity = displayQuantity.toString()
                     )
                 }
             }
@@ -522,7 +522,7 @@ class ItemDetailsUseCaseImpl(
         // other model gives null.
         val tokenizedLdapId = (model as? ItemDetailsSubstitutionsUiModel)?.tokenizedLdapId
             ?: (model as? OrderItemsOosNoSubsUiModel)?.tokenizedLdapId
-        return SelectedItem(orderNumber = orderNumber, orderedItem = item, subType = type, tokenizedLdapId = tokenizedLdapId)
+        return SelectedItem(orderNumber = orderNumber, orderedItem = item, messageSubType = type, tokenizedLdapId = tokenizedLdapId)
     }
 
     private fun getTwoWayChatSubstitutedItems(model: ItemDetailsSubstitutionsUiModel?): List<SubstitutedItem>? {
@@ -532,15 +532,15 @@ class ItemDetailsUseCaseImpl(
         return model?.replacementItems?.map {
             with(it as ReplacementItemUiModel) {
                SubstitutedItem(
-                   itemId = this.model?.itemId,
-                   itemDescription = itemTitle,
-                   quantity = itemQuantity,
-                   itemPrice = itemTotal?.toDoubleOrNull(),
+                   substitutedItemId = this.model?.itemId,
+                   substitutedItemDescription = itemTitle,
+                   substitutedQuantity = itemQuantity,
+                   substitutedItemPrice = itemTotal?.toDoubleOrNull(),
                    imageUrl = imageUrl,
-                   upc = this.model?.upcId,
-                   displayQty = displayQuantity,
+                   substitutedUpcId = this.model?.upcId,
+                   displayedQuantity = displayQuantity,
                    displayType = this.model?.displayType,
-                   fulfilledWeight = this.model?.fulfilledWeight
+                   substitutedFulfilledWeight = this.model?.fulfilledWeight
                )
             }
         }
@@ -787,7 +787,7 @@ class ItemDetailsUseCaseImpl(
                 displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForContentDescription(it),
                 seller = orderDetailsObject.ossClient?.let { ossClient ->
                     Seller(
-                        sellerID = ossClient.sellerID,
+                        sellerId = ossClient.sellerID,
                         sellerName = ossClient.sellerName
                     )
                 },
@@ -817,11 +817,11 @@ class ItemDetailsUseCaseImpl(
                 displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForContentDescription(it),
                 upc = it.itemCode,
                 imageUrl = itemDetailsDataMapper.getImageUrl(it.bpnNum),
-                itemStatus = itemDetailsDataMapper.getRefundText(true),
+                refundText = itemDetailsDataMapper.getRefundText(true),
                 isSubstituted = it.isSubstituted ?: false,
                 seller = orderDetailsObject.ossClient?.let { ossClient ->
                     Seller(
-                        sellerID = ossClient.sellerID, sellerName = ossClient.sellerName
+                        sellerId = ossClient.sellerID, sellerName = ossClient.sellerName
                     )
                 },
                 isForMarketPlace = orderDetailsObject.ossClient?.isMarketPlace,
@@ -845,11 +845,11 @@ class ItemDetailsUseCaseImpl(
                 displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForContentDescription(it),
                 upc = it.itemCode,
                 imageUrl = itemDetailsDataMapper.getImageUrl(it.bpnNum),
-                itemStatus = itemDetailsDataMapper.getRefundText(false),
+                refundText = itemDetailsDataMapper.getRefundText(false),
                 isSubstituted = it.isSubstituted ?: false,
                 seller = orderDetailsObject.ossClient?.let { ossClient ->
                     Seller(
-                        sellerID = ossClient.sellerID, sellerName = ossClient.sellerName
+                        sellerId = ossClient.sellerID, sellerName = ossClient.sellerName
                     )
                 },
                 isForMarketPlace = orderDetailsObject.ossClient?.isMarketPlace,
@@ -1194,7 +1194,7 @@ class ItemDetailsUseCaseImpl(
                 isMinimalPDPEnabled = isMinimalPDPEnabled(orderDetailsObject),
                 seller = orderDetailsObject.ossClient?.let { ossClient ->
                     Seller(
-                        sellerID = ossClient.sellerID, sellerName = ossClient.sellerName
+                        sellerId = ossClient.sellerID, sellerName = ossClient.sellerName
                     )
                 }, isMarketPlace = orderDetailsObject.ossClient?.isMarketPlace, isWineOrder = orderDetailsObject.ossClient?.isWine ?: false, fulfilledWeight = it.fulfilledWeight, orderedWeight = it.orderedWeight,
                 displayType = it.displayType,
