@@ -349,7 +349,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                 filterList.addAll(
                     addFilterObject(
                         index,
-                        aisle.departmentName,
+                        aisle.name,
                         aisle.count,
                         FilterType.FILTER_SEE_MORE_AILSE,
                         FilterType.FILTER_AISLE_NAME
@@ -428,7 +428,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                 filterList.addAll(
                     addFilterObject(
                         index,
-                        brand.brand,
+                        brand.name,
                         brand.count,
                         FilterType.FILTER_SEE_MORE_BRANDS,
                         FilterType.FILTER_BRAND_NAME
@@ -458,7 +458,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                 filterList.addAll(
                     addFilterObject(
                         index,
-                        nutritionVal.nutrition,
+                        nutritionVal.name,
                         nutritionVal.count,
                         FilterType.FILTER_SEE_MORE_NUTRITION,
                         FilterType.FILTER_NUTRITION_NAME
@@ -488,7 +488,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                 filterList.addAll(
                     addFilterObject(
                         index,
-                        region.wineRegion,
+                        region.name,
                         region.count,
                         FilterType.FILTER_SEE_MORE_REGION,
                         FilterType.FILTER_REGION_NAME
@@ -518,7 +518,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                 filterList.addAll(
                     addFilterObject(
                         index,
-                        varietal.wineVarietal,
+                        varietal.name,
                         varietal.count,
                         FilterType.FILTER_SEE_MORE_VARIETAL,
                         FilterType.FILTER_VARIETAL_NAME
@@ -541,7 +541,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                         }
                 )
                 nutritionContents.forEachIndexed { index, nutritionVal ->
-                    filterList.addAll(addFilterObject(index, nutritionVal.nutritionContent, nutritionVal.count, FilterType.FILTER_SEE_MORE_NUTRITION_CONTENT, FilterType.FILTER_NUTRITION_CONTENT_NAME))
+                    filterList.addAll(addFilterObject(index, nutritionVal.name, nutritionVal.count, FilterType.FILTER_SEE_MORE_NUTRITION_CONTENT, FilterType.FILTER_NUTRITION_CONTENT_NAME))
                 }
             }
         }
@@ -561,7 +561,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                         }
                 )
                 diets.forEachIndexed { index, nutritionVal ->
-                    filterList.addAll(addFilterObject(index, nutritionVal.diet, nutritionVal.count, FilterType.FILTER_SEE_MORE_DIET, FilterType.FILTER_DIET_NAME))
+                    filterList.addAll(addFilterObject(index, nutritionVal.name, nutritionVal.count, FilterType.FILTER_SEE_MORE_DIET, FilterType.FILTER_DIET_NAME))
                 }
             }
         }
@@ -584,7 +584,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                     filterList.addAll(
                         addFilterObject(
                             index,
-                            nutritionVal.dietaryRestrictionName,
+                            nutritionVal.name,
                             nutritionVal.count,
                             FilterType.FILTER_SEE_MORE_DIET_RESTRICTION,
                             FilterType.FILTER_DIET_RESTRICTION_NAME
@@ -659,19 +659,19 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
         // Each value may hold several entries separated by "|". Count is fixed at 1 so the entries
         // pass the count > 0 check on prices and look like real facets.
         deepLinkFilterValues["departmentname"]?.split("|")?.forEach { dept ->
-            aisles.add(DepartmentName(count = counter, departmentName = dept))
+            aisles.add(DepartmentName(count = counter, name = dept))
         }
         val brands = ArrayList<Brand>()
         deepLinkFilterValues["brand"]?.split("|")?.forEach { dept ->
-            brands.add(Brand(count = counter, brand = dept))
+            brands.add(Brand(count = counter, name = dept))
         }
         val varietal = ArrayList<WineVarietal>()
         deepLinkFilterValues["winevarietal"]?.split("|")?.forEach { dept ->
-            varietal.add(WineVarietal(count = counter, wineVarietal = dept))
+            varietal.add(WineVarietal(count = counter, name = dept))
         }
         val region = ArrayList<WineRegion>()
         deepLinkFilterValues["wineregion"]?.split("|")?.forEach { dept ->
-            region.add(WineRegion(count = counter, wineRegion = dept))
+            region.add(WineRegion(count = counter, name = dept))
         }
         val price = ArrayList<PriceRange>()
         // Accepts "$10to$20" or "$10-$20". Each of the two parts loses its first character, giving
@@ -845,7 +845,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
     fun deleteSearchItem(data : WineShopSearchSuggestionUiModel) {
         viewModelScope.launch {
             async {
-                deleteItem(data)
+                DeleteItemAction(this@WineShopSearchViewModel, data)()
             }.await()
             setSuggestionsData()
         }
