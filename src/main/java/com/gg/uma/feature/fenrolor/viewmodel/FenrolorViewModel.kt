@@ -245,9 +245,10 @@ class FenrolorViewModel(
     }
 
     /**
-     * Returns straight from the local offers database on the calling thread.
+     * Returns straight from the local offers database on the calling thread; null when the offer
+     * is not stored.
      */
-    fun getOfferDetails(offerId: String) : OfferObject {
+    fun getOfferDetails(offerId: String) : OfferObject? {
         return OffersDBManager().getOfferDetailsById(offerId)
     }
 
