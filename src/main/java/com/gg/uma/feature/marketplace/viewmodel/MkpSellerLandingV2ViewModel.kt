@@ -404,7 +404,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
                zoneResultWrapper.second?.let { result ->
                     if (result is ApiNetworkResult.Success) {
                         // Each successful zone posts a success progress state.
-                        _apiProgressLiveData.postValue(Resource.success(null))
+                        _apiProgressLiveData.postValue(Resource.success<Any>(null))
                         when (zoneResultWrapper.first) {
                             ZONES.ZONE1, ZONES.ZONE3, ZONES.ZONE4, ZONES.ZONE5 -> {
                                 // Zone number is the enum position shifted past the priority zone

@@ -593,7 +593,7 @@ class SellerLandingViewModel(
                 aisleId = sellerTaxonomyUIModel?.departmentId ?: ""
             }
         }
-        return AisleProductsCarouselUiModel(aisleId, aisleName, productListFiltered, sellerTaxonomyUIModel)
+        return AisleProductsCarouselUiModel(aisleId, aisleName, productListFiltered.orEmpty().toMutableList<ProductModel?>(), sellerTaxonomyUIModel)
     }
 
 
