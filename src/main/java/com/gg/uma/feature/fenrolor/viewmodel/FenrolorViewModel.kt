@@ -903,7 +903,7 @@ class FenrolorViewModel(
             responses.forEachIndexed { i, item ->
                 if (item?.isSuccess() == true) {
                     // The progress indicator is cleared when the second response succeeds.
-                    if (i == 1) _apiProgressLiveData.postValue(Resource.success(null))
+                    if (i == 1) _apiProgressLiveData.postValue(Resource.success<Any>(null))
                     addZoneUiOnList(item.data!!)
                     checkAndUpdateSponsoredGAMAds(item.data!!)
                 }
@@ -944,7 +944,7 @@ class FenrolorViewModel(
             if (response == null || response.data == null) return@launch
             if (response.isSuccess()) {
                 // Success of zone 1 clears the progress indicator.
-                if (response.data?.zoneNumber == 1) _apiProgressLiveData.postValue(Resource.success(null))
+                if (response.data?.zoneNumber == 1) _apiProgressLiveData.postValue(Resource.success<Any>(null))
                 if (zoneNumber != null && zoneNumber == 4) {
                     // An empty zone 4 falls back to zone 5
                     if (response.data?.aemZoneUiModels.isNullOrEmpty()) fetchZonesData(5)

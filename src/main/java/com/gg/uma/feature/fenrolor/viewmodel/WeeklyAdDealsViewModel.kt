@@ -382,7 +382,7 @@ class WeeklyAdDealsViewModel(
                 // A success state is posted only for zone 1. Other zones update the list without
                 // it.
                 if (data.zoneNumber == 1)
-                    _apiProgressLiveData.postValue(Resource.success(null))
+                    _apiProgressLiveData.postValue(Resource.success<Any>(null))
                 addZoneUiOnList(data)
                 _dealsListLiveData.postValue(RecyclerDataWrapper(dealsList))
                 progressBarLivedata.value = false
@@ -557,7 +557,7 @@ class WeeklyAdDealsViewModel(
                 )
                 if (myListResponse?.status == DataWrapper.STATUS.SUCCESS) {
 
-                    _apiProgressLiveData.postValue(Resource.success(null))
+                    _apiProgressLiveData.postValue(Resource.success<Any>(null))
                     ClipOfferUtils.updateClipStateForLocalOffer(
                         Settings.GetSingltone().appContext,
                         offerObject.id,
@@ -652,7 +652,7 @@ class WeeklyAdDealsViewModel(
                 )
                 if (response.status == DataWrapper.STATUS.SUCCESS) {
 
-                    _apiProgressLiveData.setValue(Resource.success(null))
+                    _apiProgressLiveData.setValue(Resource.success<Any>(null))
                     // On success the offer is marked "C" and the local clip state is stored with
                     // the timestamp from the response items.
                     offerObject.status = "C"
