@@ -102,18 +102,18 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
         // mainActivityViewModel, both set there.
         initViewModel()
         isFromCart = arguments?.getBoolean("isFromCart") ?: false
-        sellerLandingViewModel.fromCart = isFromCart
+        sellerLandingViewModel.isFromCart = isFromCart
         backPressedNeedsHandling = arguments?.getBoolean("is_back_press_needs_to_be_handled") ?: false
         isFromSearch = arguments?.getBoolean("isFromSearch") ?: false
         isFromCrossSellerSearch = arguments?.getBoolean("isFromCrossSellerSearch") ?: false
         isFromAEMLandingPage = arguments?.getBoolean("isFromLandingPage") ?: false
         isFromHomeToPdp = arguments?.getBoolean("isFromHomeToPdp") ?: false
-        sellerLandingViewModel.fromCrossSellerSearch = isFromCrossSellerSearch
+        sellerLandingViewModel.isFromCrossSellerSearch = isFromCrossSellerSearch
         // This reads isFromSearch and isFromCrossSellerSearch, so it must stay after the lines
         // that load them from arguments.
         trackStateAnalytics()
         isFromCartToPDPOrOrderItemDetails = arguments?.getBoolean("isFromCartToPDPOrOrderItemDetails") ?: false
-        sellerLandingViewModel.fromCartToPDPOrOrderItemDetails = isFromCartToPDPOrOrderItemDetails
+        sellerLandingViewModel.isFromCartToPDPOrOrderItemDetails = isFromCartToPDPOrOrderItemDetails
         // The callback is tied to this fragment's lifecycle, so the dispatcher drops it when the
         // fragment is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
