@@ -512,10 +512,10 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 super.onScrolled(recyclerView, dx, dy)
                 with(sellerSearchViewModel) {
                     // The RecyclerView path uses the spinner state as its in-flight guard and
-                    // isLastPage() as its end check, in place of the list state used by the
+                    // isLastPage as its end check, in place of the list state used by the
                     // carousel path.
                     if (isLast(recyclerView) && progressProductsSpinnerStatus.value == false &&
-                        !isLastPage()) {
+                        !isLastPage) {
                         searchStartIndex = searchStartIndex + searchLimit
                         searchProductApiCall(false)
                     }
