@@ -198,7 +198,7 @@ class MarketplaceSellerLandingFragmentV2 :
             if (!shimmerView) {
                 if (mkpSellerLandingV2ViewModel.isMkpSellerLandingDeeplinkEnabled) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        observeAemConfigDataDeeplink(this@MarketplaceSellerLandingFragmentV2)
+                        navigateFromAemConfig()
                     }
                 }
             }
