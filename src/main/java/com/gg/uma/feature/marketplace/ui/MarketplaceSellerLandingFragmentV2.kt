@@ -479,7 +479,7 @@ class MarketplaceSellerLandingFragmentV2 :
 
                 // Check impressions of Google Ad when scrolled
                 recyclerView.checkGoogleAdViewImpressions(
-                    googleAdImpressionListener(this@MarketplaceSellerLandingFragmentV2)
+                    ScrollAdImpressionListener(this@MarketplaceSellerLandingFragmentV2)
                 );
             }
         })
@@ -529,7 +529,7 @@ class MarketplaceSellerLandingFragmentV2 :
             bottomSheet.show(childFragmentManager, "AddToCartFragment")
             bottomSheet.setFragmentResultListener(
                 "cart_result_request_key",
-                addToCartResultListener(this@MarketplaceSellerLandingFragmentV2)
+                AddToCartResultListener(this@MarketplaceSellerLandingFragmentV2)
             )
         }
 
