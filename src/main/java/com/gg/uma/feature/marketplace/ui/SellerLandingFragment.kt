@@ -449,7 +449,7 @@ class SellerLandingFragment : MarketplaceBaseFragment(R.layout.fragment_seller_l
     }
 
     private fun displayErrorDialog(
-        errorId: String, errorMsg: String, tryAgainListener: DialogInterface.OnClickListener, dismissListener: DialogInterface.OnClickListener,
+        errorId: String?, errorMsg: String?, tryAgainListener: DialogInterface.OnClickListener, dismissListener: DialogInterface.OnClickListener,
         showListener: DialogInterface.OnShowListener? = null
     ) {
         // The dialog has no title, and the go-back text labels its dismiss button.
