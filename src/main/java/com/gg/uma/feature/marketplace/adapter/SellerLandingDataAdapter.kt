@@ -335,12 +335,12 @@ class SellerLandingDataAdapter(private val onClick: OnClick<BaseUiModel>, privat
     /**
      * Refreshes the state of all carousel view holders with updated product lists.
      */
-    fun refreshCarousalState(productIdList: List<String>?) {
+    fun refreshCarousalState(productIdList: List<String?>?) {
         // A null productIdList refreshes nothing. Only AEMZoneViewHolder and
         // AisleProductItemCarouselViewHolder react to the list, and every other recorded holder is
-        // skipped. An empty list is still passed on to those two types.
+        // skipped. Null ids are dropped; an empty list is still passed on to those two types.
         viewHolders.forEach { viewHolder ->
-            productIdList?.let { productList ->
+            productIdList?.filterNotNull()?.let { productList ->
                 when (viewHolder) {
                     // Handles refreshing for carousel item view holders
                     is AEMZoneViewHolder -> viewHolder.refreshCarousalData(productList)
