@@ -519,12 +519,12 @@ class MarketplaceSellerLandingFragmentV2 :
            val bottomSheet = SellerAddToCartBottomSheet.newInstance(
                 sellerId = SellerDataHelper.selectedSellerItemUiModel?.sellerId,
                 sellerName = SellerDataHelper.selectedSellerItemUiModel?.sellerName,
-                productPrice = it.price.toString(),
-                minOrderAmount = SellerDataHelper.selectedSellerItemUiModel?.minOrderAmount,
-                shippingFee = SellerDataHelper.selectedSellerItemUiModel?.shippingFee,
+                itemPriceAmount = it.price.toString(),
+                minimumAmount = SellerDataHelper.selectedSellerItemUiModel?.minOrderAmount,
+                shippingAmount = SellerDataHelper.selectedSellerItemUiModel?.shippingFee,
                 domesticShippingFree = SellerDataHelper.selectedSellerItemUiModel?.domesticShippingFreeThreshold,
-                isCrossSellerSearchProduct = mainActivityViewModel.isCrossSellerSearchProduct,
-                isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible
+                crossSellerSearchProduct = mainActivityViewModel.isCrossSellerSearchProduct,
+                isSellerLandingPageVisible = mainActivityViewModel.isSellerLandingPageVisible
             )
             bottomSheet.show(childFragmentManager, "AddToCartFragment")
             bottomSheet.setFragmentResultListener(
