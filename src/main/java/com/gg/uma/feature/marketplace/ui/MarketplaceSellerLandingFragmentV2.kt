@@ -346,7 +346,7 @@ class MarketplaceSellerLandingFragmentV2 :
         mkpSellerLandingV2ViewModel.mkpLandingData?.mkpLanding?.imageUrl?.let {
             localBinding.ivMkpLanding.loadImageFromUrl(
                 it,
-                resId = R.drawable.ic_shipping_order_minimum
+                placeHolder = R.drawable.ic_shipping_order_minimum
             )
         } ?: run {
             context?.let {
