@@ -198,7 +198,7 @@ class MarketplaceSellerLandingFragmentV2 :
             if (!shimmerView) {
                 if (mkpSellerLandingV2ViewModel.isMkpSellerLandingDeeplinkEnabled) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        observeAemConfigDataDeeplink(this@MarketplaceSellerLandingFragmentV2)
+                        navigateFromAemConfig()
                     }
                 }
             }
@@ -346,7 +346,7 @@ class MarketplaceSellerLandingFragmentV2 :
         mkpSellerLandingV2ViewModel.mkpLandingData?.mkpLanding?.imageUrl?.let {
             localBinding.ivMkpLanding.loadImageFromUrl(
                 it,
-                resId = R.drawable.ic_shipping_order_minimum
+                placeHolder = R.drawable.ic_shipping_order_minimum
             )
         } ?: run {
             context?.let {
@@ -479,7 +479,7 @@ class MarketplaceSellerLandingFragmentV2 :
 
                 // Check impressions of Google Ad when scrolled
                 recyclerView.checkGoogleAdViewImpressions(
-                    googleAdImpressionListener(this@MarketplaceSellerLandingFragmentV2)
+                    ScrollAdImpressionListener(this@MarketplaceSellerLandingFragmentV2)
                 );
             }
         })
@@ -519,17 +519,17 @@ class MarketplaceSellerLandingFragmentV2 :
            val bottomSheet = SellerAddToCartBottomSheet.newInstance(
                 sellerId = SellerDataHelper.selectedSellerItemUiModel?.sellerId,
                 sellerName = SellerDataHelper.selectedSellerItemUiModel?.sellerName,
-                productPrice = it.price.toString(),
-                minOrderAmount = SellerDataHelper.selectedSellerItemUiModel?.minOrderAmount,
-                shippingFee = SellerDataHelper.selectedSellerItemUiModel?.shippingFee,
+                itemPriceAmount = it.price.toString(),
+                minimumAmount = SellerDataHelper.selectedSellerItemUiModel?.minOrderAmount,
+                shippingAmount = SellerDataHelper.selectedSellerItemUiModel?.shippingFee,
                 domesticShippingFree = SellerDataHelper.selectedSellerItemUiModel?.domesticShippingFreeThreshold,
-                isCrossSellerSearchProduct = mainActivityViewModel.isCrossSellerSearchProduct,
-                isSellerLandingPage = mainActivityViewModel.isSellerLandingPageVisible
+                crossSellerSearchProduct = mainActivityViewModel.isCrossSellerSearchProduct,
+                isSellerLandingPageVisible = mainActivityViewModel.isSellerLandingPageVisible
             )
             bottomSheet.show(childFragmentManager, "AddToCartFragment")
             bottomSheet.setFragmentResultListener(
                 "cart_result_request_key",
-                addToCartResultListener(this@MarketplaceSellerLandingFragmentV2)
+                AddToCartResultListener(this@MarketplaceSellerLandingFragmentV2)
             )
         }
 
