@@ -13,11 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 public abstract class BottomSheetProductQtyStepperBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivClose;
+
+  @NonNull
+  public final ProductQuantityStepperViewBinding llStepperView;
+
   @Bindable
   protected com.gg.uma.feature.mylist.model.MyProductListUiModel mProduct;
 
-  protected BottomSheetProductQtyStepperBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected BottomSheetProductQtyStepperBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatImageView ivClose, ProductQuantityStepperViewBinding llStepperView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.llStepperView = llStepperView;
   }
 
   public abstract void setProduct(@Nullable com.gg.uma.feature.mylist.model.MyProductListUiModel product);

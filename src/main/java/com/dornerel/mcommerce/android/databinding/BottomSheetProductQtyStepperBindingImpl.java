@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.R;
+
 public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQtyStepperBinding {
 
   @Nullable
@@ -12,8 +14,13 @@ public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQ
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, 
+        new String[] {"product_quantity_stepper_view"},
+        new int[] {2},
+        new int[] {R.layout.product_quantity_stepper_view});
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.iv_close, 1);
   }
   // views
   @NonNull
@@ -24,13 +31,16 @@ public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQ
   // Inverse Binding Event Handlers
 
   public BottomSheetProductQtyStepperBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private BottomSheetProductQtyStepperBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+        , (com.dornerel.mcommerce.android.databinding.ProductQuantityStepperViewBinding) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.llStepperView);
     setRootTag(root);
     // listeners
     invalidateAll();
@@ -39,8 +49,9 @@ public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQ
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x4L;
     }
+    llStepperView.invalidateAll();
     requestRebind();
   }
 
@@ -50,6 +61,9 @@ public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQ
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (llStepperView.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -70,15 +84,32 @@ public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQ
   public void setProduct(@Nullable com.gg.uma.feature.mylist.model.MyProductListUiModel Product) {
     this.mProduct = Product;
     synchronized(this) {
-      mDirtyFlags |= 0x1L;
+      mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1228);
     super.requestRebind();
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    llStepperView.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
+      case 0 :
+        return onChangeLlStepperView((com.dornerel.mcommerce.android.databinding.ProductQuantityStepperViewBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeLlStepperView(com.dornerel.mcommerce.android.databinding.ProductQuantityStepperViewBinding LlStepperView, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
     }
     return false;
   }
@@ -91,14 +122,16 @@ public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQ
       mDirtyFlags = 0;
     }
     // batch finished
+    executeBindingsOn(llStepperView);
   }
   // Listener Stub Implementations
   // callback impls
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): product
-    flag 1 (0x2L): null
+    flag 0 (0x1L): llStepperView
+    flag 1 (0x2L): product
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }
