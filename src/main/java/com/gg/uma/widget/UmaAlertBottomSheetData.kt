@@ -37,5 +37,6 @@ data class UmaAlertBottomSheetData(
     val isDialogMessageBold: Boolean? = null,
     val dialogMessageColor: Int? = null,
     val dialogTitleTextSize: Int? = null,
-    val showHandle: Boolean? = null
+    val showHandle: Boolean? = null,
+    val isCancelable: Boolean? = null
 ) : Parcelable

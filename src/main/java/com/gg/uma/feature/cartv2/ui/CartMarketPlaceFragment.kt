@@ -854,15 +854,15 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         umaAlertBottomSheet.arguments = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                getString(R.string.save_all_the_items_body),
-                getString(R.string.yes_move_to_list),
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_50),
-                false,
-                true,
-                getString(R.string.no_go_back),
-                null,
-                true,
-                object :
+                dialogMessage = getString(R.string.save_all_the_items_body),
+                positiveButtonText = getString(R.string.yes_move_to_list),
+                positiveButtonTopMargin = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_50),
+                formatDialogMessageFromHtml = false,
+                showNegativeButton = true,
+                negativeButtonText = getString(R.string.no_go_back),
+                negativeButtonTopMargin = null,
+                underlineNegativeButton = true,
+                callback = object :
                     UmaAlertBottomSheetCallback {
                     override fun onCloseButtonClick() {
                     }
@@ -874,24 +874,24 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                         marketplaceViewModel.addToListAPI()
                     }
                 },
-                null,
-                getString(R.string.move_all_to_list),
-                Gravity.CENTER,
-                null,
-                false,
-                false,
-                null,
-                false,
-                null,
-                R.color.neutral_brown_text_color,
-                true,
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_30),
-                null,
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_40),
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_10),
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_32),
-                2,
-                com.dornerel.andztp.R.drawable.ic_close_button,
+                ctaCloseCd = null,
+                dialogTitle = getString(R.string.move_all_to_list),
+                dialogTitleGravity = Gravity.CENTER,
+                dialogMessageGravity = null,
+                isDialogMessageBold = false,
+                showHandle = false,
+                dialogMessageFontSize = null,
+                isCancelable = false,
+                dialogTitleTextSize = null,
+                dialogMessageColor = R.color.neutral_brown_text_color,
+                ctaCloseVisibility = true,
+                dialogMessageTopMargin = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_30),
+                alertIcon = null,
+                dialogTitleLeftMargin = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_40),
+                rootContainerBottomPadding = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_10),
+                closeButtonTopMargin = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_32),
+                dialogMessageTextAlignment = 2,
+                closeIcon = com.dornerel.andztp.R.drawable.ic_close_button,
             )
         )
         umaAlertBottomSheet.show(childFragmentManager, "UmaAlertBottomSheet")
@@ -904,15 +904,15 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         umaAlertBottomSheet.arguments = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                getString(if((cartViewModelV2 as MarketplaceViewModel).isSingleBasketCart()) R.string.empty_cart_dialog_body else R.string.multi_cart_empty_cart_dialog_body),
-                getString(R.string.yes_remove),
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_50),
-                false,
-                true,
-                getString(R.string.no_go_back),
-                null,
-                true,
-                object :
+                dialogMessage = getString(if((cartViewModelV2 as MarketplaceViewModel).isSingleBasketCart()) R.string.empty_cart_dialog_body else R.string.multi_cart_empty_cart_dialog_body),
+                positiveButtonText = getString(R.string.yes_remove),
+                positiveButtonTopMargin = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_50),
+                formatDialogMessageFromHtml = false,
+                showNegativeButton = true,
+                negativeButtonText = getString(R.string.no_go_back),
+                negativeButtonTopMargin = null,
+                underlineNegativeButton = true,
+                callback = object :
                     UmaAlertBottomSheetCallback {
                     override fun onCloseButtonClick() {
                     }
@@ -924,24 +924,24 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                         marketplaceViewModel.removeCart(sellerId, cartId, isBannerCart, marketplaceViewModel.isExpressCheckoutParamForCartApi())
                     }
                 },
-                null,
-                getString(R.string.empty_cart),
-                Gravity.CENTER,
-                null,
-                false,
-                false,
-                null,
-                false,
-                null,
-                R.color.neutral_brown_text_color,
-                true,
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_30),
-                null,
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_40),
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_10),
-                resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_32),
-                2,
-                com.dornerel.andztp.R.drawable.ic_close_button,
+                ctaCloseCd = null,
+                dialogTitle = getString(R.string.empty_cart),
+                dialogTitleGravity = Gravity.CENTER,
+                dialogMessageGravity = null,
+                isDialogMessageBold = false,
+                showHandle = false,
+                dialogMessageFontSize = null,
+                isCancelable = false,
+                dialogTitleTextSize = null,
+                dialogMessageColor = R.color.neutral_brown_text_color,
+                ctaCloseVisibility = true,
+                dialogMessageTopMargin = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_30),
+                alertIcon = null,
+                dialogTitleLeftMargin = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_40),
+                rootContainerBottomPadding = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_10),
+                closeButtonTopMargin = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_32),
+                dialogMessageTextAlignment = 2,
+                closeIcon = com.dornerel.andztp.R.drawable.ic_close_button,
             )
         )
         umaAlertBottomSheet.show(childFragmentManager, "UmaAlertBottomSheet")
@@ -973,15 +973,15 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         umaAlertBottomSheet.arguments = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                errorDesc,
-                buttonText,
-                topMarginSpace,
-                false,
-                false,
-                null,
-                null,
-                false,
-                object :
+                dialogMessage = errorDesc,
+                positiveButtonText = buttonText,
+                positiveButtonTopMargin = topMarginSpace,
+                formatDialogMessageFromHtml = false,
+                showNegativeButton = false,
+                negativeButtonText = null,
+                negativeButtonTopMargin = null,
+                underlineNegativeButton = false,
+                callback = object :
                     UmaAlertBottomSheetCallback {
                     // Closing the sheet and tapping its button both mark the place-order error and
                     // move accessibility focus to the checkout button. Only the button tap is
@@ -1000,24 +1000,24 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                         AdobeAnalytics.trackAction("checkout-something-went-wrong|continue", HashMap())
                     }
                 },
-                null,
-                errorTitle,
-                Gravity.CENTER,
-                null,
-                false,
-                false,
-                null,
-                false,
-                null,
-                R.color.neutral_brown_text_color,
-                true,
-                topMarginSpaceTitle,
-                null,
-                bottomMarginSpaceTitle,
-                bottomMarginSpace,
-                null,
-                null,
-                null
+                ctaCloseCd = null,
+                dialogTitle = errorTitle,
+                dialogTitleGravity = Gravity.CENTER,
+                dialogMessageGravity = null,
+                isDialogMessageBold = false,
+                showHandle = false,
+                dialogMessageFontSize = null,
+                isCancelable = false,
+                dialogTitleTextSize = null,
+                dialogMessageColor = R.color.neutral_brown_text_color,
+                ctaCloseVisibility = true,
+                dialogMessageTopMargin = topMarginSpaceTitle,
+                alertIcon = null,
+                dialogTitleLeftMargin = bottomMarginSpaceTitle,
+                rootContainerBottomPadding = bottomMarginSpace,
+                closeButtonTopMargin = null,
+                dialogMessageTextAlignment = null,
+                closeIcon = null
             )
         )
         umaAlertBottomSheet.show(childFragmentManager, "UmaAlertBottomSheet")
@@ -1230,18 +1230,18 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
                 umaAlertBottomSheet.arguments = bundleOf(
                     "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                        getString(
+                        dialogMessage = getString(
                             R.string.cart_delete_basket_text,
                             screenNavigation.extraData?.getString("seller_name")
                         ),
-                        getString(R.string.cart_delete_basket_yes),
-                        null,
-                        false,
-                        false,
-                        getString(R.string.cart_delete_basket_no),
-                        null,
-                        false,
-                        object :
+                        positiveButtonText = getString(R.string.cart_delete_basket_yes),
+                        positiveButtonTopMargin = null,
+                        formatDialogMessageFromHtml = false,
+                        showNegativeButton = false,
+                        negativeButtonText = getString(R.string.cart_delete_basket_no),
+                        negativeButtonTopMargin = null,
+                        underlineNegativeButton = false,
+                        callback = object :
                             UmaAlertBottomSheetCallback {
                             override fun onPositiveButtonClick() {
                                 marketplaceViewModel.removeCart(
@@ -1254,24 +1254,24 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
 
                             }
                         },
-                        null,
-                        getString(R.string.cart_delete_basket_title),
-                        null,
-                        null,
-                        false,
-                        false,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
+                        ctaCloseCd = null,
+                        dialogTitle = getString(R.string.cart_delete_basket_title),
+                        dialogTitleGravity = null,
+                        dialogMessageGravity = null,
+                        isDialogMessageBold = false,
+                        showHandle = false,
+                        dialogMessageFontSize = null,
+                        isCancelable = false,
+                        dialogTitleTextSize = null,
+                        dialogMessageColor = null,
+                        ctaCloseVisibility = null,
+                        dialogMessageTopMargin = null,
+                        alertIcon = null,
+                        dialogTitleLeftMargin = null,
+                        rootContainerBottomPadding = null,
+                        closeButtonTopMargin = null,
+                        dialogMessageTextAlignment = null,
+                        closeIcon = null,
                     )
                 )
                 umaAlertBottomSheet.show(childFragmentManager, "UmaAlertBottomSheet")
@@ -1758,33 +1758,33 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         umaAlertBottomSheet.arguments = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                description,
-                button,
-                marginPositiveErrorButton,
-                false,
-                false,
-                null,
-                null,
-                false,
-                null,
-                null,
-                title,
-                Gravity.CENTER,
-                null,
-                false,
-                false,
-                null,
-                false,
-                null,
-                null,
-                false,
-                headerTextMessageMargin,
-                com.dornerel.mcommerce.android.R.drawable.ic_sns_alert,
-                null,
-                null,
-                null,
-                null,
-                null,
+                dialogMessage = description,
+                positiveButtonText = button,
+                positiveButtonTopMargin = marginPositiveErrorButton,
+                formatDialogMessageFromHtml = false,
+                showNegativeButton = false,
+                negativeButtonText = null,
+                negativeButtonTopMargin = null,
+                underlineNegativeButton = false,
+                callback = null,
+                ctaCloseCd = null,
+                dialogTitle = title,
+                dialogTitleGravity = Gravity.CENTER,
+                dialogMessageGravity = null,
+                isDialogMessageBold = false,
+                showHandle = false,
+                dialogMessageFontSize = null,
+                isCancelable = false,
+                dialogTitleTextSize = null,
+                dialogMessageColor = null,
+                ctaCloseVisibility = false,
+                dialogMessageTopMargin = headerTextMessageMargin,
+                alertIcon = com.dornerel.mcommerce.android.R.drawable.ic_sns_alert,
+                dialogTitleLeftMargin = null,
+                rootContainerBottomPadding = null,
+                closeButtonTopMargin = null,
+                dialogMessageTextAlignment = null,
+                closeIcon = null,
             )
         )
         umaAlertBottomSheet.show(childFragmentManager, "UmaAlertBottomSheet")
