@@ -173,7 +173,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
     suspend fun updateCheckoutBagFeePreference(cartId: String?, bagToggleEnabled: Boolean) =
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<BagFeePreferenceUpdate>> { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(CheckoutRepositoryUpdateCheckoutBagFeePreferenceDelegate(cancellableContinuation))
-                .updateBagFeePreference(cartId, bagToggleEnabled)
+                .updateBagFeePreference(cartId ?: "", bagToggleEnabled)
                 .startNwConnection()
         }
 
@@ -236,7 +236,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         suspendCancellableCoroutine<DataWrapper<EditOrder>> { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
                 GetEditOrderCheckoutDetailsCancellableDelegate(cancellableContinuation)
-            ).editCheckout(storeId, orderId, serviceType, isAutoAllocate).startNwConnection()
+            ).editCheckout(storeId ?: "", orderId ?: "", serviceType, isAutoAllocate).startNwConnection()
         }
 
     /**
@@ -246,7 +246,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<Checkout>> { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
                 CheckoutRepositorySubstitutionsCancellableCallback(cancellableContinuation)
-            ).updateSubstitutions(cartId).startNwConnection()
+            ).updateSubstitutions(cartId ?: "").startNwConnection()
         }
 
     suspend fun updateEditOrderSubstitutionsCancellable(orderId: String?, 
@@ -254,7 +254,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         suspendCancellableCoroutine<com.dornerel.core.component.data.DataWrapper<EditOrder>> { cancellableContinuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
                 CheckoutRepositoryEditOrderSubstitutionsCancellableCallback(cancellableContinuation)
-            ).updateEditOrderSubstitutions(orderId, version).startNwConnection()
+            ).updateEditOrderSubstitutions(orderId ?: "", version ?: "").startNwConnection()
         }
     fun editApplyCreditOA(
         liveData: MutableLiveData<DataWrapper<EditOrder>> = MutableLiveData(),
@@ -833,7 +833,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         val visitorId = adobeVisitorID()
         return suspendCancellableCoroutine { cancellableContinuation ->
             NetworkFactory.getGenericFactoryInstance().setCallBack(CriteoApiCallDelegate(cancellableContinuation))
-                .criteoApiCall(visitorId, orderId, itemId , price, quantity)
+                .criteoApiCall(visitorId, orderId, itemId ?: "", price ?: "", quantity ?: "")
                 .startNwConnection()
         }
     }
@@ -850,7 +850,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         serviceType: HandleAddUpdateGiftServiceType? = HandleAddUpdateGiftServiceType.TYPE_CHECKOUT
     ) = suspendCancellableCoroutine<DataWrapper<Gift>> { cancellableContinuation ->
         NetworkFactory.getErumsFactoryInstance().setCallBack(CheckoutRepositorySubmitGiftMessageDetailDelegate(cancellableContinuation))
-            .submitGiftMessageDetail(cartId, isGift, to, from, giftMessage, serviceType)
+            .submitGiftMessageDetail(cartId ?: "", isGift, to ?: "", from ?: "", giftMessage, serviceType ?: HandleAddUpdateGiftServiceType.TYPE_CHECKOUT)
             .startNwConnection()
     }
 
@@ -861,7 +861,7 @@ class CheckoutRepository : OrderInfoRepository, AddressRepositoryInterface {
         suspendCancellableCoroutine<DataWrapper<GetNutritionDataQuery.Data>> { cancellableContinuation ->
             (NetworkFactory.getGraphQLNetworkFactory().setCallBack(
                 CheckoutRepositoryShNutritionDelegate(cancellableContinuation)
-            ) as GraphQLNetworkFactory).getNutritionData(orderId, storeNumber, products).startNwConnection()
+            ) as GraphQLNetworkFactory).getNutritionData(orderId ?: "", storeNumber, products ?: emptyList()).startNwConnection()
         }
 
     /**
