@@ -312,8 +312,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         }
         // With accessibility on, the keyboard stays hidden and the postal field does not grab
         // focus, so the screen reader starts from the top.
-        contextWithNullCheck { context ->
-            if (Utils.checkForAccessibility(context)) {
+        contextWithNullCheck {
+            if (Utils.checkForAccessibility(this)) {
                 mainActivity?.let { activity ->
                     activity.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                 }
@@ -1242,10 +1242,10 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
      */
     private fun setDataForDeliveryStoresErrorView() {
         disableSaveButton()
-        contextWithNullCheck { ctx ->
+        contextWithNullCheck {
             binding.addressBtn.setTextColor(
                 ContextCompat.getColor(
-                    ctx,
+                    this,
                     com.dornerel.andztp.R.color.uma_neutral_2
                 )
             )

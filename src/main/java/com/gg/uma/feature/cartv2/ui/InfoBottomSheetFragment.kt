@@ -90,8 +90,8 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun focusCloseButton() {
-        contextWithNullCheck { mContext ->
-            if (Utils.isAccessibilityEnabled(mContext)) {
+        contextWithNullCheck {
+            if (Utils.isAccessibilityEnabled(this)) {
                 binding?.ctaClose?.let {
                     it.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     it.requestFocus()

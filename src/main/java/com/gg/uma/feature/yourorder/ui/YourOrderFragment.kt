@@ -168,7 +168,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
      */
     private fun initViewModel() {
         contextWithNullCheck {
-            val yourOrderViewModelFactory = YourOrderViewModelFactory(it)
+            val yourOrderViewModelFactory = YourOrderViewModelFactory(this)
             // This view model is scoped to this fragment's store, while MainActivityViewModel
             // below is shared through the activity.
             viewModel =
