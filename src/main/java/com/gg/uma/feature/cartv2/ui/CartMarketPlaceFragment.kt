@@ -1247,7 +1247,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                                 marketplaceViewModel.removeCart(
                                     screenNavigation.extraData?.getString(
                                         "seller_id"
-                                    ), screenNavigation.extraData?.getString("cart_id"), isExpressCheckout = marketplaceViewModel.isExpressCheckoutParamForCartApi())
+                                    ), screenNavigation.extraData?.getString("cart_id") ?: "", isExpressCheckout = marketplaceViewModel.isExpressCheckoutParamForCartApi())
                             }
 
                             override fun onNegativeButtonClick() {
