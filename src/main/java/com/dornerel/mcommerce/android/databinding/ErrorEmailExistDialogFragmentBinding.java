@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,26 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 public abstract class ErrorEmailExistDialogFragmentBinding extends ViewDataBinding {
-  protected ErrorEmailExistDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView textCancel;
+
+  @NonNull
+  public final TextView textEmailActionBarBack;
+
+  @NonNull
+  public final TextView textEmailInUseDetail;
+
+  @NonNull
+  public final TextView textSignInExisting;
+
+  protected ErrorEmailExistDialogFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textCancel, TextView textEmailActionBarBack, TextView textEmailInUseDetail,
+      TextView textSignInExisting) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textCancel = textCancel;
+    this.textEmailActionBarBack = textEmailActionBarBack;
+    this.textEmailInUseDetail = textEmailInUseDetail;
+    this.textSignInExisting = textSignInExisting;
   }
 
   @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.R;
+
 public class ErrorEmailExistDialogFragmentBindingImpl extends ErrorEmailExistDialogFragmentBinding {
 
   @Nullable
@@ -13,7 +15,11 @@ public class ErrorEmailExistDialogFragmentBindingImpl extends ErrorEmailExistDia
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.text_email_action_bar_back, 1);
+    sViewsWithIds.put(R.id.text_email_in_use_detail, 2);
+    sViewsWithIds.put(R.id.text_sign_in_existing, 3);
+    sViewsWithIds.put(R.id.text_cancel, 4);
   }
   // views
   @NonNull
@@ -24,10 +30,14 @@ public class ErrorEmailExistDialogFragmentBindingImpl extends ErrorEmailExistDia
   // Inverse Binding Event Handlers
 
   public ErrorEmailExistDialogFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ErrorEmailExistDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
