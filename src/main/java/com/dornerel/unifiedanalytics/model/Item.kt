@@ -28,5 +28,26 @@ data class Item(
     @SerializedName("oText") var offerText: String? = null,
     @SerializedName("isFound") var isFound: Boolean? = null,
     @SerializedName("isMHMD") var isMHMD: Boolean? = null,
-    @SerializedName("netPromoAmt") var netPromotionAmount: String? = null
+    @SerializedName("netPromoAmt") var netPromotionAmount: String? = null,
+    // The order confirmation's item fields (parseItemsToUAModel)
+    var itemId: String? = null,
+    var itemName: String? = null,
+    var itemQuantity: String? = null,
+    var itemUnitCost: String? = null,
+    var itemRegularPrice: String? = null,
+    var itemCost: String? = null,
+    var itemSalePrice: String? = null,
+    var itemSavingsTotal: String? = null,
+    var itemSavingsDiscountsTotal: String? = null,
+    var itemSavingsImageProvided: String? = null,
+    var itemSavingsEligibleCoupons: String? = null,
+    var itemSavingsEligiblePromotionList: String? = null,
+    var itemSavingsEligiblePromotions: String? = null,
+    var itemClubCardSavings: String? = null,
+    var itemCouponsSavings: String? = null,
+    var itemJ4uSavings: String? = null,
+    var itemRewardsSavings: String? = null,
+    var itemStoreBrandSavings: String? = null,
+    var itemSavingsCustomerSpecificOffer: String? = null,
+    var itemSavingsCustomerSpecificOfferId: String? = null
 )

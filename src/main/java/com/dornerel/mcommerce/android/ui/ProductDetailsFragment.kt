@@ -4351,10 +4351,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         val argMap1 = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                body,
-                actionButtonText, topMargin, isActionButtonEnabled = false,
-                title = title, titleGravity = Gravity.CENTER, showCloseIcon = false,
-                bottomMargin = bottomMargin, mIconImageResourceId = mIconImageResourceId
+                dialogMessage = body,
+                positiveButtonText = actionButtonText, dialogMessageTopMargin = topMargin, showNegativeButton = false,
+                dialogTitle = title, dialogTitleGravity = Gravity.CENTER, ctaCloseVisibility = false,
+                rootContainerBottomPadding = bottomMargin, alertIcon = mIconImageResourceId
             )
         )
         umaAlertBottomSheet.arguments = argMap1
@@ -4541,14 +4541,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             if (viewModel.wineWalledGardenProgram && it == 1 && isAddToCartButtonClick) {
                 walledGardenAddToCartBottomSheet = WalledGardenAddToCartBottomSheet.create(
                     WalledGardenAddToCartBottomSheetModel(
-                        localBackgroundColor = R.color.wineshop_carousel_title_color,
-                        thumbnailUrl = wallGuardedPreferences.getWgHeaderThumbnailImageUrl(),
-                        localThumbnail = "",
-                        heading = String.format("Added to %s order", wallGuardedPreferences.getWgTitle()),
-                        titleMessage = "Shipping fee <b>calculated at checkout</b>",
-                        description = "",
-                        continueCTAText = "Continue shopping",
-                        goToCartText = "Go to cart",
+                        headerColour = R.color.wineshop_carousel_title_color,
+                        logoUrl = wallGuardedPreferences.getWgHeaderThumbnailImageUrl(),
+                        logoDescription = "",
+                        title = String.format("Added to %s order", wallGuardedPreferences.getWgTitle()),
+                        subTitleFirst = "Shipping fee <b>calculated at checkout</b>",
+                        subTitleSecond = "",
+                        continueButtonTitle = "Continue shopping",
+                        nextScreenButtonTitle = "Go to cart",
                         showToastOnSuccess = true,
                         onlyCheckBottomBackgroundColor = true,
                     )
@@ -4600,16 +4600,16 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (isToDisplayCarouselProduct && carouselList.isNotEmpty()) {
             val hasSponsoredRecipe = carouselList.any { it.isSponsored == true }
             val carouselUiModel = CarouselUiModel(
-                items = carouselList.toMutableStateList(),
+                productList = carouselList.toMutableStateList(),
                 carouselPosition = 1,
-                title = getString(R.string.pdp_meals_recipes_title),
-                subTitle = "",
-                ctaText = "",
-                isSponsored = hasSponsoredRecipe,
+                carouselTitleStr = getString(R.string.pdp_meals_recipes_title),
+                carouselSubTitleStr = "",
+                carouselViewAllStr = "",
+                isSponsoredAvailable = hasSponsoredRecipe,
                 topPadding = R.dimen.margin_10,
                 bottomPadding = R.dimen.margin_16,
-                backgroundColor = R.color.uma_neutral_d2_7,
-                carouselType = 1
+                bgColor = R.color.uma_neutral_d2_7,
+                itemType = 1
             )
             // Added only if no model already sits at position 1. Sorting keeps the list ordered by
             // position, e.g. positions 0, 2, plus 1 become 0, 1, 2.
@@ -6251,21 +6251,21 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 )
             }
             val carouselUiModelData = CarouselUiModel(
-                productListPod = viewModel.featuredItemMutableStateList,
-                podType = 2,
-                carouselTitle = getString(R.string.featured_items),
-                carouselSubTitle = "",
+                productList = viewModel.featuredItemMutableStateList,
+                carouselPosition = 2,
+                carouselTitleStr = getString(R.string.featured_items),
+                carouselSubTitleStr = "",
                 carouselDescription = "",
                 startPadding = R.dimen.margin_10,
                 endPadding = R.dimen.margin_10,
                 showArrowControls = true
             )
-            // A podType of 2 marks the featured items carousel, so it is added at most once.
-            // Sorting by podType keeps the order stable; for example, pods 3 and 2 become 2, 3.
+            // A position of 2 marks the featured items carousel, so it is added at most once.
+            // Sorting by position keeps the order stable; for example, positions 3 and 2 become 2, 3.
             if (!isCarouselUiModelExistInList(viewModel._relatedProductFeatureDataList, 2)) {
                 viewModel._relatedProductFeatureDataList.add(carouselUiModelData)
                 if (viewModel._relatedProductFeatureDataList.size > 1) {
-                    viewModel._relatedProductFeatureDataList.sortBy { it.podType }
+                    viewModel._relatedProductFeatureDataList.sortBy { it.carouselPosition }
                 }
             }
             bindVerticalCarouselComponent(true)
@@ -6300,9 +6300,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             val carouselUiModel = CarouselUiModel(
                 productList = viewModel.relatedProductMutableStateList,
                 carouselPosition = 0,
-                title = getString(R.string.new_pdp_label_related_products),
-                subTitle = "",
-                cta = getString(R.string.view_all),
+                carouselTitleStr = getString(R.string.new_pdp_label_related_products),
+                carouselSubTitleStr = "",
+                carouselViewAllStr = getString(R.string.view_all),
                 margin = R.dimen.margin_10,
                 startPadding = R.dimen.margin_10
             )

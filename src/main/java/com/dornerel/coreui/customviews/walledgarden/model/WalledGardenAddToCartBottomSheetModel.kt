@@ -15,5 +15,7 @@ data class WalledGardenAddToCartBottomSheetModel(
     var nextScreenButtonTitle: String?= null,   // can be null
     var showContinueButton: Boolean = true,
     var showNextScreenButton: Boolean = true,
-
+    // Set by the product page's wine add-to-cart sheet.
+    var showToastOnSuccess: Boolean = false,
+    var onlyCheckBottomBackgroundColor: Boolean = false,
 )
