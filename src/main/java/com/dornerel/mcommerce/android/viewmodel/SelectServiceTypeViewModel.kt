@@ -549,24 +549,24 @@ class SelectServiceTypeViewModel(
                 if (!notAvailableItemList.isNullOrEmpty()) {
                     unAvailableItems.add(
                         UnavailableItem(
-                            type = 201,
-                            text = Settings.GetSingltone().appContext.getString(
+                            itemType = 201,
+                            itemDescription = Settings.GetSingltone().appContext.getString(
                                 R.string.unavailable_item_heading,
                                 channel?.capitalize(),
                                 notAvailableItemList.size
                             ),
-                            roNo = fulfilmentStore.id,
-                            isDeliverySelected = ObservableBoolean(isDeliverySelected)
+                            storeId = fulfilmentStore.id,
+                            visibile = ObservableBoolean(isDeliverySelected)
                         )
                     )
                     notAvailableItemList.forEach {
                         unAvailableItems.add(
                             UnavailableItem(
-                                upc = it.id,
-                                type = 202,
-                                text = it.name,
-                                roNo = fulfilmentStore.id,
-                                isDeliverySelected = ObservableBoolean(isDeliverySelected)
+                                itemId = it.id,
+                                itemType = 202,
+                                itemDescription = it.name,
+                                storeId = fulfilmentStore.id,
+                                visibile = ObservableBoolean(isDeliverySelected)
                             )
                         )
                     }
@@ -576,23 +576,23 @@ class SelectServiceTypeViewModel(
                 if (!oosAvailableItemList.isNullOrEmpty()) {
                     unAvailableItems.add(
                         UnavailableItem(
-                            type = 201,
-                            text = Settings.GetSingltone().appContext.getString(
+                            itemType = 201,
+                            itemDescription = Settings.GetSingltone().appContext.getString(
                                 R.string.oos_item_heading,
                                 oosAvailableItemList.size
                             ),
-                            roNo = fulfilmentStore.id,
-                            isDeliverySelected = ObservableBoolean(isDeliverySelected)
+                            storeId = fulfilmentStore.id,
+                            visibile = ObservableBoolean(isDeliverySelected)
                         )
                     )
                     oosAvailableItemList.forEach {
                         unAvailableItems.add(
                             UnavailableItem(
-                                upc = it.id,
-                                type = 202,
-                                text = it.name,
-                                roNo = fulfilmentStore.id,
-                                isDeliverySelected = ObservableBoolean(isDeliverySelected)
+                                itemId = it.id,
+                                itemType = 202,
+                                itemDescription = it.name,
+                                storeId = fulfilmentStore.id,
+                                visibile = ObservableBoolean(isDeliverySelected)
                             )
                         )
                     }

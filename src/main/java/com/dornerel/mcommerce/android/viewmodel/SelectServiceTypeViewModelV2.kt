@@ -881,7 +881,7 @@ class SelectServiceTypeViewModelV2(
             store.notOfferedIds?.takeIf { it.isNotEmpty() }?.let { notOfferedList ->
                 list.add(
                     UnavailableItem(
-                        displayText = Settings.GetSingltone().getAppContext()
+                        itemDescription = Settings.GetSingltone().getAppContext()
                             .getString(
                                 R.string.unavailable_item_heading,
                                 response.channel?.replaceFirstChar {
@@ -894,17 +894,17 @@ class SelectServiceTypeViewModelV2(
                             ),
                         itemType = 201,
                         storeId = store.id,
-                        viewExpanded = ObservableBoolean(false)
+                        visibile = ObservableBoolean(false)
                     )
                 )
                 notOfferedList.forEach {
                     list.add(
                         UnavailableItem(
-                            displayText = it.name,
-                            productId = it.id,
+                            itemDescription = it.name,
+                            itemId = it.id,
                             itemType = 202,
                             storeId = store.id,
-                            viewExpanded = ObservableBoolean(false)
+                            visibile = ObservableBoolean(false)
                         )
                     )
                 }
@@ -912,21 +912,21 @@ class SelectServiceTypeViewModelV2(
             store.oosOfferedIds?.takeIf { it.isNotEmpty() }?.let { oosList ->
                 list.add(
                     UnavailableItem(
-                        displayText = Settings.GetSingltone().getAppContext()
+                        itemDescription = Settings.GetSingltone().getAppContext()
                             .getString(R.string.oos_item_heading, oosList.size),
                         itemType = 201,
                         storeId = store.id,
-                        viewExpanded = ObservableBoolean(false)
+                        visibile = ObservableBoolean(false)
                     )
                 )
                 oosList.forEach {
                     list.add(
                         UnavailableItem(
-                            displayText = it.name,
-                            productId = it.id,
+                            itemDescription = it.name,
+                            itemId = it.id,
                             itemType = 202,
                             storeId = store.id,
-                            viewExpanded = ObservableBoolean(false)
+                            visibile = ObservableBoolean(false)
                         )
                     )
                 }
@@ -951,22 +951,22 @@ class SelectServiceTypeViewModelV2(
             store.oosOfferedIds?.takeIf { it.isNotEmpty() }?.let { oosList ->
                 list.add(
                     UnavailableItem(
-                        displayText = Settings.GetSingltone().getAppContext()
+                        itemDescription = Settings.GetSingltone().getAppContext()
                             .getString(R.string.oos_item_heading_v2, oosList.size),
                         itemType = 201,
                         storeId = store.id,
-                        viewExpanded = ObservableBoolean(false),
+                        visibile = ObservableBoolean(false),
                         itemCount = oosList.size
                     )
                 )
                 oosList.forEach {
                     list.add(
                         UnavailableItem(
-                            displayText = it.name,
-                            productId = it.id,
+                            itemDescription = it.name,
+                            itemId = it.id,
                             itemType = 202,
                             storeId = store.id,
-                            viewExpanded = ObservableBoolean(false)
+                            visibile = ObservableBoolean(false)
                         )
                     )
                 }
@@ -974,7 +974,7 @@ class SelectServiceTypeViewModelV2(
             store.notOfferedIds?.takeIf { it.isNotEmpty() }?.let { notOfferedList ->
                 list.add(
                     UnavailableItem(
-                        displayText = Settings.GetSingltone().getAppContext()
+                        itemDescription = Settings.GetSingltone().getAppContext()
                             .getString(
                                 if (isPickUpSelected) R.string.unavailable_item_pickup_heading_v2
                                 else R.string.unavailable_item_delivery_heading_v2,
@@ -982,18 +982,18 @@ class SelectServiceTypeViewModelV2(
                             ),
                         itemType = 201,
                         storeId = store.id,
-                        viewExpanded = ObservableBoolean(false),
+                        visibile = ObservableBoolean(false),
                         itemCount = notOfferedList.size
                     )
                 )
                 notOfferedList.forEach {
                     list.add(
                         UnavailableItem(
-                            displayText = it.name,
-                            productId = it.id,
+                            itemDescription = it.name,
+                            itemId = it.id,
                             itemType = 202,
                             storeId = store.id,
-                            viewExpanded = ObservableBoolean(false)
+                            visibile = ObservableBoolean(false)
                         )
                     )
                 }
