@@ -81,12 +81,13 @@ class CarouselView @JvmOverloads constructor(
 
     /**
      * A carousel is kept only if its list has items, its status is LOADING, or it has custom view
-     * settings. For example, a carousel with a null list that is not loading is dropped.
+     * settings. For example, a carousel with a null list that is not loading is dropped. A
+     * carousel that is not visible is dropped too.
      */
     fun setList(list: List<Carousel>) {
         (adapter as CarouselAdapter).setList(
             list.filter { item ->
-                (item.list?.isNotEmpty() == true) || item.status == Carousel.Status.LOADING || item.customViewSettings != null
+                item.isVisible && ((item.list?.isNotEmpty() == true) || item.status == Carousel.Status.LOADING || item.customViewSettings != null)
             }
         )
     }

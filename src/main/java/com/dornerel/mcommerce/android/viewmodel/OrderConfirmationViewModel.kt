@@ -4742,7 +4742,7 @@ class OrderConfirmationViewModel(
         // never shows more than the first 8 recipes.
         val settings = Carousel.AdapterSettings(
             adapter = adapter,
-            adapterSetting = { carouselAdapter, _ ->
+            listSetter = { carouselAdapter, _ ->
                 (carouselAdapter as? RecipeCarouselAdapter)?.updateItems(filteredItems)
             }
         )
@@ -4752,14 +4752,14 @@ class OrderConfirmationViewModel(
             title = getRecipeCarouselTitle(),
             isCarouselHorizontal = false,
             loadMore = false,
-            items = filteredItems,
+            list = filteredItems,
             isAdapterSettingsEnabled = true,
             adapterSettings = settings,
             status = Carousel.Status.DONE,
-            paddingStart = R.dimen.padding_16,
-            paddingEnd = R.dimen.padding_16,
-            paddingTop = R.dimen.padding_0,
-            paddingBottom = R.dimen.padding_12,
+            listLeftPadding = R.dimen.padding_16,
+            listRightPadding = R.dimen.padding_16,
+            listTopPadding = R.dimen.padding_0,
+            listBottomPadding = R.dimen.padding_12,
             backgroundColor = R.color.white
         )
     }

@@ -2377,15 +2377,15 @@ open class ProductDetailsViewModel(
     }
 
     fun getCarouselPlaceholder(id: String): Carousel {
-        return Carousel(id = id, status = Carousel.Status.LOADING, loadingSettings = Carousel.LoadingSettings(placeholderAnimator = R.animator.core_ui_placeholder_animation, placeholderLayout = R.layout.carousel_item_placeholder_layout), marginStart = R.dimen.padding_8)
+        return Carousel(id = id, status = Carousel.Status.LOADING, loadingSettings = Carousel.LoadingSettings(placeHolderAnimationRes = R.animator.core_ui_placeholder_animation, placeHolderListRes = R.layout.carousel_item_placeholder_layout), listLeftPadding = R.dimen.padding_8)
     }
 
     fun getCarousel(id: String, title: String, list: List<*>, viewAllVisible: Boolean, viewPDPAllVisible: Boolean, adapterSettings: Carousel.AdapterSettings, viewAllAction: (() -> Unit)?): Carousel {
-        return Carousel(id = id, title = title, isViewAllVisible = viewAllVisible, isViewPDPAllVisible = viewPDPAllVisible, viewAllAction = viewAllAction, isVisible = true, items = list,adapterSettings = adapterSettings, status = Carousel.Status.DONE, topMargin = R.dimen.padding_16, bottomMargin = R.dimen.padding_16, marginStart = R.dimen.padding_16, marginEnd = R.dimen.padding_8,navButtonsMarginEnd = R.dimen.padding_8,  navButtonStartColor = R.color.white, navButtonStartSize = 20f)
+        return Carousel(id = id, title = title, viewAllVisible = viewAllVisible, viewPDPAllVisible = viewPDPAllVisible, viewAllAction = viewAllAction, isVisible = true, list = list,adapterSettings = adapterSettings, status = Carousel.Status.DONE, listTopPadding = R.dimen.padding_16, listBottomPadding = R.dimen.padding_16, listLeftPadding = R.dimen.padding_16, listRightPadding = R.dimen.padding_8,navButtonsMarginEnd = R.dimen.padding_8,  navButtonStartColor = R.color.white, navButtonStartSize = 20f)
     }
 
     fun getMealsCarousel(id: String, title: String, list: List<*>, adapterSettings: Carousel.AdapterSettings): Carousel {
-        return Carousel(id = id, title = title, isViewAllVisible = false, isViewPDPAllVisible = false, viewAllAction = null, isVisible = true, items = list,adapterSettings = adapterSettings, status = Carousel.Status.DONE, topMargin = R.dimen.padding_16, bottomMargin = R.dimen.padding_16, marginStart = R.dimen.padding_16, marginEnd = R.dimen.padding_12,navButtonsMarginEnd = R.dimen.padding_8,  navButtonStartColor = R.color.uma_neutral_d2_7)
+        return Carousel(id = id, title = title, viewAllVisible = false, viewPDPAllVisible = false, viewAllAction = null, isVisible = true, list = list,adapterSettings = adapterSettings, status = Carousel.Status.DONE, listTopPadding = R.dimen.padding_16, listBottomPadding = R.dimen.padding_16, listLeftPadding = R.dimen.padding_16, listRightPadding = R.dimen.padding_12,navButtonsMarginEnd = R.dimen.padding_8,  navButtonStartColor = R.color.uma_neutral_d2_7)
     }
 
     override fun notifyVariables(){

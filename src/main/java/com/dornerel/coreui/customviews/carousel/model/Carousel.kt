@@ -25,6 +25,16 @@ data class Carousel @JvmOverloads constructor(
     val backgroundColor: Int? = null,
     val carouselTitleTextSize: Float? = null,
     val enableOnCarouselScrollListener: Boolean? = null,
+    // A carousel set invisible is left out of the list (see CarouselView.setList).
+    val isVisible: Boolean = true,
+    // Set by the order confirmation's recipe carousel and the product page's carousels; no view
+    // reads them yet.
+    val isCarouselHorizontal: Boolean = true,
+    val loadMore: Boolean = false,
+    val isAdapterSettingsEnabled: Boolean = false,
+    val navButtonsMarginEnd: Int? = null,
+    val navButtonStartColor: Int? = null,
+    val navButtonStartSize: Float? = null,
 ) {
 
     /**
