@@ -4506,10 +4506,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 val sellerAddToCartBottomSheet = SellerAddToCartBottomSheet.newInstance(
                     sellerId = selectedSeller?.sellerId,
                     sellerName = selectedSeller?.sellerName,
-                    cartValue = viewModel.product.price.toString(),
-                    minOrderAmount = selectedSeller?.minOrderAmount,
-                    shippingFee = selectedSeller?.shippingFee,
-                    domesticShippingFreeThreshold = selectedSeller?.domesticShippingFreeThreshold
+                    itemPriceAmount = viewModel.product.price.toString(),
+                    minimumAmount = selectedSeller?.minOrderAmount,
+                    shippingAmount = selectedSeller?.shippingFee,
+                    domesticShippingFree = selectedSeller?.domesticShippingFreeThreshold
                 )
                 sellerAddToCartBottomSheet.show(
                     childFragmentManager,
@@ -6933,20 +6933,20 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         binding?.horizontalProductCardComposeView?.visibility = View.VISIBLE
         // The card type is fixed when this method runs, not on each recomposition.
         val type = ProductCardItemWrapper.getProductCardType(
-            isToDisplayCarouselProduct = isToDisplayCarouselProduct,
-            isRelatedItem = viewModel._relatedProductFeatureDataList.isNotEmpty()
+            isToDisplayCarouselProductCard = isToDisplayCarouselProduct,
+            isMultipleCarouselList = viewModel._relatedProductFeatureDataList.isNotEmpty()
         )
         binding?.horizontalProductCardComposeView?.setContent {
             // Define the product list data
             val pdpPLPProductList =
                 ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    listOfProductDetailsFeatureUiModel = viewModel.relatedProductFeatureDataList,
-                    cardType = type,
-                    isFeaturedItemCarousel = isFeaturedItemCarousel,
-                    adScreen = AdScreen.PDP,
-                    pageUaeContextData = viewModel.pageLoadUaeContextData,
-                    productTags = listOf("product-details"),
-                    isFromAskAnything = isFromAskAnything
+                    productListResults = viewModel.relatedProductFeatureDataList,
+                    productCardType = type,
+                    isFeaturedOrSponsored = isFeaturedItemCarousel,
+                    screenName = AdScreen.PDP,
+                    uaeContextData = viewModel.pageLoadUaeContextData,
+                    subsectionList = listOf("product-details"),
+                    isAskAnythingCarousel = isFromAskAnything
                 )
 
             LoadProductListResultsToUi(
@@ -7384,12 +7384,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             ) {
                 PDSRatingBar(
                     modifier = Modifier,
-                    rating = rating,
-                    rateCount = viewModel.productAvgRating,
-                    textSize = TextToken.Size.Small,
-                    fullStarDrawable = R.drawable.star_reviews_filled_16,
-                    halfStarDrawable = R.drawable.star_reviews_half_16,
-                    emptyStarDrawable = R.drawable.star_reviews_outlined_16,
+                    starRating = rating,
+                    reviewText = viewModel.productAvgRating.orEmpty(),
+                    mFontSize = TextToken.Size.Small,
+                    starReviewsFilled = R.drawable.star_reviews_filled_16,
+                    starReviewsHalf = R.drawable.star_reviews_half_16,
+                    starReviewsOutlined = R.drawable.star_reviews_outlined_16,
                 )
             }
             // The reviews link sits outside the cleared Box and stays separately focusable.

@@ -4590,7 +4590,7 @@ class MainActivityViewModel internal constructor(
                     )
                 )),
                 CustomSnackbar.Type.INFO,
-                iconId = R.drawable.ic_close_without_circle_outline,
+                icon = R.drawable.ic_close_without_circle_outline,
                 iconTopMargin = view.resources.getDimensionPixelOffset(R.dimen.margin_8)
             )?.show()
         }
@@ -5506,12 +5506,12 @@ class MainActivityViewModel internal constructor(
 
             val customSnackBar = CustomSnackbar.make(
                 view =it,
-                text = snackBarMessage,
+                message = snackBarMessage,
                 type = snackBarType,
                 duration = snackBarShowTimeMs,
-                drawableEnd = R.drawable.ic_close_without_circle_outline,
+                icon = R.drawable.ic_close_without_circle_outline,
                 leftMargin = snackBarLeftRightMargin,
-                bottomMargin = snackBarBottomMargin
+                marginBottom = snackBarBottomMargin
             )
             customSnackBar?.show()
         }

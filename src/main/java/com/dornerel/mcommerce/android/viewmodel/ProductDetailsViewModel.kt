@@ -2723,14 +2723,14 @@ open class ProductDetailsViewModel(
 
     fun getProductCardDetails(): ProductCardDetails {
         return ProductCardDetails(
-            itemName = productName,
+            productName = productName,
             productId = product.productId,
-            imageUrl = productImageUrl,
-            price = productPrice,
-            msrp = productBasePrice,
-            measureText = displayUnitTypeMeasure ?: "",
-            displayEstText = estText ?: "",
-            isBasedOnAverageValue = estText.isNullOrBlank()
+            productImageUrl = productImageUrl,
+            productPrice = productPrice,
+            productBasePrice = productBasePrice,
+            priceUnit = displayUnitTypeMeasure ?: "",
+            approxLabel = estText ?: "",
+            approxLabelVisibility = estText.isNullOrBlank()
                 .not() || !showApproxBasedFromDisplayType()
         )
     }
