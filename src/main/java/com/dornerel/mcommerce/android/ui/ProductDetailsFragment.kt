@@ -3477,9 +3477,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // or when maintainCheckBoxState is set.
         if (viewModel.getSnsSubForProductFromCart()?.isSnsSub == true) {
             showSnsToastMessage = false
-            // unit holds the lowercased display label and value keeps the raw unit. For count 3
-            // and unit "Week" this gives unit "3 weeks" and value "Week". Count 1 leaves the unit
-            // as is.
+            // unit holds the lowercased display label and displayFrequency keeps the raw unit. For
+            // count 3 and unit "Week" this gives unit "3 weeks" and displayFrequency "Week". Count
+            // 1 leaves the unit as is.
             mainActivityViewModel._saveScheduleSelectedFrequencyValue.value = viewModel.getSnsSubForProductFromCart()?.snsFrequency?.run {
                 var tempFrequency = this.unit
                 // Plural label such as "2 weeks" unless the count is exactly one
@@ -3489,7 +3489,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 SnsFrequency(
                     count = this.count,
                     unit = tempFrequency?.lowercase(),
-                    value = this.unit
+                    displayFrequency = this.unit
                 )
             }
             updateSnsCheckBoxStatus()
@@ -4529,7 +4529,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             viewModel.updateCartCount(
                 CartCountEntity(
                     sellerId = viewModel.sellerId,
-                    cartCount = (it + viewModel.qtyIncDecValue).toString()
+                    cart_count = (it + viewModel.qtyIncDecValue).toString()
                 )
             )
         }
