@@ -2062,9 +2062,9 @@ class CartRepository {
                 ProductRequest(
                         itemId = item,
                         quantity = quantity,
-                        substitutionPreference = substitutionPreference,
+                        substitutionPreferenceV2 = substitutionPreference,
                         substituteItems = substituteItems,
-                        comments = comments
+                        comment = comments
                 )
         )
 
@@ -2196,9 +2196,9 @@ class CartRepository {
              products.add( ProductRequest(
                  itemId = it.itemId,
                  quantity = it.quantity,
-                 substitutionPreference = it.substitutionPreferenceV2,
+                 substitutionPreferenceV2 = it.substitutionPreferenceV2,
                  substituteItems=it.substituteItems,
-                 comments=it.comments
+                 comment=it.comments
 
              ))
          }

@@ -956,7 +956,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         saveDeliveryAddress(
             deliveryPreferences,
             address,
-            purposeName = purposeName ?: SelectedAddress.PurposesName.DELIVERY,
+            purpose = purposeName ?: SelectedAddress.PurposesName.DELIVERY,
             isFromOtherService = true
         )
     }

@@ -1029,7 +1029,7 @@ class AddDeliveryAddressViewModel(
     private fun updateUcaAddressPrefV2(requestData: ProfileResponse) {
         serviceTypeRepository.updateUCADeliveryPrefsV2(
             requestData = requestData,
-            updateDeliveryPrefLive = updateDeliveryPrefLive,
+            responseLiveData = updateDeliveryPrefLive,
             storeId ?: "",
             storeBanner ?: "",
             selectedZipcode,
@@ -1037,11 +1037,11 @@ class AddDeliveryAddressViewModel(
             2,
             isWineCart,
             getWineStoreId() ?: "",
-            purpose = if (isMarketplaceCheckoutMode)
+            purposeName = if (isMarketplaceCheckoutMode)
                 SelectedAddress.PurposesName.MARKETPLACE
             else SelectedAddress.PurposesName.DELIVERY,
-            isPreBook = isMarketplaceCheckoutMode,
-            zipcodeCoverage = address?.get()?.zipCoverage,
+            isMarketplace = isMarketplaceCheckoutMode,
+            zipCoverage = address?.get()?.zipCoverage,
             isElevatedUserMboxValue = isElevatedUserMboxValue
         )
     }
