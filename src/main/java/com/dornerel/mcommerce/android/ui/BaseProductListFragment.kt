@@ -863,11 +863,11 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                     content = {
                         LoadProductListResultsToUi(
                             ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                                productCardList = mViewModel.similarProductStateList,
+                                productListResults = mViewModel.similarProductStateList,
                                 productCardType = productCardType,
                                 productListState = mViewModel.similarProductItemListState,
                                 displayAddToListBtn = displayAddToListBtn,
-                                adScreen = if (this@BaseProductListFragment is ProductListByBloomReachFragment) {
+                                screenName = if (this@BaseProductListFragment is ProductListByBloomReachFragment) {
                                     AdScreen.AISLES
                                 } else {
                                     null
@@ -877,7 +877,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                                 } else {
                                     null
                                 },
-                                isFromListOOSViewSimilar = mViewModel.isFromListOOSViewSimilar
+                                isViewOOSProductFromList = mViewModel.isFromListOOSViewSimilar
                             ),
                             mainActivityViewModel, activity.baseActivityProductListener,
                             this@BaseProductListFragment
@@ -903,7 +903,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
             }
             LoadProductListResultsToUi(
                 ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    productCardList = mViewModel.similarProductStateList,
+                    productListResults = mViewModel.similarProductStateList,
                     productCardType = ProductCardType.NON_SCROLLABLE_GRID,
                     productListState = mViewModel.similarProductItemListState,
                     isFromList = true

@@ -452,7 +452,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
             rootView,
             snackbarText,
             CustomSnackbar.Type.CHECK,
-            actionIcon = R.drawable.ic_close_without_circle_outline,
+            icon = R.drawable.ic_close_without_circle_outline,
             anchorPoint = anchorPoint,
             horizontalMargin = horizontalMargin,
             actionText = SpannableStringBuilder().append(displayText),

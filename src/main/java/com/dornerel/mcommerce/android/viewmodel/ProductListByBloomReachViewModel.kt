@@ -254,7 +254,7 @@ class ProductListByBloomReachViewModel(
      */
     fun executeCriteoAdImpressionAPI(adId: String): Job = doInIo {
         if (isGlobalBeaconTrackerEnabled) {
-            criteoAdUseCase.onAdViewed(adId, adScreen = AdScreen.AISLES)
+            criteoAdUseCase.onAdViewed(adId, screenName = AdScreen.AISLES)
         } else {
             sponsoredAdsImpressionTracker[adId] = true
             criteoAdRepo.onAdViewed(adId)
