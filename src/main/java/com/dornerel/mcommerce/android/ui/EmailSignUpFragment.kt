@@ -130,7 +130,7 @@ class EmailSignUpFragment : BottomSheetDialogFragment(), ErrorEmailExistDialogLi
         UserSession.checkEmailPresent = true
         StringUtils.spannableDisclaimerText(requireActivity(),
             getString(R.string.auth_text_mfa_legal_create),
-            binding.emailSignUpActionSheet.tvEmail, colorRes = R.color.colorPrimaryVariant)
+            binding.emailSignUpActionSheet.tvEmail, colorId = R.color.colorPrimaryVariant)
 
         val apiPayload = emailSignUpViewModel.prepareAnalyticsData(actionTrigger =  actionTrigger, action =  "view")
         AnalyticsReporter.reportAction(AnalyticsAction.EMAIL_SIGN_UP_VIEW_LOAD_ACTION, apiPayload)

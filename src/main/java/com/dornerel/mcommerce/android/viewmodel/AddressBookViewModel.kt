@@ -351,7 +351,7 @@ class AddressBookViewModel(
     fun getUseAddressRequest(address: Address) = ProfileResponse(selectedAddress = SelectedAddress(
         addressId = address.addressId.orEmpty(),
         banner = strBanner,
-        purposes = listOf(Purpose(purposeName = if (isMarketplace) SelectedAddress.PurposesName.MARKETPLACE.toString() else SelectedAddress.PurposesName.DELIVERY.toString()))
+        purposes = listOf(Purpose(name = if (isMarketplace) SelectedAddress.PurposesName.MARKETPLACE.toString() else SelectedAddress.PurposesName.DELIVERY.toString()))
     ))
 
     @get:Bindable
