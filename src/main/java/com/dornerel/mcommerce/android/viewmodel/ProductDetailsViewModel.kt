@@ -3348,7 +3348,7 @@ open class ProductDetailsViewModel(
             val headerUiModel = getHeaderUiModel(it)
             pdpUiModel.add(
                 PdpUiModel(
-                    pdpHeaderUiModel = headerUiModel,
+                    headerUiModel = headerUiModel,
                     viewType = PdpViewType.PDP_HEADER
                 )
             )
@@ -3372,9 +3372,9 @@ open class ProductDetailsViewModel(
    * */
     fun getHeaderUiModel(productDetailsResponse: ProductDetailResponseV2): PdpHeaderUiModel {
         // The response is handed to PdpDataHelper before the header model is built from it.
-        PdpDataHelper.setPdpResponse(productDetailsResponse)
+        PdpDataHelper.pdpResponse = productDetailsResponse
         val pdpImageUiModel = PdpImageUiModel(
-            imageUrlList = productDetailsResponse.images?.items?.map {
+            imageUrl = productDetailsResponse.images?.items?.map {
                 it.image
             } ?: emptyList()
         )
@@ -3382,7 +3382,7 @@ open class ProductDetailsViewModel(
         val productName = productDetailsResponse.name()
 
         return PdpHeaderUiModel(
-            itemImageUiModel = pdpImageUiModel,
+            imageUiModel = pdpImageUiModel,
             productName = productName,
         )
     }
@@ -3415,7 +3415,7 @@ open class ProductDetailsViewModel(
                     null,
                     null,
                     PdpDataHelper.getFeaturedData(
-                        sponsoredItems = it.toMutableStateList(),
+                        featuredProducts = it.toMutableStateList(),
                     ),
                     viewType = PdpViewType.PDP_FEATURED_CAROUSEL
                 )
@@ -3428,7 +3428,7 @@ open class ProductDetailsViewModel(
                     null,
                     null,
                     PdpDataHelper.getRelatedData(
-                        relatedItemList = it.toMutableStateList(),
+                        relatedProducts = it.toMutableStateList(),
                     ),
                     viewType = PdpViewType.PDP_RELATED_CAROUSEL
                 )
