@@ -1354,7 +1354,7 @@ open class ProductDetailsViewModel(
                     ((Settings.getBpnsIds() ?: emptyList()) + this@ProductDetailsViewModel.product.productId)
                         .joinToString(separator = ","),
                     this@ProductDetailsViewModel.product.aisleId,
-                    placementBeaconsLiveData = this@ProductDetailsViewModel.placementBeaconsLiveData
+                    beaconLiveData = this@ProductDetailsViewModel.placementBeaconsLiveData
                 )
             }
             true
@@ -3244,9 +3244,9 @@ open class ProductDetailsViewModel(
         // Sponsored items exclude the configured BPN ids and the current product
         val excludedItems = (bpnIdList + productId).joinToString(separator = ",")
         return productRepository.getSponsoredProductsForRedesignPdp(
-            productIds = productId,
-            exclProd = excludedItems, aisleId = aisleId,
-            placementBeaconsLiveData = placementBeaconsLiveData
+            bpn = productId.orEmpty(),
+            excludeBpn = excludedItems, categoryId = aisleId.orEmpty(),
+            beaconLiveData = placementBeaconsLiveData
         )
     }
 
