@@ -4632,7 +4632,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     RecipeCarouselAdapter(
                         ::onRecipeItemClick,
                         carouselList,
-                        isSponsored = carouselList.any { it.isSponsored == true },
+                        isSponsoredAvailable = carouselList.any { it.isSponsored == true },
                         isFromPdp = true
                     ),
                     { _, position -> carouselList[position] }

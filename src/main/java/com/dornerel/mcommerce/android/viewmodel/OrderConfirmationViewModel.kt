@@ -4743,7 +4743,7 @@ class OrderConfirmationViewModel(
         val settings = Carousel.AdapterSettings(
             adapter = adapter,
             listSetter = { carouselAdapter, _ ->
-                (carouselAdapter as? RecipeCarouselAdapter)?.updateItems(filteredItems)
+                (carouselAdapter as? RecipeCarouselAdapter)?.setRecipesList(filteredItems.toMutableList())
             }
         )
 
