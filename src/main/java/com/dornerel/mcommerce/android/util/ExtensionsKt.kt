@@ -61,7 +61,6 @@ import com.gg.uma.util.CustomSnackBarBuildList
 import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbarV2
-import com.dornerel.authenticator.util.StringUtils as AuthStringUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -712,13 +711,29 @@ fun isNull(value: Any?): Boolean = value == null
 var io: CoroutineDispatcher = Dispatchers.IO
 
 /**
- * A US phone number as the sign-in screens accept it (see the authenticator's StringUtils), e.g.
- * "(212) 555-0123" or "12125550123".
+ * Null means the number passed every check, as the callers read it (the error text is the second
+ * value). Otherwise the first failing check decides the message: the area-code check has its own
+ * text, and the other two share one, as on the elevated user screen.
  */
-fun String?.isValidPhoneNumber(): Boolean = AuthStringUtils.isValidPhoneNumber(this)
+fun String?.isValidPhoneNumber(): Pair<Boolean, String>? = isValidPhoneNumber(this)
 
 @JvmName("isValidPhoneNumberOf")
-fun isValidPhoneNumber(phoneNumber: String?): Boolean = AuthStringUtils.isValidPhoneNumber(phoneNumber)
+fun isValidPhoneNumber(phoneNumber: String?): Pair<Boolean, String>? {
+    val phone = phoneNumber.orEmpty().trim()
+    return if (!StringUtils.isValidNumber(phone)) Pair(
+        false,
+        BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_text)
+    )
+    else if (!StringUtils.isValidNumberArea(phone)) Pair(
+        false,
+        BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_area_text)
+    )
+    else if (!StringUtils.isValidNumberDay(phone)) Pair(
+        false,
+        BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_text)
+    )
+    else null
+}
 
 /**
  * The forms that name the view model as the first argument: the block runs in that view model's
