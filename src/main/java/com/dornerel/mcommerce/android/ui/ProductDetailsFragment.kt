@@ -415,10 +415,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // then plain on-load beacons. Only one is sent.
                 if (dataWrapper.data.isNotEmpty()) {
                     if (viewModel.isUniversalBeaconsEnabled) {
-                        viewModel.trackSponsoredProductsLoadEvent(placementOnLoadBeacons =
+                        viewModel.trackSponsoredProductsLoadEvent(placementBeacon =
                             viewModel.placementBeaconsLiveData.value?.let { getPlacementOnLoadBeacon(it) })
                     } else if (viewModel.isGlobalBeaconTrackerEnabled) {
-                        viewModel.trackSponsoredProductsLoadEvent(sponsoredProducts = dataWrapper.data)
+                        viewModel.trackSponsoredProductsLoadEvent(productModels = dataWrapper.data)
                     } else {
                         viewModel.trackOnLoadBeacons(dataWrapper.data)
                     }
@@ -3292,7 +3292,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     productModelFromObject,
                     viewModel.isFromMarketplace || viewModel.wineWalledGardenProgram,
                     viewModel.isScheduleAndSaveChecked.value,
-                    onCtaClicked = {
+                    onClick = {
                         onStickyCtaClicked(it)
                     }
                 )
@@ -6223,8 +6223,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun fetchGoogleAds() {
         viewModel.fetchAdsFromGoogleAdManagerSDK(
-            adDepartmentName = formatStringForGAMAdUnitID(productModelFromObject.departmentName),
-            adAisleName = formatStringForGAMAdUnitID(productModelFromObject.aisleName?.substringBefore("|")),
+            l2 = formatStringForGAMAdUnitID(productModelFromObject.departmentName),
+            l3 = formatStringForGAMAdUnitID(productModelFromObject.aisleName?.substringBefore("|")),
             isProductTrackingDisabled = viewModel.product.isProductTrackingDisabled
         )
     }
@@ -6952,7 +6952,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             LoadProductListResultsToUi(
                 productListResultsConfig = pdpPLPProductList,
                 mainActivityViewModel = mainActivityViewModel,
-                productListListener = (context as MainActivity).baseActivityProductListener,
+                productLister = (context as MainActivity).baseActivityProductListener,
                 productListResultsListener = this
             )
         }
