@@ -410,7 +410,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     checkSponsoredAdViewImpression()
                 }
                 viewModel.setSponsoredProductsList(dataWrapper.data)
-                viewModel.setSponsoredAdsTracker(sponsoredProductsList = dataWrapper.data)
+                viewModel.setSponsoredAdsTracker(items = dataWrapper.data)
                 // Beacon sources are tried in order: universal beacons, then the global tracker,
                 // then plain on-load beacons. Only one is sent.
                 if (dataWrapper.data.isNotEmpty()) {
@@ -4933,7 +4933,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // The offer is tagged with the product id before clipping, so the clip call
                 // receives it already linked to this product.
                 offerObject.productId = mainActivityViewModel.selectedProductModel?.id
-                mainActivityViewModel.clipOffer(offerObject, productModel = mainActivityViewModel.selectedProductModel)
+                mainActivityViewModel.clipOffer(offerObject, product = mainActivityViewModel.selectedProductModel)
             }
         }
     }
@@ -7618,7 +7618,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // errorMessage, not the fallback, so the logged message can be null.
                     MarketplaceAnalyticsHelper().marketPlaceTrackAction(
                         "ACTION_SELLER_PDP_MODAL_CLICK_TRY_AGAIN",
-                        errorMessage = errorMessage
+                        errorMsg = errorMessage
                     )
                 }, { _, _ ->
                     if (isFromSellerSearch) {
@@ -7645,7 +7645,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // errorMessage.
                     MarketplaceAnalyticsHelper().marketPlaceTrackAction(
                         "ACTION_SELLER_PDP_MODAL_CLICK_GO_BACK",
-                        errorMessage = errorMessage
+                        errorMsg = errorMessage
                     )
                 }, Gravity.CENTER, "", getString(R.string.go_back_text)
             )
