@@ -99,7 +99,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             offer.productId = productModel.id
             viewModel.clipOffer(
                 offer,
-                productModel = productModel,
+                product = productModel,
                 position = position,
                 showSnackBar = showSnackBar
             )
