@@ -4944,11 +4944,11 @@ class MainActivityViewModel internal constructor(
                 needToAddSelectedWeightFromDeals
             this@MainActivityViewModel.defaultQuantityForRetry = defaultQuantity
             val response = myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
-                product = myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
-                    productModel = product,
+                myListSyncData = myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
+                    product = product,
                     needToAddSelectedWeightFromDeals = needToAddSelectedWeightFromDeals,
-                    useDefaultQuantity = defaultQuantity,
-                    mapData = myListSyncMapData,
+                    defaultQuantity = defaultQuantity,
+                    myListSyncMapData = myListSyncMapData,
                     listId = when {
                         // With the custom-list flag on, adds from the cart go to the primary list
                         // and all others to the active list; with it off the list id is null.
@@ -4960,10 +4960,10 @@ class MainActivityViewModel internal constructor(
                         }
                         else -> null
                     },
-                    useSelectedWeight = isUseSelectedWeight,
-                    addToCart = isFrom == "from_cart"
+                    isUseSelectedWeight = isUseSelectedWeight,
+                    isFromCartToList = isFrom == "from_cart"
                 ),
-                source = isFrom
+                isFrom = isFrom
             )
             emit(response)
         }
