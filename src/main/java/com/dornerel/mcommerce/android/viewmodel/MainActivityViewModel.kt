@@ -4888,9 +4888,9 @@ class MainActivityViewModel internal constructor(
                 myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
                     myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
                         product,
-                        mapData = myListSyncMapData,
-                        isSwapped = isSwappedItem,
-                        shoppingListId = if(MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else null
+                        myListSyncMapData = myListSyncMapData,
+                        isSwappedItem = isSwappedItem,
+                        listId = if(MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else null
                     )
                 )
             // The local list is reloaded before the status is checked, so it refreshes even when
