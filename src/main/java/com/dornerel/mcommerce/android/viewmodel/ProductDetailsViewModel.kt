@@ -3374,7 +3374,7 @@ open class ProductDetailsViewModel(
         // The response is handed to PdpDataHelper before the header model is built from it.
         PdpDataHelper.pdpResponse = productDetailsResponse
         val pdpImageUiModel = PdpImageUiModel(
-            imageUrl = productDetailsResponse.images?.items?.map {
+            imageUrl = productDetailsResponse.images?.items?.mapNotNull {
                 it.image
             } ?: emptyList()
         )
