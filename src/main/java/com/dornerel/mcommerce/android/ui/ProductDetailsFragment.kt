@@ -416,7 +416,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 if (dataWrapper.data.isNotEmpty()) {
                     if (viewModel.isUniversalBeaconsEnabled) {
                         viewModel.trackSponsoredProductsLoadEvent(placementBeacon =
-                            viewModel.placementBeaconsLiveData.value?.let { getPlacementOnLoadBeacon(it) })
+                            viewModel.placementBeaconsLiveData.value?.let { it.getPlacementOnLoadBeacon() })
                     } else if (viewModel.isGlobalBeaconTrackerEnabled) {
                         viewModel.trackSponsoredProductsLoadEvent(productModels = dataWrapper.data)
                     } else {
@@ -6370,9 +6370,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun getProductsAdapterSettings(title: String) = Carousel.AdapterSettings(
         ProductAdapter(activity.viewModel, activity.baseActivityProductListener, false),
-        { adapter, productList ->
-            (adapter as ProductAdapter).setData(productList as List<ProductModel>, title, this)
-        },
+        // Tags the products with the carousel title and leaves out the product shown here.
+        ProductsAdapterSettingsAction(title, this),
         { it }
     )
 
