@@ -3327,6 +3327,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     /**
+     * The sticky CTA's clicks, handled by StickyCtaClickAction. The CTA always carries this page's
+     * product, so its model is read as a non-null product.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun onStickyCtaClicked(onClickAction: OnClickRequestModel<ProductModel?>) =
+        StickyCtaClickAction(this).invoke(onClickAction as OnClickRequestModel<ProductModel>)
+
+    /**
      * isPlusStepperClick records the direction before any cart call runs. Weighted steppers go
      * through the weight update; others copy the clicked quantity into qtyState first.
      */
