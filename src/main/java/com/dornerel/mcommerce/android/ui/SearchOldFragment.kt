@@ -679,7 +679,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                     }
                 }
             })
-            setupFlexibleList(recyclerView, false, false, recyclerView.width)
+            recyclerView.setupFlexibleList(false, false, recyclerView.width)
         }
 
 
@@ -1470,11 +1470,8 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         val layoutManager = recyclerView.layoutManager
         val totalItemCount =
             layoutManager?.itemCount
-        return if (itemCount != null && totalItemCount != null) itemCount + findFirstVisibleItemPosition(
-            recyclerView
-        ) >= totalItemCount && findFirstVisibleItemPosition(
-            recyclerView
-        ) >= 0 else false
+        return if (itemCount != null && totalItemCount != null) itemCount + recyclerView.findFirstVisibleItemPosition() >= totalItemCount &&
+            recyclerView.findFirstVisibleItemPosition() >= 0 else false
     }
 
 
