@@ -410,15 +410,15 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     checkSponsoredAdViewImpression()
                 }
                 viewModel.setSponsoredProductsList(dataWrapper.data)
-                viewModel.setSponsoredAdsTracker(sponsoredProductsList = dataWrapper.data)
+                viewModel.setSponsoredAdsTracker(items = dataWrapper.data)
                 // Beacon sources are tried in order: universal beacons, then the global tracker,
                 // then plain on-load beacons. Only one is sent.
                 if (dataWrapper.data.isNotEmpty()) {
                     if (viewModel.isUniversalBeaconsEnabled) {
-                        viewModel.trackSponsoredProductsLoadEvent(placementOnLoadBeacons =
-                            viewModel.placementBeaconsLiveData.value?.let { getPlacementOnLoadBeacon(it) })
+                        viewModel.trackSponsoredProductsLoadEvent(placementBeacon =
+                            viewModel.placementBeaconsLiveData.value?.let { it.getPlacementOnLoadBeacon() })
                     } else if (viewModel.isGlobalBeaconTrackerEnabled) {
-                        viewModel.trackSponsoredProductsLoadEvent(sponsoredProducts = dataWrapper.data)
+                        viewModel.trackSponsoredProductsLoadEvent(productModels = dataWrapper.data)
                     } else {
                         viewModel.trackOnLoadBeacons(dataWrapper.data)
                     }
@@ -3292,7 +3292,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     productModelFromObject,
                     viewModel.isFromMarketplace || viewModel.wineWalledGardenProgram,
                     viewModel.isScheduleAndSaveChecked.value,
-                    onCtaClicked = {
+                    onClick = {
                         onStickyCtaClicked(it)
                     }
                 )
@@ -3325,6 +3325,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             0
         )
     }
+
+    /**
+     * The sticky CTA's clicks, handled by StickyCtaClickAction. The CTA always carries this page's
+     * product, so its model is read as a non-null product.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun onStickyCtaClicked(onClickAction: OnClickRequestModel<ProductModel?>) =
+        StickyCtaClickAction(this).invoke(onClickAction as OnClickRequestModel<ProductModel>)
 
     /**
      * isPlusStepperClick records the direction before any cart call runs. Weighted steppers go
@@ -3477,9 +3485,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // or when maintainCheckBoxState is set.
         if (viewModel.getSnsSubForProductFromCart()?.isSnsSub == true) {
             showSnsToastMessage = false
-            // unit holds the lowercased display label and value keeps the raw unit. For count 3
-            // and unit "Week" this gives unit "3 weeks" and value "Week". Count 1 leaves the unit
-            // as is.
+            // unit holds the lowercased display label and displayFrequency keeps the raw unit. For
+            // count 3 and unit "Week" this gives unit "3 weeks" and displayFrequency "Week". Count
+            // 1 leaves the unit as is.
             mainActivityViewModel._saveScheduleSelectedFrequencyValue.value = viewModel.getSnsSubForProductFromCart()?.snsFrequency?.run {
                 var tempFrequency = this.unit
                 // Plural label such as "2 weeks" unless the count is exactly one
@@ -3489,7 +3497,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 SnsFrequency(
                     count = this.count,
                     unit = tempFrequency?.lowercase(),
-                    value = this.unit
+                    displayFrequency = this.unit
                 )
             }
             updateSnsCheckBoxStatus()
@@ -4351,10 +4359,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         val argMap1 = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
-                body,
-                actionButtonText, topMargin, isActionButtonEnabled = false,
-                title = title, titleGravity = Gravity.CENTER, showCloseIcon = false,
-                bottomMargin = bottomMargin, mIconImageResourceId = mIconImageResourceId
+                dialogMessage = body,
+                positiveButtonText = actionButtonText, dialogMessageTopMargin = topMargin, showNegativeButton = false,
+                dialogTitle = title, dialogTitleGravity = Gravity.CENTER, ctaCloseVisibility = false,
+                rootContainerBottomPadding = bottomMargin, alertIcon = mIconImageResourceId
             )
         )
         umaAlertBottomSheet.arguments = argMap1
@@ -4506,10 +4514,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 val sellerAddToCartBottomSheet = SellerAddToCartBottomSheet.newInstance(
                     sellerId = selectedSeller?.sellerId,
                     sellerName = selectedSeller?.sellerName,
-                    cartValue = viewModel.product.price.toString(),
-                    minOrderAmount = selectedSeller?.minOrderAmount,
-                    shippingFee = selectedSeller?.shippingFee,
-                    domesticShippingFreeThreshold = selectedSeller?.domesticShippingFreeThreshold
+                    itemPriceAmount = viewModel.product.price.toString(),
+                    minimumAmount = selectedSeller?.minOrderAmount,
+                    shippingAmount = selectedSeller?.shippingFee,
+                    domesticShippingFree = selectedSeller?.domesticShippingFreeThreshold
                 )
                 sellerAddToCartBottomSheet.show(
                     childFragmentManager,
@@ -4529,7 +4537,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             viewModel.updateCartCount(
                 CartCountEntity(
                     sellerId = viewModel.sellerId,
-                    cartCount = (it + viewModel.qtyIncDecValue).toString()
+                    cart_count = (it + viewModel.qtyIncDecValue).toString()
                 )
             )
         }
@@ -4541,14 +4549,14 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             if (viewModel.wineWalledGardenProgram && it == 1 && isAddToCartButtonClick) {
                 walledGardenAddToCartBottomSheet = WalledGardenAddToCartBottomSheet.create(
                     WalledGardenAddToCartBottomSheetModel(
-                        localBackgroundColor = R.color.wineshop_carousel_title_color,
-                        thumbnailUrl = wallGuardedPreferences.getWgHeaderThumbnailImageUrl(),
-                        localThumbnail = "",
-                        heading = String.format("Added to %s order", wallGuardedPreferences.getWgTitle()),
-                        titleMessage = "Shipping fee <b>calculated at checkout</b>",
-                        description = "",
-                        continueCTAText = "Continue shopping",
-                        goToCartText = "Go to cart",
+                        headerColour = R.color.wineshop_carousel_title_color,
+                        logoUrl = wallGuardedPreferences.getWgHeaderThumbnailImageUrl(),
+                        logoDescription = "",
+                        title = String.format("Added to %s order", wallGuardedPreferences.getWgTitle()),
+                        subTitleFirst = "Shipping fee <b>calculated at checkout</b>",
+                        subTitleSecond = "",
+                        continueButtonTitle = "Continue shopping",
+                        nextScreenButtonTitle = "Go to cart",
                         showToastOnSuccess = true,
                         onlyCheckBottomBackgroundColor = true,
                     )
@@ -4600,16 +4608,16 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (isToDisplayCarouselProduct && carouselList.isNotEmpty()) {
             val hasSponsoredRecipe = carouselList.any { it.isSponsored == true }
             val carouselUiModel = CarouselUiModel(
-                items = carouselList.toMutableStateList(),
+                productList = carouselList.toMutableStateList(),
                 carouselPosition = 1,
-                title = getString(R.string.pdp_meals_recipes_title),
-                subTitle = "",
-                ctaText = "",
-                isSponsored = hasSponsoredRecipe,
+                carouselTitleStr = getString(R.string.pdp_meals_recipes_title),
+                carouselSubTitleStr = "",
+                carouselViewAllStr = "",
+                isSponsoredAvailable = hasSponsoredRecipe,
                 topPadding = R.dimen.margin_10,
                 bottomPadding = R.dimen.margin_16,
-                backgroundColor = R.color.uma_neutral_d2_7,
-                carouselType = 1
+                bgColor = R.color.uma_neutral_d2_7,
+                itemType = 1
             )
             // Added only if no model already sits at position 1. Sorting keeps the list ordered by
             // position, e.g. positions 0, 2, plus 1 become 0, 1, 2.
@@ -4632,7 +4640,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     RecipeCarouselAdapter(
                         ::onRecipeItemClick,
                         carouselList,
-                        isSponsored = carouselList.any { it.isSponsored == true },
+                        isSponsoredAvailable = carouselList.any { it.isSponsored == true },
                         isFromPdp = true
                     ),
                     { _, position -> carouselList[position] }
@@ -4933,7 +4941,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 // The offer is tagged with the product id before clipping, so the clip call
                 // receives it already linked to this product.
                 offerObject.productId = mainActivityViewModel.selectedProductModel?.id
-                mainActivityViewModel.clipOffer(offerObject, productModel = mainActivityViewModel.selectedProductModel)
+                mainActivityViewModel.clipOffer(offerObject, product = mainActivityViewModel.selectedProductModel)
             }
         }
     }
@@ -6223,8 +6231,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun fetchGoogleAds() {
         viewModel.fetchAdsFromGoogleAdManagerSDK(
-            adDepartmentName = formatStringForGAMAdUnitID(productModelFromObject.departmentName),
-            adAisleName = formatStringForGAMAdUnitID(productModelFromObject.aisleName?.substringBefore("|")),
+            l2 = formatStringForGAMAdUnitID(productModelFromObject.departmentName),
+            l3 = formatStringForGAMAdUnitID(productModelFromObject.aisleName?.substringBefore("|")),
             isProductTrackingDisabled = viewModel.product.isProductTrackingDisabled
         )
     }
@@ -6251,21 +6259,21 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 )
             }
             val carouselUiModelData = CarouselUiModel(
-                productListPod = viewModel.featuredItemMutableStateList,
-                podType = 2,
-                carouselTitle = getString(R.string.featured_items),
-                carouselSubTitle = "",
+                productList = viewModel.featuredItemMutableStateList,
+                carouselPosition = 2,
+                carouselTitleStr = getString(R.string.featured_items),
+                carouselSubTitleStr = "",
                 carouselDescription = "",
                 startPadding = R.dimen.margin_10,
                 endPadding = R.dimen.margin_10,
                 showArrowControls = true
             )
-            // A podType of 2 marks the featured items carousel, so it is added at most once.
-            // Sorting by podType keeps the order stable; for example, pods 3 and 2 become 2, 3.
+            // A position of 2 marks the featured items carousel, so it is added at most once.
+            // Sorting by position keeps the order stable; for example, positions 3 and 2 become 2, 3.
             if (!isCarouselUiModelExistInList(viewModel._relatedProductFeatureDataList, 2)) {
                 viewModel._relatedProductFeatureDataList.add(carouselUiModelData)
                 if (viewModel._relatedProductFeatureDataList.size > 1) {
-                    viewModel._relatedProductFeatureDataList.sortBy { it.podType }
+                    viewModel._relatedProductFeatureDataList.sortBy { it.carouselPosition }
                 }
             }
             bindVerticalCarouselComponent(true)
@@ -6300,9 +6308,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             val carouselUiModel = CarouselUiModel(
                 productList = viewModel.relatedProductMutableStateList,
                 carouselPosition = 0,
-                title = getString(R.string.new_pdp_label_related_products),
-                subTitle = "",
-                cta = getString(R.string.view_all),
+                carouselTitleStr = getString(R.string.new_pdp_label_related_products),
+                carouselSubTitleStr = "",
+                carouselViewAllStr = getString(R.string.view_all),
                 margin = R.dimen.margin_10,
                 startPadding = R.dimen.margin_10
             )
@@ -6370,9 +6378,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun getProductsAdapterSettings(title: String) = Carousel.AdapterSettings(
         ProductAdapter(activity.viewModel, activity.baseActivityProductListener, false),
-        { adapter, productList ->
-            (adapter as ProductAdapter).setData(productList as List<ProductModel>, title, this)
-        },
+        // Tags the products with the carousel title and leaves out the product shown here.
+        ProductsAdapterSettingsAction(title, this),
         { it }
     )
 
@@ -6933,26 +6940,26 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         binding?.horizontalProductCardComposeView?.visibility = View.VISIBLE
         // The card type is fixed when this method runs, not on each recomposition.
         val type = ProductCardItemWrapper.getProductCardType(
-            isToDisplayCarouselProduct = isToDisplayCarouselProduct,
-            isRelatedItem = viewModel._relatedProductFeatureDataList.isNotEmpty()
+            isToDisplayCarouselProductCard = isToDisplayCarouselProduct,
+            isMultipleCarouselList = viewModel._relatedProductFeatureDataList.isNotEmpty()
         )
         binding?.horizontalProductCardComposeView?.setContent {
             // Define the product list data
             val pdpPLPProductList =
                 ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    listOfProductDetailsFeatureUiModel = viewModel.relatedProductFeatureDataList,
-                    cardType = type,
-                    isFeaturedItemCarousel = isFeaturedItemCarousel,
-                    adScreen = AdScreen.PDP,
-                    pageUaeContextData = viewModel.pageLoadUaeContextData,
-                    productTags = listOf("product-details"),
-                    isFromAskAnything = isFromAskAnything
+                    productListResults = viewModel.relatedProductFeatureDataList,
+                    productCardType = type,
+                    isFeaturedOrSponsored = isFeaturedItemCarousel,
+                    screenName = AdScreen.PDP,
+                    uaeContextData = viewModel.pageLoadUaeContextData,
+                    subsectionList = listOf("product-details"),
+                    isAskAnythingCarousel = isFromAskAnything
                 )
 
             LoadProductListResultsToUi(
                 productListResultsConfig = pdpPLPProductList,
                 mainActivityViewModel = mainActivityViewModel,
-                productListListener = (context as MainActivity).baseActivityProductListener,
+                productLister = (context as MainActivity).baseActivityProductListener,
                 productListResultsListener = this
             )
         }
@@ -7384,12 +7391,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             ) {
                 PDSRatingBar(
                     modifier = Modifier,
-                    rating = rating,
-                    rateCount = viewModel.productAvgRating,
-                    textSize = TextToken.Size.Small,
-                    fullStarDrawable = R.drawable.star_reviews_filled_16,
-                    halfStarDrawable = R.drawable.star_reviews_half_16,
-                    emptyStarDrawable = R.drawable.star_reviews_outlined_16,
+                    starRating = rating,
+                    reviewText = viewModel.productAvgRating.orEmpty(),
+                    mFontSize = TextToken.Size.Small,
+                    starReviewsFilled = R.drawable.star_reviews_filled_16,
+                    starReviewsHalf = R.drawable.star_reviews_half_16,
+                    starReviewsOutlined = R.drawable.star_reviews_outlined_16,
                 )
             }
             // The reviews link sits outside the cleared Box and stays separately focusable.
@@ -7618,7 +7625,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // errorMessage, not the fallback, so the logged message can be null.
                     MarketplaceAnalyticsHelper().marketPlaceTrackAction(
                         "ACTION_SELLER_PDP_MODAL_CLICK_TRY_AGAIN",
-                        errorMessage = errorMessage
+                        errorMsg = errorMessage
                     )
                 }, { _, _ ->
                     if (isFromSellerSearch) {
@@ -7645,7 +7652,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     // errorMessage.
                     MarketplaceAnalyticsHelper().marketPlaceTrackAction(
                         "ACTION_SELLER_PDP_MODAL_CLICK_GO_BACK",
-                        errorMessage = errorMessage
+                        errorMsg = errorMessage
                     )
                 }, Gravity.CENTER, "", getString(R.string.go_back_text)
             )

@@ -4591,7 +4591,7 @@ class MainActivityViewModel internal constructor(
                     )
                 )),
                 CustomSnackbar.Type.INFO,
-                iconId = R.drawable.ic_close_without_circle_outline,
+                icon = R.drawable.ic_close_without_circle_outline,
                 iconTopMargin = view.resources.getDimensionPixelOffset(R.dimen.margin_8)
             )?.show()
         }
@@ -4889,9 +4889,9 @@ class MainActivityViewModel internal constructor(
                 myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
                     myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
                         product,
-                        mapData = myListSyncMapData,
-                        isSwapped = isSwappedItem,
-                        shoppingListId = if(MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else null
+                        myListSyncMapData = myListSyncMapData,
+                        isSwappedItem = isSwappedItem,
+                        listId = if(MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getActiveShoppingListId() else null
                     )
                 )
             // The local list is reloaded before the status is checked, so it refreshes even when
@@ -4945,11 +4945,11 @@ class MainActivityViewModel internal constructor(
                 needToAddSelectedWeightFromDeals
             this@MainActivityViewModel.defaultQuantityForRetry = defaultQuantity
             val response = myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
-                product = myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
-                    productModel = product,
+                myListSyncData = myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
+                    product = product,
                     needToAddSelectedWeightFromDeals = needToAddSelectedWeightFromDeals,
-                    useDefaultQuantity = defaultQuantity,
-                    mapData = myListSyncMapData,
+                    defaultQuantity = defaultQuantity,
+                    myListSyncMapData = myListSyncMapData,
                     listId = when {
                         // With the custom-list flag on, adds from the cart go to the primary list
                         // and all others to the active list; with it off the list id is null.
@@ -4961,10 +4961,10 @@ class MainActivityViewModel internal constructor(
                         }
                         else -> null
                     },
-                    useSelectedWeight = isUseSelectedWeight,
-                    addToCart = isFrom == "from_cart"
+                    isUseSelectedWeight = isUseSelectedWeight,
+                    isFromCartToList = isFrom == "from_cart"
                 ),
-                source = isFrom
+                isFrom = isFrom
             )
             emit(response)
         }
@@ -5507,12 +5507,12 @@ class MainActivityViewModel internal constructor(
 
             val customSnackBar = CustomSnackbar.make(
                 view =it,
-                text = snackBarMessage,
+                message = snackBarMessage,
                 type = snackBarType,
                 duration = snackBarShowTimeMs,
-                drawableEnd = R.drawable.ic_close_without_circle_outline,
+                icon = R.drawable.ic_close_without_circle_outline,
                 leftMargin = snackBarLeftRightMargin,
-                bottomMargin = snackBarBottomMargin
+                marginBottom = snackBarBottomMargin
             )
             customSnackBar?.show()
         }

@@ -1354,7 +1354,7 @@ open class ProductDetailsViewModel(
                     ((Settings.getBpnsIds() ?: emptyList()) + this@ProductDetailsViewModel.product.productId)
                         .joinToString(separator = ","),
                     this@ProductDetailsViewModel.product.aisleId,
-                    placementBeaconsLiveData = this@ProductDetailsViewModel.placementBeaconsLiveData
+                    beaconLiveData = this@ProductDetailsViewModel.placementBeaconsLiveData
                 )
             }
             true
@@ -2377,15 +2377,15 @@ open class ProductDetailsViewModel(
     }
 
     fun getCarouselPlaceholder(id: String): Carousel {
-        return Carousel(id = id, status = Carousel.Status.LOADING, loadingSettings = Carousel.LoadingSettings(placeholderAnimator = R.animator.core_ui_placeholder_animation, placeholderLayout = R.layout.carousel_item_placeholder_layout), marginStart = R.dimen.padding_8)
+        return Carousel(id = id, status = Carousel.Status.LOADING, loadingSettings = Carousel.LoadingSettings(placeHolderAnimationRes = R.animator.core_ui_placeholder_animation, placeHolderListRes = R.layout.carousel_item_placeholder_layout), listLeftPadding = R.dimen.padding_8)
     }
 
     fun getCarousel(id: String, title: String, list: List<*>, viewAllVisible: Boolean, viewPDPAllVisible: Boolean, adapterSettings: Carousel.AdapterSettings, viewAllAction: (() -> Unit)?): Carousel {
-        return Carousel(id = id, title = title, isViewAllVisible = viewAllVisible, isViewPDPAllVisible = viewPDPAllVisible, viewAllAction = viewAllAction, isVisible = true, items = list,adapterSettings = adapterSettings, status = Carousel.Status.DONE, topMargin = R.dimen.padding_16, bottomMargin = R.dimen.padding_16, marginStart = R.dimen.padding_16, marginEnd = R.dimen.padding_8,navButtonsMarginEnd = R.dimen.padding_8,  navButtonStartColor = R.color.white, navButtonStartSize = 20f)
+        return Carousel(id = id, title = title, viewAllVisible = viewAllVisible, viewPDPAllVisible = viewPDPAllVisible, viewAllAction = viewAllAction, isVisible = true, list = list,adapterSettings = adapterSettings, status = Carousel.Status.DONE, listTopPadding = R.dimen.padding_16, listBottomPadding = R.dimen.padding_16, listLeftPadding = R.dimen.padding_16, listRightPadding = R.dimen.padding_8,navButtonsMarginEnd = R.dimen.padding_8,  navButtonStartColor = R.color.white, navButtonStartSize = 20f)
     }
 
     fun getMealsCarousel(id: String, title: String, list: List<*>, adapterSettings: Carousel.AdapterSettings): Carousel {
-        return Carousel(id = id, title = title, isViewAllVisible = false, isViewPDPAllVisible = false, viewAllAction = null, isVisible = true, items = list,adapterSettings = adapterSettings, status = Carousel.Status.DONE, topMargin = R.dimen.padding_16, bottomMargin = R.dimen.padding_16, marginStart = R.dimen.padding_16, marginEnd = R.dimen.padding_12,navButtonsMarginEnd = R.dimen.padding_8,  navButtonStartColor = R.color.uma_neutral_d2_7)
+        return Carousel(id = id, title = title, viewAllVisible = false, viewPDPAllVisible = false, viewAllAction = null, isVisible = true, list = list,adapterSettings = adapterSettings, status = Carousel.Status.DONE, listTopPadding = R.dimen.padding_16, listBottomPadding = R.dimen.padding_16, listLeftPadding = R.dimen.padding_16, listRightPadding = R.dimen.padding_12,navButtonsMarginEnd = R.dimen.padding_8,  navButtonStartColor = R.color.uma_neutral_d2_7)
     }
 
     override fun notifyVariables(){
@@ -2517,14 +2517,14 @@ open class ProductDetailsViewModel(
                         name = product.name,
                         price = product.price,
                         comment = product.comment,
-                        productUpc = product.productUpc,
+                        upc = product.productUpc,
                         sellerId = if (isFromMarketplace) sellerId else null,
-                        isMktPlaceCartItem = isFromMarketplace,
-                        wineWalledGardenProgram = wineWalledGardenProgram,
+                        isFromMarketplace = isFromMarketplace,
+                        isWineProduct = wineWalledGardenProgram,
                         isFirstTimeSnsSub = isFirstTimeSnsSub(),
-                        isSnsFlag = isSnsSub.value,
-                        snsSchedulerType = snsFrequencyDefaultVal.value?.unit ?: Settings.GetSingltone().appContext.getString(R.string.week_txt),
-                        snsFrequency = snsFrequencyDefaultVal.value?.count ?: 1,
+                        isSnsSub = isSnsSub.value,
+                        unit = snsFrequencyDefaultVal.value?.unit ?: Settings.GetSingltone().appContext.getString(R.string.week_txt),
+                        count = snsFrequencyDefaultVal.value?.count ?: 1,
                         actionName = product.actionName
                     )
                 ),
@@ -2723,14 +2723,14 @@ open class ProductDetailsViewModel(
 
     fun getProductCardDetails(): ProductCardDetails {
         return ProductCardDetails(
-            itemName = productName,
+            productName = productName,
             productId = product.productId,
-            imageUrl = productImageUrl,
-            price = productPrice,
-            msrp = productBasePrice,
-            measureText = displayUnitTypeMeasure ?: "",
-            displayEstText = estText ?: "",
-            isBasedOnAverageValue = estText.isNullOrBlank()
+            productImageUrl = productImageUrl,
+            productPrice = productPrice,
+            productBasePrice = productBasePrice,
+            priceUnit = displayUnitTypeMeasure ?: "",
+            approxLabel = estText ?: "",
+            approxLabelVisibility = estText.isNullOrBlank()
                 .not() || !showApproxBasedFromDisplayType()
         )
     }
@@ -3244,9 +3244,9 @@ open class ProductDetailsViewModel(
         // Sponsored items exclude the configured BPN ids and the current product
         val excludedItems = (bpnIdList + productId).joinToString(separator = ",")
         return productRepository.getSponsoredProductsForRedesignPdp(
-            productIds = productId,
-            exclProd = excludedItems, aisleId = aisleId,
-            placementBeaconsLiveData = placementBeaconsLiveData
+            bpn = productId.orEmpty(),
+            excludeBpn = excludedItems, categoryId = aisleId.orEmpty(),
+            beaconLiveData = placementBeaconsLiveData
         )
     }
 
@@ -3348,7 +3348,7 @@ open class ProductDetailsViewModel(
             val headerUiModel = getHeaderUiModel(it)
             pdpUiModel.add(
                 PdpUiModel(
-                    pdpHeaderUiModel = headerUiModel,
+                    headerUiModel = headerUiModel,
                     viewType = PdpViewType.PDP_HEADER
                 )
             )
@@ -3372,9 +3372,9 @@ open class ProductDetailsViewModel(
    * */
     fun getHeaderUiModel(productDetailsResponse: ProductDetailResponseV2): PdpHeaderUiModel {
         // The response is handed to PdpDataHelper before the header model is built from it.
-        PdpDataHelper.setPdpResponse(productDetailsResponse)
+        PdpDataHelper.pdpResponse = productDetailsResponse
         val pdpImageUiModel = PdpImageUiModel(
-            imageUrlList = productDetailsResponse.images?.items?.map {
+            imageUrl = productDetailsResponse.images?.items?.mapNotNull {
                 it.image
             } ?: emptyList()
         )
@@ -3382,7 +3382,7 @@ open class ProductDetailsViewModel(
         val productName = productDetailsResponse.name()
 
         return PdpHeaderUiModel(
-            itemImageUiModel = pdpImageUiModel,
+            imageUiModel = pdpImageUiModel,
             productName = productName,
         )
     }
@@ -3415,7 +3415,7 @@ open class ProductDetailsViewModel(
                     null,
                     null,
                     PdpDataHelper.getFeaturedData(
-                        sponsoredItems = it.toMutableStateList(),
+                        featuredProducts = it.toMutableStateList(),
                     ),
                     viewType = PdpViewType.PDP_FEATURED_CAROUSEL
                 )
@@ -3428,7 +3428,7 @@ open class ProductDetailsViewModel(
                     null,
                     null,
                     PdpDataHelper.getRelatedData(
-                        relatedItemList = it.toMutableStateList(),
+                        relatedProducts = it.toMutableStateList(),
                     ),
                     viewType = PdpViewType.PDP_RELATED_CAROUSEL
                 )
