@@ -63,11 +63,11 @@ fun BoxComponent(
         mutableStateOf(StyleState.Normal)
     }
     val transitionData = updateTransitionData(
-        currentState = style,
-        uiModelState = boxProperties,
-        transitionProperty = uiModel.transitionProperty,
-        isDarkModeEnabled = componentState.isDarkModeEnabled,
-        transitionDurationMs = uiModel.transitionDuration,
+        state = style,
+        current = boxProperties,
+        target = uiModel.transitionProperty,
+        isDarkMode = componentState.isDarkModeEnabled,
+        duration = uiModel.transitionDuration,
     )
 
     val outerModifier = modifier
@@ -80,7 +80,7 @@ fun BoxComponent(
         contentAlignment = boxContentAlignment,
     ) {
         uiModel.children.forEach { child ->
-            val wrappedChild = child.findWrappedChild()
+            val wrappedChild = findWrappedChild(child)
             val uiModelProperties = when (wrappedChild) {
                 is BlockStateUiModel -> wrappedChild.properties?.map { state -> state.default }
                 is StatelessUiModel -> wrappedChild.properties?.map { state -> state.default }
@@ -111,7 +111,7 @@ fun BoxComponent(
 
             // The child gets the unclamped breakpointIndex, not safeBreakpointIndex.
             Component(
-                child = child,
+                uiModel = child,
                 breakpointIndex = breakpointIndex,
                 componentState = componentState,
                 modifier = childModifier,

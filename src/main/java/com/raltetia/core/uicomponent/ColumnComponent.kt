@@ -36,7 +36,7 @@ fun ColumnComponent(
     componentState: ComponentState,
     pseudoState: PseudoState,
     onEventSent: (BaseContract.Event) -> Unit,
-    distributionContent: @Composable (DistributionUiModel, Modifier) -> Unit,
+    distributionContent: (@Composable (DistributionUiModel, Modifier) -> Unit)?,
     modifier: Modifier = Modifier
 ) {
     // Clamps the breakpoint to the available column properties. With 3 entries, index 5 resolves
@@ -66,11 +66,11 @@ fun ColumnComponent(
 
     val style by remember { mutableStateOf(StyleState.Normal) }
     val data = updateTransitionData(
-        style = style,
-        properties = blockElementProperties,
-        transitionProperty = uiModel.transitionProperty,
-        isDarkModeEnabled = componentState.isDarkModeEnabled,
-        animationDurationMs = uiModel.transitionDuration
+        state = style,
+        current = blockElementProperties,
+        target = uiModel.transitionProperty,
+        isDarkMode = componentState.isDarkModeEnabled,
+        duration = uiModel.transitionDuration
     )
     // Held in state so the Column recomposes with the intrinsic width once the effect below finds
     // a stretch child. Within this code the flag is only ever set to true.
@@ -80,9 +80,9 @@ fun ColumnComponent(
     LaunchedEffect(pseudoState, breakpointIndexToAccess) {
         for (child in uiModel.children) {
             val flattenedChildList = findWrappedChildren(
-                item = child,
+                uiModel = child,
                 breakpointIndex = breakpointIndexToAccess,
-                deviceType = windowSize,
+                windowSize = windowSize,
                 componentState = componentState
             )
             // Default properties of every wrapped child
@@ -122,7 +122,7 @@ fun ColumnComponent(
                 }
             )
             .overflow(
-                overflowModel = uiModel.overflow[breakpointIndexToAccess],
+                overflow = uiModel.overflow[breakpointIndexToAccess],
                 orientation = Orientation.Vertical
             ),
         verticalArrangement = data.verticalArrangement,
@@ -130,7 +130,7 @@ fun ColumnComponent(
     ) {
         // Children are emitted in declaration order.
         uiModel.children.forEach { item ->
-            val flattenedItem = item.findWrappedChild()
+            val flattenedItem = findWrappedChild(item)
 
             // Default properties of the wrapped child
             val propertiesList = when (flattenedItem) {

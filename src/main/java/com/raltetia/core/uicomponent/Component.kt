@@ -672,7 +672,7 @@ fun getModifier(modifierData: ModifierData, isDarkMode: Boolean): Modifier {
         // Modifier.blur has no effect below Android 12 (API 31). On older versions the blur radius
         // is mapped to an alpha value instead.
         if (Build.VERSION.SDK_INT < 31) {
-            modifier = modifier.then(Modifier.alpha(blurRadius.blurRadiusToAlpha()))
+            modifier = modifier.then(Modifier.alpha(blurRadiusToAlpha(blurRadius)))
         } else {
             modifier = modifier.then(Modifier.blur(blurRadius.dp))
         }

@@ -36,7 +36,7 @@ internal fun RowComponent(
     componentState: ComponentState,
     pseudoState: PseudoState,
     onEventSent: (BaseContract.Event) -> Unit,
-    distributionContent: @Composable (DistributionUiModel, Modifier) -> Unit,
+    distributionContent: (@Composable (DistributionUiModel, Modifier) -> Unit)?,
     modifier: Modifier = Modifier
 ) {
     // Clamps the breakpoint to the last defined properties entry. For example, breakpointIndex 3
@@ -73,7 +73,7 @@ internal fun RowComponent(
     // Flags the row when any wrapped child stretches vertically, so the row takes its minimum intrinsic height.
     LaunchedEffect(pseudoState, safeIndex) {
         for (child in uiModel.children) {
-            val childrenProperties = child.findWrappedChildren(safeIndex, windowSize, componentState).map { wrapped ->
+            val childrenProperties = findWrappedChildren(child, safeIndex, windowSize, componentState).map { wrapped ->
                 when (wrapped) {
                     is BlockStateUiModel -> wrapped.properties?.map { it.default }
                     is StatelessUiModel -> wrapped.properties?.map { it.default }
@@ -98,7 +98,7 @@ internal fun RowComponent(
 
     val updatedModifier = modifier
         .then(groupDescendantsModifier)
-        .then(targetData.getModifier(componentState.isDarkModeEnabled))
+        .then(getModifier(targetData, componentState.isDarkModeEnabled))
         .then(
             if (targetData.intrinsicSize != null || anyStretchItem) {
                 Modifier.height(IntrinsicSize.Min)
@@ -114,7 +114,7 @@ internal fun RowComponent(
         verticalAlignment = BiasAlignment.Vertical(targetData.alignment)
     ) {
         uiModel.children.forEach { component ->
-            val columnProps = component.findWrappedChild().let { wrappedChild ->
+            val columnProps = findWrappedChild(component).let { wrappedChild ->
                 when (wrappedChild) {
                     is BlockStateUiModel -> wrappedChild.properties?.map { it.default }
                     is StatelessUiModel -> wrappedChild.properties?.map { it.default }
@@ -149,7 +149,8 @@ internal fun RowComponent(
                 }
             }
 
-            component.Component(
+            Component(
+                component,
                 breakpointIndex,
                 componentState,
                 ui,
