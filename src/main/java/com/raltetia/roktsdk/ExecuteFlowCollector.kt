@@ -17,15 +17,15 @@ internal class ExecuteFlowCollector(
     private val executeId: String,
     private val scope: CoroutineScope,
     private val fontTypefaces: Map<String, WeakReference<Typeface>>?,
-    private val placeholders: Map<String, WeakReference<Widget>>,
+    private val placeholders: Map<String, WeakReference<Widget>>?,
     private val eventCallback: Rokt.RoktEventCallback?,
     private val viewName: String,
-    private val attributes: Map<String, String>,
+    private val attributes: Map<String, String>?,
     private val callback: Rokt.RoktCallback?,
-    private val timeStampedViewName: String,
-    private val partnerAppConfigMode: PartnerAppConfigMode,
-) : FlowCollector<ExperienceModel> {
-    override suspend fun emit(value: ExperienceModel) {
+    private val timeStampedViewName: String?,
+    private val partnerAppConfigMode: PartnerAppConfigMode?,
+) : FlowCollector<ExperienceModel?> {
+    override suspend fun emit(value: ExperienceModel?) {
         // This runs outside the try, so an exception here reaches the flow instead of the
         // legacyExecute error path below.
         implementation.captureEventTimeStamps(value)
@@ -127,6 +127,8 @@ internal class ExecuteFlowCollector(
                         Result.Success(wrappedModel),
                     )
                 }
+                // No experience in the response: reported through the error path below.
+                null -> throw IllegalStateException("No experience in the response")
             }
         } catch (e: java.lang.Exception) {
             scope.launch { implementation.sendTimings() }

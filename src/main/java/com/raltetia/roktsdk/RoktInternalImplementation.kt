@@ -301,7 +301,7 @@ internal class RoktInternalImplementation {
                             }.onStart {
                                 executeOnStart(this@RoktInternalImplementation, callback, viewName)
                             }.collect(
-                                ExecuteCollector(
+                                ExecuteFlowCollector(
                                     this@RoktInternalImplementation,
                                     executeStateBagId,
                                     this,
