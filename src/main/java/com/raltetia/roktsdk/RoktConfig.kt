@@ -30,4 +30,14 @@ private constructor(public val colorMode: ColorMode?) {
         DARK,
         SYSTEM,
     }
+
+    /**
+     * How a placement link meant for the SDK's own browser is opened: in the SDK's custom tab
+     * activity, handed to the device's browser, or through the screen's custom tab launcher.
+     */
+    public enum class CustomTabsOpenStrategy {
+        CUSTOM_TAB,
+        INTENT_TO_BROWSER,
+        LAUNCHER,
+    }
 }

@@ -17,6 +17,8 @@ internal class RoktSdkContract {
         class OpenUrlInternal(
             val url: String,
             val moveToNextOffer: Boolean = false,
+            val openStrategy: RoktConfig.CustomTabsOpenStrategy = RoktConfig.CustomTabsOpenStrategy.CUSTOM_TAB,
+            val useExperimentalChrome: Boolean = false,
         ) : Effect()
 
         class OpenUrlExternal(

@@ -121,13 +121,13 @@ internal fun OneByOne(
         .then(
             getModifier(
                 updateTransitionData(
-                    parentState = parentCurrentState,
-                    currentState = oneByOneProperties?.default,
-                    properties = uiModel.transitionProperty,
-                    isDark = componentState.isDarkModeEnabled,
-                    millis = uiModel.transitionDuration
+                    state = parentCurrentState,
+                    current = oneByOneProperties?.default,
+                    target = uiModel.transitionProperty,
+                    isDarkMode = componentState.isDarkModeEnabled,
+                    duration = uiModel.transitionDuration
                 ),
-                isDarkModeEnabled = componentState.isDarkModeEnabled
+                isDarkMode = componentState.isDarkModeEnabled
             )
         ).semantics {
             // With currentOffer 0 and totalOffer 3, this reads "Offer 1 of 3".

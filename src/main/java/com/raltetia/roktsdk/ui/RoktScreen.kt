@@ -143,7 +143,7 @@ internal fun RoktScreen(
             // view model.
             val viewModel: RoktViewModel = daggerViewModel(key = executeId + pluginId)
             val launcher = launcherForCustomTabActivityResult(
-                onSuccess = {
+                onClosed = {
                     viewModel.customTabsTriggers
                         .onSuccess(BaseContract.CustomTabsTriggers.IntentData(it))
                 },
@@ -185,11 +185,11 @@ internal fun RoktScreen(
                 LaunchedEffect(viewModel.effect) {
                     viewModel.effect.onEach { effect ->
                         when (effect) {
-                            is RoktSdkContract.Effect.HideLoadingIndicator -> {
+                            is RoktSdkContract.Effect.HideProgressIndicator -> {
                                 onShouldHideLoadingIndicator()
                             }
 
-                            is RoktSdkContract.Effect.HideViews -> {
+                            is RoktSdkContract.Effect.Unload -> {
                                 onShouldHideLoadingIndicator()
                                 // Set before onUnload so the content, on its next composition,
                                 // skips the layout check for views being hidden.
@@ -197,7 +197,7 @@ internal fun RoktScreen(
                                 onUnload(effect.reason)
                             }
 
-                            is RoktSdkContract.Effect.OpenUrlInPlatformBrowser -> {
+                            is RoktSdkContract.Effect.OpenUrlExternal -> {
                                 context.startActivity(
                                     Intent(Intent.ACTION_VIEW).apply {
                                         data = effect.url.toUri()
@@ -205,7 +205,7 @@ internal fun RoktScreen(
                                 )
                             }
 
-                            is RoktSdkContract.Effect.OpenUrlInPlatformBrowserThroughCustomTabs -> {
+                            is RoktSdkContract.Effect.OpenUrlInternal -> {
                                 // A strategy matching none of these three branches opens nothing.
                                 if (RoktConfig.CustomTabsOpenStrategy.CUSTOM_TAB == effect.openStrategy) {
                                     // The custom tab activity gets executeId as its parent execute
@@ -254,13 +254,13 @@ internal fun RoktScreen(
                         onShouldShowLoadingIndicator()
                     }
 
-                    is BaseViewState.Success -> {
+                    is BaseViewState.Success<*> -> {
                         // Shadows the parameter. Falls back to the pluginId from the loaded model,
                         // then to "".
                         val pluginId = pluginId
                             ?: viewState.value
                                 .let { it as? BaseViewState.Success<RoktSdkContract.SdkViewState> }
-                                ?.model
+                                ?.data
                                 ?.pluginId
                             ?: ""
                         // The view model's font store must be a FontFamilyStoreImpl, otherwise the
@@ -320,11 +320,11 @@ internal fun RoktPlacement(
     )
 
     Component(
-        component = uiModel,
-        currentBreakpoint = sdkUiState.breakpoint,
+        uiModel = uiModel,
+        breakpointIndex = sdkUiState.breakpoint,
         componentState = componentState,
         modifier = modifier,
-        distributionBuildingBlock = { distributionComp, modifier ->
+        distributionContent = { distributionComp, modifier ->
             DistributionComponent(
                 component = distributionComp,
                 breakpoint = sdkUiState.breakpoint,
@@ -334,7 +334,7 @@ internal fun RoktPlacement(
                 modifier = modifier
             )
         },
-        changeBuildingBlock = onEventSent
+        onEventSent = onEventSent
     )
 }
 
