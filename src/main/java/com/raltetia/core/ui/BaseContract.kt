@@ -14,7 +14,7 @@ class BaseContract {
         /**
          * Leaving viewableItems out counts one viewable item.
          */
-        data class FirstOfferLoaded(val viewableItems: Int = 1) : Event
+        data class FirstOfferLoaded(val viewableItems: Int = 1, val offerIndex: Int = 1) : Event
         data class NextOfferLoaded(val offerId: Int, val viewableItems: Int = 1) : Event
         data class NextOfferProgressed(val offerId: Int, val viewableItems: Int = 1) : Event
         data class OfferVisibilityChanged(val offerId: Int, val visible: Boolean) : Event
@@ -41,7 +41,8 @@ class BaseContract {
         data class ResponseButtonSelected(
             val response: ResponseOptionProvider,
             val linkTarget: LinkTarget,
-            val moveToNextOffer: Boolean = false
+            val moveToNextOffer: Boolean = false,
+            val isSelected: Boolean = false
         ) : Event
 
         data class ResponseSelectionSuccess(val response: ResponseOptionProvider) : Event

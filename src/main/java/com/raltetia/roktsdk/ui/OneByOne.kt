@@ -30,7 +30,7 @@ import com.raltetia.core.uicomponent.updateTransitionData
 import com.raltetia.core.uimodel.AnimationType
 import com.raltetia.core.uimodel.ComponentState
 import com.raltetia.core.uimodel.OneByOneUiModel
-import com.raltetia.roktsdk.di.localSdkProvider
+import com.raltetia.roktsdk.di.LocalSdkProvider
 
 @Composable
 internal fun OneByOne(
@@ -41,7 +41,7 @@ internal fun OneByOne(
     onEventSent: (Event) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val getSdkProvider = localSdkProvider.current
+    val getSdkProvider = LocalSdkProvider.current
     val features = getSdkProvider.features
     val partnerAppConfigMode = getSdkProvider.partnerInfo.partnerAppConfigMode
     // Throws when no MarketingEntry feature is registered, since every offer route and destination

@@ -114,7 +114,7 @@ internal fun RoktScreen(
                     viewName,
                     attributes,
                     customTabDeferredLoginCallback,
-                    roktEventCallback = customTabRoktEventCallback
+                    eventCallback = customTabRoktEventCallback
                 )
         }
         // A null pluginId is passed as "" and a null timeStampedViewName looks up the lifecycle
@@ -154,7 +154,7 @@ internal fun RoktScreen(
             )
             // Keys the effect below, so a colour mode change re-applies the theme and triggers the
             // load again.
-            val isDarkMode = partnerAppConfigMode?.colorMode.isSystemInDarkMode()
+            val isDarkMode = isSystemInDarkMode(partnerAppConfigMode?.colorMode)
 
             val ignorableLayoutCheck = remember { mutableStateOf(false) }
             val context = LocalContext.current
@@ -311,9 +311,8 @@ internal fun RoktPlacement(
     val context = LocalContext.current
     // The window size and breakpoint both come from the activity found in the current context.
     val sdkUiState = rememberRoktSdkState(
-        roktConfigWindowSizeClass = calculateWindowSize(context.findActivity()),
-        calculateCurrentBreakpoint(
-            context.findActivity(),
+        roktConfigWindowSizeClass = context.findActivity().calculateWindowSize(),
+        context.findActivity().calculateCurrentBreakpoint(
             componentState.breakpoints
         ),
         navController = navController
