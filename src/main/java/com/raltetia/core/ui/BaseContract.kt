@@ -71,4 +71,13 @@ class BaseContract {
 
         object FirstUserInteraction : Event
     }
+
+    /**
+     * What the screen's custom tab launcher reports back: the tab was closed, or it could not be
+     * opened.
+     */
+    sealed interface CustomTabsTriggers {
+        data class IntentData(val closed: Boolean) : CustomTabsTriggers
+        data class CustomTabsError(val error: Event.UrlError) : CustomTabsTriggers
+    }
 }

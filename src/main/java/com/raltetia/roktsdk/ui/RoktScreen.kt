@@ -1,6 +1,14 @@
 package com.raltetia.roktsdk.ui
 
 import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import com.raltetia.core.ui.BoundingBoxWarningType
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
@@ -355,5 +363,53 @@ internal suspend fun PointerInputScope.interceptTap(
             up.consume()
             onTap()
         }
+    }
+}
+
+/**
+ * The loaded layout: the placement with the view model's events, a first tap reported as the
+ * user's first interaction, and, unless the layout is being hidden, a check some time after it
+ * is laid out that it fits the space the partner gave it.
+ */
+@Composable
+internal fun RoktScreenContent(
+    navController: NavHostController,
+    sdkUiState: State<BaseViewState<RoktSdkContract.SdkViewState>>,
+    viewModel: RoktViewModel,
+    ignorableLayoutCheck: Boolean,
+) {
+    val state = (sdkUiState.value as? BaseViewState.Success<RoktSdkContract.SdkViewState>)?.data ?: return
+    val placementSize = remember { mutableStateOf(IntSize.Zero) }
+    val availableSize = remember { mutableStateOf(IntSize.Zero) }
+
+    if (!ignorableLayoutCheck) {
+        LaunchedEffect(state.uiModel) {
+            delay(LAYOUT_BOUNDING_BOX_CHECK_DELAY_MILLIS)
+            if (placementSize.value.width > availableSize.value.width) {
+                viewModel.setEvent(BaseContract.Event.BoundingBoxWarning(BoundingBoxWarningType.WidthOverflow))
+            }
+            if (placementSize.value.height > availableSize.value.height) {
+                viewModel.setEvent(BaseContract.Event.BoundingBoxWarning(BoundingBoxWarningType.HeightOverflow))
+            }
+        }
+    }
+
+    Box(
+        modifier = Modifier
+            .onSizeChanged { availableSize.value = it }
+            .pointerInput(Unit) {
+                interceptTap { viewModel.setEvent(BaseContract.Event.FirstUserInteraction) }
+            },
+    ) {
+        RoktPlacement(
+            uiModel = state.uiModel,
+            componentState = state.componentState,
+            closePlacement = false,
+            navController = navController,
+            modifier = Modifier
+                .wrapContentSize(unbounded = true)
+                .onSizeChanged { placementSize.value = it },
+            onEventSent = viewModel::setEvent,
+        )
     }
 }
