@@ -16,7 +16,9 @@ interface MarketingEntry : FeatureEntry {
      * Registers the offer screen in the graph of scope. onEvent gets the events of the offer's
      * own components, containerEventHandler those the offer raises for its container.
      */
-    @Suppress("LongParameterList")
+    // Its own JVM name: erased, it has the signature of FeatureEntry's NavGraphBuilder.composable.
+    @Suppress("LongParameterList", "INAPPLICABLE_JVM_NAME")
+    @JvmName("composableInScope")
     fun composable(
         scope: NavGraphBuilder,
         navController: NavHostController,
