@@ -19,7 +19,7 @@ internal interface ApplicationComponent : AppProvider {
         fun create(
             commonProvider: CommonProvider,
             dataProvider: DataProvider,
-            @BindsInstance @RoktEventListenerMap roktEventListenerMap: Map<String, RoktEventListener>,
+            @BindsInstance @RoktEventListenerMap roktEventListenerMap: Map<String, @JvmSuppressWildcards RoktEventListener>,
         ): ApplicationComponent
     }
 }
