@@ -30,7 +30,7 @@ internal fun com.raltetia.network.model.WhenModel<LayoutSchemaModel, WhenPredica
     dataBinding: RoktDataBinding,
     layoutType: LayoutType
 ): WhenModel = WhenModel(
-    breakpoint = breakpoints.getBreakpoint(),
+    breakpoints = breakpoints.getBreakpoint(),
     predicates = predicates.map {
         // Predicates are always mapped as INNER, whatever layoutType was passed in, so Position
         // values are never dropped for a When block.
@@ -48,7 +48,7 @@ internal fun com.raltetia.network.model.WhenModel<LayoutSchemaModel, WhenPredica
     transition = transition?.toTransitionModel(),
     hide = hide?.toHideModel(),
     // The order of the first child decides the order of the whole block
-    orderIndex = if (children.isNotEmpty()) {
+    order = if (children.isNotEmpty()) {
         // The first child is mapped a second time here only to read its order, with a null
         // contextKey instead of the one the children get, so mapping must have no side effects.
         children[0].toModel(breakpoints, offer, null, dataBinding,layoutType).order
