@@ -6,7 +6,6 @@ import com.raltetia.common.api.RoktLifeCycleObserver
 import com.raltetia.core.di.ViewModelAssistedFactory
 import com.raltetia.core.model.diagnostic.DiagnosticErrorTypeModel
 import com.raltetia.core.model.diagnostic.SeverityModel
-import com.raltetia.core.model.event.EventTypeModel
 import com.raltetia.core.model.layout.ExperienceModel
 import com.raltetia.core.model.plugin.PluginModel
 import com.raltetia.core.models.RoktSdkConfig
@@ -142,8 +141,6 @@ internal class RoktViewModel @AssistedInject constructor(
                 plugin?.let { sendEvent(RoktEvent.PlacementReady(it.id)) }
             }
 
-            is Event.FirstOfferLoaded -> reportImpression(currentOffer)
-            is Event.NextOfferLoaded -> reportImpression(event.offerId)
             is Event.NavigateToNextOffers -> showOffer(event.offerId ?: (currentOffer + 1))
             is Event.NavigateToPreviousOffers -> showOffer(currentOffer - 1)
 
@@ -254,17 +251,6 @@ internal class RoktViewModel @AssistedInject constructor(
                 ),
                 pluginId = shownPlugin.id,
             ),
-        )
-    }
-
-    private suspend fun reportImpression(offer: Int) {
-        val experience = layoutModel ?: return
-        val creative = plugin?.slots?.getOrNull(offer)?.offer?.creative ?: return
-        eventRepository.postEvent(
-            EventTypeModel.SignalImpression,
-            experience.sessionId,
-            creative.instanceGuid,
-            creative.token,
         )
     }
 
