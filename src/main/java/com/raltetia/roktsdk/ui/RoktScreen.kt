@@ -1,6 +1,14 @@
 package com.raltetia.roktsdk.ui
 
 import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.IntSize
+import com.raltetia.core.ui.BoundingBoxWarningType
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
@@ -114,7 +122,7 @@ internal fun RoktScreen(
                     viewName,
                     attributes,
                     customTabDeferredLoginCallback,
-                    roktEventCallback = customTabRoktEventCallback
+                    eventCallback = customTabRoktEventCallback
                 )
         }
         // A null pluginId is passed as "" and a null timeStampedViewName looks up the lifecycle
@@ -143,7 +151,7 @@ internal fun RoktScreen(
             // view model.
             val viewModel: RoktViewModel = daggerViewModel(key = executeId + pluginId)
             val launcher = launcherForCustomTabActivityResult(
-                onSuccess = {
+                onClosed = {
                     viewModel.customTabsTriggers
                         .onSuccess(BaseContract.CustomTabsTriggers.IntentData(it))
                 },
@@ -154,7 +162,7 @@ internal fun RoktScreen(
             )
             // Keys the effect below, so a colour mode change re-applies the theme and triggers the
             // load again.
-            val isDarkMode = partnerAppConfigMode?.colorMode.isSystemInDarkMode()
+            val isDarkMode = isSystemInDarkMode(partnerAppConfigMode?.colorMode)
 
             val ignorableLayoutCheck = remember { mutableStateOf(false) }
             val context = LocalContext.current
@@ -185,11 +193,11 @@ internal fun RoktScreen(
                 LaunchedEffect(viewModel.effect) {
                     viewModel.effect.onEach { effect ->
                         when (effect) {
-                            is RoktSdkContract.Effect.HideLoadingIndicator -> {
+                            is RoktSdkContract.Effect.HideProgressIndicator -> {
                                 onShouldHideLoadingIndicator()
                             }
 
-                            is RoktSdkContract.Effect.HideViews -> {
+                            is RoktSdkContract.Effect.Unload -> {
                                 onShouldHideLoadingIndicator()
                                 // Set before onUnload so the content, on its next composition,
                                 // skips the layout check for views being hidden.
@@ -197,7 +205,7 @@ internal fun RoktScreen(
                                 onUnload(effect.reason)
                             }
 
-                            is RoktSdkContract.Effect.OpenUrlInPlatformBrowser -> {
+                            is RoktSdkContract.Effect.OpenUrlExternal -> {
                                 context.startActivity(
                                     Intent(Intent.ACTION_VIEW).apply {
                                         data = effect.url.toUri()
@@ -205,7 +213,7 @@ internal fun RoktScreen(
                                 )
                             }
 
-                            is RoktSdkContract.Effect.OpenUrlInPlatformBrowserThroughCustomTabs -> {
+                            is RoktSdkContract.Effect.OpenUrlInternal -> {
                                 // A strategy matching none of these three branches opens nothing.
                                 if (RoktConfig.CustomTabsOpenStrategy.CUSTOM_TAB == effect.openStrategy) {
                                     // The custom tab activity gets executeId as its parent execute
@@ -254,13 +262,13 @@ internal fun RoktScreen(
                         onShouldShowLoadingIndicator()
                     }
 
-                    is BaseViewState.Success -> {
+                    is BaseViewState.Success<*> -> {
                         // Shadows the parameter. Falls back to the pluginId from the loaded model,
                         // then to "".
                         val pluginId = pluginId
                             ?: viewState.value
                                 .let { it as? BaseViewState.Success<RoktSdkContract.SdkViewState> }
-                                ?.model
+                                ?.data
                                 ?.pluginId
                             ?: ""
                         // The view model's font store must be a FontFamilyStoreImpl, otherwise the
@@ -311,20 +319,19 @@ internal fun RoktPlacement(
     val context = LocalContext.current
     // The window size and breakpoint both come from the activity found in the current context.
     val sdkUiState = rememberRoktSdkState(
-        roktConfigWindowSizeClass = calculateWindowSize(context.findActivity()),
-        calculateCurrentBreakpoint(
-            context.findActivity(),
+        roktConfigWindowSizeClass = context.findActivity().calculateWindowSize(),
+        context.findActivity().calculateCurrentBreakpoint(
             componentState.breakpoints
         ),
         navController = navController
     )
 
     Component(
-        component = uiModel,
-        currentBreakpoint = sdkUiState.breakpoint,
+        uiModel = uiModel,
+        breakpointIndex = sdkUiState.breakpoint,
         componentState = componentState,
         modifier = modifier,
-        distributionBuildingBlock = { distributionComp, modifier ->
+        distributionContent = { distributionComp, modifier ->
             DistributionComponent(
                 component = distributionComp,
                 breakpoint = sdkUiState.breakpoint,
@@ -334,7 +341,7 @@ internal fun RoktPlacement(
                 modifier = modifier
             )
         },
-        changeBuildingBlock = onEventSent
+        onEventSent = onEventSent
     )
 }
 
@@ -356,5 +363,53 @@ internal suspend fun PointerInputScope.interceptTap(
             up.consume()
             onTap()
         }
+    }
+}
+
+/**
+ * The loaded layout: the placement with the view model's events, a first tap reported as the
+ * user's first interaction, and, unless the layout is being hidden, a check some time after it
+ * is laid out that it fits the space the partner gave it.
+ */
+@Composable
+internal fun RoktScreenContent(
+    navController: NavHostController,
+    sdkUiState: State<BaseViewState<RoktSdkContract.SdkViewState>>,
+    viewModel: RoktViewModel,
+    ignorableLayoutCheck: Boolean,
+) {
+    val state = (sdkUiState.value as? BaseViewState.Success<RoktSdkContract.SdkViewState>)?.data ?: return
+    val placementSize = remember { mutableStateOf(IntSize.Zero) }
+    val availableSize = remember { mutableStateOf(IntSize.Zero) }
+
+    if (!ignorableLayoutCheck) {
+        LaunchedEffect(state.uiModel) {
+            delay(LAYOUT_BOUNDING_BOX_CHECK_DELAY_MILLIS)
+            if (placementSize.value.width > availableSize.value.width) {
+                viewModel.setEvent(BaseContract.Event.BoundingBoxWarning(BoundingBoxWarningType.WidthOverflow))
+            }
+            if (placementSize.value.height > availableSize.value.height) {
+                viewModel.setEvent(BaseContract.Event.BoundingBoxWarning(BoundingBoxWarningType.HeightOverflow))
+            }
+        }
+    }
+
+    Box(
+        modifier = Modifier
+            .onSizeChanged { availableSize.value = it }
+            .pointerInput(Unit) {
+                interceptTap { viewModel.setEvent(BaseContract.Event.FirstUserInteraction) }
+            },
+    ) {
+        RoktPlacement(
+            uiModel = state.uiModel,
+            componentState = state.componentState,
+            closePlacement = false,
+            navController = navController,
+            modifier = Modifier
+                .wrapContentSize(unbounded = true)
+                .onSizeChanged { placementSize.value = it },
+            onEventSent = viewModel::setEvent,
+        )
     }
 }
