@@ -91,7 +91,7 @@ class BogoCategoryItemViewHolder(
                 horizontalAlignment = Alignment.Start
             ) {
                 val componentData = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    productList = bogoCategoriesStateList,
+                    productListResults = bogoCategoriesStateList,
                     productCardType = productCardType,
                     isCarousel = true,
                 )

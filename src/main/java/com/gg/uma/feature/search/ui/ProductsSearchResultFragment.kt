@@ -209,16 +209,16 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         binding?.horizontalProductCardComposeView?.setContent {
             LoadProductListResultsToUi(
                 ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    searchProductListModel = searchResultsViewModel.searchProducStateList,
+                    productListResults = searchResultsViewModel.searchProducStateList,
                     productCardType = productCardType,
                     isLastPage = searchResultsViewModel.isLastPage,
-                    listState = searchResultsViewModel.searchItemListState,
+                    productListState = searchResultsViewModel.searchItemListState,
                     isProductListSearch = searchResultsViewModel.isProductListSearch,
-                    screen = AdScreen.SEARCH,
+                    screenName = AdScreen.SEARCH,
                     uaeContextData = searchResultsViewModel.searchResultsUaeContextData.value,
-                    pageUidList = listOf("search-results"),
-                    searchTerm = searchResultsViewModel.searchQuery,
-                    isFromAskAnything = searchResultsViewModel.isFromAskAnything
+                    subsectionList = listOf("search-results"),
+                    searchQuery = searchResultsViewModel.searchQuery,
+                    isAskAnythingCarousel = searchResultsViewModel.isFromAskAnything
                 ), mainActivityViewModel, productLister, productListResultsListener)
         }
     }

@@ -593,19 +593,19 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
         binding?.horizontalProductCardComposeView?.visibility = View.VISIBLE
         binding?.horizontalProductCardComposeView?.setContent {
             val itemList = myListViewModel.searchProductStateList
-            val productCardType = ProductCardItemWrapper.getProductCardType(isFromSearchResult = true)
+            val productCardType = ProductCardItemWrapper.getProductCardType(isToDisplayHorizontalProductCard = true)
             LoadProductListResultsToUi(
-                loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    productList = itemList,
+                productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                    productListResults = itemList,
                     productCardType = productCardType,
                     isProductClickable = true,
                     itemsFromSearchItemList = myListViewModel.searchItemListState,
-                    isFromSearch = true,
-                    adScreen = AdScreen.SEARCH,
-                    analyticsTrackList = listOf("search-results")
+                    isProductListSearch = true,
+                    screenName = AdScreen.SEARCH,
+                    subsectionList = listOf("search-results")
                 ),
                 mainActivityViewModel = mainActivityViewModel,
-                productListener = (context as MainActivity).productListener,
+                productLister = (context as MainActivity).productListener,
                 productListResultsListener = this,
             )
         }

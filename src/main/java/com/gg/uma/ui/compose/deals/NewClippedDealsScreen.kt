@@ -484,10 +484,10 @@ private fun EligibleItemsSuccessState(
     Column {
         LoadProductListResultsToUi(
             ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                productCardModelsList = eligibleItemsSuccessState.productModelsStateList,
+                productListResults = eligibleItemsSuccessState.productModelsStateList,
                 productCardType = ProductCardType.NON_SCROLLABLE_GRID,
                 enableActions = true,
-                isLoading = ProductListState.IDLE
+                productListState = ProductListState.IDLE
             ),
             mainActivityViewModel,
             mainActivity.productListener,

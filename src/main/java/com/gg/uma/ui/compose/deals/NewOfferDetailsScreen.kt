@@ -405,13 +405,13 @@ private fun HorizontallyScrollableEligibleItemsState(eligibleItemsApiState: Elig
             val activity = remember { context as MainActivity }
             LoadProductListResultsToUi(
                 productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    items = eligibleItemsApiState.eligibleItemsList,
+                    productListResults = eligibleItemsApiState.eligibleItemsList,
                     productCardType = ProductCardType.CPC,
                     showDivider = true
                 ),
-                viewModel = mainActivityViewModel,
-                productListener = activity.productListener,
-                listener = productListResultsListener
+                mainActivityViewModel = mainActivityViewModel,
+                productLister = activity.productListener,
+                productListResultsListener = productListResultsListener
             )
         }
         EligibleItemsApiState.Error -> {
@@ -437,13 +437,13 @@ private fun VerticallyScrollableEligibleItemsState(eligibleItemsApiState: Eligib
             LogAdapter.debug("new_offer_details","Inside EligibleItemsApiState.Success --> Calling LoadProductListResultsToUi NOW ***")
             LoadProductListResultsToUi(
                 productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    items = eligibleItemsApiState.eligibleItemsList,
+                    productListResults = eligibleItemsApiState.eligibleItemsList,
                     productCardType = ProductCardType.NON_SCROLLABLE_GRID,
                     showDivider = true
                 ),
-                viewModel = mainActivityViewModel,
-                productListener = activity.productListener,
-                listener = null)
+                mainActivityViewModel = mainActivityViewModel,
+                productLister = activity.productListener,
+                productListResultsListener = null)
         }
         EligibleItemsApiState.Error -> {
             LogAdapter.debug("new_offer_details","Inside VerticallyScrollableEligibleItemsState --> EligibleItemsApiState.Error !!!")

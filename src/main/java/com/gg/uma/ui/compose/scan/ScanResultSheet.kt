@@ -142,15 +142,15 @@ private fun DisplayProductDeals(
             contentAlignment = Alignment.TopStart
         ) {
             LoadProductListResultsToUi(
-                uiConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    productModelsState = viewModel.productModelsStateList,
-                    productListType = ProductCardItemWrapper.getProductCardType(
+                productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                    productListResults = viewModel.productModelsStateList,
+                    productCardType = ProductCardItemWrapper.getProductCardType(
                         isNewScan = true
                     ),
-                    progressListState = viewModel.globalScanItemListState
+                    productListState = viewModel.globalScanItemListState
                 ),
                 mainActivityViewModel = mainActivityViewModel,
-                productListener = productListener,
+                productLister = productListener,
                 productListResultsListener = globalScanFragNew,
                 isScrollable = true
             )
