@@ -27,7 +27,9 @@ data class MealsRecipeUiModel(
     val isSponsored: Boolean? = false,
     val aemZoneAnalytics: String? = null,
     val gamPersonalizationAdobeMetrics: PersonalizationAdobeMetrics? = null,
-    override var uiType: Int = R.layout.viewholder_recipes_search_results_item
+    override var uiType: Int = R.layout.viewholder_recipes_search_results_item,
+    /** Set once the recipe's carousel impression has been reported; not parcelled. */
+    var impressionTracked: Boolean = false
 ) : BaseUiModel, Parcelable {
 
     /** Built from an AEM recipe carousel variant. */

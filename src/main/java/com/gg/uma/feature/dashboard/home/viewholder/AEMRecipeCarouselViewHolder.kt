@@ -171,7 +171,7 @@ class AEMRecipeCarouselViewHolder(
                 // the item itself.
                 if (!it.impressionTracked) {
                     // A missing recipeId is reported as 0.
-                    it.adobeMetrics?.metricA?.let { identifier ->
+                    it.gamPersonalizationAdobeMetrics?.metricA?.let { identifier ->
                         impressions += Pair(it.recipeId ?: 0, identifier)
                     }
                     // The flag is set even when no metricA identifier exists, so such a recipe is
