@@ -8,7 +8,11 @@ data class BottomSheetUiModel(
     var isVisible: Boolean = false,
     var subTitle: String? = null,
     var data : List<BaseUiModel>?,
-    var isDsSheetHeadersEnabled: Boolean = false
+    var isDsSheetHeadersEnabled: Boolean = false,
+    /** True for the AEM see-all sheet (SeeAllAemCategoryTilesFragment). */
+    var toShowSeeAllAemView: Boolean = false,
+    /** The filter row shown above the see-all list, if any; the AEM category tiles sheet has none. */
+    var seeAllFilterView: BaseUiModel? = null
 ) {
 
     /**
