@@ -44,5 +44,14 @@ data class SpotlightBanner(
     var ctaLandingPageTitle: String? = null,
 
     @SerializedName("redirectTarget")
-    val redirectTarget: String? = null
+    val redirectTarget: String? = null,
+
+    @SerializedName("mobileDesc")
+    val mobileDesc: String? = null,
+
+    @SerializedName("targetComponent")
+    val targetComponent: String? = null,
+
+    @SerializedName("searchTerm")
+    val searchTerm: String? = null
 ): Parcelable
