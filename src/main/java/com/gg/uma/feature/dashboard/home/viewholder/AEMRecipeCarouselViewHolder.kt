@@ -42,13 +42,13 @@ class AEMRecipeCarouselViewHolder(
         (data as? AEMZoneUiModel)?.apply {
             curDataModel = this
             binding.model = this
-            binding.listener = onClick
-            binding.isNewDSSectionHeaderEnabled = isDSSectionHeaderEnabled
+            binding.listener = this@AEMRecipeCarouselViewHolder.onClick
+            binding.newDSSectionHeaderEnabled = isDSSectionHeaderEnabled
 
             // Update DS section header based on flag
             if(isDSSectionHeaderEnabled) {
                 binding.sectionHeaderComposeView.setContent {
-                    AEMRecipeCarouselSectionHeader(onClick, this)
+                    AEMRecipeCarouselSectionHeader(this@AEMRecipeCarouselViewHolder.onClick, this)
                 }
             }
 
@@ -69,7 +69,7 @@ class AEMRecipeCarouselViewHolder(
                         recipeModelList?.let { recipeList ->
                             RecipeCarouselAdapter(
                                 itemList = recipeList.toMutableList(),
-                                onClick = onClick,
+                                onClick = this@AEMRecipeCarouselViewHolder.onClick,
                                 isAEMZoneRecipe = true,
                                 alreadyInBagEnabled = true,
                                 isSponsoredAvailable = recipeList.any { it.isSponsored == true }
@@ -97,7 +97,7 @@ class AEMRecipeCarouselViewHolder(
                     recipeModelList?.let { recipeList ->
                         RecipeCarouselAdapter(
                             itemList = recipeList.toMutableList(),
-                            onClick = onClick,
+                            onClick = this@AEMRecipeCarouselViewHolder.onClick,
                             isAEMZoneRecipe = true,
                             alreadyInBagEnabled = true,
                             isSponsoredAvailable = recipeList.any { it.isSponsored == true }
