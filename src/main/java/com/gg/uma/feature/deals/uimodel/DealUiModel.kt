@@ -85,7 +85,11 @@ data class DealUiModel(
     val sortingStartDate: String? = null,
     val itemPromotionHighlights: List<String>? = null,
     val pegItemJson: String? = null,
-    val challengeName: String? = null
+    val challengeName: String? = null,
+    val isFeatured: Boolean = false,
+    val isTrackTypeFreshPass: Boolean = false,
+    val isForYouOnlyPostClip: Boolean = false,
+    val clipped: Boolean = false
 ) : Parcelable,BaseUiModel {
 
     // This is excluded from the parcel, so it is null on any instance recreated from a Parcel.

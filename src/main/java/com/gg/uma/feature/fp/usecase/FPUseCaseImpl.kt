@@ -122,33 +122,33 @@ class FPUseCaseImpl(
      */
     private fun getFreshPassData(offer: CompanionOffer, carouselTitle: String) = DealUiModel(
         id = offer.offerId,
-        brandLabel = offer.brand,
-        endDate = DateConversionUtils.convertEpochToDate(offer.endDate),
-        offerImageUrl = offer.image,
-        offerPrice = Util.getDealsPriceUnit(
+        name = offer.brand,
+        expiry = DateConversionUtils.convertEpochToDate(offer.endDate),
+        imageUrl = offer.image,
+        priceUnit = Util.getDealsPriceUnit(
             offer.isClippable ?: false,
             offer.forUDescription,
             offer.ecomDescription
         ),
-        disclaimerText = offer.description,
+        description = offer.description,
         isFeatured = false,
-        rank = offer.purchaseRank,
-        offerStartDate = offer.startDate,
-        offerEndDate = offer.endDate,
+        purchaseRank = offer.purchaseRank,
+        startDate = offer.startDate,
+        endDate = offer.endDate,
         isClipped = offer.status?.let { it == "C" },
         offerTs = offer.offerTs,
-        couponType = "FRESHPASS_SUBSCRIBED_COUPONS",
-        isContinuity = offer.offerProtoType.equals("Continuity", ignoreCase = true),
+        featureStyleFlag = "FRESHPASS_SUBSCRIBED_COUPONS",
+        isChallenge = offer.offerProtoType.equals("Continuity", ignoreCase = true),
         challengeTarget = DealsUtils.setChallengeFormat(offer.targetValue, offer.units),
-        challengeProgressValue = DealsUtils.setChallengeFormat2(
+        challengeProgress = DealsUtils.setChallengeFormat2(
             offer.progressValue,
             offer.units
         ),
-        challengeUnit = offer.units,
+        challengeUnits = offer.units,
         isChallengeAchieved = offer.challengeAchieved ?: false,
-        progressPercent = offer.progressPercentage?.toDouble() ?: 0.0,
+        challengePercentage = offer.progressPercentage?.toDouble() ?: 0.0,
         qualificationBehavior = offer.qualificationBehavior,
-        isBannerHighlighted = offer.offerProtoType.equals("Continuity", ignoreCase = true) && offer.programSubtype.equals("IA FreshPass", ignoreCase = true),
+        isFreshPassBonusPath = offer.offerProtoType.equals("Continuity", ignoreCase = true) && offer.programSubtype.equals("IA FreshPass", ignoreCase = true),
         carouselTitle = carouselTitle,
         bonusPathStatus = offer.bonusPathStatus,
         isTrackTypeFreshPass = true,

@@ -24,7 +24,7 @@ class LoyaltyAnalytics {
         private val TAG = "LoyaltyAnalytics"
 
         @JvmStatic
-        fun trackActionLoyalty(action: String?, params: HashMap<DataKeys,Any>){
+        fun trackActionLoyalty(action: String?, params: HashMap<DataKeys,Any?>){
             if (action == null) {
                 Log.w(TAG, "Unable to track loyalty analytics, actionName is null")
                 return
@@ -190,7 +190,7 @@ class LoyaltyAnalytics {
          * A screen missing from this map is silently not tracked. Keys must match the caller's
          * string exactly.
          */
-        fun loyaltyTrackStateWithMap(screen:String, dataMap:HashMap<DataKeys, Any>) {
+        fun loyaltyTrackStateWithMap(screen:String, dataMap:HashMap<DataKeys, Any?>) {
             val analyticsScreenMap = mapOf(
                 "episodic-games-web-view" to AnalyticsScreen.EPISODIC_GAMES_WEB_VIEW,
                 "uma-weekly-ad" to AnalyticsScreen.UMA_WEEKLY_AD,
@@ -242,7 +242,7 @@ class LoyaltyAnalytics {
          * A null action adds nothing, and the overload logs a warning and returns.
          */
         fun trackActionLoyalty(action: String?) {
-            val hashMap: HashMap<DataKeys,Any> = HashMap<DataKeys,Any>()
+            val hashMap: HashMap<DataKeys,Any?> = HashMap<DataKeys,Any?>()
             action?.let { hashMap[DataKeys.ACTION] = it }
             trackActionLoyalty(action, hashMap)
         }
@@ -279,7 +279,7 @@ class LoyaltyAnalytics {
 
         @JvmStatic
         fun addCommonParamsFromAdobeAnalytics(
-            cdata: ConcurrentHashMap<String, Any?>, params: HashMap<DataKeys, Any>
+            cdata: ConcurrentHashMap<String, Any?>, params: HashMap<DataKeys, Any?>
         ) {
             // Fills cdata from params in place; nothing is returned.
             AdobeAnalyticsKt.getPlatformProperties(cdata, params)

@@ -709,36 +709,36 @@ class MemberUseCaseImpl (
     }
 
     /**
-     * clipStatus is true only for the status "C". It is null when the status is null, while
-     * achieved defaults to false.
+     * isClipped is true only for the status "C". It is null when the status is null, while
+     * isChallengeAchieved defaults to false.
      */
     private fun CompanionOffer.getRewardsDealsData(): DealUiModel {
         return DealUiModel(
             id = offerId,
-            brand = brand,
+            name = brand,
             description = description,
-            offerImageUrl = image,
-            expiryTime = DateConversionUtils.convertEpochToDate(endDate),
-            savingsContent = Util.getDealsPriceUnit(
+            imageUrl = image,
+            expiry = DateConversionUtils.convertEpochToDate(endDate),
+            priceUnit = Util.getDealsPriceUnit(
                 isClippable ?: false,
                 forUDescription,
                 ecomDescription
             ),
             offerTs = offerTs,
             isForYouOnlyPostClip = false,
-            clipStatus = status?.equals("C"),
-            categoryId = "MEMBER_FOR_U_STARBUCKS_OFFERS",
+            isClipped = status?.equals("C"),
+            featureStyleFlag = "MEMBER_FOR_U_STARBUCKS_OFFERS",
             purchaseRank = purchaseRank,
             clipped = false,
             startDate = startDate,
             endDate = endDate,
-            continuity = offerProtoType.equals("Continuity", true),
+            isChallenge = offerProtoType.equals("Continuity", true),
             qualificationBehavior = qualificationBehavior,
             bonusPathStatus = bonusPathStatus,
-            achieved = challengeAchieved ?: false,
-            challengeFormat = DealsUtils.setChallengeFormat2(progressValue, units),
-            rewardFormat = DealsUtils.setChallengeFormat(targetValue, units),
-            units = units,
+            isChallengeAchieved = challengeAchieved ?: false,
+            challengeProgress = DealsUtils.setChallengeFormat2(progressValue, units),
+            challengeTarget = DealsUtils.setChallengeFormat(targetValue, units),
+            challengeUnits = units,
 
         )
     }

@@ -16,7 +16,7 @@ data class RewardsItemUiData(
     val imageUrl: String? = null,
     val description: String? = null,
     val rewardExpiryDate: String? = null,
-    val rewardsAvailableToRedeem: Boolean = false,
+    var rewardsAvailableToRedeem: Boolean = false,
     val noOfRewardsRequired: Int? = null,
     val offerType: String? = null,
     val termsDisclaimer: String? = null,
