@@ -24,7 +24,7 @@ class OrdersAnalytics {
          * Any failure while building or sending is caught and logged, so callers never see an
          * exception and the event is dropped.
          */
-        fun trackActionOrders(actionName: String?, params: HashMap<DataKeys, Any?>) {
+        fun trackActionOrders(actionName: String?, params: Map<DataKeys, Any?>) {
             if (actionName == null) {
                 Log.w(TAG, "Unable to track orders analytics, actionName is null")
                 return

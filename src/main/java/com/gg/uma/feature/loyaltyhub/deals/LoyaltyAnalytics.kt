@@ -24,7 +24,7 @@ class LoyaltyAnalytics {
         private val TAG = "LoyaltyAnalytics"
 
         @JvmStatic
-        fun trackActionLoyalty(action: String?, params: HashMap<DataKeys,Any?>){
+        fun trackActionLoyalty(action: String?, params: Map<DataKeys,Any?>){
             if (action == null) {
                 Log.w(TAG, "Unable to track loyalty analytics, actionName is null")
                 return
@@ -190,7 +190,7 @@ class LoyaltyAnalytics {
          * A screen missing from this map is silently not tracked. Keys must match the caller's
          * string exactly.
          */
-        fun loyaltyTrackStateWithMap(screen:String, dataMap:HashMap<DataKeys, Any?>) {
+        fun loyaltyTrackStateWithMap(screen:String, dataMap:HashMap<DataKeys, Any>) {
             val analyticsScreenMap = mapOf(
                 "episodic-games-web-view" to AnalyticsScreen.EPISODIC_GAMES_WEB_VIEW,
                 "uma-weekly-ad" to AnalyticsScreen.UMA_WEEKLY_AD,
@@ -242,7 +242,7 @@ class LoyaltyAnalytics {
          * A null action adds nothing, and the overload logs a warning and returns.
          */
         fun trackActionLoyalty(action: String?) {
-            val hashMap: HashMap<DataKeys,Any?> = HashMap<DataKeys,Any?>()
+            val hashMap: HashMap<DataKeys,Any> = HashMap<DataKeys,Any>()
             action?.let { hashMap[DataKeys.ACTION] = it }
             trackActionLoyalty(action, hashMap)
         }
@@ -273,16 +273,18 @@ class LoyaltyAnalytics {
         private fun getEvar215(carouselName: String, spot: String, row: String, page: String, productModel: ProductModel): String {
             return StringBuilder().append(page).append("#")
                 .append(carouselName).append("#").append("non-search").append("#")
-                .append(getRecommendations(productModel)).append("#").append("r0").append(row).append("#")
+                .append(productModel.recommendations).append("#").append("r0").append(row).append("#")
                 .append(spot).toString()
         }
 
         @JvmStatic
         fun addCommonParamsFromAdobeAnalytics(
-            cdata: ConcurrentHashMap<String, Any?>, params: HashMap<DataKeys, Any?>
+            cdata: ConcurrentHashMap<String, Any?>, params: Map<DataKeys, Any?>
         ) {
-            // Fills cdata from params in place; nothing is returned.
-            AdobeAnalyticsKt.getPlatformProperties(cdata, params)
+            // Fills cdata from params in place; nothing is returned. A ConcurrentHashMap holds no
+            // null values, so the map can be handed on as one of non-null values.
+            @Suppress("UNCHECKED_CAST")
+            AdobeAnalyticsKt.getPlatformProperties(cdata as ConcurrentHashMap<String, Any>, params)
         }
     }
 }
