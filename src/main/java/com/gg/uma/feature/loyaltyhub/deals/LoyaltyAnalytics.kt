@@ -24,7 +24,7 @@ class LoyaltyAnalytics {
         private val TAG = "LoyaltyAnalytics"
 
         @JvmStatic
-        fun trackActionLoyalty(action: String?, params: HashMap<DataKeys,Any>){
+        fun trackActionLoyalty(action: String?, params: Map<DataKeys,Any?>){
             if (action == null) {
                 Log.w(TAG, "Unable to track loyalty analytics, actionName is null")
                 return
@@ -273,16 +273,18 @@ class LoyaltyAnalytics {
         private fun getEvar215(carouselName: String, spot: String, row: String, page: String, productModel: ProductModel): String {
             return StringBuilder().append(page).append("#")
                 .append(carouselName).append("#").append("non-search").append("#")
-                .append(getRecommendations(productModel)).append("#").append("r0").append(row).append("#")
+                .append(productModel.recommendations).append("#").append("r0").append(row).append("#")
                 .append(spot).toString()
         }
 
         @JvmStatic
         fun addCommonParamsFromAdobeAnalytics(
-            cdata: ConcurrentHashMap<String, Any?>, params: HashMap<DataKeys, Any>
+            cdata: ConcurrentHashMap<String, Any?>, params: Map<DataKeys, Any?>
         ) {
-            // Fills cdata from params in place; nothing is returned.
-            AdobeAnalyticsKt.getPlatformProperties(cdata, params)
+            // Fills cdata from params in place; nothing is returned. A ConcurrentHashMap holds no
+            // null values, so the map can be handed on as one of non-null values.
+            @Suppress("UNCHECKED_CAST")
+            AdobeAnalyticsKt.getPlatformProperties(cdata as ConcurrentHashMap<String, Any>, params)
         }
     }
 }
