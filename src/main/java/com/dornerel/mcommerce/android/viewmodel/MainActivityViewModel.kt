@@ -3255,9 +3255,7 @@ class MainActivityViewModel internal constructor(
             } else if (productModel != null && productModel.isSpotlightVideoAd() && action == ADD_TO_CART_NEW) {
                 // Position 2 gives a suffix of "#r3#s01".
                 hashMap[DataKeys.MEDIAPLACEMENT] =
-                    productModel.productModelForAnalytics.mediaPlacementSource + "#" + getRecommendations(
-                        productModel
-                    ) + "#r" + (position + 1) + "#s01"
+                    productModel.productModelForAnalytics.mediaPlacementSource + "#" + productModel.recommendations + "#r" + (position + 1) + "#s01"
             } else {
                 // Falls back to "product-grid" as the source, and to DEFAULT_COORDINATES when
                 // there is no product or its coordinates can't be found.
@@ -3274,7 +3272,7 @@ class MainActivityViewModel internal constructor(
         } else {
             val mediapalcement =
                 productModel?.productModelForAnalytics?.mediaPlacementSource + "#" +
-                    (if (productModel != null) getRecommendations(productModel) else null) +
+                    (if (productModel != null) productModel.recommendations else null) +
                     ((if (productModel != null) productModel.getCoordinatesFrom(productModelList, null) else null)
                         ?: DEFAULT_COORDINATES)
             hashMap[DataKeys.MEDIAPLACEMENT] = mediapalcement

@@ -521,9 +521,7 @@ class PersonalizationAnalytics {
             // Fields are joined with '#', and the row is prefixed with "r0". For example, page
             // "shop:home", carousel "picks", row "2" and spot "3" give
             // "shop:home#picks#non-search#<recommendations>#r02#3".
-            return page + "#" + carouselName + "#" + "non-search" + "#" + getRecommendations(
-                model
-            ) + "#" + "r0" + row + "#" + spot
+            return page + "#" + carouselName + "#" + "non-search" + "#" + model.recommendations + "#" + "r0" + row + "#" + spot
         }
 
         fun trackOneTagProductImpression(
