@@ -559,7 +559,7 @@ class HomeUseCaseImpl(
         )
     }
 
-    override fun fetchSelectedStoreInfo(): SelectedStoreInfo? {
+    override fun fetchSelectedStoreInfo(): SelectedStoreInfo {
         return dealsRepository.fetchSelectedStoreInfo()
     }
 

@@ -30,7 +30,7 @@ class LoyaltyHubDealsUseCaseImpl(
         private const val TAG = "LoyaltyHubDealsUseCaseImpl"
     }
 
-    override fun fetchSelectedStoreInfo(): SelectedStoreInfo? {
+    override fun fetchSelectedStoreInfo(): SelectedStoreInfo {
         return dealsRepository.fetchSelectedStoreInfo()
     }
 
