@@ -1733,6 +1733,45 @@ data class ProductModel(
             return if (isLastItemNullRequired) (models + null) as List<ProductModel> else models
         }
 
+        /**
+         * The full form the zone mappers call: every argument is given, the seventh is the
+         * cross-seller descriptor of the marketplace screens, and the list keeps its nullable
+         * entries so that a null loading row can close it when [isLastItemNullRequired] is set.
+         */
+        @JvmStatic
+        fun parseProducts(
+            products: List<BaseProduct?>,
+            isForMarketPlace: Boolean,
+            isForWine: Boolean,
+            isFromBuyItAgain: Boolean,
+            isFromCartResponseApi: Boolean,
+            isSubstitution: Boolean,
+            crossSellerSearch: MkpCrossSellerSearchProduct?,
+            isLastItemNullRequired: Boolean,
+            viewType: ViewType?,
+            placementBeacons: PlacementBeacons?,
+            isSmartSubstitution: Boolean?,
+            postAction: ((ProductModel) -> Unit)?,
+        ): MutableList<ProductModel?> {
+            val models: MutableList<ProductModel?> = parseProducts(
+                products,
+                isForMarketPlace,
+                isForWine,
+                isFromBuyItAgain,
+                isFromCartResponseApi,
+                isSubstitution,
+                placementBeacons,
+                false,
+                viewType ?: ViewType.PRODUCT,
+                isSmartSubstitution == true,
+            ) { model ->
+                model.mkpCrossSellerProduct = crossSellerSearch
+                postAction?.invoke(model)
+            }.toMutableList()
+            if (isLastItemNullRequired) models.add(null)
+            return models
+        }
+
         /** Builds the model from the older product object of the catalog screens. */
         @JvmStatic
         @JvmOverloads
