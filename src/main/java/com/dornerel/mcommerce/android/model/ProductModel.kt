@@ -1498,6 +1498,9 @@ data class ProductModel(
     var spotlightUiModel: SpotlightUiModel? = null,
     var smartProductModel: @RawValue SmartProductModel? = null,
     var productCardType: @RawValue ProductCardType? = null,
+    var productTitle: String? = null,
+    var isFeaturedPill: Boolean = false,
+    var consumableProdStatus: String? = null,
 ) : BaseUiModel, Parcelable {
 
     /** The kinds of row that a product model stands for. */
