@@ -6443,7 +6443,7 @@ class MainActivityViewModel internal constructor(
         // list. A null featured becomes false.
         return categoryModelList.map {
             ProductModel(
-                homeEvent = it.eventTracking,
+                eventTracking = it.eventTracking,
                 isFeaturedPill = it.featured ?: false
             )
         }

@@ -4450,13 +4450,13 @@ class OrderConfirmationViewModel(
         lowInventoryItems.forEach {
             lowInventoryItems.add(
                 ProductModel(
-                    itemId = it?.id(),
+                    id = it?.id(),
                     imageUrl = it?.imageUrl ?: "",
                     qty = it?.quantity ?: 0,
                     itemUnitPrice = it?.price() ?: 0.0,
                     itemBasePrice = it?.getUnitPrice()?.toString() ?: "",
                     substitutionPreference = it?.substitutionPreferenceV2 ?: "",
-                    productName = it?.name ?: ""
+                    name = it?.name ?: ""
                 )
             )
         }

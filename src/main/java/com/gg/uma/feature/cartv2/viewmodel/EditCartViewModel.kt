@@ -975,7 +975,7 @@ class EditCartViewModel(
                             productId = productInfo.id,
                             imageUrl = productInfo.imageUrl,
                             retailPrice = productInfo.price ?: 0.0,
-                            productName = productInfo.name,
+                            name = productInfo.name,
                             productTitle = productInfo.name,
                             displayPriceType = productInfo.displayType as? Int ?: 1,
                             sellByWeight = productInfo.sellByWeight,
