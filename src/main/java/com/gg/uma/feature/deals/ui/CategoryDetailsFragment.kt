@@ -147,8 +147,8 @@ class CategoryDetailsFragment : BaseFragment(R.layout.fragment_all_deals_for_cat
         viewModel.clipErrorDialogLiveDataV2.observe(this) {
             // The clip error dialog is only shown while the fragment is attached.
             if (this@CategoryDetailsFragment.isAdded) {
-                contextWithNullCheck { context ->
-                    ClipErrorDialogFactory.createAndDisplayDialog(context)
+                contextWithNullCheck {
+                    ClipErrorDialogFactory.createAndDisplayDialog(this)
                 }
             }
         }
@@ -189,7 +189,7 @@ class CategoryDetailsFragment : BaseFragment(R.layout.fragment_all_deals_for_cat
                 this@CategoryDetailsFragment.view?.postDelayed({
                     (it as? ConstraintLayout)?.findViewById<View>(com.dornerel.andztp.R.id.tv_eligible_products)
                         ?.let { dealsView ->
-                            contextWithNullCheck { context ->
+                            contextWithNullCheck {
                                 TooltipUtil.createTooltip(
                                     requireActivity(), dealsView
                                 ) {
@@ -199,7 +199,7 @@ class CategoryDetailsFragment : BaseFragment(R.layout.fragment_all_deals_for_cat
                                     )
                                     // After this callback the tip is disabled, so
                                     // shouldShowClipDealsTip stops it from being shown again.
-                                    UserUtils.disableClipDealsTip(context)
+                                    UserUtils.disableClipDealsTip(this)
                                 }
                             }
                         }

@@ -76,8 +76,8 @@ class TwoWayChatToolTipDialogFragment : DialogFragment(), DeeplinkProtocol {
             buttonDone.setOnClickListener {
                 // The tooltip is marked as shown only through Done, not other dismissals.
                 dismiss()
-                contextWithNullCheck { contextData ->
-                    UserPreferences(contextData).hasTwoWayChatToolTipShown = true
+                contextWithNullCheck {
+                    UserPreferences(this).hasTwoWayChatToolTipShown = true
                 }
             }
             textViewPrivacyNotice.run {
@@ -105,8 +105,8 @@ class TwoWayChatToolTipDialogFragment : DialogFragment(), DeeplinkProtocol {
     }
 
     private fun initiateAccessibilityForTooltipAnimation() {
-        contextWithNullCheck { contextData ->
-            if (Utils.isAccessibilityEnabled(contextData)) {
+        contextWithNullCheck {
+            if (Utils.isAccessibilityEnabled(this)) {
                 binding.lottieAnimationTooltipVideo.let { view ->
                     view.post {
                         view.requestFocus()

@@ -470,8 +470,8 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
                         viewModel.currentPhoneNumber = etMobileNumber?.value.toString()
                     }
                 }
-                contextWithNullCheck { ctx ->
-                    if (Utils.isAccessibilityEnabled(ctx)) {
+                contextWithNullCheck {
+                    if (Utils.isAccessibilityEnabled(this)) {
                         // With accessibility on, the error is reported 4000 ms after the last
                         // edit. onTick does nothing, so the tick interval has no effect.
                         timer = object : CountDownTimer(MILLI_SEC_IN_FUTURE, COUNTDOWN_INTERVAL) {
