@@ -1,5 +1,6 @@
 package com.gg.uma.feature.elevateduserflow.viewmodel
 
+import com.dornerel.mcommerce.android.util.isValidPhoneNumber
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
@@ -119,23 +120,7 @@ class ElevatedUserPhoneEmailViewModel(
      * Null means the number passed every check. Otherwise the first failing check decides the
      * message: the area-code check has its own text, and the other two share one.
      */
-    fun isValidPhoneNumber(): Pair<Boolean, String>? {
-        // A null field becomes the text "null" here, not an empty string.
-        val phone = phoneOrEmailEditText.get().toString().trim()
-        return if (!com.dornerel.mcommerce.android.util.StringUtils.isValidNumber(phone)) Pair(
-            false,
-            BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_text)
-        )
-        else if (!com.dornerel.mcommerce.android.util.StringUtils.isValidNumberArea(phone)) Pair(
-            false,
-            BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_area_text)
-        )
-        else if (!com.dornerel.mcommerce.android.util.StringUtils.isValidNumberDay(phone)) Pair(
-            false,
-            BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_text)
-        )
-        else null
-    }
+    fun isValidPhoneNumber(): Pair<Boolean, String>? = phoneOrEmailEditText.get().toString().isValidPhoneNumber()
 
     /**
      * Every view model this factory creates shares the same two use case instances.

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.progressiveprofiling.viewmodel
 
+import com.dornerel.mcommerce.android.util.isValidPhoneNumber
 import android.app.Application
 import android.view.View
 
@@ -457,22 +458,7 @@ class PPEnterEmailViewModel(
      *
      * This method is to validate the phone number
      */
-    fun isValidPhoneNumber(): Pair<Boolean, String>? {
-        // Checks run in order: number, area, day. The first failure supplies the message, and null
-        // means every check passed.
-        val numbers = this@PPEnterEmailViewModel.emailEditText.get().toString().trim()
-        if (!com.dornerel.mcommerce.android.util.StringUtils.isValidNumber(numbers)) {
-            return Pair(false, BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_text))
-        } else if (!com.dornerel.mcommerce.android.util.StringUtils.isValidNumberArea(numbers)) {
-            return Pair(
-                false,
-                BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_area_text)
-            )
-        } else if (!com.dornerel.mcommerce.android.util.StringUtils.isValidNumberDay(numbers)) {
-            return Pair(false, BannerUtils.getString(com.dornerel.andztp.R.string.account_phone_number_error_text))
-        }
-        return null
-    }
+    fun isValidPhoneNumber(): Pair<Boolean, String>? = this@PPEnterEmailViewModel.emailEditText.get().toString().isValidPhoneNumber()
 
     /**
      * Search for the phone number details
