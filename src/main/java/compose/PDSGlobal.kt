@@ -600,4 +600,11 @@ object PDSGlobal {
     val shadowLowBottomType: String = "dropShadow"
     val shadowLowestBottomType: String = "dropShadow"
     val shadowMediumBottomType: String = "dropShadow"
+    /**
+     * Tokens of a newer token set that the chip and tag components use. The icon size follows the
+     * height scale (300 is 20dp, like sizeHeight300); Orange20 is the light tint of the honey tag,
+     * between Red20 and Yellow20.
+     */
+    val iconSize300: Dp = 20.0.dp
+    val colorGeneralOrange20: Color = Color(4294830288L)
 }

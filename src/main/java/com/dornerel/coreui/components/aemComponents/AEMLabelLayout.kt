@@ -18,6 +18,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.em
 import com.dornerel.coreui.pantry.components.bannertext.PDSBannerText
 import com.dornerel.coreui.pantry.components.text.TextToken
+import com.dornerel.coreui.pantry.util.asHTML
 import com.dornerel.coreui.util.conditional
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import compose.PDSGlobal
@@ -39,12 +40,14 @@ fun AEMLabelLayout(
     fontColor: Color = TextToken.Color.NeutralHigh.color,
     backgroundColor: Color = PDSGlobal.colorGeneralWhiteA90,
     isFlexBannerLabel: Boolean = false,
+    isHTML: Boolean = false,
     onClick: () -> Unit
 ) {
     val annotatedString = buildAnnotatedString {
 
         if (secondaryDisclaimerText?.isNotEmpty() == true) {
-            append(secondaryDisclaimerText)
+            // HTML texts keep their markup's styles, e.g. bold or italic parts.
+            if (isHTML) append(secondaryDisclaimerText.asHTML()) else append(secondaryDisclaimerText)
             // A separator is added only after non-empty secondary text, e.g. "Ad" with CTA
             // "Details" gives "Ad | Details".
             if (isDisclaimerSeparatorShowing || disclaimerCtaText.isNotNullOrEmpty()) {
@@ -56,7 +59,7 @@ fun AEMLabelLayout(
             // The start and end offsets limit the underline to the CTA alone, e.g. after "Ad | "
             // it starts at 5.
             val start = this.length
-            append(disclaimerCtaText)
+            if (isHTML) append(disclaimerCtaText.asHTML()) else append(disclaimerCtaText)
             val end = this.length
 
             if (isDisclaimerBannerClickable) {

@@ -81,7 +81,7 @@ private fun FlexModuleCardRow(
                 modifier = Modifier
                     .focusable(true)
                     .weight(1F),
-                flexCardModel = flexCardModelList?.getOrNull(itemIndex) ?: FlexCardModel(textAlign = "block"),
+                flexCardModel = flexCardModelList?.getOrNull(itemIndex) ?: FlexCardModel(imageType = "block"),
                 onClick = {
                     if (flexCardModelList?.getOrNull(itemIndex) != null) {
                         // The index is the item's position in flexCardModelList (0 to 3), not its
@@ -103,10 +103,10 @@ fun PreviewFlexModuleFourEqualTextPlate() {
             FlexCardModel(
                 title = "Title - ${it + 1}",
                 subTitle = "SubTitle- ${it + 1}",
-                image = "",
-                textAlign = "block",
+                backgroundImage = "",
+                imageType = "block",
                 cardContentDescription = "CardContentDescription",
-                ctaTitle = "search"
+                ctaLinkType = "search"
             )
         )
     }
@@ -129,10 +129,10 @@ fun PreviewFlexModuleFourEqualTextPlateWhen3Card() {
             FlexCardModel(
                 title = "Title - ${it + 1}",
                 subTitle = "SubTitle- ${it + 1}",
-                image = "",
-                textAlign = "block",
+                backgroundImage = "",
+                imageType = "block",
                 cardContentDescription = "CardContentDescription",
-                ctaTitle = "search"
+                ctaLinkType = "search"
             )
         )
     }
@@ -152,10 +152,10 @@ fun PreviewFlexModuleFourEqualTextPlateWhen2Card() {
             FlexCardModel(
                 title = "Title - ${it + 1}",
                 subTitle = "SubTitle- ${it + 1}",
-                image = "",
-                textAlign = "block",
+                backgroundImage = "",
+                imageType = "block",
                 cardContentDescription = "CardContentDescription",
-                ctaTitle = "search"
+                ctaLinkType = "search"
             )
         )
     }
@@ -174,10 +174,10 @@ fun PreviewFlexModuleFourEqualTextPlateWhen1Card() {
         FlexCardModel(
             title = "Title - 1",
             subTitle = "SubTitle- 1",
-            image = "",
-            textAlign = "block",
+            backgroundImage = "",
+            imageType = "block",
             cardContentDescription = "CardContentDescription",
-            ctaTitle = "search"
+            ctaLinkType = "search"
         )
     )
     FlexModuleFourEqualTextPlate(

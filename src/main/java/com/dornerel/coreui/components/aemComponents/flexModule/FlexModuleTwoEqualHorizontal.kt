@@ -86,8 +86,8 @@ fun FlexModuleTwoEqualHorizontal(
                         .focusable(),
                     imageUrl = it.backgroundImage ?: "",
                     contentDescription = "",
-                    placeholderId = it.placeholderImage,
-                    contentScale = PDSImageFit.COVER
+                    placeholder = it.placeholderImage,
+                    fit = PDSImageFit.COVER
                 )
 
                 // clearAndSetSemantics removes the title and subtitle from accessibility, so only
@@ -147,10 +147,10 @@ fun FlexModuleTwoEqualHorizontal(
                         disclaimerCtaText = it.disclaimerCtaText,
                         secondaryDisclaimerText = it.secondaryDisclaimerText,
                         backgroundColor = PDSTheme.colorForegroundNeutralHigh,
-                        textColor = Color(0xBFFFFFFF),
-                        isSponsoredLabelVisible = it.showSponsoredLabel ?: false,
-                        isDisclaimerLabelVisible = it.showDisclaimerLabel ?: false,
-                        isDisclaimerLabelClickable = it.isDisclaimerBannerClickable ?: false,
+                        fontColor = Color(0xBFFFFFFF),
+                        showSponsoredLabel = it.showSponsoredLabel ?: false,
+                        showDisclaimerLabel = it.showDisclaimerLabel ?: false,
+                        isDisclaimerBannerClickable = it.isDisclaimerBannerClickable ?: false,
                         isDisclaimerSeparatorShowing = it.isDisclaimerSeparatorShowing,
                         isHTML = true
                     ) {
@@ -177,10 +177,10 @@ fun PreviewFlexModuleTwoEqualHorizontal() {
                 title = "Title - ${index + 1}",
                 subTitle = "CTA text- ${index + 1}",
                 backgroundImage = "",
-                type = "block",
+                imageType = "block",
                 cardContentDescription = "CardContentDescription",
-                ctaLink = "search",
-                disclaimerLabel = "Restrictions Apply"
+                ctaLinkType = "search",
+                disclaimerCtaText = "Restrictions Apply"
             )
         )
     }

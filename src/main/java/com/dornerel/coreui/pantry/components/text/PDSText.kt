@@ -56,17 +56,19 @@ fun PDSText(
     type: Color? = null,
     decoration: TextDecoration? = null,
     content: String? = null,
+    textString: String? = null,
+    fontToken: Size? = null,
 ) {
     // Wraps the plain string with no spans, so both overloads render through one code path. Older
-    // callers pass the string as content.
+    // callers pass the string as content or textString, and the size as fontToken.
     val annotatedString = buildAnnotatedString {
-        append(content ?: text)
+        append(content ?: textString ?: text)
     }
     PDSText(
         text = annotatedString,
         modifier = modifier,
         color = textColor ?: type ?: color,
-        size = textSize ?: size,
+        size = textSize ?: fontToken ?: size,
         textAlign = alignment ?: textAlignment ?: textAlign,
         maxLines = maxLines,
         weight = fontWeight ?: weight,

@@ -20,10 +20,10 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import com.dornerel.coreui.pantry.components.text.PDSText
 import com.dornerel.coreui.pantry.components.text.TextToken
-import com.dornerel.coreui.util.dp
 import compose.PDSGlobal
 import compose.PDSIcons
 import compose.PDSTheme
