@@ -3976,4 +3976,20 @@ public class BR {
    * 1920 is the largest id. A table indexed by these ids needs length 1921 to cover 0 to 1920.
    */
   public static final int zipcodeValidationResponse = 1920;
+
+  /**
+   * The variables of mto_sticky_add_cta_layout that no other layout declares. They follow the
+   * last id instead of taking their place in the name order, so every id above keeps its value.
+   */
+  public static final int canAddItemToMtoCart = 1921;
+
+  public static final int customizedMadeToOrderProduct = 1922;
+
+  public static final int estimatedPrice = 1923;
+
+  public static final int isFromCartPage = 1924;
+
+  public static final int madeToOrderProduct = 1925;
+
+  public static final int unavailabilityMessage = 1926;
 }

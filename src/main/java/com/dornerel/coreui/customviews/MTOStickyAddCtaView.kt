@@ -43,43 +43,43 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         binding.addToCartBtn.setOnClickListener {
             // Weight mode applies only when it is enabled and the increment is positive. Otherwise
             // the stepper works by whole quantity, so a zero increment falls back to counting.
-            if (mtoWeightEnable && binding.stepper.getWeightIncrement() > 0.0f) {
+            if (mtoWeightEnable && binding.stepper.weightIncrement > 0.0f) {
                 // In weight mode the quantity argument is always 0 and the weight carries the
                 // amount. Price text that is not a plain integer is sent as 0.
                 mtoAddToCartListener?.isToAddProductToCart(
-                    isUpdate = 0,
-                    totalPrice = binding.estimatedTotalPriceTv.text.toString()
+                    selectedQuantity = 0,
+                    estimatedPrice = binding.estimatedTotalPriceTv.text.toString()
                         .toIntOrNull() ?: 0,
-                    weightQty = binding.stepper.getWeight()
+                    selectedWeight = binding.stepper.weight
                 )
                 // The weight just added becomes the baseline that checkForQuantityUpdate compares
                 // against, so the update button stays off until the weight changes again.
-                updatedStepperQuantity = binding.stepper.getWeight()
+                updatedStepperQuantity = binding.stepper.weight
             } else {
                 mtoAddToCartListener?.isToAddProductToCart(
-                    isUpdate = binding.stepper.getQuantity(),
-                    totalPrice = binding.estimatedTotalPriceTv.text.toString()
+                    selectedQuantity = binding.stepper.quantity,
+                    estimatedPrice = binding.estimatedTotalPriceTv.text.toString()
                         .toIntOrNull() ?: 0,
-                    weightQty = 0.0f
+                    selectedWeight = 0.0f
                 )
                 // The quantity just added becomes the baseline for the update button.
-                defaultStepperQuantity = binding.stepper.getQuantity()
+                defaultStepperQuantity = binding.stepper.quantity
             }
         }
-        binding.stepper.listener = (object : QuantityUpdateListener {
+        binding.stepper.quantityUpdateListener = (object : QuantityUpdateListener {
             override fun onQuantityUpdate(isIncremented: Boolean) {
                 // Set before recalculating so that a cart-page promotion amount is no longer shown
                 // once the quantity changes.
                 checkQtyOrOptionsChanged = true
                 setAdditionalCharges()
-                mtoAddToCartListener?.onQuantityStepperUpdate(binding.stepper.getQuantity())
+                mtoAddToCartListener?.onQuantityStepperUpdate(binding.stepper.quantity)
                 binding.stepper.binding.tvStepperQuantity.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.colorPrimary
                     )
                 )
-                checkForQuantityUpdate(binding.stepper.getQuantity())
+                checkForQuantityUpdate(binding.stepper.quantity)
             }
         })
 
@@ -139,14 +139,14 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
             estimatedPrice = formatDouble(
                 if (isFromCartPage == true && !checkQtyOrOptionsChanged && netPromotionAmount != 0.0)
                     netPromotionAmount
-                else if (mtoWeightEnable && stepper.getWeightIncrement() > 0.0f)
-                    basePrice?.times(stepper.getWeight())?.let {
+                else if (mtoWeightEnable && stepper.weightIncrement > 0.0f)
+                    basePrice?.times(stepper.weight)?.let {
                         additionalCharges?.plus(it)?.roundToDecimals(2)
                     }
                 else basePrice?.let {
                     // The unit price is rounded before it is multiplied by the quantity. In weight
                     // mode the rounding happens after the charges are added.
-                    additionalCharges?.plus(it)?.roundToDecimals(2)?.times(stepper.getQuantity())
+                    additionalCharges?.plus(it)?.roundToDecimals(2)?.times(stepper.quantity)
 
                 }
             )
@@ -172,8 +172,8 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
             // The button stays off only when the stepper still matches the baseline and nothing
             // else has changed. Weights are compared as exact floats.
             enableAddUpdateCTA =
-                !((if (mtoWeightEnable && binding.stepper.getWeightIncrement() > 0.0f) {
-                    updatedStepperQuantity == binding.stepper.getWeight()
+                !((if (mtoWeightEnable && binding.stepper.weightIncrement > 0.0f) {
+                    updatedStepperQuantity == binding.stepper.weight
                 } else {
                     defaultStepperQuantity == qty
                 }) && !isPrefOrQtyChanged)
@@ -186,7 +186,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
             with(binding) {
                 // The stepper is updated before its states are refreshed and before the
                 // comparison, so both read the new quantity.
-                stepper.setQuantity(value)
+                stepper.quantity = value
                 notifyPropertyChanged(BR.estimatedPrice)
                 stepper.updateStepperStates()
                 checkForQuantityUpdate(value)
@@ -198,12 +198,12 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         set(value) {
             field = value
             with(binding) {
-                stepper.setWeight(value)
+                stepper.weight = value
                 notifyPropertyChanged(BR.estimatedPrice)
                 stepper.updateStepperStates()
                 // The quantity is passed here, but in weight mode the comparison uses the
                 // stepper's weight against this baseline.
-                checkForQuantityUpdate(stepper.getQuantity())
+                checkForQuantityUpdate(stepper.quantity)
                 notifyPropertyChanged(BR.enableAddUpdateCTA)
             }
         }
@@ -222,7 +222,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         set(value) {
             field = value
             with(binding) {
-                stepper.setMinWeight(value)
+                stepper.minWeight = value
                 notifyPropertyChanged(BR.estimatedPrice)
                 stepper.updateStepperStates()
             }
@@ -232,7 +232,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         set(value) {
             field = value
             with(binding) {
-                stepper.setMaxWeight(value)
+                stepper.maxWeight = value
                 notifyPropertyChanged(BR.estimatedPrice)
                 stepper.updateStepperStates()
             }
@@ -242,7 +242,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         set(value) {
             field = value
             with(binding) {
-                stepper.setWeightIncrement(value)
+                stepper.weightIncrement = value
                 notifyPropertyChanged(BR.estimatedPrice)
                 stepper.updateStepperStates()
             }
@@ -277,7 +277,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
             with(binding) {
                 notifyPropertyChanged(BR.estimatedPrice)
                 notifyPropertyChanged(BR.isFromCartPage)
-                checkForQuantityUpdate(stepper.getQuantity())
+                checkForQuantityUpdate(stepper.quantity)
             }
         }
 
@@ -316,7 +316,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         set(value) {
             field = value
             with(binding) {
-                stepper.setMtoCartCountExceedsLimit(value)
+                stepper.mtoCartCountExceedsLimit = value
                 notifyPropertyChanged(BR.canAddItemToMtoCart)
             }
         }
@@ -343,7 +343,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         set(value) {
             field = value
             with(binding) {
-                stepper.setMaxQuantity(value)
+                stepper.maxQuantity = value
                 notifyPropertyChanged(BR.estimatedPrice)
                 stepper.updateStepperStates()
             }

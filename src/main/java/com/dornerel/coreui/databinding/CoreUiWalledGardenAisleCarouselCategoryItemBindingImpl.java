@@ -170,7 +170,7 @@ public class CoreUiWalledGardenAisleCarouselCategoryItemBindingImpl extends Core
         // aisleData != null
         boolean aisleDataJavaLangObjectNull = false;
         // aisleData.getCtaLink()
-        java.lang.String aisleDataGetCtaLink = null;
+        java.lang.Object aisleDataGetCtaLink = null;
         // aisleData.getTitleName()
         java.lang.String aisleDataGetTitleName = null;
 
