@@ -1,0 +1,7 @@
+package com.dornerel.andexperimentation.model
+
+import com.google.gson.annotations.SerializedName
+
+data class XERPage(
+    @SerializedName("pageId") var pageId: String? = null
+)
