@@ -1,12 +1,23 @@
 package com.dornerel.coreui.pantry.components.button
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import com.dornerel.coreui.pantry.components.text.PDSText
+import com.dornerel.coreui.pantry.components.text.TextToken
+import compose.PDSGlobal
 import compose.PDSTheme
 
 @Deprecated(message = "Don't use this PDSIconButton as another PDSIconButton is build with all pantry design guidelines.")
@@ -40,12 +51,37 @@ fun PDSIconButton(
     modifier: Modifier = Modifier,
     color: Color = PDSTheme.colorForegroundNeutralHigh,
     contentDescription: String? = null,
+    size: PDSIconButtonSize = PDSIconButtonSize.Small,
+    indicator: PDSIndicatorAlert? = null,
 ) {
     PDSIconButton(
         onClick = onClick,
         modifier = modifier,
         variant = PDSButtonVariant.TRANSPARENT,
     ) {
-        Icon(painter = painterResource(id = icon), contentDescription = contentDescription, tint = color)
+        Box {
+            Icon(
+                painter = painterResource(id = icon),
+                contentDescription = contentDescription,
+                tint = color,
+                modifier = Modifier.size(size.iconSize)
+            )
+            // The count sits on the icon's upper end corner; it is part of the icon's own
+            // description, so it is not read out separately.
+            indicator?.let {
+                PDSText(
+                    text = it.count,
+                    modifier = Modifier
+                        .align(Alignment.TopEnd)
+                        .offset(x = PDSGlobal.space200, y = -PDSGlobal.space200)
+                        .clearAndSetSemantics { }
+                        .background(PDSTheme.colorForegroundPrimary, CircleShape)
+                        .padding(horizontal = PDSGlobal.space100),
+                    color = TextToken.Color.OnPrimary,
+                    size = TextToken.Size.XSmall,
+                    weight = TextToken.Weight.SemiBold,
+                )
+            }
+        }
     }
 }

@@ -22,6 +22,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Constraints
 
+import com.dornerel.coreui.R
+import com.dornerel.coreui.pantry.components.button.PDSIconButton
+import com.dornerel.coreui.pantry.components.button.PDSIconButtonSize
+import com.dornerel.coreui.pantry.components.button.PDSIndicatorAlert
+import com.dornerel.coreui.pantry.components.text.PDSText
+import com.dornerel.coreui.pantry.components.text.PDSTextStyle
+
 import compose.PDSGlobal
 import compose.PDSTheme
 
@@ -179,21 +186,21 @@ private fun PreviewHeader() {
     val previewSearchButton: @Composable () -> Unit = {
         PDSIconButton(
             onClick = { },
-            icon = PDSIcon.SearchLine,
+            icon = R.drawable.search_outlined_24,
             size = PDSIconButtonSize.Small,
         )
     }
     val previewCartButton: @Composable () -> Unit = {
         PDSIconButton(
             onClick = { },
-            icon = PDSIcon.CartLine,
+            icon = R.drawable.cart_outlined_24,
             size = PDSIconButtonSize.Small,
         )
     }
     val previewCartButton99PlusItems: @Composable () -> Unit = {
         PDSIconButton(
             onClick = { },
-            icon = PDSIcon.CartLine,
+            icon = R.drawable.cart_outlined_24,
             size = PDSIconButtonSize.Small,
             indicator = PDSIndicatorAlert(count = "99+"),
         )
@@ -276,47 +283,47 @@ private fun PreviewHeader() {
             subtitle = textTitle,
         )
         PDSSheetHeader(
-            onDismissAction = {},
+            closeOnClick = {},
         )
         PDSSheetHeader(
-            onDismissAction = {},
+            closeOnClick = {},
             title = defaultTitle,
             trailingContent = {
                 PDSIconButton(
                     onClick = { },
-                    icon = PDSIcon.CartLine,
+                    icon = R.drawable.cart_outlined_24,
                     size = PDSIconButtonSize.Small,
                 )
             },
         )
         PDSSheetHeader(
-            onDismissAction = {},
+            closeOnClick = {},
             title = defaultTitle,
         )
         PDSL1Header(
-            logo = longTitle,
+            title = longTitle,
             subtitle = "",
             onBackAction = {},
             modifier = Modifier.background(color = PDSTheme.colorBackgroundBaseline),
-            eventsCount = "19",
-            leadingContent = {
+            cartBadge = "19",
+            navigation = {
                 PDSIconButton(
                     onClick = { },
-                    icon = PDSIcon.BellLine,
+                    icon = R.drawable.notification_outlined_24,
                     size = PDSIconButtonSize.Small,
                 )
             },
-            trailingContent = {
+            actions = {
                 previewSearchButton()
             },
         )
         PDSL1Header(
-            logo = longTitle,
+            title = longTitle,
             subtitle = "",
             onBackAction = {},
             modifier = Modifier.background(color = PDSTheme.colorBackgroundBaseline),
-            eventsCount = "19",
-            trailingContent = {
+            cartBadge = "19",
+            actions = {
                 previewSearchButton()
             },
         )
@@ -344,7 +351,7 @@ private fun PreviewHeaderEdgeCases() {
             trailingContent = {
                 PDSIconButton(
                     onClick = { },
-                    icon = PDSIcon.CartLine,
+                    icon = R.drawable.cart_outlined_24,
                     size = PDSIconButtonSize.Big,
                 )
             },
@@ -357,7 +364,7 @@ private fun PreviewHeaderEdgeCases() {
             trailingContent = {
                 PDSIconButton(
                     onClick = { },
-                    icon = PDSIcon.BellLine,
+                    icon = R.drawable.notification_outlined_24,
                     size = PDSIconButtonSize.Small,
                     indicator = PDSIndicatorAlert(count = "101"),
                 )
@@ -384,7 +391,7 @@ private fun PreviewHeaderEdgeCases() {
             actions = {
                 PDSIconButton(
                     onClick = { },
-                    icon = PDSIcon.CartLine,
+                    icon = R.drawable.cart_outlined_24,
                     size = PDSIconButtonSize.Small,
                 )
             },

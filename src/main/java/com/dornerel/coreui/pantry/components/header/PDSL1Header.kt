@@ -3,16 +3,20 @@ package com.dornerel.coreui.pantry.components.header
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
+import com.dornerel.coreui.R
 import com.dornerel.coreui.pantry.components.button.CartIconButton
+import com.dornerel.coreui.pantry.components.button.PDSIconButton
 import com.dornerel.coreui.pantry.components.heading.HeadingToken
 import com.dornerel.coreui.pantry.components.heading.PDSHeading
 
@@ -26,6 +30,8 @@ import com.dornerel.coreui.pantry.components.heading.PDSHeading
  * @param titleOnClick: Triggers on User's click
  * @param navigation: A back-button specific.
  * @param actions: Optional content shown before the cart button.
+ * @param subtitle: Optional line under the title. Color: NeutralMedium
+ * @param onBackAction: When given and no navigation is, a back button triggers it.
  * @param modifier: A UI decorator for this composable
  *
  * @sample [PreviewPDSL1Header]
@@ -33,13 +39,15 @@ import com.dornerel.coreui.pantry.components.heading.PDSHeading
 @Composable
 fun PDSL1Header(
     title: AnnotatedString,
-    cartContentDescription: String,
-    cartOnClick: () -> Unit,
+    cartContentDescription: String = "",
+    cartOnClick: () -> Unit = {},
     modifier: Modifier = Modifier,
     cartBadge: String? = null,
     titleOnClick: (() -> Unit)? = null,
     navigation: (@Composable () -> Unit)? = null,
-    actions: (@Composable RowScope.() -> Unit)? = null
+    actions: (@Composable RowScope.() -> Unit)? = null,
+    subtitle: String? = null,
+    onBackAction: (() -> Unit)? = null,
 ) {
     // The container is transparent, so whatever is behind the header shows through. Caller actions
     // are invoked first, so they sit before the cart button, which is always shown even when
@@ -47,7 +55,15 @@ fun PDSL1Header(
     PDSHeader(
         modifier = modifier,
         backgroundColor = Color.Transparent,
-        navigation = navigation,
+        navigation = navigation ?: onBackAction?.let { onBack ->
+            {
+                PDSIconButton(
+                    iconId = R.drawable.arrow_left_outlined_24,
+                    contentDescription = stringResource(id = R.string.uma_coreui_back_button),
+                    onClick = onBack,
+                )
+            }
+        },
         content = {
             val titleMod = titleOnClick?.let {
                 // The ripple and click handling are added only when titleOnClick is given, so a
@@ -60,15 +76,28 @@ fun PDSL1Header(
                         onClick = it
                     )
             } ?: Modifier
-            PDSHeading(
-                modifier = titleMod
-                    .focusable(true)
-                    .fillMaxWidth(),
-                color = HeadingToken.Color.NeutralHigh,
-                size = HeadingToken.Size.Medium,
-                textAlign = TextAlign.Start,
-                text = title
-            )
+            Column {
+                PDSHeading(
+                    modifier = titleMod
+                        .focusable(true)
+                        .fillMaxWidth(),
+                    color = HeadingToken.Color.NeutralHigh,
+                    size = HeadingToken.Size.Medium,
+                    textAlign = TextAlign.Start,
+                    text = title
+                )
+                // An empty subtitle draws no line.
+                subtitle?.takeIf { it.isNotEmpty() }?.let {
+                    PDSHeading(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = buildAnnotatedString { append(it) },
+                        color = HeadingToken.Color.NeutralMedium,
+                        size = HeadingToken.Size.XSmall,
+                        textAlign = TextAlign.Start,
+                        maxLines = 1,
+                    )
+                }
+            }
         },
         actions = {
             actions?.invoke(this)

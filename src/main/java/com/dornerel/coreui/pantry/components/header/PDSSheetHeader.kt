@@ -1,6 +1,7 @@
 package com.dornerel.coreui.pantry.components.header
 
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -22,6 +23,7 @@ import com.dornerel.coreui.pantry.components.heading.PDSHeading
  * @param modifier The modifier for this composable.
  * @param title The optional [AnnotatedString] to be displayed as the header title.
  * @param navigation The optional composable for navigation, such as a back button.
+ * @param trailingContent Optional actions shown before the close button.
  */
 @Composable
 fun PDSSheetHeader(
@@ -29,6 +31,7 @@ fun PDSSheetHeader(
     modifier: Modifier = Modifier,
     title: AnnotatedString? = null,
     navigation: (@Composable () -> Unit)? = null,
+    trailingContent: (@Composable RowScope.() -> Unit)? = null,
 ) {
 
     // The close button always goes in actions, so it is shown whether or not a title or
@@ -55,6 +58,7 @@ fun PDSSheetHeader(
             }
         },
         actions = {
+            trailingContent?.invoke(this)
             PDSIconButton(
                 iconId = R.drawable.close_outlined_24,
                 contentDescription = stringResource(id = R.string.uma_coreui_close_button),

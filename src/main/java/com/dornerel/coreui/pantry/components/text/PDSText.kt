@@ -58,6 +58,8 @@ fun PDSText(
     content: String? = null,
     textString: String? = null,
     fontToken: Size? = null,
+    style: PDSTextStyle? = null,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
 ) {
     // Wraps the plain string with no spans, so both overloads render through one code path. Older
     // callers pass the string as content or textString, and the size as fontToken.
@@ -76,7 +78,9 @@ fun PDSText(
         textDecoration = decoration ?: textDecoration,
         fontStyle = fontStyle,
         richTextSupport = richTextSupport,
-        onClick = onClick
+        onClick = onClick,
+        style = style,
+        overflow = overflow
     )
 
 
@@ -103,25 +107,28 @@ fun PDSText(
     textColor: Color? = null,
     type: Color? = null,
     decoration: TextDecoration? = null,
+    style: PDSTextStyle? = null,
+    overflow: TextOverflow = TextOverflow.Ellipsis,
 ) {
-    // Older callers name the weight, alignment, size, color and decoration differently; their values
-    // are handed on under the names used below.
+    // Older callers name the weight, alignment, size, color and decoration differently, or give
+    // size and weight together as a style; their values are handed on under the names used below.
     if (fontWeight != null || alignment != null || textAlignment != null || textSize != null ||
-        textColor != null || type != null || decoration != null
+        textColor != null || type != null || decoration != null || style != null
     ) {
         PDSText(
             text = text,
             modifier = modifier,
             color = textColor ?: type ?: color,
-            size = textSize ?: size,
+            size = textSize ?: style?.size ?: size,
             textAlign = alignment ?: textAlignment ?: textAlign,
             maxLines = maxLines,
-            weight = fontWeight ?: weight,
+            weight = fontWeight ?: style?.weight ?: weight,
             lineHeight = lineHeight,
             textDecoration = decoration ?: textDecoration,
             fontStyle = fontStyle,
             richTextSupport = richTextSupport,
-            onClick = onClick
+            onClick = onClick,
+            overflow = overflow
         )
         return
     }
@@ -147,7 +154,7 @@ fun PDSText(
         )
     } ?: modifier
 
-    // Overflow is always Ellipsis, so maxLines alone decides where text is cut. lineHeight is
+    // Overflow is Ellipsis unless the caller asks otherwise, so maxLines decides where text is cut. lineHeight is
     // passed both directly and in the style with the same value, so changing one without the other
     // can give conflicting heights. PlatformTextStyle(false) turns off Android's extra font
     // padding, so lineHeight sets the vertical spacing.
@@ -156,7 +163,7 @@ fun PDSText(
         modifier = itemModifier,
         fontFamily = FontFamily.nunitoSans,
         lineHeight = lineHeight,
-        overflow = TextOverflow.Ellipsis,
+        overflow = overflow,
         maxLines = maxLines,
         style = LocalTextStyle.current.copy(
             color = color.color,

@@ -8,8 +8,9 @@ import com.dornerel.coreui.R
 
 /**
  * Composable lambdas for PDSChip labels and icons, created once and reused across recompositions.
+ * Named after its file: the compiler itself generates ComposableSingletons$PDSChipKt for PDSChip.kt.
  */
-internal object `ComposableSingletons$PDSChipKt` {
+internal object ComposableSingletonsPDSChip {
 
     /**
      * The text is looked up inside the lambda at composition time, so a locale or configuration
