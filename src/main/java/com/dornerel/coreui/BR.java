@@ -1,9 +1,9 @@
 package com.dornerel.coreui;
 
 /**
- * Each constant maps one name to an int id. The ids run densely from 0 to 1920 with no gaps and no
- * repeats, so there are 1921 entries. After _all, values follow a case-sensitive character-code
- * order of the names. Every field is a compile-time constant, so Java copies its value into any
+ * Each constant maps one name to an int id. The ids run densely from 0 to 1926 with no gaps and no
+ * repeats, so there are 1927 entries. After _all, values up to 1920 follow a case-sensitive
+ * character-code order of the names; the six after them are explained at the end. Every field is a compile-time constant, so Java copies its value into any
  * class that reads it. If a value changes, every class compiled against this one must be rebuilt
  * in the same step, or it keeps the old number, which now belongs to a different name. Inserting
  * one name shifts everything after it by one. For example, a new name between address (35) and
