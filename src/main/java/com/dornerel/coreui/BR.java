@@ -1,9 +1,9 @@
 package com.dornerel.coreui;
 
 /**
- * Each constant maps one name to an int id. The ids run densely from 0 to 1920 with no gaps and no
- * repeats, so there are 1921 entries. After _all, values follow a case-sensitive character-code
- * order of the names. Every field is a compile-time constant, so Java copies its value into any
+ * Each constant maps one name to an int id. The ids run densely from 0 to 1926 with no gaps and no
+ * repeats, so there are 1927 entries. After _all, values up to 1920 follow a case-sensitive
+ * character-code order of the names; the six after them are explained at the end. Every field is a compile-time constant, so Java copies its value into any
  * class that reads it. If a value changes, every class compiled against this one must be rebuilt
  * in the same step, or it keeps the old number, which now belongs to a different name. Inserting
  * one name shifts everything after it by one. For example, a new name between address (35) and
@@ -3976,4 +3976,20 @@ public class BR {
    * 1920 is the largest id. A table indexed by these ids needs length 1921 to cover 0 to 1920.
    */
   public static final int zipcodeValidationResponse = 1920;
+
+  /**
+   * The variables of mto_sticky_add_cta_layout that no other layout declares. They follow the
+   * last id instead of taking their place in the name order, so every id above keeps its value.
+   */
+  public static final int canAddItemToMtoCart = 1921;
+
+  public static final int customizedMadeToOrderProduct = 1922;
+
+  public static final int estimatedPrice = 1923;
+
+  public static final int isFromCartPage = 1924;
+
+  public static final int madeToOrderProduct = 1925;
+
+  public static final int unavailabilityMessage = 1926;
 }
