@@ -74,3 +74,36 @@ internal class RoktLayoutRepositoryImpl @Inject constructor(
         )
     }.flowOn(ioDispatcher)
 }
+
+/*
+ * Attributes the partner passes with a request that are not targeting data: the privacy controls
+ * (sent as their own field of the request), the time the partner's page started (kept for the
+ * timings) and the colour mode the SDK adds itself.
+ */
+private const val PRIVACY_CONTROL_PREFIX = "privacycontrol."
+private const val PAGE_INIT_TIME_KEY = "pageinit"
+private const val COLOR_MODE_KEY = "colormode"
+
+/**
+ * The privacy controls among the attributes, by name without their prefix, each "true" or "false";
+ * null when there are none.
+ */
+private fun Map<String, String>.getPrivacyControls(): Map<String, Boolean>? =
+    filterKeys { it.startsWith(PRIVACY_CONTROL_PREFIX) }
+        .map { (key, value) -> key.removePrefix(PRIVACY_CONTROL_PREFIX) to value.toBoolean() }
+        .toMap()
+        .takeIf { it.isNotEmpty() }
+
+/**
+ * The page start time in epoch milliseconds, when given and readable.
+ */
+private fun Map<String, String>.getPageInitTime(): Long? = get(PAGE_INIT_TIME_KEY)?.toLongOrNull()
+
+/**
+ * The attributes sent for targeting: all but the privacy controls and the page start time.
+ */
+private fun Map<String, String>?.getFilteredAttributes(): Map<String, String> =
+    this.orEmpty().filterKeys { !it.startsWith(PRIVACY_CONTROL_PREFIX) && it != PAGE_INIT_TIME_KEY }
+
+private fun Map<String, String>.addColorModeAttribute(colorMode: String): Map<String, String> =
+    this + (COLOR_MODE_KEY to colorMode)

@@ -194,7 +194,7 @@ public final class DaggerDataComponent {
       // All of them share the one instance.
       this.roktNetworkDataSourceImplProvider = DoubleCheck.provider((Provider) RoktNetworkDataSourceImpl_Factory.create(providesRoktApiProvider));
       this.roktDataBindingImplProvider = DoubleCheck.provider((Provider) RoktDataBindingImpl_Factory.create());
-      this.domainMapperProvider = DoubleCheck.provider((Provider) DomainMapper_Factory.create(roktDataBindingImplProvider));
+      this.domainMapperProvider = DoubleCheck.provider((Provider) DomainMapper_Factory.create((Provider) roktDataBindingImplProvider));
       this.timeProvider = DoubleCheck.provider((Provider) TimeProvider_Factory.create());
       this.getRoktSdkConfigProvider = new GetRoktSdkConfigProvider(commonParam);
       this.sessionStoreProvider = DoubleCheck.provider((Provider) SessionStore_Factory.create(timeProvider, getRoktSdkConfigProvider));

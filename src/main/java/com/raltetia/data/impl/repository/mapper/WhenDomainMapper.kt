@@ -14,6 +14,8 @@ import com.raltetia.network.model.EqualityWhenCondition
 import com.raltetia.network.model.ExistenceWhenCondition
 import com.raltetia.network.model.InTransition
 import com.raltetia.network.model.LayoutSchemaModel
+import com.raltetia.network.model.LayoutVariantWhenPredicate
+import com.raltetia.network.model.OuterLayoutWhenPredicate
 import com.raltetia.network.model.OrderableWhenCondition
 import com.raltetia.network.model.OutTransition
 import com.raltetia.network.model.WhenHidden
@@ -178,4 +180,66 @@ private fun WhenHidden.toHideModel(): com.raltetia.core.model.layout.WhenHidden 
         WhenHidden.Visually -> com.raltetia.core.model.layout.WhenHidden.Visually
         WhenHidden.Functionally -> com.raltetia.core.model.layout.WhenHidden.Functionally
     }
+}
+
+/**
+ * A When block of the outer or variant layouts, whose children are already mapped; as for the
+ * LayoutSchemaModel block, the first child's order is the order of the whole block.
+ */
+internal fun <C, P> com.raltetia.network.model.WhenModel<C, P>.toWhenModel(
+    mapping: NodeMapping,
+    children: List<LayoutModel>,
+    toPredicate: (P) -> PredicateModel,
+): WhenModel = WhenModel(
+    breakpoints = mapping.breakpointModels,
+    predicates = predicates.map(toPredicate),
+    children = children,
+    transition = transition?.toTransitionModel(),
+    hide = hide?.toHideModel(),
+    order = children.firstOrNull()?.order ?: 0,
+)
+
+/**
+ * The outer layout knows no offer, so it has no Position or CreativeCopy predicate.
+ */
+internal fun OuterLayoutWhenPredicate.toWhenPredicateModel(): PredicateModel = when (this) {
+    is OuterLayoutWhenPredicate.Breakpoint -> PredicateModel.Breakpoint(predicate.condition.toModel(), predicate.value)
+    is OuterLayoutWhenPredicate.Progression -> PredicateModel.Progression(predicate.condition.toModel(), predicate.value)
+    is OuterLayoutWhenPredicate.DarkMode -> PredicateModel.DarkModel(predicate.condition.toModel(), predicate.value)
+    is OuterLayoutWhenPredicate.StaticBoolean -> PredicateModel.StaticBoolean(predicate.condition.toModel(), predicate.value)
+    is OuterLayoutWhenPredicate.CustomState -> PredicateModel.CustomState(
+        predicate.condition.toModel(),
+        key = predicate.key,
+        value = predicate.value,
+    )
+    is OuterLayoutWhenPredicate.StaticString -> PredicateModel.StaticString(
+        predicate.condition.toModel(),
+        input = predicate.input,
+        value = predicate.value,
+    )
+}
+
+/**
+ * As for WhenPredicate, Position keeps its value only for INNER layouts.
+ */
+internal fun LayoutVariantWhenPredicate.toWhenPredicateModel(layoutType: LayoutType): PredicateModel = when (this) {
+    is LayoutVariantWhenPredicate.Breakpoint -> PredicateModel.Breakpoint(predicate.condition.toModel(), predicate.value)
+    is LayoutVariantWhenPredicate.Position -> PredicateModel.Position(
+        predicate.condition.toModel(),
+        if (layoutType == LayoutType.INNER) predicate.value else null,
+    )
+    is LayoutVariantWhenPredicate.Progression -> PredicateModel.Progression(predicate.condition.toModel(), predicate.value)
+    is LayoutVariantWhenPredicate.DarkMode -> PredicateModel.DarkModel(predicate.condition.toModel(), predicate.value)
+    is LayoutVariantWhenPredicate.CreativeCopy -> PredicateModel.CreativeCopy(predicate.condition.toModel(), predicate.value)
+    is LayoutVariantWhenPredicate.StaticBoolean -> PredicateModel.StaticBoolean(predicate.condition.toModel(), predicate.value)
+    is LayoutVariantWhenPredicate.CustomState -> PredicateModel.CustomState(
+        predicate.condition.toModel(),
+        key = predicate.key,
+        value = predicate.value,
+    )
+    is LayoutVariantWhenPredicate.StaticString -> PredicateModel.StaticString(
+        predicate.condition.toModel(),
+        input = predicate.input,
+        value = predicate.value,
+    )
 }
