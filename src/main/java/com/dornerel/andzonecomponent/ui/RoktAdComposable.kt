@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
+import com.raltetia.roktsdk.Rokt
 import com.raltetia.roktsdk.RoktLayout
 import com.dornerel.andzonecomponent.util.RoktAttributes
 import com.dornerel.coreui.pantry.components.pdscustom.PDSShimmerContainer
@@ -30,13 +31,16 @@ fun RoktAdsComposable(
     amount: String = "",
     paymentType: String = "",
     attributes: MutableMap<String, String>? = null,
-    onShouldHideLoadingIndicator: () -> Unit,
+    onShouldHideLoadingIndicator: () -> Unit = {},
     adLoaded: (() -> Unit)? = null,
     adUnLoaded: (() -> Unit)? = null,
     onShouldShowLoadingIndicator: (() -> Unit)? = null,
     showShimmer: Boolean = false,
     elevation : Dp = PDSGlobal.space50,
-    customPadding : Boolean = false
+    customPadding : Boolean = false,
+    onSlotClicked: (() -> Unit)? = null,
+    onExpand: (() -> Unit)? = null,
+    isShrinkFontSize: Boolean = false,
 ) {
     // With customPadding the caller's modifier is used unchanged. Otherwise the default horizontal
     // and vertical padding is added after it.
@@ -54,10 +58,10 @@ fun RoktAdsComposable(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .conditional(showShimmer) {
+                .conditional(showShimmer && !isShrinkFontSize) {
                     // The fixed height applies only while the shimmer shows, so the placeholder
-                    // keeps its size before the ad has content. Otherwise the height wraps the
-                    // content.
+                    // keeps its size before the ad has content. Otherwise, and once the screen
+                    // around has shrunk for a shown ad, the height wraps the content.
                     height(PDSGlobal.sizeHeight1900)
                 },
             shouldShowShimmer = showShimmer
@@ -80,13 +84,21 @@ fun RoktAdsComposable(
                     onLoad = {
                         adLoaded?.invoke()
                     },
+                    // The ad's area opens while it loads.
                     onShouldShowLoadingIndicator = {
                         onShouldShowLoadingIndicator?.invoke()
+                        onExpand?.invoke()
                     },
                     onShouldHideLoadingIndicator = onShouldHideLoadingIndicator,
                     // The unload reason is ignored; only the optional callback is notified.
                     onUnload = {
                         adUnLoaded?.invoke()
+                    },
+                    // A first positive engagement is the user taking up the offer in the slot.
+                    onEventHandler = { eventType ->
+                        if (eventType == Rokt.RoktEventType.FirstPositiveEngagement) {
+                            onSlotClicked?.invoke()
+                        }
                     }
                 )
             }

@@ -6,14 +6,25 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.fulfillment.R;
 
 public abstract class AdWaitInfoLayoutBinding extends ViewDataBinding {
+  @Bindable
+  protected Boolean mShowShimmer;
+
   protected AdWaitInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setShowShimmer(@Nullable Boolean showShimmer);
+
+  @Nullable
+  public Boolean getShowShimmer() {
+    return mShowShimmer;
   }
 
   @NonNull

@@ -57,8 +57,17 @@ public class AdWaitInfoLayoutBindingImpl extends AdWaitInfoLayoutBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.dornerel.fulfillment.BR.showShimmer == variableId) {
+      setShowShimmer((java.lang.Boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setShowShimmer(@Nullable Boolean ShowShimmer) {
+    this.mShowShimmer = ShowShimmer;
   }
 
   @Override

@@ -33,6 +33,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.colorResource
@@ -142,7 +143,11 @@ fun ShowCodeComposable(viewModel: ShowCodeViewModel) {
                 }
             PDSShimmerContainer(
                 modifier = modifier,
-                isRounded = isShrinkFontSize.value
+                cornerRadius = if (isShrinkFontSize.value) {
+                    CornerRadius(PDSGlobal.borderRadius300.value, PDSGlobal.borderRadius300.value)
+                } else {
+                    CornerRadius.Zero
+                },
             ) {
                 SubTitleWithPhoneNumber(stringResource(R.string.return_parking_lot_text), "", {})
             }
@@ -151,19 +156,19 @@ fun ShowCodeComposable(viewModel: ShowCodeViewModel) {
             visible = viewModel.shouldShowRoktAd()
         ) {
             RoktAdsComposable(
-                viewControllerKey = ROKT_VIEW_CONTROLLER_KEY,
-                isRoktDebug = (!viewModel.isProdBuild()).let { if (it) TRUE_TEXT else "" },
+                viewName = ROKT_VIEW_CONTROLLER_KEY,
+                sandBox = (!viewModel.isProdBuild()).let { if (it) TRUE_TEXT else "" },
                 email = nutritionInsights.roktAds?.customerEmailHashed.orEmpty(),
                 zipCode = viewModel.dugCheckInUiModel.store?.zip ?: "",
                 amount = nutritionInsights.roktAds?.grossOrderTotal?.toString() ?: "",
                 paymentType = nutritionInsights.roktAds?.paymentType.orEmpty(),
-                onSlotLoaded = {
+                adLoaded = {
                     isShrinkFontSize.value = true
                 },
                 onSlotClicked = {
                     isShrinkFontSize.value = true
                 },
-                onClosed = {
+                adUnLoaded = {
                     isShrinkFontSize.value = false
                     viewModel.onRoktAdClosed()
                 },
@@ -175,7 +180,7 @@ fun ShowCodeComposable(viewModel: ShowCodeViewModel) {
         }
         AnimatedVisibility(visible = viewModel.isNutritionInsightsDataRequired(),) {
             NutritionInsightsCard(
-                nutritionInsightFoodGroup = nutritionInsights.foodGroups
+                foodGroups = nutritionInsights.foodGroups
             ) {
                 viewModel.logNutritionInsightsClick(
                     nutritionInsights.referenceNumber.orEmpty(),
@@ -288,10 +293,10 @@ fun SubTitleWithPhoneNumber(subTitle: String, customerCareNumber: String, onLink
             }
         }
     CustomClickableText(
-        annotatedString = annotatedString,
+        text = annotatedString,
         modifier = modifier,
         style = style,
-        onClick = onTextLayout,
+        onClick = { onTextLayout(it) },
     )
 }
 

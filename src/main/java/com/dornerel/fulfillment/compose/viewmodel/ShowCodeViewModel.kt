@@ -3,6 +3,7 @@ package com.dornerel.fulfillment.compose.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.dornerel.andzonecomponent.util.RoktHelper
 import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.fulfillment.base.utils.trackAction
 import com.dornerel.fulfillment.compose.model.DugCheckInUIModel
 import com.dornerel.fulfillment.compose.navigation.Navigator
 import com.dornerel.fulfillment.compose.usecase.DugArrivalUseCase
@@ -16,7 +17,9 @@ import com.dornerel.fulfillment.dugarrivalV2.viewmodel.ShowCodeViewModel.Display
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -64,6 +67,14 @@ class ShowCodeViewModel(
 
     val showSpeedUpPickupReminder = _showSpeedUpPickupReminder.asStateFlow()
 
+    /**
+     * Emits when the wait timer has run out; the last value is replayed to a screen that starts
+     * collecting later.
+     */
+    private val _onTimerElapsed = MutableSharedFlow<Boolean>(replay = 1)
+
+    val onTimerElapsed = _onTimerElapsed.asSharedFlow()
+
     private fun getWaitMinutes(): Int {
         // Falls back to 5 minutes when settings or the setting value are absent.
         return useCase.repository.settings?.customerArrivedWaitTimeInMinutes ?: 5
@@ -95,7 +106,9 @@ class ShowCodeViewModel(
                 _nutritionInsights.update {
                     it.copy(
                         foodGroups = response.data?.foodGroups.orEmpty(),
-                        roktAds = response.data?.roktAds
+                        roktAds = response.data?.roktAds,
+                        referenceNumber = response.data?.referenceNumber,
+                        fulfillmentType = response.data?.fulfillmentType,
                     )
                 }
             }
@@ -231,6 +244,7 @@ class ShowCodeViewModel(
 
     fun handleWaitTimeOver() {
         _isWaitTimeOver.update { true }
+        _onTimerElapsed.tryEmit(true)
     }
 
     fun checkSpeedUpPickupReminder() {
@@ -287,5 +301,39 @@ class ShowCodeViewModel(
             if (success || ++retryCount >= 2) break
         }
         return success
+    }
+
+    fun updatePastWaitTimeForPickup(isPastWaitTime: Boolean) {
+        _isWaitTimeOver.update { isPastWaitTime }
+    }
+
+    fun updateSevenMinutesPassed(isPassed: Boolean) {
+        isSevenMinutesOver = isPassed
+    }
+
+    /**
+     * A closed ad is gone for this screen: it is cleared, and the waiting layout follows.
+     */
+    fun onRoktAdClosed() {
+        clearRoktAds()
+        updateWaitingLayoutVisibility()
+    }
+
+    /**
+     * The nutrition card's call to action, as ShowCodeNutritionAction does it: tracked with the
+     * number of food groups (or as the try-it action when there are none), then the pharmacy opens
+     * on the matching campaign. The reference number and fulfillment type name the order the
+     * insights are for; the tracked actions carry no order data.
+     */
+    @Suppress("UnusedParameter")
+    fun logNutritionInsightsClick(referenceNumber: String, fulfillmentType: String) {
+        val foodGroups = _nutritionInsights.value.foodGroups
+        if (foodGroups.isNotEmpty()) {
+            trackAction("ni-tbl|${foodGroups.size}:learn-more-in-sincerely-health")
+            openPharmacyScreen("learn_more_in_sincerly_health_dug")
+        } else {
+            trackAction("no-ni-tbl|try-nutrition-insights")
+            openPharmacyScreen("try_nutrition_insights_dug")
+        }
     }
 }

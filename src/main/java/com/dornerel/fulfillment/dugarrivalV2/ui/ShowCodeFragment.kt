@@ -353,29 +353,29 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
     private fun showRoktAd() {
         viewModel.roktAds?.let { roktAds ->
             binding.showShimmer = true
-            // The load timer is stopped with "rokt" on interaction and without a tag on error;
-            // display alone only clears the shimmer.
+            // The load timer is stopped with "rokt" when the ad has loaded and without a tag on
+            // error; display alone only clears the shimmer.
             viewModel.startRoktAdLoadTimer()
             binding.layoutRoktBanner.adViewParentRokt.addRoktAd(
-                callerString = "DUGViewController",
-                roktLocation = if (!viewModel.isProdBuild) "true" else "",
-                customerHashedEmail = roktAds.customerEmailHashed ?: "",
-                storeId = viewModel.dugArrivalResponse?.storeDetails?.store?.zip ?: "",
+                viewName = "DUGViewController",
+                sandBox = if (!viewModel.isProdBuild) "true" else "",
+                email = roktAds.customerEmailHashed ?: "",
+                zipCode = viewModel.dugArrivalResponse?.storeDetails?.store?.zip ?: "",
                 paymentType = roktAds.paymentType ?: "",
                 amount = roktAds.grossOrderTotal?.toString() ?: "",
-                adsResponsePlusListener = {
-                    // handle interaction
+                adLoaded = {
+                    // handle the loaded ad
                     DugArrivalRepository.callbackListener?.performAdobeTargetNotification(listOf("ACIP283555"))
                     binding.showShimmer = false
                     viewModel.stopRoktAdLoadTimer("rokt")
                 },
-                adsErrorListener = {
+                adUnLoaded = {
                     // handle error message
                     viewModel.stopRoktAdLoadTimer()
                     binding.showShimmer = false
                     viewModel.showRoktAd = false
                 },
-                adsDisplayedListener = {
+                onShouldHideLoadingIndicator = {
                     // handle ad banner displayed successfully
                     binding.showShimmer = false
                 },
