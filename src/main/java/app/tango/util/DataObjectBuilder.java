@@ -1,5 +1,10 @@
 package app.tango.util;
 
+import app.tango.o.Payload;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +31,7 @@ public final class DataObjectBuilder {
         return builder;
     }
 
-    public final DataObjectBuilder add(String str, DataNode node) {
+    public final DataObjectBuilder add(String str, Payload node) {
         int i = flowState;
         int i2 = ((i & 16) + (i | 16));
         int i3 = ((~i2) + (i2 << 1));
@@ -202,8 +207,8 @@ public final class DataObjectBuilder {
         return this;
     }
 
-    public final DataObject build() {
-        DataObject dataObject = new DataObject();
+    public final JSONObject build() {
+        JSONObject dataObject = new JSONObject();
         try {
             Iterator<Map.Entry<String, Object>> it = this.entries.iterator();
             int i = flowSeed;
@@ -237,7 +242,7 @@ public final class DataObjectBuilder {
                 i2 = ((~i14) + (i14 << 1));
                 flowSeed = (i2 % 128);
             }
-        } catch (DataObjectException e) {
+        } catch (JSONException e) {
             throw new RuntimeException(e);
         }
     }

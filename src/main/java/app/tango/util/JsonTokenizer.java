@@ -1,5 +1,6 @@
 package app.tango.util;
 
+import app.tango.runtime.DecodeCursor;
 import app.tango.runtime.ReflectionLoader;
 
 import android.graphics.Color;
