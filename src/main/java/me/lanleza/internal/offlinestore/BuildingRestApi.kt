@@ -20,14 +20,14 @@ internal class BuildingRestApi : BaseRestRepository("BuildingRest"), BuildingApi
      * Expects a JSON array of search responses and converts each entry. An empty array gives an
      * empty list.
      */
-    private inline fun parseSearchResults(json: String): List<BuildingSearchResult> {
+    private inline fun parseSearchResults(json: ByteArray): List<BuildingSearchResult> {
         return json.parseAsJson<List<BuildingSearchResponse>>()
             .map { it.toBuildingSearchResult() }
     }
 
     override suspend fun getClientBuildingId(id: BuildingId): Outcome<String, LanlezaError> {
         // Only the clientBuildingId field of the response body is used.
-        val url = "${getApiProvider().lanlezaApi.realtimeUrl}/v1/buildings/${id.value}/client"
+        val url = "${apiProvider.lanlezaApi.realtimeUrl}/v1/buildings/${id.value}/client"
         val response = getBinary(url) { it.parseAsJson<BuildingClientIdResponse>().clientBuildingId }
         return response
     }
@@ -42,7 +42,7 @@ internal class BuildingRestApi : BaseRestRepository("BuildingRest"), BuildingApi
         // A null filter leaves the URL without a query string, ending in .../buildings. "abc"
         // gives .../buildings?filter=abc.
         val filterSegment = if (filter == null) "" else "?filter=$filter"
-        val url = "${getApiProvider().lanlezaApi.realtimeUrl}/v5/space/$spaceId/buildings$filterSegment"
+        val url = "${apiProvider.lanlezaApi.realtimeUrl}/v5/space/$spaceId/buildings$filterSegment"
         val response = getBinary(url) { parseSearchResults(it) }
         return response
     }
@@ -55,7 +55,7 @@ internal class BuildingRestApi : BaseRestRepository("BuildingRest"), BuildingApi
         // Numbers use Kotlin's default formatting, e.g. radius 50f gives within=50.0 and latitude
         // 32.1 gives lat=32.1.
         val url =
-            "${getApiProvider().lanlezaApi.realtimeUrl}/v5/space/$spaceId/buildings?lat=${coordinate.latitude}&lng=${coordinate.longitude}&within=$radius"
+            "${apiProvider.lanlezaApi.realtimeUrl}/v5/space/$spaceId/buildings?lat=${coordinate.latitude}&lng=${coordinate.longitude}&within=$radius"
         val response = getBinary(url) { parseSearchResults(it) }
         return response
     }
@@ -63,8 +63,8 @@ internal class BuildingRestApi : BaseRestRepository("BuildingRest"), BuildingApi
     override suspend fun getBuilding(id: BuildingId, spaceId: String?): Outcome<Building, LanlezaError> {
         // spaceId is not sent in the request. It is only passed into the converted Building.
         val url =
-            "${getApiProvider().lanlezaApi.realtimeUrl}/v7/buildings/${id.value}?includeEntrances=true&includeExternalRegions=true"
-        val response = getBinary(url) { it.parseAsJson<BuildingResponse>().toBuilding(spaceId) }
+            "${apiProvider.lanlezaApi.realtimeUrl}/v7/buildings/${id.value}?includeEntrances=true&includeExternalRegions=true"
+        val response = getBinary(url) { it.parseAsJson<BuildingResponse>().toBuilding(spaceId.orEmpty()) }
         return response
     }
 
@@ -72,8 +72,8 @@ internal class BuildingRestApi : BaseRestRepository("BuildingRest"), BuildingApi
         // The path carries the client id instead of the internal id, and isClientBuilding=true
         // marks it as such.
         val url =
-            "${getApiProvider().lanlezaApi.realtimeUrl}/v7/buildings/${clientId.value}?includeEntrances=true&includeExternalRegions=true&isClientBuilding=true"
-        val response = getBinary(url) { it.parseAsJson<BuildingResponse>().toBuilding(spaceId) }
+            "${apiProvider.lanlezaApi.realtimeUrl}/v7/buildings/${clientId.value}?includeEntrances=true&includeExternalRegions=true&isClientBuilding=true"
+        val response = getBinary(url) { it.parseAsJson<BuildingResponse>().toBuilding(spaceId.orEmpty()) }
         return response
     }
 

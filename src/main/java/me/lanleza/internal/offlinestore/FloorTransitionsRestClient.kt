@@ -7,7 +7,7 @@ import me.lanleza.internal.services.dataManager.building.BuildingId
 import me.lanleza.internal.services.dataManager.floorTransitions.FloorTransitions
 import me.lanleza.internal.services.dataManager.floorTransitions.FloorTransitionsResponse
 
-internal class FloorTransitionsRestClient : BaseRestRepository(logTag = "FloorTransitionsRest"), FloorTransitionsApi {
+internal class FloorTransitionsRestClient : BaseRestRepository(tag = "FloorTransitionsRest"), FloorTransitionsApi {
     private companion object {
     }
 
@@ -17,7 +17,7 @@ internal class FloorTransitionsRestClient : BaseRestRepository(logTag = "FloorTr
      */
     override suspend fun fetchFloorTransitions(id: BuildingId): Outcome<FloorTransitions, LanlezaError> {
         return getBinary(
-            fullUrl = getApiProvider().lanlezaApi.getApiUrl() + "/v3/buildings/${id.value}/transitions",
+            url = apiProvider.lanlezaApi.apiUrl + "/v3/buildings/${id.value}/transitions",
         ) { data ->
             data.parseAsJson<FloorTransitionsResponse>().toFloorTransitions()
         }
