@@ -6,6 +6,6 @@ internal class EngineSessionIdProviderImpl : EngineSessionIdProvider {
     /**
      * Read on every access and never cached, so it always reflects CoreLogic's current value.
      */
-    override val engineSessionId: String?
+    override val engineSessionId: String
         get() = CoreLogic.engineSessionId
 }

@@ -1,0 +1,79 @@
+package me.lanleza.ipssdk.realtime.ips
+
+import java.util.concurrent.CopyOnWriteArraySet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import me.lanleza.internal.infra.networkManager.NetworkManager
+import me.lanleza.internal.infra.utils.core.Logger
+import me.lanleza.internal.services.elog.ELog
+import me.lanleza.ipssdk.base.di.di
+import me.lanleza.positioningengine.common.PositioningEngine
+import me.lanleza.positioningengine.common.PositioningEngineState
+
+/**
+ * The realtime session logic: observes the positioning engine that runs the session and passes
+ * its state, calibration progress and the connectivity changes on to the session listeners. All
+ * observing runs on one single-thread [scope].
+ */
+internal object CoreLogic {
+    const val TAG = "CoreLogic"
+
+    val logger: Logger by lazy { di.get(Logger::class) }
+
+    private val eLog: ELog by lazy { di.get(ELog::class) }
+
+    val networkManager: NetworkManager by lazy { di.get(NetworkManager::class) }
+
+    val scope: CoroutineScope by lazy { SingleThreadScopeFactory.instance() }
+
+    /**
+     * The listeners of the session: the engine state, calibration progress and connectivity
+     * changes are passed to each of them.
+     */
+    val listeners = CopyOnWriteArraySet<SessionListener>()
+
+    /**
+     * The id of the engine session in progress; empty while there is none.
+     */
+    @Volatile
+    var engineSessionId: String = ""
+
+    /**
+     * The map the engine currently positions on, null before the engine reported one.
+     */
+    @Volatile
+    var activeMapId: String? = null
+        private set
+
+    fun eLog(): ELog = eLog
+
+    /**
+     * Observes [engine] until [scope] is cancelled or the engine's flows end.
+     */
+    fun observerEngine(engine: PositioningEngine) {
+        logger.d(TAG, "observerEngine() called with: engine = [$engine]")
+        scope.launch { StateObserver(engine).observe() }
+        scope.launch { ActiveMapObserver(engine).observe() }
+        scope.launch { CalibrationObserver(engine).observe() }
+        scope.launch { observeEngineErrors(engine) }
+    }
+
+    fun onSessionStateChanged(newState: PositioningEngineState) {
+        logger.d(TAG, "onSessionStateChanged() called with: newState = [$newState]")
+        listeners.forEach { it.onSessionStateChanged(newState) }
+    }
+
+    fun onActiveMapChanged(mapId: String) {
+        logger.d(TAG, "onActiveMapChanged() called with: mapId = [$mapId]")
+        activeMapId = mapId
+    }
+
+    fun onCalibrationUpdate(percent: Float) {
+        listeners.forEach { it.onCalibrationUpdate(percent) }
+    }
+
+    /**
+     * A listener of the positioning session: its data, its state and the connectivity.
+     */
+    interface SessionListener : ISessionDataListener, ISessionStateListener, NetworkStateListener
+}
