@@ -6,9 +6,12 @@ import kotlinx.coroutines.launch
 import me.lanleza.internal.infra.networkManager.NetworkManager
 import me.lanleza.internal.infra.utils.core.Logger
 import me.lanleza.internal.services.elog.ELog
+import me.lanleza.ipssdk.api.models.IPSError
 import me.lanleza.ipssdk.base.di.di
 import me.lanleza.positioningengine.common.PositioningEngine
 import me.lanleza.positioningengine.common.PositioningEngineState
+import me.lanleza.positioningengine.support.engineManager.SupportEngineUploadManager
+import me.lanleza.positioningengine.support.engineManager.SupportPositioningEngineManager
 
 /**
  * The realtime session logic: observes the positioning engine that runs the session and passes
@@ -25,6 +28,13 @@ internal object CoreLogic {
     val networkManager: NetworkManager by lazy { di.get(NetworkManager::class) }
 
     val scope: CoroutineScope by lazy { SingleThreadScopeFactory.instance() }
+
+    /**
+     * Holds the engine of the session in progress.
+     */
+    val engineHolder: SupportPositioningEngineManager by lazy { di.get(SupportPositioningEngineManager::class) }
+
+    val supportEngineUploadManager: SupportEngineUploadManager by lazy { di.get(SupportEngineUploadManager::class) }
 
     /**
      * The listeners of the session: the engine state, calibration progress and connectivity
@@ -70,6 +80,12 @@ internal object CoreLogic {
 
     fun onCalibrationUpdate(percent: Float) {
         listeners.forEach { it.onCalibrationUpdate(percent) }
+    }
+
+    fun onSessionError(error: IPSError) {
+        logger.e(TAG, "onSessionError() called with: error = [$error]")
+        eLog.e(TAG, "session error", mapOf("errorCode" to error.code, "errorMessage" to error.message))
+        listeners.forEach { it.onSessionError(error) }
     }
 
     /**

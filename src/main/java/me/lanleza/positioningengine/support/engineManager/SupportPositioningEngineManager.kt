@@ -1,0 +1,12 @@
+package me.lanleza.positioningengine.support.engineManager
+
+import kotlinx.coroutines.flow.StateFlow
+import me.lanleza.internal.infra.utils.core.DiProvidable
+import me.lanleza.positioningengine.common.PositioningEngine
+
+/**
+ * Holds the positioning engine of the SDK; [engine] is null while there is none.
+ */
+internal interface SupportPositioningEngineManager : DiProvidable {
+    val engine: StateFlow<PositioningEngine?>
+}
