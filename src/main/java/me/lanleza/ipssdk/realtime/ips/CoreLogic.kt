@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import me.lanleza.internal.infra.networkManager.NetworkManager
 import me.lanleza.internal.infra.utils.core.Logger
 import me.lanleza.internal.services.elog.ELog
+import me.lanleza.internal.services.systemStateManager.SystemStateManager
 import me.lanleza.ipssdk.api.models.IPSError
 import me.lanleza.ipssdk.base.di.di
 import me.lanleza.positioningengine.common.PositioningEngine
@@ -36,6 +37,8 @@ internal object CoreLogic {
 
     val supportEngineUploadManager: SupportEngineUploadManager by lazy { di.get(SupportEngineUploadManager::class) }
 
+    val systemStateManager: SystemStateManager by lazy { di.get(SystemStateManager::class) }
+
     /**
      * The listeners of the session: the engine state, calibration progress and connectivity
      * changes are passed to each of them.
@@ -65,6 +68,8 @@ internal object CoreLogic {
         scope.launch { StateObserver(engine).observe() }
         scope.launch { ActiveMapObserver(engine).observe() }
         scope.launch { CalibrationObserver(engine).observe() }
+        scope.launch { CalibrationNeededObserver(engine).observe() }
+        scope.launch { LockObserver(engine).observe() }
         scope.launch { observeEngineErrors(engine) }
     }
 
@@ -80,6 +85,11 @@ internal object CoreLogic {
 
     fun onCalibrationUpdate(percent: Float) {
         listeners.forEach { it.onCalibrationUpdate(percent) }
+    }
+
+    fun onCalibrationNeeded(reason: CalibrationReason, info: String?) {
+        logger.d(TAG, "onCalibrationNeeded() called with: reason = [$reason], info = [$info]")
+        listeners.forEach { it.onCalibrationNeeded(reason, info) }
     }
 
     fun onSessionError(error: IPSError) {
