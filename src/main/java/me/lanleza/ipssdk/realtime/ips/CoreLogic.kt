@@ -7,8 +7,12 @@ import me.lanleza.internal.infra.networkManager.NetworkManager
 import me.lanleza.internal.infra.utils.core.Logger
 import me.lanleza.internal.services.elog.ELog
 import me.lanleza.internal.services.systemStateManager.SystemStateManager
+import me.lanleza.ipssdk.api.listeners.IPSCompletionListener
 import me.lanleza.ipssdk.api.models.IPSError
+import me.lanleza.ipssdk.api.utils.IPSErrorRecoveryStrategy
+import me.lanleza.ipssdk.ips.IPSPositioning
 import me.lanleza.ipssdk.base.di.di
+import me.lanleza.positioningengine.common.EngineStopReason
 import me.lanleza.positioningengine.common.PositioningEngine
 import me.lanleza.positioningengine.common.PositioningEngineState
 import me.lanleza.positioningengine.support.engineManager.SupportEngineUploadManager
@@ -71,6 +75,25 @@ internal object CoreLogic {
         scope.launch { CalibrationNeededObserver(engine).observe() }
         scope.launch { LockObserver(engine).observe() }
         scope.launch { observeEngineErrors(engine) }
+    }
+
+    /**
+     * Stops the engine of the session in progress for [reason]; [listener] is told once it
+     * stopped, or of an error when there is no session.
+     */
+    fun stopPositioning(reason: EngineStopReason, listener: IPSCompletionListener?) {
+        logger.d(TAG, "stopPositioning() called with: reason = [$reason]")
+        scope.launch {
+            val engine = engineHolder.engine.value
+            if (engine == null) {
+                listener?.onError(
+                    IPSError(IPSPositioning.ENGINE_UNAVAILABLE_CODE, "No positioning session", IPSErrorRecoveryStrategy.UNRECOVERABLE)
+                )
+            } else {
+                engine.stop(reason)
+                listener?.onCompleted()
+            }
+        }
     }
 
     fun onSessionStateChanged(newState: PositioningEngineState) {
