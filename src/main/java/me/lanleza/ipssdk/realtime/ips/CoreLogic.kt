@@ -6,6 +6,8 @@ import kotlinx.coroutines.launch
 import me.lanleza.internal.infra.networkManager.NetworkManager
 import me.lanleza.internal.infra.utils.core.Logger
 import me.lanleza.internal.services.elog.ELog
+import me.lanleza.internal.services.sensorsManager.support.SensorIssuesELogSender
+import me.lanleza.internal.services.sensorsManager.support.SupportSensorsManager
 import me.lanleza.internal.services.systemStateManager.SystemStateManager
 import me.lanleza.ipssdk.api.listeners.IPSCompletionListener
 import me.lanleza.ipssdk.api.models.IPSError
@@ -34,10 +36,19 @@ internal object CoreLogic {
 
     val scope: CoroutineScope by lazy { SingleThreadScopeFactory.instance() }
 
+    private val positioningEngineManager: SupportPositioningEngineManager by lazy {
+        di.get(SupportPositioningEngineManager::class)
+    }
+
     /**
      * Holds the engine of the session in progress.
      */
-    val engineHolder: SupportPositioningEngineManager by lazy { di.get(SupportPositioningEngineManager::class) }
+    val engineHolder: SupportPositioningEngineManager
+        get() = positioningEngineManager
+
+    private val sensorsManager: SupportSensorsManager by lazy { di.get(SupportSensorsManager::class) }
+
+    val sensorIssuesELogSender: SensorIssuesELogSender by lazy { di.get(SensorIssuesELogSender::class) }
 
     val supportEngineUploadManager: SupportEngineUploadManager by lazy { di.get(SupportEngineUploadManager::class) }
 
@@ -63,6 +74,10 @@ internal object CoreLogic {
         private set
 
     fun eLog(): ELog = eLog
+
+    fun positioningEngineManager(): SupportPositioningEngineManager = positioningEngineManager
+
+    fun sensorsManager(): SupportSensorsManager = sensorsManager
 
     /**
      * Observes [engine] until [scope] is cancelled or the engine's flows end.

@@ -9,4 +9,9 @@ import me.lanleza.positioningengine.common.PositioningEngine
  */
 internal interface SupportPositioningEngineManager : DiProvidable {
     val engine: StateFlow<PositioningEngine?>
+
+    /**
+     * Sets how long the engine may take to fetch the device data, in seconds.
+     */
+    fun configure(deviceDataFetchTimeoutSeconds: Double)
 }
