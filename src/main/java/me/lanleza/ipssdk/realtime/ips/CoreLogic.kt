@@ -1,10 +1,12 @@
 package me.lanleza.ipssdk.realtime.ips
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import me.lanleza.internal.infra.networkManager.NetworkManager
 import me.lanleza.internal.infra.utils.core.Logger
+import me.lanleza.internal.infra.utils.core.time.TimeProvider
 import me.lanleza.internal.services.elog.ELog
 import me.lanleza.internal.services.sensorsManager.support.SensorIssuesELogSender
 import me.lanleza.internal.services.sensorsManager.support.SupportSensorsManager
@@ -13,6 +15,7 @@ import me.lanleza.ipssdk.api.listeners.IPSCompletionListener
 import me.lanleza.ipssdk.api.models.IPSError
 import me.lanleza.ipssdk.api.utils.IPSErrorRecoveryStrategy
 import me.lanleza.ipssdk.ips.IPSPositioning
+import me.lanleza.ipssdk.base.auth.User
 import me.lanleza.ipssdk.base.di.di
 import me.lanleza.positioningengine.common.EngineStopReason
 import me.lanleza.positioningengine.common.PositioningEngine
@@ -31,6 +34,8 @@ internal object CoreLogic {
     val logger: Logger by lazy { di.get(Logger::class) }
 
     private val eLog: ELog by lazy { di.get(ELog::class) }
+
+    private val clock: TimeProvider by lazy { di.get(TimeProvider::class) }
 
     val networkManager: NetworkManager by lazy { di.get(NetworkManager::class) }
 
@@ -61,6 +66,23 @@ internal object CoreLogic {
     val listeners = CopyOnWriteArraySet<SessionListener>()
 
     /**
+     * The completion listeners of the operations asked for and not finished yet: told once the
+     * engine reaches the state the operation asked for, or of the session error that ended it.
+     */
+    private val operationListeners = ConcurrentHashMap<OperationListener, CopyOnWriteArraySet<IPSCompletionListener>>()
+
+    /**
+     * The logged-in user; null before the login.
+     */
+    @Volatile
+    var currentUser: User? = null
+
+    /**
+     * The times of the SDK session, which began when the realtime logic was first used.
+     */
+    val sessionTimes: SessionTimes by lazy { SessionTimes(clock.currentTimeMillis) }
+
+    /**
      * The id of the engine session in progress; empty while there is none.
      */
     @Volatile
@@ -74,6 +96,22 @@ internal object CoreLogic {
         private set
 
     fun eLog(): ELog = eLog
+
+    fun clock(): TimeProvider = clock
+
+    fun currentSession(): SessionTimes = sessionTimes
+
+    /**
+     * [listener] is told when the engine starts calibrating ([OperationListener.StartCalibration])
+     * or positioning ([OperationListener.StartPositioning]), or of the session error before that.
+     */
+    fun addOperationListener(listener: IPSCompletionListener, operation: OperationListener) {
+        operationListeners.getOrPut(operation) { CopyOnWriteArraySet() }.add(listener)
+    }
+
+    private fun completeOperation(operation: OperationListener) {
+        operationListeners.remove(operation)?.forEach { it.onCompleted() }
+    }
 
     fun positioningEngineManager(): SupportPositioningEngineManager = positioningEngineManager
 
@@ -113,6 +151,11 @@ internal object CoreLogic {
 
     fun onSessionStateChanged(newState: PositioningEngineState) {
         logger.d(TAG, "onSessionStateChanged() called with: newState = [$newState]")
+        when (newState) {
+            is PositioningEngineState.Calibrating -> completeOperation(OperationListener.StartCalibration)
+            is PositioningEngineState.Positioning -> completeOperation(OperationListener.StartPositioning)
+            is PositioningEngineState.Idle -> Unit
+        }
         listeners.forEach { it.onSessionStateChanged(newState) }
     }
 
@@ -133,8 +176,24 @@ internal object CoreLogic {
     fun onSessionError(error: IPSError) {
         logger.e(TAG, "onSessionError() called with: error = [$error]")
         eLog.e(TAG, "session error", mapOf("errorCode" to error.code, "errorMessage" to error.message))
+        OperationListener.values().forEach { operation ->
+            operationListeners.remove(operation)?.forEach { it.onError(error) }
+        }
         listeners.forEach { it.onSessionError(error) }
     }
+
+    /**
+     * The operations whose completion listeners wait for the engine.
+     */
+    enum class OperationListener {
+        StartCalibration,
+        StartPositioning,
+    }
+
+    /**
+     * When the SDK session started, epoch milliseconds (UTC).
+     */
+    class SessionTimes(val sessionStartTimeMilliUTC: Long)
 
     /**
      * A listener of the positioning session: its data, its state and the connectivity.

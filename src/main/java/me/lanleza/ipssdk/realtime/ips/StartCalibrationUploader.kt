@@ -28,6 +28,6 @@ internal suspend fun StartCalibrationUploader(
         calibrationContext,
         CoreLogic.currentSession().sessionStartTimeMilliUTC,
         null,
-        CoreLogic.currentUser?.userName ?: ""
+        CoreLogic.currentUser?.userName?.value ?: ""
     )
 }
