@@ -24,7 +24,7 @@ internal interface AutomaticPositioningStarter {
     }
 
     fun start()
-    fun stop(stopPositioningReason: EngineStopReason, disableForUserSession: Boolean)
+    fun stop(stopPositioningReason: EngineStopReason?, disableForUserSession: Boolean)
     /**
      * Duration is in milliseconds.
      */
