@@ -26,4 +26,9 @@ interface ELog : DiProvidable {
     fun w(tag: String, message: String, params: () -> Map<String, Any?>) = w(tag, message, params())
     fun e(tag: String, message: String, params: () -> Map<String, Any?>) = e(tag, message, params())
     fun api(tag: String, message: String, params: () -> Map<String, Any?>) = api(tag, message, params())
+
+    /**
+     * Deletes the stored log entries older than [dontClearLastMinutes] minutes.
+     */
+    fun clearAllLogs(dontClearLastMinutes: Int)
 }

@@ -7,6 +7,11 @@ import kotlinx.coroutines.launch
 import me.lanleza.internal.infra.networkManager.NetworkManager
 import me.lanleza.internal.infra.utils.core.Logger
 import me.lanleza.internal.infra.utils.core.time.TimeProvider
+import me.lanleza.internal.services.dataManager.building.BuildingRepository
+import me.lanleza.internal.services.dataManager.floorTransitions.FloorTransitionsRepository
+import me.lanleza.internal.services.dataManager.map.MapImagesProvider
+import me.lanleza.internal.services.dataManager.map.MapRepository
+import me.lanleza.internal.services.dataManager.region.RegionRepository
 import me.lanleza.internal.services.elog.ELog
 import me.lanleza.internal.services.sensorsManager.support.SensorIssuesELogSender
 import me.lanleza.internal.services.sensorsManager.support.SupportSensorsManager
@@ -17,6 +22,8 @@ import me.lanleza.ipssdk.api.utils.IPSErrorRecoveryStrategy
 import me.lanleza.ipssdk.ips.IPSPositioning
 import me.lanleza.ipssdk.base.auth.User
 import me.lanleza.ipssdk.base.di.di
+import me.lanleza.ipssdk.base.remoteconfig.RemoteConfigManager
+import me.lanleza.navigation.common.NavigationManager
 import me.lanleza.positioningengine.common.EngineStopReason
 import me.lanleza.positioningengine.common.PositioningEngine
 import me.lanleza.positioningengine.common.PositioningEngineState
@@ -59,6 +66,20 @@ internal object CoreLogic {
 
     val systemStateManager: SystemStateManager by lazy { di.get(SystemStateManager::class) }
 
+    private val remoteConfigManager: RemoteConfigManager by lazy { di.get(RemoteConfigManager::class) }
+
+    val navigationManager: NavigationManager by lazy { di.get(NavigationManager::class) }
+
+    val buildingRepository: BuildingRepository by lazy { di.get(BuildingRepository::class) }
+
+    val floorTransitionsRepository: FloorTransitionsRepository by lazy { di.get(FloorTransitionsRepository::class) }
+
+    val mapRepository: MapRepository by lazy { di.get(MapRepository::class) }
+
+    val mapImagesProvider: MapImagesProvider by lazy { di.get(MapImagesProvider::class) }
+
+    val regionRepository: RegionRepository by lazy { di.get(RegionRepository::class) }
+
     /**
      * The listeners of the session: the engine state, calibration progress and connectivity
      * changes are passed to each of them.
@@ -98,6 +119,8 @@ internal object CoreLogic {
     fun eLog(): ELog = eLog
 
     fun clock(): TimeProvider = clock
+
+    fun remoteConfigManager(): RemoteConfigManager = remoteConfigManager
 
     fun currentSession(): SessionTimes = sessionTimes
 

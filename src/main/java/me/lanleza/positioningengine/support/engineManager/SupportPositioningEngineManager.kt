@@ -14,4 +14,10 @@ internal interface SupportPositioningEngineManager : DiProvidable {
      * Sets how long the engine may take to fetch the device data, in seconds.
      */
     fun configure(deviceDataFetchTimeoutSeconds: Double)
+
+    /**
+     * Clears the engine's caches, keeping the upload cache of the last
+     * [dontClearUploadManagerCacheLastDays] days.
+     */
+    suspend fun clearAllCaches(dontClearUploadManagerCacheLastDays: Int)
 }
