@@ -32,8 +32,8 @@ import me.lanleza.positioningengine.support.engineManager.SupportPositioningEngi
 
 /**
  * The realtime session logic: observes the positioning engine that runs the session and passes
- * its state, calibration progress and the connectivity changes on to the session listeners. All
- * observing runs on one single-thread [scope].
+ * its state, calibration progress and errors on to the session listeners, and the connectivity
+ * changes to the network state listeners. All observing runs on one single-thread [scope].
  */
 internal object CoreLogic {
     const val TAG = "CoreLogic"
@@ -81,10 +81,15 @@ internal object CoreLogic {
     val regionRepository: RegionRepository by lazy { di.get(RegionRepository::class) }
 
     /**
-     * The listeners of the session: the engine state, calibration progress and connectivity
-     * changes are passed to each of them.
+     * The listeners of the session: the engine state, calibration progress, calibration requests
+     * and session errors are passed to each of them.
      */
-    val listeners = CopyOnWriteArraySet<SessionListener>()
+    val sessionListeners = CopyOnWriteArraySet<SessionListener>()
+
+    /**
+     * Told of each connectivity change.
+     */
+    val listeners = CopyOnWriteArraySet<NetworkStateListener>()
 
     /**
      * The completion listeners of the operations asked for and not finished yet: told once the
@@ -136,6 +141,14 @@ internal object CoreLogic {
         operationListeners.remove(operation)?.forEach { it.onCompleted() }
     }
 
+    fun addNetworkStateListener(listener: NetworkStateListener) {
+        listeners.add(listener)
+    }
+
+    fun removeNetworkStateListener(listener: NetworkStateListener) {
+        listeners.remove(listener)
+    }
+
     fun positioningEngineManager(): SupportPositioningEngineManager = positioningEngineManager
 
     fun sensorsManager(): SupportSensorsManager = sensorsManager
@@ -179,7 +192,7 @@ internal object CoreLogic {
             is PositioningEngineState.Positioning -> completeOperation(OperationListener.StartPositioning)
             is PositioningEngineState.Idle -> Unit
         }
-        listeners.forEach { it.onSessionStateChanged(newState) }
+        sessionListeners.forEach { it.onSessionStateChanged(newState) }
     }
 
     fun onActiveMapChanged(mapId: String) {
@@ -188,12 +201,12 @@ internal object CoreLogic {
     }
 
     fun onCalibrationUpdate(percent: Float) {
-        listeners.forEach { it.onCalibrationUpdate(percent) }
+        sessionListeners.forEach { it.onCalibrationUpdate(percent) }
     }
 
     fun onCalibrationNeeded(reason: CalibrationReason, info: String?) {
         logger.d(TAG, "onCalibrationNeeded() called with: reason = [$reason], info = [$info]")
-        listeners.forEach { it.onCalibrationNeeded(reason, info) }
+        sessionListeners.forEach { it.onCalibrationNeeded(reason, info) }
     }
 
     fun onSessionError(error: IPSError) {
@@ -202,7 +215,7 @@ internal object CoreLogic {
         OperationListener.values().forEach { operation ->
             operationListeners.remove(operation)?.forEach { it.onError(error) }
         }
-        listeners.forEach { it.onSessionError(error) }
+        sessionListeners.forEach { it.onSessionError(error) }
     }
 
     /**
@@ -219,7 +232,7 @@ internal object CoreLogic {
     class SessionTimes(val sessionStartTimeMilliUTC: Long)
 
     /**
-     * A listener of the positioning session: its data, its state and the connectivity.
+     * A listener of the positioning session: its data and its state.
      */
-    interface SessionListener : ISessionDataListener, ISessionStateListener, NetworkStateListener
+    interface SessionListener : ISessionDataListener, ISessionStateListener
 }
