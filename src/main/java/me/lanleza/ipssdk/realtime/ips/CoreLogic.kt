@@ -1,5 +1,6 @@
 package me.lanleza.ipssdk.realtime.ips
 
+import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
@@ -7,6 +8,7 @@ import kotlinx.coroutines.launch
 import me.lanleza.internal.infra.networkManager.NetworkManager
 import me.lanleza.internal.infra.utils.core.Logger
 import me.lanleza.internal.infra.utils.core.time.TimeProvider
+import me.lanleza.internal.services.dataManager.building.Building
 import me.lanleza.internal.services.dataManager.building.BuildingRepository
 import me.lanleza.internal.services.dataManager.floorTransitions.FloorTransitionsRepository
 import me.lanleza.internal.services.dataManager.map.MapImagesProvider
@@ -23,10 +25,12 @@ import me.lanleza.ipssdk.ips.IPSPositioning
 import me.lanleza.ipssdk.base.auth.User
 import me.lanleza.ipssdk.base.di.di
 import me.lanleza.ipssdk.base.remoteconfig.RemoteConfigManager
+import me.lanleza.ipssdk.realtime.utils.models.Position
 import me.lanleza.navigation.common.NavigationManager
 import me.lanleza.positioningengine.common.EngineStopReason
 import me.lanleza.positioningengine.common.PositioningEngine
 import me.lanleza.positioningengine.common.PositioningEngineState
+import me.lanleza.positioningengine.common.PositioningUpdate
 import me.lanleza.positioningengine.support.engineManager.SupportEngineUploadManager
 import me.lanleza.positioningengine.support.engineManager.SupportPositioningEngineManager
 
@@ -115,6 +119,13 @@ internal object CoreLogic {
     var engineSessionId: String = ""
 
     /**
+     * The building positioning runs in; null before positioning started in one.
+     */
+    @Volatile
+    var activeBuilding: Building? = null
+        private set
+
+    /**
      * The map the engine currently positions on, null before the engine reported one.
      */
     @Volatile
@@ -124,6 +135,8 @@ internal object CoreLogic {
     fun eLog(): ELog = eLog
 
     fun clock(): TimeProvider = clock
+
+    fun settings(): Settings = Settings
 
     fun remoteConfigManager(): RemoteConfigManager = remoteConfigManager
 
@@ -159,6 +172,7 @@ internal object CoreLogic {
     fun observerEngine(engine: PositioningEngine) {
         logger.d(TAG, "observerEngine() called with: engine = [$engine]")
         scope.launch { StateObserver(engine).observe() }
+        scope.launch { PositioningObserver(engine).observe() }
         scope.launch { ActiveMapObserver(engine).observe() }
         scope.launch { CalibrationObserver(engine).observe() }
         scope.launch { CalibrationNeededObserver(engine).observe() }
@@ -195,6 +209,20 @@ internal object CoreLogic {
         sessionListeners.forEach { it.onSessionStateChanged(newState) }
     }
 
+    fun setNewActiveBuilding(building: Building) {
+        logger.d(TAG, "setNewActiveBuilding() called with: building = [${building.id}]")
+        activeBuilding = building
+    }
+
+    /**
+     * Keeps [position] as the last known one and passes it, with the engine's [update], to the
+     * session listeners.
+     */
+    fun onPositioningUpdate(position: Position, update: PositioningUpdate) {
+        Positioning.lastKnownPosition = position
+        sessionListeners.forEach { it.onPositioningUpdate(position, update) }
+    }
+
     fun onActiveMapChanged(mapId: String) {
         logger.d(TAG, "onActiveMapChanged() called with: mapId = [$mapId]")
         activeMapId = mapId
@@ -224,6 +252,13 @@ internal object CoreLogic {
     enum class OperationListener {
         StartCalibration,
         StartPositioning,
+    }
+
+    /**
+     * How the realtime logic writes times: in GMT.
+     */
+    object Settings {
+        val timeZoneGmt: TimeZone = TimeZone.getTimeZone("GMT")
     }
 
     /**

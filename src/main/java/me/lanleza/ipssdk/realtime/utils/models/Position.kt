@@ -1,10 +1,14 @@
 package me.lanleza.ipssdk.realtime.utils.models
 
+import java.util.TimeZone
 import me.lanleza.ipssdk.api.models.IPSStartingPosition
+import me.lanleza.positioningengine.common.PositioningUpdate
+import me.lanleza.positioningengine.config.formatTimestamp
 
 /**
  * A position of the user in a building: where (building meters) on which floor, how far the
- * position lock has come (0..1) and the distance walked in the session (meters).
+ * position lock has come (0..1), the distance walked in the session (meters) and when the engine
+ * determined it (a timestamp; null for a position the engine did not determine).
  */
 class Position(
     val x: Double,
@@ -14,7 +18,22 @@ class Position(
     val floorOrder: Int?,
     val lockProgress: Double,
     val travelDistance: Double,
+    val timestamp: String? = null,
 ) {
+    /**
+     * The position of an engine update; its time is written in [timeZone].
+     */
+    constructor(update: PositioningUpdate, buildingId: String, timeZone: TimeZone) : this(
+        x = update.x,
+        y = update.y,
+        buildingId = buildingId,
+        floorId = null,
+        floorOrder = update.floorOrder,
+        lockProgress = update.lockProgress,
+        travelDistance = update.traveledDistance,
+        timestamp = formatTimestamp(update.timeDeterminedMillis, timeZone),
+    )
+
     /**
      * The position the user said they start from, before the engine locked any: no lock progress
      * and no distance walked yet.
@@ -30,5 +49,5 @@ class Position(
     )
 
     override fun toString(): String =
-        "Position(x=$x, y=$y, buildingId=$buildingId, floorId=$floorId, floorOrder=$floorOrder, lockProgress=$lockProgress, travelDistance=$travelDistance)"
+        "Position(x=$x, y=$y, buildingId=$buildingId, floorId=$floorId, floorOrder=$floorOrder, lockProgress=$lockProgress, travelDistance=$travelDistance, timestamp=$timestamp)"
 }
