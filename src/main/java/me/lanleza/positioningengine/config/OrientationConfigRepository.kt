@@ -63,7 +63,7 @@ internal class OrientationConfigRepository : ConfigRefresher {
     private suspend fun fetchAndStoreConfig(): Outcome<Unit, PositioningEngineError> {
         return when (val outcome = remoteConfigApi.value.fetchConfigBytes(
             engineShortVersionModified,
-            userSessionIdProvider.value.getUserSessionId()
+            userSessionIdProvider.value.userSessionId
         )) {
             is Outcome.Success -> {
                 // The file is created only after a successful fetch, so a failed fetch leaves no

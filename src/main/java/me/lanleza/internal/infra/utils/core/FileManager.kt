@@ -30,4 +30,9 @@ internal interface FileManager : DiProvidable {
      * its subfolders, at any depth.
      */
     fun deleteFiles(dir: String, contains: Boolean = false, filter: (String) -> Boolean = { true })
+
+    /**
+     * The file [name] in the folder [dir], null when there is none.
+     */
+    fun findFile(dir: String, name: String): File? = getFileOrNull("$dir${File.separator}$name")
 }
