@@ -21,10 +21,10 @@ import me.lanleza.internal.services.systemStateManager.SystemStateManager
 import me.lanleza.ipssdk.api.listeners.IPSCompletionListener
 import me.lanleza.ipssdk.api.models.IPSError
 import me.lanleza.ipssdk.api.utils.IPSErrorRecoveryStrategy
-import me.lanleza.ipssdk.ips.IPSPositioning
 import me.lanleza.ipssdk.base.auth.User
 import me.lanleza.ipssdk.base.di.di
 import me.lanleza.ipssdk.base.remoteconfig.RemoteConfigManager
+import me.lanleza.ipssdk.ips.IPSPositioning
 import me.lanleza.ipssdk.realtime.utils.models.Position
 import me.lanleza.navigation.common.NavigationManager
 import me.lanleza.positioningengine.common.EngineStopReason
