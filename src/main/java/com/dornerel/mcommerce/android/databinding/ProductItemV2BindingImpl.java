@@ -1,0 +1,250 @@
+package com.dornerel.mcommerce.android.databinding;
+import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.add_cta_barrier, 1);
+        sViewsWithIds.put(R.id.barrier, 2);
+        sViewsWithIds.put(R.id.barrierForSellerName, 3);
+        sViewsWithIds.put(R.id.barrierForSellerNameNew, 4);
+        sViewsWithIds.put(R.id.buyItAgain, 5);
+        sViewsWithIds.put(R.id.clPricePerWtAndSponsored, 6);
+        sViewsWithIds.put(R.id.dealsCardview, 7);
+        sViewsWithIds.put(R.id.description, 8);
+        sViewsWithIds.put(R.id.guideline, 9);
+        sViewsWithIds.put(R.id.image_barrier, 10);
+        sViewsWithIds.put(R.id.itemParentLayout, 11);
+        sViewsWithIds.put(R.id.mkpCrossSellerSoldBySection, 12);
+        sViewsWithIds.put(R.id.mtoCustomizeButton, 13);
+        sViewsWithIds.put(R.id.offer, 14);
+        sViewsWithIds.put(R.id.offerNew, 15);
+        sViewsWithIds.put(R.id.price, 16);
+        sViewsWithIds.put(R.id.pricePerWeight, 17);
+        sViewsWithIds.put(R.id.productImageNewDesign, 18);
+        sViewsWithIds.put(R.id.restrictedItemOverlay, 19);
+        sViewsWithIds.put(R.id.scheduleAndSaveTextView, 20);
+        sViewsWithIds.put(R.id.select_weight_button, 21);
+        sViewsWithIds.put(R.id.selectWeightButtonAtl, 22);
+        sViewsWithIds.put(R.id.select_weight_stepper, 23);
+        sViewsWithIds.put(R.id.selectWeightStepperAtl, 24);
+        sViewsWithIds.put(R.id.snapLabelBottomBarrier, 25);
+        sViewsWithIds.put(R.id.sponsored, 26);
+        sViewsWithIds.put(R.id.stepperAddToList, 27);
+        sViewsWithIds.put(R.id.stepperV2, 28);
+        sViewsWithIds.put(R.id.toggle_add_product_to_lists, 29);
+        sViewsWithIds.put(R.id.tooltip_toggle_button_pcp, 30);
+        sViewsWithIds.put(R.id.tvAisleInformation, 31);
+        sViewsWithIds.put(R.id.tv_aisle_information_linear, 32);
+        sViewsWithIds.put(R.id.tvAvgRating, 33);
+        sViewsWithIds.put(R.id.tv_mto, 34);
+        sViewsWithIds.put(R.id.tvPreparationTime, 35);
+        sViewsWithIds.put(R.id.tvSnapLabel, 36);
+        sViewsWithIds.put(R.id.tvSoldBySellerTxt, 37);
+        sViewsWithIds.put(R.id.tvSoldShippedByTxt, 38);
+        sViewsWithIds.put(R.id.tvViewNoItemRedesign, 39);
+        sViewsWithIds.put(R.id.tvViewNoItemRedesignNew, 40);
+        sViewsWithIds.put(R.id.tvViewSimilarRedesign, 41);
+        sViewsWithIds.put(R.id.tvViewSimilarRedesignNew, 42);
+        sViewsWithIds.put(R.id.tvWayFinderMapLink, 43);
+        sViewsWithIds.put(R.id.view, 44);
+        sViewsWithIds.put(R.id.view1, 45);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ProductItemV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+    }
+    private ProductItemV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.Barrier) bindings[1]
+            , (androidx.constraintlayout.widget.Barrier) bindings[2]
+            , (androidx.constraintlayout.widget.Barrier) bindings[3]
+            , (androidx.constraintlayout.widget.Barrier) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (androidx.cardview.widget.CardView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (androidx.constraintlayout.widget.Guideline) bindings[9]
+            , (androidx.constraintlayout.widget.Barrier) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
+            , (com.dornerel.mcommerce.android.customviews.UMACouponView) bindings[14]
+            , (com.dornerel.mcommerce.android.customviews.UMACouponView) bindings[15]
+            , (com.dornerel.mcommerce.android.customviews.ProductPriceView) bindings[16]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[18]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[19]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[20]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[21]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[22]
+            , (com.dornerel.coreui.customviews.SelectWeightStepperView) bindings[23]
+            , (com.dornerel.coreui.customviews.SelectWeightStepperView) bindings[24]
+            , (androidx.constraintlayout.widget.Barrier) bindings[25]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[26]
+            , (com.dornerel.coreui.customviews.StepperListView) bindings[27]
+            , (com.dornerel.coreui.customviews.UMAStepperView) bindings[28]
+            , (android.widget.ToggleButton) bindings[29]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[31]
+            , (android.widget.LinearLayout) bindings[32]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[33]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[34]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[35]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[36]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[37]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[38]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[39]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[40]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[41]
+            , (com.dornerel.coreui.customviews.ButtonAnnouncingTextView) bindings[42]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[43]
+            , (android.view.View) bindings[44]
+            , (android.view.View) bindings[45]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.aisleInfo == variableId) {
+            setAisleInfo((com.dornerel.mcommerce.android.model.catalog.AisleInfo) variable);
+        }
+        else if (BR.biaSimilarProductListener == variableId) {
+            setBiaSimilarProductListener((com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener) variable);
+        }
+        else if (BR.expandCard == variableId) {
+            setExpandCard((boolean) variable);
+        }
+        else if (BR.isArProductInProductList == variableId) {
+            setIsArProductInProductList((boolean) variable);
+        }
+        else if (BR.isFromBuyItAgainLanding == variableId) {
+            setIsFromBuyItAgainLanding((boolean) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((int) variable);
+        }
+        else if (BR.product == variableId) {
+            setProduct((com.dornerel.mcommerce.android.model.ProductModel) variable);
+        }
+        else if (BR.showAddToListCTA == variableId) {
+            setShowAddToListCTA((boolean) variable);
+        }
+        else if (BR.storeDetailsHelper == variableId) {
+            setStoreDetailsHelper((com.gg.uma.feature.storedetails.model.StoreDetailsHelper) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setAisleInfo(@Nullable com.dornerel.mcommerce.android.model.catalog.AisleInfo AisleInfo) {
+        this.mAisleInfo = AisleInfo;
+    }
+    public void setBiaSimilarProductListener(@Nullable com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener BiaSimilarProductListener) {
+        this.mBiaSimilarProductListener = BiaSimilarProductListener;
+    }
+    public void setExpandCard(boolean ExpandCard) {
+        this.mExpandCard = ExpandCard;
+    }
+    public void setIsArProductInProductList(boolean IsArProductInProductList) {
+        this.mIsArProductInProductList = IsArProductInProductList;
+    }
+    public void setIsFromBuyItAgainLanding(boolean IsFromBuyItAgainLanding) {
+        this.mIsFromBuyItAgainLanding = IsFromBuyItAgainLanding;
+    }
+    public void setPosition(int Position) {
+        this.mPosition = Position;
+    }
+    public void setProduct(@Nullable com.dornerel.mcommerce.android.model.ProductModel Product) {
+        this.mProduct = Product;
+    }
+    public void setShowAddToListCTA(boolean ShowAddToListCTA) {
+        this.mShowAddToListCTA = ShowAddToListCTA;
+    }
+    public void setStoreDetailsHelper(@Nullable com.gg.uma.feature.storedetails.model.StoreDetailsHelper StoreDetailsHelper) {
+        this.mStoreDetailsHelper = StoreDetailsHelper;
+    }
+    public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): aisleInfo
+        flag 1 (0x2L): biaSimilarProductListener
+        flag 2 (0x4L): expandCard
+        flag 3 (0x8L): isArProductInProductList
+        flag 4 (0x10L): isFromBuyItAgainLanding
+        flag 5 (0x20L): position
+        flag 6 (0x40L): product
+        flag 7 (0x80L): showAddToListCTA
+        flag 8 (0x100L): storeDetailsHelper
+        flag 9 (0x200L): viewModel
+        flag 10 (0x400L): null
+    flag mapping end*/
+    //end
+}
