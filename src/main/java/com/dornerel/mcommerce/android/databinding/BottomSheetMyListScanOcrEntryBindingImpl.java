@@ -99,6 +99,7 @@ public class BottomSheetMyListScanOcrEntryBindingImpl extends BottomSheetMyListS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

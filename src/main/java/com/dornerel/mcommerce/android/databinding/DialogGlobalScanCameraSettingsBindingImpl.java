@@ -79,6 +79,7 @@ public class DialogGlobalScanCameraSettingsBindingImpl extends DialogGlobalScanC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -96,6 +96,7 @@ public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -102,6 +102,7 @@ public class FragmentCartSubstitutionV2BindingImpl extends FragmentCartSubstitut
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

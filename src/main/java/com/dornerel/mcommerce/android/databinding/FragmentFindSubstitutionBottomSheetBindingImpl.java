@@ -81,6 +81,7 @@ public class FragmentFindSubstitutionBottomSheetBindingImpl extends FragmentFind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -94,6 +94,7 @@ public class FragmentFpSubscriptionCompletedBindingImpl extends FragmentFpSubscr
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -87,6 +87,7 @@ public class FragmentMarketPlaceOnBoardingBindingImpl extends FragmentMarketPlac
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

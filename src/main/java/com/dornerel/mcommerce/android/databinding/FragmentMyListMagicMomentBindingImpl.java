@@ -81,6 +81,7 @@ public class FragmentMyListMagicMomentBindingImpl extends FragmentMyListMagicMom
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

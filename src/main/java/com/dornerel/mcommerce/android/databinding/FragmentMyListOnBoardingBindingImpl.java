@@ -87,6 +87,7 @@ public class FragmentMyListOnBoardingBindingImpl extends FragmentMyListOnBoardin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -83,6 +83,7 @@ public class FragmentPurchaseHistoryBindingImpl extends FragmentPurchaseHistoryB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

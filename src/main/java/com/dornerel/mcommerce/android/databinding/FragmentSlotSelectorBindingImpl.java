@@ -407,6 +407,7 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
         executeBindingsOn(ageRestrictedMsgLayout);
         executeBindingsOn(flashSlotUnavailableSlot);
         executeBindingsOn(fpCheckoutSubscription);

@@ -84,6 +84,7 @@ public class HeaderOrderItemBindingImpl extends HeaderOrderItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -77,6 +77,7 @@ public class InflateViewholderPdpPreferencesBindingImpl extends InflateViewholde
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -77,6 +77,7 @@ public class InfoWebViewFragmentBindingImpl extends InfoWebViewFragmentBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -110,6 +110,7 @@ public class ItemAvailableFrequencyBindingImpl extends ItemAvailableFrequencyBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -79,6 +79,7 @@ public class ItemIsmBindingImpl extends ItemIsmBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

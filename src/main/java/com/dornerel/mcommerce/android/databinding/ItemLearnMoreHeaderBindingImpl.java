@@ -79,6 +79,7 @@ public class ItemLearnMoreHeaderBindingImpl extends ItemLearnMoreHeaderBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

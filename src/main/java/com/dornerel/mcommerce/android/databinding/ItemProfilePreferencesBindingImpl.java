@@ -86,6 +86,7 @@ public class ItemProfilePreferencesBindingImpl extends ItemProfilePreferencesBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

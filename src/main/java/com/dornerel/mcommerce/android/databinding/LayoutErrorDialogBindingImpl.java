@@ -83,6 +83,7 @@ public class LayoutErrorDialogBindingImpl extends LayoutErrorDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

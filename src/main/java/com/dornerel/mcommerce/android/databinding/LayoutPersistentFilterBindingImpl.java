@@ -79,6 +79,7 @@ public class LayoutPersistentFilterBindingImpl extends LayoutPersistentFilterBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

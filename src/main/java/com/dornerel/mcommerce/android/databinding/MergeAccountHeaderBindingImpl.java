@@ -81,6 +81,7 @@ public class MergeAccountHeaderBindingImpl extends MergeAccountHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -174,6 +174,7 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -93,6 +93,7 @@ public class NutritionDetailItemBindingImpl extends NutritionDetailItemBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

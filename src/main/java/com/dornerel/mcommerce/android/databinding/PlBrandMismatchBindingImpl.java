@@ -85,6 +85,7 @@ public class PlBrandMismatchBindingImpl extends PlBrandMismatchBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -91,6 +91,7 @@ public class PlCheckoutSummaryBindingImpl extends PlCheckoutSummaryBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

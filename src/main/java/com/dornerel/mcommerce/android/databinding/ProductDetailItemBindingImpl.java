@@ -85,6 +85,7 @@ public class ProductDetailItemBindingImpl extends ProductDetailItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

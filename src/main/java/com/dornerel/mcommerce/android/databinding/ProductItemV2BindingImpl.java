@@ -228,6 +228,7 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

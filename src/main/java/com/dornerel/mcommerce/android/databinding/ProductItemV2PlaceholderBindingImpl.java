@@ -77,6 +77,7 @@ public class ProductItemV2PlaceholderBindingImpl extends ProductItemV2Placeholde
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -77,6 +77,7 @@ public class ReferAndEarnQrCodeBottomSheetBindingImpl extends ReferAndEarnQrCode
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

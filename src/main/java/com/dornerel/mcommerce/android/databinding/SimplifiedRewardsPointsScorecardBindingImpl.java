@@ -122,6 +122,7 @@ public class SimplifiedRewardsPointsScorecardBindingImpl extends SimplifiedRewar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

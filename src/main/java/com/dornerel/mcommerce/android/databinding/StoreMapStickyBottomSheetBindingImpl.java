@@ -85,6 +85,7 @@ public class StoreMapStickyBottomSheetBindingImpl extends StoreMapStickyBottomSh
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -122,6 +122,7 @@ public class ToolBarBindingImpl extends ToolBarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

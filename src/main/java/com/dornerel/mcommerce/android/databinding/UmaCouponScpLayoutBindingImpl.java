@@ -77,6 +77,7 @@ public class UmaCouponScpLayoutBindingImpl extends UmaCouponScpLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

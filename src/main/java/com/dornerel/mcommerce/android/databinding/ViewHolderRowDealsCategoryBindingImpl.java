@@ -77,6 +77,7 @@ public class ViewHolderRowDealsCategoryBindingImpl extends ViewHolderRowDealsCat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -77,6 +77,7 @@ public class ViewholderAemZoneProductCarouselViewMoreCardBindingImpl extends Vie
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -77,6 +77,7 @@ public class ViewholderCartBagPreferenceV2BindingImpl extends ViewholderCartBagP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

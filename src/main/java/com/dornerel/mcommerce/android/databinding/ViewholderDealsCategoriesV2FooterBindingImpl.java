@@ -81,6 +81,7 @@ public class ViewholderDealsCategoriesV2FooterBindingImpl extends ViewholderDeal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

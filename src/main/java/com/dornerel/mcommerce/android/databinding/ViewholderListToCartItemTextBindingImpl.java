@@ -79,6 +79,7 @@ public class ViewholderListToCartItemTextBindingImpl extends ViewholderListToCar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls

@@ -104,6 +104,7 @@ public class ViewholderRewardsCarouselBindingImpl extends ViewholderRewardsCarou
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
     }
     // Listener Stub Implementations
     // callback impls
