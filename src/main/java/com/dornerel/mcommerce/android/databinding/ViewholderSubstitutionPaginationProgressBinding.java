@@ -69,6 +69,6 @@ public abstract class ViewholderSubstitutionPaginationProgressBinding extends Vi
   @Deprecated
   public static ViewholderSubstitutionPaginationProgressBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderSubstitutionPaginationProgressBinding>bind(component, view, R.layout.viewholder_substitution_pagination_progress);
+    return (ViewholderSubstitutionPaginationProgressBinding)bind(component, view, R.layout.viewholder_substitution_pagination_progress);
   }
 }
