@@ -171,3 +171,37 @@ private fun StepperImpl(
 fun Number.isInt(): Boolean = this is Int
 
 fun Number.isDouble(): Boolean = this is Double
+
+/**
+ * The same stepper under the slot names the product card steppers use: quantity is the count,
+ * leadingContent, textContent and trailingContent fill the leading, centre and trailing slots.
+ * With trailingContentPresent the trailing slot keeps its place even while it draws nothing.
+ */
+@Deprecated("Legacy component, see com.dornerel.coreui.pantry.components.stepper.v2.PDSStepper")
+@Composable
+fun PDSStepper(
+    modifier: Modifier = Modifier,
+    disabled: Boolean = false,
+    quantity: Number,
+    size: PDSStepperSize = PDSStepperSize.MEDIUM,
+    fullWidth: Boolean = false,
+    trailingContentPresent: Boolean = false,
+    variant: PDSStepperVariant = PDSStepperVariant.FILLED,
+    leadingContent: (@Composable () -> Unit)? = null,
+    textContent: (@Composable (textColor: TextToken.Color, textSize: TextToken.Size) -> Unit)? = null,
+    trailingContent: (@Composable () -> Unit)? = null,
+    onClick: () -> Unit,
+) {
+    PDSStepper(
+        modifier = modifier,
+        disabled = disabled,
+        count = quantity,
+        size = size,
+        fullWidth = fullWidth,
+        variant = variant,
+        leading = leadingContent,
+        center = textContent,
+        trailing = trailingContent ?: if (trailingContentPresent) ({}) else null,
+        onClick = onClick,
+    )
+}

@@ -419,7 +419,7 @@ private fun NonCustomiseMtoProductStepper(
                         MtoDismissibleUi.showItemLimitToast(
                             view,
                             null,
-                            ProductCardItemWrapper.getMaxItemMessage()
+                            ProductCardItemWrapper.maxItemMessage
                         )
                     }
                 }

@@ -139,11 +139,11 @@ fun AddToListWrapperComponent(
     val scope = rememberCoroutineScope()
     AddToListV2(
         modifier = if (addCtaUiModel.isHorizontalProduct) hpcAddCtaModifier else carouselOrGridAddCtaModifier,
-        model = addCtaUiModel,
-        qtyAdded = qtyState,
-        weightAdded = weightState,
-        isNumericContentToDispay = showNumericOnly,
-        addToListCallback = { type, model, qty, weight ->
+        addCtaUiModel = addCtaUiModel,
+        qtyState = qtyState,
+        weightState = weightState,
+        showNumericOnly = showNumericOnly,
+        onClick = { type, model, qty, weight ->
             if ((addCtaUiModel.pdsStepperType != PDSStepperType.REGULAR) && (
                         (addCtaUiModel.pdsStepperType != PDSStepperType.WEIGHTED) || type == ClickType.SELECT_WEIGHT)
                 || type == ClickType.SHOW_SIGNUP_PAGE
@@ -191,7 +191,7 @@ fun AddToCartWrapperComponent(
             AddToCartButtonComponent(addCtaUiModel, qtyState, weightState, apiCallFlow, scope, onClick)
         }
 
-        ProductCardItemWrapper.isIsmProductCardStepperV2(addCtaUiModel) -> {
+        with(ProductCardItemWrapper) { addCtaUiModel.isIsmProductCardStepperV2() } -> {
             AisleInfoAddToCartV2Component(
                 addCtaUiModel,
                 model,
@@ -265,10 +265,10 @@ private fun AddToCartButtonComponent(
 ) {
     AddToCartButton(
         modifier = hpcAddCtaModifier,
-        model = model,
-        qtyAdded = qtyState,
-        weightAdded = weightState,
-        addToCartCallback = { type, model, qty, weight ->
+        addCtaUiModel = model,
+        qtyState = qtyState,
+        weightState = weightState,
+        onClick = { type, model, qty, weight ->
             handleAddToCartClick(type, model, qty, weight, apiCallFlow, scope, onClick)
         }
     )
@@ -304,7 +304,7 @@ private fun AisleInfoAddToCartV2Component(
     val isWeightedType = model.pdsStepperType == PDSStepperType.WEIGHTED
     InvisibleTapAreaComponent(
         modifier = carouselOrGridAddCtaModifier,
-        width = defaultWidth,
+        defaultWidth = defaultWidth,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -337,14 +337,14 @@ private fun AisleInfoAddToCartV2Component(
                 onClick = if (isIsmBelow14AisleInfoClickable) onAisleTagClick else null
             )
             AddToCartV2(
-                model = model,
-                qtyAdded = qtyState,
-                weightAdded = weightState,
-                isNumericContentToDispay = showNumericOnly,
+                addCtaUiModel = model,
+                qtyState = qtyState,
+                weightState = weightState,
+                showNumericOnly = showNumericOnly,
                 modifier = Modifier.weight(
                     weight = getStepperWeight(isWeightedType, showNumericOnly.value)
                 ),
-                addToCartCallback = { type, model, qty, weight ->
+                onClick = { type, model, qty, weight ->
                     handleAddToCartClick(type, model, qty, weight, apiCallFlow, scope, onClick)
                 }
             )
@@ -404,15 +404,15 @@ private fun DefaultAddToCartV2Component(
     // The tap area takes the width chosen once in AddCtaWrapperComponent.
     InvisibleTapAreaComponent(
         modifier = invisibleTapAreaModifier,
-        width = defaultWidth,
+        defaultWidth = defaultWidth,
     ) {
         AddToCartV2(
             modifier = carouselOrGridAddCtaModifier,
-            model = model,
-            qtyAdded = qtyState,
-            weightAdded = weightState,
-            isNumericContentToDispay = showNumericOnly,
-            addToCartCallback = { type, model, qty, weight ->
+            addCtaUiModel = model,
+            qtyState = qtyState,
+            weightState = weightState,
+            showNumericOnly = showNumericOnly,
+            onClick = { type, model, qty, weight ->
                 handleAddToCartClick(type, model, qty, weight, apiCallFlow, scope, onClick)
             }
         )

@@ -219,7 +219,7 @@ fun NonCustomiseMtoProductStepper(
         } else {
             null
         },
-        centralText = { colors, dimens ->
+        center = { colors, dimens ->
             val updatedText = if ((qtyState.intValue) == 0) {
                 // For example, quantity 0 gives the add string plus the description. Quantity 3
                 // gives "3", the unit_of string and the description, joined by spaces.
@@ -228,11 +228,11 @@ fun NonCustomiseMtoProductStepper(
                 qtyState.intValue.toString() + " " + stringResource(AppR.string.unit_of) + " " + description
             }
             StepperAnimation(
-                label = qtyState.intValue
+                targetState = qtyState.intValue
             ) {
-                NonCustomiseMtoProductStepperAnimation(
+                NonCustomiseMtoStepperAnimation(
                     qtyState = qtyState,
-                    addTxt = updatedText,
+                    description = updatedText,
                     colors = colors,
                     dimens = dimens
                 )
@@ -268,7 +268,7 @@ fun NonCustomiseMtoProductStepper(
         } else {
             null
         },
-        onLeftIconClicked = {
+        onLeadingClick = {
             if (ProductCardItemWrapper.isLoggedIn) {
                 // A tap on a collapsed stepper only re-expands it, and the quantity stays the
                 // same.
@@ -311,7 +311,7 @@ fun NonCustomiseMtoProductStepper(
                 )
             }
         },
-        onRightIconClicked = {
+        onTrailingClick = {
             ProductCardItemWrapper.addButtonClick = false
             if (qtyState.intValue > 1) {
                 // A decrement never goes below 0. Quantities of 1 or less become 0, and MINUS is
@@ -322,7 +322,7 @@ fun NonCustomiseMtoProductStepper(
             }
             onClick(ClickType.MINUS, addCtaUiModel, qtyState.intValue, DEFAULT_WEIGHT.toDouble())
         },
-        onTextClicked = {
+        onClick = {
             if (qtyState.intValue in
                 (NON_WEIGHTED_PRODUCT_MIN_QUANTITY until maxQty) &&
                 ProductCardItemWrapper.checkMtoLimit(addCtaUiModel.qty, maxQty)
@@ -392,18 +392,18 @@ fun NonWeightedProductStepper(
         } else {
             null
         },
-        centralText = { colors, dimens ->
+        center = { colors, dimens ->
             val updatedText = if ((qtyState.intValue) == 0) {
                 stringResource(R.string.add) + " $description"
             } else {
                 qtyState.intValue.toString() + " " + stringResource(AppR.string.unit_of) + " " + description
             }
             StepperAnimation(
-                label = qtyState.intValue
+                targetState = qtyState.intValue
             ) {
-                NonWeightedProductStepperAnimation(
+                NonWeightedStepperAnimation(
                     qtyState = qtyState,
-                    addTxt = updatedText,
+                    description = updatedText,
                     colors = colors,
                     dimens = dimens
                 )
@@ -437,7 +437,7 @@ fun NonWeightedProductStepper(
         } else {
             null
         },
-        onLeftIconClicked = {
+        onLeadingClick = {
             if (ProductCardItemWrapper.isLoggedIn) {
                 if (showNumericOnly.value) {
                     showNumericOnly.value = false
@@ -464,7 +464,7 @@ fun NonWeightedProductStepper(
                 )
             }
         },
-        onRightIconClicked = {
+        onTrailingClick = {
             ProductCardItemWrapper.addButtonClick = false
             if (qtyState.intValue > 1) {
                 qtyState.intValue -= 1
@@ -475,7 +475,7 @@ fun NonWeightedProductStepper(
             }
             onClick(ClickType.MINUS, addCtaUiModel, qtyState.intValue, DEFAULT_WEIGHT.toDouble())
         },
-        onTextClicked = {
+        onClick = {
             if (qtyState.intValue in (NON_WEIGHTED_PRODUCT_MIN_QUANTITY until maxQty)) {
                 // The increment applies only within [1, maxQty). The callback gets the updated
                 // quantity.
@@ -552,7 +552,7 @@ fun WeightedProductStepper(
         } else {
             null
         },
-        centralText = { colors, dimens ->
+        center = { colors, dimens ->
             val updatedCount = if (weightState.doubleValue == DEFAULT_WEIGHT.toDouble()) {
                 stringResource(AppR.string.select_weight_cap)
             } else {
@@ -561,11 +561,11 @@ fun WeightedProductStepper(
                 ) + " " + description
             }
             StepperAnimation(
-                label = weightState.doubleValue
+                targetState = weightState.doubleValue
             ) {
-                WeightedProductStepperAnimation(
+                WeightedStepperAnimation(
                     weightState = weightState,
-                    selectWeightTxt = updatedCount,
+                    description = updatedCount,
                     priceUnit = priceUnit,
                     colors = colors,
                     dimens = dimens
@@ -602,7 +602,7 @@ fun WeightedProductStepper(
         } else {
             null
         },
-        onLeftIconClicked = {
+        onLeadingClick = {
             if (ProductCardItemWrapper.isLoggedIn) {
                 if (showNumericOnly.value) {
                     showNumericOnly.value = false
@@ -621,7 +621,7 @@ fun WeightedProductStepper(
                 onClick(ClickType.SHOW_SIGNUP_PAGE, addCtaUiModel, DEFAULT_QUANTITY, DEFAULT_WEIGHT.toDouble())
             }
         },
-        onRightIconClicked = {
+        onTrailingClick = {
             ProductCardItemWrapper.addButtonClick = false
             weightIncrement?.let {
                 if (weightState.doubleValue > 0.0) {
@@ -636,7 +636,7 @@ fun WeightedProductStepper(
             }
             onClick(ClickType.MINUS, addCtaUiModel, DEFAULT_QUANTITY, weightState.doubleValue)
         },
-        onTextClicked = {
+        onClick = {
             ProductCardItemWrapper.addButtonClick = true
             if (weightState.doubleValue < maxWeight) {
                 // The increment applies only while the weight is below maxWeight. With a null
@@ -657,7 +657,7 @@ fun DisabledStepper(modifier: Modifier, unavailable: String) {
         variant = PDSStepperVariant.FILLED,
         configuration = PDSStepperConfiguration.LABEL_ONLY,
         disabled = true,
-        centralText = { colors, dimens ->
+        center = { colors, dimens ->
             PDSStepperLabel(
                 text = unavailable,
                 stepperColors = colors,
@@ -681,14 +681,14 @@ fun CustomiseStepperV2(
         variant = PDSStepperVariant.OUTLINED,
         configuration = PDSStepperConfiguration.LABEL_ONLY,
         leading = null,
-        centralText = { colors, dimens ->
+        center = { colors, dimens ->
             PDSStepperLabel(
                 text = stringResource(R.string.customize),
                 stepperColors = colors,
                 stepperDimens = dimens
             )
         },
-        onLeftIconClicked = {
+        onLeadingClick = {
             onClick(
                 if (ProductCardItemWrapper.isLoggedIn) {
                     ClickType.CUSTOMIZE
@@ -731,7 +731,7 @@ fun NonCustomiseMtoCartMultiLineItemStepperV2(
         } else {
             null
         },
-        centralText = { colors, dimens ->
+        center = { colors, dimens ->
             PDSStepperLabel(
                 text = stringResource(
                     if (pdsStepperType == PDSStepperType.REGULAR_CART_MULTILINE) {
@@ -744,7 +744,7 @@ fun NonCustomiseMtoCartMultiLineItemStepperV2(
                 stepperDimens = dimens
             )
         },
-        onLeftIconClicked = {
+        onLeadingClick = {
             if (ProductCardItemWrapper.isLoggedIn) {
                 // The add flag is set only for signed-in taps. Signed-out taps go straight to
                 // sign-up.
