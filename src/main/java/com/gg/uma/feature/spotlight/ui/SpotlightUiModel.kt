@@ -11,10 +11,28 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.util.RewardUtils
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.util.Settings
+import kotlinx.parcelize.parcelableCreator
 
 data class SpotlightUiModel(val banner:SpotlightBanner? = null, val placementBeacons: PlacementBeacons? = null,
                             val productList: List<ProductModel>? = null, val showShimmer: Boolean = false,
-                            override var uiType: Int = com.dornerel.mcommerce.android.R.layout.product_spotlight_banner): BaseUiModel, Parcelable {
+                            override var uiType: Int = com.dornerel.mcommerce.android.R.layout.product_spotlight_banner,
+                            val componentType: ComponentType = ComponentType.SPOTLIGHT_CAROUSEL,
+                            val videoContent: VideoContent? = null): BaseUiModel, Parcelable {
+
+    /**
+     * Which spotlight this model feeds: the banner carousel, or the carousel under a horizontal
+     * video ad, which has no banner header.
+     */
+    enum class ComponentType {
+        SPOTLIGHT_CAROUSEL,
+        SPOTLIGHT_HORIZONTAL_VIDEO_BANNER
+    }
+
+    /**
+     * The carousel needs products; the banner carousel also needs the banner its header shows.
+     */
+    fun hasValidData(): Boolean = !productList.isNullOrEmpty() &&
+            (componentType != ComponentType.SPOTLIGHT_CAROUSEL || banner != null)
 
     /**
      * Built in the class body, so it is left out of the parcel, equals and copy, and is rebuilt on
@@ -29,7 +47,7 @@ data class SpotlightUiModel(val banner:SpotlightBanner? = null, val placementBea
 
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
-        parcel.readInt().let { if (it == 0) null else SpotlightBanner.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<SpotlightBanner>().createFromParcel(parcel) },
 
         parcel.readInt().let { if (it == 0) null else PlacementBeacons.CREATOR.createFromParcel(parcel) },
 
@@ -38,14 +56,18 @@ data class SpotlightUiModel(val banner:SpotlightBanner? = null, val placementBea
                 repeat(parcel.readInt()) {
                     // Here `it` is the repeat index, which shadows the flag. It always equals the
                     // current size, so each product is appended in written order.
-                    add(it, ProductModel.CREATOR.createFromParcel(parcel))
+                    add(it, parcelableCreator<ProductModel>().createFromParcel(parcel))
                 }
             }
         },
 
         parcel.readInt() != 0,
 
-        parcel.readInt())
+        parcel.readInt(),
+
+        ComponentType.values()[parcel.readInt()],
+
+        parcel.readInt().let { if (it == 0) null else VideoContent.CREATOR.createFromParcel(parcel) })
 
     /**
      * The write order must match the read order in the parcel constructor exactly, or every later
@@ -78,6 +100,13 @@ data class SpotlightUiModel(val banner:SpotlightBanner? = null, val placementBea
 
         parcel.writeInt(if (showShimmer) 1 else 0)
         parcel.writeInt(uiType)
+        parcel.writeInt(componentType.ordinal)
+        if (videoContent == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            videoContent.writeToParcel(parcel, flags)
+        }
     }
 
     override fun describeContents(): Int {
