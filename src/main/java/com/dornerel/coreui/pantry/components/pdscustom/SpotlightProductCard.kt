@@ -418,3 +418,67 @@ fun PreviewSpotlightProductCard() {
         onWeightClick = {}
     )
 }
+
+/**
+ * The spotlight card as one item of a carousel: positionInCarousel (1-based) and
+ * totalProductCountInParentCarousel tell accessibility services where the card sits in its row
+ * of totalProductCountInParentCarousel cards. The labels the card takes are the ones above.
+ */
+@Composable
+fun SpotlightProductCard(
+    modifier: Modifier = Modifier,
+    imageUrl: String? = null,
+    approxLabelText: String? = null,
+    originalPrice: String? = null,
+    weightedPrice: String? = null,
+    price: String,
+    productPriceContentDescription: String? = null,
+    description: String,
+    maxQuantity: Int,
+    maxWeight: Double,
+    quantity: Int,
+    weight: Double,
+    weightIncrement: Double,
+    priceUnit: String,
+    isToShowWeight: Boolean = false,
+    enableSpotlightBannerRedesign: Boolean = false,
+    isLoggedIn: Boolean = false,
+    onClick: () -> Unit,
+    onQuantityUpdate: ((Any) -> Unit),
+    onWeightClick: ((Double) -> Unit)? = null,
+    positionInCarousel: Int,
+    totalProductCountInParentCarousel: Int
+) {
+    SpotlightProductCard(
+        modifier = modifier.semantics {
+            if (positionInCarousel > 0 && totalProductCountInParentCarousel > 0) {
+                this[androidx.compose.ui.semantics.SemanticsProperties.CollectionItemInfo] =
+                    androidx.compose.ui.semantics.CollectionItemInfo(
+                        rowIndex = 0,
+                        rowSpan = 1,
+                        columnIndex = positionInCarousel - 1,
+                        columnSpan = 1
+                    )
+            }
+        },
+        imageUrl = imageUrl,
+        approxLabelText = approxLabelText,
+        originalPrice = originalPrice,
+        weightedPrice = weightedPrice,
+        price = price,
+        productPriceContentDescription = productPriceContentDescription,
+        description = description,
+        maxQuantity = maxQuantity,
+        maxWeight = maxWeight,
+        quantity = quantity,
+        weight = weight,
+        weightIncrement = weightIncrement,
+        priceUnit = priceUnit,
+        isToShowWeight = isToShowWeight,
+        enableSpotlightBannerRedesign = enableSpotlightBannerRedesign,
+        isLoggedIn = isLoggedIn,
+        onClick = onClick,
+        onQuantityUpdate = onQuantityUpdate,
+        onWeightClick = onWeightClick
+    )
+}

@@ -76,4 +76,11 @@ data class VideoContent(@SerializedName("campId")
             return arrayOfNulls(size)
         }
     }
+
+    /**
+     * Title shown above a horizontal spotlight video ad, read from the response. It is not
+     * parcelled, so a model rebuilt from a parcel has none.
+     */
+    @SerializedName("videoAdTitle")
+    val videoAdTitle: String? = null
 }

@@ -85,7 +85,7 @@ fun SpotlightCarousel(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .heightIn(max = PDSGlobal.sizeHeight1900),
-            isLoading = model?.showShimmer ?: false,
+            showShimmer = model?.showShimmer ?: false,
         ) {
             // A null model or one without valid data renders nothing inside the shimmer, while the
             // shimmer still follows showShimmer.
@@ -219,9 +219,9 @@ fun SpotlightCarousel(
                                             index,
                                             ClickType.ADD_TO_CART,
                                             product,
-                                            stepperType = if (product.isWeightedProduct())
+                                            pdsStepperType = if (product.isWeightedProduct())
                                                 PDSStepperType.WEIGHTED else PDSStepperType.REGULAR,
-                                            qty = qty as? Int ?: 0,
+                                            quantity = qty as? Int ?: 0,
                                             weight = qty as? Double ?: 0.0,
                                         )
                                     )
@@ -232,7 +232,7 @@ fun SpotlightCarousel(
                                             index,
                                             ClickType.SELECT_WEIGHT,
                                             product,
-                                            stepperType = PDSStepperType.WEIGHTED,
+                                            pdsStepperType = PDSStepperType.WEIGHTED,
                                             weight = weight
                                         )
                                     )
@@ -336,11 +336,11 @@ fun SpotlightCardItem(
         )
     }
     // Empty unless price-per-weight is shown and differs from the product price.
-    val formattedWeight = if (ProductCardItemWrapper.isToShowPricePerWeight(productModel) &&
-        !ProductCardItemWrapper.isProductPriceSameWithPricePerUnit(productModel)
+    val formattedWeight = if (with(ProductCardItemWrapper) { productModel.isToShowPricePerWeight() } &&
+        !with(ProductCardItemWrapper) { productModel.isProductPriceSameWithPricePerUnit() }
     ) ProductCardUtils.formatWeight(productModel.weightString) else ""
     val strikePrice = ProductCardUtils.strikePrice(
-        ProductCardItemWrapper.getPricePerUnitOrEach(productModel),
+        with(ProductCardItemWrapper) { productModel.getPricePerUnitOrEach() },
         productModel.originalPrice
     )
     // Exceptions thrown from the card call are logged instead of propagating, and the item then
@@ -349,11 +349,11 @@ fun SpotlightCardItem(
         SpotlightProductCard(
             modifier = modifier,
             imageUrl = productModel.imageUrl,
-            approxLabel = ProductCardItemWrapper.getApproxLabel(productModel),
-            currentPriceSubText = strikePrice,
-            pricePromoDescription = ProductCardUtils.formatPromoPrice(
+            approxLabelText = with(ProductCardItemWrapper) { productModel.getApproxLabel() },
+            originalPrice = strikePrice,
+            price = ProductCardUtils.formatPromoPrice(
                 productModel.priceUnit?.trim(),
-                ProductCardItemWrapper.getPricePerUnitOrEach(productModel)
+                with(ProductCardItemWrapper) { productModel.getPricePerUnitOrEach() }
             ) ?: "",
             productPriceContentDescription = ProductCardItemWrapper.getProductPriceContentDescription(
                 productModel,
@@ -361,15 +361,15 @@ fun SpotlightCardItem(
                 true,
                 false
             ),
-            productName = productModel.description ?: "",
-            maxQty = productModel.maxQtyState,
+            description = productModel.description ?: "",
+            maxQuantity = productModel.maxQtyState,
             maxWeight = productModel.maxWeightState,
-            currentQtyOrWeight = qty.intValue,
-            currentSelectedWeightOrQty = selectedWeight.doubleValue,
+            quantity = qty.intValue,
+            weight = selectedWeight.doubleValue,
             weightIncrement = productModel.weightIncrement ?: 0.0,
             priceUnit = productModel.priceUnit ?: "",
-            isWeightedProduct = productModel.isWeightedProduct(),
-            isShowStepper = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn,
+            isToShowWeight = productModel.isWeightedProduct(),
+            isLoggedIn = LoginPreferences(ProductCardItemWrapper.appContext).isLoggedIn,
             onClick = onClick,
             onQuantityUpdate = onQuantityUpdate,
             onWeightClick = onWeightClick,
@@ -393,15 +393,15 @@ fun PreviewPDSSpotlightCarousel() {
     SpotlightCarousel(
         SpotlightUiModel(
             banner = SpotlightBanner(
-                imageUrl = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
-                header = "Signature Select",
-                subheader = "Easy dinners with us.",
-                callToAction = "Shop Now",
-                acc = "Shop Signature Select Now",
-                destinationType = "search",
-                impressionTrackingUrl = "Signature Select Dinners"
+                logoImage = "https://tpc.googlesyndication.com/simgad/12444785190208312073?",
+                headlineCopy = "Signature Select",
+                mobileDesc = "Easy dinners with us.",
+                ctaText = "Shop Now",
+                ctaAltText = "Shop Signature Select Now",
+                targetComponent = "search",
+                searchTerm = "Signature Select Dinners"
             ),
-            impressionBeaconUrls = PlacementBeacons(),
+            placementBeacons = PlacementBeacons(),
             productList = listOf(ProductModel(), ProductModel(), ProductModel(), ProductModel())
         ),
         onClick = { clickRequestModel ->

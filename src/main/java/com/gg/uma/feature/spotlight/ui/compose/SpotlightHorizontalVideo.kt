@@ -53,8 +53,8 @@ fun SpotlightHorizontalVideo(
             // composition, so it fires again on every recomposition in that state.
             if (videoTitle != null && model?.videoContent != null && videoTitle.isNotBlank()){
                 PDSSectionHeader(
-                    headerText = buildAnnotatedString { append(videoTitle) },
-                    sponsoredText = buildAnnotatedString { append(stringResource(R.string.sponsored)) }
+                    title = buildAnnotatedString { append(videoTitle) },
+                    subCopy = buildAnnotatedString { append(stringResource(R.string.sponsored)) }
                 )
             } else {
                 // No usable title is treated as a video error
