@@ -71,7 +71,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
     private var smsInviteActivityResultLauncher: ActivityResultLauncher<Intent>? = null
     private var emailActivityResultLauncher: ActivityResultLauncher<Intent>? = null
 
-    private val householdMembersBottomSheetViewModel: HouseholdMembersBottomSheetViewModel by viewModels {
+    internal val householdMembersBottomSheetViewModel: HouseholdMembersBottomSheetViewModel by viewModels {
         HouseholdMembersBottomSheetViewModel.HouseholdMembersBottomSheetViewModelFactory(
             UserPreferences(context),
             ProfileRepository(),
@@ -481,7 +481,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
         }
     }
 
-    private fun showGenericError(
+    internal fun showGenericError(
         showTryAgainAction: Boolean = true,
         customMessage: String = "",
         shouldCallInviteStatusAPI: Boolean = false

@@ -74,15 +74,15 @@ class ItemDetailsFragment :
     internal lateinit var itemDetailsViewModel: ItemDetailsViewModel
     private lateinit var mainActivityViewModel: MainActivityViewModel
     private var binding: FragmentItemDetailsBinding? = null
-    private var layoutTwoWayChatToolTipOverLay: HollowCircleOverlay? = null
+    internal var layoutTwoWayChatToolTipOverLay: HollowCircleOverlay? = null
     var popupWindow: PopupWindow? = null
-    private var localRootView: FrameLayout?= null
+    internal var localRootView: FrameLayout?= null
     var popupBinding: LayoutTwoWayChatToolTipBinding? = null
     /**
      * Scoped to this fragment, not the activity. requireContext() makes the first access valid
      * only while attached. NONE is used because it is only touched from the main thread.
      */
-    private val orderDetailsViewModel: OrderDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val orderDetailsViewModel: OrderDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(
             this, OrderDetailsViewModelFactory(requireContext())
         )[OrderDetailsViewModel::class.java]
@@ -772,7 +772,7 @@ class ItemDetailsFragment :
      * retryAction. Returns null when there is no activity or binding, otherwise the Boolean from
      * post.
      */
-    private fun showChatErrorPopUp(title: String = getString(R.string.common_error_title), message: String = getString(R.string.common_error_description), retryAction: () -> Unit): Boolean? {
+    internal fun showChatErrorPopUp(title: String = getString(R.string.common_error_title), message: String = getString(R.string.common_error_description), retryAction: () -> Unit): Boolean? {
         return mainActivity?.let { activity ->
             binding?.root?.post {
                 CoreUIUtils.showAlertDialog(

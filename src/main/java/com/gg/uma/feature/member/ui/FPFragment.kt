@@ -79,7 +79,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 
 class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallback {
-    private val viewModel: FPViewModel by viewModels {
+    internal val viewModel: FPViewModel by viewModels {
         MemberViewModelFactory(requireContext())
     }
 
@@ -359,7 +359,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         }
     }
 
-    private fun handlePromoOffersClick(
+    internal fun handlePromoOffersClick(
         promoCarouselClickEvent: PromoCarouselClickEvent, dataModel: Any?
     ) {
         when (promoCarouselClickEvent) {

@@ -75,8 +75,8 @@ import kotlin.LazyThreadSafetyMode
 
 class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you) {
 
-    private lateinit var memberForYouViewModel: MemberForYouViewModel
-    private var binding: FragmentMemberForYouBinding? = null
+    internal lateinit var memberForYouViewModel: MemberForYouViewModel
+    internal var binding: FragmentMemberForYouBinding? = null
     /**
      * Shared with the parent fragment; this fragment must be hosted as a child, or
      * requireParentFragment throws.

@@ -86,10 +86,10 @@ class RewardsFragment :
     MemberBaseFragment(R.layout.fragment_rewards) {
 
     private var isDealsLaunchPadFlow = false
-    private lateinit var rewardsViewModel: RewardsViewModel
+    internal lateinit var rewardsViewModel: RewardsViewModel
     private var isRewardSimplifiedToggleOnState = true
     private var isRewardSimplifiedToggleOffState = true
-    private var binding: FragmentRewardsBinding? = null
+    internal var binding: FragmentRewardsBinding? = null
     private var customSnackbar: CustomSnackbar? = null
     /**
      * This is shared with the parent fragment. requireParentFragment throws if the fragment is

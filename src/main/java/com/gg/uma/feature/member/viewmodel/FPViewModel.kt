@@ -928,7 +928,7 @@ class FPViewModel(
         }
     }
 
-    private fun publishLTOData(dataList: List<BaseUiModel>?) {
+    internal fun publishLTOData(dataList: List<BaseUiModel>?) {
         dataList?.let { rList ->
             rList.firstOrNull { it.uiType == R.layout.layout_fp_subscribed_exclusive_limited_time_offers }
                 ?.let { perksBaseUiModel ->
@@ -940,7 +940,7 @@ class FPViewModel(
         }
     }
 
-    private fun arrangeFPPerksAndCredits(dataList: List<BaseUiModel>?) {
+    internal fun arrangeFPPerksAndCredits(dataList: List<BaseUiModel>?) {
         dataList?.let { rList ->
             rList.firstOrNull { it.uiType == R.layout.layout_fp_subscribed_user_perks_coupons }
                 ?.let { perksBaseUiModel ->

@@ -178,7 +178,7 @@ class RewardsViewModel(
     val rewardsLoadingTimer: com.dornerel.mcommerce.android.util.SingleLiveEvent<Any> by lazy {
         com.dornerel.mcommerce.android.util.SingleLiveEvent<Any>()
     }
-    private val aemPreferences: AEMAppLoyaltyHubPreference by lazy {
+    internal val aemPreferences: AEMAppLoyaltyHubPreference by lazy {
         AEMAppLoyaltyHubPreference(Settings.GetSingltone().appContext)
     }
     private val loyaltyHubDataMapper: LoyaltyHubDataMapper by lazy {
@@ -643,7 +643,7 @@ class RewardsViewModel(
         }
     }
 
-    private fun handleRewardsSorting(index: Int, rewardsUiModel: RewardsUiModel) {
+    internal fun handleRewardsSorting(index: Int, rewardsUiModel: RewardsUiModel) {
         // Sorting rule, shown with a balance of 500 and rewards needing 100, 300, 800 ("Points for
         // Services") and 1000 (another type). The affordable list is 100 and 300, reordered
         // descending to 300, 100. With the services flag on, 800 is appended to give [300, 100,

@@ -2542,7 +2542,7 @@ class HomeViewModel(
         }
     }
 
-    private fun fetchRewardSummaryData() {
+    internal fun fetchRewardSummaryData() {
         doInIo {
             val resource = homeUseCase.getRewardSummaryData()
             (resource.data as? RewardsUiData)?.apply {
