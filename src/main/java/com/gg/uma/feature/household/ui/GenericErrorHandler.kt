@@ -8,7 +8,7 @@ internal class GenericErrorHandler(
     private val fragment: HouseholdMembersBottomSheetFragment
 ) : (DataWrapper<Any>) -> Unit {
     override fun invoke(error: DataWrapper<Any>) {
-        viewModel.progressBarShown = false
+        viewModel.isProgressBarShown = false
         // A null message shows no error, but the progress bar is still cleared.
         error.message?.let { fragment.showGenericError(false, it) }
     }

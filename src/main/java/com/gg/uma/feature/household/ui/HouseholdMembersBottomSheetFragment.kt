@@ -107,45 +107,39 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
         initBottomSheet()
         arguments?.let { args ->
             args.getString(ARG_FIRST_NAME)?.let {
-                householdMembersBottomSheetViewModel.setFirstName(it)
+                householdMembersBottomSheetViewModel.firstName = it
             }
             args.getString(ARG_HOUSE_HOLD_ID)?.let {
-                householdMembersBottomSheetViewModel.setHouseHoldId(it)
+                householdMembersBottomSheetViewModel.houseHoldId = it
             }
             args.getString(ARG_HOUSEHOLD_CUSTOMER_ID)?.let {
-                householdMembersBottomSheetViewModel.setHouseHoldCustomerId(it)
+                householdMembersBottomSheetViewModel.houseHoldCustomerId = it
             }
             args.getString(ARG_STATUS)?.let {
-                householdMembersBottomSheetViewModel.setStatus(it)
+                householdMembersBottomSheetViewModel.status = it
             }
             args.getString(INVITATION_EXP_DATE)?.let {
                 householdMembersBottomSheetViewModel.invitationExpDate =
                     householdMembersBottomSheetViewModel.getFormattedInviteExpiryString(it)
             }
             args.getString(INVITATION_MEMBER_NAME)?.let {
-                householdMembersBottomSheetViewModel.setMemberNameFromInvitation(it)
+                householdMembersBottomSheetViewModel.memberNameFromInvitation = it
             }
             args.getString(ARG_INVITATION_ID)?.let {
-                householdMembersBottomSheetViewModel.setInvitationId(it)
+                householdMembersBottomSheetViewModel.invitationId = it
             }
-            householdMembersBottomSheetViewModel.setFromWithoutSwipe(
-                args.getBoolean(
-                    "REMOVE_HOUSEHOLD_MEMBER_WITHOUT_SWIPE"
-                )
+            householdMembersBottomSheetViewModel.isFromWithoutSwipe = args.getBoolean(
+                "REMOVE_HOUSEHOLD_MEMBER_WITHOUT_SWIPE"
             )
 
             if (UtilFeatureFlagRetriever.isHHEnhancementEnabled()) {
-                householdMembersBottomSheetViewModel.setEmptyInviteeName(
-                    args.getBoolean(
-                        "HH_EMPTY_INVITEE_NAME"
-                    )
+                householdMembersBottomSheetViewModel.isEmptyInviteeName = args.getBoolean(
+                    "HH_EMPTY_INVITEE_NAME"
                 )
 
-                householdMembersBottomSheetViewModel.setFirstPendingHHInvitation(
-                    args.getBoolean(
-                        "FIRST_PENDING_HH_INVITATION",
-                        false
-                    )
+                householdMembersBottomSheetViewModel.isFirstPendingHHInvitation = args.getBoolean(
+                    "FIRST_PENDING_HH_INVITATION",
+                    false
                 )
 
                 if (args.getBoolean(
@@ -440,7 +434,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
                         return@observe
                     }
                     
-                    householdMembersBottomSheetViewModel.setProgressBarShown(false)
+                    householdMembersBottomSheetViewModel.isProgressBarShown = false
                     it.data.futureMembersList?.takeIf { members -> members.isNotEmpty() }?.let { futureMembers ->
                         // Only the first future member is used
                         val futureMember = futureMembers.first()
@@ -451,7 +445,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
                                 firstName = futureMember.firstName ?: binding.inviteHouseholdMember.etHouseholdFirstName.editTextView.text.toString(), // Fallback to EditText if firstName is null
                                 expiryDate = futureMember.expiryDate ?: "" // Provide a fallback if expiryDate is null
                             )
-                            householdMembersBottomSheetViewModel.setDataModel(inviteMember)
+                            householdMembersBottomSheetViewModel.dataModel = inviteMember
                             householdMembersBottomSheetViewModel.initViewData(ScreenType.INVITE_SENT.toString())
                             focusCloseButton()
                         } else {
@@ -459,7 +453,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
                         }
                     }
                 } else {
-                    householdMembersBottomSheetViewModel.setProgressBarShown(false)
+                    householdMembersBottomSheetViewModel.isProgressBarShown = false
                     if (Utils.isMatchingWithSendInviteAPIInlineCodes(it.errorCode)) {
                         householdMembersBottomSheetViewModel.inviteHouseholdMemberUiModel?.shouldDisplayEmailOrPhoneErrorMsg(
                             it.message,
@@ -744,7 +738,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
         if (NetworkUtils.isNetworkAvailable(requireContext())) {
             householdMembersBottomSheetViewModel.callAcceptInviteApi().removeObservers(viewLifecycleOwner)
             householdMembersBottomSheetViewModel.callAcceptInviteApi().observe(viewLifecycleOwner) {
-                householdMembersBottomSheetViewModel.setProgressBarShown(false)
+                householdMembersBottomSheetViewModel.isProgressBarShown = false
                 if (it.status == DataWrapper.STATUS.SUCCESS) {
                     householdMembersBottomSheetViewModel.initViewData(ScreenType.INVITE_ACCEPTED.toString())
                 } else {
@@ -767,7 +761,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
                 .removeObservers(viewLifecycleOwner)
             householdMembersBottomSheetViewModel.removeOrDeclineHouseholdMember(isRemoveMember)
                 .observe(viewLifecycleOwner) {
-                    householdMembersBottomSheetViewModel.setProgressBarShown(false)
+                    householdMembersBottomSheetViewModel.isProgressBarShown = false
                     if (it.status == DataWrapper.STATUS.FAILED) {
                         if(it.customErrorObject != null){
                             if (it.customErrorObject.toString() == ERROR_CODE_NO_CONTENT) {
@@ -804,11 +798,11 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
             if (NetworkUtils.isNetworkAvailable(context)) {
                 householdMembersBottomSheetViewModel.getReferralCode(hhLinkHash)
             } else {
-                householdMembersBottomSheetViewModel.setProgressBarShown(false)
+                householdMembersBottomSheetViewModel.isProgressBarShown = false
                 com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
             }
         } else {
-            householdMembersBottomSheetViewModel.setProgressBarShown(false)
+            householdMembersBottomSheetViewModel.isProgressBarShown = false
         }
     }
 
@@ -816,7 +810,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
         with(householdMembersBottomSheetViewModel) {
 
             referralLinkResponse.observe(viewLifecycleOwner) { response: ReferralDataResponse ->
-                setProgressBarShown(false)
+                isProgressBarShown = false
                 val referralLink = response.buildReferralUrl().orEmpty()
                 inviteHouseholdMemberUiModel?.let { uiModel ->
                     if (StringUtils.isPhoneNumber(uiModel.emailOrPhone.orEmpty())) {
@@ -832,7 +826,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
             }
 
             isErrorMsg.observe(viewLifecycleOwner) { _: com.dornerel.core.component.data.DataWrapper<Any> ->
-                setProgressBarShown(false)
+                isProgressBarShown = false
                 showGenericError()
             }
         }
@@ -977,14 +971,14 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
 
     private fun launchInviteSentBottomSheet() {
         householdMembersBottomSheetViewModel.apply {
-            setProgressBarShown(false)
+            isProgressBarShown = false
 
             // Create a new HouseholdMemberUiModel using the inviteeName and inviteeExpiryDate
             val inviteMember = HouseholdMemberUiModel(
-                firstName = getInviteeName(),
-                expiryDate = getInviteeExpiryDate()
+                firstName = inviteeName,
+                expiryDate = inviteeExpiryDate
             )
-            setDataModel(inviteMember)
+            dataModel = inviteMember
 
             initViewData(ScreenType.INVITE_SENT.toString())
             focusCloseButton()

@@ -121,9 +121,10 @@ class HouseholdMembersBottomSheetViewModel(private val userPreferences: UserPref
      * Returns null until a model is set via updateInviteHouseholdMemberUiModel, which
      * ADD_HOUSEHOLD_MEMBER does; the name checks then fall back to a max length of 30.
      */
-    fun getInviteHouseholdMemberUiModel(): InviteHouseholdMemberUiModel? {
-        return inviteNewHouseholdMemberUiModelLiveData.value
-    }
+    val inviteHouseholdMemberUiModel: InviteHouseholdMemberUiModel?
+        get() {
+            return inviteNewHouseholdMemberUiModelLiveData.value
+        }
     
     var inviteNewHouseholdMemberUiModelLiveData: MutableLiveData<InviteHouseholdMemberUiModel> = MutableLiveData()
     fun updateInviteHouseholdMemberUiModel(inviteHouseholdMemberUiModel: InviteHouseholdMemberUiModel){
@@ -423,11 +424,11 @@ class HouseholdMembersBottomSheetViewModel(private val userPreferences: UserPref
                         // The 2 and the max length are passed as format arguments so the message
                         // shows the same bounds the check used.
                         createResponse(true, R.string.new_shopper_info_first_name_length_error, 
-                            2, getInviteHouseholdMemberUiModel()?.maxFirstNameLength ?: 30
+                            2, inviteHouseholdMemberUiModel?.maxFirstNameLength ?: 30
                         )
                     else
                         createResponse(true, R.string.new_shopper_info_last_name_length_error, 2,
-                            getInviteHouseholdMemberUiModel()?.maxLastNameLength ?: 30)
+                            inviteHouseholdMemberUiModel?.maxLastNameLength ?: 30)
                 } else if (Util.newSpecialCharactersValidation(name)) {
                     createResponse(true, R.string.shopper_info_new_name_char_num_error)
                 } else {
@@ -443,13 +444,13 @@ class HouseholdMembersBottomSheetViewModel(private val userPreferences: UserPref
             lengthCheck(
                 name,
                 2,
-                getInviteHouseholdMemberUiModel()?.maxFirstNameLength ?: 30
+                inviteHouseholdMemberUiModel?.maxFirstNameLength ?: 30
             )
         } else {
             lengthCheck(
                 name,
                 2,
-                getInviteHouseholdMemberUiModel()?.maxLastNameLength ?: 30
+                inviteHouseholdMemberUiModel?.maxLastNameLength ?: 30
             )
         }
 
@@ -599,7 +600,7 @@ class HouseholdMembersBottomSheetViewModel(private val userPreferences: UserPref
                 if (it.invitationId.isNotNullOrEmpty()) {
                     invitationIdForInvitationStatus = it.invitationId.toString()
                 }
-                inviteeName = it.firstName ?: getInviteHouseholdMemberUiModel()?.firstName?.toLowerCaseAndCapitalize() ?: ""
+                inviteeName = it.firstName ?: inviteHouseholdMemberUiModel?.firstName?.toLowerCaseAndCapitalize() ?: ""
                 inviteeExpiryDate = it.expiryDate ?: ""
             }
         }
