@@ -25,7 +25,7 @@ import com.gg.uma.feature.household.model.FamilyMembersDetailsResponse
 import com.gg.uma.feature.household.model.FutureHouseholdsList
 import com.gg.uma.feature.household.viewmodel.HouseholdMembersBottomSheetViewModel
 import com.gg.uma.feature.household.viewmodel.HouseholdMembersViewModel
-import com.gg.uma.feature.myaccount.utils.DividerItemDecorator
+import com.gg.uma.util.DividerItemDecoration
 import com.gg.uma.util.Util
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.mcommerce.android.R
@@ -79,7 +79,7 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                 ContextCompat.getDrawable(
                     it, R.drawable.bg_divider_for_household
                 )?.let { drawable ->
-                    DividerItemDecorator(
+                    DividerItemDecoration(
                         drawable, true
                     )
                 }
@@ -102,7 +102,7 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
             )
             openHouseholdMemberBottomSheetWithArg(bundle)
         }
-        Util.setAccessibilityForUIElements(binding.backArrowHouseHoldMember, 100L)
+        with(Util) { binding.backArrowHouseHoldMember.setAccessibilityForUIElements(100L) }
         setUpAdapter()
         fetchFamilyMembersDetails()
         observeScreenNavigation()
@@ -129,7 +129,6 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
 
             val navigationResultLiveDataForExit =
                 getNavigationResultLiveData<Triple<Boolean, String?, String?>>(
-                    this,
                     "EXIT_HH_MEMBER_SCREEN"
                 )
             // When the sheet asks to exit, go back and reset the stored result to false, so a
@@ -139,7 +138,7 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                 if (shouldExit == true) {
                     onBackClicked()
                     setNavigationResult<Triple<Boolean, String?, String?>>(
-                        this, Triple(false, null, null), "EXIT_HH_MEMBER_SCREEN"
+                        Triple(false, null, null), "EXIT_HH_MEMBER_SCREEN"
                     )
                 }
             }
@@ -210,7 +209,7 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
     }
 
     private fun fetchFamilyMembersDetails() {
-        with(householdMembersViewModel.familyMemberDetails) {
+        with(householdMembersViewModel.getFamilyMemberDetails()) {
             // removeObservers drops every observer this owner has on the LiveData, so repeated
             // calls from retry or refresh leave exactly one familyDetailsObserver attached. A
             // newly attached observer receives the current value once it is active.
@@ -235,13 +234,13 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                     // With 2 inactive and 3 active members this gives "inactive-2|active-3".
                     val impressions = String.format(
                         "inactive-%s|active-%s",
-                        householdMembersViewModel.inActiveMemberCount,
-                        householdMembersViewModel.activeMemberCount
+                        householdMembersViewModel.getInActiveMemberCount(),
+                        householdMembersViewModel.getActiveMemberCount()
                     )
 
                     val userMessages =
                         householdMembersViewModel.getFamilyMemberScreenLoadUserMessage(
-                            userMessage = userMessageForRefreshMemberList
+                            userMessageForRefreshMemberList = userMessageForRefreshMemberList
                         )
 
                     // The remove-member flag takes precedence over a pending refresh nav. Because
@@ -259,7 +258,7 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                 else -> {
                     callTrackState(
                         userMessages = householdMembersViewModel.getFamilyMemberScreenLoadUserMessage(
-                            userMessage = userMessageForRefreshMemberList
+                            userMessageForRefreshMemberList = userMessageForRefreshMemberList
                         ),
                         nav = navForRefreshMemberList
                     )
@@ -395,7 +394,6 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
         if (view != null) {
             val navigationResultLiveDataForMemberList =
                 getNavigationResultLiveData<Triple<Boolean, String?, String?>>(
-                    this,
                     "REFRESH_HH_MEMBER_LIST"
                 )
             navigationResultLiveDataForMemberList?.observe(viewLifecycleOwner) { result ->
@@ -408,13 +406,12 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                     // Resetting to false stops the same refresh from running again when the result
                     // is delivered once more. Observers are re-registered each time a sheet opens.
                     setNavigationResult<Triple<Boolean, String?, String?>>(
-                        this, Triple(false, null, null), "REFRESH_HH_MEMBER_LIST"
+                        Triple(false, null, null), "REFRESH_HH_MEMBER_LIST"
                     )
                 }
             }
             val navigationResultLiveDataInvDecline =
                 getNavigationResultLiveData<Pair<Boolean, String?>>(
-                    this,
                     "invite_decline_show_snack_bar"
                 )
             navigationResultLiveDataInvDecline?.observe(viewLifecycleOwner) { result ->
@@ -422,13 +419,12 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                 if (toShowSnackBar == true) {
                     showInviteDeclineSnackBarMsg(getString(R.string.household_member_invite_decline_msg))
                     setNavigationResult<Pair<Boolean, String?>>(
-                        this, Pair(false, ""), "invite_decline_show_snack_bar"
+                        Pair(false, ""), "invite_decline_show_snack_bar"
                     )
                 }
             }
             val navigationResultLiveDataRemoveMember =
                 getNavigationResultLiveData<Pair<Boolean, String>>(
-                    this,
                     "remove_member_show_snack_bar"
                 )
             // Here the param variable is used for acquiring a message that is needed to be shown
@@ -453,14 +449,13 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                     // refresh reports the remove-member nav.
                     householdMembersViewModel.isFromBackNavRemoveMember = true
                     setNavigationResult(
-                        this, Pair(false, ""), "remove_member_show_snack_bar"
+                        Pair(false, ""), "remove_member_show_snack_bar"
                     )
                 }
             }
 
             val navigationResultLiveDataForClose =
                 getNavigationResultLiveData<Pair<Boolean, String?>>(
-                    this,
                     "close_icon_click"
                 )
             navigationResultLiveDataForClose?.observe(viewLifecycleOwner) { result ->
@@ -468,8 +463,8 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                 if (toShowSnackBar == true) {
                     val impressions = String.format(
                         "inactive-%s|active-%s",
-                        householdMembersViewModel.inActiveMemberCount,
-                        householdMembersViewModel.activeMemberCount
+                        householdMembersViewModel.getInActiveMemberCount(),
+                        householdMembersViewModel.getActiveMemberCount()
                     )
                     val isHHLimitReached =
                         householdMembersViewModel.shouldShowMaxMembersLimit.get() == true
@@ -486,7 +481,7 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
                     )
 
                     setNavigationResult<Pair<Boolean, String?>>(
-                        this, Pair(false, ""), "close_icon_click"
+                        Pair(false, ""), "close_icon_click"
                     )
                 }
             }

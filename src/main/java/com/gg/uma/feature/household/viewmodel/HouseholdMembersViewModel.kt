@@ -349,6 +349,7 @@ class HouseholdMembersViewModel(
         }
 
     private val _showRadioButtonOnListLiveData = SingleLiveEvent<Pair<Boolean, Boolean>>()
+    val showRadioButtonOnListLiveData: LiveData<Pair<Boolean, Boolean>> get() = _showRadioButtonOnListLiveData
 
     private fun saveIsMemberLoginOrNot() {
         val custId: String = if (userPreferences.safeCustUuID != null) userPreferences.safeCustUuID.toString() else ""
