@@ -153,7 +153,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        currentlyVisiblePageName = "memberReward"
+        setCurrentlyVisiblePageName("memberReward")
         arguments?.let {
             // Only a present and true FLOW_ARG sets the flag; a missing or false value leaves it
             // false.
@@ -190,7 +190,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             memberForYouViewModel.onClick(memberViewModel.isPtsHistoryDeeplink, 0, "POINTS_HISTORY_BANNER", null)
             // The deeplink flag is reset after one navigation, so returning to this screen does
             // not reopen points history.
-            memberViewModel.setPtsHistoryDeeplink(false)
+            memberViewModel.isPtsHistoryDeeplink = false
         }
         if (FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2()) {
             setUpToolbar()
@@ -214,8 +214,8 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
 
     override fun onResume() {
         super.onResume()
-        if (memberViewModel.isForUTab().value == true && memberViewModel.isMemberFragmentVisible()) {
-            currentlyVisiblePageName = "memberReward"
+        if (memberViewModel.isForUTab.value == true && memberViewModel.isMemberFragmentVisible) {
+            setCurrentlyVisiblePageName("memberReward")
             loadForYouMemberScreenData()
             rewardsLoadingStartTimer()
         }
@@ -228,9 +228,9 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            currentlyVisiblePageName = "memberReward"
+            setCurrentlyVisiblePageName("memberReward")
         }
-        if (memberViewModel.isForUTab().value == true && memberViewModel.isMemberFragmentVisible()) {
+        if (memberViewModel.isForUTab.value == true && memberViewModel.isMemberFragmentVisible) {
             rewardsLoadingStartTimer()
         }
         if (!hidden && (FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2())) {
@@ -249,8 +249,8 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
         }
         memberForYouViewModel.getMemberForYouScreenData()
 
-        if (memberViewModel.isForUTab().value == true && memberViewModel.isMemberFragmentVisible()) {
-                currentlyVisiblePageName = "memberReward"
+        if (memberViewModel.isForUTab.value == true && memberViewModel.isMemberFragmentVisible) {
+                setCurrentlyVisiblePageName("memberReward")
                 val path = PagePath("shop","for-u")
                 // ConcurrentHashMap rejects null values, so only non-null entries are put; the let
                 // on the learn-more argument keeps a missing string out of the map.
@@ -265,7 +265,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                     trackState(path, dataMap)
                     // The bottom-nav flag is consumed after one page-view report, so later loads
                     // are reported as non-nav visits.
-                    dashboardViewModel.setFromBottomNavClick(false)
+                    dashboardViewModel.isFromBottomNavClick = false
                 } else {
                     arguments?.getString("FOR_U_ABOUT_ANALYTICS")?.let { dataMap["learn-more"] = it }
                     if (isDealsLaunchPadFlow && FPUtils.isHeaderTitleBackgroundFlow()) {
@@ -297,7 +297,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                 // A load starts only when the loading state is exactly false. A null state or a
                 // load already in progress skips the call.
                 if (memberForYouViewModel.isAPILoading.value == false) {
-                    memberForYouViewModel.setForYouLoadingState(true)
+                    memberForYouViewModel.forYouLoadingState = true
                     memberForYouViewModel.getMemberForYouScreenData(true)
                 }
             } else {
@@ -311,8 +311,8 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
         memberForYouViewModel.rewardSummaryUiModelLiveData.observe(
                 viewLifecycleOwner
         ) {
-            if (it.isScoreCardApifail()) {
-                logError(TAG, "${getString(R.string.uma_scorecard_api_fail_pod_error_string)} ${it.getScoreCardApiFailErrorCode()} ", true)
+            if (it.isScoreCardApifail) {
+                logError(TAG, "${getString(R.string.uma_scorecard_api_fail_pod_error_string)} ${it.scoreCardApiFailErrorCode} ", true)
             }
             // The points scorecard is shown whenever the user has not opted in to cash rewards.
             if (!memberForYouViewModel.isOptedInCashRewards) memberForYouViewModel.rewardsPointsScoreCardVisibility = true
@@ -383,7 +383,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                             }
                             memberViewModel.setForUTabSelected(false)
                             if (freshPass) {
-                                memberViewModel.setFpFromForULearnMoreCta(true)
+                                memberViewModel.fpFromForULearnMoreCta = true
                             }
                             launchFreshPassFromMemberTabV2()
                         } else {
@@ -541,7 +541,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             memberForYouViewModel.rewardsItemUiData?.run {
                 // The clip is re-run only when the current reward is refundable; with no current
                 // reward nothing happens.
-                if (isRewardRefundable() == true) {
+                if (isRewardRefundable == true) {
                     this@MemberForYouFragment.onClipOfferConfirmed()
                 }
             }
@@ -555,7 +555,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                     // missing title becomes an empty string.
                     if (!isProgress) {
                         button.btnState = isProgress
-                        button.setBtnText(memberForYouViewModel.rewardsItemUiData?.getRedeemButtonTitle() ?: "")
+                        button.setBtnText(memberForYouViewModel.rewardsItemUiData?.redeemButtonTitle ?: "")
                     }
                 }
             }
@@ -593,7 +593,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
 
         memberForYouViewModel.refreshAndTryAgainObserver.observe(viewLifecycleOwner) {
             if (it) {
-                memberForYouViewModel.get_isProgress().postValue(true)
+                memberForYouViewModel._isProgress.postValue(true)
                 onClipOfferConfirmed()
             }
         }
@@ -601,10 +601,10 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
         memberForYouViewModel.multiClipObserver.observe(viewLifecycleOwner) { clipResult ->
             var summaryModel: MultiClipItem? = null
             clipResult.second?.let {
-                displaySnackBar(clipResult.first(), it.getDataModel(), it.isUnclip()) {
+                displaySnackBar(clipResult.first, it.dataModel, it.isUnclip()) {
                     this@MemberForYouFragment.onClipOfferConfirmed()
                 }
-                if (clipResult.first()) {
+                if (clipResult.first) {
                     summaryModel = it.copy(MemberForYouViewModel.updateMultiClipItemBasedOnFlowType(it))
                 }
             }

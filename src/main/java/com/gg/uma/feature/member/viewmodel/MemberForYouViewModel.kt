@@ -429,19 +429,19 @@ class MemberForYouViewModel(
             memberFetchJob?.cancel()
             memberFetchJob = viewModelScope.launch {
                 _isAPILoading.value = true
-                setForYouLoadingState(true)
+                forYouLoadingState = true
                 showRedeemedRewardsBannerAfterClip(isForceRefresh)
                 // The same list instance is set again so observers redraw after
                 // showRedeemedRewardsBannerAfterClip.
                 _forYouListLiveData.value = forYouDataList
                 isForYouListLoaded.value = true
                 _isAPILoading.value = false
-                setForYouLoadingState(false)
+                forYouLoadingState = false
             }
         } catch (exception: CancellationException) {
             LogAdapter.debug(TAG, "MemberForYouViewModel data fetch job cancellation: $exception")
             _isAPILoading.value = false
-            setForYouLoadingState(false)
+            forYouLoadingState = false
             rewardsLoadingTimer.call()
         }
     }
@@ -839,6 +839,17 @@ class MemberForYouViewModel(
     val toggleOnOffObserver: LiveData<Boolean> get() = _toggleOnOffObserver
     internal val aemPreferences by lazy { AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()) }
     private val loyaltyHubDataMapper by lazy { LoyaltyHubDataMapper() }
+    /**
+     * True while the For You screen data loads; the screen's binding shows its spinner and tints
+     * the list background while it is set. 644 is the field id that binding listens on for it.
+     */
+    @get:Bindable
+    var forYouLoadingState: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(644)
+        }
+
     @get: Bindable
     var showCashRewardsToggleOnUI: Boolean? = false
         set(value) {
