@@ -20,7 +20,7 @@ class RefundConfirmationAdapter() : BaseCustomAdapter<MissingItem>() {
      * Holders of another type are skipped. The item at position is cast to MissingItem.
      */
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? RefundedItemViewHolder)?.bind(getItems()[position] as MissingItem)
+        (holder as? RefundedItemViewHolder)?.bind(items[position] as MissingItem)
     }
 
 }

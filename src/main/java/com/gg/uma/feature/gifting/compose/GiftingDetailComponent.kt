@@ -148,7 +148,7 @@ fun GiftDetailSubmitUi(giftingDetailViewModel: GiftingDetailViewModel,
                 (onSubmit(true, (giftingDetailViewModel.inputDataState.value as TextInputUiState).recipientNameText,
                     (giftingDetailViewModel.inputDataState.value as TextInputUiState).senderNameText,
                     (giftingDetailViewModel.inputDataState.value as TextInputUiState).giftMsgText,
-                    giftingDetailViewModel.getSubmitType()))
+                    giftingDetailViewModel.submitType))
             },
             modifier = Modifier.fillMaxWidth(),
             size = PDSButtonSize.LARGE,

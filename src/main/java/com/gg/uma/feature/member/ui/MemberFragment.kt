@@ -145,7 +145,7 @@ class MemberFragment :
 
         // setupTabViewPager must run before the switch calls below, because it fixes the adapter
         // tab indices they read.
-        memberViewModel.setMemberFragmentVisible(true)
+        memberViewModel.isMemberFragmentVisible = true
         setupTabViewPager()
         setUpViews()
 
@@ -430,7 +430,7 @@ class MemberFragment :
         if (!hidden) {
             memberViewModel.setUserNameDetails()
         }
-        memberViewModel.setMemberFragmentVisible(!hidden)
+        memberViewModel.isMemberFragmentVisible = !hidden
         if (!hidden && memberViewModel._isFPTab.value == true) {
             startTimer(
                 "TabMemberFreshPass View Metric",
@@ -650,7 +650,7 @@ class MemberFragment :
                 }
 
                 4014 -> {
-                    memberViewModel.setPtsHistoryDeeplink(true)
+                    memberViewModel.isPtsHistoryDeeplink = true
                     switchToMemberForYouFragment(true)
                 }
             }
@@ -693,7 +693,7 @@ class MemberFragment :
         }, 50)
 
         if (fromForULearnMore) {
-            memberViewModel.setFpFromForULearnMoreCta(true)
+            memberViewModel.fpFromForULearnMoreCta = true
         }
 
         if (openFreshPass) {

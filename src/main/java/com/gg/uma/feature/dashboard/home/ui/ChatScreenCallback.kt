@@ -25,7 +25,7 @@ class ChatScreenCallback(
         // fragment is destroyed.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             //fetch the order itme details and update the interactive chat flag in [TwoWayCommSettings]
-            config.getModuleData()?.interactiveChatSwitchOn =
+            config.moduleData?.interactiveChatSwitchOn =
                 fragment.homeViewModel.fetchItemDetailsData(orderDetails.orderNumber)?.data?.interactiveChat == true
 
             // Chat opens only after the flag is written, and a null fetch result sets it false.

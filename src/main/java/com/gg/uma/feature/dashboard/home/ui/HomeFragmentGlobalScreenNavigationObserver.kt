@@ -222,7 +222,7 @@ class HomeFragmentGlobalScreenNavigationObserver(private val view: View, private
                 // Returns from invoke when binding or the banner is absent. Otherwise it only
                 // hides the banner.
                 if (aemPriorityBanner == null) return else {
-                    aemPriorityBanner.setVisible(false)
+                    aemPriorityBanner.visible = false
                 }
             }
 

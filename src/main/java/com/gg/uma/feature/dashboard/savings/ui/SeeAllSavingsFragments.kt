@@ -106,7 +106,7 @@ class SeeAllSavingsFragments : BottomSheetDialogFragment(), OnClick<Any> {
         context?.let { context ->
             val factory = SeeAllViewModelFactory(context)
             seeAllViewModel = ViewModelProvider(viewModelStore, factory)[SeeAllViewModel::class.java]
-            seeAllViewModel.setTabName(arguments?.getString("tab_name").orEmpty())
+            seeAllViewModel.tabName = arguments?.getString("tab_name").orEmpty()
         }
     }
 

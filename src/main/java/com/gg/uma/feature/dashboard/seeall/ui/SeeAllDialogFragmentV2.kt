@@ -178,7 +178,7 @@ class SeeAllDialogFragmentV2 : BottomSheetDialogFragment() {
                     // lookup is used; if both give null, nothing happens.
                     val dashBoardFragment =
                         (((parentFragment?.parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment)
-                            ?: HomeFragment.getDashBoardFragment()))
+                            ?: HomeFragment.dashBoardFragment))
                     dashBoardFragment?.navigateToFPFragment()
                 }
 
@@ -201,7 +201,7 @@ class SeeAllDialogFragmentV2 : BottomSheetDialogFragment() {
                     dealUiModel?.let { deal ->
                         val dashBoardFragment =
                             ((parentFragment?.parentFragment?.parentFragment?.requireParentFragment() as? DashBoardFragment)
-                                ?: HomeFragment.getDashBoardFragment())
+                                ?: HomeFragment.dashBoardFragment)
                         // The sheet is dismissed only when there is a dashboard to navigate from.
                         dashBoardFragment?.let {
                             dismiss()
