@@ -250,7 +250,7 @@ class OfferCarouselAdapter(
                                             // With the new clipped UI, the local clip state is
                                             // written a second time. This write carries the clip
                                             // timestamp taken from the response items.
-                                            if (DealsFeaturesUtils.isNewClippedUiEnabled()) {
+                                            if (DealsFeaturesUtils.isNewClippedUiEnabled) {
                                                 ClipOfferUtils.updateClipStateForLocalOffer(
                                                     Settings.GetSingltone()!!.appContext,
                                                     offer.id,
