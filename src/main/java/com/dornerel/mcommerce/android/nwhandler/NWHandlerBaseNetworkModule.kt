@@ -700,4 +700,20 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
         setLogger(LOGGER)
     }
 
+    /**
+     * GraphQL handlers mark themselves at construction; such a handler sends the operation that
+     * getGqlQueryData returns as its request body.
+     */
+    private var gqlRequest: Boolean = false
+
+    fun setGqlRequest(isGqlRequest: Boolean) {
+        gqlRequest = isGqlRequest
+    }
+
+    fun isGqlRequest(): Boolean = gqlRequest
+
+    /**
+     * The GraphQL operation of a GraphQL handler; other handlers have none.
+     */
+    open fun getGqlQueryData(): com.apollographql.apollo3.api.Query<*>? = null
 }

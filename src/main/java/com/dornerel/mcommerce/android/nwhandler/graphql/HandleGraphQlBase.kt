@@ -144,7 +144,7 @@ abstract class HandleGraphQlBase<T> constructor(
         return ""
     }
 
-    abstract override fun getGqlQueryData(): Query<Query.Data>
+    abstract override fun getGqlQueryData(): Query<*>
 
     protected abstract fun getLoggingTag(): String
 

@@ -33,7 +33,7 @@ class HandleGetNutritionData(
      */
     override fun getGqlQueryData(): Query<*>
         = GetNutritionDataQuery(
-            authToken,
+            getAuthToken(),
             orderId,
             Settings.GetSingltone().getAppBanner().hostName,
             storeNumber,
