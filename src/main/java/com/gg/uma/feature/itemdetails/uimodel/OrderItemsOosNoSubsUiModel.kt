@@ -31,7 +31,9 @@ data class OrderItemsOosNoSubsUiModel(
     var displayType: String? = null,
     var orderedWeight: String? = null,
     var fulfilledWeight: String? = null,
-    var tokenizedLdapId: String? = null
+    var tokenizedLdapId: String? = null,
+    // Total charged for the ordered item, for the unavailable-item row.
+    var itemTotal: Double? = 0.0
 ) : BaseUiModel {
     /**
      * The flag is read on every access, so a flag change applies without rebuilding the model.

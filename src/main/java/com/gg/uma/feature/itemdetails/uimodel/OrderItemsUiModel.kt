@@ -56,13 +56,13 @@ data class OrderItemsUiModel(
     fun convertOrderItemToProductModel(): ProductModel {
         return ProductModel(
             id = id,
-            productName = itemDescription,
-            productPrice = price ?: 0.0,
-            strikeThroughPrice = strikeThroughPrice,
-            quantity = quantity ?: 0,
+            name = itemDescription,
+            price = price ?: 0.0,
+            originalPrice = strikeThroughPrice,
+            qty = quantity ?: 0,
             upc = upc,
             seller = seller,
-            isForMarketPlaceProduct = isForMarketPlace ?: false
+            isForMarketPlace = isForMarketPlace ?: false
         )
     }
 

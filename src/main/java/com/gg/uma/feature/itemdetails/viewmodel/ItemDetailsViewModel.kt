@@ -216,8 +216,8 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                             tempList.add(
                                 YourOrderItemTitleModel(
                                     baseUiModel,
-                                    isRealTimeActive = orderDetailsResponse?.enableLiveOrderUpdates ?: false,
-                                    sectionItemCount = getItemCategoryCount(
+                                    enableLiveOrderUpdates = orderDetailsResponse?.enableLiveOrderUpdates ?: false,
+                                    itemCount = getItemCategoryCount(
                                         type
                                     )
                                 )
