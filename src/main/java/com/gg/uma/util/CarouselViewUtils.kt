@@ -28,4 +28,26 @@ object CarouselViewUtils {
             status = Carousel.Status.DONE
         )
     }
+
+    /**
+     * A carousel described by its section header: the title shows only with showHeader, and the
+     * see-all link only with showSeeAll, running onSeeAllClick.
+     */
+    fun getCarousel(
+        id: String,
+        headerTitle: String,
+        list: List<*>,
+        showHeader: Boolean,
+        showSeeAll: Boolean,
+        adapterSettings: Carousel.AdapterSettings,
+        onSeeAllClick: (() -> Unit)?
+    ): Carousel = getCarousel(
+        carouselId = id,
+        title = if (showHeader) headerTitle else "",
+        list = list,
+        viewAllVisible = showSeeAll,
+        viewPDPAllVisible = false,
+        adapterSettings = adapterSettings,
+        viewAllAction = onSeeAllClick
+    )
 }
