@@ -1517,11 +1517,11 @@ private fun getProductListFromCarousel(mainProductList: List<*>, onClickReqModel
 
         (mainProductList as List<ProductModel>)
     } else {
-        if(mainProductList.firstOrNull() is CarouselUiModel){
+        if(mainProductList.firstOrNull() is CarouselUiModel<*>){
             // An out-of-range selectedCarouselPosition, or an entry that is not a CarouselUiModel,
             // yields an empty list instead of throwing.
             runCatching {
-                (mainProductList[ProductCardItemWrapper.selectedCarouselPosition] as? CarouselUiModel)?.productList
+                (mainProductList[ProductCardItemWrapper.selectedCarouselPosition] as? CarouselUiModel<*>)?.productList?.filterIsInstance<ProductModel>()
             }.getOrNull() ?: listOf()
         }else{
             listOf()
