@@ -726,7 +726,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
                     "REMOVE_HOUSEHOLD_MEMBER" -> {
                         findNavController().previousBackStackEntry?.savedStateHandle?.set(
                             REMOVE_MEMBER_SHOW_SNACK_BAR,
-                            Pair(true, snackBarMessage)
+                            Pair(true, getSnackBarMessage())
                         )
                     }
                 }
