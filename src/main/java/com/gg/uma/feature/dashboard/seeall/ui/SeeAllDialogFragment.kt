@@ -255,7 +255,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                     // depends on whether the flyer opened it.
                     if (screenNavModelData?.isBehavioralChallenge == true) {
                         val offerObject = OfferUtils.getOfferObject(
-                            id = screenNavModelData.id,
+                            offerId = screenNavModelData.id,
                             offerTs = screenNavModelData.offerTs,
                             previousPageName = when {
                                 !seeAllViewModel.isFromHome -> {
@@ -270,7 +270,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
                         )
                     } else {
                         val offerObject = OfferUtils.getOfferObject(
-                            id = screenNavModelData?.id,
+                            offerId = screenNavModelData?.id,
                             offerTs = screenNavModelData?.offerTs,
                             pageName = if (screenNavModelData?.events?.contains("Exclusive Brands") == true) "cta:home|coupon-card|save-on-our-brands" else if (screenNavModelData?.events?.contains(
                                     "Weekly Ad Coupons"
