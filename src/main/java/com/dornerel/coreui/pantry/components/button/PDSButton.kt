@@ -322,3 +322,29 @@ private fun PreviewDefaultButton() {
         }
     }
 }
+
+/**
+ * Icon button for callers that state its shape: every pantry button already takes the fully
+ * rounded button shape, so isRound keeps that shape and the rest is handed on as it is.
+ */
+@Composable
+public fun PDSIconButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    disabled: Boolean = false,
+    isRound: Boolean,
+    buttonColor: PDSButtonColor = PDSButtonColor.PRIMARY,
+    buttonSize: PDSButtonSize = PDSButtonSize.MEDIUM,
+    buttonVariant: PDSButtonVariant = PDSButtonVariant.FILLED,
+    content: @Composable () -> Unit
+) {
+    PDSIconButton(
+        onClick = onClick,
+        modifier = modifier,
+        disabled = disabled,
+        color = buttonColor,
+        size = buttonSize,
+        variant = buttonVariant,
+        content = content
+    )
+}

@@ -362,3 +362,37 @@ private fun Modifier.stepperModifier(
  * rounded outline.
  */
 private val stepperShape = RoundedCornerShape(PDSGlobal.borderRadius1000)
+
+/**
+ * The stepper under the slot and action names the add-to-list stepper uses: the decrement, label
+ * and increment providers fill the leading, centre and trailing slots, and the primary, leading
+ * and trailing action providers handle their clicks. The stepper always draws the background of
+ * its variant, which is what shouldSupportBackgroundColour asks for.
+ */
+@Composable
+public fun PDSStepper(
+  modifier: Modifier = Modifier,
+  size: PDSStepperSize = PDSStepperSize.MEDIUM,
+  variant: PDSStepperVariant = PDSStepperVariant.FILLED,
+  configuration: PDSStepperConfiguration = PDSStepperConfiguration.LEADING_ICON,
+  shouldSupportBackgroundColour: Boolean,
+  decrementComponentProvider: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
+  labelComponentProvider: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
+  incrementComponentProvider: (@Composable (colors: PDSStepperColors, dimens: PDSStepperDimens) -> Unit)? = null,
+  onPrimaryActionProvider: (() -> Unit)? = null,
+  onLeadingActionProvider: (() -> Unit)? = null,
+  onTrailingActionProvider: (() -> Unit)? = null,
+) {
+  PDSStepper(
+    modifier = modifier,
+    size = size,
+    variant = variant,
+    configuration = configuration,
+    leading = decrementComponentProvider,
+    center = labelComponentProvider,
+    trailing = incrementComponentProvider,
+    onClick = onPrimaryActionProvider,
+    onLeadingClick = onLeadingActionProvider,
+    onTrailingClick = onTrailingActionProvider,
+  )
+}

@@ -78,6 +78,10 @@ fun AddToListStepper(
     val configuration = AddCtaHelper.internalConfig(
         qtyState, weightState, showNumericOnly, addCtaUiModel
     )
+    // AddCtaHelper reports the model it was handed, which is this stepper's model.
+    val helperOnClick: (ClickType, AddCtaUiModel?, Int, Double) -> Unit = { clickType, model, qty, weight ->
+        onClick(clickType, model ?: addCtaUiModel, qty, weight)
+    }
     // The action lambdas read the mutable states when clicked rather than at composition, so they
     // always see the latest quantity and weight.
     PDSStepper(
@@ -122,13 +126,13 @@ fun AddToListStepper(
         },
         onPrimaryActionProvider = {
             val isDefaultValue = AddCtaHelper.isDefaultValue(qtyState, weightState, addCtaUiModel.pdsListStepperType)
-            AddCtaHelper.onClickListener(addCtaUiModel, isDefaultValue, showNumericOnly, qtyState, onClick)
+            AddCtaHelper.onClickListener(addCtaUiModel, isDefaultValue, showNumericOnly, qtyState, helperOnClick)
         },
         onLeadingActionProvider = {
-            AddCtaHelper.onLeadingClickListener(addCtaUiModel, qtyState, weightState, onClick)
+            AddCtaHelper.onLeadingClickListener(addCtaUiModel, qtyState, weightState, helperOnClick)
         },
         onTrailingActionProvider = {
-            AddCtaHelper.onTrailingClickListener(addCtaUiModel, qtyState, weightState, onClick)
+            AddCtaHelper.onTrailingClickListener(addCtaUiModel, qtyState, weightState, helperOnClick)
         })
 }
 
@@ -311,7 +315,7 @@ fun CounterLabel(
     }
     // The animation is keyed on the integer quantity only, so weight changes leave counterValue
     // unchanged.
-    StepperAnimation(counterValue = qtyState.intValue) {
+    StepperAnimation(targetState = qtyState.intValue) {
         // Only weighted items with a positive weight get the priceUnit suffix. For example, 1.5
         // with a set priceUnit shows "1.5 <priceUnit>", and regular items show the bare count.
         val counterText = if (
