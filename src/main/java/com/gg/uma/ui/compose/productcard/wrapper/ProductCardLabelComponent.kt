@@ -155,15 +155,15 @@ fun ProductCardAisleComponent(
     // never fires.
     PDSTag(
         modifier = aisleModifier,
-        labelText = aisleText,
-        contentDescription = contentDescription,
-        assistiveText = assistiveText,
-        color = tagColor,
+        label = aisleText,
+        pdsTagContentDescription = contentDescription,
+        pdsTagActionDescription = assistiveText,
+        pdsTagColor = tagColor,
         size = tagSize,
         variant = tagVariant,
         behaviour = if (isClickable) INTERACTIVE else PDSTagBehaviour.INFO,
         onClick = if (isClickable) onAisleTagClick else null,
-        leadingIcon = {
+        leading = {
             if (aisleUiModel?.isToShowAisleInformation == true) {
                 // The icon is decorative, so it has a null description. It is drawn only when
                 // isToShowAisleInformation is true.
@@ -202,11 +202,11 @@ fun ProductCardDescriptionComponent(
         PDSMidEllipsisText(
             label = productDescription,
             modifier = modifier,
-            lines = lines,
-            lineHeight = lineHeight,
-            color = NeutralHigh,
-            size = Size.Medium,
-            weight = weight,
+            maxLines = lines,
+            mLineHeight = lineHeight,
+            mColor = NeutralHigh,
+            mFontSize = Size.Medium,
+            mFontWeight = weight,
             contentDescription = productDescription
         )
     }
@@ -233,7 +233,7 @@ fun ProductCardLabelComponent(
             size = mFontSize,
             textAlign = TextAlign.Start,
             maxLines = maxLines,
-            weight = mFontWeight,
+            weight = mFontWeight ?: Weight.Regular,
             decoration = textDecoration,
             onClick = onClick
         )
@@ -269,9 +269,9 @@ fun ProductVariantLabelComponent(productVariantData: ProductVariantData?, onVari
             productVariantData.baseVariantContentDesc?.let { sizeOrFlavorContentDesc ->
                 PDSTag(
                     modifier = baseVariantModifier,
-                    labelText = sizeOrFlavor,
-                    contentDescription = sizeOrFlavorContentDesc,
-                    color = PDSTagColor.NEUTRAL,
+                    label = sizeOrFlavor,
+                    pdsTagContentDescription = sizeOrFlavorContentDesc,
+                    pdsTagColor = PDSTagColor.NEUTRAL,
                     size = PDSTagSize.SMALL,
                     variant = PDSTagVariant.WITHOUT_ICON,
                     behaviour = PDSTagBehaviour.INFO
