@@ -42,8 +42,8 @@ fun BottomSheetComponent(
         PDSSheet(
             variant = PDSSheetVariant.MODAL,
             state = state,
-            title = bottomSheetUiModel.title,
-            bodyContent = {
+            heading = bottomSheetUiModel.title,
+            contentArea = {
                 PDSText(
                     text = bottomSheetUiModel.content,
                     modifier = Modifier
@@ -52,23 +52,23 @@ fun BottomSheetComponent(
                     textAlign = TextAlign.Center
                 )
             },
-            bottomContent = {
+            actions = {
                 PDSActionGroup(
-                    variant = PDSActionGroupVariant.NON_FIXED, topContent = {
+                    variant = PDSActionGroupVariant.NON_FIXED, topAction = {
                         PDSTopAction(
                             configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
-                            data = PDSTopActionData.SingleButton(
-                                data = PDSSingleButtonData(
+                            topActionData = PDSTopActionData.SingleButton(
+                                singleButtonData = PDSSingleButtonData(
                                     label = bottomSheetUiModel.topActionText,
                                     onClick = { onClick(BottomSheetClickType.TOP_ACTION) }
                                 ))
                         )
-                    }, bottomContent = {
+                    }, bottomAction = {
                         PDSBottomAction(
-                            configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK, data = PDSBottomActionData.ButtonAndLink(
-                                data = PDSButtonAndLinkData(
-                                    text = bottomSheetUiModel.bottomActionText,
-                                    onClick = { onClick(BottomSheetClickType.BOTTOM_ACTION) }
+                            configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK, bottomActionData = PDSBottomActionData.ButtonAndLink(
+                                buttonAndLinkData = PDSButtonAndLinkData(
+                                    linkText = bottomSheetUiModel.bottomActionText,
+                                    linkOnClick = { onClick(BottomSheetClickType.BOTTOM_ACTION) }
                                 )
                             )
                         )
@@ -76,7 +76,7 @@ fun BottomSheetComponent(
                     configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
                 )
             },
-            onClose = { onClick(BottomSheetClickType.CLOSE_ACTION) }
+            onDismissRequest = { onClick(BottomSheetClickType.CLOSE_ACTION) }
         )
     }
 }
