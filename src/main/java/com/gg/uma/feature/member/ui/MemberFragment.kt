@@ -130,7 +130,7 @@ class MemberFragment :
                             mViewModel = this@MemberFragment.memberViewModel,
                             mMainViewModel = mainActivityViewModel,
                             onSearchTap = {
-                                mainActivityViewModel.fromGlobalSearchFlow = true
+                                mainActivityViewModel.isFromGlobalSearchFlow = true
                                 navigateSafely(R.id.action_memberFragment_to_searchContainer)
                             },
                             onCartTap = { launchCartFragment() },
@@ -578,13 +578,11 @@ class MemberFragment :
             // Numeric codes are dashboard screen navigation actions
             when (screenNavigation.screenNavigationAction) {
                 3009 -> {
-                    memberViewModel.setSubscriptionTypeCancelled(
+                    memberViewModel.subscriptionTypeCancelled =
                         screenNavigation.extraData?.getString("freshPassStatusForAccountAndSettingsFlow")
                             ?: ""
-                    )
-                    memberViewModel.setFpFromHomeBanner(
+                    memberViewModel.fpFromHomeBanner =
                         screenNavigation.extraData?.getBoolean("fpFromHomeBanner") ?: false
-                    )
                     switchToMemberFPFragment()
                 }
 
@@ -625,12 +623,10 @@ class MemberFragment :
                 // clears it.
                 3031 -> {
                     openMyAccountTab = true
-                    memberViewModel.setOpenScheduleSaveFromDeepLink(
+                    memberViewModel.openScheduleSaveFromDeepLink =
                         screenNavigation.extraData?.getBoolean("ScheduleAndSaveFromDeepLink") ?: false
-                    )
-                    memberViewModel.setOpenScheduleSaveFromOrderConf(
+                    memberViewModel.openScheduleSaveFromOrderConf =
                         screenNavigation.extraData?.getBoolean("ScheduleAndSaveFromOrderConf") ?: false
-                    )
                     switchToMyAccountTab()
                 }
 

@@ -611,7 +611,7 @@ class RewardsFragment :
                 }
             } else {
                 // Turning the toggle off lets the carousel's empty-state analytic fire again.
-                RewardsCarouselViewHolder.emptyStateScreenLoadAnalyticTriggered = false
+                RewardsCarouselViewHolder.isEmptyStateScreenLoadAnalyticTriggered = false
                 AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_UMA_REW_CASHTOGGLE_OFF)
                 if (isRewardSimplifiedToggleOffState) {
                     val action = String.format("rewards|%s",getString(R.string.cash_rewards_toggle_off))
@@ -656,7 +656,7 @@ class RewardsFragment :
                 if (showProgress.not()) {
                     btnState = showProgress
                     setBtnText(
-                        rewardsViewModel.rewardsItemUiData?.getRedeemButtonTitle() ?: ""
+                        rewardsViewModel.rewardsItemUiData?.redeemButtonTitle ?: ""
                     )
                 }
             }
