@@ -391,9 +391,9 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                             mapOf(
                                 "productModel" to
                                         AEMZoneUiModel(
-                                            ctaLandingPageTitle = it.ctaLandingPgTitle,
+                                            ctaLandingPgTitle = it.ctaLandingPgTitle,
                                             carouselItems = emptyList(),
-                                            ctaLandingPageLinkModel = AEMCTALinkModel(it.ctaLink)
+                                            ctaLink = AEMCTALinkModel(it.ctaLink)
                                         )
                             )
                         )

@@ -477,7 +477,7 @@ class RewardsFragment :
                                         "aem_landing_page_data",
                                         AEMZoneUiModel(
                                             title = "Rewards Program Details",
-                                            ctaLinkPath = AEMCTALinkModel(
+                                            ctaLink = AEMCTALinkModel(
                                                 "foru/rewards/grocery-rewards"
                                             ), promoOfferIDs = listOf()
                                         )

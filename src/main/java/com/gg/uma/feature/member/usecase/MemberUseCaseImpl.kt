@@ -367,11 +367,11 @@ class MemberUseCaseImpl (
             val ctaModel = AEMCTALinkModel("sheet")
             AEMZoneUiModel(
                 title = boostYourPoints,
-                linkText = link,
+                ctaText = link,
                 viewType = "sheet",
-                ctaModel = ctaModel,
+                ctaLink = ctaModel,
                 content = emptyList(),
-                dealHomeCrousalData = returnList,
+                dealList = returnList,
                 uiType = R.layout.viewholder_aem_zone_deal_carousel,
                 isFreeStandingTool = true,
                 checkboxVisible = true
@@ -399,12 +399,12 @@ class MemberUseCaseImpl (
 
                 AEMZoneUiModel(
                     title = title,
-                    subtitle = subTitle,
-                    linkText = boostYourPointsLinkText,
+                    subTitle = subTitle,
+                    ctaText = boostYourPointsLinkText,
                     backgroundImage = imageUrl,
                     model = boostYourPoints,
                     content = emptyList(),
-                    dealHomeCrousalData = null,
+                    dealList = null,
                     uiType = R.layout.viewholder_aem_zone_deal_carousel,
                     isFreeStandingTool = true,
                     checkboxVisible = true

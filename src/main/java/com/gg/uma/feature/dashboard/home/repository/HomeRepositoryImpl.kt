@@ -147,10 +147,10 @@ class HomeRepositoryImpl(
         }
 
         return AEMZoneUiModel(
-            displayName = "aemlandingpage",
-            displayTitle = context.getString(marketingBannerTextRes),
+            name = "aemlandingpage",
+            title = context.getString(marketingBannerTextRes),
             dataList = emptyList(),
-            displayCTALink = AEMCTALinkModel(
+            ctaLink = AEMCTALinkModel(
                 displayText = context.getString(marketingBannerCtaTextRes)
             )
         )

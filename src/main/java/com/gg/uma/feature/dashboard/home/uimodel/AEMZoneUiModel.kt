@@ -455,7 +455,25 @@ data class AEMZoneUiModel(
     val categoryId: String? = null,
     val pageName: String? = null,
     val sysEvent: String? = null,
-    val linkCTA: AEMCTALinkModel? = null
+    val linkCTA: AEMCTALinkModel? = null,
+    // How a view-all link opens its content, e.g. "sheet" for a bottom sheet.
+    val viewType: String? = null,
+    // Items a zone carries besides its products and deals.
+    val content: @RawValue List<Any>? = null,
+    // A zone that stands on its own as a tool rather than inside a carousel.
+    val isFreeStandingTool: Boolean = false,
+    val checkboxVisible: Boolean = false,
+    // Name of the program or section model the zone shows, e.g. the boost-your-points section.
+    val model: String? = null,
+    val promoOfferIDs: List<String>? = null,
+    val mdi: @RawValue List<Any>? = null,
+    // Data and service link of a zone whose content is fetched by the app.
+    val apiData: @RawValue List<Any>? = null,
+    val apiConfig: AEMCTALinkModel? = null,
+    val heroType: String? = null,
+    val adType: String? = null,
+    val strategyType: String? = null,
+    val mappingId: String? = null
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
     // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,

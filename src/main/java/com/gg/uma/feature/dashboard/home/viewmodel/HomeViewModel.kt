@@ -3569,9 +3569,9 @@ class HomeViewModel(
                     // container is stored, so every response leaves one entry in the preload list.
                     preloadedGamAds.add(
                         aemZoneUiModel ?: AEMZoneUiModel(
-                            featuredProductsList = emptyList(),
+                            productList = emptyList(),
                             designType = placeholderItem.designType,
-                            placementContainer = placementContainer
+                            placement = placementContainer
                         )
                     )
                 }
