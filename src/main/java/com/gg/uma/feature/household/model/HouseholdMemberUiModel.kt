@@ -18,7 +18,12 @@ data class HouseholdMemberUiModel(
     var isMemberLogin: Boolean = false,
     var profileCustomerId: String = "",
     var isHhMemberRadioButtonChecked: Boolean = false,
-    override var uiType: Int = R.layout.item_household_member_view
+    override var uiType: Int = R.layout.item_household_member_view,
+    // Invitation state of the row: the member's invitation is out, the row is the invitee
+    // itself, and the invitation can be sent again.
+    var isInvitationSent: Boolean = false,
+    var isInviteSentUser: Boolean = false,
+    var hasResendInviteOption: Boolean = false
 ) : BaseUiModel {
 
     fun getContentDescription(): String {

@@ -217,7 +217,7 @@ class HouseholdMembersViewModel(
         }
     }
 
-    override fun onClick(view: View, dataModel: Any) {
+    override fun onClick(view: View, dataModel: Any?) {
         super.onClick(view, dataModel)
         (dataModel as? HouseholdMemberUiModel)?.let {
             when {
@@ -259,14 +259,14 @@ class HouseholdMembersViewModel(
             list.add(
                 HouseholdMemberUiModel(
                     customerId = it.customerId,
-                    firstLoadingChar = getFirstCharFromFirstName(firstLoadingChar),
+                    firstChar = getFirstCharFromFirstName(firstLoadingChar),
                     firstName = firstLoadingChar,
                     status = getStatus(it),
-                    isMemberAdmin = it.headOfHousehold ?: false,
+                    headOfHouseHold = it.headOfHousehold ?: false,
                     isInvitationSent = getStatus(it) == getString(R.string.text_inactive),
                     isInviteSentUser = getStatus(it) == getString(R.string.text_admin),
                     isMemberLogin = isMemberLogin,
-                    safeCustUuid = userPreferences.safeCustUuID ?: ""
+                    profileCustomerId = userPreferences.safeCustUuID ?: ""
                 )
             )
         }
@@ -275,7 +275,7 @@ class HouseholdMembersViewModel(
             list.add(
                 HouseholdMemberUiModel(
                     customerId = it.customerId,
-                    firstLoadingChar = getFirstCharFromFirstName(firstLoadingChar),
+                    firstChar = getFirstCharFromFirstName(firstLoadingChar),
                     firstName = firstLoadingChar,
                     status = getString(R.string.household_member_invite_sent),
                     invitationId = it.invitationId,
@@ -284,7 +284,7 @@ class HouseholdMembersViewModel(
                     isInviteSentUser = true,
                     hasResendInviteOption = true,
                     isMemberLogin = isMemberLogin,
-                    safeCustUuid = userPreferences.safeCustUuID ?: ""
+                    profileCustomerId = userPreferences.safeCustUuID ?: ""
                 )
             )
         }
