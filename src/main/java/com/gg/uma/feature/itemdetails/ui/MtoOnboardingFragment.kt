@@ -88,12 +88,12 @@ class MtoOnboardingFragment : BaseFragment(R.layout.fragment_mto_onboarding) {
             onClick = pdpViewModel
             model = MtoOnboardingUIModel(
                 title = aemSupportPreference.mtoOnboardingContent.v1.title,
-                subTitle1 = aemSupportPreference.mtoOnboardingContent.v1.subtitle1 ,
-                bulletTitle1 = aemSupportPreference.mtoOnboardingContent.v1.desc1,
-                subTitle2 = aemSupportPreference.mtoOnboardingContent.v1.subtitle2,
-                bulletTitle2 = aemSupportPreference.mtoOnboardingContent.v1.desc2,
-                btnTitle = aemSupportPreference.mtoOnboardingContent.v1.buttonTitle,
-                comingFromScreen = arguments?.getString("storeId")
+                subtitle1 = aemSupportPreference.mtoOnboardingContent.v1.subtitle1 ,
+                desc1 = aemSupportPreference.mtoOnboardingContent.v1.desc1,
+                subtitle2 = aemSupportPreference.mtoOnboardingContent.v1.subtitle2,
+                desc2 = aemSupportPreference.mtoOnboardingContent.v1.desc2,
+                button = aemSupportPreference.mtoOnboardingContent.v1.buttonTitle,
+                storeID = arguments?.getString("storeId")
             )
         }
 
@@ -106,7 +106,7 @@ class MtoOnboardingFragment : BaseFragment(R.layout.fragment_mto_onboarding) {
     }
 
     private fun trackStateMtoOnboarding() {
-        val params = HashMap<String, String>()
+        val params = HashMap<DataKeys, Any>()
         // A null campaign id is stored as the text "null".
         params[DataKeys.APPSFLYER_CAMPAIGN] = AppsFlyerWrapper.getInstance().campaign_ID.toString()
         params[DataKeys.SELLER_ID] = "33333333"
