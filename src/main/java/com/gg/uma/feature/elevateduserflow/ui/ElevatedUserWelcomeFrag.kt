@@ -32,8 +32,7 @@ class ElevatedUserWelcomeFrag :
         ownerProducer = { requireParentFragment() }
     )
 
-    override val pushSection: String
-        get() = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.databinding.FragmentFindSubstitutionBottom
  */
 class FindSubstitutionBottomSheetFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
     lateinit var binding: FragmentFindSubstitutionBottomSheetBinding
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     companion object {
         val TAG = "FindSubstitutionBottomSheetFragment"

@@ -20,11 +20,11 @@ import com.dornerel.twowaycomm.ui.ZoomableBox
 class ImageFragment : BaseFragment(R.layout.fragment_image), DeeplinkProtocol {
     private var binding: FragmentImageBinding? = null
     var imageUrl: String? = null
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? MainActivity)?.showBottomNavigationBar(false)
-        binding = DataBindingUtil.bind(view)
+        binding = DataBindingUtil.bind<FragmentImageBinding>(view)
         binding?.let {
             // Ties binding observers to the view lifecycle, so updates stop when the view is
             // destroyed.
