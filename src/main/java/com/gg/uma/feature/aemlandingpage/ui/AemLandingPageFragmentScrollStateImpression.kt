@@ -10,15 +10,15 @@ internal class AemLandingPageFragmentScrollStateImpression(
     private val view: AEMZoneViewHolder,
 ) : () -> Unit {
     override fun invoke() {
-        // Nothing is reported when visibleProductsInfo is null. Missing title, subtitle or
+        // Nothing is reported when getVisibleProductsInfo returns null. Missing title, subtitle or
         // preference fields are sent as null rather than skipping the report.
-        view.visibleProductsInfo?.let {
+        view.getVisibleProductsInfo()?.let {
             ProductImpressionsAnalytics().reportProductImpressions(
-                map = it,
+                productsMap = it,
                 title = view.curDataModel?.title,
                 subTitle = view.curDataModel?.subTitle,
-                preferenceType = view.curDataModel?.preferencesType,
-                preferenceValue = view.curDataModel?.preferences,
+                dietaryPreferenceType = view.curDataModel?.preferencesType,
+                dietaryPreference = view.curDataModel?.preferences,
             )
         }
     }

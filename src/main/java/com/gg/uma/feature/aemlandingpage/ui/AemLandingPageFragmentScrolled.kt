@@ -8,13 +8,13 @@ internal object AemLandingPageFragmentScrolled : (AEMZoneViewHolder?) -> Unit {
         view?.apply {
             // Same report as the scroll-state impression, sent directly on scroll. A null holder
             // or product map sends nothing.
-            visibleProductsInfo?.let {
+            getVisibleProductsInfo()?.let {
                 ProductImpressionsAnalytics().reportProductImpressions(
-                    map = it,
+                    productsMap = it,
                     title = curDataModel?.title,
                     subTitle = curDataModel?.subTitle,
-                    preferenceType = curDataModel?.preferencesType,
-                    preferenceValue = curDataModel?.preferences,
+                    dietaryPreferenceType = curDataModel?.preferencesType,
+                    dietaryPreference = curDataModel?.preferences,
                 )
             }
         }
