@@ -152,10 +152,11 @@ class AemLandingPageViewModel(private val clipOfferUseCase: ClipOfferUseCase, pr
                     // Progress is posted on both outcomes, so the screen leaves its loading state
                     // even on error.
                     _apiProgressLiveData.postValue(
-                        if (aemZone.isSuccess) Resource.success(value = null) else Resource.error(
+                        if (aemZone.isSuccess) Resource.success(data = null) else Resource.error(
                             msg = aemZone.message,
                             errorCode = aemZone.errorCode,
-                            Throwable()
+                            data = null,
+                            throwable = Throwable()
                         )
                     )
 
@@ -333,7 +334,7 @@ class AemLandingPageViewModel(private val clipOfferUseCase: ClipOfferUseCase, pr
             // Only the first zone's marketplace items are flagged as coming from the landing page.
             list.firstOrNull()?.productList?.forEach { item ->
                 if (item.isMkpItem) {
-                    item.fromLandingPage = true
+                    item.isFromLandingPage = true
                 }
             }
             // Anchor links are built before the capsule model is filtered out:
