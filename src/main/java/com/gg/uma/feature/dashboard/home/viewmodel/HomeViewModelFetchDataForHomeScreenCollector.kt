@@ -70,11 +70,11 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                 homeViewModel.myKitchenDataList.value?.let {
                     // Bounds allow index equal to size, which appends; with 5 items, indexes 0 to
                     // 5 are accepted.
-                    if (homeViewModel.myKitchenIndex >= 0 &&
-                        homeViewModel.myKitchenIndex <= homeViewModel.homeDataList.size
+                    if (homeViewModel.getMyKitchenIndex() >= 0 &&
+                        homeViewModel.getMyKitchenIndex() <= homeViewModel.homeDataList.size
                     ) {
                         homeViewModel.homeDataList.add(
-                            homeViewModel.myKitchenIndex,
+                            homeViewModel.getMyKitchenIndex(),
                             MyKitchenCarouselUIModel(it)
                         )
                     }
@@ -84,7 +84,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
             // when present.
             homeViewModel.orderHistoryLiveData.value?.let {
                 homeViewModel.homeDataList.add(
-                    homeViewModel.orderHistoryIndex,
+                    homeViewModel.getOrderHistoryIndex(),
                     it
                 )
             }
@@ -94,7 +94,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                 // removed.
                 if (!homeViewModel.homeDataList.containsAll(homeViewModel.popularItemsViewList)) {
                     homeViewModel.homeDataList.addAll(
-                        homeViewModel.buyAgainIndex, homeViewModel.popularItemsViewList
+                        homeViewModel.getBuyAgainIndex(), homeViewModel.popularItemsViewList
                     )
                 } else {
                     val firstObject = homeViewModel.homeDataList.firstOrNull()
@@ -102,7 +102,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
                         if( it is ProductItemCarouselUiModel || it is PopularProductsCarouselUiModel){
                             homeViewModel.homeDataList.remove(firstObject)
                             homeViewModel.homeDataList.addAll(
-                                homeViewModel.buyAgainIndex, homeViewModel.popularItemsViewList)
+                                homeViewModel.getBuyAgainIndex(), homeViewModel.popularItemsViewList)
                         }
                     }
                 }
@@ -197,7 +197,7 @@ internal class HomeViewModelFetchDataForHomeScreenCollector<T>(
             homeViewModel.updateYearEndReviewHaloNav()
             // Halo nav goes in at position 0 after all index-based inserts, so it doesn't shift
             // their positions.
-            homeViewModel.homeDataList.add(0, HaloNavUiModel(homeViewModel.aemHaloNavList))
+            homeViewModel.homeDataList.add(0, HaloNavUiModel(homeViewModel.getAemHaloNavList()))
             if(homeViewModel.sincerelyHealthStatus) {
                 homeViewModel.homeDataList.filterIsInstance<HaloNavUiModel>()
                     .firstOrNull()?.let {

@@ -342,7 +342,7 @@ class SeeAllDialogFragmentV2 : BottomSheetDialogFragment() {
     private fun reportAnalyticsTrackState(isViewAllMode: Boolean) {
         //                context: cta:weekly-ad|deals-carousel|view-all -> weekly-ad view-all uses inside deals-carousel.
         //                context: cta:weekly-ad|button|browse-coupons -> Browse coupons button inside weekly ad view
-        val contentMap = HashMap<String, String>()
+        val contentMap = HashMap<DataKeys, Any>()
         contentMap[DataKeys.NAV] =
             if (isViewAllMode) "cta:weekly-ad|deals-carousel|view-all" else "cta:weekly-ad|button|browse-coupons"
         contentMap[DataKeys.SUB_PAGE1] = "lp"
