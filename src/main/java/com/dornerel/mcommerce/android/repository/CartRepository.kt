@@ -819,7 +819,7 @@ class CartRepository {
                             cartResponse?.cartItemsList ?: listOf(),
                             cartResponse?.isMarketPlaceCart == true,
                             cartResponse?.isWineCart == true,
-                            isFromCart = isFromCart
+                            isFromCartResponseApi = isFromCart
                         )
                     )
                     continuation.resumeWith(
@@ -903,7 +903,7 @@ class CartRepository {
                             cartResponse?.cartItemsList ?: listOf(),
                             cartResponse?.isMarketPlaceCart == true,
                             cartResponse?.isWineCart == true,
-                            isFromCart = isFromCart
+                            isFromCartResponseApi = isFromCart
                         )
                     )
                     continuation.resumeWith(

@@ -38,13 +38,13 @@ class FeedbackRepository {
                             // data.
                             DataWrapper(
                                 "",
-                                status = DataWrapper.STATUS.SUCCESS
+                                DataWrapper.STATUS.SUCCESS
                             )
                         } else {
                             // Failures carry no data, only the server's error string and code.
                             DataWrapper(
                                 null,
-                                status = DataWrapper.STATUS.FAILED, error.getErrorString(),
+                                DataWrapper.STATUS.FAILED, error.getErrorString(),
                                 error.getErrorCode()
                             )
                         }

@@ -26,7 +26,7 @@ class UpdateCartGlobalSubsCallback(
         // therefore never receives null.
         cart.items = ProductModel.parseProducts(
             products = response.orderItems?.filterNotNull().orEmpty(),
-            isFromCart = isFromCart
+            isFromCartResponseApi = isFromCart
         )
         continuation.resume(DataWrapper(cart, DataWrapper.STATUS.SUCCESS))
     }
