@@ -42,13 +42,13 @@ class ElevatedUnifyUserOnboardingFragment : BaseFragment(R.layout.fragment_accou
                 setContent {
                     // Both the CTA and close paths record the first-time status and then leave
                     // through the container.
-                    UnifyUserOnboarding(firstName = UserPreferences(context).firstName,
-                        galleryOfferLiveDataForUnify = mainActivityViewModel.galleryOfferLiveDataForUnify,
-                        unifyRewardBalanceLiveData = homeViewModel?.unifyRewardBalanceLiveData,
-                        onCtaClicked = {
+                    UnifyUserOnboarding(userName = UserPreferences(context).firstName,
+                        dealsLiveData = mainActivityViewModel.galleryOfferLiveDataForUnify,
+                        rewardsLiveData = homeViewModel?.rewardBalanceLiveData,
+                        ctaButtonAction = {
                             mainActivityViewModel.updateUnifyUserFirstTimeStatus()
                             containerViewModel.onBackPressed()
-                        }, onCloseClicked = {
+                        }, closeButtonAction = {
                             mainActivityViewModel.updateUnifyUserFirstTimeStatus()
                             containerViewModel.onBackPressed()
                         })
