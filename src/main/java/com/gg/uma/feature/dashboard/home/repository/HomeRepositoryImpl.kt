@@ -150,9 +150,7 @@ class HomeRepositoryImpl(
             name = "aemlandingpage",
             title = context.getString(marketingBannerTextRes),
             dataList = emptyList(),
-            ctaLink = AEMCTALinkModel(
-                displayText = context.getString(marketingBannerCtaTextRes)
-            )
+            ctaText = context.getString(marketingBannerCtaTextRes)
         )
     }
 

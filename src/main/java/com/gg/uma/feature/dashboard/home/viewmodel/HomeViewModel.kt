@@ -3495,7 +3495,7 @@ class HomeViewModel(
                     // in the home list stays fixed.
                     homeDataList.removeAt(indexToUpdate)
                     val updatedModel = featuredItemZone.copy(
-                        featuredProductsList = featuredItemsList
+                        productList = featuredItemsList
                     )
                     homeDataList.add(indexToUpdate, updatedModel)
                     if (updateHomeList) {
