@@ -58,7 +58,7 @@ class AEMZoneDealCarouselViewHolder(
                 if (expText.isNotNullOrEmpty() && !isExperimentExposureLoaded) {
                     ExposureLoadedAnalytics.sendExperimentExposureLoadedToAnalytics(
                         expText,
-                        eventName = "experiment-exposure-loaded-deals"
+                        action = "experiment-exposure-loaded-deals"
                     )
                     isExperimentExposureLoaded = true
                 }

@@ -41,7 +41,7 @@ class HomeDealsCarouselNewViewHolder(
                 if ((onClick as? HomeFragment)?.isExperimentExposureLoadedDeals == false) {
                     ExposureLoadedAnalytics.sendExperimentExposureLoadedToAnalytics(
                         dealsModel,
-                        eventName = "experiment-exposure-loaded-deals"
+                        action = "experiment-exposure-loaded-deals"
                     )
                     (onClick as? HomeFragment)?.isExperimentExposureLoadedDeals = true
                 }
@@ -50,8 +50,8 @@ class HomeDealsCarouselNewViewHolder(
             binding.uicarouselmodel = data
             binding.listener = onClick
             binding.cvDashboardDeals.createOrUpdateHomeDealsCarousel(
-                cid = DEALS_CAROUSEL_ID,
-                dataList = data.dealsList,
+                id = DEALS_CAROUSEL_ID,
+                dealUiModels = data.dealsList,
                 onClick = onClick,
             )
             // Only these two carousel types get a white background.
