@@ -339,4 +339,10 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
     fun verifyProfilePatchApi(customerId: String, email: String?, phoneNumber: String?):
     HandleVerifyProfilePatchApi =  HandleVerifyProfilePatchApi(delegate as NWHandlerBaseNetworkModule.Delegate<ProfileResponse>,
         customerId, email, phoneNumber)
+
+    fun fetchSubscriptionsData(customerId: String): HandleUcaSubscriptions =
+        HandleUcaSubscriptions(nwDelegate(), customerId)
+
+    fun updateSubscriptionsData(customerId: String, subscriptionCode: String, subscriptionStatus: Boolean): HandleUcaSubscriptions =
+        HandleUcaSubscriptions(nwDelegate(), customerId, subscriptionCode, subscriptionStatus)
 }
