@@ -39,8 +39,8 @@ object CarouselViewUtils {
         list: List<*>,
         showHeader: Boolean,
         showSeeAll: Boolean,
-        adapterSettings: Carousel.AdapterSettings,
-        onSeeAllClick: (() -> Unit)?
+        onSeeAllClick: (() -> Unit)?,
+        adapterSettings: Carousel.AdapterSettings
     ): Carousel = getCarousel(
         carouselId = id,
         title = if (showHeader) headerTitle else "",
