@@ -20,4 +20,15 @@ data class EcomStore(
     val wfcStoreId: Int?,
     val pickupFeature: PickUpFeature?,
     val isDUGLightArrivalEnabled: Boolean?
-)
+) {
+    /**
+     * Banner host name the store belongs to, compared with the app's banner before a store is
+     * used; null when the response leaves it out.
+     */
+    val hostName: String? = null
+
+    /**
+     * Whether the store sells online; null when the response leaves it out.
+     */
+    val isEcommStore: Boolean? = null
+}
