@@ -210,7 +210,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
         when (elevatedUserContainerViewModel.screenName) {
             "PHONE_EMAIL" -> {
                 context?.let { CoreUIUtils.hideKeyboard(it, view) }
-                elevatedUserContainerViewModel.identityVerified = false
+                elevatedUserContainerViewModel.isIdentityVerified = false
                 navigateFromPhoneEmail(isSkipped = true, action = "close")
                 return
             }
@@ -283,7 +283,7 @@ class ElevatedUserContainerFrag : BaseContainerFragment(R.layout.fragment_elevat
 
             "PHONE_EMAIL" -> {
                 context?.let { CoreUIUtils.hideKeyboard(it, view) }
-                elevatedUserContainerViewModel.identityVerified = false
+                elevatedUserContainerViewModel.isIdentityVerified = false
                 navigateFromPhoneEmail(true, action = "do-it-later")
             }
         }

@@ -338,7 +338,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             clearOtpEditText()
             if (!isNull(it.data) && it.status == DataWrapper.STATUS.SUCCESS) {
                 // Case-insensitive comparison against the SUCCESS enum name.
-                containerViewModel.pointsAllocationStatusSuccess =
+                containerViewModel.isPointsAllocationStatusSuccess =
                     (it.data as? PPMobileVerifyOtpResponse)?.pointsAllocationStatus?.lowercase() ==
                             PPUtils.PointsAllocationStatus.SUCCESS.toString().lowercase()
                 // Preferences are updated only if a context exists. Navigation happens either way.
@@ -417,7 +417,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
             )
         }
         // The progress flag mirrors the touch lock, so both are set and cleared together.
-        otpVerificationViewModel.progressBarShown = disableView
+        otpVerificationViewModel.isProgressBarShown = disableView
         hideKeyboard()
     }
 
