@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.stringResource
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneGlobalSearchUiModel
-import com.gg.uma.ui.compose.SpotlightCarousel
+import com.gg.uma.feature.spotlight.ui.compose.SpotlightCarousel
 import com.gg.uma.ui.compose.search.MarketPlaceMerchBanner
 import com.gg.uma.ui.compose.search.MediumMerchBanner
 import com.gg.uma.ui.compose.search.ProductCount
@@ -183,7 +183,7 @@ fun <T : Any> HorizontalProductCardComponent(
                     18 -> {
                         model.spotlightUiModel?.let {
                             // Items with no spotlight model render nothing.
-                            SpotlightCarousel(model = it, listener = listener, onClick)
+                            SpotlightCarousel(model = it, listener = listener, onClick = onClick)
                         }
                     }
 
