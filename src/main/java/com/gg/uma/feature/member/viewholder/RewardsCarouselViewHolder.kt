@@ -110,7 +110,7 @@ class RewardsCarouselViewHolder(
                     MemberRewardsSegmentedTabLayout(
                         selectedTab = selectedTabPosition,
                         errorStateUiModel = data.errorState,
-                        onCarouselLinkClick = {
+                        retryOnError = {
                             onClick.onClick(myRewardsSectionHeaderComposeView, data)
                             val rewardsSelectedOption = RewardUtils.getAnalyticValueForSelectedTab(
                                 selectedTabPosition = selectedTabPosition
@@ -134,8 +134,8 @@ class RewardsCarouselViewHolder(
                             )
 
                         },
-                        list = getEmptyStateList(),
-                        onTabClick = { pos ->
+                        emptyStateList = getEmptyStateList(),
+                        onTabSelected = { pos ->
                             if (pos != selectedTabPosition) {
                                 // This must be updated before the lookup and the analytics below,
                                 // because both read selectedTabPosition.
@@ -216,19 +216,19 @@ class RewardsCarouselViewHolder(
 
                         MaterialTheme {
                             MemberSectionHeaderTitleOnlyView(
-                                title = buildAnnotatedString {
+                                titleText = buildAnnotatedString {
                                     append(headerTitle)
                                 },
                                 null,
-                                ctaLabel = BannerUtils.getString(com.dornerel.andztp.R.string.view_all),
-                                onCtaLabelClicked = {
+                                actionOnText = BannerUtils.getString(com.dornerel.andztp.R.string.view_all),
+                                seeAllOnClick = {
                                     onClick.onClick(myRewardsSectionHeaderComposeView, viewBinding.uicarouselmodel)
                                 },
                                 headerTitle,
                                 null,
-                                ctaLabelContentDescription = "${BannerUtils.getString(com.dornerel.andztp.R.string.view_all)} $headerTitle ${BannerUtils.getString(
+                                actionOnTextDescription = "${BannerUtils.getString(com.dornerel.andztp.R.string.view_all)} $headerTitle ${BannerUtils.getString(
                                     R.string.accessibility_role_button)}",
-                                ctaLabelRoleDescriptionText = BannerUtils.getString(R.string.accessibility_section_header_cta_action_text_action),
+                                actionButtonAction = BannerUtils.getString(R.string.accessibility_section_header_cta_action_text_action),
                             )
                         }
                     } else {
@@ -289,7 +289,7 @@ class RewardsCarouselViewHolder(
                     "",
                     tagNames = listOf("rewards"),
                     isSeeAllCard = true,
-                    layout = R.layout.see_all_card
+                    uiType = R.layout.see_all_card
                 )
             )
 
