@@ -42,18 +42,18 @@ class RewardsMemberForYouCarouselViewHolder(
                 MaterialTheme {
                     val pdTitle = BannerUtils.getString(R.string.grocery_rewards_header)
                     val pdContent = BannerUtils.getString(R.string.spend_rewards)
-                    // The ctaAction1 lambda reads uicarouselmodel when tapped, so it sends the
+                    // The see-all lambda reads uicarouselmodel when tapped, so it sends the
                     // model from the latest bind. The label reads "view all", then the header
                     // title, then the button role.
                     MemberSectionHeaderTitleOnlyView(
-                        title = buildAnnotatedString { append(pdTitle) },
+                        titleText = buildAnnotatedString { append(pdTitle) },
                         null,
-                        ctaText1 = BannerUtils.getString(AndztpR.string.view_all),
-                        ctaAction1 = { onClick.onClick(viewBinding.myRewardsSectionHeaderComposeView, viewBinding.uicarouselmodel) },
-                        ctaText1ContentDescription = pdTitle,
+                        actionOnText = BannerUtils.getString(AndztpR.string.view_all),
+                        seeAllOnClick = { onClick.onClick(viewBinding.myRewardsSectionHeaderComposeView, viewBinding.uicarouselmodel) },
+                        titleContentDescriptionText = pdTitle,
                         null,
-                        ctaAccessibilityAction1Text = "${BannerUtils.getString(AndztpR.string.view_all)} $pdTitle ${BannerUtils.getString(R.string.accessibility_role_button)}",
-                        ctaAccessibilityAction1Description = BannerUtils.getString(R.string.accessibility_section_header_cta_action_text_action)
+                        actionOnTextDescription = "${BannerUtils.getString(AndztpR.string.view_all)} $pdTitle ${BannerUtils.getString(R.string.accessibility_role_button)}",
+                        actionButtonAction = BannerUtils.getString(R.string.accessibility_section_header_cta_action_text_action)
                     )
                 }
             }
