@@ -247,9 +247,9 @@ open class MemberViewModel(private val userPreferences: UserPreferences? = null,
             // Cancellation data exists only when the plan is pending cancellation for a reason
             // other than CHANGE_PLAN, so a plan change keeps the user on manage plan.
             cancelSubscriptionData = if (this.subscriptionStatus?.optStatus?.equals("PENDING_CANCELLATION", true) == true && !reasonCode.equals("CHANGE_PLAN", true)) {
-                CancelSubscriptionData(subscriptionType = subscriptionType?.type, subscriptionExpiryDate = curentPlanExpiryDate?.let {
+                CancelSubscriptionData(subscriptionType = subscriptionType?.type, curentPlanExpiryDate = curentPlanExpiryDate?.let {
                     TimeUtil.formattedDate(it, "yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss")
-                }, price = "$fee")
+                }, fee = "$fee")
             } else {
                 null
             }
@@ -378,7 +378,7 @@ open class MemberViewModel(private val userPreferences: UserPreferences? = null,
     }
 
     override fun restoringClipButtonV2State(view: View?) {
-        (view as? ClipButtonV2)?.clipped = false
+        (view as? ClipButtonV2)?.setClipped(false)
     }
 
     /**
@@ -414,7 +414,7 @@ open class MemberViewModel(private val userPreferences: UserPreferences? = null,
             clipView.setShowDrawableAnimation(true)
             clippedForTooltip  =true
         }
-        clipView.clipped = true
+        clipView.setClipped(true)
     }
 
 
