@@ -1830,4 +1830,21 @@ object UtilFeatureFlagRetriever {
     fun listEnhancedSearchV2Enabled(): Boolean {
         return false
     }
+
+    /**
+     * Rewards flags the member screens read: contingency mode (the For U rewards pages give way to
+     * the app update screen), the gas and grocery rewards history entry, and the rewards education
+     * toast. Each is off unless the remote flags turn it on.
+     */
+    @JvmStatic
+    fun isRsContingencyEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).preference.featureEnabled("rsContingency", false)
+
+    @JvmStatic
+    fun isGrHistoryEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).preference.featureEnabled("grHistory", false)
+
+    @JvmStatic
+    fun isRsEducationEnabled(): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).preference.featureEnabled("rsEducation", false)
 }
