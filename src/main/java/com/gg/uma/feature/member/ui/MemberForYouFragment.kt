@@ -718,15 +718,15 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
         tooltipDataList.add(
             TooltipData(
                 message = R.string.gas_banner_points_tooltip_msg,
-                anchorViewId = tooltipAreaGas.id,
-                anchorView = tooltipAreaGas,
-                buttonText = (if (UtilFeatureFlagRetriever.isGrHistoryEnabled()) getString(R.string.tooltip_btn_text) else getString(
+                viewTargetId = tooltipAreaGas.id,
+                viewTarget = tooltipAreaGas,
+                dismissMsg = (if (UtilFeatureFlagRetriever.isGrHistoryEnabled()) getString(R.string.tooltip_btn_text) else getString(
                     R.string.got_it_CID
                 )),
-                showAboveAnchor = true,
-                offsetXPos = 0,
-                arrowOffsetXPos = 80,
-                offsetYPos = 60
+                showBelow = false,
+                offsetX = 0,
+                pointerOffsetX = 80,
+                offsetY = 60
             )
         )
         if (UtilFeatureFlagRetriever.isGrHistoryEnabled()) {
@@ -734,13 +734,13 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
                 tooltipDataList.add(
                     TooltipData(
                         message = R.string.points_history_message,
-                        anchorViewId = tooltipHistoryAreas.id,
-                        anchorView = tooltipHistoryAreas,
-                        buttonText = (getString(R.string.got_it_CID)),
-                        showAboveAnchor = true,
-                        offsetXPos = 0,
-                        arrowOffsetXPos = 80,
-                        offsetYPos = 60
+                        viewTargetId = tooltipHistoryAreas.id,
+                        viewTarget = tooltipHistoryAreas,
+                        dismissMsg = (getString(R.string.got_it_CID)),
+                        showBelow = false,
+                        offsetX = 0,
+                        pointerOffsetX = 80,
+                        offsetY = 60
                     )
                 )
             }
