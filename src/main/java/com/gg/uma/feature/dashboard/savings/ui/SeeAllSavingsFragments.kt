@@ -113,11 +113,11 @@ class SeeAllSavingsFragments : BottomSheetDialogFragment(), OnClick<Any> {
     private fun observeScreenNavData() {
         seeAllViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             // 3002: navigation to the offer details screen
-            if (it.getScreenNavigationAction() == 3002) {
+            if (it.screenNavigationAction == 3002) {
 
                 // A missing extra leaves myDataModel null, so null id and offerTs reach
                 // getOfferObject.
-                val myDataModel: DealUiModel? = it.getExtraData()?.getParcelable("data_model")
+                val myDataModel: DealUiModel? = it.extraData?.getParcelable("data_model")
 
                 //closing the bottom sheet and navigating to offer details
                 dismiss()
@@ -132,7 +132,7 @@ class SeeAllSavingsFragments : BottomSheetDialogFragment(), OnClick<Any> {
                 }
 
             } else {
-                navigateSafely(it.getScreenNavigationAction(), it.getExtraData())
+                navigateSafely(it.screenNavigationAction, it.extraData)
             }
         }
 
