@@ -71,8 +71,8 @@ fun CreateSmallStickyBannerDisclaimerTag(disclaimerText: String, isInteractive: 
         modifier = Modifier.semantics {
             role = Role.Button
         },
-        text = disclaimerText,
-        color = color,
+        label = disclaimerText,
+        pdsTagColor = color,
         size = size,
         behaviour = behaviour,
         onClick = onClick
