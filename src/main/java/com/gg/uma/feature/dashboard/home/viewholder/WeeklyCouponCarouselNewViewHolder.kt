@@ -44,7 +44,7 @@ class WeeklyCouponCarouselNewViewHolder(
                 data.couponsList.firstOrNull()
             }
             // Marks the shown coupon active so the carousel can highlight it.
-            couponValue?.active = true
+            couponValue?.isActive = true
             binding.setModel(data)
             binding.setCouponModel(couponValue)
             binding.setListener(this.onClick)
@@ -116,8 +116,8 @@ class WeeklyCouponCarouselNewViewHolder(
                 if(view?.id == R.id.cr_weekly_coupon_icon){
                     binding.cvDashboardCoupon.adapter?.let {
                         if(it is WeeklyCouponCarouselAdapter){
-                            it.itemList.forEach { itm -> itm.active = false }
-                            it.itemList[pos].active = true
+                            it.itemList.forEach { itm -> itm.isActive = false }
+                            it.itemList[pos].isActive = true
                             binding.cvDashboardCoupon.apply {
                                 // post defers the scroll until the list has laid out.
                                 post {
