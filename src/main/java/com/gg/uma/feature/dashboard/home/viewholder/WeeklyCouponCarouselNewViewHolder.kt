@@ -116,8 +116,8 @@ class WeeklyCouponCarouselNewViewHolder(
                 if(view?.id == R.id.cr_weekly_coupon_icon){
                     binding.cvDashboardCoupon.adapter?.let {
                         if(it is WeeklyCouponCarouselAdapter){
-                            it.itemList.forEach { itm -> itm.isActive = false }
-                            it.itemList[pos].isActive = true
+                            it.itemList.forEach { itm -> (itm as? WeeklyCouponUiData)?.isActive = false }
+                            (it.itemList[pos] as? WeeklyCouponUiData)?.isActive = true
                             binding.cvDashboardCoupon.apply {
                                 // post defers the scroll until the list has laid out.
                                 post {
