@@ -98,7 +98,7 @@ fun AEMRelatedCategoriesTile(
                 .clip(CircleShape),
             url = tileImage ?: R.drawable.category_image_not_found,
             imageDescription = "",
-            errorImage = R.drawable.category_image_not_found
+            placeholder = R.drawable.category_image_not_found
         )
 
         // Category Title
