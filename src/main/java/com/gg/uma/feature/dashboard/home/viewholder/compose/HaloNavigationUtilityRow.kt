@@ -140,13 +140,9 @@ fun HaloNavigationUtilityRowButton(
                     .width(PDSGlobal.sizeWidth200)
                     .height(PDSGlobal.sizeHeight200),
                 imageUrl = image,
-                errorText = "",
-                defaultBackgroundColor = null,
                 contentDescription = null,
-                circularShape = false,
-                altText = null,
-                onImageLoadingFailed = null,
-                imagePlaceholder = R.drawable.image_placeholder,
+                circular = false,
+                placeholder = R.drawable.image_placeholder,
             )
         }
 
