@@ -34,10 +34,10 @@ class HandleAEMDiscountProgram(private val suspendedDelegate: SuspendedDelegate<
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            logMode = "SILENT",
-            featureName = "allSegments",
-            category = "Account")
+            page = pageName,
+            medium = "SILENT",
+            apiName = "allSegments",
+            teamName = "Account")
     }
 
     /**

@@ -42,7 +42,7 @@ class HandleGetDiscountProgramSegments(
     }
 
     override fun getApiLoggerConfig(): ApiLoggerConfig = ApiLoggerConfig(pageName, "SILENT",
-                "segmentsEmiv", businessObject = "Account")
+                "segmentsEmiv", teamName = "Account")
 
     override fun getService(): Int = 6
 

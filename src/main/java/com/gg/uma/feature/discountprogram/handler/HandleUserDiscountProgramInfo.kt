@@ -23,10 +23,10 @@ class HandleUserDiscountProgramInfo(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = pageName,
-            logMode = "SILENT",
-            featureName = "segments",
-            category = "Account"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "segments",
+            teamName = "Account"
         )
     }
 
