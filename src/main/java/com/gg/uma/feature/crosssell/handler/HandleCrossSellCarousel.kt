@@ -89,7 +89,7 @@ class HandleCrossSellProducts(
         // A call that succeeds with no parsed body is reported as a parsing error with code 1002,
         // not as an empty success.
         if (res.outputContent != null) {
-            delegate.onSuccess(result = res.outputContent!!)
+            delegate.onSuccess(res.outputContent!!)
         } else {
             delegate.onError(
                 NetworkError(
