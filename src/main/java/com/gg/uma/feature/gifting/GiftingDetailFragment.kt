@@ -149,7 +149,7 @@ class GiftingDetailFragment(private val giftingDetailSubmitListener: GiftingDeta
                     // Every action dismisses first. Only close records the dismiss event; submit
                     // and delete report through the listener instead.
                     GiftingDetailComponent(
-                        onSubmit = { isGiftingSelected: Boolean, to: String, from: String, giftMessage: String, giftDetailSubmitType: GiftDetailSubmitType ->
+                        onSubmit = { isGiftingSelected: Boolean, to: String, from: String, giftMessage: String?, giftDetailSubmitType: GiftDetailSubmitType ->
                             dismiss()
                             giftingDetailSubmitListener?.onGiftingDetailSubmitClicked(
                                 isGiftingSelected,
@@ -159,18 +159,18 @@ class GiftingDetailFragment(private val giftingDetailSubmitListener: GiftingDeta
                                 submitType = giftDetailSubmitType
                             )
                         },
-                        onDelete = {
+                        onRemoveGifting = {
                             dismiss()
                             giftingDetailSubmitListener?.onGiftingDetailSubmitClicked(
                                 isGift = false,
                                 submitType = GiftDetailSubmitType.DELETE
                             )
                         },
-                        onClose = {
+                        onExit = {
                             dismiss()
                             trackDismissEvent(screenFrom)
                         },
-                        onDragging = {
+                        onDrag = {
                             dragInProgress(it)
                         }
                     )
