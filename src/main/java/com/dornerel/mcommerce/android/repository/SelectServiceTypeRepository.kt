@@ -331,7 +331,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 NetworkFactory.getErumsFactoryInstance().setCallBack(object :
                     NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
                     override fun onSuccess(response: StoreDetailsResponse) {
-                        if (BannerUtils.isSameBanner(response?.store?.ecomStore?.hostName)) {
+                        if (BannerUtils.isSameBanner(response?.store?.ecomStore?.hostName.orEmpty())) {
                             // A matching host banner posts SUCCESS after a 1000 ms delay on the
                             // main looper. A different banner posts FAILED at once.
                             Handler(Looper.getMainLooper()).postDelayed(
@@ -666,7 +666,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 }
                 getStoreDetails(storeId = storeId, saveData = { storeDetailsResponse ->
                     val storeDetails = storeDetailsResponse?.data as? StoreDetailsResponse
-                    if (BannerUtils.isSameBanner(storeDetails?.store?.ecomStore?.hostName)) {
+                    if (BannerUtils.isSameBanner(storeDetails?.store?.ecomStore?.hostName.orEmpty())) {
                         Handler(Looper.getMainLooper()).postDelayed({
                             responseLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.SUCCESS))
                         }, 1000)
@@ -1132,7 +1132,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
             NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
             override fun onSuccess(response1: StoreDetailsResponse) {
-                if (BannerUtils.isSameBanner(response1?.store?.ecomStore?.hostName)) {
+                if (BannerUtils.isSameBanner(response1?.store?.ecomStore?.hostName.orEmpty())) {
                     val ecommstore = response1?.store?.ecomStore?.isEcommStore ?: false
                     if (ecommstore) {
                         response.isEcomStore = true
@@ -1159,7 +1159,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         NetworkFactory.getErumsFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
 
             override fun onSuccess(response1: StoreDetailsResponse) {
-                if (BannerUtils.isSameBanner(response1?.store?.ecomStore?.hostName)) {
+                if (BannerUtils.isSameBanner(response1?.store?.ecomStore?.hostName.orEmpty())) {
                     saveData?.invoke(DataWrapper<Any>(response1, DataWrapper.STATUS.SUCCESS))
                 } else {
                     saveData?.invoke(DataWrapper<Any>(null, DataWrapper.STATUS.FAILED, errorCode = ""))

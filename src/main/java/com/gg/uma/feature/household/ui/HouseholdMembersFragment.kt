@@ -222,7 +222,7 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
      * Every emission, success or failure, hides the progress bar and clears the swipe-to-delete
      * analytics flag.
      */
-    private val familyDetailsObserver: Observer<DataWrapper<FamilyMembersDetailsResponse?>> =
+    private val familyDetailsObserver: Observer<DataWrapper<FamilyMembersDetailsResponse>> =
         Observer { dataWrapper ->
             householdMembersViewModel.isProgressBarShown.set(false)
             householdMembersViewModel.doesSwipeToDeleteAnalyticsActionTriggered = false

@@ -134,7 +134,7 @@ class RewardsCarouselViewHolder(
                             )
 
                         },
-                        emptyStateList = getEmptyStateList(),
+                        emptyStateList = getEmptyStateList().filterNotNull(),
                         onTabSelected = { pos ->
                             if (pos != selectedTabPosition) {
                                 // This must be updated before the lookup and the analytics below,

@@ -25,8 +25,9 @@ class ChatScreenCallback(
         // fragment is destroyed.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             //fetch the order itme details and update the interactive chat flag in [TwoWayCommSettings]
-            config.moduleData?.interactiveChatSwitchOn =
+            val interactiveChatSwitchOn =
                 fragment.homeViewModel.fetchItemDetailsData(orderDetails.orderNumber)?.data?.interactiveChat == true
+            config.moduleData = config.moduleData?.copy(isInteractiveChatSwitchOn = interactiveChatSwitchOn)
 
             // Chat opens only after the flag is written, and a null fetch result sets it false.
             // Activity calls must run on Main.
