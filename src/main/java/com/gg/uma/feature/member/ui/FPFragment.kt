@@ -79,7 +79,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 
 class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallback {
-    private val viewModel: FPViewModel by viewModels {
+    internal val viewModel: FPViewModel by viewModels {
         MemberViewModelFactory(requireContext())
     }
 
@@ -359,7 +359,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
         }
     }
 
-    private fun handlePromoOffersClick(
+    internal fun handlePromoOffersClick(
         promoCarouselClickEvent: PromoCarouselClickEvent, dataModel: Any?
     ) {
         when (promoCarouselClickEvent) {
@@ -391,9 +391,9 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                             mapOf(
                                 "productModel" to
                                         AEMZoneUiModel(
-                                            ctaLandingPageTitle = it.ctaLandingPgTitle,
+                                            ctaLandingPgTitle = it.ctaLandingPgTitle,
                                             carouselItems = emptyList(),
-                                            ctaLandingPageLinkModel = AEMCTALinkModel(it.ctaLink)
+                                            ctaLink = AEMCTALinkModel(it.ctaLink)
                                         )
                             )
                         )

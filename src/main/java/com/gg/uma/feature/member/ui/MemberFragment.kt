@@ -130,7 +130,7 @@ class MemberFragment :
                             mViewModel = this@MemberFragment.memberViewModel,
                             mMainViewModel = mainActivityViewModel,
                             onSearchTap = {
-                                mainActivityViewModel.fromGlobalSearchFlow = true
+                                mainActivityViewModel.isFromGlobalSearchFlow = true
                                 navigateSafely(R.id.action_memberFragment_to_searchContainer)
                             },
                             onCartTap = { launchCartFragment() },
@@ -145,7 +145,7 @@ class MemberFragment :
 
         // setupTabViewPager must run before the switch calls below, because it fixes the adapter
         // tab indices they read.
-        memberViewModel.setMemberFragmentVisible(true)
+        memberViewModel.isMemberFragmentVisible = true
         setupTabViewPager()
         setUpViews()
 
@@ -430,7 +430,7 @@ class MemberFragment :
         if (!hidden) {
             memberViewModel.setUserNameDetails()
         }
-        memberViewModel.setMemberFragmentVisible(!hidden)
+        memberViewModel.isMemberFragmentVisible = !hidden
         if (!hidden && memberViewModel._isFPTab.value == true) {
             startTimer(
                 "TabMemberFreshPass View Metric",
@@ -578,13 +578,11 @@ class MemberFragment :
             // Numeric codes are dashboard screen navigation actions
             when (screenNavigation.screenNavigationAction) {
                 3009 -> {
-                    memberViewModel.setSubscriptionTypeCancelled(
+                    memberViewModel.subscriptionTypeCancelled =
                         screenNavigation.extraData?.getString("freshPassStatusForAccountAndSettingsFlow")
                             ?: ""
-                    )
-                    memberViewModel.setFpFromHomeBanner(
+                    memberViewModel.fpFromHomeBanner =
                         screenNavigation.extraData?.getBoolean("fpFromHomeBanner") ?: false
-                    )
                     switchToMemberFPFragment()
                 }
 
@@ -625,12 +623,10 @@ class MemberFragment :
                 // clears it.
                 3031 -> {
                     openMyAccountTab = true
-                    memberViewModel.setOpenScheduleSaveFromDeepLink(
+                    memberViewModel.openScheduleSaveFromDeepLink =
                         screenNavigation.extraData?.getBoolean("ScheduleAndSaveFromDeepLink") ?: false
-                    )
-                    memberViewModel.setOpenScheduleSaveFromOrderConf(
+                    memberViewModel.openScheduleSaveFromOrderConf =
                         screenNavigation.extraData?.getBoolean("ScheduleAndSaveFromOrderConf") ?: false
-                    )
                     switchToMyAccountTab()
                 }
 
@@ -650,7 +646,7 @@ class MemberFragment :
                 }
 
                 4014 -> {
-                    memberViewModel.setPtsHistoryDeeplink(true)
+                    memberViewModel.isPtsHistoryDeeplink = true
                     switchToMemberForYouFragment(true)
                 }
             }
@@ -693,7 +689,7 @@ class MemberFragment :
         }, 50)
 
         if (fromForULearnMore) {
-            memberViewModel.setFpFromForULearnMoreCta(true)
+            memberViewModel.fpFromForULearnMoreCta = true
         }
 
         if (openFreshPass) {

@@ -86,10 +86,10 @@ class RewardsFragment :
     MemberBaseFragment(R.layout.fragment_rewards) {
 
     private var isDealsLaunchPadFlow = false
-    private lateinit var rewardsViewModel: RewardsViewModel
+    internal lateinit var rewardsViewModel: RewardsViewModel
     private var isRewardSimplifiedToggleOnState = true
     private var isRewardSimplifiedToggleOffState = true
-    private var binding: FragmentRewardsBinding? = null
+    internal var binding: FragmentRewardsBinding? = null
     private var customSnackbar: CustomSnackbar? = null
     /**
      * This is shared with the parent fragment. requireParentFragment throws if the fragment is
@@ -477,7 +477,7 @@ class RewardsFragment :
                                         "aem_landing_page_data",
                                         AEMZoneUiModel(
                                             title = "Rewards Program Details",
-                                            ctaLinkPath = AEMCTALinkModel(
+                                            ctaLink = AEMCTALinkModel(
                                                 "foru/rewards/grocery-rewards"
                                             ), promoOfferIDs = listOf()
                                         )
@@ -611,7 +611,7 @@ class RewardsFragment :
                 }
             } else {
                 // Turning the toggle off lets the carousel's empty-state analytic fire again.
-                RewardsCarouselViewHolder.emptyStateScreenLoadAnalyticTriggered = false
+                RewardsCarouselViewHolder.isEmptyStateScreenLoadAnalyticTriggered = false
                 AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_UMA_REW_CASHTOGGLE_OFF)
                 if (isRewardSimplifiedToggleOffState) {
                     val action = String.format("rewards|%s",getString(R.string.cash_rewards_toggle_off))
@@ -656,7 +656,7 @@ class RewardsFragment :
                 if (showProgress.not()) {
                     btnState = showProgress
                     setBtnText(
-                        rewardsViewModel.rewardsItemUiData?.getRedeemButtonTitle() ?: ""
+                        rewardsViewModel.rewardsItemUiData?.redeemButtonTitle ?: ""
                     )
                 }
             }

@@ -147,12 +147,10 @@ class HomeRepositoryImpl(
         }
 
         return AEMZoneUiModel(
-            displayName = "aemlandingpage",
-            displayTitle = context.getString(marketingBannerTextRes),
+            name = "aemlandingpage",
+            title = context.getString(marketingBannerTextRes),
             dataList = emptyList(),
-            displayCTALink = AEMCTALinkModel(
-                displayText = context.getString(marketingBannerCtaTextRes)
-            )
+            ctaText = context.getString(marketingBannerCtaTextRes)
         )
     }
 

@@ -2542,7 +2542,7 @@ class HomeViewModel(
         }
     }
 
-    private fun fetchRewardSummaryData() {
+    internal fun fetchRewardSummaryData() {
         doInIo {
             val resource = homeUseCase.getRewardSummaryData()
             (resource.data as? RewardsUiData)?.apply {
@@ -3495,7 +3495,7 @@ class HomeViewModel(
                     // in the home list stays fixed.
                     homeDataList.removeAt(indexToUpdate)
                     val updatedModel = featuredItemZone.copy(
-                        featuredProductsList = featuredItemsList
+                        productList = featuredItemsList
                     )
                     homeDataList.add(indexToUpdate, updatedModel)
                     if (updateHomeList) {
@@ -3569,9 +3569,9 @@ class HomeViewModel(
                     // container is stored, so every response leaves one entry in the preload list.
                     preloadedGamAds.add(
                         aemZoneUiModel ?: AEMZoneUiModel(
-                            featuredProductsList = emptyList(),
+                            productList = emptyList(),
                             designType = placeholderItem.designType,
-                            placementContainer = placementContainer
+                            placement = placementContainer
                         )
                     )
                 }

@@ -106,18 +106,18 @@ class SeeAllSavingsFragments : BottomSheetDialogFragment(), OnClick<Any> {
         context?.let { context ->
             val factory = SeeAllViewModelFactory(context)
             seeAllViewModel = ViewModelProvider(viewModelStore, factory)[SeeAllViewModel::class.java]
-            seeAllViewModel.setTabName(arguments?.getString("tab_name").orEmpty())
+            seeAllViewModel.tabName = arguments?.getString("tab_name").orEmpty()
         }
     }
 
     private fun observeScreenNavData() {
         seeAllViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             // 3002: navigation to the offer details screen
-            if (it.getScreenNavigationAction() == 3002) {
+            if (it.screenNavigationAction == 3002) {
 
                 // A missing extra leaves myDataModel null, so null id and offerTs reach
                 // getOfferObject.
-                val myDataModel: DealUiModel? = it.getExtraData()?.getParcelable("data_model")
+                val myDataModel: DealUiModel? = it.extraData?.getParcelable("data_model")
 
                 //closing the bottom sheet and navigating to offer details
                 dismiss()
@@ -132,7 +132,7 @@ class SeeAllSavingsFragments : BottomSheetDialogFragment(), OnClick<Any> {
                 }
 
             } else {
-                navigateSafely(it.getScreenNavigationAction(), it.getExtraData())
+                navigateSafely(it.screenNavigationAction, it.extraData)
             }
         }
 
