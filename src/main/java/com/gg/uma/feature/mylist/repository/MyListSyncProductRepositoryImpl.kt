@@ -71,7 +71,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 GetProductsMyListSyncDelegate(it)
             ).fetchProductMyListSync(
-                UserPreferences(Settings.GetSingltone().appContext).storeId, listID
+                UserPreferences(Settings.GetSingltone().appContext).storeId, listID.orEmpty()
             ).startNwConnection()
         }
     }
@@ -80,7 +80,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 CreateListMyListSyncDelegate(it)
-            ).createListMyListSync(requestData).startNwConnection()
+            ).createListMyListSync(requestData.orEmpty()).startNwConnection()
         }
     }
 
@@ -88,7 +88,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 AddItemMyListSyncDelegate(it)
-            ).addListMyListSync(requestData).startNwConnection()
+            ).addListMyListSync(requestData.orEmpty()).startNwConnection()
         }
     }
 
@@ -234,7 +234,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         }
         if (itemId.isEmpty()) {
             myListSyncData?.apply {
-                synced = false
+                isSynced = false
                 myListSyncDataBase.provideMyListSyncDao().insertOrUpdate(this)
             }
             return
@@ -430,7 +430,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
                         myListSyncData.hasNecessaryCustomizations
                     quantityOrWeightVal.selectedModifiers =
                         myListSyncData.selectedModifiers
-                    quantityOrWeightVal.freshPrep =
+                    quantityOrWeightVal.isFreshPrep =
                         myListSyncData.isFreshPrep
                     quantityOrWeightVal.multiCustomizations =
                         myListSyncData.multiCustomizations
@@ -1016,7 +1016,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 CustomListV2GetItemsDelegate(it)
             ).fetchCustomListGetItems(
-                UserPreferences(Settings.GetSingltone().appContext).storeId, listID, "itemsOnly"
+                UserPreferences(Settings.GetSingltone().appContext).storeId, listID.orEmpty(), "itemsOnly"
             ).startNwConnection()
         }
     }
@@ -1025,7 +1025,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 CustomListUpdateListDelegate(it)
-            ).updateCustomList(requestData).startNwConnection()
+            ).updateCustomList(requestData.orEmpty()).startNwConnection()
         }
     }
 
@@ -1033,7 +1033,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 DeleteCustomListItemsV2Delegate(it)
-            ).deleteCustomListItems(requestData).startNwConnection()
+            ).deleteCustomListItems(requestData.orEmpty()).startNwConnection()
         }
     }
 
@@ -1041,7 +1041,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 CustomListMoveItemsDelegate(it)
-            ).moveItemsCustomList(requestData).startNwConnection()
+            ).moveItemsCustomList(requestData.orEmpty()).startNwConnection()
         }
     }
 
@@ -1065,7 +1065,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         return suspendCancellableCoroutine {
             NetworkFactory.getGenericFactoryInstance().setCallBack(
                 DeleteCustomListDelegate(it)
-            ).deleteListMyListSync(requestData).startNwConnection()
+            ).deleteListMyListSync(requestData.orEmpty()).startNwConnection()
         }
     }
 

@@ -27,7 +27,6 @@ import com.gg.uma.feature.mylist.model.MyListSyncUpdateItemsResponse
 import com.gg.uma.feature.shoppinglist.model.ShoppingListEntryData
 import com.google.gson.Gson
 import com.dornerel.mcommerce.android.util.LogAdapter
-import com.gg.uma.feature.mylist.model.customlist.CustomListItemsResponse
 import com.dornerel.core.component.data.DataError
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.util.TimeUtil
@@ -329,8 +328,8 @@ class MyListSyncProductUseCaseImpl(
         // list it came from.
         for (info in items) {
             // Missing fields get fixed defaults: checked and hasNecessaryCustomizations become
-            // false, itemId becomes "", and minWeightSelector becomes "1.0". A null or empty
-            // departmentName becomes "Misc items".
+            // false, itemId becomes "", and the selected weight starts at the minimum weight, or
+            // "1.0" without one. A null or empty departmentName becomes "Misc items".
             myListSyncEntity.add(
                 MyListSyncEntity(
                     agreementId = info.agreementId?.toInt(),
@@ -401,7 +400,7 @@ class MyListSyncProductUseCaseImpl(
                     listId = listId,
                     incrementWeight = info.incrementWeight,
                     incrementPrices = info.incrementPriceList,
-                    minWeightSelector = info.minWeight ?: "1.0",
+                    weight = info.minWeight ?: "1.0",
                     aislePositionText = info.aislePositionText,
                     shelfXCoordinate = info.shelfXCoordinate,
                     shelfYCoordinate = info.shelfYCoordinate,
@@ -657,7 +656,7 @@ class MyListSyncProductUseCaseImpl(
         ACTUAL_PRODUCT("PRD")
     }
 
-    private suspend fun saveDataCustomListPrdInNewDB(customListItem: MutableMap.MutableEntry<String, CustomListGetAllPrdItemsResponse.ListItem>) {
+    private suspend fun saveDataCustomListPrdInNewDB(customListItem: Map.Entry<String, CustomListGetAllPrdItemsResponse.ListItem>) {
         val listItemsEntity: ArrayList<MyListSyncEntity> = ArrayList()
         // A null lists value is treated as empty, which leads to the truncate branch below.
         for (listItem in customListItem.value.lists ?: ArrayList()) {
@@ -767,7 +766,7 @@ class MyListSyncProductUseCaseImpl(
                 wineEligible = listItem.wineEligible ?: "",
                 channelEligibility = listItem.channelEligibility,
                 channelInventory = listItem.channelInventory,
-                recipes = listItem.recipes,
+                recipes = listItem.recipes?.toMutableList(),
                 createDate = listItem.createDate?.let { TimeUtil.formatDateToTimeStamp(it) } ?: "",
                 updateDate = listItem.updateDate?.let { TimeUtil.formatDateToTimeStamp(it) } ?: "",
                 imageUrl = listItem.imageUrl ?: "",
@@ -849,137 +848,17 @@ class MyListSyncProductUseCaseImpl(
         storeId: String? = null,
         logging: Boolean = false,
         isForceRefresh: Boolean = true,
-        isListLaunchSequence: Boolean = false): DataWrapper = withContext(Dispatchers.IO) {
-        return@withContext executeSafeAndDataWrapper {
-            // The continuation must be resumed exactly once. The repository failure callback
-            // resumes it with that error. A Success that carries a shopping list id resumes it
-            // from the save callback. Any other result, or anything thrown while handling it,
-            // resumes it with an error.
-            suspendCoroutine { continuation ->
-                myListSyncProductRepository.getShoppingListData(
-                    storeId,
-                    { isListCreated ->
-                        if (isListCreated is Resource.Success && logging) {
-                            val openUntilDate =
-                                myListSyncProductRepository.getShoppingListCreatedDate()
-                            // The current time is formatted in UTC so it can be compared with the
-                            // stored list date.
-                            val currentDate = Date()
-                                .formatDate(YYYY_MM_dd_HH_MM_ss_FORMAT, SafewayDateUtil.UTC_TIME_ZONE)
-                            var status: String = ""
-
-                            // The status becomes SHOPPING_LIST_EXPIRED only when the stored date
-                            // parses as a Long and that lifetime has expired. Otherwise it stays
-                            // empty.
-                            openUntilDate?.toLongOrNull()?.let { lifetimeUntil ->
-                                openUntilDate.let { lifetimeUntilDate ->
-                                    if (lifetimeUntilDate.isNotNullAndNotEmpty() && shoppingLifetimeExpired(
-                                            lifetimeUntil
-                                        )
-                                    ) {
-                                        status = SHOPPING_LIST_EXPIRED
-                                    }
-                                }
-                            }
-
-                            // Both lookups run only when a created date exists, and their results
-                            // are discarded.
-                            openUntilDate?.let {
-                                myListSyncProductRepository.getCustomNameSdk(
-                                    "",
-                                    "", status, "",
-                                    openUntilDate,
-                                    TIME_STAMP_TIME_FORMAT
-                                )
-                            }?.let { customName ->
-                                myListSyncProductRepository.getCustomDescSdk(
-                                    "",
-                                    "",
-                                    ACTIVE.text,
-                                    "",
-                                    customName,
-                                    openUntilDate,
-                                    currentDate,
-                                    ACTIVE.text
-                                )
-                            }
-                        }
-                        // The success callback is not a suspend context, so handling runs in a new
-                        // coroutine on IO. That coroutine is not tied to the caller's scope, so
-                        // cancelling the caller does not stop the save.
-                        GlobalScope.launch(Dispatchers.IO) {
-                            // Anything thrown inside this block is turned into a USE_CASE_ERROR
-                            // result by getOrElse below, so the waiting caller still gets an
-                            // answer.
-                            kotlin.runCatching {
-                                if (isListCreated is Resource.Success) {
-                                    isListCreated.data?.let { itemsResponse ->
-                                        val isPrimaryStore =
-                                            itemsResponse[CustomListItemsResponse.ListName.SHOPPING_LIST.value]?.storeId == storeId
-                                        itemsResponse[CustomListItemsResponse.ListName.SHOPPING_LIST.value]?.listId?.let {
-                                            // The result reaches the caller only through this
-                                            // callback. If it is never invoked, the surrounding
-                                            // suspendCoroutine stays suspended.
-                                            saveOrUpdateShoppingListItemsFromTheApi(
-                                                storeId,
-                                                it,
-                                                itemsResponse,
-                                                isListCreated,
-                                                isForceRefresh,
-                                                isPrimaryStore, isListLaunchSequence
-                                            ) { response ->
-                                                //The data is successfully saved to the database. You can perform additional actions there if needed.
-                                                continuation.resume(response) // Return the response from the suspend function
-                                            }
-                                        }
-                                    }
-                                } else {
-                                    // An error that is not a DataError becomes null here through
-                                    // the safe cast.
-                                    if (isListCreated is Resource.Error) {
-                                        DataWrapper(
-                                            apiStatus = DataWrapper.APIStatus.ERROR,
-                                            error = isListCreated.error as? DataError,
-                                            data = null
-                                        )
-                                    } else {
-                                        // Any Resource that is neither Success nor Error is
-                                        // reported as a generic use-case error.
-                                        DataWrapper(
-                                            apiStatus = DataWrapper.APIStatus.ERROR,
-                                            error = DataError.NetworkError.USE_CASE_ERROR,
-                                            data = null
-                                        )
-                                    }.let {
-                                        continuation.resume(it)
-                                    }
-                                }
-                            }.getOrElse {
-                                continuation.resume(
-                                    DataWrapper(
-                                        apiStatus = DataWrapper.APIStatus.ERROR,
-                                        error = DataError.NetworkError.USE_CASE_ERROR,
-                                        data = null
-                                    )
-                                )
-                            }
-
-                        }
-                    }, {
-                        continuation.resume(
-                            DataWrapper(
-                                apiStatus = DataWrapper.APIStatus.ERROR,
-                                error = it,
-                                data = null
-                            )
-                        )
-                    }, storeId, myListSyncProductRepository.getPreference(
-                        PREFERENCE_CID_KEY
-                    ) as? String, isForceRefresh)
-
-
-            }
-        }
+        isListLaunchSequence: Boolean = false,
+        isDoingAddOperation: Boolean = false
+    ): DataWrapper<*>? = withContext(Dispatchers.IO) {
+        // A missing store id is sent as an empty string.
+        com.gg.uma.feature.mylist.usecase.syncMyListShoppingListData(
+            this@MyListSyncProductUseCaseImpl,
+            isListLaunchSequence,
+            storeId ?: "",
+            logging,
+            isForceRefresh
+        )
     }
 
     override suspend fun syncCustomListData(
@@ -1902,10 +1781,10 @@ class MyListSyncProductUseCaseImpl(
                 CustomListGetAllListV2Response.ListElement(
                     listName = dbList.listName,
                     listType = if (dbList.isSecondaryList == true) "" else "primary",
-                    listSize = listItems.size.toLong(),
+                    itemsCount = listItems.size.toLong(),
                     listItems = myListSyncProductDataMapper.getCustomListItemsInfo(listItems),
                     listId = dbList.listId,
-                    operation = if (dbList.isSecondaryList == true) "" else "primary"))
+                    type = if (dbList.isSecondaryList == true) "" else "primary"))
         }
         return myListsList
     }
