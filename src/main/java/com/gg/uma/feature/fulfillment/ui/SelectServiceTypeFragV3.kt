@@ -28,7 +28,7 @@ import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.checkout.ui.BannerLayout
 import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModel
 import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModelFactory
-import com.gg.uma.feature.fulfillment.adapter.DugStoreAdapterV2
+import com.dornerel.mcommerce.android.adapters.DugStoreAdapter as DugStoreAdapterV2
 import com.gg.uma.feature.fulfillment.viewmodel.FulfillmentContainerViewModel
 import com.gg.uma.util.ZipcodeToEcomAppDynamicsTracker
 import com.dornerel.coreui.pantry.components.text.TextToken
@@ -152,13 +152,13 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
 
             viewModel.initData(
                 arguments?.getString(ZIP_CODE),
-                isOnBoardingOffBannerSelected = isOnBoardingOffBannerSelected,
-                isFromCiFlow = arguments?.getBoolean(IS_FROM_CI_FLOW) ?: false
+                isFromOnboarding = isOnBoardingOffBannerSelected,
+                isFromCIFlow = arguments?.getBoolean(IS_FROM_CI_FLOW) ?: false
             )
 
             // The zip argument wins; otherwise the store zip from the view model is used, read
             // after initData has run.
-            val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.selectedDugStoreZip
+            val zipCode = arguments?.getString(ZIP_CODE) ?: viewModel.getSelectedDugStoreZip()
             viewModel.pickUpZipCode = zipCode
             // A null zip is looked up as an empty string.
             viewModel.partialZipCoverageAddress = fulfillmentContainerViewModel.getSelectedAddress(viewModel.pickUpZipCode.orEmpty())
@@ -174,7 +174,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             // onCreateView runs.
             initViews(binding)
             // The free message banner is built only when its flag is on.
-            if (viewModel.isFpMsgDeliveryEnabled) {
+            if (viewModel.isFpMsgDeliveryEnabled()) {
                 createFpOrdersBannerLayout()
             }
             viewModel.updateFpPickUpMessageVisibility()
@@ -193,7 +193,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         super.onViewCreated(view, savedInstanceState)
         // A new adapter is made for each view, so it has no selection until the store list loads.
         dugAdapter = DugStoreAdapterV2()
-        dugAdapter.clickListener = this
+        dugAdapter.setClickListener(this)
         dugAdapter.setStoreDetailsPageListener(this)
         // The search starts before the dugStores observer is registered. LiveData hands its latest
         // value to an observer when it becomes active, so a result that arrives early is not lost.
@@ -220,7 +220,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                     if (!viewModel.pickUpZipCode.equals(zip)) {
                         // Pickup mode is set before searching because mDugStoreObserver picks its
                         // error message and default store from the selected mode.
-                        viewModel.setPickUpSelected(true)
+                        viewModel.isPickUpSelected = true
                         viewModel.pickUpZipCode = zip
                         viewModel.searchStores()
                     } else {
@@ -233,13 +233,13 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
     private fun createFpOrdersBannerLayout() {
         binding.layoutDeliveryFpFreeMessageBanner.setContent {
             BannerLayout(
-                messageResId = R.string.delivery_fp_free_message_banner_title,
-                size = TextToken.Size.Small,
-                backgroundColor = PDSTheme.colorBackgroundBaseline,
-                iconResId = R.drawable.fresh_pass_icon,
-                iconContentDescriptionResId = R.string.delivery_fp_icon_content_description,
+                textToDisplay = R.string.delivery_fp_free_message_banner_title,
+                fontSize = TextToken.Size.Small,
+                rootBackgroundColor = PDSTheme.colorBackgroundBaseline,
+                iconSource = R.drawable.fresh_pass_icon,
+                iconContentDescription = R.string.delivery_fp_icon_content_description,
                 iconColor = Color.Unspecified,
-                alignment = Alignment.Center
+                contentAlignment = Alignment.Center
             )
             binding.layoutDeliveryFpFreeMessageBanner.setVisible(true)
         }
@@ -249,13 +249,13 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         if (viewModel.isPickupFreeMessageFlagEnabled) {
             binding.layoutPickupFreeMessageBanner.setContent {
                 BannerLayout(
-                    messageResId = R.string.pickup_free_message_banner_title,
-                    size = TextToken.Size.Small,
-                    backgroundColor = PDSTheme.colorBackgroundBaseline,
-                    iconResId = R.drawable.ic_pickup_filled,
-                    iconContentDescriptionResId = R.string.pickup_icon_content_description,
+                    textToDisplay = R.string.pickup_free_message_banner_title,
+                    fontSize = TextToken.Size.Small,
+                    rootBackgroundColor = PDSTheme.colorBackgroundBaseline,
+                    iconSource = R.drawable.ic_pickup_filled,
+                    iconContentDescription = R.string.pickup_icon_content_description,
                     iconColor = Color.Unspecified,
-                    alignment = Alignment.Center
+                    contentAlignment = Alignment.Center
                 )
             }
         }
@@ -269,8 +269,8 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             it?.let { selectServiceType ->
                 selectServiceType(selectServiceType)
                 // The delivery banner is shown or hidden again on every service type change.
-                binding.layoutDeliveryFpFreeMessageBanner.setVisible(viewModel.isFpMsgDeliveryEnabled)
-                if (viewModel.isFpMsgDeliveryEnabled) createFpOrdersBannerLayout()
+                binding.layoutDeliveryFpFreeMessageBanner.setVisible(viewModel.isFpMsgDeliveryEnabled())
+                if (viewModel.isFpMsgDeliveryEnabled()) createFpOrdersBannerLayout()
                 viewModel.updateFpPickUpMessageVisibility()
             }
         }
@@ -286,7 +286,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
         // status.
         viewModel.zipcodeValidationLiveDataV3.observe(viewLifecycleOwner) { wrapper ->
             if(wrapper?.status == DataWrapper.STATUS.SUCCESS) {
-                fulfillmentContainerViewModel.setSearchedZipCode(viewModel.pickUpZipCode)
+                fulfillmentContainerViewModel.searchedZipCode = viewModel.pickUpZipCode
             }
             checkIsDeliveryAndLakePowell()
         }
@@ -309,13 +309,13 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 // Errors are cleared on every change and set again only for 1 to 4 digits. An
                 // empty field therefore shows no error, and more than 5 digits clears the error
                 // without searching.
-                viewModel.setZipCodeError(false)
+                viewModel.zipCodeError = false
                 viewModel.showZipCodeStatus = false
                 when(inputLength) {
                     1,2,3,4 -> {
-                        viewModel.setZipCodeError(true)
+                        viewModel.zipCodeError = true
                         val message = context.getString(R.string.account_dug_text_zip_code_not_valid)
-                        viewModel.setZipCodeErrorMessage(message)
+                        viewModel.zipCodeErrorMessage = message
                     }
                     // Five digits start the search at once, without waiting for the keyboard
                     // action. The coverage address is looked up from viewModel.pickUpZipCode, not
@@ -352,7 +352,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
      * otherwise preselects the default store of the loaded list.
      */
     private val mDugStoreObserver =
-        Observer<DataWrapper<List<DugObject>?>> { dugListDataWrapper ->
+        Observer<DataWrapper<List<DugObject>>> { dugListDataWrapper ->
             viewModel.loadingZipCodes = false
             // loadingZipCodes is cleared above for every status before branching.
             when (dugListDataWrapper.status) {
@@ -363,7 +363,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                     dugListDataWrapper.data.let {
                         if(it.isNullOrEmpty()){
                             viewModel.isDeliveryStoreSelected = false
-                            viewModel.setZipCodeError(true)
+                            viewModel.zipCodeError = true
                             // The message follows the mode in the order delivery, pickup, then a
                             // generic one.
                             val message =  when {
@@ -371,7 +371,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                                 viewModel.isPickUpSelected -> getString(R.string.no_pickup_stores_zip_code_error)
                                 else -> getString(R.string.no_stores_zip_code_error)
                             }
-                            viewModel.setZipCodeErrorMessage(message)
+                            viewModel.zipCodeErrorMessage = message
                             // -1 and an empty id leave the adapter with no selected store.
                             dugAdapter.selectedStorePosition = -1
                             dugAdapter.selectedStoreId = ""
@@ -386,15 +386,15 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                                 // for the fulfillment mode.
                                 errorCode?.let {code ->
                                     ZipcodeToEcomAppDynamicsTracker.initiateErrorAnalyticsForStoreResolverV2(
-                                        errorCode =  code,
-                                        message = viewModel.zipCodeErrorMessage,
-                                        navigatedFrom =  "INLINE",
-                                        overLayFromStoreRedirect = false
+                                        errorId =  code,
+                                        errorMessage = viewModel.zipCodeErrorMessage,
+                                        medium =  "INLINE",
+                                        globalError = false
                                     )
                                 }
                             }
                         } else {
-                            viewModel.setZipCodeError(false)
+                            viewModel.zipCodeError = false
                             viewModel.showZipCodeStatus = false
                             dugListDataWrapper.data.let {
                                 // Every item of a freshly loaded list starts collapsed.
@@ -445,7 +445,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                         if (!it.isNullOrEmpty()) {
                             viewModel.stores = dugListDataWrapper.data
                             viewModel.serviceTypeSelectedDataSetToTrueOrFalse(
-                                isSelectedDataSetToTrue = true
+                                isTrue = true
                             )
                         } else viewModel.stores = emptyList()
                     }
@@ -493,7 +493,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
     override fun onPause() {
         super.onPause()
         // A redirect dialog still showing is dismissed when the screen pauses.
-        StoreRedirectFilterObject.getDialog()?.let {
+        StoreRedirectFilterObject.dialog?.let {
             if (it.isShowing) it.dismiss()
         }
     }
@@ -511,9 +511,9 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
            viewModel.partialZipCoverageAddress = fulfillmentContainerViewModel.getSelectedAddress(pickUpZipCode.orEmpty())
            viewModel.searchStores()
        } else {
-           viewModel.setZipCodeError(true)
+           viewModel.zipCodeError = true
            val message = requireContext().getString(R.string.account_dug_text_zip_code_not_valid)
-           viewModel.setZipCodeErrorMessage(message)
+           viewModel.zipCodeErrorMessage = message
        }
     }
 
@@ -552,7 +552,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             // The welcome offer path needs a non-empty mbox value and both flags. It runs after
             // elevatedUseFlowDelay milliseconds, 0 when the view model is missing, while
             // loadingZipCodes stays true.
-            if (mainActivityViewModel?.getElevatedUseMboxValue().isNotNullOrEmpty() && UtilFeatureFlagRetriever.isElevatedFirstTimeUser() && UtilFeatureFlagRetriever.isElevatedGeoPhase2Enabled()) {
+            if (mainActivityViewModel?.elevatedUseMboxValue.isNotNullOrEmpty() && UtilFeatureFlagRetriever.isElevatedFirstTimeUser() && UtilFeatureFlagRetriever.isElevatedGeoPhase2Enabled()) {
                 viewModel.loadingZipCodes = true
                 val handler = Handler(Looper.getMainLooper())
                 val runnable = Runnable {
@@ -571,8 +571,8 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
     internal fun resetMainActivityViewModelData() {
         // An empty value makes the welcome offer check in popBackToCart fail, so the next pass
         // goes to launchHomeFragment.
-        mainActivityViewModel?.setElevatedUseMboxValue("")
-        mainActivityViewModel?.setElevatedUseFlowDelay(0L)
+        mainActivityViewModel?.elevatedUseMboxValue = ""
+        mainActivityViewModel?.elevatedUseFlowDelay = 0L
     }
 
     private fun launchHomeFragment() {
@@ -598,7 +598,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                     viewModel.isDeliverySelected = false
                     viewModel.isDeliveryStoreSelected = false
                     viewModel.isPickUpStoreSelected = false
-                    viewModel.isInStoreRunStoreSelected = false
+                    viewModel.inStoreRunStoreSelected = false
                 })
             storeRedirectFilterObject?.let {
                 getActivity()?.let { fragmentActivity ->
@@ -620,7 +620,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
     private fun selectServiceType(serviceType: String) {
         when (serviceType) {
             "SERVICE_TYPE_IN_STORE_SELECTED" -> {
-                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToInStore", displayWithCrashlytics = true)
+                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToInStore", leaveADBreadcrumb = true)
                 if (!viewModel.isInStoreSelected) {
                     binding.instoreChip.announceForAccessibility(getString(R.string.instore_button_selected))
                     viewModel.selectInStore()
@@ -629,7 +629,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 }
             }
             "SERVICE_TYPE_PICKUP_SELECTED" -> {
-                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToPickup", displayWithCrashlytics = true)
+                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToPickup", leaveADBreadcrumb = true)
                 if (!viewModel.isPickUpSelected) {
                     binding.pickupChip.announceForAccessibility(getString(R.string.pickup_button_selected))
                     Utils.hideKeyboard(context, binding.pickupChip)
@@ -639,7 +639,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 }
             }
             "SERVICE_TYPE_DELIVERY_SELECTED" -> {
-                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToDelivery", displayWithCrashlytics = true)
+                LogAdapter.debug(TAG, "ChangeFulfillmentTypeToDelivery", leaveADBreadcrumb = true)
                 if (!viewModel.isDeliverySelected) {
                     // The keyboard is hidden for pickup and delivery only.
                     Utils.hideKeyboard(context, binding.deliveryChip)
@@ -737,7 +737,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
             } else if (it.errorCode == "IAUC0057") {
                 // This error code gets its own no-store dialog with a contact option instead of
                 // the generic error.
-                Utils.showAlertMessageDialog(getString(R.string.no_store_title), getString(R.string.no_store_body_text), contactUsDialogButton, getDismissDialogButton { dialog, _ -> dialog.dismiss() }, null, null, null)
+                Utils.showAlertMessageDialog(getString(R.string.no_store_title), getString(R.string.no_store_body_text), getContactUsDialogButton(), getDismissDialogButton { dialog, _ -> dialog.dismiss() }, null, null, null)
             } else {
                 // Retry shows progress and resends the preference update; its result comes back
                 // through this same observer.
