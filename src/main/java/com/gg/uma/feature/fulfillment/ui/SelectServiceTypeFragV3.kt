@@ -28,7 +28,7 @@ import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.checkout.ui.BannerLayout
 import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModel
 import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModelFactory
-import com.dornerel.mcommerce.android.adapters.DugStoreAdapter as DugStoreAdapterV2
+import com.dornerel.mcommerce.android.adapters.DugStoreAdapter
 import com.gg.uma.feature.fulfillment.viewmodel.FulfillmentContainerViewModel
 import com.gg.uma.util.ZipcodeToEcomAppDynamicsTracker
 import com.dornerel.coreui.pantry.components.text.TextToken
@@ -72,16 +72,16 @@ import compose.PDSTheme
 
 /**
  * Lets the user choose in-store, pickup or delivery, enter a zip and pick a store. It receives
- * store clicks and store details requests from DugStoreAdapterV2.
+ * store clicks and store details requests from DugStoreAdapter.
  */
 class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_type_v3),
-    DugStoreAdapterV2.OnDugStoreItemListener,
-    DugStoreAdapterV2.StoreDetailsPageListener {
+    DugStoreAdapter.OnDugStoreItemListener,
+    DugStoreAdapter.StoreDetailsPageListener {
     private var isFromFulfillment = false
     private var zipValidationResponse: ZipValidationResponse? = null
     private var isFromCart = false
     private lateinit var binding: FragmentSelectServiceTypeV3Binding
-    private lateinit var dugAdapter: DugStoreAdapterV2
+    private lateinit var dugAdapter: DugStoreAdapter
     lateinit var viewModel: SelectServiceTypeViewModelV2
     lateinit var fulfillmentContainerViewModel: FulfillmentContainerViewModel
     private lateinit var homeViewModel: HomeViewModel
@@ -192,7 +192,7 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new adapter is made for each view, so it has no selection until the store list loads.
-        dugAdapter = DugStoreAdapterV2()
+        dugAdapter = DugStoreAdapter()
         dugAdapter.setClickListener(this)
         dugAdapter.setStoreDetailsPageListener(this)
         // The search starts before the dugStores observer is registered. LiveData hands its latest
