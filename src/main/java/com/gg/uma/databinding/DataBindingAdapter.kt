@@ -2610,13 +2610,13 @@ object DataBindingAdapter {
         adapter?.let {
             data?.let {
                 // Null data only refreshes the existing items.
-                adapter.setData(data)
+                adapter.setData(data.filterIsInstance<ProductModel>())
             } ?: adapter.notifyDataSetChanged()
         } ?: data?.let {
             // An adapter is created only once data is non-null; until then the view has no
             // adapter.
             val productAdapter = ProductAdapter(mainActivityViewModel, productListener, true)
-            productAdapter.setData(data)
+            productAdapter.setData(data.filterIsInstance<ProductModel>())
             recyclerView.adapter = productAdapter
         }
     }
@@ -3254,7 +3254,7 @@ object DataBindingAdapter {
         adapter?.let {
             data?.apply {
 
-                it.setData(this)
+                it.setData(this.filterIsInstance<ProductModel>())
 
             } ?: it.notifyDataSetChanged()
         } ?: run {
@@ -3263,7 +3263,7 @@ object DataBindingAdapter {
                 adapter = ProductAdapter(
                     mainActivityViewModel, productListener, false, itemClickListener
                 ).apply {
-                    setData(it)
+                    setData(it.filterIsInstance<ProductModel>())
                 }
                 recyclerView.adapter = adapter
             }

@@ -62,4 +62,7 @@ data class RewardsItemUiData(
 
     /** True when the card is shown from the my-list offer details flow, set by the list screen. */
     var isMyListOfferDetailsFlow: Boolean = false
+
+    /** True when the card is opened from the redeemed history screen, set by its view model. */
+    var isRedeemedHistoryDetailsScreen: Boolean = false
 }

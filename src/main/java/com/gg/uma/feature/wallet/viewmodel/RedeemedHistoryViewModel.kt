@@ -28,6 +28,7 @@ import com.gg.uma.feature.reward.uimodel.RewardsItemUiData
 import com.gg.uma.feature.reward.usecase.RewardReclaimUseCaseImpl
 import com.gg.uma.feature.reward.usecase.RewardsUseCase
 import com.gg.uma.feature.wallet.datamapper.RedeemedHistoryDataMapper
+import com.gg.uma.feature.wallet.model.MyGroceryRewardsAndDealsUiModel
 import com.gg.uma.feature.wallet.model.NoRedeemedRewardsUiModel
 import com.gg.uma.feature.wallet.model.RedeemedHistoryUiModel
 import com.gg.uma.feature.wallet.ui.RedeemedHistoryFragment
@@ -100,7 +101,7 @@ class RedeemedHistoryViewModel(
     /**
      * offerIds with a clip request currently in flight.
      */
-    private val rewardsClipInProgress = arrayListOf<String>()
+    private val rewardsClipInProgress = arrayListOf<String?>()
 
     val gotItCtaClickEvent: SingleLiveEvent<Any> by lazy {
         SingleLiveEvent()
@@ -136,7 +137,7 @@ class RedeemedHistoryViewModel(
 
     @Bindable
     val toolBarTitleWithStyle: SpannableStringBuilder =
-        customStyleSpan(Settings.GetSingltone().appContext.getString(R.string.get_your_rewards), R.style.header_title_poppins_small)
+        Settings.GetSingltone().appContext.getString(R.string.get_your_rewards).customStyleSpan(R.style.header_title_poppins_small)
 
     @get:Bindable
     var noRedeemedRewardsUiModel : NoRedeemedRewardsUiModel ?= null
@@ -175,7 +176,7 @@ class RedeemedHistoryViewModel(
                 updatedListAfterMultiClip(redeemedHistoryUiModel, multiClipItem)
             val updatedList = RedeemedHistoryDataMapper.mapRewardBalanceToItems(
                 updatedRewardSummaryUiModel,
-                updatedModel.dataList as List<RewardsItemUiData>
+                (updatedModel.dataList as List<RewardsItemUiData>).toMutableList()
             )
             // The cache receives the unfiltered list. Only the displayed list is passed through
             // RewardUtils.filterAutoRewardData.
@@ -304,7 +305,7 @@ class RedeemedHistoryViewModel(
 
             // When user taps on the reward Card view
             "REWARD_CARDVIEW" -> {
-                (dataModel as RewardsItemUiData).redeemedHistoryDetailsScreen = true
+                (dataModel as RewardsItemUiData).isRedeemedHistoryDetailsScreen = true
                 val bundle = Bundle().apply {
                     putParcelable("data_model", dataModel as Parcelable)
                     putString("SCREEN_NAME", RedeemedHistoryFragment.TAG)
@@ -320,7 +321,7 @@ class RedeemedHistoryViewModel(
                     rewardsItemUiData = reclaimItemData
 
                     // Update the reward item showing progress
-                    (rewardsDataList[pos] as RewardsItemUiData).progressReclaim = true
+                    (rewardsDataList[pos] as RewardsItemUiData).isProgressReclaim = true
                     _rewardsHistoryLiveData.value = rewardsDataList
 
                     val rewardsReclaimRequest = createRewardsReclaimRequest(reclaimItemData)
@@ -375,7 +376,7 @@ class RedeemedHistoryViewModel(
                 // indexed access then throws.
                 val pos = rewardsDataList.indexOf(reclaimItemData)
                 // Update the reward item showing progress
-                (rewardsDataList[pos] as RewardsItemUiData).progressReclaim = true
+                (rewardsDataList[pos] as RewardsItemUiData).isProgressReclaim = true
                 _rewardsHistoryLiveData.postValue(rewardsDataList)
 
                 val rewardsReclaimRequest =
@@ -471,7 +472,7 @@ class RedeemedHistoryViewModel(
             rewardsDataList.remove(dataModel)
         } else {
             val pos = rewardsDataList.indexOf(dataModel)
-            (rewardsDataList[pos] as RewardsItemUiData).progressReclaim = false
+            (rewardsDataList[pos] as RewardsItemUiData).isProgressReclaim = false
         }
         _rewardsHistoryLiveData.postValue(rewardsDataList)
         // The cache write runs off the main thread. The cast assumes every entry is a
@@ -527,7 +528,7 @@ class RedeemedHistoryViewModel(
         _hideProgressLiveData.value = false
         if (NetworkUtil.isNetworkAvailable(context)) {
             viewModelScope.launch {
-                val response: DataWrapper<List<RewardsItemUiData>> =
+                val response: DataWrapper<MyGroceryRewardsAndDealsUiModel> =
                     usecase.fetchMyGroceryRewardsV2()
                 if (response.status == DataWrapper.STATUS.SUCCESS) {
                     // On success, the summary is refreshed first and the list is then reloaded
@@ -565,7 +566,7 @@ class RedeemedHistoryViewModel(
                 // The offerId is tracked for the duration of the call and removed after either
                 // outcome.
                 rewardsClipInProgress.add(rewardsItemUiData.offerId)
-                val clipOffer: Resource<ClipOfferResponse> =
+                val clipOffer: Resource<ClipOfferResponse?> =
                     rewardsReclaimUseCase.clipRewardOffer(rewardsItemUiData)
                 if (clipOffer.status == Status.SUCCESS) {
                     AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_UMA_REW_USEPTS)
