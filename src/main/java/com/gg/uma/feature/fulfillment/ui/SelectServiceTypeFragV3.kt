@@ -556,7 +556,18 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 viewModel.loadingZipCodes = true
                 val handler = Handler(Looper.getMainLooper())
                 val runnable = Runnable {
-                    homeViewModel.getWelcomeOffer {
+                    homeViewModel.getWelcomeOffer { welcomeOffer ->
+                        // The view model updates are deferred to the handler's thread. The reset
+                        // below runs immediately, ahead of them. Without an offer no elevated
+                        // flow is launched.
+                        handler.post {
+                            // Falls back to an empty string when mainActivityViewModel is null.
+                            welcomeOffer?.let {
+                                fulfillmentContainerViewModel.launchElevatedFlow.value = (it to (mainActivityViewModel?.elevatedUseMboxValue ?: ""))
+                            }
+                            viewModel.loadingZipCodes = false
+                        }
+                        resetMainActivityViewModelData()
                     }
                 }
 
