@@ -86,7 +86,7 @@ class CategoryTabAdapter(
             }
 
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {

@@ -53,7 +53,7 @@ class DealsEventsAdapter(private var list: List<BaseUiModel>,
                 binding ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 return EventsCarouselViewHolder(
                     binding, onClick, viewModel
-                )
+                ) as BaseViewHolder<BaseUiModel>
             }
             R.layout.see_all_card -> {
                 val binding = DataBindingUtil.inflate<SeeAllCardBinding>(
@@ -63,7 +63,7 @@ class DealsEventsAdapter(private var list: List<BaseUiModel>,
                     false
                 )
                 binding ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return SeeAllViewHolder(binding, onClick)
+                return SeeAllViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
             }
 
             R.layout.viewholder_deal_cardview_item_new -> {
@@ -78,7 +78,7 @@ class DealsEventsAdapter(private var list: List<BaseUiModel>,
                 // built without onClick.
                 return DealsItemNewViewHolder(
                     binding, onClick!!
-                )
+                ) as BaseViewHolder<BaseUiModel>
             }
 
             else -> {

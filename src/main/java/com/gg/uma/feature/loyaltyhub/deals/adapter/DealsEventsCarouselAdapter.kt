@@ -50,7 +50,7 @@ class DealsEventsCarouselAdapter(
                 binding ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 return DealsItemNewViewHolder(
                     binding, onClick!!
-                )
+                ) as BaseViewHolder<BaseUiModel>
             }
 
             R.layout.see_all_card -> {
@@ -61,7 +61,7 @@ class DealsEventsCarouselAdapter(
                     false
                 )
                 binding ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return SeeAllViewHolder(binding, onClick)
+                return SeeAllViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
             }
 
 

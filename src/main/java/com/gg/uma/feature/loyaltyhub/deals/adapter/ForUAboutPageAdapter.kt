@@ -90,7 +90,7 @@ class ForUAboutPageAdapter(itemList: List<BaseUiModel>, private val onClick: OnC
                 throw IllegalArgumentException("Invalid View type:$viewType")
             }
 
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
