@@ -63,7 +63,7 @@ class DealsEventsAdapter(private var list: List<BaseUiModel>,
                     false
                 )
                 binding ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return SeeAllViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
+                return SeeAllViewHolder(binding, onClick!!) as BaseViewHolder<BaseUiModel>
             }
 
             R.layout.viewholder_deal_cardview_item_new -> {

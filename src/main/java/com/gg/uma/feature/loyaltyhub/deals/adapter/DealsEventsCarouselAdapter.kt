@@ -61,7 +61,7 @@ class DealsEventsCarouselAdapter(
                     false
                 )
                 binding ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return SeeAllViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
+                return SeeAllViewHolder(binding, onClick!!) as BaseViewHolder<BaseUiModel>
             }
 
 
