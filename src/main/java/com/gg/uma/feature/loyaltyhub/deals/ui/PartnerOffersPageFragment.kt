@@ -91,7 +91,7 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                     PromoOffersPage(partnerOffersPageViewModel,
                         healthOffersCarouselUiModel?.title,
                         healthOffersCarouselUiModel?.healthOffersList,
-                        isShowScreenTitle = true,
+                        isHealthOffersFlow = true,
                         onClick = ::onClick
                     )
                 }else {
@@ -106,8 +106,8 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                     PromoOffersPage(
                         partnerOffersPageViewModel,
                         title,
-                        isOnlineExclusive = isOnlineExclusiveFlow,
-                        isFreshPassNotClaimable = PartnerPromosUtil.isFreshPassOfferNotClaimable(
+                        isOnlineExclusiveCarousel = isOnlineExclusiveFlow,
+                        hideCtaButton = PartnerPromosUtil.isFreshPassOfferNotClaimable(
                             partnerPageFlowType
                         ),
                         onClick = ::onClick
@@ -138,16 +138,16 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
             // here.
             if(it == "Partner Promo API Error Action"){
                 displayError(
-                    title = getString(R.string.unable_to_load_page),
-                    message = getString(R.string.sorry_we_could_not_load_page),
-                    posButtonClickListener = { dialog, _ ->
+                    errorTitle = getString(R.string.unable_to_load_page),
+                    errorDesc = getString(R.string.sorry_we_could_not_load_page),
+                    tryAgainListener = { dialog, _ ->
                         partnerOffersPageViewModel.fetchPartnerPromoOffers(
                             partnerPageFlowType,
                             isOnlineExclusiveFlow
                         )
                         dialog.dismiss()
                     },
-                    negButtonClickListener = { dialog, _ ->
+                    dismissListener = { dialog, _ ->
                         activity?.onBackPressed()
                         dialog.dismiss()
                     },
@@ -166,12 +166,12 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                 // The lambda parameter shadows the fragment's arguments. It holds the NAV_DATA
                 // string.
                 navData?.let { arguments ->
-                    FPUtils.partnerOfferTrackState(if (it.isNotEmpty()) "prtnrs" else "no-prtnrs", arguments)
+                    FPUtils.partnerOfferTrackState(if (!it.isNullOrEmpty()) "prtnrs" else "no-prtnrs", arguments)
                 }
             }
         }else{
             arguments?.getString("NAV_DATA")?.let { navData ->
-                FPUtils.partnerOfferTrackState(arguments = navData)
+                FPUtils.partnerOfferTrackState(nav = navData)
             }
         }
     }
@@ -216,7 +216,7 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                             if(UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) {
                                 PartnerWebviewHelper.createPartnerWebview(
                                     Constants.Partner.PARTNER_OFFER,
-                                    model = model)
+                                    promoOffersUiModel = model)
                             } else {
                                 // Web links open outside the app. Any other ctaLink is wrapped as
                                 // a landing-page zone and routed through the deep-link map.
@@ -233,9 +233,9 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                                         dataList = emptyList())
                                     DeepLinkMap.deepLinkNavigation(
                                         "landing-page", view = view,
-                                        parentFragment = this,
-                                        currentFragment = currentFragment,
-                                        extraArgs = mapOf("productModel" to zoneUiModel),
+                                        curFragment = this,
+                                        dashBoardFragment = currentFragment,
+                                        bundleData = mapOf("productModel" to zoneUiModel),
                                         fragmentManager = parentFragmentManager
                                     )
                                 }
@@ -250,8 +250,8 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                     DeepLinkMap.deepLinkNavigation(
                         deeplinkPath,
                         view = view,
-                        parentFragment = this,
-                        currentFragment = currentFragment,
+                        curFragment = this,
+                        dashBoardFragment = currentFragment,
                         fragmentManager = parentFragmentManager
                     )
                 }
@@ -262,8 +262,8 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                 DeepLinkMap.deepLinkNavigation(
                     "deals",
                     view = view,
-                    parentFragment = this,
-                    currentFragment = currentFragment,
+                    curFragment = this,
+                    dashBoardFragment = currentFragment,
                     fragmentManager = parentFragmentManager
                 )
             }
@@ -296,8 +296,8 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
      * runs, so that page can tell where the return came from.
      */
     override fun onBackPressed():Boolean{
-        ForUAboutPageFragment.setFromPartnerOffersPage(
-            arguments?.getBoolean("IS_FROM_FOR_U_ABOUT_PAGE", false) ?: false)
+        ForUAboutPageFragment.isFromPartnerOffersPage =
+            arguments?.getBoolean("IS_FROM_FOR_U_ABOUT_PAGE", false) ?: false
         return super.onBackPressed()
     }
 
