@@ -68,13 +68,13 @@ class FulfillmentContainerFragment : BaseContainerBottomSheetFragment() {
                     Address(
                         zipCode = it.homeAddressZipCode,
                         city = it.deliveryHomeAddressCity,
-                        addrLine1 = it.deliveryHomeAddress1,
+                        address1 = it.deliveryHomeAddress1,
                         stateCode = it.deliveryHomeAddressState,
-                        addrLine2 = prefs.deliveryHomeAddress2,
+                        address2 = prefs.deliveryHomeAddress2,
                         zipCoverage = it.deliveryAddressZipCoverage,
                     )
                 }
-                fulfillmentContainerViewModel.setSelectedAddress(address)
+                fulfillmentContainerViewModel.selectedAddress = address
             }
         }
     }
@@ -119,7 +119,7 @@ class FulfillmentContainerFragment : BaseContainerBottomSheetFragment() {
         // opens.
         fulfillmentContainerViewModel.searchedZipCode?.let { viewModel.setZipCode(it) }
 
-        getNavController()?.navigate(R.id.addressFragment, args)
+        navController?.navigate(R.id.addressFragment, args)
     }
 
     private fun launchEditAddressFromAddressBook(prefilledAddress: ProgressiveFlowViewModel.EditAddressRequest) {
@@ -131,7 +131,7 @@ class FulfillmentContainerFragment : BaseContainerBottomSheetFragment() {
             "ARG_FRAGMENT_TAG" to "accountEditCheckoutDeliveryAddressForm"
         )
 
-        getNavController()?.navigate(R.id.addressFragment, args)
+        navController?.navigate(R.id.addressFragment, args)
     }
 
     private fun launchAddAddress(zipCode: String) {
@@ -142,7 +142,7 @@ class FulfillmentContainerFragment : BaseContainerBottomSheetFragment() {
         )
         viewModel.setZipCode(zipCode)
 
-        getNavController()?.navigate(R.id.action_selectServiceTypeFragV3_to_addressFragment, args)
+        navController?.navigate(R.id.action_selectServiceTypeFragV3_to_addressFragment, args)
     }
 
     private fun launchAddressBook(popup: Boolean = false) {
@@ -152,15 +152,15 @@ class FulfillmentContainerFragment : BaseContainerBottomSheetFragment() {
 
         // The current screen is popped first so the address book replaces it rather than stacking
         // on top.
-        getNavigator()?.popBackStack()
-        getNavController()?.navigate(R.id.action_selectServiceTypeFragV3_to_addressBookRedesignFragment, args)
+        navigator?.popBackStack()
+        navController?.navigate(R.id.action_selectServiceTypeFragV3_to_addressBookRedesignFragment, args)
     }
 
     private fun launchStoreDetails(bundle: Bundle) {
-        getNavController()?.navigate(R.id.action_selectServiceTypeFragV3_to_storeDetailsPageFragment, bundle)
+        navController?.navigate(R.id.action_selectServiceTypeFragV3_to_storeDetailsPageFragment, bundle)
     }
     private fun launchBrandMismatch(bundle: Bundle) {
-        getNavController()?.navigate(R.id.action_selectServiceTypeFragV3_to_brandMismatchFragmentV2, bundle)
+        navController?.navigate(R.id.action_selectServiceTypeFragV3_to_brandMismatchFragmentV2, bundle)
     }
 
     override fun handleOnBackPress(): Boolean {
@@ -168,15 +168,15 @@ class FulfillmentContainerFragment : BaseContainerBottomSheetFragment() {
         if (disableBottomSheetDrag()) {
             // With dragging disabled and no navigator, back is still consumed so the sheet stays
             // open.
-            val navigator = getNavigator() ?: return true
+            val navigator = navigator ?: return true
             if (navigator.currentFragment !is StoreDetailsPageFragment && navigator.currentFragment !is BrandMismatchFragmentV2) {
                 return true
             }
         }
         // Off the start screen, back pops one screen. On the start screen, or when nothing could
         // be popped, the whole container is dismissed and back is reported as not handled.
-        if(getNavigator()?.currentFragment !is SelectServiceTypeFragV3)
-            if (getNavigator()?.popBackStack() == true) return true
+        if(navigator?.currentFragment !is SelectServiceTypeFragV3)
+            if (navigator?.popBackStack() == true) return true
         dismissContainer()
         return false
     }
@@ -207,14 +207,14 @@ class FulfillmentContainerFragment : BaseContainerBottomSheetFragment() {
      */
     private fun switchToPickUpTab(zipCode: String) {
         try {
-            val navController = getNavController()
+            val navController = navController
             val previousBackStackEntry = navController?.currentBackStackEntry
             val savedStateHandle = previousBackStackEntry?.savedStateHandle
             savedStateHandle?.set(PICK_UP_TAB, Pair(true, zipCode))
         } catch (e: Exception) {
             Log.w(TAG, "Exception while finding NaVController ")
         }
-        if(getNavigator()?.popBackStackTillStart() != true) {
+        if(navigator?.popBackStackTillStart() != true) {
             dismissContainer()
         }
     }
