@@ -87,11 +87,11 @@ class NewCommunicationPreferencesFragment : BaseFragment(
         // response always clears the flag.
         setUpObserver()
         focusToBackButton()
-        mViewModel.getNewCommunicationPreferences()
+        mViewModel.getCommunicationPreference()
     }
 
     private fun launchPromotionOfferFragment(adapter: NewCommunicationPreferencesAdapter) {
-        if (isLaunchOfferPromotions) adapter.setFromBehavioralStatus(true)
+        if (isLaunchOfferPromotions) adapter.isFromBehavioralStatus = true
     }
 
     private fun initViewModel() {
@@ -130,7 +130,7 @@ class NewCommunicationPreferencesFragment : BaseFragment(
         if (!hidden)
             // A hidden-then-shown fragment does not run onViewCreated again, so the list is
             // fetched again here.
-            mViewModel.getNewCommunicationPreferences()
+            mViewModel.getCommunicationPreference()
     }
 
     override fun onResume() {

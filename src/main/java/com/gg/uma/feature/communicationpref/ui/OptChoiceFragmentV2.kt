@@ -66,9 +66,9 @@ class OptChoiceFragmentV2 :
             mViewModel.selectedPreference = (it.getSerializable(PREF_DATA)) as? NewPreferences
             // Unlike PREF_DATA, OTHER_PREF_DATA is required: the cast is not nullable, so a
             // missing or wrong-typed value throws here.
-            mViewModel.setOtherOfferPreference((it.getSerializable(OTHER_PREF_DATA)) as NewPreferences)
+            mViewModel.otherOfferPreference = (it.getSerializable(OTHER_PREF_DATA)) as NewPreferences
             // A missing GLOBAL_OTP_PREF_ID becomes "".
-            mViewModel.subscribeToCommunications.setPreferenceDefId(it.getString(GLOBAL_OTP_PREF_ID, ""))
+            mViewModel.subscribeToCommunications.preferenceDefId = it.getString(GLOBAL_OTP_PREF_ID, "")
             isFromBehavioral = it.getBoolean(IS_FROM_BEHAVIORAL_FLOW, false)
         }
     }
@@ -128,14 +128,14 @@ class OptChoiceFragmentV2 :
 
         observeCommunicationsResponse()
 
-        mViewModel.getScreenNavigationLiveDataObserver().observe(viewLifecycleOwner) {
+        mViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             Navigation.findNavController(view).navigate(
                 it.screenNavigationAction,
                 it.extraData
             )
         }
 
-        mViewModel.isNavigateToPersonalInfo().observe(viewLifecycleOwner) {
+        mViewModel.isNavigateToPersonalInfo.observe(viewLifecycleOwner) {
             if (it) {
                 // In the member tab flow, the profile screen is notified and the container is
                 // popped. Otherwise the account screen is launched from MainActivity.
@@ -215,7 +215,7 @@ class OptChoiceFragmentV2 :
         mViewModel._isApiLoading.value = true
         val request = mViewModel.getPushNotificationInfoRequest(checked, optChoice, preference)
         if (request != null) {
-            mViewModel.setGetPushPrefInfo(false)
+            mViewModel.isGetPushPrefInfo = false
             // The result comes back through communicationPrefsLiveData, which
             // observeCommunicationsResponse handles. That observer clears the loading flag set
             // above.
@@ -354,10 +354,9 @@ class OptChoiceFragmentV2 :
                 }
             }
             // The progress bar is hidden on every emission, including a null wrapper.
-            mViewModel.setProgressBarShowing(false)
+            mViewModel.isProgressBarShowing = false
         }
     }
 
-    override val pushSection: String
-        get() = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 }
