@@ -100,13 +100,13 @@ class CommunicationPrefViewModel(private val context: Context,
         val legalInfoSpo = SpannableString.valueOf(
             legalInfoStr.asClickableSpan(
                 context.getString(R.string.terms_of_use_checkbox),
-                clickListener = { onClick(it, R.string.terms_of_use_checkbox) })
+                clickHandler = { onClick(it, R.string.terms_of_use_checkbox) })
                 .asClickableSpan(
                     context.getString(com.dornerel.andztp.R.string.privacy_policy),
-                    clickListener = { onClick(it, com.dornerel.andztp.R.string.privacy_policy) })
+                    clickHandler = { onClick(it, com.dornerel.andztp.R.string.privacy_policy) })
                 .asClickableSpan(
                     context.getString(R.string.notice_link),
-                    clickListener = { onClick(it, R.string.notice_link) }))
+                    clickHandler = { onClick(it, R.string.notice_link) }))
 
         return legalInfoSpo
     }
