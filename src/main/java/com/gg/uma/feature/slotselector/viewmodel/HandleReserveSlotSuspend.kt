@@ -21,7 +21,7 @@ internal suspend fun SlotSelectorViewModel.handleReserveSlotSuspend(
     if (!isSelectServiceSuccess) {
         // A failed selection aborts only when the order type changed; otherwise reservation
         // continues.
-        if (isOrderTypeChanged) {
+        if (isOrderTypeChanged()) {
             _errorMsg.value = Pair(
                 selectResponse?.errorCode.orEmpty(),
                 selectResponse?.message.orEmpty()
@@ -48,9 +48,9 @@ internal suspend fun SlotSelectorViewModel.handleReserveSlotSuspend(
         savedSlotSelection = nonDisabledSlot
 
         // Rescheduling confirms the slot instead of reserving it and returns before reserveSlot.
-        if (isRescheduleOrderMode) {
+        if (isRescheduleOrderMode()) {
             val slotId = savedSlotSelection?.slotId ?: ""
-            val rsResponse = slotSelectorUseCase.confirmReScheduleOrder(orderId, slotId, computeStoreId())
+            val rsResponse = slotSelectorUseCase.confirmReScheduleOrder(orderId.orEmpty(), slotId, computeStoreId().orEmpty())
 
             // This status comes from the core DataWrapper, not the repository one imported above.
             val isSuccess = rsResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS
@@ -79,8 +79,8 @@ internal suspend fun SlotSelectorViewModel.handleReserveSlotSuspend(
             mode,
             savedSlotSelection?.slotId ?: "",
             deliveryType,
-            orderId,
-            computeStoreId(),
+            orderId.orEmpty(),
+            computeStoreId().orEmpty(),
             savedSlotSelection?.startTime,
             savedSlotSelection?.endTime,
             savedSlotSelection?.slotType,
@@ -91,9 +91,9 @@ internal suspend fun SlotSelectorViewModel.handleReserveSlotSuspend(
         // A null response counts as failure.
         val isSuccess = reservedSlotResponse?.isSuccess() ?: false
         if (isSuccess) {
-            refreshCart = isOrderTypeChanged
+            refreshCart = isOrderTypeChanged()
             initialServiceType = SlotSelectorViewModel.OrderType.fromCode(orderType).apiText
-            if (!isPrebookMode) {
+            if (!isPrebookMode()) {
                 trackReserveAction()
             }
             if (!isInitialDeliveryPage) selectedEliteSlot = null
