@@ -4450,10 +4450,10 @@ class OrderConfirmationViewModel(
         lowInventoryItems.forEach {
             lowInventoryItems.add(
                 ProductModel(
-                    id = it?.id(),
+                    id = it?.id,
                     imageUrl = it?.imageUrl ?: "",
                     qty = it?.quantity ?: 0,
-                    itemUnitPrice = it?.price() ?: 0.0,
+                    itemUnitPrice = it?.price ?: 0.0,
                     itemBasePrice = it?.getUnitPrice()?.toString() ?: "",
                     substitutionPreference = it?.substitutionPreferenceV2 ?: "",
                     name = it?.name ?: ""

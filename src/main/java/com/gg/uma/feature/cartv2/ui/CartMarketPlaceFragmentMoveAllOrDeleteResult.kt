@@ -26,7 +26,7 @@ internal class CartMarketPlaceFragmentMoveAllOrDeleteResult(
             // When isDeleteCart is false, the status observer is registered before
             // deleteFromMyList runs. Because it is bound to viewLifecycleOwner, it is removed when
             // the view is destroyed.
-            if (!fragment.marketplaceViewModel.isDeleteCart) {
+            if (!fragment.marketplaceViewModel.isDeleteCart()) {
                 fragment.marketplaceViewModel.deleteMyListAPIStatus.observe(
                     fragment.viewLifecycleOwner,
                     Observer(CartMarketPlaceFragmentMoveAllUndo(fragment, listToRestore))

@@ -216,7 +216,7 @@ class MyListOnboardingFragment : MyListBaseFragment(R.layout.fragment_my_list_on
         super.onHiddenChanged(hidden)
         // Switches the status bar colour when this fragment is hidden or shown without a lifecycle
         // change.
-        if (!isScreenVisible) {
+        if (!isScreenVisible()) {
             requireActivity().setStatusBarColor()
         } else {
             requireActivity().setStatusBarColor(ScreenName.MY_LIST_ONBOARDING_SCREEN)
