@@ -32,8 +32,8 @@ class CommunicationPrefRepository {
                 override fun onSuccess(data: PushNotificationInfoResponse) {
                     continuation.resume(
                         DataWrapper(
-                            data = data,
-                            status = DataWrapper.STATUS.SUCCESS
+                            data,
+                            DataWrapper.STATUS.SUCCESS
                         )
                     )
                 }
@@ -42,10 +42,10 @@ class CommunicationPrefRepository {
                     // Keeps the error text and code so callers can tell failures apart.
                     continuation.resume(
                         DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMsg = error.errorString,
-                            errorCode = error.errorCode
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            error.errorString,
+                            error.errorCode
                         )
                     )
                 }

@@ -199,12 +199,12 @@ class MyProductListSwapSearchResultsFragment :
 
     // Show the dialog with only the provided buttons
     Utils.showMessageDialog(
-      title = title,
-      desc = desc,
-      topButton = fetchPrice,
-      middleButton = dontFetchPrice,
-      bottomButton = null,
-      gravity = Gravity.CENTER
+      title,
+      desc,
+      fetchPrice,
+      dontFetchPrice,
+      null,
+      Gravity.CENTER
     )
   }
 
