@@ -68,7 +68,7 @@ class HandlePushNotificationCommPreference(
             this.pageName,
             "SILENT",
             type,
-            category  = "Account"
+            teamName = "Account"
         )
     }
 

@@ -50,7 +50,7 @@ class RewardsCarouselAdapter(
             }
 
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {

@@ -65,7 +65,7 @@ class HandleRewardsReclaim(
             "ALERT",
             "rewardUnclip",
             Settings.GetSingltone().appContext.getString(R.string.we_are_having_trouble_restoring_your_rewards_right_now),
-            featureName = "Loyalty")
+            teamName = "Loyalty")
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {

@@ -107,7 +107,7 @@ class HandlerRewardPointsHistory(
             "SCREEN",
             "rsHistory",
             loyaltyData?.rsHistory?.v1?.errorState?.subTitle,
-            featureName = "Loyalty"
+            teamName = "Loyalty"
         )
     }
 
