@@ -39,7 +39,7 @@ class CategoryListAdapter(
             else -> {
                 throw IllegalArgumentException("Invalid View type:$viewType")
             }
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun getItemViewType(position: Int): Int {

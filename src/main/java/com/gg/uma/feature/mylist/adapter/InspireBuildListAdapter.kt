@@ -55,7 +55,7 @@ class InspireBuildListAdapter(
                 // created rather than when it is bound.
                 throw IllegalArgumentException("Invalid View type: $viewType")
             }
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {

@@ -68,7 +68,7 @@ class MyListAdapter(
             else -> {
                 throw IllegalArgumentException("Invalid View type:$viewType")
             }
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -77,7 +77,7 @@ class ProductBannerListAdapter(private val onClick: OnClick<BaseUiModel>, privat
             R.layout.quick_basket_banner_layout ->QuickBasketBannerViewHolder(binding as QuickBasketBannerLayoutBinding, onClick, myListViewModel)
             R.layout.weekly_ad_layout -> WeeklyAdBannerViewHolder(binding as WeeklyAdLayoutBinding, onClick)
             else -> throw IllegalArgumentException("Invalid View type: $viewType")
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
