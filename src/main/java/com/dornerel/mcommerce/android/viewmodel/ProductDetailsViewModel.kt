@@ -3107,9 +3107,8 @@ open class ProductDetailsViewModel(
                 IMAGE_NEW_DIMENSION_VALUE
             ) ?: catalogProduct.imageUrl ?: ""
             product.setImageLink(imageUrl)
-            product.setPromoEndDate(
-                ProductParser.getMonthDateYearFormat(catalogProduct.promotion?.promoEndDate)
-            )
+            // promoEndDate() already gives the month/day/year form.
+            product.setPromoEndDate(catalogProduct.promoEndDate())
             // A missing or unparseable price becomes 0.0, for example "3.99" gives 3.99 and "abc"
             // gives 0.0. The same rule applies to pricePer and price.
             val promoPrice: Double = catalogProduct.priceInfo?.basePrice?.toDoubleOrNull() ?: 0.0
@@ -3134,7 +3133,7 @@ open class ProductDetailsViewModel(
             product.setPromoDesc(catalogProduct.promotion?.promoDescription ?: "")
             product.setUnitOfMeasure(catalogProduct.unitQuantity)
             product.setProductUpc(catalogProduct.primaryUpc)
-            product.setAisleId(catalogProduct.shelf?.id)
+            product.setAisleId(catalogProduct.aisleId())
             product.setName(catalogProduct.name)
             product.setItemOutOfStock(catalogProduct.isItemOutOfStock() ?: false)
             product.setDeliveryChannelInventory(catalogProduct.channelInventory?.delivery ?: 0)
@@ -3167,7 +3166,7 @@ open class ProductDetailsViewModel(
             product.setProp65WarningTypeCD(catalogProduct.prop65?.prop65WarningTypeCD)
             product.setProp65WarningText(catalogProduct.prop65?.prop65WarningText)
 
-            product.setDepartmentName(catalogProduct.department?.name ?: "")
+            product.setDepartmentName(catalogProduct.departmentName())
             product.departmentId = catalogProduct.department?.id ?: ""
             product.marketingContent = catalogProduct.marketingContent
             product.details = catalogProduct.details

@@ -683,4 +683,62 @@ public class CatalogProduct implements BaseProduct {
     public Boolean isItemOutOfStock() {
         return !BaseProductKt.isInventoryAvailable(channelInventory, inventoryAvailable);
     }
+
+    @SerializedName("storeId")
+    private String storeId;
+
+    @SerializedName("isProductTrackingDisabled")
+    private Boolean isProductTrackingDisabled;
+
+    @SerializedName("requiresReturn")
+    private Boolean requiresReturn;
+
+    @SerializedName("healthClaimsAndAllergens")
+    private List<HealthClaimsAndAllergens> healthClaimsAndAllergens;
+
+    @SerializedName("marketingContent")
+    private List<MarketingContent> marketingContent;
+
+    @SerializedName("isHhcProduct")
+    private Boolean isHhcProduct;
+
+    @SerializedName("smartLabelLink")
+    private String smartLabelLink;
+
+    @SerializedName("recycleInfo")
+    private String recycleInfo;
+
+    /** The store the catalog answered for, or null when the response names none. */
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public Boolean getIsProductTrackingDisabled() {
+        return isProductTrackingDisabled;
+    }
+
+    /** Whether the product has to be returned (for example a deposit item), null when unknown. */
+    public Boolean getRequiresReturn() {
+        return requiresReturn;
+    }
+
+    public List<HealthClaimsAndAllergens> getHealthClaimsAndAllergens() {
+        return healthClaimsAndAllergens;
+    }
+
+    public List<MarketingContent> getMarketingContent() {
+        return marketingContent;
+    }
+
+    public Boolean getIsHhcProduct() {
+        return isHhcProduct;
+    }
+
+    public String getSmartLabelLink() {
+        return smartLabelLink;
+    }
+
+    public String getRecycleInfo() {
+        return recycleInfo;
+    }
 }
