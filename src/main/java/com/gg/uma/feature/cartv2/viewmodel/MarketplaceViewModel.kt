@@ -790,7 +790,7 @@ class MarketplaceViewModel(
                     )
                 )
                 cartUseCaseV2.removeCart(
-                    sellerId,
+                    sellerId.orEmpty(),
                     isCheckoutMode,
                     cartId,
                     isExpressCheckout
@@ -808,7 +808,7 @@ class MarketplaceViewModel(
                                     basketUiModelList.firstOrNull { it.cartId.toString() == cartId && it.itemList.isNotEmpty() }
                                 // Only the matching cart with items yields ids, and null ids are
                                 // dropped, so nothing is posted when no such cart exists.
-                                val hpcCpcList = cartIdMatch?.itemList?.filterIsInstance<ProductModel>()?.filter { product -> product.id != null }?.map{product-> product.id}
+                                val hpcCpcList = cartIdMatch?.itemList?.filterIsInstance<ProductModel>()?.mapNotNull { product -> product.id }
                                 hpcCpcList?.let { _refreshHpcCpcList.postValue(it) }
                                 // The move-to-list snapshot keeps only products whose id is
                                 // neither null nor empty.
@@ -1915,7 +1915,7 @@ class MarketplaceViewModel(
 
                 val updateUcaResponse = UCAandStoreUseCase.updateUCADeliveryPrefs(
                     deliveryPreferenceRequestModel.storeId.orEmpty(),
-                    deliveryPreferenceRequestModel.banner,
+                    deliveryPreferenceRequestModel.banner.orEmpty(),
                     deliveryPreferenceRequestModel.zipCode.orEmpty(),
                     deliveryPreferenceRequestModel.fullAddress,
                     deliveryPreferenceRequestModel.deliveryPreference ?: -1,
