@@ -110,7 +110,7 @@ class CartUseCaseV2(
         sellerId: String, isCheckoutMode: Boolean, cartId: String?, isExpressCheckout: Boolean
     ): Resource<List<BasketUiModel>> {
         val response =
-            cartRepository.removeMarketplaceCart(sellerId, cartId, isExpressCheckout)
+            cartRepository.removeMarketplaceCart(sellerId, cartId.orEmpty(), isExpressCheckout)
 
         return if (response.status == DataWrapper.STATUS.SUCCESS) {
             val data = response.data

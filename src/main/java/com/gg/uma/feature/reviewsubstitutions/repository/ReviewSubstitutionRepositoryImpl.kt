@@ -26,7 +26,7 @@ class ReviewSubstitutionRepositoryImpl : BaseRepository(), ReviewSubstitutionRep
                         // Resuming the same continuation twice throws, so each request may produce
                         // only one callback.
                         continuation.resume(Resource.success(response))
-                        LogAdapter.debug("ApproveSubstitutionResponse", "Approve Substitution API Success", isFirebaseLoggingEnabled = true)
+                        LogAdapter.debug("ApproveSubstitutionResponse", "Approve Substitution API Success", leaveADBreadcrumb = true)
                     }
 
                     override fun onError(error: NetworkError) {

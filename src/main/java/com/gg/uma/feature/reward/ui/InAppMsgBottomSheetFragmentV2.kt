@@ -161,7 +161,7 @@ class InAppMsgBottomSheetFragmentV2 : BottomSheetDialogFragment() {
         // Pet-card analytics fire only when the title argument equals that string in the current
         // locale.
         if (arguments?.getString("BOTTOM_SHEET_TITLE").toString() == getString(R.string.pet_card_removed_title)) {
-            val childMap = hashMapOf<String, String>(
+            val childMap = hashMapOf<DataKeys, Any>(
                 DataKeys.ACTION to "modalView",
                 DataKeys.MODAL_LINK to "pet-card-remove|view"
             )

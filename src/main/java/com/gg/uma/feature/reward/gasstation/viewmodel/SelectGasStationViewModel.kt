@@ -143,7 +143,7 @@ class SelectGasStationViewModel(
                 // with neither, an empty string is sent.
                 val longInput = userAddress?.longitude?.toString() ?: longitude ?: ""
                 val latInput = userAddress?.latitude?.toString() ?: latitude ?: ""
-                gasStationUseCase.fetchGasStations(longInput, latInput, PAGE_SIZE, RADIUS).run {
+                gasStationUseCase.fetchGasStations(longInput, latInput, PAGE_SIZE, RADIUS)?.run {
                     if (status == Status.SUCCESS) {
                         data?.let {
                             // Both lists are rebuilt only on success with non-null data. A success
