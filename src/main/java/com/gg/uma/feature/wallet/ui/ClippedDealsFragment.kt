@@ -139,7 +139,7 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
             })
 
             val swipeRefreshLayout = swipeRefreshDealsList
-            swipeRefreshLayout.setIconForSwipeRefresh()
+            setIconForSwipeRefresh(swipeRefreshLayout)
             // Refresh stays disabled until hideProgressLiveData first reports true (see the
             // observer at the end of setUpObservers).
             swipeRefreshDealsList.isEnabled = false
@@ -202,13 +202,13 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
     }
 
     private fun setUpObservers() {
-        val errorDialogObserver = Observer<String> {
+        val errorDialogObserver = Observer<String?> {
             // The internet error arrives as plain text, so it is matched by string value to route
             // it to the shared network-unavailable message.
             if (it == getString(R.string.internet_not_enabled)) {
                 Utils.showNetworkNotAvailableError()
             } else {
-                showErrorAlertDialog(it)
+                showErrorAlertDialog(it.orEmpty())
             }
         }
         clippedDealsViewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner, errorDialogObserver)
@@ -340,7 +340,7 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
             clippedDealsViewModel.clippedDealsListLiveData.value?.forEach {
                 (it as ClippedDealUiModel).isExpanded = false
             }
-            (binding?.rvClippedDeals?.adapter as ClippedCategoryDealsAdapter).collapseCategories(clippedDealsViewModel.clippedDealsListLiveData.value)
+            (binding?.rvClippedDeals?.adapter as ClippedCategoryDealsAdapter).collapseCategories(clippedDealsViewModel.clippedDealsListLiveData.value.orEmpty())
             binding?.tvClippedDealsExpandedCollapsed?.contentDescription = getString(R.string.clipped_deal_expand_all_button)
             binding?.tvClippedDealsExpandedCollapsed?.text =
                 Html.fromHtml(getString(R.string.clipped_deal_expand), Html.FROM_HTML_MODE_LEGACY)
@@ -354,7 +354,7 @@ class ClippedDealsFragment : DealsBaseFragment(R.layout.fragment_clipped_deals) 
             clippedDealsViewModel.clippedDealsListLiveData.value?.forEach {
                 (it as ClippedDealUiModel).isExpanded = true
             }
-            (binding?.rvClippedDeals?.adapter as ClippedCategoryDealsAdapter).submitList(clippedDealsViewModel.clippedDealsListLiveData.value)
+            (binding?.rvClippedDeals?.adapter as ClippedCategoryDealsAdapter).submitList(clippedDealsViewModel.clippedDealsListLiveData.value.orEmpty())
             binding?.tvClippedDealsExpandedCollapsed?.contentDescription = getString(R.string.clipped_deal_collapse_all_button)
             binding?.tvClippedDealsExpandedCollapsed?.text =
                 Html.fromHtml(getString(R.string.clipped_deal_collapse), Html.FROM_HTML_MODE_LEGACY)
