@@ -26,7 +26,7 @@ class HandleEDMDirectPushTracking (
         return Settings.getServerEnv().eDMPushNotificationEnv.edmDirectPushTrackingBaseUrl + endPoint
     }
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         // Only Content-Type and, when a token exists, the auth header are sent.
         val headers = mutableListOf(Pair("Content-Type","application/json"))
         UserSession.token?.let {
@@ -61,7 +61,7 @@ class HandleEDMDirectPushTracking (
         return error?.errorString ?: ""
     }
 
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         // The subscription key goes in the query string, not in a header.
         return listOf(Pair(subscriptionKey, Settings.getServerEnv().eDMPushNotificationEnv.subscriptionKey))
     }

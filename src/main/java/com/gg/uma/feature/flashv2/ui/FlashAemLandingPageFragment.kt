@@ -18,8 +18,7 @@ class FlashAemLandingPageFragment : AemLandingPageFragment(), DeeplinkProtocol {
 
     private lateinit var flashV2ViewModel: FlashV2ViewModel
 
-    override val pushSection: String?
-        get() = "magicalPush"
+    override fun getPushSection(): String? = "magicalPush"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ object GuestModeUtilities {
      * GUEST_MODE_TRACK_ACTION.
      */
     fun fireGuestModeHomeOnClickAnalytics(action: String) {
-        val analyticsMap = HashMap<String, Any>()
+        val analyticsMap = HashMap<DataKeys, Any>()
         analyticsMap[DataKeys.GUEST_MODE_TRACK_ACTION] = action
         AdobeAnalytics.trackAction("mfa|guest:%s", analyticsMap)
     }

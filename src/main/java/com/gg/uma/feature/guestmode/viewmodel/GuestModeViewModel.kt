@@ -59,7 +59,7 @@ class GuestModeViewModel : BaseViewModel(), OnClick<BaseUiModel> {
      */
     fun handleAnalyticsCall(pushSection: String? = null) {
         if (pushSection == "community") {
-            val navMap = HashMap<String, Any>()
+            val navMap = HashMap<DataKeys, Any>()
             navMap[DataKeys.NAV] = "cta:home|banner|community"
             AnalyticsReporter.trackState(AnalyticsScreen.PRE_SIGNIN, navMap)
         } else {

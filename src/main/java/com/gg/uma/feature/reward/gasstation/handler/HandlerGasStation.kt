@@ -87,7 +87,7 @@ class HandlerGasStation(
      * Parameters are added in the order longitude, latitude, size, radius; pageSize is sent under
      * the key "size".
      */
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         val mutableList = mutableListOf<Pair<String, String>>()
 
         mutableList.add(Pair(LONGITUDE, longitude))
