@@ -29,7 +29,7 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 class ForUAboutPageFragment : DealsBaseFragment(R.layout.fragment_for_u_about_page), DeeplinkProtocol {
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
     private lateinit var mainActivityViewModel: MainActivityViewModel
 
     private var binding: FragmentForUAboutPageBinding? = null

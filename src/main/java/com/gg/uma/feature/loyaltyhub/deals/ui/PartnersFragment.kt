@@ -51,7 +51,7 @@ class PartnersFragment :
     private val viewModel by viewModels<PartnersViewModel> { PartnersViewModelFactory() }
     private var binding: FragmentPartnersBinding? = null
     private val mainActivityViewModel by lazy { ViewModelProvider(requireActivity())[MainActivityViewModel::class.java] }
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
     private val isVisibleFlow = MutableStateFlow(false)
 
     // endregion
