@@ -571,10 +571,9 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 val buyItAgainFragment = adapter?.getInstance(pager.currentItem) as? BuyItAgainFragment
                 // Only resets when a department is set. Locale.ROOT keeps the lowercase result the
                 // same under every device locale.
-                if (buyItAgainFragment?.biaViewModel?.getDepartmentName() != null) {
-                    buyItAgainFragment.biaViewModel.setDepartmentName(
-                        getString(com.dornerel.andztp.R.string.view_all).lowercase(Locale.ROOT),
-                    )
+                if (buyItAgainFragment?.biaViewModel?.departmentName != null) {
+                    buyItAgainFragment.biaViewModel.departmentName =
+                        getString(com.dornerel.andztp.R.string.view_all).lowercase(Locale.ROOT)
                 }
             }
         }

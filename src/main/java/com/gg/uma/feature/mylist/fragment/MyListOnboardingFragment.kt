@@ -62,7 +62,7 @@ class MyListOnboardingFragment : MyListBaseFragment(R.layout.fragment_my_list_on
         super.onResume()
         // Paired with the reset in onDestroy; it stays true while this fragment exists, even when
         // it is not resumed.
-        MyItemsFragment.setOnboardingScreenShowing(true)
+        MyItemsFragment.isOnboardingScreenShowing = true
         requireActivity().setStatusBarColor(ScreenName.MY_LIST_ONBOARDING_SCREEN)
     }
 
@@ -118,7 +118,7 @@ class MyListOnboardingFragment : MyListBaseFragment(R.layout.fragment_my_list_on
                 // popped.
                 if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                     ShoppingListUtils.screenTobeLaunched = ShoppingListScreens.SHOPPING_LIST_PRODUCTS_DETAILS_SCREEN
-                    ShoppingListEntryFragment.setOnboardingGoToListClicked(true)
+                    ShoppingListEntryFragment.isOnboardingGoToListClicked = true
                     requireActivity().onBackPressed()
                 } else {
                     val listSuggestions = myListViewModel.listSuggestionsLiveData.value
@@ -169,7 +169,7 @@ class MyListOnboardingFragment : MyListBaseFragment(R.layout.fragment_my_list_on
 
     override fun onDestroy() {
         super.onDestroy()
-        MyItemsFragment.setOnboardingScreenShowing(false)
+        MyItemsFragment.isOnboardingScreenShowing = false
     }
 
     override fun onStop() {
@@ -230,8 +230,8 @@ class MyListOnboardingFragment : MyListBaseFragment(R.layout.fragment_my_list_on
     private fun trackState() {
         // Throws if the screen has no analytics name.
         trackState(
-            AnalyticsScreen.MY_LIST_ONBOARDING_SCREEN_LOAD.getAdobeName()!!,
-            ConcurrentHashMap<String, String>().apply {
+            AnalyticsScreen.MY_LIST_ONBOARDING_SCREEN_LOAD.adobeName!!,
+            ConcurrentHashMap<String, Any>().apply {
                 put("sf.usermessages", "my-items|new")
             })
     }

@@ -101,7 +101,7 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
     }
 
     private fun trackStateOCRScreen() {
-        trackState(PagePath("shop", "my-items", "import-list"), ConcurrentHashMap<String, String>().apply {
+        trackState(PagePath("shop", "my-items", "import-list"), ConcurrentHashMap<String, Any>().apply {
             put("sf.mediaplacement", "skinny-banner#not-recommended#r01#s01")
             put("sf.nav", "cta:my-items:products|button|already-have-a-list")
         })
@@ -138,7 +138,7 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
 
     private fun openSettings() {
         // Marked before leaving the app so onResume can retry the camera on return.
-        permissionManager.setSettingClicked(true)
+        permissionManager.isSettingClicked = true
         ContextCompat.startActivity(requireContext(), permissionManager.createSettingsIntent(), null)
     }
 
@@ -153,7 +153,7 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
             )
         } else {
             trackState(
-                PagePath("shop", "my-items", "import-list", "take-photo"), ConcurrentHashMap<String, String>().apply {
+                PagePath("shop", "my-items", "import-list", "take-photo"), ConcurrentHashMap<String, Any>().apply {
                     put(
                         "sf.nav", "cta:my-items:import-list|button|take-a-photo-of-list"
                     )
@@ -174,7 +174,7 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
                 openSettings()
             },
             DialogButton(getString(com.dornerel.andztp.R.string.cancel)) { dialog, _ ->
-                permissionManager.setSettingClicked(false)
+                permissionManager.isSettingClicked = false
                 dialog.dismiss()
             },
             null,
@@ -267,7 +267,7 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
         // This is set only when the user was sent to system settings. It is cleared before the
         // check so later resumes do not reopen the camera.
         if (permissionManager.isSettingClicked) {
-            permissionManager.setSettingClicked(false)
+            permissionManager.isSettingClicked = false
             if (permissionManager.hasAccess(Manifest.permission.CAMERA)) {
                 openCamera()
             }

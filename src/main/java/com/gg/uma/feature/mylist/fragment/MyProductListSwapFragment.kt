@@ -313,7 +313,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
         } else {
             // A new LiveData and observer are created on every back press. The progress view stays
             // visible until a result arrives.
-            val res = MutableLiveData<DataWrapper>()
+            val res = MutableLiveData<DataWrapper<CatalogProduct>>()
             binding.umaProgressDialog.setViewIsVisible(true)
             productModel?.id?.let {
                 ProductListRepository().getProductDetailsById(res, it, "", false)
