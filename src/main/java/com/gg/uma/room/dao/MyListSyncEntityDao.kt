@@ -58,6 +58,9 @@ interface MyListSyncEntityDao {
     @Query("UPDATE my_list_sync_table SET checked = :status WHERE item_id IN (:ids)")
     fun updateCheckedStatus(ids: List<String?>?, status: Int?): Int
 
+    @Query("UPDATE my_list_sync_table SET checked = :status, is_synced = :isSynced WHERE item_id IN (:ids)")
+    fun updateCheckedStatus(ids: List<String?>?, status: Int?, isSynced: Boolean): Int
+
     @Query("UPDATE my_list_sync_table SET checked = :status WHERE x_api_shopping_list_primary_id IN (:primaryIds)")
     fun updateCheckedStatusV2(primaryIds: List<Long>, status: Int?): Int
 
@@ -140,6 +143,12 @@ interface MyListSyncEntityDao {
 
     @Query("SELECT * FROM my_list_sync_table WHERE x_api_shopping_list_primary_id IN (:primaryKeys)")
     fun getListSyncEntityFromPrimaryKey(primaryKeys: List<Long>): List<MyListSyncEntity?>
+
+    @Query("SELECT item_id FROM my_list_sync_table WHERE bpn = :bpnId LIMIT 1")
+    fun getSingleItemIDFromBPN(bpnId: String?): String?
+
+    @Query("SELECT item_id FROM my_list_sync_table WHERE bpn = :bpnId AND listId = :listId LIMIT 1")
+    fun getSingleItemIDWithBPNIdAndListId(bpnId: String?, listId: String?): String?
 
     @Query("SELECT item_id FROM my_list_sync_table WHERE bpn IN (:bpnIds)")
     fun getItemIDFromBPN(bpnIds: List<String?>): MutableList<String>
