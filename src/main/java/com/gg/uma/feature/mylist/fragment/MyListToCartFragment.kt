@@ -214,9 +214,8 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
                                         productList.size,
                                         requireActivity().findViewById(android.R.id.content)
                                     )
-                                    ShoppingListProductsFragment.setItemAddedInListToCart(
+                                    ShoppingListProductsFragment.isItemAddedInListToCart =
                                         itemSendToCartCount
-                                    )
                                     myListToCartViewModel.showCtaProgress = false
                                     (activity as? MainActivity)?.onBackPressedDispatcher?.onBackPressed()
                                 }
