@@ -4895,11 +4895,12 @@ class MainActivityViewModel internal constructor(
             // The local list is reloaded before the status is checked, so it refreshes even when
             // the sync call failed.
             fetchMyListSyncProductListFromDB()
-            when (dataWrapper.status) {
+            when (dataWrapper?.status) {
                 com.dornerel.core.component.data.DataWrapper.STATUS.FAILED -> {
-                    errorHandlerForListSyncAPILiveData.postValue(dataWrapper.message ?: "")
+                    errorHandlerForListSyncAPILiveData.postValue(dataWrapper?.message ?: "")
                 }
-                // A result with no status counts as a failure, but it carries no message.
+                // A missing result or one with no status counts as a failure, but it carries no
+                // message.
                 null -> {
                     errorHandlerForListSyncAPILiveData.postValue("")
                 }
