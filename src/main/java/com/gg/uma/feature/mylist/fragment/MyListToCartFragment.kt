@@ -145,7 +145,7 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
     private fun trackActionForCartAddMultipleProducts() {
         val mapParams = HashMap<DataKeys, Any>()
         // Get product data
-        val proValue: List<ProductModel>? = myListToCartViewModel.getProductsSelected()
+        val proValue: List<ProductModel>? = myListToCartViewModel.getProductsSelected()?.filterNotNull()
         // Each selected product becomes one comma-separated entry. A null selection yields an
         // empty string.
         val map: String = proValue?.joinToString(",") { product: ProductModel ->
@@ -279,14 +279,14 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
             mainActivityViewModel.doInIo {
                 // Mark the selected items as checked
                 myListToCartViewModel.getProductsSelected()?.mapNotNull { product ->
-                    product.listItemId
+                    product?.listItemId
                 }?.let {
                     // An empty id list still reaches the DAO call. Only products with a null
                     // listItemId are dropped.
                     myListSyncDataBase.provideMyListSyncDao().updateCheckedStatus(it, 1, false)
                 }
                 // Store quantity and weight of the selected items
-                myListToCartViewModel.getProductsSelected()?.forEach { product ->
+                myListToCartViewModel.getProductsSelected()?.filterNotNull()?.forEach { product ->
                     product.listItemId?.let { bpnId ->
                         myListSyncDataBase.provideMyListSyncDao()
                             .updateQtyAndWeightInMyListSyncDB(

@@ -29,7 +29,7 @@ class MyListDeleteSelectedSyncTask(
         if (isDeleteAll) {
 
             val items =viewModel. myListSyncProductRepositoryImpl.getAllMyListSyncData()
-            items.forEach {
+            items?.forEach {
                 val itemId: String = it.itemId ?: ""
                 val entity = MyListSyncEntity(
                     itemId = itemId
