@@ -157,7 +157,7 @@ class ShoppingListUseCase constructor(
     return withContext(Dispatchers.IO) {
       val list: MutableList<ShoppingListEntity> = CoroutineScope(coroutineContext).async {
         return@async myListRepository.loadMyListFromDBV2(filter)
-      }.await()
+      }.await().toMutableList()
       // An empty DB list is a success with an empty model, never an error.
       if (list.isNotEmpty()) {
         return@withContext Resource.success(
@@ -188,7 +188,7 @@ class ShoppingListUseCase constructor(
     return withContext(Dispatchers.IO) {
       val list: MutableList<ShoppingListEntity> = CoroutineScope(coroutineContext).async {
         return@async myListRepository.loadMyListFromDBV2(filter)
-      }.await()
+      }.await().toMutableList()
 
       if (list.isNotEmpty()) {
         // All three sort types are handled. The aisle list is read only when it is needed.
@@ -244,7 +244,7 @@ class ShoppingListUseCase constructor(
     return withContext(Dispatchers.IO) {
       val list: MutableList<ShoppingListEntity> = CoroutineScope(coroutineContext).async {
         return@async myListRepository.loadMyListFromDBV2(filter)
-      }.await()
+      }.await().toMutableList()
       if (list.isNotEmpty()) {
         return@withContext Resource.success(
           shoppingListDataMapper.covertShoppingListEnityToUiModel(
@@ -872,7 +872,7 @@ class ShoppingListUseCase constructor(
    */
   fun fetchMostRecentForClippedDeals(filter: List<Int> = emptyList()): Resource<MyListDataModel> {
     val list: MutableList<ShoppingListEntity> =
-      myListRepository.loadMyListFromDBV2(filter)
+      myListRepository.loadMyListFromDBV2(filter).toMutableList()
     if (list.isNotEmpty()) {
       return Resource.success(
         shoppingListDataMapper.mapShoppingListToMostRecentUiModel(
