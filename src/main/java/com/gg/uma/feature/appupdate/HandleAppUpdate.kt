@@ -108,16 +108,16 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
 
             appConfig.configurations?.let {
                 it.editOrderFlag?.run {
-                    sParams.editOrderEnabled = this
+                    sParams.setEditOrderEnabled(this)
                 }
                 it.p13nGridMaxProductCount?.run {
-                    sParams.gridMaxProductCount = this
+                    sParams.setGridMaxProductCount(this)
                 }
                 it.maxQuantity?.run {
-                    sParams.maxQuantity = this
+                    sParams.setMaxQuantity(this)
                 }
                 it.maxSlotDays?.run {
-                    sParams.maxSlotDays = this
+                    sParams.setMaxSlotDays(this)
                 }
                 it.imageHost?.run {
                     sParams.imageHostUrl = this
@@ -168,7 +168,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
                 sParams.doorDashStoresList = it.doorDashStores ?: ArrayList()
                 // Missing values fall back to fixed defaults: 3 retries and 14 days.
                 sParams.sseClientCallRetryCount = it.sseClientCallRetryCount ?: 3
-                sParams.ismPushMarketingInDays = it.ismPushMarketingInDays ?: 14
+                sParams.setIsmPushMarketingInDays(it.ismPushMarketingInDays ?: 14)
                 // Only overwritten when present; otherwise the earlier stored value is kept.
                 // Nearby fields such as the list fields instead reset to an empty list or a
                 // default.
@@ -180,7 +180,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
                 sParams.mtoDeliNotificationWindowStartTimeInMinutes = it.mtoDeliClosingInitialNoticeTime ?: 90
                 sParams.mtoDeliNotificationWindowEndTimeInMinutes = it.mtoDeliClosingFinalNoticeTime ?: 30
                 it.softUpgradeFreqInSeconds?.let { softUpgradeFreqInSeconds ->
-                    sParams.softUpgradeFreqIntervalInSeconds = softUpgradeFreqInSeconds
+                    sParams.setSoftUpgradeFreqIntervalInSeconds(softUpgradeFreqInSeconds)
                 }
             }
 
@@ -221,11 +221,11 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
                 (appConfig.mtoOnboardingContent ?: getMtoOnboardingContentFromAsset()) as MTOOnboardingContent
             sParams.greetingMessage = appConfig.homePage?.greetingMessage ?: ArrayList()
             sParams.listDealsInfo = appConfig.listDealsInfo
-            sParams.magicMomentStrings = appConfig.magicMoment
+            sParams.setMagicMomentStrings(appConfig.magicMoment)
             sParams.maxNumberOfLists =
                 appConfig.customListInfo?.maxNumberOfLists ?: 5
 
-            sParams.promoOfferData = appConfig.promoDealsBannerAemData ?: getPromoDealsBannerAemDataFromAsset()
+            sParams.setPromoOfferData(appConfig.promoDealsBannerAemData ?: getPromoDealsBannerAemDataFromAsset())
 
             appConfig.flaggedVersions?.let {
                 LogAdapter.debug(TAG, "Found ${it.size} settings.")
@@ -250,7 +250,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
                 sParams.snsFrequencySubText = subtext ?: ""
             }
 
-            sParams.emptyCartInfo = appConfig.emptyCart
+            sParams.setEmptyCartInfo(appConfig.emptyCart)
             // Falls back to the bundled learn-more asset. If that also yields null, the helper
             // writes nothing and older values remain.
             appConfig.snsFrequencyLearnMore?.let { snsFrequencyLearnMore ->
@@ -272,7 +272,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
            parseAndSaveVariantData(sParams, appConfig.baseVariantData)
 
             // A missing timeout is stored as 0.
-            sParams.homeTabZoneDataTimeoutDuration = appConfig.homeZoneConfiguration?.tabTimeoutDuration ?: 0
+            sParams.setHomeTabZoneDataTimeoutDuration(appConfig.homeZoneConfiguration?.tabTimeoutDuration ?: 0)
 
             sParams.referralProgram = appConfig.referralProgram?.v1 ?: getReferralProgramFromAsset()
 
@@ -337,12 +337,12 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
      */
     private fun scheduleAndSaveInfoDataToPreference(sParams: AEMSupportPreferences, scheduleAndSaveInfoData: ScheduleAndSaveInfo) {
         sParams.saveAndScheduleInfo = scheduleAndSaveInfoData.discountPercentage ?: ""
-        sParams.saveAndScheduleProductCardInfo = scheduleAndSaveInfoData.descriptionProductCard ?: ""
-        sParams.saveAndSchedulePDPInfo = scheduleAndSaveInfoData.descriptionPDP ?: ""
+        sParams.setSaveAndScheduleProductCardInfo(scheduleAndSaveInfoData.descriptionProductCard ?: "")
+        sParams.setSaveAndSchedulePDPInfo(scheduleAndSaveInfoData.descriptionPDP ?: "")
 
         // Three-step fallback: remote value, then the bundled asset, then the string resource.
-        sParams.subscribeAndAddToCart = scheduleAndSaveInfoData.ctaText ?: getCtaTextFromAsset() ?: BannerUtils.getString(com.dornerel.andztp.R.string.uma_coreui_schedule_add_to_cart)
-        sParams.frequencyText = scheduleAndSaveInfoData.frequencyText ?: getFreTextFromAsset() ?: BannerUtils.getString(com.dornerel.mcommerce.android.R.string.cb_sns_enhancement_checked)
+        sParams.setSubscribeAndAddToCart(scheduleAndSaveInfoData.ctaText ?: getCtaTextFromAsset() ?: BannerUtils.getString(com.dornerel.andztp.R.string.uma_coreui_schedule_add_to_cart))
+        sParams.setFrequencyText(scheduleAndSaveInfoData.frequencyText ?: getFreTextFromAsset() ?: BannerUtils.getString(com.dornerel.mcommerce.android.R.string.cb_sns_enhancement_checked))
 
         sParams.saveAndSchedulePDPDescriptionDetailInfo = scheduleAndSaveInfoData.descriptionDetail ?: ""
         sParams.saveAndSchedulePDPDescriptionDetailV2Info =
@@ -387,7 +387,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
         snsFrequencyLearnMore: SnsFrequencyLearnMoreData?,
     ) {
         snsFrequencyLearnMore?.let {
-            sParams.snsFrequencyLearnMoreImageUrl = it.imageUrl
+            sParams.setSnsFrequencyLearnMoreImageUrl(it.imageUrl)
             sParams.snsFrequencyLearnMoreHeaderTitle = it.headerTitle
             sParams.snsFrequencyHeaderTitleWithoutDiscount = it.headerTitleWithoutDiscount
             sParams.snsFrequencyHeaderTitleWithDiscount = it.headerTitleWithDiscount
@@ -397,11 +397,11 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
             sParams.snsFrequencyDetailsWithDiscount = it.detailDescriptionWithDiscount
             sParams.snsFrequencyLearnMoreHeaderFaqDescription = it.faqTermsDescription
             sParams.snsFrequencyLearnMoreHeaderFaqUrl = it.faqTermsUrl
-            sParams.snsFrequencyLearnMoreFaqTermsUrlV2 = it.faqTermsUrlV2
-            sParams.snsFrequencyLearnMoreDetails = it.details ?: ArrayList()
-            sParams.snsFrequencyWithoutDiscount = it.detailsWithoutDiscount ?: ArrayList()
-            sParams.snsFrequencyWithDiscount = it.detailsWithDiscount ?: ArrayList()
-            sParams.snsFrequencyTermsInCartV2 = it.faqTermsInCartV2
+            sParams.setSnsFrequencyLearnMoreFaqTermsUrlV2(it.faqTermsUrlV2)
+            sParams.setSnsFrequencyLearnMoreDetails(ArrayList(it.details.orEmpty()))
+            sParams.setSnsFrequencyWithoutDiscount(ArrayList(it.detailsWithoutDiscount.orEmpty()))
+            sParams.setSnsFrequencyWithDiscount(ArrayList(it.detailsWithDiscount.orEmpty()))
+            sParams.setSnsFrequencyTermsInCartV2(it.faqTermsInCartV2)
         }
     }
 
