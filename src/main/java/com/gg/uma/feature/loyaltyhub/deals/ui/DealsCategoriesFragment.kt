@@ -62,9 +62,8 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
             getDealsCategoriesData()
             binding?.rvCategories?.smoothScrollToPosition(0)
             categoryViewModel.resetToolbar()
-            getCategoryAdapter()?.setDealsOnBoardingCtaClicked(
+            getCategoryAdapter()?.isDealsOnBoardingCtaClicked =
                 mainActivityViewModel.dealsOnBoardingCtaClicked
-            )
             // The CTA flag is passed to the adapter first and then cleared, so it is used only
             // once.
             mainActivityViewModel.dealsOnBoardingCtaClicked = false
@@ -86,7 +85,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
             it.viewmodel = categoryViewModel
             it.fragment = this@DealsCategoriesFragment
             it.listener = categoryViewModel
-            it.swipeRefreshCategoryList.setIconForSwipeRefresh()
+            setIconForSwipeRefresh(it.swipeRefreshCategoryList)
             // Disabled until the first load finishes; the isAPILoading observer below turns it on.
             it.swipeRefreshCategoryList.isEnabled = false
             it.swipeRefreshCategoryList.setOnRefreshListener {

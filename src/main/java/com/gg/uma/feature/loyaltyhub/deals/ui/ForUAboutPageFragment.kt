@@ -161,17 +161,15 @@ class ForUAboutPageFragment : DealsBaseFragment(R.layout.fragment_for_u_about_pa
                     // The bundle data is set before switching tabs so it is already in place when
                     // the deals tab is selected.
                     3091 -> {
-                        parentDashboardFragment?.setBottomNavBundleData(
+                        parentDashboardFragment?.bottomNavBundleData =
                             bundleOf("events" to "cta:learn-more|free-item|deals", "IS_ANALYTICS_TRIGGERED" to true)
-                        )
                         // navigate to deals tab
                         navigateToDeals(2, parentDashboardFragment)
                     }
 
                     3004 -> {
-                        parentDashboardFragment?.setBottomNavBundleData(
+                        parentDashboardFragment?.bottomNavBundleData =
                             bundleOf("all-coupons" to "cta:learn-more|personalized-deals|deals")
-                        )
                         navigateToDeals(0, parentDashboardFragment)
                     }
 

@@ -291,7 +291,7 @@ class ForUAboutPageViewModel(
     }
 
     fun trackForUPageAnalytics(screen: AnalyticsScreen, dataMapValue: String? = null) {
-        val dataMap = HashMap<String, Any?>().apply {
+        val dataMap = HashMap<DataKeys, Any?>().apply {
             // The key is always put, even when no value is given, so the map may carry a null.
             put(DataKeys.FOR_U_ABOUT, dataMapValue)
         }
