@@ -285,7 +285,7 @@ class DealsFragment :
             binding?.svLocalSearch?.etLocalSearchV2?.apply {
                 // The text is cleared while the cancel button is still visible. That way the empty
                 // query still reaches AllDealsFragment before search mode is left below.
-                text = ""
+                setText("")
                 clearFocus()
             }
             Utils.hideKeyboard(
@@ -414,7 +414,7 @@ class DealsFragment :
         )
         binding?.svLocalSearch?.etLocalSearchV2?.apply {
             onFocusChangeListener = focusChangeListener
-            onDone { text = "" }
+            onDone { setText("") }
         }
     }
 
