@@ -140,7 +140,7 @@ class InAppMsgBottomSheetFragmentV3 : BottomSheetDialogFragment() {
             if (it.title?.isNotNullOrEmpty() == true &&
                 !awarenessCampaignData.isNull()
             ) {
-                val data = HashMap<String, String>()
+                val data = HashMap<DataKeys, Any>()
                 data[DataKeys.MODAL_LINK] =
                     Utils.formatAnalytics(binding.model?.title.toString()) + "|" + "view"
                 AdobeAnalytics.trackAction("modalView", data)
@@ -152,7 +152,7 @@ class InAppMsgBottomSheetFragmentV3 : BottomSheetDialogFragment() {
                 if (model.title?.isNotNullOrEmpty() == true &&
                     !awarenessCampaignData.isNull()
                 ) {
-                    val data = HashMap<String, String>()
+                    val data = HashMap<DataKeys, Any>()
                     data[DataKeys.MODAL_LINK] =
                         Utils.formatAnalytics(model.title.toString())
                             .plus("|cross")

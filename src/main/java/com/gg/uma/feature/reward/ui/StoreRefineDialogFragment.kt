@@ -114,7 +114,7 @@ class StoreRefineDialogFragment : BottomSheetDialogFragment(), OnClick<Any>,
         }
     }
 
-    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View) {}
+    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {}
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (checkedId) {
