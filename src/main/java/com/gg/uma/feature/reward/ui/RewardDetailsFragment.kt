@@ -248,7 +248,7 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
                 binding.uiModel = binding.uiModel?.let { uiModel ->
                     RedeemedHistoryDataMapper.mapRewardBalanceToItems(
                         balance,
-                        listOf(multiClipItem?.dataModel ?: uiModel)
+                        mutableListOf(multiClipItem?.dataModel ?: uiModel)
                     ).first()
                 }
             }

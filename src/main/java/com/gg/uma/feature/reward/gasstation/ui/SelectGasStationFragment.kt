@@ -432,13 +432,13 @@ class SelectGasStationFragment : BaseFragment(R.layout.fragment_select_gas_stati
       }
 
       // -1 fits all stations, 1 centers the selected station, any other source scrolls the list to it
-      when (viewModel.getSelectionSource()) {
+      when (viewModel.selectionSource) {
         -1 -> {
           // This fits all plotted stations, with 100 px of padding.
           map?.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100))
         }
         1 -> {
-          viewModel.getSelectedStation()?.let {
+          viewModel.selectedStation?.let {
             map?.moveCamera(
               CameraUpdateFactory.newLatLng(
                 LatLng(it.latitude ?: 0.0, it.longitude ?: 0.0)
