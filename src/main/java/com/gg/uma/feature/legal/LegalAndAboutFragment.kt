@@ -44,7 +44,7 @@ class LegalAndAboutFragment : BaseFragment(R.layout.fragment_legal_and_about) {
             LegalAndAboutMenuOptions(context?.getString(R.string.product_recall_item)))
 
         binding.recyclerviewLegalAndAbout.apply {
-            adapter = LegalAndAboutAdapter(aboutAndLegalMenuOptions = titlesList,this@LegalAndAboutFragment)
+            adapter = LegalAndAboutAdapter(list = titlesList, fragment = this@LegalAndAboutFragment)
             addItemDecoration(DividerItemDecoration(requireActivity(),DividerItemDecoration.VERTICAL))
         }
         binding.backBtn.setOnClickListener {
