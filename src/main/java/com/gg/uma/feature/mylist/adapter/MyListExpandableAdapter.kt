@@ -124,7 +124,7 @@ class MyListExpandableAdapter(
     }
 
     fun getSectionName(): String {
-        return myListUiModel.sectionTitle
+        return myListUiModel.sectionTitle.orEmpty()
     }
 
     /**

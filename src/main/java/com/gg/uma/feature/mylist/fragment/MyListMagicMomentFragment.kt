@@ -124,12 +124,12 @@ class MyListMagicMomentFragment : BaseFragment(R.layout.fragment_my_list_magic_m
         val myListTextStringsList = AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext())
         var magicMomentTextList: List<String> = Settings.GetSingltone().getAppContext().getResources().getStringArray(R.array.magic_moment_default).toList()
         // Configured messages, when present, replace the bundled defaults.
-        myListTextStringsList.magicMomentStrings?.messages?.let { messages ->
+        myListTextStringsList.getMagicMomentStrings()?.messages?.let { messages ->
             magicMomentTextList = messages
         }
         val magicMomentTextArray = magicMomentTextList as ArrayList<String>
         // Each message shows for 2000 ms unless a rotation duration is configured.
-        val interval = myListTextStringsList.magicMomentStrings?.rotationDuration ?: 2000L
+        val interval = myListTextStringsList.getMagicMomentStrings()?.rotationDuration ?: 2000L
         // Index 0 is read unconditionally, so the message list must not be empty.
         binder?.tvMagicMomentText?.text = magicMomentTextArray[0]
         var count = 1

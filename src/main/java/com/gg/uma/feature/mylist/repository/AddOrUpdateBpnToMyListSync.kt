@@ -14,7 +14,7 @@ import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
  */
 internal suspend fun MyListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
     myListSyncData: MyListSyncEntity?, isFrom: String
-): DataWrapper<out Resource<out Any>> {
+): DataWrapper<out Resource<*>>? {
     val itemIdResponse = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
         getItemIDFromBPNs(listOf(myListSyncData?.bpn), myListSyncData?.listId)
     } else {
@@ -40,7 +40,7 @@ internal suspend fun MyListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(
             // first returned id is kept.
             if (itemId != null && myListSyncData != null) {
                 myListSyncData.apply {
-                    synced = true
+                    isSynced = true
                     this.itemId = itemId
                     // With custom lists on, an item saved without a list id is stored under the
                     // active shopping list.

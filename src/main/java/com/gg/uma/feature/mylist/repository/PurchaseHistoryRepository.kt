@@ -39,10 +39,11 @@ class PurchaseHistoryRepository(
 ) : BaseUserSessionRepository(context, umaSystemPreference), PurchaseHistoryDataSource {
     /**
      * Reads the key that fetchPurchaseHistoryCount writes on success. It returns whatever the
-     * preference holds for that key, including before any sync has happened.
+     * preference holds for that key, including before any sync has happened, and an empty string
+     * when the key is missing.
      */
-    override fun getLastSyncStoreId(): String? {
-        return umaSystemPreference.getString("selectedStoreId")
+    override fun getLastSyncStoreId(): String {
+        return umaSystemPreference.getString("selectedStoreId").orEmpty()
     }
 
     /**
