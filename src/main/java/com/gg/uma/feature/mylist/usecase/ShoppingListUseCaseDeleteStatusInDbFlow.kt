@@ -19,13 +19,13 @@ internal class ShoppingListUseCaseDeleteStatusInDbFlow(
     suspend operator fun invoke(emit: FlowCollector<Resource<Any?>>) {
         try {
             val deleteItems = myListItems.filter { item -> item.id == null }
-            useCase.myListRepository.deleteMyListItems(deleteItems.map { dItem -> dItem.id?.toLong() })
+            useCase.myListRepository.deleteMyListItems(deleteItems.mapNotNull { dItem -> dItem.id?.toLong() })
             // Only items that already have an id get their stored status updated.
             val updateItemEntity = myListItems.filter { item -> item.id != null }
-            useCase.myListRepository.updateMyListItemStatus(updateItemEntity.map { uItem -> uItem.id?.toLong() }, 1, useCase.fetchLastSyncedStoreId(), false)
+            useCase.myListRepository.updateMyListItemStatus(updateItemEntity.mapNotNull { uItem -> uItem.id?.toLong() }, 1, useCase.fetchLastSyncedStoreId().orEmpty(), false)
             // Only "WS" deals whose offerId passes the GeoExt.isNull check have their local clip
             // state reset to false.
-            myListItems.filterIsInstance<MyListDealsUiModel>().filter { it.itemType == "WS" && !GeoExt.isNull(it.offerId) }.map { dItem -> dItem.offerId }.let { offerIds ->
+            myListItems.filterIsInstance<MyListDealsUiModel>().filter { it.itemType == "WS" && !GeoExt.isNull(it.offerId) }.mapNotNull { dItem -> dItem.offerId }.let { offerIds ->
                 ClipOfferUtils.updateClipStateForLocalOffers(Settings.GetSingltone().appContext, offerIds, false, "WS")
             }
             emit.emit(Resource.success(null))
