@@ -47,5 +47,5 @@ internal fun MyProductListFragment.moveCheckedItemToChecked(
         }
     }
     // Clears the list loading flag after the move.
-    myListViewModel.myListProgressBarLoading = false
+    myListViewModel.isMyListProgressBarLoading = false
 }
