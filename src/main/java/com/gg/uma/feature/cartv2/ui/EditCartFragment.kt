@@ -24,8 +24,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import com.obdaria.core.analytics.audit.addSession
-import com.gg.uma.api.util.getCurrentDisplayingUMAFragment
-import com.gg.uma.api.util.getCurrentFragment
+import com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment
+import com.gg.uma.api.util.Utils.getCurrentFragment
 import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.common.ScreenNavigation
@@ -301,7 +301,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 dismissCartV2Progress()
                 // Error codes are matched against the no-longer-editable list without regard to
                 // case.
-                val isNoLongerEditableError = CartViewModelV2.NoLongerEditableErrors.entries.find {
+                val isNoLongerEditableError = CartViewModelV2.Companion.NoLongerEditableErrors.entries.find {
                     it.errorCode.equals(state.errorCodeString, ignoreCase = true)
                 }
                 if (isNoLongerEditableError != null) {
@@ -316,7 +316,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     // ORDER_CANNOT_BE_EDITED_ERROR. Every other no-longer-editable code gets the
                     // generic sheet.
                     if (UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled() &&
-                        CartViewModelV2.NoLongerEditableErrors.ORDER_CANNOT_BE_EDITED_ERROR.errorCode.equals(
+                        CartViewModelV2.Companion.NoLongerEditableErrors.ORDER_CANNOT_BE_EDITED_ERROR.errorCode.equals(
                             state.errorCodeString,
                             ignoreCase = true
                         )
@@ -568,7 +568,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
             }
             shopNowListener = View.OnClickListener {
                 // Checking if current was search
-                val currentFragment = (activity as? MainActivity).currentDisplayingUMAFragment
+                val currentFragment = getCurrentDisplayingUMAFragment(activity as? MainActivity)
                 if (currentFragment is SearchContainerFragment ||
                     currentFragment is SearchWithAskAiFragment
                 ) {
@@ -947,7 +947,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         } else {
             // Here the code is matched against result.errorCode.toString(). The API state observer
             // matches against errorCodeString instead.
-            val isNoLongerEditableError = CartViewModelV2.NoLongerEditableErrors.entries
+            val isNoLongerEditableError = CartViewModelV2.Companion.NoLongerEditableErrors.entries
                 .find { it.errorCode.equals(result.errorCode.toString(), ignoreCase = true) }
             if (isNoLongerEditableError != null) {
                 AnalyticsErrorTracking.trackAction(
@@ -967,7 +967,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     )
                 )
                 if (UtilFeatureFlagRetriever.isOrderAmendsPhaseZeroEnabled() &&
-                    CartViewModelV2.NoLongerEditableErrors.ORDER_CANNOT_BE_EDITED_ERROR.errorCode.equals(
+                    CartViewModelV2.Companion.NoLongerEditableErrors.ORDER_CANNOT_BE_EDITED_ERROR.errorCode.equals(
                         result.errorCode.toString(),
                         ignoreCase = true
                     )

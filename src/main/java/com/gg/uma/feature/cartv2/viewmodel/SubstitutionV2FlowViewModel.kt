@@ -1641,8 +1641,8 @@ class SubstitutionV2FlowViewModel(
                 screenNavigation.postValue(
                     Event(
                         ScreenNavigation(
-                            screenId = 3081,
-                            bundle = bundleOf()
+                            screenNavigationAction = 3081,
+                            extraData = bundleOf()
                         )
                     )
                 )
