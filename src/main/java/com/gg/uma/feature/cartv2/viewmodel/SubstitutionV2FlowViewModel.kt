@@ -230,12 +230,13 @@ class SubstitutionV2FlowViewModel(
             )
             isSingleSubstitutionScreenEnabled = false
             viewModelScope.launch {
-
+                // Read once, as the product may be replaced while the request is prepared.
+                val productModel = selectedProductModel ?: return@launch
                 val getSubstitutionForItemResponse: DataWrapper<CartSubstitutionPreferenceUiModel?>
                 // With auto-clip on, the single-substitution endpoint is used.
                 if (!checkAutoClipFlagStatus()) {
                     getSubstitutionForItemResponse = substitutionUseCase.getSubstitutionForItem(
-                        selectedProductModel,
+                        productModel,
                         substitutionReq,
                         showSubsForAll,
                         cartUseCaseV2.isInModifyOrderMode()
@@ -243,7 +244,7 @@ class SubstitutionV2FlowViewModel(
                 } else {
                     getSubstitutionForItemResponse =
                         substitutionUseCase.getSingleSubstitutionForItem(
-                            selectedProductModel,
+                            productModel,
                             substitutionReq,
                             showSubsForAll,
                             cartUseCaseV2.isInModifyOrderMode()
