@@ -1157,7 +1157,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                     val link = if(productModel.comment.isNotNullOrEmpty())  "shopper-notes|view" else "manage-item|view"
                     CartAdobeAnalytics.trackActionCart(
                         link ,
-                        hashMapOf<DataKeys, Any>(
+                        hashMapOf<DataKeys, Any?>(
                             DataKeys.ACTION to "modalView",
                             DataKeys.MODAL_LINK to link
                         )
