@@ -228,7 +228,7 @@ class PartnerOffersPageFragment : BaseFragment(R.layout.fragment_partner_offers_
                                     val aemCTALinkModel =
                                         AEMCTALinkModel(model.ctaLink ?: "")
                                     val zoneUiModel = AEMZoneUiModel(
-                                        ctaLinkModel = aemCTALinkModel,
+                                        ctaLink = aemCTALinkModel,
                                         ctaLandingPgTitle = model.ctaLandingPgTitle ?: "",
                                         dataList = emptyList())
                                     DeepLinkMap.deepLinkNavigation(
