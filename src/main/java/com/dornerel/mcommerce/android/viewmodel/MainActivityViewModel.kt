@@ -6049,7 +6049,7 @@ class MainActivityViewModel internal constructor(
             }
 
             OrderDetailsItemType.ITEM_BASE_TWO_WAY_ITEMS_TO_REVIEW -> {
-                getString(R.string.two_way_items_to_review, model.size)
+                getString(R.string.two_way_items_to_review, model.size ?: 0)
             }
 
             // Remaining item base types
