@@ -69,7 +69,7 @@ fun DealsFilterChips(
                 name = it?.filterChipName ?: "",
                 isSelected = it?.isFilterChipSelected ?: false,
                 itemPosition = it?.itemPosition ?: -1,
-                isDisable = it?.disabled ?: false, contentDescription = getContentDescription(
+                disabled = it?.disabled ?: false, contentDescription = getContentDescription(
                     it, unSelectedChipAda, selectedChipAda, filterChips.size
                 )
             )
