@@ -519,7 +519,7 @@ class SubstitutionV2FlowViewModel(
                     val subList =
                         cartItemList.subList(PAGE_INDEX, cartItemList.size).take(MAX_SUBSTITUTION_ALL_LIMIT)
 
-                    val listSubstitutionV2Model: DataWrapper<MutableList<CartSubstitutionPreferenceUiModel>?>
+                    val listSubstitutionV2Model: DataWrapper<List<CartSubstitutionPreferenceUiModel>?>
 
                     val isModifyOrder = cartUseCaseV2.isInModifyOrderMode()
                     if (!checkAutoClipFlagStatus()) {
