@@ -234,7 +234,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
                 // stored. A listener that reads those preferences inside onSuccess can still see
                 // the previous values. If the weak reference has been cleared, no callback is
                 // made.
-                networkDelegate?.get()?.onSuccess(it) ?: kotlin.run { networkDelegate?.get()?.onSuccess( ArrayList()) }
+                networkDelegate?.get()?.onSuccess(it.toMutableList<AppUpdateVersion?>()) ?: kotlin.run { networkDelegate?.get()?.onSuccess( ArrayList()) }
             } ?: kotlin.run { networkDelegate?.get()?.onSuccess( ArrayList()) }
 
             appConfig.dealsGroupPromotion?.let { dealsGroupPromotion ->
@@ -264,8 +264,8 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
             }
 
             // With no remote list, the bundled store list for the current build type is used.
-            sParams.geoFenceNotificationEnabledStore = appConfig.geoFenceNotificationEnabledStore ?:
-             getGeoFenceNotificationEnabledStore()
+            sParams.geoFenceNotificationEnabledStore = ArrayList<String?>(appConfig.geoFenceNotificationEnabledStore ?:
+             getGeoFenceNotificationEnabledStore())
 
             sParams.freshnessGuarantee = appConfig.freshnessGuarantee ?: FreshnessGuaranteeData()
 
