@@ -30,7 +30,7 @@ class ReviewSubstitutionRepositoryImpl : BaseRepository(), ReviewSubstitutionRep
                     }
 
                     override fun onError(error: NetworkError) {
-                        LogAdapter.error("Approve Substitution API Success", "Error: $error", isFirebaseLoggingEnabled = true)
+                        LogAdapter.error("Approve Substitution API Success", "Error: $error", leaveADBreadcrumb = true)
                         // Errors reported through onError reach the caller as an error Resource
                         // with the message and HTTP status, not as a thrown exception.
                         continuation.resume(
