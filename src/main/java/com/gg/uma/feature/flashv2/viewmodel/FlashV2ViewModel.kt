@@ -24,7 +24,7 @@ class FlashV2ViewModel(private val flashV2UseCase: FlashV2UseCase) : ViewModel()
         viewModelScope.launch{
             _flashV2HeaderState.update {
                 it.copy(
-                    loading = true
+                    isLoading = true
                 )
             }
 
@@ -34,7 +34,7 @@ class FlashV2ViewModel(private val flashV2UseCase: FlashV2UseCase) : ViewModel()
             if (nextAvailableSlotsDWrapper.isError()) {
                 _flashV2HeaderState.update {
                     it.copy(
-                        loading = false
+                        isLoading = false
                     )
                 }
                 return@launch
@@ -51,8 +51,8 @@ class FlashV2ViewModel(private val flashV2UseCase: FlashV2UseCase) : ViewModel()
             if(availableSlots == null || availableSlots.displayCheckoutByTimeTS == null) {
                 _flashV2HeaderState.update {
                     it.copy(
-                        loading = false,
-                        attachSlotEnabled = false
+                        isLoading = false,
+                        isFlashAvailable = false
                     )
                 }
                 return@launch
@@ -61,11 +61,11 @@ class FlashV2ViewModel(private val flashV2UseCase: FlashV2UseCase) : ViewModel()
             // A null service type text becomes an empty string.
             _flashV2HeaderState.update {
                 it.copy(
-                    loading = false,
-                    attachSlotEnabled = true,
-                    deliveryType = flashV2UseCase.getServiceTypeText() ?: "",
+                    isLoading = false,
+                    isFlashAvailable = true,
+                    serviceType = flashV2UseCase.getServiceTypeText() ?: "",
                     slotTime = flashV2UseCase.getFlashSlotTimeV2(availableSlots.slotStartTS),
-                    expiredTime = flashV2UseCase.getCheckoutByTimeV2(availableSlots.displayCheckoutByTimeTS)
+                    displayCheckoutBy = flashV2UseCase.getCheckoutByTimeV2(availableSlots.displayCheckoutByTimeTS)
                 )
             }
 
@@ -86,7 +86,7 @@ class FlashV2ViewModel(private val flashV2UseCase: FlashV2UseCase) : ViewModel()
             if (reservedSlotDWrapper.isSuccess()) {
                 _flashV2HeaderState.update {
                     it.copy(
-                        expiredTime = flashV2UseCase.getFlashDisplayCheckoutByTime() ?: ""
+                        displayCheckoutBy = flashV2UseCase.getFlashDisplayCheckoutByTime() ?: ""
                     )
                 }
             }
