@@ -78,8 +78,8 @@ class HandleUcaFulfilmentPreferences(
             } else {
                 listOf(
                     Preference(
-                        id = banner,
-                        channel = PREFERENCE_VALUE_DELIVERY,
+                        bannerId = banner,
+                        value = PREFERENCE_VALUE_DELIVERY,
                         type = "2f779a23-f979-4dac-8b67-ae8a4c469e16",
                     ),
                 )
@@ -93,12 +93,12 @@ class HandleUcaFulfilmentPreferences(
                 // banner.
                 listOf(
                     Preference(
-                        id = banner,
-                        channel = PREFERENCE_VALUE_IN_STORE,
+                        bannerId = banner,
+                        value = PREFERENCE_VALUE_IN_STORE,
                         type = "2f779a23-f979-4dac-8b67-ae8a4c469e16",
                     ),
                     Preference(
-                        channel = storeId,
+                        value = storeId,
                         type = "24c286a7-2e43-45f1-9c81-7238b93758ef",
                     ),
                 )
@@ -110,13 +110,13 @@ class HandleUcaFulfilmentPreferences(
             } else {
                 listOf(
                     Preference(
-                        id = banner,
-                        channel = PREFERENCE_VALUE_DUG,
+                        bannerId = banner,
+                        value = PREFERENCE_VALUE_DUG,
                         type = "2f779a23-f979-4dac-8b67-ae8a4c469e16",
                     ),
                     Preference(
-                        id = banner,
-                        channel = storeId,
+                        bannerId = banner,
+                        value = storeId,
                         type = "8d17909f-9055-44dd-bc68-93f5fb63e616",
                     ),
                 )
