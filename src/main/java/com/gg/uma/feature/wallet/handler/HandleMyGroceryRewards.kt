@@ -187,27 +187,27 @@ class HandleMyGroceryRewards(
      */
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            domain = pageName,
-            logType = if (pageName == "myList") "ALERT" else if (pageName == "memberWallet") "SILENT" else "ALERT",
-            logCategory = "redeemedRewards",
-            label = if (pageName == "myList") context.getString(R.string.reward_detail_error_dialog_description) else if (pageName == "memberWallet") null else context.getString(
+            page = pageName,
+            medium = if (pageName == "myList") "ALERT" else if (pageName == "memberWallet") "SILENT" else "ALERT",
+            apiName = "redeemedRewards",
+            customerErrorDescription = if (pageName == "myList") context.getString(R.string.reward_detail_error_dialog_description) else if (pageName == "memberWallet") null else context.getString(
                 R.string.sub_txt_technical_difficulties
             ),
-            pillar = "Loyalty"
+            teamName = "Loyalty"
         )
     }
 
     /**
-     * Only "memberWallet" is silent here. Error codes are set only for "myList" and are null for
-     * every other page.
+     * Only "memberWallet" is silent here. The error message is set only for "myList" and is null
+     * for every other page.
      */
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            domain = pageName,
-            level = "grRedeemed",
-            category = "redeemedRewards",
-            type = if (pageName == "memberWallet") "silent" else "alert",
-            errorCodes = if (pageName == "myList") context.getString(R.string.reward_detail_error_dialog_description) else null
+            page = pageName,
+            feature = "grRedeemed",
+            apiName = "redeemedRewards",
+            medium = if (pageName == "memberWallet") "silent" else "alert",
+            errorMessage = if (pageName == "myList") context.getString(R.string.reward_detail_error_dialog_description) else null
         )
     }
 
