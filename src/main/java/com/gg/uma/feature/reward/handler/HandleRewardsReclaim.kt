@@ -75,11 +75,11 @@ class HandleRewardsReclaim(
             Settings.GetSingltone().appContext.getString(R.string.we_are_having_trouble_restoring_your_rewards_right_now) +
                     " " + Settings.GetSingltone().appContext.getString(R.string.try_again_reclaim)
 
-        return AdobeGlobalErrorTracking(adobeEvent = "grUnclip",
-            errorEvent = "rewardUnclip",
-            errorType = "alert",
-            customErrorMessage = customMessage,
-            pageName = pageName)
+        return AdobeGlobalErrorTracking(page = pageName,
+            feature = "grUnclip",
+            apiName = "rewardUnclip",
+            medium = "alert",
+            errorMessage = customMessage)
     }
 
     override fun isValidResponse(response: RewardsReclaimResponse?): Boolean {

@@ -28,7 +28,7 @@ class HandlerRewardScorecard(
     private val suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<RewardsResponse>? = null,
     private val delegate: NWHandlerBaseNetworkModule.Delegate<RewardsResponse>? = null,
 ) : UMAHandlerBaseNetwork<RewardsResponse>(
-    isSuspendable = true,
+    authRequired = true,
     suspendedDelegate = suspendedDelegate,
     context = context,
     delegate = delegate
@@ -75,19 +75,19 @@ class HandlerRewardScorecard(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pageName = this.pageName,
-            captureResponse = "SILENT",
-            action = "rewardsScorecard",
-            featureName = "Loyalty"
+            page = this.pageName,
+            medium = "SILENT",
+            apiName = "rewardsScorecard",
+            teamName = "Loyalty"
         )
     }
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            pageName = this.pageName,
-            errorType = "rsScoreCard",
-            actionType = "rewardsScorecard",
-            errorTrackingType = "silent"
+            page = this.pageName,
+            feature = "rsScoreCard",
+            apiName = "rewardsScorecard",
+            medium = "silent"
         )
     }
 

@@ -20,7 +20,7 @@ class HandlerRewardSummary(
     context: Context,
     private val delegate: NWHandlerBaseNetworkModule.SuspendedDelegate<RewardSummaryResponse>
 ) : UMAHandlerBaseNetwork<RewardSummaryResponse>(
-    isSuspendable = true,
+    authRequired = true,
     context = context,
     suspendedDelegate = delegate,
 ) {
