@@ -134,9 +134,9 @@ class HandlerRewardPointsHistory(
             // Parsing failed — emit a synthetic parsingError so the UI can render the error state.
             val networkError = NetworkError(
                 errorCode = "parsingError",
-                errorMessage = "",
-                httpStatus = 1002,
-                errorNetworkModuleLabel = this.getHandlerErrorLabelName()
+                errorString = "",
+                httpStatusCode = 1002,
+                errorSource = this.getHandlerErrorLabelName()
             )
             // Uses the same parsingError code and 1002 status as HandlerRewardSavings for a
             // missing body.
@@ -149,9 +149,9 @@ class HandlerRewardPointsHistory(
         // The error string becomes the code, and the message is left empty.
         val networkError = NetworkError(
             errorCode = error.errorString,
-            errorMessage = "",
-            httpStatus = error.httpStatus,
-            errorNetworkModuleLabel = this.getHandlerErrorLabelName()
+            errorString = "",
+            httpStatusCode = error.httpStatus,
+            errorSource = this.getHandlerErrorLabelName()
         )
         delegate?.onError(networkError)
     }

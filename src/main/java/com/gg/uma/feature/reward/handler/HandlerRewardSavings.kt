@@ -28,9 +28,9 @@ class HandlerRewardSavings(context: Context, private val delegate: NWHandlerBase
         } ?: run {
             val networkError = NetworkError(
                     errorCode = "parsingError",
-                    errorMessage = "",
-                    httpStatus = 1002,
-                    errorNetworkModuleLabel = this.getHandlerErrorLabelName()
+                    errorString = "",
+                    httpStatusCode = 1002,
+                    errorSource = this.getHandlerErrorLabelName()
             )
             // The whole raw result is serialized into the error log to show what failed to parse.
             LogAdapter.error(TAG, networkError.logErrorResponse(Utils.toJson(result), "returnResult"), true)
@@ -42,9 +42,9 @@ class HandlerRewardSavings(context: Context, private val delegate: NWHandlerBase
         LogAdapter.debug(getErrorLabelName(), "returnError:$error")
         val networkError = NetworkError(
                 errorCode = error.errorString,
-                errorMessage = "",
-                httpStatus = error.httpStatus,
-                errorNetworkModuleLabel = this.getHandlerErrorLabelName())
+                errorString = "",
+                httpStatusCode = error.httpStatus,
+                errorSource = this.getHandlerErrorLabelName())
         delegate.onError(networkError)
     }
 
