@@ -230,12 +230,13 @@ class SubstitutionV2FlowViewModel(
             )
             isSingleSubstitutionScreenEnabled = false
             viewModelScope.launch {
-
+                // Read once, as the product may be replaced while the request is prepared.
+                val productModel = selectedProductModel ?: return@launch
                 val getSubstitutionForItemResponse: DataWrapper<CartSubstitutionPreferenceUiModel?>
                 // With auto-clip on, the single-substitution endpoint is used.
                 if (!checkAutoClipFlagStatus()) {
                     getSubstitutionForItemResponse = substitutionUseCase.getSubstitutionForItem(
-                        selectedProductModel,
+                        productModel,
                         substitutionReq,
                         showSubsForAll,
                         cartUseCaseV2.isInModifyOrderMode()
@@ -243,7 +244,7 @@ class SubstitutionV2FlowViewModel(
                 } else {
                     getSubstitutionForItemResponse =
                         substitutionUseCase.getSingleSubstitutionForItem(
-                            selectedProductModel,
+                            productModel,
                             substitutionReq,
                             showSubsForAll,
                             cartUseCaseV2.isInModifyOrderMode()
@@ -518,7 +519,7 @@ class SubstitutionV2FlowViewModel(
                     val subList =
                         cartItemList.subList(PAGE_INDEX, cartItemList.size).take(MAX_SUBSTITUTION_ALL_LIMIT)
 
-                    val listSubstitutionV2Model: DataWrapper<MutableList<CartSubstitutionPreferenceUiModel>?>
+                    val listSubstitutionV2Model: DataWrapper<List<CartSubstitutionPreferenceUiModel>?>
 
                     val isModifyOrder = cartUseCaseV2.isInModifyOrderMode()
                     if (!checkAutoClipFlagStatus()) {
@@ -1641,8 +1642,8 @@ class SubstitutionV2FlowViewModel(
                 screenNavigation.postValue(
                     Event(
                         ScreenNavigation(
-                            screenId = 3081,
-                            bundle = bundleOf()
+                            screenNavigationAction = 3081,
+                            extraData = bundleOf()
                         )
                     )
                 )

@@ -26,11 +26,11 @@ class ReviewSubstitutionRepositoryImpl : BaseRepository(), ReviewSubstitutionRep
                         // Resuming the same continuation twice throws, so each request may produce
                         // only one callback.
                         continuation.resume(Resource.success(response))
-                        LogAdapter.debug("ApproveSubstitutionResponse", "Approve Substitution API Success", isFirebaseLoggingEnabled = true)
+                        LogAdapter.debug("ApproveSubstitutionResponse", "Approve Substitution API Success", leaveADBreadcrumb = true)
                     }
 
                     override fun onError(error: NetworkError) {
-                        LogAdapter.error("Approve Substitution API Success", "Error: $error", isFirebaseLoggingEnabled = true)
+                        LogAdapter.error("Approve Substitution API Success", "Error: $error", leaveADBreadcrumb = true)
                         // Errors reported through onError reach the caller as an error Resource
                         // with the message and HTTP status, not as a thrown exception.
                         continuation.resume(
