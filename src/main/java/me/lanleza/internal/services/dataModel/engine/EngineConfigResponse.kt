@@ -38,24 +38,24 @@ internal data class EngineConfigResponse(
         // drops fractional milliseconds. The model fetch and engine session retry intervals are
         // passed on unchanged.
         return EngineConfig(
-            isLocationReportingEnabled = enableLocationReporting ?: false,
+            enableLocationReporting = enableLocationReporting ?: false,
             locationReportingIntervalSeconds = locationReportingIntervalSeconds ?: 0.5,
             locationReportingTimeoutSeconds = locationReportingTimeoutSeconds ?: 5.0,
             locationReportingTimeoutsToFail = locationReportingTimeoutsToFail ?: 10,
             isSmartCartMode = isSmartCartMode ?: false,
-            modelFetchRetryInterval = modelFetchRetryInterval ?: 1.0,
+            modelFetchRetryIntervalSeconds = modelFetchRetryInterval ?: 1.0,
             modelFetchRetryCount = modelFetchRetryCount ?: 3,
             mapGridUrlExpirationTimeMinutes = extraEngineConfig.mapGridUrlExpirationTimeMinutes,
             mapGridFetchingStrategy = extraEngineConfig.mapGridFetchingStrategy,
             mapGridType = extraEngineConfig.mapGridType,
             engineSessionFetchRetryCount = engineSessionFetchRetryCount ?: 2,
-            engineSessionFetchRetryInterval = engineSessionFetchRetryInterval ?: 1.0,
-            onDevice = onDeviceConfig.toSpecificEngineConfig(),
+            engineSessionFetchRetryIntervalSeconds = engineSessionFetchRetryInterval ?: 1.0,
+            specificConfig = onDeviceConfig.toSpecificEngineConfig(),
             mainOrientationCalculator = (mainOrientationCalculator ?: MainOrientationCalculatorConfigResponse()).toConfig(),
             isPositioningDebuggingEnabled = isPositioningDebuggingEnabled ?: false,
             locationReportingQueueLimit = locationReportingQueueLimit ?: 50,
-            locationReportingConnectionRetryInitialInterval = ((locationReportingConnectionRetryInitialInterval ?: 1.0) * secondInMillis).toLong(),
-            locationReportingConnectionRetryMaxInterval = ((locationReportingConnectionRetryMaxInterval ?: 60.0) * secondInMillis).toLong(),
+            locationReportingConnectionRetryInitialIntervalMillis = ((locationReportingConnectionRetryInitialInterval ?: 1.0) * secondInMillis).toLong(),
+            locationReportingConnectionRetryMaxIntervalMillis = ((locationReportingConnectionRetryMaxInterval ?: 60.0) * secondInMillis).toLong(),
         )
     }
 }
