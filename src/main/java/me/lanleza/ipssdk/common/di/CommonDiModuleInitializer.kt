@@ -131,7 +131,7 @@ class CommonDiModuleInitializer : DiModuleInitializer("CommonDiModuleInitializer
             UnauthenticatedRestServiceImpl(
                 restService = RestServiceImpl(
                     coroutineContextProvider = sdkDi[CoroutineContextProvider::class],
-                    restRequestsReporter = sdkDi[RestRequestsReporter::class],
+                    requestsReporter = sdkDi[RestRequestsReporter::class],
                     timeProvider = sdkDi[TimeProvider::class]
                 ).apply {
                     // The logger is set after construction because it is not a constructor
@@ -158,7 +158,7 @@ class CommonDiModuleInitializer : DiModuleInitializer("CommonDiModuleInitializer
             // unauthenticated one.
             CachedDataProviderFactory(
                 restService = sdkDi[RestService::class],
-                persistentStorage = sdkDi[PersistentStorage::class],
+                storage = sdkDi[PersistentStorage::class],
                 networkManager = sdkDi[NetworkManager::class]
             )
         }

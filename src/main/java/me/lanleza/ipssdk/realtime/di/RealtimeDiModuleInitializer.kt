@@ -147,7 +147,7 @@ internal class RealtimeDiModuleInitializer : DiModuleInitializer("RealtimeDiModu
             registerSingleton(LocationReporterFactory::class) { LocationReporterFactoryImpl() }
             registerSingleton(EventTaggingRestService::class) {
                 EventTaggingRestServiceImpl(
-                    coroutineContexProvider = globalDi.get(CoroutineContextProvider::class),
+                    coroutineContextProvider = globalDi.get(CoroutineContextProvider::class),
                 )
             }
             registerSingleton(EventTaggingDatabase::class) {
