@@ -15,11 +15,14 @@ import me.lanleza.internal.services.dataManager.map.MapImagesProvider
 import me.lanleza.internal.services.dataManager.map.MapRepository
 import me.lanleza.internal.services.dataManager.region.RegionRepository
 import me.lanleza.internal.services.elog.ELog
+import me.lanleza.internal.services.elog.Metric
 import me.lanleza.internal.services.sensorsManager.support.SensorIssuesELogSender
 import me.lanleza.internal.services.sensorsManager.support.SupportSensorsManager
 import me.lanleza.internal.services.systemStateManager.SystemStateManager
 import me.lanleza.ipssdk.api.listeners.IPSCompletionListener
+import me.lanleza.ipssdk.api.listeners.IPSLoginListener
 import me.lanleza.ipssdk.api.models.IPSError
+import me.lanleza.ipssdk.common.ips.ListenerException
 import me.lanleza.ipssdk.api.utils.IPSErrorRecoveryStrategy
 import me.lanleza.ipssdk.base.auth.User
 import me.lanleza.ipssdk.base.di.di
@@ -270,4 +273,29 @@ internal object CoreLogic {
      * A listener of the positioning session: its data and its state.
      */
     interface SessionListener : ISessionDataListener, ISessionStateListener
+
+    val metric: Metric by lazy { di.get(Metric::class) }
+
+    /**
+     * True while a login runs; the login clears it when it ends, failed or not.
+     */
+    @Volatile
+    var loginInProgress: Boolean = false
+
+    /**
+     * Ends the login in progress with [error], told to [listener]; exceptions of the application's
+     * listener are logged, not propagated.
+     */
+    fun onLoginProcessFailed(error: IPSError, listener: IPSLoginListener) {
+        logger.e(TAG, "onLoginProcessFailed() called with: error = $error")
+        eLog.e(TAG, "Login failed", mapOf("errorMessage" to error.message))
+        loginInProgress = false
+        try {
+            listener.onError(error)
+        } catch (e: Exception) {
+            val listenerException = ListenerException(listener.javaClass.simpleName, e)
+            eLog.d(listener.javaClass.simpleName, "Exception in application: ${listenerException.message}")
+            logger.e(listener.javaClass.simpleName, "Exception in application: ${listenerException.message}")
+        }
+    }
 }

@@ -22,7 +22,7 @@ internal object LoginProcess {
             sessionId: String,
             listener: IPSLoginListener
         ) {
-            CoreLogic.logger().d(CoreLogic.TAG, "onLogin() called $spaces")
+            CoreLogic.logger.d(CoreLogic.TAG, "onLogin() called $spaces")
             val ipsSpaces = spaces.map(::toLanlezaSpace)
             // An empty spaces list throws here. The first space becomes the user's current space.
             val space = spaces[0]
@@ -43,7 +43,7 @@ internal object LoginProcess {
             val config = when (configResult) {
                 is Outcome.Success -> configResult.value
                 is Outcome.Failure -> {
-                    CoreLogic.onLoginProcessFailed(Error(configResult.value.message, 7, 1), listener)
+                    CoreLogic.onLoginProcessFailed(Error(configResult.value.message.orEmpty(), 7, 1), listener)
                     return
                 }
             }
@@ -62,13 +62,13 @@ internal object LoginProcess {
                 config
             )
             if (prepareEngineOutcome is Outcome.Failure) {
-                CoreLogic.onLoginProcessFailed(Error(prepareEngineOutcome.value.message, 7, 1), listener)
+                CoreLogic.onLoginProcessFailed(Error(prepareEngineOutcome.value.message.orEmpty(), 7, 1), listener)
                 return
             }
     
             // The user is published to runtime data, content and tagging only after engine
             // preparation succeeded.
-            di.get<CommonRuntimeDataProvider>().setUser(user)
+            di.get<CommonRuntimeDataProvider>().user = user
             Content.onUserUpdated(user)
             di.get<EventTaggingManager>().init()
     
@@ -81,7 +81,7 @@ internal object LoginProcess {
             } catch (e: Exception) {
                 val listenerException = ListenerException(listener.javaClass.simpleName, e)
                 CoreLogic.eLog().d(listener.javaClass.simpleName, "Exception in application: ${listenerException.message}")
-                CoreLogic.logger().e(listener.javaClass.simpleName, "Exception in application: ${listenerException.message}")
+                CoreLogic.logger.e(listener.javaClass.simpleName, "Exception in application: ${listenerException.message}")
             }
         }
     

@@ -1,6 +1,7 @@
 package me.lanleza.ipssdk.realtime.ips
 
 import me.lanleza.internal.infra.utils.core.Logger
+import me.lanleza.internal.services.dataModel.positioning.PositioningConfig
 import me.lanleza.internal.services.elog.ELog
 import me.lanleza.ipssdk.base.di.di
 import me.lanleza.ipssdk.base.remoteconfig.RemoteConfigManager
@@ -21,4 +22,16 @@ internal object Positioning {
 
     @Volatile
     var lastKnownPosition: Position? = null
+
+    /**
+     * The positioning settings in force, from the remote settings of the last login.
+     */
+    @Volatile
+    var positioningConfig: PositioningConfig = PositioningConfig()
+        private set
+
+    fun onNewConfig(config: PositioningConfig) {
+        logger.d(TAG, "onNewConfig() called with: config = $config")
+        positioningConfig = config
+    }
 }

@@ -2,6 +2,9 @@ package me.lanleza.positioningengine.support.engineManager
 
 import kotlinx.coroutines.flow.StateFlow
 import me.lanleza.internal.infra.utils.core.DiProvidable
+import me.lanleza.internal.infra.utils.core.LanlezaError
+import me.lanleza.internal.infra.utils.core.Outcome
+import me.lanleza.ipssdk.base.remoteconfig.RemoteConfig
 import me.lanleza.positioningengine.common.PositioningEngine
 
 /**
@@ -20,4 +23,14 @@ internal interface SupportPositioningEngineManager : DiProvidable {
      * [dontClearUploadManagerCacheLastDays] days.
      */
     suspend fun clearAllCaches(dontClearUploadManagerCacheLastDays: Int)
+
+    /**
+     * Deletes the engine data older than [dataExpirationTimeDays] days.
+     */
+    suspend fun clearExpiredData(dataExpirationTimeDays: Int)
+
+    /**
+     * Prepares the engine for the logged-in user ([credentials]) with the settings of [config].
+     */
+    suspend fun prepareEngine(credentials: PositioningEngineCredentials, config: RemoteConfig): Outcome<Unit, LanlezaError>
 }

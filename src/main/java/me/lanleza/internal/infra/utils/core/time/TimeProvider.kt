@@ -11,4 +11,9 @@ interface TimeProvider : DiProvidable {
      * that has passed.
      */
     fun timeIntervalSinceNow(timeMillis: Long): Long = timeMillis - currentTimeMillis
+
+    /**
+     * [timeIntervalSinceNow] in seconds.
+     */
+    fun timeIntervalSinceNowInSeconds(timeMillis: Long): Double = timeIntervalSinceNow(timeMillis) / 1000.0
 }
