@@ -3,7 +3,7 @@ package me.lanleza.positioningengine.config
 import kotlin.math.abs
 
 import me.lanleza.internal.infra.utils.core.Outcome
-import me.lanleza.internal.infra.utils.core.combine
+import me.lanleza.internal.infra.utils.core.combineOutcomes
 import me.lanleza.positioningengine.ondevice.mappingData.MappingData
 
 /**
@@ -41,7 +41,7 @@ internal suspend fun OnDeviceEngine.populateMaps(
         fetch
     }
 
-    val outcome = fetches.combine()
+    val outcome = fetches.combineOutcomes()
     if (outcome is Outcome.Success) {
         logger.d("OnDeviceEngine", "populateMaps: finished fetching data")
         analytics.i("OnDeviceEngine", "Finished fetching positioning data")
