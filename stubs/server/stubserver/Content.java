@@ -2,8 +2,8 @@
  * Settings, content and the services that are not rebuilt, for the back-end stand-in (see
  * StubServer): the static JSON settings files the app GETs (data/static), feature flags
  * (data/featureflags.json, chosen by the request's store and platform), home page zones built
- * from the catalogue, GraphQL for the pharmacy user service, nutrition and the video SDK's feed
- * (data/videos.json, paged by cursor), and plain answers for
+ * from the catalogue, GraphQL for the pharmacy user service, nutrition and the video SDK (see
+ * Video), and plain answers for
  * ad and marketing placements (no ad), fraud profiling, the video feed (data/videos.json) and
  * analytics sinks.
  */
@@ -23,8 +23,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.StubServer.Req;
 import stubserver.StubServer.Resp;
@@ -107,16 +105,15 @@ final class Content {
         return z;
     }
 
-    static Resp graphql(Req req, Store store) throws IOException {
+    static Resp graphql(Req req, Store store, StubServer server) throws IOException {
         JsonObject body = req.json();
         String op = body.has("operationName") && !body.get("operationName").isJsonNull() ? body.get("operationName").getAsString() : "";
         String query = body.has("query") ? body.get("query").getAsString() : "";
         JsonObject vars = body.has("variables") && body.get("variables").isJsonObject() ? body.getAsJsonObject("variables") : new JsonObject();
         if (op.isEmpty()) op = query.replaceFirst("^\\s*(query|mutation)\\s+(\\w+).*$", "$2");
-        // The video SDK's feed operations carry their arguments in the query text.
-        if (query.contains("createChannelPlaylistFeed")) return videoFeed(store, "createChannelPlaylistFeed", query, null);
-        Matcher feedById = FEED_BY_ID.matcher(query);
-        if (feedById.find()) return videoFeed(store, "feed", query, feedById.group(1));
+        // The video SDK's operations carry their arguments in the query text or the variables.
+        Resp video = server.video.graphql(query, vars);
+        if (video != null) return video;
         Store.Customer c = Auth.signedIn(req, store);
         Map<String, Object> data = new LinkedHashMap<>();
         switch (op) {
@@ -181,59 +178,6 @@ final class Content {
         }
     }
 
-    private static final Pattern FEED_BY_ID = Pattern.compile("\\bfeed\\s*\\(\\s*id\\s*:\\s*\"([^\"]*)\"");
-    private static final Pattern FIRST = Pattern.compile("\\bfirst\\s*:\\s*(\\d+)");
-    private static final Pattern AFTER = Pattern.compile("\\bafter\\s*:\\s*\"cursor-(\\d+)\"");
-    private static final Pattern ARG = Pattern.compile("\\b(channelId|playlistId)\\s*:\\s*\"([^\"]*)\"");
-
-    /**
-     * A page of the video feed from data/videos.json, as the SDK's GraphQL feed reads it: the feed
-     * id and an items connection whose edges carry a cursor (the item's position) and the video.
-     * The create operation gives the first page; feed(id:) gives the page after the cursor sent.
-     */
-    static Resp videoFeed(Store store, String operation, String query, String feedId) throws IOException {
-        JsonArray items = JsonParser.parseString(read(new File(store.dataDir, "videos.json"))).getAsJsonArray();
-        Matcher first = FIRST.matcher(query);
-        int size = first.find() ? Integer.parseInt(first.group(1)) : 10;
-        Matcher after = AFTER.matcher(query);
-        int start = feedId != null && after.find() ? Integer.parseInt(after.group(1)) : 0;
-        if (feedId == null) {
-            Map<String, String> args = new LinkedHashMap<>();
-            Matcher arg = ARG.matcher(query);
-            while (arg.find()) args.put(arg.group(1), arg.group(2));
-            feedId = "feed-" + args.getOrDefault("channelId", "") + "-" + args.getOrDefault("playlistId", "");
-        }
-        List<Map<String, Object>> edges = new ArrayList<>();
-        int end = Math.min(items.size(), start + size);
-        for (int i = start; i < end; i++) {
-            JsonObject v = items.get(i).getAsJsonObject();
-            Map<String, Object> node = new LinkedHashMap<>();
-            node.put("id", v.get("id").getAsString());
-            node.put("caption", v.get("title").getAsString());
-            node.put("variant", "default");
-            node.put("thumbnailUrl", v.get("thumbnailUrl").getAsString());
-            node.put("fileUrl", v.get("videoUrl").getAsString());
-            node.put("duration", v.get("duration").getAsDouble());
-            node.put("hashtags", List.of());
-            node.put("videoPosters", List.of());
-            node.put("callToAction", null);
-            node.put("creator", null);
-            Map<String, Object> edge = new LinkedHashMap<>();
-            edge.put("cursor", "cursor-" + (i + 1));
-            edge.put("node", node);
-            edges.add(edge);
-        }
-        Map<String, Object> pageInfo = new LinkedHashMap<>();
-        pageInfo.put("hasNextPage", end < items.size());
-        pageInfo.put("endCursor", "cursor-" + end);
-        Map<String, Object> feed = new LinkedHashMap<>();
-        feed.put("id", feedId);
-        feed.put("itemsConnection", Map.of("pageInfo", pageInfo, "edges", edges));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put(operation, feed);
-        return Resp.json(Map.of("data", data));
-    }
-
     static Resp gqlError(String message) {
         return Resp.json(Map.of("data", new LinkedHashMap<>(), "errors", List.of(Map.of("message", message))));
     }
@@ -280,7 +224,7 @@ final class Content {
 
     static void register(StubServer s, Store store) {
         s.route("POST", "featureflags(?:/[a-z/]*)?", req -> featureFlags(req, store));
-        s.route("*", "graphql", req -> graphql(req, store));
+        s.route("*", "graphql", req -> graphql(req, store, s));
         s.route("GET", "contentservice|contentServiceAisles|contentServiceLandingPage|contentserviceshopdeals|aemzone(?:/l2)?", req -> zones(req, store));
         // Ad and marketing placements: no ad is served.
         s.route("*", "(?:criteo|sponsored|ads|adserver|placements|rokt|cs-inappmsg)(?:/.*)?", req ->

@@ -177,6 +177,7 @@ public final class StubServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final Store store;
+    final Video video;
     private HttpServer http;
 
     public StubServer(Store store) {
@@ -187,6 +188,7 @@ public final class StubServer {
         Accounts.register(this, store);
         Lists.register(this, store);
         Orders.register(this, store);
+        video = Video.register(this, store);
         Content.register(this, store);
     }
 
