@@ -188,6 +188,7 @@ public final class StubServer {
         Accounts.register(this, store);
         Lists.register(this, store);
         Orders.register(this, store);
+        Experiments.register(this, store);
         video = Video.register(this, store);
         Content.register(this, store);
     }
