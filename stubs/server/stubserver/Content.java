@@ -229,6 +229,30 @@ final class Content {
         // Ad and marketing placements: no ad is served.
         s.route("*", "(?:criteo|sponsored|ads|adserver|placements|rokt|cs-inappmsg)(?:/.*)?", req ->
             Resp.json(Map.of("placements", List.of(), "products", List.of(), "ads", List.of(), "messages", List.of())));
+        // The placement SDK: its init settings (defaults, no flags or fonts), an experience with no
+        // placement for the page, and its events, diagnostics and timings counted and dropped.
+        s.route("GET", "v1/init", req -> Resp.json(Map.of("clientTimeoutMilliseconds", 5000, "defaultLaunchDelayMilliseconds", 5000,
+            "clientSessionTimeoutMilliseconds", 1800000, "featureFlags", Map.of(), "fonts", List.of())));
+        s.route("POST", "v1/experiences", req -> {
+            String session = req.header("rokt-session-id");
+            if (session == null || session.isEmpty()) session = store.newToken("ps");
+            String token = store.newToken("pt");
+            Map<String, Object> context = new LinkedHashMap<>();
+            context.put("roktTagId", String.valueOf(req.header("rokt-tag-id")));
+            context.put("pageInstanceGuid", store.newToken("pg"));
+            context.put("token", token);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("sessionId", session);
+            out.put("token", token);
+            out.put("placementContext", context);
+            out.put("placements", List.of());
+            out.put("plugins", List.of());
+            return Resp.json(out);
+        });
+        s.route("POST", "v1/(?:events|diagnostics|timings/request)", req -> {
+            analyticsEvents++;
+            return Resp.json(Map.of("status", "OK", "received", analyticsEvents));
+        });
         // Fraud profiling: every device is accepted with no risk.
         s.route("*", "(?:fraud|fp|profiling|deviceprofile)(?:/.*)?", req ->
             Resp.json(Map.of("status", "ACCEPT", "riskScore", 0, "sessionId", store.newToken("fp"))));
