@@ -267,6 +267,11 @@ final class Content {
             o.addProperty("total", items.size());
             return Resp.json(o.toString());
         });
+        // Server-side analytics tags: each event is counted and dropped; the answer gives its offset.
+        s.route("POST", "ocat/(?:(?:search|impression|coupon)/)?serversidetag/event/?", req -> {
+            analyticsEvents++;
+            return Resp.json(Map.of("offsets", List.of(Map.of("partition", 0, "offset", analyticsEvents))));
+        });
         // Analytics sinks: events are counted and dropped.
         s.route("*", "(?:pixel|beacon|analytics|collect|events|track|log|metrics)(?:/.*)?", req -> {
             analyticsEvents++;

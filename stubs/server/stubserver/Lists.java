@@ -1,7 +1,9 @@
 /*
  * Shopping lists of the back-end stand-in (see StubServer): each customer's lists and their
  * items (catalogue products, clipped offers or free text) kept in memory, as the list sync
- * handlers read them (MyListSync*Response).
+ * handlers read them (MyListSync*Response); the default list is also "my list" of the list
+ * services (details, clip, update and delete items, sorted by the aisles of the store, with the
+ * aisle corrections that customers send).
  */
 package stubserver;
 
@@ -13,6 +15,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import stubserver.StubServer.Req;
@@ -80,6 +83,59 @@ final class Lists {
             if (body.has(k) && body.get(k).isJsonArray()) return body.getAsJsonArray(k);
         }
         return new JsonArray();
+    }
+
+    /** The numeric id of a list item in "my list", given once. */
+    static String shoppingItemId(Store store, Store.ListItem it) {
+        if (it.shoppingItemId == null) it.shoppingItemId = String.valueOf(100000 + store.nextId());
+        if (it.addedDate == null) it.addedDate = Instant.now().toString();
+        return it.shoppingItemId;
+    }
+
+    static Map.Entry<String, Store.ListItem> byShoppingItemId(Store store, Store.ShopList l, String id) {
+        for (Map.Entry<String, Store.ListItem> e : l.items.entrySet()) {
+            if (shoppingItemId(store, e.getValue()).equals(id)) return e;
+        }
+        return null;
+    }
+
+    /** An item of "my list": a product (UPC), a clipped offer (its offer type) or free text (FF). */
+    static Map<String, Object> myListItemJson(Store store, Store.Customer c, String storeId, Store.ListItem it, int order) {
+        Store.Product p = it.productId == null ? null : store.product(it.productId);
+        Store.Offer o = p == null && it.itemId != null ? store.offers.get(it.itemId) : null;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("shoppingItemId", shoppingItemId(store, it));
+        m.put("itemType", p != null ? "UPC" : o != null ? (o.offerType == null ? "MF" : o.offerType) : "FF");
+        m.put("checked", it.checked);
+        m.put("textItem", p == null && o == null ? it.text : null);
+        m.put("title", p != null ? p.name : o != null ? o.name : it.text);
+        m.put("description", p != null ? p.description : o != null ? o.description : it.text);
+        m.put("quantityDesc", String.valueOf(Math.max(1, it.qty)));
+        m.put("addedDate", it.addedDate);
+        m.put("updateDate", Instant.now().toString());
+        m.put("offerId", o == null ? null : o.offerId);
+        m.put("endDate", o == null ? null : o.endDate);
+        Store.Department d = p == null ? null : store.departmentOf(p.aisleId);
+        m.put("categoryName", d != null ? d.name : o != null ? o.category : it.category);
+        m.put("upcId", p == null ? null : p.upc);
+        m.put("priceValue", p == null ? null : String.format(Locale.ROOT, "%.2f", p.price));
+        m.put("displayOrder", order);
+        m.put("storeId", storeId);
+        return m;
+    }
+
+    /** The aisle a product lies in, or the one customers reported for the item at this store. */
+    static String aisleOf(Store store, Map<String, String> reported, String storeId, String upc, String offerId, String title) {
+        for (String key : new String[] {upc, offerId, title}) {
+            if (key != null && reported.containsKey(storeId + "/" + key.toLowerCase(Locale.ROOT))) return reported.get(storeId + "/" + key.toLowerCase(Locale.ROOT));
+        }
+        Store.Product p = upc == null ? null : store.product(upc);
+        if (p == null && title != null) {
+            for (Store.Product q : store.products.values()) if (q.name.equalsIgnoreCase(title)) p = q;
+        }
+        if (p == null) return null;
+        for (Store.Department d : store.departments) for (Store.Aisle a : d.aisles) if (a.id.equals(p.aisleId)) return a.name;
+        return null;
     }
 
     static void register(StubServer s, Store store) {
@@ -160,6 +216,144 @@ final class Lists {
             out.put("status", "SUCCESS");
             out.put("response", Map.of("statusCode", 200, "status", "SUCCESS"));
             return Resp.json(out);
+        });
+        // "My list" of the list services: the customer's default list.
+        s.route("GET", "emmd/service/mylist/default/details", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            String storeId = req.q("storeId", c.storeId);
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Store.ListItem it : defaultList(store, c).items.values()) items.add(myListItemJson(store, c, storeId, it, items.size() + 1));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("ack", 0);
+            out.put("errors", new LinkedHashMap<>());
+            out.put("shoppingList", items);
+            out.put("deletedItems", List.of());
+            return Resp.json(out);
+        });
+        s.route("POST", "Clipping1/services/clip/items", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Store.ShopList l = defaultList(store, c);
+            String now = Instant.now().toString();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : items(req.json())) {
+                JsonObject it = e.getAsJsonObject();
+                String itemId = Carts.str(it, "itemId");
+                String title = Carts.str(it, "title", "description");
+                Store.Product p = itemId == null ? null : store.product(itemId);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("clipType", Carts.str(it, "clipType"));
+                r.put("itemId", itemId);
+                r.put("itemType", Carts.str(it, "itemType") == null ? "FF" : Carts.str(it, "itemType"));
+                if (p == null && (title == null || title.isBlank())) {
+                    r.put("status", 0);
+                    r.put("errorCd", "EMMD4001E");
+                    r.put("errorMsg", "An item needs a product or a text");
+                    out.add(r);
+                    continue;
+                }
+                String key = p != null ? p.id : "text:" + title.trim().toLowerCase(Locale.ROOT);
+                Store.ListItem li = l.items.computeIfAbsent(key, k -> new Store.ListItem());
+                li.itemId = key;
+                li.productId = p == null ? null : p.id;
+                if (p == null) li.text = title.trim();
+                li.category = Carts.str(it, "categoryName");
+                li.qty = Math.max(1, li.qty + 1);
+                String checked = Carts.str(it, "checked");
+                if (checked != null) li.checked = Boolean.parseBoolean(checked);
+                r.put("status", 1);
+                r.put("storeId", Integer.parseInt(req.q("storeId", c.storeId)));
+                r.put("categoryName", li.category);
+                r.put("title", p != null ? p.name : li.text);
+                r.put("description", p != null ? p.description : li.text);
+                r.put("clipId", shoppingItemId(store, li));
+                r.put("clipTs", now);
+                r.put("qtyDsc", String.valueOf(li.qty));
+                r.put("checked", li.checked);
+                out.add(r);
+            }
+            return Resp.json(Map.of("items", out));
+        });
+        s.route("POST", "Clipping1/services/(update|delete)/items", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Store.ShopList l = defaultList(store, c);
+            boolean delete = req.group(1).equals("delete");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : items(req.json())) {
+                JsonObject it = e.getAsJsonObject();
+                String id = Carts.str(it, "id");
+                Map.Entry<String, Store.ListItem> found = id == null ? null : byShoppingItemId(store, l, id);
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("id", id);
+                if (found == null) {
+                    r.put(delete ? "statusCode" : "code", "EMMD4004E");
+                    r.put(delete ? "message" : "msg", "No item " + id + " in the list");
+                } else if (delete) {
+                    l.items.remove(found.getKey());
+                    r.put("statusCode", "200");
+                    r.put("message", "Deleted");
+                } else {
+                    Store.ListItem li = found.getValue();
+                    String checked = Carts.str(it, "checked");
+                    if (checked != null) li.checked = Boolean.parseBoolean(checked);
+                    String quantity = Carts.str(it, "quantity");
+                    if (quantity != null && quantity.matches("\\d+")) li.qty = Math.max(1, Integer.parseInt(quantity));
+                    if (li.productId == null && Carts.str(it, "description") != null) li.text = Carts.str(it, "description");
+                    if (Carts.str(it, "categoryName") != null) li.category = Carts.str(it, "categoryName");
+                    r.put("code", "200");
+                    r.put("msg", "Updated");
+                }
+                out.add(r);
+            }
+            return Resp.json(Map.of("items", out));
+        });
+        // Aisle sort: each item's aisle in the store, and the store's aisle order.
+        s.route("POST", "nc/emmd/service/sba/aislesort", req -> {
+            JsonObject body = req.json();
+            JsonObject itemList = body.has("itemList") && body.get("itemList").isJsonObject() ? body.getAsJsonObject("itemList") : new JsonObject();
+            String storeId = Carts.str(itemList, "storeId");
+            Store.Shop shop = storeId == null ? null : store.shop(storeId);
+            List<String> order = new ArrayList<>();
+            for (Store.Department d : store.departments) for (Store.Aisle a : d.aisles) order.add(a.name);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : items(itemList)) {
+                JsonObject it = e.getAsJsonObject();
+                String aisle = aisleOf(store, store.reportedAisles, storeId, Carts.str(it, "upc"), Carts.str(it, "offerId"), Carts.str(it, "title"));
+                Map<String, Object> r = new LinkedHashMap<>();
+                for (String k : new String[] {"category", "offerId", "offertype", "title", "upc"}) r.put(k, Carts.str(it, k));
+                r.put("sections", aisle == null ? List.of() : List.of(Map.of("aisle", aisle)));
+                out.add(r);
+            }
+            Map<String, Object> status = new LinkedHashMap<>();
+            status.put("aisleOrder", order);
+            status.put("retailerStoreId", storeId);
+            // "2": the store's aisles are known and the list can be sorted by them.
+            status.put("status", shop == null ? "0" : "2");
+            Map<String, Object> resp = new LinkedHashMap<>();
+            resp.put("ack", shop == null ? "1" : "0");
+            resp.put("aisleInfo", Map.of("items", out));
+            resp.put("storeStatus", status);
+            resp.put("errors", shop == null ? List.of(Map.of("code", "EMMD4040E", "msg", "Unknown store " + storeId)) : List.of());
+            return Resp.json(resp);
+        });
+        // Aisle feedback: the aisle a customer found an item in, used by later aisle sorts of that store.
+        s.route("POST", "nc/emmd/service/sba/aislefeedback", req -> {
+            JsonObject body = req.json();
+            JsonObject items = body.has("items") && body.get("items").isJsonObject() ? body.getAsJsonObject("items") : new JsonObject();
+            String storeId = Carts.str(items, "storeId");
+            int saved = 0;
+            for (JsonElement e : items(items)) {
+                JsonObject it = e.getAsJsonObject();
+                String aisle = Carts.str(it, "newAisle");
+                if (aisle == null || storeId == null) continue;
+                for (String key : new String[] {Carts.str(it, "offerId"), Carts.str(it, "title")}) {
+                    if (key != null) store.reportedAisles.put(storeId + "/" + key.toLowerCase(Locale.ROOT), aisle);
+                }
+                saved++;
+            }
+            return Resp.json(Map.of("statusCode", 200, "message", saved + " aisle reports saved"));
         });
     }
 }

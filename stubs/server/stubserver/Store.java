@@ -86,7 +86,7 @@ public final class Store {
     }
 
     public static final class ListItem {
-        public String itemId, productId, text;
+        public String itemId, productId, text, category, shoppingItemId, addedDate;
         public int qty;
         public boolean checked;
     }
@@ -151,6 +151,8 @@ public final class Store {
     public final Map<String, String[]> pendingCodes = new ConcurrentHashMap<>();
     /** Session tokens of completed sign-ins to customer id, until traded for an access token. */
     public final Map<String, String> sessionTokens = new ConcurrentHashMap<>();
+    /** Aisles that customers reported for list items: store id / item key to aisle. */
+    public final Map<String, String> reportedAisles = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(50000);
     private final SecureRandom random = new SecureRandom();
 
