@@ -188,6 +188,7 @@ public final class StubServer {
         Accounts.register(this, store);
         Lists.register(this, store);
         Orders.register(this, store);
+        Receipts.register(this, store);
         Experiments.register(this, store);
         Positioning.register(this, store);
         video = Video.register(this, store);
