@@ -122,7 +122,7 @@ final class Receipts {
     }
 
     static void register(StubServer s, Store store) {
-        s.route("GET", "ospg/receipts", req -> {
+        s.route("GET", "ospg/(?:ztp/)?receipts", req -> {
             Store.Customer c = Auth.signedIn(req, store);
             if (c == null) return Auth.unauthorized();
             if (req.q("id") != null || req.q("orderId") != null) {

@@ -189,6 +189,7 @@ public final class StubServer {
         Lists.register(this, store);
         Orders.register(this, store);
         Receipts.register(this, store);
+        Ztp.register(this, store);
         Experiments.register(this, store);
         Positioning.register(this, store);
         video = Video.register(this, store);
