@@ -190,6 +190,7 @@ public final class StubServer {
         Orders.register(this, store);
         Receipts.register(this, store);
         Ztp.register(this, store);
+        Wallet.register(this, store);
         Experiments.register(this, store);
         Positioning.register(this, store);
         video = Video.register(this, store);
