@@ -272,6 +272,20 @@ final class Content {
             analyticsEvents++;
             return Resp.json(Map.of("offsets", List.of(Map.of("partition", 0, "offset", analyticsEvents))));
         });
+        // Order chat (its messaging service is not rebuilt): a conversation token, no history, and
+        // feedback counted and dropped.
+        s.route("GET", "v1/getConversationToken", req -> new Resp(200, "text/plain;charset=UTF-8", store.newToken("chat")));
+        s.route("GET", "v1/fetchConversationHistory", req -> {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("conversationSid", "CH" + req.q("orderNumber", ""));
+            out.put("orderNumber", req.q("orderNumber"));
+            out.put("messages", List.of());
+            return Resp.json(out);
+        });
+        s.route("POST", "orderspage/orderdetail/feedback", req -> {
+            analyticsEvents++;
+            return Resp.json(Map.of("status", "OK", "received", analyticsEvents));
+        });
         // Analytics sinks: events are counted and dropped.
         s.route("*", "(?:pixel|beacon|analytics|collect|events|track|log|metrics)(?:/.*)?", req -> {
             analyticsEvents++;
