@@ -107,8 +107,9 @@ final class Wallet {
             out.put("errors", List.of());
             return Resp.json(out);
         });
-        // Storing, tokenizing or charging a card, gift card, EBT or PayPal account, and enrolling in
-        // scan-and-pay: declined.
-        s.route("*", "(?:ospg/tokenvault/.+|ospg/payments/.+|ocse/api/v1/.+|ospg/wallet/(?:profile/update|otp/.+))", req -> declined());
+        // Storing, tokenizing or charging a card, gift card, EBT, PayPal or bank account (the
+        // connect-pay pages included), and enrolling in scan-and-pay: declined.
+        s.route("*", "(?:ospg/tokenvault/.+|ospg/payments/.+|ocse/api/v1/.+|ospg/wallet/(?:profile/update|otp/.+)|gateway/v2/connectpay/.+)",
+            req -> declined());
     }
 }
