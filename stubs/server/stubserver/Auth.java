@@ -86,6 +86,7 @@ final class Auth {
         s.route("POST", "/csms/customers/factors/verify", req -> startSignIn(req, store, false));
         s.route("POST", "/csms/customers/signup", req -> startSignIn(req, store, true));
         s.route("POST", "/csms/customers/signup/verify", req -> verify(req, store));
+        s.route("POST", "api/v1/authn", req -> passwordSignIn(req, store));
         // OAuth token endpoint (session token, password or refresh token to access token).
         s.route("POST", "(?:oauth2/[^/]+/)?v1/token", req -> token(req, store));
         s.route("POST", "/api/csms/pwd/token", req -> token(req, store));
@@ -162,7 +163,11 @@ final class Auth {
             return Resp.json(403, Map.of("status", "MFA_CHALLENGE", "error", Map.of("errorCode", "E0000068", "errorSummary", "Invalid Passcode/Answer")));
         }
         store.pendingCodes.remove(stateToken);
-        Store.Customer c = store.customers.get(pending[0]);
+        return session(store, store.customers.get(pending[0]));
+    }
+
+    /** The sign-in's answer: a one-time session token that the token endpoint exchanges, and the user. */
+    private static Resp session(Store store, Store.Customer c) {
         String sessionToken = store.newToken("ss");
         store.sessionTokens.put(sessionToken, c.customerId);
         Map<String, Object> profile = new LinkedHashMap<>();
@@ -180,6 +185,17 @@ final class Auth {
         out.put("expiresAt", Instant.now().plusSeconds(300).toString());
         out.put("_embedded", Map.of("user", user));
         return Resp.json(out);
+    }
+
+    /** Sign-in with login and password (the authentication step before the password token request). */
+    private static Resp passwordSignIn(Req req, Store store) {
+        JsonElement body = req.jsonElement();
+        Store.Customer c = store.byLogin(find(body, "username", "login"));
+        String password = find(body, "password");
+        if (c == null || c.password == null || !c.password.equals(password)) {
+            return Resp.json(401, Map.of("errorCode", "AUTHENTICATION_FAILED", "errorSummary", "Authentication failed"));
+        }
+        return session(store, c);
     }
 
     private static Resp lookup(Req req, Store store) {
