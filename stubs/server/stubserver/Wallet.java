@@ -107,6 +107,12 @@ final class Wallet {
             out.put("errors", List.of());
             return Resp.json(out);
         });
+        // FreshPass savings taken off the cart: the server's carts carry none, so there is nothing to remove.
+        s.route("DELETE", "xapi/cart/freshpass/remove/([0-9-]+)", req -> {
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            if (Carts.cartFor(store, c, req.group(1), req) == null) return Resp.error(404, "CART_NOT_FOUND", "No cart " + req.group(1));
+            return Resp.json(Map.of("ack", "0"));
+        });
         // Storing, tokenizing or charging a card, gift card, EBT, PayPal or bank account (the
         // connect-pay pages included), and enrolling in scan-and-pay: declined.
         s.route("*", "(?:ospg/tokenvault/.+|ospg/payments/.+|ocse/api/v1/.+|ospg/wallet/(?:profile/update|otp/.+)|gateway/v2/connectpay/.+)",
