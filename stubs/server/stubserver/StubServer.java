@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's back-end services (cart, catalogue, store locator, profile, lists,
- * orders, slots, sign-in, settings files and the services that are not rebuilt), which can't be
+ * orders, slots, receipts, sign-in, settings files, experiments, indoor positioning, the video SDK's
+ * server and the services that are not rebuilt, payments among them), which can't be
  * reached here. The app reaches it through the network.localServer setting, which swaps the
  * scheme, host and port of every request and keeps its path and query.
  *
