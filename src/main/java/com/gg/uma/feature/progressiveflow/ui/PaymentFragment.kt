@@ -155,7 +155,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
                 InstrumentationCallbacks.setOnClickListenerCalled(binding.bottomSheetClose) {
                     // While a schedule-and-save order is in progress, close goes to the view
                     // model's close handling. Otherwise it leaves the whole progressive flow.
-                    if (SNSOrderPreference.getSnsIsInProgress())
+                    if (SNSOrderPreference.snsIsInProgress)
                         progressiveFlowViewModel.onClosePressed()
                     else
                         exitPaymentView()
@@ -272,7 +272,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
         super.onResume()
         // The WebView is set up again and the page reloaded each time the fragment resumes.
         initViews(binding.root)
-        if (SNSOrderPreference.getSnsIsInProgress())
+        if (SNSOrderPreference.snsIsInProgress)
             trackAnalytics()
         webView.onResume()
     }

@@ -208,7 +208,7 @@ class ProgressivePaymentCVVFragment :
             if (SNSOrderPreference.isDelivery()) {
                 SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId
             } else {
-                SNSOrderPreference.getStore()?.storeId
+                SNSOrderPreference.store?.storeId
             }
 
         map[DataKeys.STORE_NUMBER] = storeid

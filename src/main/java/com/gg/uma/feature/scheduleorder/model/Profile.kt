@@ -1,6 +1,7 @@
 package com.gg.uma.feature.scheduleorder.model
 
 import com.google.gson.annotations.SerializedName
+import com.gg.uma.api.model.profile.Name
 import com.dornerel.mcommerce.android.model.account.Phone
 
 /**

@@ -171,7 +171,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
                 // The store id is only sent for Dug fulfillment. Any other type, or no type at
                 // all, sends an empty string.
                 val storeId = if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Dug", ignoreCase = true)) {
-                    SNSOrderPreference.getStore()?.storeId ?: ""
+                    SNSOrderPreference.store?.storeId ?: ""
                 } else ""
 
                 val slotBundle = bundleOf(
@@ -221,13 +221,13 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
             }
 
             currentStep.fragmentTag == ContactInfoFragment.TAG -> {
-                val profile = SNSOrderPreference.getProfile()
+                val profile = SNSOrderPreference.profile
                 val firstName = profile?.name?.firstName ?: ""
                 val lastName = profile?.name?.lastName ?: ""
                 val emailAddress = profile?.email?.emailAddress ?: ""
                 val phoneNumber = profile?.phone?.number ?: ""
                 // May stay null, and is put in the bundle as null.
-                val isSendNotification = profile?.textMe?.isMessageToBeSent
+                val isSendNotification = profile?.textMe?.isMessageToBeSent()
                 val contactInfoBundle = bundleOf(
                     "ARG_FIRST_NAME" to firstName,
                     "ARG_LAST_NAME" to lastName,
@@ -342,7 +342,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         if (isProgressiveFlow && addressProgressiveData?.isSlotReserved == true) {
             progressiveFlowController.setStepCompleted(ProgressiveFlowSteps.SLOT)
         }
-        val editAddress = SNSOrderPreference.getDeliveryAddress()?.let {
+        val editAddress = SNSOrderPreference.deliveryAddress?.let {
             Address(
                 it.zipCode,
                 it.city,
@@ -365,7 +365,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         }
         val bundle = bundleOf(
             "ARG_BUTTON_TEXT" to getString(R.string.label_Save),
-            "ARG_FRAGMENT_TAG" to if (isNull(SNSOrderPreference.getDeliveryAddress())) "accountAddCheckoutDeliveryAddressForm" else "accountEditCheckoutDeliveryAddressForm",
+            "ARG_FRAGMENT_TAG" to if (isNull(SNSOrderPreference.deliveryAddress)) "accountAddCheckoutDeliveryAddressForm" else "accountEditCheckoutDeliveryAddressForm",
             "ARG_ORDER_TYPE" to addressProgressiveData?.orderType,
             "EDIT_ADDRESS" to editAddress,
             PRODUCT_ID to arguments?.getString(PRODUCT_ID)
@@ -496,7 +496,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         val btnName = getButtonText()
         val btn = if (btnName == getString(R.string.continue_to_review_order)) getString(R.string.continue_to_schedule_order) else btnName
         val storeId = if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Dug", ignoreCase = true)) {
-            SNSOrderPreference.getStore()?.storeId ?: ""
+            SNSOrderPreference.store?.storeId ?: ""
         } else ""
         val slotBundle = bundleOf(
             "ARG_BUTTON_TEXT" to if (isProgressiveFlow) getString(R.string.continue_to_payment_method) else btn,

@@ -107,7 +107,7 @@ class ScheduleOrderFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SNSOrderPreference.setSnsIsInProgress(true)
+        SNSOrderPreference.snsIsInProgress = true
         setupButtonClickListeners()
         setupClickableText()
         binding?.scheduleOrderViewModel = scheduleOrderViewModel

@@ -106,10 +106,10 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
 
             // Slot details are reloaded when the delivery store and the pickup store differ
             if (
-                SNSOrderPreference.getDeliveryAddress()?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
-                SNSOrderPreference.getStore()?.storeId.isNotNullOrEmpty() &&
-                SNSOrderPreference.getDeliveryAddress()?.stores?.get(0)?.storeId !=
-                SNSOrderPreference.getStore()?.storeId
+                SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
+                SNSOrderPreference.store?.storeId.isNotNullOrEmpty() &&
+                SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId !=
+                SNSOrderPreference.store?.storeId
             ) {
                 // When resetMasterSlotDetailsStatus returns null, nothing is reloaded and the
                 // progress bar stays visible.
@@ -120,12 +120,12 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                 }
             } else if (
                 (
-                    SNSOrderPreference.getDeliveryAddress()?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
-                        SNSOrderPreference.getStore()?.storeId.isNullOrEmpty().not()
+                    SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
+                        SNSOrderPreference.store?.storeId.isNullOrEmpty().not()
                     ) ||
                 (
-                    SNSOrderPreference.getDeliveryAddress()?.stores?.get(0)?.storeId.isNullOrEmpty() &&
-                        SNSOrderPreference.getStore()?.storeId.isNotNullOrEmpty().not()
+                    SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNullOrEmpty() &&
+                        SNSOrderPreference.store?.storeId.isNotNullOrEmpty().not()
                     )
             ) {
                 setDatePickerData()
@@ -156,7 +156,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
             }
         }
 
-        SNSOrderPreference.getSlotPreference()?.let { slotTime ->
+        SNSOrderPreference.slotPreference?.let { slotTime ->
             if (
                 SNSOrderPreference.getOrderType() == null ||
                 SNSOrderPreference.getOrderType() == "Delivery" &&
@@ -219,9 +219,9 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
         // The store number comes from the first store of the delivery address for delivery, or
         // from the pickup store otherwise.
         val storeId = if (SNSOrderPreference.isDelivery()) {
-            SNSOrderPreference.getDeliveryAddress()?.stores?.firstOrNull()?.storeId
+            SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId
         } else {
-            SNSOrderPreference.getStore()?.storeId
+            SNSOrderPreference.store?.storeId
         }
         dataMap[DataKeys.STORE_NUMBER] = storeId
 
@@ -393,7 +393,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                     slotTimeList ?: emptyList(),
                     it,
                     scheduleSlotSelectorViewModel.getDeliveryFeeWaived(),
-                    SNSOrderPreference.getSnsIsInProgress()
+                    SNSOrderPreference.snsIsInProgress
                 )
             }
             scheduleSlotSelectorViewModel.notifyOrderMessages()

@@ -85,10 +85,10 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     @get:Bindable
     var dateAndTimeError = false
         get() {
-            return if (SNSOrderPreference.getSlotPreference().isNull()) {
+            return if (SNSOrderPreference.slotPreference.isNull()) {
                 true
             } else {
-                SNSOrderPreference.getSlotPreference()?.let {
+                SNSOrderPreference.slotPreference?.let {
                     it.fulfillmentDay.isNullOrEmpty() || it.slotStartTS.isNullOrEmpty() || it.slotEndTS.isNullOrEmpty()
                 } ?: false
             }
@@ -99,7 +99,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
         get() = if (dateAndTimeError) {
             Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_select_date)
         } else {
-            SNSOrderPreference.getSlotPreference()?.let {
+            SNSOrderPreference.slotPreference?.let {
                 "${it.fulfillmentDay}, ${it.slotStartTS}-${it.slotEndTS}"
             }
         }
@@ -107,14 +107,14 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     @get:Bindable
     val address: String
         get() = if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true)) {
-            SNSOrderPreference.getDeliveryAddress()?.let {
+            SNSOrderPreference.deliveryAddress?.let {
                 val address = it.address1 ?: it.address2 ?: ""
                 val city = it.city ?: ""
                 "$address, $city"
             } ?: Settings.GetSingltone().appContext.getString(R.string.checkout_slot_address_preview_enter_address)
         } else {
             if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true)) {
-                SNSOrderPreference.getStore()?.let {
+                SNSOrderPreference.store?.let {
                     it.address?.let { storeAddress ->
                         val address = storeAddress.address1 ?: storeAddress.address2 ?: ""
                         val city = storeAddress.city ?: ""
@@ -135,14 +135,14 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     @get:Bindable
     val orderAddress: String?
         get() = if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true)) {
-            SNSOrderPreference.getDeliveryAddress()?.let {
+            SNSOrderPreference.deliveryAddress?.let {
                 it.run {
                     "${address1.orEmpty()} ${address2.orEmpty()}\n${city.orEmpty()}, ${state.orEmpty()} ${zipCode.orEmpty()}"
                 }
             }
         } else {
             if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true)) {
-                SNSOrderPreference.getStore()?.let {
+                SNSOrderPreference.store?.let {
                     it.address?.run {
                         "${address1.orEmpty()} ${address2.orEmpty()}\n${city.orEmpty()}, ${state.orEmpty()} ${zipCode.orEmpty()}"
                     }
@@ -156,7 +156,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     var addressErrorStatus = false
         get() {
             return if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true)) {
-                SNSOrderPreference.getDeliveryAddress()?.zipCode.isNullOrEmpty()
+                SNSOrderPreference.deliveryAddress?.zipCode.isNullOrEmpty()
             } else
                 false
         }
@@ -165,12 +165,12 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     var zipCode = ""
         get() {
             return if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true)) {
-                SNSOrderPreference.getDeliveryAddress()?.let {
+                SNSOrderPreference.deliveryAddress?.let {
                     it.zipCode ?: ""
                 } ?: ""
             } else {
                 if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true)) {
-                    SNSOrderPreference.getStore()?.let {
+                    SNSOrderPreference.store?.let {
                         it.address?.let {
                             it.zipCode ?: ""
                         }
@@ -185,12 +185,12 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     var city = ""
         get() {
             return if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true)) {
-                SNSOrderPreference.getDeliveryAddress()?.let {
+                SNSOrderPreference.deliveryAddress?.let {
                     it.city ?: ""
                 } ?: ""
             } else {
                 if (SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("", true)) {
-                    SNSOrderPreference.getStore()?.let {
+                    SNSOrderPreference.store?.let {
                         it.address?.let {
                             it.city ?: ""
                         }
@@ -227,7 +227,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     val confirmCvvVisibility: Boolean
         @Bindable
         get() {
-            val payments = SNSOrderPreference.getPayments()
+            val payments = SNSOrderPreference.payments
             var visiblity = false
             payments?.let {
                 visiblity = !it.token.isNullOrEmpty() && PaymentPreferences.instance.cvv.isNullOrEmpty()
@@ -238,7 +238,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     @get:Bindable
     var tokenValue: String? = ""
         get() {
-            val payments = SNSOrderPreference.getPayments()
+            val payments = SNSOrderPreference.payments
             return payments?.let {
                 if (!it.token.isNullOrEmpty()) {
                     it.token
@@ -262,7 +262,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
         @Bindable
         get() {
             return try {
-                val payments = SNSOrderPreference.getPayments()
+                val payments = SNSOrderPreference.payments
                 if (payments == null) {
                     null
                 } else if (payments.cardType.isNullOrBlank()) {
@@ -280,7 +280,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
             else last4 ?: ""
         }
 
-    fun isCardInfoPresent() = !SNSOrderPreference.getPayments()?.token.isNullOrEmpty()
+    fun isCardInfoPresent() = !SNSOrderPreference.payments?.token.isNullOrEmpty()
 
     val paymentTextColor: Int
         @Bindable
@@ -297,13 +297,13 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     val paymentAlertVisibility: Boolean
         @Bindable
         get() {
-            return SNSOrderPreference.getPayments()?.token.isNullOrEmpty().not() && PaymentPreferences.instance.cvv.isNullOrEmpty()
+            return SNSOrderPreference.payments?.token.isNullOrEmpty().not() && PaymentPreferences.instance.cvv.isNullOrEmpty()
         }
 
     val contactName: String
         @Bindable
-        get() = SNSOrderPreference.getProfile()?.name?.run {
-            "${firstName?.toLowerCase()?.capitalize()} ${lastName?.toLowerCase()?.capitalize()}"
+        get() = SNSOrderPreference.profile?.name?.run {
+            "${firstName?.lowercase(Locale.getDefault())?.capitalize()} ${lastName?.lowercase(Locale.getDefault())?.capitalize()}"
         } ?: ""
 
     val contactNameRedesign: String?
@@ -320,13 +320,13 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
 
     val contactNameError: Boolean
         @Bindable
-        get() = SNSOrderPreference.getProfile()?.name?.run {
+        get() = SNSOrderPreference.profile?.name?.run {
             Utils.isNameNull(firstName, lastName)
         } ?: false
 
     val contactPhoneNumber: String
         @Bindable
-        get() = SNSOrderPreference.getProfile()?.phone?.number?.let { PhoneNumberUtils.formatNumber(it, "") }
+        get() = SNSOrderPreference.profile?.phone?.number?.let { PhoneNumberUtils.formatNumber(it, "") }
             ?: UserPreferences(mContext).phoneNumber?.let { PhoneNumberUtils.formatNumber(it, "") } ?: ""
 
     val contactPhoneRedesign: String
@@ -355,22 +355,22 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
 
     val contactEmail: String
         @Bindable
-        get() = SNSOrderPreference.getProfile()?.email?.let {
+        get() = SNSOrderPreference.profile?.email?.let {
             it.emailAddress
         } ?: ""
 
     val smsAlert: String
         @Bindable
-        get() = SNSOrderPreference.getProfile()?.textMe?.let {
-            if (it.isMessageToBeSent)
+        get() = SNSOrderPreference.profile?.textMe?.let {
+            if (it.isMessageToBeSent())
                 BannerUtils.getString(R.string.checkout_contact_preview_sms_subscribed)
             else BannerUtils.getString(R.string.checkout_contact_preview_sms_alert)
         } ?: BannerUtils.getString(R.string.checkout_contact_preview_sms_alert)
 
     val smsAlertIcon: Drawable?
         @Bindable
-        get() = SNSOrderPreference.getProfile()?.textMe?.let {
-            if (it.isMessageToBeSent)
+        get() = SNSOrderPreference.profile?.textMe?.let {
+            if (it.isMessageToBeSent())
                 Settings.GetSingltone().appContext.getDrawable(R.drawable.ic_alert_green)
             else Settings.GetSingltone().appContext.getDrawable(R.drawable.ic_alert_yellow)
         } ?: Settings.GetSingltone().appContext.getDrawable(R.drawable.empty_margin)
@@ -378,12 +378,12 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     val paymentError: Boolean
         @Bindable
         get() {
-            return if (SNSOrderPreference.getPayments().isNull() || PaymentPreferences.instance.cvv.isNullOrEmpty()) true else false
+            return if (SNSOrderPreference.payments.isNull() || PaymentPreferences.instance.cvv.isNullOrEmpty()) true else false
         }
 
     val slotsError: Boolean
         @Bindable
-        get() = SNSOrderPreference.getSlotPreference().isNull()
+        get() = SNSOrderPreference.slotPreference.isNull()
 
     @get:Bindable
     var scheduleOrderError = true
@@ -517,8 +517,8 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     }
 
     fun updateScheduleOrder() {
-        SNSOrderPreference.getDeliveryAddress()?.run {
-            SNSOrderPreference.setDeliveryAddress(arrayListOf(this).first())
+        SNSOrderPreference.deliveryAddress?.run {
+            SNSOrderPreference.deliveryAddress = arrayListOf(this).first()
             updateProperties()
         }
         updateProperties()
@@ -537,7 +537,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
         val deliveryType = SNSOrderPreference.getDeliveryFulfillmentType()?.value.equals("Delivery", true)
         var snsAddress: SnsAddress? = null
         if (deliveryType) {
-            val deliveryAddress = SNSOrderPreference.getDeliveryAddress()
+            val deliveryAddress = SNSOrderPreference.deliveryAddress
             if (deliveryAddress != null) {
                 deliveryAddress.apply {
                     snsAddress = SnsAddress(
@@ -579,7 +579,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
                 UserPreferences(Settings.GetSingltone().appContext).apply {
                     saveScheduleSubscriptionsList = it
 
-                    arStoreId = (if (SNSOrderPreference.isDelivery()) SNSOrderPreference.getDeliveryAddress()?.stores?.firstOrNull()?.storeId else SNSOrderPreference.getStore()?.storeId).toString()
+                    arStoreId = (if (SNSOrderPreference.isDelivery()) SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId else SNSOrderPreference.store?.storeId).toString()
 
                 }
 
@@ -589,7 +589,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     }
 
     private fun createSubscriptionRequestSaveAndScheduled(): CreateSubscriptionSaveScheduleRequest {
-        val payments = SNSOrderPreference.getPayments()?.also {
+        val payments = SNSOrderPreference.payments?.also {
             it.cvv = PaymentPreferences.instance.cvv
         }
 
@@ -603,17 +603,17 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
 
         var contactProfile: Profile = Profile()
 
-        contactProfile?.phone = SNSOrderPreference.getProfile()?.phone
-        contactProfile?.phone?.number = StringUtils.getNumbersOnlyFromPhoneNumber(SNSOrderPreference.getProfile()?.phone?.number)
-        if (SNSOrderPreference.getProfile()?.textMe != null && SNSOrderPreference.getProfile()?.textMe?.isChoiceChanged == true) {
-            contactProfile?.textMe = SNSOrderPreference.getProfile()?.textMe
+        contactProfile?.phone = SNSOrderPreference.profile?.phone
+        contactProfile?.phone?.number = StringUtils.getNumbersOnlyFromPhoneNumber(SNSOrderPreference.profile?.phone?.number)
+        if (SNSOrderPreference.profile?.textMe != null && SNSOrderPreference.profile?.textMe?.isChoiceChanged() == true) {
+            contactProfile?.textMe = SNSOrderPreference.profile?.textMe
         }
         if (SNSOrderPreference.getSavedScheduleOrder()?.profile?.email?.emailAddress?.isEmpty() == true) {
-            contactProfile?.email = SNSOrderPreference.getProfile()?.email
+            contactProfile?.email = SNSOrderPreference.profile?.email
         }
-        contactProfile?.name = SNSOrderPreference.getProfile()?.name
-        val storeID: String? = if (SNSOrderPreference.isDelivery()) SNSOrderPreference.getDeliveryAddress()?.stores?.firstOrNull()?.storeId else SNSOrderPreference.getStore()?.storeId
-        val banner: String? = if (SNSOrderPreference.isDelivery()) SNSOrderPreference.getDeliveryAddress()?.stores?.firstOrNull()?.banner else SNSOrderPreference.getStore()?.banner
+        contactProfile?.name = SNSOrderPreference.profile?.name
+        val storeID: String? = if (SNSOrderPreference.isDelivery()) SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId else SNSOrderPreference.store?.storeId
+        val banner: String? = if (SNSOrderPreference.isDelivery()) SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.banner else SNSOrderPreference.store?.banner
         val preferences = if (storeID != null && banner != null) Preferences(
             store = SaveScheduleStore(
                 id = storeID,
@@ -634,10 +634,10 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     }
 
     private fun slotPreference(): SlotPreference = SlotPreference(
-        fulfillmentDay = SNSOrderPreference.getSlotPreference()?.fulfillmentDay?.capitalize(),
-        slotStartTS = getFormattedSlotTime(SNSOrderPreference.getSlotPreference()?.slotStartTS),
-        slotType = getFormattedSlotType(SNSOrderPreference.getSlotPreference()?.slotType),
-        slotEndTS = getFormattedSlotTime(SNSOrderPreference.getSlotPreference()?.slotEndTS),
+        fulfillmentDay = SNSOrderPreference.slotPreference?.fulfillmentDay?.capitalize(),
+        slotStartTS = getFormattedSlotTime(SNSOrderPreference.slotPreference?.slotStartTS),
+        slotType = getFormattedSlotType(SNSOrderPreference.slotPreference?.slotType),
+        slotEndTS = getFormattedSlotTime(SNSOrderPreference.slotPreference?.slotEndTS),
     )
 
 
@@ -682,15 +682,15 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     }
 
     fun updateDeliveryAddress() {
-        SNSOrderPreference.setDeliveryAddress(null)
+        SNSOrderPreference.deliveryAddress = null
     }
 
     fun updateStore(storeLocatorResponse: SNSDeliveryStoreLocatorResponse) {
-        SNSOrderPreference.getDeliveryAddress()?.let {
+        SNSOrderPreference.deliveryAddress?.let {
             it.stores = arrayListOf(
                 Store(
                     storeId = storeLocatorResponse.stores?.locationId,
-                    type = "Delivery",
+                    storePreference = "Delivery",
                     banner = storeLocatorResponse.stores?.banner
                 )
             )
