@@ -1567,4 +1567,7 @@ object DateConversionUtils {
             fun getDay(name: String): NameOfDayMapping? = values().firstOrNull { it.dayName == name }
         }
     }
+
+    /** 24-hour time with seconds, as the schedule order slot preference sends it. */
+    val outputTime24hrFormat_HHMMSS = SimpleDateFormat("HH:mm:ss", Locale.US)
 }

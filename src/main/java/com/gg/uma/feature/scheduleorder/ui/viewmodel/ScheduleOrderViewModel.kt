@@ -555,7 +555,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
                         addressType = addressType,
                         purposes = arrayListOf(
                             Purpose(
-                                value = "AR_DELIVERY"
+                                name = "AR_DELIVERY"
                             )
                         ),
                         isSelectedAddress = isSelectedAddress,
@@ -577,7 +577,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
             )
             response.data?.let {
                 UserPreferences(Settings.GetSingltone().appContext).apply {
-                    saveScheduleSubscriptionsList = it
+                    setSaveScheduleSubscriptionsList(it)
 
                     arStoreId = (if (SNSOrderPreference.isDelivery()) SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId else SNSOrderPreference.store?.storeId).toString()
 
@@ -616,17 +616,17 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
         val banner: String? = if (SNSOrderPreference.isDelivery()) SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.banner else SNSOrderPreference.store?.banner
         val preferences = if (storeID != null && banner != null) Preferences(
             store = SaveScheduleStore(
-                id = storeID,
+                storeId = storeID,
                 banner = banner,
             ),
             address = scheduleAddress(),
-            fulfillment = FulfillmentType(value = serviceType.uppercase()),
+            fulfillmentType = FulfillmentType(value = serviceType.uppercase()),
             slotPreference = slotPreference(),
-            payments = saveOrderPreference ?: Payments(),
+            payment = saveOrderPreference ?: Payments(),
         ) else null
         val cartItems: CartItems = CartItems(startTime, productCount, productId, true, frequency = SaveScheduleFrequency(frequencyCount, frequencyUnit))
         val subscription = Subscription(cartItems = arrayListOf(cartItems))
-        return CreateSubscriptionSaveScheduleRequest(isSchedule = true, preferences = preferences, cart = subscription, profile = contactProfile)
+        return CreateSubscriptionSaveScheduleRequest(isSchedule = true, preferences = preferences, subscription = subscription, profile = contactProfile)
     }
 
     fun getPaymentUrl(): String? {
@@ -652,8 +652,8 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
 
     private fun getFormattedSlotTime(displayTime: String?): String {
         return try {
-            val timeZone = DateConversionUtils.getOutputTime12hrFormat().parse(displayTime)
-            DateConversionUtils.getOutputTime24hrFormat_HHMMSS().format(timeZone)
+            val timeZone = DateConversionUtils.outputTime12hrFormat.parse(displayTime)
+            DateConversionUtils.outputTime24hrFormat_HHMMSS.format(timeZone)
         } catch (exception: Exception) {
             ""
         }
