@@ -1618,4 +1618,25 @@ class BannerDisclaimerPreferences(private val context: Context) {
         editor?.putStringSet(HIGHLIGHT_SAVINGS_SUBCOPIES, highlightSavingsSubCopies)
         editor?.apply()
     }
+
+    // Schedule and save "learn more about cancellation" sheet. An absent key gives "".
+    var snsLearnMoreAboutCancellationTitle: String
+        get() {
+            return settings.getString("snsLearnMoreAboutCancellationTitle", "") ?: ""
+        }
+        set(message) {
+            val editor = settings.edit()
+            editor?.putString("snsLearnMoreAboutCancellationTitle", message)
+            editor?.apply()
+        }
+
+    var snsLearnMoreAboutCancellationMessage: String
+        get() {
+            return settings.getString("snsLearnMoreAboutCancellationMessage", "") ?: ""
+        }
+        set(message) {
+            val editor = settings.edit()
+            editor?.putString("snsLearnMoreAboutCancellationMessage", message)
+            editor?.apply()
+        }
 }

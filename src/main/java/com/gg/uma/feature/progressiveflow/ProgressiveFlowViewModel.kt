@@ -486,4 +486,40 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
     private val _showProgressBar = MutableLiveData<Boolean>()
     val showProgressBar: LiveData<Boolean> = _showProgressBar
 
+    // Schedule order (SNS) flow: the card picked on the payment step, read by the CVV step, and
+    // the events its container observes.
+    var last4Digit: String = ""
+    var cardType: String = ""
+
+    val snsButtonText: SingleLiveEvent<String> by lazy {
+        SingleLiveEvent()
+    }
+
+    fun setSNSButtonText(text: String) {
+        snsButtonText.value = text
+    }
+
+    val launchSnsDefaultAddressFragment: SingleLiveEvent<CheckoutAddressFragment.Companion.AddressProgressiveData?> by lazy {
+        SingleLiveEvent()
+    }
+
+    val openSnsCheckoutStorePicker: SingleLiveEvent<DugObject> by lazy {
+        SingleLiveEvent()
+    }
+
+    val onClosePressed: SingleLiveEvent<Any> by lazy {
+        SingleLiveEvent()
+    }
+
+    fun onClosePressed() {
+        onClosePressed.call()
+    }
+
+    val launchPayment: SingleLiveEvent<Any> by lazy {
+        SingleLiveEvent()
+    }
+
+    val launchCVVInfo: SingleLiveEvent<Any> by lazy {
+        SingleLiveEvent()
+    }
 }

@@ -156,7 +156,7 @@ class ProgressivePaymentCVVFragment :
         binding.etNewConfirmCvv.editTextView.onDone { applyCVV() }
         contextWithNullCheck {
             // With accessibility services on, keep the keyboard hidden and drop field focus
-            if (Utils.checkForAccessibility(it)) {
+            if (Utils.checkForAccessibility(this)) {
                 (activity as? MainActivity)?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                 binding.etNewConfirmCvv.clearFocus()
                 binding.confirmCvvEt.clearFocus()

@@ -131,7 +131,7 @@ class ScheduleSlotSelectorViewModel(
                     resp.masterSlotDetails?.let { masterSlotDetails ->
                         for (masterSlotDetail in masterSlotDetails) {
                             // slots without a day of week are skipped
-                            val dayOfWeek = masterSlotDetail.dayOfWeek?.lowercase() ?: continue
+                            val dayOfWeek = masterSlotDetail?.dayOfWeek?.lowercase() ?: continue
                             // Appends slots to the day's list in response order. Sorting happens
                             // only when getTimeSlots reads them.
                             if (scheduleSlotSelectorItemsMap.containsKey(dayOfWeek)) {
@@ -164,13 +164,13 @@ class ScheduleSlotSelectorViewModel(
         val slotTimeDifference = masterSlotDetails.slotEndTime?.let { it - (masterSlotDetails.slotStartTime ?: 0) } ?: 0
 
         return OrderSlotTime(
-            id = masterSlotDetails.id ?: "",
-            displayTimeSlot = "$slotStartTime - $slotEndTime",
-            price = masterSlotDetails.charge?.deliveryCharge ?: 0.0,
+            slotId = masterSlotDetails.id ?: "",
+            time = "$slotStartTime - $slotEndTime",
+            fee = masterSlotDetails.charge?.deliveryCharge ?: 0.0,
             serviceType = masterSlotDetails.serviceType ?: "",
             deliveryType = masterSlotDetails.deliveryType?.get(0) ?: "",
-            startTimeInEpoch = masterSlotDetails.slotStartTime.toString(),
-            endTimeInEpoch = masterSlotDetails.slotEndTime.toString(),
+            startTime = masterSlotDetails.slotStartTime.toString(),
+            endTime = masterSlotDetails.slotEndTime.toString(),
             slotType = when {
                 // Differences count as HHMM values, not minutes: 1030 to 1130 is 100 ("1-hours"),
                 // but 0945 to 1015 is 70, which also lands here.
@@ -196,10 +196,10 @@ class ScheduleSlotSelectorViewModel(
         for (i in 0 until aemSupportPreferences.getMaxSlotDays()) {
             days.add(
                 OrderSlotDate(
-                date = cal.time,
-                dayShortName = DateConversionUtils.outputDayFormat.format(cal.time),
-                dayFullName = DateConversionUtils.outputDayFullFormat.format(cal.time),
-                 position = i
+                ts = cal.time,
+                day = DateConversionUtils.outputDayFormat.format(cal.time),
+                date = DateConversionUtils.outputDayFullFormat.format(cal.time),
+                 index = i
                 )
             )
             cal.add(Calendar.DAY_OF_YEAR, 1)

@@ -72,7 +72,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
      * It shares its state with the screens of that graph.
      */
     private val scheduleOrderViewModel: ScheduleOrderViewModel by navGraphViewModels(R.id.nav_graph_schedule_order) {
-        ScheduleOrderViewModelFactory(appContext = Settings.GetSingltone().appContext)
+        ScheduleOrderViewModelFactory(context = Settings.GetSingltone().appContext)
     }
     companion object {
         const val ARG_STEP_TO_BE_LAUNCHED = "ARG_STEP_TO_BE_LAUNCHED"
@@ -100,14 +100,14 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         // Seeded with the steps already finished in the schedule order graph, so steps done
         // earlier are skipped.
         progressiveFlowController =
-            ProgressiveFlowController(completedSteps = scheduleOrderViewModel.getProgressiveStepsCompleted())
+            ProgressiveFlowController(stepsCompleted = scheduleOrderViewModel.progressiveStepsCompleted)
         initViewModel()
     }
 
     private fun initViewModel(){
         // Both are activity-scoped, so the step fragments inside the nested graph get the same
         // instances, and values set here outlive this sheet.
-        viewModel = ViewModelProvider(requireActivity(), ProgressiveFlowViewModelFactory(repository = OrderRepository())).get(ProgressiveFlowViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), ProgressiveFlowViewModelFactory(orderRepository = OrderRepository())).get(ProgressiveFlowViewModel::class.java)
         scheduleOrderFlowViewModel = ViewModelProvider(requireActivity(), ScheduleOrderFlowViewModelFactory()).get(ScheduleOrderFlowViewModel::class.java)
     }
 
@@ -124,10 +124,10 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
     ): View {
         LogAdapter.debug(TAG,"AccessReserveTime",true)
         binding = FragmentBottomSheetBinding.inflate(inflater,container,false)
-        addressErrorStatus = scheduleOrderViewModel.getAddressErrorStatus()
-        viewModel.setLast4Digit(scheduleOrderViewModel.getLast4().toString())
-        viewModel.setCardType(scheduleOrderViewModel.getCardType().toString())
-        viewModel.setProgressiveFlow(isProgressiveFlow)
+        addressErrorStatus = scheduleOrderViewModel.addressErrorStatus
+        viewModel.last4Digit = scheduleOrderViewModel.last4.toString()
+        viewModel.cardType = scheduleOrderViewModel.cardType.toString()
+        viewModel.isProgressiveFlow = isProgressiveFlow
         return binding.root
     }
 
@@ -149,7 +149,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
     }
 
     private fun getNextFragment(): Pair<Int, Bundle?>?{
-        val zipCode = scheduleOrderViewModel.getZipCode()
+        val zipCode = scheduleOrderViewModel.zipCode
         viewModel.setZipCode(zipCode ?: "")
         // Read before currentStep changes below, so it tells whether the step being left was the
         // slot step.
@@ -176,10 +176,10 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
 
                 val slotBundle = bundleOf(
                     "ARG_BUTTON_TEXT" to if (isProgressiveFlow) getString(R.string.continue_to_payment_method) else btn,
-                    "ARG_INITIAL_CHECKOUT_ADDRESS" to scheduleOrderViewModel.getOrderAddress(),
+                    "ARG_INITIAL_CHECKOUT_ADDRESS" to scheduleOrderViewModel.orderAddress,
                     "ARG_INITIAL_STORE_ID" to storeId,
-                    "ARG_INITIAL_SERVICE_TYPE" to scheduleOrderViewModel.getServiceType(),
-                    "ARG_ZIP_CODE" to scheduleOrderViewModel.getZipCode(),
+                    "ARG_INITIAL_SERVICE_TYPE" to scheduleOrderViewModel.serviceType,
+                    "ARG_ZIP_CODE" to scheduleOrderViewModel.zipCode,
                     ARG_IS_PROGRESSIVE_FLOW to isProgressiveFlow,
                     PRODUCT_ID to arguments?.getString(PRODUCT_ID)
                 )
@@ -211,8 +211,8 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
                 // the button names the next step.
                 val finalBtn = if (!isProgressiveFlow) getString(R.string.btn_save) else btn
                 val cvvBundle = bundleOf(
-                    "ARG_PARAM_LAST_4_DIGIT" to viewModel.getLast4Digit(),
-                    "ARG_PARAM_CARD_TYPE" to viewModel.getCardType(),
+                    "ARG_PARAM_LAST_4_DIGIT" to viewModel.last4Digit,
+                    "ARG_PARAM_CARD_TYPE" to viewModel.cardType,
                     PRODUCT_ID to arguments?.getString(PRODUCT_ID),
                     "ARG_PARAM_BUTTON_TEXT" to finalBtn,
                     "ARG_IS_FROM_SLOTS" to calledFromSlots,
@@ -357,7 +357,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
                 notes = it.notes,
                 isSelectedAddress = it.isSelectedAddress,
                 selectedBanner = it.selectedBanner,
-                lastModifiedTimeStampApiFormat = it.lastUpdatedTimestamp.toString(),
+                lastUpdatedTimestamp = it.lastUpdatedTimestamp.toString(),
                 geoCodes = it.geoCodes,
                 zipCodeExtn = it.zipCodeExtn
 
@@ -398,7 +398,7 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
     }
 
     private fun setDialogTitleForContentDescription(fragment: Int = 0, title: String = "") {
-        dialog?.setTitle(viewModel.getTitleContentDescription(fragment = fragment, payWayTitle = title))
+        dialog?.setTitle(viewModel.getTitleContentDescription(fragment = fragment, title = title))
     }
 
     private val mBottomSheetBehaviorCallback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -500,10 +500,10 @@ class ScheduleOrderProgressiveFlowContainerFragment : BottomSheetDialogFragment(
         } else ""
         val slotBundle = bundleOf(
             "ARG_BUTTON_TEXT" to if (isProgressiveFlow) getString(R.string.continue_to_payment_method) else btn,
-            "ARG_INITIAL_CHECKOUT_ADDRESS" to scheduleOrderViewModel.getOrderAddress(),
+            "ARG_INITIAL_CHECKOUT_ADDRESS" to scheduleOrderViewModel.orderAddress,
             "ARG_INITIAL_STORE_ID" to storeId,
-            "ARG_INITIAL_SERVICE_TYPE" to scheduleOrderViewModel.getServiceType(),
-            "ARG_ZIP_CODE" to scheduleOrderViewModel.getZipCode(),
+            "ARG_INITIAL_SERVICE_TYPE" to scheduleOrderViewModel.serviceType,
+            "ARG_ZIP_CODE" to scheduleOrderViewModel.zipCode,
             ARG_IS_PROGRESSIVE_FLOW to isProgressiveFlow
         )
         navController.navigate(R.id.scheduleSlotSelectionFragment, slotBundle, navBuilder.build())

@@ -63,7 +63,7 @@ class ScheduleOrderFragment :
      * This assumes the host activity is MainActivity, otherwise the cast throws on first access.
      */
     private val nMainActivityViewModel: MainActivityViewModel by lazy {
-        (context as MainActivity).getViewModel()
+        (context as MainActivity).viewModel
     }
 
     private var checkForProgressiveFlow = true
@@ -253,7 +253,7 @@ class ScheduleOrderFragment :
     }
 
     private fun isProgressiveFlowTobeLaunched(): Boolean {
-        return checkForProgressiveFlow && !ProgressiveFlowController(scheduleOrderViewModel.getProgressiveStepsCompleted()).isProgressiveFlowCompleted()
+        return checkForProgressiveFlow && !ProgressiveFlowController(scheduleOrderViewModel.progressiveStepsCompleted).isProgressiveFlowCompleted()
     }
 
     private fun launchProgressiveFlow() {

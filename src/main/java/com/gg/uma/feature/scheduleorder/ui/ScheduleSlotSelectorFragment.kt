@@ -90,7 +90,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
             }
             // The selected flag is toggled only while the adapter holds a selected slot id.
             if (slotSelectionAdapter.selectedSlotId != null) {
-                viewModel.setSlotSelected(!slotSelectionAdapter.isSlotSelected)
+                viewModel.slotSelected = !slotSelectionAdapter.isSlotSelected()
             }
             SNSOrderPreference.setOrderType(if (orderType == OrderType.DELIVERY.code) "Delivery" else "Dug")
             viewModel.setFulfillmentType(orderType)
@@ -147,7 +147,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                 selectDateTimeSlot()
             }
             slotSelectionAdapter.setItemClickListener { position ->
-                viewModel.setSlotSelected(true)
+                this@ScheduleSlotSelectorFragment.viewModel.slotSelected = true
                 scheduleSlotSelectorViewModel.selectedSlotTimeIndex = position
                 // The day is fixed at the moment a time is tapped, so browsing to another day
                 // afterwards does not change the day that gets submitted.
@@ -167,7 +167,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                     )
             ) {
                 slotSelectionAdapter.selectedSlotId = slotTime.preferenceDefId
-                viewModel.setSlotSelected(true)
+                this@ScheduleSlotSelectorFragment.viewModel.slotSelected = true
                 if (slotTime.fulfillmentType != OrderType.DELIVERY.code) {
                     // This runs after the chip listener is installed, so a change of chip here
                     // goes through the reload path. That path resets selectedSlotDayIndex to 0,
@@ -308,7 +308,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
 
     override fun setObservers() {
         observe(scheduleSlotSelectorViewModel.slotSelectorTimeLiveData) { slotTimeList ->
-            scheduleSlotSelectorViewModel.setSlotTimeList(slotTimeList)
+            scheduleSlotSelectorViewModel.slotTimeList = slotTimeList
             setSlotTimeData(slotTimeList)
         }
         observe(viewModel.launchAddressForm) {
@@ -357,7 +357,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                     // indexOf gives -1 for a day not in daysList.
                     it.ts?.let { dateInMillis ->
                         binding.progressBar.visibility = View.VISIBLE
-                        viewModel.setSlotSelected(false)
+                        viewModel.slotSelected = false
                         slotSelectionAdapter.selectedSlotId = null
                         scheduleSlotSelectorViewModel.getSlotSelectorTime(dateInMillis)
                     }
@@ -368,7 +368,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
         )
     }
 
-    private fun setSlotTimeData(slotTimeList: List<OrderSlotTime?>?) {
+    private fun setSlotTimeData(slotTimeList: List<OrderSlotTime>?) {
         // Slots are shown only when there is an address to display and at least one slot.
         // Otherwise the no-slots message is formatted with the service type text.
         if (viewModel.addressToDisplay.isNotNullOrEmpty() &&
@@ -392,12 +392,12 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                 slotSelectionAdapter.setData(
                     slotTimeList ?: emptyList(),
                     it,
-                    scheduleSlotSelectorViewModel.getDeliveryFeeWaived(),
+                    scheduleSlotSelectorViewModel.deliveryFeeWaived,
                     SNSOrderPreference.snsIsInProgress
                 )
             }
             scheduleSlotSelectorViewModel.notifyOrderMessages()
-            scheduleSlotSelectorViewModel.setSNSCTAButtonVisible(true)
+            scheduleSlotSelectorViewModel.isSNSCTAButtonVisible = true
         } else {
             binding.slotRecyclerView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
@@ -405,12 +405,12 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
             slotSelectionAdapter.setData(emptyList())
             binding.tvNoSlotsAvailable.apply {
                 visibility = View.VISIBLE
-                text = getString(R.string.ss_delivery_not_available, viewModel.serviceTypeDisplayText)
+                text = getString(R.string.ss_delivery_not_available, viewModel.getServiceTypeDisplayText())
             }
             binding.txtCutOff.apply {
                 visibility = View.GONE
             }
-            scheduleSlotSelectorViewModel.setSNSCTAButtonVisible(false)
+            scheduleSlotSelectorViewModel.isSNSCTAButtonVisible = false
         }
     }
 }
