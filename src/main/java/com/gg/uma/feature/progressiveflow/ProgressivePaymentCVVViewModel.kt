@@ -1,5 +1,6 @@
 package com.gg.uma.feature.progressiveflow
 
+import java.util.Locale
 import androidx.databinding.Bindable
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.ViewModel
@@ -148,8 +149,8 @@ class ProgressivePaymentCVVViewModel(): BaseObservableViewModel() {
                                 subscriptionPaymentDetails.tenders?.firstOrNull {
                                     it.primaryPurpose.equals("DELIVERY_SUBSCRIPTION")
                                 }?.cardType?.let { field = paymentPreferences().formatCardType(it) }
-                                        ?: getString(R.string.card_text).toUpperCase()
-                            } ?: getString(R.string.card_text).toUpperCase()
+                                        ?: getString(R.string.card_text).uppercase(Locale.getDefault())
+                            } ?: getString(R.string.card_text).uppercase(Locale.getDefault())
                         }
                     }
                 return field

@@ -377,7 +377,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
     private val mPaymentObserver = Observer { dataWrapper: DataWrapper<Payment> ->
         hideProgressbar()
         // The stored CVV is cleared on every tokenization result, whether it succeeded or failed.
-        PaymentPreferences.instance.setCvv(null)
+        PaymentPreferences.instance.cvv = null
         if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
             if (launchMode == SCHEDULE_ORDER) {
                 mPaymentWebViewModel.setPaymentToSNSOrderPreference(dataWrapper.data)
@@ -416,7 +416,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
     private val mSubscriptionPaymentDetailsObserver =
         Observer { dataWrapper: DataWrapper<SubscriptionPaymentDetails> ->
             hideProgressbar()
-            PaymentPreferences.instance.setCvv(null)
+            PaymentPreferences.instance.cvv = null
             if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
                 // This is null when no tender has the DELIVERY_SUBSCRIPTION purpose;
                 // goToEnterCVVFragment turns it into "".
@@ -472,7 +472,7 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
         } else {
             SNSOrderPreference.store
         }
-        dataKeys[DataKeys.STORE_NUMBER] = store?.getStoreId()
+        dataKeys[DataKeys.STORE_NUMBER] = store?.storeId
         AdobeAnalytics.trackAction("ar:payment|view", dataKeys)
     }
 }

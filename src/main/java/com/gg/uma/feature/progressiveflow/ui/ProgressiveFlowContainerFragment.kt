@@ -364,7 +364,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
      */
     private fun setDialogTitleForContentDescription(destinationId: Int = 0, title: String? = ""){
         dialog?.let{
-            dialog?.setTitle(viewModel.getTitleContentDescription(destinationId, title))
+            dialog?.setTitle(viewModel.getTitleContentDescription(destinationId, title.orEmpty()))
         }
     }
 
@@ -459,7 +459,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
             val isCompletedStepPayment = (it.name == ProgressiveFlowSteps.PAYMENT_CREDITCARD.name)
             if (isCompletedStepPayment) {
                 val showSubscriptionPlans = checkoutViewModel.checkout.value?.data?.showSubscriptionPlans == true
-                val hasSubscription = checkoutViewModel.checkout.value?.data?.slots?.getHasSubscription() == true
+                val hasSubscription = checkoutViewModel.checkout.value?.data?.slots?.hasSubscription == true
                 val paymentAddedFirst = showSubscriptionPlans && hasSubscription
                 userPreferences.setPaymentAddedFirst(paymentAddedFirst)
             }
