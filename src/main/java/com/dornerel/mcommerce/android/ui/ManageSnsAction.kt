@@ -10,7 +10,7 @@ internal class ManageSnsAction(
     fragment.run {
         // Opens the SCHEDULE_SAVE partner webview with the PDP flag set, then tracks the manage
         // tap.
-        PartnerWebviewHelper.createPartnerWebview(Constants.Partner.SCHEDULE_SAVE, isFromPdp = true)
+        PartnerWebviewHelper.createPartnerWebview(Constants.Partner.SCHEDULE_SAVE, isFromPDP = true)
 
         trackPDPManage("pdp|ar-manage")
     }

@@ -92,6 +92,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import com.gg.uma.constants.TooltipConstants
 import com.gg.uma.feature.deals.DealsUtils
+import com.gg.uma.ui.compose.pdp.PDPOfferInThisItemSectionHeaders
 import com.gg.uma.ui.compose.pdp.PDPStickyCTAComponent
 import com.gg.uma.util.Util.font
 import com.dornerel.coreui.adapter.DebounceOnClickListener
@@ -3099,7 +3100,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 val isUnSubscribedCase =
                     binding.saveAndScheduleButton?.text?.contains(mainActivityViewModel.isSubscriptionInActive(true))
                         ?: false
-                mainActivityViewModel.saveScheduleCta(bundle, isUnSubscribedCase)
+                mainActivityViewModel.saveScheduleCta(getBundle(), isUnSubscribedCase)
             })
 
             binding.guaranteedFreshLayout?.setOnClickListener(View.OnClickListener { view ->
@@ -3115,7 +3116,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             binding.scheduleAndSaveCtsView?.tvCheckboxRepeatDelivery?.setOnClickListener(
                 DebounceOnClickListener { view ->
                     maintainCheckBoxState = true
-                    mainActivityViewModel.saveScheduleCta(bundle, true)
+                    mainActivityViewModel.saveScheduleCta(getBundle(), true)
                 })
 
             binding.multipleImgView?.setMultipleImageAnalyticsListener(object : MultipleImageAnalyticsListener {
@@ -3412,7 +3413,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun displayGoogleAd(aemZoneUiModel: AEMZoneUiModel){
         binding?.apply {
             cvUltraSkinnyBannerGoogle.setContent {
-                GoogleAdContent(aemZoneUiModel = aemZoneUiModel, this@ProductDetailsFragment)
+                GoogleAdBannerContent(aemZoneUiModel, this@ProductDetailsFragment).invoke()
             }
             // The banner is made visible only after its content is set.
             cvUltraSkinnyBannerGoogle.isVisible = true
@@ -3745,7 +3746,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
         // Set on every path, whether or not the product is subscribed.
         binding?.scheduleAndSaveCtsView?.tvScheduled?.setOnClickListener{
-            PartnerWebviewHelper.createPartnerWebview(com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE, downloadable = true)
+            PartnerWebviewHelper.createPartnerWebview(com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE, isFromPDP = true)
             trackPDPManage("pdp|ar-manage")
         }
 
@@ -5398,12 +5399,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         val actionBarProperties = when {
             viewModel.isFromMarketplace -> {
                 ActionBarProperties(
-                    backButtonEnable = View.GONE,
-                    shoppingCartVisible = View.GONE,
-                    deliveryPostViewInButton = View.GONE,
-                    isOpenDeliveryVisible = false,
-                    actionMarketPlacePage = true,
-                    sellerLogoUrl = viewModel.sellerLogo
+                    View.GONE,
+                    View.GONE,
+                    View.GONE,
+                    false,
+                    true,
+                    viewModel.sellerLogo
                 ).apply {
                     actionBarTheme = ActionBarTheme.MARKETPLACE
                     showSellerLogo = true
@@ -5418,9 +5419,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // Like marketplace, this branch never adds the aisle location to the toolbar.
             viewModel.wineWalledGardenProgram -> {
                 ActionBarProperties(
-                    backButtonEnable = View.VISIBLE,
-                    shoppingCartVisible = View.GONE,
-                    deliveryPostViewInButton = View.GONE,
+                    View.VISIBLE,
+                    View.GONE,
+                    View.GONE,
                     title
                 ).apply {
                     actionBarTheme = ActionBarTheme.WINE_WALLED_GARDEN
@@ -5431,9 +5432,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
             isFromOfferDetails -> {
                 ActionBarProperties(
-                    backButtonEnable = View.VISIBLE,
-                    shoppingCartVisible = View.GONE,
-                    deliveryPostViewInButton = View.GONE,
+                    View.VISIBLE,
+                    View.GONE,
+                    View.GONE,
                     title
                 ).apply {
                     isWhiteToolBar = true
@@ -5454,9 +5455,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
             isFromQuickAdd -> {
                 ActionBarProperties(
-                    backButtonEnable = View.GONE,
-                    shoppingCartVisible = View.GONE,
-                    deliveryPostViewInButton = View.GONE,
+                    View.GONE,
+                    View.GONE,
+                    View.GONE,
                     "",
                     true,
                     true
@@ -5475,9 +5476,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
             else -> {
                 ActionBarProperties(
-                    backButtonEnable = View.VISIBLE,
-                    shoppingCartVisible = View.GONE,
-                    deliveryPostViewInButton = View.GONE,
+                    View.VISIBLE,
+                    View.GONE,
+                    View.GONE,
                     title
                 ).apply {
                     if (toolBarView != null) {
@@ -6332,13 +6333,13 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }else {
             //create PLP product carousel.
             binding?.carouselView?.replaceCarousel(viewModel.getCarousel(
-                featureName = "CAROUSEL_PRODUCTS",
+                id = "CAROUSEL_PRODUCTS",
                 title = this@ProductDetailsFragment.getString(R.string.new_pdp_label_related_products),
-                productList = relatedProductList,
-                canPerformActionsOnClicksOfCard = false,
-                hasTagData = true,
+                list = relatedProductList,
+                viewAllVisible = false,
+                viewPDPAllVisible = true,
                 adapterSettings = getProductsAdapterSettings(getString(R.string.new_pdp_label_related_products)),
-                onClickCallback2 = {
+                viewAllAction = {
                     viewAllRelatedProducts()
                 }
             ))
@@ -6410,6 +6411,23 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             offerListAdapter = PDPOfferListAdapter(viewModel.sortAndLimitOfferList(), mainActivityViewModel)
             binding?.offerListRv?.adapter = offerListAdapter
         }
+    }
+
+    /**
+     * Header of the offer section. The list shows at most three offers, so View all appears when
+     * the product has more and opens the multi-offer screen for the selected product.
+     */
+    @Composable
+    private fun offerDetailToRvContent() {
+        PDPOfferInThisItemSectionHeaders(
+            title = getString(R.string.offer_on_this_item),
+            showSeeAll = (viewModel.productOffersLiveData.value?.data?.size ?: 0) > viewModel.sortAndLimitOfferList().size,
+            seeAllOnClick = {
+                mainActivityViewModel.selectedProductModel?.let {
+                    mainActivityViewModel.openMultiOffers(it)
+                }
+            }
+        )
     }
 
     /**This function helps to perform action on click listner events for both increment and decrement buttons.
@@ -7193,7 +7211,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
    private fun setPDSLinkManageSns() {
        binding?.scheduleAndSaveCtsView?.manageScheduled?.setContent {
-           val onClick = setPDSLinkManageSnsClick(this@ProductDetailsFragment)
+           val onClick = ManageSnsAction(this@ProductDetailsFragment)
            PDSLink(stringResource(id = R.string.uma_coreui_manage),
                color = LinkToken.Color.Primary,
                onClick = { onClick() }
@@ -7203,18 +7221,18 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun setPDSLinkSnsInfo() {
         binding?.scheduleAndSaveCtsView?.tvLayoutScheduleSaveInfoCompose?.setContent {
-            val onClick = setPDSLinkSnsInfoClick(this@ProductDetailsFragment)
+            val onClick = SnsInfoAction(this@ProductDetailsFragment)
             PDSLink(
                 viewModel.saveAndSchedulePDPDescriptionCTAText,
                 color = LinkToken.Color.NeutralMedium,
-                fontSize = LinkToken.Size.Small,
+                size = LinkToken.Size.Small,
                 onClick = {onClick()}
             )
         }
     }
 
     private fun setPDSLinkSnsRepeatDelivery(text: String?){
-        binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDeliveryCompose?.setContent(setPDSLinkSnsRepeatDeliveryContent(text, this))
+        binding?.scheduleAndSaveCtsView?.tvCheckboxRepeatDeliveryCompose?.setContent { SnsRepeatDeliveryLink(text.orEmpty(), this@ProductDetailsFragment) }
     }
 
     private fun showSNSFrequnecyToolTip(tooltipMessage: Int) {

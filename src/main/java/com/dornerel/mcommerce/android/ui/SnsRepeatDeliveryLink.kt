@@ -15,6 +15,6 @@ internal fun SnsRepeatDeliveryLink(
     fragment.run {
         // Set before saveScheduleCta runs, so the flag is already true during that call.
         maintainCheckBoxState = true
-        mainActivityViewModel.saveScheduleCta(bundle, isFromAuth = true)
+        mainActivityViewModel.saveScheduleCta(getBundle(), isSaveAndScheduleBtnLabel = true)
     }
 }
