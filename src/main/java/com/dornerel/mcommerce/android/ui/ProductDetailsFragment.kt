@@ -3816,7 +3816,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun showSnsUnsubscribeToast() {
         var displayTime = 8000
-        val callback = object : BaseTransientBottomBar.BaseCallback<Snackbar>() {}
+        val callback = object : BaseTransientBottomBar.BaseCallback<CustomSnackbarV2>() {}
         val toastMessage = SpannableString(getString(R.string.sns_toast_msg))
         val undoMessage = SpannableString(getString(R.string.undo_msg))
         undoMessage.setSpan(UnderlineSpan(), 0, undoMessage.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -4198,7 +4198,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
     private fun customSnackbarWithADA(
         toggleAddProductToLists: ToggleButton?,
-        contentDescription: SpannableString?,
+        contentDescription: SpannableString,
         toastDuration: Int
     ) {
         // Returns accessibility focus to the toggle once the snackbar is gone
@@ -5125,7 +5125,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         map[DataKeys.IS_FROM_DRAWER] = arguments?.getBoolean("IS_FROM_DRAWER")
         if (viewModel.isFromMarketplace) {
             map[DataKeys.SELLER_ID] = SellerDataHelper.getSelectedSellerId()
-            map[DataKeys.PRODUCT_PFM] = viewModel.PFMValueForMarketPlacePDP
+            map[DataKeys.PRODUCT_PFM] = viewModel.pFMValueForMarketPlacePDP
             map[DataKeys.NAV] =
                 "cta:marketplace-landing:" + (mainActivityViewModel.getMkpAuthoredPageTitleForAnalytics()) + "|product-card|" + viewModel.productName
             // Cleared after it is read, so the authored page title feeds the nav value of one
@@ -7578,7 +7578,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // below cannot throw.
         if ((productModelFromObject?.isToShowBaseVariantPDP == true ||
                     productModelFromObject?.isBaseVariantLinkClicked == true) &&
-            ProductCardItemWrapper.isBaseVariantFFEnabled(productModelFromObject!!) &&
+            with(ProductCardItemWrapper) { productModelFromObject!!.isBaseVariantFFEnabled() } &&
             mainActivityViewModel.isBaseVariantExpBEnabled == true
         ) {
             baseVariantList = viewModel.getVariantListForPdp(viewModel.product.productId)
