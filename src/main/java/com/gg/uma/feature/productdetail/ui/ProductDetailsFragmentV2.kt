@@ -82,7 +82,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             // The banner is hidden before leaving so it does not remain visible over the previous
             // screen.
             hideDismissableBanner()
-            getMainActivity()?.onBackPressed()
+            mainActivity?.onBackPressed()
         }
 
         viewBinding?.ivCart?.setOnClickListener {
@@ -114,7 +114,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             // A listener is registered again on every cart-count emission. A later registration
             // for the same key replaces the earlier one, and it is tied to viewLifecycleOwner, so
             // at most one is active while the view exists.
-            getMainActivity()?.fm?.setFragmentResultListener(
+            mainActivity?.fm?.setFragmentResultListener(
                 "FLAG_SHOULD_REFRESH_CART",
                 viewLifecycleOwner
             ) { _, bundle ->
@@ -128,12 +128,12 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                     // The top fragment is looked up in the main container first and in the legacy
                     // container only when that lookup gives null.
                     val fragment: Fragment? =
-                        getMainActivity()?.supportFragmentManager?.findFragmentById(R.id.fragment_uma_container)
-                            ?: getMainActivity()?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
+                        mainActivity?.supportFragmentManager?.findFragmentById(R.id.fragment_uma_container)
+                            ?: mainActivity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
                     // The remove and re-add only happen when the top fragment carries the
                     // "productdetail" tag. Any other top fragment is left as it is.
                     if (fragment != null && fragment.tag.equals("productdetail")) {
-                        getMainActivity()?.supportFragmentManager?.apply {
+                        mainActivity?.supportFragmentManager?.apply {
                             // The remove is committed synchronously, so it has run before the add
                             // is queued. The state-loss variants let both commits go through even
                             // if the activity state has already been saved when the result
@@ -161,7 +161,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
     private fun initObservers() {
         productDetailsViewModel.mtoProductDetailsLiveData.observe(viewLifecycleOwner, productDetailsObserver)
         productDetailsViewModel.addCtaApiStatusLiveData.observe(viewLifecycleOwner, addCtaApiStatusObserver)
-        nMainActivityViewModel.getScissorClip().observe(viewLifecycleOwner, offerClipObserver)
+        nMainActivityViewModel.scissorClip.observe(viewLifecycleOwner, offerClipObserver)
         productDetailsViewModel.productRatingUpdatedLiveData.observe(viewLifecycleOwner, productRatingsObserver)
     }
 
@@ -184,9 +184,9 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             else -> {
                 // The retry action only re-reads the arguments. The popup action closes the dialog
                 // and leaves the page.
-                displayError(dataWrapper.errorCode, dataWrapper.message, googleFailAction = { _: DialogInterface, _: Int -> checkArgs() }, popupAction = { di: DialogInterface, _: Int ->
+                displayError(dataWrapper.errorCode, dataWrapper.message, tryAgainListener = { _: DialogInterface, _: Int -> checkArgs() }, dismissListener = { di: DialogInterface, _: Int ->
                     di.dismiss()
-                    getMainActivity()?.let {
+                    mainActivity?.let {
                         it.supportFragmentManager.popBackStack()
                     }
                 }, Gravity.START)
@@ -211,9 +211,9 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             }
             else->{
                 displayError(
-                    dataWrapper.errorCode, dataWrapper.message, googleFailAction = {
+                    dataWrapper.errorCode, dataWrapper.message, tryAgainListener = {
                             _: DialogInterface, _: Int ->  checkArgs()
-                    }, popupAction = {
+                    }, dismissListener = {
                             di: DialogInterface, _: Int ->  di.dismiss() }, Gravity.START
                 )
             }
@@ -231,7 +231,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
     private val offerClipObserver = Observer<Boolean> { scissorClipped ->
         if (scissorClipped) {
             // Only a clip, not an unclip, triggers the list refresh.
-            nMainActivityViewModel.setRefreshListWithOffers(true)
+            nMainActivityViewModel.refreshListWithOffers = true
             updateHorizontalOrCarouselProductCardList()
             productDetailsViewModel.onOfferClipped()
         }
@@ -375,7 +375,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             // in an error snackbar.
             if (!GeoExt.isNull(it.data)) {
                 Utils.addFragment(
-                    getMainActivity(),
+                    mainActivity,
                     AllReviewsFragment(),
                     "allreviewsfragment",
                     "productdetail"
@@ -535,7 +535,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         if(isMtoStickyCtaClicked) {
             // When the sticky CTA was clicked and the activity is not an MTOBottomSheet, the whole
             // method returns here.
-            openMTOBottomSheet = getMainActivity() as? MTOBottomSheet ?: return
+            openMTOBottomSheet = mainActivity as? MTOBottomSheet ?: return
         }
         // Past the limit the whole MTO cart total is compared; otherwise only this product's cart
         // quantity is.
@@ -567,7 +567,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                     // left. Unlike the at-limit branch, this does not depend on a sticky CTA
                     // click.
                     openMTOBottomSheet?.openMTOBottomSheet(true, totalMTOCartCount)
-                    getMainActivity()?.onBackPressed()
+                    mainActivity?.onBackPressed()
                 }
             }
         }else if (totalMTOCartCount == 0) {
@@ -583,7 +583,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         } else {
             productDetailsViewModel.setEnableAddUpdateCTA(false)
             // Any other update count leaves the page at once.
-            getMainActivity()?.supportFragmentManager?.popBackStackImmediate()
+            mainActivity?.supportFragmentManager?.popBackStackImmediate()
         }
     }
 
