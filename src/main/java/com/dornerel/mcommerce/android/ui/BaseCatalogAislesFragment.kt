@@ -110,7 +110,7 @@ abstract class BaseCatalogAislesFragment<V : BaseAisleViewModel<Any>> : BaseAisl
                     DataWrapper.STATUS.SUCCESS -> {
                         var data = aisleObject.data
                         // Success data must be an ArrayList, or this cast throws.
-                        mViewModel.setDataList(data as ArrayList<Any>)
+                        mViewModel.dataList = data as ArrayList<Any>
                     }
                     else -> {
                         displayError(

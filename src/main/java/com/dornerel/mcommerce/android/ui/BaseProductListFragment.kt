@@ -498,7 +498,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
 
         val adapter = AisleL3Adapter()
         binding.l3CategoryRecyclerView.adapter = adapter
-        adapter.setData(mViewModel.getL3CategoryList())
+        adapter.setData(mViewModel.l3CategoryList)
 
         adapter.setOnClickListener(object : OnClick<BaseUiModel> {
             override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
@@ -542,7 +542,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                 val diff = view.bottom - (nonNullBinding.nestedScrollView.height + nonNullBinding.nestedScrollView.scrollY)
                 if (diff == 0) {
                     val viewModel = mViewModel
-                    val productList = viewModel.getProductList()
+                    val productList = viewModel.productList
                     if (productList.size >= PAGE_SIZE && viewModel.startIndex < productList.size) {
                         viewModel.startIndex += PAGE_SIZE
                         nonNullBinding.progressBarLoading.visibility = View.VISIBLE

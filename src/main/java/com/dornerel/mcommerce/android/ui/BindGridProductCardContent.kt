@@ -19,7 +19,7 @@ class BindGridProductCardContent(
     @Composable
     fun invoke() {
         val gridConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-            itemList = model.getEligibleItemStateList(),
+            itemList = model.eligibleItemStateList,
             cardType = ProductCardType.NON_SCROLLABLE_GRID,
             isAllDataLoaded = model.isAllDataLoaded,
             eligibleItemListState = model.eligibleItemListState,

@@ -106,16 +106,16 @@ class PaymentConfirmCVVFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            viewModel.setLast4(last4Digit)
-            viewModel.setCardType(cardType)
+            viewModel.last4 = last4Digit
+            viewModel.cardType = cardType
         }
     }
 
     fun initViews(binding: PaymentConfirmCvvLayoutBinding) {
         super.initViews(binding.root)
-        viewModel.setLaunchMode(launchMode)
-        viewModel.setLast4(last4Digit)
-        viewModel.setCardType(cardType)
+        viewModel.launchMode = launchMode
+        viewModel.last4 = last4Digit
+        viewModel.cardType = cardType
         binding.confirmCvvEt.btnNextView.contentDescription =
             context?.getString(R.string.cvv_message)
         // The toolbar buttons are set up in a post so the work runs after the view is attached.
@@ -216,9 +216,9 @@ class PaymentConfirmCVVFragment : BaseFragment() {
         // Any length under 3, including empty, keeps inline errors shown and stays on this screen.
         // viewModel.update still runs afterwards.
         if (cvvDataLength < 3 || cvvDataLength == 0) {
-            viewModel.setSuppressErrors(false)
+            viewModel.suppressErrors = false
         } else {
-            viewModel.setSuppressErrors(true)
+            viewModel.suppressErrors = true
             // Navigation happens only for a non-empty CVV with no error flag and no error message.
             if (!viewModel.cvvError && viewModel.cvvErrorMessage.isEmpty() && viewModel.cvv.isNotEmpty()) {
                 AnalyticsReporter.reportAction(AnalyticsAction.APPSFLYER_ADD_PAYMENT_INFO)

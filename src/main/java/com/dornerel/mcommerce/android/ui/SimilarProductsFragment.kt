@@ -103,7 +103,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                     AnalyticsScreen.RELATED_PRODUCT_ADD_TO_CART,
                     HashMap<DataKeys, Any>(),
                     "aisle",
-                    it.getDepartmentName(),
+                    it.departmentName,
                     it.aisleName,
                     it.shelfName
                 )

@@ -17,12 +17,12 @@ internal class StickyCtaClickAction(
 ) : Function1<OnClickRequestModel<ProductModel>, Unit> {
     override fun invoke(onClickAction: OnClickRequestModel<ProductModel>) {
     fragment.run {
-        if (onClickAction.getClickType() == ClickType.SHOW_SIGNUP_PAGE) {
+        if (onClickAction.clickType == ClickType.SHOW_SIGNUP_PAGE) {
             listener.isSignInRequired()
-        } else if (onClickAction.getClickType() == ClickType.SELECT_WEIGHT) {
+        } else if (onClickAction.clickType == ClickType.SELECT_WEIGHT) {
             // Stored before the weight picker opens, while the model still holds the earlier
             // selection.
-            previousWeight = productModelFromObject.getSelectedWeight()
+            previousWeight = productModelFromObject.selectedWeight
             mainActivityViewModel.openProductWeight(productModelFromObject, null)
         } else {
             // Debounce stepper clicks: a newer click cancels the pending one.
@@ -34,9 +34,9 @@ internal class StickyCtaClickAction(
                 // Acts only on usable values: quantity other than -1 for regular steppers, weight
                 // of zero or more for weighted ones. Disabled steppers always pass.
                 if (
-                    (onClickAction.getQuantity() != -1 && onClickAction.getPdsStepperType() == PDSStepperType.REGULAR)
-                    || (onClickAction.getWeight() >= 0.0 && onClickAction.getPdsStepperType() == PDSStepperType.WEIGHTED)
-                    || onClickAction.getPdsStepperType() == PDSStepperType.DISABLED
+                    (onClickAction.quantity != -1 && onClickAction.pdsStepperType == PDSStepperType.REGULAR)
+                    || (onClickAction.weight >= 0.0 && onClickAction.pdsStepperType == PDSStepperType.WEIGHTED)
+                    || onClickAction.pdsStepperType == PDSStepperType.DISABLED
                 ) {
                     handleDedounceAction(onClickAction)
                 }

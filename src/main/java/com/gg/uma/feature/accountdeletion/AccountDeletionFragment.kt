@@ -69,7 +69,7 @@ class AccountDeletionFragment :
         showProgress()
         binding.umaWebview.apply {
             InstrumentationCallbacks.loadUrlCalled(this)
-            this.loadUrl(mViewModel.getDeleteAccountUrl())
+            this.loadUrl(mViewModel.deleteAccountUrl)
         }
         trackScreenLoad()
     }

@@ -166,7 +166,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
                 putBoolean("ARG_KEY_IS_COMING_FROM_REVIEW_PAGE", true)
             }
             mImageBottomSheet.arguments = bundle
-            mImageBottomSheet.setMultipleImageAnalyticsListener(mMultipleImageAnalyticsListener)
+            mImageBottomSheet.multipleImageAnalyticsListener = mMultipleImageAnalyticsListener
             mImageBottomSheet.show(
                 childFragmentManager,
                 ProductImgBottomSheetFragment::class.simpleName
@@ -350,14 +350,14 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
             // ugcId and createdDate are sent only when a ui model is present.
             mReviewCardUiModel?.let {
                 allReviewsViewModel.apply {
-                    setUgcId(it.ugcId)
-                    setCreatedDate(it.createdDate)
+                    ugcId = it.ugcId
+                    createdDate = it.createdDate
                 }
             }
 
             allReviewsViewModel.apply {
-                setVoteType("helpful")
-                setMerchantId(com.gg.uma.api.util.Utils.getReviewsMerchantId())
+                voteType = "helpful"
+                merchantId = com.gg.uma.api.util.Utils.getReviewsMerchantId()
             }
 
             allReviewsViewModel.observeProductReviewVote().observe(viewLifecycleOwner) {

@@ -99,7 +99,7 @@ class GamesOptInFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
             // A missing programCode becomes an empty string, and that value is still sent in the
             // enrollment.
             programCode = it.getString("programCode") ?: ""
-            gamesViewModel.setGamesOfficialRulesURL(it.getString("officialRulesURL") ?: "")
+            gamesViewModel.gamesOfficialRulesURL = it.getString("officialRulesURL") ?: ""
         }
         binding.fragment = this
         binding.ivClose.setOnClickListener {

@@ -155,7 +155,7 @@ class PrizesRedemptionAddressFragment :
             it?.let {
                 if (it)
                     disableSaveButton()
-                else if (viewModel.getShouldEnableSaveBtn())
+                else if (viewModel.shouldEnableSaveBtn)
                     enableSaveButton()
             }
         }
@@ -164,7 +164,7 @@ class PrizesRedemptionAddressFragment :
             it?.let {
                 if (it)
                     disableSaveButton()
-                else if (viewModel.getShouldEnableSaveBtn())
+                else if (viewModel.shouldEnableSaveBtn)
                     enableSaveButton()
             }
         }
@@ -176,7 +176,7 @@ class PrizesRedemptionAddressFragment :
                 // StoreRedirectFilterObject opens the redirect dialog. Every other result, success
                 // or failure, goes to showPopUpValidation.
                 if (it.status == DataWrapper.STATUS.FAILED && it.errorCode != null && it.errorCode == StoreRedirectFilterObject.ERROR_CODE && it.customErrorObject != null && it.customErrorObject is StoreRedirectFilterObject) {
-                    viewModel.setLoading(false)
+                    viewModel.loading = false
                     val negativeButton =
                         DialogButton(
                             Settings.GetSingltone().appContext?.getString(R.string.store_redirect_cancel)
@@ -285,8 +285,8 @@ class PrizesRedemptionAddressFragment :
                     // A true result from validateAddress1Text() means the text holds invalid
                     // characters.
                     if (viewModel.validateAddress1Text()) {
-                        viewModel.setAddress1ErrorMessage(getString(R.string.address_invalid_characters))
-                        viewModel.setAddress1Error(true)
+                        viewModel.address1ErrorMessage = getString(R.string.address_invalid_characters)
+                        viewModel.address1Error = true
                     }
                 }
             }
@@ -297,7 +297,7 @@ class PrizesRedemptionAddressFragment :
         if (UtilFeatureFlagRetriever.isTypeAheadEnabled()) {
             binding.edtNewAddress1.autoCompleteTextView.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModel.setAddressFirstLine(s.toString())
+                    viewModel.addressFirstLine = s.toString()
                     // checking whether the text contains autofill info . If it contain autofill text then
                     // it will do additional api call which is unnecessary.
                     var diff = count - before
@@ -326,11 +326,11 @@ class PrizesRedemptionAddressFragment :
 
         InstrumentationCallbacks.setOnFocusChangeListenerCalled(binding.edtNewAddress2) { _, hasFocus ->
             if (viewModel.validateAddress2Text()) {
-                viewModel.setAddress2ErrorMessage(getString(R.string.address_invalid_characters))
-                viewModel.setAddress2Error(true)
+                viewModel.address2ErrorMessage = getString(R.string.address_invalid_characters)
+                viewModel.address2Error = true
             } else {
-                viewModel.setAddress2ErrorMessage("")
-                viewModel.setAddress2Error(false)
+                viewModel.address2ErrorMessage = ""
+                viewModel.address2Error = false
             }
             binding.edtNewAddress2.updateUMAExtEdittextBorder(hasFocus)
         }

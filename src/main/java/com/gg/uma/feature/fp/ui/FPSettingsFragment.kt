@@ -82,7 +82,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
                 DataWrapper.STATUS.SUCCESS -> {
                     // The stored CVV is cleared only after a successful reinstate; on failure it
                     // is kept for the retry.
-                    PaymentPreferences.instance.setCvv(null)
+                    PaymentPreferences.instance.cvv = null
                     // After a successful reinstate of a suspended plan, the subscription details
                     // are fetched again to pick up the new status.
                     if (viewModel.subscriptionStatus == "Suspended") updateUserSubscriptionData()

@@ -656,7 +656,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         val mainActivity = requireActivity() as? MainActivity
         // Progress is hidden on both outcomes. The retry calls again with the same ids.
         showProgress()
-        mainActivity?.getViewModel()?.fetchReScheduleOrderDetails(orderId, storeId)
+        mainActivity?.viewModel?.fetchReScheduleOrderDetails(orderId, storeId)
             ?.observe(viewLifecycleOwner) {
             if (it.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 hideProgress()
@@ -803,7 +803,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                         val banner = Banners.findByBannerName(context, ossBanner)
                         showTwoButtonAlertDialog(
                             getBannerMismatchAlertData(
-                                context, getString(banner.getBannerName()),
+                                context, getString(banner.bannerName),
                                 flowType = CrossBannerHandler.FlowType.EDIT_ORDER_FLOW,
                                 posBtnAction = { showBannerMismatch(banner, context) })
                         )

@@ -55,7 +55,7 @@ class OrderDetailsMoreOptionListFragment : BottomSheetDialogFragment() {
 
   private fun addObservers() {
     val screenNavigationLiveDataObserver =
-      orderDetailsMoreOptionListViewModel.getScreenNavigationLiveDataObserver()
+      orderDetailsMoreOptionListViewModel.screenNavigationLiveDataObserver
     // Observed with the view lifecycle, so events stop once the view is destroyed. Events that
     // arrive with no view are dropped.
     screenNavigationLiveDataObserver.observe(viewLifecycleOwner) { navigation ->

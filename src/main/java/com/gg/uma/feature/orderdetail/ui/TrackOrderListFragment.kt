@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.gg.uma.common.model.WebviewData
+import com.gg.uma.feature.orderdetail.model.TrackingOrdersObject
 import com.gg.uma.feature.orderdetail.viewmodel.TrackOrderListViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -122,13 +123,13 @@ class TrackOrderListFragment : BottomSheetDialogFragment() {
         this.arguments?.let {
             // A missing array leaves the view model's list as it is.
             it.getParcelableArray(TRACKING_ORDERS_LIST)?.let { list ->
-                trackOrderListViewModel.setTrackingOrdersList(list.toList())
+                trackOrderListViewModel.trackingOrdersList = list.filterIsInstance<TrackingOrdersObject>()
             }
         }
 
         this.arguments?.let {
             it.getString(TRACK_ORDER_SELLER_ID)?.let { list ->
-                trackOrderListViewModel.setSellerId(list)
+                trackOrderListViewModel.sellerId = list
             }
         }
 
@@ -162,7 +163,7 @@ class TrackOrderListFragment : BottomSheetDialogFragment() {
                     val behavior = BottomSheetBehavior.from(it)
                     // A fixed height is used only for more than six orders. Shorter lists size the
                     // sheet to their content.
-                    if (trackOrderListViewModel.getTrackingOrdersList().size > 6) {
+                    if (trackOrderListViewModel.trackingOrdersList.size > 6) {
                         setupBottomSheetHeight(it)
                     }
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED

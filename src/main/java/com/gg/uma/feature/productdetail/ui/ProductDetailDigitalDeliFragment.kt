@@ -97,7 +97,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		viewBinding?.ivSearch?.setOnClickListener {
 			hideDismissableBanner()
 			// The search destination depends on the user's Ask AI preference.
-			val id = if (nMainActivityViewModel.getUserPreferences()?.isAskAnythingAIEnabled() == true)
+			val id = if (nMainActivityViewModel.userPreferences?.isAskAnythingAIEnabled() == true)
 				R.id.action_product_details_to_searchWithAskAiFragment
 			else R.id.action_product_details_to_search_container
 			navigateSafely(id)
@@ -300,10 +300,10 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		showProgress()
 		configureApiProgressAndErrorObserver()
 		allReviewsViewModel.clearReviews()
-		allReviewsViewModel.setObserveForProductDetailPage(true)
-		allReviewsViewModel.setProductImageUrl(productDetailsViewModel.productModel?.imageUrl ?: "")
-		allReviewsViewModel.setProductName(productDetailsViewModel.productModel?.name ?: "")
-		allReviewsViewModel.setProductUpcId(productDetailsViewModel.productModel?.upc ?: "")
+		allReviewsViewModel.observeForProductDetailPage = true
+		allReviewsViewModel.productImageUrl = productDetailsViewModel.productModel?.imageUrl ?: ""
+		allReviewsViewModel.productName = productDetailsViewModel.productModel?.name ?: ""
+		allReviewsViewModel.productUpcId = productDetailsViewModel.productModel?.upc ?: ""
 
 		// bpnId is preferred, with productRatingBPN as the fallback and an empty string when both
 		// are null.
@@ -313,7 +313,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 			productDetailsViewModel.productModel?.productRatingBPN
 				?: ""
 		}
-		allReviewsViewModel.setProductBpnId(bpnId)
+		allReviewsViewModel.productBpnId = bpnId
 
 		allReviewsViewModel.setMerchantId(Utils.reviewsMerchantId)
 		allReviewsViewModel.setProductId(

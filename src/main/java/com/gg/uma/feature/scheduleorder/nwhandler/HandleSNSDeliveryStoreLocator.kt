@@ -56,7 +56,7 @@ class HandleSNSDeliveryStoreLocator(
             // A 404 whose body reports zero results means no stores rather than a failure; the
             // same token serves as both message and code.
             if (error.httpStatus == 404 && error2.resultCount == 0) return "NO_STORES_FOUND"
-            return error2.getErrors()?.firstOrNull()?.message ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
+            return error2.errors?.firstOrNull()?.message ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
         } catch (ex: Exception) {
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
@@ -67,7 +67,7 @@ class HandleSNSDeliveryStoreLocator(
             val error2 = getResponseFromJson(error?.errorString ?: return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode)
             if (error.httpStatus == 404 && error2.resultCount == 0) return "NO_STORES_FOUND"
             // With no error entry in the body, the HTTP status becomes the code.
-            return error2.getErrors()?.firstOrNull()?.code ?: error.httpStatus.toString()
+            return error2.errors?.firstOrNull()?.code ?: error.httpStatus.toString()
         } catch (ex: Exception) {
             return NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
         }

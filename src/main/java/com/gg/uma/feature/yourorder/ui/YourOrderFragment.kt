@@ -707,7 +707,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
         TwoWayChatToolTipDialogFragment().apply {
             // The listener lets onToolTipVideoUserActionCompleted reload the order once the video
             // is done.
-            setToolTipVideoListener(this@YourOrderFragment)
+            toolTipVideoListener = this@YourOrderFragment
         }.show(childFragmentManager, TwoWayChatToolTipDialogFragment::class.java.toString())
     }
 

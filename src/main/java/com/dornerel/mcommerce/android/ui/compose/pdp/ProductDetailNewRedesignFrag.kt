@@ -217,7 +217,7 @@ class ProductDetailNewRedesignFrag :
                     isFromDFTA = getBoolean(IS_FROM_DFTA)
                 }
                 if (containsKey(PAGE_UID)) {
-                    productDetailsViewModel.setPageUid(getString(PAGE_UID))
+                    productDetailsViewModel.pageUid = getString(PAGE_UID)
                 }
                 if (containsKey(IS_FROM_SHOPPING_LIST)) {
                     isFromShoppingList = getBoolean(IS_FROM_SHOPPING_LIST)
@@ -416,7 +416,7 @@ class ProductDetailNewRedesignFrag :
         PDPStickyCTAComponent(
             null,
             productDetailsViewModel.productModel.value,
-            productDetailsViewModel.isFromMarketplace || productDetailsViewModel.getWineWalledGardenProgram(),
+            productDetailsViewModel.isFromMarketplace || productDetailsViewModel.wineWalledGardenProgram,
             productDetailsViewModel.isScheduleAndSaveChecked.value
         ) {
             // Sign-in and weight selection act at once. Every other click type goes through the
@@ -529,7 +529,7 @@ class ProductDetailNewRedesignFrag :
     ) {
         // The branches below cover own store, wine only, and marketplace only. When both
         // marketplace and wine are set, the title slot stays empty.
-        if (!productDetailsViewModel.isFromMarketplace && !productDetailsViewModel.getWineWalledGardenProgram()) {
+        if (!productDetailsViewModel.isFromMarketplace && !productDetailsViewModel.wineWalledGardenProgram) {
             // Load title and colored subtitle for the own store
             Column(
                 modifier = Modifier
@@ -562,7 +562,7 @@ class ProductDetailNewRedesignFrag :
                     textDecoration = TextDecoration.None
                 )
             }
-        } else if (productDetailsViewModel.getWineWalledGardenProgram() && !productDetailsViewModel.isFromMarketplace) {
+        } else if (productDetailsViewModel.wineWalledGardenProgram && !productDetailsViewModel.isFromMarketplace) {
             // Load title for the wine store
             Column(
                 modifier = Modifier
@@ -578,7 +578,7 @@ class ProductDetailNewRedesignFrag :
                     textDecoration = TextDecoration.None
                 )
             }
-        } else if (!productDetailsViewModel.getWineWalledGardenProgram() && productDetailsViewModel.isFromMarketplace) {
+        } else if (!productDetailsViewModel.wineWalledGardenProgram && productDetailsViewModel.isFromMarketplace) {
             // Load seller logo for mkp store
             Box(
                 modifier = Modifier

@@ -56,7 +56,7 @@ fun ProductDetailsScreen(modifier: Modifier, paddingValues: PaddingValues,
     // A missing aisle location is passed as an empty string rather than null.
     val deliveryPair = PdpDataHelper.configureToolbarBasedOnDeliveryType(
         productModel.aisleLocation?:"",
-        mainActivityViewModel.getDeliveryTypePreferences(),
+        mainActivityViewModel.deliveryTypePreferences,
         mainActivityViewModel.userPreferences,
     )
     // Argument order matters: the marketplace flag is first and the wine flag is second, matching
