@@ -417,7 +417,7 @@ class OffersDBManager : BaseDBManager() {
             } ?: insertList.add(mappedCart)
             // A UPC row is queued for every cart offer with an id, whether it was inserted or
             // updated.
-            offerUpcList.add(it.second.UPCContentValues.getOfferUpcDetails())
+            offerUpcList.add(it.second.getUPCContentValues().getOfferUpcDetails())
         }
         // Stored offers are marked "C" before their details are rewritten, and a non-blank cart
         // status in the update below then replaces it.

@@ -313,14 +313,14 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
 
     fun addUpdateDeliveryAddress() {
         // With no currentStoreId, no loading indicator or dialog is shown and no request is made.
-        if(viewModel.currentStoreId != null) {
+        if(viewModel.getCurrentStoreId() != null) {
             when {
                 // The checks run in this order: the same store saves directly, the same banner
                 // with a different store asks to confirm the zip change, and anything else asks to
                 // confirm the banner change. A null currentBanner is passed on as an empty string.
                 viewModel.isSameStoreId() -> callApi() // check store id same then update address
                 viewModel.isSameBanner() -> showZipCodeChangeDialog()
-                else -> showCrossBannerDialog(BannerUtils.getBannerInProperFormat(viewModel.currentBanner ?: "")) // else show banner change dialog
+                else -> showCrossBannerDialog(BannerUtils.getBannerInProperFormat(viewModel.getCurrentBanner() ?: "")) // else show banner change dialog
             }
         }
     }

@@ -627,7 +627,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
         val list = ArrayList<FilterObject>()
         // Each filter entry is copied before being handed to the dialog. The view model's list
         // changes only through onFilterSortSaved.
-        list.addAll(mViewModel.filterAisleList.map { it.copy() })
+        list.addAll(mViewModel.getFilterAisleList().map { it.copy() })
         bundle.putSerializable("ARG_FILTER", list)
         bundle.putSerializable("ARG_SELECTED_FILTER", null)
         bundle.putSerializable("ARG_SORT", mSortOptions as Serializable)

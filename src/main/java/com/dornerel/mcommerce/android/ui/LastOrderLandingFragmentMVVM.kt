@@ -374,7 +374,7 @@ class LastOrderLandingFragmentMVVM : BaseProductListFragment<PurchaseHistoryView
     if (mViewModel.isDealsToggleTooltipEnabled && !mViewModel.isListEmpty()) {
       TooltipUtil.showDealsToggleTooltip(object : QuickAction.OnDismissListener {
         override fun onDismiss() {
-          mViewModel.isDealsToggleTooltipShown = false;
+          mViewModel.setDealsToggleTooltipShown(false)
         }
       }, null, dealsToggleSwitch, dealsToggleContainer, null, TooltipUtil.FROM.PAST_PURCHASES)
     }

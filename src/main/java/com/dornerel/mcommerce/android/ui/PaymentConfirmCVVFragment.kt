@@ -175,7 +175,7 @@ class PaymentConfirmCVVFragment : BaseFragment() {
     // Handle a click on the 'Change Credit Card' button
     fun changeCreditCard() {
         if (launchMode == 2) {
-            val paymentURL = viewModel.paymentUrlDelSub
+            val paymentURL = viewModel.getPaymentUrlDelSub()
             val paymentWebViewFragment =
                 PaymentWebViewFragment.newInstance(
                     paymentURL,
@@ -199,7 +199,7 @@ class PaymentConfirmCVVFragment : BaseFragment() {
                 .commit()
         } else {
             val paymentWebViewFragment =
-                PaymentWebViewFragment.newInstance(viewModel.paymentUrlShop, launchMode)
+                PaymentWebViewFragment.newInstance(viewModel.getPaymentUrlShop(), launchMode)
             // Results come back to this fragment under code 110 and are handled in
             // onActivityResult.
             paymentWebViewFragment.setTargetFragment(this, 110)

@@ -226,7 +226,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         // This defaults to false when there are no arguments.
         val isFromBIA = arguments?.getBoolean("is_from_bia") ?: false
         viewModel.isFromBIA = isFromBIA
-        viewModel.isSubstitutionInBIA = UtilFeatureFlagRetriever.isSubstitutionInBIA() && isFromBIA
+        viewModel.setSubstitutionInBIA(UtilFeatureFlagRetriever.isSubstitutionInBIA() && isFromBIA)
         viewModel.isSubstitutionInBIAFlag = UtilFeatureFlagRetriever.isSubstitutionInBIA()
         // With BIA substitution on and the screen opened from BIA, the header shows only if the
         // list is empty at this point. The else branch always yields true, because it runs only

@@ -1933,7 +1933,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val impressionTracking = productModel.smartProductModel?.let {
                 val cartAdditions= it.smartProductCartAdditions()
                 if(cartAdditions != null){
-                    (cartAdditions + "#" + (umaFragment.dataModel?.isImpressionTrackEnabled ?: "")).replace(" ", "-")
+                    (cartAdditions + "#" + (umaFragment.dataModel?.getIsImpressionTrackEnabled() ?: "")).replace(" ", "-")
                 }else{
                     ""
                 }

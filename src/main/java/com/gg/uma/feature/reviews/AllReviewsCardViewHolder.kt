@@ -26,7 +26,7 @@ class AllReviewsCardViewHolder(
                 // Throws ClassCastException if the view is not hosted by MainActivity.
                 val context = viewBinding.root.context as MainActivity
                 val supportFragmentManager = context.supportFragmentManager
-                FlagReviewBottomSheetFragment.instance.apply {
+                FlagReviewBottomSheetFragment.getInstance().apply {
                     // The sheet gets this review's ugcId and createdDate fresh before every show.
                     arguments = bundleOf("ugcId" to data.ugcId, "createdFrom" to data.createdDate)
                     setOnClickListener(productReviewCTAListener)

@@ -48,7 +48,7 @@ class AllReviewsItemHeaderViewHolder(
             bundle.putString("ARG_KEY_PRODUCT_ID", productId)
             Utils.addFragment(
                 viewBinding.root.context as MainActivity,
-                AllReviewsMediaGridFragment.instance.apply {
+                AllReviewsMediaGridFragment.getInstance().apply {
                     arguments = bundle
                 }, AllReviewsMediaGridFragment.TAG, AllReviewsMediaGridFragment.TAG
             )

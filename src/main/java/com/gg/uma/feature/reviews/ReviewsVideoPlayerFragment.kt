@@ -172,7 +172,7 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
     }
 
     fun openFlagReviewBottomSheet() {
-        val flagReviewBottomSheetFragment = FlagReviewBottomSheetFragment.instance
+        val flagReviewBottomSheetFragment = FlagReviewBottomSheetFragment.getInstance()
         flagReviewBottomSheetFragment.arguments =
             bundleOf(
                 "ugcId" to mReviewCardUiModel?.ugcId,
@@ -203,7 +203,7 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
             allReviewsViewModel.createdDate = it.createdDate
         }
         allReviewsViewModel.voteType = "helpful"
-        allReviewsViewModel.merchantId = com.gg.uma.api.util.Utils.reviewsMerchantId
+        allReviewsViewModel.merchantId = com.gg.uma.api.util.Utils.getReviewsMerchantId()
         allReviewsViewModel.observeProductReviewVote().observe(viewLifecycleOwner) { productReviewVoteResponse ->
             if (!isReviewCardComposeEnabled) {
                 reviewCardBinding.cardReview.binding.umaProgressDialog.visibility = View.GONE

@@ -122,7 +122,7 @@ class FAHowItWorksDynamicFragment : BottomSheetDialogFragment(), DeeplinkProtoco
 
     private fun parseHowItWorksDetails() {
         // Parses only when data was set; a null payload is skipped.
-        gamesDetailsViewModel.faHowItWorksData?.let { data ->
+        gamesDetailsViewModel.getFaHowItWorksData()?.let { data ->
             gamesDetailsViewModel.parseHowItWorksContent(data)
         }
     }

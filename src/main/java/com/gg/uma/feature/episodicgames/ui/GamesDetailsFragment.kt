@@ -66,13 +66,13 @@ class GamesDetailsFragment :
             gameUiModel = arguments?.getSerializable("data_model") as GameCenterUIModel
             // A model without a program code falls back to springPerks, so programCode is never
             // null after this line.
-            gamesDetailsViewModel.programCode = gameUiModel?.programCode ?: springPerks
+            gamesDetailsViewModel.setProgramCode(gameUiModel?.programCode ?: springPerks)
             gamesDetailsViewModel.participatingProductsUrl =
                 gameUiModel?.participatingProductsUrl ?: ""
-            gamesDetailsViewModel.isCurrentGameOptedIn = gameUiModel?.optInStatus ?: false
-            gamesDetailsViewModel.perkPoints = gameUiModel?.totalGamePoints ?: 0
+            gamesDetailsViewModel.setCurrentGameOptedIn(gameUiModel?.optInStatus ?: false)
+            gamesDetailsViewModel.setPerkPoints(gameUiModel?.totalGamePoints ?: 0)
             gamesOfficialRulesURL = gameUiModel?.uiAttributes?.rulesURL ?: ""
-            gamesPointString = gameUiModel?.pointsNameByProgram ?: "Perk Points"
+            gamesPointString = gameUiModel?.getPointsNameByProgram() ?: "Perk Points"
             gameUiModel?.details?.let {
                 howItWorksContents = it
             }
@@ -99,10 +99,10 @@ class GamesDetailsFragment :
         gamesDetailsViewModel.prizesResponseSuccessLiveData.removeObservers(viewLifecycleOwner)
         gamesDetailsViewModel.prizesResponseErrorLiveData.removeObservers(viewLifecycleOwner)
         gamesDetailsViewModel.redemptionActivityResponseErrorLiveData.removeObservers(viewLifecycleOwner)
-        gamesDetailsViewModel.prizeTransactionsList.removeObservers(viewLifecycleOwner)
-        gamesDetailsViewModel.programPointsRefresh.removeObservers(viewLifecycleOwner)
-        gamesDetailsViewModel.redemptionError.removeObservers(viewLifecycleOwner)
-        gamesDetailsViewModel.isShowRedeemSuccess.removeObservers(viewLifecycleOwner)
+        gamesDetailsViewModel.getPrizeTransactionsList().removeObservers(viewLifecycleOwner)
+        gamesDetailsViewModel.getProgramPointsRefresh().removeObservers(viewLifecycleOwner)
+        gamesDetailsViewModel.getRedemptionError().removeObservers(viewLifecycleOwner)
+        gamesDetailsViewModel.isShowRedeemSuccess().removeObservers(viewLifecycleOwner)
     }
 
     private fun setObservers() {
@@ -116,7 +116,7 @@ class GamesDetailsFragment :
                             putBoolean(
                                 "isFromHowItWorksGames", it.getBoolean(
                                     "isFromHowItWorksGames"))
-                            putString("programCode", gamesDetailsViewModel.programCode)
+                            putString("programCode", gamesDetailsViewModel.getProgramCode())
                             putString("howItWorksDetails", howItWorksContents)
                             putString("officialRulesURL", gamesOfficialRulesURL)
                         }
@@ -149,7 +149,7 @@ class GamesDetailsFragment :
         gamesDetailsViewModel.prizesResponseSuccessLiveData.observe(viewLifecycleOwner) {
             // Prize rows are built with the program's own points label, set in onViewCreated.
             gamesDetailsViewModel.getPrizesUiData(gamesPointString)
-            gamesDetailsViewModel.loadPrizesGamesDetail = false
+            gamesDetailsViewModel.setLoadPrizesGamesDetail(false)
         }
         gamesDetailsViewModel.prizesResponseErrorLiveData.observe(viewLifecycleOwner) {
             if (it) {
@@ -166,15 +166,15 @@ class GamesDetailsFragment :
             }
         }
 
-        gamesDetailsViewModel.programPointsRefresh.observe(viewLifecycleOwner) {
+        gamesDetailsViewModel.getProgramPointsRefresh().observe(viewLifecycleOwner) {
             it?.let { programResponseModel ->
-                gamesDetailsViewModel.perkPoints = programResponseModel.totalGamePoints ?: 0
+                gamesDetailsViewModel.setPerkPoints(programResponseModel.totalGamePoints ?: 0)
                 binding.scoreBoardPoint.text = programResponseModel.totalGamePoints.toString()
                 binding.scoreBoardRedemptions.text =
                     programResponseModel.totalPrizesWon.toString()
             }
         }
-        gamesDetailsViewModel.redemptionError.observe(viewLifecycleOwner) {
+        gamesDetailsViewModel.getRedemptionError().observe(viewLifecycleOwner) {
             if (it) {
                 GamesUtils.showRedeemErrorAlertDialog(
                     getString(R.string.service_problem),
@@ -183,7 +183,7 @@ class GamesDetailsFragment :
             }
 
         }
-        gamesDetailsViewModel.isShowRedeemSuccess.observe(viewLifecycleOwner){
+        gamesDetailsViewModel.isShowRedeemSuccess().observe(viewLifecycleOwner){
             if (it == true) {
                 GamesUtils.showToastMessage(getString(R.string.games_points_redeemed), requireActivity() as MainActivity, resources)
             }
@@ -206,34 +206,34 @@ class GamesDetailsFragment :
 
     private fun getPrizes() {
         gamesDetailsViewModel.getPrizesFromProgramCode(
-            UserPreferences(requireContext()).storeId, gamesDetailsViewModel.programCode
+            UserPreferences(requireContext()).storeId, gamesDetailsViewModel.getProgramCode()
         )
     }
 
     private fun getPrizeTransactions() {
         // Transactions need both a non-empty program code and an opt-in; otherwise no request is
         // made and the list keeps its last value.
-        if (gamesDetailsViewModel.programCode.isNotEmpty() && gamesDetailsViewModel.isCurrentGameOptedIn)
-            gamesDetailsViewModel.getPrizeTransactionsFromProgramCode(gamesDetailsViewModel.programCode)
+        if (gamesDetailsViewModel.getProgramCode().isNotEmpty() && gamesDetailsViewModel.isCurrentGameOptedIn())
+            gamesDetailsViewModel.getPrizeTransactionsFromProgramCode(gamesDetailsViewModel.getProgramCode())
     }
 
     private fun getActivityPerkPoints() {
         // Activity perk points are fetched only for this one program code, only once opted in, and
         // not at all when no customer id is stored.
-        if (gamesDetailsViewModel.programCode == "EPISODIC_GAMEPLAY_2023_01" && gamesDetailsViewModel.isCurrentGameOptedIn) {
+        if (gamesDetailsViewModel.getProgramCode() == "EPISODIC_GAMEPLAY_2023_01" && gamesDetailsViewModel.isCurrentGameOptedIn()) {
             val customerId =
                 UserPreferences(Settings.GetSingltone().appContext).safeCustUuID
             customerId?.let {
-                gamesDetailsViewModel.fetchActivityPerkPoints(gamesDetailsViewModel.programCode, it)
+                gamesDetailsViewModel.fetchActivityPerkPoints(gamesDetailsViewModel.getProgramCode(), it)
             }
         }
     }
 
     override fun onOptInSuccess() {
-        gamesDetailsViewModel.isCurrentGameOptedIn = true
+        gamesDetailsViewModel.setCurrentGameOptedIn(true)
         // After a successful opt-in, prizes are reloaded only when the player already has points;
         // at zero the current list is left as is.
-        if (gamesDetailsViewModel.perkPoints > 0) getPrizes()
+        if (gamesDetailsViewModel.getPerkPoints() > 0) getPrizes()
     }
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -242,7 +242,7 @@ class GamesDetailsFragment :
         if (!hidden) {
             val isLoggedIn = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn
             if (isLoggedIn) {
-                gamesDetailsViewModel.fetchProgramPointsGames(gamesDetailsViewModel.programCode)
+                gamesDetailsViewModel.fetchProgramPointsGames(gamesDetailsViewModel.getProgramCode())
                 getPrizeTransactions()
             }
         }

@@ -210,7 +210,7 @@ class PrizesRedemptionAddressFragment :
             it?.let { listTypeAhead ->
                 listTypeAhead.forEach { item ->
                     item.address?.let {
-                        it.addressToDisplay?.let { item -> listString.add(item) }
+                        it.getAddressToDisplay()?.let { item -> listString.add(item) }
                     }
                 }
                 typeAheadAutoCompleteAdapter?.setData(listString)
@@ -320,7 +320,7 @@ class PrizesRedemptionAddressFragment :
             binding.edtNewAddress1.setOnItemClickListener { parent, _, position, _ ->
                 val address = parent.getItemAtPosition(position) as String
                 // The chosen suggestion text is kept as typeAheadAddress.
-                viewModel.typeAheadAddress = address
+                viewModel.setTypeAheadAddress(address)
             }
         }
 

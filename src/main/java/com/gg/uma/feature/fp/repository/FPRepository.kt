@@ -32,7 +32,7 @@ class FPRepository {
                         // Stores the response and its fetch time. The freshness check also needs
                         // non-null benefits, so a response without benefits is fetched again next
                         // call.
-                        fPPreferences.benefitsData = response
+                        fPPreferences.setBenefitsData(response)
                         ts.freshPassApiCacheTime = Date().time
                         continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                     }

@@ -897,7 +897,7 @@ class InStorePurchaseDetailsViewModel(
         trackStateScreenLoad(AnalyticsScreen.STORE_FEEDBACK_SCREEN_LOAD)
 
         AnalyticsModuleHelper.setCustomParametersToMedallia(customParams)
-        AnalyticsModuleHelper.showForm(PurchaseDetailsUtils.bannerSurveyId)
+        AnalyticsModuleHelper.showForm(PurchaseDetailsUtils.getBannerSurveyId())
     }
 
     fun getStoreAddress(address : Address?): String {

@@ -953,24 +953,24 @@ class ProductDetailsViewModelV2(
         // The match is on English day names, so DateConversionUtils.dayOfWeek must use the same
         // spelling. Saturday and Sunday read their own fulfillment fields, and every other day
         // reads the weekday fields.
-        return when (DateConversionUtils.dayOfWeek) {
+        return when (DateConversionUtils.getDayOfWeek()) {
             "Saturday" -> {
                 DayOfWeek(
-                    DateConversionUtils.dayOfWeek,
+                    DateConversionUtils.getDayOfWeek(),
                     mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTimeSaturday,
                     mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTimeSaturday
                 )
             }
 
             "Sunday" -> DayOfWeek(
-                DateConversionUtils.dayOfWeek,
+                DateConversionUtils.getDayOfWeek(),
 
                 mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTimeSunday,
                 mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTimeSunday
             )
 
             else -> DayOfWeek(
-                DateConversionUtils.dayOfWeek,
+                DateConversionUtils.getDayOfWeek(),
                 mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentStartTime,
                 mtoProductDetailsV2LiveData?.value?.`data`?.catalog?.response?.docs?.firstOrNull()?.fulfillmentEndTime
             )

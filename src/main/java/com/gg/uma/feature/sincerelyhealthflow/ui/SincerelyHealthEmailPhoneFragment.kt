@@ -236,7 +236,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
             is SincerelyHealthClicks.CloseClick -> {
                 // The exit link is tagged by appending "|link|exit" to the current page's nav
                 // value.
-                navigateToElevatedUserWelcomeScreen(Util.sfNavWithCurrentPage + "|link|exit")
+                navigateToElevatedUserWelcomeScreen(Util.getSfNavWithCurrentPage() + "|link|exit")
             }
 
             is SincerelyHealthClicks.ContinueButtonClick -> {

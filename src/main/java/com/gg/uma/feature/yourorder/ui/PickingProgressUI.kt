@@ -31,7 +31,7 @@ import com.dornerel.mcommerce.android.R
 fun PickingProgressUI(progressModel: PickingProgress) {
     // Animates from the previous progressValue to the new one, so the bar moves smoothly when the
     // model updates.
-    val animatedProgress = animateFloatAsState(targetValue = progressModel.progressValue, label = "")
+    val animatedProgress = animateFloatAsState(targetValue = progressModel.getProgressValue(), label = "")
 
     Column(
         modifier = Modifier.fillMaxWidth(),

@@ -400,7 +400,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     }
 
     private fun showShoppingCompleteBottomSheet() {
-        ShoppingCompletedBottomSheetFragment.instance.show(childFragmentManager,
+        ShoppingCompletedBottomSheetFragment.getInstance().show(childFragmentManager,
             ShoppingCompletedBottomSheetFragment.TAG)
     }
 

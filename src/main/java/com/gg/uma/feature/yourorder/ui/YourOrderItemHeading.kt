@@ -46,7 +46,7 @@ fun YourOrderItemHeading(model: BaseItemModel, modifier: Modifier) {
             }
             if (headingModel.showSubTitle()) {
                 // subTitleText is a string resource id, not literal text.
-                val text = stringResource(headingModel.subTitleText)
+                val text = stringResource(headingModel.getSubTitleText())
                 Text(
                     text = text,
                     modifier = modifier.padding(

@@ -12,5 +12,5 @@ internal object IsShoppingInProgressTitle : (BaseItemModel) -> Boolean {
    * Implemented as a function type so it can be passed directly as a predicate.
    */
   override fun invoke(it: BaseItemModel): Boolean =
-    it is YourOrderItemTitleModel && it.headingType == YourOrderUIType.SHOPPING_IN_PROGRESS
+    it is YourOrderItemTitleModel && it.getHeadingType() == YourOrderUIType.SHOPPING_IN_PROGRESS
 }
