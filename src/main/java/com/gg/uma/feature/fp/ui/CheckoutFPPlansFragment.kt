@@ -593,7 +593,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                 }
                 // Set on every successful save from the order summary, whether or not the plan
                 // changed.
-                progressiveFlowViewModel.fpIntentAddedByBanner = true
+                progressiveFlowViewModel.isFpIntentAddedByBanner = true
             } else {
                 if (checkoutViewModel.isInEligibleForFreshPass) {
                     progressiveFlowViewModel.fpIntent = FpIntent.ADDED_AFTER_UPDATING_FROM_GIFT_CARD
@@ -628,7 +628,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                 }
                 if (checkoutViewModel.isFpPlansInOrderSummary) {
                     progressiveFlowViewModel.fpIntent = FpIntent.REMOVED
-                    progressiveFlowViewModel.fpIntentAddedByBanner = false
+                    progressiveFlowViewModel.isFpIntentAddedByBanner = false
                 }
                 progressiveFlowViewModel.onBackPressed(it.data, false)
             } else {

@@ -82,14 +82,14 @@ class FPReviewUnSubscribedPlanFragment : FPSelectedPlanReviewBaseFragment() {
         )
 
         // Both card entries are flagged as on the review screen before they join the list.
-        selectedCardUiModel?.let { it.reviewPlanScreen = true }
+        selectedCardUiModel?.let { it.isReviewPlanScreen = true }
         // Error status is set before the content description that reads it; a null status becomes
         // empty text.
         selectedCardUiModel?.let { it.cardErrorStatus = viewModel.getCardErrorStatusMsg(it) }
         selectedCardUiModel?.let { card ->  card.contentDescription = viewModel.getCardContentDescription(card.cardErrorStatus.orEmpty()) }
         selectedCardUiModel?.let{ list.add(it) }
 
-        addNewCardDataUiModel?.let { it.reviewPlanScreen = true }
+        addNewCardDataUiModel?.let { it.isReviewPlanScreen = true }
         addNewCardDataUiModel?.let { viewModel.setInvalidCardTextEnabled(true);list.add(it) }
 
         list.add(FPFaqTncUiModel(false, showI14Promotional = true))

@@ -51,7 +51,7 @@ class FpPreChurnDiscountFrag : FpPreChurnCancelBaseFrag(R.layout.fragment_fp_pre
     ) {
         // Only the first retention discount offered is applied to the reviewed plan
         cancelSubscriptionResponse.cancelSubscriptionData?.retentionPlanDiscounts?.firstOrNull()?.let { discountData ->
-            FPUtils.fpPreChurnDiscountedPlanOpted = true
+            FPUtils.isFpPreChurnDiscountedPlanOpted = true
             // Discount type and campaign type come from the first offered discount; every other
             // plan field comes from the passed plan model.
             val bundle = FPSelectedPlanReviewBaseFragment.getFPPlanBundleData( fpPlanOptionsUiModel.planCode, fpPlanOptionsUiModel.mode,

@@ -352,7 +352,7 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         // The flow is marked modified only when the contact info actually changed. The dialog is
         // dismissed in both cases.
         if (viewModel.checkForUpdatesInContactInfo()) {
-            progressiveFlowViewModel.anySubsectionModified = true
+            progressiveFlowViewModel.isAnySubsectionModified = true
             if (progressiveFlowViewModel.isEditOrderMode()) {
                 if (viewModel.isPhoneModified()) {
                     reportAction(AnalyticsAction.EDIT_ORDER_PHONE_CHANGED)
