@@ -114,7 +114,7 @@ abstract class FPPlansBaseFragment : FPBaseFragment(R.layout.fragment_fp_base) {
         initViewModel()
         arguments?.let {
             viewModel.flowType = it.getString("fpFlowType")
-            viewModel.subscriptionStatusTrial = it.getBoolean("is_user_on_trial")
+            viewModel.isSubscriptionStatusTrial = it.getBoolean("is_user_on_trial")
             viewModel.renewalDate = it.getString("subscription_renewel_date")
             viewModel.currentPlanExpiryDate = it.getString("subscription_expiry_date")
             viewModel.subscriptionDetailsForSnap =

@@ -91,7 +91,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         // toString() on a null String? gives "null", so subscriptionStatus is never null. A
         // missing status never equals "CANCELLED".
         viewModel.subscriptionStatus = arguments?.getString("fp_subscription_status").toString()
-        viewModel.subscriptionStatusTrial = arguments?.getBoolean("is_user_on_trial", false) ?: false
+        viewModel.isSubscriptionStatusTrial = arguments?.getBoolean("is_user_on_trial", false) ?: false
         viewModel.planPrice = arguments?.getString("plan_price")
         viewModel.monthlySavingsPercent = arguments?.getString("monthly_savings_percent")
         viewModel.monthlyCost = arguments?.getString("monthly_cost")
@@ -101,11 +101,11 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         regularPlanPrice = arguments?.getString("regular_plan_price", "")
         // These nullable flags are null only when arguments is null. Otherwise a missing key reads
         // as the given default.
-        viewModel.discountedPrice = arguments?.getBoolean("is_discounted_price_user", false)
-        viewModel.annualDiscountedUser = arguments?.getBoolean("is_annual_discounted_user", false) ?: false
-        viewModel.annualOrMonthlyDiscounted = arguments?.getBoolean("is_annual_or_monthly_discounted", false)
+        viewModel.isDiscountedPrice = arguments?.getBoolean("is_discounted_price_user", false)
+        viewModel.isAnnualDiscountedUser = arguments?.getBoolean("is_annual_discounted_user", false) ?: false
+        viewModel.isAnnualOrMonthlyDiscounted = arguments?.getBoolean("is_annual_or_monthly_discounted", false)
         viewModel.actionBtnText = getString(R.string.fp_confirm_cta)
-        viewModel.freeTrialEligible = arguments?.getBoolean("is_free_trial_eligible", false)
+        viewModel.isFreeTrialEligible = arguments?.getBoolean("is_free_trial_eligible", false)
         viewModel.freeTrialText = arguments?.getString("free_trial_text", "")
         viewModel.planSubText = arguments?.getString("plan_sub_text", "")
         // getFPPlanBundleData skips null durations, so an omitted plan duration reads as -1 and an
@@ -114,7 +114,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         viewModel.trialDuration = arguments?.getInt("trialDuration", 0)
         viewModel.isReturningCustomer = arguments?.getBoolean("returning_customer", false)
         viewModel.isExtendedTrialDuration = arguments?.getBoolean("is_extended_trial_duration", false)
-        viewModel.oneCampaignAvailable = arguments?.getBoolean("is_one_campaign_available") ?: false
+        viewModel.isOneCampaignAvailable = arguments?.getBoolean("is_one_campaign_available") ?: false
         // Only has an effect in the pre-book flow. It is stopped once the combined payment and
         // enrollment result arrives.
         fpPrebookLoadingTimer(true)
@@ -129,14 +129,14 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         viewModel.fpWalletSelectCardPaymentClick.observe(viewLifecycleOwner) {
             openWalletSelectedCard()
         }
-        viewModel.sheerVerifiedUser = arguments?.getBoolean("isSheerVerified", false)
+        viewModel.isSheerVerifiedUser = arguments?.getBoolean("isSheerVerified", false)
         viewModel.planPriceDetail = arguments?.getString("planPriceDetail", "")
-        viewModel.noFreeTrial = arguments?.getBoolean("is_no_free_trial") ?: false
+        viewModel.isNoFreeTrial = arguments?.getBoolean("is_no_free_trial") ?: false
 
         // getBoolean without a default returns false for a missing key, so this is null only when
         // arguments is null.
-        viewModel.promoExpired = arguments?.getBoolean("isPromoExpired")
-        viewModel.sheerVerified = arguments?.getBoolean("isSheerVerified") ?: false
+        viewModel.isPromoExpired = arguments?.getBoolean("isPromoExpired")
+        viewModel.isSheerVerified = arguments?.getBoolean("isSheerVerified") ?: false
 
         viewModel.discountType = arguments?.getString("fpDiscountTypeRetention", null)
         viewModel.campaignType = arguments?.getString("fpCampaignTypeRetention", null)

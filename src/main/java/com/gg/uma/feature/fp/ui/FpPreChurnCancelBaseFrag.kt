@@ -43,7 +43,7 @@ abstract class FpPreChurnCancelBaseFrag(@LayoutRes layoutId: Int) :
                 viewModel.flowType = args.getString("fpFlowType")
             }
             if (args.containsKey("is_user_on_trial")) {
-                viewModel.subscriptionStatusTrial = args.getBoolean("is_user_on_trial")
+                viewModel.isSubscriptionStatusTrial = args.getBoolean("is_user_on_trial")
             }
             // The key check only skips absent keys. A key present with a null value still
             // overwrites the renewal date with null.
