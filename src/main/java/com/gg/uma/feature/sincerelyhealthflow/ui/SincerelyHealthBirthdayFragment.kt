@@ -69,7 +69,7 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
                 // The header reads step "2" of "3" when points did not succeed and "2" of "2" when
                 // they did, since the email/phone step is then skipped.
                 val uiModel = SincerelyHealthUiModel(
-                    headerTxt = getString(
+                    headerText = getString(
                         R.string.sincerely_health_title,
                         "2",
                         if (isPointsSuccess.not()) "3" else "2"
@@ -78,15 +78,15 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
                         R.string.sincerely_health_birthday_title
                     ),
                     subTitle = getString(R.string.sincerely_health_birthday_sub_title),
-                    buttonTxt = if (isPointsSuccess) getString(R.string.sincerely_health_setup_profile_button_txt)
+                    buttonText = if (isPointsSuccess) getString(R.string.sincerely_health_setup_profile_button_txt)
                     else getString(R.string.sincerely_health_continue_button_txt),
-                    screenType = "BIRTHDAY",
-                    isPointsLimitExceeded = isPointsSuccess
+                    sincerelyHealthScreens = "BIRTHDAY",
+                    isLastStep = isPointsSuccess
                 )
                 SincerelyHealthStepsScreen(
-                    sincerelyEditFieldViewModel = sincerelyEditFieldViewModel,
-                    uiModel = uiModel,
-                    onUserActionTriggered = ::onClickListener,
+                    model = sincerelyEditFieldViewModel,
+                    sincerelyHealthUiModel = uiModel,
+                    function = ::onClickListener,
                     showProgress = showProgress
                 )
             }
@@ -123,7 +123,7 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
                 // The flow continues only when pointsAllocationStatus is non-null; the lowercased
                 // value itself is not used.
                 it.data?.pointsAllocationStatus?.lowercase(Locale.ROOT)?.also {
-                    initiateSincerelyFlow(isPointsSuccess || elevatedUserContainerViewModel.isIdentityVerified())
+                    initiateSincerelyFlow(isPointsSuccess || elevatedUserContainerViewModel.isIdentityVerified)
                 }
 
             }
@@ -133,7 +133,7 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
         ) {
             // A failed update continues the flow the same way a success does, so the user is not
             // blocked on this step.
-            initiateSincerelyFlow(isPointsSuccess || elevatedUserContainerViewModel.isIdentityVerified())
+            initiateSincerelyFlow(isPointsSuccess || elevatedUserContainerViewModel.isIdentityVerified)
         }
         // The emitted value is copied straight into showProgress as it is.
         elevatedUserContainerViewModel.hideShProgressBar.observe(viewLifecycleOwner) { hideProgressBar ->
@@ -158,7 +158,7 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
                 showProgress.value = true
                 // Stored as the formatted date, a slash, then the year. inputDataState must hold a
                 // TextInputUiState here, or the cast throws.
-                elevatedUserContainerViewModel.setSincerelyHealthDobYear(
+                elevatedUserContainerViewModel.sincerelyHealthDobYear = (
                     "${
                         sincerelyEditFieldViewModel.formattedDob(
                             (sincerelyEditFieldViewModel.inputDataState.value as SincerelyEditFieldViewModel.TextInputUiState).dateOfBirth
@@ -213,7 +213,7 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
             isPointsSuccess
         )
         // Users without points and without verified identity still need the email/phone step
-        val navigationId = if (isPointsSuccess.not() && elevatedUserContainerViewModel.isIdentityVerified().not()) {
+        val navigationId = if (isPointsSuccess.not() && elevatedUserContainerViewModel.isIdentityVerified.not()) {
             // sfNav is set only on the email/phone branch; it stays null for the welcome route.
             sfNavValue = Util.getSfNavWithCurrentPage().plus("|link|save-continue")
             R.id.action_sincerelyHealthBirthdayFrag_to_sincerelyHealthEmailPhoneFrag
@@ -224,15 +224,15 @@ class SincerelyHealthBirthdayFragment : BaseFragment(R.layout.fragment_account_c
         // The container performs the navigation; errorMessage is supplied for it to show if
         // completion fails.
         elevatedUserContainerViewModel.initiateSincerelyHealthFlowCompletion(
-            elevateNavigationEventModel = ElevatedNavigationDataUiModel(
+            elevatedNavigationDataUiModel = ElevatedNavigationDataUiModel(
                 navigationId = navigationId,
-                isElevatedUser = isPointsSuccess,
+                isPointSuccess = isPointsSuccess,
                 screenType = screenType,
-                isBackNavigationAllowed = true,
-                sfNav = sfNavValue,
+                isFromSincerelyHealthFlow = true,
+                navValue = sfNavValue,
                 errorMessage = getString(R.string.sincerely_health_birthday_error_message)
             ),
-            apiCallRequired = apiCallRequired
+            isApiCallRequired = apiCallRequired
         )
     }
 

@@ -53,18 +53,18 @@ class SincerelyHealthFullNameFragment : BaseFragment(R.layout.fragment_account_c
                     isPointsSuccess
                 )
                 val uiModel = SincerelyHealthUiModel(
-                    sincerelyHeaderTitle = sincerelyHeaderTitle,
+                    headerText = sincerelyHeaderTitle,
                     title = getString(R.string.sincerely_health_add_name_title),
                     subTitle = getString(R.string.sincerely_health_add_name_sub_title),
-                    continueButtonTitle = getString(R.string.sincerely_health_continue_button_txt),
-                    screenName = "FULL_NAME"
+                    buttonText = getString(R.string.sincerely_health_continue_button_txt),
+                    sincerelyHealthScreens = "FULL_NAME"
                 )
 
                 SincerelyHealthStepsScreen(
-                    viewModel = sincerelyEditFieldViewModel,
-                    uiModel = uiModel,
+                    model = sincerelyEditFieldViewModel,
+                    sincerelyHealthUiModel = uiModel,
                     showProgress = showProgress,
-                    onClick = ::onClickListener
+                    function = ::onClickListener
                 )
             }
         }
