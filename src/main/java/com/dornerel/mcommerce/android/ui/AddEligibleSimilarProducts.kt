@@ -3,7 +3,7 @@ package com.dornerel.mcommerce.android.ui
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.viewmodel.PAGE_SIZE
 
-internal fun BaseProductListFragment.addEligibleSimilarProducts(
+internal fun BaseProductListFragment<*>.addEligibleSimilarProducts(
     eligibleProducts: List<ProductModel>?,
     startIndex: Int
 ) = eligibleProducts?.let {

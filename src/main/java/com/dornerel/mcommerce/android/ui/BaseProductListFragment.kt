@@ -97,7 +97,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
     var appbar: AppBarLayout? = null
     var binding: FragmentProductListBinding? = null
     var currentFragTAG: String = ""
-    protected lateinit var mViewModel: V
+    lateinit var mViewModel: V
     var mSortOptions: Array<String> = emptyArray()
     protected lateinit var mTitle: String
     var currentSortPosition: Int = -1
@@ -278,7 +278,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
 
     protected abstract fun postInit()
 
-    protected open fun postListLoad() {
+    open fun postListLoad() {
 
     }
 

@@ -76,6 +76,7 @@ import com.dornerel.mcommerce.android.repository.OfferRepository
 import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.repository.ProductListRepository
 import android.os.Parcelable
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -3119,8 +3120,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                     mainActivityViewModel.saveScheduleCta(getBundle(), true)
                 })
 
-            binding.multipleImgView?.setMultipleImageAnalyticsListener(object : MultipleImageAnalyticsListener {
-                override fun trackAnalyticsForMultipleImages(action: String?) {
+            binding.multipleImgView?.multipleImageAnalyticsListener = object : MultipleImageAnalyticsListener<MultipleImgModel> {
+                override fun trackAnalyticsForMultipleImages(action: String) {
                     if (action == "trackMultipleImgBottomSheet") {
                         PDPAdobeAnalytics.pdpTrackState(
                             AnalyticsScreen.PDP_MULTIPLE_IMAGES,
@@ -3131,8 +3132,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
 
                 override fun navigateToProductImgBottomSheet(
                     selectedPosition: Int,
-                    imageList: List<Parcelable>,
-                    mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener?
+                    imageList: List<MultipleImgModel>,
+                    mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>?
                 ) {
                     val productImgBottomSheetFragment =
                         ProductImgBottomSheetFragment.getInstance()
@@ -3157,7 +3158,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 }
 
 
-            })
+            }
 
             binding.mkpBannerLayout?.setOnClickListener {
                 mkpBannerCTAClicked()

@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.util.firstVisibleItemPosition
 
 class RecyclerViewScrollListener(
     private val enablePagination: Boolean,
-    private val fragment: BaseProductListFragment
+    private val fragment: BaseProductListFragment<*>
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

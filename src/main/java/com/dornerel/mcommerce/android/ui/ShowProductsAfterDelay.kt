@@ -6,7 +6,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel
 import kotlinx.coroutines.delay
 
-internal suspend fun BaseProductListFragment.showProductsAfterDelay(
+internal suspend fun BaseProductListFragment<*>.showProductsAfterDelay(
     vm: BaseProductListViewModel,
     products: ArrayList<ProductModel>,
     binding: FragmentProductListBinding
@@ -14,6 +14,6 @@ internal suspend fun BaseProductListFragment.showProductsAfterDelay(
     // Suspends rather than blocks; if the coroutine is cancelled during the wait, the list is
     // never updated.
     delay(1_000)                                   // 1-second delay
-    updateEligibleItemList(vm.getStartIndex(), products)
+    updateEligibleItemList(vm.startIndex, products)
     binding.progressBarLoading.visibility = View.GONE
 }

@@ -87,12 +87,12 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
         trackState()
 
 
-        binding.multipleImgView.setMultipleImageAnalyticsListener(object :
+        binding.multipleImgView.multipleImageAnalyticsListener = object :
             MultipleImageAnalyticsListener<MultipleImgModel> {
             override fun navigateToProductImgBottomSheet(
                 selectedPosition: Int,
                 imageList: List<MultipleImgModel>,
-                mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>
+                mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>?
             ) {
                 checkIsSelectedPositionIsVideoOrNot(
                     selectedPosition,
@@ -104,7 +104,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
             // No Need to trigger any analytics for this
             override fun trackAnalyticsForMultipleImages(action: String) {
             }
-        })
+        }
         initViewModel()
         // The flag sheet reports its result through this listener, which sends it to
         // productReviewFlagBtnOnClick.
@@ -121,7 +121,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
     fun checkIsSelectedPositionIsVideoOrNot(
         selectedPosition: Int,
         imageList: List<MultipleImgModel>,
-        mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>
+        mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>?
     ) {
         if (imageList[selectedPosition].isVideoType) {
             // This flag tells onDismiss not to pop the activity back stack, because this sheet is
