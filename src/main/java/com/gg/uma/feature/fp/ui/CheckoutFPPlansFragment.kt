@@ -410,7 +410,7 @@ class CheckoutFPPlansFragment : BaseFragment(
                     // With an eligible payment method on file, the primary button saves the
                     // subscription. Otherwise it sends the user to the wallet to add a payment.
                     if (checkoutViewModel.isFpPaymentMethodAdded && !checkoutViewModel.isInEligibleForFreshPass) {
-                        progressiveFlowViewModel.isFpPaymentContinueCtaClicked = true
+                        progressiveFlowViewModel.fpPaymentContinueCtaClicked = true
                         callSaveSubscriptionApi()
                     } else {
                         handleAnalyticsForBottomSheet(

@@ -76,7 +76,7 @@ class InStorePurchaseDetailsViewModel(
 
     private var gamAdsJob: Job? = null
     var inStorePurchaseDetailsResponse: InStorePurchaseDetailsResponse? = null
-    var purchaseDetailsErrorResponse: DataWrapper<InStorePurchaseDetailsResponse?>? = null
+    var purchaseDetailsErrorResponse: DataWrapper<InStorePurchaseDetailsResponse>? = null
     var isApiCallInProgress = false
     var isDataLoadedToUi = false
 
@@ -429,7 +429,7 @@ class InStorePurchaseDetailsViewModel(
      *
      * @param it A `DataWrapper` object containing a successful `InStorePurchaseDetailsResponse`.
      */
-    private fun handleSuccessResponse(it: DataWrapper<InStorePurchaseDetailsResponse?>) {
+    private fun handleSuccessResponse(it: DataWrapper<InStorePurchaseDetailsResponse>) {
         // Everything in this block runs only when at least one receipt exists. So the lookups
         // below, including the receipt index used for tenders, always see a first receipt. With no
         // receipts, all UI fields keep their previous values.
