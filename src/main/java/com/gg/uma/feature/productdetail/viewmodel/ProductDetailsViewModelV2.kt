@@ -860,7 +860,7 @@ class ProductDetailsViewModelV2(
             if (storeDeptDetail?.getDepartmentName() != null) {
                 // Normalises the casing of the department name, e.g. "BAKERY" becomes "Bakery".
                 // This local shadows the departmentName property used for the aisle badge.
-                departmentName = storeDeptDetail.getDepartmentName().toString().toLowerCase()
+                departmentName = storeDeptDetail.getDepartmentName().toString().lowercase(Locale.getDefault())
                     .capitalize()
             } else {
                 departmentName =
