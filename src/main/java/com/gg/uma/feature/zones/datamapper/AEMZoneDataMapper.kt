@@ -1357,7 +1357,7 @@ class AEMZoneDataMapper {
         title: String?,
         screenName: HandleFetchAEMZone.ScreenName? = null,
         iterator: ((ProductModel) -> Unit)? = null,
-    ): MutableList<ProductModel?>? {
+    ): MutableList<ProductModel>? {
         productList.forEach { productInfo ->
             productInfo?.aemZoneAnalytics = AEMZoneAnalytics().apply {
                 // The "0" is prefixed, not padded: zone 3 gives "z03" and zone 12 gives "z012".
@@ -1373,7 +1373,8 @@ class AEMZoneDataMapper {
         val isSmartList = screenName === HandleFetchAEMZone.ScreenName.WINE_LANDING_PAGE
         val multiSellerLp = screenName === HandleFetchAEMZone.ScreenName.MKP_MAIN_LANDING
         // Only the marketplace main landing screen gets a cross-seller search descriptor; every
-        // other screen passes null.
+        // other screen passes null. Entries the parser could not build are left out, as the zone
+        // models hold non-null products.
         return ProductModel.parseProducts(
             productList,
             multiSellerLp,
@@ -1382,7 +1383,7 @@ class AEMZoneDataMapper {
             false,
             false,
             if (multiSellerLp) MkpCrossSellerSearchProduct(false,false,null,true) else null,
-            false,null,null,null,iterator)
+            false,null,null,null,iterator)?.filterNotNull()?.toMutableList()
     }
 
     fun combineTitleSubtitle(zoneItems: ZoneItems): String {
