@@ -90,7 +90,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
             }
             // The selected flag is toggled only while the adapter holds a selected slot id.
             if (slotSelectionAdapter.selectedSlotId != null) {
-                viewModel.setSlotSelected(!slotSelectionAdapter.isSlotSelected)
+                viewModel.slotSelected = !slotSelectionAdapter.isSlotSelected()
             }
             SNSOrderPreference.setOrderType(if (orderType == OrderType.DELIVERY.code) "Delivery" else "Dug")
             viewModel.setFulfillmentType(orderType)
@@ -106,10 +106,10 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
 
             // Slot details are reloaded when the delivery store and the pickup store differ
             if (
-                SNSOrderPreference.getDeliveryAddress()?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
-                SNSOrderPreference.getStore()?.storeId.isNotNullOrEmpty() &&
-                SNSOrderPreference.getDeliveryAddress()?.stores?.get(0)?.storeId !=
-                SNSOrderPreference.getStore()?.storeId
+                SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
+                SNSOrderPreference.store?.storeId.isNotNullOrEmpty() &&
+                SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId !=
+                SNSOrderPreference.store?.storeId
             ) {
                 // When resetMasterSlotDetailsStatus returns null, nothing is reloaded and the
                 // progress bar stays visible.
@@ -120,12 +120,12 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                 }
             } else if (
                 (
-                    SNSOrderPreference.getDeliveryAddress()?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
-                        SNSOrderPreference.getStore()?.storeId.isNullOrEmpty().not()
+                    SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNotNullOrEmpty() &&
+                        SNSOrderPreference.store?.storeId.isNullOrEmpty().not()
                     ) ||
                 (
-                    SNSOrderPreference.getDeliveryAddress()?.stores?.get(0)?.storeId.isNullOrEmpty() &&
-                        SNSOrderPreference.getStore()?.storeId.isNotNullOrEmpty().not()
+                    SNSOrderPreference.deliveryAddress?.stores?.get(0)?.storeId.isNullOrEmpty() &&
+                        SNSOrderPreference.store?.storeId.isNotNullOrEmpty().not()
                     )
             ) {
                 setDatePickerData()
@@ -147,7 +147,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                 selectDateTimeSlot()
             }
             slotSelectionAdapter.setItemClickListener { position ->
-                viewModel.setSlotSelected(true)
+                this@ScheduleSlotSelectorFragment.viewModel.slotSelected = true
                 scheduleSlotSelectorViewModel.selectedSlotTimeIndex = position
                 // The day is fixed at the moment a time is tapped, so browsing to another day
                 // afterwards does not change the day that gets submitted.
@@ -156,7 +156,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
             }
         }
 
-        SNSOrderPreference.getSlotPreference()?.let { slotTime ->
+        SNSOrderPreference.slotPreference?.let { slotTime ->
             if (
                 SNSOrderPreference.getOrderType() == null ||
                 SNSOrderPreference.getOrderType() == "Delivery" &&
@@ -167,7 +167,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                     )
             ) {
                 slotSelectionAdapter.selectedSlotId = slotTime.preferenceDefId
-                viewModel.setSlotSelected(true)
+                this@ScheduleSlotSelectorFragment.viewModel.slotSelected = true
                 if (slotTime.fulfillmentType != OrderType.DELIVERY.code) {
                     // This runs after the chip listener is installed, so a change of chip here
                     // goes through the reload path. That path resets selectedSlotDayIndex to 0,
@@ -219,9 +219,9 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
         // The store number comes from the first store of the delivery address for delivery, or
         // from the pickup store otherwise.
         val storeId = if (SNSOrderPreference.isDelivery()) {
-            SNSOrderPreference.getDeliveryAddress()?.stores?.firstOrNull()?.storeId
+            SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId
         } else {
-            SNSOrderPreference.getStore()?.storeId
+            SNSOrderPreference.store?.storeId
         }
         dataMap[DataKeys.STORE_NUMBER] = storeId
 
@@ -308,7 +308,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
 
     override fun setObservers() {
         observe(scheduleSlotSelectorViewModel.slotSelectorTimeLiveData) { slotTimeList ->
-            scheduleSlotSelectorViewModel.setSlotTimeList(slotTimeList)
+            scheduleSlotSelectorViewModel.slotTimeList = slotTimeList
             setSlotTimeData(slotTimeList)
         }
         observe(viewModel.launchAddressForm) {
@@ -357,7 +357,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                     // indexOf gives -1 for a day not in daysList.
                     it.ts?.let { dateInMillis ->
                         binding.progressBar.visibility = View.VISIBLE
-                        viewModel.setSlotSelected(false)
+                        viewModel.slotSelected = false
                         slotSelectionAdapter.selectedSlotId = null
                         scheduleSlotSelectorViewModel.getSlotSelectorTime(dateInMillis)
                     }
@@ -368,7 +368,7 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
         )
     }
 
-    private fun setSlotTimeData(slotTimeList: List<OrderSlotTime?>?) {
+    private fun setSlotTimeData(slotTimeList: List<OrderSlotTime>?) {
         // Slots are shown only when there is an address to display and at least one slot.
         // Otherwise the no-slots message is formatted with the service type text.
         if (viewModel.addressToDisplay.isNotNullOrEmpty() &&
@@ -392,12 +392,12 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
                 slotSelectionAdapter.setData(
                     slotTimeList ?: emptyList(),
                     it,
-                    scheduleSlotSelectorViewModel.getDeliveryFeeWaived(),
-                    SNSOrderPreference.getSnsIsInProgress()
+                    scheduleSlotSelectorViewModel.deliveryFeeWaived,
+                    SNSOrderPreference.snsIsInProgress
                 )
             }
             scheduleSlotSelectorViewModel.notifyOrderMessages()
-            scheduleSlotSelectorViewModel.setSNSCTAButtonVisible(true)
+            scheduleSlotSelectorViewModel.isSNSCTAButtonVisible = true
         } else {
             binding.slotRecyclerView.visibility = View.GONE
             binding.progressBar.visibility = View.GONE
@@ -405,12 +405,12 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
             slotSelectionAdapter.setData(emptyList())
             binding.tvNoSlotsAvailable.apply {
                 visibility = View.VISIBLE
-                text = getString(R.string.ss_delivery_not_available, viewModel.serviceTypeDisplayText)
+                text = getString(R.string.ss_delivery_not_available, viewModel.getServiceTypeDisplayText())
             }
             binding.txtCutOff.apply {
                 visibility = View.GONE
             }
-            scheduleSlotSelectorViewModel.setSNSCTAButtonVisible(false)
+            scheduleSlotSelectorViewModel.isSNSCTAButtonVisible = false
         }
     }
 }
