@@ -64,7 +64,6 @@ import com.gg.uma.feature.deals.uimodel.AllDealsUiModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.deals.uimodel.DealsHubUiModel
 import com.gg.uma.feature.search.adapter.SearchResultViewPagerAdapter
-import com.gg.uma.repository.PreferencesRepository
 import com.gg.uma.util.CoroutineDispatcherProvider
 import com.dornerel.mcommerce.android.ui.FilterSortDialogFragment
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
@@ -1685,7 +1684,7 @@ class SearchResultsViewModel(
     fun fetchSpotlightVideoAd(isTrackingDisabled: Boolean): Job = doInIo {
         val type = SpotlightComponentType.SpotlightVerticalVideoBanner(searchQuery)
         val spotlightVideoResponse = searchUseCase.fetchSpotlightProducts(type, isTrackingDisabled)
-        this.spotlightVideoResponse = spotlightVideoResponse
+        this@SearchResultsViewModel.spotlightVideoResponse = spotlightVideoResponse
 
         spotlightVideoResponse.data?.response?.let { spotlightResponse ->
             val parsedProductList = ProductModel.parseProducts(spotlightResponse.docs.orEmpty())
@@ -2372,7 +2371,7 @@ class SearchResultsViewModel(
                             filterList.add(seeMorePrice)
                         }
                         val filterObject =
-                            FilterObject.FilterObjectBuilder(priceRange.label, FilterType.FILTER_PRICE_NAME, false)
+                            FilterObject.FilterObjectBuilder(priceRange.getLabel(), FilterType.FILTER_PRICE_NAME, false)
                                 .count(priceRange.count!!)
                                 .range(priceRange.start, priceRange.end).build()
                         filterObject.isVisible = index < 5
@@ -3006,7 +3005,7 @@ class SearchResultsViewModel(
     }
 
     fun initSearchLimit() {
-        searchLimit = Utils.getMaxCountLimit(searchLimit, false)
+        searchLimit = com.dornerel.mcommerce.android.util.Utils.getMaxCountLimit(searchLimit, false)
     }
 
     fun updateTabsToggleVisibility(enhanceListSearchToBeShown: LiveData<Boolean>?) {

@@ -7,10 +7,10 @@ import com.gg.uma.feature.sincerelyhealthflow.ui.SincerelyHealthStepsScreen
 @Composable
 internal fun BirthdaySincerelyHealthContent(fragment: UserProfileCompleteFragment) {
     SincerelyHealthStepsScreen(
-        model = fragment.userProfileCompleteViewModel.getSincerelyHealthBirthdayUiModel(),
+        sincerelyHealthUiModel = fragment.userProfileCompleteViewModel.getSincerelyHealthBirthdayUiModel(),
         flow = SincerelyHealthFlow.PROFILE_COMPLETION_FLOW,
-        onClickListener = BirthdayClickReference(fragment),
-        viewModel = fragment.sincerelyEditFieldViewModel,
+        function = BirthdayClickReference(fragment),
+        model = fragment.sincerelyEditFieldViewModel,
         showProgress = fragment.showProgress
     )
 }

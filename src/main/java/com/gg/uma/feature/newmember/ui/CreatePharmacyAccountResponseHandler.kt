@@ -13,7 +13,7 @@ internal class CreatePharmacyAccountResponseHandler(
         fragment.showProgress.value = false
         if (response is CreateStagedUserResponse.Success) {
             fragment.userProfileCompleteViewModel.onContinueFooterButtonClick(
-                clickLabel = if (entryScreen) "NAVIGATE_TO_SINCERELY_HEALTH_BIRTHDAY" else fragment.userProfileCompleteViewModel.screenName
+                screenType = if (entryScreen) "NAVIGATE_TO_SINCERELY_HEALTH_BIRTHDAY" else fragment.userProfileCompleteViewModel.screenName
             )
         } else {
             // Every response that is not Success ends up in this alert.

@@ -14,8 +14,8 @@ import com.dornerel.mcommerce.android.R
 internal class EmailSearchResponseHandler(
     private val localContext: Context,
     private val fragment: UserProfileCompleteFragment
-) : (DataWrapper<CustomerEmailSearchResponseV2?>) -> Unit {
-    override fun invoke(response: DataWrapper<CustomerEmailSearchResponseV2?>) {
+) : (DataWrapper<CustomerEmailSearchResponseV2>) -> Unit {
+    override fun invoke(response: DataWrapper<CustomerEmailSearchResponseV2>) {
         CoreUIUtils.hideKeyboard(localContext, fragment.binding.userProfileCompletePhone.profileCompletionPhoneNumber)
         // If the data or its customer list is null, neither branch runs.
         response.data?.customers?.let {

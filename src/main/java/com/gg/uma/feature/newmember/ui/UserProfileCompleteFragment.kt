@@ -77,13 +77,13 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
      * The binding is only valid from onCreateView until onDestroy, and the !! getter throws
      * outside that window.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var _binding: CompleteProfileCompleteFragmentBinding? = null
-    private val userProfileCompleteViewModel: UserProfileCompleteViewModel by viewModels {
+    internal val userProfileCompleteViewModel: UserProfileCompleteViewModel by viewModels {
         UserProfileCompleteViewModel.Factory()
     }
     var isBirthdayScreen : Boolean = false
-    private val sincerelyEditFieldViewModel: SincerelyEditFieldViewModel by lazy {
+    internal val sincerelyEditFieldViewModel: SincerelyEditFieldViewModel by lazy {
         ViewModelProvider(this)[SincerelyEditFieldViewModel::class.java]
     }
     /**
@@ -95,7 +95,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     val showProgress = mutableStateOf(false)
-    private val userPreferences by lazy { UserPreferences(Settings.GetSingltone().appContext) }
+    internal val userPreferences by lazy { UserPreferences(Settings.GetSingltone().appContext) }
     private var otpViewModel: ElevatedUserOTPVerificationViewModel? = null
     /**
      * Used by the birthday watcher together with editableLength, for example "12/".
@@ -173,7 +173,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                 // the close paths, which keeps onDismiss handling consistent.
                 bottomSheetBehavior.isDraggable = false
                 setupBottomSheetHeight(it)
-                bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback(this))
+                bottomSheetBehavior.addBottomSheetCallback(BottomSheetHeightCallback(this))
             }
         }
         init()
@@ -187,7 +187,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             val composeView =
                 binding.userProfileCompleteHeader.profileCompletionIndicatorComposeView
             composeView.setContent {
-                profileCompletionContent(it)
+                InitMaterialThemeContent(it)
             }
             focusCloseButton()
         }
@@ -206,7 +206,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         userProfileCompleteViewModel.customerId.set( context?.let { UserPreferences(it).safeCustUuID } ?: "")
 
         arguments?.let {
-            userProfileCompleteViewModel.elevatedUserMboxValue = it.getBoolean(ARG_MBOX_VALUE_WITHOUT_REWARDS)
+            userProfileCompleteViewModel.isElevatedUserMboxValue = it.getBoolean(ARG_MBOX_VALUE_WITHOUT_REWARDS)
             userProfileCompleteViewModel.shouldShowSincerelyHealth = it.getBoolean(ARG_MBOX_VALUE_SINCERELY_HEALTH)
             it.getString(CROSS_CTA_CLICK)?.let { navVal ->
                 userProfileCompleteViewModel.navValue = navVal
@@ -344,7 +344,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                     // footer is only toggled once it exists.
                     if (userProfileCompleteViewModel.userProfileCompleteFooterUIModel.value != null) {
                         userProfileCompleteViewModel.enableOrDisableFooterButton(
-                            isEnabled = phoneNumber.isNull()
+                            value = phoneNumber.isNull()
                         )
                     }
                 }
@@ -372,7 +372,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                 override fun onFocusChanged(hasFocus: Boolean) { }
 
                 override fun onEditorActionListener(
-                    v: TextView,
+                    v: TextView?,
                     actionId: Int,
                     event: KeyEvent?,
                     isEnable: Boolean
@@ -408,7 +408,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
 
                     if (userProfileCompleteViewModel.userProfileCompleteFooterUIModel.value != null) {
                         userProfileCompleteViewModel.enableOrDisableFooterButton(
-                            isEnabled = emailAddress
+                            value = emailAddress
                         )
                     }
                 }
@@ -512,7 +512,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             if (it == true) {
                 binding.userProfileCompletion.upcUserName.text = getString(
                     R.string.thanks_user_name,
-                    userProfileCompleteViewModel.firstName
+                    userProfileCompleteViewModel.getFirstName()
                 )
                 binding.userProfileCompletion.upcCta.setOnClickListener {
                     setNavigationResult(
@@ -547,7 +547,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         ) {
             if (it == true) {
                 binding.composeviewSHEntryFromProfileCompletion.setContent {
-                    this.sincerelyHealthEntryContent(fragment = this)
+                    InitSincerelyHealthMaterialTheme(fragment = this)
                 }
             }
         }
@@ -556,7 +556,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         ) {
             if (it == true) {
                 binding.composeviewSHEntryFromProfileCompletion.setContent {
-                    this.sincerelyHealthBirthdayContent(fragment = this)
+                    BirthdaySincerelyHealthContent(fragment = this)
                 }
             }
         }
@@ -565,7 +565,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         ) {
             if (it == true) {
                 binding.composeviewSHEntryFromProfileCompletion.setContent {
-                    this.sincerelyHealthSuccessContent(fragment = this)
+                    BirthdaySincerelyHealthThemeContent(fragment = this)
                 }
             }
         }
@@ -687,13 +687,13 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
     private fun setNavigationToVerifyObserver() {
         with(userProfileCompleteViewModel) {
             navigateToVerifyOtpLiveData.observe(viewLifecycleOwner) {
-                navigateToVerifyOtpObserver(this, this@UserProfileCompleteFragment).invoke(it)
+                VerifyNavigationObserver(this, this@UserProfileCompleteFragment).invoke(it)
             }
             // Old OTP error observers are removed first, because both the phone and email paths
             // call this method.
             isOTPErrorMsg.removeObservers(viewLifecycleOwner)
             isOTPErrorMsg.observe(viewLifecycleOwner) {
-                otpErrorObserver(this, this@UserProfileCompleteFragment).invoke(it)
+                VerifyOtpErrorHandler(this, this@UserProfileCompleteFragment).invoke(it)
             }
         }
     }
@@ -807,10 +807,10 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                 else getString(R.string.pp_sms_market_communication_checkbox_content)
             StringUtils.spannableDisclaimerText(
                 activity = it,
-                textDisplayed = disCountDealsString,
-                textView = binding.userProfileCompleteVerifyPhone.marketCommunicationDescription,
-                textColor = R.color.colorPrimaryVariant,
-                onClickAction = getLearnMoreClickAction(userProfileCompleteViewModel)
+                textSpannable = disCountDealsString,
+                textDesc = binding.userProfileCompleteVerifyPhone.marketCommunicationDescription,
+                colorId = R.color.colorPrimaryVariant,
+                onClickCallBack = getLearnMoreClickAction(userProfileCompleteViewModel)
             )
         }
 
@@ -841,7 +841,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
     private fun handleInCompleteProfileAction() {
         binding.userProfileInCompleteLayout.inCompleteProfileIndicatorComposeView.setContent {
             MaterialTheme {
-                handleInCompleteProfileContent(this)
+                HandleInCompleteProfileActionProgressContent(this)
             }
         }
         binding.userProfileInCompleteLayout.btnInCompleteProfileClose.setOnClickListener {
@@ -861,7 +861,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
      * Dialogs are shown only while the fragment is visible and between onResume and onPause.
      * Otherwise the error is dropped silently.
      */
-    private fun showGenericError(apiCall: Utils.PPApiCall? = null, showTryAgain: Boolean = true) {
+    internal fun showGenericError(apiCall: Utils.PPApiCall? = null, showTryAgain: Boolean = true) {
         if (isVisible && userProfileCompleteViewModel.isScreenVisible) {
             val errorMessage: String
             val errorBody: String
@@ -963,9 +963,9 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                         )
                     )
                     otpViewModel.verifyOtp(
-                        otpRequestBody = verifyOtpBody,
-                        customerPhoneId = factorId.get() ?: "",
-                        customerUUId = customerId.get() ?: "",
+                        verifyOtpRequestBody = verifyOtpBody,
+                        factorId = factorId.get() ?: "",
+                        customerId = customerId.get() ?: "",
                         isElevatedUserMboxValue
                     )
                 }
@@ -1051,7 +1051,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         }
     }
 
-    private fun getUserOtp(): String = binding.userProfileCompleteVerifyPhone.verifyOtpEditText.text
+    private fun getUserOtp(): String = binding.userProfileCompleteVerifyPhone.verifyOtpEditText.getText()
 
     private fun handleTryAgain(apiCall: Utils.PPApiCall? = null) {
         when (apiCall) {
@@ -1073,8 +1073,8 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
 
     private fun callReinstateApi() {
         otpViewModel?.callReinstateApi(
-            otpSentToAddress = userProfileCompleteViewModel.customerId.get() ?: "",
-            otpMedium = "sms"
+            customerId = userProfileCompleteViewModel.customerId.get() ?: "",
+            factorType = "sms"
         )
     }
 
@@ -1088,8 +1088,8 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         context?.let { mContext ->
             with(userProfileCompleteViewModel) {
                 emailSearchApiSuccessResponseV2.observe(viewLifecycleOwner) {
-                    emailSearchSuccessObserver(
-                        mContext = mContext,
+                    EmailSearchResponseHandler(
+                        localContext = mContext,
                         fragment = this@UserProfileCompleteFragment
                     ).invoke(it)
                 }
@@ -1164,7 +1164,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                             onImeAction = false
                         )
                     }
-                    userProfileCompleteViewModel.profileAddNameUIModel?.setFirstName(s.toString())
+                    userProfileCompleteViewModel.profileAddNameUIModel?.firstName = s.toString()
                 }
 
             }
@@ -1194,7 +1194,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                             onImeAction = false
                         )
                     }
-                    userProfileCompleteViewModel.profileAddNameUIModel?.setLastName(s.toString())
+                    userProfileCompleteViewModel.profileAddNameUIModel?.lastName = s.toString()
                 }
             }
         )
@@ -1321,13 +1321,13 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         userProfileCompleteViewModel.run {
             // The skip analytics value is only set for real skips. A save-and-continue sets its
             // own value before calling this.
-            if (isSkipClicked) navValue = skipClickNavValue
-            if (userProfileCompletionNextStep == "NAVIGATE_TO_ADD_ADDRESS") {
+            if (isSkipClicked) navValue = getSkipClickNavValue()
+            if (getUserProfileCompletionNextStep() == "NAVIGATE_TO_ADD_ADDRESS") {
                 Utils.skippedSteps.add("NAVIGATE_TO_ADD_ADDRESS")
                 launchAddAddress = true
                 dismiss()
             } else {
-                initViewData(userProfileCompletionNextStep)
+                initViewData(getUserProfileCompletionNextStep())
             }
         }
     }
@@ -1397,7 +1397,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
             setNavigationResult(
                 Pair(
                     true,
-                    userProfileCompleteViewModel.closeIconNavValue
+                    userProfileCompleteViewModel.getCloseIconNavValue()
                 ), USER_PROFILE_NOT_COMPLETED
             )
         } else if (launchPharmacy && userProfileCompleteViewModel.screenName == ProfileCompletionNavigation.NAVIGATE_TO_SINCERELY_HEALTH_SUCCESS.toString()) {
@@ -1438,18 +1438,18 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
         // A first value of true in the pair marks a validation failure, and the second value is
         // the message to show.
         if (firstOrLastNameValidationPair?.first == true) {
-            userProfileCompleteViewModel.profileAddNameUIModel?.setValid(false)
+            userProfileCompleteViewModel.profileAddNameUIModel?.isValid = false
             userProfileCompleteViewModel.profileAddNameUIModel?.shouldDisplayErrorMsg(
-                error = firstOrLastNameValidationPair.second,
+                message = firstOrLastNameValidationPair.second,
                 isFirstName = isFirstName,
-                shouldDisplayError = true
+                showError = true
             )
         } else {
-            userProfileCompleteViewModel.profileAddNameUIModel?.setValid(true)
+            userProfileCompleteViewModel.profileAddNameUIModel?.isValid = true
             userProfileCompleteViewModel.profileAddNameUIModel?.shouldDisplayErrorMsg(
-                error = "",
+                message = "",
                 isFirstName = isFirstName,
-                shouldDisplayError = false
+                showError = false
             )
         }
         if (isFirstName) {
@@ -1525,7 +1525,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                 // an IME action are left alone.
                 if (isErrorShown && !onImeAction) {
                     lifecycleScope.launch(Dispatchers.Main) {
-                        accessibilityFocusOnEditText(view, context)
+                        focusEditTextAfterDelay(view, context)
                     }
                 }
             }
@@ -1609,7 +1609,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
     private fun createPharmacyAccount(entryScreen : Boolean = false) {
         showProgress.value = true
         viewLifecycleOwner.lifecycleScope.launch {
-            pharmacyAccountRequest(entryScreen)
+            CreatePharmacyAccountAction(entryScreen, this@UserProfileCompleteFragment)(this)
         }
     }
 

@@ -7,8 +7,8 @@ import com.dornerel.core.component.data.DataWrapper
 internal class VerifyOtpErrorHandler(
     private val model: UserProfileCompleteViewModel,
     private val fragment: UserProfileCompleteFragment
-) : (DataWrapper<Any?>) -> Unit {
-    override fun invoke(response: DataWrapper<Any?>) {
+) : (DataWrapper<Any>) -> Unit {
+    override fun invoke(response: DataWrapper<Any>) {
         model.hideProgressView()
         // A recognised send-OTP code shows the server message inline, and a null message shows
         // nothing. Any other code gets the generic send-OTP error.

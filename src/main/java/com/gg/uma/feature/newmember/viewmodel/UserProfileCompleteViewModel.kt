@@ -198,7 +198,7 @@ class UserProfileCompleteViewModel(
     /**
      * Properties declared below this block, such as factorId, verifyBodyUIVisibility and
      * profileCompletionPercentage, are initialised only after this block runs, so it must not
-     * touch them. The add-name model is not seeded here, so getProfileAddNameUIModel returns null
+     * touch them. The add-name model is not seeded here, so profileAddNameUIModel is null
      * until the name step runs.
      */
     init {
@@ -209,8 +209,8 @@ class UserProfileCompleteViewModel(
         userProfileCompleteBirthdayUIModel.value = UserProfileCompleteBirthdayUIModel()
     }
 
-    fun getProfileAddNameUIModel(): UserProfileCompleteAddNameUIModel? =
-        userProfileCompleteAddNameUIModel.value
+    val profileAddNameUIModel: UserProfileCompleteAddNameUIModel?
+        get() = userProfileCompleteAddNameUIModel.value
 
     private fun updateVerifyPhoneData(phoneData: UserProfileCompleteVerifyPhoneUIModel) {
         userProfileCompleteVerifyPhoneUIModel.value = phoneData
@@ -419,8 +419,8 @@ class UserProfileCompleteViewModel(
         } else if (screenType == "NAVIGATE_TO_ADD_NAME") {
             showProgressView()
             callUpdateFullNameApi(
-                getProfileAddNameUIModel()?.firstName,
-                getProfileAddNameUIModel()?.lastName,
+                profileAddNameUIModel?.firstName,
+                profileAddNameUIModel?.lastName,
                 isElevatedUserMboxValue
             )
         } else if (screenType == NAVIGATE_TO_ADD_EMAIL.toString()) {
@@ -1367,13 +1367,13 @@ class UserProfileCompleteViewModel(
                     createResponse(
                         true, R.string.new_shopper_info_first_name_length_error,
                         2,
-                        getProfileAddNameUIModel()?.maxFirstNameLength ?: 30
+                        profileAddNameUIModel?.maxFirstNameLength ?: 30
                     )
                 } else {
                     createResponse(
                         true, R.string.new_shopper_info_last_name_length_error,
                         2,
-                        getProfileAddNameUIModel()?.maxLastNameLength ?: 30
+                        profileAddNameUIModel?.maxLastNameLength ?: 30
                     )
                 }
             }
@@ -1393,13 +1393,13 @@ class UserProfileCompleteViewModel(
             lengthCheck(
                 name,
                 2,
-                getProfileAddNameUIModel()?.maxFirstNameLength ?: 30
+                profileAddNameUIModel?.maxFirstNameLength ?: 30
             )
         } else {
             lengthCheck(
                 name,
                 2,
-                getProfileAddNameUIModel()?.maxLastNameLength ?: 30
+                profileAddNameUIModel?.maxLastNameLength ?: 30
             )
         }
     }
