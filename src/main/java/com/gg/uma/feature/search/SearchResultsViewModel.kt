@@ -433,7 +433,7 @@ class SearchResultsViewModel(
 
     private var argMap = hashMapOf<DataKeys, Any?>()
     var navDataForAnalytics: NavDataForAnalytics? = null
-    private var isShowSpotlightOnHorizontalProductCard: Boolean = false
+    var isShowSpotlightOnHorizontalProductCard: Boolean = false
     private var isSpotlightVideoAdInError: Boolean = false
     var isSpotlightVideoBannerMboxEnabled: Boolean = false
     private var spotlightVideoResponse: Resource<SpotlightResponse>? = null
@@ -3411,13 +3411,14 @@ class SearchResultsViewModel(
             item
         } ?: emptyList()
 
+        val crossSellerSearch = MkpCrossSellerSearchProduct(true, true, searchQuery, true)
         return ProductModel.parseProducts(productList,
             true,
             false,
             false,
             false,
             false,
-            MkpCrossSellerSearchProduct(true, true, searchQuery, true))
+            postAction = { it.mkpCrossSellerProduct = crossSellerSearch })
     }
 
     // Set the WineCarousel Response into Global Data Class
@@ -3796,7 +3797,7 @@ class SearchResultsViewModel(
                                     // If several items have this type, the last one wins, and a
                                     // null parse result becomes an empty list.
                                     SellerDataHelper.allSellersList =
-                                        SellerListItemUiModel.Companion.parseSellerList(item.getSellerList())
+                                        SellerListItemUiModel.Companion.parseSellerList(item.sellerList)
                                             ?: listOf()
                                 }
                             }
@@ -3856,11 +3857,11 @@ class SearchResultsViewModel(
         doInIo {
             // The await keeps the body sequential, so the wellness analytics call at the end
             // always runs after this response has been handled.
-            val response = async { fetchCrossSellProductsResult(bpn, categoryId) }.await()
+            val response = async { crossSellProductsResult(bpn, categoryId) }.await()
             if (response.status == Status.SUCCESS && response.data != null) {
                 response.data?.response?.bloomreachProducts?.let { bloomreachProducts ->
                     val products = ProductModel.parseProducts(
-                        productsBR = bloomreachProducts,
+                        products = bloomreachProducts,
                         placementBeacons = response.data!!.response?.placementBeacons.takeIf { isUniversalBeaconsEnable }
                     )
                     // This block runs on the IO dispatcher, so results are posted rather than set.
@@ -4179,7 +4180,7 @@ class SearchResultsViewModel(
     fun getSoldByBannerName(): String {
         val appContext = Settings.GetSingltone().appContext
         return appContext.getString(
-            BannerUtils.getSearchSoldByName(Banners.getCurrentBanner())
+            with(BannerUtils.Companion) { Banners.getCurrentBanner().getSearchSoldByName() }
         )
     }
 

@@ -238,7 +238,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         ) {
             isToDisplayHorizontalProductCard = false
         }
-        searchResultsViewModel.showSpotlightOnHorizontalProductCard =
+        searchResultsViewModel.isShowSpotlightOnHorizontalProductCard =
             isToDisplayHorizontalProductCard
         var searchEntryViewModel: SearchEntryViewModel? = null
         // SearchEntryViewModel lives two fragment levels up. Without a grandparent it stays null,
@@ -277,7 +277,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                 binding?.searchProductsRecyclerView?.adapter?.apply {
                     // -1 marks that no cross-sell carousel is open. The shared static state is
                     // cleared before the slot redraws.
-                    if (position != -1) {
+                    if (position != null && position != -1) {
                         CrossSellCarouselUIModel.positionFor = -1
                         CrossSellCarouselUIModel.crossSellProducts = null
                         notifyItemChanged(position)
@@ -367,7 +367,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         when (clickType) {
             ClickType.VIEW_ALL_PRODUCTS -> {
-                (dataModel as? CarouselUiModel)?.let { carouselUiModel ->
+                (dataModel as? CarouselUiModel<*>)?.let { carouselUiModel ->
                     (carouselUiModel.productList as? List<ProductModel>)?.let { productList ->
                         val aemZoneUiModel = AEMZoneUiModel(
                             title = carouselUiModel.carouselTitleStr,
@@ -643,7 +643,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                     binding?.searchProductsRecyclerView?.layoutManager?.getFirstVisibleAndLastVisiblePos()?.second
                         ?: RecyclerView.NO_POSITION
 
-                refreshProductAdapterListWithAnrFix(firstPosition = firstPosition, lastPosition = lastPosition)
+                refreshProductAdapterListWithAnrFix(withOffers = true, firstVisibleItemPos = firstPosition, lastVisibleItemPos = lastPosition)
             }
             refreshSpotlightCarousel()
         }
@@ -724,7 +724,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         aemZoneUiModel?.apply {
             binding?.cvUltraSkinnyBannerGoogle?.let {
                 it.setContent {
-                    DisplayGoogleAdContent(this, this@ProductsSearchResultFragment, it)
+                    GoogleAdContent(this, this@ProductsSearchResultFragment, it)
                 }
                 it.visibility = View.VISIBLE
             }
@@ -788,7 +788,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     fun updateSpotlightCarousel(spotlightUiModel: SpotlightUiModel) {
         // Tied to lifecycleScope, so the update is cancelled when the fragment is destroyed.
         lifecycleScope.launch {
-            updateSpotlightCarouselState(spotlightUiModel, this@ProductsSearchResultFragment)
+            SpotlightCarouselUpdate(spotlightUiModel, this@ProductsSearchResultFragment).execute()
         }
     }
 
@@ -839,7 +839,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                         )
                         this.setOverlayContentDescription(activity.getString(R.string.exit_tooltip_message))
                         show(
-                            tooltipShowListener = ToolTipShown(
+                            onFinish = ToolTipDismiss(
                                 mapLinkTooltip, activity, this@ProductsSearchResultFragment
                             )
                         )
@@ -881,11 +881,11 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                         isAccessibilityFocus = true
                     )
                 )
-            }, fragment = fragments.last() as? DialogFragment).apply {
-                setListener(ProductListIconDoneClick(context))
-                setDismissListener(ProductListIconOutsideClick(context))
+            }, dialogFragment = fragments.last() as? DialogFragment).apply {
+                setListener(ProductListIconToolTipDoneClick(context))
+                setDismissListener(ProductListIconToolTipOutsideClick(context))
                 setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
-                show(tooltipShowListener = ProductListIconShown(context, this@ProductsSearchResultFragment))
+                show(onFinish = ProductListIconToolTipDismiss(context, this@ProductsSearchResultFragment))
             }
         }
 
