@@ -46,7 +46,7 @@ fun MergeAccountStatusScreen(
         // The header has no constraints, so it sits at the parent's top-start; everything below
         // chains from its bottom.
         PDSSheetHeader(
-            onBackButtonClicked = {
+            closeOnClick = {
                 action.invoke(MergeAccountClickAction.BackButtonClick)
             },
             modifier = Modifier
@@ -66,8 +66,8 @@ fun MergeAccountStatusScreen(
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                 },
-            imageUrl = model.avatar,
-            imageContentDescription ="",
+            source = model.avatar,
+            contentDescription ="",
         )
         //Heading
         PDSHeading(
@@ -116,7 +116,7 @@ fun MergeAccountStatusScreen(
                         end.linkTo(parent.end)
                     }
             ) {
-                MergeAccountListItem(accountInfoModel = accountInfoModel, false)
+                MergeAccountListItem(uiModel = accountInfoModel, false)
             }
         }
 
@@ -154,13 +154,13 @@ fun MergeAccountStatusScreen(
                 // The main button emits FooterButtonClick, while the skip button emits
                 // ExitMergeAccountFlow.
                 MergeAccountFooter(
-                    footerText = model.buttonText,
-                    skipText = model.skipText,
-                    showSkipCTA = model.skipBtnVisible,
-                    onFooterCtaAction = {
+                    buttonText = model.buttonText,
+                    linkText = model.skipText,
+                    shouldDisplaySecondaryLink = model.skipBtnVisible,
+                    onButtonClick = {
                         (action.invoke(MergeAccountClickAction.FooterButtonClick))
                     },
-                    onSkipAction = {
+                    onLinkClick = {
                         action.invoke(MergeAccountClickAction.ExitMergeAccountFlow)
                     }
                 )

@@ -40,7 +40,7 @@ fun MergeAccountVerificationCompletionScreen(
     // This is read only once, at first composition, and never set here. Later changes in the view
     // model do not switch the header, image padding or footer button until the screen leaves
     // composition.
-    val showVerifiedMsg by remember { mutableStateOf(viewModel.isPartiallyVerified()) }
+    val showVerifiedMsg by remember { mutableStateOf(viewModel.isPartiallyVerified) }
     // The selection reset runs once per composition lifetime, not on every recomposition, and the
     // list it returns is what gets shown.
     val accountsList = remember { viewModel.updateSelectionTypeToNone() }
@@ -51,9 +51,9 @@ fun MergeAccountVerificationCompletionScreen(
     Column(Modifier.fillMaxSize()) {
 
         MergeAccountHeader(
-            onClose = { clickListener.invoke(MergeAccountClickAction.ExitMergeAccountFlow) },
-            onBack = { clickListener.invoke(MergeAccountClickAction.BackButtonClick) },
-            isVerified = showVerifiedMsg,
+            onCloseIconClicked = { clickListener.invoke(MergeAccountClickAction.ExitMergeAccountFlow) },
+            onBackIconClicked = { clickListener.invoke(MergeAccountClickAction.BackButtonClick) },
+            showProgressiveSlider = showVerifiedMsg,
             true,
             2
         )
@@ -70,7 +70,7 @@ fun MergeAccountVerificationCompletionScreen(
                 modifier = if (showVerifiedMsg) Modifier
                     .size(size = PDSGlobal.sizeWidth1600)
                     .padding(top = PDSGlobal.space600) else Modifier.size(size = PDSGlobal.sizeWidth1600),
-                painter = R.drawable.ic_merge_account_img,
+                source = R.drawable.ic_merge_account_img,
                 contentDescription = ""
             )
 
@@ -118,7 +118,7 @@ fun ShowMergeAccountList(accountList: List<MergeAccountInfoModel>) {
                 // An empty list renders nothing. The spacer goes after every item but the last, so
                 // the list has no trailing gap.
                 items(accountList.size) { index ->
-                MergeAccountListItem(account = accountList[index])
+                MergeAccountListItem(uiModel = accountList[index])
 
                 // Add spacing between items, except for the last one
                 if (index < accountList.size - 1) {

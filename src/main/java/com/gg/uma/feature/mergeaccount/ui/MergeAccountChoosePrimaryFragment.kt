@@ -84,7 +84,7 @@ class MergeAccountChoosePrimaryFragment : BaseFragment(R.layout.fragment_merge_a
             MaterialTheme {
                 ProgressiveSlider(
                     modifier = Modifier.fillMaxWidth(),
-                    totalSteps = MergeAccountContainerFragment.MergeAccountSliderMaxStep,
+                    totalStep = MergeAccountContainerFragment.MergeAccountSliderMaxStep,
                     currentStep = currentStep
                 )
             }
@@ -92,9 +92,9 @@ class MergeAccountChoosePrimaryFragment : BaseFragment(R.layout.fragment_merge_a
         setUpAdapter()
         focusCloseButton()
         MergeAccountAnalyticsHelper.callTrackState(
-            pageType = "merge-accounts-step-3",
-            pageName = "choose-main-account",
-            navigatedFrom = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
+            subsection2 = "merge-accounts-step-3",
+            subSection3 = "choose-main-account",
+            nav = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
         )
     }
 
@@ -106,7 +106,7 @@ class MergeAccountChoosePrimaryFragment : BaseFragment(R.layout.fragment_merge_a
                 val containerFragment =
                     parentFragment?.parentFragment as? MergeAccountContainerFragment
                 // Make sure the logged-in account is part of the list, at the top
-                containerFragment?.mergedAccountContainerViewModel?.loggedInAccount?.let {
+                containerFragment?.mergedAccountContainerViewModel?.getLoggedInAccount()?.let {
                     // The logged-in account is inserted only when no row is already flagged
                     // isLoggedIn, so it is never listed twice. If the container lookup fails,
                     // nothing is inserted.
@@ -174,7 +174,7 @@ class MergeAccountChoosePrimaryFragment : BaseFragment(R.layout.fragment_merge_a
 
     private fun getAccountsList(): List<MergeAccountInfoModel> {
         // Any row that is not a MergeAccountInfoModel is dropped from what goes to review.
-        return adapter.updatedList.filterIsInstance<MergeAccountInfoModel>()
+        return adapter.getUpdatedList().filterIsInstance<MergeAccountInfoModel>()
     }
 
     /**

@@ -162,7 +162,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
             if (emailPhoneVerificationViewModel.isEmailFlow) "email-verification-needed" else "phone-verification-needed"
         MergeAccountAnalyticsHelper.callTrackState(
             "merge-accounts-step-2", currentStep,
-            cta = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
+            nav = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
         )
     }
 

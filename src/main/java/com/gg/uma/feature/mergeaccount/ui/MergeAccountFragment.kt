@@ -97,7 +97,7 @@ class MergeAccountFragment : BaseFragment(R.layout.fragment_merge_account), Deep
             MaterialTheme {
                 ProgressiveSlider(
                     modifier = Modifier.fillMaxWidth(),
-                    totalSteps = 4,
+                    totalStep = 4,
                     currentStep = currentStep
                 )
             }
@@ -136,7 +136,7 @@ class MergeAccountFragment : BaseFragment(R.layout.fragment_merge_account), Deep
 
     private val matchingAccountObserver =
         Observer<DataWrapper<MatchingProfileResponse>> { response ->
-            mergeAccountViewModel.setProgressBarShown(false)
+            mergeAccountViewModel.isProgressBarShown = false
             // The container is the grandparent fragment. If it is not a
             // MergeAccountContainerFragment, the container calls below do nothing.
             val mergeAccountContainerFragment = parentFragment?.parentFragment as? MergeAccountContainerFragment
@@ -152,7 +152,7 @@ class MergeAccountFragment : BaseFragment(R.layout.fragment_merge_account), Deep
                 } else {
                     mergeAccountViewModel.setMembersData(response.data)
                     // Setting the first profile as logged in account
-                    mergeAccountContainerFragment?.mergedAccountContainerViewModel?.setLoggedInAccount(mergeAccountViewModel.mergeAccountItemsData.first() as? MergeAccountInfoModel)
+                    mergeAccountContainerFragment?.mergedAccountContainerViewModel?.setLoggedInAccount(mergeAccountViewModel.getMergeAccountItemsData().first() as? MergeAccountInfoModel)
                 }
             } else {
                 // show error dialog with retry
@@ -163,9 +163,9 @@ class MergeAccountFragment : BaseFragment(R.layout.fragment_merge_account), Deep
             // Tracked for both success and failure. With 3 other accounts the count is "ac:3", and
             // it becomes "ac:null" when the data or its list is missing.
             MergeAccountAnalyticsHelper.callTrackState(
-                state = "merge-accounts-step-1",
-                countMap = "ac:${response.data?.otherAccounts?.size}",
-                acNavigation = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
+                subsection2 = "merge-accounts-step-1",
+                impressions = "ac:${response.data?.otherAccounts?.size}",
+                nav = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
             )
         }
 
@@ -193,7 +193,7 @@ class MergeAccountFragment : BaseFragment(R.layout.fragment_merge_account), Deep
     }
 
     override fun onClick(view: View, dataModel: Any?) {  // On Continue btn clicked
-        mergeAccountViewModel.getMergedAccountList(adapter.updatedList).let {
+        mergeAccountViewModel.getMergedAccountList(adapter.getUpdatedList()).let {
             // Continue does nothing until at least one account is selected.
             if (it.isNotEmpty()) {
                 val bundle = Bundle()

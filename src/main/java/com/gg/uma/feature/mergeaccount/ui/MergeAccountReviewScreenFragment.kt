@@ -65,8 +65,8 @@ class MergeAccountReviewScreenFragment : BaseFragment(R.layout.fragment_account_
                 currentStep,
                 mergeAccountViewModel.selectedAccount,
                 mergeAccountViewModel.otherAccounts,
-                mergeAccountViewModel.mergeAccountSummaryDetails,
-                onClickListener = ::onClickListener,
+                mergeAccountViewModel.getMergeAccountSummaryDetails(),
+                clickListener = ::onClickListener,
                 showProgress = showProgress
             )
         }
@@ -91,8 +91,8 @@ class MergeAccountReviewScreenFragment : BaseFragment(R.layout.fragment_account_
                     account.selectionType = "NONE"
                 }
                 // Each account lands in exactly one list, split by its checked flag.
-                mergeAccountViewModel.selectedAccount = list.filter { it.isButtonChecked }
-                mergeAccountViewModel.otherAccounts = list.filter { !it.isButtonChecked }
+                mergeAccountViewModel.selectedAccount = list.filter { it.isButtonChecked }.toMutableList()
+                mergeAccountViewModel.otherAccounts = list.filter { !it.isButtonChecked }.toMutableList()
             }
         }
 
@@ -119,9 +119,9 @@ class MergeAccountReviewScreenFragment : BaseFragment(R.layout.fragment_account_
         }
 
         MergeAccountAnalyticsHelper.callTrackState(
-            page = "merge-accounts-step-4",
-            modal = "review-accounts",
-            prevPage = "cta:customer-account:merge-accounts-step-3:choose-main-account|button|continue"
+            subsection2 = "merge-accounts-step-4",
+            subSection3 = "review-accounts",
+            nav = "cta:customer-account:merge-accounts-step-3:choose-main-account|button|continue"
         )
     }
 

@@ -72,7 +72,7 @@ class MergeAccountStatusFragment : BaseFragment(R.layout.fragment_account_compos
                 MaterialTheme {
                     MergeAccountStatusScreen(
                         model = viewModel.buildStatusUiModel(status),
-                        onAction = { action ->
+                        action = { action ->
                             if (action is MergeAccountClickAction.BackButtonClick)
                                 handleCloseClick(status, isFromMember)
                             else if (action is MergeAccountClickAction.ExitMergeAccountFlow)
@@ -82,8 +82,8 @@ class MergeAccountStatusFragment : BaseFragment(R.layout.fragment_account_compos
                                     StringUtils.makeCall("1-800-555-0199", it)
                                 }
                         },
-                        isFailed = status == STATUS_FAILED,
-                        infoModel = infoModel
+                        showFooter = status == STATUS_FAILED,
+                        accountInfoModel = infoModel
                     )
                 }
             }
@@ -117,8 +117,8 @@ class MergeAccountStatusFragment : BaseFragment(R.layout.fragment_account_compos
         if (status.equals(STATUS_COMPLETE_SUCCESS, ignoreCase = true)) {
             startCountDown()
             MergeAccountAnalyticsHelper.callTrackState(
-                state = "merge-accounts-success",
-                cta = "cta:customer-account:merge-accounts-step-4:review-accounts|button|confirm-and-merge"
+                subsection2 = "merge-accounts-success",
+                nav = "cta:customer-account:merge-accounts-step-4:review-accounts|button|confirm-and-merge"
             )
         }
         if (status.equals(STATUS_PENDING, ignoreCase = true)) {

@@ -37,7 +37,7 @@ class MergeAccountVerificationCompletionFragment :
         setContent {
             MergeAccountVerificationCompletionScreen(
                 viewModel = viewModel,
-                onClick = ::onClickListener
+                clickListener = ::onClickListener
             )
         }
     }

@@ -88,10 +88,10 @@ class MergeAccountVerificationFailedFragment : BaseFragment(R.layout.fragment_me
         // filter1 reports phone verification whenever isEmailFlow is false or null, or no account
         // matched.
         MergeAccountAnalyticsHelper.callTrackState(
-            name = "merge-accounts-step-$CURRENT_STEP",
-            filter1 = if (verificationFailedViewModel.currentlyVerifyingAccount?.isEmailFlow == true) "email-verification-needed" else "phone-verification-needed",
-            nextScreenCTA = "verify-account",
-            destination = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
+            subsection2 = "merge-accounts-step-$CURRENT_STEP",
+            subSection3 = if (verificationFailedViewModel.currentlyVerifyingAccount?.isEmailFlow == true) "email-verification-needed" else "phone-verification-needed",
+            subSection4 = "verify-account",
+            nav = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
         )
 
     }

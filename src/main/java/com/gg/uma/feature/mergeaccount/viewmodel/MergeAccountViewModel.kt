@@ -355,35 +355,35 @@ class MergeAccountViewModel(
         return when (status) {
             "complete_success" -> MergeAccountInfoUiModel(
                 title = BannerUtils.getString(R.string.account_successfully_merged),
-                subTitle = BannerUtils.getString(R.string.account_successfully_merged_sub),
-                primaryCta = "",
-                secondaryCta = "",
-                isApiError = false,
-                status = status,
-                viewImage = R.drawable.ic_member,
-                description = BannerUtils.getString(R.string.account_successfully_merged_desc)
+                description = BannerUtils.getString(R.string.account_successfully_merged_sub),
+                buttonText = "",
+                skipText = "",
+                skipBtnVisible = false,
+                flowType = status,
+                avatar = R.drawable.ic_member,
+                subDescription = BannerUtils.getString(R.string.account_successfully_merged_desc)
             )
 
             "pending" -> MergeAccountInfoUiModel(
                 title = BannerUtils.getString(R.string.account_merging),
-                subTitle = BannerUtils.getString(R.string.account_successfully_merged_sub),
-                primaryCta = "",
-                secondaryCta = "",
-                isApiError = false,
-                status = status,
-                viewImage = R.drawable.ic_member,
-                description = BannerUtils.getString(R.string.account_successfully_merged_desc)
+                description = BannerUtils.getString(R.string.account_successfully_merged_sub),
+                buttonText = "",
+                skipText = "",
+                skipBtnVisible = false,
+                flowType = status,
+                avatar = R.drawable.ic_member,
+                subDescription = BannerUtils.getString(R.string.account_successfully_merged_desc)
             )
 
             else -> MergeAccountInfoUiModel(
                 title = BannerUtils.getString(R.string.account_unable_to_merge),
-                subTitle = BannerUtils.getString(R.string.account_unable_to_merge_sub),
-                primaryCta = BannerUtils.getString(R.string.ma_contact_support),
-                secondaryCta = BannerUtils.getString(R.string.ma_back_to_shopping),
-                isApiError = true,
-                status = status,
-                viewImage = R.drawable.ic_merge_account_img,
-                description = BannerUtils.getString(R.string.account_unable_to_merge_customer_support)
+                description = BannerUtils.getString(R.string.account_unable_to_merge_sub),
+                buttonText = BannerUtils.getString(R.string.ma_contact_support),
+                skipText = BannerUtils.getString(R.string.ma_back_to_shopping),
+                skipBtnVisible = true,
+                flowType = status,
+                avatar = R.drawable.ic_merge_account_img,
+                subDescription = BannerUtils.getString(R.string.account_unable_to_merge_customer_support)
             )
 
         }
