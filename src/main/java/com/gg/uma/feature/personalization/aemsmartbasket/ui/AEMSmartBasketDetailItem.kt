@@ -81,7 +81,7 @@ fun AEMSmartBasketDetailItem(
             // The callback's argument is ignored. The state is toggled, written back to the
             // product, and then the marker is set for the effect above.
             PDSCheckbox(
-                isChecked = isCheckedState.value,
+                checked = isCheckedState.value,
                 modifier = Modifier.padding(start = PDSGlobal.space300, end = PDSGlobal.space300),
                 onCheckedChange = {
                     isCheckedState.value = !isCheckedState.value
@@ -97,9 +97,8 @@ fun AEMSmartBasketDetailItem(
             url = product.imageUrl ?: "",
             contentDescription = "",
             fit = PDSImageFit.COVER,
-            fallbackImageRes = R.drawable.uma_ic_product_card_image_camera_shy,
-            showPlaceholderOnError = true,
-            isCircular = false,
+            placeholder = R.drawable.uma_ic_product_card_image_camera_shy,
+            circular = false,
         )
         Column(
             modifier = Modifier.padding(start = PDSGlobal.space200, end = PDSGlobal.space100),
@@ -110,26 +109,26 @@ fun AEMSmartBasketDetailItem(
             // text below and the product itself keeps its value.
             SmartBasketPriceView(
                 modifier = Modifier.focusable(true),
-                model = product.copy(weightString = null),
-                priceColor = TextToken.Color.Primary,
-                priceSaveColor = TextToken.Color.Primary,
-                priceSaleColor = TextToken.Color.Primary
+                productModel = product.copy(weightString = null),
+                priceTextColor = TextToken.Color.Primary,
+                strikePriceTextColor = TextToken.Color.Primary,
+                weightedPriceTextColor = TextToken.Color.Primary
             )
             product.description?.let {
                 PDSMidEllipsisText(
-                    model = it,
-                    modifier = productCardTitleModifier(Modifier),
+                    label = it,
+                    modifier = Modifier.productCardTitleModifier(),
                     maxLines = integerResource(id = R.integer.lines_count_2),
-                    textColor = TextToken.Color.NeutralHigh,
-                    fontSize = TextToken.Size.Medium,
-                    textWeight = TextToken.Weight.SemiBold,
-                    lineHeight = PDSGlobal.fontLineHeight100,
-                    contentDescription = product.productDescription
+                    mColor = TextToken.Color.NeutralHigh,
+                    mFontSize = TextToken.Size.Medium,
+                    mFontWeight = TextToken.Weight.SemiBold,
+                    mLineHeight = PDSGlobal.fontLineHeight100,
+                    contentDescription = product.productDescription.orEmpty()
                 )
             }
             PDSText(
-                model = product.weightString ?: "",
-                fontSize = TextToken.Size.XSmall,
+                text = product.weightString ?: "",
+                size = TextToken.Size.XSmall,
                 textColor = TextToken.Color.NeutralMedium,
             )
             // Action Row
@@ -148,11 +147,11 @@ fun AEMSmartBasketDetailItem(
                     horizontalAlignment = Alignment.Start
                 ) {
                     val couponVisibility =
-                        ProductCardItemWrapper.getCouponVisibility(product)
+                        with(ProductCardItemWrapper) { product.getCouponVisibility() }
 
                     if (couponVisibility) {
                         SmartBasketCoupon(
-                            model = product,
+                            product = product,
                             position = position,
                             onClick = onClick
                         )
@@ -165,11 +164,11 @@ fun AEMSmartBasketDetailItem(
                 // The stepper sets the checked state directly, without touching the marker or
                 // product.isItemSelected, so its changes never report CHECKBOX_CLICKED.
                 SmartBasketStepper(
-                    model = product,
+                    product = product,
                     position = position,
                     onClick = onClick,
-                    isCheckedState = isCheckedState.value,
-                    onCheckedChange = remember(isCheckedState) {
+                    isChecked = isCheckedState.value,
+                    updateCheckedState = remember(isCheckedState) {
                         { updateState: Boolean ->
                             updateCheckedState(updateState) { isChecked ->
                                 isCheckedState.value = isChecked

@@ -22,12 +22,12 @@ fun SmartBasketCoupon(
     position: Int,
     onClick: (type: SmartBasketClickType, product: ProductModel, position: Int) -> Unit,
 ) {
-    val splitIconVisibility = ProductCardItemWrapper.getCouponVisibility(product)
-    val updatedStatus = ProductCardItemWrapper.getCouponUpdatedStatus(product)
+    val splitIconVisibility = with(ProductCardItemWrapper) { product.getCouponVisibility() }
+    val updatedStatus = with(ProductCardItemWrapper) { product.getCouponUpdatedStatus() }
     // Coupon data is recomputed only when the visibility, updated status or offers state changes.
     // Other changes to product reuse the cached triple.
     val (description, status, isMutli) = remember(splitIconVisibility, updatedStatus, product.offersState) {
-        ProductCardItemWrapper.getCouponData(product)
+        with(ProductCardItemWrapper) { product.getCouponData() }
     }
     // Local clip state outlives recomposition. It starts unclipped and drives what the clip button
     // shows.
@@ -43,12 +43,12 @@ fun SmartBasketCoupon(
         SmartBasketClickType.MULTI_COUPON_CLICKED
     }
     PDSCoupon(
-        accessibilityLabel = description,
-        colorScheme = CouponColorScheme.ACCENT,
+        label = description,
+        scheme = CouponColorScheme.ACCENT,
         onClick = {
             onClick(onClickType, product, position)
         },
-        expiryView = {
+        trailing = {
             PDSCouponClipButton(
                 variant = couponVariant,
                 modifier = Modifier,

@@ -19,7 +19,7 @@ fun SmartBasketPriceView(
     weightedPriceTextColor: TextToken.Color = TextToken.Color.NeutralMedium,
     priceTextColor: TextToken.Color = TextToken.Color.NeutralMedium,
 ) {
-    val pricePerUnitOrEach = ProductCardItemWrapper.getPricePerUnitOrEach(productModel)
+    val pricePerUnitOrEach = with(ProductCardItemWrapper) { productModel.getPricePerUnitOrEach() }
     // The suffix is trimmed before formatting, so weighed items pass "/ lb" and others pass "ea".
     val withDrawString = if (ProductCardItemWrapper.isToShowSelectWeightView(productModel)) {
         " / lb"
@@ -36,33 +36,33 @@ fun SmartBasketPriceView(
     ) ?: ""
     // Weight is shown only for per-weight pricing that differs from the per-unit price. Otherwise
     // it stays empty.
-    val formattedWeight = if (ProductCardItemWrapper.isToShowPricePerWeight(productModel)
-        && !ProductCardItemWrapper.isProductPriceSameWithPricePerUnit(productModel)) {
+    val formattedWeight = if (with(ProductCardItemWrapper) { productModel.isToShowPricePerWeight() }
+        && !with(ProductCardItemWrapper) { productModel.isProductPriceSameWithPricePerUnit() }) {
         ProductCardUtils.formatWeight(productModel.weightString)
     } else ""
     // The content description gets the nullable formattedWeight, not this fallback.
     val weight = formattedWeight ?: ""
     val isStrikePriceEmpty = strikePrice.isEmpty()
     // The starting-at label takes precedence over the approximate label.
-    val description = if (ProductCardItemWrapper.isToShowStartingAt(productModel)) {
+    val description = if (with(ProductCardItemWrapper) { productModel.isToShowStartingAt() }) {
         stringResource(R.string.text_starting_at)
     } else {
-        ProductCardItemWrapper.getApproxLabel(productModel)
+        with(ProductCardItemWrapper) { productModel.getApproxLabel() }
     }
-    val sponsoredLabel = ProductCardItemWrapper.getSponsoredLabel(productModel)
+    val sponsoredLabel = with(ProductCardItemWrapper) { productModel.getSponsoredLabel() }
     PDSPrice(
         modifier = modifier,
-        price = price,
+        productPrice = price,
         strikePrice = strikePrice,
-        weight = weight,
-        weightDescription = description,
-        contentDescription = ProductCardItemWrapper.getProductPriceContentDescription(
-            productModel, formattedWeight, true
-        ),
-        priceBackgroundColor = ProductCardItemWrapper.getPriceBackgroundColor(
+        weightedPrice = weight,
+        approxLabel = description,
+        productPriceDescription = with(ProductCardItemWrapper) {
+            productModel.getProductPriceContentDescription(formattedWeight, true)
+        },
+        productPriceTextBackgroundColor = ProductCardItemWrapper.getPriceBackgroundColor(
             isStrikePriceEmpty
         ),
-        priceTextColor = priceTextColor,
+        productPriceTextColor = priceTextColor,
         strikePriceTextColor = strikePriceTextColor,
         weightedPriceTextColor = weightedPriceTextColor,
         sponsoredLabel = sponsoredLabel

@@ -51,7 +51,7 @@ fun SmartBasketStepper(product: ProductModel,
     // only disabled rows keep the unavailability text.
     var message = remember { product.getUnavailabilityMessage(false) }
 
-    val stepperType = ProductCardItemWrapper.updatePDSStepperType(product, message)
+    val stepperType = with(ProductCardItemWrapper) { product.updatePDSStepperType(message) }
     val initialQty = remember { product.qty }
     // initialQty is remembered with no key, so this key never changes and qtyState is created once
     // from product.qtyState.
@@ -71,7 +71,7 @@ fun SmartBasketStepper(product: ProductModel,
         }).toString()
     }
     if(isChecked){
-        val addCtaUiModel = ProductCardUiModelDataMapper.getAddCtaUiModel(product, position)
+        val addCtaUiModel = with(ProductCardUiModelDataMapper) { product.getAddCtaUiModel(position) }
         val modifier = Modifier
             .zIndex(21.0f)
             .focusable(true)
