@@ -6772,4 +6772,21 @@ class MainActivityViewModel internal constructor(
     /** Item count of the grocery cart, which the product steppers take as their cart total. */
     val totalItemsInCart: Int
         get() = cartRepository.totalItemsInCart
+
+    /**
+     * The short form the quick-add screens call after adding their selection: the product is
+     * taken from [productModelList] at [position], with no eVar, channel or personalized-carousel
+     * overrides.
+     */
+    fun updateCartAnalytics(
+        productModelList: List<ProductModel>,
+        newQuantity: Int,
+        newWeight: Float,
+        position: Int,
+        swipeRemove: Boolean,
+        response: DataWrapper<out Any>
+    ) = updateCartAnalytics(
+        productModelList, newQuantity, newWeight, position, swipeRemove, response,
+        null, null, null, false
+    )
 }

@@ -29,16 +29,16 @@ fun smartBasketItemClicks(
             // refreshed.
             quickBasketViewModel.tvQscOptionClicked = false
             quickBasketViewModel.updateProductSelection(
-                selectedProduct = productModel,
-                isChecked = productModel.isItemSelected,
+                product = productModel,
+                isSelected = productModel.isItemSelected,
             )
             quickBasketViewModel.updateTotalSelectedCount(
                 isChecked = productModel.isItemSelected,
-                productId = productModel.id,
+                bpnId = productModel.id,
             )
             QuickBasketLocalStore.updateQuickBasketList(
-                productId = productModel.id,
-                quickBasketItem = productModel,
+                id = productModel.id,
+                productModel = productModel,
             )
             quickBasketViewModel.updateSelectAllText()
         }
@@ -51,16 +51,16 @@ fun smartBasketItemClicks(
                 productModel.isItemSelected = false
             }
             quickBasketViewModel.updateProductSelection(
-                selectedProduct = productModel,
-                isChecked = productModel.isItemSelected,
+                product = productModel,
+                isSelected = productModel.isItemSelected,
             )
             quickBasketViewModel.updateTotalSelectedCount(
                 isChecked = productModel.isItemSelected,
-                productId = productModel.id,
+                bpnId = productModel.id,
             )
             QuickBasketLocalStore.updateQuickBasketList(
-                productId = productModel.id,
-                quickBasketItem = productModel,
+                id = productModel.id,
+                productModel = productModel,
             )
         }
 

@@ -111,7 +111,7 @@ class AEMSmartBasketFragment :
 
         // Re-render the list whenever the quick basket items change
         quickBasketViewModel.quickBasketItemsLiveData.observe(viewLifecycleOwner) {
-            uiContent(it)
+            uiContent(it.orEmpty())
         }
 
         InstrumentationCallbacks.setOnClickListenerCalled(binding.qcsCart) {
@@ -120,7 +120,7 @@ class AEMSmartBasketFragment :
 
         binding.qcsStickyCta.apply {
             InstrumentationCallbacks.setOnClickListenerCalled(submitCta) {
-                quickBasketViewModel.showCtaProgress = true
+                this@AEMSmartBasketFragment.quickBasketViewModel.showCtaProgress = true
                 // While the request runs, the button is announced as loading to accessibility
                 // services.
                 submitCta.contentDescription = context?.resources?.getString(R.string.loading)
@@ -141,7 +141,7 @@ class AEMSmartBasketFragment :
         }
 
         quickBasketViewModel.checkBoxTrackLiveData.observe(viewLifecycleOwner) { trackCheckBox ->
-            if (trackCheckBox) { // when checkBox select
+            if (trackCheckBox == true) { // when checkBox select
                 AnalyticsReporter.reportAction(if (UtilFeatureFlagRetriever.isP13nDynamicBuyItAgainEnabled()) AnalyticsAction.QUICK_START_CART_CHECK else AnalyticsAction.QUICK_ADD_CHECK)
             } else { // When checkBox unselect
                 // An uncheck on the omni quick-start cart is sent as a cart action, not through
@@ -156,7 +156,7 @@ class AEMSmartBasketFragment :
 
         quickBasketViewModel.qtyOrWeightIncrementTrackLiveData.observe(viewLifecycleOwner) { isIncrement ->
             // Report quantity or weight increase and decrease
-            AnalyticsReporter.reportAction(if (isIncrement) AnalyticsAction.QUICK_ADD_TO_LIST_INCREASE else AnalyticsAction.QUICK_ADD_TO_LIST_DECREASE)
+            AnalyticsReporter.reportAction(if (isIncrement == true) AnalyticsAction.QUICK_ADD_TO_LIST_INCREASE else AnalyticsAction.QUICK_ADD_TO_LIST_DECREASE)
         }
 
         trackState()
@@ -206,7 +206,7 @@ class AEMSmartBasketFragment :
     }
 
     private fun addItemsToCart() {
-        quickBasketViewModel.productRequests?.let {
+        quickBasketViewModel.getProductRequests()?.let {
             mainActivityViewModel.updateItemInCart(it,
                 object : MainActivity.ApiCallBack {
                     override fun onSuccess() {
@@ -224,7 +224,7 @@ class AEMSmartBasketFragment :
                             // starts from the passed-in products.
                             QuickBasketLocalStore.clearSavedList()
                             (activity as? MainActivity)?.updateCartQuantityForUMA()
-                            val selectedProductList = quickBasketViewModel.productsSelected
+                            val selectedProductList = quickBasketViewModel.getProductsSelected()
 
                             // Filter null values and ensure elements are ProductModel
                             val nonNullProductList = selectedProductList?.filterNotNull()
@@ -284,7 +284,7 @@ class AEMSmartBasketFragment :
         // it is written as "null".
         val numOfProdItemToTrack =
             arguments?.getParcelableArrayList<ProductModel>("data_model")?.size
-        val map: HashMap<String, String> = hashMapOf()
+        val map: HashMap<DataKeys, Any> = hashMapOf()
         // User messages are sent only when the cart count is known. With 5 products and 3 in the
         // cart this gives "quick-start-cart|recs:5|cart:3".
         mainActivityViewModel.cartCountLiveData.value?.let { cartCount ->
