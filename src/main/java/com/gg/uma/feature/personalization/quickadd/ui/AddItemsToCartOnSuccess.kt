@@ -40,7 +40,7 @@ internal fun QuickBasketFragment.addItemsToCartOnSuccess() {
     // Comma-separated Adobe product entries for all items added to the cart
     val adobeProductsAddToCart = StringBuilder()
     // Null entries are skipped; a null selection leaves the product string empty.
-    quickBasketViewModel.productsSelected?.filterNotNull()?.let { liveCartProducts ->
+    quickBasketViewModel.getProductsSelected()?.filterNotNull()?.let { liveCartProducts ->
         liveCartProducts.forEachIndexed { index, product ->
             quickBasketViewModel.setEvar14ForAnalytics(product, liveCartProducts)
             mainActivityViewModel.updateCartAnalytics(liveCartProducts, product.qty, product.selectedWeight, index, false, DataWrapper(null, DataWrapper.STATUS.SUCCESS))
@@ -49,13 +49,13 @@ internal fun QuickBasketFragment.addItemsToCartOnSuccess() {
             if (adobeProductsAddToCart.isNotEmpty()) {
                 adobeProductsAddToCart.append(",")
             }
-            adobeProductsAddToCart.append(AdobeAnalytics.addProductToCartActionMap(hashMapOf<String, Any>(DataKeys.PRODUCT to product)).values.first())
+            adobeProductsAddToCart.append(AdobeAnalytics.addProductToCartActionMap(hashMapOf<DataKeys, Any>(DataKeys.PRODUCT to product)).values.first())
         }
     }
 
     if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
         // Sends an empty products string when nothing was selected.
-        AddToCartAdobeAnalytics.trackAction("cart_add_all", hashMapOf<String, Any>(DataKeys.PRODUCTS to adobeProductsAddToCart.toString()))
+        AddToCartAdobeAnalytics.trackAction("cart_add_all", hashMapOf<DataKeys, Any>(DataKeys.PRODUCTS to adobeProductsAddToCart.toString()))
     }
 
     // When opened from the omni quick start cart, leave the quick basket flow

@@ -429,8 +429,9 @@ class BuyItAgainFragment :
         }
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
-        (dataModel as? CarouselUiModel)?.let { carouselModel ->
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
+        @Suppress("UNCHECKED_CAST")
+        (dataModel as? CarouselUiModel<ProductModel>)?.let { carouselModel ->
             carouselModel.productList?.let { screenData ->
                 biaViewModel.screenNavigationLiveData.value = ScreenNavigation(
                     3097, bundleOf(
