@@ -115,6 +115,7 @@ open class BaseDataAdapter(
     }
 
     // Holders returned directly from a branch are not tracked in viewHolders
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel> {
         val layoutInflater = LayoutInflater.from(parent.context)
         // viewType is a layout resource id, passed straight to inflate. Branches that return early
@@ -137,7 +138,7 @@ open class BaseDataAdapter(
             }
             R.layout.see_all_card -> {
                 val binding = DataBindingUtil.inflate<SeeAllCardBinding>(layoutInflater, viewType, parent, false) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                return SeeAllViewHolder(binding, onClick)
+                return SeeAllViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
             }
             R.layout.viewholder_aisle_carousel -> {
                 val binding = DataBindingUtil.inflate<ViewholderAisleCarouselBinding>(layoutInflater, viewType, parent, false) ?: throw IllegalAccessError("DataBinding Error for $viewType")
@@ -166,7 +167,7 @@ open class BaseDataAdapter(
                     }
                     R.layout.viewholder_aem_zone_banner_carousel -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneBannerCarouselBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneBannerCarouselViewHolder(binding, onClick, viewModel)
+                        if (binding != null) return AEMZoneBannerCarouselViewHolder(binding, onClick, viewModel) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
                     R.layout.viewholder_aem_zone -> {
@@ -200,43 +201,43 @@ open class BaseDataAdapter(
 
                     R.layout.viewholder_aem_zone_firework_grid -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneFireworkGridBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMFireworkGridViewHolder(binding, onClick)
+                        if (binding != null) return AEMFireworkGridViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
                     R.layout.viewholder_aem_zone_flex_module -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneFlexModuleViewHolder(binding, onClick)
+                        if (binding != null) return AEMZoneFlexModuleViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
                     R.layout.viewholder_aem_zone_flex_module_four_equal -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleFourEqualBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneFlexModuleFourEqualViewHolder(binding, onClick)
+                        if (binding != null) return AEMZoneFlexModuleFourEqualViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
                     R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedHorizontalLrgBlockBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneFlexModuleThreeMixedHorizontalLrgBlockViewHolder(binding, onClick)
+                        if (binding != null) return AEMZoneFlexModuleThreeMixedHorizontalLrgBlockViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
                     R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_block_lrg -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedHorizontalBlockLrgBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneFlexModuleThreeMixedHorizontalBlockLrgViewHolder(binding, onClick)
+                        if (binding != null) return AEMZoneFlexModuleThreeMixedHorizontalBlockLrgViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
                     R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedVerticalLrgBlockBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneFlexModuleThreeMixedVerticalLrgBlockViewHolder(binding, onClick)
+                        if (binding != null) return AEMZoneFlexModuleThreeMixedVerticalLrgBlockViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
                     R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneFlexModuleThreeMixedVerticalBlockLrgBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(binding, onClick)
+                        if (binding != null) return AEMZoneFlexModuleThreeMixedVerticalBlockLrgViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
@@ -287,13 +288,13 @@ open class BaseDataAdapter(
 
                     R.layout.viewholder_aem_zone_headline_section_header -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneHeadlineSectionHeaderBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneHeadlineSectionHeaderViewHolder(binding)
+                        if (binding != null) return AEMZoneHeadlineSectionHeaderViewHolder(binding) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
                     R.layout.viewholder_aem_zone_regular_collection -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneRegularCollectionBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneRegularCollectionViewHolder(binding, onClick)
+                        if (binding != null) return AEMZoneRegularCollectionViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                         EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
@@ -308,7 +309,7 @@ open class BaseDataAdapter(
             } else {
                 EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
-        }
+        } as BaseViewHolder<BaseUiModel>
         // Only holders that reach this line are visited by refreshProductCarousels and
         // refreshFeatureItems. Nothing in this adapter removes entries.
         viewHolders.add(viewHolder)
