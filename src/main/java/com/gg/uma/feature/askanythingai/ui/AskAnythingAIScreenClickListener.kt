@@ -27,4 +27,12 @@ interface AskAnythingAIScreenClickListener {
     fun onSearchTextFieldClick() {
         //Do nothing
     }
+
+    /**
+     * The starter screen's button and link: their label is sent as the first query of the
+     * conversation, at the given position.
+     */
+    fun performNewUserSearch(query: String, position: Int) {
+        performConversationalSearch(query, isFromSuggestions = false, position = position)
+    }
 }

@@ -65,11 +65,11 @@ fun AskAnythingProductCarouselComponent(
 
                         list.add(
                             CarouselUiModel(
-                                productModelList = arr,
-                                index = index,
-                                totalCarouselCount = suggestedSearches.size,
-                                headerText = query,
-                                viewAllDisplayText = viewAllDisplayText
+                                productList = arr,
+                                carouselPosition = index,
+                                listSize = suggestedSearches.size,
+                                carouselTitleStr = query,
+                                carouselViewAllStr = viewAllDisplayText
                             )
                         )
                     }
@@ -106,7 +106,7 @@ fun AskAnythingProductCarouselComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = PDSGlobal.space400, top = PDSGlobal.space200, end = PDSGlobal.space400),
-            buttonText = stringResource(id = R.string.show_more_results_ai)
+            label = stringResource(id = R.string.show_more_results_ai)
         )
     }
 }

@@ -44,7 +44,7 @@ fun WhatCanListItem(uiModel: WhatCanSuggestionUiModel, listener: AskAnythingAISc
             // The value is passed to PDSText, so it shows as text at XLarge size, not as a loaded
             // image. When it is null the Spacer below still adds its gap before the title.
             uiModel.imageUrl?.let {
-                PDSText(text = it , textStyle = TextToken.Size.XLarge)
+                PDSText(text = it , size = TextToken.Size.XLarge)
             }
             Spacer(modifier = Modifier.width(PDSGlobal.space100))
 
@@ -60,12 +60,12 @@ fun WhatCanListItem(uiModel: WhatCanSuggestionUiModel, listener: AskAnythingAISc
                         append(uiModel.title)
                     }
                 }
-                PDSText(text = boldString, colorStyle = TextToken.Color.NeutralHigh, textStyle = TextToken.Size.XLarge)
+                PDSText(text = boldString, color = TextToken.Color.NeutralHigh, size = TextToken.Size.XLarge)
         }
         // This gap is always added, even when description is null.
         Spacer(modifier = Modifier.height(PDSGlobal.space100))
         uiModel.description?.let {
-            PDSText(text = it,  colorStyle = TextToken.Color.NeutralHigh, textStyle = TextToken.Size.Large)
+            PDSText(text = it,  color = TextToken.Color.NeutralHigh, size = TextToken.Size.Large)
         }
         Row(modifier = Modifier.horizontalScroll(state), verticalAlignment = Alignment.Top, horizontalArrangement = Arrangement.Start
         ) {
@@ -73,7 +73,7 @@ fun WhatCanListItem(uiModel: WhatCanSuggestionUiModel, listener: AskAnythingAISc
             // spacer follows every pill, including the last. A null or empty list leaves the row
             // empty.
             uiModel.suggestionPills?.forEachIndexed { index, pill ->
-                SearchSuggestionComponent(suggestion = pill, listener = listener, questionPosition = index, showLeftIcon = true)
+                SearchSuggestionComponent(suggestionUiModel = pill, clickListener = listener, position = index, showLeftIcon = true)
                 Spacer(modifier = Modifier.width(PDSGlobal.space200))
             }
         }
