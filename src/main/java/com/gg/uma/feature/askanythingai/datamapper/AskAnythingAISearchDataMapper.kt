@@ -19,9 +19,10 @@ class AskAnythingAISearchDataMapper{
         followQuestions = askAnythingAISearchQueryResponse?.followQuestions,
         suggestedSearches = askAnythingAISearchQueryResponse?.let { response ->
             response.suggestedSearches?.map { suggestion ->
+                val query = suggestion.response?.metaInfo?.query ?: ""
                 suggestion.response?.productModels = ProductModel.parseProducts(
                     suggestion.response?.bloomreachProducts ?: arrayListOf(),
-                    query = suggestion.response?.metaInfo?.query ?: ""
+                    postAction = { it.productModelForAnalytics.search = query }
                 )
             }
             response.suggestedSearches

@@ -90,8 +90,8 @@ class AskAnythingAIViewModel (
                     // An error is posted only when the response carries a message. A failure with
                     // a null message shows nothing, though loading still ends below.
                     response.message?.let {
-                        DataWrapper(
-                            model = null,
+                        DataWrapper<Any>(
+                            data = null,
                             status = DataWrapper.STATUS.FAILED,
                             message = it
                         )
@@ -270,7 +270,7 @@ class AskAnythingAIViewModel (
                                 val query: String = it.response?.metaInfo?.query ?: ""
                                 response.productModels = ProductModel.parseProducts(
                                     products,
-                                    suggestQuery = query,
+                                    postAction = { model -> model.productModelForAnalytics.search = query },
                                 )
                             }
                         }
