@@ -283,7 +283,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                 )
             } else {
                 browseViewModel.addExploreSection()
-                browseViewModel.isShowShimmerView = false
+                browseViewModel.showShimmerView = false
             }
         } else {
             fetchData()
@@ -354,7 +354,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             // Again. shouldShowShimmer is reset to true afterwards because onClick sets it to
             // false.
             if (com.dornerel.mcommerce.android.util.Utils.shouldRefreshShopScreen && !buyItAgainClicked) {
-                browseViewModel.isShowShimmerView =
+                browseViewModel.showShimmerView =
                     com.dornerel.mcommerce.android.util.Utils.shouldShowShimmer
                 checkAuthorableShopByCategory()
                 fetchZoneData()

@@ -32,19 +32,19 @@ class FetchDataResultHandler(
                         fragment.browseViewModel.convertAislesToAisleUiModel(data)
                     arrayList.add(BrowseByAisleUiData(aisleList))
                 }
-                fragment.browseViewModel.setDataList(arrayList)
+                fragment.browseViewModel.dataList = arrayList
                 fragment.addOtherDataOnList()
                 stopTimer("TabBrowse View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
                 if(!LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn) {
-                    fragment.browseViewModel.setShowShimmerView(false);
+                    fragment.browseViewModel.showShimmerView = false;
                 }
                 else{
                     // Marks the category call done and carries over the last zone flag; a missing
                     // zone entry counts as false.
-                    fragment.browseViewModel.isBothAPIsCalled().postValue (
+                    fragment.browseViewModel.isBothAPIsCalled.postValue (
                         hashMapOf(
                             "cat" to true,
-                            "zone" to fragment.browseViewModel.isBothAPIsCalled().value?.get("zone").let { it ?: false })
+                            "zone" to fragment.browseViewModel.isBothAPIsCalled.value?.get("zone").let { it ?: false })
                     )
                 }
                 fragment.scrollListToTop()
@@ -53,10 +53,10 @@ class FetchDataResultHandler(
             else -> {
                 // Failure reports the category call as false, which keeps the shimmer on in
                 // awaitApiProgressThenShowShimmer.
-                fragment.browseViewModel.isBothAPIsCalled().postValue (
+                fragment.browseViewModel.isBothAPIsCalled.postValue (
                     hashMapOf(
                         "cat" to false,
-                        "zone" to fragment.browseViewModel.isBothAPIsCalled().value?.get("zone").let { it ?: false })
+                        "zone" to fragment.browseViewModel.isBothAPIsCalled.value?.get("zone").let { it ?: false })
                 )
                 // Placeholder aisles keep the section on screen after a failure, for guests as
                 // well.
@@ -64,16 +64,16 @@ class FetchDataResultHandler(
                 val aisleList: List<AisleUiData> =
                     fragment.browseViewModel.convertAislesToAisleUiModel(data)
                 arrayList.add(BrowseByAisleUiData(aisleList))
-                fragment.browseViewModel.setDataList(arrayList)
+                fragment.browseViewModel.dataList = arrayList
                 fragment.addOtherDataOnList()
                 fragment.displayErrorDialog(
                     fragment.getString(R.string.error_dialog_shop_tab_title),
                     { _, _ ->
-                        fragment.browseViewModel.setShowShimmerView(true)
+                        fragment.browseViewModel.showShimmerView = true
                         fragment.fetchData()
                     },
                     { dialog, _ ->
-                        fragment.browseViewModel.setShowShimmerView(false)
+                        fragment.browseViewModel.showShimmerView = false
                         dialog.dismiss()
                     }
                 )

@@ -63,7 +63,7 @@ class BrowseViewModel(
 
         }
 
-    fun loadChildAisles(parentId: String): ArrayList<AisleObject?> = aisleRepository.fetchAisleChildObjects(parentId)
+    fun loadChildAisles(parentId: String): ArrayList<AisleObject> = aisleRepository.fetchAisleChildObjects(parentId)
 
     fun fetchZonesData(zoneNumber: Int? = null, priorityZone: Boolean? = false) {
         viewModelScope.launch {
@@ -100,13 +100,13 @@ class BrowseViewModel(
                 if (aemZonesWrapper.isSuccess()) {
                     ZoneLogger.log(
                         "Success", ZoneLogger.getTag(
-                            priority = it.zoneNumber, TAG, "fetchZonesData", HandleFetchAEMZone.ScreenName.SHOP.screenName
+                            zoneNumber = it.zoneNumber, className = TAG, methodName = "fetchZonesData", HandleFetchAEMZone.ScreenName.SHOP.screenName
                         )
                     )
                 } else {
                     ZoneLogger.log(
                         "Failed ${aemZonesWrapper.message}", ZoneLogger.getTag(
-                            priority = it.zoneNumber, TAG, "fetchZonesData", HandleFetchAEMZone.ScreenName.SHOP.screenName
+                            zoneNumber = it.zoneNumber, className = TAG, methodName = "fetchZonesData", HandleFetchAEMZone.ScreenName.SHOP.screenName
                         )
                     )
                 }
@@ -162,7 +162,7 @@ class BrowseViewModel(
         if (haloList.size >= 2) {
             shopDataList.add(
                 HaloNavUiModel(
-                    haloData = haloList, layout = R.layout.viewholder_browse_explore_section
+                    listOfFeatures = haloList, uiType = R.layout.viewholder_browse_explore_section
                 )
             )
         }
@@ -227,7 +227,7 @@ class BrowseViewModel(
                 }
                 ZoneLogger.log(
                     "No of models added = ${aemModels.size}", ZoneLogger.getTag(
-                        priority = zoneTiles.zoneNumber, TAG, "addZoneUiOnList", HandleFetchAEMZone.ScreenName.SHOP.screenName
+                        zoneNumber = zoneTiles.zoneNumber, className = TAG, methodName = "addZoneUiOnList", HandleFetchAEMZone.ScreenName.SHOP.screenName
                     )
                 )
                 notifyChange()
@@ -304,7 +304,7 @@ class BrowseViewModel(
     var featuredBrowseList: ArrayList<Any>? = null
 
     fun getFeatureBrowseList(): List<AppConfigItem> {
-        var featureList = aemSupportPreferences.featuredBrowseList
+        var featureList: MutableList<AppConfigItem> = aemSupportPreferences.featuredBrowseList
         // The list is sorted before filtering, and filtering keeps that order.
         featureList.sortBy { it.position }
         featureList = filterFeatureBrowseListForBrand(featureList)
@@ -396,7 +396,7 @@ class BrowseViewModel(
      * Pair(0, null) means no match.
      */
     private fun findCategoryByIdInAisleAdapter(id: String, aisleAdapter: AisleAdapter): Pair<Int, AisleObject?> {
-        val data = aisleAdapter.data
+        val data = aisleAdapter.getData()
         var preMatchedResults = ArrayList<Any>()
         data.forEachIndexed { index, it ->
             if (it is CustomAisleObject) {
