@@ -231,9 +231,9 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
             .provideWineCartCountDao().getCountByWineId(wineId)
     }
 
-    override suspend fun fetchWineCartCount(): Int? {
+    override suspend fun fetchWineCartCount(): Int {
         return RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
-            .provideWineCartCountDao().getWineCartCount()
+            .provideWineCartCountDao().getWineCartCount() ?: 0
     }
 
     override suspend fun updateWineCartCountEntity(wineCartCountEntity: WineCartCountEntity) {

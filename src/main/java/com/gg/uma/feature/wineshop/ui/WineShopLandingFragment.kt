@@ -125,7 +125,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
         mainActivityViewModel.wineShopAddToCartNav.observe(viewLifecycleOwner) {
             // The nav event lives in the activity-scoped view model, so the sheet opens only while
             // the activity passes the wine check.
-            if (com.dornerel.mcommerce.android.util.Utils.isInstanceOfWine(getActivity())) {
+            if (com.dornerel.mcommerce.android.util.Utils.isInstanceOfWine(activity)) {
                 openAddToCartBottomSheet()
             }
         }
@@ -166,14 +166,14 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
         } else if (isFromCart && isFromHome) {
             // When the activity back stack holds only the entry tagged "home", nothing is popped
             // there and only this fragment is removed from its container below.
-            if (getActivity()?.fm?.backStackEntryCount == 1 && getActivity()?.fm?.fragments?.get(0)?.tag == "home") {
+            if (activity?.fm?.backStackEntryCount == 1 && activity?.fm?.fragments?.get(0)?.tag == "home") {
                 // Home is the only entry left, so nothing is popped
             } else {
-                getActivity()?.fm?.popBackStackImmediate()
+                activity?.fm?.popBackStackImmediate()
                 // A ProductDetailsFragment registered under the "home" tag after the first pop is
                 // popped too, so back does not land on it.
-                if (getActivity()?.fm?.findFragmentByTag("home") is ProductDetailsFragment) {
-                    getActivity()?.fm?.popBackStackImmediate()
+                if (activity?.fm?.findFragmentByTag("home") is ProductDetailsFragment) {
+                    activity?.fm?.popBackStackImmediate()
                 }
             }
             (parentFragment as? HomeContainerFragment)?.popBackStack(
@@ -183,7 +183,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
             // Only the cart flow without home hides the ISM dialog and reports the screen change
             // before popping one container entry.
             mainActivityViewModel.hideIsmDialogScreen()
-            (getActivity() as? MainActivity)?.handleScreenChange(Utils.getCurrentFragment(getActivity()))
+            (activity as? MainActivity)?.handleScreenChange(Utils.getCurrentFragment(activity))
             (parentFragment as? BaseContainerFragment)?.popBackStack()
         } else {
             requireActivity().onBackPressed()
@@ -206,7 +206,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
 
     private fun observeCartCountUpdates() {
         // Throws if the fragment is not attached to an activity.
-        getActivity()!!.viewModel.cartCountLiveData.observe(viewLifecycleOwner) {
+        activity!!.viewModel.cartCountLiveData.observe(viewLifecycleOwner) {
             // No adapter means no zones are shown yet, so nothing is refreshed; any other adapter
             // type makes the cast throw.
             binding.rvWineLanding.adapter?.run {
@@ -327,12 +327,12 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
         super.onHiddenChanged(hidden)
         // Runs on both hide and show: the default colour unless a web view or product details
         // screen is on top, which get the wine search colour.
-        if (Utils.getCurrentDisplayingUMAFragment(getActivity()) !is UMAWebviewFragment &&
-            Utils.getCurrentFragment(getActivity()) !is ProductDetailsFragment
+        if (Utils.getCurrentDisplayingUMAFragment(activity) !is UMAWebviewFragment &&
+            Utils.getCurrentFragment(activity) !is ProductDetailsFragment
         ) {
-            getActivity()?.setStatusBarColor()
+            activity?.setStatusBarColor()
         } else {
-            getActivity()?.setStatusBarColor(ScreenName.WINESHOP_SEARCH_SCREEN)
+            activity?.setStatusBarColor(ScreenName.WINESHOP_SEARCH_SCREEN)
         }
     }
 
@@ -368,7 +368,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
                 onSeeAllClicked(
                     WineBottomSheetUiModel(
                         title = aemZoneUiModel.title,
-                        totalProductTitle = getActivity()?.resources?.getQuantityString(
+                        totalProductTitle = activity?.resources?.getQuantityString(
                             R.plurals.n_product_count, productList.size, productList.size
                         ).orEmpty(),
                         productList = productList
@@ -475,7 +475,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
                     onSeeAllClicked(
                         WineBottomSheetUiModel(
                             title = dataModel.title,
-                            totalProductTitle = getActivity()?.resources?.getQuantityString(
+                            totalProductTitle = activity?.resources?.getQuantityString(
                                 R.plurals.n_product_count, productList.size, productList.size
                             ).orEmpty(),
                             productList = productList

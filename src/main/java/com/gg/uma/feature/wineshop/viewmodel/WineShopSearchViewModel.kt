@@ -395,7 +395,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                         filterList.add(seeMoreFilterObject)
                     }
                     val priceObject = FilterObject.FilterObjectBuilder(
-                        price.label, FilterType.FILTER_PRICE_NAME,
+                        price.getLabel(), FilterType.FILTER_PRICE_NAME,
                         isSelectedValue
                     )
                         .count(price.count)
