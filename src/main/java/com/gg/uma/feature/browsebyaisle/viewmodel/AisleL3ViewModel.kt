@@ -799,7 +799,7 @@ class AisleL3ViewModel(
                     }
                     filterType = FilterType.FILTER_PRICE_NAME
                     filterObj =
-                        FilterObject.FilterObjectBuilder(pr.label, filterType, false)
+                        FilterObject.FilterObjectBuilder(pr.getLabel(), filterType, false)
                             .count(pr.count)
                             .range(pr.start, pr.end).build()
                     filterObj.isVisible = i < min
@@ -1066,7 +1066,7 @@ class AisleL3ViewModel(
             it.eventTracking?.beacons?.onLoadBeacon?.let {
                 // Maintaining Local Tracking -> To Avoid Duplicate Tracking
                 trackedBeaconList.add(it)
-                beaconIdLoadArray += beaconIdWithoutKey(it, "rm?rm_e=")
+                beaconIdLoadArray += it.beaconIdWithoutKey("rm?rm_e=")
             }
         }
         if (beaconIdLoadArray.isNotEmpty()) executeCriteoAdLoadAPI(beaconIdLoadArray)
@@ -1117,7 +1117,7 @@ class AisleL3ViewModel(
         if (!paginatedList.isNullOrEmpty() && paginatedList?.size ?: 0 > position) {
             paginatedList?.get(position)?.let {
                 it.eventTracking?.beacons?.onViewBeacon?.let { beaconId ->
-                    executeCriteoAdImpressionAPI(beaconId(beaconId, "rm?"))
+                    executeCriteoAdImpressionAPI(beaconId.beaconId("rm?"))
                 }
             }
         }
