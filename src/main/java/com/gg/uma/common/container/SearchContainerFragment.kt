@@ -160,7 +160,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         }
         // These view model flags come from arguments on every view creation, and missing keys give
         // false.
-        searchEntryViewModel.fromSearchWithAskAI = arguments?.getBoolean("isFromSearchWithAskAI", false) ?: false
+        searchEntryViewModel.isFromSearchWithAskAI = arguments?.getBoolean("isFromSearchWithAskAI", false) ?: false
         searchEntryViewModel.isNavigatedFromDealsTab = (arguments?.getBoolean("isFromDeals") == true)
         searchEntryViewModel.isEnhanceListSearch = arguments?.getBoolean("ENHANCE_LIST_SEARCH") ?: false
         // Deals are searched unless FROM_PRODUCT_LIST is explicitly true, so a missing key means
@@ -168,7 +168,8 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         searchEntryViewModel.shouldSearchDeals = arguments?.getBoolean("FROM_PRODUCT_LIST") != true
         searchEntryViewModel.updateCartIconVisibility()
         searchEntryViewModel.autoSuggestExp = mainActivityViewModel.enableCategoryAndBrandInAutoSuggest
-        searchEntryViewModel.navigatedFromCartEditMode = isFromCart && isInModifyOrderMode()
+            ?: com.dornerel.mcommerce.android.util.Constants.CategoryAndBrandInAutoSuggest.EXP_A
+        searchEntryViewModel.isNavigatedFromCartEditMode = isFromCart && isInModifyOrderMode()
         searchEntryViewModel.isAddItemMode = UtilFeatureFlagRetriever.isOrderAmendsPhase2Enabled() && arguments?.getBoolean("isAddItemMode") == true
         // DEALS is preselected when coming from the deals tab with global search enabled, or
         // whenever the parent is DealsContainerFragment, whatever the flag says.
@@ -597,7 +598,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                     map[DataKeys.ACTION] = "screenLoad"
                     map[DataKeys.NAV] = "cta:ism-lp-home|search-bar|ism-lp-input"
                 }
-                map[DataKeys.IMPRESSIONS] = searchEntryViewModel.impressions
+                map[DataKeys.IMPRESSIONS] = searchEntryViewModel.getImpressions()
                 if(MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
                     if (arguments?.getBoolean("IS_FROM_SHOPPING_LIST_BAR") == true || arguments?.getBoolean("IS_FROM_SHOPPING_LIST_DETAILS_BAR") == true) {
                         map[DataKeys.ACTION] = "screenLoad"

@@ -145,7 +145,7 @@ class WalledGardenBaseLandingViewModel : BaseViewModel() {
                             progressBarLivedata.set(false)
                             ZoneLogger.log(
                                 "Failed ${data.errorMsg}",
-                                ZoneLogger.getTag(segment = TAG, function = "fetchZonesData", screenName?.screenName)
+                                ZoneLogger.getTag(className = TAG, methodName = "fetchZonesData", screenName = screenName?.screenName)
                             )
                         }
                         null -> {}
