@@ -108,15 +108,15 @@ class ReferAndEarnFragment : BaseFragment(R.layout.fragment_refer_and_earn), Dee
                     ?: getString(R.string.profile_and_preferences_refer_earn_sub_title)
 
             ReferAndEarnView(
-                referralTitle = bannerTitle,
-                referralSubTitle = referEarnSubTitle,
+                referEarnTitle = bannerTitle,
+                referEarnSubTitle = referEarnSubTitle,
                 referralLinkText = referralLinkText,
-                referralUrl = referralUrl,
-                shareInviteOnClick = { onClick(ReferAndEarnOnClickAction.SHARE_INVITE) },
-                shareCodeOnClick = { onClick(ReferAndEarnOnClickAction.SHARE_CODE) },
+                referralLinkUrl = referralUrl,
+                shareLinkOnClick = { onClick(ReferAndEarnOnClickAction.SHARE_INVITE) },
+                shareQROnClick = { onClick(ReferAndEarnOnClickAction.SHARE_CODE) },
                 faqOnClick = { onClick(ReferAndEarnOnClickAction.FAQ) },
-                termOfConditionOnClick = { onClick(ReferAndEarnOnClickAction.TERM_OF_CONDITION) },
-                onBackPressed = { activity?.onBackPressed() },
+                termAndConditionOnClick = { onClick(ReferAndEarnOnClickAction.TERM_OF_CONDITION) },
+                backOnClickAction = { activity?.onBackPressed() },
             )
         }
     }
@@ -139,7 +139,7 @@ class ReferAndEarnFragment : BaseFragment(R.layout.fragment_refer_and_earn), Dee
             initView()
         }
 
-        viewModel.isErrorMsg.observe(viewLifecycleOwner) {
+        viewModel.isErrorMsg().observe(viewLifecycleOwner) {
             binding.progressBar.visibility = View.GONE
             displayErrorDialog(it.message)
         }
@@ -163,7 +163,7 @@ class ReferAndEarnFragment : BaseFragment(R.layout.fragment_refer_and_earn), Dee
                 activity?.onBackPressed()
             },
             17,
-            negativeButtonText = getString(R.string.go_back_text),
+            dismiss = getString(R.string.go_back_text),
         )
     }
 
