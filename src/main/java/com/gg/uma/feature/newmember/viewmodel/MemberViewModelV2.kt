@@ -917,11 +917,11 @@ class MemberViewModelV2(
 
     fun callMergeAccountStatusApi() {
         com.gg.uma.feature.mergeaccount.utils.Utils.showMergeAccount {
-            userPreferences?.mergeAccountTestGroupUser = it
+            userPreferences?.isMergeAccountTestGroupUser = it
             // The test group flag is saved even when no status call follows. Otherwise observers
             // receive an empty string.
             if (shouldCallMergeStatusApi() && it) {
-                doInIo { mergeAccountStatusUpdate(this) }
+                doInIo { callMergeAccountStatusStep() }
             } else
                 mergeStatusLiveData.setValue("")
         }
@@ -990,7 +990,7 @@ class MemberViewModelV2(
     fun updateDeliveryAddressStatus(profileResponse: ProfileResponse?) {
         // True only when some address has a delivery purpose. A null response or a null address
         // list gives false.
-        userPreferences?.userDeliveryAddressAvailable =
+        userPreferences?.isUserDeliveryAddressAvailable =
             profileResponse?.addresses?.any { ProfileConstants.isPurposeDelivery(it?.purposes) } == true
     }
 
@@ -1132,7 +1132,7 @@ class MemberViewModelV2(
         doInIo {
             // Offers are fetched at the same time as the year-end item is mapped. The year-end
             // item is added first, so it always leads the list.
-            val offersList = async { celebratoryOffersList() }
+            val offersList = async { fetchCelebratoryOffersList() }
 
             // Tracked ids are reset on every fetch, so impressions are counted again for the new
             // list.
@@ -1424,7 +1424,7 @@ class MemberViewModelV2(
 
     fun getPharmacyAccountStatus(pharmacyApi: PharmacyApi) {
         doInIo {
-            pharmacyAccountStatus(pharmacyApi,this)
+            pharmacyAccountStatusStep(pharmacyApi)
         }
     }
 }
