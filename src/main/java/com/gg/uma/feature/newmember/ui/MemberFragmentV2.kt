@@ -165,7 +165,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
     private val umaYearEndReviewViewModel by activityViewModels<UMAYearEndReviewViewModel> { UMAYearEndReviewViewModelFactory(requireContext().applicationContext) }
 
     private var _binding: FragmentMemberV2Binding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var currentLifetimeSavings: Double? = null
     internal var tooltip: TooltipPopup? = null
     internal var paperLessTooltip: TooltipPopup? = null
@@ -2132,7 +2132,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
      * 3. Sets a callback to trigger header element setup (Shows celebration moments) after the bottom sheet is dismissed.
      * 4. Displays the `MergeAccountInfoBottomSheet` using the child fragment manager.
      */
-    private fun handleMergeCompleteSuccessStatus() {
+    internal fun handleMergeCompleteSuccessStatus() {
         // Reset the merge account progress UI
         resetMergeAccountProgress()
 

@@ -96,7 +96,7 @@ class ProfileAndPreferencesFragment :
     /**
      * Built on first access, which is in onViewCreated, so context is already attached.
      */
-    private val viewModel: ProfileAndPreferencesViewModel by viewModels {
+    internal val viewModel: ProfileAndPreferencesViewModel by viewModels {
         ProfileAndPreferencesViewModel.Factory(
             UserPreferences(context),
             AddressBookRepository(),
@@ -666,7 +666,7 @@ class ProfileAndPreferencesFragment :
         }
     }
 
-    private fun navigateToSorryWeMissedYouBottomSheetMsg() {
+    internal fun navigateToSorryWeMissedYouBottomSheetMsg() {
         // If the UI context is not a MainActivity, all three texts are null.
         val context = (Settings.GetSingltone().uiContext as? MainActivity)
         val bottomSheet = InAppMsgBirthdayBottomSheetFragment.getInstance()

@@ -999,7 +999,7 @@ class ProfileAndPreferencesViewModel(
      * Does nothing when index is outside getDietaryPrefList, because getOrNull yields null and
      * openDietaryBottomSheet ignores null.
      */
-    private fun openDietaryPrefBottomSheet(index: Int) {
+    internal fun openDietaryPrefBottomSheet(index: Int) {
         openDietaryBottomSheet(
             dataModel = getDietaryPrefList().getOrNull(index) as? DietaryPrefUiModel
         )

@@ -106,14 +106,14 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
      * Scoped to the parent fragment, so sibling search tabs share this view model.
      * requireParentFragment throws if this fragment isn't nested.
      */
-    private val searchResultsViewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    internal val searchResultsViewModel: SearchResultsViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private var productAdapter: ProductAdapter? = null
     /**
      * Lazy, so the MainActivity cast happens on first use in onViewCreated, after attach.
      */
     private val productLister: ProductListener by lazy { (context as MainActivity).productListener }
     private var cartCount: String? = null
-    private var previousFirstItemPos = -1
+    internal var previousFirstItemPos = -1
     private var productListResultsListener: ProductListResultsListener? = null
     private var isAppInBackground: Boolean = false
     private var searchEntryViewModel: SearchEntryViewModel? = null
@@ -503,7 +503,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
      * items visible from index 16 of 20 gives 16 + 4 = 20 >= 20, which is true. The first index
      * must be at least 0, so an empty or unlaid list (all -1) never counts as the end.
      */
-    private fun isLast(
+    internal fun isLast(
         recyclerView: RecyclerView? = null,
         isHorizontalProductCard: Boolean = false,
         lazyColumnListState: LazyGridState? = null
@@ -541,7 +541,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
         isAppInBackground = false
     }
 
-    private fun checkSponsoredAdViewImpression(
+    internal fun checkSponsoredAdViewImpression(
         recyclerView: RecyclerView
     ) {
         var firstVisible: Int

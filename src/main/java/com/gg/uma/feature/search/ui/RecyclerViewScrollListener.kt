@@ -30,7 +30,7 @@ class RecyclerViewScrollListener(
 
         // The spinner check stops repeated onScrolled calls from requesting the same page twice; a
         // null spinner value also blocks paging.
-        if (fragment.isLast(recyclerView) && fragment.searchResultsViewModel.progressProductsSpinnerStatus.value == false && fragment.searchResultsViewModel.isLastPage().not()) {
+        if (fragment.isLast(recyclerView) && fragment.searchResultsViewModel.progressProductsSpinnerStatus.value == false && fragment.searchResultsViewModel.isLastPage.not()) {
             // With limit 20, the start index goes 0, 20, 40.
             fragment.searchResultsViewModel.searchStartIndex += fragment.searchResultsViewModel.searchLimit
             fragment.searchResultsViewModel.searchProductsApiCallV2()

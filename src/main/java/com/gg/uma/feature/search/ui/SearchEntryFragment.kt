@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
  */
 class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItAgainProductsAdapter.BiaSimilarProductListener, ProductListResultsListener {
 
-    private var binding: FragmentSearchEntryBinding? = null
+    internal var binding: FragmentSearchEntryBinding? = null
     internal lateinit var mainActivityViewModel: MainActivityViewModel
     internal lateinit var searchEntryViewModel: SearchEntryViewModel
     internal lateinit var myListViewModel: MyListViewModel

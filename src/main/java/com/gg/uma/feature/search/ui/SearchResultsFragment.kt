@@ -94,7 +94,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
     /**
      * Fragment-scoped, so results state is rebuilt for each new instance of this fragment.
      */
-    private val searchResultsViewModel: SearchResultsViewModel by viewModels {
+    internal val searchResultsViewModel: SearchResultsViewModel by viewModels {
         DealsViewModelFactory(requireContext())
     }
     private val wallGuardedPreferences: WallGuardedPreferences by lazy {

@@ -134,7 +134,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
     val trackSearchResult: LiveData<Boolean?>
         get() = _trackSearchResult
 
-    private val _searchSuggestionsList =
+    internal val _searchSuggestionsList =
         MutableLiveData<List<BaseUiModel?>?>(emptyList())
     val searchSuggestionsList: LiveData<List<BaseUiModel?>?>
         @Bindable get() = _searchSuggestionsList

@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
 class BuyItAgainFragment :
     BaseFragment(R.layout.fragment_my_list_tab_buy_it_again) , QuickBasketBannerAdapter.OnItemClickListener ,
     BuyItAgainProductsAdapter.BiaSimilarProductListener, ProductListResultsListener {
-    private var binding: FragmentMyListTabBuyItAgainBinding? = null
+    internal var binding: FragmentMyListTabBuyItAgainBinding? = null
     private var isFragmentHidden = false
     private var launchFromQuickAddDeeplink = false
     private lateinit var quickBasketBannerAdapter: QuickBasketBannerAdapter
