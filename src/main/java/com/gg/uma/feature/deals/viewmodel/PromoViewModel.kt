@@ -393,7 +393,7 @@ class PromoViewModel(private val context: Context, private val dealsUseCase: Dea
     }
 
     private fun trackActionCouponCopied(tag: String) {
-        val analyticsMap = HashMap<String, String>()
+        val analyticsMap = HashMap<DataKeys, Any?>()
         // For example, tag "SAVE10" is tracked as "copied:SAVE10".
         analyticsMap[DataKeys.PROMO_CODE] = "copied:" + tag
         LoyaltyAnalytics.trackActionLoyalty("cta:deals:promo|promocode-copy", analyticsMap)

@@ -154,7 +154,7 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun callTrackAction(action: String, modelLink: String) {
-        val data = HashMap<String, String?>()
+        val data = HashMap<DataKeys, String?>()
         data[DataKeys.ACTION] = action
         data[DataKeys.MODAL_LINK] = modelLink
         // The action string is used both as the event name and under DataKeys.ACTION in the

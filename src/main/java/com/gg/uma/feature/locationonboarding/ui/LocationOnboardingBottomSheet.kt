@@ -425,28 +425,28 @@ class LocationOnboardingBottomSheet : BottomSheetDialogFragment() {
      */
     private fun promptViewTrackAction() {
         val action: String = "location-share-prompt|view"
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         map[DataKeys.ACTION] = action
         AdobeAnalytics.trackAction(action, map)
     }
 
     private fun continueCTATrackAction() {
         val action: String = "location-share-prompt|continue"
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         map[DataKeys.ACTION] = action
         AdobeAnalytics.trackAction(action, map)
     }
 
     private fun noThanksCTATrackAction() {
         val action: String = "location-share-prompt|no-thanks"
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         map[DataKeys.ACTION] = action
         AdobeAnalytics.trackAction(action, map)
     }
 
     private fun closeCTATrackAction() {
         val action: String = "location-share-prompt|close"
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         map[DataKeys.ACTION] = action
         AdobeAnalytics.trackAction(action, map)
     }
@@ -454,21 +454,21 @@ class LocationOnboardingBottomSheet : BottomSheetDialogFragment() {
 
     private fun locationPermissionPromptTrackAction() {
         val action: String = "ism-notification-share-your-location|view"
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         map[DataKeys.ACTION] = action
         AdobeAnalytics.trackAction(action, map)
     }
 
     private fun locationPermissionAllowedTrackAction() {
         val action: String = "ism-notification-share-your-location|allow-while-using-app"
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         map[DataKeys.ACTION] = action
         AdobeAnalytics.trackAction(action, map)
     }
 
     private fun locationPermissionDeniedTrackAction() {
         val action: String = "ism-notification-share-your-location|dont-allow"
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<DataKeys, String> = HashMap()
         map[DataKeys.ACTION] = action
         AdobeAnalytics.trackAction(action, map)
     }

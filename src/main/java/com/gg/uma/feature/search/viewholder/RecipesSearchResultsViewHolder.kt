@@ -42,7 +42,7 @@ class RecipesSearchResultsViewHolder(val viewBinding: ViewholderRecipesSearchRes
     }
 
     private fun navigateRecipeDeepLink(recipeUiModel: MealsRecipeUiModel, onClick: OnClick<*>?) {
-        val attributes = HashMap<String, String>().apply {
+        val attributes = HashMap<DataKeys, String>().apply {
             recipeUiModel.aemZoneAnalytics?.let { put(DataKeys.CAROUSEL, it) }
         }
 

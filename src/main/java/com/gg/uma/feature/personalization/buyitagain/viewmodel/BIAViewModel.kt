@@ -251,7 +251,7 @@ class BIAViewModel(
         val valueFilterType = if (inStorePreviousState && onlinePreviousState) "instore, online"
         else if (inStorePreviousState) "instore"
         else "online"
-        val dataMap = hashMapOf(
+        val dataMap = hashMapOf<DataKeys, Any?>(
             DataKeys.SUB_PAGE3 to departmentName,
             DataKeys.FILTER_TYPE to valueFilterType,
             DataKeys.FILTER_SELECTION to "purchased date: ${lastPurchaseDate}",
