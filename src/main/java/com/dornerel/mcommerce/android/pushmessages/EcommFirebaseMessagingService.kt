@@ -68,7 +68,7 @@ class EcommFirebaseMessagingService : FirebaseMessagingService() {
                         // The notification is shown directly only when the app is backgrounded and
                         // the threshold check passes; every other case goes to the app's
                         // background handler.
-                        if (DeliveryAndroidApp.isAppInBackground() && DateConversionUtils.checkThresholdDaysPassedToMakeGeoFenceApiCall(
+                        if (DeliveryAndroidApp.isAppInBackground && DateConversionUtils.checkThresholdDaysPassedToMakeGeoFenceApiCall(
                                 Settings.GetSingltone().appContext)
                         ) {
                             // The send time is stored before the notification is posted.

@@ -191,7 +191,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
         hideKeyBoard()
         // The offline error is shown only while the screen is visible. In every other case the
         // request is sent.
-        if (!Utils.isNetworkAvailable() && isScreenVisible) {
+        if (!Utils.isNetworkAvailable() && isScreenVisible()) {
             Utils.showNetworkNotAvailableError()
         } else {
             verifyMatchingProfileEmailOrPhone()

@@ -214,7 +214,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
     fun updateViewModel() {
         this@BaseProductListL2Fragment.mViewModel.departmentName = mTitle
         // A null mainActivityViewModel leaves isViewSimilar false.
-        val isEnhanceListSearchEnabled = mainActivityViewModel?.isEnhanceListSearchEnabled() ?: false
+        val isEnhanceListSearchEnabled = mainActivityViewModel?.isEnhanceListSearchEnabled ?: false
         this@BaseProductListL2Fragment.mViewModel.isViewSimilar = isEnhanceListSearchEnabled
         this@BaseProductListL2Fragment.mViewModel.isFromListOOSViewSimilar =
             this@BaseProductListL2Fragment.arguments?.getBoolean("isFromListOOSViewSimilar")

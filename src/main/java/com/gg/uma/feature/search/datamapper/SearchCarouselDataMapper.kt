@@ -128,9 +128,9 @@ object SearchCarouselDataMapper {
                     prop65WarningIconRequired = docs.prop65WarningIconRequired
                     // These four flags are stored as text; a null source becomes the string
                     // "null", not a null value.
-                    isArProduct = docs.isArProduct.toString()
-                    isMtoProduct = docs.isMtoProduct.toString()
-                    customizable = docs.customizable.toString()
+                    arProduct = docs.isArProduct.toString()
+                    mtoProduct = docs.isMtoProduct.toString()
+                    isCustomizable = docs.customizable.toString()
                     inStoreShoppingElig = docs.inStoreShoppingElig.toString()
                     preparationTime = docs.preparationTime
                     // A missing trigger quantity defaults to 0, same as previousPurchaseQty.

@@ -79,7 +79,7 @@ class DealsSearchResultFragment : BaseFragment(R.layout.fragment_deals_search_re
         triggerDealsSearchNotification()
 
         // Weekly ads load only while the deals count is unset or not positive.
-        if (DealsFeaturesUtils.isDealsGlobalSearchEnabled() &&
+        if (DealsFeaturesUtils.isDealsGlobalSearchEnabled &&
             (searchResultsViewModel.searchDealsCountLiveData.value ?: 0) <= 0
         ) {
             searchResultsViewModel.getWeeklyAdsData()

@@ -30,7 +30,7 @@ class ObserveSearchProductItemsLambda(
         // emission, and an empty emission leaves it empty.
         searchResultsViewModel._searchProductStateList.clear()
         val processedList =
-            if (searchResultsViewModel.isProductListSearch() && ProductCardFeatureFlag.isListPCRedesign()) {
+            if (searchResultsViewModel.isProductListSearch && ProductCardFeatureFlag.isListPCRedesign) {
                 // Sync data is added only when both the product-list search check and the redesign
                 // flag hold; map builds a new list and leaves the emitted list untouched.
                 it.map { model ->
@@ -46,7 +46,7 @@ class ObserveSearchProductItemsLambda(
             }
         searchResultsViewModel._searchProductStateList.addAll(processedList)
         // This runs only after the state list has been refilled with the new emission.
-        if (searchResultsViewModel.isSearchSpotlightVideoBannerEnabled()) {
+        if (searchResultsViewModel.isSearchSpotlightVideoBannerEnabled) {
             searchResultsViewModel.updateSpotlightVideoAd()
         }
     }

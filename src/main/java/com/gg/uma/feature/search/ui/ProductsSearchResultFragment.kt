@@ -120,7 +120,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
     private var isDealsSearchExperienceEnabled: Boolean = false
     private var isSpotlightVideoAdTracked = false
 
-    private val isGlobalBeaconTrackerEnabled: Boolean by lazy {
+    internal val isGlobalBeaconTrackerEnabled: Boolean by lazy {
         UtilFeatureFlagRetriever.isGlobalBeaconTrackerEnabled()
     }
     private val isDealsGlobalSearchEnabled: Boolean by lazy {

@@ -39,7 +39,7 @@ class SpotlightCarouselUpdate(
         // A null or empty on-view beacon skips tracking only; the carousel update below still
         // runs.
         spotlightUiModel.placementBeacons?.placementOnViewBeacon?.takeIf { it.isNotEmpty() }?.let { onViewBeacon ->
-            if (fragment.isGlobalBeaconTrackerEnabled()) {
+            if (fragment.isGlobalBeaconTrackerEnabled) {
                 // Both branches pass the same id with the "rm?rm_e=" prefix removed; the flag only
                 // chooses which tracking call receives it.
                 fragment.searchResultsViewModel.trackPlacementBeaconViewImpressions(onViewBeacon.beaconIdWithoutPrefixOfBeaconKey("rm?rm_e="))

@@ -114,7 +114,7 @@ class DftaRepositoryImpl(
      * @return true if flash slot is selected.
      */
     override fun isFlashSlotSelected(): Boolean {
-        return orderRepository.isFlashSlotSelected()
+        return orderRepository.isFlashSlotSelected
     }
 
     /**
