@@ -359,6 +359,6 @@ class DealRepositoryImpl(
     companion object : SingletonHolder<DealRepositoryImpl, Context>({
         DealRepositoryImpl(it, UMASystemPreference.getInstance(it), RoomDataBaseProvider.getInstance(it).albertsonDataBase)
     }) {
-        private const val TAG = "DealRepositoryImpl"
+        internal const val TAG = "DealRepositoryImpl"
     }
 }

@@ -8,6 +8,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import kotlinx.coroutines.flow.FlowCollector
+import com.gg.uma.feature.deals.repository.DealRepositoryImpl.Companion.TAG
 
 internal class EcommGalleryOfferCollector(
     private val collector: FlowCollector<Resource<List<CompanionOffer>>>,

@@ -7,6 +7,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.util.LogAdapter
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import com.gg.uma.feature.deals.repository.DealRepositoryImpl.Companion.TAG
 
 /**
  * Bridges the callback API to a suspended caller. Only one of onSuccess or onError may fire,

@@ -7,6 +7,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.util.LogAdapter
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import com.gg.uma.feature.deals.repository.DealRepositoryImpl.Companion.TAG
 
 /**
  * Resumes its continuation once per request; a second callback would throw IllegalStateException.

@@ -19,6 +19,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import java.io.Serializable
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Row model for an in-progress order in order history. The fields are written to and read back
@@ -358,7 +359,7 @@ data class OrderHistoryInProgressOrdersModel(
                 } else {
                     val list = mutableListOf<TenderItem>()
                     repeat(parcel.readInt()) {
-                        list.add(TenderItem.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<TenderItem>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gg.uma.base.BaseUiModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
+import kotlinx.parcelize.parcelableCreator
 
 data class CrossSellCarouselUIModel(
     val crossSellProducts: List<ProductModel?>? = null,
@@ -66,7 +67,7 @@ data class CrossSellCarouselUIModel(
                     val size = parcel.readInt()
                     products = ArrayList(size)
                     for (i in 0 until size) {
-                        products.add(if (parcel.readInt() == 0) null else ProductModel.CREATOR.createFromParcel(parcel))
+                        products.add(if (parcel.readInt() == 0) null else parcelableCreator<ProductModel>().createFromParcel(parcel))
                     }
                 }
                 // Arguments are evaluated left to right, so positionFor is read before uiType,

@@ -6,6 +6,7 @@ import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone
 import com.gg.uma.base.BaseUiModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
+import kotlinx.parcelize.parcelableCreator
 
 data class WineBottomSheetUiModel(
     var title: String? = null,
@@ -29,7 +30,7 @@ data class WineBottomSheetUiModel(
             val size = parcel.readInt()
             ArrayList<ProductModel>(size).also { list ->
                 repeat(size) {
-                    list.add(ProductModel.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ProductModel>().createFromParcel(parcel))
                 }
             }
         },
