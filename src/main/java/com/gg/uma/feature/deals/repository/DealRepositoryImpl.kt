@@ -213,7 +213,7 @@ class DealRepositoryImpl(
         // caller suspends until it is done.
         withContext(Dispatchers.IO) {
             val handleJ4UOffersResult = async {
-                offerRepository.handleJ4UOffersResult(data)
+                HandleJ4UOffersResultAction(this@DealRepositoryImpl, data).invoke()
             }
             handleJ4UOffersResult.await()
         }
