@@ -23,12 +23,12 @@ class HealthOffersCarouselViewHolder(
             // A click forwards the card's model when present, otherwise the click event itself;
             // the list is copied into an immutable list first.
             PromoOffersCarousel(
-                promotionalTitle = data.title,
-                healthOffersList = ImmutableList.copyOf(data.healthOffersList),
-                onCardClick = { event, model ->
+                headerTitle = data.title,
+                offerList = ImmutableList.copyOf(data.healthOffersList),
+                onClick = { event, model ->
                     onClick.onClick(model ?: event)
                 },
-                uiModel = data
+                healthOffersCarouselUiModel = data
             )
         }
         viewBinding.executePendingBindings()

@@ -19,9 +19,9 @@ class OnlineExclusiveOffersViewHolder(
     override fun onBindData(data: OnlineExclusiveOffersCarouselUiModel) {
         viewBinding.cvOnlineExclusiveOffers.setContent {
             PromoOffersCarousel(
-                title = data.title,
-                promoOfferList = ImmutableList.copyOf(data.offerList),
-                uiModel = data,
+                headerTitle = data.title,
+                offerList = ImmutableList.copyOf(data.offerList),
+                onlineExclusiveOffersCarouselUiModel = data,
                 onClick = { clickEvent, payload ->
                     (payload as? PromoOffersUiModel ?: payload)?.let {
                         // A null payload sends nothing. The position is always Int.MAX_VALUE,

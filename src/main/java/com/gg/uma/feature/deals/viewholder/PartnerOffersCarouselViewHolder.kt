@@ -19,9 +19,9 @@ class PartnerOffersCarouselViewHolder(
             // The listener gets the payload when one exists. Otherwise it gets the
             // PromoCarouselClickEvent itself, so it must handle both types.
             PromoOffersCarousel(
-                title = data.title,
-                promoOfferList = ImmutableList.copyOf(data.partnerPromoOfferList),
-                hideCTAButton = data.hideCTAButton,
+                headerTitle = data.title,
+                offerList = ImmutableList.copyOf(data.partnerPromoOfferList),
+                hideCtaButton = data.hideCTAButton,
                 onClick = { clickEvent, payload ->
                     //Forward the event with payload if available otherwise with clickEvent
                     onClick.onClick(payload ?: clickEvent)
