@@ -194,7 +194,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
                     0
                 )
                 // Marked selected only after the listener has received the weight.
-                product.itemSelected = true
+                product.isItemSelected = true
                 adapter?.refreshList()
                 dismiss()
             }
@@ -235,13 +235,13 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
                         // Min and max come from the two ends of the list, so the list order
                         // decides the stepper bounds.
                         product?.weightStepper =
-                            finalPriceResponse?.get(position)?.weight?.toDouble()
+                            finalPriceResponse?.get(position)?.weight?.toDouble() ?: 0.0
 
                         product?.maxWeightStepper =
-                            finalPriceResponse?.last()?.weight?.toDouble()
+                            finalPriceResponse?.last()?.weight?.toDouble() ?: 0.0
 
                         product?.minWeightStepper =
-                            finalPriceResponse?.first()?.weight?.toDouble()
+                            finalPriceResponse?.first()?.weight?.toDouble() ?: 0.0
 
                         product?.weightIncrement = product?.minWeightStepper
 

@@ -172,7 +172,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                     }
                     // Flagged only after the listener has been told about the new amount or
                     // weight.
-                    itemSelected = true
+                    isItemSelected = true
                 }
                 adapter?.refreshList()
                 dismiss()
@@ -261,9 +261,9 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                         // For weight items the stepper bounds come from the first and last rows,
                         // and the first row's weight also serves as the increment. For example,
                         // rows 0.5 to 3.0 give min 0.5, max 3.0 and increment 0.5.
-                        it.weightStepper = list?.get(position)?.weight?.toDouble()
-                        it.maxWeightStepper = list?.last()?.weight?.toDouble()
-                        it.minWeightStepper = list?.first()?.weight?.toDouble()
+                        it.weightStepper = list?.get(position)?.weight?.toDouble() ?: 0.0
+                        it.maxWeightStepper = list?.last()?.weight?.toDouble() ?: 0.0
+                        it.minWeightStepper = list?.first()?.weight?.toDouble() ?: 0.0
                         it.weightIncrement = it.minWeightStepper
                         it.incrementWeight = it.minWeightStepper?.toFloat() ?: 0f
                         // The chosen weight is written to three fields so the product list and its
