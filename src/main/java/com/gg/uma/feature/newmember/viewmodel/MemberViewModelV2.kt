@@ -1367,7 +1367,7 @@ class MemberViewModelV2(
         // copy keeps the other breakdown fields and replaces only the savings.
         savingsDetailBreakdownUiState.value =
             savingsDetailBreakdownUiState.value.copy(
-                savings = savings
+                savingsObject = savings
             )
     }
 
