@@ -9,5 +9,5 @@ suspend fun awaitApiProgressThenShowShimmer(
     // After one second, a missing key or any false keeps the shimmer.
     delay(1000L)
     // Shimmer stays until both APIs have reported completion
-    fragment.browseViewModel.setShowShimmerView(apiCallValue.size != 2 || apiCallValue.values.any { !it })
+    fragment.browseViewModel.showShimmerView = apiCallValue.size != 2 || apiCallValue.values.any { !it }
 }

@@ -15,7 +15,7 @@ private class CartCountObserver(
     override fun invoke(count: String?) {
         binding.counterContentDescription =
             fragment.activityViewModel.cartItemContentDescription()
-        fragment.aisleL3ViewModel.setTotalCartCount(count!!)
+        fragment.aisleL3ViewModel.totalCartCount = count!!
         fragment.refreshAdapter()
     }
 }

@@ -173,7 +173,7 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
         }
         // The showing flag is cleared before super.onDismiss and before the listener runs, so the
         // listener already sees the sheet as not showing.
-        HomeFragment.setBackgroundOnboardingShowing(false)
+        HomeFragment.isBackgroundOnboardingShowing = false
         super.onDismiss(dialog)
         // The listener receives this class so it can tell which onboarding sheet closed.
         sharedBackgroundLocationListener?.onDismiss(this.javaClass)
@@ -191,7 +191,7 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
         // Keyed on Unit, this runs once each time the content enters composition and not on
         // recomposition. The showing flag and the view event are therefore not repeated.
         LaunchedEffect(Unit) {
-            HomeFragment.setBackgroundOnboardingShowing(true)
+            HomeFragment.isBackgroundOnboardingShowing = true
             callTrackAction("modalView", "ism-allow-location-sharing-to-save-time|view")
         }
 

@@ -55,7 +55,7 @@ class MergeAccountInfoAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return itemList[position].getUiType()
+        return itemList[position].uiType
     }
 
     override fun getItemCount() =

@@ -2141,7 +2141,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             "FLOW_TYPE_COMPLETED"
         )
         // Set a callback to handle actions after the bottom sheet is dismissed
-        mergeAccountInfoBottomSheet.setOnDismissCallback {
+        mergeAccountInfoBottomSheet.onDismissCallback = {
             // Celebrations are shown only after the completion sheet is dismissed, so the two do
             // not appear together.
             setUpHeaderElement(MemberHeaderElement.CELEBRATIONS)

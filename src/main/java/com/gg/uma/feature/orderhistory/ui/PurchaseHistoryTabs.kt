@@ -53,7 +53,7 @@ class PurchaseHistoryTabs : BaseFragment(R.layout.fragment_purchase_history),
         super.onViewCreated(view, savedInstanceState)
         binder = FragmentPurchaseHistoryBinding.bind(view)
 
-        purchaseHistoryViewModel.setPHTFlow(true)
+        purchaseHistoryViewModel.isPHTFlow = true
         // Toolbar navigation goes back.
         binder?.tbPurchaseHistory?.setNavigationOnClickListener {
             (activity as? MainActivity)?.onBackPressed()
@@ -77,9 +77,9 @@ class PurchaseHistoryTabs : BaseFragment(R.layout.fragment_purchase_history),
                     // TAB_ONLINE counts as the in-store tab.
                     override fun onTabUnselected(tab: TabLayout.Tab?) {
                         if (tab?.position == TAB_ONLINE) {
-                            purchaseHistoryViewModel.setShouldRefreshOnlineTabs(false)
+                            purchaseHistoryViewModel.shouldRefreshOnlineTabs = false
                         } else {
-                            purchaseHistoryViewModel.setShouldRefreshInStoreTabs(false)
+                            purchaseHistoryViewModel.shouldRefreshInStoreTabs = false
                         }
                     }
                     override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -115,7 +115,7 @@ class PurchaseHistoryTabs : BaseFragment(R.layout.fragment_purchase_history),
                     purchaseHistoryViewPager.setCurrentItem(TAB_ONLINE, true)
                 } else {
                     // The online tab is flagged for refresh before the pager moves away from it.
-                    purchaseHistoryViewModel.setShouldRefreshOnlineTabs(true)
+                    purchaseHistoryViewModel.shouldRefreshOnlineTabs = true
                     purchaseHistoryViewPager.setCurrentItem(TAB_INSTORE, true)
                 }
             }
@@ -125,7 +125,7 @@ class PurchaseHistoryTabs : BaseFragment(R.layout.fragment_purchase_history),
     private fun handleLinkClickToInstoreTab(showLink: Boolean) {
         binder?.apply {
             if (showLink) {
-                purchaseHistoryViewModel.setShouldRefreshOnlineTabs(true)
+                purchaseHistoryViewModel.shouldRefreshOnlineTabs = true
                 purchaseHistoryViewPager.setCurrentItem(TAB_INSTORE, true)
             }
         }
@@ -134,7 +134,7 @@ class PurchaseHistoryTabs : BaseFragment(R.layout.fragment_purchase_history),
     private fun handleLinkClickToOnlineTab(showLink: Boolean) {
         binder?.apply {
             if (showLink) {
-                purchaseHistoryViewModel.setShouldRefreshInStoreTabs(true)
+                purchaseHistoryViewModel.shouldRefreshInStoreTabs = true
                 purchaseHistoryViewPager.setCurrentItem(TAB_ONLINE, true)
             }
         }
@@ -146,8 +146,8 @@ class PurchaseHistoryTabs : BaseFragment(R.layout.fragment_purchase_history),
      */
     override fun onStop() {
         super.onStop()
-        purchaseHistoryViewModel.setShouldRefreshOnlineTabs(true)
-        purchaseHistoryViewModel.setShouldRefreshInStoreTabs(true)
+        purchaseHistoryViewModel.shouldRefreshOnlineTabs = true
+        purchaseHistoryViewModel.shouldRefreshInStoreTabs = true
         purchaseHistoryViewModel.setShouldShowOnlineOrders(true)
     }
 

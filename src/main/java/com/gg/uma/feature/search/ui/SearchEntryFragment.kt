@@ -217,7 +217,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                 }
             }
         }
-        binding?.popularPickRv?.setPopularPickItemClickListener(object : PopularPickListener {
+        binding?.popularPickRv?.popularPickItemClickListener = object : PopularPickListener {
             override fun updatePopularPickItemToDb(item: View, name: String) {
                 // The database write happens only when popular picks and recently viewed are
                 // enabled.
@@ -228,7 +228,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
                     }
                 }
             }
-        })
+        }
         // The toast depends on the flag, but the analytics action is sent on every emission.
         myListViewModel.showOfferClippedSnackbar.observe(viewLifecycleOwner) {
             if (searchEntryViewModel.showPopularPicksRecentlyViewed) {
@@ -481,7 +481,7 @@ class SearchEntryFragment : BaseFragment(R.layout.fragment_search_entry), BuyItA
             }
             // The stepper always shows the new qty and leaves its loading state, whatever the
             // outcome of the list call.
-            stepper.setQuantity(recentViewedItemUiModel.qty)
+            stepper.quantity = recentViewedItemUiModel.qty
             stepper.onApiFinished()
         }
     }

@@ -232,7 +232,7 @@ class SearchWithAskAiFragment : BaseFragment(R.layout.fragment_search_with_ask_a
         // order.
         if (binding?.viewpagerSearchWithAskAi?.currentItem == 1) {
             // User is on the Ask AI tab
-            AskAnythingAdobeAnalytics.setCartIconClicked(true)
+            AskAnythingAdobeAnalytics.isCartIconClicked = true
         }
         // Opened from the cart, the cart is reached by going back. Otherwise a new cart screen is
         // launched.
@@ -263,7 +263,7 @@ class SearchWithAskAiFragment : BaseFragment(R.layout.fragment_search_with_ask_a
     private fun onBackIconCallback() {
         if (binding?.viewpagerSearchWithAskAi?.currentItem == 1) {
             // User is on the Ask AI tab
-            AskAnythingAdobeAnalytics.setBackPressClicked(true)
+            AskAnythingAdobeAnalytics.isBackPressClicked = true
         }
         // The shopping list back source is recorded only when the multi-list flag is on. Both list
         // entry points map to the same screen.
@@ -353,9 +353,9 @@ class SearchWithAskAiFragment : BaseFragment(R.layout.fragment_search_with_ask_a
         if (searchEntryViewModel.isNavigatedFromDealsTab) {
             if (fragNavigator.currentFragment != null) {
                 if (fragNavigator.currentFragment is SearchResultsFragment) {
-                    DealsUtils.setBackPressedFromSearchResultPage(true)
+                    DealsUtils.isBackPressedFromSearchResultPage = true
                 } else if (fragNavigator.currentFragment is SearchEntryFragment) {
-                    DealsUtils.setBackPressedFromSearchLandingPage(true)
+                    DealsUtils.isBackPressedFromSearchLandingPage = true
                 }
             }
         }
@@ -400,7 +400,7 @@ class SearchWithAskAiFragment : BaseFragment(R.layout.fragment_search_with_ask_a
         resetSearch()
         val container = getSearchContainerFragment()
         if (container is SearchContainerFragment)
-            container.setFromWayfinderSearch(isFromWayfinderSearch)
+            container.isFromWayfinderSearch = isFromWayfinderSearch
 
     }
 
