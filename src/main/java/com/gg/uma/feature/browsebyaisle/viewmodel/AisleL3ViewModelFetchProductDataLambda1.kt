@@ -20,6 +20,6 @@ internal class AisleL3ViewModelFetchProductDataLambda1(private val viewModel: Ai
             )
         )
         // A missing response or beacon list passes null here.
-        viewModel.setPlacementBeacons(it.response?.placementBeacons)
+        viewModel.placementBeacons = it.response?.placementBeacons
     }
 }
