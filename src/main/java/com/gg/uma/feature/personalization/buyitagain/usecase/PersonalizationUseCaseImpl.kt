@@ -70,7 +70,7 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
                 }
                 // Exposure analytics has already been sent by this point, so it fires only on a
                 // successful response with data.
-                return DataWrapper(data = spaCarouselModel, DataWrapper.STATUS.SUCCESS)
+                return DataWrapper(spaCarouselModel, DataWrapper.STATUS.SUCCESS)
             }
         }
         // Reached both on a non-success status and on success with null data. When response is

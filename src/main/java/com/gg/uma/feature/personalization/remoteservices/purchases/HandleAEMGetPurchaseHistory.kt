@@ -105,7 +105,7 @@ class HandleAEMGetPurchaseHistory(
                 handlerErrorLabelName
             )
             LogAdapter.error(TAG, error.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), true)
-            delegate.onError(networkError = error)
+            delegate.onError(error)
         }
     }
 

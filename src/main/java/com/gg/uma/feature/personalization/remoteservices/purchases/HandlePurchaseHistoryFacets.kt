@@ -76,7 +76,7 @@ class HandlePurchaseHistoryFacets(
                 error.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"),
                 true
             )
-            delegate.onError(networkError = error)
+            delegate.onError(error)
         }
 
     }

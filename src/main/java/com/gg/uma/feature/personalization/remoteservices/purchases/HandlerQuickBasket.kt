@@ -85,7 +85,7 @@ class HandlerQuickBasket(
                 handlerErrorLabelName
             )
             LogAdapter.error(TAG, error.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), true)
-            delegate.onError(networkError = error)
+            delegate.onError(error)
         }
     }
 
