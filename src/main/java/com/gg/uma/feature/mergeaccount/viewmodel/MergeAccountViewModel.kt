@@ -211,7 +211,7 @@ class MergeAccountViewModel(
             // accountCount still holds the full count, so this is the number of rows that were
             // hidden. For example, 5 accounts give "view-2-more-accounts".
             val params = "account-merge|view-${accountCount - MAX_ACCOUNTS_FOR_INITIAL_VIEW}-more-accounts"
-            AdobeAnalytics.trackAction(params, HashMap())
+            AdobeAnalytics.trackAction(params, HashMap<String, Any?>())
         }
     }
 

@@ -7,6 +7,6 @@ import com.dornerel.mcommerce.android.util.AdobeAnalytics
  */
 internal object ContextualSmsCheck : () -> Unit {
     override operator fun invoke() {
-        AdobeAnalytics.trackAction("member-tab|check", HashMap())
+        AdobeAnalytics.trackAction("member-tab|check", HashMap<String, Any?>())
     }
 }

@@ -14,6 +14,6 @@ internal class ContextualSmsExit(private val fragment: MemberFragmentV2) :
         ContextualTouchPointWrapper.saveContextualPreference(
             ContextualTouchPointWrapper.CommunicationType.SMS.toString(),
         )
-        AdobeAnalytics.trackAction("member-tab|exit", HashMap())
+        AdobeAnalytics.trackAction("member-tab|exit", HashMap<String, Any?>())
     }
 }

@@ -7,6 +7,6 @@ import com.dornerel.mcommerce.android.util.AdobeAnalytics
  */
 internal object ContextualSmsLegalLearnMore : () -> Unit {
     override operator fun invoke() {
-        AdobeAnalytics.trackAction("member-tab|legal-learn-more", HashMap())
+        AdobeAnalytics.trackAction("member-tab|legal-learn-more", HashMap<String, Any?>())
     }
 }

@@ -22,17 +22,17 @@ fun MemberFragmentV2.ContextualTouchPointTheme(value: Pair<String, Boolean>) {
             onCheckClick = {
                 memberViewModelV2.updateContextualTouchPoint(value.first)
                 setupTimerForContextualTouchPoint()
-                AdobeAnalytics.trackAction("member-tab|thumbs-up", HashMap())
+                AdobeAnalytics.trackAction("member-tab|thumbs-up", HashMap<String, Any?>())
             },
             onExitClick = {
                 memberViewModelV2.setShouldShowContextualComposeView(false)
                 ContextualTouchPointWrapper.saveContextualPreference(
                     ContextualTouchPointWrapper.CommunicationType.EMAIL.toString(),
                 )
-                AdobeAnalytics.trackAction("member-tab|thumbs-down", HashMap())
+                AdobeAnalytics.trackAction("member-tab|thumbs-down", HashMap<String, Any?>())
             },
             onLegalLearnMoreClick = {
-                AdobeAnalytics.trackAction("member-tab|learn-more", HashMap())
+                AdobeAnalytics.trackAction("member-tab|learn-more", HashMap<String, Any?>())
             },
             isSuccess = isContextualOptInApiSuccess,
         )

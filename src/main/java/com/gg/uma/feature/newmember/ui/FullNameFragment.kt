@@ -315,7 +315,7 @@ class FullNameFragment :
             binding.lastName.editTextView.text.toString()
         )
 
-        AdobeAnalytics.trackAction("account|save", HashMap())
+        AdobeAnalytics.trackAction("account|save", HashMap<String, Any?>())
     }
 
     /**

@@ -20,10 +20,10 @@ suspend fun MemberFragmentV2.closeCelebrationAfterDelay(
     if (data is DealUiModel) {
         if (!isCouponClipped) {
             val celebratoryOfferTitle = data.celebratoryOfferTitle
-            AdobeAnalytics.trackAction("member-tab|$celebratoryOfferTitle-close", HashMap())
+            AdobeAnalytics.trackAction("member-tab|$celebratoryOfferTitle-close", HashMap<String, Any?>())
         }
     } else if (data is YearEndReviewMemberTabUiModel) {
-        AdobeAnalytics.trackAction("2024-wrap-module|close", HashMap())
+        AdobeAnalytics.trackAction("2024-wrap-module|close", HashMap<String, Any?>())
     }
     memberViewModelV2.removeCelebrationItemFromList(data)
 

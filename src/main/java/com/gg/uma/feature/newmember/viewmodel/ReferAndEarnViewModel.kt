@@ -64,7 +64,7 @@ class ReferAndEarnViewModel(
 
     fun trackAction(action: String) {
         // Each call sends a new, empty data map.
-        AdobeAnalytics.trackAction(action, HashMap())
+        AdobeAnalytics.trackAction(action, HashMap<String, Any?>())
     }
 
     private fun handleErrorResponse() {

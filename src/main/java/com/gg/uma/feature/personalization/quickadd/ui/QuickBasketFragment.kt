@@ -128,7 +128,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         }
 
         InstrumentationCallbacks.setOnClickListenerCalled(binding.suggestionClose) {
-            AdobeAnalytics.trackAction("list-tools:your-usuals|close", HashMap())
+            AdobeAnalytics.trackAction("list-tools:your-usuals|close", HashMap<String, Any?>())
 
             if (isFromListOnboarding) {
                 (this as BaseFragment).onBackPressed()
@@ -281,7 +281,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                         "qsc|unselect-all"
                     } else {
                         "qsc|select-all"
-                    }, hashMapOf()
+                    }, hashMapOf<String, Any?>()
                 )
                 // Marks that the toggle was used, so refreshAdapter overrides each item's
                 // selection with selectAll instead of keeping individual picks.
