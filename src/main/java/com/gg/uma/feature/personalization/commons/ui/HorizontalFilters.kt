@@ -49,8 +49,8 @@ fun HorizontalFilters(facets: MutableState<P13NFacetOption>, onChipClick: (List<
                             // selections.
                             onChipClick(listOf(Attribute(facets.value?.attribute, listOf(selectedValue))))
                         }
-                    }, selected = index == selectedOption, variant = ChipVariant.FILTER, labelComposable = {
-                        PDSChipLabel(name = option.name, colors = it)
+                    }, selected = index == selectedOption, variant = ChipVariant.FILTER, label = {
+                        PDSChipLabel(label = option.name, chipColors = it)
                     }
                 )
             }

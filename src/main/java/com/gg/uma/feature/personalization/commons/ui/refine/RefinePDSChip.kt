@@ -73,8 +73,8 @@ fun RefinePDSChip(
                         contentDescription = text
                     },
             variant = ChipVariant.INPUT,
-            text = {
-                PDSChipLabel(text = text, colors = it)
+            label = {
+                PDSChipLabel(label = text, chipColors = it)
             },
             leadingIcon = {
                 PDSIcon(
