@@ -75,14 +75,14 @@ class UnifiedOnboardingFragment : BaseFragment(), View.OnClickListener {
                 viewBinding.tabLayout,
                 viewBinding.onboardingViewPager
             ) { tab, position ->
-                tab.text = viewPagerAdapter.getCarouselDataList()[position].imageDesc
+                tab.text = viewPagerAdapter.carouselDataList[position].imageDesc
                 // The position is 1-based for speech. For example, the second of four tabs is read
                 // with 2 and 4.
                 tab.contentDescription = getString(
                     R.string.auth_carousel_title_param,
-                    viewPagerAdapter.getCarouselDataList()[position].imageDesc,
+                    viewPagerAdapter.carouselDataList[position].imageDesc,
                     position + 1,
-                    viewPagerAdapter.getCarouselDataList().size
+                    viewPagerAdapter.carouselDataList.size
                 )
             }.attach()
         }

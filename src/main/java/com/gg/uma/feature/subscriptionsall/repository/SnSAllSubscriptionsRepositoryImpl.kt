@@ -10,14 +10,14 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 class SnSAllSubscriptionsRepositoryImpl : BaseRepository(), SnSAllSubscriptionsRepository {
 
     /**
-     * udID is passed to the network call unchanged, null included.
+     * A null udID is sent as an empty id.
      */
     override suspend fun fetchSnSAllSubscriptionList(udID: String?): ApiNetworkResult<SnSAllSubscriptionsRes>? {
-        val result: BaseNetworkResult? = NetworkFactory.getGenericFactoryInstance()
-            .fetchSnSAllSubscriptionList(udID)
+        val result: BaseNetworkResult<SnSAllSubscriptionsRes>? = NetworkFactory.getGenericFactoryInstance()
+            .fetchSnSAllSubscriptionList(udID.orEmpty())
             .startCoroutineNwConnection(false)
         // A null network result gives null, not an error result. Otherwise
         // runCatchingApiNetworkResult wraps it.
-        return result?.let { runCatchingApiNetworkResult(it) }
+        return result?.runCatchingApiNetworkResult()
     }
 }
