@@ -63,7 +63,7 @@ object SnsUtils {
         color: HeadingToken.Color
     ) {
         composeView?.setContent {
-            PDSHeading(title = title, color = color, fontSize = size, textAlign = textAlign)
+            PDSHeading(title = title, color = color, size = size, textAlign = textAlign)
         }
     }
 

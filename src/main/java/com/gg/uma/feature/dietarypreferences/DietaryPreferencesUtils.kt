@@ -74,7 +74,7 @@ object DietaryPreferencesUtils {
             getDietaryPreferences()?.let {
                 dietaryPreferences.addAll(it)
             }
-            return MutableStateFlow(DietaryPreferencesGridViewPStateFlow(dietaryPreferences))
+            return MutableStateFlow(DietaryPreferencesGridViewPStateFlow(dietaryPreferences.filterNotNull()))
         }
 
     val dietaryRestrictionsStateFlow: StateFlow<DietaryPreferencesGridViewPStateFlow>
@@ -83,26 +83,26 @@ object DietaryPreferencesUtils {
             getDietaryRestrictions()?.let {
                 dietaryRestrictions.addAll(it)
             }
-            return MutableStateFlow(DietaryPreferencesGridViewPStateFlow(dietaryRestrictions))
+            return MutableStateFlow(DietaryPreferencesGridViewPStateFlow(dietaryRestrictions.filterNotNull()))
         }
 
     fun refreshDietaryPreferencesStateFlows() {
         // The positional copy() argument replaces the first constructor field and keeps the rest.
-        // A null list from the getter is stored as-is.
+        // A null list from the getter is stored as-is; null entries are left out.
         dietaryPreferencesOptInUiState.value = dietaryPreferencesOptInUiState.value.copy(
-            getDietaryPreferencesOptIn()
+            getDietaryPreferencesOptIn()?.filterNotNull()
         )
         dietaryPreferencesOptOutUiState.value = dietaryPreferencesOptOutUiState.value.copy(
-            getDietaryPreferencesOptOut()
+            getDietaryPreferencesOptOut()?.filterNotNull()
         )
     }
 
     fun refreshDietaryRestrictionStateFlows() {
         dietaryRestrictionOptInUiState.value = dietaryRestrictionOptInUiState.value.copy(
-            getDietaryRestrictionOptIn()
+            getDietaryRestrictionOptIn()?.filterNotNull()
         )
         dietaryRestrictionsOptOutUiState.value = dietaryRestrictionsOptOutUiState.value.copy(
-            getDietaryRestrictionOptOut()
+            getDietaryRestrictionOptOut()?.filterNotNull()
         )
     }
 

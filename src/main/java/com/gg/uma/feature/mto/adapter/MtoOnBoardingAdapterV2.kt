@@ -37,7 +37,7 @@ class MtoOnBoardingAdapterV2(val list: List<MtoOnBoardingCarouselDataV2>) :
      * Every item's accessibility flag changes, so all rows are rebound.
      */
     fun handleViewAccessibility(enabled: Boolean) {
-        list.forEach { it.setImportantForAccessibility(enabled) }
+        list.forEach { it.isImportantForAccessibility = enabled }
         notifyDataSetChanged()
     }
 }

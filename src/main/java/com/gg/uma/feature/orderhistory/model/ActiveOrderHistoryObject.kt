@@ -12,6 +12,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.marketplace.Seller
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.formatToString
+import kotlinx.parcelize.parcelableCreator
 
 data class ActiveOrderHistoryObject(
     @SerializedName("orderNumber") val orderNumber: String? = null,
@@ -361,7 +362,7 @@ data class ActiveOrderHistoryObject(
                 // MutableList runs the initializer once per index in order, so items are read one
                 // after another, matching the writer's loop.
                 tenderType = MutableList(tenderTypeSize) {
-                    TenderItem.createFromParcel(
+                    parcelableCreator<TenderItem>().createFromParcel(
                         parcel
                     )
                 }

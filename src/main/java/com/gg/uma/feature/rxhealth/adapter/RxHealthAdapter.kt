@@ -16,6 +16,7 @@ class RxHealthAdapter(
     private var itemList: List<BaseUiModel>
 ) :
     RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>() {
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -28,7 +29,7 @@ class RxHealthAdapter(
                 val binding =
                     DataBindingUtil.inflate<ItemNewMemberBinding>(inflate, viewType, parent, false)
                         ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                RxHealthViewHolder(binding, onClick)
+                RxHealthViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
             }
 
             else -> throw java.lang.IllegalArgumentException("Invalid View type: $viewType")
