@@ -30,17 +30,17 @@ class MemberPurchasesViewModel : BaseObservableViewModel() , OnClick<Any>{
         // Observers rely on these values, not on list position.
         items.add(
             MemberPurchasesUiModel(
-                drawableRes = R.drawable.ic_purchase_history,
+                image = R.drawable.ic_purchase_history,
                 title = BannerUtils.getString(R.string.purchase_history_title),
-                description = BannerUtils.getString(R.string.purchase_history_subtitle),
+                subTitle = BannerUtils.getString(R.string.purchase_history_subtitle),
                 itemIndex = 0
             )
         )
         items.add(
             MemberPurchasesUiModel(
-                drawableRes = R.drawable.ic_receipts,
+                image = R.drawable.ic_receipts,
                 title = BannerUtils.getString(R.string.receipts_title),
-                description = BannerUtils.getString(R.string.receipts_subtitle),
+                subTitle = BannerUtils.getString(R.string.receipts_subtitle),
                 itemIndex = 1
             )
         )

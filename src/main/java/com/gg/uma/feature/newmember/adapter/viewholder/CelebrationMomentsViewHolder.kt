@@ -21,13 +21,13 @@ class CelebrationMomentsViewHolder(
                 // A null isClipped is shown as not clipped. Close and clip taps are forwarded to
                 // the listener with this bound deal.
                 CelebrationUI(
-                    url = data.imageUrl,
+                    imageUrl = data.imageUrl,
                     title = data.celebratoryOfferTitle,
                     description = data.celebratoryOfferDescription,
-                    date = data.celebratoryOfferExpiryDate,
-                    onCloseClicked ={ listener.onCelebrationCloseClicked(data, false) },
-                    onClipCouponClicked = {listener.onCelebrationCouponClipped(data)},
-                    isCouponClipped = data.isClipped == true,
+                    expiry = data.celebratoryOfferExpiryDate,
+                    onCloseIconClick ={ listener.onCelebrationCloseClicked(data, false) },
+                    onClipClick = {listener.onCelebrationCouponClipped(data)},
+                    isClippedSuccess = data.isClipped == true,
                     isCloseButtonVisible = data.isCelebratoryCloseBtnVisible,
                 )
             }
