@@ -65,7 +65,7 @@ class DftaUseCaseImpl (
         val filteredItems = zoneResponse?.items?.filter { zoneItems ->
             (zoneItems?.productInfo?.filter { item ->
                 item != null && !item.isItemOutOfStock() && !item.status.equals("inactive")
-            }?.size ?: 0) >= MIN_DFTA_ITEM_IN_RESPONSE || (zoneItems != null&& AEMZoneUtil.isP13FeaturedCarousel(zoneItems)) // Featured carousels skip the minimum product check
+            }?.size ?: 0) >= MIN_DFTA_ITEM_IN_RESPONSE || (zoneItems != null&& with(AEMZoneUtil) { zoneItems.isP13FeaturedCarousel() }) // Featured carousels skip the minimum product check
         }
         // This mutates the response's own items. This pass removes only inactive products, so
         // out-of-stock ones stay, and it keeps at most 14.
@@ -80,7 +80,7 @@ class DftaUseCaseImpl (
             filteredItem?.productInfo = itemProductInfo
             // Featured carousels skipped the minimum above, so their products are cleared here if
             // fewer than two remain. The carousel itself stays in the list.
-            if (filteredItem != null && AEMZoneUtil.isP13FeaturedCarousel(filteredItem)) { // Featured carousel must have at least two items
+            if (filteredItem != null && with(AEMZoneUtil) { filteredItem.isP13FeaturedCarousel() }) { // Featured carousel must have at least two items
                 if (filteredItem.productInfo?.size ?: 0 < MIN_DFTA_ITEM_IN_RESPONSE) {
                     filteredItem.productInfo = null
                 }

@@ -218,7 +218,7 @@ fun SetupUMAYearEndLoyaltySavings(yearEndItem: YearEndItem? = null, currentYearS
                             },
                         inlineContent = getForUMemberInlineContent(),
                         style = TextStyle(
-                            fontSize = if (screenWidth <= 360) TextUnit.Unspecified else getTextSize(screenWidth),
+                            fontSize = if (screenWidth <= 360) TextUnit.Unspecified else screenWidth.getTextSize(),
                             fontFamily = Font(com.dornerel.andztp.R.font.nunito_bold).toFontFamily(),
                             color = colorResource(com.fenrolor.sfml.R.color.black)
                         ), )
