@@ -249,7 +249,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                             AdScreen.AISLES
                         )
                     } else {
-                        activityViewModel.setSponsoredAdsTracker(categoryObjectList)
+                        activityViewModel.setSponsoredAdsTracker(categoryObjectList.toMutableList())
                         activityViewModel.trackOnLoadBeacons(categoryObjectList)
                     }
                     rvCategoriesViewAll?.checkSponsoredAdViewImpressionForCategory(
@@ -1224,7 +1224,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                     val product = products.getOrNull(index) ?: continue
                     val categoryObject = fetchedSponsoredProductsList.getOrNull(index) ?: continue
 
-                    activityViewModel.setSponsoredAdsTracker(products)
+                    activityViewModel.setSponsoredAdsTracker(products.toMutableList())
                     // An impression counts only for a featured tile whose image has loaded. On the
                     // global tracker path the on-view beacon is sent; otherwise a product is
                     // tracked only if it has not been viewed yet.

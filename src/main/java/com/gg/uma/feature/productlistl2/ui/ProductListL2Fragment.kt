@@ -962,7 +962,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
             if (isGlobalBeaconTrackerEnabled) {
                 it.trackSponsoredProductsLoadEvent(lockedCategoryItems, AdScreen.AISLES)
             } else {
-                it.setSponsoredAdsTracker(lockedCategoryItems)
+                it.setSponsoredAdsTracker(lockedCategoryItems.toMutableList())
                 it.trackOnLoadBeacons(lockedCategoryItems)
             }
         }
@@ -986,7 +986,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                 val categoryTileProducts =
                     mainActivityViewModel?.convertAllCategoryModelListToProductModel(it)
                         ?: return
-                setSponsoredAdsTracker(categoryTileProducts)
+                setSponsoredAdsTracker(categoryTileProducts.toMutableList())
             }
         }
         // Posted so the carousel's view holders exist before lookup. The last inner list found
