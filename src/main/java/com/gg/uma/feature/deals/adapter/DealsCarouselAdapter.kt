@@ -41,6 +41,7 @@ class DealsCarouselAdapter(
 ) :
     RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>() {
     var itemList = mutableListOf<BaseUiModel>()
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -131,7 +132,7 @@ class DealsCarouselAdapter(
             }
 
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     /**

@@ -27,6 +27,7 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
  */
 class DealsDataAdapter(private val onClick: OnClick<BaseUiModel>,
                                 private val viewmodel: MainActivityViewModel) : BaseDataAdapter(onClick, viewmodel) {
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel> {
         val layoutInflater = LayoutInflater.from(parent.context)
         // Any viewType not matched here is created by BaseDataAdapter. The result is still
@@ -77,7 +78,7 @@ class DealsDataAdapter(private val onClick: OnClick<BaseUiModel>,
                         parent,
                         false
                     ), onClick
-                )
+                ) as BaseViewHolder<BaseUiModel>
             }
 
             else -> super.onCreateViewHolder(parent, viewType)
@@ -85,7 +86,7 @@ class DealsDataAdapter(private val onClick: OnClick<BaseUiModel>,
         // Every holder built through the when expression, including those from the base class, is
         // recorded here.
         viewHolders.add(viewHolder)
-        return viewHolder
+        return viewHolder as BaseViewHolder<BaseUiModel>
     }
 
     /**

@@ -26,6 +26,7 @@ class DealsHeaderAdapter(
     RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>() {
 
     var itemList = mutableListOf<BaseUiModel>()
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -55,7 +56,7 @@ class DealsHeaderAdapter(
             }
 
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun getItemCount() = itemList.size

@@ -27,6 +27,7 @@ class CelebrationMomentsAdapter(private val listener: CelebrationMomentsListener
         autoNotify(oldList, newList) { old, new -> old == new }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel> {
         val layoutInflater = LayoutInflater.from(parent.context)
         // viewType is the layout resource returned as uiType. Any other layout, or a null binding,
@@ -35,13 +36,13 @@ class CelebrationMomentsAdapter(private val listener: CelebrationMomentsListener
             R.layout.viewholder_celebration_moments -> {
                 val dataBinding = DataBindingUtil.inflate<ViewholderCelebrationMomentsBinding>(layoutInflater, viewType, parent, false)
                 return dataBinding?.let {
-                    CelebrationMomentsViewHolder(it, listener)
+                    CelebrationMomentsViewHolder(it, listener) as BaseViewHolder<BaseUiModel>
                 } ?: throw IllegalAccessError("DataBinding Error for $viewType")
             }
             R.layout.viewholder_year_end_review -> {
                 val dataBinding = DataBindingUtil.inflate<ViewholderYearEndReviewBinding>(layoutInflater, viewType, parent, false)
                 return dataBinding?.let {
-                    YearEndReviewMemberTabViewHolder(it, listener)
+                    YearEndReviewMemberTabViewHolder(it, listener) as BaseViewHolder<BaseUiModel>
                 } ?: throw IllegalAccessError("DataBinding Error for $viewType")
             }
             else -> {

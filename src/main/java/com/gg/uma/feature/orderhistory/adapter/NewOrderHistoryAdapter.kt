@@ -25,6 +25,7 @@ class NewOrderHistoryAdapter(
     private val onClick: OnClickAction<BaseUiModel>
 ) : RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>() {
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel> {
         val inflater = LayoutInflater.from(parent.context)
         // The view type is the layout resource id itself, so it is passed straight to inflate. Any
@@ -101,7 +102,7 @@ class NewOrderHistoryAdapter(
                 )
             }
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {

@@ -33,6 +33,7 @@ class SearchSuggestionAdapter(
     /**
      * Both holder types get the same view model so their bindings can report back to it.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
@@ -61,7 +62,7 @@ class SearchSuggestionAdapter(
             }
 
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     /**
