@@ -33,7 +33,7 @@ class SmartProductInfo(
      * Status, channel eligibility and channel inventory come from the inherited getters, not from
      * fields here.
      */
-    override fun status(): String {
+    override fun status(): String? {
         return status
     }
 
@@ -89,11 +89,11 @@ class SmartProductInfo(
         return if (substitutionPreference != null) substitutionPreference!! else ""
     }
 
-    override fun channelEligibility(): ChannelEligibility {
+    override fun channelEligibility(): ChannelEligibility? {
         return channelEligibility
     }
 
-    override fun channelInventory(): ChannelInventory {
+    override fun channelInventory(): ChannelInventory? {
         return channelInventory
     }
 }

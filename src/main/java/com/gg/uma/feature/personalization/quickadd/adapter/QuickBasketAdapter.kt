@@ -32,6 +32,7 @@ class QuickBasketAdapter(
      */
     private val map = mutableMapOf<String, Boolean>()
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ProductModel?> {
         val layoutInflater = LayoutInflater.from(parent.context)
         val holder: BaseViewHolder<ProductModel?>
@@ -46,7 +47,7 @@ class QuickBasketAdapter(
                     ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 holder = QuickBasketLabelViewHolder(
                     binding as QuickBasketLabelViewholderBinding
-                )
+                ) as BaseViewHolder<ProductModel?>
             }
             R.layout.viewholder_quick_basket_item -> {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(
@@ -59,7 +60,7 @@ class QuickBasketAdapter(
                 holder = QuickBasketItemViewHolder(
                     binding as ViewholderQuickBasketItemBinding,
                     mainActivityViewModel, quickBasketViewModel,  map
-                )
+                ) as BaseViewHolder<ProductModel?>
             }
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
         }
