@@ -238,7 +238,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                 }
                 val dynamicFilterTiles = searchResultsViewModel.getDynamicFilterTiles()
                 binding?.horizontalDynamicFilterTileComposeView?.setContent {
-                    dynamicFilterTilesContent(dynamicFilterTiles = dynamicFilterTiles, fragment = this@SearchResultsFragment)
+                    DynamicFilterThemeContent(dynamicFilterTiles, this@SearchResultsFragment)()
                 }
             }
         }
@@ -733,7 +733,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         searchResultsViewModel.weeklyAdAEMZoneUiModelLiveData.observe(viewLifecycleOwner) { uiModel ->
             uiModel.dealList?.let{dealList ->
                 binding?.cvWeeklyAds?.sectionHeaderComposeView?.setContent {
-                    weeklyAdsSectionHeaderContent(fragment = this, uiModel = uiModel)
+                    AemZoneDealHeaderContent(fragment = this, aemZoneUiModel = uiModel)()
                 }
                 // Unchecked cast: the view model is used as the carousel's click handler.
                 binding?.cvWeeklyAds?.cvDashboardDeals?.createOrUpdateHomeDealsCarousel(WEEKLY_ADS_CAROUSEL, dealList, searchResultsViewModel as OnClick<BaseUiModel>, true)
@@ -971,10 +971,10 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
             // emission when Compose search is on.
             if (searchEntryViewModel?.isSearchOnComposeEnabled == true) {
                 binding?.tabLayoutV2Compose?.setContent {
-                    tabLayoutContent(fragment = this)
+                    SearchResultContent(fragment = this)()
                 }
                 binding?.recipeNoResultsCompose?.setContent {
-                    recipeNoResultsContent(fragment = this)
+                    SearchNoResultsContent(fragment = this)()
                 }
             }
 
