@@ -891,7 +891,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
         val query = if(dataModel.ctaLinkType?.equals("appscreen", true) == true) dataModel.ctaLink?.query ?: "" else dataModel.ctaLinkType ?: ""
         DeepLinkMap.deepLinkNavigation(
             query, view, this@BrowseFragment, parentFragment?.parentFragment as? DashBoardFragment, mapOf("productModel" to dataModel,
-                "extraBundle" to bundleOf(Pair("contactLessPayObject", activityViewModel.contactLessPayNavObject))),parentFragmentManager
+                "extraBundle" to bundleOf(Pair("contactLessPayObject", activityViewModel.getContactLessPayNavObject()))),parentFragmentManager
         )
     }
 

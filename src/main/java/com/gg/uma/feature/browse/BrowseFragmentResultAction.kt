@@ -24,7 +24,7 @@ private class BrowseFragmentResultAction(
         // The payment object goes into the same bundle that pushDictionary holds, so the deep-link
         // target receives it.
         if (pushNotificationSection == "ztpaddpayment") {
-            bundle.putParcelable("contactLessPayObject", fragment.activityViewModel.contactLessPayNavObject)
+            bundle.putParcelable("contactLessPayObject", fragment.activityViewModel.getContactLessPayNavObject())
         }
         DeepLinkMap.deepLinkNavigation(
             section,

@@ -25,7 +25,7 @@ internal suspend fun ProductListL2Fragment.observeFragmentResult(bundle: Bundle)
     val pushBundleSectionToLowerCase = pushSection.lowercase(Locale.getDefault())
     if (pushBundleSectionToLowerCase == "ztpaddpayment") {
         // Written into the same bundle passed on as "extraBundle".
-        bundle.putParcelable("contactLessPayObject", mainActivityViewModel?.contactLessPayNavObject)
+        bundle.putParcelable("contactLessPayObject", mainActivityViewModel?.getContactLessPayNavObject())
     }
     val navObjectMap = mapOf(
         "selectedStoreId" to storeId,

@@ -285,7 +285,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                     show(this@ProductListL2Fragment.childFragmentManager, "AddToCartFragment")
                     setFragmentResultListener(
                         "cart_result_request_key",
-                        addToCartResultListener(this@ProductListL2Fragment)
+                        AddToCartResultListener(this@ProductListL2Fragment)
                     )
                 }
             }
@@ -872,7 +872,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                 "extraBundle" to bundle?.apply {
                     // This writes into the caller's bundle, which then also carries the
                     // contactless pay object.
-                    putParcelable("contactLessPayObject", mainActivityViewModel?.contactLessPayNavObject)
+                    putParcelable("contactLessPayObject", mainActivityViewModel?.getContactLessPayNavObject())
                 },
                 "productModel" to when (bundle) {
                     null -> null
@@ -897,7 +897,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         setFragmentResultListener("BOTTOM_SHEET_ITEM_ONCLICK_REQUEST_KEY") { key, bundle ->
             if (!isHidden && key == "BOTTOM_SHEET_ITEM_ONCLICK_REQUEST_KEY") {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    handleBottomSheetItemResult(bundle, this@ProductListL2Fragment)
+                    this@ProductListL2Fragment.observeFragmentResult(bundle)
                 }
             }
         }
@@ -999,7 +999,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                 val carouselList = viewHolder?.itemView?.findViewById<RecyclerView>(com.dornerel.andztp.R.id.carousel_list)
                 carouselList?.let {
                     recyclerViewCategoryTiles = it
-                    it.addOnScrollListener(categoryTilesScrollListener(this))
+                    it.addOnScrollListener(CategoryCarouselScrollListener(this@ProductListL2Fragment))
                 }
             }
         }
