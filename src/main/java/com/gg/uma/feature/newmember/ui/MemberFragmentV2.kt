@@ -255,7 +255,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         memberViewModel.setForUTabSelected(true)
         UserPreferences(Settings.GetSingltone().appContext).setFromMemberTabV2(true)
         if (UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
-            mainActivityViewModel.observeAdobeTargetCallForLanding()
+            observeAdobeTargetCallForLanding(mainActivityViewModel)
             mainActivityViewModel.adobeTargetNewLandingRetrieveLiveData.observe(viewLifecycleOwner) {
                 // The emitted value is not needed here.
             }

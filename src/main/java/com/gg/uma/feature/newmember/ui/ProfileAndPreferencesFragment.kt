@@ -160,7 +160,7 @@ class ProfileAndPreferencesFragment :
         viewModel.initiateAPICalls()
         callTrackState()
         if (UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
-            mainActivityViewModel.observeAdobeTargetCallForLanding()
+            observeAdobeTargetCallForLanding(mainActivityViewModel)
             // Observing keeps this LiveData active; the emitted value is not used here.
             mainActivityViewModel.adobeTargetNewLandingRetrieveLiveData.observe(
                 viewLifecycleOwner
