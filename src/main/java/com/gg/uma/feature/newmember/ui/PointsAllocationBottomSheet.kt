@@ -26,8 +26,7 @@ class PointsAllocationBottomSheet :
     private var isEmailFactorVerificationFlow: Boolean = false
     val deliveryTypePreferences by lazy { DeliveryTypePreferences.getDeliveryTypePreferences() }
 
-    override val pushSection: String
-        get() = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -120,7 +120,7 @@ class ProfileAndPreferencesFragment :
                 }, 17)
         }
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -34,7 +34,7 @@ class RXHealthFragment : BaseFragment(
      * Only valid from onCreateView onward; reading it before then throws a NullPointerException.
      */
     private val binding get() = _binding!!
-    override val pushSection = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreateView(
         inflater: LayoutInflater,
