@@ -116,7 +116,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
     }
 
     private val isShopSponsoredIcon: Boolean by lazy {
-        UtilFeatureFlagRetriever.isShopSponsoredIconEnabled()
+        UtilFeatureFlagRetriever.isShopSponsoredIcon()
     }
 
     private val isGlobalBeaconTrackerEnabled: Boolean by lazy {

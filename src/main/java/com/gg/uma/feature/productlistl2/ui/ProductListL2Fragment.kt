@@ -72,10 +72,10 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
     ProductListResultsListener, StickyBannerListener {
 
     private var isAppInBackground: Boolean = false
-    private val isShopSponsoredIcon: Boolean by lazy { GGAppConfig.isShopSponsoredIcon() }
+    private val isShopSponsoredIcon: Boolean by lazy(ShopSponsoredIconFlag())
     private var selectedPosition = 0
     private var inAppMarketingPromotionId: String = ""
-    private val isGlobalBeaconTrackerEnabled: Boolean by lazy { GGAppConfig.isGlobalBeaconTrackerEnabled() }
+    private val isGlobalBeaconTrackerEnabled: Boolean by lazy(GlobalBeaconTrackerFlag())
     private var categoryTilesList: List<AEMZoneUiModel>? = null
     private var recyclerViewCategoryTiles: RecyclerView? = null
     /**
