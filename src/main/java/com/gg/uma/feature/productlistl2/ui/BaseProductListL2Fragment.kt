@@ -340,7 +340,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
 
     }
 
-    protected open fun postAPIResponse(dataWrapper: DataWrapper<MutableList<ProductModel>>?) {}
+    protected open fun postAPIResponse(dataWrapper: DataWrapper<List<ProductModel>>?) {}
 
     /**
      * Each call builds a new ProductAdapter from the activity's view model and product listener.
