@@ -177,7 +177,7 @@ class WineFilterHelper {
      * value has the (label, start, end, count)
      * a start of "*" is skipped
      */
-    fun getPriceFilterList(ranges: ArrayList<Ranges?>?): ArrayList<FilterObject?> {
+    fun getPriceFilterList(ranges: List<Ranges?>?): ArrayList<FilterObject?> {
         // The price title row is added first, so null or empty ranges still return a one-row list.
         val list = ArrayList<FilterObject?>()
 

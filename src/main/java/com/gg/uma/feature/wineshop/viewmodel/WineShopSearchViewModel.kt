@@ -858,7 +858,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
 
     fun getFilterListWithDeals() : ArrayList<FilterObject> {
         val filterList = ArrayList<FilterObject>()
-        filterList.addAll(WineFilterHelper().addProductsWithDealsFilterOption())
+        filterList.addAll(WineFilterHelper().addProductsWithDealsFilterOption().filterNotNull())
         return filterList
     }
     /**
@@ -870,10 +870,10 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
         val filterList = ArrayList<FilterObject>()
         val filtersFields = ArrayList<Fields>()
         val helper = WineFilterHelper()
-        filterList.addAll(helper.addOutOfStockFilterOption())
+        filterList.addAll(helper.addOutOfStockFilterOption().filterNotNull())
         val priceRanges = facet?.ranges
         val filterPriceFacetList = helper.getPriceFilterList(priceRanges)
-        filterList.addAll(filterPriceFacetList)
+        filterList.addAll(filterPriceFacetList.filterNotNull())
         facet?.fields?.let {
             filtersFields.addAll(it)
             if(UtilFeatureFlagRetriever.isNutritionFacetEnabled().not())
@@ -886,7 +886,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
                 if (filterBuilder != null) {
                     filterList.add(filterBuilder)
                     it.value.forEachIndexed { index, value ->
-                        filterList.addAll(helper.addFilterObject(index, value.name, value.count, type?.seeMore, type?.name))
+                        filterList.addAll(helper.addFilterObject(index, value.name, (value.count as? Number)?.toInt(), type?.seeMore, type?.name).filterNotNull())
                     }
                 }
             }
