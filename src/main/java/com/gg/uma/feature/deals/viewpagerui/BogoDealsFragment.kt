@@ -268,7 +268,7 @@ class BogoDealsFragment :
         private var isFragmentHidden :Boolean = false
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
 
         if (clickType == ClickType.VIEW_ALL_PRODUCTS) {
             if (dataModel is ProductModel) {

@@ -523,11 +523,11 @@ class BIAViewModel(
     fun onSpaProductsReportImpression(products: SortedMap<String, ProductModel>) {
         val analytics = ProductImpressionsAnalytics()
         analytics.reportProductImpressions(
-            itemAndPositionList = products,
-            titleName = spaCarouselUiModel?.title ?: getString(R.string.featured_past_purchases),
-            zoneId = spaCarouselUiModel?.subTitle,
-            categoryType = "product-carousel",
-            position = "0"
+            productsMap = products,
+            title = spaCarouselUiModel?.title ?: getString(R.string.featured_past_purchases),
+            subTitle = spaCarouselUiModel?.subTitle,
+            mType = "product-carousel",
+            pageNumber = "0"
         )
     }
 
