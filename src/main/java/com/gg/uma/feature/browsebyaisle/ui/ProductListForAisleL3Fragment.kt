@@ -105,7 +105,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         aisleL3ViewModel = ViewModelProvider(this, aisleL3ViewModelFactory)[AisleL3ViewModel::class.java]
         // The host must be MainActivity; any other context throws ClassCastException here.
         productLister = (context as MainActivity).getProductListener()
-        aisleL3ViewModel.featuredShopIconTile = arguments?.getString("isFeaturedCategoryTile")
+        aisleL3ViewModel.isFeaturedShopIconTile = arguments?.getString("isFeaturedCategoryTile")
         aisleL3ViewModel.zoneAnalytics = arguments?.getString("AEM_ZONE_ANALYTICS")
     }
 
@@ -129,7 +129,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
 
         val selectedSortIndex = aisleL3ViewModel.selectedSortPosition
         // This throws if the stored sort position is outside sortOptions.
-        aisleL3ViewModel.selectedSortOption = aisleL3ViewModel.sortOptions[selectedSortIndex]
+        aisleL3ViewModel.selectedSortOption = aisleL3ViewModel.getSortOptions()[selectedSortIndex]
 
         aisleL3ViewModel.fetchAisleListData()
         aisleL3ViewModel.fetchProductData()
@@ -471,7 +471,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         val arrayFilter = ArrayList<FilterObject>()
         // The filters are copied so that changes made in the dialog do not touch the view model's
         // list until they are saved.
-        var filterList = aisleL3ViewModel.filterAisleList.map { it.copy() }
+        var filterList = aisleL3ViewModel.getFilterAisleList().map { it.copy() }
         // With an empty result, only the savings and availability filters are offered.
         if (isProductListEmpty) {
             filterList = filterList.filter {
@@ -484,7 +484,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             arrayFilter
         )
         bndl.putSerializable("ARG_SELECTED_FILTER", null)
-        bndl.putSerializable("ARG_SORT", aisleL3ViewModel.sortOptions)
+        bndl.putSerializable("ARG_SORT", aisleL3ViewModel.getSortOptions())
         bndl.putSerializable("ARG_SELECTED_SORT", aisleL3ViewModel.selectedSortPosition)
         bndl.putSerializable("ARG_PAGE_TYPE", getPageTypeForAnalytics())
         bndl.putSerializable("ARG_IS_PAGE_L3_L4_PATH", true)
@@ -523,7 +523,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         aisleL3ViewModel.selectedSortPosition = selectedSort
         aisleL3ViewModel.mFilteredList = filterObjectArrayList
         // This throws IndexOutOfBoundsException if selectedSort is outside sortOptions.
-        aisleL3ViewModel.selectedSortOption = aisleL3ViewModel.sortOptions[selectedSort]
+        aisleL3ViewModel.selectedSortOption = aisleL3ViewModel.getSortOptions()[selectedSort]
         aisleL3ViewModel.onFilterSelection(filterObjectArrayList ?: ArrayList())
         updateTotalCount()
         // A null changedMethod also differs from NONE, so it triggers a refetch as well.
