@@ -58,7 +58,7 @@ internal class EcommGalleryOfferCollector(
         // A successful response that yields no convertible offers is still reported as a 9003
         // error.
         if (companionOffers.isNotEmpty()) {
-            collector.emit(Resource.success(companionOffers.sortedWith(EcommOfferComparator())))
+            collector.emit(Resource.success(companionOffers.sortedWith(EcommGalleryRankComparator())))
         } else {
             collector.emit(
                 Resource.error(
