@@ -182,7 +182,7 @@ class HandleProgramSearchResponse(
         headers.add(
             Pair(
                 OCP_APIM_SUBSCRIPTION_KEY, Settings.getServerEnv().programSearchEnv
-                    .programSearchSubsKey
+                    .subscriptionKey
             )
         )
 

@@ -46,7 +46,7 @@ class HandleDealHubSearch(
         // The subscription key header is only sent when a deals hub search environment is
         // configured.
         Settings.getServerEnv().dealsHubSearchEnv?.let { dealsHubEnv ->
-            headers.add("Ocp-Apim-Subscription-Key" to dealsHubEnv.dealsHubSearchSubsKey)
+            headers.add("Ocp-Apim-Subscription-Key" to dealsHubEnv.subscriptionKey)
         }
         return headers
     }

@@ -38,7 +38,7 @@ class HandlePurchaseHistoryFacets(
      * Example: the X API URL + "/xapi/purchases/purchasehistory/facets/" + hhid.
      */
     override fun getUrl(): String =
-        Settings.getServerEnv().xApiEnv.getUrl() + END_POINT + hhid
+        Settings.getServerEnv().xApiEnv.url + END_POINT + hhid
 
     /**
      * Order is common headers, then auth headers, then the personalization subscription key.
@@ -50,7 +50,7 @@ class HandlePurchaseHistoryFacets(
         headers.add(
             Pair(
                 HDR.APIM_KEY.toString(),
-                Settings.getServerEnv().personalizationEnv.getSubscriptionKey()
+                Settings.getServerEnv().personalizationEnv.subscriptionKey
             )
         )
         return headers

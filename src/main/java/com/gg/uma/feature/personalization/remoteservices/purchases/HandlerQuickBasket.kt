@@ -43,7 +43,7 @@ class HandlerQuickBasket(
         headers.add(
             Pair(
                 HDR.APIM_KEY.toString(),
-                Settings.getServerEnv().personalizationEnv.getSubscriptionKey()
+                Settings.getServerEnv().personalizationEnv.subscriptionKey
             )
         )
         LogAdapter.debug(TAG, "Get Headers for Quick Basket:$headers")
