@@ -44,8 +44,8 @@ class DynamicFacetModel(private val seeMoreLimit: Int) {
             FilterType.FILTER_TITLE_DYNAMIC, false).build()
 
         // The title stays shown and expanded whatever the see-more limit.
-        dynamicFilterTitle.visible = true
-        dynamicFilterTitle.expanded = true
+        dynamicFilterTitle.isVisible = true
+        dynamicFilterTitle.isExpanded = true
 
         filterList.addAll(getFilterObjectList(dynamicFilterTitle,FilterType.FILTER_SEE_MORE_DYNAMIC,FilterType.FILTER_DYNAMIC_NAME,dynamicFacets))
     }
@@ -58,7 +58,7 @@ class DynamicFacetModel(private val seeMoreLimit: Int) {
 
         // index runs over every filter, so each one counts toward the see-more limit.
         dynamicFacets.filters.forEachIndexed { index, filter ->
-            dynamicFacetList.addAll(addFilterObject(index, filter.name, filter.countInt,filterTypeSeeMore,filterType,dynamicFacets.facetId))
+            dynamicFacetList.addAll(addFilterObject(index, filter.name, filter.getCountInt(),filterTypeSeeMore,filterType,dynamicFacets.facetId))
         }
         return dynamicFacetList
     }
@@ -70,28 +70,28 @@ class DynamicFacetModel(private val seeMoreLimit: Int) {
         var index = 0
         val priceTitleFilterObject: FilterObject = FilterObject.FilterObjectBuilder(dynamicFacets.displayText,
             FilterType.FILTER_TITLE_DYNAMIC, false).build()
-        priceTitleFilterObject.visible = true
-        priceTitleFilterObject.expanded = true
+        priceTitleFilterObject.isVisible = true
+        priceTitleFilterObject.isExpanded = true
         filterList.add(priceTitleFilterObject)
 
         dynamicFacets.filters.forEach { filterValue ->
             // Skip open-ended ranges starting at "*" and ranges without results
             val rangeStart = filterValue.start?.trim()
             // A null start is not equal to "*", so such a range is kept if it has results.
-            if(rangeStart != "*" && filterValue.countInt > 0) {
+            if(rangeStart != "*" && filterValue.getCountInt() > 0) {
                 // index counts only the ranges kept, so skipped ranges use no visible slot. The
                 // see-more entry lands before the first kept range past the limit.
                 if(index == seeMoreLimit){
                     val priceRangeSeeMoreFilterObject: FilterObject = FilterObject.FilterObjectBuilder(null,
                         FilterType.FILTER_SEE_MORE_DYNAMIC, false).build()
-                    priceRangeSeeMoreFilterObject.visible = true
+                    priceRangeSeeMoreFilterObject.isVisible = true
                     filterList.add(priceRangeSeeMoreFilterObject)
                 }
-                val filterObject: FilterObject = FilterObject.FilterObjectBuilder(filterValue.label,
+                val filterObject: FilterObject = FilterObject.FilterObjectBuilder(filterValue.getLabel(),
                     FilterType.FILTER_DYNAMIC_NAME, false)
-                    .count(filterValue.countInt)
+                    .count(filterValue.getCountInt())
                     .range(filterValue.start,filterValue.end).build()
-                filterObject.visible = index < seeMoreLimit
+                filterObject.isVisible = index < seeMoreLimit
 
                 filterObject.facetId = dynamicFacets.facetId
                 filterList.add(filterObject)
@@ -107,8 +107,8 @@ class DynamicFacetModel(private val seeMoreLimit: Int) {
         var index = 0
         val dietaryRestrictionTitleFilterObject: FilterObject = FilterObject.FilterObjectBuilder(dynamicFacets.displayText,
             FilterType.FILTER_TITLE_DYNAMIC, false).build()
-        dietaryRestrictionTitleFilterObject.visible = true
-        dietaryRestrictionTitleFilterObject.expanded = true
+        dietaryRestrictionTitleFilterObject.isVisible = true
+        dietaryRestrictionTitleFilterObject.isExpanded = true
         filterList.add(dietaryRestrictionTitleFilterObject)
 
         // Every restriction counts toward the limit, including those with a zero count.
@@ -116,7 +116,7 @@ class DynamicFacetModel(private val seeMoreLimit: Int) {
             filterList.addAll(addFilterObject(
                 index,
                 filter.name,
-                filter.countInt,
+                filter.getCountInt(),
                 FilterType.FILTER_SEE_MORE_DIET_RESTRICTION,
                 FilterType.FILTER_DIET_RESTRICTION_NAME,
                 dynamicFacets.facetId
@@ -136,7 +136,7 @@ class DynamicFacetModel(private val seeMoreLimit: Int) {
             val dynamicSeeMoreFilterObject: FilterObject = FilterObject.FilterObjectBuilder(null, seeMoreType, false)
                 .build()
             dynamicSeeMoreFilterObject.facetId = facetId
-            dynamicSeeMoreFilterObject.visible = true
+            dynamicSeeMoreFilterObject.isVisible = true
             filterList.add(dynamicSeeMoreFilterObject)
         }
 
@@ -144,7 +144,7 @@ class DynamicFacetModel(private val seeMoreLimit: Int) {
             .count(count).build()
 
         filterObject.facetId = facetId
-        filterObject.visible = index < seeMoreLimit
+        filterObject.isVisible = index < seeMoreLimit
 
         filterList.add(filterObject)
 
