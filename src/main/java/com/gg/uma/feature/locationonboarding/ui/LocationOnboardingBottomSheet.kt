@@ -126,12 +126,12 @@ class LocationOnboardingBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val data: Version1? =
             aemPreferencesData
-                .locationOnboardingAemData
+                .getLocationOnboardingAemData()
                 ?.v1
 
         val dataV2: Version2? =
             aemPreferencesData
-                .locationOnboardingAemData
+                .getLocationOnboardingAemData()
                 ?.v2
 
         // If the matching configuration data is null, the UI setup does nothing, but the listeners

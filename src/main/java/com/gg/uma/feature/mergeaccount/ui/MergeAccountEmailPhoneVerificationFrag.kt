@@ -250,11 +250,11 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
         // remaining-attempts message. The third failure reaches 3 and leaves this screen.
         if (emailPhoneVerificationViewModel.currentAccountAttemptCount < TOTAL_ATTEMPT_COUNT) {
             emailPhoneVerificationViewModel.showOrHideErrorMessage(
-                emailPhoneVerificationViewModel.attemptsRemaining,
+                emailPhoneVerificationViewModel.getAttemptsRemaining(),
                 true,
                 true
             )
-            callTrackAction(emailPhoneVerificationViewModel.attemptsRemaining)
+            callTrackAction(emailPhoneVerificationViewModel.getAttemptsRemaining())
         } else {
             navigateToNextScreen()
             callTrackAction(getString(R.string.single_account_verification_failed_subtitle))

@@ -931,13 +931,13 @@ class ProfileAndPreferencesFragment :
         // Clears the bonus path so later preference responses do not run the bonus flow again.
         viewModel.disableBonusPath()
         with(com.dornerel.authenticator.util.Util) {
-            requireActivity().enableDisableScreenTouch()
+            enableDisableScreenTouch(requireActivity())
         }
     }
 
     private fun disableAllFieldsForUser() {
         with(com.dornerel.authenticator.util.Util) {
-            requireActivity().enableDisableScreenTouch(true)
+            enableDisableScreenTouch(requireActivity(), true)
         }
     }
 

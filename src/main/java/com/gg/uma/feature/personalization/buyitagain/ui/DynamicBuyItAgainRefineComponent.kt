@@ -71,7 +71,7 @@ fun OpenRefineBottomSheet(
                 RefineSheetHeader(trackModalClick, updateTitle, localSelection, clearAll){
                     // The close icon and the submit button both dismiss through this same path,
                     // which hides the sheet state and clears the flag.
-                    coroutineScope.hideBottomSheet(modalSheetState, refineBottomSheet)
+                    hideBottomSheet(coroutineScope, modalSheetState, refineBottomSheet)
                 }
             }
         }
@@ -83,7 +83,7 @@ fun OpenRefineBottomSheet(
         //   handed to RefineSubmitButton, which applies the selection on submit.
 
         BottomSheetRefineContent(updateTitle, clearAll, refineFilterSubmit, localSelection, refineFilters) {
-            coroutineScope.hideBottomSheet(modalSheetState, refineBottomSheet)
+            hideBottomSheet(coroutineScope, modalSheetState, refineBottomSheet)
         }
     }
 }
