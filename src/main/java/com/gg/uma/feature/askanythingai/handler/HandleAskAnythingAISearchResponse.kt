@@ -70,22 +70,22 @@ class HandleAskAnythingAISearchResponse (
         // storeId and zipcode go through toInt(), so non-numeric text throws NumberFormatException
         // and null stays null. Leading zeros in a zip code are lost, e.g. "01234" is sent as 1234.
         return AskAnythingAISearchRequest(
-            id = Utils.getRandom13Numbers(),
-            pgmName = PGM_NAME,
+            requestId = Utils.getRandom13Numbers(),
+            pgm = PGM_NAME,
             pageName = PAGE_NAME_VALUE,
-            deliveryTimezone = DEFAULT_DELIVERY_TIMEZONE,
-            absVisitorId = absVisitorId,
+            timezone = DEFAULT_DELIVERY_TIMEZONE,
+            visitorId = absVisitorId,
             storeId = storeId?.toInt(),
-            queryInfo = searchTerm,
-            dvIdName = DVID_NAME,
-            channelType = channel,
-            zipCode = zipcode?.toInt(),
+            query = searchTerm,
+            dvid = DVID_NAME,
+            channel = channel,
+            zipcode = zipcode?.toInt(),
             nextTurnIndex = nextTurnIndex,
             filterCriteria = filterCriteria,
             convFilterCriteria = convFilterCriteria,
-            safeCustUuID = safeCustUuID,
+            uuid = safeCustUuID,
             conversationId = conversationId,
-            bannerName = bannerName,
+            banner = bannerName,
         )
     }
 
