@@ -80,7 +80,7 @@ class AskAnythingAIRepositoryImpl(
                 nextTurnIndex,
                 userPreferences.storeId,
                 userPreferences.postalCode,
-                AdobeLocalRescData.getAdobeVisitorId(),
+                AdobeLocalRescData.adobeVisitorId,
                 deliveryTypePreferences.selectedDeliveryPreferenceType,
                 if (isServerSideTagEnabled) userPreferences.safeCustUuID else null,
                 askAnythingAIPreference.fetchConversationID(),

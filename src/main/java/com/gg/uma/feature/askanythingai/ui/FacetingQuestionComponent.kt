@@ -200,8 +200,8 @@ private fun DynamicAnswerTiles(listData: List<Answers>, onFilterClick: (String, 
                 selected = selectedChipIndex.intValue == index,
                 label = {
                     PDSChipLabel(
-                        text = chipValue,
-                        colors = it
+                        label = chipValue,
+                        chipColors = it
                     )
                 },
                 isDisabled = filterChipDisabled.value,
