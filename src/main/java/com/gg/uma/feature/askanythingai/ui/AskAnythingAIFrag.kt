@@ -122,7 +122,7 @@ class AskAnythingAIFrag : BaseFragment(R.layout.fragment_ask_anything),
     override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         when (clickType) {
             ClickType.VIEW_ALL_PRODUCTS -> {
-                (dataModel as? CarouselUiModel)?.let {
+                (dataModel as? CarouselUiModel<*>)?.let {
                     // postValue hands the carousel to the activity-scoped model and is delivered
                     // asynchronously to its observers.
                     mainActivityViewModel.askAnythingCarouselViewAllListener.postValue(it)

@@ -116,7 +116,7 @@ fun TextFieldQuestion(
             text = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
-                        color = Color2A2928,
+                        color = color2A2928,
                         fontSize = PDSGlobal.fontSize200,
                         fontFamily = FontFamily.nunitoSans,
                         fontWeight = FontWeight(PDSGlobal.fontWeight400)

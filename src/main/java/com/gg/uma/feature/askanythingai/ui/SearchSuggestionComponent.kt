@@ -79,7 +79,7 @@ fun SearchSuggestionComponent(modifier: Modifier = Modifier,
                 text = buildAnnotatedString {
                     withStyle(
                         SpanStyle(
-                            color = Color2A2928,
+                            color = color2A2928,
                             fontSize = PDSGlobal.fontSize200,
                             fontFamily = FontFamily.nunitoSans,
                             fontWeight = FontWeight(PDSGlobal.fontWeight600),
