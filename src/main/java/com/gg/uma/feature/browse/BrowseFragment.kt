@@ -1101,7 +1101,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
             if (this.isHidden) return@setFragmentResultListener
             if (key == "BOTTOM_SHEET_ITEM_ONCLICK_REQUEST_KEY") {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    handleBottomSheetItemClick(bundle, this@BrowseFragment)
+                    BrowseFragmentResultAction(bundle, this@BrowseFragment)()
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import kotlinx.coroutines.delay
 import java.util.Locale
 
-private class BrowseFragmentResultAction(
+internal class BrowseFragmentResultAction(
     private val bundle: Bundle,
     private val fragment: BrowseFragment,
 ) {

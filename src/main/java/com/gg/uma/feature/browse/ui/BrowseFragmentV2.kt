@@ -153,7 +153,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
 
             incBrowseHeader.shopV2HeaderComposeView.setContent {
                 MaterialTheme {
-                    BrowseHeaderContent(this@BrowseFragmentV2)
+                    ShopTabHeaderContent(this@BrowseFragmentV2)
                 }
             }
         }
