@@ -659,8 +659,8 @@ class ProfileAndPreferencesFragment :
 
     private fun dietaryBottomSheetObserver(): Observer<DietaryPrefUiModel> {
         return Observer { response ->
-            DietaryBottomSheetDialog.newInstance(DietaryBottomSheetModel(response, null, {
-                viewModel.saveDietaryPreferences(response)
+            DietaryBottomSheetDialog.newInstance(DietaryBottomSheetModel(response, saveOnclick = {
+                viewModel.updateDietaryPreferencesOnSaveClick(response)
             }))
                 .show(parentFragmentManager, DietaryBottomSheetDialog.TAG)
         }
