@@ -152,7 +152,7 @@ class MergeAccountChoosePrimaryFragment : BaseFragment(R.layout.fragment_merge_a
         }
     }
 
-    override fun onClick(view: View, dataModel: Any?) {
+    override fun onClick(view: View, dataModel: BaseUiModel?) {
         super.onClick(view, dataModel)
         when (view.id) {
             R.id.cp_continue_btn -> {

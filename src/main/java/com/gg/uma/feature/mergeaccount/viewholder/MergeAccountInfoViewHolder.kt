@@ -63,24 +63,24 @@ class MergeAccountInfoViewHolder(
                             "RADIOBUTTON" ->
                             {
                                 data.getContentDescriptionForRadioCell(
-                                    itemPosition = absoluteAdapterPosition + 1,
-                                    itemCount = bindingAdapter?.itemCount ?: 0,
+                                    position = absoluteAdapterPosition + 1,
+                                    count = bindingAdapter?.itemCount ?: 0,
                                     isChecked = data.isButtonChecked
                                 )
                             }
                             "CHECKBOX" ->
                             {
                                 data.getContentDescriptionForCheckboxCell(
-                                    itemPosition = absoluteAdapterPosition + 1,
-                                    itemCount = bindingAdapter?.itemCount ?: 0,
+                                    position = absoluteAdapterPosition + 1,
+                                    count = bindingAdapter?.itemCount ?: 0,
                                     isChecked = data.isButtonChecked
                                 )
                             }
                             else ->
                             {
                                 data.getContentDescriptionForNone(
-                                    itemPosition = absoluteAdapterPosition + 1,
-                                    itemCount = bindingAdapter?.itemCount ?: 0
+                                    position = absoluteAdapterPosition + 1,
+                                    count = bindingAdapter?.itemCount ?: 0
                                 )
                             }
                         }
