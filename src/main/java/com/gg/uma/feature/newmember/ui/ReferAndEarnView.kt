@@ -241,10 +241,10 @@ fun ReferralLinkComponent(
             val referForYouWidth = dimensionResource(R.dimen.dimen_9_dp)
             val referForYouHeight = dimensionResource(R.dimen.dimen_18_5_dp)
             // The logo width comes from the PDSGlobal size token, while referForYouWidth is handed
-            // to logoConstraint instead.
+            // to the logo's constraint instead.
             PDSImageContainer(
                 modifier = Modifier
-                    .constrainAs( forYouLogoIcon, logoConstraint( pdsReferTitleText, referForYouWidth ) )
+                    .constrainAs( forYouLogoIcon, RightStarIconConstraint( pdsReferTitleText, referForYouWidth ) )
                     .size( width = PDSGlobal.sizeWidth400, height = referForYouHeight )
                     .focusable(isFocusable = false),
                 source = com.dornerel.andztp.R.drawable.ic_for_u_logo2,
@@ -255,7 +255,7 @@ fun ReferralLinkComponent(
                 modifier = Modifier
                     .constrainAs(
                         pdsReferTitleText,
-                        titleConstraint(
+                        ReferralLinkRowConstraint(
                             pdsLinkText, forYouLogoIconR, forYouLogoIcon
                         )
                     )
@@ -264,20 +264,20 @@ fun ReferralLinkComponent(
                 textAlign = TextAlign.Center
             )
             // Both glimmer icons are positioned relative to the link text using the same line
-            // spacing, through glimmerConstraint here and glimmerConstraint2 at 266.
+            // spacing, leading here and trailing below.
             GlimmerIcon(
                 Modifier
-                    .constrainAs(glimmerImage, glimmerConstraint(pdsLinkText, clickLinkLineSpacing))
+                    .constrainAs(glimmerImage, LeadingIconConstraint(pdsLinkText, clickLinkLineSpacing))
             )
 
             PDSText(
                 text = referralLinkText,
                 modifier = Modifier
-                    .constrainAs(pdsLinkText, pointerConstraint(forYouLogoIcon))
+                    .constrainAs(pdsLinkText, TitleIconConstraint(forYouLogoIcon))
                     .pointerInput(Unit) {
-                        // The gesture hands copyLinkOnTap the full referralLinkUrl, not the
-                        // shorter referralLinkText shown on screen.
-                        copyLinkOnTap(clipboard, referralLinkUrl)
+                        // A long press copies the full referralLinkUrl, not the shorter
+                        // referralLinkText shown on screen.
+                        with(ReferralLinkLongPressHandler(clipboard, referralLinkUrl)) { handleLongPress() }
                     }
                     .focusable(isFocusable = true),
                 color = TextToken.Color.Primary,
@@ -288,7 +288,7 @@ fun ReferralLinkComponent(
 
             GlimmerIcon(
                 Modifier
-                    .constrainAs(forYouLogoIconR, glimmerConstraint2(pdsLinkText, clickLinkLineSpacing))
+                    .constrainAs(forYouLogoIconR, TrailingIconConstraint(pdsLinkText, clickLinkLineSpacing))
             )
 
         }
