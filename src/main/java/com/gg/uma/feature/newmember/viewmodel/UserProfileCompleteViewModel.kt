@@ -277,7 +277,7 @@ class UserProfileCompleteViewModel(
     }
 
     fun getUserProfileCompletionNextStep(): String {
-        return getUserProfileCompletionNextStep(userPreferences, deliveryTypePreferences)
+        return userPreferences.getUserProfileCompletionNextStep(deliveryTypePreferences)
     }
 
     /**
@@ -305,7 +305,7 @@ class UserProfileCompleteViewModel(
     fun setInlineErrorMessageVerifyScreen(message: String?) {
         userProfileCompleteVerifyPhoneUIModel.value?.run {
             this.copy(
-                errorShown = true,
+                isErrorShown = true,
                 errorMessage = message ?: ""
             ).also {
                 updateVerifyPhoneData(it)
@@ -317,7 +317,7 @@ class UserProfileCompleteViewModel(
     fun clearInlineErrorMessageVerifyScreen() {
         userProfileCompleteVerifyPhoneUIModel.value?.run {
             this.copy(
-                errorShown = false,
+                isErrorShown = false,
                 errorMessage = ""
             ).also {
                 updateVerifyPhoneData(it)
@@ -942,7 +942,7 @@ class UserProfileCompleteViewModel(
         // Verify Phone Model Data
         val phoneVerifyModel = UserProfileCompleteVerifyPhoneUIModel()
         phoneVerifyModel.errorMessage = ""
-        phoneVerifyModel.errorShown = false
+        phoneVerifyModel.isErrorShown = false
         phoneVerifyModel.userContactInfo =
             if (isEmailFlow) getEmailFromUIModel() else getPrimaryPhoneNoFromUIModel()
         phoneVerifyModel.tryDiffActionText = if (isEmailFlow)
