@@ -21,9 +21,9 @@ class AisleL3ViewHolder(
             // An aisleId equal to "l3-placeholder-id" switches the item to its placeholder state.
             // Image and name are set only for real items.
             if (data.aisleId == "l3-placeholder-id") {
-                isPlaceholderEnabled = true
+                placeholderEnabled = true
             } else {
-                isPlaceholderEnabled = false
+                placeholderEnabled = false
                 // A null imageUrl skips the image load.
                 data.imageUrl?.let { ivBrowseCategory.loadImageAsCircleFromUrl(it, R.drawable.category_image_not_found) }
                 textCategoryName.text = data.aisleName
