@@ -50,8 +50,8 @@ class BrowseByAisleViewHolder(
             // A new adapter is built on every bind, so the scroll state has to be carried over by
             // hand.
             val l1CategoryAdapter = AisleAdapter(true).apply {
-                setData(l1CategoryUiList)
-                setDataForCategories(allAisleCategoryUIList)
+                setData(ArrayList<Any>(l1CategoryUiList))
+                setDataForCategories(ArrayList<Any>(allAisleCategoryUIList))
                 setOnClickListener(onClick)
             }
             //Save the recycler view i.e where it's currently scrolled
