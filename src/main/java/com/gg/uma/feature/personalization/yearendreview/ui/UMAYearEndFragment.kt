@@ -70,7 +70,7 @@ class UMAYearEndFragment : BaseFragment(R.layout.fragment_u_m_a_year_end), Deepl
                             (activity as? MainActivity)?.onBackPressed()
                         },
                         listOfSlides,
-                        umaYearEndReviewViewModel.getFirstName(),
+                        umaYearEndReviewViewModel.getFirstName().orEmpty(),
                         umaYearEndReviewViewModel.currentYearSavingsValue,
                         umaYearEndReviewViewModel.yearEndFavoriteCategory,
                         umaYearEndReviewViewModel.favouriteProduct,
