@@ -133,7 +133,7 @@ class CategoryDetailsFragment : BaseFragment(R.layout.fragment_all_deals_for_cat
      */
     private fun initViewModel() {
         contextWithNullCheck {
-            viewModel = ViewModelProvider(this, CategoryDetailsViewModelFactory(it)).get(
+            viewModel = ViewModelProvider(this@CategoryDetailsFragment, CategoryDetailsViewModelFactory(this)).get(
                 CategoryDetailsViewModel::class.java
             )
         }

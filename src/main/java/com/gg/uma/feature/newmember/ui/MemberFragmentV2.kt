@@ -1217,7 +1217,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 contextWithNullCheck {
                     //if it's SnapV2 order navigate via Webpage
                     Util.openWebPage(
-                        it, memberViewModelV2.ebtSnapWebUrl(data.banner)
+                        this, memberViewModelV2.ebtSnapWebUrl(data.banner)
                     )
                 }
             } else {
@@ -1281,7 +1281,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         // A null or empty banner name shows no popup.
         if (!bannerName.isNullOrEmpty()) {
             contextWithNullCheck {
-                showCrossBannerPopUp(it, bannerName, orderNumber)
+                CrossBannerEditPopUpAction(this@MemberFragmentV2, bannerName, orderNumber)(this)
             }
 
         }
