@@ -38,11 +38,11 @@ class DietaryBottomSheetDialog(val dietaryBottomSheetModel: DietaryBottomSheetMo
                 // Close and save both run the model's callback first and then dismiss the sheet,
                 // so the caller's action always happens before the sheet closes.
                 DietaryPrefBottomSheetView(
-                    dietaryPreferenceList = dietaryPrefUiModel,
-                    onClose = {
+                    uiModel = dietaryPrefUiModel,
+                    closeOnClick = {
                         closeOnClick.invoke()
                         dismiss() },
-                    onSave = {
+                    saveOnclick = {
                         saveOnclick.invoke()
                         dismiss()
                     }

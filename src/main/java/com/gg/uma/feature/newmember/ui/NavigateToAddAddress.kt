@@ -13,7 +13,7 @@ internal suspend fun MemberFragmentV2.navigateToAddAddress(value: Pair<Boolean, 
     delay(50L)
     // Uses the dark theme, unlike the incomplete-profile sheet.
     launchBottomSheet(
-        userProfileCompleteStatusUIModel = UserProfileCompleteStatusUIModel(
+        userProfileCompletionUIModel = UserProfileCompleteStatusUIModel(
             itemClickedOn = ProfileCompletionNavigation.NAVIGATE_TO_ADD_ADDRESS
         ),
         isThemeDark = true

@@ -25,7 +25,7 @@ class UserProfileCompleteStatusItemViewHolder(
             }
             binding.userProfilePercentageIndicator.setContent {
                 // A missing progress value is shown as 0.
-                CustomCircularProgressIndicator(progressIndicatorVal = data.progressIndicatorVal ?: 0)
+                CustomCircularProgressIndicator(progressValue = data.progressIndicatorVal ?: 0)
             }
             binding.uiModel = data
             // Clicks are wired through the layout binding, which receives the listener, rather
