@@ -8,7 +8,7 @@ internal suspend fun MemberFragmentV2.clipCelebrationOffer() {
     // Without a celebration model there is nothing to clip or close.
     val offer = memberViewModelV2.celebrationUiModel ?: return
     // Set before updateItem so the refreshed item shows it as clipped.
-    offer.clipped = true
+    offer.isClipped = true
 
     (binding.celebrationMoments.celebrationViewpager.adapter as? CelebrationMomentsAdapter)
         ?.updateItem(offer)
