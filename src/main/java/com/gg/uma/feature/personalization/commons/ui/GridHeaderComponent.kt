@@ -55,14 +55,14 @@ fun GridCollapsibleHeaderComponent(
         // ConstraintLayout.
         val (title, imageHeader) = createRefs()
         PDSImageHeader(
-            action = { clickAction(GridClickAction.BACK, null, null) },
+            backOnClick = { clickAction(GridClickAction.BACK_PRESS, null, null) },
             modifier = Modifier.constrainAs(imageHeader) {
                 top.linkTo(parent.top)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             }) {
             PDSIconButton(
-                onClick = { clickAction(GridClickAction.SEARCH, null, null) },
+                onClick = { clickAction(GridClickAction.NAVIGATE_TO_GLOBAL_SEARCH, null, null) },
                 modifier = Modifier.align(Alignment.CenterVertically),
                 variant = PDSButtonVariant.TRANSPARENT,
             ) {
@@ -73,7 +73,7 @@ fun GridCollapsibleHeaderComponent(
                 contentDescription = mainActivityViewModel?.cartItemContentDescription() ?: "Cart Icon Button",
                 modifier = Modifier.align(Alignment.CenterVertically),
                 cartItemCount = cartCount.value,
-                onCartIconClick = { clickAction(GridClickAction.CART, null, null) }
+                onCartIconClick = { clickAction(GridClickAction.NAVIGATE_TO_CART, null, null) }
             )
         }
         // The title only appears while the headline component is hidden, so the page name shows in
