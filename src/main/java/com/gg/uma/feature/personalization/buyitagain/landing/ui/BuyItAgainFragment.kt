@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
 class BuyItAgainFragment :
     BaseFragment(R.layout.fragment_my_list_tab_buy_it_again) , QuickBasketBannerAdapter.OnItemClickListener ,
     BuyItAgainProductsAdapter.BiaSimilarProductListener, ProductListResultsListener {
-    private var binding: FragmentMyListTabBuyItAgainBinding? = null
+    internal var binding: FragmentMyListTabBuyItAgainBinding? = null
     private var isFragmentHidden = false
     private var launchFromQuickAddDeeplink = false
     private lateinit var quickBasketBannerAdapter: QuickBasketBannerAdapter
@@ -429,8 +429,9 @@ class BuyItAgainFragment :
         }
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
-        (dataModel as? CarouselUiModel)?.let { carouselModel ->
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
+        @Suppress("UNCHECKED_CAST")
+        (dataModel as? CarouselUiModel<ProductModel>)?.let { carouselModel ->
             carouselModel.productList?.let { screenData ->
                 biaViewModel.screenNavigationLiveData.value = ScreenNavigation(
                     3097, bundleOf(
