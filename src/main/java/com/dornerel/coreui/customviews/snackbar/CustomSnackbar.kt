@@ -398,3 +398,148 @@ fun CustomSnackbar.setAccessibilityFocus(
     if (clearFocus) view.rootView?.findFocus()?.clearFocus()
     setAccessibilityFocus(delay = delayDurationInMilli, focusActionView = focusActionView)
 }
+
+/**
+ * The make form of the member screens: the close icon as iconId or icon, a bottom margin
+ * (margins), a top margin, a horizontal padding of the message, a message tap action, and whether
+ * the bar can be swiped away.
+ */
+fun CustomSnackbar.Companion.make(
+    view: View,
+    message: SpannableStringBuilder,
+    type: CustomSnackbar.Type = CustomSnackbar.Type.NONE,
+    duration: Int,
+    @DrawableRes iconId: Int? = null,
+    @DrawableRes icon: Int? = null,
+    margins: Int = -1,
+    topMargin: Int = -1,
+    messageHorizontalPadding: Int = -1,
+    isDismissible: Boolean = true,
+    action: View.OnClickListener? = null,
+): CustomSnackbar? = make(
+    view = view,
+    message = message,
+    type = type,
+    duration = duration,
+    icon = iconId ?: icon ?: R.drawable.ic_close_circle_outline,
+    marginBottom = margins,
+    messageClickListener = action,
+)?.apply {
+    setMargins(top = topMargin)
+    if (messageHorizontalPadding != -1) {
+        view.findViewById<View>(R.id.messageView)?.let {
+            it.setPadding(messageHorizontalPadding, it.paddingTop, messageHorizontalPadding, it.paddingBottom)
+        }
+    }
+    if (!isDismissible) {
+        behavior = object : BaseTransientBottomBar.Behavior() {
+            override fun canSwipeDismissView(child: View): Boolean = false
+        }
+    }
+}
+
+/**
+ * The make form of the household screens: the parent view, the close icon as startDrawable, and
+ * bottom and side margins.
+ */
+fun CustomSnackbar.Companion.make(
+    parent: View,
+    message: SpannableStringBuilder,
+    type: CustomSnackbar.Type = CustomSnackbar.Type.NONE,
+    duration: Int,
+    @DrawableRes startDrawable: Int = R.drawable.ic_close_circle_outline,
+    marginBottom: Int = -1,
+    marginHorizontal: Int = -1,
+): CustomSnackbar? = make(
+    view = parent,
+    message = message,
+    type = type,
+    duration = duration,
+    icon = startDrawable,
+    marginBottom = marginBottom,
+)?.apply { setMargins(horizontal = marginHorizontal) }
+
+/**
+ * The make form of the rewards-earned toast: the clickable main title is the message, spoken as
+ * the link text followed by linkTextTalkBackBaseString; the sub title is shown above it. The link
+ * action works on message taps only when showLinkPopUp is set.
+ */
+fun CustomSnackbar.Companion.make(
+    view: View,
+    mainTitle: SpannableStringBuilder,
+    type: CustomSnackbar.Type = CustomSnackbar.Type.NONE,
+    duration: Int,
+    @DrawableRes closeButtonIcon: Int = R.drawable.ic_close_circle_outline,
+    linkTextTalkBackBaseString: String? = null,
+    botMargin: Int = -1,
+    sideMargin: Int = -1,
+    linkClickListener: View.OnClickListener? = null,
+    linkText: SpannableStringBuilder? = null,
+    subTitle: String? = null,
+    mainTitleStyle: Int = -1,
+    subTitleStyle: Int = -1,
+    closeBtnContentDescription: String? = null,
+    toastTalkBack: String? = null,
+    isMultipleLines: Boolean = false,
+    isRewardToast: Boolean = false,
+    showLinkPopUp: Boolean = true,
+): CustomSnackbar? = make(
+    view = view,
+    message = mainTitle,
+    type = type,
+    duration = duration,
+    icon = closeButtonIcon,
+    marginBottom = botMargin,
+    messageClickListener = if (showLinkPopUp) linkClickListener else null,
+    contentDescription = linkText?.let { SpannableStringBuilder(it).append(linkTextTalkBackBaseString ?: "") },
+    messageTitle = subTitle,
+    disableMessageClick = !showLinkPopUp,
+    maxLines = if (isMultipleLines) 0 else null,
+    messageTitleTextStyle = mainTitleStyle,
+    messageTextStyle = subTitleStyle,
+    actionViewContentDesc = closeBtnContentDescription,
+    contentLayoutContentDesc = toastTalkBack,
+    isToPlaceIconOnTop = isRewardToast,
+)?.apply { setMargins(horizontal = sideMargin) }
+
+/**
+ * The make form of the two-way chat alerts: the parent view, the close icon shown when showAction
+ * is set, and actionText as the secondary (underlined) action when showSecondaryAction is set; its
+ * tap is set with setSecondaryClickListenerWithDismiss.
+ */
+fun CustomSnackbar.Companion.make(
+    parentView: View,
+    message: SpannableStringBuilder,
+    type: CustomSnackbar.Type = CustomSnackbar.Type.NONE,
+    duration: Int = TimeUnit.SECONDS.toMillis(6).toInt(),
+    @DrawableRes icon: Int = R.drawable.ic_close_circle_outline,
+    showAction: Boolean = true,
+    actionText: String? = null,
+    showSecondaryAction: Boolean = false,
+): CustomSnackbar? = make(
+    view = parentView,
+    message = message,
+    type = type,
+    duration = duration,
+    icon = if (showAction) icon else -1,
+    secondMessage = if (showSecondaryAction) actionText else null,
+)
+
+/**
+ * Moves accessibility focus to the bar after focusDelay: to the whole content when fullTalkBack is
+ * set, else to the close action.
+ */
+fun CustomSnackbar.setAccessibilityFocus(focusDelay: Long, fullTalkBack: Boolean) {
+    setAccessibilityFocus(delay = focusDelay, focusActionView = !fullTalkBack)
+}
+
+/** Sets the top and side margins of the bar's view; -1 keeps a margin as it is. */
+private fun CustomSnackbar.setMargins(top: Int = -1, horizontal: Int = -1) {
+    val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    if (top != -1) params.topMargin = top
+    if (horizontal != -1) {
+        params.marginStart = horizontal
+        params.marginEnd = horizontal
+    }
+    view.layoutParams = params
+}
