@@ -164,7 +164,7 @@ class CartRepository {
                         request.selectedWeight.toString() else request.quantity.toString()
                 )
             }
-            baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<GetOrderResponse> {
+            baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
                 override fun onError(networkError: NetworkError) {
                     continuation.resume(
                         DataWrapper(
@@ -175,23 +175,22 @@ class CartRepository {
                     )
                 }
 
-                override fun onSuccess(orderResponse: GetOrderResponse) {
-                    orderResponse.orderItemResponse.orderItems?.let {
-                        if (!Utils.isNullOrEmptyList(it)) {
-                            val orderList = it.firstOrNull()
-                            orderList?.summary?.apply {
+                override fun onSuccess(orderResponse: EditOrder) {
+                    orderResponse.orderItems?.let {
+                        if (it.isNotEmpty()) {
+                            orderResponse.orderSummary?.apply {
                                 // A missing totalPrice keeps the previous cart total, unlike the
                                 // non-edit path, which writes 0.0.
-                                totalPrice?.let {totalPrice->
+                                totalEstimatedPrice?.let {totalPrice->
                                         getSettings().setCartTotal(totalPrice)
                                 }
                                 // A missing quantity stores a count of 0.
-                                cartPreferences().cartItemsCount = totalOrderQty ?: 0
+                                cartPreferences().cartItemsCount = totalItemQuantity ?: 0
 
                                 GlobalScope.launch(Dispatchers.IO) {
                                     ProductParser().parseOrderItems(
-                                        it.firstOrNull()?.modifiedItems,
-                                        hasRestrictedProducts ?: false
+                                        it,
+                                        orderResponse.hasRestrictedItems ?: false
                                     )
                                 }
                             }
@@ -1068,7 +1067,7 @@ class CartRepository {
                     }
                 }
             })
-            .addItemsToOrderFromRecipe(orderId, listOfProducts)
+            .addItemsToOrderFromRecipe(orderId, listOfProducts.toMutableList())
             .startNwConnection()
     }
 

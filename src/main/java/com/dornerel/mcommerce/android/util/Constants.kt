@@ -1807,6 +1807,12 @@ class Constants {
 
         /** The offer type a product details page opens with when none is given. */
         const val OFFER_TYPE_W = "W"
+
+        /**
+         * The most units of one product a cart line takes when the product names no limit of its
+         * own (the 20 that the list and quick-add flows use).
+         */
+        const val MAX_QTY = 20
     }
 
     /**

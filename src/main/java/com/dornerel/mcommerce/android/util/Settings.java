@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.util;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.http.HttpResponseCache;
 import android.text.TextUtils;
@@ -1375,6 +1376,47 @@ public class  Settings{
      */
     public FeaturesFlagRetriever getForcedABPref() {
         return new FeaturesFlagRetriever(getAppContext());
+    }
+
+
+    /**
+     * The products of the last cart response as the cart repository parsed them, kept for the
+     * screens that read the cart without asking the server again.
+     */
+    private List<?> parsedCartProducts;
+
+    public List<?> getParsedCartProducts() {
+        return parsedCartProducts;
+    }
+
+    public void setParsedCartProducts(List<?> parsedCartProducts) {
+        this.parsedCartProducts = parsedCartProducts;
+    }
+
+    /**
+     * Set once the cart categories for the abandoned-cart analytics have been fetched in this
+     * session, so they are fetched only once.
+     */
+    private boolean abandonCartDataFetched;
+
+    public boolean isAbandonCartDataFetched() {
+        return abandonCartDataFetched;
+    }
+
+    public void setAbandonCartDataFetched(boolean abandonCartDataFetched) {
+        this.abandonCartDataFetched = abandonCartDataFetched;
+    }
+
+    /**
+     * Tells the app's receivers that the cart quantity changed, naming the product whose quantity
+     * was updated.
+     */
+    public static void sendBroadCastforCartQuantityUpdate(Context context, String productId) {
+        if (context == null) return;
+        Intent intent = new Intent(Constants.ACTION_UPDATE_CART_COUNT);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("productId", productId);
+        context.sendBroadcast(intent);
     }
 
 }
