@@ -141,8 +141,8 @@ val apiDependencies = module {
     single<PharmacyApi> {
         PharmacyApiImpl(
             bannerName = get(named(BANNER_NAME)),
-            pharmacyRepository = get(),
-            groceryTokenFetcher = get()
+            repository = get(),
+            tokenFetcher = get()
         )
     }
 }
