@@ -28,6 +28,7 @@ import com.gg.uma.feature.household.viewmodel.HouseholdMembersViewModel
 import com.gg.uma.util.DividerItemDecoration
 import com.gg.uma.util.Util
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentHouseholdMembersBinding
 import com.dornerel.mcommerce.android.preferences.UserPreferences

@@ -56,6 +56,7 @@ import com.gg.uma.util.RewardUtils
 import com.gg.uma.util.UserUtils
 import com.gg.uma.util.Util
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentFpBinding
 import com.dornerel.mcommerce.android.model.CreateSubscriptionResponse

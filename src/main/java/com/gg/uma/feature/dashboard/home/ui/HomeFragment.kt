@@ -166,6 +166,8 @@ import com.gg.uma.feature.wallet.viewmodel.WalletViewModel
 import com.gg.uma.feature.wallet.viewmodel.WalletViewModelFactory
 import com.gg.uma.util.DeepLinkMap
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
+import com.dornerel.coreui.customviews.snackbar.setAccessibilityFocus
 import androidx.lifecycle.asFlow
 import com.gg.uma.extension.preventVoiceOver
 import com.gg.uma.feature.orderhistory.model.OrderHistoryObject.Event
