@@ -926,7 +926,7 @@ class CartRepository {
     ) {
         // This sets a process-wide analytics value before the request is sent. It stays set after
         // this call returns.
-        CartAnalyticsConstants.isFeature = "substitution"
+        CartAnalyticsConstants.feature = "substitution"
         baseFactory.setCallBack(delegate)
             .updateMarketplaceCartItems(
                 Utils.getServiceTypeStringForERUMs(deliveryPreferences().getSelectedDeliveryPreferenceType()),
@@ -1149,7 +1149,7 @@ class CartRepository {
                     coroutine.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED, networkError.errorString, networkError.errorCode))
                 }
             })
-            .getRewardGROffers(cartPreferences().storeId ?: "", userPreferences().HHID ?: "", grEligibleAmount)
+            .getRewardGROffers(cartPreferences().storeId ?: "", userPreferences().hhid ?: "", grEligibleAmount)
             .startNwConnection()
     }
 
@@ -1184,7 +1184,7 @@ class CartRepository {
                     offerId,
                     getMarketplaceZip(),
                     Utils.getServiceTypeStringForERUMs(deliveryPreferences().selectedDeliveryPreferenceType),
-                    this@CartRepository.cartCategoryList
+                    this@CartRepository.cartCategoryList.toMutableList()
                 )
                 .startNwConnection()
         }
