@@ -202,5 +202,6 @@ class StoreMapRouteTest {
 
     private object SilentELog : ELog {
         override fun log(level: ELog.Level, tag: String, message: String, params: Map<String, Any?>?) = Unit
+        override fun clearAllLogs(dontClearLastMinutes: Int) = Unit
     }
 }
