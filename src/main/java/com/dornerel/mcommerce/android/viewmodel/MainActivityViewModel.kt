@@ -4933,7 +4933,7 @@ class MainActivityViewModel internal constructor(
         defaultQuantity: Boolean = false,
         isFrom: String? = null,
         isUseSelectedWeight: Boolean = false
-    ): LiveData<DataWrapper<Resource<Any>?>> {
+    ): LiveData<CoreDataWrapper<out Resource<*>?>> {
         // The block runs only once the LiveData has an active observer, so nothing is added until
         // the caller observes it.
         return liveData {
@@ -6773,4 +6773,20 @@ class MainActivityViewModel internal constructor(
     /** Item count of the grocery cart, which the product steppers take as their cart total. */
     val totalItemsInCart: Int
         get() = cartRepository.totalItemsInCart
+
+    /** The companion gallery offers that the unify user onboarding screen shows. */
+    val galleryOfferLiveDataForUnify = MutableLiveData<DataWrapper<*>>()
+
+    /** Whether the unify user onboarding is still to be shown to this user in this session. */
+    var isUnifyFirstTimeUser: Boolean = false
+        private set
+
+    fun setUnifyFirstTimeUser(isFirstTime: Boolean) {
+        isUnifyFirstTimeUser = isFirstTime
+    }
+
+    /** Records that the user has been through the unify user onboarding. */
+    fun updateUnifyUserFirstTimeStatus() {
+        setUnifyFirstTimeUser(false)
+    }
 }

@@ -2612,7 +2612,8 @@ open class ProductDetailsViewModel(
         doInIo {
             myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSync(myListSyncRepositoryHelper
                     .convertBuildListToListSyncEntity(listOf(buildListEntity()))[0]).also {
-                myListSyncApiResponse.postValue(it)
+                @Suppress("UNCHECKED_CAST")
+                myListSyncApiResponse.postValue(it as CoreDataWrapper<Resource<Any>>?)
             }
         }
         // The flag flips right away, before the background add runs, and is not reset if the add
@@ -2642,7 +2643,8 @@ open class ProductDetailsViewModel(
                     myListSyncProductRepositoryImpl.deleteCustomListBPNItems(this,ShoppingListUtils.getActiveShoppingListId(), true)
                 }
             }.also{
-                deleteItemFrmListLiveData.postValue(it)
+                @Suppress("UNCHECKED_CAST")
+                deleteItemFrmListLiveData.postValue(it as CoreDataWrapper<Resource<Any>>?)
             }
         }
         // Like the add, the flag is cleared before the background delete finishes.

@@ -3,7 +3,7 @@ package com.gg.uma.base.ui
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.gg.uma.util.Util
-import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.BaseStepperView
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.util.Utils
