@@ -3930,4 +3930,10 @@ public class BR {
    * (1917 to 1919) come before it because 'C' (67) is below 'c' (99).
    */
   public static final int zipcodeValidationResponse = 1920;
+
+  /**
+   * The bindable list of the communication preferences view model; added after the sorted ids with the
+   * next free number.
+   */
+  public static final int preferencesList = 1921;
 }

@@ -164,4 +164,17 @@ interface MyListSyncEntityDao {
 
     @Query("SELECT name FROM my_list_sync_table WHERE item_type = :itemType AND deleted != 1")
     fun getFreeFormTextList(itemType: String?): List<String?>?
+
+    /**
+     * Stores the quantity and weight that the list-to-cart screen sent to the cart for an item.
+     * The entity has no column for the add-to-cart or rejected state, so those flags are not kept.
+     */
+    @Query("UPDATE my_list_sync_table SET item_qty = :itemQuantity, weight = :selectedWeight WHERE item_id = :itemId")
+    fun updateQtyAndWeightInMyListSyncDB(
+        itemId: String?,
+        itemQuantity: String?,
+        selectedWeight: String?,
+        addToCart: Boolean,
+        rejected: Boolean
+    ): Int
 }

@@ -1,15 +1,18 @@
 package com.gg.uma.feature.reward.uimodel
 
+import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.customStyleSpan
 import com.gg.uma.base.BaseUiModel
+import kotlinx.parcelize.Parcelize
 
 /**
  * One grocery reward as the reward cards, the see-all list, the redeemed history and the reward
  * details show it.
  */
+@Parcelize
 data class RewardsItemUiData(
     val name: String? = null,
     val offerPrice: String? = null,
@@ -37,7 +40,7 @@ data class RewardsItemUiData(
     val displayStartDate: String? = null,
     val displayEndDate: String? = rewardExpiryDate,
     val expirationDate: String? = null
-) : BaseUiModel {
+) : BaseUiModel, Parcelable {
 
     var multiClipLimit: Int = 0
     var clippedCount: Int = 0
