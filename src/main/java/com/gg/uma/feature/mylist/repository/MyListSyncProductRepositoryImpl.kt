@@ -205,7 +205,7 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
 
     override suspend fun addOrUpdateBPNToMyListSync(
         myListSyncData: MyListSyncEntity?, isFrom: String?
-    ): DataWrapper<Resource<*>>? {
+    ): DataWrapper<Resource<*>> {
         // Runs on the IO dispatcher, so the request build and network wait stay off the caller's
         // thread.
         return withContext(Dispatchers.IO) {
