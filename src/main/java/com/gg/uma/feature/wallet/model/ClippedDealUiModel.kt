@@ -19,5 +19,11 @@ data class ClippedDealUiModel(
     var isClippedDealsCarouselVisible: Boolean = false,
     var isUmaProgressVisible: Boolean = false,
     var isExpanded: Boolean = true,
-    override var uiType: Int = R.layout.viewholder_clipped_deals_categories_v2
+    override var uiType: Int = R.layout.viewholder_clipped_deals_categories_v2,
+    // The list screen's category rows: the aisle image, the shown title and the clipped-deals count text.
+    val imageUrl: String? = null,
+    val categoryDisplayName: String? = null,
+    val noOfClippedDeals: String? = null,
+    // Whether the clipped deals dialog has already been shown, as the deals screen passes it.
+    var isClippedDialogShown: Boolean = false
 ): BaseUiModel
