@@ -957,9 +957,9 @@ class ShoppingListDataMapper constructor() {
     fun mapToClipItemRequest(itemList: List<AutoCompleteItem>, checked: List<Int>?): List<ClipItemRequest> =
         itemList.mapIndexed { index, autoCompleteItem ->
             ClipItemRequest(
-                clippedSource = ClipType.MY_LIST.apiValue,
+                clipType = ClipType.MY_LIST.apiValue,
                 itemType = "FF",
-                category = autoCompleteItem.categoryId,
+                categoryId = autoCompleteItem.categoryId,
                 title = autoCompleteItem.item,
                 checked = checked?.let { it[index] == 1 } ?: false,
             )
@@ -970,14 +970,14 @@ class ShoppingListDataMapper constructor() {
      * text.
      */
     fun mapToShoppingListEntity(id: String, item: AutoCompleteItem, storeId: String?) = ShoppingListEntity(
-        listId = id,
+        shoppingListItemId = id,
         itemType = Constants.OfferType.from("FF").intValue,
         storeId = storeId,
         freeFormText = item.item,
         category = item.category ?: defaultCategory(),
-        isChecked = false,
+        checked = 0,
         addedDate = System.currentTimeMillis().toString(),
-        quantity = 1,
+        slQuantity = "1",
     )
 
     fun mapProductListToEmailBody(storeInfo: SelectedStoreInfo?, productList: List<MyListUiModel>) : String {
@@ -1291,7 +1291,7 @@ class ShoppingListDataMapper constructor() {
                 it, it == categoryName
             )
         }.sortedBy {
-            it.categoryName
+            it.header
         }.toMutableList()
     }
 
@@ -1353,14 +1353,17 @@ fun ShoppingListEntity.mapEntityToShoppingList(): ShoppingList {
     storeId = this.storeId,
     isDeleted = this.deleted == 1,
     shoppingDetail = ShoppingDetail(
-          imageLink = this.imageLink,
+          image = this.imageLink,
           offerPrice = this.offerPrice,
-          accumValue = this.offerTs,
+          brand = null,
+          offerTs = this.offerTs,
           startDate = "${this.startDate}",
-          itemType = "${this.itemStatus}",
-          disclaimerText = this.disclaimer,
-          extendedExpiryDate = this.endDate,
-          promoDescription = this.price,
+          status = "${this.itemStatus}",
+          offerPgm = null,
+          generalDisclaimer = this.disclaimer,
+          usageType = null,
+          endDate = this.endDate,
+          price = this.price,
     ),
       offerProgramType = this.offerProgramType,
       continuity = Continuity(this.progressValue?:0.0,this.targetValue?:0.0,this.units ?:""),
