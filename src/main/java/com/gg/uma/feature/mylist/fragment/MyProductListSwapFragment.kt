@@ -390,7 +390,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
     private fun showErrorToast() {
         CustomSnackbar.make(
             view = binding.appBarLayout,
-            text = SpannableStringBuilder().append(getString(R.string.swap_product_error_department)),
+            message = SpannableStringBuilder().append(getString(R.string.swap_product_error_department)),
             type = CustomSnackbar.Type.ERROR
         )?.show()
     }
@@ -402,7 +402,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
     private fun clearBackStack() {
         parentFragment?.run {
             hideKeyboard()
-            MyListRepository.setSyncMyListDataExecuting(false)
+            MyListRepository.syncMyListDataExecuting = false
             if (this is BaseContainerFragment) {
                 this.popBackStack()
             }
@@ -507,9 +507,9 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
         val endMargin = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64)
         customSnackbar = CustomSnackbar.make(
             view = view,
-            text = SpannableStringBuilder().append(displayText),
+            message = SpannableStringBuilder().append(displayText),
             type = CustomSnackbar.Type.CHECK,
-            postfixGlyph = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             verticalOffset = popupOffset,
             horizontalEndOffset = endMargin,
             contentDescription = SpannableStringBuilder().append(displayText)
