@@ -1328,31 +1328,35 @@ class ShoppingListDataMapper constructor() {
  */
 fun ShoppingListEntity.mapEntityToShoppingList(): ShoppingList {
   return ShoppingList(
-    itemId = this.shoppingListItemId ?: "",
+    shoppingItemId = this.shoppingListItemId ?: "",
     checked = this.checked == 1,
     updateDate = "${this.updateDate}",
     endDate = "${this.endDate}",
     purchaseInd = this.purchaseInd,
-    subTitle = this.itemType?.let {
-        // subTitle stays null when itemType is null; otherwise it is the matching offer type's
+    updateBy = null,
+    itemType = this.itemType?.let {
+        // itemType stays null when itemType is null; otherwise it is the matching offer type's
         // string value.
         val offerType = Constants.OfferType.from(it)
         offerType.stringValue
     },
-    slItem = this.freeFormText,
+    textItem = this.freeFormText,
     title = this.slTitle,
     description = this.slDescription,
-    quantity = this.slQuantity,
-    addTs = this.addedDate,
-    imageLink = this.imageLink,
+    quantityDesc = this.slQuantity,
+    addedDate = this.addedDate,
+    image = this.imageLink,
     offerId = this.offerId,
-    category = this.category,
-    upc = this.upcId,
+    categoryName = this.category,
+    upcId = this.upcId,
     wic = this.regularPrice,
+    priceValue = this.slPriceValue,
     displayOrder = this.displayOrder,
     storeId = this.storeId,
-    isDeleted = this.deleted == 1,
-    shoppingDetail = ShoppingDetail(
+    created = null,
+    deleted = this.deleted == 1,
+    updated = null,
+    detail = ShoppingDetail(
           image = this.imageLink,
           offerPrice = this.offerPrice,
           brand = null,
@@ -1367,8 +1371,8 @@ fun ShoppingListEntity.mapEntityToShoppingList(): ShoppingList {
     ),
       offerProgramType = this.offerProgramType,
       continuity = Continuity(this.progressValue?:0.0,this.targetValue?:0.0,this.units ?:""),
-      offerPrototype = this.offerProtoType,
-      subTypeCode = this.programSubType,
+      offerProtoType = this.offerProtoType,
+      programSubtype = this.programSubType,
       regularPrice = this.dealsRegularPrice,
     )
 }

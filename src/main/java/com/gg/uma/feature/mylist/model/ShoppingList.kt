@@ -36,6 +36,8 @@ data class ShoppingList(
     , val programSubtype: String?
     , val regularPrice: String?
     , val isFreshPassBonusPath: Boolean = false
+    // The WIC price that the stored list entity maps in; it is not parcelled.
+    , val wic: String? = null
 ) : Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = present).
     private constructor(parcel: Parcel) : this(
