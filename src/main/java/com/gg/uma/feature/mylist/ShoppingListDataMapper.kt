@@ -516,7 +516,7 @@ class ShoppingListDataMapper constructor() {
                 !(it.checked == 1 && fromProductList) &&
                 !(it.checked == 1 && fromProductList)
             ) {
-                if (it.category.isNotNullOrEmpty()) it.category
+                if (it.category.isNotNullOrEmpty()) it.category.orEmpty()
                 else
                     defaultCategory()
             } else {

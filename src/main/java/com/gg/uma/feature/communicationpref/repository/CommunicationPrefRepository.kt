@@ -1,6 +1,11 @@
 package com.gg.uma.feature.communicationpref.repository
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.gg.uma.feature.communicationpref.handler.HandleOptChoicePreferences
+import com.gg.uma.feature.communicationpref.request.PreferencesRequest
 import com.gg.uma.feature.communicationpref.request.PushNotificationRequest
+import com.gg.uma.feature.communicationpref.response.Preferences
 import com.gg.uma.feature.communicationpref.response.PushNotificationInfoResponse
 import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -56,4 +61,26 @@ class CommunicationPrefRepository {
             )
                 .startNwConnection()
         }
+
+    /**
+     * Sends the opt-in/opt-out choices and posts the outcome to the given LiveData, which it
+     * returns: the updated preferences on success, the error text and code on failure.
+     */
+    fun updatePreferences(
+        liveData: MutableLiveData<DataWrapper<Any?>>,
+        prefRequest: PreferencesRequest?
+    ): LiveData<DataWrapper<Any?>> {
+        HandleOptChoicePreferences(object : NWHandlerBaseNetworkModule.Delegate<Preferences> {
+            override fun onSuccess(data: Preferences) {
+                liveData.postValue(DataWrapper(data, DataWrapper.STATUS.SUCCESS))
+            }
+
+            override fun onError(error: NetworkError) {
+                liveData.postValue(
+                    DataWrapper(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode)
+                )
+            }
+        }, prefRequest).startNwConnection()
+        return liveData
+    }
 }
