@@ -3935,5 +3935,5 @@ public class BR {
    * The bindable list of the communication preferences view model; added after the sorted ids with the
    * next free number.
    */
-  public static final int preferencesList = 1921;
+  public static final int preferencesList = 1927;
 }

@@ -97,7 +97,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
     var appbar: AppBarLayout? = null
     var binding: FragmentProductListBinding? = null
     var currentFragTAG: String = ""
-    protected lateinit var mViewModel: V
+    lateinit var mViewModel: V
     var mSortOptions: Array<String> = emptyArray()
     protected lateinit var mTitle: String
     var currentSortPosition: Int = -1
@@ -278,7 +278,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
 
     protected abstract fun postInit()
 
-    protected open fun postListLoad() {
+    open fun postListLoad() {
 
     }
 
@@ -498,7 +498,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
 
         val adapter = AisleL3Adapter()
         binding.l3CategoryRecyclerView.adapter = adapter
-        adapter.setData(mViewModel.getL3CategoryList())
+        adapter.setData(mViewModel.l3CategoryList)
 
         adapter.setOnClickListener(object : OnClick<BaseUiModel> {
             override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
@@ -542,7 +542,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                 val diff = view.bottom - (nonNullBinding.nestedScrollView.height + nonNullBinding.nestedScrollView.scrollY)
                 if (diff == 0) {
                     val viewModel = mViewModel
-                    val productList = viewModel.getProductList()
+                    val productList = viewModel.productList
                     if (productList.size >= PAGE_SIZE && viewModel.startIndex < productList.size) {
                         viewModel.startIndex += PAGE_SIZE
                         nonNullBinding.progressBarLoading.visibility = View.VISIBLE
@@ -627,7 +627,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
         val list = ArrayList<FilterObject>()
         // Each filter entry is copied before being handed to the dialog. The view model's list
         // changes only through onFilterSortSaved.
-        list.addAll(mViewModel.filterAisleList.map { it.copy() })
+        list.addAll(mViewModel.getFilterAisleList().map { it.copy() })
         bundle.putSerializable("ARG_FILTER", list)
         bundle.putSerializable("ARG_SELECTED_FILTER", null)
         bundle.putSerializable("ARG_SORT", mSortOptions as Serializable)

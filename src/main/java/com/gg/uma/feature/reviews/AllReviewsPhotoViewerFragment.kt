@@ -87,12 +87,12 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
         trackState()
 
 
-        binding.multipleImgView.setMultipleImageAnalyticsListener(object :
+        binding.multipleImgView.multipleImageAnalyticsListener = object :
             MultipleImageAnalyticsListener<MultipleImgModel> {
             override fun navigateToProductImgBottomSheet(
                 selectedPosition: Int,
                 imageList: List<MultipleImgModel>,
-                mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>
+                mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>?
             ) {
                 checkIsSelectedPositionIsVideoOrNot(
                     selectedPosition,
@@ -104,7 +104,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
             // No Need to trigger any analytics for this
             override fun trackAnalyticsForMultipleImages(action: String) {
             }
-        })
+        }
         initViewModel()
         // The flag sheet reports its result through this listener, which sends it to
         // productReviewFlagBtnOnClick.
@@ -121,7 +121,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
     fun checkIsSelectedPositionIsVideoOrNot(
         selectedPosition: Int,
         imageList: List<MultipleImgModel>,
-        mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>
+        mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>?
     ) {
         if (imageList[selectedPosition].isVideoType) {
             // This flag tells onDismiss not to pop the activity back stack, because this sheet is
@@ -166,7 +166,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
                 putBoolean("ARG_KEY_IS_COMING_FROM_REVIEW_PAGE", true)
             }
             mImageBottomSheet.arguments = bundle
-            mImageBottomSheet.setMultipleImageAnalyticsListener(mMultipleImageAnalyticsListener)
+            mImageBottomSheet.multipleImageAnalyticsListener = mMultipleImageAnalyticsListener
             mImageBottomSheet.show(
                 childFragmentManager,
                 ProductImgBottomSheetFragment::class.simpleName
@@ -350,14 +350,14 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
             // ugcId and createdDate are sent only when a ui model is present.
             mReviewCardUiModel?.let {
                 allReviewsViewModel.apply {
-                    setUgcId(it.ugcId)
-                    setCreatedDate(it.createdDate)
+                    ugcId = it.ugcId
+                    createdDate = it.createdDate
                 }
             }
 
             allReviewsViewModel.apply {
-                setVoteType("helpful")
-                setMerchantId(com.gg.uma.api.util.Utils.getReviewsMerchantId())
+                voteType = "helpful"
+                merchantId = com.gg.uma.api.util.Utils.getReviewsMerchantId()
             }
 
             allReviewsViewModel.observeProductReviewVote().observe(viewLifecycleOwner) {

@@ -116,7 +116,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
     }
 
     private val isShopSponsoredIcon: Boolean by lazy {
-        UtilFeatureFlagRetriever.isShopSponsoredIconEnabled()
+        UtilFeatureFlagRetriever.isShopSponsoredIcon()
     }
 
     private val isGlobalBeaconTrackerEnabled: Boolean by lazy {
@@ -153,7 +153,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
 
             incBrowseHeader.shopV2HeaderComposeView.setContent {
                 MaterialTheme {
-                    BrowseHeaderContent(this@BrowseFragmentV2)
+                    ShopTabHeaderContent(this@BrowseFragmentV2)
                 }
             }
         }
@@ -249,7 +249,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                             AdScreen.AISLES
                         )
                     } else {
-                        activityViewModel.setSponsoredAdsTracker(categoryObjectList)
+                        activityViewModel.setSponsoredAdsTracker(categoryObjectList.toMutableList())
                         activityViewModel.trackOnLoadBeacons(categoryObjectList)
                     }
                     rvCategoriesViewAll?.checkSponsoredAdViewImpressionForCategory(
@@ -283,7 +283,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                 )
             } else {
                 browseViewModel.addExploreSection()
-                browseViewModel.isShowShimmerView = false
+                browseViewModel.showShimmerView = false
             }
         } else {
             fetchData()
@@ -354,7 +354,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             // Again. shouldShowShimmer is reset to true afterwards because onClick sets it to
             // false.
             if (com.dornerel.mcommerce.android.util.Utils.shouldRefreshShopScreen && !buyItAgainClicked) {
-                browseViewModel.isShowShimmerView =
+                browseViewModel.showShimmerView =
                     com.dornerel.mcommerce.android.util.Utils.shouldShowShimmer
                 checkAuthorableShopByCategory()
                 fetchZoneData()
@@ -1224,7 +1224,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                     val product = products.getOrNull(index) ?: continue
                     val categoryObject = fetchedSponsoredProductsList.getOrNull(index) ?: continue
 
-                    activityViewModel.setSponsoredAdsTracker(products)
+                    activityViewModel.setSponsoredAdsTracker(products.toMutableList())
                     // An impression counts only for a featured tile whose image has loaded. On the
                     // global tracker path the on-view beacon is sent; otherwise a product is
                     // tracked only if it has not been viewed yet.

@@ -213,7 +213,7 @@ class DealRepositoryImpl(
         // caller suspends until it is done.
         withContext(Dispatchers.IO) {
             val handleJ4UOffersResult = async {
-                offerRepository.handleJ4UOffersResult(data)
+                HandleJ4UOffersResultAction(this@DealRepositoryImpl, data).invoke()
             }
             handleJ4UOffersResult.await()
         }
@@ -359,6 +359,6 @@ class DealRepositoryImpl(
     companion object : SingletonHolder<DealRepositoryImpl, Context>({
         DealRepositoryImpl(it, UMASystemPreference.getInstance(it), RoomDataBaseProvider.getInstance(it).albertsonDataBase)
     }) {
-        private const val TAG = "DealRepositoryImpl"
+        internal const val TAG = "DealRepositoryImpl"
     }
 }

@@ -8,6 +8,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import kotlinx.coroutines.flow.FlowCollector
+import com.gg.uma.feature.deals.repository.DealRepositoryImpl.Companion.TAG
 
 internal class EcommGalleryOfferCollector(
     private val collector: FlowCollector<Resource<List<CompanionOffer>>>,
@@ -57,7 +58,7 @@ internal class EcommGalleryOfferCollector(
         // A successful response that yields no convertible offers is still reported as a 9003
         // error.
         if (companionOffers.isNotEmpty()) {
-            collector.emit(Resource.success(companionOffers.sortedWith(EcommOfferComparator())))
+            collector.emit(Resource.success(companionOffers.sortedWith(EcommGalleryRankComparator())))
         } else {
             collector.emit(
                 Resource.error(

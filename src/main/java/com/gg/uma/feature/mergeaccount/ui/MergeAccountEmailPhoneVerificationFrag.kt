@@ -162,7 +162,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
             if (emailPhoneVerificationViewModel.isEmailFlow) "email-verification-needed" else "phone-verification-needed"
         MergeAccountAnalyticsHelper.callTrackState(
             "merge-accounts-step-2", currentStep,
-            cta = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
+            nav = arguments?.getString("MERGE_ACCOUNT_BUNDLE_NAV")
         )
     }
 
@@ -191,7 +191,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
         hideKeyBoard()
         // The offline error is shown only while the screen is visible. In every other case the
         // request is sent.
-        if (!Utils.isNetworkAvailable() && isScreenVisible) {
+        if (!Utils.isNetworkAvailable() && isScreenVisible()) {
             Utils.showNetworkNotAvailableError()
         } else {
             verifyMatchingProfileEmailOrPhone()
@@ -250,11 +250,11 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
         // remaining-attempts message. The third failure reaches 3 and leaves this screen.
         if (emailPhoneVerificationViewModel.currentAccountAttemptCount < TOTAL_ATTEMPT_COUNT) {
             emailPhoneVerificationViewModel.showOrHideErrorMessage(
-                emailPhoneVerificationViewModel.attemptsRemaining,
+                emailPhoneVerificationViewModel.getAttemptsRemaining(),
                 true,
                 true
             )
-            callTrackAction(emailPhoneVerificationViewModel.attemptsRemaining)
+            callTrackAction(emailPhoneVerificationViewModel.getAttemptsRemaining())
         } else {
             navigateToNextScreen()
             callTrackAction(getString(R.string.single_account_verification_failed_subtitle))

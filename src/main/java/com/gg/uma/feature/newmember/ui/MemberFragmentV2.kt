@@ -165,7 +165,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
     private val umaYearEndReviewViewModel by activityViewModels<UMAYearEndReviewViewModel> { UMAYearEndReviewViewModelFactory(requireContext().applicationContext) }
 
     private var _binding: FragmentMemberV2Binding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var currentLifetimeSavings: Double? = null
     internal var tooltip: TooltipPopup? = null
     internal var paperLessTooltip: TooltipPopup? = null
@@ -255,7 +255,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         memberViewModel.setForUTabSelected(true)
         UserPreferences(Settings.GetSingltone().appContext).setFromMemberTabV2(true)
         if (UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
-            mainActivityViewModel.observeAdobeTargetCallForLanding()
+            observeAdobeTargetCallForLanding(mainActivityViewModel)
             mainActivityViewModel.adobeTargetNewLandingRetrieveLiveData.observe(viewLifecycleOwner) {
                 // The emitted value is not needed here.
             }
@@ -1217,7 +1217,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                 contextWithNullCheck {
                     //if it's SnapV2 order navigate via Webpage
                     Util.openWebPage(
-                        it, memberViewModelV2.ebtSnapWebUrl(data.banner)
+                        this, memberViewModelV2.ebtSnapWebUrl(data.banner)
                     )
                 }
             } else {
@@ -1281,7 +1281,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         // A null or empty banner name shows no popup.
         if (!bannerName.isNullOrEmpty()) {
             contextWithNullCheck {
-                showCrossBannerPopUp(it, bannerName, orderNumber)
+                CrossBannerEditPopUpAction(this@MemberFragmentV2, bannerName, orderNumber)(this)
             }
 
         }
@@ -2132,7 +2132,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
      * 3. Sets a callback to trigger header element setup (Shows celebration moments) after the bottom sheet is dismissed.
      * 4. Displays the `MergeAccountInfoBottomSheet` using the child fragment manager.
      */
-    private fun handleMergeCompleteSuccessStatus() {
+    internal fun handleMergeCompleteSuccessStatus() {
         // Reset the merge account progress UI
         resetMergeAccountProgress()
 
@@ -2141,7 +2141,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             "FLOW_TYPE_COMPLETED"
         )
         // Set a callback to handle actions after the bottom sheet is dismissed
-        mergeAccountInfoBottomSheet.setOnDismissCallback {
+        mergeAccountInfoBottomSheet.onDismissCallback = {
             // Celebrations are shown only after the completion sheet is dismissed, so the two do
             // not appear together.
             setUpHeaderElement(MemberHeaderElement.CELEBRATIONS)

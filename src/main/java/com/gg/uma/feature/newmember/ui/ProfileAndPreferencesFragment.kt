@@ -96,7 +96,7 @@ class ProfileAndPreferencesFragment :
     /**
      * Built on first access, which is in onViewCreated, so context is already attached.
      */
-    private val viewModel: ProfileAndPreferencesViewModel by viewModels {
+    internal val viewModel: ProfileAndPreferencesViewModel by viewModels {
         ProfileAndPreferencesViewModel.Factory(
             UserPreferences(context),
             AddressBookRepository(),
@@ -120,7 +120,7 @@ class ProfileAndPreferencesFragment :
                 }, 17)
         }
 
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -160,7 +160,7 @@ class ProfileAndPreferencesFragment :
         viewModel.initiateAPICalls()
         callTrackState()
         if (UtilFeatureFlagRetriever.isAccountOptimizationSigninSignupEnabled()) {
-            mainActivityViewModel.observeAdobeTargetCallForLanding()
+            observeAdobeTargetCallForLanding(mainActivityViewModel)
             // Observing keeps this LiveData active; the emitted value is not used here.
             mainActivityViewModel.adobeTargetNewLandingRetrieveLiveData.observe(
                 viewLifecycleOwner
@@ -659,14 +659,14 @@ class ProfileAndPreferencesFragment :
 
     private fun dietaryBottomSheetObserver(): Observer<DietaryPrefUiModel> {
         return Observer { response ->
-            DietaryBottomSheetDialog.newInstance(DietaryBottomSheetModel(response, null, {
-                viewModel.saveDietaryPreferences(response)
+            DietaryBottomSheetDialog.newInstance(DietaryBottomSheetModel(response, saveOnclick = {
+                viewModel.updateDietaryPreferencesOnSaveClick(response)
             }))
                 .show(parentFragmentManager, DietaryBottomSheetDialog.TAG)
         }
     }
 
-    private fun navigateToSorryWeMissedYouBottomSheetMsg() {
+    internal fun navigateToSorryWeMissedYouBottomSheetMsg() {
         // If the UI context is not a MainActivity, all three texts are null.
         val context = (Settings.GetSingltone().uiContext as? MainActivity)
         val bottomSheet = InAppMsgBirthdayBottomSheetFragment.getInstance()
@@ -931,13 +931,13 @@ class ProfileAndPreferencesFragment :
         // Clears the bonus path so later preference responses do not run the bonus flow again.
         viewModel.disableBonusPath()
         with(com.dornerel.authenticator.util.Util) {
-            requireActivity().enableDisableScreenTouch()
+            enableDisableScreenTouch(requireActivity())
         }
     }
 
     private fun disableAllFieldsForUser() {
         with(com.dornerel.authenticator.util.Util) {
-            requireActivity().enableDisableScreenTouch(true)
+            enableDisableScreenTouch(requireActivity(), true)
         }
     }
 

@@ -214,7 +214,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
     fun updateViewModel() {
         this@BaseProductListL2Fragment.mViewModel.departmentName = mTitle
         // A null mainActivityViewModel leaves isViewSimilar false.
-        val isEnhanceListSearchEnabled = mainActivityViewModel?.isEnhanceListSearchEnabled() ?: false
+        val isEnhanceListSearchEnabled = mainActivityViewModel?.isEnhanceListSearchEnabled ?: false
         this@BaseProductListL2Fragment.mViewModel.isViewSimilar = isEnhanceListSearchEnabled
         this@BaseProductListL2Fragment.mViewModel.isFromListOOSViewSimilar =
             this@BaseProductListL2Fragment.arguments?.getBoolean("isFromListOOSViewSimilar")
@@ -340,7 +340,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
 
     }
 
-    protected open fun postAPIResponse(dataWrapper: DataWrapper<MutableList<ProductModel>>?) {}
+    protected open fun postAPIResponse(dataWrapper: DataWrapper<List<ProductModel>>?) {}
 
     /**
      * Each call builds a new ProductAdapter from the activity's view model and product listener.

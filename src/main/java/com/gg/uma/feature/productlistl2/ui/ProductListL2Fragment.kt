@@ -72,10 +72,10 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
     ProductListResultsListener, StickyBannerListener {
 
     private var isAppInBackground: Boolean = false
-    private val isShopSponsoredIcon: Boolean by lazy { GGAppConfig.isShopSponsoredIcon() }
+    private val isShopSponsoredIcon: Boolean by lazy(ShopSponsoredIconFlag())
     private var selectedPosition = 0
     private var inAppMarketingPromotionId: String = ""
-    private val isGlobalBeaconTrackerEnabled: Boolean by lazy { GGAppConfig.isGlobalBeaconTrackerEnabled() }
+    private val isGlobalBeaconTrackerEnabled: Boolean by lazy(GlobalBeaconTrackerFlag())
     private var categoryTilesList: List<AEMZoneUiModel>? = null
     private var recyclerViewCategoryTiles: RecyclerView? = null
     /**
@@ -285,7 +285,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                     show(this@ProductListL2Fragment.childFragmentManager, "AddToCartFragment")
                     setFragmentResultListener(
                         "cart_result_request_key",
-                        addToCartResultListener(this@ProductListL2Fragment)
+                        AddToCartResultListener(this@ProductListL2Fragment)
                     )
                 }
             }
@@ -872,7 +872,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                 "extraBundle" to bundle?.apply {
                     // This writes into the caller's bundle, which then also carries the
                     // contactless pay object.
-                    putParcelable("contactLessPayObject", mainActivityViewModel?.contactLessPayNavObject)
+                    putParcelable("contactLessPayObject", mainActivityViewModel?.getContactLessPayNavObject())
                 },
                 "productModel" to when (bundle) {
                     null -> null
@@ -897,7 +897,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         setFragmentResultListener("BOTTOM_SHEET_ITEM_ONCLICK_REQUEST_KEY") { key, bundle ->
             if (!isHidden && key == "BOTTOM_SHEET_ITEM_ONCLICK_REQUEST_KEY") {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    handleBottomSheetItemResult(bundle, this@ProductListL2Fragment)
+                    this@ProductListL2Fragment.observeFragmentResult(bundle)
                 }
             }
         }
@@ -962,7 +962,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
             if (isGlobalBeaconTrackerEnabled) {
                 it.trackSponsoredProductsLoadEvent(lockedCategoryItems, AdScreen.AISLES)
             } else {
-                it.setSponsoredAdsTracker(lockedCategoryItems)
+                it.setSponsoredAdsTracker(lockedCategoryItems.toMutableList())
                 it.trackOnLoadBeacons(lockedCategoryItems)
             }
         }
@@ -986,7 +986,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                 val categoryTileProducts =
                     mainActivityViewModel?.convertAllCategoryModelListToProductModel(it)
                         ?: return
-                setSponsoredAdsTracker(categoryTileProducts)
+                setSponsoredAdsTracker(categoryTileProducts.toMutableList())
             }
         }
         // Posted so the carousel's view holders exist before lookup. The last inner list found
@@ -999,7 +999,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                 val carouselList = viewHolder?.itemView?.findViewById<RecyclerView>(com.dornerel.andztp.R.id.carousel_list)
                 carouselList?.let {
                     recyclerViewCategoryTiles = it
-                    it.addOnScrollListener(categoryTilesScrollListener(this))
+                    it.addOnScrollListener(CategoryCarouselScrollListener(this@ProductListL2Fragment))
                 }
             }
         }

@@ -156,7 +156,7 @@ class ProgressivePaymentCVVFragment :
         binding.etNewConfirmCvv.editTextView.onDone { applyCVV() }
         contextWithNullCheck {
             // With accessibility services on, keep the keyboard hidden and drop field focus
-            if (Utils.checkForAccessibility(it)) {
+            if (Utils.checkForAccessibility(this)) {
                 (activity as? MainActivity)?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                 binding.etNewConfirmCvv.clearFocus()
                 binding.confirmCvvEt.clearFocus()
@@ -208,7 +208,7 @@ class ProgressivePaymentCVVFragment :
             if (SNSOrderPreference.isDelivery()) {
                 SNSOrderPreference.deliveryAddress?.stores?.firstOrNull()?.storeId
             } else {
-                SNSOrderPreference.getStore()?.storeId
+                SNSOrderPreference.store?.storeId
             }
 
         map[DataKeys.STORE_NUMBER] = storeid

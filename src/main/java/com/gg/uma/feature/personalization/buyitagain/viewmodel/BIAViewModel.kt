@@ -251,7 +251,7 @@ class BIAViewModel(
         val valueFilterType = if (inStorePreviousState && onlinePreviousState) "instore, online"
         else if (inStorePreviousState) "instore"
         else "online"
-        val dataMap = hashMapOf(
+        val dataMap = hashMapOf<DataKeys, Any?>(
             DataKeys.SUB_PAGE3 to departmentName,
             DataKeys.FILTER_TYPE to valueFilterType,
             DataKeys.FILTER_SELECTION to "purchased date: ${lastPurchaseDate}",
@@ -523,11 +523,11 @@ class BIAViewModel(
     fun onSpaProductsReportImpression(products: SortedMap<String, ProductModel>) {
         val analytics = ProductImpressionsAnalytics()
         analytics.reportProductImpressions(
-            itemAndPositionList = products,
-            titleName = spaCarouselUiModel?.title ?: getString(R.string.featured_past_purchases),
-            zoneId = spaCarouselUiModel?.subTitle,
-            categoryType = "product-carousel",
-            position = "0"
+            productsMap = products,
+            title = spaCarouselUiModel?.title ?: getString(R.string.featured_past_purchases),
+            subTitle = spaCarouselUiModel?.subTitle,
+            mType = "product-carousel",
+            pageNumber = "0"
         )
     }
 

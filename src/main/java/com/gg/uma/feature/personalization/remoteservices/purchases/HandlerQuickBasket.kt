@@ -43,7 +43,7 @@ class HandlerQuickBasket(
         headers.add(
             Pair(
                 HDR.APIM_KEY.toString(),
-                Settings.getServerEnv().personalizationEnv.getSubscriptionKey()
+                Settings.getServerEnv().personalizationEnv.subscriptionKey
             )
         )
         LogAdapter.debug(TAG, "Get Headers for Quick Basket:$headers")
@@ -85,7 +85,7 @@ class HandlerQuickBasket(
                 handlerErrorLabelName
             )
             LogAdapter.error(TAG, error.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), true)
-            delegate.onError(networkError = error)
+            delegate.onError(error)
         }
     }
 
