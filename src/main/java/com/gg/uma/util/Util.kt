@@ -110,6 +110,7 @@ import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.OneTimePreferences
+import com.dornerel.mcommerce.android.preferences.OrderPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
@@ -272,6 +273,10 @@ object Util {
 
     val userPreferences : UserPreferences by lazy {
         UserPreferences(Settings.GetSingltone().getAppContext())
+    }
+
+    val orderPreferences : OrderPreferences by lazy {
+        OrderPreferences(Settings.GetSingltone().getAppContext())
     }
 
     val aemSupportPreferences : AEMSupportPreferences by lazy {

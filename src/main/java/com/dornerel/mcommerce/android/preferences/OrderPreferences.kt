@@ -412,5 +412,104 @@ class OrderPreferences(var context: Context?) {
     val isReserveSlotExpired: Boolean
         get() = DeliveryTypePreferences(Settings.GetSingltone().appContext).expireDate?.before(Date()) ?: false
 
+    // Details of the order being edited or rescheduled, saved by OrderHelper for the slot and
+    // checkout screens. Each value is kept under its own key in the "orderpref" file.
+    var preOrder: Boolean?
+        get() = if (settings.contains("pre_order")) settings.getBoolean("pre_order", false) else null
+        set(value) {
+            settings.edit()?.apply {
+                if (value == null) remove("pre_order") else putBoolean("pre_order", value)
+                apply()
+            }
+        }
 
+    var preOrderEffStartDate: String?
+        get() = settings.getString("pre_order_eff_start_date", null)
+        set(value) {
+            settings.edit()?.apply {
+                putString("pre_order_eff_start_date", value)
+                apply()
+            }
+        }
+
+    var deptPrepDetails: String?
+        get() = settings.getString("dept_prep_details", null)
+        set(value) {
+            settings.edit()?.apply {
+                putString("dept_prep_details", value)
+                apply()
+            }
+        }
+
+    var hasRestrictedItems: Boolean?
+        get() = if (settings.contains("has_restricted_items")) settings.getBoolean("has_restricted_items", false) else null
+        set(value) {
+            settings.edit()?.apply {
+                if (value == null) remove("has_restricted_items") else putBoolean("has_restricted_items", value)
+                apply()
+            }
+        }
+
+    var hasAlcohol: Boolean?
+        get() = if (settings.contains("has_alcohol")) settings.getBoolean("has_alcohol", false) else null
+        set(value) {
+            settings.edit()?.apply {
+                if (value == null) remove("has_alcohol") else putBoolean("has_alcohol", value)
+                apply()
+            }
+        }
+
+    var itemRetailSect: String
+        get() = settings.getString("item_retail_sect", "") ?: ""
+        set(value) {
+            settings.edit()?.apply {
+                putString("item_retail_sect", value)
+                apply()
+            }
+        }
+
+    var isMTOOrder: Boolean
+        get() = settings.getBoolean("is_mto_order", false)
+        set(value) {
+            settings.edit()?.apply {
+                putBoolean("is_mto_order", value)
+                apply()
+            }
+        }
+
+    var mtoMaxPrepTime: Int
+        get() = settings.getInt("mto_max_prep_time", 0)
+        set(value) {
+            settings.edit()?.apply {
+                putInt("mto_max_prep_time", value)
+                apply()
+            }
+        }
+
+    var zipCode: String?
+        get() = settings.getString("order_zip_code", null)
+        set(value) {
+            settings.edit()?.apply {
+                putString("order_zip_code", value)
+                apply()
+            }
+        }
+
+    var storeAddress: String?
+        get() = settings.getString("order_store_address", null)
+        set(value) {
+            settings.edit()?.apply {
+                putString("order_store_address", value)
+                apply()
+            }
+        }
+
+    var inRescheduleOrderMode: Boolean
+        get() = settings.getBoolean("in_reschedule_order_mode", false)
+        set(value) {
+            settings.edit()?.apply {
+                putBoolean("in_reschedule_order_mode", value)
+                apply()
+            }
+        }
 }

@@ -1830,4 +1830,27 @@ object UtilFeatureFlagRetriever {
     fun listEnhancedSearchV2Enabled(): Boolean {
         return false
     }
+
+    // Catering, custom cake, limited-time-offer and edit-order flags read by OrderHelper when it
+    // saves the order details; each is off unless the remote flag turns it on.
+    private fun featureFlag(key: String): Boolean =
+        FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).preference.featureEnabled(key, false)
+
+    @JvmStatic
+    fun isCateringEnabled(): Boolean = featureFlag("catering")
+
+    @JvmStatic
+    fun isCateringBCEnabled(): Boolean = featureFlag("cateringBC")
+
+    @JvmStatic
+    fun isCustomCakesEnabled(): Boolean = featureFlag("customCakes")
+
+    @JvmStatic
+    fun isCustomCakesBCEnabled(): Boolean = featureFlag("customCakesBC")
+
+    @JvmStatic
+    fun isLTOBCEnabled(): Boolean = featureFlag("ltoBC")
+
+    @JvmStatic
+    fun isEditOrderWrongStoreIdFixEnabled(): Boolean = featureFlag("editOrderWrongStoreIdFix")
 }

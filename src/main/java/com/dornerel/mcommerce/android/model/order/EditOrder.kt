@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.order
 
 import com.google.gson.annotations.SerializedName
+import com.dornerel.mcommerce.android.model.erumsstore.Address
 import com.dornerel.mcommerce.android.model.checkout.BagFeePreference
 import com.dornerel.mcommerce.android.model.checkout.DriverTipInfo
 import com.dornerel.mcommerce.android.model.checkout.ItemPreferenceSummary
@@ -213,4 +214,21 @@ data class EditOrder(
             }
         }
     }
+
+    // Pre-order, made-to-order and store address details of the order, read by OrderHelper when
+    // it saves the order being edited.
+    @SerializedName("isPreOrder")
+    val isPreOrder: Boolean? = null
+
+    @SerializedName("preOrderEffStartDate")
+    val preOrderEffStartDate: String? = null
+
+    @SerializedName("isMTOOrder")
+    val isMTOOrder: Boolean? = null
+
+    @SerializedName("mtoMaxPrepTime")
+    val mtoMaxPrepTime: Int? = null
+
+    @SerializedName("storeAddress")
+    val storeAddress: Address? = null
 }

@@ -194,3 +194,15 @@ data class Order(
     val showDUGEndTime: Boolean? = null
 
 ) : Serializable
+{
+    // Pre-order and made-to-order details of the order, read by OrderHelper when it saves the
+    // order being rescheduled.
+    @SerializedName("isPreOrder")
+    val isPreOrder: Boolean? = null
+
+    @SerializedName("preOrderEffStartDate")
+    val preOrderEffStartDate: String? = null
+
+    @SerializedName("mtoMaxPrepTime")
+    val mtoMaxPrepTime: Int = 0
+}

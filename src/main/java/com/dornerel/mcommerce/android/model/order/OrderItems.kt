@@ -258,4 +258,16 @@ data class OrderItems(
 
     override fun upc() = upc
 
+    // Fresh-prep and catering marks of the item; OrderHelper merges them per service department.
+    @SerializedName("freshPrep")
+    var freshPrep: Boolean? = null
+
+    @SerializedName("cateringProduct")
+    var cateringProduct: Boolean? = null
+
+    val isFreshPrep: Boolean
+        get() = freshPrep == true
+
+    val isCateringProduct: Boolean
+        get() = cateringProduct == true
 }

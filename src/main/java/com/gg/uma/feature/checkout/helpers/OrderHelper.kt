@@ -76,8 +76,8 @@ object OrderHelper {
         // LinkedHashMap keeps departments in first-seen order in the output.
         val orderItemsMap = LinkedHashMap<String, OrderItems>()
         orderItemsList.forEach { orderItem ->
-            val serviceDepNum = orderItem?.serviceDeptNum ?: return@forEach
-            val prepTimeInt = orderItem.preparationTime().toIntOrNull() ?: return@forEach
+            val serviceDepNum = orderItem?.serviceDeptNum() ?: return@forEach
+            val prepTimeInt = orderItem.preparationTime()?.toIntOrNull() ?: return@forEach
             // With catering and custom cakes both off, items over 60 minutes are dropped.
             if ((isCateringOrBCEnabled || isCustomCakesOrBCEnabled) || prepTimeInt <= 60) {
                 // A null isOOS or isAvailable also excludes the item.
@@ -85,7 +85,7 @@ object OrderHelper {
                 // One entry per department: the longer prep time wins, and fresh-prep and catering
                 // marks are merged from both items.
                 orderItemsMap[serviceDepNum]?.let {
-                    val presentPrepTime = it.preparationTime().toIntOrNull() ?: 0
+                    val presentPrepTime = it.preparationTime()?.toIntOrNull() ?: 0
                     if (prepTimeInt > presentPrepTime) {
                         orderItem.freshPrep = it.isFreshPrep || orderItem.isFreshPrep
                         orderItem.cateringProduct = it.isCateringProduct || orderItem.isCateringProduct
@@ -108,7 +108,7 @@ object OrderHelper {
         // survives.
         return orderItemsMap.values.takeIf { it.isNotEmpty() }?.map { item ->
             val cateringBC =  if(isCateringOrBCEnabled) "-${if (item.isCateringProduct) "Y" else "N"}" else ""
-            "${item.serviceDeptNum}-${item.preparationTime()}-${if (item.isFreshPrep) "Y" else "N"}${cateringBC}"
+            "${item.serviceDeptNum()}-${item.preparationTime()}-${if (item.isFreshPrep) "Y" else "N"}${cateringBC}"
         }
     }
 
