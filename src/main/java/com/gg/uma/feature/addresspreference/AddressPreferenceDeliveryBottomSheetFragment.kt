@@ -99,7 +99,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
         val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_my_account)
         if (isAddAddress) {
             val bundle = bundleOf(
-                "ARG_BUTTON_TEXT" to if (viewModel.isFromProfileCompletionBar()) {
+                "ARG_BUTTON_TEXT" to if (viewModel.isFromProfileCompletionBar) {
                     getString(R.string.save_and_continue)
                 } else {
                     getString(R.string.label_Save)
@@ -155,14 +155,14 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
                 if (isMemberFlowExited) {
                     val shouldShowPointsAllocationBottomSheet = context?.let {
                         Utils.shouldShowPointsAllocationBottomSheet(
-                            viewModel.isPointsAllocationStatusSuccess(),
+                            viewModel.isPointsAllocationStatusSuccess,
                             UserPreferences(it)
                         )
                     } ?: false
 
                     // The profile completion bar path skips this result and reports through
                     // onDismiss instead.
-                    if (!viewModel.isFromProfileCompletionBar()) {
+                    if (!viewModel.isFromProfileCompletionBar) {
                         activity?.supportFragmentManager?.setFragmentResult(
                             ProfileAndPreferencesFragment.REQUEST_KEY,
                             bundleOf(ProfileAndPreferencesFragment.ADDRESS_INFO_KEY to true,
@@ -242,7 +242,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
         super.onDismiss(dialog)
         // The flag lives in the activity-scoped ViewModel, so it is cleared after use. Otherwise a
         // later sheet would report as if opened from the completion bar.
-        if (viewModel.isFromProfileCompletionBar()) {
+        if (viewModel.isFromProfileCompletionBar) {
             setBottomSheetCallBackDismiss()
             viewModel.setIsFromProfileCompletionBar(false)
         }
@@ -252,7 +252,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
         // Only one result is sent. An added address wins over skip. USER_PROFILE_NOT_COMPLETED is
         // sent only when neither an address was added nor skip is enabled. When skip is enabled
         // but no address was added, the skip event is sent with false as its third value.
-        if (!isMemberFlowExited && !viewModel.isSkipStepEnabled()) {
+        if (!isMemberFlowExited && !viewModel.isSkipStepEnabled) {
             val isUserProfileNotCompleted =
                 (true to "cta:account:complete-profile-address|button|complete-profile-address-exit")
             setNavigationResult(
@@ -265,7 +265,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
                 String.format("cta:account:%s|button|save-and-continue", "complete-profile-address")
             // The third value of the result reflects the points allocation status, not a button
             // the user pressed in this sheet.
-            val isButtonPaltaSelected = viewModel.isPointsAllocationStatusSuccess()
+            val isButtonPaltaSelected = viewModel.isPointsAllocationStatusSuccess
 
             val ctaEventForNextStepAndIsButtonPaltaSelected = Triple(
                 first = true,
@@ -279,7 +279,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
                 "SKIP_AND_CONTINUE_CLICK_FROM_ADD_ADDRESS"
             )
 
-        } else if (viewModel.isSkipStepEnabled()) {
+        } else if (viewModel.isSkipStepEnabled) {
             val ctaEventForNextStep =
                 String.format("cta:account:%s|linkclick|skip-this-step", "complete-profile-address")
 

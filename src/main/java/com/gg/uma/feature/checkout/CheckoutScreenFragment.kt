@@ -424,7 +424,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             editArrowCTAText = editArrowCTAText,
             orderDateAndTime = orderDateAndTime,
             isBannerOrder = isBannerOrder(),
-            isOrderDateAndTimeError = isOrderDateAndTimeError,
+            isOrderDateAndTimeError = isOrderDateAndTimeError(),
             isCdpSectionEnabled = isCdpSectionEnabled,
             cdpText = cdpText,
             cdpDescription = cdpDescription,

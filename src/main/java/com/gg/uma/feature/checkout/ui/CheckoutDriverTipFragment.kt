@@ -98,7 +98,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
                 // The array is cast unchecked, so every element under this key must be a
                 // DriverTipMapObject. The list must be set before initTipSelected, which picks
                 // from it.
-                customTipDriverCustomViewModel.driverTipList = it.toList() as List<DriverTipMapObject>
+                customTipDriverCustomViewModel.driverTipList = (it.toList() as List<DriverTipMapObject>).toMutableList()
                 customTipDriverCustomViewModel.initTipSelected()
             }
         }
@@ -113,7 +113,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
         // Bound to the fragment lifecycle, not the view's, because this runs in onCreate before
         // any view exists. The observer property is set at construction, so it is already non-null
         // here.
-        customTipDriverCustomViewModel.driverTipSelected.observe(this, driverTipSelectedObserver)
+        customTipDriverCustomViewModel.getDriverTipSelected().observe(this, driverTipSelectedObserver)
         // Set driver tip rounding property
         arguments?.let { args ->
             val isRounded = args.getBoolean(IS_DRIVER_TIP_ROUNDED_FROM_SERVICE)
@@ -152,7 +152,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
                     var tipAmount = 0.0
                     // With no tip selected, no update is sent and the sheet stays open. A null
                     // amount is sent as 0.0 and a null percentage as "".
-                    customTipDriverCustomViewModel.driverTipSelected.value?.let {
+                    customTipDriverCustomViewModel.getDriverTipSelected().value?.let {
                         tipPercentage = it.tipPercentage ?: ""
                         // shouldUseTipRoundedAmount decides whether the rounded or the raw amount
                         // is sent.
@@ -168,7 +168,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
                     val storeId = arguments?.getString(ARG_STORE_ID, "") ?: ""
                     var tipPercentage = ""
                     var tipAmount = 0.0
-                    customTipDriverCustomViewModel.driverTipSelected.value?.let {
+                    customTipDriverCustomViewModel.getDriverTipSelected().value?.let {
                         tipPercentage = it.tipPercentage ?: ""
                         tipAmount = if (customTipDriverCustomViewModel.shouldUseTipRoundedAmount(it)) {
                             it.tipRoundedAmount ?: 0.0
@@ -268,7 +268,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
         val driverTipObjectForAnalytics = DriverTipMapObject().apply {
             defaultTipAmount = customTipDriverCustomViewModel.defaultTipModeforAnalytics
             defaultTipPercentage = customTipDriverCustomViewModel.defaultTippercentageforAnalytics
-            customTipDriverCustomViewModel.driverTipSelected.value?.let {
+            customTipDriverCustomViewModel.getDriverTipSelected().value?.let {
                 tipAmount = it.tipAmount ?: 0.0
                 tipRoundedAmount = it.tipRoundedAmount ?: 0.0
                 tipPercentage = it.tipPercentage ?: ""

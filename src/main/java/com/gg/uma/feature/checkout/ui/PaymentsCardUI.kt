@@ -209,7 +209,7 @@ fun PaymentAllocationInfoUI(
                 if (isAdaEnabledState.value) invisibleToUser()
             },
             paymentAllocationInfo = pa,
-            isSplitPayment = checkoutViewModel.isSplitPaymentViewForSinglePayment,
+            isSplitPayment = checkoutViewModel.isSplitPaymentViewForSinglePayment(),
             isSingleLine = pa.cardSubType.equals(MethodsInPaymentV2.EWALLET.PayPal.nameInResponse, ignoreCase = true),
             isBackup = pa.isOneOfBackupPayments && MethodsInPaymentV2.backupPaymentMethod.isBackup(),
             checkoutViewModel = checkoutViewModel,
@@ -290,7 +290,7 @@ fun PaymentAlertMessagesUI(
     // The FreshPass and SNS info messages appear only in checkout mode. The substitutions message
     // below appears in any mode. Missing section text falls back to an empty string.
     if (checkoutViewModel.isCheckoutMode) {
-        if (checkoutViewModel.isPaymentHasFpInfoMessage) {
+        if (checkoutViewModel.isPaymentHasFpInfoMessage()) {
             if (!hasDividerBeenDisplayed) {
                 DividerUI()
                 hasDividerBeenDisplayed = true
@@ -301,7 +301,7 @@ fun PaymentAlertMessagesUI(
                 isAdaEnabledState = isAdaEnabledState,
             )
         }
-        if (checkoutViewModel.isPaymentHasSnsInfoMessage) {
+        if (checkoutViewModel.isPaymentHasSnsInfoMessage()) {
             if (!hasDividerBeenDisplayed) {
                 DividerUI()
             }
@@ -315,7 +315,7 @@ fun PaymentAlertMessagesUI(
             )
         }
     }
-    if (checkoutViewModel.isPaymentHasSubsInfoMessage) {
+    if (checkoutViewModel.isPaymentHasSubsInfoMessage()) {
         // The substitutions message draws its own divider only when allocation rows exist and no
         // earlier alert drew one.
         if (!checkoutViewModel.nonCoaPaymentAllocationsWithMergedEbtSubTypes.isEmpty() && !hasDividerBeenDisplayed) DividerUI()
@@ -580,7 +580,7 @@ fun PaymentAllocationInfoItem(
                         )
                     }
                 }
-            } else if (MethodsInPaymentV2.EWALLET.PayPal.isSinglePayment &&
+            } else if (MethodsInPaymentV2.EWALLET.PayPal.isSinglePayment() &&
                 placeOrderPaymentErrorType == PlaceOrderPaymentErrorType.REVIEW_PAYMENTS
             ) {
                 Column(

@@ -21,7 +21,7 @@ class ContextualTouchPointContent(
         MaterialTheme {
             // Starts as false, so the confirmation tracking below stays off until the opt-in call
             // reports success.
-            val isContextualOptInApiSuccess by fragment.fenrolorViewModel.isContextualOptInApiSuccess().observeAsState(false)
+            val isContextualOptInApiSuccess by fragment.fenrolorViewModel.isContextualOptInApiSuccess.observeAsState(false)
             // Thumbs up sends value.first to the view model and starts the fragment's timer.
             // Thumbs down hides this holder's card, saves the email type as the preference and
             // tracks the tap.

@@ -32,7 +32,7 @@ internal class ContextualTouchPointHandler(
                         MaterialTheme {
                             // The false default means the opt-in view shows as not successful
                             // until the LiveData holds a value.
-                            val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess()
+                            val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess
                                 .observeAsState(false)
                             SMSOptInView(
                                 primaryAction = SmsOptInAction1(viewHolder),
@@ -69,7 +69,7 @@ internal class ContextualTouchPointHandler(
                     fragment.fenrolorViewModel.callPushSettingsTrackAction = false
                     viewHolder.viewBinding.contextualComposeView.setContent {
                         MaterialTheme {
-                            val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess()
+                            val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess
                                 .observeAsState(false)
                             val shouldShowSettingOption = fragment.fenrolorViewModel.shouldShowSettingOptionLiveData
                                 .observeAsState(false)

@@ -280,7 +280,7 @@ fun BottomSolidSemiCircle(
 }
 
 // Draws the upper half of a circle as wide as the canvas, clipped to the given height
-private fun DrawScope.drawSemiCircle(color: Color, height: Dp) {
+internal fun DrawScope.drawSemiCircle(color: Color, height: Dp) {
     val width = this.size.width
     val heightInPixel = height.toPx()
     with(drawContext) {

@@ -701,7 +701,7 @@ class IsmHomeFragment :
         )
     }
 
-    private fun onStoreDetailsResponseChanged(storeId: String, storeDetailsResponse: StoreDetailsResponse) {
+    internal fun onStoreDetailsResponseChanged(storeId: String, storeDetailsResponse: StoreDetailsResponse) {
         ismViewModel.updateStoreMapButtonState()
         ismViewModel.ismComponentsAnalyticsTracker.logStoreMapComponentLoadingComplete(storeId, true, NetworkUtil.getNetworkType())
         updateDeliServiceHubState()

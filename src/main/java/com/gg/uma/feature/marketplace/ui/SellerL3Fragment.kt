@@ -64,8 +64,8 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
 
     private var binding: FragmentSellerL3Binding? = null
     private var filterDialogFragment: FilterSortDialogFragment? = null
-    private lateinit var mainActivityViewModel: MainActivityViewModel
-    private lateinit var sellerL3ViewModel: SellerL3ViewModel
+    internal lateinit var mainActivityViewModel: MainActivityViewModel
+    internal lateinit var sellerL3ViewModel: SellerL3ViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViewModel()

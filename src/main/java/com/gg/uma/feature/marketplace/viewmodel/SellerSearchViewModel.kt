@@ -81,7 +81,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : BaseViewModel(),
+class SellerSearchViewModel(internal val sellerUseCase: SellerUseCaseImpl) : BaseViewModel(),
     OnClick<Any> {
     /**
      * Request params shared across searches: rows, start, sort and fq_0 to fq_9. Filters persist
@@ -259,7 +259,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
     val searchAutoSuggestionsList: LiveData<List<BaseUiModel>>
         get() = _searchAutoSuggestionsList
 
-    private val _searchSuggestionsList = MutableLiveData<List<BaseUiModel>>(emptyList())
+    internal val _searchSuggestionsList = MutableLiveData<List<BaseUiModel>>(emptyList())
 
     @get:Bindable
     val searchSuggestionsList: LiveData<List<BaseUiModel>>
@@ -376,7 +376,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
      * recent flags [R, R, N, N, N], indices 1 and 4 are flagged. An empty group gives -1 and flags
      * nothing. The models are changed in place.
      */
-    private fun updateLastItem() {
+    internal fun updateLastItem() {
         val data =
             _searchSuggestionsList.value?.filterIsInstance<SellerSearchSuggestionUiModel>()
         if (data != null) {
@@ -946,7 +946,7 @@ class SellerSearchViewModel(private val sellerUseCase: SellerUseCaseImpl) : Base
         }
     }
 
-    private fun checkAndUpdateIfProductsEmptyResults() {
+    internal fun checkAndUpdateIfProductsEmptyResults() {
         // A null list counts as not empty.
         _emptyProductsSearchResultsLiveData.postValue(_searchProductItems.value?.isEmpty() ?: false)
     }

@@ -877,7 +877,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
         // Only the counts are compared, so a pick with the same count as the default reports
         // "frequency-not-modified".
         val frequencySelected = if (nMainActivityViewModel.defaultFrequencyDataList.count == frequency.count) "frequency-not-modified" else "frequency-modified"
-        ssCustomerStatus = if (nMainActivityViewModel.isNewSnSUser) "first" else "returning"
+        ssCustomerStatus = if (nMainActivityViewModel.isNewSnSUser()) "first" else "returning"
         SnsAdobeAnalytics.trackAction(modelaction, hashMapOf<DataKeys, Any>().apply {
             put(DataKeys.SSCUSTOMER_STATUS, ssCustomerStatus)
             put(DataKeys.ACTION, modelaction)

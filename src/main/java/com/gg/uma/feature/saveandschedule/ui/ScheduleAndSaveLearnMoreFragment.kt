@@ -75,7 +75,7 @@ class ScheduleAndSaveLearnMoreFragment : BottomSheetDialogFragment(), View.OnCli
             // Sends the learn-more view event each time the view is created. This runs before
             // mainActivityViewModel is bound to the layout.
             trackActionForVisitFaq()
-            isPopBackRequired = this@ScheduleAndSaveLearnMoreFragment.mainActivityViewModel.isNewSnSUser
+            isPopBackRequired = this@ScheduleAndSaveLearnMoreFragment.mainActivityViewModel.isNewSnSUser()
             mainActivityViewModel = this@ScheduleAndSaveLearnMoreFragment.mainActivityViewModel
             newSns.visibility = View.VISIBLE
             // frequencyValue stays uninitialized when no frequency has been selected.
@@ -85,7 +85,7 @@ class ScheduleAndSaveLearnMoreFragment : BottomSheetDialogFragment(), View.OnCli
             }
 
             this@ScheduleAndSaveLearnMoreFragment.mainActivityViewModel.let { mainActViewModel ->
-                if (mainActViewModel.isSnsPDSIntegrationEnabled()) {
+                if (mainActViewModel.isSnsPDSIntegrationEnabled) {
                     setPDSLink()
                     setPdsImage(ivPicturePds, mainActViewModel.getSnsFrequencyLearnMoreImageUrl())
                     tvSandsHeaderPds.setPdsHeader(
@@ -97,13 +97,13 @@ class ScheduleAndSaveLearnMoreFragment : BottomSheetDialogFragment(), View.OnCli
                 }
                 // The PDS got-it button is only configured when PDS integration is enabled.
                 // Without it, the legacy btn_got_it is handled through onClick.
-                if (mainActViewModel.isSnsPDSIntegrationEnabled()) {
+                if (mainActViewModel.isSnsPDSIntegrationEnabled) {
                     val getItString = getString(R.string.common_text_got_it)
                     btnGotItPds.setPdsButton(
                         buttonText = getItString,
                         contentDescriptionText = getItString,
                         onClick = {
-                            isPopBackRequired = mainActViewModel.isNewSnSUser
+                            isPopBackRequired = mainActViewModel.isNewSnSUser()
                             btnGotItPds?.id?.let { trackActionAnalytics(it) }
                             if (::bottomSheetDialog.isInitialized) bottomSheetDialog.dismiss()
                         })
@@ -172,7 +172,7 @@ class ScheduleAndSaveLearnMoreFragment : BottomSheetDialogFragment(), View.OnCli
         // A click on any other view, or a null view, does nothing.
         when (view?.id) {
             com.dornerel.andztp.R.id.btn_close, R.id.btn_back -> {
-                isPopBackRequired = mainActivityViewModel.isNewSnSUser
+                isPopBackRequired = mainActivityViewModel.isNewSnSUser()
                 if (::bottomSheetDialog.isInitialized) {
                     bottomSheetDialog.dismiss()
                 }
@@ -184,7 +184,7 @@ class ScheduleAndSaveLearnMoreFragment : BottomSheetDialogFragment(), View.OnCli
             }
 
             R.id.btn_close1, R.id.btn_got_it -> {
-                isPopBackRequired = mainActivityViewModel.isNewSnSUser
+                isPopBackRequired = mainActivityViewModel.isNewSnSUser()
                 // view cannot be null here, because its id matched one of the cases.
                 trackActionAnalytics(view!!.id)
 

@@ -114,7 +114,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
         // Runs after inflation because it shows the progress view through binding.
         callSaveScheduleSubscriptionListApi()
         setSaveAndScheduleSubscriptionConfirmText(binding)
-        if (nMainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (nMainActivityViewModel.isSnsPDSIntegrationEnabled) {
             val cartBuyAgainText = nMainActivityViewModel.snsSubscriptionConfirmedCtaText()
             SnsUtils.setPdsButton(
                 binding?.continueShoppingPds,
@@ -124,7 +124,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
                 // The non-PLP label here differs from the one onClick sends for continue_shopping.
                 // It matches no PRODUCTS branch in trackSnsItemScheduled, so no PRODUCTS entry is
                 // sent for it.
-                val data = if (nMainActivityViewModel.isTrackSnsAction())
+                val data = if (nMainActivityViewModel.isTrackSnsAction)
                     "ar:item-scheduled-plp|continue-shopping"
                 else "ar:item-scheduled|continue-shopping"
 
@@ -139,7 +139,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
         super.onViewCreated(view, savedInstanceState)
         // The view event is sent only for the PDP flow. The PLP flow (isTrackSnsAction true) sends
         // none.
-        if (!nMainActivityViewModel.isTrackSnsAction()) {
+        if (!nMainActivityViewModel.isTrackSnsAction) {
             trackSnsItemScheduled("modalView", "ar:item-scheduled-pdp|view")
         }
     }
@@ -183,7 +183,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
             readyOrArriveItem = nMainActivityViewModel.snsSubscriptionConfirmedArriveText()
         }
 
-        if (nMainActivityViewModel.isSnsPDSIntegrationEnabled()) {
+        if (nMainActivityViewModel.isSnsPDSIntegrationEnabled) {
             // Set the color of the refresh image
             context?.let { ctx ->
                 binding?.refreshImage?.setColorFilter(ctx.getColor(R.color.colorPrimary))
@@ -337,7 +337,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
         // observer.
         when (v?.id) {
             R.id.btnClose -> {
-                val data = if (nMainActivityViewModel.isTrackSnsAction()) "ar:item-scheduled-plp|close"
+                val data = if (nMainActivityViewModel.isTrackSnsAction) "ar:item-scheduled-plp|close"
                 else "ar:item-scheduled-pdp|close"
 
                 handleButtonClick(data)
@@ -348,7 +348,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
             }
 
             R.id.continue_shopping -> {
-                val data = if (nMainActivityViewModel.isTrackSnsAction())
+                val data = if (nMainActivityViewModel.isTrackSnsAction)
                     "ar:item-scheduled-plp|continue-shopping"
                 else "ar:item-scheduled-pdp|continue-shopping"
 
@@ -374,7 +374,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
     private fun trackSnsAction(action: String, modalLink: String) {
         val map: MutableMap<DataKeys?, Any?> = HashMap()
         map[DataKeys.MODAL_LINK] = modalLink
-        if (nMainActivityViewModel.isTrackSnsAction()) {
+        if (nMainActivityViewModel.isTrackSnsAction) {
             SnsAdobeAnalytics.trackAction("modalClick", map)
         } else {
             map[DataKeys.PRODUCT_ID] = productID
@@ -572,7 +572,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
             Constants.Partner.SCHEDULE_SAVE,
             isFromUma = true
         )
-        val data = if (nMainActivityViewModel.isTrackSnsAction()) {
+        val data = if (nMainActivityViewModel.isTrackSnsAction) {
             "ar:item-scheduled-plp|manage-schedule-and-save"
         } else {
             "ar:item-scheduled-pdp|manage-schedule-and-save"

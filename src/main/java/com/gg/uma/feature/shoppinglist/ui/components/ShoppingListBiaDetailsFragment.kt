@@ -463,7 +463,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
         }
 
         //refine navigation
-        biaViewModel.refineClickNavigation.observe(viewLifecycleOwner) {
+        biaViewModel.refineClickNavigation().observe(viewLifecycleOwner) {
             RefineFilterBottomSheetFragment.getInstance(biaViewModel)
                 .show(childFragmentManager, RefineFilterBottomSheetFragment.TAG)
         }

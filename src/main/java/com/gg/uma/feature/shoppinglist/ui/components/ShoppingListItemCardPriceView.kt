@@ -26,7 +26,7 @@ fun ShoppingListItemCardPriceView(
     val salePrice = productListUiModel.pricePerUnitOrEach
     // Weighted items are priced per pound. The leading space is trimmed before formatting, so the
     // unit passed is "/ lb" or "ea".
-    val unit = if (productListUiModel.isWeightedItem) " / lb" else "ea"
+    val unit = if (productListUiModel.isWeightedItem()) " / lb" else "ea"
     val foodPrice = ProductCardUtils.formatPromoPrice(unit.trim(), salePrice)
     // Whether this comes back empty also picks the price background colour below.
     val strikePrice = ProductCardUtils.strikePrice(salePrice, productListUiModel.basePrice)

@@ -296,7 +296,7 @@ fun ProductItemCard(
                     .semantics { isTraversalGroup = true }
                     .align(Alignment.CenterEnd),
                 data = data,
-                isWeightItem = data.isWeightedItem,
+                isWeightItem = data.isWeightedItem(),
                 onStepperActiveStateChange = {
                     setStepperActive(stepperActiveState, it)
                 },
@@ -615,7 +615,7 @@ fun OOSProductItemCard(
                             // Weighted items show their weight with a unit, such as "Qty 1.5 lb"
                             // when the weight is 1.5. Other items show the plain quantity.
                             PDSText(
-                                text = "Qty " + (if (data.isWeightedItem) data.selectedWeight + " lb" else data.productQuantity).toString(),
+                                text = "Qty " + (if (data.isWeightedItem()) data.selectedWeight + " lb" else data.productQuantity).toString(),
                                 size = TextToken.Size.Small,
                                 weight = TextToken.Weight.Regular,
                             )
