@@ -6772,4 +6772,7 @@ class MainActivityViewModel internal constructor(
     /** Item count of the grocery cart, which the product steppers take as their cart total. */
     val totalItemsInCart: Int
         get() = cartRepository.totalItemsInCart
+
+    /** The login preferences this view model was made with; the store mode screen reads the login state from them. */
+    fun getLoginPreferences(): LoginPreferences = loginPreferences
 }

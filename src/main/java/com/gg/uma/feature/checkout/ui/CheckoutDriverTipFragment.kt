@@ -272,7 +272,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
                 tipAmount = it.tipAmount ?: 0.0
                 tipRoundedAmount = it.tipRoundedAmount ?: 0.0
                 tipPercentage = it.tipPercentage ?: ""
-                success = true
+                isSuccess = true
                 isDriverTipRounded = it.isDriverTipRounded
             }
         }

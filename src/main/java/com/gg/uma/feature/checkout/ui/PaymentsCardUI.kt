@@ -132,7 +132,7 @@ fun PaymentsCardDetailsUI(
             .border(
                 border = BorderStroke(
                     PDSGlobal.borderWidth100,
-                    colorResource(checkoutViewModel.paymentContainerStrokeColorCompose)
+                    colorResource(checkoutViewModel.getPaymentContainerStrokeColorCompose())
                 ),
                 shape = RoundedCornerShape(PDSGlobal.borderRadius200)
             )
@@ -197,7 +197,7 @@ fun PaymentAllocationInfoUI(
 ) {
     // An empty list shows the add-payment link only in checkout mode or when backup payment is
     // disabled. Otherwise nothing is drawn.
-    val paymentAllocations = checkoutViewModel.nonCoaPaymentAllocationsWithMergedEbtSubTypes
+    val paymentAllocations = checkoutViewModel.getNonCoaPaymentAllocationsWithMergedEbtSubTypes()
     if (paymentAllocations.isEmpty()) {
         if (checkoutViewModel.isCheckoutMode || !MethodsInPaymentV2.backupPaymentMethod.enabled) {
             AddPaymentMethodUI(checkoutViewModel)
@@ -262,12 +262,12 @@ fun PaymentAlertMessagesUI(
     val paymentV2Icon = checkoutViewModel.getPaymentV2AlertIcon()
     // The view model alert is shown only when there is no place-order error and an icon is
     // available. A null icon suppresses the whole alert.
-    if (checkoutViewModel.paymentV2HasAlert &&
+    if (checkoutViewModel.getPaymentV2HasAlert() &&
         placeOrderPaymentErrorType == PlaceOrderPaymentErrorType.NONE &&
         paymentV2Icon != null
     ) {
         // A divider is drawn only when allocation rows exist above the alert to separate it from.
-        if (!checkoutViewModel.nonCoaPaymentAllocationsWithMergedEbtSubTypes.isEmpty()) {
+        if (!checkoutViewModel.getNonCoaPaymentAllocationsWithMergedEbtSubTypes().isEmpty()) {
             DividerUI()
             hasDividerBeenDisplayed = true
         }
@@ -279,8 +279,8 @@ fun PaymentAlertMessagesUI(
                 // These strings must match the when branches in AlertMessageItem and
                 // AlertMessageUI exactly. Any other text renders as a span that posts nothing when
                 // clicked. FreshPass removal is only offered in checkout mode.
-                checkoutViewModel.paymentV2ErrorType == PaymentV2ErrorType.SUBS_HAS_NO_BACKUP_PAYMENT -> "remove substitutions."
-                checkoutViewModel.isCheckoutMode && checkoutViewModel.paymentV2ErrorType in arrayOf(PaymentV2ErrorType.FP_WITH_NO_CC, PaymentV2ErrorType.INELIGIBLE_FP_WITH_CC) -> "remove FreshPass."
+                checkoutViewModel.getPaymentV2ErrorType() == PaymentV2ErrorType.SUBS_HAS_NO_BACKUP_PAYMENT -> "remove substitutions."
+                checkoutViewModel.isCheckoutMode && checkoutViewModel.getPaymentV2ErrorType() in arrayOf(PaymentV2ErrorType.FP_WITH_NO_CC, PaymentV2ErrorType.INELIGIBLE_FP_WITH_CC) -> "remove FreshPass."
                 else -> ""
             },
             checkoutViewModel = checkoutViewModel,
@@ -318,7 +318,7 @@ fun PaymentAlertMessagesUI(
     if (checkoutViewModel.isPaymentHasSubsInfoMessage()) {
         // The substitutions message draws its own divider only when allocation rows exist and no
         // earlier alert drew one.
-        if (!checkoutViewModel.nonCoaPaymentAllocationsWithMergedEbtSubTypes.isEmpty() && !hasDividerBeenDisplayed) DividerUI()
+        if (!checkoutViewModel.getNonCoaPaymentAllocationsWithMergedEbtSubTypes().isEmpty() && !hasDividerBeenDisplayed) DividerUI()
         AlertMessageItem(
             text = (checkoutViewModel.sectionErrors[9] ?: "")
                 .replace("remove substitutions.", ""),

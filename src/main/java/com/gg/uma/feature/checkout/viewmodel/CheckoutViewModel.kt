@@ -470,7 +470,7 @@ class CheckoutViewModel(
     private var estimatedTotalTextContentDesc: String? = ""
     private var paymentContentDescV2 = ""
 
-    var paymentV2ErrorType: PaymentV2ErrorType = PaymentV2ErrorType.NONE
+    private var paymentV2ErrorType: PaymentV2ErrorType = PaymentV2ErrorType.NONE
 
     private val _event = SingleLiveEvent<Event>()
 

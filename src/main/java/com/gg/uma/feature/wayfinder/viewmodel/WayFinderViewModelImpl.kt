@@ -168,13 +168,13 @@ class WayFinderViewModelImpl(
         viewModelScope.launch {
             if (buildingId != null && floorId != null) {
                 when (val result = buildingManager.convertToLanlezaCoordinates(
-                    sumXCoordinates(aisleInfo, aisleOffset), sumYCoordinates(aisleInfo), buildingId, floorId
+                    aisleInfo.sumXCoordinates(aisleOffset), aisleInfo.sumYCoordinates(), buildingId, floorId
                 )) {
                     is AppResult.Success -> {
                         productCoordinate.value = result.value
                     }
 
-                    is AppResult.Failure<*> -> {
+                    is AppResult.Failure<*, *> -> {
                         val error = result.value as AppError
                         fetchFloorMapError.emit(error)
                         // An error with no recovery code is reported with code 1.
@@ -196,8 +196,8 @@ class WayFinderViewModelImpl(
                 val coordinates = plottableProductInfo.map { productInfo ->
                     val aisleOffset = getAisleOffset(productInfo.aisleInfo)
                     CoordinateWrapper(
-                        x = sumXCoordinates(productInfo.aisleInfo, aisleOffset),
-                        y = sumYCoordinates(productInfo.aisleInfo),
+                        x = productInfo.aisleInfo.sumXCoordinates(aisleOffset),
+                        y = productInfo.aisleInfo.sumYCoordinates(),
                         id = productInfo.productId
                     )
                 }
@@ -208,7 +208,7 @@ class WayFinderViewModelImpl(
                         myListPlottableItemCoordinates.value = sortForStacking(result.value)
                     }
 
-                    is AppResult.Failure<*> -> {
+                    is AppResult.Failure<*, *> -> {
                         // Handle failure
                         fetchFloorMapError.emit(result.value as AppError)
                     }
@@ -271,7 +271,7 @@ class WayFinderViewModelImpl(
                         currentMap.value = MapToDisplay(result.value, mapData)
                     }
 
-                    is AppResult.Failure<*> -> {
+                    is AppResult.Failure<*, *> -> {
                         // tryEmit does not suspend, unlike the emit calls in the coordinate
                         // conversions.
                         fetchFloorMapError.tryEmit(result.value)
@@ -373,7 +373,7 @@ class WayFinderViewModelImpl(
     private fun <T : Clusterable> sort(contentsInsideCluster: List<T>): List<T> {
         return contentsInsideCluster.sortedWith { o1, o2 ->
             compareCoordinates(
-                o1.pixelCoordinate.x, o1.pixelCoordinate.y, o2.pixelCoordinate.x, o2.pixelCoordinate.y
+                o1.pixelCoordinate.x.value.toDouble(), o1.pixelCoordinate.y.value.toDouble(), o2.pixelCoordinate.x.value.toDouble(), o2.pixelCoordinate.y.value.toDouble()
             )
         }
     }
@@ -381,7 +381,7 @@ class WayFinderViewModelImpl(
     internal fun sortForStacking(coordinates: List<ProductCoordinate>): List<ProductCoordinate> {
         val sortedCoordinates = coordinates.sortedWith { o1, o2 ->
             compareCoordinates(
-                o1.appCoordinate.x, o1.appCoordinate.y, o2.appCoordinate.x, o2.appCoordinate.y
+                o1.appCoordinate.x.value, o1.appCoordinate.y.value, o2.appCoordinate.x.value, o2.appCoordinate.y.value
             )
         }
         return sortedCoordinates

@@ -463,12 +463,12 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
         }
 
         //refine navigation
-        biaViewModel.refineClickNavigation().observe(viewLifecycleOwner) {
+        biaViewModel.getRefineClickNavigation().observe(viewLifecycleOwner) {
             RefineFilterBottomSheetFragment.getInstance(biaViewModel)
                 .show(childFragmentManager, RefineFilterBottomSheetFragment.TAG)
         }
 
-        biaViewModel.progressSpinnerStatus.observe(viewLifecycleOwner) { isLoading ->
+        biaViewModel.getProgressSpinnerStatus().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showListV2Progress(null)
             } else {
