@@ -310,7 +310,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     private var locationManager: LocationManager? = null
 
     /*AEM supported preferences for Background Location Skip Modal*/
-    private val skipModalAemPreferencesData: BackgroundLocationSkipModal =
+    private val skipModalAemPreferencesData: BackgroundLocationSkipModal? =
         AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).backgroundLocationSkipModalAemData
     var currentNavFlowEvent: NavFlowBaseEvent? = null
         internal set
@@ -322,11 +322,11 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      * Keyed by String, so adding a duplicate key replaces the earlier entry.
      */
     internal val plottableItemsMap = HashMap<String, PlottableProductInfo>()
-    private val perimeterAisleProductsMap = HashMap<String, List<PlottableProductInfo>>()
+    private val perimeterAisleProductsMap = HashMap<String, MutableList<PlottableProductInfo>>()
     internal var aisleShowingOnMap = false
 
     /*AEM supported preferences for Store Map sticky bottom sheet*/
-    private val stickyBottomSheetAemPreferencesData: StoreMapStickyBottomSheet = AEMSupportPreferences.getInstance(
+    private val stickyBottomSheetAemPreferencesData: StoreMapStickyBottomSheet? = AEMSupportPreferences.getInstance(
         Settings.GetSingltone().appContext
     ).storeMapStickyBottomSheetAemData
 
@@ -680,7 +680,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 screenLevel2 = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "lp-my-list" else "my-items",
                 screenLevel3 = "store-map",
                 eVar12 = productList,
-                purchaseNumItems = (getActivity()?.getPlottableProductInfo()?.size ?: 0).toString(),
+                purchaseNumItems = (mainActivity?.getPlottableProductInfo()?.size ?: 0).toString(),
                 event = "screenLoad",
                 pageNameUserDefined = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "cta:lp-my-list:shopping-list-details|button|map" else null,
             )
@@ -699,7 +699,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             return
         }
         val builder = StringBuilder()
-        val plottableProductInfo = getActivity()?.getPlottableProductInfo()
+        val plottableProductInfo = mainActivity?.getPlottableProductInfo()
         if (plottableProductInfo != null) {
             for (info in plottableProductInfo) {
                 // The analytics string is only built while productList is not yet set, so
@@ -782,13 +782,13 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     private fun checkForPermissions(context: Context): Boolean {
         stopBackgroundPositioning()
         if (PermissionUtils.hasLocationPermission(context)) {
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
                 navigationViewModel.positionUserOnMap(context)
                 return true
             }
             Utils.gpsSettingDialog(requireActivity())
         } else {
-            val missingPermissions = PermissionUtils.getMissingPermissions(getActivity() as Activity, PermissionUtils.locationPermissions) ?: emptyList<String>()
+            val missingPermissions = PermissionUtils.getMissingPermissions(getActivity() as Activity, PermissionUtils.getLocationPermissions()) ?: emptyList<String>()
             // No request is made when nothing is reported as missing.
             if (missingPermissions.isNotEmpty()) {
                 PermissionUtils.requestPermissions(
@@ -808,7 +808,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         // Ignores results for other request codes and results that arrive without an activity.
         if (context != null && requestCode == REQUEST_PERMISSION_LOCATION) {
             if (PermissionUtils.hasLocationPermission(context)) {
-                if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) != true) {
                     Utils.gpsSettingDialog(context)
                 } else {
                     navigationViewModel.positionUserOnMap(context)
@@ -861,17 +861,17 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
 
     private fun launchHomeFragmentFromWayFinderFragment() {
         Constants.isFromWayFinderFragment = true
-        getActivity()?.showActionBar(true)
+        mainActivity?.showActionBar(true)
         // Pops one entry per back-stack entry, so the whole stack is cleared.
         for (i in requireActivity().supportFragmentManager.backStackEntryCount - 1 downTo 0) {
             requireActivity().supportFragmentManager.popBackStack()
         }
         //Directly close all the umafragments and open home screen for the selected banner
-        getActivity()?.handleBackPressForDifferentContainersUmaToGlobal()
+        mainActivity?.handleBackPressForDifferentContainersUmaToGlobal()
         // popBackStack only queues pops, so they are applied here before the home screen is
         // launched on top of an emptied back stack.
         requireActivity().supportFragmentManager.executePendingTransactions()
-        getActivity()?.launchHomeFragment()
+        mainActivity?.launchHomeFragment()
     }
 
     private fun adaForCalibrationButton(button: FloatingActionButton) {
@@ -1032,7 +1032,8 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         } else {
             // Without a highlighted region the view model gets no region or color, only the
             // perimeter aisle products.
-            viewModel.init(null, null, perimeterAisleProductsMap)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.init(null, "", perimeterAisleProductsMap as HashMap<String, List<PlottableProductInfo>>)
         }
     }
 
