@@ -71,7 +71,7 @@ class SellerAddToCartBottomSheet : BottomSheetDialogFragment() {
         // from it.
         binding.fragment = this
         initView(binding)
-        val map = HashMap<String, String>()
+        val map = HashMap<DataKeys, Any>()
         map[DataKeys.ACTION] = "modalView"
         MarketplaceAnalyticsHelper().marketPlaceTrackAction(
             "ACTION_ADDED_TO_SELLER_ORDER",
@@ -242,7 +242,7 @@ class SellerAddToCartBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun initView(binding: DialogFragmentSellerAddToCartBinding) {
-        val map = HashMap<String, String>()
+        val map = HashMap<DataKeys, Any>()
         map[DataKeys.ACTION] = "modalClick"
         binding.btnContinueShopping.setOnClickListener {
             // Branches on the label text currently shown, not on the flags, so this comparison and

@@ -836,7 +836,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 }
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
         }
     }
 

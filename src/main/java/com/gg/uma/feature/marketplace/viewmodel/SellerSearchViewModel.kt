@@ -1490,7 +1490,7 @@ class SellerSearchViewModel(internal val sellerUseCase: SellerUseCaseImpl) : Bas
         isFromGlobalSearch: Boolean = false,
         isFromProductCard: Boolean = false
     ) {
-        val param = HashMap<DataKeys, Any?>().apply {
+        val param = HashMap<DataKeys, Any>().apply {
             if (searchTotal == 0) {
                 put(DataKeys.SRCH_TERM2, searchQuery)
             } else {

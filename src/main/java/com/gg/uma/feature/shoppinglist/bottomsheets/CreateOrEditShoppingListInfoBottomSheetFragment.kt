@@ -206,7 +206,7 @@ class CreateOrEditShoppingListInfoBottomSheetFragment : BottomSheetDialogFragmen
                             // nothing happens on save.
                             shoppingListViewModel.isListLimitReached { limitReached ->
                                 if (limitReached) {
-                                    val data = HashMap<String, String>()
+                                    val data = HashMap<DataKeys, Any>()
                                     data[DataKeys.MODAL_LINK] = "create-new-list|save"
                                     ShoppingListAnalyticsHelper.trackActionShoppingList(
                                         "modalClick",
@@ -224,7 +224,7 @@ class CreateOrEditShoppingListInfoBottomSheetFragment : BottomSheetDialogFragmen
                         }
 
                         OperationType.RENAME -> {
-                            val data = HashMap<String, String>()
+                            val data = HashMap<DataKeys, Any>()
                             data[DataKeys.MODAL_LINK] = "rename-list|save"
                             ShoppingListAnalyticsHelper.trackActionShoppingList(
                                 "modalClick",

@@ -160,7 +160,7 @@ class ShoppingListRefineFragment : BottomSheetDialogFragment() {
 
     private fun trackActionOnClickingRefineOptions(id: Int){
         // Track shopping list action
-        val map =  HashMap<DataKeys, String>()
+        val map =  HashMap<DataKeys, Any>()
         // Store aisle maps to an empty section, so the event goes out without a MODAL_LINK entry.
         val sectionName = when (id) {
             R.id.category_button -> "category"

@@ -3350,7 +3350,7 @@ class ShoppingListViewModel(
                 }
             }
         } catch (e: CancellationException) {
-            e.reportError()
+            reportError(e)
         }
     }
 
@@ -4169,7 +4169,7 @@ class ShoppingListViewModel(
         // Each pill type is reported once for the lifetime of this ViewModel.
         if (!trackActionListForPills.contains(selectedPillType)) {
             trackActionListForPills.add(selectedPillType)
-            val hashMap = HashMap<DataKeys, String>()
+            val hashMap = HashMap<DataKeys, Any>()
             hashMap[DataKeys.SUBSECTION3] = selectedPillType.name.lowercase()
             hashMap[DataKeys.SF_FILTER_TYPE] = "list-filter"
             hashMap[DataKeys.SF_FILTER_SELECTION] = selectedPillType.name.lowercase()
@@ -4279,7 +4279,7 @@ class ShoppingListViewModel(
     }
 
     internal fun removeAllOOSItems() {
-        val analyticsHashMap = hashMapOf<DataKeys, String>()
+        val analyticsHashMap = hashMapOf<DataKeys, Any>()
         ShoppingListAnalyticsHelper.trackActionShoppingList(
             "my-items|remove-all-oos",
             hashMapOf()
