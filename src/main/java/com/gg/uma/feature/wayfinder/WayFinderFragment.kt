@@ -532,7 +532,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      */
     open fun onClick(contentIds: List<ContentId>) {
         // region highlight (perimeter content) clicked
-        viewModel.mapContent.value.filterIsInstance<BadgeRegionContent>()
+        viewModel.mapContent.value.orEmpty().filterIsInstance<BadgeRegionContent>()
             .findLast { it.isInside(contentIds) }
             ?.let { regionContent ->
                 perimeterAisleProductsMap[regionContent.title.transformDepartmentName()]?.let { products ->
@@ -898,7 +898,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             val onFetchBuildingApiComplete =
                 mainActivity?.wayFinderLoginViewModel?.onFetchBuildingApiComplete ?: return@launch
             onFetchBuildingApiComplete.collect { appError ->
-                showErrorMessage(appError)
+                appError?.let { showErrorMessage(it) }
             }
         }
     }
@@ -906,7 +906,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     private fun observeError() {
         launchWhenStarted {
             navigationViewModel.errors.collect { event ->
-                event.getContentIfNotHandled()?.let { appError -> showErrorMessage(appError) }
+                event?.getIfPending()?.let { appError -> showErrorMessage(appError) }
             }
         }
     }
@@ -1264,7 +1264,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     override fun onStart() {
         super.onStart()
         // The map is cleaned up and redrawn only when navigation is idle.
-        if (navigationViewModel.currentState.isIdle()) {
+        if (navigationViewModel.currentState?.isIdle() == true) {
             navigationViewModel.cleanUp()
             if (UtilFeatureFlagRetriever.omniPickPathEnabled() || UtilFeatureFlagRetriever.isOmniAutoPickPathEnabled()) {
                 // The redraw is skipped while background positioning is still alive and either
@@ -1671,7 +1671,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         ) { it.color = Color.WHITE }
         // Content order is map content, then the user marker, then the route. Each is expanded
         // into drawable content for the current map's display data.
-        val list = viewModel.mapContent.value.toMutableList()
+        val list = viewModel.mapContent.value.orEmpty().toMutableList()
         val userContent = navigationViewModel.userContent.value
         userContent?.apply { list.add(this) }
         val routeContent = navigationViewModel.routeContent.value

@@ -122,7 +122,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
 
 class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details), DeeplinkProtocol {
-    lateinit var binder: FragmentAllListDetailsBinding
+    var binder: FragmentAllListDetailsBinding? = null
     lateinit var mainActivityViewModel: MainActivityViewModel
     lateinit var shoppingListViewModel: ShoppingListViewModel
     private var dashboardViewModel: DashboardViewModel? = null
@@ -879,7 +879,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             }
             is ShoppingListClickAction.OnCloseMessageClick ->{
                 // Marks the all-lists info banner as seen so it is not offered again.
-                shoppingListViewModel.updateAllListsDismissibleInfoBannerSeen(updatedValue = true)
+                shoppingListViewModel.updateAllListsDismissibleInfoBannerSeen(value = true)
             }
             is ShoppingListClickAction.OnFilterPillClicked -> {
                 // Only ALL, ITEMS and DEALS change the pill selection; any other type is ignored.
@@ -2175,7 +2175,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
      */
     private fun updatePillSelection(selectedPillType: PillsShowTypes) {
         announcePillAccessibilityOnSelection = true
-        shoppingListViewModel.returnValueBasedOnPillSelection(pillType = selectedPillType)
+        shoppingListViewModel.returnValueBasedOnPillSelection(selectedType = selectedPillType)
         userPreferences.shoppingListShowOnlyType = selectedPillType.ordinal
     }
 

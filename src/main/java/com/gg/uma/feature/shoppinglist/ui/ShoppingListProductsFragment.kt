@@ -120,7 +120,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     var isDealsInListTooltipVisible = false
     private var isStartTimeCalled = false
     private var viewMapTooltip: TooltipPopup? = null
-    lateinit var clippedDealsTabTooltip: TooltipPopup
+    var clippedDealsTabTooltip: TooltipPopup? = null
     private var customSnackbar: CustomSnackbar? = null
     val userPreferences: UserPreferences = UserPreferences(Settings.GetSingltone().appContext)
 
@@ -144,7 +144,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         var isItemAddedInListToCart = 0
 }
 
-    lateinit var binder: FragmentShoppingListDetailsBinding
+    var binder: FragmentShoppingListDetailsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

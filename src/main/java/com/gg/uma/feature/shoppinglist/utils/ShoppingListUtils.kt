@@ -44,7 +44,7 @@ object ShoppingListUtils {
     var isShoppingListNonEntryScreenLaunched = false
     @JvmField
     var backCtaPressedFrom: ShoppingListScreens? = null
-    var previousCheckedItemID: List<String> = ArrayList()
+    var previousCheckedItemID: MutableList<String> = ArrayList()
     var currentShoppingListName = ""
 
     /**

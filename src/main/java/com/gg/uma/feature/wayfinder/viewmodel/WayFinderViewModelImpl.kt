@@ -97,9 +97,8 @@ class WayFinderViewModelImpl(
 
     override val productCheckoffStatus: MutableSharedFlow<WayFinderData.ProductCheckOffResult?> = EventFlow(2)
 
-    override fun getFloorOrder(): Int? {
-        return buildingManager.currentFloor.value?.order
-    }
+    override val floorOrder: Int?
+        get() = buildingManager.currentFloor.value?.order
 
     override fun init(
         regionSelected: String?, color: String, perimeterProducts: HashMap<String, List<PlottableProductInfo>>?
@@ -274,7 +273,7 @@ class WayFinderViewModelImpl(
                     is AppResult.Failure<*, *> -> {
                         // tryEmit does not suspend, unlike the emit calls in the coordinate
                         // conversions.
-                        fetchFloorMapError.tryEmit(result.value)
+                        fetchFloorMapError.tryEmit(result.value as AppError)
                     }
                 }
             }
@@ -314,14 +313,14 @@ class WayFinderViewModelImpl(
             ) {
                 // A placement counts as selected when its id appears among the current navigation
                 // items.
-                val regionIsSelected = navigationManager.navigationItems.value.any { it.id == regionPlacement.id }
+                val regionIsSelected = navigationManager.navigationItems.value.orEmpty().any { it.id == regionPlacement.id }
                 mapContentManager.addOrUpdatePlacement(
                     regionPlacement, regionIsSelected, Region.HIGHLIGHTED, regionPlacement.name, 0
                 )
             } else if (!perimeterProducts.isNullOrEmpty() && perimeterProducts.containsKey(title)) {
                 val badgeCount = perimeterProducts[title]
                 badgeCount?.let {
-                    val regionIsSelected = navigationManager.navigationItems.value.any { it.id == regionPlacement.id }
+                    val regionIsSelected = navigationManager.navigationItems.value.orEmpty().any { it.id == regionPlacement.id }
                     mapContentManager.addOrUpdatePlacement(
                         regionPlacement,
                         regionIsSelected,
@@ -335,7 +334,7 @@ class WayFinderViewModelImpl(
             } else {
                 // Regions that are neither selected nor in perimeterProducts get no title and no
                 // badge.
-                val regionIsSelected = navigationManager.navigationItems.value.any { it.id == regionPlacement.id }
+                val regionIsSelected = navigationManager.navigationItems.value.orEmpty().any { it.id == regionPlacement.id }
                 mapContentManager.addOrUpdatePlacement(
                     regionPlacement, regionIsSelected, Region.DEFAULT, null, 0
                 )

@@ -67,7 +67,7 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to this fragment's own store, so it is not shared with other
         // fragments.
-        wayFinderLbdViewModel = ViewModelProvider(viewModelStore, WayFinderLbdViewModelFactory(requireContext())).get(WayFinderLbdViewModelImpl::class.java)
+        wayFinderLbdViewModel = ViewModelProvider(viewModelStore, WayFinderLbdViewModelFactory.Factory(requireContext())).get(WayFinderLbdViewModelImpl::class.java)
     }
 
 
