@@ -117,7 +117,7 @@ class GlobalScanFragNew :
                     // only when the sheet reports CLOSED.
                     newGlobalScanViewModel.isScanningEnabled.value = false
 
-                    val stateMap = hashMapOf<String, String>(Pair(DataKeys.SF_FEATURE, "scanner|shop-ex|ACIP-348802|ACIP-309984"))
+                    val stateMap = hashMapOf<DataKeys, Any>(Pair(DataKeys.SF_FEATURE, "scanner|shop-ex|ACIP-348802|ACIP-309984"))
                     LoyaltyAnalytics.loyaltyTrackStateWithMap("scanned-results", stateMap)
 
                     ScanResultSheet(

@@ -119,7 +119,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
         autoCompleteTextView = binding?.frequencyDropdownLayout?.autoCompleteTextView
         // Must run before handleFrequencyDropdownAdapter and before onViewCreated sends analytics,
         // since both read frequency.
-        frequency = nMainActivityViewModel.defaultFrequencyDataList
+        frequency = nMainActivityViewModel.getDefaultFrequencyDataList()
 
         binding?.apply {
             // The cast throws when the argument is absent. Every "&" becomes "and", so "A & B"
@@ -192,7 +192,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
      */
     private fun handleFrequencyDropdownAdapter() {
         val snsAvailableFrequencyList =
-            nMainActivityViewModel.availableFrequencyDataList
+            nMainActivityViewModel.getAvailableFrequencyDataList()
         val adapterFrequency = context?.let {
             if (snsAvailableFrequencyList != null) {
                 SnsFrequencyAutoCompleteAdapter(
@@ -233,7 +233,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                 }
             }
             binding?.frequencyDropdownLayout?.frequencyAutoCompleteTextView?.setText(
-                getString(R.string.every) + " " + nMainActivityViewModel.defaultFrequencyDataList.displayFrequency
+                getString(R.string.every) + " " + nMainActivityViewModel.getDefaultFrequencyDataList().displayFrequency
             )
             setOnItemClickListener { parent, view, position, id ->
                 clickedBefore = false
@@ -839,7 +839,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                     SnsFrequency(snsSub?.count, finalFrequency?.lowercase(Locale.ROOT), null, snsSub?.unit)
             } else {
                 nMainActivityViewModel._saveScheduleSelectedFrequencyValue.value =
-                    nMainActivityViewModel.defaultFrequencyDataList
+                    nMainActivityViewModel.getDefaultFrequencyDataList()
             }
         }
     }
@@ -876,7 +876,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
     fun trackSnsAddToRecurringOrder(modelaction: String, modelLink: String) {
         // Only the counts are compared, so a pick with the same count as the default reports
         // "frequency-not-modified".
-        val frequencySelected = if (nMainActivityViewModel.defaultFrequencyDataList.count == frequency.count) "frequency-not-modified" else "frequency-modified"
+        val frequencySelected = if (nMainActivityViewModel.getDefaultFrequencyDataList().count == frequency.count) "frequency-not-modified" else "frequency-modified"
         ssCustomerStatus = if (nMainActivityViewModel.isNewSnSUser()) "first" else "returning"
         SnsAdobeAnalytics.trackAction(modelaction, hashMapOf<DataKeys, Any>().apply {
             put(DataKeys.SSCUSTOMER_STATUS, ssCustomerStatus)

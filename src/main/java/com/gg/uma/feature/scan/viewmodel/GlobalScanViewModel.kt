@@ -139,18 +139,18 @@ class GlobalScanViewModel(
                     // is absent. Any other view yields false and is treated as unclipped.
                     val isClipped = when (view) {
                         null -> null
-                        is ClipButtonV2 -> (view as ClipButtonV2).getClipped()
+                        is ClipButtonV2 -> (view as ClipButtonV2).clipped
                         is BonusPathActivateButton -> (view as BonusPathActivateButton).getClipped()
                         else -> {
                             if (view.id == R.id.backgroundViewClip) {
                                 ((view.parent as? ConstraintLayout))?.let {
                                     it.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)
-                                        ?.getClipped()
+                                        ?.clipped
                                 }
                             } else if (view.tag == Settings.GetSingltone().appContext.getString(R.string.challengeViewTag)) {
                                 ((view.parent as? ConstraintLayout))?.let { layout ->
                                     layout.findViewWithTag<BonusPathActivateButton>(Settings.GetSingltone().appContext.getString(R.string.bonusPathActivateButtonTag))
-                                        ?.getClipped()
+                                        ?.clipped
                                 }
                             } else {
                                 false
@@ -170,10 +170,10 @@ class GlobalScanViewModel(
                             offerMap[DataKeys.CAROUSEL] = dataModel.carouselTitle
                             clipOfferBase(
                                 offerId,
-                                onSuccess = {
+                                onClipSuccess = {
                                     _clipSuccessLiveData.call()
                                 },
-                                onFailure = {
+                                onClipError = {
                                     _clipErrorDialogLiveData.call()
                                     setCouponClipped(
                                         view, false
