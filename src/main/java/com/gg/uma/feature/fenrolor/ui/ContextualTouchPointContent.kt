@@ -26,11 +26,11 @@ class ContextualTouchPointContent(
             // Thumbs down hides this holder's card, saves the email type as the preference and
             // tracks the tap.
             EmailOptChoice(
-                onThumbsUpClick = {
+                onEmailOptInClick = {
                     fragment.fenrolorViewModel.updateContextualTouchPoint(value.first)
                     fragment.setupTimerForContextualTouchPoint()
                 },
-                onThumbsDownClick = {
+                onEmailOptOutClick = {
                     viewHolder.viewBinding.contextualComposeView.visibility = View.GONE
                     ContextualTouchPointWrapper.saveContextualPreference(
                         ContextualTouchPointWrapper.CommunicationType.EMAIL.toString()
@@ -40,9 +40,9 @@ class ContextualTouchPointContent(
                         HashMap()
                     )
                 },
-                onLearnMoreClick = ContextualLearnMoreAction,
-                isUpdateSuccess = isContextualOptInApiSuccess,
-                screenType = EmailOptChoiceScreen.IS_WEEKLY_AD
+                onLearnMoreExpandedClick = ContextualLearnMoreAction,
+                isSuccess = isContextualOptInApiSuccess,
+                screen = EmailOptChoiceScreen.IS_WEEKLY_AD
             )
 
             // This is checked on each recomposition, so while the flag stays true the state is

@@ -35,13 +35,13 @@ internal class ContextualTouchPointHandler(
                             val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess
                                 .observeAsState(false)
                             SMSOptInView(
-                                primaryAction = SmsOptInAction1(viewHolder),
-                                primaryLongAction = SmsOptInAction2(
+                                onCloseIconClick = ContextualSmsExitAction(viewHolder),
+                                onSaveButtonClick = ContextualSmsUpdateAction(
                                     fragment = fragment,
-                                    touchPoint = touchPointUiModel,
+                                    value = touchPointUiModel,
                                 ),
-                                secondaryAction = SmsOptInAction3(),
-                                secondaryLongAction = SmsOptInAction4(),
+                                onLearnMoreExpandedClick = ContextualSmsLegalLearnMoreAction,
+                                onCheckBoxClick = ContextualSmsCheckAction,
                                 isSuccess = isSuccess.value,
                             )
                             // Confirmation is tracked only while the opt-in API reports success.
@@ -86,7 +86,7 @@ internal class ContextualTouchPointHandler(
                                 adobeSubTitle = adobeSubTitle,
                             )
                             EmailOptChoice(
-                                primaryAction = {
+                                onEmailOptInClick = {
                                     if (ContextualTouchPointWrapper.getNotificationStateFromManager()) {
                                         // This will update touch point status if user clicks on thumbs up for PUSH notification and
                                         // system notification is enabled/allowed.
@@ -99,7 +99,7 @@ internal class ContextualTouchPointHandler(
                                         fragment.fenrolorViewModel.shouldShowSettingOptionLiveData.value = true
                                     }
                                 },
-                                secondaryAction = {
+                                onEmailOptOutClick = {
                                     AdobeAnalytics.trackAction("weekly-ad|p:thumbs-down", HashMap())
                                     viewHolder.viewBinding.contextualComposeView.visibility =
                                         View.GONE
@@ -108,8 +108,8 @@ internal class ContextualTouchPointHandler(
                                     )
                                 },
                                 isSuccess = isSuccess.value,
-                                extraMessage = if (shouldShowSettingOption.value) fragment.getString(R.string.ctx_touch_point_settings) else "",
-                                priExtraMessageAction = {
+                                buttonText = if (shouldShowSettingOption.value) fragment.getString(R.string.ctx_touch_point_settings) else "",
+                                onSettingsClick = {
                                     fragment.context?.let {
                                         // Tracked only on the first settings tap. Repeat taps
                                         // still open settings but are not tracked again until the
@@ -121,7 +121,7 @@ internal class ContextualTouchPointHandler(
                                         ContextualTouchPointWrapper.openInAppNotificationSettings(it)
                                     }
                                 },
-                                contextualTouchPoint = EmailOptChoiceScreen.WEEKLY_AD_PUSH_NOTIFICATION,
+                                screen = EmailOptChoiceScreen.WEEKLY_AD_PUSH_NOTIFICATION,
                             )
                         }
                     }
@@ -129,7 +129,7 @@ internal class ContextualTouchPointHandler(
                 }
                 "EMAIL" -> {
                     viewHolder.viewBinding.contextualComposeView.setContent {
-                        ContextualTouchPointEmailContent(fragment, touchPointUiModel, viewHolder)
+                        ContextualTouchPointContent(fragment, touchPointUiModel, viewHolder)()
                     }
                     viewHolder.viewBinding.contextualComposeView.visibility = View.VISIBLE
                 }

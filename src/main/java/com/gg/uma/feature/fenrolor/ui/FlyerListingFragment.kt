@@ -141,7 +141,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
 
         fragmentFenrolorBinding.flyerSheetHeaderComposeView.setContent {
             MaterialTheme {
-                flyerSheetHeaderContent()
+                FlyerHeaderContent(this@FlyerListingFragment)()
             }
         }
 
@@ -381,7 +381,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
                 fenrolorViewModel.checkContextualTouchPoint()
                 fenrolorViewModel.contextualTouchPointViewData.observe(
                     viewLifecycleOwner,
-                    contextualTouchPointObserver(viewHolder, fragment = this)
+                    ContextualTouchPointHandler(viewHolder, fragment = this)
                 )
             }
         }
@@ -603,7 +603,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
                         dealTooltip = TooltipUtil.createTooltip(
                             requireActivity(),
                             clipView,
-                            callback = clipDealTooltipCallback(fragment = this)
+                            onFinish = ClipDealFocusAction(fragment = this)
                         )
                     }
                 }

@@ -430,7 +430,7 @@ class ShoppingListViewModel(
     private var trackActionListPerIds = hashMapOf<String, MutableList<String>>()
 
     var isFromAllList: Boolean = false
-    var listName: String? = null
+    var listName: String = ""
 
     var errorId: String? = null
     val createOrEditApiCallInProgress: MutableLiveData<Boolean>
