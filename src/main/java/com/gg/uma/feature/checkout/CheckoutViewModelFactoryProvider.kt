@@ -19,14 +19,14 @@ internal object CheckoutViewModelFactoryProvider : Function0<ViewModelProvider.F
      * first call.
      */
     override fun invoke(): ViewModelProvider.Factory = CheckoutViewModel.Factory(
-        appContext = Settings.GetSingltone().appContext,
-        accountRepository = AccountRepository(),
-        checkoutRepository = CheckoutRepository(),
-        orderRepository = OrderRepository(),
-        cartRepository = CartRepository(),
-        fpRepository = FPRepository(),
-        bannerDisclaimerPreferences = BannerDisclaimerPreferences(Settings.GetSingltone().appContext),
-        featuresFlag = FeaturesFlagRetriever(Settings.GetSingltone().appContext),
-        deliveryTypePreferences = DeliveryTypePreferences(Settings.GetSingltone().appContext)
+        c = Settings.GetSingltone().appContext,
+        arepo = AccountRepository(),
+        repo = CheckoutRepository(),
+        orepo = OrderRepository(),
+        cartRepo = CartRepository(),
+        fpRepo = FPRepository(),
+        pref = BannerDisclaimerPreferences(Settings.GetSingltone().appContext),
+        ffr = FeaturesFlagRetriever(Settings.GetSingltone().appContext),
+        delTypePrefs = DeliveryTypePreferences(Settings.GetSingltone().appContext)
     )
 }

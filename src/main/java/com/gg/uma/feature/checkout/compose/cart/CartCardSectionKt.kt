@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.traversalGroup
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.em
 import com.gg.uma.feature.checkout.compose.CheckoutComposeConstants
@@ -92,7 +92,7 @@ fun CartCardUi(
                 .semantics(
                     mergeDescendants = true,
                 ) {
-                    traversalGroup = true
+                    isTraversalGroup = true
                 }
                 .updateClearSemanticsModifier(
                     isAdaEnabledState.value,
@@ -137,8 +137,8 @@ fun CartCardUi(
                         Alignment.Center
                 ) {
                     EditArrowUi(
-                        imageDescription = true,
-                        icon = R.drawable.ic_uma_right_arrow_primary_2
+                        isEditArrowCTAEnabled = true,
+                        arrowIconRes = R.drawable.ic_uma_right_arrow_primary_2
                     )
                 }
             }
@@ -191,7 +191,7 @@ fun CartItemsUnavailableUi(
             modifier = Modifier
                 .padding(start = CheckoutComposeConstants.nineteenDp, top = CheckoutComposeConstants.elevenDp)
                 .semantics(mergeDescendants = true) {
-                    this.traversalGroup = true
+                    this.isTraversalGroup = true
                     this.contentDescription = cartItemUnAvailableMessage
                 }
         ) {
@@ -333,7 +333,7 @@ fun CartPreviewIconUi(
                 end = PDSGlobal.space200
             )
             .semantics(mergeDescendants = true) {
-                traversalGroup = true
+                isTraversalGroup = true
                 contentDescription = accessibilityContent
             }
     ) {

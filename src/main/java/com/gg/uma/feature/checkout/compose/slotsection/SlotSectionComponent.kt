@@ -201,12 +201,12 @@ fun SlotAddress(
                 .padding(PDSGlobal.sizeHeight200)
         ) {
             SectionHeaderUi(
-                header = uiData.slotAddressCardHeader,
-                isRightArrowNewVisible = uiData.isSlotTimeRightArrowNewVisible,
-                rightArrowNewImage = if (uiData.isSlotTimeRightArrowNewVisible) R.drawable.ic_uma_right_arrow_primary_2 else null,
+                headerText = uiData.slotAddressCardHeader,
+                isEditArrowCTAEnabled = uiData.isSlotTimeRightArrowNewVisible,
+                arrowIconRes = if (uiData.isSlotTimeRightArrowNewVisible) R.drawable.ic_uma_right_arrow_primary_2 else null,
                 modifier = Modifier.updateClearSemanticsModifier(isAdaEnabledState.value),
-                true,
-                textWeight = if (uiData.isCheckoutSectionHeaderEnabled) TextToken.Weight.SemiBold else TextToken.Weight.Regular
+                isComposeRedesignEnabled = true,
+                fontWeight = if (uiData.isCheckoutSectionHeaderEnabled) TextToken.Weight.SemiBold else TextToken.Weight.Regular
             )
             Row(
                 modifier = Modifier
@@ -236,8 +236,8 @@ fun SlotAddress(
                 }
                 if (uiData.isSlotAddressRightArrowVisible) {
                     EditArrowUi(
-                        editButtonVisibility = true,
-                        rightArrowImage = R.drawable.ic_uma_right_arrow_primary_2,
+                        isEditArrowCTAEnabled = true,
+                        arrowIconRes = R.drawable.ic_uma_right_arrow_primary_2,
                     )
                 }
             }
@@ -336,8 +336,8 @@ fun SlotAddress(
                         contentAlignment = Alignment.Center
                     ) {
                         EditArrowUi(
-                            editButtonVisibility = true,
-                            rightArrowImage = R.drawable.ic_uma_right_arrow_primary_2,
+                            isEditArrowCTAEnabled = true,
+                            arrowIconRes = R.drawable.ic_uma_right_arrow_primary_2,
                         )
                     }
                 }

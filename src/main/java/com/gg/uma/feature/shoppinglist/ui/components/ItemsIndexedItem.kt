@@ -42,13 +42,13 @@ class ItemsIndexedItem(
             Modifier
                 .padding(horizontal = PDSGlobal.space400)
                 .fillMaxWidth(),
-            sectionHeaderText = if (((model as? MyListUiModel)?.isOutOfStockHeader==true)) {
+            title = if (((model as? MyListUiModel)?.isOutOfStockHeader==true)) {
                 stringResource(id = R.string.oos_out_of_stock)
             } else {
                 ((model as? MyListUiModel)?.sectionTitle ?: "")
             },
-            totalCount = (model as? MyListUiModel)?.itemList?.size.toString(),
-            isCheckedItems = (model as? MyListUiModel)?.sectionTitle == "Checked",
+            itemCount = (model as? MyListUiModel)?.itemList?.size.toString(),
+            isCheckedSection = (model as? MyListUiModel)?.sectionTitle == "Checked",
             onSectionHeaderClicked = {},
             onUncheckAllLinkClicked = { shoppingListViewModel.onUnCheckAllLinkClicked() },
             onExpanded = { expandedState = it }

@@ -74,14 +74,14 @@ fun ShoppingListDealsContainerView(
             // item is not a MyListUiModel.
             ShoppingListSectionHeaderView(
                 modifier = Modifier.padding(horizontal = PDSGlobal.space400).fillMaxWidth(),
-                sectionTitle = if (shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.MOST_RECENT && sectionModel?.sectionTitle != "Checked") stringResource(
+                title = if (shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.MOST_RECENT && sectionModel?.sectionTitle != "Checked") stringResource(
                     R.string.most_recent_redesign_text
                 ) else sectionModel?.sectionTitle ?: "",
-                cdpCircularProgressBar = false,
-                checkAllCount = if (shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.MOST_RECENT && sectionModel?.sectionTitle != "Checked") "" else sectionModel?.itemList?.size.toString(),
-                isCheckAllEnabled = sectionModel?.sectionTitle == "Checked",
-                onSectionTitleClick = {},
-                onCheckAllClick = {
+                isCollapsable = false,
+                itemCount = if (shoppingListViewModel.selectedMyListType == ShoppingListViewModel.MyListTypes.MOST_RECENT && sectionModel?.sectionTitle != "Checked") "" else sectionModel?.itemList?.size.toString(),
+                isCheckedSection = sectionModel?.sectionTitle == "Checked",
+                onSectionHeaderClicked = {},
+                onUncheckAllLinkClicked = {
                     shoppingListViewModel.unCheckAllClickEvent.call()
                 }
             )
@@ -112,17 +112,17 @@ fun ShoppingListDealsContainerView(
                                 modifier = Modifier,
                                 shoppingListViewModel = shoppingListViewModel,
                                 mainActivityViewModel = mainActivityViewModel,
-                                item = subItem,
+                                data = subItem,
                                 listener = listener,
-                                onProductClick = {
+                                onItemClicked = {
                                     onItemClick(
                                         ShoppingListItemCardClickType.ITEM_CLICKED,
                                         subItem,
                                         index
                                     )
                                 },
-                                checked = { checked },
-                                onCheckedChange = {
+                                isItemChecked = { checked },
+                                onItemChecked = {
                                     checked.value = it
                                     onItemClick(
                                         ShoppingListItemCardClickType.CHECKBOX_CLICKED,
@@ -130,8 +130,8 @@ fun ShoppingListDealsContainerView(
                                         index
                                     )
                                 },
-                                enabled = enabled,
-                                onSwipeToDeleteEvent = {
+                                showEligibleItems = enabled,
+                                onSwipeToDelete = {
                                     onItemClick(
                                         ShoppingListItemCardClickType.SWIPE_TO_DELETE_CLICKED,
                                         it,

@@ -295,12 +295,12 @@ fun ProductItemCard(
                 modifier = Modifier
                     .semantics { isTraversalGroup = true }
                     .align(Alignment.CenterEnd),
-                data = data,
-                isWeightItem = data.isWeightedItem(),
-                onStepperActiveStateChange = {
+                productListUiModel = data,
+                isWeightedItem = data.isWeightedItem(),
+                onStepperOpened = {
                     setStepperActive(stepperActiveState, it)
                 },
-                onQuantityChanged = {
+                onQtyChanged = {
                     if (it != 0) {
                         // The model is changed in place. A zero quantity is never stored; it is
                         // passed on only through the flag, which is true only for zero.
@@ -308,7 +308,7 @@ fun ProductItemCard(
                     }
                     onWeightOrQtyChanged(data, it == 0)
                 },
-                onWeightChanged = { selectedWeight ->
+                onWeightedQtyChanged = { selectedWeight ->
                     if (selectedWeight != 0.0) {
                         // The weight is stored as Double.toString text, so 1.5 becomes "1.5". As
                         // with quantity, zero is never stored and only sets the flag.

@@ -16,8 +16,8 @@ internal fun LazyItemScope.ShoppingListItemCountItem(
 ) {
     ShoppingListItemCountView(
         modifier = Modifier,
-        shoppingListHeaderUiItem = remember(headerState) { { headerState?.value } },
-        onAddToCart = remember(onClickListener) { { onClickListener(ShoppingListClickAction.NavigateListToCartList) } },
-        onStoreChangeClick = remember(onClickListener) { { onClickListener(ShoppingListClickAction.NavigateToStoreMap) } },
+        shoppingListHeaderUiModel = remember(headerState) { { headerState?.value } },
+        onSendToCartClicked = remember(onClickListener) { { onClickListener(ShoppingListClickAction.NavigateListToCartList) } },
+        onViewMapClicked = remember(onClickListener) { { onClickListener(ShoppingListClickAction.NavigateToStoreMap) } },
     )
 }
