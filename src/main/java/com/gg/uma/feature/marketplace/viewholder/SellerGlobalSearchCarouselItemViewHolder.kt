@@ -67,20 +67,20 @@ class SellerGlobalSearchCarouselItemViewHolder(val binding: ViewholderMkpGlobalS
         binding.apply {
             if (loadImage1) {
                 ivMkpCard1.loadImageFromUrl(
-                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(0)?.getPid()),
-                    placeholder = R.drawable.product_card_image_coming_soon
+                    imgUrl = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(0)?.pid.orEmpty()),
+                    placeHolder = R.drawable.product_card_image_coming_soon
                 )
             }
             if (loadImage2) {
                 ivMkpCard2.loadImageFromUrl(
-                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(1)?.getPid()),
-                    placeholder = R.drawable.product_card_image_coming_soon
+                    imgUrl = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(1)?.pid.orEmpty()),
+                    placeHolder = R.drawable.product_card_image_coming_soon
                 )
             }
             if (loadImage3) {
                 ivMkpCard3.loadImageFromUrl(
-                    url = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(2)?.getPid()),
-                    placeholder = R.drawable.product_card_image_coming_soon
+                    imgUrl = ProductImageDimension.CARD.getImageUrl(dataModel?.prodImages?.get(2)?.pid.orEmpty()),
+                    placeHolder = R.drawable.product_card_image_coming_soon
                 )
             }
         }

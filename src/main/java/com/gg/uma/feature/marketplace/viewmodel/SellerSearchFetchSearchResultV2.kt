@@ -8,7 +8,7 @@ import com.gg.uma.feature.search.uimodel.ProgramSearchResponse
  * Requests the program search via [SellerUseCase], either for the seller list flow or scoped to a single seller.
  */
 internal suspend fun SellerSearchViewModel.fetchSearchResultV2(): Resource<ProgramSearchResponse?> {
-    return if (isFromSellerList()) {
+    return if (isFromSellerList) {
         // The seller list flow sends no sellerId.
         sellerUseCase.fetchProgramSearchResponse(
             keyword = searchQuery,
