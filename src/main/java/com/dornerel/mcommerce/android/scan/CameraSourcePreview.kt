@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import com.google.android.gms.common.images.Size
 import com.google.android.gms.vision.CameraSource
 import com.dornerel.mcommerce.android.util.LogAdapter
+import com.android.safeway.andwallet.scanner.AutoFocusManager
 import java.io.IOException
 
 /**

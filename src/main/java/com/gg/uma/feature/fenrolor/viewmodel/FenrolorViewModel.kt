@@ -1026,7 +1026,7 @@ class FenrolorViewModel(
                 ABTestingHelper.PrefetchLocation.PREFETCH_WEEKLYAD_PZN.campaignId,
                 "",
                 true,
-                WeeklyAdPznAbTestCallback(userPreferences))
+                WeeklyAdPznAbTestCallBack(userPreferences))
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.gg.uma.feature.ism.ui
 
+import com.gg.uma.feature.ism.model.ServiceHubItem
+
 /**
  * Maps an index to the content type of items[index], which may be null.
  */

@@ -1,5 +1,7 @@
 package com.gg.uma.feature.ism.ui
 
+import com.gg.uma.feature.ism.model.ServiceHubItem
+
 /**
  * Maps an index to the key of items[index]. An out-of-range index throws.
  */

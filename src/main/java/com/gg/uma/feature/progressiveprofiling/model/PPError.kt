@@ -1,5 +1,6 @@
 package com.gg.uma.feature.progressiveprofiling.model
 
+import com.gg.uma.feature.episodicgames.model.SubError
 import com.google.gson.annotations.SerializedName
 
 /**
