@@ -81,20 +81,20 @@ class PPHandleMobileOtpRequest(
           delegate?.onError(
             NetworkError(
               errorCode = errorList[0]?.code ?: BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-              errorMessage = errorList[0]?.message
+              errorString = errorList[0]?.message
                 ?: "Sorry, we're having technical difficulties, please check back later.",
-              httpStatus = error.httpStatus,
-              handlerName = getHandlerErrorLabelName()
+              httpStatusCode = error.httpStatus,
+              errorSource = getHandlerErrorLabelName()
             )
           )
         } else {
           delegate?.onError(
             NetworkError(
               errorCode = error.errorObject?.errorCode ?: BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-              errorMessage = error.errorObject?.errorMessage
+              errorString = error.errorObject?.errorMessage
                 ?: "Sorry, we're having technical difficulties, please check back later.",
-              httpStatus = error.httpStatus,
-              handlerName = getHandlerErrorLabelName()
+              httpStatusCode = error.httpStatus,
+              errorSource = getHandlerErrorLabelName()
             )
           )
         }
@@ -102,18 +102,18 @@ class PPHandleMobileOtpRequest(
         // No error list in the body: report the generic error.
         NetworkError(
           errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-          errorMessage = "Sorry, we're having technical difficulties, please check back later.",
-          httpStatus = error.httpStatus,
-          handlerName = getHandlerErrorLabelName()
+          errorString = "Sorry, we're having technical difficulties, please check back later.",
+          httpStatusCode = error.httpStatus,
+          errorSource = getHandlerErrorLabelName()
         )
       )
     } catch (e: JsonSyntaxException) {
       delegate?.onError(
         NetworkError(
           errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-          errorMessage = "Sorry, we're having technical difficulties, please check back later.",
-          httpStatus = error.httpStatus,
-          handlerName = getHandlerErrorLabelName()
+          errorString = "Sorry, we're having technical difficulties, please check back later.",
+          httpStatusCode = error.httpStatus,
+          errorSource = getHandlerErrorLabelName()
         )
       )
     }

@@ -29,7 +29,7 @@ import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragme
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment.Companion.isFromRecycledFlow
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment.Companion.isFromSincerelyHealthFlow
 import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment.Companion.launchPointsAllocationBottomSheet
-import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment.Companion.storeMobileVerified
+import com.gg.uma.feature.progressiveprofiling.ui.ProgressiveProfilingBaseFragment.Companion.isStoreMobileVerified
 import com.gg.uma.feature.progressiveprofiling.util.Utils
 import com.gg.uma.feature.progressiveprofiling.viewmodel.PPOtpVerificationViewModel
 import com.dornerel.authenticator.util.StringUtils
@@ -413,7 +413,7 @@ class PPOtpVerificationFragment :
      */
     private fun handlePostOtpVerification(response: PPMobileVerifyOtpResponse?) {
         if (isFromPhoneNumberUsedInStore) {
-            storeMobileVerified = true
+            isStoreMobileVerified = true
             navigateToProfileDetailsPage()
         } else if (isFromSincerelyHealthFlow) {
             activity?.supportFragmentManager?.setFragmentResult(
@@ -453,7 +453,7 @@ class PPOtpVerificationFragment :
     private fun navigateToProfileDetailsPage() {
         // A global flag set before closing so the profile screen can tell the phone number
         // changed.
-        Constants.storePhoneNoUpdated = true
+        Constants.isStorePhoneNoUpdated = true
         onBackClicked()
     }
 

@@ -52,6 +52,6 @@ class MoveCheckedItemLambda(
         }
         // Runs on both branches, so the progress indicator clears after every move.
         fragment.dismissListV2Progress()
-        fragment.shoppingListViewModel.myListProgressBarLoading = false
+        fragment.shoppingListViewModel.isMyListProgressBarLoading = false
     }
 }

@@ -49,5 +49,5 @@ internal fun ShoppingListMyDealsFragment.runMoveCheckedItem(
     }
     // The progress state is cleared on both paths, even when categoryAdapter is null.
     dismissListV2Progress()
-    shoppingListViewModel.setMyListProgressBarLoading(false)
+    shoppingListViewModel.isMyListProgressBarLoading = false
 }

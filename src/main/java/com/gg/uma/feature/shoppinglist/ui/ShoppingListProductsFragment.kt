@@ -448,7 +448,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     private fun openRefineBottomSheetFragment() {
         // Reset before every open so this sheet never reuses the My Deals setting from an earlier
         // open.
-        shoppingListViewModel.refineBottomSheetForMyDeals = false
+        shoppingListViewModel.isRefineBottomSheetForMyDeals = false
         ShoppingListRefineFragment.getInstance(shoppingListViewModel, mainActivityViewModel)
             .show(childFragmentManager, ShoppingListRefineFragment.TAG)
     }
@@ -1509,7 +1509,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     private fun updateMultipleItemDeletedFromList() {
         // removing all previously deleted items
         shoppingListViewModel.deletedItemList.clear()
-        val deleteItemList = shoppingListViewModel.allMyListItemsBpnId
+        val deleteItemList = shoppingListViewModel.getAllMyListItemsBpnId()
         //added items in deleteditemList
         shoppingListViewModel.deletedItemList.addAll(deleteItemList)
     }

@@ -733,7 +733,7 @@ class ShoppingListViewModel(
             _customListDataFromXAPI.postValue(customListsData)
             shoppingListScreenLoadingState.value =
                 ScreenLoadingState.Success
-            dataLoaded = true
+            isDataLoaded = true
         }
     }
 

@@ -27,12 +27,12 @@ fun PDPAccordionComponent(
         // State changes update both the local state, which triggers recomposition, and the model,
         // so a new composition of the same model opens in the last state.
         PDSAccordion(
-            accordionTitle = pdpAccordionUiModel.title,
-            accordionContent = {
+            title = pdpAccordionUiModel.title,
+            content = {
                 PDSText( text = pdpAccordionUiModel.content)
             },
-            accordionState = accordionState,
-            onAccordionStateChanged = {
+            state = accordionState,
+            onExpandedChange = {
                 accordionState = it
                 pdpAccordionUiModel.accordionState = it
             }
