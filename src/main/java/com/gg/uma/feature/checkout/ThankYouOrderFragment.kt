@@ -32,14 +32,14 @@ class ThankYouOrderFragment : BaseFragment(R.layout.fragment_thankyou_order), De
         lifecycleScope.launchWhenCreated {
             delay(1)
             // Hide toolbar
-            activity_2?.toolbar?.hide()
+            mainActivity?.toolbar?.hide()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hide toolbar
-        activity_2?.toolbar?.hide()
+        mainActivity?.toolbar?.hide()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1256,7 +1256,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
      */
     private fun showListProgress() {
         // Without an activity, neither the dialog nor the timeout is scheduled.
-        val activity: MainActivity = getActivity_2() ?: return
+        val activity: MainActivity = mainActivity ?: return
         if (!activity.isFinishing && isVisible && isScreenVisible()) {
             MyListProgressDialog.createAndDisplayDialog(activity)
         }
