@@ -753,7 +753,7 @@ class FenrolorViewModel(
                         setShowDrawableAnimation(clipped)
                         _clipDeal.value = view
                     }
-                    this.clipped = clipped
+                    setClipped(clipped)
                 }
             } else if (view is BonusPathActivateButton) {
                 if (!view.getClipped()) {

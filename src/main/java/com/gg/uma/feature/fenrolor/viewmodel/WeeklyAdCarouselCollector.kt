@@ -24,7 +24,7 @@ class WeeklyAdCarouselCollector<T>(private val viewModel: FenrolorViewModel) : F
                     viewModel.flyers.removeIf(WeeklyCouponCarouselFilter)
                     // weeklyAdIndex must lie in 0..flyers.size after the removal, or add throws
                     // IndexOutOfBoundsException.
-                    viewModel.flyers.add(viewModel.weeklyAdIndex, carouselItem)
+                    viewModel.flyers.add(viewModel.getWeeklyAdIndex(), carouselItem)
                     // postValue allows this emit to run off the main thread.
                     viewModel.flyerDataLoaded.postValue(true)
                     viewModel.insertContextualTouchPoint()

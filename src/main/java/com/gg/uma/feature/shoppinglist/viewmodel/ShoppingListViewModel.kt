@@ -4445,4 +4445,9 @@ class ShoppingListViewModel(
         get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
             Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
         }
+
+    /** The section header's uncheck-all link raises the same event as the uncheck-all button. */
+    fun onUnCheckAllLinkClicked() {
+        unCheckAllClickEvent.call()
+    }
 }
