@@ -1037,7 +1037,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 CoroutineScope(
                     Dispatchers.IO
                 ).launch {
-                    showToolTip(this@AllListDetailsFragment)
+                    scrollToDealsInListTooltip(this@AllListDetailsFragment)
                 }
             }
             shoppingListViewModel.quickAddLiveData.observe(viewLifecycleOwner) {
@@ -1136,7 +1136,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                             // is attached.
                             if (itemsImportedFromList > 0) {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    showImportedItems(this@AllListDetailsFragment)
+                                    resetImportListAndScrollToTop(this@AllListDetailsFragment)
                                 }
                             }
                         }
@@ -1343,7 +1343,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
         shoppingListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
             CoroutineScope(Dispatchers.Default).launch {
-                showCheckedItem(this@AllListDetailsFragment, it)
+                updateCheckedItemState(this@AllListDetailsFragment, it)
             }
         }
 

@@ -852,7 +852,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             shoppingListViewModel.checkToolTip.observe(viewLifecycleOwner) {
                 // The tooltip check runs on the IO dispatcher.
                 CoroutineScope(Dispatchers.IO).launch {
-                    toolTipCheck(this@ShoppingListProductsFragment)
+                    ScrollToDealsTooltip(this@ShoppingListProductsFragment).execute()
                 }
             }
 
@@ -960,7 +960,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                         // refresh above.
                         if (itemsImportedFromList > 0) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                importedItemsScroll(this@ShoppingListProductsFragment)
+                                ResetImportListCoroutine(this@ShoppingListProductsFragment).execute()
                             }
                         }
                     }
@@ -1118,7 +1118,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         shoppingListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
             // Checked-item sync runs on the Default dispatcher.
             CoroutineScope(Dispatchers.Default).launch {
-                checkedItemSync(this@ShoppingListProductsFragment, it)
+                ConfigureObserversCheckedStatus(this@ShoppingListProductsFragment, it).execute()
             }
         }
 
