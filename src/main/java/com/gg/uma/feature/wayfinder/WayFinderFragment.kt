@@ -111,6 +111,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import com.dornerel.ui.map.abwayfinder.content.AppMapContent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -1376,7 +1377,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         launchWhenStarted { viewModel.currentMap.collect(MapToDisplayCollector(this@WayFinderFragment)) }
         launchWhenStarted {
             var prevContent = emptyList<AppMapContent>()
-            viewModel.mapContent.collect(MapContentCollector(this@WayFinderFragment, prevContent))
+            viewModel.mapContent.filterNotNull().collect(MapContentCollector(this@WayFinderFragment, prevContent))
         }
 
         launchWhenStarted {
@@ -1398,7 +1399,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             }.collect()
         }
 
-        launchWhenStarted { viewModel.fetchFloorMapError.collect(FloorMapErrorCollector(this@WayFinderFragment)) }
+        launchWhenStarted { viewModel.fetchFloorMapError.filterNotNull().collect(FloorMapErrorCollector(this@WayFinderFragment)) }
         launchWhenStarted { navigationViewModel.userContent.collect(UserContentCollector(this@WayFinderFragment)) }
         launchWhenStarted { navigationViewModel.routeContent.collect(RouteContentCollector(this@WayFinderFragment)) }
         launchWhenStarted { navigationViewModel.mapFocus.collect(MapFocusCollector(this@WayFinderFragment)) }
