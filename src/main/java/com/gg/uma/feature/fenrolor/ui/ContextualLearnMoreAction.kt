@@ -7,6 +7,6 @@ import com.dornerel.mcommerce.android.util.AdobeAnalytics
  */
 object ContextualLearnMoreAction : () -> Unit {
     override fun invoke() {
-        AdobeAnalytics.trackAction("weekly-ad|learn-more", HashMap())
+        AdobeAnalytics.trackAction("weekly-ad|learn-more", HashMap<String, Any?>())
     }
 }

@@ -7,6 +7,6 @@ import com.dornerel.mcommerce.android.util.AdobeAnalytics
  */
 object ContextualSmsCheckAction : () -> Unit {
     override fun invoke() {
-        AdobeAnalytics.trackAction("weekly-ad|check", HashMap())
+        AdobeAnalytics.trackAction("weekly-ad|check", HashMap<String, Any?>())
     }
 }

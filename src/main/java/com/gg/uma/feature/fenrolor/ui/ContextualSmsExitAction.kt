@@ -15,7 +15,7 @@ class ContextualSmsExitAction(private val viewHolder: WeeklyAdContextualCardView
         ContextualTouchPointWrapper.saveContextualPreference(ContextualTouchPointWrapper.CommunicationType.SMS.toString())
         AdobeAnalytics.trackAction(
             "weekly-ad|exit",
-            HashMap()
+            HashMap<String, Any?>()
         )
     }
 }

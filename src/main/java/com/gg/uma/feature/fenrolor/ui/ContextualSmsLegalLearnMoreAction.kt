@@ -9,7 +9,7 @@ object ContextualSmsLegalLearnMoreAction : () -> Unit {
     override fun invoke() {
         AdobeAnalytics.trackAction(
             "weekly-ad|legal-learn-more",
-            HashMap()
+            HashMap<String, Any?>()
         )
     }
 }

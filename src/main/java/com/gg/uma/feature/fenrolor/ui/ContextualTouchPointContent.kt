@@ -37,7 +37,7 @@ class ContextualTouchPointContent(
                     )
                     AdobeAnalytics.trackAction(
                         "weekly-ad|thumbs-down",
-                        HashMap()
+                        HashMap<String, Any?>()
                     )
                 },
                 onLearnMoreExpandedClick = ContextualLearnMoreAction,

@@ -100,7 +100,7 @@ internal class ContextualTouchPointHandler(
                                     }
                                 },
                                 onEmailOptOutClick = {
-                                    AdobeAnalytics.trackAction("weekly-ad|p:thumbs-down", HashMap())
+                                    AdobeAnalytics.trackAction("weekly-ad|p:thumbs-down", HashMap<String, Any?>())
                                     viewHolder.viewBinding.contextualComposeView.visibility =
                                         View.GONE
                                     ContextualTouchPointWrapper.saveContextualPreference(
@@ -115,7 +115,7 @@ internal class ContextualTouchPointHandler(
                                         // still open settings but are not tracked again until the
                                         // flag is reset above.
                                         if (!fragment.fenrolorViewModel.callPushSettingsTrackAction) {
-                                            AdobeAnalytics.trackAction("weekly-ad:push-notifications|settings", HashMap())
+                                            AdobeAnalytics.trackAction("weekly-ad:push-notifications|settings", HashMap<String, Any?>())
                                             fragment.fenrolorViewModel.callPushSettingsTrackAction = true
                                         }
                                         ContextualTouchPointWrapper.openInAppNotificationSettings(it)

@@ -107,7 +107,7 @@ class StoreDetailsExpandableAdapter(
                         parent,
                         false
                     ),
-                    clickListener = onClick
+                    onClick = onClick
                 )
             }
             VIEW_TYPE_STORE_ASSOCIATED_DETAILS_HEADER -> {
@@ -117,7 +117,7 @@ class StoreDetailsExpandableAdapter(
                         parent,
                         false
                     ),
-                    clickListener = onClick
+                    onClick = onClick
                 )
             }
             else -> {
@@ -180,7 +180,7 @@ class StoreDetailsExpandableAdapter(
                                 isPharmacyExpanded = false
                                 AdobeAnalytics.trackAction(
                                     "fulfillment:select-store:store-info|expand|pharmacy",
-                                    HashMap()
+                                    HashMap<String, Any?>()
                                 )
                             }
                         } else if (storeAssociated.storeAssociated == holder.binding.imgExpandStoreLayout.context.getString(
@@ -191,7 +191,7 @@ class StoreDetailsExpandableAdapter(
                                 isFuelExpanded = false
                                 AdobeAnalytics.trackAction(
                                     "fulfillment:select-store:store-info|expand|fuel",
-                                    HashMap()
+                                    HashMap<String, Any?>()
                                 )
                             }
                         } else if (storeAssociated.storeAssociated == holder.binding.imgExpandStoreLayout.context.getString(
@@ -202,7 +202,7 @@ class StoreDetailsExpandableAdapter(
                                 isBakeryExpanded = false
                                 AdobeAnalytics.trackAction(
                                     "fulfillment:select-store:store-info|expand|bakery",
-                                    HashMap()
+                                    HashMap<String, Any?>()
                                 )
                             }
                         } else if (storeAssociated.storeAssociated == holder.binding.imgExpandStoreLayout.context.getString(
@@ -213,7 +213,7 @@ class StoreDetailsExpandableAdapter(
                                 isDeliExpanded = false
                                 AdobeAnalytics.trackAction(
                                     "fulfillment:select-store:store-info|expand|deli",
-                                    HashMap()
+                                    HashMap<String, Any?>()
                                 )
                             }
                         }
@@ -285,7 +285,7 @@ class StoreDetailsExpandableAdapter(
                             isStoreExpanded = false
                             AdobeAnalytics.trackAction(
                                 "fulfillment:select-store:store-info|expand|store",
-                                HashMap()
+                                HashMap<String, Any?>()
                             )
                         }
                     } else {
