@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.repository.OrderRepository
 class RefundOrderStatusViewModelFactory(private val context: Context) :
     ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only RefundOrderStatusViewModel or one of its supertypes is accepted; any other class
         // throws.
         if (modelClass.isAssignableFrom(RefundOrderStatusViewModel::class.java)) {

@@ -73,7 +73,7 @@ class SpecialOccasionRepository {
             // The callback is set on the shared factory instance before the request is built and
             // started.
             NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<Any?> {
-                override fun onSuccess(response: Any) {
+                override fun onSuccess(response: Any?) {
                     it.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 }
 

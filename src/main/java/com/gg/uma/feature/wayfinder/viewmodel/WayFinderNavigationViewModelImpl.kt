@@ -187,7 +187,9 @@ class WayFinderNavigationViewModelImpl(
     /**
     Starts live navigation to the given [ProductContent] and schedules a recenter of the map.
      */
-    override fun navigateToProduct(productToNavigate: ProductContent) {
+    override fun navigateToProduct(productToNavigate: ProductContent?) {
+        // Without a product there is nothing to navigate to.
+        if (productToNavigate == null) return
         collectLiveNavigationUpdates()
         navigationManager.subscribeToLiveNavigation()
         navigationManager.addItem(productToNavigate)
@@ -451,7 +453,7 @@ class WayFinderNavigationViewModelImpl(
                 }
         }
     }
-    override fun onMapInteraction(touchEvent: TouchEvent) {
+    override fun onMapInteraction(touchEvent: TouchEvent?) {
         // A touch start cancels any pending recenter. Any other touch event ends the interaction.
         if (touchEvent == TouchEvent.TouchStarted) {
             mapFocusManager.onMapInteractionStarted()
