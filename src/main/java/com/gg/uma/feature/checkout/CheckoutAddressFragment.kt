@@ -216,7 +216,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
 
                 // For account add and store search, an empty zip code resets the form to blank.
                 // The else branch below leaves the fields untouched in that case.
-                if (zipCode.isNotEmpty()) {
+                if (!zipCode.isNullOrEmpty()) {
                     viewModel.zipCode = zipCode
                     viewModel.validateZipCode(zipCode)
                 } else {
@@ -622,11 +622,10 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                     // elevated users.
                     if (progressiveFlowViewModel.isFromProfileCompletionBar || viewModel.isElevatedUserMboxValue) {
                         dataWrapper.data?.pointsAllocationStatus?.let { pointsAllocationStatus ->
-                            progressiveFlowViewModel.setPointsAllocationStatusSuccess(
+                            progressiveFlowViewModel.isPointsAllocationStatusSuccess =
                                 userProfileCompleteViewModel.getPointsAllocationStatusSuccess(
                                     pointsAllocationStatus.lowercase()
                                 )
-                            )
                         }
                     }
                     // Marketplace saves skip the delivery-preference update. Mode 1 advances the
@@ -766,11 +765,10 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 DataWrapper.STATUS.SUCCESS -> {
                     if (progressiveFlowViewModel.isFromProfileCompletionBar || viewModel.isElevatedUserMboxValue) {
                         dataWrapper.data?.pointsAllocationStatus?.let { pointsAllocationStatus ->
-                            progressiveFlowViewModel.setPointsAllocationStatusSuccess(
+                            progressiveFlowViewModel.isPointsAllocationStatusSuccess =
                                 userProfileCompleteViewModel.getPointsAllocationStatusSuccess(
                                     pointsAllocationStatus.lowercase()
                                 )
-                            )
                         }
                     }
                     // The cart, offers and feature flags are refetched because the delivery

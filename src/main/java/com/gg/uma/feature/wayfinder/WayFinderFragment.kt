@@ -2224,7 +2224,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             binding.bottomSheetStoreMapSkipPermissionModal.setBackgroundResource(android.R.color.transparent)
 
             bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetStoreMapSkipPermissionModal)
-            bottomSheetBehavior.peekHeight = peekHeight
+            bottomSheetBehavior?.peekHeight = peekHeight
             binding.bottomSheetStoreMapSkipPermissionModal.layoutParams.height = height
 
             binding.bottomSheetStoreMapBackgroundLocPermission.tvHeaderBgLocSkipModal.text= skipModalAemPreferencesData?.headerTitle
@@ -2394,7 +2394,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 WayFinderAnalyticsHelper.trackAction("ism|locate-your-list-items:go-to-my-list")
                 // The shimmer is switched on before the tab change so the list screen opens in its
                 // loading state.
-                homeViewModel._showShimmerView.value = true
+                homeViewModel?._showShimmerView?.value = true
                 // If no dashboard fragment exists, the tab highlight is skipped but the products
                 // tab still launches.
                 HomeFragment.dashBoardFragment?.bottomNavTabSelected = getString(R.string.my_list)
@@ -2442,7 +2442,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     override fun getPushSection(): String = pushSection
 
     private fun stopBackgroundPositioning() {
-        getMainActivityViewModel().stopPositioning()
+        mainActivityViewModel.stopPositioning()
     }
 
     override fun dismissProductsMissingToast() {

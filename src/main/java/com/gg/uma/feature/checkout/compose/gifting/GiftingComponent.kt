@@ -104,10 +104,9 @@ fun GiftingCardUi(
             } else {
                 // Reading the state's value here makes the card recompose when the ADA flag
                 // changes.
-                updateClearSemanticsModifier(
-                    modifier = Modifier,
-                    isClearSemantics = isAdaEnabledState.value,
-                    adaText = uiData.adaText
+                Modifier.updateClearSemanticsModifier(
+                    isAdaEnabled = isAdaEnabledState.value,
+                    contentDescriptionStr = uiData.adaText
                 )
             }
                 .padding(
