@@ -79,7 +79,10 @@ class IsmHomeFragment :
     private var accessibilityManager: AccessibilityManager? = null
     private var hasOnResumeHappenedBefore = false
     private var prioritizedTasksManager: PrioritizedTasksManager? = null
-    override var isOnIsmThroughMtoDeepLink: Boolean = false
+    @get:JvmName("isOnIsmThroughMtoDeepLinkValue")
+    var isOnIsmThroughMtoDeepLink: Boolean = false
+
+    override fun isOnIsmThroughMtoDeepLink(): Boolean = isOnIsmThroughMtoDeepLink
 
     private val mainActivityViewModel by lazy {
         (context as MainActivity).getViewModel()
@@ -150,7 +153,7 @@ class IsmHomeFragment :
     }
 
     private fun observeWifiConnectivityState() {
-        val wifiConnectivityLiveData = ismViewModel.createWifiConnectivityLiveData(context)
+        val wifiConnectivityLiveData = ismViewModel.createWifiConnectivityLiveData(requireContext())
         wifiConnectivityLiveData.observe(viewLifecycleOwner) { isConnected ->
             if (isConnected) {
                 // Dismiss Bottom Sheet
@@ -345,7 +348,7 @@ class IsmHomeFragment :
         val displayHeight = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             activity.windowManager.currentWindowMetrics.bounds.height().toDp()
         } else {
-            activity.getDisplayHeight()?.toDp() ?: return null
+            getDisplayHeight(activity)?.toDp() ?: return null
         }
         val navBarHeight = Dp(getNavBarHeight().toFloat())
 
@@ -605,6 +608,10 @@ class IsmHomeFragment :
                 observeWifiConnectivityState()
                 showWifiSettingScreen()
             }
+
+            // The re-entry button that sends this action is shown on the home screen, which
+            // handles it; the store mode screen is already open here.
+            IsmClickAction.NavigateToIsm -> Unit
         }
     }
 

@@ -115,7 +115,7 @@ class IsmViewModel constructor(
     // Hero Carousel Data
     val listOfAemZoneUiModel = MutableLiveData<List<BaseUiModel>>()
     // Live Data for Cart Count
-    val cartTotalCount = MutableLiveData<Pair<String, String>>()
+    val cartTotalCount = MutableLiveData<Pair<String?, String>>()
 
     // Google Ad placement and whether its impression has been tracked
     internal override val googleAdsTracker = HashMap<String, Boolean>()
