@@ -600,7 +600,7 @@ fun ShoppingListItemsContainerView(
     // coroutine. The scope is cancelled when this composable leaves composition.
     SideEffect {
         coroutineScope.launch {
-            shoppingListItemsScrollEffect(viewModel = shoppingListViewModel, lazyListState = lazyColumnListState)
+            ScrollToTopEffect(shoppingListViewModel, lazyColumnListState).invoke()
         }
     }
     LazyColumn(
@@ -617,7 +617,7 @@ fun ShoppingListItemsContainerView(
         // LazyColumn requires keys to be unique across all rows; a duplicate key throws.
         itemsIndexed(
             items,
-            key = { index, item -> shoppingListItemKey(item, index) }
+            key = { index, item -> IndexKeySelector(index, item) }
         ) { index, item ->
             shoppingListItemContent(
                 allItems = items,
