@@ -1987,10 +1987,10 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     view = requireActivity().findViewById(android.R.id.content),
                     message = SpannableStringBuilder(msg),
                     type = com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Type.CHECK,
-                    messageColor = resources.getDimensionPixelSize(com.dornerel.pharmacy.R.dimen.dimen_16_dp),
-                    rightIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                    delayMillis = TimeUnit.SECONDS.toMillis(10).toInt(),
-                    horizontalOffset = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
+                    marginBottom = resources.getDimensionPixelSize(com.dornerel.pharmacy.R.dimen.dimen_16_dp),
+                    icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                    duration = TimeUnit.SECONDS.toMillis(10).toInt(),
+                    radius = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
                 )
                 // Focus is requested to follow 400 ms after the snackbar is shown. It is set up
                 // before show.

@@ -236,7 +236,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
             )
             snackbar?.apply {
                 // Move accessibility focus to the message after a short delay
-                setAccessibilityFocus(400, isA11yFocusable = false, isA11yHeading = true)
+                setAccessibilityFocus(400, focusActionView = false, focusMessageView = true)
             }
             snackbar?.show()
         }

@@ -32,15 +32,15 @@ internal interface StickyBannerListener {
                         requireActivity().findViewById<View>(android.R.id.content)!!,
                         SpannableStringBuilder().append(it),
                         type = CustomSnackbarV2.Type.CHECK,
-                        iconResId = com.dornerel.mcommerce.android.R.drawable.ic_close_white_16,
-                        actionTxt = SpannableString(dataModel.ctaText).underline(),
-                        onActionClick = {
+                        icon = com.dornerel.mcommerce.android.R.drawable.ic_close_white_16,
+                        actionText = SpannableString(dataModel.ctaText).underline(),
+                        actionTextClickListener = {
                             snackBar?.dismiss()
                             defaultOnClick(dataModel)
                             snackBar = null
                         },
-                        margin = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_70),
-                        padding = requireActivity().resources.getDimensionPixelOffset(R.dimen.dimen_8_dp)
+                        marginBottom = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_70),
+                        radius = requireActivity().resources.getDimensionPixelOffset(R.dimen.dimen_8_dp)
                     )
                     snackBar?.show()
                 } catch (e: Exception) {

@@ -119,9 +119,9 @@ object ScanUtils {
             message = SpannableStringBuilder(message),
             type = CustomSnackbar.Type.CHECK,
             duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-            endIconId = R.drawable.ic_close_without_circle_outline,
-            width = mainActivity.resources.getDimensionPixelSize(R.dimen.margin_64),
-            margin = mainActivity.resources.getDimensionPixelOffset(R.dimen.margin_8)
+            icon = R.drawable.ic_close_without_circle_outline,
+            marginBottom = mainActivity.resources.getDimensionPixelSize(R.dimen.margin_64),
+            radius = mainActivity.resources.getDimensionPixelOffset(R.dimen.margin_8)
         )?.apply {
             view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             show()

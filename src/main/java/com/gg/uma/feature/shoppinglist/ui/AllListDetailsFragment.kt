@@ -1451,12 +1451,12 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
     private fun customSnackbar(message: SpannableString) {
         val rootView: View = requireActivity().findViewById(android.R.id.content)
         customSnackbar = CustomSnackbar.make(
-            rootView = rootView,
+            view = rootView,
             message = SpannableStringBuilder().append(message),
             type = CustomSnackbar.Type.CHECK,
-            rightIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            horizontalPadding = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-            bottomContainerOffset = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            radius = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+            marginBottom = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
             contentDescription = SpannableStringBuilder().append(message)
         )?.apply {
             getView()?.findViewById<TextView?>(com.dornerel.andztp.R.id.messageView)?.isClickable = false

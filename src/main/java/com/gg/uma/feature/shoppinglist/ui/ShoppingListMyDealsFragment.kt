@@ -1285,10 +1285,10 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                 CustomSnackbar.make(requireActivity().findViewById<View>(android.R.id.content),
                     SpannableStringBuilder().append(Message),
                     CustomSnackbar.Type.CHECK,
-                    dismissResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                    topMarginPx = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-                    sideMarginsPx = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
-                    headsUpMessage = SpannableStringBuilder().append(Message))
+                    icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                    radius = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+                    marginBottom = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+                    contentDescription = SpannableStringBuilder().append(Message))
 
         customSnackbar?.run {
             view?.findViewById<TextView>(com.dornerel.andztp.R.id.messageView)?.apply {

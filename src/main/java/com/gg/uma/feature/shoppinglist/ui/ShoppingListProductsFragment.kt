@@ -1272,16 +1272,16 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
     private fun customSnackbar(message : SpannableString) {
         val parentView = requireActivity().findViewById<View>(android.R.id.content)
-        val messageTextContent: Spanned = SpannableStringBuilder().append(message)
+        val messageTextContent: SpannableStringBuilder = SpannableStringBuilder().append(message)
         customSnackbar = CustomSnackbar.make(parentView, messageTextContent, CustomSnackbar.Type.CHECK,
-            leftIcon = R.drawable.ic_close_without_circle_outline,
-            swipeToDismiss = resources.getDimensionPixelSize(R.dimen.margin_64),
+            icon = R.drawable.ic_close_without_circle_outline,
+            marginBottom = resources.getDimensionPixelSize(R.dimen.margin_64),
             // Set the top margin value
-            topMargin = requireActivity().resources
+            radius = requireActivity().resources
                 .getDimensionPixelOffset(R.dimen.margin_8),
-            closableContent = SpannableStringBuilder().append(message))?.also {
+            contentDescription = SpannableStringBuilder().append(message))?.also {
             it.view?.findViewById<TextView>(R.id.messageView)?.isClickable = false
-            it.setAccessibilityFocus(100, focusFirstMessageText = false, focusSnackBar = true)
+            it.setAccessibilityFocus(100, focusActionView = false, focusMessageView = true)
             it.addCallback(object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {
                 override fun onDismissed(transientBottomBar: CustomSnackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)

@@ -28,9 +28,9 @@ object LBDUiUtils {
             SpannableStringBuilder(activity.getString(R.string.trouble_adding_offer)),
             CustomSnackbar.Type.ALERT,
             TimeUnit.SECONDS.toMillis(10).toInt(),
-            iconRes = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            maxWidthUpperLimit = activity.resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
-            snackbarPadding = activity.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            marginBottom = activity.resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+            radius = activity.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
         )
             ?.apply {
                 // Marked important so screen readers announce the failure.
