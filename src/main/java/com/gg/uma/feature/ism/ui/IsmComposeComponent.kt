@@ -192,15 +192,15 @@ fun HeaderContent(
                         // across recompositions.
                         CartIconButton(
                             passedCartIcon,
-                            cartItemCount = count,
-                            isValid = true,
+                            badgeText = count,
+                            showBadge = true,
                             onClick = rememberDebouncedOnClickListener(
                                 onClick = remember(onClick) { { onClick(IsmClickAction.NavigateToCart) } }
                             ),
-                            color = PDSTheme.colorForegroundNeutralHighInverse,
-                            checkCartColor = PDSTheme.colorForegroundNeutralHighInverse,
-                            textColor = TextToken.Color.Primary,
-                            textWeight = TextToken.Weight.Bold
+                            cartIconTint = PDSTheme.colorForegroundNeutralHighInverse,
+                            badgeBackgroundColor = PDSTheme.colorForegroundNeutralHighInverse,
+                            badgeTextColor = TextToken.Color.Primary,
+                            badgeTextWeight = TextToken.Weight.Bold
                         )
                     }
                 }

@@ -119,18 +119,18 @@ fun GiftingCardUi(
         ) {
             Spacer(modifier = Modifier.size(PDSGlobal.space400))
             SectionHeaderUi(
-                title = stringResource(
+                headerText = stringResource(
                     id = if (uiData.isGiftingOn) {
                         R.string.gifting_gift_for
                     } else {
                         R.string.gifting_make_gift
                     }
                 ),
-                isChevronEnable = !uiData.isEditMode,
-                icon = uiData.iconResource,
-                needHorizontalPadding = true,
-                isEditMode = uiData.isEditMode,
-                adaTextIcon = uiData.iconAdaText,
+                isEditArrowCTAEnabled = !uiData.isEditMode,
+                arrowIconRes = uiData.iconResource,
+                isComposeRedesignEnabled = true,
+                isEditModeAltBehavior = uiData.isEditMode,
+                iconADAText = uiData.iconAdaText,
                 iconClick = uiData.iconClick
             )
             // The name line appears only while gifting is on.

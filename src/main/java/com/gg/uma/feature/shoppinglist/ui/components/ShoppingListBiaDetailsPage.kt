@@ -51,8 +51,8 @@ fun BiaHeaderContent(
                 )
             }
             CartIconButton(
-                itemCount = getCartCount(mainActivityViewModel),
-                showCartCount = true,
+                badgeText = getCartCount(mainActivityViewModel),
+                showBadge = true,
                 contentDescription = mainActivityViewModel.cartItemContentDescription(),
                 onClick = {
                     clickAction(ShoppingListClickAction.NavigateToCart)

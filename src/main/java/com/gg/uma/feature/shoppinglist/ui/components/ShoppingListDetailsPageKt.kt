@@ -265,8 +265,8 @@ fun HeaderContent(
             val contentDescription = mainActivityViewModel.cartItemContentDescription()
             CartIconButton(
                 contentDescription = contentDescription,
-                itemCount = itemCount,
-                enableClick = true,
+                badgeText = itemCount,
+                showBadge = true,
                 onClick = {
                     clickAction.invoke(ShoppingListClickAction.NavigateToCart)
                 }

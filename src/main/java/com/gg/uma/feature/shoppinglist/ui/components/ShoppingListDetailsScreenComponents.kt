@@ -144,8 +144,8 @@ fun HeaderContentInPDS(
             }
             CartIconButton(
                 contentDescription = mainActivityViewModel.cartItemContentDescription(),
-                cartItems = getCartCount(mainActivityViewModel = mainActivityViewModel),
-                isEnabled = true
+                badgeText = getCartCount(mainActivityViewModel = mainActivityViewModel),
+                showBadge = true
             ) {
                 clickAction(ShoppingListClickAction.OnShoppingBagClick)
             }
