@@ -45,16 +45,16 @@ fun ShoppingListItemCardCouponView(
     // changes at once. A tap on the coupon body reports clickType instead.
     PDSCoupon(
         modifier = modifier,
-        couponText = couponDataPair.first,
-        colorScheme = CouponColorScheme.ACCENT,
-        onTapCoupon = {
+        label = couponDataPair.first,
+        scheme = CouponColorScheme.ACCENT,
+        onClick = {
             onCouponClicked(product, clickType)
         },
-        leadingContent = {
+        trailing = {
             PDSCouponClipButton(
-                clipped = isClipped.value,
+                variant = isClipped.value,
                 modifier = Modifier,
-                onTapButton = {
+                onClick = {
                     isClipped.value = if (isClipped.value == PDSClipButtonVariant.UN_CLIPPED) PDSClipButtonVariant.CLIPPED else PDSClipButtonVariant.UN_CLIPPED
                     onCouponClicked(product, ShoppingListItemCardClickType.COUPON_CLIPPED_CLICKED)
                 },

@@ -39,14 +39,14 @@ fun ShoppingListItemCardPriceView(
 
     PDSPrice(
         modifier = modifier,
-        foodPrice = foodPrice,
+        productPrice = foodPrice,
         strikePrice = strikePrice,
-        pricePerWeight = pricePerWeight,
-        accessibilityContent = productListUiModel.getProductPriceContentDescription(pricePerWeight),
-        backgroundColor = ProductCardItemWrapper.getPriceBackgroundColor(isStrikePriceEmpty),
-        priceSizeTextSize = PDSPriceTextSize.Small,
-        priceTextColor = priceTextColor,
-        strikeTextColor = strikePriceTextColor,
-        weightTextColor = weightedPriceTextColor
+        weightedPrice = pricePerWeight,
+        productPriceDescription = productListUiModel.getProductPriceContentDescription(pricePerWeight),
+        productPriceTextBackgroundColor = ProductCardItemWrapper.getPriceBackgroundColor(isStrikePriceEmpty),
+        productPriceFontSize = PDSPriceTextSize.Small,
+        productPriceTextColor = priceTextColor,
+        strikePriceTextColor = strikePriceTextColor,
+        weightedPriceTextColor = weightedPriceTextColor
     )
 }

@@ -244,7 +244,7 @@ fun ProductItemCard(
                                     .padding(top = PDSGlobal.space100, end = PDSGlobal.space1200)
                                     .semantics { isTraversalGroup = true }
                                     .focusable(),
-                                title = data.productTitle ?: "",
+                                itemTitle = data.productTitle ?: "",
                                 isChecked = checked.value,
                             )
 
@@ -258,7 +258,7 @@ fun ProductItemCard(
                                         .padding(top = PDSGlobal.space100)
                                         .semantics { isTraversalGroup = true }
                                         .focusable(),
-                                    colorType = PDSTagColor.NEUTRAL,
+                                    color = PDSTagColor.NEUTRAL,
                                 )
                             } else if (showAisleInfo == true) {
                                 data.aisleInfo?.aisleLocation?.let {
@@ -268,7 +268,7 @@ fun ProductItemCard(
                                             .padding(top = PDSGlobal.space100)
                                             .semantics { isTraversalGroup = true }
                                             .focusable(),
-                                        colorType = PDSTagColor.NEUTRAL,
+                                        color = PDSTagColor.NEUTRAL,
                                     )
                                 }
                             }
@@ -447,7 +447,7 @@ fun FreeFormItemCard(
                             ShoppingListItemCardTitleView(
                                 modifier = Modifier
                                     .padding(end = PDSGlobal.space800),
-                                text = itemCardTitle,
+                                itemTitle = itemCardTitle,
                                 isChecked = itemCheckedState.value,
                             )
                             // A null flag is treated as false. The tag appears only when an aisle
@@ -599,8 +599,8 @@ fun OOSProductItemCard(
                         ShoppingListItemCardTitleView(
                             modifier = Modifier
                                 .padding(top = PDSGlobal.space100, end = PDSGlobal.space1200),
-                            title = data.productTitle ?: "",
-                            isDisruptedModel = false
+                            itemTitle = data.productTitle ?: "",
+                            isChecked = false
                         )
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(

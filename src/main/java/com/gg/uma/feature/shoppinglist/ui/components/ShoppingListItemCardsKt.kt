@@ -196,7 +196,7 @@ fun DealItemCard(
                                         weight = TextToken.Weight.Bold,
                                     )
                                 }
-                                ShoppingListItemCardTitleView(modifier = Modifier.padding(top = PDSGlobal.space100), title = data.dealTitle ?: "", checked.value)
+                                ShoppingListItemCardTitleView(modifier = Modifier.padding(top = PDSGlobal.space100), itemTitle = data.dealTitle ?: "", checked.value)
                                 // Weekly specials show their formatted expiration date. If that
                                 // date is an empty string, or the deal is another type, the deal
                                 // details are shown instead.
