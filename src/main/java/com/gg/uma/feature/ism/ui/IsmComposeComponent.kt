@@ -356,16 +356,16 @@ fun WifiBottomSheet(
             )
             Spacer(modifier = Modifier.height(PDSGlobal.space600))
             PDSButton(
-                onClickListener = rememberDebouncedOnClickListener {
+                onClick = rememberDebouncedOnClickListener {
                     // Tapping only reports NavigateToWifiSettings to the caller, which decides
                     // what happens next, including whether the sheet closes.
                     clickListener.invoke(IsmClickAction.NavigateToWifiSettings)
                 },
                 text = ismWifiBottomSheetUIData.ctaText ?: "",
-                contentDescription = ismWifiBottomSheetUIData.contentDesCtaButton,
+                customContentDescription = ismWifiBottomSheetUIData.contentDesCtaButton,
                 size = PDSButtonSize.LARGE,
                 color = PDSButtonColor.PRIMARY,
-                showBorder = true,
+                fullWidth = true,
                 modifier = Modifier.padding(
                     start = PDSGlobal.borderRadius300,
                     end = PDSGlobal.borderRadius300,
@@ -798,9 +798,9 @@ fun ServiceHubMultipleItemComposable(
     PDSButton(
         text = serviceHubItem.itemName.orEmpty(),
         onClick = onClick,
-        contentDescription = serviceHubItem.contentDesc.orEmpty(),
+        customContentDescription = serviceHubItem.contentDesc.orEmpty(),
         size = PDSButtonSize.LARGE,
-        prefixSlot = {
+        leading = {
             PDSImage(
                 modifier = (Modifier).size(
                     width = PDSGlobal.sizeWidth400,

@@ -174,10 +174,10 @@ fun CreateOrEditShoppingListInfoContent(
                         end = PDSGlobal.space1200,
                         bottom = PDSGlobal.space800,
                     ),
-            shouldDisabled = disableSaveCTA,
+            disabled = disableSaveCTA,
             text = "Save",
-            buttonSize = PDSButtonSize.LARGE,
-            buttonVariant = PDSButtonVariant.FILLED,
+            size = PDSButtonSize.LARGE,
+            variant = PDSButtonVariant.FILLED,
         )
     }
 }

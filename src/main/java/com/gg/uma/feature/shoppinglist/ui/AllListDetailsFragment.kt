@@ -360,15 +360,15 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                     PDSButton(
                         onClick = ::addItemButtonCallback,
                         modifier = modifier,
-                        leadingImage = {
+                        leading = {
                             Image(
                                 painter = painterResource(id = R.drawable.ic_plus_small),
                                 contentDescription = null,
                             )
                         },
                         label = stringResource(id = R.string.add_an_item_new),
-                        labelSize = PDSButtonSize.SMALL,
-                        buttonColor = PDSButtonColor.PRIMARY,
+                        size = PDSButtonSize.SMALL,
+                        color = PDSButtonColor.PRIMARY,
                     )
                 }
 

@@ -297,7 +297,7 @@ fun ShippingLabelsBody(isLoading: Boolean, data: RefundStatusUiModel, isHSAFSAEn
             text = stringResource(R.string.print_shipping_label),
             size = PDSButtonSize.LARGE,
             fullWidth = true,
-            leadingIcon = { }
+            leading = { }
         )
 
         Spacer(modifier = Modifier.size(PDSGlobal.space400))

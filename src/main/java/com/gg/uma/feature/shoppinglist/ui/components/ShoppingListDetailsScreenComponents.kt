@@ -266,7 +266,7 @@ fun ShoppingListAddItemFABView(
         text = stringResource(R.string.add_an_item_new),
         color = PDSButtonColor.PRIMARY,
         size = PDSButtonSize.SMALL,
-        icon = {
+        leading = {
             Icon(
                 painter = painterResource(R.drawable.edit_plus_filled_20),
                 contentDescription = null

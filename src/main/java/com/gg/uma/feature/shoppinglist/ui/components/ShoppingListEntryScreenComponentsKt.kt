@@ -48,7 +48,7 @@ fun UtilityView(createListClickAction: () -> Unit, importListClickAction: () -> 
         end = PDSGlobal.space0,
         bottom = PDSGlobal.space0
       ),
-      content = {
+      leading = {
         Icon(
           Icons.Default.Add,
           stringResource(R.string.create),
@@ -57,7 +57,7 @@ fun UtilityView(createListClickAction: () -> Unit, importListClickAction: () -> 
         )
       },
       variant = PDSButtonVariant.TRANSPARENT,
-      buttonColor = PDSButtonColor.PRIMARY,
+      color = PDSButtonColor.PRIMARY,
       text = stringResource(R.string.create_list_title),
       size = PDSButtonSize.SMALL
     )
@@ -71,7 +71,7 @@ fun UtilityView(createListClickAction: () -> Unit, importListClickAction: () -> 
         end = PDSGlobal.space800,
         bottom = PDSGlobal.space0
       ),
-      content = {
+      leading = {
         Icon(
           Icons.Default.Add,
           stringResource(R.string.add),
@@ -80,7 +80,7 @@ fun UtilityView(createListClickAction: () -> Unit, importListClickAction: () -> 
         )
       },
       variant = PDSButtonVariant.TRANSPARENT,
-      buttonColor = PDSButtonColor.PRIMARY,
+      color = PDSButtonColor.PRIMARY,
       text = stringResource(R.string.import_list_title),
       size = PDSButtonSize.SMALL
     )

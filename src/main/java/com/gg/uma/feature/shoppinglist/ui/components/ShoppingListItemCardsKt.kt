@@ -238,7 +238,7 @@ fun DealItemCard(
                         text = "Eligible items",
                         size = PDSButtonSize.SMALL,
                         variant = PDSButtonVariant.TRANSPARENT,
-                        content = {
+                        trailing = {
                             Icon(
                                 imageVector = if (data.expandedState.value) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                                 contentDescription = "Right icon"
