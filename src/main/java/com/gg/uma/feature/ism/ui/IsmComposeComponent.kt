@@ -315,7 +315,7 @@ fun WifiBottomSheet(
                     tint = PDSTheme.colorForegroundNeutralHigh
                 )
             },
-            onClickListener = rememberDebouncedOnClickListener {
+            onClick = rememberDebouncedOnClickListener {
                 // Only this close button calls onDismiss; the call-to-action below does not close
                 // the sheet itself.
                 onDismiss()

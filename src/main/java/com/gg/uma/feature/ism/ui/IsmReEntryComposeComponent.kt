@@ -163,7 +163,7 @@ fun ReEntryStoreModeButton(onReEntryIsmButtonClick: (IsmClickAction) -> Unit = {
             )
             .size(PDSGlobal.space800),
         onClick = debouncedOnClickListener { onReEntryIsmButtonClick.invoke(IsmClickAction.NavigateToIsm) },
-        iconButtonColor = PDSButtonColor.PRIMARY,
+        color = PDSButtonColor.PRIMARY,
         variant = PDSButtonVariant.SUBTLE,
         icon = {}
     )

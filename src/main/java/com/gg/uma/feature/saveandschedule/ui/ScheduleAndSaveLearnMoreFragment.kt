@@ -288,7 +288,7 @@ class ScheduleAndSaveLearnMoreFragment : BottomSheetDialogFragment(), View.OnCli
             PDSLink(
                 color = LinkToken.Color.NeutralMedium,
                 size = LinkToken.Size.Small,
-                href = mainActivityViewModel.getSnsFrequencyLearnMoreFaqTermsUrlV2(),
+                text = mainActivityViewModel.getSnsFrequencyLearnMoreFaqTermsUrlV2(),
                 onClick = {
                     navigateToLearMorePage()
                 }

@@ -156,7 +156,7 @@ fun OrderConfirmationHeader(
                     .fillMaxWidth(),
                 color = HeadingToken.Color.NeutralHigh,
                 size = HeadingToken.Size.XSmall,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = 1
             )
         }, actions = {
@@ -492,7 +492,7 @@ fun LearnMoreInfoSection(
                     }
                 },
             text = uiModel.instructionLabelText,
-            color = TextToken.Color.NeutralHigh
+            textColor = TextToken.Color.NeutralHigh
         )
         Spacer(Modifier.weight(1.5f))
         Icon(

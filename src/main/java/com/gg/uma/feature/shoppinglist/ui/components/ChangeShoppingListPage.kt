@@ -70,7 +70,7 @@ fun ChangeShoppingListPage(
             append(
                 stringResource(R.string.change_or_create_list)
             )
-        }, backButtonClick = { clickAction(ShoppingListClickAction.OnBackPressed) })
+        }, onBackAction = { clickAction(ShoppingListClickAction.OnBackPressed) })
     }, bottomBar = {
         ChangeOrCreateBottomBar(selectedListId = { currentlyAddedList?.listId }, onGoToListClicked = {
             clickAction(ShoppingListClickAction.GoToList(currentlyAddedList))

@@ -32,12 +32,12 @@ fun BiaHeaderContent(
             // inside the composition.
             append(stringResource(R.string.buy_it_again_details_header))
         },
-        onBackClick = {
+        onBackAction = {
             clickAction(
                 ShoppingListClickAction.OnBackPressed
             )
         },
-        headerRightComposable = {
+        trailingContent = {
             PDSIconButton(
                 onClick = {
                     clickAction(ShoppingListClickAction.NavigateToGlobalSearch)

@@ -243,12 +243,12 @@ fun HeaderContent(
             null
         }
     PDSL2Header(
-        customTitle = customTitle,
-        onBackClick = {
+        title = customTitle,
+        onBackAction = {
             clickAction.invoke(ShoppingListClickAction.OnBackPressed)
         },
-        customSubtitle = customList,
-        rightContent = {
+        subtitle = customList,
+        trailingContent = {
             PDSIconButton(
                 onClick = {
                     clickAction.invoke(ShoppingListClickAction.SearchIconClicked)

@@ -124,12 +124,12 @@ fun HeaderContentInPDS(
                     ?: "Shopping list"
             )
         },
-        onBackClick = {
+        onBackAction = {
             clickAction(ShoppingListClickAction.OnBackPressed)
         },
         modifier = modifier,
         null,
-        actions = {
+        trailingContent = {
             PDSIconButton(
                 onClick = {
                     clickAction.invoke(ShoppingListClickAction.OnSortClick)

@@ -112,7 +112,7 @@ fun EmptyListTitleView(subTitle: String, modifier: Modifier = Modifier) {
             text = subTitle,
             modifier = Modifier.padding(top = PDSGlobal.space100),
             textAlignment = TextAlign.Center,
-            headingStyle = HeadingToken.Size.Small
+            size = HeadingToken.Size.Small
         )
     }
 }
@@ -538,7 +538,7 @@ fun ShoppingListImportListDwellBannerView(onclickAction: () -> Unit) {
             DefaultContextualCardIcon(com.dornerel.andztp.R.drawable.camera_outlined_24)
             PDSHeading(
                 text = stringResource(com.dornerel.mcommerce.android.R.string.import_list),
-                style = HeadingToken.Size.XXSmall,
+                size = HeadingToken.Size.XXSmall,
             )
             // clearAndSetSemantics with an empty block removes the tag from the accessibility
             // tree, so screen readers read the heading without the tag text.

@@ -198,7 +198,7 @@ fun ProductItemCard(
                             onItemChecked(!checked.value)
                         }
                         .padding(top = PDSGlobal.space200, end = PDSGlobal.space200, bottom = PDSGlobal.space200),
-                    onValueChange = {
+                    onCheckedChange = {
                         onItemChecked(!checked.value)
                     },
                 )
