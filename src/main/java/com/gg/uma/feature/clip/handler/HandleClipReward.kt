@@ -138,12 +138,12 @@ class HandleClipReward(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            appSection = pageName,
-            severity = "ALERT",
-            pageType = "rewardClip",
-            errorMessage = Settings.GetSingltone().appContext
+            page = pageName,
+            medium = "ALERT",
+            apiName = "rewardClip",
+            customerErrorDescription = Settings.GetSingltone().appContext
                 .getString(R.string.redeem_rewards_error_msg),
-            businessImpact = "Loyalty"
+            teamName = "Loyalty"
         )
     }
 
@@ -155,10 +155,10 @@ class HandleClipReward(
                     .getString(R.string.try_again_text)
             )
         return AdobeGlobalErrorTracking(
-            appSection = pageName,
-            linkName = "grClip",
-            pageType = "rewardClip",
-            errorType = "alert",
+            page = pageName,
+            feature = "grClip",
+            apiName = "rewardClip",
+            medium = "alert",
             errorMessage = errorMessage
         )
     }

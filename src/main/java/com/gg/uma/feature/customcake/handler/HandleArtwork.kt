@@ -86,11 +86,11 @@ class HandleArtwork(
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking =
         AdobeGlobalErrorTracking(
-            pageName = "product-details",
-            eventName = "artwork",
-            analyticsErrorCode = "artworkApi",
-            errorType = "SILENT",
-            mcomHandlerError = true
+            page = "product-details",
+            feature = "artwork",
+            apiName = "artworkApi",
+            medium = "SILENT",
+            globalError = true
         )
 
     override fun getResponseType(): Class<ArtworkResponse> = ArtworkResponse::class.java

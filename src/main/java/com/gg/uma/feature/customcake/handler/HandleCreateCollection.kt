@@ -124,10 +124,10 @@ class HandleCreateCollection(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig {
         return ApiLoggerConfig(
-            pagename = pageName,
-            logmode = "SILENT",
-            operation = "createCollections",
-            logcategory = "Catalog"
+            page = pageName,
+            medium = "SILENT",
+            apiName = "createCollections",
+            teamName = "Catalog"
         )
     }
     override fun getAdobeGlobalErrorConfig(): Nothing? {

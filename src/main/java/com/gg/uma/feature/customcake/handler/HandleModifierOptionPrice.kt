@@ -77,11 +77,11 @@ class HandleModifierOptionPrice(
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking =
         AdobeGlobalErrorTracking(
-            pageName = "product-details",
-            eventName = "cake_price_calculation",
-            analyticsErrorCode = "cakePriceCalculation",
-            errorType = "SILENT",
-            mcomHandlerError = true
+            page = "product-details",
+            feature = "cake_price_calculation",
+            apiName = "cakePriceCalculation",
+            medium = "SILENT",
+            globalError = true
         )
 
     override fun getResponseType(): Class<EstimatedPriceResponse> = EstimatedPriceResponse::class.java

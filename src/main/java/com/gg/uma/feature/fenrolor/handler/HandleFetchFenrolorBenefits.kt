@@ -40,11 +40,11 @@ class HandleFetchFenrolorBenefits(private val publicationId : String) :
 
   override fun getApiLoggerConfig(): ApiLoggerConfig {
     return ApiLoggerConfig(
-      pageName = this@HandleFetchFenrolorBenefits.getPageName(),
-      apiErrorType = "ALERT",
-      apiFailureEventstring = "weeklyAdFlyer",
-      apiErrorMessage = Settings.GetSingltone().appContext.getString(R.string.fenrolor_error_msg),
-      apiTealiumPageName = "Loyalty"
+      page = this@HandleFetchFenrolorBenefits.getPageName(),
+      medium = "ALERT",
+      apiName = "weeklyAdFlyer",
+      customerErrorDescription = Settings.GetSingltone().appContext.getString(R.string.fenrolor_error_msg),
+      teamName = "Loyalty"
     )
   }
 

@@ -46,11 +46,11 @@ class HandleFetchFlyerData : NWHandlerBaseNetworkModule<List<FlyerDataResponse>>
    */
   override fun getApiLoggerConfig(): ApiLoggerConfig {
     return ApiLoggerConfig(
-      pageName = this@HandleFetchFlyerData.getPageName(),
-      apiErrorType = "ALERT",
-      apiFailureEventstring = "weeklyAdFlyersList",
-      apiErrorMessage = Settings.GetSingltone().appContext.getString(R.string.fenrolor_error_msg),
-      apiTealiumPageName = "Loyalty"
+      page = this@HandleFetchFlyerData.getPageName(),
+      medium = "ALERT",
+      apiName = "weeklyAdFlyersList",
+      customerErrorDescription = Settings.GetSingltone().appContext.getString(R.string.fenrolor_error_msg),
+      teamName = "Loyalty"
     )
   }
 
@@ -59,11 +59,11 @@ class HandleFetchFlyerData : NWHandlerBaseNetworkModule<List<FlyerDataResponse>>
    */
   override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
     return AdobeGlobalErrorTracking(
-      pageName = this@HandleFetchFlyerData.getPageName(),
-      bobEventString = "weeklyAdFlyerList",
-      sobEventstring = "weeklyAdFlyersList",
-      alertType = "ALERT",
-      apiErrorMessage = Settings.GetSingltone().appContext.getString(R.string.fenrolor_error_msg)
+      page = this@HandleFetchFlyerData.getPageName(),
+      feature = "weeklyAdFlyerList",
+      apiName = "weeklyAdFlyersList",
+      medium = "ALERT",
+      errorMessage = Settings.GetSingltone().appContext.getString(R.string.fenrolor_error_msg)
     )
   }
 

@@ -59,11 +59,11 @@ class HandleWeeklyAdsNetwork(
 
   override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking? {
     return AdobeGlobalErrorTracking(
-      pageName = this@HandleWeeklyAdsNetwork.getPageName(),
-      bobEventString = "weeklyAdPZNDealsCarousel",
-      sobEventstring = "weeklyAdPZNDealsCarousel",
-      alertType = "SCREEN",
-      apiErrorMessage =  Settings.GetSingltone().appContext.getString(R.string.weekly_ad_pzn_error)
+      page = this@HandleWeeklyAdsNetwork.getPageName(),
+      feature = "weeklyAdPZNDealsCarousel",
+      apiName = "weeklyAdPZNDealsCarousel",
+      medium = "SCREEN",
+      errorMessage =  Settings.GetSingltone().appContext.getString(R.string.weekly_ad_pzn_error)
     )
   }
 
