@@ -9,7 +9,7 @@ import com.dornerel.coreui.pantry.components.header.legacy.SectionHeader
 @Composable
 fun PDPSimpleSectionHeaders(title: String?) {
     // A null title appends nothing, giving an empty header.
-    SectionHeader(header = buildAnnotatedString { title?.let { append(it) } }, headerText = title)
+    SectionHeader(title = buildAnnotatedString { title?.let { append(it) } }, titleContentDescription = title)
 }
 
 @Composable
@@ -19,12 +19,12 @@ fun PDPOfferInThisItemSectionHeaders(title: String? = null, showSeeAll: Boolean 
     // The content description joins the view-all text, the title and the button text with single
     // spaces. The CTA accessibility label is set even when showSeeAll is false.
     SectionHeader(
-        header = buildAnnotatedString { title?.let { append(title) } },
+        title = buildAnnotatedString { title?.let { append(title) } },
         ctaText = if(showSeeAll) resources.getString(com.dornerel.andztp.R.string.view_all) else null,
-        seeAllCTAOnClick = seeAllOnClick,
-        headerText = title,
-        buttonContentDescription = if(showSeeAll) resources.getString(com.dornerel.andztp.R.string.view_all) + " " + title + " " + resources.getString(com.dornerel.andztp.R.string.button_text) else null,
-        ctaAccessibilityLabel = resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_section_header_cta_action_text_action)
+        onCtaClick = seeAllOnClick,
+        titleContentDescription = title,
+        ctaContentDescription = if(showSeeAll) resources.getString(com.dornerel.andztp.R.string.view_all) + " " + title + " " + resources.getString(com.dornerel.andztp.R.string.button_text) else null,
+        delegateContentDescription = resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_section_header_cta_action_text_action)
     )
 
 }

@@ -55,7 +55,7 @@ fun ByCategorySectionHeaders(
         ctaContentDescription = resources.getString(com.dornerel.andztp.R.string.view_all) + " " + resources.getString(
             R.string.by_categories
         ) + " " + resources.getString(com.dornerel.andztp.R.string.button_text),
-        accessibilityActionText = resources.getString(R.string.accessibility_section_header_cta_action_text_action)
+        delegateContentDescription = resources.getString(R.string.accessibility_section_header_cta_action_text_action)
     )
 }
 
