@@ -76,10 +76,10 @@ class MarketplaceSearchDataMapper {
             if (suggestion.filters.isNullOrEmpty()) {
                 suggestionsData.add(
                     SellerSearchSuggestionUiModel(
-                        keyword = suggestion.dq,
-                        suggestionLabel = suggestion.dq?.capitalize()
+                        searchTermOriginal = suggestion.dq,
+                        searchTerm = suggestion.dq?.capitalize()
                             ?.font(font),
-                        isAutoSuggestionData = true
+                        autoSuggestion = true
                     )
                 )
             } else {
@@ -87,10 +87,10 @@ class MarketplaceSearchDataMapper {
                 // it.
                 suggestionsData.add(
                     SellerSearchSuggestionUiModel(
-                        keyword = suggestion.dq,
-                        suggestionLabel = suggestion.dq?.capitalize()
+                        searchTermOriginal = suggestion.dq,
+                        searchTerm = suggestion.dq?.capitalize()
                             ?.font(font),
-                        isAutoSuggestionData = true
+                        autoSuggestion = true
                     )
                 )
                 // Filter rows keep dq as the keyword and carry the filter name as the facet.
@@ -98,13 +98,13 @@ class MarketplaceSearchDataMapper {
                     ?.forEach { filterObject ->
                         suggestionsData.add(
                             SellerSearchSuggestionUiModel(
-                                keyword = suggestion.dq,
-                                suggestionLabel = suggestion.dq?.capitalize()
+                                searchTermOriginal = suggestion.dq,
+                                searchTerm = suggestion.dq?.capitalize()
                                     ?.font(font)
                                     ?.plus(" in ")
                                     ?.plus(filterObject.name?.bold()),
                                 suggestionFacet = filterObject.name,
-                                isAutoSuggestionData = true
+                                autoSuggestion = true
                             )
                         )
                     }

@@ -50,8 +50,8 @@ class ContextualTouchPointContent(
             if (isContextualOptInApiSuccess) {
                 ContextualTouchPointWrapper.callContextualTouchPointTrackState(
                     "weekly-ad",
-                    subSection2 = "e-cnfm",
-                    subSection3 = "e-cnfm",
+                    impressionValue = "e-cnfm",
+                    userMessage = "e-cnfm",
                 )
             }
         }

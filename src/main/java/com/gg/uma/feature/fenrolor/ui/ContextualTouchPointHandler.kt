@@ -49,8 +49,8 @@ internal class ContextualTouchPointHandler(
                             if (isSuccess.value) {
                                 ContextualTouchPointWrapper.callContextualTouchPointTrackState(
                                     "weekly-ad",
-                                    adobeTitle = "t-cnfm",
-                                    adobeSubTitle = "t-cnfm"
+                                    impressionValue = "t-cnfm",
+                                    userMessage = "t-cnfm"
                                 )
                             }
                         }
@@ -82,8 +82,8 @@ internal class ContextualTouchPointHandler(
                             // shouldShowSettingOption, which pick the titles.
                             ContextualTouchPointWrapper.callContextualTouchPointTrackState(
                                 "weekly-ad",
-                                adobeTitle = adobeTitle,
-                                adobeSubTitle = adobeSubTitle,
+                                impressionValue = adobeTitle,
+                                userMessage = adobeSubTitle,
                             )
                             EmailOptChoice(
                                 onEmailOptInClick = {
