@@ -74,11 +74,11 @@ object NutritionPanelDataMapper {
             DailyValueAndNutrientUiModel(
                 nutritionName = nutritionName,
                 percentage = percentage,
-                nutritionQuantity = nutritionQuantity,
+                quantity = nutritionQuantity,
                 uom = nutritionUOM,
-                isBold = isBold,
-                nutritionTextWeight = nutritionTextWeight,
-                nutritionDividerModifier = nutritionDividerModifier,
+                isNutrientView = isBold,
+                nutritionNameFontWeight = nutritionTextWeight,
+                dividerHeight = nutritionDividerModifier,
                 contentDescription = getContentDescription(nutrition, isDailyValue = isDailyValue)
             )
         )
@@ -90,9 +90,9 @@ object NutritionPanelDataMapper {
                     DailyValueAndNutrientUiModel(
                         nutritionName = subNutrient.nutritionName,
                         percentage = subNutrient.percentage,
-                        nutritionQuantity = subNutrient.quantity,
+                        quantity = subNutrient.quantity,
                         uom = subNutrient.uom,
-                        leftPadding = PDSGlobal.space300,
+                        nutritionNamePaddingStart = PDSGlobal.space300,
                         contentDescription = getContentDescription(subNutrient)
                     )
                 )
@@ -116,12 +116,12 @@ object NutritionPanelDataMapper {
                         DailyValueAndNutrientUiModel(
                             nutritionName = name,
                             percentage = nestedSub.percentage,
-                            nutritionQuantity = nestedSub.quantity,
+                            quantity = nestedSub.quantity,
                             uom = nestedSub.uom,
-                            leftPadding = PDSGlobal.space1200,
-                            topPadding = PDSGlobal.space1200,
+                            nutritionNamePaddingStart = PDSGlobal.space1200,
+                            dividerPaddingStart = PDSGlobal.space1200,
                             contentDescription = getContentDescription(nestedSub),
-                            isAddedSugarRegex = isAddedSugarRegex
+                            isAddedSugar = isAddedSugarRegex
                         )
                     }
                     list += flattenSubList

@@ -701,11 +701,11 @@ class IsmViewModel constructor(
             store.polarisBannerName,
             null,
             address = store.address,
-            daysOfTheWeek = store.hours?.let { DateConversionUtils.convertDayToListOfDay(it, includeHyphen = true) },
-            phoneNumber = store.phone,
-            storeHours = store.hours?.let { DateConversionUtils.convertEndTimeFormat(it) },
+            hours = store.hours?.let { DateConversionUtils.convertDayToListOfDay(it, isHeader = true) },
+            phone = store.phone,
+            closeTime = store.hours?.let { DateConversionUtils.convertEndTimeFormat(it) },
             isClosed = store.hours?.let { DateConversionUtils.isClosedToday(it) },
-            isStoreObj = true
+            isStore = true
         )
 
     // region MyList Multi-List Feature
