@@ -716,9 +716,9 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
             arguments = bundleOf(
                 "UMA_ALERT_BOTTOM_SHEET" to
                         UmaAlertBottomSheetData(
-                            description = description,
-                            positiveText = btnText,
-                            positiveTextMarginBottom = leftMargin,
+                            dialogMessage = description,
+                            positiveButtonText = btnText,
+                            positiveButtonTopMargin = leftMargin,
                             showNegativeButton = false,
                             callback = object : UmaAlertBottomSheetCallback {
                                 override fun onPositiveButtonClick() {
@@ -730,10 +730,10 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                                 override fun onNegativeButtonClick() {
                                 }
                             },
-                            titleText = title,
-                            titleTextAlignment = Gravity.CENTER,
-                            horizontalMargin = horizontalMargin,
-                            alertLogoResource = R.drawable.ic_sns_alert
+                            dialogTitle = title,
+                            dialogTitleGravity = Gravity.CENTER,
+                            dialogTitleLeftMargin = horizontalMargin,
+                            alertIcon = R.drawable.ic_sns_alert
                         )
             )
 
