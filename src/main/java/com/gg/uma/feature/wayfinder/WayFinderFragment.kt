@@ -1773,16 +1773,16 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             productContent = ProductContent(
                 id = UUID.randomUUID().toString(),
                 floorOrder = floorOrder,
-                location = coordinate,
-                locationPx = coordinate.toPixelsOnMap(
+                coordinate = coordinate,
+                pixelCoordinate = coordinate.toPixelsOnMap(
                     mapDisplayData.pixelToMeter,
                     mapDisplayData.heightInMeters,
                     mapDisplayData.offset
                 ),
                 productId = productCardDetails.productId,
-                productImageUrl = productCardDetails.productImageUrl,
-                productUpc = productCardDetails.productId,
-                imageName = "billboard_background"
+                imageUrl = productCardDetails.productImageUrl,
+                imageId = productCardDetails.productId,
+                backgroundImageId = "billboard_background"
             )
         }
     }
@@ -1946,16 +1946,16 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                         ProductContent(
                             id = UUID.randomUUID().toString(),
                             floorOrder = floorLevel,
-                            appCoordinate = productCoordinate.appCoordinate,
-                            polarCoordinate = productCoordinate.appCoordinate.toPixelsOnMap(
+                            coordinate = productCoordinate.appCoordinate,
+                            pixelCoordinate = productCoordinate.appCoordinate.toPixelsOnMap(
                                 mapData.pixelToMeter,
                                 mapData.heightInMeters,
                                 mapData.offset
                             ),
-                            backgroundImage = "billboard_background",
+                            backgroundImageId = "billboard_background",
                             productId = plottable.productId,
                             imageUrl = plottable.productImageUrl,
-                            productName = plottable.productId
+                            imageId = plottable.productId
                         )
                     }
                 }.toMutableList()

@@ -81,18 +81,18 @@ open class WayFinderLbdViewModelImpl(
                         parentDeal?.let{
                             value.map { coordinate ->
                                 DealContent(
-                                    contentId = UUID.randomUUID().toString(),
+                                    id = UUID.randomUUID().toString(),
                                     floorOrder = plottableFloor.order,
-                                    position = coordinate,
-                                    xPosition = coordinate.toPixelsOnMap(
+                                    coordinate = coordinate,
+                                    pixelCoordinate = coordinate.toPixelsOnMap(
                                         mapDisplayData.pixelToMeter,
                                         mapDisplayData.heightInMeters,
                                         mapDisplayData.offset
                                     ),
-                                    dealKey = key,
-                                    dealImage = parentDeal.offerObject.image?:"",
+                                    imageId = key,
+                                    imageUrl = parentDeal.offerObject.image?:"",
                                     dealId = parentDeal.dealId,
-                                    dealPrice = parentDeal.offerObject.price?:""
+                                    dealLabel = parentDeal.offerObject.price?:""
                                 )
                             }
                         } ?: emptyList()
