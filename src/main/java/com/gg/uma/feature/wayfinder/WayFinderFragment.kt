@@ -636,14 +636,15 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      * before focusing on them.
      */
     override fun focusOnCoordinate(
-        appCoordinate: AppCoordinate,
+        appCoordinate: AppCoordinate?,
     ) {
+        if (appCoordinate == null) return
         viewModel.currentMap.value?.mapDisplayData?.let { mapDisplayData ->
             focusOnPixelCoordinate(
                 appCoordinate.toPixelsOnMap(
                     pixelToMeter = mapDisplayData.pixelToMeter,
-                    mapHeightInMeters = mapDisplayData.heightInMeters,
-                    mapOffset = mapDisplayData.offset,
+                    mapHeight = mapDisplayData.heightInMeters,
+                    offset = mapDisplayData.offset,
                 ),
             )
         }
