@@ -589,9 +589,9 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                     ) {
                         val loadProductListResultsConfig =
                             ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                                productStateList = sellerL3ViewModel.getProductStateList(),
-                                productType = productCardType,
-                                productUiModel = sellerL3ViewModel.productItemListState
+                                productListResults = sellerL3ViewModel.getProductStateList(),
+                                productCardType = productCardType,
+                                productListState = sellerL3ViewModel.productItemListState
                             )
                         LoadProductListResultsToUi(
                             loadProductListResultsConfig,

@@ -463,17 +463,17 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         binding?.idLayoutSellerSearchResult?.apply {
             rvSearchResult.visibility = View.GONE
             val productCardType = ProductCardItemWrapper.getProductCardType(
-                isAddToListPage = true
+                isToDisplayHorizontalProductCard = true
             )
             // The config is kept in a field so scrollToStart and the refresh path can reach it
             // later.
             loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                list = sellerSearchViewModel.getSearchProducStateList(),
+                productListResults = sellerSearchViewModel.getSearchProducStateList(),
                 productCardType = productCardType,
-                isLast = sellerSearchViewModel.isLastPage,
-                listState = sellerSearchViewModel.searchItemListState,
+                isLastPage = sellerSearchViewModel.isLastPage,
+                productListState = sellerSearchViewModel.searchItemListState,
                 isProductListSearch = sellerSearchViewModel.isProductListSearch,
-            adScreen = AdScreen.SEARCH)
+            screenName = AdScreen.SEARCH)
             horizontalProductCardComposeView.apply {
                 visibility = View.VISIBLE
                 // Content is set only when a config was built.

@@ -254,10 +254,10 @@ fun DealItemCard(
             data.expanded = true
             LoadProductListResultsToUi(
                 data = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    productList = data.eligibleItemsStateList,
+                    productListResults = data.eligibleItemsStateList,
                     productCardType = ProductCardItemWrapper.getProductCardType(isEligibleItemCard = true),
                     shouldUseUniqueIdForDetailScreenId = true,
-                    shouldShowAddToList = true, model = data,
+                    shouldShowAddToList = true, myListUiModel = data,
                 ),
                 mainActivityViewModel = mainActivityViewModel,
                 productListener = listener,
