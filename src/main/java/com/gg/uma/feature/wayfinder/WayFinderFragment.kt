@@ -2110,7 +2110,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                     )
                     locateToolTip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
                     locateToolTip.show(
-                        onDismiss = {
+                        onFinish = {
                             UserUtils.disableLocateUserTutorial(requireContext())
                             tooltip = null
                         }
@@ -2189,7 +2189,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                     )
                     goCtaTooltip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
                     goCtaTooltip.show(
-                        onDismiss = {
+                        onFinish = {
                             resettingWayFinderDirectionCtaTooltipFrequency()
                             tooltip = null
                         }

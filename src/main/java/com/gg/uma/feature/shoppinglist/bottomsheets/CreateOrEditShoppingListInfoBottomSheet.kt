@@ -92,8 +92,8 @@ fun CreateOrEditShoppingListInfoContent(
         PDSSheetHeader(
             onCloseButtonClicked,
             modifier = Modifier.fillMaxWidth().padding(horizontal = PDSGlobal.space200),
-            heading = AnnotatedString(createOrEditShoppingListInfoUiModel.heading),
-            subHeading = null,
+            title = AnnotatedString(createOrEditShoppingListInfoUiModel.heading),
+            navigation = null,
         )
 
         //Text field to accept "List name"
@@ -200,7 +200,7 @@ fun PreviewBottomSheet() {
 fun PreviewRenameBottomSheet() {
     CreateOrEditShoppingListInfoContent(
         CreateOrEditShoppingListInfoUiModel(
-            shoppingListName = "List Name",
+            listName = "List Name",
             operationType = OperationType.RENAME,
         ),
         onSaveButtonClicked = {},

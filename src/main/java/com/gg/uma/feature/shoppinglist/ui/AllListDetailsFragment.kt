@@ -1590,7 +1590,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
         tooltip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
 
-        tooltip.show(afterDismiss = {
+        tooltip.show(onFinish = {
             UserUtils.disableMyListViewMapTutorial(Settings.GetSingltone().appContext)
             viewMapTooltip = null
         })
@@ -1661,7 +1661,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
         tooltip.setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
 
         // The after-dismiss callback only clears state and does not chain to the view-map tooltip.
-        tooltip.show(afterDismiss = {
+        tooltip.show(onFinish = {
             clippedDealsTabTooltip = null
             UserUtils.disableShowDealsInListToolTips(context)
         })
@@ -2057,7 +2057,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
     private fun updateMemberUiStickyBanner(shoppingItemList: List<BaseUiModel> = emptyList()) {
         binder?.apply {
             dealsMemberUiModel = shoppingListViewModel.getStickyBannerMemberUIModel(
-                shoppingItemList = shoppingListViewModel.updatedNewList.isEmpty()
+                isListEmpty = shoppingListViewModel.updatedNewList.isEmpty()
             )
         }
     }

@@ -19,7 +19,7 @@ class MoveCheckedItemAction(private val categoryAdapter: ShoppingListExpandableA
      * cleared on both paths.
      */
     fun run() {
-        categoryAdapter?.removeItemFromList(uiModel = checkedItemDetail.item)
+        categoryAdapter?.removeItemFromList(itemModel = checkedItemDetail.item)
         // The shared Ref holder keeps one Checked adapter, so later calls append to it.
         checkedAdapter.element?.let {
             checkedAdapter.element?.addItemToList(checkedItemDetail.item)

@@ -12,6 +12,6 @@ class UpdateCheckedStatusAction(private val categoryAdapter: ShoppingListExpanda
      * Does nothing when categoryAdapter is null; the item is updated at the fixed position 1.
      */
     fun run() {
-        categoryAdapter?.updateCheckStatus(position = 1, uiModel = checkedItemDetail.item)
+        categoryAdapter?.updateCheckStatus(checkedStatus = 1, itemModel = checkedItemDetail.item)
     }
 }

@@ -42,7 +42,7 @@ class DeleteSelectedMyListSyncItem(
         }
 
         val request =
-            MyListSyncRepositoryHelper().createDeleteItemRequestData(listOfSync = myListSync)
+            MyListSyncRepositoryHelper().createDeleteItemRequestData(myListData = myListSync)
                 ?: return
         val response =
             viewModel.myListSyncProductUseCaseImpl.deleteItemMyListSync(request) ?: return

@@ -62,7 +62,7 @@ class DeleteSelectedMyListSyncItemV2(
         }
 
         val request =
-            MyListSyncRepositoryHelper().createDeleteItemRequestData(listOfSync = syncEntities)
+            MyListSyncRepositoryHelper().createDeleteItemRequestData(myListData = syncEntities)
                 ?: return
         val response =
             viewModel.myListSyncProductUseCaseImpl.deleteItemMyListSync(request) ?: return

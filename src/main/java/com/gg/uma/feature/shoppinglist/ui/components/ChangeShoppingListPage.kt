@@ -205,9 +205,9 @@ fun ChangeOrCreateBottomBar(selectedListId: () -> String?,
         .height(IntrinsicSize.Min)
         .shadowCustom(
             color = PDSGlobal.shadowLowBottomColor,
-            borderRadius = PDSGlobal.borderRadius0,
-            x = PDSGlobal.shadowLowBottomX.dp,
-            y = PDSGlobal.shadowLowBottomY.dp,
+            shapeRadius = PDSGlobal.borderRadius0,
+            offsetX = PDSGlobal.shadowLowBottomX.dp,
+            offsetY = PDSGlobal.shadowLowBottomY.dp,
             blurRadius = PDSGlobal.shadowLowBottomBlur.dp
         )
         .background(color = PDSTheme.colorForegroundOnPrimary)

@@ -198,7 +198,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
             // Pagination case: scrolled to bottom
             if (scrollY >= bottomView.measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
                 biaViewModel.fetchPaginationDataWithDept(
-                    isScrolling = true
+                    pageIncrement = true
                 )
                 return@OnScrollChangeListener
             }
@@ -445,7 +445,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
                 (rvCategories.adapter as BuyItAgainAdapter).notifyDataSetChanged()
                 // Any facet update restarts the product list from the first page, rather than
                 // appending to it.
-                biaViewModel.fetchPaginationDataWithDept(alreadyAddedProducts = false, isScrolling = true)
+                biaViewModel.fetchPaginationDataWithDept(isFromBuyItAgainLanding = false, pageIncrement = true)
                 if (previousCount <= 0) {
                     biaViewModel.departmentName = "view-all"
                 }
@@ -539,8 +539,8 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
 
         val adapter = binding?.rvBiaProductlist?.adapter as? BuyItAgainProductsAdapter
         adapter?.refreshBuyItAgainAdapterListWithAnrFix(
-            firstVisiblePosition = firstVisiblePos,
-            lastVisiblePosition = lastVisiblePos
+            firstVisibleItemPos = firstVisiblePos,
+            lastVisibleItemPos = lastVisiblePos
         )
     }
 
@@ -695,8 +695,8 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
     override fun onItemClickListener() {
         quickBasketViewModel.quickBasketBundle?.let {
             (parentFragment as? MyItemsFragment)?.navigateToQuickBasketFragment(
-                args = it,
-                fromScreen = "BUY_IT_AGAIN"
+                data = it,
+                source = "BUY_IT_AGAIN"
             )
         }
     }
@@ -757,8 +757,8 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
 
     private fun shoppingListBIATrackState() {
         ShoppingListAnalyticsHelper.trackStateShoppingList(
-            screenName = AnalyticsScreen.SHOPPING_LIST_BIA_PAGE,
-            state = hashMapOf(Pair(DataKeys.NAV, "cta:lp-my-list|button|%s".format("buy-it-again")))
+            screen = AnalyticsScreen.SHOPPING_LIST_BIA_PAGE,
+            analyticsKeyDataMap = hashMapOf(Pair(DataKeys.NAV, "cta:lp-my-list|button|%s".format("buy-it-again")))
         )
 
     }

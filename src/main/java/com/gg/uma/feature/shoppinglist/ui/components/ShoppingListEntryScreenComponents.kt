@@ -381,8 +381,8 @@ fun EmptyListImageViewPreview() {
             title = stringResource(R.string.shopping_list_title),
             linkTitle = stringResource(R.string.add_an_item_new),
             onShowAddItemClicked = {},
-            onSecondaryIconClick = {},
-            item3DViewClick = {},
+            onViewItemsAndDealsLinkClicked = {},
+            onClick = {},
         )
         ViewAllItemsDealsLink {
         }
