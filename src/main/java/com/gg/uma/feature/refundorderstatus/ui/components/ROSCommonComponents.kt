@@ -464,7 +464,7 @@ fun RefundItemsDetailPreview() {
 }
 
 /**
- * Items 2 and 3 set only unitPrice, so their totalPrice is null and the list shows 0.0 for them.
+ * Items 2 and 3 set only itemTotal, so their total is null and the list shows 0.0 for them.
  * The summary total is the fixed 20.00, not a sum of the items.
  */
 val rosDetailRefundRequested =
@@ -476,27 +476,27 @@ val rosDetailRefundRequested =
                 listOf("body 1", "body 2"),
                 refundItems =
                     listOf(
-                        RefundItem("item 1", quantity = 2, totalPrice = 10.00),
-                        RefundItem("item 2", quantity = 2, unitPrice = 8.00),
-                        RefundItem("item 3", quantity = 4, unitPrice = 9.0)
+                        RefundItem("item 1", quantity = 2, total = 10.00),
+                        RefundItem("item 2", quantity = 2, itemTotal = 8.00),
+                        RefundItem("item 3", quantity = 4, itemTotal = 9.0)
                     ),
                 refundTotalAmount = 20.00,
                 refundTrackingDetail =
                     RefundProgress(
-                        statusCode = 1,
-                        progressBarColor = "GREEN",
-                        progressBar = 3
+                        currentStep = 1,
+                        color = "GREEN",
+                        steps = 3
                     ),
                 tenderItems =
                     listOf(
                         TenderItem(
-                            paymentType = PaymentType.CREDIT_CARD,
+                            type = PaymentType.CREDIT_CARD,
                             cardType = "VISA",
                             tokenNumber = "2345",
                             refundAmount = "15.00"
                         )
                     ),
-                refundComment = "Refund requested"
+                subTitle = "Refund requested"
             )
 
         refundSummary =

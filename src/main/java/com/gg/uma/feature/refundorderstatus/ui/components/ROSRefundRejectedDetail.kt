@@ -111,10 +111,10 @@ fun ROCRefundRejectedDetailPreview() {
                     RefundItem("item 3", quantity = 4),
                 ),
                 refundProgress = RefundProgress(currentStep = 3, statusColor = "RED", steps = 3),
-                refundRejectedReason = "Refund not issued",
-                refundTotal = 20.0,
-                tenderItems = listOf(
-                    TenderItem(cardType = PaymentType.CREDIT_CARD, endingWith = "2345", nameOnCard = "VISA")
+                rejectionReason = "Refund not issued",
+                refundTotalAmount = 20.0,
+                tenderTypes = listOf(
+                    TenderItem(type = PaymentType.CREDIT_CARD, tokenNumber = "2345", cardType = "VISA")
                 )
             )
         )

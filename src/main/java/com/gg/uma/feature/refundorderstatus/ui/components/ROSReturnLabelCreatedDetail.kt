@@ -416,15 +416,15 @@ fun ShippingLabelsBodyPreview() {
     )
     val refundItems = listOf(
         RefundItem(
-            itemName = "item with a long description 1. item with a long description.",
+            itemDescription = "item with a long description 1. item with a long description.",
             quantity = 2
         ),
         RefundItem(
-            itemName = "item 2",
+            itemDescription = "item 2",
             quantity = 2
         ),
         RefundItem(
-            itemName = "item 3",
+            itemDescription = "item 3",
             quantity = 4
         )
     )
@@ -443,8 +443,8 @@ fun ShippingLabelsBodyPreview() {
     val tenderItems = listOf(
         TenderItem(
             PaymentType.CREDIT_CARD,
-            refundPrice = "2345",
-            applianceCode = "VISA"
+            tokenNumber = "2345",
+            cardType = "VISA"
         )
     )
     val refundStatusUiModel = RefundStatusUiModel().apply {
@@ -454,9 +454,9 @@ fun ShippingLabelsBodyPreview() {
             refundDisplayMessages = refundDisplayMessages,
             refundItems = refundItems,
             refundProgress = progress,
-            refundValue = 20.0,
+            refundTotalAmount = 20.0,
             shippingLabels = shippingLabels,
-            refundDisplayMessage = "Return shipping instructions",
+            subTitle = "Return shipping instructions",
             tenderTypes = tenderItems,
             title = "Return Label Created"
         )
