@@ -481,13 +481,13 @@ val rosDetailRefundRequested =
                         RefundItem("item 3", quantity = 4, itemTotal = 9.0)
                     ),
                 refundTotalAmount = 20.00,
-                refundTrackingDetail =
+                refundProgress =
                     RefundProgress(
                         currentStep = 1,
                         color = "GREEN",
                         steps = 3
                     ),
-                tenderItems =
+                tenderTypes =
                     listOf(
                         TenderItem(
                             type = PaymentType.CREDIT_CARD,
