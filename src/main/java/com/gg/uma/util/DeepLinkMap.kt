@@ -2298,8 +2298,8 @@ internal object DeepLinkMap {
                     putParcelable(
                         "url", WebviewData(
                             url = qualifiedCtaLink,
-                            statusBarColor = com.obrelia.sdk.R.color.white,
-                            spannedTitle = if (data.ctaLandingPgTitle.isNotNullOrEmpty()) data.getCTALandingPageFromHTML() else data.getTitleFromHTML()
+                            toolbarColor = com.obrelia.sdk.R.color.white,
+                            charTitle = if (data.ctaLandingPgTitle.isNotNullOrEmpty()) data.getCTALandingPageFromHTML() else data.getTitleFromHTML()
                                 ?: ""
                         )
                     )

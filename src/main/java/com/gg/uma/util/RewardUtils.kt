@@ -283,12 +283,12 @@ object RewardUtils {
             // Lane 99 is looked up by altTransactionNbr alone; every other lane uses store,
             // transaction, lane and date. A null lane gives empty params.
             if (it.toInt() == 99) {
-                PointHistoryParams(altNbr = receiptInfo.altTransactionNbr)
+                PointHistoryParams(orderId = receiptInfo.altTransactionNbr)
             } else {
                 PointHistoryParams(
-                    store = receiptInfo.store,
-                    transactionNbr = receiptInfo.transactionNbr,
-                    laneNbr = receiptInfo.lane,
+                    storeId = receiptInfo.store,
+                    sequenceNumber = receiptInfo.transactionNbr,
+                    laneNumber = receiptInfo.lane,
                     date = receiptInfo.date
                 )
             }
@@ -307,8 +307,8 @@ object RewardUtils {
         return if (emptyStateModel != null) {
             RsHistoryUiModel(
                 title = emptyStateModel.title,
-                subTitle = emptyStateModel.subTitle,
-                imageUrl = if (URLUtil.isValidUrl(emptyStateModel.imageUrl)) {
+                emptySubTitle = emptyStateModel.subTitle,
+                emptyImageUrl = if (URLUtil.isValidUrl(emptyStateModel.imageUrl)) {
                     emptyStateModel.imageUrl
                 } else {
                     Settings.getBannerHostURL() + emptyStateModel.imageUrl

@@ -118,10 +118,10 @@ object UiModelUtils {
           dataModel.startDate,
           dataModel.endDate,
           dataModel.type,
-          validThru = dataModel.startDate,
-          quantity = 0,
-          category = dataModel.categories?.firstOrNull(),
-          dealClickId = "",
+          addedDate = dataModel.startDate,
+          isSelected = 0,
+          categoryName = dataModel.categories?.firstOrNull(),
+          sectionTitle = "",
         )
       } else {
         dataModel
