@@ -69,7 +69,7 @@ fun RefundOrderConfirmationPage(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
                 ) {
-                    PDSSpinnerIndicator(color = PDSGlobal.colorGeneralYellow30, contentDescription = stringResource(R.string.loading))
+                    PDSSpinnerIndicator(backgroundColor = PDSGlobal.colorGeneralYellow30, contentDescription = stringResource(R.string.loading))
                 }
             }
         }
