@@ -205,11 +205,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             }
             // The adapter starts empty and is filled by the shelf observer. A pill tap loads that
             // shelf's products and tracks the filter-pill state.
-            rvShelfList.adapter = SellerL3ShelfAdapter(emptyList(),shelfClickListener = { l4Shelf, position->
-                sellerL3ViewModel.fetchProductsInfoForNewShelfList(l4Shelf, position)
-
-                trackStateForL3L4Categories(true)
-            })
+            rvShelfList.adapter = SellerL3ShelfAdapter(emptyList(),shelfClickListener = SellerL3ShelfClickHandler(this, this@SellerL3Fragment))
             // On failure a retry dialog is shown. A non-failed result with null data changes
             // nothing.
             sellerL3ViewModel.getShelfListLiveData().observe(viewLifecycleOwner) { shelfList ->
