@@ -643,12 +643,12 @@ class WeeklyAdDealsViewModel(
                 val userPreferences = UMASystemPreference.getInstance(context)
                     .getString("selectedStoreId", "")
                 val response = myListRepository.clipOfferV2(
-                    request = com.gg.uma.api.util.Utils.getNetworkConfigForClipOffer(
+                    networkConfig = com.gg.uma.api.util.Utils.getNetworkConfigForClipOffer(
                         getMyListRequestItem(offerObj = offerObject)
                     ),
                     storeId = userPreferences ?: "",
-                    isMyList = false,
-                    appContext = Settings.GetSingltone().appContext
+                    logging = false,
+                    context = Settings.GetSingltone().appContext
                 )
                 if (response.status == DataWrapper.STATUS.SUCCESS) {
 
@@ -663,7 +663,7 @@ class WeeklyAdDealsViewModel(
                         Settings.GetSingltone().appContext,
                         offerObject.id,
                         true,
-                        DealsUtils.getClipTimestampFromClipResponse(items = response.data?.items)
+                        DealsUtils.getClipTimestampFromClipResponse(clipItemResponseList = response.data?.items)
                     )
 
                 } else {
@@ -698,13 +698,13 @@ class WeeklyAdDealsViewModel(
         val list = ArrayList<ClipItemRequest>()
         list.add(
             ClipItemRequest(
-                type = ClipType.MY_LIST.apiValue,
-                id = offerObj.getId(), pgm = offerObj.getOfferPgm(),
-                offerSource = offerObj.source
+                clipType = ClipType.MY_LIST.apiValue,
+                itemId = offerObj.getId(), itemType = offerObj.getOfferPgm(),
+                wsSource = offerObj.source
             )
         )
         return MyListClipRequest(
-            clipItemRequest = list
+            items = list
         )
     }
 
