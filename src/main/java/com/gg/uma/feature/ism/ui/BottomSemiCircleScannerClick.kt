@@ -6,5 +6,5 @@ package com.gg.uma.feature.ism.ui
 private class BottomSemiCircleScannerClick(
     private val clickListener: (IsmClickAction) -> Unit,
 ) : () -> Unit {
-    override fun invoke() = clickListener.invoke(IsmClickAction.NavigateToScanner(isHeader = false, isFromStore = true))
+    override fun invoke() = clickListener.invoke(IsmClickAction.NavigateToScanner(isFromSearchBar = false, isFromInStoreToolsSection = true))
 }

@@ -6,5 +6,5 @@ package com.gg.uma.feature.ism.ui
 private class HeaderScannerClick(
     private val clickListener: (IsmClickAction) -> Unit,
 ) : () -> Unit {
-    override fun invoke() = clickListener.invoke(IsmClickAction.NavigateToScanner(isHeader = true, isFromStore = false))
+    override fun invoke() = clickListener.invoke(IsmClickAction.NavigateToScanner(isFromSearchBar = true, isFromInStoreToolsSection = false))
 }

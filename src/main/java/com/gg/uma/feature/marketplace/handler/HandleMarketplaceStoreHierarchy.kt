@@ -66,10 +66,10 @@ class HandleMarketplaceStoreHierarchy(
 		// page gets null.
 		if (Constants.PAGE_NAME == "shopTab-L2") {
 			return AdobeGlobalErrorTracking(
-				pageName = "shopTab-L2",
-				channel = "categoryCarousal",
-				errorCode = "aisles/store-hierarchy",
-				errorType = "ALERT",
+				page = "shopTab-L2",
+				feature = "categoryCarousal",
+				apiName = "aisles/store-hierarchy",
+				medium = "ALERT",
 				errorMessage = Settings.GetSingltone().appContext.getString(
 					R.string.unable_to_load_page
 				) + " " + Settings.GetSingltone().appContext.getString(R.string.sorry_we_could_not_load_page)

@@ -44,12 +44,12 @@ fun AisleProductItemSectionHeader(
     SectionHeader(
         title = aisleTitle,
         null,
-        actionLabel = seeAllButton,
-        onActionClick = onSeeAllClick,
+        ctaText = seeAllButton,
+        onCtaClick = onSeeAllClick,
         aisleTitle.toString(),
         null,
-        seeAllBtnDescription = seeAllBtnDescription,
-        seeAllBtnAccessibilityRole = resources.getString(R.string.accessibility_section_header_action_text_action)
+        ctaContentDescription = seeAllBtnDescription,
+        delegateContentDescription = resources.getString(R.string.accessibility_section_header_action_text_action)
     )
 }
 

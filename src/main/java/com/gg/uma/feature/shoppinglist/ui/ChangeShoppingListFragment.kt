@@ -111,7 +111,7 @@ class ChangeShoppingListFragment : Fragment(), DeeplinkProtocol {
                 ChangeShoppingListPage(
                     shoppingListViewModel = shoppingListViewModel,
                     mainActivityViewModel = mainActivityViewModel,
-                    onNavigate = ::onClickListener
+                    clickAction = ::onClickListener
                 )
             }
         }

@@ -182,7 +182,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                                 mainActivityViewModel = mainActivityViewModel,
                                 listToDisplay,
                                 onClickListener = onClickListener,
-                                onClickListenerWithType = { clickType, productModel, value ->
+                                onItemClick = { clickType, productModel, value ->
                                     shoppingListItemClickHandler(
                                         clickType,
                                         productModel,

@@ -184,7 +184,7 @@ fun ListItem(customList: ContextualCardData, selectedListId: () -> String?, onLi
 
         }
     ) {
-        PDSRadio(isChecked = customList.listId == selectedListId(), modifier = Modifier
+        PDSRadio(selected = customList.listId == selectedListId(), modifier = Modifier
             .padding(horizontal = PDSGlobal.space400, vertical = 10.dp)
             .fillMaxWidth(), label = customList.title, onClick = { onListIItemClicked(customList) })
     }

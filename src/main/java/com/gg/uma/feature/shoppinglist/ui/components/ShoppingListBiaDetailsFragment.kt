@@ -114,7 +114,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
             biaHeaderContent?.setContent {
                 BiaHeaderContent(
                     mainActivityViewModel = activityViewModel,
-                    actions = this@ShoppingListBiaDetailsFragment::onClickListener
+                    clickAction = this@ShoppingListBiaDetailsFragment::onClickListener
                 )
             }
         }
@@ -255,7 +255,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
             // If items added to quick basket, display banner above the categories
             if (!it.isNullOrEmpty()) {
                 quickBasketBannerAdapter = QuickBasketBannerAdapter(it)
-                quickBasketBannerAdapter.setOnItemClickListener(onItemClickListener = this)
+                quickBasketBannerAdapter.setOnItemClickListener(clickListener = this)
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding?.buyItAgainContainer)
                 binding?.apply {
