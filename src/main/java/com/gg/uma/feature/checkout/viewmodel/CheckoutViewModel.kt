@@ -2730,14 +2730,14 @@ class CheckoutViewModel(
 			adId = adId,
 			profilingSessionId = signifydSdkSessionId,
 			isSCPEnabled = isSCPEnabled,
-			isPaymentAddedFirst = if (checkout.value?.data?.slots?.hasSubscription != false
+			isTokenChanged = if (checkout.value?.data?.slots?.hasSubscription != false
 				&& checkout.value?.data?.showSubscriptionPlans != false
 			) {
 				UserPreferences(Settings.GetSingltone().appContext).isPaymentAddedFirst()
 			} else null,
-			phoneNumber = "",
-			mtoCheckoutMode = mtoCheckoutMode,
-			useSafewayDefaults = marketPlaceCheckoutMode
+			orderCutOffTime = "",
+			isDeliOrder = mtoCheckoutMode,
+			isMarketplaceOrder = marketPlaceCheckoutMode
 		)
 	}
 
@@ -3153,7 +3153,7 @@ class CheckoutViewModel(
                     sellerId = sellerId,
                     cartId = if(isCallForMtoReviewOrder)CartPreferences(Settings.GetSingltone().appContext).mtoCartId.toString() else getCartId(),
                     refreshCart = refreshCart,
-                    isWineCart = isWineCart(),
+                    isWineMode = isWineCart(),
                     isAutoAllocate = isAutoAllocate
                 )
             // The auto-allocate flag applies to this one request only; later fetches send false
