@@ -79,7 +79,7 @@ object ScanUtils {
         return UtilFeatureFlagRetriever.isUnifiedScannerEnabled() &&
                 UserPreferences(
                     Settings.GetSingltone().appContext
-                ).scannerAbTestValue.equals(
+                ).getScannerAbTestValue().equals(
                     Settings.GetSingltone().appContext.getString(mboxContent),
                     ignoreCase = true
                 )

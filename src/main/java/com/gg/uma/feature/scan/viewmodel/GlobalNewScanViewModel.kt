@@ -94,7 +94,7 @@ class GlobalNewScanViewModel(private val dealRepository: DealRepositoryImpl) : B
     var isScanningEnabled = mutableStateOf(true)
 
     var aemLoyaltyHubData: AEMAppLoyaltyHubResponse? =
-        AEMAppLoyaltyHubPreference(Settings.GetSingltone().appContext).aemLoyaltyHubData
+        AEMAppLoyaltyHubPreference(Settings.GetSingltone().appContext).getAEMLoyaltyHubData()
 
     // ==================== Business Logic ====================
 
@@ -177,7 +177,7 @@ class GlobalNewScanViewModel(private val dealRepository: DealRepositoryImpl) : B
                     myListSyncMapData?.let {
                         if ((it).containsKey(productToAdd.id)) {
                             productToAdd.isAddedToProductList = true
-                            productToAdd.setAddedToProductListState(true)
+                            productToAdd.isAddedToProductListState = true
                         }
                     }
 

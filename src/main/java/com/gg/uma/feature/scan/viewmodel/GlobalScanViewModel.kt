@@ -426,8 +426,8 @@ class GlobalScanViewModel(
         // The product is flagged as added only when the map is non-empty and contains its id. Both
         // flags are set together.
         if (myListSyncMapData.isNullOrEmpty().not() && myListSyncMapData!!.containsKey(product.id)) {
-            product.addedToProductList = true
-            product.addedToProductListState = true
+            product.isAddedToProductList = true
+            product.isAddedToProductListState = true
         }
         val localScoutItem =
             listOf(product) + scannedProductsList
