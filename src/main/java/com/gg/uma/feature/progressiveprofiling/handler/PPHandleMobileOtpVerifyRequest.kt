@@ -82,10 +82,10 @@ class PPHandleMobileOtpVerifyRequest(
         delegate?.onError(
           NetworkError(
             errorCode = verifyErrorResponse.errors[0].code ?: BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-            errorMessage = verifyErrorResponse.errors[0].message
+            errorString = verifyErrorResponse.errors[0].message
               ?: "Sorry, we're having technical difficulties, please check back later.",
-            httpStatus = error.httpStatus,
-            handlerName = getHandlerErrorLabelName()
+            httpStatusCode = error.httpStatus,
+            errorSource = getHandlerErrorLabelName()
           )
         )
       } else {
@@ -93,10 +93,10 @@ class PPHandleMobileOtpVerifyRequest(
         delegate?.onError(
           NetworkError(
             errorCode = error.errorObject?.errorCode ?: BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-            errorMessage = error.errorObject?.errorMessage
+            errorString = error.errorObject?.errorMessage
               ?: "Sorry, we're having technical difficulties, please check back later.",
-            httpStatus = error.httpStatus,
-            handlerName = getHandlerErrorLabelName()
+            httpStatusCode = error.httpStatus,
+            errorSource = getHandlerErrorLabelName()
           )
         )
       }
@@ -104,9 +104,9 @@ class PPHandleMobileOtpVerifyRequest(
       delegate?.onError(
         NetworkError(
           errorCode = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-          errorMessage = "Sorry, we're having technical difficulties, please check back later.",
-          httpStatus = error.httpStatus,
-          handlerName = getHandlerErrorLabelName()
+          errorString = "Sorry, we're having technical difficulties, please check back later.",
+          httpStatusCode = error.httpStatus,
+          errorSource = getHandlerErrorLabelName()
         )
       )
     }

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class EmailsList(
     @SerializedName("text") var text: String? = null,
-    @SerializedName("purposes") var purposes: ArrayList<PurposesList> = arrayListOf()
+    @SerializedName("purposes") var purposes: ArrayList<Purposes> = arrayListOf()
 )
