@@ -115,7 +115,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
         } else {
             val startDestination = R.id.addressBookRedesignFragment
             navGraph.setStartDestination(startDestination)
-            navController.setGraph(navGraph)
+            navController.setGraph(navGraph, null)
         }
     }
 
@@ -255,8 +255,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
         if (!isMemberFlowExited && !viewModel.isSkipStepEnabled) {
             val isUserProfileNotCompleted =
                 (true to "cta:account:complete-profile-address|button|complete-profile-address-exit")
-            setNavigationResult(
-                this@AddressPreferenceDeliveryBottomSheetFragment,
+            this@AddressPreferenceDeliveryBottomSheetFragment.setNavigationResult(
                 isUserProfileNotCompleted,
                 "USER_PROFILE_NOT_COMPLETED"
             )
@@ -273,8 +272,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
                 third = isButtonPaltaSelected
             )
 
-            setNavigationResult(
-                this@AddressPreferenceDeliveryBottomSheetFragment,
+            this@AddressPreferenceDeliveryBottomSheetFragment.setNavigationResult(
                 ctaEventForNextStepAndIsButtonPaltaSelected,
                 "SKIP_AND_CONTINUE_CLICK_FROM_ADD_ADDRESS"
             )
@@ -290,8 +288,7 @@ class AddressPreferenceDeliveryBottomSheetFragment : BottomSheetDialogFragment()
                 second = ctaEventForNextStep,
                 third = isButtonPaltaSelected
             )
-            setNavigationResult(
-                this@AddressPreferenceDeliveryBottomSheetFragment,
+            this@AddressPreferenceDeliveryBottomSheetFragment.setNavigationResult(
                 ctaEventForNextStepAndIsButtonPaltaSelected,
                 "SKIP_AND_CONTINUE_CLICK_FROM_ADD_ADDRESS"
             )
