@@ -48,7 +48,7 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
 
     private var isInitialLaunch = true
 
-    private var clusterManager: ClusterManager<DealContent>? = null
+    private var dealsClusterManager: ClusterManager<DealContent>? = null
 
     companion object {
         const val TAG = "WayFinderDealsFragment"
@@ -185,7 +185,7 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
     override fun onDestroyView() {
         // Clustering is detached from the map before the deals are cleared, and super runs last so
         // the binding is still there during cleanup.
-        clusterManager?.detachMapView()
+        dealsClusterManager?.detachMapView()
         wayFinderLbdViewModel.clearDealsOnMap()
         wayFinderLbdViewModel.cleanUp()
         if (shouldStartDebugWalk) {
@@ -219,7 +219,7 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
         // Remove deals content that should be clustered from contents to add on map
         toAddList.removeIf { contentIds.map { it.value }.toSet().contains(it.contentId.value) }
         // Sorting by dealId gives the cluster manager a stable order.
-        clusterManager?.setItems(dealsContentList.sortedBy { it.dealId })
+        dealsClusterManager?.setItems(dealsContentList.sortedBy { it.dealId })
     }
 
     override fun setupClustering(mapView: ContentView) {
@@ -228,7 +228,7 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
             standaloneItemAnchorPoint = AnchorPoint(0.5f, 0.5f)
         )
 
-        clusterManager = ClusterManagerImpl(
+        dealsClusterManager = ClusterManagerImpl(
             clusteringStrategy = clusteringStrategy,
             contentProviderForClusterManagerContentDisplayedAlone = {
                 viewModel.currentMap.value?.mapDisplayData?.let { maps ->
@@ -251,7 +251,7 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
             }
         )
 
-        clusterManager?.attachMapView(mapView)
+        dealsClusterManager?.attachMapView(mapView)
     }
 
     override fun setUpLocateUserButton() {
@@ -493,7 +493,7 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
     override fun onClick(contentIds: List<ContentId>) {
         val clusterDealsContentList: List<DealContent>? = viewModel.getItemsInCluster(
             contentIds = contentIds,
-            clusterManager = clusterManager
+            clusterManager = dealsClusterManager
         )
         val locationBasedDeals = wayFinderLbdViewModel.locationBasedDeals.value
         val dealsMap = locationBasedDeals.associateBy { it.dealId }
