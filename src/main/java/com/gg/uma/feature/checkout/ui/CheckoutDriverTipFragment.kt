@@ -256,7 +256,7 @@ class CheckoutDriverTipFragment : BottomSheetDialogFragment() {
         val title = getString(R.string.txt_technical_difficulties)
         Utils.showMessageDialog(
             title,
-            customTipDriverCustomViewModel.errorMessage,
+            customTipDriverCustomViewModel.getErrorMessage(),
             dialogButton,
             null, null, 17
         )
