@@ -2293,7 +2293,7 @@ internal object DeepLinkMap {
             val data = getBundleData["productModel"] as? AEMZoneUiModel
             val navCTAUrl = if (data != null) {
                 // An AEM model without a qualified CTA link ends the call with no navigation.
-                val qualifiedCtaLink = data.qualifiedCtaLink ?: return
+                val qualifiedCtaLink = data.getQualifiedCtaLink() ?: return
                 Bundle().apply {
                     putParcelable(
                         "url", WebviewData(

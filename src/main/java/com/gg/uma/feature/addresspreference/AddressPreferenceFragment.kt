@@ -117,7 +117,7 @@ class AddressPreferenceFragment : BaseFragment(R.layout.fragment_my_account_addr
                 Settings.GetSingltone().getAppContext()?.let {
                     val deliveryTypePreferences = DeliveryTypePreferences(it)
                     val bundle = bundleOf(
-                        ACCOUNT_ADD_ADDRESS_BOOK to addressPreferenceViewModel.dugZipCode,
+                        ACCOUNT_ADD_ADDRESS_BOOK to addressPreferenceViewModel.getDugZipCode(),
                         ARG_STORE_ID to deliveryTypePreferences.selectedDugStoreNumber
                     )
                     findNavController().navigate(

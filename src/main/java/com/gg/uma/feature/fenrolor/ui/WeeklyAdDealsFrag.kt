@@ -384,7 +384,7 @@ class WeeklyAdDealsFrag : BaseFragment(R.layout.fragment_weekly_ad_deals) {
                 val minVisibility = 40
                 val isVisible = ViewVisibilityChecker.isVisible(itemView, minVisibility)
                 if (isVisible) {
-                    val visibleItems = viewHolder.visibleProductsInfo
+                    val visibleItems = viewHolder.getVisibleProductsInfo()
                     visibleItems?.let { reportImpression(it) }
                 }
             }

@@ -375,7 +375,7 @@ class FenrolorViewModel(
      */
     fun annotateClippedOfferIds() {
         viewModelScope.launch(Dispatchers.IO) {
-            myListRepository.offerIdsFromShoppingList?.forEach {
+            myListRepository.getOfferIdsFromShoppingList().forEach {
                 val offerId: Int? = it.toIntOrNull()
                 val foundItem: JSONObject? = if (offerId != null) {
                     mItems.get(offerId.toInt())

@@ -62,8 +62,8 @@ class IsmConfiguration : NWHandlerBaseNetworkModule<IsmConfigurationResponse>() 
                 ismInfo?.let { instance.inStoreExitDuration = it.exitDuration ?: 0 }
                 // The elvis is lazy, so the asset is read only when the remote section is null. If
                 // the asset lacks the section too, null is saved over the old value.
-                instance.ismOnBoardingAemData = storeModeOnboarding ?: getDataFromAsset(
-                    STORE_MAP_ONBOARDING_FILE)?.storeModeOnboarding
+                instance.setIsmOnBoardingAemData(storeModeOnboarding ?: getDataFromAsset(
+                    STORE_MAP_ONBOARDING_FILE)?.storeModeOnboarding)
 
                 instance.ismOnBoardingAemDataV2 = ismOnboarding ?: getDataFromAsset(
                     ISM_ONBOARDING_FILE)?.ismOnboarding
@@ -71,12 +71,12 @@ class IsmConfiguration : NWHandlerBaseNetworkModule<IsmConfigurationResponse>() 
                 instance.ismDefaultHeroCarouselContent = ismDefaultHeroCarouselContent
                     ?: getDataFromAsset(ISM_DEFAULT_HERO_CAROUSEL_CONTENT_FILE)?.ismDefaultHeroCarouselContent
 
-                instance.locationOnboardingAemData = (locationOnboarding ?: getDataFromAsset(
-                    LOCATION_ONBOARDING_FILE)?.locationOnboarding)
+                instance.setLocationOnboardingAemData((locationOnboarding ?: getDataFromAsset(
+                    LOCATION_ONBOARDING_FILE)?.locationOnboarding))
 
-                instance.backgroundLocationOnboardingAemData =
+                instance.setBackgroundLocationOnboardingAemData(
                     (backgroundLocationOnboarding ?: getDataFromAsset(
-                        BACKGROUND_LOCATION_ONBOARDING_FILE)?.backgroundLocationOnboarding)
+                        BACKGROUND_LOCATION_ONBOARDING_FILE)?.backgroundLocationOnboarding))
 
                 instance.backgroundLocationSkipModalAemData =
                     (backgroundLocationSkipModal ?: getDataFromAsset(
@@ -84,26 +84,26 @@ class IsmConfiguration : NWHandlerBaseNetworkModule<IsmConfigurationResponse>() 
 
                 // List sections are saved as an empty list rather than null once both sources lack
                 // them.
-                instance.backgroundLocationLearnMoreAemData =
+                instance.setBackgroundLocationLearnMoreAemData(
                     (backgroundLocationLearnMore ?: getDataFromAsset(
                         BACKGROUND_LOCATION_LEARN_MORE_FILE)?.backgroundLocationLearnMore
-                    ?: emptyList())
+                    ?: emptyList()))
 
                 instance.storeMapStickyBottomSheetAemData = storeMapStickyBottomSheet
                     ?: getDataFromAsset(STORE_MAP_STICKY_BOTTOMSHEET_FILE)?.storeMapStickyBottomSheet
 
-                instance.storeMapErrorData = storeMapErrorData ?: getDataFromAsset(
-                    STORE_MAP_ERROR_DATA_FILE)?.storeMapErrorData
+                instance.setStoreMapErrorData(storeMapErrorData ?: getDataFromAsset(
+                    STORE_MAP_ERROR_DATA_FILE)?.storeMapErrorData)
 
-                instance.storeMapCalibrationData = storeMapCalibrationData ?: getDataFromAsset(
-                    STORE_MAP_CALIBRATION_DATA_FILE)?.storeMapCalibrationData
+                instance.setStoreMapCalibrationData(storeMapCalibrationData ?: getDataFromAsset(
+                    STORE_MAP_CALIBRATION_DATA_FILE)?.storeMapCalibrationData)
 
-                instance.ismWelcomeUiData = (ismWelcomeUiContent ?: getDataFromAsset(
-                    ISM_WELCOME_UI_CONTENT_FILE)?.ismWelcomeUiContent ?: emptyList())
+                instance.setIsmWelcomeUiData((ismWelcomeUiContent ?: getDataFromAsset(
+                    ISM_WELCOME_UI_CONTENT_FILE)?.ismWelcomeUiContent ?: emptyList()))
 
-                instance.storeMapPositioningNotificationContent =
+                instance.setStoreMapPositioningNotificationContent(
                     storeMapPositioningNotificationContent
-                        ?: getDataFromAsset(STORE_MAP_NOTIFICATION_CONTENT_FILE)?.storeMapPositioningNotificationContent
+                        ?: getDataFromAsset(STORE_MAP_NOTIFICATION_CONTENT_FILE)?.storeMapPositioningNotificationContent)
 
                 // A missing campaign list is passed to the filter as empty.
                 instance.awarenessCampaignDataAemData = UserUtils.filterAwarenessData(
@@ -111,20 +111,20 @@ class IsmConfiguration : NWHandlerBaseNetworkModule<IsmConfigurationResponse>() 
                 instance.walkToLockThreshold = walkToLockThreshold.toFloat(1.0f)
                 // When the remote omits them, polling defaults to every 20 minutes and the tooltip
                 // frequency to 14 days, with no asset fallback.
-                instance.pollingDurationIntervalInMinutes = pollingDurationInMinutes ?: 20
+                instance.setPollingDurationIntervalInMinutes(pollingDurationInMinutes ?: 20)
                 instance.wayfinderDirectionCtaTooltipFrequencyInDays =
                     wayfinderDirectionCtaTooltipFrequency ?: 14
                 // There is no asset fallback here, so a missing subtitle is stored as null.
                 instance.ismFreshpassUserRewardsSubtitle = ismFreshpassUserRewardsInfo
-                instance.ismServiceHubV2Data = (serviceHubDataV2 ?: getDataFromAsset(
-                    ISM_SERVICE_HUB_V2_CONTENT_FILE)?.serviceHubDataV2 ?: emptyList())
+                instance.setIsmServiceHubV2Data((serviceHubDataV2 ?: getDataFromAsset(
+                    ISM_SERVICE_HUB_V2_CONTENT_FILE)?.serviceHubDataV2 ?: emptyList()))
 
-                instance.locationBasedDealsData = locationBasedDealsData ?: getDataFromAsset(
-                    LOCATION_BASED_DEALS_DATA_FILE)?.locationBasedDealsData
-                instance.ismWifiBottomSheetData = ismWifiBottomSheetData ?: getDataFromAsset(
-                    ISM_WIFI_BOTTOM_SHEET_FILE)?.ismWifiBottomSheetData
-                instance.lbdStoreMapping = lbdStoreMapping ?: getDataFromAsset(
-                    LBD_STORE_MAPPING_FILE)?.lbdStoreMapping
+                instance.setLocationBasedDealsData(locationBasedDealsData ?: getDataFromAsset(
+                    LOCATION_BASED_DEALS_DATA_FILE)?.locationBasedDealsData)
+                instance.setIsmWifiBottomSheetData(ismWifiBottomSheetData ?: getDataFromAsset(
+                    ISM_WIFI_BOTTOM_SHEET_FILE)?.ismWifiBottomSheetData)
+                instance.setLbdStoreMapping(lbdStoreMapping ?: getDataFromAsset(
+                    LBD_STORE_MAPPING_FILE)?.lbdStoreMapping)
                 // Entries failing isValid() are dropped, and a missing list becomes empty.
                 instance.lbcEligibleProducts =
                     lbcEligibleProducts?.filter { it.isValid() }.orEmpty()

@@ -99,7 +99,7 @@ class SellerUseCaseImpl(
             val responseList = marketplaceDataMapper.getAutoSuggestionsData(dataWrapper.data ?: emptyList())
                 .toMutableList()
             // Flag the final suggestion so the list can render it differently
-            if (responseList.isNotEmpty()) (responseList.last() as SellerSearchSuggestionUiModel).lastItem = true
+            if (responseList.isNotEmpty()) (responseList.last() as SellerSearchSuggestionUiModel).isLastItem = true
             return DataWrapper(responseList, DataWrapper.STATUS.SUCCESS)
         }
         return DataWrapper<List<BaseUiModel>>(

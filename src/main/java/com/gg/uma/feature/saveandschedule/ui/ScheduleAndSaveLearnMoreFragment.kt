@@ -132,12 +132,12 @@ class ScheduleAndSaveLearnMoreFragment : BottomSheetDialogFragment(), View.OnCli
         super.onViewCreated(view, savedInstanceState)
         SnsUtils.run {
             binding.tvSandsDetailDescriptionPds.setPdsText(
-                text = mainActivityViewModel.frequencyLearnMoreDetailDescription,
+                text = mainActivityViewModel.getFrequencyLearnMoreDetailDescription(),
                 weight = TextToken.Weight.Regular,
                 size = TextToken.Size.Medium,
                 alignText = TextAlign.Center,
                 maxLines = com.dornerel.mcommerce.android.R.integer.lines_count_2,
-                contentDescription = mainActivityViewModel.frequencyLearnMoreDetailDescription,
+                contentDescription = mainActivityViewModel.getFrequencyLearnMoreDetailDescription(),
                 color = TextToken.Color.NeutralHigh
             )
         }

@@ -271,7 +271,7 @@ class GlobalScanViewModel(
                     offersResponse.errors?.let { errors ->
                         errorCode = errors.firstOrNull()?.code ?: ""
                     }
-                    val upcOffersList = offersResponse.offerIds
+                    val upcOffersList = offersResponse.getOfferIds()
                     // A null id list and an empty id list both end as a scan error; only the empty
                     // case is logged as a breadcrumb.
                     if (upcOffersList == null) {

@@ -230,7 +230,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
         }
 
         binding?.quickBasketBanner?.quickBasketContainer?.setOnClickListener {
-            quickBasketViewModel.quickBasketBundle.apply {
+            quickBasketViewModel.getQuickBasketBundle().apply {
                 if (this != null) {
                     // The quick basket screen is opened with this marker key. A null bundle means
                     // nothing happens.
@@ -286,7 +286,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
             // hidden.
             if (launchFromQuickAddDeeplink && quickBasketViewModel.showQuickBasketBanner && !isFragmentHidden) {
                 launchFromQuickAddDeeplink = false
-                quickBasketViewModel.quickBasketBundle.apply {
+                quickBasketViewModel.getQuickBasketBundle().apply {
                     if (this != null) {
                         putString("BUY_IT_AGAIN", "BUY_IT_AGAIN")
                         navigateSafely(
@@ -665,7 +665,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
         dashboardViewModel?.screenNavigationObserver?.observe(viewLifecycleOwner) {
             // Quick add deep link to buy it again
             if (it.screenNavigationAction == 3075) {
-                quickBasketViewModel.quickBasketBundle.apply {
+                quickBasketViewModel.getQuickBasketBundle().apply {
                     if (this != null) {
                         putString("BUY_IT_AGAIN", "BUY_IT_AGAIN")
                         navigateSafely(
@@ -693,7 +693,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
     }
 
     override fun onItemClickListener() {
-        quickBasketViewModel.quickBasketBundle?.let {
+        quickBasketViewModel.getQuickBasketBundle()?.let {
             (parentFragment as? MyItemsFragment)?.navigateToQuickBasketFragment(
                 data = it,
                 source = "BUY_IT_AGAIN"

@@ -23,7 +23,7 @@ fun ShoppingListItemCardPriceView(
     priceTextColor: TextToken.Color = TextToken.Color.NeutralHigh, // Default price color
     productPriceFontSize: TextToken.Size = TextToken.Size.Small // Default product price font size
 ) {
-    val salePrice = productListUiModel.pricePerUnitOrEach
+    val salePrice = productListUiModel.getPricePerUnitOrEach()
     // Weighted items are priced per pound. The leading space is trimmed before formatting, so the
     // unit passed is "/ lb" or "ea".
     val unit = if (productListUiModel.isWeightedItem()) " / lb" else "ea"
