@@ -10,7 +10,7 @@ class FlyerHeaderContent(private val fragment: FlyerListingFragment) {
     operator fun invoke() {
         // The NavController and activity are looked up inside the click lambda, at click time.
         FlyerSheetHeaderView(
-            onBackClick = {
+            backArrowOnClick = {
                 // Try to pop the nav back stack using NavController
                 val didNavigateUp = fragment.findNavController().popBackStack()
 

@@ -12,8 +12,7 @@ private class BottomSemiCircleDraw(
     private val uiDimensions: IsmDimensions,
 ) : (DrawScope) -> Unit {
     override fun invoke(p1: DrawScope) {
-        drawSemiCircle(
-            p1,
+        p1.drawSemiCircle(
             PDSTheme.colorBackgroundPrimarySubtle,
             uiDimensions.storeNavToolsDimensions.bottomCircleHeight,
         )
