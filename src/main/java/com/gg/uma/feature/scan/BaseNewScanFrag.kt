@@ -190,7 +190,7 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
             }
             // Nothing is notified unless containsId reports that the ids match the current state
             // list.
-            refreshIdList.takeIf { containsId(newGlobalScanViewModel.productModelsStateList, it) }
+            refreshIdList.takeIf { newGlobalScanViewModel.productModelsStateList.containsId(it) }
                 ?.let { idList ->
                     notifySearchItemHasUpdated(
                         idList,

@@ -29,7 +29,7 @@ object CustomCakeHelper {
         val hostName = Settings.GetSingltone().getAppBanner().hostName
         // Callers always get a String: a null result from placeholder replacement becomes an empty
         // string.
-        return replacePlaceHolders(fullResponseUrl, mapOf<String, String>(
+        return fullResponseUrl.replacePlaceHolders(mapOf<String, String>(
             Pair(BANNER_PLACEHOLDER, hostName.lowercase(Locale.getDefault())),
             Pair(STORE_NUMBER_PLACEHOLDER, storeNumber),
             Pair(DEEP_LINK_URL_PLACEHOLDER, getDeepLinkQueryValue())
