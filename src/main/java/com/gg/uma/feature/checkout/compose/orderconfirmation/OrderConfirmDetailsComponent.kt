@@ -146,7 +146,7 @@ fun OrderConfirmationHeader(
         modifier = Modifier.semantics {
             isTraversalGroup = false
         },
-        title = {
+        content = {
             val titleMessage = model?.orderConfirmationTitleMessage ?: ""
             val titleMessageAnnotatedString = Utils.buildAnnotatedString(titleMessage)
             PDSHeading(
@@ -174,7 +174,7 @@ fun OrderConfirmationHeader(
                 )
             }
         },
-        showDivider = true
+        centerContent = true
     )
 }
 
@@ -536,10 +536,10 @@ fun OrderConfirmDetailsComponentPreview() {
             newOrderAddress = "to 100 Sample Ave, Springfield, CA 00000",
             thanksMessage = "Thanks Alex, a confirmation email will arrive shortly to user@mail.example",
             dugVisibility = false,
-            badgeTitle = "",
+            flashIconContentDescription = "",
             dugPickupInstructionList = mutableListOf(pickupInstruction),
             pickupInstructionExpandedState = booleanState,
-            tmsNeeded = false,
+            flashRedesignVisibility = false,
             instructionLabelText = "Learn how to pick up your order.",
             isMTOOrder = true
         ),

@@ -318,7 +318,7 @@ fun OrderConfirmationOrderDetailsComponent(
         }
         // Shown only when the feature flag is on and the text is not blank. The text is read from
         // state, so clearing it removes the section on recomposition.
-        if (UtilFeatureFlagRetriever.isSHOrderConfirmationEnabled() && orderDetailsData.SHText.value.isNotBlank()) {
+        if (UtilFeatureFlagRetriever.isSHOrderConfirmationEnabled() && orderDetailsData.sHText.value.isNotBlank()) {
             Box(
                 modifier =
                     Modifier.padding(
@@ -327,7 +327,7 @@ fun OrderConfirmationOrderDetailsComponent(
                         bottom = PDSGlobal.space300,
                     )
             ) {
-                SHNutritionInfoComponent(orderDetailsData.SHText.value, isAdaEnabledState, orderDetailsData.SHClickAction)
+                SHNutritionInfoComponent(orderDetailsData.sHText.value, isAdaEnabledState, orderDetailsData.sHClickAction)
             }
         }
 

@@ -154,7 +154,7 @@ fun BannerInfoIconUi(
             imageDescription = imageDescription ?: stringResource(R.string.emptyString),
             isDynamicLoading = true,
             imageFit = PDSImageFit.CONTAIN,
-            errorImage = R.drawable.category_image_not_found,
+            placeholder = R.drawable.category_image_not_found,
             modifier =
                 Modifier
                     .size(PDSGlobal.sizeHeight400)
