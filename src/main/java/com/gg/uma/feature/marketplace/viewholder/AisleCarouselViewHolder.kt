@@ -26,10 +26,10 @@ class AisleCarouselViewHolder(
         binding.cvAisle.addCarousel(
             CarouselViewUtils.getCarousel(
                 carouselId = MARKETPLACE_AISLE_CAROUSEL,
-                carouselHeading = "",
+                title = "",
                 list = data.list,
-                isInifinityScrollRequired = false,
-                retainScrollPosition = false,
+                viewAllVisible = false,
+                viewPDPAllVisible = false,
                 adapterSettings = Carousel.AdapterSettings(
                     adapter = AisleCarouselAdapter(
                         data.list, onClick, false
@@ -41,7 +41,7 @@ class AisleCarouselViewHolder(
                     }
                 ),
                 carouselHeaderSubTextResId = 0,
-                onGlobalLayoutCompleted = {}
+                viewAllAction = {}
             )
         )
         // Applies the model and listener now rather than on the next frame, so a recycled row
