@@ -84,13 +84,13 @@ interface SellerRepository {
                 }, isLoggedIn = loginPreferences.isLoggedIn,
                 storeId = userPreferences.storeId,
                 coremaClubCardNumber = userPreferences.coremaClubCardNumber,
-                deliveryType = deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
-                isSubStitute = isForSubstitute,
+                serviceType = deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
+                isForSubstitute = isForSubstitute,
                 adobeVisitorID = adobeId,
-                isWallSearch = isWalledSearch,
-                isCrossSellerSearch = isFromSellerList,
-                selectedSellerID = sellerId,
-                safeCustUUID = if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) {
+                isWalledSearch = isWalledSearch,
+                isFromSellerList = isFromSellerList,
+                sellerId = sellerId,
+                safeCustUuID = if (UtilFeatureFlagRetriever.isServerSideTagEnabled()) {
                     // The customer UUID is sent only while server-side tagging is enabled.
                     // Otherwise the request gets null.
                     userPreferences.safeCustUuID
