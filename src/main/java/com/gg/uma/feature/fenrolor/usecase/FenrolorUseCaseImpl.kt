@@ -66,8 +66,8 @@ class FenrolorUseCaseImpl(
                     // Exposure is reported only for the first page
                     if (Utils.isNull(nextPageToken)) {
                         ExposureLoadedAnalytics.sendExperimentExposureLoadedToAnalytics(
-                            p13NExperiment = msgExperiment,
-                            exposureLoadedEvent = "experiment-exposure-loaded-deals",
+                            msgExperiment = msgExperiment,
+                            action = "experiment-exposure-loaded-deals",
                         )
                     }
                 }
