@@ -316,7 +316,7 @@ class WeeklyAdDealsFrag : BaseFragment(R.layout.fragment_weekly_ad_deals) {
         // The grid request asks for the loader, and zones are fetched under the same login rule as
         // in onViewCreated.
         if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) weeklyAdDealsViewModel.fetchWeeklyAEMZonesData()
-        weeklyAdDealsViewModel.fetchWeeklyAdDealsGrid(withLoader = true)
+        weeklyAdDealsViewModel.fetchWeeklyAdDealsGrid(isRefresh = true)
     }
 
     override fun onDestroyView() {
