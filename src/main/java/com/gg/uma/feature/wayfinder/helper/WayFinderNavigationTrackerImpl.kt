@@ -148,12 +148,12 @@ class WayFinderNavigationTrackerImpl : WayFinderNavigationTracker {
      */
     override fun lockLost(){
         AnalyticsModuleHelper.reportMetricValue(WAYFINDER_NAVIGATION_LOCK_LOST, 1L)
-        LogAdapter.debug(WAYFINDER_NAVIGATION_LOCK_LOST,WAYFINDER_NAVIGATION_LOCK_LOST,sendToCrittercism = true)
+        LogAdapter.debug(WAYFINDER_NAVIGATION_LOCK_LOST,WAYFINDER_NAVIGATION_LOCK_LOST,leaveADBreadcrumb = true)
     }
 
     override fun lockReacquired(){
         AnalyticsModuleHelper.reportMetricValue(WAYFINDER_NAVIGATION_LOCK_REACQUIRED, 1L)
-        LogAdapter.debug(WAYFINDER_NAVIGATION_LOCK_REACQUIRED,WAYFINDER_NAVIGATION_LOCK_REACQUIRED,sendToCrittercism = true)
+        LogAdapter.debug(WAYFINDER_NAVIGATION_LOCK_REACQUIRED,WAYFINDER_NAVIGATION_LOCK_REACQUIRED,leaveADBreadcrumb = true)
     }
 
     private fun logWayFinderNavigationFailed(reason: String) {
@@ -183,7 +183,7 @@ class WayFinderNavigationTrackerImpl : WayFinderNavigationTracker {
         // For example, "Wayfinder Positioning Fail - User is not inside the store". A blank
         // message leaves just the key.
         val messageText = if (message.isNotBlank()) "$key - $message" else key
-        LogAdapter.debug(key, messageText, sendToCrittercism = true)
+        LogAdapter.debug(key, messageText, leaveADBreadcrumb = true)
     }
 
     private fun endSession() {

@@ -63,10 +63,10 @@ class IsmDealsListAdapter(private val dealInteractionListener: DealInteractionLi
                         getString(R.string.lbd_item_card_content_desc, price, title, desc) +
                                 " " + (position + 1) + " of " + dealsList.size + " button"
                     binding.ismDealsLabel.text = getString(R.string.uma_buy_again_text)
-                    expiryDate.text = formattedExpirationDate(this.endDate)
+                    binding.expiryDate.text = formattedExpirationDate(this.endDate)
                     // The spoken date changes only if the formatted text contains "Exp.";
                     // otherwise it reads the visible text.
-                    expiryDate.contentDescription = formattedExpirationDate(this.endDate)
+                    binding.expiryDate.contentDescription = formattedExpirationDate(this.endDate)
                         .replace(
                             "Exp.",
                             getString(
