@@ -586,8 +586,8 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         val prodList =
             shoppingListViewModel.dealsAndProductsListLiveData.value
         footerAdapter.updateData(
-            quickAddList = quickAdd,
-            products = prodList
+            data = quickAdd,
+            productList = prodList
         )
 
         adapter.addAdapter(footerAdapter)

@@ -41,7 +41,7 @@ internal fun ShoppingListMyDealsFragment.runMoveCheckedItem(
             )
 
             // The section starts with its data's expanded state, which is true here.
-            nonNullAdapter.updateData(data = checkedItems, isSectionExpanded = checkedItems.isExpanded)
+            nonNullAdapter.updateData(data = checkedItems, isExpanded = checkedItems.isExpanded)
             // Insert the Checked section just before the last adapter.
             concatAdapter.addAdapter(concatAdapter.adapters.size - 1, nonNullAdapter)
             concatAdapter.notifyDataSetChanged()
