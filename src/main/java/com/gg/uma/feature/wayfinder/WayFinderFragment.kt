@@ -679,12 +679,12 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
 
         if (!productList.isNullOrEmpty()) {
             WayFinderAnalyticsHelper.trackState(
-                screenLevel2 = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "lp-my-list" else "my-items",
-                screenLevel3 = "store-map",
-                eVar12 = productList,
-                purchaseNumItems = (mainActivity?.getPlottableProductInfo()?.size ?: 0).toString(),
-                event = "screenLoad",
-                pageNameUserDefined = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "cta:lp-my-list:shopping-list-details|button|map" else null,
+                subpage1 = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "lp-my-list" else "my-items",
+                subpage2 = "store-map",
+                productsSKU = productList,
+                userMessages = (mainActivity?.getPlottableProductInfo()?.size ?: 0).toString(),
+                action = "screenLoad",
+                nav = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "cta:lp-my-list:shopping-list-details|button|map" else null,
             )
             // Resetting to empty makes the isNullOrEmpty check skip later calls, so the
             // screen-load state is tracked at most once per product list.
@@ -2133,7 +2133,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             TooltipConstants.WAYFINDER_GO_CTA_TOOLTIP_ACTIVE = false
             // The screen-load event is tracked before the visibility check, so it fires even when
             // the popup is not shown.
-            WayFinderAnalyticsHelper.trackAction(actionType = "screenLoad", screenNameOverride = "ism-navigate-to-the-item")
+            WayFinderAnalyticsHelper.trackAction(trackAction = "screenLoad", screenNameOverride = "ism-navigate-to-the-item")
 
             val tooltipData =
                 mutableListOf(
@@ -2176,7 +2176,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                                 // Every way of closing the tooltip resets its frequency and
                                 // records the time it was last shown.
                                 resettingWayFinderDirectionCtaTooltipFrequency()
-                                WayFinderAnalyticsHelper.trackAction(actionType = "ism-navigate-to-item|tooltip")
+                                WayFinderAnalyticsHelper.trackAction(trackAction = "ism-navigate-to-item|tooltip")
                             }
                         }
                     )

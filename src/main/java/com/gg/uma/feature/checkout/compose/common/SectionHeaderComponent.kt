@@ -131,7 +131,7 @@ fun EditArrowUi(
                 modifier = Modifier
                     .size(size = getTargetIconSize(arrowIconRes = it))
                     .padding(start = PDSGlobal.space200),
-                imagePlaceholder = it,
+                placeholder = it,
                 contentDescription = ""
             )
         }
