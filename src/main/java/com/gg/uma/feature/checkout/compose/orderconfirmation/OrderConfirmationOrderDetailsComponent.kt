@@ -349,14 +349,14 @@ fun OrderConfirmationOrderDetailsComponent(
                     )
                     .background(PDSGlobal.colorGeneralWhiteA100, RoundedCornerShape(PDSGlobal.space200)),
                 viewName = "OrderConfirmationViewController",
-                roktAttributes = orderDetailsData.roktAttributes,
-                onRoktWidgetStarted = {},
-                onRoktOfferNotLoaded = {},
-                onRoktPlacementFailure = {},
-                onRoktPlacementClosed = {},
-                applyPadding = false,
-                padding = PDSGlobal.space0,
-                disconnectView = true,
+                attributes = orderDetailsData.roktAttributes,
+                onShouldHideLoadingIndicator = {},
+                adLoaded = {},
+                adUnLoaded = {},
+                onShouldShowLoadingIndicator = {},
+                showShimmer = false,
+                elevation = PDSGlobal.space0,
+                customPadding = true,
             )
         }
     }
