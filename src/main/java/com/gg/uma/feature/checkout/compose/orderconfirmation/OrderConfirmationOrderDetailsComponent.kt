@@ -349,7 +349,7 @@ fun OrderConfirmationOrderDetailsComponent(
                     )
                     .background(PDSGlobal.colorGeneralWhiteA100, RoundedCornerShape(PDSGlobal.space200)),
                 viewName = "OrderConfirmationViewController",
-                attributes = orderDetailsData.roktAttributes,
+                attributes = orderDetailsData.roktAttributes?.toMutableMap(),
                 onShouldHideLoadingIndicator = {},
                 adLoaded = {},
                 adUnLoaded = {},
