@@ -479,7 +479,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                             productListState = sellerProductCategoryViewModel.productItemListState
                         ),
                         mainActivityViewModel = mainActivityViewModel,
-                        productListener = this@SellerProductCategoryFragment.mainActivity?.productListener,
+                        productLister = this@SellerProductCategoryFragment.mainActivity?.productListener,
                         productListResultsListener = this@SellerProductCategoryFragment
                     )
                 }

@@ -253,14 +253,14 @@ fun DealItemCard(
         if (data.expandedState.value) {
             data.expanded = true
             LoadProductListResultsToUi(
-                data = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
                     productListResults = data.eligibleItemsStateList,
                     productCardType = ProductCardItemWrapper.getProductCardType(isEligibleItemCard = true),
                     shouldUseUniqueIdForDetailScreenId = true,
                     shouldShowAddToList = true, myListUiModel = data,
                 ),
                 mainActivityViewModel = mainActivityViewModel,
-                productListener = listener,
+                productLister = listener,
                 myListViewModel = shoppingListViewModel,
             )
         }
