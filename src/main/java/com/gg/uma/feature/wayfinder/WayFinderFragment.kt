@@ -536,7 +536,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         viewModel.mapContent.value.orEmpty().filterIsInstance<BadgeRegionContent>()
             .findLast { it.isInside(contentIds) }
             ?.let { regionContent ->
-                perimeterAisleProductsMap[regionContent.title.transformDepartmentName()]?.let { products ->
+                perimeterAisleProductsMap[transformDepartmentName(regionContent.title)]?.let { products ->
                     focusOnCoordinate(regionContent.coordinate)
                     productCardDelegator?.onProductClusterClicked(products)
 
@@ -544,7 +544,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                         getString(R.string.analytics_products_sku, it.productId)
                     }
                     WayFinderAnalyticsHelper.trackAction(
-                        "ism|perimeter:${regionContent.title.transformDepartmentName()?.lowercase()}",
+                        "ism|perimeter:${transformDepartmentName(regionContent.title)?.lowercase()}",
                         skuQualifiers = perimeterProductSKU
                     )
                     // The early return only happens when the region's department has products.

@@ -158,13 +158,12 @@ fun PaymentsCardDetailsUI(
                 PayInStoreUI()
             } else {
                 SectionHeaderUi(
-                    title = stringResource(R.string.paying_with),
-                    isExpanded = checkoutViewModel.openPaymentInfo ?: false,
-                    chevron = chevron,
+                    headerText = stringResource(R.string.paying_with),
+                    isEditArrowCTAEnabled = checkoutViewModel.openPaymentInfo ?: false,
+                    arrowIconRes = chevron,
                     modifier = Modifier.semantics {
                         if (isAdaEnabledState.value) invisibleToUser()
-                    },
-                    showDivider = true
+                    }
                 )
                 PaymentAllocationInfoUI(checkoutViewModel, placeOrderPaymentErrorType, isAdaEnabledState)
                 PaymentAlertMessagesUI(checkoutViewModel, placeOrderPaymentErrorType, isAdaEnabledState)

@@ -117,8 +117,7 @@ fun ContactInfoCardUi(
                 SectionHeaderUi(
                     stringResource(R.string.contact_info),
                     true,
-                    R.drawable.ic_uma_right_arrow_primary_2,
-                    isArrowVisible = true
+                    R.drawable.ic_uma_right_arrow_primary_2
                 )
             }
             // IntrinsicSize.Min gives this row the height of its tallest child. That lets the
