@@ -11,18 +11,16 @@ internal suspend fun SellerSearchViewModel.fetchSearchResultV2(): Resource<Progr
     return if (isFromSellerList) {
         // The seller list flow sends no sellerId.
         sellerUseCase.fetchProgramSearchResponse(
-            keyword = searchQuery,
+            searchTerm = searchQuery,
             queryParams = params,
-            isRecentSearchTapped = false,
-            isSellerListFlow = true,
+            isFromCrossSellerSearch = true,
         )
     } else {
         // An AEM zone click uses this view model's sellerId; otherwise the globally selected
         // seller, or an empty id when none is set.
         sellerUseCase.fetchProgramSearchResponse(
-            keyword = searchQuery,
+            searchTerm = searchQuery,
             queryParams = params,
-            isRecentSearchTapped = false,
             sellerId = if (isAEMZoneClick) sellerId else (SellerDataHelper.selectedSellerId ?: ""),
         )
     }
