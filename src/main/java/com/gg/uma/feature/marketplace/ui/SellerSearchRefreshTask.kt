@@ -18,10 +18,9 @@ class SellerSearchRefreshTask(
     fun refresh(scope: CoroutineScope) {
         if (refreshIdList.isNotEmpty() && fragment.sellerSearchViewModel._searchProductStateList.isNotEmpty()) {
             refreshHorizontalProductListState(
-                listToSyncData = listToUpdate?.toMutableList() ?: fragment.sellerSearchViewModel._searchProductStateList,
+                products = listToUpdate?.toMutableList() ?: fragment.sellerSearchViewModel._searchProductStateList,
                 refreshIdList = refreshIdList,
-                syncAllRows = true,
-                notifyListener = SellerSearchNotifyListener(fragment, onNotify, scope)
+                notifier = SellerSearchNotifyListener(fragment, onNotify, scope)
             )
         }
     }
