@@ -124,9 +124,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
             checkAndTrackGoogleAdImpressions(binding?.listView)
             handleTrackStateForWeeklyAdFlyer()
         }else {
-            (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(
-                isHidden = true
-            )
+            (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel()
         }
     }
 
@@ -207,9 +205,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
 
     override fun onPause() {
         super.onPause()
-        (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(
-            isPause = true
-        )
+        (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel()
     }
 
     private fun initObservers() {
@@ -318,9 +314,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
         val listener =
             AccessibilityManager.AccessibilityStateChangeListener { enabled ->
                 if (enabled) {
-                    (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(
-                        isHidden = false
-                    )
+                    (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel()
                 }
             }
         // Kept in a field so onDestroyView can unregister the same listener instance.
