@@ -230,13 +230,13 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
 
         dealsClusterManager = ClusterManagerImpl(
             clusteringStrategy = clusteringStrategy,
-            contentProviderForClusterManagerContentDisplayedAlone = {
+            inactiveContent = {
                 viewModel.currentMap.value?.mapDisplayData?.let { maps ->
                     it.produceContent(mapView.context, maps)
                 } ?: emptyList()
 
             },
-            contentProviderForClusterManagerClustering = { dealLocations ->
+            focusedContent = { dealLocations ->
                 val sortedDealLocation = dealLocations.sortedBy { it.dealId }
                 viewModel.currentMap.value?.mapDisplayData?.let { maps ->
                     sortedDealLocation.firstOrNull()?.let { firstDealLocation ->
