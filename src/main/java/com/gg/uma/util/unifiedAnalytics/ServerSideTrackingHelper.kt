@@ -491,7 +491,7 @@ object ServerSideTrackingHelper {
                         totalPrice = item.price.toString(),
                         netPromotionAmount = item.netPromotionAmountPer.toString(),
                         inventory = if (item.isAvailable) "available" else "not-available",
-                        couponClipped = item.clippedOffers?.size?.toString() ?: "0",
+                        couponClipped = item.offers.count { it.isClipped }.toString(),
                         couponID = item.appliedOffers?.takeIf { it.isNotEmpty() }?.joinToString(",") { it.toString() },
                         couponApplied = item.appliedOffers?.size?.toString() ?: "0",
                         clubcardSavings = clubCard.toString(),
