@@ -27,7 +27,7 @@ class MarketplaceRecentSearchDBManager : BaseDBManager() {
                 val searchTextTemp = dataExists(
                     EcommDBConstants.TABLE_NAME_MARKETPLACE_RECENT_SEARCH,
                     EcommDBConstants.COLUMN_NAME_SEARCH_TEXT + " =?",
-                    arrayOf(searchQuery.toLowerCase(Locale.US)),
+                    arrayOf(searchQuery.lowercase(Locale.US)),
                     null
                 )
                 if (searchTextTemp != BaseDBManager.ROW_DOES_NOT_EXIST) {
@@ -38,11 +38,11 @@ class MarketplaceRecentSearchDBManager : BaseDBManager() {
                         EcommDBConstants.TABLE_NAME_MARKETPLACE_RECENT_SEARCH,
                         values,
                         EcommDBConstants.COLUMN_NAME_SEARCH_TEXT + " =?",
-                        arrayOf(searchQuery.toLowerCase(Locale.US))
+                        arrayOf(searchQuery.lowercase(Locale.US))
                     )
                 } else { //Else insert new
                     val values = ContentValues()
-                    values.put(EcommDBConstants.COLUMN_NAME_SEARCH_TEXT, searchQuery.toLowerCase(Locale.US))
+                    values.put(EcommDBConstants.COLUMN_NAME_SEARCH_TEXT, searchQuery.lowercase(Locale.US))
                     values.put(EcommDBConstants.COLUMN_NAME_TIMESTAMP, System.currentTimeMillis().toString() + "")
                     values.put(EcommDBConstants.COLUMN_NAME_SELLER_ID, sellerId.toString())
                     insertData(EcommDBConstants.TABLE_NAME_MARKETPLACE_RECENT_SEARCH, values)
