@@ -550,7 +550,7 @@ class WeeklyAdDealsViewModel(
                 }
                 // Status 1 is written before the sync. On failure the else branch writes back 0
                 // and restores the clipped and added flags.
-                myListRepository.updateMyListItemStatus(shoppingListIds, 1, UserPreferences(context).storeId, false)
+                myListRepository.updateMyListItemStatus(shoppingListIds.filterNotNull(), 1, UserPreferences(context).storeId, false)
                 val myListResponse = MyListSyncHelper.syncShoppingListDataV2(
                     context,
                     UserPreferences(context).storeId

@@ -611,7 +611,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                         emitProductListToBeRefreshed(event.productIdList)
                 }
                 is UpdateProductListState.Failure -> {
-                    emitProductListToBeRefreshed(listOf(event.productModel.id))
+                    emitProductListToBeRefreshed(listOfNotNull(event.productModel.id))
                 }
             }
         }
@@ -626,7 +626,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
 
                 (it.offers.isNotEmpty() && it.price != 0.0) || idList.contains(it.id)
             }
-            idList = newList.map { it.id }.toMutableList()
+            idList = newList.mapNotNull { it.id }.toMutableList()
         }
         notifyProductItemHasUpdated(idList)
     }

@@ -498,7 +498,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                     }
                 }
                 is UpdateProductListState.Failure -> {
-                    emitProductListToBeRefreshed(productIdList = listOf(it.productModel.id))
+                    emitProductListToBeRefreshed(productIdList = listOfNotNull(it.productModel.id))
                 }
             }
         }

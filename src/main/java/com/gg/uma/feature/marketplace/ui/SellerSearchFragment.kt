@@ -627,7 +627,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
 
         // The update only goes ahead when containsId matches the ids against the current state
         // list. A null list skips the refresh entirely.
-        refreshIdList?.takeIf { sellerSearchViewModel.getSearchProducStateList().containsId(it) }?.let {
+        refreshIdList?.takeIf { sellerSearchViewModel.getSearchProducStateList().containsId(it.filterNotNull()) }?.let {
             notifySearchItemHasUpdated(
                 it,
                 sellerSearchViewModel._searchProductStateList

@@ -32,7 +32,7 @@ class AisleCarouselViewHolder(
                 viewPDPAllVisible = false,
                 adapterSettings = Carousel.AdapterSettings(
                     adapter = AisleCarouselAdapter(
-                        data.list, onClick, false
+                        data.list.filterNotNull(), onClick, false
                     ),
                     { pagedListAdapter, list ->
                         (pagedListAdapter as AisleCarouselAdapter).submitData(list)

@@ -114,7 +114,7 @@ fun CartCardUi(
                         fontWeight = TextToken.Weight.SemiBold,
                     )
                     CartPreviewIconsRow(
-                        cartItemsImageUrlList = uiModel.cartItemsImageUrlList,
+                        cartItemsImageUrlList = uiModel.cartItemsImageUrlList.filterNotNull(),
                         differenceText = uiModel.differenceText,
                         doubleSpaced = uiModel.isDoubleSpaced,
                         showSNSIcon = uiModel.showSNSIcon,
