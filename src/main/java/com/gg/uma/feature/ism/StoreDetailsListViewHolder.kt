@@ -89,9 +89,9 @@ sealed class StoreDetailsListViewHolder(viewBinding: ViewDataBinding) : BaseView
                 val timeVal = StringBuilder()
                 it.openIntervals?.forEachIndexed { index, openInterval ->
                     timeVal.append(
-                        "${DateConversionUtils.convertTimeFormat(openInterval.start)} - ${
+                        "${DateConversionUtils.convertTimeFormat(openInterval.start.orEmpty())} - ${
                             DateConversionUtils.convertTimeFormat(
-                                openInterval.end
+                                openInterval.end.orEmpty()
                             )
                         }".lowercase()
                     )

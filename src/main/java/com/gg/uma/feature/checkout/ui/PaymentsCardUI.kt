@@ -143,7 +143,7 @@ fun PaymentsCardDetailsUI(
             .semantics(mergeDescendants = true) {
                 // The whole card merges into one accessibility node with a single description. A
                 // tap anywhere opens wallet payments.
-                contentDescription = checkoutViewModel.getPaymentContentDescV2()
+                contentDescription = checkoutViewModel.getPaymentContentDescV2().orEmpty()
             }
     ) {
         Column(

@@ -3365,7 +3365,7 @@ class CheckoutViewModel(
             }
         }
         // section key of the payment v2 error
-        sectionErrors[8] = message
+        sectionErrors[8] = message.orEmpty()
     }
 
     fun resetGiftingMessageLiveData() {

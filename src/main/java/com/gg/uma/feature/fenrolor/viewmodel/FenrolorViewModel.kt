@@ -704,7 +704,7 @@ class FenrolorViewModel(
                            handleExpiredOfferClipped(view)
                        }else {
                            eventMap[DataKeys.OFFER_ID] = weeklyCouponUiData.id
-                           eventMap[DataKeys.CAROUSEL] = weeklyCouponUiData.carouselTitle
+                           eventMap[DataKeys.CAROUSEL] = weeklyCouponUiData.carouselTitle.orEmpty()
                            eventMap[DataKeys.USER_MESSAGES] = "weekly-ad|deals-carousel"
                            // Analytics fire before the clip result is known, so they count
                            // attempts and not confirmed clips.

@@ -405,7 +405,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
         sellerL3ViewModel.getProductApiStatusLiveData().observe(viewLifecycleOwner){
             if(it.status == DataWrapper.STATUS.FAILED){
                 sellerL3ViewModel.progressBarShown = false
-                displayErrorDialog(it.message)
+                displayErrorDialog(it.message.orEmpty())
                 binding?.apply {
                     tvL3Heading.isVisible = false
                     imgFilterSort.isVisible = false
