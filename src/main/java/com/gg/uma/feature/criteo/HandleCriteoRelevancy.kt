@@ -106,7 +106,7 @@ class HandleCriteoRelevancy(
             returnSuspendedError(
                 BaseNetworkError(
                     res.error.errorString,
-                    httpStatus = res.error.httpStatus
+                    res.error.httpStatus
                 )
             )
             return
