@@ -935,7 +935,7 @@ class FenrolorViewModel(
 
     fun fetchZonesData(zoneNumber: Int? = null, priorityZone: Boolean? = false) {
         viewModelScope.launch {
-            val response = super.fetchZonesData(
+            val response = fetchZonesData(
                 HandleFetchAEMZone.ScreenName.WEEKLY_ADS,
                 zoneNumber,
                 priorityZone
@@ -966,7 +966,7 @@ class FenrolorViewModel(
                             "fetchZonesData",
                             HandleFetchAEMZone.ScreenName.WEEKLY_ADS.screenName
                         )
-                    },
+                    }.orEmpty(),
                 )
             }
         }
