@@ -352,7 +352,7 @@ class WeeklyAdDealsViewModel(
     fun getWeeklyAdDealsEmptyStateUiModel(): WeeklyAdDealsEmptyStateUiModel {
         return loyaltyHubDataMapper.mapWeeklyAdPznEmptyStateToUiModel(
             aemPreferences.getAEMLoyaltyHubData()
-        )
+        ) ?: WeeklyAdDealsEmptyStateUiModel()
     }
 
     private fun handleSeeAllClick(dataModel: Any) {
