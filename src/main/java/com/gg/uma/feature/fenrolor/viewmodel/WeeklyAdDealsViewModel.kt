@@ -405,8 +405,9 @@ class WeeklyAdDealsViewModel(
 
         _apiProgressLiveData.postValue(
             Resource.error(
+                msg = response?.message,
                 data = null,
-                errorCode = response?.errorCode,
+                errorCode = response?.errorCode.orEmpty(),
                 throwable = Throwable()
             )
         )
@@ -517,8 +518,9 @@ class WeeklyAdDealsViewModel(
                     progressBarLivedata.value = false
                     _apiProgressLiveData.postValue(
                         Resource.error(
+                            msg = response.message,
                             data = null,
-                            errorCode = response.errorCode,
+                            errorCode = response.errorCode.orEmpty(),
                             throwable = Throwable()
                         )
                     )
