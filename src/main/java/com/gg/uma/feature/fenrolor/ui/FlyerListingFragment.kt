@@ -336,7 +336,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
             else -> "cta:home|banner|weekly-ads"
         }
         val navigation: DataKeys = DataKeys.NAVIGATION
-        val trackingPlacementValue = hashMapOf<DataKeys, String?>()
+        val trackingPlacementValue = hashMapOf<DataKeys, Any>()
         //if navdata is ISM_TO_WEEKLY_AD then we need to pass navigation as 'cta:ism-lp-home|button|ism-lp-weekly-ads'
         val navData = arguments?.getString("NAV_DATA")
         if (navData == "ISM_TO_WEEKLY_AD") {
@@ -345,9 +345,9 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
         }else{
             // NAV_DATA, when present, replaces the computed placement. For example, NAV_DATA "abc"
             // is sent as navigation "abc". When it is absent, the value comes from the when above,
-            // which can be null for deal-for-you.
+            // which can be null for deal-for-you; then no navigation is sent.
             val navFromParent = arguments?.getString("NAV_DATA",null)
-            trackingPlacementValue[navigation] = navFromParent ?: trackingPlacement
+            (navFromParent ?: trackingPlacement)?.let { trackingPlacementValue[navigation] = it }
         }
         LoyaltyAnalytics.loyaltyTrackStateWithMap("uma-weekly-ad", trackingPlacementValue)
     }
