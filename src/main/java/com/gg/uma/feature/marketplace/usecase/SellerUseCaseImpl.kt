@@ -125,11 +125,12 @@ class SellerUseCaseImpl(
     }
 
     override suspend fun fetchCartCount(sellerId: String): Flow<CartCountEntity> {
-        // The count is read once, at call time. The returned flow emits that single snapshot and
-        // completes, so later writes through updateCartCountEntity never reach it.
+        // The count is read once, at call time. The returned flow emits that single snapshot (none
+        // when the seller has no stored count) and completes, so later writes through
+        // updateCartCountEntity never reach it.
         val cartCountEntity = sellerRepository.fetchCartCount(sellerId)
         return flow {
-            emit(cartCountEntity)
+            cartCountEntity?.let { emit(it) }
         }
     }
 
