@@ -102,7 +102,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
      * Loads the seller's store hierarchy (departments) and fails when the response has no
      * department list.
      */
-    override suspend fun fetchSellerAislesData(sellerId: String): DataWrapper<List<Department?>?> =
+    override suspend fun fetchSellerAislesData(sellerId: String): DataWrapper<List<Department>> =
         suspendCancellableCoroutine { continuation ->
             val delegate = object : Delegate<ShopByAisleResponse> {
                 override fun onSuccess(response: ShopByAisleResponse) {
@@ -169,7 +169,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
         brand: String,
         nutrition: String,
         sellerId: String
-    ): DataWrapper<List<ProductModel>?> = suspendCancellableCoroutine { continuation ->
+    ): DataWrapper<List<ProductModel>> = suspendCancellableCoroutine { continuation ->
         val delegate = object : Delegate<ProductsByBloomReachResponse> {
             override fun onSuccess(response: ProductsByBloomReachResponse) {
                 // This shadows the callback parameter. A null inner response is a failure, but a
@@ -293,7 +293,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
     /**
      * The request is scoped by the app banner's display name, lowercased.
      */
-    override suspend fun fetchAutoSuggestions(query: String): DataWrapper<List<Suggestion?>?> {
+    override suspend fun fetchAutoSuggestions(query: String): DataWrapper<List<Suggestion>> {
         return suspendCancellableCoroutine { continuation ->
             val delegate = object : Delegate<SuggestResponse> {
                 // A null response or null suggestion list still resumes as SUCCESS, so callers
