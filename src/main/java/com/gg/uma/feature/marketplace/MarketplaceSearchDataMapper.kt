@@ -102,7 +102,7 @@ class MarketplaceSearchDataMapper {
                                 searchTerm = suggestion.dq?.capitalize()
                                     ?.font(font)
                                     ?.plus(" in ")
-                                    ?.plus(filterObject.name?.bold()),
+                                    ?.plus(filterObject.name.orEmpty().bold()),
                                 suggestionFacet = filterObject.name,
                                 autoSuggestion = true
                             )
