@@ -149,7 +149,7 @@ class AddressCDPViewModel(
                 // matched case-insensitively.
                 val currentNotes = this.notes
                 this.notes = listOf(
-                    Notes(deliveryNote, deliveryInstructions).apply {
+                    Notes(deliveryNote, this@AddressCDPViewModel.deliveryInstructions).apply {
                         currentNotes?.firstOrNull { note ->
                             note.type.equals(deliveryNote, true)
                         }?.let { existing ->
