@@ -223,7 +223,7 @@ fun BottomSolidSemiCircle(
                     1,
                     uiDimensions.storeMapEnabled
                 ),
-                { clickListener(IsmClickAction.ScanClick) }
+                { clickListener(IsmClickAction.NavigateToScanner(isFromSearchBar = false, isFromInStoreToolsSection = true)) }
             )
             // 3.2 Store Map button
             if (uiDimensions.storeMapEnabled) {
