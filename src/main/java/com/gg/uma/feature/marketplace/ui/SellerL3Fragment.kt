@@ -638,12 +638,10 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             if(refreshIdList.isNotEmpty()
                 && sellerL3ViewModel._productStateList.isNotEmpty()) {
                 refreshHorizontalProductListState(
-                    productModelList = sellerL3ViewModel._productStateList,
-                    updateProductIdList = refreshIdList,
-                    carouselTileRequired = true,
-                    onRefreshUpdatedList = { updatedList ->
-                        sellerL3ViewModel._productStateList.clear()
-                        sellerL3ViewModel._productStateList.addAll(updatedList)
+                    products = sellerL3ViewModel._productStateList,
+                    refreshIdList = refreshIdList,
+                    notifier = { index, updatedModel ->
+                        sellerL3ViewModel._productStateList[index] = updatedModel
                     })
             }
         }
