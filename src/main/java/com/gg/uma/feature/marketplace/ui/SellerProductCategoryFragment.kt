@@ -526,10 +526,9 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         CoroutineScope(Dispatchers.IO).launch {
             val oldList = sellerProductCategoryViewModel._productStateList
             if (refreshIdList.isNotEmpty() && oldList.isNotEmpty()) {
-                oldList.refreshHorizontalProductListState(
-                    isFromWalledGarden = false,
-                    idList = refreshIdList,
-                    isSellerProductFlow = true
+                refreshHorizontalProductListState(
+                    products = oldList,
+                    refreshIdList = refreshIdList
                 ) { index, item ->
                     if (index != -1) {
                         sellerProductCategoryViewModel._productStateList[index] = mainActivityViewModel.updateMyListSyncData(item)
