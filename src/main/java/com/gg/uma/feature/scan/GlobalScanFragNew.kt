@@ -85,7 +85,7 @@ class GlobalScanFragNew :
                     }
                 } else {
                     ScanScreenUI(
-                        context = requireContext(),
+                        applicationContext = requireContext().applicationContext,
                         hasCameraPermission = newGlobalScanViewModel.hasCameraPermission,
                         isScanningEnabled = newGlobalScanViewModel.isScanningEnabled,
                         networkState = networkState.value

@@ -92,7 +92,7 @@ class ScheduleAndSaveIntroFragment : BottomSheetDialogFragment(), DeeplinkProtoc
             // found by matching this same lowercase text in the label.
             val everyWeekFrequency: String = getString(McommerceR.string.cart_every_week, multiple, multiples).lowercase(Locale.ROOT)
             frequencyLabel.text =
-                getString(McommerceR.string.schedule_save_schedule_freq_label, everyWeekFrequency).textToBoldSpan(everyWeekFrequency.lowercase(Locale.ROOT), boldFontFamilyID = R.font.nunito_sans_bold)
+                getString(McommerceR.string.schedule_save_schedule_freq_label, everyWeekFrequency).textToBoldSpan(everyWeekFrequency.lowercase(Locale.ROOT), font = R.font.nunito_sans_bold)
 
             faqLabel.setOnClickListener {
                 SnsAdobeAnalytics.trackAction("you-will-be-saving-5-percent|faq", HashMap())
