@@ -503,7 +503,7 @@ val rosDetailRefundRequested =
             OrderSummary(
                 numberOfItems = 4,
                 taxes = 3.0,
-                orderTotal = 15.00
+                total = 15.00
             )
     }
 
