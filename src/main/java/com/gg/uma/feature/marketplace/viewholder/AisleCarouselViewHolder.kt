@@ -40,7 +40,6 @@ class AisleCarouselViewHolder(
                         pagedListAdapter.notifyDataSetChanged()
                     }
                 ),
-                carouselHeaderSubTextResId = 0,
                 viewAllAction = {}
             )
         )
