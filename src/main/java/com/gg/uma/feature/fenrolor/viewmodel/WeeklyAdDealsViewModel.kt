@@ -520,7 +520,7 @@ class WeeklyAdDealsViewModel(
                         Resource.error(
                             msg = response.message,
                             data = null,
-                            errorCode = response.errorCode.orEmpty(),
+                            errorCode = response.errorCode,
                             throwable = Throwable()
                         )
                     )
@@ -540,19 +540,19 @@ class WeeklyAdDealsViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // remove from my list
                 // Get the shopping list id from the id in offerObject
-                var shoppingListIds: List<Long?> = listOf()
+                var shoppingListIds: List<Long> = listOf()
                 // An empty or null offer id leaves shoppingListIds empty, so the status update and
                 // its revert touch no rows.
                 offerObject.getId()?.let { offerId ->
                     val length = offerId.length
                     if (length > 0) {
                         val shoppingListId = myListRepository.getShoppingIdFromOfferId(offerId)
-                        shoppingListIds = listOf(shoppingListId?.toLong())
+                        shoppingListIds = listOfNotNull(shoppingListId?.toLong())
                     }
                 }
                 // Status 1 is written before the sync. On failure the else branch writes back 0
                 // and restores the clipped and added flags.
-                myListRepository.updateMyListItemStatus(shoppingListIds.filterNotNull(), 1, UserPreferences(context).storeId, false)
+                myListRepository.updateMyListItemStatus(shoppingListIds, 1, UserPreferences(context).storeId, false)
                 val myListResponse = MyListSyncHelper.syncShoppingListDataV2(
                     context,
                     UserPreferences(context).storeId
@@ -581,8 +581,9 @@ class WeeklyAdDealsViewModel(
 
                     _apiProgressLiveData.postValue(
                         Resource.error(
+                            msg = myListResponse?.message,
                             data = null,
-                            errorCode = myListResponse?.errorCode,
+                            errorCode = myListResponse?.errorCode.orEmpty(),
                             throwable = Throwable()
                         )
                     )
