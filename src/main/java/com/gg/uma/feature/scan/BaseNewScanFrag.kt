@@ -170,7 +170,7 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
 
                 is UpdateProductListState.Failure -> {
                     // A failed update refreshes only the product that failed.
-                    emitProductSearchListToBeRefreshed(listOf(it.productModel.id))
+                    emitProductSearchListToBeRefreshed(listOfNotNull(it.productModel.id))
                 }
             }
         }
@@ -185,7 +185,7 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
             if (refreshListWithOffers) {
                 refreshIdList =
                     newGlobalScanViewModel._productModelsStateList.filter { it.offers.isNotEmpty() && it.price != 0.0 || refreshIdList.contains(it.id) }
-                        .map { it.id }
+                        .mapNotNull { it.id }
                         .toMutableList()
             }
             // Nothing is notified unless containsId reports that the ids match the current state
@@ -208,9 +208,9 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
         CoroutineScope(Dispatchers.IO).launch {
             // An empty id list or an empty state list makes the refresh a no-op.
             if (refreshIdList.isNotEmpty() && newGlobalScanViewModel._productModelsStateList.isNotEmpty()) {
-                (listToUpdate?.toMutableList() ?: newGlobalScanViewModel._productModelsStateList).refreshHorizontalProductListState(
-                    refreshIdList,
-                    true
+                refreshHorizontalProductListState(
+                    products = listToUpdate?.toMutableList() ?: newGlobalScanViewModel._productModelsStateList,
+                    refreshIdList = refreshIdList
                 ) { index, productModel ->
                     if (index != -1) {
                         mainActivityViewModel.let {
