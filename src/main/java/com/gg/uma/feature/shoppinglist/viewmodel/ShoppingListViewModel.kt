@@ -967,7 +967,7 @@ class ShoppingListViewModel(
             }
             // The full list is kept here, but observers receive only the eligible subset posted
             // below.
-            quickAddSuggestionsList = quickListDataProductList
+            quickAddSuggestionsList = quickListDataProductList.toMutableList()
             val eligibleProductList =
                 myListPersonalizationUseCase.getEligibleQuickListSuggestions(
                     quickListDataProductList
@@ -1434,7 +1434,7 @@ class ShoppingListViewModel(
                 previousViewExpandedState.clear()
             }
             myListDataList.filterIsInstance<MyListUiModel>().forEach { myListUIModel ->
-                previousViewExpandedState[myListUIModel.sectionTitle] = myListUIModel.isExpanded
+                previousViewExpandedState[myListUIModel.sectionTitle.orEmpty()] = myListUIModel.isExpanded
             }
             // Make sure the selected view type has an expanded state entry
             val selectedViewExpandedState =
@@ -2270,7 +2270,7 @@ class ShoppingListViewModel(
                     // An item with an empty id is matched by its xApiShoppingListPrimaryId, and
                     // every element is then cast to MyListItemUiModel. Null ids elsewhere are sent
                     // as empty strings.
-                    dataModel[0] is MyListItemUiModel && (dataModel[0] as MyListItemUiModel).id.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusWithPrimaryIdsInDB(dataModel.map { (it as MyListItemUiModel).xApiShoppingListPrimaryId }.toList(), status)
+                    dataModel[0] is MyListItemUiModel && (dataModel[0] as MyListItemUiModel).id.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusWithPrimaryIdsInDB(dataModel.mapNotNull { (it as MyListItemUiModel).xApiShoppingListPrimaryId }, status)
                     !dataModel[0].itemId.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusWithItemIdsInDB(dataModel.map { it.itemId ?: "" }.toList(), status)
                     else -> myListSyncProductUseCaseImpl.updateCheckedStatusWithItemIdsInDB(dataModel.map { it.id ?: "" }.toList(), status)
                 }
