@@ -30,15 +30,14 @@ class ScanADealUseCaseImpl(
      */
     override suspend fun isCompanionOfferClipped(offerId: String): Boolean {
         return repository.fetchCompanionOfferWithOfferId(offerId = offerId)
-            .first()?.status == OfferStatus.CLIPPED.apiValue
+            ?.first()?.status == OfferStatus.CLIPPED.apiValue
     }
 
     /**
-     * Mapping goes through the shared see-all mapper, and the list is passed on as given,
-     * including any null entries.
+     * Mapping goes through the shared see-all mapper; null entries are left out.
      */
     override fun getUPCOffersUiModel(offers: List<CompanionOffer?>): List<DealUiModel> {
         // Do not set isISMFlow flag
-        return seeAllDataMapper.asDealUiModel(offers)
+        return seeAllDataMapper.asDealUiModel(offers.filterNotNull())
     }
 }
