@@ -322,9 +322,9 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
         // template "%@ on %@" would read "Pickup on <date>".
         var fulfillmentText =
             fullFillmentDate?.let {
-                viewModel.snsRecurringOrderSheetFulfillmentText.replaceFirst(
+                viewModel.snsRecurringOrderSheetFulfillmentText?.replaceFirst(
                     "%@", fulfillmentType, false
-                ).replaceFirst("%@", it, false)
+                )?.replaceFirst("%@", it, false)
             }
 
         // With no date, the whole fulfillment row is hidden, including the icon.
@@ -446,7 +446,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
         val isSubscribed = arguments?.getBoolean(IS_SUBSCRIBED)
         SnsUtils.setPdsHeader(
             binding?.saveScheduleInfoTxtPds,
-            if (isSubscribed == true) viewModel.snsRecurringOrderSheetTitle else String.format(
+            if (isSubscribed == true) viewModel.snsRecurringOrderSheetTitle.orEmpty() else String.format(
                 getString(R.string.bottom_sheet_schedule_save_txt),
                 binding?.scheduleSaveInfoText
             ),
@@ -651,9 +651,9 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
     private fun observeCreateSubscriptionApiResponse() {
         nMainActivityViewModel.createSubscriptionApiOberver.observe(this) { response ->
             stopTimer("SnS create subscription view Metric", TimerType.APPDYNAMICS_NAME_ONLY)
-            when (response.status) {
+            when (response?.status) {
                 Status.SUCCESS -> {
-                    if (response.data is SaveScheduleSubscriptionsRes) {
+                    if (response?.data is SaveScheduleSubscriptionsRes) {
                         launchScheduleConfirmationFragment(false)
                     } else {
                         showError()
@@ -681,7 +681,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                 is ApiNetworkResult.Success<*> -> {
                     with(response.response) {
                         if (this != null && this is SnSAllSubscriptionsRes) {
-                            val productBpnList = this.itemsSubscribed?.map { it.productBpn }
+                            val productBpnList = this.itemsSubscribed?.mapNotNull { it.productBpn }
                             nMainActivityViewModel.triggerProductListToBeRefresh.value =
                                 UpdateProductListState.Success(
                                     productBpnList
