@@ -111,7 +111,7 @@ class PPEmailRewardsFragment : Fragment() {
             // response or its preferences are null.
             binding.progressBar.visibility = View.GONE
             it?.preferences?.let { preferences ->
-                val newCommunicationPrefResponse = convertToNewPreferencesResponse(preferences)
+                val newCommunicationPrefResponse = preferences.convertToNewPreferencesResponse()
                 newCommunicationPrefResponse?.let { pref ->
                     viewModel.handlePreferencesList(pref)
                 }
@@ -196,7 +196,7 @@ class PPEmailRewardsFragment : Fragment() {
         }
         StringUtils.spannableDisclaimerText(
             requireActivity(),
-            viewModel.getMarketCommunicationCheckboxDesc(),
+            viewModel.getMarketCommunicationCheckboxDesc().orEmpty(),
             binding.marketCommunicationDescription,
             null,
             null,
