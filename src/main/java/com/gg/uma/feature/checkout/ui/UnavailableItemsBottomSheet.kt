@@ -1,5 +1,6 @@
 package com.gg.uma.feature.checkout.ui
 
+import com.dornerel.mcommerce.android.model.checkout.UnavailableItems
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -71,12 +72,10 @@ class UnavailableItemsBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Missing arguments fall back to an empty list and an empty description, so the sheet
         // still opens with nothing listed.
-        unavailableItemsViewModel.setUnavailableItemsList(
-            arguments?.getParcelableArrayList("ARG_UNAVAILABLE_ITEMS_LIST") ?: emptyList()
-        )
-        unavailableItemsViewModel.setDescription(
+        unavailableItemsViewModel.unavailableItemsList =
+            arguments?.getParcelableArrayList<UnavailableItems>("ARG_UNAVAILABLE_ITEMS_LIST") ?: emptyList()
+        unavailableItemsViewModel.description =
             arguments?.getString("ARG_UNAVAILABLE_ITEMS_ERROR_STRING", "") ?: ""
-        )
         // If arguments is null, this passes null rather than the default 0.
         unavailableItemsViewModel.totalItemsCountAtCheckout = arguments?.getInt("ARG_UNAVAILABLE_ITEMS_COUNT", 0)
         binding?.apply {
