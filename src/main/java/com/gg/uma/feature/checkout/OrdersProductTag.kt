@@ -11,11 +11,11 @@ internal class OrdersProductTag(private val orderResponse: PlaceOrderResponse, p
         var mMhmdValue = ""
         // Made-to-order items with display type "3" report weight and unit text instead of
         // savings, wine-shop and SNS eVars.
-        if (orderResponse.order.isMTOOrder == true && it.displayType == "3") {
+        if (orderResponse.order?.isMTOOrder == true && it.displayType == "3") {
             mYpossValue2 = ";${it.itemId};${it.quantity};${it.totalPrice};event15=${it.selectedWeight} | event14=0;eVar82=${it.displayUnitQuantityText}"
         } else {
             val mYpossValue = fragment.viewModel.estimatedCardSavingsByIdForAnalytics(
-                orderItem = it,
+                orderItems = it,
                 promotions = orderResponse.wysiwygOrderSummary?.promotions
             )
             val mYpossValue1 = fragment.viewModel.getEVarsForWineShop()
