@@ -28,14 +28,12 @@ fun ShopTabHeaderView(
     val resources = LocalContext.current.resources
     L1HeaderViewComponent(
         title = buildAnnotatedString { append(resources.getString(R.string.shop_title)) },
-        rightIconBadge = getCartCount(mainActivityViewModel),
-        rightIconId = com.dornerel.andztp.R.drawable.cart_outlined_24,
-        onRightIconFacetClicked = cartIconOnClick,
-        isL1HeaderAccessibilityEnabled = true,
-        headingRequired = false,
+        badgeText = getCartCount(mainActivityViewModel),
+        firstRightIcon = com.dornerel.andztp.R.drawable.cart_outlined_24,
+        firstRightIconOnClick = cartIconOnClick,
         headingContentDescription = resources.getString(R.string.shop_title),
-        cartContentDescription = cartItemContentDescription,
-        rightFacetHintText = resources.getString(R.string.accessibility_action_cart_icon)
+        firstRightIconContentDescription = cartItemContentDescription,
+        firstRightIconAction = resources.getString(R.string.accessibility_action_cart_icon)
     )
 }
 
