@@ -60,7 +60,7 @@ internal class ShoppingListItemsContainerItemContent(
                            // "Unknown, Ask for Help" marker and is not matched against the
                            // askAssociate preference. A null location passes the first test.
                            !(listItem.aisleInfo?.aisleLocation?.contains("Unknown, Ask for Help", ignoreCase = true) ?: false) &&
-                            !aemSupportPreferences.askAssociate.contains(listItem.aisleInfo?.aisleLocation, ignoreCase = true)
+                            !(listItem.aisleInfo?.aisleLocation?.let { aemSupportPreferences.askAssociate.contains(it, ignoreCase = true) } ?: false)
                         } else {
                             false
                         }
@@ -82,7 +82,7 @@ internal class ShoppingListItemsContainerItemContent(
                                 val prod = listItem as MyProductListUiModel
                                 val isOrderedBefore = if (shoppingListViewModel.selectedMyListType != ShoppingListViewModel.MyListTypes.STORE_AISLES) {
                                     !(listItem.aisleInfo?.aisleLocation?.contains("Unknown, Ask for Help", ignoreCase = true) ?: false) &&
-                                    !aemSupportPreferences.askAssociate.contains(listItem.aisleInfo?.aisleLocation, ignoreCase = true)
+                                    !(listItem.aisleInfo?.aisleLocation?.let { aemSupportPreferences.askAssociate.contains(it, ignoreCase = true) } ?: false)
                                 } else {
                                     false
                                 }
@@ -113,7 +113,7 @@ internal class ShoppingListItemsContainerItemContent(
                             is MyListItemUiModel -> {
                                 val isOrderedBefore = if (shoppingListViewModel.selectedMyListType != ShoppingListViewModel.MyListTypes.STORE_AISLES) {
                                     !(listItem.aisleInfo?.aisleLocation?.contains("Unknown, Ask for Help", ignoreCase = true) ?: false) &&
-                                    !aemSupportPreferences.askAssociate.contains(listItem.aisleInfo?.aisleLocation, ignoreCase = true)
+                                    !(listItem.aisleInfo?.aisleLocation?.let { aemSupportPreferences.askAssociate.contains(it, ignoreCase = true) } ?: false)
                                 } else {
                                     false
                                 }
