@@ -382,7 +382,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 SpannableString(
                     getString(
                         R.string.product_removed_new,
-                        requireContext().getTrimmedProductNameForSnackBar(
+                        getTrimmedProductNameForSnackBar(
+                            requireContext(),
                             RemovedItemToastMessageHelper.removedItemName,
                             1
                         )
@@ -423,7 +424,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 SpannableString(
                     getString(
                         R.string.product_removed_new,
-                        requireContext().getTrimmedProductNameForSnackBar(
+                        getTrimmedProductNameForSnackBar(
+                            requireContext(),
                             RemovedItemToastMessageHelper.removedItemName,
                             1
                         )
