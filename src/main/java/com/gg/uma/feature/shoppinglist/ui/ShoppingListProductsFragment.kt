@@ -237,7 +237,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         binder?.apply {
             lifecycleOwner = viewLifecycleOwner
             // The view model must implement OnClick, or this cast throws ClassCastException.
-            listener = shoppingListViewModel as OnClick
+            listener = shoppingListViewModel as OnClick<*>
 
            if(shoppingListViewModel.isListPdsComponentEnabled) {
                composeView?.setContent { ->
