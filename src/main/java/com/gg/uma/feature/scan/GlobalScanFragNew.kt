@@ -121,7 +121,7 @@ class GlobalScanFragNew :
                     LoyaltyAnalytics.loyaltyTrackStateWithMap("scanned-results", stateMap)
 
                     ScanResultSheet(
-                        showFiltersCTA,
+                        showFiltersCTA.orEmpty(),
                         newGlobalScanViewModel,
                         mainActivityViewModel, productListener, this@GlobalScanFragNew,
                     ) { sheetState -> //onDismissSheet

@@ -9,7 +9,7 @@ import com.gg.uma.feature.mylist.model.customlist.CustomListGetAllListV2Response
 class CustomListV2GetAllListFetcher(
 	private val viewModel: ShoppingListViewModel,
 ) {
-	suspend operator fun invoke(): Resource<CustomListGetAllListV2Response> {
+	suspend operator fun invoke(): Resource<CustomListGetAllListV2Response?> {
 		return viewModel.myListSyncProductRepositoryImpl.customListV2GetAllList()
 	}
 }

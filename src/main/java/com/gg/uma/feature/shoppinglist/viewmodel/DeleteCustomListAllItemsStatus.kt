@@ -9,6 +9,6 @@ import com.gg.uma.feature.mylist.model.MyListSyncDeleteItemsResponseV2
 internal suspend fun deleteCustomListAllItemsStatus(
     viewModel: ShoppingListViewModel,
     listId: String,
-): Resource<MyListSyncDeleteItemsResponseV2> {
+): Resource<MyListSyncDeleteItemsResponseV2?> {
     return viewModel.myListSyncProductUseCaseImpl.customListDeleteAllItems(listId)
 }

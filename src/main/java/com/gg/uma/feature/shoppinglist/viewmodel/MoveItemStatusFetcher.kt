@@ -14,18 +14,18 @@ class MoveItemStatusFetcher(
 	 * bpnId wins over itemId when both are set. With neither set, no move call is made and an
 	 * error is returned.
 	 */
-	suspend operator fun invoke(): Resource<CustomListMoveItemsResponse> =
+	suspend operator fun invoke(): Resource<CustomListMoveItemsResponse?> =
 		if (bpnId != null) {
 			viewModel.myListSyncProductUseCaseImpl.moveItemsByBpnId(
 				listOf(bpnId),
-				srcListId,
-				dtnListId,
+				srcListId.orEmpty(),
+				dtnListId.orEmpty(),
 			)
 		} else if (itemId != null) {
 			viewModel.myListSyncProductUseCaseImpl.moveItemsByItemId(
 				listOf(itemId),
-				srcListId,
-				dtnListId,
+				srcListId.orEmpty(),
+				dtnListId.orEmpty(),
 			)
 		} else Resource.error("mylistMoveItemsError", null, Throwable())
 }

@@ -685,7 +685,7 @@ class ShoppingListViewModel(
     fun getCustomListV2GetAllListAPI() {
         if (Utils.isNetworkAvailable()) {
             viewModelScope.launch(Dispatchers.IO) {
-                val customListV2GetAllListResponse: Resource<CustomListGetAllListV2Response> = withContext(
+                val customListV2GetAllListResponse: Resource<CustomListGetAllListV2Response?> = withContext(
                     Dispatchers.IO) {
                     CustomListV2GetAllListFetcher(this@ShoppingListViewModel)()
                 }
