@@ -68,7 +68,7 @@ class ScanADealRepositoryImpl(
      * @return Flow<CompanionOffer>
      */
     override suspend fun fetchCompanionOfferWithOfferId(offerId: String?): Flow<CompanionOffer?>? {
-        // The DAO flow is returned as is, and a null offerId is passed straight to the query.
-        return albertsonDataBase.provideCompanionOfferDao().getCompanionOffer(offerId)
+        // The DAO flow is returned as is; a null offerId queries with an empty id, which matches no offer.
+        return albertsonDataBase.provideCompanionOfferDao().getCompanionOffer(offerId.orEmpty())
     }
 }

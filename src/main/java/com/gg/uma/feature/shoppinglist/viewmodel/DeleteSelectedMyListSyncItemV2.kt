@@ -48,7 +48,7 @@ class DeleteSelectedMyListSyncItemV2(
             // dataModel items are removed from the view model.
             val allSyncData =
                 viewModel.myListSyncProductRepositoryImpl.getAllMyListSyncData()
-            allSyncData.forEach { sync ->
+            allSyncData?.forEach { sync ->
                 val myItemId = sync.itemId.orEmpty()
                 syncEntities.add(
                     MyListSyncEntity(

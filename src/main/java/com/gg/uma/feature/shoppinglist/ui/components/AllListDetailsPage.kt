@@ -94,7 +94,7 @@ fun AllListDetailsPage(shoppingListViewModel: ShoppingListViewModel,
                     shoppingListViewModel.updateAllListFilterPill()
                     Column(modifier = Modifier) {
                         // The info banner shows only while it is unseen and custom list V1 is off.
-                        if (!shoppingListViewModel.isInfoBannerSeen.value
+                        if (shoppingListViewModel.isInfoBannerSeen.value == false
                             && !MyListFeatureFlagUtils.isCustomListV1Enabled()
                         ) {
                             Box(modifier = Modifier
