@@ -33,8 +33,9 @@ class HandleEmailSearch(
     override fun getVersion(): NWHandlerBaseNetworkModule.Version
         = NWHandlerBaseNetworkModule.Version.V2
 
+    @Suppress("UNCHECKED_CAST")
     override fun getResponseType(): Class<CustomerEmailSearchResponse?>?
-        = CustomerEmailSearchResponse::class.java
+        = CustomerEmailSearchResponse::class.java as Class<CustomerEmailSearchResponse?>
 
     override fun getHeaders(): List<Pair<String, String?>?>? {
         // Copies the base headers into a mutable list. The !! throws if the base returns null.
