@@ -622,7 +622,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                         MetersInViewWidth(currentZoomLevel.coerceAtMost(zoomLevel)).toPixelsOnViewWidth(
                             mapDisplayData.pixelToMeter,
                         ),
-                        mapView.rotation,
+                        mapView.rotationDegrees,
                         animationDurationMillis = MAP_POSITIONING_ANIMATION_DURATION,
                         animationMode = AnimationMode.Linear,
                     )
@@ -2058,7 +2058,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         ) {
             requireActivity().let { activity ->
                 val tooltipData =
-                    mutableListOf(
+                    arrayListOf(
                         TooltipData(
                             tipTextResId = R.string.locate_user_tooltip,
                             anchorViewId = R.id.ic_locate_user,
@@ -2087,7 +2087,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 val locateToolTip =
                     TooltipPopup(
                         activity = activity,
-                        data = tooltipData
+                        tooltipDataList = tooltipData
                     )
                 // The popup is built and stored in tooltip even when the fragment is not visible;
                 // it is only shown when visible.
@@ -2136,7 +2136,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             WayFinderAnalyticsHelper.trackAction(trackAction = "screenLoad", screenNameOverride = "ism-navigate-to-the-item")
 
             val tooltipData =
-                mutableListOf(
+                arrayListOf(
                     TooltipData(
                         tipTextResId = R.string.wayfinder_go_cta_tooltip,
                         anchorViewId = R.id.directionsLayout,
