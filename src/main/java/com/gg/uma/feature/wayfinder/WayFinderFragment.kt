@@ -1064,12 +1064,12 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             if (mapDisplayData == null) {
                 listOf()
             } else {
-                // The first item of a cluster is the focused product; an empty list gives no
-                // content.
+                // The first item of a cluster is the focused product; an empty list or no cluster
+                // gives no content.
                 contentList.firstOrNull()?.let { focused ->
                     viewModel.createProductCluster(
                         contentList, focused
-                    ).produceContent(mapView.context, mapDisplayData)
+                    )?.produceContent(mapView.context, mapDisplayData)
                 } ?: listOf()
             }
         }
