@@ -554,7 +554,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             }
 
         // Product cluster clicks. Above zoom level 18.85 focus on the cluster at 18.85, otherwise open the product card.
-        viewModel.getItemsInCluster(contentIds, clusterManager)?.let { items ->
+        clusterManager?.let { viewModel.getItemsInCluster(contentIds, it) }?.let { items ->
             // First content item of the cluster
             val content = items.firstOrNull() ?: return
             // If the zoom level is unknown, the click is consumed and nothing happens.
