@@ -744,7 +744,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     ): Float? = if (mapDisplayData != null && mapView != null) {
         // Zoom is expressed as meters across the view width, derived from the view scale and the
         // map's pixel-to-meter ratio.
-        mapView.scale.toMetersInViewWidth(mapDisplayData.pixelToMeter)
+        mapView.scale.value.toMetersInViewWidth(mapView.width.toFloat(), mapDisplayData.pixelToMeter).value
     } else {
         null
     }
