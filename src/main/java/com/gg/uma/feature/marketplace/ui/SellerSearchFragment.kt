@@ -853,7 +853,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         (requireActivity() as MainActivity).setSelectedSortPosition(selectedSort)
         sellerSearchViewModel.onSortSelection(selectedSort)
         sellerSearchViewModel.onFilterSelection(
-            filterObjectArrayList ?: ArrayList(),
+            filterObjectArrayList?.filterNotNull().orEmpty(),
         )
 
         // If there is any change in filter or sort then it should refresh data & list, hence call the
