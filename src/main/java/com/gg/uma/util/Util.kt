@@ -1396,7 +1396,8 @@ object Util {
      * @param del Implementation is required.
      */
     @JvmStatic
-    fun checkAndAlertForAppUpdates(del: AppUpdateAdvisor.AppUpdateDelegate) {
+    @JvmName("checkAndAlertForAppUpdates")
+    internal fun checkAndAlertForAppUpdates(del: AppUpdateAdvisor.AppUpdateDelegate) {
         // The cached update setting is invalidated first so the request fetches fresh values.
         AppUpdateAdvisor.invalidate()
         AppUpdateAdvisor.getInstance().getAppUpdateSetting(del)
