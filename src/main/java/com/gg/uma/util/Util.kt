@@ -1167,16 +1167,16 @@ object Util {
     private fun convertNavOptionsToHaloItemUiModel(navOptionsList: List<NavOptions>): List<HaloItemUiModel> {
         val haloItems: MutableList<HaloItemUiModel> = navOptionsList.map { navOption ->
             val haloItemUiModel = HaloItemUiModel(
-                    title = navOption.name,
-                    assetUrl = if(URLUtil.isValidUrl(navOption.imageUrl)) navOption.imageUrl else  Settings.getBannerHostURL()+navOption.imageUrl,
+                    name = navOption.name,
+                    imageUrl = if(URLUtil.isValidUrl(navOption.imageUrl)) navOption.imageUrl else  Settings.getBannerHostURL()+navOption.imageUrl,
                     position = navOption.position,
                     pushSection = navOption.pushSection,
                     altText = navOption.altText,
                     pushSectionType = navOption.pushSectionType,
                     pushSectionTitle = navOption.pushSectionTitle,
-                    card_layout = R.layout.viewholder_browse_explore_section_item,
-                    isExternalBrowser = navOption.externalBrowser,
-                    isHaloNewLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
+                    uiType = R.layout.viewholder_browse_explore_section_item,
+                    externalBrowser = navOption.externalBrowser,
+                    newLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
             )
             haloItemUiModel
         } as MutableList<HaloItemUiModel>
