@@ -75,7 +75,7 @@ class MSD365PushNotificationUtil {
             val pendingIntent =
                 PendingIntent.getActivity(
                     context,
-                    NotificationPreferences(context).getNextRequestCode(),
+                    NotificationPreferences(context).nextRequestCode,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE,
                 )
@@ -163,7 +163,7 @@ class MSD365PushNotificationUtil {
             // IllegalArgumentException, and then af_web_dp and mediaInfo are not set.
             val adjustedUrl = URLDecoder.decode(firebaseUrl, StandardCharsets.UTF_8.toString())
             if (adjustedUrl?.isNotEmpty() == true) {
-                val pushParams = getParametersFromPharmacyUrl(adjustedUrl)
+                val pushParams = adjustedUrl.getParametersFromPharmacyUrl()
                 if (pushParams?.isNotEmpty() == true) {
                     for ((key, value) in pushParams) {
                         pushData.putString(key, value)
