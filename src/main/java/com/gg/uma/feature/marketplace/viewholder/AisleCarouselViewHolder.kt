@@ -5,6 +5,7 @@ import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.feature.browsebyaisle.adapter.AisleCarouselAdapter
 import com.gg.uma.feature.marketplace.uimodel.AislesCarouselUiModel
+import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData
 import com.gg.uma.util.CarouselViewUtils
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.mcommerce.android.databinding.ViewholderAisleCategoryCarouselBinding
@@ -35,7 +36,7 @@ class AisleCarouselViewHolder(
                         data.list.filterNotNull(), onClick, false
                     ),
                     { pagedListAdapter, list ->
-                        (pagedListAdapter as AisleCarouselAdapter).submitData(list)
+                        (pagedListAdapter as AisleCarouselAdapter).submitData(list.filterIsInstance<AisleUiData>())
                         // Redraws every item after the new list is handed to the adapter.
                         pagedListAdapter.notifyDataSetChanged()
                     }
