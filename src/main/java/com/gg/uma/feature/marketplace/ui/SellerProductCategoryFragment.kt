@@ -511,7 +511,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         val refreshIdList = if (mainActivityViewModel.refreshListWithOffers) {
             val list = sellerProductCategoryViewModel._productStateList
                 .filter { (it.offers.isNotEmpty() && it.price != 0.0) || productIdList.contains(it.id) }
-            list.map { it.id }.toMutableList()
+            list.mapNotNull { it.id }.toMutableList()
         } else {
             productIdList
         }

@@ -39,8 +39,8 @@ class SellerBannerViewHolder(
                 // Makes the "More info" part of the description clickable
                 val click = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        // Reports the whole seller model with position 0.
-                        onClick.onClick(data, 0, null, null)
+                        // Reports the whole seller model with position 0 and an empty tag.
+                        onClick.onClick(data, 0, "", null)
                     }
                 }
                 val spannable = SpannableString(descText).apply {
