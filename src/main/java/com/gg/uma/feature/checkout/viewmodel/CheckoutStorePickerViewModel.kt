@@ -332,7 +332,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
             //after saving the address , call service to update the other user selected address
             val bannerName = dugObject?.banner ?: Settings.GetSingltone().appBanner.hostName
             UCAandStoreUseCase.updateUCADeliveryPrefsIsmMode(updateUCAPref,dugObject?.roNo?:"",
-                bannerName,dugObject?.zipCode?:"",dugObject?.fullAddress,
+                bannerName,dugObject?.zipCode?:"",dugObject?.fullAddress ?: "",
                 3)
         }
     }

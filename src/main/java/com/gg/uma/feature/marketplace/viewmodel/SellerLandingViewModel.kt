@@ -483,7 +483,7 @@ class SellerLandingViewModel(
                                 if (!it.value) {
                                     val aisleId = it.key
                                     noOfApiCall += 1
-                                    val response = sellerUseCase.fetchSellerProductsData(aisleId, 0, 10, false, "", sellerId = if(sellerIdFromMkpDeeplink.length>0 && isFlowFromMkpSellerLandingDeeplink) sellerIdFromMkpDeeplink else SellerDataHelper.getSelectedSellerId())
+                                    val response = sellerUseCase.fetchSellerProductsData(aisleId, 0, 10, false, "", sellerId = if(sellerIdFromMkpDeeplink.length>0 && isFlowFromMkpSellerLandingDeeplink) sellerIdFromMkpDeeplink else SellerDataHelper.getSelectedSellerId().orEmpty())
                                     if (response.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                                         // The product list and its taxonomy are added in the same
                                         // branch. setListOfProductData pairs them by position,
