@@ -152,7 +152,7 @@ class PPOtpVerificationFragment :
         }
         StringUtils.spannableDisclaimerText(
             requireActivity(),
-            BannerUtils.getString(R.string.pp_sent_otp_message, textToSpan),
+            BannerUtils.getString(R.string.pp_sent_otp_message, textToSpan.orEmpty()),
             binding.descriptionTextView,
             null,
             textToSpan,

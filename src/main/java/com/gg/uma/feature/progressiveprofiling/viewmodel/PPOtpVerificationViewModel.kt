@@ -45,7 +45,7 @@ class PPOtpVerificationViewModel(private  val ppMobileOtpUseCase: PPMobileOtpUse
 
     private var _isProgressBarShown: Boolean = false
     private var _otpErrorMessage: String? = null
-    var announceResendEnable: SingleLiveDataEvent<Boolean> = SingleLiveDataEvent()
+    var announceResendEnable: MutableLiveData<Boolean> = SingleLiveDataEvent<Boolean>()
     val _navigateToRewardsLiveData=MutableLiveData<Pair<Boolean,PPMobileVerifyOtpResponse>>()
     private val _phoneNumberReinstateLiveData = MutableLiveData<DataWrapper<PhoneNumberReinstateResponse>>()
     var _isErrorMsg: SingleLiveEvent<DataWrapper<Any>> = SingleLiveEvent()
