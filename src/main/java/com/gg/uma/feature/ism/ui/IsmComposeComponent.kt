@@ -499,7 +499,7 @@ fun StoreDetailsView(
     // A null address yields an empty string, which hides the icon and address text below. A null
     // line2 becomes empty, but its surrounding space and comma are kept.
     val storeAddress = (ismViewModel.storeAndAssociatedObj.value).address?.let {
-        "${it.line1} ${it.line2.orEmpty()}, ${it.city}, ${it.state}, ${it.zipcode}"
+        "${it.line1} ${it.line2 ?: ""}, ${it.city}, ${it.state}, ${it.zipcode}"
     } ?: ""
     // Title and address are joined with no separator. With no address, screen readers hear only
     // the title.

@@ -58,7 +58,7 @@ class IsmUseCaseImpl(
         } catch (ex: Exception) {
             // Any exception, including one thrown while mapping, becomes an error result that
             // carries only its message.
-            return Resource.error(msg = ex.message, exception = Throwable(message = ex.message))
+            return Resource.error(msg = ex.message, data = null, throwable = Throwable(message = ex.message))
         }
     }
 }
