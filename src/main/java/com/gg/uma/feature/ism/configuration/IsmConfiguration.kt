@@ -1,5 +1,6 @@
 package com.gg.uma.feature.ism.configuration
 
+import com.gg.uma.feature.ism.model.ServiceHubItem
 import com.gg.uma.util.UserUtils
 import com.google.gson.Gson
 import com.dornerel.android.network.model.BaseNetworkError
@@ -99,7 +100,7 @@ class IsmConfiguration : NWHandlerBaseNetworkModule<IsmConfigurationResponse>() 
                     STORE_MAP_CALIBRATION_DATA_FILE)?.storeMapCalibrationData)
 
                 instance.setIsmWelcomeUiData((ismWelcomeUiContent ?: getDataFromAsset(
-                    ISM_WELCOME_UI_CONTENT_FILE)?.ismWelcomeUiContent ?: emptyList()))
+                    ISM_WELCOME_UI_CONTENT_FILE)?.ismWelcomeUiContent ?: emptyList()).toMutableList<IsmWelcomeUiData?>())
 
                 instance.setStoreMapPositioningNotificationContent(
                     storeMapPositioningNotificationContent
@@ -117,7 +118,7 @@ class IsmConfiguration : NWHandlerBaseNetworkModule<IsmConfigurationResponse>() 
                 // There is no asset fallback here, so a missing subtitle is stored as null.
                 instance.ismFreshpassUserRewardsSubtitle = ismFreshpassUserRewardsInfo
                 instance.setIsmServiceHubV2Data((serviceHubDataV2 ?: getDataFromAsset(
-                    ISM_SERVICE_HUB_V2_CONTENT_FILE)?.serviceHubDataV2 ?: emptyList()))
+                    ISM_SERVICE_HUB_V2_CONTENT_FILE)?.serviceHubDataV2 ?: emptyList()).toMutableList<ServiceHubItem?>())
 
                 instance.setLocationBasedDealsData(locationBasedDealsData ?: getDataFromAsset(
                     LOCATION_BASED_DEALS_DATA_FILE)?.locationBasedDealsData)
