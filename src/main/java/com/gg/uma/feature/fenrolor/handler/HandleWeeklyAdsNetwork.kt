@@ -94,15 +94,15 @@ class HandleWeeklyAdsNetwork(
    * Order matters here. modifyAuthHeader must run before the removeAll call, so the bearer token
    * is copied into X-access-token before every Authorization header, from any source, is dropped.
    */
-  override fun getHeaders(): MutableList<Pair<String, String>?> {
-    val updatedHeaders = mutableListOf<Pair<String, String>?>()
+  override fun getHeaders(): MutableList<Pair<String, String>> {
+    val updatedHeaders = mutableListOf<Pair<String, String>>()
     updatedHeaders.addAll(super.getHeaders())
     updatedHeaders.addAll(modifyAuthHeader())
     updatedHeaders.add(Pair("Content-Type", HEADER_CONTENT_TYPE_V3))
     updatedHeaders.add(Pair(OCP_APIM_SUBSCRIPTION_KEY, Settings.getServerEnv().weeklyAdsAEMEnv.subscriptionKey))
 
     // The match ignores case, so "authorization" is removed as well.
-    updatedHeaders.removeAll { it!!.first.equals(other = "Authorization", ignoreCase = true) }
+    updatedHeaders.removeAll { it.first.equals(other = "Authorization", ignoreCase = true) }
 
     return updatedHeaders;
   }

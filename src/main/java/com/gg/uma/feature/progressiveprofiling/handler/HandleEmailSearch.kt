@@ -37,9 +37,9 @@ class HandleEmailSearch(
     override fun getResponseType(): Class<CustomerEmailSearchResponse?>?
         = CustomerEmailSearchResponse::class.java as Class<CustomerEmailSearchResponse?>
 
-    override fun getHeaders(): List<Pair<String, String?>?>? {
-        // Copies the base headers into a mutable list. The !! throws if the base returns null.
-        val headerList: MutableList<Pair<String, String?>?> = ArrayList(super.getHeaders()!!)
+    override fun getHeaders(): List<Pair<String, String>> {
+        // Copies the base headers into a mutable list.
+        val headerList: MutableList<Pair<String, String>> = ArrayList(super.getHeaders())
         // Accept and Content-Type carry the same vendor media type.
         headerList.add(Pair(CONTENT_ACCEPT_HEADER, CONTENT_TYPE_HEADER_VALUE))
         headerList.add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
