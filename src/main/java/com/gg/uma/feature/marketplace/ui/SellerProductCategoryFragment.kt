@@ -457,7 +457,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
      * A non-null product list replaces the whole state list; a null list keeps the previous items.
      * setContent is called on every delivery, and an empty state list renders nothing.
      */
-    fun bindHorizontalProductCardComponent(products: MutableList<ProductModel>?) {
+    fun bindHorizontalProductCardComponent(products: List<ProductModel>?) {
         binding?.apply {
             rvSellerProduct.visibility = View.GONE
             sellerHorizontalProductComposeView.visibility = View.VISIBLE
