@@ -3507,7 +3507,7 @@ class CheckoutViewModel(
             (!isFPCheckoutEnabled || !paymentV2HasError)
         ) {
             // Texts behind the updated-info flag come first, and a credit card is checked before
-            // PayPal. With neither method, key 9 becomes null, which isPaymentHasSubsInfoMessage
+            // PayPal. With neither method, key 9 becomes empty, which isPaymentHasSubsInfoMessage
             // treats as no message.
             sectionErrors[9] =
                 if (UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled() && MethodsInPaymentV2.CreditCard.enabled) {
@@ -3527,7 +3527,7 @@ class CheckoutViewModel(
                 } else {
                     if (MethodsInPaymentV2.EWALLET.PayPal.enabled) {
                         getString(R.string.checkout_payment_v2_remove_substitutions_paypal)
-                    } else null
+                    } else ""
                 }
         }
     }
