@@ -381,7 +381,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                         if (data.aisleInfo?.aisleLocation?.contains("Unknown, Ask for Help", true) == true) {
                             binding.tvAisleInformation.visibility = View.GONE
                         } else {
-                            if (!preferences.askAssociate.contains(data.aisleInfo?.aisleLocation, true)) {
+                            if (!(data.aisleInfo?.aisleLocation?.let { preferences.askAssociate.contains(it, true) } ?: false)) {
                                 binding.tvAisleInformation.setVisible(true)
                             } else {
                                 binding.tvAisleInformation.visibility = View.GONE
