@@ -366,13 +366,13 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // The delivery fee is matched under its plain title or its asterisk-marked title. A
             // missing entry reports 0.0.
             val promoCodeSavingsFromPromotions: EstimatedItem? =
-                viewModel.getAdobeKeys().find {
+                viewModel.getAdobeKeys()?.find {
                     it.name == resources.getString(R.string.delivery_fee_title) ||
                         it.name == resources.getString(R.string.delivery_fee_title).asterisk()
                 }
             allData[DataKeys.CHECKOUT_SHIPPING_FEE] = promoCodeSavingsFromPromotions?.value ?: 0.0
             val serviceFeeAmount =
-                viewModel.getAdobeKeys().find { it.name == resources.getString(R.string.service_fee_title) }
+                viewModel.getAdobeKeys()?.find { it.name == resources.getString(R.string.service_fee_title) }
             allData[DataKeys.CHECKOUT_SERVICE_FEE] = serviceFeeAmount?.value ?: 0.0
             allData[DataKeys.CHECKOUT_PROMO_CODE_SAVINGS] =
                 viewModel.totalPromoCodeSavings

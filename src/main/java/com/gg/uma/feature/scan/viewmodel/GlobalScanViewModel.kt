@@ -287,12 +287,12 @@ class GlobalScanViewModel(
                         // request before that step.
                         if (isAutoClipOffersEnabled()) {
                             clipScannedOffers(
-                                upcOffersList,
+                                upcOffersList.filterNotNull(),
                                 Pair(loggingMessage, offersResponse.toString())
                             )
                         } else {
                             fetchCachedOffers(
-                                upcOffersList,
+                                upcOffersList.filterNotNull(),
                                 Pair(loggingMessage, offersResponse.toString())
                             )
                         }

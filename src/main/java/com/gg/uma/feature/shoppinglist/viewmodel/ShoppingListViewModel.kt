@@ -1994,7 +1994,7 @@ class ShoppingListViewModel(
                 trackSwipeToDelete(myListBaseUiModel)
                 selectedItem = dataModel as MyListBaseUiModel
                 // The item is marked as deleted from the list before its sync card is removed.
-                updateItemDeletedFromList(selectedItem?.id)
+                selectedItem?.id?.let { updateItemDeletedFromList(it) }
                 removeMyListSyncProductCard(dataModel, myListBaseUiModel?.id)
                 removeClickEvent.value = selectedItem?.title
             }

@@ -242,7 +242,7 @@ class WayFinderDealsFragment : WayFinderFragment(), IsmDealsListAdapter.DealInte
                     sortedDealLocation.firstOrNull()?.let { firstDealLocation ->
                         val dealCluster =
                             viewModel.createDealCluster(sortedDealLocation, firstDealLocation)
-                        dealCluster.produceContent(mapView.context, maps)
+                        dealCluster?.produceContent(mapView.context, maps)
                     } ?: emptyList()
                 } ?: run {
                     emptyList()
