@@ -116,14 +116,16 @@ class UCAandStoreUseCaseImpl(
      * @param storeId The ID of the store to fetch details for. (optional)
      * @param saveData A flag indicating whether to save the fetched store details.
      * @param storeZipCode The store ZIP code to fetch data for if the store ID is not available.
-     * @return A [DataWrapper] containing the store response object.
+     * @return A [DataWrapper] containing the store response object; FAILED when the repository
+     * gives none. A missing store ID is sent as empty.
      */
     override suspend fun getStoreDetails(
         storeId: String?,
         saveData: Boolean,
         storeZipCode: String?,
     ): DataWrapper<Any> =
-        selectServiceTypeRepository.getStoreDetails(storeId, saveData, storeZipCode)
+        selectServiceTypeRepository.getStoreDetails(storeId.orEmpty(), saveData, storeZipCode)
+            ?: DataWrapper<Any>(null, DataWrapper.STATUS.FAILED)
 
     /**
      * Calls `storeRepository.saveSelectedAddressIsm(address)` to set the ISM address within the memory.
