@@ -57,7 +57,7 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
     }
 
     override fun setPermissionInSettings() {
-        newGlobalScanViewModel.setShowPermissionSettings(true)
+        newGlobalScanViewModel.showPermissionSettings = true
     }
 
     override fun shouldShowBottomNavigation() = false
@@ -91,7 +91,7 @@ open class BaseNewScanFrag(layout: Int) : BaseFragment(layout), DeeplinkProtocol
     private fun navigateToDeepLink(barcode: String) {
         val shouldScanQRCode = UtilFeatureFlagRetriever.isScanQrCodeEnabled()
         if (shouldScanQRCode) {
-            ScanUtils.setScanQRCodeInProgress(true)
+            ScanUtils.isScanQRCodeInProgress = true
             context?.let { Util.openWebPageForScanQRCode(it, barcode) }
             // Reset scanning enabled state after a short delay to prevent immediate re-scan
             CoroutineScope(Dispatchers.IO).launch {

@@ -12,7 +12,7 @@ internal class ProductListAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Sets the dwell flag before navigating, so it is already true when clickAction runs.
-        ShoppingListEntryFragment.setDwellButtonClicked(true)
+        ShoppingListEntryFragment.isDwellButtonClicked = true
         // Here the list travels inside the action itself, not through preferences.
         clickAction(ShoppingListClickAction.NavigateToProductList(shoppingListViewModel.getShoppingListDataModel(customList)))
     }

@@ -7,7 +7,7 @@ private class ShoppingListProductListDwellAction(private val clickAction: (Shopp
     () -> Unit {
     override fun invoke() {
         // The dwell flag is set before navigation, so it is already true when the handler runs.
-        ShoppingListEntryFragment.setDwellButtonClicked(true)
+        ShoppingListEntryFragment.isDwellButtonClicked = true
         clickAction(ShoppingListClickAction.NavigateToProductList())
     }
 }

@@ -16,7 +16,7 @@ private class ShoppingListProductListWithListAction(
 ) : () -> Unit {
     override fun invoke() {
         // The dwell flag is set first, so it is already true when navigation runs.
-        ShoppingListEntryFragment.setDwellButtonClicked(true)
+        ShoppingListEntryFragment.isDwellButtonClicked = true
         clickAction(
             ShoppingListClickAction.NavigateToProductList(
                 shoppingListViewModel.getShoppingListDataModel(customList)
