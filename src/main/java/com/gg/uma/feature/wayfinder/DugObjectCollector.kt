@@ -8,7 +8,7 @@ class DugObjectCollector(private val fragment: WayFinderFragment) : FlowCollecto
     override suspend fun emit(value: DugObject?) {
         // Null values and a host that is not MainActivity are ignored.
         value?.let {
-            (fragment.activity as? MainActivity)?.viewModel?.setAutoIsmEnteredStoreDugObject(it)
+            (fragment.activity as? MainActivity)?.viewModel?.autoIsmEnteredStoreDugObject = it
         }
     }
 }

@@ -64,8 +64,8 @@ class AvailableFrequencyAdapter(private val viewModel: ViewModel? = null, var it
             binding.rbWeeklyCandence.isChecked = absoluteAdapterPosition == mSelectedItem
             // The view model learns of the selection only here, when the checked row is bound.
             if(binding.rbWeeklyCandence.isChecked){
-                (viewModel as MainActivityViewModel).setSaveScheduleFrequencySelectedCount(data.count)
-                (viewModel).setSaveScheduleFrequencySelectedUnit(data.unit)
+                (viewModel as MainActivityViewModel).saveScheduleFrequencySelectedCount = data.count
+                (viewModel as MainActivityViewModel).saveScheduleFrequencySelectedUnit = data.unit
             }
             binding.executePendingBindings()
         }

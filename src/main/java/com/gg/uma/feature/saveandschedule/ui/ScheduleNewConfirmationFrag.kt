@@ -535,7 +535,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        nMainActivityViewModel.setTrackSnsAction(false)
+        nMainActivityViewModel.isTrackSnsAction = false
         // Only when this sheet sits two levels inside ScheduleAndSaveContainerFragment is the
         // container removed. The inner parent is told it is visible again first.
         if (parentFragment?.parentFragment is ScheduleAndSaveContainerFragment) {
