@@ -836,7 +836,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             super.onScrollStateChanged(recyclerView, newState)
             // Accessibility focus only moves while the list is settling and a position is pending.
             // A view holder of another type, or one not yet laid out, is skipped without error.
-            if (Utils.isAdaEnabled() && newState == RecyclerView.SCROLL_STATE_SETTLING && quickAddToOrderFocusPosition > -1) {
+            if (com.gg.uma.api.util.Utils.isAdaEnabled() && newState == RecyclerView.SCROLL_STATE_SETTLING && quickAddToOrderFocusPosition > -1) {
                 val firstItemViewHolder =
                     binding.recyclerviewRecommendedProductsV2.findViewHolderForLayoutPosition(
                         quickAddToOrderFocusPosition
