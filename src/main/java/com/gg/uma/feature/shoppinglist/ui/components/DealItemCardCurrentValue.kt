@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 /**
  * Reports the settled anchor, which changes only after a drag or animation finishes.
  */
-class DealItemCardCurrentValue(
+internal class DealItemCardCurrentValue(
     private val state: AnchoredDraggableState<DragState>
 ) : () -> DragState {
     override fun invoke(): DragState = state.currentValue

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
 /** Offset provider that follows the swipe-to-dismiss anchored-draggable state. */
-class DealItemCardOffset(
+internal class DealItemCardOffset(
     private val state: AnchoredDraggableState<DragState>
 ) : (Density) -> IntOffset {
     /**

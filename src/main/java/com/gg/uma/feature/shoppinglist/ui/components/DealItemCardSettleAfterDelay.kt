@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * Snaps a partly revealed card back to Settled after a pause.
  */
-class DealItemCardSettleAfterDelay(
+internal class DealItemCardSettleAfterDelay(
     private val state: AnchoredDraggableState<DragState>
 ) : suspend (DragState) -> Unit {
     override suspend operator fun invoke(dragState: DragState) {

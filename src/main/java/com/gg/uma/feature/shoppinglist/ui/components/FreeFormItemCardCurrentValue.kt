@@ -2,7 +2,7 @@ package com.gg.uma.feature.shoppinglist.ui.components
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 
-class FreeFormItemCardCurrentValue(
+internal class FreeFormItemCardCurrentValue(
     private val state: AnchoredDraggableState<DragState>
 ) : () -> DragState {
     /**

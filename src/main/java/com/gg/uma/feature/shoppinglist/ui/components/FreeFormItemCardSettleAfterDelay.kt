@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.animateTo
 import kotlinx.coroutines.delay
 
-class FreeFormItemCardSettleAfterDelay(
+internal class FreeFormItemCardSettleAfterDelay(
     private val state: AnchoredDraggableState<DragState>
 ) : suspend (DragState) -> Unit {
     override suspend operator fun invoke(dragState: DragState) {

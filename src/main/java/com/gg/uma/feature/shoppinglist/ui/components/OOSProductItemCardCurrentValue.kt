@@ -2,7 +2,7 @@ package com.gg.uma.feature.shoppinglist.ui.components
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 
-class OOSProductItemCardCurrentValue(
+internal class OOSProductItemCardCurrentValue(
     private val state: AnchoredDraggableState<DragState>
 ) : () -> DragState {
     /**
