@@ -177,6 +177,8 @@ class ChangeShoppingListFragment : Fragment(), DeeplinkProtocol {
             is ShoppingListClickAction.NavigateToCreateList -> {
                 openCreateOrEditBottomSheet()
             }
+            // Actions of the other list screens do nothing here.
+            else -> Unit
         }
     }
 

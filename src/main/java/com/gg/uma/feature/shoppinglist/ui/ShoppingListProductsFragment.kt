@@ -718,6 +718,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             }
 
             is ShoppingListClickAction.NavigateToImportList -> openScanOCR()
+            // Actions of the other list screens do nothing here.
+            else -> Unit
         }
     }
 
