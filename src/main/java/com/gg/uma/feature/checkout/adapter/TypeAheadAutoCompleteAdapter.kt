@@ -63,8 +63,8 @@ class TypeAheadAutoCompleteAdapter(resultsList: MutableList<String>) : BaseAdapt
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
             if (filterResults != null && filterResults.count > 0) {
-                resultsList.clear()
-                resultsList = filterResults.values as MutableList<String>
+                this@TypeAheadAutoCompleteAdapter.resultsList.clear()
+                this@TypeAheadAutoCompleteAdapter.resultsList = filterResults.values as MutableList<String>
                 notifyDataSetChanged()
             } else {
                 notifyDataSetInvalidated()
