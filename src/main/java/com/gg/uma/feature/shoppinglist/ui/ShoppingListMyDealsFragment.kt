@@ -1129,7 +1129,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
     }
 
     private fun openRefineBottomSheetFragment() {
-        val params = HashMap<DataKeys?, Any?>().also {
+        val params = HashMap<DataKeys, Any>().also {
             it[DataKeys.MODAL_LINK] = "list-refine|view"
         }
         ShoppingListAnalyticsHelper.trackActionShoppingList(
@@ -1169,7 +1169,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
      * The nav value is sent once and then cleared. An empty list adds the "cp-empt" impression.
      */
     private fun shoppingListDealsTrackState() {
-        val params = HashMap<DataKeys?, Any?>()
+        val params = HashMap<DataKeys, Any>()
         analyticsNavData?.let {
             params[DataKeys.NAV] = it
             analyticsNavData = null
@@ -1190,7 +1190,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
      */
     private fun backLinkAnalytics() {
         ShoppingListUtils.backCtaPressedFrom?.let {
-            val params = HashMap<DataKeys?, Any?>()
+            val params = HashMap<DataKeys, Any>()
             val navigationLink: String? = when (it) {
                 ShoppingListScreens.SHOPPING_LIST_CLIPPED_DEALS_SCREEN -> "clipped-deals"
                 else -> null
