@@ -546,7 +546,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
 
                 }
                 if (viewModel.lowInventoryVisibility) {
-                    viewModel.updateImpressionsLowStock(allData)
+                    // The helper appends to allData in place and only writes non-null text.
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.updateImpressionsLowStock(allData as HashMap<DataKeys, Any?>)
                 }
                 // Splitting on ", " means a first-time promo code matches only as a whole entry.
                 // An empty promoCodes string gives a single empty entry.
