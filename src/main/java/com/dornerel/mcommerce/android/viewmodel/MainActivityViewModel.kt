@@ -6806,4 +6806,7 @@ class MainActivityViewModel internal constructor(
         productModelList, newQuantity, newWeight, position, swipeRemove, response,
         null, null, null, false
     )
+
+    /** The login preferences this view model was made with; the store mode screen reads the login state from them. */
+    fun getLoginPreferences(): LoginPreferences = loginPreferences
 }

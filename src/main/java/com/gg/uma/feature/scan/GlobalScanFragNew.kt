@@ -85,7 +85,7 @@ class GlobalScanFragNew :
                     }
                 } else {
                     ScanScreenUI(
-                        context = requireContext(),
+                        applicationContext = requireContext().applicationContext,
                         hasCameraPermission = newGlobalScanViewModel.hasCameraPermission,
                         isScanningEnabled = newGlobalScanViewModel.isScanningEnabled,
                         networkState = networkState.value
@@ -117,11 +117,11 @@ class GlobalScanFragNew :
                     // only when the sheet reports CLOSED.
                     newGlobalScanViewModel.isScanningEnabled.value = false
 
-                    val stateMap = hashMapOf<String, String>(Pair(DataKeys.SF_FEATURE, "scanner|shop-ex|ACIP-348802|ACIP-309984"))
+                    val stateMap = hashMapOf<DataKeys, Any>(Pair(DataKeys.SF_FEATURE, "scanner|shop-ex|ACIP-348802|ACIP-309984"))
                     LoyaltyAnalytics.loyaltyTrackStateWithMap("scanned-results", stateMap)
 
                     ScanResultSheet(
-                        showFiltersCTA,
+                        showFiltersCTA.orEmpty(),
                         newGlobalScanViewModel,
                         mainActivityViewModel, productListener, this@GlobalScanFragNew,
                     ) { sheetState -> //onDismissSheet

@@ -132,7 +132,7 @@ fun PaymentsCardDetailsUI(
             .border(
                 border = BorderStroke(
                     PDSGlobal.borderWidth100,
-                    colorResource(checkoutViewModel.paymentContainerStrokeColorCompose)
+                    colorResource(checkoutViewModel.getPaymentContainerStrokeColorCompose())
                 ),
                 shape = RoundedCornerShape(PDSGlobal.borderRadius200)
             )
@@ -143,7 +143,7 @@ fun PaymentsCardDetailsUI(
             .semantics(mergeDescendants = true) {
                 // The whole card merges into one accessibility node with a single description. A
                 // tap anywhere opens wallet payments.
-                contentDescription = checkoutViewModel.getPaymentContentDescV2()
+                contentDescription = checkoutViewModel.getPaymentContentDescV2().orEmpty()
             }
     ) {
         Column(
@@ -158,13 +158,12 @@ fun PaymentsCardDetailsUI(
                 PayInStoreUI()
             } else {
                 SectionHeaderUi(
-                    title = stringResource(R.string.paying_with),
-                    isExpanded = checkoutViewModel.openPaymentInfo ?: false,
-                    chevron = chevron,
+                    headerText = stringResource(R.string.paying_with),
+                    isEditArrowCTAEnabled = checkoutViewModel.openPaymentInfo ?: false,
+                    arrowIconRes = chevron,
                     modifier = Modifier.semantics {
                         if (isAdaEnabledState.value) invisibleToUser()
-                    },
-                    showDivider = true
+                    }
                 )
                 PaymentAllocationInfoUI(checkoutViewModel, placeOrderPaymentErrorType, isAdaEnabledState)
                 PaymentAlertMessagesUI(checkoutViewModel, placeOrderPaymentErrorType, isAdaEnabledState)
@@ -197,7 +196,7 @@ fun PaymentAllocationInfoUI(
 ) {
     // An empty list shows the add-payment link only in checkout mode or when backup payment is
     // disabled. Otherwise nothing is drawn.
-    val paymentAllocations = checkoutViewModel.nonCoaPaymentAllocationsWithMergedEbtSubTypes
+    val paymentAllocations = checkoutViewModel.getNonCoaPaymentAllocationsWithMergedEbtSubTypes()
     if (paymentAllocations.isEmpty()) {
         if (checkoutViewModel.isCheckoutMode || !MethodsInPaymentV2.backupPaymentMethod.enabled) {
             AddPaymentMethodUI(checkoutViewModel)
@@ -209,7 +208,7 @@ fun PaymentAllocationInfoUI(
                 if (isAdaEnabledState.value) invisibleToUser()
             },
             paymentAllocationInfo = pa,
-            isSplitPayment = checkoutViewModel.isSplitPaymentViewForSinglePayment,
+            isSplitPayment = checkoutViewModel.isSplitPaymentViewForSinglePayment(),
             isSingleLine = pa.cardSubType.equals(MethodsInPaymentV2.EWALLET.PayPal.nameInResponse, ignoreCase = true),
             isBackup = pa.isOneOfBackupPayments && MethodsInPaymentV2.backupPaymentMethod.isBackup(),
             checkoutViewModel = checkoutViewModel,
@@ -262,12 +261,12 @@ fun PaymentAlertMessagesUI(
     val paymentV2Icon = checkoutViewModel.getPaymentV2AlertIcon()
     // The view model alert is shown only when there is no place-order error and an icon is
     // available. A null icon suppresses the whole alert.
-    if (checkoutViewModel.paymentV2HasAlert &&
+    if (checkoutViewModel.getPaymentV2HasAlert() &&
         placeOrderPaymentErrorType == PlaceOrderPaymentErrorType.NONE &&
         paymentV2Icon != null
     ) {
         // A divider is drawn only when allocation rows exist above the alert to separate it from.
-        if (!checkoutViewModel.nonCoaPaymentAllocationsWithMergedEbtSubTypes.isEmpty()) {
+        if (!checkoutViewModel.getNonCoaPaymentAllocationsWithMergedEbtSubTypes().isEmpty()) {
             DividerUI()
             hasDividerBeenDisplayed = true
         }
@@ -279,8 +278,8 @@ fun PaymentAlertMessagesUI(
                 // These strings must match the when branches in AlertMessageItem and
                 // AlertMessageUI exactly. Any other text renders as a span that posts nothing when
                 // clicked. FreshPass removal is only offered in checkout mode.
-                checkoutViewModel.paymentV2ErrorType == PaymentV2ErrorType.SUBS_HAS_NO_BACKUP_PAYMENT -> "remove substitutions."
-                checkoutViewModel.isCheckoutMode && checkoutViewModel.paymentV2ErrorType in arrayOf(PaymentV2ErrorType.FP_WITH_NO_CC, PaymentV2ErrorType.INELIGIBLE_FP_WITH_CC) -> "remove FreshPass."
+                checkoutViewModel.getPaymentV2ErrorType() == PaymentV2ErrorType.SUBS_HAS_NO_BACKUP_PAYMENT -> "remove substitutions."
+                checkoutViewModel.isCheckoutMode && checkoutViewModel.getPaymentV2ErrorType() in arrayOf(PaymentV2ErrorType.FP_WITH_NO_CC, PaymentV2ErrorType.INELIGIBLE_FP_WITH_CC) -> "remove FreshPass."
                 else -> ""
             },
             checkoutViewModel = checkoutViewModel,
@@ -290,7 +289,7 @@ fun PaymentAlertMessagesUI(
     // The FreshPass and SNS info messages appear only in checkout mode. The substitutions message
     // below appears in any mode. Missing section text falls back to an empty string.
     if (checkoutViewModel.isCheckoutMode) {
-        if (checkoutViewModel.isPaymentHasFpInfoMessage) {
+        if (checkoutViewModel.isPaymentHasFpInfoMessage()) {
             if (!hasDividerBeenDisplayed) {
                 DividerUI()
                 hasDividerBeenDisplayed = true
@@ -301,7 +300,7 @@ fun PaymentAlertMessagesUI(
                 isAdaEnabledState = isAdaEnabledState,
             )
         }
-        if (checkoutViewModel.isPaymentHasSnsInfoMessage) {
+        if (checkoutViewModel.isPaymentHasSnsInfoMessage()) {
             if (!hasDividerBeenDisplayed) {
                 DividerUI()
             }
@@ -315,10 +314,10 @@ fun PaymentAlertMessagesUI(
             )
         }
     }
-    if (checkoutViewModel.isPaymentHasSubsInfoMessage) {
+    if (checkoutViewModel.isPaymentHasSubsInfoMessage()) {
         // The substitutions message draws its own divider only when allocation rows exist and no
         // earlier alert drew one.
-        if (!checkoutViewModel.nonCoaPaymentAllocationsWithMergedEbtSubTypes.isEmpty() && !hasDividerBeenDisplayed) DividerUI()
+        if (!checkoutViewModel.getNonCoaPaymentAllocationsWithMergedEbtSubTypes().isEmpty() && !hasDividerBeenDisplayed) DividerUI()
         AlertMessageItem(
             text = (checkoutViewModel.sectionErrors[9] ?: "")
                 .replace("remove substitutions.", ""),
@@ -580,7 +579,7 @@ fun PaymentAllocationInfoItem(
                         )
                     }
                 }
-            } else if (MethodsInPaymentV2.EWALLET.PayPal.isSinglePayment &&
+            } else if (MethodsInPaymentV2.EWALLET.PayPal.isSinglePayment() &&
                 placeOrderPaymentErrorType == PlaceOrderPaymentErrorType.REVIEW_PAYMENTS
             ) {
                 Column(

@@ -124,9 +124,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
             checkAndTrackGoogleAdImpressions(binding?.listView)
             handleTrackStateForWeeklyAdFlyer()
         }else {
-            (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(
-                isHidden = true
-            )
+            (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel()
         }
     }
 
@@ -141,7 +139,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
 
         fragmentFenrolorBinding.flyerSheetHeaderComposeView.setContent {
             MaterialTheme {
-                flyerSheetHeaderContent()
+                FlyerHeaderContent(this@FlyerListingFragment)()
             }
         }
 
@@ -207,9 +205,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
 
     override fun onPause() {
         super.onPause()
-        (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(
-            isPause = true
-        )
+        (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel()
     }
 
     private fun initObservers() {
@@ -318,9 +314,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
         val listener =
             AccessibilityManager.AccessibilityStateChangeListener { enabled ->
                 if (enabled) {
-                    (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel(
-                        isHidden = false
-                    )
+                    (binding?.listView?.adapter as? FlipItemAdapter)?.stopScrollHeroCarousel()
                 }
             }
         // Kept in a field so onDestroyView can unregister the same listener instance.
@@ -342,7 +336,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
             else -> "cta:home|banner|weekly-ads"
         }
         val navigation: DataKeys = DataKeys.NAVIGATION
-        val trackingPlacementValue = hashMapOf<DataKeys, String?>()
+        val trackingPlacementValue = hashMapOf<DataKeys, Any>()
         //if navdata is ISM_TO_WEEKLY_AD then we need to pass navigation as 'cta:ism-lp-home|button|ism-lp-weekly-ads'
         val navData = arguments?.getString("NAV_DATA")
         if (navData == "ISM_TO_WEEKLY_AD") {
@@ -351,9 +345,9 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
         }else{
             // NAV_DATA, when present, replaces the computed placement. For example, NAV_DATA "abc"
             // is sent as navigation "abc". When it is absent, the value comes from the when above,
-            // which can be null for deal-for-you.
+            // which can be null for deal-for-you; then no navigation is sent.
             val navFromParent = arguments?.getString("NAV_DATA",null)
-            trackingPlacementValue[navigation] = navFromParent ?: trackingPlacement
+            (navFromParent ?: trackingPlacement)?.let { trackingPlacementValue[navigation] = it }
         }
         LoyaltyAnalytics.loyaltyTrackStateWithMap("uma-weekly-ad", trackingPlacementValue)
     }
@@ -381,7 +375,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
                 fenrolorViewModel.checkContextualTouchPoint()
                 fenrolorViewModel.contextualTouchPointViewData.observe(
                     viewLifecycleOwner,
-                    contextualTouchPointObserver(viewHolder, fragment = this)
+                    ContextualTouchPointHandler(viewHolder, fragment = this)
                 )
             }
         }
@@ -603,7 +597,7 @@ class FlyerListingFragment : BaseFragment(R.layout.fragment_main_fenrolor),
                         dealTooltip = TooltipUtil.createTooltip(
                             requireActivity(),
                             clipView,
-                            callback = clipDealTooltipCallback(fragment = this)
+                            onFinish = ClipDealFocusAction(fragment = this)
                         )
                     }
                 }

@@ -375,7 +375,7 @@ class FenrolorViewModel(
      */
     fun annotateClippedOfferIds() {
         viewModelScope.launch(Dispatchers.IO) {
-            myListRepository.offerIdsFromShoppingList?.forEach {
+            myListRepository.getOfferIdsFromShoppingList().forEach {
                 val offerId: Int? = it.toIntOrNull()
                 val foundItem: JSONObject? = if (offerId != null) {
                     mItems.get(offerId.toInt())
@@ -704,7 +704,7 @@ class FenrolorViewModel(
                            handleExpiredOfferClipped(view)
                        }else {
                            eventMap[DataKeys.OFFER_ID] = weeklyCouponUiData.id
-                           eventMap[DataKeys.CAROUSEL] = weeklyCouponUiData.carouselTitle
+                           eventMap[DataKeys.CAROUSEL] = weeklyCouponUiData.carouselTitle.orEmpty()
                            eventMap[DataKeys.USER_MESSAGES] = "weekly-ad|deals-carousel"
                            // Analytics fire before the clip result is known, so they count
                            // attempts and not confirmed clips.
@@ -753,7 +753,7 @@ class FenrolorViewModel(
                         setShowDrawableAnimation(clipped)
                         _clipDeal.value = view
                     }
-                    this.clipped = clipped
+                    setClipped(clipped)
                 }
             } else if (view is BonusPathActivateButton) {
                 if (!view.getClipped()) {
@@ -935,7 +935,7 @@ class FenrolorViewModel(
 
     fun fetchZonesData(zoneNumber: Int? = null, priorityZone: Boolean? = false) {
         viewModelScope.launch {
-            val response = super.fetchZonesData(
+            val response = fetchZonesData(
                 HandleFetchAEMZone.ScreenName.WEEKLY_ADS,
                 zoneNumber,
                 priorityZone
@@ -966,7 +966,7 @@ class FenrolorViewModel(
                             "fetchZonesData",
                             HandleFetchAEMZone.ScreenName.WEEKLY_ADS.screenName
                         )
-                    },
+                    }.orEmpty(),
                 )
             }
         }
@@ -1026,7 +1026,7 @@ class FenrolorViewModel(
                 ABTestingHelper.PrefetchLocation.PREFETCH_WEEKLYAD_PZN.campaignId,
                 "",
                 true,
-                WeeklyAdPznAbTestCallback(userPreferences))
+                WeeklyAdPznAbTestCallBack(userPreferences))
         }
     }
 }

@@ -192,15 +192,15 @@ fun HeaderContent(
                         // across recompositions.
                         CartIconButton(
                             passedCartIcon,
-                            cartItemCount = count,
-                            isValid = true,
+                            badgeText = count,
+                            showBadge = true,
                             onClick = rememberDebouncedOnClickListener(
                                 onClick = remember(onClick) { { onClick(IsmClickAction.NavigateToCart) } }
                             ),
-                            color = PDSTheme.colorForegroundNeutralHighInverse,
-                            checkCartColor = PDSTheme.colorForegroundNeutralHighInverse,
-                            textColor = TextToken.Color.Primary,
-                            textWeight = TextToken.Weight.Bold
+                            cartIconTint = PDSTheme.colorForegroundNeutralHighInverse,
+                            badgeBackgroundColor = PDSTheme.colorForegroundNeutralHighInverse,
+                            badgeTextColor = TextToken.Color.Primary,
+                            badgeTextWeight = TextToken.Weight.Bold
                         )
                     }
                 }
@@ -315,7 +315,7 @@ fun WifiBottomSheet(
                     tint = PDSTheme.colorForegroundNeutralHigh
                 )
             },
-            onClickListener = rememberDebouncedOnClickListener {
+            onClick = rememberDebouncedOnClickListener {
                 // Only this close button calls onDismiss; the call-to-action below does not close
                 // the sheet itself.
                 onDismiss()
@@ -356,16 +356,16 @@ fun WifiBottomSheet(
             )
             Spacer(modifier = Modifier.height(PDSGlobal.space600))
             PDSButton(
-                onClickListener = rememberDebouncedOnClickListener {
+                onClick = rememberDebouncedOnClickListener {
                     // Tapping only reports NavigateToWifiSettings to the caller, which decides
                     // what happens next, including whether the sheet closes.
                     clickListener.invoke(IsmClickAction.NavigateToWifiSettings)
                 },
                 text = ismWifiBottomSheetUIData.ctaText ?: "",
-                contentDescription = ismWifiBottomSheetUIData.contentDesCtaButton,
+                customContentDescription = ismWifiBottomSheetUIData.contentDesCtaButton,
                 size = PDSButtonSize.LARGE,
                 color = PDSButtonColor.PRIMARY,
-                showBorder = true,
+                fullWidth = true,
                 modifier = Modifier.padding(
                     start = PDSGlobal.borderRadius300,
                     end = PDSGlobal.borderRadius300,
@@ -499,7 +499,7 @@ fun StoreDetailsView(
     // A null address yields an empty string, which hides the icon and address text below. A null
     // line2 becomes empty, but its surrounding space and comma are kept.
     val storeAddress = (ismViewModel.storeAndAssociatedObj.value).address?.let {
-        "${it.line1} ${it.line2.orEmpty()}, ${it.city}, ${it.state}, ${it.zipcode}"
+        "${it.line1} ${it.line2 ?: ""}, ${it.city}, ${it.state}, ${it.zipcode}"
     } ?: ""
     // Title and address are joined with no separator. With no address, screen readers hear only
     // the title.
@@ -798,9 +798,9 @@ fun ServiceHubMultipleItemComposable(
     PDSButton(
         text = serviceHubItem.itemName.orEmpty(),
         onClick = onClick,
-        contentDescription = serviceHubItem.contentDesc.orEmpty(),
+        customContentDescription = serviceHubItem.contentDesc.orEmpty(),
         size = PDSButtonSize.LARGE,
-        prefixSlot = {
+        leading = {
             PDSImage(
                 modifier = (Modifier).size(
                     width = PDSGlobal.sizeWidth400,

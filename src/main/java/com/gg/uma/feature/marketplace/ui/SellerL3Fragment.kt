@@ -64,8 +64,8 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
 
     private var binding: FragmentSellerL3Binding? = null
     private var filterDialogFragment: FilterSortDialogFragment? = null
-    private lateinit var mainActivityViewModel: MainActivityViewModel
-    private lateinit var sellerL3ViewModel: SellerL3ViewModel
+    internal lateinit var mainActivityViewModel: MainActivityViewModel
+    internal lateinit var sellerL3ViewModel: SellerL3ViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViewModel()
@@ -205,11 +205,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             }
             // The adapter starts empty and is filled by the shelf observer. A pill tap loads that
             // shelf's products and tracks the filter-pill state.
-            rvShelfList.adapter = SellerL3ShelfAdapter(emptyList(),shelfClickListener = { l4Shelf, position->
-                sellerL3ViewModel.fetchProductsInfoForNewShelfList(l4Shelf, position)
-
-                trackStateForL3L4Categories(true)
-            })
+            rvShelfList.adapter = SellerL3ShelfAdapter(emptyList(),shelfClickListener = SellerL3ShelfClickHandler(this, this@SellerL3Fragment))
             // On failure a retry dialog is shown. A non-failed result with null data changes
             // nothing.
             sellerL3ViewModel.getShelfListLiveData().observe(viewLifecycleOwner) { shelfList ->
@@ -409,7 +405,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
         sellerL3ViewModel.getProductApiStatusLiveData().observe(viewLifecycleOwner){
             if(it.status == DataWrapper.STATUS.FAILED){
                 sellerL3ViewModel.progressBarShown = false
-                displayErrorDialog(it.message)
+                displayErrorDialog(it.message.orEmpty())
                 binding?.apply {
                     tvL3Heading.isVisible = false
                     imgFilterSort.isVisible = false
@@ -589,9 +585,9 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                     ) {
                         val loadProductListResultsConfig =
                             ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                                productStateList = sellerL3ViewModel.getProductStateList(),
-                                productType = productCardType,
-                                productUiModel = sellerL3ViewModel.productItemListState
+                                productListResults = sellerL3ViewModel.getProductStateList(),
+                                productCardType = productCardType,
+                                productListState = sellerL3ViewModel.productItemListState
                             )
                         LoadProductListResultsToUi(
                             loadProductListResultsConfig,
@@ -615,7 +611,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
                         emitProductListToBeRefreshed(event.productIdList)
                 }
                 is UpdateProductListState.Failure -> {
-                    emitProductListToBeRefreshed(listOf(event.productModel.id))
+                    emitProductListToBeRefreshed(listOfNotNull(event.productModel.id))
                 }
             }
         }
@@ -630,7 +626,7 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
 
                 (it.offers.isNotEmpty() && it.price != 0.0) || idList.contains(it.id)
             }
-            idList = newList.map { it.id }.toMutableList()
+            idList = newList.mapNotNull { it.id }.toMutableList()
         }
         notifyProductItemHasUpdated(idList)
     }
@@ -642,12 +638,10 @@ class SellerL3Fragment : MarketplaceBaseFragment(R.layout.fragment_seller_l3), O
             if(refreshIdList.isNotEmpty()
                 && sellerL3ViewModel._productStateList.isNotEmpty()) {
                 refreshHorizontalProductListState(
-                    productModelList = sellerL3ViewModel._productStateList,
-                    updateProductIdList = refreshIdList,
-                    carouselTileRequired = true,
-                    onRefreshUpdatedList = { updatedList ->
-                        sellerL3ViewModel._productStateList.clear()
-                        sellerL3ViewModel._productStateList.addAll(updatedList)
+                    products = sellerL3ViewModel._productStateList,
+                    refreshIdList = refreshIdList,
+                    notifier = { index, updatedModel ->
+                        sellerL3ViewModel._productStateList[index] = updatedModel
                     })
             }
         }

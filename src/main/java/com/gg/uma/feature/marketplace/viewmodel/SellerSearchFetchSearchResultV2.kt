@@ -8,21 +8,19 @@ import com.gg.uma.feature.search.uimodel.ProgramSearchResponse
  * Requests the program search via [SellerUseCase], either for the seller list flow or scoped to a single seller.
  */
 internal suspend fun SellerSearchViewModel.fetchSearchResultV2(): Resource<ProgramSearchResponse?> {
-    return if (isFromSellerList()) {
+    return if (isFromSellerList) {
         // The seller list flow sends no sellerId.
         sellerUseCase.fetchProgramSearchResponse(
-            keyword = searchQuery,
+            searchTerm = searchQuery,
             queryParams = params,
-            isRecentSearchTapped = false,
-            isSellerListFlow = true,
+            isFromCrossSellerSearch = true,
         )
     } else {
         // An AEM zone click uses this view model's sellerId; otherwise the globally selected
         // seller, or an empty id when none is set.
         sellerUseCase.fetchProgramSearchResponse(
-            keyword = searchQuery,
+            searchTerm = searchQuery,
             queryParams = params,
-            isRecentSearchTapped = false,
             sellerId = if (isAEMZoneClick) sellerId else (SellerDataHelper.selectedSellerId ?: ""),
         )
     }

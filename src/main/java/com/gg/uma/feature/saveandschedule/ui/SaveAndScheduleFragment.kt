@@ -119,7 +119,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
         autoCompleteTextView = binding?.frequencyDropdownLayout?.autoCompleteTextView
         // Must run before handleFrequencyDropdownAdapter and before onViewCreated sends analytics,
         // since both read frequency.
-        frequency = nMainActivityViewModel.defaultFrequencyDataList
+        frequency = nMainActivityViewModel.getDefaultFrequencyDataList()
 
         binding?.apply {
             // The cast throws when the argument is absent. Every "&" becomes "and", so "A & B"
@@ -192,7 +192,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
      */
     private fun handleFrequencyDropdownAdapter() {
         val snsAvailableFrequencyList =
-            nMainActivityViewModel.availableFrequencyDataList
+            nMainActivityViewModel.getAvailableFrequencyDataList()
         val adapterFrequency = context?.let {
             if (snsAvailableFrequencyList != null) {
                 SnsFrequencyAutoCompleteAdapter(
@@ -233,7 +233,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                 }
             }
             binding?.frequencyDropdownLayout?.frequencyAutoCompleteTextView?.setText(
-                getString(R.string.every) + " " + nMainActivityViewModel.defaultFrequencyDataList.displayFrequency
+                getString(R.string.every) + " " + nMainActivityViewModel.getDefaultFrequencyDataList().displayFrequency
             )
             setOnItemClickListener { parent, view, position, id ->
                 clickedBefore = false
@@ -322,9 +322,9 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
         // template "%@ on %@" would read "Pickup on <date>".
         var fulfillmentText =
             fullFillmentDate?.let {
-                viewModel.snsRecurringOrderSheetFulfillmentText.replaceFirst(
+                viewModel.snsRecurringOrderSheetFulfillmentText?.replaceFirst(
                     "%@", fulfillmentType, false
-                ).replaceFirst("%@", it, false)
+                )?.replaceFirst("%@", it, false)
             }
 
         // With no date, the whole fulfillment row is hidden, including the icon.
@@ -446,7 +446,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
         val isSubscribed = arguments?.getBoolean(IS_SUBSCRIBED)
         SnsUtils.setPdsHeader(
             binding?.saveScheduleInfoTxtPds,
-            if (isSubscribed == true) viewModel.snsRecurringOrderSheetTitle else String.format(
+            if (isSubscribed == true) viewModel.snsRecurringOrderSheetTitle.orEmpty() else String.format(
                 getString(R.string.bottom_sheet_schedule_save_txt),
                 binding?.scheduleSaveInfoText
             ),
@@ -651,9 +651,9 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
     private fun observeCreateSubscriptionApiResponse() {
         nMainActivityViewModel.createSubscriptionApiOberver.observe(this) { response ->
             stopTimer("SnS create subscription view Metric", TimerType.APPDYNAMICS_NAME_ONLY)
-            when (response.status) {
+            when (response?.status) {
                 Status.SUCCESS -> {
-                    if (response.data is SaveScheduleSubscriptionsRes) {
+                    if (response?.data is SaveScheduleSubscriptionsRes) {
                         launchScheduleConfirmationFragment(false)
                     } else {
                         showError()
@@ -681,7 +681,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                 is ApiNetworkResult.Success<*> -> {
                     with(response.response) {
                         if (this != null && this is SnSAllSubscriptionsRes) {
-                            val productBpnList = this.itemsSubscribed?.map { it.productBpn }
+                            val productBpnList = this.itemsSubscribed?.mapNotNull { it.productBpn }
                             nMainActivityViewModel.triggerProductListToBeRefresh.value =
                                 UpdateProductListState.Success(
                                     productBpnList
@@ -716,9 +716,9 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
             arguments = bundleOf(
                 "UMA_ALERT_BOTTOM_SHEET" to
                         UmaAlertBottomSheetData(
-                            description = description,
-                            positiveText = btnText,
-                            positiveTextMarginBottom = leftMargin,
+                            dialogMessage = description,
+                            positiveButtonText = btnText,
+                            positiveButtonTopMargin = leftMargin,
                             showNegativeButton = false,
                             callback = object : UmaAlertBottomSheetCallback {
                                 override fun onPositiveButtonClick() {
@@ -730,10 +730,10 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                                 override fun onNegativeButtonClick() {
                                 }
                             },
-                            titleText = title,
-                            titleTextAlignment = Gravity.CENTER,
-                            horizontalMargin = horizontalMargin,
-                            alertLogoResource = R.drawable.ic_sns_alert
+                            dialogTitle = title,
+                            dialogTitleGravity = Gravity.CENTER,
+                            dialogTitleLeftMargin = horizontalMargin,
+                            alertIcon = R.drawable.ic_sns_alert
                         )
             )
 
@@ -839,7 +839,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
                     SnsFrequency(snsSub?.count, finalFrequency?.lowercase(Locale.ROOT), null, snsSub?.unit)
             } else {
                 nMainActivityViewModel._saveScheduleSelectedFrequencyValue.value =
-                    nMainActivityViewModel.defaultFrequencyDataList
+                    nMainActivityViewModel.getDefaultFrequencyDataList()
             }
         }
     }
@@ -876,8 +876,8 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
     fun trackSnsAddToRecurringOrder(modelaction: String, modelLink: String) {
         // Only the counts are compared, so a pick with the same count as the default reports
         // "frequency-not-modified".
-        val frequencySelected = if (nMainActivityViewModel.defaultFrequencyDataList.count == frequency.count) "frequency-not-modified" else "frequency-modified"
-        ssCustomerStatus = if (nMainActivityViewModel.isNewSnSUser) "first" else "returning"
+        val frequencySelected = if (nMainActivityViewModel.getDefaultFrequencyDataList().count == frequency.count) "frequency-not-modified" else "frequency-modified"
+        ssCustomerStatus = if (nMainActivityViewModel.isNewSnSUser()) "first" else "returning"
         SnsAdobeAnalytics.trackAction(modelaction, hashMapOf<DataKeys, Any>().apply {
             put(DataKeys.SSCUSTOMER_STATUS, ssCustomerStatus)
             put(DataKeys.ACTION, modelaction)

@@ -111,7 +111,7 @@ class ChangeShoppingListFragment : Fragment(), DeeplinkProtocol {
                 ChangeShoppingListPage(
                     shoppingListViewModel = shoppingListViewModel,
                     mainActivityViewModel = mainActivityViewModel,
-                    onNavigate = ::onClickListener
+                    clickAction = ::onClickListener
                 )
             }
         }
@@ -177,6 +177,8 @@ class ChangeShoppingListFragment : Fragment(), DeeplinkProtocol {
             is ShoppingListClickAction.NavigateToCreateList -> {
                 openCreateOrEditBottomSheet()
             }
+            // Actions of the other list screens do nothing here.
+            else -> Unit
         }
     }
 

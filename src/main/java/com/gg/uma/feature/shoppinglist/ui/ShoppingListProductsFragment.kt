@@ -120,7 +120,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     var isDealsInListTooltipVisible = false
     private var isStartTimeCalled = false
     private var viewMapTooltip: TooltipPopup? = null
-    lateinit var clippedDealsTabTooltip: TooltipPopup
+    var clippedDealsTabTooltip: TooltipPopup? = null
     private var customSnackbar: CustomSnackbar? = null
     val userPreferences: UserPreferences = UserPreferences(Settings.GetSingltone().appContext)
 
@@ -144,7 +144,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         var isItemAddedInListToCart = 0
 }
 
-    lateinit var binder: FragmentShoppingListDetailsBinding
+    var binder: FragmentShoppingListDetailsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -237,7 +237,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         binder?.apply {
             lifecycleOwner = viewLifecycleOwner
             // The view model must implement OnClick, or this cast throws ClassCastException.
-            listener = shoppingListViewModel as OnClick
+            listener = shoppingListViewModel as OnClick<*>
 
            if(shoppingListViewModel.isListPdsComponentEnabled) {
                composeView?.setContent { ->
@@ -382,7 +382,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 SpannableString(
                     getString(
                         R.string.product_removed_new,
-                        requireContext().getTrimmedProductNameForSnackBar(
+                        getTrimmedProductNameForSnackBar(
+                            requireContext(),
                             RemovedItemToastMessageHelper.removedItemName,
                             1
                         )
@@ -423,7 +424,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 SpannableString(
                     getString(
                         R.string.product_removed_new,
-                        requireContext().getTrimmedProductNameForSnackBar(
+                        getTrimmedProductNameForSnackBar(
+                            requireContext(),
                             RemovedItemToastMessageHelper.removedItemName,
                             1
                         )
@@ -448,7 +450,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     private fun openRefineBottomSheetFragment() {
         // Reset before every open so this sheet never reuses the My Deals setting from an earlier
         // open.
-        shoppingListViewModel.refineBottomSheetForMyDeals = false
+        shoppingListViewModel.isRefineBottomSheetForMyDeals = false
         ShoppingListRefineFragment.getInstance(shoppingListViewModel, mainActivityViewModel)
             .show(childFragmentManager, ShoppingListRefineFragment.TAG)
     }
@@ -716,6 +718,8 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             }
 
             is ShoppingListClickAction.NavigateToImportList -> openScanOCR()
+            // Actions of the other list screens do nothing here.
+            else -> Unit
         }
     }
 
@@ -852,7 +856,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             shoppingListViewModel.checkToolTip.observe(viewLifecycleOwner) {
                 // The tooltip check runs on the IO dispatcher.
                 CoroutineScope(Dispatchers.IO).launch {
-                    toolTipCheck(this@ShoppingListProductsFragment)
+                    ScrollToDealsTooltip(this@ShoppingListProductsFragment).execute()
                 }
             }
 
@@ -960,7 +964,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                         // refresh above.
                         if (itemsImportedFromList > 0) {
                             CoroutineScope(Dispatchers.Main).launch {
-                                importedItemsScroll(this@ShoppingListProductsFragment)
+                                ResetImportListCoroutine(this@ShoppingListProductsFragment).execute()
                             }
                         }
                     }
@@ -1118,7 +1122,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         shoppingListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
             // Checked-item sync runs on the Default dispatcher.
             CoroutineScope(Dispatchers.Default).launch {
-                checkedItemSync(this@ShoppingListProductsFragment, it)
+                ConfigureObserversCheckedStatus(this@ShoppingListProductsFragment, it).execute()
             }
         }
 
@@ -1256,7 +1260,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
      */
     private fun showListProgress() {
         // Without an activity, neither the dialog nor the timeout is scheduled.
-        val activity: MainActivity = getActivity_2() ?: return
+        val activity: MainActivity = mainActivity ?: return
         if (!activity.isFinishing && isVisible && isScreenVisible()) {
             MyListProgressDialog.createAndDisplayDialog(activity)
         }
@@ -1272,16 +1276,16 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
 
     private fun customSnackbar(message : SpannableString) {
         val parentView = requireActivity().findViewById<View>(android.R.id.content)
-        val messageTextContent: Spanned = SpannableStringBuilder().append(message)
+        val messageTextContent: SpannableStringBuilder = SpannableStringBuilder().append(message)
         customSnackbar = CustomSnackbar.make(parentView, messageTextContent, CustomSnackbar.Type.CHECK,
-            leftIcon = R.drawable.ic_close_without_circle_outline,
-            swipeToDismiss = resources.getDimensionPixelSize(R.dimen.margin_64),
+            icon = R.drawable.ic_close_without_circle_outline,
+            marginBottom = resources.getDimensionPixelSize(R.dimen.margin_64),
             // Set the top margin value
-            topMargin = requireActivity().resources
+            radius = requireActivity().resources
                 .getDimensionPixelOffset(R.dimen.margin_8),
-            closableContent = SpannableStringBuilder().append(message))?.also {
+            contentDescription = SpannableStringBuilder().append(message))?.also {
             it.view?.findViewById<TextView>(R.id.messageView)?.isClickable = false
-            it.setAccessibilityFocus(100, focusFirstMessageText = false, focusSnackBar = true)
+            it.setAccessibilityFocus(100, focusActionView = false, focusMessageView = true)
             it.addCallback(object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {
                 override fun onDismissed(transientBottomBar: CustomSnackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
@@ -1509,7 +1513,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     private fun updateMultipleItemDeletedFromList() {
         // removing all previously deleted items
         shoppingListViewModel.deletedItemList.clear()
-        val deleteItemList = shoppingListViewModel.allMyListItemsBpnId
+        val deleteItemList = shoppingListViewModel.getAllMyListItemsBpnId()
         //added items in deleteditemList
         shoppingListViewModel.deletedItemList.addAll(deleteItemList)
     }

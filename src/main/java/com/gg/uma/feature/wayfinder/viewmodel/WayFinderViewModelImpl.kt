@@ -97,9 +97,8 @@ class WayFinderViewModelImpl(
 
     override val productCheckoffStatus: MutableSharedFlow<WayFinderData.ProductCheckOffResult?> = EventFlow(2)
 
-    override fun getFloorOrder(): Int? {
-        return buildingManager.currentFloor.value?.order
-    }
+    override val floorOrder: Int?
+        get() = buildingManager.currentFloor.value?.order
 
     override fun init(
         regionSelected: String?, color: String, perimeterProducts: HashMap<String, List<PlottableProductInfo>>?
@@ -168,13 +167,13 @@ class WayFinderViewModelImpl(
         viewModelScope.launch {
             if (buildingId != null && floorId != null) {
                 when (val result = buildingManager.convertToLanlezaCoordinates(
-                    sumXCoordinates(aisleInfo, aisleOffset), sumYCoordinates(aisleInfo), buildingId, floorId
+                    aisleInfo.sumXCoordinates(aisleOffset), aisleInfo.sumYCoordinates(), buildingId, floorId
                 )) {
                     is AppResult.Success -> {
                         productCoordinate.value = result.value
                     }
 
-                    is AppResult.Failure<*> -> {
+                    is AppResult.Failure<*, *> -> {
                         val error = result.value as AppError
                         fetchFloorMapError.emit(error)
                         // An error with no recovery code is reported with code 1.
@@ -196,8 +195,8 @@ class WayFinderViewModelImpl(
                 val coordinates = plottableProductInfo.map { productInfo ->
                     val aisleOffset = getAisleOffset(productInfo.aisleInfo)
                     CoordinateWrapper(
-                        x = sumXCoordinates(productInfo.aisleInfo, aisleOffset),
-                        y = sumYCoordinates(productInfo.aisleInfo),
+                        x = productInfo.aisleInfo.sumXCoordinates(aisleOffset),
+                        y = productInfo.aisleInfo.sumYCoordinates(),
                         id = productInfo.productId
                     )
                 }
@@ -208,7 +207,7 @@ class WayFinderViewModelImpl(
                         myListPlottableItemCoordinates.value = sortForStacking(result.value)
                     }
 
-                    is AppResult.Failure<*> -> {
+                    is AppResult.Failure<*, *> -> {
                         // Handle failure
                         fetchFloorMapError.emit(result.value as AppError)
                     }
@@ -271,10 +270,10 @@ class WayFinderViewModelImpl(
                         currentMap.value = MapToDisplay(result.value, mapData)
                     }
 
-                    is AppResult.Failure<*> -> {
+                    is AppResult.Failure<*, *> -> {
                         // tryEmit does not suspend, unlike the emit calls in the coordinate
                         // conversions.
-                        fetchFloorMapError.tryEmit(result.value)
+                        fetchFloorMapError.tryEmit(result.value as AppError)
                     }
                 }
             }
@@ -314,14 +313,14 @@ class WayFinderViewModelImpl(
             ) {
                 // A placement counts as selected when its id appears among the current navigation
                 // items.
-                val regionIsSelected = navigationManager.navigationItems.value.any { it.id == regionPlacement.id }
+                val regionIsSelected = navigationManager.navigationItems.value.orEmpty().any { it.id == regionPlacement.id }
                 mapContentManager.addOrUpdatePlacement(
                     regionPlacement, regionIsSelected, Region.HIGHLIGHTED, regionPlacement.name, 0
                 )
             } else if (!perimeterProducts.isNullOrEmpty() && perimeterProducts.containsKey(title)) {
                 val badgeCount = perimeterProducts[title]
                 badgeCount?.let {
-                    val regionIsSelected = navigationManager.navigationItems.value.any { it.id == regionPlacement.id }
+                    val regionIsSelected = navigationManager.navigationItems.value.orEmpty().any { it.id == regionPlacement.id }
                     mapContentManager.addOrUpdatePlacement(
                         regionPlacement,
                         regionIsSelected,
@@ -335,7 +334,7 @@ class WayFinderViewModelImpl(
             } else {
                 // Regions that are neither selected nor in perimeterProducts get no title and no
                 // badge.
-                val regionIsSelected = navigationManager.navigationItems.value.any { it.id == regionPlacement.id }
+                val regionIsSelected = navigationManager.navigationItems.value.orEmpty().any { it.id == regionPlacement.id }
                 mapContentManager.addOrUpdatePlacement(
                     regionPlacement, regionIsSelected, Region.DEFAULT, null, 0
                 )
@@ -373,7 +372,7 @@ class WayFinderViewModelImpl(
     private fun <T : Clusterable> sort(contentsInsideCluster: List<T>): List<T> {
         return contentsInsideCluster.sortedWith { o1, o2 ->
             compareCoordinates(
-                o1.pixelCoordinate.x, o1.pixelCoordinate.y, o2.pixelCoordinate.x, o2.pixelCoordinate.y
+                o1.pixelCoordinate.x.value.toDouble(), o1.pixelCoordinate.y.value.toDouble(), o2.pixelCoordinate.x.value.toDouble(), o2.pixelCoordinate.y.value.toDouble()
             )
         }
     }
@@ -381,7 +380,7 @@ class WayFinderViewModelImpl(
     internal fun sortForStacking(coordinates: List<ProductCoordinate>): List<ProductCoordinate> {
         val sortedCoordinates = coordinates.sortedWith { o1, o2 ->
             compareCoordinates(
-                o1.appCoordinate.x, o1.appCoordinate.y, o2.appCoordinate.x, o2.appCoordinate.y
+                o1.appCoordinate.x.value, o1.appCoordinate.y.value, o2.appCoordinate.x.value, o2.appCoordinate.y.value
             )
         }
         return sortedCoordinates

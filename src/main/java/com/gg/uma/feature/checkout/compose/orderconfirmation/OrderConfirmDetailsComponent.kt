@@ -146,7 +146,7 @@ fun OrderConfirmationHeader(
         modifier = Modifier.semantics {
             isTraversalGroup = false
         },
-        title = {
+        content = {
             val titleMessage = model?.orderConfirmationTitleMessage ?: ""
             val titleMessageAnnotatedString = Utils.buildAnnotatedString(titleMessage)
             PDSHeading(
@@ -156,7 +156,7 @@ fun OrderConfirmationHeader(
                     .fillMaxWidth(),
                 color = HeadingToken.Color.NeutralHigh,
                 size = HeadingToken.Size.XSmall,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = 1
             )
         }, actions = {
@@ -174,7 +174,7 @@ fun OrderConfirmationHeader(
                 )
             }
         },
-        showDivider = true
+        centerContent = true
     )
 }
 
@@ -492,7 +492,7 @@ fun LearnMoreInfoSection(
                     }
                 },
             text = uiModel.instructionLabelText,
-            color = TextToken.Color.NeutralHigh
+            textColor = TextToken.Color.NeutralHigh
         )
         Spacer(Modifier.weight(1.5f))
         Icon(
@@ -536,10 +536,10 @@ fun OrderConfirmDetailsComponentPreview() {
             newOrderAddress = "to 100 Sample Ave, Springfield, CA 00000",
             thanksMessage = "Thanks Alex, a confirmation email will arrive shortly to user@mail.example",
             dugVisibility = false,
-            badgeTitle = "",
+            flashIconContentDescription = "",
             dugPickupInstructionList = mutableListOf(pickupInstruction),
             pickupInstructionExpandedState = booleanState,
-            tmsNeeded = false,
+            flashRedesignVisibility = false,
             instructionLabelText = "Learn how to pick up your order.",
             isMTOOrder = true
         ),

@@ -318,7 +318,7 @@ fun OrderConfirmationOrderDetailsComponent(
         }
         // Shown only when the feature flag is on and the text is not blank. The text is read from
         // state, so clearing it removes the section on recomposition.
-        if (UtilFeatureFlagRetriever.isSHOrderConfirmationEnabled() && orderDetailsData.SHText.value.isNotBlank()) {
+        if (UtilFeatureFlagRetriever.isSHOrderConfirmationEnabled() && orderDetailsData.sHText.value.isNotBlank()) {
             Box(
                 modifier =
                     Modifier.padding(
@@ -327,7 +327,7 @@ fun OrderConfirmationOrderDetailsComponent(
                         bottom = PDSGlobal.space300,
                     )
             ) {
-                SHNutritionInfoComponent(orderDetailsData.SHText.value, isAdaEnabledState, orderDetailsData.SHClickAction)
+                SHNutritionInfoComponent(orderDetailsData.sHText.value, isAdaEnabledState, orderDetailsData.sHClickAction)
             }
         }
 
@@ -349,14 +349,14 @@ fun OrderConfirmationOrderDetailsComponent(
                     )
                     .background(PDSGlobal.colorGeneralWhiteA100, RoundedCornerShape(PDSGlobal.space200)),
                 viewName = "OrderConfirmationViewController",
-                roktAttributes = orderDetailsData.roktAttributes,
-                onRoktWidgetStarted = {},
-                onRoktOfferNotLoaded = {},
-                onRoktPlacementFailure = {},
-                onRoktPlacementClosed = {},
-                applyPadding = false,
-                padding = PDSGlobal.space0,
-                disconnectView = true,
+                attributes = orderDetailsData.roktAttributes?.toMutableMap(),
+                onShouldHideLoadingIndicator = {},
+                adLoaded = {},
+                adUnLoaded = {},
+                onShouldShowLoadingIndicator = {},
+                showShimmer = false,
+                elevation = PDSGlobal.space0,
+                customPadding = true,
             )
         }
     }

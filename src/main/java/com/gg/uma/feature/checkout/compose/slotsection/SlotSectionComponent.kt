@@ -154,7 +154,7 @@ fun BannerInfoIconUi(
             imageDescription = imageDescription ?: stringResource(R.string.emptyString),
             isDynamicLoading = true,
             imageFit = PDSImageFit.CONTAIN,
-            errorImage = R.drawable.category_image_not_found,
+            placeholder = R.drawable.category_image_not_found,
             modifier =
                 Modifier
                     .size(PDSGlobal.sizeHeight400)
@@ -201,12 +201,12 @@ fun SlotAddress(
                 .padding(PDSGlobal.sizeHeight200)
         ) {
             SectionHeaderUi(
-                header = uiData.slotAddressCardHeader,
-                isRightArrowNewVisible = uiData.isSlotTimeRightArrowNewVisible,
-                rightArrowNewImage = if (uiData.isSlotTimeRightArrowNewVisible) R.drawable.ic_uma_right_arrow_primary_2 else null,
+                headerText = uiData.slotAddressCardHeader,
+                isEditArrowCTAEnabled = uiData.isSlotTimeRightArrowNewVisible,
+                arrowIconRes = if (uiData.isSlotTimeRightArrowNewVisible) R.drawable.ic_uma_right_arrow_primary_2 else null,
                 modifier = Modifier.updateClearSemanticsModifier(isAdaEnabledState.value),
-                true,
-                textWeight = if (uiData.isCheckoutSectionHeaderEnabled) TextToken.Weight.SemiBold else TextToken.Weight.Regular
+                isComposeRedesignEnabled = true,
+                fontWeight = if (uiData.isCheckoutSectionHeaderEnabled) TextToken.Weight.SemiBold else TextToken.Weight.Regular
             )
             Row(
                 modifier = Modifier
@@ -236,8 +236,8 @@ fun SlotAddress(
                 }
                 if (uiData.isSlotAddressRightArrowVisible) {
                     EditArrowUi(
-                        editButtonVisibility = true,
-                        rightArrowImage = R.drawable.ic_uma_right_arrow_primary_2,
+                        isEditArrowCTAEnabled = true,
+                        arrowIconRes = R.drawable.ic_uma_right_arrow_primary_2,
                     )
                 }
             }
@@ -336,8 +336,8 @@ fun SlotAddress(
                         contentAlignment = Alignment.Center
                     ) {
                         EditArrowUi(
-                            editButtonVisibility = true,
-                            rightArrowImage = R.drawable.ic_uma_right_arrow_primary_2,
+                            isEditArrowCTAEnabled = true,
+                            arrowIconRes = R.drawable.ic_uma_right_arrow_primary_2,
                         )
                     }
                 }
@@ -358,21 +358,21 @@ fun SlotSectionInfoPreview() {
             orderTypeIconUrl = "",
             isCheckoutSectionHeaderEnabled = false,
             isSlotTimeRightArrowNewVisible = false,
-            rightArrowNewImage = "",
+            editArrowCTAText = "",
             slotContainerStrokeColor = com.dornerel.andztp.R.color.uma_coreui_default_border_color,
             slotAddressContentDesc = "Address content description",
             slotAddressCardHeader = "Address card Header",
             isSlotAddressRightArrowVisible = true,
             streetAddress = "Street Address",
-            isTablet = false,
+            isBannerOrder = false,
             imageDescription = "Edit Arrow CTA Text",
             orderDateAndTime = "1PM to 3 PM",
             isWineOrder = true,
-            isDeliveryOrPickup = false,
+            isMTOOrder = false,
             isMPBasket = true,
             cdpText = "CDP Text",
             cdpDescription = "CDP Description",
-            slotExpiredText = "Slot Expired",
+            slotContainerErrorMsg = "Slot Expired",
             flashIcon = R.drawable.ic_flash_v2,
             isOrderDateAndTimeError = true,
             isStreetAddressError = true,

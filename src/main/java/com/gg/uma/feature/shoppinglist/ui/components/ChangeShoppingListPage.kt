@@ -70,7 +70,7 @@ fun ChangeShoppingListPage(
             append(
                 stringResource(R.string.change_or_create_list)
             )
-        }, backButtonClick = { clickAction(ShoppingListClickAction.OnBackPressed) })
+        }, onBackAction = { clickAction(ShoppingListClickAction.OnBackPressed) })
     }, bottomBar = {
         ChangeOrCreateBottomBar(selectedListId = { currentlyAddedList?.listId }, onGoToListClicked = {
             clickAction(ShoppingListClickAction.GoToList(currentlyAddedList))
@@ -184,7 +184,7 @@ fun ListItem(customList: ContextualCardData, selectedListId: () -> String?, onLi
 
         }
     ) {
-        PDSRadio(isChecked = customList.listId == selectedListId(), modifier = Modifier
+        PDSRadio(selected = customList.listId == selectedListId(), modifier = Modifier
             .padding(horizontal = PDSGlobal.space400, vertical = 10.dp)
             .fillMaxWidth(), label = customList.title, onClick = { onListIItemClicked(customList) })
     }
@@ -205,9 +205,9 @@ fun ChangeOrCreateBottomBar(selectedListId: () -> String?,
         .height(IntrinsicSize.Min)
         .shadowCustom(
             color = PDSGlobal.shadowLowBottomColor,
-            borderRadius = PDSGlobal.borderRadius0,
-            x = PDSGlobal.shadowLowBottomX.dp,
-            y = PDSGlobal.shadowLowBottomY.dp,
+            shapeRadius = PDSGlobal.borderRadius0,
+            offsetX = PDSGlobal.shadowLowBottomX.dp,
+            offsetY = PDSGlobal.shadowLowBottomY.dp,
             blurRadius = PDSGlobal.shadowLowBottomBlur.dp
         )
         .background(color = PDSTheme.colorForegroundOnPrimary)

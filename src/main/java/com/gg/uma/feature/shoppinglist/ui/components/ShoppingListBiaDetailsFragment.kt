@@ -114,7 +114,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
             biaHeaderContent?.setContent {
                 BiaHeaderContent(
                     mainActivityViewModel = activityViewModel,
-                    actions = this@ShoppingListBiaDetailsFragment::onClickListener
+                    clickAction = this@ShoppingListBiaDetailsFragment::onClickListener
                 )
             }
         }
@@ -198,7 +198,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
             // Pagination case: scrolled to bottom
             if (scrollY >= bottomView.measuredHeight - v.measuredHeight && scrollY > oldScrollY) {
                 biaViewModel.fetchPaginationDataWithDept(
-                    isScrolling = true
+                    pageIncrement = true
                 )
                 return@OnScrollChangeListener
             }
@@ -230,7 +230,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
         }
 
         binding?.quickBasketBanner?.quickBasketContainer?.setOnClickListener {
-            quickBasketViewModel.quickBasketBundle.apply {
+            quickBasketViewModel.getQuickBasketBundle().apply {
                 if (this != null) {
                     // The quick basket screen is opened with this marker key. A null bundle means
                     // nothing happens.
@@ -255,7 +255,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
             // If items added to quick basket, display banner above the categories
             if (!it.isNullOrEmpty()) {
                 quickBasketBannerAdapter = QuickBasketBannerAdapter(it)
-                quickBasketBannerAdapter.setOnItemClickListener(onItemClickListener = this)
+                quickBasketBannerAdapter.setOnItemClickListener(clickListener = this)
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding?.buyItAgainContainer)
                 binding?.apply {
@@ -286,7 +286,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
             // hidden.
             if (launchFromQuickAddDeeplink && quickBasketViewModel.showQuickBasketBanner && !isFragmentHidden) {
                 launchFromQuickAddDeeplink = false
-                quickBasketViewModel.quickBasketBundle.apply {
+                quickBasketViewModel.getQuickBasketBundle().apply {
                     if (this != null) {
                         putString("BUY_IT_AGAIN", "BUY_IT_AGAIN")
                         navigateSafely(
@@ -445,7 +445,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
                 (rvCategories.adapter as BuyItAgainAdapter).notifyDataSetChanged()
                 // Any facet update restarts the product list from the first page, rather than
                 // appending to it.
-                biaViewModel.fetchPaginationDataWithDept(alreadyAddedProducts = false, isScrolling = true)
+                biaViewModel.fetchPaginationDataWithDept(isFromBuyItAgainLanding = false, pageIncrement = true)
                 if (previousCount <= 0) {
                     biaViewModel.departmentName = "view-all"
                 }
@@ -463,12 +463,12 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
         }
 
         //refine navigation
-        biaViewModel.refineClickNavigation.observe(viewLifecycleOwner) {
+        biaViewModel.getRefineClickNavigation().observe(viewLifecycleOwner) {
             RefineFilterBottomSheetFragment.getInstance(biaViewModel)
                 .show(childFragmentManager, RefineFilterBottomSheetFragment.TAG)
         }
 
-        biaViewModel.progressSpinnerStatus.observe(viewLifecycleOwner) { isLoading ->
+        biaViewModel.getProgressSpinnerStatus().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showListV2Progress(null)
             } else {
@@ -539,8 +539,8 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
 
         val adapter = binding?.rvBiaProductlist?.adapter as? BuyItAgainProductsAdapter
         adapter?.refreshBuyItAgainAdapterListWithAnrFix(
-            firstVisiblePosition = firstVisiblePos,
-            lastVisiblePosition = lastVisiblePos
+            firstVisibleItemPos = firstVisiblePos,
+            lastVisibleItemPos = lastVisiblePos
         )
     }
 
@@ -665,7 +665,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
         dashboardViewModel?.screenNavigationObserver?.observe(viewLifecycleOwner) {
             // Quick add deep link to buy it again
             if (it.screenNavigationAction == 3075) {
-                quickBasketViewModel.quickBasketBundle.apply {
+                quickBasketViewModel.getQuickBasketBundle().apply {
                     if (this != null) {
                         putString("BUY_IT_AGAIN", "BUY_IT_AGAIN")
                         navigateSafely(
@@ -693,10 +693,10 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
     }
 
     override fun onItemClickListener() {
-        quickBasketViewModel.quickBasketBundle?.let {
+        quickBasketViewModel.getQuickBasketBundle()?.let {
             (parentFragment as? MyItemsFragment)?.navigateToQuickBasketFragment(
-                args = it,
-                fromScreen = "BUY_IT_AGAIN"
+                data = it,
+                source = "BUY_IT_AGAIN"
             )
         }
     }
@@ -757,8 +757,8 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
 
     private fun shoppingListBIATrackState() {
         ShoppingListAnalyticsHelper.trackStateShoppingList(
-            screenName = AnalyticsScreen.SHOPPING_LIST_BIA_PAGE,
-            state = hashMapOf(Pair(DataKeys.NAV, "cta:lp-my-list|button|%s".format("buy-it-again")))
+            screen = AnalyticsScreen.SHOPPING_LIST_BIA_PAGE,
+            analyticsKeyDataMap = hashMapOf(Pair(DataKeys.NAV, "cta:lp-my-list|button|%s".format("buy-it-again")))
         )
 
     }

@@ -124,12 +124,12 @@ fun HeaderContentInPDS(
                     ?: "Shopping list"
             )
         },
-        onBackClick = {
+        onBackAction = {
             clickAction(ShoppingListClickAction.OnBackPressed)
         },
         modifier = modifier,
         null,
-        actions = {
+        trailingContent = {
             PDSIconButton(
                 onClick = {
                     clickAction.invoke(ShoppingListClickAction.OnSortClick)
@@ -144,8 +144,8 @@ fun HeaderContentInPDS(
             }
             CartIconButton(
                 contentDescription = mainActivityViewModel.cartItemContentDescription(),
-                cartItems = getCartCount(mainActivityViewModel = mainActivityViewModel),
-                isEnabled = true
+                badgeText = getCartCount(mainActivityViewModel = mainActivityViewModel),
+                showBadge = true
             ) {
                 clickAction(ShoppingListClickAction.OnShoppingBagClick)
             }
@@ -266,7 +266,7 @@ fun ShoppingListAddItemFABView(
         text = stringResource(R.string.add_an_item_new),
         color = PDSButtonColor.PRIMARY,
         size = PDSButtonSize.SMALL,
-        icon = {
+        leading = {
             Icon(
                 painter = painterResource(R.drawable.edit_plus_filled_20),
                 contentDescription = null
@@ -600,7 +600,7 @@ fun ShoppingListItemsContainerView(
     // coroutine. The scope is cancelled when this composable leaves composition.
     SideEffect {
         coroutineScope.launch {
-            shoppingListItemsScrollEffect(viewModel = shoppingListViewModel, lazyListState = lazyColumnListState)
+            ScrollToTopEffect(shoppingListViewModel, lazyColumnListState).invoke()
         }
     }
     LazyColumn(
@@ -617,7 +617,7 @@ fun ShoppingListItemsContainerView(
         // LazyColumn requires keys to be unique across all rows; a duplicate key throws.
         itemsIndexed(
             items,
-            key = { index, item -> shoppingListItemKey(item, index) }
+            key = { index, item -> IndexKeySelector(index, item) }
         ) { index, item ->
             shoppingListItemContent(
                 allItems = items,

@@ -112,7 +112,7 @@ fun EmptyListTitleView(subTitle: String, modifier: Modifier = Modifier) {
             text = subTitle,
             modifier = Modifier.padding(top = PDSGlobal.space100),
             textAlignment = TextAlign.Center,
-            headingStyle = HeadingToken.Size.Small
+            size = HeadingToken.Size.Small
         )
     }
 }
@@ -350,7 +350,7 @@ fun ShowProgressDialog() {
             modifier = Modifier
                 .fillMaxSize()
                 .wrapContentSize(Alignment.Center),
-            color = PDSGlobal.colorGeneralWhiteA100,
+            backgroundColor = PDSGlobal.colorGeneralWhiteA100,
             contentDescription = "",
         )
     }
@@ -381,8 +381,8 @@ fun EmptyListImageViewPreview() {
             title = stringResource(R.string.shopping_list_title),
             linkTitle = stringResource(R.string.add_an_item_new),
             onShowAddItemClicked = {},
-            onSecondaryIconClick = {},
-            item3DViewClick = {},
+            onViewItemsAndDealsLinkClicked = {},
+            onClick = {},
         )
         ViewAllItemsDealsLink {
         }
@@ -538,7 +538,7 @@ fun ShoppingListImportListDwellBannerView(onclickAction: () -> Unit) {
             DefaultContextualCardIcon(com.dornerel.andztp.R.drawable.camera_outlined_24)
             PDSHeading(
                 text = stringResource(com.dornerel.mcommerce.android.R.string.import_list),
-                style = HeadingToken.Size.XXSmall,
+                size = HeadingToken.Size.XXSmall,
             )
             // clearAndSetSemantics with an empty block removes the tag from the accessibility
             // tree, so screen readers read the heading without the tag text.

@@ -23,10 +23,10 @@ fun ShoppingListItemCardPriceView(
     priceTextColor: TextToken.Color = TextToken.Color.NeutralHigh, // Default price color
     productPriceFontSize: TextToken.Size = TextToken.Size.Small // Default product price font size
 ) {
-    val salePrice = productListUiModel.pricePerUnitOrEach
+    val salePrice = productListUiModel.getPricePerUnitOrEach()
     // Weighted items are priced per pound. The leading space is trimmed before formatting, so the
     // unit passed is "/ lb" or "ea".
-    val unit = if (productListUiModel.isWeightedItem) " / lb" else "ea"
+    val unit = if (productListUiModel.isWeightedItem()) " / lb" else "ea"
     val foodPrice = ProductCardUtils.formatPromoPrice(unit.trim(), salePrice)
     // Whether this comes back empty also picks the price background colour below.
     val strikePrice = ProductCardUtils.strikePrice(salePrice, productListUiModel.basePrice)
@@ -39,14 +39,14 @@ fun ShoppingListItemCardPriceView(
 
     PDSPrice(
         modifier = modifier,
-        foodPrice = foodPrice,
+        productPrice = foodPrice,
         strikePrice = strikePrice,
-        pricePerWeight = pricePerWeight,
-        accessibilityContent = productListUiModel.getProductPriceContentDescription(pricePerWeight),
-        backgroundColor = ProductCardItemWrapper.getPriceBackgroundColor(isStrikePriceEmpty),
-        priceSizeTextSize = PDSPriceTextSize.Small,
-        priceTextColor = priceTextColor,
-        strikeTextColor = strikePriceTextColor,
-        weightTextColor = weightedPriceTextColor
+        weightedPrice = pricePerWeight,
+        productPriceDescription = productListUiModel.getProductPriceContentDescription(pricePerWeight),
+        productPriceTextBackgroundColor = ProductCardItemWrapper.getPriceBackgroundColor(isStrikePriceEmpty),
+        productPriceFontSize = PDSPriceTextSize.Small,
+        productPriceTextColor = priceTextColor,
+        strikePriceTextColor = strikePriceTextColor,
+        weightedPriceTextColor = weightedPriceTextColor
     )
 }

@@ -198,7 +198,7 @@ fun ProductItemCard(
                             onItemChecked(!checked.value)
                         }
                         .padding(top = PDSGlobal.space200, end = PDSGlobal.space200, bottom = PDSGlobal.space200),
-                    onValueChange = {
+                    onCheckedChange = {
                         onItemChecked(!checked.value)
                     },
                 )
@@ -244,7 +244,7 @@ fun ProductItemCard(
                                     .padding(top = PDSGlobal.space100, end = PDSGlobal.space1200)
                                     .semantics { isTraversalGroup = true }
                                     .focusable(),
-                                title = data.productTitle ?: "",
+                                itemTitle = data.productTitle ?: "",
                                 isChecked = checked.value,
                             )
 
@@ -258,7 +258,7 @@ fun ProductItemCard(
                                         .padding(top = PDSGlobal.space100)
                                         .semantics { isTraversalGroup = true }
                                         .focusable(),
-                                    colorType = PDSTagColor.NEUTRAL,
+                                    color = PDSTagColor.NEUTRAL,
                                 )
                             } else if (showAisleInfo == true) {
                                 data.aisleInfo?.aisleLocation?.let {
@@ -268,7 +268,7 @@ fun ProductItemCard(
                                             .padding(top = PDSGlobal.space100)
                                             .semantics { isTraversalGroup = true }
                                             .focusable(),
-                                        colorType = PDSTagColor.NEUTRAL,
+                                        color = PDSTagColor.NEUTRAL,
                                     )
                                 }
                             }
@@ -295,12 +295,12 @@ fun ProductItemCard(
                 modifier = Modifier
                     .semantics { isTraversalGroup = true }
                     .align(Alignment.CenterEnd),
-                data = data,
-                isWeightItem = data.isWeightedItem,
-                onStepperActiveStateChange = {
+                productListUiModel = data,
+                isWeightedItem = data.isWeightedItem(),
+                onStepperOpened = {
                     setStepperActive(stepperActiveState, it)
                 },
-                onQuantityChanged = {
+                onQtyChanged = {
                     if (it != 0) {
                         // The model is changed in place. A zero quantity is never stored; it is
                         // passed on only through the flag, which is true only for zero.
@@ -308,7 +308,7 @@ fun ProductItemCard(
                     }
                     onWeightOrQtyChanged(data, it == 0)
                 },
-                onWeightChanged = { selectedWeight ->
+                onWeightedQtyChanged = { selectedWeight ->
                     if (selectedWeight != 0.0) {
                         // The weight is stored as Double.toString text, so 1.5 becomes "1.5". As
                         // with quantity, zero is never stored and only sets the flag.
@@ -447,7 +447,7 @@ fun FreeFormItemCard(
                             ShoppingListItemCardTitleView(
                                 modifier = Modifier
                                     .padding(end = PDSGlobal.space800),
-                                text = itemCardTitle,
+                                itemTitle = itemCardTitle,
                                 isChecked = itemCheckedState.value,
                             )
                             // A null flag is treated as false. The tag appears only when an aisle
@@ -599,8 +599,8 @@ fun OOSProductItemCard(
                         ShoppingListItemCardTitleView(
                             modifier = Modifier
                                 .padding(top = PDSGlobal.space100, end = PDSGlobal.space1200),
-                            title = data.productTitle ?: "",
-                            isDisruptedModel = false
+                            itemTitle = data.productTitle ?: "",
+                            isChecked = false
                         )
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(
@@ -615,7 +615,7 @@ fun OOSProductItemCard(
                             // Weighted items show their weight with a unit, such as "Qty 1.5 lb"
                             // when the weight is 1.5. Other items show the plain quantity.
                             PDSText(
-                                text = "Qty " + (if (data.isWeightedItem) data.selectedWeight + " lb" else data.productQuantity).toString(),
+                                text = "Qty " + (if (data.isWeightedItem()) data.selectedWeight + " lb" else data.productQuantity).toString(),
                                 size = TextToken.Size.Small,
                                 weight = TextToken.Weight.Regular,
                             )
