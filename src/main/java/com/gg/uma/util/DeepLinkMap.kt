@@ -2293,13 +2293,13 @@ internal object DeepLinkMap {
             val data = getBundleData["productModel"] as? AEMZoneUiModel
             val navCTAUrl = if (data != null) {
                 // An AEM model without a qualified CTA link ends the call with no navigation.
-                val qualifiedCtaLink = data.qualifiedCtaLink ?: return
+                val qualifiedCtaLink = data.getQualifiedCtaLink() ?: return
                 Bundle().apply {
                     putParcelable(
                         "url", WebviewData(
                             url = qualifiedCtaLink,
-                            statusBarColor = com.obrelia.sdk.R.color.white,
-                            spannedTitle = if (data.ctaLandingPgTitle.isNotNullOrEmpty()) data.getCTALandingPageFromHTML() else data.getTitleFromHTML()
+                            toolbarColor = com.obrelia.sdk.R.color.white,
+                            charTitle = if (data.ctaLandingPgTitle.isNotNullOrEmpty()) data.getCTALandingPageFromHTML() else data.getTitleFromHTML()
                                 ?: ""
                         )
                     )

@@ -110,6 +110,7 @@ import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.OneTimePreferences
+import com.dornerel.mcommerce.android.preferences.OrderPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
@@ -272,6 +273,10 @@ object Util {
 
     val userPreferences : UserPreferences by lazy {
         UserPreferences(Settings.GetSingltone().getAppContext())
+    }
+
+    val orderPreferences : OrderPreferences by lazy {
+        OrderPreferences(Settings.GetSingltone().getAppContext())
     }
 
     val aemSupportPreferences : AEMSupportPreferences by lazy {
@@ -1162,16 +1167,16 @@ object Util {
     private fun convertNavOptionsToHaloItemUiModel(navOptionsList: List<NavOptions>): List<HaloItemUiModel> {
         val haloItems: MutableList<HaloItemUiModel> = navOptionsList.map { navOption ->
             val haloItemUiModel = HaloItemUiModel(
-                    title = navOption.name,
-                    assetUrl = if(URLUtil.isValidUrl(navOption.imageUrl)) navOption.imageUrl else  Settings.getBannerHostURL()+navOption.imageUrl,
+                    name = navOption.name,
+                    imageUrl = if(URLUtil.isValidUrl(navOption.imageUrl)) navOption.imageUrl else  Settings.getBannerHostURL()+navOption.imageUrl,
                     position = navOption.position,
                     pushSection = navOption.pushSection,
                     altText = navOption.altText,
                     pushSectionType = navOption.pushSectionType,
                     pushSectionTitle = navOption.pushSectionTitle,
-                    card_layout = R.layout.viewholder_browse_explore_section_item,
-                    isExternalBrowser = navOption.externalBrowser,
-                    isHaloNewLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
+                    uiType = R.layout.viewholder_browse_explore_section_item,
+                    externalBrowser = navOption.externalBrowser,
+                    newLabel = ((LoginPreferences(Settings.GetSingltone().getAppContext()).isLoggedIn && navOption.newLabel) && AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext()).haloNewLabelMap?.get(UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID)?.getOrDefault(navOption.name, true) ?: true)
             )
             haloItemUiModel
         } as MutableList<HaloItemUiModel>
@@ -1391,7 +1396,8 @@ object Util {
      * @param del Implementation is required.
      */
     @JvmStatic
-    fun checkAndAlertForAppUpdates(del: AppUpdateAdvisor.AppUpdateDelegate) {
+    @JvmName("checkAndAlertForAppUpdates")
+    internal fun checkAndAlertForAppUpdates(del: AppUpdateAdvisor.AppUpdateDelegate) {
         // The cached update setting is invalidated first so the request fetches fresh values.
         AppUpdateAdvisor.invalidate()
         AppUpdateAdvisor.getInstance().getAppUpdateSetting(del)

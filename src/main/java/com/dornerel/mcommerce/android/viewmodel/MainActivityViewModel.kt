@@ -4933,7 +4933,7 @@ class MainActivityViewModel internal constructor(
         defaultQuantity: Boolean = false,
         isFrom: String? = null,
         isUseSelectedWeight: Boolean = false
-    ): LiveData<DataWrapper<Resource<Any>?>> {
+    ): LiveData<CoreDataWrapper<out Resource<*>?>> {
         // The block runs only once the LiveData has an active observer, so nothing is added until
         // the caller observes it.
         return liveData {
@@ -6774,6 +6774,22 @@ class MainActivityViewModel internal constructor(
     val totalItemsInCart: Int
         get() = cartRepository.totalItemsInCart
 
+    /** The companion gallery offers that the unify user onboarding screen shows. */
+    val galleryOfferLiveDataForUnify = MutableLiveData<DataWrapper<*>>()
+
+    /** Whether the unify user onboarding is still to be shown to this user in this session. */
+    var isUnifyFirstTimeUser: Boolean = false
+        private set
+
+    fun setUnifyFirstTimeUser(isFirstTime: Boolean) {
+        isUnifyFirstTimeUser = isFirstTime
+    }
+
+    /** Records that the user has been through the unify user onboarding. */
+    fun updateUnifyUserFirstTimeStatus() {
+        setUnifyFirstTimeUser(false)
+    }
+
     /**
      * The short form the quick-add screens call after adding their selection: the product is
      * taken from [productModelList] at [position], with no eVar, channel or personalized-carousel
@@ -6790,4 +6806,7 @@ class MainActivityViewModel internal constructor(
         productModelList, newQuantity, newWeight, position, swipeRemove, response,
         null, null, null, false
     )
+
+    /** The login preferences this view model was made with; the store mode screen reads the login state from them. */
+    fun getLoginPreferences(): LoginPreferences = loginPreferences
 }

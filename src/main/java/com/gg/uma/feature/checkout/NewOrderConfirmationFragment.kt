@@ -366,13 +366,13 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // The delivery fee is matched under its plain title or its asterisk-marked title. A
             // missing entry reports 0.0.
             val promoCodeSavingsFromPromotions: EstimatedItem? =
-                viewModel.getAdobeKeys().find {
+                viewModel.getAdobeKeys()?.find {
                     it.name == resources.getString(R.string.delivery_fee_title) ||
                         it.name == resources.getString(R.string.delivery_fee_title).asterisk()
                 }
             allData[DataKeys.CHECKOUT_SHIPPING_FEE] = promoCodeSavingsFromPromotions?.value ?: 0.0
             val serviceFeeAmount =
-                viewModel.getAdobeKeys().find { it.name == resources.getString(R.string.service_fee_title) }
+                viewModel.getAdobeKeys()?.find { it.name == resources.getString(R.string.service_fee_title) }
             allData[DataKeys.CHECKOUT_SERVICE_FEE] = serviceFeeAmount?.value ?: 0.0
             allData[DataKeys.CHECKOUT_PROMO_CODE_SAVINGS] =
                 viewModel.totalPromoCodeSavings
@@ -546,7 +546,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
 
                 }
                 if (viewModel.lowInventoryVisibility) {
-                    viewModel.updateImpressionsLowStock(allData)
+                    // The helper appends to allData in place and only writes non-null text.
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.updateImpressionsLowStock(allData as HashMap<DataKeys, Any?>)
                 }
                 // Splitting on ", " means a first-time promo code matches only as a whole entry.
                 // An empty promoCodes string gives a single empty entry.
@@ -836,7 +838,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             super.onScrollStateChanged(recyclerView, newState)
             // Accessibility focus only moves while the list is settling and a position is pending.
             // A view holder of another type, or one not yet laid out, is skipped without error.
-            if (Utils.isAdaEnabled() && newState == RecyclerView.SCROLL_STATE_SETTLING && quickAddToOrderFocusPosition > -1) {
+            if (com.gg.uma.api.util.Utils.isAdaEnabled() && newState == RecyclerView.SCROLL_STATE_SETTLING && quickAddToOrderFocusPosition > -1) {
                 val firstItemViewHolder =
                     binding.recyclerviewRecommendedProductsV2.findViewHolderForLayoutPosition(
                         quickAddToOrderFocusPosition
@@ -1987,10 +1989,10 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     view = requireActivity().findViewById(android.R.id.content),
                     message = SpannableStringBuilder(msg),
                     type = com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Type.CHECK,
-                    messageColor = resources.getDimensionPixelSize(com.dornerel.pharmacy.R.dimen.dimen_16_dp),
-                    rightIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                    delayMillis = TimeUnit.SECONDS.toMillis(10).toInt(),
-                    horizontalOffset = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
+                    marginBottom = resources.getDimensionPixelSize(com.dornerel.pharmacy.R.dimen.dimen_16_dp),
+                    icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                    duration = TimeUnit.SECONDS.toMillis(10).toInt(),
+                    radius = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
                 )
                 // Focus is requested to follow 400 ms after the snackbar is shown. It is set up
                 // before show.

@@ -516,7 +516,7 @@ class ShoppingListDataMapper constructor() {
                 !(it.checked == 1 && fromProductList) &&
                 !(it.checked == 1 && fromProductList)
             ) {
-                if (it.category.isNotNullOrEmpty()) it.category
+                if (it.category.isNotNullOrEmpty()) it.category.orEmpty()
                 else
                     defaultCategory()
             } else {
@@ -957,9 +957,9 @@ class ShoppingListDataMapper constructor() {
     fun mapToClipItemRequest(itemList: List<AutoCompleteItem>, checked: List<Int>?): List<ClipItemRequest> =
         itemList.mapIndexed { index, autoCompleteItem ->
             ClipItemRequest(
-                clippedSource = ClipType.MY_LIST.apiValue,
+                clipType = ClipType.MY_LIST.apiValue,
                 itemType = "FF",
-                category = autoCompleteItem.categoryId,
+                categoryId = autoCompleteItem.categoryId,
                 title = autoCompleteItem.item,
                 checked = checked?.let { it[index] == 1 } ?: false,
             )
@@ -970,14 +970,14 @@ class ShoppingListDataMapper constructor() {
      * text.
      */
     fun mapToShoppingListEntity(id: String, item: AutoCompleteItem, storeId: String?) = ShoppingListEntity(
-        listId = id,
+        shoppingListItemId = id,
         itemType = Constants.OfferType.from("FF").intValue,
         storeId = storeId,
         freeFormText = item.item,
         category = item.category ?: defaultCategory(),
-        isChecked = false,
+        checked = 0,
         addedDate = System.currentTimeMillis().toString(),
-        quantity = 1,
+        slQuantity = "1",
     )
 
     fun mapProductListToEmailBody(storeInfo: SelectedStoreInfo?, productList: List<MyListUiModel>) : String {
@@ -1291,7 +1291,7 @@ class ShoppingListDataMapper constructor() {
                 it, it == categoryName
             )
         }.sortedBy {
-            it.categoryName
+            it.header
         }.toMutableList()
     }
 
@@ -1328,44 +1328,51 @@ class ShoppingListDataMapper constructor() {
  */
 fun ShoppingListEntity.mapEntityToShoppingList(): ShoppingList {
   return ShoppingList(
-    itemId = this.shoppingListItemId ?: "",
+    shoppingItemId = this.shoppingListItemId ?: "",
     checked = this.checked == 1,
     updateDate = "${this.updateDate}",
     endDate = "${this.endDate}",
     purchaseInd = this.purchaseInd,
-    subTitle = this.itemType?.let {
-        // subTitle stays null when itemType is null; otherwise it is the matching offer type's
+    updateBy = null,
+    itemType = this.itemType?.let {
+        // itemType stays null when itemType is null; otherwise it is the matching offer type's
         // string value.
         val offerType = Constants.OfferType.from(it)
         offerType.stringValue
     },
-    slItem = this.freeFormText,
+    textItem = this.freeFormText,
     title = this.slTitle,
     description = this.slDescription,
-    quantity = this.slQuantity,
-    addTs = this.addedDate,
-    imageLink = this.imageLink,
+    quantityDesc = this.slQuantity,
+    addedDate = this.addedDate,
+    image = this.imageLink,
     offerId = this.offerId,
-    category = this.category,
-    upc = this.upcId,
+    categoryName = this.category,
+    upcId = this.upcId,
     wic = this.regularPrice,
+    priceValue = this.slPriceValue,
     displayOrder = this.displayOrder,
     storeId = this.storeId,
-    isDeleted = this.deleted == 1,
-    shoppingDetail = ShoppingDetail(
-          imageLink = this.imageLink,
+    created = null,
+    deleted = this.deleted == 1,
+    updated = null,
+    detail = ShoppingDetail(
+          image = this.imageLink,
           offerPrice = this.offerPrice,
-          accumValue = this.offerTs,
+          brand = null,
+          offerTs = this.offerTs,
           startDate = "${this.startDate}",
-          itemType = "${this.itemStatus}",
-          disclaimerText = this.disclaimer,
-          extendedExpiryDate = this.endDate,
-          promoDescription = this.price,
+          status = "${this.itemStatus}",
+          offerPgm = null,
+          generalDisclaimer = this.disclaimer,
+          usageType = null,
+          endDate = this.endDate,
+          price = this.price,
     ),
       offerProgramType = this.offerProgramType,
       continuity = Continuity(this.progressValue?:0.0,this.targetValue?:0.0,this.units ?:""),
-      offerPrototype = this.offerProtoType,
-      subTypeCode = this.programSubType,
+      offerProtoType = this.offerProtoType,
+      programSubtype = this.programSubType,
       regularPrice = this.dealsRegularPrice,
     )
 }

@@ -111,6 +111,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import com.dornerel.ui.map.abwayfinder.content.AppMapContent
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -310,7 +311,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     private var locationManager: LocationManager? = null
 
     /*AEM supported preferences for Background Location Skip Modal*/
-    private val skipModalAemPreferencesData: BackgroundLocationSkipModal =
+    private val skipModalAemPreferencesData: BackgroundLocationSkipModal? =
         AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).backgroundLocationSkipModalAemData
     var currentNavFlowEvent: NavFlowBaseEvent? = null
         internal set
@@ -322,11 +323,11 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      * Keyed by String, so adding a duplicate key replaces the earlier entry.
      */
     internal val plottableItemsMap = HashMap<String, PlottableProductInfo>()
-    private val perimeterAisleProductsMap = HashMap<String, List<PlottableProductInfo>>()
+    private val perimeterAisleProductsMap = HashMap<String, MutableList<PlottableProductInfo>>()
     internal var aisleShowingOnMap = false
 
     /*AEM supported preferences for Store Map sticky bottom sheet*/
-    private val stickyBottomSheetAemPreferencesData: StoreMapStickyBottomSheet = AEMSupportPreferences.getInstance(
+    private val stickyBottomSheetAemPreferencesData: StoreMapStickyBottomSheet? = AEMSupportPreferences.getInstance(
         Settings.GetSingltone().appContext
     ).storeMapStickyBottomSheetAemData
 
@@ -532,10 +533,10 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      */
     open fun onClick(contentIds: List<ContentId>) {
         // region highlight (perimeter content) clicked
-        viewModel.mapContent.value.filterIsInstance<BadgeRegionContent>()
+        viewModel.mapContent.value.orEmpty().filterIsInstance<BadgeRegionContent>()
             .findLast { it.isInside(contentIds) }
             ?.let { regionContent ->
-                perimeterAisleProductsMap[regionContent.title.transformDepartmentName()]?.let { products ->
+                perimeterAisleProductsMap[transformDepartmentName(regionContent.title)]?.let { products ->
                     focusOnCoordinate(regionContent.coordinate)
                     productCardDelegator?.onProductClusterClicked(products)
 
@@ -543,7 +544,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                         getString(R.string.analytics_products_sku, it.productId)
                     }
                     WayFinderAnalyticsHelper.trackAction(
-                        "ism|perimeter:${regionContent.title.transformDepartmentName()?.lowercase()}",
+                        "ism|perimeter:${transformDepartmentName(regionContent.title)?.lowercase()}",
                         skuQualifiers = perimeterProductSKU
                     )
                     // The early return only happens when the region's department has products.
@@ -553,7 +554,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             }
 
         // Product cluster clicks. Above zoom level 18.85 focus on the cluster at 18.85, otherwise open the product card.
-        viewModel.getItemsInCluster(contentIds, clusterManager)?.let { items ->
+        clusterManager?.let { viewModel.getItemsInCluster(contentIds, it) }?.let { items ->
             // First content item of the cluster
             val content = items.firstOrNull() ?: return
             // If the zoom level is unknown, the click is consumed and nothing happens.
@@ -621,7 +622,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                         MetersInViewWidth(currentZoomLevel.coerceAtMost(zoomLevel)).toPixelsOnViewWidth(
                             mapDisplayData.pixelToMeter,
                         ),
-                        mapView.rotation,
+                        mapView.rotationDegrees,
                         animationDurationMillis = MAP_POSITIONING_ANIMATION_DURATION,
                         animationMode = AnimationMode.Linear,
                     )
@@ -635,14 +636,15 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      * before focusing on them.
      */
     override fun focusOnCoordinate(
-        appCoordinate: AppCoordinate,
+        appCoordinate: AppCoordinate?,
     ) {
+        if (appCoordinate == null) return
         viewModel.currentMap.value?.mapDisplayData?.let { mapDisplayData ->
             focusOnPixelCoordinate(
                 appCoordinate.toPixelsOnMap(
                     pixelToMeter = mapDisplayData.pixelToMeter,
-                    mapHeightInMeters = mapDisplayData.heightInMeters,
-                    mapOffset = mapDisplayData.offset,
+                    mapHeight = mapDisplayData.heightInMeters,
+                    offset = mapDisplayData.offset,
                 ),
             )
         }
@@ -677,12 +679,12 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
 
         if (!productList.isNullOrEmpty()) {
             WayFinderAnalyticsHelper.trackState(
-                screenLevel2 = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "lp-my-list" else "my-items",
-                screenLevel3 = "store-map",
-                eVar12 = productList,
-                purchaseNumItems = (getActivity()?.getPlottableProductInfo()?.size ?: 0).toString(),
-                event = "screenLoad",
-                pageNameUserDefined = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "cta:lp-my-list:shopping-list-details|button|map" else null,
+                subpage1 = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "lp-my-list" else "my-items",
+                subpage2 = "store-map",
+                productsSKU = productList,
+                userMessages = (mainActivity?.getPlottableProductInfo()?.size ?: 0).toString(),
+                action = "screenLoad",
+                nav = if (isFromMyList && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) "cta:lp-my-list:shopping-list-details|button|map" else null,
             )
             // Resetting to empty makes the isNullOrEmpty check skip later calls, so the
             // screen-load state is tracked at most once per product list.
@@ -699,7 +701,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             return
         }
         val builder = StringBuilder()
-        val plottableProductInfo = getActivity()?.getPlottableProductInfo()
+        val plottableProductInfo = mainActivity?.getPlottableProductInfo()
         if (plottableProductInfo != null) {
             for (info in plottableProductInfo) {
                 // The analytics string is only built while productList is not yet set, so
@@ -742,7 +744,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     ): Float? = if (mapDisplayData != null && mapView != null) {
         // Zoom is expressed as meters across the view width, derived from the view scale and the
         // map's pixel-to-meter ratio.
-        mapView.scale.toMetersInViewWidth(mapDisplayData.pixelToMeter)
+        mapView.scale.value.toMetersInViewWidth(mapView.width.toFloat(), mapDisplayData.pixelToMeter).value
     } else {
         null
     }
@@ -782,13 +784,13 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     private fun checkForPermissions(context: Context): Boolean {
         stopBackgroundPositioning()
         if (PermissionUtils.hasLocationPermission(context)) {
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true) {
                 navigationViewModel.positionUserOnMap(context)
                 return true
             }
             Utils.gpsSettingDialog(requireActivity())
         } else {
-            val missingPermissions = PermissionUtils.getMissingPermissions(getActivity() as Activity, PermissionUtils.locationPermissions) ?: emptyList<String>()
+            val missingPermissions = PermissionUtils.getMissingPermissions(getActivity() as Activity, PermissionUtils.getLocationPermissions()) ?: emptyList<String>()
             // No request is made when nothing is reported as missing.
             if (missingPermissions.isNotEmpty()) {
                 PermissionUtils.requestPermissions(
@@ -808,7 +810,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         // Ignores results for other request codes and results that arrive without an activity.
         if (context != null && requestCode == REQUEST_PERMISSION_LOCATION) {
             if (PermissionUtils.hasLocationPermission(context)) {
-                if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                if (locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) != true) {
                     Utils.gpsSettingDialog(context)
                 } else {
                     navigationViewModel.positionUserOnMap(context)
@@ -861,17 +863,17 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
 
     private fun launchHomeFragmentFromWayFinderFragment() {
         Constants.isFromWayFinderFragment = true
-        getActivity()?.showActionBar(true)
+        mainActivity?.showActionBar(true)
         // Pops one entry per back-stack entry, so the whole stack is cleared.
         for (i in requireActivity().supportFragmentManager.backStackEntryCount - 1 downTo 0) {
             requireActivity().supportFragmentManager.popBackStack()
         }
         //Directly close all the umafragments and open home screen for the selected banner
-        getActivity()?.handleBackPressForDifferentContainersUmaToGlobal()
+        mainActivity?.handleBackPressForDifferentContainersUmaToGlobal()
         // popBackStack only queues pops, so they are applied here before the home screen is
         // launched on top of an emptied back stack.
         requireActivity().supportFragmentManager.executePendingTransactions()
-        getActivity()?.launchHomeFragment()
+        mainActivity?.launchHomeFragment()
     }
 
     private fun adaForCalibrationButton(button: FloatingActionButton) {
@@ -898,7 +900,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             val onFetchBuildingApiComplete =
                 mainActivity?.wayFinderLoginViewModel?.onFetchBuildingApiComplete ?: return@launch
             onFetchBuildingApiComplete.collect { appError ->
-                showErrorMessage(appError)
+                appError?.let { showErrorMessage(it) }
             }
         }
     }
@@ -906,7 +908,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     private fun observeError() {
         launchWhenStarted {
             navigationViewModel.errors.collect { event ->
-                event.getContentIfNotHandled()?.let { appError -> showErrorMessage(appError) }
+                event?.getIfPending()?.let { appError -> showErrorMessage(appError) }
             }
         }
     }
@@ -1032,7 +1034,8 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         } else {
             // Without a highlighted region the view model gets no region or color, only the
             // perimeter aisle products.
-            viewModel.init(null, null, perimeterAisleProductsMap)
+            @Suppress("UNCHECKED_CAST")
+            viewModel.init(null, "", perimeterAisleProductsMap as HashMap<String, List<PlottableProductInfo>>)
         }
     }
 
@@ -1061,12 +1064,12 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             if (mapDisplayData == null) {
                 listOf()
             } else {
-                // The first item of a cluster is the focused product; an empty list gives no
-                // content.
+                // The first item of a cluster is the focused product; an empty list or no cluster
+                // gives no content.
                 contentList.firstOrNull()?.let { focused ->
                     viewModel.createProductCluster(
                         contentList, focused
-                    ).produceContent(mapView.context, mapDisplayData)
+                    )?.produceContent(mapView.context, mapDisplayData)
                 } ?: listOf()
             }
         }
@@ -1263,7 +1266,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     override fun onStart() {
         super.onStart()
         // The map is cleaned up and redrawn only when navigation is idle.
-        if (navigationViewModel.currentState.isIdle()) {
+        if (navigationViewModel.currentState?.isIdle() == true) {
             navigationViewModel.cleanUp()
             if (UtilFeatureFlagRetriever.omniPickPathEnabled() || UtilFeatureFlagRetriever.isOmniAutoPickPathEnabled()) {
                 // The redraw is skipped while background positioning is still alive and either
@@ -1375,7 +1378,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         launchWhenStarted { viewModel.currentMap.collect(MapToDisplayCollector(this@WayFinderFragment)) }
         launchWhenStarted {
             var prevContent = emptyList<AppMapContent>()
-            viewModel.mapContent.collect(MapContentCollector(this@WayFinderFragment, prevContent))
+            viewModel.mapContent.filterNotNull().collect(MapContentCollector(this@WayFinderFragment, prevContent))
         }
 
         launchWhenStarted {
@@ -1397,7 +1400,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             }.collect()
         }
 
-        launchWhenStarted { viewModel.fetchFloorMapError.collect(FloorMapErrorCollector(this@WayFinderFragment)) }
+        launchWhenStarted { viewModel.fetchFloorMapError.filterNotNull().collect(FloorMapErrorCollector(this@WayFinderFragment)) }
         launchWhenStarted { navigationViewModel.userContent.collect(UserContentCollector(this@WayFinderFragment)) }
         launchWhenStarted { navigationViewModel.routeContent.collect(RouteContentCollector(this@WayFinderFragment)) }
         launchWhenStarted { navigationViewModel.mapFocus.collect(MapFocusCollector(this@WayFinderFragment)) }
@@ -1670,7 +1673,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         ) { it.color = Color.WHITE }
         // Content order is map content, then the user marker, then the route. Each is expanded
         // into drawable content for the current map's display data.
-        val list = viewModel.mapContent.value.toMutableList()
+        val list = viewModel.mapContent.value.orEmpty().toMutableList()
         val userContent = navigationViewModel.userContent.value
         userContent?.apply { list.add(this) }
         val routeContent = navigationViewModel.routeContent.value
@@ -1771,16 +1774,16 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             productContent = ProductContent(
                 id = UUID.randomUUID().toString(),
                 floorOrder = floorOrder,
-                location = coordinate,
-                locationPx = coordinate.toPixelsOnMap(
+                coordinate = coordinate,
+                pixelCoordinate = coordinate.toPixelsOnMap(
                     mapDisplayData.pixelToMeter,
                     mapDisplayData.heightInMeters,
                     mapDisplayData.offset
                 ),
                 productId = productCardDetails.productId,
-                productImageUrl = productCardDetails.productImageUrl,
-                productUpc = productCardDetails.productId,
-                imageName = "billboard_background"
+                imageUrl = productCardDetails.productImageUrl,
+                imageId = productCardDetails.productId,
+                backgroundImageId = "billboard_background"
             )
         }
     }
@@ -1944,16 +1947,16 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                         ProductContent(
                             id = UUID.randomUUID().toString(),
                             floorOrder = floorLevel,
-                            appCoordinate = productCoordinate.appCoordinate,
-                            polarCoordinate = productCoordinate.appCoordinate.toPixelsOnMap(
+                            coordinate = productCoordinate.appCoordinate,
+                            pixelCoordinate = productCoordinate.appCoordinate.toPixelsOnMap(
                                 mapData.pixelToMeter,
                                 mapData.heightInMeters,
                                 mapData.offset
                             ),
-                            backgroundImage = "billboard_background",
+                            backgroundImageId = "billboard_background",
                             productId = plottable.productId,
                             imageUrl = plottable.productImageUrl,
-                            productName = plottable.productId
+                            imageId = plottable.productId
                         )
                     }
                 }.toMutableList()
@@ -2055,7 +2058,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         ) {
             requireActivity().let { activity ->
                 val tooltipData =
-                    mutableListOf(
+                    arrayListOf(
                         TooltipData(
                             tipTextResId = R.string.locate_user_tooltip,
                             anchorViewId = R.id.ic_locate_user,
@@ -2084,7 +2087,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 val locateToolTip =
                     TooltipPopup(
                         activity = activity,
-                        data = tooltipData
+                        tooltipDataList = tooltipData
                     )
                 // The popup is built and stored in tooltip even when the fragment is not visible;
                 // it is only shown when visible.
@@ -2107,7 +2110,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                     )
                     locateToolTip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
                     locateToolTip.show(
-                        onDismiss = {
+                        onFinish = {
                             UserUtils.disableLocateUserTutorial(requireContext())
                             tooltip = null
                         }
@@ -2130,10 +2133,10 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             TooltipConstants.WAYFINDER_GO_CTA_TOOLTIP_ACTIVE = false
             // The screen-load event is tracked before the visibility check, so it fires even when
             // the popup is not shown.
-            WayFinderAnalyticsHelper.trackAction(actionType = "screenLoad", screenNameOverride = "ism-navigate-to-the-item")
+            WayFinderAnalyticsHelper.trackAction(trackAction = "screenLoad", screenNameOverride = "ism-navigate-to-the-item")
 
             val tooltipData =
-                mutableListOf(
+                arrayListOf(
                     TooltipData(
                         tipTextResId = R.string.wayfinder_go_cta_tooltip,
                         anchorViewId = R.id.directionsLayout,
@@ -2173,7 +2176,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                                 // Every way of closing the tooltip resets its frequency and
                                 // records the time it was last shown.
                                 resettingWayFinderDirectionCtaTooltipFrequency()
-                                WayFinderAnalyticsHelper.trackAction(actionType = "ism-navigate-to-item|tooltip")
+                                WayFinderAnalyticsHelper.trackAction(trackAction = "ism-navigate-to-item|tooltip")
                             }
                         }
                     )
@@ -2186,7 +2189,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                     )
                     goCtaTooltip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
                     goCtaTooltip.show(
-                        onDismiss = {
+                        onFinish = {
                             resettingWayFinderDirectionCtaTooltipFrequency()
                             tooltip = null
                         }
@@ -2222,7 +2225,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             binding.bottomSheetStoreMapSkipPermissionModal.setBackgroundResource(android.R.color.transparent)
 
             bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetStoreMapSkipPermissionModal)
-            bottomSheetBehavior.peekHeight = peekHeight
+            bottomSheetBehavior?.peekHeight = peekHeight
             binding.bottomSheetStoreMapSkipPermissionModal.layoutParams.height = height
 
             binding.bottomSheetStoreMapBackgroundLocPermission.tvHeaderBgLocSkipModal.text= skipModalAemPreferencesData?.headerTitle
@@ -2392,7 +2395,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 WayFinderAnalyticsHelper.trackAction("ism|locate-your-list-items:go-to-my-list")
                 // The shimmer is switched on before the tab change so the list screen opens in its
                 // loading state.
-                homeViewModel._showShimmerView.value = true
+                homeViewModel?._showShimmerView?.value = true
                 // If no dashboard fragment exists, the tab highlight is skipped but the products
                 // tab still launches.
                 HomeFragment.dashBoardFragment?.bottomNavTabSelected = getString(R.string.my_list)
@@ -2440,7 +2443,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     override fun getPushSection(): String = pushSection
 
     private fun stopBackgroundPositioning() {
-        getMainActivityViewModel().stopPositioning()
+        mainActivityViewModel.stopPositioning()
     }
 
     override fun dismissProductsMissingToast() {

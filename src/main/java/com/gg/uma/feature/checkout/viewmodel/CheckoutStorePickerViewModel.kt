@@ -289,7 +289,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
                     dugObj.roNo,
                     dugObj.banner ?: Settings.GetSingltone().appBanner.hostName,
                     dugObj.zipCode ?: "",
-                    dugObj.fullAddress,
+                    dugObj.fullAddress.orEmpty(),
                     if (inStoreIsm) 3 else 6,
                     null
                 )
@@ -299,7 +299,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
                         dugObj.roNo,
                         dugObj.banner ?: Settings.GetSingltone().appBanner.hostName,
                         dugObj.zipCode ?: "",
-                        dugObj.fullAddress,
+                        dugObj.fullAddress.orEmpty(),
                         if (inStoreIsm) 3 else 6
                     )
             }
@@ -332,7 +332,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
             //after saving the address , call service to update the other user selected address
             val bannerName = dugObject?.banner ?: Settings.GetSingltone().appBanner.hostName
             UCAandStoreUseCase.updateUCADeliveryPrefsIsmMode(updateUCAPref,dugObject?.roNo?:"",
-                bannerName,dugObject?.zipCode?:"",dugObject?.fullAddress,
+                bannerName,dugObject?.zipCode?:"",dugObject?.fullAddress ?: "",
                 3)
         }
     }

@@ -2730,14 +2730,14 @@ class CheckoutViewModel(
 			adId = adId,
 			profilingSessionId = signifydSdkSessionId,
 			isSCPEnabled = isSCPEnabled,
-			isPaymentAddedFirst = if (checkout.value?.data?.slots?.hasSubscription != false
+			isTokenChanged = if (checkout.value?.data?.slots?.hasSubscription != false
 				&& checkout.value?.data?.showSubscriptionPlans != false
 			) {
 				UserPreferences(Settings.GetSingltone().appContext).isPaymentAddedFirst()
 			} else null,
-			phoneNumber = "",
-			mtoCheckoutMode = mtoCheckoutMode,
-			useSafewayDefaults = marketPlaceCheckoutMode
+			orderCutOffTime = "",
+			isDeliOrder = mtoCheckoutMode,
+			isMarketplaceOrder = marketPlaceCheckoutMode
 		)
 	}
 
@@ -3153,7 +3153,7 @@ class CheckoutViewModel(
                     sellerId = sellerId,
                     cartId = if(isCallForMtoReviewOrder)CartPreferences(Settings.GetSingltone().appContext).mtoCartId.toString() else getCartId(),
                     refreshCart = refreshCart,
-                    isWineCart = isWineCart(),
+                    isWineMode = isWineCart(),
                     isAutoAllocate = isAutoAllocate
                 )
             // The auto-allocate flag applies to this one request only; later fetches send false
@@ -3365,7 +3365,7 @@ class CheckoutViewModel(
             }
         }
         // section key of the payment v2 error
-        sectionErrors[8] = message
+        sectionErrors[8] = message.orEmpty()
     }
 
     fun resetGiftingMessageLiveData() {
@@ -3507,7 +3507,7 @@ class CheckoutViewModel(
             (!isFPCheckoutEnabled || !paymentV2HasError)
         ) {
             // Texts behind the updated-info flag come first, and a credit card is checked before
-            // PayPal. With neither method, key 9 becomes null, which isPaymentHasSubsInfoMessage
+            // PayPal. With neither method, key 9 becomes empty, which isPaymentHasSubsInfoMessage
             // treats as no message.
             sectionErrors[9] =
                 if (UtilFeatureFlagRetriever.isUpdatedPaymentInfoEnabled() && MethodsInPaymentV2.CreditCard.enabled) {
@@ -3527,7 +3527,7 @@ class CheckoutViewModel(
                 } else {
                     if (MethodsInPaymentV2.EWALLET.PayPal.enabled) {
                         getString(R.string.checkout_payment_v2_remove_substitutions_paypal)
-                    } else null
+                    } else ""
                 }
         }
     }

@@ -21,28 +21,28 @@ class ContextualTouchPointContent(
         MaterialTheme {
             // Starts as false, so the confirmation tracking below stays off until the opt-in call
             // reports success.
-            val isContextualOptInApiSuccess by fragment.fenrolorViewModel.isContextualOptInApiSuccess().observeAsState(false)
+            val isContextualOptInApiSuccess by fragment.fenrolorViewModel.isContextualOptInApiSuccess.observeAsState(false)
             // Thumbs up sends value.first to the view model and starts the fragment's timer.
             // Thumbs down hides this holder's card, saves the email type as the preference and
             // tracks the tap.
             EmailOptChoice(
-                onThumbsUpClick = {
+                onEmailOptInClick = {
                     fragment.fenrolorViewModel.updateContextualTouchPoint(value.first)
                     fragment.setupTimerForContextualTouchPoint()
                 },
-                onThumbsDownClick = {
+                onEmailOptOutClick = {
                     viewHolder.viewBinding.contextualComposeView.visibility = View.GONE
                     ContextualTouchPointWrapper.saveContextualPreference(
                         ContextualTouchPointWrapper.CommunicationType.EMAIL.toString()
                     )
                     AdobeAnalytics.trackAction(
                         "weekly-ad|thumbs-down",
-                        HashMap()
+                        HashMap<String, Any?>()
                     )
                 },
-                onLearnMoreClick = ContextualLearnMoreAction,
-                isUpdateSuccess = isContextualOptInApiSuccess,
-                screenType = EmailOptChoiceScreen.IS_WEEKLY_AD
+                onLearnMoreExpandedClick = ContextualLearnMoreAction,
+                isSuccess = isContextualOptInApiSuccess,
+                screen = EmailOptChoiceScreen.IS_WEEKLY_AD
             )
 
             // This is checked on each recomposition, so while the flag stays true the state is
@@ -50,8 +50,8 @@ class ContextualTouchPointContent(
             if (isContextualOptInApiSuccess) {
                 ContextualTouchPointWrapper.callContextualTouchPointTrackState(
                     "weekly-ad",
-                    subSection2 = "e-cnfm",
-                    subSection3 = "e-cnfm",
+                    impressionValue = "e-cnfm",
+                    userMessage = "e-cnfm",
                 )
             }
         }

@@ -32,16 +32,16 @@ internal class ContextualTouchPointHandler(
                         MaterialTheme {
                             // The false default means the opt-in view shows as not successful
                             // until the LiveData holds a value.
-                            val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess()
+                            val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess
                                 .observeAsState(false)
                             SMSOptInView(
-                                primaryAction = SmsOptInAction1(viewHolder),
-                                primaryLongAction = SmsOptInAction2(
+                                onCloseIconClick = ContextualSmsExitAction(viewHolder),
+                                onSaveButtonClick = ContextualSmsUpdateAction(
                                     fragment = fragment,
-                                    touchPoint = touchPointUiModel,
+                                    value = touchPointUiModel,
                                 ),
-                                secondaryAction = SmsOptInAction3(),
-                                secondaryLongAction = SmsOptInAction4(),
+                                onLearnMoreExpandedClick = ContextualSmsLegalLearnMoreAction,
+                                onCheckBoxClick = ContextualSmsCheckAction,
                                 isSuccess = isSuccess.value,
                             )
                             // Confirmation is tracked only while the opt-in API reports success.
@@ -49,8 +49,8 @@ internal class ContextualTouchPointHandler(
                             if (isSuccess.value) {
                                 ContextualTouchPointWrapper.callContextualTouchPointTrackState(
                                     "weekly-ad",
-                                    adobeTitle = "t-cnfm",
-                                    adobeSubTitle = "t-cnfm"
+                                    impressionValue = "t-cnfm",
+                                    userMessage = "t-cnfm"
                                 )
                             }
                         }
@@ -69,7 +69,7 @@ internal class ContextualTouchPointHandler(
                     fragment.fenrolorViewModel.callPushSettingsTrackAction = false
                     viewHolder.viewBinding.contextualComposeView.setContent {
                         MaterialTheme {
-                            val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess()
+                            val isSuccess = fragment.fenrolorViewModel.isContextualOptInApiSuccess
                                 .observeAsState(false)
                             val shouldShowSettingOption = fragment.fenrolorViewModel.shouldShowSettingOptionLiveData
                                 .observeAsState(false)
@@ -82,11 +82,11 @@ internal class ContextualTouchPointHandler(
                             // shouldShowSettingOption, which pick the titles.
                             ContextualTouchPointWrapper.callContextualTouchPointTrackState(
                                 "weekly-ad",
-                                adobeTitle = adobeTitle,
-                                adobeSubTitle = adobeSubTitle,
+                                impressionValue = adobeTitle,
+                                userMessage = adobeSubTitle,
                             )
                             EmailOptChoice(
-                                primaryAction = {
+                                onEmailOptInClick = {
                                     if (ContextualTouchPointWrapper.getNotificationStateFromManager()) {
                                         // This will update touch point status if user clicks on thumbs up for PUSH notification and
                                         // system notification is enabled/allowed.
@@ -99,8 +99,8 @@ internal class ContextualTouchPointHandler(
                                         fragment.fenrolorViewModel.shouldShowSettingOptionLiveData.value = true
                                     }
                                 },
-                                secondaryAction = {
-                                    AdobeAnalytics.trackAction("weekly-ad|p:thumbs-down", HashMap())
+                                onEmailOptOutClick = {
+                                    AdobeAnalytics.trackAction("weekly-ad|p:thumbs-down", HashMap<String, Any?>())
                                     viewHolder.viewBinding.contextualComposeView.visibility =
                                         View.GONE
                                     ContextualTouchPointWrapper.saveContextualPreference(
@@ -108,20 +108,20 @@ internal class ContextualTouchPointHandler(
                                     )
                                 },
                                 isSuccess = isSuccess.value,
-                                extraMessage = if (shouldShowSettingOption.value) fragment.getString(R.string.ctx_touch_point_settings) else "",
-                                priExtraMessageAction = {
+                                buttonText = if (shouldShowSettingOption.value) fragment.getString(R.string.ctx_touch_point_settings) else "",
+                                onSettingsClick = {
                                     fragment.context?.let {
                                         // Tracked only on the first settings tap. Repeat taps
                                         // still open settings but are not tracked again until the
                                         // flag is reset above.
                                         if (!fragment.fenrolorViewModel.callPushSettingsTrackAction) {
-                                            AdobeAnalytics.trackAction("weekly-ad:push-notifications|settings", HashMap())
+                                            AdobeAnalytics.trackAction("weekly-ad:push-notifications|settings", HashMap<String, Any?>())
                                             fragment.fenrolorViewModel.callPushSettingsTrackAction = true
                                         }
                                         ContextualTouchPointWrapper.openInAppNotificationSettings(it)
                                     }
                                 },
-                                contextualTouchPoint = EmailOptChoiceScreen.WEEKLY_AD_PUSH_NOTIFICATION,
+                                screen = EmailOptChoiceScreen.WEEKLY_AD_PUSH_NOTIFICATION,
                             )
                         }
                     }
@@ -129,7 +129,7 @@ internal class ContextualTouchPointHandler(
                 }
                 "EMAIL" -> {
                     viewHolder.viewBinding.contextualComposeView.setContent {
-                        ContextualTouchPointEmailContent(fragment, touchPointUiModel, viewHolder)
+                        ContextualTouchPointContent(fragment, touchPointUiModel, viewHolder)()
                     }
                     viewHolder.viewBinding.contextualComposeView.visibility = View.VISIBLE
                 }

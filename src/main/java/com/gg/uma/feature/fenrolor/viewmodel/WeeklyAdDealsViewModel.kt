@@ -352,7 +352,7 @@ class WeeklyAdDealsViewModel(
     fun getWeeklyAdDealsEmptyStateUiModel(): WeeklyAdDealsEmptyStateUiModel {
         return loyaltyHubDataMapper.mapWeeklyAdPznEmptyStateToUiModel(
             aemPreferences.getAEMLoyaltyHubData()
-        )
+        ) ?: WeeklyAdDealsEmptyStateUiModel()
     }
 
     private fun handleSeeAllClick(dataModel: Any) {
@@ -405,8 +405,9 @@ class WeeklyAdDealsViewModel(
 
         _apiProgressLiveData.postValue(
             Resource.error(
+                msg = response?.message,
                 data = null,
-                errorCode = response?.errorCode,
+                errorCode = response?.errorCode.orEmpty(),
                 throwable = Throwable()
             )
         )
@@ -517,6 +518,7 @@ class WeeklyAdDealsViewModel(
                     progressBarLivedata.value = false
                     _apiProgressLiveData.postValue(
                         Resource.error(
+                            msg = response.message,
                             data = null,
                             errorCode = response.errorCode,
                             throwable = Throwable()
@@ -538,14 +540,14 @@ class WeeklyAdDealsViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // remove from my list
                 // Get the shopping list id from the id in offerObject
-                var shoppingListIds: List<Long?> = listOf()
+                var shoppingListIds: List<Long> = listOf()
                 // An empty or null offer id leaves shoppingListIds empty, so the status update and
                 // its revert touch no rows.
                 offerObject.getId()?.let { offerId ->
                     val length = offerId.length
                     if (length > 0) {
                         val shoppingListId = myListRepository.getShoppingIdFromOfferId(offerId)
-                        shoppingListIds = listOf(shoppingListId?.toLong())
+                        shoppingListIds = listOfNotNull(shoppingListId?.toLong())
                     }
                 }
                 // Status 1 is written before the sync. On failure the else branch writes back 0
@@ -579,8 +581,9 @@ class WeeklyAdDealsViewModel(
 
                     _apiProgressLiveData.postValue(
                         Resource.error(
+                            msg = myListResponse?.message,
                             data = null,
-                            errorCode = myListResponse?.errorCode,
+                            errorCode = myListResponse?.errorCode.orEmpty(),
                             throwable = Throwable()
                         )
                     )
@@ -643,12 +646,12 @@ class WeeklyAdDealsViewModel(
                 val userPreferences = UMASystemPreference.getInstance(context)
                     .getString("selectedStoreId", "")
                 val response = myListRepository.clipOfferV2(
-                    request = com.gg.uma.api.util.Utils.getNetworkConfigForClipOffer(
+                    networkConfig = com.gg.uma.api.util.Utils.getNetworkConfigForClipOffer(
                         getMyListRequestItem(offerObj = offerObject)
                     ),
                     storeId = userPreferences ?: "",
-                    isMyList = false,
-                    appContext = Settings.GetSingltone().appContext
+                    logging = false,
+                    context = Settings.GetSingltone().appContext
                 )
                 if (response.status == DataWrapper.STATUS.SUCCESS) {
 
@@ -663,7 +666,7 @@ class WeeklyAdDealsViewModel(
                         Settings.GetSingltone().appContext,
                         offerObject.id,
                         true,
-                        DealsUtils.getClipTimestampFromClipResponse(items = response.data?.items)
+                        DealsUtils.getClipTimestampFromClipResponse(clipItemResponseList = response.data?.items)
                     )
 
                 } else {
@@ -698,13 +701,13 @@ class WeeklyAdDealsViewModel(
         val list = ArrayList<ClipItemRequest>()
         list.add(
             ClipItemRequest(
-                type = ClipType.MY_LIST.apiValue,
-                id = offerObj.getId(), pgm = offerObj.getOfferPgm(),
-                offerSource = offerObj.source
+                clipType = ClipType.MY_LIST.apiValue,
+                itemId = offerObj.getId(), itemType = offerObj.getOfferPgm(),
+                wsSource = offerObj.source
             )
         )
         return MyListClipRequest(
-            clipItemRequest = list
+            items = list
         )
     }
 

@@ -115,7 +115,7 @@ class IsmViewModel constructor(
     // Hero Carousel Data
     val listOfAemZoneUiModel = MutableLiveData<List<BaseUiModel>>()
     // Live Data for Cart Count
-    val cartTotalCount = MutableLiveData<Pair<String, String>>()
+    val cartTotalCount = MutableLiveData<Pair<String?, String>>()
 
     // Google Ad placement and whether its impression has been tracked
     internal override val googleAdsTracker = HashMap<String, Boolean>()
@@ -701,11 +701,11 @@ class IsmViewModel constructor(
             store.polarisBannerName,
             null,
             address = store.address,
-            daysOfTheWeek = store.hours?.let { DateConversionUtils.convertDayToListOfDay(it, includeHyphen = true) },
-            phoneNumber = store.phone,
-            storeHours = store.hours?.let { DateConversionUtils.convertEndTimeFormat(it) },
+            hours = store.hours?.let { DateConversionUtils.convertDayToListOfDay(it, isHeader = true) },
+            phone = store.phone,
+            closeTime = store.hours?.let { DateConversionUtils.convertEndTimeFormat(it) },
             isClosed = store.hours?.let { DateConversionUtils.isClosedToday(it) },
-            isStoreObj = true
+            isStore = true
         )
 
     // region MyList Multi-List Feature

@@ -457,7 +457,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
      * A non-null product list replaces the whole state list; a null list keeps the previous items.
      * setContent is called on every delivery, and an empty state list renders nothing.
      */
-    fun bindHorizontalProductCardComponent(products: MutableList<ProductModel>?) {
+    fun bindHorizontalProductCardComponent(products: List<ProductModel>?) {
         binding?.apply {
             rvSellerProduct.visibility = View.GONE
             sellerHorizontalProductComposeView.visibility = View.VISIBLE
@@ -479,7 +479,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                             productListState = sellerProductCategoryViewModel.productItemListState
                         ),
                         mainActivityViewModel = mainActivityViewModel,
-                        productListener = this@SellerProductCategoryFragment.mainActivity?.productListener,
+                        productLister = this@SellerProductCategoryFragment.mainActivity?.productListener,
                         productListResultsListener = this@SellerProductCategoryFragment
                     )
                 }
@@ -498,7 +498,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
                     }
                 }
                 is UpdateProductListState.Failure -> {
-                    emitProductListToBeRefreshed(productIdList = listOf(it.productModel.id))
+                    emitProductListToBeRefreshed(productIdList = listOfNotNull(it.productModel.id))
                 }
             }
         }
@@ -511,7 +511,7 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         val refreshIdList = if (mainActivityViewModel.refreshListWithOffers) {
             val list = sellerProductCategoryViewModel._productStateList
                 .filter { (it.offers.isNotEmpty() && it.price != 0.0) || productIdList.contains(it.id) }
-            list.map { it.id }.toMutableList()
+            list.mapNotNull { it.id }.toMutableList()
         } else {
             productIdList
         }
@@ -526,10 +526,9 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
         CoroutineScope(Dispatchers.IO).launch {
             val oldList = sellerProductCategoryViewModel._productStateList
             if (refreshIdList.isNotEmpty() && oldList.isNotEmpty()) {
-                oldList.refreshHorizontalProductListState(
-                    isFromWalledGarden = false,
-                    idList = refreshIdList,
-                    isSellerProductFlow = true
+                refreshHorizontalProductListState(
+                    products = oldList,
+                    refreshIdList = refreshIdList
                 ) { index, item ->
                     if (index != -1) {
                         sellerProductCategoryViewModel._productStateList[index] = mainActivityViewModel.updateMyListSyncData(item)

@@ -463,17 +463,17 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         binding?.idLayoutSellerSearchResult?.apply {
             rvSearchResult.visibility = View.GONE
             val productCardType = ProductCardItemWrapper.getProductCardType(
-                isAddToListPage = true
+                isToDisplayHorizontalProductCard = true
             )
             // The config is kept in a field so scrollToStart and the refresh path can reach it
             // later.
             loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                list = sellerSearchViewModel.getSearchProducStateList(),
+                productListResults = sellerSearchViewModel.getSearchProducStateList(),
                 productCardType = productCardType,
-                isLast = sellerSearchViewModel.isLastPage,
-                listState = sellerSearchViewModel.searchItemListState,
+                isLastPage = sellerSearchViewModel.isLastPage,
+                productListState = sellerSearchViewModel.searchItemListState,
                 isProductListSearch = sellerSearchViewModel.isProductListSearch,
-            adScreen = AdScreen.SEARCH)
+            screenName = AdScreen.SEARCH)
             horizontalProductCardComposeView.apply {
                 visibility = View.VISIBLE
                 // Content is set only when a config was built.
@@ -627,7 +627,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
 
         // The update only goes ahead when containsId matches the ids against the current state
         // list. A null list skips the refresh entirely.
-        refreshIdList?.takeIf { sellerSearchViewModel.getSearchProducStateList().containsId(it) }?.let {
+        refreshIdList?.takeIf { sellerSearchViewModel.getSearchProducStateList().containsId(it.filterNotNull()) }?.let {
             notifySearchItemHasUpdated(
                 it,
                 sellerSearchViewModel._searchProductStateList
@@ -836,7 +836,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                 }
             }
         } catch (e: Exception) {
-            e.reportError()
+            reportError(e)
         }
     }
 
@@ -853,7 +853,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
         (requireActivity() as MainActivity).setSelectedSortPosition(selectedSort)
         sellerSearchViewModel.onSortSelection(selectedSort)
         sellerSearchViewModel.onFilterSelection(
-            filterObjectArrayList ?: ArrayList(),
+            filterObjectArrayList?.filterNotNull().orEmpty(),
         )
 
         // If there is any change in filter or sort then it should refresh data & list, hence call the

@@ -99,7 +99,7 @@ class SellerUseCaseImpl(
             val responseList = marketplaceDataMapper.getAutoSuggestionsData(dataWrapper.data ?: emptyList())
                 .toMutableList()
             // Flag the final suggestion so the list can render it differently
-            if (responseList.isNotEmpty()) (responseList.last() as SellerSearchSuggestionUiModel).lastItem = true
+            if (responseList.isNotEmpty()) (responseList.last() as SellerSearchSuggestionUiModel).isLastItem = true
             return DataWrapper(responseList, DataWrapper.STATUS.SUCCESS)
         }
         return DataWrapper<List<BaseUiModel>>(
@@ -125,11 +125,12 @@ class SellerUseCaseImpl(
     }
 
     override suspend fun fetchCartCount(sellerId: String): Flow<CartCountEntity> {
-        // The count is read once, at call time. The returned flow emits that single snapshot and
-        // completes, so later writes through updateCartCountEntity never reach it.
+        // The count is read once, at call time. The returned flow emits that single snapshot (none
+        // when the seller has no stored count) and completes, so later writes through
+        // updateCartCountEntity never reach it.
         val cartCountEntity = sellerRepository.fetchCartCount(sellerId)
         return flow {
-            emit(cartCountEntity)
+            cartCountEntity?.let { emit(it) }
         }
     }
 

@@ -5,6 +5,7 @@ import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.feature.browsebyaisle.adapter.AisleCarouselAdapter
 import com.gg.uma.feature.marketplace.uimodel.AislesCarouselUiModel
+import com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData
 import com.gg.uma.util.CarouselViewUtils
 import com.dornerel.coreui.customviews.carousel.model.Carousel
 import com.dornerel.mcommerce.android.databinding.ViewholderAisleCategoryCarouselBinding
@@ -26,22 +27,21 @@ class AisleCarouselViewHolder(
         binding.cvAisle.addCarousel(
             CarouselViewUtils.getCarousel(
                 carouselId = MARKETPLACE_AISLE_CAROUSEL,
-                carouselHeading = "",
+                title = "",
                 list = data.list,
-                isInifinityScrollRequired = false,
-                retainScrollPosition = false,
+                viewAllVisible = false,
+                viewPDPAllVisible = false,
                 adapterSettings = Carousel.AdapterSettings(
                     adapter = AisleCarouselAdapter(
-                        data.list, onClick, false
+                        data.list.filterNotNull(), onClick, false
                     ),
                     { pagedListAdapter, list ->
-                        (pagedListAdapter as AisleCarouselAdapter).submitData(list)
+                        (pagedListAdapter as AisleCarouselAdapter).submitData(list.filterIsInstance<AisleUiData>())
                         // Redraws every item after the new list is handed to the adapter.
                         pagedListAdapter.notifyDataSetChanged()
                     }
                 ),
-                carouselHeaderSubTextResId = 0,
-                onGlobalLayoutCompleted = {}
+                viewAllAction = {}
             )
         )
         // Applies the model and listener now rather than on the next frame, so a recycled row

@@ -139,18 +139,18 @@ class GlobalScanViewModel(
                     // is absent. Any other view yields false and is treated as unclipped.
                     val isClipped = when (view) {
                         null -> null
-                        is ClipButtonV2 -> (view as ClipButtonV2).getClipped()
+                        is ClipButtonV2 -> (view as ClipButtonV2).clipped
                         is BonusPathActivateButton -> (view as BonusPathActivateButton).getClipped()
                         else -> {
                             if (view.id == R.id.backgroundViewClip) {
                                 ((view.parent as? ConstraintLayout))?.let {
                                     it.findViewById<ClipButtonV2>(R.id.btn_clip_deal_new)
-                                        ?.getClipped()
+                                        ?.clipped
                                 }
                             } else if (view.tag == Settings.GetSingltone().appContext.getString(R.string.challengeViewTag)) {
                                 ((view.parent as? ConstraintLayout))?.let { layout ->
                                     layout.findViewWithTag<BonusPathActivateButton>(Settings.GetSingltone().appContext.getString(R.string.bonusPathActivateButtonTag))
-                                        ?.getClipped()
+                                        ?.clipped
                                 }
                             } else {
                                 false
@@ -170,10 +170,10 @@ class GlobalScanViewModel(
                             offerMap[DataKeys.CAROUSEL] = dataModel.carouselTitle
                             clipOfferBase(
                                 offerId,
-                                onSuccess = {
+                                onClipSuccess = {
                                     _clipSuccessLiveData.call()
                                 },
-                                onFailure = {
+                                onClipError = {
                                     _clipErrorDialogLiveData.call()
                                     setCouponClipped(
                                         view, false
@@ -271,7 +271,7 @@ class GlobalScanViewModel(
                     offersResponse.errors?.let { errors ->
                         errorCode = errors.firstOrNull()?.code ?: ""
                     }
-                    val upcOffersList = offersResponse.offerIds
+                    val upcOffersList = offersResponse.getOfferIds()
                     // A null id list and an empty id list both end as a scan error; only the empty
                     // case is logged as a breadcrumb.
                     if (upcOffersList == null) {
@@ -287,12 +287,12 @@ class GlobalScanViewModel(
                         // request before that step.
                         if (isAutoClipOffersEnabled()) {
                             clipScannedOffers(
-                                upcOffersList,
+                                upcOffersList.filterNotNull(),
                                 Pair(loggingMessage, offersResponse.toString())
                             )
                         } else {
                             fetchCachedOffers(
-                                upcOffersList,
+                                upcOffersList.filterNotNull(),
                                 Pair(loggingMessage, offersResponse.toString())
                             )
                         }
@@ -426,8 +426,8 @@ class GlobalScanViewModel(
         // The product is flagged as added only when the map is non-empty and contains its id. Both
         // flags are set together.
         if (myListSyncMapData.isNullOrEmpty().not() && myListSyncMapData!!.containsKey(product.id)) {
-            product.addedToProductList = true
-            product.addedToProductListState = true
+            product.isAddedToProductList = true
+            product.isAddedToProductListState = true
         }
         val localScoutItem =
             listOf(product) + scannedProductsList

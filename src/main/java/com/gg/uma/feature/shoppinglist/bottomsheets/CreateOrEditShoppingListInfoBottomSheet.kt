@@ -92,8 +92,8 @@ fun CreateOrEditShoppingListInfoContent(
         PDSSheetHeader(
             onCloseButtonClicked,
             modifier = Modifier.fillMaxWidth().padding(horizontal = PDSGlobal.space200),
-            heading = AnnotatedString(createOrEditShoppingListInfoUiModel.heading),
-            subHeading = null,
+            title = AnnotatedString(createOrEditShoppingListInfoUiModel.heading),
+            navigation = null,
         )
 
         //Text field to accept "List name"
@@ -174,10 +174,10 @@ fun CreateOrEditShoppingListInfoContent(
                         end = PDSGlobal.space1200,
                         bottom = PDSGlobal.space800,
                     ),
-            shouldDisabled = disableSaveCTA,
+            disabled = disableSaveCTA,
             text = "Save",
-            buttonSize = PDSButtonSize.LARGE,
-            buttonVariant = PDSButtonVariant.FILLED,
+            size = PDSButtonSize.LARGE,
+            variant = PDSButtonVariant.FILLED,
         )
     }
 }
@@ -200,7 +200,7 @@ fun PreviewBottomSheet() {
 fun PreviewRenameBottomSheet() {
     CreateOrEditShoppingListInfoContent(
         CreateOrEditShoppingListInfoUiModel(
-            shoppingListName = "List Name",
+            listName = "List Name",
             operationType = OperationType.RENAME,
         ),
         onSaveButtonClicked = {},

@@ -122,7 +122,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
 
 class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details), DeeplinkProtocol {
-    lateinit var binder: FragmentAllListDetailsBinding
+    var binder: FragmentAllListDetailsBinding? = null
     lateinit var mainActivityViewModel: MainActivityViewModel
     lateinit var shoppingListViewModel: ShoppingListViewModel
     private var dashboardViewModel: DashboardViewModel? = null
@@ -360,15 +360,15 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                     PDSButton(
                         onClick = ::addItemButtonCallback,
                         modifier = modifier,
-                        leadingImage = {
+                        leading = {
                             Image(
                                 painter = painterResource(id = R.drawable.ic_plus_small),
                                 contentDescription = null,
                             )
                         },
                         label = stringResource(id = R.string.add_an_item_new),
-                        labelSize = PDSButtonSize.SMALL,
-                        buttonColor = PDSButtonColor.PRIMARY,
+                        size = PDSButtonSize.SMALL,
+                        color = PDSButtonColor.PRIMARY,
                     )
                 }
 
@@ -586,8 +586,8 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         val prodList =
             shoppingListViewModel.dealsAndProductsListLiveData.value
         footerAdapter.updateData(
-            quickAddList = quickAdd,
-            products = prodList
+            data = quickAdd,
+            productList = prodList
         )
 
         adapter.addAdapter(footerAdapter)
@@ -879,7 +879,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             }
             is ShoppingListClickAction.OnCloseMessageClick ->{
                 // Marks the all-lists info banner as seen so it is not offered again.
-                shoppingListViewModel.updateAllListsDismissibleInfoBannerSeen(updatedValue = true)
+                shoppingListViewModel.updateAllListsDismissibleInfoBannerSeen(value = true)
             }
             is ShoppingListClickAction.OnFilterPillClicked -> {
                 // Only ALL, ITEMS and DEALS change the pill selection; any other type is ignored.
@@ -1037,7 +1037,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 CoroutineScope(
                     Dispatchers.IO
                 ).launch {
-                    showToolTip(this@AllListDetailsFragment)
+                    scrollToDealsInListTooltip(this@AllListDetailsFragment)
                 }
             }
             shoppingListViewModel.quickAddLiveData.observe(viewLifecycleOwner) {
@@ -1136,7 +1136,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
                             // is attached.
                             if (itemsImportedFromList > 0) {
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    showImportedItems(this@AllListDetailsFragment)
+                                    resetImportListAndScrollToTop(this@AllListDetailsFragment)
                                 }
                             }
                         }
@@ -1343,7 +1343,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
         shoppingListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
             CoroutineScope(Dispatchers.Default).launch {
-                showCheckedItem(this@AllListDetailsFragment, it)
+                updateCheckedItemState(this@AllListDetailsFragment, it)
             }
         }
 
@@ -1451,12 +1451,12 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
     private fun customSnackbar(message: SpannableString) {
         val rootView: View = requireActivity().findViewById(android.R.id.content)
         customSnackbar = CustomSnackbar.make(
-            rootView = rootView,
+            view = rootView,
             message = SpannableStringBuilder().append(message),
             type = CustomSnackbar.Type.CHECK,
-            rightIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            horizontalPadding = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-            bottomContainerOffset = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            radius = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+            marginBottom = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
             contentDescription = SpannableStringBuilder().append(message)
         )?.apply {
             getView()?.findViewById<TextView?>(com.dornerel.andztp.R.id.messageView)?.isClickable = false
@@ -1590,7 +1590,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
 
         tooltip.setOverlayContentDescription(getString(R.string.exit_tooltip_message))
 
-        tooltip.show(afterDismiss = {
+        tooltip.show(onFinish = {
             UserUtils.disableMyListViewMapTutorial(Settings.GetSingltone().appContext)
             viewMapTooltip = null
         })
@@ -1661,7 +1661,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
         tooltip.setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
 
         // The after-dismiss callback only clears state and does not chain to the view-map tooltip.
-        tooltip.show(afterDismiss = {
+        tooltip.show(onFinish = {
             clippedDealsTabTooltip = null
             UserUtils.disableShowDealsInListToolTips(context)
         })
@@ -2057,7 +2057,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
     private fun updateMemberUiStickyBanner(shoppingItemList: List<BaseUiModel> = emptyList()) {
         binder?.apply {
             dealsMemberUiModel = shoppingListViewModel.getStickyBannerMemberUIModel(
-                shoppingItemList = shoppingListViewModel.updatedNewList.isEmpty()
+                isListEmpty = shoppingListViewModel.updatedNewList.isEmpty()
             )
         }
     }
@@ -2175,7 +2175,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
      */
     private fun updatePillSelection(selectedPillType: PillsShowTypes) {
         announcePillAccessibilityOnSelection = true
-        shoppingListViewModel.returnValueBasedOnPillSelection(pillType = selectedPillType)
+        shoppingListViewModel.returnValueBasedOnPillSelection(selectedType = selectedPillType)
         userPreferences.shoppingListShowOnlyType = selectedPillType.ordinal
     }
 

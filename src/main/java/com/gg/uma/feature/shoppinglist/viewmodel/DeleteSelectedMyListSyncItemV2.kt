@@ -48,7 +48,7 @@ class DeleteSelectedMyListSyncItemV2(
             // dataModel items are removed from the view model.
             val allSyncData =
                 viewModel.myListSyncProductRepositoryImpl.getAllMyListSyncData()
-            allSyncData.forEach { sync ->
+            allSyncData?.forEach { sync ->
                 val myItemId = sync.itemId.orEmpty()
                 syncEntities.add(
                     MyListSyncEntity(
@@ -62,7 +62,7 @@ class DeleteSelectedMyListSyncItemV2(
         }
 
         val request =
-            MyListSyncRepositoryHelper().createDeleteItemRequestData(listOfSync = syncEntities)
+            MyListSyncRepositoryHelper().createDeleteItemRequestData(myListData = syncEntities)
                 ?: return
         val response =
             viewModel.myListSyncProductUseCaseImpl.deleteItemMyListSync(request) ?: return

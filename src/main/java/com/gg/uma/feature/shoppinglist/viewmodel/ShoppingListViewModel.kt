@@ -430,7 +430,7 @@ class ShoppingListViewModel(
     private var trackActionListPerIds = hashMapOf<String, MutableList<String>>()
 
     var isFromAllList: Boolean = false
-    var listName: String? = null
+    var listName: String = ""
 
     var errorId: String? = null
     val createOrEditApiCallInProgress: MutableLiveData<Boolean>
@@ -685,7 +685,7 @@ class ShoppingListViewModel(
     fun getCustomListV2GetAllListAPI() {
         if (Utils.isNetworkAvailable()) {
             viewModelScope.launch(Dispatchers.IO) {
-                val customListV2GetAllListResponse: Resource<CustomListGetAllListV2Response> = withContext(
+                val customListV2GetAllListResponse: Resource<CustomListGetAllListV2Response?> = withContext(
                     Dispatchers.IO) {
                     CustomListV2GetAllListFetcher(this@ShoppingListViewModel)()
                 }
@@ -733,7 +733,7 @@ class ShoppingListViewModel(
             _customListDataFromXAPI.postValue(customListsData)
             shoppingListScreenLoadingState.value =
                 ScreenLoadingState.Success
-            dataLoaded = true
+            isDataLoaded = true
         }
     }
 
@@ -967,7 +967,7 @@ class ShoppingListViewModel(
             }
             // The full list is kept here, but observers receive only the eligible subset posted
             // below.
-            quickAddSuggestionsList = quickListDataProductList
+            quickAddSuggestionsList = quickListDataProductList.toMutableList()
             val eligibleProductList =
                 myListPersonalizationUseCase.getEligibleQuickListSuggestions(
                     quickListDataProductList
@@ -1434,7 +1434,7 @@ class ShoppingListViewModel(
                 previousViewExpandedState.clear()
             }
             myListDataList.filterIsInstance<MyListUiModel>().forEach { myListUIModel ->
-                previousViewExpandedState[myListUIModel.sectionTitle] = myListUIModel.isExpanded
+                previousViewExpandedState[myListUIModel.sectionTitle.orEmpty()] = myListUIModel.isExpanded
             }
             // Make sure the selected view type has an expanded state entry
             val selectedViewExpandedState =
@@ -1994,7 +1994,7 @@ class ShoppingListViewModel(
                 trackSwipeToDelete(myListBaseUiModel)
                 selectedItem = dataModel as MyListBaseUiModel
                 // The item is marked as deleted from the list before its sync card is removed.
-                updateItemDeletedFromList(selectedItem?.id)
+                selectedItem?.id?.let { updateItemDeletedFromList(it) }
                 removeMyListSyncProductCard(dataModel, myListBaseUiModel?.id)
                 removeClickEvent.value = selectedItem?.title
             }
@@ -2270,7 +2270,7 @@ class ShoppingListViewModel(
                     // An item with an empty id is matched by its xApiShoppingListPrimaryId, and
                     // every element is then cast to MyListItemUiModel. Null ids elsewhere are sent
                     // as empty strings.
-                    dataModel[0] is MyListItemUiModel && (dataModel[0] as MyListItemUiModel).id.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusWithPrimaryIdsInDB(dataModel.map { (it as MyListItemUiModel).xApiShoppingListPrimaryId }.toList(), status)
+                    dataModel[0] is MyListItemUiModel && (dataModel[0] as MyListItemUiModel).id.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusWithPrimaryIdsInDB(dataModel.mapNotNull { (it as MyListItemUiModel).xApiShoppingListPrimaryId }, status)
                     !dataModel[0].itemId.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusWithItemIdsInDB(dataModel.map { it.itemId ?: "" }.toList(), status)
                     else -> myListSyncProductUseCaseImpl.updateCheckedStatusWithItemIdsInDB(dataModel.map { it.id ?: "" }.toList(), status)
                 }
@@ -3350,7 +3350,7 @@ class ShoppingListViewModel(
                 }
             }
         } catch (e: CancellationException) {
-            e.reportError()
+            reportError(e)
         }
     }
 
@@ -4169,7 +4169,7 @@ class ShoppingListViewModel(
         // Each pill type is reported once for the lifetime of this ViewModel.
         if (!trackActionListForPills.contains(selectedPillType)) {
             trackActionListForPills.add(selectedPillType)
-            val hashMap = HashMap<DataKeys, String>()
+            val hashMap = HashMap<DataKeys, Any>()
             hashMap[DataKeys.SUBSECTION3] = selectedPillType.name.lowercase()
             hashMap[DataKeys.SF_FILTER_TYPE] = "list-filter"
             hashMap[DataKeys.SF_FILTER_SELECTION] = selectedPillType.name.lowercase()
@@ -4279,7 +4279,7 @@ class ShoppingListViewModel(
     }
 
     internal fun removeAllOOSItems() {
-        val analyticsHashMap = hashMapOf<DataKeys, String>()
+        val analyticsHashMap = hashMapOf<DataKeys, Any>()
         ShoppingListAnalyticsHelper.trackActionShoppingList(
             "my-items|remove-all-oos",
             hashMapOf()
@@ -4445,4 +4445,9 @@ class ShoppingListViewModel(
         get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
             Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
         }
+
+    /** The section header's uncheck-all link raises the same event as the uncheck-all button. */
+    fun onUnCheckAllLinkClicked() {
+        unCheckAllClickEvent.call()
+    }
 }

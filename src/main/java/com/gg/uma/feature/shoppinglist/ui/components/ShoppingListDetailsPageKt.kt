@@ -243,12 +243,12 @@ fun HeaderContent(
             null
         }
     PDSL2Header(
-        customTitle = customTitle,
-        onBackClick = {
+        title = customTitle,
+        onBackAction = {
             clickAction.invoke(ShoppingListClickAction.OnBackPressed)
         },
-        customSubtitle = customList,
-        rightContent = {
+        subtitle = customList,
+        trailingContent = {
             PDSIconButton(
                 onClick = {
                     clickAction.invoke(ShoppingListClickAction.SearchIconClicked)
@@ -265,8 +265,8 @@ fun HeaderContent(
             val contentDescription = mainActivityViewModel.cartItemContentDescription()
             CartIconButton(
                 contentDescription = contentDescription,
-                itemCount = itemCount,
-                enableClick = true,
+                badgeText = itemCount,
+                showBadge = true,
                 onClick = {
                     clickAction.invoke(ShoppingListClickAction.NavigateToCart)
                 }

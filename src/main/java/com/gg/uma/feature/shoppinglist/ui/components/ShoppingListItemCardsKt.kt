@@ -196,7 +196,7 @@ fun DealItemCard(
                                         weight = TextToken.Weight.Bold,
                                     )
                                 }
-                                ShoppingListItemCardTitleView(modifier = Modifier.padding(top = PDSGlobal.space100), title = data.dealTitle ?: "", checked.value)
+                                ShoppingListItemCardTitleView(modifier = Modifier.padding(top = PDSGlobal.space100), itemTitle = data.dealTitle ?: "", checked.value)
                                 // Weekly specials show their formatted expiration date. If that
                                 // date is an empty string, or the deal is another type, the deal
                                 // details are shown instead.
@@ -238,7 +238,7 @@ fun DealItemCard(
                         text = "Eligible items",
                         size = PDSButtonSize.SMALL,
                         variant = PDSButtonVariant.TRANSPARENT,
-                        content = {
+                        trailing = {
                             Icon(
                                 imageVector = if (data.expandedState.value) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
                                 contentDescription = "Right icon"
@@ -253,14 +253,14 @@ fun DealItemCard(
         if (data.expandedState.value) {
             data.expanded = true
             LoadProductListResultsToUi(
-                data = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    productList = data.eligibleItemsStateList,
+                productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                    productListResults = data.eligibleItemsStateList,
                     productCardType = ProductCardItemWrapper.getProductCardType(isEligibleItemCard = true),
                     shouldUseUniqueIdForDetailScreenId = true,
-                    shouldShowAddToList = true, model = data,
+                    shouldShowAddToList = true, myListUiModel = data,
                 ),
                 mainActivityViewModel = mainActivityViewModel,
-                productListener = listener,
+                productLister = listener,
                 myListViewModel = shoppingListViewModel,
             )
         }
