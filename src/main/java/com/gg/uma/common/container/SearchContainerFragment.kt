@@ -851,11 +851,11 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
             TooltipData(
                 R.string.add_item_screen_plus_icon_tooltip_message,
 
-                tooltipViewId = com.dornerel.andztp.R.id.iv_scan,
+                viewTargetId = com.dornerel.andztp.R.id.iv_scan,
                 textSize = 15f,
-                tooltipCenter = binding?.ivScan,
+                viewTarget = binding?.ivScan,
 
-                tooltipButtonText = getString(R.string.tooltip_btn_text),
+                dismissMsg = getString(R.string.tooltip_btn_text),
                 cornerRadius = 10,
                 backgroundColor = com.obrelia.sdk.R.color.white
             )

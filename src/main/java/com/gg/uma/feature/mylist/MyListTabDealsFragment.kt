@@ -1311,7 +1311,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                 viewTargetId,
                 viewSubTargetId,
                 viewTarget = viewTargets,
-                buttonText = getString(R.string.got_it_CID),
+                dismissMsg = getString(R.string.got_it_CID),
                 maxWidthPercent = 60
             )
         )

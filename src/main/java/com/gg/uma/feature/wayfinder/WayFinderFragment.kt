@@ -2060,15 +2060,15 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 val tooltipData =
                     arrayListOf(
                         TooltipData(
-                            tipTextResId = R.string.locate_user_tooltip,
-                            anchorViewId = R.id.ic_locate_user,
+                            message = R.string.locate_user_tooltip,
+                            viewTargetId = R.id.ic_locate_user,
                             fromViewId = R.id.ic_locate_user,
                             isPulseNeeded = false,
                             verticalOffset = 32f,
                             backgroundColor = null,
                             shadowColor = null,
                             showOverlay = true,
-                            doneActionText = getString(R.string.common_text_got_it),
+                            dismissMsg = getString(R.string.common_text_got_it),
                             showFooter = false,
                             showHeader = false,
                             isActionDoneButton = false,
@@ -2138,15 +2138,15 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             val tooltipData =
                 arrayListOf(
                     TooltipData(
-                        tipTextResId = R.string.wayfinder_go_cta_tooltip,
-                        anchorViewId = R.id.directionsLayout,
+                        message = R.string.wayfinder_go_cta_tooltip,
+                        viewTargetId = R.id.directionsLayout,
                         fromViewId = R.id.directionsLayout,
                         isPulseNeeded = false,
                         verticalOffset = 0f,
                         backgroundColor = null,
                         shadowColor = null,
                         showOverlay = true,
-                        doneActionText = getString(R.string.common_text_got_it),
+                        dismissMsg = getString(R.string.common_text_got_it),
                         showFooter = false,
                         showHeader = false,
                         isActionDoneButton = false,

@@ -142,7 +142,7 @@ class TooltipPopup(
                     data.offsetX,
                     data.pointerOffsetX,
                     data.backgroundColor,
-                    data.hideTooltipButton,
+                    data.hideTooltipButton || !data.showCloseButton,
                     data.smallTooltipPointer,
                     data.customAnchorViewCornerRadius,
                     data.customAnchorViewMargin,

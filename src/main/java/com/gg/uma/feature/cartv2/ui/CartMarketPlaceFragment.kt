@@ -700,9 +700,9 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                             arrayListOf(
                                 TooltipData(
                                     message = R.string.forgot_something_quick_search_add,
-                                    containerId = ivSearch.id,
-                                    anchorView = ivSearch,
-                                    closeButtonMessage = getString(R.string.common_text_got_it),
+                                    viewTargetId = ivSearch.id,
+                                    viewTarget = ivSearch,
+                                    dismissMsg = getString(R.string.common_text_got_it),
                                     showCloseButton = true,
                                     displayDirection = true,
                                 ),

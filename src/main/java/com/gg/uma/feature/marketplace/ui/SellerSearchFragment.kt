@@ -916,11 +916,11 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
             val tooltipList = ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
-                        anchorView = R.id.img_carrot,
-                        description = R.string.tooltip_mkpt_ism_message,
+                        viewTargetId = R.id.img_carrot,
+                        message = R.string.tooltip_mkpt_ism_message,
                         textSize = 12.0f,
                         isTipActionEnabled = true,
-                        tipText = getString(R.string.common_text_got_it),
+                        dismissMsg = getString(R.string.common_text_got_it),
                         isTipVisible = true,
                         horizontalMargin = 10,
                         verticalMargin = 0,

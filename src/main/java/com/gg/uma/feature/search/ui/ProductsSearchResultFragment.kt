@@ -811,16 +811,16 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                         }
                         add(
                             TooltipData(
-                                toolTipMessageStringId = toolTipMessage,
-                                toolTipTargetId = targetId,
-                                toolTipTarget = targetView,
+                                message = toolTipMessage,
+                                viewTargetId = targetId,
+                                viewTarget = targetView,
                                 showArrow = true,
-                                doneBtnText = activity.getString(R.string.common_text_got_it),
+                                dismissMsg = activity.getString(R.string.common_text_got_it),
                                 addDoneBtn = true,
                                 textSize = 5,
                                 startMargin = -20,
                                 endMargin = 20,
-                                backgroundTint = com.obrelia.sdk.R.color.white,
+                                backgroundColor = com.obrelia.sdk.R.color.white,
                                 isAccessibilityFocus = true
                             )
                         )
@@ -867,17 +867,17 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
             tooltip = TooltipPopup(activity, ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
-                        toolTipMessageStringId = R.string.product_list_tooltip_message,
-                        toolTipTargetId = toggleButtonId,
-                        toolTipTarget = toggleButtonView,
+                        message = R.string.product_list_tooltip_message,
+                        viewTargetId = toggleButtonId,
+                        viewTarget = toggleButtonView,
                         showArrow = true,
-                        doneBtnText = context.getString(R.string.common_text_got_it),
+                        dismissMsg = context.getString(R.string.common_text_got_it),
                         addDoneBtn = true,
                         addFrameWrapper = true,
                         textSize = 14,
                         startMargin = -110,
                         endMargin = 110,
-                        backgroundTint = com.obrelia.sdk.R.color.white,
+                        backgroundColor = com.obrelia.sdk.R.color.white,
                         isAccessibilityFocus = true
                     )
                 )

@@ -779,11 +779,11 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         val gotIt = context.getString(R.string.got_it_CID)
         data.add(
             TooltipData(
-                toolTipId = R.string.view_products_eligible,
+                message = R.string.view_products_eligible,
                 viewTargetId = viewTargetId,
                 viewSubTargetId = viewSubTargetId,
                 viewTarget = viewTargets,
-                leftButtonText = gotIt
+                dismissMsg = gotIt
             )
         )
 

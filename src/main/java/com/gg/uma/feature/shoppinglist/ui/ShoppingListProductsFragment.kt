@@ -1366,14 +1366,14 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                 activity = activity as Activity,
                 tooltipDataList = arrayListOf(
                     TooltipData(
-                        titleResId = R.string.my_list_view_map_cta_tooltip,
-                        viewResId = R.id.tv_navigate_to_store_map,
+                        message = R.string.my_list_view_map_cta_tooltip,
+                        viewTargetId = R.id.tv_navigate_to_store_map,
                         viewSubTargetId = R.id.tv_navigate_to_store_map,
                         cancellable = true,
                         xOffSetTopTip = 10,
                         yOffSetTopTip = -15,
-                        xOffSet = 15,
-                        actionButtonTextId = getString(R.string.common_text_got_it),
+                        offsetX = 15,
+                        dismissMsg = getString(R.string.common_text_got_it),
                         maxWidth = true,
                         topTip = true,
                         titleSpacing = 50f,
@@ -1525,11 +1525,11 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             activity = context as Activity,
             tooltipDataList = arrayListOf(
                 TooltipData(
-                    titleResId = R.string.deals_in_list_tooltip_data,
-                    viewResId = viewTargetId,
+                    message = R.string.deals_in_list_tooltip_data,
+                    viewTargetId = viewTargetId,
                     viewSubTargetId = viewSubTargetId,
-                    toView = viewTarget ,
-                    actionButtonTextId = context.getString(R.string.got_it_CID),
+                    viewTarget = viewTarget ,
+                    dismissMsg = context.getString(R.string.got_it_CID),
                     maxWidth = true
                 )
             )
