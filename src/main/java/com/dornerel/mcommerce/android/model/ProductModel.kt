@@ -1501,6 +1501,8 @@ data class ProductModel(
     var productTitle: String? = null,
     var isFeaturedPill: Boolean = false,
     var consumableProdStatus: String? = null,
+    /** The price of the picked quantity, as the list swap sets it for items sold by weight. */
+    var totalFinalPriceConverted: Float = 0f,
 ) : BaseUiModel, Parcelable {
 
     /** The kinds of row that a product model stands for. */
@@ -1985,4 +1987,12 @@ data class ProductModel(
 
     @IgnoredOnParcel
     var adaFocusPosition: Int? = null
+
+    /** The overall number of products the source reported, kept on every product of a page. */
+    @IgnoredOnParcel
+    var productCount: Int = 0
+
+    /** The place of the product in its list; placeholder rows hold -1. */
+    @IgnoredOnParcel
+    var position: Int = 0
 }

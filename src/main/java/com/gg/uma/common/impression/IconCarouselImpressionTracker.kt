@@ -74,7 +74,7 @@ object IconCarouselImpressionTracker : OnCategoryRecyclerViewListener {
         val dataModel = aemZoneUiModel.takeIf { it.featured == true } ?: return
 
         val eventTracking = dataModel.eventTracking
-        val productModel = ProductModel(isSponsored = true, eventTracking = eventTracking)
+        val productModel = ProductModel(showSponsored = true, eventTracking = eventTracking)
         val sponsoredProductList = listOf(productModel)
         // Guard: adImpressionTracker may be null if tracker not yet initialised
         adImpressionTracker?.trackSponsoredProductsLoadEvent(

@@ -1413,7 +1413,7 @@ class SearchResultsViewModel(
                             ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
-                                list = newList as List<SmartProductInfo>, checkDifferentProductName = true,
+                                products = newList as List<SmartProductInfo>, checkDifferentProductName = true,
                                 placementBeacons = beacons)
                         if ( (isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled) && pageUid.isNotNullOrEmpty()) {
                             parsedProductsList.onEach {
@@ -1507,7 +1507,7 @@ class SearchResultsViewModel(
                             ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
-                                list = newList as List<SmartProductInfo>, checkDifferentProductName = true,
+                                products = newList as List<SmartProductInfo>, checkDifferentProductName = true,
                                 placementBeacons = beacons)
                                 .toMutableList()
                         // Slot coordinates are taken from the parsed products alone, before the

@@ -240,7 +240,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
 
                 aemZoneUiModel.takeIf { it.featured == true }?.apply {
                     val categoryObjectList =
-                        listOf(ProductModel(isSponsored = true, eventTracking = eventTracking))
+                        listOf(ProductModel(showSponsored = true, eventTracking = eventTracking))
                     // The global beacon tracker replaces the separate tracker setup and load
                     // beacon calls.
                     if (isGlobalBeaconTrackerEnabled) {

@@ -955,11 +955,11 @@ class DealsDataMapper(private val context: Context) {
             if ((productsByBloomReachResponse?.response?.numFound ?: 0) > 20) {
                 val info = productsByBloomReachResponse?.response?.bloomreachProducts?.get(0) as SmartProductInfo
                 val name = context.getString(R.string.bogo_more_see_all, info.departmentName().lowercase(Locale.getDefault()))
-                bogoProducts.add(ProductModel(id = deptId, categoryId = deptId, productType = 4, parentCategoryName = info.departmentName(), productCategoryType = name, itemViewType = R.layout.bogo_see_all_card))
+                bogoProducts.add(ProductModel(id = deptId, aisleId = deptId, itemType = 4, departmentName = info.departmentName(), aisleName = name, uiType = R.layout.bogo_see_all_card))
             }
         } else {
             val bogoNoDealsText = context.getString(R.string.bogo_zero_products)
-            bogoProducts.add(ProductModel(id = deptId, categoryId = deptId, productType = 5, parentCategoryName = deptName, productCategoryType = bogoNoDealsText, itemViewType = R.layout.bogo_no_deals_card))
+            bogoProducts.add(ProductModel(id = deptId, aisleId = deptId, itemType = 5, departmentName = deptName, aisleName = bogoNoDealsText, uiType = R.layout.bogo_no_deals_card))
         }
         return bogoProducts
     }
@@ -993,11 +993,11 @@ class DealsDataMapper(private val context: Context) {
             if ((catalogList?.pagination?.productsCount ?: 0) > 20) {
                 val product = catalogList?.products?.get(0) as CatalogProduct
                 val name = context.getString(R.string.bogo_more_see_all, product.departmentName().lowercase(Locale.getDefault()))
-                bogoProducts.add(ProductModel(id = deptId, categoryId = deptId, productType = 4, parentCategoryName = product.departmentName(), productCategoryType = name, itemViewType = R.layout.bogo_see_all_card))
+                bogoProducts.add(ProductModel(id = deptId, aisleId = deptId, itemType = 4, departmentName = product.departmentName(), aisleName = name, uiType = R.layout.bogo_see_all_card))
             }
         } else {
             val bogoNoDealsText = context.getString(R.string.bogo_zero_products)
-            bogoProducts.add(ProductModel(id = deptId, categoryId = deptId, productType = 5, parentCategoryName = deptName, productCategoryType = bogoNoDealsText, itemViewType = R.layout.bogo_no_deals_card))
+            bogoProducts.add(ProductModel(id = deptId, aisleId = deptId, itemType = 5, departmentName = deptName, aisleName = bogoNoDealsText, uiType = R.layout.bogo_no_deals_card))
         }
         return bogoProducts
     }

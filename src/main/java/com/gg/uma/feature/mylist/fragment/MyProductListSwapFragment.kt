@@ -346,9 +346,9 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
                                 displayType = (result.data as CatalogProduct?)?.displayType()?.toInt()
                                     ?: 1,
                                 totalFinalPriceConverted = "1.0".toFloat() * productModel!!.qty,
-                                maxWeightConverted = (result.data as CatalogProduct?)?.priceInfo?.maxWeight?.toFloat()
+                                maxWeight = (result.data as CatalogProduct?)?.priceInfo?.maxWeight?.toFloat()
                                     ?: "1.0".toFloat(),
-                                incrementWeightConverted = (result.data as CatalogProduct?)?.priceInfo?.incrementWeight?.toDouble()
+                                weightIncrementForProductList = (result.data as CatalogProduct?)?.priceInfo?.incrementWeight?.toDouble()
                                     ?: "1.0".toDouble(),
                                 selectedWeight = if (!isListPCRedesignEnabled) {
                                     "1.0".toFloat() * (productModel?.qty ?: 0)
