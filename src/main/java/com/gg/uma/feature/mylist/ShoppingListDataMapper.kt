@@ -453,26 +453,26 @@ class ShoppingListDataMapper constructor() {
             shoppingList.description,
             shoppingList.purchaseInd == "B",
             isClipped = true,
-            offerTS = shoppingList.detail?.offerTs?.filter { it.isDigit() },
-            isContinuity = shoppingList.offerProtoType.equals("Continuity", ignoreCase = true),
-            isContinuityIA = shoppingList.offerProtoType.equals("Continuity", ignoreCase = true) && shoppingList.programSubtype.equals("IA FreshPass", ignoreCase = true),
-            challengeFormatProgress = DealsUtils.setChallengeFormat2(
+            offerTs = shoppingList.detail?.offerTs?.filter { it.isDigit() },
+            isChallenge = shoppingList.offerProtoType.equals("Continuity", ignoreCase = true),
+            isFreshPassBonusPath = shoppingList.offerProtoType.equals("Continuity", ignoreCase = true) && shoppingList.programSubtype.equals("IA FreshPass", ignoreCase = true),
+            challengeProgress = DealsUtils.setChallengeFormat2(
                 shoppingList.continuity?.progressValue, shoppingList.continuity?.units
             ),
-            challengeFormat = DealsUtils.setChallengeFormat(
+            challengeTarget = DealsUtils.setChallengeFormat(
                 shoppingList.continuity?.targetValue, shoppingList.continuity?.units
             ),
-            units = shoppingList.continuity?.units,
-            disableRemoveCta = (shoppingList.continuity?.targetValue
+            challengeUnits = shoppingList.continuity?.units,
+            isChallengeAchieved = (shoppingList.continuity?.targetValue
                 ?: 0.0) <= (shoppingList.continuity?.progressValue
                 ?: 0.0),
-            progressBar = (shoppingList.continuity?.progressValue
+            challengePercentage = (shoppingList.continuity?.progressValue
                 ?: 0.0) * 100 / (shoppingList.continuity?.targetValue
                 ?: 0.0),
             isSignedInUser = true,
-            brand = shoppingList.programSubtype,
+            programSubType = shoppingList.programSubtype,
             regularPrice = shoppingList.regularPrice,
-            layoutId = R.layout.viewholder_deal_gridview_item,
+            uiType = R.layout.viewholder_deal_gridview_item,
             addedDate = shoppingList.addedDate,
             id = shoppingList.shoppingItemId)
     }

@@ -89,7 +89,11 @@ data class DealUiModel(
     val isFeatured: Boolean = false,
     val isTrackTypeFreshPass: Boolean = false,
     val isForYouOnlyPostClip: Boolean = false,
-    val clipped: Boolean = false
+    val clipped: Boolean = false,
+    // Set by the clipped list mapper: the deal belongs to a signed-in user's list, added on
+    // addedDate.
+    val isSignedInUser: Boolean = false,
+    val addedDate: String? = null
 ) : Parcelable,BaseUiModel {
 
     // This is excluded from the parcel, so it is null on any instance recreated from a Parcel.
