@@ -22,6 +22,12 @@ data class CarouselUiModel<T>(
     var bgColor:Int = com.obrelia.sdk.R.color.white,
     val itemType: Int = 2,
     val isImpressionTrackingRequired: Boolean = false,
+    var carouselDescription: String = "",
+    var showArrowControls: Boolean = false,
+    var margin: Int = R.dimen.margin_0,
+    val shouldShowDollarOffer: Boolean = false,
+    val rowCount: Int = 1,
+    val showViewAllOption: Boolean = true,
 
     override var uiType: ProductCardType = ProductCardType.MULTIPLE_CAROUSEL_LIST
 ) : BaseUiModel

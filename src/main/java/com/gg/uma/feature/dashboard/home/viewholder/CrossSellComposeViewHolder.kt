@@ -59,7 +59,7 @@ class CrossSellComposeViewHolder(
                     carouselSubTitleStr = context.getString(com.dornerel.andztp.R.string.view_all),
                     rowCount = 2,
                     showViewAllOption = false,
-                    productCardType = ProductCardType.MULTIPLE_CAROUSEL_LIST,
+                    uiType = ProductCardType.MULTIPLE_CAROUSEL_LIST,
                 )
 
                 // Each bind replaces the previous composition. The lambda casts itemView.context
