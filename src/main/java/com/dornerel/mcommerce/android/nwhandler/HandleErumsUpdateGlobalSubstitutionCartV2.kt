@@ -45,8 +45,8 @@ class HandleErumsUpdateGlobalSubstitutionCartV2(
         for (item in product){
             orderItems.add(
                 OrderItems(
-                    productId = item.productId,
-                    substitutionValue = Utils.getSubstitutionValueLongForm(item.substitutionValue)
+                    itemId = item.productId,
+                    substitutionPreference = Utils.getSubstitutionValueLongForm(item.substitutionValue)
                 )
             )
         }
