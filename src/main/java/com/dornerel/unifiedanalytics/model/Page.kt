@@ -47,5 +47,13 @@ data class Page(
     @SerializedName("dlsCpnIds")
     var dlsCpnIds: String? = null,
     @SerializedName("expVariant")
-    var expVariant: String? = null
+    var expVariant: String? = null,
+    @SerializedName("template")
+    var template: String? = null,
+    @SerializedName("contentGuid")
+    var contentGuid: String? = null,
+    @SerializedName("brand")
+    var brand: String? = null,
+    @SerializedName("deptNameList")
+    var deptNameList: String? = null
 )

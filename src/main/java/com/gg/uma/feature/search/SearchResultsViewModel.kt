@@ -1881,9 +1881,9 @@ class SearchResultsViewModel(
         // When disableTracking is true, the title gets an ":hpp" suffix and the template is "hpp";
         // null and false both produce the plain search page.
         val page = Page(
-            pageTitle = if (disableTracking == true) "${ServerSideTrackingHelper.SEARCH_PAGE}:hpp" else ServerSideTrackingHelper.SEARCH_PAGE,
+            pageName = if (disableTracking == true) "${ServerSideTrackingHelper.SEARCH_PAGE}:hpp" else ServerSideTrackingHelper.SEARCH_PAGE,
             pageType = "shop",
-            url = "search-results",
+            pageUrl = "search-results",
             template = if (disableTracking == true) "hpp" else null,
             contentGuid = CONTENT_GUID
         )
