@@ -11,6 +11,9 @@ data class AdobeGlobalErrorTracking(
     /* Error message is minimum for all and few can send errorId */
     val errorMessage: String? = null, //Minimum requirement
     val errorId: String? = null, // Optional error id
+    val showLoader: Boolean = false, // The handler's loader stays on while the error is tracked
+    val mDisplayDialog: Boolean = false, // The handler shows its error dialog
+    val isRetryable: Boolean = false, // The failed call can be retried from the error shown
 
 ) {
     /**

@@ -54,10 +54,10 @@ class HandleFetchFPBenefits : NWHandler<BenefitsResponse> {
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            pageName = pageName,
-            appSectionName = "appFreshpass",
-            functionName = "freshPassCheckoutSubscription",
-            errorType = "silent")
+            page = pageName,
+            feature = "appFreshpass",
+            apiName = "freshPassCheckoutSubscription",
+            medium = "silent")
     }
 
     /**

@@ -73,7 +73,7 @@ class HandleProductReviews(private val productReviewRequest: ProductReviewReques
             "allReviews",
             "ALERT",
             isRetryable = true,
-            errorText = Settings.GetSingltone().appContext.getString(R.string.review_load_error_text)
+            customerErrorDescription = Settings.GetSingltone().appContext.getString(R.string.review_load_error_text)
         )
     }
 

@@ -116,10 +116,10 @@ class HandleFetchTrendingResponse(
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         // Failures of this call are tracked silently under the search landing page.
         return AdobeGlobalErrorTracking(
-            pageTitle = "search-landing",
-            pageName = "launchpad",
-            serviceName = "popularSearchesV2",
-            errorLevel = "SILENT",
+            page = "search-landing",
+            feature = "launchpad",
+            apiName = "popularSearchesV2",
+            medium = "SILENT",
             errorMessage = ""
         )
     }

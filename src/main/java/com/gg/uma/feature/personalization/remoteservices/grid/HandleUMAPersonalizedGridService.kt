@@ -94,10 +94,10 @@ class HandleUMAPersonalizedGridService(
      */
     override fun getAdobeGlobalErrorConfig() =
         AdobeGlobalErrorTracking(
-            pageName = getPageName(),
-            customPageName = "weeklyAdPZNDealsGrid",
-            errorSdkCode = "weeklyAdPZNDealsGrid",
-            errorType = "SILENT",
+            page = getPageName(),
+            feature = "weeklyAdPZNDealsGrid",
+            apiName = "weeklyAdPZNDealsGrid",
+            medium = "SILENT",
         )
 
     /**

@@ -149,10 +149,10 @@ class HandlePurchaseHistoryProductGrid(
 
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking {
         return AdobeGlobalErrorTracking(
-            pageName = getPageName(),
-            callName = END_POINT.removePrefix("/xapi/"),
-            callLocation = END_POINT.removePrefix("/xapi/"),
-            displayStyle = "SILENT"
+            page = getPageName(),
+            apiName = END_POINT.removePrefix("/xapi/"),
+            feature = END_POINT.removePrefix("/xapi/"),
+            medium = "SILENT"
         )
     }
 

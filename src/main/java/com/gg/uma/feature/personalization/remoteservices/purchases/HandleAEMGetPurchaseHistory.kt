@@ -170,10 +170,10 @@ class HandleAEMGetPurchaseHistory(
      * Failures are tracked as silent errors of the bia-carousel section.
      */
     override fun getAdobeGlobalErrorConfig(): AdobeGlobalErrorTracking = AdobeGlobalErrorTracking(
-        pageName = pageName,
-        errorSection = "bia-carousel",
-        errorLocation = "fetchOrders",
-        errorType = "silent"
+        page = pageName,
+        feature = "bia-carousel",
+        apiName = "fetchOrders",
+        medium = "silent"
     )
 
     override fun getResponseType(): Class<PurchaseHistoryResponse> = PurchaseHistoryResponse::class.java
