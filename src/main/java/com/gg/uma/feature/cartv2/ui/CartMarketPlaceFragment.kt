@@ -695,8 +695,8 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             activity?.let { it ->
                 searchToolTip =
                     TooltipPopup(
-                        context = it as Activity,
-                        tooltipData =
+                        activity = it as Activity,
+                        tooltipDataList =
                             arrayListOf(
                                 TooltipData(
                                     message = R.string.forgot_something_quick_search_add,
@@ -710,7 +710,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                     ).apply {
                         // This method will display the tooltip for the above added view.
                         if (this@CartMarketPlaceFragment.isVisible) {
-                            show(onDone = {
+                            show(onFinish = {
                                 UserUtils.disableShowCartSearchIconTooltip(
                                     Settings.GetSingltone().getAppContext()
                                 )
