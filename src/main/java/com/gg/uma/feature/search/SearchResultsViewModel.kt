@@ -1413,7 +1413,7 @@ class SearchResultsViewModel(
                             ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
-                                list = newList as List<SmartProductInfo>, checkDifferentProductName = true,
+                                products = newList as List<SmartProductInfo>, checkDifferentProductName = true,
                                 placementBeacons = beacons)
                         if ( (isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled) && pageUid.isNotNullOrEmpty()) {
                             parsedProductsList.onEach {
@@ -1507,7 +1507,7 @@ class SearchResultsViewModel(
                             ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
-                                list = newList as List<SmartProductInfo>, checkDifferentProductName = true,
+                                products = newList as List<SmartProductInfo>, checkDifferentProductName = true,
                                 placementBeacons = beacons)
                                 .toMutableList()
                         // Slot coordinates are taken from the parsed products alone, before the
@@ -1881,9 +1881,9 @@ class SearchResultsViewModel(
         // When disableTracking is true, the title gets an ":hpp" suffix and the template is "hpp";
         // null and false both produce the plain search page.
         val page = Page(
-            pageTitle = if (disableTracking == true) "${ServerSideTrackingHelper.SEARCH_PAGE}:hpp" else ServerSideTrackingHelper.SEARCH_PAGE,
+            pageName = if (disableTracking == true) "${ServerSideTrackingHelper.SEARCH_PAGE}:hpp" else ServerSideTrackingHelper.SEARCH_PAGE,
             pageType = "shop",
-            url = "search-results",
+            pageUrl = "search-results",
             template = if (disableTracking == true) "hpp" else null,
             contentGuid = CONTENT_GUID
         )

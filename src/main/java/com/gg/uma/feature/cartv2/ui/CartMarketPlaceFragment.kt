@@ -695,14 +695,14 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             activity?.let { it ->
                 searchToolTip =
                     TooltipPopup(
-                        context = it as Activity,
-                        tooltipData =
+                        activity = it as Activity,
+                        tooltipDataList =
                             arrayListOf(
                                 TooltipData(
                                     message = R.string.forgot_something_quick_search_add,
-                                    containerId = ivSearch.id,
-                                    anchorView = ivSearch,
-                                    closeButtonMessage = getString(R.string.common_text_got_it),
+                                    viewTargetId = ivSearch.id,
+                                    viewTarget = ivSearch,
+                                    dismissMsg = getString(R.string.common_text_got_it),
                                     showCloseButton = true,
                                     displayDirection = true,
                                 ),
@@ -710,7 +710,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                     ).apply {
                         // This method will display the tooltip for the above added view.
                         if (this@CartMarketPlaceFragment.isVisible) {
-                            show(onDone = {
+                            show(onFinish = {
                                 UserUtils.disableShowCartSearchIconTooltip(
                                     Settings.GetSingltone().getAppContext()
                                 )
