@@ -347,9 +347,9 @@ import androidx.lifecycle.ViewModelProvider
  * private ones stay inside this class.
  */
 class MainActivityViewModel internal constructor(
-    private val loginPreferences: LoginPreferences,
+    internal val loginPreferences: LoginPreferences,
     val userPreferences: UserPreferences,
-    private val deliveryTypePreferences: DeliveryTypePreferences,
+    internal val deliveryTypePreferences: DeliveryTypePreferences,
     private val oneTimePreferences: OneTimePreferences,
     private val timeStampPreferences: TimeStampPreferences,
     private val selectServiceTypeRepository: SelectServiceTypeRepository,

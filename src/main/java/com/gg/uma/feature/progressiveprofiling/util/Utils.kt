@@ -81,7 +81,7 @@ object Utils {
      * Typed as a read-only Set, so changing the skipped steps means assigning a new set to this
      * property.
      */
-    var skippedSteps: Set<String> = LinkedHashSet()
+    var skippedSteps: MutableSet<String> = LinkedHashSet()
 
     const val TAG_PP = "Progressive_Profile"
     const val PP_PHONE_UPDATE_SUCCES = "PP_PHONE_UPDATE_SUCCES"

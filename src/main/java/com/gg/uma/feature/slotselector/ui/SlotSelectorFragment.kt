@@ -88,7 +88,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
     private var wasNewSlotSelected = true
     private var isSlotSaved = false
     @VisibleForTesting
-    private var slotSelectionAdapter = SlotSelectionAdapter()
+    internal var slotSelectionAdapter = SlotSelectionAdapter()
     private var isfromEditOrderDeepLink = false
     private var editOrder: EditOrder? = null
     private var selectedSlotId: String? = null
