@@ -227,16 +227,26 @@ class OrderPreferences(var context: Context?) {
         setModifyOrder(orderObject, isInModifyOrderMode)
     }
 
-    val orderServiceType: String?
+    var orderServiceType: String?
         get() = getOrderObject()?.serviceType
+        set(serviceType) {
+            val orderObject = getOrderObject()
+            orderObject?.serviceType = serviceType
+            setModifyOrder(orderObject, isInModifyOrderMode)
+        }
 
     fun setModifyOrderItemsUpdated() {
         // Stored as the string "1", not as a boolean.
         settings.edit().putString(ORDER_ITEMS_UPDATED, "1").apply()
     }
 
-    val orderAddress: String?
+    var orderAddress: String?
         get() = getOrderObject()?.address
+        set(address) {
+            val orderObject = getOrderObject()
+            orderObject?.address = address
+            setModifyOrder(orderObject, isInModifyOrderMode)
+        }
     val isInModifyOrderMode: Boolean
         get() = settings.getBoolean(IS_IN_MODIFYORDER_MODE, false)
 
