@@ -62,13 +62,14 @@ fun <T> Fragment.observe(
 
 /**
  * Shows the two-button alert; isDismissOnScreenTouch decides whether a touch outside the dialog
- * cancels it.
+ * cancels it (by default the alert data's cancelOnTouchOutside).
  */
-fun Fragment.showTwoButtonAlertDialog(alertData: TwoButtonAlertData, isDismissOnScreenTouch: Boolean) =
-    showTwoButtonAlertDialog(alertData.copy(cancelOnTouchOutside = isDismissOnScreenTouch))
-
 @SuppressLint("RestrictedApi")
-fun Fragment.showTwoButtonAlertDialog(alertData: TwoButtonAlertData, dismissBanner: Boolean = false) {
+fun Fragment.showTwoButtonAlertDialog(
+    alertData: TwoButtonAlertData,
+    dismissBanner: Boolean = false,
+    isDismissOnScreenTouch: Boolean = alertData.cancelOnTouchOutside,
+) {
     // Dismiss the previous dialog if requested.
     if (dismissBanner) {
         // Only the dialog last created by this function can be closed here; a cleared reference
@@ -156,7 +157,7 @@ fun Fragment.showTwoButtonAlertDialog(alertData: TwoButtonAlertData, dismissBann
         alertData.onCancelListener?.onCancel(dialog)
         dialog.cancel()
     }
-    dialog.setCanceledOnTouchOutside(alertData.cancelOnTouchOutside)
+    dialog.setCanceledOnTouchOutside(isDismissOnScreenTouch)
     // Show the alert dialog.
     dialog.show()
 }
