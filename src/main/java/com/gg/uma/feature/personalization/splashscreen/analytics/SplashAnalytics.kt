@@ -10,12 +10,13 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * All splash events build the same payload and differ only in the action and page name passed in.
  */
+@Suppress("UNCHECKED_CAST") // a ConcurrentHashMap holds no null values, so its Any? maps are Any maps
 class SplashAnalytics : PersonalizationAnalyticsInterface {
     override fun trackActionPersonalization(
         action: String,
         pageName: String?,
-        cdata: ConcurrentHashMap<String, Any?>,
-        params: HashMap<DataKeys, Any?>,
+        cdata: ConcurrentHashMap<String, Any>,
+        params: HashMap<DataKeys, Any>,
         segmentId: String?,
     ) {
         // Writes into the caller's map, so the caller's cdata keeps these keys after the call.
@@ -34,7 +35,7 @@ class SplashAnalytics : PersonalizationAnalyticsInterface {
         // flow.
         try {
             // Splash events carry no segment id.
-            trackActionPersonalization(actionName, pageName, cdata, params, null)
+            trackActionPersonalization(actionName, pageName, cdata as ConcurrentHashMap<String, Any>, params as HashMap<DataKeys, Any>, null)
         } catch (e: Throwable) {
             Log.e(TAG, "Exception during screenLoad $TAG", e)
         }
@@ -47,7 +48,7 @@ class SplashAnalytics : PersonalizationAnalyticsInterface {
         params: HashMap<DataKeys, Any?> = HashMap()
     ) {
         try {
-            trackActionPersonalization(actionName, pageName, cdata, params, null)
+            trackActionPersonalization(actionName, pageName, cdata as ConcurrentHashMap<String, Any>, params as HashMap<DataKeys, Any>, null)
         } catch (e: Throwable) {
             Log.e(TAG, "Exception during dismissSplash $TAG", e)
         }
@@ -60,7 +61,7 @@ class SplashAnalytics : PersonalizationAnalyticsInterface {
         params: HashMap<DataKeys, Any?> = HashMap()
     ){
         try {
-            trackActionPersonalization(actionName, pageName, cdata, params, null)
+            trackActionPersonalization(actionName, pageName, cdata as ConcurrentHashMap<String, Any>, params as HashMap<DataKeys, Any>, null)
         }catch (e: Throwable) {
             Log.e(TAG, "Exception during dealsForYouSplash $TAG", e)
         }
@@ -77,7 +78,7 @@ companion object{
         params: HashMap<DataKeys, Any?> = HashMap()
     ) {
         try {
-            trackActionPersonalization(actionName, null, ConcurrentHashMap<String, Any?>(cdata), params, null)
+            trackActionPersonalization(actionName, null, ConcurrentHashMap<String, Any>(cdata), params as HashMap<DataKeys, Any>, null)
         } catch (e: Throwable) {
             Log.e(TAG, "Exception during splashScreenModalEvent $TAG", e)
         }
