@@ -208,7 +208,7 @@ private const val SEARCH_REDIRECT_TITLE_PARAM = "screentitle"
  * through the constructor.
  */
 class SearchResultsViewModel(
-    internal val dealsUseCase: DealsUseCase,
+    override val dealsUseCase: DealsUseCase,
     private val clipOfferUseCase: ClipOfferUseCase,
     internal val searchUseCase: SearchUseCase,
     private val criteoRelevancyUseCase: CriteoRelevancyUseCase,

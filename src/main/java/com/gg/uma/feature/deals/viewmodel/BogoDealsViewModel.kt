@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class BogoDealsViewModel(
     val context: Context,
-    private val dealsUseCase: DealsUseCase,
+    override val dealsUseCase: DealsUseCase,
     clipOfferUseCase: ClipOfferUseCase
 ) : DealsViewModel(dealsUseCase, clipOfferUseCase) {
 

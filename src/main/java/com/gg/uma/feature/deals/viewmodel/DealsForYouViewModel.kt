@@ -33,7 +33,7 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
 
 class DealsForYouViewModel(
     private val context: Context,
-    private val dealsUseCase: DealsUseCase,
+    override val dealsUseCase: DealsUseCase,
     clipOfferUseCase: ClipOfferUseCase
 ) : DealsViewModel(dealsUseCase, clipOfferUseCase) {
 

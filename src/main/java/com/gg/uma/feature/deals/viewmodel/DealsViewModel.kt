@@ -105,7 +105,7 @@ private val initialMediumBannerPositions = listOf(18, 37, 56)
 private val mediumBannerPositions = mutableListOf(-1, -1, -1)
 
 open class DealsViewModel(
-    internal val dealsUseCase: DealsUseCase,
+    internal open val dealsUseCase: DealsUseCase,
     private val clipOfferUseCase: ClipOfferUseCase,
     internal val aisleRepository: AisleRepository? = null,
     private val userPreference: UserPreferences = UserPreferences(Settings.GetSingltone().appContext),

@@ -24,7 +24,7 @@ class RelatedOffersViewModel(
 
 ) : DealsViewModel(dealsUseCase, clipOfferUseCase) {
 
-    val dealsUseCase = dealsUseCase
+    override val dealsUseCase = dealsUseCase
 
     /**
      * Stays uninitialized until the first loadRelatedOffers call finishes. Filtering before that

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class DealsCategoriesViewModel(
     val context: Context,
-    private val dealsUseCase: DealsUseCase,
+    override val dealsUseCase: DealsUseCase,
     clipOfferUseCase: ClipOfferUseCase
 ) : DealsViewModel(dealsUseCase, clipOfferUseCase) {
 
