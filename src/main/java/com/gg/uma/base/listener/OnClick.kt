@@ -19,4 +19,7 @@ interface OnClick<in T> {
 
     /** A click that only carries a position and a tag naming the action. */
     fun onClick(pos: Int, tag: String) {}
+
+    /** A click on a row that only carries its position, and the clicked view if the source has it. */
+    fun onClick(pos: Int, view: View? = null) {}
 }

@@ -181,7 +181,7 @@ class MergeAccountChoosePrimaryFragment : BaseFragment(R.layout.fragment_merge_a
      * currentSelectedPos must be read before it is overwritten. This clears and redraws only the
      * previous row; nothing here sets isButtonChecked on pos.
      */
-    override fun onClick(pos: Int, view: View) {
+    override fun onClick(pos: Int, view: View?) {
         super.onClick(pos, view)
         (adapter.itemList[currentSelectedPos] as? MergeAccountInfoModel)?.isButtonChecked = false
         adapter.notifyItemChanged(currentSelectedPos)
