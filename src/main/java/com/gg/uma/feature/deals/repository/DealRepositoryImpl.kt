@@ -18,10 +18,9 @@ import com.gg.uma.room.companion_offer.CompanionOffer
 import com.gg.uma.util.CurrentTime
 import com.gg.uma.util.DateConversionUtils
 import com.google.gson.Gson
-import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.mcommerce.android.model.J4UOffersResponse
 import com.dornerel.mcommerce.android.model.searchentities.ProductsByBloomReachResponse
-import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
@@ -326,7 +325,7 @@ class DealRepositoryImpl(
                     override fun onSuccess(response: DealHubSearchResponse) {
                             cont.resume(Resource.success(response))
                     }
-                    override fun onError(error: BaseNetworkError) {
+                    override fun onError(error: NetworkError) {
                             cont.resume(Resource.error(error.errorString, 9003, null, Throwable(error.errorString)))
                     }
                 }).startNwConnection(false)
@@ -339,12 +338,12 @@ class DealRepositoryImpl(
     ): Resource<ProductsByBloomReachResponse?> {
         return suspendCancellableCoroutine { cont ->
             NetworkFactory.getBloomReachFactoryInstance().setCallBack(
-                object : ExternalNWDelegate<ProductsByBloomReachResponse> {
+                object : NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse> {
                     override fun onSuccess(response: ProductsByBloomReachResponse) {
                         cont.resume(Resource.success(response))
                     }
 
-                    override fun onError(error: BaseNetworkError) {
+                    override fun onError(error: NetworkError) {
                         cont.resume(Resource.error(error.errorString, 9003, null, Throwable(error.errorString)))
                     }
 

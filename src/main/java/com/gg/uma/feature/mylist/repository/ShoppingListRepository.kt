@@ -290,7 +290,7 @@ internal class ShoppingListRepository(
                             )
                         }
                     }
-                } as ExternalNWDelegate<ClipOfferResponse>)
+                } as ExternalNWDelegate)
 
             networkHandler.clipRewards(storeId, request).startNwConnection(true)
         }

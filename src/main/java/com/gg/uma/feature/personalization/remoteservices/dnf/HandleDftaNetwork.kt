@@ -33,7 +33,7 @@ class HandleDftaNetwork(
     val pageURL: String? = null,
     val cartItems: List<Map<String, String>>? = null,
 ) : NWHandlerBaseNetworkModule<AEMParityZoneResponse>(
-    delegate as ExternalNWDelegate<AEMParityZoneResponse>?,
+    delegate as ExternalNWDelegate?,
 ) {
     /**
      * Read once at construction, so a later banner change does not affect this request.

@@ -41,7 +41,7 @@ class HandleUMAPersonalizedGridService(
     val assortmentChannel: String? = null,
     val modelConfigurationId: String? = null,
 ) : NWHandlerBaseNetworkModule<P13NRecommendationsResponse>(
-        delegate as ExternalNWDelegate<P13NRecommendationsResponse>?,
+        delegate as ExternalNWDelegate?,
     ) {
     /**
      * Captured at construction and sent as businessId. host and domain read the banner again each
