@@ -142,7 +142,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
             counterContentDescription = activityViewModel.cartItemContentDescription()
             shopHeaderComposeView.setContent {
                 MaterialTheme {
-                    ShopHeader(this@BrowseFragment)
+                    BrowseFragmentHeaderContent(this@BrowseFragment)()
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.gg.uma.feature.browse
 import androidx.compose.runtime.Composable
 import com.gg.uma.ui.compose.shop.ShopTabHeaderView
 
-private class BrowseFragmentHeaderContent(
+internal class BrowseFragmentHeaderContent(
     private val fragment: BrowseFragment,
 ) {
     @Composable

@@ -357,7 +357,7 @@ class ProfileAndPreferencesFragment :
      * Computed once per fragment instance.
      */
     private val environment: String by lazy {
-        environmentValue()
+        ProfileEnvironmentLabel()
     }
 
     private fun setListeners() {

@@ -6,7 +6,7 @@ import com.dornerel.mcommerce.android.util.Settings
 /**
  * Returns an empty string, never null, when no label applies, so callers need no null check.
  */
-private object ProfileEnvironmentLabel : () -> String {
+internal object ProfileEnvironmentLabel : () -> String {
 
     override fun invoke(): String {
         // No environment label for build types 0 and 5
