@@ -57,7 +57,7 @@ class TooltipPopup(
 
     private var dismissListener: TooltipPopup.OnToolTipActionOutsideClick? = null
 
-    fun setDismissListener(dismissListener: OnToolTipActionOutsideClick) {
+    fun setDismissListener(dismissListener: OnToolTipActionOutsideClick?) {
         this.dismissListener = dismissListener
     }
 
