@@ -171,6 +171,6 @@ class ScheduleOrderContainerFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Cleared on every dismissal path, including back, close and swipe.
-        SNSOrderPreference.setSnsIsInProgress(false)
+        SNSOrderPreference.snsIsInProgress = false
     }
 }
