@@ -132,6 +132,8 @@ enum class AnalyticsScreen(
     CHECKOUT_CONTACT_SCREEN(PagePath("shop", "checkout", "contact"), "CheckoutContact"),
     CHECKOUT_CREDIT_ON_ACCOUNT(PagePath("shop", "checkout", "creditonaccount"), "CheckoutCreditOnAccount"),
     CHECKOUT_ADDRESS_ENTRY(PagePath("shop", "checkout", "deliveryaddress")),
+    CHECKOUT__PAYMENT(PagePath("shop", "checkout", "payment"), "CheckoutPayment"),
+    CHECKOUT_CONFIRM_CVV_PAYMENT(PagePath("shop", "checkout", "cvv"), "CheckoutConfirmCvvPayment"),
 
     // Edit order
     EDIT_ORDER_CREDIT_ON_ACCOUNT(PagePath("shop", "edit-order", "edit-credit"), "EditOrderCreditOnAccount"),
