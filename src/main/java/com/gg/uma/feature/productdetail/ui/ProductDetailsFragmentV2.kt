@@ -467,7 +467,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             oneTimePreferences?.let {
                 it.isMtoItemLimitToastShown = true
                 val containerView = viewBinding?.root
-                val addCtaView = viewBinding?.addCtaCardView
+                val addCtaView = viewBinding?.addCtaCardComposeView
                 MtoDismissibleUi.showItemLimitToast(containerView,addCtaView, AEMSupportPreferences.getInstance(requireActivity()).madeToOrderInfo?.pdpMaxItemMessage)
             }
         }
@@ -479,8 +479,8 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         val isVisible = (Settings.getMaxQtyMTO() - updatedTotalMtoCartCount) > 0 &&
             productDetailsViewModel.productModel?.maxPurchaseQty?.let { updatedQty < it } == true
         productDetailsViewModel.updatedQty = updatedQty
-        viewBinding?.addCtaCardView?.setAddItemToMtoCart(isVisible)
-        viewBinding?.addCtaCardView?.setMaxQuantity(
+        productDetailsViewModel.setCanAddItemToMtoCart(isVisible)
+        productDetailsViewModel.setMaxQuantity(
             when {
                 // At either limit the maximum is pinned to the current quantity, so the stepper
                 // cannot go higher. Otherwise it is the room left, for example a limit of 12 with
@@ -550,7 +550,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         val addToCartButton = binding.root.context.getString(R.string.add_to_cart)
         // The label is compared case-insensitively against the "update" string to tell the update
         // flow from the add flow.
-        val isUpdateCTA = binding.addCtaCardView.getAddUpdateBtnLabel().equals(updateBtnText,true)
+        val isUpdateCTA = productDetailsViewModel.getAddUpdateBtnLabel().equals(updateBtnText,true)
         if (isUpdateCTA.not()) {
             when {
                 totalMTOCartCount == Settings.getMaxQtyMTO() -> {
@@ -571,8 +571,8 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                 }
             }
         }else if (totalMTOCartCount == 0) {
-            binding.addCtaCardView.binding.stepper.disableStepper()
-            binding.addCtaCardView.binding.stepper.updateStepperStates()
+            MTOStickyAddCtaUiHelper.disableStepper(productDetailsViewModel.mtoStickyAddCtaState)
+            // The compose CTA redraws its stepper from that state.
             productDetailsViewModel.setEnableAddUpdateCTA(false)
             productDetailsViewModel.setAddUpdateBtnLabel(addToCartButton)
         } else if (totalMTOCartCount == Settings.getMaxQtyMTO() ) {
