@@ -146,7 +146,6 @@ import java.util.regex.Pattern
 import android.text.Spanned
 import androidx.appcompat.widget.AppCompatImageView
 import com.gg.uma.extension.setViewAccessibilityHeading
-import com.gg.uma.feature.member.adapter.FPCouponsAdapter
 import com.gg.uma.feature.member.adapter.MemberFPBenefitsRecyclerViewAdapter
 import com.gg.uma.feature.member.uimodel.FPBenefitsCarouselItemModel
 import com.gg.uma.feature.member.uimodel.FPCouponCreditsUiModel
@@ -2942,12 +2941,12 @@ object DataBindingAdapter {
             if (model.perksList.isNotEmpty()) {
                 val adapter = recyclerView.adapter
                 adapter?.let {
-                    // An adapter that is not an FPCouponsAdapter is left as is and this data is
+                    // An adapter that is not a DealsCarouselAdapter is left as is and this data is
                     // dropped.
-                    if (adapter is FPCouponsAdapter) {
+                    if (adapter is DealsCarouselAdapter) {
                         adapter.submitList(model.perksList)
                     }
-                } ?: FPCouponsAdapter(onClick).apply {
+                } ?: DealsCarouselAdapter(onClick).apply {
                     submitList(model.perksList)
                     recyclerView.adapter = this
                 }
@@ -2973,12 +2972,12 @@ object DataBindingAdapter {
             if (model.ltoList.isNotEmpty()) {
                 val adapter = recyclerView.adapter
                 adapter?.let {
-                    if (adapter is FPCouponsAdapter) {
+                    if (adapter is DealsCarouselAdapter) {
                         // An existing adapter gets refreshList here. A new one gets submitList, as
                         // in the perks and credits binders.
                         adapter.refreshList(model.ltoList)
                     }
-                } ?: FPCouponsAdapter(onClick).apply {
+                } ?: DealsCarouselAdapter(onClick).apply {
                     submitList(model.ltoList)
                     recyclerView.adapter = this
                 }
@@ -3010,10 +3009,10 @@ object DataBindingAdapter {
             if (model.creditList.isNotEmpty()) {
                 val adapter = recyclerView.adapter
                 adapter?.let {
-                    if (adapter is FPCouponsAdapter) {
+                    if (adapter is DealsCarouselAdapter) {
                         adapter.submitList(model.creditList)
                     }
-                } ?: FPCouponsAdapter(onClick).apply {
+                } ?: DealsCarouselAdapter(onClick).apply {
                     submitList(model.creditList)
                     recyclerView.adapter = this
                 }

@@ -3,7 +3,7 @@ package com.gg.uma.feature.member.viewholder
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
-import com.gg.uma.feature.member.adapter.FPCouponsAdapter
+import com.gg.uma.feature.deals.adapter.DealsCarouselAdapter
 import com.gg.uma.feature.member.uimodel.FPCouponCreditsUiModel
 import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedUserCreditCouponsBinding
 
@@ -22,7 +22,7 @@ class FPCouponCreditsViewHolder(
             recyclerViewFPCredits.apply {
                 // A new adapter on each bind keeps a recycled holder from showing an earlier
                 // item's credits; the list is submitted before attaching.
-                val fpCouponsAdapter = FPCouponsAdapter(onClick)
+                val fpCouponsAdapter = DealsCarouselAdapter(onClick)
                 fpCouponsAdapter.submitList(data.creditList)
                 adapter = fpCouponsAdapter
             }

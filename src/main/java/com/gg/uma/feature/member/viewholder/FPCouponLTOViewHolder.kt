@@ -3,7 +3,7 @@ package com.gg.uma.feature.member.viewholder
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
-import com.gg.uma.feature.member.adapter.FPCouponsAdapter
+import com.gg.uma.feature.deals.adapter.DealsCarouselAdapter
 import com.gg.uma.feature.member.uimodel.FPExclusiveLTOUiModel
 import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedExclusiveLimitedTimeOffersBinding
 
@@ -18,7 +18,7 @@ class FPCouponLTOViewHolder(
             rvFreshPassSubscribedExclusiveLimitedTimeOffers.apply {
                 // A fresh adapter on every bind keeps a recycled holder from showing another
                 // item's offers; the list is submitted before attaching.
-                val fpCouponsAdapter = FPCouponsAdapter(onClick)
+                val fpCouponsAdapter = DealsCarouselAdapter(onClick)
                 fpCouponsAdapter.submitList(data.ltoList)
                 adapter = fpCouponsAdapter
             }

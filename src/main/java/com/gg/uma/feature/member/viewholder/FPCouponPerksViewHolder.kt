@@ -3,7 +3,7 @@ package com.gg.uma.feature.member.viewholder
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
-import com.gg.uma.feature.member.adapter.FPCouponsAdapter
+import com.gg.uma.feature.deals.adapter.DealsCarouselAdapter
 import com.gg.uma.feature.member.uimodel.FPCouponPerksUiModel
 import com.dornerel.mcommerce.android.databinding.LayoutFpSubscribedUserPerksCouponsBinding
 
@@ -17,7 +17,7 @@ class FPCouponPerksViewHolder(private val binding: LayoutFpSubscribedUserPerksCo
         val couponRecyclerView = binding.rvFreshPassSubscribedPerksCoupons
         // A new adapter is built on every bind, so coupons from a previously bound item never
         // carry over into this one.
-        val couponsAdapter = FPCouponsAdapter(onClick)
+        val couponsAdapter = DealsCarouselAdapter(onClick)
         couponsAdapter.submitList(data.perksList)
         couponRecyclerView.adapter = couponsAdapter
         // Flushes pending bindings now so the row measures with its final content.
