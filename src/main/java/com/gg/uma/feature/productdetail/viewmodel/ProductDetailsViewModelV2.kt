@@ -243,6 +243,7 @@ class ProductDetailsViewModelV2(
      */
     val mtoDeptId: String? =
         AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).madeToOrderInfo?.departmentId
+    private val storeDetailsHelper = StoreDetailsHelper()
     val _AddToListApiStatusLiveData = SingleLiveEvent<DataWrapper<Any>>()
     val addToListApiStatusLiveData: SingleLiveEvent<DataWrapper<Any>>
         get() = _AddToListApiStatusLiveData
@@ -400,8 +401,8 @@ class ProductDetailsViewModelV2(
 
     fun isDeliOpen(): Boolean {
         // When no department detail is available, null is passed as the day of week.
-        val departmentsDetails: DepartmentsDetail? = StoreDetailsHelper.getStoreDeptDetail()
-        return StoreDetailsHelper.checkCurrentTimeWithServiceTime(StoreDetailsHelper.getDayOfWeek(departmentsDetails?.dayOfWeek))
+        val departmentsDetails: DepartmentsDetail? = storeDetailsHelper.getDepartmentDetailFromPref(mtoDeptId)
+        return storeDetailsHelper.checkCurrentTimeWithServiceTime(storeDetailsHelper.getDayOfWeek(departmentsDetails?.dayOfWeek))
     }
 
     //endregion
@@ -795,7 +796,7 @@ class ProductDetailsViewModelV2(
         // once.
         return DeliveryTypePreferences.getDeliveryTypePreferences()
             .selectedDeliveryPreferenceType == 3 &&
-                departmentName.isNotEmpty() && StoreDetailsHelper.isOrderAheadEnabled()
+                departmentName.isNotEmpty() && storeDetailsHelper.isOrderAheadEnabled()
     }
 
     @Bindable
@@ -817,18 +818,18 @@ class ProductDetailsViewModelV2(
 
     fun getUnavailabilityMessage(): String {
         val isCustomItem = isECom1pCustomListV1Enabled && fromShoppingList
-        val storeDeptDetail = StoreDetailsHelper.getStoreDeptDetail()
+        val storeDeptDetail = storeDetailsHelper.getDepartmentDetailFromPref(mtoDeptId)
         var unavailabilityMessage: String
         // Items from a custom shopping list, or a missing store department detail, always get the
         // add-to-cart text. No stock or hours checks run for them.
         if (Utils.isNull(storeDeptDetail).not() && isCustomItem.not()) {
             val dayOfWeek =
-                StoreDetailsHelper.getDayOfWeek(storeDeptDetail?.getDayOfWeek())
+                storeDetailsHelper.getDayOfWeek(storeDeptDetail?.dayOfWeek)
             val checkCurrentTimeWithServiceTime =
-                StoreDetailsHelper.checkCurrentTimeWithServiceTime(
+                storeDetailsHelper.checkCurrentTimeWithServiceTime(
                     dayOfWeek
                 )
-            var openHourInterval = StoreDetailsHelper.openHourInterval(dayOfWeek)
+            var openHourInterval = storeDetailsHelper.openHourInterval(dayOfWeek)
             // A null interval becomes "" so the opens-at branch below is skipped rather than
             // formatting a null.
             if (openHourInterval == null) openHourInterval = ""
@@ -838,7 +839,7 @@ class ProductDetailsViewModelV2(
             // it.
             val fulfillmentDateTime = if (response != null && !Utils.isNull(response)) {
                 DateConversionUtils.isTimeInBetweenInterval(
-                    StoreDetailsHelper.getStoreTimeZone(),
+                    storeDetailsHelper.getStoreTimeZone(),
                     getProductDayOfWeekV2()?.startHour, getProductDayOfWeekV2()?.endHour
                 )
             } else {
@@ -848,7 +849,7 @@ class ProductDetailsViewModelV2(
             var dayOfWeekV2 = ""
             val responseV2 = mtoProductDetailsV2LiveData?.value?.`data`
             dayOfWeekV2 = if (responseV2 != null && !Utils.isNull(responseV2))
-                StoreDetailsHelper.openHourIntervalFromStartToEnd(getProductDayOfWeekV2(), false)
+                storeDetailsHelper.openHourIntervalFromStartToEnd(getProductDayOfWeekV2(), false)
                     ?: ""
             else
                 ""
@@ -857,17 +858,17 @@ class ProductDetailsViewModelV2(
             var departmentName: String? = ""
             
 
-            if (storeDeptDetail?.getDepartmentName() != null) {
+            if (storeDeptDetail?.departmentName != null) {
                 // Normalises the casing of the department name, e.g. "BAKERY" becomes "Bakery".
                 // This local shadows the departmentName property used for the aisle badge.
-                departmentName = storeDeptDetail.getDepartmentName().toString().lowercase(Locale.getDefault())
+                departmentName = storeDeptDetail.departmentName.toString().lowercase(Locale.getDefault())
                     .capitalize()
             } else {
                 departmentName =
                     Settings.GetSingltone().getAppContext().getString(R.string.mto_deli_text)
             }
 
-            val serviceDeptAvailable = StoreDetailsHelper.isMtoServiceAtDeptAvailable()
+            val serviceDeptAvailable = storeDetailsHelper.isMtoServiceAtDeparmentAvailable(mtoDeptId)
 
             // if any of the required option is out of stock it should be out of stock
             // overriding other conditions
@@ -1193,7 +1194,7 @@ class ProductDetailsViewModelV2(
             aisleLocation = productItem?.aisleLocation ?: ""
             serviceDeptNum = productItem?.serviceDeptNum ?: ""
             setDepartmentName(
-                StoreDetailsHelper.getSelectedStoreDepartmentName(
+                storeDetailsHelper.getSelectedStoreDepartmentName(
                     productItem?.serviceDeptNum
                 )
             )
@@ -1675,7 +1676,7 @@ class ProductDetailsViewModelV2(
             layoutVisibility = false
             aisleLocation = catalogProduct.aisleInfo?.firstOrNull()?.aisleLocation ?: ""
             serviceDeptNum = catalogProduct.serviceDeptNum ?: ""
-            val deptName = StoreDetailsHelper.getSelectedStoreDepartmentName(catalogProduct.serviceDeptNum)
+            val deptName = storeDetailsHelper.getSelectedStoreDepartmentName(catalogProduct.serviceDeptNum)
             setDepartmentName(deptName)
             incrementWeight = catalogProduct.priceInfo?.incrementWeight?.toFloat() ?: 0F
             // When price info lacks a bound, min and max weight both default to 0.25, while the
@@ -1852,11 +1853,11 @@ class ProductDetailsViewModelV2(
     }
 
     fun setStoreHoursState() {
-        val dayOfWeek = StoreDetailsHelper.getDayOfWeek(StoreDetailsHelper.storeDeptDetail?.dayOfWeek)
-        val storeHours = StoreDetailsHelper.mtoOpenHourIntervalFromStartToEnd(dayOfWeek)
+        val dayOfWeek = storeDetailsHelper.getDayOfWeek(storeDetailsHelper.getDepartmentDetailFromPref(mtoDeptId)?.dayOfWeek)
+        val storeHours = storeDetailsHelper.mtoOpenHourIntervalFromStartToEnd(dayOfWeek)
         // This can only be true while the MTO service is available at the department.
         val outOfStock =
-            StoreDetailsHelper.isMtoServiceAtDeptAvailable && (isAnyRequiredOptionsIsOutOfStock() || productModel?.isItemOutOfStock == true)
+            storeDetailsHelper.isMtoServiceAtDeparmentAvailable(mtoDeptId) && (isAnyRequiredOptionsIsOutOfStock() || productModel?.isItemOutOfStock == true)
         // Order of precedence: known store hours, then the in-store preference, then out of stock,
         // then in stock.
         if (storeHours.isNotNullOrEmpty()) {
