@@ -400,4 +400,58 @@ class ProductListRepository {
             .startNwConnection()
 
     }
+
+    /**
+     * Custom cake artwork for one decopac id, through HandleArtwork. Failures come back as an
+     * error Resource, never thrown.
+     */
+    suspend fun fetchArtwork(
+        includeArtWork: Boolean,
+        decopacId: String
+    ): com.gg.uma.common.Resource<com.gg.uma.feature.customcake.model.ArtworkResponse> =
+        suspendCancellableCoroutine { continuation ->
+            com.gg.uma.feature.customcake.handler.HandleArtwork(
+                object : NWHandlerBaseNetworkModule.Delegate<com.gg.uma.feature.customcake.model.ArtworkResponse> {
+                    override fun onSuccess(response: com.gg.uma.feature.customcake.model.ArtworkResponse) {
+                        continuation.resumeWith(Result.success(com.gg.uma.common.Resource.success(response)))
+                    }
+
+                    override fun onError(error: NetworkError) {
+                        continuation.resumeWith(
+                            Result.success(
+                                com.gg.uma.common.Resource.error(error.errorString, error.httpStatus, null, Throwable(error.cause))
+                            )
+                        )
+                    }
+                },
+                includeArtWork,
+                decopacId
+            ).startNwConnection()
+        }
+
+    /**
+     * Estimated price of a custom cake with its selected price modifiers, through
+     * HandleModifierOptionPrice. Failures come back as an error Resource, never thrown.
+     */
+    suspend fun fetchEstimatedPrice(
+        request: com.gg.uma.feature.customcake.model.EstimatedPriceRequest
+    ): com.gg.uma.common.Resource<com.gg.uma.feature.customcake.model.EstimatedPriceResponse> =
+        suspendCancellableCoroutine { continuation ->
+            com.gg.uma.feature.customcake.handler.HandleModifierOptionPrice(
+                object : NWHandlerBaseNetworkModule.Delegate<com.gg.uma.feature.customcake.model.EstimatedPriceResponse> {
+                    override fun onSuccess(response: com.gg.uma.feature.customcake.model.EstimatedPriceResponse) {
+                        continuation.resumeWith(Result.success(com.gg.uma.common.Resource.success(response)))
+                    }
+
+                    override fun onError(error: NetworkError) {
+                        continuation.resumeWith(
+                            Result.success(
+                                com.gg.uma.common.Resource.error(error.errorString, error.httpStatus, null, Throwable(error.cause))
+                            )
+                        )
+                    }
+                },
+                request
+            ).startNwConnection()
+        }
 }

@@ -52,7 +52,6 @@ import kotlinx.coroutines.flow.update
 import com.gg.uma.util.Util
 import com.dornerel.mcommerce.android.model.canAddProductToMtoCart
 import com.dornerel.mcommerce.android.model.catalog.HealthClaimsAndAllergens
-import com.dornerel.mcommerce.android.model.is1P
 import com.dornerel.mcommerce.android.model.isMtoWeightEnable
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import kotlin.math.roundToInt
