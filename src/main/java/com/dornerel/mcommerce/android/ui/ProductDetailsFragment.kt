@@ -3938,7 +3938,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // If appContext is null, nothing runs: there is no add, no error and no state reset.
             if (NetworkUtil.isNetworkAvailable(it)) {
                 if (isFromAskAnything) {
-                    mainActivityViewModel.setAnalyticsDataForAskAnything(trackingToggleActionValue)
+                    @Suppress("UNCHECKED_CAST")
+                    mainActivityViewModel.setAnalyticsDataForAskAnything(trackingToggleActionValue as HashMap<DataKeys, Any?>)
 
                 }
                 handleAddToListAction(
@@ -3966,14 +3967,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel.deleteFromProductList()
         if (viewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
-                mainActivity = mainActivityViewModel,
-                snackBarTarget = toggleButton,
+                viewModel = mainActivityViewModel,
+                toggleAddProductToLists = toggleButton,
                 productName = viewModel.productName,
-                productId = viewModel.product.bpnId,
-                shoppingListDB = ShoppingListUtils.getActiveShoppingListDataModelFromPreferences(),
-                isActionAdd = false,
-                isProductListPage = false,
-                ofPDP = true
+                bpnId = viewModel.product.bpnId,
+                shoppingListDataModel = ShoppingListUtils.getActiveShoppingListDataModelFromPreferences(),
+                isAddedToList = false
             )
         } else {
             // A count of 1 builds the message for a single product.
@@ -6987,8 +6986,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     fun updateOfferDatabse(cartResponse: GetCartResponse?){
         cartResponse?.cartItemsList?.let {
             mainActivityViewModel.updateAppliedOffers(
-                cartItems = it,
-                isBanner = CartCategory.isBannerCartCategory(cartResponse.cartCategory)
+                items = it,
+                clearOffers = CartCategory.isBannerCartCategory(cartResponse.cartCategory)
             )
         }
     }

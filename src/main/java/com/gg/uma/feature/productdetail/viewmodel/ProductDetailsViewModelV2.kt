@@ -1868,7 +1868,7 @@ class ProductDetailsViewModelV2(
                 )
         } else {
             //in store option
-            if (Utils.isInStoreDeliveryPreferenceSelected()) {
+            if (com.dornerel.mcommerce.android.util.Utils.isInStoreDeliveryPreferenceSelected()) {
                 storeHoursState = Pair(
                         productModel?.departmentName
                             ?: Settings.GetSingltone().appContext.getString(R.string.deli_header),
