@@ -6687,7 +6687,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         val product = viewModel.product
         // When opened from the last order and the item is already in the cart, its current
         // quantity is kept. Otherwise the quantity to add is used.
-        product.oldQuantity = if (isFromLastOrder) if (product.quantity == 0f) quantity else product.quantity else quantity
+        product.oldQuantity = if (isFromLastOrder) if (product.quantity == 0f) quantity.toFloat() else product.quantity else quantity.toFloat()
         product.quantity = product.oldQuantity
         product.actionName = "cart_add"
         updateQuantityUiBeforeApiCall(product.quantity.toDouble(), 0)
