@@ -2124,8 +2124,8 @@ class ProductDetailsViewModelV2(
                 val modifierUi = modifiers as MTOOptionsUiModel
                 optionsItemList.add(
                     OptionsItem(
-                        upcDescription = modifierUi.name,
-                        upc = modifierUi.upcId
+                        name = modifierUi.name,
+                        upcId = modifierUi.upcId
                     )
                 )
             }
@@ -2136,7 +2136,7 @@ class ProductDetailsViewModelV2(
     fun updateCartUpcList(): ArrayList<OptionsItem> {
         val optionsItemList: ArrayList<OptionsItem> = ArrayList()
         if (!Utils.isNull(selectedProductModel)) {
-            cartEntryId = getEntryIdForMtoProduct(selectedProductModel,selectedProductModel.cartCategory,isFromCartPage)
+            cartEntryId = selectedProductModel.getEntryIdForMtoProduct(isFromCartPage)
             // The promotion amount is used only when the back-press flag was explicitly set to
             // false. Both unset (null) and true give 0.0.
             setNetPromotionAmount(if (onBackPressFromCartToPdpLiveData.value == false) selectedProductModel.netPromotionAmount else 0.0)
@@ -2155,7 +2155,7 @@ class ProductDetailsViewModelV2(
     fun initPreferences() {
         selectedProductModel.listMtoUIModel?.preferences?.let { listPreferences ->
             if (isECom1pCustomListV1Enabled && fromShoppingList) listPreferences else null
-        }?.let {  preferences = it } ?: run {  preferences =  selectedProductModel.comments?:"" }
+        }?.let {  preferences = it } ?: run {  preferences =  selectedProductModel.comment?:"" }
     }
 
     // Loads the offers for the product's UPC and adds them to the PDP list
@@ -2168,9 +2168,9 @@ class ProductDetailsViewModelV2(
 
             offerRepository.getOffersByUpcSuspend(
                 upc = upc,
-                wasModuleLaunchedFromSearch = false,
-                productCategory = productCategory,
-                productSubCategory = productSubCategory
+                isBogoAvailable = product.bogoAvailable,
+                promoText = productCategory,
+                promoDescription = productSubCategory
             ).onEach { offer ->
                 offer.productId = product.id
                 offer.productImageUrl = product.imageUrl
