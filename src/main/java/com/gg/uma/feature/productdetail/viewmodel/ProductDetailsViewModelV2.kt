@@ -654,7 +654,8 @@ class ProductDetailsViewModelV2(
     fun getWellNessTagsInConfigRes(): List<HealthClaimsAndAllergens> {
         // Keeps only claims whose id is among the configured wellness tags, in the product's
         // order. A null list gives an empty list.
-        return productModel?.healthClaimsAndAllergens?.filter {
+        return mtoProductDetailsV2LiveData.value?.data?.catalog?.response?.docs?.firstOrNull()
+            ?.productDetail?.healthClaimsAndAllergens?.filter {
             aemSupportPreferences.wellnessTagInfo.map { tag -> tag.id }.contains(it.id)
         } ?: mutableListOf()
     }
@@ -1256,7 +1257,7 @@ class ProductDetailsViewModelV2(
                 pdpGuaranteedFreshUiData = getGuaranteedFreshVerbiageData(productItem?.idOfDepartment ?: "")
                 badgeList = productItem?.badges
 
-                if (!UtilFeatureFlagRetriever.isEcomPDPMigrationEnabled()) {
+                if (!UtilFeatureFlagRetriever.isPdpxAPIDataMigrationEnabled()) {
                     fetchOffersSuspend()
                 } else {
                     DealsUtils.prepareOffersDataForDB(response.offersData)
