@@ -4639,8 +4639,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 carouselList,
                 Carousel.AdapterSettings(
                     RecipeCarouselAdapter(
-                        ::onRecipeItemClick,
-                        carouselList,
+                        ::setScrollToMealRecipe,
+                        carouselList.toMutableList(),
                         isSponsoredAvailable = carouselList.any { it.isSponsored == true },
                         isFromPdp = true
                     ),
@@ -7323,7 +7323,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         when (clickType) {
             ClickType.VIEW_ALL_PRODUCTS -> viewAllRelatedProducts()
             // For this click type, dataModel must be a MealsRecipeUiModel; any other type throws

@@ -354,7 +354,7 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
         configureApiProgressAndErrorObserver()
         allReviewsViewModel.clearReviews()
         allReviewsViewModel.observeForProductDetailPage = true
-        allReviewsViewModel.setProductImageUrl(productDetailsViewModel.productModel?.imageUrl ?: "")
+        allReviewsViewModel.productImageUrl = productDetailsViewModel.productModel?.imageUrl ?: ""
         allReviewsViewModel.apply {
             productName = productDetailsViewModel.productModel?.name ?: ""
             productUpcId = productDetailsViewModel.productModel?.upc ?: ""
@@ -390,8 +390,8 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
                     val mSettingSnackBar = CustomSnackbar.make(
                         view1, builder,
                         CustomSnackbar.Type.ERROR,
-                        iconRes = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                        bottomMargin = bottomNavMarginBottom
+                        icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                        marginBottom = bottomNavMarginBottom
                     )
                     mSettingSnackBar?.show()
                 }
