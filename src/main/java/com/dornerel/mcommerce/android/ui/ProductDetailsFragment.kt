@@ -3649,8 +3649,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         checked = checkBoxState,
                         modifier = Modifier,
                         enabled = true,
-                        isError = false,
-                        text = viewModel.saveAndSchedulePDPInfoTitle,
+                        error = false,
+                        label = viewModel.saveAndSchedulePDPInfoTitle,
                         onCheckedChange = {
                             isChecked = !checkBoxState
                             viewModel.setPDSSnsChecked(isChecked)
@@ -7315,8 +7315,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 itemList.productList.forEachIndexed { index, product ->
                     if (refreshIdList.any { it == (product as? ProductModel)?.id }) {
                         // Re-set the matching item so the list registers a change
-                        itemList.productList?.set(index, null)
-                        itemList.productList?.set(index, product)
+                        @Suppress("UNCHECKED_CAST")
+                        (itemList.productList as MutableList<Any?>).set(index, null)
+                        @Suppress("UNCHECKED_CAST")
+                        (itemList.productList as MutableList<Any?>).set(index, product)
                     }
                 }
             }
