@@ -366,7 +366,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 }
 
                 ServerSideTrackingHelper.trackProductListExposure(dataWrapper.data, "product-details", AnalyticsScreen.PRODUCT_DETAIL.adobeName, viewModel.pageLoadUaeContextData)
-                mainActivityViewModel.setSponsoredAdsTracker(dataWrapper.data)
+                mainActivityViewModel.setSponsoredAdsTracker(dataWrapper.data.toMutableList())
 
                 updateFeaturedItemCarousel(dataWrapper.data)
                 // Find the featured items list so sponsored ad impressions are tracked on scroll
