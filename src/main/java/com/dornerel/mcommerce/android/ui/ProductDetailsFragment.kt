@@ -366,7 +366,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 }
 
                 ServerSideTrackingHelper.trackProductListExposure(dataWrapper.data, "product-details", AnalyticsScreen.PRODUCT_DETAIL.adobeName, viewModel.pageLoadUaeContextData)
-                mainActivityViewModel.setSponsoredAdsTracker(dataWrapper.data)
+                mainActivityViewModel.setSponsoredAdsTracker(dataWrapper.data.toMutableList())
 
                 updateFeaturedItemCarousel(dataWrapper.data)
                 // Find the featured items list so sponsored ad impressions are tracked on scroll
@@ -3649,8 +3649,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         checked = checkBoxState,
                         modifier = Modifier,
                         enabled = true,
-                        isError = false,
-                        text = viewModel.saveAndSchedulePDPInfoTitle,
+                        error = false,
+                        label = viewModel.saveAndSchedulePDPInfoTitle,
                         onCheckedChange = {
                             isChecked = !checkBoxState
                             viewModel.setPDSSnsChecked(isChecked)
@@ -3938,7 +3938,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             // If appContext is null, nothing runs: there is no add, no error and no state reset.
             if (NetworkUtil.isNetworkAvailable(it)) {
                 if (isFromAskAnything) {
-                    mainActivityViewModel.setAnalyticsDataForAskAnything(trackingToggleActionValue)
+                    @Suppress("UNCHECKED_CAST")
+                    mainActivityViewModel.setAnalyticsDataForAskAnything(trackingToggleActionValue as HashMap<DataKeys, Any?>)
 
                 }
                 handleAddToListAction(
@@ -3966,14 +3967,12 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         viewModel.deleteFromProductList()
         if (viewModel.isCustomListV1Enabled) {
             Util.customListSnackbar(
-                mainActivity = mainActivityViewModel,
-                snackBarTarget = toggleButton,
+                viewModel = mainActivityViewModel,
+                toggleAddProductToLists = toggleButton,
                 productName = viewModel.productName,
-                productId = viewModel.product.bpnId,
-                shoppingListDB = ShoppingListUtils.getActiveShoppingListDataModelFromPreferences(),
-                isActionAdd = false,
-                isProductListPage = false,
-                ofPDP = true
+                bpnId = viewModel.product.bpnId,
+                shoppingListDataModel = ShoppingListUtils.getActiveShoppingListDataModelFromPreferences(),
+                isAddedToList = false
             )
         } else {
             // A count of 1 builds the message for a single product.
@@ -4640,8 +4639,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 carouselList,
                 Carousel.AdapterSettings(
                     RecipeCarouselAdapter(
-                        ::onRecipeItemClick,
-                        carouselList,
+                        ::setScrollToMealRecipe,
+                        carouselList.toMutableList(),
                         isSponsoredAvailable = carouselList.any { it.isSponsored == true },
                         isFromPdp = true
                     ),
@@ -6688,7 +6687,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         val product = viewModel.product
         // When opened from the last order and the item is already in the cart, its current
         // quantity is kept. Otherwise the quantity to add is used.
-        product.oldQuantity = if (isFromLastOrder) if (product.quantity == 0f) quantity else product.quantity else quantity
+        product.oldQuantity = if (isFromLastOrder) if (product.quantity == 0f) quantity.toFloat() else product.quantity else quantity.toFloat()
         product.quantity = product.oldQuantity
         product.actionName = "cart_add"
         updateQuantityUiBeforeApiCall(product.quantity.toDouble(), 0)
@@ -6987,8 +6986,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     fun updateOfferDatabse(cartResponse: GetCartResponse?){
         cartResponse?.cartItemsList?.let {
             mainActivityViewModel.updateAppliedOffers(
-                cartItems = it,
-                isBanner = CartCategory.isBannerCartCategory(cartResponse.cartCategory)
+                items = it,
+                clearOffers = CartCategory.isBannerCartCategory(cartResponse.cartCategory)
             )
         }
     }
@@ -7316,15 +7315,17 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 itemList.productList.forEachIndexed { index, product ->
                     if (refreshIdList.any { it == (product as? ProductModel)?.id }) {
                         // Re-set the matching item so the list registers a change
-                        itemList.productList?.set(index, null)
-                        itemList.productList?.set(index, product)
+                        @Suppress("UNCHECKED_CAST")
+                        (itemList.productList as MutableList<Any?>).set(index, null)
+                        @Suppress("UNCHECKED_CAST")
+                        (itemList.productList as MutableList<Any?>).set(index, product)
                     }
                 }
             }
         }
     }
 
-    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T) {
+    override fun <T> viewAllProducts(clickType: ClickType, dataModel: T?) {
         when (clickType) {
             ClickType.VIEW_ALL_PRODUCTS -> viewAllRelatedProducts()
             // For this click type, dataModel must be a MealsRecipeUiModel; any other type throws

@@ -52,7 +52,6 @@ import kotlinx.coroutines.flow.update
 import com.gg.uma.util.Util
 import com.dornerel.mcommerce.android.model.canAddProductToMtoCart
 import com.dornerel.mcommerce.android.model.catalog.HealthClaimsAndAllergens
-import com.dornerel.mcommerce.android.model.is1P
 import com.dornerel.mcommerce.android.model.isMtoWeightEnable
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import kotlin.math.roundToInt
@@ -243,6 +242,7 @@ class ProductDetailsViewModelV2(
      */
     val mtoDeptId: String? =
         AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).madeToOrderInfo?.departmentId
+    private val storeDetailsHelper = StoreDetailsHelper()
     val _AddToListApiStatusLiveData = SingleLiveEvent<DataWrapper<Any>>()
     val addToListApiStatusLiveData: SingleLiveEvent<DataWrapper<Any>>
         get() = _AddToListApiStatusLiveData
@@ -400,8 +400,8 @@ class ProductDetailsViewModelV2(
 
     fun isDeliOpen(): Boolean {
         // When no department detail is available, null is passed as the day of week.
-        val departmentsDetails: DepartmentsDetail? = StoreDetailsHelper.getStoreDeptDetail()
-        return StoreDetailsHelper.checkCurrentTimeWithServiceTime(StoreDetailsHelper.getDayOfWeek(departmentsDetails?.dayOfWeek))
+        val departmentsDetails: DepartmentsDetail? = storeDetailsHelper.getDepartmentDetailFromPref(mtoDeptId)
+        return storeDetailsHelper.checkCurrentTimeWithServiceTime(storeDetailsHelper.getDayOfWeek(departmentsDetails?.dayOfWeek))
     }
 
     //endregion
@@ -654,7 +654,8 @@ class ProductDetailsViewModelV2(
     fun getWellNessTagsInConfigRes(): List<HealthClaimsAndAllergens> {
         // Keeps only claims whose id is among the configured wellness tags, in the product's
         // order. A null list gives an empty list.
-        return productModel?.healthClaimsAndAllergens?.filter {
+        return mtoProductDetailsV2LiveData.value?.data?.catalog?.response?.docs?.firstOrNull()
+            ?.productDetail?.healthClaimsAndAllergens?.filter {
             aemSupportPreferences.wellnessTagInfo.map { tag -> tag.id }.contains(it.id)
         } ?: mutableListOf()
     }
@@ -795,7 +796,7 @@ class ProductDetailsViewModelV2(
         // once.
         return DeliveryTypePreferences.getDeliveryTypePreferences()
             .selectedDeliveryPreferenceType == 3 &&
-                departmentName.isNotEmpty() && StoreDetailsHelper.isOrderAheadEnabled()
+                departmentName.isNotEmpty() && storeDetailsHelper.isOrderAheadEnabled()
     }
 
     @Bindable
@@ -817,18 +818,18 @@ class ProductDetailsViewModelV2(
 
     fun getUnavailabilityMessage(): String {
         val isCustomItem = isECom1pCustomListV1Enabled && fromShoppingList
-        val storeDeptDetail = StoreDetailsHelper.getStoreDeptDetail()
+        val storeDeptDetail = storeDetailsHelper.getDepartmentDetailFromPref(mtoDeptId)
         var unavailabilityMessage: String
         // Items from a custom shopping list, or a missing store department detail, always get the
         // add-to-cart text. No stock or hours checks run for them.
         if (Utils.isNull(storeDeptDetail).not() && isCustomItem.not()) {
             val dayOfWeek =
-                StoreDetailsHelper.getDayOfWeek(storeDeptDetail?.getDayOfWeek())
+                storeDetailsHelper.getDayOfWeek(storeDeptDetail?.dayOfWeek)
             val checkCurrentTimeWithServiceTime =
-                StoreDetailsHelper.checkCurrentTimeWithServiceTime(
+                storeDetailsHelper.checkCurrentTimeWithServiceTime(
                     dayOfWeek
                 )
-            var openHourInterval = StoreDetailsHelper.openHourInterval(dayOfWeek)
+            var openHourInterval = storeDetailsHelper.openHourInterval(dayOfWeek)
             // A null interval becomes "" so the opens-at branch below is skipped rather than
             // formatting a null.
             if (openHourInterval == null) openHourInterval = ""
@@ -838,7 +839,7 @@ class ProductDetailsViewModelV2(
             // it.
             val fulfillmentDateTime = if (response != null && !Utils.isNull(response)) {
                 DateConversionUtils.isTimeInBetweenInterval(
-                    StoreDetailsHelper.getStoreTimeZone(),
+                    storeDetailsHelper.getStoreTimeZone(),
                     getProductDayOfWeekV2()?.startHour, getProductDayOfWeekV2()?.endHour
                 )
             } else {
@@ -848,7 +849,7 @@ class ProductDetailsViewModelV2(
             var dayOfWeekV2 = ""
             val responseV2 = mtoProductDetailsV2LiveData?.value?.`data`
             dayOfWeekV2 = if (responseV2 != null && !Utils.isNull(responseV2))
-                StoreDetailsHelper.openHourIntervalFromStartToEnd(getProductDayOfWeekV2(), false)
+                storeDetailsHelper.openHourIntervalFromStartToEnd(getProductDayOfWeekV2(), false)
                     ?: ""
             else
                 ""
@@ -857,17 +858,17 @@ class ProductDetailsViewModelV2(
             var departmentName: String? = ""
             
 
-            if (storeDeptDetail?.getDepartmentName() != null) {
+            if (storeDeptDetail?.departmentName != null) {
                 // Normalises the casing of the department name, e.g. "BAKERY" becomes "Bakery".
                 // This local shadows the departmentName property used for the aisle badge.
-                departmentName = storeDeptDetail.getDepartmentName().toString().lowercase(Locale.getDefault())
+                departmentName = storeDeptDetail.departmentName.toString().lowercase(Locale.getDefault())
                     .capitalize()
             } else {
                 departmentName =
                     Settings.GetSingltone().getAppContext().getString(R.string.mto_deli_text)
             }
 
-            val serviceDeptAvailable = StoreDetailsHelper.isMtoServiceAtDeptAvailable()
+            val serviceDeptAvailable = storeDetailsHelper.isMtoServiceAtDeparmentAvailable(mtoDeptId)
 
             // if any of the required option is out of stock it should be out of stock
             // overriding other conditions
@@ -1193,7 +1194,7 @@ class ProductDetailsViewModelV2(
             aisleLocation = productItem?.aisleLocation ?: ""
             serviceDeptNum = productItem?.serviceDeptNum ?: ""
             setDepartmentName(
-                StoreDetailsHelper.getSelectedStoreDepartmentName(
+                storeDetailsHelper.getSelectedStoreDepartmentName(
                     productItem?.serviceDeptNum
                 )
             )
@@ -1256,7 +1257,7 @@ class ProductDetailsViewModelV2(
                 pdpGuaranteedFreshUiData = getGuaranteedFreshVerbiageData(productItem?.idOfDepartment ?: "")
                 badgeList = productItem?.badges
 
-                if (!UtilFeatureFlagRetriever.isEcomPDPMigrationEnabled()) {
+                if (!UtilFeatureFlagRetriever.isPdpxAPIDataMigrationEnabled()) {
                     fetchOffersSuspend()
                 } else {
                     DealsUtils.prepareOffersDataForDB(response.offersData)
@@ -1675,7 +1676,7 @@ class ProductDetailsViewModelV2(
             layoutVisibility = false
             aisleLocation = catalogProduct.aisleInfo?.firstOrNull()?.aisleLocation ?: ""
             serviceDeptNum = catalogProduct.serviceDeptNum ?: ""
-            val deptName = StoreDetailsHelper.getSelectedStoreDepartmentName(catalogProduct.serviceDeptNum)
+            val deptName = storeDetailsHelper.getSelectedStoreDepartmentName(catalogProduct.serviceDeptNum)
             setDepartmentName(deptName)
             incrementWeight = catalogProduct.priceInfo?.incrementWeight?.toFloat() ?: 0F
             // When price info lacks a bound, min and max weight both default to 0.25, while the
@@ -1852,11 +1853,11 @@ class ProductDetailsViewModelV2(
     }
 
     fun setStoreHoursState() {
-        val dayOfWeek = StoreDetailsHelper.getDayOfWeek(StoreDetailsHelper.storeDeptDetail?.dayOfWeek)
-        val storeHours = StoreDetailsHelper.mtoOpenHourIntervalFromStartToEnd(dayOfWeek)
+        val dayOfWeek = storeDetailsHelper.getDayOfWeek(storeDetailsHelper.getDepartmentDetailFromPref(mtoDeptId)?.dayOfWeek)
+        val storeHours = storeDetailsHelper.mtoOpenHourIntervalFromStartToEnd(dayOfWeek)
         // This can only be true while the MTO service is available at the department.
         val outOfStock =
-            StoreDetailsHelper.isMtoServiceAtDeptAvailable && (isAnyRequiredOptionsIsOutOfStock() || productModel?.isItemOutOfStock == true)
+            storeDetailsHelper.isMtoServiceAtDeparmentAvailable(mtoDeptId) && (isAnyRequiredOptionsIsOutOfStock() || productModel?.isItemOutOfStock == true)
         // Order of precedence: known store hours, then the in-store preference, then out of stock,
         // then in stock.
         if (storeHours.isNotNullOrEmpty()) {
@@ -1868,7 +1869,7 @@ class ProductDetailsViewModelV2(
                 )
         } else {
             //in store option
-            if (Utils.isInStoreDeliveryPreferenceSelected()) {
+            if (com.dornerel.mcommerce.android.util.Utils.isInStoreDeliveryPreferenceSelected()) {
                 storeHoursState = Pair(
                         productModel?.departmentName
                             ?: Settings.GetSingltone().appContext.getString(R.string.deli_header),
@@ -2124,8 +2125,8 @@ class ProductDetailsViewModelV2(
                 val modifierUi = modifiers as MTOOptionsUiModel
                 optionsItemList.add(
                     OptionsItem(
-                        upcDescription = modifierUi.name,
-                        upc = modifierUi.upcId
+                        name = modifierUi.name,
+                        upcId = modifierUi.upcId
                     )
                 )
             }
@@ -2136,7 +2137,7 @@ class ProductDetailsViewModelV2(
     fun updateCartUpcList(): ArrayList<OptionsItem> {
         val optionsItemList: ArrayList<OptionsItem> = ArrayList()
         if (!Utils.isNull(selectedProductModel)) {
-            cartEntryId = getEntryIdForMtoProduct(selectedProductModel,selectedProductModel.cartCategory,isFromCartPage)
+            cartEntryId = selectedProductModel.getEntryIdForMtoProduct(isFromCartPage)
             // The promotion amount is used only when the back-press flag was explicitly set to
             // false. Both unset (null) and true give 0.0.
             setNetPromotionAmount(if (onBackPressFromCartToPdpLiveData.value == false) selectedProductModel.netPromotionAmount else 0.0)
@@ -2155,7 +2156,7 @@ class ProductDetailsViewModelV2(
     fun initPreferences() {
         selectedProductModel.listMtoUIModel?.preferences?.let { listPreferences ->
             if (isECom1pCustomListV1Enabled && fromShoppingList) listPreferences else null
-        }?.let {  preferences = it } ?: run {  preferences =  selectedProductModel.comments?:"" }
+        }?.let {  preferences = it } ?: run {  preferences =  selectedProductModel.comment?:"" }
     }
 
     // Loads the offers for the product's UPC and adds them to the PDP list
@@ -2168,9 +2169,9 @@ class ProductDetailsViewModelV2(
 
             offerRepository.getOffersByUpcSuspend(
                 upc = upc,
-                wasModuleLaunchedFromSearch = false,
-                productCategory = productCategory,
-                productSubCategory = productSubCategory
+                isBogoAvailable = product.bogoAvailable,
+                promoText = productCategory,
+                promoDescription = productSubCategory
             ).onEach { offer ->
                 offer.productId = product.id
                 offer.productImageUrl = product.imageUrl
