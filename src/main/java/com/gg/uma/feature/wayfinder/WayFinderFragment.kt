@@ -1975,7 +1975,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 // The failure UI touches views, so it runs on the main thread after the wait on
                 // IO.
                 withContext(Dispatchers.Main) {
-                    storeMapLoadingFailedUi()
+                    updateStoreMapLoadingError()
                 }
             }
     }

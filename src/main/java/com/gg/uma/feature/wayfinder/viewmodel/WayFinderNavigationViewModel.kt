@@ -34,6 +34,7 @@ interface WayFinderNavigationViewModel {
     val lockProgress: StateFlow<Float?>
     val calibrationProgress: SharedFlow<Float?>
     val navigationTracker: WayFinderNavigationTracker
+    val inputData: WayFinderInputData
 
     fun navigateToProduct(productToNavigate: ProductContent?)
     fun setProductCardData(isFromPdp: Boolean, isRegionHighlight: Boolean)

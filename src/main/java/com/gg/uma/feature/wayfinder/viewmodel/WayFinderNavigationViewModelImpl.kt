@@ -73,6 +73,7 @@ class WayFinderNavigationViewModelImpl(
     override val userContent: StateFlow<UserContent?> get() = mapContentManager.userContent
     override val routeContent: StateFlow<RouteContent?> get() = mapContentManager.routeContent
     override var productToNavigate: ProductContent? = null
+    override val inputData = WayFinderInputData()
     override val navFlowEvent: MutableSharedFlow<NavFlowBaseEvent> =
         EventFlow(5, 1)
     override val calibrationProgress: MutableSharedFlow<Float?> = EventFlow(5)
