@@ -435,7 +435,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                     "ExtraProductCardDetails",
                     ProductCardDetails::class.java
                 )
-            aisleNumber = title
+            aisleNumber = getTitle()
             shouldHideSearchView = isFromDealsScreen || isFromMyList
             this.navigationViewModel = this@WayFinderFragment.navigationViewModel
 
@@ -1223,6 +1223,11 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         binding?.progressIndicator?.visibility = View.VISIBLE
         binding?.isError = false
         binding?.isLoading = true
+    }
+
+    private fun hideLoading() {
+        binding?.progressIndicator?.visibility = View.GONE
+        binding?.isLoading = false
     }
 
     private fun wayFinderLogin() {

@@ -29,10 +29,12 @@ object WayFinderAnalyticsHelper {
         productId: String? = null,
         impressions: String? = null,
         productsSKU: String? = null,
-        userMessages: String? = null
+        userMessages: String? = null,
+        screenNameOverride: String? = null
     ) {
         val props = HashMap<DataKeys, Any>()
         props[DataKeys.ACTION] = trackAction
+        screenNameOverride?.let { props[DataKeys.SCREEN_NAME] = it }
         impressions?.let { props[DataKeys.IMPRESSIONS] = it }
         errorId?.let { props[DataKeys.SF_ERROR_ID] = it }
         errorMsg?.let { props[DataKeys.ERROR_MESSAGE] = it }
@@ -182,6 +184,14 @@ object WayFinderAnalyticsHelper {
         props[DataKeys.SELLER_ID] = "11111111"
         props[DataKeys.CHANNEL_KEY] = "shop"
         AnalyticsReporter.trackState(AnalyticsScreen.STORE_MAP_CTA, props)
+    }
+
+    /**
+     * A store map error screen: eVar76 is its error ID ("1" responsive, "2" unresponsive) and
+     * prop76 the error message shown.
+     */
+    fun trackAction(screenName: String, eVar76: String? = null, prop76: String? = null) {
+        trackAction(trackAction = "error", errorId = eVar76, errorMsg = prop76, errorFeature = screenName)
     }
 
     // Navigation Map out to Search
