@@ -4299,7 +4299,7 @@ class CheckoutViewModel(
             PLACE_ORDER_ALREADY_PLACED_ERRORS.contains(error.errorCode) -> {
                 7
             }
-            MTO_PLACE_ORDER_ITEMS_UNAVAILABLE_ERRORS.contains(error.errorCode) -> {
+            CheckoutRepository.MTO_PLACE_ORDER_ITEMS_UNAVAILABLE_ERRORS.contains(error.errorCode) -> {
                 // If either bracket is missing, substring throws and is caught here. That branch
                 // then yields Unit instead of a section id, which is why the return type is Any.
                 try {
@@ -5558,7 +5558,7 @@ class CheckoutViewModel(
             cardSubType,
             cardLast4Digits
         )
-        return bold(disclaimerText, cardTypeText)
+        return disclaimerText.bold(cardTypeText) ?: SpannableString("")
     }
 
     fun fetchDisclaimerTextFromUtils(): String? {
