@@ -16,6 +16,8 @@ data class OrderDetailsData(
     val isBannerOrder: Boolean = true,
     val logoUrl: String? = null,
     val cartItemsImageUrlList: List<String> = emptyList(),
+    // Count of cart item images left out of the preview row, shown as "+N" after it.
+    val remainingCartItemImageUrlListSize: Int = 0,
     val cartItemAccessibilityInfo: Map<String, String> = emptyMap(),
     val differenceText: String = "",
     val orderConfirmationCutOffString: String = "",
