@@ -52,7 +52,9 @@ class Address(
     hasWineInBanner: Boolean = false,
     isZipValidationError: Boolean = false,
     isStoreByAddressApiResponse: Boolean = false,
-    isFulfillmentApiRequest: Boolean = false
+    isFulfillmentApiRequest: Boolean = false,
+    bannerName: String? = null,
+    isPublicAddress: Boolean = false
 ) : BaseAddress, Serializable {
     @SerializedName("zipCode")
     var zipCode: String? = zipCode
@@ -172,6 +174,13 @@ class Address(
 
     @Transient
     var isFulfillmentApiRequest: Boolean = isFulfillmentApiRequest
+
+    @SerializedName("bannerName")
+    var bannerName: String? = bannerName
+
+    @SerializedName("isPublicAddress")
+    var isPublicAddress: Boolean = isPublicAddress
+
     fun setAddressTypeString(addressTypes: String?) {
         addressType = AddressType(addressTypes)
     }
