@@ -3024,7 +3024,7 @@ class CheckoutViewModel(
                     // discount text, even for a monthly plan.
                     planObject.isExtendedTrialDuration == true -> {
                         fpDisclaimerText = getDisclaimerText(
-                            bannerDisclaimerPreferences.fpCheckOutOrderExtendedTrialText,
+                            bannerDisclaimerPreferences.fPCheckOutOrderExtendedTrialText,
                             planObject,
                             UserType.EXTENDED_TRIAL
                         )
@@ -3037,7 +3037,7 @@ class CheckoutViewModel(
                             !returningCustomer &&
                             !Util.isFpNoFreeTrial(planObject.campaignRules?.isNoTrial) -> {
                         fpDisclaimerText = getDisclaimerText(
-                            bannerDisclaimerPreferences.fpCheckOutMonthlyDiscountedUserText,
+                            bannerDisclaimerPreferences.fPCheckOutMonthlyDiscountedUserText,
                             planObject,
                             UserType.MONTHLY_DISCOUNT
                         )
@@ -3061,7 +3061,7 @@ class CheckoutViewModel(
 
                             true -> {
                                 fpDisclaimerText = getDisclaimerText(
-                                    bannerDisclaimerPreferences.fpCheckOutOrderReEnrollingText,
+                                    bannerDisclaimerPreferences.fPCheckOutOrderReEnrollingText,
                                     planObject,
                                     UserType.RETURNING
                                 )
@@ -3261,11 +3261,11 @@ class CheckoutViewModel(
             it.type.equals("CREDITCARD", ignoreCase = true)
         }?.also {
             MethodsInPaymentV2.CreditCard.apply {
-                properties = TenderAllocation(AcceptedPaymentTypes.CREDITCARD,
+                setProperties(TenderAllocation(AcceptedPaymentTypes.CREDITCARD,
                     editOrder.value?.data?.wysiwygOrderSummary?.totalEstimatedPriceWithTax ?: editOrder.value?.data?.wysiwygOrderSummary?.totalEstimatedPrice,
                     token = it.token ?: "",
-                    maskedAccountNumber = it.subType ?: ""
-                )
+                    paymentSubType = it.subType ?: ""
+                ))
             }
         }?.let {
             listOf(PaymentAllocationInfo(
@@ -3860,7 +3860,7 @@ class CheckoutViewModel(
                     displayCVV = paymentAllocationPayPal.displayCVV,
                     cardExpired = paymentAllocationPayPal.cardExpired,
                     cardExpiringSoon = paymentAllocationPayPal.cardExpiringSoon,
-                    ewalletEmail = paymentAllocationPayPal.email.orEmpty()
+                    email = paymentAllocationPayPal.email.orEmpty()
                 )
             )
 
