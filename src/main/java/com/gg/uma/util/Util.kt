@@ -2430,4 +2430,12 @@ object Util {
         BARRELL("bl"),
         SHEETS("sh")
     }
+
+    /**
+     * Opens the FreshPass subscription details page of the checkout trial banner link in the
+     * browser, from the application context.
+     */
+    fun openFreshPassSubscriptionDetailWebPage(url: String?) {
+        openWebPage(Settings.GetSingltone().getAppContext(), url)
+    }
 }

@@ -304,7 +304,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             val list = mutableListOf<String>()
             typeAheadResultsArray?.let { typeAheadAddresses ->
                 for (item in typeAheadAddresses) {
-                    val addressToDisplay = item.address?.getAddressToDisplay()
+                    val addressToDisplay = item?.address?.getAddressToDisplay()
                     addressToDisplay?.let { list.add(it) }
                 }
                 typeAheadAutoCompleteAdapter?.setData(list)

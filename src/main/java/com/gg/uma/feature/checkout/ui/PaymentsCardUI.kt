@@ -210,7 +210,7 @@ fun PaymentAllocationInfoUI(
             paymentAllocationInfo = pa,
             isSplitPayment = checkoutViewModel.isSplitPaymentViewForSinglePayment(),
             isSingleLine = pa.cardSubType.equals(MethodsInPaymentV2.EWALLET.PayPal.nameInResponse, ignoreCase = true),
-            isBackup = pa.isOneOfBackupPayments && MethodsInPaymentV2.backupPaymentMethod.isBackup(),
+            isBackup = pa.isOneOfBackupPayments() && MethodsInPaymentV2.backupPaymentMethod.isBackup(),
             checkoutViewModel = checkoutViewModel,
             placeOrderPaymentErrorType = placeOrderPaymentErrorType,
             isAdaEnabledState = isAdaEnabledState
@@ -237,7 +237,7 @@ fun PaymentAllocationInfoUI(
                 paymentAllocationInfo = pa,
                 isSplitPayment = true,
                 isSingleLine = pa.cardSubType.equals(MethodsInPaymentV2.EWALLET.PayPal.nameInResponse, ignoreCase = true),
-                isBackup = pa.isOneOfBackupPayments && MethodsInPaymentV2.backupPaymentMethod.isBackup(),
+                isBackup = pa.isOneOfBackupPayments() && MethodsInPaymentV2.backupPaymentMethod.isBackup(),
                 checkoutViewModel = checkoutViewModel,
                 placeOrderPaymentErrorType = if (!pa.isPlaceOrderErrorForPayment(placeOrderPaymentErrorType)
                     && (pa.isPlaceOrderErrorPaymentSpecific(placeOrderPaymentErrorType) || index != 0)) {
@@ -433,7 +433,7 @@ fun AlertMessageUI(
                     ),
                 text = text,
                 clickableText = clickableText,
-                onClick = {
+                onSpannableTextClick = {
                     when(clickableText) {
                         "remove substitutions." -> {
                             checkoutViewModel.postClickablePaymentAlert(ClickablePaymentAlert.REMOVE_SUBSTITUTIONS)
@@ -508,7 +508,7 @@ fun PaymentAllocationInfoItem(
             horizontalArrangement = Arrangement.Start
         ) {
             if (checkoutViewModel.isCheckoutSectionHeaderEnabled) {
-                paymentAllocationInfo.cardIcon?.let {
+                paymentAllocationInfo.getCardIcon()?.let {
                     PaymentItemIconUI(it)
                 }
                 Spacer(
@@ -553,7 +553,7 @@ fun PaymentAllocationInfoItem(
                             paymentAllocationInfo.allocation.joinToString("\n")
                         } else {
                             if (paymentAllocationInfo.hasCharge()) {
-                                paymentAllocationInfo.chargeData
+                                paymentAllocationInfo.getChargeData()
                             } else if (paymentAllocationInfo.hasRefund()) {
                                 paymentAllocationInfo.getCardData()
                             } else {
