@@ -435,7 +435,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                     "ExtraProductCardDetails",
                     ProductCardDetails::class.java
                 )
-            aisleNumber = title
+            aisleNumber = getTitle()
             shouldHideSearchView = isFromDealsScreen || isFromMyList
             this.navigationViewModel = this@WayFinderFragment.navigationViewModel
 
@@ -1225,6 +1225,11 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         binding?.isLoading = true
     }
 
+    private fun hideLoading() {
+        binding?.progressIndicator?.visibility = View.GONE
+        binding?.isLoading = false
+    }
+
     private fun wayFinderLogin() {
         showLoading()
         (this.activity as? MainActivity)?.wayFinderLoginViewModel?.wayFinderLogin()
@@ -1975,7 +1980,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 // The failure UI touches views, so it runs on the main thread after the wait on
                 // IO.
                 withContext(Dispatchers.Main) {
-                    storeMapLoadingFailedUi()
+                    updateStoreMapLoadingError()
                 }
             }
     }

@@ -3024,7 +3024,7 @@ class CheckoutViewModel(
                     // discount text, even for a monthly plan.
                     planObject.isExtendedTrialDuration == true -> {
                         fpDisclaimerText = getDisclaimerText(
-                            bannerDisclaimerPreferences.fpCheckOutOrderExtendedTrialText,
+                            bannerDisclaimerPreferences.fPCheckOutOrderExtendedTrialText,
                             planObject,
                             UserType.EXTENDED_TRIAL
                         )
@@ -3037,7 +3037,7 @@ class CheckoutViewModel(
                             !returningCustomer &&
                             !Util.isFpNoFreeTrial(planObject.campaignRules?.isNoTrial) -> {
                         fpDisclaimerText = getDisclaimerText(
-                            bannerDisclaimerPreferences.fpCheckOutMonthlyDiscountedUserText,
+                            bannerDisclaimerPreferences.fPCheckOutMonthlyDiscountedUserText,
                             planObject,
                             UserType.MONTHLY_DISCOUNT
                         )
@@ -3061,7 +3061,7 @@ class CheckoutViewModel(
 
                             true -> {
                                 fpDisclaimerText = getDisclaimerText(
-                                    bannerDisclaimerPreferences.fpCheckOutOrderReEnrollingText,
+                                    bannerDisclaimerPreferences.fPCheckOutOrderReEnrollingText,
                                     planObject,
                                     UserType.RETURNING
                                 )
@@ -3261,11 +3261,11 @@ class CheckoutViewModel(
             it.type.equals("CREDITCARD", ignoreCase = true)
         }?.also {
             MethodsInPaymentV2.CreditCard.apply {
-                properties = TenderAllocation(AcceptedPaymentTypes.CREDITCARD,
+                setProperties(TenderAllocation(AcceptedPaymentTypes.CREDITCARD,
                     editOrder.value?.data?.wysiwygOrderSummary?.totalEstimatedPriceWithTax ?: editOrder.value?.data?.wysiwygOrderSummary?.totalEstimatedPrice,
                     token = it.token ?: "",
-                    maskedAccountNumber = it.subType ?: ""
-                )
+                    paymentSubType = it.subType ?: ""
+                ))
             }
         }?.let {
             listOf(PaymentAllocationInfo(
@@ -3860,7 +3860,7 @@ class CheckoutViewModel(
                     displayCVV = paymentAllocationPayPal.displayCVV,
                     cardExpired = paymentAllocationPayPal.cardExpired,
                     cardExpiringSoon = paymentAllocationPayPal.cardExpiringSoon,
-                    ewalletEmail = paymentAllocationPayPal.email.orEmpty()
+                    email = paymentAllocationPayPal.email.orEmpty()
                 )
             )
 
@@ -4299,7 +4299,7 @@ class CheckoutViewModel(
             PLACE_ORDER_ALREADY_PLACED_ERRORS.contains(error.errorCode) -> {
                 7
             }
-            MTO_PLACE_ORDER_ITEMS_UNAVAILABLE_ERRORS.contains(error.errorCode) -> {
+            CheckoutRepository.MTO_PLACE_ORDER_ITEMS_UNAVAILABLE_ERRORS.contains(error.errorCode) -> {
                 // If either bracket is missing, substring throws and is caught here. That branch
                 // then yields Unit instead of a section id, which is why the return type is Any.
                 try {
@@ -5558,7 +5558,7 @@ class CheckoutViewModel(
             cardSubType,
             cardLast4Digits
         )
-        return bold(disclaimerText, cardTypeText)
+        return disclaimerText.bold(cardTypeText) ?: SpannableString("")
     }
 
     fun fetchDisclaimerTextFromUtils(): String? {
