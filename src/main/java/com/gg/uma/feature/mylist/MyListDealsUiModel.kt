@@ -107,4 +107,7 @@ data class MyListDealsUiModel(
         "Department",
         ignoreCase = true
     ) ?: false
+
+    // UPCs of the deal's eligible products, looked up in the catalog when the deal is opened.
+    var upcs: List<String>? = null
 }

@@ -1792,4 +1792,39 @@ class MyListSyncProductUseCaseImpl(
     fun resetSyncExecuting() {
         syncMyShoppingListDataExecuting = false
     }
+
+    /**
+     * Fetches every list with its items from the server for the all-lists screen; the items and list
+     * details are stored locally. When the user has no list yet (204 without data), a default list
+     * is created for the user's store and the stored shopping list is returned.
+     */
+    suspend fun fetchAllListFromServer(userPreferences: UserPreferences): Resource<MyListDataModel?> =
+        withContext(Dispatchers.IO) {
+            val resource = customListGetAllPrdItems()
+            createListWhenNoneExists(resource, userPreferences) ?: resource
+        }
+
+    /**
+     * Fetches the user's lists from the server for the shopping list screen and stores the items of
+     * the "my-list" list. When the user has no list yet (204 without data), a default list is
+     * created for the user's store and the stored shopping list is returned.
+     */
+    suspend fun fetchMyListSyncProductFromServer(userPreferences: UserPreferences): Resource<MyListDataModel?> =
+        withContext(Dispatchers.IO) {
+            val resource = getAllListMyListSync(fromProduct = false, isDbDeleted = true)
+            createListWhenNoneExists(resource, userPreferences) ?: resource
+        }
+
+    private suspend fun createListWhenNoneExists(
+        resource: Resource<out MyListDataModel?>,
+        userPreferences: UserPreferences,
+    ): Resource<MyListDataModel?>? {
+        if (resource.status != Status.ERROR || resource.data != null || resource.errorCode != 204) return null
+        val createResult = launchCreateListFlow(userPreferences.storeId, false)
+        return if (createResult.status == DataWrapper.STATUS.SUCCESS) {
+            Resource.success(getShoppingList())
+        } else {
+            Resource.error("myListSyncCreateError", resource.errorCode, null, resource.throwable)
+        }
+    }
 }

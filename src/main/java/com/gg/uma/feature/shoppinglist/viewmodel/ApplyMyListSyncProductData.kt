@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.util.LogAdapter
 
 internal fun applyMyListSyncProductData(
     model: ShoppingListViewModel,
-    response: Resource<out MyListDataModel>,
+    response: Resource<out MyListDataModel?>,
     isFromMostRecent: Boolean,
     isFromAllList: Boolean?,
     isFromAisle: Boolean

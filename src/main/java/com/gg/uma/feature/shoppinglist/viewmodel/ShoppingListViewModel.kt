@@ -1386,7 +1386,7 @@ class ShoppingListViewModel(
     }
 
     internal fun returnMyListSyncProductData(
-        resource: Resource<MyListDataModel>,
+        resource: Resource<MyListDataModel?>,
         isFromMostRecent: Boolean,
         isFromAisle: Boolean = false,
         isFromAllList: Boolean? = false,
@@ -3424,7 +3424,7 @@ class ShoppingListViewModel(
             "cta:lp-my-list|linkclick|$title")
         // This flag is set before the navigation is posted, so the destination can read it when it
         // opens.
-        Constants.IS_FROM_SHOPPING_LIST = true
+        com.dornerel.mcommerce.android.util.Constants.IS_FROM_SHOPPING_LIST = true
         com.dornerel.mcommerce.android.util.AdobeAnalytics.setDeeplinkAnalyticsMap(
             hashMapOf(
                 "sf.nav" to "cta:lp-my-list|linkclick|$title",
@@ -3892,6 +3892,12 @@ class ShoppingListViewModel(
                 }
             }
         }
+    }
+
+    // Once all items are deleted, the list is reloaded from the server, as after deleting the
+    // checked items.
+    private fun onDeleteAllItemsComplete() {
+        syncCustomListFromServer()
     }
 
     private fun deleteCustomListCheckedItems(dataModel: List<MyListBaseUiModel>) {

@@ -74,4 +74,8 @@ class MyGroceryRewardsUseCaseImpl(
         }
         repository.updateDB(list.toList())
     }
+
+    override suspend fun getDataFromRewardsAndDealsProductDB(): List<MyGroceryRewardItem>? {
+        return repository.observeMyGroceryRewardsCached().takeIf { it.isNotEmpty() }
+    }
 }
