@@ -167,18 +167,18 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
 
         // Reading from the local database is started before the server sync below.
         shoppingListViewModel.fetchDealsAndProductsFromDB(
-            isFromAllList = true
+            onCreateLoad = true
         )
         // The same flag as above picks exactly one of the two sync paths.
         if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
             shoppingListViewModel.syncCustomListFromServer(
-                fetchLatestDeals = true,
+                isFromAllList = true,
             )
         } else {
             shoppingListViewModel.syncShoppingListFromServer(
-                isListRefresh = false,
-                getProducts = false,
-                fetchLatestDeals = true
+                isChecked = false,
+                isFromEntryScreen = false,
+                isFromAllList = true
             )
         }
 
@@ -479,7 +479,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             // check runs whether the fragment is being hidden or shown.
             mainActivityViewModel.isWeeklyAdsAdded = false
             if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                shoppingListViewModel.syncCustomListFromServer(forceRefresh = true)
+                shoppingListViewModel.syncCustomListFromServer(isFromAllList = true)
             } else {
                 shoppingListViewModel.syncShoppingListFromServer(false, false, true)
             }
@@ -489,7 +489,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             // resetImportListValues runs when it is hidden.
             itemsImportedFromList = MyListScanOCRUtils.scanOCRReviewItemsSavedCount
             if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                shoppingListViewModel.syncCustomListFromServer(forceRefresh = true)
+                shoppingListViewModel.syncCustomListFromServer(isFromAllList = true)
             } else {
                 shoppingListViewModel.syncShoppingListFromServer(false, false, true)
             }
@@ -917,12 +917,12 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             shoppingListViewModel.apply {
               resetAnalyticsCall()
               if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
-                syncCustomListFromServer(isToResetSync = true)
+                syncCustomListFromServer(isFromAllList = true)
               } else {
                 syncShoppingListFromServer(
-                  isToAlwaysPerformSync = false,
-                  isToCheckForDBSync = false,
-                  isToResetSync = true
+                  isChecked = false,
+                  isFromEntryScreen = false,
+                  isFromAllList = true
                 )
               }
             }

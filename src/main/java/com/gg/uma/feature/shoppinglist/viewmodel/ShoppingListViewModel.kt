@@ -632,7 +632,7 @@ class ShoppingListViewModel(
     fun getAllListFromXAPI() {
         if (Utils.isNetworkAvailable()) {
             viewModelScope.launch(Dispatchers.IO) {
-                val myListSyncGetAllListResponse: Resource<List<ShoppingListDataModel>> =
+                val myListSyncGetAllListResponse: Resource<List<ShoppingListEntryData?>?> =
                     myListSyncProductUseCaseImpl.getAllListAPIForShoppingListEntry()
                 when (myListSyncGetAllListResponse.status) {
                     Status.SUCCESS -> {
@@ -2295,7 +2295,7 @@ class ShoppingListViewModel(
                 }
             }
             val resource = when {
-                dataModel[0] is MyListItemUiModel && (dataModel[0] as MyListItemUiModel).id.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusV2(dataModel.map { (it as MyListItemUiModel).xApiShoppingListPrimaryId }.toList(), status)
+                dataModel[0] is MyListItemUiModel && (dataModel[0] as MyListItemUiModel).id.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusV2(dataModel.mapNotNull { (it as MyListItemUiModel).xApiShoppingListPrimaryId }, status)
                 dataModel[0].itemId.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatus(dataModel.map { it.id ?: "" }.toList(), status)
                 else -> myListSyncProductUseCaseImpl.updateCheckedStatus(dataModel.map { it.itemId ?: "" }.toList(), status)
             }
@@ -2631,7 +2631,7 @@ class ShoppingListViewModel(
                 // A null isChecked is treated as false.
                 checkOperation = isChecked ?: false
                 syncMyListJob = viewModelScope.launch {
-                    val dataWrapper: DataWrapper<*>? = shoppingListUseCase.syncMyListDataWithServerV2(
+                    val dataWrapper: com.dornerel.core.component.data.DataWrapper<*>? = shoppingListUseCase.syncMyListDataWithServerV2(
                         forceRefresh,
                         shouldFetchStoreAisleApi
                     )
@@ -2641,7 +2641,7 @@ class ShoppingListViewModel(
                     if (shouldFetchCachedData) {
                         refreshClippedDealsTab(forceRefresh)
                     }
-                    if (dataWrapper?.status == DataWrapper.STATUS.FAILED) {
+                    if (dataWrapper?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                         dismissMyListProgressDialog()
                         LogAdapter.error(
                             TAG,
@@ -3216,7 +3216,7 @@ class ShoppingListViewModel(
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled())
                     ShoppingListUtils.getActiveShoppingListId() else null
             )
-            if (deletedItemResult.status == DataWrapper.STATUS.FAILED) {
+            if (deletedItemResult.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                 dismissMyListProgressDialog()
             }
             // postValue is used because this block runs off the main thread.
@@ -4211,7 +4211,8 @@ class ShoppingListViewModel(
             // merged against every category.
             productsList.forEachIndexed { productListSize, item ->
                 syncListData?.forEach { syncItem ->
-                    productsList = productsList.parseSyncMyListItemsIntoProductList(
+                    productsList = parseSyncMyListItemsIntoProductList(
+                        productsList,
                         syncItem,
                         item,
                         productListSize,

@@ -24,9 +24,9 @@ internal suspend fun CoroutineScope.updateMyListSyncItemCheckedStatusV2Action(
     // flag picks which sync runs.
     if (result.status == Status.SUCCESS) {
         if (MyListFeatureFlagUtils.isCustomListV1Enabled())
-            viewmodel.syncCustomListFromServer(isAllListScreen = viewmodel.isFromAllList)
+            viewmodel.syncCustomListFromServer(isFromAllList = viewmodel.isFromAllList)
         else
-            viewmodel.syncShoppingListFromServer(isAllListScreen = viewmodel.isFromAllList)
+            viewmodel.syncShoppingListFromServer(isFromAllList = viewmodel.isFromAllList)
 
     } else {
         // On failure the progress dialog is closed here. postValue is used so this works off the
