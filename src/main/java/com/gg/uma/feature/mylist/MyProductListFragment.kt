@@ -2218,7 +2218,7 @@ screenNavigationModel ?: return@observe
         // nothing left over from earlier deletes.
         myListViewModel.deletedItemList.clear()
         val allMyListItemsBpnId = myListViewModel.allMyListItemsBpnId
-        myListViewModel.deletedItemList.addAll(allMyListItemsBpnId)
+        myListViewModel.deletedItemList.addAll(allMyListItemsBpnId.filterNotNull())
     }
 
     private fun checkQuickBasketBanner() {
@@ -2292,7 +2292,7 @@ screenNavigationModel ?: return@observe
 
         // Throws ClassCastException if the context passed in is not an Activity.
         val activity = context as Activity
-        val tooltipData: MutableList<TooltipData> = ArrayList<TooltipData>().apply {
+        val tooltipData: ArrayList<TooltipData> = ArrayList<TooltipData>().apply {
             add(
                 TooltipData(
                     message = R.string.deals_in_list_tooltip_data,
@@ -2313,7 +2313,7 @@ screenNavigationModel ?: return@observe
 
         // Tapping the CTA and tapping outside do the same thing. Both clear the state, stop this
         // tooltip from showing again, and pass on to the view map tooltip.
-        clippedDealsTabTooltip?.listener = object : TooltipPopup.OnToolTipActionDoneClick {
+        clippedDealsTabTooltip?.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
             override fun onToolTipActionDoneClick() {
                 isDealsInListTooltipVisible = false
                 clippedDealsTabTooltip=null
@@ -2324,9 +2324,9 @@ screenNavigationModel ?: return@observe
                 }
             }
 
-        }
+        })
 
-        clippedDealsTabTooltip?.dismissListener = object : TooltipPopup.OnToolTipActionOutsideClick {
+        clippedDealsTabTooltip?.setDismissListener(object : TooltipPopup.OnToolTipActionOutsideClick {
             override fun onToolTipActionOutsideClick() {
                 isDealsInListTooltipVisible = false
                 clippedDealsTabTooltip=null
@@ -2336,7 +2336,7 @@ screenNavigationModel ?: return@observe
                     focusOnViewMap()
                 }
             }
-        }
+        })
         val exitMessage = context.getString(R.string.exit_tooltip_message)
         clippedDealsTabTooltip?.setOverlayContentDescription(exitMessage)
         // This show callback only clears the popup and disables the tooltip. It does not pass on
@@ -2517,7 +2517,7 @@ screenNavigationModel ?: return@observe
         }
     }
 
-    private fun showListV2Progress(progressTitle: String) {
+    private fun showListV2Progress(progressTitle: String?) {
         (activity as? MainActivity)?.let {
             // The dialog is shown only while the activity is not finishing and this screen is
             // visible.
