@@ -1009,7 +1009,7 @@ class ShoppingListViewModel(
         quickListDataList.value = ContextualCardData(
             title = BannerUtils.getString(R.string.quick_add_product_list_header),
             // Only the first five products are shown on the card
-            productImages = productList
+            productData = productList
                 .take(5)
                 .filter {
                     // The filter runs after take(5), so the card can show fewer than five images
