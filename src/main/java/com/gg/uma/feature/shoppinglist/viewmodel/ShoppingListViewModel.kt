@@ -632,7 +632,7 @@ class ShoppingListViewModel(
     fun getAllListFromXAPI() {
         if (Utils.isNetworkAvailable()) {
             viewModelScope.launch(Dispatchers.IO) {
-                val myListSyncGetAllListResponse: Resource<List<ShoppingListDataModel>> =
+                val myListSyncGetAllListResponse: Resource<List<ShoppingListEntryData?>?> =
                     myListSyncProductUseCaseImpl.getAllListAPIForShoppingListEntry()
                 when (myListSyncGetAllListResponse.status) {
                     Status.SUCCESS -> {
@@ -1009,7 +1009,7 @@ class ShoppingListViewModel(
         quickListDataList.value = ContextualCardData(
             title = BannerUtils.getString(R.string.quick_add_product_list_header),
             // Only the first five products are shown on the card
-            productImages = productList
+            productData = productList
                 .take(5)
                 .filter {
                     // The filter runs after take(5), so the card can show fewer than five images
@@ -1386,7 +1386,7 @@ class ShoppingListViewModel(
     }
 
     internal fun returnMyListSyncProductData(
-        resource: Resource<MyListDataModel>,
+        resource: Resource<MyListDataModel?>,
         isFromMostRecent: Boolean,
         isFromAisle: Boolean = false,
         isFromAllList: Boolean? = false,
@@ -2295,7 +2295,7 @@ class ShoppingListViewModel(
                 }
             }
             val resource = when {
-                dataModel[0] is MyListItemUiModel && (dataModel[0] as MyListItemUiModel).id.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusV2(dataModel.map { (it as MyListItemUiModel).xApiShoppingListPrimaryId }.toList(), status)
+                dataModel[0] is MyListItemUiModel && (dataModel[0] as MyListItemUiModel).id.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatusV2(dataModel.mapNotNull { (it as MyListItemUiModel).xApiShoppingListPrimaryId }, status)
                 dataModel[0].itemId.isNullOrEmpty() -> myListSyncProductUseCaseImpl.updateCheckedStatus(dataModel.map { it.id ?: "" }.toList(), status)
                 else -> myListSyncProductUseCaseImpl.updateCheckedStatus(dataModel.map { it.itemId ?: "" }.toList(), status)
             }
@@ -2631,7 +2631,7 @@ class ShoppingListViewModel(
                 // A null isChecked is treated as false.
                 checkOperation = isChecked ?: false
                 syncMyListJob = viewModelScope.launch {
-                    val dataWrapper: DataWrapper<*>? = shoppingListUseCase.syncMyListDataWithServerV2(
+                    val dataWrapper: com.dornerel.core.component.data.DataWrapper<*>? = shoppingListUseCase.syncMyListDataWithServerV2(
                         forceRefresh,
                         shouldFetchStoreAisleApi
                     )
@@ -2641,7 +2641,7 @@ class ShoppingListViewModel(
                     if (shouldFetchCachedData) {
                         refreshClippedDealsTab(forceRefresh)
                     }
-                    if (dataWrapper?.status == DataWrapper.STATUS.FAILED) {
+                    if (dataWrapper?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                         dismissMyListProgressDialog()
                         LogAdapter.error(
                             TAG,
@@ -3216,7 +3216,7 @@ class ShoppingListViewModel(
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled())
                     ShoppingListUtils.getActiveShoppingListId() else null
             )
-            if (deletedItemResult.status == DataWrapper.STATUS.FAILED) {
+            if (deletedItemResult.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                 dismissMyListProgressDialog()
             }
             // postValue is used because this block runs off the main thread.
@@ -3424,7 +3424,7 @@ class ShoppingListViewModel(
             "cta:lp-my-list|linkclick|$title")
         // This flag is set before the navigation is posted, so the destination can read it when it
         // opens.
-        Constants.IS_FROM_SHOPPING_LIST = true
+        com.dornerel.mcommerce.android.util.Constants.IS_FROM_SHOPPING_LIST = true
         com.dornerel.mcommerce.android.util.AdobeAnalytics.setDeeplinkAnalyticsMap(
             hashMapOf(
                 "sf.nav" to "cta:lp-my-list|linkclick|$title",
@@ -3894,6 +3894,12 @@ class ShoppingListViewModel(
         }
     }
 
+    // Once all items are deleted, the list is reloaded from the server, as after deleting the
+    // checked items.
+    private fun onDeleteAllItemsComplete() {
+        syncCustomListFromServer()
+    }
+
     private fun deleteCustomListCheckedItems(dataModel: List<MyListBaseUiModel>) {
         shoppingListDataModel?.let { list ->
             list.listId?.let { listId ->
@@ -4205,7 +4211,8 @@ class ShoppingListViewModel(
             // merged against every category.
             productsList.forEachIndexed { productListSize, item ->
                 syncListData?.forEach { syncItem ->
-                    productsList = productsList.parseSyncMyListItemsIntoProductList(
+                    productsList = parseSyncMyListItemsIntoProductList(
+                        productsList,
                         syncItem,
                         item,
                         productListSize,
