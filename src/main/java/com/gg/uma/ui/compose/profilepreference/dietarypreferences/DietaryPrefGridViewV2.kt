@@ -76,7 +76,7 @@ fun DietaryPrefGridViewV2(modifier: Modifier = Modifier,
             } else{
                 PDSGlobal.space0
             }),
-            trailingLink = {PDSLink(stringResource(com.dornerel.andztp.R.string.add), onClick = { onAddClick(data) })})
+            actions = {PDSLink(stringResource(com.dornerel.andztp.R.string.add), onClick = { onAddClick(data) })})
         FlowRow(
             modifier = modifier.padding(horizontal = PDSGlobal.space300, vertical = 0.dp),
             horizontalArrangement = Arrangement.spacedBy(PDSGlobal.space200, Alignment.Start),
@@ -117,7 +117,7 @@ fun DietaryPrefGridViewV2(modifier: Modifier = Modifier,
                     selected = isPrefSelected.value,
                     variant = ChipVariant.INPUT,
                     label = { chipColors -> PDSChipLabel(label = dietaryGridItemName, chipColors = chipColors) },
-                    suffixContent = {
+                    trailing = {
                         Icon(painter = if (isPrefSelected.value)
                             painterResource(id = com.dornerel.andztp.R.drawable.close_outlined_16)
                         else painterResource(id = com.dornerel.andztp.R.drawable.plus_outlined_16),
