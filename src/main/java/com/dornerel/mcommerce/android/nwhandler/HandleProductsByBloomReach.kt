@@ -48,6 +48,54 @@ class HandleProductsByBloomReach(
     delegate: NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>
 ) : HandleBloomReachBase<ProductsByBloomReachResponse>(delegate) {
 
+    /**
+     * Call form of the deals screens: the request is described by its search terms, and
+     * getDepartmentDaata asks for the facet counts that carry the department list. The sort and
+     * the customer id map onto sortOption and safeCustUuID; the store, request and placement
+     * values are not sent by this handler.
+     */
+    constructor(
+        categoryId: String,
+        startIndex: Int,
+        endIndex: Int,
+        isDeals: Boolean,
+        requestId: String?,
+        getDepartmentDaata: Boolean,
+        isBOGO: Boolean,
+        isMemberSpecial: Boolean,
+        storeId: String?,
+        departmentName: String?,
+        tag: String?,
+        taxonomy: String?,
+        modality: String?,
+        sort: String?,
+        altId: String?,
+        shouldHandleScreenLoader: Boolean,
+        customerId: String?,
+        objRefinements: MutableMap<String, String>?,
+        userSavings: String?,
+        custActId: String?,
+        offerId: String?,
+        serviceMethod: String?,
+        placementType: String?,
+        productId: String?,
+        productIds: List<String>?,
+        delegate: NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>
+    ) : this(
+        categoryId = categoryId,
+        startIndex = startIndex,
+        endIndex = endIndex,
+        isDeals = isDeals,
+        sortOption = sort,
+        isBOGO = isBOGO,
+        isMemberSpecial = isMemberSpecial,
+        departmentName = departmentName,
+        params = objRefinements,
+        safeCustUuID = customerId,
+        facet = getDepartmentDaata,
+        delegate = delegate
+    )
+
     companion object {
         private const val X_ACCESS_TOKEN = "x-access-token"
         private const val ALL = "all"

@@ -220,7 +220,7 @@ class BogoDealsRepositoryImpl(
      * Returns whatever the last department sync stored, which is empty until a sync has completed.
      */
     override suspend fun fetchBogoDealDepartmentsCached(): List<AisleObject> {
-        return albertsonDataBase.provideAisleObjectDao().all
+        return albertsonDataBase.provideAisleObjectDao().getAll()
     }
 
     override fun getLastBogoOffersSyncTime(): Long {
@@ -233,14 +233,15 @@ class BogoDealsRepositoryImpl(
      */
     @VisibleForTesting
     internal suspend fun syncObdariaBogoDatabase(departments: List<AisleObject>) {
-        // gr repeats the id, every row is level 1, and a null image is stored as "".
+        // aisleId repeats the id, every row is marked a BOGO department, and a null image is
+        // stored as "".
         val dept = departments.map {
             BogoDept(
                 id = it.id,
-                gr = it.id,
+                aisleId = it.id,
                 name = it.name,
-                image = it.image.orEmpty(),
-                level = 1
+                imageLink = it.image.orEmpty(),
+                isABogoDept = 1
             )
         }
         // This writes through RoomDataBaseProvider's instance, not the injected albertsonDataBase,
