@@ -119,6 +119,7 @@ import com.dornerel.unifiedanalytics.model.Link
 import java.util.UUID
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneGlobalSearchUiModel
 import com.gg.uma.feature.marketplace.model.SellerCarouselResponseItem
+import com.gg.uma.feature.marketplace.model.ProductsItem
 import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
 import com.dornerel.mcommerce.android.db.RecentSearchDBManager
 import com.dornerel.mcommerce.android.model.ProductObject
@@ -3394,7 +3395,7 @@ class SearchResultsViewModel(
                 it?.sellerId,
                 it?.sellerName,
                 Util.addPresetToMkpImageUsingSellerId(it?.sellerId, Util.MKPImagePresetType.SELLER_LOGO),
-                it?.products
+                it?.products?.toMutableList<ProductsItem?>()
             )
         }
         SellerGlobalSearchUiModel.searchQuery = searchQuery
@@ -4234,7 +4235,7 @@ class SearchResultsViewModel(
         // A null list is passed on as empty.
         onFilterSelection(mFilteredList ?: arrayListOf())
         callDefaultAnalytics = AnalyticsSearchType.DefaultProducts
-        searchProductsApiCallV2(isFilterSelected = selected)
+        searchProductsApiCallV2(persistentFilterClick = selected)
     }
 
     fun updateFilterList(
