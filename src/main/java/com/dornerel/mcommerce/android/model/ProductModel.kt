@@ -1995,4 +1995,8 @@ data class ProductModel(
     /** The place of the product in its list; placeholder rows hold -1. */
     @IgnoredOnParcel
     var position: Int = 0
+
+    /** The spotlight video ad this card plays, set when the search results place the ad in the grid. */
+    @IgnoredOnParcel
+    var videoContent: com.gg.uma.feature.spotlight.ui.VideoContent? = null
 }
