@@ -68,4 +68,8 @@ data class RewardsItemUiData(
 
     /** True when the card is opened from the redeemed history screen, set by its view model. */
     var isRedeemedHistoryDetailsScreen: Boolean = false
+
+    /** The spoken label of the redeem button: its title followed by the reward's name. */
+    val redeemableBtnDescription: String
+        get() = "$redeemButtonTitle ${name.orEmpty()}".trim()
 }
