@@ -297,7 +297,7 @@ class AEMZoneDataMapper {
         val ctaLink =
             AEMCTALinkModel(
                 query = query,
-                productsWithDeals = productWithDeals,
+                offerType = productWithDeals,
                 brand = brand,
                 departmentName = departmentName,
             )
@@ -411,7 +411,7 @@ class AEMZoneDataMapper {
         val ctaLink =
             AEMCTALinkModel(
                 query = query,
-                productsWithDeals = productWithDeals,
+                offerType = productWithDeals,
                 brand = brand,
                 departmentName = departmentName,
             )
@@ -452,23 +452,23 @@ class AEMZoneDataMapper {
         )
 
         // copy keeps every field not listed here from the existing model, such as zoneNumber, spot
-        // and designType. linkType is cleared, and the content is marked as a Google ad and not as
-        // surrogate products.
+        // and designType. ctaLinkType is cleared, and the content is marked as a Google ad and not
+        // as surrogate products.
         return aemZoneUiModel.copy(
-            heading = headingText,
-            bannerText = bannerText,
-            ctaLabel = ctaLabel,
+            title = headingText,
+            subTitle = bannerText,
+            ctaText = ctaLabel,
             bannerTextColor = titleTextColor,
             ctaType = cta,
-            linkType = "",
-            imageURL = imageUrl,
-            backgroundColorCode = backgroundColorCode,
+            ctaLinkType = "",
+            bannerImage = imageUrl,
+            backgroundColor = backgroundColorCode,
             ctaLink = ctaLink,
-            analyticTag = analyticsAttributes,
+            analyticsTag = analyticsAttributes,
             sponsoredTag = sponsoredTag,
-            isGoogleAd = true,
-            googleAdResponse = ad,
-            isExternalUrl = isExternalBrowserUrl,
+            isGAMBanner = true,
+            googleAdObject = ad,
+            externalBrowser = isExternalBrowserUrl,
             areProductsSurrogates = false,
         )
     }
@@ -971,9 +971,9 @@ class AEMZoneDataMapper {
                 cards = listOf(),
                 aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(
                     zoneNumber, spot, items1?.title,
-                    tag = if (items.designType == "collectionTextPlateWithBG" || items.designType == "collectionTextPlateWithTransparent") "collections" else "",
-                    pageSection = if (items.designType == "collectionTextPlateWithBG" || items.designType == "collectionTextPlateWithTransparent") "collections-card-${currentPosition}" else "",
-                    spotCompName = getAnalyticsTag(items1?.analyticsTag)
+                    action = if (items.designType == "collectionTextPlateWithBG" || items.designType == "collectionTextPlateWithTransparent") "collections" else "",
+                    prefix = if (items.designType == "collectionTextPlateWithBG" || items.designType == "collectionTextPlateWithTransparent") "collections-card-${currentPosition}" else "",
+                    analyticsTag = getAnalyticsTag(items1?.analyticsTag)
                 ),
                 analyticsTag = getAnalyticsTag(items1?.analyticsTag),
                 modelConfigurationId = items.modelConfigurationId,
@@ -1541,18 +1541,18 @@ class AEMZoneDataMapper {
                 }
 
                 marketingTileDummyDealUiModel = DealUiModel(
-                    cardType = "DEALS_MODULE_CARD",
-                    backgroundUrl = marketingTileImageUrl,
+                    id = "DEALS_MODULE_CARD",
+                    imageUrl = marketingTileImageUrl,
                     imageDrawable = null,
-                    id = R.layout.deals_module_card,
-                    title = title,
-                    backgroundImageAltText = ctaAltText,
+                    uiType = R.layout.deals_module_card,
+                    name = title,
+                    imageAltText = ctaAltText,
                     isAEMCTALinkRequired = false,
-                    dealsCarouselCtaLink = linkModel,
+                    ctaLink = linkModel,
                     ctaLinkType = ctaLinkType,
-                    ctaLandingPageTitle = ctaLandingPgTitle,
-                    analyticsTag = dealUiModelAnalytics,
-                    couponIds = couponList,
+                    ctaLandingPgTitle = ctaLandingPgTitle,
+                    aemZoneAnalytics = dealUiModelAnalytics,
+                    coupons = couponList,
                     rawCouponFilters = sheetFilters
                 )
             }
@@ -1659,17 +1659,17 @@ class AEMZoneDataMapper {
             // offer.
             marketingTile = DealUiModel(
                 id = "DEALS_MODULE_CARD",
-                image = tileImage,
-                title = items.title,
+                imageUrl = tileImage,
+                name = items.title,
                 isClipped = false,
                 imageAltText = tileImageAltText,
                 ctaLink = tileCtaLink,
                 ctaLinkType = tileCtaLinkType,
                 ctaLandingPgTitle = tileCtaLandingPgTitle,
-                zoneAnalytics = tileAnalytics,
+                aemZoneAnalytics = tileAnalytics,
                 coupons = tileCoupons,
                 rawCouponFilters = tileRawCouponFilters,
-                layout = R.layout.deals_module_card
+                uiType = R.layout.deals_module_card
             )
         }
 
@@ -1924,8 +1924,8 @@ class AEMZoneDataMapper {
         // are passed through unchanged.
         return AEMZoneUiModel(
             productList = emptyList(),
-            zoneId = position,
-            position = spotPosition,
+            zoneId = position.toString(),
+            position = spotPosition.toString(),
             anchorTag = items.anchorTag,
             bannerType = items.bannerType,
             designType = "mediumBanner",
@@ -2026,8 +2026,8 @@ class AEMZoneDataMapper {
         // google layout, so the image-only content is not mapped here.
         return AEMZoneUiModel(
             productList = emptyList(),
-            zoneId = position,
-            position = spotPosition,
+            zoneId = position.toString(),
+            position = spotPosition.toString(),
             anchorTag = items.anchorTag,
             bannerType = items.bannerType,
             designType = "mediumBanner",
@@ -2116,8 +2116,8 @@ class AEMZoneDataMapper {
         // title, body and colors are not mapped for this variant.
         return AEMZoneUiModel(
             productList = emptyList(),
-            zoneId = position,
-            position = spotPosition,
+            zoneId = position.toString(),
+            position = spotPosition.toString(),
             anchorTag = items.anchorTag,
             bannerType = items.bannerType,
             designType = "mediumBanner",
@@ -2557,7 +2557,7 @@ class AEMZoneDataMapper {
     }
 
 	/**
-	 * A blank or null backgroundColor gives defaultColor -1 here, while the hero text plate uses
+	 * A blank or null backgroundColor gives backgroundColor -1 here, while the hero text plate uses
 	 * 0. A null fontColor is passed to parseColor as an empty string.
 	 */
 	private fun parseSkinnyBannerTextPlate(items: ZoneItems, zoneNumber: Int, spot: Int): AEMZoneUiModel {
@@ -2571,7 +2571,7 @@ class AEMZoneDataMapper {
 			ctaLandingPgTitle = items.ctaLandingPgTitle,
 			productList = emptyList(),
 			// Absolute image URLs get the size parameters, relative ones are prefixed with the banner host
-			imageURL = if (URLUtil.isValidUrl(items.bannerImage)) "${items.bannerImage}?wid=1029&hei=528" else "${Settings.getBannerHostURL()}${items.bannerImage}",
+			imageUrl = if (URLUtil.isValidUrl(items.bannerImage)) "${items.bannerImage}?wid=1029&hei=528" else "${Settings.getBannerHostURL()}${items.bannerImage}",
 			bannerVerticalPosition = items.bannerContentAlignment,
 			ctaLink = AEMZoneUtil.ctaLinkParse(items.ctaLink),
 			aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "banner", "skinny-banner", getAnalyticsTag(items.analyticsTag)),
@@ -2599,7 +2599,7 @@ class AEMZoneDataMapper {
 
 	/**
 	 * This sponsored variant sets bannerImageOnlySponsoredGAM and the targeting fields
-	 * (taxonomyPath, fulfillmentChannels, runtimeContext), but no imageURL, ctaLink or analytics.
+	 * (taxonomyPath, fulfillmentChannels, runtimeContext), but no imageUrl, ctaLink or analytics.
 	 * A missing position becomes "zone0c" plus the spot, so spot 3 gives "zone0c3".
 	 */
 	private fun parseHomeHeroBannerImageOnlySponsoredGAM(items: ZoneItems, zoneNumber: Int, spot: Int): AEMZoneUiModel {
@@ -2712,7 +2712,7 @@ class AEMZoneDataMapper {
 			dataDriven = items.dataDriven,
 			layoutRes = R.layout.viewholder_hero_carousel_item,
 			// Falls back to transparent when no background color is set
-			defaultColor = if (!items.backgroundColor.isNullOrBlank()) parseColor(items.backgroundColor) else 0,
+			backgroundColor = if (!items.backgroundColor.isNullOrBlank()) parseColor(items.backgroundColor) else 0,
 			metrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
 			imageAltText = items.imageAltText,
 			bannerType = items.bannerType,
@@ -3227,7 +3227,7 @@ class AEMZoneDataMapper {
         val isExpress = GeoExt.isNull(items.productInfo)
 
         // designType is always the fixed "gridViewCarousel", whatever items.designType holds.
-        // Unlike the other parsers, no resourceID or aemZoneAnalytics is set here, so those keep
+        // Unlike the other parsers, no layoutRes or aemZoneAnalytics is set here, so those keep
         // the model's defaults.
         return AEMZoneUiModel(
             designType = "gridViewCarousel",
@@ -3268,11 +3268,11 @@ class AEMZoneDataMapper {
         programType = items.programType,
         productList = emptyList(),
         // needed integers
-        resourceID = R.layout.viewholder_aem_zone_regular_collection,
+        layoutRes = R.layout.viewholder_aem_zone_regular_collection,
         // Analytics Screen Info
         aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "collections", "collections-banner", getAnalyticsTag(items.analyticsTag)),
         // Disclaimer UIModel object
-        disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
+        disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
         cards = items.cards?.let { parseCards(it, zoneNumber, spot, items).take(4) },
         p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
         analyticsTag = getAnalyticsTag(items.analyticsTag),
@@ -3303,7 +3303,7 @@ class AEMZoneDataMapper {
         productList = emptyList(),
         containerItems = items.containerItems?.let { parseContainerItems(it, items, zoneNumber, spot, true) },
         // needed integers, the layout depends on the flex module design type
-        resourceID = when (items.designType) {
+        layoutRes = when (items.designType) {
             "flexModule3MixedHorizontalLrgBlockTextPlateWithTransparent" -> R.layout.viewholder_aem_zone_flex_module_three_mixed_horizontal_lrg_block
             "flexModule3MixedVerticalBlockLrgTextPlateWithTransparent" -> R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_block_lrg
             "flexModule3MixedVerticalLrgBlockTextPlateWithTransparent" -> R.layout.viewholder_aem_zone_flex_module_three_mixed_vertical_lrg_block
@@ -3347,7 +3347,7 @@ class AEMZoneDataMapper {
             componentType = items.componentType,
             productList = emptyList(),
             // needed integers
-            resourceID = R.layout.viewholder_aem_zone_banner_carousel,
+            layoutRes = R.layout.viewholder_aem_zone_banner_carousel,
             containerItems = items.containerItems?.let { parseContainerItems(it, items, zoneNumber, spot) },
             aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, "", "", analyticsScreenTag = getAnalyticsTag(items.analyticsTag)),
             p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
@@ -3395,7 +3395,7 @@ class AEMZoneDataMapper {
             bannerViewType = zoneItems.bannerViewType,
             componentType = zoneItems.componentType,
             //shared properties
-            bannerHeadingText = zoneItems.carouselTitle,
+            title = zoneItems.carouselTitle,
             subTitle = zoneItems.carouselSubTitle,
             segmentId = zoneItems.segmentId,
             ctaText = zoneItems.ctaText,
@@ -3409,7 +3409,7 @@ class AEMZoneDataMapper {
             analyticsTag = getAnalyticsTag(zoneItems.analyticsTag),
             anchorTag = zoneItems.anchorTag,
             // Needed Integers
-            resourceID = R.layout.viewholder_aem_zone_smart_basket,
+            layoutRes = R.layout.viewholder_aem_zone_smart_basket,
             modelConfigurationId = zoneItems.modelConfigurationId,
             widgetId = zoneItems.widgetId,
             modelId = zoneItems.modelId,
@@ -3438,12 +3438,12 @@ class AEMZoneDataMapper {
             //dynamic layout properties
             designType = items.designType,
             // Needed integers
-            resourceID = R.layout.viewholder_aem_hero_canvas_item,
+            layoutRes = R.layout.viewholder_aem_hero_canvas_item,
             transparent = items.designType == "heroCanvasWithTransparent",
             backgroundColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor),
             textColor = parseColor(items.fontColor ?: ""),
             //shared properties
-            bannerHeadingText = items.bannerTitle,
+            title = items.bannerTitle,
             subTitle = items.bannerSubTitle,
             segmentId = items.segmentId,
             ctaText = items.ctaText,
@@ -3458,7 +3458,7 @@ class AEMZoneDataMapper {
             //Analytics Screen Info
             zoneNumber = zoneNumber,
             // Disclaimer UIModel object
-            disclaimerUIModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
+            disclaimerUiModel = AEMZoneUtil.setDisclaimerUIModel(items, zoneNumber, spot),
             p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, items.bannerTitle, "banner", "home-hero-banner", getAnalyticsTag(items.analyticsTag)),
             dataDriven = items.dataDriven,

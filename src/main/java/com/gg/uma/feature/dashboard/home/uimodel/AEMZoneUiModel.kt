@@ -473,7 +473,11 @@ data class AEMZoneUiModel(
     val heroType: String? = null,
     val adType: String? = null,
     val strategyType: String? = null,
-    val mappingId: String? = null
+    val mappingId: String? = null,
+    // Ad slot name of a Google-served medium banner, e.g. "zone3".
+    val adPosition: String? = null,
+    // False once Google ad content has replaced the zone's placeholder products.
+    val areProductsSurrogates: Boolean = false
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
     // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,
