@@ -735,7 +735,7 @@ class AEMZoneDataMapper {
                                         ctaLinkType = pair.first?.ctaLinkType,
                                         ctaText = pair.first?.ctaText,
                                         ctaLink = AEMZoneUtil.ctaLinkParse(pair.first?.ctaLink),
-                                        items = pair.second?.productInfo?.let { productInfo ->
+                                        productList = pair.second?.productInfo?.let { productInfo ->
                                             val isDynamicCarousel = AEMZoneUtil.isDynamicCarousel(pair.second)
 
                                             // Each parsed product is marked with whether its
@@ -3255,7 +3255,7 @@ class AEMZoneDataMapper {
         modelType = items.type,
         designType = items.designType,
         backgroundColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor) ?: Color.TRANSPARENT,
-        textColor = parseColor(items.fontColor ?: "") ?: 0,
+        fontColor = parseColor(items.fontColor ?: "") ?: 0,
         bannerUrl = if(URLUtil.isValidUrl(items.collectionsImage)) items.collectionsImage else Settings.getBannerHostURL() + items.collectionsImage,
         imageAltText = items.imageAltText,
         title = items.bannerTitle,
@@ -3349,7 +3349,7 @@ class AEMZoneDataMapper {
             // needed integers
             layoutRes = R.layout.viewholder_aem_zone_banner_carousel,
             containerItems = items.containerItems?.let { parseContainerItems(it, items, zoneNumber, spot) },
-            aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, "", "", analyticsScreenTag = getAnalyticsTag(items.analyticsTag)),
+            aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, "", "", analyticsTag = getAnalyticsTag(items.analyticsTag)),
             p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(items),
             analyticsTag = getAnalyticsTag(items.analyticsTag),
             anchorTag = items.anchorTag,
@@ -3404,7 +3404,7 @@ class AEMZoneDataMapper {
             // Carousel Items
             productList = QuickBasketLocalStore.qscHpFilteredProductList,
             //analytics
-            aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, zoneItems.carouselTitle, "banner", analyticsScreenTag = getAnalyticsTag(zoneItems.analyticsTag)),
+            aemZoneAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, zoneItems.carouselTitle, "banner", analyticsTag = getAnalyticsTag(zoneItems.analyticsTag)),
             p13NPersonalizationAdobeMetrics = AEMZoneUtil.parseP13NAdobeMetrics(zoneItems),
             analyticsTag = getAnalyticsTag(zoneItems.analyticsTag),
             anchorTag = zoneItems.anchorTag,
@@ -3441,7 +3441,7 @@ class AEMZoneDataMapper {
             layoutRes = R.layout.viewholder_aem_hero_canvas_item,
             transparent = items.designType == "heroCanvasWithTransparent",
             backgroundColor = if (items.backgroundColor.isNullOrBlank()) Color.TRANSPARENT else parseColor(items.backgroundColor),
-            textColor = parseColor(items.fontColor ?: ""),
+            fontColor = parseColor(items.fontColor ?: ""),
             //shared properties
             title = items.bannerTitle,
             subTitle = items.bannerSubTitle,
@@ -3702,7 +3702,7 @@ class AEMZoneDataMapper {
         val mktCardAnalytics = AEMZoneUtil.setAEMZoneAnalytics(zoneNumber, spot, zoneItems.carouselTitle, "mkt-card", analyticsTag = getAnalyticsTag(zoneItems.marketingTile?.appCtaProps?.analyticsTag))
         // The marketing card gets the analytics built just above, which carry the marketing tile's
         // tag.
-        val marketingCardUIModel = AEMZoneUtil.getProductModelForMarketingCard(zoneItems, mktAEMZoneAnalytics = mktCardAnalytics)
+        val marketingCardUIModel = AEMZoneUtil.getProductModelForMarketingCard(zoneItems, aemZoneAnalytics = mktCardAnalytics)
         // A null productInfo gives an empty list. Each product gets the shared dynamic-carousel
         // flag and the zone-level analytics tag.
         val products = zoneItems.productInfo?.let { productModelList ->
@@ -4051,7 +4051,7 @@ class AEMZoneDataMapper {
         }
         // A null or blank header title is tracked as "". A CTA link is reported unless ctaLinkType
         // is "sheet", and the action is "tbd-prd-crsl".
-        val setAEMAnalyticsForSimpleDT = AEMZoneUtil.setAEMZoneAnalytics(parentItemIndex, parentItemPosition, containerItems.headerTitle?.takeIf { it.isNotBlank() } ?: "", "tbd-prd-crsl", analyticsTag = getAnalyticsTag(containerItems.analyticsTag), hasCtaLink = containerItems.ctaLinkType != "sheet", ctaText = containerItems.ctaText)
+        val setAEMAnalyticsForSimpleDT = AEMZoneUtil.setAEMZoneAnalytics(parentItemIndex, parentItemPosition, containerItems.headerTitle?.takeIf { it.isNotBlank() } ?: "", "tbd-prd-crsl", analyticsTag = getAnalyticsTag(containerItems.analyticsTag), addNavAnalytics = containerItems.ctaLinkType != "sheet", ctaText = containerItems.ctaText)
         // More than one tab is available
         val isMultiTab = (containerItems.containerItems?.size ?: 0) > 1
         val anchorTag = containerItems.anchorTag

@@ -47,6 +47,7 @@ import com.gg.uma.room.reward.Rewards
 import com.gg.uma.util.CurrentTime
 import com.gg.uma.util.DateConversionUtils
 import com.dornerel.android.network.model.ApiNetworkResult
+import com.dornerel.mcommerce.android.model.CustomAisleObject
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.CartPreferences
@@ -638,7 +639,7 @@ class HomeUseCaseImpl(
             )
             // Data that is not an ArrayList leaves the list null, and success is returned with
             // null data.
-            aisleDataEntityList = (data as? ArrayList<Any>)?.let {
+            aisleDataEntityList = (data as? ArrayList<CustomAisleObject>)?.let {
                 aisleDataMapper.convertToAisleDataEntityListFromCustomAisleObject(it)
             }
             aisleDataEntityList?.let {
@@ -861,7 +862,7 @@ class HomeUseCaseImpl(
             zipCode = zipCode,
             fullAddress = fullAddress,
             deliveryPreference = deliveryPreference,
-            updateShoppingMode = true
+            isISM = true
         )
     }
 
