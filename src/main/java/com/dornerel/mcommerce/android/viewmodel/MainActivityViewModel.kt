@@ -6809,4 +6809,7 @@ class MainActivityViewModel internal constructor(
 
     /** The login preferences this view model was made with; the store mode screen reads the login state from them. */
     fun getLoginPreferences(): LoginPreferences = loginPreferences
+
+    /** The last "don't forget to add" response that the cart received and showed in its sheet. */
+    var dftaApiResponse: com.gg.uma.feature.zones.uimodel.AEMZone? = null
 }

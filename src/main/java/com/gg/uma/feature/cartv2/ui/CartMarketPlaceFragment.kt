@@ -1401,7 +1401,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             (activity as? MainActivity)?.productListener?.onScheduleAndSaveStatusUpdate(
                 productId = product.id ?: "",
                 shouldFetchData = false,
-                productQty = product.qty
+                quantity = product.qty
             )
         }
     }
