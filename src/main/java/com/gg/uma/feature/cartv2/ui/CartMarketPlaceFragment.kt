@@ -1111,7 +1111,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             fetchCartData()
         }
         rewardDetailBtcFragment.show(
-            childFragmentManager, TAG
+            childFragmentManager, CartMarketPlaceFragment.TAG
         )
     }
 

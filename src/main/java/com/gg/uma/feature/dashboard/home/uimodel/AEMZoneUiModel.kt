@@ -14,6 +14,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.searchentities.EventTracking
 import kotlin.Pair
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.parcelize.RawValue
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -1649,7 +1650,7 @@ data class AEMZoneUiModel(
         ctaLinkType = parcel.readString(),
         ctaLandingPgTitle = parcel.readString(),
         displayRows = parcel.readString(),
-        productList = parcel.createTypedArrayList(ProductModel.CREATOR) as MutableList<ProductModel?>,
+        productList = parcel.createTypedArrayList(parcelableCreator<ProductModel>()) as MutableList<ProductModel>,
         bannerImage = parcel.readString(),
         blur = parcel.readBoolean(),
         showCarouselTab = parcel.readBoolean(),
@@ -1725,7 +1726,7 @@ data class AEMZoneUiModel(
         coupons = parcel.createStringArrayList() ?: mutableListOf(),
         backgroundImgAltText = parcel.readString(),
         rawCouponFilters = parcel.readString(),
-        marketingTile = parcel.readParcelable(DfMarketingBannerDataModel::class.java.classLoader),
+        marketingTile = parcel.readParcelable<Parcelable>(AEMZoneUiModel::class.java.classLoader) as? BaseUiModel,
         appCtaProps = parcel.readParcelable(AEMZoneUiModel::class.java.classLoader),
         dealList = parcel.createTypedArrayList(CREATOR) as? MutableList<DealUiModel> ?: mutableListOf(),
         dealInfo = parcel.createTypedArrayList(CREATOR) as? MutableList<DealUiModel> ?: mutableListOf(),
