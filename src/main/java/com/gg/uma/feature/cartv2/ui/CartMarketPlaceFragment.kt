@@ -850,7 +850,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
     private fun launchMoveAllConfirmationDialogue() {
-        AdobeAnalytics.trackAction("move-all-to-list", HashMap())
+        AdobeAnalytics.trackAction("move-all-to-list", HashMap<String, Any?>())
         val umaAlertBottomSheet = UmaAlertBottomSheet.getInstance()
         umaAlertBottomSheet.arguments = bundleOf(
             "UMA_ALERT_BOTTOM_SHEET" to UmaAlertBottomSheetData(
@@ -956,7 +956,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         val bottomMarginSpaceTitle : Int = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_40)
         val bottomMarginSpace : Int = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_0)
 
-        AdobeAnalytics.trackAction("checkout-something-went-wrong|view", HashMap())
+        AdobeAnalytics.trackAction("checkout-something-went-wrong|view", HashMap<String, Any?>())
 
         val errorCode = AnalyticsErrorTracking.currentErrorCode
         // The error feature here is "PN:cart#F:express-checkout#A:cart#M:bottom-sheet", paired
@@ -997,7 +997,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                     override fun onPositiveButtonClick() {
                         updateExpressCheckoutPlaceOrderAPIErrorStatus(true)
                         setADAFocusOnContinueButton()
-                        AdobeAnalytics.trackAction("checkout-something-went-wrong|continue", HashMap())
+                        AdobeAnalytics.trackAction("checkout-something-went-wrong|continue", HashMap<String, Any?>())
                     }
                 },
                 ctaCloseCd = null,
@@ -1894,9 +1894,9 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 this.dynamicShippingAlert = Settings.GetSingltone().getAppContext().getString(
                     R.string.dynamic_shipping_threshold_msg, fee
                 ).asClickableSpan(
-                    spannableText = Settings.GetSingltone().getAppContext().getString(
+                    clickableString = Settings.GetSingltone().getAppContext().getString(
                         R.string.marketplace_add_items_alert_span
-                    ), clickColor = com.fenrolor.sfml.R.color.black, isUnderlined = true
+                    ), color = com.fenrolor.sfml.R.color.black, isUnderLine = true
                 ) {
                     marketplaceViewModel.fetchDepartmentsAndNavigate(false)
                 }
