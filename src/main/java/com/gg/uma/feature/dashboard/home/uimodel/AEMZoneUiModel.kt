@@ -14,6 +14,7 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.searchentities.EventTracking
 import kotlin.Pair
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.parcelize.RawValue
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -473,7 +474,11 @@ data class AEMZoneUiModel(
     val heroType: String? = null,
     val adType: String? = null,
     val strategyType: String? = null,
-    val mappingId: String? = null
+    val mappingId: String? = null,
+    // Ad slot name of a Google-served medium banner, e.g. "zone3".
+    val adPosition: String? = null,
+    // False once Google ad content has replaced the zone's placeholder products.
+    val areProductsSurrogates: Boolean = false
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
     // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,
@@ -1645,7 +1650,7 @@ data class AEMZoneUiModel(
         ctaLinkType = parcel.readString(),
         ctaLandingPgTitle = parcel.readString(),
         displayRows = parcel.readString(),
-        productList = parcel.createTypedArrayList(ProductModel.CREATOR) as MutableList<ProductModel?>,
+        productList = parcel.createTypedArrayList(parcelableCreator<ProductModel>()) as MutableList<ProductModel>,
         bannerImage = parcel.readString(),
         blur = parcel.readBoolean(),
         showCarouselTab = parcel.readBoolean(),
@@ -1721,7 +1726,7 @@ data class AEMZoneUiModel(
         coupons = parcel.createStringArrayList() ?: mutableListOf(),
         backgroundImgAltText = parcel.readString(),
         rawCouponFilters = parcel.readString(),
-        marketingTile = parcel.readParcelable(DfMarketingBannerDataModel::class.java.classLoader),
+        marketingTile = parcel.readParcelable<Parcelable>(AEMZoneUiModel::class.java.classLoader) as? BaseUiModel,
         appCtaProps = parcel.readParcelable(AEMZoneUiModel::class.java.classLoader),
         dealList = parcel.createTypedArrayList(CREATOR) as? MutableList<DealUiModel> ?: mutableListOf(),
         dealInfo = parcel.createTypedArrayList(CREATOR) as? MutableList<DealUiModel> ?: mutableListOf(),
