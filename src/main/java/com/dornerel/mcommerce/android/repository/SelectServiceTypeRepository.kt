@@ -832,16 +832,16 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 )
             }
         }).updateFulfilmentPreferences(
-            safeCustomerId = userPreferences.safeCustUuID ?: "",
-            ucaProfileResponse = requestData,
-            zipCode,
-            banner,
-            storeId,
-            isDelivery,
-            isInStore,
+            customerId = userPreferences.safeCustUuID ?: "",
+            requestData = requestData,
+            zipCode = zipCode,
+            banner = banner,
+            storeId = storeId,
+            forDelivery = isDelivery,
+            forInStore = isInStore,
             alcoholFlag = (isWine || isMarketplace),
-            isMarketplaceFlag = isMarketplace,
-            pointsAllowedToEarn = pointAllocationStatus
+            isMarketplace = isMarketplace,
+            pointAllocationStatus = pointAllocationStatus
         ).startNwConnection()
     }
 
@@ -1126,7 +1126,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
      */
     internal fun getStoreDetailsAndGetNextAvailableSlot(
         responseLiveData: MutableLiveData<DataWrapper<ProfileResponse>>,
-        response: ProfileResponse,
+        response: ProfileResponse?,
         storeId: String
     ) {
         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
@@ -1135,15 +1135,15 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 if (BannerUtils.isSameBanner(response1?.store?.ecomStore?.hostName.orEmpty())) {
                     val ecommstore = response1?.store?.ecomStore?.isEcommStore ?: false
                     if (ecommstore) {
-                        response.isEcomStore = true
+                        response?.isEcomStore = true
                     }
                     responseLiveData.postValue(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
                 } else {
-                    responseLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, errorCode = ""))
+                    responseLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, null, ""))
                 }
             }
             override fun onError(error: NetworkError) {
-                responseLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, errorCode = "1", errorString = "Slots API Fail"))
+                responseLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED, "Slots API Fail", "1"))
             }
         }).fetchStoreDetails(storeId)
     }
@@ -1162,17 +1162,17 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 if (BannerUtils.isSameBanner(response1?.store?.ecomStore?.hostName.orEmpty())) {
                     saveData?.invoke(DataWrapper<Any>(response1, DataWrapper.STATUS.SUCCESS))
                 } else {
-                    saveData?.invoke(DataWrapper<Any>(null, DataWrapper.STATUS.FAILED, errorCode = ""))
+                    saveData?.invoke(DataWrapper<Any>(null, DataWrapper.STATUS.FAILED, null, ""))
                 }
             }
 
             override fun onError(error: NetworkError) {
                 saveData?.invoke(
                     DataWrapper<Any>(
-                        data = null,
-                        status = DataWrapper.STATUS.FAILED,
-                        errorCode = "1",
-                        errorString = "Slots API Fail"
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "Slots API Fail",
+                        "1"
                     )
                 )
             }
@@ -1191,7 +1191,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 saveData?.invoke(DataWrapper<Any>(response, DataWrapper.STATUS.SUCCESS))
             }
             override fun onError(error: NetworkError) {
-                saveData?.invoke(DataWrapper<Any>(data = null, status = DataWrapper.STATUS.FAILED, errorCode = "1", errorString = "Slots API Fail"))
+                saveData?.invoke(DataWrapper<Any>(null, DataWrapper.STATUS.FAILED, "Slots API Fail", "1"))
             }
         }).fetchStoreDetails(storeId)
     }
@@ -1216,7 +1216,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                 override fun onError(error: NetworkError) {
                     if (cancellableContinuation.isActive) {
                         cancellableContinuation.resume(
-                            DataWrapper<Any>(data = null, status = DataWrapper.STATUS.FAILED, errorCode = "1", errorString = "Slots API Fail")
+                            DataWrapper<Any>(null, DataWrapper.STATUS.FAILED, "Slots API Fail", "1")
                         )
                     }
                 }

@@ -370,4 +370,7 @@ data class ProfileResponse(
                             preference.type == "ORDER_UPDATES")
         }
 
+    // Not part of the profile JSON: set once the chosen store's details show it is an ecom store.
+    @Transient
+    var isEcomStore: Boolean = false
 }
