@@ -5668,7 +5668,7 @@ class MainActivityViewModel internal constructor(
 		if (isSubscriptionActive(productModel) && getFullFillmentDate(productModel).isNullOrEmpty()
         ) {
 			PartnerWebviewHelper.createPartnerWebview(
-			        partner = com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE,
+			        partnerType = com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE,
 				isRefeshNw = true)
 		} else if (isSnsBiaFlowNewUserSnsLabel(isSaveAndScheduleBtnLabel)) {
 			saveScheduleCta(bundle, isSaveAndScheduleBtnLabel)
@@ -5681,7 +5681,7 @@ class MainActivityViewModel internal constructor(
 			// The webview is opened and the action is tracked only when none of the earlier
 			// branches matched.
 			PartnerWebviewHelper.createPartnerWebview(
-				partner = com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE,
+				partnerType = com.gg.uma.constants.Constants.Partner.SCHEDULE_SAVE,
 				isRefeshNw = true)
 			SnsAdobeAnalytics.trackSnsActionToMSI(
 				isNewSnSUser(),
@@ -5950,9 +5950,9 @@ class MainActivityViewModel internal constructor(
      */
     fun getSignInSignUpContentValue() {
         ABTestingHelper.performSingleAdobeTargetRetrieveWithCallback(
-            moduleName = "ACIP42433",
-            trackEvent = "",
-            addMboxToCollection = true, object : AbTestingCallBack {
+            campaignId = "ACIP42433",
+            defaultValue = "",
+            shouldSendNotification = true, abTestingCallBack = object : AbTestingCallBack {
                 override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                     // True only for the prefetch response type whose test value is "b", in any
                     // case. A null or empty value gives false.
@@ -6004,9 +6004,9 @@ class MainActivityViewModel internal constructor(
         // Runs in a standalone IO scope, so viewModelScope cancellation does not stop it.
         CoroutineScope(Dispatchers.IO).launch {
             ABTestingHelper.performSingleAdobeTargetPrefetchWithCallback(
-                addMboxToCollection = false,
-                moduleName = "ACIP42433",
-                callBack = AdobeTargetPrefetchCallBack(this@MainActivityViewModel)
+                shouldClearCache = false,
+                prefetchLocation = "ACIP42433",
+                abTestingCallBack = AdobeTargetPrefetchLandingCallback(this@MainActivityViewModel)
             )
         }
     }
