@@ -15,6 +15,7 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.fulfillment.dugarrival.utils.GeoExt
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.viewmodel.OffersDetailsViewModel.AddToListType
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 
 import org.json.JSONObject
@@ -36,7 +37,7 @@ internal suspend fun OffersDetailsViewModel.addOfferToListCoroutine(
         networkConfig, storeId ?: "", false, context = Settings.GetSingltone().appContext
     )
     if(resource.status === DataWrapper.STATUS.SUCCESS) {
-        offerCms = offerObject.isCMSOffer
+        isOfferCms = offerObject.isCMSOffer
         offerAddedToListButton = AddToListType.ADDED_TO_LIST
         // Only a non-null request with isClip true counts as a clip and sends "coupon_clipped";
         // everything else takes the add-to-list analytics path.
@@ -69,7 +70,7 @@ internal suspend fun OffersDetailsViewModel.addOfferToListCoroutine(
         }
         ClipOfferUtils.updateClipStateForLocalOffer(Settings.GetSingltone().appContext,
             offerObject.id, true,
-            DealsUtils.getClipTimestampFromClipResponse(items = (resource.data as MyListClipResponse?)?.items))
+            DealsUtils.getClipTimestampFromClipResponse(clipItemResponseList = (resource.data as MyListClipResponse?)?.items))
 
         setButtonState()
     }else {

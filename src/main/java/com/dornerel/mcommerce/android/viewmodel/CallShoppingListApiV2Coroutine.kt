@@ -22,7 +22,7 @@ internal suspend fun OffersDetailsViewModel.callShoppingListApiV2Coroutine(conte
             OffersDetailsViewModel.TAG,
             Util.formatLog(
                 OffersDetailsViewModel.ADDITIONAL_TAG + "  " + tempClipOfferResource.errorCode + " ",
-                message = tempClipOfferResource.message
+                errorMessage = tempClipOfferResource.message
             ),
             true
         )
@@ -32,7 +32,7 @@ internal suspend fun OffersDetailsViewModel.callShoppingListApiV2Coroutine(conte
         if(!GeoExt.isNull(tempClipOfferResource?.data)) {
             (tempClipOfferResource?.data as? List<ShoppingListEntity>)?.let { entities ->
                 ClipOfferUtils.updateWeeklyOffersStatus(entities.filter { !GeoExt.isNull(it.offerId) }
-                    .map { it.offerId })
+                    .mapNotNull { it.offerId })
             }
         }
     }

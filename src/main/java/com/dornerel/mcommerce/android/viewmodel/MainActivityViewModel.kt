@@ -5674,9 +5674,9 @@ class MainActivityViewModel internal constructor(
 			saveScheduleCta(bundle, isSaveAndScheduleBtnLabel)
 		} else if (isNewSnSUser())
 			openProductDetails(
-				productModel = productModel,
+				product = productModel,
 				position = position,
-				isFromBuyItAgain = true)
+				isFromBiaSns = true)
 		else {
 			// The webview is opened and the action is tracked only when none of the earlier
 			// branches matched.

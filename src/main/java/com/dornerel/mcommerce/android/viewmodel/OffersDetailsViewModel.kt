@@ -695,7 +695,7 @@ open class OffersDetailsViewModel(
             // error is shown.
             _apiProgressLiveData.value = Resource.loading(null)
             viewModelScope.launch {
-                addOfferToListJob(context, this@OffersDetailsViewModel,clipReq,offerObject, isClip)
+                addOfferToListCoroutine(context, clipReq, offerObject, isClip)
             }
         } else {
             Utils.showNetworkNotAvailableError()
@@ -708,7 +708,7 @@ open class OffersDetailsViewModel(
             // The removal job runs on the IO dispatcher, while the loading state is set on the
             // calling thread beforehand.
             viewModelScope.launch(Dispatchers.IO) {
-                removeOfferFromListV2Job(offerObject, this@OffersDetailsViewModel, context)
+                removeOfferFromListV2Coroutine(offerObject, context)
             }
         } else {
             Utils.showNetworkNotAvailableError()
@@ -796,7 +796,7 @@ open class OffersDetailsViewModel(
 
     fun callShoppingListApiV2( context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            callShoppingListApiV2Job(context)
+            callShoppingListApiV2Coroutine(context)
         }
     }
 

@@ -10,6 +10,7 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.viewmodel.OffersDetailsViewModel.AddToListType
 
 /**
  * Marks the offer's list item DELETED locally before syncing, so the sync sees the removal.
@@ -20,13 +21,13 @@ internal suspend fun OffersDetailsViewModel.removeOfferFromListV2Coroutine(offer
 
     // Stays empty when the offer has no id or no shopping id; the status update then gets an empty
     // list.
-    var shoppingListIds:List<Long?> = emptyList()
+    var shoppingListIds:List<Long> = emptyList()
     val offerId:String = offerObject.id ?: ""
     if (offerId.isNotEmpty()) {
         val shoppingId:String? = myListRepository.getShoppingIdFromOfferId(offerId)
         if (!shoppingId.isNullOrEmpty()) {
             // toLong throws if the stored shopping id is not numeric.
-            shoppingListIds = listOf(myListRepository.getShoppingIdFromOfferId(offerId)?.toLong())
+            shoppingListIds = listOfNotNull(myListRepository.getShoppingIdFromOfferId(offerId)?.toLong())
         }
     }
     myListRepository.updateMyListItemStatus(shoppingListIds, DELETED, UserPreferences(context).storeId, false)
