@@ -2580,7 +2580,7 @@ open class ProductDetailsViewModel(
             sellerUseCase.fetchCartCount(sellerId)
                 .flowOn(Dispatchers.IO)
                 .collect(
-                    FetchCartCountBySellerIdCollector(
+                    CartCountBySellerIdCollector(
                         this@ProductDetailsViewModel
                     )
                 )
@@ -2590,7 +2590,7 @@ open class ProductDetailsViewModel(
     fun fetchCartCountByWineShopId() {
         doInIo {
             wineShopLandingUseCase.fetchWineCartCount(product.productId).flowOn(Dispatchers.IO)
-                .collect(FetchCartCountCollector(this@ProductDetailsViewModel))
+                .collect(CartCountByWineShopIdCollector(this@ProductDetailsViewModel))
         }
     }
 
@@ -3197,14 +3197,12 @@ open class ProductDetailsViewModel(
 
             relevancyPDPPageLoadTracker.add(itemId)
 
+            // visitorId keeps its default.
             val criteoRelevancyData = CriteoRelevancyData(
-                null,
-                pageUid,
-                category,
-                itemId,
-                price,
-                1,
-                null
+                pageUid = pageUid,
+                category = category,
+                itemId = itemId,
+                price = price
             )
             executeCriteoRelevancyAPI(criteoRelevancyData)
         }

@@ -134,7 +134,7 @@ class ProductListByBloomReachViewModel(
                 0,
                 isFromMtoLanding,
                 true,
-                null, null, null, null, null, null,
+                null, "", null, "", "", "",
                 { response: ProductsByBloomReachResponse -> trackServerSidePageLoadEvent(response) },
                 { trackServerSidePageLoadEvent() }
             )
