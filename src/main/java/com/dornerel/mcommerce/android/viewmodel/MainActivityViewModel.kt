@@ -2153,6 +2153,8 @@ class MainActivityViewModel internal constructor(
                             }
                             LogAdapter.error("CoroutineScope",response.errorMsg, true)
                         }
+                        // The repository may hand back no result; nothing is posted then.
+                        null -> Unit
                     }
             }
         }
