@@ -11,6 +11,7 @@ import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
 import androidx.compose.foundation.gestures.animateTo
+import androidx.compose.foundation.gestures.snapTo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -57,6 +58,7 @@ import com.gg.uma.feature.mylist.MyListItemUiModel
 import com.dornerel.coreui.pantry.components.button.PDSButtonSize
 import com.dornerel.coreui.pantry.components.button.PDSButtonVariant
 import com.dornerel.coreui.pantry.components.button.PDSIconButton
+import com.dornerel.coreui.pantry.components.icon.PDSIcon
 import com.dornerel.coreui.pantry.components.link.LinkToken
 import com.dornerel.coreui.pantry.components.link.PDSLink
 import androidx.compose.foundation.layout.wrapContentSize
@@ -236,7 +238,7 @@ fun ProductItemCard(
                             horizontalAlignment = Alignment.Start,
                         ) {
                             ShoppingListItemCardPriceView(
-                                data = data,
+                                productListUiModel = data,
                                 modifier = Modifier.semantics { isTraversalGroup = true },
                             )
                             ShoppingListItemCardTitleView(
@@ -485,7 +487,7 @@ fun FreeFormItemCard(
                 variant = PDSButtonVariant.OUTLINED
             ) {
                 PDSIcon(
-                    icon = ShoppingTrolleyToken.IconEdit,
+                    resource = com.dornerel.mcommerce.android.R.drawable.edit_outlined_16,
                     contentDescription = "Edit",
                 )
             }
@@ -791,7 +793,7 @@ fun ShoppingListSwipeToDelete(
                 .padding(16.dp)
                 .align(Alignment.CenterEnd)
                 .clickable { onSwipeToDelete() },
-            tokenColor = TextToken.Color.NeutralHighInverse
+            color = TextToken.Color.NeutralHighInverse
         )
 
     }

@@ -64,15 +64,16 @@ internal class ShoppingListItemsContainerItemContent(
                         } else {
                             false
                         }
-                        // Out-of-stock products get neither a checkbox nor quantity controls.
+                        // Out-of-stock products get neither a checkbox nor quantity controls,
+                        // only "View similar" and swipe-to-delete.
                         // Non-product children under this header fall through to the general
                         // branch.
                         OOSProductItemCard(
                             modifier = modifier,
                             prod,
-                            orderedBefore = isOrderedBefore ,
-                            onClicked = { onItemClick.invoke(ShoppingListItemCardClickType.PRODUCT, listItem, index) },
-                            clickOrderAgain = { onItemClick.invoke(ShoppingListItemCardClickType.ORDERAGAIN, it, index) },
+                            showAisleInfo = isOrderedBefore ,
+                            onViewSimilarClicked = { onItemClick.invoke(ShoppingListItemCardClickType.VIEW_SIMILAR_ITEMS_CLICKED, listItem, index) },
+                            onSwipeToDelete = { onItemClick.invoke(ShoppingListItemCardClickType.SWIPE_TO_DELETE_CLICKED, it, index) },
                         )
                     }
                     else -> {
@@ -94,19 +95,23 @@ internal class ShoppingListItemsContainerItemContent(
                                 ProductItemCard(
                                     modifier = modifier,
                                     prod,
-                                    orderedBefore = isOrderedBefore,
-                                    checked = { checkedState.value },
-                                    clicked = { onItemClick.invoke(ShoppingListItemCardClickType.PRODUCT, listItem, index) },
-                                    checkedChange = { isChecked ->
+                                    showAisleInfo = isOrderedBefore,
+                                    isItemChecked = { checkedState },
+                                    onItemClicked = { onItemClick.invoke(ShoppingListItemCardClickType.ITEM_CLICKED, listItem, index) },
+                                    onItemChecked = { isChecked ->
                                                         checkedState.value = isChecked
-                                                        onItemClick.invoke(ShoppingListItemCardClickType.CHECK_BOX, listItem, index)
+                                                        onItemClick.invoke(ShoppingListItemCardClickType.CHECKBOX_CLICKED, listItem, index)
                                                     },
-                                    clickQuantityPlus = { product, _ ->
-                                                        onItemClick.invoke(ShoppingListItemCardClickType.QTYPLUS, product, index)
+                                    onWeightOrQtyChanged = { product, isDeleted ->
+                                                        onItemClick.invoke(
+                                                            if (isDeleted) ShoppingListItemCardClickType.ITEM_DELETED else ShoppingListItemCardClickType.STEPPER_CLICKED,
+                                                            product,
+                                                            index
+                                                        )
                                                         },
-                                    clickEachQuantityPlus = { onItemClick.invoke(ShoppingListItemCardClickType.ADDFORM, it, index) },
-                                    clickEachQuantityMinus = { onItemClick.invoke(ShoppingListItemCardClickType.REMOVEFORM, it, index) },
-                                    clickQuantityMinus = { product, _ -> onItemClick.invoke(ShoppingListItemCardClickType.QTYMINUS, product, index) },
+                                    onSwipeToDelete = { onItemClick.invoke(ShoppingListItemCardClickType.SWIPE_TO_DELETE_CLICKED, it, index) },
+                                    openWeightedBottomSheet = { onItemClick.invoke(ShoppingListItemCardClickType.OPEN_WEIGHTED_BOTTOM_SHEET, it, index) },
+                                    onCouponClicked = { product, type -> onItemClick.invoke(type, product, index) },
                                 )
                             }
 
@@ -118,46 +123,41 @@ internal class ShoppingListItemsContainerItemContent(
                                     false
                                 }
                                 // Re-created on each recomposition from isSelected == 1. The
-                                // checkbox change is still reported as CHECK_BOX, the same as for
-                                // products.
+                                // checkbox change is still reported as CHECKBOX_CLICKED, the same as
+                                // for products.
                                 val checkedState = mutableStateOf(listItem.isSelected == 1)
                                 FreeFormItemCard(
                                     modifier = Modifier,
                                     listItem,
-                                    orderedBefore = isOrderedBefore,
-                                    clicked = { onItemClick.invoke(ShoppingListItemCardClickType.FREE_FORM, listItem, index) },
-                                    deletedClicked = { onItemClick.invoke(ShoppingListItemCardClickType.DELETE, listItem, index) },
-                                    checked = { checkedState.value },
-                                    checkedChange = { isChecked ->
+                                    showAisleInfo = isOrderedBefore,
+                                    onSelectItemClicked = { onItemClick.invoke(ShoppingListItemCardClickType.SELECT_ITEM_CLICKED, listItem, index) },
+                                    onEditItemClicked = { onItemClick.invoke(ShoppingListItemCardClickType.EDIT_ITEM_CLICKED, listItem, index) },
+                                    isItemChecked = { checkedState },
+                                    onItemChecked = { isChecked ->
                                         checkedState.value = isChecked
-                                        onItemClick.invoke(ShoppingListItemCardClickType.CHECK_BOX, listItem, index)
+                                        onItemClick.invoke(ShoppingListItemCardClickType.CHECKBOX_CLICKED, listItem, index)
                                     },
-                                    clickEachQuantityPlus = { onItemClick.invoke(ShoppingListItemCardClickType.FREEFORM_INCREASE, it, index) }
+                                    onSwipeToDelete = { onItemClick.invoke(ShoppingListItemCardClickType.SWIPE_TO_DELETE_CLICKED, it, index) }
                                 )
                             }
 
                             is MyListDealsWithEligibleItemsUiModel -> {
-                                // Deals have no orderedBefore flag. Their checkbox reports
-                                // OFFER_CHECK or OFFER_UNCHECK from the new state instead of
-                                // CHECK_BOX.
+                                // Deals have no aisle flag and show no eligible items here. Their
+                                // checkbox reports CHECKBOX_CLICKED like the other cards.
                                 val checkedState = mutableStateOf(listItem.isSelected == 1)
                                 DealItemCard(
                                     modifier = Modifier,
                                     shoppingListViewModel = shoppingListViewModel,
                                     mainActivityViewModel = mainActivityViewModel,
-                                    item = listItem as MyListDealsWithEligibleItemsUiModel,
-                                    clicked = { onItemClick.invoke(ShoppingListItemCardClickType.OFFERS, listItem, index) },
-                                    checked = { checkedState.value },
-                                    checkedChange = { isChecked ->
+                                    data = listItem as MyListDealsWithEligibleItemsUiModel,
+                                    onItemClicked = { onItemClick.invoke(ShoppingListItemCardClickType.ITEM_CLICKED, listItem, index) },
+                                    isItemChecked = { checkedState },
+                                    onItemChecked = { isChecked ->
                                         checkedState.value = isChecked
-                                        onItemClick.invoke(
-                                            if (isChecked) ShoppingListItemCardClickType.OFFER_CHECK else ShoppingListItemCardClickType.OFFER_UNCHECK,
-                                            listItem,
-                                            index
-                                        )
+                                        onItemClick.invoke(ShoppingListItemCardClickType.CHECKBOX_CLICKED, listItem, index)
                                     },
-                                    offersLimits = false,
-                                    addToCart = { onItemClick.invoke(ShoppingListItemCardClickType.ADD_TO_CART, it, index) },
+                                    showEligibleItems = false,
+                                    onSwipeToDelete = { onItemClick.invoke(ShoppingListItemCardClickType.SWIPE_TO_DELETE_CLICKED, it, index) },
                                 )
                             }
                         }
