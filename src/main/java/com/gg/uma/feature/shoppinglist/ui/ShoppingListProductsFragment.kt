@@ -103,6 +103,7 @@ import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel.CheckedIt
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel.MyListTypes
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import com.gg.uma.feature.shoppinglist.bottomsheets.CreateOrEditShoppingListInfoBottomSheetFragment
 import com.gg.uma.feature.shoppinglist.model.CreateOrEditShoppingListInfoUiModel
 import com.gg.uma.feature.shoppinglist.model.OperationType
@@ -1787,9 +1788,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         val categoryAdapter = findCategoryAdapter(categoryAdapters, checkedItemDetail)
 
         withContext(Dispatchers.Main) {
-            categoryAdapter?.run {
-                updateCheckedItemStatus(checkedItemDetail)
-            }
+            UpdateCheckedStatusAction(categoryAdapter, checkedItemDetail).run()
         }
     }
 
@@ -1801,35 +1800,14 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         val concatAdapter = binder?.rvShoppingList?.adapter as? ConcatAdapter ?: return
         val categoryAdapters = concatAdapter.adapters.filterIsInstance<ShoppingListExpandableAdapter>()
         val sourceAdapter = findCategoryAdapter(categoryAdapters, checkedItemDetail)
-        val checkedAdapter = categoryAdapters.firstOrNull { adapter ->
+        // The existing Checked section, if any; MoveCheckedItemAction creates it on the first move.
+        val checkedAdapter = Ref.ObjectRef<ShoppingListExpandableAdapter>()
+        checkedAdapter.element = categoryAdapters.firstOrNull { adapter ->
             adapter.getSectionName() == "Checked"
         }
 
         withContext(Dispatchers.Main) {
-            sourceAdapter?.run {
-                val checkedItem = checkedItemDetail.item
-                val shoppingItemsList = checkedAdapter?.shoppingItemsList.orEmpty().toMutableList()
-                val sourceIndex = getShoppingItemIndex(checkedItem)
-                val section = ShoppingListSection.CheckedItem(checkedItem)
-                // If the item is already in the Checked list, the insert notification falls back
-                // to the item's old index in the source section.
-                var destinationIndex = sourceIndex
-                if (!shoppingItemsList.contains(section)) {
-                    shoppingItemsList.add(section)
-                    // This runs before updateList, so isEmpty still shows whether the Checked
-                    // section was showing nothing, and the section is attached to the
-                    // ConcatAdapter once on its first item.
-                    if (checkedAdapter?.isEmpty == true) {
-                        concatAdapter.addAdapter(checkedAdapter)
-                    }
-                    destinationIndex = shoppingItemsList.indexOf(section)
-                }
-                // The row is taken out of the source section before the Checked section is updated
-                // and notified.
-                removeItem(sourceIndex)
-                checkedAdapter?.updateList(shoppingItemsList)
-                checkedAdapter?.notifyItemInserted(destinationIndex)
-            }
+            MoveCheckedItemAction(sourceAdapter, checkedItemDetail, checkedAdapter, this@ShoppingListProductsFragment, concatAdapter).run()
         }
     }
 
