@@ -676,7 +676,7 @@ fun OOSProductItemCard(
 
 /**
  * Stacks three cards from the top start: an in-stock item with one coupon, an out-of-stock item
- * (inventoryStatus 0), and a weighted item (itemType 3, unit "W") with no coupons.
+ * (isItemOutOfStock), and a weighted item (displayType 3, sellByWeight "W") with no coupons.
  */
 @Preview
 @Composable
@@ -694,17 +694,18 @@ fun preview(){
                 "dfgdfg Water Bottle 80z djhfdgh djsfbg,sdfjg msfdbg, jmsdfg  nbvnvbasdfasdfa",
                 "http://test.com/png",
                 1,
-                inventoryStatus = 1,
+                isItemOutOfStock = false,
+                isSelected = 0,
                 categoryName = "Beverages",
-                itemType = 1,
-                unitOfMeasure = "oz",
-                coupons = listOf(OfferObject(couponId = "23423", description = "asdf,kshf", expirationDate = "234.4")),
+                displayType = 1,
+                sellByWeight = "oz",
+                offers = listOf(OfferObject().apply { offerId = "23423"; desc = "asdf,kshf"; expiryDate = "234.4" }),
                 price = 12.4,
                 basePrice = 23.34,
                 aisleInfo = AisleInfo("Aisle 12")
             ),
             true,
-            {},
+            { mutableStateOf(false) },
             {},
             {},
             { _, _ -> },
@@ -722,11 +723,12 @@ fun preview(){
                 "dfgdfg Water Bottle 80z djhfdgh djsfbg,sdfjg msfdbg, jmsdfg  nbvnvbasdfasdfa",
                 "http://test.com/png",
                 1,
-                inventoryStatus = 0,
+                isItemOutOfStock = true,
+                isSelected = 0,
                 categoryName = "Beverages",
-                itemType = 1,
-                unitOfMeasure = "oz",
-                coupons = listOf(OfferObject(couponId = "23423", description = "asdf,kshf", expirationDate = "234.4")),
+                displayType = 1,
+                sellByWeight = "oz",
+                offers = listOf(OfferObject().apply { offerId = "23423"; desc = "asdf,kshf"; expiryDate = "234.4" }),
                 price = 12.4,
                 basePrice = 23.34,
                 aisleInfo = AisleInfo("Aisle 12")
@@ -746,20 +748,21 @@ fun preview(){
                 "dfgdfg Water Bottle 80z djhfdgh djsfbg,sdfjg msfdbg, jmsdfg  nbvnvbasdfasdfa",
                 "http://test.com/png",
                 1,
-                pricePerUOM = "22.0",
+                pricePer = 22.0,
                 productRating = 10.5f,
                 averageWeight = 0.25f,
-                inventoryStatus = 1,
+                isItemOutOfStock = false,
+                isSelected = 0,
                 categoryName = "Beverages",
-                itemType = 3,
-                unitOfMeasure = "W",
-                coupons = emptyList(),
+                displayType = 3,
+                sellByWeight = "W",
+                offers = emptyList(),
                 price = 12.4,
                 basePrice = 0.0,
                 aisleInfo = AisleInfo("Aisle 12")
             ),
             false,
-            {},
+            { mutableStateOf(false) },
             {},
             {},
             { _, _ -> },
