@@ -33,6 +33,7 @@ import com.gg.uma.feature.personalization.buyitagain.ui.BiaSimilarProductsBottom
 import com.gg.uma.feature.personalization.buyitagain.viewholder.BuyItAgainClickListener
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel
 import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModelFactory
+import com.gg.uma.feature.personalization.buyitagain.viewmodel.QuickBasketViewModelFactory
 import com.gg.uma.feature.personalization.quickadd.adapter.QuickBasketBannerAdapter
 import com.gg.uma.feature.personalization.quickadd.viewmodel.QuickBasketViewModel
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListAnalyticsHelper
@@ -90,7 +91,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
 
     private lateinit var quickBasketBannerAdapter: QuickBasketBannerAdapter
     val quickBasketViewModel by activityViewModels<QuickBasketViewModel>(factoryProducer = {
-        quickBasketViewModelFactory()
+        QuickBasketViewModelFactory()
     })
 
     private var similarRequestProduct: ProductModel? = null
