@@ -921,9 +921,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                         .map {
                             if (it.sectionTitle == "ITEM_OUT_OF_STOCK") {
                                 val expandableAdapter =
-                                    ShoppingListExpandableAdapter.Companion.create(
-                                        clickListener = shoppingListViewModel as OnClick<BaseUiModel>,
-                                        mainActivityViewModel = mainActivityViewModel,
+                                    ShoppingListExpandableAdapter(
+                                        onClick = shoppingListViewModel as OnClick<BaseUiModel>,
+                                        mainViewModel = mainActivityViewModel,
                                         shoppingListDataModel = shoppingListViewModel.shoppingListDataModel
                                     )
                                 // Stable ids let the RecyclerView match rows across the full
@@ -936,9 +936,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
                                 concatAdapter.addAdapter(expandableAdapter)
                             } else {
                                 val expandableAdapter =
-                                    ShoppingListExpandableAdapter.Companion.create(
-                                        clickListener = shoppingListViewModel as OnClick<BaseUiModel>,
-                                        mainActivityViewModel = mainActivityViewModel,
+                                    ShoppingListExpandableAdapter(
+                                        onClick = shoppingListViewModel as OnClick<BaseUiModel>,
+                                        mainViewModel = mainActivityViewModel,
                                         shoppingListDataModel = shoppingListViewModel.shoppingListDataModel
                                     )
                                 expandableAdapter.setHasStableIds(true)
