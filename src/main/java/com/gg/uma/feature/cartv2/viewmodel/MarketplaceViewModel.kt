@@ -9,6 +9,7 @@ import androidx.lifecycle.switchMap
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.common.Resource
+import com.gg.uma.common.UmaAppPreferences
 import com.gg.uma.feature.cartv2.analytics.CartAnalyticsHelperV2
 import com.gg.uma.feature.cartv2.model.GROffers
 import com.gg.uma.feature.cartv2.uimodel.BasketUiModel
@@ -2007,8 +2008,7 @@ class MarketplaceViewModel(
         }
     }
 
-    @get:VisibleForTesting
-
+    @VisibleForTesting
     fun setExpressCheckoutParamForCartApi(isExpressCheckoutParamForCartApi: Boolean) {
         this.isExpressCheckoutParamForCartApi = isExpressCheckoutParamForCartApi
     }
@@ -2328,9 +2328,9 @@ class MarketplaceViewModel(
         // No stored service type is sent as an empty string.
         val serviceType = CartPreferences().serviceType ?: ""
         viewModelScope.launch {
-            val response = cartUseCaseV2.submitGiftDetail(cartId, isGift, to, from, giftMessage, serviceType)
-            _isProgressBarShown.postValue(ProgressBarData(false))
-            giftSubmitMessageUiModel.postValue(giftSubmitResultHandler.handleResult(response, submitType))
+            // Hides the progress, hands the result to giftSubmitResultHandler (which posts into
+            // giftSubmitMessageUiModel) and tracks analytics.
+            SubmitGiftDetailAction(this@MarketplaceViewModel, cartId, isGift, to, from, giftMessage, submitType, serviceType).submit()
         }
     }
 
@@ -2660,7 +2660,7 @@ class MarketplaceViewModel(
 
     fun showSearchToolTip(vendor: String) {
         // Once dismissed, the flag is persisted and the tooltip is never shown again.
-        if (PreferenceManager.getDefaultSharedPreferences(GroceryApplication.getInstance()).getBoolean(Constants.SEARCH_TOOL_TIP_DISMISSED,false))  return
+        if (!UserUtils.shouldShowCartSearchIconTooltip(Settings.GetSingltone().appContext))  return
         // This needs an AEM tooltip message and a return from search. The flag is reset so the
         // tooltip shows once per return. aemWebAppMessagesPreference must be set before this is
         // called.
@@ -2692,11 +2692,11 @@ class MarketplaceViewModel(
     }
 
     fun setSearchTooltipStatus(searchTooltipEnabled: Boolean) {
-        // The stored flag is the inverse: disabling the tooltip marks it dismissed.
-        PreferenceManager.getDefaultSharedPreferences(GroceryApplication.getInstance()).edit().putBoolean(
-            Constants.SEARCH_TOOL_TIP_DISMISSED,
-            !searchTooltipEnabled
-        ).apply()
+        // Stored as the cart search icon tooltip flag that the cart screen reads and clears.
+        UmaAppPreferences.getInstance(Settings.GetSingltone().appContext).writeBoolean(
+            "should_show_cart_search_icon_tool_tip",
+            searchTooltipEnabled
+        )
         searchToolTipStatus.value = searchTooltipEnabled
     }
 
