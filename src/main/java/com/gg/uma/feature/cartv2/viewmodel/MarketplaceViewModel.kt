@@ -2026,11 +2026,11 @@ class MarketplaceViewModel(
         if (isViewUpdateRequired(bagFeeIncluded, toggleOn) || cartItemId == null || getSingleVendorId() != cartItemId) {
             // Clearing the stored cart id makes isViewUpdateRequired skip its early true branch
             // until an id is stored again.
-            CartPreferences().cartId = ""
+            CartPreferences().clearCartId()
             // Offline, an error is posted and nothing is launched. The stored cart id stays
             // cleared.
             if(Utils.showNetworkNotAvailableError()){
-                get_errorLiveDataV2().postValue(ErrorLiveDataData(true, context.getString(R.string.no_connection)))
+                errorMessageLiveData.postValue(context.getString(R.string.no_connection))
                 return
             }
             viewModelScope.launch(Dispatchers.IO) {
@@ -2058,7 +2058,7 @@ class MarketplaceViewModel(
 
                                 }
                                 anyEditOrderSuccess = false
-                                CartPreferences().cartId = ""
+                                CartPreferences().clearCartId()
                                 emptyCartViewVisibility = true
                                 emptyCartDynamicLayoutVisibility = true
                             } else {
@@ -2080,7 +2080,7 @@ class MarketplaceViewModel(
 
                             }
                             anyEditOrderSuccess = false
-                            CartPreferences().cartId = ""
+                            CartPreferences().clearCartId()
                             emptyCartViewVisibility = true
                             emptyCartDynamicLayoutVisibility = true
                             if (fetchCartResponse.data?.size == 0) {
@@ -2144,11 +2144,11 @@ class MarketplaceViewModel(
             GlobalScope.launch {
                 delay(3000)
                 _isProgressBarShown.postValue(ProgressBarData(false, null))
-                get_toastMessageLiveData().postValue(context.getString(R.string.something_wrong_tryAgain_msg))
+                errorMessageLiveData.postValue(context.getString(R.string.something_wrong_tryAgain_msg))
             }
             // The checkout cart API cannot serve this request, so the stored id is cleared and no
             // fetch is made.
-            CartPreferences().cartId = ""
+            CartPreferences().clearCartId()
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -2188,7 +2188,7 @@ class MarketplaceViewModel(
     ): Boolean {
         // A true result makes callers refetch. It needs a non-empty stored cart id, a stored bag
         // fee flag equal to the request, and at least one basket.
-        if (!CartPreferences().cartId.isNullOrEmpty() && CartPreferences().isBagFeeOn == isBagFeeIncluded) {
+        if (CartPreferences().cartId != -1 && CartPreferences().isBagFeeOn == isBagFeeIncluded) {
             if (basketUiModelList.isNotEmpty()) {
                 // Several baskets that all need toggling, with no toggle and no PDP MTO entry,
                 // collapse to no expanded basket. This returns before
@@ -2225,7 +2225,7 @@ class MarketplaceViewModel(
     /**
      * Returns null for an out-of-range position.
      */
-    fun getMCartCountFromPosition(position: Int) = basketUiModelList.getOrNull(position)?.cartSummary?.numberOfUnits
+    fun getMCartCountFromPosition(position: Int) = basketUiModelList.getOrNull(position)?.cartSummary?.totalItemQuantity
 
     fun updateBagFeePreferenceFlag(bagToggle: Boolean) {
         viewModelScope.launch {
