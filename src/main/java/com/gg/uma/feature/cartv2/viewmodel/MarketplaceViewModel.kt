@@ -1918,7 +1918,7 @@ class MarketplaceViewModel(
                     deliveryPreferenceRequestModel.storeId.orEmpty(),
                     deliveryPreferenceRequestModel.banner.orEmpty(),
                     deliveryPreferenceRequestModel.zipCode.orEmpty(),
-                    deliveryPreferenceRequestModel.fullAddress,
+                    deliveryPreferenceRequestModel.fullAddress.orEmpty(),
                     deliveryPreferenceRequestModel.deliveryPreference ?: -1,
                 )
 
