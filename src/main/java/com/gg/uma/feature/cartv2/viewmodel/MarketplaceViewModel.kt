@@ -2100,7 +2100,7 @@ class MarketplaceViewModel(
                                 fetchCartResponse.message,
                                 fetchCartResponse.errorCode,
                                 doubleArrayOf(),
-                                featureName
+                                null
                             )
                         )
                     }
