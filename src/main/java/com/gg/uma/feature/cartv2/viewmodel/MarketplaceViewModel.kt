@@ -9,6 +9,7 @@ import androidx.lifecycle.switchMap
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.common.Resource
+import com.gg.uma.common.UmaAppPreferences
 import com.gg.uma.feature.cartv2.analytics.CartAnalyticsHelperV2
 import com.gg.uma.feature.cartv2.model.GROffers
 import com.gg.uma.feature.cartv2.uimodel.BasketUiModel
@@ -1917,7 +1918,7 @@ class MarketplaceViewModel(
                     deliveryPreferenceRequestModel.storeId.orEmpty(),
                     deliveryPreferenceRequestModel.banner.orEmpty(),
                     deliveryPreferenceRequestModel.zipCode.orEmpty(),
-                    deliveryPreferenceRequestModel.fullAddress,
+                    deliveryPreferenceRequestModel.fullAddress.orEmpty(),
                     deliveryPreferenceRequestModel.deliveryPreference ?: -1,
                 )
 
@@ -2007,8 +2008,7 @@ class MarketplaceViewModel(
         }
     }
 
-    @get:VisibleForTesting
-
+    @VisibleForTesting
     fun setExpressCheckoutParamForCartApi(isExpressCheckoutParamForCartApi: Boolean) {
         this.isExpressCheckoutParamForCartApi = isExpressCheckoutParamForCartApi
     }
@@ -2026,11 +2026,11 @@ class MarketplaceViewModel(
         if (isViewUpdateRequired(bagFeeIncluded, toggleOn) || cartItemId == null || getSingleVendorId() != cartItemId) {
             // Clearing the stored cart id makes isViewUpdateRequired skip its early true branch
             // until an id is stored again.
-            CartPreferences().cartId = ""
+            CartPreferences().clearCartId()
             // Offline, an error is posted and nothing is launched. The stored cart id stays
             // cleared.
             if(Utils.showNetworkNotAvailableError()){
-                get_errorLiveDataV2().postValue(ErrorLiveDataData(true, context.getString(R.string.no_connection)))
+                errorMessageLiveData.postValue(context.getString(R.string.no_connection))
                 return
             }
             viewModelScope.launch(Dispatchers.IO) {
@@ -2058,7 +2058,7 @@ class MarketplaceViewModel(
 
                                 }
                                 anyEditOrderSuccess = false
-                                CartPreferences().cartId = ""
+                                CartPreferences().clearCartId()
                                 emptyCartViewVisibility = true
                                 emptyCartDynamicLayoutVisibility = true
                             } else {
@@ -2080,7 +2080,7 @@ class MarketplaceViewModel(
 
                             }
                             anyEditOrderSuccess = false
-                            CartPreferences().cartId = ""
+                            CartPreferences().clearCartId()
                             emptyCartViewVisibility = true
                             emptyCartDynamicLayoutVisibility = true
                             if (fetchCartResponse.data?.size == 0) {
@@ -2100,7 +2100,7 @@ class MarketplaceViewModel(
                                 fetchCartResponse.message,
                                 fetchCartResponse.errorCode,
                                 doubleArrayOf(),
-                                featureName
+                                null
                             )
                         )
                     }
@@ -2144,11 +2144,11 @@ class MarketplaceViewModel(
             GlobalScope.launch {
                 delay(3000)
                 _isProgressBarShown.postValue(ProgressBarData(false, null))
-                get_toastMessageLiveData().postValue(context.getString(R.string.something_wrong_tryAgain_msg))
+                errorMessageLiveData.postValue(context.getString(R.string.something_wrong_tryAgain_msg))
             }
             // The checkout cart API cannot serve this request, so the stored id is cleared and no
             // fetch is made.
-            CartPreferences().cartId = ""
+            CartPreferences().clearCartId()
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -2188,7 +2188,7 @@ class MarketplaceViewModel(
     ): Boolean {
         // A true result makes callers refetch. It needs a non-empty stored cart id, a stored bag
         // fee flag equal to the request, and at least one basket.
-        if (!CartPreferences().cartId.isNullOrEmpty() && CartPreferences().isBagFeeOn == isBagFeeIncluded) {
+        if (CartPreferences().cartId != -1 && CartPreferences().isBagFeeOn == isBagFeeIncluded) {
             if (basketUiModelList.isNotEmpty()) {
                 // Several baskets that all need toggling, with no toggle and no PDP MTO entry,
                 // collapse to no expanded basket. This returns before
@@ -2225,7 +2225,7 @@ class MarketplaceViewModel(
     /**
      * Returns null for an out-of-range position.
      */
-    fun getMCartCountFromPosition(position: Int) = basketUiModelList.getOrNull(position)?.cartSummary?.numberOfUnits
+    fun getMCartCountFromPosition(position: Int) = basketUiModelList.getOrNull(position)?.cartSummary?.totalItemQuantity
 
     fun updateBagFeePreferenceFlag(bagToggle: Boolean) {
         viewModelScope.launch {
@@ -2328,9 +2328,9 @@ class MarketplaceViewModel(
         // No stored service type is sent as an empty string.
         val serviceType = CartPreferences().serviceType ?: ""
         viewModelScope.launch {
-            val response = cartUseCaseV2.submitGiftDetail(cartId, isGift, to, from, giftMessage, serviceType)
-            _isProgressBarShown.postValue(ProgressBarData(false))
-            giftSubmitMessageUiModel.postValue(giftSubmitResultHandler.handleResult(response, submitType))
+            // Hides the progress, hands the result to giftSubmitResultHandler (which posts into
+            // giftSubmitMessageUiModel) and tracks analytics.
+            SubmitGiftDetailAction(this@MarketplaceViewModel, cartId, isGift, to, from, giftMessage, submitType, serviceType).submit()
         }
     }
 
@@ -2660,7 +2660,7 @@ class MarketplaceViewModel(
 
     fun showSearchToolTip(vendor: String) {
         // Once dismissed, the flag is persisted and the tooltip is never shown again.
-        if (PreferenceManager.getDefaultSharedPreferences(GroceryApplication.getInstance()).getBoolean(Constants.SEARCH_TOOL_TIP_DISMISSED,false))  return
+        if (!UserUtils.shouldShowCartSearchIconTooltip(Settings.GetSingltone().appContext))  return
         // This needs an AEM tooltip message and a return from search. The flag is reset so the
         // tooltip shows once per return. aemWebAppMessagesPreference must be set before this is
         // called.
@@ -2692,11 +2692,11 @@ class MarketplaceViewModel(
     }
 
     fun setSearchTooltipStatus(searchTooltipEnabled: Boolean) {
-        // The stored flag is the inverse: disabling the tooltip marks it dismissed.
-        PreferenceManager.getDefaultSharedPreferences(GroceryApplication.getInstance()).edit().putBoolean(
-            Constants.SEARCH_TOOL_TIP_DISMISSED,
-            !searchTooltipEnabled
-        ).apply()
+        // Stored as the cart search icon tooltip flag that the cart screen reads and clears.
+        UmaAppPreferences.getInstance(Settings.GetSingltone().appContext).writeBoolean(
+            "should_show_cart_search_icon_tool_tip",
+            searchTooltipEnabled
+        )
         searchToolTipStatus.value = searchTooltipEnabled
     }
 
