@@ -81,8 +81,9 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 class WeeklyAdDealsAdapter (
     private val onClick: OnClick<BaseUiModel>,
     private val viewModel: MainActivityViewModel,
-    private val isDSSectionHeaderEnabled: Boolean = false
-) : BaseDataAdapter(onClick, viewModel, isDSSectionHeaderEnabled) {
+    private val isDSSectionHeaderEnabled: Boolean = false,
+    private val isCarousel: Boolean = false
+) : BaseDataAdapter(onClick, viewModel, isDSSectionHeaderEnabled, isCarouselMode = isCarousel) {
 
     /**
      * viewType is a layout resource id, and each branch inflates that same id. A new layout has to
