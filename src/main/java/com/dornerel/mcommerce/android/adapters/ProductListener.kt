@@ -34,7 +34,7 @@ interface ProductListener {
     fun onWeightedItemSelectedForOOS(stepper : BaseWeightStepperView, productModel : ProductModel, position : Int)
     fun onItemSelectedForOOS(stepper : BaseStepperView?, productModel : ProductModel, position : Int)
     fun onWeightUpdate(
-        stepper: BaseWeightStepperView,
+        stepper: BaseWeightStepperView?,
         products: List<ProductModel>,
         productModel: ProductModel,
         quantity: Int = 0,

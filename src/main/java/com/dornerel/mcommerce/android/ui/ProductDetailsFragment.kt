@@ -560,7 +560,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     /**
      * Requires both the feature flag and the star program setting.
      */
-    private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.listEnhancedSearchV2Enabled() && UtilStarProgram.isListEnhancedSearchEnabled }
+    private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.listEnhancedSearchV2Enabled() && mainActivityViewModel.isEnhanceListSearchEnabled }
 
     internal var previousWeight : Float?= null
 
@@ -3398,7 +3398,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         ad,
                         AEMZoneUiModel(
                             carouselItems = emptyList(),
-                            googleAdPosition = Settings.GetSingltone().appContext.getString(R.string.apptopb1),
+                            adPosition = Settings.GetSingltone().appContext.getString(R.string.apptopb1),
                         ),
                     ),
                 )

@@ -528,7 +528,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
     }
 
     override fun onWeightUpdate(
-        stepper: BaseWeightStepperView,
+        stepper: BaseWeightStepperView?,
         products: List<ProductModel>,
         productModel: ProductModel,
         quantity: Int,
