@@ -30,4 +30,22 @@ class CartItemUpdateEvent(
         this.cartSummary = cartSummary
     }
 
+    /** The product whose quantity changed, when the event is about one product. */
+    var productId: String? = null
+    var isQtyIncrease = false
+
+    /**
+     * Posted after a cart update with the ids of the updated products and the new summary; the
+     * parameters come in another order than the other constructors so that calls by name only
+     * reach this one.
+     */
+    constructor(
+        productIdList: List<String>,
+        productId: String?,
+        isQtyIncrease: Boolean,
+        newCartSummary: NewCartSummary?
+    ) : this(null, productIdList, false, newCartSummary) {
+        this.productId = productId
+        this.isQtyIncrease = isQtyIncrease
+    }
 }

@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.viewmodel
 
+import com.dornerel.mcommerce.android.model.abtesting.ABTestingResponseV2
 import com.dornerel.mcommerce.android.util.ABTestingHelper
 import com.dornerel.mcommerce.android.util.AbTestingCallBack
 
@@ -8,28 +9,17 @@ class AdobeTargetCacheCallback(private val viewModel: MainActivityViewModel,
                                private val adobeTargetRetrievedCallBack: (isSucess: Boolean) -> Unit)
     : AbTestingCallBack {
 
-    override fun startInApp(message: InAppMessage?) {
-        // A null message is still stored, replacing any earlier entry for this location, and still
-        // reports success.
-        viewModel.adobeAdsCache[adobeLocation.location] = message
+    override fun callRetrieveData(responseV2: ABTestingResponseV2) {
+        // The response replaces any earlier entry for this location, and reports success.
+        viewModel.adobeAdsCache[adobeLocation.campaignId] = responseV2
 
         adobeTargetRetrievedCallBack(true)
-    }
-
-    override fun startNotification(message: NotificationMessage?) {
-        viewModel.adobeAdsCache[adobeLocation.location] = message
-
-        adobeTargetRetrievedCallBack(true)
-    }
-
-    override fun updateProfileData(profileData: UserProfileData?) {
-        // Profile data is not used here.
     }
 
     /**
      * On error, the cache entry for this location is left unchanged.
      */
-    override fun triggerError() {
+    fun triggerError() {
         adobeTargetRetrievedCallBack(false)
     }
 }

@@ -6814,4 +6814,7 @@ class MainActivityViewModel internal constructor(
 
     /** The last "don't forget to add" response that the cart received and showed in its sheet. */
     var dftaApiResponse: com.gg.uma.feature.zones.uimodel.AEMZone? = null
+
+    /** Adobe Target responses fetched ahead of their screens, keyed by campaign id. */
+    val adobeAdsCache = HashMap<String, ABTestingResponseV2?>()
 }

@@ -1798,7 +1798,7 @@ open class ProductDetailsViewModel(
                 detail.header, SpannableStringBuilder(detail.value)
             ).apply {
                 if (detail.header.equals("Product Details") && product.isHhcProduct == true && product.smartLabelLink?.isNotNullOrEmpty() == true) {
-                    urlLink = true
+                    isUrlLink = true
                     smartLabelLink = product.smartLabelLink ?: ""
                 }
                 // Every "Product Details" entry gets the same formatted builder instance,
@@ -2405,11 +2405,11 @@ open class ProductDetailsViewModel(
         // Only the featured, carousel section and past-purchase fields are copied, since the
         // recommendations segment is read from this temporary model.
         val productModel = ProductModel().apply {
-            isFeatured = product.isFeatured
-            analytics = ProductModelForAnalytics().apply {
+            isFeaturedPill = product.isFeatured
+            productModelForAnalytics = ProductModelForAnalytics().apply {
                 carouselSection = product.carouselSection
             }
-            isPastPurchased = product.isPastPurchased
+            showBuyItAgain = product.isPastPurchased
         }
         val slotPosition = if (analyticsProductRowSlotPosition.isNotNullOrEmpty()) analyticsProductRowSlotPosition else "#r01#s01"
 

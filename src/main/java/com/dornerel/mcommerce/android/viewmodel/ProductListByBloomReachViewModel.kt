@@ -353,12 +353,12 @@ class ProductListByBloomReachViewModel(
                 // at the first subcategory with a name. Unnamed subcategories add "_" to the id
                 // but not their own id, so ids "12" (no name), "34" (named) give "_34".
                 run subcategory@{
-                    department.subCategories?.forEach { subCategory ->
-                        subCategory.name?.let { name ->
-                            l0L1Id = l0L1Id + (subCategory.id ?: "")
+                    department.aisles?.forEach { subCategory ->
+                        subCategory.aisleName?.let { name ->
+                            l0L1Id = l0L1Id + (subCategory.aisleId ?: "")
                             val l3Item = AisleUiData(
-                                id = l0L1Id,
-                                title = name,
+                                aisleId = l0L1Id,
+                                aisleName = name,
                                 isSelected = false,
                                 imageUrl = department.imageUrl,
                                 uiType = R.layout.viewholder_aisle_l3_category_item
