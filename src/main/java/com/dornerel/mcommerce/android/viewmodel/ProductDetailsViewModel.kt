@@ -3299,14 +3299,14 @@ open class ProductDetailsViewModel(
             // The header, sponsored and featured requests start together, so the page waits for
             // the slowest of the three rather than their sum.
             val featuredAndSponsoredItemsDeferredHeader = async {
-                headerContent(isFromMarketplacePdp = featuredAndSponsoredItemsId)
+                ProductDetailsHeaderContentLoader(this@ProductDetailsViewModel, featuredAndSponsoredItemsId)()
             }
 
             val featuredAndSponsoredItemsDeferredFeatured = async {
-                sponsoredItems()
+                ProductDetailsSponsoredItemsLoader(this@ProductDetailsViewModel)()
             }
             val featuredAndSponsoredItemsDeferredSponsored = async {
-                featuredItems(productModelFromObject)
+                ProductDetailsFeaturedItemsLoader(this@ProductDetailsViewModel, productModelFromObject)()
             }
             val pdpUiModelList = mutableStateListOf<PdpUiModel>()
             try {
