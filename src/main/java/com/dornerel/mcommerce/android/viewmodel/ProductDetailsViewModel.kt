@@ -2204,7 +2204,7 @@ open class ProductDetailsViewModel(
         // itemType 1, so 45 offers give 31 items. Missing data gives an empty list.
         return if (productOffersLiveData.value?.data?.size ?: 0 > 30) {
             productOffersLiveData.value?.data?.take(30)?.toMutableList()?.also {
-                it.add(OfferObject().also { it.itemType = 1 })
+                it.add(OfferObject().also { it.itemType = "1" })
             } ?: arrayListOf()
         } else productOffersLiveData.value?.data
             ?: arrayListOf()
@@ -3258,7 +3258,7 @@ open class ProductDetailsViewModel(
             }
         }
         return productRepository.fetchProductDetailsByIdForRedesignPdp(
-            productId,
+            productId.orEmpty(),
             isMarketplaceEnabled, isWineWalledGardenProgram
         )
 
