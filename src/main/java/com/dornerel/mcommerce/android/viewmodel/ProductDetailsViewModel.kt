@@ -2213,7 +2213,7 @@ open class ProductDetailsViewModel(
     fun getGsonOffers(): String {
         return Gson().toJson(
             productOffersLiveData.value?.data
-                ?: arrayListOf()
+                ?: arrayListOf<OfferObject>()
         )
     }
 
