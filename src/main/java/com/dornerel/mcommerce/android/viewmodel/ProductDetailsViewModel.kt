@@ -1798,7 +1798,7 @@ open class ProductDetailsViewModel(
                 detail.header, SpannableStringBuilder(detail.value)
             ).apply {
                 if (detail.header.equals("Product Details") && product.isHhcProduct == true && product.smartLabelLink?.isNotNullOrEmpty() == true) {
-                    urlLink = true
+                    isUrlLink = true
                     smartLabelLink = product.smartLabelLink ?: ""
                 }
                 // Every "Product Details" entry gets the same formatted builder instance,
@@ -2204,7 +2204,7 @@ open class ProductDetailsViewModel(
         // itemType 1, so 45 offers give 31 items. Missing data gives an empty list.
         return if (productOffersLiveData.value?.data?.size ?: 0 > 30) {
             productOffersLiveData.value?.data?.take(30)?.toMutableList()?.also {
-                it.add(OfferObject().also { it.itemType = 1 })
+                it.add(OfferObject().also { it.itemType = "1" })
             } ?: arrayListOf()
         } else productOffersLiveData.value?.data
             ?: arrayListOf()
@@ -2213,7 +2213,7 @@ open class ProductDetailsViewModel(
     fun getGsonOffers(): String {
         return Gson().toJson(
             productOffersLiveData.value?.data
-                ?: arrayListOf()
+                ?: arrayListOf<OfferObject>()
         )
     }
 
@@ -2405,11 +2405,11 @@ open class ProductDetailsViewModel(
         // Only the featured, carousel section and past-purchase fields are copied, since the
         // recommendations segment is read from this temporary model.
         val productModel = ProductModel().apply {
-            isFeatured = product.isFeatured
-            analytics = ProductModelForAnalytics().apply {
+            isFeaturedPill = product.isFeatured
+            productModelForAnalytics = ProductModelForAnalytics().apply {
                 carouselSection = product.carouselSection
             }
-            isPastPurchased = product.isPastPurchased
+            showBuyItAgain = product.isPastPurchased
         }
         val slotPosition = if (analyticsProductRowSlotPosition.isNotNullOrEmpty()) analyticsProductRowSlotPosition else "#r01#s01"
 
@@ -3258,7 +3258,7 @@ open class ProductDetailsViewModel(
             }
         }
         return productRepository.fetchProductDetailsByIdForRedesignPdp(
-            productId,
+            productId.orEmpty(),
             isMarketplaceEnabled, isWineWalledGardenProgram
         )
 
@@ -3299,14 +3299,14 @@ open class ProductDetailsViewModel(
             // The header, sponsored and featured requests start together, so the page waits for
             // the slowest of the three rather than their sum.
             val featuredAndSponsoredItemsDeferredHeader = async {
-                headerContent(isFromMarketplacePdp = featuredAndSponsoredItemsId)
+                ProductDetailsHeaderContentLoader(this@ProductDetailsViewModel, featuredAndSponsoredItemsId)()
             }
 
             val featuredAndSponsoredItemsDeferredFeatured = async {
-                sponsoredItems()
+                ProductDetailsSponsoredItemsLoader(this@ProductDetailsViewModel)()
             }
             val featuredAndSponsoredItemsDeferredSponsored = async {
-                featuredItems(productModelFromObject)
+                ProductDetailsFeaturedItemsLoader(this@ProductDetailsViewModel, productModelFromObject)()
             }
             val pdpUiModelList = mutableStateListOf<PdpUiModel>()
             try {
