@@ -65,7 +65,7 @@ class WineShopSearchFragment : BaseFragment(R.layout.fragment_wine_shop_search) 
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         mainActivityViewModel = ViewModelProvider(requireActivity()).get(MainActivityViewModel::class.java)
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         binding = FragmentWineShopSearchBinding.inflate(inflater, container, false)
 
         binding.fragment = this
