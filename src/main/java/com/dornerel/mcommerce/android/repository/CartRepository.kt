@@ -47,7 +47,6 @@ import com.dornerel.mcommerce.android.model.CartItem
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
-import com.dornerel.mcommerce.android.nwhandler.Response
 import com.dornerel.mcommerce.android.util.ApplicationConfig
 import com.dornerel.mcommerce.android.util.Convertor
 import com.dornerel.mcommerce.android.util.analytics.CartAnalyticsConstants
@@ -776,16 +775,22 @@ class CartRepository {
         baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
     ): DataWrapper<out Any> = suspendCancellableCoroutine { continuation ->
         if (orderPreferences().isInModifyOrderMode) {
-            baseFactory.setCallBack(object : ExternalNWDelegate {
-                override fun onServerError() {
-                    // Both the message and the code come from NetworkError.getServerError(), not
-                    // from the response.
+            baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+                // A null error is a server error; any other error is passed on as it is.
+                override fun onError(error: NetworkError?) {
+                    if (error == null) onServerError() else onStatusCodeZero(error)
+                }
+
+                fun onServerError() {
+                    // Both the message and the code come from the generic service-problem error,
+                    // not from the response.
+                    val serverError = NetworkError(null as Exception?, TAG)
                     continuation.resumeWith(
                         Result.success(
                             DataWrapper(
                                 null, DataWrapper.STATUS.FAILED,
-                                NetworkError.getServerError().errorString ?: "",
-                                NetworkError.getServerError().errorCode.toString()
+                                serverError.errorString ?: "",
+                                serverError.errorCode.toString()
                             )
                         )
                     )
@@ -793,7 +798,7 @@ class CartRepository {
                 }
 
                 // The error may be null, and then both the message and the code are empty strings.
-                override fun onStatusCodeZero(error: NetworkError?) {
+                fun onStatusCodeZero(error: NetworkError?) {
                     continuation.resumeWith(
                         Result.success(
                             DataWrapper(
@@ -806,18 +811,14 @@ class CartRepository {
 
                 }
 
-                override fun onResponseReceived(response: Response<*>?) {
-                    // A response that is not a MarketplaceCart yields an empty Cart that is still
-                    // reported as SUCCESS. This path takes the first cart in the list without
-                    // matching the cart id.
-                    val marketplaceCart = response?.repose as? MarketplaceCart
-                    val cartResponse = marketplaceCart?.marketPlaceCart?.firstOrNull()
+                override fun onSuccess(response: EditOrder?) {
+                    // The modify-order endpoint answers with the edited order, whose items make
+                    // the Cart. A missing order yields an empty Cart that is still reported as
+                    // SUCCESS.
                     val cart = Cart()
                     cart.items = (
                         ProductModel.parseProducts(
-                            cartResponse?.cartItemsList ?: listOf(),
-                            cartResponse?.isMarketPlaceCart == true,
-                            cartResponse?.isWineCart == true,
+                            response?.orderItems?.filterNotNull() ?: listOf(),
                             isFromCartResponseApi = isFromCart
                         )
                     )
@@ -973,10 +974,20 @@ class CartRepository {
         baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
     ): CoreDataWrapper<EditOrder> = suspendCancellableCoroutine { continuation ->
         baseFactory
-            .setCallBack(object : ExternalNWDelegate {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+                // A null error is a server error, an error with an HTTP status is a rejected
+                // response, and an error without one never reached the server.
+                override fun onError(error: NetworkError?) {
+                    when {
+                        error == null -> onServerError()
+                        error.getHttpStatus() != 0 -> onErrorResponse(error)
+                        else -> onStatusCodeZero(error)
+                    }
+                }
+
                 // A server error always reports code "0" with the generic message. The message is
                 // empty if no secured context is available.
-                override fun onServerError() {
+                fun onServerError() {
                     val errorString =
                         ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
                             ?: ""
@@ -992,7 +1003,7 @@ class CartRepository {
                     )
                 }
 
-                override fun onStatusCodeZero(error: NetworkError?) {
+                fun onStatusCodeZero(error: NetworkError?) {
                     continuation.resumeWith(
                         Result.success(
                             CoreDataWrapper(
@@ -1005,52 +1016,45 @@ class CartRepository {
                     )
                 }
 
-                override fun onResponseReceived(response: Response<*>?) {
-                    if (response != null) {
-                        // If the JSON does not parse into EditOrder, the result is null, and the
-                        // error code passed on below is built from a null value.
-                        val editOrderResponse: EditOrder? =
-                            Convertor.fromJson(response.repose.toString(), EditOrder::class.java)
+                fun onErrorResponse(error: NetworkError) {
+                    var errorList = error.getErrorString()
+                    // The response counts as unauthorised if the error code is "401" or
+                    // the server message equals "Unauthorized" exactly. The match is
+                    // case-sensitive.
+                    val isUnauthorised =
+                        error.getErrorCode() == "401" || error.getServerErrorMessage()
+                            .equals("Unauthorized") == true
+                    // The generic message is used only when no cart error text was found
+                    // and the response is not unauthorised. An unauthorised response with
+                    // no error text keeps an empty message, so callers can tell it apart.
+                    if (TextUtils.isEmpty(errorList) && !isUnauthorised) {
+                        errorList =
+                            ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
+                                ?: ""
+                    }
+                    continuation.resumeWith(
+                        Result.success(
+                        (CoreDataWrapper(
+                                null,
+                                CoreDataWrapper.STATUS.FAILED,
+                                errorList,
+                                error.getErrorCode()
+                            ))))
+                }
 
-                        // Success needs both an ok HTTP status and a body that parses into
-                        // EditOrder. Either one missing falls through to the error branch.
-                        if (response.okStatus && editOrderResponse != null) {
-                            continuation.resumeWith(
-                                Result.success(
-                                    CoreDataWrapper(
-                                        editOrderResponse,
-                                        CoreDataWrapper.STATUS.SUCCESS
-                                    )
+                override fun onSuccess(response: EditOrder?) {
+                    if (response != null) {
+                        // The handler parses the body into EditOrder and reports an ok status;
+                        // other responses arrive through onError.
+                        val editOrderResponse: EditOrder = response
+                        continuation.resumeWith(
+                            Result.success(
+                                CoreDataWrapper(
+                                    editOrderResponse,
+                                    CoreDataWrapper.STATUS.SUCCESS
                                 )
                             )
-
-                        } else {
-                            var errorList =
-                                Utils.getCartRelatedErrorList(editOrderResponse?.getErrorList())
-                            // The response counts as unauthorised if the error code is "401" or
-                            // the status message equals "Unauthorized" exactly. The match is
-                            // case-sensitive.
-                            val isUnauthorised =
-                                editOrderResponse?.getErrorCode() == "401" || editOrderResponse?.getStatus()
-                                    ?.getMessage()
-                                    ?.equals("Unauthorized") == true
-                            // The generic message is used only when no cart error text was found
-                            // and the response is not unauthorised. An unauthorised response with
-                            // no error text keeps an empty message, so callers can tell it apart.
-                            if (TextUtils.isEmpty(errorList) && !isUnauthorised) {
-                                errorList =
-                                    ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
-                                        ?: ""
-                            }
-                            continuation.resumeWith(
-                                Result.success(
-                                (CoreDataWrapper(
-                                        null,
-                                        CoreDataWrapper.STATUS.FAILED,
-                                        errorList,
-                                        editOrderResponse?.getErrorCode().toString()
-                                    ))))
-                        }
+                        )
 
                     } else {
                         // A null response is treated like a server error: generic message and code
