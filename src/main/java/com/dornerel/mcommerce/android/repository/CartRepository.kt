@@ -622,7 +622,7 @@ class CartRepository {
                                         // Runs on IO outside the continuation and is not awaited.
                                         // The caller may be resumed before the insert finishes.
                                         GlobalScope.launch(Dispatchers.IO) {
-                                            insertCartBanner(cartProductListItems, cartItemsList)
+                                            updateMarketplaceCartDbFromCvs(cartProductListItems, this@CartRepository, cartItemsList)
                                         }
                                         deliveryPreferences()
                                             .setIsCartRestricted(it.summary?.isHasRestrictedItems == true)
@@ -717,7 +717,7 @@ class CartRepository {
                             // Launched after all preferences are written, on IO and not awaited,
                             // with the original request list.
                             GlobalScope.launch(Dispatchers.IO) {
-                                insertMarketplaceCarts(
+                                updateCartItemCommentsDbFromItems(
                                     this@CartRepository, item
                                 )
                             }
