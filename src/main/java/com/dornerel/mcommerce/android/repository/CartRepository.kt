@@ -787,7 +787,7 @@ class CartRepository {
                     val serverError = NetworkError(null as Exception?, TAG)
                     continuation.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            DataWrapper<Cart>(
                                 null, DataWrapper.STATUS.FAILED,
                                 serverError.errorString ?: "",
                                 serverError.errorCode.toString()
@@ -801,7 +801,7 @@ class CartRepository {
                 fun onStatusCodeZero(error: NetworkError?) {
                     continuation.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            DataWrapper<Cart>(
                                 null, DataWrapper.STATUS.FAILED,
                                 error?.getErrorString() ?: "",
                                 error?.getErrorCode() ?: ""
@@ -843,7 +843,7 @@ class CartRepository {
                 override fun onError(error: NetworkError) {
                     continuation.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            DataWrapper<Cart>(
                                 null,
                                 DataWrapper.STATUS.FAILED,
                                 error.getErrorString() ?: "",
