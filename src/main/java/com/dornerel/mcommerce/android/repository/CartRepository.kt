@@ -341,7 +341,7 @@ class CartRepository {
         },
         isFromCart: Boolean = false
     ): DataWrapper<out Any?> = suspendCancellableCoroutine { continuation ->
-        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CartV2Response> {
+        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
             override fun onError(networkError: NetworkError) {
                 continuation.resume(
                     DataWrapper(
@@ -352,11 +352,11 @@ class CartRepository {
                 )
             }
 
-            override fun onSuccess(cartV2Response: CartV2Response) {
+            override fun onSuccess(cartV2Response: MarketplaceCart) {
                 Settings.clearCartArray()
-                // An empty category list resumes with the string "Success" rather than the
-                // response, so callers must not cast the payload to CartV2Response.
-                if (Utils.isEmpty(cartV2Response.orderCategoryList)) {
+                // An empty cart list resumes with the string "Success" rather than the
+                // response, so callers must not cast the payload to MarketplaceCart.
+                if (cartV2Response.marketPlaceCart.isNullOrEmpty()) {
                     continuation.resume(
                         DataWrapper(
                             "Success", SUCCESS
@@ -369,29 +369,29 @@ class CartRepository {
                     // resumes.
                     GlobalScope.launch(Dispatchers.IO) {
                         AbandonedCartAnalytics.setCartProducts(
-                            Product.parseERUMProduct(
-                                cartV2Response.orderCategoryList,
-                                productEntityDao, true
+                            productParser.parseERumProducts(
+                                cartV2Response.marketPlaceCart?.flatMap { it.cartItemsList ?: listOf() }
                             )
                         )
                         //store all product ids / upc in setting, that may require to add / show in other screens like PLP / PDP
-                        val cartProductList: MutableList<ERumProduct?> = ArrayList()
-                        for (orderCategoryList in cartV2Response.orderCategoryList) {
-                            if (orderCategoryList.items.isNotEmpty()) {
+                        val cartProductList: MutableList<CartItem?> = ArrayList()
+                        for (orderCategoryList in cartV2Response.marketPlaceCart.orEmpty()) {
+                            if (!orderCategoryList.cartItemsList.isNullOrEmpty()) {
                                 // Nulls are dropped here and again after, so parsedCartProducts
                                 // never holds null entries.
-                                cartProductList.addAll(orderCategoryList.items.filterNotNull())
+                                cartProductList.addAll(orderCategoryList.cartItemsList.orEmpty().filterNotNull())
                             }
                         }
                         getSettings().parsedCartProducts = cartProductList.filterNotNull()
                         // store the promotion value from the cart response
                         offerRepository.isShowBestPrice =
-                            !Utils.isEmpty(offerRepository.offerDetails?.bestPriceText) && cartV2Response.showLowestPriceGuarantee
+                            !TextUtils.isEmpty(offerRepository.offerDetails?.bestPriceText) && cartV2Response.showLowestPriceGuarantee
                         offerRepository.isAgeVerificationRequired =
                             cartV2Response.isAgeRestrictedItem
                         offerRepository.bestPriceText =
                             offerRepository.offerDetails?.bestPriceText ?: ""
-                        productParser.storeIdsToArray(cartV2Response.orderCategoryList, false)
+                        // Parsing the items fills the parser's id, upc and limit maps.
+                        productParser.parseERumProductsCV(cartProductList.filterNotNull())
                         Settings.setCartProducts(
                             productParser.productIds, productParser.productUpcs,
                             productParser.productMaxQty, productParser.productMaxWeight, productParser.productWeight
@@ -407,7 +407,7 @@ class CartRepository {
                             storeIds.add(cartV2Response.primaryStoreId)
                             // The secondary store is added only when present, so the lookup gets
                             // one or two ids.
-                            if (!Utils.isNullOrEmpty(cartV2Response.secondaryStoreId)) {
+                            if (!TextUtils.isEmpty(cartV2Response.secondaryStoreId)) {
                                 storeIds.add(cartV2Response.secondaryStoreId)
                             }
                             val response =
@@ -417,7 +417,7 @@ class CartRepository {
 
                             AbandonedCartAnalytics.setTotalCartValue(
                                 try {
-                                    cartV2Response.total.toDouble()
+                                    (cartV2Response.summary?.finalTransactionTotal ?: 0.0).toDouble()
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                     0.0
@@ -434,7 +434,7 @@ class CartRepository {
                     } else {
                         AbandonedCartAnalytics.setTotalCartValue(
                             try {
-                                cartV2Response.total.toDouble()
+                                (cartV2Response.summary?.finalTransactionTotal ?: 0.0).toDouble()
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                                 0.0
@@ -453,22 +453,33 @@ class CartRepository {
                 clearModifyItemsArray(cartV2Response)
 
                 // MTO preferences change only for MTO orders; otherwise the previous values stay.
-                if (isMTOOrder(cartV2Response)) {
+                // The MTO values are those of the banner cart.
+                val bannerCart = cartV2Response.marketPlaceCart?.firstOrNull {
+                    CartCategory.isBannerCartCategory(it.cartCategory)
+                }
+                if (bannerCart?.isMTOOrder == true) {
                     cartPreferences().mtoMaxPrepTime =
-                        cartV2Response.mtoMaxPrepTime ?: 0
+                        bannerCart.mtoMaxPrepTime ?: 0
                     cartPreferences().isMTOOrder =
-                        cartV2Response.isMTOOrder
+                        bannerCart.isMTOOrder
                     cartPreferences().maxPrepListTime =
-                        cartV2Response.maxPrepListTime
+                        bannerCart.maxPrepListTime
                     cartPreferences().isPrepListItemAvailable =
-                        cartV2Response.isPrepListItemAvailable
+                        bannerCart.isPrepListItemAvailable
                 }
             }
-        }).updateThreePCartItems(
-            cartId = cartPreferences().cartId,
-            storeId = storeId,
-            isFromCart = isFromCart,
-            updateRequest = items
+        }).updateMarketplaceCartItems(
+            Utils.getServiceTypeStringForERUMs(deliveryPreferences().getSelectedDeliveryPreferenceType()),
+            if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
+            // Callers pass the zip code in the storeId parameter.
+            storeId,
+            items,
+            cartCategories,
+            // The wine store id is only sent when the wine shop is on and a wine product is in the request
+            if (wallGuardedPreferences().hasWineShop() && items.any { it.isWineProduct == true })
+                wallGuardedPreferences().getWfcStoreId().toString()
+            else
+                null,
         )?.startNwConnection()
     }
 
