@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class HandleCartEmissionDelegate(
-    private val continuation: CancellableContinuation<DataWrapper<Cart>>,
+    private val continuation: CancellableContinuation<DataWrapper<Cart?>>,
     private val itemId: String,
     private val repository: CartRepository,
 ) : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
@@ -28,7 +28,7 @@ internal class HandleCartEmissionDelegate(
         val cartData = cartResponse?.let {
             repository.parseCartDataFromResponse(
                 getCartResponse = it,
-                method = if (!repository.loginPreferences().isLoggedIn && repository.cartPreferences().cartId == -1) {
+                requestMethod = if (!repository.loginPreferences().isLoggedIn && repository.cartPreferences().cartId == -1) {
                     HandleGetCart.Method.CREATE_CART
                 } else {
                     HandleGetCart.Method.GET_CART
