@@ -129,4 +129,10 @@ data class Cart(
         }
     }
 
+
+    /**
+     * Sum of the positive integer item quantities, added up by CartRepository while it parses a
+     * marketplace cart response.
+     */
+    var cartQuantity: Int = 0
 }

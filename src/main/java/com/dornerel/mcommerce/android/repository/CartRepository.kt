@@ -1810,7 +1810,7 @@ class CartRepository {
                     null,
                     false,
                     ProductModel.ViewType.CART_ITEM,
-                    productCallback = { model: ProductModel ->
+                    postAction = { model: ProductModel ->
                         // Sort each parsed product into the maps it belongs to
                         model.quantity?.let { quantity ->
                             model.productId?.let { productId ->
