@@ -64,7 +64,6 @@ import kotlinx.coroutines.CoroutineScope
 import com.gg.uma.feature.cartv2.model.CartSubstitutionSelectionRequest
 import com.dornerel.mcommerce.android.db.OffersDBManager
 import com.dornerel.mcommerce.android.model.AppliedOffer
-import com.dornerel.mcommerce.android.model.DSDInfo
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.order.OrderItems
 import com.dornerel.mcommerce.android.util.LogAdapter
@@ -1966,37 +1965,34 @@ class CartRepository {
      */
     private fun handleSuccessEditOrderCart(cart: Cart,orderItems: List<OrderItems?>?): Cart {
         orderItems?.filterNotNull()?.let { orderItemsData ->
-            val productToMSOMap: HashMap<String?, DSDInfo?> = HashMap()
-            val productsQuantityMap: HashMap<String?, Double?> = HashMap()
-            val productsTypeMap: HashMap<String?, String?> = HashMap()
-            val addToListProductMap: HashMap<String?, ProductModel?> = HashMap()
-            val notificationProductMap: HashMap<String?, ProductModel?> = HashMap()
-            val productItemsProductPrice: HashMap<String?, Double?> = hashMapOf()
+            val productIds: HashMap<String, String> = HashMap()
+            val productMaxQty: HashMap<String, Int> = HashMap()
+            val productMaxWeight: HashMap<String, Float> = HashMap()
+            val productWeights: HashMap<String, Float> = HashMap()
+            val productUpcs: HashMap<String, String> = HashMap()
+            val productItemsProductPrice: HashMap<String, Double> = hashMapOf()
 
-            // The callback fills the six maps while the products are parsed. They must be complete
+            // The updater fills the six maps while the products are parsed. They must be complete
             // before they are written to Settings below.
-            cart.items = ProductModel.parseProducts(orderItemsData = orderItemsData,
-                    isFlagShip = false, isDSDEnabled = false,
-                    isMarketPlaceEnabled = false,
-                    isOrderAmendsPhaseOneEnabled = true,
-                    isMto = false, dsdList = null, isFromScanCart = false,
-                    viewType = ProductModel.ViewType.CART_ITEM, null, null,
-                    CartItemCallback(productToMSOMap,
-                            productsQuantityMap,
-                            productsTypeMap,
-                            addToListProductMap,
-                            notificationProductMap,
-                            productItemsProductPrice))
+            cart.items = ProductModel.parseProducts(orderItemsData,
+                    isFromCartResponseApi = true,
+                    viewType = ProductModel.ViewType.CART_ITEM,
+                    postAction = EditOrderCartProductUpdater(productIds,
+                            productMaxQty,
+                            productMaxWeight,
+                            productWeights,
+                            productItemsProductPrice,
+                            productUpcs))
 
             // Clearing first keeps ids from the previous cart out of the stored state, because
             // setCartProducts receives only the current order's items.
             Settings.clearCartArray()
             Settings.clearCartInProgressProductIds()
-            Settings.setCartProducts(productToMSOMap,
-                    productsQuantityMap, productsTypeMap, addToListProductMap,
-                    notificationProductMap)
-            // The price map is always filled, since parsing runs with order amends enabled. It is
-            // stored only while the feature flag is on.
+            Settings.setCartProducts(productIds,
+                    productUpcs, productMaxQty, productMaxWeight,
+                    productWeights)
+            // The updater fills the price map only while the order amends flag is on, and it is
+            // stored only under the same flag.
             if (UtilFeatureFlagRetriever.isOrderAmendsPhaseOneEnabled()) {
                 Settings.addPriceByProductIds(productItemsProductPrice)
             }
