@@ -58,7 +58,6 @@ import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Deleg
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.model.CreateCartRequest
 import kotlinx.coroutines.CancellableContinuation
-import com.dornerel.mcommerce.android.model.CartProduct
 import com.dornerel.mcommerce.android.util.Features
 import kotlinx.coroutines.CoroutineScope
 import com.gg.uma.feature.cartv2.model.CartSubstitutionSelectionRequest
@@ -1510,30 +1509,30 @@ class CartRepository {
         // A missing item list counts as having no out-of-stock item.
         cartPreferences().isCartHasOOSItem = getCartResponse.cartItemsList?.any { it.isOOS } ?: false
         getCartResponse.cartItemsList?.let { cartItemsList ->
-            val cartProductMap = HashMap<String, com.google.gson.internal.LinkedTreeMap<*, *>>()
-            val cartLCLMap = HashMap<String, ArrayList<CartProduct>>()
-            val cartSameDayMap = HashMap<String, ArrayList<CartProduct>>()
-            val cartFamilyShareMap = HashMap<String, com.google.gson.internal.LinkedTreeMap<*, *>>()
-            val cartScheduledFulfillmentMap = HashMap<String, CartProduct>()
-            // The parser fills these maps while parseProducts runs, so setCartProducts must stay
+            val cartProductMap = HashMap<String, String>()
+            val cartMaxQtyMap = HashMap<String, Int>()
+            val cartMaxWeightMap = HashMap<String, Float>()
+            val cartWeightMap = HashMap<String, Float>()
+            val cartUpcMap = HashMap<String, String>()
+            // The updater fills these maps while parseProducts runs, so setCartProducts must stay
             // after that call.
-            val itemListParser = CartItemParser(
+            val itemListParser = ParseCartDataProductUpdater(
                 getCartResponse,
                 cartProductMap,
-                cartLCLMap,
-                cartSameDayMap,
-                cartScheduledFulfillmentMap,
-                cartFamilyShareMap
+                cartMaxQtyMap,
+                cartMaxWeightMap,
+                cartWeightMap,
+                cartUpcMap
             )
             cart.items = ProductModel.parseProducts(
                 cartItemsList,
-                isCartItem = true,
+                isFromCartResponseApi = true,
                 viewType = ProductModel.ViewType.CART_ITEM,
-                itemParser = itemListParser
+                postAction = itemListParser
             )
             Settings.setCartProducts(
-                cartProductMap, cartFamilyShareMap, cartLCLMap, cartSameDayMap,
-                        cartScheduledFulfillmentMap
+                cartProductMap, cartUpcMap, cartMaxQtyMap, cartMaxWeightMap,
+                        cartWeightMap
             )
         }
 
