@@ -24,7 +24,7 @@ internal class HandleCartPostMultipleSubstitutionsDelegate(
         val cartData = cartResponse?.let {
             repository.parseCartDataFromResponse(
                 getCartResponse = it,
-                method = if (!repository.loginPreferences().isLoggedIn && repository.cartPreferences().cartId == -1) {
+                requestMethod = if (!repository.loginPreferences().isLoggedIn && repository.cartPreferences().cartId == -1) {
                     HandleGetCart.Method.CREATE_CART
                 } else {
                     HandleGetCart.Method.GET_CART
