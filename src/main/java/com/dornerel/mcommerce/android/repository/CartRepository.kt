@@ -47,7 +47,6 @@ import com.dornerel.mcommerce.android.model.CartItem
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
-import com.dornerel.mcommerce.android.nwhandler.Response
 import com.dornerel.mcommerce.android.util.ApplicationConfig
 import com.dornerel.mcommerce.android.util.Convertor
 import com.dornerel.mcommerce.android.util.analytics.CartAnalyticsConstants
@@ -59,13 +58,11 @@ import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule.Deleg
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.model.CreateCartRequest
 import kotlinx.coroutines.CancellableContinuation
-import com.dornerel.mcommerce.android.model.CartProduct
 import com.dornerel.mcommerce.android.util.Features
 import kotlinx.coroutines.CoroutineScope
 import com.gg.uma.feature.cartv2.model.CartSubstitutionSelectionRequest
 import com.dornerel.mcommerce.android.db.OffersDBManager
 import com.dornerel.mcommerce.android.model.AppliedOffer
-import com.dornerel.mcommerce.android.model.DSDInfo
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.order.OrderItems
 import com.dornerel.mcommerce.android.util.LogAdapter
@@ -342,7 +339,7 @@ class CartRepository {
         },
         isFromCart: Boolean = false
     ): DataWrapper<out Any?> = suspendCancellableCoroutine { continuation ->
-        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CartV2Response> {
+        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
             override fun onError(networkError: NetworkError) {
                 continuation.resume(
                     DataWrapper(
@@ -353,11 +350,11 @@ class CartRepository {
                 )
             }
 
-            override fun onSuccess(cartV2Response: CartV2Response) {
+            override fun onSuccess(cartV2Response: MarketplaceCart) {
                 Settings.clearCartArray()
-                // An empty category list resumes with the string "Success" rather than the
-                // response, so callers must not cast the payload to CartV2Response.
-                if (Utils.isEmpty(cartV2Response.orderCategoryList)) {
+                // An empty cart list resumes with the string "Success" rather than the
+                // response, so callers must not cast the payload to MarketplaceCart.
+                if (cartV2Response.marketPlaceCart.isNullOrEmpty()) {
                     continuation.resume(
                         DataWrapper(
                             "Success", SUCCESS
@@ -370,29 +367,29 @@ class CartRepository {
                     // resumes.
                     GlobalScope.launch(Dispatchers.IO) {
                         AbandonedCartAnalytics.setCartProducts(
-                            Product.parseERUMProduct(
-                                cartV2Response.orderCategoryList,
-                                productEntityDao, true
+                            productParser.parseERumProducts(
+                                cartV2Response.marketPlaceCart?.flatMap { it.cartItemsList ?: listOf() }
                             )
                         )
                         //store all product ids / upc in setting, that may require to add / show in other screens like PLP / PDP
-                        val cartProductList: MutableList<ERumProduct?> = ArrayList()
-                        for (orderCategoryList in cartV2Response.orderCategoryList) {
-                            if (orderCategoryList.items.isNotEmpty()) {
+                        val cartProductList: MutableList<CartItem?> = ArrayList()
+                        for (orderCategoryList in cartV2Response.marketPlaceCart.orEmpty()) {
+                            if (!orderCategoryList.cartItemsList.isNullOrEmpty()) {
                                 // Nulls are dropped here and again after, so parsedCartProducts
                                 // never holds null entries.
-                                cartProductList.addAll(orderCategoryList.items.filterNotNull())
+                                cartProductList.addAll(orderCategoryList.cartItemsList.orEmpty().filterNotNull())
                             }
                         }
                         getSettings().parsedCartProducts = cartProductList.filterNotNull()
                         // store the promotion value from the cart response
                         offerRepository.isShowBestPrice =
-                            !Utils.isEmpty(offerRepository.offerDetails?.bestPriceText) && cartV2Response.showLowestPriceGuarantee
+                            !TextUtils.isEmpty(offerRepository.offerDetails?.bestPriceText) && cartV2Response.showLowestPriceGuarantee
                         offerRepository.isAgeVerificationRequired =
                             cartV2Response.isAgeRestrictedItem
                         offerRepository.bestPriceText =
                             offerRepository.offerDetails?.bestPriceText ?: ""
-                        productParser.storeIdsToArray(cartV2Response.orderCategoryList, false)
+                        // Parsing the items fills the parser's id, upc and limit maps.
+                        productParser.parseERumProductsCV(cartProductList.filterNotNull())
                         Settings.setCartProducts(
                             productParser.productIds, productParser.productUpcs,
                             productParser.productMaxQty, productParser.productMaxWeight, productParser.productWeight
@@ -408,7 +405,7 @@ class CartRepository {
                             storeIds.add(cartV2Response.primaryStoreId)
                             // The secondary store is added only when present, so the lookup gets
                             // one or two ids.
-                            if (!Utils.isNullOrEmpty(cartV2Response.secondaryStoreId)) {
+                            if (!TextUtils.isEmpty(cartV2Response.secondaryStoreId)) {
                                 storeIds.add(cartV2Response.secondaryStoreId)
                             }
                             val response =
@@ -418,7 +415,7 @@ class CartRepository {
 
                             AbandonedCartAnalytics.setTotalCartValue(
                                 try {
-                                    cartV2Response.total.toDouble()
+                                    (cartV2Response.summary?.finalTransactionTotal ?: 0.0).toDouble()
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
                                     0.0
@@ -435,7 +432,7 @@ class CartRepository {
                     } else {
                         AbandonedCartAnalytics.setTotalCartValue(
                             try {
-                                cartV2Response.total.toDouble()
+                                (cartV2Response.summary?.finalTransactionTotal ?: 0.0).toDouble()
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                                 0.0
@@ -454,22 +451,33 @@ class CartRepository {
                 clearModifyItemsArray(cartV2Response)
 
                 // MTO preferences change only for MTO orders; otherwise the previous values stay.
-                if (isMTOOrder(cartV2Response)) {
+                // The MTO values are those of the banner cart.
+                val bannerCart = cartV2Response.marketPlaceCart?.firstOrNull {
+                    CartCategory.isBannerCartCategory(it.cartCategory)
+                }
+                if (bannerCart?.isMTOOrder == true) {
                     cartPreferences().mtoMaxPrepTime =
-                        cartV2Response.mtoMaxPrepTime ?: 0
+                        bannerCart.mtoMaxPrepTime ?: 0
                     cartPreferences().isMTOOrder =
-                        cartV2Response.isMTOOrder
+                        bannerCart.isMTOOrder
                     cartPreferences().maxPrepListTime =
-                        cartV2Response.maxPrepListTime
+                        bannerCart.maxPrepListTime
                     cartPreferences().isPrepListItemAvailable =
-                        cartV2Response.isPrepListItemAvailable
+                        bannerCart.isPrepListItemAvailable
                 }
             }
-        }).updateThreePCartItems(
-            cartId = cartPreferences().cartId,
-            storeId = storeId,
-            isFromCart = isFromCart,
-            updateRequest = items
+        }).updateMarketplaceCartItems(
+            Utils.getServiceTypeStringForERUMs(deliveryPreferences().getSelectedDeliveryPreferenceType()),
+            if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
+            // Callers pass the zip code in the storeId parameter.
+            storeId,
+            items,
+            cartCategories,
+            // The wine store id is only sent when the wine shop is on and a wine product is in the request
+            if (wallGuardedPreferences().hasWineShop() && items.any { it.isWineProduct == true })
+                wallGuardedPreferences().getWfcStoreId().toString()
+            else
+                null,
         )?.startNwConnection()
     }
 
@@ -623,7 +631,7 @@ class CartRepository {
                                         // Runs on IO outside the continuation and is not awaited.
                                         // The caller may be resumed before the insert finishes.
                                         GlobalScope.launch(Dispatchers.IO) {
-                                            insertCartBanner(cartProductListItems, cartItemsList)
+                                            updateMarketplaceCartDbFromCvs(cartProductListItems, this@CartRepository, cartItemsList)
                                         }
                                         deliveryPreferences()
                                             .setIsCartRestricted(it.summary?.isHasRestrictedItems == true)
@@ -718,7 +726,7 @@ class CartRepository {
                             // Launched after all preferences are written, on IO and not awaited,
                             // with the original request list.
                             GlobalScope.launch(Dispatchers.IO) {
-                                insertMarketplaceCarts(
+                                updateCartItemCommentsDbFromItems(
                                     this@CartRepository, item
                                 )
                             }
@@ -776,16 +784,22 @@ class CartRepository {
         baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
     ): DataWrapper<out Any> = suspendCancellableCoroutine { continuation ->
         if (orderPreferences().isInModifyOrderMode) {
-            baseFactory.setCallBack(object : ExternalNWDelegate {
-                override fun onServerError() {
-                    // Both the message and the code come from NetworkError.getServerError(), not
-                    // from the response.
+            baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+                // A null error is a server error; any other error is passed on as it is.
+                override fun onError(error: NetworkError?) {
+                    if (error == null) onServerError() else onStatusCodeZero(error)
+                }
+
+                fun onServerError() {
+                    // Both the message and the code come from the generic service-problem error,
+                    // not from the response.
+                    val serverError = NetworkError(null as Exception?, TAG)
                     continuation.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            DataWrapper<Cart>(
                                 null, DataWrapper.STATUS.FAILED,
-                                NetworkError.getServerError().errorString ?: "",
-                                NetworkError.getServerError().errorCode.toString()
+                                serverError.errorString ?: "",
+                                serverError.errorCode.toString()
                             )
                         )
                     )
@@ -793,10 +807,10 @@ class CartRepository {
                 }
 
                 // The error may be null, and then both the message and the code are empty strings.
-                override fun onStatusCodeZero(error: NetworkError?) {
+                fun onStatusCodeZero(error: NetworkError?) {
                     continuation.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            DataWrapper<Cart>(
                                 null, DataWrapper.STATUS.FAILED,
                                 error?.getErrorString() ?: "",
                                 error?.getErrorCode() ?: ""
@@ -806,18 +820,14 @@ class CartRepository {
 
                 }
 
-                override fun onResponseReceived(response: Response<*>?) {
-                    // A response that is not a MarketplaceCart yields an empty Cart that is still
-                    // reported as SUCCESS. This path takes the first cart in the list without
-                    // matching the cart id.
-                    val marketplaceCart = response?.repose as? MarketplaceCart
-                    val cartResponse = marketplaceCart?.marketPlaceCart?.firstOrNull()
+                override fun onSuccess(response: EditOrder?) {
+                    // The modify-order endpoint answers with the edited order, whose items make
+                    // the Cart. A missing order yields an empty Cart that is still reported as
+                    // SUCCESS.
                     val cart = Cart()
                     cart.items = (
                         ProductModel.parseProducts(
-                            cartResponse?.cartItemsList ?: listOf(),
-                            cartResponse?.isMarketPlaceCart == true,
-                            cartResponse?.isWineCart == true,
+                            response?.orderItems?.filterNotNull() ?: listOf(),
                             isFromCartResponseApi = isFromCart
                         )
                     )
@@ -842,7 +852,7 @@ class CartRepository {
                 override fun onError(error: NetworkError) {
                     continuation.resumeWith(
                         Result.success(
-                            DataWrapper(
+                            DataWrapper<Cart>(
                                 null,
                                 DataWrapper.STATUS.FAILED,
                                 error.getErrorString() ?: "",
@@ -973,10 +983,20 @@ class CartRepository {
         baseFactory: ErumsNetworkFactory = ErumsNetworkFactory()
     ): CoreDataWrapper<EditOrder> = suspendCancellableCoroutine { continuation ->
         baseFactory
-            .setCallBack(object : ExternalNWDelegate {
+            .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<EditOrder> {
+                // A null error is a server error, an error with an HTTP status is a rejected
+                // response, and an error without one never reached the server.
+                override fun onError(error: NetworkError?) {
+                    when {
+                        error == null -> onServerError()
+                        error.getHttpStatus() != 0 -> onErrorResponse(error)
+                        else -> onStatusCodeZero(error)
+                    }
+                }
+
                 // A server error always reports code "0" with the generic message. The message is
                 // empty if no secured context is available.
-                override fun onServerError() {
+                fun onServerError() {
                     val errorString =
                         ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
                             ?: ""
@@ -992,7 +1012,7 @@ class CartRepository {
                     )
                 }
 
-                override fun onStatusCodeZero(error: NetworkError?) {
+                fun onStatusCodeZero(error: NetworkError?) {
                     continuation.resumeWith(
                         Result.success(
                             CoreDataWrapper(
@@ -1005,52 +1025,45 @@ class CartRepository {
                     )
                 }
 
-                override fun onResponseReceived(response: Response<*>?) {
-                    if (response != null) {
-                        // If the JSON does not parse into EditOrder, the result is null, and the
-                        // error code passed on below is built from a null value.
-                        val editOrderResponse: EditOrder? =
-                            Convertor.fromJson(response.repose.toString(), EditOrder::class.java)
+                fun onErrorResponse(error: NetworkError) {
+                    var errorList = error.getErrorString()
+                    // The response counts as unauthorised if the error code is "401" or
+                    // the server message equals "Unauthorized" exactly. The match is
+                    // case-sensitive.
+                    val isUnauthorised =
+                        error.getErrorCode() == "401" || error.getServerErrorMessage()
+                            .equals("Unauthorized") == true
+                    // The generic message is used only when no cart error text was found
+                    // and the response is not unauthorised. An unauthorised response with
+                    // no error text keeps an empty message, so callers can tell it apart.
+                    if (TextUtils.isEmpty(errorList) && !isUnauthorised) {
+                        errorList =
+                            ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
+                                ?: ""
+                    }
+                    continuation.resumeWith(
+                        Result.success(
+                        (CoreDataWrapper(
+                                null,
+                                CoreDataWrapper.STATUS.FAILED,
+                                errorList,
+                                error.getErrorCode()
+                            ))))
+                }
 
-                        // Success needs both an ok HTTP status and a body that parses into
-                        // EditOrder. Either one missing falls through to the error branch.
-                        if (response.okStatus && editOrderResponse != null) {
-                            continuation.resumeWith(
-                                Result.success(
-                                    CoreDataWrapper(
-                                        editOrderResponse,
-                                        CoreDataWrapper.STATUS.SUCCESS
-                                    )
+                override fun onSuccess(response: EditOrder?) {
+                    if (response != null) {
+                        // The handler parses the body into EditOrder and reports an ok status;
+                        // other responses arrive through onError.
+                        val editOrderResponse: EditOrder = response
+                        continuation.resumeWith(
+                            Result.success(
+                                CoreDataWrapper(
+                                    editOrderResponse,
+                                    CoreDataWrapper.STATUS.SUCCESS
                                 )
                             )
-
-                        } else {
-                            var errorList =
-                                Utils.getCartRelatedErrorList(editOrderResponse?.getErrorList())
-                            // The response counts as unauthorised if the error code is "401" or
-                            // the status message equals "Unauthorized" exactly. The match is
-                            // case-sensitive.
-                            val isUnauthorised =
-                                editOrderResponse?.getErrorCode() == "401" || editOrderResponse?.getStatus()
-                                    ?.getMessage()
-                                    ?.equals("Unauthorized") == true
-                            // The generic message is used only when no cart error text was found
-                            // and the response is not unauthorised. An unauthorised response with
-                            // no error text keeps an empty message, so callers can tell it apart.
-                            if (TextUtils.isEmpty(errorList) && !isUnauthorised) {
-                                errorList =
-                                    ApplicationConfig.getInstance().securedContext?.getString(R.string.error_message)
-                                        ?: ""
-                            }
-                            continuation.resumeWith(
-                                Result.success(
-                                (CoreDataWrapper(
-                                        null,
-                                        CoreDataWrapper.STATUS.FAILED,
-                                        errorList,
-                                        editOrderResponse?.getErrorCode().toString()
-                                    ))))
-                        }
+                        )
 
                     } else {
                         // A null response is treated like a server error: generic message and code
@@ -1496,30 +1509,30 @@ class CartRepository {
         // A missing item list counts as having no out-of-stock item.
         cartPreferences().isCartHasOOSItem = getCartResponse.cartItemsList?.any { it.isOOS } ?: false
         getCartResponse.cartItemsList?.let { cartItemsList ->
-            val cartProductMap = HashMap<String, com.google.gson.internal.LinkedTreeMap<*, *>>()
-            val cartLCLMap = HashMap<String, ArrayList<CartProduct>>()
-            val cartSameDayMap = HashMap<String, ArrayList<CartProduct>>()
-            val cartFamilyShareMap = HashMap<String, com.google.gson.internal.LinkedTreeMap<*, *>>()
-            val cartScheduledFulfillmentMap = HashMap<String, CartProduct>()
-            // The parser fills these maps while parseProducts runs, so setCartProducts must stay
+            val cartProductMap = HashMap<String, String>()
+            val cartMaxQtyMap = HashMap<String, Int>()
+            val cartMaxWeightMap = HashMap<String, Float>()
+            val cartWeightMap = HashMap<String, Float>()
+            val cartUpcMap = HashMap<String, String>()
+            // The updater fills these maps while parseProducts runs, so setCartProducts must stay
             // after that call.
-            val itemListParser = CartItemParser(
+            val itemListParser = ParseCartDataProductUpdater(
                 getCartResponse,
                 cartProductMap,
-                cartLCLMap,
-                cartSameDayMap,
-                cartScheduledFulfillmentMap,
-                cartFamilyShareMap
+                cartMaxQtyMap,
+                cartMaxWeightMap,
+                cartWeightMap,
+                cartUpcMap
             )
             cart.items = ProductModel.parseProducts(
                 cartItemsList,
-                isCartItem = true,
+                isFromCartResponseApi = true,
                 viewType = ProductModel.ViewType.CART_ITEM,
-                itemParser = itemListParser
+                postAction = itemListParser
             )
             Settings.setCartProducts(
-                cartProductMap, cartFamilyShareMap, cartLCLMap, cartSameDayMap,
-                        cartScheduledFulfillmentMap
+                cartProductMap, cartUpcMap, cartMaxQtyMap, cartMaxWeightMap,
+                        cartWeightMap
             )
         }
 
@@ -1795,7 +1808,7 @@ class CartRepository {
                     null,
                     false,
                     ProductModel.ViewType.CART_ITEM,
-                    productCallback = { model: ProductModel ->
+                    postAction = { model: ProductModel ->
                         // Sort each parsed product into the maps it belongs to
                         model.quantity?.let { quantity ->
                             model.productId?.let { productId ->
@@ -1951,37 +1964,34 @@ class CartRepository {
      */
     private fun handleSuccessEditOrderCart(cart: Cart,orderItems: List<OrderItems?>?): Cart {
         orderItems?.filterNotNull()?.let { orderItemsData ->
-            val productToMSOMap: HashMap<String?, DSDInfo?> = HashMap()
-            val productsQuantityMap: HashMap<String?, Double?> = HashMap()
-            val productsTypeMap: HashMap<String?, String?> = HashMap()
-            val addToListProductMap: HashMap<String?, ProductModel?> = HashMap()
-            val notificationProductMap: HashMap<String?, ProductModel?> = HashMap()
-            val productItemsProductPrice: HashMap<String?, Double?> = hashMapOf()
+            val productIds: HashMap<String, String> = HashMap()
+            val productMaxQty: HashMap<String, Int> = HashMap()
+            val productMaxWeight: HashMap<String, Float> = HashMap()
+            val productWeights: HashMap<String, Float> = HashMap()
+            val productUpcs: HashMap<String, String> = HashMap()
+            val productItemsProductPrice: HashMap<String, Double> = hashMapOf()
 
-            // The callback fills the six maps while the products are parsed. They must be complete
+            // The updater fills the six maps while the products are parsed. They must be complete
             // before they are written to Settings below.
-            cart.items = ProductModel.parseProducts(orderItemsData = orderItemsData,
-                    isFlagShip = false, isDSDEnabled = false,
-                    isMarketPlaceEnabled = false,
-                    isOrderAmendsPhaseOneEnabled = true,
-                    isMto = false, dsdList = null, isFromScanCart = false,
-                    viewType = ProductModel.ViewType.CART_ITEM, null, null,
-                    CartItemCallback(productToMSOMap,
-                            productsQuantityMap,
-                            productsTypeMap,
-                            addToListProductMap,
-                            notificationProductMap,
-                            productItemsProductPrice))
+            cart.items = ProductModel.parseProducts(orderItemsData,
+                    isFromCartResponseApi = true,
+                    viewType = ProductModel.ViewType.CART_ITEM,
+                    postAction = EditOrderCartProductUpdater(productIds,
+                            productMaxQty,
+                            productMaxWeight,
+                            productWeights,
+                            productItemsProductPrice,
+                            productUpcs))
 
             // Clearing first keeps ids from the previous cart out of the stored state, because
             // setCartProducts receives only the current order's items.
             Settings.clearCartArray()
             Settings.clearCartInProgressProductIds()
-            Settings.setCartProducts(productToMSOMap,
-                    productsQuantityMap, productsTypeMap, addToListProductMap,
-                    notificationProductMap)
-            // The price map is always filled, since parsing runs with order amends enabled. It is
-            // stored only while the feature flag is on.
+            Settings.setCartProducts(productIds,
+                    productUpcs, productMaxQty, productMaxWeight,
+                    productWeights)
+            // The updater fills the price map only while the order amends flag is on, and it is
+            // stored only under the same flag.
             if (UtilFeatureFlagRetriever.isOrderAmendsPhaseOneEnabled()) {
                 Settings.addPriceByProductIds(productItemsProductPrice)
             }
