@@ -199,7 +199,9 @@ data class MyProductListUiModel(
     override var itemType: String? = null,
     override var sectionTitle: String? = null,
     override var aisleInfo: AisleInfo? = null,
-    val incrementPriceList: List<CustomListGetAllListV2Response.IncrementPrice>? = null
+    val incrementPriceList: List<CustomListGetAllListV2Response.IncrementPrice>? = null,
+    val productRating: Float? = null,
+    val averageWeight: Float? = null
 ) : MyListBaseUiModel(id, productTitle, isSelected, categoryName), Parcelable {
 
     fun getSelectWeightVisibility() = isWeightedItem()
