@@ -2040,17 +2040,17 @@ class ProductDetailsViewModelV2(
                 cartRepository.updateMarketplaceCartItem(
                     listOf(
                         ProductRequest(
-                            prodId = productModel?.id,
-                            newQty = if ((productModel?.qty ?: 0) > 0) productModel?.qty else null,
-                            newWeight = if ((productModel?.selectedWeight
+                            itemId = productModel?.id,
+                            quantity = if ((productModel?.qty ?: 0) > 0) productModel?.qty else null,
+                            selectedWeight = if ((productModel?.selectedWeight
                                     ?: 0f) > 0.0f
                             ) productModel?.selectedWeight else null,
                             displayType = productModel?.displayType,
-                            comments = preferences,
-                            backendCartCategory = CartCategory.ONE_P_MTO.toString(),
-                            upcIds = if (isCustomizable && !isCustomCakeProduct) getOptUpcList() else null,
+                            comment = preferences,
+                            cartCategory = CartCategory.ONE_P_MTO.toString(),
+                            modifierOptionUPCs = if (isCustomizable && !isCustomCakeProduct) ArrayList(getOptUpcList().filterNotNull()) else null,
                             optionsItem = if (isCustomCakeProduct) getSelectedOptionsList() else null,
-                            deleteEntryId = when {
+                            entryId = when {
                                 // Passing cartEntryId when the button reads "update" makes the
                                 // cart replace that entry; any other label sends -1. The check
                                 // compares the localized label text, so it depends on the current
@@ -2061,7 +2061,7 @@ class ProductDetailsViewModelV2(
 
                                 else -> -1
                             },
-                            isPDP = productModel?.isMadeToOrderProduct,
+                            isMtoProduct = productModel?.isMadeToOrderProduct,
                             isConfigurable = if (productModel?.isDigitalDeli() == true && isInModifyMode()) productModel?.isCustomizable.equals(
                                 "true",
                                 true
@@ -2442,31 +2442,31 @@ class ProductDetailsViewModelV2(
         ?: ""
         // A quantity of zero is sent as "1".
         return MyListSyncEntity(
-            bpnId = bpn,
-            isChecked = false,
+            bpn = bpn,
+            checked = false,
             itemType = MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue,
             itemId = selectedProductModel.listMtoUIModel?.itemId ?: "",
-            categoryCode = productModel?.departmentName
+            departmentName = productModel?.departmentName
                 ?: ShoppingListDataMapper.defaultCategory(),
-            quantity = if (Utils.isNull(modifiedQuantity) || modifiedQuantity == 0) {
+            itemQuantity = if (Utils.isNull(modifiedQuantity) || modifiedQuantity == 0) {
                 "1"
             } else {
                 modifiedQuantity
             }.toString(),
-            selectedQty = modifiedWeight.toString(),
-            addedDate = System.currentTimeMillis().toString(),
-            isVisibleToCustomer = if (productModel?.isItemOutOfStock == true) "0" else "1",
-            isAddedThroughMto = productModel?.isMadeToOrderProduct ?: false,
-            displayTypeId = (productModel?.displayType ?: 1).toString(),
-            selectedWeightUnit = productModel?.sellByWeight,
+            weight = modifiedWeight.toString(),
+            createDate = System.currentTimeMillis().toString(),
+            inventoryAvailable = if (productModel?.isItemOutOfStock == true) "0" else "1",
+            isMtoProduct = productModel?.isMadeToOrderProduct ?: false,
+            displayType = (productModel?.displayType ?: 1).toString(),
+            sellByWeight = productModel?.sellByWeight,
             listId = selectedProductModel.listMtoUIModel?.listId.takeIf {
                 // A null or empty list id falls back to the active shopping list.
                 it.isNotNullOrEmpty()
             } ?: ShoppingListUtils.getActiveShoppingListId(),
             isSynced = false,
-            isProductHasNecessaryCustomization = productHasNecessaryCustomization(),
-            externalId = preferences,
-            selectedModifierItems = getMyListSelectedModifierItemList(),
+            hasNecessaryCustomizations = productHasNecessaryCustomization(),
+            preferences = preferences,
+            selectedModifiers = getMyListSelectedModifierItemList(),
             collectionId = collectionId
         )
     }
