@@ -1218,7 +1218,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                                 "PRODUCT_ID" to it.id,
                                 "PRODUCT_QUANTITY" to it.qty,
                                 "PRODUCT_SUBSTITUTION_PREFERENCE" to it.substitutionValue,
-                                "PRODUCT_COMMENTS" to it.comments
+                                "PRODUCT_COMMENTS" to it.comment
                             )
                             show(this@CartMarketPlaceFragment.childFragmentManager, SetYourFrequencyFragment.TAG)
                         }
