@@ -6,7 +6,7 @@ import com.gg.uma.util.UserUtils
 
 class ToolTipDismiss(
     private val mapLinkTooltip: Boolean,
-    private val mContext: Activity?,
+    private val mContext: Activity,
     private val fragment: ProductsSearchResultFragment,
 ): () -> Unit {
     /**

@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 
 class ToolTipDoneClick(
     private val mapLinkTooltip: Boolean,
-    private val mContext: Activity?,
+    private val mContext: Activity,
     private val isAddedToProductList: Boolean,
     private val addProductBtnId: Int,
     private val fragment: ProductsSearchResultFragment,
-    private val viewBinding: ConstraintLayout?
+    private val viewBinding: ConstraintLayout
 ): TooltipPopup.OnToolTipActionDoneClick {
     override fun onToolTipActionDoneClick() {
         // mapLinkTooltip picks which tutorial flag is turned off.

@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 
 class ToolTipOutsideClick(
     private val mapLinkTooltip: Boolean,
-    private val mContext: Activity?,
+    private val mContext: Activity,
     private val isAddedToProductList: Boolean,
     private val addProductBtnId: Int,
     private val fragment: ProductsSearchResultFragment,
-    private val viewBinding: ConstraintLayout?
+    private val viewBinding: ConstraintLayout
 ): TooltipPopup.OnToolTipActionOutsideClick {
     override fun onToolTipActionOutsideClick() {
         // mapLinkTooltip picks which tutorial flag is turned off.
