@@ -108,7 +108,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 // askAssociate does not match that location (ignoring case).
                 if (data.getAisleLocationVisibility() && data.aisleInfo?.aisleLocation
                         .isNotNullOrEmpty() && !preferences.askAssociate
-                        .contains(data.aisleInfo?.aisleLocation, true)
+                        .contains(data.aisleInfo?.aisleLocation.orEmpty(), true)
                 ) {
                     binding.tvAisleInformation.setVisible(true)
                     binding.tvAisleInformationDivider.setVisible(true)
@@ -287,7 +287,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                     ) {
                         binding.tvAisleInformation.visibility = View.GONE
                     } else if (!preferences.askAssociate
-                            .contains(data.aisleInfo?.aisleLocation, true)
+                            .contains(data.aisleInfo?.aisleLocation.orEmpty(), true)
                     ) {
                         binding.tvAisleInformation.setVisible(true)
                     } else {
@@ -624,7 +624,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                     ) {
                         binding.tvAisleInformation.visibility = View.GONE
                     } else if (!preferences.askAssociate
-                            .contains(data.aisleInfo?.aisleLocation, true)
+                            .contains(data.aisleInfo?.aisleLocation.orEmpty(), true)
                     ) {
                         binding.tvAisleInformation.setVisible(true)
                     } else {
@@ -762,9 +762,9 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                     trackQuanityChange(quantity)
                     modelData?.qty = quantity
                     modelData?.let {
-                        // A positive amount sets deleteFFItem before the listener adds the swap
+                        // A positive amount sets isDeleteFFItem before the listener adds the swap
                         // item.
-                        myListViewModel.deleteFFItem = quantity > 0
+                        myListViewModel.isDeleteFFItem = quantity > 0
                         listener?.onSwapItemAddToList(stepper, it)
                     }
                     myListViewModel.selectedSwapItemLiveData.value = modelData

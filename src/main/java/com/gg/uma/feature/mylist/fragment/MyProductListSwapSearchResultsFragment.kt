@@ -379,8 +379,8 @@ class MyProductListSwapSearchResultsFragment :
     mainActivityViewModel.selectedSwapWeightedProductLiveData.observe(viewLifecycleOwner) {
       it?.let {
         updateWeightedQty(it, it.selectedWeight)
-        // deleteFFItem is true only when a weight above zero was chosen.
-        myListViewModel.deleteFFItem = it.selectedWeight > 0.0f
+        // isDeleteFFItem is true only when a weight above zero was chosen.
+        myListViewModel.isDeleteFFItem = it.selectedWeight > 0.0f
         myListViewModel.selectedSwapItemLiveData.value = it
         observeAlreadyAddedSwapProduct(it)
         myListViewModel.selectedItemForSwap = it.id.toString()
@@ -390,8 +390,8 @@ class MyProductListSwapSearchResultsFragment :
 
   private fun updateProductModel(productModel: ProductModel, quantity: Int) {
     updateQty(productModel, quantity)
-    // deleteFFItem is true only when the quantity is above zero.
-    myListViewModel.deleteFFItem = productModel.qty > 0
+    // isDeleteFFItem is true only when the quantity is above zero.
+    myListViewModel.isDeleteFFItem = productModel.qty > 0
     myListViewModel.selectedSwapItemLiveData.value = productModel
   }
 
