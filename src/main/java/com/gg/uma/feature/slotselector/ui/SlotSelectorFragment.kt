@@ -249,7 +249,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             }
         }
         if (arguments?.getBoolean(ARG_IS_FP_SIGN_UP_FLOW, false) == true) {
-            viewModel.fpSignUpFlow = true
+            viewModel.isFpSignUpFlow = true
         } else if (isEditOrderFlow) {
             AnalyticsReporter.trackState(
                 AnalyticsScreen.NEW_CHECKOUT_EDIT_ORDER_FULFILLMENT_ENTRY

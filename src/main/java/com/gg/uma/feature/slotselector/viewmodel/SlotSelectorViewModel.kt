@@ -235,7 +235,7 @@ class SlotSelectorViewModel(
 
     var orderType = 1
 
-    lateinit var itemRetailSect: String
+    var itemRetailSect: String? = null
 
     /**
      * Evaluated on first read only. Later changes to the flag's source are not picked up for this
@@ -468,7 +468,7 @@ class SlotSelectorViewModel(
             notifyPropertyChanged(645)
         }
     private var bannerVisibility: Boolean? = false
-    private var planDuration: String = ""
+    private var planDuration: String? = ""
     var isFpSignUpFlow = false
     var fpCheckoutFlowABTestFlag = true
 
@@ -798,7 +798,7 @@ class SlotSelectorViewModel(
         }
     var reservedSlotResponse: DataWrapper<List<Promotion>>? = null
 
-    var reservedSlotString: String = ""
+    var reservedSlotString: String? = ""
 
     var checkoutData: Checkout? = null
         set(checkoutData) {
@@ -2063,7 +2063,7 @@ class SlotSelectorViewModel(
     }
 
     private fun formatEliteFees(
-        eliteList: MutableList<OrderSlotTime>?,
+        eliteList: List<OrderSlotTime>?,
         reservedSlot: OrderSlotTime?
     ) {
         // Only the first entry of each type is used; a null list or an absent type passes a null
@@ -2089,7 +2089,7 @@ class SlotSelectorViewModel(
     }
 
     private fun setFlashMarketingMessage(
-        eliteList: MutableList<OrderSlotTime>?,
+        eliteList: List<OrderSlotTime>?,
         reservedSlot: OrderSlotTime?,
         hasSubscription: Boolean? = false
     ) {
@@ -2303,7 +2303,7 @@ class SlotSelectorViewModel(
         // Without a preselected reserved slot, only the slot date and time are read out.
         return if (preselectReserveSlot) {
             BannerUtils.getString(R.string.new_prebook_reserved_slot_cd) + " " + getSlotDateDayFullContentDescription(
-                getReservedSlotDateTime()
+                getReservedSlotDateTime().orEmpty()
             ) + " " + BannerUtils.getString(
                 R.string.uma_checkout_slots_edit
             ) + " " + (if (reservedSlotActiveFPUser) String.format(
@@ -2611,7 +2611,7 @@ class SlotSelectorViewModel(
             deliveryType,
             filterByFeature,
             slotPlan,
-            computeStoreId(),
+            computeStoreId().orEmpty(),
             aemSupportPreferences.getMaxSlotDays(),
             getZipCode(deliveryType, isFromCheckout = false, shouldFetch = true),
             isFulfillmentTypeDelivery = orderType == 1,
@@ -3769,7 +3769,7 @@ class SlotSelectorViewModel(
      */
     fun getSfSubscriptionFunnel(checkout: Checkout?): String {
         if (checkout?.subscriptionPreference?.subscriptionPlan?.caption != null) {
-            if (checkout.subscriptionPreference.subscriptionPlan.caption.equals(BannerUtils.getString(R.string.fp_monthly_plan),true)) {
+            if (checkout.subscriptionPreference.subscriptionPlan?.caption.equals(BannerUtils.getString(R.string.fp_monthly_plan),true)) {
                 return if (checkout.subscriptionPreference.returningCustomer == true) "checkout-monthly"
                 else "checkout-trial-monthly"
             } else {
@@ -4242,7 +4242,7 @@ class SlotSelectorViewModel(
                 it.subscriptionPlans?.let { plansList ->
                     for (plan in plansList) {
                         if (plan.signUpBeforeDate.isNotNullOrEmpty()) {
-                            return@getSignUpBeforeDate plan.signUpBeforeDate
+                            return@getSignUpBeforeDate plan.signUpBeforeDate.orEmpty()
                         }
                     }
                 }
@@ -4452,6 +4452,13 @@ class SlotSelectorViewModel(
     fun isPremiumSlotReserved(): Boolean? {
         return this.isPremiumSlotReserved
     }
+
+    /** Set from the slot selector arguments when a premium slot is already reserved. */
+    var premiumSlotReserved: Boolean?
+        get() = this.isPremiumSlotReserved
+        set(value) {
+            this.isPremiumSlotReserved = value
+        }
 
     /**
      * Hands out the mutable holder behind slotTimesList. Anything posted here reaches every
