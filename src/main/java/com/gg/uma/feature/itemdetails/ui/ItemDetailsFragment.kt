@@ -302,11 +302,11 @@ class ItemDetailsFragment :
         }
         itemDetailsViewModel.showProductDetailsScreen.removeObservers(viewLifecycleOwner)
         itemDetailsViewModel.showProductDetailsScreen.observe(viewLifecycleOwner) {
-            showPDPScreen(it)
+            it?.let { showPDPScreen(it) }
         }
         itemDetailsViewModel.productModelLiveData.removeObservers(viewLifecycleOwner)
         itemDetailsViewModel.productModelLiveData.observe(viewLifecycleOwner) { productModel ->
-            mainActivityViewModel.openProductDetails(productModel, -1)
+            productModel?.let { mainActivityViewModel.openProductDetails(it, -1) }
         }
 
         itemDetailsViewModel.showRefundBlockDialog.removeObservers(viewLifecycleOwner)
@@ -397,7 +397,7 @@ class ItemDetailsFragment :
 
         itemDetailsViewModel.twoWayToolTipView.removeObservers(viewLifecycleOwner)
         itemDetailsViewModel.twoWayToolTipView.observe(viewLifecycleOwner) {
-            showCustomTooltip(it)
+            it?.let { showCustomTooltip(it) }
         }
 
         itemDetailsViewModel.isOrderDetailsApiSuccess.removeObservers(viewLifecycleOwner)
@@ -459,7 +459,7 @@ class ItemDetailsFragment :
         }
         itemDetailsViewModel.updateTwilioLiveData.removeObservers(viewLifecycleOwner)
         itemDetailsViewModel.updateTwilioLiveData.observe(viewLifecycleOwner) {
-            twoWayCommChatViewModel.updateTwilioFromYourOrder(it)
+            it?.let { twoWayCommChatViewModel.updateTwilioFromYourOrder(it) }
         }
     }
 
@@ -574,7 +574,7 @@ class ItemDetailsFragment :
                 2
             )
         ) + 25)
-        overlay?.updateCircle(cx, cy, radius)
+        overlay?.updateCircle(cx.toFloat(), cy.toFloat(), radius)
     }
 
     internal fun showTwoWayChatToolTipVideo() {
@@ -594,7 +594,7 @@ class ItemDetailsFragment :
                 // popup above the anchor's bottom edge. A 48 px anchor gives 72 px, so the popup's
                 // top lands 24 px above the anchor's top.
                 val viewTooltip = (anchorView.height + (anchorView.height * 0.5)).toInt()
-                popupBinding = LayoutTwoWayChatToolTipBinding.inflate(LayoutInflater.from(it))
+                popupBinding = LayoutTwoWayChatToolTipBinding.inflate(LayoutInflater.from(this))
                 popupBinding?.twoWayChatToolTipDescription?.setText(R.string.two_way_chat_tooltip_desc)
                 popupBinding?.textViewTitle?.setText(R.string.two_way_chat_tooltip_title)
                 popupBinding?.tvTooltipGotIt?.setOnClickListener {
@@ -613,7 +613,7 @@ class ItemDetailsFragment :
 
                 popupWindow = PopupWindow(
                     popupBinding?.root,
-                    it.resources.getDimension(R.dimen.tooltip_width).toInt(),
+                    this.resources.getDimension(R.dimen.tooltip_width).toInt(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     true
                 ).apply {
@@ -633,7 +633,7 @@ class ItemDetailsFragment :
                 // popup's left edge starts at the anchor's left edge. Shifting it left by (tooltip
                 // width − anchor width) moves its right edge onto the anchor's right edge.
                 // Example: 280 px tooltip and 48 px anchor give −232.
-                val xOffset = - (it.resources.getDimension(R.dimen.tooltip_width) - anchorView.width)
+                val xOffset = - (this.resources.getDimension(R.dimen.tooltip_width) - anchorView.width)
                 showOverlayWithHighlight(anchorView)
                 popupWindow?.showAsDropDown(anchorView, xOffset.toInt(), -viewTooltip,Gravity.START)
                 popupBinding?.imageViewTooltipClose?.post{
@@ -652,7 +652,7 @@ class ItemDetailsFragment :
     internal fun requestFocusForToolTipPopup() {
         try {
             contextWithNullCheck {
-                if(Utils.isAccessibilityEnabled(it)) {
+                if(Utils.isAccessibilityEnabled(this)) {
                     if (popupWindow?.isShowing == true) {
                             popupBinding?.textViewTitle?.apply {
                                 postDelayed({
@@ -777,17 +777,7 @@ class ItemDetailsFragment :
             binding?.root?.post {
                 CoreUIUtils.showAlertDialog(
                     activity, title, message, getString(android.R.string.ok),
-                    getString(R.string.try_again), AlertDialogClickListener { dialog, which ->
-                        when (which) {
-                            DialogInterface.BUTTON_NEGATIVE -> {
-                                retryAction()
-                            }
-
-                            DialogInterface.BUTTON_POSITIVE -> {
-                                dialog.dismiss()
-                            }
-                        }
-                    })
+                    getString(R.string.try_again), ChatErrorRetryListener(retryAction))
             }
         }
     }
