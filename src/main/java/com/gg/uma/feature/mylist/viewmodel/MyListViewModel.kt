@@ -552,7 +552,7 @@ class MyListViewModel(internal val context: Context,
     // My List First eligible deal position
     var firstDealHavingEligibleItemPosition: Int = 0
 
-    var currentEligibleItemUPCs: List<String> = emptyList()
+    var currentEligibleItemUPCs: List<String?> = emptyList()
     var currentEligibleItemPosition: Int = 0
 
     val _myListLiveData: MutableLiveData<List<BaseUiModel>> = MutableLiveData()
@@ -2574,7 +2574,7 @@ class MyListViewModel(internal val context: Context,
     fun updateDeletedStatusInMyListSyncDB(id: String?) {
         doInIo {
             // Flags the row as deleted (status 1) rather than removing it.
-            myListSyncProductRepositoryImpl.updateDeletedStatusInMyListSyncDB(listOf(id), 1, false)
+            myListSyncProductRepositoryImpl.updateDeletedStatusInMyListSyncDB(listOfNotNull(id), 1, false)
         }
     }
 
@@ -4292,7 +4292,7 @@ class MyListViewModel(internal val context: Context,
      */
     private fun getCouponData(data: MyProductListUiModel): UMACouponViewData {
         //This will filter out pending offers (applied but not clipped)
-        val offers: List<OfferObject?> =
+        val offers: List<OfferObject> =
             data.offers!!.filterNot { !it.isClipped && it.isApplied }
         return UMACouponViewData(offers, data.id)
     }
