@@ -192,7 +192,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
                             twoWayCommChatViewModel.baseImageUrl = it.baseImageUrl
                         }
                         // Debug breadcrumb for each client creation made from this screen.
-                        logDebug(method = "two_way_client_creation", message = "client created from TwoWayChatFragment", showNotification = true)
+                        logDebug(tag = "two_way_client_creation", msg = "client created from TwoWayChatFragment", postBreadcrumb = true)
                         twoWayCommChatViewModel.createClient(viewModel.selectedChatItem, twoWayCommModuleConfig, true)
                         stopTimer("InitializeChatSDK", TimerType.APPDYNAMICS_NAME_ONLY)
                     }
@@ -222,7 +222,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
         val timeSpentInChat = System.currentTimeMillis() - enterNavigationTime
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                logDebug(method = "two_way_comm_breadcrumbs", message = "two_way_comm_chat_time::$timeSpentInChat", showNotification = true)
+                logDebug(tag = "two_way_comm_breadcrumbs", msg = "two_way_comm_chat_time::$timeSpentInChat", postBreadcrumb = true)
             }
         }
 

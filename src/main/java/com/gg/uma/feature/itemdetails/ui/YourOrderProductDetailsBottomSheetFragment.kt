@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnalyticsListener
+import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.coreui.customviews.multipleImages.ui.ProductImgBottomSheetFragment
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentYourOrderProductDetailsBinding
@@ -67,8 +68,8 @@ class YourOrderProductDetailsBottomSheetFragment : BottomSheetDialogFragment(), 
     private fun initViewModel() {
         contextWithNullCheck {
             viewModel = ViewModelProvider(
-                this, YourOrderProductDetailsViewModelFactory(
-                    it
+                this@YourOrderProductDetailsBottomSheetFragment, YourOrderProductDetailsViewModelFactory(
+                    this
                 )
             )[YourOrderProductDetailsViewModel::class.java]
         }
@@ -104,7 +105,7 @@ class YourOrderProductDetailsBottomSheetFragment : BottomSheetDialogFragment(), 
                     state = BottomSheetBehavior.STATE_EXPANDED
                     // With collapsing skipped, dragging down hides the sheet instead of stopping
                     // at the peek height.
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                 }
             }
 
@@ -220,9 +221,9 @@ class YourOrderProductDetailsBottomSheetFragment : BottomSheetDialogFragment(), 
 
     private fun setupMultiImageListeners() {
         binding.imageViewProducts?.multipleImageAnalyticsListener =
-                object : MultipleImageAnalyticsListener {
-                    override fun trackAnalyticsForMultipleImages(analyticsText: String?) {
-                        // Only this exact text is tracked. A null analyticsText never matches.
+                object : MultipleImageAnalyticsListener<MultipleImgModel> {
+                    override fun trackAnalyticsForMultipleImages(analyticsText: String) {
+                        // Only this exact text is tracked.
                         if (analyticsText.equals("trackMultipleImgBottomSheet")) {
                             PDPAdobeAnalytics.pdpTrackState(
                                     AnalyticsScreen.PDP_MULTIPLE_IMAGES,
@@ -233,8 +234,8 @@ class YourOrderProductDetailsBottomSheetFragment : BottomSheetDialogFragment(), 
 
                     override fun navigateToProductImgBottomSheet(
                             selectedPosition: Int,
-                            imageList: List<String>,
-                            mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener?
+                            imageList: List<MultipleImgModel>,
+                            mMultipleImageAnalyticsListener: MultipleImageAnalyticsListener<MultipleImgModel>?
                     ) {
                         val multipleImageFragment: ProductImgBottomSheetFragment =
                                 ProductImgBottomSheetFragment.getInstance()
