@@ -266,7 +266,7 @@ class UmaMenuSupportImpl(
         LogAdapter.debug(TAG,"reportMetric($metricName,$value)")
         // A metric with a null name or value is dropped silently.
         if (metricName != null && value != null) {
-            auditReportMetric(metricName, value)
+            auditReportMetric(metricName, value.toLong())
         }
     }
 
