@@ -156,9 +156,9 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
             it.productTitle = searchEntry
             it.productSearchBar.searchviewmodel = searchEntryViewModel
             myListViewModel.isDeleteFFItem = false
-            searchEntryViewModel.myListProductSwapSearch = true
+            searchEntryViewModel.isMyListProductSwapSearch = true
             searchEntryViewModel.showPopularPicksRecentlyViewed = false
-            searchEntryViewModel.setShouldSearchDeals(false)
+            searchEntryViewModel.shouldSearchDeals = false
         }
 
         initView()
@@ -173,8 +173,8 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
     override fun onDestroyView() {
         // The swap-search state is reset, and these observers are removed, before
         // super.onDestroyView while viewLifecycleOwner can still be read.
-        searchEntryViewModel.myListProductSwapSearch = false
-        searchEntryViewModel.setSearchQuery("")
+        searchEntryViewModel.isMyListProductSwapSearch = false
+        searchEntryViewModel.searchQuery = ""
         searchEntryViewModel.run {
             myListProductSwapSearchQuery.removeObservers(viewLifecycleOwner)
             handleKeypad.removeObservers(viewLifecycleOwner)
@@ -329,7 +329,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
                         productModel?.aisleLocation = (result.data as CatalogProduct?)?.aisleLocation()
                         // When the detail does not provide the out-of-stock value, it defaults to
                         // false.
-                        productModel?.itemOutOfStock = (result.data as CatalogProduct?)?.isItemOutOfStock() ?: false
+                        productModel?.isItemOutOfStock = (result.data as CatalogProduct?)?.isItemOutOfStock() ?: false
                         // select weight product logic Swap
                         if (result != null && result.data != null && ((result.data as CatalogProduct).sellByWeight() == "W" ||
                                     (UtilFeatureFlagRetriever.isSelectWeightForBulkProductEnabled() && (result.data as CatalogProduct).sellByWeight() == "P")) && (result.data as CatalogProduct).displayType == "3"
