@@ -291,10 +291,10 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
         // The new list is fully built before the observable list is cleared, so the cleared state
         // and the refilled state come in back-to-back calls.
         liveOrderItemList.clear()
-        // Only the final out-of-stock entry in display order gets lastItem set; the flag is never
+        // Only the final out-of-stock entry in display order gets isLastItem set; the flag is never
         // set back to false here.
         tempList.findLast { it is OutOfStockItemModel }?.also {
-            (it as OutOfStockItemModel).oosItem.lastItem = true
+            (it as OutOfStockItemModel).oosItem.isLastItem = true
         }
         liveOrderItemList.addAll(tempList)
     }
