@@ -194,7 +194,7 @@ fun GlimmerIcon(modifier: Modifier) {
                 width = dimensionResource(R.dimen.width_22),
                 height = dimensionResource(com.dornerel.pharmacy.R.dimen.height_21)
             )
-            .focusable(isFocusable = false),
+            .focusable(enabled = false),
         source = R.drawable.ic_glimmer,
         contentDescription = ""
     )
@@ -214,7 +214,7 @@ fun ReferralLinkComponent(
                 color = colorResource(id = R.color.referral_link_border_color),
                 shape = RoundedCornerShape(PDSGlobal.borderRadius200)
             )
-            .focusable(isFocusable = true)
+            .focusable(enabled = true)
             .background(Color.White, RoundedCornerShape(PDSGlobal.borderRadius200))
     ) {
         ConstraintLayout(
@@ -246,7 +246,7 @@ fun ReferralLinkComponent(
                 modifier = Modifier
                     .constrainAs( forYouLogoIcon, RightStarIconConstraint( pdsReferTitleText, referForYouWidth ) )
                     .size( width = PDSGlobal.sizeWidth400, height = referForYouHeight )
-                    .focusable(isFocusable = false),
+                    .focusable(enabled = false),
                 source = com.dornerel.andztp.R.drawable.ic_for_u_logo2,
                 contentDescription = ""
             )
@@ -259,7 +259,7 @@ fun ReferralLinkComponent(
                             pdsLinkText, forYouLogoIconR, forYouLogoIcon
                         )
                     )
-                    .focusable(isFocusable = true),
+                    .focusable(enabled = true),
                 size = TextToken.Size.Large,
                 textAlign = TextAlign.Center
             )
@@ -279,7 +279,7 @@ fun ReferralLinkComponent(
                         // referralLinkText shown on screen.
                         with(ReferralLinkLongPressHandler(clipboard, referralLinkUrl)) { handleLongPress() }
                     }
-                    .focusable(isFocusable = true),
+                    .focusable(enabled = true),
                 color = TextToken.Color.Primary,
                 size = TextToken.Size.Large,
                 weight = TextToken.Weight.SemiBold,
