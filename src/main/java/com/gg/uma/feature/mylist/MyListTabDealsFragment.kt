@@ -1287,7 +1287,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                     })
                     setOverlayContentDescription(context.getString(R.string.exit_tooltip_message))
                     show(
-                        onDismiss = {
+                        onFinish = {
                             isClippedDealsTooltipVisible = false
                             clippedDealsTabTooltip = null
                         },

@@ -240,7 +240,7 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
                                         getTAG(),
                                         Util.formatLog(
                                             ADDITIONAL_TAG,
-                                            message = BREADCRUMB_ERROR_MSG
+                                            errorMessage = BREADCRUMB_ERROR_MSG
                                         ), true
                                     )
                                 }
