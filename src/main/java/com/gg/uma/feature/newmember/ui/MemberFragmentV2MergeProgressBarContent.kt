@@ -10,5 +10,5 @@ fun MemberFragmentV2.MergeProgressBarContent() {
     // Shows 0 until the LiveData emits; each later value recomposes the bar with the new progress.
     val progress = memberViewModelV2.mergeProgressValue.observeAsState(0)
     val message = getString(R.string.merge_account_in_progress_msg)
-    MergeProgressBar(progress = progress.value, message = message)
+    MergeProgressBar(progress = progress.value, progressMessage = message)
 }

@@ -108,7 +108,7 @@ fun SavingsBreakdownView(stateFlow: StateFlow<SavingsDetailBreakdownViewStateFlo
 
 
         PDSText(
-            annotatedString = lifetimePromotionAnnotatedString,
+            text = lifetimePromotionAnnotatedString,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .constrainAs(lifetimeSavingsPrice) {
@@ -140,7 +140,7 @@ fun SavingsBreakdownView(stateFlow: StateFlow<SavingsDetailBreakdownViewStateFlo
         )
 
         PDSText(
-            annotatedString = yearToDatePromotionAnnotatedString,
+            text = yearToDatePromotionAnnotatedString,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .constrainAs(yearToDatePrice) {
