@@ -375,7 +375,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
             horizontalAlignment = Alignment.Start
         ) {
             PDSSheetHeader(
-                onClose = {
+                closeOnClick = {
                     showCloseDialog()
                 },
                 title = AnnotatedString(stringResource(R.string.review_list))
