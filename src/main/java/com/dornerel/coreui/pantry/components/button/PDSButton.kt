@@ -348,3 +348,30 @@ public fun PDSIconButton(
         content = content
     )
 }
+
+/**
+ * Button for callers that draw their own label: the trailing content stands in the label's place,
+ * in the slot before it, with the colors, size and variant handed on as they are.
+ */
+@Composable
+public fun PDSButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    disabled: Boolean = false,
+    color: PDSButtonColor = PDSButtonColor.PRIMARY,
+    size: PDSButtonSize = PDSButtonSize.MEDIUM,
+    fullWidth: Boolean = false,
+    variant: PDSButtonVariant = PDSButtonVariant.FILLED,
+    content: @Composable () -> Unit
+) {
+    PDSButton(
+        onClick = onClick,
+        modifier = modifier,
+        disabled = disabled,
+        color = color,
+        size = size,
+        fullWidth = fullWidth,
+        variant = variant,
+        leading = content
+    )
+}

@@ -89,34 +89,34 @@ fun PickingProgressUIPreview() {
             PickingProgress(
                 pickingStatus = PickingStatus.STARTED,
                 totalItems = 15,
-                pickedItems = 0,
-                lastShipBanner = "",
+                shoppedItems = 0,
+                statusColor = "",
             ),
         )
         PickingProgressUI(
             PickingProgress(
                 pickingStatus = PickingStatus.IN_PROGRESS,
                 totalItems = 15,
-                pickedItems = 4,
-                lastShipBanner = "GREEN",
-                progressValue = 30.0f,
+                shoppedItems = 4,
+                statusColor = "GREEN",
+                progressBarPercentage = 30.0f,
             ),
         )
         PickingProgressUI(
             PickingProgress(
                 pickingStatus = PickingStatus.IN_PROGRESS,
                 totalItems = 15,
-                pickedItems = 12,
-                lastShipBanner = "YELLOW",
-                progressValue = 75.0f,
+                shoppedItems = 12,
+                statusColor = "YELLOW",
+                progressBarPercentage = 75.0f,
             ),
         )
         PickingProgressUI(
             PickingProgress(
                 pickingStatus = PickingStatus.PACKED,
                 totalItems = 15,
-                pickedItems = 15,
-                lastShipBanner = "",
+                shoppedItems = 15,
+                statusColor = "",
             ),
         )
     }

@@ -17,7 +17,7 @@ fun ReportAnIssueButton(viewModel: YourOrderViewModel) {
     PDSButton(
         onClick = { viewModel.onReportIssueClick() },
         variant = PDSButtonVariant.OUTLINED,
-        buttonSize = PDSButtonSize.SMALL,
+        size = PDSButtonSize.SMALL,
     ) {
         PDSText(text = "Report an issue", size = TextToken.Size.Small)
     }

@@ -247,7 +247,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
             // A null value means no tool tip is shown; the back-press callback also checks for
             // null.
             if (it != null) {
-                showToolTipOverlayWithHighlight(it.position, it.radius)
+                showToolTipOverlayWithHighlight(it.position, it.radius.toFloat())
             } else {
                 dismissToolTipUI()
             }
@@ -258,7 +258,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     private fun addObserverForShowToolTipVideo() {
         viewModel?.navigateToToolTipVideo?.removeObservers(viewLifecycleOwner)
         viewModel?.navigateToToolTipVideo?.observe(viewLifecycleOwner) {
-            if (it)
+            if (it == true)
                 showTwoWayChatToolTipVideo()
         }
     }
@@ -297,7 +297,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     private fun addObserverForPDPScreen() {
         viewModel?.showProductDetailsScreen?.removeObservers(viewLifecycleOwner)
         viewModel?.showProductDetailsScreen?.observe(viewLifecycleOwner) {
-            showPDPScreen(it)
+            it?.let { showPDPScreen(it) }
         }
     }
 
@@ -315,7 +315,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
     private fun addObserverForTwilioUpdateSubs() {
         viewModel?.updateTwilioLiveData?.removeObservers(viewLifecycleOwner)
         viewModel?.updateTwilioLiveData?.observe(viewLifecycleOwner) { updateRequest ->
-            twoWayCommChatViewModel.updateTwilioFromYourOrder(updateRequest)
+            updateRequest?.let { twoWayCommChatViewModel.updateTwilioFromYourOrder(it) }
         }
     }
 
