@@ -45,22 +45,22 @@ fun YourOrderShoppedItem(
         shoppedItemModel.shoppedModel.id.orEmpty(),
         shoppedItemModel.shoppedModel.itemDescription.orEmpty(),
         shoppedItemModel.shoppedModel.imageUrl.orEmpty(),
-        priceText = shoppedItemModel.shoppedModel.itemTotalFormat,
-        orginalPriceText = shoppedItemModel.shoppedModel.strikeThroughPriceText,
-        weightedPriceText = "",
+        productPrice = shoppedItemModel.shoppedModel.getItemTotalFormat(),
+        strikeThroughPrice = shoppedItemModel.shoppedModel.getStrikeThroughPriceText(),
+        weightedPrice = "",
         approxLabel = shoppedItemModel.shoppedModel.approxLabel.orEmpty(),
-        packageWeightText = shoppedItemModel.shoppedModel.packageWeight.orEmpty(),
+        packageWeight = shoppedItemModel.shoppedModel.packageWeight.orEmpty(),
         quantity = shoppedItemModel.shoppedModel.displayQuantity.orEmpty(),
-        isPartialFullfilled = isPartialFulfilled,
-        contentDescription = StringBuilder()
+        isPartialPick = isPartialFulfilled,
+        adaAnnouncement = StringBuilder()
             .append( "$partialFullFullTag${shoppedItemModel.shoppedModel.itemDescription}").append(
                 stringResource(R.string.price_and_quantity_shopped_item,
-                    shoppedItemModel.shoppedModel.itemTotalFormat,
-                    shoppedItemModel.shoppedModel .itemTotalFormatForStrikeThroughPrice,
+                    shoppedItemModel.shoppedModel.getItemTotalFormat(),
+                    shoppedItemModel.shoppedModel .getItemTotalFormatForStrikeThroughPrice(),
                     shoppedItemModel.shoppedModel.quantity ?: "")
             ).toString(),
 
-        onItemClick = {
+        clickAction = {
             action?.onClickAction(shoppedItemModel, "ITEM_DETAILS_PRODUCT_CLICK")
         }
     )

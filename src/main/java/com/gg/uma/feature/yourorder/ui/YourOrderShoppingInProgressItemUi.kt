@@ -41,21 +41,21 @@ fun YourOrderShoppingItem(
         shoppingItemModel.shoppingInProgressModel.id.orEmpty(),
         shoppingItemModel.shoppingInProgressModel.itemDescription.orEmpty(),
         shoppingItemModel.shoppingInProgressModel.imageUrl.orEmpty(),
-        priceText = shoppingItemModel.shoppingInProgressModel.itemTotalFormat,
-        orginalPriceText = shoppingItemModel.shoppingInProgressModel.strikeThroughPriceText,
+        productPrice = shoppingItemModel.shoppingInProgressModel.getItemTotalFormat(),
+        strikeThroughPrice = shoppingItemModel.shoppingInProgressModel.getStrikeThroughPriceText(),
         // Weighted price is only shown when it is above zero
-        weightedPriceText = shoppingItemModel.shoppingInProgressModel.weightedPrice?.takeIf {
+        weightedPrice = shoppingItemModel.shoppingInProgressModel.weightedPrice?.takeIf {
             // A null weighted price, or one failing this check, becomes an empty string.
-            isGreaterThanZero(it)
+            it.isGreaterThanZero()
         }.orEmpty(),
         quantity = shoppingItemModel.shoppingInProgressModel.displayQuantity.orEmpty(),
         approxLabel = shoppingItemModel.shoppingInProgressModel.approxLabel.orEmpty(),
-        contentDescription = shoppingItemModel.shoppingInProgressModel.itemDescription +
+        adaAnnouncement = shoppingItemModel.shoppingInProgressModel.itemDescription +
                 " " +
                 stringResource(R.string.price_and_quantity,
                     shoppingItemModel.shoppingInProgressModel.price?.toString().orEmpty(),
                     shoppingItemModel.shoppingInProgressModel.quantity ?: ""),
-        onItemClick = {
+        clickAction = {
             action?.onClickAction(shoppingItemModel, "ITEM_DETAILS_PRODUCT_CLICK")
         }
     )
