@@ -483,8 +483,8 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // of spaces is not sent. The rest are joined with ", ".
             allData[DataKeys.PROMO] =
                 orderResponse.order?.promotions?.asSequence()?.filterNotNull()
-                    ?.filter { !it.promoCode.isNullOrEmpty() }
-                    ?.map { it.promoCode?.trim() }
+                    ?.filter { !it.code.isNullOrEmpty() }
+                    ?.map { it.code?.trim() }
                     ?.filter { !it.isNullOrEmpty() }?.joinToString(", ") ?: ""
             // The current seller is excluded by exact, case-sensitive name before lowercasing. A
             // cart whose stored name differs only in case stays in the list.
@@ -639,7 +639,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                         cart = Cart(
                             cartInfo = CartInfo(
                                 cartId = orderResponse.order?.cartId,
-                                itemCount = orderResponse.wysiwygOrderSummary?.uniqueItemsCount
+                                itemCount = orderResponse.wysiwygOrderSummary?.uniqueItemsCount?.toString()
                             ),
                             transaction = Transaction(
                                 deliveryTime = when {
@@ -896,13 +896,12 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             viewModel.fpOrderConfirmationDisclaimerText = arguments?.getCharSequence("FP_ORDER_CONFIRMATION_DISCLAIMER") as SpannableString?
         }
 
-        viewModel.setFpSelectedFromCheckoutBanner(
+        viewModel.isFpSelectedFromCheckoutBanner =
             arguments?.getBoolean(
                 "IS_FP_SELECTED_FROM_CHECKOUT_BANNER",
                 false
             )
                 ?: false
-        )
 
         navFlowArg =
             arguments?.getString("EDIT_CONFIRMATION_NAVIGATED_FROM", "") ?: ""

@@ -132,7 +132,7 @@ fun YourOrderApprovedSubsItem(
 
         // The last item gets a thick full-width separator. Every other item gets a thin divider
         // inset 8dp on each side.
-        if (dataModel.approvedSubstitutionModel.isLastItem()) {
+        if (dataModel.approvedSubstitutionModel.isLastItem) {
             Divider(thickness = 8.dp, color = colorResource(com.dornerel.andztp.R.color.uma_neutral_d2_7))
         } else {
             Divider(modifier = Modifier.fillMaxWidth().padding(start = 8.dp, end = 8.dp), thickness = 1.dp, color = colorResource(R.color.n_300_coffee_light))

@@ -134,7 +134,7 @@ fun YourOrderComposeUI(
             // that from escaping the effect.
             LaunchedEffect(isChatPrivacyPolicyDismissed.value) {
                 try {
-                    if (isAdaEnabled(context) && isChatPrivacyPolicyDismissed.value) {
+                    if (context.isAdaEnabled() && isChatPrivacyPolicyDismissed.value) {
                         delay(ADA_DELAY)
                         focusRequester.requestFocus()
                     }

@@ -30,11 +30,11 @@ fun YourOrderItemHeading(model: BaseItemModel, modifier: Modifier) {
             // take the title's place.
             if (!headingModel.showOnlySubHeader()) {
                 Text(
-                    text = title,
+                    text = getTitle(),
                     modifier = modifier.semantics {
                         // Marking this as a heading lets screen readers jump between order
                         // sections.
-                        contentDescription = title
+                        contentDescription = getTitle()
                         heading()
                     }.padding(
                         start = 16.dp,

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
@@ -210,9 +211,9 @@ fun ChatButton(
                 )
             }
             YourOrderScreenToolTip(
-                showToolTipView = showToolTip,
-                toolTipType = ToolTipType.OOS,
-                listener = listener
+                showPopup = showToolTip,
+                type = ToolTipType.OOS,
+                toolTipListener = listener
             )
         }
     }

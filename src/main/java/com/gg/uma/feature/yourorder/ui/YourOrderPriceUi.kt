@@ -24,7 +24,9 @@ fun YourOrderPriceUi(
     productPriceTextColor: Int = R.color.n800_coffee_grey,
     strikePriceTextColor: Int = R.color.n600_coffee_dark,
     weightedPriceTextColor: Int = R.color.n600_coffee_dark,
-    approxLabelTextColor: Int = R.color.n700_coffee_grey
+    approxLabelTextColor: Int = R.color.n700_coffee_grey,
+    uomPrice: String = "",
+    pricePerUnit: String = ""
 ) {
     Column(
         modifier = modifier
@@ -60,6 +62,15 @@ fun YourOrderPriceUi(
         if (weightedPrice.isNotEmpty()) {
             Text(
                 text = weightedPrice,
+                modifier = Modifier,
+                style = YourOrderStyleItemWeightedPrice(weightedPriceTextColor),
+            )
+        }
+        // The unit-of-measure and per-unit prices come preformatted, like the weighted price, and
+        // are skipped when empty.
+        listOf(uomPrice, pricePerUnit).filter { it.isNotEmpty() }.forEach {
+            Text(
+                text = it,
                 modifier = Modifier,
                 style = YourOrderStyleItemWeightedPrice(weightedPriceTextColor),
             )

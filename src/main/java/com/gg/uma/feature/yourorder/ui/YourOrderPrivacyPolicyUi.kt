@@ -80,7 +80,7 @@ fun AnnotatedClickableText(
     }
     // A null model counts as not dismissible. Then the notice shows only while the two-way
     // communication flag is on, and nothing renders otherwise.
-    if(privacyPolicyModel?.isDismissible() == true){
+    if(privacyPolicyModel?.isDismissible == true){
         Column(modifier = Modifier){
             val closeDescription = stringResource(AndztpR.string.close)
             OutlinedCard(modifier = Modifier.padding(6.dp).wrapContentHeight()) {

@@ -128,7 +128,7 @@ fun YourOrderSummaryItem(item: EstimatedItem) {
     // from composition.
     item.infoData?.let { data ->
         if (clickState) {
-            if (data.isInfoBug() != null) {
+            if (data.isInfoBug != null) {
                 ShowBottomSheetData(title = data.title, content = data.content) {
                     clickState = !clickState
                 }
