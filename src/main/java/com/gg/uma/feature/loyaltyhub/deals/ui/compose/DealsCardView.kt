@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
@@ -250,7 +251,7 @@ fun DealsCardView(
                 val bonusPathType = if (model.isBehavioralChallenge) {
                     BonusPathTypeUiModel.Behavioural(
                         bonusPathState = bonusPathState,
-                        qbText = model.getQualificationBehaviorLinkText(
+                        qualificationBehaviorLinkText = model.getQualificationBehaviorLinkText(
                             model.qualificationBehavior, context
                     ))
                 } else {
@@ -259,26 +260,26 @@ fun DealsCardView(
                     // strings give " / ".
                     BonusPathTypeUiModel.Continuity(
                         bonusPathState = bonusPathState,
-                        progressText = model.challengeProgress + " / " + model.challengeTarget,
-                        progress = model.challengePercentage,
-                        isFreshPass = model.isFreshPassBonusPath
+                        bonusPathChallengeText = model.challengeProgress + " / " + model.challengeTarget,
+                        challengePercentage = model.challengePercentage,
+                        isFreshPassBonusPath = model.isFreshPassBonusPath
                     )
                 }
-                // Both deal types here always report isInGroceryRewardsWallet as false. A null
+                // The deals card is not the offer details screen, so both deal types say so. A null
                 // isClipped is treated as unclipped.
                 val dealType = if (model.isBonusPath) {
                     DealTypeUiModel.BonusPath(
-                        isInGroceryRewardsWallet = false,
+                        isOfferDetailsScreen = false,
                         isClipped = model.isClipped ?: false,
-                        bonusPathType = bonusPathType
+                        bonusPathTypeUiModel = bonusPathType
                     )
                 } else {
                     // Regular deals pass the sort test flag through so the button can vary by
                     // variant. Bonus path deals do not receive it.
                     DealTypeUiModel.Regular(
-                        isInGroceryRewardsWallet = false,
+                        isOfferDetailsScreen = false,
                         isClipped = model.isClipped ?: false,
-                        isABTestVariantB = model.isDealsSortABTestVariantB,
+                        isDealsSortAbTestVariantB = model.isDealsSortABTestVariantB,
                     )
                 }
                 // Bottom padding keeps the button off the card's lower edge.
@@ -289,10 +290,10 @@ fun DealsCardView(
                     // The button decides which link type a click means. This lambda only attaches
                     // the deal model before forwarding.
                     ClipDealStatesButton(
-                        model = ClipDealStatesButtonUiModel(
-                            dealType = dealType
+                        uiModel = ClipDealStatesButtonUiModel(
+                            dealTypeUiModel = dealType
                         ),
-                        onClick = { linkType -> onLinkClick(linkType, model) },
+                        onLinkClick = { linkType -> onLinkClick(linkType, model) },
                     )
                 }
             }
@@ -331,7 +332,7 @@ fun DealPriceWithStrikethrough(
         // The regular price row is skipped when the value is null or empty. The sample deals with
         // regularPrice "" show only the current price.
         if (model.regularPrice.isNotNullOrEmptySafeCheck()) {
-            val formattedPrice = FPUtils.appendDollar(model.regularPrice)
+            val formattedPrice = with(FPUtils) { model.regularPrice.orEmpty().appendDollar() }
             // fp_original_price must hold one format placeholder, which receives the formatted
             // price. The strikethrough is only visual, so the content description below is what
             // makes the amount announced as the original price.
@@ -1231,3 +1232,8 @@ val FreshPassBonusPathCompleted = DealUiModel(
     regularPrice = "$2.00",
     challengeName = ""
 )
+
+// The offer details link is announced by the description built for it, as one stop.
+private fun SemanticsPropertyReceiver.offerDetailsSemantics(description: String) {
+    contentDescription = description
+}

@@ -69,7 +69,7 @@ fun PromoOffersPage(
             title = buildAnnotatedString {
                 append(pageTitle)
             },
-            onBack = {
+            onBackAction = {
                 onClick(PromoCarouselClickEvent.ON_BACK_BUTTON, null)
             },
             modifier = Modifier.focusable()
@@ -99,7 +99,7 @@ fun PromoOffersPage(
 
 @Composable
 private fun DisplayOffers(
-    offerList: List<Any>,
+    offerList: List<Any?>,
     hideCtaButton: Boolean = false,
     onClick: ((PromoCarouselClickEvent, Any?) -> Unit)
 ) {
@@ -116,15 +116,15 @@ private fun DisplayOffers(
                 is PromoOffersUiModel -> {
                     PromoOffersCardItem(
                         index = index + 1,
-                        size = offerList.size,
-                        title = item.title,
-                        subTitle = item.subTitle,
-                        imageURL = item.imageURL,
-                        ctaTextMobile = item.ctaTextMobile,
+                        offerListSize = offerList.size,
+                        offerTitle = item.title,
+                        offerSubTitle = item.subTitle,
+                        offerImage = item.imageURL,
+                        ctaLabel = item.ctaTextMobile,
                         ctaContentDescription = item.ctaContentDescription,
                         hideCtaButton = hideCtaButton,
-                        enableCta = item.enableCta ?: true,
-                        data = item,
+                        enableCtaButton = item.enableCta ?: true,
+                        dataModel = item,
                         isFeaturedOfferCardOffered = false,
                         onClick = onClick,
                     )
@@ -135,13 +135,13 @@ private fun DisplayOffers(
                     // hideCtaButton is not passed here, so the card's default applies.
                     PromoOffersCardItem(
                         index = index + 1,
-                        size = offerList.size,
-                        title = item.header,
-                        subTitle = item.subHeader,
-                        imageURL = item.lpImageUrl,
-                        ctaTextMobile = item.coupon,
+                        offerListSize = offerList.size,
+                        offerTitle = item.header,
+                        offerSubTitle = item.subHeader,
+                        offerImage = item.lpImageUrl,
+                        ctaLabel = item.coupon,
                         ctaContentDescription = item.coupon,
-                        data = item,
+                        dataModel = item,
                         isFeaturedOfferCardOffered = false,
                         onClick = onClick,
                     )
@@ -170,9 +170,9 @@ fun PartnerOffersEmptyState(onClick: ((PromoCarouselClickEvent, PartnerPromoCode
 
             PDSText(
                 text = stringResource(R.string.partner_offer_empty_state_subtitle),
-                textColor = TextToken.Color.NeutralMedium,
-                textSize = TextToken.Size.Large,
-                align = TextAlign.Center,
+                color = TextToken.Color.NeutralMedium,
+                size = TextToken.Size.Large,
+                textAlign = TextAlign.Center,
                 modifier = Modifier
                     .padding(start = PDSGlobal.space400, end = PDSGlobal.space400, top = PDSGlobal.space200)
                     .wrapContentSize().focusable()
