@@ -1992,7 +1992,7 @@ class CheckoutViewModel(
         return promotions?.asSequence()
             ?.filterNotNull()
             ?.filter { !it.isEPE && it.isAccepted }
-            ?.map { it.promoCode }
+            ?.map { it.code }
             ?.filter { !it.isNullOrEmpty() }
             ?.joinToString(", ")
             ?.let {
@@ -2766,8 +2766,8 @@ class CheckoutViewModel(
 		// and none gives "".
 		return promotionList.asSequence()
 			.filterNotNull()
-			.filter { it.type.equals(PROMOTION_TYPE, true) && it.promotionCode != null && it.redeemed == false }
-			.map { "${it.promotionCode} (${it.promotionDescription})" }
+			.filter { it.type.equals(PROMOTION_TYPE, true) && it.code != null && it.redeemed == false }
+			.map { "${it.code} (${it.description})" }
 			.filter { it.isNotBlank() }
 			.joinToString(",\n")
 			.takeIf { it.isNotBlank() }
