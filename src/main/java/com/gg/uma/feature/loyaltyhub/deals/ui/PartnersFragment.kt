@@ -265,9 +265,9 @@ class PartnersFragment :
         DeepLinkMap.deepLinkNavigation(
             pushSection = screenNavigation.extraData?.getString("pushsection"),
             view = view,
-            fragment = this,
+            curFragment = this,
             dashBoardFragment = HomeFragment.dashBoardFragment,
-            extraData =
+            bundleData =
                 mapOf(
                     "selectedStoreId" to
                         UserPreferences(context).storeId,
