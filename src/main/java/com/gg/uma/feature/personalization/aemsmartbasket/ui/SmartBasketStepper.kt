@@ -183,7 +183,7 @@ fun AEMSmartBasketAddToCart(
                     NonCustomiseMtoProductStepper(
                         modifier = modifier,
                         variant = variant,
-                        pdsStepperConfiguration = pdsStepperConfiguration,
+                        internalConfig = pdsStepperConfiguration,
                         qtyState = qtyState,
                         showNumericOnly = showNumericOnly,
                         addCtaUiModel = addCtaUiModel,
@@ -194,7 +194,7 @@ fun AEMSmartBasketAddToCart(
                     NonWeightedProductStepper(
                         modifier = modifier,
                         variant = variant,
-                        pdsStepperConfiguration = pdsStepperConfiguration,
+                        internalConfig = pdsStepperConfiguration,
                         qtyState = qtyState,
                         showNumericOnly = showNumericOnly,
                         addCtaUiModel = addCtaUiModel,
@@ -208,7 +208,7 @@ fun AEMSmartBasketAddToCart(
                     modifier = modifier,
                     variant = variant,
                     size = size,
-                    pdsStepperConfiguration = pdsStepperConfiguration,
+                    internalConfig = pdsStepperConfiguration,
                     weightState = weightState,
                     showNumericOnly = showNumericOnly,
                     addCtaUiModel = addCtaUiModel,
@@ -216,7 +216,7 @@ fun AEMSmartBasketAddToCart(
                 )
             }
             PDSStepperType.DISABLED -> {
-                DisabledStepper(modifier = modifier, unavailabilityMessage = unavailabilityMessage)
+                DisabledStepper(modifier = modifier, unavailable = unavailabilityMessage)
             }
             PDSStepperType.CUSTOMIZABLE -> {
                 CustomiseStepperV2(
@@ -231,7 +231,7 @@ fun AEMSmartBasketAddToCart(
                 NonCustomiseMtoCartMultiLineItemStepperV2(
                     modifier = modifier,
                     addCtaUiModel = addCtaUiModel,
-                    stepperType = stepperType,
+                    pdsStepperType = stepperType,
                     onClick = onClick
                 )
             }
