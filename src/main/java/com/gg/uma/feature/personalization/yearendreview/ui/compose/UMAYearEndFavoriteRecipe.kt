@@ -112,21 +112,21 @@ fun SetupUMAYearEndFavoriteRecipe(
                 contentAlignment = Alignment.BottomCenter
             ) {
                 TitleComponent(
-                    modifier = eoyFadInFadeOut(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .wrapContentHeight()
-                            .padding(PDSGlobal.space500, PDSGlobal.space200, PDSGlobal.space500, PDSGlobal.space500)
-                            .semantics {
-                                // This is hidden from screen readers because the column's alt text
-                                // already announces the screen.
-                                invisibleToUser()
-                            },
-                        visibility = animateText.value,
-                        startTime = 0
-                    ),
-                    title = buildAnnotatedString { append(yearEndItem?.title.orEmpty()) },
-                    titleColor = titleColor
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .wrapContentHeight()
+                        .padding(PDSGlobal.space500, PDSGlobal.space200, PDSGlobal.space500, PDSGlobal.space500)
+                        .semantics {
+                            // This is hidden from screen readers because the column's alt text
+                            // already announces the screen.
+                            invisibleToUser()
+                        }
+                        .eoyFadInFadeOut(
+                            isVisible = animateText.value,
+                            delayMillis = 0
+                        ),
+                    text = buildAnnotatedString { append(yearEndItem?.title.orEmpty()) },
+                    color = titleColor
                 )
             }
 

@@ -166,9 +166,9 @@ fun SetupUMAYearEndLoyaltySavings(yearEndItem: YearEndItem? = null, currentYearS
                         .padding(start = PDSGlobal.space1400, end = PDSGlobal.space1400)
                         .align(Alignment.Center)
                         .eoyFadInFadeOut(
-                            visible = showText.value,
-                            delay = 0,
-                            duration = 1000
+                            isVisible = showText.value,
+                            delayMillis = 0,
+                            durationMillis = 1000
                         )
                 )
             }
@@ -185,9 +185,9 @@ fun SetupUMAYearEndLoyaltySavings(yearEndItem: YearEndItem? = null, currentYearS
                         .wrapContentHeight()
                         .padding(top = topSpace)
                         .eoyFadInFadeOut(
-                            visible = showText.value,
-                            delay = 0,
-                            duration = 1000,
+                            isVisible = showText.value,
+                            delayMillis = 0,
+                            durationMillis = 1000,
                         ),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
