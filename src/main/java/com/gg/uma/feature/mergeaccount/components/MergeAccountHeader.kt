@@ -48,8 +48,8 @@ fun MergeAccountHeader(
         )
     ) {
         PDSSheetHeader(
-            onCloseIconClicked = onCloseIconClicked,
-            showBackIcon = {
+            closeOnClick = onCloseIconClicked,
+            navigation = {
                 if (showBackButton) {
                     // When showBackButton is false, the slot emits nothing and onBackIconClicked
                     // is never reachable.
@@ -71,8 +71,8 @@ fun MergeAccountHeader(
                     .padding(horizontal = PDSGlobal.space600, vertical = PDSGlobal.space200)
                     .focusRequester(requester)
                     .focusable(),
-                numberOfSegments = 4,
-                filledSegmentsCount = currentStep
+                totalStep = 4,
+                currentStep = currentStep
             )
         }
     }

@@ -65,8 +65,8 @@ fun MergeAccountReviewScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 MergeAccountHeader(
-                    { clickListener(MergeAccountClickAction.BackClick) },
-                    { clickListener(MergeAccountClickAction.CloseClick) },
+                    { clickListener(MergeAccountClickAction.BackButtonClick) },
+                    { clickListener(MergeAccountClickAction.ExitMergeAccountFlow) },
                     currentStep = currentStep
                 )
                 PDSHeading(
@@ -89,9 +89,9 @@ fun MergeAccountReviewScreen(
                     // Sets the flag before notifying the listener, so the spinner is already
                     // showing during the confirm handling.
                     showProgress.value = true
-                    clickListener(MergeAccountClickAction.ConfirmMergeClick)
+                    clickListener(MergeAccountClickAction.FooterButtonClick)
                 },
-                { clickListener(MergeAccountClickAction.CancelClick) }
+                { clickListener(MergeAccountClickAction.ExitMergeAccountFlow) }
             )
         },
         content = { innerPadding ->
