@@ -152,12 +152,12 @@ class GamesDetailsFragment :
             gamesDetailsViewModel.setLoadPrizesGamesDetail(false)
         }
         gamesDetailsViewModel.prizesResponseErrorLiveData.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 showApiErrorAlertDialog()
             }
         }
         gamesDetailsViewModel.redemptionActivityResponseErrorLiveData.observe(viewLifecycleOwner) {
-            errorTagRedemptionActivityAPI(it)
+            it?.let { errorTagRedemptionActivityAPI(it) }
         }
         gamesDetailsViewModel.prizeTransactionsList.observe(viewLifecycleOwner) {
             // The transaction UI is built only when the response has at least one transaction.
@@ -175,7 +175,7 @@ class GamesDetailsFragment :
             }
         }
         gamesDetailsViewModel.getRedemptionError().observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 GamesUtils.showRedeemErrorAlertDialog(
                     getString(R.string.service_problem),
                     getString(R.string.service_redemption_failed),
