@@ -8,7 +8,7 @@ import com.dornerel.twowaycomm.utils.TwoWayCommHelper
 import kotlinx.coroutines.Dispatchers
 
 internal suspend fun startTwoWayCommFlowLambda(
-    moduleConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any>,
+    moduleConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any?>,
     scannedAssociate: OrderDetailsObject.OSSClient,
     yourOrderFragment: YourOrderFragment
 ) {

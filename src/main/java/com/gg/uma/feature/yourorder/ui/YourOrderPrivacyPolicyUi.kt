@@ -54,6 +54,8 @@ fun AnnotatedClickableText(
     clickActionListener: OnClickAction<Any>?
 ) {
     val privacyUrl = stringResource(R.string.chat_privacy_policy_url)
+    // Read before the try below, which may hold no composable call.
+    val privacyNotice = stringResource(R.string.third_party_privacy_notice)
 
     val annotatedText = buildAnnotatedString {
         append(
@@ -65,7 +67,7 @@ fun AnnotatedClickableText(
         val styleIndex = pushStyle(SpanStyle(textDecoration = TextDecoration.Underline)) // underlines the link text
         try {
             appendLink(
-                stringResource(R.string.third_party_privacy_notice),
+                privacyNotice,
                 privacyUrl
             )
         } finally {
