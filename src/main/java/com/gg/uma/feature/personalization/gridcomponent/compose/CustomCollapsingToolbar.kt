@@ -62,7 +62,7 @@ fun HeadlineComponent(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
-                imageId =
+                source =
                 model?.backgroundImage.toString(),
                 contentDescription = "heroIntroHeadline",
                 imageFit = PDSImageFit.COVER
