@@ -76,14 +76,14 @@ fun YourOrderOOSItem(
         val oosItem = oosModel.oosItem
         // Null item fields become empty strings, and the price is passed through unchanged.
         ItemUi(
-            modelId = oosItem.itemId.orEmpty(),
-            title = oosItem.itemDescription.orEmpty(),
-            imageUrl = oosItem.imageUrl.orEmpty(),
-            subTitle = oosItem.displayQuantity.orEmpty(),
+            itemId = oosItem.itemId.orEmpty(),
+            itemName = oosItem.itemDescription.orEmpty(),
+            itemImageUrl = oosItem.imageUrl.orEmpty(),
+            quantity = oosItem.displayQuantity.orEmpty(),
             isOpenedFromYourOrderScreen = true,
-            productContentDescription = oosItem.contentDescriptionClick.orEmpty(),
-            priceData = oosItem.itemTotalFormat,
-            onProductClick = {
+            adaAnnouncement = oosItem.contentDescriptionClick.orEmpty(),
+            productPrice = oosItem.getItemTotalFormat(),
+            clickAction = {
                 action?.onClickAction(
                     oosModel,
                     "ITEM_DETAILS_PRODUCT_CLICK"
@@ -226,7 +226,7 @@ fun YourOrderOOSItemPreview() {
         model = OutOfStockItemModel(
             OrderItemsOosNoSubsUiModel(
                 itemId = "1111",
-                itemTitle = "Item 1",
+                itemDescription = "Item 1",
                 quantity = 3,
                 imageUrl = "www.grocer.example"
             )
