@@ -343,14 +343,14 @@ class AisleL3ViewModel(
                 0,
                 false,
                 true,
-                onSuccess = {
+                responseCallback = {
                     it?.let { productByBloomreachResponse ->
                         if (!isProductListSearch) {
                             trackServerSidePageLoadEvent(productByBloomreachResponse)
                         }
                     }
                 },
-                onFailure = {
+                errorCallback = {
                     l3ApiFailed = true
                 }
             )
