@@ -51,7 +51,7 @@ class FeedbackRepository {
                     it.resume(handleError)
                 }
             })
-            .saveFeedbackData(topic, email, comments, hhId, phoneNumber, clubCardNumber, postalCode, storeId)
+            .saveFeedbackData(topic.orEmpty(), email.orEmpty(), comments.orEmpty(), hhId, phoneNumber, clubCardNumber, postalCode, storeId.orEmpty())
             .startNwConnection()
     }
 

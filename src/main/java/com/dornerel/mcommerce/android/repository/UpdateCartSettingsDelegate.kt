@@ -14,9 +14,9 @@ import kotlin.coroutines.resume
 class UpdateCartSettingsDelegate(
     val isDelivery: Boolean,
     val repo: SelectServiceTypeRepository,
-    val storeId: String?,
-    val zipCode: String?,
-    val banner: String?,
+    val storeId: String,
+    val zipCode: String,
+    val banner: String,
     val isDUG: Boolean,
     val capturedAddress: String,
     val continuation: CancellableContinuation<DataWrapper<Boolean>>,

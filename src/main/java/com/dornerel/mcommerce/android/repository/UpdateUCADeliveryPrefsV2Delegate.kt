@@ -87,7 +87,7 @@ class UpdateUCADeliveryPrefsV2Delegate(
                 } else {
                     // A cart id of -1 means no cart: preferences are saved locally and no cart
                     // update is sent.
-                    if (repository.cartPreferences.cartId == -1L) {
+                    if (repository.cartPreferences.cartId == -1) {
                         if (forDelivery) {
                             repository.saveDeliveryPreference(
                                 storeId,

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
  * are reset and rewritten.
  */
 class UpdateUcaDeliveryPrefsCancellableDelegate(
-    val banner: String?,
+    val banner: String,
     val repo: SelectServiceTypeRepository,
     val continuation: CancellableContinuation<DataWrapper<ProfileResponse>>,
     private val deliveryPreferenceForAnalytics: Int,

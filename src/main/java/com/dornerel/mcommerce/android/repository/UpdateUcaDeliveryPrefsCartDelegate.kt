@@ -14,9 +14,9 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 class UpdateUcaDeliveryPrefsCartDelegate(
     val isDelivery: Boolean,
     val repo: SelectServiceTypeRepository,
-    val storeId: String?,
-    val zipCode: String?,
-    val banner: String?,
+    val storeId: String,
+    val zipCode: String,
+    val banner: String,
     val response : ProfileResponse,
     val storeIdWine:String,
     val isDUG: Boolean,

@@ -9,11 +9,11 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 
 class UpdateUcaDeliveryPrefsV2CartDelegate(
     val repo: SelectServiceTypeRepository,
-    val storeId: String?,
+    val storeId: String,
     private val deliveryPreferenceForAnalytics: Int,
     val isDelivery: Boolean,
-    val zipCode: String?,
-    val banner: String?,
+    val zipCode: String,
+    val banner: String,
     val storeIdWine: String,
     val isDUG: Boolean,
     val capturedAddress: String,

@@ -5,7 +5,7 @@ import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 
 internal class UpdateUcaDeliveryPrefsV2ReloadCallback(
     val repo: SelectServiceTypeRepository,
-     val storeId: String?,
+     val storeId: String,
      val isDUG: Boolean,
      val isDelivery: Boolean,
      val responseLiveData: MutableLiveData<DataWrapper<ProfileResponse>>,

@@ -4,9 +4,9 @@ import com.dornerel.mcommerce.android.model.StoreRedirectFilterObject
 
 internal class UpdateUcaDeliveryPrefsV2StoreCallback(
     val repo: SelectServiceTypeRepository,
-    val storeId: String?,
-    val zipCode: String?,
-    val banner: String?,
+    val storeId: String,
+    val zipCode: String,
+    val banner: String,
     val storeIdWine:String) : Function1<DataWrapper<Any>, Unit> {
     override fun invoke(p1: DataWrapper<Any>) {
         // A null p1.data still saves the preference, with a null address.
