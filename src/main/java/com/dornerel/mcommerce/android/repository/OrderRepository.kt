@@ -130,7 +130,7 @@ class OrderRepository : OrderInfoRepository {
     /**
      * Fetch refund orders.
      */
-    suspend fun fetchRefundOrdersSuspend(): DataWrapper<MutableList<RefundOrder>> = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchRefundOrdersSuspend(): DataWrapper<List<RefundOrder>> = suspendCancellableCoroutine { continuation ->
         NetworkFactory.getSVSSFactoryInstance().setCallBack(FetchRefundOrdersSuspendCallback(continuation)).fetchRefundOrderHistory(userPreferences().safeCustGuID).startNwConnection()
     }
 
@@ -158,7 +158,7 @@ class OrderRepository : OrderInfoRepository {
         missingItems: MutableList<MissingItem>?
     ): CoreDataWrapper<RefundOrderSubmittedResponse> = suspendCancellableCoroutine { continuation ->
         (NetworkFactory.getSVSSFactoryInstance().setCallBack(SubmitRefundOrderDelegate(continuation)) as SVSSNetworkFactory)
-            .submitOrderRefund(orderId.orEmpty(), storeNumber, userPreferences().safeCustGuID, missingItems).startNwConnection()
+            .submitOrderRefund(orderId.orEmpty(), storeNumber, userPreferences().safeCustGuID, missingItems.orEmpty()).startNwConnection()
     }
 
     /**
@@ -207,7 +207,7 @@ class OrderRepository : OrderInfoRepository {
         // The order summary delay comes from AEMSupportPreferences and is passed with the cancel
         // request.
         NetworkFactory.getErumsFactoryInstance().setCallBack(CancelOrderCallback(liveData)).cancelOrderNew(orderId,
-            AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).orderSummaryAPIDelay
+            AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).orderSummaryAPIDelay.toLong()
         )
             .startNwConnection()
 
@@ -420,7 +420,7 @@ class OrderRepository : OrderInfoRepository {
                 continuation.resume(CoreDataWrapper(null, CoreDataWrapper.STATUS.FAILED))
             }
         }) as CatalogNetworkFactory).fetchSuspendedBPNOrUPCProductsList(
-            bpns, userPreferences().storeId, "BPN"
+            bpns.orEmpty(), userPreferences().storeId, "BPN"
         ).startNwConnection()
     }
 
