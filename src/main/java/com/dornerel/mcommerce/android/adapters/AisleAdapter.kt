@@ -940,7 +940,7 @@ class AisleAdapter(
         // no AEMZoneUiModel.
         val recipeModelPos = dataList.indexOfFirst { it is AEMZoneUiModel }
         val categoryModels = (dataList[recipeModelPos] as AEMZoneUiModel).categoryModelList
-        return categoryModels?.indexOfFirst { it.tileName == model.tileName }
+        return categoryModels?.indexOfFirst { it?.tileName == model.tileName }
     }
 
     private fun isAisleObject(

@@ -148,7 +148,7 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
         binding.stepperAddToList.listener = StepperClickListener(listener, productModel, position,this)
 
         // show the currently selected weight data in product list
-        binding.selectWeightStepper.weight = productModel.selectedWeightInProductList
+        binding.selectWeightStepper.weight = productModel.selectedWeightInProductList.toDouble()
         binding.selectWeightStepper.listener = WeightStepperListener(productModel, listener, position,this)
         binding.selectWeightButton.setOnClickListener {
             viewModel.openProductWeightForEligibleItem(productModel, binding.selectWeightStepper, true)

@@ -69,7 +69,7 @@ fun UpcOfferDetails.mapToOfferObject():OfferObject {
 fun CartOffer.mapContentValueToCompanionOffer() : CompanionOffer {
     val currentValues = this.getContentValues()
     val companionOffer = CompanionOffer(
-        price =  currentValues.getAsString(COLUMN_NAME_OFFER_PRICE),
+        offerPrice =  currentValues.getAsString(COLUMN_NAME_OFFER_PRICE),
         offerId = currentValues.getAsString(COLUMN_NAME_OFFER_ID)!!,
         endDate =  currentValues.getAsString(COLUMN_NAME_OFFER_END_DATE),
         description = currentValues.getAsString(COLUMN_NAME_OFFER_DESC),
