@@ -277,7 +277,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         for (indx in products.indices) {
             if (products[indx].qty > 0) {
                 eligibleItemsAdded = eligibleItemsAdded + products[indx].qty
-                eligibleWeightAdded = eligibleWeightAdded + (products[indx].qty * DealsUtils.getAverageWeight(products[indx].id, eligibleItemModel))
+                eligibleWeightAdded = eligibleWeightAdded + (products[indx].qty * DealsUtils.getAverageWeight(products[indx].id.orEmpty(), eligibleItemModel))
                 eligiblePriceAdded = eligiblePriceAdded + (products[indx].qty * products[indx].price)
             }
         }
@@ -679,7 +679,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
     private fun setupNewOfferDetails(binding: FragmentOfferDetailNewBinding) {
         viewModel.isEditingOrder = MainActivity.isInModifyOrderMode()
         binding.viewModel = viewModel
-        binding.listener = viewModel as OnClick
+        binding.listener = viewModel as OnClick<Any>
         var offerData: OfferObject? = null
         offerId?.let {
             val offer = viewModel.getOfferDetailsById(it)
@@ -1229,7 +1229,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
             } else if (event is UpdateProductListState.Failure) {
                 // In case of failure, just want to update that product
                 val product = event.productModel
-                emitProductSearchListToBeRefreshed(listOf(product.id))
+                emitProductSearchListToBeRefreshed(listOf(product.id.orEmpty()))
             }
         }
     }
@@ -1246,13 +1246,13 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         var refreshIdList = productIdList
         if (mainActViewModel.refreshListWithOffers) {
             refreshIdList =
-                offerDetailViewModel?.get_eligibleItemsStateList()?.filter { offer ->
+                offerDetailViewModel?._eligibleItemsStateList?.filter { offer ->
                     if (offer.offers.isNotEmpty() && offer.price != 0.0) {
                         true
                     } else {
                         refreshIdList?.contains(offer.id) == true
                     }
-                }?.map { it.id }?.toMutableList()
+                }?.mapNotNull { it.id }?.toMutableList()
         }
         refreshIdList?.let {
             notifySearchItemHasUpdated(it)
