@@ -128,7 +128,7 @@ class ProductDetailNewRedesignFrag :
         super.onCreate(savedInstanceState)
         setCurrentlyVisiblePageName("product-details")
         // Tell the [ProductCardItemWrapper] that we are on the PDP page.
-        ProductCardItemWrapper.setFromPDP(true)
+        ProductCardItemWrapper.isFromPDP = true
         // Read under the key "sellerId". This is separate from mkpSellerId, which checkArgs reads
         // under "sellerid", because bundle keys are case-sensitive.
         arguments?.getString("sellerId")?.let { sellerId = it }
@@ -167,19 +167,17 @@ class ProductDetailNewRedesignFrag :
                     fromDeepLink = getBoolean(FROM_DEEPLINK)
                 }
                 if (containsKey(IS_FROM_MARKET_PLACE)) {
-                    productDetailsViewModel.setFromMarketplace(getBoolean(IS_FROM_MARKET_PLACE))
+                    productDetailsViewModel.isFromMarketplace = getBoolean(IS_FROM_MARKET_PLACE)
                 }
                 // product_id is passed for deeplinking
                 if (containsKey("product_id")) {
                     // A null product_id is passed on as "".
-                    productDetailsViewModel.setProductIdFromMkpDeeplink(
+                    productDetailsViewModel.productIdFromMkpDeeplink =
                             getString("product_id") ?: ""
-                    )
                 }
                 if (containsKey("isMkpPDPFlowFromDeepLink")) {
-                    productDetailsViewModel.setPDPFromMkpDeeplink(
+                    productDetailsViewModel.isPDPFromMkpDeeplink =
                             getBoolean("isMkpPDPFlowFromDeepLink")
-                    )
                 }
                 if (containsKey(IS_FROM_SELLER_SEARCH)) {
                     isFromSellerSearch = getBoolean(IS_FROM_SELLER_SEARCH)
@@ -282,9 +280,9 @@ class ProductDetailNewRedesignFrag :
                 // The plain fields and their State twins are written in pairs so composables
                 // reading either copy see the same value.
                 productModelFromObject.selectedWeight = updatedProduct.selectedWeight
-                productModelFromObject.selectedWeightState = updatedProduct.selectedWeight
+                productModelFromObject.selectedWeightState = updatedProduct.selectedWeight.toDouble()
                 productModelFromObject.maxWeight = updatedProduct.maxWeight
-                productModelFromObject.maxWeightState = updatedProduct.maxWeight
+                productModelFromObject.maxWeightState = updatedProduct.maxWeight.toDouble()
                 // incrementWeight is overwritten only when the update carries a weightIncrement.
                 // The raw weightIncrement below is copied even when it is null.
                 updatedProduct.weightIncrement?.let { productModelFromObject.incrementWeight = it.toFloat() }
@@ -358,7 +356,7 @@ class ProductDetailNewRedesignFrag :
         }
 
         // If the user is not on the PDP page anymore, we should set this to false.
-        ProductCardItemWrapper.setFromPDP(false)
+        ProductCardItemWrapper.isFromPDP = false
     }
 
     @Composable
@@ -414,7 +412,7 @@ class ProductDetailNewRedesignFrag :
     @Composable
     private fun LoadStickyCTA() {
         PDPStickyCTAComponent(
-            null,
+            Modifier,
             productDetailsViewModel.productModel.value,
             productDetailsViewModel.isFromMarketplace || productDetailsViewModel.wineWalledGardenProgram,
             productDetailsViewModel.isScheduleAndSaveChecked.value
@@ -450,7 +448,7 @@ class ProductDetailNewRedesignFrag :
         }
     }
 
-    internal fun handleDebounceAction(onClickAction: OnClickRequestModel<ProductModel>) {
+    internal fun handleDebounceAction(onClickAction: OnClickRequestModel<out ProductModel?>) {
         when (onClickAction.clickType) {
             ClickType.ADD_TO_CART -> {
             }
