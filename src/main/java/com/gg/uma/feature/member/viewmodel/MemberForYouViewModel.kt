@@ -135,8 +135,6 @@ class MemberForYouViewModel(
     var isClipInProgress = false
     var isRewardsLoadingTimerStarted = false
     val _toggleOnOffObserver = MutableLiveData<Boolean>()
-    val _clipDeal = MutableLiveData<View>()
-    val clipDeal: LiveData<View> = _clipDeal
 
     override fun accessibilityNotNetworkAvailableAndError() {
         errorMessageLiveData.postValue(context.getString(R.string.clip_error_dialog_desc))
@@ -759,15 +757,15 @@ class MemberForYouViewModel(
             .getDefaultCashValue(aemPreferences.getAEMLoyaltyHubData())
         // Every "%@" in the title is replaced with the default points value, or "" if that is
         // null. A null title returns null.
-        return rewardSimplifiedMapData.title?.replace(
-            REGEX, defaultCashValueData.points ?: "", false
+        return rewardSimplifiedMapData?.title?.replace(
+            REGEX, defaultCashValueData?.points ?: "", false
         )?.let {
             it.asClickableSpan(
-                actionText = rewardSimplifiedMapData.ctaLink,
+                actionText = rewardSimplifiedMapData?.ctaLink,
                 isChkToDisableTouch = true,
                 onClickAction = {
                     navigateToAemLandingScreen()
-                })?.textToBoldSpan(rewardSimplifiedMapData.ctaLink, com.dornerel.andztp.R.font.nunito_semibold)
+                })?.textToBoldSpan(rewardSimplifiedMapData?.ctaLink, com.dornerel.andztp.R.font.nunito_semibold)
         }
     }
 
@@ -1150,7 +1148,7 @@ class MemberForYouViewModel(
         // A missing summary gives "" rather than a template with unfilled %@ placeholders.
         val rewardBalance = data?.rewardBalance ?: return ""
         return aemStr?.replaceFirstForEach(
-            REGEX, BannerUtils.getQuantityString(R.plurals.cash_rewards, rewardBalance, rewardBalance), DealsUtils.format(rewardBalance, 2)
+            REGEX, BannerUtils.getQuantityString(R.plurals.cash_rewards, rewardBalance, rewardBalance), DealsUtils.format(rewardBalance.toDouble(), 2)
         ) ?: ""
     }
 
@@ -1278,7 +1276,7 @@ class MemberForYouViewModel(
         }
         rewardPointGetFpText = FPUtils.getRewardPointGetFPText(rewardPointsToggleOnUiModel?.fpTitle, rewardPointsToggleOnUiModel?.fpTitleCTALink) { screenNavigationLiveData.value = ScreenNavigation(
             4004
-        ) }
+        ) } ?: SpannableStringBuilder("")
     }
 
     fun createCashRewardUnclipRequest(dataModel: RewardsItemUiData?): RewardsReclaimRequest {
@@ -1304,6 +1302,6 @@ class MemberForYouViewModel(
                     )
                 }
             }
-        }
+        } ?: SpannableStringBuilder("")
     }
 }
