@@ -58,6 +58,7 @@ import com.dornerel.mcommerce.android.repository.DealsRepository
 import com.dornerel.mcommerce.android.util.AdScreen
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.Utils
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.isNull
 import com.dornerel.mcommerce.android.util.refreshList
 import com.dornerel.mcommerce.android.viewmodel.BaseProductListViewModel
@@ -102,10 +103,10 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
     protected lateinit var mTitle: String
     var currentSortPosition: Int = -1
     private val dealsRepository = DealsRepository()
-    private val isDynamicFacetsEnabled: Boolean by lazy { isDynamicFacetsEnabledInit() }
-    val isViewAllScreenUpdatesEnabled: Boolean by lazy { isViewAllScreenUpdatesEnabledInit() }
-    private val isMtoPCRedesignEnabled: Boolean by lazy { isMtoPCRedesignEnabledInit() }
-    private val isListPCRedesignEnabled: Boolean by lazy { isListPCRedesignEnabledInit() }
+    private val isDynamicFacetsEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isDynamicFacetsEnabled() }
+    val isViewAllScreenUpdatesEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isViewAllScreenUpdatesEnabled() }
+    private val isMtoPCRedesignEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isMtoPCRedesignEnabled() }
+    private val isListPCRedesignEnabled: Boolean by lazy { UtilFeatureFlagRetriever.isListPCRedesignEnabled() }
     var isEligibleNewGridCardEnabled = false
     var fragmentLastOrderMvvmBinding: FragmentLastOrderMvvmBinding? = null
     var showAddToCartButton = false
@@ -783,7 +784,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                 refreshAdapter()
             } catch (e: Exception) {
                 e.printStackTrace()
-                e.reportError()
+                reportError(e)
             }
         }
     }
