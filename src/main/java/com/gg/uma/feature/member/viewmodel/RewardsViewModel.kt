@@ -1240,7 +1240,7 @@ class RewardsViewModel(
                 aemStr?.replaceFirstForEach(
                     REGEX,
                     rewardPoints,
-                    DealsUtils.format(rewardBalance, 2)
+                    DealsUtils.format(rewardBalance.toDouble(), 2)
                 )
                     ?: ""
         }
@@ -1354,7 +1354,7 @@ class RewardsViewModel(
                 screenNavigationLiveData.setValue(
                     ScreenNavigation(R.id.plansPreviewFragment)
                 )
-            }
+            } ?: SpannableStringBuilder("")
     }
 
     /**
@@ -1385,6 +1385,6 @@ class RewardsViewModel(
                         screenNavigationLiveData.setValue(ScreenNavigation(R.id.plansPreviewFragment))
                     }
                 }
-            }
+            } ?: SpannableStringBuilder("")
     }
 }
