@@ -14,7 +14,7 @@ class ProductDetailsCallback(
     private val dataCallBack: ((DataWrapper<CatalogProduct>) -> (Unit))?
 ) : NWHandlerBaseNetworkModule.Delegate<ProductDetailsResponse> {
     override fun onSuccess(response: ProductDetailsResponse) {
-        val datum = DataWrapper(response.productDetail, DataWrapper.STATUS.SUCCESS)
+        val datum = DataWrapper<CatalogProduct>(response.productDetail, DataWrapper.STATUS.SUCCESS)
         // postValue allows calls from a background thread; LiveData hands the value to observers
         // on the main thread.
         liveData.postValue(datum)
@@ -25,11 +25,11 @@ class ProductDetailsCallback(
     }
 
     override fun onError(error: NetworkError) {
-        val datum = DataWrapper<CatalogProduct>(data = null, status = DataWrapper.STATUS.FAILED, errorMessage = error.errorString, errorCode = error.errorCode)
+        val datum = DataWrapper<CatalogProduct>(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode)
         liveData.postValue(datum)
         dataCallBack?.let {
             // The callback gets its own wrapper with the message only; errorCode is not set here.
-            it.invoke(DataWrapper(data = null, status = DataWrapper.STATUS.FAILED, errorMessage = error.errorString))
+            it.invoke(DataWrapper<CatalogProduct>(null, DataWrapper.STATUS.FAILED, error.errorString))
         }
 
     }

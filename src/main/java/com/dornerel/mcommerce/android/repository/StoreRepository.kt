@@ -499,7 +499,7 @@ class StoreRepository {
         NetworkFactory.Companion.getSLOCStoreDetailsFactoryInstance()
             .setCallBack(object : Delegate<StoreDetailsResponse> {
                 override fun onSuccess(response: StoreDetailsResponse?) {
-                    val dataWrapper = DataWrapper(
+                    val dataWrapper = DataWrapper<StoreDetailsResponse>(
                         response,
                         DataWrapper.STATUS.SUCCESS
                     )
