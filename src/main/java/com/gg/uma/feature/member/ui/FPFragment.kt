@@ -345,7 +345,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                     } else {
                         // For unsubscribed users the view model maps the list, and the impression
                         // records whether any offers came back.
-                        viewModel.mapPartnerOffersCarouselForUnSubscribedUser(offersUiModelList)
+                        viewModel.mapPartnerOffersCarouselForUnSubscribedUser(offersUiModelList.toMutableList())
                         if (offersUiModelList.isNotEmpty()) {
                             trackFPUnSubscribedUserLandingPage(false, true)
                         } else {

@@ -90,7 +90,7 @@ class AEMZoneSkinnyBannerViewHolder(
         // source and segment id.
         binding.dpcatCv.setContent {
             UMADPCATHiddenLabel(
-                null, null, getDPCATContentDescription(
+                contentDescription = getDPCATContentDescription(
                     DPCATType.BANNER,
                     null,
                     null,
