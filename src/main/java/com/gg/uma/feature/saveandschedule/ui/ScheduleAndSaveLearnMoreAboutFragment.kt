@@ -197,7 +197,7 @@ class ScheduleAndSaveLearnMoreAboutFragment : BottomSheetDialogFragment(), View.
 
     fun trackAnalytics() {
         if (isFromCartFrequencyDropDown) {
-            val currentState = mutableMapOf<DataKeys, Any?>()
+            val currentState = hashMapOf<DataKeys, Any?>()
             currentState[DataKeys.SSCUSTOMER_STATUS] = if (isSnsNewUser) "first" else "returning"
             CartAdobeAnalytics.trackActionCart("ar:learn-more|view", currentState)
         } else {
@@ -211,7 +211,7 @@ class ScheduleAndSaveLearnMoreAboutFragment : BottomSheetDialogFragment(), View.
         if (v?.id == com.dornerel.mcommerce.android.R.id.btn_back) {
             // The back-arrow event is only tracked for the V3 frequency selection entry point.
             if (isFromCartVThreeFrequencySelection) {
-                val currentState = mutableMapOf<DataKeys, Any?>()
+                val currentState = hashMapOf<DataKeys, Any?>()
                 currentState[DataKeys.SSCUSTOMER_STATUS] = ssCustomerStatus
                 currentState[DataKeys.USER_MESSAGES] = SNS_FAQ_BACK_ARROW
                 CartAdobeAnalytics.trackActionCart("ar:learn-more|view", currentState)
