@@ -184,7 +184,7 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
                 defaultMessage,//default error message
                 inStorePurchaseHistoryViewModel.purchaseHistoryErrorResponse?.errorCode //API error code from backend api response
             )
-        val alertData = inStorePurchaseHistoryViewModel.getOSSErrorMessageDetails(ossErrorMessage)
+        val alertData = inStorePurchaseHistoryViewModel.getOSSErrorMessageDetails(ossErrorMessage.orEmpty())
         alertData?.let {
             val (errorTitle, errorMessage, isCancellable) = it
             // Retry is offered only for cancellable errors, and repeats the last call type so a

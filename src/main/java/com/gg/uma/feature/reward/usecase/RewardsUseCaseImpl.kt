@@ -160,7 +160,7 @@ class RewardsUseCaseImpl constructor(
                     // failure falls back to local data, with its error code passed along.
                     if (scoreCard.errorCodeString == "140401") {
                         rewardSummaryRepo.getZeroRewardsV2()
-                    } else rewardSummaryRepo.getRewardsDataFromLocalV2(scoreCard.errorCodeString)
+                    } else rewardSummaryRepo.getRewardsDataFromLocalV2(scoreCard.errorCodeString.orEmpty())
                 }
             }
         }catch (e: Exception) {

@@ -104,7 +104,7 @@ class SeeAllRewardsViewModel(
     /**
      * Offer ids with a clip request in flight; clipOffer checks an id here before adding it.
      */
-    private val rewardsClipInProgress: ArrayList<String> = arrayListOf()
+    private val rewardsClipInProgress: ArrayList<String?> = arrayListOf()
     /**
      * Required reward count of the selected tab, parsed from the tab's tag. Null until a tab is
      * chosen.
