@@ -45,10 +45,10 @@ class GasStationRepositoryImpl(
         // exactly once.
         return suspendCancellableCoroutine { continuation ->
             val handlerGasStation = HandlerGasStation(
-                longitude,
-                latitude,
-                pageSize,
-                radius,
+                longitude.orEmpty(),
+                latitude.orEmpty(),
+                pageSize.orEmpty(),
+                radius.orEmpty(),
                 object : NWHandlerBaseNetworkModule.Delegate<GasStationResponse> {
                     override fun onSuccess(response: GasStationResponse) {
                         // Null entries pass filterNot, since a null storeName never matches, and

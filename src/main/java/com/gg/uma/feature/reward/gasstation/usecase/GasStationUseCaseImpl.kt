@@ -21,7 +21,7 @@ class GasStationUseCaseImpl(private val gasStationRepository: GasStationReposito
             gasStationRepository.saveGasStationListIntoDb(response.data)
             // Sorting by distance, nearest first, applies only to the returned list; the database
             // keeps the response order.
-            return  Resource.success(gasStationDataMapper.convertGasStationResponseToUiModel(response.data.sortedBy { it.distance }))
+            return  Resource.success(gasStationDataMapper.convertGasStationResponseToUiModel(response.data.filterNotNull().sortedBy { it.distance }))
         } else {
             return Resource.error(response.message, response.errorCode, null, response.throwable)
         }
