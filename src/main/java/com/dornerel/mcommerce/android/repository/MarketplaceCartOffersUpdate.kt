@@ -66,8 +66,8 @@ internal class MarketplaceCartOffersUpdate(
             // Applied offers go through getUniqueJ4UOfferIds and getJ4UOffers before use. Clipped
             // offers are saved exactly as kept.
             repository.offerRepository
-                .revertStatusOfAppliedOffersInUpc(getUniqueJ4UOfferIds(offersToSave))
-            repository.offerRepository.addOrUpdateCartOffers(getJ4UOffers(offersToSave))
+                .revertStatusOfAppliedOffersInUpc(offersToSave.getUniqueJ4UOfferIds())
+            repository.offerRepository.addOrUpdateCartOffers(offersToSave.getJ4UOffers())
             repository.offerRepository.addOrUpdateCartOffers(clippedOffersToSave)
             // A null item list counts as having no out-of-stock item.
             repository.cartPreferences().cartHasOOSItem = bannerCart.cartItemsList?.any { it.isOOS } ?: false

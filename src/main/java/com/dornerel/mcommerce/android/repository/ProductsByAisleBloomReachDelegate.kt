@@ -43,7 +43,7 @@ class ProductsByAisleBloomReachDelegate(
                         // Coordinates are worked out against the whole parsed list, so they need
                         // the complete list before anything is posted.
                         rowSlotPosition =
-                            getCoordinatesFrom(item, productModelByBloomReach, null)
+                            item.getCoordinatesFrom(productModelByBloomReach, null)
                     }
                 }
                 productsByBloomReachResponse?.response = bloomReachResponse.response
