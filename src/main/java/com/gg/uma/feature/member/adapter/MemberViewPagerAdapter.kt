@@ -102,7 +102,7 @@ constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         }
     }
 
-    private fun getAppForceUpdateUiModel(): AppForceUpdateUiModel {
+    private fun getAppForceUpdateUiModel(): AppForceUpdateUiModel? {
         // Throws if Settings has no app context yet.
         val appContext: Context = Settings.GetSingltone().appContext!!
         return LoyaltyHubDataMapper(appContext).getRewardsAppUpdateData(AEMAppLoyaltyHubPreference(appContext))
