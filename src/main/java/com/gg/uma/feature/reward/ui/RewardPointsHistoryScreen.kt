@@ -83,7 +83,7 @@ fun RewardsPointsHistoryScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val screenData = viewModel?.rsHistoryUiModel
+        val screenData = viewModel?.getRsHistoryUiModel()
         val rsHistoryDataList = viewModel?.rsHistoryDataList
         val rsHistoryDataListState = viewModel?.rsHistoryDataListState
         val totalElements = viewModel?.totalElements

@@ -59,7 +59,7 @@ class RewardsPointsHistoryViewModel(private val rewardsHistoryUseCase: RewardPoi
         LoyaltyHubDataMapper(Settings.GetSingltone().getAppContext())
     }
 
-    fun getRsHistoryUiModel(): RsHistoryUiModel {
+    fun getRsHistoryUiModel(): RsHistoryUiModel? {
         return loyaltyHubDataMapper.mapRsHistoryToUiModel(aemPreferences.getAEMLoyaltyHubData())
     }
 
