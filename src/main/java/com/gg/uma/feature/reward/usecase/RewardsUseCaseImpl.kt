@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 class RewardsUseCaseImpl constructor(
-    private val rewardDataMapper: RewardDataMapper,
+    internal val rewardDataMapper: RewardDataMapper,
     private val galleryOfferRewardRepo: GalleryOfferRewardRepo,
     private val rewardSummaryRepo: RewardSummaryRepo
 ) : RewardsUseCase {
@@ -77,7 +77,7 @@ class RewardsUseCaseImpl constructor(
         else 0
     }
 
-    private fun populateRewardsData(
+    internal fun populateRewardsData(
         data: List<GalleryOfferReward>?, summaryResponse: RewardSummaryResponse?
     ): RewardUiModel {
         val summaryUiModel: RewardSummaryUiModel? =
@@ -88,7 +88,7 @@ class RewardsUseCaseImpl constructor(
         return RewardUiModel(status, uiModelList)
     }
 
-    private fun populateRewardScorecardData(
+    internal fun populateRewardScorecardData(
         data: List<GalleryOfferReward>?, rewards: Rewards?
     ): RewardUiModel {
         val summaryUiModel: RewardSummaryUiModel? =
