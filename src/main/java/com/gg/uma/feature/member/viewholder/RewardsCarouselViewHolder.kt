@@ -129,7 +129,7 @@ class RewardsCarouselViewHolder(
                             analyticsMap[DataKeys.SUB_PAGE2] = rewardsSelectedOption
 
                             LoyaltyAnalytics.loyaltyTrackStateWithMap(
-                                state = "for-u",
+                                screen = "for-u",
                                 analyticsMap
                             )
 
