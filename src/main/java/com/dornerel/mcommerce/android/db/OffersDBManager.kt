@@ -269,7 +269,7 @@ class OffersDBManager : BaseDBManager() {
         }
     }
 
-    internal fun updateOfferDetailsByOfferIdV2(selection: String, ids: Array<String?>?, offer_status: String?, offer_disclaimer: String?,
+    private fun updateOfferDetailsByOfferIdV2(selection: String, ids: Array<String?>?, offer_status: String?, offer_disclaimer: String?,
                                               imageUrl: String?, offer_provider: String?, offer_extl_offer_id: String?,
                                               offer_sub_Pgm: String?, hireCategories: String?, hireEvents: String?, ofrPgmTyp: String?,
                                               ofrProtoTyp: String?, progressVal: Double?, targetVal: Double?, units: String?, progressPercentage: Double?,
