@@ -726,7 +726,7 @@ class InStorePurchaseDetailsViewModel(
                         addItemsRequest.add(
                             ProductRequest(
                             itemId = it.bpn,
-                            qty = if (it.weightItem == true) null else it.quantity?.toInt(),
+                            quantity = if (it.weightItem == true) null else it.quantity?.toInt(),
                             selectedWeight = if (it.weightItem == true) it.quantity?.toFloat() else 0.0f,
                             name = it.name,
                             price = it.reducedPriceTotal?.toDoubleOrNull()
