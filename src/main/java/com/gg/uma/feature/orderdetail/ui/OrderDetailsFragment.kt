@@ -538,7 +538,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
             rightIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
             endMarginForIcon = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
             contentDescription = SpannableStringBuilder().append(message)
-        )
+        ) ?: return
 
 
         val params = snackBar.view.layoutParams as FrameLayout.LayoutParams
@@ -661,6 +661,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
             if (it.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 hideProgress()
                 launchNewOrderRescheduleFragment(
+                    this,
                     getString(R.string.save_changes),
                     orderId,
                     storeId,
@@ -816,14 +817,14 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
     private fun showCancelDialog() {
         showTwoButtonAlertDialog(
             TwoButtonAlertData(
-                header = getString(R.string.dialog_title),
-                body = getString(R.string.dialog_body),
-                posBntText = getString(R.string.dialog_positive_btn),
-                posBtnAction = {
+                title = getString(R.string.dialog_title),
+                dialogMessage = getString(R.string.dialog_body),
+                positiveButtonText = getString(R.string.dialog_positive_btn),
+                positiveButtonClickListener = {
                     orderViewModel.showProgressView.set(true)
                     orderViewModel.cancelOrder(orderId)
                 },
-                negBntText = getString(R.string.dialog_neg_btn)
+                negativeButtonText = getString(R.string.dialog_neg_btn)
             ).apply {
                 setScreenLoadAnalyticsTrackStateData(
                     AnalyticsScreen.VIEW_ORDER_DETAILS_CANCEL_MODAL,
@@ -899,7 +900,7 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
         map.also { mapView ->
             mapView.clear()
             if (orderViewModel.isProofOfDeliveryMapNeedsToBeLoaded) {
-                orderViewModel.getProofOfDeliveryCoordinates()?.apply {
+                orderViewModel.getProofOfDeliveryCoordinates(orderViewModel.orderDetailsResponse.value?.data?.ossClient)?.apply {
                     // Jumps to zoom 15.9 first. Once the map has loaded, it animates to zoom 16
                     // over 200 ms and then drops the marker 300 ms later. This gives a short
                     // zoom-in before the marker animation.
