@@ -635,7 +635,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         // Progress text is shown only when the cart is the current screen.
         if (com.gg.uma.api.util.Utils.getCurrentFragment(activity) is CartFragmentV2) {
             (com.gg.uma.api.util.Utils.getCurrentFragment(activity) as CartFragmentV2?)?.run {
-                this.showCartV2Progress(activity.getString(R.string.cartv2_progress_text))
+                this.showCartV2Progress(getString(R.string.cartv2_progress_text))
             }
         }
 
@@ -723,7 +723,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
     private fun onAddItemToProductListObserver(
         activity: BaseActivity, productModel: ProductModel, products: List<ProductModel>,
         position: Int, listener: BaseActivityProductListener
-    ) = BaseActivityKtSamObserver<com.dornerel.core.component.data.DataWrapper<*>> { response ->
+    ) = BaseActivityKtSamObserver<DataWrapper<*>> { response ->
         ItemRemovedResponseHandler(
             activity, com.gg.uma.api.util.Utils.getCurrentFragment(activity), products, position, listener, false
         ).invoke(response)

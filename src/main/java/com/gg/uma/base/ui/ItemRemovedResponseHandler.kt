@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.model.order.EditOrder
-import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.BaseFragment
 import com.dornerel.mcommerce.android.util.analytics.AnalyticsErrorTracking
 import com.dornerel.mcommerce.android.util.analytics.CartAnalyticsConstants

@@ -48,6 +48,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.coreui.util.Banners
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.fulfillment.dugarrival.utils.navigateToAlternatePickupForm
