@@ -420,7 +420,7 @@ class EditCartViewModel(
             if (taxItem.key?.lowercase(Locale.getDefault())
                     ?.contains("delivery fee") == true && taxItem.previous != null
             )
-                this.key.asterisk() else this.key ?: ""
+                this.key.orEmpty().asterisk() else this.key ?: ""
         }
 
     var isEbtUser = false
@@ -564,7 +564,7 @@ class EditCartViewModel(
                         else -> {
                             LogAdapter.debug(TAG, "Data Error")
                             trackServerSidePageLoadEvent(hasRestrictedProducts = isAnyProductRestricted.isNotEmpty())
-                            _apiProgressLiveData.postValue(Resource.error(message, errorCodeString, null, null))
+                            _apiProgressLiveData.postValue(Resource.error(message, errorCodeString.orEmpty(), null, null))
                         }
                     }
                     // This runs after both success and failure, so the spinner and in-progress
