@@ -76,7 +76,7 @@ class CustomCakeItemContent(
                     style = TextStyle(
                         color = color2A2928,
                         fontSize = PDSGlobal.fontSize400,
-                        fontWeight = FontWeight(value = PDSGlobal.fontWeight500),
+                        fontWeight = FontWeight(weight = PDSGlobal.fontWeight500),
                         fontFamily = FontFamily.poppins,
                     )
                 )
