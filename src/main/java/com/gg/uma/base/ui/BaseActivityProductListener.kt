@@ -727,7 +727,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         ItemRemovedResponseHandler(
             activity, com.gg.uma.api.util.Utils.getCurrentFragment(activity), products, position, listener, false
         ).invoke(response)
-        if (response.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
+        if (response.status == DataWrapper.STATUS.SUCCESS) {
             activity.viewModel.addToProductList(productModel, false, true, null)
         }
     }
