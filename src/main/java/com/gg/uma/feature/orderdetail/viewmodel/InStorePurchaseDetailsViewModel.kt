@@ -844,8 +844,8 @@ class InStorePurchaseDetailsViewModel(
                 // quantity is truncated, so 2.7 is sent as "2".
                 if (item.bpn != null && itemQuantity != null && itemQuantity > 0) {
                     val listItemsData = ListItems(
-                        type = MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue,
-                        quantity = item.quantity?.toInt().toString(),
+                        itemType = MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue,
+                        itemQuantity = item.quantity?.toInt().toString(),
                         itemId = item.bpn
                     )
                     listItems.add(listItemsData)
@@ -856,7 +856,7 @@ class InStorePurchaseDetailsViewModel(
         val addItemstoListModel = MyListSyncCommonRequestModel().apply {
             // The target list depends on the custom-list flag. This has to stay in step with the
             // reset done after a successful add.
-            listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getPrimaryShoppingListId() else Constants.XAPIShoppingListId
+            listId = if (MyListFeatureFlagUtils.isCustomListV1Enabled()) ShoppingListUtils.getPrimaryShoppingListId() else Constants.xAPIShoppingListId
             this.listItems = listItems
         }
         val gson = Gson()
