@@ -682,7 +682,8 @@ class SubstitutionV2FlowViewModel(
         if (cartProductId == null) {
             return
         }
-        val cartItem = cartItemList.find { it.id == cartProductId }
+        // The substitution calls need the cart product, so an id not in the cart list fetches nothing.
+        val cartItem = cartItemList.find { it.id == cartProductId } ?: return
         // Skip when a request for this product is already running
         if (substituteLoadingMap[cartProductId] == true) {
             return
