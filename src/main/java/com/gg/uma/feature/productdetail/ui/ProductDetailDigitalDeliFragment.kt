@@ -106,7 +106,7 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		if(isECom1pEnabled) {
 			viewBinding?.deliHeaderComposeView?.setContent {
 				DeliHeaderComponent(
-					title = productDetailsViewModel.getPdpTitle(),
+					headingString = productDetailsViewModel.getPdpTitle(),
 					storeHoursState = productDetailsViewModel.storeHoursState)
 			}
 		}
@@ -344,8 +344,8 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 			} else view?.let {
                 CustomSnackbar.make(
                     it, SpannableStringBuilder().append(responseObjectResource.message), CustomSnackbar.Type.ERROR,
-                    margin = it.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-                    iconResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline
+                    marginBottom = it.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+                    icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline
                 )?.show()
             }
 
