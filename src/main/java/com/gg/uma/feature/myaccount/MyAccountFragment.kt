@@ -388,11 +388,11 @@ class MyAccountFragment : BaseFragment(
         context?.let {
             ConnectedExperiencesUtil.navigateToReceipt(
                 context = it,
-                firstDataCustId = walletViewModel.customerGuID,
+                customerGuID = walletViewModel.customerGuID,
                 clubCardNumber = walletViewModel.clubCardNumber,
                 storeId = walletViewModel.currentSelectedStore,
-                zipcode = walletViewModel.zipCode,
-                emailId = UserPreferences(it).email,
+                zipCode = walletViewModel.zipCode,
+                email = UserPreferences(it).email,
                 accessToken = accessToken
             )
         }
@@ -424,7 +424,7 @@ class MyAccountFragment : BaseFragment(
     }
 
     private fun trackReceipts() {
-        val data = HashMap<String, Any>()
+        val data = HashMap<DataKeys, Any>()
         data[DataKeys.NAV] = "cta:account|click|receipts"
         AnalyticsReporter.trackState(AnalyticsScreen.RECEIPTS, data)
     }
