@@ -72,8 +72,8 @@ import java.util.HashMap
 private val sheetShadowModifier = Modifier
     .shadowCustom(
     color = PDSGlobal.shadowHighTopColor,
-    axisX = PDSGlobal.shadowHighTopX.dp,
-    axisY = PDSGlobal.shadowHighTopY.dp,
+    offsetX = PDSGlobal.shadowHighTopX.dp,
+    offsetY = PDSGlobal.shadowHighTopY.dp,
     blurRadius = PDSGlobal.shadowHighTopBlur.dp,
     PDSGlobal.borderRadius400
 )
@@ -493,7 +493,7 @@ fun GoToSettingsScreen(
 }
 
 private fun fireTrackStateCall() {
-    val infoMap = HashMap<String, String>()
+    val infoMap = HashMap<DataKeys, Any>()
     infoMap[DataKeys.SF_FEATURE] = "scanner|shop-ex|ACIP-348802|ACIP-309984"
     LoyaltyAnalytics.loyaltyTrackStateWithMap("scanner:lp", infoMap)
 }
