@@ -108,14 +108,14 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
         // Items 0, 1 and 2 fill the recurring, save and preference rows in that order. An empty
         // list leaves the rows as laid out.
         if (snsFrequencyList.isNotEmpty()){
-            binding.recurringLabel.text = snsFrequencyList[0].title
-            binding.recurringLabelDesc.text = snsFrequencyList[0].description
+            binding.recurringLabel.text = snsFrequencyList[0]?.title
+            binding.recurringLabelDesc.text = snsFrequencyList[0]?.description
 
-            binding.saveLabel.text = snsFrequencyList[1].title
-            binding.saveLabelDesc.text = snsFrequencyList[1].description
+            binding.saveLabel.text = snsFrequencyList[1]?.title
+            binding.saveLabelDesc.text = snsFrequencyList[1]?.description
 
-            binding.preferenceLabel.text = snsFrequencyList[2].title
-            binding.preferenceLabelDesc.text = snsFrequencyList[2].description
+            binding.preferenceLabel.text = snsFrequencyList[2]?.title
+            binding.preferenceLabelDesc.text = snsFrequencyList[2]?.description
         }
     }
     private fun setupViewWithoutDiscount() {
@@ -125,14 +125,14 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
 
         val snsFrequencyWithoutDiscountList = getSnsFrequencyWithoutDiscount()
         if (snsFrequencyWithoutDiscountList.isNotEmpty()){
-            binding.recurringLabel.text = snsFrequencyWithoutDiscountList[0].title
-            binding.recurringLabelDesc.text = snsFrequencyWithoutDiscountList[0].description
+            binding.recurringLabel.text = snsFrequencyWithoutDiscountList[0]?.title
+            binding.recurringLabelDesc.text = snsFrequencyWithoutDiscountList[0]?.description
 
-            binding.saveLabel.text = snsFrequencyWithoutDiscountList[1].title
-            binding.saveLabelDesc.text = snsFrequencyWithoutDiscountList[1].description
+            binding.saveLabel.text = snsFrequencyWithoutDiscountList[1]?.title
+            binding.saveLabelDesc.text = snsFrequencyWithoutDiscountList[1]?.description
 
-            binding.preferenceLabel.text = snsFrequencyWithoutDiscountList[2].title
-            binding.preferenceLabelDesc.text = snsFrequencyWithoutDiscountList[2].description
+            binding.preferenceLabel.text = snsFrequencyWithoutDiscountList[2]?.title
+            binding.preferenceLabelDesc.text = snsFrequencyWithoutDiscountList[2]?.description
         }
     }
 
@@ -144,14 +144,14 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
         binding.subtitle.text = aemSupportPreferences.snsFrequencyLearnMoreDetailDescription
         val learnMoreDetails = getSnsLearnMoreDetailsList()
         if (learnMoreDetails.isNotEmpty()){
-            binding.recurringLabel.text = learnMoreDetails[0].title
-            binding.recurringLabelDesc.text = learnMoreDetails[0].description
+            binding.recurringLabel.text = learnMoreDetails[0]?.title
+            binding.recurringLabelDesc.text = learnMoreDetails[0]?.description
 
-            binding.saveLabel.text = learnMoreDetails[1].title
-            binding.saveLabelDesc.text = learnMoreDetails[1].description
+            binding.saveLabel.text = learnMoreDetails[1]?.title
+            binding.saveLabelDesc.text = learnMoreDetails[1]?.description
 
-            binding.preferenceLabel.text = learnMoreDetails[2].title
-            binding.preferenceLabelDesc.text = learnMoreDetails[2].description
+            binding.preferenceLabel.text = learnMoreDetails[2]?.title
+            binding.preferenceLabelDesc.text = learnMoreDetails[2]?.description
         }
     }
 
@@ -163,14 +163,14 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
         dialog?.setCancelable(false)
     }
 
-    private fun getSnsLearnMoreDetailsList(): ArrayList<SnsFrequencyLearnMoreDetailsData> {
+    private fun getSnsLearnMoreDetailsList(): ArrayList<SnsFrequencyLearnMoreDetailsData?> {
         return aemSupportPreferences.snsFrequencyLearnMoreDetails
     }
 
-    private fun getSnsFrequencyWithoutDiscount(): ArrayList<SnsFrequencyWithoutDiscount> {
+    private fun getSnsFrequencyWithoutDiscount(): ArrayList<SnsFrequencyWithoutDiscount?> {
         return aemSupportPreferences.snsFrequencyWithoutDiscount
     }
-    private fun getSnsFrequencyWithDiscount(): ArrayList<SnsFrequencyWithDiscount> {
+    private fun getSnsFrequencyWithDiscount(): ArrayList<SnsFrequencyWithDiscount?> {
         return aemSupportPreferences.snsFrequencyWithDiscount
     }
 
@@ -221,7 +221,7 @@ class SnsSaveInfoBottomSheetV3 : BottomSheetDialogFragment(), View.OnClickListen
                         "IS_FROM_CART_FREQUENCY_DROP_DOWN" to true, SNS_NEW_USER to isSnsNewUser,
                         "IS_FROM_CART_VTHREE_FREQUENCY_SELECTION" to true
                     )
-                }.show(childFragmentManager, ScheduleAndSaveLearnMoreAboutFragment.getTAG())
+                }.show(childFragmentManager, ScheduleAndSaveLearnMoreAboutFragment.TAG)
             }
         }
     }
