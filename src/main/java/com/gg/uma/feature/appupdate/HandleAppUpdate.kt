@@ -180,7 +180,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
                 sParams.mtoDeliNotificationWindowStartTimeInMinutes = it.mtoDeliClosingInitialNoticeTime ?: 90
                 sParams.mtoDeliNotificationWindowEndTimeInMinutes = it.mtoDeliClosingFinalNoticeTime ?: 30
                 it.softUpgradeFreqInSeconds?.let { softUpgradeFreqInSeconds ->
-                    sParams.setSoftUpgradeFreqIntervalInSeconds(softUpgradeFreqInSeconds)
+                    sParams.setSoftUpgradeFreqIntervalInSeconds(softUpgradeFreqInSeconds.toLong())
                 }
             }
 
