@@ -392,8 +392,8 @@ class HouseholdMembersBottomSheetViewModel(private val userPreferences: UserPref
                     Pair(false, getString(R.string.empty_email_or_phone_error_message))
                 }
                 isPhoneNumber -> {
-                    // Validating phone number.
-                    emailOrPhone.isValidPhoneNumber()
+                    // Validating phone number; no error pair means the number is valid.
+                    emailOrPhone.isValidPhoneNumber() ?: Pair(true, "")
                 }
                 !isPhoneNumber && !StringUtils.isValidEmail(emailOrPhone) -> {
                     // Validating email.
@@ -607,7 +607,7 @@ class HouseholdMembersBottomSheetViewModel(private val userPreferences: UserPref
     }
 
     fun getReferralCode(hhLinkHash: String) {
-        val fifDetails = ReferralRequest(refType = "osrf-hh-invite", refLinkParams = RefLinkParams(hhLinkHash))
+        val fifDetails = ReferralRequest(refProgram = "osrf-hh-invite", refLinkParams = RefLinkParams(hhLinkHash))
         doInIo {
             val referralCode = referAndEarnRepository.fetchReferralCode(fifDetails)
             // A success status with null data is treated as a failure, so the non-null assertion
