@@ -445,7 +445,7 @@ class SnsFrequencySelectionBottomSheetV3 : BottomSheetDialogFragment(), View.OnC
         }
         CartAdobeAnalytics.trackActionCart(
             action,
-            hashMapOf(
+            hashMapOf<DataKeys, Any?>(
                 DataKeys.SSCUSTOMER_STATUS to ssCustomerStatus,
                 DataKeys.PRODUCT_ID to product?.id
             ).apply {

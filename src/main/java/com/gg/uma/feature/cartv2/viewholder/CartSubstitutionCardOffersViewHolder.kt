@@ -183,7 +183,7 @@ class CartSubstitutionCardOffersViewHolder(
                     if (couponFilteredList.size <= 1) "singleclip" else "multiclip"
             CartAdobeAnalytics.trackActionCart(
                 "coupon_clipped",
-                hashMapOf<DataKeys, Any>(
+                hashMapOf<DataKeys, Any?>(
                     COUPON_ID to offer.offerId.orEmpty(),
                     COUPON_NAME to offer.brand.orEmpty(),
                     COUPON_TYPE to offer.couponType.orEmpty(),

@@ -205,7 +205,7 @@ class InStorePurchaseDetailsFragment :
         val popUpErrorMessageWithErrorCode = getPopUpErrorString(
             getString(R.string.pp_service_problem_message),
             inStorePurchaseDetailsViewModel.purchaseDetailsErrorResponse?.errorCode
-        )
+        ).orEmpty()
         inStorePurchaseDetailsViewModel.getOSSErrorMessageDetails(
             popUpErrorMessageWithErrorCode
         )?.let { errorMessages ->
@@ -273,7 +273,7 @@ class InStorePurchaseDetailsFragment :
     }
 
     private fun navigateToFeedbackScreen() {
-        val dataMap: HashMap<String, String> = HashMap()
+        val dataMap: HashMap<String, Any> = HashMap()
         dataMap["storeId"] = inStorePurchaseDetailsViewModel.storeId // store id
         dataMap["fulfillmentOrderNumber"] =
             inStorePurchaseDetailsViewModel.analyticsTransactionId
