@@ -229,7 +229,7 @@ class CartV2ScpItemViewHolder(
                 viewBinding.stepperQuantity.expand(true)
                 // Here viewId is never the root id, so it equals focusViewId; the delay gives the
                 // stepper time to expand before focus moves.
-                viewBinding.regainAdaFocus(viewId, 200 + stepperReFocusDelay)
+                viewBinding.regainAdaFocus(viewId, 200L + stepperReFocusDelay)
             }
         }
     }
