@@ -308,7 +308,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
             baseVariantDataObject.let { variantData ->
                 variantData.variantDetails = HashMap()
                 variantData.testList?.entries?.forEach { (_, value) ->
-                    jsonObject.getValueIfKeyIsPresent(value)?.let { it ->
+                    jsonObject.getValueIfKeyIsPresent(value.orEmpty())?.let { it ->
                         variantData.variantDetails?.put(
                             value,
                             gson.fromJson<VariantDetailsData>(
