@@ -180,7 +180,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
                 sParams.mtoDeliNotificationWindowStartTimeInMinutes = it.mtoDeliClosingInitialNoticeTime ?: 90
                 sParams.mtoDeliNotificationWindowEndTimeInMinutes = it.mtoDeliClosingFinalNoticeTime ?: 30
                 it.softUpgradeFreqInSeconds?.let { softUpgradeFreqInSeconds ->
-                    sParams.setSoftUpgradeFreqIntervalInSeconds(softUpgradeFreqInSeconds)
+                    sParams.setSoftUpgradeFreqIntervalInSeconds(softUpgradeFreqInSeconds.toLong())
                 }
             }
 
@@ -308,7 +308,7 @@ class HandleAppUpdate(inDelegate: NWHandlerBaseNetworkModule.Delegate<MutableLis
             baseVariantDataObject.let { variantData ->
                 variantData.variantDetails = HashMap()
                 variantData.testList?.entries?.forEach { (_, value) ->
-                    jsonObject.getValueIfKeyIsPresent(value)?.let { it ->
+                    jsonObject.getValueIfKeyIsPresent(value.orEmpty())?.let { it ->
                         variantData.variantDetails?.put(
                             value,
                             gson.fromJson<VariantDetailsData>(
