@@ -657,7 +657,7 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
         if (isFpSnapV1FlagEnabled()) {
 
             isSheerVerified =
-                response.data?.plansDetails?.let { Util.isSheerVerified(it) } == true
+                response.data?.plansDetails?.let { with(Util) { it.isSheerVerified() } } == true
             // The title is lowercased with Locale.ROOT so the header does not change with the
             // device language.
             sheerPlanHeaderTitle =
@@ -835,17 +835,17 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
             val userPreferences= UserPreferences(Settings.GetSingltone().appContext)
             val request =
                 CreateSubscriptionRequest(
-                subscriptionPlanCode = planId,
-                subscriptionTermsId = if (campaignType.isNullOrEmpty()) 0 else subscriptionTermsId,
-                cwmsCustomerId= userPreferences.safeCustGuID,
-                discountCode = null,
-                storeID = null
+                subscriptionCode = planId,
+                termsVersionId = if (campaignType.isNullOrEmpty()) 0 else subscriptionTermsId,
+                gid= userPreferences.safeCustGuID,
+                activationType = activationType,
+                discountCode = null
                 )
             val response =
                 if (activationType == ActivationType.CREATE.name) {
-                   fPRepository.createSubscription(request,flowType)
+                   fPRepository.createOrReinstateSubscription(request,flowType.orEmpty())
             } else {
-                fPRepository.reinstateSubscription(request ,"")
+                fPRepository.createOrReinstateSubscription(request ,"")
             }
             emit(response)
         }
@@ -858,8 +858,8 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
         liveData {
             val userPreferences= UserPreferences(Settings.GetSingltone().appContext)
             val request =
-                CreateSubscriptionRequest(subscriptionPlanCode = planId, subscriptionTermsId = subscriptionTermsId, cwmsCustomerId = userPreferences.safeCustGuID, storeID = null, discountCode = discountCode)
-            val response = fPRepository.createDiscountSubscription(request, flowType)
+                CreateSubscriptionRequest(subscriptionCode = planId, termsVersionId = subscriptionTermsId, gid = userPreferences.safeCustGuID, discountCode = discountCode)
+            val response = fPRepository.createDiscountSubscription(request, flowType.orEmpty())
             emit(response)
         }
 
@@ -1466,7 +1466,7 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
                     isSubscriptionStatusTrial ->
                         if (res.subscriptionType?.type == "ANNUAL" && res.discountEndDate.isNotNullOrEmpty()) {
                             if(isFpSnapV1FlagEnabled() && res.isSheerVerified == true) {
-                                val pricFee = res.pendingFee?.let { FPUtils.appendDollar(it) } ?: res.fee?.let { FPUtils.appendDollar(it) }
+                                val pricFee = res.pendingFee?.let { with(FPUtils) { it.appendDollar() } } ?: res.fee?.let { with(FPUtils) { it.appendDollar() } }
 
                                 String.format(getString(R.string.fp_snap_annual_freetrail_discounted_end_date), res.curentPlanExpiryDate?.let { renewalDate ->
                                     TimeUtil.formattedDate(

@@ -416,11 +416,11 @@ class RedeemedHistoryFragment : MemberBaseFragment(R.layout.fragment_redeemed_hi
         ) {
             val errorDialogInfo = ErrorDialogInfo(
                 title = getString(R.string.title_error),
-                description = errorMessage,
-                positiveButton = getString(R.string.ok),
+                errorMessage = errorMessage,
+                positiveButtonText = getString(R.string.ok),
                 negativeButtonText = "",
-                isCancellable = false,
-                isApiError = true
+                shouldCancelButtonRequired = false,
+                shouldPositiveButtonRequired = true
             )
 
             val bundle = Bundle()
