@@ -16,7 +16,7 @@ import com.dornerel.mcommerce.android.databinding.FpSnapBenefitsLandingFragmentB
 class FPSnapBenefitsLandingFragment: FPBaseFragment(R.layout.fp_snap_benefits_landing_fragment), DeeplinkProtocol {
     private var binding: FpSnapBenefitsLandingFragmentBinding? = null
     private lateinit var viewModel: FPSnapBenefitsLandingViewModel
-    override val pushSection: String = "magicalPush"
+    override fun getPushSection(): String = "magicalPush"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

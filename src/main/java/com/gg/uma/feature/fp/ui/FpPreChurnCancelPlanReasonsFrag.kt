@@ -7,7 +7,7 @@ import com.gg.uma.base.deeplink.DeeplinkProtocol
 import com.dornerel.mcommerce.android.R
 
 class FpPreChurnCancelPlanReasonsFrag : FpPreChurnCancelBaseFrag(R.layout.fragment_fp_prechurn_cancel), DeeplinkProtocol {
-    override val pushSection: String = "magicalpush"
+    override fun getPushSection(): String = "magicalpush"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -20,14 +20,14 @@ class FpPreChurnCancelPlanReasonsFrag : FpPreChurnCancelBaseFrag(R.layout.fragme
             FpCancelPlanReasonsScreen(
                 apiResponseFlow,
                 apiLoadingState,
-                onCancelBtnClick = { viewModel.cancelSubscription(showAutoTag = true) },
-                onBackButtonClick = { parentFragmentManager.popBackStackImmediate() },
+                onContinueClicked = { viewModel.cancelSubscription(showAutoTag = true) },
+                onKeepPlanClicked = { parentFragmentManager.popBackStackImmediate() },
                 reasonItem = viewModel.fpCancelReasonItem,
-                onOptionSelected = {
+                onSelectedReason = {
                     viewModel.fpCancelReasonItem = it
                 },
                 comment = viewModel.userComment,
-                userComment = {
+                onCommentChanged = {
                     viewModel.userComment = it
                 }
             )

@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.model.CancelSubscriptionResponse
 
 class FpPreChurnDiscountFrag : FpPreChurnCancelBaseFrag(R.layout.fragment_fp_prechurn_cancel),
     DeeplinkProtocol {
-    override val pushSection: String = "magicalpush"
+    override fun getPushSection(): String = "magicalpush"
 
 
     override fun shouldShowBottomNavigation(): Boolean {
@@ -31,10 +31,10 @@ class FpPreChurnDiscountFrag : FpPreChurnCancelBaseFrag(R.layout.fragment_fp_pre
         viewModel.discountUiState.observe(viewLifecycleOwner){
             binding?.cvFpPrechurnCancel?.setContent {
                 FpDiscountScreen(
-                    fpDiscountUiModel = it,
+                    discountUiState = it,
                     apiLoadingState = viewModel.apiLoadingState,
-                    onAcceptDeal = {navigateToPaymentScreen(viewModel.cancelSubscription, viewModel.fpPlanOptionsUiModel)} ,
-                    onCancelBtnClick = { viewModel.cancelSubscription()
+                    onGetDiscountedPriceClicked = {navigateToPaymentScreen(viewModel.cancelSubscription, viewModel.fpPlanOptionsUiModel)} ,
+                    onCancelClicked = { viewModel.cancelSubscription()
                     },
                 )
             }
@@ -62,8 +62,8 @@ class FpPreChurnDiscountFrag : FpPreChurnCancelBaseFrag(R.layout.fragment_fp_pre
                 fpPlanOptionsUiModel.planSubText, fpPlanOptionsUiModel.planDuration, fpPlanOptionsUiModel.isAnnualDiscountedUser, fpPlanOptionsUiModel.trialDuration,
                 fpPlanOptionsUiModel.isReturningCustomer, fpPlanOptionsUiModel.isExtendedTrialDuration,
                 isOneCampaignAvailable = fpPlanOptionsUiModel.isOneCampaignAvailable,
-                isSheerVerified = fpPlanOptionsUiModel.isSheerVerified, planPriceDetail = fpPlanOptionsUiModel.planPriceDetail, isPrechurnDiscount = false,
-                lyoPromoExpaired = fpPlanOptionsUiModel.isPromoExpired, planDiscountType = discountData.discountType, campaignType = discountData.campaignType)
+                isSheerVerified = fpPlanOptionsUiModel.isSheerVerified, planPriceDetail = fpPlanOptionsUiModel.planPriceDetail,
+                isPromoExpired = fpPlanOptionsUiModel.isPromoExpired, discountType = discountData.discountType, campaignType = discountData.campaignType)
             navigateSafely(R.id.action_fpPreChurnDiscount_to_fPReviewSelectedPlan, bundle)
         }
     }

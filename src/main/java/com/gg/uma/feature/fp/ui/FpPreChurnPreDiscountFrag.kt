@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.R
 class FpPreChurnPreDiscountFrag :
     FpPreChurnCancelBaseFrag(R.layout.fragment_fp_prechurn_cancel),
     DeeplinkProtocol {
-    override val pushSection: String = "magicalpush"
+    override fun getPushSection(): String = "magicalpush"
 
     /**
      * Visibility changes trigger nothing on this screen.
@@ -34,7 +34,7 @@ class FpPreChurnPreDiscountFrag :
             binding?.cvFpPrechurnCancel?.setContent {
                 FpPreDiscountScreen(
                     preDiscountUiState = state,
-                    apiError = viewModel.apiLoadingState,
+                    apiLoadingState = viewModel.apiLoadingState,
                     onInterestedClicked =
                         remember(this@FpPreChurnPreDiscountFrag) {
                             { navigateSafely(R.id.action_fpPreChurnPreDiscount_to_fpPreChurnDiscount) }
