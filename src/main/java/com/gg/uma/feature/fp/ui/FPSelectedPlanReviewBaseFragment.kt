@@ -454,7 +454,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
                         .isNotBlank()
                 ) {
                     (this.parentFragment?.parentFragment as? DashBoardFragment)?.navigateToFPFragment(
-                        errorMessage = dataWrapper.data?.subscriptionEnrollmentDetails?.error?.errorMessage.orEmpty()
+                        fpCampaignErrorMsg = dataWrapper.data?.subscriptionEnrollmentDetails?.error?.errorMessage.orEmpty()
                     )
 
                 } else {
@@ -468,7 +468,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
                 // instead of showing a dialog.
                 if (dataWrapper.errorCode == "OSMS-SUBSCRIPTION-00047") {
                     (this.parentFragment?.parentFragment as? DashBoardFragment)?.navigateToFPFragment(
-                        errorMessage = dataWrapper.message.orEmpty()
+                        fpCampaignErrorMsg = dataWrapper.message.orEmpty()
                     )
                 } else {
                     // This failure dialog offers only OK, which dismisses it and pops back. There
@@ -507,7 +507,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
                 // screen with the server message.
                 if (dataWrapper.errorCode == "OSMS-SUBSCRIPTION-00047") {
                     (this.parentFragment?.parentFragment as? DashBoardFragment)?.navigateToFPFragment(
-                        errorMessage = dataWrapper.message.orEmpty()
+                        fpCampaignErrorMsg = dataWrapper.message.orEmpty()
                     )
                 } else {
                     displayError(
@@ -590,7 +590,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
         super.onStop()
         // Clears the agree-terms check when the screen stops, so the user must agree again on
         // return. Items are changed in place, and the list is re-published so observers redraw.
-        viewModel._fPListLiveData.value = viewModel.FPLiveData.value?.map {
+        viewModel._fPListLiveData.value = viewModel.fPLiveData.value?.map {
             if (it is FPAgreeTermsDataUiModel) {
                 it.isCheckEnabled = false
             }
@@ -754,7 +754,7 @@ abstract class FPSelectedPlanReviewBaseFragment : FPBaseFragment(R.layout.fragme
     }
 
     fun trackPlanReviewScreen() {
-        val dataMap = hashMapOf<DataKeys, Any?>()
+        val dataMap = hashMapOf<DataKeys, Any>()
         // Matched ignoring case. A null planType counts as not annual.
         val isAnnualPlan =
             getString(R.string.fp_annual_plan).equals(planType, true)

@@ -228,7 +228,7 @@ fun CancelReasonSelection(
         reasonItemsList.forEachIndexed { index, item ->
             PDSRadio(
                 label = item.reason,
-                checked = selectedReason.id == item.id,
+                selected = selectedReason.id == item.id,
                 modifier = Modifier
                     .fillMaxWidth()
                     .border(
@@ -237,8 +237,8 @@ fun CancelReasonSelection(
                         shape = RoundedCornerShape(PDSGlobal.borderRadius200)
                     )
                     .padding(PDSGlobal.space300),
-                onCheckedChange = { setSelectedReason.invoke(item) },
-                maxLines = 2
+                onClick = { setSelectedReason.invoke(item) },
+                labelMaxLines = 2
             )
 
             // Add spacing between items except for the last one
@@ -334,9 +334,9 @@ fun CancelFeedbackSection(
         PDSButton(
             text = stringResource(com.dornerel.andztp.R.string.continue_text),
             variant = PDSButtonVariant.FILLED,
-            colorType = PDSButtonColor.PRIMARY,
+            color = PDSButtonColor.PRIMARY,
             size = PDSButtonSize.LARGE,
-            isDisabled = !enableContinueForFreshPassLayout,
+            disabled = !enableContinueForFreshPassLayout,
             onClick = { onContinueClicked.invoke() },
             modifier = Modifier
                 .fillMaxWidth()
@@ -359,7 +359,7 @@ fun CancelFeedbackSection(
         PDSButton(
             text = stringResource(R.string.keep_my_plan),
             variant = PDSButtonVariant.OUTLINED,
-            colorType = PDSButtonColor.PRIMARY,
+            color = PDSButtonColor.PRIMARY,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
