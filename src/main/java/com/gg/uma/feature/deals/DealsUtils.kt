@@ -639,7 +639,7 @@ object DealsUtils {
      * It then sends this data for analytics tracking via [ServerSideTagAgent].
      */
     private fun trackBatchClipCoupon(batchCouponList: List<BatchCouponsClipped>?, fromPage: String) {
-       val contextDataMap = ServerSideTrackingHelper.generateUAEContextDataForBatchCoupon(batchCouponList = batchCouponList,fromPage)
+       val contextDataMap = ServerSideTrackingHelper.generateUAEContextDataForBatchCoupon(batchCouponList = batchCouponList.orEmpty(),fromPage)
       ServerSideTagAgent.trackState( uaeContextData = contextDataMap)
     }
 

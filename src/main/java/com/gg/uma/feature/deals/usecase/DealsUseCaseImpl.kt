@@ -213,7 +213,7 @@ class DealsUseCaseImpl(
                 else -> false
             }
         }.forEach { data ->
-            val popularDealsData: List<BaseUiModel> = dealsDataMapper.convertToDealsUiDataV2(data.title, dealsItems)
+            val popularDealsData: List<BaseUiModel> = dealsDataMapper.convertToDealsUiDataV2(data.title.orEmpty(), dealsItems)
             val category = CategoriesUiModel(
                 categoryImg = DealsUtils.getCategoryEventsImage(data.title),
                 categoryName = data.title,

@@ -121,7 +121,7 @@ class BogoCategoryItemViewHolder(
             if (viewModel.refreshListWithOffers){
                 _bogoCategoriesStateList
                     .filter { (it.offers.isNotEmpty() && it.price != 0.0) || id.contains(it.id) }
-                    .map { it.id }
+                    .mapNotNull { it.id }
             } else{
                 id
             }

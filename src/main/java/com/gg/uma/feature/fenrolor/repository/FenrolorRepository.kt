@@ -44,7 +44,7 @@ class FenrolorRepository {
     suspend fun fetchFenrolorBenefits(publicationId: String?): ApiNetworkResult<JsonArray>? {
         val anys =
             NetworkFactory.getGenericFactoryInstance()
-        val res = anys.fetchFenrolorBenefits(publicationId).getSuspendedNwConnectionResults(false)
+        val res = anys.fetchFenrolorBenefits(publicationId.orEmpty()).getSuspendedNwConnectionResults(false)
         return res?.runCatchingApiNetworkResult()
     }
 
@@ -56,7 +56,7 @@ class FenrolorRepository {
         val anys =
             NetworkFactory.getGenericFactoryInstance()
         // Uses startCoroutineNwConnection, unlike the two fetches above.
-        val res = anys.fetchFenrolorUPCList(storeId, offerId, source).startCoroutineNwConnection(false)
+        val res = anys.fetchFenrolorUPCList(storeId.orEmpty(), offerId.orEmpty(), source.orEmpty()).startCoroutineNwConnection(false)
         return res?.runCatchingApiNetworkResult()
     }
 

@@ -2883,7 +2883,7 @@ class HomeViewModel(
             // becomes an empty string.
             val oldStorePrefBanner = oldStorePref.banner ?: Settings.GetSingltone().getAppBanner().hostName
             val oldStorePrefZipCode = oldStorePref.zipcode ?: ""
-            val oldStorePrefStreet = oldStorePref.address
+            val oldStorePrefStreet = oldStorePref.address ?: ""
 
             // The UCA update runs only when this flag is set. The callback still runs either way
             // with whatever store id is current.
