@@ -40,7 +40,7 @@ class MyKitchenCarouselViewHolder(
                         // The cast assumes carousel.list came from myKitchenCardsList via
                         // getMyKitchenCarousel.
                         @Suppress("UNCHECKED_CAST")
-                        itemAdapter?.setMyKitchenList(carousel.list as List<MyKitchenCardUIModel>)
+                        itemAdapter?.setMyKitchenList((carousel.list as List<MyKitchenCardUIModel>).toMutableList<MyKitchenCardUIModel?>())
                     }
                 } else {
                     val myKitchenCardList = data.myKitchenCardsList
@@ -50,13 +50,13 @@ class MyKitchenCarouselViewHolder(
                             getMyKitchenCarousel(
                                 list = myKitchenCardList,
                                 adapterSettings = Carousel.AdapterSettings(
-                                    adapter = MyKitchenCarouselAdapter(myKitchenCardList, onClick),
+                                    adapter = MyKitchenCarouselAdapter(myKitchenCardList.toMutableList<MyKitchenCardUIModel?>(), onClick),
                                     listSetter = { adapter, _ ->
                                         (adapter as MyKitchenCarouselAdapter).apply {
                                             // onUpdate ignores the list it is passed and resets
                                             // the adapter to the list captured when this carousel
                                             // was built.
-                                            setMyKitchenList(myKitchenCardList)
+                                            setMyKitchenList(myKitchenCardList.toMutableList<MyKitchenCardUIModel?>())
                                             notifyDataSetChanged()
                                         }
                                     }
@@ -72,10 +72,10 @@ class MyKitchenCarouselViewHolder(
                         getMyKitchenCarousel(
                             list = list,
                             adapterSettings = Carousel.AdapterSettings(
-                                adapter = MyKitchenCarouselAdapter(list, onClick),
+                                adapter = MyKitchenCarouselAdapter(list.toMutableList<MyKitchenCardUIModel?>(), onClick),
                                 listSetter = { adapter, _ ->
                                     (adapter as MyKitchenCarouselAdapter).apply {
-                                        setMyKitchenList(list)
+                                        setMyKitchenList(list.toMutableList<MyKitchenCardUIModel?>())
                                         notifyDataSetChanged()
                                     }
                                 }
