@@ -543,7 +543,7 @@ class DealsDataMapper(private val context: Context) {
         val sortedList = savingsItems.sortedBy { it.title }
         val savingsUiData = SavingsUiData(sortedList)
         if (savingsUiData.savingsList.isNotEmpty()) {
-            savingsUiData.savingsList.first().highlighted = true
+            savingsUiData.savingsList.first()?.highlighted = true
         }
 
         // The categories tab uses the shared 8dp margin, and other screens use the savings view

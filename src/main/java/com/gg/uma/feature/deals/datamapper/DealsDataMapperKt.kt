@@ -61,7 +61,7 @@ private fun getBonusPathState(dealUiModel: DealUiModel): BonusPathState =
     if (dealUiModel.isBonusPath && !dealUiModel.bonusPathStatus.equals("Completed", true) && !dealUiModel.isChallengeAchieved)
         BonusPathState.IN_PROGRESS else BonusPathState.COMPLETED
 
-private fun getDealType(dealUiModel: DealUiModel): DealType? {
+private fun getDealType(dealUiModel: DealUiModel): DealType {
     // isBehavioralChallenge only counts for bonus path deals; every other deal is REGULAR.
     return if(!dealUiModel.isBonusPath) DealType.REGULAR else {
         if(dealUiModel.isBehavioralChallenge) DealType.BONUS_PATH_BEHAVIOURAL else DealType.BONUS_PATH_CONTINUITY
@@ -70,7 +70,7 @@ private fun getDealType(dealUiModel: DealUiModel): DealType? {
 
 const val MAX_VISIBLE_ITEMS = 20
 
-private fun getDealTagType(dealUiModel: DealUiModel): DealTagType? {
+private fun getDealTagType(dealUiModel: DealUiModel): DealTagType {
     // Order matters: a bonus path deal takes BONUS_PATH even with showBuyAgain set, and a null
     // showBuyAgain counts as false.
     return when {

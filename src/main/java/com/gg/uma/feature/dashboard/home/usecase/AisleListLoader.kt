@@ -8,7 +8,7 @@ class AisleListLoader(private val useCase: HomeUseCaseImpl) {
     /**
      * Emits exactly one value per call, whatever getAisleData returns.
      */
-    suspend operator fun invoke(collector: FlowCollector<Resource<List<AisleDataEntity>>>) {
+    suspend operator fun invoke(collector: FlowCollector<Resource<List<AisleDataEntity>?>>) {
         collector.emit(useCase.getAisleData())
     }
 }

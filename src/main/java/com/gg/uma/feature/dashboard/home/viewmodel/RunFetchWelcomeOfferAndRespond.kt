@@ -3,7 +3,7 @@ package com.gg.uma.feature.dashboard.home.viewmodel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 
 suspend fun HomeViewModel.runFetchWelcomeOfferAndRespond(
-    welcomeOfferResponse: (DealUiModel) -> Unit,
+    welcomeOfferResponse: (DealUiModel?) -> Unit,
     ofrProtoType: String,
     pgmSubType: String
 ) {
