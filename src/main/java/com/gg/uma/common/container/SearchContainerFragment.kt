@@ -148,8 +148,8 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                         searchEntryViewModel = searchEntryViewModel,
                         mainActivityViewModel = mainActivityViewModel,
                         isFromCart = isFromCart,
-                        popBackFromResultsCompose = { popBackStack() },
-                        isSearchResultsVisible = childFragmentManager.primaryNavigationFragment is SearchResultsFragment,
+                        popBackStack = { popBackStack() },
+                        isSearchResultFragment = childFragmentManager.primaryNavigationFragment is SearchResultsFragment,
                         updateScanIcon = { updateScanIcon(com.dornerel.andztp.R.drawable.ic_scan) },
                         hideKeypad = { hideKeyboard() }) { launchKeypadForSearch(true) }
                 }
