@@ -135,7 +135,7 @@ class AccountDeletionFragment :
     }
 
     private fun trackScreenLoad() {
-        val props: MutableMap<String, Any> = ConcurrentHashMap()
+        val props: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
         // sf.nav is only sent when the screen was opened from the member tab; otherwise the map
         // stays empty.
         if (Util.isFromMemberTabV2()) {

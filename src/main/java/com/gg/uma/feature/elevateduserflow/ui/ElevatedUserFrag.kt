@@ -211,7 +211,7 @@ class ElevatedUserFrag : BaseFragment(R.layout.fragment_elevated_user), Deeplink
     override fun getPushSection(): String = "magicalPush"
 
     private fun callTrackState() {
-        val data: Map<String, Any> = ConcurrentHashMap()
+        val data: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
         val screenName = elevatedUserContainerViewModel.getAnalyticsScreenName()
         val pagePath = PagePath("shop", "elevated-exp", screenName)
