@@ -45,8 +45,8 @@ class LargeStickyBannerFragment : BottomSheetDialogFragment(), DeeplinkProtocol 
 
     // Placeholder content shown in the banner
     val dataModel = StickyBannerUiModel(
-        titleFromHTML = "Lorem ipsum dolor sit ametaiejmak consectetur. Etiam",
-        subtitleFromHTML = "Lorem ipsum dolor sit amet consectetur. Ultricies cursus semper in faucibus bibendum at ac ut. Ultricies cursus semper in faucibus bibendum at ac ut. Long long",
+        title = "Lorem ipsum dolor sit ametaiejmak consectetur. Etiam",
+        subtitle = "Lorem ipsum dolor sit amet consectetur. Ultricies cursus semper in faucibus bibendum at ac ut. Ultricies cursus semper in faucibus bibendum at ac ut. Long long",
         smallImage = "https://placebear.com/g/192/192",
         largeImage = "https://i.imghippo.com/files/hARcP1712788703.png",
         ctaText = "Clip Deal",
@@ -57,11 +57,11 @@ class LargeStickyBannerFragment : BottomSheetDialogFragment(), DeeplinkProtocol 
         fontColor = null,
         disclaimerUiModel = StickyBannerUiModel(
             ctaText = "Terms and conditions",
-            ctaType = "external",
-            ctaLink = AEMCTALinkModel(url = "https://www.google.com")
+            ctaLinkType = "external",
+            ctaLink = AEMCTALinkModel(query = "https://www.google.com")
         ),
-        ctaType = "cart",
-        ctaLink = AEMCTALinkModel(url = "test")
+        ctaLinkType = "cart",
+        ctaLink = AEMCTALinkModel(query = "test")
     )
 
 
@@ -143,12 +143,12 @@ class LargeStickyBannerFragment : BottomSheetDialogFragment(), DeeplinkProtocol 
 
             it.cvTitle.setContent {
                 // A null title or subtitle renders as empty text, not "null".
-                createTitle(text = dataModel.titleFromHTML ?: "")
+                createTitle(text = dataModel.getTitleFromHTML() ?: "")
             }
             it.cvTitle.setVisible(true)
 
             it.cvSubtitle.setContent {
-                createSubtitle(text = dataModel.subtitleFromHTML ?: "")
+                createSubtitle(text = dataModel.getSubtitleFromHTML() ?: "")
             }
             it.cvSubtitle.setVisible(true)
 
@@ -297,7 +297,7 @@ class LargeStickyBannerFragment : BottomSheetDialogFragment(), DeeplinkProtocol 
                     // Skipping the collapsed state and disabling hide and drag keeps the sheet
                     // fully open. Together with isCancelable = false, only the close button, the
                     // CTA or the disclaimer can dismiss it.
-                    behavior.isSkipCollapsed = true
+                    behavior.skipCollapsed = true
                     behavior.isHideable = false
                     behavior.isDraggable = false
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
