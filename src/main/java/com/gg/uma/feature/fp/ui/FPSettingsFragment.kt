@@ -511,7 +511,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
     }
 
     private fun trackFPManagePlan() {
-        val trackPairs = hashMapOf<String, String>().also {
+        val trackPairs = hashMapOf<DataKeys, Any>().also {
             it[DataKeys.FP_SUBSCRIPTION_STATUS] = FP_MANAGE_YOUR_PLAN_STATUS
             it[DataKeys.FP_SUBSCRIPTION_FUNNEL] = FP_MANAGE_YOUR_PLAN
         }

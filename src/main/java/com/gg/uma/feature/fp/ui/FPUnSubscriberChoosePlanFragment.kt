@@ -68,7 +68,7 @@ class FPUnSubscriberChoosePlanFragment : FPPlansBaseFragment() {
 
     override fun trackFpAnalyticsPlanPage() {
         LoyaltyAnalytics.loyaltyTrackStateWithMap("fresh-pass-subscription-choose-plan",
-                hashMapOf<String, Any?>().apply {
+                hashMapOf<DataKeys, Any>().apply {
                     this[DataKeys.FP_SUBSCRIPTION_FUNNEL] = FP_CHOOSE_PLAN
                 })
     }

@@ -318,7 +318,7 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
             } else {
                 uiModel.isExpandedTrackActionTriggered = true
             }
-            val trackMap = hashMapOf<String, String>()
+            val trackMap = hashMapOf<DataKeys, Any?>()
             val arrowActionValue = if (!isExpanded) ARROW_COLLAPSE else ARROW_EXPAND
             trackMap[DataKeys.ACTION] = arrowActionValue
             trackMap[DataKeys.CHANNEL_KEY] = LOYALTY_VALUE
