@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class DealsAllViewModel(
     private val context: Context,
-    private val dealsUseCase: DealsUseCase,
+    override val dealsUseCase: DealsUseCase,
     clipOfferUseCase: ClipOfferUseCase,
     googleAdsUseCase: GoogleAdsUseCase,
 ) :

@@ -192,8 +192,8 @@ class BogoDealsFragment :
 
         }
         viewModel.errorMessageLiveDataObserver
-            .observe(viewLifecycleOwner) { error: String ->
-                if (isFragmentVisible) showErrorAlertDialog(error)
+            .observe(viewLifecycleOwner) { error: String? ->
+                if (isFragmentVisible()) showErrorAlertDialog(error.orEmpty())
             }
         mainActivityViewModel.triggerProductListToBeRefresh.observe(viewLifecycleOwner) { triggerProductListToBeRefresh ->
            when(triggerProductListToBeRefresh) {
@@ -207,7 +207,7 @@ class BogoDealsFragment :
                is UpdateProductListState.Failure -> {
                    // On failure, only the failed product's card is refreshed.
                    val productModel = triggerProductListToBeRefresh.productModel
-                   (binding?.rvBogoDeals?.adapter as? BogoDealsAdapter)?.refreshProductCarouselState(listOf(productModel.id))
+                   (binding?.rvBogoDeals?.adapter as? BogoDealsAdapter)?.refreshProductCarouselState(listOfNotNull(productModel.id))
                 }
                else -> {}
 
