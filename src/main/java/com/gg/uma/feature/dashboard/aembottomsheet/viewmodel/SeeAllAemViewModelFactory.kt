@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
  */
 class SeeAllAemViewModelFactory(private val context: Context) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SeeAllAemViewModel::class.java)) {
             return SeeAllAemViewModel(
                 PersonalizationUseCaseImpl(
