@@ -377,13 +377,13 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
         onAemZoneClicked(dataModel)
     }
 
-    override fun onCategoryTileImageLoaded(aemZoneUiModel: AEMZoneUiModel?) {
+    override fun onCategoryTileImageLoaded(aemZoneUiModel: AEMZoneUiModel) {
         onCategoryTileImageReady(aemZoneUiModel)
     }
 
     override fun onCategoryCarouselViewLoaded(
-        carouselView: RecyclerView?,
-        categoryModelList: List<AEMZoneUiModel>?,
+        carouselView: RecyclerView,
+        categoryModelList: List<AEMZoneUiModel>,
         isCategoriesFromViewAll: Boolean
     ) {
         onCategoryCarouselViewReady(carouselView, categoryModelList)
@@ -522,7 +522,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
             when {
                 _view is ClipButtonV2 -> {
                     if (!_view.clipped) {
-                        _view.showDrawableAnimation = isClipped
+                        _view.setShowDrawableAnimation(isClipped)
                         clipDealForTooltip(_view)
                     }
                     if (LoginPreferences(_view.context).isLoggedIn) {
@@ -532,11 +532,11 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
                 }
                 view is BonusPathActivateButton -> {
                     if (!view.clipped) {
-                        view.showDrawableAnimation = isClipped
+                        view.setShowDrawableAnimation(isClipped)
                         clipDealForTooltip(view)
                     }
                     if (LoginPreferences(view.context).isLoggedIn) {
-                        view.clipped = isClipped
+                        view.setClipped(isClipped)
                     }
                     return
                 }
@@ -549,7 +549,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
                             clipBtnParent.findViewById(R.id.btn_clip_deal)
                         clipButton?.let { button ->
                             if (!button.clipped) {
-                                button.showDrawableAnimation = isClipped
+                                button.setShowDrawableAnimation(isClipped)
                                 clipDealForTooltip(button)
                             }
                             button.setClipped(isClipped)
