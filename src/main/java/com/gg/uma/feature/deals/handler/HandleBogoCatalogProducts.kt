@@ -44,7 +44,7 @@ class HandleBogoCatalogProducts(
 
     override fun getEndPoint(): String = "/products"
 
-    override fun getResponseType(): Class<CatalogProductResponseObject?> =
+    override fun getResponseType(): Class<CatalogProductResponseObject> =
         CatalogProductResponseObject::class.java
 
     /**
@@ -54,7 +54,7 @@ class HandleBogoCatalogProducts(
     override fun isValidResponse(response: CatalogProductResponseObject?): Boolean =
         response?.products != null && response.pagination != null
 
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult<CatalogProductResponseObject?>) {
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<CatalogProductResponseObject>) {
         super.returnSuspendedResult(res)
     }
 

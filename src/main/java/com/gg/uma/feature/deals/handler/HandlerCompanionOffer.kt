@@ -20,10 +20,10 @@ import kotlin.Pair
  */
 class HandlerCompanionOffer(
     private val storeId: String,
-    private val delegate: SuspendedDelegate<@JvmSuppressWildcards CompanionOfferResponse?>,
+    private val delegate: SuspendedDelegate<@JvmSuppressWildcards CompanionOfferResponse>,
     context: Context,
 ) : UMAHandlerBaseNetwork<CompanionOfferResponse>(true, delegate, context) {
-    override fun getResponseType(): Class<CompanionOfferResponse?> {
+    override fun getResponseType(): Class<CompanionOfferResponse> {
         return CompanionOfferResponse::class.java
     }
 
@@ -41,7 +41,7 @@ class HandlerCompanionOffer(
         return queryParameters
     }
 
-    override suspend fun returnSuspendedResult(res: BaseNetworkResult<CompanionOfferResponse?>) {
+    override suspend fun returnSuspendedResult(res: BaseNetworkResult<CompanionOfferResponse>) {
         LogAdapter.debug(TAG, "returnSuspendedResult:$res")
         // The base class runs first; then the delegate receives exactly one of onSuccess or
         // onFailure.

@@ -32,7 +32,7 @@ class HandlerHelpCards(
         super.returnSuspendedResult(res)
     }
 
-    override suspend fun returnSuspendedError(error: BaseNetworkError?) {
+    override suspend fun returnSuspendedError(error: BaseNetworkError) {
         LogAdapter.debug(errorLabelName, "returnSuspendedError:" + error?.errorString)
     }
 
