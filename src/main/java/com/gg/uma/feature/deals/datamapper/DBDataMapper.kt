@@ -67,7 +67,7 @@ class DBDataMapper {
                             this.regularPrice = offer.regularPrice
 
                             this.clipId = offer.clipId
-                            this.clipTimeStamp = offer.clipTimeStamp
+                            this.clipTs = offer.clipTimeStamp
                             this.hasUpcs = !offer.upcs.isNullOrEmpty()
 
                             this.programType = offer.programType
@@ -90,7 +90,7 @@ class DBDataMapper {
         // A null list yields an empty list; a missing vertisId becomes offerId "-1".
         return offers?.map { offer ->
             CompanionOffer(
-                price = offer.price,
+                price = offer.price?.toDoubleOrNull(),
                 offerId = offer.vertisId ?: "-1",
                 endDate = offer.endDateString?.let {
                     // Each date string is parsed with the EEE_DD_MMM_YYYY_HH_MM_SS pattern and

@@ -677,7 +677,7 @@ class DealsDataMapper(private val context: Context) {
                         forUDescription = offer.forUDescription,
                         category = offer.category,
                         ecomDescription = offer.ecomDescription,
-                        clipTimeStamp = offer.clipTimeStamp,
+                        clipTimeStamp = offer.clipTs,
                         clipId = offer.clipId,
                         hasUPCs = offer.hasUpcs
                     )
