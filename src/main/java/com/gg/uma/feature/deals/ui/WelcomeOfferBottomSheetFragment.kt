@@ -189,7 +189,7 @@ class WelcomeOfferBottomSheetFragment : BottomSheetDialogFragment(), DeeplinkPro
                         if (LoginPreferences(this.context).isLoggedIn) {
 
                             analyticsData[DataKeys.OFFER_ID] = id
-                            analyticsData[DataKeys.CAROUSEL] = cardModel.carouselTitle
+                            analyticsData[DataKeys.CAROUSEL] = cardModel.carouselTitle.orEmpty()
                             viewModel.clipOffer(id)
                             // A null deal name becomes an empty title. A fresh one-shot observer
                             // is added for each clip attempt.

@@ -83,7 +83,7 @@ class AEMZoneDealCarouselViewHolder(
                     (dataModel.marketingTile as? DealUiModel)?.let {
                         add(it)
                     }
-                    addAll(displayDeals.take(maxDealsSize))
+                    addAll(displayDeals.filterNotNull().take(maxDealsSize))
                     // The size count includes the marketing tile. For example, a tile plus 14
                     // deals gives size 15, so the see-all card is appended as the 16th item.
                     if (dataModel.isBoostYourPointsCarousel && this.size >= BOOST_YOUR_POINTS_DEALS_LIMIT) {

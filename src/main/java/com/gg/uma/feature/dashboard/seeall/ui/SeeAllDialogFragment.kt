@@ -428,7 +428,7 @@ class SeeAllDialogFragment : BottomSheetDialogFragment() {
             }
                 ?: "cta:weekly-ad|deals-carousel|view-all"
 
-        val stateData: HashMap<DataKeys, String> = HashMap<DataKeys, String>().also { data ->
+        val stateData: HashMap<DataKeys, Any> = HashMap<DataKeys, Any>().also { data ->
             data[DataKeys.NAV] = referrer
             data[DataKeys.SUB_PAGE1] = "lp"
             data[DataKeys.SUB_PAGE2] = "weekly-ad-coupons"

@@ -1,6 +1,7 @@
 package com.gg.uma.feature.shoppinglist.ui.components
 
 import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.animateTo
 import kotlinx.coroutines.delay
 
 // Swipes the card back to its settled position a second after it was dragged open.
