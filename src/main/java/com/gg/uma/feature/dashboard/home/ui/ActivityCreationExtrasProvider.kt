@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class ActivityCreationExtrasProvider(
     private val extrasProducer: Function0<CreationExtras?>?,
     private val fragment: Fragment
-) : Function0<CreationExtras>, () -> CreationExtras {
+) : () -> CreationExtras {
     override operator fun invoke(): CreationExtras {
         // Falls back to the activity's default extras when there is no producer or it returns
         // null.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class ActivityViewModelFactoryProvider(
     private val fragment: Fragment
-) : Function0<ViewModelProvider.Factory>, () -> ViewModelProvider.Factory {
+) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
         // Uses the host activity's default factory; throws if the fragment is not attached.
         return fragment.requireActivity().getDefaultViewModelProviderFactory()

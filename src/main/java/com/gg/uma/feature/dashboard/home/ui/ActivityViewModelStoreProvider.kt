@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelStoreProvider(
     private val fragment: Fragment
-) : Function0<ViewModelStore>, () -> ViewModelStore {
+) : () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore {
         // Scopes view models to the host activity; throws if the fragment is not attached.
         return fragment.requireActivity().viewModelStore
