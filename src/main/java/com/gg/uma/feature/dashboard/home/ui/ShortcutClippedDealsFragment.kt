@@ -154,7 +154,7 @@ class ShortcutClippedDealsFragment :
     }
 
     private fun configureAdapters() {
-        clippedDealsAdapter = myListViewModel.let { if (it is OnClick) MyListAdapter(it, myListViewModel) else null }
+        clippedDealsAdapter = myListViewModel.let { if (it is OnClick<BaseUiModel>) MyListAdapter(it, myListViewModel) else null }
         // Shared view type ids let VIEW_TYPE_HEADER mean the same type in every child adapter,
         // which the sticky header check relies on. ISOLATED_STABLE_IDS requires every child
         // adapter to report stable ids before it is added.
@@ -319,7 +319,7 @@ class ShortcutClippedDealsFragment :
             // does not implement OnClick.
             val adapter =
                 MyListExpandableAdapter(
-                    myListViewModel as OnClick,
+                    myListViewModel as OnClick<BaseUiModel>,
                     mainActivityViewModel,
                 )
             adapter.setHasStableIds(true)
