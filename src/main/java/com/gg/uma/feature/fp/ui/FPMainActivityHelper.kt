@@ -65,7 +65,7 @@ object FPMainActivityHelper {
 
             // This path is not gated by hasLaunchedFragment, so it can run on every call.
             if (fragment is DashBoardFragment) {
-                fragment.navigateToMemberFPFragment(subscriptionStatus)
+                fragment.navigateToMemberFPFragment(subscriptionStatus.orEmpty())
             }
         }
      fun navigateToFpBasedOnResponse(response: SubscriptionsDetails?,planId : String?, subscriptionStatus: String?, possibleSubscriptionsStatus: String?,cancelSubscriptionData:

@@ -7991,7 +7991,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // cross-banner popup.
         if (homeViewModel.isCorrectBanner(orderModel.banner) == true) {
             editOrderFlow(
-                orderModel.storeNumber,
+                orderModel.storeNumber.orEmpty(),
                 orderModel.orderNumber,
                 orderModel.serviceType,
                 addOrderStatusCtaNav,

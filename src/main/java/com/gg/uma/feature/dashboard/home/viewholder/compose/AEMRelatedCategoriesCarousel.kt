@@ -55,7 +55,7 @@ fun AEMRelatedCategoriesCarousel(
             // lambda's data shadows the outer model, so tileName and tileImage come from each list
             // item.
             data.categoryModelList?.forEachIndexed { index, data ->
-                AEMRelatedCategoriesTile(data.tileName, data.tileImage) {
+                AEMRelatedCategoriesTile(data?.tileName, data?.tileImage) {
                     // Only the position in categoryModelList is passed, so the caller must look it
                     // up in the same list it supplied.
                     tileOnClickListener(index)
