@@ -8,6 +8,6 @@ class ActivityViewModelFactoryProvider(
 ) : () -> ViewModelProvider.Factory {
     override operator fun invoke(): ViewModelProvider.Factory {
         // Uses the host activity's default factory; throws if the fragment is not attached.
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
