@@ -543,7 +543,7 @@ class DealsDataMapper(private val context: Context) {
         val sortedList = savingsItems.sortedBy { it.title }
         val savingsUiData = SavingsUiData(sortedList)
         if (savingsUiData.savingsList.isNotEmpty()) {
-            savingsUiData.savingsList.first().highlighted = true
+            savingsUiData.savingsList.first()?.highlighted = true
         }
 
         // The categories tab uses the shared 8dp margin, and other screens use the savings view
@@ -677,7 +677,7 @@ class DealsDataMapper(private val context: Context) {
                         forUDescription = offer.forUDescription,
                         category = offer.category,
                         ecomDescription = offer.ecomDescription,
-                        clipTimeStamp = offer.clipTimeStamp,
+                        clipTimeStamp = offer.clipTs,
                         clipId = offer.clipId,
                         hasUPCs = offer.hasUpcs
                     )
