@@ -1832,26 +1832,23 @@ object UtilFeatureFlagRetriever {
     }
 
     /**
-     * Rewards flags the member screens read: contingency mode (the For U rewards pages give way to
-     * the app update screen), the gas and grocery rewards history entry, and the rewards education
-     * toast. Each is off unless the remote flags turn it on.
+     * Feature flags that are off unless the remote flags turn them on: the rewards flags the member
+     * screens read (contingency mode, where the For U rewards pages give way to the app update
+     * screen; the gas and grocery rewards history entry; the rewards education toast) and the
+     * catering, custom cake, limited-time-offer and edit-order flags that OrderHelper reads when it
+     * saves the order details.
      */
-    @JvmStatic
-    fun isRsContingencyEnabled(): Boolean =
-        FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).preference.featureEnabled("rsContingency", false)
-
-    @JvmStatic
-    fun isGrHistoryEnabled(): Boolean =
-        FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).preference.featureEnabled("grHistory", false)
-
-    @JvmStatic
-    fun isRsEducationEnabled(): Boolean =
-        FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).preference.featureEnabled("rsEducation", false)
-
-    // Catering, custom cake, limited-time-offer and edit-order flags read by OrderHelper when it
-    // saves the order details; each is off unless the remote flag turns it on.
     private fun featureFlag(key: String): Boolean =
         FeaturesFlagRetriever(Settings.GetSingltone().getAppContext()).preference.featureEnabled(key, false)
+
+    @JvmStatic
+    fun isRsContingencyEnabled(): Boolean = featureFlag("rsContingency")
+
+    @JvmStatic
+    fun isGrHistoryEnabled(): Boolean = featureFlag("grHistory")
+
+    @JvmStatic
+    fun isRsEducationEnabled(): Boolean = featureFlag("rsEducation")
 
     @JvmStatic
     fun isCateringEnabled(): Boolean = featureFlag("catering")
