@@ -19,8 +19,9 @@ import stubserver.StubServer
 
 /**
  * The video SDK reads its environment settings from the stand-in server through its own module
- * (settings URL under the SDK's base URL, HttpClient, parsing): the server's settings file, not
- * the built-in defaults, comes back.
+ * (settings URL under the SDK's base URL, HttpClient, parsing), with the SDK's base URL left on its
+ * own host and the network.localServer setting pointing the calls at the server: the server's
+ * settings file, not the built-in defaults, comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -31,10 +32,12 @@ class EnvironmentSettingsStubServerTest {
     @Before
     fun setUp() {
         server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
     }
 
     @After
     fun tearDown() {
+        System.clearProperty("network.localServer")
         server.stop()
     }
 
@@ -43,7 +46,7 @@ class EnvironmentSettingsStubServerTest {
         val sdkScope = scope(
             module {
                 singleProvide(HttpClient::class.java, "") { HttpClient() }
-                singleProvide(String::class.java, "BASE_URL_QUALIFIER") { server.baseUrl() + "/" }
+                singleProvide(String::class.java, "BASE_URL_QUALIFIER") { "https://video.invalid/" }
             },
             environmentSettingsModule,
         )

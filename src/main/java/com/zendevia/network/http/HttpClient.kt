@@ -8,6 +8,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers.Companion.toHeaders
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,7 +27,7 @@ class HttpClient(
 ) {
 
     suspend fun get(url: String, headers: Map<String, String> = emptyMap()): HttpResponse =
-        execute(Request.Builder().url(url).headers(headers.toHeaders()).get().build())
+        execute(Request.Builder().url(requestUrl(url)).headers(headers.toHeaders()).get().build())
 
     suspend fun post(
         url: String,
@@ -34,11 +37,22 @@ class HttpClient(
     ): HttpResponse =
         execute(
             Request.Builder()
-                .url(url)
+                .url(requestUrl(url))
                 .headers(headers.toHeaders())
                 .post(body.toRequestBody(contentType.toMediaType()))
                 .build()
         )
+
+    /**
+     * [url], sent to the server named by the system property [LOCAL_SERVER_PROPERTY] when it is set
+     * (runs and tests on this machine): its path and query stay, its scheme, host and port change.
+     */
+    private fun requestUrl(url: String): HttpUrl {
+        val httpUrl = url.toHttpUrl()
+        val target = System.getProperty(LOCAL_SERVER_PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrlOrNull()
+            ?: return httpUrl
+        return httpUrl.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+    }
 
     private suspend fun execute(request: Request): HttpResponse = suspendCancellableCoroutine { continuation ->
         logger.d(LogTarget.LOCAL, null) { "${request.method} ${request.url}" }
@@ -66,5 +80,6 @@ class HttpClient(
 
     companion object {
         const val JSON_CONTENT_TYPE = "application/json; charset=utf-8"
+        const val LOCAL_SERVER_PROPERTY = "network.localServer"
     }
 }

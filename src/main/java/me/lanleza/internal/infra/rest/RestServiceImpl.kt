@@ -5,6 +5,9 @@ import me.lanleza.internal.infra.utils.android.AndroidLogger
 import me.lanleza.internal.infra.utils.core.Logger
 import me.lanleza.internal.infra.utils.core.coroutines.CoroutineContextProvider
 import me.lanleza.internal.infra.utils.core.time.TimeProvider
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -62,7 +65,7 @@ internal class RestServiceImpl(
             null
         }
         return Request.Builder()
-            .url(url)
+            .url(requestUrl(url))
             .method(method, requestBody)
             .apply {
                 if (contentType != HttpContent.CONTENT_NONE) header(HEADER_CONTENT_TYPE, contentType.value)
@@ -70,7 +73,19 @@ internal class RestServiceImpl(
             .build()
     }
 
+    /**
+     * [url], sent to the server named by the system property [LOCAL_SERVER_PROPERTY] when it is set
+     * (runs and tests on this machine): its path and query stay, its scheme, host and port change.
+     */
+    private fun requestUrl(url: String): HttpUrl {
+        val httpUrl = url.toHttpUrl()
+        val target = System.getProperty(LOCAL_SERVER_PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrlOrNull()
+            ?: return httpUrl
+        return httpUrl.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
+    }
+
     private companion object {
+        const val LOCAL_SERVER_PROPERTY = "network.localServer"
         const val TAG = "RestService"
         const val METHOD_GET = "GET"
         const val METHOD_POST = "POST"
