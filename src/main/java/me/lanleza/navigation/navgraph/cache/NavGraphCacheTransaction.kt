@@ -8,7 +8,7 @@ internal class NavGraphCacheTransaction(
     private val buildingId: String,
     private val floorId: String,
     private val mapId: String,
-    private val fileName: String,
+    private val spaceId: String,
     private val timeSource: NavGraphStore,
 ) : (TransactionWithReturn<NavGraphFileEntry?>) -> NavGraphFileEntry? {
     /**
@@ -20,7 +20,7 @@ internal class NavGraphCacheTransaction(
             buildingId = buildingId,
             floorId = floorId,
             mapId = mapId,
-            graphFile = fileName,
+            graphFile = spaceId,
         ).executeAsOneOrNull()?.also {
             // Only a hit is touched. The returned entry still holds the access time read before
             // this update.
@@ -29,7 +29,7 @@ internal class NavGraphCacheTransaction(
                 buildingId = buildingId,
                 floorId = floorId,
                 mapId = mapId,
-                graphFile = fileName,
+                graphFile = spaceId,
             )
         }
     }

@@ -10,8 +10,10 @@ import me.lanleza.internal.infra.utils.core.Outcome
 import me.lanleza.internal.infra.utils.core.coroutines.CoroutineContextProvider
 import me.lanleza.internal.infra.utils.core.time.TimeProvider
 import me.lanleza.internal.infra.utils.core.toByteArray
+import me.lanleza.internal.infra.utils.core.toSerializableObject
 import me.lanleza.navigation.common.diContainer
 import me.lanleza.navigation.common.util.NavigationError
+import me.lanleza.navigation.ondevice.navgraph.NavGraph
 import me.lanleza.navigation.ondevice.navgraph.NavGraphRecord
 
 internal class NavGraphStore(
@@ -55,13 +57,14 @@ internal class NavGraphStore(
             val file = fileManager.getOrCreateFile(navGraphFileName)
             // The file is written before the row that stores its path is inserted.
             fileManager.writeFile(file, navGraphBytes)
+            // NavGraphQueries names the space column graphFile and the file path column graphKey.
             insertNavGraph(
                 buildingId = record.buildingId,
                 floorId = record.floorId,
                 mapId = record.mapId,
-                spaceId = record.spaceId,
+                graphFile = record.spaceId,
                 version = record.version,
-                fileName = navGraphFileName,
+                graphKey = navGraphFileName,
                 timestamp = timeProvider.value.currentTimeMillis,
             )
         }
@@ -96,14 +99,19 @@ internal class NavGraphStore(
         }
     }
 
+    /**
+     * Drops the graphs not read for [olderThan] milliseconds: their files first, then their rows.
+     */
     override suspend fun deleteExpiredNavGraphs(olderThan: Double) {
         runInDatabase {
+            val cutoff = timeProvider.value.currentTimeMillis - olderThan.toLong()
             transaction {
-                selectOldVersions(olderThan)
+                selectFileNamesOlderThan(cutoff)
                     .executeAsList()
-                    .forEach {
-                        updateNavGraphAccess(spaceId = it.spaceId, buildingId = it.buildingId, floorId = it.floorId, mapId = it.mapId)
+                    .forEach { fileName ->
+                        fileManager.getFileOrNull(path = fileName)?.delete()
                     }
+                deleteOlderThan(cutoff)
             }
         }
     }
@@ -119,20 +127,16 @@ internal class NavGraphStore(
             with(database.navGraphQueries) {
                 // The access time is touched inside the same transaction as the lookup, before the
                 // row is returned.
-                val navGraphFileName = transactionWithResult {
-                    selectNavGraph(buildingId, floorId, mapId, spaceId).also {
-                        it.executeAsOneOrNull()?.also {
-                            updateNavGraphAccess(spaceId = it.spaceId, buildingId = it.buildingId, floorId = it.floorId, mapId = it.mapId)
-                        }
-                    }.executeAsOneOrNull()
-                } ?: return@with Outcome.Success(null)
-                fileManager.getFileOrNull(path = navGraphFileName.fileName)?.let { file ->
+                val navGraphFileName = transactionWithResult(
+                    bodyWithReturn = NavGraphCacheTransaction(this, buildingId, floorId, mapId, spaceId, this@NavGraphStore)
+                ) ?: return@with Outcome.Success(null)
+                fileManager.getFileOrNull(path = navGraphFileName.graphKey)?.let { file ->
                     fileManager.readFile(file)
                         .mapFailure { it.toNavigationError() }
                         .map { navGraphBytes ->
                             NavGraphRecord(
                                 version = navGraphFileName.version,
-                                navGraph = navGraphBytes,
+                                navGraph = navGraphBytes.toSerializableObject<NavGraph>(),
                                 buildingId = buildingId,
                                 floorId = floorId,
                                 mapId = mapId,
