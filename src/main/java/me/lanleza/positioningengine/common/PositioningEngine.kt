@@ -26,4 +26,6 @@ internal interface PositioningEngine {
     suspend fun startCalibration(context: CalibrationContext)
 
     suspend fun stop(reason: EngineStopReason)
+
+    suspend fun startPositioning(context: PositioningContext)
 }

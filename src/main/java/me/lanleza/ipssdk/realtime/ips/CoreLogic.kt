@@ -36,6 +36,10 @@ import me.lanleza.positioningengine.common.PositioningEngineState
 import me.lanleza.positioningengine.common.PositioningUpdate
 import me.lanleza.positioningengine.support.engineManager.SupportEngineUploadManager
 import me.lanleza.positioningengine.support.engineManager.SupportPositioningEngineManager
+import me.lanleza.internal.services.dataManager.preloading.DataPreloadingManager
+import me.lanleza.ipssdk.common.utils.Utils
+import me.lanleza.ipssdk.api.models.IPSStartingPosition
+import me.lanleza.positioningengine.common.StartPosition
 
 /**
  * The realtime session logic: observes the positioning engine that runs the session and passes
@@ -298,4 +302,13 @@ internal object CoreLogic {
             logger.e(listener.javaClass.simpleName, "Exception in application: ${listenerException.message}")
         }
     }
+
+    val dataPreloaderManager: DataPreloadingManager by lazy { di.get(DataPreloadingManager::class) }
+
+    val utils: Utils by lazy { di.get(Utils::class) }
+
+    /**
+     * The engine's form of the position the user says they start from.
+     */
+    fun IPSStartingPosition.toStartPosition(): StartPosition = StartPosition(x, y, floorOrder)
 }

@@ -14,7 +14,7 @@ import me.lanleza.ipssdk.realtime.ips.CoreLogic.TAG
 import me.lanleza.ipssdk.realtime.ips.CoreLogic.addOperationListener
 import me.lanleza.ipssdk.realtime.ips.CoreLogic.currentUser
 import me.lanleza.ipssdk.realtime.ips.CoreLogic.dataPreloaderManager
-import me.lanleza.ipssdk.realtime.ips.CoreLogic.elog
+import me.lanleza.ipssdk.realtime.ips.CoreLogic.eLog
 import me.lanleza.ipssdk.realtime.ips.CoreLogic.logger
 import me.lanleza.ipssdk.realtime.ips.CoreLogic.scope
 import me.lanleza.ipssdk.realtime.ips.CoreLogic.sessionTimes
@@ -46,7 +46,7 @@ internal class StartPositioningSessionListener(
 
     override fun onError(error: SensorManagerError) {
         logger.e(TAG, "onError() called with: error = [$error]")
-        elog.e(
+        eLog().e(
             TAG, "sensors failed to start",
             mapOf(
                 "errorMessage" to error.message,
@@ -90,15 +90,16 @@ internal class StartPositioningSessionListener(
                     context,
                     sessionTimes.sessionStartTimeMilliUTC,
                     location?.let {
-                        // With no location this coordinate is null and the accuracy is 0.0. A
-                        // missing altitude becomes 0.0, and a missing user gives an empty name.
+                        // With no location this coordinate is null and the accuracy is 0.0. The
+                        // system location carries no altitude, so it is 0.0, and a missing user
+                        // gives an empty name.
                         WorldCoordinate(
                             it.latitude,
                             it.longitude,
-                            it.altitude ?: 0.0
+                            0.0
                         )
                     },
-                    currentUser?.userName ?: "",
+                    currentUser?.userName?.value ?: "",
                     location?.horizontalAccuracy ?: 0.0,
                     WorldCoordinate(
                         building.geofenceOrigin.latitude,
@@ -115,12 +116,12 @@ internal class StartPositioningSessionListener(
                 )
             )
 
-            elog.i(
+            eLog().i(
                 TAG,
                 "Data status on start positioning",
-                DataStatusMessage(
+                PreloadingStatusPayload(
                     building = building,
-                    preloadingStatus = preloadingStatus,
+                    status = preloadingStatus,
                 )
             )
             // Positioning starts last, after upload tracking begins and the data status is logged.

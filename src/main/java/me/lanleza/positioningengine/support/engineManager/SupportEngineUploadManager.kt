@@ -4,6 +4,7 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.positioningengine.common.CalibrationContext
 import me.lanleza.positioningengine.common.EngineStopReason
 import me.lanleza.positioningengine.common.models.WorldCoordinate
+import me.lanleza.positioningengine.support.OnDeviceSessionsUploadManager
 
 /**
  * Uploads the data of the engine's positioning and calibration sessions.
@@ -24,4 +25,9 @@ internal interface SupportEngineUploadManager : DiProvidable {
      * Ends the uploading of the session in progress, which the engine stopped for [reason].
      */
     fun stopUploading(reason: EngineStopReason)
+
+    /**
+     * Starts uploading the positioning session described by [params].
+     */
+    fun startPositioningUploading(params: OnDeviceSessionsUploadManager.StartPositioningParams)
 }
