@@ -40,6 +40,7 @@ import me.lanleza.internal.services.dataManager.preloading.DataPreloadingManager
 import me.lanleza.ipssdk.common.utils.Utils
 import me.lanleza.ipssdk.api.models.IPSStartingPosition
 import me.lanleza.positioningengine.common.StartPosition
+import me.lanleza.internal.services.dataManager.building.Floor
 
 /**
  * The realtime session logic: observes the positioning engine that runs the session and passes
@@ -311,4 +312,16 @@ internal object CoreLogic {
      * The engine's form of the position the user says they start from.
      */
     fun IPSStartingPosition.toStartPosition(): StartPosition = StartPosition(x, y, floorOrder)
+
+    /**
+     * The floor positioning runs on; null while the engine detects the floor.
+     */
+    @Volatile
+    var activeFloor: Floor? = null
+        private set
+
+    fun setActiveFloor(floor: Floor?) {
+        logger.d(TAG, "setActiveFloor() called with: floor = [${floor?.id}]")
+        activeFloor = floor
+    }
 }

@@ -6,6 +6,16 @@ import me.lanleza.internal.services.elog.ELog
 import me.lanleza.ipssdk.base.di.di
 import me.lanleza.ipssdk.base.remoteconfig.RemoteConfigManager
 import me.lanleza.ipssdk.realtime.utils.models.Position
+import java.util.concurrent.CopyOnWriteArrayList
+import me.lanleza.internal.infra.locationManager.ReadOnlySystemLocationManager
+import me.lanleza.internal.services.dataManager.building.Building
+import me.lanleza.internal.services.dataManager.building.Floor
+import me.lanleza.ipssdk.api.listeners.IPSCompletionListener
+import me.lanleza.ipssdk.api.models.IPSStartingPosition
+import me.lanleza.ipssdk.ips.IPSPositioning
+import me.lanleza.ipssdk.realtime.ips.positioning.ManualPositioningGeofenceChecker
+import me.lanleza.ipssdk.realtime.utils.CalibrationState
+import me.lanleza.ipssdk.realtime.utils.PositioningState
 
 /**
  * The positioning part of the realtime SDK: its logs, the settings it reads and the last position
@@ -33,5 +43,84 @@ internal object Positioning {
     fun onNewConfig(config: PositioningConfig) {
         logger.d(TAG, "onNewConfig() called with: config = $config")
         positioningConfig = config
+    }
+
+    val locationManager: ReadOnlySystemLocationManager by lazy { di.get(ReadOnlySystemLocationManager::class) }
+
+    val positioningGeofenceChecker: ManualPositioningGeofenceChecker by lazy {
+        di.get(ManualPositioningGeofenceChecker::class)
+    }
+
+    /**
+     * The floors of the session being started or running: the chosen one, or all of the
+     * building's when the engine detects the floor.
+     */
+    @Volatile
+    var floors: List<Floor> = emptyList()
+
+    /**
+     * A [PositioningState] value.
+     */
+    @Volatile
+    var positioningState: Int = PositioningState.IDLE
+
+    /**
+     * A [CalibrationState] value.
+     */
+    @Volatile
+    var calibrationState: Int = CalibrationState.IDLE
+
+    /**
+     * The engine state the app's positioning listeners were last told of.
+     */
+    val positioningEngineState: Int
+        get() = IPSPositioning.getPositioningEngineState()
+
+    /**
+     * The start asked for while another start or stop is in progress; the latest request wins.
+     */
+    @Volatile
+    var pendingState: PendingPositioningState? = null
+
+    /**
+     * The app's listeners waiting for the start in progress.
+     */
+    val pendingListeners = CopyOnWriteArrayList<IPSCompletionListener>()
+
+    /**
+     * The floor asked for, else the floor of the starting position; with neither, the engine
+     * detects the floor when the building supports it.
+     */
+    fun getFloorSelectionStrategy(
+        inputFloorOrder: Int?,
+        startingPosition: IPSStartingPosition?,
+        building: Building,
+    ): FloorSelectionStrategy {
+        val floorOrder = inputFloorOrder ?: startingPosition?.floorOrder
+        return when {
+            floorOrder != null -> building.floors.firstOrNull { it.order == floorOrder }
+                ?.let { FloorSelectionStrategy.Manual(it) }
+                ?: FloorSelectionStrategy.ManualInvalidFloorOrder()
+
+            building.isFloorDetectionSupported -> FloorSelectionStrategy.AutoFloorDetection(building.floors)
+            else -> FloorSelectionStrategy.FloorDetectionNotSupported()
+        }
+    }
+
+    fun describePositioningState(state: Int): String = when (state) {
+        PositioningState.IDLE -> "positioningState = IDLE"
+        PositioningState.WAITING_FOR_POSITIONING_START -> "positioningState = WAITING_FOR_POSITIONING_START"
+        PositioningState.POSITIONING -> "positioningState = POSITIONING"
+        PositioningState.WAITING_FOR_POSITIONING_STOP -> "positioningState = WAITING_FOR_POSITIONING_STOP"
+        PositioningState.CHANGING_ACTIVE_MAP -> "positioningState = CHANGING_ACTIVE_MAP"
+        else -> "positioningState = UNKNOWN($state)"
+    }
+
+    fun describeCalibrationState(state: Int): String = when (state) {
+        CalibrationState.IDLE -> "calibrationState = IDLE"
+        CalibrationState.WAITING_FOR_CALIBRATION_START -> "calibrationState = WAITING_FOR_CALIBRATION_START"
+        CalibrationState.CALIBRATING -> "calibrationState = CALIBRATING"
+        CalibrationState.WAITING_FOR_CALIBRATION_STOP -> "calibrationState = WAITING_FOR_CALIBRATION_STOP"
+        else -> "calibrationState = UNKNOWN($state)"
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun Positioning.startPositioningCoroutine(
 ) {
     // The building must be fetched before positioning starts. A failed fetch stops here after
     // reporting to the listener.
-    when (val result = Positioning.buildingRepository.fetchBuilding(id = buildingId)) {
+    when (val result = CoreLogic.buildingRepository.fetchBuilding(buildingId = buildingId)) {
         is Outcome.Success -> {
             val building = result.value
             Positioning.logger.d(
@@ -24,13 +24,14 @@ internal suspend fun Positioning.startPositioningCoroutine(
             )
             CoreLogic.setNewActiveBuilding(building = building)
             // forceCalibration is passed on as forceRestart.
-            Positioning.startPositioningImpl(
+            startPositioningImplCoroutine(
                 building = building,
                 floorOrder = floorOrder,
                 startingPosition = startingPosition,
                 allowToBeOutside = allowToBeOutside,
                 forceRestart = forceCalibration,
-                listener = listener
+                listener = listener,
+                currentBuilding = CoreLogic.activeBuilding
             )
         }
 
@@ -39,7 +40,7 @@ internal suspend fun Positioning.startPositioningCoroutine(
             // changed.
             val lanlezaError = result.value
             ValidationService.safeFailListener(
-                listener, Error(lanlezaError, 0, 1)
+                listener, Error(lanlezaError.message ?: "Failed to fetch the building", 0, 1)
             )
         }
     }
