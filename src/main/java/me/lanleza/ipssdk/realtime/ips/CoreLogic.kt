@@ -36,6 +36,11 @@ import me.lanleza.positioningengine.common.PositioningEngineState
 import me.lanleza.positioningengine.common.PositioningUpdate
 import me.lanleza.positioningengine.support.engineManager.SupportEngineUploadManager
 import me.lanleza.positioningengine.support.engineManager.SupportPositioningEngineManager
+import me.lanleza.internal.services.dataManager.preloading.DataPreloadingManager
+import me.lanleza.ipssdk.common.utils.Utils
+import me.lanleza.ipssdk.api.models.IPSStartingPosition
+import me.lanleza.positioningengine.common.StartPosition
+import me.lanleza.internal.services.dataManager.building.Floor
 
 /**
  * The realtime session logic: observes the positioning engine that runs the session and passes
@@ -297,5 +302,26 @@ internal object CoreLogic {
             eLog.d(listener.javaClass.simpleName, "Exception in application: ${listenerException.message}")
             logger.e(listener.javaClass.simpleName, "Exception in application: ${listenerException.message}")
         }
+    }
+
+    val dataPreloaderManager: DataPreloadingManager by lazy { di.get(DataPreloadingManager::class) }
+
+    val utils: Utils by lazy { di.get(Utils::class) }
+
+    /**
+     * The engine's form of the position the user says they start from.
+     */
+    fun IPSStartingPosition.toStartPosition(): StartPosition = StartPosition(x, y, floorOrder)
+
+    /**
+     * The floor positioning runs on; null while the engine detects the floor.
+     */
+    @Volatile
+    var activeFloor: Floor? = null
+        private set
+
+    fun setActiveFloor(floor: Floor?) {
+        logger.d(TAG, "setActiveFloor() called with: floor = [${floor?.id}]")
+        activeFloor = floor
     }
 }
