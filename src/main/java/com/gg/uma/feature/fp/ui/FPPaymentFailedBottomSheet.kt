@@ -35,9 +35,9 @@ fun FPPaymentFailedBottomSheet(
     PDSSheet(
         state = state,
         variant = PDSSheetVariant.MODAL,
-        headingAlignment = PDSSheetHeadingAlignment.CENTER,
+        alignment = PDSSheetHeadingAlignment.CENTER,
         heading = uiState.heading,
-        infoText = {
+        contentArea = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -54,7 +54,7 @@ fun FPPaymentFailedBottomSheet(
                 )
             }
         },
-        actionButton = {
+        actions = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()

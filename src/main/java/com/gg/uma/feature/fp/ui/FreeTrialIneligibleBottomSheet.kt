@@ -44,9 +44,9 @@ fun FreeTrialIneligibleBottomSheet(
     PDSSheet(
         state = state,
         variant = PDSSheetVariant.MODAL,
-        headingAlignment = PDSSheetHeadingAlignment.CENTER,
-        headingText = uiState.heading,
-        contentSlot = {
+        alignment = PDSSheetHeadingAlignment.CENTER,
+        heading = uiState.heading,
+        contentArea = {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(
                     start = PDSGlobal.space300,
@@ -64,7 +64,7 @@ fun FreeTrialIneligibleBottomSheet(
                 )
             }
         },
-        footerSlot = {
+        actions = {
             Column(
                 modifier = Modifier.fillMaxWidth().padding(
                     start = PDSGlobal.space300,

@@ -15,10 +15,10 @@ class FPBenefitsCarouseTypeTwoItemViewHolder(private val viewBinding: LayoutFpCa
         if(data.isItalic()) {
             // Only the first "O" in each text is italicized, one character wide: for "Only" the
             // range is 0 to 1.
-            CoreUIUtils.setItalicText(viewBinding.textViewFPBenefitsItemSubTitle, data.subTitle ?: "",
-                data.subTitle?.indexOf("O"), data.subTitle?.indexOf("O")?.plus(1))
-            CoreUIUtils.setItalicText(viewBinding.textViewFPBenefitsItemTitle, data.title ?: "",
-                data.title?.indexOf("O"), data.title?.indexOf("O")?.plus(1))
+            with(CoreUIUtils) { viewBinding.textViewFPBenefitsItemSubTitle.setItalicText(data.subTitle ?: "",
+                data.subTitle?.indexOf("O"), data.subTitle?.indexOf("O")?.plus(1)) }
+            with(CoreUIUtils) { viewBinding.textViewFPBenefitsItemTitle.setItalicText(data.title ?: "",
+                data.title?.indexOf("O"), data.title?.indexOf("O")?.plus(1)) }
         }
 
         // Make Image View as square.

@@ -17,9 +17,9 @@ class FPBenefitsCarouselItemViewHolder(val binding: LayoutFpCarouselInfoItemBind
     fun onBindData(data: FPBenefitsCarouselItemModel, position: Int, size: Int) {
         binding.model = data
 
-        if(data.isItalic) {
-            CoreUIUtils.setItalicText(binding.textViewFPBenefitsItemSubTitle, data.subTitle ?: "",
-                data.subTitle?.indexOf("O"), data.subTitle?.indexOf("O")?.plus(1))
+        if(data.isItalic()) {
+            with(CoreUIUtils) { binding.textViewFPBenefitsItemSubTitle.setItalicText(data.subTitle ?: "",
+                data.subTitle?.indexOf("O"), data.subTitle?.indexOf("O")?.plus(1)) }
         }
 
         // The delegate is set again on every bind so that the position and size it captures belong

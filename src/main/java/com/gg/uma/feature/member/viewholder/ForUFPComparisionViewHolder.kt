@@ -12,8 +12,8 @@ class ForUFPComparisionViewHolder(private val viewBinding: ViewholderFpForUCompa
         if (data.isItalic()) {
             // Italicises the one character after the first " O ". For example, "A O B" gives the
             // range 2 until 3, which is the "O".
-            CoreUIUtils.setItalicText(viewBinding.tvPerksTitle, data.title ?: "", data.title?.indexOf(" O ")
-                ?.plus(1), data.title?.indexOf(" O ")?.plus(2))
+            with(CoreUIUtils) { viewBinding.tvPerksTitle.setItalicText(data.title ?: "", data.title?.indexOf(" O ")
+                ?.plus(1), data.title?.indexOf(" O ")?.plus(2)) }
         }
         viewBinding.executePendingBindings()
     }

@@ -27,7 +27,7 @@ class LoyaltyHubForUEndlessPerksViewHolder(
             if(data.isItalic()){
                 // Italicises only the letter O: for "Save O More", " O " is at 4, so the range
                 // 5..6 covers "O". Without " O " the range becomes 0..1, the first character.
-                CoreUIUtils.setItalicText(tvPerksTitle, (data.title).orEmpty(), (data.title)?.indexOf(string = " O ")?.plus(1), (data.title)?.indexOf(string = " O ")?.plus(2))
+                with(CoreUIUtils) { tvPerksTitle.setItalicText((data.title).orEmpty(), (data.title)?.indexOf(string = " O ")?.plus(1), (data.title)?.indexOf(string = " O ")?.plus(2)) }
             }
             if(data.isheader){
                 ivForYou.apply {
