@@ -243,11 +243,11 @@ class MemberForYouViewModel(
                             // subscribed and second is whether the subscription call failed.
                             putBoolean(
                                 "FP_SUBSCRIBED_USER",
-                                FPUtils.isFpSubscribedUser(memberForYouSubscriptionDetails?.FPSubscriptionDetails).first
+                                FPUtils.isFpSubscribedUser(memberForYouSubscriptionDetails?.fPSubscriptionDetails).first
                             )
                             putBoolean(
                                 "IS_FP_SUBSCRIPTION_API_FAILED",
-                                FPUtils.isFpSubscribedUser(memberForYouSubscriptionDetails?.FPSubscriptionDetails).second
+                                FPUtils.isFpSubscribedUser(memberForYouSubscriptionDetails?.fPSubscriptionDetails).second
                             )
                         }
                     }
@@ -475,7 +475,7 @@ class MemberForYouViewModel(
      * Nothing changes when the subscription call failed, so the summary keeps its earlier message.
      */
     fun setRewardsDontExpireMsg(rewardSummaryUiModel: RewardSummaryUiModel?) {
-        val isFpSubscribedUser = FPUtils.isFpSubscribedUser(memberForYouSubscriptionDetails?.FPSubscriptionDetails)
+        val isFpSubscribedUser = FPUtils.isFpSubscribedUser(memberForYouSubscriptionDetails?.fPSubscriptionDetails)
         val isFpApiFailed = isFpSubscribedUser.second
         val isFpEligibleUser = isFpSubscribedUser.first
 
@@ -492,7 +492,7 @@ class MemberForYouViewModel(
             rewardDontExpireMsg = rewardSummaryUiModel?.rewardsDontExpireMsg
             if (isFpEligibleUser) {
                 // Subscribed users get an empty expiry message.
-                rewardSummaryUiModel?.setForYouRewardsExpireMsg("")
+                rewardSummaryUiModel?.rewardsExpireMsg = ""
             }
         }
     }
@@ -761,9 +761,9 @@ class MemberForYouViewModel(
             REGEX, defaultCashValueData?.points ?: "", false
         )?.let {
             it.asClickableSpan(
-                actionText = rewardSimplifiedMapData?.ctaLink,
-                isChkToDisableTouch = true,
-                onClickAction = {
+                textToHighlight = rewardSimplifiedMapData?.ctaLink,
+                isUnderlined = false,
+                onClick = {
                     navigateToAemLandingScreen()
                 })?.textToBoldSpan(rewardSimplifiedMapData?.ctaLink, com.dornerel.andztp.R.font.nunito_semibold)
         }
@@ -836,7 +836,7 @@ class MemberForYouViewModel(
     val resetCashRewardToggleLiveData: LiveData<Pair<SwitchMaterial?, Boolean>> get() = _resetCashRewardToggleLiveData
     val toggleOnOffObserver: LiveData<Boolean> get() = _toggleOnOffObserver
     internal val aemPreferences by lazy { AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()) }
-    private val loyaltyHubDataMapper by lazy { LoyaltyHubDataMapper() }
+    private val loyaltyHubDataMapper by lazy { LoyaltyHubDataMapper(Settings.GetSingltone().getAppContext()) }
     /**
      * True while the For You screen data loads; the screen's binding shows its spinner and tints
      * the list background while it is set. 644 is the field id that binding listens on for it.
@@ -1129,7 +1129,7 @@ class MemberForYouViewModel(
     }
 
     fun getRewardPointsToggleOnUiModel(aemData: AEMAppLoyaltyHubResponse?): BaseUiModel? {
-        return loyaltyHubDataMapper.mapRewardPointsToggleOnToUiModel(aemData, rewardSummaryUiDataModel, FPUtils.isFpSubscribedUser(memberForYouSubscriptionDetails?.FPSubscriptionDetails).first)
+        return loyaltyHubDataMapper.mapRewardPointsToggleOnToUiModel(aemData, rewardSummaryUiDataModel, FPUtils.isFpSubscribedUser(memberForYouSubscriptionDetails?.fPSubscriptionDetails).first)
     }
 
     fun getRewardPointsToggleOffUiModel(aemData: AEMAppLoyaltyHubResponse?): BaseUiModel? {
