@@ -51,13 +51,13 @@ class HandlerRewardSavings(context: Context, private val delegate: NWHandlerBase
     override fun getHeaders(): List<Pair<String, String>> {
         // The URL and headers come only from RewardSavingsEnv; this handler adds nothing of its
         // own.
-        val headers = RewardSavingsEnv.headers
+        val headers = RewardSavingsEnv.getHeaders()
         LogAdapter.debug(TAG, "getHeaders:$headers")
         return headers
     }
 
     override fun getUrl(): String {
-        return RewardSavingsEnv.url
+        return RewardSavingsEnv.getUrl()
     }
 
     override fun getAPIErrorCode(error: BaseNetworkError?): String {

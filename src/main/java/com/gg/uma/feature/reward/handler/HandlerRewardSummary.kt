@@ -34,13 +34,13 @@ class HandlerRewardSummary(
 
     override fun getHeaders(): List<Pair<String, String>>
         {
-            val list = RewardSummaryEnv.headers
+            val list = RewardSummaryEnv.getHeaders()
             LogAdapter.debug(TAG, "getHeaders:${list}")
             return list
         }
 
     override fun getUrl(): String
-        = RewardSummaryEnv.url
+        = RewardSummaryEnv.getUrl()
 
     override fun getHttpMethod(): NetworkModuleHttpMethods
         = NetworkModuleHttpMethods.GET
