@@ -132,7 +132,7 @@ class FPCancelPlanConfirmationFragment : FPBaseFragment(R.layout.fragment_fp_can
     }
 
     private fun trackCancelledAction() {
-        val trackingMap = hashMapOf<String, String>()
+        val trackingMap = hashMapOf<DataKeys, Any>()
         trackingMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] = "freshpass-canceled"
         LoyaltyAnalytics.loyaltyTrackStateWithMap(
             "fresh-pass-subscription-cancel-confirmation",

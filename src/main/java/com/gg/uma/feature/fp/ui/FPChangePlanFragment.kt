@@ -100,7 +100,7 @@ class FPChangePlanFragment : FPPlansBaseFragment() {
     }
 
     override fun trackFpAnalyticsPlanPage() {
-        val trackStateWithActionMap = HashMap<String, String>()
+        val trackStateWithActionMap = HashMap<DataKeys, Any>()
         trackStateWithActionMap[DataKeys.SUBSECTION3] = "change"
         trackStateWithActionMap[DataKeys.NAV] = "cta:freshpass:manage-your-plan|button|change"
         LoyaltyAnalytics.loyaltyTrackStateWithMap(

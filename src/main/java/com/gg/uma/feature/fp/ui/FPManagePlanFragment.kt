@@ -66,7 +66,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        currentlyVisiblePageName = "fpManagePlan"
+        setCurrentlyVisiblePageName("fpManagePlan")
         startTimer(
             "FreshPassSubscriptionLanding View Metric",
             TimerType.APPDYNAMICS_NAME_ONLY
@@ -376,10 +376,10 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
             fplist.add(
                 if (viewModel.isFPSheerSuspendedUser) {
                     WarningMsgViewUiModel(
-                        warningMsgSpannable = viewModel.getFPSheerSuspendedEligibleText()
+                        spannableText = viewModel.getFPSheerSuspendedEligibleText()
                     )
                 } else {
-                    WarningMsgViewUiModel(warningMsg = getString(com.dornerel.andztp.R.string.card_error_warning))
+                    WarningMsgViewUiModel(text = getString(com.dornerel.andztp.R.string.card_error_warning))
                 }
             )
         }
@@ -482,7 +482,7 @@ class FPManagePlanFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCa
     }
 
     private fun trackFPManagePlan() {
-        val dataMap = HashMap<DataKeys, String>()
+        val dataMap = HashMap<DataKeys, Any>()
         dataMap[DataKeys.FP_SUBSCRIPTION_STATUS] =
             "freshpass-manage-your-plan-status"
         dataMap[DataKeys.FP_SUBSCRIPTION_FUNNEL] =

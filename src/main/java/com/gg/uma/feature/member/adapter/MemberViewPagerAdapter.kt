@@ -55,7 +55,7 @@ constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
             freshPass -> FPFragment()
             // With the RS contingency flag on, the For You page shows the force-update screen
             // without its toolbar instead of the member content.
-            forYou -> if (UtilFeatureFlagRetriever.isRsContingencyEnabled()) AppForceUpdateFragment.newInstance(getAppForceUpdateUiModel(), showToolbar = false) else MemberForYouFragment()
+            forYou -> if (UtilFeatureFlagRetriever.isRsContingencyEnabled()) AppForceUpdateFragment.newInstance(getAppForceUpdateUiModel(), shouldShowBackArrow = false) else MemberForYouFragment()
             wallet -> WalletFragment()
             accountPreferences -> MyAccountFragment()
             else -> {
@@ -70,7 +70,7 @@ constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
 
     private fun getDealsInstanceWithoutFreshPash(position: Int): Fragment {
         val fragment: BaseFragment = when (position) {
-            forYouHa -> if (UtilFeatureFlagRetriever.isRsContingencyEnabled()) AppForceUpdateFragment.newInstance(getAppForceUpdateUiModel(), showToolbar = false) else MemberForYouFragment()
+            forYouHa -> if (UtilFeatureFlagRetriever.isRsContingencyEnabled()) AppForceUpdateFragment.newInstance(getAppForceUpdateUiModel(), shouldShowBackArrow = false) else MemberForYouFragment()
             walletHa -> WalletFragment()
             accountPreferencesHa -> MyAccountFragment()
             else -> {

@@ -67,7 +67,7 @@ class MemberViewModelFactory(private val context: Context):ViewModelProvider.Fac
         val dealsDataMapper = DealsDataMapper(context)
         val roomDatabasePromo = RoomDataBaseProvider.getInstance(context).albertsonDataBase
         val promoRepository: PromoRepository = PromoRepositoryImpl(context = context, preference = userPreference2,
-            dealsDataMapper = dealsDataMapper, roomDatabase = roomDatabasePromo)
+            dataMapper = dealsDataMapper, roomDB = roomDatabasePromo)
 
         // Built from the application context held by Settings, not from the factory's context.
         val loginPreferences: LoginPreferences =
