@@ -203,7 +203,7 @@ import com.dornerel.pharmacy.R
                              flowType == "fp_pre_book_flow" -> {
                                  val currentFragment = com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(this@FPBaseFragment.activity as BaseActivity?)
                                  if (currentFragment is HomeFragment) {
-                                     currentFragment.navigateToReserveTime()
+                                     currentFragment.navigateToReserveTime(null)
                                  }
                              }
                              // A null flowType, or any value other than the fp_from_member string
@@ -290,8 +290,8 @@ import com.dornerel.pharmacy.R
                         lastName,
                         userTKN,
                         null,
-                        null,
-                        null,
+                        "",
+                        "",
                         email,
                         "freshPass",
                         analyticsSettings
@@ -336,7 +336,7 @@ import com.dornerel.pharmacy.R
              })
              backButton.contentDescription = getString(com.dornerel.andztp.R.string.back)
              backButton.sendAccessibilityEvent(android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED)
-             backButton.setAccessibilityRoleAsButton()
+             setAccessibilityRoleAsButton(backButton)
          } else {
              toolbarBinding.setBackArrow(false)
              toolbarBinding.dugBack.visibility = View.GONE

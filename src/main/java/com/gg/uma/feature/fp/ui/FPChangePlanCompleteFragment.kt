@@ -246,7 +246,7 @@ class FPChangePlanCompleteFragment :
         (activity as MainActivity?)?.setFPStatusBarColor(true, false)
         viewModel.isManagePlanFlow = true
 
-        selectedCardUiModel?.isThemeColorRequired = false
+        selectedCardUiModel?.themeColorRequired = false
 
         viewModel.isChangePlanConfirmScreen = viewModel.isConfirmScreenFirstLaunch
         model.color = com.dornerel.andztp.R.color.fresh_pass_color_green_tea

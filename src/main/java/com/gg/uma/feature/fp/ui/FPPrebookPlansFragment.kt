@@ -178,7 +178,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
         (activity as? MainActivity)?.clearAllSubScreensTillHome()
         (Utils.getCurrentDisplayingUMAFragment(
             activity as? BaseActivity
-        ) as? HomeFragment)?.navigateToReserveTime()
+        ) as? HomeFragment)?.navigateToReserveTime(null)
     }
 
     private fun initObservers() {

@@ -406,7 +406,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
         // With a selected card, its error status feeds the content description. Without one, the
         // add-new-card item is shown in its place.
         viewModel.fPSelectedCardUiModel?.let { fpCardData ->
-            fpCardData.isThemeColorRequired = false
+            fpCardData.themeColorRequired = false
             fpCardData.cardErrorStatus =
                 viewModel.getCardErrorStatusMsg(fpCardData)
             val cardErrorStatus = fpCardData.cardErrorStatus ?: ""
