@@ -212,7 +212,7 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
                     AdobeAnalytics.trackAction(
                         RewardUtils.getTrackActionDataForUsePtsBtn(
                             TAG, multiClipItem
-                        ), hashMapOf()
+                        ), hashMapOf<String, Any?>()
                     )
                     // Replaced only on success, and before the snackbar is built, so the snackbar
                     // text reflects the updated model.
@@ -319,7 +319,7 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
             } else {
                 //Mark as clipped.
                 viewModel._isProgress.postValue(true)
-                viewModel.clipOffer(dataModel as RewardsItemUiData?)
+                viewModel.clipOffer(dataModel as RewardsItemUiData)
             }
         }
     }
@@ -533,7 +533,7 @@ class RewardDetailsFragment : BottomSheetDialogFragment(), OnClick<Any> {
         val snackBarMessage = if (buttonText.isNotEmpty()) {
             // In cart we do not need CTA
             if (parentFragment is CartMarketPlaceFragment) message.replace(0, message.length, "")
-            else message.asClickableSpan(null, 0, null, true, block =  {
+            else message.asClickableSpan(null, 0, null, true, clickHandler =  {
                 onCtaClick?.invoke(rewardsItemUiData)
             }).textToBoldSpan(message.toString(), R.font.nunito_semibold)
         } else {

@@ -188,7 +188,7 @@ class RewardsUseCaseImpl constructor(
                 // The tabbed carousel gets a bare error with the API error code. Other callers
                 // fall back to the locally stored list.
                 if(isFromTabbedRewardsCarousel) {
-                    Resource.error(null, fetchRewardsV2.errorCodeString, null,
+                    Resource.error(null, fetchRewardsV2.errorCodeString.orEmpty(), null,
                         null
                     )
                 } else {

@@ -42,7 +42,6 @@ class CashRewardsToggleOffViewHolder(private val viewBinding: ViewholderCashRewa
             viewBinding.tvLearnMore.text = it.asClickableSpan(
                 data.ctaLink1,
                 color = R.color.n700_coffee_grey,
-                setBold = false,
             ) {
                 // Each link sends its own action key, so the click handler can tell the two links
                 // apart.
@@ -55,7 +54,6 @@ class CashRewardsToggleOffViewHolder(private val viewBinding: ViewholderCashRewa
             }.asClickableSpan(
                 data.ctaLink2,
                 color = R.color.n700_coffee_grey,
-                setBold = false,
             ) {
                 onClick.onClick(
                     data,
