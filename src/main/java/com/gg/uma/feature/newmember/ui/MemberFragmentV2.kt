@@ -1710,7 +1710,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
     }
 
     private val mSubscriptionPlansObserver =
-        Observer<DataWrapper<SubscriptionPlansResponse?>> { freshPassResponse ->
+        Observer<DataWrapper<SubscriptionPlansResponse>> { freshPassResponse ->
             serviceDone(ApiCall.FRESH_PASS)
             when {
                 freshPassResponse.status.equals(DataWrapper.STATUS.SUCCESS) -> {
@@ -1801,7 +1801,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
             // Removal waits 2000 ms after a coupon clip and 500 ms otherwise. The size check below
             // uses the size captured before the wait.
             delay(if (isCouponClipped) CELEBRATION_TWO_SECONDS_DELAY else CELEBRATION_POINT_FIVE_SECONDS_DELAY)
-            memberViewModelV2.removeCelebratoryItem(data)
+            memberViewModelV2.removeCelebrationItemFromList(data)
             if (viewpager2CurrentSize <= 1) {
                 memberViewModelV2.shouldDisplayCelebrationMoments = false
             }
@@ -1817,7 +1817,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
     override fun onCelebrationCouponClipped(data: DealUiModel) {
         memberViewModelV2.celebrationUiModel = data
         memberViewModelV2.clipOffer(data.id)
-        val analyticsData = HashMap<DataKeys, Any?>()
+        val analyticsData = HashMap<DataKeys, Any>()
         analyticsData[DataKeys.OFFER_ID] = data.id
         analyticsData[DataKeys.CAROUSEL] =
             if (data.events?.contains("Birthday Treat") == true) "Birthday Treat"

@@ -259,11 +259,11 @@ class ReferAndEarnFragment : BaseFragment(R.layout.fragment_refer_and_earn), Dee
         title: String?,
     ) {
         // The destination reads WebviewData under the "url" key, which holds both the URL and the
-        // title. Either may be null.
+        // title. A null URL or title is passed as empty text.
         navigateSafely(
             R.id.action_newMemberFragment_to_umaWebview,
             bundleOf(
-                "url" to WebviewData(url, title),
+                "url" to WebviewData(url.orEmpty(), title.orEmpty()),
             ),
         )
     }

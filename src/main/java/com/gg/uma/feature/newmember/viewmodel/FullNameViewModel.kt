@@ -21,8 +21,8 @@ import com.dornerel.mcommerce.android.util.Settings
  * result of the full-name update through fullNameLiveData.
  */
 class FullNameViewModel(private val profileRepository: ProfileRepository) : BaseObservableViewModel() {
-    private val _fullNameLiveData: MutableLiveData<DataWrapper<ProfileResponse?>> = MutableLiveData()
-    val fullNameLiveData = _fullNameLiveData as LiveData<DataWrapper<ProfileResponse?>>
+    private val _fullNameLiveData: MutableLiveData<DataWrapper<ProfileResponse>> = MutableLiveData()
+    val fullNameLiveData = _fullNameLiveData as LiveData<DataWrapper<ProfileResponse>>
     @get:Bindable
     var areAllContactFormFieldsValid: Boolean = false
         set(value) {

@@ -60,7 +60,7 @@ import com.dornerel.mcommerce.android.util.Settings
  */
 class MemberViewModelFactoryV2(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom accepts MemberViewModelV2 or any supertype of it; every other class
         // falls through to the exception below.
         if (modelClass.isAssignableFrom(MemberViewModelV2::class.java)) {

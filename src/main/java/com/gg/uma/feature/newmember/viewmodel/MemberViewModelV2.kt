@@ -118,7 +118,7 @@ class MemberViewModelV2(
 
     private val _updateListItem = MutableLiveData<List<BaseUiModel>>()
     var updateListItem: LiveData<List<BaseUiModel>> = _updateListItem
-    var savingsLiveData: MutableLiveData<DataWrapper<Savings>> = MutableLiveData()
+    var savingsLiveData: MutableLiveData<DataWrapper<Savings?>?> = MutableLiveData()
     val savingsDetailBreakdownUiState =
         MutableStateFlow(SavingsDetailBreakdownViewStateFlow())
 
@@ -130,8 +130,8 @@ class MemberViewModelV2(
     private val _navigationLiveData = MutableLiveData<Int>()
     val navigationLiveData: LiveData<Int> = _navigationLiveData
     val runningCalls: MutableList<ApiCall> = mutableListOf()
-    private val _clipOfferLiveData = SingleLiveEvent<Resource<Void>>()
-    val clipOfferLiveData: LiveData<Resource<Void>> get() = _clipOfferLiveData
+    private val _clipOfferLiveData = SingleLiveEvent<Resource<Void?>>()
+    val clipOfferLiveData: LiveData<Resource<Void?>> get() = _clipOfferLiveData
 
     var contextualTouchPointViewData: MutableLiveData<Pair<String, Boolean>> =
         MutableLiveData(Pair("", false))
@@ -638,7 +638,7 @@ class MemberViewModelV2(
         isProgressBarShown.set(false)
     }
 
-    private fun <T> checkLiveData(liveData: LiveData<DataWrapper<T>>, isSuccess: Boolean): Boolean {
+    private fun <T> checkLiveData(liveData: LiveData<out DataWrapper<T>?>, isSuccess: Boolean): Boolean {
         // For success, both the SUCCESS status and non-null data are required. For failure, only
         // the FAILED status is checked.
         if (liveData.value?.status == if (isSuccess) DataWrapper.STATUS.SUCCESS else DataWrapper.STATUS.FAILED) {

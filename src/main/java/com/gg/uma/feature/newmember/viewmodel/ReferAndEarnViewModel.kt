@@ -90,7 +90,7 @@ class ReferAndEarnViewModel(
          * modelClass is not checked, so the cast holds only when ReferAndEarnViewModel is
          * requested; arguments are passed in the view model's constructor order.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ReferAndEarnViewModel(
                 referAndEarnRepository,
                 aEMSupportPreferences
