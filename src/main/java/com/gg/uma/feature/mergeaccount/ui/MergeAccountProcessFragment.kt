@@ -57,8 +57,8 @@ class MergeAccountProcessFragment :
                 setContent {
                     MaterialTheme {
                         CustomLinearProgressIndicator(
-                            progressValue = it,
-                            showPercentage = false
+                            progress = it,
+                            showProgressText = false
                         )
                     }
                 }

@@ -84,7 +84,7 @@ class MergeAccountVerificationCompletionFragment :
     internal fun onClickListener(clickAction: MergeAccountClickAction) {
         when (clickAction) {
             is MergeAccountClickAction.BackButtonClick -> {
-                getMainActivity()?.onBackPressedDispatcher?.onBackPressed()
+                mainActivity?.onBackPressedDispatcher?.onBackPressed()
             }
 
             is MergeAccountClickAction.ExitMergeAccountFlow -> {
@@ -114,7 +114,7 @@ class MergeAccountVerificationCompletionFragment :
                     )
                 } else {
                     // With no activity attached, the call is silently skipped.
-                    getMainActivity()?.let {
+                    mainActivity?.let {
                         StringUtils.makeCall("1-800-555-0199", it)
                     }
                 }

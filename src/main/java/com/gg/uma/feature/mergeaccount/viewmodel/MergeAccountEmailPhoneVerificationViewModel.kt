@@ -92,7 +92,7 @@ class MergeAccountEmailPhoneVerificationViewModel(private val profileRepository:
             else
                 Pair(false, BannerUtils.getString(com.dornerel.andztp.R.string.email_error))
         } else if (!isEmailFlow)
-            isValidPhoneNumber(emailOrPhone)
+            isValidPhoneNumber(emailOrPhone) ?: Pair(true, "")
         else if ((!StringUtils.isValidEmail(emailOrPhone) && isEmailFlow))
                 Pair(false, BannerUtils.getString(com.dornerel.andztp.R.string.email_error))
             else Pair(true, "")
