@@ -2,7 +2,7 @@ package com.gg.uma.feature.newmember.ui
 
 import com.gg.uma.feature.newmember.contextualtouchpoints.ContextualTouchPointWrapper
 
-private class ContextualTouchPointAcceptAction(
+internal class ContextualTouchPointAcceptAction(
     private val fragment: MemberFragmentV2,
     private val value: Pair<String, Boolean>
 ) : Function0<Unit> {

@@ -4,7 +4,7 @@ import com.gg.uma.feature.newmember.contextualtouchpoints.ContextualTouchPointWr
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import java.util.HashMap
 
-private class ContextualTouchPointDismissAction(
+internal class ContextualTouchPointDismissAction(
     private val fragment: MemberFragmentV2
 ) : Function0<Unit> {
     override fun invoke() {

@@ -4,34 +4,38 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import com.gg.uma.feature.newmember.contextualtouchpoints.ContextualTouchPointWrapper
+import com.gg.uma.feature.newmember.viewmodel.MemberViewModelV2
 import com.dornerel.coreui.components.contextualTouchpoint.EmailOptChoice
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 
+/**
+ * The email touch point of the member screen, in MaterialTheme.
+ */
 @Composable
-fun MemberFragmentV2.ContextualTouchPointTheme(value: Pair<String, Boolean>) {
+internal fun MemberFragmentV2.ContextualEmailView(viewModel: MemberViewModelV2) {
     MaterialTheme {
         // Starts false, so the success state and its tracking stay off until the opt-in result
         // emits.
         val memberNameToSendOtp =
-            memberViewModelV2.isContextualOptInApiSuccess
+            viewModel.isContextualOptInApiSuccess
                 .observeAsState(initial = false)
         val isContextualOptInApiSuccess = memberNameToSendOtp.value
-        // Thumbs up submits value.first and starts the timer; thumbs down hides the view and saves
+        // Thumbs up opts in to email and starts the timer; thumbs down hides the view and saves
         // EMAIL as the preference.
         EmailOptChoice(
-            onCheckClick = {
-                memberViewModelV2.updateContextualTouchPoint(value.first)
+            onEmailOptInClick = {
+                viewModel.updateContextualTouchPoint(ContextualTouchPointWrapper.CommunicationType.EMAIL.toString())
                 setupTimerForContextualTouchPoint()
                 AdobeAnalytics.trackAction("member-tab|thumbs-up", HashMap<String, Any?>())
             },
-            onExitClick = {
-                memberViewModelV2.setShouldShowContextualComposeView(false)
+            onEmailOptOutClick = {
+                viewModel.shouldShowContextualComposeView = false
                 ContextualTouchPointWrapper.saveContextualPreference(
                     ContextualTouchPointWrapper.CommunicationType.EMAIL.toString(),
                 )
                 AdobeAnalytics.trackAction("member-tab|thumbs-down", HashMap<String, Any?>())
             },
-            onLegalLearnMoreClick = {
+            onLearnMoreExpandedClick = {
                 AdobeAnalytics.trackAction("member-tab|learn-more", HashMap<String, Any?>())
             },
             isSuccess = isContextualOptInApiSuccess,
@@ -39,10 +43,10 @@ fun MemberFragmentV2.ContextualTouchPointTheme(value: Pair<String, Boolean>) {
         // Runs during composition, so it repeats on each recomposition while the flag stays true.
         if (isContextualOptInApiSuccess) {
             ContextualTouchPointWrapper.callContextualTouchPointTrackState(
-                rFac = "account",
-                rRef = "account-main",
-                rVrb = "e-cnfm",
-                rLine = "e-cnfm",
+                subSection1 = "account",
+                subSection2 = "account-main",
+                impressionValue = "e-cnfm",
+                userMessage = "e-cnfm",
             )
         }
     }
