@@ -676,7 +676,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                         .asSpannableString()
             }
             memberViewModelV2.setSavingsDetailBreakdownUiState(
-                if (response.isSuccess()) response.data?.savings else SavingsObject(lifetimeSavings = currentLifetimeSavings)
+                if (response?.isSuccess() == true) response.data?.savings else SavingsObject(lifetimeSavings = currentLifetimeSavings)
             )
         }
         memberViewModelV2.orderHistoryLiveData.observe(
