@@ -11,6 +11,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 import com.dornerel.coreui.pantry.components.heading.PDSHeading
 import com.dornerel.coreui.pantry.components.image.v2.PDSImageContainer
@@ -25,114 +27,131 @@ import compose.PDSGlobal
  * constrained to the reference created just above it, so the items form one vertical stack from
  * logo to the FAQ links.
  */
-internal class ReferAndEarnConstraintLayoutContent(
-    private val scope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val onHelpersChanged: () -> Unit,
-    private val dimen127dp: Dp,
-    private val titleText: AnnotatedString,
-    private val referEarnSubTitle: String,
-    private val dirty: Int,
-    private val referralLinkText: String,
-    private val referralLinkUrl: String,
-    private val shareQROnClick: () -> Unit,
-    private val shareLinkOnClick: () -> Unit,
-    private val faqOnClick: () -> Unit,
-    private val termAndConditionOnClick: () -> Unit
+@Composable
+internal fun ConstraintLayoutScope.ReferAndEarnConstraints(
+    dimen127dp: Dp,
+    titleText: AnnotatedString,
+    referEarnSubTitle: String,
+    referralLinkText: String,
+    referralLinkUrl: String,
+    shareQROnClick: () -> Unit,
+    shareLinkOnClick: () -> Unit,
+    faqOnClick: () -> Unit,
+    termAndConditionOnClick: () -> Unit
 ) {
-    /**
-     * Main Content
-     *
-     * This method represents the main content composed using a constraint layout.
-     */
-    @Composable
-    fun Content() {
-        // This is read before reset so that the check at the end of Content can tell whether this
-        // pass changed the scope's helpers.
-        val helpersHashCode = scope.helpersHashCode
-        // This clears the references from the previous pass. It must run before createRefs, which
-        // then hands out fresh references for this composition.
-        scope.reset()
-        val (
-            logo, title, subTitle,
-            referralLink, shareQRAndLink, faqTermAndCondition
-        ) = scope.createRefs()
+    val (
+        logo, title, subTitle,
+        referralLink, shareQRAndLink, faqTermAndCondition
+    ) = createRefs()
 
-        with(scope) {
-            PDSImageContainer(
-                modifier = Modifier
-                    .constrainAs(
-                        logo,
-                        logoConstraint
-                    )
-                    .size(dimen127dp),
-                R.drawable.ic_referral_logo,
-                ""
+    PDSImageContainer(
+        modifier = Modifier
+            .constrainAs(
+                logo,
+                logoConstraint
             )
+            .size(dimen127dp),
+        R.drawable.ic_referral_logo,
+        ""
+    )
 
-            // Each constraint is remembered with the reference above it as key, so its lambda is
-            // rebuilt only when that reference changes.
-            PDSHeading(
-                    text = titleText,
-                    modifier = Modifier
-                    .constrainAs(
-                        title,
-                        remember(logo) { titleConstraint(logo) }
-                    )
-                    .padding(horizontal = PDSGlobal.space400)
-                    .focusable(true),
-                alignment = TextAlign.Center
+    // Each constraint is remembered with the reference above it as key, so its lambda is
+    // rebuilt only when that reference changes.
+    PDSHeading(
+            text = titleText,
+            modifier = Modifier
+            .constrainAs(
+                title,
+                remember(logo) { titleConstraint(logo) }
             )
+            .padding(horizontal = PDSGlobal.space400)
+            .focusable(true),
+        alignment = TextAlign.Center
+    )
 
-            PDSText(
-                text = referEarnSubTitle,
-                modifier = Modifier
-                    .constrainAs(
-                        subTitle,
-                        remember(title) { subtitleConstraint(title) }
-                    )
-                    .padding(horizontal = PDSGlobal.space400)
-                    .focusable(true),
-                alignment = TextAlign.Center,
-                size = TextToken.Size.Large
+    PDSText(
+        text = referEarnSubTitle,
+        modifier = Modifier
+            .constrainAs(
+                subTitle,
+                remember(title) { subtitleConstraint(title) }
             )
-            ReferralLinkComponent(
-                modifier = Modifier
-                    .constrainAs(
-                        referralLink,
-                        remember(subTitle) { referralLinkConstraint(subTitle) }
-                    )
-                    .padding(horizontal = PDSGlobal.space400),
-                referralLinkText = referralLinkText,
-                referralLinkUrl = referralLinkUrl
+            .padding(horizontal = PDSGlobal.space400)
+            .focusable(true),
+        alignment = TextAlign.Center,
+        size = TextToken.Size.Large
+    )
+    ReferralLinkComponent(
+        modifier = Modifier
+            .constrainAs(
+                referralLink,
+                remember(subTitle) { referralLinkConstraint(subTitle) }
             )
+            .padding(horizontal = PDSGlobal.space400),
+        referralLinkText = referralLinkText,
+        referralLinkUrl = referralLinkUrl
+    )
 
-            ScanShareButtonGroup(
-                modifier = Modifier
-                    .constrainAs(
-                        shareQRAndLink,
-                        remember(referralLink) { shareButtonConstraint(referralLink) }
-                    )
-                    .fillMaxWidth(),
-                shareQROnClick = shareQROnClick,
-                shareLinkOnClick = shareLinkOnClick
+    ScanShareButtonGroup(
+        modifier = Modifier
+            .constrainAs(
+                shareQRAndLink,
+                remember(referralLink) { shareButtonConstraint(referralLink) }
             )
+            .fillMaxWidth(),
+        shareQROnClick = shareQROnClick,
+        shareLinkOnClick = shareLinkOnClick
+    )
 
-            QuestionsLinkComponent(
-                modifier = Modifier
-                    .constrainAs(
-                        faqTermAndCondition,
-                        remember(shareQRAndLink) { questionsLinkConstraint(shareQRAndLink) }
-                    ),
-                faqOnClick = faqOnClick,
-                termAndConditionOnClick = termAndConditionOnClick
-            )
-        }
+    QuestionsLinkComponent(
+        modifier = Modifier
+            .constrainAs(
+                faqTermAndCondition,
+                remember(shareQRAndLink) { questionsLinkConstraint(shareQRAndLink) }
+            ),
+        faqOnClick = faqOnClick,
+        termAndConditionOnClick = termAndConditionOnClick
+    )
+}
 
-        // onHelpersChanged fires only when the helpers hash differs from the value captured before
-        // reset. Passes that leave the helpers unchanged do not notify the caller.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
-    }
+/** Centres horizontally in the parent, with the top space100 below the parent's top. */
+private val logoConstraint: ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    top.linkTo(parent.top, PDSGlobal.space100)
+}
+
+/** Centres horizontally in the parent, with the top space400 below the logo. */
+private fun titleConstraint(logo: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    top.linkTo(logo.bottom, PDSGlobal.space400)
+}
+
+/** Centres horizontally in the parent, with the top space400 below the title. */
+private fun subtitleConstraint(title: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    top.linkTo(title.bottom, PDSGlobal.space400)
+}
+
+/** Centres horizontally in the parent, with the top space400 below the subtitle. */
+private fun referralLinkConstraint(subTitle: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start)
+    end.linkTo(parent.end)
+    top.linkTo(subTitle.bottom, PDSGlobal.space400)
+}
+
+/** Follows the referral link horizontally, with the top space400 below it. */
+private fun shareButtonConstraint(referralLink: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(referralLink.start)
+    end.linkTo(referralLink.end)
+    top.linkTo(referralLink.bottom, PDSGlobal.space400)
+}
+
+/** Follows the share buttons horizontally, with the top space400 below them. */
+private fun questionsLinkConstraint(shareQRAndLink: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(shareQRAndLink.start)
+    end.linkTo(shareQRAndLink.end)
+    top.linkTo(shareQRAndLink.bottom, PDSGlobal.space400)
 }

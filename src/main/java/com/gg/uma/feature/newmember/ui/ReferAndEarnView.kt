@@ -136,7 +136,7 @@ fun InviteButton(
         text = label,
         color = color,
         variant = variant,
-        icon = {
+        leading = {
             Icon(
                 painter = painterResource(iconDrawable),
                 contentDescription = null,
@@ -156,7 +156,7 @@ fun ScanShareButtonGroup(
     PDSActionGroup(
         modifier = modifier,
         configuration = PDSActionGroupConfiguration.TWO_BUTTONS,
-        content = {
+        topAction = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
