@@ -118,7 +118,7 @@ class MergeAccountVerificationFailedFragment : BaseFragment(R.layout.fragment_me
         // the tap updates attempt counts but leaves this screen showing.
         if(!Utils.isNull(nextAccountToVerify)) {
             navigateSafely(
-                navId = nextDestination,
+                resId = nextDestination,
                 args = bundle
             )
         }
