@@ -102,21 +102,21 @@ object ContextualTouchPointWrapper {
 
     private fun getPatchApiCallRequest(checked: Boolean, channel: String): PushNotificationRequest {
 
-        // choice2 is always the opposite of choice.
+        // oldChoice is always the opposite of choice.
         val choices = NewOptChoices(
             channel = channel,
             choice = getOptInStatus(checked),
-            choice2 = getOptInStatus(!checked)
+            oldChoice = getOptInStatus(!checked)
         )
         val notificationItemResponse = PushNotificationPreferences(
-            type = selectedPreferenceId.orEmpty(),
+            preferenceDefId = selectedPreferenceId.orEmpty(),
             optChoices = arrayListOf(choices)
         )
         val list = ArrayList<PushNotificationPreferences>()
         list.add(notificationItemResponse)
 
         // The list holds exactly one preference, covering the single channel being changed.
-        return PushNotificationRequest(queryParameters = "PORT", preferences = list)
+        return PushNotificationRequest(sourceSystemCode = "PORT", preferences = list)
     }
 
     fun getOptInStatus(checked: Boolean): String {
