@@ -60,6 +60,8 @@ import com.dornerel.mcommerce.android.util.AssetUtils
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
+import com.gg.uma.feature.mylist.model.ShoppingList
+import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.dornerel.mcommerce.android.util.isNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -806,4 +808,13 @@ class MemberUseCaseImpl (
 
         return emptyViewUiModel
     }
+
+    /**
+     * Reloads the member's shopping list (the clipped offers) of the selected store, which the
+     * repository keeps in the local database, so the clipped state shown elsewhere follows a
+     * reward clip.
+     */
+    suspend fun fetchMyShoppingListData(): Resource<List<ShoppingList>> =
+        ShoppingListRepository.getInstance(Settings.GetSingltone().appContext)
+            .fetchMyShoppingListV2(fetchSelectedStoreInfo().locactionId)
 }

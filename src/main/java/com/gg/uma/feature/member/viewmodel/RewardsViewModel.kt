@@ -587,7 +587,7 @@ class RewardsViewModel(
                     _isAPILoading.value =  true
                     rewardsLoadingState = true
                 }
-                val resource = memberUseCase.getRewardsList()
+                val resource = memberUseCase.getRewardsDataV2()
                 try {
                     if (resource.status == Status.SUCCESS) {
                         _isAPILoading.value =  false
