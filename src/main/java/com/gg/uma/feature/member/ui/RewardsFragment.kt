@@ -1072,8 +1072,8 @@ class RewardsFragment :
                 // non-linear layout manager counts as position 0.
                 if (lastVisibleItemPosition < GAS_AND_POINTS_HISTORY_TOOLTIP_INDEX_MINIMUM
                 )showPointsForServicesToolTips(lastVisibleItemPosition)
-                else if (lastVisibleItemPosition >= if (UtilFeatureFlagRetriever.isRewardsPointsOfServicesEnabled())
-                        GAS_AND_POINTS_HISTORY_TOOLTIP_INDEX_MINIMUM + 1 else GAS_AND_POINTS_HISTORY_TOOLTIP_INDEX_MINIMUM
+                else if (lastVisibleItemPosition >= (if (UtilFeatureFlagRetriever.isRewardsPointsOfServicesEnabled())
+                        GAS_AND_POINTS_HISTORY_TOOLTIP_INDEX_MINIMUM + 1 else GAS_AND_POINTS_HISTORY_TOOLTIP_INDEX_MINIMUM)
                     && lastVisibleItemPosition <= 13
                 )showGasAndPointsHistoryToolTip()
             }
