@@ -380,7 +380,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                     String.format("fp-partner-offers|%s", it.title)
                 LoyaltyAnalytics.trackActionLoyalty(analyticsData)
                 if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) {
-                    PartnerWebviewHelper.createPartnerWebview(Constants.Partner.PARTNER_OFFER, partnerOffersModel = it)
+                    PartnerWebviewHelper.createPartnerWebview(Constants.Partner.PARTNER_OFFER, promoOffersUiModel = it)
                 } else {
                     // Only http or https links open in a browser. Any other link is treated as an
                     // in-app landing page, wrapped in a zone model with no carousel items.
@@ -886,7 +886,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                     TooltipUtil.createTooltip(
                         activity = requireActivity(),
                         viewTarget = view,
-                        onToolTipClicked = { trackFPSubscribedUserLandingPage() }
+                        onFinish = { trackFPSubscribedUserLandingPage() }
                     )
                 }
             }

@@ -587,7 +587,7 @@ class MemberForYouFragment : MemberBaseFragment(R.layout.fragment_member_for_you
             if(isShownClipDeal) {
                 val ctr = (it as? ConstraintLayout)?.findViewById<View>(com.dornerel.andztp.R.id.tv_eligible_products)
                 ctr?.let {
-                    TooltipUtil.createTooltip(requireActivity() as Activity, ctr, onTooltipTap = { this.onClipOfferConfirmed() })
+                    TooltipUtil.createTooltip(requireActivity() as Activity, ctr, onFinish = { this.onClipOfferConfirmed() })
                 }
             }
         }
