@@ -45,12 +45,15 @@ import com.gg.uma.feature.member.viewmodel.FPViewModel
 import com.gg.uma.feature.member.viewmodel.MemberSubscriptionTypes
 import com.gg.uma.feature.member.viewmodel.MemberViewModel
 import com.gg.uma.feature.member.viewmodel.MemberViewModelFactory
-import com.gg.uma.ui.compose.deals.PartnerOffersCarousel
+import com.gg.uma.ui.compose.deals.PromoOffersCarousel
 import com.gg.uma.ui.compose.deals.PromoCarouselClickEvent
 import com.gg.uma.util.DeepLinkMap
 import com.gg.uma.util.FPUtils
 import com.gg.uma.util.OfferUtils
 import com.gg.uma.util.PartnerPromoOfferType
+import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
+import com.gg.uma.util.PartnerPromosUtil
+import com.facebook.common.internal.ImmutableList
 import com.gg.uma.util.PartnerWebviewHelper
 import com.gg.uma.util.RewardUtils
 import com.gg.uma.util.UserUtils
@@ -322,18 +325,22 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                             // partners.
                             if(offersUiModelList.isNotEmpty())   {
                                 setContent {
-                                    PartnerOffersCarousel(
-                                        mPartnerOffersList = offersUiModelList,
-                                        clipAll = true,
-                                        isLoggedIn = true,
-                                        onPartnerOffersClick = { partnerOffersData ->
-                                            handlePromoOffersClick(
-                                                PromoCarouselClickEvent.PROMO_OFFER,
-                                                partnerOffersData
-                                            )
-                                        }) { promoCarouselClickEvent ->
-                                        handlePromoOffersClick(promoCarouselClickEvent, null)
-                                    }
+                                    // Title comes from the stored loyalty hub data for the fresh
+                                    // pass offer type; a null title is shown as an empty string.
+                                    val carouselTitle = PartnerPromosUtil.getPartnerPromoCarouselTitle(
+                                        AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).getAEMLoyaltyHubData(),
+                                        PartnerPromoOfferType.FRESH_PASS
+                                    )
+                                    PromoOffersCarousel(
+                                        carouselTitle ?: "",
+                                        ImmutableList.copyOf(offersUiModelList),
+                                        false,
+                                        null,
+                                        null,
+                                        ::handlePromoOffersClick
+                                    )
+                                    // The view becomes visible only on a composition that runs.
+                                    visibility = View.VISIBLE
                                 }
                                 trackFPSubscribedUserLandingPage(true)
                             } else {
