@@ -478,7 +478,7 @@ private fun initAccessibilityObserver() {
                     binding?.allDealsRecyclerView?.scrollToPosition(2)
                 } else {
                     binding?.allDealsRecyclerView?.let {
-                        FenrolorUtils.smoothSnapToPosition(it, 1)
+                        with(FenrolorUtils) { it.smoothSnapToPosition(1) }
                     }
                 }
             }
@@ -841,7 +841,7 @@ private fun initAccessibilityObserver() {
                     ClipErrorDialogFactory.createAndDisplayDialog(requireContext())
                 }
             }
-            isFromAllDeals().observe(this@AllDealsFragment) {
+            isFromAllDeals.observe(this@AllDealsFragment) {
                 if (it) AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_UMA_DEAL_CLIP)
             }
         }
