@@ -833,7 +833,7 @@ private fun initAccessibilityObserver() {
             // exists. These observers stay attached across view recreation.
             errorMessageLiveDataObserver.observe(this@AllDealsFragment) { errorMessage ->
                 if (isFragmentVisible()) {
-                    showErrorAlertDialog(errorMessage)
+                    showErrorAlertDialog(errorMessage.orEmpty())
                 }
             }
             clipErrorDialogLiveDataV2.observe(this@AllDealsFragment) {

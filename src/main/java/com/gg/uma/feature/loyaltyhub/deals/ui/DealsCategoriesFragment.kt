@@ -149,7 +149,7 @@ class DealsCategoriesFragment : DealsBaseFragment(R.layout.fragment_deals_catego
         categoryViewModel.errorMessageLiveDataObserver.observe(this) {
             // Errors arriving while another page is visible are dropped, not queued.
             if (isFragmentVisible()) {
-                showErrorAlertDialog(it)
+                showErrorAlertDialog(it.orEmpty())
             }
         }
         categoryViewModel.screenNavigationLiveDataObserver

@@ -236,7 +236,7 @@ class DealsCategoriesViewModel(
     fun resetAnalyticsCache() {
         // Coming back from offer details keeps the flags and only clears the offer details mark,
         // so events are not sent again.
-        if (!isOfferDetailsScreen()) {
+        if (!isOfferDetailsScreen) {
             ClippedDealsUtils.resetSpecialOfferPrefMethods()
         } else {
             isOfferDetailsScreen = false

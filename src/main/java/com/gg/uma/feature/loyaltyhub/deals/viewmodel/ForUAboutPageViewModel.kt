@@ -285,8 +285,8 @@ class ForUAboutPageViewModel(
 
     fun getWebViewScreenNavigation(url: String, title: String): ScreenNavigation {
         val bundle = Bundle()
-        // The web view opens with a white background.
-        bundle.putParcelable("url", WebviewData(url = url, title = title, bgColor = R.color.white))
+        // The web view opens with a white toolbar.
+        bundle.putParcelable("url", WebviewData(url = url, title = title, toolbarColor = R.color.white))
         return ScreenNavigation(R.id.umaWebview, bundle)
     }
 
