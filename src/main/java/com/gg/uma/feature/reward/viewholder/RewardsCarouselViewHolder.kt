@@ -22,12 +22,11 @@ class RewardsCarouselViewHolder(
         viewBinding.position = absoluteAdapterPosition
         val nestedRewardsCarouselAdapter = viewBinding.cvRewards
 
-        // Every bind passes the same fixed rewardId, so all rows of this type use one key for
+        // Every bind passes the same fixed id, so all rows of this type use one key for
         // their carousel.
-        createOrUpdateRewardCarousel(
-            rewardsHorizontalCarousel = nestedRewardsCarouselAdapter,
-            rewardId = REWARDS_CAROUSEL,
-            rewards = data.rewardsList,
+        nestedRewardsCarouselAdapter.createOrUpdateRewardCarousel(
+            id = REWARDS_CAROUSEL,
+            uiModels = data.rewardsList,
             onClick = onClick
         )
         // Applies the model and listener now, so the row shows the new data in this bind pass.

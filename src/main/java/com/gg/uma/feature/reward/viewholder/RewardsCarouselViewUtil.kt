@@ -27,7 +27,7 @@ fun CarouselView.createOrUpdateRewardCarousel(
     }
 
 /**
- * dataSetBlock assumes every list it receives holds BaseUiModel items.
+ * listSetter assumes every list it receives holds BaseUiModel items.
  */
 @Suppress("UNCHECKED_CAST")
 private fun createRewardCarousel(id: String, onClick: OnClick<BaseUiModel>, uiModels: List<BaseUiModel>?) =
@@ -35,11 +35,11 @@ private fun createRewardCarousel(id: String, onClick: OnClick<BaseUiModel>, uiMo
         id, "", false, false,
         adapterSettings = Carousel.AdapterSettings(
             adapter = RewardsCarouselAdapter(onClick = onClick),
-            dataSetBlock = { adapter, list ->
+            listSetter = { adapter, list ->
                 (adapter as RewardsCarouselAdapter).submitList(list as List<BaseUiModel>)
             }
         ),
-        uiData = uiModels,
-        itemDecorationPadding = R.dimen.default_carousel_view_padding,
-        carouselStatus = Carousel.Status.DONE
+        list = uiModels,
+        listPadding = R.dimen.default_carousel_view_padding,
+        status = Carousel.Status.DONE
     )
