@@ -219,10 +219,10 @@ class SeeAllRewardFragment :
                 if (isClip) {
                     val skipAnalytics = hashMapOf<DataKeys, Any>(DataKeys.IS_USE_POINTS_ITEM_STEPPER_CLICK to true)
                     AdobeAnalytics.trackAction(
-                        analyticsData = RewardUtils.getTrackActionDataForUsePtsBtn(TAG, this),
-                        skipAnalytics = skipAnalytics
+                        actionLink = RewardUtils.getTrackActionDataForUsePtsBtn(TAG, this),
+                        params = skipAnalytics
                     )
-                    copy(rewardsItemUiData = RewardsViewModel.updateMultiClipItemBasedOnFlowType(this))
+                    copy(dataModel = RewardsViewModel.updateMultiClipItemBasedOnFlowType(this))
                 } else {
                     null
                 }
