@@ -89,11 +89,11 @@ constructor(context: Context, val attrs: AttributeSet? = null, defStyle: Int = 0
         )
       }
       backgroundSelected?.let { background ->
-        binding.btnSelectPlan.backgroundDrawable = background
+        binding.btnSelectPlan.background = background
       }
     } else {
       backgroundUnselected?.let { background ->
-        binding.btnSelectPlan.backgroundDrawable = background
+        binding.btnSelectPlan.background = background
       }
     }
   }
