@@ -31,6 +31,7 @@ import com.dornerel.coreui.customviews.FpSavingsCardView
 import com.dornerel.coreui.util.Banners
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.FpPaymentApiConfigModel
 import com.dornerel.mcommerce.android.model.PaymentWalletDetailsResponse
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.checkout.SubscriptionPlans
@@ -645,10 +646,10 @@ class CheckoutFPPlansViewModel(
 
     fun fetchFpPaymentWalletDetails() = liveData<DataWrapper<PaymentWalletDetailsResponse>> {
         val model = FpPaymentApiConfigModel(
-            safeCustGuID = UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID,
+            customerId = UserPreferences(Settings.GetSingltone().getAppContext()).safeCustGuID,
             storeId = UserPreferences(Settings.GetSingltone().getAppContext()).storeId,
-            mediaId = "SHOP_FRESH_PASS",
-            method = NetworkModuleHttpMethods.POST
+            paymentMethodContextValue = "SHOP_FRESH_PASS",
+            httpMethods = NetworkModuleHttpMethods.POST
         )
         val result = fPRepository.fetchDeliverySubscriptionPaymentWalletDetails(model)
         emit(result)
