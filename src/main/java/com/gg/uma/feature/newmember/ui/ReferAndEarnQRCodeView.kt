@@ -49,7 +49,7 @@ fun ReferAndEarnQRCodeView(
     val dimen222dp = dimensionResource(id = R.dimen.dimen_222_dp)
     // The spoken description of the QR code passes through banner text replacement, like the
     // subtext.
-    val qrCodeAda = getBannerReplacedText(stringResource(id = R.string.refer_earn_qr_code_ada))
+    val qrCodeAda = stringResource(id = R.string.refer_earn_qr_code_ada).getBannerReplacedText()
     val context = LocalContext.current
     ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
         val (header, subText, qrCode, referralUrl, underline) = createRefs()
@@ -65,7 +65,7 @@ fun ReferAndEarnQRCodeView(
             title = AnnotatedString(stringResource(id = R.string.refer_earn_qr_sheet_header))
         )
         PDSText(
-            getBannerReplacedText(stringResource(id = R.string.refer_earn_qr_subtext)),
+            stringResource(id = R.string.refer_earn_qr_subtext).getBannerReplacedText(),
             size = TextToken.Size.Large,
             textAlign = TextAlign.Center,
             modifier = Modifier

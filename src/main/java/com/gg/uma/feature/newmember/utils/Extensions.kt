@@ -212,7 +212,7 @@ fun UserPreferences.isBothIdentityAdded(): Boolean {
  * is lowercased. Every "[Banner]" is replaced, in any letter case.
  */
 fun String.getBannerReplacedText(uppercase: Boolean = true): String {
-    var bannerStr = BannerUtils.getString(BannerUtils.getCCAIBannerName(Banners.currentBanner))
+    var bannerStr = BannerUtils.getString(with(BannerUtils) { Banners.currentBanner.getCCAIBannerName() })
     if (uppercase.not())
         bannerStr = bannerStr.lowercase()
     return this.replace(
