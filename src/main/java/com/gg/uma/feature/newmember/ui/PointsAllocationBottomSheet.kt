@@ -56,14 +56,14 @@ class PointsAllocationBottomSheet :
         return ComposeView(requireContext()).apply {
             setContent {
                 PointsAllocationBottomSheetUI(
-                    uiModel =
+                    model =
                         PointsAllocationUtils.getPointsAllocationBottomSheetUiModel(
                             isEmailFactorVerificationFlow = isEmailFactorVerificationFlow,
                             profileCompletionPercentage = completionPercentage,
                             name = firstName,
                         ),
-                    onClose = { dismiss() },
-                    onDismiss = { dismiss() },
+                    closeButtonAction = { dismiss() },
+                    saveButtonAction = { dismiss() },
                 )
             }
         }

@@ -31,7 +31,7 @@ object PointsAllocationUtils {
             subTitle = getPointsAllocationSubTitle(
                 profileCompletionPercentage
             ),
-            icon = getPointsAllocationBottomSheetIcon(
+            image = getPointsAllocationBottomSheetIcon(
                 profileCompletionPercentage
             ),
             buttonText = BannerUtils.getString(R.string.save)
