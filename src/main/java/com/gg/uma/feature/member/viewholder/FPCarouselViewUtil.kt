@@ -26,8 +26,8 @@ private fun createFreshPassBenefitsCarousel(
 ): Carousel {
     // The adapter already starts with dataList, and the update callback below swaps in new data.
     return Carousel(id, "", false, false,
-        data = dataList,
-        adapter_settings = Carousel.AdapterSettings(
+        list = dataList,
+        adapterSettings = Carousel.AdapterSettings(
             adapter = MemberFPBenefitsRecyclerViewAdapter(dataList),
             { adapter, data ->
                 (adapter as MemberFPBenefitsRecyclerViewAdapter).updateList(data as MutableList<FPBenefitsCarouselItemModel>)
@@ -36,7 +36,7 @@ private fun createFreshPassBenefitsCarousel(
                 adapter.notifyDataSetChanged()
             }
         ),
-        edge_padding = R.dimen.default_carousel_view_padding,
+        listPadding = R.dimen.default_carousel_view_padding,
         status = Carousel.Status.DONE
     )
 }
