@@ -15,10 +15,10 @@ class MoreFpBenefitsCarouselViewHolder( private val viewBinding: ViewholderMoreF
         // absoluteAdapterPosition counts across the whole RecyclerView, so it differs from
         // bindingAdapterPosition when this adapter is combined with others.
         viewBinding.position = absoluteAdapterPosition
-        // A null list skips the carousel call entirely.
+        // A null list skips the carousel call entirely; null items are left out.
         data.list?.let {
             val freshPassBenefitsPubnubCarousel = viewBinding.cvFreshPassBenefitsCarousel
-            freshPassBenefitsPubnubCarousel.createOrUpdateFreshPassBenefitsCarousel(MORE_FP_BENEFITS, it)
+            freshPassBenefitsPubnubCarousel.createOrUpdateFreshPassBenefitsCarousel(MORE_FP_BENEFITS, it.filterNotNull())
         }
         viewBinding.executePendingBindings()
     }
