@@ -6,5 +6,5 @@ import com.gg.uma.common.Resource
 /**
  * Wraps getRewardsStarbucksOffersV2 only; callers must handle a null result.
  */
-internal suspend fun MemberUseCaseImpl.starbucksOffersData(): Resource<List<BaseUiModel>>? =
+internal suspend fun MemberUseCaseImpl.starbucksOffersData(): Resource<List<BaseUiModel>?> =
     getRewardsStarbucksOffersV2()
