@@ -4,7 +4,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.common.Resource
 
 /**
- * Wraps getRewardsStarbucksOffersV2 only; callers must handle a null result.
+ * Wraps getRewardsStarbucksOffersV2 only; its list may be null.
  */
 internal suspend fun MemberUseCaseImpl.starbucksOffersData(): Resource<List<BaseUiModel>?> =
     getRewardsStarbucksOffersV2()
