@@ -35,6 +35,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
@@ -1236,4 +1237,14 @@ val FreshPassBonusPathCompleted = DealUiModel(
 // The offer details link is announced by the description built for it, as one stop.
 private fun SemanticsPropertyReceiver.offerDetailsSemantics(description: String) {
     contentDescription = description
+}
+
+// The card is one traversal group, so its parts are read together before the next card.
+private fun SemanticsPropertyReceiver.dealsCardSemantics(model: DealUiModel) {
+    isTraversalGroup = true
+}
+
+// The expiry is announced in its spoken form, which reads the dates and ranges out in full.
+private fun SemanticsPropertyReceiver.expirationSemantics(model: DealUiModel) {
+    contentDescription = model.formattedExpirationDateADA()
 }
