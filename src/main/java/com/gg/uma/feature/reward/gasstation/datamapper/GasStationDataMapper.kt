@@ -14,27 +14,27 @@ class GasStationDataMapper(private val context: Context) {
         // stations in gives the first 10 out.
         return content.take(STATION_LIST_LIMIT).map {
             GasStationUiModel(
-                id = it.id.toString(),
+                stationId = it.id.toString(),
                 zipCode = it.address?.zipcode,
                 distance = it.distance,
-                storeName = it.storeName,
+                name = it.storeName,
                 latitude = it.latitude,
                 longitude = it.longitude,
                 isSelected = false,
                 isPartnerStation = it.isPartnerStation ?: false,
                 address = getStationAddress(address = it.address),
-                isStationOpen = it.isClosed != null && !it.isClosed,
-                brandName = it.brand?.name,
-                distanceInMiles = if (it.distance != null) {
+                isCurrentlyOpen = it.isClosed != null && !it.isClosed,
+                stationBrand = it.brand?.name,
+                formattedDistance = if (it.distance != null) {
                     // A null distance gives empty text rather than a formatted zero.
                     context.getString(
                         R.string.gas_station_distance,
                         it.distance
                     )
                 } else "",
-                addressLine1 = "${it.address?.line1 ?: ""} ${it.address?.line2 ?: ""}",
-                addressLine2 = getSecondLineAddress(it.address),
-                brandLogoResourceId = getStationLogoBasedOnStationBrand(it.storeName)
+                addressFirstLine = "${it.address?.line1 ?: ""} ${it.address?.line2 ?: ""}",
+                addressSecondLine = getSecondLineAddress(it.address),
+                logo = getStationLogoBasedOnStationBrand(it.storeName)
             )
         }
     }

@@ -121,7 +121,7 @@ class SelectGasStationFragment : BaseFragment(R.layout.fragment_select_gas_stati
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    fusedLocationClient = FusedLocationProviderClient(requireActivity())
+    fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
     val mapFragment =
       childFragmentManager.findFragmentById(R.id.gas_station_map_view) as SupportMapFragment
     mapView = mapFragment.requireView()
