@@ -76,8 +76,8 @@ class RewardPointsHistoryFragment : BaseFragment(R.layout.fragment_points_histor
                     zipCode,
                     email,
                     idToken,
-                    receiptParams = RewardUtils.preparePointHistoryParamsForReceipt(action.receiptInfo),
-                    parentPage = "points-history"
+                    pointHistoryParams = RewardUtils.preparePointHistoryParamsForReceipt(action.receiptInfo),
+                    source = "points-history"
                 )
             }
             else -> {}
