@@ -122,7 +122,7 @@ class FPChangePlanCompleteFragment :
             }
         }
 
-        val mapOfIdentifiers = HashMap<DataKeys, String>()
+        val mapOfIdentifiers = HashMap<DataKeys, Any>()
         mapOfIdentifiers[DataKeys.FP_SUBSCRIPTION_STATUS] =
             identifier + viewModel.getSfSubscriptionStatus()
         mapOfIdentifiers[DataKeys.FP_SUBSCRIPTION_FUNNEL] =
@@ -139,7 +139,7 @@ class FPChangePlanCompleteFragment :
         mapOfIdentifiers[DataKeys.IMPRESSIONS] = "fp-cc-dc"
         AnalyticsReporter.trackState(
             AnalyticsScreen.FRESH_PASS_CHANGED_PLAN_CONFIRMATION_SUCCESS,
-            analyticsLoadData = mapOfIdentifiers
+            mapOfIdentifiers
         )
     }
 
