@@ -87,7 +87,7 @@ class FPSubscriptionCompletedFragment : FPBaseFragment(R.layout.fragment_fp_subs
             // The server-side tag is sent one second after view creation, apart from the
             // navigation timer.
             delay(1000)
-            ServerSideTagAgent.trackState(viewModel.uaeContextData)
+            ServerSideTagAgent.trackState(viewModel.getUAEContextData())
         }
     }
 
