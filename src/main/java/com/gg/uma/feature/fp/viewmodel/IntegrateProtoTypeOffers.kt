@@ -24,7 +24,7 @@ suspend fun integrateProtoTypeOffersFromDataBaseForAEMZoneUiModels(
         UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext()),
         RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase
     ).fetchCompanionOffersCached(
-        filter = RewardsAccumulationOfferFilter
+        primaryFilterFunction = RewardsAccumulationOfferFilter
     ).flowOn(Dispatchers.IO).collect(
         ProtoTypeOffersFlowCollector<Any?>(
             dataList,
