@@ -193,7 +193,7 @@ class UserProfileCompleteViewModel(
      * True only during the resend cooldown started by setResendCodeAPIWaitTimer.
      */
     var waitFor30Sec = ObservableField(false)
-    var announceResendEnable = SingleLiveDataEvent<Boolean>()
+    internal var announceResendEnable = SingleLiveDataEvent<Boolean>()
 
     /**
      * Properties declared below this block, such as factorId, verifyBodyUIVisibility and
@@ -1346,7 +1346,7 @@ class UserProfileCompleteViewModel(
     private fun createResponse(
         isError: Boolean,
         stringMessage: Int,
-        vararg formatArg: Any?
+        vararg formatArg: Any
     ): Pair<Boolean, String> =
         Pair(isError, getString(stringMessage, *formatArg))
 
