@@ -16,6 +16,10 @@ data class ProfileItemUiModel(
     var showLowerStatusView: Boolean = false,
     var showUpperStatusView: Boolean = false,
     var newLabel: String = "",
+    /** The email row: its verification is needed before delivery orders. */
+    val isDeliveryVerificationRequired: Boolean = false,
+    /** The primary phone row: its verification is needed before purchases. */
+    val isPurchasingVerificationRequired: Boolean = false,
     override var uiType: Int = R.layout.item_profile_itemview,
 ) : BaseUiModel {
 
