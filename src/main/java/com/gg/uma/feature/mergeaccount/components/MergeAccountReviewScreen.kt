@@ -82,16 +82,15 @@ fun MergeAccountReviewScreen(
         },
         bottomBar = {
             MergeAccountFooter(
-                footerButtonText,
-                cartItemsList = null,
-                false,
-                {
+                buttonText = footerButtonText,
+                shouldDisplaySecondaryLink = false,
+                onButtonClick = {
                     // Sets the flag before notifying the listener, so the spinner is already
                     // showing during the confirm handling.
                     showProgress.value = true
                     clickListener(MergeAccountClickAction.FooterButtonClick)
                 },
-                { clickListener(MergeAccountClickAction.ExitMergeAccountFlow) }
+                onLinkClick = { clickListener(MergeAccountClickAction.ExitMergeAccountFlow) }
             )
         },
         content = { innerPadding ->

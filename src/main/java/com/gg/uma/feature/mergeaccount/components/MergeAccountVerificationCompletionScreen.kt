@@ -97,12 +97,13 @@ fun MergeAccountVerificationCompletionScreen(
         }
 
         // The footer button shows only when the partial-verification message is off.
-        MergeAccountFooter(
-            button1Text = buttonText,
-            isButtonVisible = !showVerifiedMsg,
-            callback = { clickListener.invoke(MergeAccountClickAction.FooterButtonClick) },
-            onExit = { clickListener.invoke(MergeAccountClickAction.ExitMergeAccountFlow) }
-        )
+        if (!showVerifiedMsg) {
+            MergeAccountFooter(
+                buttonText = buttonText,
+                onButtonClick = { clickListener.invoke(MergeAccountClickAction.FooterButtonClick) },
+                onLinkClick = { clickListener.invoke(MergeAccountClickAction.ExitMergeAccountFlow) }
+            )
+        }
     }
 }
 
