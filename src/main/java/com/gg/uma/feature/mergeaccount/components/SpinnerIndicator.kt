@@ -26,8 +26,8 @@ fun SpinnerIndicator(clickableOutside: Boolean, onClick: () -> Unit) {
         contentAlignment = Alignment.Center,
     ) {
         PDSSpinnerIndicator(
-            circleColor = PDSGlobal.colorGeneralWhiteA100,
-            loadingMessage = stringResource(R.string.loading),
+            backgroundColor = PDSGlobal.colorGeneralWhiteA100,
+            contentDescription = stringResource(R.string.loading),
         )
     }
 }
