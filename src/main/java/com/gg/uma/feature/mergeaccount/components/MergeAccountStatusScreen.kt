@@ -22,6 +22,7 @@ import com.dornerel.coreui.pantry.components.text.TextToken
 import com.dornerel.mcommerce.android.R
 import compose.PDSGlobal
 import compose.PDSTheme
+import com.dornerel.coreui.pantry.components.pdscustom.PDSPreview
 
 /**
  * Stateless screen: every click is reported through action, and the caller decides navigation.
@@ -187,11 +188,11 @@ fun MergeAccountStatusPreview(){
             skipText = skipText,
             buttonText = buttonText,
             skipBtnVisible = true,
-            id = "status",
+            flowType = "status",
             avatar = R.drawable.grocerybag,
             subDescription = subDesc
         ),
         action = {
-        }, true
+        }, showFooter = true
     )
 }
