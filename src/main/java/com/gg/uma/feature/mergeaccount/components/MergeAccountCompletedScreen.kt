@@ -79,14 +79,14 @@ fun MergeAccountCompletedScreen(action: (MergeAccountCompleteAction) -> Unit,
             PDSText(
                 text = model.description,
                 textAlignment = TextAlign.Center,
-                token = TextToken.Size.Large
+                size = TextToken.Size.Large
             )
             // Shown only when non-null; an empty string still adds a text item and its spacing.
             model.subDescription?.let {
                 PDSText(
                     text = it,
                     textAlignment = TextAlign.Center,
-                    token = TextToken.Size.Large
+                    size = TextToken.Size.Large
                 )
             }
 
@@ -98,7 +98,7 @@ fun MergeAccountCompletedScreen(action: (MergeAccountCompleteAction) -> Unit,
                 PDSText(
                     text = it,
                     textAlignment = TextAlign.Center,
-                    token = TextToken.Size.Large
+                    size = TextToken.Size.Large
                 )
             }
         }
