@@ -124,8 +124,8 @@ fun MergeAccountListItem(
                 PDSCheckbox(
                     state = ToggleableState.On,
                     enabled = false,
-                    isError = false,
-                    onClick = {}
+                    error = false,
+                    onCheckedChange = {}
                 )
 
             } else if (uiModel.selectionType == "CHECKBOX") {
