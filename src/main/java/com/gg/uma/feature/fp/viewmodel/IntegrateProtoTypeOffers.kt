@@ -24,6 +24,7 @@ suspend fun integrateProtoTypeOffersFromDataBaseForAEMZoneUiModels(
         UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext()),
         RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase
     ).fetchCompanionOffersCached(
+        priorityCouponIds = emptyList(),
         primaryFilterFunction = RewardsAccumulationOfferFilter
     ).flowOn(Dispatchers.IO).collect(
         ProtoTypeOffersFlowCollector<Any?>(
