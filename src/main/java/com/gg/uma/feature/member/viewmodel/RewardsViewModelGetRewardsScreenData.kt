@@ -114,7 +114,7 @@ internal suspend fun RewardsViewModel.loadRewardsScreenData(isForceRefresh: Bool
                     if (Util.isRedeemedRewardsSection()) hasRedeemedRewards.value = true
                     // The same list object is published, not a copy.
                     _rewardsListLiveData.value = rewardsDataList
-                    isForYouListLoaded().value = true
+                    isForYouListLoaded.value = true
 
                     _isAPILoading.value = false
                     rewardsLoadingState = false
