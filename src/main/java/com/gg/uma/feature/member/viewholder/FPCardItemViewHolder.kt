@@ -18,7 +18,7 @@ class FPCardItemViewHolder(private val binding: LayoutFpCardInfoItemBinding) : R
         else if (data.isLink())
             // Only the word "here" becomes a span, and its own handler is empty. Taps go to the
             // view listener set in onLinkClick.
-            binding.textViewFPCardItemSubTitle.text = data.subTitle?.asClickableSpan("here", color = R.color.uma_secondary_1, isUnderLineEnable = true) {}
+            binding.textViewFPCardItemSubTitle.text = data.subTitle?.asClickableSpan("here", color = R.color.uma_secondary_1, isUnderLine = true) {}
         // The position is set before executePendingBindings so the layout sees it in this pass.
         binding.position = absoluteAdapterPosition
         onLinkClick(listener, data)
