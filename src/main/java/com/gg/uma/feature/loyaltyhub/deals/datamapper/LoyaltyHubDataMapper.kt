@@ -797,22 +797,22 @@ class LoyaltyHubDataMapper(val context: Context) {
     fun mapWeeklyAdCarouselToAEMZoneUiModel(aemAppLoyaltyHubResponse: AEMAppLoyaltyHubResponse?): AEMZoneUiModel? {
         return aemAppLoyaltyHubResponse?.dealsSearch?.weeklyAdCarousel?.let {
             AEMZoneUiModel(
-                ctaTitle = it.appCtaProps?.ctaText,
+                ctaText = it.appCtaProps?.ctaText,
                 type = "deals-module",
-                bgColor = if (it.backgroundColor.isNullOrBlank()) 0 else parseColor(it.backgroundColor.orEmpty()),
+                backgroundColor = if (it.backgroundColor.isNullOrBlank()) 0 else parseColor(it.backgroundColor.orEmpty()),
                 ctaLink = AEMZoneUtil.ctaLinkParse(it.appCtaProps?.ctaLink),
-                ctaFontColor = parseColor(it.fontColor ?: ""),
-                ctaAlternativeName = it.appCtaProps?.ctaAltText,
+                fontColor = parseColor(it.fontColor ?: ""),
+                ctaAltText = it.appCtaProps?.ctaAltText,
                 ctaLandingPgTitle = it.appCtaProps?.ctaLandingPgTitle,
                 ctaLinkType = it.appCtaProps?.ctaLinkType,
                 title = it.title,
                 dataList = emptyList(),
-                offerPrivacyType = it.program,
-                productGroupName = it.itemName,
-                layoutType = it.designType,
+                programType = it.program,
+                itemName = it.itemName,
+                designType = it.designType,
                 showFilters = it.appCtaProps?.showFilters.toString().toBoolean(),
-                isExternalURL = it.appCtaProps?.showDeals.toString().toBoolean(),
-                carouselType = it.appCtaProps?.offerType.toString().toBoolean(),
+                showDeals = it.appCtaProps?.showDeals.toString().toBoolean(),
+                offerType = it.appCtaProps?.offerType.toString().toBoolean(),
                 rawCouponFilters = it.rawCouponFilters,
                 dataSource = it.dataSource
             )
