@@ -12,8 +12,8 @@ import com.dornerel.mcommerce.android.util.BannerUtils
  */
 internal fun Perk.toPerkUiModel() = PerkUiModel(
         name = name.orEmpty(),
-        imageUrl = BannerUtils.getBannerUrlForEnv().plus(imageUrl),
-        imageAltText = imageAltText,
+        icon = BannerUtils.getBannerUrlForEnv().plus(imageUrl),
+        iconAltText = imageAltText,
         fontColor = fontColor,
     )
 
@@ -26,7 +26,7 @@ internal fun Section.toSectionUiModel(): SectionUiModel {
         subTitle = subTitle,
         backgroundColor = backgroundColor,
         fontColor = fontColor,
-        features = features?.map { it.toFeatureUiModel() } ?: emptyList(),
+        features = features?.map { it.toFeatureUiModel() }?.toMutableList() ?: mutableListOf(),
     )
 }
 
