@@ -190,7 +190,7 @@ fun EmptyState(
                 val title = emptyTitle
                 // Only the tabbed carousel marks the title as a heading for accessibility
                 // services.
-                val cd: (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit = {
+                val cd: androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit = {
                     contentDescription = title
                     if (isTabbedRewardCarouselEmptyState)
                         heading()
@@ -291,7 +291,7 @@ fun ErrorState(rsHistoryUiModel: RsHistoryUiModel?, isFromTabbedRewardCarousel: 
             // layout.
             if (errorTitle.isNotBlank()) {
                 val title = errorTitle
-                val cd: (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit = {
+                val cd: androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit = {
                     contentDescription = title
                     heading()
                 }
@@ -482,7 +482,7 @@ fun RewardPointHistoryListItem(
         // index of listSize" with index 2 and size 10 becomes "Item 3 of 10".
         val contentDesc = rsHistoryListItemUiModel?.listItemContentDesc?.replace("listSize", listSize.toString())
             ?.replace("index", index?.plus(1).toString()) ?: ""
-        val semantics: (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit = {
+        val semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit = {
             contentDescription = contentDesc
         }
 
