@@ -661,7 +661,7 @@ fun ShowProgressDialog(){
             modifier = Modifier
                 .fillMaxSize()
                 .wrapContentSize(Alignment.Center),
-            color = PDSGlobal.colorGeneralWhiteA100,
+            backgroundColor = PDSGlobal.colorGeneralWhiteA100,
             contentDescription = "",
         )
     }
