@@ -24,7 +24,8 @@ suspend fun integrateProtoTypeOffersFromDataBaseForAEMZoneUiModels(
         UMASystemPreference.getInstance(Settings.GetSingltone().getAppContext()),
         RoomDataBaseProvider.getInstance(Settings.GetSingltone().getAppContext()).albertsonDataBase
     ).fetchCompanionOffersCached(
-        filter = RewardsAccumulationOfferFilter
+        priorityCouponIds = emptyList(),
+        primaryFilterFunction = RewardsAccumulationOfferFilter
     ).flowOn(Dispatchers.IO).collect(
         ProtoTypeOffersFlowCollector<Any?>(
             dataList,

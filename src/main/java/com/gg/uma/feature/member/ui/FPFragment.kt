@@ -45,12 +45,15 @@ import com.gg.uma.feature.member.viewmodel.FPViewModel
 import com.gg.uma.feature.member.viewmodel.MemberSubscriptionTypes
 import com.gg.uma.feature.member.viewmodel.MemberViewModel
 import com.gg.uma.feature.member.viewmodel.MemberViewModelFactory
-import com.gg.uma.ui.compose.deals.PartnerOffersCarousel
+import com.gg.uma.ui.compose.deals.PromoOffersCarousel
 import com.gg.uma.ui.compose.deals.PromoCarouselClickEvent
 import com.gg.uma.util.DeepLinkMap
 import com.gg.uma.util.FPUtils
 import com.gg.uma.util.OfferUtils
 import com.gg.uma.util.PartnerPromoOfferType
+import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
+import com.gg.uma.util.PartnerPromosUtil
+import com.facebook.common.internal.ImmutableList
 import com.gg.uma.util.PartnerWebviewHelper
 import com.gg.uma.util.RewardUtils
 import com.gg.uma.util.UserUtils
@@ -322,18 +325,22 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                             // partners.
                             if(offersUiModelList.isNotEmpty())   {
                                 setContent {
-                                    PartnerOffersCarousel(
-                                        mPartnerOffersList = offersUiModelList,
-                                        clipAll = true,
-                                        isLoggedIn = true,
-                                        onPartnerOffersClick = { partnerOffersData ->
-                                            handlePromoOffersClick(
-                                                PromoCarouselClickEvent.PROMO_OFFER,
-                                                partnerOffersData
-                                            )
-                                        }) { promoCarouselClickEvent ->
-                                        handlePromoOffersClick(promoCarouselClickEvent, null)
-                                    }
+                                    // Title comes from the stored loyalty hub data for the fresh
+                                    // pass offer type; a null title is shown as an empty string.
+                                    val carouselTitle = PartnerPromosUtil.getPartnerPromoCarouselTitle(
+                                        AEMAppLoyaltyHubPreference(Settings.GetSingltone().getAppContext()).getAEMLoyaltyHubData(),
+                                        PartnerPromoOfferType.FRESH_PASS
+                                    )
+                                    PromoOffersCarousel(
+                                        carouselTitle ?: "",
+                                        ImmutableList.copyOf(offersUiModelList),
+                                        false,
+                                        null,
+                                        null,
+                                        ::handlePromoOffersClick
+                                    )
+                                    // The view becomes visible only on a composition that runs.
+                                    visibility = View.VISIBLE
                                 }
                                 trackFPSubscribedUserLandingPage(true)
                             } else {
@@ -380,7 +387,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                     String.format("fp-partner-offers|%s", it.title)
                 LoyaltyAnalytics.trackActionLoyalty(analyticsData)
                 if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) {
-                    PartnerWebviewHelper.createPartnerWebview(Constants.Partner.PARTNER_OFFER, partnerOffersModel = it)
+                    PartnerWebviewHelper.createPartnerWebview(Constants.Partner.PARTNER_OFFER, promoOffersUiModel = it)
                 } else {
                     // Only http or https links open in a browser. Any other link is treated as an
                     // in-app landing page, wrapped in a zone model with no carousel items.
@@ -886,7 +893,7 @@ class FPFragment : FPBaseFragment(R.layout.fragment_fp), WalletCardStatusCallbac
                     TooltipUtil.createTooltip(
                         activity = requireActivity(),
                         viewTarget = view,
-                        onToolTipClicked = { trackFPSubscribedUserLandingPage() }
+                        onFinish = { trackFPSubscribedUserLandingPage() }
                     )
                 }
             }

@@ -14,11 +14,11 @@ class FPCardItemViewHolder(private val binding: LayoutFpCardInfoItemBinding) : R
         if (data.isItalic())
             // Italicizes one character, at the first "O" in subTitle. A null subTitle passes an
             // empty string and null indices.
-            CoreUIUtils.setItalicText(binding.textViewFPCardItemSubTitle, data.subTitle ?: "", data.subTitle?.indexOf("O"), data.subTitle?.indexOf("O")?.plus(1))
+            with(CoreUIUtils) { binding.textViewFPCardItemSubTitle.setItalicText(data.subTitle ?: "", data.subTitle?.indexOf("O"), data.subTitle?.indexOf("O")?.plus(1)) }
         else if (data.isLink())
             // Only the word "here" becomes a span, and its own handler is empty. Taps go to the
             // view listener set in onLinkClick.
-            binding.textViewFPCardItemSubTitle.text = data.subTitle?.asClickableSpan("here", color = R.color.uma_secondary_1, isUnderLineEnable = true) {}
+            binding.textViewFPCardItemSubTitle.text = data.subTitle?.asClickableSpan("here", color = R.color.uma_secondary_1, isUnderLine = true) {}
         // The position is set before executePendingBindings so the layout sees it in this pass.
         binding.position = absoluteAdapterPosition
         onLinkClick(listener, data)
