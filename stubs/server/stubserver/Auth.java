@@ -113,7 +113,7 @@ final class Auth {
 
     private static Resp startSignIn(Req req, Store store, boolean signUp) {
         JsonElement body = req.jsonElement();
-        String login = find(body, "username", "login", "email", "emailId", "userName", "phone", "phoneNumber", "mobileNumber", "value");
+        String login = find(body, "username", "login", "destination", "email", "emailId", "userName", "phone", "phoneNumber", "mobileNumber", "value");
         if (login == null) return Resp.error(400, "E0000001", "A username is required");
         Store.Customer c = store.byLogin(login);
         if (c == null) {

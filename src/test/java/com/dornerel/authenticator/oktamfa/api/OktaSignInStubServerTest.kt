@@ -1,0 +1,75 @@
+package com.dornerel.authenticator.oktamfa.api
+
+import android.app.Application
+import android.os.Parcelable
+import com.dornerel.authenticator.oktamfa.model.Context
+import com.dornerel.authenticator.oktamfa.model.OktaMfaOTPResponse
+import com.dornerel.authenticator.oktamfa.model.SignInRequest
+import com.dornerel.authenticator.oktamfa.model.SignInResponse
+import com.dornerel.authenticator.oktamfa.model.getFactorId
+import com.dornerel.authenticator.util.BaseDelegate
+import com.dornerel.authenticator.util.NetworkErrorWrapper
+import com.dornerel.core.component.configuration.NetworkConfig
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.net.URL
+
+/**
+ * The sign-in of the catalogue's customer against the stand-in server through the app's own
+ * handlers and network code: the sign-in request makes the server send a one-time code, and the
+ * verification with that code gives the customer's session; the code then is used up.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OktaSignInStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun signsInWithTheCodeTheServerSent() = runBlocking {
+        val config = NetworkConfig<Parcelable>(baseUrl = "https://auth.invalid/abs/pub/xapi")
+        lateinit var challenge: SignInResponse
+        HandleOktaSignIn(object : BaseDelegate<SignInResponse> {
+            override fun onSuccess(response: SignInResponse?) { challenge = response!! }
+            override fun onError(error: NetworkErrorWrapper?) = fail("sign-in: ${error?.httpStatus} ${error?.errorString}")
+        }, SignInRequest("ana@example.com", Context("DEVICE-1")), "hash", config).startCoroutineNwConnection(false)
+        assertEquals("100000001", challenge.userId)
+        assertEquals("MFA_CHALLENGE", challenge.status)
+
+        val code = JsonParser.parseString(URL(server.baseUrl() + "/stubserver/otp?login=ana@example.com").readText())
+            .asJsonObject["code"].asString
+        lateinit var session: OktaMfaOTPResponse
+        val verify = HandleOktaOidcSignInOTPValidationV2(object : BaseDelegate<OktaMfaOTPResponse> {
+            override fun onSuccess(response: OktaMfaOTPResponse?) { session = response!! }
+            override fun onError(error: NetworkErrorWrapper?) = fail("verify: ${error?.httpStatus} ${error?.errorString}")
+        }, challenge.factors!!.getFactorId(challenge.factorType), challenge.oktaId!!, challenge.stateToken, code, null,
+            emptyList(), config.baseUrl!!)
+        verify.startCoroutineNwConnection(false)
+        assertEquals("SUCCESS", session.status)
+        assertEquals("okta-100000001", session._embedded!!.user!!.id)
+        assertEquals("ana@example.com", session._embedded!!.user!!.profile!!.login)
+
+        assertEquals(403, verify.getSuspendedNwConnectionResults(false)!!.err!!.httpStatus)
+    }
+}
