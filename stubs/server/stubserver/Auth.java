@@ -119,7 +119,7 @@ final class Auth {
         if (c == null) {
             if (!signUp) return Resp.error(404, "E0000004", "No account was found for " + login);
             boolean isEmail = login.contains("@");
-            c = store.createCustomer(isEmail ? login : find(body, "email", "emailId"),
+            c = store.createCustomer(isEmail ? login : find(body, "email", "emailId", "emailAddress"),
                 isEmail ? find(body, "phone", "phoneNumber", "mobileNumber") : login,
                 find(body, "firstName"), find(body, "lastName"));
             String password = find(body, "password");
@@ -140,6 +140,14 @@ final class Auth {
         out.put("factorType", login.contains("@") ? "email" : "sms");
         out.put("avsi", c.customerId);
         out.put("factors", List.of(factor("sms-" + c.customerId, "sms", c.phone), factor("email-" + c.customerId, "email", c.email)));
+        if (signUp) {
+            // The sign-up answer names the factor the code went to and the new user under _embedded.
+            String type = login.contains("@") ? "email" : "sms";
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("id", "okta-" + c.customerId);
+            user.put("profile", Map.of("login", login));
+            out.put("_embedded", Map.of("factor", factor(type + "-" + c.customerId, type, login), "user", user));
+        }
         return Resp.json(out);
     }
 
