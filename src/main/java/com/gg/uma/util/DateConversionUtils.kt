@@ -1570,4 +1570,22 @@ object DateConversionUtils {
 
     /** 24-hour time with seconds, as the schedule order slot preference sends it. */
     val outputTime24hrFormat_HHMMSS = SimpleDateFormat("HH:mm:ss", Locale.US)
+
+    /**
+     * Reads an ISO date-time such as "2024-05-01T14:30:00-07:00" or "2024-05-01T14:30:00Z". A
+     * value without an offset is read in timeZoneId, or in the device zone when that is null.
+     * Null, blank or unreadable values give null.
+     */
+    fun fromISODateTime(dateTime: String?, timeZoneId: String? = null): Date? {
+        if (dateTime.isNullOrBlank()) return null
+        val zone = timeZoneId?.let { java.util.TimeZone.getTimeZone(it) } ?: java.util.TimeZone.getDefault()
+        for (format in listOf("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", yyyy_MM_dd_T_HH_mm_ss)) {
+            try {
+                return SimpleDateFormat(format, Locale.US).apply { timeZone = zone }.parse(dateTime)
+            } catch (exception: ParseException) {
+                // try the next form
+            }
+        }
+        return null
+    }
 }

@@ -9,6 +9,7 @@ import com.gg.uma.feature.fulfillment.model.StoresByAddressResponse
 import com.gg.uma.feature.marketplace.model.ShipMethodsResponse
 import com.gg.uma.feature.mto.model.PreferedCustomizationsResponse
 import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
+import com.gg.uma.feature.storedetails.model.StoreEventDetails
 import com.dornerel.coreui.util.Banners
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.EcomDeliveryStore
@@ -537,6 +538,19 @@ class StoreRepository {
             })
             .fetchSLOCStoreDetails(storeId)
             .startNwConnection()
+    }
+
+    /**
+     * Looks up the store details of storeId and hands the store's delivery and closure events to
+     * callback: null when the lookup fails or the store carries none.
+     */
+    fun getStoreDetailsByStoreId(
+        storeId: String,
+        callback: (StoreEventDetails?) -> Unit
+    ) {
+        getStoreDetailsByStoreId(storeId = storeId, onResponseCallBack = { dataWrapper ->
+            callback(dataWrapper.data?.store?.storeEventDetails)
+        })
     }
 
     fun setTemporaryZip(zip: String) {

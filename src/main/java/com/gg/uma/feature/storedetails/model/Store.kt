@@ -56,3 +56,9 @@ data class Store(
     val isOrderAheadStore: Boolean,
     val departmentsDetail: List<DepartmentsDetail>?,
 )
+{
+    /**
+     * Delivery and closure events of the store, when the response carries them; null otherwise.
+     */
+    val storeEventDetails: StoreEventDetails? = null
+}

@@ -35,6 +35,7 @@ import com.gg.uma.feature.orderhistory.model.OrderHistoryItemDetails
 import com.gg.uma.feature.orderhistory.model.OrderHistoryObject
 import com.gg.uma.feature.orderhistory.uimodel.OrderHistoryInProgressOrdersModel
 import com.gg.uma.feature.reward.usecase.RewardsUseCase
+import com.gg.uma.feature.storedetails.model.DateTimeWindow
 import com.gg.uma.feature.storedetails.model.DeliNotificationDetails
 import com.gg.uma.feature.wallet.model.ClippedDealsUiModel
 import com.gg.uma.feature.zones.datamapper.AEMZoneUtil
@@ -1061,7 +1062,7 @@ class HomeUseCaseImpl(
                     }
 
                 } catch (e: Exception) {
-                    LogAdapter.error(e)
+                    LogAdapter.error(TAG, e.stackTraceToString())
                     deliClosingNotificationLiveData.postValue(false)
                 }
             }
@@ -1088,5 +1089,64 @@ class HomeUseCaseImpl(
         return currentTime?.currentTimeInMillis ?: CurrentTime().also {
             currentTime = it
         }.currentTimeInMillis
+    }
+
+    /**
+     * Minute of the week of a time in the device zone, counted from Sunday 00:00, the day order
+     * of the store's delivery and closure days.
+     */
+    private fun getCurrentTimeInMinutesInWeek(currentTimeInMs: Long): Int {
+        val calendar = java.util.Calendar.getInstance().apply { timeInMillis = currentTimeInMs }
+        return getMinutesInWeek(calendar.get(java.util.Calendar.DAY_OF_WEEK) - 1, calendar)
+    }
+
+    /**
+     * Minute of the week of a store time, on the day at dayIndex (0 is Sunday). An unreadable time
+     * gives -1, which never falls within a notification window.
+     */
+    private fun getTimeInMinutesInWeekFromDate(dateTime: String?, dayIndex: Int, timeZoneId: String? = null): Int {
+        val calendar = getStoreCalendar(dateTime, timeZoneId) ?: return -1
+        return getMinutesInWeek(dayIndex, calendar)
+    }
+
+    /**
+     * Minute of the week of a dated store time, on the day of the week of its own date. An
+     * unreadable time gives -1.
+     */
+    private fun getTimeInMinutesInWeekFromDate(dateTime: String?, timeZoneId: String?): Int {
+        val calendar = getStoreCalendar(dateTime, timeZoneId) ?: return -1
+        return getMinutesInWeek(calendar.get(java.util.Calendar.DAY_OF_WEEK) - 1, calendar)
+    }
+
+    private fun getStoreCalendar(dateTime: String?, timeZoneId: String?): java.util.Calendar? {
+        val date = DateConversionUtils.fromISODateTime(dateTime, timeZoneId) ?: return null
+        val zone = timeZoneId?.let { java.util.TimeZone.getTimeZone(it) } ?: java.util.TimeZone.getDefault()
+        return java.util.Calendar.getInstance(zone).apply { time = date }
+    }
+
+    private fun getMinutesInWeek(dayIndex: Int, calendar: java.util.Calendar): Int =
+        dayIndex * 24 * 60 + calendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 + calendar.get(java.util.Calendar.MINUTE)
+
+    /**
+     * True while the event has not ended and starts within the coming week, the span that the
+     * minute-of-week comparisons above cover. Undated or unreadable events give false.
+     */
+    private fun DateTimeWindow.isWithinDateTimeWindow(timeZoneId: String?): Boolean {
+        val start = DateConversionUtils.fromISODateTime(startDate, timeZoneId) ?: return false
+        val end = DateConversionUtils.fromISODateTime(endDate, timeZoneId) ?: return false
+        val now = getCurrentTime()
+        return now <= end.time && start.time < now + java.util.concurrent.TimeUnit.DAYS.toMillis(7)
+    }
+
+    /**
+     * The deli notification window for a store time: it opens and closes the configured numbers of
+     * minutes before that time, as for the deli closing time. An unreadable time gives (0, 0).
+     */
+    private fun getInStoreModeTimeWindow(time: Date?): Pair<Long, Long> {
+        if (time == null) return Pair(0L, 0L)
+        return Pair(
+            time.time - toMillis(aemSupportPreferences.mtoDeliNotificationWindowStartTimeInMinutes),
+            time.time - toMillis(aemSupportPreferences.mtoDeliNotificationWindowEndTimeInMinutes)
+        )
     }
 }
