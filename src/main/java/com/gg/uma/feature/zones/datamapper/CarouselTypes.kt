@@ -5,4 +5,5 @@ package com.gg.uma.feature.zones.datamapper
  */
 enum class CarouselTypes {
     SIMPLE_CAROUSEL, LARGE_CAROUSEL
+    , StoreDepartmentFeatured, STORESPOT, HOMESPOT, HOMEBANNER
 }

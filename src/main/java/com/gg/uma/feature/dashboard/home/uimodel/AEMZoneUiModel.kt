@@ -6,6 +6,7 @@ import com.gg.uma.api.model.aem_parity.SponsorshipInfo
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.meals.uimodel.MealsRecipeUiModel
+import com.gg.uma.feature.mylist.model.CategoryUiModel
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics
 import com.gg.uma.feature.spotlight.ui.PlacementBeacons
 import com.gg.uma.feature.zones.datamapper.CarouselTypes
