@@ -33,14 +33,14 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
         binding.product = data
         binding.listener = onClick
         binding.viewModel = viewModel
-        binding.btnAddProduct.setTotal(viewModel.totalItemsInCart)
+        binding.btnAddProduct.total = viewModel.totalItemsInCart
         requestVoiceOver(binding.lytSpotlightBanner, getCardContentDescription(data), true)
         // A product with no name leaves the add button with no content description.
         binding.btnAddProduct.findViewById<View>(com.dornerel.andztp.R.id.addButton).contentDescription =
             data.name?.let { viewModel.addButtonContentDesc(it) }
         // Listeners are set again on every bind so their callbacks use this bind's product, not
         // one left from a recycled row.
-        binding.selectSpotlightWeightStepper.setSelectWeightListener(object : SelectWeightListener {
+        binding.selectSpotlightWeightStepper.selectWeightListener = (object : SelectWeightListener {
             override fun onClicked() {
                 viewModel.openProductWeight(data, binding.selectSpotlightWeightStepper)
             }
@@ -53,7 +53,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
             data.qty == 0 -> expandCollapseAddButton(binding.btnAddProduct,
                 Settings.GetSingltone().uiContext.resources.getDimension(com.dornerel.pharmacy.R.dimen.dimen_80_dp).toInt())
         }
-        binding.btnAddProduct.setListener(object : BaseStepperView.StepperListener {
+        binding.btnAddProduct.listener = (object : BaseStepperView.StepperListener {
             override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, weight: Float) {
                 productListener?.onAmountUpdate(stepper, listOf(data), data, quantity, data.selectedWeight, 0)
                 // Only moving between 0 and 1 changes the width. Dropping to 0 collapses the
@@ -71,7 +71,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
                 return productListener?.isSignInRequired() ?: false
             }
         })
-        binding.selectSpotlightWeightStepper.setListener(object : BaseWeightStepperView.StepperListener {
+        binding.selectSpotlightWeightStepper.listener = (object : BaseWeightStepperView.StepperListener {
             override fun onWeightUpdate(weightStepper: BaseWeightStepperView, quantity: Int, weight: Float) {
                 // The position is read when the callback fires, so it follows the row's current
                 // place in the adapter.
@@ -83,7 +83,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
         }
         // The flags are reset before the visibility check because the button can only show while
         // isWeightAdded is false.
-        binding.selectSpotlightWeightStepper.setOnEmptyWeight {
+        binding.selectSpotlightWeightStepper.onEmptyWeight = {
             with(data) {
                 weightStepper = 0.0
                 maxWeightStepper = 0.0

@@ -59,6 +59,7 @@ import com.gg.uma.feature.wallet.viewmodel.ClippedDealsViewModelV2
 import com.gg.uma.feature.wallet.viewmodel.EligibleItemsUiState
 import com.gg.uma.ui.compose.productcard.LoadProductListResultsToUi
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
+import com.gg.uma.ui.compose.productcard.ProductCardShimmerContent
 import com.gg.uma.ui.compose.productcard.ProductCardType
 import com.gg.uma.ui.compose.productcard.ProductListState
 import com.gg.uma.ui.compose.uimodel.BonusPathState
@@ -147,7 +148,7 @@ fun NewClippedDealsScreen(
                 focusedItemIndex = focusItemIndex.value,
                 focusRequesters = focusTriple,
                 refreshFocus = refreshFocus.value,
-                clickedType = clippedDealsViewModel.onItemClickedType,
+                clickedType = clippedDealsViewModel.getOnItemClickedType(),
                 mainActivityViewModel = mainActivityViewModel,
                 onLinkClick = { uiModel, clickableLinkType, index ->
                     clippedDealsViewModel.handleLinkClick(uiModel, clickableLinkType, index)
@@ -201,7 +202,7 @@ private fun EmptyClippedDealsScreen(onExploreDealsClick: () -> Unit) {
                 color = PDSButtonColor.PRIMARY,
                 size = PDSButtonSize.MEDIUM,
                 variant = PDSButtonVariant.FILLED,
-                content = stringResource(R.string.title_explore_deals)
+                label = stringResource(R.string.title_explore_deals)
             )
         }
     }
@@ -223,7 +224,7 @@ private fun LoadingScreen() {
     ) {
         // An empty description leaves the spinner without spoken text.
         PDSSpinnerIndicator(
-            color = PDSGlobal.colorGeneralWhiteA100,
+            backgroundColor = PDSGlobal.colorGeneralWhiteA100,
             contentDescription = "",
         )
     }
@@ -306,7 +307,7 @@ private fun PullToRefreshClippedDealsList(
         // acts when the index is zero or more.
         LaunchedEffect(focusedItemIndex) {
             if (focusedItemIndex >= 0) {
-                delay(PDSGlobal.animationDelay200)
+                delay(PDSGlobal.animationDelay200.toLong())
                 when (clickedType) {
                     ClickableLinkType.OFFER_DETAILS -> focusRequesters.first.requestFocus()
                     ClickableLinkType.OFFER_DETAILS_LINK -> focusRequesters.second.requestFocus()
@@ -349,14 +350,14 @@ private fun PullToRefreshClippedDealsList(
                     contentAlignment = Alignment.TopStart
                 ) {
                     PullToRefreshLazyColumn(
-                        uiModelList = clippedUiState,
+                        items = clippedUiState,
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(bottom = PDSGlobal.space900),
                         reverseLayout = false,
                         onRefresh = onRefresh,
-                        listState = listState,
-                        onItemContent = { index, model ->
+                        lazyListState = listState,
+                        content = { index, model ->
 
                         val isExpanded =
                             eligibleItemsExpandableState.getOrDefault(model.getUniqueDealIdForHashmap(), false)
@@ -388,7 +389,7 @@ private fun PullToRefreshClippedDealsList(
                             color = PDSGlobal.colorGeneralGrey30, // grey divider line
                             thickness = PDSGlobal.borderWidth100
                         )
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             visible = isExpanded && eligibleItemsUiState != null
                         ) {
                             EligibleItemsStatesUi(
@@ -660,11 +661,11 @@ private fun EligibleItemsLoadingState() {
         // Two equal-weight shimmer placeholders stand in for a two-column grid row while items
         // load.
         PDSShimmerContainer(modifier = Modifier.weight(1F), showShimmer = true, content = {
-            EligibleItemGridLoadingContent()
+            ProductCardShimmerContent()
         })
         Spacer(modifier = Modifier.width(PDSGlobal.space100))
         PDSShimmerContainer(modifier = Modifier.weight(1F), showShimmer = true, content = {
-            EligibleItemGridLoadingContent()
+            ProductCardShimmerContent()
         })
     }
 }

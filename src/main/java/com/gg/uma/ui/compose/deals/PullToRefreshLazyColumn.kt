@@ -20,9 +20,10 @@ fun <T> PullToRefreshLazyColumn(
     items: List<T>,
     modifier: Modifier = Modifier,
     content: @Composable (index: Int, item: T) -> Unit,
-    isRefreshing: Boolean,
+    isRefreshing: Boolean = false,
     onRefresh: () -> Unit,
-    lazyListState: LazyListState = rememberLazyListState()
+    lazyListState: LazyListState = rememberLazyListState(),
+    reverseLayout: Boolean = false
 ) {
     // Refresh state for pull-to-refresh
     val state = rememberPullRefreshState(refreshing = isRefreshing, onRefresh = onRefresh)
@@ -39,6 +40,7 @@ fun <T> PullToRefreshLazyColumn(
             modifier = Modifier
                 .fillMaxSize(),
             state = lazyListState,
+            reverseLayout = reverseLayout,
         ) {
             // With an empty list, only the indicator is shown.
             itemsIndexed(items) { index, item ->

@@ -405,9 +405,9 @@ fun handleClickEventSubscriptionInactive(
             productModel?.let { productModel ->
                 onClickReqModel.position?.let { it1 ->
                     mainActivityViewModel.openProductDetails(
-                        productModel = productModel,
+                        product = productModel,
                         position = it1,
-                        isProductOptedForSave = true
+                        isFromBiaSns = true
                     )
                 }
             }
@@ -731,7 +731,7 @@ fun sendSponsoredAdViewImpression(
         // trackSponsoredProduct. The universal beacon above is independent of this chain.
         if(ProductCardFeatureFlag.isGlobalBeaconTrackerFFEnabled && screenName !=null){
             val id = productModel.eventTracking?.beacons?.onViewBeacon?.let {
-                beaconId(it,"rm?")
+                it.beaconId("rm?")
             }
             mainActivityViewModel.trackSponsoredProductAdViewImpressions(id,screenName)
         }
@@ -853,7 +853,7 @@ private fun <T> handleStepper(
             else
                 onClickReqModel.position?.let { position ->
                     mainActivityViewModel.openProductDetails(
-                        productModel = onClickReqModel.productModel as ProductModel,
+                        product = onClickReqModel.productModel as ProductModel,
                         position = position
                     )
                 }
@@ -1138,7 +1138,7 @@ fun <T> addProductToList(context: Context,
         // The tracking payload is built before the network check. Search type and term are added
         // only for list search, and the term only when non-null.
         val trackingToggleActionValue = hashMapOf<DataKeys, Any>().apply {
-            this[DataKeys.PRODUCT_ID] = productModel.id
+            this[DataKeys.PRODUCT_ID] = productModel.id.orEmpty()
             productModel.productTrackingIsDisabled?.let {
                 this[DataKeys.PRODUCT_TRACKING_DISABLED] = it
             }
@@ -1310,7 +1310,7 @@ private fun trackActionForAddToListProduct(
         if (isProductListSearch)
             "add-item-to-list"
         else {
-            if(isAskAnythingCarousel) mainActivityViewModel.setAnalyticsDataForAskAnything(trackingToggleActionValue)
+            if(isAskAnythingCarousel) mainActivityViewModel.setAnalyticsDataForAskAnything(trackingToggleActionValue as HashMap<DataKeys, Any?>)
             "product-card|add-to-list"
         }
     } else {
@@ -1470,7 +1470,7 @@ private fun <T> trackAddToListButtonAction(
         }
 
     }
-    ShoppingListAnalyticsHelper.trackActionShoppingList(action, trackingValue)
+    ShoppingListAnalyticsHelper.trackActionShoppingList(action, trackingValue as HashMap<DataKeys, Any>)
 }
 
 private fun getProductListFromCarousel(mainProductList: List<*>, onClickReqModel: OnClickRequestModel<*>): List<ProductModel> {
@@ -1517,7 +1517,7 @@ private fun getProductListFromCarousel(mainProductList: List<*>, onClickReqModel
 
         (mainProductList as List<ProductModel>)
     } else {
-        if(mainProductList.firstOrNull() is CarouselUiModel<*>){
+        return if(mainProductList.firstOrNull() is CarouselUiModel<*>){
             // An out-of-range selectedCarouselPosition, or an entry that is not a CarouselUiModel,
             // yields an empty list instead of throwing.
             runCatching {

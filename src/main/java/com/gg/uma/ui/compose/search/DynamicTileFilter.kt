@@ -81,12 +81,12 @@ fun DynamicFilterTile(
                     PDSChip(
                         selected = initialFilterCount > 0 && isFilterIcon ,
                         layout = false,
-                        labelContent = { PDSChipLabel(
+                        label = { PDSChipLabel(
                             label = if (initialFilterCount > 0 && isFilterIcon) "(" + initialFilterCount + ")" else item.displayText.orEmpty(),
                             selected = initialFilterCount > 0 && isFilterIcon,
                             enabled = true)
                         },
-                        trailingIconContent = {
+                        trailing = {
 
                             if(isFilterIcon) {
                                 // Only the FILTER item gets the trailing icon; other type-0 chips
@@ -107,8 +107,8 @@ fun DynamicFilterTile(
                         },
                         modifier = Modifier
                             .padding(horizontal = PDSGlobal.space50),
-                        contentDescription = item.announceTitleWithPosition(searchResultsCount),
-                        onClickAction = {
+                        customContentDescription = item.announceTitleWithPosition(searchResultsCount),
+                        onClick = {
                             onClick(index, item)
                         }
                     )
@@ -136,15 +136,15 @@ fun DynamicFilterTile(
                 // trailing icon.
                 2 -> {
                     PDSChip(
-                        labelContent = { PDSChipLabel(
+                        label = { PDSChipLabel(
                             label = item.displayText.orEmpty(),
                             selected = false,
                             enabled = true)
                         },
                         modifier = Modifier
                             .padding(horizontal = PDSGlobal.space50),
-                        contentDescription = item.announceTitleWithPosition(searchResultsCount),
-                        onClickAction = {
+                        customContentDescription = item.announceTitleWithPosition(searchResultsCount),
+                        onClick = {
                             onClick(index, item)
                         }
                     )

@@ -277,8 +277,8 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
         }
         val productCardType = ProductCardItemWrapper.getProductCardType(true)
         binding?.horizontalProductCardComposeView?.setContent {
-            LoadProductListResultsToUi(ProductCardItemWrapper.updateLoadProductListResultsConfig(listProductModel =  seeAllAemViewModel.aemProducStateList,
-                productCardType = productCardType, productListState =  seeAllAemViewModel.aemItemListState),localViewModel = mainActivityViewModel,productListener = productLister,listResultListener = this)
+            LoadProductListResultsToUi(ProductCardItemWrapper.updateLoadProductListResultsConfig(productListResults =  seeAllAemViewModel.getAemProducStateList(),
+                productCardType = productCardType, productListState =  seeAllAemViewModel.aemItemListState),mainActivityViewModel = mainActivityViewModel,productLister = productLister,productListResultsListener = this)
      }
 
     }

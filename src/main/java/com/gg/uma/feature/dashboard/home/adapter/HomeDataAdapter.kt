@@ -127,21 +127,21 @@ class HomeDataAdapter(
             R.layout.viewholder_dwell_banner -> {
                 val binding =
                     DataBindingUtil.inflate<ViewholderDwellBannerBinding>(layoutInflater, viewType, parent, false)
-                if (binding != null) return DwellBannerViewHolder(binding, onClick)
+                if (binding != null) return DwellBannerViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
             R.layout.viewholder_special_event_banner -> {
                 val binding =
                     DataBindingUtil.inflate<ViewholderSpecialEventBannerBinding>(layoutInflater, viewType, parent, false)
-                if (binding != null) return SpecialEventViewHolder(binding, onClick)
+                if (binding != null) return SpecialEventViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
             R.layout.viewholder_mykitchen_carousel -> {
                 val binding =
                     DataBindingUtil.inflate<ViewholderMykitchenCarouselBinding>(layoutInflater, viewType, parent, false)
-                if (binding != null) return MyKitchenCarouselViewHolder(binding, onClick)
+                if (binding != null) return MyKitchenCarouselViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
@@ -221,7 +221,7 @@ class HomeDataAdapter(
             }
 
             else -> super.onCreateViewHolder(parent, viewType)
-        }
+        } as BaseViewHolder<BaseUiModel>
         // Only holders that reach this line are tracked. refreshCarousalState walks viewHolders,
         // so holders returned early above never get carousel refreshes.
         viewHolders.add(viewHolder)

@@ -76,7 +76,7 @@ data class AEMZoneUiModel(
     val adId: String? = null,
     val bannerType: String? = null,
     val modelType: String? = null,
-    val categoryModelList: List<AEMZoneUiModel?>? = null,
+    val categoryModelList: List<AEMZoneUiModel>? = null,
     val tileName: String? = null,
     val tileImage: String? = null,
     var type: String? = null,

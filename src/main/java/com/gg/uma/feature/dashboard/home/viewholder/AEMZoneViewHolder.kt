@@ -773,7 +773,7 @@ class AEMZoneViewHolder(
             onClick as? HomeFragment
         }
         val productCardType = ProductCardItemWrapper.getProductCardType(
-            isToDisplayCarouselProduct = isToDisplayCarouselProductCard,
+            isToDisplayCarouselProductCard = isToDisplayCarouselProductCard,
         )
         binding.horizontalProductCardComposeView.setContent {
             // Tabbed carousels pass true here so no carousel title is drawn in the product card.
