@@ -26,13 +26,13 @@ internal class AemLandingPageFragmentHorizontalProductCardContent(
             // The fragment must implement ProductListResultsListener, or the cast throws.
             LoadProductListResultsToUi(
                 ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                    items = viewModel.aemLandingStateList,
+                    productListResults = viewModel.aemLandingStateList,
                     productCardType = showGridViewBottomSheet,
-                    productListResultsUiState = viewModel.aemLandingItemListState,
+                    productListState = viewModel.aemLandingItemListState,
                 ),
                 mainActivityViewModel = fragment.mainActivityViewModel,
-                logger = fragment.productLister,
-                listener = fragment as ProductListResultsListener,
+                productLister = fragment.productLister,
+                productListResultsListener = fragment as ProductListResultsListener,
             )
             // The compose view replaces the RecyclerView, so only one list shows. This runs again
             // on each recomposition that meets the condition.

@@ -32,9 +32,9 @@ internal class AemLandingPageFragmentResultAction(
             DeepLinkMap.deepLinkNavigation(
                 pushSection,
                 view = owner.view,
-                currentActiveFragment = owner,
-                savedInstanceState = (owner.parentFragment?.requireParentFragment()) as? DashBoardFragment,
-                extras =
+                curFragment = owner,
+                dashBoardFragment = (owner.parentFragment?.requireParentFragment()) as? DashBoardFragment,
+                bundleData =
                     buildMap {
                         // The add-payment deep link needs the contactless pay navigation object in the bundle
                         if (pushSection.lowercase(Locale.getDefault()) == "ztpaddpayment") {
@@ -42,7 +42,7 @@ internal class AemLandingPageFragmentResultAction(
                             // the add-payment deep link receives it.
                             bundle.putParcelable(
                                 "contactLessPayObject",
-                                owner.mainActivityViewModel.contactLessPayNavObject as Parcelable?,
+                                owner.mainActivityViewModel.getContactLessPayNavObject() as Parcelable?,
                             )
                         }
                         put("extraBundle", bundle)
@@ -51,7 +51,7 @@ internal class AemLandingPageFragmentResultAction(
                             bundle.getParcelable<Parcelable>("productModel"),
                         )
                     },
-                fm = owner.parentFragmentManager,
+                fragmentManager = owner.parentFragmentManager,
             )
         }
     }

@@ -34,7 +34,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
         binding.listener = onClick
         binding.viewModel = viewModel
         binding.btnAddProduct.total = viewModel.totalItemsInCart
-        requestVoiceOver(binding.lytSpotlightBanner, getCardContentDescription(data), true)
+        binding.lytSpotlightBanner.requestVoiceOver(getCardContentDescription(data), true)
         // A product with no name leaves the add button with no content description.
         binding.btnAddProduct.findViewById<View>(com.dornerel.andztp.R.id.addButton).contentDescription =
             data.name?.let { viewModel.addButtonContentDesc(it) }

@@ -91,7 +91,7 @@ class HomeDataAdapter(
                 // holder for this position.
                 val binding = DataBindingUtil.inflate<ProductItemV2Binding>(layoutInflater, viewType, parent, false)
                 if (binding != null) {
-                    ProductV2ViewHolder(binding)
+                    ProductV2ViewHolder(binding) as BaseViewHolder<BaseUiModel>
                 } else {
                     val viewBinding = EmptyBaseViewHolder.getEmptyViewBinding(parent)
                     EmptyBaseViewHolder(viewBinding)
@@ -149,7 +149,7 @@ class HomeDataAdapter(
                 val binding =
                     DataBindingUtil.inflate<ViewholderContactlessPayBinding>(layoutInflater, viewType, parent, false)
                 if (binding != null) {
-                    ContactlessPayViewHolder(binding, onClick)
+                    ContactlessPayViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 } else {
                     EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                 }
@@ -192,7 +192,7 @@ class HomeDataAdapter(
 
             R.layout.viewholder_rewards -> {
                 val binding = DataBindingUtil.inflate<ViewholderRewardsBinding>(layoutInflater, viewType, parent, false)
-                if (binding != null) RewardsViewHolder(binding, onClick)
+                if (binding != null) RewardsViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 else EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
@@ -216,12 +216,12 @@ class HomeDataAdapter(
                         parent,
                         false
                     )
-                if (binding != null) ViewHolderVerticalPaginationProgress(binding)
+                if (binding != null) ViewHolderVerticalPaginationProgress(binding) as BaseViewHolder<BaseUiModel>
                 else EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
             else -> super.onCreateViewHolder(parent, viewType)
-        } as BaseViewHolder<BaseUiModel>
+        }
         // Only holders that reach this line are tracked. refreshCarousalState walks viewHolders,
         // so holders returned early above never get carousel refreshes.
         viewHolders.add(viewHolder)

@@ -6727,7 +6727,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if (hashMap.containsKey(DataKeys.OFFER_ID)) {
                     PersonalizationAnalytics.trackActionPersonalization(
                         "coupon_clipped",
-                        hashMap,
+                        hashMap as HashMap<DataKeys, Any>,
                     )
                 }
             }

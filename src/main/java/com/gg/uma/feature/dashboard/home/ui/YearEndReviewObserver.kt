@@ -23,10 +23,10 @@ internal class YearEndReviewObserver(
             yearEndReviewSnackBar.element?.dismiss()
             // Tapping the toast opens the year-end review from the dashboard
             showYearEndToast(
-                homeFragment.activity_2,
+                homeFragment.activity,
                 "Your Year-End Review is ready! Play My Wrap",
                 0,
-                View.OnClickListener { Utils.getUMACurrentFragment(homeFragment.activity_2 as BaseActivity?).let { if (it is DashBoardFragment) it.navigateDirectlyToUMAYearEndFragment(null) } },
+                View.OnClickListener { Utils.getUMACurrentFragment(homeFragment.activity as BaseActivity?).let { if (it is DashBoardFragment) it.navigateDirectlyToUMAYearEndFragment(null) } },
                 true
             )?.show()
         }

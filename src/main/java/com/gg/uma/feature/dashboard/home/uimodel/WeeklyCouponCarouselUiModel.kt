@@ -17,8 +17,8 @@ data class WeeklyCouponCarouselUiModel(
     val dealsList : List<DealUiModel> get() = couponsList.map {
         DealUiModel(
             id = it.id,
-            imgUrl = it.imageUrl,
-            productName =  it.name,
+            imageUrl = it.imageUrl,
+            name =  it.name,
             expiry =  it.expiry,
             priceUnit =  it.priceUnit,
             description =  it.description,

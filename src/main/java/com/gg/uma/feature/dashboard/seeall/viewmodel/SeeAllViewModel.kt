@@ -340,7 +340,7 @@ class SeeAllViewModel(
             if (params.containsKey(DataKeys.OFFER_ID)) {
                 PersonalizationAnalytics.trackActionPersonalization(
                     "coupon_clipped",
-                    params
+                    params as HashMap<DataKeys, Any>
                 )
             }
             // Counted for in-app review on every clip tap that gets past both network checks,
@@ -489,7 +489,7 @@ class SeeAllViewModel(
                 }
                 view.setClipped(setClip)
             } else if (view is BonusPathActivateButton) {
-                if (!view.clipped) {
+                if (!view.getClipped()) {
                     view.setShowDrawableAnimation(true)
                     _clipDeal.setValue(view)
                 }

@@ -150,7 +150,7 @@ fun HaloNavigationUtilityRowButton(
         PDSBannerText(
             text = name,
             textAlign = TextAlign.Center,
-            font = TextToken.Weight.SemiBold,
+            fontWeight = TextToken.Weight.SemiBold,
             size = TextToken.Size.Small,
             color = colorResource(id = R.color.unified_common_600),
             maxLines = 1
