@@ -52,7 +52,7 @@ fun AddToListButton(model: AddToListUiModel? = null, addToListClick: () -> Unit)
                     addToListModifier,
                     mutableStateOf(PDSGlobal.sizeWidth700),
                     PDSGlobal.sizeWidth700,
-                    alignment = Alignment.TopEnd
+                    contentAlignment = Alignment.TopEnd
                 ) {
                     AddToListButtonInternal(icon = icon, contentDesc = contentDesc, onClick = addToListClick)
                 }

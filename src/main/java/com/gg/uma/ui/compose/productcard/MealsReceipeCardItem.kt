@@ -110,7 +110,7 @@ fun MealsReceipeCardItem(
         .clickable {
             onClick(
                 OnClickRequestModel(
-                    clickType = ClickType.MEALS_CAROUSEL_CLICK, model = mealsReceipeUiModel
+                    clickType = ClickType.MEALS_CAROUSEL_CLICK, productModel = mealsReceipeUiModel
                 )
             )
         }

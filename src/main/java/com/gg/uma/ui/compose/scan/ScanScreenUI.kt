@@ -400,7 +400,7 @@ fun ShowProgressDialog() {
             modifier = Modifier
                 .fillMaxSize()
                 .wrapContentSize(align = Alignment.Center),
-            color = PDSGlobal.colorGeneralWhiteA100,
+            backgroundColor = PDSGlobal.colorGeneralWhiteA100,
             contentDescription = "")
     }
 }

@@ -214,10 +214,10 @@ fun FilterDietRestrictionSingleChoiceItemComponent(filterObject: FilterObject) {
         // For example, name "Organic" with count 12 gives "Organic (12)".
         val description: String = if (count != null) if (count > 0) " (" + filterObject.count + ")" else "" else ""
         PDSRadio(
-            isSelected = false,
+            selected = false,
             onClick = {
             },
-            description = title + description,
+            label = title + description,
         )
 
         Spacer(

@@ -85,8 +85,8 @@ fun MarketPlaceMerchBanner(modifier: Modifier = Modifier, productModel: ProductM
                 modifier = Modifier.width(PDSGlobal.sizeWidth1600).height(PDSGlobal.sizeHeight1200),
                 drawable = R.drawable.global_search_marketplace_carousel_icon,
                 contentDescription = "",
-                contentScale = PDSImageFit.COVER,
-                placeHolderDrawable = R.drawable.aem_zone_flex_module_larger_banner_place_holder,
+                fit = PDSImageFit.COVER,
+                placeholder = R.drawable.aem_zone_flex_module_larger_banner_place_holder,
             )
         }
     }

@@ -37,7 +37,7 @@ class WeeklyCouponCarouselAdapter(private val onClick: OnClick<BaseUiModel>):
                         false
                     )
                 binding?.run {
-                    WeeklyCouponNewViewHolder(binding, onClick)
+                    WeeklyCouponNewViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 } ?: throw IllegalAccessError("DataBinding Error for $viewType")
             }
             else -> throw IllegalArgumentException("Invalid View type:$viewType")

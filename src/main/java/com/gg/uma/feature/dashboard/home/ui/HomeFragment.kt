@@ -8734,7 +8734,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         actionText = context?.getString(com.dornerel.twowaycomm.R.string.go_to_chat),
                         showSecondaryAction = true,
                     )?.setSecondaryClickListenerWithDismiss {
-                        TwoWayCommHelper.startTwoWayCommFlow(config = config)
+                        TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = config)
                     }?.apply {
                         // With ADA on, the snackbar stays until dismissed and takes accessibility
                         // focus after 1000 ms.

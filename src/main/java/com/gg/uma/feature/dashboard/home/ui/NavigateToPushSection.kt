@@ -32,7 +32,7 @@ internal suspend fun HomeFragment.navigateToPushSection(
                 if (pushSection.lowercase(Locale.getDefault()) == "ztpaddpayment") {
                     putParcelable(
                         "contactLessPayObject",
-                        homeViewModel.contactLessPayNavObject
+                        homeViewModel.getContactLessPayNavObject()
                     )
                 }
             },

@@ -27,7 +27,7 @@ internal suspend fun HomeFragment.showTwoWaySwapNotification(context: Context) {
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent and replaces its
             // extras each time. FLAG_IMMUTABLE satisfies Android 12's mutability requirement.
             val pendingIntent = PendingIntent.getActivity(
-                hostActivity?.applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                activity?.applicationContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             val mNotificationHelper = NotificationHelper(context)
             val title = this@showTwoWaySwapNotification.context?.getString(R.string.review_substitution_emoji)

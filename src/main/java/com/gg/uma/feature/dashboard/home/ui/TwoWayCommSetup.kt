@@ -39,7 +39,7 @@ internal suspend fun HomeFragment.setUpTwoWayComm(scope: CoroutineScope, orderDe
             null,
             false,
             orderDetails.isFeedbackSubmitted ?: false,
-            isOrderAmendPhase2AddItemsEnabled = (orderDetails.isOrderAmendPhase2AddItemsEnabled)
+            isOrderAmendPhaseTwoAddItemEnabled = (orderDetails.isOrderAmendPhase2AddItemsEnabled)
         )
             ?: return
 
@@ -90,7 +90,7 @@ internal suspend fun HomeFragment.setUpTwoWayComm(scope: CoroutineScope, orderDe
         // The flag is cleared first so later calls do not repeat the deep-link handling.
         isFromChatMessageDeepLink = false
 
-        val dashboardFragment = Utils.getUMACurrentFragment(hostActivity as BaseActivity) as? DashBoardFragment
+        val dashboardFragment = Utils.getUMACurrentFragment(activity as BaseActivity) as? DashBoardFragment
         if (dashboardFragment != null) {
             // showChatMessage touches UI, so it is switched to the main dispatcher.
             withContext(Dispatchers.Main) {

@@ -94,7 +94,7 @@ class AEMFireworkGridViewHolder(
         // The track-state flag is reset only when the listener is an AemLandingPageFragment. Any
         // other listener ignores feed item clicks.
         binding.fireworkGrid.setOnFeedItemClickListener {
-            (onClick as? AemLandingPageFragment)?.setTrackStateCalled(false)
+            (onClick as? AemLandingPageFragment)?.trackStateCalled = false
         }
     }
 

@@ -4,6 +4,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.feature.dashboard.home.adapter.FeatureCarouselAdapter
+import com.gg.uma.feature.dashboard.home.uimodel.FeatureItemUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.FeatureNavigationUiModel
 import com.gg.uma.util.CarouselViewUtils
 import com.dornerel.coreui.customviews.carousel.adapters.CarouselAdapter
@@ -37,7 +38,7 @@ class FeatureNavigationViewHolder(
                 Carousel.AdapterSettings(adapter = FeatureCarouselAdapter(data.listOfFeatures, onClick),
                     listSetter = { carouselAdapter, list ->
                         carouselAdapter as FeatureCarouselAdapter
-                        carouselAdapter.submitList(list)
+                        carouselAdapter.submitList(list as List<FeatureItemUiModel>)
                         carouselAdapter.notifyDataSetChanged()
                     }
                 )

@@ -62,7 +62,7 @@ private fun createCarousel(
     adapterSettings = Carousel.AdapterSettings(
         adapter = DealsCarouselAdapter(onClick),
         listSetter = { adapter, list ->
-            (adapter as DealsCarouselAdapter).refreshList(list)
+            (adapter as DealsCarouselAdapter).refreshList(list as List<BaseUiModel>)
         }
     )
 )
@@ -105,12 +105,12 @@ private fun createProductCarousel(
         adapterSettings = Carousel.AdapterSettings(
             adapter = ProductAdapter(
                 viewModel = viewmodel,
-                mListener = productListener,
+                listener = productListener,
                 shouldShowPharmacyName = false
             ),
             listSetter = { adapter, list ->
                 (adapter as ProductAdapter).apply {
-                    setData(list)
+                    setData(list as List<ProductModel>)
                     notifyDataSetChanged()
                 }
             }

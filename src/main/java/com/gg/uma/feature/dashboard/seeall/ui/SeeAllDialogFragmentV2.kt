@@ -140,7 +140,7 @@ class SeeAllDialogFragmentV2 : BottomSheetDialogFragment() {
                 // empty name leaves the scroll position alone.
                 if (titleCoupon.isNotNullOrEmpty()) {
                     seeAllDataList.forEachIndexed { index, dealUiModel ->
-                        if (dealUiModel.name == titleCoupon) {
+                        if ((dealUiModel as? DealUiModel)?.name == titleCoupon) {
                             // The snap is launched on the main dispatcher after 200 ms rather than
                             // run inside the observer, so the list has time to take the new items
                             // before scrolling to that index.

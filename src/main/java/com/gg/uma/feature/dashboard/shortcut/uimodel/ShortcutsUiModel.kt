@@ -7,6 +7,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.AEMCTALinkModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.util.Settings
+import kotlinx.parcelize.parcelableCreator
 
 data class ShortcutsUiModel (
     val title: String? = null,
@@ -35,7 +36,7 @@ data class ShortcutsUiModel (
             // many products follow.
             if (it == 0) null else ArrayList<ProductModel>().apply {
                 repeat((0 until parcel.readInt()).count()) {
-                    add(ProductModel.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ProductModel>().createFromParcel(parcel))
                 }
             }
         },
