@@ -28,7 +28,7 @@ fun ProductCardItem(
     // The card draws no border. It gets the caller's modifier and onClick through
     // productCardModifier.
     Card(
-        modifier = productCardModifier(modifier, productCardUiModel, onClick),
+        modifier = modifier.productCardModifier(productCardUiModel, onClick),
         shape = RoundedCornerShape(PDSGlobal.borderRadius0),
         border = null,
         elevation = PDSGlobal.borderRadius0,
@@ -36,8 +36,7 @@ fun ProductCardItem(
         // Starts from a fresh Modifier, so the caller's modifier applies only to the Card. A null
         // featured-past-carousel flag counts as false.
         ConstraintLayout(
-            modifier = productCardBackgroundModifier(
-                Modifier,
+            modifier = Modifier.productCardBackgroundModifier(
                 productCardUiModel.isProductInFeaturedPastCarousel == true,
                 contentDesc,
             ),

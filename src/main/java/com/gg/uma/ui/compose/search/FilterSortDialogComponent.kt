@@ -247,11 +247,11 @@ fun FilterItemCellComponent(filterObject: FilterObject) {
         val description: String = if (count != null) if (count > 0) " (" + filterObject.count + ")" else "" else ""
 
         PDSCheckbox(
-            isChecked = isSelected,
+            checked = isSelected,
             onCheckedChange = {
                 filterObject.isSelected = !filterObject.isSelected
             },
-            description = title + description
+            label = title + description
         )
 
         Spacer(

@@ -74,8 +74,8 @@ fun MarketPlaceMerchBanner(modifier: Modifier = Modifier, productModel: ProductM
                 PDSText(
                     stringResource(R.string.search_walled_marketplace_faq),
                     modifier = Modifier.padding(top = PDSGlobal.space100, bottom = PDSGlobal.space50),
-                    fontColor = TextToken.Color.Primary,
-                    fontSize = TextToken.Size.Small,
+                    color = TextToken.Color.Primary,
+                    size = TextToken.Size.Small,
                     textDecoration = TextDecoration.Underline,
                     onClick = { onClick(OnClickRequestModel(clickType = ClickType.MKP_FAQ_LINK_CLICK, productModel = productModel)) })
             }

@@ -83,8 +83,8 @@ fun ProductCount(productModel: ProductModel) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(PDSGlobal.space300),
-            style = TextToken.Size.Large,
-            fontType = TextToken.Weight.Bold,
+            size = TextToken.Size.Large,
+            weight = TextToken.Weight.Bold,
             maxLines = integerResource(R.integer.lines_count_2)
         )
     }

@@ -8876,8 +8876,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             "memberqrcode" -> {
                 if (homeViewModel.loginPreferences.isLoggedIn) {
                     IsmAnalyticsHelper.trackAction(
-                        action = "modalView",
-                        linkName = "ism-lp-member-code|view"
+                        trackAction = "modalView",
+                        modalLink = "ism-lp-member-code|view"
                     )
                 }
             }

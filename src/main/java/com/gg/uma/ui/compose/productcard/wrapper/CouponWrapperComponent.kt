@@ -47,7 +47,7 @@ fun CouponWrapperComponent(
 
     // The label sets the modifier and is also the displayed coupon value.
     PDSCoupon(
-        modifier = productCardCouponModifier(modifier = Modifier, label = label),
+        modifier = Modifier.productCardCouponModifier(couponLabel = label),
         couponValue = label,
         clipStatus = clipStatus,
         accessibilityLabel = couponModel.couponContentDesc.toString(),
