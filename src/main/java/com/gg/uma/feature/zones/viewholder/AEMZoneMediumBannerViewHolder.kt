@@ -60,10 +60,11 @@ class AEMZoneMediumBannerViewHolder(
         }
         binding.dpcatCv.setContent {
             UMADPCATHiddenLabel(
-                contentDescription = DPCATType.BANNER.getDPCATContentDescription(
+                contentDescription = getDPCATContentDescription(
+                    DPCATType.BANNER,
                     dataSource = model.dataSource,
-                    contentId = model.segmentId,
-                    modelId = model.modelConfigurationId
+                    segmentId = model.segmentId,
+                    modelConfigurationId = model.modelConfigurationId
                 )
             )
         }

@@ -38,10 +38,11 @@ class AEMZoneSmallBannerViewHolder(
             // content description.
             binding.dpcatCv.setContent {
                 UMADPCATHiddenLabel(
-                    contentDescription = DPCATType.BANNER.getDPCATContentDescription(
+                    contentDescription = getDPCATContentDescription(
+                        DPCATType.BANNER,
                         dataSource = data.dataSource,
-                        contentId = data.segmentId,
-                        modelId = data.modelConfigurationId
+                        segmentId = data.segmentId,
+                        modelConfigurationId = data.modelConfigurationId
                     )
                 )
             }

@@ -89,7 +89,7 @@ class AEMZoneDealCarouselViewHolder(
                     if (dataModel.isBoostYourPointsCarousel && this.size >= BOOST_YOUR_POINTS_DEALS_LIMIT) {
                         val seeAllModel = DealUiModel(
                             "",
-                            eventType = "REWARDS_ACCUMULATION",
+                            offerProtoType = "REWARDS_ACCUMULATION",
                             uiType = R.layout.see_all_card
                         ).apply {
                             // The see-all card carries this zone model as its parent.
@@ -142,7 +142,7 @@ class AEMZoneDealCarouselViewHolder(
                     binding.sectionHeaderComposeView.setContent {
                         SectionHeader(
                             buildAnnotatedString { append(headerText) },
-                            contentDescription = headerText
+                            titleContentDescription = headerText
                         )
                     }
 
