@@ -146,12 +146,12 @@ fun <T> LoadProductListResultsToUi(
         }
     }
 
-    ProductList(
-        productsListResults = productListResults,
-        lazyColumnListState = lazyColumnListState,
-        productListResultsConfig = productListResultsConfig,
+    HorizontalProductCardComponent(
+        productListResults = productListResults as List<Any>,
+        lazyGridState = lazyColumnListState,
+        config = productListResultsConfig as LoadProductListResultsConfig<Any>,
         isInEditMode = mainActivityViewModel?.isInEditMode ?: false,
-        updateSponsoredAdViewImpression = {
+        triggerSponsoredAdViewCallback = {
             sendSponsoredAdViewImpression(
                 it,
                 productListResultsConfig,
@@ -159,11 +159,11 @@ fun <T> LoadProductListResultsToUi(
                 coroutineScope
             )
         },
-        sendReportImpression = {
+        triggerProductsReportImpressionCallBack = {
             sentProductsReportImpression(it, productListResultsConfig)
         },
-        productListResultsListener = productListResultsListenerWeakRef.get(),
-        onProductListClickEvent = { onClickReqModel ->
+        listener = productListResultsListenerWeakRef.get(),
+        onClick = { onClickReqModel ->
             mainActivityViewModel?.let { viewModel ->
                 val offerObj = onClickReqModel.couponClickRequestModel?.offerObj ?: OfferObject()
                 // The clicked offer is stored first so the clip-state effect above can target it
