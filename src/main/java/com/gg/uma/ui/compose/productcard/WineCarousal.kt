@@ -63,7 +63,7 @@ const val WINE_IMAGE_LAYOUT_ID = "WINE_IMAGE_LAYOUT_ID"
 fun WineCarousal(onClick: (OnClickRequestModel<*>) -> Unit) {
     // The data comes from the shared WineShopGlobalSearchUiModel.data rather than a parameter, so
     // the preview shows whatever that holds.
-    val wineData = WineShopGlobalSearchUiModel.data
+    val wineData = WineShopGlobalSearchUiModel.getData()
     val modifier = Modifier.wrapContentHeight().fillMaxWidth()
     val wineCarousalAda = stringResource(R.string.global_search_wine_carousel_ada, wineData.searchQuery)
 
@@ -222,7 +222,7 @@ fun WineCardLastItem(onClick: (OnClickRequestModel<*>) -> Unit) {
         // The count is read from the first entry of wineDetails, not from this item. Inside the
         // carousel this card only renders when that list is non-empty, and a null count shows as
         // 0.
-        val wineCount = WineShopGlobalSearchUiModel.data.wineDetails?.get(0)?.productCount
+        val wineCount = WineShopGlobalSearchUiModel.getData().wineDetails?.get(0)?.productCount
         val wineProductsString = stringResource(R.string.global_search_wine_carousel_see_all_count, wineCount ?: 0)
         // The click and focus sit on the inner Box. The Card and the Text can't take focus, so the
         // see-all action is reached once.

@@ -267,7 +267,7 @@ fun DisplayEmptyStateUI(
         PDSImageContainer(
             source = emptyStateImage,
             contentDescription = "",
-            imageSize = imageContainerSize,
+            modifier = imageContainerSize,
             isEmptyData = true
         )
         Spacer(modifier = Modifier.height(height = PDSGlobal.space300))
