@@ -35,22 +35,22 @@ fun BaseVariantsBottomSheet(
     // PDSSheetState.CLOSED to onDismissRequest; the state shown comes from sheetState, which
     // defaults to NONE.
     PDSSheet(
-        header = null,
+        heading = null,
         state = sheetState,
         dismissAction = true,
-        content = {
+        contentArea = {
             BaseVariantsLazyRow()
         },
-        primaryButton = {
+        actions = {
             PDSActionGroup(
-                state = PDSActionGroupConfiguration.BUTTON_AND_LINK,
-                secondaryButton = {
+                configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
+                topAction = {
                     // No secondary button needed
                 },
-                primaryButton = {
+                bottomAction = {
                     PDSBottomAction(
-                        state = PDSActionGroupConfiguration.BUTTON_AND_LINK,
-                        data = PDSBottomActionData.ButtonAndLink(PDSButtonAndLinkData("View details", {
+                        configuration = PDSActionGroupConfiguration.BUTTON_AND_LINK,
+                        bottomActionData = PDSBottomActionData.ButtonAndLink(PDSButtonAndLinkData("View details", {
                             // Runs the caller's link action before reporting CLOSED, so the link
                             // is handled first and the sheet closes after.
                             onLinkClick()
