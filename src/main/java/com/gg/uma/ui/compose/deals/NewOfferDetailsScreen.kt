@@ -115,8 +115,8 @@ fun NewOfferDetailsScreen(
                 uiModel = uiState,
                 mainActivityViewModel = mainActivityViewModel,
                 onScrolledToBottom = viewModel::onScrolledToBottom,
-                onOfferDetailsTryAgainLinkClicked = viewModel::onOfferDetailsTryAgainLinkClicked,
-                onEligibleItemsTryAgainLinkClicked = viewModel::onEligibleItemsTryAgainLinkClicked,
+                onOfferDetailsTryAgainLinkClicked = viewModel::fetchOfferDetails,
+                onEligibleItemsTryAgainLinkClicked = viewModel::fetchEligibleItemsWithPagination,
                 onDisclaimerLinkClick = onDisclaimerLinkClick
             )
 

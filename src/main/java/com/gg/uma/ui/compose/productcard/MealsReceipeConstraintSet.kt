@@ -23,12 +23,12 @@ internal object MealsReceipeConstraintSet : (ConstraintSetScope) -> Unit {
         val sponsored = scope.createRefFor(id = "MEALS_RECEIPE_SPONSORED_LAYOUT_ID")
 
         scope.constrain(image, MealsReceipeImageConstraint)
-        scope.constrain(servedCount, MealsReceipeServedCountConstraint)
+        scope.constrain(servedCount, MealsReceipeCardRightConstraints)
         // Description, price and original price each anchor to the one before, so moving an
         // earlier reference shifts the later ones.
-        scope.constrain(description, MealsReceipeDescriptionConstraint(image))
-        scope.constrain(price, MealsReceipePriceConstraint(description))
-        scope.constrain(originalPrice, MealsReceipeOriginalPriceConstraint(price))
+        scope.constrain(description, MealsReceipeCardDescriptionConstraints(image))
+        scope.constrain(price, MealsReceipeCardPriceConstraints(description))
+        scope.constrain(originalPrice, MealsReceipeCardTrailingConstraints(price))
 
         // Cooking time, calories and the sponsored label all rest on the parent's bottom edge.
         scope.constrain(timeLeft) {
@@ -59,6 +59,6 @@ internal object MealsReceipeConstraintSet : (ConstraintSetScope) -> Unit {
             start.linkTo(description.start)
         }
 
-        scope.constrain(root, MealsReceipeRootConstraint)
+        scope.constrain(root, MealsReceipeCardRootConstraints)
     }
 }

@@ -12,13 +12,13 @@ object ProductListConstraintSet : (ConstraintSetScope) -> Unit {
             val lazyVerticalGridConstraint = createRefFor("lazy_vertical_grid_constraint")
             val lazyCarouselRowConstraint = createRefFor("lazy_carousal_row_constraint")
 
-            constrain(rootConstraint, ProductListRootConstraint)
+            constrain(rootConstraint, ProductListFillParentConstraints1)
 
-            constrain(lazyVerticalGridConstraint, ProductListGridConstraint)
+            constrain(lazyVerticalGridConstraint, ProductListFillParentConstraints2)
 
-            constrain(spinnerIndicatorConstraint, ProductListSpinnerConstraint)
+            constrain(spinnerIndicatorConstraint, ProductListFillParentConstraints3)
 
-            constrain(lazyCarouselRowConstraint, ProductListCarouselConstraint)
+            constrain(lazyCarouselRowConstraint, ProductListWrapHeightConstraints)
         }
     }
 }

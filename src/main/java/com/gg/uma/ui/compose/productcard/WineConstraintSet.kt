@@ -20,8 +20,8 @@ val wineConstraintSet = ConstraintSet {
     constrain(header, WineHeaderConstraint(image))
     constrain(image, WineImageConstraint(header))
     constrain(title, WineTitleConstraint(header))
-    constrain(subtitleIcon, WineSubtitleIconConstraint(title))
-    constrain(subTitle, WineSubTitleConstraint(title, subtitleIcon))
-    constrain(recycleView, WineRecycleViewConstraint(subTitle))
-    constrain(root, WineRootConstraint)
+    constrain(subtitleIcon, WineHeaderBelowConstraint(title))
+    constrain(subTitle, WineSubTitleIconConstraint(title, subtitleIcon))
+    constrain(recycleView, WineSubTitleConstraint(subTitle))
+    constrain(root, WineParentConstraint)
 }
