@@ -115,7 +115,7 @@ class HomeRepositoryImpl(
         val userPref = UserPreferences(context)
         return ContactLessPayNavObject(
             clubCardNumber = umaSystemPreference.getString("customerClubCard") ?: "",
-            customerId = umaSystemPreference.getString("customerguid") ?: "",
+            customerGuID = umaSystemPreference.getString("customerguid") ?: "",
             storeId = userPref.storeId,
             zipCode = userPref.postalCode
         )

@@ -85,7 +85,7 @@ fun ActiveOrdersComposeUI(
             // apart by tag, not position.
             if(model.isButtonResCheckVisibility()) {
                 PDSButton(
-                    onClick = { itemClickListener.onClick(model, 0, "CHANGE_ORDER") },
+                    onClick = { itemClickListener.onClick(model, 0, "CHANGE_ORDER", null) },
                     modifier = Modifier.padding(start = 16.dp).height(40.dp),
                     size = PDSButtonSize.SMALL,
                     content = {
