@@ -74,8 +74,8 @@ fun MarketPlaceMerchBanner(modifier: Modifier = Modifier, productModel: ProductM
                 PDSText(
                     stringResource(R.string.search_walled_marketplace_faq),
                     modifier = Modifier.padding(top = PDSGlobal.space100, bottom = PDSGlobal.space50),
-                    fontColor = TextToken.Color.Primary,
-                    fontSize = TextToken.Size.Small,
+                    color = TextToken.Color.Primary,
+                    size = TextToken.Size.Small,
                     textDecoration = TextDecoration.Underline,
                     onClick = { onClick(OnClickRequestModel(clickType = ClickType.MKP_FAQ_LINK_CLICK, productModel = productModel)) })
             }
@@ -85,8 +85,8 @@ fun MarketPlaceMerchBanner(modifier: Modifier = Modifier, productModel: ProductM
                 modifier = Modifier.width(PDSGlobal.sizeWidth1600).height(PDSGlobal.sizeHeight1200),
                 drawable = R.drawable.global_search_marketplace_carousel_icon,
                 contentDescription = "",
-                contentScale = PDSImageFit.COVER,
-                placeHolderDrawable = R.drawable.aem_zone_flex_module_larger_banner_place_holder,
+                fit = PDSImageFit.COVER,
+                placeholder = R.drawable.aem_zone_flex_module_larger_banner_place_holder,
             )
         }
     }

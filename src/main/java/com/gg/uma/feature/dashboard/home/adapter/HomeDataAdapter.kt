@@ -91,7 +91,7 @@ class HomeDataAdapter(
                 // holder for this position.
                 val binding = DataBindingUtil.inflate<ProductItemV2Binding>(layoutInflater, viewType, parent, false)
                 if (binding != null) {
-                    ProductV2ViewHolder(binding)
+                    ProductV2ViewHolder(binding) as BaseViewHolder<BaseUiModel>
                 } else {
                     val viewBinding = EmptyBaseViewHolder.getEmptyViewBinding(parent)
                     EmptyBaseViewHolder(viewBinding)
@@ -127,21 +127,21 @@ class HomeDataAdapter(
             R.layout.viewholder_dwell_banner -> {
                 val binding =
                     DataBindingUtil.inflate<ViewholderDwellBannerBinding>(layoutInflater, viewType, parent, false)
-                if (binding != null) return DwellBannerViewHolder(binding, onClick)
+                if (binding != null) return DwellBannerViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
             R.layout.viewholder_special_event_banner -> {
                 val binding =
                     DataBindingUtil.inflate<ViewholderSpecialEventBannerBinding>(layoutInflater, viewType, parent, false)
-                if (binding != null) return SpecialEventViewHolder(binding, onClick)
+                if (binding != null) return SpecialEventViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
             R.layout.viewholder_mykitchen_carousel -> {
                 val binding =
                     DataBindingUtil.inflate<ViewholderMykitchenCarouselBinding>(layoutInflater, viewType, parent, false)
-                if (binding != null) return MyKitchenCarouselViewHolder(binding, onClick)
+                if (binding != null) return MyKitchenCarouselViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
@@ -149,7 +149,7 @@ class HomeDataAdapter(
                 val binding =
                     DataBindingUtil.inflate<ViewholderContactlessPayBinding>(layoutInflater, viewType, parent, false)
                 if (binding != null) {
-                    ContactlessPayViewHolder(binding, onClick)
+                    ContactlessPayViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 } else {
                     EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                 }
@@ -192,7 +192,7 @@ class HomeDataAdapter(
 
             R.layout.viewholder_rewards -> {
                 val binding = DataBindingUtil.inflate<ViewholderRewardsBinding>(layoutInflater, viewType, parent, false)
-                if (binding != null) RewardsViewHolder(binding, onClick)
+                if (binding != null) RewardsViewHolder(binding, onClick) as BaseViewHolder<BaseUiModel>
                 else EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 
@@ -216,7 +216,7 @@ class HomeDataAdapter(
                         parent,
                         false
                     )
-                if (binding != null) ViewHolderVerticalPaginationProgress(binding)
+                if (binding != null) ViewHolderVerticalPaginationProgress(binding) as BaseViewHolder<BaseUiModel>
                 else EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
             }
 

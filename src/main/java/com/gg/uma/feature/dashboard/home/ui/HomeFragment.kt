@@ -6727,7 +6727,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 if (hashMap.containsKey(DataKeys.OFFER_ID)) {
                     PersonalizationAnalytics.trackActionPersonalization(
                         "coupon_clipped",
-                        hashMap,
+                        hashMap as HashMap<DataKeys, Any>,
                     )
                 }
             }
@@ -8734,7 +8734,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         actionText = context?.getString(com.dornerel.twowaycomm.R.string.go_to_chat),
                         showSecondaryAction = true,
                     )?.setSecondaryClickListenerWithDismiss {
-                        TwoWayCommHelper.startTwoWayCommFlow(config = config)
+                        TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = config)
                     }?.apply {
                         // With ADA on, the snackbar stays until dismissed and takes accessibility
                         // focus after 1000 ms.
@@ -8876,8 +8876,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             "memberqrcode" -> {
                 if (homeViewModel.loginPreferences.isLoggedIn) {
                     IsmAnalyticsHelper.trackAction(
-                        action = "modalView",
-                        linkName = "ism-lp-member-code|view"
+                        trackAction = "modalView",
+                        modalLink = "ism-lp-member-code|view"
                     )
                 }
             }
