@@ -472,7 +472,11 @@ fun String.getParametersFromUrl(): Map<String, String> {
  * in semi-bold with a top margin. The result can be longer than maxLength by their length. Text of
  * at most maxLength chars is returned as is.
  */
-fun SpannableStringBuilder.ellipsizeWithSuffixForSpannableString(suffix: String, maxLength: Int, ellipsis: String): SpannableStringBuilder? {
+fun SpannableStringBuilder.ellipsizeWithSuffixForSpannableString(
+    suffix: String,
+    maxLength: Int,
+    ellipsis: String = Settings.GetSingltone().appContext.resources.getString(R.string.ellipsis)
+): SpannableStringBuilder {
     var result = this
     if (length > maxLength) {
         (subSequence(0, maxLength).trim() as SpannableStringBuilder).let { it ->

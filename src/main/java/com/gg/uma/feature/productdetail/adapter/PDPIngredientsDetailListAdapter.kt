@@ -374,9 +374,9 @@ class PDPIngredientsDetailListAdapter(
                     tv.setText(
                         appendText.asClickableSpan(
                             expandText,
-                            actionColor = com.obrelia.sdk.R.color.colorPrimary,
-                            colorPrimary = true,
-                            onActionTextViewClicked
+                            foregroundColorSpan = com.obrelia.sdk.R.color.colorPrimary,
+                            noTextColorFlag = false,
+                            clickHandler
                             = {
                                 if (detail.isExpanded) {
 

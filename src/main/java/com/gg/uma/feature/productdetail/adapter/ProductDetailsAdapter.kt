@@ -735,9 +735,9 @@ class ProductDetailsAdapter(
                 PDSRatingBar(
                     modifier = Modifier,
                     size = Size.Medium,
-                    rating = avgRatings,
-                    labelText = avgRatings.toString(),
-                    reviewCountPluralText = reviewsPluralText
+                    starRating = avgRatings,
+                    label = avgRatings.toString(),
+                    link = reviewsPluralText
                 ) {
                     ReviewsClickAction(this@ProductDetailsAdapter).invoke()
                 }

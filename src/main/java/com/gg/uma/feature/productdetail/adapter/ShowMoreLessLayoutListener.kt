@@ -30,8 +30,7 @@ class ShowMoreLessLayoutListener(
         // A maxLine of 0 keeps the full text and appends the suffix; a positive maxLine truncates
         // at the end of that line.
         if (maxLine == 0) {
-            displayableText = ellipsizeWithSuffixForSpannableString(
-                displayableText,
+            displayableText = displayableText.ellipsizeWithSuffixForSpannableString(
                 "\n$expandText",
                 displayableText.length - 1
             )
@@ -40,8 +39,7 @@ class ShowMoreLessLayoutListener(
             if (tv.text.toString().trim().length > tv.layout.getLineVisibleEnd(maxLine - 1)) {
                 // Lines are zero-based, so maxLine 3 cuts at the visible end of line index 2.
                 val lineEndIndex = tv.layout.getLineVisibleEnd(maxLine - 1)
-                displayableText = ellipsizeWithSuffixForSpannableString(
-                    displayableText,
+                displayableText = displayableText.ellipsizeWithSuffixForSpannableString(
                     "\n$expandText",
                     lineEndIndex,
                     Settings.GetSingltone().appContext.resources.getString(R.string.ellipsis)
@@ -50,10 +48,10 @@ class ShowMoreLessLayoutListener(
         }
         // set new text to textView
         tv.text = displayableText.asClickableSpan(
-            span = expandText,
-            textColor = com.obrelia.sdk.R.color.colorPrimary,
-            showUnderLineText = true,
-            onClick = ShowMoreLessToggleAction(detail, adapter, holder)
+            clickableString = expandText,
+            color = com.obrelia.sdk.R.color.colorPrimary,
+            isUnderLine = true,
+            clickHandler = ShowMoreLessToggleAction(detail, adapter, holder)
         )
         // The spoken description gets the same text and suffix, without the link span.
         tv.contentDescription = displayableText

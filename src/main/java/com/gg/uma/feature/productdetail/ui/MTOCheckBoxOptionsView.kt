@@ -47,9 +47,9 @@ fun MTOCheckBoxOptionsView(
         PDSCheckbox(
             checked = isSelected,
             modifier = checkBoxModifier,
-            text = model.name,
+            label = model.name,
             enabled = !model.isOutOfStock,
-            maxLines = maxLines,
+            labelMaxLines = maxLines,
             onCheckedChange = { onClick() }
         )
 
@@ -65,7 +65,7 @@ fun MTOCheckBoxOptionsView(
                 },
             text = model.baseCalories,
             color = TextToken.Color.NeutralMedium,
-            fontSize = TextToken.Size.Small,
+            textSize = TextToken.Size.Small,
             fontWeight = TextToken.Weight.Regular
         )
 
@@ -84,7 +84,7 @@ fun MTOCheckBoxOptionsView(
                 },
             text = if (model.isOutOfStock) stringResource(id = R.string.out_of_stock_product) else "",
             color = TextToken.Color.NeutralMedium,
-            fontSize = TextToken.Size.Small,
+            textSize = TextToken.Size.Small,
         )
 
         PDSText(
@@ -95,7 +95,7 @@ fun MTOCheckBoxOptionsView(
             },
             text = if(model.price.isNotNullOrEmpty()) model.price else "",
             color = TextToken.Color.NeutralHigh,
-            fontSize = TextToken.Size.Large
+            textSize = TextToken.Size.Large
         )
 
         // A packed chain with bias 0 keeps name, calories and the out-of-stock label together at

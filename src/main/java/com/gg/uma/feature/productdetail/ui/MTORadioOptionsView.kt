@@ -29,7 +29,7 @@ fun MTORadioOptionsView(
     ) {
         val (radioButton, optionsDetails, optionsPrice, optionsInventory) = createRefs()
         PDSRadio(
-            checked = isSelected,
+            selected = isSelected,
             modifier = Modifier.constrainAs(radioButton) {
                 // Preferred wrap content sizes to the content but lets the chain shrink it when
                 // the row is too narrow.
@@ -41,7 +41,7 @@ fun MTORadioOptionsView(
             },
             enabled = !model.isOutOfStock,
             label = model.name,
-            maxLines = maxLines
+            labelMaxLines = maxLines
         ) { onClick() }
         PDSText(
             text = model.baseCalories,
@@ -56,7 +56,7 @@ fun MTORadioOptionsView(
                 },
             color = TextToken.Color.NeutralMedium,
             textSize = TextToken.Size.Small,
-            textWeight = TextToken.Weight.Regular
+            fontWeight = TextToken.Weight.Regular
         )
         // The chain does not link to the price, so when a price is shown the wide end padding
         // keeps this text clear of it. With no price, no space is reserved.
@@ -72,7 +72,7 @@ fun MTORadioOptionsView(
                 },
             color = TextToken.Color.NeutralMedium,
             textSize = TextToken.Size.Small,
-            textWeight = TextToken.Weight.Regular
+            fontWeight = TextToken.Weight.Regular
         )
         PDSText(
             text = if (model.price.isNotNullOrEmpty()) model.price else "",
@@ -82,7 +82,7 @@ fun MTORadioOptionsView(
                 end.linkTo(parent.end)
             }, color = TextToken.Color.NeutralHigh,
             textSize = TextToken.Size.Large,
-            textWeight = TextToken.Weight.Regular
+            fontWeight = TextToken.Weight.Regular
         )
         // Bias 0 packs radio, calories and stock note against the start edge. The price stays out
         // of the chain and is pinned to the end on its own.
@@ -107,7 +107,7 @@ fun MTORadioOptionsView() {
             basePrice = "10.0",
             0,
             "",
-            false,
+            true,
             true,
             0,
             0,
@@ -118,7 +118,7 @@ fun MTORadioOptionsView() {
             -1,
             10,
             2.0,
-            isOutOfStock = true),
+            ),
         isSelected = false
     ){}
 }

@@ -213,23 +213,22 @@ fun getPDSTopActionData(
             weightedState.floatValue
         )
         val config = PDSStepperAndButtonData(
-            variant = PDSStepperVariant.OUTLINED,
-            isClubCard = false,
-            stepperTypeCd = stepperTypeCd,
-            quantityLabel = quantityLabel,
-            minusIconId = painterResource(id = R.drawable.ic_coreui_remove),
-            plusIconId = painterResource(id = R.drawable.ic_coreui_add),
-            minusA11yTitle = BannerUtils.getString(
+            stepperVariant = PDSStepperVariant.OUTLINED,
+            stepperLabelContentDescription = stepperTypeCd,
+            stepperLabel = quantityLabel,
+            leadingIconPainter = painterResource(id = R.drawable.ic_coreui_remove),
+            trailingIconPainter = painterResource(id = R.drawable.ic_coreui_add),
+            leadingContentDescription = BannerUtils.getString(
                 R.string.coreui_schedule_save_stepper_view_decrease_quantity,
                 state.stepperFor
             ),
-            plusA11yTitle = BannerUtils.getString(
+            trailingContentDescription = BannerUtils.getString(
                 R.string.coreui_schedule_save_stepper_view_increase_quantity,
                 state.stepperFor
             ),
-            addUpdateBtnLabel = state.addUpdateBtnLabel,
-            isMinusBtnDisabled = !state.stepperMinusEnabled,
-            isPlusBtnDisabled = !state.stepperPlusEnabled,
+            buttonLabel = state.addUpdateBtnLabel,
+            leadingButtonDisabled = !state.stepperMinusEnabled,
+            trailingButtonDisabled = !state.stepperPlusEnabled,
             onLeadingClick = {
                 if (state.stepperMinusEnabled) {
                     // state is read through its State delegate, so this lambda sees the value
@@ -258,7 +257,7 @@ fun getPDSTopActionData(
                     )
                 }
             },
-            onAddUpdateClick = {
+            onButtonClick = {
                 MTOStickyAddCtaUiHelper.checkForQuantityUpdate(
                     stateFlow, quantityState.intValue, weightedState.floatValue
                 )
@@ -269,11 +268,11 @@ fun getPDSTopActionData(
                         MTOStickyAddCtaUiHelper.onAddToCartButtonClick(
                             mtoAddToCartListener = state.mtoAddToCartListener,
                             productModel = product,
-                            updatedQuantity = quantityState,
-                            updatedIncrementWeight = weightedState,
-                            mtoWeightEnable = state.mtoWeightEnable,
+                            regularProductModelStateQuantity = quantityState,
+                            weightedProductModelState = weightedState,
+                            isWeightedProduct = state.mtoWeightEnable,
                             pdsStepperType = state.pdsStepperType,
-                            estimatedPrice = state.estimatedPrice
+                            estimatedPrice = state.estimatedPrice.toString()
                         )
                     }
                 }
@@ -284,7 +283,7 @@ fun getPDSTopActionData(
         // Single-button form used when the configuration is not STEPPER_AND_BUTTON. Its click does
         // nothing.
         val config = PDSSingleButtonData(
-            buttonText = state.unavailabilityMessage,
+            label = state.unavailabilityMessage,
             onClick = {}
         )
         return PDSTopActionData.SingleButton(config)

@@ -61,7 +61,7 @@ fun MtoModifierHeaderComposeView(uiModel: MTOModifiersUiModel) {
                 if (inlineAlertType != null) {
                     PDSInlineAlert(
                         text = stepNumber,
-                        type = inlineAlertType
+                        inlineAlertType = inlineAlertType
                     )
                 } else {
                     PDSText(
@@ -117,16 +117,16 @@ private fun getMtoModifierHeaderInlineAlertType(data: MTOModifiersUiModel): Inli
 fun MtoModifierHeaderComposeViewPreview() {
     MtoModifierHeaderComposeView(
         uiModel = MTOModifiersUiModel(
-            id = "radio",
-            nestedAttribute = "radio",
-            groupId = 1,
-            multiSelect = 1,
+            controlType = "radio",
+            displayType = "radio",
+            id = 1,
+            sortId = 1,
             name = "Bread",
             minSelect = 1,
             maxSelect = 1,
-            stepNumber = "Required",
-            null,
-            1,
+            subHeading = "Required",
+            options = null,
+            mRequiredOptionSelectedCount = 1,
         )
     )
 }
