@@ -73,12 +73,12 @@ data class ItemDetailsSubstitutionsUiModel(
     fun convertOriginalItemToProductModel(): ProductModel {
         return ProductModel(originalItemId,
             price = originalItemTotal?.toDouble() ?: 0.0,
-            promotionPrice = originalItemTotal?.toDouble() ?: 0.0,
-            itemUom = originalItemDescription,
-            upcValue = originalItemUpc,
+            originalPrice = originalItemTotal?.toDouble() ?: 0.0,
+            description = originalItemDescription,
+            upc = originalItemUpc,
             seller = this.seller,
             isForMarketPlace = isForMarketPlace ?: false,
-            cool = originalItemQty,
+            qty = originalItemQty,
         )
     }
 

@@ -73,12 +73,12 @@ data class OrderItemsOosNoSubsUiModel(
      * The same price is used as retail and promo, and itemId as both product and line ID.
      */
     fun convertOriginalItemToProductModel() = ProductModel(
-        frontEndProductId = itemId,
-        retailPriceInCents = itemPrice ?: 0.0,
-        promoPrice = itemPrice ?: 0.0,
+        id = itemId,
+        price = itemPrice ?: 0.0,
+        originalPrice = itemPrice ?: 0.0,
         qty = quantity ?: 0,
-        lineID = itemId,
-        productName = itemDescription
+        productId = itemId,
+        name = itemDescription
     )
 
     fun getItemTotalFormat(): String = itemPrice?.takeIf { it.isValidPrice() }?.formatCurrency() ?: ""

@@ -68,11 +68,11 @@ data class ReplacementItemUiModel(
         // 0.0.
         return ProductModel(
             productId = itemId,
-            totalQuantity = itemQuantity,
-            trueQuantity = itemTotal.toDoubleOrNull() ?: 0.0,
-            totalPrice = itemTotal.toDoubleOrNull() ?: 0.0,
-            itemAddedFrom = itemTitle,
-            itemId = itemId
+            qty = itemQuantity,
+            price = itemTotal.toDoubleOrNull() ?: 0.0,
+            originalPrice = itemTotal.toDoubleOrNull() ?: 0.0,
+            name = itemTitle,
+            id = itemId
         )
     }
 }

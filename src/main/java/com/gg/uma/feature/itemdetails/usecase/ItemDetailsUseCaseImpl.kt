@@ -960,7 +960,7 @@ class ItemDetailsUseCaseImpl(
     ): PaymentMethodModel? {
         // Tenders of UNKNOWN type are left out. When none remain there is no payment section.
         val paymentInfo =
-            orderDetailsObject.tenderType?.filter { it.paymentTypeValue != PaymentType.UNKNOWN }
+            orderDetailsObject.tenderType?.filter { it.getPaymentTypeValue() != PaymentType.UNKNOWN }
         return paymentInfo?.takeIf { it.isNotEmpty() }?.let {
             PaymentMethodModel(
                 cardNumberEnding = it.getPaymentText(),
@@ -1196,7 +1196,7 @@ class ItemDetailsUseCaseImpl(
                     Seller(
                         sellerId = ossClient.sellerID, sellerName = ossClient.sellerName
                     )
-                }, isMarketPlace = orderDetailsObject.ossClient?.isMarketPlace, isWineOrder = orderDetailsObject.ossClient?.isWine ?: false, fulfilledWeight = it.fulfilledWeight, orderedWeight = it.orderedWeight,
+                }, isForMarketPlace = orderDetailsObject.ossClient?.isMarketPlace, isProductFromWineOrder = orderDetailsObject.ossClient?.isWine ?: false, fulfilledWeight = it.fulfilledWeight, orderedWeight = it.orderedWeight,
                 displayType = it.displayType,
                 packageWeight = if (!isStillShopping) {
                     // Only shopped rows get a package weight. Still shopping rows leave it null.

@@ -24,7 +24,7 @@ fun List<TenderItem>.getPaymentText(): String {
         } else {
             val context = Settings.GetSingltone().appContext
             context?.let {
-                val getTenderValue = getTenderTypeDisplayText(card.paymentTypeValue, card, it)
+                val getTenderValue = getTenderTypeDisplayText(card.getPaymentTypeValue(), card, it)
                 tenderTexts.add(getTenderValue)
             } ?: tenderTexts.add("")
         }

@@ -31,7 +31,7 @@ public class OrderDetailsObject implements Parcelable {
     @SerializedName("replacedItems")
     private List<ReplacedItem> replacedItems;
     @SerializedName("reviewItems")
-    private List<ReplacedItem> reviewItems;
+    private List<Items> reviewItems;
     @SerializedName("refundedItems")
     private List<Items> refundedItems;
     @SerializedName("inReviewItems")
@@ -75,7 +75,7 @@ public class OrderDetailsObject implements Parcelable {
         items = (List<Items>) in.readValue(getClass().getClassLoader());
         outOfStockItems = (List<Items>) in.readValue(getClass().getClassLoader());
         replacedItems = (List<ReplacedItem>) in.readValue(getClass().getClassLoader());
-        reviewItems = (List<ReplacedItem>) in.readValue(getClass().getClassLoader());
+        reviewItems = (List<Items>) in.readValue(getClass().getClassLoader());
         refundedItems = (List<Items>) in.readValue(getClass().getClassLoader());
         inReviewItems = (List<Items>) in.readValue(getClass().getClassLoader());
         summary = (Summary) in.readValue(getClass().getClassLoader());
@@ -109,7 +109,7 @@ public class OrderDetailsObject implements Parcelable {
         return replacedItems;
     }
 
-    public List<ReplacedItem> getReviewItems() {
+    public List<Items> getReviewItems() {
         return reviewItems;
     }
 

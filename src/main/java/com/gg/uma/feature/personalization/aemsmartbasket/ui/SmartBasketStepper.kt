@@ -107,10 +107,8 @@ fun SmartBasketStepper(product: ProductModel,
             variant = PDSStepperVariant.OUTLINED,
             size = PDSStepperSize.SMALL,
             configuration = PDSStepperConfiguration.NUMERIC_ONLY,
-            showNumericOnly = true,
-            canDecrement = false,
             label = { colors, dimens ->
-                PDSStepperLabel(text = message, null, colors, dimens)
+                PDSStepperLabel(text = message, Modifier, colors, dimens)
             }
         )
     }

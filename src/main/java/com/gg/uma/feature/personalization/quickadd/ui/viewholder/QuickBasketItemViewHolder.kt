@@ -166,6 +166,14 @@ public class QuickBasketItemViewHolder (
         }
     }
 
+    // The overlay that covers the row while a stepper is open reads as the action that closes it.
+    private fun ViewholderQuickBasketItemBinding.setStepperOverlayContentDescription() {
+        stepperOverlay.contentDescription = root.context.getString(
+            R.string.coreui_stepper_view_dismiss,
+            stepperV2.stepperFor
+        )
+    }
+
     private fun ViewholderQuickBasketItemBinding.hideProductCheckBoxIfAdded(data: ProductModel) {
         if(data.isItemAdded) {
             productCheckBox.setVisible(false)
@@ -174,7 +182,7 @@ public class QuickBasketItemViewHolder (
 
     private fun ViewholderQuickBasketItemBinding.updateWeightStepperAccessibilityContentDescription(mainActivityViewModel: MainActivityViewModel) {
         selectWeightStepper.findViewById<ButtonAnnouncingTextView>(R.id.addWeightButton)?.let {
-            it.contentDescription = (mainActivityViewModel.productSelectWeightLabel)
+            it.contentDescription = (mainActivityViewModel.getProductSelectWeightLabel())
         }
     }
 
@@ -185,8 +193,8 @@ public class QuickBasketItemViewHolder (
             }
         }
 
-        selectWeightStepper.setListener(object : BaseWeightStepperView.StepperListener {
-            override fun onAmountUpdate(stepper: BaseWeightStepperView, weight: Float) {
+        selectWeightStepper.listener = object : BaseWeightStepperView.StepperListener {
+            override fun onWeightUpdate(stepper: BaseWeightStepperView, quantity: Int, weight: Float) {
                 if(quickBasketViewModel.isFromProductList){
                     // True when the new weight exceeds the stored selectedWeight, which is an
                     // increase.
@@ -195,18 +203,13 @@ public class QuickBasketItemViewHolder (
                 // A zero weight is not forwarded to the activity listener, and the overlay
                 // description is left unchanged.
                 if (weight != 0f) {
-                    (root.context as? MainActivity)?.productListener?.onAmountUpdate(
-                        stepper, products, data, weight, position
+                    (root.context as? MainActivity)?.productListener?.onWeightUpdate(
+                        stepper, products, data, quantity, weight, position
                     )
                     setStepperOverlayContentDescription()
                 }
             }
-            override fun onAmountUpdate(stepper: BaseStepperView, quantity: Int, price: Float) {}
-            override fun onStepperVisibilityChange(value: Boolean) {}
-            override fun showMtoQuantityBottomSheet() {}
-            override fun getCartCount(qty: Int, maxMTOQuantity: Int): Boolean = false
-            override fun onMtoCartLimitReached() {}
-        })
+        }
     }
 
     private fun ViewholderQuickBasketItemBinding.setSelectWeightButtonClickListener(data: ProductModel, binding: ViewholderQuickBasketItemBinding) {
