@@ -381,10 +381,10 @@ class ItemDetailsFragment :
                     CustomSnackbar.make(it,
                         SpannableStringBuilder(message),
                         CustomSnackbar.Type.CHECK,
-                        rightIconDrawable = R.drawable.icon_close,
+                        icon = R.drawable.icon_close,
                         marginStart = it.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-                        anchorId = binding?.bottomGuideline?.id ?: -1,
-                        a11ySpannableString = SpannableStringBuilder(message))?.apply {
+                        anchorViewId = binding?.bottomGuideline?.id ?: -1,
+                        contentDescription = SpannableStringBuilder(message))?.apply {
                         // Accessibility focus on the snackbar is delayed by 2000 ms.
                         setAccessibilityFocus(2000L, false, true)
                         show()

@@ -767,7 +767,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
         return if (context != null) {
             Util.getReorderViewCartToastMessage(count).asClickableSpan(
                 context.getString(R.string.view_cart),
-                callback = {
+                clickHandler = {
                     screenNavigationLiveData.value = ScreenNavigation(R.id.toCartFragment)
                 }
             )
@@ -886,9 +886,9 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                 updateTwilioLiveData.postValue(
                     UpdateSubstitutionRequest(
                         request.orderNumber,
-                        itemId = if (!request.substitutions.isNullOrEmpty()) request.substitutions?.get(0)?.orderedItemId else request.orderedItemId,
-                        substitutionTitle = request.substitutions?.map { it.substitutedItemDescription },
-                        isAllItemApproved = request.substitutions?.any { it.subApprovalStatus == Constants.SubstitutionItemStatus.APPROVED.value }
+                        orderedItemId = if (!request.substitutions.isNullOrEmpty()) request.substitutions?.get(0)?.orderedItemId else request.orderedItemId,
+                        substitutedItemDescriptions = request.substitutions?.map { it.substitutedItemDescription },
+                        isApprove = request.substitutions?.any { it.subApprovalStatus == Constants.SubstitutionItemStatus.APPROVED.value }
                     )
                 )
             } else {
@@ -923,22 +923,22 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                 Substitution(
                     orderedItemId = model.originalItemId,
                     orderedItemDescription = model.originalItemDescription,
-                    orderedItemQty = model.originalItemQty,
-                    originalItemPrice = model.originalItemTotal,
-                    originalItemUpc = model.upc,
+                    orderedQuantity = model.originalItemQty,
+                    orderedItemPrice = model.originalItemTotal,
+                    orderedUpcId = model.upc,
                     substitutedItemId = item.model?.itemId,
                     substitutedItemDescription = item.model?.itemDescription,
-                    substitutedItemQty = item.model?.quantity,
-                    substitutedItemUPCId = item.model?.upcId,
+                    substitutedQuantity = item.model?.quantity,
+                    substitutedUpcId = item.model?.upcId,
                     substitutedItemPrice = item.model?.itemPrice?.toString(),
-                    entryId = item.model?.entryId,
+                    substitutedEntryId = item.model?.entryId,
                     subApprovalStatus = if (isApproved) {
                         Constants.SubstitutionItemStatus.APPROVED.value
                     } else {
                         Constants.SubstitutionItemStatus.REJECTED.value
                     },
                     substitutedItemScanCode = item.model?.itemScanCode,
-                    pickedItemUpcPk = item.model?.pickedItemUpcPk,
+                    pickedItemUpc = item.model?.pickedItemUpcPk,
                     fulfilledWeight = item.model?.fulfilledWeight
                 )
             }
@@ -948,7 +948,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                 fulfillmentOrderNumber = ossClient?.fulfillmentOrderNumber,
                 storeNumber = ossClient?.storeNumber,
                 substitutions = substitutionList,
-                applySubstitution = true
+                realTimeSub = true
             )
         } else {
             // With no replacement items the request always rejects the original item, whatever
@@ -958,12 +958,12 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                     orderNumber = it.orderNumber,
                     fulfillmentOrderNumber = it.fulfillmentOrderNumber,
                     storeNumber = it.storeNumber,
-                    orderedItemUpc = model.upc,
+                    orderedUpcId = model.upc,
                     orderedItemDescription = model.originalItemDescription,
-                    orderedItemQty = model.originalItemQty,
+                    orderedQuantity = model.originalItemQty,
                     orderedItemId = model.originalItemId,
-                    applySubstitution = true,
-                    subStatus = Constants.SubstitutionItemStatus.REJECTED.value
+                    realTimeSub = true,
+                    subApprovalStatus = Constants.SubstitutionItemStatus.REJECTED.value
                 )
             }
         }

@@ -370,11 +370,11 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
                 rootView,
                 SpannableStringBuilder().append(contentDescription),
                 type = CustomSnackbar.Type.CHECK,
-                rightIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
                 leftIconHeight = context.resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
                 leftIconMargin = context.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-                clickListener = positiveButtonClickListener,
-                titleText = SpannableStringBuilder().append(contentDescription)
+                messageClickListener = positiveButtonClickListener,
+                contentDescription = SpannableStringBuilder().append(contentDescription)
                     .append("")
                     .append(context.getString(com.dornerel.andztp.R.string.link)),
             )?.apply {
@@ -439,7 +439,7 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
                     holder.curDataModel?.subTitle,
                     holder.curDataModel?.preferencesType,
                     holder.curDataModel?.preferences,
-                    dataRowPosition = visibleProductsInfo[visibleProductsInfo.firstKey()]?.productModelForAnalytics?.rowPosition.toString())
+                    dynamicCarouselRow = visibleProductsInfo[visibleProductsInfo.firstKey()]?.productModelForAnalytics?.rowPosition.toString())
             }
             holder?.getSponsoredProductsCriteo()?.let {
                 reportCriteoImpression(it)
@@ -467,8 +467,8 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
     private fun trackServerSidePageLoadEvent() {
         ServerSideTagAgent.trackState(
             ServerSideTrackingHelper.generateUAEContextDataForPageLoadEvent(
-                screenName = "erums:cart:dnf",
-                screenAdobeName = AnalyticsScreen.DNF_SCREEN_LANDING.adobeName)
+                fromPage = "erums:cart:dnf",
+                pagePath = AnalyticsScreen.DNF_SCREEN_LANDING.adobeName)
         )
     }
 

@@ -395,18 +395,17 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
             val weight: Float = it?.selectedWeight ?: 1.0f
             val product = MyListSyncEntity(
                 name = it?.name ?: "",
-                department = it?.departmentName ?: ShoppingListDataMapper.defaultCategory(),
-                subDepartment = "",
-                lastUpdatedTime = "${System.currentTimeMillis()}",
-                itemStatus = "${if (it != null && it.isItemOutOfStock) "0" else "1"}",
-                sellByWeight = "${it?.displayType}",
-                quantity = "${if (!qty.isNull() && qty != 0) qty else "1"}",
-                productId = "${it?.id ?: ""}",
+                departmentName = it?.departmentName ?: ShoppingListDataMapper.defaultCategory(),
+                createDate = "${System.currentTimeMillis()}",
+                inventoryAvailable = "${if (it != null && it.isItemOutOfStock) "0" else "1"}",
+                displayType = "${it?.displayType}",
+                itemQuantity = "${if (!qty.isNull() && qty != 0) qty else "1"}",
+                bpn = "${it?.id ?: ""}",
                 itemType = "${MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue}",
                 weight = "${weight}",
-                weightedItem = it?.sellByWeight,
-                isChecked = false,
-                isDeleted = false
+                sellByWeight = it?.sellByWeight,
+                checked = false,
+                deleted = 0
             )
             list.add(product)
         }
@@ -426,7 +425,7 @@ class QuickBasketViewModel : BaseViewModel(), OnClick<BaseUiModel> {
             if (UtilFeatureFlagRetriever.isP13nDynamicBuyItAgainEnabled()) ":quick-start-cart" else ""
         productModel.productModelForAnalytics?.evar14 =
             isDynamicBuyItAgainEnabled + "#" + productModel.productModelForAnalytics.carouselSection + "#" + productModel.getSearch() + "#" +
-                productModel.recommendations + productModel.getCoordinatesFrom(products) + productModel.smartProductModel?.smartProductCartAdditions()
+                productModel.recommendations + productModel.getCoordinatesFrom(products, null) + productModel.smartProductModel?.smartProductCartAdditions()
     }
 
     /**
