@@ -20,3 +20,12 @@ data class FreshnessGuaranteeData(
         @SerializedName("departmentIdForFreshness")
         val departmentIdForFreshness: ArrayList<String> = arrayListOf()
 )
+{
+    // The quality guarantee: its departments and the tag the product page shows for them, read
+    // from the same AEM block as the freshness guarantee.
+    @SerializedName("departmentIdForQualityFreshness")
+    val departmentIdForQualityFreshness: ArrayList<String> = arrayListOf()
+
+    @SerializedName("pdpQualityTagDescription")
+    val pdpQualityTagDescription: String? = null
+}

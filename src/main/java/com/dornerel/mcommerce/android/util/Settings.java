@@ -1419,4 +1419,21 @@ public class  Settings{
         context.sendBroadcast(intent);
     }
 
+    /**
+     * Entry ids of the products in the banner (1P) cart, keyed by cart entry id like the MTO map:
+     * the product detail page reads the quantity of a 1P product here. Merges like
+     * setMtoProductEntryId; null before the first set.
+     */
+    private static HashMap<Integer, HashMap<String, Integer>> bannerCartProductsEntryId;
+
+    public static synchronized void setBannerCartProductsEntryId(HashMap<Integer, HashMap<String, Integer>> productEntryId) {
+        if (Settings.bannerCartProductsEntryId == null) {
+            Settings.bannerCartProductsEntryId = new HashMap<>();
+        }
+        Settings.bannerCartProductsEntryId.putAll(productEntryId);
+    }
+
+    public static synchronized HashMap<Integer, HashMap<String, Integer>> getBannerCartProductsEntryId() {
+        return bannerCartProductsEntryId;
+    }
 }

@@ -1,6 +1,7 @@
 package com.gg.uma.feature.productdetail.model
 
 import com.gg.uma.feature.eachvslb.model.PriceResponse
+import com.dornerel.mcommerce.android.model.Badge
 import com.dornerel.mcommerce.android.model.catalog.Modifiers
 import com.dornerel.mcommerce.android.model.catalog.Warnings
 import com.dornerel.mcommerce.android.model.isInventoryAvailable
@@ -117,6 +118,7 @@ data class Doc(
     val isStripsEnabled: Boolean? = null,
     val isImageUploadEnabled: Boolean? = null,
     val dynamicEffects: ArrayList<DynamicEffectsItem>? = null,
+    val badges: List<Badge>? = null,
 
 
 )

@@ -184,4 +184,11 @@ class StoreDetailsHelper {
         // Returns an empty string, not null, when the id is null or empty or nothing matches.
         return deptName ?: ""
     }
+
+    // The selected store takes order-ahead pickup at its service counters; no stored store reads
+    // as false.
+    fun isOrderAheadEnabled(): Boolean {
+        val prefs = DeliveryTypePreferences(Settings.GetSingltone().getAppContext())
+        return prefs.getStoreDetailResponse()?.store?.isOrderAheadStore == true
+    }
 }

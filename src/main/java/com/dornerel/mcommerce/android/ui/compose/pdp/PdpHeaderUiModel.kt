@@ -13,3 +13,19 @@ data class PdpHeaderUiModel constructor(
     val guaranteedFresh: PdpGuaranteedFreshUiData? = null,
     val pdpReviewRating: PdpReviewRating? = null
 )
+{
+    // The made-to-order page adds the catalog badges of the product to the header.
+    var badges: List<com.dornerel.mcommerce.android.model.Badge>? = null
+        private set
+
+    val badgeList: List<com.dornerel.mcommerce.android.model.Badge>?
+        get() = badges
+
+    constructor(
+        guaranteedFresh: PdpGuaranteedFreshUiData? = null,
+        pdpReviewRating: PdpReviewRating? = null,
+        badges: List<com.dornerel.mcommerce.android.model.Badge>?
+    ) : this(guaranteedFresh = guaranteedFresh, pdpReviewRating = pdpReviewRating) {
+        this.badges = badges
+    }
+}

@@ -9,5 +9,6 @@ data class PdpUiModel constructor(
     val featuredProducts: FeaturedProductUiModel? = null,
     val relatedProducts: RelatedProductUiModel? = null,
     val position: Int? = 0,
-    val viewType: PdpViewType? = null
+    val viewType: PdpViewType? = null,
+    val modifiedProductDesc: String? = null
 )

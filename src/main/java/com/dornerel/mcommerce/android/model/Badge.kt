@@ -1,0 +1,7 @@
+package com.dornerel.mcommerce.android.model
+
+/**
+ * One badge of a product as the catalog returns it in the doc's badges list. The product detail
+ * page keeps the list and hands it to the page header; no field of a badge is read yet.
+ */
+class Badge
