@@ -208,7 +208,7 @@ class FlagReviewViewModel(
      * Each call returns a new LiveData that sends one request when first observed. It reads the
      * field values current at that moment.
      */
-    fun observeProductReviewFlag(): LiveData<DataWrapper<String?>> = liveData {
+    fun observeProductReviewFlag(): LiveData<DataWrapper<String>> = liveData {
         emit(
             reviewsUseCase.submitProductReviewFlag(
                 ProductReviewFlagRequest(

@@ -315,8 +315,8 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 		}
 		allReviewsViewModel.productBpnId = bpnId
 
-		allReviewsViewModel.setMerchantId(Utils.reviewsMerchantId)
-		allReviewsViewModel.setProductId(
+		allReviewsViewModel.merchantId = Utils.getReviewsMerchantId()
+		allReviewsViewModel.productId = (
 			productDetailsViewModel.productModel?.id ?: ""
 		)
 		allReviewsViewModel.fetchAllReviewsDetails()
@@ -578,10 +578,10 @@ class ProductDetailDigitalDeliFragment : BaseFragment(R.layout.fragment_product_
 	fun showDismissibleBanner() {
 		val bannerMessage = AEMSupportPreferences.getInstance(requireActivity()).madeToOrderInfo?.dissmissableBannerMessage
 		if (!bannerMessage.isNullOrEmpty()) {
-			viewBinding?.dismisableBanner?.dismissibleBannerMsg =
+			viewBinding?.dismisableBanner?.tvMtoReviewOrderHyperlink?.text =
 				AEMSupportPreferences.getInstance(requireActivity()).madeToOrderInfo?.dissmissableBannerMessage
 		} else {
-			viewBinding?.dismisableBanner?.dismissibleBannerMsg = requireActivity().resources.getString(
+			viewBinding?.dismisableBanner?.tvMtoReviewOrderHyperlink?.text = requireActivity().resources.getString(
 				R.string.mto_add_to_cart_bottom_sheet_limit_msg,
 				Settings.getMaxQtyMTO().toString()
 			)

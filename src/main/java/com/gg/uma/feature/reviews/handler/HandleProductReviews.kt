@@ -10,7 +10,7 @@ import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 
-internal const val TAG = "HandleProductReviews"
+private const val TAG = "HandleProductReviews"
 private const val CONTENT_TYPE_HEADER_VALUE: String = "application/vnd.safeway.review-rating.v1+json"
 
 private const val PAGING_FROM: String = "paging.from"

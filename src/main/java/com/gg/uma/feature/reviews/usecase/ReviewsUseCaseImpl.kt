@@ -18,7 +18,7 @@ class ReviewsUseCaseImpl(
 ) : ReviewsUseCase {
 
     override suspend fun fetchProductReviews(productReviewRequest: ProductReviewRequest): ApiNetworkResult<ProductReviewsResponse> {
-        return reviewsRepository.fetchProductReviews(productReviewRequest)
+        return reviewsRepository.fetchProductReviews(productReviewRequest) ?: ApiNetworkResult.Error()
     }
 
     override suspend fun submitProductReviewFlag(productReviewFlagRequest: ProductReviewFlagRequest): DataWrapper<String> {
