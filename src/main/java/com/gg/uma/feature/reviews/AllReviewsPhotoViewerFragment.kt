@@ -81,7 +81,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
         binding.multipleImageWidthHeight = multipleImageWidthHeight()
         binding.multipleImageList = multipleImageList
         binding.uiModel = mReviewCardUiModel
-        binding.reviewCardPhotoViewer.setListener(reviewCardListener)
+        binding.reviewCardPhotoViewer.listener = reviewCardListener
 
         // The screen state is reported each time the view is created.
         trackState()
@@ -407,10 +407,10 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
         val view = this.dialog?.window?.decorView
         if (isSuccess && view != null) {
             CustomSnackbar.make(
-                anchorView = view,
-                spannableStringBuilder = SpannableStringBuilder(message),
+                view = view,
+                message = SpannableStringBuilder(message),
                 type = CustomSnackbar.Type.CHECK,
-                rightIcon = R.drawable.ic_close_without_circle_outline,
+                icon = R.drawable.ic_close_without_circle_outline,
                 anchorTopMargin = view.resources.getDimensionPixelOffset(R.dimen.margin_8)
             )?.show()
         }

@@ -308,7 +308,7 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
             binding?.root?.let { view ->
                 val snackBar = CustomSnackbar.make(
                     view = view,
-                    text = SpannableStringBuilder(message),
+                    message = SpannableStringBuilder(message),
                     type = CustomSnackbar.Type.CHECK,
                     icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
                     topMarginInPixels = view.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),

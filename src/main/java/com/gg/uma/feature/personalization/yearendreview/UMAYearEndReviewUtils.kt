@@ -119,14 +119,14 @@ fun showYearEndToast(
         val bottomMargin = resources.getDimensionPixelOffset(R.dimen.margin_70)
         toast = CustomSnackbarV2.make(
             rootView,
-            title = title,
+            message = title,
             type = type,
-            actionResId = R.drawable.ic_close_without_circle_outline,
-            displayTime = toastDuration,
+            icon = R.drawable.ic_close_without_circle_outline,
+            duration = toastDuration,
             marginBottom = bottomMargin,
             marginTop = topMargin,
-            viewClickListener = viewClickListener,
-            description = desc
+            messageClickListener = viewClickListener,
+            contentDescription = desc
         )
     }
     // Null when activity is null, because nothing is built.

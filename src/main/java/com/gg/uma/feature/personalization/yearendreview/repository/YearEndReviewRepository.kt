@@ -17,7 +17,7 @@ interface YearEndReviewRepository {
      */
     fun shouldCallYearEndReviewAPI(): Boolean
 
-    var yearEndReviewData: YearEndReviewResponse
+    var yearEndReviewData: YearEndReviewResponse?
 
     fun checkAndClearYearEndReviewByVersionMismatch(): Boolean
 }

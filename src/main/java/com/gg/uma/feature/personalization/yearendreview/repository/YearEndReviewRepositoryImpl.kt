@@ -69,7 +69,7 @@ class YearEndReviewRepositoryImpl(private val yearEndReviewPreferences: YearEndR
         return isEligible
     }
 
-    override var yearEndReviewData: YearEndReviewResponse
+    override var yearEndReviewData: YearEndReviewResponse?
         get() = yearEndReviewPreferences.yearEndReview
         set(value) {
             yearEndReviewPreferences.yearEndReview = value

@@ -100,10 +100,10 @@ class UMAYearEndFragment : BaseFragment(R.layout.fragment_u_m_a_year_end), Deepl
         // The CTA type is lowercased with Locale.ROOT so the deep-link lookup does not depend on
         // the device locale, where a Turkish locale would turn "I" into a dotless "ı".
         DeepLinkMap.deepLinkNavigation(
-            ctaType = ctaLinkType.lowercase(Locale.ROOT),
+            pushSection = ctaLinkType.lowercase(Locale.ROOT),
             view = view,
-            deeplinkFragment = this,
-            parentFragment = Utils.getUMACurrentFragment(activity as? BaseActivity) as? DashBoardFragment,
+            curFragment = this,
+            dashBoardFragment = Utils.getUMACurrentFragment(activity as? BaseActivity) as? DashBoardFragment,
             fragmentManager = parentFragmentManager
         )
     }

@@ -149,8 +149,8 @@ class UMAYearEndReviewViewModel(
                                     item.mealsRecipeVariants?.map { mealsRecipeData ->
                                         YearEndReviewRecipe(
                                             recipeId = mealsRecipeData.variantId,
-                                            recipeTitle = mealsRecipeData.name,
-                                            imageUrl = mealsRecipeData.images.thumbnailImageUrl
+                                            name = mealsRecipeData.name,
+                                            image = mealsRecipeData.images.thumbnailImageUrl
                                         )
                                     }?.toMutableList() ?: arrayListOf()
                                 )

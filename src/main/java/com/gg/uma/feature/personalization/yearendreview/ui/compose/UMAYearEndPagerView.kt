@@ -112,7 +112,7 @@ fun SetupYearEndPager(
     val isLastPage = state.currentPage == totalPages - 1
     // listOfSlides must not be empty. With zero slides the pager still reports page 0, and this
     // index throws.
-    val screenColor = getColor(listOfSlides[state.currentPage].backgroundColor)
+    val screenColor = listOfSlides[state.currentPage].backgroundColor.getColor()
     // This is called directly in composition, so the status bar is repainted on every
     // recomposition and follows each slide's background.
     setStatusBarColor(screenColor.toArgb())
@@ -128,7 +128,7 @@ fun SetupYearEndPager(
             state = state,
             listOfSlides = listOfSlides,
             firstName = firstName,
-            tabTitles = listOfSlides.map { it.slideName },
+            tabTitles = listOfSlides.map { it.slideName.orEmpty() },
             screenColor = screenColor,
             currentYearSavings = currentYearSavings,
             navigateToNextScreen = navigateToNextScreen,

@@ -125,7 +125,7 @@ fun SetupUMAYearEndSustainability(item: YearEndItem? = null) {
                     style = TextStyle(
                         fontSize = FONT_SIZE_42,
                         fontFamily = Font(com.dornerel.andztp.R.font.palmer_lake_regular).toFontFamily(),
-                        color = getColor("#65D2F2"),
+                        color = "#65D2F2".getColor(),
                         lineHeight = 0.7.em
                     )
                 )
