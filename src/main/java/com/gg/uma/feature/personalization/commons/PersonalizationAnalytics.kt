@@ -349,7 +349,7 @@ class PersonalizationAnalytics {
                                         carousel = carousel!!.getAemZoneDrawerAnalytics()
                                     }
                                 }
-                                cData.put("sf.carousel", carousel)
+                                cData.put("sf.carousel", carousel.orEmpty())
                             }
                         }
                         // Logged-out users get empty strings for customer status and order count,

@@ -70,7 +70,7 @@ class ProductImpressionsAnalytics : PersonalizationAnalyticsInterface {
         // Products already processed keep their analytics fields, but nothing is sent.
         try {
             // Titles containing "h6" are parsed as HTML and trimmed.
-            val tempTitle = if(title?.contains("h6") == true) fromHtml(title).trim().toString()
+            val tempTitle = if(title?.contains("h6") == true) title.fromHtml().trim().toString()
                 else title
             val cdata = ConcurrentHashMap<String, Any>()
             val loginPreferences = LoginPreferences(Settings.GetSingltone().appContext)

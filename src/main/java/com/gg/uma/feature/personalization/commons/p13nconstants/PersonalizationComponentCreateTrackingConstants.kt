@@ -4,13 +4,13 @@ const val ZONES = "zones"
 const val DATASOURCE = "datasource"
 const val MTYP = "mTyp"
 const val MODELCONFIGID = "modelconfigid"
+const val PERSONALIZED_THEME = "personalized-theme"
 /**
- * Refers to PERSONALIZED_THEME, which is declared further down; top-level const vals may reference
- * later ones. The result is "lp:personalized-theme".
+ * Refers to PERSONALIZED_THEME, declared just above: a const val may only use the ones before it
+ * in the same file. The result is "lp:personalized-theme".
  */
 const val THEMES_NAV = "lp:$PERSONALIZED_THEME"
 const val COUPON_CAROUSEL_SECTION = "sf.couponCarouselSection"
-const val PERSONALIZED_THEME = "personalized-theme"
 const val COUPON_CLIPPED_MTO = "coupon-clipped-mto"
 const val TABBED_CAROUSEL_MTYP = "product-carousel"
 const val FRAGMENT_ID = "fragmentid"
@@ -42,6 +42,9 @@ const val CTA_WITH_LP = "cta:lp:"
  */
 const val BUTTON_WITH_BACK_ARROW = "|button|back-arrow"
 const val CTA_TYPE_P13n = "p13n"
+
+// Smart Search Bar
+const val SEARCH_BAR_INPUT = "search-bar|input"
 
 //Bia Cart
 const val CTA_BIA_BACK_ARROW = "cta:lp-my-list:bia-list$BUTTON_WITH_BACK_ARROW"
@@ -85,8 +88,6 @@ const val PRODUCT_CAROUSEL_MARKET_CARD_SF_FEATURE = "prod-carousel-card|pzn|3369
 // Deals Carousel Widget that falls under Market Card
 const val DEALS_CAROUSEL_MARKET_CARD_SF_FEATURE = "deals-mrktng-crd|pzn|337057|318165"
 
-// Smart Search Bar
-const val SEARCH_BAR_INPUT = "search-bar|input"
 
 // Smart Basket Card
 const val SMART_BASKET_CARD_LINK = "|link|view-all-your-bia-items"

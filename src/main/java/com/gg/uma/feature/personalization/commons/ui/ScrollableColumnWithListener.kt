@@ -37,7 +37,7 @@ fun ScrollableColumnWithListener(
     landingPageTitle: String? = null,
     mType: String? = null,
     productListResultsListener: ProductListResultsListener?,
-    products: MutableState<ProductsUiModel>,
+    products: MutableState<ProductsUiModel?>,
     isLastIndexReachedForToken: MutableState<String>,
     content: @Composable () -> Unit
 ) {

@@ -47,7 +47,7 @@ class DftaRepositoryImpl(
      * @return A [DataWrapper] containing the [com.gg.uma.api.model.aem_parity.AEMParityZoneResponse]
      * on success, or an error status with error code/string on failure.
      */
-    override suspend fun getZoneDftaFromApi(zone: String?): DataWrapper<AEMParityZoneResponse?> {
+    override suspend fun getZoneDftaFromApi(zone: String?): DataWrapper<AEMParityZoneResponse> {
         // The three IDs are resolved one after another, so the request can start up to about three
         // seconds late when none are stored.
         val adobeVisitorid = adobeVisitorID()
@@ -88,12 +88,12 @@ class DftaRepositoryImpl(
                     zone = zone ?: "zone1",
                     storeId = userPreferences.storeId,
                     channel = getChannel(),
-                    externalSessionId = tntId,
-                    externalUserUid = adobeVisitorid,
+                    tntId = tntId,
+                    marketingCloudVisitorId = adobeVisitorid,
                     sessionId = sessionId,
-                    clientCode = "mboxedge$suffix.tt.omtrdc.net",
-                    environment = Settings.getServerEnv().aemEnv.host,
-                    originUrl = "https://www.${Settings.GetSingltone().appBanner.hostName}.com",
+                    edgeHost = "mboxedge$suffix.tt.omtrdc.net",
+                    host = Settings.getServerEnv().aemEnv.host,
+                    pageURL = "https://www.${Settings.GetSingltone().appBanner.hostName}.com",
                 )
                 .startNwConnection(false)
         }

@@ -31,9 +31,8 @@ class DftaUseCaseImpl (
                 aemZoneDataMapper.transformZoneResponseToUiModel(
                     if (zone != null) DFTA_ZONE_3 else DEFAULT_DFTA_ZONE,
                     fiteredData,
-                    isSearchResultPage = false,
-                    isFromDeeplPurchasedItemsZone = false,
-                    isFromDftaZone = true,
+                    firstTimeDietPrefUser = false,
+                    isDftaCarousels = true,
                     screenName = HandleFetchAEMZone.ScreenName.DFTA)
             }
         }

@@ -27,6 +27,7 @@ import com.gg.uma.misc.criteoad.usecase.CriteoAdUseCaseImpl
 import com.gg.uma.util.getOnLoadBeaconsList
 import com.gg.uma.util.getPlacementOnLoadBeacon
 import com.dornerel.core.component.viewmodel.BaseObservableViewModel
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -226,7 +227,7 @@ class DftaViewModel constructor(
     ) = doInIo {
             // A non-null placementBeacon takes precedence, and productModels is then ignored.
             val onLoadBeaconsList =
-                placementBeacon?.let { listOf(placementBeacon) } ?: productModels.getOnLoadBeaconsList()
+                placementBeacon?.let { listOf(placementBeacon) } ?: productModels.filterNotNull().getOnLoadBeaconsList()
             criteoAdUseCase.onAdsLoaded(onLoadBeaconsList, AdScreen.DFTA)
     }
 

@@ -17,13 +17,13 @@ import kotlinx.coroutines.channels.Channel
 fun GridLPComponent(
     landingPageTitle: String? = null,
     productListResultsListener: ProductListResultsListener? = null,
-    products: MutableState<ProductsUiModel>,
-    isLastIndexReachedForToken: MutableState<String?>,
+    products: MutableState<ProductsUiModel?>,
+    isLastIndexReachedForToken: MutableState<String>,
     gridComponents: Map<String, @Composable () -> Unit>,
 ) {
     // remember keeps one channel across recompositions; CONFLATED holds only the latest value,
     // dropping older unread ones.
-    val channel = remember { Channel<Any>(Channel.CONFLATED) }
+    val channel = remember { Channel<IntRange>(Channel.CONFLATED) }
 
     Column(
         verticalArrangement = Arrangement.Top,

@@ -40,7 +40,7 @@ class QuickBasketRepositoryImpl(
     override suspend fun fetchQuickBasketData(): Resource<PurchaseHistoryResponse> {
         return suspendCancellableCoroutine { continuation ->
             // Creates the network factory matching the requested factory class
-            val factoryClass: KClass<out BaseFactory> = GeneralNetworkFactory::class
+            val factoryClass: KClass<out BaseFactory<*>> = GeneralNetworkFactory::class
             // factoryClass is always GeneralNetworkFactory here, so only the else branch runs and
             // the cast holds. Any other branch would fail the cast with ClassCastException.
             val factory = when (factoryClass) {

@@ -29,7 +29,7 @@ class HandleCartItemSubstitution(
 
     override fun getUrl() = Settings.getServerEnv().xApiEnv.url + CART_SUBSTITUTION_END_POINT
 
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         return buildList {
             add(Pair("bpn", request.bpn))
             // substituteBpn is sent only when non-null and non-empty. Every other parameter is
@@ -77,7 +77,7 @@ class HandleCartItemSubstitution(
         return ""
     }
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         return buildList {
             addAll(NWHandlerBaseNetworkModule.commonHeaders()) // Fetching common pairs from the companion object
             // The subscription key comes from personalizationEnv, while the URL comes from
@@ -91,7 +91,7 @@ class HandleCartItemSubstitution(
         }
     }
 
-    override fun getErrorLabelName(): String? {
+    override fun getErrorLabelName(): String {
         return TAG
     }
 }

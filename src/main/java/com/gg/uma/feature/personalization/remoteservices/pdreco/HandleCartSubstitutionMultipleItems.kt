@@ -28,7 +28,7 @@ class HandleCartSubstitutionMultipleItems(
 
     override fun getUrl() = Settings.getServerEnv().xApiEnv.url + CART_SUBSTITUTION_END_POINT
 
-    override fun getQueryParameters(): List<Pair<String, String>>? {
+    override fun getQueryParameters(): List<Pair<String, String>> {
         return buildList {
             // The request's bpn field is sent under the name bpns. Unlike the single-item call,
             // substituteBpn and placement are not sent, but availabilityCheck is.
@@ -74,7 +74,7 @@ class HandleCartSubstitutionMultipleItems(
         return ""
     }
 
-    override fun getHeaders(): List<Pair<String, String>>? {
+    override fun getHeaders(): List<Pair<String, String>> {
         // The subscription key comes from personalizationEnv, while the URL comes from xApiEnv.
         return buildList {
             addAll(NWHandlerBaseNetworkModule.commonHeaders()) // Fetching common pairs from the companion object
@@ -87,7 +87,7 @@ class HandleCartSubstitutionMultipleItems(
         }
     }
 
-    override fun getErrorLabelName(): String? {
+    override fun getErrorLabelName(): String {
         return TAG
     }
 }

@@ -46,7 +46,7 @@ class HandlePurchaseHistoryFacets(
     override fun getHeaders(): List<Pair<String, String>> {
         val headers: MutableList<Pair<String, String>> =
             ArrayList(commonHeaders())
-        headers.addAll(authHeaders)
+        headers.addAll(getAuthHeaders())
         headers.add(
             Pair(
                 HDR.APIM_KEY.toString(),

@@ -99,14 +99,14 @@ class PurchaseHistoryRepository {
                         // so no purchase history shows as empty rather than failed.
                         HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_NOT_FOUND -> {
                             val wrapper =
-                                DataWrapper(listOf(),
+                                DataWrapper(listOf<ProductModel>(),
                                     DataWrapper.STATUS.SUCCESS)
                             data.postValue(wrapper)
                         }
 
                         else -> {
                             val wrapper =
-                                DataWrapper(listOf(),
+                                DataWrapper(listOf<ProductModel>(),
                                     DataWrapper.STATUS.FAILED, error.errorString, error.errorCode)
                             data.postValue(wrapper)
                         }

@@ -96,7 +96,7 @@ class SplashScreenBottomSheetFragment : BottomSheetDialogFragment(),
             ContextCompat.getColor(requireContext(), com.obdaria.menu.R.color.uma_primary_1)
         ) {
             openDeepLink()
-        }
+        } ?: SpannableStringBuilder(title)
     }
 
     /**
