@@ -76,10 +76,10 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
         // Reached both on a non-success status and on success with null data. When response is
         // null, toString() turns errorCode into the text "null".
         return DataWrapper(
-            data = null,
-            status = DataWrapper.STATUS.FAILED,
-            exceptionString = response?.message,
-            errorCode = response?.errorCode.toString()
+            null,
+            DataWrapper.STATUS.FAILED,
+            response?.message,
+            response?.errorCode.toString()
         )
     }
 
@@ -133,7 +133,7 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
         return CoreDataWrapper(
             data = null,
             status = CoreDataWrapper.STATUS.FAILED,
-            exceptionString = response?.message ?: "",
+            message = response?.message ?: "",
             errorCode = response?.errorCode.toString()
         )
     }
@@ -192,7 +192,7 @@ class PersonalizationUseCaseImpl(private val p13NProductsRepositiory: P13NProduc
         return CoreDataWrapper(
             data = null,
             status = CoreDataWrapper.STATUS.FAILED,
-            exceptionString = response?.message ?: "",
+            message = response?.message ?: "",
             errorCode = response?.errorCode.toString()
         )
     }

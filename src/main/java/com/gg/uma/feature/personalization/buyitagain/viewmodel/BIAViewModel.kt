@@ -466,7 +466,7 @@ class BIAViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val apiResponse = personalizationUseCase.fetchPersonalizationCarousel(
                 null,
-                PersonalizationPlacement.UMA_BIA_SPA_CAROUSEL.getValue(),
+                PersonalizationPlacement.UMA_BIA_SPA_CAROUSEL.value,
                 true,
                 userPreferences.storeId,
                 CAROUSEL_ITEMS_TO_FETCH

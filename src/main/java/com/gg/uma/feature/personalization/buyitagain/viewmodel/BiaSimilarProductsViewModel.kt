@@ -80,7 +80,7 @@ class BiaSimilarProductsViewModel(
                 // Loading is cleared before the result is posted, and the map clears it again when
                 // it emits.
                 _isApiLoading.postValue(false)
-                _productListLiveData.postValue(result)
+                _productListLiveData.postValue(DataWrapper(result.data?.filterNotNull(), result.status, result.message, result.errorCode))
                 // Exposure analytics are sent only after a result, and only when both the metrics
                 // and msgExperiment are non-null.
                 p13nAdobeMetrics()?.apply {
@@ -109,6 +109,6 @@ class BiaSimilarProductsViewModel(
     }
 
     fun p13nAdobeMetrics(): PersonalizationAdobeMetrics? {
-        return biaSimilarProductsUseCaseImpl.p13nPersonalizationAdobeMetrics
+        return biaSimilarProductsUseCaseImpl.p13NPersonalizationAdobeMetrics
     }
 }

@@ -415,7 +415,7 @@ class BuyItAgainFragment :
      */
     private fun notifyPurchaseItemHasUpdated(
         refreshIdList: List<String>,
-        listToUpdate: MutableList<ProductModel>?,
+        listToUpdate: List<ProductModel>?,
         notifyFeaturedPastCarouselItemChanged: ((index: Int, product: ProductModel) -> Unit)? = null
     ) {
         // Runs in the activity view model's scope, so it is not cancelled when this fragment's
