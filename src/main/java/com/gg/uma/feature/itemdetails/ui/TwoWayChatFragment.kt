@@ -141,7 +141,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
     addObservers()
         // The nav tag tells whether the chat was opened from the top bar icon; the order id is
         // empty when no order details exist.
-        val data = hashMapOf<Any, String>(
+        val data = hashMapOf<DataKeys, Any>(
             DataKeys.NAV to if (isFromTopChatIcon) "cta:orders:order-details:item-details|button|top-chat-icon" else "cta:orders:order-details:item-details|button|chat-icon",
             DataKeys.ORDER_ID to (TwoWayCommHelper.getOrderDetails()?.orderId ?: "")
         )
@@ -349,7 +349,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
      * Substitution approve or reject decisions from the chat module are carried out by this
      * screen's view model.
      */
-    override suspend fun onUpdateSubstitution(payload: CustomPayload, isApprove: Boolean):DataWrapper<Any> {
+    override suspend fun onUpdateSubstitution(payload: CustomPayload, isApprove: Boolean):DataWrapper<Any?> {
         return viewModel.updateSubstitutions(payload, isApprove)
     }
 

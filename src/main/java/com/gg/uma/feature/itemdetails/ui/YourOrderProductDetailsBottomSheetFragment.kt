@@ -211,8 +211,8 @@ class YourOrderProductDetailsBottomSheetFragment : BottomSheetDialogFragment(), 
             // The adapter is rebuilt on every successful response from the ViewModel's current
             // lists.
             productDetailsAdapter = PDPIngredientsDetailListAdapter(
-                    it.marketingTitlesForWine,
-                    it.productIngredientAndDetailList, it.nutritionFacts,
+                    it.getMarketingTitlesForWine(),
+                    it.getProductIngredientAndDetailList(), it.getNutritionFacts(),
                     it as ProductDetailsViewModel
             )
             binding.productDetailsIngredientList.adapter = productDetailsAdapter

@@ -938,7 +938,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                         Constants.SubstitutionItemStatus.REJECTED.value
                     },
                     substitutedItemScanCode = item.model?.itemScanCode,
-                    pickedItemUpc = item.model?.pickedItemUpcPk,
+                    pickedItemUpcpk = item.model?.pickedItemUpcPk,
                     fulfilledWeight = item.model?.fulfilledWeight
                 )
             }

@@ -47,7 +47,7 @@ class TwoWayChatViewModel(private val reviewSubstitutionUseCase: ReviewSubstitut
             return chatBoxText.trim().isNotEmpty()
         }
 
-    suspend fun updateSubstitutions(payload: CustomPayload, isApprove: Boolean): DataWrapper<Any> {
+    suspend fun updateSubstitutions(payload: CustomPayload, isApprove: Boolean): DataWrapper<Any?> {
         return withContext(Dispatchers.IO) {
             val updateSubstitutionRequest = createUpdateSubstitutionRequest(payload, isApprove)
             if (updateSubstitutionRequest == null) {
@@ -76,7 +76,7 @@ class TwoWayChatViewModel(private val reviewSubstitutionUseCase: ReviewSubstitut
 
         // Without order details there is no store id, so null is returned. The caller then reports
         // FAILED without calling the use case.
-        val orderDetailsConfig = TwoWayCommHelper.orderDetails ?: return null
+        val orderDetailsConfig = TwoWayCommHelper.getOrderDetails() ?: return null
         val substitutedItems = payload.orderedItem
 
         // This builds one Substitution per substituted item, each repeating the same ordered-item
@@ -85,28 +85,28 @@ class TwoWayChatViewModel(private val reviewSubstitutionUseCase: ReviewSubstitut
             // Every item in one request gets the same status, approved or rejected, taken from
             // isApprove.
             Substitution(orderedItemId = payload.orderedItem?.orderedItemId,
-            orderedQty = payload.orderedItem?.orderedQuantity,
+            orderedQuantity = payload.orderedItem?.orderedQuantity,
             orderedItemDescription = payload.orderedItem?.orderedItemDescription,
-            orderedItemPriceText = payload.orderedItem?.orderedItemPrice?.toString(),
-            substitutedQty = it.substitutedQuantity,
+            orderedItemPrice = payload.orderedItem?.orderedItemPrice?.toString(),
+            substitutedQuantity = it.substitutedQuantity,
             substitutedItemId = it.substitutedItemId,
             substitutedItemDescription = it.substitutedItemDescription,
-            substitutedItemStatus = if (isApprove) Constants.SubstitutionItemStatus.APPROVED.value else Constants.SubstitutionItemStatus.REJECTED.value,
-            substitutedItemPriceText = it.substitutedItemPrice?.toString(),
-            orderedItemDisplayType = payload.orderedItem?.displayType,
-            orderedItemWeight = payload.orderedItem?.orderedWeight,
-            orderedItemFulfilledWeight = payload.orderedItem?.fulfilledWeight,
-            orderedItemUPCId = payload.orderedItem?.orderedUpcId,
-            substitutedItemDisplayType = it.displayType,
-            substitutedItemFulfilledWeight = it.substitutedFulfilledWeight,
-            substitutedItemUPCId = it.substitutedUpcId)
+            subApprovalStatus = if (isApprove) Constants.SubstitutionItemStatus.APPROVED.value else Constants.SubstitutionItemStatus.REJECTED.value,
+            substitutedItemPrice = it.substitutedItemPrice?.toString(),
+            displayType = payload.orderedItem?.displayType,
+            orderedWeight = payload.orderedItem?.orderedWeight,
+            fulfilledWeight = payload.orderedItem?.fulfilledWeight,
+            orderedUpcId = payload.orderedItem?.orderedUpcId,
+            substitutedDisplayType = it.displayType,
+            substitutedFulfilledWeight = it.substitutedFulfilledWeight,
+            substitutedUpcId = it.substitutedUpcId)
         }
 
         return UpdateSubstitutionRequest(
                 orderNumber = payload.orderNumber,
-                storeId = orderDetailsConfig.storeId,
-                substitutedItemsList = substitutions,
-                isReviewSubsGlance = true,
+                storeNumber = orderDetailsConfig.storeId,
+                substitutions = substitutions,
+                realTimeSub = true,
         )
     }
 
