@@ -454,4 +454,35 @@ class ProductListRepository {
                 request
             ).startNwConnection()
         }
+
+    /**
+     * Uploads the parts of a custom cake collection through HandleCreateCollection: a new
+     * collection when collectionId is null, otherwise more artifacts of that collection.
+     * Failures come back as an error Resource, never thrown.
+     */
+    suspend fun createCollection(
+        requestData: List<okhttp3.MultipartBody.Part>,
+        requestedBy: String,
+        collectionId: String? = null
+    ): com.gg.uma.common.Resource<com.gg.uma.feature.customcake.model.CreateCollectionResponse> =
+        suspendCancellableCoroutine { continuation ->
+            com.gg.uma.feature.customcake.handler.HandleCreateCollection(
+                object : NWHandlerBaseNetworkModule.Delegate<com.gg.uma.feature.customcake.model.CreateCollectionResponse> {
+                    override fun onSuccess(response: com.gg.uma.feature.customcake.model.CreateCollectionResponse) {
+                        continuation.resumeWith(Result.success(com.gg.uma.common.Resource.success(response)))
+                    }
+
+                    override fun onError(error: NetworkError) {
+                        continuation.resumeWith(
+                            Result.success(
+                                com.gg.uma.common.Resource.error(error.errorString, error.httpStatus, null, Throwable(error.cause))
+                            )
+                        )
+                    }
+                },
+                requestData,
+                requestedBy,
+                collectionId
+            ).startNwConnection()
+        }
 }

@@ -172,4 +172,12 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
         super.onDestroyView()
         binding = null
     }
+
+    // Recipe cards of the landing page open the meal recipe through the page's view model.
+    fun navigateToMealRecipeDeepLink(
+        url: String,
+        analyticsData: HashMap<DataKeys, String>? = null,
+    ) {
+        aemPageViewModel.navigateToMealRecipeDeepLink(url, analyticsData)
+    }
 }

@@ -24,7 +24,7 @@ class HandleCreateCollection(
     private val requestData: List<MultipartBody.Part>,
     private val requestedBy: String,
     private val collectionId: String? = null
-) : NWHandlerBaseNetworkModule<CreateCollectionResponse>(delegate = delegate as ExternalNWDelegate) {
+) : NWHandlerBaseNetworkModule<CreateCollectionResponse>(nwDelegate = delegate as ExternalNWDelegate) {
 
     private val endpoint = "/abs/qapub/eapi/v1/collections"
     override fun getUrl(): String {
@@ -96,9 +96,9 @@ class HandleCreateCollection(
                         NetworkError(
                             errorCode = errorList?.errors?.get(0)?.code
                                 ?: error.httpStatus.toString(),
-                            errorMessage = errorList?.errors?.get(0)?.message
+                            errorString = errorList?.errors?.get(0)?.message
                                 ?: BaseNetworkError.UNKNOWN_ERROR,
-                            debugMessage = errorList?.errors?.get(0)?.debugMessage
+                            errorSource = errorList?.errors?.get(0)?.debugMessage
                                 ?: BaseNetworkError.UNKNOWN_ERROR
                         )
 
@@ -113,8 +113,8 @@ class HandleCreateCollection(
                 e.message?.let {
                     NetworkError(
                         errorCode = it,
-                        errorMessage = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                        debugMessage = error.httpStatus.toString()
+                        errorString = BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                        errorSource = error.httpStatus.toString()
                     )
                 }
             )

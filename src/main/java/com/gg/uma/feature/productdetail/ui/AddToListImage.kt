@@ -27,7 +27,7 @@ fun AddToListImage(addToListStateFlow: MutableStateFlow<AddToListState>, onClick
         modifier = Modifier
             .size(PDSGlobal.sizeWidth400)
             .clickable(role = Role.Button, onClick = { onClick() }),
-        drawableResId = drawable,
+        drawableId = drawable,
         contentDescription = contentDescription
     )
 }

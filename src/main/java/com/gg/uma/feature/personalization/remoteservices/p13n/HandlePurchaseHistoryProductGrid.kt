@@ -117,10 +117,10 @@ class HandlePurchaseHistoryProductGrid(
         } else {
             delegate?.onError(
                 NetworkError(
-                    error = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
-                    friendlyMessage = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
-                    serverError = res.httpStatusCode,
-                    message = ERROR_LOG
+                    errorCode = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
+                    errorString = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                    httpStatusCode = res.httpStatusCode,
+                    errorSource = ERROR_LOG
                 )
             )
             LogAdapter.verbose(TAG, ERROR_LOG)
@@ -134,10 +134,10 @@ class HandlePurchaseHistoryProductGrid(
     override fun returnError(error: BaseNetworkError) {
         delegate?.onError(
             NetworkError(
-                error = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
-                friendlyMessage = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
-                serverError = error.httpStatus,
-                message = ERROR_LOG
+                errorCode = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
+                errorString = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                httpStatusCode = error.httpStatus,
+                errorSource = ERROR_LOG
 
             )
         )
