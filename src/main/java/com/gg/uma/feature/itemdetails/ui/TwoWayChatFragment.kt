@@ -281,13 +281,13 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
                                 {
                                     fragment.setBottomNavigationViewTab(R.id.homeContainerFragment)
                                     view?.postDelayed({
-                                        fragment.navigateToOrderDetailsFragment(orderPlaced.orderId, orderPlaced.storeId, isFromTwoWayChat = true)
+                                        fragment.navigateToOrderDetailsFragment(orderPlaced.orderId.orEmpty(), orderPlaced.storeId.orEmpty(), isTwoWayChatFlow = true)
                                     }, 500)
                                 } else {
                                     // Already on home, so stacked sub-screens are cleared and
                                     // order details opens at once.
                                     fragment.clearSubScreens()
-                                    fragment.navigateToOrderDetailsFragment(orderPlaced.orderId, orderPlaced.storeId, isFromTwoWayChat = true)
+                                    fragment.navigateToOrderDetailsFragment(orderPlaced.orderId.orEmpty(), orderPlaced.storeId.orEmpty(), isTwoWayChatFlow = true)
                                 }
                             }
                         }

@@ -466,7 +466,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
         val list = arrayListOf<ProductModel>().apply {
             quickBasketViewModel.getProductsNotSelected()?.let { notSelected ->
                 if (notSelected.isNotEmpty()) {
-                    add(ProductModel(layoutType = R.layout.quick_basket_label_viewholder, itemName = context?.resources?.run {
+                    add(ProductModel(uiType = R.layout.quick_basket_label_viewholder, aisleName = context?.resources?.run {
                         getString(R.string.items_not_added)
                     }))
                     addAll(notSelected.filterNotNull())
@@ -474,7 +474,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
             }
             quickBasketViewModel.getProductsSelected()?.let { selected ->
                 if (selected.isNotEmpty()) {
-                    add(ProductModel(layoutType = R.layout.quick_basket_label_viewholder, itemName = context?.resources?.run {
+                    add(ProductModel(uiType = R.layout.quick_basket_label_viewholder, aisleName = context?.resources?.run {
                         getString(R.string.items_added)
                     }))
                     addAll(selected.filterNotNull())
