@@ -12,6 +12,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -95,7 +96,7 @@ fun SheetTitle(
 @Composable
 fun RefineSubmitButton(
     modifier: Modifier,
-    refineFilters:  MutableState<Map<String, MutableList<RadioGroupList>>>,
+    refineFilters:  State<Map<String, List<RadioGroupList>>>,
     localSelection: MutableMap<String, MutableList<RadioGroupList>>,
     refineFilterSubmit: () -> Unit,
     onHideButtonClick: () -> Unit,

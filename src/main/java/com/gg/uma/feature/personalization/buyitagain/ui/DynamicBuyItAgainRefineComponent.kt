@@ -12,6 +12,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -34,7 +35,7 @@ import compose.PDSTheme
 @Composable
 fun OpenRefineBottomSheet(
     refineBottomSheet: MutableState<Boolean>,
-    refineFilters: MutableState<Map<String, List<RadioGroupList>>>,
+    refineFilters: State<Map<String, List<RadioGroupList>>>,
     refineFilterSubmit: () -> Unit,
     trackModalClick: () -> Unit,
 ) {
@@ -46,7 +47,9 @@ fun OpenRefineBottomSheet(
     // applies them on submit. This map is not remembered, so it is rebuilt from refineFilters
     // whenever this function recomposes.
     val localSelection = mutableMapOf<String, MutableList<RadioGroupList>>().apply {
-        deepCopyUiMapToLocalSelection(refineFilters.value, this)
+        // The copies are new lists, so every value is mutable as the sheet's selection needs.
+        @Suppress("UNCHECKED_CAST")
+        deepCopyUiMapToLocalSelection(refineFilters.value, this as MutableMap<String, List<RadioGroupList>>)
     }
     // These are change signals rather than counts. BottomSheetRefineContent keys a LaunchedEffect
     // on updateTitle's value, so any change refreshes the submit label.
@@ -93,8 +96,8 @@ fun BottomSheetRefineContent(
     updateTitle: MutableState<Int>,
     clearAll: MutableState<Int>,
     refineFilterSubmit: () -> Unit,
-    localSelection: Map<String, MutableList<RadioGroupList>>,
-    refineFilters: MutableState<Map<String, List<RadioGroupList>>>,
+    localSelection: MutableMap<String, MutableList<RadioGroupList>>,
+    refineFilters: State<Map<String, List<RadioGroupList>>>,
     onHideButtonClick: () -> Unit
 ) {
     // The label is computed once when the sheet enters composition. After that, only the
@@ -136,7 +139,7 @@ fun BottomSheetRefineContent(
 fun RefineSheetHeader(
     trackModalClick: () -> Unit,
     updateTitle: MutableState<Int>,
-    localSelection: Map<String, MutableList<RadioGroupList>>,
+    localSelection: MutableMap<String, MutableList<RadioGroupList>>,
     clearAll: MutableState<Int>,
     onHideButtonClick: () -> Unit
 ) {

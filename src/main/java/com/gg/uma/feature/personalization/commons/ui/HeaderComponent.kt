@@ -28,7 +28,7 @@ import compose.PDSGlobal
 fun HeaderComponent(
     mainActivityViewModel: MainActivityViewModel,
     clickAction: (clickAction: GridClickAction, attribute: CarouselUiModel<*>?, List<Attribute>?) -> Unit,
-    state: MutableState<String>?,
+    state: MutableState<String?>?,
     cartCount: MutableState<String>
 ) {
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -49,7 +50,7 @@ fun getAllComponents(
     state: MutableState<P13NFacetOption>?,
     activityViewModel: MainActivityViewModel,
     type: GridType?,
-    pageTitle: MutableState<String>,
+    pageTitle: MutableState<String?>,
     gridData: MutableMap<String, List<AEMZoneUiModel>>,
     onClickZoneOne: OnClick<BaseUiModel>,
     listener: ProductListener?,
@@ -58,9 +59,9 @@ fun getAllComponents(
     errorMessage: MutableState<String?>,
     productItemsFromCache: SnapshotStateList<ProductModel>?,
     productsFromApiCall: SnapshotStateList<ProductModel>?,
-    cartCount: MutableState<String?>,
+    cartCount: MutableState<String>,
     refineBottomSheet: MutableState<Boolean>,
-    refineFilters: MutableState<Map<String, List<RadioGroupList>>>,
+    refineFilters: State<Map<String, List<RadioGroupList>>>,
     refineFilterSubmit: () -> Unit,
     trackModalView: (String) -> Unit,
     categoryAisleLinkModel: CategoryAisleLinkModel,

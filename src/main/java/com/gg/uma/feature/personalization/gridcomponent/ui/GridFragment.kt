@@ -125,7 +125,7 @@ open class GridFragment(private var gridType: GridType = GridType.GRID_VIEW) :
         hideProgress()
     }
 
-    private val errorMessageObserver: Observer<String> = Observer {
+    private val errorMessageObserver: Observer<String?> = Observer {
         showErrorDialog(
             getString(R.string.unable_to_load_page),
             getString(R.string.sorry_we_could_not_load_page),
