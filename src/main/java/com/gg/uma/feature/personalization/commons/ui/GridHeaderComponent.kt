@@ -72,8 +72,8 @@ fun GridCollapsibleHeaderComponent(
             CartIconButton(
                 contentDescription = mainActivityViewModel?.cartItemContentDescription() ?: "Cart Icon Button",
                 modifier = Modifier.align(Alignment.CenterVertically),
-                cartItemCount = cartCount.value,
-                onCartIconClick = { clickAction(GridClickAction.NAVIGATE_TO_CART, null, null) }
+                badgeText = cartCount.value,
+                onClick = { clickAction(GridClickAction.NAVIGATE_TO_CART, null, null) }
             )
         }
         // The title only appears while the headline component is hidden, so the page name shows in

@@ -44,7 +44,7 @@ fun HeaderComponent(
     // GridClickAction tells the handler which button was pressed.
     PDSL2Header(
         title = valueString,
-        onBackButtonClick = {
+        onBackAction = {
             clickAction(
                 GridClickAction.BACK_PRESS,
                 null,
@@ -55,7 +55,7 @@ fun HeaderComponent(
             start = PDSGlobal.space400,
             end = PDSGlobal.space400
         ),
-        rightActions = {
+        trailingContent = {
             PDSIconButton(
                 onClick = {
                     clickAction(
@@ -74,9 +74,9 @@ fun HeaderComponent(
             }
 
             CartIconButton(
-                cartCount = cartCount.value,
+                badgeText = cartCount.value,
                 contentDescription = mainActivityViewModel.cartItemContentDescription(),
-                enabled = true,
+                showBadge = true,
                 onClick = {
                     clickAction(
                         GridClickAction.NAVIGATE_TO_CART,

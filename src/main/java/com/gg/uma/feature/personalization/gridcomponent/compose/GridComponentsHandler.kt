@@ -47,7 +47,7 @@ import org.apache.commons.lang3.mutable.MutableBoolean
 fun getAllComponents(
     gridComponents: MutableMap<String, @Composable () -> Unit>,
     onClickListener: (category: GridClickAction, data: CarouselUiModel<*>?, updatedTag: List<Attribute>?) -> Unit,
-    state: MutableState<P13NFacetOption>?,
+    state: MutableState<P13NFacetOption?>?,
     activityViewModel: MainActivityViewModel,
     type: GridType?,
     pageTitle: MutableState<String?>,
@@ -90,7 +90,9 @@ fun getAllComponents(
     // does not remove them.
     if (state?.value != null) {
         gridComponents.putIfAbsent("CategoryFilters") {
-            HorizontalFilters(state) { updatedTag ->
+            // The facets are set by now, and the filters read every value null-safely.
+            @Suppress("UNCHECKED_CAST")
+            HorizontalFilters(state as MutableState<P13NFacetOption>) { updatedTag ->
                 onClickListener(
                     GridClickAction.CATEGORY_SELECTED,
                     null,
@@ -216,7 +218,7 @@ fun getAllComponents(
             HorizontalDivider(
                 modifier = Modifier.padding(top = PDSGlobal.space600),
                 thickness = PDSGlobal.borderWidth100,
-                color = PDSTheme.colors.colorOutlineNeutralLow
+                color = PDSTheme.colorOutlineNeutralLow
             )
             AisleLinkComponent(categoryAisleLinkModel, onClickListener)
         }

@@ -87,9 +87,9 @@ class GridViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val dataWrapper = personalizationUseCase.fetchPurchaseHistoryProductGrid(
                 currentPageToken,
-                selectedFilter.takeIf { (it.attributes?.size ?: 0) > 0 },
+                getSelectedFilter().takeIf { (it.attributes?.size ?: 0) > 0 },
                 !productGridAPICalled,
-                selectedSort.takeIf { it.size > 0 })
+                getSelectedSort().takeIf { it.size > 0 })
             processResponse(dataWrapper)
             showProgress = false
         }

@@ -23,7 +23,7 @@ private class BuyItAgainFragmentBindGridProductCardComponent11(
         // is null.
         LoadProductListResultsToUi(
             ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                productListState = thisApply.purchaseHistoryItemStateList,
+                productListState = thisApply.getPurchaseHistoryItemStateList(),
                 productCardType = ProductCardType.NON_SCROLLABLE_GRID,
                 shouldShowDivider = thisApply.isAllDataLoaded,
                 wineItemListState = thisApply.purchaseItemListState,
