@@ -399,11 +399,11 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
         // still arrive after the view is gone.
         val productLiveData = viewModel.addToProductList(product, true, true)
         productLiveData.observe(this) { productAddResponse ->
-            viewModel.addToProductList(product, forceRefreshList = true, refreshWeight = true)
+            viewModel.addToProductList(product, true, true)
                 .removeObservers(this)
             // On success the stepper is updated and the sheet closes. On failure the alert's retry
             // runs the whole add again.
-            if (productAddResponse.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
+            if (productAddResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 product.isWeightAdded = true
                 updateStepperAndDismiss(product)
                 // The snackbar appears only when custom list v1 is off and the product was not

@@ -367,7 +367,7 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                 this
             ) { wrapper ->
                 viewModel.addToProductList(product, includeSearchResponse= true, showError = true).removeObservers(this)
-                if(wrapper.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS){
+                if(wrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS){
                     product.isWeightAdded = true
                     updateStepperAndDismiss(product)
                 }else{

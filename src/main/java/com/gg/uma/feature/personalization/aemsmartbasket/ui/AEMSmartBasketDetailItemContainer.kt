@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun AEMSmartBasketDetailItemContainer(
     onClick: (clickType: SmartBasketClickType, productModel: ProductModel, position: Int) -> Unit,
-    productList: StateFlow<List<ProductModel>>
+    productList: StateFlow<List<ProductModel?>>
 ) {
     // Recomposes the list whenever the flow emits a new product list.
     val productData by productList.collectAsState()
@@ -21,7 +21,7 @@ fun AEMSmartBasketDetailItemContainer(
         modifier = Modifier.fillMaxWidth()
     ) {
         // lastPosition is each item's own index, not the final index.
-        itemsIndexed(productData) { lastPosition, item ->
+        itemsIndexed(productData.filterNotNull()) { lastPosition, item ->
             AEMSmartBasketDetailItem(item, lastPosition, onClick)
         }
     }

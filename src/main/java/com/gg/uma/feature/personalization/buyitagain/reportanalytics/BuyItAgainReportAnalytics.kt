@@ -53,7 +53,7 @@ object BuyItAgainReportAnalytics {
                     // Non-null only when the flag is exactly false; a null model or flag counts as
                     // not eligible.
                     val isImpressionsTracked = productItem.getOrNull(i)?.smartProductModel?.biaImpressionTracked?.takeIf { it == false }
-                    val isOutOfStockProduct = getUnavailabilityMessage(productItem[i]).equals(Settings.GetSingltone().appContext.getString(R.string.out_of_stock_product), ignoreCase = true)
+                    val isOutOfStockProduct = productItem[i].getUnavailabilityMessage().equals(Settings.GetSingltone().appContext.getString(R.string.out_of_stock_product), ignoreCase = true)
                     val satisfiedImpPctVisible = ViewVisibilityChecker.isVisible(linearLayoutManager.findViewByPosition(i), 75)
                     when (viewHolder) {
                         is ProductV2ViewHolder -> {

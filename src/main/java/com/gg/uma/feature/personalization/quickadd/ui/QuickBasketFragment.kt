@@ -367,7 +367,7 @@ class QuickBasketFragment : BaseFragment(R.layout.fragment_quick_basket) {
                     }
                 }
             }
-            refreshList(quickBasketAdapter, true, itemsAddedToCart)
+            quickBasketAdapter.refreshList(true, itemsAddedToCart)
         }
         refreshQuickBasketItemsSelectedList()
     }
