@@ -71,7 +71,7 @@ fun SetupUMAYearEndFavoriteAisle(yearEndItem: YearEndItem? = null, yearEndFavori
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart, ) {
             // Drawn first in the Box, so the animation sits behind the column.
             LoadLottieByStringName(
-                lottieStringName  = yearEndItem?.backgroundImage,
+                fileName  = yearEndItem?.backgroundImage,
                 animateLoop = yearEndItem?.animateLoop,
                 modifier = Modifier.padding(start = radius, top = 0.dp, end = radius, bottom = 0.dp)
             )

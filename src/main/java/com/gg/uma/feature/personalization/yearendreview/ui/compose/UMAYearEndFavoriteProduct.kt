@@ -121,7 +121,7 @@ fun SetupUMAYearEndFavoriteProduct(
                                 end = PDSGlobal.space500,
                             )
                             .semantics { invisibleToUser() },
-                        htmlFormatString = buildAnnotatedString { append(it) },
+                        text = buildAnnotatedString { append(it) },
                         titleColor
                     )
                 }
@@ -152,7 +152,7 @@ fun SetupUMAYearEndFavoriteProduct(
                                 .imageSize(imageSize, imageSize)
                                 .eoyFadInFadeOut(
                                     startAnimation.value,
-                                    duration2 = 1000
+                                    durationMillis = 1000
                                 ),
                             contentDescription = yearEndReviewFavouriteProduct?.contentDescription ?: "",
                             isDecorative = false,

@@ -93,9 +93,8 @@ fun SetupUMAYearEndFavoriteRecipe(
     // title and bottom content.
     yearEndReviewRecipeList?.let { list ->
         Column(
-            adaText(
-                modifier = Modifier.fillMaxSize(),
-                altText = yearEndItem?.ctaAltText.orEmpty().replace("%@", list.mapNotNull { it.name }.joinToString(","))
+            Modifier.fillMaxSize().adaText(
+                description = yearEndItem?.ctaAltText.orEmpty().replace("%@", list.mapNotNull { it.name }.joinToString(","))
             )
                 .focusRequester(focusRequester)
                 .focusable(),
@@ -265,7 +264,7 @@ fun FavoriteRecipeItem(
             modifier = Modifier.imageSize(imageWidthSize, imageHeightSize),
             drawable = item.image.orEmpty(),
             contentDescription = "",
-            isCircle = false,
+            circular = false,
             fit = PDSImageFit.COVER
         )
         PDSText(
@@ -308,7 +307,7 @@ fun PreviewUMAYearEndFavoriteRecipe() {
     SetupUMAYearEndFavoriteRecipe(
         yearEndItem = YearEndItem(
             title = "Thanks for shopping with us and being part of our community!",
-            subtitle = "subtitle"
+            subTitle = "subtitle"
         ),
         navigateToMealScreen = {  }
     )

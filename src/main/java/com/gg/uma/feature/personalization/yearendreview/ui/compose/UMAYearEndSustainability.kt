@@ -89,7 +89,7 @@ fun SetupUMAYearEndSustainability(item: YearEndItem? = null) {
                 modifier = Modifier
                     .width(PDSGlobal.sizeWidth2100)
                     .height(PDSGlobal.sizeHeight1600),
-                loadPainter = com.dornerel.mcommerce.android.R.drawable.year_end_review_sustainability,
+                drawableId = com.dornerel.mcommerce.android.R.drawable.year_end_review_sustainability,
                 contentDescription = "",
                 placeholder = com.dornerel.mcommerce.android.R.drawable.year_end_review_sustainability
             )
@@ -176,7 +176,7 @@ fun SetupUMAYearEndSustainability(item: YearEndItem? = null) {
                 // gives a height of about 200dp (354 / 1.77).
                 LoadLottieByStringName(
                     fileName = item?.backgroundImage,
-                    reset = item?.animateLoop,
+                    animateLoop = item?.animateLoop,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.77f)

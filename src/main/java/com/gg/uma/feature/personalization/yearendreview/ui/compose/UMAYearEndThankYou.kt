@@ -109,8 +109,8 @@ fun SetupUMAYearEndThankYou(
             horizontalAlignment = Alignment.Start
         ) {
             LoadLottieByStringName(
-                resourcePath = item?.let { item.backgroundImage },
-                loopEnable = item?.let { item.animateLoop },
+                fileName = item?.let { item.backgroundImage },
+                animateLoop = item?.let { item.animateLoop },
             )
         }
 

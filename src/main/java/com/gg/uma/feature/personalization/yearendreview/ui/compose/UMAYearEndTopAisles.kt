@@ -142,7 +142,7 @@ internal fun SetupUMAYearEndTopAisles(
                                         url = imageUrl,
                                         imageDescription = imageDesc,
                                         enableRetry = true,
-                                        imageFitBehavior = PDSImageFit.COVER
+                                        fit = PDSImageFit.COVER
                                     )
                                     PDSText(
                                         text = buildAnnotatedString { append(aisleObject.name) },
