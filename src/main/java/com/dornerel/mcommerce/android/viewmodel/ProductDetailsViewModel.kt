@@ -3547,4 +3547,12 @@ open class ProductDetailsViewModel(
     fun setSponsoredProductsList(products: List<ProductModel>) {
         productList = products
     }
+
+    /**
+     * The HHC product link under "Product Details" opens the product's smart label page; the app
+     * context needs a new task to start it.
+     */
+    fun onHhcProductLinkClicked(detail: ProductDetail) {
+        Util.openUrl(Settings.GetSingltone().appContext, detail.smartLabelLink, newTask = true)
+    }
 }
