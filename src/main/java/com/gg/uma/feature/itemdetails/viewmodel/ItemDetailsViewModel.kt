@@ -887,7 +887,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
                     UpdateSubstitutionRequest(
                         request.orderNumber,
                         orderedItemId = if (!request.substitutions.isNullOrEmpty()) request.substitutions?.get(0)?.orderedItemId else request.orderedItemId,
-                        substitutedItemDescriptions = request.substitutions?.map { it.substitutedItemDescription },
+                        substitutedItemDescriptions = request.substitutions?.mapNotNull { it.substitutedItemDescription },
                         isApprove = request.substitutions?.any { it.subApprovalStatus == Constants.SubstitutionItemStatus.APPROVED.value }
                     )
                 )

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
+import com.gg.uma.feature.askanythingai.ui.color2A2928
 import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import com.gg.uma.ui.compose.pdp.IndicatorsOfExcellenceComponent
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
