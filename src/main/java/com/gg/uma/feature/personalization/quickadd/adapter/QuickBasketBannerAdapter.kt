@@ -43,7 +43,7 @@ class QuickBasketBannerAdapter(
         // The second argument is true only at position 5, the sixth and trailing row. Lists of
         // five or fewer never set it.
         holder.onBindData(
-            itemList[position],
+            itemList[position] ?: return,
             NUMBER_OF_ITEMS_TO_SHOW == position,
             itemList.size,
             position

@@ -281,7 +281,7 @@ fun FavoriteRecipeItem(
             color = TextToken.Color.NeutralHigh,
             size = categoryNameFontSize,
             maxLines = 3,
-            align = TextAlign.Start,
+            textAlign = TextAlign.Start,
             weight = TextToken.Weight.SemiBold
         )
     }

@@ -252,7 +252,7 @@ private fun AddNavigationButton(
             buttonColor = PDSButtonColor.NEUTRAL,
             buttonSize = PDSButtonSize.LARGE,
             variant = PDSButtonVariant.FILLED,
-            iconButtonModifier = Modifier
+            modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(bottom = PDSGlobal.space1000),
             content = {

@@ -104,7 +104,7 @@ internal fun SetupUMAYearEndTopAisles(
                         .semantics { invisibleToUser() },
                     color = HeadingToken.Color.NeutralHigh,
                     size = headingSize,
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
 
                 // Three fixed columns, so five aisles fill two rows of three and two.

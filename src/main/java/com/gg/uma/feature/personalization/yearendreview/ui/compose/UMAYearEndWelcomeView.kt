@@ -114,7 +114,7 @@ fun SetupYearEndWelcomeView(
               .fillMaxWidth()
               .wrapContentHeight()
               .semantics { invisibleToUser() }, color = HeadingToken.Color.NeutralHigh,
-              size = HeadingToken.Size.Large, textAlignment = TextAlign.Center, maxLine = 1
+              size = HeadingToken.Size.Large, textAlignment = TextAlign.Center, maxLines = 1
           )
           PDSHeading(
               text = buildAnnotatedString {
