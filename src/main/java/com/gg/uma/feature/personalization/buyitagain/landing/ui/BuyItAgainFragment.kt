@@ -438,7 +438,7 @@ class BuyItAgainFragment :
                         "data_model" to AEMZoneUiModel(
                             title = carouselModel.carouselTitleStr,
                             description = carouselModel.carouselSubTitleStr,
-                            componentProducts = screenData.map {
+                            productList = screenData.map {
                                 // Clears the drawer impression flag on each product before it goes
                                 // to the see-all sheet; map returns the same product objects.
                                 it.smartProductModel?.drawrerImpressionTracked = false
