@@ -3,7 +3,7 @@ package com.gg.uma.feature.personalization.dfta.usecase
 import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone
 import com.gg.uma.api.model.aem_parity.AEMParityZoneResponse
 import com.gg.uma.feature.personalization.commons.analytics.ExposureLoadedAnalytics
-import com.gg.uma.feature.personalization.commons.entities.SmartProductInfo
+import com.gg.uma.api.model.aem_parity.ProductInfo
 import com.gg.uma.feature.personalization.dfta.repository.DftaRepository
 import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
 import com.gg.uma.feature.zones.datamapper.AEMZoneUtil
@@ -98,7 +98,7 @@ class DftaUseCaseImpl (
     /**
      * Convert average weight of every item to a list of doubles, using the default value if it is null.
      */
-    fun List<SmartProductInfo?>?.transformNullAverageWeight(): List<SmartProductInfo?>? {
+    fun List<ProductInfo?>?.transformNullAverageWeight(): List<ProductInfo?>? {
         // Items are changed in place and null entries stay null.
         return this?.map { item ->
             item?.apply {
