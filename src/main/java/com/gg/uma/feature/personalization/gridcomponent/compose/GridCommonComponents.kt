@@ -159,7 +159,7 @@ fun AEMZoneMediumBanner(aemZoneUiModel: AEMZoneUiModel) {
     // The factory runs once per view; update runs on each recomposition, so a changed zone model
     // is rebound to the existing BannerView.
     AndroidView(factory = { context ->
-        BannerView(context, aemZoneUiModel = aemZoneUiModel)
+        BannerView(context, aemZoneUiModel = aemZoneUiModel, click = null)
     }, update = {
         it.binding?.let { binding ->
             binding.model = aemZoneUiModel
