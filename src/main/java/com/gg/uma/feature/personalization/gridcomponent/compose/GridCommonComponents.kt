@@ -140,10 +140,9 @@ fun SimpleCarousel(
     val configuration = ProductCardItemWrapper.updateLoadProductListResultsConfig(
         aemZoneUiModel.productList.toMutableStateList(),
         productCardType = ProductCardType.CPC,
-        shouldShowProductName = true,
-        adsScreenName = AdScreen.BIA,
-        isSponsoredProductCountPlaceholderRequired = aemZoneUiModel.sponsorshipInfo != null && !(aemZoneUiModel.sponsorshipInfo?.isNull() ?: false),
-        aemProductZonePageUiModel = if (aemZoneUiModel.carouselTypeMobile == "dataDriven") aemZoneUiModel else null,
+        screenName = AdScreen.BIA,
+        isFeaturedOrSponsored = aemZoneUiModel.sponsorshipInfo != null && !(aemZoneUiModel.sponsorshipInfo?.isNull() ?: false),
+        dataDrivenUiData = if (aemZoneUiModel.carouselTypeMobile == "dataDriven") aemZoneUiModel else null,
     )
 
     LoadProductListResultsToUi(

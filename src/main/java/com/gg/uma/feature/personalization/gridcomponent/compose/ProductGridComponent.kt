@@ -24,12 +24,11 @@ fun ProductGridComponent(
     productStateList: SnapshotStateList<ProductModel>,
 ) {
     LoadProductListResultsToUi(
-        config = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-            productList = productStateList,
+        productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+            productListResults = productStateList,
             productCardType = ProductCardType.NON_SCROLLABLE_GRID,
-            isLoading = false,
-            productsListState = ProductListState.IDLE,
-        ), mainActivityViewModel = mainActivityViewModel, listener = productListener,
+            productListState = ProductListState.IDLE,
+        ), mainActivityViewModel = mainActivityViewModel, productLister = productListener,
         productListResultsListener = productListResultsListener
     )
 }

@@ -18,17 +18,16 @@ private class BuyItAgainFragmentBindGridProductCardComponent11(
 ) {
     @Composable
     operator fun invoke() {
-        // Reads isSpaCarouselVisibleOnVerticalScroll.value on each composition. The cast of
+        // The grid's last page is reached once all purchase history is loaded. The cast of
         // fragment.context to MainActivity throws if the host is another activity or the context
         // is null.
         LoadProductListResultsToUi(
             ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                productListState = thisApply.getPurchaseHistoryItemStateList(),
+                productListResults = thisApply.getPurchaseHistoryItemStateList(),
                 productCardType = ProductCardType.NON_SCROLLABLE_GRID,
-                shouldShowDivider = thisApply.isAllDataLoaded,
-                wineItemListState = thisApply.purchaseItemListState,
-                isSpaCarouselVisible = fragment.biaViewModel.isSpaCarouselVisibleOnVerticalScroll.value,
-                adScreen = AdScreen.BIA
+                isLastPage = thisApply.isAllDataLoaded,
+                productListState = thisApply.purchaseItemListState,
+                screenName = AdScreen.BIA
             ),
             fragment.activityViewModel,
             (fragment.context as MainActivity).productListener,
