@@ -727,10 +727,10 @@ class ItemDetailsFragment :
 
             // A null config means no chat flow starts.
             if (twoWayCommModuleConfig != null) {
-                twoWayCommModuleConfig.setCallbackListener(object : TwoWayComCallback {
-                    override fun openChatScreen(selectedItem: SelectedItem?, shouldShowHistory: Boolean) {
+                twoWayCommModuleConfig.callbackListener = object : TwoWayComCallback {
+                    override fun openChatScreen(selectedItem: SelectedItem, shouldShowHistory: Boolean) {
                         // After picking, chat opens directly through navigation. Otherwise it is
-                        // opened by openChatScreenAsync on the IO dispatcher.
+                        // opened by openChatScreen on the IO dispatcher.
                         if(itemDetailsViewModel.isPostPickingEvent() == true){
                             if (!isChatFragmentVisible()) {
                                 try {
@@ -744,7 +744,7 @@ class ItemDetailsFragment :
                         else{
                             // lifecycleScope cancels this work when the fragment is destroyed.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                openChatScreenAsync(twoWayCommModuleConfig, selectedItem, isFromTopBarIcon, ossClient)
+                                com.gg.uma.feature.itemdetails.ui.openChatScreen(this, twoWayCommModuleConfig, this@ItemDetailsFragment, selectedItem, isFromTopBarIcon, ossClient)
                             }
                         }
 
@@ -754,14 +754,14 @@ class ItemDetailsFragment :
                         dismissToolTipUI()
                         itemDetailsViewModel.fetchItemDetailsData(true)
                     }
-                })
+                }
 
-                (twoWayCommModuleConfig.moduleData as TwoWayCommSettings?)?.setUserUUID(
+                (twoWayCommModuleConfig.moduleData as TwoWayCommSettings?)?.userUUID = (
                     UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.toString()
                 )
 
                 lifecycleScope.launch(Dispatchers.IO) {
-                    setUpTwoWayCommModule(twoWayCommModuleConfig, ossClient, this@ItemDetailsFragment)
+                    startTwoWayCommSession(twoWayCommModuleConfig, ossClient)
                 }
             }
         }
