@@ -72,7 +72,7 @@ class ImageFragment : BaseFragment(R.layout.fragment_image), DeeplinkProtocol {
             PDSImage(
                 imagePath = it,
                 contentDescription = "",
-                placeHolder = R.drawable.chat_placeholder,
+                loadingDrawable = R.drawable.chat_placeholder,
                 modifier = Modifier.graphicsLayer(
                     scaleX = scale,
                     scaleY = scale,
