@@ -22,13 +22,17 @@ import kotlinx.coroutines.Dispatchers
  * @param orderDetailObject Order whose order and store numbers identify the conversation.
  */
 internal suspend fun ItemDetailsFragment.startTwoWayCommSession(moduleConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any>, orderDetailObject: OrderDetailsObject.OSSClient) {
+    // The chat flow takes a config whose listener may be null; the listener type is erased, so
+    // this is the same object.
+    @Suppress("UNCHECKED_CAST")
+    val chatFlowConfig = moduleConfig as ModuleConfig<Parcelable, TwoWayCommSettings, Any?>
     val subOrderId: String? = orderDetailObject.orderNumber
     // The order number is the conversationSid unless a fetched SID overwrites it below.
     moduleConfig.moduleData?.conversationSid = subOrderId
     // A null result also counts as post-picking, so the token and conversation checks are skipped.
     if (itemDetailsViewModel.isPostPickingEvent() != false) {
         Dispatchers.Main.run {
-            TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = moduleConfig)
+            TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = chatFlowConfig)
         }
         return
     }
@@ -51,7 +55,7 @@ internal suspend fun ItemDetailsFragment.startTwoWayCommSession(moduleConfig: Mo
         // Starts without fetching a conversation, so conversationSid stays the order number.
         if (itemDetailsViewModel.shouldShowChatIcon) {
             Dispatchers.Main.run {
-                TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = moduleConfig)
+                TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = chatFlowConfig)
             }
             return
         }
@@ -68,7 +72,7 @@ internal suspend fun ItemDetailsFragment.startTwoWayCommSession(moduleConfig: Mo
         } else {
             moduleConfig.moduleData?.conversationSid = conversationSid  // Save conversation SID
             Dispatchers.Main.run {
-                TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = moduleConfig)
+                TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = chatFlowConfig)
             }
         }
     }
