@@ -212,7 +212,7 @@ class ProductDetailsAdapter(
             val pdpDivider: Drawable? =
                 ContextCompat.getDrawable(recyclerView.context, R.drawable.bg_divider_for_pdp)
             val horizontalDivider =
-                DividerItemDecoration(pdpDivider, isHorizontal = false, isSHVertical = true)
+                DividerItemDecoration(pdpDivider, isOfferAvailable = true)
             recyclerView.addItemDecoration(horizontalDivider)
         }
     }
