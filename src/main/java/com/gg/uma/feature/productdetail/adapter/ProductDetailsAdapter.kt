@@ -212,7 +212,7 @@ class ProductDetailsAdapter(
             val pdpDivider: Drawable? =
                 ContextCompat.getDrawable(recyclerView.context, R.drawable.bg_divider_for_pdp)
             val horizontalDivider =
-                DividerItemDecoration(pdpDivider, isHorizontal = false, isSHVertical = true)
+                DividerItemDecoration(pdpDivider, isOfferAvailable = true)
             recyclerView.addItemDecoration(horizontalDivider)
         }
     }
@@ -735,9 +735,9 @@ class ProductDetailsAdapter(
                 PDSRatingBar(
                     modifier = Modifier,
                     size = Size.Medium,
-                    rating = avgRatings,
-                    labelText = avgRatings.toString(),
-                    reviewCountPluralText = reviewsPluralText
+                    starRating = avgRatings,
+                    label = avgRatings.toString(),
+                    link = reviewsPluralText
                 ) {
                     ReviewsClickAction(this@ProductDetailsAdapter).invoke()
                 }

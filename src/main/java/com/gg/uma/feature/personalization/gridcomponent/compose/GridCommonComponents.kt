@@ -140,10 +140,9 @@ fun SimpleCarousel(
     val configuration = ProductCardItemWrapper.updateLoadProductListResultsConfig(
         aemZoneUiModel.productList.toMutableStateList(),
         productCardType = ProductCardType.CPC,
-        shouldShowProductName = true,
-        adsScreenName = AdScreen.BIA,
-        isSponsoredProductCountPlaceholderRequired = aemZoneUiModel.sponsorshipInfo != null && !(aemZoneUiModel.sponsorshipInfo?.isNull() ?: false),
-        aemProductZonePageUiModel = if (aemZoneUiModel.carouselTypeMobile == "dataDriven") aemZoneUiModel else null,
+        screenName = AdScreen.BIA,
+        isFeaturedOrSponsored = aemZoneUiModel.sponsorshipInfo != null && !(aemZoneUiModel.sponsorshipInfo?.isNull() ?: false),
+        dataDrivenUiData = if (aemZoneUiModel.carouselTypeMobile == "dataDriven") aemZoneUiModel else null,
     )
 
     LoadProductListResultsToUi(
@@ -159,7 +158,7 @@ fun AEMZoneMediumBanner(aemZoneUiModel: AEMZoneUiModel) {
     // The factory runs once per view; update runs on each recomposition, so a changed zone model
     // is rebound to the existing BannerView.
     AndroidView(factory = { context ->
-        BannerView(context, aemZoneUiModel = aemZoneUiModel)
+        BannerView(context, aemZoneUiModel = aemZoneUiModel, click = null)
     }, update = {
         it.binding?.let { binding ->
             binding.model = aemZoneUiModel

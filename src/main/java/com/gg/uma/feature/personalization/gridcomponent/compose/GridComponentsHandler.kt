@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -46,10 +47,10 @@ import org.apache.commons.lang3.mutable.MutableBoolean
 fun getAllComponents(
     gridComponents: MutableMap<String, @Composable () -> Unit>,
     onClickListener: (category: GridClickAction, data: CarouselUiModel<*>?, updatedTag: List<Attribute>?) -> Unit,
-    state: MutableState<P13NFacetOption>?,
+    state: MutableState<P13NFacetOption?>?,
     activityViewModel: MainActivityViewModel,
     type: GridType?,
-    pageTitle: MutableState<String>,
+    pageTitle: MutableState<String?>,
     gridData: MutableMap<String, List<AEMZoneUiModel>>,
     onClickZoneOne: OnClick<BaseUiModel>,
     listener: ProductListener?,
@@ -58,9 +59,9 @@ fun getAllComponents(
     errorMessage: MutableState<String?>,
     productItemsFromCache: SnapshotStateList<ProductModel>?,
     productsFromApiCall: SnapshotStateList<ProductModel>?,
-    cartCount: MutableState<String?>,
+    cartCount: MutableState<String>,
     refineBottomSheet: MutableState<Boolean>,
-    refineFilters: MutableState<Map<String, List<RadioGroupList>>>,
+    refineFilters: State<Map<String, List<RadioGroupList>>>,
     refineFilterSubmit: () -> Unit,
     trackModalView: (String) -> Unit,
     categoryAisleLinkModel: CategoryAisleLinkModel,
@@ -89,7 +90,9 @@ fun getAllComponents(
     // does not remove them.
     if (state?.value != null) {
         gridComponents.putIfAbsent("CategoryFilters") {
-            HorizontalFilters(state) { updatedTag ->
+            // The facets are set by now, and the filters read every value null-safely.
+            @Suppress("UNCHECKED_CAST")
+            HorizontalFilters(state as MutableState<P13NFacetOption>) { updatedTag ->
                 onClickListener(
                     GridClickAction.CATEGORY_SELECTED,
                     null,
@@ -215,7 +218,7 @@ fun getAllComponents(
             HorizontalDivider(
                 modifier = Modifier.padding(top = PDSGlobal.space600),
                 thickness = PDSGlobal.borderWidth100,
-                color = PDSTheme.colors.colorOutlineNeutralLow
+                color = PDSTheme.colorOutlineNeutralLow
             )
             AisleLinkComponent(categoryAisleLinkModel, onClickListener)
         }

@@ -415,7 +415,7 @@ class BuyItAgainFragment :
      */
     private fun notifyPurchaseItemHasUpdated(
         refreshIdList: List<String>,
-        listToUpdate: MutableList<ProductModel>?,
+        listToUpdate: List<ProductModel>?,
         notifyFeaturedPastCarouselItemChanged: ((index: Int, product: ProductModel) -> Unit)? = null
     ) {
         // Runs in the activity view model's scope, so it is not cancelled when this fragment's
@@ -438,7 +438,7 @@ class BuyItAgainFragment :
                         "data_model" to AEMZoneUiModel(
                             title = carouselModel.carouselTitleStr,
                             description = carouselModel.carouselSubTitleStr,
-                            componentProducts = screenData.map {
+                            productList = screenData.map {
                                 // Clears the drawer impression flag on each product before it goes
                                 // to the see-all sheet; map returns the same product objects.
                                 it.smartProductModel?.drawrerImpressionTracked = false

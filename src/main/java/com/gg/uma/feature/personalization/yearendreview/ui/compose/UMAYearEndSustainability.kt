@@ -89,7 +89,7 @@ fun SetupUMAYearEndSustainability(item: YearEndItem? = null) {
                 modifier = Modifier
                     .width(PDSGlobal.sizeWidth2100)
                     .height(PDSGlobal.sizeHeight1600),
-                loadPainter = com.dornerel.mcommerce.android.R.drawable.year_end_review_sustainability,
+                drawableId = com.dornerel.mcommerce.android.R.drawable.year_end_review_sustainability,
                 contentDescription = "",
                 placeholder = com.dornerel.mcommerce.android.R.drawable.year_end_review_sustainability
             )
@@ -125,7 +125,7 @@ fun SetupUMAYearEndSustainability(item: YearEndItem? = null) {
                     style = TextStyle(
                         fontSize = FONT_SIZE_42,
                         fontFamily = Font(com.dornerel.andztp.R.font.palmer_lake_regular).toFontFamily(),
-                        color = getColor("#65D2F2"),
+                        color = "#65D2F2".getColor(),
                         lineHeight = 0.7.em
                     )
                 )
@@ -176,7 +176,7 @@ fun SetupUMAYearEndSustainability(item: YearEndItem? = null) {
                 // gives a height of about 200dp (354 / 1.77).
                 LoadLottieByStringName(
                     fileName = item?.backgroundImage,
-                    reset = item?.animateLoop,
+                    animateLoop = item?.animateLoop,
                     modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(1.77f)

@@ -104,7 +104,7 @@ internal fun SetupUMAYearEndTopAisles(
                         .semantics { invisibleToUser() },
                     color = HeadingToken.Color.NeutralHigh,
                     size = headingSize,
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
 
                 // Three fixed columns, so five aisles fill two rows of three and two.
@@ -142,7 +142,7 @@ internal fun SetupUMAYearEndTopAisles(
                                         url = imageUrl,
                                         imageDescription = imageDesc,
                                         enableRetry = true,
-                                        imageFitBehavior = PDSImageFit.COVER
+                                        fit = PDSImageFit.COVER
                                     )
                                     PDSText(
                                         text = buildAnnotatedString { append(aisleObject.name) },
