@@ -543,3 +543,38 @@ private fun CustomSnackbar.setMargins(top: Int = -1, horizontal: Int = -1) {
     }
     view.layoutParams = params
 }
+
+/**
+ * The make form of the in-store purchase screens: the close icon as secondaryIcon, sized
+ * secondaryIconSize, the gap beside the message's drawables, a top margin, and secondaryText as the
+ * underlined secondary action; its tap is set with setSecondaryClickListenerWithDismiss.
+ */
+fun CustomSnackbar.Companion.make(
+    view: View,
+    message: SpannableStringBuilder,
+    type: CustomSnackbar.Type = CustomSnackbar.Type.NONE,
+    compoundDrawablePadding: Int = -1,
+    @DrawableRes secondaryIcon: Int = R.drawable.ic_close_circle_outline,
+    secondaryIconSize: Int = -1,
+    topMargin: Int = -1,
+    secondaryText: String? = null,
+): CustomSnackbar? = make(
+    view = view,
+    message = message,
+    type = type,
+    icon = secondaryIcon,
+    secondMessage = secondaryText,
+)?.apply {
+    setMargins(top = topMargin)
+    if (compoundDrawablePadding != -1) {
+        this.view.findViewById<android.widget.TextView>(R.id.messageView)?.compoundDrawablePadding = compoundDrawablePadding
+    }
+    if (secondaryIconSize != -1) {
+        this.view.findViewById<View>(R.id.iconView)?.let { icon ->
+            icon.layoutParams = icon.layoutParams.apply {
+                width = secondaryIconSize
+                height = secondaryIconSize
+            }
+        }
+    }
+}

@@ -357,9 +357,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
                     )
                 )
                 activity.viewModel.deleteFromProductList(
-                    productModelId = productModel.id,
-                    appendUpc = false,
-                    isFromAemList = true
+                    id = productModel.id
                 )
 
             } else {
@@ -368,9 +366,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
                     onLegacyDeleteFromProductListObserver(activity, onResponse)
                 )
                 activity.viewModel.deleteFromProductList(
-                    productModelId = productModel.id,
-                    appendUpc = false,
-                    isFromAemList = false
+                    id = productModel.id
                 )
             }
         }
@@ -450,15 +446,11 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
                     )
                 )
                 activity.viewModel.deleteFromProductList(
-                    productModelId = productModel.id,
-                    appendUpc = false,
-                    isFromAemList = false
+                    id = productModel.id
                 )
             } else {
                 activity.viewModel.deleteFromProductList(
-                    productModelId = productModel.id,
-                    appendUpc = false,
-                    isFromAemList = false
+                    id = productModel.id
                 )
                 // Without custom lists there is no observer, so completion is reported right away.
                 onResponse.invoke(true)
@@ -470,7 +462,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
                     onAddToListObserver(activity, productModel, stepper, onResponse, this)
                 )
         } else {
-            activity.viewModel.updateQuantityIntoDB(productModel, isFromAems = true)
+            activity.viewModel.updateQuantityIntoDB(productModel)
             onResponse.invoke(true)
         }
 
@@ -594,9 +586,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         // A weight of 0.0 removes the product from the list. Any other weight is stored.
         if (productModel.selectedWeight == 0.0f) {
             activity.viewModel.deleteFromProductList(
-                productModelId = productModel.id,
-                appendUpc = false,
-                isFromAemList = false
+                id = productModel.id
             )
         } else {
             activity.viewModel.updateWeightIntoDB(productModel)

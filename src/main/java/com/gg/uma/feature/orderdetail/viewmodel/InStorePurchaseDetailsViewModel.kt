@@ -766,22 +766,22 @@ class InStorePurchaseDetailsViewModel(
                                     itemIds.add(cartListItem.itemId.toString())
 
                                     val productModel = ProductModel(
-                                        aisle = cartListItem.departmentName()?:"",
-                                        image = cartListItem.imageUrl?:"",
-                                        pbn = (cartListItem.itemId ?: 0).toString(),
-                                        quantity = cartListItem.qty,
-                                        primary_price = cartListItem.price,
-                                        unit_price = cartListItem.originalPrice()?:0.0,
-                                        unit_price_type = cartListItem.sellByWeight()?:"",
-                                        display_type = cartListItem.displayType()?.toIntOrNull()?:0,
-                                        item_weight = (cartListItem.unitPrice()?:0.0).toString(),
+                                        departmentName = cartListItem.departmentName()?:"",
+                                        imageUrl = cartListItem.imageUrl?:"",
+                                        id = (cartListItem.itemId ?: 0).toString(),
+                                        qty = cartListItem.qty,
+                                        price = cartListItem.price,
+                                        originalPrice = cartListItem.originalPrice()?:0.0,
+                                        sellByWeight = cartListItem.sellByWeight()?:"",
+                                        displayType = cartListItem.displayType()?.toIntOrNull()?:0,
+                                        weightString = (cartListItem.unitPrice()?:0.0).toString(),
 
-                                        pickup_only = cartListItem.unitOfMeasure()?:"",
-                                        product_name = cartListItem.name?:"",
-                                        is_weight_item = cartListItem.isWeightAdded(),
-                                        unit_quantity = cartListItem.unitQuantity()?:"",
-                                        selected_weight_type = cartListItem.selectedWeightType()?:"",
-                                        selected_weight = cartListItem.selectedWeight()
+                                        unitOfMeasure = cartListItem.unitOfMeasure()?:"",
+                                        name = cartListItem.name?:"",
+                                        isWeightAdded = cartListItem.isWeightAdded(),
+                                        unitQuantity = cartListItem.unitQuantity()?:"",
+                                        selectedWeightType = cartListItem.selectedWeightType()?:"",
+                                        selectedWeight = cartListItem.selectedWeight()
                                     )
                                     addedProductModels.add(productModel)
                                 }
@@ -796,9 +796,9 @@ class InStorePurchaseDetailsViewModel(
                     }
                 }
                 stopTimer("PostPurchaseInStoreAddToCartClick", TimerType.APPDYNAMICS_NAME_ONLY)
-                LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToCartAPISuccessEvent", showConsoleLog = true)
+                LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToCartAPISuccessEvent", leaveADBreadcrumb = true)
             } else {
-                LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToCartAPIFailureEvent", showConsoleLog = true)
+                LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToCartAPIFailureEvent", leaveADBreadcrumb = true)
             }
         }
     }
@@ -827,9 +827,9 @@ class InStorePurchaseDetailsViewModel(
                     showItemsAddedSnackBar(view, itemIds.size.toString(), getString(R.string.text_list))
                     AnalyticsModuleHelper.reportMetricValue("PostPurchaseInStoreAddToListConfirmation", 0)
                     stopTimer("PostPurchaseInStoreAddToListClick", TimerType.APPDYNAMICS_NAME_ONLY)
-                    LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToListAPISuccessEvent", showConsoleLog = true)
+                    LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToListAPISuccessEvent", leaveADBreadcrumb = true)
                 } else {
-                    LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToListAPIFailureEvent", showConsoleLog = true)
+                    LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToListAPIFailureEvent", leaveADBreadcrumb = true)
                 }
             }
         }
