@@ -13,6 +13,7 @@ import com.gg.uma.feature.wallet.ui.RedeemedHistoryFragment
 import com.gg.uma.util.Util
 import com.dornerel.andztp.R
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.Utils
@@ -170,15 +171,15 @@ open abstract class MemberBaseFragment(layout: Int) : BaseFragment(layout) {
                 10
             ).toInt(),
             R.drawable.ic_close_without_circle_outline,
-            margin = resources.getDimensionPixelSize(R.dimen.margin_64),
-            startEndMargin = resources.getDimensionPixelOffset(R.dimen.margin_8),
-            onClickListener = requestFocusImp,
-            tickIcon = mainTextStr,
-            singlePrimaryText = !com.gg.uma.api.util.Utils.isAdaEnabled(),
-            primaryTextStyle = com.dornerel.mcommerce.android.R.style.RewardsEarnedToastDescStyle,
-            secondaryTextStyle = com.dornerel.mcommerce.android.R.style.RewardsEarnedToastDescStyle,
-            accessibilityLabel = "${mainTextStr}$finalSpannableString",
-            isMultiClip = true
+            botMargin = resources.getDimensionPixelSize(R.dimen.margin_64),
+            sideMargin = resources.getDimensionPixelOffset(R.dimen.margin_8),
+            linkClickListener = requestFocusImp,
+            subTitle = mainTextStr,
+            showLinkPopUp = !com.gg.uma.api.util.Utils.isAdaEnabled(),
+            mainTitleStyle = com.dornerel.mcommerce.android.R.style.RewardsEarnedToastDescStyle,
+            subTitleStyle = com.dornerel.mcommerce.android.R.style.RewardsEarnedToastDescStyle,
+            toastTalkBack = "${mainTextStr}$finalSpannableString",
+            isMultipleLines = true
         )?.apply {
             // With a body message, focus moves after 1500 ms; otherwise it moves after 400 ms.
             if (mainTextStr.isNotEmpty()) {

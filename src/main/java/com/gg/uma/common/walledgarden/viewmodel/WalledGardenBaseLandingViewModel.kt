@@ -178,49 +178,49 @@ class WalledGardenBaseLandingViewModel : BaseViewModel() {
             val deferredPriorityZoneCall = async {
                 if (zoneData.contains(ZONES.PRIORITYZONE.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
-                    zoneRepository.fetchAEMZone(screenName, 0, true, "mto", isParityScreen = true,timezone)
+                    zoneRepository.fetchAEMZone(screenName, 0, true, "mto", deliveryTimeZone = timezone)
                 } else null
             }
 
             val deferredZone0Call = async {
                 if (zoneData.contains(ZONES.ZONE0.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
-                    zoneRepository.fetchAEMZone(screenName, 0, false, "mto", isParityScreen = true,timezone)
+                    zoneRepository.fetchAEMZone(screenName, 0, false, "mto", deliveryTimeZone = timezone)
                 } else null
             }
 
             val deferredZone1Call = async {
                 if (zoneData.contains(ZONES.ZONE1.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
-                    zoneRepository.fetchAEMZone(screenName, 1, false, "mto", isParityScreen = true,timezone)
+                    zoneRepository.fetchAEMZone(screenName, 1, false, "mto", deliveryTimeZone = timezone)
                 } else null
             }
 
             val deferredZone2Call = async {
                 if (zoneData.contains(ZONES.ZONE2.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
-                    zoneRepository.fetchAEMZone(screenName, 2, false, "mto", isParityScreen = true,timezone)
+                    zoneRepository.fetchAEMZone(screenName, 2, false, "mto", deliveryTimeZone = timezone)
                 } else null
             }
 
             val deferredZone3Call = async {
                 if (zoneData.contains(ZONES.ZONE3.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
-                    zoneRepository.fetchAEMZone(screenName, 3, false, "mto", isParityScreen = true,timezone)
+                    zoneRepository.fetchAEMZone(screenName, 3, false, "mto", deliveryTimeZone = timezone)
                 } else null
             }
 
             val deferredZone4Call = async {
                 if (zoneData.contains(ZONES.ZONE4.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
-                    zoneRepository.fetchAEMZone(screenName, 4, false, "mto", isParityScreen = true,timezone)
+                    zoneRepository.fetchAEMZone(screenName, 4, false, "mto", deliveryTimeZone = timezone)
                 } else null
             }
 
             val deferredZone5Call = async {
                 if (zoneData.contains(ZONES.ZONE5.zoneNames)) {
                     val timezone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone
-                    zoneRepository.fetchAEMZone(screenName, 5, false, "mto", isParityScreen = true,timezone)
+                    zoneRepository.fetchAEMZone(screenName, 5, false, "mto", deliveryTimeZone = timezone)
                 } else null
             }
 

@@ -42,6 +42,8 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.google.gson.Gson
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Companion.setSecondaryClickListenerWithDismiss
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductImageDimension
