@@ -77,7 +77,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 
     /**
@@ -115,7 +115,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 
     /**
@@ -126,7 +126,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
         suspendCancellableCoroutine { continuation ->
             HandleFetchSNSPreference(
                 UserPreferences(Settings.GetSingltone().appContext).safeCustUuID ?: "",
-                object : NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse> {
+                object : NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse?> {
                     override fun onSuccess(response: ScheduleOrderResponse) {
                         continuation.resume(Resource.success(response))
                         LogAdapter.debug(
@@ -152,7 +152,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 
 
@@ -198,7 +198,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 
     /**
@@ -209,7 +209,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
         suspendCancellableCoroutine { continuation ->
             HandleSNSCheckoutPayment(
                 uuid,
-                object : NWHandlerBaseNetworkModule.Delegate<Payment> {
+                object : NWHandlerBaseNetworkModule.Delegate<Payment?> {
                     override fun onSuccess(response: Payment) {
                         continuation.resume(Resource.success(response))
                         LogAdapter.debug(
@@ -235,6 +235,6 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 }
