@@ -323,7 +323,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                 is UpdateProductListState.Failure -> {
                     // The single failed product id is wrapped in a list so it follows the same
                     // refresh path as a success.
-                    emitAisleL3DataListToBeRefreshed(listOf(it.productModel.id))
+                    emitAisleL3DataListToBeRefreshed(listOfNotNull(it.productModel.id))
                 }
             }
         }
@@ -727,7 +727,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         // refreshes nothing.
         val refreshIdList = when (activityViewModel.refreshListWithOffers) {
             true -> {
-                aisleL3ViewModel._aisleL3productStateList.filter { (it.offers.isNotEmpty() && it.price != 0.0) || productIdList?.contains(it.id) == true }.map { it.id }.toMutableList()
+                aisleL3ViewModel._aisleL3productStateList.filter { (it.offers.isNotEmpty() && it.price != 0.0) || productIdList?.contains(it.id) == true }.mapNotNull { it.id }.toMutableList()
             }
 
             else -> productIdList

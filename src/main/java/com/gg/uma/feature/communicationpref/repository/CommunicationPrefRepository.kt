@@ -55,7 +55,7 @@ class CommunicationPrefRepository {
                     )
                 }
             } as ExternalNWDelegate).updateOrGetPushNotificationInfo(
-                customerId,
+                customerId.orEmpty(),
                 request,
                 isGetPushInfo
             )

@@ -145,7 +145,7 @@ class GamesRepositoryImpl : GamesRepository {
                     logError("GetPrizesFromProgramCode", "Error: $error", true)
                 }
             }).fetchPrizesFromProgramCode(
-                storeId, programCode
+                storeId, programCode.orEmpty()
             )
             model.startNwConnection()
         }
@@ -184,7 +184,7 @@ class GamesRepositoryImpl : GamesRepository {
                     logError("GetPrizeTransactionFromProgramCode", "Error: $error", true)
                 }
             }).fetchPrizeTransactionsFromProgramCode(
-                programCode
+                programCode.orEmpty()
             )
             model.startNwConnection()
         }

@@ -64,7 +64,7 @@ class FlashV2ViewModel(private val flashV2UseCase: FlashV2UseCase) : ViewModel()
                     isLoading = false,
                     isFlashAvailable = true,
                     serviceType = flashV2UseCase.getServiceTypeText() ?: "",
-                    slotTime = flashV2UseCase.getFlashSlotTimeV2(availableSlots.slotStartTS),
+                    slotTime = flashV2UseCase.getFlashSlotTimeV2(availableSlots.slotStartTS.orEmpty()),
                     displayCheckoutBy = flashV2UseCase.getCheckoutByTimeV2(availableSlots.displayCheckoutByTimeTS)
                 )
             }

@@ -53,7 +53,7 @@ class ViewReceiptRepositoryImpl : ViewReceiptRepository {
                         )
                     )
                 }
-            }).fetchOrderReceipt(orderNumber, storeId).startNwConnection()
+            }).fetchOrderReceipt(orderNumber.orEmpty(), storeId.orEmpty()).startNwConnection()
         }
     }
 }

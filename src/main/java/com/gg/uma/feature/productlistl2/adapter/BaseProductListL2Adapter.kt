@@ -383,7 +383,7 @@ class BaseProductListL2Adapter(
         viewHolders.forEach {
             productIdList?.let { ids ->
                 if (it is AEMZoneViewHolder) {
-                    it.refreshCarousalData(ids)
+                    it.refreshCarousalData(ids.filterNotNull())
                 } else if (it is ProductItemCarouselViewHolder) {
                     it.refreshCarousalData(ids)
                 }

@@ -58,7 +58,7 @@ class ScanADealRepositoryImpl(
                 )
                 logError("ScanService", "Error: $error", true)
             }
-        } as ExternalNWDelegate).fetchUPCOffers(upcCode, upcType, context).startNwConnection(true)
+        } as ExternalNWDelegate).fetchUPCOffers(upcCode.orEmpty(), upcType, context).startNwConnection(true)
     }
 
     /**

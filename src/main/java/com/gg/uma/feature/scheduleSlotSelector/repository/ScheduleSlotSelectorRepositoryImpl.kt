@@ -15,7 +15,7 @@ class ScheduleSlotSelectorRepositoryImpl : BaseRepository(), ScheduleSlotSelecto
         // Turns the callback-based handler into a suspend call. The handler must call only one
         // callback, once, because a second resume throws.
         return suspendCancellableCoroutine { continuation ->
-            HandleScheduleSlotSelector(storeId,userType, object : NWHandlerBaseNetworkModule.Delegate<ScheduleSlotSelector> {
+            HandleScheduleSlotSelector(storeId.orEmpty(),userType.orEmpty(), object : NWHandlerBaseNetworkModule.Delegate<ScheduleSlotSelector> {
                 override fun onSuccess(response: ScheduleSlotSelector) {
                     continuation.resume(Resource.success(response))
                     LogAdapter.debug("ScheduleSlotSelectorRepository", "ScheduleSlotSelector API Success", true)

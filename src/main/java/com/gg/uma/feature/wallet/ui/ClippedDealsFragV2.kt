@@ -156,7 +156,7 @@ class ClippedDealsFragV2 :
             if (message == getString(R.string.internet_not_enabled)) {
                 com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
             } else {
-                showErrorAlertDialog(message)
+                showErrorAlertDialog(message.orEmpty())
             }
         }
 
@@ -243,7 +243,7 @@ class ClippedDealsFragV2 :
                 is UpdateProductListState.Failure -> {
                     LogAdapter.debug("new_clipped_deals", "Inside triggerProductListToBeRefresh callback with UpdateProductListState = Failure, productModel = ${updateProductListState.productModel}")
                     // On failure, only the single product named in the state is refreshed.
-                    clippedDealsViewModel.refreshEligibleItemsList(listOf(updateProductListState.productModel.id), isToDisplayCarouselProductCard = true) { productList ->
+                    clippedDealsViewModel.refreshEligibleItemsList(listOfNotNull(updateProductListState.productModel.id), isToDisplayCarouselProductCard = true) { productList ->
                         mainActivityViewModel.updateMyListSyncData(productModel = productList)
                     }
                 }

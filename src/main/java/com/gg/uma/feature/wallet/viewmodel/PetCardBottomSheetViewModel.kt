@@ -136,7 +136,7 @@ class PetCardBottomSheetViewModel(private val repository: PetCardRepository) : B
             // This runs on the IO dispatcher, so results must use postValue rather than setting
             // value directly.
             viewModelScope.launch(Dispatchers.IO) {
-                val wrapper = repository.enrollOrUnenrollPetCard(uuid, petCardRequest)
+                val wrapper = repository.enrollOrUnenrollPetCard(uuid.orEmpty(), petCardRequest)
                 // Success goes to removeFromWallet or addedToWallet according to the flag. A
                 // failure posts the flag with the error, so the observer can tell which action
                 // failed. Any other status posts nothing.
