@@ -62,6 +62,8 @@ public class OrderDetailsObject implements Parcelable {
     private Boolean isReceiptAvailable;
     @SerializedName("isEpeEcomPromoEnabled")
     private Boolean isEpeEcomPromoEnabled;
+    @SerializedName("address")
+    private OrderAddress address;
 
     public OrderDetailsObject() {
     }
@@ -91,6 +93,7 @@ public class OrderDetailsObject implements Parcelable {
         isRefundStatusAvailable = (Boolean) in.readValue(getClass().getClassLoader());
         isReceiptAvailable = (Boolean) in.readValue(getClass().getClassLoader());
         isEpeEcomPromoEnabled = (Boolean) in.readValue(getClass().getClassLoader());
+        address = (OrderAddress) in.readValue(getClass().getClassLoader());
     }
 
     public OSSClient getOssClient() {
@@ -173,6 +176,10 @@ public class OrderDetailsObject implements Parcelable {
         return isEpeEcomPromoEnabled;
     }
 
+    public OrderAddress getAddress() {
+        return address;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -200,6 +207,7 @@ public class OrderDetailsObject implements Parcelable {
         dest.writeValue(isRefundStatusAvailable);
         dest.writeValue(isReceiptAvailable);
         dest.writeValue(isEpeEcomPromoEnabled);
+        dest.writeValue(address);
     }
 
     public static final Creator<OrderDetailsObject> CREATOR = new Creator<OrderDetailsObject>() {
@@ -560,6 +568,16 @@ public class OrderDetailsObject implements Parcelable {
         private Boolean isAltPickUpEnabled;
         @SerializedName("altPickUpPerson")
         private OrderDetailsAlternatePickerData altPickUpPerson;
+        @SerializedName("orderDate")
+        private String orderDate;
+        @SerializedName("slotStartTime")
+        private String slotStartTime;
+        @SerializedName("slotStartTimeOnly")
+        private String slotStartTimeOnly;
+        @SerializedName("slotEndTimeOnly")
+        private String slotEndTimeOnly;
+        @SerializedName("isEditEligible")
+        private Boolean isEditEligible;
 
         public OSSClient() {
         }
@@ -623,6 +641,11 @@ public class OrderDetailsObject implements Parcelable {
             ordersPageLinks = (List<OrderPageLinks>) in.readValue(getClass().getClassLoader());
             isAltPickUpEnabled = (Boolean) in.readValue(getClass().getClassLoader());
             altPickUpPerson = (OrderDetailsAlternatePickerData) in.readValue(getClass().getClassLoader());
+            orderDate = (String) in.readValue(getClass().getClassLoader());
+            slotStartTime = (String) in.readValue(getClass().getClassLoader());
+            slotStartTimeOnly = (String) in.readValue(getClass().getClassLoader());
+            slotEndTimeOnly = (String) in.readValue(getClass().getClassLoader());
+            isEditEligible = (Boolean) in.readValue(getClass().getClassLoader());
         }
 
         public String getOrderNumber() {
@@ -847,6 +870,26 @@ public class OrderDetailsObject implements Parcelable {
             return altPickUpPerson;
         }
 
+        public String getOrderDate() {
+            return orderDate;
+        }
+
+        public String getSlotStartTime() {
+            return slotStartTime;
+        }
+
+        public String getSlotStartTimeOnly() {
+            return slotStartTimeOnly;
+        }
+
+        public String getSlotEndTimeOnly() {
+            return slotEndTimeOnly;
+        }
+
+        public Boolean isEditEligible() {
+            return isEditEligible;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -908,6 +951,11 @@ public class OrderDetailsObject implements Parcelable {
             dest.writeValue(ordersPageLinks);
             dest.writeValue(isAltPickUpEnabled);
             dest.writeValue(altPickUpPerson);
+            dest.writeValue(orderDate);
+            dest.writeValue(slotStartTime);
+            dest.writeValue(slotStartTimeOnly);
+            dest.writeValue(slotEndTimeOnly);
+            dest.writeValue(isEditEligible);
         }
 
         public static final Creator<OSSClient> CREATOR = new Creator<OSSClient>() {
@@ -1020,5 +1068,78 @@ public class OrderDetailsObject implements Parcelable {
                 }
             };
         }
+    }
+
+    /**
+     * The delivery or pickup address of the order. Every field may be absent.
+     */
+    public static class OrderAddress implements Parcelable {
+        @SerializedName("addressLine1")
+        private String addressLine1;
+        @SerializedName("addressLine2")
+        private String addressLine2;
+        @SerializedName("city")
+        private String city;
+        @SerializedName("state")
+        private String state;
+        @SerializedName("zipCode")
+        private String zipCode;
+
+        public OrderAddress() {
+        }
+
+        protected OrderAddress(Parcel in) {
+            addressLine1 = in.readString();
+            addressLine2 = in.readString();
+            city = in.readString();
+            state = in.readString();
+            zipCode = in.readString();
+        }
+
+        public String getAddressLine1() {
+            return addressLine1;
+        }
+
+        public String getAddressLine2() {
+            return addressLine2;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public String getZipCode() {
+            return zipCode;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(addressLine1);
+            dest.writeString(addressLine2);
+            dest.writeString(city);
+            dest.writeString(state);
+            dest.writeString(zipCode);
+        }
+
+        public static final Creator<OrderAddress> CREATOR = new Creator<OrderAddress>() {
+            @Override
+            public OrderAddress createFromParcel(Parcel in) {
+                return new OrderAddress(in);
+            }
+
+            @Override
+            public OrderAddress[] newArray(int size) {
+                return new OrderAddress[size];
+            }
+        };
     }
 }

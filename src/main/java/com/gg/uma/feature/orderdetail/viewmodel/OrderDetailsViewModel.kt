@@ -464,7 +464,7 @@ class OrderDetailsViewModel
         fun getOrderNumberWithTitle(): String = getString(R.string.order_hash_colon, getOrderNumber())
 
         @Bindable
-        fun getOrderNumberContentDescription(): String = orderNumberContentDescription(orderNumberText = getOrderNumber())
+        fun getOrderNumberContentDescription(): String = getOrderNumber().orderNumberContentDescription().orEmpty()
 
   val startRTSUFlow = MutableLiveData<Boolean>()
 
@@ -2965,6 +2965,12 @@ class OrderDetailsViewModel
                                             ossClient.event == OrderDetailsObject.Event.ENROUTE_TO_PICKUP ||
                                             ossClient.event == OrderDetailsObject.Event.BEHIND_SCHEDULE
                                     )
+
+                // Hands the polled live tracking details to the observers of
+                // liveTrackingOrderDetailsResponse.
+                private fun updateLiveTrackingData(details: LiveTrackingOrderDetails) {
+                    LiveTrackingResponsePoster(this, details).post()
+                }
 
                 // Polls live tracking every 30 seconds; reloads the full order details once the status changes
                 private fun fetchLiveTrackingOrderDetailsWithTimer(orderNumber: String) {
