@@ -42,6 +42,8 @@ data class OrderItemsUiModel(
     val pickStatus: OrderDetailsObject.PickStatus? = null,
     val sellByWeightIndicator: String? = "",
     val packageWeight: String? = "",
+    val originalItemDateSold: String? = null,
+    val isFirstQty: Boolean = false,
     override var uiType: Int = R.layout.layout_order_item_details
 ) : BaseUiModel {
     val priceViewGravity: Int

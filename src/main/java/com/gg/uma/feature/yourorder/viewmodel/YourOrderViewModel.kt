@@ -1071,14 +1071,14 @@ class YourOrderViewModel(
             messageEventData.upcId ?: "",
             messageEventData.totalPrice?.toString() ?: 0.0.toString(),
             messageEventData.itemId ?: "",
-            null,
+            "",
             0,
             messageEventData.totalPrice?.toString() ?: 0.0.toString(),
             false,
-            null,
+            "",
             messageEventData.upcId ?: "",
-            null,
-            null,
+            "",
+            "",
             true,
             null,
             null,
@@ -1088,12 +1088,12 @@ class YourOrderViewModel(
             false,
             messageEventData.tokenizedLdapId,
             replacementItems,
-            SubstitutionPreference.UNKNOWN.description,
-            orderDetailsResponse?.ossClient?.event,
-            messageEventData.ordersPageData?.isChatEnabled,
-            false,
-            messageEventData.subApprovalStatus,
-            true,
+            substituteMessage = SubstitutionPreference.UNKNOWN.description,
+            orderStatus = orderDetailsResponse?.ossClient?.event,
+            isChatEnabled = messageEventData.ordersPageData?.isChatEnabled,
+            isShoppingComplete = false,
+            subApprovalStatus = messageEventData.subApprovalStatus,
+            isMinimalPDPEnabled = true,
             displayType = displayType,
             orderedWeight = orderedWeight
         )
@@ -1174,7 +1174,7 @@ class YourOrderViewModel(
      * Success needs a SUCCESS status and a body whose status equals "success" ignoring case.
      */
     override suspend fun handleReviewSubApproveDeclineResponse(request: UpdateSubstitutionRequest) {
-        val responseWrapper: Resource<UpdateSubstitutionResponse> =
+        val responseWrapper: Resource<UpdateSubstitutionResponse?> =
             reviewSubstitutionUseCase.updateSubstitutions(request)
         doInUI { ReviewSubApproveDeclineProgressTask(this@YourOrderViewModel).run() }
         when (responseWrapper.status) {
@@ -1207,7 +1207,7 @@ class YourOrderViewModel(
                     val substituteItemsCallIds =
                         request.substitutions?.map { it.substitutedItemDescription }
                     // orderedItemId comes from the first substitution when the list is non-empty,
-                    // otherwise from the request. isAlldecisionActive is null without a
+                    // otherwise from the request. isApprove is null without a
                     // substitutions list and true for an empty one, because all() on an empty list
                     // is true.
                     updateTwilioLiveData.postValue(
@@ -1217,8 +1217,8 @@ class YourOrderViewModel(
                                 0
                             )?.orderedItemId
                             else request.orderedItemId,
-                            substitutedCallItems = substituteItemsCallIds,
-                            isAlldecisionActive = if (request.substitutions != null) (request.substitutions?.all { it.subApprovalStatus == Constants.SubstitutionItemStatus.APPROVED.value }
+                            substitutedItemDescriptions = substituteItemsCallIds?.filterNotNull(),
+                            isApprove = if (request.substitutions != null) (request.substitutions?.all { it.subApprovalStatus == Constants.SubstitutionItemStatus.APPROVED.value }
                                 ?: false) else null
                         )
                     )

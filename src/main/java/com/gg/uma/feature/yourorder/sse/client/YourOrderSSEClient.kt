@@ -3,6 +3,8 @@ package com.gg.uma.feature.yourorder.sse.client
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.gg.uma.feature.itemdetails.handler.OSOSHandlerBase
 import com.gg.uma.feature.yourorder.sse.SSEHandler
+import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.launchdarkly.eventsource.ConnectionErrorHandler
 import com.launchdarkly.eventsource.EventHandler
 import com.launchdarkly.eventsource.EventSource
@@ -41,6 +43,16 @@ class YourOrderSSEClient(private val orderNumber: String) {
         eventSource?.close()
         eventSource = null
     }
+
+    /**
+     * Closes this order's stream on the server side (HandleCloseSSEConnection); true when the
+     * service confirmed the close.
+     */
+    suspend fun closeSSEConnection(): Boolean =
+        OrderRepository().closeSSEConnection(orderNumber).status == DataWrapper.STATUS.SUCCESS
+
+    /** Ends the local stream; a new one starts only through initiateSSEClient. */
+    fun destroySSEClient() = disconnectSSE()
 
     private class StreamEventHandler(private val handler: SSEHandler) : EventHandler {
         override fun onOpen() = handler.onSSEConnectionOpen()
