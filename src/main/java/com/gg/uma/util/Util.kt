@@ -2014,7 +2014,7 @@ object Util {
         isChatInitiatedForFirstTime: Boolean = false,
         isInteractiveChatSwitchOn: Boolean = false,
         isOrderAmendPhaseTwoAddItemEnabled: Boolean = false
-    ) = ModuleConfig<Parcelable, TwoWayCommSettings, Any>(
+    ) = ModuleConfig<Parcelable, TwoWayCommSettings, Any?>(
         networkConfigs = mutableListOf(
             "oscc_network_config" to NetworkConfig(
                 baseUrl = Settings.getServerEnv().osccEnv.url,
@@ -2033,7 +2033,7 @@ object Util {
                 )
             )
         ),
-        settings = TwoWayCommSettings(
+        moduleData = TwoWayCommSettings(
             selectedItem = selectedItem,
             orderDetails = OrderDetails(storeId = storeId, orderId = orderId),
             bannerName = Settings.GetSingltone().getAppBanner().hostName,

@@ -346,7 +346,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                 // lifecycleScope follows the fragment's lifecycle, not the view's, so this work is
                 // cancelled only when the fragment is destroyed.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    approveDeclineSubscriptionInBackground()
+                    refreshAfterApproveDecline()
                 }
             } else {
                 showApiErrorForApproveOrDeclineSub(it)
@@ -419,12 +419,12 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                     cartData.isOrderAmendsPhaseTwoEnabled)?.apply {
                     // The callback is registered before the module is started below, so callbacks
                     // raised while it starts reach this fragment.
-                    setCallbackListener(object : TwoWayComCallback {
+                    callbackListener = object : TwoWayComCallback {
                         /**
                          * This method is called to open chat screen.
                          */
                         override fun openChatScreen(
-                            selectedItem: SelectedItem?, showTwoWayChatHistory: Boolean,
+                            selectedItem: SelectedItem, showTwoWayChatHistory: Boolean,
                         ) {
                             // After picking, the chat opens directly, and a failed navigation is
                             // ignored, leaving the user on this screen. Before picking, opening
@@ -442,7 +442,8 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                                 }
                             } else {
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    openChatScreenInBackground(this@apply,
+                                    this.openChatScreen(this@apply,
+                                        this@YourOrderFragment,
                                         selectedItem,
                                         isFromTopBarIcon,
                                         cartData)
@@ -458,12 +459,12 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                             dismissToolTipUI()
                             viewModel?.fetchItemDetailsData(true)
                         }
-                    })
+                    }
                     this.moduleData?.userUUID =
                         UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.toString()
 
                     lifecycleScope.launch(Dispatchers.IO) {
-                        startTwoWayCommInBackground(this@apply, cartData)
+                        startTwoWayCommFlowLambda(this@apply, cartData, this@YourOrderFragment)
                     }
 
                 }
@@ -491,7 +492,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
             // null.
             CoreUIUtils.showAlertDialog(mainActivity, title, message, getString(android.R.string.ok),
                 getString(R.string.try_again),
-                RetryAlertDialogClickListener(retryAction))
+                YourOrderFragmentChatErrorRetryListener(retryAction))
         }
     }
 
@@ -597,9 +598,9 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
             CustomSnackbar.make(it.findViewById(android.R.id.content),
                 SpannableStringBuilder().append(message),
                 CustomSnackbar.Type.CHECK,
-                startImageResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                margin = it.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-                textToAnnounce = SpannableStringBuilder().append(message))?.apply {
+                icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+                marginBottom = it.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+                contentDescription = SpannableStringBuilder().append(message))?.apply {
                 (view.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.TOP
                 (view.layoutParams as FrameLayout.LayoutParams).topMargin = Utils.dpToPx(100)
                 // Reassigning the same params makes the view apply the changed gravity and top

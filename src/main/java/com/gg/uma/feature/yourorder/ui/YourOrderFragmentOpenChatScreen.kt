@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
  * Both paths store the token in moduleData before navigating to chat.
  */
 internal suspend fun CoroutineScope.openChatScreen(
-    config: ModuleConfig<Parcelable, TwoWayCommSettings, Any>,
+    config: ModuleConfig<Parcelable, TwoWayCommSettings, Any?>,
     fragment: YourOrderFragment,
     item: SelectedItem?,
     isFromTopBarIcon: Boolean,

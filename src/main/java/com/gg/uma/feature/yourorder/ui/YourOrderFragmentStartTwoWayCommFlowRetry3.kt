@@ -6,7 +6,7 @@ import com.dornerel.twowaycomm.config.TwoWayCommSettings
 
 internal class YourOrderFragmentStartTwoWayCommFlowRetry3(
     private val fragment: YourOrderFragment,
-    private val moduleConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any>,
+    private val moduleConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any?>,
 ) : () -> Unit {
     /**
      * Reads selectedItem when invoked; if moduleData is null the retry gets a null item.

@@ -6,7 +6,7 @@ import com.dornerel.twowaycomm.config.TwoWayCommSettings
 
 internal class YourOrderFragmentStartTwoWayCommFlowRetry4(
     private val fragment: YourOrderFragment,
-    private val moduleConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any>,
+    private val moduleConfig: ModuleConfig<Parcelable, TwoWayCommSettings, Any?>,
 ) : () -> Unit {
     /**
      * selectedItem is read when invoked, so null moduleData retries with a null item.
