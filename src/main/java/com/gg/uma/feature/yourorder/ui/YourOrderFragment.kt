@@ -139,8 +139,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                     ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     MaterialTheme {
-                        YourOrderContent(
-                            this@YourOrderFragment)
+                        this@YourOrderFragment.OnViewCreatedContent()
                     }
                 }
             }
