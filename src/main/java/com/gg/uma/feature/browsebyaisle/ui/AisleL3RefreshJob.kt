@@ -10,8 +10,9 @@ internal class AisleL3RefreshJob(
         // Does nothing when no ids are given or no products are held yet.
         if (refreshIdList.isNotEmpty() && fragment.aisleL3ViewModel._aisleL3productStateList.isNotEmpty()) {
             // Replaces each refreshed product with its synced copy; -1 means it is not in the list
-            fragment.aisleL3ViewModel._aisleL3productStateList.refreshHorizontalProductListState(
-                refreshIdList = refreshIdList, isRefresh = true
+            refreshHorizontalProductListState(
+                fragment.aisleL3ViewModel._aisleL3productStateList,
+                refreshIdList = refreshIdList, isComposeProductCard = true
             ) { productIndex, productModel ->
                 if (productIndex != -1) {
                     // Stores the value returned by updateMyListSyncData at the same index, so the

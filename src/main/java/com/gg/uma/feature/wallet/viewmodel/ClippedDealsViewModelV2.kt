@@ -404,9 +404,10 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
         if (refreshIdList.isNotEmpty()) {
             _eligibleItemsUiStatesMap.value.forEach { (uniqueDealId, eligibleItemsUiState) ->
                 if (eligibleItemsUiState is EligibleItemsUiState.Success) {
-                    eligibleItemsUiState.productModelsStateList.refreshHorizontalProductListState(
+                    refreshHorizontalProductListState(
+                        eligibleItemsUiState.productModelsStateList,
                         refreshIdList = refreshIdList,
-                        isToDisplayCarouselProductCard = isToDisplayCarouselProductCard
+                        isComposeProductCard = isToDisplayCarouselProductCard
                     ) { index, productModel ->
                         if (index != -1) {
                             doInBackground {
@@ -522,8 +523,8 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
             UiModelUtils.getDealsBaseUiDataModel(dataModel) as DealUiModel?
         )
         screenNavigationLiveData.value = ScreenNavigation(
-            navDirectionInt = DEALS_OFFERS_DETAILS_FRAGMENT,
-            bundle = bundle
+            screenNavigationAction = DEALS_OFFERS_DETAILS_FRAGMENT,
+            extraData = bundle
         )
     }
 
@@ -532,8 +533,8 @@ class ClippedDealsViewModelV2(private val shoppingListUseCase: IShoppingListUseC
         // The non-null cast throws if the mapped model is null or is not a DealUiModel.
         bundle.putParcelable(DATA_MODEL, UiModelUtils.getDealsBaseUiDataModel(dataModel) as DealUiModel)
         screenNavigationLiveData.value = ScreenNavigation(
-            navDirectionInt = FRAGMENT_PHYSICAL_OFFERS_LANDING,
-            bundle = bundle
+            screenNavigationAction = FRAGMENT_PHYSICAL_OFFERS_LANDING,
+            extraData = bundle
         )
     }
 
