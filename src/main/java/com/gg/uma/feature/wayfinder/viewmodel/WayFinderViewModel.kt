@@ -33,9 +33,9 @@ interface WayFinderViewModel {
     val showContentCreationDialog: SharedFlow<AppCoordinate>
 
     /**
-     * SharedFlow emitting product checkoff result.
+     * SharedFlow emitting product checkoff result; a null clears the last result.
      */
-    val productCheckoffStatus: SharedFlow<WayFinderData.ProductCheckOffResult>
+    val productCheckoffStatus: SharedFlow<WayFinderData.ProductCheckOffResult?>
 
     /**
      * StateFlow holding the map currently displayed.
@@ -109,13 +109,14 @@ interface WayFinderViewModel {
      *
      * @param T The type of clusterable objects.
      * @param contentIds List of content IDs.
-     * @param clusterManager The cluster manager instance.
-     * @return List of clusterable items in the cluster.
+     * @param clusterManager The cluster manager instance, or null when there is none.
+     * @return List of clusterable items in the cluster, or null without a cluster manager or
+     * items.
      */
     fun <T : Clusterable> getItemsInCluster(
         contentIds: List<ContentId>,
-        clusterManager: ClusterManager<T>
-    ): List<T>
+        clusterManager: ClusterManager<T>?
+    ): List<T>?
 
     /**
      * Checks off a product.
