@@ -68,10 +68,10 @@ class HandleDietaryPreferences @JvmOverloads constructor(
 
     override fun getApiLoggerConfig(): ApiLoggerConfig? {
         return ApiLoggerConfig(
-            pageName = pageName,
-            featureName = "SCREEN",
-            moduleName = "dietAndRestrictionsPreferences",
-            moduleNameForAPI = "Account"
+            page = pageName,
+            medium = "SCREEN",
+            apiName = "dietAndRestrictionsPreferences",
+            teamName = "Account"
         )
     }
 

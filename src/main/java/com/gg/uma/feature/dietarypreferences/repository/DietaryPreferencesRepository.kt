@@ -24,7 +24,7 @@ class DietaryPreferencesRepository {
         uuid: String,
         selectedOnly: Boolean = false
     ): DataWrapper<DietaryPreferencesResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.createNetworkFactory<UcaNetworkFactory>()
+        NetworkFactory.create<UcaNetworkFactory>()
             .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<DietaryPreferencesResponse> {
                 override fun onSuccess(response: DietaryPreferencesResponse) {
                     // Cancelling the caller does not stop the request; a reply that arrives after
@@ -60,7 +60,7 @@ class DietaryPreferencesRepository {
         uuid: String,
         preferenceBody: DietaryPreferencesResponse? = null
     ): DataWrapper<DietaryPreferencesResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.createNetworkFactory<UcaNetworkFactory>()
+        NetworkFactory.create<UcaNetworkFactory>()
             .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<DietaryPreferencesResponse> {
                 override fun onSuccess(response: DietaryPreferencesResponse) {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
