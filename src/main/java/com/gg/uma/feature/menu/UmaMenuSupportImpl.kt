@@ -179,13 +179,13 @@ class UmaMenuSupportImpl(
         }
         LogAdapter.info(TAG,"trackState $contextData")
         Log.d(TAG,"trackState $contextData")
-        dataHelper.trackState(contextData)
+        dataHelper.trackState(contextData?.toMutableMap<String, String?>())
     }
 
     override fun trackAction(action: String?, contextData: MutableMap<String, String>?) {
         LogAdapter.info(TAG,"trackAction $action $contextData")
         Log.d(TAG,"trackAction $action $contextData")
-        dataHelper.trackAction(action, contextData)
+        dataHelper.trackAction(action, contextData?.toMutableMap<String, String?>())
     }
 
      override fun addToMyList(items: List<MenuSupport.MenuMyListItem>, resolver: Resolver<Void>, rejecter: Rejecter) {
@@ -385,11 +385,11 @@ class UmaMenuSupportImpl(
         return item.let {
             MyListSyncEntity(
                 name = it.name,
-                department = it.departmentName?.toString() ?: ShoppingListDataMapper.defaultCategory(),
+                departmentName = it.departmentName?.toString() ?: ShoppingListDataMapper.defaultCategory(),
                 checked = false,
                 itemType = ItemType.FREE_FORM_TEXT.stringValue,
                 itemQuantity = it.itemQuantity,
-                updatedAt = System.currentTimeMillis().toString(),
+                updateDate = System.currentTimeMillis().toString(),
                 itemId = MyListSyncProductRepositoryImpl().defaultItemIdForNewlyAddedItems,
                 isSynced = true
             )
@@ -435,7 +435,7 @@ class UmaMenuSupportImpl(
             return
         }
         addItemRequestData?.let { data ->
-            val myListSyncAddItemResponses: Resource<MyListSyncAddItemsResponse> = myListRepository.addItemMyListSync(data)
+            val myListSyncAddItemResponses: Resource<MyListSyncAddItemsResponse?> = myListRepository.addItemMyListSync(data)
             if (myListSyncAddItemResponses.status == Status.SUCCESS) {
                 // After a successful add with custom lists on, the active list goes back to the
                 // primary list, the one the items were added to.
@@ -542,7 +542,7 @@ class UmaMenuSupportImpl(
                 bpn = model.bpn,
                 itemType = ItemType.ACTUAL_PRODUCT.stringValue,
                 itemQuantity = model.itemQuantity,
-                recipes = convertRecipesModelToListSyncResponseRecipeModel(model.recipes),
+                recipes = convertRecipesModelToListSyncResponseRecipeModel(model.recipes).toMutableList(),
                 isSynced = true
             )
         }
