@@ -50,6 +50,7 @@ import com.gg.uma.util.Util
 import com.dornerel.andztp.util.Utils
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentWalletBinding
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -477,9 +478,9 @@ class WalletFragment :
         viewModel.ztpPaymentLiveData.observe(viewLifecycleOwner) {
             walletCardsAdapter.updateData(
                 WalletCardsModel(
-                    showCard = it,
+                    hasPayCard = it,
                     clubCard = viewModel.clubCardNumber,
-                    barcodeContentDescription = viewModel.loyaltyCardContentDescription,
+                    loyaltyCardContentDescription = viewModel.loyaltyCardContentDescription,
                 ),
             )
         }
@@ -689,9 +690,9 @@ class WalletFragment :
             ),
             CustomSnackbar.Type.CHECK,
             duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-            actionIcon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            paddingBottom = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
-            paddingTop = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            margins = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+            topMargin = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
         )?.show()
         viewModel.snackBarLiveData.postValue(isAddCard)
     }
