@@ -144,7 +144,7 @@ open abstract class MemberBaseFragment(layout: Int) : BaseFragment(layout) {
         // The action text becomes a bold clickable link only when there is a body message.
         // Otherwise it stays plain text.
         val spannedText = if (mainTextStr.isNotEmpty()) {
-            switchTextBuilder.asClickableSpan(onClick = { onCtaClick?.invoke() })
+            switchTextBuilder.asClickableSpan(clickHandler = { onCtaClick?.invoke() })
                 .textToBoldSpan(switchTextBuilder.toString(), font = R.font.nunito_semibold)
         } else switchTextBuilder
 
