@@ -70,7 +70,10 @@ data class PartnerPromoCode(
     val ctaLandingPgTitleMobile: String? = null,
 
     @field:SerializedName("secondaryImage")
-    private var secondaryImage: String? = null
+    private var secondaryImage: String? = null,
+
+    @field:SerializedName("priority")
+    val priority: Int? = null
 ) {
     fun getTitle(): String = title?.removeTrailingZeros() ?: ""
 
