@@ -135,7 +135,7 @@ class ElevatedUserWelcomeFrag :
                     isHeadingTextImageVisible = true,
                     headerTitle = title,
                     headerSubTitle = subtitle,
-                    titleVisibility = true
+                    headerTitleVisibility = true
                 )
                 // This label comes from the com.dornerel.andztp resources, not this module's R.
                 val btnLabel = getString(com.dornerel.andztp.R.string.continue_btn)
@@ -185,7 +185,7 @@ class ElevatedUserWelcomeFrag :
                     isHeadingTextImageVisible = true,
                     headerTitle = title,
                     headerSubTitle = subTitle,
-                    titleVisibility = true,
+                    headerTitleVisibility = true,
                     isLegalVisibile = false
                 )
                 val btnLabel = getString(R.string.start_shopping)
