@@ -31,6 +31,7 @@ import com.gg.uma.util.UserUtils
 import com.gg.uma.util.unifiedAnalytics.ServerSideTagAgent
 import com.gg.uma.util.unifiedAnalytics.ServerSideTrackingHelper
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.J4UOfferModel
 import com.dornerel.mcommerce.android.model.J4UOffersResponse
@@ -569,8 +570,8 @@ object DealsUtils {
             CustomSnackbar.Type.ALERT,
             TimeUnit.SECONDS.toMillis(10).toInt(),
             com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            chipEndPaddingFilter = activity.resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
-            chipStartPaddingFilter = activity.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+            marginBottom = activity.resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+            marginHorizontal = activity.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
         )
         snackBar?.apply {
             // Marking the view important lets accessibility services announce the alert.

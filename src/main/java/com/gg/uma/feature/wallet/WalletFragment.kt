@@ -690,9 +690,9 @@ class WalletFragment :
             ),
             CustomSnackbar.Type.CHECK,
             duration = TimeUnit.SECONDS.toMillis(5).toInt(),
-            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            margins = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
-            topMargin = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+            startDrawable = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            marginBottom = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+            marginHorizontal = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
         )?.show()
         viewModel.snackBarLiveData.postValue(isAddCard)
     }
