@@ -179,7 +179,7 @@ class HandleDealHubSearch(
                 allOfferUpcsList.add(OfferUpcEntity(
                     offerId =  offer.offerId,
                     offerUpc = upc,
-                    isPrimary = false
+                    isApplied = false
                 ))
             }
 

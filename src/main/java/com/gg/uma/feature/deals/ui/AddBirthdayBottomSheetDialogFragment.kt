@@ -35,6 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerel.coreui.customviews.CustomTextInputEditText
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.DealsAddBirthdayCardLayoutBinding
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -363,9 +364,9 @@ class AddBirthdayBottomSheetDialogFragment : BottomSheetDialogFragment() {
             SpannableStringBuilder().append(getString(R.string.deals_birthday_toast_message)),
             CustomSnackbar.Type.CHECK,
             TimeUnit.SECONDS.toMillis(10L).toInt(),
-            trailingIcon = R.drawable.ic_close_without_circle_outline,
-            paddingBottom = resources.getDimensionPixelSize(R.dimen.margin_64),
-            paddingEnd = requireActivity().resources.getDimensionPixelOffset(R.dimen.margin_8),
+            startDrawable = R.drawable.ic_close_without_circle_outline,
+            marginBottom = resources.getDimensionPixelSize(R.dimen.margin_64),
+            marginHorizontal = requireActivity().resources.getDimensionPixelOffset(R.dimen.margin_8),
         )?.show()
     }
 

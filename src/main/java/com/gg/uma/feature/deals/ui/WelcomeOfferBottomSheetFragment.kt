@@ -264,7 +264,7 @@ class WelcomeOfferBottomSheetFragment : BottomSheetDialogFragment(), DeeplinkPro
         // A missing page name is tracked as an empty string.
         val currenPageName = adobeAnalytics.getOrDefault("sf.pagename", "")
         DealsUtils.trackBatchCouponClip(
-            pageName = currenPageName as String
+            fromPage = currenPageName as String
         )
         // The callback runs before the base dismissal.
         onDismissCallback?.invoke()
