@@ -77,7 +77,7 @@ class BogoCategoryItemViewHolder(
 
     private fun bindVerticalCarouselComponent() {
         val productCardType = ProductCardItemWrapper.getProductCardType(
-            isHorizontalCardList = true
+            isToDisplayHorizontalProductCard = true
         )
 
         val bindingComposeView: ComposeView = this.binding.carousalProductCardComposeView
@@ -135,7 +135,7 @@ class BogoCategoryItemViewHolder(
                 refreshHorizontalProductListState(
                     bogoCategoriesStateList,
                     refreshIdList = refreshIdList,
-                    isBatchOfferAdded = true
+                    isComposeProductCard = true
                 ) { index, productItem ->
                     _bogoCategoriesStateList[index] =
                         viewModel.updateMyListSyncData(productItem)
