@@ -59,18 +59,16 @@ fun YourOrderApprovedSubsItem(
         // The original item is drawn first, with missing fields shown as empty strings. Its price
         // slot shows the substitute total.
         ItemUi(
-            imageUrl = dataModel.approvedSubstitutionModel.originalImageUrl ?: "",
-            itemTitle = dataModel.approvedSubstitutionModel.originalItemDescription ?: "",
+            itemImageUrl = dataModel.approvedSubstitutionModel.originalImageUrl ?: "",
+            itemName = dataModel.approvedSubstitutionModel.originalItemDescription ?: "",
             itemId = dataModel.approvedSubstitutionModel.originalItemId ?: "",
-            totalApprovedSubstitutionPrice = dataModel.approvedSubstitutionModel.substituteItemTotalFormat,
-            initialItemQuantity = "",
-            weight = "",
-            requestedItemWeight = "",
-            price = "",
+            productPrice = dataModel.approvedSubstitutionModel.getSubstituteItemTotalFormat(),
+            weightedPrice = "",
+            packageWeight = "",
+            strikeThroughPrice = "",
             quantity = dataModel.approvedSubstitutionModel.displayQuantity.toString(),
-            isOriginalItem = true,
-            topContentDescription = dataModel.approvedSubstitutionModel.contentDescriptionForNormalItem,
-            onClick = {
+            adaAnnouncement = dataModel.approvedSubstitutionModel.getContentDescriptionForNormalItem(),
+            clickAction = {
                 clickActionListener?.onClickAction(dataModel, "ITEM_DETAILS_PRODUCT_CLICK")
             }
         )
@@ -84,17 +82,16 @@ fun YourOrderApprovedSubsItem(
             dataModel.approvedSubstitutionModel.replacementItems?.forEach { itemUiModel ->
                 val item = itemUiModel as ReplacementItemUiModel
                 ItemUi(
-                    imageUrl = item.imageUrl ?: "",
-                    itemTitle = item.itemTitle ?: "",
-                    totalApprovedSubstitutionPrice = item.itemTotalFormat,
-                    initialItemQuantity = "",
-                    weight = "",
-                    requestedItemWeight = item.packageWeight ?: "",
-                    price = "",
+                    itemImageUrl = item.imageUrl ?: "",
+                    itemName = item.itemTitle ?: "",
+                    productPrice = item.getItemTotalFormat(),
+                    weightedPrice = "",
+                    packageWeight = item.packageWeight ?: "",
+                    strikeThroughPrice = "",
                     itemId = item.itemId ?: "",
                     quantity = item.displayQuantity ?: "",
-                    topContentDescription = item.itemTitle + item.contentDescriptionForPriceQuantity,
-                    onClick = {
+                    adaAnnouncement = item.itemTitle + item.getContentDescriptionForPriceQuantity(),
+                    clickAction = {
                         clickActionListener?.onClickAction(item, "ITEM_DETAILS_PRODUCT_CLICK")
                     }
                 )
@@ -138,4 +135,18 @@ fun YourOrderApprovedSubsItem(
             Divider(modifier = Modifier.fillMaxWidth().padding(start = 8.dp, end = 8.dp), thickness = 1.dp, color = colorResource(R.color.n_300_coffee_light))
         }
     }
+}
+
+/**
+ * The "Substituted with" label between the original item and its replacements.
+ */
+@Composable
+fun SubstitutedWith() {
+    Text(
+        text = stringResource(R.string.substituted_with),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 16.dp, top = 8.dp, end = 16.dp),
+        style = YourOrderStyleItemHeaderDescription()
+    )
 }
