@@ -3,6 +3,7 @@ package com.gg.uma.feature.orderdetail.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Data class for Substitution items in the order.
@@ -39,7 +40,7 @@ data class SubstitutedItems(
         currency = parcel.readString(),
         bpnNum = parcel.readString(),
         isSubstituted = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        originalItem = if (parcel.readInt() == 0) null else OriginalItem.CREATOR.createFromParcel(
+        originalItem = if (parcel.readInt() == 0) null else parcelableCreator<OriginalItem>().createFromParcel(
             parcel
         ),
         fulfilledWeight = parcel.readString(),

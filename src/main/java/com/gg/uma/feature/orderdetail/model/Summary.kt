@@ -3,6 +3,7 @@ package com.gg.uma.feature.orderdetail.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field is nullable, so a key missing from the JSON stays null instead of failing the parse.
@@ -85,17 +86,17 @@ data class Summary(
 			// The count written before the elements sets how many SavingItem records are read. An
 			// empty list reads back as empty, not null.
 			repeat(parcel.readInt()) {
-				add(SavingItem.createFromParcel(parcel))
+				add(SavingItem.CREATOR.createFromParcel(parcel))
 			}
 		},
 		if (parcel.readInt() == 0) null else arrayListOf<TaxOrFee>().apply {
 			repeat(parcel.readInt()) {
-				add(TaxOrFee.createFromParcel(parcel))
+				add(parcelableCreator<TaxOrFee>().createFromParcel(parcel))
 			}
 		},
         if (parcel.readInt() == 0) null else arrayListOf<PromoCodes>().apply {
             repeat(parcel.readInt()) {
-                add(PromoCodes.createFromParcel(parcel))
+                add(parcelableCreator<PromoCodes>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else parcel.readDouble()
