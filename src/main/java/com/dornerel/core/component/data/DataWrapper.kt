@@ -58,4 +58,9 @@ class DataWrapper<T> {
         this.id = id
     }
 
+    /**
+     * The HTTP status of a failed call as text, for callers that report it beside the error code;
+     * null when not set.
+     */
+    var statusCode: String? = null
 }

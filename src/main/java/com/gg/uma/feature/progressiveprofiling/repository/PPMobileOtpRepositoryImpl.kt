@@ -48,13 +48,14 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                     // statusCode.
                     error?.let {
                         cancellableContinuation.resume(
-                            DataWrapper(
+                            DataWrapper<PPMobileOtpResponse>(
                                 data = null,
                                 status = DataWrapper.STATUS.FAILED,
                                 message = it.serverErrorMessage,
-                                errorCode = it.errorCode,
+                                errorCode = it.errorCode
+                            ).apply {
                                 statusCode = error.httpStatus.toString()
-                            )
+                            }
                         )
                     }
                     // This runs even when error is null. The missing fields then appear as the
@@ -82,13 +83,14 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                 override fun onError(error: NetworkError?) {
                     error?.let {
                         cancellableContinuation.resume(
-                            DataWrapper(
+                            DataWrapper<PPMobileVerifyOtpResponse>(
                                 data = null,
                                 status = DataWrapper.STATUS.FAILED,
                                 message = it.serverErrorMessage,
-                                errorCode = it.errorCode,
+                                errorCode = it.errorCode
+                            ).apply {
                                 statusCode = error.httpStatus.toString()
-                            )
+                            }
                         )
                     }
                     logError(tag + "_Verify_OTP_Failed", VERIFY_OTP_FAILED + CUSTOMER_ID + customerId + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
@@ -112,13 +114,14 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                 override fun onError(error: NetworkError?) {
                     error?.let {
                         cancellableContinuation.resume(
-                            DataWrapper(
+                            DataWrapper<PPResendOtpResponse>(
                                 data = null,
                                 status = DataWrapper.STATUS.FAILED,
                                 message = it.serverErrorMessage,
-                                errorCode = it.errorCode,
+                                errorCode = it.errorCode
+                            ).apply {
                                 statusCode = error.httpStatus.toString()
-                            )
+                            }
                         )
                     }
                     logError(tag + "_ReSend_OTP_Failed", RESEND_OTP_FAILED + CUSTOMER_ID + customerID + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
@@ -145,13 +148,14 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                     // the error without a receiver name.
                     error?.run {
                         cancellableContinuation.resume(
-                            DataWrapper(
+                            DataWrapper<PhoneNumberReinstateResponse>(
                                 data = null,
                                 status = DataWrapper.STATUS.FAILED,
                                 message = serverErrorMessage,
-                                errorCode = errorCode,
-                                statusCode = httpStatus.toString(),
-                            )
+                                errorCode = errorCode
+                            ).apply {
+                                statusCode = httpStatus.toString()
+                            }
                         )
                     }
                 }
@@ -177,13 +181,14 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                 override fun onError(error: NetworkError?) {
                     error?.let {
                         cancellableContinuation.resume(
-                            DataWrapper(
+                            DataWrapper<PPMobileOtpResponse>(
                                 data = null,
                                 status = DataWrapper.STATUS.FAILED,
                                 message = it.serverErrorMessage,
-                                errorCode = it.errorCode,
+                                errorCode = it.errorCode
+                            ).apply {
                                 statusCode = error.httpStatus.toString()
-                            )
+                            }
                         )
                     }
                     logError(tag + "_Send_OTP_Failed", SEND_OTP_FAILED_EMAIL + emailOtpRequest.email + ", " + ERROR_CODE + error?.errorCode + ", " + ERROR_STRING + error?.errorString, reportError = true)
