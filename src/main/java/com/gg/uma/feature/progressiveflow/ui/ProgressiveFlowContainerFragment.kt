@@ -881,7 +881,7 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                 val bundle = bundleOf(
                     "ARG_BUTTON_TEXT" to buttonTextRes,
                     "ARG_INITIAL_CHECKOUT_ADDRESS" to if(viewModel.isGifting)DeliveryTypePreferences(
-                        context = Settings.GetSingltone().appContext
+                        Settings.GetSingltone().appContext
                     ).deliveryHomeAddress else checkoutViewModel.getOrderAddress(),
                     "ARG_INITIAL_SERVICE_TYPE" to checkoutViewModel.getServiceType(),
                     "ARG_ZIP_CODE" to checkoutViewModel.zipCode,
