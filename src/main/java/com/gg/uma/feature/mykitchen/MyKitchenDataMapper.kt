@@ -16,12 +16,12 @@ class MyKitchenDataMapper {
                 !it?.title.isNullOrEmpty() && !it?.variantId.isNull() && !it?.id.isNullOrEmpty()
             }?.map {
                 MyKitchenCardUIModel(
-                    offerId = it?.id,
+                    id = it?.id,
                     variantId = it?.variantId,
                     title = it?.title,
-                    thumbnailImageUrl = it?.thumbnailImageUrl,
-                    cookingTime = it?.cooking_time,
-                    servingCount = it?.serving_count,
+                    imageUrl = it?.thumbnailImageUrl,
+                    cooking_time = it?.cooking_time,
+                    serving_count = it?.serving_count,
                     calories = it?.calories
                 )
             } ?: arrayListOf()

@@ -274,7 +274,7 @@ class LocationBasedCommunicationUseCase(
                 dataWrapper.data?.let {
                     getLbcTracker(productId).logProductDetailsApiSuccess()
                     // Out-of-stock products never reach the deal lookup.
-                    if (!it.isItemOutOfStock()) {
+                    if (it.isItemOutOfStock() != true) {
                         getDealDataFromDB(it, preferredOfferId)
                     } else {
                         getLbcTracker(productId).logLbcNotDisplayedEvent("LBC Not Displayed Due to Product Out Of Stock")

@@ -256,7 +256,7 @@ class NewRefundOrderViewModel(
                 // The flag picks which response shape is read: docs parsed into products, or a
                 // ready product list.
                 if (isFilterProductsApiMigrationEnabled) {
-                    renderImages(ProductParser().parseAndMapNewDataToProduct(response.data?.response?.docs.orEmpty()))
+                    renderImages(ProductParser().parseAndMapNewDataToProduct(response.data?.response?.docs.orEmpty())?.filterNotNull())
                 } else {
                     renderImages(response.data?.products.orEmpty())
                 }
