@@ -402,7 +402,7 @@ class StorefrontFragment : BaseFragment(R.layout.fragment_storefront), SourceIma
     }
 
     override fun isClipped(itemAttributes: ItemAttributes): Boolean {
-        val flyerClipping = ClippingsManager.instance?.getFlyerClippings()
+        val flyerClipping = ClippingsManager.instance?.flyerClippings
         // A missing manager or clippings map counts as not clipped. Only an exact itemId key match
         // counts as clipped.
         return flyerClipping?.containsKey(itemAttributes.itemId) == true

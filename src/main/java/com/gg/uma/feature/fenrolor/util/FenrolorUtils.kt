@@ -12,7 +12,7 @@ object FenrolorUtils {
      * Read once when FenrolorUtils first loads; if no manager exists then, every annotation call
      * below does nothing.
      */
-    val clippings : HashMap<Long, JSONObject>? = ClippingsManager.instance?.getFlyerClippings()
+    val clippings : HashMap<Long, JSONObject>? = ClippingsManager.instance?.flyerClippings
 
     /**
      * Keyed by the item's numeric "id", so an item with an existing id replaces the earlier one. A
