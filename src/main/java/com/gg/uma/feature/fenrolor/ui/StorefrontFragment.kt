@@ -258,12 +258,13 @@ class StorefrontFragment : BaseFragment(R.layout.fragment_storefront), SourceIma
             )
         }
         viewModel.storeFrontLoaded.observe(viewLifecycleOwner) { storeFrontParseResult ->
-            if (storeFrontParseResult.isSuccess) {
-                onStorefrontLoaded(storeFrontParseResult.parsedStorefront)
+            val parsedStorefront = storeFrontParseResult.parsedStorefront
+            if (storeFrontParseResult.exception == null && parsedStorefront != null) {
+                onStorefrontLoaded(parsedStorefront)
                 // The tooltip is tried only after a successful parse, never after a load error.
                 launchTooltip()
             } else {
-                onStorefrontLoadError(storeFrontParseResult.parseException)
+                onStorefrontLoadError(storeFrontParseResult.exception)
             }
         }
 
