@@ -53,7 +53,7 @@ class FAHowItWorksDynamicFragment : BottomSheetDialogFragment(), DeeplinkProtoco
     }
 
 
-    fun setOptInListener(callback: GamesDetailsFragment) {
+    fun setOptInListener(callback: GamesDetailsFragment?) {
         onOptInSuccessListener = callback
     }
 

@@ -159,7 +159,7 @@ class GamesDetailsFragment :
         gamesDetailsViewModel.redemptionActivityResponseErrorLiveData.observe(viewLifecycleOwner) {
             it?.let { errorTagRedemptionActivityAPI(it) }
         }
-        gamesDetailsViewModel.prizeTransactionsList.observe(viewLifecycleOwner) {
+        gamesDetailsViewModel.getPrizeTransactionsList().observe(viewLifecycleOwner) {
             // The transaction UI is built only when the response has at least one transaction.
             if (!it?.prizeTransactions.isNullOrEmpty()) {
                 gamesDetailsViewModel.getPrizeTransactionUIData()

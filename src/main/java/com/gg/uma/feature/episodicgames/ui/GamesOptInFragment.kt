@@ -346,7 +346,7 @@ class GamesOptInFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
             phone.purpose = "Delivery"
             userData.phone = phone
         }
-        val lstEnrollments = ListEnrollments(status = "ACTIVE", programCode = programCode)
+        val lstEnrollments = ListEnrollments(status = "ACTIVE", program = programCode)
         userData.enrollments = listOf(lstEnrollments)
         // Reformats the picker text between the two patterns, e.g. "March 05, 1990" becomes
         // "03/05/1990".

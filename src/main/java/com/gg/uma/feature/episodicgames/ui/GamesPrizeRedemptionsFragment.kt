@@ -41,7 +41,7 @@ class GamesPrizeRedemptionsFragment : BaseFragment(R.layout.fragment_games_prize
         // name and type.
         startTimer(
             "Game Redemptions View Metric",
-            type = TimerType.APPDYNAMICS_NAME_ONLY
+            timerType = TimerType.APPDYNAMICS_NAME_ONLY
         )
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentGamesPrizeRedemptionViewAllBinding.bind(view)
@@ -57,7 +57,7 @@ class GamesPrizeRedemptionsFragment : BaseFragment(R.layout.fragment_games_prize
         }
         stopTimer(
             "Game Redemptions View Metric",
-            type = TimerType.APPDYNAMICS_NAME_ONLY
+            timerType = TimerType.APPDYNAMICS_NAME_ONLY
         )
         setObservers()
     }
