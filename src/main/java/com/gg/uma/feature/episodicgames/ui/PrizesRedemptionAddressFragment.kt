@@ -220,7 +220,7 @@ class PrizesRedemptionAddressFragment :
         // With accessibility services on, the soft keyboard is kept hidden and the postal field
         // gives up focus so the screen does not open straight into typing.
         contextWithNullCheck {
-            if (Utils.checkForAccessibility(it)) {
+            if (Utils.checkForAccessibility(this)) {
                 activity?.window?.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
                 )
@@ -370,7 +370,7 @@ class PrizesRedemptionAddressFragment :
                 if (gamesAddressList.isEmpty())
                     setGameAddressList(listOf(it))
                 else {
-                    val addressList = gamesAddressList
+                    val addressList = gamesAddressList.toMutableList()
                     addressList.add(it)
                     setGameAddressList(addressList)
                 }
