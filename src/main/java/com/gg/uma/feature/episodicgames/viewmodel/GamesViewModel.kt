@@ -239,7 +239,7 @@ open class GamesViewModel (private var gamesRepository: GamesRepository, private
     //region Analytics
     fun triggerConnectAccountLoadTrackState() {
         LoyaltyAnalytics.loyaltyTrackState(
-            arrayOf(
+            *arrayOf(
                 "shop",
                 "flavoradventure",
                 Settings.GetSingltone().appContext.getString(R.string.almost_there_analytics)
