@@ -1441,7 +1441,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      */
     internal fun removePlottableProductFromData(productId: String) {
         (plottableProductContents as MutableList<ProductContent>).removeIf { content ->
-            (content.tag[PlottableLanlezaKeyConstant.TAG_IS_PLOTTABLE] == "true" && (content.tag[PlottableLanlezaKeyConstant.TAG_PRODUCT_ID] == productId))   }
+            content.productId == productId   }
 
         (activity as? MainActivity)?.plottableProductInfo?.removeIf { info ->
             info.productId == productId
@@ -1647,7 +1647,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 MetersInViewWidth(mapFocus.zoom).toPixelsOnViewWidth(mapDisplayData.pixelToMeter),
                 mapFocus.rotation.dg,
                 paddingBottom = kMapPaddingBottom.px,
-                animationDuration = ZOOM_IN_OUT_ANIMATE_DURATION,
+                animationDurationMillis = ZOOM_IN_OUT_ANIMATE_DURATION,
                 animationMode = AnimationMode.Linear
             )
         }
