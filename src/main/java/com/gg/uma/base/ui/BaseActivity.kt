@@ -1358,7 +1358,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     bIACustomizableProductWrapper.preferedCustomizationsResponse.items.first().customizations
                 )
                 viewModel.openProductDetails(
-                    bIACustomizableProductWrapper.productModel, 0, isFromBuyItAgain = true
+                    bIACustomizableProductWrapper.productModel, 0, isFromBIAModification = true
                 )
             }
             else -> {}
