@@ -803,7 +803,7 @@ object Utils {
                     mActivity.getString(R.string.govt_assistance_benefits),
                     NavButtonType.CENTER,
                     ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_back),
-                    allCapsTextView = true
+                    isFPSheer = true
                 ) { mActivity.clearAllSubScreensTillHome() }
             )
         }
@@ -1118,7 +1118,7 @@ object Utils {
                     text = BannerUtils.getString(R.string.profile_and_preferences_discount_webview_title),
                     type = NavButtonType.LEFT,
                     image = ContextCompat.getDrawable(Settings.GetSingltone().appContext, R.drawable.ic_close_webview_episodic),
-                    allCapsTextView = isFpSheerFlow
+                    isFPSheer = isFpSheerFlow
                 ) { mActivity.clearAllSubScreensTillHome() }
             )
         }
