@@ -127,7 +127,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
             HandleFetchSNSPreference(
                 UserPreferences(Settings.GetSingltone().appContext).safeCustUuID ?: "",
                 object : NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse?> {
-                    override fun onSuccess(response: ScheduleOrderResponse) {
+                    override fun onSuccess(response: ScheduleOrderResponse?) {
                         continuation.resume(Resource.success(response))
                         LogAdapter.debug(
                             "ScheduleOrderResponse",
@@ -210,7 +210,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
             HandleSNSCheckoutPayment(
                 uuid,
                 object : NWHandlerBaseNetworkModule.Delegate<Payment?> {
-                    override fun onSuccess(response: Payment) {
+                    override fun onSuccess(response: Payment?) {
                         continuation.resume(Resource.success(response))
                         LogAdapter.debug(
                             "SnsPaymentResponse",
