@@ -1608,7 +1608,7 @@ internal object DeepLinkMap {
         val fragment: Fragment = ProductDetailsFragment.newInstance(
             productId,
             true,
-            isFromWineShop = true
+            isWineScreen = true
         )
         curFragment.view?.post {
             Handler().postDelayed({
