@@ -64,7 +64,6 @@ import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.AisleObject
 import com.dornerel.mcommerce.android.nwhandler.PushRepositoryFactory
-import com.dornerel.mcommerce.android.nwhandler.UMAError
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.ui.ProductDetailsFragment
