@@ -132,7 +132,7 @@ class MemberQrCodeBottomSheet : BottomSheetDialogFragment() {
     fun dismissBottomSheet() {
         dialog?.let {
             super.onDismiss(it)
-            val actionMapData = HashMap<String, String>()
+            val actionMapData = HashMap<DataKeys, String>()
             actionMapData[DataKeys.ACTION] = "member-code-bottomsheet-close"
             // The close action is only tracked for the member-code entry, never for deals.
             if (!FROM_DEALS_MEMBER_CODE) {

@@ -25,7 +25,7 @@ class RedeemedRewardsListBannerViewHolder(
      * dashBoardFragment is null, only the tab switch is skipped.
      */
     private fun navigateToMyList(){
-        val values = HashMap<String, Any>()
+        val values = HashMap<DataKeys, Any>()
         values[DataKeys.ACTION] = "screenLoad"
         values[DataKeys.MEDIAPLACEMENT] = "banner:my-list|did-you-know"
         AdobeAnalytics.trackAction("rewards_to_my_list_banner", values)
