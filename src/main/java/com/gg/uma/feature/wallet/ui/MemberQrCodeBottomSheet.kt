@@ -43,6 +43,7 @@ import com.dornerel.coreui.pantry.components.heading.PDSHeading
 import com.dornerel.coreui.pantry.components.text.PDSText
 import com.dornerel.coreui.pantry.components.text.TextToken
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.StringUtils
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
@@ -65,6 +66,9 @@ class MemberQrCodeBottomSheet : BottomSheetDialogFragment() {
     private val phoneNumber: String? by lazy {
         loadPhoneNumber()
     }
+
+    /** The signed-in member's phone number as stored in the user preferences. */
+    private fun loadPhoneNumber(): String? = UserPreferences(requireContext()).phoneNumber
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -188,7 +192,7 @@ class MemberQrCodeBottomSheet : BottomSheetDialogFragment() {
                         testTag = "qr_code_close_icon"
                     },
             ) {
-                closeIcon()
+                `lambda-1`()
             }
 
             Column(
