@@ -55,10 +55,11 @@ class MyGroceryRewardsRepositoryImpl(
             // The cache is left as is on failure. Null error fields become empty strings.
             override suspend fun onFailure(error: NetworkError) {
                 emit(
-                    DataWrapper(
+                    DataWrapper<MyGroceryRewardsAndDealsUiModel>(
+                        data = null,
                         status = DataWrapper.STATUS.FAILED,
-                        errorMessage = error.errorString.orEmpty(),
-                        errorId = error.errorCode.orEmpty(),
+                        message = error.errorString.orEmpty(),
+                        errorCode = error.errorCode.orEmpty(),
                     )
                 )
             }
@@ -122,10 +123,11 @@ class MyGroceryRewardsRepositoryImpl(
                 ) {
                     // A FAILED wrapper carries no data. Null error fields become empty strings.
                     cancellableContinuation.resume(
-                        DataWrapper(
+                        DataWrapper<MyGroceryRewardsAndDealsUiModel>(
+                            data = null,
                             status = DataWrapper.STATUS.FAILED,
-                            errorMessage = error.errorString.orEmpty(),
-                            errorId = error.errorCode.orEmpty(),
+                            message = error.errorString.orEmpty(),
+                            errorCode = error.errorCode.orEmpty(),
                         )
                     )
                 }

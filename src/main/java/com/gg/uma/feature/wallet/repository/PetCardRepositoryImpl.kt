@@ -26,16 +26,18 @@ class PetCardRepositoryImpl : PetCardRepository {
                 }
 
                 override fun onError(error: NetworkError?) {
-                    // The error itself may be null. errorMessage then becomes "", errorId becomes
-                    // the text "null" because toString is called on null, and httpCode falls back
+                    // The error itself may be null. The message then becomes "", the error code becomes
+                    // the text "null" because toString is called on null, and the status code falls back
                     // to "0".
                     cancellableContinuation.resume(
-                        DataWrapper(
+                        DataWrapper<PetCardResponse?>(
+                            data = null,
                             status = DataWrapper.STATUS.FAILED,
-                            errorMessage = error?.errorString.orEmpty(),
-                            errorId = error?.errorCode.toString(),
-                            httpCode = error?.httpStatus ?: "0"
-                        ))
+                            message = error?.errorString.orEmpty(),
+                            errorCode = error?.errorCode.toString()
+                        ).apply {
+                            statusCode = (error?.httpStatus ?: 0).toString()
+                        })
                     // Logging runs after the resume, and "$error" renders as "null" when no error
                     // object is given.
                     logError(TAG_PET_CARD_SERVICE, "Error: $error", true)
