@@ -26,7 +26,7 @@ class MyKitchenRepositoryImpl : BaseRepository(), MyKitchenRepository {
                     override fun onError(error: NetworkError?) {
                         continuation.resume(
                             Resource.error(
-                                message = error?.errorString,
+                                msg = error?.errorString,
                                 errorCode = error?.httpStatus ?: -1,
                                 data = null,
                                 throwable = Throwable(error?.cause)
