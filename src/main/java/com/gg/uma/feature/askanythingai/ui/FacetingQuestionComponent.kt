@@ -204,7 +204,7 @@ private fun DynamicAnswerTiles(listData: List<Answers>, onFilterClick: (String, 
                         chipColors = it
                     )
                 },
-                isDisabled = filterChipDisabled.value,
+                disabled = filterChipDisabled.value,
                 onClick = remember(selectedChipIndex, index, filterChipDisabled, onFilterClick, item) {
                     {
                         // Re-tapping the already selected chip leaves both states unchanged but

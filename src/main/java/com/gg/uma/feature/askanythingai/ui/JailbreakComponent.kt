@@ -40,7 +40,7 @@ fun JailbreakComponent(
             withStyle(
                 style = SpanStyle(
                     color = color2A2928,
-                    fontSize = PDSGlobal.fontSize200_XSAIIZE,
+                    fontSize = PDSGlobal.fontSize200,
                     fontWeight = FontWeight(PDSGlobal.fontWeight500),
                     fontFamily = FontFamily.poppins
                 )
