@@ -166,18 +166,18 @@ private class CelebrationUiConstraintContent(
                             top.linkTo(descRef.top)
                             end.linkTo(parent.end)
                         }.padding(top = PDSGlobal.space300, bottom = PDSGlobal.space200),
-                        text = stringResource(id = com.dornerel.andztp.R.string.clipped),
+                        label = stringResource(id = com.dornerel.andztp.R.string.clipped),
                         variant = ClipButtonVariant.TRANSPARENT,
-                        contentDescription = stringResource(id = com.dornerel.andztp.R.string.clipped),
+                        customContentDescription = stringResource(id = com.dornerel.andztp.R.string.clipped),
                         textColor = TextToken.Color.Positive,
-                        startIcon = {
+                        leading = {
                             Icon(
                                 imageVector = Icons.Filled.Check,
                                 contentDescription = null,
                                 tint = PDSTheme.colorForegroundPositive,
                             )
                         },
-                        clipButtonClick = {},
+                        onClick = {},
                     )
                 } else {
                     // The end padding matches the close icon's end inset of space300.
@@ -187,17 +187,16 @@ private class CelebrationUiConstraintContent(
                             end.linkTo(parent.end)
                         }
                             .padding(top = PDSGlobal.space300, end = PDSGlobal.space300, bottom = PDSGlobal.space200),
-                        text = stringResource(id = R.string.clip),
+                        label = stringResource(id = R.string.clip),
                         variant = ClipButtonVariant.DASHED,
-                        contentDescription = clipDescription,
-                        showEndIcon = true,
-                        endIcon = {
+                        customContentDescription = clipDescription,
+                        trailing = {
                             Icon(
                                 imageVector = Icons.Filled.Add,
                                 contentDescription = null,
                             )
                         },
-                        clipButtonClick = onClipClick,
+                        onClick = onClipClick,
                     )
                 }
             }
