@@ -42,11 +42,11 @@ fun CelebrationUI(
         modifier = modifier
             .fillMaxWidth()
             .shadowCustom(
-                shadowColor = PDSGlobal.shadowLowBottomColor,
+                color = PDSGlobal.shadowLowBottomColor,
                 offsetX = PDSGlobal.shadowLowBottomX.dp,
                 offsetY = PDSGlobal.shadowLowBottomY.dp,
                 blurRadius = PDSGlobal.shadowLowBottomBlur.dp,
-                borderRadius = PDSGlobal.borderRadius0
+                shapeRadius = PDSGlobal.borderRadius0
             ),
         backgroundColor = PDSTheme.colorBackgroundSunken
     ) {
