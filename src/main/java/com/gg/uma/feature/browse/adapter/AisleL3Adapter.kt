@@ -16,7 +16,7 @@ import com.dornerel.mcommerce.android.databinding.ViewholderAisleL3CategoryItemB
  * Both lateinit fields must be set first: setOnClickListener before any view is created, and
  * setData before the list is measured or bound.
  */
-class AisleL3Adapter : RecyclerView.Adapter<BaseViewHolder<AisleUiData>>(), BindableAdapter {
+class AisleL3Adapter : RecyclerView.Adapter<BaseViewHolder<AisleUiData>>(), BindableAdapter<Any> {
 
     private lateinit var onClick: OnClick<BaseUiModel>
     private lateinit var itemList: ArrayList<AisleUiData>

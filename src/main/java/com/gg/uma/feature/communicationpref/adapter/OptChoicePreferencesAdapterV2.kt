@@ -18,7 +18,7 @@ import com.dornerel.mcommerce.android.databinding.ViewholderOptChoicePreferences
 class OptChoicePreferencesAdapterV2(
     private val listener: ItemSelected,
     private val preference: NewPreferences?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<Any?> {
 
     private val optChoicesList: MutableList<OptChoices> = mutableListOf()
 
