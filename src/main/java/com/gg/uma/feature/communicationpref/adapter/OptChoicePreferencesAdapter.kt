@@ -48,7 +48,7 @@ class OptChoicePreferencesAdapter(private val listener: ItemSelected, private va
                 // The listener is set again on every bind, so a recycled switch reports its
                 // current item. It fires on any checked-state change, not only on user taps.
                 notificationsSwitch.setOnCheckedChangeListener { _, isChecked ->
-                    listener.onItemClicked(isChecked, optChoices, preference)
+                    this@OptChoicePreferencesAdapter.listener.onItemClicked(isChecked, optChoices, preference)
                 }
 
                 executePendingBindings()

@@ -43,7 +43,7 @@ import com.dornerel.pharmacy.util.isNotNullOrEmpty
 
 class NewCommunicationPreferencesViewModel(
     internal val mCommunicationPrefRepository: CommunicationPrefRepository,
-    private val userPreferences: UserPreferences
+    internal val userPreferences: UserPreferences
 ) : BaseViewModel(), OnClick<Any> {
 
     val _isApiLoading = MutableLiveData<Boolean>()

@@ -9,7 +9,7 @@ suspend fun NewCommunicationPreferencesViewModel.updatePushNotificationInfo(
 ) {
     // The flag is only raised here, never cleared; false leaves it as it was.
     if (showProgress)
-        progressBarShowing = true
+        isProgressBarShowing = true
     // A missing customer UUID is sent as an empty string.
     val response = mCommunicationPrefRepository.updateOrGetPushNotificationInfo(
         userPreferences.safeCustUuID ?: "",
