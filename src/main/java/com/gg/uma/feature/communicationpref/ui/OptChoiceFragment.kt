@@ -77,7 +77,7 @@ class OptChoiceFragment : BaseFragment(R.layout.opt_choice_preferences),
         mViewModel.optInChangeLiveData.observe(viewLifecycleOwner, optInChangeObserver)
     }
 
-    private val optInChangeObserver = Observer<DataWrapper<Any>> { dataWrapper ->
+    private val optInChangeObserver = Observer<DataWrapper<Any?>> { dataWrapper ->
 
         mViewModel._isAPILoading.value = false
         when (dataWrapper.status) {
