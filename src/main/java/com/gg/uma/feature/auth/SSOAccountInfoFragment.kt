@@ -21,7 +21,7 @@ class SSOAccountInfoFragment : SSOAccountListFragment() {
             // Only an ArrayList can be stored as a parcelable list, so any other List leaves
             // ACCOUNT_LIST unset.
             if (accountsList is ArrayList<*>) {
-                args.putParcelableArrayList(ACCOUNT_LIST, accountsList)
+                args.putParcelableArrayList(ACCOUNT_LIST, ArrayList(accountsList))
             }
             args.putParcelable(SSO_CONFIGURATION, settings)
             fragment.arguments = args

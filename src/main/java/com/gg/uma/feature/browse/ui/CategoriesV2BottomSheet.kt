@@ -202,7 +202,7 @@ class CategoriesV2BottomSheet(
             combinedList.addAll(it)
             aisleAdapter.isForRecipeBottomSheet = true
         }
-        browseViewModel.dataList = combinedList
+        browseViewModel.dataList = ArrayList(combinedList)
     }
 
     private fun initRecyclerView() {

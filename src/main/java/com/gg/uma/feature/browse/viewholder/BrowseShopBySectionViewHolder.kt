@@ -30,7 +30,7 @@ class BrowseShopBySectionViewHolder(
             }
             val adapter = AisleAdapter(onCategoryEventListener = onCategoryEventListener)
             data.categoryModelList?.let {
-                adapter.setData(ArrayList(it))
+                adapter.setData(ArrayList<Any>(it.filterNotNull()))
             }
             adapter.setOnClickListener(onClick)
             val gridLayoutManager = binding.rvRecipes.layoutManager as GridLayoutManager
@@ -68,7 +68,7 @@ class BrowseShopBySectionViewHolder(
                     // Fires on every scroll callback and passes the full category list.
                     onCategoryEventListener?.onCategoryCarouselViewLoaded(
                         recyclerView,
-                        data.categoryModelList
+                        data.categoryModelList.orEmpty().filterNotNull()
                     )
                 }
             })
