@@ -853,7 +853,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         if (dataModel.ctaLinkType.equals(SHEET) && dataModel.uiType == R.layout.viewholder_browse_shop_by_section) {
             isShopByCategoryBottomSheetOpen = true
             activity?.isFromShopByCatetgoriesV2BottomSheet = true
-            shopByRecipeDataList = dataModel.categoryModelList
+            shopByRecipeDataList = dataModel.categoryModelList?.filterNotNull()?.toMutableList()
             showShopByBottomSheet()
             triggerTrackActionForCategoriesSeeAll(dataModel.title)
             return
