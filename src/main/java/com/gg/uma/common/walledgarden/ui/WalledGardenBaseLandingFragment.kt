@@ -200,7 +200,7 @@ abstract class WalledGardenBaseLandingFragment : BaseFragment(R.layout.fragment_
                 productModels.size,
                 productModels.size
             ) ?: "",
-            productModels,
+            productModels.toMutableList(),
             screenName == HandleFetchAEMZone.ScreenName.MTO_LANDING_PAGE
 
         )

@@ -650,7 +650,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
      */
     override fun trackActionOnCouponUpdate(productModel: ProductModel) {
         val trackingProperties = HashMap<DataKeys, Any>().apply {
-            put(DataKeys.PRODUCT_ID, productModel.id)
+            productModel.id?.let { put(DataKeys.PRODUCT_ID, it) }
             if (this@ProductListForAisleL3Fragment.aisleL3ViewModel.isProductListSearch) {
                 put(DataKeys.SRCH_TYPE, "internalsearch:typeahead:suggestion")
                 put(DataKeys.SRCH_TERM, this@ProductListForAisleL3Fragment.aisleL3ViewModel.searchQuery)

@@ -678,7 +678,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
                     when {
                         loginPreferences.isLoggedIn -> {
                             map[DataKeys.OFFER_ID] = offerId
-                            map[DataKeys.CAROUSEL] = model.carouselTitle
+                            model.carouselTitle?.let { map[DataKeys.CAROUSEL] = it }
                             model.aemZoneAnalytics?.let { map[DataKeys.AEM_ZONE_ANALYTICS] = it }
                             mViewModel.clipOffer(offerId)
                             observerClipOfferError(model.name ?: "", view)

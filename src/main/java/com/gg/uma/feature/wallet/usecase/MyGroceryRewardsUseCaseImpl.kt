@@ -50,7 +50,7 @@ class MyGroceryRewardsUseCaseImpl(
     override suspend fun getCachedRedeemedRewardWithId(groceryRewardId: String): RedeemedHistoryUiModel? {
         // Wraps the single cached reward in a list so the list mapper can be reused; returns null
         // when no reward has that id.
-        return listOf(repository.observeMyGroceryRewardWithId(groceryRewardId)).takeIf { !it[0].isNull() }?.let { dataMapper.getRedeemRewardUiModel(it) }
+        return listOfNotNull(repository.observeMyGroceryRewardWithId(groceryRewardId)).takeIf { it.isNotEmpty() }?.let { dataMapper.getRedeemRewardUiModel(it) }
     }
 
     override suspend fun updateMyListCache(rewardList: List<RewardsItemUiData>?) {

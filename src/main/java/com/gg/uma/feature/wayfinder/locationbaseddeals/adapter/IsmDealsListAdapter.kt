@@ -171,7 +171,7 @@ class IsmDealsListAdapter(private val dealInteractionListener: DealInteractionLi
         // NumberFormatException.
         return getString(R.string.expires_lbd_dealscard, endDate?.toLong()?.let {
             TimeUtil.getFormattedDate(it, "MMM dd")
-        })
+        }.orEmpty())
     }
 
     fun setData(newList: List<LocationBasedDeal>) {
