@@ -57,7 +57,7 @@ object InAppReviewUtils {
     }
 
     private fun saveEventDuringThreshold(eventName: String, userPreferences: UserPreferences) {
-        val eventsDuringThreshold = userPreferences.getEventsDuringThreshold()
+        val eventsDuringThreshold = userPreferences.getEventsDuringThreshold().toMutableMap()
         // A name seen for the first time starts at 1.
         eventsDuringThreshold[eventName] = eventsDuringThreshold.getOrDefault(eventName, 0) + 1
         userPreferences.setEventsDuringThreshold(eventsDuringThreshold)

@@ -13,7 +13,7 @@ internal class ReferralResponseHandler(
     override fun invoke(response: ReferralDataResponse?) {
         // The progress flag is cleared first so the spinner hides even when the response or its
         // link is null.
-        viewModel.progressBarShown = false
+        viewModel.isProgressBarShown = false
 
         // A missing link keeps the earlier referralUrl, and that earlier value is what gets sent
         // below.

@@ -7,7 +7,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ViewholderInStoreOptChoicePreferencesItemBinding
 import com.dornerel.mcommerce.android.util.BannerUtils
 
-class InStoreReceiptOptChoicePreferenceViewHolder(
+internal class InStoreReceiptOptChoicePreferenceViewHolder(
     private val binding: ViewholderInStoreOptChoicePreferencesItemBinding,
     private val listener: InStoreOptChoiceAdapter.ItemSelected
 ) : BaseViewHolder<InStoreOptPrefUiModel>(binding.root) {

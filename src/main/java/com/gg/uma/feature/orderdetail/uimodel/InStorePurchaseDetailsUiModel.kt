@@ -77,7 +77,7 @@ data class InStorePurchaseDetailsUiModel(
             upc = this.itemName ?: "",
             finalPrice = (reducedPriceTotal ?: "0.0").toDouble(),
             price = (regularPriceTotal ?: "0.0").toDouble(),
-            maxQuantity = (this.quantity ?: 0.0).toInt()
+            maxQty = (this.quantity ?: 0.0).toInt()
         )
     }
 }
