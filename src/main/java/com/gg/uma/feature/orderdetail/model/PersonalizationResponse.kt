@@ -1,5 +1,7 @@
 package com.gg.uma.feature.orderdetail.model
 
+import com.gg.uma.feature.personalization.commons.entities.OffersData
+import com.gg.uma.feature.personalization.commons.entities.P13nData
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics
 import com.gg.uma.feature.personalization.commons.entities.SmartProductInfo
 import com.google.gson.annotations.SerializedName
