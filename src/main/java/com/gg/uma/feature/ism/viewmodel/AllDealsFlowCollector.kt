@@ -4,7 +4,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
 import com.gg.uma.feature.deals.uimodel.AllDealsUiModel
-import com.dornerel.coreui.util.NetworkUtil
+import com.gg.uma.util.NetworkUtil
 import com.dornerel.mcommerce.android.util.doInUI
 
 import kotlinx.coroutines.flow.FlowCollector

@@ -23,7 +23,6 @@ data class LbcEligibleProduct(
      */
     fun isValid() = isNotNullOrEmpty(productId) && isNotNullOrEmpty(
         offerId
-    ) && !isNull(triggerType) && !isNull(aisleInfo) && isValidCoordinates(
-        aisleInfo
-    )
+    ) && !isNull(triggerType) && !isNull(aisleInfo) && aisleInfo?.isValidCoordinates(
+    ) == true
 }
