@@ -110,6 +110,6 @@ class HandleZipCodeToCityValidation(
     }
 
     override fun getUrl(): String {
-        return Settings.getServerEnv().aemEnv.xapiBaseUrl + END_POINT
+        return Settings.getServerEnv().aemEnv.xAPIBaseUrl + END_POINT
     }
 }
