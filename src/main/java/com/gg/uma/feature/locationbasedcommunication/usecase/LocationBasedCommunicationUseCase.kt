@@ -1,6 +1,7 @@
 package com.gg.uma.feature.locationbasedcommunication.usecase
 
 import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.MutableLiveData
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.locationbasedcommunication.data.LbcEligibleProduct
 import com.gg.uma.feature.locationbasedcommunication.helper.LbcEventTracker
@@ -270,7 +271,7 @@ class LocationBasedCommunicationUseCase(
 
     private fun gatherLbcEventData(productId: String, preferredOfferId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            productListRepository.getProductDetailsById(null, productId, "", false, false) { dataWrapper ->
+            productListRepository.getProductDetailsById(MutableLiveData(), productId, "", false, false) { dataWrapper ->
                 dataWrapper.data?.let {
                     getLbcTracker(productId).logProductDetailsApiSuccess()
                     // Out-of-stock products never reach the deal lookup.
