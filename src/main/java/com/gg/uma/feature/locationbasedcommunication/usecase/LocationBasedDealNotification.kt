@@ -16,7 +16,7 @@ import android.webkit.URLUtil
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import com.gg.uma.feature.marketplace.uimodel.getAemSupportPreferences
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.ui.MainActivity
@@ -93,7 +93,7 @@ class LocationBasedDealNotification {
         val primaryActionPendingIntent = PendingIntent.getBroadcast(context, requestCode, primaryActionIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val secondaryActionPendingIntent = PendingIntent.getActivity(context, requestCode, secondaryActionIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
-        val lbcData = getAemSupportPreferences().locationBasedDealsData
+        val lbcData = AEMSupportPreferences.getInstance(context).locationBasedDealsData
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         // The first action broadcasts to LocationBasedDealNotificationReceiver using the
