@@ -110,7 +110,7 @@ class StoreMapPositioningForeGroundService : Service() {
 
         val storeMapPositioningNotificationContent =
             AEMSupportPreferences.getInstance(Settings.GetSingltone().getAppContext())
-                .storeMapPositioningNotificationContent
+                .getStoreMapPositioningNotificationContent()
         val string =
             SpannableString(storeMapPositioningNotificationContent?.actionItemSetting)
         string.setSpan(UnderlineSpan(), 0, string.length, 0)
