@@ -242,8 +242,8 @@ fun GiftMessageInputUi(giftingDetailViewModel: GiftingDetailViewModel, coroutine
                 errorMessage = (giftingDetailViewModel.validationUiState.value as GiftDetailValidationState).giftMsgValidationText,
                 maxLength = giftingDetailViewModel.giftingNoteInputMaxCharacterCount,
                 singleLine = false,
-                minLines = giftingDetailViewModel.giftingNoteInputLineCount,
-                maxLines = giftingDetailViewModel.giftingNoteInputLineCount,
+                minLines = giftingDetailViewModel.getGiftingNoteInputLineCount(),
+                maxLines = giftingDetailViewModel.getGiftingNoteInputLineCount(),
                 height = if (giftingDetailViewModel.isGiftMessageNewLineEnabled()) PDSGlobal.sizeHeight1600 else PDSGlobal.sizeHeight1400,
                 contentDescription = giftingDetailViewModel.giftInputMessageAda.value,
                 keyboardOptions = KeyboardOptions(
