@@ -1464,7 +1464,7 @@ object Utils {
             false,
             product?.price,
             product?.showSponsored,
-            currentFragment is LastOrderLandingFragmentMVVM && currentFragment.viewType == 1,
+            currentFragment is LastOrderLandingFragmentMVVM && currentFragment.getViewType() == 1,
             wrapper.isProp65Clicked,
             isFromCart,
             currentFragment is OfferDetailsFrag || currentFragment is OfferDetailsFragment,

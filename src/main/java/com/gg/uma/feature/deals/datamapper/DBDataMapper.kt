@@ -51,7 +51,7 @@ class DBDataMapper {
                                 this.targetValue = it.targetValue
                                 this.units = it.units
                                 this.challengeAchieved = it.isChallengeAchieved()
-                                this.progressPercentage = it.progressPercentage
+                                this.progressPercentage = it.getProgressPercentage()
                             }
                             this.isClippable =
                                 if (!isNull(offer.isClippable)) this.isClippable else true

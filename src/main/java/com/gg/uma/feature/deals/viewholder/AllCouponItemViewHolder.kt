@@ -215,7 +215,7 @@ class AllCouponItemViewHolder(
      * If the line count is 2, sets the height based on the line count, otherwise sets a default height.
      */
     private fun applyDynamicHeight() {
-        val linearLayout = viewBinding.btnClipChallenge.clipCouponLayout
+        val linearLayout = viewBinding.btnClipChallenge.getClipCouponLayout()
         val lineCount = viewBinding.btnClipChallenge.getClipDealBtnTextView()
 
         // Two-line text gets a height of exactly its lines, for example 2 × 24 px line height

@@ -531,7 +531,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
                     return
                 }
                 view is BonusPathActivateButton -> {
-                    if (!view.clipped) {
+                    if (!view.getClipped()) {
                         view.setShowDrawableAnimation(isClipped)
                         clipDealForTooltip(view)
                     }

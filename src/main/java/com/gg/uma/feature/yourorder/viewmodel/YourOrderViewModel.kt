@@ -1546,7 +1546,7 @@ class YourOrderViewModel(
         orderDetailsResponse?.ossClient?.orderNumber?.let {
             map[DataKeys.ORDER_ID] = it
         }
-        subSection4Value?.let {
+        getSubSection4Value()?.let {
             map[DataKeys.SUB_PAGE4] = it
         }
         orderDetailsResponse?.isRealTimeSub?.let {
