@@ -150,7 +150,7 @@ class GlobalScanViewModel(
                             } else if (view.tag == Settings.GetSingltone().appContext.getString(R.string.challengeViewTag)) {
                                 ((view.parent as? ConstraintLayout))?.let { layout ->
                                     layout.findViewWithTag<BonusPathActivateButton>(Settings.GetSingltone().appContext.getString(R.string.bonusPathActivateButtonTag))
-                                        ?.clipped
+                                        ?.getClipped()
                                 }
                             } else {
                                 false
