@@ -105,7 +105,7 @@ class SignInToContinueFragment : BaseFragment(R.layout.fragment_sign_in_to_conti
                     if (Utils.isOmniPickPathEnabled(Util.userPreferences.storeId)) {
                         (context as MainActivity).viewModel.stopPositioning()
                     }
-                    AdobeAnalytics.trackAction("mfa|guest:continue-to-signin", HashMap())
+                    AdobeAnalytics.trackAction("mfa|guest:continue-to-signin", HashMap<String, Any?>())
                     (parentFragment?.parentFragment as? DashBoardFragment)?.showBottomNavigationBar(
                         true
                     )

@@ -246,7 +246,7 @@ class InStoreReceiptsViewModel(private val mCommunicationPrefRepository: Communi
 
     private fun trackAction(optChoiceList: ArrayList<NewOptChoices>) {
         val actionName = filterAndGetActionName(optChoiceList)
-        if(actionName.isNotEmpty()) AdobeAnalytics.trackAction(actionName,HashMap())
+        if(actionName.isNotEmpty()) AdobeAnalytics.trackAction(actionName,HashMap<String, Any?>())
     }
 
     fun updateOptChoiceToPatchApi(request: PushNotificationRequest) {
