@@ -33,17 +33,17 @@ class DietaryPreferencesRepository {
                 }
 
                 override fun onError(error: NetworkError?) {
-                    // The message is a fixed local GET text, not the server's; statusCode is null
+                    // The message is a fixed local GET text, not the server's; the error code is null
                     // when no NetworkError is passed.
                     val message = Settings.GetSingltone()
                         .appContext
                         .getString(R.string.dietary_pref_get_service_problem_text)
                     continuation.resume(
-                        DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMsg = message,
-                            statusCode = error?.errorCode
+                        DataWrapper<DietaryPreferencesResponse>(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            message,
+                            error?.errorCode
                         )
                     )
                 }
@@ -73,11 +73,11 @@ class DietaryPreferencesRepository {
                         .appContext
                         .getString(R.string.dietary_pref_patch_service_problem_text)
                     continuation.resume(
-                        DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMsg = message,
-                            statusCode = error?.errorCode
+                        DataWrapper<DietaryPreferencesResponse>(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            message,
+                            error?.errorCode
                         )
                     )
                 }
