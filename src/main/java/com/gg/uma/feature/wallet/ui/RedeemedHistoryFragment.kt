@@ -236,10 +236,10 @@ class RedeemedHistoryFragment : MemberBaseFragment(R.layout.fragment_redeemed_hi
             // same flag back to the view model.
             rewardHistoryViewModel.updateDataList(isUnClip, item)
             displaySnackBar(
-                isUnClip = isUnClip,
-                item = item,
-                isUpdateAnalytics = true,
-                snackBarActionClick = { rewardHistoryViewModel.onSnackbarClickForUnclip(isUnClip) }
+                isSuccess = isUnClip,
+                rewardsItemUiData = item,
+                isUnclip = true,
+                onCtaClick = { rewardHistoryViewModel.onSnackbarClickForUnclip(isUnClip) }
             )
         }
 
@@ -252,10 +252,10 @@ class RedeemedHistoryFragment : MemberBaseFragment(R.layout.fragment_redeemed_hi
                 // The item's own isUnclip decides whether analytics are updated and which view
                 // model callback the snackbar action calls.
                 displaySnackBar(
-                    isUnClip = isClip,
-                    item = dataModel,
-                    isUpdateAnalytics = isUnclip(),
-                    snackBarActionClick = {
+                    isSuccess = isClip,
+                    rewardsItemUiData = dataModel,
+                    isUnclip = isUnclip(),
+                    onCtaClick = {
                         if (isUnclip()) {
                             rewardHistoryViewModel.onSnackbarClickForUnclip(isClip)
                         } else {
