@@ -373,13 +373,14 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                     searchEntryViewModel.searchQuery,
                     null,
                     ShoppingListUtils.getActiveShoppingListDataModelFromPreferences(),
-                    isAddSuccess = true,
-                    viewAffordance = true,
-                    shoppingListId = listId
+                    isAddedToList = true,
+                    showChangeListOptions = true,
+                    itemId = listId
                 )
             }
         }else{
-            it.shoppingListSnackbar(
+            shoppingListSnackbar(
+                it,
                 searchEntryViewModel.searchQuery,
                 true
             )
@@ -805,7 +806,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                         (requireActivity() as MainActivity).launchUMAHomeSpecificTabFromShop(R.id.myItemsContainerFragment)
                     }
                 }
-            }, object : BaseTransientBottomBar.BaseCallback<CustomSnackbar?>() {
+            }, object : BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {
                 override fun onDismissed(
                     transientBottomBar: CustomSnackbar?, event: Int
                 ) {
