@@ -707,7 +707,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                 SearchSuggestionUiModel(
                     searchTerm, searchTerm
                 ), false, wellnessTagIndex = wellNessTagIndex, isFromWellnessTagPillClick = isFromWellnessTagPillClick,
-                isInvokedFromGenAI = isFromAskAnything, carouselData = carouselData
+                isFromAskAnything = isFromAskAnything, carouselData = carouselData
             )
         }
     }
