@@ -94,14 +94,14 @@ class WeeklyAdDealsContainerFrag : BaseContainerFragment(R.layout.fragment_weekl
                 MaterialTheme {
                     PDSL2Header(
                         title = buildAnnotatedString { append(stringResource(R.string.weekly_ad)) },
-                        onBackClick = { activity?.onBackPressed() },
+                        onBackAction = { activity?.onBackPressed() },
                         subtitle = buildAnnotatedString { append(flyerDate) },
-                        actions = {
+                        trailingContent = {
                             val count = getCartCount(mainActivityViewModel)
                             CartIconButton(
                                 contentDescription = mainActivityViewModel.cartItemContentDescription(),
-                                itemCount = count,
-                                visibility = true,
+                                badgeText = count,
+                                showBadge = true,
                                 onClick = { (activity as? MainActivity)?.launchCartFragment(false) },
                             )
                         },
