@@ -403,7 +403,7 @@ class AisleL3ViewModel(
 
     fun trackBrowseResponse(
         productsResponse: ProductsByBloomReachResponse?,
-        subSectionScreen: Array<String>
+        subSectionScreen: Array<String?>
     ) {
         val currentFragment =
             Utils.getCurrentDisplayingUMAFragment(Settings.GetSingltone().uiContext as MainActivity)

@@ -12,8 +12,8 @@ internal class AisleL3ViewModelFetchProductDataLambda1(private val viewModel: Ai
         // Both tracking calls run before the beacons are stored.
         viewModel.trackServerSidePageLoadEvent(it)
         viewModel.trackBrowseResponse(
-            response = it,
-            subsectionZone = arrayOf(
+            productsResponse = it,
+            subSectionScreen = arrayOf(
                 viewModel.aisleL3Subsection2,
                 viewModel.aisleL3Subsection3,
                 viewModel.aisleL3Subsection4ServerSideTrack
