@@ -323,7 +323,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                 is UpdateProductListState.Failure -> {
                     // The single failed product id is wrapped in a list so it follows the same
                     // refresh path as a success.
-                    emitAisleL3DataListToBeRefreshed(listOf(it.productModel.id))
+                    emitAisleL3DataListToBeRefreshed(listOfNotNull(it.productModel.id))
                 }
             }
         }
@@ -650,7 +650,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
      */
     override fun trackActionOnCouponUpdate(productModel: ProductModel) {
         val trackingProperties = HashMap<DataKeys, Any>().apply {
-            put(DataKeys.PRODUCT_ID, productModel.id)
+            productModel.id?.let { put(DataKeys.PRODUCT_ID, it) }
             if (this@ProductListForAisleL3Fragment.aisleL3ViewModel.isProductListSearch) {
                 put(DataKeys.SRCH_TYPE, "internalsearch:typeahead:suggestion")
                 put(DataKeys.SRCH_TERM, this@ProductListForAisleL3Fragment.aisleL3ViewModel.searchQuery)
@@ -727,7 +727,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         // refreshes nothing.
         val refreshIdList = when (activityViewModel.refreshListWithOffers) {
             true -> {
-                aisleL3ViewModel._aisleL3productStateList.filter { (it.offers.isNotEmpty() && it.price != 0.0) || productIdList?.contains(it.id) == true }.map { it.id }.toMutableList()
+                aisleL3ViewModel._aisleL3productStateList.filter { (it.offers.isNotEmpty() && it.price != 0.0) || productIdList?.contains(it.id) == true }.mapNotNull { it.id }.toMutableList()
             }
 
             else -> productIdList

@@ -24,7 +24,7 @@ class DietaryPreferencesRepository {
         uuid: String,
         selectedOnly: Boolean = false
     ): DataWrapper<DietaryPreferencesResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.createNetworkFactory<UcaNetworkFactory>()
+        NetworkFactory.create<UcaNetworkFactory>()
             .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<DietaryPreferencesResponse> {
                 override fun onSuccess(response: DietaryPreferencesResponse) {
                     // Cancelling the caller does not stop the request; a reply that arrives after
@@ -33,17 +33,17 @@ class DietaryPreferencesRepository {
                 }
 
                 override fun onError(error: NetworkError?) {
-                    // The message is a fixed local GET text, not the server's; statusCode is null
+                    // The message is a fixed local GET text, not the server's; the error code is null
                     // when no NetworkError is passed.
                     val message = Settings.GetSingltone()
                         .appContext
                         .getString(R.string.dietary_pref_get_service_problem_text)
                     continuation.resume(
-                        DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMsg = message,
-                            statusCode = error?.errorCode
+                        DataWrapper<DietaryPreferencesResponse>(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            message,
+                            error?.errorCode
                         )
                     )
                 }
@@ -60,7 +60,7 @@ class DietaryPreferencesRepository {
         uuid: String,
         preferenceBody: DietaryPreferencesResponse? = null
     ): DataWrapper<DietaryPreferencesResponse> = suspendCancellableCoroutine { continuation ->
-        NetworkFactory.createNetworkFactory<UcaNetworkFactory>()
+        NetworkFactory.create<UcaNetworkFactory>()
             .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<DietaryPreferencesResponse> {
                 override fun onSuccess(response: DietaryPreferencesResponse) {
                     continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
@@ -73,11 +73,11 @@ class DietaryPreferencesRepository {
                         .appContext
                         .getString(R.string.dietary_pref_patch_service_problem_text)
                     continuation.resume(
-                        DataWrapper(
-                            data = null,
-                            status = DataWrapper.STATUS.FAILED,
-                            errorMsg = message,
-                            statusCode = error?.errorCode
+                        DataWrapper<DietaryPreferencesResponse>(
+                            null,
+                            DataWrapper.STATUS.FAILED,
+                            message,
+                            error?.errorCode
                         )
                     )
                 }

@@ -258,12 +258,13 @@ class StorefrontFragment : BaseFragment(R.layout.fragment_storefront), SourceIma
             )
         }
         viewModel.storeFrontLoaded.observe(viewLifecycleOwner) { storeFrontParseResult ->
-            if (storeFrontParseResult.isSuccess) {
-                onStorefrontLoaded(storeFrontParseResult.parsedStorefront)
+            val parsedStorefront = storeFrontParseResult.parsedStorefront
+            if (storeFrontParseResult.exception == null && parsedStorefront != null) {
+                onStorefrontLoaded(parsedStorefront)
                 // The tooltip is tried only after a successful parse, never after a load error.
                 launchTooltip()
             } else {
-                onStorefrontLoadError(storeFrontParseResult.parseException)
+                onStorefrontLoadError(storeFrontParseResult.exception)
             }
         }
 
@@ -402,7 +403,7 @@ class StorefrontFragment : BaseFragment(R.layout.fragment_storefront), SourceIma
     }
 
     override fun isClipped(itemAttributes: ItemAttributes): Boolean {
-        val flyerClipping = ClippingsManager.instance?.getFlyerClippings()
+        val flyerClipping = ClippingsManager.instance?.flyerClippings
         // A missing manager or clippings map counts as not clipped. Only an exact itemId key match
         // counts as clipped.
         return flyerClipping?.containsKey(itemAttributes.itemId) == true

@@ -42,6 +42,8 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.google.gson.Gson
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Companion.setSecondaryClickListenerWithDismiss
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductImageDimension
@@ -766,22 +768,22 @@ class InStorePurchaseDetailsViewModel(
                                     itemIds.add(cartListItem.itemId.toString())
 
                                     val productModel = ProductModel(
-                                        aisle = cartListItem.departmentName()?:"",
-                                        image = cartListItem.imageUrl?:"",
-                                        pbn = (cartListItem.itemId ?: 0).toString(),
-                                        quantity = cartListItem.qty,
-                                        primary_price = cartListItem.price,
-                                        unit_price = cartListItem.originalPrice()?:0.0,
-                                        unit_price_type = cartListItem.sellByWeight()?:"",
-                                        display_type = cartListItem.displayType()?.toIntOrNull()?:0,
-                                        item_weight = (cartListItem.unitPrice()?:0.0).toString(),
+                                        departmentName = cartListItem.departmentName()?:"",
+                                        imageUrl = cartListItem.imageUrl?:"",
+                                        id = (cartListItem.itemId ?: 0).toString(),
+                                        qty = cartListItem.qty,
+                                        price = cartListItem.price,
+                                        originalPrice = cartListItem.originalPrice()?:0.0,
+                                        sellByWeight = cartListItem.sellByWeight()?:"",
+                                        displayType = cartListItem.displayType()?.toIntOrNull()?:0,
+                                        weightString = (cartListItem.unitPrice()?:0.0).toString(),
 
-                                        pickup_only = cartListItem.unitOfMeasure()?:"",
-                                        product_name = cartListItem.name?:"",
-                                        is_weight_item = cartListItem.isWeightAdded(),
-                                        unit_quantity = cartListItem.unitQuantity()?:"",
-                                        selected_weight_type = cartListItem.selectedWeightType()?:"",
-                                        selected_weight = cartListItem.selectedWeight()
+                                        unitOfMeasure = cartListItem.unitOfMeasure()?:"",
+                                        name = cartListItem.name?:"",
+                                        isWeightAdded = cartListItem.isWeightAdded(),
+                                        unitQuantity = cartListItem.unitQuantity()?:"",
+                                        selectedWeightType = cartListItem.selectedWeightType()?:"",
+                                        selectedWeight = cartListItem.selectedWeight()
                                     )
                                     addedProductModels.add(productModel)
                                 }
@@ -796,9 +798,9 @@ class InStorePurchaseDetailsViewModel(
                     }
                 }
                 stopTimer("PostPurchaseInStoreAddToCartClick", TimerType.APPDYNAMICS_NAME_ONLY)
-                LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToCartAPISuccessEvent", showConsoleLog = true)
+                LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToCartAPISuccessEvent", leaveADBreadcrumb = true)
             } else {
-                LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToCartAPIFailureEvent", showConsoleLog = true)
+                LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToCartAPIFailureEvent", leaveADBreadcrumb = true)
             }
         }
     }
@@ -827,9 +829,9 @@ class InStorePurchaseDetailsViewModel(
                     showItemsAddedSnackBar(view, itemIds.size.toString(), getString(R.string.text_list))
                     AnalyticsModuleHelper.reportMetricValue("PostPurchaseInStoreAddToListConfirmation", 0)
                     stopTimer("PostPurchaseInStoreAddToListClick", TimerType.APPDYNAMICS_NAME_ONLY)
-                    LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToListAPISuccessEvent", showConsoleLog = true)
+                    LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToListAPISuccessEvent", leaveADBreadcrumb = true)
                 } else {
-                    LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToListAPIFailureEvent", showConsoleLog = true)
+                    LogAdapter.debug("InstoreReceipt", "InstoreReceiptAddToListAPIFailureEvent", leaveADBreadcrumb = true)
                 }
             }
         }

@@ -77,7 +77,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 
     /**
@@ -115,7 +115,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 
     /**
@@ -126,8 +126,8 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
         suspendCancellableCoroutine { continuation ->
             HandleFetchSNSPreference(
                 UserPreferences(Settings.GetSingltone().appContext).safeCustUuID ?: "",
-                object : NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse> {
-                    override fun onSuccess(response: ScheduleOrderResponse) {
+                object : NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse?> {
+                    override fun onSuccess(response: ScheduleOrderResponse?) {
                         continuation.resume(Resource.success(response))
                         LogAdapter.debug(
                             "ScheduleOrderResponse",
@@ -152,7 +152,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 
 
@@ -198,7 +198,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 
     /**
@@ -209,8 +209,8 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
         suspendCancellableCoroutine { continuation ->
             HandleSNSCheckoutPayment(
                 uuid,
-                object : NWHandlerBaseNetworkModule.Delegate<Payment> {
-                    override fun onSuccess(response: Payment) {
+                object : NWHandlerBaseNetworkModule.Delegate<Payment?> {
+                    override fun onSuccess(response: Payment?) {
                         continuation.resume(Resource.success(response))
                         LogAdapter.debug(
                             "SnsPaymentResponse",
@@ -235,6 +235,6 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                         )
                     }
                 }
-            ).startNwConnection(loadingEnable = false)
+            ).startNwConnection()
         }
 }
