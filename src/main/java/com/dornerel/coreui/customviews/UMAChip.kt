@@ -77,4 +77,10 @@ public class UMAChip : Chip {
 		}
 		return state
 	}
+
+	/** Gives the chip the fill and stroke of [colorType]. */
+	fun setUMAChipColor(colorType: UMAChipColorType) {
+		chipBackgroundColor = androidx.core.content.ContextCompat.getColorStateList(context, colorType.backgroundColor)
+		chipStrokeColor = androidx.core.content.ContextCompat.getColorStateList(context, colorType.strokeColor)
+	}
 }

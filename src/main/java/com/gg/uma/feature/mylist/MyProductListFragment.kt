@@ -112,12 +112,14 @@ import com.gg.uma.feature.mylist.utils.MyListProgressDialog
 import com.gg.uma.util.ViewVisibilityChecker
 import com.dornerel.coreui.customviews.UMAChip
 import com.dornerel.coreui.customviews.UMAChipColorType
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.databinding.ViewholderAemZoneSmallBannerBinding
 import com.dornerel.mcommerce.android.util.contextWithNullCheck
 import kotlinx.coroutines.delay
 import com.gg.uma.feature.mylist.fragment.ScanOCREntryBottomSheetFragment
 import com.gg.uma.feature.mylist.utils.MyListScanOCRAnalyticsHelper
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the user's product list as a stack of section adapters inside one ConcatAdapter. It also
@@ -366,7 +368,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                         if (itemCount - 1 > 0) {
                             UserPreferences(Settings.GetSingltone().appContext).isFirstTimeUserForAddIngredients =
                                 false
-                            UserPreferences(Settings.GetSingltone().appContext).productListShouldAutoScroll =
+                            UserPreferences(Settings.GetSingltone().appContext).isProductListShouldAutoScroll =
                                 false
                             this@MyProductListFragment.binder?.let { currentBinder ->
                                 currentBinder.nestedScrollView?.smoothScrollTo(
@@ -402,7 +404,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                                             // The reveal runs a further DELAY after the scroll
                                             // starts, and only when the row view is a
                                             // UMASlideToRevealLayout.
-                                            onViewCreatedDealsScroll(itemViewFirstPosition, this)
+                                            showDealsInListTooltip(itemViewFirstPosition)
                                         }, DELAY)
                                     }
                                 }
@@ -549,8 +551,8 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             }
             // These calls run on every data change, even when the RecyclerView adapter is not a
             // ConcatAdapter.
-            this.myListViewModel.syncMyListSyncData(isTimeOut =false,silentRefresh = false)
-            refreshMyListData(isFromSendToCart = false)
+            this.myListViewModel.syncMyListSyncData(false, false)
+            refreshMyListData(false)
         }
 
         mainActivityViewModel.selectedMyProductLiveData.observe(viewLifecycleOwner) {
@@ -2033,7 +2035,7 @@ screenNavigationModel ?: return@observe
             }
         }
         myListViewModel.getEmailMyListLiveData().observe(viewLifecycleOwner) {
-            AdobeAnalytics.trackAction("my-items|products-share", HashMap())
+            AdobeAnalytics.trackAction("my-items|products-share", HashMap<String, Any>())
             startEmailMyListIntent(it)
         }
 
@@ -2104,7 +2106,7 @@ screenNavigationModel ?: return@observe
         // Handle checked item updates off the main thread
         myListViewModel.checkedItemEvent.observe(viewLifecycleOwner) {
             CoroutineScope(Dispatchers.Default).launch {
-                updateCheckedItem(it)
+                updateCheckedItemAndMove(it)
             }
         }
 
@@ -2357,7 +2359,7 @@ screenNavigationModel ?: return@observe
 
             // Throws if the fragment is not attached, because activity is null then.
             val activity = activity as Activity
-            val tooltipData: MutableList<TooltipData> = ArrayList<TooltipData>().apply {
+            val tooltipData: ArrayList<TooltipData> = ArrayList<TooltipData>().apply {
                 add(
                     TooltipData(
                         message = R.string.my_list_view_map_cta_tooltip,
@@ -2384,23 +2386,23 @@ screenNavigationModel ?: return@observe
             )
                         // Only show tooltip if fragment is visible
             if (isVisible){
-                viewMapTooltip?.listener = object : TooltipPopup.OnToolTipActionDoneClick {
+                viewMapTooltip?.setListener(object : TooltipPopup.OnToolTipActionDoneClick {
                     override fun onToolTipActionDoneClick() {
-                        // If mContext is null, the tutorial is not marked as done on this path.
-                        // The show callback below uses the app context instead.
-                        mContext?.let { UserUtils.disableMyListViewMapTutorial(it) }
+                        // If the fragment has no context, the tutorial is not marked as done on
+                        // this path. The show callback below uses the app context instead.
+                        context?.let { UserUtils.disableMyListViewMapTutorial(it) }
                         viewMapTooltip = null
 
                     }
-                }
-                viewMapTooltip?.dismissListener =
+                })
+                viewMapTooltip?.setDismissListener(
                     object : TooltipPopup.OnToolTipActionOutsideClick {
                         override fun onToolTipActionOutsideClick() {
-                            mContext?.let { UserUtils.disableMyListViewMapTutorial(it) }
+                            context?.let { UserUtils.disableMyListViewMapTutorial(it) }
                             viewMapTooltip = null
 
                         }
-                    }
+                    })
                 val exitMessage = getString(R.string.exit_tooltip_message)
                 viewMapTooltip?.setOverlayContentDescription(exitMessage)
                 viewMapTooltip?.show {
@@ -2696,7 +2698,7 @@ screenNavigationModel ?: return@observe
                 checkedItemDetail
             ).let { targetedAdapter ->
                 withContext(Dispatchers.Main) {
-                    updateCheckedStatusUiBlock(targetedAdapter, checkedItemDetail)
+                    updateCheckedStatus(targetedAdapter, checkedItemDetail)
                 }
             }
         }
@@ -2731,6 +2733,26 @@ screenNavigationModel ?: return@observe
                 binder?.rvMyProductList?.scrollToPosition(concatCheckedPosition)
             }
         }
+    }
+
+    /**
+     * Moves the item into the Checked section (creating it on the first checked item) and returns
+     * the item's row in ConcatAdapter coordinates: the rows of the sections before it, its header
+     * and its index in the section.
+     */
+    private fun moveCheckedItemBlock(
+        targetedAdapter: MyProductListExpandableAdapter?,
+        checkedAdapter: MyProductListExpandableAdapter?,
+        checkedItemDetail: MyListViewModel.CheckedItemDetail,
+        fragment: MyProductListFragment,
+        concatAdapter: ConcatAdapter
+    ): Int {
+        val checkedAdapterRef = Ref.ObjectRef<MyProductListExpandableAdapter>()
+        checkedAdapterRef.element = checkedAdapter
+        fragment.moveCheckedItemToChecked(targetedAdapter, checkedAdapterRef, checkedItemDetail, concatAdapter)
+        val movedToAdapter = checkedAdapterRef.element ?: return 0
+        val rowsBefore = concatAdapter.adapters.takeWhile { it !== movedToAdapter }.sumOf { it.itemCount }
+        return rowsBefore + movedToAdapter.getItemIndex(checkedItemDetail.item).coerceAtLeast(0) + 1
     }
 
     /**

@@ -8,7 +8,7 @@ internal suspend fun deleteFromProductList(bpnId: String, viewModel: SearchEntry
     val response = (viewModel.myListSyncProductRepository as MyListSyncProductRepository)
         .deleteBPNToMyListSync(listOf(bpnId), false)
     // Only failures are posted; a null message uses a fixed fallback.
-    if (response.status == DataWrapper.STATUS.FAILED) {
-        viewModel.errorHandlerForListSyncAPILiveData.postValue(response.message ?: "Generic Error Action")
+    if (response?.status == DataWrapper.STATUS.FAILED) {
+        viewModel.errorHandlerForListSyncAPILiveData.postValue(response?.message ?: "Generic Error Action")
     }
 }

@@ -88,7 +88,7 @@ interface SearchRepository {
                 deliveryTypePreferences.getSelectedDeliveryPreferenceType(),
                 isForSubstitute,
                 adobeVisitorID,
-                SHOP_CUST_UUID = if(UtilFeatureFlagRetriever.isServerSideTagEnabled()) userPreferences.safeCustUuID else null
+                safeCustUuID = if(UtilFeatureFlagRetriever.isServerSideTagEnabled()) userPreferences.safeCustUuID else null
             )
             handler.startNwConnection(false)
         }

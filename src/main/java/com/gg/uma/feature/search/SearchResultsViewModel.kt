@@ -1414,7 +1414,7 @@ class SearchResultsViewModel(
                             ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
-                                products = newList as List<SmartProductInfo>, checkDifferentProductName = true,
+                                products = newList as List<SmartProductInfo>,
                                 placementBeacons = beacons)
                         if ( (isFeatureRelevancySearchItemEnabled || isFeatureRelevancyPDPPageLoadEnabled) && pageUid.isNotNullOrEmpty()) {
                             parsedProductsList.onEach {
@@ -1508,7 +1508,7 @@ class SearchResultsViewModel(
                             ?.takeIf { isUniversalBeaconsEnable }
                         val parsedProductsList =
                             ProductModel.parseProducts(
-                                products = newList as List<SmartProductInfo>, checkDifferentProductName = true,
+                                products = newList as List<SmartProductInfo>,
                                 placementBeacons = beacons)
                                 .toMutableList()
                         // Slot coordinates are taken from the parsed products alone, before the

@@ -20,8 +20,8 @@ internal fun addSearchTermToDB(searchTerm: String) {
         )
     } else {
         dao.updateSearchTeam(
-            timeStamp = System.currentTimeMillis().toString(),
-            keyword = searchTerm
+            mtimeStamp = System.currentTimeMillis().toString(),
+            searchTerm = searchTerm
         )
     }
 }

@@ -6,18 +6,18 @@ import com.dornerel.mcommerce.android.model.searchentities.ProductsByBloomReachR
 import com.dornerel.mcommerce.android.util.Settings
 
 /**
- * Stored ids come first, then this bpn, comma-joined: ["11","22"] plus "33" gives "11,22,33"; no
- * stored ids gives "33".
+ * The excluded bpns are the stored ids first, then this bpn, comma-joined: ["11","22"] plus "33"
+ * gives "11,22,33"; no stored ids gives "33". A null category takes the request's default.
  */
 internal suspend fun SearchResultsViewModel.crossSellProductsResult(
     bpn: String,
     categoryId: String?
 ): Resource<ProductsByBloomReachResponse> = searchUseCase.fetchCrossSellProducts(
     SponsoredCarouselRequest(
-        categoryId = categoryId,
-        bpn = (Settings.getBpnsIds() ?: emptyList()).plus(bpn)
+        categoryId = categoryId ?: "1",
+        excludeBpn = (Settings.getBpnsIds() ?: emptyList()).plus(bpn)
             .joinToString(","),
-        recommendationId = "cross-sell-search-v2",
-        cartItem = bpn,
+        pageName = "cross-sell-search-v2",
+        bpn = bpn,
     )
 )

@@ -21,7 +21,7 @@ internal class SearchResultsViewModelWeeklyAdsDataCollector(
         if (tempWeeklyAdUIData.isNotEmpty() && viewModel.weeklyAdAEMZoneUiModelLiveData.value?.dealList != tempWeeklyAdUIData) {
             // The passed model is changed in place before posting; without it nothing is posted.
             if (weeklyAdData != null) {
-                weeklyAdData.fromGlobalSearch = true
+                weeklyAdData.setFromGlobalSearch(true)
                 weeklyAdData.dealList = tempWeeklyAdUIData
                 weeklyAdData.globalSearchWeeklyAdData = Pair(event, category)
                 weeklyAdData.uiType = R.layout.viewholder_aem_zone_deal_carousel

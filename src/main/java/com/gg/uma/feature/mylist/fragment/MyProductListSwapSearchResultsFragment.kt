@@ -223,17 +223,16 @@ class MyProductListSwapSearchResultsFragment :
 
     binding.horizontalProductCardComposeView.setContent {
       ProductCardItemWrapper.updateLoadProductListResultsConfig(
-        productModelList = myListViewModel.swapProductDataStateList,
+        productListResults = myListViewModel.swapProductDataStateList,
         productCardType = productCardType,
-        productItemListState = myListViewModel.swapProductDataItemListState,
-        enableSimpleClick = true,
-        adScreenName = AdScreen.PRODUCT_CARD_SWAP,
+        productListState = myListViewModel.swapProductDataItemListState,
+        screenName = AdScreen.PRODUCT_CARD_SWAP,
       ).run {
 
         LoadProductListResultsToUi(
-          requestModel = this,
+          productListResultsConfig = this,
           mainActivityViewModel = mainActivityViewModel,
-          productListener = (context as MainActivity).productListener,
+          productLister = (context as MainActivity).productListener,
           productListResultsListener = this@MyProductListSwapSearchResultsFragment
         )
       }
@@ -251,20 +250,20 @@ class MyProductListSwapSearchResultsFragment :
       ProductModel(
         id = model?.id,
         upc = model?.upc,
-        productName = model?.name,
-        shortDescription = model?.description,
-        image = model?.imageUrl,
-        sellPrice = model?.price?.let { it / 100.0 } ?: 0.0,
-        actualPrice = model?.pricePer?.toDouble() ?: 0.0,
-        ungeneratedSalePriceWRTQty = model?.basePrice?.toDouble() ?: 0.0,
-        sellByUnit = model?.sellByWeight,
-        measurement = model?.unitQuantity,
+        name = model?.name,
+        description = model?.description,
+        imageUrl = model?.imageUrl,
+        price = model?.price?.let { it / 100.0 } ?: 0.0,
+        pricePer = model?.pricePer?.toDouble() ?: 0.0,
+        basePricePer = model?.basePrice?.toDouble() ?: 0.0,
+        sellByWeight = model?.sellByWeight,
+        unitQuantity = model?.unitQuantity,
         displayType = model?.displayType?.toInt() ?: 0,
-        weight = model?.incrementWeight ?: 0.0f,
+        incrementWeight = model?.incrementWeight ?: 0.0f,
         maxWeight = model?.maxWeight ?: 0.0f,
         minWeight = model?.minWeight ?: 0.0f,
-        productGroupName = model?.departmentName,
-        incrementWeight = model?.incrementWeight?.toDouble() ?: 0.0
+        departmentName = model?.departmentName,
+        weightIncrement = model?.incrementWeight?.toDouble() ?: 0.0
       )
     }
   }
@@ -291,7 +290,7 @@ class MyProductListSwapSearchResultsFragment :
 
         is UpdateProductListState.Failure -> {
           // On failure, only the product that failed is refreshed.
-          emitProductSearchListToBeRefreshed(listOf(it.productModel.id))
+          emitProductSearchListToBeRefreshed(listOfNotNull(it.productModel.id))
         }
 
         else -> {}
@@ -305,14 +304,14 @@ class MyProductListSwapSearchResultsFragment :
     val productIdList = if (mainActivityViewModel.refreshListWithOffers) {
       myListViewModel._swapProductDataStateList.filter {
         (it.offers.isNotEmpty() && it.price != 0.0) || idList?.contains(it.id) == true
-      }.map {
+      }.mapNotNull {
         it.id
       }
     } else {
       idList
     }
     productIdList?.let {
-      if (containsId(myListViewModel.swapProductDataStateList, it)) {
+      if (myListViewModel.swapProductDataStateList.containsId(it)) {
         notifySearchItemHasUpdated(it, myListViewModel._swapProductDataStateList)
       }
     }
@@ -329,8 +328,7 @@ class MyProductListSwapSearchResultsFragment :
         if (myListViewModel._swapProductDataStateList.isNotEmpty()) {
           refreshHorizontalProductListState(
             listToUpdate?.toMutableList() ?: myListViewModel._swapProductDataStateList,
-            productIdList = refreshIdList,
-            isFromMyList = true,
+            refreshIdList = refreshIdList,
           ) { index, data ->
             if (index != -1) {
               mainActivityViewModel.updateMyListSyncData(data)?.let {
@@ -358,7 +356,7 @@ class MyProductListSwapSearchResultsFragment :
     onClickRequestModel: OnClickRequestModel<*>
   ) {
     productModel?.let {
-      if (!isWeightedProduct(it)) {
+      if (!it.isWeightedProduct()) {
         // Order matters here. observeAlreadyAddedSwapProduct reads selectedItemForSwap while it
         // still holds the previous id, so the assignment after it must stay last.
         updateProductModel(it, onClickRequestModel.quantityAddedInProductList)
@@ -437,10 +435,10 @@ class MyProductListSwapSearchResultsFragment :
       isWeightAdded = true
       // All the selected-weight fields are kept equal, and the max weight is copied into its state
       // fields.
-      selectedWeightState = selectedWeight
+      selectedWeightState = selectedWeight.toDouble()
       selectedWeightInProductList = selectedWeight
       selectedWeightInProductListState = selectedWeight
-      maxWeightState = maxWeight
+      maxWeightState = maxWeight.toDouble()
       maxWeightForProductList = maxWeight
     }
   }

@@ -1098,11 +1098,14 @@ class MyListSyncProductUseCaseImpl(
     }
 
     suspend fun clipOfferToDB(
-        item: AutoCompleteItem,
+        item: AutoCompleteItem?,
         categoryId: String?,
-    ): Resource<List<String>?> {
-        // A null request skips the network call and returns the fixed parsing error with code
-        // 1002.
+    ): Resource<List<String>> {
+        // A null item or request skips the network call and returns the fixed parsing error with
+        // code 1002.
+        if (item == null) {
+            return Resource.error(PARSING_ERROR, 1002, null, Exception(PARSING_ERROR))
+        }
         val response: Resource<MyListSyncAddItemsResponse?> =
             myListSyncRepositoryHelper.createAddFftItemRequestData(item)
                 ?.let { addItemMyListSync(it) }

@@ -454,7 +454,7 @@ class MyListViewModel(internal val context: Context,
     private var phoneNumberUsedInStore = ""
 
     @get:Bindable
-    var shoppingListDismissibleBannerData: DismissibleBannerUiModel = DismissibleBannerUiModel()
+    var shoppingListDismissibleBannerData: DismissibleBannerUiModel = DismissibleBannerUiModel(bannerType = DismissibleBannerType.NO_BANNER)
         set(value) {
             if (field != value) {
                 field = value
@@ -524,7 +524,7 @@ class MyListViewModel(internal val context: Context,
     }
 
     val googleAdResponseReceived by lazy {
-        SingleLiveEvent<String>()
+        SingleLiveEvent<AEMZoneUiModel>()
     }
 
     val navigateToNextScreen by lazy {
@@ -2521,10 +2521,10 @@ class MyListViewModel(internal val context: Context,
     }
 
     /**
-     * Duplicate ids are ignored, so each id appears once. A null id can also be stored once.
+     * Duplicate ids are ignored, so each id appears once. A null id is not stored.
      */
     fun updateItemDeletedFromList(id: String?) {
-        if (!deletedItemList.contains(id)) {
+        if (id != null && !deletedItemList.contains(id)) {
             deletedItemList.add(id)
         }
     }
@@ -2751,7 +2751,7 @@ class MyListViewModel(internal val context: Context,
                     // viewModelScope runs on the main dispatcher, so LiveData can be set directly
                     // here.
                     _apiProgressLiveData.value = Resource.Companion.loading(null)
-                    val result = shoppingListUseCase.aisleFeedbackItemsV2(selectedItemModel, newAisle)
+                    val result = shoppingListUseCase.aisleFeedbackItemsV2(selectedItemModel, newAisle.orEmpty())
                     if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                         _apiProgressLiveData.value = Resource.Companion.success(null)
                         screenNavigationLiveData.value = ScreenNavigation(3008)
@@ -3106,7 +3106,7 @@ class MyListViewModel(internal val context: Context,
                 expandedHashMap.clear()
             }
             myListDataList.filterIsInstance<MyListUiModel>().forEach { item ->
-                expandedHashMap[item.sectionTitle] = item.isExpanded
+                item.sectionTitle?.let { expandedHashMap[it] = item.isExpanded }
             }
 
             val newExpandedHashMap = expandedStateMap[selectedMyListType] ?: hashMapOf()
@@ -3316,7 +3316,7 @@ class MyListViewModel(internal val context: Context,
                 LogAdapter.error(
                     TAG,
                     Util.formatLog(ADDITIONAL_TAG + " syncList job cancelled", errorMessage = e.message),
-                    isRemoteLoggingRequired = true
+                    leaveADBreadcrumb = true
                 )
             }
         } else {
