@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database for synced list items (my_list_sync) and list details (my_list_detail). It defines
+ * Room database for synced list items (my_list_sync_table) and list details (MyListDetailTable). It defines
  * the schema, checks an existing file against it, and hands out one DAO of each kind.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -45,24 +45,18 @@ public final class MyListSyncDataBase_Impl extends MyListSyncDataBase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(11) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `my_list_sync` (`agreement_id` INTEGER, `aisle_id` TEXT, `aisle_name` TEXT, `base_price` REAL DEFAULT 0.0, `bpn` TEXT, `checked` INTEGER NOT NULL, `depart_name` TEXT, `averageWeight` TEXT, `display_est_text` TEXT, `display_type` TEXT, `display_unit_qty_text` TEXT, `featured` INTEGER, `featured_product_id` INTEGER, `id` TEXT, `in_store_shopping_elig` INTEGER, `inventory_available` TEXT, `is_ar_product` INTEGER, `is_customizable` INTEGER, `is_marketplace_item` TEXT, `is_mto_product` INTEGER, `item_id` TEXT NOT NULL, `item_quantity` TEXT, `item_type` TEXT, `max_purchase_qty` INTEGER, `maxWeight` TEXT, `minWeight` TEXT, `name` TEXT, `past_purchased` INTEGER, `pid` TEXT, `preparation_time` TEXT, `previous_purchaseQty` INTEGER, `price` REAL DEFAULT 0.0, `price_per` REAL DEFAULT 0.0, `promo_end_date` TEXT, `prop65_warning_icon_required` INTEGER, `restricted_value` TEXT, `salesRank` INTEGER, `sell_by_weight` TEXT, `shelf_name` TEXT, `shelf_name_with_id` TEXT, `aisle_location` TEXT, `status` TEXT, `trigger_quantity` INTEGER, `unit_of_measure` TEXT, `unit_quantity` TEXT, `upc` TEXT, `wine_eligible` TEXT, `recipes` TEXT, `createDate` TEXT, `updateDate` TEXT, `imageUrl` TEXT, `xApiShoppingListPrimaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `is_secondary_list` INTEGER, `list_id` TEXT, `increment_weight` REAL, `increment_prices` TEXT, `isSynced` INTEGER, `deleted` INTEGER, `weight` TEXT, `aislePositionText` TEXT, `shelfXCoordinate` TEXT, `shelfYCoordinate` TEXT, `slotXCoordinate` TEXT, `slotYCoordinate` TEXT, `fixtureXCoordinate` TEXT, `fixtureYCoordinate` TEXT, `shelfDepth` TEXT, `multi_customizations` INTEGER, `has_necessary_customizations` INTEGER, `is_fresh_prep` INTEGER, `preferences` TEXT, `selected_modifiers` TEXT, `delivery` INTEGER, `inStore` INTEGER, `pickUp` INTEGER, `shipping` INTEGER, `deliveryInventory` TEXT, `instoreInventory` TEXT, `pickupInventory` TEXT, `shippingInventory` TEXT)");
-        // One row per item_id. A second insert with the same item_id breaks this constraint, so
-        // what happens depends on the DAO's conflict handling.
-        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_my_list_sync_item_id` ON `my_list_sync` (`item_id`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `my_list_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `list_id` TEXT, `list_name` TEXT, `size` INTEGER, `is_secondary_list` INTEGER)");
-        // list_id is nullable, and SQLite's UNIQUE allows any number of NULLs. Only rows with a
-        // non-null list_id are held to one row per list.
-        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_my_list_detail_list_id` ON `my_list_detail` (`list_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `my_list_sync_table` (`agreement_id` INTEGER, `aisle_id` TEXT, `aisle_name` TEXT, `base_price` REAL, `bpn` TEXT, `checked` INTEGER NOT NULL, `department_name` TEXT, `average_weight` TEXT, `display_estimate_text` TEXT, `display_type` TEXT, `display_unit_qty_text` TEXT, `featured` INTEGER, `featured_product_id` INTEGER, `id` TEXT NOT NULL, `in_store_shopping_elig` INTEGER, `inventory_available` TEXT, `is_ar_product` INTEGER, `is_customizable` INTEGER, `is_marketplace_item` TEXT, `is_mto_product` INTEGER, `item_id` TEXT NOT NULL, `item_qty` TEXT, `item_type` TEXT, `max_purchase_qty` INTEGER, `max_weight` TEXT, `min_weight` TEXT, `name` TEXT, `past_purchased` INTEGER, `pid` TEXT, `preparation_time` TEXT, `prev_purchase_qty` INTEGER, `price` REAL, `price_per` REAL, `promo_end_date` TEXT, `prop65warning_icon_required` INTEGER, `restricted_value` TEXT, `sales_rank` INTEGER, `sell_by_weight` TEXT, `shelf_name` TEXT, `shelf_name_with_id` TEXT, `aisle_number` TEXT, `status` TEXT, `trigger_qty` INTEGER, `unit_of_measure` TEXT, `unit_qty` TEXT, `upc` TEXT, `wine_eligible` TEXT, `channel_eligibility_embedded` TEXT, `channel_inventory_embedded` TEXT, `recipes_embedded` TEXT, `create_date` TEXT, `update_date` TEXT, `image_url` TEXT, `x_api_shopping_list_primary_id` INTEGER NOT NULL, `is_second_list` INTEGER, `listId` TEXT, `incrementWeight` REAL, `incrementPrices` TEXT, `is_synced` INTEGER, `deleted` INTEGER, `weight` TEXT, `aislePositionText` TEXT, `shelfXCoordinate` TEXT, `shelfYCoordinate` TEXT, `slotXCoordinate` TEXT, `slotYCoordinate` TEXT, `fixtureXCoordinate` TEXT, `fixtureYCoordinate` TEXT, `shelfDepth` TEXT, `multiCustomizations` INTEGER, `hasNecessaryCustomizations` INTEGER, `isFreshPrep` INTEGER, `preferences` TEXT, `selectedModifiers` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `MyListDetailTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `listId` TEXT, `listName` TEXT, `size` INTEGER, `isSecondaryList` INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed key plus INSERT OR REPLACE keeps exactly one hash row. Re-creating the tables
         // overwrites it instead of adding a second row.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f2b632e3773af07f4d85aaba948d5e67')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '76d6fc7bb97b437000727f2ee138ead1')");
       }
 
       @Override
       public void dropAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("DROP TABLE IF EXISTS `my_list_sync`");
-        db.execSQL("DROP TABLE IF EXISTS `my_list_detail`");
+        db.execSQL("DROP TABLE IF EXISTS `my_list_sync_table`");
+        db.execSQL("DROP TABLE IF EXISTS `MyListDetailTable`");
         // The callback list is read once into a local. It may be null when no callbacks were
         // registered.
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
@@ -115,27 +109,23 @@ public final class MyListSyncDataBase_Impl extends MyListSyncDataBase {
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
-        // The capacity of 80 matches the number of columns in the CREATE TABLE above. Each entry
-        // must repeat that column's type, NOT NULL flag, key position and default exactly.
-        final HashMap<String, TableInfo.Column> _columnsMyListSync = new HashMap<String, TableInfo.Column>(80);
+        // One entry per column of the CREATE TABLE above, with its type, NOT NULL flag and key
+        // position.
+        final HashMap<String, TableInfo.Column> _columnsMyListSync = new HashMap<String, TableInfo.Column>(74);
         _columnsMyListSync.put("agreement_id", new TableInfo.Column("agreement_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("aisle_id", new TableInfo.Column("aisle_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("aisle_name", new TableInfo.Column("aisle_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        // The default is compared as text, so "0.0" must match DEFAULT 0.0 in the CREATE
-        // statement. The same holds for price and price_per.
-        _columnsMyListSync.put("base_price", new TableInfo.Column("base_price", "REAL", false, 0, "0.0", TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("base_price", new TableInfo.Column("base_price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("bpn", new TableInfo.Column("bpn", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        // checked and item_id are the only NOT NULL columns besides the key. They must stay true
-        // here while the SQL keeps NOT NULL.
         _columnsMyListSync.put("checked", new TableInfo.Column("checked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("depart_name", new TableInfo.Column("depart_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("averageWeight", new TableInfo.Column("averageWeight", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("display_est_text", new TableInfo.Column("display_est_text", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("department_name", new TableInfo.Column("department_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("average_weight", new TableInfo.Column("average_weight", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("display_estimate_text", new TableInfo.Column("display_estimate_text", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("display_type", new TableInfo.Column("display_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("display_unit_qty_text", new TableInfo.Column("display_unit_qty_text", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("featured", new TableInfo.Column("featured", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("featured_product_id", new TableInfo.Column("featured_product_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("in_store_shopping_elig", new TableInfo.Column("in_store_shopping_elig", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("inventory_available", new TableInfo.Column("inventory_available", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("is_ar_product", new TableInfo.Column("is_ar_product", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -143,43 +133,44 @@ public final class MyListSyncDataBase_Impl extends MyListSyncDataBase {
         _columnsMyListSync.put("is_marketplace_item", new TableInfo.Column("is_marketplace_item", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("is_mto_product", new TableInfo.Column("is_mto_product", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("item_id", new TableInfo.Column("item_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("item_quantity", new TableInfo.Column("item_quantity", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("item_qty", new TableInfo.Column("item_qty", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("item_type", new TableInfo.Column("item_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("max_purchase_qty", new TableInfo.Column("max_purchase_qty", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("maxWeight", new TableInfo.Column("maxWeight", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("minWeight", new TableInfo.Column("minWeight", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("max_weight", new TableInfo.Column("max_weight", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("min_weight", new TableInfo.Column("min_weight", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("past_purchased", new TableInfo.Column("past_purchased", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("pid", new TableInfo.Column("pid", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("preparation_time", new TableInfo.Column("preparation_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("previous_purchaseQty", new TableInfo.Column("previous_purchaseQty", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("price", new TableInfo.Column("price", "REAL", false, 0, "0.0", TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("price_per", new TableInfo.Column("price_per", "REAL", false, 0, "0.0", TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("prev_purchase_qty", new TableInfo.Column("prev_purchase_qty", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("price", new TableInfo.Column("price", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("price_per", new TableInfo.Column("price_per", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("promo_end_date", new TableInfo.Column("promo_end_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("prop65_warning_icon_required", new TableInfo.Column("prop65_warning_icon_required", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("prop65warning_icon_required", new TableInfo.Column("prop65warning_icon_required", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("restricted_value", new TableInfo.Column("restricted_value", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("salesRank", new TableInfo.Column("salesRank", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("sales_rank", new TableInfo.Column("sales_rank", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("sell_by_weight", new TableInfo.Column("sell_by_weight", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("shelf_name", new TableInfo.Column("shelf_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("shelf_name_with_id", new TableInfo.Column("shelf_name_with_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("aisle_location", new TableInfo.Column("aisle_location", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("aisle_number", new TableInfo.Column("aisle_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("trigger_quantity", new TableInfo.Column("trigger_quantity", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("trigger_qty", new TableInfo.Column("trigger_qty", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("unit_of_measure", new TableInfo.Column("unit_of_measure", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("unit_quantity", new TableInfo.Column("unit_quantity", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("unit_qty", new TableInfo.Column("unit_qty", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("upc", new TableInfo.Column("upc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("wine_eligible", new TableInfo.Column("wine_eligible", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("recipes", new TableInfo.Column("recipes", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("createDate", new TableInfo.Column("createDate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("updateDate", new TableInfo.Column("updateDate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        // Key position 1 marks this as the sole primary key column.
-        _columnsMyListSync.put("xApiShoppingListPrimaryId", new TableInfo.Column("xApiShoppingListPrimaryId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("is_secondary_list", new TableInfo.Column("is_secondary_list", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("list_id", new TableInfo.Column("list_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("increment_weight", new TableInfo.Column("increment_weight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("increment_prices", new TableInfo.Column("increment_prices", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("isSynced", new TableInfo.Column("isSynced", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("channel_eligibility_embedded", new TableInfo.Column("channel_eligibility_embedded", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("channel_inventory_embedded", new TableInfo.Column("channel_inventory_embedded", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("recipes_embedded", new TableInfo.Column("recipes_embedded", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("create_date", new TableInfo.Column("create_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("update_date", new TableInfo.Column("update_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("x_api_shopping_list_primary_id", new TableInfo.Column("x_api_shopping_list_primary_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("is_second_list", new TableInfo.Column("is_second_list", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("listId", new TableInfo.Column("listId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("incrementWeight", new TableInfo.Column("incrementWeight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("incrementPrices", new TableInfo.Column("incrementPrices", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("is_synced", new TableInfo.Column("is_synced", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("deleted", new TableInfo.Column("deleted", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("weight", new TableInfo.Column("weight", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("aislePositionText", new TableInfo.Column("aislePositionText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -190,54 +181,39 @@ public final class MyListSyncDataBase_Impl extends MyListSyncDataBase {
         _columnsMyListSync.put("fixtureXCoordinate", new TableInfo.Column("fixtureXCoordinate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("fixtureYCoordinate", new TableInfo.Column("fixtureYCoordinate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("shelfDepth", new TableInfo.Column("shelfDepth", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("multi_customizations", new TableInfo.Column("multi_customizations", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("has_necessary_customizations", new TableInfo.Column("has_necessary_customizations", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("is_fresh_prep", new TableInfo.Column("is_fresh_prep", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("multiCustomizations", new TableInfo.Column("multiCustomizations", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("hasNecessaryCustomizations", new TableInfo.Column("hasNecessaryCustomizations", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("isFreshPrep", new TableInfo.Column("isFreshPrep", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListSync.put("preferences", new TableInfo.Column("preferences", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("selected_modifiers", new TableInfo.Column("selected_modifiers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("delivery", new TableInfo.Column("delivery", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("inStore", new TableInfo.Column("inStore", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("pickUp", new TableInfo.Column("pickUp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("shipping", new TableInfo.Column("shipping", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("deliveryInventory", new TableInfo.Column("deliveryInventory", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("instoreInventory", new TableInfo.Column("instoreInventory", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("pickupInventory", new TableInfo.Column("pickupInventory", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListSync.put("shippingInventory", new TableInfo.Column("shippingInventory", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListSync.put("selectedModifiers", new TableInfo.Column("selectedModifiers", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMyListSync = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesMyListSync = new HashSet<TableInfo.Index>(1);
-        _indicesMyListSync.add(new TableInfo.Index("index_my_list_sync_item_id", true, Arrays.asList("item_id"), Arrays.asList("ASC")));
-        final TableInfo _infoMyListSync = new TableInfo("my_list_sync", _columnsMyListSync, _foreignKeysMyListSync, _indicesMyListSync);
-        final TableInfo _existingMyListSync = TableInfo.read(db, "my_list_sync");
-        // Columns, foreign keys and indices are all compared. A changed type, nullability, default
-        // or index on the device counts as a mismatch.
+        final HashSet<TableInfo.Index> _indicesMyListSync = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMyListSync = new TableInfo("my_list_sync_table", _columnsMyListSync, _foreignKeysMyListSync, _indicesMyListSync);
+        final TableInfo _existingMyListSync = TableInfo.read(db, "my_list_sync_table");
         if (!_infoMyListSync.equals(_existingMyListSync)) {
-          // A failed result stops the open with an error, and this text shows the expected and
-          // found table side by side.
-          return new RoomOpenHelper.ValidationResult(false, "my_list_sync(com.gg.uma.room.myListSync.MyListSyncEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "my_list_sync_table(com.gg.uma.room.myListSync.MyListSyncEntity).\n"
                   + " Expected:\n" + _infoMyListSync + "\n"
                   + " Found:\n" + _existingMyListSync);
         }
         final HashMap<String, TableInfo.Column> _columnsMyListDetail = new HashMap<String, TableInfo.Column>(5);
-        // Key position 1 marks id as the sole primary key of my_list_detail.
         _columnsMyListDetail.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListDetail.put("list_id", new TableInfo.Column("list_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListDetail.put("list_name", new TableInfo.Column("list_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListDetail.put("listId", new TableInfo.Column("listId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListDetail.put("listName", new TableInfo.Column("listName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMyListDetail.put("size", new TableInfo.Column("size", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsMyListDetail.put("is_secondary_list", new TableInfo.Column("is_secondary_list", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsMyListDetail.put("isSecondaryList", new TableInfo.Column("isSecondaryList", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysMyListDetail = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesMyListDetail = new HashSet<TableInfo.Index>(1);
-        _indicesMyListDetail.add(new TableInfo.Index("index_my_list_detail_list_id", true, Arrays.asList("list_id"), Arrays.asList("ASC")));
-        final TableInfo _infoMyListDetail = new TableInfo("my_list_detail", _columnsMyListDetail, _foreignKeysMyListDetail, _indicesMyListDetail);
-        final TableInfo _existingMyListDetail = TableInfo.read(db, "my_list_detail");
+        final HashSet<TableInfo.Index> _indicesMyListDetail = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMyListDetail = new TableInfo("MyListDetailTable", _columnsMyListDetail, _foreignKeysMyListDetail, _indicesMyListDetail);
+        final TableInfo _existingMyListDetail = TableInfo.read(db, "MyListDetailTable");
         if (!_infoMyListDetail.equals(_existingMyListDetail)) {
-          return new RoomOpenHelper.ValidationResult(false, "my_list_detail(com.gg.uma.room.myListSync.MyListDetailEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "MyListDetailTable(com.gg.uma.room.myListSync.MyListDetailEntity).\n"
                   + " Expected:\n" + _infoMyListDetail + "\n"
                   + " Found:\n" + _existingMyListDetail);
         }
         // Reached only when both tables match their expected definitions.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "f2b632e3773af07f4d85aaba948d5e67", "7fe8dd2d7072425f905029c150ca28ef");
+    }, "76d6fc7bb97b437000727f2ee138ead1", "cacf896be4041eb812b208b033091741");
     // The file name comes from the configuration. A null name gives an in-memory database that is
     // lost when closed.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
@@ -252,7 +228,7 @@ public final class MyListSyncDataBase_Impl extends MyListSyncDataBase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These names must match the table names in the SQL above, or observers of a table are never
     // notified. No views or FTS tables exist, so both maps stay empty.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "my_list_sync","my_list_detail");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "my_list_sync_table","MyListDetailTable");
   }
 
   @Override
@@ -265,8 +241,8 @@ public final class MyListSyncDataBase_Impl extends MyListSyncDataBase {
       super.beginTransaction();
       // DELETE does not reset the AUTOINCREMENT counter. If the highest key ever used was 57, the
       // next row inserted after clearing still gets 58, not 1.
-      _db.execSQL("DELETE FROM `my_list_sync`");
-      _db.execSQL("DELETE FROM `my_list_detail`");
+      _db.execSQL("DELETE FROM `my_list_sync_table`");
+      _db.execSQL("DELETE FROM `MyListDetailTable`");
       super.setTransactionSuccessful();
     } finally {
       // Always ends the transaction. If a delete threw, setTransactionSuccessful was never
