@@ -339,11 +339,14 @@ class MyListViewModel(internal val context: Context,
     val _swapProductDataStateList: SnapshotStateList<ProductModel> = mutableStateListOf()
 
     /**
-     * Initially backed by the snapshot list, so edits to _swapProductDataStateList recompose
-     * readers. Assigning a new list replaces the state value, after which edits to the snapshot
-     * list no longer show through this property.
+     * The load state of the swap results list, held in Compose state so the product cards follow
+     * it.
      */
-    var swapProductDataItemListState: List<ProductModel> by mutableStateOf(_swapProductDataStateList)
+    var swapProductDataItemListState: ProductListState
+        get() = swapProductDataItemListStateDelegate.value
+        set(value) {
+            swapProductDataItemListStateDelegate.value = value
+        }
 
     val _searchProductStateList: SnapshotStateList<ProductModel> = mutableStateListOf()
 

@@ -710,7 +710,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
                 }
             }
             is ShoppingListClickAction.NavigateToGlobalSearch -> {
-                navigateToSearchScreen(useVoiceSearch = true)
+                navigateToSearchScreen(isFromTitleBar = true)
             }
             is ShoppingListClickAction.NavigateToCart -> {
                 Constants.IS_FROM_ALL_LIST_DETAIL = true
@@ -815,8 +815,8 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
             is ShoppingListClickAction.NavigateToEnhancedListSearch -> {
                 Constants.IS_FROM_ALL_LIST_DETAIL = true
                 navigateToSearchScreen(
-                    addToMyList = true,
-                    startVoice = true, fromMyList = true
+                    isEnhancedListSearch = true,
+                    isFromProductList = true, isFromAllListDetails = true
                 )
             }
             is ShoppingListClickAction.OnDeleteThisListClicked -> {
@@ -2008,7 +2008,7 @@ UserUtils.setUserClippedCoupon(requireContext(), false)
             val adapter = findCategoryAdapter(expandableAdapters, checkedItemDetail)
             withContext(Dispatchers.Main) {
                 // The adapter may be null here when no section matched.
-                updateCheckedStatusAction(adapter, checkedItemDetail)
+                UpdateCheckedStatusAction(adapter, checkedItemDetail).run()
             }
         }
     }

@@ -14,7 +14,7 @@ private class FooterAdapterClickReference(receiver: ShoppingListMyDealsFragment)
         "onClickListener",
         "onClickListener(Lcom/gg/uma/feature/shoppinglist/utils/ShoppingListClickAction;)V",
         0
-    ), Function1<ShoppingListClickAction, Unit> {
+    ), Function1<ShoppingListClickAction, Any?> {
     /**
      * The cast always succeeds; only a ShoppingListMyDealsFragment is ever bound.
      */

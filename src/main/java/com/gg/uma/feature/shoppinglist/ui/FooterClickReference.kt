@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * invoke throws ClassCastException.
  */
 class FooterClickReference(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, ShoppingListProductsFragment::class.java, "onClickListener", "onClickListener(Lcom/gg/uma/feature/shoppinglist/utils/ShoppingListClickAction;)V", 0), Function1<ShoppingListClickAction, Unit> {
+    FunctionReferenceImpl(1, receiver, ShoppingListProductsFragment::class.java, "onClickListener", "onClickListener(Lcom/gg/uma/feature/shoppinglist/utils/ShoppingListClickAction;)V", 0), Function1<ShoppingListClickAction, Any?> {
     override fun invoke(p1: ShoppingListClickAction) {
         (this.receiver as ShoppingListProductsFragment).onClickListener(p1)
     }

@@ -15,7 +15,7 @@ private class ShoppingListClickListenerReference(receiver: ShoppingListMyDealsFr
         "onClickListener",
         "onClickListener(Lcom/gg/uma/feature/shoppinglist/utils/ShoppingListClickAction;)V",
         0
-    ), Function1<ShoppingListClickAction, Unit> {
+    ), Function1<ShoppingListClickAction, Any?> {
     /**
      * The cast cannot fail because the constructor only accepts a ShoppingListMyDealsFragment.
      */

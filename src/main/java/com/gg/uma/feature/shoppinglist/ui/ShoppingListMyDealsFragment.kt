@@ -1,5 +1,6 @@
 package com.gg.uma.feature.shoppinglist.ui
 
+import kotlin.jvm.internal.Ref
 import android.app.Activity
 import android.content.Context
 import android.os.Build
@@ -417,7 +418,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
                     status.productIdList
                 }
                 is UpdateProductListState.Failure -> {
-                    status.productModel.productIdList
+                    listOfNotNull(status.productModel.id)
                 }
                 else -> null
             }
@@ -1240,12 +1241,14 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
     internal suspend fun moveCheckedItem(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
         val concatAdapter = binder?.rvShoppingListDeals?.adapter as? ConcatAdapter ?: return
         val categoryAdapter = findCategoryAdapter(concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>(), checkedItemDetail)
-        // The "Checked" section may be missing, and in that case moveItem receives null.
+        // The "Checked" section may be missing; the move then creates it.
         val checkAdapter = concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>().firstOrNull {
             it.getSectionName() == "Checked"
         }
         withContext(Dispatchers.Main) {
-            categoryAdapter?.moveItem(checkedItemDetail, checkAdapter)
+            val checkedItemsAdapter = Ref.ObjectRef<MyListExpandableAdapter>()
+            checkedItemsAdapter.element = checkAdapter
+            runMoveCheckedItem(categoryAdapter, checkedItemDetail, checkedItemsAdapter, concatAdapter)
         }
 
     }
@@ -1273,7 +1276,7 @@ class ShoppingListMyDealsFragment : BaseFragment(R.layout.fragment_shopping_list
         val concatAdapter = binder?.rvShoppingListDeals?.adapter as? ConcatAdapter ?: return
         val categoryAdapter = findCategoryAdapter(concatAdapter.adapters.filterIsInstance<MyListExpandableAdapter>(), checkedItemDetail)
         withContext(Dispatchers.Main) {
-            categoryAdapter?.updateCheckedStatus(checkedItemDetail)
+            categoryAdapter?.updateCheckStatus(1, checkedItemDetail.item)
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun ShoppingListMyDealsFragment.runUpdateChecked(checkedItemDetail: ShoppingListViewModel.CheckedItemDetail) {
     updateCheckedStatusUI(checkedItemDetail)
-    checkedItemDetail.item.selected = 1
+    checkedItemDetail.item.isSelected = 1
 
     // Checked items move only in the most-recent view or the category view with "View all"
     // selected. Other views just update the row and mark it selected.

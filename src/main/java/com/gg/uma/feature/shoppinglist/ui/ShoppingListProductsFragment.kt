@@ -1978,9 +1978,9 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
             val listName = ShoppingListUtils.currentShoppingListName.lowercase(Locale.ENGLISH).replace(" ", "-")
             adobeAnalyticList[DataKeys.SUBSECTION2] = "shopping-list-details"
             adobeAnalyticList[DataKeys.SUBSECTION3] = listName
-            AnalyticsReporter.trackState(AnalyticsScreen.SHOPPING_LIST_DETAIL_PAGE, adobeAnalyticList)
+            AnalyticsReporter.trackState(AnalyticsScreen.SHOPPING_LIST_DETAIL_PAGE, adobeAnalyticList.withoutNullValues())
         }else{
-            ShoppingListAnalyticsHelper.trackStateShoppingList(AnalyticsScreen.SHOPPING_LIST_DETAIL_PAGE, adobeAnalyticList)
+            ShoppingListAnalyticsHelper.trackStateShoppingList(AnalyticsScreen.SHOPPING_LIST_DETAIL_PAGE, adobeAnalyticList.withoutNullValues())
         }
     }
 
@@ -2023,3 +2023,7 @@ private const val IS_FROM_SHOPPING_LIST_PRODUCT = "IS_FROM_SHOPPING_LIST_PRODUCT
  * Metric name shared by starting and stopping the detail view timer.
  */
 const val APPDYNAMICS_LIST_DETAIL_VIEW_METRIC = "Shopping list detail page view metric"
+
+/** The entries whose value is set, in the map type that state tracking takes. */
+private fun HashMap<DataKeys, String?>.withoutNullValues(): HashMap<DataKeys, Any> =
+    HashMap<DataKeys, Any>().also { map -> forEach { (key, value) -> value?.let { map[key] = it } } }

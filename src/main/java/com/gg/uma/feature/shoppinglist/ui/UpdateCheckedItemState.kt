@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun updateCheckedItemState(fragment: AllListDetailsFragment,it: ShoppingListViewModel.CheckedItemDetail) {
     fragment.updateCheckedStatusUI(it)
-    it.item.setSelected(1)
+    it.item.isSelected = 1
     // The 200 ms pause lets the checked state show before the item is moved.
     delay(200)
     // Waits for any running move to finish so moves happen one at a time.

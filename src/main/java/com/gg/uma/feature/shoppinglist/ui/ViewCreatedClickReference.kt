@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference to [ShoppingListProductsFragment.onClickListener].
  */
 class ViewCreatedClickReference(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, ShoppingListProductsFragment::class.java, "onClickListener", "onClickListener(Lcom/gg/uma/feature/shoppinglist/utils/ShoppingListClickAction;)V", 0), Function1<ShoppingListClickAction, Unit> {
+    FunctionReferenceImpl(1, receiver, ShoppingListProductsFragment::class.java, "onClickListener", "onClickListener(Lcom/gg/uma/feature/shoppinglist/utils/ShoppingListClickAction;)V", 0), Function1<ShoppingListClickAction, Any?> {
     /**
      * Casts the stored receiver, so it must be a ShoppingListProductsFragment; arity 1 matches
      * onClickListener.

@@ -242,4 +242,14 @@ object ShoppingListAnalyticsHelper {
             }
         } ?: logError(TAG, "Unable to track shopping list analytics, actionName is null", true)
     }
+
+    /**
+     * The form for maps whose values are typed more narrowly or may be null: entries with a null
+     * value are left out, the rest are tracked as above.
+     */
+    fun trackActionShoppingList(actionName: String?, params: Map<DataKeys, Any?>, screenName: AnalyticsScreen? = null) {
+        val nonNullParams = HashMap<DataKeys, Any>()
+        params.forEach { (key, value) -> value?.let { nonNullParams[key] = it } }
+        trackActionShoppingList(actionName, nonNullParams, screenName)
+    }
 }
