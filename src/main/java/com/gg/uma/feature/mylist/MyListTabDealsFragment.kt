@@ -496,7 +496,7 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
         mainActivityViewModel.triggerProductListToBeRefresh.observe(viewLifecycleOwner) { state ->
             val productIdList = when (state) {
                 is UpdateProductListState.Success -> state.productIdList
-                is UpdateProductListState.Failure -> state.productModel.productIdList
+                is UpdateProductListState.Failure -> listOfNotNull(state.productModel.id)
                 else -> null
             }
             // A null or empty id list does nothing. Only the first most-recent adapter refreshes

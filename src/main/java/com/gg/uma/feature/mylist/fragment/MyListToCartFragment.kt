@@ -427,7 +427,7 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
     private fun trackStateLTC() {
         // ConcurrentHashMap rejects null keys and values, so every value put here must be
         // non-null.
-        val data: MutableMap<String, Any> = ConcurrentHashMap()
+        val data: ConcurrentHashMap<String, Any> = ConcurrentHashMap()
 
         if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
             // Entries coming from the all-lists details screen embed the lowercased show-only

@@ -37,9 +37,9 @@ class RecipesSearchResultFragment : BaseFragment(R.layout.fragment_recipes_searc
      * Scoped to the parent fragment, so this view model and its recipe count are shared with the
      * sibling result tabs of the same parent.
      */
-    private val searchResultsViewModel: SearchResultsViewModel by viewModels<SearchResultsViewModel> {
+    private val searchResultsViewModel: SearchResultsViewModel by viewModels(ownerProducer = {
         requireParentFragment()
-    }
+    })
 
     /**
      * The cast throws if the fragment is attached to any activity other than MainActivity.

@@ -20,7 +20,7 @@ class PersistentFilterViewHolder(
 
     val mContext: Context = Settings.GetSingltone().appContext
 
-    fun onBindData(dataList: MutableList<FilterUiModel>, position: Int) {
+    fun onBindData(dataList: List<FilterUiModel>, position: Int) {
         val filterUiModel = dataList[position]
         binding.filterUiModel = filterUiModel
         binding.chipFilterPersistent.contentDescription = filterUiModel.announceTitleWithPosition(

@@ -3216,7 +3216,7 @@ class ShoppingListViewModel(
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled())
                     ShoppingListUtils.getActiveShoppingListId() else null
             )
-            if (deletedItemResult.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
+            if (deletedItemResult?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                 dismissMyListProgressDialog()
             }
             // postValue is used because this block runs off the main thread.

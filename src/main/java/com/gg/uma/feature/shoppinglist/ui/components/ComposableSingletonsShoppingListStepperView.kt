@@ -19,7 +19,7 @@ object `ComposableSingletons$ShoppingListStepperViewKt` {
         PDSStepperIcon(
             painter = painterResource(id = AndztpR.drawable.plus_outlined_16),
             colors = stepperColors,
-            dimens = stepperDimens,
+            dimensions = stepperDimens,
             variant = PDSStepperVariant.OUTLINED,
             contentDescription = stringResource(id = McommerceR.string.plus)
         )
@@ -33,7 +33,7 @@ object `ComposableSingletons$ShoppingListStepperViewKt` {
         PDSStepperIcon(
             painter = painterResource(id = AndztpR.drawable.plus_outlined_16),
             colors = stepperColors,
-            dimens = stepperDimens,
+            dimensions = stepperDimens,
             variant = PDSStepperVariant.OUTLINED,
             contentDescription = stringResource(id = McommerceR.string.plus)
         )

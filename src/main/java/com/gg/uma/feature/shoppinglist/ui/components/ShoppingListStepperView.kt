@@ -94,7 +94,7 @@ fun ShoppingListStepperView(
                             painterResource(R.drawable.minus_outlined_16)
                         },
                         colors = colors,
-                        dimens = dimens,
+                        dimensions = dimens,
                         variant = variant,
                         contentDescription = if (weight == 0.0) {
                             null
@@ -115,7 +115,7 @@ fun ShoppingListStepperView(
                     PDSStepperIcon(
                         icon = painterResource(R.drawable.plus_outlined_16),
                         colors = colors,
-                        dimens = dimens,
+                        dimensions = dimens,
                         variant = PDSStepperVariant.OUTLINED,
                         contentDescription = stringResource(com.dornerel.mcommerce.android.R.string.plus),
                     )
@@ -185,7 +185,7 @@ fun ShoppingListStepperView(
                     text = "$weight lb",
                     modifier = Modifier.padding(PDSGlobal.space200),
                     colors = colors,
-                    dimens = dimens,
+                    dimensions = dimens,
                 )
             }
 
@@ -235,7 +235,7 @@ fun ShoppingListStepperView(
                             painterResource(R.drawable.minus_outlined_16)
                         },
                         colors = colors,
-                        dimens = dimens,
+                        dimensions = dimens,
                         variant = variant,
                         contentDescription = if (count == 0) {
                             null
@@ -256,7 +256,7 @@ fun ShoppingListStepperView(
                     PDSStepperIcon(
                         icon = painterResource(R.drawable.plus_outlined_16),
                         colors = colors,
-                        dimens = dimens,
+                        dimensions = dimens,
                         variant = PDSStepperVariant.OUTLINED,
                         contentDescription = stringResource(com.dornerel.mcommerce.android.R.string.plus),
                     )
@@ -319,7 +319,7 @@ fun ShoppingListStepperView(
                 PDSStepperLabel(
                     text = "${productListUiModel.productQuantity}",
                     colors = colors,
-                    dimens = dimens,
+                    dimensions = dimens,
                 )
             }
 
