@@ -51,7 +51,7 @@ class CategoryListingFragment : MyListBaseFragment(R.layout.fragment_category_li
             // previous screen receives it on return.
             setFragmentResult(
                 "request_key",
-                bundleOf("data_model" to editItemDetailsViewModel.dataModel)
+                bundleOf("data_model" to editItemDetailsViewModel.getDataModel())
             )
             requireActivity().onBackPressed()
         }
@@ -72,7 +72,7 @@ class CategoryListingFragment : MyListBaseFragment(R.layout.fragment_category_li
         }
 
         // grab the data model passed from family fragments
-        editItemDetailsViewModel.dataModel = arguments?.getParcelable("data_model")
+        editItemDetailsViewModel.setDataModel(arguments?.getParcelable("data_model"))
 
         // This runs on every view creation, so the list is rebuilt from the fragment arguments
         // each time.

@@ -413,7 +413,7 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
             }
             // Ids come from the full eligibleProductsList, not the truncated carousel, so products
             // beyond the first ten are passed on too.
-            refreshCarousalData(dealEligibleItemsDataModel?.eligibleProductsList?.map { it.id }
+            refreshCarousalData(dealEligibleItemsDataModel?.eligibleProductsList?.mapNotNull { it.id }
                 ?: emptyList())
         }
 
@@ -432,7 +432,7 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
             val idList = if (mainViewModel.refreshListWithOffers) {
                 getEligibleItemsStateList().filter { model ->
                     (model.offers.isNotEmpty() && model.price != 0.0) || id.contains(model.id)
-                }.map { it.id }// Having Offer or price has become available from list load
+                }.mapNotNull { it.id }// Having Offer or price has become available from list load
             } else id
 
             notifyEligibleItemListHasUpdated(

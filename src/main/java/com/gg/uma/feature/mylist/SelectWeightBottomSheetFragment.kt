@@ -104,7 +104,7 @@ class SelectWeightBottomSheetFragment : BottomSheetDialogFragment() {
                     // The "remove" entry is matched case-insensitively. It only flags the item as
                     // removed. It leaves the weight unchanged and does not write to the database.
                     updatedWeight.equals(getString(R.string.remove), true) -> {
-                        product?.itemRemoved = true
+                        product?.isItemRemoved = true
                         trackAction("list-tools|remove-item-from-list-drawer", null)
                     }
                     else -> {
@@ -118,7 +118,7 @@ class SelectWeightBottomSheetFragment : BottomSheetDialogFragment() {
                             // The weight is stored in float form, e.g. "2" becomes "2.0", matching
                             // the numeric comparison in getPosition.
                             product.selectedWeight = updatedWeight?.toFloat().toString()
-                            product.itemRemoved = false
+                            product.isItemRemoved = false
                         }
                         viewModel.selectedMyProductModel?.selectedWeight = product?.selectedWeight!!
                         myListViewModel.updateWeightIntoDB(product)

@@ -201,7 +201,7 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
                         // fit 2048 x 2048 at quality 100 and written back over the same file.
                         val imageFile = createImageFile(it)
                         imageUri = getUriFromFile(it, imageFile)
-                        val compressedByte = compressAsImage(imageFile.readBytes(), 2048.0F, 2048.0F, 100)
+                        val compressedByte = imageFile.readBytes().compressAsImage(2048.0F, 2048.0F, 100)
                         imageFile.writeBytes(compressedByte)
                         // Only the camera path passes isFromScanOcrTakeAPhotoFlow = true; the
                         // gallery path navigates with no arguments.
@@ -230,7 +230,7 @@ class MyListProductImportListFragment : BaseFragment(R.layout.fragment_my_list_p
                     // Give the picked image time to be stored before compressing it
                     Handler(Looper.getMainLooper()).postDelayed({
                         val imageFile = createImageFile(it)
-                        val compressedByte = compressAsImage(imageFile.readBytes(), 2048.0F, 2048.0F, 100)
+                        val compressedByte = imageFile.readBytes().compressAsImage(2048.0F, 2048.0F, 100)
                         imageFile.writeBytes(compressedByte)
                         // This runs inside the delayed block, so the navigation happens about 500
                         // ms after the pick returns.

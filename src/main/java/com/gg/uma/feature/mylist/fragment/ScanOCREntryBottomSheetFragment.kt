@@ -95,9 +95,9 @@ class ScanOCREntryBottomSheetFragment :
             if (result.resultCode == Activity.RESULT_OK) {
                 dismiss()
                 context?.let {
-                    val imageFile = it.createImageFile()
+                    val imageFile = createImageFile(it)
                     // Rewrites the file in place, capped at 2048 x 2048 and quality 100.
-                    imageFile.writeBytes(compressAsImage(imageFile.readBytes(), 2048F, 2048F, 100))
+                    imageFile.writeBytes(imageFile.readBytes().compressAsImage(2048F, 2048F, 100))
                     parentFragment?.navigateSafely(
                         R.id.action_my_items_fragment_to_myListMagicMomentFragment,
                         bundleOf(
@@ -117,13 +117,12 @@ class ScanOCREntryBottomSheetFragment :
         if (uri != null) {
             try {
                 context?.let {
-                    uri.convertImageUriToBitmap(it)
+                    convertImageUriToBitmap(uri, it)
                     // Reading, compressing and navigating wait 500 ms after the URI is converted.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val imageFile = it.createImageFile()
+                        val imageFile = createImageFile(it)
                         imageFile.writeBytes(
-                            compressAsImage(
-                                imageFile.readBytes(),
+                            imageFile.readBytes().compressAsImage(
                                 2048.toFloat(),
                                 2048.toFloat(),
                                 100
@@ -303,7 +302,7 @@ class ScanOCREntryBottomSheetFragment :
         context?.let {
             // A fresh file is created for each capture, and the camera intent is pointed at its
             // URI.
-            imageUri = getUriFromFile(it, it.createImageFile())
+            imageUri = getUriFromFile(it, createImageFile(it))
             requestCameraLauncher.launch(permissionManager.createCameraIntent(imageUri))
         }
     }

@@ -22,6 +22,7 @@ import com.gg.uma.feature.mylist.usecase.MyListOCRUseCaseImpl
 import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
 import com.gg.uma.feature.mylist.utils.MyListScanOCRUtils
 import com.gg.uma.feature.mylist.utils.createImageFile
+import com.dornerel.mcommerce.android.BR
 import com.gg.uma.util.SingleLiveEvent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -81,7 +82,7 @@ class MyListOCRViewModel(
     * 5. If the network is not available, shows the network error.
     */
     fun uploadOCRImageToCloud(context: Context) {
-        val photoFile = context.createImageFile()
+        val photoFile = createImageFile(context)
         val requestBody: RequestBody = photoFile.asRequestBody(CONTENT_TYPE.toMediaTypeOrNull())
         // Sent as the multipart field "file", using the photo file's own name as the filename.
         val imageBodyPart: MultipartBody.Part = MultipartBody.Part.createFormData(

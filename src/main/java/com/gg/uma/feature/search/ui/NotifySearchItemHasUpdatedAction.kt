@@ -50,8 +50,7 @@ class NotifySearchItemHasUpdatedAction(
             refreshHorizontalProductListState(
                 list,
                 refreshIdList = refreshIdList,
-                isReplaceItemByIndex = true,
-                notifyProductItemHasUpdated =
+                notifier =
                     NotifySearchItemHasUpdatedLambda(
                         fragment,
                         onNotify,

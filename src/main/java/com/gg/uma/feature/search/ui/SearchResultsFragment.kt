@@ -736,7 +736,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                     AemZoneDealHeaderContent(fragment = this, aemZoneUiModel = uiModel)()
                 }
                 // Unchecked cast: the view model is used as the carousel's click handler.
-                binding?.cvWeeklyAds?.cvDashboardDeals?.createOrUpdateHomeDealsCarousel(WEEKLY_ADS_CAROUSEL, dealList, searchResultsViewModel as OnClick<BaseUiModel>, true)
+                binding?.cvWeeklyAds?.cvDashboardDeals?.createOrUpdateHomeDealsCarousel(WEEKLY_ADS_CAROUSEL, dealList.filterNotNull(), searchResultsViewModel as OnClick<BaseUiModel>, true)
             }
         }
 
@@ -900,7 +900,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
                 // observers. The placeholder item itself is shared with the old list and is
                 // changed in place.
                 if (carouselIndex > 0) {
-                    setCarouselSectionTitle(productList, "cross-sell-carousel")
+                    productList.setCarouselSectionTitle("cross-sell-carousel")
                     productList.setCarouselTitle(
                         getString(com.dornerel.mcommerce.android.R.string.search_cross_sell_carousel_title)
                     )
