@@ -4110,8 +4110,8 @@ class MyListViewModel(internal val context: Context,
                     val googleAdResponse: Resource<NativeCustomFormatAd> =
                         googleAdsUseCase.fetchAdsFromGoogleAdManagerSDK(
                             "mylist",
-                            adPlacement = adPlacement,
-                            adPosition = "carouselSmallBanner"
+                            placement = adPlacement,
+                            designType = "carouselSmallBanner"
                         )
                     when (googleAdResponse.status) {
                         // Only a success carrying ad data posts an ad and enables ads; any other
@@ -4149,7 +4149,7 @@ class MyListViewModel(internal val context: Context,
                     it,
                     AEMZoneUiModel(
                         carouselItems = emptyList(),
-                        adPlacement = Settings.GetSingltone().appContext.getString(com.dornerel.pharmacy.R.string.appmidb1)
+                        placement = Settings.GetSingltone().appContext.getString(com.dornerel.pharmacy.R.string.appmidb1)
                     )
                 )
             // The tracking map is set before the ad is posted, so it is in place when observers

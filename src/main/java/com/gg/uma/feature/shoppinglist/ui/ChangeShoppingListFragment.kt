@@ -219,7 +219,7 @@ class ChangeShoppingListFragment : Fragment(), DeeplinkProtocol {
                         operationType = operationType
                     ),
                     shoppingListViewModel = shoppingListViewModel,
-                    screenName = ShoppingListScreens.SHOPPING_LIST_CHANGE_LIST_SCREEN
+                    isFromScreen = ShoppingListScreens.SHOPPING_LIST_CHANGE_LIST_SCREEN
                 )
                     .show(
                         childFragmentManager,

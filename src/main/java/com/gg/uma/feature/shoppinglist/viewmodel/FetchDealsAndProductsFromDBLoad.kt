@@ -63,9 +63,9 @@ internal suspend fun ShoppingListViewModel.fetchDealsAndProductsFromDBLoad(
                 shoppingList.element,
                 dealsList
             )
-            // The MOST_RECENT result is always reported with apiFailed set.
+            // The most-recent list is reported as such, as on the list screen.
             returnMyListSyncProductData(listOfDeals,
-                shouldHaveCenterGravity = true, apiFailed = true)
+                isFromMostRecent = true)
         }
 
         else -> {

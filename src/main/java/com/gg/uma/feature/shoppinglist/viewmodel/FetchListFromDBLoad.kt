@@ -34,11 +34,11 @@ private suspend fun ShoppingListViewModel.fetchListFromDBLoad(listSyncGetAllList
         MyListTypes.CATEGORY -> {
             returnMyListSyncProductData(
                 Resource.success(data=MyListDataModel(
-                        filterPills = MyListFilterPillsUiModel(),
+                        headerFilterPillUiModel = MyListFilterPillsUiModel(),
                         uiModelList = shoppingList.element
                     )
                 ),
-                shouldHaveCenterGravity = false
+                isFromMostRecent = false
             )
         }
 
@@ -52,7 +52,7 @@ private suspend fun ShoppingListViewModel.fetchListFromDBLoad(listSyncGetAllList
                 myListSyncProductUseCaseImpl.sortProductsByMostRecent(shoppingList.element, mutableListOf())
             returnMyListSyncProductData(
                 listOfProducts,
-                shouldHaveCenterGravity = true
+                isFromMostRecent = true
             )
         }
 

@@ -7,7 +7,7 @@ private suspend fun ShoppingListViewModel.fetchQuickAddDataLoad(isListSuggestion
     // Suggestions load when custom lists are off, or when this is the primary list opened from a
     // product. The quick list always loads.
     if (isListSuggestionAPICall && (!MyListFeatureFlagUtils.isCustomListV1Enabled() || (MyListFeatureFlagUtils.isCustomListV1Enabled() &&
-                (isFromProduct() && shoppingListDataModel?.listId == ShoppingListUtils.getPrimaryShoppingListId())))
+                (isFromProduct && shoppingListDataModel?.listId == ShoppingListUtils.getPrimaryShoppingListId())))
     ) {
         fetchListSuggestionsDataNewApi()
     }

@@ -2,7 +2,7 @@ package com.gg.uma.feature.shoppinglist.viewmodel
 
 import com.gg.uma.common.Resource
 
-private suspend fun myListSyncItemCheckedStatusV2Status(
+internal suspend fun myListSyncItemCheckedStatusV2Status(
     model: ShoppingListViewModel,
     idsList: ArrayList<String>,
     updateStatus: Int?

@@ -2671,7 +2671,7 @@ class ShoppingListViewModel(
         }
     }
 
-    fun refreshClippedDealsTab(forceRefresh: Boolean) {
+    fun refreshClippedDealsTab(forceRefresh: Boolean = false) {
         when (selectedMyListType) {
             MyListTypes.CATEGORY -> fetchCategoryForClippedDeals(forceRefresh)
             MyListTypes.STORE_AISLES -> fetchStoreAisleForClippedDeals(forceRefresh)
@@ -3339,8 +3339,8 @@ class ShoppingListViewModel(
             gamAdsJob = doInIo {
                 val googleAdResponse = googleAdsUseCase.fetchAdsFromGoogleAdManagerSDK(
                     "mylist",
-                    adUnitId = adUnitId,
-                    adSize = "carouselSmallBanner"
+                    placement = adUnitId,
+                    designType = "carouselSmallBanner"
                 )
                 // The ad is enabled only on success with non-null data; otherwise the cleared
                 // state remains.

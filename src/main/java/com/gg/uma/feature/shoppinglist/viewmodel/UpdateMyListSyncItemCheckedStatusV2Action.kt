@@ -19,10 +19,10 @@ internal suspend fun CoroutineScope.updateMyListSyncItemCheckedStatusV2Action(
         else item.itemId.orEmpty()
     }
 
-    val result = async { updateStatus(viewmodel, syncItemIdList, status) }.await()
+    val result = async { myListSyncItemCheckedStatusV2Status(viewmodel, ArrayList(syncItemIdList), status) }.await()
     // On success the list is reloaded from the server rather than patched locally. The custom-list
     // flag picks which sync runs.
-    if (result.status == Status.SUCCESS) {
+    if (result?.status == Status.SUCCESS) {
         if (MyListFeatureFlagUtils.isCustomListV1Enabled())
             viewmodel.syncCustomListFromServer(isFromAllList = viewmodel.isFromAllList)
         else
@@ -32,6 +32,6 @@ internal suspend fun CoroutineScope.updateMyListSyncItemCheckedStatusV2Action(
         // On failure the progress dialog is closed here. postValue is used so this works off the
         // main thread. A null message falls back to a fixed text.
         viewmodel.dismissMyListProgressDialog()
-        viewmodel.errorMessageLiveData.postValue(result.message ?: "Generic Error Action")
+        viewmodel.errorMessageLiveData.postValue(result?.message ?: "Generic Error Action")
     }
 }
