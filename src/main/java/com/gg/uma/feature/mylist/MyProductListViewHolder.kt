@@ -216,7 +216,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 // Captured so clipOffer reads this holder's position when the clip happens, not
                 // when the binding was set up.
                 val holder = this
-                binding.offer.setOnClickListener(object : UMACouponOnClickListener {
+                binding.offer.onClickListener = object : UMACouponOnClickListener {
                     override fun onClipped(offer: OfferObject) {
                         if (productListener != null) {
                             // Clipping goes ahead only when isSignInRequired returns true and the
@@ -249,7 +249,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                         mainActivityViewModel.openMultiOffers(productModel)
                     }
 
-                })
+                }
 
 
                 binding.stepper.listener = ProductListItemStepperListener(

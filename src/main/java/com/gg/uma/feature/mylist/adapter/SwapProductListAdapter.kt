@@ -99,8 +99,8 @@ class SwapProductListAdapter(
             it.price?.let { price ->
                 val price = price.toDouble()
                 ProductModel(
-                    primaryId = it.id,
-                    productName = it.name,
+                    id = it.id,
+                    name = it.name,
                     upc = it.upc,
                     rating = it.description,
                     imageUrl = it.imageUrl,

@@ -1,5 +1,7 @@
 package com.gg.uma.feature.search.viewholder
 
+import com.gg.uma.feature.search.ui.DynamicFauxFilterChipGroup
+import com.dornerel.coreui.customviews.UMAChip
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.compose.base.R
@@ -25,9 +27,11 @@ class DynamicFauxFilterViewHolder(
         binding.fauxFilterChipGroup.createChip(dataList, onFilterClick)
         // Each check change rewrites the chip's content description as its text plus the selected
         // label, or a trailing space when unchecked.
-        binding.fauxFilterChipGroup.setOverallCheckedListener { chip, isChecked ->
-            val status = if (isChecked) selectedText else ""
-            chip.contentDescription = "${chip.text} $status"
-        }
+        binding.fauxFilterChipGroup.setOverallCheckedListener(object : DynamicFauxFilterChipGroup.OverallCheckedListener {
+            override fun onChange(chip: UMAChip, isChecked: Boolean) {
+                val status = if (isChecked) selectedText else ""
+                chip.contentDescription = "${chip.text} $status"
+            }
+        })
     }
 }

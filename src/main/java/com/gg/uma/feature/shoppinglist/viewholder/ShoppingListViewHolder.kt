@@ -160,7 +160,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
                         }, product = model, position = position, isFromProductList = true)
                 }
 
-                binding.offer.setOnClickListener(object : UMACouponOnClickListener {
+                binding.offer.onClickListener = object : UMACouponOnClickListener {
                     override fun onClipped(offer: OfferObject) {
 
                         isBottomSheet?.let {
@@ -200,7 +200,7 @@ sealed class ShoppingListViewHolder(viewBinding: ViewDataBinding) : BaseViewHold
 
                     }
 
-                })
+                }
                 binding.stepper.listener = ProductListItemStepperListener(
                         data, mainActivityViewModel, binding, shoppingListDataModel
                     ) {
