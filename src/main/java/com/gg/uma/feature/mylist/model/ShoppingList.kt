@@ -60,13 +60,12 @@ data class ShoppingList(
         parcel.readInt().let {
             // The layout is presence flag, size, then one presence flag per element. This lets
             // null entries survive inside the list.
-            if (it == 0) null else run {
-                val size = parcel.readInt()
+            if (it == 0) null else parcel.readInt().let { size ->
                 ArrayList<RelatedOffers?>(size).apply {
                     repeat(size) {
                         add(
                             if (parcel.readInt() == 0) null
-                            else RelatedOffers.createFromParcel(parcel)
+                            else RelatedOffers.CREATOR.createFromParcel(parcel)
                         )
                     }
                 }
@@ -79,7 +78,7 @@ data class ShoppingList(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readInt().let {
-            if (it == 0) null else ShoppingDetail.createFromParcel(parcel)
+            if (it == 0) null else ShoppingDetail.CREATOR.createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readInt().let {

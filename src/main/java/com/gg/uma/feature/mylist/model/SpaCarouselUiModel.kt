@@ -1,5 +1,6 @@
 package com.gg.uma.feature.mylist.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.gg.uma.base.BaseUiModel
@@ -63,7 +64,7 @@ data class SpaCarouselUiModel(
                     spaProducts = parcel.run {
                         // Reads the presence flag, then the count, then that many products,
                         // mirroring writeToParcel.
-                        if (readInt() == 0) null else let { p -> MutableList(p.readInt()) { p.run { ProductModel.CREATOR.createFromParcel(p) } } }
+                        if (readInt() == 0) null else let { p -> MutableList(p.readInt()) { p.run { parcelableCreator<ProductModel>().createFromParcel(p) } } }
                     },
                     uiType = parcel.readInt(),
                     positionFor = parcel.readInt(),

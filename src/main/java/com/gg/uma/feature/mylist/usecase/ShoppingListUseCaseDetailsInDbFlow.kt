@@ -10,13 +10,14 @@ internal class ShoppingListUseCaseDetailsInDbFlow(
 ) {
     suspend operator fun invoke(emit: FlowCollector<Resource<Any?>>) {
         try {
-            // An item without an id skips the update but still emits success.
+            // An item without an id skips the update but still emits success. Missing texts are
+            // stored empty.
             myListItem.id?.run {
                 useCase.myListRepository.updateMyListItemDetails(
                     this,
-                    myListItem.description,
-                    myListItem.quantity,
-                    myListItem.categoryName
+                    myListItem.description.orEmpty(),
+                    myListItem.quantity.orEmpty(),
+                    myListItem.categoryName.orEmpty()
                 )
             }
             emit.emit(Resource.success(null))

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.mylist.model.customlist
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.gg.uma.feature.mylist.model.MyListSyncGetAllListResponse
@@ -208,7 +209,7 @@ data class CustomListGetItemsResponse(
             if (parcel.readInt() == 0) null else { if (parcel.readInt() == 0) false else true },
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else { if (parcel.readInt() == 0) false else true },
-            if (parcel.readInt() == 0) null else { MyListSyncGetAllListResponse.ChannelEligibility.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else { parcelableCreator<MyListSyncGetAllListResponse.ChannelEligibility>().createFromParcel(parcel) },
             parcel.readString(),
             if (parcel.readInt() == 0) null else { if (parcel.readInt() == 0) false else true },
             if (parcel.readInt() == 0) null else { if (parcel.readInt() == 0) false else true },
@@ -254,7 +255,7 @@ data class CustomListGetItemsResponse(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else { MyListSyncGetAllListResponse.ChannelInventory.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else { parcelableCreator<MyListSyncGetAllListResponse.ChannelInventory>().createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else { ProductReview.CREATOR.createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else {
                 // Reads exactly listSize elements, each taking its own fields from the shared
