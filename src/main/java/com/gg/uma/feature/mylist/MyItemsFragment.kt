@@ -196,9 +196,9 @@ class MyItemsFragment : BaseFragment(R.layout.fragment_my_items) {
                 MaterialTheme {
                     MyListTabHeaderView(
                         mainActivityViewModel = mainActivityViewModel,
-                        shouldShowSearch = shouldShowSearch,
-                        onSearchClick = { navigateToSearchScreen() },
-                        onCartClick = { launchCartFragment() },
+                        mutableState = shouldShowSearch,
+                        searchIconOnClick = { navigateToSearchScreen() },
+                        cartIconOnClick = { launchCartFragment() },
                     )
                 }
             }

@@ -54,6 +54,7 @@ import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.carousel.utils.ListDecoration
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.customviews.tooltip.TooltipData
@@ -1324,9 +1325,9 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
     private fun changeBackGroundForToolBarOnScrolling(scrollY: Int, oldScrollY: Int) {
         binder?.refineToolbar?.myListFilterLayout?.run {
             if (scrollY < oldScrollY) {
-                setBackgroundColor(PDSGlobal.ColorGeneralGrey10.toArgb())
+                setBackgroundColor(PDSGlobal.colorGeneralGrey10.toArgb())
             } else if (scrollY > oldScrollY) {
-                setBackgroundColor(PDSGlobal.ColorGeneralWhiteA100.toArgb())
+                setBackgroundColor(PDSGlobal.colorGeneralWhiteA100.toArgb())
             }
         }
     }
@@ -1334,13 +1335,13 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
     private fun customSnackbar(message: SpannableString) {
         val container = requireActivity().findViewById<View>(android.R.id.content)
         val snackBar = CustomSnackbar.make(
-            view = container,
-            message = SpannableStringBuilder().append(message),
-            iconType = CustomSnackbar.Type.CHECK,
-            iconRight = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            rightPadding = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-            bottomNavViewHeight = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
-            description = SpannableStringBuilder().append(message)
+            parent = container,
+            messageText = SpannableStringBuilder().append(message),
+            type = CustomSnackbar.Type.CHECK,
+            iconLeftEndResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            margin = requireActivity().resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
+            extraPadding = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+            accessibilityText = SpannableStringBuilder().append(message)
         )
 
         snackBar?.view?.findViewById<TextView>(com.dornerel.andztp.R.id.messageView)?.isClickable = false

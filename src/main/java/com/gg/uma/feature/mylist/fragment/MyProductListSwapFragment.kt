@@ -28,6 +28,7 @@ import com.gg.uma.util.Util
 import com.gg.uma.util.extensions.formatForAnalytics
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentMyListTabProductSwapBinding
 import com.dornerel.mcommerce.android.model.ProductModel
@@ -506,13 +507,13 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
             .getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
         val endMargin = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64)
         customSnackbar = CustomSnackbar.make(
-            view = view,
-            message = SpannableStringBuilder().append(displayText),
+            parent = view,
+            messageText = SpannableStringBuilder().append(displayText),
             type = CustomSnackbar.Type.CHECK,
-            icon = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-            verticalOffset = popupOffset,
-            horizontalEndOffset = endMargin,
-            contentDescription = SpannableStringBuilder().append(displayText)
+            iconLeftEndResId = com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
+            margin = popupOffset,
+            extraPadding = endMargin,
+            accessibilityText = SpannableStringBuilder().append(displayText)
         )
         customSnackbar?.setAccessibilityFocus(100L, false)
         customSnackbar?.addCallback(object :

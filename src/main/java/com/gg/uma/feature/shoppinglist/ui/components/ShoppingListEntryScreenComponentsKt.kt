@@ -53,7 +53,7 @@ fun UtilityView(createListClickAction: () -> Unit, importListClickAction: () -> 
           Icons.Default.Add,
           stringResource(R.string.create),
           modifier = Modifier.size(16.dp),
-          tint = PDSTheme.colorPrimary
+          tint = PDSTheme.colorForegroundPrimary
         )
       },
       variant = PDSButtonVariant.TRANSPARENT,
@@ -76,7 +76,7 @@ fun UtilityView(createListClickAction: () -> Unit, importListClickAction: () -> 
           Icons.Default.Add,
           stringResource(R.string.add),
           modifier = Modifier.size(16.dp),
-          tint = PDSTheme.colorPrimary
+          tint = PDSTheme.colorForegroundPrimary
         )
       },
       variant = PDSButtonVariant.TRANSPARENT,
