@@ -819,11 +819,11 @@ class SearchEntryViewModel(
     private fun listSyncEntity(bpnId: String, name: String, qty: String) = MyListSyncEntity().apply {
         this.id = "1"
         this.bpn = bpnId
-        this.items = MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue
-        this.qty = if (qty.isNull()) "1" else qty
+        this.itemType = MyListSyncProductUseCaseImpl.ItemType.ACTUAL_PRODUCT.stringValue
+        this.itemQuantity = if (qty.isNull()) "1" else qty
         this.structId = ""
-        this.updatedTm = System.currentTimeMillis().toString()
-        this.freeFormText = name
+        this.updateDate = System.currentTimeMillis().toString()
+        this.name = name
     }
 
     /**
