@@ -339,11 +339,14 @@ class MyListViewModel(internal val context: Context,
     val _swapProductDataStateList: SnapshotStateList<ProductModel> = mutableStateListOf()
 
     /**
-     * Initially backed by the snapshot list, so edits to _swapProductDataStateList recompose
-     * readers. Assigning a new list replaces the state value, after which edits to the snapshot
-     * list no longer show through this property.
+     * The load state of the swap results list, held in Compose state so the product cards follow
+     * it.
      */
-    var swapProductDataItemListState: List<ProductModel> by mutableStateOf(_swapProductDataStateList)
+    var swapProductDataItemListState: ProductListState
+        get() = swapProductDataItemListStateDelegate.value
+        set(value) {
+            swapProductDataItemListStateDelegate.value = value
+        }
 
     val _searchProductStateList: SnapshotStateList<ProductModel> = mutableStateListOf()
 
@@ -454,7 +457,7 @@ class MyListViewModel(internal val context: Context,
     private var phoneNumberUsedInStore = ""
 
     @get:Bindable
-    var shoppingListDismissibleBannerData: DismissibleBannerUiModel = DismissibleBannerUiModel()
+    var shoppingListDismissibleBannerData: DismissibleBannerUiModel = DismissibleBannerUiModel(bannerType = DismissibleBannerType.NO_BANNER)
         set(value) {
             if (field != value) {
                 field = value
@@ -524,7 +527,7 @@ class MyListViewModel(internal val context: Context,
     }
 
     val googleAdResponseReceived by lazy {
-        SingleLiveEvent<String>()
+        SingleLiveEvent<AEMZoneUiModel>()
     }
 
     val navigateToNextScreen by lazy {
@@ -2521,10 +2524,10 @@ class MyListViewModel(internal val context: Context,
     }
 
     /**
-     * Duplicate ids are ignored, so each id appears once. A null id can also be stored once.
+     * Duplicate ids are ignored, so each id appears once. A null id is not stored.
      */
     fun updateItemDeletedFromList(id: String?) {
-        if (!deletedItemList.contains(id)) {
+        if (id != null && !deletedItemList.contains(id)) {
             deletedItemList.add(id)
         }
     }
@@ -2751,7 +2754,7 @@ class MyListViewModel(internal val context: Context,
                     // viewModelScope runs on the main dispatcher, so LiveData can be set directly
                     // here.
                     _apiProgressLiveData.value = Resource.Companion.loading(null)
-                    val result = shoppingListUseCase.aisleFeedbackItemsV2(selectedItemModel, newAisle)
+                    val result = shoppingListUseCase.aisleFeedbackItemsV2(selectedItemModel, newAisle.orEmpty())
                     if (result.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                         _apiProgressLiveData.value = Resource.Companion.success(null)
                         screenNavigationLiveData.value = ScreenNavigation(3008)
@@ -3106,7 +3109,7 @@ class MyListViewModel(internal val context: Context,
                 expandedHashMap.clear()
             }
             myListDataList.filterIsInstance<MyListUiModel>().forEach { item ->
-                expandedHashMap[item.sectionTitle] = item.isExpanded
+                item.sectionTitle?.let { expandedHashMap[it] = item.isExpanded }
             }
 
             val newExpandedHashMap = expandedStateMap[selectedMyListType] ?: hashMapOf()
@@ -3316,7 +3319,7 @@ class MyListViewModel(internal val context: Context,
                 LogAdapter.error(
                     TAG,
                     Util.formatLog(ADDITIONAL_TAG + " syncList job cancelled", errorMessage = e.message),
-                    isRemoteLoggingRequired = true
+                    leaveADBreadcrumb = true
                 )
             }
         } else {
@@ -4107,8 +4110,8 @@ class MyListViewModel(internal val context: Context,
                     val googleAdResponse: Resource<NativeCustomFormatAd> =
                         googleAdsUseCase.fetchAdsFromGoogleAdManagerSDK(
                             "mylist",
-                            adPlacement = adPlacement,
-                            adPosition = "carouselSmallBanner"
+                            placement = adPlacement,
+                            designType = "carouselSmallBanner"
                         )
                     when (googleAdResponse.status) {
                         // Only a success carrying ad data posts an ad and enables ads; any other
@@ -4146,7 +4149,7 @@ class MyListViewModel(internal val context: Context,
                     it,
                     AEMZoneUiModel(
                         carouselItems = emptyList(),
-                        adPlacement = Settings.GetSingltone().appContext.getString(com.dornerel.pharmacy.R.string.appmidb1)
+                        placement = Settings.GetSingltone().appContext.getString(com.dornerel.pharmacy.R.string.appmidb1)
                     )
                 )
             // The tracking map is set before the ad is posted, so it is in place when observers

@@ -2671,7 +2671,7 @@ class ShoppingListViewModel(
         }
     }
 
-    fun refreshClippedDealsTab(forceRefresh: Boolean) {
+    fun refreshClippedDealsTab(forceRefresh: Boolean = false) {
         when (selectedMyListType) {
             MyListTypes.CATEGORY -> fetchCategoryForClippedDeals(forceRefresh)
             MyListTypes.STORE_AISLES -> fetchStoreAisleForClippedDeals(forceRefresh)
@@ -3216,7 +3216,7 @@ class ShoppingListViewModel(
                 if (MyListFeatureFlagUtils.isCustomListV1Enabled())
                     ShoppingListUtils.getActiveShoppingListId() else null
             )
-            if (deletedItemResult.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
+            if (deletedItemResult?.status == com.dornerel.core.component.data.DataWrapper.STATUS.FAILED) {
                 dismissMyListProgressDialog()
             }
             // postValue is used because this block runs off the main thread.
@@ -3339,8 +3339,8 @@ class ShoppingListViewModel(
             gamAdsJob = doInIo {
                 val googleAdResponse = googleAdsUseCase.fetchAdsFromGoogleAdManagerSDK(
                     "mylist",
-                    adUnitId = adUnitId,
-                    adSize = "carouselSmallBanner"
+                    placement = adUnitId,
+                    designType = "carouselSmallBanner"
                 )
                 // The ad is enabled only on success with non-null data; otherwise the cleared
                 // state remains.
