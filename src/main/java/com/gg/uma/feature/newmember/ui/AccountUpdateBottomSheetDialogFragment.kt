@@ -29,7 +29,6 @@ import com.dornerel.coreui.pantry.components.button.PDSIconButton
 import com.dornerel.coreui.pantry.components.heading.HeadingToken
 import com.dornerel.coreui.pantry.components.heading.PDSHeading
 import com.dornerel.coreui.pantry.components.text.PDSText
-import com.dornerel.coreui.pantry.icons.PDSIcons
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Settings
@@ -88,13 +87,13 @@ class AccountUpdateBottomSheetDialogFragment : BottomSheetDialogFragment(R.layou
                     horizontalAlignment = Alignment.Start,
                 ) {
                     PDSIconButton(
+                        icon = com.dornerel.andztp.R.drawable.close_outlined_16,
                         onClick = { dismiss() },
                         modifier = Modifier
                             .focusable()
                             .align(Alignment.End)
                             .padding(all = PDSGlobal.space100),
-                        icon = { PDSIcons.Filled.CloseBig() },
-                        variant = PDSButtonVariant.TRANSPARENT,
+                        contentDescription = getString(com.dornerel.andztp.R.string.close),
                     )
                     PDSHeading(
                         modifier = Modifier
