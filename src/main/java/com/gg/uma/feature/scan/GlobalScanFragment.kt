@@ -169,9 +169,10 @@ class GlobalScanFragment : BaseFragment(R.layout.fragment_global_scan), Deeplink
     }
 
     /**
-     * Called when the tutorial dialog closes.
+     * Called when the tutorial dialog closes: scanning opens again.
      */
     override fun onDismiss(dialog: DialogInterface?) {
+        isScanningEnabled = true
         startCameraSource()
     }
 
@@ -183,6 +184,8 @@ class GlobalScanFragment : BaseFragment(R.layout.fragment_global_scan), Deeplink
         val isTutorialShown = UMASystemPreference.getInstance(requireContext())
             .getBoolean("IsGlobalScanTutorialShown")
         if (!isTutorialShown && childFragmentManager.findFragmentByTag(GlobalScanTutorialDialog.TAG) == null) {
+            // Barcodes seen behind the tutorial are ignored until it is closed.
+            isScanningEnabled = false
             GlobalScanTutorialDialog.newInstance().show(childFragmentManager, GlobalScanTutorialDialog.TAG)
         }
     }
