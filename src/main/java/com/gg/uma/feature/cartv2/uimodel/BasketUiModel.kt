@@ -3,8 +3,11 @@ package com.gg.uma.feature.cartv2.uimodel
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.cartv2.model.State
+import com.gg.uma.feature.cartv2.viewmodel.MarketplaceInfoCTAUiModel
+import com.gg.uma.feature.cartv2.viewmodel.MarketplaceInfoTextUiModel
 import com.gg.uma.feature.mto.usecase.IMTOUseCase
 import com.gg.uma.feature.mto.viewmodel.MtoLandingViewModel
 import com.google.gson.Gson
@@ -12,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.NewCartSummary
 import com.dornerel.mcommerce.android.model.OptionsItem
+import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.model.marketplace.Seller
 import com.dornerel.mcommerce.android.model.marketplace.SlotInfo
@@ -531,6 +535,46 @@ data class BasketUiModel(
         }
     }
 
+    // Baskets of a multi-basket cart that are collapsed need a toggle to show their items.
+    val isToggleNeeded: Boolean
+        get() = isMultipleBasket && !isExpanded
+
+    // Set when the basket's cart call timed out; such baskets get no item observers.
+    var hasTimeOutError: Boolean = false
+
+    // Emits when grocery items of this basket were deleted.
+    val liveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    // Ids of items removed from this basket that move to save for later.
+    val shiftToSaveForLaterItemIds: MutableList<String> = mutableListOf()
+
+    // True when any product of the basket is not available.
+    val hasUnavailableProducts: Boolean?
+        get() = itemList.any { it is ProductModel && !it.isAvailable }
+
+    // True when a WYSIWYG basket still has an available product.
+    val isAnyWYSIWYGItemAvailable: Boolean
+        get() = enableWYSIWYG1B && itemList.any { it is ProductModel && it.isAvailable }
+
+    fun isValidBasket(validCartId: Int?): Boolean = validCartId != null && cartId == validCartId
+
+    fun isBasketEmpty(): Boolean = itemList.none { it is ProductModel }
+
+    // Inserts the given rows at [position] of the item list.
+    fun updateItemList(items: List<BaseUiModel>, position: Int) {
+        itemList = itemList.toMutableList().apply { addAll(position.coerceIn(0, size), items) }
+    }
+
+    // Takes the unavailable-items info rows out of the item list.
+    fun removeInfoText() {
+        itemList = itemList.filterNot { it is MarketplaceInfoTextUiModel || it is MarketplaceInfoCTAUiModel }
+    }
+
+    // With no unavailable product left, the unavailable-items rows go too.
+    fun removeUnavailableProductList() {
+        removeInfoText()
+    }
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<BasketUiModel> = object : Parcelable.Creator<BasketUiModel> {
@@ -609,3 +653,6 @@ data class BasketUiModel(
         }
     }
 }
+
+// The first basket that is available for checkout, or null when none is.
+fun List<BasketUiModel>.findValidBasket(): BasketUiModel? = firstOrNull { it.available == true }

@@ -694,6 +694,16 @@ abstract class CartViewModelV2(
         )
     }
 
+    /**
+     * Item actions on a basket of the cart. Carts without baskets keep these no-ops; the
+     * marketplace cart overrides them with its cart calls.
+     */
+    open fun deleteItemInBasket(vendorId: String?, itemID: String) {}
+
+    open fun deleteItemData(vendorId: String?, itemId: String?, emptyCartMessage: String? = null) {}
+
+    open fun updateBasketModelList(data: List<BasketUiModel>, observe: Boolean = false, clearNewItemsCount: Boolean = false) {}
+
     companion object {
         private const val TAG = "CartViewModelV2"
 

@@ -13,6 +13,7 @@ import com.gg.uma.common.UmaAppPreferences
 import com.gg.uma.feature.cartv2.analytics.CartAnalyticsHelperV2
 import com.gg.uma.feature.cartv2.model.GROffers
 import com.gg.uma.feature.cartv2.uimodel.BasketUiModel
+import com.gg.uma.feature.cartv2.uimodel.findValidBasket
 import com.gg.uma.feature.cartv2.usecase.CartUseCaseV2
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
 import com.gg.uma.feature.checkout.usecase.UCAandStoreUseCase
@@ -1972,11 +1973,11 @@ class MarketplaceViewModel(
 
     // driving address lat and long
     fun getDrivingAddressLatLng(): String {
-        return UserPreference.getInstance().run { String.format("%s,%s", lat, lng) }
+        return deliveryTypePreferences.run { String.format("%s,%s", geoCodeLatitude, geoCodeLongitude) }
     }
 
     fun getExpressCheckoutAddress(): String? {
-        return if (expressCheckoutVisibility) UserPreference.getInstance().address
+        return if (expressCheckoutVisibility) deliveryTypePreferences.deliveryHomeAddress
         else null
     }
 
@@ -2707,4 +2708,21 @@ class MarketplaceViewModel(
     fun setAemWebAppMessagesPreference(aemWebAppMessagesPreference: AEMWebAppMessagesPreference) {
         this.aemWebAppMessagesPreference = aemWebAppMessagesPreference
     }
+
+    private val _isSingleBasketExpandedChanged = MutableLiveData<Boolean>()
+    val isSingleBasketExpandedChanged: LiveData<Boolean> = _isSingleBasketExpandedChanged
+
+    private val _isGroceryItemsDeleted = MediatorLiveData<Boolean>()
+    val isGroceryItemsDeleted: LiveData<Boolean> = _isGroceryItemsDeleted
+
+    private val _buttonClickedLiveData = SingleLiveEvent<CartButtonClickEvent>()
+    fun get_buttonClickedLiveData(): SingleLiveEvent<CartButtonClickEvent> = _buttonClickedLiveData
+
+    // One basket shown expanded in place of the basket list.
+    fun isFlatten(): Boolean = isSingleBasketExpanded
+
+    fun isMarketplaceCart(): Boolean = basketUiModelList.any { it.isMarketplaceBasket }
+
+    // The cart holds the banner's own (grocery) basket.
+    private fun requiresGroceryCart(): Boolean = getBannerCart() != null
 }
