@@ -1503,6 +1503,9 @@ data class ProductModel(
     var consumableProdStatus: String? = null,
     /** The price of the picked quantity, as the list swap sets it for items sold by weight. */
     var totalFinalPriceConverted: Float = 0f,
+    /** The cart item's link PLU and clipped offers, which the cart reads to show its offers. */
+    var linkPluNumber: String? = null,
+    var clippedOffers: @RawValue List<ClippedOffer>? = null,
 ) : BaseUiModel, Parcelable {
 
     /** The kinds of row that a product model stands for. */
@@ -1618,6 +1621,8 @@ data class ProductModel(
                 selectWeightVisibility = product.sellByWeight().equals(SELL_BY_WEIGHT, true) && displayType == 3,
                 showApprox = product.showApprox(),
                 appliedOffers = product.appliedOffers()?.filterNotNull(),
+                clippedOffers = product.clippedOffers()?.filterNotNull(),
+                linkPluNumber = product.linkPluNumber(),
                 bogoAvailable = product.isBogoAvailable(),
                 promoText = product.promoText(),
                 promoDescription = product.promoDescription(),

@@ -315,11 +315,11 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                                 listOf(
                                     item.categoryName.orEmpty(),
                                     item.brandName.orEmpty(),
-                                    item.itemName.orEmpty(),
+                                    item.name.orEmpty(),
                                     item.quantity.orEmpty(),
                                     orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled())
                                         ?: 0.0,
-                                    item.totalEstimatedPrice ?: 0.0,
+                                    item.totalPrice ?: 0.0,
                                     item.getProductType(true),
                                     item.upc.orEmpty(),
                                     item.getFulfillmentMethodKey(),
@@ -414,9 +414,9 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 orderResponse.order?.orders?.filterNotNull()?.joinToString("!", transform = {
                     it.let { item ->
                         listOf(
-                            item.itemName ?: "",
+                            item.name ?: "",
                             item.itemId ?: "",
-                            ((item.pricePerUnit?.toDouble() ?: 0.0) * (item.quantity?.toDouble()
+                            ((item.unitPrice ?: 0.0) * (item.quantity?.toDouble()
                                 ?: 0.0)).toString()
                         )
                     }.joinToString(separator = ";")
@@ -429,12 +429,12 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     it.let { item ->
                         val productCategory = ""
                         listOf(
-                            item.itemName ?: "",
+                            item.name ?: "",
                             (item.getAnalyticsQuantity() ?: "").toString(),
                             productCategory,
                             "eVar1=${item.getTaggingProductType()}",
                             "eVar2=${item.getTaggingFulfillmentMethod()}",
-                            "event1=${item.totalEstimatedPrice}"
+                            "event1=${item.totalPrice}"
                         )
                     }.joinToString(separator = ";")
                 }) ?: ""

@@ -28,3 +28,21 @@ data class Promotion(
     @SerializedName("autoAddPromotion")
     val autoAddPromotion: Boolean = false
 )
+{
+    // Promotion state that the checkout screen reads: EPE promotions and accepted codes, the
+    // promotion type and redemption, the applied or selected state of WYSIWYG promotions.
+    @SerializedName("isEPE")
+    val isEPE: Boolean = false
+    @SerializedName("isAccepted")
+    val isAccepted: Boolean = false
+    @SerializedName("type")
+    val type: String? = null
+    @SerializedName("redeemed")
+    val redeemed: Boolean? = null
+    @SerializedName("promotionTypeCode")
+    val promotionTypeCode: String? = null
+    @SerializedName("applied")
+    val applied: Boolean? = null
+    @SerializedName("selected")
+    val selected: Boolean? = null
+}

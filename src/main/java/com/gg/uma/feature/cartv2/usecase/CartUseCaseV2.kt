@@ -27,6 +27,7 @@ import com.dornerel.mcommerce.android.model.erumsstore.DeliveryPreferenceRequest
 import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+import com.dornerel.mcommerce.android.nwhandler.ErumsNetworkFactory
 import com.dornerel.mcommerce.android.model.profile.Store
 import com.dornerel.mcommerce.android.model.getUniqueJ4UOfferIds
 import com.dornerel.mcommerce.android.model.getJ4UOffers
@@ -292,7 +293,7 @@ class CartUseCaseV2(
         cartV2UiModel?.cartCount = (cart?.cartSummary?.totalItemQuantity ?: cartCount)
         cartV2UiModel?.orderId = cart?.orderId
         // A missing cart counts as promo disabled.
-        cartV2UiModel?.epeEcomPromoEnabled = cart?.isEpeEcomPromoEnabled ?: false
+        cartV2UiModel?.isEpeEcomPromoEnabled = cart?.isEpeEcomPromoEnabled ?: false
         return cartV2UiModel
     }
 
@@ -416,14 +417,15 @@ class CartUseCaseV2(
         request: OrderConfMultipleSubstitutionRequest,
         placeOrderResponse: PlaceOrderResponse?
     ): DataWrapper<String> {
-        return cartRepository.confirmOrderConfirmationMultipleSubsitutions(request, placeOrderResponse)
+        // Without a placed order the call goes out with an empty order, as a missing order does.
+        return cartRepository.confirmOrderConfirmationMultipleSubsitutions(request, placeOrderResponse ?: PlaceOrderResponse())
     }
 
     override suspend fun confirmSubstitutionForAll(
         request: CartPostMultipleSubstitutionRequest,
         isCheckoutMode: Boolean
     ): DataWrapper<CartV2UiModel> {
-        return getCartDataFromResponse(cartRepository.confirmMultipleSubstitutions(request), isCheckoutMode)
+        return getCartDataFromResponse(cartRepository.confirmMultipleSubstitutions(request, ErumsNetworkFactory()), isCheckoutMode)
     }
 
     /**
@@ -512,7 +514,7 @@ class CartUseCaseV2(
         // Only the first auto-selected card is used. If there is none, or its id is null, both
         // maps are left unchanged. Otherwise any earlier selection for this product is overwritten
         // in both maps.
-        val autoSelectedItemData = substitutionV2PreferenceUiModel?.substitutionDataList?.firstOrNull { it.isSubstitutionCardAutoSelected }
+        val autoSelectedItemData = substitutionV2PreferenceUiModel?.substitutionDataList?.firstOrNull { it.isAutoSelected }
         autoSelectedItemData?.id?.let {
             substitutionHashMap[productModel] = it
             substitutionSelectedDetailsHashMap[productModel] = autoSelectedItemData
@@ -697,7 +699,7 @@ class CartUseCaseV2(
     ): Resource<List<BasketUiModel>> {
 
         val response = cartRepository.updateMarketplaceCartPreferences(
-            isExpressCheckout = isExpressCheckout, cartId = cartId, bagToggleEnabled = bagToggleEnabled
+            isExpressCheckout = isExpressCheckout, cartId = cartId.orEmpty(), bagToggleEnabled = bagToggleEnabled
         )
 
         // Same per-basket offer handling as fetchBasket, so a non-WYSIWYG basket with no seller id

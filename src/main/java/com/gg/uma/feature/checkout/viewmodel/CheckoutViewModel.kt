@@ -5427,7 +5427,8 @@ class CheckoutViewModel(
         // bold spans below can find it.
         val bannerTitle = banner.title?.replace(banner.link.toString(), deepLink.toString())
 
-        val spannableString = bannerTitle?.asClickableSpan(deepLink, isColorChange = true) {
+        // The link is matched literally (it holds "." and "?") and coloured with the default link colour.
+        val spannableString = bannerTitle?.asClickableSpan(deepLink?.let { Regex.escape(it) }) {
             if (deepLink == null) return@asClickableSpan
             Util.openFreshPassSubscriptionDetailWebPage(deepLink)
         }?.textToBoldSpan(deepLink, com.dornerel.andztp.R.font.nunito_sans_bold)
