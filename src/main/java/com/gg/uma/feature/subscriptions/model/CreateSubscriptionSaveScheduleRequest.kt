@@ -14,3 +14,16 @@ data class CreateSubscriptionSaveScheduleRequest(
     val profile: Profile? = null,
 
 ) : Serializable
+{
+    /** True for a scheduled (save and schedule) order, false for a subscription. */
+    var isSchedule: Boolean = false
+
+    constructor(
+        isSchedule: Boolean,
+        preferences: Preferences?,
+        subscription: Subscription,
+        profile: Profile?
+    ) : this(preferences = preferences, subscription = subscription, profile = profile) {
+        this.isSchedule = isSchedule
+    }
+}

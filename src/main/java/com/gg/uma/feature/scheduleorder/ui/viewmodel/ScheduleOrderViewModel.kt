@@ -285,7 +285,7 @@ class ScheduleOrderViewModel(private val mContext: Context, private val mAccount
     val paymentTextColor: Int
         @Bindable
         get() {
-            return if (isCardInfoPresent()) R.color.neutral_brown_text_color else aci.menu.R.color.colorPrimary
+            return if (isCardInfoPresent()) R.color.neutral_brown_text_color else R.color.app_theme_primary
         }
 
     val paymentMessageIcon: Int?
