@@ -36,4 +36,18 @@ data class OrderSlotDate(
         val btnNo = currentIndex + 1
         return "${getFullDayTextForContentDescription()} ${date ?: ""} button $btnNo of $totalSize"
     }
+
+    /** Whether this day is the one picked in the day strip. */
+    var selected: Boolean = false
+
+    constructor(
+        ts: Date?,
+        day: String,
+        date: String?,
+        index: Int?,
+        slotAvailable: Boolean,
+        selected: Boolean
+    ) : this(ts, day, date, index = index, slotAvailable = slotAvailable) {
+        this.selected = selected
+    }
 }

@@ -974,10 +974,10 @@ class EditCartViewModel(
                         ProductModel(
                             productId = productInfo.id,
                             imageUrl = productInfo.imageUrl,
-                            retailPrice = productInfo.price ?: 0.0,
+                            price = productInfo.price ?: 0.0,
                             name = productInfo.name,
                             productTitle = productInfo.name,
-                            displayPriceType = productInfo.displayType as? Int ?: 1,
+                            displayType = productInfo.displayType as? Int ?: 1,
                             sellByWeight = productInfo.sellByWeight,
                             pricePer = productInfo.pricePer as Double?,
                             displayEstimateText = productInfo.displayEstimateText

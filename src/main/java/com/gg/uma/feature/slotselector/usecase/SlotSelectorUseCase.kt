@@ -49,7 +49,7 @@ interface SlotSelectorUseCase {
         id: String,
         orderId: String,
         storeId: String,
-        isVIP: String,
+        isVIP: String?,
         deliveryZipcode: String? = null,
         isFulfillmentTypeDelivery: Boolean,
         selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode?,

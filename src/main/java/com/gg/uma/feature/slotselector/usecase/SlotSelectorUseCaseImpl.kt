@@ -34,7 +34,7 @@ class SlotSelectorUseCaseImpl(
         id: String,
         orderId: String,
         storeId: String,
-        isVIP: String,
+        isVIP: String?,
         deliveryZipcode: String?,
         isFulfillmentTypeDelivery: Boolean,
         selectedMorePill: SlotSelectorViewModel.MoreOptionSlotMode?,

@@ -2750,8 +2750,8 @@ class SlotSelectorViewModel(
             deliveryType,
             slotPlan,
             randomId,
-            this.orderId,
-            computeStoreId(),
+            this.orderId.orEmpty(),
+            computeStoreId().orEmpty(),
             if (mode == 4) "true" else null,
             getZipCode(
                 serviceType = getServiceTypeValue(),
