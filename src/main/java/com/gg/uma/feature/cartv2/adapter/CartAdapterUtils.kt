@@ -566,9 +566,9 @@ class CartAdapterUtils {
                 // The view type is matched by name, ignoring case. Any type other than CART_ITEM
                 // uses card-sized images.
                 pM.viewType.toString().equals(ProductModel.ViewType.CART_ITEM.toString(), true) ->
-                    ProductImageDimension.CART.getImageUrl(item?.id())
+                    ProductImageDimension.CART.getImageUrl(item?.id().orEmpty())
 
-                else -> ProductImageDimension.CARD.getImageUrl(item?.id())
+                else -> ProductImageDimension.CARD.getImageUrl(item?.id().orEmpty())
             }
             val priceAndQuantity =
                 "${binding.root.context.getString(R.string.sub_qty)} ${pM.qty}, ${item?.price.formatCurrency()}"

@@ -257,7 +257,7 @@ class CartDataMapperV2(
     private fun getCartIconPreviewList(cart: Cart): MutableList<String> {
         val cartMiniIconPreviewList = mutableListOf<String>()
         cart.items.forEach { product: ProductModel ->
-            cartMiniIconPreviewList.add(ProductImageDimension.CART.getImageUrl(product.id))
+            cartMiniIconPreviewList.add(ProductImageDimension.CART.getImageUrl(product.id.orEmpty()))
         }
         return cartMiniIconPreviewList
     }
@@ -307,7 +307,7 @@ class CartDataMapperV2(
             if ((isInStorePreferred && CartCategory.isBannerCartCategory(cartWrapper.cartCategory) ||
                             (UtilFeatureFlagRetriever.isMtoDealSupportEnabled() && CartCategory.isMTOCartCategory(cartWrapper.cartCategory))) &&
                     !UtilFeatureFlagRetriever.enableECommerceInStoreWithoutMBox()) {
-                cartv2UiModelList += CartV2DisclaimerUiModel(isMTOBasket = CartCategory.isMTOCartCategory(cartWrapper.cartCategory))
+                cartv2UiModelList += CartV2DisclaimerUiModel(isMTOCart = CartCategory.isMTOCartCategory(cartWrapper.cartCategory))
             }
         }
 
@@ -576,7 +576,7 @@ class CartDataMapperV2(
             if (categorizedList.isNotEmpty()) {
                 // The temporary Cart carries only the summary and two flags. The summary row
                 // therefore gets no seller, category or customer preferences.
-                cartV2List += getCartSummary(Cart(cartSummary = cartSummary, enableWYSIWYG1B = cartV2UiModel.enableWYSIWYG1B, isSubstitutionV2Enabled = cartV2UiModel.isSubstitutionV2Enabled))
+                cartV2List += getCartSummary(Cart(cartSummary = cartSummary, isWYSIWYGEnabled = cartV2UiModel.enableWYSIWYG1B, isSubstitutions2Enabled = cartV2UiModel.isSubstitutionV2Enabled))
             } else {
                 // If there are no more items in the cart, set the qualifying dollar value to the WYSIWYG field
                 cartSummary?.qualifyingDollarValueWYSIWYG = cartSummary?.qualifyingDollarValue
@@ -649,7 +649,7 @@ class CartDataMapperV2(
                     // counted as 0. Example: value 5.0 and previous 6.0 give (5.0, 6.0); previous
                     // 4.0 gives (5.0, null).
                     cartSummaryUiModel.taxDetails = tax.details?.associate { keyValuePair ->
-                        keyValuePair.key to (keyValuePair.value to keyValuePair.previous?.takeIf { it > keyValuePair.value ?: 0.0 })// if the previous value is greater than the current value return the previous value else null
+                        keyValuePair.key.orEmpty() to ((keyValuePair.value ?: 0.0) to keyValuePair.previous?.takeIf { it > keyValuePair.value ?: 0.0 })// if the previous value is greater than the current value return the previous value else null
                     }
                 }
                 cartSummaryUiModel.originalTransactionBalance = cartSummary.originalTransactionBalace

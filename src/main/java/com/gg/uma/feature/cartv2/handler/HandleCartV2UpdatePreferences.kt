@@ -78,7 +78,7 @@ class HandleCartV2UpdatePreferences(delegate: NWHandlerBaseNetworkModule.Delegat
 		logResponseError(TAG, error)
 	}
 
-    override fun getRequestData(): String {
+    override fun getRequestData(): String? {
         // The body is a bag-fee preference only when the flag is on and both bagToggleEnabled and
         // cartId are set. Otherwise the base body is sent.
         return if(UtilFeatureFlagRetriever.isCustomerCartBagPreferenceEnabled() && bagToggleEnabled != null && cartId != null) {

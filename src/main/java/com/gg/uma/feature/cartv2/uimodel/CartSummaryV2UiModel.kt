@@ -25,7 +25,7 @@ data class CartSummaryV2UiModel(
     var cartCategory: String? = null,
     var tax: Tax? = null,
     var taxTotal: Double? = null,
-    var taxDetails: Map<String, Pair<Double, Double>>? = emptyMap(),
+    var taxDetails: Map<String, Pair<Double, Double?>>? = emptyMap(),
     var customerPreferences: CustomerPreferences? = null,
     var originalTransactionBalance: Double? = null,
     var finalTransactionTotal: Double? = null

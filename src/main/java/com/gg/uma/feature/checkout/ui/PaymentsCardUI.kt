@@ -553,7 +553,7 @@ fun PaymentAllocationInfoItem(
                             paymentAllocationInfo.allocation.joinToString("\n")
                         } else {
                             if (paymentAllocationInfo.hasCharge()) {
-                                paymentAllocationInfo.getChargeData()
+                                paymentAllocationInfo.getChargeData().orEmpty()
                             } else if (paymentAllocationInfo.hasRefund()) {
                                 paymentAllocationInfo.getCardData()
                             } else {

@@ -67,9 +67,9 @@ class HandleDeliveryStoresResolver(
                 delegate?.onError(
                     NetworkError(
                         errorCode = if (res.httpStatusCode != 200) res.httpStatusCode.toString() else NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
-                        errorMessage = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                        errorString = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
                         httpStatusCode = res.httpStatusCode,
-                        errorLabelName = handlerErrorLabelName,
+                        errorSource = handlerErrorLabelName,
                     ).also {
                         LogAdapter.error(
                             TAG,

@@ -481,7 +481,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         }
         binding.layoutPremiumDeliveryInfo.apply {
             imageViewClose.setOnClickListener {
-                viewModel.showPremiumDeliverySmallBanner(false)
+                this@SlotSelectorFragment.viewModel.showPremiumDeliverySmallBanner(false)
             }
             textViewHowItWorks.setOnClickListener(openPremiumDeliveryInfoScreenClickListener)
             layoutPremiumDeliveryInfoSmallBanner.setOnClickListener(
@@ -1108,7 +1108,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                     && viewModel.pageStyle == SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE -> {
                 if (viewModel.isPrebookMode()) {
                     viewModel.sendReservedEliteSlotDetailsInAnalytics()
-                } else viewModel.sendReservedEliteSlotDetailsInAnalytics(isEditOrderFlow = isProgressiveFlow)
+                } else viewModel.sendReservedEliteSlotDetailsInAnalytics(progressiveFlow = isProgressiveFlow)
             }
 
             slotSelectionAdapter.isSlotSelected() && !slotSelectionAdapter.selectedSlotId.equals(
@@ -1439,9 +1439,9 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
                 val deliveryPreferences =
                     DeliveryTypePreferences(Settings.GetSingltone().appContext)
                 putString(ARG_BUTTON_TEXT, btnText)
-                putString(ARG_INITIAL_CHECKOUT_ADDRESS, editOrder?.formattedAddress ?: address ?: "")
+                putString(ARG_INITIAL_CHECKOUT_ADDRESS, editOrder?.getFormattedAddress() ?: address ?: "")
                 putString(ARG_INITIAL_SERVICE_TYPE, editOrder?.serviceType ?: serviceType ?: "")
-                putString(ARG_ZIP_CODE, editOrder?.zipCode ?: zipcode ?: deliveryPreferences.homeAddressZipCode)
+                putString(ARG_ZIP_CODE, editOrder?.getZipCode() ?: zipcode ?: deliveryPreferences.homeAddressZipCode)
                 putString(ARG_INITIAL_STORE_ID, editOrder?.storeId ?: storeId ?: "")
                 putString(ARG_RESERVED_SLOT_DATE, editOrder?.deliveryInfo?.slotInfo?.displayStartTS ?: "")
                 putBoolean(ARG_RESERVED_PREMIUM_SLOT, editOrder?.deliveryInfo?.slotInfo?.premium == true)
