@@ -32,7 +32,7 @@ class CartV2ItemViewHolder(
     private val isSubstitutionV2Enabled: Boolean,
     private val mainActivityViewModel: MainActivityViewModel,
     private val cartViewModelV2: CartViewModelV2,
-    stepperFlags: Map<String, Boolean>
+    stepperFlags: MutableMap<String, Boolean>
 ) : BaseCartV2ItemViewHolder(viewBinding, mainActivityViewModel, cartViewModelV2, stepperFlags),
     UMASlideToRevealViewHolder {
 
@@ -59,7 +59,7 @@ class CartV2ItemViewHolder(
         // Reset on every bind so a recycled holder never announces an offer change it did not
         // cause; only a stepper interaction on this item sets it back to true.
         announceOffersChange = false
-        viewBinding.offerScp.setOnClickListener(CouponClickListener(data))
+        viewBinding.offerScp.onClickListener = CouponClickListener(data)
         viewBinding.ivRemoveCartItemCard.let { removeItem ->
             setRemoveItemCardListener(removeItem)
         }
@@ -121,8 +121,8 @@ class CartV2ItemViewHolder(
                 ((data as ProductModel).isToShowSubstitutionAndPrefs() || mainActivityViewModel.isInEditMode)
             groupEllipsis.isVisible = UtilFeatureFlagRetriever.enableECommerceInStore()
             tvMoveToListInStore.setOnClickListener {
-                (mainActivityInstance as? MainActivity)?.productListener?.onAddItemToProductList(
-                    productList, itemPosition, data as ProductModel?
+                (getMainActivityInstance() as? MainActivity)?.productListener?.onAddItemToProductList(
+                    productList, itemPosition, data as ProductModel
                 )
             }
             tvRemove.setOnClickListener {
@@ -130,7 +130,7 @@ class CartV2ItemViewHolder(
                 // productList!! throws if it is null.
                 mainActivityViewModel.productListForListToCart.clear()
                 mainActivityViewModel.productListForListToCart.addAll(productList!!)
-                (mainActivityInstance as? MainActivity)?.productListener?.onItemRemoved(
+                (getMainActivityInstance() as? MainActivity)?.productListener?.onItemRemoved(
                     mainActivityViewModel.productListForListToCart,
                     itemPosition, false
                 )

@@ -35,7 +35,7 @@ class CartV2ScpItemViewHolder(
     private val isSubstitutionV2Enabled: Boolean,
     private val mainActivityViewModel: MainActivityViewModel,
     private val cartViewModelV2: CartViewModelV2,
-    stepperFlags: Map<String, Boolean>
+    stepperFlags: MutableMap<String, Boolean>
 ) : BaseCartV2ItemViewHolder(viewBinding, mainActivityViewModel, cartViewModelV2, stepperFlags),
     UMASlideToRevealViewHolder {
 
@@ -86,7 +86,7 @@ class CartV2ScpItemViewHolder(
                 mainActivity?.productListener?.onItemRemoved(productList,itemPosition, false)
             }
 
-            offer.setOnClickListener(CouponClickListener(productModel))
+            offer.onClickListener = CouponClickListener(productModel)
 
             setRemoveItemCardListener(ivRemoveCartItemCard)
             stepperQuantity.listener = CartItemStepperListener(productModel) {
