@@ -45,7 +45,7 @@ interface UCAandStoreUseCase {
 
     fun saveSelectedAddressIsm(address: String)
 
-    suspend fun getStoreResolverData(zip: String): Flow<DataWrapper<List<DugObject?>>>
+    suspend fun getStoreResolverData(zip: String): Flow<DataWrapper<List<DugObject>?>>
 
     suspend fun getNextAvailableSlots(storeId: String): DataWrapper<Boolean>
 

@@ -141,7 +141,7 @@ class UCAandStoreUseCaseImpl(
      *
      * @return A [Flow] containing a [DataWrapper] emitting the list of [DugObject].
      */
-    override suspend fun getStoreResolverData(zip: String): Flow<DataWrapper<List<DugObject?>>> {
+    override suspend fun getStoreResolverData(zip: String): Flow<DataWrapper<List<DugObject>?>> {
         return selectServiceTypeRepository.getStoreResolverData(zip)
     }
 

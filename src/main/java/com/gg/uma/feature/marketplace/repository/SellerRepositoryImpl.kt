@@ -275,7 +275,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
             .fetchBloomReachProductsList(
                 categoryId, startIndex, endIndex, isDeals, sortOption,
                 isBogo, false, isAisles, departmentName, brand, nutrition,
-                null, params, sellerId, true
+                null, params.toMutableMap(), sellerId, true
             ).startNwConnection()
     }
 
