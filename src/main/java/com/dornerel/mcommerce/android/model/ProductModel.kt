@@ -2004,4 +2004,8 @@ data class ProductModel(
     /** The spotlight video ad this card plays, set when the search results place the ad in the grid. */
     @IgnoredOnParcel
     var videoContent: com.gg.uma.feature.spotlight.ui.VideoContent? = null
+
+    /** Whether the substitution flow picked this substitute from its search results. */
+    @IgnoredOnParcel
+    var isItemAddedFromSearch: Boolean = false
 }

@@ -19,7 +19,7 @@ internal class AddNotesResultHandler(
             // The item's note only changes after the server confirms it, so a failed call leaves
             // the old note.
             data.comment = newNote
-            fragment.editCartViewModel.notesUpdated = true
+            fragment.editCartViewModel.isNotesUpdated = true
             fragment.editCartFragmentBinding.rvCartItemList.adapter?.notifyDataSetChanged()
             return
         }

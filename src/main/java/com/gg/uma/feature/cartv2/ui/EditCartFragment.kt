@@ -753,7 +753,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         }
     }
 
-    private fun getItemName(): String {
+    internal fun getItemName(): String {
         // The name is found only when itemid holds a single id that matches a cart product. A list
         // such as "101,202" matches nothing, so the pluralized count is used instead, giving
         // something like "2 items".

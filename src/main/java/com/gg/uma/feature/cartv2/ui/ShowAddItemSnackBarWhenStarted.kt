@@ -13,7 +13,7 @@ internal suspend fun EditCartFragment.showAddItemSnackBarWhenStarted(listNewCart
         // quantity may be null.
         createEditCartFromAddItemDeepLinkSnackBar(
             listNewCartSummary.data?.totalItemQuantity,
-            if (itemsAddedFromDeeplinkForEditCart > 1) itemsAddedFromDeeplinkForEditCart.toString() else itemName
+            if (itemsAddedFromDeeplinkForEditCart > 1) itemsAddedFromDeeplinkForEditCart.toString() else getItemName()
         )
     }
 }
