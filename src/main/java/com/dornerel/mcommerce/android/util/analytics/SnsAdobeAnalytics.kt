@@ -425,4 +425,14 @@ object SnsAdobeAnalytics {
         }
         SnsAdobeAnalytics.trackAction(modelaction, infoMap)
     }
+
+    /**
+     * For callers that collect nullable keys or values: entries with a null key or value are left
+     * out, the rest is sent as above.
+     */
+    fun trackAction(actionName: String?, params: Map<out DataKeys?, Any?>) {
+        val nonNullParams = HashMap<DataKeys, Any>()
+        params.forEach { (key, value) -> if (key != null && value != null) nonNullParams[key] = value }
+        trackAction(actionName, nonNullParams)
+    }
 }

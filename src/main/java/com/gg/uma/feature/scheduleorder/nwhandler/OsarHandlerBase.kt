@@ -33,7 +33,7 @@ abstract class OsarHandlerBase<T>(
             // commonHeaders().
             val headers = ArrayList(commonHeaders())
 
-            headers.addAll(authHeaders)
+            headers.addAll(getAuthHeaders())
 
             // Remove the default banner header value and add obdaria header value
             headers.remove(NWHandlerBaseNetworkModule.HDR.BANNER.toString() to Settings.GetSingltone().getAppContext().getString(
@@ -67,8 +67,8 @@ abstract class OsarHandlerBase<T>(
             // reports it as a JSON parse error.
             val err = NetworkError(
                 errorCode = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorCode,
-                errorMessage = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
-                httpStatus = res.httpStatusCode, module = HandlerErrorLabelName)
+                errorString = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage,
+                httpStatusCode = res.httpStatusCode, errorSource = getHandlerErrorLabelName())
             LogAdapter.error(TAG, err.logErrorResponse(Utils.toJson(res), "returnResult"), true)
             delegate.onError(err)
 
@@ -81,8 +81,8 @@ abstract class OsarHandlerBase<T>(
         } else if (suspendedDelegate != null) {
             val err = NetworkError(
                 errorCode = NetworkErrorMessages.ERROR_JSON_PARSE.errorCode,
-                errorMessage = NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage,
-                httpStatus = res.httpStatusCode, module = HandlerErrorLabelName
+                errorString = NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage,
+                httpStatusCode = res.httpStatusCode, errorSource = getHandlerErrorLabelName()
             )
             LogAdapter.error(TAG, err.logErrorResponse(Utils.toJson(res), "returnSuspendedResult"), true)
             suspendedDelegate!!.onFailure(err)
