@@ -1,5 +1,7 @@
 package com.gg.uma.feature.checkout
 
+import com.dornerel.core.component.utils.clickableSpanText
+import com.dornerel.pharmacy.util.ui.hideKeyboardOnScroll
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -481,7 +483,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                         val pickupServiceClickableText =
                             getString(R.string.chhose_pickup_service)
 
-                        text = alreadyHasAnAccountText.clickableSpanText(
+                        text = clickableSpanText(
+                            alreadyHasAnAccountText,
                             pickupServiceClickableText,
                             ContextCompat.getColor(mainActivity, R.color.n800_coffee_grey)
                         ) {
@@ -1016,7 +1019,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         // Each save attempt starts outside the punting path. Only a banner choice in
         // showPuntingMessage sets this back to true.
         isFromPuntingMessage = false
-        if (viewModel.currentStoreId != null) {
+        if (viewModel.getCurrentStoreId() != null) {
             when {
                 viewModel.isSameStoreId() -> callApi()
                 // The wine check comes before the same-banner check, so a same-banner store whose
@@ -1045,7 +1048,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 context,
                 getBannerMismatchAlertData(
                     context,
-                    viewModel.currentBanner ?: "",
+                    viewModel.getCurrentBanner() ?: "",
                     orderType?.takeIf { it != 0 } ?: SlotSelectorViewModel.OrderType.DELIVERY.code,
                     true,
                     viewModel.getFilteredBannerList(),

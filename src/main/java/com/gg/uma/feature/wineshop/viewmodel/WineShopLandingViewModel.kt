@@ -24,7 +24,7 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.doInIo
 import kotlinx.coroutines.launch
 
-class WineShopLandingViewModel(private val wineShopLandingUseCase: WineShopLandingUseCase) :
+class WineShopLandingViewModel(wineShopLandingUseCase: WineShopLandingUseCase) :
     BaseWalledGardenViewModel(wineShopLandingUseCase) {
     /**
      * This is used as the class name in ZoneLogger tags.
@@ -179,13 +179,13 @@ class WineShopLandingViewModel(private val wineShopLandingUseCase: WineShopLandi
             it.firstOrNull()?.let {
                 val wineHeaderCustomUiModel = WineHeaderCustomUiModel(
                     title = it.title,
-                    desc = it.subTitle,
-                    desc2 = it.description,
-                    wineLogoImgUrl = it.headerImg,
-                    wineLogoImgUrlThumbnail = it.headerThumbnailImg,
+                    subTitle = it.subTitle,
+                    description = it.description,
+                    headerImg = it.headerImg,
+                    logoImg = it.headerThumbnailImg,
                     shippingTitle = it.shippingTitle,
-                    shippingDesc = it.shippingDescription,
-                    availableDate = Util.getExpectedOrderDate(it),
+                    shippingDescription = it.shippingDescription,
+                    shippingTime = Util.getExpectedOrderDate(it),
                     shippingDateLabel = it.shippingDateLabel
                 )
                 // postValue is used here, so the header update is delivered asynchronously.
