@@ -295,15 +295,11 @@ data class BasketUiModel(
         } else if(isNoOrderMinimumEligible()) {
            // Two phrases are bolded in turn. For serviceFee "9.95" and minCartThresholdValue "35",
            // those are "$9.95 fee" and "$35".
-           bold(
-               bold(
-                   Settings.GetSingltone().appContext.getString(
-                       R.string.cartv2_fee_will_apply,
-                       serviceFee,
-                       minCartThresholdValue
-                   ), "$"+serviceFee + " fee"
-               ), "$"+minCartThresholdValue
-           )
+           Settings.GetSingltone().appContext.getString(
+               R.string.cartv2_fee_will_apply,
+               serviceFee,
+               minCartThresholdValue
+           ).bold("$"+serviceFee + " fee").bold("$"+minCartThresholdValue)
         } else{
             ""
         }

@@ -14,7 +14,7 @@ class CartV2SubHeaderOutOfIngredientsViewHolder(
      * names only the type; a non-ProductModel throws as well.
      */
     override fun onBindData(data: BaseUiModel) {
-        (data as? ProductModel)?.subheader?.let {
+        (data as? ProductModel)?.description?.let {
             viewBinding.apply {
                 subheader = it
                 executePendingBindings()

@@ -19,7 +19,7 @@ class CartV2SubHeaderViewHolder(private val viewBinding: ViewholderCartItemSubhe
      */
     override fun onBindData(data: BaseUiModel) {
         if (data !is ProductModel) throw ClassCastException("${TAG} requires data of type ${ProductModel::class.simpleName} but ${data.javaClass.simpleName} was provided")
-        val subHeaderText = data.subheader
+        val subHeaderText = data.description
         if (subHeaderText == null) {
             throw ClassCastException("${TAG} requires data of type ${ProductModel::class.simpleName} but ${data.javaClass.simpleName} was provided")
         } else {
