@@ -270,9 +270,9 @@ class BasketHeaderViewHolder(
 
                 basketUiModel.orderMinimumAlertText =
                     alertMessage.asClickableSpan(
-                        subText = addItemsMessage,
+                        clickableString = addItemsMessage,
                         color = com.fenrolor.sfml.R.color.black,
-                        isUnderline = true
+                        isUnderLine = true
                     ) {
                         // A marketplace basket sets the selected seller before launching the
                         // seller landing, so the landing opens on that seller. Other baskets go to
