@@ -435,7 +435,7 @@ class CartUseCaseV2(
      */
     override fun getConfirmProActiveSubstitutionForAllRequestObject(
         substitutionHashMap: HashMap<ProductModel, String>,
-        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel>
+        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel?>
     ): OrderConfMultipleSubstitutionRequest? {
         val arrayList = ArrayList<OrderConfirmationSubstitutionSelectionRequest>()
         substitutionHashMap
@@ -508,7 +508,7 @@ class CartUseCaseV2(
     override fun updateSubstitutionDataHashMapOnAutoSelectionForAll(
         substitutionV2PreferenceUiModel: CartSubstitutionPreferenceUiModel?,
         substitutionHashMap: HashMap<ProductModel, String>,
-        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel>,
+        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel?>,
         productModel: ProductModel
     ) {
         // Only the first auto-selected card is used. If there is none, or its id is null, both

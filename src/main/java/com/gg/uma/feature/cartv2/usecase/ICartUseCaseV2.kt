@@ -171,7 +171,7 @@ interface ICartUseCaseV2 {
      */
     fun getConfirmProActiveSubstitutionForAllRequestObject(
         substitutionHashMap: HashMap<ProductModel, String>,
-        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel>
+        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel?>
     ): OrderConfMultipleSubstitutionRequest?
     /**
      * Returns nothing and takes the maps as mutable HashMaps. Pass the caller's own maps, not
@@ -180,7 +180,7 @@ interface ICartUseCaseV2 {
     fun updateSubstitutionDataHashMapOnAutoSelectionForAll(
         substitutionV2PreferenceUiModel: CartSubstitutionPreferenceUiModel?,
         substitutionHashMap: HashMap<ProductModel, String>,
-        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel>,
+        substitutionSelectedDetailsHashMap: HashMap<ProductModel, ProductModel?>,
         productModel: ProductModel
     )
     /**
