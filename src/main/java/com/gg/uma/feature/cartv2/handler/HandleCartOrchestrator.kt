@@ -19,10 +19,10 @@ class HandleCartOrchestrator(
      * The base URL and headers come from RewardCartOrchestratorGROfferEnv, not the handler
      * defaults.
      */
-    override fun getUrl(): String = "${RewardCartOrchestratorGROfferEnv.url}${getEndPoint()}"
+    override fun getUrl(): String = "${RewardCartOrchestratorGROfferEnv.getUrl()}${getEndPoint()}"
 
     override fun getHeaders(): List<Pair<String, String>> {
-        return RewardCartOrchestratorGROfferEnv.headers
+        return RewardCartOrchestratorGROfferEnv.getHeaders()
     }
 
     override fun getHttpMethod() = NetworkModuleHttpMethods.GET

@@ -35,7 +35,7 @@ class MarketPlaceOnBoardingAdapter(val list: List<MarketPlaceOnBoardingCarouselD
      * is used only for its side effect.
      */
     fun handleViewAccessibility(enabled: Boolean) {
-        list.map { it.importantForAccessibility = enabled }
+        list.map { it.isImportantForAccessibility = enabled }
         notifyDataSetChanged()
     }
 }

@@ -79,7 +79,7 @@ class HandleWineCarousel(
         queryParams.add(START to "0") // Start from index 0
         // A new random request id is made on every call, so repeated requests never share one.
         queryParams.add(REQUEST_ID to Utils.getRandom13Numbers())
-        queryParams.add(SEARCH_UID to Util.bruID)
+        queryParams.add(SEARCH_UID to Util.getBruID())
         queryParams.add(STORE_ID to storeId)
         queryParams.add(URL to Settings.getServerEnv().walledGardenEnv.bannerUrl)
         queryParams.add(PAGE_URL to Settings.getServerEnv().walledGardenEnv.bannerUrl)
