@@ -362,13 +362,13 @@ class SubstitutionV2PreferenceFragment(private val viewModel: SubstitutionV2Flow
         if (productTitle != null)
             binding?.root?.handler?.postDelayed({
                 val accessibilityManager: AccessibilityManager? =
-                    mainActivity()?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+                    mainActivity?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
                 // The event is sent only while accessibility is enabled, so nothing is announced
                 // otherwise.
                 if (accessibilityManager?.isEnabled == true) {
                     val accessibilityEvent =
                         AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
-                    accessibilityEvent.packageName = mainActivity()?.getPackageName()
+                    accessibilityEvent.packageName = mainActivity?.getPackageName()
                     accessibilityEvent.text.add(productTitle)
                     accessibilityEvent.action
                     accessibilityManager.sendAccessibilityEvent(accessibilityEvent)
