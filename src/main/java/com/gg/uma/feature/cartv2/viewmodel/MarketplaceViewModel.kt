@@ -59,6 +59,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.gg.uma.room.marketplace.CartCountEntity
 import com.gg.uma.room.myListSync.MyListSyncEntity
 import com.dornerel.mcommerce.android.preferences.CartPreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.AnalyticsEVarUtils
 import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
 import com.dornerel.mcommerce.android.util.doInIo
@@ -2648,11 +2649,11 @@ class MarketplaceViewModel(
     }
 
     fun getZipCode(): String? {
-        return zonedProductsPreferences?.zipCode
+        return deliveryTypePreferences.homeAddressZipCode
     }
 
     fun getConfiguredStoreID(): String? {
-        return zonedProductsPreferences?.storeId
+        return UserPreferences(context).storeId
     }
 
     fun getUserId(): String {
