@@ -59,12 +59,12 @@ class HandleWineShopFetchZone(
             banner = Settings.GetSingltone().appBanner.hostName,
             channel = channel,
             deliveryTimeZone = if (deliveryTimeZone.isNotNullOrEmpty()) deliveryTimeZone else DEFAULT_DELIVERY_TIMEZONE,
-            screens = screens,
+            screenName = screens,
             storeId = storeId,
-            zipCode = zipcode,
+            zipcode = zipcode,
             zone = if (priorityZone == true) PRIORITY_ZONE else "zone$zoneNumber",
-            wfcStoreId = wfcStoreId,
-            bruId = getBruID(),
+            wineStoreId = wfcStoreId,
+            bruid = getBruID(),
             visitorId = visitorId
         )
 

@@ -142,9 +142,9 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
                     )
                 }
             }).fetchWineShopZoneData(
-                placement = Utils.getChannelType(DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedDeliveryPreferenceType).lowercase(Locale.getDefault()), timeSlot = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone,
-                overrideTimezone = priorityZone, storeId = userPreferences.storeId,
-                zipCode = userPreferences.postalCode, zoneNumber = zoneNumber, customerId = "${wallGuardedPreferences.wfcStoreId}", pageCategory = screenName).startNwConnection()
+                channel = Utils.getChannelType(DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedDeliveryPreferenceType).lowercase(Locale.getDefault()), deliveryTimeZone = DeliveryTypePreferences(Settings.GetSingltone().appContext).selectedTimezone,
+                priorityZone = priorityZone, storeId = userPreferences.storeId,
+                zipcode = userPreferences.postalCode, zoneNumber = zoneNumber, wineStoreId = "${wallGuardedPreferences.getWfcStoreId()}", screenName = screenName).startNwConnection()
         }
     }
 
