@@ -197,7 +197,7 @@ class WineFilterHelper {
             // zero or negative.
             data[0]?.value?.forEach {
                 // filtering is being done to display only the ranges which are not contain "*"
-                if (it.start?.trim { ch -> ch <= ' ' } != "*" && (it.count ?: 0) > 0) {
+                if (it.start?.trim { ch -> ch <= ' ' } != "*" && ((it.count as? Number)?.toInt() ?: 0) > 0) {
                     // tempList counts the see-more row too, so its size is exactly 5 only once and
                     // only one see-more row is added.
                     if (tempList.size == SEE_MORE_LIMIT) {
@@ -214,7 +214,7 @@ class WineFilterHelper {
                     // After the see-more row, tempList.size is 6 or more, so the sixth kept range
                     // and every later one are hidden.
                     FilterObject.FilterObjectBuilder(it.label, FilterType.FILTER_PRICE_NAME, false)
-                        .count(it.count)
+                        .count((it.count as? Number)?.toInt() ?: 0)
                         .range(it.start, it.end)
                         .build().also { obj ->
                             // making the visible as per expected see more (show only limited items)
