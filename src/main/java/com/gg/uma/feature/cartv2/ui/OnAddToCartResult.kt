@@ -40,10 +40,10 @@ class OnAddToCartResult(
                 f.editCartFragmentBinding.root,
                 truncatedProductName ?: android.text.SpannableStringBuilder(),
                 type = CustomSnackbar.Type.CHECK,
-                actionImageDrawable = R.drawable.icon_close,
+                icon = R.drawable.icon_close,
                 duration = 4,
                 marginBottom = f.editCartFragmentBinding.root.resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
-                fullDescription = truncatedProductName ?: android.text.SpannableStringBuilder(),
+                contentDescription = truncatedProductName ?: android.text.SpannableStringBuilder(),
             )
             // The snackbar is anchored above the checkout button only while that button is
             // visible.
