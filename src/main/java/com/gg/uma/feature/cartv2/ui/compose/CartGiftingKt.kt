@@ -121,7 +121,7 @@ fun CartGiftingTile(
                         else R.string.gifting_make_gift
                     ),
                     color = TextToken.Color.NeutralHigh,
-                    pdsFontSize = TextToken.Size.Large,
+                    size = TextToken.Size.Large,
                     fontWeight = TextToken.Weight.SemiBold
                 )
 
@@ -131,7 +131,7 @@ fun CartGiftingTile(
                     PDSText(
                         text = toName ?: "",
                         color = TextToken.Color.NeutralHigh,
-                        pdsFontSize = TextToken.Size.Medium,
+                        size = TextToken.Size.Medium,
                         fontWeight = TextToken.Weight.SemiBold
                     )
             }
