@@ -367,7 +367,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                     // back stack.
                     isOrderAmendsBottomSheetClose = true
                     (getCurrentFragment(R.id.fragment_uma_container, mainActivity) as? DashBoardFragment)?.let { dashboardFragment ->
-                        if (dashboardFragment.selectedItemId == R.id.homeContainerFragment) {
+                        if (dashboardFragment.getSelectedItemId() == R.id.homeContainerFragment) {
                             launchHome(mainActivity)
                             mainActivity.navigateToOrderDetails(editCartViewModel.orderId, editCartViewModel.storeId)
                         } else {
@@ -1100,7 +1100,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
     override fun addNotes(pos: Int, data: ProductModel, newNote: String) {
         if (Utils.isNetworkAvailable()) {
             editCartViewModel.updateShoppersNotes(data, newNote).observe(viewLifecycleOwner) { dataWrapper ->
-                addNotesResult(data, newNote, pos, dataWrapper)
+                AddNotesResultHandler(data, newNote, this@EditCartFragment, pos)(dataWrapper)
             }
         } else {
             Utils.showNetworkNotAvailableError()
