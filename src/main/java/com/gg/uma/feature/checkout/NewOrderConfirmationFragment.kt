@@ -1914,8 +1914,8 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                     lowInventory.tvLowInventoryMessage.text =
                         getString(R.string.low_inventory_message).asClickableSpan(
                             getString(R.string.low_inventory_message_clickable),
-                            foregroundColorSpan = com.dornerel.andztp.R.color.uma_coreui_new_edit_text_text_color,
-                            underline = true,
+                            color = com.dornerel.andztp.R.color.uma_coreui_new_edit_text_text_color,
+                            isUnderLine = true,
                             clickHandler = {
                                 launchSubstitutionFragment(false)
                             })
