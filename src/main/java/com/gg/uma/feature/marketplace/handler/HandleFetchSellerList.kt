@@ -64,7 +64,7 @@ class HandleFetchSellerList(
         val aemZoneEnv = Settings.getServerEnv().getAemZoneEnv()
         return if (aemZoneEnv.shouldUseAksFlow(
                 HandleFetchAEMZone.ScreenName.MKP_SELLER_LIST,
-                isForMkpSeller = isForMkpSeller
+                forMkp = isForMkpSeller
             )
         ) {
             aemZoneEnv.generateFullAKSURL(HandleFetchAEMZone.ScreenName.MKP_SELLER_LIST)
@@ -96,15 +96,15 @@ class HandleFetchSellerList(
         // Accept pair that came from them.
         if (aemZoneEnv.shouldUseAksFlow(
                 HandleFetchAEMZone.ScreenName.MKP_SELLER_LIST,
-                isForMkpSeller = isForMkpSeller
+                forMkp = isForMkpSeller
             )
         ) {
-            headers.addAll(aemZoneEnv.AKSHeaders)
+            headers.addAll(aemZoneEnv.getAKSHeaders())
             headers.remove("Accept" to HEADER_CONTENT_TYPE_V1)
             headers.remove("Accept" to "application/json")
             headers.add("screenName" to MARKETPLACE_MAIN_LANDING_SCREEN_NAME)
         } else {
-            headers.addAll(aemZoneEnv.AEMZoneHeaders)
+            headers.addAll(aemZoneEnv.getAEMZoneHeaders())
         }
         return headers
     }
