@@ -16,7 +16,7 @@ internal suspend fun SubstitutionV2FlowViewModel.autoSubstitutionSelectionCall(r
         if (response.status == DataWrapper.STATUS.SUCCESS) {
             val cartDetailsResponse = response.data
             cartDetailsResponse?.let { data ->
-                onClick(autoSelectedItem, 0, "SUBSTITUTION_SELECT_CLICKED")
+                onClick(autoSelectedItem, 0, "SUBSTITUTION_SELECT_CLICKED", null)
                 screenNavigation.postValue(
                     Event(
                         ScreenNavigation(
@@ -38,6 +38,6 @@ internal suspend fun SubstitutionV2FlowViewModel.autoSubstitutionSelectionCall(r
             }
         }
         // Set whether the update succeeded or failed, but only when a request was sent.
-        singleSubstitutionScreenEnabled = true
+        isSingleSubstitutionScreenEnabled = true
     }
 }

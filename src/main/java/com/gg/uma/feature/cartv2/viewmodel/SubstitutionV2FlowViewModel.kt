@@ -853,7 +853,7 @@ class SubstitutionV2FlowViewModel(
     /**
      * The query is kept for the analytics message sent when a search pick is confirmed.
      */
-    fun handleConfirmAndAppend(dataModel: Any, pos: Int, tag: String, view: View?, searchQuery: String) {
+    fun handleConfirmAndAppend(dataModel: BaseUiModel, pos: Int, tag: String, view: View?, searchQuery: String) {
         this.searchQuery = searchQuery
         onClick(dataModel, pos, tag, view)
     }
@@ -1676,7 +1676,7 @@ class SubstitutionV2FlowViewModel(
 
             if (index >= 0) {
                 productUiModel.substitutionDataList?.getOrNull(index)?.let {
-                    onClick(it, index, "SUBSTITUTION_SELECT_CLICKED")
+                    onClick(it, index, "SUBSTITUTION_SELECT_CLICKED", null)
                 }
             } else {
                 clearSubstitutionListSelection()
