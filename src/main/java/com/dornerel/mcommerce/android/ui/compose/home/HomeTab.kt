@@ -32,12 +32,9 @@ fun HomeTabHeaderView(
     if (homeViewModel.isInIsm()) {
 
         L1HeaderViewComponent(
-            headerText = homeGreetingMsg.value?.toAnnotatedString(),
-            endMargin = false,
-            subHeaderStoreTitle = homeGreetingMsg.value?.toAnnotatedString()?.toString(),
-            showLocatorIcon = true,
-            elevation = 0f,
-            showPlanYourTripIcon = true,
+            title = homeGreetingMsg.value?.toAnnotatedString(),
+            headingContentDescription = homeGreetingMsg.value?.toAnnotatedString()?.toString(),
+            isInStoreMode = true,
         )
     } else {
         // shopping section
@@ -250,21 +247,21 @@ fun HomeTabHeaderView(
             // The icon depends only on the flag, not on whether a flash slot applies.
             val flashIcon = if (isFlashRedesignOnHomePageEnabled) R.drawable.ic_flash_v2 else R.drawable.ic_flash
             PDSHomeHeader(
-                arrowImage = R.drawable.ic_uma_arrow_down,
-                arrowDescription = arrowDescription,
-                onChangeClick = onChangeClick,
-                headerText = shoppingModeHeaderText,
-                iconColor = R.color.uma_primary_1,
-                addressDescription = timeSlotText,
-                addressText = timeSlotDescription,
-                changeText = timeSlotAction,
-                onTimeAction = onReserveClick,
-                unReserveText = shoppingModeHeaderAction,
-                timeAction = flashTimeText,
-                showWhatIsFlash = showWhatIsFlash,
-                flashDrawable = flashIcon,
+                dropDownIcon = R.drawable.ic_uma_arrow_down,
+                dropDownIconContentDescription = arrowDescription,
+                dropDownIconOnClick = onChangeClick,
+                title = shoppingModeHeaderText,
+                titleColor = R.color.uma_primary_1,
+                subTitle = timeSlotText,
+                subTitleContentDescription = timeSlotDescription,
+                ctaText = timeSlotAction,
+                ctaTextOnClick = onReserveClick,
+                ctaTextOnClickLabel = shoppingModeHeaderAction,
+                ctaTextContentDescription = flashTimeText,
+                showFlashIcon = showWhatIsFlash,
+                flashIcon = flashIcon,
                 isLoggedIn = LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn,
-                isFlashRedesignOnHomePageEnabled = isFlashSlot && isFlashRedesignOnHomePageEnabled
+                isFlashRedesign = isFlashSlot && isFlashRedesignOnHomePageEnabled
             )
         }
     }

@@ -59,16 +59,17 @@ fun MemberSectionHeaderTitleOnlyView(
     actionButtonAction: String? = null
 ) {
 
-    // Pure pass-through; subCopy values map to the header's subTitle parameters.
+    // Pure pass-through; subCopy values map to the header's subtitle parameters, the action text
+    // to its CTA.
     SectionHeader(
         title = titleText,
-        subTitle = subCopyText,
-        actionOnText = actionOnText,
-        seeAllOnClick = seeAllOnClick,
-        titleContentDescriptionText = titleContentDescriptionText,
-        subTitleContentDescriptionText = subCopyDescriptionText,
-        actionOnTextDescription = actionOnTextDescription,
-        actionButtonAction = actionButtonAction
+        subtitle = subCopyText,
+        ctaText = actionOnText,
+        onCtaClick = seeAllOnClick,
+        titleContentDescription = titleContentDescriptionText,
+        subtitleContentDescription = subCopyDescriptionText,
+        delegateContentDescription = actionOnTextDescription,
+        ctaContentDescription = actionButtonAction
     )
 }
 
@@ -194,9 +195,9 @@ fun MemberRewardsSegmentedTabLayout(
         // An error model takes precedence over any empty state, whatever tab is selected.
         if (errorStateUiModel != null) {
             ErrorState(
-                uiModel = errorStateUiModel,
-                withSpecificLayout = true,
-                onAction = { retryOnError() },
+                rsHistoryUiModel = errorStateUiModel,
+                isFromTabbedRewardCarousel = true,
+                apiCall = { retryOnError() },
             )
         } else {
             // emptyStateList is indexed by tab position. A shorter or empty list simply shows no
@@ -205,9 +206,9 @@ fun MemberRewardsSegmentedTabLayout(
 
             uiModel?.let { item ->
                 EmptyState(
-                    uiModel = item,
-                    withSpecificLayout = true,
-                    onAction = {
+                    rsHistoryUiModel = item,
+                    isTabbedRewardCarouselEmptyState = true,
+                    onClick = {
                         when (state.intValue) {
                             // The flag is set before navigating; if dashBoardFragment is null, no
                             // navigation happens but the flag stays set.

@@ -28,19 +28,17 @@ fun MyListTabHeaderView(mainActivityViewModel: MainActivityViewModel,
     // The second-level action row is always off for this tab.
     val showActionL2 = false
     L1HeaderViewComponent(
-        mTitle = buildAnnotatedString { append(title) },
+        title = buildAnnotatedString { append(title) },
         // The search icon is only shown while the state flag is set
-        searchIcon = if (mutableState.value) R.drawable.search_outlined_24 else 0,
-        cartIcon = R.drawable.cart_outlined_24,
-        handleSearchIconClick = searchIconOnClick,
-        handleCartIconClick = cartIconOnClick,
-        showActionL2 = showActionL2,
-        cartCounter = cartCounter,
-        contentDescription1 = title,
-        contentDescription2 = context.resources.getString(R.string.accessibility_content_description_search_icon),
-        contentDescription3 = cartItemCountDescription,
-        searchAccessibilityActionLabel = context.resources.getString(R.string.accessibility_action_search_icon),
-        cartAccessibilityActionLabel = context.resources.getString(R.string.accessibility_action_cart_icon),
-        isCartBounceEffectEnable = true,
+        firstRightIcon = if (mutableState.value) R.drawable.search_outlined_24 else 0,
+        secondRightIcon = R.drawable.cart_outlined_24,
+        firstRightIconOnClick = searchIconOnClick,
+        secondRightIconOnClick = cartIconOnClick,
+        badgeText = cartCounter,
+        headingContentDescription = title,
+        firstRightIconContentDescription = context.resources.getString(R.string.accessibility_content_description_search_icon),
+        secondRightIconContentDescription = cartItemCountDescription,
+        firstRightIconAction = context.resources.getString(R.string.accessibility_action_search_icon),
+        secondRightIconAction = context.resources.getString(R.string.accessibility_action_cart_icon),
     )
 }
