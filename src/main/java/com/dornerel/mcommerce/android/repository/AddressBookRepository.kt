@@ -259,14 +259,14 @@ class AddressBookRepository : AddressRepositoryInterface {
                 )
             }
         }).updateFulfilmentPreferences(
-            userGuid = customerId ?: "",
-            userProfileResponse = ProfileResponse(address = address),
-            postalCode = address?.zipCode ?: "",
-            state = address?.banner ?: "",
+            customerId = customerId ?: "",
+            requestData = ProfileResponse(address = address),
+            zipCode = address?.zipCode ?: "",
+            banner = address?.banner ?: "",
             storeId = address?.storeId ?: "",
-            isAlreadyAddressCoverage = true,
-            isProfileTask = false,
-            isDeliveryAddressEntered = true
+            // An entered delivery address saves the delivery preference.
+            forDelivery = true,
+            forInStore = false
         ).startNwConnection()
         return liveData
 

@@ -124,5 +124,7 @@ public class DataWrapper<T> {
         SUCCESS,
         FAILED,
         COMPLETE
+        // The store resolver flow emits LOADING before its one final value.
+        , LOADING
     }
 }
