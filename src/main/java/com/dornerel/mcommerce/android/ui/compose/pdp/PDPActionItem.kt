@@ -6,4 +6,11 @@ package com.dornerel.mcommerce.android.ui.compose.pdp
 sealed class PDPActionItem {
     data class Search(val id : Int) : PDPActionItem()
     data class Cart(val id : Int) : PDPActionItem()
+
+    /** The drawable of either action, as the toolbar icons draw it. */
+    val icon: Int
+        get() = when (this) {
+            is Search -> id
+            is Cart -> id
+        }
 }

@@ -23,18 +23,18 @@ internal object ProductDetailNewRedesignFragProductDetailsFactory : Function0<Vi
         // be set, because both Room-backed repositories look up the database through it. The
         // recently viewed repository gets the DAO rather than the database itself.
         return ProductDetailsViewModel.Factory(
-            productListRepository = ProductListRepository(),
+            productRepository = ProductListRepository(),
             buildListRepository = BuildListRepositoryImpl(
                 RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase
             ),
             cartRepository = CartRepository(),
             dealsRepository = DealsRepository(),
             orderRepository = OrderRepository(),
-            offersRepository = OfferRepository(),
-            productSearchRepository = SearchRepositoryImpl(),
-            recentlyViewedProductsRepository = RecentlyViewProductRepositoryImpl(
+            offerRepository = OfferRepository(),
+            searchRepository = SearchRepositoryImpl(),
+            recentlyViewProductRepository = RecentlyViewProductRepositoryImpl(
                 RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase.provideRecentlyViewProductDao()
-            ), GoogleAdsRepository = GoogleAdsRepositoryImpl()
+            ), googleAdsRepository = GoogleAdsRepositoryImpl()
         )
     }
 }
