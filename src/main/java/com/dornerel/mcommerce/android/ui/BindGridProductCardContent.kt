@@ -19,18 +19,17 @@ class BindGridProductCardContent(
     @Composable
     fun invoke() {
         val gridConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-            itemList = model.eligibleItemStateList,
-            cardType = ProductCardType.NON_SCROLLABLE_GRID,
-            isAllDataLoaded = model.isAllDataLoaded,
-            eligibleItemListState = model.eligibleItemListState,
-            shouldDisplayQuantityPill = true,
+            productListResults = model.eligibleItemStateList,
+            productCardType = ProductCardType.NON_SCROLLABLE_GRID,
+            isLastPage = model.isAllDataLoaded,
+            productListState = model.eligibleItemListState,
         )
         // The fragment's context must be a MainActivity; any other host throws ClassCastException
         // here.
         LoadProductListResultsToUi(
-            config = gridConfig,
-            viewModel = frag.mainActViewModel,
-            productCardListener = (frag.context as MainActivity).productListener,
+            productListResultsConfig = gridConfig,
+            mainActivityViewModel = frag.mainActViewModel,
+            productLister = (frag.context as MainActivity).productListener,
             productListResultsListener = frag,
         )
     }

@@ -25,6 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.res.stringResource
 
+import com.gg.uma.feature.nutrition.NutritionUiModel
 import com.gg.uma.ui.compose.pdp.PDPNutritionPanelComponent
 import com.gg.uma.ui.compose.productcard.LoadProductListResultsConfig
 import com.gg.uma.ui.compose.productcard.LoadProductListResultsToUi
@@ -372,30 +373,35 @@ fun ProductDetailsSuccessPage(modifier: Modifier = Modifier, paddingValues: Padd
                 PdpViewType.PDP_GOOGLE_ADS -> {}
                 PdpViewType.PDP_HEADER -> PdpHeader(pdpUiModel = item)
                 // Nutrition data may be null and is handed on unchanged.
-                PdpViewType.PDP_NUTRITION_PANEL -> PDPNutritionPanelComponent(data = item.nutritionUiModel?.data)
+                PdpViewType.PDP_NUTRITION_PANEL -> PDPNutritionPanelComponent(
+                    // The panel draws nothing while the value is null, so the nullable state is
+                    // handed on as the panel's state type.
+                    @Suppress("UNCHECKED_CAST")
+                    (item.nutritionUiModel?.data as MutableState<NutritionUiModel>?)
+                )
                 PdpViewType.PDP_RELATED_CAROUSEL -> {
                     // If relatedProducts or its list is null, this row draws nothing, although it
                     // still takes a slot and spacing in the column.
                     item.relatedProducts?.list?.let {
                         LoadProductListResultsToUi(
                             LoadProductListResultsConfig(
-                                productsList = it,
+                                productListResults = it,
                                 productCardType = ProductCardType.CPC,
-                                isPrimeBadgeNeeded = false
+                                isFeaturedOrSponsored = false
                             ),
                             mainActivityViewModel = mainActivityViewModel,
                         )
                     }
                 }
                 // This reads the same relatedProducts field as the related carousel. The only
-                // difference is that the prime badge is shown here.
+                // difference is that its cards are marked as featured.
                 PdpViewType.PDP_FEATURED_CAROUSEL -> {
                     item.relatedProducts?.list?.let {
                         LoadProductListResultsToUi(
                             LoadProductListResultsConfig(
-                                productsList = it,
+                                productListResults = it,
                                 productCardType = ProductCardType.CPC,
-                                isPrimeBadgeNeeded = true
+                                isFeaturedOrSponsored = true
                             ),
                             mainActivityViewModel = mainActivityViewModel,
                         )
