@@ -811,20 +811,20 @@ open class OffersDetailsViewModel(
         list.add(
             ClipItemRequest(
                 clipType = ClipType.MY_LIST.apiValue,
-                couponId = offerObject.id,
-                couponType = "WS",
-                categoryRank = offerObject.categoryRank,
-                image = offerObject.image,
-                desc = offerObject.desc,
+                itemId = offerObject.id,
+                itemType = "WS",
+                categoryId = offerObject.categoryRank,
+                imageUrl = offerObject.image,
+                description = offerObject.desc,
                 endDate = DateConversionUtils.createGenericTimeStamp(offerObject.endDate ?: "", false),
-                price = offerObject.price,
-                source = "FENROLOR",
+                promoPrice = offerObject.price,
+                wsSource = "FENROLOR",
                 storeId = storeId,
                 startDate = DateConversionUtils.createGenericTimeStamp(
                     offerObject.startDate ?: "",
                     true
                 ),
-                itemTitle = offerObject.title,
+                title = offerObject.title,
             )
         )
         return MyListClipRequest(list)
@@ -835,9 +835,9 @@ open class OffersDetailsViewModel(
         list.add(
             ClipItemRequest(
                 clipType = ClipType.MY_LIST.apiValue,
-                couponId = offerObj.id,
-                couponType = offerObj.offerPgm,
-                source = offerObj.source,
+                itemId = offerObj.id,
+                itemType = offerObj.offerPgm,
+                wsSource = offerObj.source,
             )
         )
         return MyListClipRequest(list)
