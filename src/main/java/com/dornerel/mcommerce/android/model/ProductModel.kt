@@ -1702,6 +1702,8 @@ data class ProductModel(
                 itemPackageQty = product.itemPackageQty()
                 itemPackageUOM = product.itemPackageUOM()
                 previousQty = product.previousQty()
+                linkPluNumber = product.linkPluNumber()
+                clippedOffers = product.clippedOffers()?.filterNotNull()
             }
         }
 
@@ -1999,4 +2001,12 @@ data class ProductModel(
     /** The spotlight video ad this card plays, set when the search results place the ad in the grid. */
     @IgnoredOnParcel
     var videoContent: com.gg.uma.feature.spotlight.ui.VideoContent? = null
+
+    /** The product's link PLU, which an applied pharmacy (CMS) offer must match to show. */
+    @IgnoredOnParcel
+    var linkPluNumber: String? = null
+
+    /** The offers the shopper clipped for this product, as the cart response lists them. */
+    @IgnoredOnParcel
+    var clippedOffers: List<ClippedOffer>? = null
 }

@@ -1819,7 +1819,7 @@ class CartRepository {
                                     if (it > 0) {
                                         model.quantity = quantity
                                         productsMap[productId] = model
-                                        if (model.isRestricted == true) {
+                                        if (model.restricted) {
                                             rxProductsMap[productId] = model
                                         }
                                         // Adds the integer quantity, so items of 2 and 3 give a
