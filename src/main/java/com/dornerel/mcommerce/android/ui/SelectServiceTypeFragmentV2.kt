@@ -329,7 +329,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
           viewModel.isDeliverySelected = false
           viewModel.isDeliveryStoreSelected = false
           viewModel.isPickUpStoreSelected = false
-          viewModel.isInStoreRunStoreSelected = false
+          viewModel.inStoreRunStoreSelected = false
         })
 
       // Redirects only when the list holds an entry for the zip and the fragment is attached to an
@@ -385,7 +385,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
         viewModel.isDeliverySelected = false
         viewModel.isPickUpSelected = false
         viewModel.isPickUpStoreSelected = false
-        viewModel.isInStoreRunStoreSelected = false
+        viewModel.inStoreRunStoreSelected = false
         viewModel.isDeliveryStoreSelected = false
         viewModel.isInStoreSelected = false
       }
@@ -554,7 +554,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
       viewModel.notifyVariables()
       if (!dugStores.data.isNullOrEmpty()) {
         if (viewModel.isInStoreSelected) {
-          viewModel.isInStoreRunStoreSelected = true
+          viewModel.inStoreRunStoreSelected = true
         } else if (viewModel.isDeliverySelected) {
           viewModel.isDeliveryStoreSelected = true
         } else {
@@ -576,7 +576,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
       // check which instore type was selected by user
       if (viewModel.isInStoreSelected) {
         // Only the flag for the currently selected fulfilment type is cleared.
-        viewModel.isInStoreRunStoreSelected = false
+        viewModel.inStoreRunStoreSelected = false
       } else if (viewModel.isDeliverySelected) {
         viewModel.isDeliveryStoreSelected = false
       } else {

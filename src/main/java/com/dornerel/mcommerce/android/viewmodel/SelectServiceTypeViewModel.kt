@@ -393,8 +393,9 @@ class SelectServiceTypeViewModel(
                 storePageNumber++
                 apiState = ApiStatus.IN_PROGRESS
                 val shipmentType = if (isDeliverySelected) "delivery" else "pickup"
+                // Stores without a store number have nothing to ask for.
                 val apiResponse =
-                    cartRepository.fetchUnavailableItems(shipmentType, roNoList, bpnsIds)
+                    cartRepository.fetchUnavailableItems(shipmentType, roNoList.filterNotNull(), bpnsIds)
                 val deliveryAndPickupStoreList: List<Any> =
                     if (apiResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                         // On success the page's stores, each followed by its unavailable items,
