@@ -337,7 +337,9 @@ class CartRepository {
         } else {
             com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory() as com.dornerel.mcommerce.android.nwhandler.ErumsNetworkFactory
         },
-        isFromCart: Boolean = false
+        isFromCart: Boolean = false,
+        // Set by the view model when the update puts back an item that the shopper just removed.
+        isUndoRemove: Boolean = false
     ): DataWrapper<out Any?> = suspendCancellableCoroutine { continuation ->
         baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
             override fun onError(networkError: NetworkError) {
