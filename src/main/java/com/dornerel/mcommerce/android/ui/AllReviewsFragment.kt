@@ -348,8 +348,8 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
                     view = it,
                     message = SpannableStringBuilder(message),
                     type = CustomSnackbar.Type.CHECK,
-                    trailingDrawable = R.drawable.ic_close_without_circle_outline,
-                    bottomMarginOffset = it.resources.getDimensionPixelOffset(R.dimen.margin_8)
+                    icon = R.drawable.ic_close_without_circle_outline,
+                    marginBottom = it.resources.getDimensionPixelOffset(R.dimen.margin_8)
                 )?.show()
             }
             // Reload the reviews, then scroll the list after a short delay
@@ -671,8 +671,8 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
                 view = it,
                 message = SpannableStringBuilder(getString(R.string.review_load_error_text)),
                 type = CustomSnackbar.Type.CHECK,
-                trailingDrawable = R.drawable.ic_close_without_circle_outline,
-                bottomMarginOffset = it.resources.getDimensionPixelOffset(R.dimen.margin_8)
+                icon = R.drawable.ic_close_without_circle_outline,
+                marginBottom = it.resources.getDimensionPixelOffset(R.dimen.margin_8)
             )?.show()
         }
     }

@@ -172,8 +172,8 @@ class AllReviewsMediaGridFragment : BaseFragment(), ProductReviewCTAListener {
                 it,
                 errorMessage,
                 CustomSnackbar.Type.CHECK,
-                 horizontalMsgRightIcon = R.drawable.ic_close_without_circle_outline,
-                positionMarginBottom = positionMargin
+                 icon = R.drawable.ic_close_without_circle_outline,
+                marginBottom = positionMargin
             )?.show()
 
         }
