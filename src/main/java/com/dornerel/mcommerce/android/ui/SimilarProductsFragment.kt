@@ -143,10 +143,10 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         showOrHideBadge()
         showCustomActionBar(true, this, null,
             ActionBarProperties(
-                elevation = 0,
-                endIconVisibility = View.GONE,
-                overFlowIconVisibility = View.GONE,
-                toolBarTitle = mTitle
+                isTitleVisible = View.VISIBLE,
+                isPriceVisible = View.GONE,
+                checkoutButtonVisible = View.GONE,
+                title = mTitle
             )
         )
     }
@@ -175,7 +175,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         // Dismissal is skipped only when custom list V1 is on and the screen is in the OOS flow.
         // That is the case in which handleSwapping confirms through Util.customListSnackbar.
         if (!(mainActivityViewModel?.isCustomListV1Enabled == true && viewModel.isFromListOOSViewSimilar)) {
-            productAdapter.dismissCustomSnackBar()
+            (getRecyclerViewReference()?.adapter as? ProductAdapter)?.dismissCustomSnackBar()
         }
         super.onBackPressed()
 
