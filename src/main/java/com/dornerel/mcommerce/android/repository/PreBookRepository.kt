@@ -590,12 +590,12 @@ class PreBookRepository : OrderInfoRepository {
                 setFLASHDUGSlotAvailable(dugSlot.isNull().not())
                 // Only preference type 2 (delivery) or 6 (DUG) gets a flash slot id; any other
                 // type stores null.
-                flashSlotId = when(deliveryTypePreferences().selectedDeliveryPreferenceType){
+                setFlashSlotId(when(deliveryTypePreferences().selectedDeliveryPreferenceType){
                     2 -> deliverySlot?.slotId
                     6 -> dugSlot?.slotId
 
                     else -> {null}
-                }
+                })
             }
 
             deliveryTypePreferences().apply{
@@ -632,7 +632,7 @@ class PreBookRepository : OrderInfoRepository {
             orderPreferences().apply {
                 setFLASHSlotAvailable(false)
                 setFLASHDUGSlotAvailable(false)
-                flashSlotId = null
+                setFlashSlotId(null)
             }
         }
 
@@ -653,4 +653,13 @@ class PreBookRepository : OrderInfoRepository {
                 }).fetchStoreDetails(storeId)
                 storeDetailsLiveData
             }
+
+    /**
+     * The service type of the selected delivery preference as the slot services name it:
+     * "Delivery", "InStore" or "Dug".
+     */
+    fun getServiceType(): String? =
+        com.dornerel.mcommerce.android.util.Utils.getServiceTypeStringForERUMs(
+            deliveryTypePreferences().selectedDeliveryPreferenceType
+        )
 }
