@@ -30,11 +30,8 @@ class AisleDBManager : BaseDBManager() {
                 entity.showHideCategory == 1,
                 entity.isBogoDept,
                 entity.catalogUrlName,
-                isSelected = 0,
-                departmentId = null,
-                adDeptId = 0,
-                entity.isClubSpecials,
-                offerType = null
+                // Selection, department and offer type start unset.
+                isClubSpecials = entity.isClubSpecials
             )
         }
     }
