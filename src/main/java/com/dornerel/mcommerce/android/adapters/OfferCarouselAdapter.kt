@@ -255,7 +255,7 @@ class OfferCarouselAdapter(
                                                     Settings.GetSingltone()!!.appContext,
                                                     offer.id,
                                                     true,
-                                                    DealsUtils.getClipTimestampFromClipResponse(items = response?.items)
+                                                    DealsUtils.getClipTimestampFromClipResponse(clipItem = response?.items)
                                                 )
                                             }
                                             dashboardViewModel.fetchShoppingListDataV2()

@@ -118,7 +118,7 @@ class OfferRepository {
                                     // The clip timestamp comes from the response items and is
                                     // stored together with the clipped flag.
                                     ClipOfferUtils.updateClipStateForLocalOffer(
-                                        Settings.GetSingltone().appContext, offer.getId(), true, getClipTimestampFromClipResponse(clipItemResponseList = response?.items)
+                                        Settings.GetSingltone().appContext, offer.getId(), true, getClipTimestampFromClipResponse(clipItem = response?.items)
                                     )
                                 }
                             )
