@@ -78,7 +78,8 @@ class OfferCarouselAdapter(
     override fun getItemViewType(position: Int): Int {
         // A null list or item falls back to type 0, the offer row. Only an itemType of exactly 1
         // (TYPE_FOOTER) turns a row into a footer.
-        val type = offerList?.get(position)?.itemType ?: 0
+        // The offer keeps its item type as text, so "1" is the footer.
+        val type = offerList?.get(position)?.itemType?.toIntOrNull() ?: 0
         return type
     }
 
