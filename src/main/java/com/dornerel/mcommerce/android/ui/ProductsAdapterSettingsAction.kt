@@ -15,7 +15,7 @@ class ProductsAdapterSettingsAction(
     override fun invoke(adapter: RecyclerView.Adapter<*>, list: List<*>) {
         (list as List<ProductModel>).forEach {
             // Every product is tagged, including the one filtered out below.
-            it.getProductModelForAnalytics().carouselSection = title
+            it.productModelForAnalytics.carouselSection = title
         }
         // Leave out the product currently shown on the details screen
         (adapter as ProductAdapter).setData(list.filter {
