@@ -23,7 +23,7 @@ class UpdateCartItemDelegate(
     override fun onSuccess(response: EditOrder) {
         response.wysiwygOrderSummary?.let { orderSummary ->
             orderSummary.totalBasePrice?.let { totalBasePrice ->
-                repository.settings.cartTotal = totalBasePrice.toDouble()
+                repository.getSettings().setCartTotal(totalBasePrice.toDouble())
             }
 
             orderSummary.totalItemQuantity?.let { totalCartItemCount ->
@@ -71,7 +71,7 @@ class UpdateCartItemDelegate(
      */
     override fun onError(error: NetworkError) {
         val dataWrapper =
-            DataWrapper<EditOrder>(status = DataWrapper.STATUS.FAILED, errorMsg = error.errorString ?: "", errorCode = error.errorCode ?: "")
+            DataWrapper<EditOrder>(null, DataWrapper.STATUS.FAILED, error.errorString ?: "", error.errorCode ?: "")
         continuation.resume(dataWrapper)
     }
 }

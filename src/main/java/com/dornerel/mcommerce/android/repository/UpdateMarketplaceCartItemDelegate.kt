@@ -29,14 +29,14 @@ class UpdateMarketplaceCartItemDelegate(
      */
     override fun onError(error: NetworkError?) {
         val dataWrapper =
-            DataWrapper<EditOrder>(status = DataWrapper.STATUS.FAILED, errorMsg = error?.errorString ?: "", errorCode = error?.errorCode ?: "")
+            DataWrapper<EditOrder>(null, DataWrapper.STATUS.FAILED, error?.errorString ?: "", error?.errorCode ?: "")
         continuation.resume(dataWrapper)
     }
 
     override fun onSuccess(response: EditOrder) {
         response.wysiwygOrderSummary?.let { orderSummary ->
             orderSummary.totalBasePrice?.let { totalBasePrice ->
-                Settings.GetSingltone().cartTotal = totalBasePrice.toDouble()
+                Settings.GetSingltone().setCartTotal(totalBasePrice.toDouble())
             }
 
             orderSummary.totalItemQuantity?.let { totalCartItemCount ->
