@@ -67,8 +67,8 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
         return finalErrorMessage
     }
 
-    override fun getResponseType(): Class<Any> {
-        return Any::class.java
+    override fun getResponseType(): Class<Any?> {
+        return Any::class.java as Class<Any?>
     }
 
     override fun isValidResponse(response: Any?): Boolean {

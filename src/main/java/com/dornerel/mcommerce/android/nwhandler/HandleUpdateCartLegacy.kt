@@ -79,7 +79,7 @@ class HandleUpdateCartLegacy(
         return if(isRemove) NetworkModuleHttpMethods.DELETE else NetworkModuleHttpMethods.POST
     }
 
-    override fun getEndPoint(): String? {
+    override fun getEndPoint(): String {
         // With a stored cart id of 42 the endpoint is "/cart/42/items". The id is read again from
         // preferences at this point.
         return if(createCart) "/cart" else CartPreferences(Settings.GetSingltone().appContext).cartId.let { "/cart/$it/items" }
