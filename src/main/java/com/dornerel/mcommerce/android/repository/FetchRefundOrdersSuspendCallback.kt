@@ -16,8 +16,8 @@ class FetchRefundOrdersSuspendCallback(private val continuation: CancellableCont
         val refundOrderHistoryList = (response.orderDetails ?: mutableListOf()) as MutableList<RefundOrder>
 
         // Flags the ends of the list. One entry gets both flags, and an empty list gets none.
-        refundOrderHistoryList.firstOrNull()?.firstItem = true
-        refundOrderHistoryList.lastOrNull()?.lastItem = true
+        refundOrderHistoryList.firstOrNull()?.isFirstItem = true
+        refundOrderHistoryList.lastOrNull()?.isLastItem = true
 
         // The three trailing fields are set to null explicitly.
         continuation.resume(

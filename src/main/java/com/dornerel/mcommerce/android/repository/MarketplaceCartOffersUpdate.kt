@@ -70,7 +70,7 @@ internal class MarketplaceCartOffersUpdate(
             repository.offerRepository.addOrUpdateCartOffers(offersToSave.getJ4UOffers())
             repository.offerRepository.addOrUpdateCartOffers(clippedOffersToSave)
             // A null item list counts as having no out-of-stock item.
-            repository.cartPreferences().cartHasOOSItem = bannerCart.cartItemsList?.any { it.isOOS } ?: false
+            repository.cartPreferences().isCartHasOOSItem = bannerCart.cartItemsList?.any { it.isOOS } ?: false
         } else {
             Settings.clearCartBogoUpcsArray()
             // No offers are collected in this branch, so an empty list is passed.
