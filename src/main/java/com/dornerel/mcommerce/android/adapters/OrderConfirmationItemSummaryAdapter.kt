@@ -15,7 +15,7 @@ import java.util.Locale
 
 class OrderConfirmationItemSummaryAdapter(var list: List<OrderItems> = emptyList()) :
     RecyclerView.Adapter<OrderConfirmationItemSummaryAdapter.ViewHolder>(),
-    BindableAdapter {
+    BindableAdapter<Any> {
 
     lateinit var mContext: Context
 
