@@ -6,6 +6,8 @@ import org.json.JSONObject
 
 const val OLD_PW_QP = "oldPassword"
 const val PW_QP = "password"
+// The UCA password calls name the account by "emailId", as the reset-by-email body does.
+private const val EMAIL_ID = "emailId"
 
 /**
  * Sends email, new and old password in one JSON body via PUT, unauthenticated and without
