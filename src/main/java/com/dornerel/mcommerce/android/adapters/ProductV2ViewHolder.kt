@@ -196,7 +196,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             )
         })
 
-        binding.offer.setOnClickListener(object : UMACouponOnClickListener {
+        binding.offer.onClickListener = object : UMACouponOnClickListener {
 
             override fun onClicked(offer: OfferObject) {
                 // Posts the current DFTA state before the offer opens so observers can dismiss it.
@@ -247,7 +247,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                 viewModel.offerDrawerAnalytics(productModel)
                 viewModel.openMultiOffers(productModel)
             }
-        })
+        }
 
         // Locale.ROOT keeps the lowercased title the same on every device locale, for example with
         // a Turkish dotted or dotless i.

@@ -24,12 +24,12 @@ class ProductViewHolder(private val binding: ProductItemBinding) : BaseViewHolde
         binding.viewModel = viewModel
         alignTopCouponView(binding)
 
-        binding.offer.setOnClickListener(object : CouponView.OnClickListener {
+        binding.offer.onClickListener = object : CouponView.OnClickListener {
             override fun onClipped(offer: OfferObject) {
                 // A null listener counts as false, so no offer action runs without one.
                 if (listener?.isSignInRequired() == true) {
                     offer.productId = productModel.id
-                    viewModel.clipOffer(offer, productModel = productModel, position = position)
+                    viewModel.clipOffer(offer, product = productModel, position = position)
                 }
             }
 
@@ -51,7 +51,7 @@ class ProductViewHolder(private val binding: ProductItemBinding) : BaseViewHolde
                     viewModel.openMultiOffers(productModel)
                 }
             }
-        })
+        }
 
         binding.stepper.total = viewModel.getTotalItemsInCart()
         binding.stepper.listener = object : BaseStepperView.StepperListener {
