@@ -29,7 +29,7 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 /**
  * Enhanced list view holder to handle enhancement changes for the list page of the application
  */
-class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListBinding) : BaseViewHolder<ProductModel>(binding.root) {
+class EnhancedListProductViewHolder(internal val binding: ProductItemEnhanceListBinding) : BaseViewHolder<ProductModel>(binding.root) {
 
     override fun onBindData(data: ProductModel) {
     }
@@ -103,7 +103,7 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
 
         // The product and position are captured at bind time, so each rebind replaces the listener
         // with fresh values.
-        binding.offer.setOnClickListener( CouponClickListener (listener,viewModel, this, productModel, position) )
+        binding.offer.onClickListener = CouponClickListener(listener, viewModel, this, productModel, position)
 
         binding.offer.setCouponViewData(data = UMACouponViewData(productModel.offers,productModel.id))
 
@@ -249,7 +249,7 @@ class EnhancedListProductViewHolder(private val binding: ProductItemEnhanceListB
     /**
      * Sets the product id on the offer and clips it
      */
-    private fun bindClipOffer(viewModel: MainActivityViewModel, productModel: ProductModel,
+    internal fun bindClipOffer(viewModel: MainActivityViewModel, productModel: ProductModel,
                               position: Int, offer: OfferObject, isFromOptOut: Boolean = false) {
         // The offer must carry this product's id before it is clipped.
         offer.productId = productModel.id
