@@ -10,10 +10,9 @@ import com.gg.uma.feature.spotlight.ui.compose.SpotlightHorizontalVideo
  */
 internal val spotlightHorizontalVideoBanner: @Composable () -> Unit = {
     SpotlightHorizontalVideo(
-        spotlightUiModel = SpotlightUiModel(
-            type = SpotlightUiModel.ComponentType.SPOTLIGHT_HORIZONTAL_VIDEO_BANNER,
-            hasAudio = true
+        model = SpotlightUiModel(
+            componentType = SpotlightUiModel.ComponentType.SPOTLIGHT_HORIZONTAL_VIDEO_BANNER
         ),
-        onSpotlightVideoClick = {}
+        onClick = {}
     )
 }
