@@ -1432,7 +1432,9 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         AnalyticsReporter.reportAction(AnalyticsAction.SEARCH_REMOVE_RECENT, map1)
     }
 
-    override fun onPopularClicked(search: String) {
+    override fun onPopularClicked(selectedPopular: String?) {
+        // The adapter hands the row's text, which may be missing; that searches for "".
+        val search = selectedPopular.orEmpty()
         val map = HashMap<DataKeys, Any?>()
         map[DataKeys.SRCH_TERM] = search
         map[DataKeys.SRCH_TYPED] = binding.searchLayout.editSearch.text.toString()

@@ -52,7 +52,7 @@ class SearchOldTextWatcher(
                 fragment.showOnlySuggestions()
             } else {
                 fragment.getAllRecentSearchFromDb(
-                    SearchOldFragment.SQL_SELECTION,
+                    fragment.SQL_SELECTION,
                     fragment.SQL_SELECTIONARG,
                     3, it
                 )
