@@ -686,7 +686,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         InstrumentationCallbacks.setOnClickListenerCalled(binding.searchLayout.imageBack, this)
 
         binding.searchLayout.run {
-            editSearch.isShowSoftInputOnFocus = true
+            editSearch.showSoftInputOnFocus = true
             binding.searchLayout.editSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence,
@@ -728,12 +728,12 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                         )
                     }
                     callSuggestion = true
-                    btnCancelSearch.visibility = View.VISIBLE
+                    tvCancelSearch.visibility = View.VISIBLE
                 }
 
                 override fun afterTextChanged(editable: Editable) {
                     if (editable.toString().trim { it <= ' ' }.isNotEmpty()) {
-                        btnCancelSearch.visibility = View.VISIBLE
+                        tvCancelSearch.visibility = View.VISIBLE
                     } else {
                         showHideSearchList()
                     }
