@@ -1292,7 +1292,9 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         limit: Int,
         recentSearch: String
     ) {
-        mViewModel.fetchRecentSearchData(selection, selectionArgs, limit)
+        // The view model takes the same String[] with nullable elements.
+        @Suppress("UNCHECKED_CAST")
+        mViewModel.fetchRecentSearchData(selection, selectionArgs as Array<String?>?, limit)
         // Each emission either builds the recent list and its adapter on first use, or refreshes
         // the existing adapter with the given highlight term.
         mViewModel.getRecentSearchLiveData().observe(requireActivity(), Observer {
