@@ -1210,7 +1210,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
 
     private fun bindGridProductCardComponent() {
         binding.gridProductCardComposeView?.setContent {
-            GridProductCardContent(viewModel, this)
+            BindGridProductCardContent(viewModel, this).invoke()
         }
         binding.gridProductCardComposeView?.visibility = View.VISIBLE
     }
@@ -1263,7 +1263,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
         // Runs on the IO dispatcher in a scope of its own, so the work is not cancelled when the
         // view is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            notifySearchItemHasUpdatedCoroutine(refreshIdList,this@OfferDetailsFrag)
+            NotifySearchItemHasUpdatedTask(refreshIdList, this@OfferDetailsFrag).run()
         }
     }
 
