@@ -86,14 +86,13 @@ class FlashDeliveryInfoFragment : BottomSheetDialogFragment() {
         // Without arguments the model is never set; API 33+ uses the typed lookup, older versions
         // cast, and an absent or wrong-type value gives null.
         arguments?.let { bundle ->
-            flashMarketingBannerViewModel.setFlashMarketingBannerModel(
+            flashMarketingBannerViewModel.flashMarketingBannerModel =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable(ARG_FLASH_MARKETING_BANNER_MODEL, FlashMarketingBannerModel::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     bundle.getParcelable(ARG_FLASH_MARKETING_BANNER_MODEL) as? FlashMarketingBannerModel
                 }
-            )
         }
         // Runs after the model is set, since the details are derived from it.
         initViews()
