@@ -96,7 +96,7 @@ class EditContactPhoneNumberFragment : BaseFragment(), MyAccountBase, MyCheckout
         viewModel.phoneNumber = initPhoneNumber
         viewModel.initPhone = initPhoneNumber
         if (viewModel.checkout && arguments != null && arguments?.containsKey("CHECKOUT_ARG") == true) {
-            (arguments?.getSerializable("CHECKOUT_ARG") as Checkout?)?.let { viewModel.checkoutDetails = it }
+            (arguments?.getSerializable("CHECKOUT_ARG") as Checkout?)?.let { viewModel.setCheckoutDetails(it) }
             // In checkout the baseline is kept as digits only, the same form onBackPressed
             // compares against.
             initPhoneNumber = StringUtils.getNumbersOnlyFromPhoneNumber(viewModel.phoneNumber)

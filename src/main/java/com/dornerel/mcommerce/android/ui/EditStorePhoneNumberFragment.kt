@@ -116,7 +116,7 @@ class EditStorePhoneNumberFragment : BaseFragment(), MyAccountBase {
             // Sets the flag only when a starting number was passed in and the confirmed text
             // differs from it. An unchanged number, or no argument, leaves the flag as it was.
             if (initPhoneNumber != null && !initPhoneNumber.equals(binding.confirmPhoneEditText.editTextView.text.toString()))
-                Constants.storePhoneNoUpdated = true
+                Constants.isStorePhoneNoUpdated = true
             goBack()
         } else {
             // A failure with an empty message shows no error. The progress dialog is already
