@@ -228,7 +228,7 @@ class NewOfferDetailsViewModel(offerObject: OfferObject,
             _offerDetailsState.update { currentUiState ->
                 currentUiState.copy(
                     apiState = (_offerDetailsState.value.apiState as OfferDetailsApiState.Success).copy(
-                        itemsToBuyState = it
+                        itemsToBuyListState = it
                     )
                 )
             }
@@ -239,7 +239,7 @@ class NewOfferDetailsViewModel(offerObject: OfferObject,
             _offerDetailsState.update { currentUiState ->
                 currentUiState.copy(
                     apiState = (_offerDetailsState.value.apiState as OfferDetailsApiState.Success).copy(
-                        itemsToGetState = it
+                        itemsToGetListState = it
                     )
                 )
             }
