@@ -553,9 +553,9 @@ class AccountViewModel(
                 // nullable value.
                 val amount = deliverySubscriptionLiveData.value?.data?.data?.fee.toString()
                 return CancelSubscriptionData(
-                    expirationDate = expiryDate,
+                    curentPlanExpiryDate = expiryDate,
                     subscriptionType = subscriptionType,
-                    planPrice = amount
+                    fee = amount
                 )
             }
 
