@@ -50,7 +50,7 @@ class PaymentWebViewModel(private val checkoutRepository: CheckoutRepository, pr
     }
 
     fun renewAccessToken(): LiveData<com.dornerel.core.component.data.DataWrapper<OktaAccessToken>> = liveData {
-        val res = tokenRepository.fetchSuspendedAccessToken(true, host = Settings.getBannerHost())
+        val res = tokenRepository.fetchSuspendedAccessToken(true, bannerHost = Settings.getBannerHost())
         emit(res)
     }
 
@@ -97,7 +97,7 @@ class PaymentWebViewModel(private val checkoutRepository: CheckoutRepository, pr
         /**
          * One use case is built per factory and shared by every view model that factory creates.
          */
-        val scheduleOrderUseCase: SaveScheduleSubscriptionUsecaseImpl = SaveScheduleSubscriptionUsecaseImpl(repository = SaveScheduleSubscriptionRepositoryImpl())
+        val scheduleOrderUseCase: SaveScheduleSubscriptionUsecaseImpl = SaveScheduleSubscriptionUsecaseImpl(subscriptionsListRepository = SaveScheduleSubscriptionRepositoryImpl())
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return PaymentWebViewModel(checkoutRepository, fPRepository, tokenRepository, scheduleOrderUseCase) as T
