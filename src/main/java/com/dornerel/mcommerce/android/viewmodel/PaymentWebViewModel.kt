@@ -61,8 +61,8 @@ class PaymentWebViewModel(private val checkoutRepository: CheckoutRepository, pr
                 payTokenResponse.status == Status.SUCCESS -> {
                     // Any other status than SUCCESS or ERROR posts nothing, so observers stay on
                     // their last value.
-                    var payment = payTokenResponse.data?.copy(paymentMethod = "CREDIT_CARD")
-                    // The payment is copied with paymentMethod set to CREDIT_CARD before it is
+                    var payment = payTokenResponse.data?.copy(type = "CREDIT_CARD")
+                    // The payment is copied with its type set to CREDIT_CARD before it is
                     // stored. If data is null, the stored details are null and tid becomes "".
                     PaymentPreferences.instance.checkoutPaymentDetails = payment
                     PaymentPreferences.instance.tid = payment?.tenderId ?: ""
