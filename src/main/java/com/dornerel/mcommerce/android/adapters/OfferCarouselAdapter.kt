@@ -256,7 +256,7 @@ class OfferCarouselAdapter(
                                                     Settings.GetSingltone()!!.appContext,
                                                     offer.id,
                                                     true,
-                                                    DealsUtils.getClipTimestampFromClipResponse(clipItem = response?.items)
+                                                    DealsUtils.getClipTimestampFromClipResponse(clipItemResponseList = response?.items)
                                                 )
                                             }
                                             dashboardViewModel.fetchShoppingListDataV2()
