@@ -175,7 +175,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
         // Dismissal is skipped only when custom list V1 is on and the screen is in the OOS flow.
         // That is the case in which handleSwapping confirms through Util.customListSnackbar.
         if (!(mainActivityViewModel?.isCustomListV1Enabled == true && viewModel.isFromListOOSViewSimilar)) {
-            (getRecyclerViewReference()?.adapter as? ProductAdapter)?.dismissCustomSnackBar()
+            (binding?.recyclerView?.adapter as? ProductAdapter)?.dismissCustomSnackBar()
         }
         super.onBackPressed()
 
