@@ -44,8 +44,9 @@ internal suspend fun OffersDetailsViewModel.addOfferToListCoroutine(
         if (!GeoExt.isNull(clipReq) && isClip == true){
             offerClipped = true
             updateOfferStatus(offerObject, true)
-            val analyticsContext = HashMap<DataKeys, Any?>()
-            analyticsContext[DataKeys.OFFER_ID] = offerObject.id
+            // The tracking map takes no null values, so an offer without an id sends none.
+            val analyticsContext = HashMap<DataKeys, Any>()
+            offerObject.id?.let { analyticsContext[DataKeys.OFFER_ID] = it }
             if (isFromCouponOfAEMDealCarousel) {
                 if(aemZoneAnalytics != null) {
                     analyticsContext[DataKeys.AEM_ZONE_ANALYTICS] = aemZoneAnalytics!!
