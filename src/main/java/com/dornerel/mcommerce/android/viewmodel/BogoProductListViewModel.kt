@@ -46,8 +46,8 @@ class BogoProductListViewModel(private val productListRepository: ProductListRep
         doInIo {
             // LOADING is set before the request. Results arrive through productListLiveData, and
             // startIndex with the page size selects the page.
-            setSimilarProductItemListState(ProductListState.LOADING)
-            productListRepository.getProductsByAisleByBloomReach(productListLiveData, null, "", null, startIndex, BaseProductListFragment.PRODUCT_COUNT_PER_PAGE,
+            similarProductItemListState = ProductListState.LOADING
+            productListRepository.getProductsByAisleByBloomReach(productListLiveData, null, "", "", startIndex, BaseProductListFragment.PRODUCT_COUNT_PER_PAGE,
                 dealsChecked, getSortOption(selectedSortOption), true, false, false, deptName)
         }
     }
