@@ -115,8 +115,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
                     val mediaPlacement =
                         CategoryTileMediaPlacementUtil.setFeaturedCategoryTileMediaPlacement(
                             zoneName,
-                            null,
-                            arguments.getString("isFeaturedCategoryTile")
+                            isFeaturedCategoryTile = arguments.getString("isFeaturedCategoryTile")
                         )
                     mediaPlacement?.let {
                         map[DataKeys.MEDIAPLACEMENT] = it
