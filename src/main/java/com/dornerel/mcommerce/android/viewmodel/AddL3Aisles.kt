@@ -16,7 +16,7 @@ internal fun addL3Aisles(viewModel: ProductListByBloomReachViewModel, department
     // Aisles are sorted case-insensitively by name; nothing is added when no department matches.
     department?.aisles?.let { list ->
         list.sortedWith(AisleNameComparator()).forEach {
-            aislesList.add(AisleUiData(it?.aisleId ?: "", it?.aisleName ?: "", false, Util.frameL3CategoryImageURL(it.aisleId), viewType = R.layout.viewholder_aisle_l3_category_item, departmentId = department.departmentId))
+            aislesList.add(AisleUiData(it?.aisleId ?: "", it?.aisleName ?: "", false, Util.frameL3CategoryImageURL(it.aisleId), uiType = R.layout.viewholder_aisle_l3_category_item, departmentId = department.departmentId))
         }
     }
 }
