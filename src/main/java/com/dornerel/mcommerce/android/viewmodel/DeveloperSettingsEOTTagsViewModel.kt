@@ -28,7 +28,7 @@ open class DeveloperSettingsEOTTagsViewModel : BaseViewModel(), OnClickAction<An
     val getMboxSelectionParamters: Array<String> = Settings.GetSingltone().appContext.resources.getStringArray(R.array.mbox_parameters)
         .map { it.lowercase(Locale.ROOT) }.toTypedArray()
 
-    var showBottomSheet: SingleLiveDataEvent<Boolean> = SingleLiveDataEvent()
+    internal var showBottomSheet: SingleLiveDataEvent<Boolean> = SingleLiveDataEvent()
     var selectedMboxValue = ""
     var selectedLocation = ""
 
@@ -47,7 +47,9 @@ open class DeveloperSettingsEOTTagsViewModel : BaseViewModel(), OnClickAction<An
         return object : AbTestingValueCallBack
         {
 
-            override fun callRetrieveData(responseV2: String) {
+            override fun callRetrieveData(response: String?) {
+                // A missing response counts as an empty one.
+                val responseV2 = response.orEmpty()
                 // An empty response is stored as "-" in hashMap, but mBoxValue gets the raw
                 // response.
                 hashMap[campaignId] = if(responseV2.isEmpty()) "-" else responseV2
