@@ -94,7 +94,7 @@ fun GAMUltraSkinnyBanner(
                     val clickRequestModel =
                         OnClickRequestModel(
                             clickType = ClickType.SKINNY_BANNER_CLICK,
-                            dataModel = ProductModel()
+                            productModel = ProductModel()
                         )
                     onClick(clickRequestModel)
                 },
@@ -114,9 +114,9 @@ fun GAMUltraSkinnyBanner(
                     .fillMaxHeight()
                     .focusable(false)
                     .semantics { },
-                imageURL = aemZoneUiModel.bannerImage ?: "",
+                imageUrl = aemZoneUiModel.bannerImage ?: "",
                 contentDescription = "",
-                contentScale = ContentScale.Fit
+                scale = ContentScale.Fit
             )
             // A null title from the HTML parse renders as an empty string.
             val title: String =
