@@ -131,14 +131,14 @@ class PaymentConfirmCVVFragment : BaseFragment() {
             }
         // Only modes 1 and 2 report a screen state; any other mode tracks nothing here.
         if (launchMode == 1) {
-            val flushPlaceBundle = HashMap<Any, Any>()
+            val flushPlaceBundle = HashMap<DataKeys, Any>()
             flushPlaceBundle[DataKeys.CART_ITEM_COUNT] = cartItemCount
             AnalyticsReporter.trackState(
                 AnalyticsScreen.CHECKOUT_CONFIRM_CVV_PAYMENT,
                 flushPlaceBundle
             )
         } else if (launchMode == 2) {
-            val cvv_mapTracking = HashMap<Any, Any>()
+            val cvv_mapTracking = HashMap<DataKeys, Any>()
             cvv_mapTracking[DataKeys.FP_SUBSCRIPTION_FUNNEL] = FP_SUB_FUNNEL_CVV
             LoyaltyAnalytics.loyaltyTrackStateWithMap(
                 "fp-confirm-cvv-payment",
