@@ -587,7 +587,7 @@ class StoreDetailsPageFragment :
         // clear it.
         if (IsmHomeFragment.navFromIsmToStoreDetails) {
             val page = PagePath("shop", "store-info")
-            val pageData = ConcurrentHashMap<String, String?>()
+            val pageData = ConcurrentHashMap<String, Any>()
             pageData["sf.nav"] = "cta:ism-lp-home|linkclick|ism-lp-store-address"
             trackState(page, pageData)
         } else {
