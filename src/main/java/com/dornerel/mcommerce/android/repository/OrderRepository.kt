@@ -391,10 +391,10 @@ class OrderRepository : OrderInfoRepository {
         (NetworkFactory.getCatalogFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
             override fun onSuccess(response: CatalogProductResponseObject) {
                 // Local helper shared by both branches, so products from either response shape go
-                // through the same two ProductModel.parse calls before being added.
+                // through the same catalog parse and ProductModel.parse before being added.
                 fun CatalogProduct.populateListWithMapper(
                     list: MutableList<ProductModel>
-                ) = list.add(ProductModel.parse(ProductModel.parse(this)))
+                ) = list.add(ProductModel.parse(ProductParser().parseCatalogProduct(this, false)))
 
                 val productsList = mutableListOf<ProductModel>()
                 // The flag picks which response shape is read. Migrated responses come from
