@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Suspends a caller until the latest order status arrives. The data type is nullable so failures
  * can carry null.
  */
-class FetchOrderLatestEventStatusCallback (private val continuation: CancellableContinuation<DataWrapper<OrderStatusDetails?>>) :
+class FetchOrderLatestEventStatusCallback (private val continuation: CancellableContinuation<DataWrapper<OrderStatusDetails>>) :
     NWHandlerBaseNetworkModule.Delegate<OrderStatusDetails> {
     override fun onSuccess(response: OrderStatusDetails) {
         continuation.resume(

@@ -12,7 +12,7 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 class FetchProfileDelegate(
     private val orderCount: Boolean,
     private val repository: ProfileRepository,
-    private val liveData: MutableLiveData<DataWrapper<ProfileData?>>,
+    private val liveData: MutableLiveData<DataWrapper<ProfileData>>,
     private val save: Boolean
 ) : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
     override fun onSuccess(profileResponse: ProfileResponse) {

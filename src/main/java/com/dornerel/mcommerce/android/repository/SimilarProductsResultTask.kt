@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
 internal class SimilarProductsResultTask(
     private val bloomReachResponse: ProductsByBloomReachResponse,
     private val owner: SimilarProductsCallback,
-    private val continuation: CancellableContinuation<DataWrapper<MutableList<ProductModel>>>
+    private val continuation: CancellableContinuation<DataWrapper<List<ProductModel>>>
 ) : Runnable {
 
     override fun run() {
@@ -26,7 +26,7 @@ internal class SimilarProductsResultTask(
             val parsedProductModels = ProductModel.parseProducts(bloomreachProducts)
 
             val similarProductsDatum =
-                DataWrapper(parsedProductModels.toMutableList(), DataWrapper.STATUS.SUCCESS)
+                DataWrapper<List<ProductModel>>(parsedProductModels.toMutableList(), DataWrapper.STATUS.SUCCESS)
             // Pagination is attached only when both start and numFound are present.
             if (response.start != null && response.numFound != null) {
                 similarProductsDatum.customObject =
@@ -36,7 +36,7 @@ internal class SimilarProductsResultTask(
         } else {
            // A missing response body is a failure with the RESPONSE_EMPTY message and code, and an
            // empty list rather than null.
-           val similarProductsError = DataWrapper(
+           val similarProductsError = DataWrapper<List<ProductModel>>(
                 mutableListOf<ProductModel>(),
                 DataWrapper.STATUS.FAILED,
                 NetworkErrorMessages.RESPONSE_EMPTY.errorMessage,

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  * Errors resume the coroutine with a FAILED wrapper carrying the error text and code instead of
  * throwing, so the awaiting caller always receives a value.
  */
-class VerifyProfilePatchDelegate(private val continuation: CancellableContinuation<DataWrapper<ProfileResponse>?>) : Delegate<ProfileResponse>{
+class VerifyProfilePatchDelegate(private val continuation: CancellableContinuation<DataWrapper<ProfileResponse>>) : Delegate<ProfileResponse>{
     override fun onSuccess(response: ProfileResponse) {
         continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
     }
