@@ -319,7 +319,7 @@ class ProductListRepository {
                     // On success, the response is processed on a new IO scope, so the network
                     // callback returns at once.
                     CoroutineScope(Dispatchers.IO).launch {
-                        fetchProductsByIdsOnSuccess(response, init)
+                        ProductsByIdsSuccessTask(this@ProductListRepository, response, init).run()
                     }
                 }
 

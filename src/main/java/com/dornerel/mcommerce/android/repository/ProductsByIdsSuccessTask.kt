@@ -10,9 +10,9 @@ import com.dornerel.mcommerce.android.nwhandler.dataparser.ProductParser
  * Turns a catalog response into ProductObjects, replaces the cached product rows with them, then
  * reloads the most popular products from the database into the live data.
  */
-private class ProductsByIdsSuccessTask(private val repository: ProductListRepository,
+internal class ProductsByIdsSuccessTask(private val repository: ProductListRepository,
                              private val response: CatalogProductResponseObject,
-                             private val productsLiveData: MutableLiveData<DataWrapper<MutableList<ProductObject>>>) {
+                             private val productsLiveData: MutableLiveData<DataWrapper<List<ProductObject>>>) {
     fun run() {
         val productObjects: MutableList<ProductObject> = ArrayList()
         val productsList: List<CatalogProduct?>?
