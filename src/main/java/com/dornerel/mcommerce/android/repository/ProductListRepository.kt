@@ -98,7 +98,7 @@ class ProductListRepository {
         // The cached IDs are read on a new IO scope. Awaiting suspends the caller but does not tie
         // this work to the caller's cancellation.
         val deferredFetchProductsByIds = CoroutineScope(Dispatchers.IO).async {
-            mostPopularProductsStaleResult()
+            loadPopularProductItemIds()
         }
         // The suspend result is not used. Products reach the caller only through init.
         fetchProductsByIds(deferredFetchProductsByIds.await(), init)
