@@ -75,7 +75,7 @@ class UpdateUCADeliveryPrefsV2Delegate(
                     if (repository.deliveryPreferences.isAttendedDeliverySelected()) {
                         repository.getStoreDetails(
                             storeId,
-                            UpdateUCADeliveryPrefsV2OnSuccess3(
+                            UpdateUcaDeliveryPrefsV2StoreCallback(
                                 repository, storeId,
                                 zipCode, banner, wineStoreId
                             )
@@ -112,7 +112,7 @@ class UpdateUCADeliveryPrefsV2Delegate(
                         // the result is handed on from there.
                         repository.getStoreDetailsAndGetNextAvailableSlotV2(
                             storeId,
-                            UpdateUCADeliveryPrefsV2OnSuccess4(
+                            UpdateUcaDeliveryPrefsV2ReloadCallback(
                                 repository, storeId, forDUG, forDelivery,
                                 responseLiveData, response
                             )
@@ -122,9 +122,9 @@ class UpdateUCADeliveryPrefsV2Delegate(
                     } else {
                         // With a cart id, the cart's service type is updated on the server first;
                         // everything else, including responseLiveData, goes to
-                        // UpdateUCADeliveryPrefsV2OnSuccess5.
+                        // UpdateUcaDeliveryPrefsV2CartDelegate.
                         NetworkFactory.getErumsFactoryInstance().setCallBack(
-                            UpdateUCADeliveryPrefsV2OnSuccess5(
+                            UpdateUcaDeliveryPrefsV2CartDelegate(
                                 repository, storeId,
                                 deliveryPreference, forDelivery, zipCode, banner, wineStoreId,
                                 forDUG, fullAddress, responseLiveData, response
