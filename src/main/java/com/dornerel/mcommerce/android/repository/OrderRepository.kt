@@ -266,7 +266,7 @@ class OrderRepository : OrderInfoRepository {
         serviceType: String?,
         deliveryZipCode: String?,
         type: String?
-    ): DataWrapper<List<Promotion>?> =
+    ): DataWrapper<List<Promotion>> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
                 object : NWHandlerBaseNetworkModule.Delegate<Slots> {
@@ -276,7 +276,7 @@ class OrderRepository : OrderInfoRepository {
                         orderPreferences().setOrderDeliveryType(deliveryType)
                         // Promotions are null when the response has no order summary. Callers get
                         // SUCCESS with null data in that case.
-                        val data = DataWrapper<List<Promotion>?>(response.orderSummary?.promotions,
+                        val data = DataWrapper<List<Promotion>>(response.orderSummary?.promotions,
                         DataWrapper.STATUS.SUCCESS)
                         continuation.resume(data)
                     }
@@ -286,7 +286,7 @@ class OrderRepository : OrderInfoRepository {
                         // suspendCancellableCoroutine rejects a second resume, so new branches
                         // must keep to one.
                         continuation.resume(
-                            DataWrapper<List<Promotion>?>(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode)
+                            DataWrapper<List<Promotion>>(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode)
                         )
                     }
                 }
