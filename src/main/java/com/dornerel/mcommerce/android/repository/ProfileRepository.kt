@@ -333,7 +333,7 @@ class ProfileRepository {
         }
 
         filteredData.preference?.let { preferenceString ->
-            filteredData.fulfillmentTypeMatchingWithLocal = checkForFulfillmentTypeMatch(filteredData)
+            filteredData.isFulfillmentTypeMatchingWithLocal = checkForFulfillmentTypeMatch(filteredData)
             // When a delivery preference type is already stored and the profile's preference names
             // a different one (DELIVERY vs 2, DUG vs 6, J4U vs 3), the flag is raised and the
             // method returns false at once. In that case nothing after this point is saved: no
