@@ -230,12 +230,13 @@ class PushNotificationDataMapper {
 
 
     fun handleAdobePushNotificationActions(data: Bundle) {
-        val pnInfo: MutableMap<String, String?> = HashMap()
+        val pnInfo: MutableMap<String, String> = HashMap()
         val deliveryId = data.getString("_dId")
         val broadlogId = data.getString("_mId")
 
-        pnInfo["deliveryId"] = deliveryId
-        pnInfo["broadlogId"] = broadlogId
+        // The tracker takes no null values, so an id missing from the push is left out.
+        deliveryId?.let { pnInfo["deliveryId"] = it }
+        broadlogId?.let { pnInfo["broadlogId"] = it }
 
         // The same map is sent twice, with "2" reported before "1"; only the action value changes
         // between the calls.
