@@ -266,7 +266,7 @@ class OrderRepository : OrderInfoRepository {
         serviceType: String?,
         deliveryZipCode: String?,
         type: String?
-    ): DataWrapper<List<Promotion>?> =
+    ): DataWrapper<List<Promotion>> =
         suspendCancellableCoroutine { continuation ->
             NetworkFactory.getErumsFactoryInstance().setCallBack(
                 object : NWHandlerBaseNetworkModule.Delegate<Slots> {
@@ -276,7 +276,7 @@ class OrderRepository : OrderInfoRepository {
                         orderPreferences().setOrderDeliveryType(deliveryType)
                         // Promotions are null when the response has no order summary. Callers get
                         // SUCCESS with null data in that case.
-                        val data = DataWrapper<List<Promotion>?>(response.orderSummary?.promotions,
+                        val data = DataWrapper<List<Promotion>>(response.orderSummary?.promotions,
                         DataWrapper.STATUS.SUCCESS)
                         continuation.resume(data)
                     }
@@ -286,7 +286,7 @@ class OrderRepository : OrderInfoRepository {
                         // suspendCancellableCoroutine rejects a second resume, so new branches
                         // must keep to one.
                         continuation.resume(
-                            DataWrapper<List<Promotion>?>(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode)
+                            DataWrapper<List<Promotion>>(null, DataWrapper.STATUS.FAILED, error.errorString, error.errorCode)
                         )
                     }
                 }
@@ -391,10 +391,10 @@ class OrderRepository : OrderInfoRepository {
         (NetworkFactory.getCatalogFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
             override fun onSuccess(response: CatalogProductResponseObject) {
                 // Local helper shared by both branches, so products from either response shape go
-                // through the same two ProductModel.parse calls before being added.
+                // through the same catalog parse and ProductModel.parse before being added.
                 fun CatalogProduct.populateListWithMapper(
                     list: MutableList<ProductModel>
-                ) = list.add(ProductModel.parse(ProductModel.parse(this)))
+                ) = list.add(ProductModel.parse(ProductParser().parseCatalogProduct(this, false)))
 
                 val productsList = mutableListOf<ProductModel>()
                 // The flag picks which response shape is read. Migrated responses come from

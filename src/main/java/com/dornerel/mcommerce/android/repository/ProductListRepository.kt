@@ -98,7 +98,7 @@ class ProductListRepository {
         // The cached IDs are read on a new IO scope. Awaiting suspends the caller but does not tie
         // this work to the caller's cancellation.
         val deferredFetchProductsByIds = CoroutineScope(Dispatchers.IO).async {
-            mostPopularProductsStaleResult()
+            loadPopularProductItemIds()
         }
         // The suspend result is not used. Products reach the caller only through init.
         fetchProductsByIds(deferredFetchProductsByIds.await(), init)
@@ -319,7 +319,7 @@ class ProductListRepository {
                     // On success, the response is processed on a new IO scope, so the network
                     // callback returns at once.
                     CoroutineScope(Dispatchers.IO).launch {
-                        fetchProductsByIdsOnSuccess(response, init)
+                        ProductsByIdsSuccessTask(this@ProductListRepository, response, init).run()
                     }
                 }
 

@@ -686,7 +686,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         InstrumentationCallbacks.setOnClickListenerCalled(binding.searchLayout.imageBack, this)
 
         binding.searchLayout.run {
-            editSearch.isShowSoftInputOnFocus = true
+            editSearch.showSoftInputOnFocus = true
             binding.searchLayout.editSearch.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence,
@@ -728,12 +728,12 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                         )
                     }
                     callSuggestion = true
-                    btnCancelSearch.visibility = View.VISIBLE
+                    tvCancelSearch.visibility = View.VISIBLE
                 }
 
                 override fun afterTextChanged(editable: Editable) {
                     if (editable.toString().trim { it <= ' ' }.isNotEmpty()) {
-                        btnCancelSearch.visibility = View.VISIBLE
+                        tvCancelSearch.visibility = View.VISIBLE
                     } else {
                         showHideSearchList()
                     }
@@ -1292,7 +1292,9 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         limit: Int,
         recentSearch: String
     ) {
-        mViewModel.fetchRecentSearchData(selection, selectionArgs, limit)
+        // The view model takes the same String[] with nullable elements.
+        @Suppress("UNCHECKED_CAST")
+        mViewModel.fetchRecentSearchData(selection, selectionArgs as Array<String?>?, limit)
         // Each emission either builds the recent list and its adapter on first use, or refreshes
         // the existing adapter with the given highlight term.
         mViewModel.getRecentSearchLiveData().observe(requireActivity(), Observer {
@@ -1432,7 +1434,9 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         AnalyticsReporter.reportAction(AnalyticsAction.SEARCH_REMOVE_RECENT, map1)
     }
 
-    override fun onPopularClicked(search: String) {
+    override fun onPopularClicked(selectedPopular: String?) {
+        // The adapter hands the row's text, which may be missing; that searches for "".
+        val search = selectedPopular.orEmpty()
         val map = HashMap<DataKeys, Any?>()
         map[DataKeys.SRCH_TERM] = search
         map[DataKeys.SRCH_TYPED] = binding.searchLayout.editSearch.text.toString()

@@ -50,7 +50,7 @@ class PaymentWebViewModel(private val checkoutRepository: CheckoutRepository, pr
     }
 
     fun renewAccessToken(): LiveData<com.dornerel.core.component.data.DataWrapper<OktaAccessToken>> = liveData {
-        val res = tokenRepository.fetchSuspendedAccessToken(true, host = Settings.getBannerHost())
+        val res = tokenRepository.fetchSuspendedAccessToken(true, bannerHost = Settings.getBannerHost())
         emit(res)
     }
 
@@ -61,8 +61,8 @@ class PaymentWebViewModel(private val checkoutRepository: CheckoutRepository, pr
                 payTokenResponse.status == Status.SUCCESS -> {
                     // Any other status than SUCCESS or ERROR posts nothing, so observers stay on
                     // their last value.
-                    var payment = payTokenResponse.data?.copy(paymentMethod = "CREDIT_CARD")
-                    // The payment is copied with paymentMethod set to CREDIT_CARD before it is
+                    var payment = payTokenResponse.data?.copy(type = "CREDIT_CARD")
+                    // The payment is copied with its type set to CREDIT_CARD before it is
                     // stored. If data is null, the stored details are null and tid becomes "".
                     PaymentPreferences.instance.checkoutPaymentDetails = payment
                     PaymentPreferences.instance.tid = payment?.tenderId ?: ""
@@ -97,7 +97,7 @@ class PaymentWebViewModel(private val checkoutRepository: CheckoutRepository, pr
         /**
          * One use case is built per factory and shared by every view model that factory creates.
          */
-        val scheduleOrderUseCase: SaveScheduleSubscriptionUsecaseImpl = SaveScheduleSubscriptionUsecaseImpl(repository = SaveScheduleSubscriptionRepositoryImpl())
+        val scheduleOrderUseCase: SaveScheduleSubscriptionUsecaseImpl = SaveScheduleSubscriptionUsecaseImpl(subscriptionsListRepository = SaveScheduleSubscriptionRepositoryImpl())
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return PaymentWebViewModel(checkoutRepository, fPRepository, tokenRepository, scheduleOrderUseCase) as T
