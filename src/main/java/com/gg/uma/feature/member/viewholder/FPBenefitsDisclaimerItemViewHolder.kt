@@ -46,7 +46,8 @@ class FPBenefitsDisclaimerItemViewHolder(private val viewBinding: ViewHolderForU
                 linkUrl?.linkTo.let {
                     linkUrl?.linkTo ?: ""
                 }.let { linkUrlTo ->
-                    clickListener.onClick(linkUrlTo, 0, "FRESH_PASS_TERMS", it)
+                    // The listener is the view model, which takes any model: here the link URL.
+                    (clickListener as OnClick<Any>).onClick(linkUrlTo, 0, "FRESH_PASS_TERMS", it)
 
                 }
             }

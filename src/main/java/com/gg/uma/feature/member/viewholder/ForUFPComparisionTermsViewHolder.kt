@@ -39,12 +39,12 @@ class ForUFPComparisionTermsViewHolder(private val viewBinding: ViewHolderForUFp
             foregroundColorSpan = com.obrelia.sdk.R.color.white,
             clickHandler = {
                 val uri = data.linkStr?.find { link -> link.linkText?.contains(str, true) == true }?.linkTo?:""
-                clickListener.onClick(uri, 0, "banner_for_u", it)
+                (clickListener as OnClick<Any>).onClick(uri, 0, "banner_for_u", it)
             }
         ).asClickableSpan("FreshPass",
             foregroundColorSpan = com.obrelia.sdk.R.color.white, clickHandler = {
                 val uri = data.linkStr?.find { link -> link.linkText?.contains("FreshPass", true) == true }?.linkTo?:""
-                clickListener.onClick(uri, 0, "FRESH_PASS_TERMS", it)
+                (clickListener as OnClick<Any>).onClick(uri, 0, "FRESH_PASS_TERMS", it)
             })
         // Without LinkMovementMethod, taps on the clickable spans never reach their handlers.
         viewBinding.textViewTitle.movementMethod = LinkMovementMethod.getInstance()

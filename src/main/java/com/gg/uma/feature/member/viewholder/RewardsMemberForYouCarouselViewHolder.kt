@@ -6,6 +6,7 @@ import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.feature.member.uimodel.RewardsMemberForYouUiModel
+import com.gg.uma.feature.member.uimodel.RewardsUiModel
 import com.gg.uma.feature.reward.viewholder.createOrUpdateRewardCarousel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ViewholderForYouRewardsCarouselBinding
@@ -27,7 +28,8 @@ class RewardsMemberForYouCarouselViewHolder(
 
     override fun onBindData(data: RewardsMemberForYouUiModel) {
         viewBinding.listener = onClick
-        viewBinding.uicarouselmodel = data
+        // The layout's carousel variable is a RewardsUiModel: it gets the same rewards list.
+        viewBinding.uicarouselmodel = RewardsUiModel(rewardsList = data.rewardsList)
         viewBinding.position = absoluteAdapterPosition
         // Auto Reward items are dropped before the cap. For example, 20 rewards with 3 auto
         // rewards yield the first 15 of the remaining 17.
