@@ -302,6 +302,11 @@ import com.dornerel.pharmacy.R
     }
 
      /**
+      * The toolbar last set up by setUpToolbar; screens set its content description on resume.
+      */
+     protected var fPToolBar: View? = null
+
+     /**
       * Configures the toolbar as FP Base
       * It applies background color, typeface, and optional back arrow,
       */
@@ -314,6 +319,7 @@ import com.dornerel.pharmacy.R
          // given.
          val context = context ?: return
          if (toolbarBinding == null) return
+         fPToolBar = toolbarBinding.root
 
          toolbarBinding.toolbarConstraintLayout.setBackgroundColor(
              ContextCompat.getColor(context, com.obrelia.sdk.R.color.white)

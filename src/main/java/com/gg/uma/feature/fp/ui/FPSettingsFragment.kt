@@ -174,7 +174,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
         binding?.let {
             it.lifecycleOwner = viewLifecycleOwner
             it.viewmodel = viewModel
-            setUpToolBar(it.toolbarFp)
+            setUpToolbar(it.toolbarFp)
         }
         viewModel.flowType = arguments?.getString("fpFlowType")
         // A create-subscription response in the arguments keeps the status already held by the
@@ -182,7 +182,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
         if (createSubscriptionResponse == null) {
             viewModel.subscriptionStatus = arguments?.getString(SUBSCRIPTION_STATUS) ?: ""
         }
-        viewModel.setSubscriptionStatusTrial(isUserOnFreeTrial)
+        viewModel.isSubscriptionStatusTrial = isUserOnFreeTrial
         viewModel.subscriptionPlanId = planId
         viewModel.setCreateSubscriptionData(createSubscriptionResponse)
         setUpNavigationObserver()
@@ -209,7 +209,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
 
     override fun onResume() {
         super.onResume()
-        getFPToolBar()?.contentDescription =
+        fPToolBar?.contentDescription =
             getString(R.string.fresh_pass_ada_settings_screen)
         // With cached subscription data only the payment details are fetched; without it the
         // subscription details are fetched too.
