@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 
-class RewardReclaimUseCaseImpl(
+class RewardReclaimUseCaseImpl internal constructor(
     private val rewardReclaimRepo: RewardReclaimRepo,
     private val shoppingListRepository: ShoppingListRepository,
     private val clipOfferDataMapper: ClipOfferDataMapper
@@ -28,7 +28,9 @@ class RewardReclaimUseCaseImpl(
     override suspend fun getRewardsReclaim(rewardsReclaimRequest: RewardsReclaimRequest): ApiNetworkResult<RewardsReclaimResponse> {
         // The store id is read from user preferences on every call, while clipRewardOffer uses the
         // shopping list's last synced store.
+        // A null network result comes back as an error result.
         return rewardReclaimRepo.getRewardReclaimAPI(rewardsReclaimRequest, UserPreferences(Settings.GetSingltone().appContext).storeId)
+            ?: ApiNetworkResult.Error()
     }
 
     override suspend fun clipRewardOffer(rewardDetailData: RewardsItemUiData): Resource<ClipOfferResponse?> {
