@@ -48,7 +48,7 @@ class MemberForYouTabAdapter(private var itemList: List<BaseUiModel>, private va
         val inflater = LayoutInflater.from(parent.context)
         // Each branch's binding type must be the one generated for its layout, or the cast inside
         // DataBindingUtil.inflate throws ClassCastException.
-        val viewHolder: BaseViewHolder<BaseUiModel> = when (viewType) {
+        val viewHolder = when (viewType) {
             R.layout.viewholder_fp_for_u_comparision_item -> {
                 // A layout that produces no data-binding wrapper throws here instead of yielding a
                 // holder; every branch below follows this pattern.
@@ -210,7 +210,8 @@ class MemberForYouTabAdapter(private var itemList: List<BaseUiModel>, private va
             else -> throw IllegalArgumentException("Invalid View type:" + viewType)
         }
 
-        return viewHolder
+        // Each holder takes the model of its own layout, which is the model its row carries.
+        return viewHolder as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {

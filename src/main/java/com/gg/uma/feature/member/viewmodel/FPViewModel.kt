@@ -1256,7 +1256,7 @@ class FPViewModel(
             data?.subscriptionType?.let {
                 // The annual text is used only for ANNUAL_PLAN, and every other type is shown as
                 // monthly.
-                setSubscriptionStatus(if (it == SubscriptionType.ANNUAL_PLAN) getString(R.string.fp_annual_subscription_txt) else getString(
+                subscriptionStatus = (if (it == SubscriptionType.ANNUAL_PLAN) getString(R.string.fp_annual_subscription_txt) else getString(
                     R.string.fp_monthly_subscription_txt
                 ))
             }

@@ -368,7 +368,7 @@ open class MemberViewModel(private val userPreferences: UserPreferences? = null,
                 }
             }
             hashMap[DataKeys.FOR_U_STAR_BUCKS_OFFER_SCREEN] = AnalyticsScreen.FOR_U_CLIPPED_STAR_BUCKS_DEAL.adobeName?.clone()
-            PersonalizationAnalytics.trackActionPersonalization("coupon_clipped", hashMap)
+            PersonalizationAnalytics.trackActionPersonalization("coupon_clipped", hashMap as HashMap<DataKeys, Any>)
         }
     }
 
