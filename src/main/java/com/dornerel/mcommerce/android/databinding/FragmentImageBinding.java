@@ -3,69 +3,34 @@ package com.dornerel.mcommerce.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toolbar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
-/**
- * Binding for the full-screen image layout: a toolbar and a ComposeView that shows the image.
- */
 public abstract class FragmentImageBinding extends ViewDataBinding {
-  @NonNull
-  public final ComposeView imageComposeView;
-
-  @NonNull
-  public final Toolbar toolbarChat;
-
-  @Bindable
-  protected String mImageUrl;
-
-  @Bindable
-  protected Integer mPlaceHolderImage;
-
-  protected FragmentImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ComposeView imageComposeView, Toolbar toolbarChat) {
+  protected FragmentImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageComposeView = imageComposeView;
-    this.toolbarChat = toolbarChat;
-  }
-
-  public abstract void setImageUrl(@Nullable String imageUrl);
-
-  @Nullable
-  public String getImageUrl() {
-    return mImageUrl;
-  }
-
-  public abstract void setPlaceHolderImage(@Nullable Integer placeHolderImage);
-
-  @Nullable
-  public Integer getPlaceHolderImage() {
-    return mPlaceHolderImage;
   }
 
   @NonNull
-  public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
    */
   @NonNull
   @Deprecated
-  public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+  public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentImageBinding>inflateInternal(inflater, R.layout.fragment_image, root, attachToRoot, component);
   }
 
@@ -74,28 +39,16 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use {@link #inflate(LayoutInflater)} instead.
-   */
   @NonNull
   @Deprecated
-  public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
+  public static FragmentImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     return ViewDataBinding.<FragmentImageBinding>inflateInternal(inflater, R.layout.fragment_image, null, false, component);
   }
 
-  @NonNull
   public static FragmentImageBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  /**
-   * This method receives DataBindingComponent instance as type Object instead of
-   * type DataBindingComponent.
-   * @Deprecated Use {@link #bind(View)} instead.
-   */
   @Deprecated
   public static FragmentImageBinding bind(@NonNull View view, @Nullable Object component) {
     return (FragmentImageBinding)bind(component, view, R.layout.fragment_image);
