@@ -1678,7 +1678,7 @@ object Util {
             deliveryTime = if (serverSideTagCheckoutAnalyticsData.getCartCategory ==  CartCategory.ONE_P) getDeliveryTime(serverSideTagCheckoutAnalyticsData.checkout?.data?.slots) else null,
             deliveryWindow = if (serverSideTagCheckoutAnalyticsData.getCartCategory == CartCategory.ONE_P) getDeliveryWindow(serverSideTagCheckoutAnalyticsData.checkout?.data?.slots, serverSideTagCheckoutAnalyticsData.checkout?.data?.eliteSlots) else null,
             deliverySlotType = if (serverSideTagCheckoutAnalyticsData.getCartCategory ==  CartCategory.ONE_P) getDeliverySlotType(serverSideTagCheckoutAnalyticsData.checkout?.data?.slots, serverSideTagCheckoutAnalyticsData.checkout?.data?.eliteSlots) else null,
-            paymentMethod = MethodsInPaymentV2.getPaymentMethod(),
+            paymentMethod = MethodsInPaymentV2.paymentMethod,
             subTotal = if(serverSideTagCheckoutAnalyticsData.getCartCategory ==  CartCategory.ONE_P) serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.estimatedSubTotal ?: 0.0
             else 0.0,
             revenue =  serverSideTagCheckoutAnalyticsData.checkout?.data?.wysiwygOrderSummary?.

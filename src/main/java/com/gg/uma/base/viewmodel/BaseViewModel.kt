@@ -46,6 +46,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
+import com.gg.uma.util.ViewVisibilityChecker
 import com.dornerel.android.network.model.ApiNetworkResult
 import com.dornerel.android.network.model.ErrorObject
 import com.dornerel.core.component.viewmodel.BaseObservableViewModel
@@ -501,6 +502,16 @@ abstract class BaseViewModel : BaseObservableViewModel() {
         googleAdsTracker.forEach { (key, _) ->
             googleAdsTracker[key] = false
             _googleAdsTrackerUpdated.postValue(false)
+        }
+    }
+
+    /**
+     * Callback for RecyclerView.checkGoogleAdViewImpressions: each ad key is tracked once, and only
+     * while its view is visible.
+     */
+    fun trackGoogleAdImpression(adKey: String, view: View?, ad: NativeCustomFormatAd?) {
+        if (isGoogleAdImpressionNotTracked(adKey) && ViewVisibilityChecker.isVisible(view)) {
+            trackGoogleAdsImpression(adKey, ad)
         }
     }
 

@@ -274,12 +274,12 @@ class GlobalNewScanViewModel(private val dealRepository: DealRepositoryImpl) : B
                             dataModel.id,
                             null,
                             {
-                                val params: HashMap<String, Any?> = hashMapOf(
+                                val params: HashMap<DataKeys, Any> = hashMapOf(
                                     DataKeys.OFFER_ID to dataModel.id,
                                     DataKeys.COUPON_ID to dataModel.id,
-                                    DataKeys.COUPON_NAME to dataModel.name,
-                                    DataKeys.COUPON_SAVINGS to dataModel.ecomDescription,
-                                    DataKeys.COUPON_TYPE to dataModel.offerPgm,
+                                    DataKeys.COUPON_NAME to dataModel.name.orEmpty(),
+                                    DataKeys.COUPON_SAVINGS to dataModel.ecomDescription.orEmpty(),
+                                    DataKeys.COUPON_TYPE to dataModel.offerPgm.orEmpty(),
                                     DataKeys.COUPON_METHOD to "singleclip",
                                     DataKeys.NUMBER_OF_COUPONS_CLIPPED to "1",
                                     DataKeys.DEALS_SEARCH_COUPON_CLIP to false,
@@ -354,7 +354,7 @@ class GlobalNewScanViewModel(private val dealRepository: DealRepositoryImpl) : B
                         if (dealUiModel.id == offer?.offerId && dealUiModel.isClipped != (offer?.status == "C"))
                             dealUiModel.copy(
                                 isClipped = offer?.status == "C",
-                                clipTimeStamp = offer?.clipTimeStamp
+                                clipTimeStamp = offer?.clipTs
                             )
                         else dealUiModel
                     }
