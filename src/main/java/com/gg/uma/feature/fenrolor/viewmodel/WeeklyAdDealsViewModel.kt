@@ -185,7 +185,7 @@ class WeeklyAdDealsViewModel(
         // The profiling check runs on every clip tap, before the network check and even for deals
         // already clipped.
         navigateProgressiveProfiling()
-        val analyticsData = HashMap<DataKeys, Any?>()
+        val analyticsData = HashMap<DataKeys, Any>()
 
         when (dataModel) {
             is DealUiModel -> {
@@ -203,7 +203,7 @@ class WeeklyAdDealsViewModel(
                         analyticsData[DataKeys.OFFER_ID] = dataModel.id
                         analyticsData[DataKeys.CLIPPED_DEALS_POS] =
                             String.format("coupon-clipped|[%d]", pos)
-                        analyticsData[DataKeys.CAROUSEL] = dataModel.aemZoneAnalytics
+                        analyticsData[DataKeys.CAROUSEL] = dataModel.aemZoneAnalytics.orEmpty()
                         analyticsData[DataKeys.IS_WEEKLY_AD_DEALS_LANDING] = true
 
                         // The button shows clipped before the request. onFailure reverts it and

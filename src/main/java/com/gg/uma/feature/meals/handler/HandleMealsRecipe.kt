@@ -35,10 +35,10 @@ class HandleMealsRecipe(private val mealsRecipeRequestData: MealsRecipeRequest) 
         return Settings.getServerEnv().mealsRecipeEnv.url + END_POINT_URL
     }
 
-    override fun getHeaders(): MutableList<Pair<String, String?>> {
+    override fun getHeaders(): MutableList<Pair<String, String>> {
         // Works on a copy, so adding the headers below leaves the list from commonHeaders()
         // unchanged.
-        val headers: MutableList<Pair<String, String?>> = commonHeaders().toMutableList()
+        val headers: MutableList<Pair<String, String>> = commonHeaders().toMutableList()
         headers.add(Pair(CONTENT_ACCEPT_HEADER, CONTENT_ACCEPT_HEADER_VALUE))
         headers.add(Pair(CONTENT_TYPE_HEADER, CONTENT_TYPE_HEADER_VALUE))
         // The subscription key is read from the same environment as the URL, so host and key

@@ -124,7 +124,7 @@ class GlobalScanViewModel(
     override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         when (tag) {
             Settings.GetSingltone().appContext.getString(R.string.clip_deal) -> {
-                val offerMap = hashMapOf<DataKeys, Any?>()
+                val offerMap = hashMapOf<DataKeys, Any>()
                 val context = Settings.GetSingltone().appContext
                 // The offline check comes before reading any clip state, so no button is changed
                 // while offline.
@@ -167,7 +167,7 @@ class GlobalScanViewModel(
                                 Utils.performClippedDealHapticFeedback(Settings.GetSingltone().appContext)
                             }
                             offerMap[DataKeys.OFFER_ID] = offerId
-                            offerMap[DataKeys.CAROUSEL] = dataModel.carouselTitle
+                            offerMap[DataKeys.CAROUSEL] = dataModel.carouselTitle.orEmpty()
                             clipOfferBase(
                                 offerId,
                                 onClipSuccess = {

@@ -55,11 +55,11 @@ class HandleCreateSnSAddSubscriptionsV2(
         return Gson().toJson(createSnsAddSubscriptionRequest)
     }
 
-    override fun getHeaders(): MutableList<Pair<String, String?>> {
+    override fun getHeaders(): MutableList<Pair<String, String>> {
         // Date.toString uses the device time zone in the form "EEE MMM dd HH:mm:ss zzz yyyy".
         val currentTime = Date(System.currentTimeMillis()).toString()
         // Copies the list so the common headers are not modified.
-        val headersMap: MutableList<Pair<String, String?>> = ArrayList(commonHeaders())
+        val headersMap: MutableList<Pair<String, String>> = ArrayList(commonHeaders())
         // Removal matches on name and value together. The banner header is dropped only if its
         // value equals the obdaria alternative banner name; otherwise it stays next to
         // x-swy-banner.
@@ -75,7 +75,7 @@ class HandleCreateSnSAddSubscriptionsV2(
             )
         )
         // This header is removed only when its value equals storeId.
-        headersMap.remove(Pair(HDR.STORE_ID.toString(), storeId))
+        headersMap.remove(Pair(HDR.STORE_ID.toString(), getStoreId()))
         // Accept and Content-Type both carry the versioned media type.
         val headers = mutableListOf(
             Pair(HDR.APIM_KEY.toString(), Settings.getServerEnv().osarSnsV2Env.subscriptionKey),

@@ -72,7 +72,7 @@ class HandleSaveScheduleSubscriptions(
         headers.remove(HDR.BANNER.toString() to Settings.GetSingltone().appContext.getString(Banners.findByBannerName(Settings.GetSingltone().appContext, "obdaria").alternativeBannerName))
         // remove compares the whole pair, so an entry is dropped only if both its name and value
         // match exactly. Only the first match is removed.
-        headers.remove(HDR.STORE_ID.toString() to storeId)
+        headers.remove(HDR.STORE_ID.toString() to getStoreId())
 
         // The banner header value is resolved from the banner resource by name. It is the same
         // value that was just removed from the common headers.

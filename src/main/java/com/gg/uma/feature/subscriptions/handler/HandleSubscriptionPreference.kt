@@ -145,7 +145,7 @@ class HandleSubscriptionPreference(
       }
         ?: NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
     } catch (e: Exception) {
-      e.reportError()
+      reportError(e)
       NetworkErrorMessages.ERROR_JSON_PARSE.getErrorMessage()
     }
 
@@ -157,7 +157,7 @@ class HandleSubscriptionPreference(
       }
         ?: NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
     } catch (e: Exception) {
-      e.reportError()
+      reportError(e)
       NetworkErrorMessages.ERROR_JSON_PARSE.getErrorCode()
     }
 }
