@@ -24,10 +24,10 @@ class HandleBogoCatalogProducts(
     /**
      * startId is sent unchanged as the page number and totalProducts as the page size.
      */
-    override fun getQueryParameters(): List<Pair<String, String?>> =
+    override fun getQueryParameters(): List<Pair<String, String>> =
         listOf(
-            "storeId" to storeId,
-            "departmentId" to departmentId,
+            "storeId" to storeId.orEmpty(),
+            "departmentId" to departmentId.orEmpty(),
             "offerType" to offerType,
             "productCount" to "true",
             "page" to startId.toString(),

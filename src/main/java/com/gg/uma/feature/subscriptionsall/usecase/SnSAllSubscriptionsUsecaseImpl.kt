@@ -6,8 +6,8 @@ import com.dornerel.android.network.model.ApiNetworkResult
 
 class SnSAllSubscriptionsUsecaseImpl(private val snSAllSubscriptionsRepository: SnSAllSubscriptionsRepository) : SnSAllSubscriptionsUsecase {
     override suspend fun fetchSnSAllSubscriptionList(udID: String?):ApiNetworkResult<SnSAllSubscriptionsRes>   {
-        // Plain pass-through to the repository, with no mapping, caching or error handling.
-        // Failures come back exactly as the repository reports them.
-        return snSAllSubscriptionsRepository.fetchSnSAllSubscriptionList(udID)
+        // Pass-through to the repository, with no mapping or caching. Failures come back exactly
+        // as the repository reports them; a missing result is reported as an error.
+        return snSAllSubscriptionsRepository.fetchSnSAllSubscriptionList(udID) ?: ApiNetworkResult.Error()
     }
 }
