@@ -610,7 +610,7 @@ class NewCommunicationPreferencesViewModel(
         data.preferences?.singleOrNull { it.preferenceCode == "ORDER_UPDATES" }?.let {
             val pushOptChoice = it.optChoices?.singleOrNull { optChoice -> optChoice.channel == "PUSH" }
             if (pushOptChoice != null) {
-                return Pair(pushOptChoice.choice, it.preferenceDefId.orEmpty())
+                return Pair(pushOptChoice.choice.orEmpty(), it.preferenceDefId.orEmpty())
             } else {
                 return Pair("", it.preferenceDefId.orEmpty())
             }

@@ -209,7 +209,7 @@ class PrizesRedemptionAddressFragment :
             val listString: ArrayList<String> = arrayListOf()
             it?.let { listTypeAhead ->
                 listTypeAhead.forEach { item ->
-                    item.address?.let {
+                    item?.address?.let {
                         it.getAddressToDisplay()?.let { item -> listString.add(item) }
                     }
                 }

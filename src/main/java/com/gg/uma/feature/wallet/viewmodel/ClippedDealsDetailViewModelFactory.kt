@@ -27,7 +27,7 @@ class ClippedDealsDetailViewModelFactory(private val context: Context) :
                 context,
                 UMASystemPreference.getInstance(context),
                 RoomDataBaseProvider.getInstance(context).albertsonDataBase,
-                MyListDatabase.getInstanceOfDB(),
+                MyListDatabase.instanceOfDB,
                 MemoryUnreadCountDataSource,
                 ClipOfferDataMapper()
             )
