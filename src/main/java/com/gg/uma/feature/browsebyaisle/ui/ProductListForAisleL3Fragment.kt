@@ -670,7 +670,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
         lastVisibleItemPosition: Int
     ) {
         if (firstVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition != RecyclerView.NO_POSITION) {
-            val visibleProductMap: SortedMap<String, ProductModel?> = sortedMapOf()
+            val visibleProductMap: SortedMap<String, ProductModel> = sortedMapOf()
             var first = firstVisibleItemPosition
             while (first <= lastVisibleItemPosition) {
                 val visibleIndexes = lazyGridLayoutInfo?.visibleItemsInfo?.map { it.index }

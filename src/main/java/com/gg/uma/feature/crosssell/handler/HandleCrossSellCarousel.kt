@@ -93,10 +93,10 @@ class HandleCrossSellProducts(
         } else {
             delegate.onError(
                 NetworkError(
-                    networkError = "parsingError",
-                    headers = "",
-                    errorCode = 1002,
-                    moduleErrorLabel = handlerErrorLabelName
+                    errorCode = "parsingError",
+                    errorString = "",
+                    httpStatusCode = 1002,
+                    errorSource = handlerErrorLabelName
                 )
             )
         }
@@ -105,10 +105,10 @@ class HandleCrossSellProducts(
     override fun returnError(error: BaseNetworkError) {
         LogAdapter.debug(TAG, "returnSuspendedError:$error")
         val networkError = NetworkError(
-            networkError = error.errorString,
-            headers = "",
-            errorCode = error.httpStatus,
-            moduleErrorLabel = handlerErrorLabelName
+            errorCode = error.errorString,
+            errorString = "",
+            httpStatusCode = error.httpStatus,
+            errorSource = handlerErrorLabelName
         )
         // An empty response is treated as a successful call with no products
         if(error.errorString.equals(BaseNetworkError.EMPTY_RESPONSE)){

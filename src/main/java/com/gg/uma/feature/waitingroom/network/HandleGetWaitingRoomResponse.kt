@@ -52,7 +52,7 @@ class HandleGetWaitingRoomResponse(
         if (responseModel != null) {
             delegate?.onSuccess(responseModel)
         } else {
-            delegate?.onError(NetworkError(errCode = NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, errStr = NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, httpStatus = res.httpStatusCode, errMessage = ""))
+            delegate?.onError(NetworkError(errorCode = NetworkErrorMessages.ERROR_JSON_PARSE.errorCode, errorString = NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, httpStatusCode = res.httpStatusCode, errorSource = ""))
         }
     }
 
