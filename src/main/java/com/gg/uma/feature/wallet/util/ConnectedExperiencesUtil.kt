@@ -343,15 +343,15 @@ object ConnectedExperiencesUtil {
     ) {
         val intent = Intent(context, ReceiptsActivity::class.java)
         val settings = ReceiptSettings(
-            banner = getProperBannerName(),
+            bannerName = getProperBannerName(),
             clubCardNumber = clubCardNumber,
             accessToken = accessToken,
-            isDeveloperModeEnable = Features.IS_ZTP_DEVELOPING,
+            isDeveloping = Features.IS_ZTP_DEVELOPING,
             refreshToken = TokenRepository(context).getRefreshToken() ?: "",
-            environment = getZTPEnv(),
+            envConst = getZTPEnv(),
             appVersion = "2025.11.0",
-            module = "ztp",
-            emailId = email ?: "",
+            appName = "ztp",
+            email = email ?: "",
             deliveryPreference = AdobeAnalytics.getDeliveryPreference(DeliveryTypePreferences(context))
         )
 
