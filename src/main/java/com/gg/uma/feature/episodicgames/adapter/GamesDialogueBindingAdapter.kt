@@ -34,7 +34,8 @@ fun setClickable(textView: TextView, onClick: OnClick<*>) {
     val clickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // The listener always receives null, not the tapped view.
-            onClick.onClick(null)
+            @Suppress("UNCHECKED_CAST")
+            (onClick as OnClick<Any?>).onClick(null)
         }
     }
     val startIndex = TextUtils.indexOf(text.toString(), subString)

@@ -67,8 +67,8 @@ class GamesDetailsFragment :
             // A model without a program code falls back to springPerks, so programCode is never
             // null after this line.
             gamesDetailsViewModel.setProgramCode(gameUiModel?.programCode ?: springPerks)
-            gamesDetailsViewModel.participatingProductsUrl =
-                gameUiModel?.participatingProductsUrl ?: ""
+            gamesDetailsViewModel.setParticipatingProductsUrl(
+                gameUiModel?.participatingProductsUrl ?: "")
             gamesDetailsViewModel.setCurrentGameOptedIn(gameUiModel?.optInStatus ?: false)
             gamesDetailsViewModel.setPerkPoints(gameUiModel?.totalGamePoints ?: 0)
             gamesOfficialRulesURL = gameUiModel?.uiAttributes?.rulesURL ?: ""
