@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.gg.uma.feature.mergeaccount.components.SpinnerIndicator
 import com.gg.uma.feature.sincerelyhealthflow.SincerelyHealthClicks
@@ -132,7 +133,7 @@ fun SincerelyHealthStepsScreen(
 }
 
 @Composable
-@PreviewLightDarkMode
+@PreviewLightDark
 fun SincerelyHealthStepsScreenPreview() {
     // The preview needs its own remembered flag because showProgress has no default.
     val showProgress = remember { mutableStateOf(false) }

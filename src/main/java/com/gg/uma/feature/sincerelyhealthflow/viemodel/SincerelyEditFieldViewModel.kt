@@ -486,7 +486,7 @@ class SincerelyEditFieldViewModel : BaseObservableViewModel() {
     private fun validateDobYear(dobYear: String, fromTapGestures: Boolean = false) = when {
         dobYear.isBlank() -> if (fromTapGestures) BannerUtils.getString(R.string.sincerely_health_valid_year) else  null
 
-        !isValidYear(dobYear) -> {
+        !dobYear.isValidYear() -> {
             BannerUtils.getString(R.string.sincerely_health_valid_year)
         }
 
