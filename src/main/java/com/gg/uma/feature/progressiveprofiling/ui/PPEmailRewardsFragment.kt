@@ -171,7 +171,7 @@ class PPEmailRewardsFragment : Fragment() {
             arguments = bundle
             close()
         }
-        ProgressiveProfilingBaseFragment.drawerClosedFromCTA = true
+        ProgressiveProfilingBaseFragment.isDrawerClosedFromCTA = true
     }
 
     private fun initViews() {

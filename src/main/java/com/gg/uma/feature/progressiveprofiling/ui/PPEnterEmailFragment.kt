@@ -179,9 +179,8 @@ class PPEnterEmailFragment : BaseFragment(R.layout.fragment_enter_email_info) {
                 }
             )
         } else {
-            // mutableMapOf returns a LinkedHashMap on the JVM, which is a HashMap subclass. The
-            // cast therefore yields an empty map, not null.
-            mutableMapOf<String, String>() as? HashMap<String, String>
+            // Without the try-again link the state is tracked with an empty map, not null.
+            HashMap<DataKeys, Any>()
         }
         AnalyticsReporter.trackState(analyticsScreen, data)
     }

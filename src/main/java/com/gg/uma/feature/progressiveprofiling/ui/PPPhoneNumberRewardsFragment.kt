@@ -76,7 +76,7 @@ class PPPhoneNumberRewardsFragment : Fragment() {
     }
 
     fun onCloseClicked(clickedOnContinueCTA: Boolean) {
-        ProgressiveProfilingBaseFragment.drawerClosedFromCTA = true
+        ProgressiveProfilingBaseFragment.isDrawerClosedFromCTA = true
         // The parent must be a ProgressiveProfilingBaseFragment, or this cast throws when either
         // close button is tapped.
         val parentFragment = (this.parentFragment as ProgressiveProfilingBaseFragment)
