@@ -237,7 +237,7 @@ class GamesCenterViewModel(
         return storeProgram?.map { program ->
             val points = programPoints?.firstOrNull { it.programCode == program.code }
             GameCenterUIModel(
-                id = program.code,
+                code = program.code,
                 name = program.name,
                 description = program.description,
                 type = program.type,

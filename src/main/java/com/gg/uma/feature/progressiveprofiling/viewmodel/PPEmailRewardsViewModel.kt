@@ -278,7 +278,7 @@ class PPEmailRewardsViewModel(
                     NewOptChoices(
                         optChoices.firstOrNull()?.channel,
                         choice = choiceText,
-                        id = optChoices.firstOrNull()?.choice
+                        oldChoice = optChoices.firstOrNull()?.choice
                     )
                 )
             )
@@ -295,7 +295,7 @@ class PPEmailRewardsViewModel(
                                     NewOptChoices(
                                         it.channel,
                                         choice = choiceText,
-                                        id = it.choice
+                                        oldChoice = it.choice
                                     )
                                 )
                             )
