@@ -177,8 +177,8 @@ class ClippedDealsFragV2 :
                     val nationalOfferModel = OffersDBManager().getOfferDetailsById(dealUiModel?.id ?: "")
                     DealsUtils.launchOfferDetailScreen(
                         activity = requireActivity() as MainActivity,
-                        dealUiModel = dealUiModel,
-                        nationalOfferModel = nationalOfferModel,
+                        model = dealUiModel,
+                        modelOffer = nationalOfferModel,
                     )
                 }
                 // Launch the behavioral states navigation from the dashboard
