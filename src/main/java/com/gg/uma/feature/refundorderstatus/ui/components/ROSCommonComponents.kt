@@ -260,7 +260,7 @@ internal fun RefundItemsDetailComponent(
                     itemsIndexed(it) { index, item ->
                         RefundItemComponent(
                             modifier = Modifier.fillMaxWidth(),
-                            productName = item.productName.orEmpty(),
+                            productName = item.itemDescription.orEmpty(),
                             productQuantity = item.quantity ?: 0,
                             productTotal = item.totalPrice ?: 0.0,
                             rowIndex = index
