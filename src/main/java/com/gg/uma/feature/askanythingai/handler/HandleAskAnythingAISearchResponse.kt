@@ -107,10 +107,10 @@ class HandleAskAnythingAISearchResponse (
     override fun returnError(error: BaseNetworkError) {
         LogAdapter.debug(TAG, "returnSuspendedError:$error")
         val networkError = NetworkError(
-            errorString = error.errorString,
+            error.errorString,
             "",
-            httpStatus = error.httpStatus,
-            labelName = handlerErrorLabelName
+            error.httpStatus,
+            handlerErrorLabelName
         )
         // check whether it is empty response
         if (error.httpStatus == 204 || error.errorString.equals(BaseNetworkError.EMPTY_RESPONSE)) {
