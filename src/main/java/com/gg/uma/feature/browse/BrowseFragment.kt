@@ -230,8 +230,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 expandedCategory = it
                 expandCategory(it)
                 setAnalyticsState(
-                    AisleObject().apply {
-                        id = it.aisleId
+                    AisleObject(id = it.aisleId).apply {
                         name = it.aisleName
                         itemType = 1
                     }, true

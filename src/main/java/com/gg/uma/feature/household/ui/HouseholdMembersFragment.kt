@@ -67,7 +67,9 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentHouseholdMembersBinding.inflate(inflater, container, false)
+        // The generated binding takes a non-null parent; without a container it inflates unattached.
+        _binding = container?.let { FragmentHouseholdMembersBinding.inflate(inflater, it, false) }
+            ?: FragmentHouseholdMembersBinding.inflate(inflater)
         return binding.root
     }
 
