@@ -811,7 +811,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
 
             referralLinkResponse.observe(viewLifecycleOwner) { response: ReferralDataResponse ->
                 isProgressBarShown = false
-                val referralLink = response.buildReferralUrl().orEmpty()
+                val referralLink = response.referral?.referralLink.orEmpty()
                 inviteHouseholdMemberUiModel?.let { uiModel ->
                     if (StringUtils.isPhoneNumber(uiModel.emailOrPhone.orEmpty())) {
                         sendNativeSmsInvite(referralLink, uiModel)
