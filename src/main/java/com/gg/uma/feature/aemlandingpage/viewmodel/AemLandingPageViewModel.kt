@@ -167,7 +167,7 @@ class AemLandingPageViewModel(private val clipOfferUseCase: ClipOfferUseCase, pr
                     // links exist only if zone 1 held a capsule model.
                     fetchZonesParallel(
                         screenName = screenName,
-                        queryParam = queryParamZone,
+                        fragment = queryParamZone,
                         isParityConfigured = anchorLinkDataList.isNotEmpty()
                     ).forEach { data -> if (data?.isSuccess == true) addZoneUiOnList(data.data) }
 

@@ -385,18 +385,15 @@ class SeeAllAemFragment : BottomSheetDialogFragment(), ProductListResultsListene
             val personalizePreference = seeAllAemViewModel.aemZoneUiModel?.preferences
             val carouselTitle = seeAllAemViewModel.aemZoneUiModel?.title
             val carouselSubTitle = seeAllAemViewModel.aemZoneUiModel?.subTitle
-            val isP13N = isFromBIA || isDynamicCarousel()
             // This runs on every call, including scroll events, but only products not reported
             // before are in productMap.
             productImpressionsAnalytics.reportProductImpressions(
-                productMap = productMap,
-                carouselTitle = carouselTitle,
-                carouselSubTitle = carouselSubTitle,
-                preference = preference,
-                personalizedPreference = personalizePreference,
-                isP13N = isP13N,
-                isGridView = true,
-                pageNameOverride = "product-grid", viewType = "0"
+                productsMap = productMap,
+                title = carouselTitle,
+                subTitle = carouselSubTitle,
+                dietaryPreferenceType = preference,
+                dietaryPreference = personalizePreference,
+                mType = "product-grid", pageNumber = "0"
             )
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.accessibility.AccessibilityManager
 import androidx.constraintlayout.widget.ConstraintSet
+import com.dornerel.core.component.configuration.ModuleConfig
+import com.dornerel.twowaycomm.config.TwoWayCommSettings
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -5889,7 +5891,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             if (homeViewModel.loginPreferences.isLoggedIn) {
                 IsmAnalyticsHelper.trackAction(
                     "appsettings-location|toggle-on",
-                    customEvent = "account",
+                    channel = "account",
                 )
                 // Records the permission actually held now, not simply true.
                 UMASystemPreference.getInstance(requireContext())
@@ -6494,7 +6496,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         ?.firstOrNull()
                         ?.offerId
                         .orEmpty()
-                homeViewModel.clipOffer(offerId = firstOfferId, isP13NCall = true)
+                homeViewModel.clipOffer(offerId = firstOfferId, isTopDeal = true)
             }
 
             "NAVIGATE_TO_DEALS_TAB" -> {
@@ -8686,8 +8688,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun trackServerSidePageLoadEvent() {
         ServerSideTagAgent.trackState(
             ServerSideTrackingHelper.generateUAEContextDataForPageLoadEvent(
-                pageName = "home",
-                pageID = AnalyticsScreen.HOME_PAGE.adobeName
+                fromPage = ServerSideTrackingHelper.HOME,
+                pagePath = AnalyticsScreen.HOME_PAGE.adobeName
             )
         )
     }
@@ -8734,7 +8736,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                         actionText = context?.getString(com.dornerel.twowaycomm.R.string.go_to_chat),
                         showSecondaryAction = true,
                     )?.setSecondaryClickListenerWithDismiss {
-                        TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = config)
+                        @Suppress("UNCHECKED_CAST")
+                        TwoWayCommHelper.startTwoWayCommFlow(moduleConfig = config as ModuleConfig<Parcelable, TwoWayCommSettings, Any?>)
                     }?.apply {
                         // With ADA on, the snackbar stays until dismissed and takes accessibility
                         // focus after 1000 ms.
