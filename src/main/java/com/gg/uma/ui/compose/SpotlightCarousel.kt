@@ -31,6 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.gg.uma.feature.spotlight.ui.PlacementBeacons
 import com.gg.uma.feature.spotlight.ui.SpotlightBanner
 import com.gg.uma.feature.spotlight.ui.SpotlightUiModel
+import com.gg.uma.feature.spotlight.ui.compose.SpotlightHeader
 import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
 import com.gg.uma.ui.compose.productcard.ProductCardFeatureFlag

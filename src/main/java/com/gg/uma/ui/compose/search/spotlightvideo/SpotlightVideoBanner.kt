@@ -92,8 +92,8 @@ fun SpotlightVideoBanner(
                     .padding(vertical = PDSGlobal.space400)
                     .aspectRatio(1.125f),
                 cornerRadius = CornerRadius(
-                    PDSGlobal.borderRadius0,
-                    PDSGlobal.borderRadius0
+                    PDSGlobal.borderRadius0.value,
+                    PDSGlobal.borderRadius0.value
                 ),
                 productModel.showShimmer
             ) {
