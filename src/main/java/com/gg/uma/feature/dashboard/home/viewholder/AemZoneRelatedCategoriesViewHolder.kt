@@ -147,7 +147,7 @@ class AemZoneRelatedCategoriesViewHolder(
                 // Only this design type reports the loaded carousel, and only on the view-based
                 // path.
                 if (data.designType == "circleViewLabelImage") {
-                    onCategoryEventListener?.onCategoryCarouselViewLoaded(cvRelatedCategories, data.categoryModelList)
+                    onCategoryEventListener?.onCategoryCarouselViewLoaded(cvRelatedCategories, data.categoryModelList.orEmpty())
                 }
             }
         }
