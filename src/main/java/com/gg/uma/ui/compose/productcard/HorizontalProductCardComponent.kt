@@ -44,6 +44,7 @@ const val TYPE_YOUR_USUALS = 20
  * @param lazyGridState  Scroll state for grid
  * @param config configuration product card results
  * @param isInEditMode This flag indicates whether in edit mode or not. The wine carousel is not shown in edit mode
+ * @param isScrollable whether the user can scroll the grid
  * @param triggerSponsoredAdViewCallback Callback to report impression of a sponsored product
  * @param triggerProductsReportImpressionCallBack Callback to report impressions for a collection of products
  * @param listener receives item removal and tracking events
@@ -55,6 +56,7 @@ fun <T : Any> HorizontalProductCardComponent(
     lazyGridState: LazyGridState,
     config: LoadProductListResultsConfig<T>? = null,
     isInEditMode: Boolean = false,
+    isScrollable: Boolean = true,
     triggerSponsoredAdViewCallback: ((ProductModel) -> Unit)? = null,
     triggerProductsReportImpressionCallBack: ((SortedMap<String, ProductModel>) -> Unit)? = null,
     listener: ProductListResultsListener? = null,
@@ -75,6 +77,7 @@ fun <T : Any> HorizontalProductCardComponent(
             .fillMaxSize()
             .layoutId("lazy_vertical_grid_constraint"),
         state = lazyGridState,
+        userScrollEnabled = isScrollable,
     ) {
         items(productListResults.size) { index ->
             if (index in productListResults.indices) {

@@ -80,6 +80,7 @@ fun <T> LoadProductListResultsToUi(
     productLister: ProductListener?=null,
     productListResultsListener: ProductListResultsListener? = null,
     isUnifiedScanFlow:Boolean = false,
+    isScrollable: Boolean = true,
 ) {
     val context = LocalContext.current
     val lazyColumnListState = rememberLazyGridState()
@@ -151,6 +152,7 @@ fun <T> LoadProductListResultsToUi(
         lazyGridState = lazyColumnListState,
         config = productListResultsConfig as LoadProductListResultsConfig<Any>,
         isInEditMode = mainActivityViewModel?.isInEditMode ?: false,
+        isScrollable = isScrollable,
         triggerSponsoredAdViewCallback = {
             sendSponsoredAdViewImpression(
                 it,
