@@ -75,7 +75,7 @@ fun ActiveOrdersComposeUI(
                 model.serviceType ?: "",
                 model.isMarketplace ?: false,
                 model.isIsmMto ?: false,
-                model.orderEvent,
+                model.getOrderEvent(),
                 model.showNewProgressBarColor(),
                 model.isSnsTMinusFiveOrder(),
                 Modifier.weight(1f)
