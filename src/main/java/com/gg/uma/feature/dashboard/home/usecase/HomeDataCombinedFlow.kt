@@ -3,6 +3,7 @@ package com.gg.uma.feature.dashboard.home.usecase
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.dashboard.home.uimodel.HomeApiResponseParamModel
+import com.gg.uma.feature.zones.uimodel.AEMZone
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.combineTransform
 class HomeDataCombinedFlow(
     private val flows: Array<Flow<Resource<*>>>,
     private val useCase: HomeUseCaseImpl,
-    private val zoneDataMap: Map<*, *>
+    private val zoneDataMap: Map<Int, AEMZone>
 ) : Flow<List<BaseUiModel>> {
 
     /**
