@@ -109,15 +109,16 @@ class ShortcutClippedDealsFragment :
                         title = buildAnnotatedString {
                             append(stringResource(R.string.shop_clipped_deals))
                         },
-                        onBackClick = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                        rightContent = {
+                        onBackAction = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                        trailingContent = {
                             if (Utils.getFulfillment() != "In-Store") {
                                 // The cart button appears only when fulfillment is not "In-Store";
-                                // otherwise rightContent yields null.
-                                val itemCount = mainActivityViewModel.getCartCount()
+                                // otherwise the trailing content stays empty.
+                                val itemCount = getCartCount(mainActivityViewModel)
                                 CartIconButton(
                                     contentDescription = mainActivityViewModel.cartItemContentDescription(),
-                                    cartQuantity = itemCount,
+                                    badgeText = itemCount,
+                                    showBadge = true,
                                     onClick = {
                                         val mainActivity = activity
                                         if (mainActivity is MainActivity) {
@@ -125,7 +126,7 @@ class ShortcutClippedDealsFragment :
                                         }
                                     },
                                 )
-                            } else null
+                            }
                         },
                     )
                 }
