@@ -578,3 +578,25 @@ fun CustomSnackbar.Companion.make(
         }
     }
 }
+
+/**
+ * The form of [CustomSnackbar.make] that the list screens call: the bar is made on [parent] with
+ * [iconLeftEndResId] as its close icon, [accessibilityText] as the message description,
+ * [extraPadding] above the bottom of the screen and [margin] on both sides.
+ */
+fun CustomSnackbar.Companion.make(
+    parent: View,
+    messageText: SpannableStringBuilder,
+    type: CustomSnackbar.Type = CustomSnackbar.Type.NONE,
+    @DrawableRes iconLeftEndResId: Int,
+    margin: Int = -1,
+    accessibilityText: SpannableStringBuilder? = null,
+    extraPadding: Int = -1,
+): CustomSnackbar? = make(
+    view = parent,
+    message = messageText,
+    type = type,
+    icon = iconLeftEndResId,
+    marginBottom = extraPadding,
+    contentDescription = accessibilityText,
+)?.apply { setMargins(horizontal = margin) }
