@@ -223,8 +223,8 @@ class CommonDiModuleInitializer : DiModuleInitializer("CommonDiModuleInitializer
 
         di.registerSingleton(SensorsManagerMetadataProvider::class) {
             // This exposes the SupportSensorsManager instance under a second key instead of
-            // building a new object.
-            sdkDi[SupportSensorsManager::class]
+            // building a new object. The instance is a SupportSensorsManagerImpl, which is both.
+            sdkDi[SupportSensorsManager::class] as SensorsManagerMetadataProvider
         }
 
         di.registerSingleton(TimeProvider::class) {

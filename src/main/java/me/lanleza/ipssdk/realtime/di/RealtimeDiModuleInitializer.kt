@@ -209,8 +209,8 @@ internal class RealtimeDiModuleInitializer : DiModuleInitializer("RealtimeDiModu
 
             registerSingleton(NavigationManager::class) { NavigationManagerImpl() }
             // NavigationMetadataProvider is the NavigationManager singleton itself, not a separate
-            // implementation.
-            registerSingleton(NavigationMetadataProvider::class) { globalDi.get(NavigationManager::class) }
+            // implementation: the registered NavigationManagerImpl is both.
+            registerSingleton(NavigationMetadataProvider::class) { globalDi.get(NavigationManager::class) as NavigationMetadataProvider }
 
             registerSingleton(TurnByTurnNavigationManager::class) { TurnByTurnNavigationManagerImpl() }
             registerSingleton(SdkNavigationPositioningProvider::class) { SdkNavigationPositioningProvider() }

@@ -1,0 +1,3 @@
+package me.lanleza.internal.infra.utils.android
+
+internal class HandlerFactoryImpl : HandlerFactory

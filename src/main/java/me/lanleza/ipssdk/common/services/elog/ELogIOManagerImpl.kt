@@ -1,0 +1,3 @@
+package me.lanleza.ipssdk.common.services.elog
+
+internal class ELogIOManagerImpl : ELogIOManager

@@ -1,0 +1,3 @@
+package me.lanleza.ipssdk.realtime.ips.proximity
+
+internal class ProximityStatsManagerImpl : ProximityStatsManager

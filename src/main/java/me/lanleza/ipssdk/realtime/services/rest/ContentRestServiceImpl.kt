@@ -1,0 +1,3 @@
+package me.lanleza.ipssdk.realtime.services.rest
+
+internal class ContentRestServiceImpl : ContentRestService

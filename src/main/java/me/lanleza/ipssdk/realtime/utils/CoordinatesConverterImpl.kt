@@ -1,0 +1,3 @@
+package me.lanleza.ipssdk.realtime.utils
+
+internal class CoordinatesConverterImpl : CoordinatesConverter

@@ -1,0 +1,3 @@
+package me.lanleza.ipssdk.realtime.wrappers
+
+internal class PositioningWrapperImpl : PositioningWrapper

@@ -1,0 +1,3 @@
+package me.lanleza.navigation.turnByTurn
+
+internal class TurnByTurnNavigationManagerImpl : TurnByTurnNavigationManager

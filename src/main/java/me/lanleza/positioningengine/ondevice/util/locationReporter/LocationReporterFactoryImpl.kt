@@ -1,0 +1,3 @@
+package me.lanleza.positioningengine.ondevice.util.locationReporter
+
+internal class LocationReporterFactoryImpl : LocationReporterFactory
