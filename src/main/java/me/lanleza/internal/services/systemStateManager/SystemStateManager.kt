@@ -5,4 +5,9 @@ package me.lanleza.internal.services.systemStateManager
  */
 internal interface SystemStateManager : SystemStateProvider {
     fun onEngineEvent(event: EngineEvent)
+
+    /**
+     * Whether the engine last reported that the device needs a calibration gesture.
+     */
+    val isCalibrationNeeded: Boolean
 }

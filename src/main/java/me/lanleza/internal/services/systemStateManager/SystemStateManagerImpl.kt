@@ -19,7 +19,7 @@ internal class SystemStateManagerImpl(
         private set
 
     @Volatile
-    var isCalibrationNeeded: Boolean = false
+    override var isCalibrationNeeded: Boolean = false
         private set
 
     override fun onEngineEvent(event: EngineEvent) {

@@ -123,4 +123,30 @@ internal object Positioning {
         CalibrationState.WAITING_FOR_CALIBRATION_STOP -> "calibrationState = WAITING_FOR_CALIBRATION_STOP"
         else -> "calibrationState = UNKNOWN($state)"
     }
+
+    /**
+     * The calibrator that calibrates the device now and then during positioning; each start of
+     * positioning resets it.
+     */
+    val periodicCalibrator: me.lanleza.ipssdk.realtime.ips.calibration.PeriodicAutomaticCalibratorImpl by lazy { PeriodicCalibratorFactory.instance() }
+
+    /**
+     * Whether the engine last asked for a calibration gesture (false while it has not asked).
+     */
+    val isCalibrationGestureNeeded: Boolean
+        get() = CoreLogic.systemStateManager.isCalibrationNeeded
+
+    /**
+     * Runs the starts of positioning that the start requests queue.
+     */
+    val stateMachine: PositioningStateMachine by lazy { PositioningStateMachine() }
+
+    /**
+     * The calibration data a periodic calibrator works from: the calibration state of this
+     * positioning.
+     */
+    class CalibrationDataSource {
+        val calibrationState: Int
+            get() = Positioning.calibrationState
+    }
 }

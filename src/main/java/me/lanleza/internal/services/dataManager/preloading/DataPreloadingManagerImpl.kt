@@ -3,9 +3,9 @@ package me.lanleza.internal.services.dataManager.preloading
 import me.lanleza.internal.services.dataManager.preloading.DataPreloadingManager.PreloadingStatus
 
 /**
- * Keeps how far each building's data was prepared by the on-device engine preloaders
- * ([oodpPreloaders]) and the building preloaders ([buildingDataPreloader]); a building that was
- * never prepared is [PreloadingStatus.NOT_PRELOADED].
+ * Prepares a building's data with the on-device engine preloaders ([oodpPreloaders]) and the
+ * building preloaders ([buildingDataPreloader]), and tells how far each building came. A building
+ * whose preparation was never started is [PreloadingStatus.NOT_PRELOADED].
  */
 internal class DataPreloadingManagerImpl(
     private val oodpPreloaders: List<DataPreloader<String>>,
