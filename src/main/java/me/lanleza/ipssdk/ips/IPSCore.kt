@@ -8,6 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.lanleza.internal.di.di
+import me.lanleza.internal.infra.rest.LanlezaApiProvider
 import me.lanleza.internal.infra.utils.android.ContextProvider
 import me.lanleza.internal.infra.utils.core.ApiKeySuspendedError
 import me.lanleza.internal.infra.utils.core.LanlezaError
@@ -32,18 +33,20 @@ object IPSCore {
     private const val API_KEY_SUSPENDED_CODE = 2
 
     private val authManager: AuthManager by lazy { di.get(AuthManager::class) }
+    private val apiProvider: LanlezaApiProvider by lazy { di.get(LanlezaApiProvider::class) }
     private val eLog: ELog by lazy { di.get(ELog::class) }
     private val contextProvider: CoroutineContextProvider by lazy { di.get(CoroutineContextProvider::class) }
     private val scope by lazy { CoroutineScope(SupervisorJob() + contextProvider.io) }
 
     /**
-     * Logs in with [apiKey] and works in the first space the key may use; [listener] gets all of
-     * the key's spaces.
+     * Logs in with [apiKey] at the positioning service of [domainName] and works in the first space
+     * the key may use; [listener] gets all of the key's spaces.
      */
     @JvmStatic
     fun login(userId: String, apiKey: String, domainName: String, listener: IPSLoginListener) {
         scope.launch {
             eLog.i(TAG, "login", mapOf("userId" to userId, "domainName" to domainName))
+            apiProvider.domain = domainName
             val outcome = authManager.login(apiKey).then { spaces ->
                 val firstSpace = spaces.firstOrNull()
                     ?: return@then Outcome.Failure<List<IPSSpace>, LanlezaError>(LanlezaError(msg = "No space for this API key"))

@@ -2,11 +2,13 @@ package me.lanleza.navigation.common
 
 import me.lanleza.internal.infra.utils.core.DiProvidable
 import me.lanleza.internal.services.dataModel.navigation.NavigationConfig
+import me.lanleza.internal.services.dataModel.navigation.NavigationMetadataProvider
 
 /**
- * Navigation for the realtime SDK: routes and the data they are computed from.
+ * Navigation for the realtime SDK: routes and the data they are computed from. It is also the
+ * navigation metadata of the logs.
  */
-internal interface NavigationManager : DiProvidable {
+internal interface NavigationManager : DiProvidable, NavigationMetadataProvider {
     /**
      * Clears the cached navigation data.
      */

@@ -12,7 +12,7 @@ import me.lanleza.navigation.navgraph.cache.NavGraphStorage
  * clears the navigation graphs stored on the device (when a storage is registered). It is also
  * the [NavigationMetadataProvider]; no route is counted here, so its metrics stay at zero.
  */
-internal class NavigationManagerImpl : NavigationManager, NavigationMetadataProvider {
+internal class NavigationManagerImpl : NavigationManager {
 
     private val logger: Logger by lazy { diContainer().get(Logger::class) }
 

@@ -8,4 +8,9 @@ import me.lanleza.internal.infra.utils.core.DiProvidable
  */
 internal interface LanlezaApiProvider : DiProvidable {
     val lanlezaApi: LanlezaApi
+
+    /**
+     * The domain of the positioning service the endpoints are on, as the app names it at login.
+     */
+    var domain: String
 }

@@ -1,5 +1,6 @@
 package me.lanleza.ipssdk.base.remoteconfig
 
+import kotlinx.serialization.Serializable
 import me.lanleza.internal.services.dataModel.geofence.GeofenceConfig
 import me.lanleza.internal.services.dataModel.geofence.GeofenceConfigResponse
 import me.lanleza.internal.services.dataModel.navigation.NavigationConfig
@@ -26,6 +27,7 @@ internal data class RealTimeConfig(
  * How long cached data and logs are kept (the upload cache and the data for days, the remote
  * log for minutes), how long device data may take to fetch, and whether event tags are cached.
  */
+@Serializable
 internal data class MiscConfig(
     val dontClearUploadManagerCacheLastDays: Int = 7,
     val dontClearAllELogsLastMinutes: Int = 60,
@@ -34,6 +36,7 @@ internal data class MiscConfig(
     val eventTagsCachingEnabled: Boolean = false,
 )
 
+@Serializable
 internal data class CommonConfig(
     val sensorManager: SensorManagerConfig = SensorManagerConfig(),
 )
@@ -41,6 +44,7 @@ internal data class CommonConfig(
 /**
  * How often the sensor issues are sent to the remote log, in seconds.
  */
+@Serializable
 internal data class SensorManagerConfig(
     val sensorIssuesELogIntervalSec: Double = 60.0,
 )

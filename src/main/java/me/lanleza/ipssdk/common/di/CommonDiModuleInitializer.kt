@@ -3,6 +3,8 @@ package me.lanleza.ipssdk.common.di
 import me.lanleza.internal.infra.di.DependencyInjection
 import me.lanleza.internal.infra.networkManager.NetworkManager
 import me.lanleza.internal.infra.networkManager.NetworkManagerAndroid
+import me.lanleza.internal.infra.rest.LanlezaApiProvider
+import me.lanleza.internal.infra.rest.LanlezaApiProviderImpl
 import me.lanleza.internal.infra.persistentStorage.PersistentStorage
 import me.lanleza.internal.infra.rest.RestRequestsReporter
 import me.lanleza.internal.infra.rest.RestService
@@ -23,6 +25,8 @@ import me.lanleza.internal.infra.utils.core.OsData
 import me.lanleza.internal.infra.utils.core.coroutines.CoroutineContextProvider
 import me.lanleza.internal.infra.utils.core.coroutines.DefaultCoroutineContextProvider
 import me.lanleza.internal.infra.utils.core.time.TimeProvider
+import me.lanleza.internal.services.auth.AuthManager
+import me.lanleza.internal.services.auth.AuthManagerImpl
 import me.lanleza.internal.services.auth.AuthenticatedRestServiceImpl
 import me.lanleza.internal.services.auth.UnauthenticatedRestService
 import me.lanleza.internal.services.auth.UnauthenticatedRestServiceImpl
@@ -45,6 +49,8 @@ import me.lanleza.ipssdk.base.DeviceIdProviderImpl
 import me.lanleza.ipssdk.base.di.DiModuleInitializer
 import me.lanleza.ipssdk.base.di.di as sdkDi
 import me.lanleza.ipssdk.base.di.initializeSdkBaseDi
+import me.lanleza.ipssdk.base.remoteconfig.RemoteConfigManager
+import me.lanleza.ipssdk.base.remoteconfig.RemoteConfigManagerImpl
 import me.lanleza.ipssdk.common.CommonBuildDataImpl
 import me.lanleza.ipssdk.common.ips.EmptyTimeJumpReporter
 import me.lanleza.ipssdk.common.services.buildings.BuildingsManager
@@ -153,6 +159,30 @@ class CommonDiModuleInitializer : DiModuleInitializer("CommonDiModuleInitializer
             )
         }
 
+        di.registerSingleton(LanlezaApiProvider::class) {
+            // The domain is the one the app logs in at (IPSCore.login).
+            LanlezaApiProviderImpl()
+        }
+
+        di.registerSingleton(AuthManager::class) {
+            // The login itself runs without credentials.
+            AuthManagerImpl(
+                unauthenticatedRestService = sdkDi[UnauthenticatedRestService::class],
+                apiProvider = sdkDi[LanlezaApiProvider::class]
+            )
+        }
+
+        di.registerSingleton(RemoteConfigManager::class) {
+            RemoteConfigManagerImpl(
+                restService = sdkDi[RestService::class],
+                apiProvider = sdkDi[LanlezaApiProvider::class],
+                buildData = sdkDi[BuildData::class],
+                osData = sdkDi[OsData::class],
+                deviceIdProvider = sdkDi[DeviceIdProvider::class],
+                sdkType = sdkDi[SdkBuildData::class].configSdkType
+            )
+        }
+
         di.registerSingleton(CachedDataProviderFactory::class) {
             // CachedDataProviderFactory gets the authenticated RestService, not the
             // unauthenticated one.
@@ -223,8 +253,8 @@ class CommonDiModuleInitializer : DiModuleInitializer("CommonDiModuleInitializer
 
         di.registerSingleton(SensorsManagerMetadataProvider::class) {
             // This exposes the SupportSensorsManager instance under a second key instead of
-            // building a new object. The instance is a SupportSensorsManagerImpl, which is both.
-            sdkDi[SupportSensorsManager::class] as SensorsManagerMetadataProvider
+            // building a new object.
+            sdkDi[SupportSensorsManager::class]
         }
 
         di.registerSingleton(TimeProvider::class) {

@@ -35,6 +35,11 @@ import me.lanleza.internal.services.systemStateManager.SystemStateManager
 import me.lanleza.internal.services.systemStateManager.SystemStateManagerImpl
 import me.lanleza.internal.services.systemStateManager.SystemStateProvider
 import me.lanleza.ipssdk.base.di.DiModuleInitializer
+import me.lanleza.internal.infra.utils.core.BuildData
+import me.lanleza.internal.services.dataManager.engine.EngineVersionProviderImpl
+import me.lanleza.internal.services.dataManager.engine.EngineVersionProvider
+import me.lanleza.positioningengine.config.WalkReplayManager
+import me.lanleza.positioningengine.ondevice.debugging.PositioningDebuggingManager
 import me.lanleza.ipssdk.base.di.di as globalDi
 import me.lanleza.ipssdk.base.remoteconfig.RemoteConfigManager
 import me.lanleza.ipssdk.common.services.elog.EngineSessionDataProvider
@@ -209,8 +214,8 @@ internal class RealtimeDiModuleInitializer : DiModuleInitializer("RealtimeDiModu
 
             registerSingleton(NavigationManager::class) { NavigationManagerImpl() }
             // NavigationMetadataProvider is the NavigationManager singleton itself, not a separate
-            // implementation: the registered NavigationManagerImpl is both.
-            registerSingleton(NavigationMetadataProvider::class) { globalDi.get(NavigationManager::class) as NavigationMetadataProvider }
+            // implementation.
+            registerSingleton(NavigationMetadataProvider::class) { globalDi.get(NavigationManager::class) }
 
             registerSingleton(TurnByTurnNavigationManager::class) { TurnByTurnNavigationManagerImpl() }
             registerSingleton(SdkNavigationPositioningProvider::class) { SdkNavigationPositioningProvider() }
@@ -241,6 +246,11 @@ internal class RealtimeDiModuleInitializer : DiModuleInitializer("RealtimeDiModu
             registerSingleton(ProximityMetadataProvider::class) { globalDi.get(ProximityStatsManager::class) }
 
             registerSingleton(OnDeviceEngineAutoStopDetector::class) { OnDeviceEngineAutoStopDetectorImpl() }
+
+            // The walk replay of IPSDebugging, which the positioning engine asks to replace its
+            // updates.
+            registerSingleton(PositioningDebuggingManager::class) { WalkReplayManager() }
+            registerSingleton(EngineVersionProvider::class) { EngineVersionProviderImpl(globalDi.get(BuildData::class)) }
         }
 
         // The internal, positioning-engine and navigation initializers run after this module's

@@ -6,6 +6,6 @@ import me.lanleza.ipssdk.base.remoteconfig.SensorManagerConfig
 /**
  * Runs the sensors of the positioning sessions; takes each new sensor manager configuration.
  */
-internal interface SupportSensorsManager : DiProvidable {
+internal interface SupportSensorsManager : DiProvidable, SensorsManagerMetadataProvider {
     fun onNewConfig(config: SensorManagerConfig)
 }

@@ -8,7 +8,7 @@ import me.lanleza.ipssdk.base.remoteconfig.SensorManagerConfig
  */
 internal class SupportSensorsManagerImpl(
     private val sensorsDataProviderFactory: SensorsDataProviderFactory,
-) : SupportSensorsManager, SensorsManagerMetadataProvider {
+) : SupportSensorsManager {
 
     @Volatile
     var config: SensorManagerConfig = SensorManagerConfig()
