@@ -2,8 +2,11 @@
  * The indoor positioning service, for the back-end stand-in (see StubServer): buildings of the
  * catalogue's stores (name and position from the store, floors, maps, entrances, floor
  * transitions and regions from data/positioning.json), searched by name or by distance, their
- * maps' metadata and coordinate conversions, and the services that are not rebuilt: map grids,
- * which the positioning engine builds (no grid), and event tags (counted and dropped).
+ * maps' metadata and coordinate conversions, the SDK's login with an API key (a session token and
+ * the space of data/positioning.json, unless the key is listed as suspended) and the settings of
+ * that space for a logged-in key (the sdkConfig of data/positioning.json), and the services that
+ * are not rebuilt: map grids, which the positioning engine builds (no grid), and event tags
+ * (counted and dropped).
  */
 package stubserver;
 
@@ -19,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer.Req;
@@ -28,6 +33,8 @@ final class Positioning {
 
     private final Store store;
     final AtomicInteger eventTags = new AtomicInteger();
+    /** The SDK's session tokens and the API key each was issued to. */
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     private Positioning(Store store) {
         this.store = store;
@@ -282,8 +289,60 @@ final class Positioning {
         return b == null ? notFound("Building " + id) : answer.answer(b);
     }
 
+    /**
+     * The SDK's login: a session token for the API key, valid for an hour, and the space the key
+     * may use; a suspended key is told so and gets no space.
+     */
+    private Resp login(Req req) throws IOException {
+        JsonElement key = req.json().get("apiKeyId");
+        if (key == null || !key.isJsonPrimitive() || key.getAsString().isBlank()) {
+            return Resp.error(401, "INVALID_API_KEY", "An API key is required");
+        }
+        String apiKey = key.getAsString();
+        JsonObject data = data();
+        boolean suspended = false;
+        if (data.has("suspendedApiKeys")) {
+            for (JsonElement e : data.getAsJsonArray("suspendedApiKeys")) {
+                if (e.getAsString().equals(apiKey)) suspended = true;
+            }
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, apiKey);
+        List<Map<String, Object>> spaces = new ArrayList<>();
+        if (!suspended && !buildings().isEmpty()) {
+            String spaceId = data.get("spaceId").getAsString();
+            Map<String, Object> space = new LinkedHashMap<>();
+            space.put("spaceId", spaceId);
+            space.put("spaceDesc", data.has("spaceName") ? data.get("spaceName").getAsString() : spaceId);
+            spaces.add(space);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isSuspended", suspended);
+        m.put("accessToken", token);
+        m.put("accessTokenExpiry", System.currentTimeMillis() + 3_600_000L);
+        m.put("spaces", spaces);
+        return Resp.json(m);
+    }
+
+    /** The SDK settings of the space, for a key that logged in here. */
+    private Resp config(Req req) throws IOException {
+        JsonObject appData = req.json();
+        JsonElement apiKey = appData.get("apiKey");
+        if (apiKey == null || !apiKey.isJsonPrimitive() || !sessions.containsValue(apiKey.getAsString())) {
+            return Resp.error(401, "NOT_LOGGED_IN", "The API key has not logged in");
+        }
+        JsonObject data = data();
+        JsonElement spaceId = appData.get("spaceId");
+        if (spaceId == null || !spaceId.isJsonPrimitive() || !spaceId.getAsString().equals(data.get("spaceId").getAsString())) {
+            return notFound("Space " + spaceId);
+        }
+        return Resp.json(data.has("sdkConfig") ? data.getAsJsonObject("sdkConfig") : new JsonObject());
+    }
+
     static void register(StubServer s, Store store) {
         Positioning p = new Positioning(store);
+        s.route("POST", "auth/v1/login", p::login);
+        s.route("POST", "sdk-config/v1/config", p::config);
         s.route("GET", "v5/space/([^/]+)/buildings", p::search);
         s.route("GET", "v[57]/buildings/([^/]+)", req -> p.withBuilding(req.group(1), b -> Resp.json(p.full(b))));
         s.route("GET", "v1/buildings/([^/]+)/client", req ->

@@ -69,6 +69,7 @@ internal class RemoteConfigManagerImpl(
         sdkVersionCode = buildData.versionCode,
         deviceManufacturer = osData.manufacturer,
         deviceModel = osData.model,
+        country = osData.userCountryByNetwork,
         locale = osData.locale,
     )
 
