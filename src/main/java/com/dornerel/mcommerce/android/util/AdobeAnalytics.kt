@@ -425,4 +425,7 @@ object AdobeAnalytics {
      */
     @JvmStatic
     fun evar14value(evar14: String?): String = "${currentTrackState.page}${evar14.orEmpty()}"
+
+    /** Action of the scan-a-list tap in the header of the all-lists details. */
+    const val TAP_SCAN_A_LIST = "tap-scan-a-list"
 }

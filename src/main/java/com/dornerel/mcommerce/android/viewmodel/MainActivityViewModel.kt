@@ -6817,4 +6817,9 @@ class MainActivityViewModel internal constructor(
 
     /** Adobe Target responses fetched ahead of their screens, keyed by campaign id. */
     val adobeAdsCache = HashMap<String, ABTestingResponseV2?>()
+
+    /** Sends the given Adobe action with no extra data, as the list screens do for their taps. */
+    fun sendAdobeAnalytics(action: String) {
+        AdobeAnalytics.trackAction(action, null)
+    }
 }

@@ -39,7 +39,7 @@ internal class ItemsListContent(
     private val listState: LazyListState,
     private val isAnyItemFocused: MutableState<Boolean>,
     private val focusManager: FocusManager,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Opt-in is required for animateItemPlacement, which is still experimental in this foundation
      * API.
@@ -55,7 +55,7 @@ internal class ItemsListContent(
         // removed, and animateItemPlacement only animates keyed items.
         lazyColumn.itemsIndexed(
             items = itemList,
-            key = ItemIdKey,
+            key = MyListScanOcrItemKey,
         ) { index, item ->
             val textFieldText = remember { mutableStateOf(item.name) }
             // Remembered so the same requester survives recomposition; the effect requests focus
@@ -69,7 +69,7 @@ internal class ItemsListContent(
             // Re-runs whenever the keyboard opens or closes.
             LaunchedEffect(isImeOpen.value) {
                 // Changing isImeOpen cancels the running effect and starts a new one for this row.
-                ItemFocusEffect(
+                MyListScanOcrFocusEffect(
                     listState,
                     index,
                     fragment,
@@ -83,13 +83,13 @@ internal class ItemsListContent(
 
             PDSTextField(
                 text = textFieldText.value.toString(),
-                onValueChange = ItemTextChange(item, textFieldText),
+                onValueChange = MyListScanOcrNameChanged(item, textFieldText),
                 modifier = Modifier
                     .fillMaxWidth()
                     .semantics { focused = isFocused.value }
                     .focusRequester(itemFocusRequester)
                     .onFocusChanged(
-                        ItemFocusChanged(
+                        MyListScanOcrFocusChanged(
                             item,
                             hasAutoFocused,
                             isFocused,
@@ -101,7 +101,7 @@ internal class ItemsListContent(
                     .animateItemPlacement(),
                 placeHolder = stringResource(R.string.scan_ocr_text_field_hint),
                 keyboardActions = KeyboardActions(
-                    onDone = ItemDoneAction(
+                    onDone = MyListScanOcrKeyboardDone(
                         focusManager,
                         fragment
                     )
@@ -115,7 +115,7 @@ internal class ItemsListContent(
                             )
                         ) {
                             PDSIconButton(
-                                onClick = ItemClearTextClick(item, textFieldText),
+                                onClick = MyListScanOcrClearName(item, textFieldText),
                                 modifier = Modifier.focusable(),
                                 variant = PDSButtonVariant.TRANSPARENT,
                             ) {
@@ -128,14 +128,14 @@ internal class ItemsListContent(
                         // An unfocused field with text shows the item-level clear button, which
                         // also receives the row index.
                         PDSIconButton(
-                            onClick = ItemClearClick(
+                            onClick = MyListScanOcrRemoveItemAction(
                                 fragment,
                                 item,
                                 index
                             ),
                             modifier = Modifier.focusable(),
                             variant = PDSButtonVariant.TRANSPARENT,
-                        ) { ItemClearIcon(fragment, item) }
+                        ) { MyListScanOcrRemoveIcon(fragment, item)() }
                     }
                 })
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 class MyListScanOcrItemHeaderContent(
     private val fragment: MyListScanOcrPreviewComposeFragment
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override operator fun invoke(scope: LazyItemScope) {

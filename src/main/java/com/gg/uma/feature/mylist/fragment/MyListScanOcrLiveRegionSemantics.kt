@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.liveRegion
 
 class MyListScanOcrLiveRegionSemantics(
     private val isFocusedState: MutableState<Boolean>
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
 
     override operator fun invoke(semantics: SemanticsPropertyReceiver) {
         // Only the focused row is made assertive, so screen readers announce its changes at once.

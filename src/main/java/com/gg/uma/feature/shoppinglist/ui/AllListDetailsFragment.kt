@@ -595,13 +595,13 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
 
     private fun setListHeader(adapter: ConcatAdapter) {
         val headerAdapter = ShoppingListHeaderAdapter(
-            headerAdapter = { type ->
+            clickAction = { type ->
                 when (type) {
-                    ShoppingListClickAction.REFINE -> {
+                    ShoppingListClickAction.OnSortTypeClicked -> {
                         openRefineBottomSheetFragment()
                     }
 
-                    ShoppingListClickAction.SCAN_AND_IMPORT -> {
+                    ShoppingListClickAction.NavigateToImportList -> {
                         mainActivityViewModel.sendAdobeAnalytics(AdobeAnalytics.TAP_SCAN_A_LIST)
                         MyListScanOCRUtils.keepScanOCRBottomSheetOpen = true
                         openScanOCR()

@@ -25,7 +25,7 @@ import com.gg.uma.util.Util
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.mcommerce.android.R
-import com.dornerel.mcommerce.android.adapters.setCustomSnackBar
+import com.dornerel.mcommerce.android.adapters.customSnackBar
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
 import android.content.Context
@@ -202,7 +202,7 @@ fun shoppingListSnackbar(view: View? = null, name: String?, isAddedToList: Boole
     // is built but nothing is displayed.
     val activity: Activity? = Util.unwrapContext(Settings.GetSingltone().uiContext)
     if (activity != null) {
-        CustomSnackBarBuildList.Factory.createCustomListSnackBar(
+        customSnackBar = CustomSnackBarBuildList.Factory.createCustomListSnackBar(
             activity,
             SpannableString(toastText),
             duration,
@@ -219,7 +219,7 @@ fun shoppingListSnackbar(view: View? = null, name: String?, isAddedToList: Boole
             },
             view = view,
             accessibilityDelay = 500L
-        ).setCustomSnackBar()
+        )
     }
 }
 

@@ -85,10 +85,11 @@ fun SortTypeHeader(
             text = selectedMyListTypeTextNew,
             color = PDSButtonColor.NEUTRAL,
             size = PDSButtonSize.SMALL,
-            variant = PDSButtonVariant.OUTLINED
-        ) {
-            Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
-        }
+            variant = PDSButtonVariant.OUTLINED,
+            trailing = {
+                Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
+            }
+        )
         IconButton(onClick = onManageListClick) {
             Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
         }
@@ -251,7 +252,7 @@ fun HeaderContent(
         trailingContent = {
             PDSIconButton(
                 onClick = {
-                    clickAction.invoke(ShoppingListClickAction.SearchIconClicked)
+                    clickAction.invoke(ShoppingListClickAction.NavigateToGlobalSearch)
                 },
                 variant = PDSButtonVariant.TRANSPARENT,
                 color = PDSButtonColor.PRIMARY
@@ -387,8 +388,8 @@ fun ShoppingListDetailsPage(
                     modifier = Modifier.align(
                         Alignment.BottomEnd
                     ),
-                    clickAction = {
-                        onClickListener(ShoppingListClickAction.OnAddItemClicked)
+                    onAddItemClicked = {
+                        onClickListener(ShoppingListClickAction.NavigateToEnhancedListSearch())
                     }
                 )
                 ShoppingListToolBottomSheet(

@@ -132,7 +132,7 @@ fun HeaderContentInPDS(
         trailingContent = {
             PDSIconButton(
                 onClick = {
-                    clickAction.invoke(ShoppingListClickAction.OnSortClick)
+                    clickAction.invoke(ShoppingListClickAction.OnSortTypeClicked)
                 },
                 color = PDSButtonColor.PRIMARY,
                 variant = PDSButtonVariant.TRANSPARENT
@@ -145,10 +145,11 @@ fun HeaderContentInPDS(
             CartIconButton(
                 contentDescription = mainActivityViewModel.cartItemContentDescription(),
                 badgeText = getCartCount(mainActivityViewModel = mainActivityViewModel),
-                showBadge = true
-            ) {
-                clickAction(ShoppingListClickAction.OnShoppingBagClick)
-            }
+                showBadge = true,
+                onClick = {
+                    clickAction(ShoppingListClickAction.NavigateToCart)
+                }
+            )
 
         }
     )
@@ -639,7 +640,7 @@ fun ShoppingListItemsContainerView(
 }
 
 /**
- * Modal sheet of list tools. Tapping an entry reports TAP_ACTION with that model; dismissing
+ * Modal sheet of list tools. Tapping an entry reports SELECT_ACTION with that model; dismissing
  * reports CLOSE_ACTION with null.
  */
 @Composable
@@ -673,7 +674,7 @@ fun ShoppingListToolBottomSheet(
                         textAlign = TextAlign.Left,
                         color = if (it.enabled) TextToken.Color.Primary else TextToken.Color.NeutralLow,
                         onClick = {
-                            onClick(ShoppingListBottomSheetClickType.TAP_ACTION, it)
+                            onClick(ShoppingListBottomSheetClickType.SELECT_ACTION, it)
                         }
                     )
                     // A divider follows every entry, including the last.

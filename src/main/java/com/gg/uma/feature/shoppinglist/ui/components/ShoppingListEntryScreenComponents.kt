@@ -420,7 +420,7 @@ fun EmptyListImageViewPreview() {
         )
 
         QuickListContextualCard(
-            data = ContextualCardData(
+            contextualCardData = ContextualCardData(
                 title = "Quick list starter",
                 totalItemCount = 8,
                 productData = listOf(
@@ -446,7 +446,7 @@ fun EmptyListImageViewPreview() {
                     ),
                 ),
             ),
-            onContextualCardClick = {},
+            clickCallBack = {},
         )
         ShoppingListImportListDwellBannerView {
         }
