@@ -1506,6 +1506,14 @@ data class ProductModel(
     /** The cart item's link PLU and clipped offers, which the cart reads to show its offers. */
     var linkPluNumber: String? = null,
     var clippedOffers: @RawValue List<ClippedOffer>? = null,
+    /** Shopping list item fields, set when a synced list item is turned into a product (MyListSyncRepositoryHelper). */
+    var regularPrice: Double? = null,
+    var filterByPharmacyProductIdQualifier: Boolean = false,
+    var checked: Boolean = false,
+    var itemName: String? = null,
+    var productDetails: String? = null,
+    var upperLimitWeight: Float = 0f,
+    var scItemId: String? = null,
 ) : BaseUiModel, Parcelable {
 
     /** The kinds of row that a product model stands for. */

@@ -57,7 +57,7 @@ internal class ItemsListContent(
             items = itemList,
             key = MyListScanOcrItemKey,
         ) { index, item ->
-            val textFieldText = remember { mutableStateOf(item.name) }
+            val textFieldText = remember { mutableStateOf(item.name.orEmpty()) }
             // Remembered so the same requester survives recomposition; the effect requests focus
             // through it and the modifier attaches it.
             val itemFocusRequester = remember { FocusRequester() }

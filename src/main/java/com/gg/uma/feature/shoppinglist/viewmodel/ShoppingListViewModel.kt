@@ -127,6 +127,10 @@ import com.gg.uma.feature.mylist.viewmodel.addLeftOverItemsToProductList
 import com.gg.uma.feature.mylist.viewmodel.parseSyncMyListItemsIntoProductList
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import kotlinx.coroutines.flow.update
+import com.gg.uma.feature.shoppinglist.ui.shoppingListItemClickHandler
+import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
+import com.gg.uma.feature.shoppinglist.utils.ShoppingListItemCardClickType
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 /**
  * Holds the shopping list screen's state. It handles item clicks and product-list results itself
@@ -1138,7 +1142,11 @@ class ShoppingListViewModel(
     fun getShoppingListDataModel(listData: ContextualCardData): ShoppingListDataModel =
         ShoppingListDataModel(listData.listId,  listData.isSecondaryList, listData.title)
 
-    fun syncCustomListFromServer(isChecked: Boolean = false, isFromAllList: Boolean = false) {
+    /**
+     * With [isPullToRefresh] the pull indicator already shows the sync, so no progress dialog is
+     * shown.
+     */
+    fun syncCustomListFromServer(isChecked: Boolean = false, isFromAllList: Boolean = false, isPullToRefresh: Boolean = false) {
         if (isFromAllList) {
             isInfoBannerSeen.value = userPreferences.isAllListsDismissibleInfoBannerShown()
         }
@@ -1146,7 +1154,7 @@ class ShoppingListViewModel(
         // is still refreshed in that case.
         if (shoppingListDataModel?.listId.isNullOrEmpty()) return
         if (Utils.isNetworkAvailable()) {
-            initiateMyListProgressDialog()
+            if (!isPullToRefresh) initiateMyListProgressDialog()
             // Tracks whether this sync job has already loaded the list
             var isUpdateMyListBatchApiCalled = false
             // Cancelling the previous job first means only the latest sync loads the list and
@@ -1175,10 +1183,20 @@ class ShoppingListViewModel(
         }
     }
 
-    fun syncShoppingListFromServer(isChecked: Boolean = false, isFromEntryScreen: Boolean = false, isFromAllList: Boolean = false) {
+    /**
+     * The progress dialog is shown unless [showProgress] is false; a pull to refresh
+     * ([isPullToRefresh]) shows its own indicator, so by default it shows no dialog.
+     */
+    fun syncShoppingListFromServer(
+        isChecked: Boolean = false,
+        isFromEntryScreen: Boolean = false,
+        isFromAllList: Boolean = false,
+        isPullToRefresh: Boolean = false,
+        showProgress: Boolean = !isPullToRefresh
+    ) {
         isInfoBannerSeen.value = userPreferences.isAllListsDismissibleInfoBannerShown()
         if (Utils.isNetworkAvailable()) {
-            initiateMyListProgressDialog()
+            if (showProgress) initiateMyListProgressDialog()
             val isListSynced = Ref.BooleanRef()
             // Cancelling the previous sync keeps an older, slower response from overwriting the
             // result of the newest request.
@@ -4456,5 +4474,34 @@ class ShoppingListViewModel(
     /** The section header's uncheck-all link raises the same event as the uncheck-all button. */
     fun onUnCheckAllLinkClicked() {
         unCheckAllClickEvent.call()
+    }
+
+    /** Opens the list tools sheet of the details page. */
+    fun openToolsSheet() {
+        toolsSheetState.value = PDSSheetState.OPEN
+    }
+
+    /**
+     * The manage-list button of the details page: the tools sheet opens and the screen is told,
+     * as on the all-lists page.
+     */
+    fun onManageListClicked(onClickListener: (ShoppingListClickAction) -> Unit) {
+        openToolsSheet()
+        onClickListener(ShoppingListClickAction.OnManageListClicked)
+    }
+
+    /** The manage-list button of the empty list view acts as the one of the filled list. */
+    fun handleEmptyListAction(onClickListener: (ShoppingListClickAction) -> Unit) {
+        onManageListClicked(onClickListener)
+    }
+
+    /** A tap on a card of the details list goes to the list item click handler. */
+    fun handleItemAction(
+        clickType: ShoppingListItemCardClickType,
+        item: BaseUiModel,
+        position: Int,
+        mainActivityViewModel: MainActivityViewModel
+    ) {
+        shoppingListItemClickHandler(clickType, item, position, this, mainActivityViewModel)
     }
 }
