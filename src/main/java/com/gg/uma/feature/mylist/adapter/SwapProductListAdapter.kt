@@ -102,7 +102,7 @@ class SwapProductListAdapter(
                     id = it.id,
                     name = it.name,
                     upc = it.upc,
-                    rating = it.description,
+                    productAvgRating = it.description,
                     imageUrl = it.imageUrl,
                     price = price
                 )

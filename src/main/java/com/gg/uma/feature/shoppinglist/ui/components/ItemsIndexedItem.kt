@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.mylist.MyListUiModel
+import com.gg.uma.feature.shoppinglist.utils.ShoppingListItemCardClickType
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
@@ -24,8 +25,7 @@ class ItemsIndexedItem(
     private val items: List<Any>,
     private val shoppingListViewModel: ShoppingListViewModel,
     private val containerModifier: Modifier,
-    private val onItemClick: Function3<*, *, *, Unit>,
-    private val dirty: Int,
+    private val onItemClick: (ShoppingListItemCardClickType, BaseUiModel, Int) -> Unit,
     private val mainActivityViewModel: MainActivityViewModel
 ) {
     @Composable
@@ -60,15 +60,14 @@ class ItemsIndexedItem(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
-            ShoppingListSectionItemsContent(
-                model = model,
-                containerModifier = containerModifier,
+            ShoppingListItemsContainerItemContent(
+                item = model,
                 shoppingListViewModel = shoppingListViewModel,
+                modifier = containerModifier,
                 onItemClick = onItemClick,
-                dirty = dirty,
-                mainActivityViewModel = mainActivityViewModel,
-                index = index
-            )
+                index = index,
+                mainActivityViewModel = mainActivityViewModel
+            )(this)
         }
     }
 }

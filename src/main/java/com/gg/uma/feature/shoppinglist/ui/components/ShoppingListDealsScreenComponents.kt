@@ -193,7 +193,7 @@ fun ShoppingListDealsFilterPills(
             PDSHorizontalChipCollection(
                 modifier = Modifier.wrapContentWidth().align(Alignment.CenterVertically),
                 chips = it,
-                onChipSelected = onFilterChipClick
+                onChipClicked = onFilterChipClick
             )
         }
     }

@@ -18,6 +18,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -91,7 +94,8 @@ fun HeaderContentInPDS(
     clickAction: (action: ShoppingListClickAction) -> Unit,
     shoppingListDataModel: ShoppingListDataModel? = null,
     isFromAllList: Boolean? = null,
-    onListRenamedEvent: (() -> MutableState<String?>)? = null
+    onListRenamedEvent: (() -> MutableState<String?>)? = null,
+    secondaryClickAction: (() -> Unit)? = null
 )
 {
     // Seeded once from shoppingListDataModel. A different model passed on a later recomposition
@@ -150,6 +154,12 @@ fun HeaderContentInPDS(
                     clickAction(ShoppingListClickAction.NavigateToCart)
                 }
             )
+            // The more button (the list tools) shows only when the page gives it an action.
+            secondaryClickAction?.let { onSecondaryClick ->
+                IconButton(onClick = onSecondaryClick) {
+                    Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
+                }
+            }
 
         }
     )
@@ -612,7 +622,7 @@ fun ShoppingListItemsContainerView(
         verticalArrangement = Arrangement.spacedBy(1.dp)
     ) {
         item {
-            shoppingListItemsHeader(headerContent = headerUi, onClickListener = onClickListener)
+            ShoppingListItemCountItem(headerState = headerUi, onClickListener = onClickListener)
         }
 
         // LazyColumn requires keys to be unique across all rows; a duplicate key throws.
@@ -620,21 +630,20 @@ fun ShoppingListItemsContainerView(
             items,
             key = { index, item -> IndexKeySelector(index, item) }
         ) { index, item ->
-            shoppingListItemContent(
-                allItems = items,
-                index = index,
-                viewModel = shoppingListViewModel,
-                modifier = modifier,
+            ItemsIndexedItem(
+                items = items,
+                shoppingListViewModel = shoppingListViewModel,
+                containerModifier = modifier,
                 onItemClick = onItemClick,
                 mainActivityViewModel = mainActivityViewModel
-            )
+            )(this, index)
         }
         item {
-            shoppingListItemsFooter(
-                viewModel = shoppingListViewModel,
+            DwellBannerItem(
+                shoppingListViewModel = shoppingListViewModel,
                 onClickListener = onClickListener,
-                items = items,
-            )
+                productList = remember(items) { mutableStateOf(items) },
+            )(this)
         }
     }
 }

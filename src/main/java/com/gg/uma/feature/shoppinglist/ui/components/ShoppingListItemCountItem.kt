@@ -11,7 +11,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
 
 @Composable
 internal fun LazyItemScope.ShoppingListItemCountItem(
-    headerState: MutableState<ShoppingListHeaderUiModel?>?,
+    headerState: MutableState<ShoppingListHeaderUiModel>?,
     onClickListener: (ShoppingListClickAction) -> Unit,
 ) {
     ShoppingListItemCountView(
