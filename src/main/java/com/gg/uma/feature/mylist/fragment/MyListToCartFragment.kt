@@ -117,8 +117,8 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
                 list?.toMutableList()?.apply {
                     add(
                         ProductModel(
-                            pushSubtext = getString(R.string.ltc_sub_text),
-                            layoutType = R.layout.viewholder_list_to_cart_item_text
+                            title = getString(R.string.ltc_sub_text),
+                            uiType = R.layout.viewholder_list_to_cart_item_text
                         )
                     )
                 }?.let { itemList -> MyListToCartAdapter(itemList, myListToCartViewModel, mainActivityViewModel) }
@@ -160,7 +160,7 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
                         "|event149=1;"
             }
 
-            ApiUtils.getProductsValue(product, eventType = "cart_add") + event15 +
+            ApiUtils.getProductsValue(product, actionType = "cart_add") + event15 +
                     "eVar3=" +
                     eVarType + "|eVar14=" + eVarType +
                     ":send-list-to-cart#my-list#non-search#not-recommended#r01#s01"
@@ -197,8 +197,8 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
             myListToCartViewModel.getProductRequests()?.let { productList ->
                 itemSendToCartCount = productList.size
                 mainActivityViewModel.updateItemInCart(
-                    prodArray = productList, // Add API call
-                    callback = object : MainActivity.ApiCallBack {
+                    products = productList, // Add API call
+                    apiCallBack = object : MainActivity.ApiCallBack {
                         override fun onSuccess() {
                             // This runs before the isAdded check, so the send-to-cart action is
                             // tracked even when the fragment has already detached.
@@ -375,8 +375,8 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
             if (listNotSelected.isNotEmpty()) {
                 tempArrayList.add(
                     ProductModel(
-                        header = context?.resources?.getString(R.string.items_not_added),
-                        layoutType = R.layout.quick_basket_label_viewholder
+                        title = context?.resources?.getString(R.string.items_not_added),
+                        uiType = R.layout.quick_basket_label_viewholder
                     )
                 )
                 tempArrayList.addAll(listNotSelected.filterNotNull())
@@ -388,8 +388,8 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
             if (list.isNotEmpty()) {
                 tempArrayList.add(
                     ProductModel(
-                        header = context?.resources?.getString(R.string.items_added),
-                        layoutType = R.layout.quick_basket_label_viewholder
+                        title = context?.resources?.getString(R.string.items_added),
+                        uiType = R.layout.quick_basket_label_viewholder
                     )
                 )
                 tempArrayList.addAll(list.filterNotNull())
@@ -413,7 +413,7 @@ class MyListToCartFragment : BaseFragment(R.layout.fragment_my_list_to_cart), De
         activity?.let { fragmentAct ->
             if (!fragmentAct.isFinishing) {
                 progressTitle?.let {
-                    CartProgressDialog.createAndDisplayDialog(fragmentAct, title = it)
+                    CartProgressDialog.createAndDisplayDialog(fragmentAct, loadingText = it)
                 } ?: run {
                     CartProgressDialog.createAndDisplayDialog(fragmentAct)
                 }

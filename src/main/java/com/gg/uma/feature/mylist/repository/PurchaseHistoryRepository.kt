@@ -144,7 +144,7 @@ class PurchaseHistoryRepository(
                         val productsModelList = ProductModel.parseProducts(
                             response.purchases?.filterNotNull() ?: ArrayList(),
                             viewType = ProductModel.ViewType.PRODUCT_WITH_CHANNEL_AVAILABILITY,
-                            universalBeaconResponse = if (placementBeacons != null && UtilFeatureFlagRetriever.isUniversalBeaconsEnable()) placementBeacons else null,
+                            placementBeacons = if (placementBeacons != null && UtilFeatureFlagRetriever.isUniversalBeaconsEnable()) placementBeacons else null,
                             postAction = {
                                 it.showBuyItAgain = false
                                 it.isAddedToProductList =
@@ -168,7 +168,7 @@ class PurchaseHistoryRepository(
                                 it.maxWeightForProductList =
                                     it.maxWeight
                                 it.weightIncrementForProductList =
-                                    it.incrementWeight
+                                    it.incrementWeight.toDouble()
                                 it.itemCheckedInList = myListSyncMapData[it.id]?.checked == true
                             })
                         continuation.resume(Resource.success(productsModelList))
