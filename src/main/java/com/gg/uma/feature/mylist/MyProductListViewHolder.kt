@@ -328,7 +328,7 @@ sealed class MyProductListViewHolder(viewBinding: ViewDataBinding) :
                 name = data.description,
                 offers = data.offers,
                 upc = data.upc,
-                dateAdded = data.addedDate,
+                addedDate = data.addedDate,
                 description = data.description,
                 productTitle = data.productTitle
             )

@@ -125,7 +125,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                 }
             })
         // The rows come from the shared scan result filled before this screen opens.
-        myListOCRViewModel.itemList = MyListScanOCRUtils.myListOCRScanDetails
+        myListOCRViewModel.myListOCRScanDetails = MyListScanOCRUtils.myListOCRScanDetails
         val map = HashMap<DataKeys, Any>()
         // The navigation key is sent only when arriving from the take-photo flow. Its value
         // depends on the multi-list flag.
@@ -284,7 +284,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                             itemList[position].reinitialize()
                             if (isEditTrackActionTriggered) {
                                 MyListScanOCRAnalyticsHelper.trackReportAction(
-                                    AnalyticsAction.ITEM_EDIT
+                                    AnalyticsAction.MYLIST_OCR_ITEM_EDIT
                                 )
                                 isEditTrackActionTriggered = false
                             }
@@ -501,7 +501,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                 dialog.dismiss()
                 // The closed mark is set before navigating, so it is already in place when the
                 // previous screen shows.
-                MyListScanOCRUtils.setScanOcrReviewItemsScreenClosed(true)
+                MyListScanOCRUtils.isScanOcrReviewItemsScreenClosed = true
                 navigateToPreviousFragment()
             },
             DialogButton(getString(com.dornerel.andztp.R.string.cancel)) { dialog, _ ->
@@ -598,7 +598,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                             // The failure alert lists the item names joined by commas, cut to 50
                             // characters. Its retry action runs the whole save again.
                             Utils.showMyListErrorAlert(
-                                item.message, itemList.joinToString(", ") { it.name }
+                                item.message, itemList.joinToString(", ") { it.name.orEmpty() }
                                     .ellipsizeWithSuffix("", 50)
                             )
                             {

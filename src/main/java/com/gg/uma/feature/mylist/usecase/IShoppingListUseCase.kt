@@ -34,7 +34,7 @@ interface IShoppingListUseCase {
 
     suspend fun fetchMyListEmailContent(): Flow<Resource<MyListEmailModel>?>
 
-    fun getCategoryListingUiData(categoryName: String): List<BaseUiModel>
+    fun getCategoryListingUiData(categoryName: String?): List<BaseUiModel>
 
     suspend fun fetchStoreAislesV2(): Resource<MyListDataModel>
 }

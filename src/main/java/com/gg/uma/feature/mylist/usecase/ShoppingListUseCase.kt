@@ -228,7 +228,7 @@ class ShoppingListUseCase constructor(
   suspend fun getDealsFromShoppingListDB(): Resource<List<ShoppingListEntity>> {
     return withContext(Dispatchers.IO) {
       val list: List<ShoppingListEntity> = CoroutineScope(coroutineContext).async {
-        return@async myListRepository.loadMyListDataFromDB()
+        return@async myListRepository.getShoppingList()
       }.await()
       return@withContext if (list.isNotEmpty()) {
         Resource.success(list)
@@ -733,7 +733,7 @@ class ShoppingListUseCase constructor(
 
   }
 
-  override fun getCategoryListingUiData(categoryName: String): List<BaseUiModel> {
+  override fun getCategoryListingUiData(categoryName: String?): List<BaseUiModel> {
     return shoppingListDataMapper.getUiDataForCategoryListingScreen(categoryName)
   }
 
@@ -859,7 +859,7 @@ class ShoppingListUseCase constructor(
           // The safe cast checks only that data is a List; erasure prevents checking element
           // types. Entities with a null offerId are skipped.
           ClipOfferUtils.updateWeeklyOffersStatus(resultList.filter { !GeoExt.isNull(it.offerId) }
-            .map { entity -> entity.offerId })
+            .mapNotNull { entity -> entity.offerId })
         }
       }
       return@withContext dataWrapper

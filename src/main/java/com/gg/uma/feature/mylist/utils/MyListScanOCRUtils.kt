@@ -2,6 +2,8 @@ package com.gg.uma.feature.mylist.utils
 
 import android.content.DialogInterface
 import android.view.Gravity
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.gg.uma.feature.mylist.MyListScanOcrUiModel
 import com.dornerel.mcommerce.android.util.AnalyticsAction
@@ -23,6 +25,12 @@ object MyListScanOCRUtils {
 
     var keepScanOCRBottomSheetOpen = false
     var scanOCRReviewItemsSavedCount = 0 // number of items saved from review items screen
+
+    /**
+     * The rows of the last finished scan. The OCR status check fills it and the review screen
+     * starts from it, then clears it when its view goes away.
+     */
+    var myListOCRScanDetails: SnapshotStateList<MyListScanOcrUiModel> = mutableStateListOf()
 
     const val OCR_NO_TEXT = "OcrNoText"
     const val IMAGE_SIZE_LIMIT = "ImageSizeLimit"

@@ -225,7 +225,7 @@ class MyListOCRViewModel(
                 // Appending a random double keeps ids distinct when two scanned lines have
                 // identical text.
                 MyListScanOcrUiModel(
-                    id = item.text + Math.random(), text = item.text, categoryId = categoryId
+                    id = item.text + Math.random(), name = item.text, category = categoryId
                 )
             })
         }
@@ -313,6 +313,18 @@ class MyListOCRViewModel(
         // Removes the first element equal to item. If there is no equal element, the list is left
         // unchanged.
         myListOCRScanDetails.remove(item)
+    }
+
+    /**
+     * Removes the row at the given position and keeps it as the last deleted row, so it can be
+     * put back. Returns its name, or null when there is no row at that position.
+     */
+    fun removeItem(index: Int): String? {
+        val item = myListOCRScanDetails.getOrNull(index) ?: return null
+        myListOCRScanDetails.removeAt(index)
+        lastDeletedItem = item
+        lastDeletedPosition = index
+        return item.name
     }
 
     /*
