@@ -19,14 +19,19 @@ public abstract class BottomSheetProductQtyStepperBinding extends ViewDataBindin
   @NonNull
   public final ProductQuantityStepperViewBinding llStepperView;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatButton save;
+
   @Bindable
   protected com.gg.uma.feature.mylist.model.MyProductListUiModel mProduct;
 
   protected BottomSheetProductQtyStepperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.AppCompatImageView ivClose, ProductQuantityStepperViewBinding llStepperView) {
+      androidx.appcompat.widget.AppCompatImageView ivClose, ProductQuantityStepperViewBinding llStepperView,
+      androidx.appcompat.widget.AppCompatButton save) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.llStepperView = llStepperView;
+    this.save = save;
   }
 
   public abstract void setProduct(@Nullable com.gg.uma.feature.mylist.model.MyProductListUiModel product);

@@ -14,13 +14,14 @@ public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQ
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     sIncludes.setIncludes(0, 
         new String[] {"product_quantity_stepper_view"},
         new int[] {2},
         new int[] {R.layout.product_quantity_stepper_view});
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.iv_close, 1);
+    sViewsWithIds.put(R.id.save, 3);
   }
   // views
   @NonNull
@@ -31,12 +32,13 @@ public class BottomSheetProductQtyStepperBindingImpl extends BottomSheetProductQ
   // Inverse Binding Event Handlers
 
   public BottomSheetProductQtyStepperBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private BottomSheetProductQtyStepperBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (com.dornerel.mcommerce.android.databinding.ProductQuantityStepperViewBinding) bindings[2]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

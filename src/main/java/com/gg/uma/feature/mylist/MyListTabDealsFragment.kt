@@ -205,14 +205,14 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
             }
         }
 
-        // An empty product list is replaced by three ProductModel entries of viewType 16, so the
+        // An empty product list is replaced by three ProductModel entries of item type 16, so the
         // section still has three rows.
         myListViewModel.eligibleProducts.observe(viewLifecycleOwner) { it ->
             val eligibleItems: List<ProductModel> = if (it.second.isEmpty()) {
                 mutableListOf<ProductModel>().also { list ->
-                    list.add(ProductModel(viewType = 16))
-                    list.add(ProductModel(viewType = 16))
-                    list.add(ProductModel(viewType = 16))
+                    list.add(ProductModel(itemType = 16))
+                    list.add(ProductModel(itemType = 16))
+                    list.add(ProductModel(itemType = 16))
                 }
             } else {
                 ShoppingListDataMapper().parseToEligibleItemsList(it.second)
@@ -226,11 +226,11 @@ class MyListTabDealsFragment : BaseFragment(R.layout.fragment_my_list_tab_deals)
                 it.getSectionName() == myListViewModel.eligibleItemsCategoryName
             }?.run {
                 Utils.enableProductCardsTooltips(false)
-                setEligibleProducts(eligibleItems, it.first(), myListViewModel.eligibleItemsDealId.toString())
+                setEligibleProducts(eligibleItems, it.first, myListViewModel.eligibleItemsDealId.toString())
             }
             concatAdapter.adapters.filterIsInstance<MyListMostRecentItemAdapter>().forEach { adapter ->
                 Utils.enableProductCardsTooltips(false)
-                adapter.setEligibleProducts(eligibleItems, it.first())
+                adapter.setEligibleProducts(eligibleItems, it.first)
             }
         }
 

@@ -403,7 +403,7 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
                             // Trailing "view all" card of the carousel
                             add(
                                 ProductModel(
-                                    productId = 15
+                                    itemType = 15
                                 )
                             )
                         }

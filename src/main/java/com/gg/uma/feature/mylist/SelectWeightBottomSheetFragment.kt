@@ -121,7 +121,7 @@ class SelectWeightBottomSheetFragment : BottomSheetDialogFragment() {
                             product.isItemRemoved = false
                         }
                         viewModel.selectedMyProductModel?.selectedWeight = product?.selectedWeight!!
-                        myListViewModel.updateWeightIntoDB(product)
+                        myListViewModel.updateWeightIntoDB(product!!)
                     }
                 }
             }

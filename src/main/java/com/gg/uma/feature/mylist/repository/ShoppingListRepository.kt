@@ -146,7 +146,7 @@ internal class ShoppingListRepository(
                         networkConfig,
                         storeId,
                         isNewEcommFlow = false,
-                        appContext = Settings.GetSingltone().getAppContext()
+                        context = Settings.GetSingltone().getAppContext()
                     )
 
                     // On failure, the request and response are logged and a metric is counted
@@ -484,7 +484,7 @@ internal class ShoppingListRepository(
     }
 
     override fun fetchUserPreferences(): UserPreferences {
-        return getUserPreferences()
+        return userPreferences
     }
 
     override suspend fun clipOfferList(
@@ -504,7 +504,7 @@ internal class ShoppingListRepository(
                         networkConfig,
                         storeId,
                         isNewEcommFlow = false,
-                        appContext = Settings.GetSingltone().appContext
+                        context = Settings.GetSingltone().appContext
                     )
                     // The timestamp is read before the status check, but only the success branch
                     // uses it.

@@ -26,12 +26,6 @@ object MyListScanOCRUtils {
     var keepScanOCRBottomSheetOpen = false
     var scanOCRReviewItemsSavedCount = 0 // number of items saved from review items screen
 
-    /**
-     * The rows of the last finished scan. The OCR status check fills it and the review screen
-     * starts from it, then clears it when its view goes away.
-     */
-    var myListOCRScanDetails: SnapshotStateList<MyListScanOcrUiModel> = mutableStateListOf()
-
     const val OCR_NO_TEXT = "OcrNoText"
     const val IMAGE_SIZE_LIMIT = "ImageSizeLimit"
     const val BAD_MIME_TYPE = "BadMimeType"
@@ -60,7 +54,12 @@ object MyListScanOCRUtils {
     const val UNEXPECTED_ERROR = "UnexpectedError"
     const val EMPTY_RESPONSE = "EmptyResponse"
 
-    var myListOCRScanDetails : List<MyListScanOcrUiModel> = arrayListOf()
+    /**
+     * The rows of the last finished scan. The OCR status check fills it and the review screen
+     * starts from it (a state list, so the screen edits it in place), then clears it when its view
+     * goes away.
+     */
+    var myListOCRScanDetails: SnapshotStateList<MyListScanOcrUiModel> = mutableStateListOf()
 
     /**
      * Pairs each code that may appear in the service's error text with the message shown to the

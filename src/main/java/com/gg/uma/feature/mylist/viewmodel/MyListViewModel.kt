@@ -1009,7 +1009,7 @@ class MyListViewModel(internal val context: Context,
                         if (ProductCardFeatureFlag.isListPCRedesign) {
                             // An extra entry with viewType 20 is placed ahead of the fetched
                             // items.
-                            _searchProductStateList.add(ProductModel(viewType = 20))
+                            _searchProductStateList.add(ProductModel(itemType = 20))
                             _searchProductStateList.addAll(itemList)
                         }
                         _purchaseHistoryItems.postValue(itemList)
