@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toolbar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.dornerel.mcommerce.android.R;
 
 public abstract class FragmentCategoryListingBinding extends ViewDataBinding {
-  protected FragmentCategoryListingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Toolbar toolbarItemDetail;
+
+  protected FragmentCategoryListingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Toolbar toolbarItemDetail) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarItemDetail = toolbarItemDetail;
   }
 
   @NonNull
