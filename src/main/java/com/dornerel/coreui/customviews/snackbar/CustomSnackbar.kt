@@ -600,3 +600,29 @@ fun CustomSnackbar.Companion.make(
     marginBottom = extraPadding,
     contentDescription = accessibilityText,
 )?.apply { setMargins(horizontal = margin) }
+
+/**
+ * The form of [CustomSnackbar.make] that the scan review screen calls: the bar sits [paddingTop]
+ * above the bottom of the screen with [paddingHorizontal] on both sides, [onClickListener] acts on
+ * a tap on the message and [clickableText] is its spoken text.
+ */
+fun CustomSnackbar.Companion.make(
+    view: View,
+    message: SpannableStringBuilder,
+    type: CustomSnackbar.Type,
+    duration: Int,
+    @DrawableRes icon: Int,
+    paddingTop: Int,
+    paddingHorizontal: Int,
+    onClickListener: View.OnClickListener?,
+    clickableText: SpannableStringBuilder?,
+): CustomSnackbar? = make(
+    view = view,
+    message = message,
+    type = type,
+    duration = duration,
+    icon = icon,
+    marginBottom = paddingTop,
+    messageClickListener = onClickListener,
+    contentDescription = clickableText,
+)?.apply { setMargins(horizontal = paddingHorizontal) }

@@ -397,7 +397,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                     offsetX = PDSGlobal.shadowLowBottomX.dp,
                     offsetY = PDSGlobal.shadowLowBottomY.dp,
                     blurRadius = PDSGlobal.shadowLowBottomBlur.dp,
-                    borderRadius = PDSGlobal.borderRadius0,
+                    shapeRadius = PDSGlobal.borderRadius0,
                 )
                 .background(color = PDSTheme.colorForegroundOnPrimary)
                 .padding(
