@@ -40,7 +40,7 @@ data class MyListItemUiModel(
 
 /**
  * Wraps this entry as a one-item, text-type aisle feedback request that moves it to newAisle,
- * keeping its section and category; groupId is always empty.
+ * from its section and keeping its category; the offer id is always empty.
  */
 fun MyListItemUiModel.mapToAisleFeedbackItem(
     storeId: String,
@@ -48,19 +48,19 @@ fun MyListItemUiModel.mapToAisleFeedbackItem(
     newAisle: String,
 ): Items {
     val aisleFeedBackItem = AisleSortFeedBackItemRequest(
-        listServicesOfferType = Constants.OfferType.TEXT_ITEM.stringValue,
-        section = sectionTitle,
-        itemName = itemName,
-        groupId = "",
+        offertype = Constants.OfferType.TEXT_ITEM.stringValue,
+        oldAisle = sectionTitle,
+        title = itemName,
+        offerId = "",
         category = categoryName,
-        aisle = newAisle
+        newAisle = newAisle
     )
 
     // The household id is read from stored preferences on every call, so it reflects whatever is
     // stored when the request is built.
     val netxUserPreferences = UserPreferences(context)
     return Items(
-        itemArray = listOf(aisleFeedBackItem),
+        items = listOf(aisleFeedBackItem),
         hhid = netxUserPreferences.hhid,
         storeId = storeId
     )

@@ -471,7 +471,7 @@ class MyListSyncProductDataMapper {
             itemType = prodType,
             sectionTitle = sortName,
             aisleInfo = aisleInfo,
-            incrementPriceList = incrementPrice
+            incrementPriceList = incrementPrice?.filterNotNull()
         )
     }
 

@@ -33,7 +33,7 @@ class MyListOnBoardingAdapter(val list: List<MyListOnBoardingCarouselData>) : Re
      */
     fun handleViewAccessibility(isImportant: Boolean) {
         list.forEach {
-            it.importantForAccessibility = isImportant
+            it.isImportantForAccessibility = isImportant
         }
         notifyDataSetChanged()
     }
