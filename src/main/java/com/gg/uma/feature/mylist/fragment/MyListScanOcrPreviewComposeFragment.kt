@@ -74,6 +74,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.dornerel.coreui.util.NetworkUtil
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.coreui.pantry.components.button.PDSButton
 import com.dornerel.coreui.pantry.components.button.PDSButtonSize
 import com.dornerel.coreui.pantry.components.header.PDSSheetHeader
