@@ -1514,6 +1514,8 @@ data class ProductModel(
     var productDetails: String? = null,
     var upperLimitWeight: Float = 0f,
     var scItemId: String? = null,
+    /** When the item was added to the shopping list, carried over from the list's item models. */
+    var addedDate: String? = null,
 ) : BaseUiModel, Parcelable {
 
     /** The kinds of row that a product model stands for. */
