@@ -1,5 +1,6 @@
 package com.gg.uma.feature.mylist
 
+import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.mylist.model.AutoCompleteItem
 import com.gg.uma.feature.mylist.model.MyListDataModel
 import com.gg.uma.feature.mylist.model.MyListDealsWithEligibleItemsUiModel
@@ -150,7 +151,7 @@ class MyListSyncProductDataMapper {
     }
 
     private fun convertGetAllItemsResponseToMyListDataModel(response: CustomListGetItemsResponse?): MyListDataModel {
-        val itemList = arrayListOf<Any>()
+        val itemList = arrayListOf<BaseUiModel>()
         // Only a "my-list" response is mapped here, and anything else yields an empty item list.
         // Unlike the all-list and entity mappers, items whose itemType is null or neither product
         // nor free-form are dropped rather than turned into deals.
@@ -355,7 +356,7 @@ class MyListSyncProductDataMapper {
     }
 
     private fun convertPrdItemsResponseToMyListDataModel(response: CustomListGetAllPrdItemsResponse?): MyListDataModel {
-        val itemList = arrayListOf<Any>()
+        val itemList = arrayListOf<BaseUiModel>()
         val sorting = MyListFilterPillsUiModel()
         return MyListDataModel("", sorting, itemList)
     }
