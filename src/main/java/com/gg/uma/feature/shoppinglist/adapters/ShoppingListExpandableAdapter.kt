@@ -189,7 +189,7 @@ class ShoppingListExpandableAdapter(
                             ADDITIONAL_TAG, null, "myListUiModel itemList size: ${myListUiModel.itemList.size} " +
                                     "position dec ${position - 1} " +
                                     "Exception ${exception.message}"
-                        ), recordException = true
+                        ), leaveADBreadcrumb = true
                     )
                     VIEW_TYPE_ITEM
                 }
@@ -198,7 +198,7 @@ class ShoppingListExpandableAdapter(
                     TAG, Util.formatLog(
                         ADDITIONAL_TAG, null, "myListUiModel itemList size: ${myListUiModel.itemList.size} " +
                                 "position dec ${position - 1}"
-                    ), recordException = true
+                    ), leaveADBreadcrumb = true
                 )
                 VIEW_TYPE_ITEM
             }
