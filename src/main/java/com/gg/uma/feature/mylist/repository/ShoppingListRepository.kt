@@ -8,6 +8,7 @@ import com.obdaria.listservices.database.ShoppingListEntity
 import com.obdaria.listservices.model.clip.MyListClipResponse
 import com.obdaria.listservices.model.update.MyListUpdateOrDeleteRequest
 import com.obdaria.listservices.model.update.UpdateOrDeleteItemRequestModel
+import com.obdaria.listservices.model.update.asUpdateItemDatabaseModel
 import com.obdaria.listservices.repo.MyListRepository
 import com.gg.uma.api.util.NimbusEnv
 import com.gg.uma.api.util.ShoppingListMode
@@ -416,7 +417,7 @@ internal class ShoppingListRepository(
             // The update is limited to the last synced store id. Any exception becomes an error
             // Resource with data false instead of being thrown.
             myListDatabase.myListDao()
-                .updateCheckedStatus(ids, status, getLastSyncStoreId())
+                .updateCheckedStatus(ids, status, getLastSyncStoreId(), false)
             Resource.success(true)
         } catch (e: Exception) {
             Resource.error("Request Failed", false, e)
@@ -441,15 +442,15 @@ internal class ShoppingListRepository(
                         ), storeId, true
                     )
                     if (response.status == DataWrapper.STATUS.SUCCESS) {
-                        Resource.success(response.data)
+                        it.resume(Resource.success(response.data?.items?.asUpdateItemDatabaseModel()?.toMutableList()))
                     } else {
                         LogAdapter.error(TAG, "Error:" + response.errorCode)
-                        Resource.error<MutableList<ShoppingListEntity>>(
+                        it.resume(Resource.error<MutableList<ShoppingListEntity>>(
                             "No data",
                             1000,
                             null,
                             Throwable("No data")
-                        )
+                        ))
                     }
                 }
             }

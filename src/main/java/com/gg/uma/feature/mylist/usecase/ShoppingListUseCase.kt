@@ -545,6 +545,7 @@ class ShoppingListUseCase constructor(
   ): Resource<MutableList<ShoppingListEntity>> {
     val myListRequestList = getMyListRequestList(dataModel, status, statusList)
     return dataSource.updateCheckedInApiV2(myListRequestList)
+      ?: Resource.error("No data", 1000, null, Throwable("No data"))
   }
 
   private fun getMyListRequestList(
@@ -835,7 +836,7 @@ class ShoppingListUseCase constructor(
   ): DataWrapper<out Any> {
     return withContext(Dispatchers.IO) {
       val syncResult = dataSource.syncShoppingListDataV2(forceRefresh)
-      var dataWrapper: DataWrapper<out Any> = syncResult
+      var dataWrapper: DataWrapper<out Any> = syncResult ?: DataWrapper(null, DataWrapper.STATUS.FAILED)
       if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
 
         // Fully qualified because the imported Utils is a different class. The aisle fetch runs
