@@ -836,7 +836,7 @@ class ShoppingListUseCase constructor(
   ): DataWrapper<out Any> {
     return withContext(Dispatchers.IO) {
       val syncResult = dataSource.syncShoppingListDataV2(forceRefresh)
-      var dataWrapper: DataWrapper<out Any> = syncResult ?: DataWrapper(null, DataWrapper.STATUS.FAILED)
+      var dataWrapper: DataWrapper<out Any> = syncResult as? DataWrapper<out Any> ?: DataWrapper(null, DataWrapper.STATUS.FAILED)
       if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
 
         // Fully qualified because the imported Utils is a different class. The aisle fetch runs

@@ -195,11 +195,11 @@ fun ShoppingListStepperView(
             variant = variant,
             configuration = configuration,
             leadingIcon = leadingIcon,
-            trailingLabel = trailingLabel,
-            numericLabelFree = numericLabelFree,
-            onMinus = onMinus,
-            onDecrement = onDecrement,
-            onIncrement = onIncrement,
+            label = trailingLabel,
+            trailingIcon = numericLabelFree,
+            onLabelClick = onMinus,
+            onDecrementClick = onDecrement,
+            onIncrementClick = onIncrement,
         )
     } else {
         // Reset whenever the model's productQuantity changes. A null quantity starts at 1.
@@ -302,7 +302,7 @@ fun ShoppingListStepperView(
 
         // When expanded with a positive count there is no tap action. Collapsed, the first tap
         // expands. Expanded at zero, a tap adds one locally without reporting it.
-        val onMinus = if (count == 0 || showNumericOnly) {
+        val onMinus: (() -> Unit)? = if (count == 0 || showNumericOnly) {
             {
                 if (showNumericOnly) {
                     showNumericOnly = false
@@ -329,11 +329,11 @@ fun ShoppingListStepperView(
             variant = variant,
             configuration = configuration,
             leadingIcon = leadingIcon,
-            trailingLabel = trailingLabel,
-            numericLabelFree = numericLabelFree,
-            onMinus = onMinus,
-            onDecrement = onDecrement,
-            onIncrement = onIncrement,
+            label = trailingLabel,
+            trailingIcon = numericLabelFree,
+            onLabelClick = onMinus,
+            onDecrementClick = onDecrement,
+            onIncrementClick = onIncrement,
         )
     }
 
