@@ -181,7 +181,7 @@ class MyListToCartViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     internal fun getProductRequests(): List<ProductRequest>? {
         return getProductsSelected()?.map {
             // Preferences and option UPCs are sent only for made-to-order products.
-            ProductRequest(it?.id, it?.qty, it?.selectedWeight, it?.displayType, name = it?.name, preferences = if(it?.isMadeToOrderProduct == true)it.listMtoUIModel?.preferences else null, optUpcList = if(it?.isMadeToOrderProduct == true) getOptUpcList(it.listMtoUIModel?.mtoModifiersUiModel) else null)
+            ProductRequest(it?.id, it?.qty, it?.selectedWeight, it?.displayType, name = it?.name, comment = if(it?.isMadeToOrderProduct == true)it.listMtoUIModel?.preferences else null, modifierOptionUPCs = if(it?.isMadeToOrderProduct == true) getOptUpcList(it.listMtoUIModel?.mtoModifiersUiModel) else null)
         }
     }
 

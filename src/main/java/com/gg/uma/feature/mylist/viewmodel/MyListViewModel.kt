@@ -3784,12 +3784,12 @@ class MyListViewModel(internal val context: Context,
         // without removing duplicates.
         for (myProductListUiModel in products) {
             val offers = offersRepository.getOffersByUpcSuspend(
-                upcValue = myProductListUiModel.upc,
-                shouldGetOffersFromDirectFetch = false,
-                savingsAmount = "",
-                totalPrice = "",
-                productName = myProductListUiModel.productTitle,
-                bpn = myProductListUiModel.bpnId
+                upc = myProductListUiModel.upc,
+                isBogoAvailable = false,
+                promoText = "",
+                promoDescription = "",
+                productTitle = myProductListUiModel.productTitle,
+                bpnId = myProductListUiModel.bpnId
             )
             resultList.addAll(offers)
         }

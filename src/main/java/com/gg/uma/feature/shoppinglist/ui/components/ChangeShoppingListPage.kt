@@ -41,7 +41,7 @@ import com.dornerel.coreui.pantry.components.button.PDSButton
 import com.dornerel.coreui.pantry.components.button.PDSButtonSize
 import com.dornerel.coreui.pantry.components.button.PDSButtonVariant
 import com.dornerel.coreui.pantry.components.header.PDSL2Header
-import com.dornerel.coreui.pantry.components.header.PDSListHeader
+import com.dornerel.coreui.pantry.components.header.PDSSectionHeader
 import com.dornerel.coreui.pantry.components.radio.PDSRadio
 import com.dornerel.coreui.pantry.util.shadowCustom
 import com.dornerel.mcommerce.android.R
@@ -97,7 +97,7 @@ fun ChangeShoppingListPage(
                         progress = { progress },
                         modifier = Modifier.height(120.dp)
                     )
-                    PDSListHeader(
+                    PDSSectionHeader(
                         title = AnnotatedString(stringResource(R.string.save_to)),
                         modifier = Modifier.semantics {
                             contentDescription = "Save to"
