@@ -74,6 +74,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListUtils
 import com.dornerel.coreui.util.NetworkUtil
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.coreui.pantry.components.button.PDSButton
 import com.dornerel.coreui.pantry.components.button.PDSButtonSize
 import com.dornerel.coreui.pantry.components.header.PDSSheetHeader
@@ -125,7 +126,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                 }
             })
         // The rows come from the shared scan result filled before this screen opens.
-        myListOCRViewModel.itemList = MyListScanOCRUtils.myListOCRScanDetails
+        myListOCRViewModel.myListOCRScanDetails = MyListScanOCRUtils.myListOCRScanDetails
         val map = HashMap<DataKeys, Any>()
         // The navigation key is sent only when arriving from the take-photo flow. Its value
         // depends on the multi-list flag.
@@ -284,7 +285,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                             itemList[position].reinitialize()
                             if (isEditTrackActionTriggered) {
                                 MyListScanOCRAnalyticsHelper.trackReportAction(
-                                    AnalyticsAction.ITEM_EDIT
+                                    AnalyticsAction.MYLIST_OCR_ITEM_EDIT
                                 )
                                 isEditTrackActionTriggered = false
                             }
@@ -397,7 +398,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                     offsetX = PDSGlobal.shadowLowBottomX.dp,
                     offsetY = PDSGlobal.shadowLowBottomY.dp,
                     blurRadius = PDSGlobal.shadowLowBottomBlur.dp,
-                    borderRadius = PDSGlobal.borderRadius0,
+                    shapeRadius = PDSGlobal.borderRadius0,
                 )
                 .background(color = PDSTheme.colorForegroundOnPrimary)
                 .padding(
@@ -501,7 +502,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                 dialog.dismiss()
                 // The closed mark is set before navigating, so it is already in place when the
                 // previous screen shows.
-                MyListScanOCRUtils.setScanOcrReviewItemsScreenClosed(true)
+                MyListScanOCRUtils.isScanOcrReviewItemsScreenClosed = true
                 navigateToPreviousFragment()
             },
             DialogButton(getString(com.dornerel.andztp.R.string.cancel)) { dialog, _ ->
@@ -598,7 +599,7 @@ class MyListScanOcrPreviewComposeFragment : BaseFragment(R.layout.fragment_scan_
                             // The failure alert lists the item names joined by commas, cut to 50
                             // characters. Its retry action runs the whole save again.
                             Utils.showMyListErrorAlert(
-                                item.message, itemList.joinToString(", ") { it.name }
+                                item.message, itemList.joinToString(", ") { it.name.orEmpty() }
                                     .ellipsizeWithSuffix("", 50)
                             )
                             {

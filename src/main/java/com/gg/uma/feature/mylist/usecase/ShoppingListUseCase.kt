@@ -228,7 +228,7 @@ class ShoppingListUseCase constructor(
   suspend fun getDealsFromShoppingListDB(): Resource<List<ShoppingListEntity>> {
     return withContext(Dispatchers.IO) {
       val list: List<ShoppingListEntity> = CoroutineScope(coroutineContext).async {
-        return@async myListRepository.loadMyListDataFromDB()
+        return@async myListRepository.getShoppingList()
       }.await()
       return@withContext if (list.isNotEmpty()) {
         Resource.success(list)
@@ -545,6 +545,7 @@ class ShoppingListUseCase constructor(
   ): Resource<MutableList<ShoppingListEntity>> {
     val myListRequestList = getMyListRequestList(dataModel, status, statusList)
     return dataSource.updateCheckedInApiV2(myListRequestList)
+      ?: Resource.error("No data", 1000, null, Throwable("No data"))
   }
 
   private fun getMyListRequestList(
@@ -733,7 +734,7 @@ class ShoppingListUseCase constructor(
 
   }
 
-  override fun getCategoryListingUiData(categoryName: String): List<BaseUiModel> {
+  override fun getCategoryListingUiData(categoryName: String?): List<BaseUiModel> {
     return shoppingListDataMapper.getUiDataForCategoryListingScreen(categoryName)
   }
 
@@ -835,7 +836,7 @@ class ShoppingListUseCase constructor(
   ): DataWrapper<out Any> {
     return withContext(Dispatchers.IO) {
       val syncResult = dataSource.syncShoppingListDataV2(forceRefresh)
-      var dataWrapper: DataWrapper<out Any> = syncResult
+      var dataWrapper: DataWrapper<out Any> = syncResult as? DataWrapper<out Any> ?: DataWrapper(null, DataWrapper.STATUS.FAILED)
       if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
 
         // Fully qualified because the imported Utils is a different class. The aisle fetch runs
@@ -859,7 +860,7 @@ class ShoppingListUseCase constructor(
           // The safe cast checks only that data is a List; erasure prevents checking element
           // types. Entities with a null offerId are skipped.
           ClipOfferUtils.updateWeeklyOffersStatus(resultList.filter { !GeoExt.isNull(it.offerId) }
-            .map { entity -> entity.offerId })
+            .mapNotNull { entity -> entity.offerId })
         }
       }
       return@withContext dataWrapper

@@ -2,6 +2,8 @@ package com.gg.uma.feature.mylist.utils
 
 import android.content.DialogInterface
 import android.view.Gravity
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.gg.uma.feature.mylist.MyListScanOcrUiModel
 import com.dornerel.mcommerce.android.util.AnalyticsAction
@@ -52,7 +54,12 @@ object MyListScanOCRUtils {
     const val UNEXPECTED_ERROR = "UnexpectedError"
     const val EMPTY_RESPONSE = "EmptyResponse"
 
-    var myListOCRScanDetails : List<MyListScanOcrUiModel> = arrayListOf()
+    /**
+     * The rows of the last finished scan. The OCR status check fills it and the review screen
+     * starts from it (a state list, so the screen edits it in place), then clears it when its view
+     * goes away.
+     */
+    var myListOCRScanDetails: SnapshotStateList<MyListScanOcrUiModel> = mutableStateListOf()
 
     /**
      * Pairs each code that may appear in the service's error text with the message shown to the

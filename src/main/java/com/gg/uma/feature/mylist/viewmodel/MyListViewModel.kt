@@ -1009,7 +1009,7 @@ class MyListViewModel(internal val context: Context,
                         if (ProductCardFeatureFlag.isListPCRedesign) {
                             // An extra entry with viewType 20 is placed ahead of the fetched
                             // items.
-                            _searchProductStateList.add(ProductModel(viewType = 20))
+                            _searchProductStateList.add(ProductModel(itemType = 20))
                             _searchProductStateList.addAll(itemList)
                         }
                         _purchaseHistoryItems.postValue(itemList)
@@ -3784,12 +3784,12 @@ class MyListViewModel(internal val context: Context,
         // without removing duplicates.
         for (myProductListUiModel in products) {
             val offers = offersRepository.getOffersByUpcSuspend(
-                upcValue = myProductListUiModel.upc,
-                shouldGetOffersFromDirectFetch = false,
-                savingsAmount = "",
-                totalPrice = "",
-                productName = myProductListUiModel.productTitle,
-                bpn = myProductListUiModel.bpnId
+                upc = myProductListUiModel.upc,
+                isBogoAvailable = false,
+                promoText = "",
+                promoDescription = "",
+                productTitle = myProductListUiModel.productTitle,
+                bpnId = myProductListUiModel.bpnId
             )
             resultList.addAll(offers)
         }

@@ -18,6 +18,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -91,7 +94,8 @@ fun HeaderContentInPDS(
     clickAction: (action: ShoppingListClickAction) -> Unit,
     shoppingListDataModel: ShoppingListDataModel? = null,
     isFromAllList: Boolean? = null,
-    onListRenamedEvent: (() -> MutableState<String?>)? = null
+    onListRenamedEvent: (() -> MutableState<String?>)? = null,
+    secondaryClickAction: (() -> Unit)? = null
 )
 {
     // Seeded once from shoppingListDataModel. A different model passed on a later recomposition
@@ -132,7 +136,7 @@ fun HeaderContentInPDS(
         trailingContent = {
             PDSIconButton(
                 onClick = {
-                    clickAction.invoke(ShoppingListClickAction.OnSortClick)
+                    clickAction.invoke(ShoppingListClickAction.OnSortTypeClicked)
                 },
                 color = PDSButtonColor.PRIMARY,
                 variant = PDSButtonVariant.TRANSPARENT
@@ -145,9 +149,16 @@ fun HeaderContentInPDS(
             CartIconButton(
                 contentDescription = mainActivityViewModel.cartItemContentDescription(),
                 badgeText = getCartCount(mainActivityViewModel = mainActivityViewModel),
-                showBadge = true
-            ) {
-                clickAction(ShoppingListClickAction.OnShoppingBagClick)
+                showBadge = true,
+                onClick = {
+                    clickAction(ShoppingListClickAction.NavigateToCart)
+                }
+            )
+            // The more button (the list tools) shows only when the page gives it an action.
+            secondaryClickAction?.let { onSecondaryClick ->
+                IconButton(onClick = onSecondaryClick) {
+                    Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
+                }
             }
 
         }
@@ -611,7 +622,7 @@ fun ShoppingListItemsContainerView(
         verticalArrangement = Arrangement.spacedBy(1.dp)
     ) {
         item {
-            shoppingListItemsHeader(headerContent = headerUi, onClickListener = onClickListener)
+            ShoppingListItemCountItem(headerState = headerUi, onClickListener = onClickListener)
         }
 
         // LazyColumn requires keys to be unique across all rows; a duplicate key throws.
@@ -619,27 +630,26 @@ fun ShoppingListItemsContainerView(
             items,
             key = { index, item -> IndexKeySelector(index, item) }
         ) { index, item ->
-            shoppingListItemContent(
-                allItems = items,
-                index = index,
-                viewModel = shoppingListViewModel,
-                modifier = modifier,
+            ItemsIndexedItem(
+                items = items,
+                shoppingListViewModel = shoppingListViewModel,
+                containerModifier = modifier,
                 onItemClick = onItemClick,
                 mainActivityViewModel = mainActivityViewModel
-            )
+            )(this, index)
         }
         item {
-            shoppingListItemsFooter(
-                viewModel = shoppingListViewModel,
+            DwellBannerItem(
+                shoppingListViewModel = shoppingListViewModel,
                 onClickListener = onClickListener,
-                items = items,
-            )
+                productList = remember(items) { mutableStateOf(items) },
+            )(this)
         }
     }
 }
 
 /**
- * Modal sheet of list tools. Tapping an entry reports TAP_ACTION with that model; dismissing
+ * Modal sheet of list tools. Tapping an entry reports SELECT_ACTION with that model; dismissing
  * reports CLOSE_ACTION with null.
  */
 @Composable
@@ -673,7 +683,7 @@ fun ShoppingListToolBottomSheet(
                         textAlign = TextAlign.Left,
                         color = if (it.enabled) TextToken.Color.Primary else TextToken.Color.NeutralLow,
                         onClick = {
-                            onClick(ShoppingListBottomSheetClickType.TAP_ACTION, it)
+                            onClick(ShoppingListBottomSheetClickType.SELECT_ACTION, it)
                         }
                     )
                     // A divider follows every entry, including the last.
