@@ -2438,4 +2438,11 @@ object Util {
     fun openFreshPassSubscriptionDetailWebPage(url: String?) {
         openWebPage(Settings.GetSingltone().getAppContext(), url)
     }
+
+    /**
+     * Whether the member's email was already known as verified. The profile screen compares it
+     * with the verification state its view model reads, and shows the account update sheet only
+     * when the email has become verified since.
+     */
+    var isEmailVerified = false
 }
