@@ -767,6 +767,10 @@ fun refreshHorizontalProductListState(
     withOffers: Boolean = true,
     refreshIdList: List<String>? = null,
     isComposeProductCard: Boolean = false,
+    // Carousel product cards and state lists whose entries the notifier replaces are Compose
+    // cards as well: with a refreshIdList only those products are refreshed.
+    isToDisplayCarouselProductCard: Boolean = false,
+    updateModel: Boolean = false,
     notifier: ((index: Int, ProductModel) -> Unit)
 ) {
     refreshProductsWhenProductAdapterANRFixFFEnabled(
@@ -796,10 +800,30 @@ fun refreshHorizontalProductListState(
         -1,
         -1,
         null,
-        isComposeProductCard,
+        isComposeProductCard || isToDisplayCarouselProductCard || updateModel,
         refreshIdList
     )
 }
+
+/**
+ * Receiver form for the screens' Compose product state lists: refreshes the products of
+ * [refreshIdList] and hands each refreshed one with its index to [onItemUpdated]. The view-all,
+ * update and online flags that some screens pass leave the refresh the same.
+ */
+fun List<ProductModel>.refreshHorizontalProductListState(
+    refreshIdList: List<String>?,
+    withOffers: Boolean = true,
+    isViewAllScreenUpdatesEnabled: Boolean = false,
+    isUpdateAvailable: Boolean = false,
+    updateIsOnlineNeeded: Boolean = false,
+    onItemUpdated: (index: Int, ProductModel) -> Unit
+) = refreshHorizontalProductListState(
+    this,
+    withOffers,
+    refreshIdList,
+    isComposeProductCard = true,
+    notifier = onItemUpdated
+)
 
 // With offers, returns the ids of the products that have offers and a price; otherwise the ids of [list].
 fun List<ProductModel>?.getRefreshIdsListForComposeCard(

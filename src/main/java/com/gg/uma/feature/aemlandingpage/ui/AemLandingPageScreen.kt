@@ -180,4 +180,7 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
     ) {
         aemPageViewModel.navigateToMealRecipeDeepLink(url, analyticsData)
     }
+
+    // True when the page shows a marketplace seller's zones.
+    fun isForMarketPlace(): Boolean = aemPageViewModel.forMkpSeller.value == true
 }
