@@ -3936,4 +3936,24 @@ public class BR {
    * next free number.
    */
   public static final int preferencesList = 1927;
+
+  /**
+   * The bindable properties of the non-SNAP cart and card CVV view models; added after the ids above
+   * with the next free numbers.
+   */
+  public static final int cartItems = 1928;
+
+  public static final int checkoutCVVString = 1929;
+
+  public static final int cvv = 1930;
+
+  public static final int cvvErrorMessage = 1931;
+
+  public static final int nonSnapCartListItems = 1932;
+
+  public static final int snapItemCount = 1933;
+
+  public static final int snapLoading = 1934;
+
+  public static final int titleContentDescription = 1935;
 }
