@@ -167,7 +167,7 @@ class NonSnapCartViewModel(
                 }
                 // The quantity is overwritten from the stored cart quantity, so the incoming value
                 // is discarded.
-                orderNode.quantity = Settings.getCartQtyByProductId(orderNode.productId)
+                orderNode.quantity = Settings.getCartQtyByProductId(orderNode.productId).toFloat()
                 orderNode.itemType = 1
                 returnInList.add(orderNode)
             }
@@ -266,7 +266,7 @@ class NonSnapCartViewModel(
          * `modelClass` is ignored, so this always builds a `NonSnapCartViewModel`.
          */
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             return NonSnapCartViewModel(
                 repo,
