@@ -13,7 +13,7 @@ import com.gg.uma.common.container.BrowseContainerFragment
 import com.gg.uma.common.container.HomeContainerFragment
 import com.gg.uma.common.container.ProductListContainerFragment
 import com.gg.uma.common.walledgarden.ui.WalledGardenBaseLandingFragment
-import com.gg.uma.feature.mto.ui.MtoOnBoardingFragmentV2
+import com.gg.uma.feature.itemdetails.ui.MtoOnboardingFragment
 import com.gg.uma.feature.mto.viewmodel.MtoLandingViewModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -216,13 +216,13 @@ class MtoLandingFragment : WalledGardenBaseLandingFragment(), DeeplinkProtocol {
             if(isFromBrowseFragmentV2){
                val fragment = parentFragment
                 if(fragment is BrowseContainerFragment){
-                    fragment.popBackStack(MtoOnBoardingFragmentV2::class.java.name, true)
+                    fragment.popBackStack(MtoOnboardingFragment::class.java.name, true)
                 }
             } else {
                 val fragment = parentFragment
                 if (fragment is HomeContainerFragment) {
                     fragment.popBackStack(
-                        MtoOnBoardingFragmentV2::class.java.name,
+                        MtoOnboardingFragment::class.java.name,
                         true
                     )
                 }
