@@ -117,7 +117,9 @@ object PartnerWebviewHelper {
         isFromChangePlan: Boolean = false,
         segmentsInfo: SegmentsInfo? = null,
         promoOffersUiModel: PromoOffersUiModel? = null,
-        isFromWismo: Boolean = false
+        isFromWismo: Boolean = false,
+        // Renews the partner access token over the network instead of using a stored one.
+        isRefeshNw: Boolean = false
     ) {
         // Every flag below is overwritten on each call, so values left by an earlier page do not
         // carry into this one.
@@ -141,7 +143,7 @@ object PartnerWebviewHelper {
                 // Routing compares scope strings, so any partner whose scope equals one of these
                 // three also takes the Okta access-token path.
                 partnerType.scope == Constants.Partner.SCHEDULE_SAVE.scope -> {
-                    fetchOktaAccessTokenData(it, promoOffersUiModel)
+                    fetchOktaAccessTokenData(it, promoOffersUiModel, isRefeshNw)
                 }
 
                 partnerType.scope == Constants.Partner.FP_SHEER.scope -> {
@@ -398,7 +400,8 @@ object PartnerWebviewHelper {
 
     private fun fetchOktaAccessTokenData(
         activity: MainActivity,
-        partnerOfferInfo: PromoOffersUiModel? = null
+        partnerOfferInfo: PromoOffersUiModel? = null,
+        forceRenew: Boolean = false
     ) {
         val viewModel = ViewModelProvider(activity).get(
             PartnerWebViewModel::class.java
@@ -406,7 +409,7 @@ object PartnerWebviewHelper {
         val tokenRepository = TokenRepository(Settings.GetSingltone().appContext)
         CoroutineScope(Dispatchers.IO).launch {
             val response = tokenRepository.getAccessToken(
-                false,
+                forceRenew,
                 getPartnerClientMap(),
                 partnerType.scope
             )

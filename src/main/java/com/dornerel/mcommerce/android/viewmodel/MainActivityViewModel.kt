@@ -660,7 +660,7 @@ class MainActivityViewModel internal constructor(
     var navToL2ActionId: Int = -1
 
     // Posted true once the L2 active zones have loaded, false when they are cleared.
-    val mL2ActiveZoneIsLoaded by lazy(L2ActiveZoneIsLoaded)
+    val ml2ActiveZoneIsLoaded by lazy(L2ActiveZoneIsLoaded)
 
     // Starts false; set true when MainActivity should open the L2 screen.
     val mTriggerToLaunchL2 by lazy(TriggerToLaunchL2)
@@ -2085,7 +2085,7 @@ class MainActivityViewModel internal constructor(
     fun resetAemParityConfigL2ApiErrorLiveData() {
         // postValue is asynchronous, so observers see these resets on a later main-thread pass.
         _aemParityConfigL2ApiErrorLiveData.postValue(false)
-        mL2ActiveZoneIsLoaded.postValue(false)
+        ml2ActiveZoneIsLoaded.postValue(false)
     }
 
     fun saveNPS() {
@@ -2183,7 +2183,7 @@ class MainActivityViewModel internal constructor(
                 }
                 // Loaded is posted after both success and error, but not when the response is
                 // null.
-                mL2ActiveZoneIsLoaded.postValue(true)
+                ml2ActiveZoneIsLoaded.postValue(true)
             }
         }
     }
@@ -4979,9 +4979,9 @@ class MainActivityViewModel internal constructor(
         doInIo {
             myListSyncProductRepositoryImpl.addOrUpdateBPNToMyListSyncDB(
                 myListSyncRepositoryHelper.convertProductModelToListSyncEntity(
-                    productModel = product,
+                    product = product,
                     needToAddSelectedWeightFromDeals = needToAddSelectedWeightFromDeals,
-                    mapData = myListSyncMapData,
+                    myListSyncMapData = myListSyncMapData,
                     isSwappedItem = isSwappedItem,
                     listId = when {
                         // Unlike addToProductList, this always targets the active list when the
@@ -5012,7 +5012,15 @@ class MainActivityViewModel internal constructor(
 
     fun deleteFromProductList(id: String?, isMoveListUndo: Boolean = false, isDeleteFromAllList: Boolean? = false) {
         doInIo {
-            myListSyncProductRepositoryImpl.deleteBPNFromMyListSync(id, isDeleteFromAllList, isMoveListUndo)
+            // Custom lists delete from the active list, or from every list when asked; the single
+            // list deletes through the BPN delete, which returns the server's error on a move undo.
+            if (MyListFeatureFlagUtils.isCustomListV1Enabled()) {
+                myListSyncProductRepositoryImpl.deleteCustomListBPNItems(
+                    listOfNotNull(id), ShoppingListUtils.getActiveShoppingListId(), isDeleteFromAllList
+                )
+            } else {
+                myListSyncProductRepositoryImpl.deleteBPNToMyListSync(listOf(id), isMoveListUndo)
+            }
         }
     }
 
@@ -6817,4 +6825,19 @@ class MainActivityViewModel internal constructor(
 
     /** Adobe Target responses fetched ahead of their screens, keyed by campaign id. */
     val adobeAdsCache = HashMap<String, ABTestingResponseV2?>()
+
+    /** The wine shop's see-all sheet clears the made-to-order see-all flag under this name. */
+    var calledFromMTOSeeAllBottomSheet: Boolean
+        get() = isCalledFromMTOSeeAllBottomSheet
+        set(value) {
+            isCalledFromMTOSeeAllBottomSheet = value
+        }
+
+    /**
+     * Re-reads the cart totals into [cartCountLiveData], as the seller screens do after their
+     * add-to-cart sheet reports a change. postValue lets it run from any thread.
+     */
+    fun getCartCount() {
+        cartCountLiveData.postValue(getTotalCartCount())
+    }
 }
