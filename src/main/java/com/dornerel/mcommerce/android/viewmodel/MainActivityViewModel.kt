@@ -285,6 +285,7 @@ import com.gg.uma.common.LegacyLoyaltyUserProfilePreferences
 import com.gg.uma.room.marketplace.CartCountEntity
 import com.gg.uma.room.wineshop.WineCartCountEntity
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.repository.BannerDisclaimerRepository
 import kotlinx.coroutines.flow.flowOn
 import android.text.TextUtils
