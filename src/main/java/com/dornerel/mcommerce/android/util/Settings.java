@@ -1436,4 +1436,11 @@ public class  Settings{
     public static synchronized HashMap<Integer, HashMap<String, Integer>> getBannerCartProductsEntryId() {
         return bannerCartProductsEntryId;
     }
+
+    /**
+     * Whether the app is used without a signed-in member (browse mode).
+     */
+    public boolean isGuest() {
+        return !new LoginPreferences(getAppContext()).isLoggedIn();
+    }
 }
