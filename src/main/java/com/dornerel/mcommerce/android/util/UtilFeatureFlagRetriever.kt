@@ -1867,4 +1867,8 @@ object UtilFeatureFlagRetriever {
 
     @JvmStatic
     fun isEditOrderWrongStoreIdFixEnabled(): Boolean = featureFlag("editOrderWrongStoreIdFix")
+
+    /** Whether the deleted state of clipped deals is kept with the offers stored in the database. */
+    @JvmStatic
+    fun isClippedDealsToDBEnabled(): Boolean = featureFlag("clippedDealsToDB")
 }
