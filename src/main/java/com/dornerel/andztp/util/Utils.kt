@@ -255,4 +255,9 @@ object Utils {
         email = null,
         deliveryPreference = settings.deliveryPreference
     )
+
+    /** Whether the member is on the pay-with-QR-code screen, as that screen records it. */
+    @JvmStatic
+    fun isQRCodeScreenVisible(context: Context): Boolean =
+        com.dornerel.andztp.preference.ZTPAuthPreferences(context).isUserInQRCodeScreen
 }

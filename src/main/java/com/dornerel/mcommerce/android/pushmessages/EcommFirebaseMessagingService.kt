@@ -56,7 +56,7 @@ class EcommFirebaseMessagingService : FirebaseMessagingService() {
                             storeNumber,
                             postalCode,
                             accessToken,
-                            intentCategory = remoteMessage.data["category"].toString()
+                            category = remoteMessage.data["category"].toString()
                         )
                     }
                 }
