@@ -6841,4 +6841,24 @@ class MainActivityViewModel internal constructor(
     fun getCartCount() {
         cartCountLiveData.postValue(getTotalCartCount())
     }
+
+    /**
+     * The form the marketplace cart's undo calls: the removed product is put back at [position]
+     * with its old quantity and weight, sent as an undo of the removal.
+     */
+    fun updateItemInCart(
+        productModelList: List<ProductModel>,
+        newQuantity: Int,
+        newWeight: Float,
+        position: Int,
+        saveProductToRestore: Boolean = false
+    ) = updateItemInCart(
+        productModelList, newQuantity, newWeight, position,
+        swipeRemove = false,
+        isFromOrderConfirmation = false,
+        productModel = null,
+        isSettingEVar12and14ForAnalytics = null,
+        setChannelToShop = null,
+        isUndoRemove = saveProductToRestore
+    )
 }
