@@ -14,6 +14,8 @@ public class UMACouponViewNewDesign extends FrameLayout {
 
     private final UMACouponView couponView;
 
+    private UMACouponViewData couponViewData;
+
     public UMACouponViewNewDesign(Context context) {
         this(context, null);
     }
@@ -29,7 +31,23 @@ public class UMACouponViewNewDesign extends FrameLayout {
     }
 
     public void setCouponViewData(UMACouponViewData data, boolean isCartData, boolean isNotClickable) {
+        couponViewData = data;
         couponView.setCouponViewData(data, isCartData, isNotClickable);
+    }
+
+    /** The offers of a product card outside the cart, clickable. */
+    public void setCouponViewData(UMACouponViewData data) {
+        setCouponViewData(data, false, false);
+    }
+
+    public void setCouponViewData(UMACouponViewData data, boolean isCartData) {
+        setCouponViewData(data, isCartData, false);
+    }
+
+    /** The offers last shown, or null before the first set. */
+    @Nullable
+    public UMACouponViewData getCouponViewData() {
+        return couponViewData;
     }
 
     @Nullable
