@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
+import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import com.dornerel.coreui.util.setAllOnClickListener
 import com.dornerel.mcommerce.android.R
@@ -375,4 +376,14 @@ class CouponView @JvmOverloads constructor(
     fun hideOfferDetailsText() {
         mbinding.txtClippedDetails?.visibility = View.GONE
     }
+}
+
+@BindingAdapter("offers")
+fun bindOffers(view: CouponView, offers: List<OfferObject>?) {
+    view.offers = offers
+}
+
+@BindingAdapter("isCollapsed")
+fun bindIsCollapsed(view: CouponView, isCollapsed: Boolean) {
+    view.isCollapsed = isCollapsed
 }
