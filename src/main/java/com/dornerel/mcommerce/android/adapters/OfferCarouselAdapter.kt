@@ -316,7 +316,7 @@ class OfferCarouselAdapter(
                                     this.productId = this@OfferCarouselAdapter.productId
                                     offerTs = offerList?.get(holder.bindingAdapterPosition)?.ts
                                     currentFragmentTAG = "offerdetail"
-                                    baseFragment = parentFrag
+                                    setBaseFragment(parentFrag)
 
                                     // A product page that was itself opened from offer details
                                     // gets a RIGHT transition for this overlay.
@@ -336,7 +336,7 @@ class OfferCarouselAdapter(
                                     this.productId = this@OfferCarouselAdapter.productId
                                     offerTs = offerList?.get(holder.bindingAdapterPosition)?.ts
                                     currentFragmentTAG = "offerdetail"
-                                    baseFragment = parentFrag
+                                    setBaseFragment(parentFrag)
 
                                     if (parentFrag is ProductDetailsFragment &&
                                         (parentFrag as ProductDetailsFragment).isFromOfferDetails) {

@@ -369,6 +369,10 @@ public abstract class BaseOfferGalleryFragment extends BaseFilterGalleryFragment
         return productId;
     }
 
+    public String getOfferId() {
+        return offerId;
+    }
+
     public void setOfferId(String offerId) {
         this.offerId = offerId;
     }
