@@ -122,13 +122,23 @@ abstract class BaseContainerFragment(@LayoutRes containerLayoutId: Int, var useD
     }
 
     /**
-     * A null showActionBar keeps whatever flag an earlier call set.
+     * A null showActionBar keeps whatever flag an earlier call set. With the force-added back
+     * navigation of the search container (checkForGlobalSearchStack, or forceAddBackNav from the
+     * product page) the destination may stand on the stack more than once, and its last entry is
+     * the one popped to, as for isForceAdded.
      */
-    fun popBackStack(fragmentId: String, inclusive: Boolean = true, isForceAdded: Boolean = false, showActionBar:Boolean? = null) {
+    fun popBackStack(
+        fragmentId: String,
+        inclusive: Boolean = true,
+        isForceAdded: Boolean = false,
+        showActionBar: Boolean? = null,
+        checkForGlobalSearchStack: Boolean = false,
+        forceAddBackNav: Boolean = false
+    ) {
         showActionBar?.let {
             this.shouldShowActionBar = it
         }
-        navigator?.popBackStack(fragmentId, inclusive, isForceAdded)
+        navigator?.popBackStack(fragmentId, inclusive, isForceAdded || checkForGlobalSearchStack || forceAddBackNav)
     }
 
     /**
