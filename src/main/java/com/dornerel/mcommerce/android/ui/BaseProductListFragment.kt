@@ -727,7 +727,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
             mViewModel.onFilterSelection(filterObjectArrayList ?: ArrayList())
             mViewModel.resetPaginationValuesForDealsAndSorting()
             fetch()
-            mViewModel.isL2L3ApiLoaded = false
+            mViewModel.l2L3ApiLoaded = false
         } else {
             mViewModel.refreshData()
         }
@@ -874,7 +874,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                                     null
                                 },
                                 uaeContextData = if (this@BaseProductListFragment is ProductListByBloomReachFragment) {
-                                    (this@BaseProductListFragment as ProductListByBloomReachFragment).mViewModel.getUaeContextDataForCategoryImpression()
+                                    (this@BaseProductListFragment as ProductListByBloomReachFragment).mViewModel.uaeContextDataForCategoryImpression
                                 } else {
                                     null
                                 },
@@ -951,7 +951,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                 if (impressions.isNotEmpty()) {
                     com.gg.uma.api.util.Utils.trackProductScrolledImpression(
                         impressions,
-                        (this as ProductListByBloomReachFragment).mViewModel.getUaeContextDataForCategoryImpression(),
+                        (this as ProductListByBloomReachFragment).mViewModel.uaeContextDataForCategoryImpression,
                         AdScreen.AISLES,
                         mainActivityViewModel?.isBestSellerBadgeEnable ?: false
                     )
