@@ -7,4 +7,7 @@ data class Department(
     val aisles: List<Aisle>?,
     val departmentId: String?,
     val departmentName: String?
-)
+) {
+    /** The department's image; the L3 category tiles show only departments that have one. */
+    var imageUrl: String? = null
+}
