@@ -19,7 +19,7 @@ object XERHelper {
     private const val PLATFORM_NAME = "android"
 
     fun xerExperimentCallPrefetch() {
-        val xerExperimentation = AndExperimentation.instance
+        val xerExperimentation = AndExperimentation.getInstance()
         // Nothing is sent when no experimentation instance exists.
         xerExperimentation?.let {
             val cacheLimitInMins =
@@ -79,7 +79,7 @@ object XERHelper {
         }
 
         userCartDetails.sessionId =
-            OneTimePreferences(Settings.GetSingltone().appContext).getServerSideSessionId()
+            OneTimePreferences(Settings.GetSingltone().appContext).serverSideSessionId
 
         searchContextModel.xerContext = XERContext(pageDetails, userCartDetails)
         return searchContextModel
