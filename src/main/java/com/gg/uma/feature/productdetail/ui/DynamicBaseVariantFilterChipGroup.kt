@@ -204,7 +204,7 @@ class DynamicBaseVariantFilterChipGroup @JvmOverloads constructor(
         }
     }
 
-    interface OverallCheckedListener {
+    fun interface OverallCheckedListener {
         fun onChange(
             chip: UMAChip,
             baseVariantItem: BaseVariantDataChildList,
