@@ -45,6 +45,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.CartItem
 import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.model.SnsSubscription
 import com.dornerel.mcommerce.android.model.order.EditOrder
 import com.dornerel.mcommerce.android.nwhandler.ExternalNWDelegate
 import com.dornerel.mcommerce.android.util.ApplicationConfig
@@ -1851,9 +1852,27 @@ class CartRepository {
                     },
                 )
 
+                // The Settings stores keep ids, UPCs, limits, weights and MTO entry ids, so they
+                // are filled from the sorted products in the form the cart parser gives them.
+                val productIds = HashMap<String, String>()
+                val productMaxQty = HashMap<String, Int>()
+                val productMaxWeight = HashMap<String, Float>()
+                val productWeights = HashMap<String, Float>()
+                val mtoProductEntryId = HashMap<Int, HashMap<String, Int>>()
+                val productUpcs = HashMap<String, String>()
+                val snsSubProductIds = HashMap<String, SnsSubscription>()
+                val fillProductMaps = ProductMapFiller(
+                    cart, productIds, productMaxQty, productMaxWeight, productWeights,
+                    mtoProductEntryId, productUpcs, snsSubProductIds
+                )
+                productsMap.values.forEach(fillProductMaps)
+                snsProductsMap.forEach { (productId, model) ->
+                    model.snsSub?.let { snsSubProductIds[productId] = it }
+                }
+
                 // Stored only for a subscribed cart that parsed at least one subscribed product.
                 if (isSnsSubscribed && snsProductsMap.size > 0) {
-                    Settings.setSnsEntriesForProduct(snsProductsMap)
+                    Settings.setSnsEntriesForProduct(snsSubProductIds)
                 }
                 // The checks run in order, so a cart flagged as both marketplace and wine is
                 // routed as marketplace.
@@ -1862,23 +1881,23 @@ class CartRepository {
 
                     // Each map is wrapped under this cart's seller id, which may be null.
                     Settings.setCartProductsMarketplace(
-                        hashMapOf(sellerId to productsMap),
-                        hashMapOf(sellerId to forSaleProductsMap),
-                        hashMapOf(sellerId to rxProductsMap),
-                        hashMapOf(sellerId to otcProductsMap)
+                        hashMapOf(sellerId to productIds),
+                        hashMapOf(sellerId to productUpcs),
+                        hashMapOf(sellerId to productMaxQty),
+                        hashMapOf(sellerId to productMaxWeight)
 
                     )
                 } else if (marketPlaceCart.isWineCart) {
-                    Settings.setCartProductsWine(productsMap, rxProductsMap)
+                    Settings.setCartProductsWine(productIds, productMaxQty)
                 } else if (marketPlaceCart.isMtoCart) {
                     Settings.setMtoCartProducts(
-                        productsMap, forSaleProductsMap,
-                        freshProductsMap, otcProductsMap, freeProductsMap
+                        productIds, productUpcs,
+                        mtoProductEntryId, productMaxWeight, productWeights
                     )
                 } else {
                     Settings.setCartProducts(
-                        productsMap, forSaleProductsMap,
-                        rxProductsMap, otcProductsMap, freeProductsMap
+                        productIds, productUpcs,
+                        productMaxQty, productMaxWeight, productWeights
                     )
                 }
 

@@ -1074,7 +1074,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
     /**
      * Gives the HTTP status as text, or "" when there is no error.
      */
-    internal fun handleErrorResponse(response: BaseNetworkResult<StoreResolverResponse?>?): String {
+    internal fun handleErrorResponse(response: BaseNetworkResult<out StoreResolverResponse?>?): String {
         response?.err?.let {
             return it.httpStatus.toString()
         }

@@ -676,4 +676,9 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
         }
         return null
     }
+
+    private companion object {
+        // In the class, so it does not clash with the package's top-level TAG of SellerSearchViewModel.
+        const val TAG = "MkpSellerLandingV2ViewModel"
+    }
 }

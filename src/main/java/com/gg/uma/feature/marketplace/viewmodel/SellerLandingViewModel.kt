@@ -627,4 +627,8 @@ class SellerLandingViewModel(
     val productApiStatusLiveData: SingleLiveEvent<com.dornerel.core.component.data.DataWrapper<Any>>
         get() = _productApiStatusLiveData
 
+    private companion object {
+        // In the class, so it does not clash with the package's top-level TAG of SellerSearchViewModel.
+        const val TAG = "SellerLandingViewModel"
+    }
 }

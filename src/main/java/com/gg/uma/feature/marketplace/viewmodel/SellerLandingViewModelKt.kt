@@ -10,5 +10,3 @@ private const val DEFAULT_DEPARTMENT = "Other"
 private const val PRODUCT_COUNT_PER_PAGE = 10
 
 private const val LIMIT = 10
-
-private const val TAG = "SellerLandingViewModel"

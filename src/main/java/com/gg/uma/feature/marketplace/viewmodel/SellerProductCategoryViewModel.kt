@@ -47,8 +47,6 @@ import com.dornerel.mcommerce.android.util.doInIo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private val TAG = SellerProductCategoryViewModel::class.java.simpleName
-
 class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImpl) :
     BaseViewModel(), OnClick<BaseUiModel> {
 
@@ -661,4 +659,9 @@ class SellerProductCategoryViewModel(private val sellerUseCase: SellerUseCaseImp
      * Keep this equal to the count sent in getProductData, or pages will overlap or skip items.
      */
     private fun getIncrementValueForPagination() = 10
+
+    private companion object {
+        // In the class, so it does not clash with the package's top-level TAG of SellerSearchViewModel.
+        val TAG: String = SellerProductCategoryViewModel::class.java.simpleName
+    }
 }

@@ -8,5 +8,3 @@ private const val PRODUCT_COUNT_PER_PAGE = 10
 private const val DEFAULT_CATEGORY_NAME = "Other"
 
 private const val SEE_MORE_LIMIT = 5
-
-private const val TAG = "SellerProductCategoryViewModel"

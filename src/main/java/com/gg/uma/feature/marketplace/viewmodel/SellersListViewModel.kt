@@ -34,7 +34,6 @@ import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import kotlinx.coroutines.launch
 import java.util.Collections
 
-private val TAG = "SellersListViewModel"
 /**
  * View model for seller list screen
  */
@@ -341,5 +340,10 @@ class SellersListViewModel(private val sellerUseCase: SellerUseCaseImpl) : BaseV
         // postValue allows this call from any thread. The wrapper holds the same list instance
         // that later additions change.
         _sellerListLiveData.postValue(RecyclerDataWrapper(sellerListDataList))
+    }
+
+    private companion object {
+        // In the class, so it does not clash with the package's top-level TAG of SellerSearchViewModel.
+        const val TAG = "SellersListViewModel"
     }
 }
