@@ -2008,4 +2008,25 @@ data class ProductModel(
     /** Whether the substitution flow picked this substitute from its search results. */
     @IgnoredOnParcel
     var isItemAddedFromSearch: Boolean = false
+
+    /**
+     * The groups the cart sorts its products into when it parses a cart: forever-clip deals,
+     * over-the-counter items, free items and fresh items. Set by whoever knows the group; false
+     * otherwise.
+     */
+    @IgnoredOnParcel
+    var isForeverClipEnable: Boolean = false
+
+    @IgnoredOnParcel
+    var isOTC: Boolean = false
+
+    @IgnoredOnParcel
+    var isFreeProduct: Boolean = false
+
+    @IgnoredOnParcel
+    var isFresh: Boolean = false
+
+    /** Whether the product carries a subscribe-and-save subscription. */
+    val isSnsSubscribed: Boolean
+        get() = snsSub != null
 }

@@ -601,4 +601,13 @@ class GeneralNetworkFactory : BaseFactory<GeneralNetworkFactory>() {
         delegate = delegate as NWHandlerBaseNetworkModule.Delegate<AskAnythingAISearchResponse>
     )
 
+    /**
+     * The store resolver for a zip code. Its startNwCallSync reports to the GenericResultDelegate
+     * set with setCallBack (none when another kind of delegate is set).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun zipCodeStoreResolver(zipCode: String): com.gg.uma.api.handler.store.HandleStoreResolver =
+        com.gg.uma.api.handler.store.HandleStoreResolver(zipCode).apply {
+            resultDelegate = delegate as? NWHandlerBaseNetworkModule.GenericResultDelegate<StoreResolverResponse?>
+        }
 }

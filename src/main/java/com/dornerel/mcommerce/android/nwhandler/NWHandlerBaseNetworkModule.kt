@@ -6,6 +6,7 @@ import com.dornerel.android.network.api.BaseNWHandler
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
+import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.android.network.model.ErrorObject
 import com.dornerel.android.network.utils.NetworkUtils
 import com.dornerel.authenticator.token.data.TokenRepository
@@ -91,6 +92,27 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
         suspend fun onFailure(error: NetworkError)
         override fun onError(error: NetworkError) {
             TODO("Not yet implemented")
+        }
+    }
+
+    /**
+     * A delegate that gets the whole network result on both paths: the content on success, and a
+     * result whose err holds the error text and HTTP status on failure.
+     */
+    abstract class GenericResultDelegate<R> : Delegate<R> {
+        abstract fun onSuccess(baseNetworkResult: BaseNetworkResult<R>?)
+
+        abstract fun onError(baseNetworkResult: BaseNetworkResult<R>?)
+
+        override fun onSuccess(response: R) {
+            onSuccess(BaseNetworkResult(response))
+        }
+
+        override fun onError(error: NetworkError) {
+            onError(BaseNetworkResult<R>(null).apply {
+                err = BaseNetworkError(error.errorString, error.httpStatus)
+                httpStatusCode = error.httpStatus
+            })
         }
     }
 

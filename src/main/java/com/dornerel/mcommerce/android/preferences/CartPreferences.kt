@@ -76,11 +76,11 @@ constructor(context: Context? = Settings.GetSingltone().appContext) {
                 }
             }
         }
-    var mpCartMap: HashMap<String, Int>
+    var mpCartMap: HashMap<String?, Int?>
         get() {
             val gson = Gson()
 
-            val type = object : TypeToken<HashMap<String, Int>>() {
+            val type = object : TypeToken<HashMap<String?, Int?>>() {
 
             }.type
             // Same rule as mkpPfmMap: an absent key gives an empty map, and edits persist only
@@ -285,6 +285,14 @@ constructor(context: Context? = Settings.GetSingltone().appContext) {
             editor?.putBoolean(IS_EXPRESS_CHECKOUT, isOOS)
             editor?.apply()
         }
+    /** The bag fee choice of the cart as last sent to the cart preferences API. */
+    var isBagFeeOn: Boolean
+        get() = settings?.getBoolean(IS_BAG_FEE_ON, false) ?: false
+        set(isBagFeeOn) {
+            val editor = settings?.edit()
+            editor?.putBoolean(IS_BAG_FEE_ON, isBagFeeOn)
+            editor?.apply()
+        }
     var isGiftingRemoved: Boolean
         get() = settings?.getBoolean(IS_GIFTING_REMOVED, false) ?: false
         set(isRemoved) {
@@ -376,6 +384,7 @@ constructor(context: Context? = Settings.GetSingltone().appContext) {
         private const val CART_ID = "cartId"
         private const val CART_SOURCE = "cartSource"
         private const val MP_CART_ID = "mpCartId"
+        private const val IS_BAG_FEE_ON = "isBagFeeOn"
         private const val MKP_PFM_ID = "mkpPfmId"
         private const val MP_CART_NAMES = "mpCartNames"
         private const val MTO_CART_COUNT = "mtoCartCount"

@@ -1052,10 +1052,10 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
 
         // Success needs a non-empty dugObjects list and a non-empty zip; the first element becomes
         // storeObject. An empty zip gives FAILED even when the server returned stores.
-        if (storeResolverData?.data?.dugObjects?.size?.compareTo(0) != 0 &&
-            storeResolverData?.data?.dugObjects.isNullOrEmpty().not() && zip.isNotEmpty()
+        if (storeResolverData?.outputContent?.dugObjects?.size?.compareTo(0) != 0 &&
+            storeResolverData?.outputContent?.dugObjects.isNullOrEmpty().not() && zip.isNotEmpty()
         ) {
-            storeObject = storeResolverData?.data?.dugObjects?.get(0)!!
+            storeObject = storeResolverData?.outputContent?.dugObjects?.get(0)!!
             status = DataWrapper.STATUS.SUCCESS
         } else {
             status = DataWrapper.STATUS.FAILED
@@ -1064,7 +1064,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         // or "" when there is no error, and the extra code field is always "0".
         emit(
             DataWrapper(
-                storeResolverData?.data?.dugObjects,
+                storeResolverData?.outputContent?.dugObjects,
                 status,
                 handleErrorResponse(storeResolverData), "0", storeObject, storeResolverData?.err
             )
@@ -1109,7 +1109,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                     if (cancellableContinuation.isActive) {
                         cancellableContinuation.resume(
                             DataWrapper(
-                                baseNetworkResult?.data,
+                                baseNetworkResult?.outputContent,
                                 DataWrapper.STATUS.SUCCESS
                             )
                         )

@@ -6817,4 +6817,24 @@ class MainActivityViewModel internal constructor(
 
     /** Adobe Target responses fetched ahead of their screens, keyed by campaign id. */
     val adobeAdsCache = HashMap<String, ABTestingResponseV2?>()
+
+    /**
+     * Puts products back into the cart with the quantity and weight they had, for the cart's undo
+     * of a removal: [saveProductToRestore] sends the update as that undo.
+     */
+    fun updateItemInCart(
+        productModelList: List<ProductModel>,
+        newQuantity: Int,
+        newWeight: Float,
+        position: Int,
+        saveProductToRestore: Boolean
+    ) = updateItemInCart(
+        productModelList, newQuantity, newWeight, position,
+        swipeRemove = false,
+        isFromOrderConfirmation = false,
+        productModel = null,
+        isSettingEVar12and14ForAnalytics = null,
+        setChannelToShop = null,
+        isUndoRemove = saveProductToRestore
+    )
 }

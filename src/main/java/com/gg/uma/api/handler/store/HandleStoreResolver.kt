@@ -4,8 +4,10 @@ import com.gg.uma.api.model.store_resolver.StoreResolverResponse
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
+import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.android.network.utils.ApiLoggerConfig
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.util.Settings
 
 class HandleStoreResolver constructor(
@@ -82,6 +84,24 @@ class HandleStoreResolver constructor(
 
     override fun getResponseType(): Class<StoreResolverResponse> {
         return StoreResolverResponse::class.java
+    }
+
+    /** Gets the result of [startNwCallSync]; the factory sets it from its callback. */
+    var resultDelegate: NWHandlerBaseNetworkModule.GenericResultDelegate<StoreResolverResponse?>? = null
+
+    /**
+     * Runs the call in the calling coroutine and hands the result to [resultDelegate] before it
+     * returns: onSuccess when stores came back without an error, onError otherwise (also with a
+     * null result).
+     */
+    suspend fun startNwCallSync() {
+        @Suppress("UNCHECKED_CAST")
+        val result = getSuspendedNwConnectionResults(false) as BaseNetworkResult<StoreResolverResponse?>?
+        if (result?.outputContent != null && result.err == null) {
+            resultDelegate?.onSuccess(result)
+        } else {
+            resultDelegate?.onError(result)
+        }
     }
 }
 

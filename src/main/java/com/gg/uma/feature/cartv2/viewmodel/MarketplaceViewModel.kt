@@ -2254,6 +2254,8 @@ class MarketplaceViewModel(
 
             when (responseValue.status) {
                 com.gg.uma.common.Status.SUCCESS -> {
+                    // isViewUpdateRequired compares the next request with the stored choice.
+                    bagToggleEnabled?.let { CartPreferences().isBagFeeOn = it }
                     responseValue.data?.let {
                         updateBasketModelList(it)
                         isSingleBasketExpanded = basketUiModelList.size == 1
