@@ -6827,7 +6827,7 @@ class MainActivityViewModel internal constructor(
         newQuantity: Int,
         newWeight: Float,
         position: Int,
-        saveProductToRestore: Boolean
+        saveProductToRestore: Boolean = false
     ) = updateItemInCart(
         productModelList, newQuantity, newWeight, position,
         swipeRemove = false,

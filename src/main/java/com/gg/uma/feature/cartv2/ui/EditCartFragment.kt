@@ -48,6 +48,7 @@ import com.gg.uma.widget.UmaAlertBottomSheetCallback
 import com.gg.uma.widget.UmaAlertBottomSheetData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Companion.setSecondaryClickListenerWithDismiss
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbarV2
 import com.dornerel.ecom_extension.utils.SignifydUtils
 import com.dornerel.mcommerce.android.R
@@ -66,6 +67,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.SearchOldFragment
+import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
@@ -86,7 +88,7 @@ import kotlin.reflect.KClass
 /**
  * Edit Cart Flow
  */
-class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
+class EditCartFragment : CartFragmentV2(), DeeplinkProtocol, EstimatedTotalAdapter.Listener {
 
     private val pushSection: String = "magicalPush"
 
@@ -863,7 +865,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
         // Undo runs only while the fragment is visible. It restores the saved quantity, or 1, and
         // the saved weight, or the product's increment weight.
         return snackbar?.let { removeSnackbar ->
-            CustomSnackbar.setSecondaryClickListenerWithDismiss(removeSnackbar) { _ ->
+            removeSnackbar.setSecondaryClickListenerWithDismiss { _ ->
                 if (isVisible) {
                     undoRemoveCoLD = mainActivityViewModel.updateItemInCart(
                         listOf(pm),
@@ -1018,6 +1020,33 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol {
                 onAddToCartResult(position, productModel, dataWrapper)
             }
         }
+    }
+
+    /**
+     * Result of adding a recommended product ([position] in the carousel) to the order: on success
+     * the edit cart is fetched again so the product shows in it; on failure the error is shown and
+     * the carousel keeps the product.
+     */
+    private fun onAddToCartResult(position: Int, productModel: ProductModel, dataWrapper: DataWrapper<out Any>) {
+        when (dataWrapper.status) {
+            DataWrapper.STATUS.SUCCESS -> fetchCartData(null)
+            DataWrapper.STATUS.FAILED -> {
+                LogAdapter.error("EditCartFragment", "Add to cart failed for ${productModel.id} at $position")
+                displayError(dataWrapper.errorCode, dataWrapper.message, null, { dialogInterface, _ ->
+                    dialogInterface.dismiss()
+                }, Gravity.CENTER)
+            }
+            else -> Unit
+        }
+    }
+
+    /** The info icons of the estimated total open the cart's info sheet. */
+    override fun infoOnClick(pageTitle: String, content: String, isInfoBug: Boolean) {
+        editCartViewModel.navigateToInfoBottomSheet(pageTitle, content)
+    }
+
+    /** The edit cart's estimated total shows no removable promo codes. */
+    override fun onPromoDeleted(promoCode: String) {
     }
 
     private fun initializeSignifydSdk() {

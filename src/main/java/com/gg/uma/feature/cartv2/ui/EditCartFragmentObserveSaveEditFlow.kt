@@ -1,8 +1,8 @@
 package com.gg.uma.feature.cartv2.ui
 
 /**
- * Suspends while collecting; SaveEditOrderCollector handles each emission for this fragment.
+ * Suspends while collecting; EditOrderStateCollector handles each emission for this fragment.
  */
 suspend fun EditCartFragment.observeSaveEditFlow() {
-    editCartViewModel.saveEditOrderFlow.collect(SaveEditOrderCollector(this))
+    editCartViewModel.saveEditOrderFlow.collect(EditOrderStateCollector(this))
 }
