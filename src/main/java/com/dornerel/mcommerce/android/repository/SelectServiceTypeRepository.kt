@@ -1296,3 +1296,24 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             "\n$city, $state $zipCode"
     }
 }
+
+/**
+ * The in-store stores of a store resolver response as store objects, with the same fields that
+ * collectStoreResolverData fills (without the geocoded position); null when there is no in-store
+ * section or store list.
+ */
+private val StoreResolverResponse.dugObjects: List<DugObject>?
+    get() = instore?.stores?.map { store ->
+        DugObject().apply {
+            city = store.address?.city
+            state = store.address?.state
+            zipCode = store.address?.zipcode
+            address2 = store.address?.line1
+            distance = store.distance?.toString()
+            // A missing locationId becomes -1.
+            addressId = store.locationId?.toInt() ?: -1
+            banner = store.polarisBannerName
+            roNo = store.storeRewards?.storeId ?: ""
+            ecomStore = store.ecomStore
+        }
+    }
