@@ -1,6 +1,7 @@
 package com.gg.uma.feature.cartv2.usecase
 
 import com.gg.uma.common.Resource
+import com.gg.uma.common.Status
 import com.gg.uma.feature.cartv2.datamapper.CartDataMapperV2
 import com.gg.uma.feature.cartv2.model.CartPostMultipleSubstitutionRequest
 import com.gg.uma.feature.cartv2.model.CartSubstitutionSelectionRequest
@@ -718,5 +719,33 @@ class CartUseCaseV2(
                 response.message, if (response.errorCode != null) response.errorCode!! else "", null, null
             )
         }
+    }
+
+    /**
+     * The baskets for the marketplace cart screen's cart API contract. An express checkout
+     * address asks for the express checkout form of the cart. When a single basket is toggled
+     * open ([isSingleExpandedBasket]) and [cartId] names one of the returned baskets, only that
+     * basket is returned.
+     */
+    suspend fun fetchMarketplaceCartResponse(
+        isMarketplaceCart: Boolean,
+        expressCheckoutAddress: String?,
+        drivingAddressLatLng: String?,
+        zipCode: String?,
+        cartId: String? = null,
+        isSingleExpandedBasket: Boolean = false
+    ): Resource<List<BasketUiModel>> {
+        val resource = fetchBasket(
+            isCheckoutMode = false,
+            filterToValidCarts = false,
+            wineStoreId = null,
+            isExpressCheckout = expressCheckoutAddress != null
+        )
+        val baskets = resource.data
+        if (resource.status != Status.SUCCESS || baskets == null || !isSingleExpandedBasket || cartId == null) {
+            return resource
+        }
+        val selectedBasket = baskets.filter { it.cartId.toString() == cartId }
+        return if (selectedBasket.isEmpty()) resource else Resource.success(selectedBasket)
     }
 }

@@ -661,7 +661,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
                     if (onNotify != null) {
                         onNotify.invoke(indexToUpdate,product)
                     } else {
-                        loadProductListResultsConfig?.productModelList?.apply {
+                        loadProductListResultsConfig?.productListResults?.apply {
                             clear()
                             addAll(listToUpdate)
                         }
