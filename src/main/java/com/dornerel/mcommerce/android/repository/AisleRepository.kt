@@ -472,9 +472,11 @@ class AisleRepository {
 
         val bogoDeptList = bogoDeptEntityDao.getAllCatalogDepartments().mapIndexed { index, dept ->
 
+            // Row type 1 with the aisle in the first column and the department's index as the
+            // parent position.
             CustomAisleObject(
-                rowType = 1,
-                aisleObject = AisleObject(
+                1,
+                AisleObject(
                     id = dept.aisleId.ifEmpty {
                         // Rows without an aisle id borrow one from the department table by
                         // matching name; if no match, the id is "".
@@ -488,7 +490,7 @@ class AisleRepository {
                     itemType = 1,
                     isClubSpecials = dept.isClubSpecials,
                 ),
-                arrayIndexRef = index
+                index
             )
 
         }

@@ -178,7 +178,8 @@ class ProfileRepository {
         identifiers["guid"] = userPreferences.safeCustGuID
         identifiers["hhid"] = userPreferences.hhid
         identifiers["clubcardnumber"] = userPreferences.clubCard
-        syncIdentifiers(identifiers, VisitorIdAuthState.AUTHENTICATED)
+        @Suppress("UNCHECKED_CAST")
+        syncIdentifiers(identifiers as Map<String, String>, VisitorIdAuthState.AUTHENTICATED)
     }
 
     /**

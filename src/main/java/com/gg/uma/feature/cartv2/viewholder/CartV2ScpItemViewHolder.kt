@@ -49,7 +49,7 @@ class CartV2ScpItemViewHolder(
         viewBinding.apply {
             val productModel = data as ProductModel
             product = productModel
-            setProductModel(product)
+            this@CartV2ScpItemViewHolder.productModel = product
             position = itemPosition
             CartAdapterUtils.setButtonRole(flCartItemOverlay)
             isSubsV2Enabled = isSubstitutionV2Enabled
