@@ -68,6 +68,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.SearchOldFragment
 import com.dornerel.mcommerce.android.util.LogAdapter
+import com.gg.uma.util.Util
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
@@ -1038,6 +1039,14 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol, EstimatedTotalAdapt
             }
             else -> Unit
         }
+    }
+
+    /**
+     * An order with a payment type the app cannot show is checked out on the web: the order's
+     * edit-checkout page opens in a custom tab.
+     */
+    private fun Context.navigateToUnknownPaymentCheckout() {
+        Util.openUrl(this, editCartViewModel.openConfirmCheckoutWebPageUrl())
     }
 
     /** The info icons of the estimated total open the cart's info sheet. */
