@@ -67,6 +67,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Companion.setSecondaryClickListenerWithDismiss
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbarV2
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.customviews.tooltip.TooltipData
 import com.dornerel.mcommerce.android.customviews.tooltip.TooltipPopup

@@ -50,6 +50,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar.Companion.setSecondaryClickListenerWithDismiss
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbarV2
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.ecom_extension.utils.SignifydUtils
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.EstimatedTotalAdapter

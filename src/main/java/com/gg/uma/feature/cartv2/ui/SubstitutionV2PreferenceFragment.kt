@@ -22,6 +22,7 @@ import com.gg.uma.feature.cartv2.viewmodel.SubstitutionV2FlowViewModel
 import com.gg.uma.feature.checkout.NewOrderConfirmationFragment
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentSubstitutionv2PreferenceBinding
 import com.dornerel.mcommerce.android.util.Constants
