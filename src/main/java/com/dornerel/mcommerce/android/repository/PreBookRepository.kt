@@ -663,3 +663,9 @@ class PreBookRepository : OrderInfoRepository {
             deliveryTypePreferences().selectedDeliveryPreferenceType
         )
 }
+
+/**
+ * A copy of the slot with [slotStatus] set; every other field is the slot's own.
+ */
+private fun SlotDetails.copy(slotStatus: String?): SlotDetails =
+    copy().also { it.slotStatus = slotStatus }

@@ -154,3 +154,8 @@ data class SlotDetails(@SerializedName("dayOfWeek")
 
                        @SerializedName("isPromisePlatform")
                        val isPromisePlatform: Boolean? = null )
+{
+    /** The slot's attendance status as the app stores it for the next available slots ("ATTENDED"). */
+    @SerializedName("slotStatus")
+    var slotStatus: String? = null
+}

@@ -748,4 +748,23 @@ class CartUseCaseV2(
         val selectedBasket = baskets.filter { it.cartId.toString() == cartId }
         return if (selectedBasket.isEmpty()) resource else Resource.success(selectedBasket)
     }
+
+    /**
+     * Sends the substitute that the substitution screen picked by itself ([autoSelectedItem]) for
+     * cart item [itemId]. Without a [request] nothing is sent; a failed call is only logged, as the
+     * screen already shows the substitute.
+     */
+    suspend fun cartSubstitutionSelection(
+        itemId: String,
+        request: CartSubstitutionSelectionRequest?,
+        autoSelectedItem: ProductModel
+    ) {
+        val response = request?.let { cartRepository.updateCartSubstitutionItem(itemId, it) } ?: return
+        if (response.status != DataWrapper.STATUS.SUCCESS) {
+            com.dornerel.mcommerce.android.util.LogAdapter.error(
+                "CartUseCaseV2",
+                "Auto substitute ${autoSelectedItem.id} for item $itemId not saved: ${response.message}"
+            )
+        }
+    }
 }
