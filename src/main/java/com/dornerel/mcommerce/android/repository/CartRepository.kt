@@ -186,9 +186,11 @@ class CartRepository {
                                 cartPreferences().cartItemsCount = totalItemQuantity ?: 0
 
                                 GlobalScope.launch(Dispatchers.IO) {
-                                    ProductParser().parseOrderItems(
-                                        it,
-                                        orderResponse.hasRestrictedItems ?: false
+                                    // The order's items go into the stored cart maps the way an
+                                    // edit order cart response stores them.
+                                    handleSuccessEditOrderCart(
+                                        Cart().apply { restrictedItems = orderResponse.hasRestrictedItems ?: false },
+                                        it
                                     )
                                 }
                             }

@@ -439,6 +439,31 @@ class OrderRepository : OrderInfoRepository {
     }
 
     /**
+     * The recommendations carousel of an order being edited: the order's own items are left out,
+     * the cart's are not, and at most [itemLimit] products of [storeID] come back. The carousel
+     * request of this version has no ranking, estimate-text or deep-link options, so
+     * [includeOriginalRank], [getDisplayEstimateText] and [isFromSBTDeepLink] do not change it.
+     */
+    suspend fun fetchPersonalizationCarousel(
+        orderId: String?,
+        placement: String?,
+        includeOriginalRank: Boolean,
+        getDisplayEstimateText: Boolean,
+        storeID: String?,
+        itemLimit: Int,
+        hostName: String?,
+        isFromSBTDeepLink: Boolean
+    ): Resource<PersonalizationResponse> = fetchPersonalizationCarousel(
+        orderId = orderId,
+        placement = placement,
+        excludeOrderItems = true,
+        excludeCartItems = false,
+        storeId = storeID,
+        uiPageSize = itemLimit,
+        banner = hostName
+    )
+
+    /**
      * Gets order details for EOP carousel
      * @param orderId
      * @param placement
