@@ -89,7 +89,7 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
             etItemSearch.setOnFocusChangeListener { _, hasFocus ->
                 searchEntryViewModel.onSearchTextFocusChange(
                     hasFocus = hasFocus,
-                    shouldShowRecentSearch = true
+                    pullTrending = true
                 )
             }
         }
