@@ -162,4 +162,20 @@ class SellerUseCaseImpl(
             isFromCrossSellerSearch
         )
     }
+
+    /**
+     * The program search of the seller search screen: across sellers when the search started from
+     * the seller list, otherwise within [sellerId].
+     */
+    suspend fun fetchProgramSearchKeywords(
+        searchTerm: String,
+        queryParams: Map<String, String>,
+        isFromSellerList: Boolean,
+        sellerId: String
+    ): Resource<ProgramSearchResponse> = fetchProgramSearchResponse(
+        searchTerm = searchTerm,
+        queryParams = queryParams,
+        sellerId = if (isFromSellerList) null else sellerId,
+        isFromCrossSellerSearch = isFromSellerList
+    )
 }
