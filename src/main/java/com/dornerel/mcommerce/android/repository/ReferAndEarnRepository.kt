@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 
 class ReferAndEarnRepository() {
 
-    suspend fun fetchReferralCode(referralRequest: ReferralRequest?): Resource<ReferralDataResponse> {
+    suspend fun fetchReferralCode(referralRequest: ReferralRequest): Resource<ReferralDataResponse> {
         // Bridges the callback into a suspend call. Failures resume with Resource.error rather
         // than throwing, so callers must check the status.
         return suspendCancellableCoroutine { cancellableContinuation ->
