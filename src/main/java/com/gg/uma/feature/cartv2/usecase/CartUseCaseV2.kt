@@ -767,4 +767,33 @@ class CartUseCaseV2(
             )
         }
     }
+
+    /**
+     * Removes item [itemID] from the cart (quantity 0) and returns the cart's baskets with the
+     * grocery and marketplace summaries of the cart that the call sent back. [vendorId] and
+     * [selectedSlot] tell which basket and checkout slot state the screen was in; the cart call
+     * takes the item alone.
+     */
+    suspend fun deleteCartItem(
+        vendorId: String?,
+        itemID: String,
+        isCheckoutMode: Boolean,
+        selectedSlot: Boolean,
+        isMarketplaceCart: Boolean
+    ): Resource<CartItemActionResponse> {
+        val response = cartRepository.updateMarketplaceCartItem(
+            items = listOf(ProductRequest(itemId = itemID, quantity = 0, isFromMarketplace = isMarketplaceCart)),
+            storeId = com.gg.uma.util.Util.getZipCode(),
+            isFromCart = true
+        )
+        return if (response.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
+            val cart = response.data as? MarketplaceCart
+            val baskets = cart?.let {
+                getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), isCheckoutMode)
+            }.orEmpty()
+            Resource.success(CartItemActionResponse.from(baskets, cart))
+        } else {
+            Resource.error(response.message, response.errorCode ?: "", null, null)
+        }
+    }
 }

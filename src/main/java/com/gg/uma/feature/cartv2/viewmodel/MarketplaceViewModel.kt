@@ -2445,6 +2445,7 @@ class MarketplaceViewModel(
                         )
                     )
                 }
+                else -> {}
             }
             if (requiresGroceryCart() && !LiquorCartManager.getInstance().isMCartEnabled) {
                 _isProgressBarShown.postValue(ProgressBarData(false, null))
