@@ -21,6 +21,8 @@ import com.dornerel.mcommerce.android.model.AppliedOffer
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.ClippedOffer
 import com.dornerel.mcommerce.android.model.NewCartSummary
+import com.gg.uma.feature.cartv2.viewmodel.CartItemUiModel
+import com.gg.uma.feature.cartv2.viewmodel.ChangeSource
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductRequest
@@ -792,6 +794,49 @@ class CartUseCaseV2(
                 getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), isCheckoutMode)
             }.orEmpty()
             Resource.success(CartItemActionResponse.from(baskets, cart))
+        } else {
+            Resource.error(response.message, response.errorCode ?: "", null, null)
+        }
+    }
+
+    /** The cart that the last item action answered with, or null before any. */
+    private var currentAPICartSummary: CartItemActionResponse? = null
+
+    fun getCurrentAPICartSummary(): CartItemActionResponse? = currentAPICartSummary
+
+    /**
+     * Sets the quantity of [cartItem] to [quantity] and returns the cart's baskets with the grocery
+     * and marketplace summaries of the cart that the call sent back, which are also kept as the
+     * current cart. [changeSource], [cartId], [isIncrement] and [cartSummary] tell where the
+     * change came from and which basket and totals the screen showed; the cart call takes the item
+     * alone.
+     */
+    suspend fun updateQuantityForItem(
+        quantity: Int,
+        changeSource: ChangeSource,
+        cartItem: CartItemUiModel?,
+        cartId: String,
+        isIncrement: Boolean?,
+        cartSummary: NewCartSummary?
+    ): Resource<CartItemActionResponse> {
+        val product = cartItem?.productModel
+        val response = cartRepository.updateMarketplaceCartItem(
+            items = listOf(
+                ProductRequest(
+                    itemId = product?.id,
+                    quantity = quantity,
+                    displayType = product?.displayType
+                )
+            ),
+            storeId = com.gg.uma.util.Util.getZipCode(),
+            isFromCart = true
+        )
+        return if (response.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
+            val cart = response.data as? MarketplaceCart
+            val baskets = cart?.let {
+                getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), false)
+            }.orEmpty()
+            Resource.success(CartItemActionResponse.from(baskets, cart).also { currentAPICartSummary = it })
         } else {
             Resource.error(response.message, response.errorCode ?: "", null, null)
         }

@@ -715,4 +715,10 @@ abstract class CartViewModelV2(
             ORDER_IS_CANCELLED_ERROR("OSMS_ORDERSERVICE_CONFLICT")
         }
     }
+
+    /**
+     * Quantity change of a basket item. Carts without baskets keep this no-op; the marketplace
+     * cart overrides it with its cart call.
+     */
+    open fun updateQuantity(quantity: Int, changeSource: ChangeSource, modelData: CartItemUiModel?, isIncrement: Boolean?) {}
 }

@@ -2651,6 +2651,12 @@ class MarketplaceViewModel(
         }
     }
 
+    // The summary of the cart that the last quantity change answered with, for analytics.
+    var analyticsData: CartSummary? = null
+
+    // The grocery cart's subtotal after the last quantity change.
+    val totalCartValue = MutableLiveData<Double?>()
+
     fun getZipCode(): String? {
         return deliveryTypePreferences.homeAddressZipCode
     }
