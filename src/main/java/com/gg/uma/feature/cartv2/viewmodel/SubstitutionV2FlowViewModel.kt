@@ -40,6 +40,8 @@ import com.dornerel.mcommerce.android.util.AnalyticsAction
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
+// The search of SearchProductsApiCall.kt, named apart from the member searchProductsApiCall that calls it.
+import com.gg.uma.feature.cartv2.viewmodel.searchProductsApiCall as substitutionSearch
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.Utils
@@ -1231,16 +1233,10 @@ class SubstitutionV2FlowViewModel(
     }
 
     fun searchProductsApiCall(searchQuery: String, aisle: String?) {
-        // Always asks for the first page, with the multi-select substitution search enabled.
+        // Asks the substitution search for the first page of substitutes of the query, within
+        // the aisle when one is known.
         viewModelScope.launch {
-            searchUseCase.searchProductsApi(
-                page = 1,
-                searchString = searchQuery,
-                storeId = UserPreferences(context).storeId.orEmpty(),
-                isBrowseMode = Settings.GetSingltone().isGuest,
-                aisle = aisle,
-                isMultiSelectSubstitutionSearch = true
-            )
+            substitutionSearch(aisle, searchQuery)
         }
     }
 
