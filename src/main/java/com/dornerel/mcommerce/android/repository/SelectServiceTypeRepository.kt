@@ -1052,10 +1052,10 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
 
         // Success needs a non-empty dugObjects list and a non-empty zip; the first element becomes
         // storeObject. An empty zip gives FAILED even when the server returned stores.
-        if (storeResolverData?.data?.dugObjects?.size?.compareTo(0) != 0 &&
-            storeResolverData?.data?.dugObjects.isNullOrEmpty().not() && zip.isNotEmpty()
+        if (storeResolverData?.outputContent?.dugObjects?.size?.compareTo(0) != 0 &&
+            storeResolverData?.outputContent?.dugObjects.isNullOrEmpty().not() && zip.isNotEmpty()
         ) {
-            storeObject = storeResolverData?.data?.dugObjects?.get(0)!!
+            storeObject = storeResolverData?.outputContent?.dugObjects?.get(0)!!
             status = DataWrapper.STATUS.SUCCESS
         } else {
             status = DataWrapper.STATUS.FAILED
@@ -1064,7 +1064,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         // or "" when there is no error, and the extra code field is always "0".
         emit(
             DataWrapper(
-                storeResolverData?.data?.dugObjects,
+                storeResolverData?.outputContent?.dugObjects,
                 status,
                 handleErrorResponse(storeResolverData), "0", storeObject, storeResolverData?.err
             )
@@ -1074,7 +1074,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
     /**
      * Gives the HTTP status as text, or "" when there is no error.
      */
-    internal fun handleErrorResponse(response: BaseNetworkResult<StoreResolverResponse?>?): String {
+    internal fun handleErrorResponse(response: BaseNetworkResult<out StoreResolverResponse?>?): String {
         response?.err?.let {
             return it.httpStatus.toString()
         }
@@ -1109,7 +1109,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                     if (cancellableContinuation.isActive) {
                         cancellableContinuation.resume(
                             DataWrapper(
-                                baseNetworkResult?.data,
+                                baseNetworkResult?.outputContent,
                                 DataWrapper.STATUS.SUCCESS
                             )
                         )
@@ -1296,3 +1296,24 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             "\n$city, $state $zipCode"
     }
 }
+
+/**
+ * The in-store stores of a store resolver response as store objects, with the same fields that
+ * collectStoreResolverData fills (without the geocoded position); null when there is no in-store
+ * section or store list.
+ */
+private val StoreResolverResponse.dugObjects: List<DugObject>?
+    get() = instore?.stores?.map { store ->
+        DugObject().apply {
+            city = store.address?.city
+            state = store.address?.state
+            zipCode = store.address?.zipcode
+            address2 = store.address?.line1
+            distance = store.distance?.toString()
+            // A missing locationId becomes -1.
+            addressId = store.locationId?.toInt() ?: -1
+            banner = store.polarisBannerName
+            roNo = store.storeRewards?.storeId ?: ""
+            ecomStore = store.ecomStore
+        }
+    }

@@ -6849,6 +6849,9 @@ class MainActivityViewModel internal constructor(
     /**
      * The form the marketplace cart's undo calls: the removed product is put back at [position]
      * with its old quantity and weight, sent as an undo of the removal.
+    /**
+     * Puts products back into the cart with the quantity and weight they had, for the cart's undo
+     * of a removal: [saveProductToRestore] sends the update as that undo.
      */
     fun updateItemInCart(
         productModelList: List<ProductModel>,

@@ -1,6 +1,7 @@
 package com.gg.uma.feature.cartv2.usecase
 
 import com.gg.uma.common.Resource
+import com.gg.uma.common.Status
 import com.gg.uma.feature.cartv2.datamapper.CartDataMapperV2
 import com.gg.uma.feature.cartv2.model.CartPostMultipleSubstitutionRequest
 import com.gg.uma.feature.cartv2.model.CartSubstitutionSelectionRequest
@@ -20,6 +21,8 @@ import com.dornerel.mcommerce.android.model.AppliedOffer
 import com.dornerel.mcommerce.android.model.Cart
 import com.dornerel.mcommerce.android.model.ClippedOffer
 import com.dornerel.mcommerce.android.model.NewCartSummary
+import com.gg.uma.feature.cartv2.viewmodel.CartItemUiModel
+import com.gg.uma.feature.cartv2.viewmodel.ChangeSource
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductRequest
@@ -717,6 +720,125 @@ class CartUseCaseV2(
             return Resource.error(
                 response.message, if (response.errorCode != null) response.errorCode!! else "", null, null
             )
+        }
+    }
+
+    /**
+     * The baskets for the marketplace cart screen's cart API contract. An express checkout
+     * address asks for the express checkout form of the cart. When a single basket is toggled
+     * open ([isSingleExpandedBasket]) and [cartId] names one of the returned baskets, only that
+     * basket is returned.
+     */
+    suspend fun fetchMarketplaceCartResponse(
+        isMarketplaceCart: Boolean,
+        expressCheckoutAddress: String?,
+        drivingAddressLatLng: String?,
+        zipCode: String?,
+        cartId: String? = null,
+        isSingleExpandedBasket: Boolean = false
+    ): Resource<List<BasketUiModel>> {
+        val resource = fetchBasket(
+            isCheckoutMode = false,
+            filterToValidCarts = false,
+            wineStoreId = null,
+            isExpressCheckout = expressCheckoutAddress != null
+        )
+        val baskets = resource.data
+        if (resource.status != Status.SUCCESS || baskets == null || !isSingleExpandedBasket || cartId == null) {
+            return resource
+        }
+        val selectedBasket = baskets.filter { it.cartId.toString() == cartId }
+        return if (selectedBasket.isEmpty()) resource else Resource.success(selectedBasket)
+    }
+
+    /**
+     * Sends the substitute that the substitution screen picked by itself ([autoSelectedItem]) for
+     * cart item [itemId]. Without a [request] nothing is sent; a failed call is only logged, as the
+     * screen already shows the substitute.
+     */
+    suspend fun cartSubstitutionSelection(
+        itemId: String,
+        request: CartSubstitutionSelectionRequest?,
+        autoSelectedItem: ProductModel
+    ) {
+        val response = request?.let { cartRepository.updateCartSubstitutionItem(itemId, it) } ?: return
+        if (response.status != DataWrapper.STATUS.SUCCESS) {
+            com.dornerel.mcommerce.android.util.LogAdapter.error(
+                "CartUseCaseV2",
+                "Auto substitute ${autoSelectedItem.id} for item $itemId not saved: ${response.message}"
+            )
+        }
+    }
+
+    /**
+     * Removes item [itemID] from the cart (quantity 0) and returns the cart's baskets with the
+     * grocery and marketplace summaries of the cart that the call sent back. [vendorId] and
+     * [selectedSlot] tell which basket and checkout slot state the screen was in; the cart call
+     * takes the item alone.
+     */
+    suspend fun deleteCartItem(
+        vendorId: String?,
+        itemID: String,
+        isCheckoutMode: Boolean,
+        selectedSlot: Boolean,
+        isMarketplaceCart: Boolean
+    ): Resource<CartItemActionResponse> {
+        val response = cartRepository.updateMarketplaceCartItem(
+            items = listOf(ProductRequest(itemId = itemID, quantity = 0, isFromMarketplace = isMarketplaceCart)),
+            storeId = com.gg.uma.util.Util.getZipCode(),
+            isFromCart = true
+        )
+        return if (response.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
+            val cart = response.data as? MarketplaceCart
+            val baskets = cart?.let {
+                getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), isCheckoutMode)
+            }.orEmpty()
+            Resource.success(CartItemActionResponse.from(baskets, cart))
+        } else {
+            Resource.error(response.message, response.errorCode ?: "", null, null)
+        }
+    }
+
+    /** The cart that the last item action answered with, or null before any. */
+    private var currentAPICartSummary: CartItemActionResponse? = null
+
+    fun getCurrentAPICartSummary(): CartItemActionResponse? = currentAPICartSummary
+
+    /**
+     * Sets the quantity of [cartItem] to [quantity] and returns the cart's baskets with the grocery
+     * and marketplace summaries of the cart that the call sent back, which are also kept as the
+     * current cart. [changeSource], [cartId], [isIncrement] and [cartSummary] tell where the
+     * change came from and which basket and totals the screen showed; the cart call takes the item
+     * alone.
+     */
+    suspend fun updateQuantityForItem(
+        quantity: Int,
+        changeSource: ChangeSource,
+        cartItem: CartItemUiModel?,
+        cartId: String,
+        isIncrement: Boolean?,
+        cartSummary: NewCartSummary?
+    ): Resource<CartItemActionResponse> {
+        val product = cartItem?.productModel
+        val response = cartRepository.updateMarketplaceCartItem(
+            items = listOf(
+                ProductRequest(
+                    itemId = product?.id,
+                    quantity = quantity,
+                    displayType = product?.displayType
+                )
+            ),
+            storeId = com.gg.uma.util.Util.getZipCode(),
+            isFromCart = true
+        )
+        return if (response.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
+            val cart = response.data as? MarketplaceCart
+            val baskets = cart?.let {
+                getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), false)
+            }.orEmpty()
+            Resource.success(CartItemActionResponse.from(baskets, cart).also { currentAPICartSummary = it })
+        } else {
+            Resource.error(response.message, response.errorCode ?: "", null, null)
         }
     }
 }

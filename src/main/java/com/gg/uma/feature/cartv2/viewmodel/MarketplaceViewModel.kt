@@ -2254,6 +2254,8 @@ class MarketplaceViewModel(
 
             when (responseValue.status) {
                 com.gg.uma.common.Status.SUCCESS -> {
+                    // isViewUpdateRequired compares the next request with the stored choice.
+                    bagToggleEnabled?.let { CartPreferences().isBagFeeOn = it }
                     responseValue.data?.let {
                         updateBasketModelList(it)
                         isSingleBasketExpanded = basketUiModelList.size == 1
@@ -2443,6 +2445,7 @@ class MarketplaceViewModel(
                         )
                     )
                 }
+                else -> {}
             }
             if (requiresGroceryCart() && !LiquorCartManager.getInstance().isMCartEnabled) {
                 _isProgressBarShown.postValue(ProgressBarData(false, null))
@@ -2647,6 +2650,12 @@ class MarketplaceViewModel(
             _isProgressBarShown.postValue(ProgressBarData(false, null))
         }
     }
+
+    // The summary of the cart that the last quantity change answered with, for analytics.
+    var analyticsData: CartSummary? = null
+
+    // The grocery cart's subtotal after the last quantity change.
+    val totalCartValue = MutableLiveData<Double?>()
 
     fun getZipCode(): String? {
         return deliveryTypePreferences.homeAddressZipCode
