@@ -313,9 +313,10 @@ const val EXTRA_BUNDLE="extraBundle"
 
 internal object DeepLinkMap {
     /**
-     * Fetches the details of the given offer and opens its details screen.
+     * Fetches the details of the given offer from its feed (HO, BFY or none) through the offers
+     * SDK and opens its details screen. The push deep link uses fetchOffer below instead.
      */
-    fun fetchOffer(
+    fun fetchOfferByFeedType(
         curFragment: Fragment,
         offerId: String?,
         offerType: String
@@ -357,7 +358,7 @@ internal object DeepLinkMap {
                             if (it.status == DataWrapper.STATUS.SUCCESS && it.data != null) {
                                 // The retry repeats the whole request, so a second failure comes
                                 // back through onError and may trigger another sync.
-                                fetchOffer(curFragment, offerId, offerType)
+                                fetchOfferByFeedType(curFragment, offerId, offerType)
 
                             } else
                                 MainActivityUtils.showPushErrorDialog()

@@ -2018,16 +2018,16 @@ object Util {
         networkConfigs = mutableListOf(
             "oscc_network_config" to NetworkConfig(
                 baseUrl = Settings.getServerEnv().osccEnv.url,
-                headers = Settings.getServerEnv().osccEnv.headers,
-                extras = TwoWayComImpervaData(
+                serviceHeaders = Settings.getServerEnv().osccEnv.headers,
+                requestBody = TwoWayComImpervaData(
                     enableImpervaProtection = Settings.getServerEnv().osccEnv.enableImperva(),
                     domainKey = Settings.getServerEnv().osccEnv.domainKey
                 )
             ),
             "svss_network_config" to NetworkConfig(
                 baseUrl = Settings.getServerEnv().svssEnv.url,
-                headers = Settings.getServerEnv().svssEnv.headers,
-                extras = TwoWayComImpervaData(
+                serviceHeaders = Settings.getServerEnv().svssEnv.headers,
+                requestBody = TwoWayComImpervaData(
                     enableImpervaProtection = Settings.getServerEnv().svssEnv.enableImperva(),
                     domainKey = Settings.getServerEnv().svssEnv.domainKey
                 )

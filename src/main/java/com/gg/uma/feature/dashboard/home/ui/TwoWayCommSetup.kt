@@ -6,6 +6,8 @@ import com.gg.uma.base.ui.BaseActivity
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.orderhistory.uimodel.OrderHistoryInProgressOrdersModel
 import com.gg.uma.util.Util
+import android.os.Parcelable
+import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.twowaycomm.config.TwoWayCommSettings
@@ -44,7 +46,7 @@ internal suspend fun HomeFragment.setUpTwoWayComm(scope: CoroutineScope, orderDe
             ?: return
 
     // The listener is attached before createClient so the client is built with it in place.
-    val callbackListener = OrderHistoryCallbackListener(this, config, orderDetails)
+    val callbackListener = ChatScreenCallback(this, config as ModuleConfig<Parcelable, TwoWayCommSettings, Any>, orderDetails)
     config.callbackListener = callbackListener
 
     // A null isActiveSub counts as false: no client is created, and the deep-link flow starts with
@@ -67,10 +69,10 @@ internal suspend fun HomeFragment.setUpTwoWayComm(scope: CoroutineScope, orderDe
                 userUUID = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.toString()
             }
             logDebug("two_way_client_creation", "client created from home screen", true)
-            twoWayCommChatViewModel.createClient(null, config, false)
+            twoWayCommChatViewModel.createClient(null, config as ModuleConfig<Parcelable, TwoWayCommSettings, Any>, false)
         } else {
             val conversationDeferred = scope.async {
-                createConversation(orderDetails)
+                loadConversation(this@setUpTwoWayComm, orderDetails)
             }
 
             val twoWayCommSetting = config.moduleData as TwoWayCommSettings?
@@ -81,7 +83,7 @@ internal suspend fun HomeFragment.setUpTwoWayComm(scope: CoroutineScope, orderDe
             }
 
             logDebug("two_way_client_creation", "client created from home screen", true)
-            twoWayCommChatViewModel.createClient(null, config, false)
+            twoWayCommChatViewModel.createClient(null, config as ModuleConfig<Parcelable, TwoWayCommSettings, Any>, false)
         }
     }
 
