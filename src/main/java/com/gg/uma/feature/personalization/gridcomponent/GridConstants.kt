@@ -41,5 +41,13 @@ class GridConstants {
         const val PRODUCT_LIST2 = "productList2"
         const val COLON = ":"
         const val VIEW_ALL = "View All"
+
+        /**
+         * Room the grid header keeps clear at its end for its two icon buttons (search and cart),
+         * each sizeWidth900 wide.
+         */
+        val HEADER_ACTION_ICON_SPACE: Dp = 96.dp
+        /** Height of the hero intro headline image at the top of the grid. */
+        val HERO_INTRO_HEADLINE_COMPONENT_HEIGHT: Dp = 240.dp
     }
 }

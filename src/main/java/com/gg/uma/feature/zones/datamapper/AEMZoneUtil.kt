@@ -315,7 +315,7 @@ object AEMZoneUtil {
                     price = it.getOrDefault("price", null),
                     sellerName = it.getOrDefault("sellerName", null)
                 )
-            }) ?: AEMCTALinkModel(parcel = ctaLink.toString())
+            }) ?: AEMCTALinkModel(query = ctaLink.toString())
         }
     }
 
