@@ -6817,4 +6817,11 @@ class MainActivityViewModel internal constructor(
 
     /** Adobe Target responses fetched ahead of their screens, keyed by campaign id. */
     val adobeAdsCache = HashMap<String, ABTestingResponseV2?>()
+
+    /** Whether the clipped deals shortcut screen is open; it clears the flag when it is destroyed. */
+    private var fromShortcutClippedDeals = false
+
+    fun setFromShortcutClippedDeals(fromShortcutClippedDeals: Boolean) {
+        this.fromShortcutClippedDeals = fromShortcutClippedDeals
+    }
 }

@@ -312,7 +312,7 @@ class ShortcutClippedDealsFragment :
                     if (shouldFirstOffersExpanded) {
                         eligibleItems = dealsItem
                     }
-                    dealsItem.isExpanded = shouldFirstOffersExpanded
+                    dealsItem.expanded = shouldFirstOffersExpanded
                 }
             }
 
