@@ -607,4 +607,7 @@ object PDSGlobal {
      */
     val iconSize300: Dp = 20.0.dp
     val colorGeneralOrange20: Color = Color(4294830288L)
+
+    /** The subtle neutral outline, the lightest of the neutral outlines (the theme's low one). */
+    val colorOutlineNeutralSubtle: Color = Color(4293256419L)
 }

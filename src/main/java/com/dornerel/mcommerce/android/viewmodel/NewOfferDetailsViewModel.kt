@@ -515,4 +515,14 @@ private fun getUpdatedEligibleItemsState(
             return NewOfferDetailsViewModel(offerObject, offerRepository, myListRepository, selectedStoreRepository) as T
         }
     }
+
+    /**
+     * The details screen was scrolled to its end: the next page of the list shown last is asked
+     * for, the get-Y items when the offer has them, else the buy-X items.
+     */
+    fun onScrolledToBottom() {
+        loadMoreEligibleItemsIfAvailable(
+            if (itemsToGetState is EligibleItemsApiState.Success) EligibleItemsType.GET_Y else EligibleItemsType.BUY_X
+        )
+    }
 }

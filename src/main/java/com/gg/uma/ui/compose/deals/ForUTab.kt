@@ -46,8 +46,8 @@ fun ItemsYouMayLikeSectionHeaders(
         onCtaClick = { clickListener.onClick(data) },
         titleContentDescription = title,
         subtitleContentDescription = subTitle,
-        ctaContentDescription = contentDescription,
-        actionTextAction = actionText
+        delegateContentDescription = contentDescription,
+        ctaContentDescription = actionText
     )
 }
 
@@ -73,8 +73,8 @@ fun AssociateOffersSectionHeaders(
         ctaText = resources.getString(com.dornerel.andztp.R.string.view_all),
         onCtaClick = { clickListener.onClick(data) },
         titleContentDescription = title,
-        ctaContentDescription = contentDescription,
-        actionTextAction = actionText
+        delegateContentDescription = contentDescription,
+        ctaContentDescription = actionText
     )
 }
 
@@ -107,7 +107,7 @@ fun ItemsYouBuySectionHeaders(
         onCtaClick = { clickListener.onClick(data) },
         titleContentDescription = title,
         subtitleContentDescription = subTitle,
-        ctaContentDescription = contentDescription,
-        actionTextAction = actionText
+        delegateContentDescription = contentDescription,
+        ctaContentDescription = actionText
     )
 }

@@ -25,6 +25,9 @@ data class HaloItemUiModel(
     private var contentDescriptionStandard: String
     var contentDescriptionBottomSheet: String = ""
 
+    /** The member's rewards points; when known, the utility row shows them in place of the name. */
+    var rewardsPoints: Int? = null
+
     init {
         // Computed once at construction from newLabel, programType and name, so later changes to
         // those vars are not reflected. With newLabel false it starts with a space.
