@@ -72,7 +72,7 @@ fun PromoOffersCarousel(
             // "View all" is only offered when there is more than one offer
             if (offerList.size > 1) {
                 PDSLink(
-                    buttonText = stringResource(id = com.dornerel.andztp.R.string.view_all),
+                    text = stringResource(id = com.dornerel.andztp.R.string.view_all),
                     modifier = Modifier
                         .clickable(
                             onClickLabel = stringResource(id = com.dornerel.andztp.R.string.view_all)

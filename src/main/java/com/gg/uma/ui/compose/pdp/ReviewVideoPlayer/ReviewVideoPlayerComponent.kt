@@ -188,7 +188,7 @@ fun ReviewDetails(
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(end = PDSGlobal.space300),
-            content = { MenuLeadingIcon() },
+            content = ComposableSingletons.lambda1,
             colorScheme = PDSButtonColor.PRIMARY,
             size = PDSButtonSize.MEDIUM,
             variant = PDSButtonVariant.TRANSPARENT,
@@ -301,7 +301,7 @@ fun ReviewDetails(
                             radius = size.minDimension,
                         )
                     },
-                text = ProductCardUtils.authorInitials(author = author).toString(),
+                text = with(ProductCardUtils) { author.authorInitials() }.toString(),
                 color = colorResource(id = R.color.colorPrimary),
                 maxLines = 2
             )
@@ -333,7 +333,7 @@ fun ReviewDetails(
                             )
                         },
                         modifier = Modifier,
-                        content = { HeartIcon() },
+                        content = ComposableSingletons.lambda2,
                         colorScheme = PDSButtonColor.PRIMARY,
                         size = PDSButtonSize.SMALL,
                         variant = PDSButtonVariant.TRANSPARENT,
@@ -454,7 +454,7 @@ fun VideoErrorImageComponent(
                     top = PDSGlobal.space400,
                     end = PDSGlobal.space300,
                 ),
-            content = { MenuLeadingIcon() },
+            content = ComposableSingletons.lambda3,
             colorScheme = PDSButtonColor.PRIMARY,
             size = PDSButtonSize.MEDIUM,
             variant = PDSButtonVariant.TRANSPARENT,
