@@ -93,7 +93,11 @@ data class DealUiModel(
     // Set by the clipped list mapper: the deal belongs to a signed-in user's list, added on
     // addedDate.
     val isSignedInUser: Boolean = false,
-    val addedDate: String? = null
+    val addedDate: String? = null,
+    // A local image for cards that have no image URL, such as the deals module marketing tile.
+    @DrawableRes val imageDrawable: Int? = null,
+    // Whether the card needs an AEM CTA link to be shown; the marketing tile carries its own link.
+    val isAEMCTALinkRequired: Boolean = true
 ) : Parcelable,BaseUiModel {
 
     // This is excluded from the parcel, so it is null on any instance recreated from a Parcel.

@@ -1420,8 +1420,8 @@ class HomeViewModel(
             ABTestingHelper.performAdobeTargetRetrieveWithCallback(
                 ABTestingHelper.PrefetchLocation.PREFETCH_HOME_HERO_CARDS.campaignId,
                 "",
-                isMboxPresent = true,
-                callBack = object : AbTestingCallBack {
+                shouldSendNotification = true,
+                abTestingCallBack = object : AbTestingCallBack {
                     override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                         // True only for a PrefetchHomeHeroCards response whose value equals the
                         // mbox_content_b string, ignoring case. Any other response sets false. If
