@@ -1088,7 +1088,7 @@ object AEMZoneUtil {
                         aemZoneAnalytics = aemZoneAnalytics
                     )
                     productProgramModel = ProductModel(
-                        viewType = 23,
+                        itemType = 23,
                         aemZoneUiModel = aemZoneUiModel
                     )
                 }

@@ -192,7 +192,7 @@ class ShortcutClippedDealsFragment :
             // section.
             eligibleProducts.observe(viewLifecycleOwner) { (position, eligibleItemsList) ->
                 val items = if (eligibleItemsList.isEmpty()) {
-                    mutableListOf(ProductModel(viewType = 16), ProductModel(viewType = 16), ProductModel(viewType = 16))
+                    mutableListOf(ProductModel(itemType = 16), ProductModel(itemType = 16), ProductModel(itemType = 16))
                 } else {
                     ShoppingListDataMapper().parseToEligibleItemsList(eligibleItemsList)
                 }
