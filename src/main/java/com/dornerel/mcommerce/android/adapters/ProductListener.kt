@@ -16,7 +16,7 @@ interface ProductListener {
      */
     fun isSignInRequired(): Boolean
     fun onAmountUpdate(
-        stepper: BaseStepperView,
+        stepper: BaseStepperView?,
         products: List<ProductModel>,
         productModel: ProductModel,
         quantity: Int = 0,
@@ -42,7 +42,7 @@ interface ProductListener {
         position: Int
     )
 
-    fun onWeightUpdateForAddToList(stepper : BaseWeightStepperView, productModel: ProductModel, showToastMessage : Boolean)
+    fun onWeightUpdateForAddToList(stepper : BaseWeightStepperView?, productModel: ProductModel, showToastMessage : Boolean)
     fun onSwapItemAddToList(stepper : BaseStepperView, productModel: ProductModel)
 
     /**
@@ -50,7 +50,7 @@ interface ProductListener {
      */
     fun onItemRemoved(products: List<ProductModel>, position: Int, swipeRemove: Boolean = false)
     fun onAddItemToProductList(products: List<ProductModel>, position: Int, productModel: ProductModel)
-    fun onAddToProductListClicked(checked: Boolean, productModel: ProductModel, toggleButton: ToggleButton, onResponse: (Boolean) -> Unit)
+    fun onAddToProductListClicked(checked: Boolean, productModel: ProductModel, toggleButton: ToggleButton?, onResponse: (Boolean) -> Unit)
     fun onMkpFaqSkinnyBannerClicked(productModel: ProductModel)
     /**
      * onResponse(true) keeps the new checkbox state. With false, the cart row reverts the

@@ -48,7 +48,7 @@ import com.dornerel.mcommerce.android.util.Utils
 internal class BaseActivityProductListener(private val activity: BaseActivity) : ProductListener {
 
     override fun onAmountUpdate(
-        stepper: BaseStepperView,
+        stepper: BaseStepperView?,
         products: List<ProductModel>,
         productModel: ProductModel,
         quantity: Int,
@@ -316,7 +316,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
     override fun onAddToProductListClicked(
         checked: Boolean,
         productModel: ProductModel,
-        toggleButton: ToggleButton,
+        toggleButton: ToggleButton?,
         onResponse: (isAPILoading: Boolean) -> Unit
     ) {
         // Checked adds the product to the list. Unchecked removes it.
@@ -579,7 +579,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
     }
 
     override fun onWeightUpdateForAddToList(
-        stepper: BaseWeightStepperView,
+        stepper: BaseWeightStepperView?,
         productModel: ProductModel,
         showToastMessage: Boolean
     ) {
