@@ -43,31 +43,3 @@ fun PDSChip(
         onClick = onClick
     )
 }
-
-/**
- * The same chip for callers that name its leading icon the left icon.
- */
-@Composable
-fun PDSChip(
-    modifier: Modifier = Modifier,
-    selected: Boolean = false,
-    variant: ChipVariant = ChipVariant.FILTER,
-    label: @Composable (ChipColors) -> Unit,
-    leftIcon: @Composable () -> Unit,
-    trailing: (@Composable () -> Unit)? = null,
-    disabled: Boolean = false,
-    iconChipContentDescription: String = "",
-    onClick: () -> Unit = {},
-) {
-    PDSChip(
-        modifier = modifier,
-        selected = selected,
-        variant = variant,
-        label = label,
-        leadingIcon = leftIcon,
-        trailing = trailing,
-        disabled = disabled,
-        iconChipContentDescription = iconChipContentDescription,
-        onClick = onClick
-    )
-}

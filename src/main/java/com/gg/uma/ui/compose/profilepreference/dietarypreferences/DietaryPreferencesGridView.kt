@@ -114,7 +114,7 @@ fun DietaryPreferencesGridView(modifier :Modifier = Modifier,
                             chipColors = it
                         )
                     },
-                    leftIcon = {
+                    leadingIcon = {
                         Icon(
                             painter = painterResource(id = if (isPrefSelected.value) com.dornerel.andztp.R.drawable.close_outlined_16 else com.dornerel.andztp.R.drawable.plus_outlined_16),
                             contentDescription = null
