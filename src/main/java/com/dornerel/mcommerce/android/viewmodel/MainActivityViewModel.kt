@@ -6868,4 +6868,10 @@ class MainActivityViewModel internal constructor(
         setChannelToShop = null,
         isUndoRemove = saveProductToRestore
     )
+    /** Whether the clipped deals shortcut screen is open; it clears the flag when it is destroyed. */
+    private var fromShortcutClippedDeals = false
+
+    fun setFromShortcutClippedDeals(fromShortcutClippedDeals: Boolean) {
+        this.fromShortcutClippedDeals = fromShortcutClippedDeals
+    }
 }

@@ -315,7 +315,7 @@ object AEMZoneUtil {
                     price = it.getOrDefault("price", null),
                     sellerName = it.getOrDefault("sellerName", null)
                 )
-            }) ?: AEMCTALinkModel(parcel = ctaLink.toString())
+            }) ?: AEMCTALinkModel(query = ctaLink.toString())
         }
     }
 
@@ -1088,7 +1088,7 @@ object AEMZoneUtil {
                         aemZoneAnalytics = aemZoneAnalytics
                     )
                     productProgramModel = ProductModel(
-                        viewType = 23,
+                        itemType = 23,
                         aemZoneUiModel = aemZoneUiModel
                     )
                 }
