@@ -376,16 +376,12 @@ class AisleL3ViewModel(
             // give "11,12,40".
             val bpnIds = (Settings.getBpnsIds() ?: emptyList()).plus(bpn).joinToString(",")
             val fetchCrossSellProductsRequest = SponsoredCarouselRequest(
-                ArrayList(),
-                "$categoryId",
-                "$bpnIds",
-                "cross-sell-aisles-v2",
-                false,
-                "$bpn",
-                null,
-                null,
-                null,
-                params
+                categoryId = "$categoryId",
+                excludeBpn = "$bpnIds",
+                pageName = "cross-sell-aisles-v2",
+                includeOffer = false,
+                bpn = "$bpn",
+                params = params
             )
             val resourceResponse = aisleRepository.fetchCrossSellProducts(
                 fetchCrossSellProductsRequest, aisleRepository.adobeVisitorID()
@@ -533,6 +529,7 @@ class AisleL3ViewModel(
                             layoutId = aisle.layoutId.toString(),
                             isCategoryNew = aisle.isCategoryNew,
                             mediaPlacement = aisle.mediaPlacement,
+                            uiType = com.dornerel.mcommerce.android.R.layout.viewholder_aisle_l4_carousel_category_item,
                         )
                         aisleUimodelList.add(aisleUiData)
                     }

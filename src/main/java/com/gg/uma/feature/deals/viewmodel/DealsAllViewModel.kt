@@ -15,6 +15,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.FeatureItemUiModel
 import com.gg.uma.feature.deals.DealsUtils
 import com.gg.uma.feature.deals.uimodel.AllDealsUiModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
+import com.gg.uma.feature.deals.ui.RefineCouponsBottomSheetFragment
 import com.gg.uma.feature.deals.usecase.DealsUseCase
 import com.gg.uma.feature.wallet.model.DealItemCount
 import com.dornerel.mcommerce.android.BR
@@ -231,4 +232,60 @@ class DealsAllViewModel(
     }
 
     fun getContext(): Context = context
+
+    // Refine coupons sheet: the sort and coupon type last applied, and the ones picked in the
+    // sheet but not yet applied.
+    var refineSortBy: String = RefineCouponsBottomSheetFragment.SortBy.NEWEST
+    var refineCouponType: String = RefineCouponsBottomSheetFragment.CouponType.ALL
+    private var pendingSortBy: String = refineSortBy
+    private var pendingCouponType: String = refineCouponType
+
+    /** Under the deals sort test the sheet's reset goes back to Expiring, else to Newest. */
+    val sortByExpiry: Boolean
+        get() = DealsUtils.isDealsSortAbTestEnabled()
+
+    /** Read by the sheet's layout to check the Expiring button. */
+    val sortByExpirySelected: Boolean
+        get() = refineSortBy == RefineCouponsBottomSheetFragment.SortBy.EXPIRING
+
+    private val _filteredDealsCount = MutableLiveData<Int>()
+    /** How many deals the sheet's current choice shows; the show results button reads it. */
+    val filteredDealsCount: LiveData<Int> = _filteredDealsCount
+
+    /** Keeps the sheet's choice and counts the deals that it leaves, without changing the list. */
+    fun applyFilter(sortBy: String, couponType: String) {
+        pendingSortBy = sortBy
+        pendingCouponType = couponType
+        _filteredDealsCount.value = filterDealsByCouponType(couponType).size
+    }
+
+    /**
+     * Applies the sheet's choice to the shown list: the rows that are no deal stay first, then the
+     * deals of the chosen type in the chosen order. dealsDataList keeps every deal, so a later
+     * choice filters the whole list again.
+     */
+    fun applyFilterChanges(isApplied: Boolean) {
+        if (!isApplied) return
+        refineSortBy = pendingSortBy
+        refineCouponType = pendingCouponType
+        val deals = filterDealsByCouponType(refineCouponType).let { filtered ->
+            if (refineSortBy == RefineCouponsBottomSheetFragment.SortBy.EXPIRING) {
+                filtered.sortedBy { it.endDate?.toLongOrNull() ?: Long.MAX_VALUE }
+            } else {
+                filtered.sortedByDescending { it.startDate?.toLongOrNull() ?: Long.MIN_VALUE }
+            }
+        }
+        _filteredDealsCount.value = deals.size
+        _dealsLiveData.value = RecyclerDataWrapper(dealsDataList.filterNot { it is DealUiModel } + deals)
+        _scrollToTop.value = true
+    }
+
+    private fun filterDealsByCouponType(couponType: String): List<DealUiModel> {
+        val deals = dealsDataList.filterIsInstance<DealUiModel>()
+        return when (couponType) {
+            RefineCouponsBottomSheetFragment.CouponType.PERSONALIZED -> deals.filter { it.isPersonalisedDeal }
+            RefineCouponsBottomSheetFragment.CouponType.COUPON_CENTER -> deals.filterNot { it.isPersonalisedDeal }
+            else -> deals
+        }
+    }
 }

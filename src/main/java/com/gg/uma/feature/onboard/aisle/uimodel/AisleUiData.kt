@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.util.BannerUtils
 /**
  * This data class used as a view model data in the aisle UI screen
  */
-data class AisleUiData(val aisleId: String, val aisleName: String, var isSelected: Boolean = false, var imageUrl: String? = null, var dealCount: String? = null, override var uiType: Int, var imageResId: Int? = null, var position: Int = -1, var count: Int = -1, var isPlaceholder: Boolean = false, var sellerTaxonomyUIModel: SellerTaxonomyUIModel? = null, var departmentId:String? = null):
+data class AisleUiData(val aisleId: String, val aisleName: String, var isSelected: Boolean = false, var imageUrl: String? = null, var dealCount: String? = null, override var uiType: Int, var imageResId: Int? = null, var position: Int = -1, var count: Int = -1, var isPlaceholder: Boolean = false, var sellerTaxonomyUIModel: SellerTaxonomyUIModel? = null, var departmentId:String? = null, var layoutId: String? = null, var isCategoryNew: Boolean? = null, var mediaPlacement: String? = null):
     BaseUiModel, Parcelable {
     fun announceTitleAsButton(): String{
       return "$aisleName button"
@@ -74,6 +74,9 @@ data class AisleUiData(val aisleId: String, val aisleName: String, var isSelecte
         parcel.readInt(),
         parcel.readInt() != 0,
         if (parcel.readInt() != 0) SellerTaxonomyUIModel.CREATOR.createFromParcel(parcel) else null,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readString()
     ) {
     }
@@ -103,6 +106,9 @@ data class AisleUiData(val aisleId: String, val aisleName: String, var isSelecte
             sellerTaxonomyUIModel!!.writeToParcel(parcel, flags)
         }
         parcel.writeString(departmentId)
+        parcel.writeString(layoutId)
+        parcel.writeValue(isCategoryNew)
+        parcel.writeString(mediaPlacement)
     }
 
     override fun describeContents(): Int {
