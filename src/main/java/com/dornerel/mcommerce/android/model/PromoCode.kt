@@ -105,4 +105,7 @@ data class PromoCode(var imageLink : String,
             fun fromIntValue(value: Int ): OFFER_TYPES = if (value == OFFER_TYPES.NEW_THIS_WEEK.intVal) OFFER_TYPES.NEW_THIS_WEEK else LIMITED_TIME_OFFER
         }
     }
+
+    /** Order among the promos of the deals page, lowest first; promos without one go last. */
+    var priority: Int? = null
 }

@@ -725,23 +725,23 @@ object DealsUtils {
      */
     fun parseToPromoCode(promoOffersUiModel: PromoOffersUiModel): PromoCode {
         return PromoCode(
-            imageURL = promoOffersUiModel.imageURL.orEmpty(),
+            imageLink = promoOffersUiModel.imageURL.orEmpty(),
             buttonTitle = promoOffersUiModel.buttonTitle.orEmpty(),
             title = promoOffersUiModel.title.orEmpty(),
             subTitle = promoOffersUiModel.subTitle.orEmpty(),
-            dealID = promoOffersUiModel.dealID.orEmpty(),
+            dealID = promoOffersUiModel.partnerOfferID.orEmpty(),
             promoCode = promoOffersUiModel.promoCode.orEmpty(),
             offerDescription = promoOffersUiModel.offerDescription.orEmpty(),
             startDate = promoOffersUiModel.startDate.orEmpty(),
             endDate = promoOffersUiModel.endDate.orEmpty(),
-            backgroundColor = promoOffersUiModel.bgColor.orEmpty(),
+            bgColor = promoOffersUiModel.bgColor.orEmpty(),
             romanceCopy = promoOffersUiModel.romanceCopy.orEmpty(),
             displayOrder = promoOffersUiModel.displayOrder ?: Int.MAX_VALUE,
             mobileOrder = promoOffersUiModel.mobileOrder ?: Int.MAX_VALUE,
             mobileTargets = promoOffersUiModel.mobileTargets.orEmpty(),
-            secondaryImage = promoOffersUiModel.secondaryImage.orEmpty(),
+            secondaryImage = promoOffersUiModel.promoOfferSecondaryBackgroundImage.orEmpty(),
             secondaryTextColor = promoOffersUiModel.secondaryTextColor.orEmpty(),
-            ctaTextMobile = promoOffersUiModel.ctaTextMobile.orEmpty(),
+            ctaText = promoOffersUiModel.ctaTextMobile.orEmpty(),
         )
     }
 

@@ -56,4 +56,7 @@ data class PromoOffersUiModel(
 
     val partnerOfferID: String?
         get() = partnerofferid
+
+    /** The promo card's background colour, where the promo sets one. */
+    var bgColor: String? = null
 }

@@ -398,9 +398,9 @@ object SearchCarouselDataMapper {
                 salesRank = it?.salesRank,
                 channelEligibility =
                 ChannelEligibility(
-                    delivery = it?.channelEligibility?.delivery,
-                    inStore = it?.channelEligibility?.inStore,
-                    pickUp = it?.channelEligibility?.pickUp
+                    delivery = it?.channelEligibility?.isDeliveryAvailable,
+                    inStore = it?.channelEligibility?.isInStoreAvailable,
+                    pickUp = it?.channelEligibility?.isPickupAvailable
                 ),
                 pastPurchased = it?.pastPurchased,
                 basePrice = it?.basePrice?.toInt(),

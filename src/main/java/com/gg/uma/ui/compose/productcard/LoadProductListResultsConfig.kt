@@ -1,5 +1,6 @@
 package com.gg.uma.ui.compose.productcard
 
+import com.dornerel.mcommerce.android.model.ProductModel
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
@@ -30,5 +31,9 @@ data class LoadProductListResultsConfig<T>(
     var subSectionList: List<String>? = null,
     var myListUiModel: BaseUiModel? = null,
     val isAskAnythingCarousel: Boolean = false,
-    var searchQuery: String? = null
+    var searchQuery: String? = null,
+    // False where tapping a card must not open its product (the list search shows cards to add).
+    val isProductClickable: Boolean = true,
+    // The items of the list being searched, so that the cards can show what is in the list.
+    val itemsFromSearchItemList: List<ProductModel>? = null,
 )

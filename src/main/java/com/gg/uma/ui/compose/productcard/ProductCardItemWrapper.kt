@@ -595,6 +595,8 @@ object ProductCardItemWrapper {
         myListUiModel: BaseUiModel? = null,
         searchQuery: String? = null,
         isAskAnythingCarousel: Boolean = false,
+        isProductClickable: Boolean = true,
+        itemsFromSearchItemList: List<ProductModel>? = null,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,
@@ -613,6 +615,8 @@ object ProductCardItemWrapper {
         myListUiModel = myListUiModel,
         isAskAnythingCarousel = isAskAnythingCarousel,
         searchQuery = searchQuery,
+        isProductClickable = isProductClickable,
+        itemsFromSearchItemList = itemsFromSearchItemList,
     )
 
     fun updateReviewVideoViewConfiguration(
