@@ -3,17 +3,49 @@ package com.dornerel.mcommerce.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toolbar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
 
 public abstract class FragmentImageBinding extends ViewDataBinding {
-  protected FragmentImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ComposeView imageComposeView;
+
+  @NonNull
+  public final Toolbar toolbarChat;
+
+  @Bindable
+  protected String mImageUrl;
+
+  @Bindable
+  protected Integer mPlaceHolderImage;
+
+  protected FragmentImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ComposeView imageComposeView, Toolbar toolbarChat) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageComposeView = imageComposeView;
+    this.toolbarChat = toolbarChat;
+  }
+
+  public abstract void setImageUrl(@Nullable String imageUrl);
+
+  @Nullable
+  public String getImageUrl() {
+    return mImageUrl;
+  }
+
+  public abstract void setPlaceHolderImage(@Nullable Integer placeHolderImage);
+
+  @Nullable
+  public Integer getPlaceHolderImage() {
+    return mPlaceHolderImage;
   }
 
   @NonNull

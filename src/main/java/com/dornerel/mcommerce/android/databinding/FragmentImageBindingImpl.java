@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.R;
+
 public class FragmentImageBindingImpl extends FragmentImageBinding {
 
   @Nullable
@@ -13,7 +15,9 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.toolbarChat, 1);
+    sViewsWithIds.put(R.id.imageComposeView, 2);
   }
   // views
   @NonNull
@@ -24,10 +28,12 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
   // Inverse Binding Event Handlers
 
   public FragmentImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private FragmentImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (androidx.compose.ui.platform.ComposeView) bindings[2]
+        , (android.widget.Toolbar) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -39,7 +45,7 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -57,8 +63,23 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.dornerel.mcommerce.android.BR.imageUrl == variableId) {
+      setImageUrl((java.lang.String) variable);
+    }
+    else if (com.dornerel.mcommerce.android.BR.placeHolderImage == variableId) {
+      setPlaceHolderImage((java.lang.Integer) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setImageUrl(@Nullable java.lang.String ImageUrl) {
+    this.mImageUrl = ImageUrl;
+  }
+  public void setPlaceHolderImage(@Nullable java.lang.Integer PlaceHolderImage) {
+    this.mPlaceHolderImage = PlaceHolderImage;
   }
 
   @Override
@@ -82,7 +103,9 @@ public class FragmentImageBindingImpl extends FragmentImageBinding {
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): imageUrl
+    flag 1 (0x2L): placeHolderImage
+    flag 2 (0x4L): null
   flag mapping end*/
   //end
 }
