@@ -18,7 +18,7 @@ import com.gg.uma.feature.itemdetails.ui.ToolTipType;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * Base binding for layout_two_way_chat_tool_tip. It holds eight views and a ToolTipType that
+ * Base binding for layout_two_way_chat_tool_tip. It holds eleven views and a ToolTipType that
  * decides which arrow image shows.
  */
 public abstract class LayoutTwoWayChatToolTipBinding extends ViewDataBinding {
@@ -35,10 +35,19 @@ public abstract class LayoutTwoWayChatToolTipBinding extends ViewDataBinding {
   public final AppCompatImageView imageViewToolTipArrowSub;
 
   @NonNull
+  public final AppCompatImageView imageViewTooltipClose;
+
+  @NonNull
   public final ConstraintLayout layoutToolTip;
 
   @NonNull
   public final AppCompatTextView textViewTitle;
+
+  @NonNull
+  public final AppCompatTextView tvTooltipGotIt;
+
+  @NonNull
+  public final AppCompatTextView tvWatchVideo;
 
   @NonNull
   public final AppCompatTextView twoWayChatToolTipDescription;
@@ -59,15 +68,19 @@ public abstract class LayoutTwoWayChatToolTipBinding extends ViewDataBinding {
   protected LayoutTwoWayChatToolTipBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatButton buttonNext, AppCompatImageView imageViewIndicator,
       AppCompatImageView imageViewToolTipArrowOSS, AppCompatImageView imageViewToolTipArrowSub,
-      ConstraintLayout layoutToolTip, AppCompatTextView textViewTitle,
-      AppCompatTextView twoWayChatToolTipDescription, View viewBg) {
+      AppCompatImageView imageViewTooltipClose, ConstraintLayout layoutToolTip,
+      AppCompatTextView textViewTitle, AppCompatTextView tvTooltipGotIt,
+      AppCompatTextView tvWatchVideo, AppCompatTextView twoWayChatToolTipDescription, View viewBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonNext = buttonNext;
     this.imageViewIndicator = imageViewIndicator;
     this.imageViewToolTipArrowOSS = imageViewToolTipArrowOSS;
     this.imageViewToolTipArrowSub = imageViewToolTipArrowSub;
+    this.imageViewTooltipClose = imageViewTooltipClose;
     this.layoutToolTip = layoutToolTip;
     this.textViewTitle = textViewTitle;
+    this.tvTooltipGotIt = tvTooltipGotIt;
+    this.tvWatchVideo = tvWatchVideo;
     this.twoWayChatToolTipDescription = twoWayChatToolTipDescription;
     this.viewBg = viewBg;
   }

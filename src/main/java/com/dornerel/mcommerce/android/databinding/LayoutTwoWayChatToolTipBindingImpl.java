@@ -20,6 +20,9 @@ public class LayoutTwoWayChatToolTipBindingImpl extends LayoutTwoWayChatToolTipB
     sViewsWithIds.put(R.id.twoWayChatToolTipDescription, 5);
     sViewsWithIds.put(R.id.imageViewIndicator, 6);
     sViewsWithIds.put(R.id.buttonNext, 7);
+    sViewsWithIds.put(R.id.imageViewTooltipClose, 8);
+    sViewsWithIds.put(R.id.tvWatchVideo, 9);
+    sViewsWithIds.put(R.id.tvTooltipGotIt, 10);
   }
 
   // Holds the computed dirty flags for all of the dirty fields.
@@ -28,8 +31,8 @@ public class LayoutTwoWayChatToolTipBindingImpl extends LayoutTwoWayChatToolTipB
   @SuppressWarnings("unchecked")
   public LayoutTwoWayChatToolTipBindingImpl(
       @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    // 8 slots: indices 0 to 3 are views with binding tags, and 4 to 7 come from the id map above.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    // 11 slots: indices 0 to 3 are views with binding tags, and 4 to 10 come from the id map above.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private LayoutTwoWayChatToolTipBindingImpl(
@@ -39,8 +42,11 @@ public class LayoutTwoWayChatToolTipBindingImpl extends LayoutTwoWayChatToolTipB
         , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (android.view.View) bindings[4]
         );
