@@ -600,3 +600,28 @@ fun CustomSnackbar.Companion.make(
     marginBottom = extraPadding,
     contentDescription = accessibilityText,
 )?.apply { setMargins(horizontal = margin) }
+
+/**
+ * The make form of the order item screens: the close icon, the bar's start margin, the view that
+ * the bar sits above, and the text read out for it.
+ */
+fun CustomSnackbar.Companion.make(
+    view: View,
+    message: SpannableStringBuilder,
+    type: CustomSnackbar.Type = CustomSnackbar.Type.NONE,
+    @DrawableRes icon: Int = R.drawable.ic_close_circle_outline,
+    contentDescription: SpannableStringBuilder? = null,
+    marginStart: Int,
+    anchorViewId: Int = -1,
+): CustomSnackbar? = make(
+    view = view,
+    message = message,
+    type = type,
+    icon = icon,
+    anchorViewId = anchorViewId,
+    contentDescription = contentDescription,
+)?.apply {
+    val params = this.view.layoutParams as? ViewGroup.MarginLayoutParams ?: return@apply
+    params.marginStart = marginStart
+    this.view.layoutParams = params
+}

@@ -1506,6 +1506,8 @@ data class ProductModel(
     /** The cart item's link PLU and clipped offers, which the cart reads to show its offers. */
     var linkPluNumber: String? = null,
     var clippedOffers: @RawValue List<ClippedOffer>? = null,
+    /** Stands for a featured (locked) category tile of a product list, for its analytics. */
+    var isLockedCategoryTile: Boolean = false,
 ) : BaseUiModel, Parcelable {
 
     /** The kinds of row that a product model stands for. */

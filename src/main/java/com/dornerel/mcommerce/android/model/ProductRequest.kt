@@ -30,5 +30,13 @@ data class ProductRequest(
     val isSnsSub: Boolean? = null,
     val unit: String? = null,
     val count: Int? = null,
-    var actionName: String? = null
+    var actionName: String? = null,
+    // A made-to-order item: its chosen options (custom cakes), whether it can still be configured
+    // and holds several customizations (digital deli, when modified), its service department and
+    // its collection.
+    val optionsItem: ArrayList<OptionsItem>? = null,
+    val isConfigurable: Boolean? = null,
+    val multiCustomizations: Boolean? = null,
+    val serviceDeptNumber: String? = null,
+    val mtoCollectionId: String? = null,
 )

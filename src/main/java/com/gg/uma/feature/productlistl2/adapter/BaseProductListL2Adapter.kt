@@ -105,7 +105,7 @@ class BaseProductListL2Adapter(
                 val viewDataBinding =
                     DataBindingUtil.inflate<ViewholderContactlessPayBinding>(layoutInflater, viewType, parent, false)
                         ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                ContactlessPayViewHolder(viewDataBinding, onClick).also { viewHolders.add(it) }
+                (ContactlessPayViewHolder(viewDataBinding, onClick) as BaseViewHolder<BaseUiModel>).also { viewHolders.add(it) }
             }
             R.layout.viewholder_product_item_carousel -> {
                 // The generated binding's inflate returns a non-null binding, so this branch has
@@ -148,7 +148,7 @@ class BaseProductListL2Adapter(
                         ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 // onCategoryEventListener is null when the adapter was built without one, and it
                 // is passed through unchanged.
-                AemZoneRelatedCategoriesViewHolder(viewDataBinding, onClick, isDSSectionHeaderEnabled, onCategoryEventListener = onCategoryEventListener).also { viewHolders.add(it) }
+                (AemZoneRelatedCategoriesViewHolder(viewDataBinding, onClick, isDSSectionHeaderEnabled, onCategoryEventListener = onCategoryEventListener) as BaseViewHolder<BaseUiModel>).also { viewHolders.add(it) }
             }
             R.layout.viewholder_aem_zone_firework_grid -> {
                 val viewDataBinding =

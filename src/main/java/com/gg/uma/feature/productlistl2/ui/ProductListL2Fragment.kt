@@ -336,7 +336,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
             umaCurrentFragment.getInAppMarketingMessagesForScreenAndShowStickyBanner(
                 InAppMarketingDataMapper.ScreenType.AISLES.screenType,
                 arguments?.getString("selectionarg") ?: "",
-                activity,
+                activity as? MainActivity,
                 mainActivityViewModel?.inAppMarketingResponse?.value,
                 this
             ) {
@@ -454,7 +454,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
         // From categories chat, back also returns control to the global host after popping.
         if (arguments?.getBoolean("categories_chat") == true) {
             findNavController().popBackStack()
-            activity?.handleBackPressForGlobalToUMA()
+            (activity as? BaseActivity)?.handleBackPressForGlobalToUMAFromBaseActivity()
         } else {
             findNavController().popBackStack()
         }
