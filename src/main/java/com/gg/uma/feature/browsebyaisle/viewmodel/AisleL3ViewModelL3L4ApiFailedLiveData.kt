@@ -2,6 +2,7 @@ package com.gg.uma.feature.browsebyaisle.viewmodel
 
 import androidx.lifecycle.MediatorLiveData
 import com.gg.uma.ui.compose.productcard.ProductListState
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.util.isNull
 
 /**
@@ -18,9 +19,9 @@ class AisleL3ViewModelL3L4ApiFailedLiveData(private val viewModel: AisleL3ViewMo
      * Whichever source responds second resets failed sides, then emits true.
      */
     init {
-        addSource(viewModel.productListLiveData_2) {
+        addSource(viewModel.productListLiveData) {
             viewModel.searchItemListState = ProductListState.ERROR
-            viewModel.l3ApiFailed = it.isError
+            viewModel.l3ApiFailed = it.status == DataWrapper.STATUS.FAILED
             l3Completed = true
             if (l4Completed != null) {
                 reset()
@@ -30,7 +31,7 @@ class AisleL3ViewModelL3L4ApiFailedLiveData(private val viewModel: AisleL3ViewMo
 
         addSource(viewModel.aisleListLiveData) {
             viewModel.searchItemListState = ProductListState.ERROR
-            viewModel.l4ApiFailed = it.isError
+            viewModel.l4ApiFailed = it.status == DataWrapper.STATUS.FAILED
             l4Completed = true
             if (l3Completed != null) {
                 reset()

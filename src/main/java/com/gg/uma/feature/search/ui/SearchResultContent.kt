@@ -16,9 +16,9 @@ internal class SearchResultContent(private val fragment: SearchResultsFragment) 
         refineTextVisibilityRef.element = productsCount == null || productsCount != 0
 
         val tabList = listOf(
-            fragment.productsTabContent,
-            fragment.dealsTabContent,
-            fragment.recipeTabContent
+            fragment.getProductsTabContent(),
+            fragment.getDealsTabContent(),
+            fragment.getRecipeTabContent()
         )
 
         // Calculate no products state for showing proper chips.
