@@ -76,6 +76,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
     OnClick<BaseUiModel>, StickyBannerListener, OnCategoryEventListener {
@@ -789,14 +790,15 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      * @param url is the webview URL
      */
     private fun showPDSSheet(title: String, url: String) {
-        var shouldShow = true
+        // The request flag is shared with the sheet content, which clears it once the sheet opens.
+        val shouldShow = Ref.BooleanRef().apply { element = true }
         binding?.ivBottomSheetCompose?.setContent {
-            PdsSheet(
-                isVisible = shouldShow,
+            PDSSheetContent(
+                updateState = shouldShow,
+                fragment = this,
                 title = title,
-                url = url,
-                context = this
-            )
+                url = url
+            )()
         }
     }
     /**

@@ -33,10 +33,10 @@ internal class PDSSheetContent(
 
         val uiModel = BottomSheetUiModel(
             title = fragment.getString(R.string.halonav_popup_title, title),
-            description = stringResource(R.string.halonav_popup_content),
-            leftButtonLabel = stringResource(id = com.dornerel.andztp.R.string.continue_text),
-            rightButtonLabel = stringResource(R.string.may_be_later)
+            content = stringResource(R.string.halonav_popup_content),
+            topActionText = stringResource(id = com.dornerel.andztp.R.string.continue_text),
+            bottomActionText = stringResource(R.string.may_be_later)
         )
-        BottomSheetComponent(uiModel, state.value, OnSheetAction(fragment, url, state))
+        BottomSheetComponent(uiModel, state.value, ShowPdsSheetClickHandler(fragment, url, state))
     }
 }
