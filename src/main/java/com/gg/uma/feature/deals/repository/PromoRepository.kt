@@ -1,5 +1,6 @@
 package com.gg.uma.feature.deals.repository
 
+import com.dornerel.mcommerce.android.model.PromoCode
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.feature.deals.PartnerPromosV2
 import com.gg.uma.feature.deals.uimodel.PartnerPromoCode
@@ -11,9 +12,9 @@ import com.dornerel.android.network.model.ApiNetworkResult
  */
 interface PromoRepository {
 
-    suspend fun fetchPromoOffersDetails(): ApiNetworkResult<List<BaseUiModel>>?
+    suspend fun fetchPromoOffersDetails(): ApiNetworkResult<List<PromoCode>>?
 
-    suspend fun fetchPromoOffersCached(): List<BaseUiModel>
+    suspend fun fetchPromoOffersCached(): List<PromoCode>
 
     fun getLastSyncPromoTime(): Long
 

@@ -28,7 +28,7 @@ class PromoRepositoryImpl(
      * Loads the promo offers; on success they replace the cached ones and the sync time is
      * stored, so the use case reads the cache until the next refresh is due.
      */
-    override suspend fun fetchPromoOffersDetails(): ApiNetworkResult<List<BaseUiModel>>? {
+    override suspend fun fetchPromoOffersDetails(): ApiNetworkResult<List<PromoCode>>? {
         val result = suspendCancellableCoroutine<ApiNetworkResult<List<PromoCode>>> { continuation ->
             NetworkFactory.getGenericFactoryInstance().setCallBack(object : Delegate<List<PromoCode>> {
                 override fun onSuccess(response: List<PromoCode>?) {
@@ -46,16 +46,15 @@ class PromoRepositoryImpl(
                 promoListDao.truncate()
                 promoListDao.insertAll(result.response)
                 preference.writeLong(PROMO_LAST_SYNC_TIME, System.currentTimeMillis())
-                ApiNetworkResult.Success(dataMapper.getPromoDetailsUiModelDetails(result.response))
+                ApiNetworkResult.Success(result.response)
             }
 
             is ApiNetworkResult.Error -> ApiNetworkResult.Error(result.statusCode, result.errorMsg, result.exception)
         }
     }
 
-    override suspend fun fetchPromoOffersCached(): List<BaseUiModel> = withContext(Dispatchers.IO) {
-        val promos = roomDB.providePromoListDao().getAll()
-        if (promos.isEmpty()) emptyList() else dataMapper.getPromoDetailsUiModelDetails(promos)
+    override suspend fun fetchPromoOffersCached(): List<PromoCode> = withContext(Dispatchers.IO) {
+        roomDB.providePromoListDao().getAll()
     }
 
     override fun getLastSyncPromoTime(): Long {

@@ -67,7 +67,7 @@ interface DealsUseCase {
      */
     suspend fun getBogoDealsUiData(
         forceRefresh: Boolean = false
-    ): DataWrapper<Pair<List<BaseUiModel>, ProductsByBloomReachResponse>>
+    ): DataWrapper<Pair<List<BaseUiModel>, ProductsByBloomReachResponse?>>
 
     /**
      * Same result shape as getBogoDealsUiData, built for the department given by deptId and
@@ -76,7 +76,7 @@ interface DealsUseCase {
     suspend fun getBogoProductsUiData(
         deptId: String,
         deptName: String
-    ): DataWrapper<Pair<List<BaseUiModel>, ProductsByBloomReachResponse>>
+    ): DataWrapper<Pair<List<BaseUiModel>, ProductsByBloomReachResponse?>>
 
     suspend fun getPromoDetailsUiData(forceRefresh: Boolean = false): Resource<List<BaseUiModel>>
 

@@ -317,7 +317,7 @@ class DealsUseCaseImpl(
 
     override suspend fun getBogoDealsUiData(
         forceRefresh: Boolean
-    ): DataWrapper<Pair<List<BaseUiModel>?, ProductsByBloomReachResponse?>> {
+    ): DataWrapper<Pair<List<BaseUiModel>, ProductsByBloomReachResponse?>> {
         val response = getBogoDealsResponse(forceRefresh)
         return when (response.status) {
             DataWrapper.STATUS.SUCCESS -> {
@@ -364,7 +364,7 @@ class DealsUseCaseImpl(
     override suspend fun getBogoProductsUiData(
         deptId: String,
         deptName: String
-    ): DataWrapper<Pair<List<BaseUiModel>?, ProductsByBloomReachResponse?>> {
+    ): DataWrapper<Pair<List<BaseUiModel>, ProductsByBloomReachResponse?>> {
         // The product page size is fixed at 20 rows.
         val bogoDealsBRProductList = bogoDealsRepository.fetchBogoDealsBRProductsList(deptName, startIndex = 0, endIndex = 20)
         return when (bogoDealsBRProductList.status) {
@@ -391,7 +391,7 @@ class DealsUseCaseImpl(
 
     private fun getBogoProductsUiDataError(
         bogoDealsBRProductList: DataWrapper<ProductsByBloomReachResponse?>
-    ): DataWrapper<Pair<List<BaseUiModel>?, ProductsByBloomReachResponse?>> {
+    ): DataWrapper<Pair<List<BaseUiModel>, ProductsByBloomReachResponse?>> {
         return DataWrapper(null, DataWrapper.STATUS.FAILED, bogoDealsBRProductList.message
             ?: "", bogoDealsBRProductList.errorCode.toString())
     }
