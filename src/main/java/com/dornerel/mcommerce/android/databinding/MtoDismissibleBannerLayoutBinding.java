@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -21,6 +22,9 @@ public abstract class MtoDismissibleBannerLayoutBinding extends ViewDataBinding 
   @NonNull
   public final android.widget.TextView tvMtoReviewOrderHyperlink;
 
+  @Bindable
+  protected String mDismissibleBannerMsg;
+
   protected MtoDismissibleBannerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.constraintlayout.widget.ConstraintLayout clDismissibleBannerRoot,
       android.widget.ImageView ivCloseDismissibleBanner,
@@ -29,6 +33,13 @@ public abstract class MtoDismissibleBannerLayoutBinding extends ViewDataBinding 
     this.clDismissibleBannerRoot = clDismissibleBannerRoot;
     this.ivCloseDismissibleBanner = ivCloseDismissibleBanner;
     this.tvMtoReviewOrderHyperlink = tvMtoReviewOrderHyperlink;
+  }
+
+  public abstract void setDismissibleBannerMsg(@Nullable String dismissibleBannerMsg);
+
+  @Nullable
+  public String getDismissibleBannerMsg() {
+    return mDismissibleBannerMsg;
   }
 
   @NonNull

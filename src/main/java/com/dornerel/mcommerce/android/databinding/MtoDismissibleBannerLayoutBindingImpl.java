@@ -45,7 +45,7 @@ public class MtoDismissibleBannerLayoutBindingImpl extends MtoDismissibleBannerL
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -63,8 +63,22 @@ public class MtoDismissibleBannerLayoutBindingImpl extends MtoDismissibleBannerL
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.dornerel.mcommerce.android.BR.dismissibleBannerMsg == variableId) {
+      setDismissibleBannerMsg((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setDismissibleBannerMsg(@Nullable java.lang.String DismissibleBannerMsg) {
+    this.mDismissibleBannerMsg = DismissibleBannerMsg;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.dornerel.mcommerce.android.BR.dismissibleBannerMsg);
+    super.requestRebind();
   }
 
   @Override
@@ -81,14 +95,21 @@ public class MtoDismissibleBannerLayoutBindingImpl extends MtoDismissibleBannerL
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    java.lang.String dismissibleBannerMsg = mDismissibleBannerMsg;
     // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMtoReviewOrderHyperlink, dismissibleBannerMsg);
+    }
   }
   // Listener Stub Implementations
   // callback impls
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): dismissibleBannerMsg
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -19,6 +19,7 @@ import com.gg.uma.feature.productdetail.uimodel.MTOOptionsUiModel
 import com.gg.uma.feature.productdetail.viewmodel.ProductDetailsViewModelV2
 import com.gg.uma.feature.reviews.AllReviewsViewModel
 import com.dornerel.coreui.customviews.MTOAddToCartListener
+import com.dornerel.coreui.listener.MTOAddToCartListener as MTOStickyAddToCartListener
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.fulfillment.dugarrival.utils.GeoExt
@@ -43,7 +44,7 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
 class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
-    ProductDetailsAdapter.RequiredOptionSelectedListener, MTOAddToCartListener {
+    ProductDetailsAdapter.RequiredOptionSelectedListener, MTOAddToCartListener, MTOStickyAddToCartListener {
 
     // region Private Variables
     private var viewBinding: FragmentProductDetailsBinding? = null
@@ -454,6 +455,11 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
             productDetailsViewModel.productModel?.selectedWeight = selectedWeight
             productDetailsViewModel.addProductToCart()
         }
+    }
+
+    // The page binding's listener reports the weight too; the count alone sets the cart total.
+    override fun onQuantityStepperUpdate(updatedQty: Int, selectedWeight: Float) {
+        onQuantityStepperUpdate(updatedQty)
     }
 
     override fun onQuantityStepperUpdate(updatedQty: Int) {

@@ -103,8 +103,9 @@ class SearchWithAskAiFragment : BaseFragment(R.layout.fragment_search_with_ask_a
                 it != true
             }
         searchEntryViewModel.updateCartIconVisibility()
-        searchEntryViewModel.isAutoSuggestExp =
-            mainActivityViewModel.enableCategoryAndBrandInAutoSuggest
+        // Without an experience from the test, the view model keeps its default treatment.
+        searchEntryViewModel.autoSuggestExp =
+            mainActivityViewModel.enableCategoryAndBrandInAutoSuggest ?: searchEntryViewModel.autoSuggestExp
 
     }
 
