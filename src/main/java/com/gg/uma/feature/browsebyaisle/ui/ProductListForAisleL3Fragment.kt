@@ -230,7 +230,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     // Sponsored load tracking runs on Dispatchers.Default, keeping it off the main
                     // thread.
                     aisleL3ViewModel.viewModelScope.launch(Dispatchers.Default) {
-                        aisleL3ViewModel.trackSponsoredProductsOnLoad(productList)
+                        aisleL3ViewModel.trackOnLoadBeacons(productList.data)
                     }
                     aisleL3ViewModel.l3ApiFailed = false
                     isProductListEmpty = false
@@ -740,7 +740,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
     private fun notifyAisleL3ProductItemHasUpdated(onlyRefreshIdList: List<String>) {
         // The id list is passed to notifyProductItemHasUpdated on Dispatchers.IO.
         CoroutineScope(Dispatchers.IO).launch {
-            onlyRefreshIdList.notifyProductItemHasUpdated(this@ProductListForAisleL3Fragment)
+            AisleL3RefreshJob(onlyRefreshIdList, this@ProductListForAisleL3Fragment)()
         }
     }
 

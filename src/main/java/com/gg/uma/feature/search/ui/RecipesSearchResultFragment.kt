@@ -172,10 +172,13 @@ class RecipesSearchResultFragment : BaseFragment(R.layout.fragment_recipes_searc
             SearchResultViewPagerAdapter.SearchPage.RECIPE.ordinal,
             viewAllTitle + "|view-all",
         )
-        Utils.launchRecipeViewAllFragment(
-            arguments,
-            Settings.GetSingltone().uiContext as? MainActivity,
-        )
+        // Nothing opens while the current screen is not the main activity.
+        (Settings.GetSingltone().uiContext as? MainActivity)?.let { mainActivity ->
+            Utils.launchRecipeViewAllFragment(
+                bundle,
+                mainActivity,
+            )
+        }
     }
 
     private fun initViews() {
