@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.gg.uma.feature.deals.repository.DealRepositoryImpl.Companion.TAG
 
 internal class EcommGalleryOfferCollector(
-    private val collector: FlowCollector<Resource<List<CompanionOffer>>>,
+    private val collector: FlowCollector<Resource<out List<CompanionOffer>>>,
     private val repository: DealRepositoryImpl,
     private val storeId: String
 ) : FlowCollector<DataWrapper<J4UOffersResponse>> {

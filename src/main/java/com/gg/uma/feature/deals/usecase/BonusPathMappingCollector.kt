@@ -1,5 +1,6 @@
 package com.gg.uma.feature.deals.usecase
 
+import com.gg.uma.room.companion_offer.CompanionOffer
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
@@ -19,7 +20,7 @@ class BonusPathMappingCollector<T>(
         val result: Resource<out BaseUiModel> =
             if (itemResult.status == Status.SUCCESS) {
                 // A null data list is handed to the mapper as null.
-                val dealsData: MutableList<Any>? = itemResult.data as MutableList<Any>?
+                val dealsData: List<CompanionOffer>? = itemResult.data as List<CompanionOffer>?
                 val resultData = impl.dealsDataMapper.getAllBonusPathData(dealsData)
                 Resource.success(
                     resultData

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.deals.usecase
 
+import com.gg.uma.room.companion_offer.CompanionOffer
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
@@ -23,7 +24,7 @@ class CategoriesDataV2MappingCollector<T>(
             } else {
                 // This cast throws if data is not a list. User aisle data is read first because
                 // the tab models are built from it.
-                val categoriesOffers = itemResult.data as MutableList<Any>?
+                val categoriesOffers = itemResult.data as List<CompanionOffer>?
                 val userAisle = impl.getUserAisleData()
 
                 // Prepare categories tab ui data
@@ -31,7 +32,7 @@ class CategoriesDataV2MappingCollector<T>(
                 // The raw data also goes to populateDealsCategory alongside the prepared tab
                 // models.
                 Resource.success(
-                    impl.populateDealsCategory(categoriesUiModel, itemResult.data as? List<Any?>?)
+                    impl.populateDealsCategory(categoriesUiModel, itemResult.data as? List<BaseUiModel>)
                 )
             }
         collector.emit(result)

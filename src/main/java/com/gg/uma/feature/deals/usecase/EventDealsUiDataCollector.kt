@@ -1,5 +1,6 @@
 package com.gg.uma.feature.deals.usecase
 
+import com.gg.uma.room.companion_offer.CompanionOffer
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
@@ -16,7 +17,7 @@ internal class EventDealsUiDataCollector(
     override suspend fun emit(value: Any?) {
         // A null or non-Resource value throws here.
         @Suppress("UNCHECKED_CAST")
-        val resource = value as Resource<List<*>>
+        val resource = value as Resource<List<CompanionOffer>>
         val transformed = if (resource.status == Status.SUCCESS) {
             Resource.success(useCase.dealsDataMapper.getAllEventsDealsData(resource.data))
         } else {

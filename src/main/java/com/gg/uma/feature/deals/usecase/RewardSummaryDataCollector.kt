@@ -7,7 +7,7 @@ import com.gg.uma.room.reward.Rewards
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RewardSummaryDataCollector(
-    private val collector: FlowCollector<Resource<out Rewards>>
+    private val collector: FlowCollector<Resource<out Rewards?>>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // This cast expects Rewards data directly, not a list. A null value throws.
