@@ -18,6 +18,12 @@ class HealthOffersCarouselViewHolder(
 ) : BaseViewHolder<HealthOffersCarouselUiModel>(
     viewBinding.root
 ) {
+    // The deals and member view models take any click model (OnClick<Any>): the carousel passes
+    // its card models and its click events, which are no BaseUiModel.
+    @Suppress("UNCHECKED_CAST")
+    private val anyModelClick: OnClick<Any>
+        get() = onClick as OnClick<Any>
+
     override fun onBindData(data: HealthOffersCarouselUiModel) {
         viewBinding.cvHealthOffers.setContent {
             // A click forwards the card's model when present, otherwise the click event itself;
@@ -26,7 +32,7 @@ class HealthOffersCarouselViewHolder(
                 headerTitle = data.title,
                 offerList = ImmutableList.copyOf(data.healthOffersList),
                 onClick = { event, model ->
-                    onClick.onClick(model ?: event)
+                    anyModelClick.onClick(model ?: event)
                 },
                 healthOffersCarouselUiModel = data
             )

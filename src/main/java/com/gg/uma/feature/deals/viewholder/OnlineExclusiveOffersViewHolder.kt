@@ -16,6 +16,12 @@ class OnlineExclusiveOffersViewHolder(
 ) :
     BaseViewHolder<OnlineExclusiveOffersCarouselUiModel>(viewBinding.root) {
 
+    // The deals and member view models take any click model (OnClick<Any>): the carousel passes
+    // its card models and its click events, which are no BaseUiModel.
+    @Suppress("UNCHECKED_CAST")
+    private val anyModelClick: OnClick<Any>
+        get() = onClick as OnClick<Any>
+
     override fun onBindData(data: OnlineExclusiveOffersCarouselUiModel) {
         viewBinding.cvOnlineExclusiveOffers.setContent {
             PromoOffersCarousel(
@@ -26,7 +32,7 @@ class OnlineExclusiveOffersViewHolder(
                     (payload as? PromoOffersUiModel ?: payload)?.let {
                         // A null payload sends nothing. The position is always Int.MAX_VALUE,
                         // since the carousel has no adapter position of its own.
-                        onClick.onClick(
+                        anyModelClick.onClick(
                             it,
                             Int.MAX_VALUE,
                             (payload as? PromoOffersUiModel)?.takeIf {

@@ -14,6 +14,12 @@ class PartnerOffersCarouselViewHolder(
 ) :
     BaseViewHolder<PartnerOffersCarouselUiModel>(viewBinding.root) {
 
+    // The deals and member view models take any click model (OnClick<Any>): the carousel passes
+    // its card models and its click events, which are no BaseUiModel.
+    @Suppress("UNCHECKED_CAST")
+    private val anyModelClick: OnClick<Any>
+        get() = onClick as OnClick<Any>
+
     override fun onBindData(data: PartnerOffersCarouselUiModel) {
         viewBinding.cvPartnerOffers.setContent {
             // The listener gets the payload when one exists. Otherwise it gets the
@@ -24,7 +30,7 @@ class PartnerOffersCarouselViewHolder(
                 hideCtaButton = data.hideCTAButton,
                 onClick = { clickEvent, payload ->
                     //Forward the event with payload if available otherwise with clickEvent
-                    onClick.onClick(payload ?: clickEvent)
+                    anyModelClick.onClick(payload ?: clickEvent)
                 }
             )
         }
