@@ -1508,6 +1508,10 @@ data class ProductModel(
     var clippedOffers: @RawValue List<ClippedOffer>? = null,
     /** Stands for a featured (locked) category tile of a product list, for its analytics. */
     var isLockedCategoryTile: Boolean = false,
+    /** The BPN that the product's ratings and reviews are kept under. */
+    var productRatingBPN: String? = null,
+    /** A custom cake drawn from a Decopac design, shown under a sticky image header. */
+    var isDecopacDesign: Boolean = false,
 ) : BaseUiModel, Parcelable {
 
     /** The kinds of row that a product model stands for. */
@@ -1646,6 +1650,7 @@ data class ProductModel(
                 fixtureXcoordinateNbr = product.fixtureXcoordinateNbr(),
                 fixtureYcoordinateNbr = product.fixtureYcoordinateNbr(),
                 serviceDeptNum = product.serviceDeptNum(),
+                productRatingBPN = product.productRatingBPN(),
                 isAvailableForPickup = product.channelEligibility()?.isPickupAvailable ?: true,
                 isAvailableForDelivery = product.channelEligibility()?.isDeliveryAvailable ?: true,
                 isAvailableForInStore = product.channelEligibility()?.isInStoreAvailable ?: true,

@@ -1218,6 +1218,8 @@ class ProductDetailsViewModelV2(
             } else {
                 null
             }
+            // A custom cake with a Decopac id is drawn from that design.
+            productModel?.isDecopacDesign = isCustomCakeProduct && customCakeDecopacId.isNotEmpty()
 
             // get entry id from cart
             cartEntryId?.let { productModel?.entryId = it }
