@@ -523,8 +523,8 @@ class AisleL3ViewModel(
 
                     aisles.forEach { aisle ->
                        val aisleUiData = AisleUiData (
-                            aisleId = aisle.aisleId,
-                            aisleName = aisle.aisleName,
+                            aisleId = aisle.aisleId.orEmpty(),
+                            aisleName = aisle.aisleName.orEmpty(),
                             imageUrl = aisle.imageUrl.toString(),
                             layoutId = aisle.layoutId.toString(),
                             isCategoryNew = aisle.isCategoryNew,

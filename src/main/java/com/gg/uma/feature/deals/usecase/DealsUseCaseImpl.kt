@@ -95,7 +95,7 @@ class DealsUseCaseImpl(
     private val userPreferences by lazy { UserPreferences(Settings.GetSingltone().appContext) }
     private val aemSupportPreferences by lazy { AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext) }
 
-    override suspend fun getRewardSummaryData(): Flow<Resource<Rewards>> {
+    override suspend fun getRewardSummaryData(): Flow<Resource<out Rewards?>> {
         return rewardsUseCase.getRewardScorecardAPI().mapRewardSummaryData()
     }
 
