@@ -315,7 +315,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
     fun fetchData(): Unit {
         // The zone config is passed to the view model before zones are requested. A null
         // mainActivityViewModel passes null.
-        mViewModel.updateAemParityConfig(mainActivityViewModel?.getML2ActiveZoneConfig())
+        mViewModel.updateAemParityConfig(mainActivityViewModel?.mL2ActiveZoneConfig)
         fetchZoneData()
     }
 
@@ -606,7 +606,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
         mainActivityViewModel?.aemParityConfigL2ApiErrorLiveData?.observe(viewLifecycleOwner) {
             // The dialog needs both the error flag and a loaded active zone. Any other emission
             // dismisses the open alert dialog.
-            if (it && mainActivityViewModel?.ml2ActiveZoneIsLoaded?.value == true) {
+            if (it && mainActivityViewModel?.mL2ActiveZoneIsLoaded?.value == true) {
                 getDisplayError(getString(R.string.go_back_text), { _, _ ->
                     mainActivityViewModel?.resetAemParityConfigL2ApiErrorLiveData()
                     onTryAgainClicked()
