@@ -26,7 +26,15 @@ class DynamicFilterAdapter(
         return when (viewType) {
             0 -> {
                 val binding = ItemPersistentFilterBinding.inflate(inflater, parent, false)
-                PersistentFilterViewHolder(binding, filterClickListener, searchResultsViewModel)
+                // The persistent filter holder reports only the filter; the position it is at in
+                // this adapter is added here.
+                lateinit var holder: PersistentFilterViewHolder
+                holder = PersistentFilterViewHolder(binding, object : DynamicFilterTileAdapter.FilterClickListener {
+                    override fun onFilterClicked(filterUiModel: FilterUiModel) {
+                        filterClickListener.onFilterClicked(filterUiModel, holder.bindingAdapterPosition)
+                    }
+                }, searchResultsViewModel)
+                holder
             }
 
             1 -> {

@@ -83,7 +83,7 @@ class RecipeViewAllFragment :
      * Recipe clicks are ignored on this screen.
      */
     override fun onClick(
-        dataModel: Any,
+        dataModel: BaseUiModel,
         pos: Int,
         tag: String,
         view: View?
