@@ -32,6 +32,7 @@ import com.gg.uma.feature.reviewsubstitutions.model.UpdateSubstitutionResponse
 import com.gg.uma.util.Util
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.coreui.util.AlertDialogClickListener
 import com.dornerel.coreui.util.CoreUIUtils
 import com.dornerel.coreui.util.navigateSafely
