@@ -315,7 +315,7 @@ class SearchWithAskAiFragment : BaseFragment(R.layout.fragment_search_with_ask_a
                             container.popBackStack(
                                 (tag ?: ""),
                                 inclusive = true,
-                                addBackNavigation = UtilFeatureFlagRetriever.isForceAddBackNavEnabled()
+                                isForceAdded = UtilFeatureFlagRetriever.isForceAddBackNavEnabled()
                             )
                             if (activity is MainActivity)
                                 (activity as MainActivity).handleBackPressForDifferentContainersUmaToGlobal()
@@ -323,9 +323,9 @@ class SearchWithAskAiFragment : BaseFragment(R.layout.fragment_search_with_ask_a
                             // Pops by this fragment's tag without the inclusive flag.
                             container.popBackStack(
                                 (tag ?: ""),
-                                addBackNavigation = if (!UtilFeatureFlagRetriever.isForceAddBackNavEnabled()) {
-                                    // Without the force flag, back navigation is added only when
-                                    // the container holds more than one instance of this fragment.
+                                isForceAdded = if (!UtilFeatureFlagRetriever.isForceAddBackNavEnabled()) {
+                                    // Without the force flag, the pop goes to this fragment's last
+                                    // entry only when the container holds more than one instance of it.
                                     container.childFragmentManager.fragments.filterIsInstance<SearchWithAskAiFragment>().size > 1
                                 } else true
                             )
