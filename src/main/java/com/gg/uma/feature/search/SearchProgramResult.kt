@@ -15,5 +15,5 @@ suspend fun SearchResultsViewModel.searchProgramResult(
         searchQuery,
         params,
         isForSubstitute,
-        programType = StringBuilder().append(getProgramType(mkpEnabled, wineEnabled))
+        programs = StringBuilder().append(getProgramType(mkpEnabled, wineEnabled))
     )
