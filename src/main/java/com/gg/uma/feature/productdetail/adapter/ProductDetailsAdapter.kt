@@ -1,5 +1,6 @@
 package com.gg.uma.feature.productdetail.adapter
 
+import com.dornerel.mcommerce.android.util.BannerUtils
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
@@ -786,7 +787,7 @@ class ProductDetailsAdapter(
                         val lineEndIndex: Int = tv.layout.getLineEnd(MAX_BODY_LINE_COLLAPSE_DESCRIPTION)
                         val subText = detail.cfTitle
 
-                        val appendString = ResFinderImpl().getString(R.string.show_more_product_detail)
+                        val appendString = BannerUtils.getString(R.string.show_more_product_detail)
                         // Collapsed: keep the first line minus room for the marker, then add "...
                         // " and the expand text. For example, a first line ending at index 40 and
                         // a 9-character append string keep 40 - (9 + 3) = 28 characters. Expanded:
