@@ -235,14 +235,15 @@ class DealsAllViewModel(
 
     // Refine coupons sheet: the sort and coupon type last applied, and the ones picked in the
     // sheet but not yet applied.
-    var refineSortBy: String = RefineCouponsBottomSheetFragment.SortBy.NEWEST
+    /** Under the deals sort test the sort starts at, and the sheet's reset returns to, Expiring. */
+    val sortByExpiry: Boolean
+        get() = DealsUtils.isDealsSortAbTestEnabled()
+
+    var refineSortBy: String =
+        if (sortByExpiry) RefineCouponsBottomSheetFragment.SortBy.EXPIRING else RefineCouponsBottomSheetFragment.SortBy.NEWEST
     var refineCouponType: String = RefineCouponsBottomSheetFragment.CouponType.ALL
     private var pendingSortBy: String = refineSortBy
     private var pendingCouponType: String = refineCouponType
-
-    /** Under the deals sort test the sheet's reset goes back to Expiring, else to Newest. */
-    val sortByExpiry: Boolean
-        get() = DealsUtils.isDealsSortAbTestEnabled()
 
     /** Read by the sheet's layout to check the Expiring button. */
     val sortByExpirySelected: Boolean
