@@ -95,7 +95,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
         val isFromPushNotification = arguments?.getBoolean(TWO_WAY_CHAT_CLOSED) ?: false
         twoWayCommChatViewModel.isPostBetaChatHistoryEnabled(isFromPushNotification)
         val twoWayCommModuleConfig = TwoWayCommHelper.getTwoWayCommModuleConfig()
-        twoWayCommChatViewModel.isDisplayWeightedIncrement = twoWayCommModuleConfig?.moduleData?.isDisplayWeightedIncrement ?: false
+        twoWayCommChatViewModel.isDisplayWeightedIncrement = twoWayCommModuleConfig?.moduleData?.isDisplayIncremental ?: false
 
         // The layout is already inflated from the constructor's layout id, so it is only bound
         // here.
@@ -189,7 +189,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
                             it.twilioToken = arguments?.getString(TOKEN)
                             it.userUUID = UserPreferences(Settings.GetSingltone().appContext).safeCustUuID.toString()
                             twoWayCommChatViewModel.isTwoWayChatInteractiveEnabled = it.isTwoWayInteractiveChatEnabled == true && it.isInteractiveChatSwitchOn == true
-                            twoWayCommChatViewModel.baseImageUrl = it.baseImageUrl
+                            twoWayCommChatViewModel.baseImageUrl = it.productImageHostURL
                         }
                         // Debug breadcrumb for each client creation made from this screen.
                         logDebug(tag = "two_way_client_creation", msg = "client created from TwoWayChatFragment", postBreadcrumb = true)
