@@ -218,7 +218,7 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
                         if (isPartnerOffersV2Enabled) {
                             PartnerWebviewHelper.createPartnerWebview(
                                 Constants.Partner.PARTNER_OFFER,
-                                promoOfferData = ctaLink
+                                promoOffersUiModel = ctaLink
                             )
                         } else {
                             // http and https links open as a web page. Anything else is treated as
@@ -229,8 +229,8 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
                             else{
                                 val productModel = AEMZoneUiModel(
                                     ctaLandingPgTitle = ctaLink.ctaLandingPgTitle,
-                                    dataList = emptyList(),
-                                    ctaPrimary = AEMCTALinkModel(ctaLink.ctaLink)
+                                    carouselItems = emptyList(),
+                                    ctaLink = AEMCTALinkModel(ctaLink.ctaLink)
                                 )
                                 handleDeepLinkNavigation(
                                     "landing-page", mapOf(
