@@ -641,7 +641,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         // Turning shimmer off here means that a refresh triggered by this click rebuilds without a
         // shimmer.
         Constants.PAGE_NAME = "shopTab-L2"
-        HomeFragment.isShouldTrackStateProductLanding = false
+        HomeFragment.shouldTrackStateProductLanding = false
         super<OnClick>.onClick(view, dataModel)
         com.dornerel.mcommerce.android.util.Utils.shouldShowShimmer = false
         when (dataModel) {
@@ -916,7 +916,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
 
         parentFragment?.apply {
             isFromCategoriesBottomSheet = false
-            MyItemsFragment.isSelectBuyItAgain = true
+            MyItemsFragment.selectBuyItAgain = true
 
             val deeplinkData = hashMapOf(
                 "sf.nav" to "cta:browse:home|categories|buy-it-again-sp01"
