@@ -42,12 +42,13 @@ fun BrowseShopBySectionSectionHeader(
     } else {
         null
     }
+    // The header's CTA is the "View all" link; the action text is what a screen reader offers for it.
     SectionHeader(
         title = title,
-        seeAllText = seeAllText,
-        onSeeAllClick = onSeeAllClick,
-        contentDescription = contentDesc,
-        semantics = semantics,
-        ctaText = if (showSeeAllOption) resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_section_header_cta_action_text_action) else null
+        ctaText = seeAllText,
+        onCtaClick = onSeeAllClick,
+        ctaContentDescription = contentDesc,
+        titleContentDescription = semantics,
+        delegateContentDescription = if (showSeeAllOption) resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_section_header_cta_action_text_action) else null
     )
 }
