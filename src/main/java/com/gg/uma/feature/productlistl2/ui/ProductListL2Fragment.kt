@@ -717,7 +717,7 @@ class ProductListL2Fragment : BaseProductListL2Fragment<ProductListL2ViewModel>(
     private fun navigateToClippedDeals(aemZoneAnalytics: String? = null) {
         val dashboardFragment = parentFragment?.parentFragment?.requireParentFragment()
         if (dashboardFragment is DashBoardFragment) {
-            aemZoneAnalytics?.let { DealsFragment.setAemZoneAnalyticsForClippedDealsTab(it) }
+            aemZoneAnalytics?.let { DealsFragment.aemZoneAnalyticsForClippedDealsTab = it }
             dashboardFragment.apply {
                 setScreenUiReset(3)
                 setBottomNavigationViewTab(R.id.dealsContainerFragment)
