@@ -229,7 +229,7 @@ class PromoTabDetailsFragment : DealsBaseFragment(R.layout.fragment_promo) {
                             else{
                                 val productModel = AEMZoneUiModel(
                                     ctaLandingPgTitle = ctaLink.ctaLandingPgTitle,
-                                    carouselItems = emptyList(),
+                                    dataList = emptyList(),
                                     ctaLink = AEMCTALinkModel(ctaLink.ctaLink)
                                 )
                                 handleDeepLinkNavigation(
