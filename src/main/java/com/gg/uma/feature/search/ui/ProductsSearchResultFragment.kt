@@ -373,8 +373,8 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
                             title = carouselUiModel.carouselTitleStr,
                             subTitle = carouselUiModel.carouselSubTitleStr,
                             productList = productList,
-                            componentName = "sponsored-products",
-                            dataType = "dataDriven",
+                            dataDriven = "sponsored-products",
+                            componentType = "dataDriven",
                             adType = "sponsored"
                         )
                         mainActivityViewModel.dismissAemBottomSheetLiveData.value = false
