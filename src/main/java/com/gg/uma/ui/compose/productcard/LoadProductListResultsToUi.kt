@@ -264,8 +264,8 @@ fun <T> handleProductListClickEvent(
             )
         }
         ClickType.ITEM_CLICK -> {
-           // Item taps on the swap screen, and on cards shown as not clickable, are ignored.
-           if(productListResultsConfig?.screenName != AdScreen.PRODUCT_CARD_SWAP && productListResultsConfig?.isProductClickable != false) {
+           // Item taps on the swap screen are ignored.
+           if(productListResultsConfig?.screenName != AdScreen.PRODUCT_CARD_SWAP) {
                handleProductItemClickEvent(
                    onClickReqModel = onClickReqModel,
                    mainActivityViewModel = mainActivityViewModel,
