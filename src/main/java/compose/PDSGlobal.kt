@@ -607,4 +607,10 @@ object PDSGlobal {
      */
     val iconSize300: Dp = 20.0.dp
     val colorGeneralOrange20: Color = Color(4294830288L)
+
+    /**
+     * The space ladder runs three steps ahead of the sizeHeight one from space1300 (56dp) on
+     * (space2200 = sizeHeight1900 = 176dp), so space2500 is sizeHeight2200.
+     */
+    val space2500: Dp = 260.0.dp
 }

@@ -766,4 +766,11 @@ object ProductCardItemWrapper {
      * Out-of-stock products are always clickable, even when restricted in unattended edit mode.
      */
     fun similarItemIsClickable(product: ProductModel): Boolean = !(isInEditModeWithUnattendedDelivery && product.restricted) || product.isItemOutOfStock
+
+    /**
+     * A price that shows the NLP price keeps its coloured background even without a strike price.
+     */
+    @Composable
+    fun getPriceBackgroundColor(isTransparentBackground: Boolean, showNlpPrice: Boolean): Color =
+        getPriceBackgroundColor(isTransparentBackground && !showNlpPrice)
 }

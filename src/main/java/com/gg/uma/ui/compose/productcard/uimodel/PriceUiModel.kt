@@ -12,4 +12,7 @@ data class PriceUiModel(
     val sponsoredLabel: String? = null,
     val isToShowStartingAt: Boolean? = null,
     val displayPrice: Boolean? = null
-)
+) {
+    // Set where the NLP price applies; null counts as false.
+    var showNlpPrice: Boolean? = null
+}
