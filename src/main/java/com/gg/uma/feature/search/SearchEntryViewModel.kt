@@ -46,6 +46,7 @@ import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.BuildListRepositoryImpl
 import com.dornerel.mcommerce.android.util.ABTestingHelper
+import com.dornerel.mcommerce.android.util.MyListFeatureFlagUtils
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
@@ -957,15 +958,21 @@ class SearchEntryViewModel(
     }
 
     /**
-     * Enhanced list search never sends campaign notifications. Otherwise an id is added only when
-     * both the feature flag and the matching request flag are set.
+     * Enhanced list search sends only the list campaign, when the list search asks for it and
+     * the multi-list flag is on. Otherwise an id is added only when both the feature flag and the
+     * matching request flag are set.
      */
     fun getCampaignIdsForAdobeTargetNotifications(
         isForCategoryAndBrandInAutoSuggest: Boolean = false,
-        isForAskAnythingAI: Boolean = false
+        isForAskAnythingAI: Boolean = false,
+        isListSearch: Boolean = false
     ): List<String> {
         val campaignIds = mutableListOf<String>()
-        if (!isEnhanceListSearch) {
+        if (isEnhanceListSearch) {
+            if (isListSearch && MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
+                campaignIds.add(ABTestingHelper.PrefetchLocation.PREFETCH_MULTI_LIST_FOUNDATION_WORK.campaignId)
+            }
+        } else {
             if (isCategoryAndBrandInAutoSuggestEnabled && isForCategoryAndBrandInAutoSuggest) {
                 campaignIds.add(ABTestingHelper.PrefetchLocation.PREFETCH_CATEGORY_AND_BRAND_IN_AUTO_SUGGEST.campaignId)
             }

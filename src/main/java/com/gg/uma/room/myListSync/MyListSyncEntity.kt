@@ -453,4 +453,8 @@ data class MyListSyncEntity(
             }
 
     }
+
+    // The stored item quantity as a count; null when it is empty or not a number.
+    val itemCount: Int?
+        get() = itemQuantity?.toIntOrNull()
 }

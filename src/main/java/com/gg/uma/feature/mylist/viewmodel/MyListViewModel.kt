@@ -4478,6 +4478,15 @@ class MyListViewModel(internal val context: Context,
         get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
             Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
         }
+
+    /**
+     * Looks one product up by its BPN in the list sync database: whether it is in the list, its
+     * list entry, and that entry's item id.
+     */
+    suspend fun queryOneProduct(bpn: String): Triple<Boolean, MyListSyncEntity?, String?> {
+        val entity = myListSyncProductRepositoryImpl.fetchAllFromMyListSyncDB(null).firstOrNull { it.bpn == bpn }
+        return Triple(entity != null, entity, entity?.itemId)
+    }
 }
 
 const val CHECKED_CATEGORY_TITLE = "Checked"

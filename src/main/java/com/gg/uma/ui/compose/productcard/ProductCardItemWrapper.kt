@@ -773,4 +773,15 @@ object ProductCardItemWrapper {
     @Composable
     fun getPriceBackgroundColor(isTransparentBackground: Boolean, showNlpPrice: Boolean): Color =
         getPriceBackgroundColor(isTransparentBackground && !showNlpPrice)
+
+    /**
+     * Card type of a list search result that is already in the list. The list search shows
+     * horizontal cards, in the list or not.
+     */
+    fun getInListUi(): ProductCardType = getProductCardType(isToDisplayHorizontalProductCard = true)
+
+    /**
+     * Card type of a list search result that is not in the list.
+     */
+    fun getSearchUi(): ProductCardType = getProductCardType(isToDisplayHorizontalProductCard = true)
 }
