@@ -610,4 +610,10 @@ object PDSGlobal {
 
     /** The subtle neutral outline, the lightest of the neutral outlines (the theme's low one). */
     val colorOutlineNeutralSubtle: Color = Color(4293256419L)
+
+    /**
+     * The space ladder runs three steps ahead of the sizeHeight one from space1300 (56dp) on
+     * (space2200 = sizeHeight1900 = 176dp), so space2500 is sizeHeight2200.
+     */
+    val space2500: Dp = 260.0.dp
 }

@@ -76,6 +76,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
     OnClick<BaseUiModel>, StickyBannerListener, OnCategoryEventListener {
@@ -640,7 +641,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         // Turning shimmer off here means that a refresh triggered by this click rebuilds without a
         // shimmer.
         Constants.PAGE_NAME = "shopTab-L2"
-        HomeFragment.isShouldTrackStateProductLanding = false
+        HomeFragment.shouldTrackStateProductLanding = false
         super<OnClick>.onClick(view, dataModel)
         com.dornerel.mcommerce.android.util.Utils.shouldShowShimmer = false
         when (dataModel) {
@@ -789,14 +790,15 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      * @param url is the webview URL
      */
     private fun showPDSSheet(title: String, url: String) {
-        var shouldShow = true
+        // The request flag is shared with the sheet content, which clears it once the sheet opens.
+        val shouldShow = Ref.BooleanRef().apply { element = true }
         binding?.ivBottomSheetCompose?.setContent {
-            PdsSheet(
-                isVisible = shouldShow,
+            PDSSheetContent(
+                updateState = shouldShow,
+                fragment = this,
                 title = title,
-                url = url,
-                context = this
-            )
+                url = url
+            )()
         }
     }
     /**
@@ -914,7 +916,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
 
         parentFragment?.apply {
             isFromCategoriesBottomSheet = false
-            MyItemsFragment.isSelectBuyItAgain = true
+            MyItemsFragment.selectBuyItAgain = true
 
             val deeplinkData = hashMapOf(
                 "sf.nav" to "cta:browse:home|categories|buy-it-again-sp01"

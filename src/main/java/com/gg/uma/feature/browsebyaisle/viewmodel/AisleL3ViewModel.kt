@@ -376,16 +376,12 @@ class AisleL3ViewModel(
             // give "11,12,40".
             val bpnIds = (Settings.getBpnsIds() ?: emptyList()).plus(bpn).joinToString(",")
             val fetchCrossSellProductsRequest = SponsoredCarouselRequest(
-                ArrayList(),
-                "$categoryId",
-                "$bpnIds",
-                "cross-sell-aisles-v2",
-                false,
-                "$bpn",
-                null,
-                null,
-                null,
-                params
+                categoryId = "$categoryId",
+                excludeBpn = "$bpnIds",
+                pageName = "cross-sell-aisles-v2",
+                includeOffer = false,
+                bpn = "$bpn",
+                params = params
             )
             val resourceResponse = aisleRepository.fetchCrossSellProducts(
                 fetchCrossSellProductsRequest, aisleRepository.adobeVisitorID()
@@ -527,12 +523,13 @@ class AisleL3ViewModel(
 
                     aisles.forEach { aisle ->
                        val aisleUiData = AisleUiData (
-                            aisleId = aisle.aisleId,
-                            aisleName = aisle.aisleName,
+                            aisleId = aisle.aisleId.orEmpty(),
+                            aisleName = aisle.aisleName.orEmpty(),
                             imageUrl = aisle.imageUrl.toString(),
                             layoutId = aisle.layoutId.toString(),
                             isCategoryNew = aisle.isCategoryNew,
                             mediaPlacement = aisle.mediaPlacement,
+                            uiType = com.dornerel.mcommerce.android.R.layout.viewholder_aisle_l4_carousel_category_item,
                         )
                         aisleUimodelList.add(aisleUiData)
                     }

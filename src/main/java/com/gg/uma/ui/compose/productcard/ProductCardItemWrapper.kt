@@ -595,6 +595,8 @@ object ProductCardItemWrapper {
         myListUiModel: BaseUiModel? = null,
         searchQuery: String? = null,
         isAskAnythingCarousel: Boolean = false,
+        isProductClickable: Boolean = true,
+        itemsFromSearchItemList: List<ProductModel>? = null,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,
@@ -613,6 +615,8 @@ object ProductCardItemWrapper {
         myListUiModel = myListUiModel,
         isAskAnythingCarousel = isAskAnythingCarousel,
         searchQuery = searchQuery,
+        isProductClickable = isProductClickable,
+        itemsFromSearchItemList = itemsFromSearchItemList,
     )
 
     fun updateReviewVideoViewConfiguration(
@@ -762,4 +766,22 @@ object ProductCardItemWrapper {
      * Out-of-stock products are always clickable, even when restricted in unattended edit mode.
      */
     fun similarItemIsClickable(product: ProductModel): Boolean = !(isInEditModeWithUnattendedDelivery && product.restricted) || product.isItemOutOfStock
+
+    /**
+     * A price that shows the NLP price keeps its coloured background even without a strike price.
+     */
+    @Composable
+    fun getPriceBackgroundColor(isTransparentBackground: Boolean, showNlpPrice: Boolean): Color =
+        getPriceBackgroundColor(isTransparentBackground && !showNlpPrice)
+
+    /**
+     * Card type of a list search result that is already in the list. The list search shows
+     * horizontal cards, in the list or not.
+     */
+    fun getInListUi(): ProductCardType = getProductCardType(isToDisplayHorizontalProductCard = true)
+
+    /**
+     * Card type of a list search result that is not in the list.
+     */
+    fun getSearchUi(): ProductCardType = getProductCardType(isToDisplayHorizontalProductCard = true)
 }
