@@ -13,11 +13,15 @@ import com.dornerel.mcommerce.android.R;
 
 public abstract class FragmentHowForUWorksBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbarHowForU;
+
+  @NonNull
   public final android.webkit.WebView webView;
 
   protected FragmentHowForUWorksBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.webkit.WebView webView) {
+      androidx.appcompat.widget.Toolbar toolbarHowForU, android.webkit.WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarHowForU = toolbarHowForU;
     this.webView = webView;
   }
 

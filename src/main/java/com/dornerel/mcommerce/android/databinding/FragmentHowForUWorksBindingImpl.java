@@ -14,7 +14,8 @@ public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding
   static {
     sIncludes = null;
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.webView, 1);
+    sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.toolbar_how_for_u, 1);
+    sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.webView, 2);
   }
   // views
   @NonNull
@@ -25,11 +26,12 @@ public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding
   // Inverse Binding Event Handlers
 
   public FragmentHowForUWorksBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private FragmentHowForUWorksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.webkit.WebView) bindings[1]
+        , (androidx.appcompat.widget.Toolbar) bindings[1]
+        , (android.webkit.WebView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -12,6 +12,9 @@ import com.dornerel.mcommerce.android.util.analytics.DataKeys
 class FPUnSubscriberChoosePlanFragment : FPPlansBaseFragment() {
 
     companion object {
+        /** The subscription funnel step that this screen reports. */
+        const val FP_CHOOSE_PLAN = "freshpass-choose-plan"
+
         @JvmStatic
         fun newInstance(): FPUnSubscriberChoosePlanFragment {
             val frag = FPUnSubscriberChoosePlanFragment()

@@ -923,6 +923,25 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
     private fun getCurrentPlanPricingDetail(currentPlan: FPSubscriptionData) =
         if(currentPlan.pricingDetail?.startsWith("/") == true) String.format("\$%s", "${currentPlan.fee}${currentPlan.pricingDetail}") else String.format("\$%s", "${currentPlan.fee} ${currentPlan.pricingDetail}")
 
+    /**
+     * The choose-plan screen's form: its pods are selectable plans for a user without a plan,
+     * shown at the discounted price only when discounts are on and the user has one.
+     */
+    fun getFPPlanOptionsUiModel(
+        subscriptionObject: SubscriptionsList,
+        isDiscountEnabled: Boolean,
+        isPlanSelectable: Boolean,
+        isDiscountEnabledUser: Boolean,
+        isAnnualDiscountedUser: Boolean = false,
+    ): FPPlanOptionsUiModel =
+        getFPPlanOptionsUiModel(
+            subscriptionObject = subscriptionObject,
+            isUnSubscribedUser = isPlanSelectable,
+            showMonthlyCreditValuePod = true,
+            isDiscountedPriceUser = isDiscountEnabled && isDiscountEnabledUser,
+            isAnnualDiscountedUser = isDiscountEnabled && isAnnualDiscountedUser,
+        )
+
     fun getFPPlanOptionsUiModel(
         subscriptionObject: SubscriptionsList,
         isUnSubscribedUser: Boolean,
