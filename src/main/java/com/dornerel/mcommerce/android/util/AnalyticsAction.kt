@@ -175,6 +175,7 @@ enum class AnalyticsAction {
     UMA_ADD_WEEKLYAD_FLYER_COUPON("", inApptName = "uma_add_weeklyAd_flyer_coupon"),
     UMA_REWARDS_SIMPLIFIED_VISIT("", inApptName = "uma_rewards_simplified_visit"),
     UMA_ADD_ALL_REWARDS_SIMPLIFIED_POINTS("", inApptName = "uma_add_all_rewards_simplified_points"),
+    UMA_ADD_REWARDS_SIMPLIFIED_POINTS("", inApptName = "uma_add_rewards_simplified_points"),
     UMA_BROWSE_VISIT("",inApptName ="uma_browse_visit"),
     UMA_MYITEMS_VISIT("",inApptName ="uma_myitems_visit"),
     UMA_WALLET_LIST("", inApptName = "uma_wallet_visit"),

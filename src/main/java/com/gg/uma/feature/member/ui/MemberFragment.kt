@@ -40,6 +40,9 @@ import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.compose.member.MembersTabHeaderView
 import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.Settings
+import com.dornerel.mcommerce.android.preferences.AEMAppLoyaltyHubPreference
+import com.gg.uma.common.AppForceUpdateFragment
+import com.gg.uma.feature.loyaltyhub.deals.datamapper.LoyaltyHubDataMapper
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
@@ -707,5 +710,21 @@ class MemberFragment :
             setupTabViewPager()
             memberTabContainer?.tabLayout?.selectTab(memberTabContainer.tabLayout?.getTabAt(MemberViewPagerAdapter.wallet), true)
         }
+    }
+
+    /**
+     * Shows the force-update screen over the member tab, with its back arrow, in place of a
+     * rewards screen that the contingency keeps closed. Its content comes from the loyalty hub
+     * data, as on the pager's For You page.
+     */
+    private fun showAppForceUpdateFragment() {
+        val appForceUpdateUiModel = LoyaltyHubDataMapper(requireContext())
+            .getRewardsAppUpdateData(AEMAppLoyaltyHubPreference(requireContext()))
+        addFragmentWithAnimation(
+            AppForceUpdateFragment.newInstance(appForceUpdateUiModel, shouldShowBottomNavBar = true, shouldShowBackArrow = true),
+            AppForceUpdateFragment.TAG,
+            TAG,
+            BaseFragment.FragmentAnimation.RIGHT
+        )
     }
 }

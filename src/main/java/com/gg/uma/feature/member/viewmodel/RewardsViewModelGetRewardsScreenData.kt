@@ -52,7 +52,7 @@ internal suspend fun RewardsViewModel.loadRewardsScreenData(isForceRefresh: Bool
                         if (!Utils.hideFreshPass()) {
                             rewardsDataList.removeAt(rewardsDataList.indexOf(this))
                             if (rewardSummaryUiDataModel?.rewardsDontExpireMsgVisible == true) {
-                                rewardsDontExpireMsg = rewardSummaryUiDataModel
+                                setRewardsDontExpireMsg(rewardSummaryUiDataModel)
                             }
                         }
                     }
