@@ -2734,4 +2734,60 @@ internal object DeepLinkMap {
                     || (pushSection.equals("walledsearch", true))
                     || (pushSection.equals("crosssellersearch", true))
         } ?: false
+
+    /**
+     * Opens a limited partner promo: the partner webview when partner offers V2 is on, otherwise
+     * a web link in the browser or any other link as an in-app landing page.
+     */
+    fun navigateToPartnerPromos(
+        promoOffersUiModel: com.gg.uma.feature.deals.uimodel.PromoOffersUiModel,
+        view: View?,
+        fragment: Fragment,
+        dashBoardFragment: DashBoardFragment?,
+        fragmentManager: FragmentManager? = null,
+    ) {
+        if (UtilFeatureFlagRetriever.isPartnerOffersV2Enabled()) {
+            PartnerWebviewHelper.createPartnerWebview(
+                com.gg.uma.constants.Constants.Partner.PARTNER_OFFER,
+                promoOffersUiModel = promoOffersUiModel,
+            )
+        } else if (URLUtil.isNetworkUrl(promoOffersUiModel.ctaLink)) {
+            Util.openWebPage(Settings.GetSingltone().getAppContext(), promoOffersUiModel.ctaLink)
+        } else {
+            deepLinkNavigation(
+                pushSection = "landing-page",
+                view = view,
+                curFragment = fragment,
+                dashBoardFragment = dashBoardFragment,
+                bundleData = mapOf(
+                    "productModel" to AEMZoneUiModel(
+                        ctaLandingPgTitle = promoOffersUiModel.ctaLandingPgTitle,
+                        carouselItems = emptyList(),
+                        ctaLink = AEMCTALinkModel(promoOffersUiModel.ctaLink),
+                    ),
+                ),
+                fragmentManager = fragmentManager,
+            )
+        }
+    }
+
+    /**
+     * Opens a partner's landing page: the partner offers page for that partner's offer type.
+     */
+    fun navigateToPartnerLp(
+        partnerName: String,
+        view: View?,
+        fragment: Fragment,
+        dashBoardFragment: DashBoardFragment?,
+        fragmentManager: FragmentManager? = null,
+    ) {
+        deepLinkNavigation(
+            pushSection = PARTNER_OFFER,
+            view = view,
+            curFragment = fragment,
+            dashBoardFragment = dashBoardFragment,
+            bundleData = mapOf("PARTNER_PROMO_OFFER_TYPE" to partnerName),
+            fragmentManager = fragmentManager,
+        )
+    }
 }

@@ -707,4 +707,14 @@ object FPUtils {
 
         return Pair(isSubsActiveOrTrial, isUserApiFail)
     }
+
+    /**
+     * Whether the freshpass screens now opening come from a freshpass upsell banner's deep link.
+     */
+    var isFromFpUpSellBannerDeeplink: Boolean = false
+        private set
+
+    fun setFpUpSellBannerDeeplink(isFromDeeplink: Boolean) {
+        isFromFpUpSellBannerDeeplink = isFromDeeplink
+    }
 }

@@ -1867,4 +1867,13 @@ object UtilFeatureFlagRetriever {
 
     @JvmStatic
     fun isEditOrderWrongStoreIdFixEnabled(): Boolean = featureFlag("editOrderWrongStoreIdFix")
+
+    @JvmStatic
+    fun isLoyaltyPartnershipEnabled(): Boolean = featureFlag("loyaltyPartnership")
+
+    @JvmStatic
+    fun isPartnerHubImprovementsEnabled(): Boolean = featureFlag("partnerHubImprovements")
+
+    @JvmStatic
+    fun isSheerIdStudentEnabled(): Boolean = featureFlag("sheerIdStudent")
 }

@@ -6817,4 +6817,58 @@ class MainActivityViewModel internal constructor(
 
     /** Adobe Target responses fetched ahead of their screens, keyed by campaign id. */
     val adobeAdsCache = HashMap<String, ABTestingResponseV2?>()
+
+    /**
+     * Status of the active-zones request that the partners tab waits on: LOADING while it runs,
+     * then SUCCESS or ERROR.
+     */
+    private val _activeZoneLoading = MutableLiveData<Status?>()
+
+    fun isActiveZoneLoading(): LiveData<Status?> = _activeZoneLoading
+
+    /**
+     * The partners tab's zone configuration from the last active-zones response. It starts empty,
+     * so the tab asks for it as soon as it is visible, and emits again only when it changes.
+     */
+    private val _aemParityConfigLiveDataPartners =
+        kotlinx.coroutines.flow.MutableStateFlow<ZoneConfigurations?>(null)
+    val aemParityConfigLiveDataPartners: kotlinx.coroutines.flow.StateFlow<ZoneConfigurations?> =
+        _aemParityConfigLiveDataPartners
+
+    /**
+     * With loyalty partnership off this is fetchAemZonesConfig. With it on, the deals and shop
+     * entries are cached as there, and the partners tab's entry is cached and published too.
+     * Logged-out users fetch nothing.
+     */
+    fun fetchAemZonesConfig(
+        screenName: HandleFetchAEMZone.ScreenName,
+        isLoyaltyPartnershipEnabled: Boolean,
+        dispatcher: CoroutineDispatcher = Dispatchers.IO
+    ) {
+        if (!isLoyaltyPartnershipEnabled) {
+            fetchAemZonesConfig(screenName, dispatcher)
+            return
+        }
+        if (LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn != true) return
+        _activeZoneLoading.postValue(Status.LOADING)
+        launchWithDispatcher(dispatcher) {
+            when (val response = zonesRepository.fetchActiveZones(screenName = screenName)) {
+                is ApiNetworkResult.Success -> {
+                    (response.response as AEMParityResponse?)?.configurations?.let { configurations ->
+                        activeZonesConfig[HandleFetchAEMZone.ScreenName.DEALS.screenName] = configurations.deals
+                        activeZonesConfig[HandleFetchAEMZone.ScreenName.SHOP.screenName] = configurations.shop
+                        activeZonesConfig[HandleFetchAEMZone.ScreenName.DEALS_PARTNERS_FRAGMENT.screenName] =
+                            configurations.dealsPartners
+                        _aemParityConfigLiveDataPartners.value = configurations.dealsPartners
+                    }
+                    _activeZoneLoading.postValue(Status.SUCCESS)
+                }
+                is ApiNetworkResult.Error -> {
+                    _activeZoneLoading.postValue(Status.ERROR)
+                    LogAdapter.error("CoroutineScope", response.errorMsg, true)
+                }
+                null -> _activeZoneLoading.postValue(Status.ERROR)
+            }
+        }
+    }
 }

@@ -2328,4 +2328,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
         fun onSuccess(storeId: String?, modifiedItemCount: Int)
     }
+
+    /**
+     * Fetches the active zones of a screen. With loyalty partnership on, the partners tab's zone
+     * configuration is kept from the same response and its loading status is published.
+     */
+    fun fetchAEMActiveZones(screenName: HandleFetchAEMZone.ScreenName, isLoyaltyPartnershipEnabled: Boolean) {
+        viewModel.fetchAemZonesConfig(screenName, isLoyaltyPartnershipEnabled)
+    }
 }

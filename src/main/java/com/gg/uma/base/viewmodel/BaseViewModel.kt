@@ -881,4 +881,18 @@ abstract class BaseViewModel : BaseObservableViewModel() {
         private const val DIETARY_PREFERENCE = "DIETARY_PREFERENCE"
         private const val DIETARY_RESTRICTION = "DIETARY_RESTRICTION"
     }
+
+    /**
+     * Fetches the zones of one tab of a screen in parallel. The offers type names the tab, and
+     * goes to the zone request as its fragment.
+     */
+    suspend fun fetchZonesParallel(screenName: HandleFetchAEMZone.ScreenName, offersType: String): List<DataWrapper<AEMZone>> =
+        fetchZonesParallel(screenName, fragment = offersType)
+
+    /**
+     * Fetches one zone of one tab of a screen; the offers type names the tab, as in
+     * fetchZonesParallel.
+     */
+    suspend fun fetchZonesData(screenName: HandleFetchAEMZone.ScreenName, zone: Int, offersType: String): DataWrapper<AEMZone>? =
+        fetchZonesData(screenName, zoneNumber = zone, fragment = offersType)
 }

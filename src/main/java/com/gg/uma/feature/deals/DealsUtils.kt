@@ -777,4 +777,17 @@ object DealsUtils {
             else -> "all-deals"
         }
     }
+
+    /**
+     * The AEM zone analytics of the last freshpass banner tapped on the partners tab, kept for the
+     * freshpass screens it leads to. Empty when the banner had none.
+     */
+    var partnersAemZoneAnalytics: String = ""
+
+    /**
+     * The title as analytics write it: trimmed, lowercased and with each run of blanks turned into
+     * one hyphen. For example, "Gas Rewards" gives "gas-rewards".
+     */
+    fun toHyphenSeparated(title: String): String =
+        title.trim().lowercase(java.util.Locale.ROOT).replace(Regex("\\s+"), "-")
 }

@@ -222,6 +222,7 @@ class HandleFetchAEMZone constructor(
         HOME("home"),
         AISLES("aisles"),
         DEALS("deals"),
+        DEALS_PARTNERS_FRAGMENT("deals-partners"),
         LANDING_PAGE("landing-pages"),
         SHOP("shop"),
         MTO_LANDING_PAGE("made-to-order"),

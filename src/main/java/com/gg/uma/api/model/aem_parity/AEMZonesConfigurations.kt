@@ -20,3 +20,11 @@ data class AEMZonesConfigurations(
     @SerializedName("marketplace-main-landing")
     val marketplaceMainLanding: ZoneConfigurations? = null,
 )
+{
+    /**
+     * The partners tab of the deals screen. Gson fills it from its hyphenated key like the
+     * constructor's properties; it stays null when the response has no such key.
+     */
+    @SerializedName("deals-partners")
+    val dealsPartners: ZoneConfigurations? = null
+}

@@ -132,3 +132,75 @@ fun SincerelyHealthEntryPointPreview() {
         pointSuccess = true,
         flowType = ELEVATED_FLOW)
 }
+
+/**
+ * The profile-completion form: the sheet header carries the title, the footer button the header
+ * button's text, and the description is the points message. The button is shown enabled only
+ * when showHeaderButton is set; isCompleted shows the points success state.
+ */
+@Composable
+fun SincerelyHealthEntryPoint(
+    flow: SincerelyHealthFlow,
+    headerTitle: String,
+    headerButtonText: String,
+    isCompleted: Boolean,
+    showHeaderButton: Boolean,
+    descList: String,
+    onClickListener: (SincerelyHealthClicks) -> Unit,
+    showProgress: MutableState<Boolean> = mutableStateOf(false)
+) {
+    SincerelyHealthEntryPoint(
+        clickListener = onClickListener,
+        continueButtonText = headerButtonText,
+        isContinueButtonDisable = !showHeaderButton,
+        pointSuccess = isCompleted,
+        flowType = flow,
+        headerText = headerTitle,
+        pointSuccessText = descList,
+        showProgress = showProgress
+    )
+}
+
+/**
+ * The birthday form: the button goes to Sincerely Health (ContinueButtonClick) and the link below
+ * it goes to deals (OnIllDoLaterClick); the link shows when either deals button is asked for. The
+ * description stands above the content when showSincerelyHealthDescriptionOnTop is set, else as
+ * the points message below it.
+ */
+@Composable
+fun SincerelyHealthEntryPoint(
+    onSincerelyHealthClick: (SincerelyHealthClicks) -> Unit,
+    sincerelyHealthText: String,
+    sincerelyHealthFlow: SincerelyHealthFlow,
+    showGoToDealsButton: Boolean,
+    showOtherDealsButton: Boolean,
+    showSincerelyHealthDescriptionOnTop: Boolean,
+    sincerelyHealthDescription: String,
+    gotoDealsText: String
+) {
+    Column(modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start) {
+        PDSSheetHeader(closeOnClick = { onSincerelyHealthClick(SincerelyHealthClicks.CloseClick) },
+            title = AnnotatedString(if (showSincerelyHealthDescriptionOnTop) sincerelyHealthDescription else ""))
+        Box(modifier = Modifier
+            .weight(1.0f)
+            .fillMaxWidth(),
+            contentAlignment = Alignment.TopStart) {
+            SincereHealthEntryPointComponent(modifier = Modifier.fillMaxWidth(),
+                pointSuccess = !showSincerelyHealthDescriptionOnTop,
+                pointSuccessText = sincerelyHealthDescription,
+                flowType = sincerelyHealthFlow,
+                clickListener = onSincerelyHealthClick)
+        }
+        SincerelyHealthFooter(modifier = Modifier
+            .padding(horizontal = PDSGlobal.space500, vertical = PDSGlobal.space500),
+            buttonText = sincerelyHealthText,
+            otherButtonText = gotoDealsText,
+            onButtonClick = { onSincerelyHealthClick(SincerelyHealthClicks.ContinueButtonClick) },
+            isContinueButtonDisable = false,
+            showOtherButton = showGoToDealsButton || showOtherDealsButton) {
+            onSincerelyHealthClick(OnIllDoLaterClick)
+        }
+    }
+}

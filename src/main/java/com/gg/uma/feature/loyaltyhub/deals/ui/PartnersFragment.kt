@@ -21,6 +21,7 @@ import com.gg.uma.common.Status
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment
 import com.gg.uma.feature.loyaltyhub.deals.ui.compose.PartnerOffersEmptyState
+import com.gg.uma.feature.loyaltyhub.deals.ui.compose.PartnersGetActiveZonesShimmerEffect
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnersViewModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnersViewModelFactory
 import com.gg.uma.ui.compose.deals.PromoCarouselClickEvent
@@ -238,7 +239,7 @@ class PartnersFragment :
     private fun showShimmer() =
         binding?.composeShimmerState?.apply {
             if (visibility != View.VISIBLE) visibility = View.VISIBLE
-            setContent { ShimmerState() }
+            setContent { PartnersGetActiveZonesShimmerEffect() }
         }
 
     /**

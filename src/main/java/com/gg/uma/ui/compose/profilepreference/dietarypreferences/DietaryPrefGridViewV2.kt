@@ -234,3 +234,30 @@ fun PreviewDietaryPrefGridViewV2() {
             )
     )
 }
+
+/**
+ * The saved-preferences row's form. Its add link is the row's save, item taps remove or select
+ * the item, and the disclaimer's link goes to saveLinkClicked when the row gives one, else to
+ * openWebPage. The row's model may hold preferences of any type.
+ */
+@Composable
+fun DietaryPrefGridViewV2(modifier: Modifier = Modifier,
+                          dietaryStateFlow: StateFlow<DietaryGridView<*>>,
+                          dietaryPrefAction: DietaryPrefAction = REMOVE,
+                          saveClicked: () -> Unit = {},
+                          itemClick: (Any) -> Unit = {},
+                          data: DietaryPrefUiModelV2<*>,
+                          saveLinkClicked: ((String) -> Unit)? = null,
+                          openWebPage: (String) -> Unit = {}
+) {
+    @Suppress("UNCHECKED_CAST")
+    DietaryPrefGridViewV2(
+        modifier = modifier,
+        dietaryPreferencesStateFlow = dietaryStateFlow as StateFlow<DietaryGridView<out Any>>,
+        action = dietaryPrefAction,
+        onItemRemoved = itemClick,
+        data = data as DietaryPrefUiModelV2<out Any>,
+        onAddClick = { saveClicked() },
+        openWebPage = saveLinkClicked ?: openWebPage
+    )
+}

@@ -179,3 +179,29 @@ fun DietaryPreferencesGridViewPreview(){
         dietaryPreferencesStateFlow =  MutableStateFlow<DietaryPreferencesGridViewPStateFlow>(DietaryPreferencesGridViewPStateFlow(prefs))
     )
 }
+
+/**
+ * The saved-preferences row's form: spaceHorizontal pads the grid on both sides, spaceVertical
+ * is the space above and below a non-empty grid, and the add/edit tap is the grid's click.
+ */
+@Composable
+fun DietaryPreferencesGridView(modifier: Modifier = Modifier,
+                               spaceHorizontal: Dp,
+                               spaceVertical: Dp,
+                               horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(PDSGlobal.space200, Alignment.CenterHorizontally),
+                               verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(PDSGlobal.space200, Alignment.CenterVertically),
+                               dietaryAddEditAction: StateFlow<DietaryPreferencesGridViewPStateFlow>,
+                               prefAction: DietaryPrefAction = DietaryPrefAction.REMOVE,
+                               onAddEditTap: () -> Unit = {},
+) {
+    DietaryPreferencesGridView(
+        modifier = modifier.padding(horizontal = spaceHorizontal),
+        marginTop = spaceVertical,
+        marginBottom = spaceVertical,
+        horizontalArrangement = horizontalArrangement,
+        verticalArrangement = verticalArrangement,
+        dietaryPreferencesStateFlow = dietaryAddEditAction,
+        dietaryPrefAction = prefAction,
+        onClick = onAddEditTap,
+    )
+}
