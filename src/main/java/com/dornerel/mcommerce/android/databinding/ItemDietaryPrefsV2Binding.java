@@ -6,14 +6,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.dornerel.mcommerce.android.R;
 
 public final class ItemDietaryPrefsV2Binding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  private ItemDietaryPrefsV2Binding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final androidx.compose.ui.platform.ComposeView composeDietarySavedPrefs;
+
+  private ItemDietaryPrefsV2Binding(@NonNull android.widget.LinearLayout rootView,
+      @NonNull androidx.compose.ui.platform.ComposeView composeDietarySavedPrefs) {
     this.rootView = rootView;
+    this.composeDietarySavedPrefs = composeDietarySavedPrefs;
   }
 
   @Override
@@ -41,9 +47,16 @@ public final class ItemDietaryPrefsV2Binding implements ViewBinding {
   public static ItemDietaryPrefsV2Binding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.compose_dietary_saved_prefs;
+      androidx.compose.ui.platform.ComposeView composeDietarySavedPrefs = ViewBindings.findChildViewById(rootView, id);
+      if (composeDietarySavedPrefs == null) {
+        break missingId;
+      }
+      return new ItemDietaryPrefsV2Binding((android.widget.LinearLayout) rootView, composeDietarySavedPrefs);
     }
-    return new ItemDietaryPrefsV2Binding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
