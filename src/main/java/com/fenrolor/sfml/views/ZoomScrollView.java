@@ -150,4 +150,12 @@ public class ZoomScrollView extends FrameLayout {
             listener.onPanChange(zoom > MIN_ZOOM, triggeredFromTouch, left, top, right, bottom);
         }
     }
+
+    /**
+     * Scrolls so that the given content height, in content coordinates, is at the top of the
+     * view, as far as the content allows. The zoom stays as it is.
+     */
+    public void scrollToContentY(float contentY) {
+        panBy(0, contentY * zoom - panY, false);
+    }
 }
