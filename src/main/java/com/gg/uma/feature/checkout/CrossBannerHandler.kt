@@ -503,4 +503,25 @@ interface CrossBannerHandler {
     fun getModalCancelValue() = ""
     fun getModalOpenValue() = ""
     fun getModalDownloadValue() = ""
+
+    /**
+     * The banner mismatch dialog in the form whose actions take the tapped view's tag; a null tag
+     * reaches them as Unit. bypassHashCheck is taken for callers that pass it: this dialog makes
+     * no hash check.
+     */
+    fun getBannerMismatchAlertData(
+        context: Context,
+        bannerName: String,
+        onMakeItTheMainBannerAction: (Any) -> Unit,
+        onDismissALertAction: (Any) -> Unit,
+        bypassHashCheck: Boolean = false,
+        flowType: FlowType = FlowType.DEFAULT_FLOW,
+    ): TwoButtonAlertData =
+        getBannerMismatchAlertData(
+            context = context,
+            bannerName = bannerName,
+            positiveButtonClick = { onMakeItTheMainBannerAction(it ?: Unit) },
+            negativeButtonClick = { onDismissALertAction(it ?: Unit) },
+            flowType = flowType,
+        )
 }

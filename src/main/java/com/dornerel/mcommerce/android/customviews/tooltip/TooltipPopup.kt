@@ -294,4 +294,18 @@ class TooltipPopup(
         private const val INITIAL_POSITION = 0
         private const val TAG = "TooltipPopup"
     }
+
+    /**
+     * show in the form of the screens that step through their tooltips: uiChange runs before each
+     * following tooltip and dismissAction when the last one closes. This popup only steps
+     * forward, so onPrevious is never called.
+     */
+    fun show(
+        delayBeforePopUp: Long = 0,
+        uiChange: () -> Unit = {},
+        onPrevious: () -> Unit = {},
+        dismissAction: () -> Unit
+    ) {
+        show(delayedTime = delayBeforePopUp, onNextToolTip = uiChange, onFinish = dismissAction)
+    }
 }
