@@ -276,6 +276,23 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
         )
     }
 
+    /**
+     * Opens the payment page over this screen in the delivery subscription mode, with the flow
+     * type that the page reports its result under.
+     */
+    private fun launchPaymentWebviewFragment(url: String, paymentFlowType: String?) {
+        addFragmentWithAnimation(
+            com.dornerel.mcommerce.android.ui.PaymentWebViewFragment.newInstance(
+                url,
+                com.dornerel.mcommerce.android.ui.PaymentWebViewFragment.DELIVERY_SUBSCRIPTION,
+                flowType = paymentFlowType
+            ),
+            "fpSettingsPaymentWebView",
+            TAG,
+            com.gg.uma.base.ui.BaseFragment.FragmentAnimation.RIGHT
+        )
+    }
+
     private fun checkArguments() {
         arguments?.let {
             if (it.containsKey("subscriptionPlanId")) {

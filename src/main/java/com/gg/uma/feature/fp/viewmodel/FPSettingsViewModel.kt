@@ -6,6 +6,7 @@ import android.view.View
 import com.gg.uma.api.util.AllWebviewUrl
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
+import com.gg.uma.common.PaymentUrl
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.feature.fp.uimodel.FPReviewSelectedPlanUiModel
 import com.gg.uma.feature.fp.uimodel.MarketingMessageFPUiModel
@@ -18,7 +19,16 @@ import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 
 class FPSettingsViewModel(fPRepository: FPRepository, accountRepository: AccountRepository) : FPBaseViewModel(fPRepository, accountRepository),
-    OnClick<Any> {
+    OnClick<Any>, PaymentUrl {
+    private val paymentAccountRepository = accountRepository
+
+    /**
+     * The payment page of the subscription's card. Each read builds the address anew with a new
+     * random token, as the delivery subscription's payment page does elsewhere.
+     */
+    private val paymentUrl: String
+        get() = getPaymentUrl(paymentAccountRepository, "DELIVERY_SUBSCRIPTION")
+
     var isApiFailed: Boolean = false
     /**
      * Holds the calls still pending. callsDoneRunning reports true only when this list is empty.

@@ -145,7 +145,7 @@ class ProfileAndPreferencesFragment :
                 binding.legalHelpRecyclerView.addItemDecoration(itemDecoration)
             }
         }
-        Util.setAccessibilityForUIElements(binding.backBtn, 100L)
+        with(Util) { binding.backBtn.setAccessibilityForUIElements(100L) }
         // These flags are read before initiateAPICalls and openCommPreferenceCard, which both
         // depend on them.
         arguments?.let {
