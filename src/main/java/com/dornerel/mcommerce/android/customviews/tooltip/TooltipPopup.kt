@@ -303,8 +303,9 @@ class TooltipPopup(
     fun show(
         delayBeforePopUp: Long = 0,
         uiChange: () -> Unit = {},
-        onPrevious: () -> Unit = {},
-        dismissAction: () -> Unit
+        dismissAction: () -> Unit,
+        // Last, so that a call with only a trailing lambda keeps meaning the onFinish form.
+        onPrevious: () -> Unit = {}
     ) {
         show(delayedTime = delayBeforePopUp, onNextToolTip = uiChange, onFinish = dismissAction)
     }
