@@ -69,7 +69,7 @@ abstract class FPPlansBaseFragment : FPBaseFragment(R.layout.fragment_fp_base) {
         Observer<DataWrapper<SubscriptionPlansResponse>> { it ->
             viewModel._isAPILoading.value = false
             if (it.status == DataWrapper.STATUS.SUCCESS) {
-                viewModel.plansData = it.data.plansDetails?.subscriptions
+                viewModel.setPlansData(it.data.plansDetails?.subscriptions)
                 populateFreshPassChangePlanList(it)
                 FPUtils.resetSendSegmentInPlansApi()
             } else {

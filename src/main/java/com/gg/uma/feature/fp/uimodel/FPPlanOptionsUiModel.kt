@@ -52,7 +52,7 @@ class FPPlanOptionsUiModel(
     isSelectedCartType: Boolean? = null,
     val pricingDetail2: String? = null,
     val showMonthlyCreditValuePod: Boolean = false,
-    val discountedPrice: String? = null,
+    val discountedPrice: Boolean? = null,
     shouldShowPlanTitle: Boolean = false,
     planName: String? = null,
     pluSelectButtonText: String? = null,

@@ -136,7 +136,7 @@ class FPSignUpConfirmationViewModel(
             else{
                  if(isAnnualOrMonthlyDiscounted == true) "disc:" else ""
             }
-        }) + (if(isExtendedTrialDuration != true) sfSubscriptionFunnel.ifEmpty { null }?.plus(CONFIRMATION) else String.format(getString(com.dornerel.mcommerce.android.R.string.fp_ext_trial_confirmation),trialDuration,if (FPUtils.isAnnualPlan(subscriptionPlanType)) "annual" else "monthly")))
+        }) + (if(isExtendedTrialDuration != true) sfSubscriptionFunnel.ifEmpty { null }?.plus(CONFIRMATION) else String.format(getString(com.dornerel.mcommerce.android.R.string.fp_ext_trial_confirmation),trialDuration,if (with(FPUtils) { subscriptionPlanType.isAnnualPlan() }) "annual" else "monthly")))
     }
 
     /**
