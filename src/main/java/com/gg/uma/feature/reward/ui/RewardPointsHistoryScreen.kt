@@ -121,10 +121,10 @@ fun RewardsPointsHistoryScreen(
 @Composable
 fun SetUpToolBar(clickListener: (RewardsHistoryClickAction) -> Unit = {}, title: String?, headerTitle: String?) {
     PDSL2Header(
-        titleString = buildAnnotatedString {
+        title = buildAnnotatedString {
             append(title)
         },
-        onBackClick = { clickListener(RewardsHistoryClickAction.NavigateBack) })
+        onBackAction = { clickListener(RewardsHistoryClickAction.NavigateBack) })
     // A null header title is shown as an empty string.
     PDSText(
         text = headerTitle ?: "",
@@ -597,7 +597,7 @@ fun ShowViewReceiptText(
         weight = TextToken.Weight.Regular,
         textDecoration = TextDecoration.Underline,
         lineHeight = PDSGlobal.fontLineHeight50.em,
-        clickListener = {
+        onClick = {
             clickListener.invoke(
                 RewardsHistoryClickAction.NavigateToViewReceiptScreen(
                     receiptInfo ?: ReceiptInfo()

@@ -563,6 +563,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         var isBackgroundOnboardingShowing: Boolean = false
 
         var isFromLandingPageDeepLink = false
+
+        /**
+         * Marks whether home is being opened from the boost-your-points carousel's empty state,
+         * which home reads once on its next show.
+         */
+        fun setFromBoostYourPointsCarouselEmptyCTA(isFromEmptyCta: Boolean) {
+            isFromBoostYourPointsCarouselEmptyCTA = isFromEmptyCta
+        }
     }
 
     /**
