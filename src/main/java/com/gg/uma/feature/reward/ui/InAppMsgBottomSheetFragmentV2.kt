@@ -119,7 +119,7 @@ class InAppMsgBottomSheetFragmentV2 : BottomSheetDialogFragment() {
             clickConstant = learnMoreAction,
             shouldShowSecondBtn = hasSecondaryButton,
             secondBtnText = secondaryButtonTxt,
-            primaryButtonText = primaryButtonText,
+            secondClickConst = primaryButtonText,
             isCustomMarginForDetails = detailsCustomMargin,
             shouldShowBsHandleView = showHandle,
             isDealsOnBoardingFlow = isDealsOnboarding,
@@ -127,8 +127,8 @@ class InAppMsgBottomSheetFragmentV2 : BottomSheetDialogFragment() {
             iconContentDescription = iconContentDescription,
             closeBtnContentDescription = closeBtnContentDescription,
             closeBtnShouldHaveContentDescription = closeBtnShouldHaveContentDescription,
-            shouldShowExtendButton = shouldShowExtendButton,
-            extendButtonText = extendButtonText,
+            shouldShowCheckbox = shouldShowExtendButton,
+            checkboxText = extendButtonText,
             headerTitle = headerTitleText,
             shouldShowHeaderTitle = shouldShowHeaderTitle
         )
