@@ -1105,6 +1105,25 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
      * Every other case is built as price-plus-tax, then the annual monthly-cost prefix, then the
      * auto-renew text formatted with the price, then the re-verification text when applicable.
      */
+    /**
+     * The review screens' form: isSheerVerifiedWithoutSnap tells that the user is sheer verified
+     * with the snap flag on, which the pod prices as a snap plan.
+     */
+    fun getPlanSubText(
+        planPrice: String?,
+        regularPlanPrice: String?,
+        monthlyCost: String? = "",
+        isAnnualPlan: Boolean,
+        isSheerVerifiedWithoutSnap: Boolean,
+        isFpSnapV1: Boolean = isFpSnapV1FlagEnabled(),
+    ): String = getPlanSubText(
+        planPrice = planPrice,
+        regularPlanPrice = regularPlanPrice,
+        monthlyCost = monthlyCost,
+        isAnnualPlan = isAnnualPlan,
+        sheerVerifiedWithFlagEnabled = isSheerVerifiedWithoutSnap && isFpSnapV1,
+    )
+
     fun getPlanSubText(planPrice: String? = "", regularPlanPrice: String?, monthlyCost: String? = "", isAnnualPlan: Boolean,  isUnSubscribedUser: Boolean = false, sheerVerifiedWithFlagEnabled: Boolean = false, isFromFpPaymentsScreen: Boolean = false) : String {
             return if (!isUnSubscribedUser && isAnnualPlan && !sheerVerifiedWithFlagEnabled && !isFromFpPaymentsScreen) {
                  getString(R.string.fp_annual_plan_pod_sub_text_)
