@@ -80,7 +80,7 @@ class FPCancelPlanConfirmationFragment : FPBaseFragment(R.layout.fragment_fp_can
             if (UtilFeatureFlagRetriever.isFpPreChurnEnabled()) {
                 composeFpSavings.setContent {
                     ds.CommonEgdsTheme {
-                        FpSavings()
+                        FpCancelPlanSavingsCard()
                     }
                 }
             }
