@@ -1633,9 +1633,9 @@ class DealsFragment :
 
     private fun trackServerSidePageLoadEvent() {
         ServerSideTrackingHelper.generateUAEContextDataForPageLoadEvent(
-            pageInfo = "deals:all-coupons:all",
-            pageType = AnalyticsScreen.DEALS_PAGE.adobeName,
-            loayltyStoreTest2 = userPreferences.getAllDealsFilterChipsAbTestValue()
+            fromPage = "deals:all-coupons:all",
+            pagePath = AnalyticsScreen.DEALS_PAGE.adobeName,
+            filterChipsABTestValue = userPreferences.getAllDealsFilterChipsAbTestValue()
         ).run {
             ServerSideTagAgent.trackState(this)
         }
