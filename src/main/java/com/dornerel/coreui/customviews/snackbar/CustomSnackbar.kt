@@ -600,3 +600,21 @@ fun CustomSnackbar.Companion.make(
     marginBottom = extraPadding,
     contentDescription = accessibilityText,
 )?.apply { setMargins(horizontal = margin) }
+
+/**
+ * Makes the bar reachable by screen readers again and moves their focus to its action button
+ * after the delay, in milliseconds.
+ */
+fun CustomSnackbar.focusOnActionButtonByEnablingAccessibility(delayDurationInMilli: Long) {
+    view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    setAccessibilityFocus(delay = delayDurationInMilli, focusActionView = true)
+}
+
+/**
+ * Like focusOnActionButtonByEnablingAccessibility, but first drops the focus held elsewhere on
+ * the screen, so that screen readers stay on the bar's action view.
+ */
+fun CustomSnackbar.retainFocusOnActionViewByEnablingAccessibility(delayDurationInMilli: Long) {
+    view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    setAccessibilityFocus(delayDurationInMilli = delayDurationInMilli, clearFocus = true, focusActionView = true)
+}

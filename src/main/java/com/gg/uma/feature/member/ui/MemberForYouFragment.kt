@@ -50,6 +50,8 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.dornerel.coreui.customviews.UMASpinnerButton
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.coreui.customviews.snackbar.make
+import com.dornerel.coreui.customviews.snackbar.focusOnActionButtonByEnablingAccessibility
+import com.dornerel.coreui.customviews.snackbar.retainFocusOnActionViewByEnablingAccessibility
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.customviews.tooltip.TooltipData
