@@ -33,6 +33,34 @@ data class MergeAccountInfoModel (
 
 ) : BaseUiModel, Parcelable {
     /**
+     * The form the merge screen builds its rows with: an account that needs verification is one
+     * not verified yet, and a freshpass member shows the freshpass mark.
+     */
+    constructor(
+        emailAddress: String?,
+        phoneNumber: String?,
+        activeDetails: String?,
+        customerId: String? = "",
+        emailHash: String? = "",
+        phoneHash: String? = "",
+        isEmailFlow: Boolean = false,
+        isLoggedIn: Boolean,
+        isFreshPass: Boolean,
+        needsVerification: Boolean,
+    ) : this(
+        email = emailAddress,
+        phone = phoneNumber,
+        lastActive = activeDetails,
+        customerId = customerId,
+        emailHash = emailHash,
+        phoneHash = phoneHash,
+        isEmailFlow = isEmailFlow,
+        verifyStatus = !needsVerification,
+        isLoggedIn = isLoggedIn,
+        freshPassVisible = isFreshPass,
+    )
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them, so adding, removing or
      * reordering a field in one place needs the same change in the other. Otherwise later values
      * shift and the non-null read of selectionType can throw.
