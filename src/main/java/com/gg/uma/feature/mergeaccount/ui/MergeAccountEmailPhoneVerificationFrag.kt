@@ -1,5 +1,6 @@
 package com.gg.uma.feature.mergeaccount.ui
 
+import com.dornerel.coreui.components.ProgressiveSlider
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,6 +30,7 @@ import com.gg.uma.feature.mergeaccount.model.VerifyAccounts
 import com.gg.uma.feature.mergeaccount.viewmodel.MergeAccountEmailPhoneVerificationViewModel
 import com.dornerel.authenticator.util.Util
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.MergeAccountEmailPhoneVerificationFragmentBinding
@@ -95,7 +97,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
         }
         binding?.apply {
             mergeAccountHeader.progressiveSelectorComposeView.setContent {
-                ProgressSteps(3, 2)
+                ProgressiveSlider(totalStep = 3, currentStep = 2)
             }
             mergeAccountHeader.maBackIcon.setOnClickListener {
                 onCloseClicked()
@@ -248,7 +250,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
         emailPhoneVerificationViewModel.updateAttemptCount()
         // Example: the first and second failures leave the count at 1 and 2, which shows the
         // remaining-attempts message. The third failure reaches 3 and leaves this screen.
-        if (emailPhoneVerificationViewModel.currentAccountAttemptCount < TOTAL_ATTEMPT_COUNT) {
+        if (emailPhoneVerificationViewModel.getCurrentAccountAttemptCount() < TOTAL_ATTEMPT_COUNT) {
             emailPhoneVerificationViewModel.showOrHideErrorMessage(
                 emailPhoneVerificationViewModel.getAttemptsRemaining(),
                 true,
@@ -362,7 +364,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
                         2
                     ).toInt(),
                     com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                    marginStartEnd = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
+                    marginHorizontal = resources.getDimensionPixelSize(com.dornerel.andztp.R.dimen.margin_64),
                     marginBottom = resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8)
                 )
             customSnackBar?.setAccessibilityFocus(0, false, true)
@@ -389,7 +391,7 @@ class MergeAccountEmailPhoneVerificationFrag : BaseFragment(R.layout.merge_accou
         dataModel: Any,
         pos: Int,
         tag: String,
-        view: View
+        view: View?
     ) {
     }
 
