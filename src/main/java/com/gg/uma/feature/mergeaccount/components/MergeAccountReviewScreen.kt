@@ -100,7 +100,7 @@ fun MergeAccountReviewScreen(
     // Drawn after the Scaffold so the spinner sits on top of the whole screen. It stays until its
     // dismiss callback or the caller resets the flag.
     if(showProgress.value){
-        SpinnerIndicator(showError = false) {
+        SpinnerIndicator(clickableOutside = false) {
             //close spinner
             showProgress.value = false
         }
