@@ -93,7 +93,11 @@ data class DealUiModel(
     // Set by the clipped list mapper: the deal belongs to a signed-in user's list, added on
     // addedDate.
     val isSignedInUser: Boolean = false,
-    val addedDate: String? = null
+    val addedDate: String? = null,
+    // The carousel tags of the card; the rewards carousel's see-all card is tagged "rewards".
+    val tagNames: List<String>? = null,
+    // Marks the see-all card that ends a carousel.
+    val isSeeAllCard: Boolean = false
 ) : Parcelable,BaseUiModel {
 
     // This is excluded from the parcel, so it is null on any instance recreated from a Parcel.
