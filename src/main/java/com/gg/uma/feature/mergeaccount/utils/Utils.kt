@@ -18,8 +18,8 @@ object Utils {
     ) {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
             campaignId = ABTestingHelper.PrefetchLocation.PREFETCH_MERGE_ACCOUNT.campaignId,
-            callBackKey = "",
-            mboxName = true,
+            defaultValue = "",
+            shouldSendNotification = true,
             abTestingCallBack = object : AbTestingCallBack {
                 override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                     // A response of another type, or one with no value, yields an empty string,
@@ -55,8 +55,8 @@ object Utils {
     ) {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
             campaignId = ABTestingHelper.PrefetchLocation.PREFETCH_PASSKEY.campaignId,
-            callBackKey = "",
-            mboxName = true,
+            defaultValue = "",
+            shouldSendNotification = true,
             abTestingCallBack = object : AbTestingCallBack {
                 override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                     // Any other response type maps to an empty string, so showPasskey reports
@@ -84,8 +84,8 @@ object Utils {
     ) {
         ABTestingHelper.performAdobeTargetRetrieveWithCallback(
             campaignId = ABTestingHelper.PrefetchLocation.PREFETCH_SH.campaignId,
-            callBackKey = "",
-            mboxName = true,
+            defaultValue = "",
+            shouldSendNotification = true,
             abTestingCallBack = object : AbTestingCallBack {
                 override fun callRetrieveData(responseV2: ABTestingResponseV2) {
                     // Any other response type maps to an empty string, so showAccountSHFlow
