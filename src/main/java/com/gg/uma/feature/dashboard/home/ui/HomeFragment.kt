@@ -9309,4 +9309,45 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      */
     override fun isTrackStateTriggeredUponCreation(): Boolean =
         !wasDashboardDeeplinked
+
+    /**
+     * Opens the freshpass settings of the given plan from home, with the arguments the settings
+     * screen reads.
+     */
+    fun launchFPSettings(
+        subscriptionPlanId: String,
+        subscriptionStatusTrial: Boolean,
+        subscriptionsDetails: com.dornerel.mcommerce.android.model.SubscriptionsDetails?,
+        subscriptionStatus: String
+    ) {
+        navigateSafely(
+            R.id.action_homeFragment_to_fPSettingsFragment,
+            com.gg.uma.feature.fp.ui.FPSettingsFragment.getFPBundleData(
+                subscriptionPlanId,
+                subscriptionStatusTrial,
+                subscriptionsDetails,
+                subscriptionStatus
+            )
+        )
+    }
+
+    /**
+     * Opens the freshpass confirmation of a plan whose activation is pending, with the arguments
+     * the member tab gives the same screen.
+     */
+    fun launchFPConfirm(
+        subscriptionPlanId: String,
+        isUserOnTrial: Boolean,
+        subscriptionsDetails: com.dornerel.mcommerce.android.model.SubscriptionsDetails?
+    ) {
+        navigateSafely(
+            R.id.fpChangePlanCompleteFragment,
+            Bundle().apply {
+                putString("subscriptionPlanId", subscriptionPlanId)
+                putBoolean("fpUserOnTrial", isUserOnTrial)
+                putSerializable("create_subscription_res", subscriptionsDetails?.data?.toCreateSubscriptionResponse())
+                putSerializable("data_model", subscriptionsDetails)
+            }
+        )
+    }
 }
