@@ -22,4 +22,18 @@ object PDSIcons {
         val value: Painter
             @Composable get() = painterResource(id = resId)
     }
+
+    object Filled {
+        /**
+         * The large close icon, the 24dp close glyph. It has no description of its own: the
+         * button that holds it carries one.
+         */
+        @Composable
+        fun CloseBig() {
+            androidx.compose.material.Icon(
+                painter = painterResource(id = R.drawable.close_outlined_24),
+                contentDescription = null
+            )
+        }
+    }
 }

@@ -36,7 +36,7 @@ import com.dornerel.coreui.pantry.components.link.LinkToken
 import com.dornerel.coreui.pantry.components.link.PDSLink
 import com.dornerel.coreui.pantry.components.text.PDSText
 import com.dornerel.coreui.pantry.components.text.TextToken
-import com.dornerel.coreui.pantry.icons.PDSIcons
+import compose.PDSIcons
 import com.dornerel.mcommerce.android.R
 import compose.PDSGlobal
 import compose.PDSTheme
