@@ -252,8 +252,8 @@ class CheckoutFPPlansFragment : BaseFragment(
                     checkoutViewModel.paymentDetails = it.data
                     // If the payment sheet is already showing, its description is updated in place
                     // with the refreshed text.
-                    paymentBottomSheet?.description =
-                        checkoutViewModel.confirmPaymentDescText
+                    paymentBottomSheet?.setDescription(
+                        checkoutViewModel.confirmPaymentDescText)
                 }
 
                 else -> {
@@ -312,7 +312,7 @@ class CheckoutFPPlansFragment : BaseFragment(
             callRemoveSubscriptionApi()
         }
         observe(checkoutViewModel.getRemoveSubscriptionApiFromCancelButton()) {
-            AdobeAnalytics.trackAction("fp|closed-to-remove-plan", HashMap())
+            AdobeAnalytics.trackAction("fp|closed-to-remove-plan", HashMap<String, Any?>())
             callRemoveSubscriptionApi()
         }
         checkoutViewModel.freshUnsubbedBenefitsItemList.observe(
