@@ -242,11 +242,13 @@ fun PreviewDietaryPrefGridViewV2() {
  */
 @Composable
 fun DietaryPrefGridViewV2(modifier: Modifier = Modifier,
+                          // The model comes first, so this form's signature differs from the
+                          // other form's, whose parameter types it otherwise repeats.
+                          data: DietaryPrefUiModelV2<*>,
                           dietaryStateFlow: StateFlow<DietaryGridView<*>>,
                           dietaryPrefAction: DietaryPrefAction = REMOVE,
                           saveClicked: () -> Unit = {},
                           itemClick: (Any) -> Unit = {},
-                          data: DietaryPrefUiModelV2<*>,
                           saveLinkClicked: ((String) -> Unit)? = null,
                           openWebPage: (String) -> Unit = {}
 ) {

@@ -186,11 +186,13 @@ fun DietaryPreferencesGridViewPreview(){
  */
 @Composable
 fun DietaryPreferencesGridView(modifier: Modifier = Modifier,
+                               // First after the modifier, so this form's signature differs from
+                               // the margin form's, whose parameter types it otherwise repeats.
+                               dietaryAddEditAction: StateFlow<DietaryPreferencesGridViewPStateFlow>,
                                spaceHorizontal: Dp,
                                spaceVertical: Dp,
                                horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(PDSGlobal.space200, Alignment.CenterHorizontally),
                                verticalArrangement: Arrangement.Vertical = Arrangement.spacedBy(PDSGlobal.space200, Alignment.CenterVertically),
-                               dietaryAddEditAction: StateFlow<DietaryPreferencesGridViewPStateFlow>,
                                prefAction: DietaryPrefAction = DietaryPrefAction.REMOVE,
                                onAddEditTap: () -> Unit = {},
 ) {
