@@ -59,7 +59,7 @@ class GalleryOfferRewardRepoImpl(
                             )
                         }
 
-                        override suspend fun onFailure(error: NetworkError?) {
+                        override suspend fun onFailure(error: NetworkError) {
                             LogAdapter.debug(TAG, "Error:$error")
                             if (!UtilFeatureFlagRetriever.isTrackAppDCodeIssuesEnabled()) {
                                 com.obdaria.core.analytics.audit.logError(
