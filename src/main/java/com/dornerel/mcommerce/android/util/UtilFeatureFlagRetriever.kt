@@ -1871,4 +1871,13 @@ object UtilFeatureFlagRetriever {
     /** Whether the deleted state of clipped deals is kept with the offers stored in the database. */
     @JvmStatic
     fun isClippedDealsToDBEnabled(): Boolean = featureFlag("clippedDealsToDB")
+
+    @JvmStatic
+    fun isLoyaltyPartnershipEnabled(): Boolean = featureFlag("loyaltyPartnership")
+
+    @JvmStatic
+    fun isPartnerHubImprovementsEnabled(): Boolean = featureFlag("partnerHubImprovements")
+
+    @JvmStatic
+    fun isSheerIdStudentEnabled(): Boolean = featureFlag("sheerIdStudent")
 }

@@ -97,7 +97,11 @@ data class DealUiModel(
     // A local image for cards that have no image URL, such as the deals module marketing tile.
     @DrawableRes val imageDrawable: Int? = null,
     // Whether the card needs an AEM CTA link to be shown; the marketing tile carries its own link.
-    val isAEMCTALinkRequired: Boolean = true
+    val isAEMCTALinkRequired: Boolean = true,
+    // The carousel tags of the card; the rewards carousel's see-all card is tagged "rewards".
+    val tagNames: List<String>? = null,
+    // Marks the see-all card that ends a carousel.
+    val isSeeAllCard: Boolean = false
 ) : Parcelable,BaseUiModel {
 
     // This is excluded from the parcel, so it is null on any instance recreated from a Parcel.

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -923,6 +924,25 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
     private fun getCurrentPlanPricingDetail(currentPlan: FPSubscriptionData) =
         if(currentPlan.pricingDetail?.startsWith("/") == true) String.format("\$%s", "${currentPlan.fee}${currentPlan.pricingDetail}") else String.format("\$%s", "${currentPlan.fee} ${currentPlan.pricingDetail}")
 
+    /**
+     * The choose-plan screen's form: its pods are selectable plans for a user without a plan,
+     * shown at the discounted price only when discounts are on and the user has one.
+     */
+    fun getFPPlanOptionsUiModel(
+        subscriptionObject: SubscriptionsList,
+        isDiscountEnabled: Boolean,
+        isPlanSelectable: Boolean,
+        isDiscountEnabledUser: Boolean,
+        isAnnualDiscountedUser: Boolean = false,
+    ): FPPlanOptionsUiModel =
+        getFPPlanOptionsUiModel(
+            subscriptionObject = subscriptionObject,
+            isUnSubscribedUser = isPlanSelectable,
+            showMonthlyCreditValuePod = true,
+            isDiscountedPriceUser = isDiscountEnabled && isDiscountEnabledUser,
+            isAnnualDiscountedUser = isDiscountEnabled && isAnnualDiscountedUser,
+        )
+
     fun getFPPlanOptionsUiModel(
         subscriptionObject: SubscriptionsList,
         isUnSubscribedUser: Boolean,
@@ -1085,6 +1105,25 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
      * Every other case is built as price-plus-tax, then the annual monthly-cost prefix, then the
      * auto-renew text formatted with the price, then the re-verification text when applicable.
      */
+    /**
+     * The review screens' form: isSheerVerifiedWithoutSnap tells that the user is sheer verified
+     * with the snap flag on, which the pod prices as a snap plan.
+     */
+    fun getPlanSubText(
+        planPrice: String?,
+        regularPlanPrice: String?,
+        monthlyCost: String? = "",
+        isAnnualPlan: Boolean,
+        isSheerVerifiedWithoutSnap: Boolean,
+        isFpSnapV1: Boolean = isFpSnapV1FlagEnabled(),
+    ): String = getPlanSubText(
+        planPrice = planPrice,
+        regularPlanPrice = regularPlanPrice,
+        monthlyCost = monthlyCost,
+        isAnnualPlan = isAnnualPlan,
+        sheerVerifiedWithFlagEnabled = isSheerVerifiedWithoutSnap && isFpSnapV1,
+    )
+
     fun getPlanSubText(planPrice: String? = "", regularPlanPrice: String?, monthlyCost: String? = "", isAnnualPlan: Boolean,  isUnSubscribedUser: Boolean = false, sheerVerifiedWithFlagEnabled: Boolean = false, isFromFpPaymentsScreen: Boolean = false) : String {
             return if (!isUnSubscribedUser && isAnnualPlan && !sheerVerifiedWithFlagEnabled && !isFromFpPaymentsScreen) {
                  getString(R.string.fp_annual_plan_pod_sub_text_)
@@ -1736,4 +1775,46 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
             field = value
             notifyPropertyChanged(381)
         }
+
+    /**
+     * Consolidated block for create/reinstate subscription API calls.
+     * Creates the request object, calls the API, and emits the result.
+     */
+    internal suspend fun LiveDataScope<DataWrapper<CreateSubscriptionResponse>>
+            .createOrReinstateSubscriptionBlock(
+        activationType: String,
+        viewModel: FPBaseViewModel,
+        planId: String,
+        flowType: String
+    ) {
+        // The "Before" log is written even when the call is then skipped as a duplicate.
+        FPUtils.trackAppDLogsForCreateOrReinstateApi("Before", activationType)
+
+        val preferences = UserPreferences(Settings.GetSingltone().getAppContext())
+
+        // Prevent duplicate reinstate API calls
+        if (FPUtils.isCreateOrReinstateInProgress) {
+            FPUtils.trackAppDLogsForCreateOrReinstateApi("Duplicate Reinstate Avoided", activationType)
+            // Nothing is emitted on a duplicate, so observers of this scope get no value from this
+            // call.
+            return
+        }
+
+        // Set before building the request, so a second call arriving while this one runs stops at the
+        // check above.
+        FPUtils.isCreateOrReinstateInProgress = true
+
+        val request = CreateSubscriptionRequest(
+            planId,
+            viewModel.getSubscriptionTermsId(),
+            preferences.safeCustGuID,
+            activationType,
+            null,
+            viewModel.discountType,
+            viewModel.campaignType
+        )
+        // Create and reinstate share this one repository call; activationType in the request tells
+        // them apart.
+        emit(viewModel.fPRepository.createOrReinstateSubscription(request, flowType))
+    }
 }
