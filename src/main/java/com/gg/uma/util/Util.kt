@@ -2438,4 +2438,12 @@ object Util {
     fun openFreshPassSubscriptionDetailWebPage(url: String?) {
         openWebPage(Settings.GetSingltone().getAppContext(), url)
     }
+
+    /**
+     * Whether the divestiture store pop-ups use the first-party texts (the 1P non-redirect home pop-up), read from the
+     * feature flag "diverstureStoreEnabledFor1P".
+     */
+    fun isDiverstureStoreEnabledFor1P(): Boolean =
+        com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences(Settings.GetSingltone().getAppContext())
+            .featureEnabled("diverstureStoreEnabledFor1P", false)
 }

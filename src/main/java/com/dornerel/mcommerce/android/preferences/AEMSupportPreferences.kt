@@ -2470,4 +2470,22 @@ class AEMSupportPreferences private constructor() {
                 apply()
             }
         }
+
+    /**
+     * The merger pop-up texts (in-store modal, home page pop-ups, button labels), stored as JSON
+     * under "mergerModalTextContent"; null while nothing is stored.
+     */
+    private fun getMergerModalTextContent(): com.dornerel.mcommerce.android.model.MergerModalTextContent? {
+        val gson = Gson()
+        return gson.fromJson(settings.getString("mergerModalTextContent", null), object : TypeToken<com.dornerel.mcommerce.android.model.MergerModalTextContent>() {}.type)
+    }
+
+    fun getInStoreModal(): com.dornerel.mcommerce.android.model.InStoreModal? = getMergerModalTextContent()?.instoreModal
+
+    fun getHomePagePopup(): com.dornerel.mcommerce.android.model.HomePagePopUp? = getMergerModalTextContent()?.homePagePopup
+
+    fun getHomePagePopup1PNonRedirect(): com.dornerel.mcommerce.android.model.HomePagePopup1PNonRedirect? =
+        getMergerModalTextContent()?.homePagePopup1PNonRedirect
+
+    fun getCtaUpdates(): com.dornerel.mcommerce.android.model.CtaUpdates? = getMergerModalTextContent()?.ctaUpdates
 }

@@ -13,6 +13,13 @@ class Constants {
      */
     companion object {
 
+        /**
+         * Whether the divestiture store pop-up is the one shown on the home screen (true) or the
+         * in-store modal (false); the pop-up clears it when it closes.
+         */
+        @JvmField
+        var isToDisplayDivestitureStorePopUpInHome = false
+
         @JvmField
         var DEFAULT_LOGIN_SESSION_TIME_IN_MILLISEC: Long = 1800000
 

@@ -136,6 +136,17 @@ class WeightSelectionDrawerBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
+     * Keeps the wheel's content description on the weight that settles under it.
+     */
+    private inner class ItemSelectedListener : WheelView.OnItemSelectedListener {
+        override fun onItemSelected(wheelView: WheelView, data: Any, position: Int) {
+            val totalWeight = incrementWeightList?.getOrNull(position)?.weight ?: ""
+            binding.npProductWeight.contentDescription =
+                totalWeight + getString(com.dornerel.mcommerce.android.R.string.cd_select_weight_wheelview)
+        }
+    }
+
+    /**
      * Returns the index of the entry whose weight equals the selected one as a number, so "1.50"
      * matches "1.5". Returns 0 for a null or empty list, or for a selected weight that is null,
      * empty or not numeric.
