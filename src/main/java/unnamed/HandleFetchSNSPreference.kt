@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 
 class HandleFetchSNSPreference(
     private val userGuid: String?,
-    delegate: NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse?>,
+    delegate: NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse>,
 ) : OsarHandlerBase<ScheduleOrderResponse>(delegate) {
 
     /**

@@ -11,7 +11,7 @@ import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 
 class HandleSNSCheckoutPayment(
     private val uuid: String?,
-    delegate: NWHandlerBaseNetworkModule.Delegate<Payment?>,
+    delegate: NWHandlerBaseNetworkModule.Delegate<Payment>,
 ) : OsarHandlerBase<Payment>(delegate) {
 
     private val TAG = HandleSNSCheckoutPayment::class.simpleName

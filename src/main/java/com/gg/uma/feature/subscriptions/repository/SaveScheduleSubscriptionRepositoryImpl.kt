@@ -126,7 +126,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
         suspendCancellableCoroutine { continuation ->
             HandleFetchSNSPreference(
                 UserPreferences(Settings.GetSingltone().appContext).safeCustUuID ?: "",
-                object : NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse?> {
+                object : NWHandlerBaseNetworkModule.Delegate<ScheduleOrderResponse> {
                     override fun onSuccess(response: ScheduleOrderResponse?) {
                         continuation.resume(Resource.success(response))
                         LogAdapter.debug(
@@ -209,7 +209,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
         suspendCancellableCoroutine { continuation ->
             HandleSNSCheckoutPayment(
                 uuid,
-                object : NWHandlerBaseNetworkModule.Delegate<Payment?> {
+                object : NWHandlerBaseNetworkModule.Delegate<Payment> {
                     override fun onSuccess(response: Payment?) {
                         continuation.resume(Resource.success(response))
                         LogAdapter.debug(
