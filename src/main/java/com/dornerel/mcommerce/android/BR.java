@@ -3936,4 +3936,24 @@ public class BR {
    * next free number.
    */
   public static final int preferencesList = 1927;
+
+  /**
+   * The checkout view model's place-order and order-confirmation error properties, which it notifies together when
+   * a place-order error changes; added after the sorted ids with the next free numbers.
+   */
+  public static final int defaultDeliveryError = 1928;
+
+  public static final int placeOrderPaymentError = 1929;
+
+  public static final int hasPlaceOrderPaymentError = 1930;
+
+  public static final int placeOrderTimeSlotError = 1931;
+
+  public static final int hasPlaceOrderTimeSlotError = 1932;
+
+  public static final int orderConfirmationTimeError = 1933;
+
+  public static final int orderConfirmationTimeSlotError = 1934;
+
+  public static final int orderConfirmationPaymentError = 1935;
 }

@@ -398,6 +398,8 @@ class CheckoutViewModel(
         const val AT_SIGN:String = "%@"
         const val LOCKER:String = "Locker"
         const val CREDIT_CARD = "CREDITCARD"
+        // The promotion type whose unredeemed codes getExpiredPromoCodes lists.
+        const val PROMOTION_TYPE = com.dornerel.mcommerce.android.viewmodel.PromotionConstants.PROMOTION
         const val DELIVERY_FEE = "delivery fee"
         const val PICKUP_FEE = "pickup fee"
         const val FREE = "free"

@@ -1,5 +1,7 @@
 package com.gg.uma.feature.subscriptions.repository
 
+import com.gg.uma.feature.scheduleorder.model.SNSDeliveryStoreLocatorResponse
+import com.gg.uma.feature.scheduleorder.model.TermsAndConditionsResponse
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.scheduleorder.model.ScheduleOrderResponse
 import com.gg.uma.feature.subscriptions.SaveScheduleSubscriptionMethod
@@ -31,4 +33,7 @@ interface SaveScheduleSubscriptionRepository {
      */
     suspend fun renewSubscription(request: RenewSubscription): Resource<RenewSubscription>
     suspend fun fetchSubscriptionPreference(productId:String): Resource<GetSubscriptionPreferenceRes>
+
+    suspend fun getTermsAndConditions(): Resource<TermsAndConditionsResponse>
+    suspend fun fetchSnsDeliveryStoreLocator(zipCode: String): Resource<SNSDeliveryStoreLocatorResponse>
 }

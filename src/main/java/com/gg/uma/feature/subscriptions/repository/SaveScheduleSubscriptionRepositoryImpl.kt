@@ -1,5 +1,9 @@
 package com.gg.uma.feature.subscriptions.repository
 
+import com.gg.uma.feature.subscriptions.handler.HandleSNSTermsAndConditions
+import com.gg.uma.feature.scheduleorder.nwhandler.HandleSNSDeliveryStoreLocator
+import com.gg.uma.feature.scheduleorder.model.SNSDeliveryStoreLocatorResponse
+import com.gg.uma.feature.scheduleorder.model.TermsAndConditionsResponse
 import com.gg.uma.base.repository.BaseRepository
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.scheduleorder.model.ScheduleOrderResponse
@@ -222,6 +226,71 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
                     override fun onError(error: NetworkError) {
                         LogAdapter.error(
                             "SNS Payment Validation API",
+                            "Error: $error",
+                            true
+                        )
+                        continuation.resume(
+                            Resource.error(
+                                error.errorString,
+                                error.httpStatus,
+                                data = null,
+                                Throwable(error.cause)
+                            )
+                        )
+                    }
+                }
+            ).startNwConnection()
+        }
+
+    override suspend fun getTermsAndConditions(): Resource<TermsAndConditionsResponse> =
+        suspendCancellableCoroutine { continuation ->
+            HandleSNSTermsAndConditions(
+                object : NWHandlerBaseNetworkModule.Delegate<TermsAndConditionsResponse> {
+                    override fun onSuccess(response: TermsAndConditionsResponse?) {
+                        continuation.resume(Resource.success(response))
+                        LogAdapter.debug(
+                            "SnsTermsAndConditions",
+                            "SNS Terms And Conditions API Success",
+                            true
+                        )
+                    }
+
+                    override fun onError(error: NetworkError) {
+                        LogAdapter.error(
+                            "SNS Terms And Conditions API",
+                            "Error: $error",
+                            true
+                        )
+                        continuation.resume(
+                            Resource.error(
+                                error.errorString,
+                                error.httpStatus,
+                                data = null,
+                                Throwable(error.cause)
+                            )
+                        )
+                    }
+                }
+            ).startNwConnection()
+        }
+
+    override suspend fun fetchSnsDeliveryStoreLocator(zipCode: String): Resource<SNSDeliveryStoreLocatorResponse> =
+        suspendCancellableCoroutine { continuation ->
+            HandleSNSDeliveryStoreLocator(
+                zipCode,
+                object : NWHandlerBaseNetworkModule.Delegate<SNSDeliveryStoreLocatorResponse> {
+                    override fun onSuccess(response: SNSDeliveryStoreLocatorResponse?) {
+                        continuation.resume(Resource.success(response))
+                        LogAdapter.debug(
+                            "SnsDeliveryStoreLocator",
+                            "SNS Delivery Store Locator API Success",
+                            true
+                        )
+                    }
+
+                    override fun onError(error: NetworkError) {
+                        LogAdapter.error(
+                            "SNS Delivery Store Locator API",
                             "Error: $error",
                             true
                         )

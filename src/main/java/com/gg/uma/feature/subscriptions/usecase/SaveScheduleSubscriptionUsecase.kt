@@ -1,5 +1,7 @@
 package com.gg.uma.feature.subscriptions.usecase
 
+import com.gg.uma.feature.scheduleorder.model.SNSDeliveryStoreLocatorResponse
+import com.gg.uma.feature.scheduleorder.model.TermsAndConditionsResponse
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.scheduleorder.model.ScheduleOrderResponse
 import com.gg.uma.feature.subscriptions.SaveScheduleSubscriptionMethod
@@ -25,4 +27,7 @@ interface SaveScheduleSubscriptionUsecase {
     suspend fun getScheduleOrderPreference(): Resource<ScheduleOrderResponse>
     suspend fun fetchSubscriptionPreference(productId: String): Resource<GetSubscriptionPreferenceRes>
     suspend fun fetchSnsPToken(uuid: String): Resource<Payment>
+
+    suspend fun getTermsAndConditions(): Resource<TermsAndConditionsResponse>
+    suspend fun fetchSnsDeliveryStoreLocator(zipCode: String): Resource<SNSDeliveryStoreLocatorResponse>
 }

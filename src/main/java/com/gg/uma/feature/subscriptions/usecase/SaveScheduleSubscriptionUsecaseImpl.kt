@@ -1,5 +1,7 @@
 package com.gg.uma.feature.subscriptions.usecase
 
+import com.gg.uma.feature.scheduleorder.model.SNSDeliveryStoreLocatorResponse
+import com.gg.uma.feature.scheduleorder.model.TermsAndConditionsResponse
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.scheduleorder.model.ScheduleOrderResponse
 import com.gg.uma.feature.subscriptions.SaveScheduleSubscriptionMethod
@@ -40,5 +42,11 @@ class SaveScheduleSubscriptionUsecaseImpl (private val subscriptionsListReposito
         return subscriptionsListRepository.fetchSnsPToken(uuid)
     }
 
+    override suspend fun getTermsAndConditions(): Resource<TermsAndConditionsResponse> {
+        return subscriptionsListRepository.getTermsAndConditions()
+    }
 
+    override suspend fun fetchSnsDeliveryStoreLocator(zipCode: String): Resource<SNSDeliveryStoreLocatorResponse> {
+        return subscriptionsListRepository.fetchSnsDeliveryStoreLocator(zipCode)
+    }
 }
