@@ -780,4 +780,24 @@ class UMAExtEditText @JvmOverloads constructor(
         fun onEditorActionListener(textView: TextView, actionId: Int, event: KeyEvent?)
         fun onFocusChanged(hasFocus: Boolean)
     }
+
+    /**
+     * Whether the text change that onTextChanged reports removed characters without typing any: count is the number
+     * of characters that came in.
+     */
+    fun isBackspaceAction(s: CharSequence?, count: Int): Boolean = s != null && count == 0
+
+    /**
+     * After a deletion, also removes a mask character (dash or space) left at the end of the text, so that one
+     * backspace takes the mask character and the digit before it is next; the cursor stays at the end.
+     */
+    fun removeMaskCharForDeletion() {
+        val field = if (shouldShowAutoCompleteTextView) autoCompleteTextView else editTextView
+        val text = field.text?.toString() ?: return
+        if (text.endsWith("-") || text.endsWith(" ")) {
+            val trimmed = text.dropLast(1)
+            field.setText(trimmed)
+            field.setSelection(trimmed.length)
+        }
+    }
 }

@@ -1984,5 +1984,7 @@ public class Utils {
         return deliveryEnabled;
     }
 
-
+    /** Mask characters of formatted input (zip codes, phone numbers), removed before the digits are counted. */
+    public static final String CHAR_DASH = "-";
+    public static final String CHAR_SPACE = " ";
 }
