@@ -123,8 +123,8 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
     private fun init() {
         containerViewModel.screenName = "PHONE_EMAIL"
         focusCloseButton()
-        containerViewModel.userType =
-            if (phoneEmailViewModel.checkForIsMobileElevatedFlow()) "user-phone" else "user-email"
+        containerViewModel.setUserType(
+            if (phoneEmailViewModel.checkForIsMobileElevatedFlow()) "user-phone" else "user-email")
 
         val isMboxContentC = containerViewModel.abTestingElevatedMboxValue
             .equals(getString(R.string.mbox_content_c), true)
