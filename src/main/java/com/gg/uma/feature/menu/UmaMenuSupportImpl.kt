@@ -349,7 +349,7 @@ class UmaMenuSupportImpl(
     private fun getFreeFormTextModel(item: MenuSupport.MenuMyListItem): ListItems {
         val model = ListItems()
         model.itemType = ItemType.FREE_FORM_TEXT.stringValue
-        model.itemId = MyListSyncProductRepositoryImpl().defaultItemIdForNewlyAddedItems
+        model.itemId = MyListSyncProductRepositoryImpl().getDefaultItemIdForNewlyAddedItems()
         model.name = item.name
         // A category whose text is "0" is treated as no department.
         item.category?.let {
@@ -390,7 +390,7 @@ class UmaMenuSupportImpl(
                 itemType = ItemType.FREE_FORM_TEXT.stringValue,
                 itemQuantity = it.itemQuantity,
                 updateDate = System.currentTimeMillis().toString(),
-                itemId = MyListSyncProductRepositoryImpl().defaultItemIdForNewlyAddedItems,
+                itemId = MyListSyncProductRepositoryImpl().getDefaultItemIdForNewlyAddedItems(),
                 isSynced = true
             )
         }

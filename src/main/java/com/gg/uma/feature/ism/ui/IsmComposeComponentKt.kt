@@ -246,7 +246,7 @@ fun BottomSolidSemiCircle(
                         2,
                         true
                     ),
-                    { clickListener(IsmClickAction.StoreMapClick) }
+                    { clickListener(IsmClickAction.NavigateWithPushSection("wayfinder")) }
                 )
             }
             // 3.3 Member Code button
@@ -272,7 +272,7 @@ fun BottomSolidSemiCircle(
                     // The view model is told about the member code click before the action reaches
                     // the listener.
                     ismViewModel.onMemberCodeClicked()
-                    clickListener(IsmClickAction.MemberCodeClick)
+                    clickListener(IsmClickAction.NavigateWithPushSection("memberqrcode"))
                 }
             )
         }

@@ -930,4 +930,14 @@ class IsmViewModel constructor(
         weeklyAdsData = mockWeeklyAdsState
     }
     // endregion
+
+    /**
+     * Tracks the opening of the member code from the store navigation tools.
+     */
+    fun onMemberCodeClicked() {
+        com.gg.uma.feature.ism.analytics.adobe.IsmAnalyticsHelper.trackAction(
+            trackAction = "modalClick",
+            modalLink = com.gg.uma.feature.ism.analytics.adobe.IsmAnalyticsHelper.CTA_MEMBER_CODE_MODAL_LINK
+        )
+    }
 }

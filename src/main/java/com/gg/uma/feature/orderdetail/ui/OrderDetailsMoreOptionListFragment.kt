@@ -103,9 +103,8 @@ class OrderDetailsMoreOptionListFragment : BottomSheetDialogFragment() {
       // arguments or the array are missing, the list is never set.
       it.getParcelableArray(ORDER_DETAILS_MORE_OPTION_LIST)?.toList()?.let { additionalListItem ->
         @Suppress("UNCHECKED_CAST")
-        orderDetailsMoreOptionListViewModel.setMoreOptionList(
-          additionalListItem as List<AdditionalListItems>,
-        )
+        orderDetailsMoreOptionListViewModel.moreOptionList =
+          additionalListItem as List<AdditionalListItems>
       }
     }
   }
