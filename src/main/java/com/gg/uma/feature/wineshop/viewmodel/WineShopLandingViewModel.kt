@@ -193,7 +193,7 @@ class WineShopLandingViewModel(wineShopLandingUseCase: WineShopLandingUseCase) :
                 //updating the title and image to preference
 
                 WallGuardedPreferences(Settings.GetSingltone().appContext)
-                    .setWgHeaderThumbnailImageUrl(wineHeaderCustomUiModel.wineLogoImgUrlWithPreset)
+                    .setWgHeaderThumbnailImageUrl(wineHeaderCustomUiModel.getWineLogoImgUrlWithPreset())
                 // A null title is stored as an empty string.
                 WallGuardedPreferences(Settings.GetSingltone().appContext)
                     .setWgTitle(it.title?:"")

@@ -72,6 +72,15 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
 
     private val repository: ProductListRepository = ProductListRepository()
 
+    /**
+     * Facet fields that belong to the nutrition facet, left out of the filters while that facet is off.
+     */
+    private val removeNutritionFacetFields = listOf(
+        com.gg.uma.feature.wineshop.model.WINE_FILTER_NUTRITION_CONTENT,
+        com.gg.uma.feature.wineshop.model.WINE_FILTER_DIET,
+        com.gg.uma.feature.wineshop.model.WINE_FILTER_DIETARY_RESTRICTION
+    )
+
     val productListLiveData = MutableLiveData<DataWrapper<MutableList<ProductModel>?>?>()
     var productsByBloomReachResponse: ProductsByBloomReachResponse? = ProductsByBloomReachResponse()
 
