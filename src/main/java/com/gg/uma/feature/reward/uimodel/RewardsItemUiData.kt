@@ -69,6 +69,12 @@ data class RewardsItemUiData(
     /** True when the card is opened from the redeemed history screen, set by its view model. */
     var isRedeemedHistoryDetailsScreen: Boolean = false
 
+    /**
+     * The end date of the reward offer: the reward mapper keeps it as endedDate, the redeemed history mapper as
+     * expirationDate.
+     */
+    fun getEndDate(): String? = endedDate ?: expirationDate
+
     /** The spoken label of the redeem button: its title followed by the reward's name. */
     val redeemableBtnDescription: String
         get() = "$redeemButtonTitle ${name.orEmpty()}".trim()
