@@ -93,10 +93,11 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
 
                 linkOnline.movementMethod = LinkMovementMethod.getInstance()
                 val text = getString(R.string.purchase_history_link_to_online)
-                linkOnline.text = text.clickableSpanText(
-                    keyText = text,
-                    color = ContextCompat.getColor(requireContext(), com.obdaria.menu.R.color.uma_primary_1),
-                    false
+                linkOnline.text = clickableSpanText(
+                    text = text,
+                    spannableText = text,
+                    colorId = ContextCompat.getColor(requireContext(), com.obdaria.menu.R.color.uma_primary_1),
+                    isBoldText = false
                 ) {
                     handleLinkToOnlineTab()
                 }

@@ -355,12 +355,9 @@ fun SpotlightCardItem(
                 productModel.priceUnit?.trim(),
                 with(ProductCardItemWrapper) { productModel.getPricePerUnitOrEach() }
             ) ?: "",
-            productPriceContentDescription = ProductCardItemWrapper.getProductPriceContentDescription(
-                productModel,
-                formattedWeight,
-                true,
-                false
-            ),
+            productPriceContentDescription = with(ProductCardItemWrapper) {
+                productModel.getProductPriceContentDescription(formattedWeight, true)
+            },
             description = productModel.description ?: "",
             maxQuantity = productModel.maxQtyState,
             maxWeight = productModel.maxWeightState,
