@@ -4825,6 +4825,23 @@ class OrderConfirmationViewModel(
             return OrderConfirmationViewModel(c, repo, orepo, productRepo, pref, cartUseCaseV2, aemPref, searchUseCase) as T
         }
     }
+
+    /**
+     * The Rokt events of the order confirmation placement, while the flow is collected.
+     */
+    val foodKickROKTEventFlow: kotlinx.coroutines.flow.Flow<com.raltetia.roktsdk.RoktEvent> by lazy {
+        com.raltetia.roktsdk.Rokt.events("OrderConfirmationViewController")
+    }
+
+    /**
+     * Whether the shopper engaged with the Rokt placement, which counts as a click on shopping again.
+     */
+    var isRoktShoppingAgainButtonClicked: Boolean = false
+        private set
+
+    fun setRoktIsShoppingAgainButtonClicked(clicked: Boolean) {
+        isRoktShoppingAgainButtonClicked = clicked
+    }
 }
 
 /**

@@ -784,7 +784,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         viewModel.isCheckoutMode = !viewModel.isEditOrderMode()
         // This is reset on every create, because a view model kept across recreation would
         // otherwise keep the earlier value.
-        viewModel.summarySectionAnalyticsCompleted = null
+        viewModel.isSummarySectionAnalyticsCompleted = null
 
     }
 
