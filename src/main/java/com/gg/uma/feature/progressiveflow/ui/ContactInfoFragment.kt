@@ -629,9 +629,8 @@ class ContactInfoFragment : BaseFragment(R.layout.checkout_contact_info), Checko
         return if (btnText.isBlank()) getString(R.string.continue_to_review_order) else btnText
     }
 
-    override fun getSellerId(): String {
-        return progressiveFlowViewModel.getAnalyticsSellerId()
-    }
+    override val sellerId: String
+        get() = progressiveFlowViewModel.getAnalyticsSellerId()
 
     companion object {
         const val ARG_PHONE_NUMBER = "ARG_PHONE_NUMBER"

@@ -736,8 +736,8 @@ class ProgressiveFlowContainerFragment() : BottomSheetDialogFragment() {
                     checkoutViewModel.sellerId,
                     checkoutViewModel.getDefiniteDeliveryAddress(),
                     true,
-                    storeId = checkoutViewModel.getFulfillmentStoreId(),
-                    source = "SHOP_FRESH_PASS"
+                    mfcStoreId = checkoutViewModel.getFulfillmentStoreId(),
+                    callBackNavigation = "SHOP_FRESH_PASS"
                 ),
                 "IS_FP_PLANS_IN_ORDER_SUMMARY" to true,
                 "FP_BENEFITS_DATA" to checkoutViewModel.getFpBenefitsResponse().value
