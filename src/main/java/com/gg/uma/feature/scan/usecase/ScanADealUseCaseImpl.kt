@@ -18,10 +18,12 @@ class ScanADealUseCaseImpl(
         upcCode: String,
         upcType: Int
     ): DataWrapper<UpcScanOffersResponse> {
+      // The repository's wrapper holds the same response, typed as nullable for its failure case.
+      @Suppress("UNCHECKED_CAST")
       return   repository.fetchUPCOffers(
             upcCode = upcCode,
             upcType = upcType
-        )
+        ) as DataWrapper<UpcScanOffersResponse>
     }
 
     /**

@@ -14,15 +14,15 @@ class CreateSnSAddSubscriptionsRepositoryImpl : BaseRepository(),
         udID: String,
         createSnsAddSubscriptionRequest: CreateSnsAddSubscriptionRequest?
     ): ApiNetworkResult<SnSAllSubscriptionsRes>? {
+        // Without a request there is nothing to create, and the call yields null like a call with no result.
+        val request = createSnsAddSubscriptionRequest ?: return null
         val handleCreateSnSAddSubscriptions = NetworkFactory.getGenericFactoryInstance()
-            .createSnSAddSubscriptions(udID, createSnsAddSubscriptionRequest)
+            .createSnSAddSubscriptions(udID, request)
         // If startCoroutineNwConnection yields null, the let block is skipped and this returns
         // null without calling runCatchingApiNetworkResult, so callers get null rather than a
         // wrapped result.
         return handleCreateSnSAddSubscriptions.startCoroutineNwConnection(false)?.let {
-            runCatchingApiNetworkResult(
-                it
-            )
+            it.runCatchingApiNetworkResult()
         }
     }
 
