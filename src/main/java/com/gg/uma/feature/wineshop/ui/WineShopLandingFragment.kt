@@ -355,7 +355,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
                 val aemCTALinkModel = dataModel as AEMZoneUiModel
                 navigateToWineSearch(
                     aemCTALinkModel.ctaLink?.query.orEmpty(),
-                    aemCTALinkModel.ctaLink?.categoryBundleForWine,
+                    aemCTALinkModel.ctaLink?.getCategoryBundleForWine(),
                     true
                 )
             }
@@ -368,10 +368,10 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
                 onSeeAllClicked(
                     WineBottomSheetUiModel(
                         title = aemZoneUiModel.title,
-                        totalProductTitle = activity?.resources?.getQuantityString(
+                        subTitle = activity?.resources?.getQuantityString(
                             R.plurals.n_product_count, productList.size, productList.size
                         ).orEmpty(),
-                        productList = productList
+                        data = productList.toMutableList()
                     )
                 )
             }
@@ -387,7 +387,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
     private fun onSeeAllClicked(uiModel: BaseUiModel) {
         if (uiModel is WalledGardenCategoriesBottomSheetUiModel) {
             // Set before the model is parcelled into the dialog arguments.
-            uiModel.fromWine = true
+            uiModel.isFromWine = true
             val dialogFragment = WalledGardenCategoriesSeeAllDialogFragment()
             val bundle = Bundle()
             bundle.putParcelable("WS_SEE_ALL_BOTTOM_UI_MODEL", uiModel)
@@ -461,7 +461,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
             is AEMCTALinkModel -> {
                 navigateToWineSearch(
                     dataModel.query.orEmpty(),
-                    dataModel.categoryBundleForWine,
+                    dataModel.getCategoryBundleForWine(),
                     true
                 )
             }
@@ -475,10 +475,10 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
                     onSeeAllClicked(
                         WineBottomSheetUiModel(
                             title = dataModel.title,
-                            totalProductTitle = activity?.resources?.getQuantityString(
+                            subTitle = activity?.resources?.getQuantityString(
                                 R.plurals.n_product_count, productList.size, productList.size
                             ).orEmpty(),
-                            productList = productList
+                            data = productList.toMutableList()
                         )
                     )
                 }

@@ -84,7 +84,7 @@ class WineShopSeeAllDialogFragment : BottomSheetDialogFragment(), ProductListRes
             isNewPCVineCellarCardEnabled = useNewPCVineCellarCard
             viewModel = wineBottomSheetUiModel
             bottomSheetClose.setOnClickListener {
-                mainActivityViewModel.calledFromMTOSeeAllBottomSheet = false
+                mainActivityViewModel.isCalledFromMTOSeeAllBottomSheet = false
                 dismiss()
             }
         }
@@ -143,7 +143,7 @@ class WineShopSeeAllDialogFragment : BottomSheetDialogFragment(), ProductListRes
         Constants.IS_FROM_WINE_SCREEN = false
         // Also cleared here, not only in the close button handler, so an outside touch or back
         // dismissal resets it too.
-        mainActivityViewModel.calledFromMTOSeeAllBottomSheet = false
+        mainActivityViewModel.isCalledFromMTOSeeAllBottomSheet = false
     }
 
 
