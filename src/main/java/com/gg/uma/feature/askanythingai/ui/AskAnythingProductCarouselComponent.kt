@@ -77,20 +77,20 @@ fun AskAnythingProductCarouselComponent(
         }
     }
 
-    val productCardType = ProductCardItemWrapper.getProductCardType(isAICarousel = true)
+    // The AI answer is a list of carousels, one per suggested search.
+    val productCardType = ProductCardItemWrapper.getProductCardType(isMultipleCarouselList = true)
 
     Box(modifier = Modifier.padding(top = PDSGlobal.space400, bottom = bottomPadding), contentAlignment = Alignment.TopStart) {
         // The context is cast to MainActivity, so this must be hosted there.
         LoadProductListResultsToUi(
-            configuration = ProductCardItemWrapper.updateLoadProductListResultsConfig(
-                resultList = list,
-                isNoResultsCardRequired = false,
+            productListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
+                productListResults = list,
                 productCardType = productCardType,
-                isTypeCarousel = true
+                isAskAnythingCarousel = true
             ),
-            viewModel = mainActivityViewModel,
-            baseProductListener = (LocalContext.current as MainActivity).baseActivityProductListener,
-            listingProductListResultsListener = productListResultsListener
+            mainActivityViewModel = mainActivityViewModel,
+            productLister = (LocalContext.current as MainActivity).baseActivityProductListener,
+            productListResultsListener = productListResultsListener
         )
     }
 

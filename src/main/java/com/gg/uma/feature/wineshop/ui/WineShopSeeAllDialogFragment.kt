@@ -119,19 +119,20 @@ class WineShopSeeAllDialogFragment : BottomSheetDialogFragment(), ProductListRes
             wineSeeAllProducts.addAll(data)
         }
 
-        val productCardType = ProductCardItemWrapper.getProductCardType(isDetailedPageEnabled = true)
+        // The see-all sheet shows the wines as horizontal product cards.
+        val productCardType = ProductCardItemWrapper.getProductCardType(isToDisplayHorizontalProductCard = true)
 
         mBinding.horizontalProductCardComposeView.setContent {
             val loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
                 getWineSeeAllProductStateList(),
                 productCardType = productCardType,
-                listState = ProductListState.IDLE,
+                productListState = ProductListState.IDLE,
             )
 
             LoadProductListResultsToUi(
-                loadProductListResultsConfig = loadProductListResultsConfig,
-                viewModel = mainActivityViewModel,
-                productListener = productLister,
+                productListResultsConfig = loadProductListResultsConfig,
+                mainActivityViewModel = mainActivityViewModel,
+                productLister = productLister,
                 productListResultsListener = this@WineShopSeeAllDialogFragment,
             )
         }
