@@ -414,7 +414,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             // address instead of the argument address.
             viewModel.deliveryAddress =
                 DeliveryTypePreferences(Settings.GetSingltone().appContext).deliveryHomeAddress
-            viewModel.loadData(isBackTapped = true)
+            viewModel.loadData(isFromOnHiddenChange = true)
         } else {
             val initialServiceType = arguments?.getString(ARG_INITIAL_SERVICE_TYPE)
             viewModel.zipCode = arguments?.getString(ARG_ZIP_CODE)
@@ -436,7 +436,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             }
             viewModel.reservedSlotString = arguments?.getString(ARG_RESERVED_SLOT_DATE)
             viewModel.premiumSlotReserved = arguments?.getBoolean(ARG_RESERVED_PREMIUM_SLOT) == true
-            viewModel.loadData(fulfilmentEnabled = true)
+            viewModel.loadData(initialize = true)
             // This is written back into the arguments, so a recreated view takes the reload branch
             // above instead of starting fresh.
             arguments?.putBoolean(ARG_IS_INITIALIZED, true)
@@ -764,7 +764,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             displayError(
                 getString(R.string.service_problem_title),
                 displayErrorMessage,
-                { _, _ -> viewModel.loadData(fulfilmentEnabled = false, fromRetry = true) },
+                { _, _ -> viewModel.loadData(isViewPillsOnAndIsFromError = true) },
                 { dialog, _ -> dialog?.dismiss() },
                 Gravity.CENTER
             )
@@ -1090,7 +1090,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         if (!viewModel.isPrebookMode() && viewModel.orderType == SlotSelectorViewModel.OrderType.DELIVERY.code && !viewModel.isDeliveryAddressInitialized()) {
             progressiveFlowViewModel.launchDefaultCheckoutAddressFragment(
                 CheckoutAddressFragment.Companion.AddressProgressiveData(
-                    updateServiceType = true
+                    isSlotReserved = true
                 )
             )
         } else {
@@ -1169,7 +1169,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         super.onHiddenChanged(hidden)
         // This runs on both hide and show and reloads with the saved home address.
         viewModel.deliveryAddress = DeliveryTypePreferences(Settings.GetSingltone().appContext).deliveryHomeAddress
-        viewModel.loadData(isBackTapped = true)
+        viewModel.loadData(isFromOnHiddenChange = true)
     }
 
     private fun smoothScrollToPosition(position: Int) {
