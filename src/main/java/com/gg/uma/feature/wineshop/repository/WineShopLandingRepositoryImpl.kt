@@ -165,16 +165,15 @@ class WineShopLandingRepositoryImpl : WineShopLandingRepository {
     }
 
     /**
-     * A new term starts with count 1 and a millisecond timestamp stored as a string. It is tagged
-     * with the wine shop page type so it stays apart from other walled-garden searches.
+     * A new term is stored with a millisecond timestamp as a string. It is tagged with the wine
+     * shop screen name as its feature so it stays apart from other walled-garden searches.
      */
     override suspend fun addSearchTerm(searchQuery: String): Unit = withContext(Dispatchers.IO) {
         RoomDataBaseProvider.getInstance(Settings.GetSingltone().appContext).albertsonDataBase.provideWalledGardenRecentSearchDao().addSearchTerm(
             WalledGardenRecentSearchEntity(
                 timestamp = System.currentTimeMillis().toString(),
-                searchQuery = searchQuery.lowercase(),
-                pageType = HandleWineShopFetchZone.ScreenName.WINESHOP.screenName,
-                count = 1
+                searchString = searchQuery.lowercase(),
+                featureName = HandleWineShopFetchZone.ScreenName.WINESHOP.screenName
             )
         )
     }
