@@ -1,5 +1,6 @@
 package com.gg.uma.feature.checkout
 
+import com.gg.uma.feature.newmember.ui.InitMaterialThemeContent
 import com.dornerel.core.component.utils.clickableSpanText
 import com.dornerel.pharmacy.util.ui.hideKeyboardOnScroll
 import android.content.Context
@@ -562,7 +563,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
                 if (!viewModel.isFromProfileCompletionBar) {
                     trackState(
                         if (mode == ShoppingMode.PREBOOK) AnalyticsScreen.NEW_PREBOOK_DELIVERY_ADD_ADDRESS_ENTRY else AnalyticsScreen.NEW_CHECKOUT_DELIVERY_ADD_ADDRESS_ENTRY,
-                        extraValue = (Util.isFromMemberTabV2())
+                        isMemberTab = (Util.isFromMemberTabV2())
                     )
                 }
             }
@@ -570,7 +571,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             else -> {
                 trackState(
                     if (mode == ShoppingMode.PREBOOK) AnalyticsScreen.NEW_PREBOOK_DELIVERY_EDIT_ADDRESS_ENTRY else AnalyticsScreen.NEW_CHECKOUT_DELIVERY_EDIT_ADDRESS_ENTRY,
-                    extraValue = Util.isFromMemberTabV2()
+                    isMemberTab = Util.isFromMemberTabV2()
                 )
             }
         }
@@ -1273,9 +1274,8 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
             // the close button.
             userProfileCompleteViewModel.profileCompletionPercentage.observe(viewLifecycleOwner) {
                     binding.userProfileCompleteHeader.profileCompletionIndicatorComposeView.setContent {
-                        SwayTheme {
-                            CircularProgressIndicator(pcValue = it)
-                        }
+                        // The profile completion indicator in its theme, as the profile screen shows it.
+                        InitMaterialThemeContent(it)
                     }
                     focusCloseButton()
 
