@@ -393,7 +393,7 @@ class ScheduleNewConfirmationFrag : BottomSheetDialogFragment(), View.OnClickLis
     ) {
         // The message is "frequency-not-modified" only when the count of the default frequency
         // list equals frequencyValue.
-        val msg = if (nMainActivityViewModel.defaultFrequencyDataList.count == frequencyValue) "frequency-not-modified"
+        val msg = if (nMainActivityViewModel.getDefaultFrequencyDataList().count == frequencyValue) "frequency-not-modified"
         else "frequency-modified"
         ssCustomerStatus =
             if (nMainActivityViewModel.isNewSnSUser()) "first" else "returning"
