@@ -149,8 +149,8 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
 
     private fun initAnalytics() {
         trackState(
-            action = AnalyticsScreen.NEW_CHECKOUT_DELIVERY_SAVED_ADDRESSES_ENTRY,
-            isCustomTriggerFromMyTab = Util.isFromMemberTabV2()
+            screen = AnalyticsScreen.NEW_CHECKOUT_DELIVERY_SAVED_ADDRESSES_ENTRY,
+            isMemberTab = Util.isFromMemberTabV2()
         )
 
         progressiveFlowViewModel.fireServerSideTagTrackState("checkout_step1")

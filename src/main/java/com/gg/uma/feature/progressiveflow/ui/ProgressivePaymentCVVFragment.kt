@@ -121,7 +121,7 @@ class ProgressivePaymentCVVFragment :
 
         // Only launch mode 1 reports the confirm CVV screen state, along with the cart item count.
         if (launchMode == 1) {
-            val map = HashMap<DataKeys, Any?>()
+            val map = HashMap<DataKeys, Any>()
             map[DataKeys.CART_ITEM_COUNT] = cartItemCount
 
             trackState(AnalyticsScreen.CHECKOUT_CONFIRM_CVV_PAYMENT, map)
