@@ -13,7 +13,7 @@ import me.lanleza.ui.contentview.models.ContentId
  */
 interface WayFinderLbdViewModel {
     val locationBasedDeals: StateFlow<List<LocationBasedDeal>>
-    val currentRegion: StateFlow<String>
+    val currentRegion: StateFlow<String?>
 
     fun init()
     fun fetchLocationBasedDeals(aisleId: String)
