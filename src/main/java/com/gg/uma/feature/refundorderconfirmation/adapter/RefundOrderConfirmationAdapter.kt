@@ -31,9 +31,11 @@ class RefundOrderConfirmationAdapter(
      * viewType is the layout id returned by getItemViewType. It is inflated as given and picks the
      * matching holder, so a model and its holder always share one layout.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseUiModel?> {
         val inflater = LayoutInflater.from(parent.context)
-        return when (viewType) {
+        // The holders are typed by their own models; the adapter hands each one the row model of its layout.
+        return (when (viewType) {
             R.layout.refund_order_confirmation_summary -> {
                 // inflate returns null when the layout is not a data-binding layout. That case
                 // fails immediately instead of building a holder with no binding.
@@ -81,7 +83,7 @@ class RefundOrderConfirmationAdapter(
                 // row model needs a case added here.
                 throw IllegalArgumentException("Invalid View type:$viewType")
             }
-        }
+        }) as BaseViewHolder<BaseUiModel?>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel?>, position: Int) {

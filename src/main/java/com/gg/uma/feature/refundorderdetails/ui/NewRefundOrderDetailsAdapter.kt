@@ -28,6 +28,7 @@ class NewRefundOrderDetailsAdapter(
     private var refundOrderDetailsViewModel: NewRefundOrderViewModel
 ) : RecyclerView.Adapter<BaseViewHolder<BaseUiModel>>() {
 
+    @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -35,7 +36,8 @@ class NewRefundOrderDetailsAdapter(
         val parentLayoutInflater = LayoutInflater.from(parent.context)
         // viewType is a layout id, so it is passed straight to DataBindingUtil.inflate as the
         // layout to inflate.
-        return when (viewType) {
+        // The holders are typed by their own models; the adapter hands each one the row model of its layout.
+        return (when (viewType) {
             R.layout.layout_refund_order_header -> {
                 // Each branch throws if inflation yields no binding, so a holder is never built on
                 // null.
@@ -99,7 +101,7 @@ class NewRefundOrderDetailsAdapter(
                 } ?: throw IllegalAccessError("DataBinding Error for $viewType")
             }
             else -> throw IllegalArgumentException("Invalid View type:$viewType")
-        }
+        }) as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(
