@@ -88,7 +88,7 @@ class PurchaseHistoryTabsRepositoryImpl : PurchaseHistoryTabsRepository {
         // The targeting strings are fixed here; only adUnitId and adobeVisitorId vary between
         // calls.
         val adsUtil = HandleGetAdsFromGoogleSDK(
-            null,
+            "",
             null,
             "member",
             "instore-purchase",
