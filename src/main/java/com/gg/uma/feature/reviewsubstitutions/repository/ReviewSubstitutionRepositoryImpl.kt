@@ -37,6 +37,7 @@ class ReviewSubstitutionRepositoryImpl : BaseRepository(), ReviewSubstitutionRep
                             Resource.error(
                                 error.errorString,
                                 error.httpStatus,
+                                data = null,
                                 throwable = Throwable(error.cause)
                             )
                         )
