@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The position is exposed as a StateFlow, so new collectors receive the latest position
- * immediately.
+ * immediately. A null position (no fix yet) hides the marker.
  */
 interface PositionAnimator {
-    val position: StateFlow<AppPosition>
-    fun animatePositionChange(newPosition: AppPosition)
+    val position: StateFlow<AppPosition?>
+    fun animatePositionChange(newPosition: AppPosition?)
 }
