@@ -3956,4 +3956,24 @@ public class BR {
   public static final int snapLoading = 1934;
 
   public static final int titleContentDescription = 1935;
+
+  /**
+   * The checkout view model's place-order and order-confirmation error properties, which it notifies together when
+   * a place-order error changes; added after the cart and CVV ids above with the next free numbers.
+   */
+  public static final int defaultDeliveryError = 1936;
+
+  public static final int placeOrderPaymentError = 1937;
+
+  public static final int hasPlaceOrderPaymentError = 1938;
+
+  public static final int placeOrderTimeSlotError = 1939;
+
+  public static final int hasPlaceOrderTimeSlotError = 1940;
+
+  public static final int orderConfirmationTimeError = 1941;
+
+  public static final int orderConfirmationTimeSlotError = 1942;
+
+  public static final int orderConfirmationPaymentError = 1943;
 }

@@ -2445,4 +2445,10 @@ object Util {
      * when the email has become verified since.
      */
     var isEmailVerified = false
+     * Whether the divestiture store pop-ups use the first-party texts (the 1P non-redirect home pop-up), read from the
+     * feature flag "diverstureStoreEnabledFor1P".
+     */
+    fun isDiverstureStoreEnabledFor1P(): Boolean =
+        com.dornerel.core.component.featureFlags.preferences.FeatureFlagsPreferences(Settings.GetSingltone().getAppContext())
+            .featureEnabled("diverstureStoreEnabledFor1P", false)
 }

@@ -84,7 +84,7 @@ class WineShopSeeAllDialogFragment : BottomSheetDialogFragment(), ProductListRes
             isNewPCVineCellarCardEnabled = useNewPCVineCellarCard
             viewModel = wineBottomSheetUiModel
             bottomSheetClose.setOnClickListener {
-                mainActivityViewModel.calledFromMTOSeeAllBottomSheet = false
+                mainActivityViewModel.isCalledFromMTOSeeAllBottomSheet = false
                 dismiss()
             }
         }
@@ -119,19 +119,20 @@ class WineShopSeeAllDialogFragment : BottomSheetDialogFragment(), ProductListRes
             wineSeeAllProducts.addAll(data)
         }
 
-        val productCardType = ProductCardItemWrapper.getProductCardType(isDetailedPageEnabled = true)
+        // The see-all sheet shows the wines as horizontal product cards.
+        val productCardType = ProductCardItemWrapper.getProductCardType(isToDisplayHorizontalProductCard = true)
 
         mBinding.horizontalProductCardComposeView.setContent {
             val loadProductListResultsConfig = ProductCardItemWrapper.updateLoadProductListResultsConfig(
                 getWineSeeAllProductStateList(),
                 productCardType = productCardType,
-                listState = ProductListState.IDLE,
+                productListState = ProductListState.IDLE,
             )
 
             LoadProductListResultsToUi(
-                loadProductListResultsConfig = loadProductListResultsConfig,
-                viewModel = mainActivityViewModel,
-                productListener = productLister,
+                productListResultsConfig = loadProductListResultsConfig,
+                mainActivityViewModel = mainActivityViewModel,
+                productLister = productLister,
                 productListResultsListener = this@WineShopSeeAllDialogFragment,
             )
         }
@@ -143,7 +144,7 @@ class WineShopSeeAllDialogFragment : BottomSheetDialogFragment(), ProductListRes
         Constants.IS_FROM_WINE_SCREEN = false
         // Also cleared here, not only in the close button handler, so an outside touch or back
         // dismissal resets it too.
-        mainActivityViewModel.calledFromMTOSeeAllBottomSheet = false
+        mainActivityViewModel.isCalledFromMTOSeeAllBottomSheet = false
     }
 
 
