@@ -2445,6 +2445,8 @@ object Util {
      * when the email has become verified since.
      */
     var isEmailVerified = false
+
+    /**
      * Whether the divestiture store pop-ups use the first-party texts (the 1P non-redirect home pop-up), read from the
      * feature flag "diverstureStoreEnabledFor1P".
      */

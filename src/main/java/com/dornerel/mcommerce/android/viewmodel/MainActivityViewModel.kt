@@ -6831,6 +6831,7 @@ class MainActivityViewModel internal constructor(
     fun sendAdobeAnalytics(action: String) {
         AdobeAnalytics.trackAction(action, null)
     }
+
     /** The wine shop's see-all sheet clears the made-to-order see-all flag under this name. */
     var calledFromMTOSeeAllBottomSheet: Boolean
         get() = isCalledFromMTOSeeAllBottomSheet
@@ -6849,9 +6850,6 @@ class MainActivityViewModel internal constructor(
     /**
      * The form the marketplace cart's undo calls: the removed product is put back at [position]
      * with its old quantity and weight, sent as an undo of the removal.
-    /**
-     * Puts products back into the cart with the quantity and weight they had, for the cart's undo
-     * of a removal: [saveProductToRestore] sends the update as that undo.
      */
     fun updateItemInCart(
         productModelList: List<ProductModel>,
@@ -6868,11 +6866,14 @@ class MainActivityViewModel internal constructor(
         setChannelToShop = null,
         isUndoRemove = saveProductToRestore
     )
+
     /** Whether the clipped deals shortcut screen is open; it clears the flag when it is destroyed. */
     private var fromShortcutClippedDeals = false
 
     fun setFromShortcutClippedDeals(fromShortcutClippedDeals: Boolean) {
         this.fromShortcutClippedDeals = fromShortcutClippedDeals
+    }
+
     /**
      * Status of the active-zones request that the partners tab waits on: LOADING while it runs,
      * then SUCCESS or ERROR.
