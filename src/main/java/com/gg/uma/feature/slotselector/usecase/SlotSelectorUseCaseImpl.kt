@@ -159,7 +159,12 @@ class SlotSelectorUseCaseImpl(
         cartId: String?,
         deliveryZipcode: String?
     ): DataWrapper<Slots> {
-        return orderInfoRepository.getEliteSlotsSuspend(storeId, serviceType, cartId, deliveryZipcode)
+        return orderInfoRepository.getEliteSlotsSuspend(
+            storeId.orEmpty(),
+            serviceType.orEmpty(),
+            cartId.orEmpty(),
+            deliveryZipcode.orEmpty()
+        )
     }
 
     override suspend fun getCachedServiceType(): Int {
