@@ -432,7 +432,7 @@ class WineShopLandingFragment : BaseFragment(R.layout.fragment_wine_shop_landing
                 }
             } else if (updateProductListState is UpdateProductListState.Failure) {
                 val adapter = binding.rvWineLanding.adapter
-                (adapter as? WalledGardenLandingAdapter)?.refreshCarousalState(listOf(updateProductListState.productModel.id))
+                (adapter as? WalledGardenLandingAdapter)?.refreshCarousalState(listOfNotNull(updateProductListState.productModel.id))
             }
         }
     }
