@@ -90,6 +90,7 @@ import com.gg.uma.feature.checkout.adapter.SNSPreviewAdapter
 import com.gg.uma.feature.checkout.compose.orderconfirmation.OrderConfirmDetailsComponent
 import com.gg.uma.feature.checkout.compose.orderconfirmation.OrderConfirmationUiModel
 import com.gg.uma.feature.checkout.compose.orderconfirmation.OrderDetailsData
+import com.gg.uma.feature.checkout.compose.orderconfirmation.SHNutritionInfoComponent
 import com.gg.uma.feature.checkout.compose.orderconfirmation.SNSOrderConfirmationData
 import com.gg.uma.util.DeepLinkMap
 import com.dornerel.mcommerce.android.util.AnalyticsAction
@@ -1186,9 +1187,10 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             return
         }
         binding.layoutSincerelyHealthInfoCompose.setContent {
-            SincerelyHealthNutritionInfoUI(
-                isAudioPlaying = viewModel.isAudioPlaying.collectAsState().value,
-                sincerelyHealthContent = shNutritionInfo
+            SHNutritionInfoComponent(
+                isAdaEnabledState = viewModel.isADAEnabledState.collectAsState(),
+                text = shNutritionInfo,
+                onClickCard = LaunchPharmacyAppAction(this@NewOrderConfirmationFragment)
             )
         }
     }
