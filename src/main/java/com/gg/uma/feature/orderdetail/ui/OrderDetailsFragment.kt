@@ -37,6 +37,7 @@ import com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModel
 import com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModelFactory
 import com.gg.uma.feature.reviewsubstitutions.model.UpdateSubstitutionResponse
 import com.gg.uma.feature.reviewsubstitutions.ui.ReviewSubstitutionsFragment
+import com.gg.uma.feature.checkout.ui.BannerLayout
 import com.gg.uma.util.ArgumentConstants
 import com.gg.uma.util.DeepLinkMap
 import com.gg.uma.util.Util
@@ -1135,10 +1136,10 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
 
     private fun createBagPreferenceLayout() {
         binding?.layoutOrderDetailsNewUi?.layoutBagPreference?.setContent {
-            BagAndPreferenceCard()
+            BannerLayout(R.string.byob_banner_title)
         }
         binding?.layoutOrderDetailsNewUi?.layoutBYOBTile?.setContent {
-            BYOBOrderDetailTile()
+            BYOBTile()
         }
     }
 
