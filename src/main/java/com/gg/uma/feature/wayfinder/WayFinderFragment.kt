@@ -452,7 +452,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 wayFinderLoginViewModel =
                     ViewModelProvider(
                         viewModelStore,
-                        WayFinderLoginViewModelFactory(mainActivityViewModel.backgroundPositionManager.loginUseCase)
+                        WayFinderLoginViewModelFactory(viewModel.backgroundPositionManager.loginUseCase)
                     ).get(
                         WayFinderLoginViewModelImpl::class.java
                     )
