@@ -429,13 +429,13 @@ class SubstitutionV2FlowViewModel(
     }
 
     private fun AppliedOffer.toOfferObject(): OfferObject {
-        return OfferObject(
-            offerId = this.offerID,
-            displayOfferTxt = this.displayOfferTxt,
-            status = this.status,
-            extlOfferId = this.extlOfferId,
-            isClippable = this.isClippable
-        )
+        return OfferObject().also { offer ->
+            offer.offerId = this.offerID
+            offer.displayOfferTxt = this.displayOfferTxt
+            offer.status = this.status
+            offer.extlOfferId = this.extlOfferId
+            offer.isClippable = this.isClippable
+        }
     }
 
     suspend fun fetchProductOffers(
