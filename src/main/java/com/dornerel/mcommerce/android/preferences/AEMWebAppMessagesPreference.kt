@@ -580,4 +580,11 @@ companion object {
         const val SNS_SELECTION_DATA_V3_WITH_DISCOUNT_MESSAGE = "snsSelectionDataV3WithDiscountMessage"
         const val SNS_SELECTION_DATA_V3_NO_DISCOUNT_MESSAGE = "snsSelectionDataV3NoDiscountMessage"
     }
+
+    /**
+     * The cart search icon's tooltip text from the saved AEM messages, or the bundled tooltip text
+     * when none was saved.
+     */
+    fun getSearchTooltipMessageFromMap(): String? =
+        settings?.getString("cartSearchTooltipMessage", context.getString(R.string.forgot_something_quick_search_add))
 }
