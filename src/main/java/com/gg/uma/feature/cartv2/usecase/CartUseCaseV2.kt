@@ -772,9 +772,9 @@ class CartUseCaseV2(
 
     /**
      * Removes item [itemID] from the cart (quantity 0) and returns the cart's baskets with the
-     * grocery and marketplace summaries of the cart that the call sent back. [vendorId] and
-     * [selectedSlot] tell which basket and checkout slot state the screen was in; the cart call
-     * takes the item alone.
+     * grocery and marketplace summaries of the cart that the call sent back, which are also kept
+     * as the current cart. [vendorId] and [selectedSlot] tell which basket and checkout slot
+     * state the screen was in; the cart call takes the item alone.
      */
     suspend fun deleteCartItem(
         vendorId: String?,
@@ -793,7 +793,7 @@ class CartUseCaseV2(
             val baskets = cart?.let {
                 getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), isCheckoutMode)
             }.orEmpty()
-            Resource.success(CartItemActionResponse.from(baskets, cart))
+            Resource.success(CartItemActionResponse.from(baskets, cart).also { currentAPICartSummary = it })
         } else {
             Resource.error(response.message, response.errorCode ?: "", null, null)
         }
