@@ -122,4 +122,20 @@ object OfferUtils {
             else -> getOfferObject(offerId, offerTs)
         }
     }
+
+    /**
+     * The offers as OfferObjects, mapped as the clip flow maps companion offers; null gives an
+     * empty list.
+     */
+    fun getOfferObjectFromCompanionOffer(offers: List<com.gg.uma.room.companion_offer.CompanionOffer>?): List<OfferObject> {
+        val mapper = com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper()
+        return offers?.map { mapper.mapToOfferObject(it) }.orEmpty()
+    }
+
+    /**
+     * An offer is skipped when it is not displayable and has no e-commerce description to show
+     * in its place.
+     */
+    fun shouldSkipOffer(isDisplayable: Boolean?, ecomDescription: String?): Boolean =
+        isDisplayable == false && ecomDescription.isNullOrBlank()
 }

@@ -86,4 +86,8 @@ data class J4UOfferModel(
     var clipId: String? = null,
     @SerializedName("programType")
     var programType: String? = null
-)
+) {
+    // Channel the offer is delivered on.
+    @SerializedName("deliveryChannel")
+    var deliveryChannel: String? = null
+}

@@ -23,6 +23,10 @@ import com.gg.uma.feature.episodicgames.model.GameCenterUIModel
 import com.gg.uma.feature.loyaltyhub.deals.ui.DealsFragment
 import com.gg.uma.feature.mylist.MyListDealsUiModel
 import com.gg.uma.room.companion_offer.CompanionOffer
+import com.gg.uma.feature.deals.datamapper.DBDataMapper
+import com.gg.uma.room.companion_offer.OfferUpcEntity
+import com.dornerel.mcommerce.android.db.OffersDBManager
+import com.dornerel.mcommerce.android.model.OffersData
 import com.gg.uma.util.CurrentTime
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.FPUtils
@@ -776,5 +780,33 @@ object DealsUtils {
             5 -> "promo"
             else -> "all-deals"
         }
+    }
+
+    // Coupon type under which the offers of the product details response are stored.
+    const val PDP_OFFER_TYPE = "pd"
+
+    /**
+     * Stores the offers that come with the product details response, the UPC offers and the
+     * department offers, as companion offers, each UPC offer linked to its UPC, so the page can
+     * read them back from the database. Runs the inserts on the caller's (IO) coroutine.
+     */
+    suspend fun prepareOffersDataForDB(offersData: OffersData?) {
+        offersData ?: return
+        val dbDataMapper = DBDataMapper()
+        val companionOffers = mutableListOf<CompanionOffer>()
+        val upcOfferEntities = mutableListOf<OfferUpcEntity>()
+        offersData.upcs?.forEach { (upc, offerDetails) ->
+            val offers = offerDetails.offers?.values?.toList().orEmpty()
+            companionOffers.addAll(dbDataMapper.convertEcommOfferToUmaOffer(PDP_OFFER_TYPE, offers))
+            offers.mapNotNull { it.offerId }.forEach { upcOfferEntities.add(OfferUpcEntity(it, upc, false)) }
+        }
+        offersData.departments?.values?.forEach { offerDetails ->
+            companionOffers.addAll(
+                dbDataMapper.convertEcommOfferToUmaOffer(PDP_OFFER_TYPE, offerDetails.offers?.values?.toList())
+            )
+        }
+        val offersDBManager = OffersDBManager()
+        if (companionOffers.isNotEmpty()) offersDBManager.insertOfferObjectData(companionOffers)
+        if (upcOfferEntities.isNotEmpty()) offersDBManager.insertOfferUpc(upcOfferEntities)
     }
 }

@@ -74,4 +74,10 @@ data class CompanionOffer(
     @ColumnInfo(name = "isDisplayable") var isDisplayable: Boolean? = null,
     @ColumnInfo(name = "upcs") var upcs: List<String>? = null,
     @ColumnInfo(name = "hasUpcs") var hasUpcs: Boolean = false
-) : Parcelable
+) : Parcelable {
+    // Channel the offer is delivered on (the product page leaves out "EC" offers); copied from
+    // the offer model, not stored.
+    @androidx.room.Ignore
+    @kotlinx.parcelize.IgnoredOnParcel
+    var deliveryChannel: String? = null
+}

@@ -86,6 +86,7 @@ import com.gg.uma.feature.productdetail.uimodel.ProductDetailWarningUiModel
 import com.dornerel.mcommerce.android.model.BaseProduct
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.gg.uma.room.companion_offer.CompanionOffer
+import com.gg.uma.feature.deals.datamapper.DBDataMapper
 import com.gg.uma.util.OfferUtils
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.gg.uma.feature.productdetail.uimodel.MTOOffersUiModel
@@ -1572,7 +1573,9 @@ class ProductDetailsViewModelV2(
             ?.filterKeys { it == upc }
             ?.values
             ?.firstOrNull()
-        return offersForUpc?.offers?.values?.filter { isValidOffer(it) }
+        return offersForUpc?.offers?.values
+            ?.let { DBDataMapper().convertEcommOfferToUmaOffer(DealsUtils.PDP_OFFER_TYPE, it.toList()) }
+            ?.filter { isValidOffer(it) }
     }
 
     private fun isValidOffer(offer: CompanionOffer): Boolean {
@@ -1595,7 +1598,9 @@ class ProductDetailsViewModelV2(
 
         val departments = offerData?.departments
         return departments?.filterKeys { key -> key == retailSection }?.values?.firstOrNull()
-            ?.offers?.values?.filter { isValidOffer(it) }
+            ?.offers?.values
+            ?.let { DBDataMapper().convertEcommOfferToUmaOffer(DealsUtils.PDP_OFFER_TYPE, it.toList()) }
+            ?.filter { isValidOffer(it) }
     }
 
     private fun integrateOfferFromDatabase() {
