@@ -334,7 +334,8 @@ object DealsUtils {
         model: DealUiModel? = null,
         modelOffer: OfferObject? = null,
         modelListDeal: MyListDealsUiModel? = null,
-        navData: String? = null
+        navData: String? = null,
+        previousPageName: String? = null
     ) {
         activity?.let {
             var offerObject: OfferObject? = null
@@ -347,6 +348,8 @@ object DealsUtils {
                     modelListDeal.offerTs
                 )
             }
+            // The page the offer was opened from, when the caller names one.
+            previousPageName?.let { offerObject?.source = it }
             // `&&` binds before `||`: the bonus path screen opens for a behavioral-challenge model
             // or for any modelOffer with a qualification behavior. offerObject is built only from
             // model or modelListDeal, so it stays null when only modelOffer is passed.

@@ -101,7 +101,7 @@ class DBDataMapper {
                     ).time.toString()
                 },
                 ecomDescription = offer.vertisDescription,
-                title = offer.title,
+                name = offer.title,
                 events = offer.events,
                 image = offer.itemImage,
                 couponType = offerType,
