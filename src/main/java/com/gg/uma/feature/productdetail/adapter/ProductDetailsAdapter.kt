@@ -42,6 +42,7 @@ import com.dornerel.coreui.pantry.components.ratingbar.v2.PDSRatingBar
 import com.dornerel.coreui.pantry.components.ratingbar.v2.Size
 import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.util.CustomTypefaceSpan
 import com.dornerel.mcommerce.android.databinding.InflateViewholderPdpPreferencesBinding
 import com.dornerel.mcommerce.android.databinding.ItemMtoCheckboxLayoutBinding
 import com.dornerel.mcommerce.android.databinding.ItemMtoModifierHeaderLayoutBinding
@@ -817,9 +818,9 @@ class ProductDetailsAdapter(
                                 )
                             )
 
-                            val typefaceSpan: AppSpan
+                            val typefaceSpan: CustomTypefaceSpan
                             if (text.contains("Show less")) {
-                                typefaceSpan = AppSpan(getProximaNovaRegular(this@ProductDetailsViewHolder.binding.root.context))
+                                typefaceSpan = CustomTypefaceSpan(getProximaNovaRegular(this@ProductDetailsViewHolder.binding.root.context))
                                 // The span length 9 is the length of both "Show less" and "Show
                                 // more".
                                 spannableString.setSpan(
@@ -835,7 +836,7 @@ class ProductDetailsAdapter(
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             } else {
-                                typefaceSpan = AppSpan(getProximaNovaRegular(this@ProductDetailsViewHolder.binding.root.context))
+                                typefaceSpan = CustomTypefaceSpan(getProximaNovaRegular(this@ProductDetailsViewHolder.binding.root.context))
                                 text = text.replace("... ", "")
                                 val start = text.indexOf("Show more")
                                 spannableString.setSpan(
