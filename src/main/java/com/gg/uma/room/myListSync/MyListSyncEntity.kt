@@ -457,4 +457,8 @@ data class MyListSyncEntity(
     // The stored item quantity as a count; null when it is empty or not a number.
     val itemCount: Int?
         get() = itemQuantity?.toIntOrNull()
+
+    // Structure id of the list entry; local entries start with an empty one. Not a column.
+    @androidx.room.Ignore
+    var structId: String? = null
 }
