@@ -23,6 +23,10 @@ import com.gg.uma.feature.episodicgames.model.GameCenterUIModel
 import com.gg.uma.feature.loyaltyhub.deals.ui.DealsFragment
 import com.gg.uma.feature.mylist.MyListDealsUiModel
 import com.gg.uma.room.companion_offer.CompanionOffer
+import com.gg.uma.feature.deals.datamapper.DBDataMapper
+import com.gg.uma.room.companion_offer.OfferUpcEntity
+import com.dornerel.mcommerce.android.db.OffersDBManager
+import com.dornerel.mcommerce.android.model.OffersData
 import com.gg.uma.util.CurrentTime
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.FPUtils
@@ -330,7 +334,8 @@ object DealsUtils {
         model: DealUiModel? = null,
         modelOffer: OfferObject? = null,
         modelListDeal: MyListDealsUiModel? = null,
-        navData: String? = null
+        navData: String? = null,
+        previousPageName: String? = null
     ) {
         activity?.let {
             var offerObject: OfferObject? = null
@@ -343,6 +348,8 @@ object DealsUtils {
                     modelListDeal.offerTs
                 )
             }
+            // The page the offer was opened from, when the caller names one.
+            previousPageName?.let { offerObject?.source = it }
             // `&&` binds before `||`: the bonus path screen opens for a behavioral-challenge model
             // or for any modelOffer with a qualification behavior. offerObject is built only from
             // model or modelListDeal, so it stays null when only modelOffer is passed.
@@ -790,4 +797,32 @@ object DealsUtils {
      */
     fun toHyphenSeparated(title: String): String =
         title.trim().lowercase(java.util.Locale.ROOT).replace(Regex("\\s+"), "-")
+
+    // Coupon type under which the offers of the product details response are stored.
+    const val PDP_OFFER_TYPE = "pd"
+
+    /**
+     * Stores the offers that come with the product details response, the UPC offers and the
+     * department offers, as companion offers, each UPC offer linked to its UPC, so the page can
+     * read them back from the database. Runs the inserts on the caller's (IO) coroutine.
+     */
+    suspend fun prepareOffersDataForDB(offersData: OffersData?) {
+        offersData ?: return
+        val dbDataMapper = DBDataMapper()
+        val companionOffers = mutableListOf<CompanionOffer>()
+        val upcOfferEntities = mutableListOf<OfferUpcEntity>()
+        offersData.upcs?.forEach { (upc, offerDetails) ->
+            val offers = offerDetails.offers?.values?.toList().orEmpty()
+            companionOffers.addAll(dbDataMapper.convertEcommOfferToUmaOffer(PDP_OFFER_TYPE, offers))
+            offers.mapNotNull { it.offerId }.forEach { upcOfferEntities.add(OfferUpcEntity(it, upc, false)) }
+        }
+        offersData.departments?.values?.forEach { offerDetails ->
+            companionOffers.addAll(
+                dbDataMapper.convertEcommOfferToUmaOffer(PDP_OFFER_TYPE, offerDetails.offers?.values?.toList())
+            )
+        }
+        val offersDBManager = OffersDBManager()
+        if (companionOffers.isNotEmpty()) offersDBManager.insertOfferObjectData(companionOffers)
+        if (upcOfferEntities.isNotEmpty()) offersDBManager.insertOfferUpc(upcOfferEntities)
+    }
 }
