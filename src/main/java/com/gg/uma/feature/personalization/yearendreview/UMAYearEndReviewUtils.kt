@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import com.dornerel.andztp.R
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbarV2
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.coreui.pantry.motions.PDSEasingCurve
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.Utils
