@@ -36,6 +36,8 @@ fun SearchCrossSellCarousel(
     triggerSponsoredAdViewCallback: ((ProductModel) -> Unit)? = null,
     triggerProductsReportImpressionCallBack: ((SortedMap<String, ProductModel>) -> Unit)? = null,
     isFeaturedOrSponsored: Boolean = false,
+    reportMetricsImpressionOnLoad: Boolean = false,
+    isFromMarketPlace: Boolean = false,
     onClick: (OnClickRequestModel<*>) -> Unit
 ) {
     // Conflated channel: only the latest visible range of featured items is kept
@@ -60,13 +62,15 @@ fun SearchCrossSellCarousel(
         model?.apply {
             Column(modifier = Modifier.wrapContentHeight().fillMaxWidth()) {
                 CarouselComponent(
-                    productList = this.productList.toList(),
+                    productList = this@apply.productList.toList(),
                     productCardType = ProductCardType.CPC,
-                    model = this,
+                    model = this@apply,
                     isFeaturedOrSponsored = isFeaturedOrSponsored,
                     visibleFeatureItemsChannel = visibleFeatureItemsChannel,
                     triggerSponsoredAdViewCallback = triggerSponsoredAdViewCallback,
                     triggerProductsReportImpressionCallBack = triggerProductsReportImpressionCallBack,
+                    reportMetricsImpressionOnLoad = reportMetricsImpressionOnLoad,
+                    isFromMarketPlace = isFromMarketPlace,
                     onClick = { onClickRequestModel ->
                         when (onClickRequestModel.clickType) {
                             // View-all clicks are rebuilt from just the click type and this
@@ -77,7 +81,7 @@ fun SearchCrossSellCarousel(
                                 onClick(
                                     OnClickRequestModel(
                                         clickType = onClickRequestModel.clickType,
-                                        productModel = this
+                                        productModel = this@apply
                                     )
                                 )
 
