@@ -259,13 +259,9 @@ fun PreviewWineProductCardItem() {
 }
 
 fun wineConstraintSet(): ConstraintSet {
-    return ConstraintSet {
-        wineConstraints()
-    }
+    return wineConstraintSet
 }
 
 fun wineRecycleViewConstraintSet(): ConstraintSet {
-    return ConstraintSet {
-        wineRecycleViewConstraints()
-    }
+    return wineRecycleViewConstraintSet
 }
