@@ -10,7 +10,9 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
@@ -52,6 +54,10 @@ fun CarouselComponent(
 ) {
     val products = productList.filterIsInstance<ProductModel>().filter { it.id.isNotNullOrEmpty() }
     val listState = rememberLazyListState()
+    // The reporting loop below outlives recompositions, so it reads the latest list and callbacks.
+    val shownProducts by rememberUpdatedState(products)
+    val onSponsoredAdView by rememberUpdatedState(triggerSponsoredAdViewCallback)
+    val onProductsImpression by rememberUpdatedState(triggerProductsReportImpressionCallBack)
 
     // Sends each new range of visible cards to the channel.
     LaunchedEffect(listState, visibleFeatureItemsChannel) {
@@ -69,12 +75,12 @@ fun CarouselComponent(
         var isFirstRange = true
         for (range in channel) {
             if (isFeaturedOrSponsored || (reportMetricsImpressionOnLoad && isFirstRange)) {
-                val shown = range.mapNotNull { products.getOrNull(it) }
+                val shown = range.mapNotNull { shownProducts.getOrNull(it) }
                 if (isFeaturedOrSponsored) {
-                    shown.filter { it.showSponsored }.forEach { triggerSponsoredAdViewCallback?.invoke(it) }
+                    shown.filter { it.showSponsored }.forEach { onSponsoredAdView?.invoke(it) }
                 }
                 if (shown.isNotEmpty()) {
-                    triggerProductsReportImpressionCallBack?.invoke(
+                    onProductsImpression?.invoke(
                         shown.associateBy { it.id.orEmpty() }.toSortedMap()
                     )
                 }
