@@ -2438,4 +2438,10 @@ object Util {
     fun openFreshPassSubscriptionDetailWebPage(url: String?) {
         openWebPage(Settings.GetSingltone().getAppContext(), url)
     }
+
+    /**
+     * The email-verified state stored from the last profile fetch (the email factor is ACTIVE).
+     */
+    val isEmailVerified: Boolean
+        get() = UserPreferences(Settings.GetSingltone().getAppContext()).isEmailFactorVerified ?: false
 }

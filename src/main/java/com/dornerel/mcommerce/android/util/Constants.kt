@@ -1813,6 +1813,13 @@ class Constants {
          * own (the 20 that the list and quick-add flows use).
          */
         const val MAX_QTY = 20
+
+        /**
+         * The navigation value of the communication preferences page view: acknowledgment when the
+         * stored email is verified, verify when it still needs verifying.
+         */
+        const val ANALYTICS_CTA_ACKNOWLEDGMENT_STRING = "acknowledgment"
+        const val ANALYTICS_CTA_VERIFY_STRING = "verify"
     }
 
     /**
