@@ -106,4 +106,10 @@ data class SubscriptionsList(
     val isGovAssistedPlan: Boolean = false,
     val govAssistedPlanButtonText: String = "",
     val discountDisclaimer: String = "",
+    /** Whether the plan starts with a free trial (the snap plan built on the client has none). */
+    val isFreeTrialEligible: Boolean? = null,
+    /** The heading of the plan's campaign, shown above its savings. */
+    val campaignHeading: String? = null,
+    /** The text that tells the member which verification the plan needs. */
+    val verificationDisplayText: String = "",
 )

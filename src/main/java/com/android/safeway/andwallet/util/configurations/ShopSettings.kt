@@ -23,7 +23,11 @@ data class ShopSettings(
     val callBackNavigation: String? = null,
     val errorData: ErrorData? = null,
     val snsMessageTrue: Boolean? = false,
-    val isEurekaBannerNavigation: Boolean = false
+    val isEurekaBannerNavigation: Boolean = false,
+    /** Whether the wallet opens for the primary payment of the entry point below. */
+    val isPromary: Boolean? = false,
+    /** The shop flow that opens the wallet, e.g. the FreshPass plans of checkout. */
+    val entryPoint: String? = null
 ) : Parcelable {
     override fun describeContents() = 0
 
@@ -42,6 +46,8 @@ data class ShopSettings(
             writeParcelable(errorData, flags)
             writeValue(snsMessageTrue)
             writeInt(if (isEurekaBannerNavigation) 1 else 0)
+            writeValue(isPromary)
+            writeString(entryPoint)
         }
     }
 
@@ -63,7 +69,9 @@ data class ShopSettings(
                     callBackNavigation = source.readString(),
                     errorData = source.readParcelable(loader),
                     snsMessageTrue = source.readValue(loader) as Boolean?,
-                    isEurekaBannerNavigation = source.readInt() != 0
+                    isEurekaBannerNavigation = source.readInt() != 0,
+                    isPromary = source.readValue(loader) as Boolean?,
+                    entryPoint = source.readString()
                 )
             }
 

@@ -17,5 +17,7 @@ data class DietaryPrefUiModel(
     var isChipOnClick: Boolean = false,
     val isDietPref: Boolean = true,
     val dietaryPrefAction: DietaryPrefAction = DietaryPrefAction.REMOVE,
-    override var uiType: Int = R.layout.item_dietary_prefs
+    override var uiType: Int = R.layout.item_dietary_prefs,
+    /** True when the model comes from the grid's add/edit tap, which opens the preference set-up. */
+    val setupAction: Boolean = false
 ) : BaseUiModel
