@@ -12,6 +12,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.tooling.preview.Preview
 import coil.compose.AsyncImage
 import coil.request.CachePolicy
@@ -183,5 +185,67 @@ fun PDSImageContainerPreview() {
     PDSImageContainer(
         source = "https://media.example/image/970592650",
         contentDescription = "",
+    )
+}
+
+/**
+ * The form that lets the image size itself inside the container: with useAutoSize the whole image
+ * is fitted in, otherwise it fills the container and is cropped.
+ */
+@Composable
+fun PDSImageContainer(
+    modifier: Modifier = Modifier,
+    imageURL: Any?,
+    contentDescription: String? = null,
+    useAutoSize: Boolean,
+    alignment: PDSImageAlignment = PDSImageAlignment.MIDDLE_CENTER,
+) {
+    PDSImageContainer(
+        modifier = modifier,
+        source = imageURL,
+        contentDescription = contentDescription,
+        fit = if (useAutoSize) PDSImageFit.CONTAIN else PDSImageFit.COVER,
+        alignment = alignment,
+    )
+}
+
+/**
+ * The form with an aspect ratio given as "width:height" (empty for none) and rounded corners on the
+ * image only, not on a padded frame.
+ */
+@Composable
+fun PDSImageContainer(
+    modifier: Modifier = Modifier,
+    data: Any?,
+    contentDescription: String? = null,
+    aspectRatio: String,
+    isRoundedCornerOnly: Boolean,
+) {
+    val ratio = aspectRatio.split(":").mapNotNull { it.trim().toFloatOrNull() }
+        .takeIf { it.size == 2 && it[0] > 0f && it[1] > 0f }
+        ?.let { it[0] / it[1] }
+    PDSImageContainer(
+        modifier = if (ratio != null) modifier.aspectRatio(ratio) else modifier,
+        source = data,
+        contentDescription = contentDescription,
+        radius = if (isRoundedCornerOnly) PDSImageBorderRadius.MEDIUM else PDSImageBorderRadius.NONE,
+        padding = PDSImagePadding.NONE,
+    )
+}
+
+/**
+ * The form for an image that only decorates: when isDecorative, accessibility skips it.
+ */
+@Composable
+fun PDSImageContainer(
+    modifier: Modifier = Modifier,
+    model: Any?,
+    contentDescription: String? = null,
+    isDecorative: Boolean,
+) {
+    PDSImageContainer(
+        modifier = if (isDecorative) modifier.clearAndSetSemantics {} else modifier,
+        source = model,
+        contentDescription = if (isDecorative) "" else contentDescription,
     )
 }
