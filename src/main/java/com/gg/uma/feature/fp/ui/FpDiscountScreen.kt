@@ -226,14 +226,14 @@ fun FpBenefitsItemPreview() {
 
 @Composable
 fun PreviewScreen() {
-    // The title template holds two "$%@" slots, filled by titleLead and titleTrail. The result is
-    // "Enjoy one year of FreshPass annual for $49 $99", the text annotatedTitle renders.
+    // The title template holds two "$%@" slots, filled by the discounted and the regular price. The
+    // result is "Enjoy one year of FreshPass annual for $49 $99", the text annotatedTitle renders.
     FpDiscountScreen(
         discountUiState = FpDiscountScreenUiState.Success(
             title = "Enjoy one year of FreshPass annual for $%@ $%@",
             annotatedTitle = AnnotatedString("Enjoy one year of FreshPass annual for $49 $99"),
-            titleLead = "49",
-            titleTrail = "99",
+            discountedPrice = "49",
+            regularPrice = "99",
             disclaimer = "+Tax. Auto-renews $49/year.",
             disclaimerContentDescription = "+Tax. Auto-renews $49 per year.",
             imageUrl = "https://qa.grocer.example/content/dam/data/mobile/images/loyaltyhub/freshpass/fp-discounted-background.png",
