@@ -3,13 +3,13 @@ package com.gg.uma.feature.newmember.viewmodel
 import com.gg.uma.feature.newmember.model.DietaryPrefUiModel
 
 /**
- * Deferred update call; a null model is passed through to the view model unchanged.
+ * Deferred update call; with a null model there is nothing to update and no call is made.
  */
 internal class UpdateDietaryPreferencesAction(
     private val viewModel: ProfileAndPreferencesViewModel,
     private val dietaryPrefUiModel: DietaryPrefUiModel?
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.updateDietaryPreferences(dietaryPrefUiModel)
+        dietaryPrefUiModel?.let { viewModel.updateDietaryPreferences(it) }
     }
 }
