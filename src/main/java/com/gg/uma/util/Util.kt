@@ -2440,11 +2440,10 @@ object Util {
     }
 
     /**
-     * Whether the member's email was already known as verified. The profile screen compares it
-     * with the verification state its view model reads, and shows the account update sheet only
-     * when the email has become verified since.
+     * The email-verified state stored from the last profile fetch (the email factor is ACTIVE).
      */
-    var isEmailVerified = false
+    val isEmailVerified: Boolean
+        get() = UserPreferences(Settings.GetSingltone().getAppContext()).isEmailFactorVerified ?: false
 
     /**
      * Whether the divestiture store pop-ups use the first-party texts (the 1P non-redirect home pop-up), read from the
