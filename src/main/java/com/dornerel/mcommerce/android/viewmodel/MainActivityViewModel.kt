@@ -1003,7 +1003,9 @@ class MainActivityViewModel internal constructor(
         isFromQuickAdd: Boolean = false,
         isFromBiaSns: Boolean = false,
         isFromShoppingList: Boolean = false,
-        isFromBIAModification: Boolean = false
+        isFromBIAModification: Boolean = false,
+        isFromSearchResult: Boolean = false,
+        isFromBuyItAgain: Boolean = false
     ) {
         // This value has to be stored for analytics purpose.
         if (product.productModelForAnalytics.carouselSection.isNullOrBlank()) {
@@ -1033,7 +1035,7 @@ class MainActivityViewModel internal constructor(
         } else {
             productDetailsNav.value = ProductDetailsNavigationWrapper(
                 product = product.copy(
-                    isFromBuyItAgain = product.isFromBuyItAgain
+                    isFromBuyItAgain = isFromBuyItAgain || product.isFromBuyItAgain
                 ),
                 position = position,
                 isProp65Clicked = isProp65Clicked,
@@ -1118,7 +1120,16 @@ class MainActivityViewModel internal constructor(
     * To get Product Ids where list is available and refresh
     * @productModel : product details
     */
-    fun updateProductIdsToBeRefreshed(productModel: ProductModel, isSuccess : Boolean = true) {
+    fun updateProductIdsToBeRefreshed(
+        productModel: ProductModel,
+        isSuccess : Boolean = true,
+        isFetchList: Boolean = false,
+        forceRefreshList: Boolean = false
+    ) {
+        // A caller that changed the list itself (not only this card) has the list fetched again.
+        if (isFetchList || forceRefreshList) {
+            needToRefreshProductListLiveData.value = true
+        }
         // On success a product without an id emits nothing. On failure the whole product is
         // emitted, whether or not it has an id.
         if(isSuccess){
@@ -2910,14 +2921,44 @@ class MainActivityViewModel internal constructor(
         return uuid
     }
 
+    /**
+     * Options of the latest clipOffer call, read by the clip response observer of MainActivity:
+     * whether a failed clip shows its notice (clips made for the user, such as auto clips after a
+     * cart change, show none).
+     */
+    var isClipOfferNoticeShown = true
+        private set
+
+    /** True while a clip that asked for progress waits for its response; MainActivity shows the dialog. */
+    val clipOfferProgress = MutableLiveData<Boolean>()
+
+    /**
+     * Clips the offer. A clip made from a product list, a product card or an offer drawer queues
+     * the product for refresh once the clip request is sent, so its card redraws with the clipped
+     * state.
+     */
     fun clipOffer(
         offer: OfferObject,
         autoClipped: Boolean = false,
         product: ProductModel? = null,
         position: Int? = null,
-        forceAnalytics: Boolean = false
-    ): Job = this.doInIo {
-        clipOffer(autoClipped, offer, product, position, forceAnalytics)
+        forceAnalytics: Boolean = false,
+        showSnackBar: Boolean = true,
+        isProgressRequire: Boolean = false,
+        isFromProductList: Boolean = false,
+        isClippedFromOfferDrawer: Boolean = false,
+        isOfferOnProductCard: Boolean = false
+    ): Job {
+        isClipOfferNoticeShown = showSnackBar
+        if (isProgressRequire) {
+            clipOfferProgress.postValue(true)
+        }
+        return this.doInIo {
+            clipOffer(autoClipped, offer, product, position, forceAnalytics)
+            if (isFromProductList || isClippedFromOfferDrawer || isOfferOnProductCard) {
+                product?.let { doInUI { updateProductIdsToBeRefreshed(it) } }
+            }
+        }
     }
 
     fun offerDrawerAnalytics(product: ProductModel? = null): Job =
@@ -6812,10 +6853,12 @@ class MainActivityViewModel internal constructor(
         newWeight: Float,
         position: Int,
         swipeRemove: Boolean,
-        response: DataWrapper<out Any>
+        response: DataWrapper<out Any>,
+        isFromPdp: Boolean = false
     ) = updateCartAnalytics(
         productModelList, newQuantity, newWeight, position, swipeRemove, response,
-        null, null, null, false
+        // On the product details page the changed product is the one shown there.
+        if (isFromPdp) selectedProductModel else null, null, null, false
     )
 
     /** The login preferences this view model was made with; the store mode screen reads the login state from them. */

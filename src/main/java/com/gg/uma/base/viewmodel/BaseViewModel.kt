@@ -345,7 +345,11 @@ abstract class BaseViewModel : BaseObservableViewModel() {
 
     suspend fun fetchZonesParallel(screenName: HandleFetchAEMZone.ScreenName, fragment: String? = null,
                                    forMkpSeller: Boolean = false, aisleId: String? = null,
-                                   aisleName: String? = null, enabledZoneFourAndFive: Boolean = true): List<DataWrapper<AEMZone>> {
+                                   aisleName: String? = null, enabledZoneFourAndFive: Boolean = true,
+                                   isParityConfigured: Boolean = isAemParityConfigured): List<DataWrapper<AEMZone>> {
+        // A caller that knows from its first zone whether the screen is AEM configured sets the
+        // parity flag that gates the zone requests.
+        isAemParityConfigured = isParityConfigured
         // Zones are fetched concurrently on IO and returned in zone order. Null results for
         // already-requested zones are dropped, but FAILED placeholders for disabled zones are
         // kept. If one fetch throws, awaitAll rethrows and the other fetches are cancelled.
