@@ -3509,7 +3509,7 @@ class MainActivityViewModel internal constructor(
 
     internal fun serverSideTrackAnalytics(
         response: DataWrapper<*>,
-        productAtPosition: ProductModel?,
+        productAtPosition: ProductModel,
         eventName: String
     ) {
         // The cart list is only replaced by a successful MarketplaceCart with a non-null cart. Any
@@ -3532,7 +3532,7 @@ class MainActivityViewModel internal constructor(
         }
         ServerSideTagAgent.trackState(
             ServerSideTrackingHelper.generateUAEContextDataForAddOrRemoveToCartEvent(
-                productAtPosition ?: null,
+                productAtPosition,
                 uaeCartItemList,
                 eventName, AdobeAnalytics.getCurrentPageName().getOrDefault("sf.pagename", "")
             )
