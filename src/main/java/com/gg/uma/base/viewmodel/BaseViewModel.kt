@@ -187,9 +187,11 @@ abstract class BaseViewModel : BaseObservableViewModel() {
                                forMkpSeller: Boolean = false, aisleId: String? = null,
                                aisleName: String? = null, isFromIsm: Boolean = false,
                                zoneTag: String? = null, isFromFpLTO : Boolean = false,
-                               shouldReturnAllZoneModels: Boolean = false): DataWrapper<AEMZone>?  {
-        // Check if zone is already called or not in zone data
-        if (((calledZoneList.contains(zoneNumber)) || (!isAemParityConfigured && priorityZone != true) ||
+                               shouldReturnAllZoneModels: Boolean = false,
+                               isParityConfigured: Boolean = isAemParityConfigured): DataWrapper<AEMZone>?  {
+        // Check if zone is already called or not in zone data. A caller that knows from the
+        // screen's first zone that it is AEM configured passes isParityConfigured for the rest.
+        if (((calledZoneList.contains(zoneNumber)) || (!isParityConfigured && priorityZone != true) ||
             (if (priorityZone == true) !zoneData.contains(PRIORITY_ZONE) else !zoneData.contains("zone" + zoneNumber)))
             && !isFromIsm && !isFromFpLTO && !shouldReturnAllZoneModels) {
             // If zone data does not contain the zone, return an error
@@ -347,9 +349,6 @@ abstract class BaseViewModel : BaseObservableViewModel() {
                                    forMkpSeller: Boolean = false, aisleId: String? = null,
                                    aisleName: String? = null, enabledZoneFourAndFive: Boolean = true,
                                    isParityConfigured: Boolean = isAemParityConfigured): List<DataWrapper<AEMZone>> {
-        // A caller that knows from its first zone whether the screen is AEM configured sets the
-        // parity flag that gates the zone requests.
-        isAemParityConfigured = isParityConfigured
         // Zones are fetched concurrently on IO and returned in zone order. Null results for
         // already-requested zones are dropped, but FAILED placeholders for disabled zones are
         // kept. If one fetch throws, awaitAll rethrows and the other fetches are cancelled.
@@ -359,7 +358,7 @@ abstract class BaseViewModel : BaseObservableViewModel() {
                 async {
                     this@BaseViewModel.fetchZonesData(
                         screenName, zoneNumber, fragment = fragment, forMkpSeller = forMkpSeller,
-                        aisleId = aisleId, aisleName = aisleName
+                        aisleId = aisleId, aisleName = aisleName, isParityConfigured = isParityConfigured
                     )
                 }
             }.awaitAll().filterNotNull()
