@@ -650,6 +650,7 @@ fun CustomSnackbar.Companion.make(
     val params = this.view.layoutParams as? ViewGroup.MarginLayoutParams ?: return@apply
     params.marginStart = marginStart
     this.view.layoutParams = params
+}
 
 /**
  * Makes the bar reachable by screen readers again and moves their focus to its action button
