@@ -65,13 +65,31 @@ fun PDSImageContainer(
     imageFit: PDSImageFit? = null,
     pdsImageFit: PDSImageFit? = null,
     imageAlignment: PDSImageAlignment? = null,
+    isRounded: Boolean = false,
+    isDecorative: Boolean = false,
+    shouldShowPlaceholder: Boolean = true,
+    useAutoSize: Boolean? = null,
+    aspectRatio: String = "",
+    isRoundedCornerOnly: Boolean = false,
 ) {
+    // Options that some callers name: isRounded draws the image round, isDecorative hides a purely
+    // decorative image from accessibility, shouldShowPlaceholder false shows no placeholder for an
+    // image that can't load, useAutoSize fits the whole image in (else it fills and is cropped),
+    // aspectRatio is "width:height" (empty for none), isRoundedCornerOnly rounds the image's corners.
+    val circular = circular || isRounded
+    val placeholder = if (shouldShowPlaceholder) placeholder else 0
+    val radius = if (isRoundedCornerOnly) PDSImageBorderRadius.MEDIUM else radius
+    val ratio = aspectRatio.split(":").mapNotNull { it.trim().toFloatOrNull() }
+        .takeIf { it.size == 2 && it[0] > 0f && it[1] > 0f }?.let { it[0] / it[1] }
+    val modifier = (if (ratio != null) modifier.aspectRatio(ratio) else modifier)
+        .then(if (isDecorative) Modifier.clearAndSetSemantics {} else Modifier)
+
     // Callers written against older forms of this component name the source, the description, the
     // fit and the alignment differently; any one of the names may be given.
     val imageData = source ?: imageUrl ?: imageURL ?: url ?: urlString ?: imageURI ?: image ?: imageSource
         ?: model ?: data ?: drawable ?: drawableId ?: resId ?: imageRes ?: id ?: icon ?: resource
-    val description = contentDescription ?: imageDescription ?: imageContentDescription ?: accessibilityLabel ?: ""
-    val imageFitting = imageFit ?: pdsImageFit ?: fit
+    val description = if (isDecorative) "" else contentDescription ?: imageDescription ?: imageContentDescription ?: accessibilityLabel ?: ""
+    val imageFitting = imageFit ?: pdsImageFit ?: useAutoSize?.let { if (it) PDSImageFit.CONTAIN else PDSImageFit.COVER } ?: fit
     val imageAlign = imageAlignment ?: alignment
 
     // With Fit, any empty space around the image is placed by the chosen alignment.
@@ -188,64 +206,3 @@ fun PDSImageContainerPreview() {
     )
 }
 
-/**
- * The form that lets the image size itself inside the container: with useAutoSize the whole image
- * is fitted in, otherwise it fills the container and is cropped.
- */
-@Composable
-fun PDSImageContainer(
-    modifier: Modifier = Modifier,
-    imageURL: Any?,
-    contentDescription: String? = null,
-    useAutoSize: Boolean,
-    alignment: PDSImageAlignment = PDSImageAlignment.MIDDLE_CENTER,
-) {
-    PDSImageContainer(
-        modifier = modifier,
-        source = imageURL,
-        contentDescription = contentDescription,
-        fit = if (useAutoSize) PDSImageFit.CONTAIN else PDSImageFit.COVER,
-        alignment = alignment,
-    )
-}
-
-/**
- * The form with an aspect ratio given as "width:height" (empty for none) and rounded corners on the
- * image only, not on a padded frame.
- */
-@Composable
-fun PDSImageContainer(
-    modifier: Modifier = Modifier,
-    data: Any?,
-    contentDescription: String? = null,
-    aspectRatio: String,
-    isRoundedCornerOnly: Boolean,
-) {
-    val ratio = aspectRatio.split(":").mapNotNull { it.trim().toFloatOrNull() }
-        .takeIf { it.size == 2 && it[0] > 0f && it[1] > 0f }
-        ?.let { it[0] / it[1] }
-    PDSImageContainer(
-        modifier = if (ratio != null) modifier.aspectRatio(ratio) else modifier,
-        source = data,
-        contentDescription = contentDescription,
-        radius = if (isRoundedCornerOnly) PDSImageBorderRadius.MEDIUM else PDSImageBorderRadius.NONE,
-        padding = PDSImagePadding.NONE,
-    )
-}
-
-/**
- * The form for an image that only decorates: when isDecorative, accessibility skips it.
- */
-@Composable
-fun PDSImageContainer(
-    modifier: Modifier = Modifier,
-    model: Any?,
-    contentDescription: String? = null,
-    isDecorative: Boolean,
-) {
-    PDSImageContainer(
-        modifier = if (isDecorative) modifier.clearAndSetSemantics {} else modifier,
-        source = model,
-        contentDescription = if (isDecorative) "" else contentDescription,
-    )
-}
