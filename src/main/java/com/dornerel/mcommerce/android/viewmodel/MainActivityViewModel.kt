@@ -102,6 +102,7 @@ import com.gg.uma.feature.marketplace.repository.SellerRepositoryImpl
 import com.gg.uma.feature.mylist.repository.RecentlyViewProductRepositoryImpl
 import com.gg.uma.feature.search.SearchRepository
 import com.gg.uma.feature.search.SearchRepositoryImpl
+import com.gg.uma.feature.search.IsCategoryAndBrandInAutoSuggestEnabled
 import com.gg.uma.feature.subscriptions.repository.CreateSnSAddSubscriptionsRepository
 import com.gg.uma.feature.subscriptions.repository.CreateSnSAddSubscriptionsRepositoryImpl
 import com.gg.uma.feature.subscriptions.repository.SaveScheduleSubscriptionRepository
