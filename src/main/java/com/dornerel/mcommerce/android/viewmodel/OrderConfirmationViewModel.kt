@@ -4732,7 +4732,7 @@ class OrderConfirmationViewModel(
         // exactly one of checkout-meals or from-product mode.
         val adapter = RecipeCarouselAdapter(
             null,
-            filteredItems,
+            filteredItems.toMutableList(),
             onRecipeClick,
             hasMultipleProducts = false,
             isCheckoutMealsCarousel = isMatchingRecipes,

@@ -20,7 +20,13 @@ class RecipeCarouselAdapter(
     val isFromPdp: Boolean? = false,
     val isSearchRecipe: Boolean? = false,
     var isSearchByBpnsOC: Boolean = false,
-    var isSearchByTrendingOC: Boolean = false
+    var isSearchByTrendingOC: Boolean = false,
+    /** Accepted from the order confirmation carousel: every row binds one recipe, so nothing here acts on it. */
+    val hasMultipleProducts: Boolean = false,
+    /** Accepted from the order confirmation carousel: the row holders take no screen flag, so nothing here acts on it. */
+    val isCheckoutMealsCarousel: Boolean = false,
+    /** Accepted from the order confirmation carousel: the row holders take no screen flag, so nothing here acts on it. */
+    val isFromProduct: Boolean = false
 ) :
     RecyclerView.Adapter<BaseViewHolder<MealsRecipeUiModel>>() {
     override fun onCreateViewHolder(
