@@ -105,10 +105,10 @@ class PromoCodeDetailsFragment private constructor() :
         val productModel = ProductModel()
         productModel.itemType = 5
         val productModelForView = ProductModelForView()
-        productModelForView.layoutId = setHeaderListLayout()
-        // The cast holds only while layoutId above is the promo header layout; changing
+        productModelForView.layoutRes = setHeaderListLayout()
+        // The cast holds only while layoutRes above is the promo header layout; changing
         // setHeaderListLayout breaks it at bind time.
-        productModelForView.injectHeader = { dataBinding ->
+        productModelForView.binder = { dataBinding ->
             promoDetailsToUI(dataBinding as PromoDetailsHeaderWithSortAndFilterBinding)
         }
         productModel.productModelForView = productModelForView
