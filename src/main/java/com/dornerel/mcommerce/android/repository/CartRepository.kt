@@ -2420,4 +2420,66 @@ class CartRepository {
 
     // True when the cart holds prep-list items whose max prep time exceeds the flash max prep time
     fun checkFlashMaxPrepTime() = cartPreferences().isPrepListItemAvailable && (cartPreferences().maxPrepListTime>aemSupportPreference().flashMaxPrepTime)
+
+    /**
+     * Fetches the cart's items that SNAP does not cover and posts them, as cart product rows, to
+     * [nonSnapCartLiveData]; a failed call posts the error.
+     */
+    fun fetchNonSnapCartItem(
+        nonSnapCartLiveData: androidx.lifecycle.MutableLiveData<CoreDataWrapper<List<ProductModel>>>,
+        cartId: String,
+        storeId: String
+    ) {
+        com.dornerel.mcommerce.android.nwhandler.HandleGetNonSnapItem(cartId, storeId, nonSnapCartDelegate(nonSnapCartLiveData))
+            .startNwConnection()
+    }
+
+    /**
+     * Removes one item from the stored cart and posts the cart's remaining non-SNAP items to
+     * [nonSnapCartLiveData].
+     */
+    fun deleteNonSnapCartItem(
+        productId: String,
+        nonSnapCartLiveData: androidx.lifecycle.MutableLiveData<CoreDataWrapper<List<ProductModel>>>
+    ) {
+        com.dornerel.mcommerce.android.nwhandler.HandleDeleteNonSnapItem(
+            nonSnapCartDelegate(nonSnapCartLiveData),
+            cartPreferences().cartId,
+            productId
+        ).startNwConnection()
+    }
+
+    private fun nonSnapCartDelegate(
+        nonSnapCartLiveData: androidx.lifecycle.MutableLiveData<CoreDataWrapper<List<ProductModel>>>
+    ) = object : NWHandlerBaseNetworkModule.Delegate<com.dornerel.mcommerce.android.model.NonSnapCartResponse> {
+        override fun onSuccess(response: com.dornerel.mcommerce.android.model.NonSnapCartResponse) {
+            val items = response.nonSnapCartItemsList.orEmpty().filterNotNull().map { item ->
+                ProductModel(
+                    id = item.itemId,
+                    upc = item.upc,
+                    name = item.name,
+                    imageUrl = item.imageUrl,
+                    price = item.price ?: 0.0,
+                    qty = item.quantity ?: 0,
+                    departmentName = item.departmentName,
+                    aisleName = item.aisleName,
+                    sellByWeight = item.sellByWeight,
+                    snapEligible = item.snapEligible,
+                    viewType = ProductModel.ViewType.CART_ITEM
+                )
+            }
+            nonSnapCartLiveData.postValue(CoreDataWrapper(items, CoreDataWrapper.STATUS.SUCCESS))
+        }
+
+        override fun onError(networkError: NetworkError) {
+            nonSnapCartLiveData.postValue(
+                CoreDataWrapper(
+                    null,
+                    CoreDataWrapper.STATUS.FAILED,
+                    networkError.errorString ?: "",
+                    networkError.errorCode ?: ""
+                )
+            )
+        }
+    }
 }
