@@ -52,7 +52,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
      * A passed page title always wins. Only the fallback title depends on the enhanced list search
      * flag.
      */
-    override fun setTitle(): String? {
+    override fun setTitle(): String {
         var title: String? = null
         if (mainActivityViewModel?.isEnhanceListSearchEnabled == true) {
             val args = arguments
@@ -71,7 +71,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
                 title = getString(R.string.related_products_title)
             }
         }
-        return title
+        return title.orEmpty()
     }
     override fun trackState() {
         if (mainActivityViewModel?.isEnhanceListSearchEnabled == true) {
@@ -372,7 +372,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
             // it is the bare id.
             dataMap[DataKeys.PRODUCT_ID] = productModel.id + ";" + productModel.qty
         } else
-            dataMap[DataKeys.PRODUCT_ID] = productModel.id
+            dataMap[DataKeys.PRODUCT_ID] = productModel.id.orEmpty()
 
         AdobeAnalytics.trackAction("list-tools|swap-oos-product-with-product", dataMap)
     }
