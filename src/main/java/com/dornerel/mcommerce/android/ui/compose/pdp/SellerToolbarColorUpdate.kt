@@ -26,13 +26,12 @@ fun SellerToolbarColorUpdate(
         // Each branch needs both the caller's flag and the view model's flag.
         if (isMarketplace && productDetailsViewModel.isFromMarketplace) {
             frag.activity?.let {
-                setStatusBarColor( activityRef = it, screenName = ScreenName.SELLER_LANDING_SCREEN) }
+                it.setStatusBarColor(screenName = ScreenName.SELLER_LANDING_SCREEN) }
             pdpToolBarColor.value = colorResource(id = R.color.marketplace_color)
         } else if (isWineWalledGarden && productDetailsViewModel.wineWalledGardenProgram) {
             // Unlike the marketplace branch, requireActivity throws here if the fragment is
             // detached.
-            setStatusBarColor(
-                activityRef = frag.requireActivity(),
+            frag.requireActivity().setStatusBarColor(
                 screenName = ScreenName.WINESHOP_SEARCH_SCREEN
             )
             pdpToolBarColor.value = colorResource(
