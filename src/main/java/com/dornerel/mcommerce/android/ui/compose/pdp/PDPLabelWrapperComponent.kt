@@ -18,11 +18,11 @@ fun PDPLabelWrapperComponent(
             .fillMaxWidth()
             .wrapContentHeight()
     ) {
-        // headerUiModel may be null. The wrapper then gets a null uiModel instead of being
+        // headerUiModel may be null. The wrapper then gets a null model instead of being
         // skipped, so the full-width Box is always emitted.
         val headerUiModel = pdpUiModel.headerUiModel
         ProductSizePrepTimeMTOWrapperComponent(
-            uiModel = headerUiModel?.productSizePrepTimeMtoWrapperUiModel,
+            model = headerUiModel?.productSizePrepTimeMtoWrapperUiModel,
             isPdp = true
         )
     }

@@ -11,7 +11,9 @@ data class PdpHeaderUiModel constructor(
     val isWineProduct: Boolean? = null,
     val isMkpProduct: Boolean? = null,
     val guaranteedFresh: PdpGuaranteedFreshUiData? = null,
-    val pdpReviewRating: PdpReviewRating? = null
+    val pdpReviewRating: PdpReviewRating? = null,
+    /** The size, prep time and made-to-order labels that the page's label row shows under the header. */
+    val productSizePrepTimeMtoWrapperUiModel: com.gg.uma.ui.compose.productcard.uimodel.ProductSizePrepTimeMtoWrapperUiModel? = null
 )
 {
     // The made-to-order page adds the catalog badges of the product to the header.

@@ -39,6 +39,8 @@ val PREP = "prep"
 @Composable
 fun ProductSizePrepTimeMTOWrapperComponent(
     model: ProductSizePrepTimeMtoWrapperUiModel?,
+    /** Accepted from the product details label row: the labels are laid out the same there, so nothing here acts on it. */
+    isPdp: Boolean = false,
 ) {
     // Only an explicit false hides the component, so a null flag still shows it.
     if (model != null && model.displaySizePrepTimeMTOWrapperComponent != false) {
