@@ -15,7 +15,12 @@ object OfferUtils {
         isFromCouponOfAEMDealCarousel: Boolean = false,
         apptentiveEvent: String? = null,
         analyticsNavValue: String? = null,
-        source: String? = null
+        source: String? = null,
+        pageName: String? = null,
+        /** Accepted from the AEM boost offer cards; the offer object has no boost flag to carry it. */
+        isBoostOfferCard: Boolean = false,
+        previousPageName: String? = null,
+        previousNavData: String? = null
     ): OfferObject {
         // Builds a bare offer from id and timestamp. Only the optional analytics fields are added
         // on top.
@@ -31,6 +36,10 @@ object OfferUtils {
         scanAndGoOrderedObject.analyticsNavValue = analyticsNavValue
         // The screen the offer was opened from, when the caller names one.
         scanAndGoOrderedObject.source = source
+        // Else the page it was opened from, when the caller names one.
+        if (source == null) scanAndGoOrderedObject.source = previousPageName ?: previousNavData
+        // The page's own navigation value goes with the offer when the caller gives no other.
+        if (scanAndGoOrderedObject.analyticsNavValue == null) scanAndGoOrderedObject.analyticsNavValue = pageName
         return scanAndGoOrderedObject
     }
 
