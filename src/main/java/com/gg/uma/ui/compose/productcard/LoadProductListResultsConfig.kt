@@ -36,4 +36,6 @@ data class LoadProductListResultsConfig<T>(
     val isProductClickable: Boolean = true,
     // The items of the list being searched, so that the cards can show what is in the list.
     val itemsFromSearchItemList: List<ProductModel>? = null,
+    /** Accepted from the offer details item lists; the card lists draw no divider between cards. */
+    val showDivider: Boolean = false,
 )

@@ -526,11 +526,14 @@ object ProductCardItemWrapper {
         isToDisplayHorizontalProductCard: Boolean = false,
         isToDisplayCarouselProductCard: Boolean = false,
         isMultipleCarouselList: Boolean = false,
+        isNewScan: Boolean = false,
     ): ProductCardType {
         // Horizontal wins over the carousel flags, and the multiple-carousel list wins over a
         // single carousel.
         return when {
             isToDisplayHorizontalProductCard -> ProductCardType.HPC
+            // The new scan sheet lists its products as horizontal cards, as the scan screen does.
+            isNewScan -> ProductCardType.HPC
             isMultipleCarouselList -> ProductCardType.MULTIPLE_CAROUSEL_LIST
             isToDisplayCarouselProductCard -> ProductCardType.CPC
             else -> ProductCardType.VPC
@@ -597,6 +600,7 @@ object ProductCardItemWrapper {
         isAskAnythingCarousel: Boolean = false,
         isProductClickable: Boolean = true,
         itemsFromSearchItemList: List<ProductModel>? = null,
+        showDivider: Boolean = false,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,
@@ -617,6 +621,7 @@ object ProductCardItemWrapper {
         searchQuery = searchQuery,
         isProductClickable = isProductClickable,
         itemsFromSearchItemList = itemsFromSearchItemList,
+        showDivider = showDivider,
     )
 
     fun updateReviewVideoViewConfiguration(
