@@ -501,7 +501,7 @@ fun <T> triggerProductClickEvent(
     var posForImpression = position
     // Carousel clicks on the product-details screen are tracked only for sponsored products.
     if (productListResultsConfig?.screenName==AdScreen.PDP && onClickReqModel.isCarouselClickEvent
-        && !productModel.showSponsored) return
+        && !(onClickReqModel.isSponsored ?: productModel.showSponsored)) return
     if(productListResultsConfig?.screenName==AdScreen.SEARCH ){
         val isFromSearch = !onClickReqModel.isCarouselClickEvent
         if(isFromSearch){

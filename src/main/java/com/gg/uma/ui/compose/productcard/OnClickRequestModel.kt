@@ -21,5 +21,7 @@ data class OnClickRequestModel<T>(
     val quantityAddedInProductList: Int = -1,
     val selectedWeightInProductList: Double = 0.0,
     val isWeightSelectedFrmProductList: Boolean = false,
-    val isCarouselClickEvent: Boolean = false
+    val isCarouselClickEvent: Boolean = false,
+    /** Whether the click counts as a sponsored product's; null leaves it to the product's own flag. */
+    val isSponsored: Boolean? = null
 )
