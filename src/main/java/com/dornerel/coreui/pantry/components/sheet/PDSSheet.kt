@@ -108,6 +108,10 @@ fun PDSSheet(
     contentArea: (@Composable () -> Unit)? = null,
     actions: (@Composable () -> Unit)? = null,
     onDismissRequest: (PDSSheetState) -> Unit,
+    /** Accepted from callers: the variant decides it, only an INTERACTIVE sheet draws the grip. */
+    showGrip: Boolean = variant == PDSSheetVariant.INTERACTIVE,
+    /** Accepted from callers: the variant decides it, a MODAL sheet always shows its close button. */
+    dismissAction: Boolean = variant == PDSSheetVariant.MODAL,
 ) {
     // testTagsAsResourceId exposes the test tags set below as resource ids for UI automation.
     Box(
