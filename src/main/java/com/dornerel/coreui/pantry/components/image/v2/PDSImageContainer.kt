@@ -71,6 +71,8 @@ fun PDSImageContainer(
     useAutoSize: Boolean? = null,
     aspectRatio: String = "",
     isRoundedCornerOnly: Boolean = false,
+    /** Accepted from empty-state screens (the scan sheet); such an image is drawn as any other. */
+    isEmptyData: Boolean = false,
 ) {
     // Options that some callers name: isRounded draws the image round, isDecorative hides a purely
     // decorative image from accessibility, shouldShowPlaceholder false shows no placeholder for an
