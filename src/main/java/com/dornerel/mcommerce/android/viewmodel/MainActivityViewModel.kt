@@ -6970,4 +6970,26 @@ class MainActivityViewModel internal constructor(
             }
         }
     }
+
+    /**
+     * The add to list form of the weight sheet. The list service answers the same whether or not
+     * the search response is wanted, and the sheet shows the error itself, so includeSearchResponse
+     * and showError are accepted only.
+     */
+    fun addToProductList(
+        product: ProductModel,
+        includeSearchResponse: Boolean,
+        showError: Boolean
+    ): LiveData<CoreDataWrapper<out Resource<*>?>> = addToProductList(product)
+
+    /**
+     * The form the list search results call: with the add to list button enabled the product's list
+     * state is read as where the add to list button shows. isFromSearch is accepted only: the list
+     * state is the same wherever the product is shown.
+     */
+    fun updateMyListSyncData(
+        productModel: ProductModel,
+        addToMyListEnabled: Boolean,
+        isFromSearch: Boolean
+    ): ProductModel = updateMyListSyncData(productModel, isAddToListCTAShown = addToMyListEnabled)
 }

@@ -35,6 +35,14 @@ data class Carousel @JvmOverloads constructor(
     val navButtonsMarginEnd: Int? = null,
     val navButtonStartColor: Int? = null,
     val navButtonStartSize: Float? = null,
+    /** Set by the search recipe carousel; no view of the carousel draws a shadow, so it is kept only. */
+    val withShadow: Boolean = true,
+    /** Spacing in dp that the recently viewed carousel names; no view of the carousel reads it yet. */
+    val spacingDimenRes: Float? = null,
+    /** Colour resource of the carousel title, set by the recently viewed carousel; the carousel adapter does not read it yet. */
+    val textColor: Int? = null,
+    /** Colour resource of a shape drawn left of the title; the carousel layout has no such shape, so it is kept only. */
+    val leftDrawableShapeColor: Int? = null,
 ) {
 
     /**

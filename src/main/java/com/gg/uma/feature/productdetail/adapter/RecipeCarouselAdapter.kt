@@ -20,7 +20,11 @@ class RecipeCarouselAdapter(
     val isFromPdp: Boolean? = false,
     val isSearchRecipe: Boolean? = false,
     var isSearchByBpnsOC: Boolean = false,
-    var isSearchByTrendingOC: Boolean = false
+    var isSearchByTrendingOC: Boolean = false,
+    /** Add action of a recipe card, passed by the search recipe carousel; the recipe holders have no add button, so it is kept only. */
+    val onPlusClick: ((MealsRecipeUiModel) -> Unit)? = null,
+    /** Passed by the search recipe carousel; the recipe holders choose their labels themselves, so it is kept only. */
+    val shouldShowLabel: Boolean = false
 ) :
     RecyclerView.Adapter<BaseViewHolder<MealsRecipeUiModel>>() {
     override fun onCreateViewHolder(
