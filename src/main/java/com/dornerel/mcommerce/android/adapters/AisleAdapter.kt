@@ -82,6 +82,8 @@ class AisleAdapter(
     private val isZigZagList: Boolean = false,
     private val isDSSectionHeaderEnabled: Boolean = false,
     private val onCategoryEventListener: OnCategoryEventListener? = null,
+    /** Set by the browse screen's category list; the explore rows take their holders from their view types, so it is accepted only. */
+    private val exploreCategory: Boolean = false,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<ArrayList<Any>> {
 
     /**

@@ -1304,7 +1304,9 @@ class SearchResultsViewModel(
      * Starts the search for the current params, page start and limit. It updates the list, count,
      * ads, tracking and paging state from the response.
      */
-    fun searchProductsApiCallV2(changedMethod: FilterSortDialogFragment.CHANGED_METHOD = FilterSortDialogFragment.CHANGED_METHOD.NONE, isForSubstitute: Boolean = false, settings: Settings = Settings.GetSingltone(), aemSupportPrefs: AEMSupportPreferences = AEMSupportPreferences.getInstance(settings.appContext), userTypedSearch: Boolean = false, persistentFilterClick: Boolean = false) {
+    fun searchProductsApiCallV2(changedMethod: FilterSortDialogFragment.CHANGED_METHOD = FilterSortDialogFragment.CHANGED_METHOD.NONE, isForSubstitute: Boolean = false, settings: Settings = Settings.GetSingltone(), aemSupportPrefs: AEMSupportPreferences = AEMSupportPreferences.getInstance(settings.appContext), userTypedSearch: Boolean = false, persistentFilterClick: Boolean = false, shouldIncludeEmptyItems: Boolean = false) {
+        // shouldIncludeEmptyItems is named by the search entry's product search; the search request
+        // takes no such option, so it is accepted only.
         val isAemMarketplaceEnabled = aemSupportPrefs.isAemMarketplaceEnabled
         val isWineD2CEnabled = WallGuardedPreferences(settings.appContext).isWineD2CEnabled()
         val adPlacementName =

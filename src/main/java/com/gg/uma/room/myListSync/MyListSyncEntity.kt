@@ -97,7 +97,10 @@ data class MyListSyncEntity(
     @ColumnInfo(name = "hasNecessaryCustomizations") var hasNecessaryCustomizations: Boolean? = null,
     @ColumnInfo(name = "isFreshPrep") var isFreshPrep: Boolean? = null,
     @ColumnInfo(name = "preferences") var preferences: String? = null,
-    @ColumnInfo(name = "selectedModifiers") var selectedModifiers: List<MyListSyncSelectedModifierItemResponse>? = null
+    @ColumnInfo(name = "selectedModifiers") var selectedModifiers: List<MyListSyncSelectedModifierItemResponse>? = null,
+    // Collection of a made-to-order product that the product page adds to the list; the list
+    // request has no field for it, so it is kept on the entry only. Not a column.
+    @androidx.room.Ignore var collectionId: String? = null
 ) : Parcelable {
     // No file descriptors are written, so the contents mask is 0.
     override fun describeContents(): Int = 0

@@ -597,6 +597,8 @@ object ProductCardItemWrapper {
         isAskAnythingCarousel: Boolean = false,
         isProductClickable: Boolean = true,
         itemsFromSearchItemList: List<ProductModel>? = null,
+        /** Passed by the deals carousels; the product card type already tells a carousel, so it is accepted only. */
+        isCarousel: Boolean = false,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,
