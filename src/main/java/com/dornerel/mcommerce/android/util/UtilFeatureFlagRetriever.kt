@@ -1880,4 +1880,8 @@ object UtilFeatureFlagRetriever {
 
     @JvmStatic
     fun isSheerIdStudentEnabled(): Boolean = featureFlag("sheerIdStudent")
+
+    /** Whether the made-to-order onboarding redesign is on; the product page then shows its item limit banner. */
+    @JvmStatic
+    fun isMtoOnBoardingRedesignEnable(): Boolean = featureFlag("mtoOnBoardingRedesign")
 }
