@@ -26,7 +26,11 @@ class RecipeCarouselAdapter(
     /** Accepted from the order confirmation carousel: the row holders take no screen flag, so nothing here acts on it. */
     val isCheckoutMealsCarousel: Boolean = false,
     /** Accepted from the order confirmation carousel: the row holders take no screen flag, so nothing here acts on it. */
-    val isFromProduct: Boolean = false
+    val isFromProduct: Boolean = false,
+    /** Add action of a recipe card, passed by the search recipe carousel; the recipe holders have no add button, so it is kept only. */
+    val onPlusClick: ((MealsRecipeUiModel) -> Unit)? = null,
+    /** Passed by the search recipe carousel; the recipe holders choose their labels themselves, so it is kept only. */
+    val shouldShowLabel: Boolean = false
 ) :
     RecyclerView.Adapter<BaseViewHolder<MealsRecipeUiModel>>() {
     override fun onCreateViewHolder(

@@ -601,6 +601,8 @@ object ProductCardItemWrapper {
         isProductClickable: Boolean = true,
         itemsFromSearchItemList: List<ProductModel>? = null,
         showDivider: Boolean = false,
+        /** Passed by the deals carousels; the product card type already tells a carousel, so it is accepted only. */
+        isCarousel: Boolean = false,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,
