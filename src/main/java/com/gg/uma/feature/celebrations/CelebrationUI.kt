@@ -36,6 +36,7 @@ fun CelebrationUI(
     onClipClick: () -> Unit,
     isClippedSuccess: Boolean = false,
     isButtonVisible: Boolean = true,
+    isCloseButtonVisible: Boolean = true,
 ) {
     Card(
         shape = RoundedCornerShape(PDSGlobal.borderRadius300),
@@ -68,7 +69,8 @@ fun CelebrationUI(
                 description = description,
                 expiry = expiry,
                 isClippedSuccess = isClippedSuccess,
-                onClipClick = onClipClick
+                onClipClick = onClipClick,
+                isCloseButtonVisible = isCloseButtonVisible
             )
         }
     }

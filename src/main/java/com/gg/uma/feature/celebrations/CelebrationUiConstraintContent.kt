@@ -37,6 +37,7 @@ import compose.PDSTheme
  * (a) isClippedSuccess = false, isButtonVisible = true  → Clip button at the end
  * (b) isClippedSuccess = true,  isButtonVisible = true  → "Clipped" check + text at the end
  * (c) isButtonVisible = false                           → button and clipped indicator hidden
+ * isCloseButtonVisible = false hides the close (X) icon.
  */
 @Composable
 internal fun ConstraintLayoutScope.celebrationContent(
@@ -47,7 +48,8 @@ internal fun ConstraintLayoutScope.celebrationContent(
     description: String,
     expiry: String?,
     isClippedSuccess: Boolean,
-    onClipClick: () -> Unit
+    onClipClick: () -> Unit,
+    isCloseButtonVisible: Boolean = true
 ) {
     // All seven refs always exist, but only some get bound. Only one of clipRef or
     // clippedRef is bound per state, and expiryRef is unbound when expiry is skipped.
@@ -80,7 +82,8 @@ internal fun ConstraintLayoutScope.celebrationContent(
             // fillToConstraints, a long title wraps instead of running under the X.
             top.linkTo(imageRef.top)
             start.linkTo(imageRef.end)
-            end.linkTo(closeRef.start)
+            // With the close icon hidden, the header extends to the parent's end.
+            end.linkTo(if (isCloseButtonVisible) closeRef.start else parent.end)
             width = Dimension.fillToConstraints
         }.semantics {
             contentDescription = title
@@ -89,7 +92,7 @@ internal fun ConstraintLayoutScope.celebrationContent(
     )
 
     // ── Close (X) icon ───────────────────────────────────────────────────────
-    Icon(
+    if (isCloseButtonVisible) Icon(
         modifier = Modifier.constrainAs(closeRef) {
             top.linkTo(headerRef.top)
             end.linkTo(parent.end)

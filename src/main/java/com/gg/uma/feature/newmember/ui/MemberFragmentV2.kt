@@ -816,6 +816,10 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
         userProfileCompletionUIModel: UserProfileCompleteStatusUIModel,
         isExplicitLaunchToAddAddress: Boolean = false,
         isPointAllocationStatusSuccess: Boolean = false,
+        /** Accepted from the add-address callers; the sheets launched here have no dark theme to switch to. */
+        isThemeDark: Boolean = false,
+        /** Accepted from the skip-and-continue caller; the screens launched here set no nested scrolling. */
+        isNestedScrollEnabled: Boolean = false,
     ) {
         // Values without a branch are ignored.
         when (userProfileCompletionUIModel.itemClickedOn) {

@@ -21,7 +21,7 @@ internal suspend fun MemberFragmentV2.skipAndContinueFromAddAddress(value: Tripl
     // With no next step no sheet opens, but the result is still reset.
     nextStep?.let {
         launchBottomSheet(
-            userProfileCompleteStatusUIModel = UserProfileCompleteStatusUIModel(
+            userProfileCompletionUIModel = UserProfileCompleteStatusUIModel(
                 itemClickedOn = it
             ),
             isThemeDark = true,
