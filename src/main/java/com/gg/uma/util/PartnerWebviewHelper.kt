@@ -119,7 +119,9 @@ object PartnerWebviewHelper {
         promoOffersUiModel: PromoOffersUiModel? = null,
         isFromWismo: Boolean = false,
         // Renews the partner access token over the network instead of using a stored one.
-        isRefeshNw: Boolean = false
+        isRefeshNw: Boolean = false,
+        // Opens the page without the bottom navigation bar, whichever way it is shown.
+        isFullScreen: Boolean = false
     ) {
         // Every flag below is overwritten on each call, so values left by an earlier page do not
         // carry into this one.
@@ -139,6 +141,7 @@ object PartnerWebviewHelper {
         // already updated.
         val activity = Settings.GetSingltone().uiContext as? MainActivity?
         activity?.let {
+            if (isFullScreen) it.runOnUiThread { it.showBottomNavigationBar(false) }
             when {
                 // Routing compares scope strings, so any partner whose scope equals one of these
                 // three also takes the Okta access-token path.

@@ -29,16 +29,16 @@ class MergeAccountStatusFragment : BaseFragment(R.layout.fragment_account_compos
     private val TIME_TO_REDIRECT: Long = 5000
 
     /**
-     * The parcelable's status is replaced with "NONE", so the status shown on screen comes only
-     * from the "merge_account_status" argument.
+     * The account row is shown with no selection control ("NONE"); the status shown on screen
+     * comes from the "merge_account_status" argument.
      */
     private val infoModel: MergeAccountInfoModel? by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("selected_account_info", MergeAccountInfoModel::class.java)
-                ?.copy(status = "NONE")
+                ?.copy(selectionType = "NONE")
         } else {
             @Suppress("DEPRECATION")
-            arguments?.getParcelable<MergeAccountInfoModel>("selected_account_info")?.copy(status = "NONE")
+            arguments?.getParcelable<MergeAccountInfoModel>("selected_account_info")?.copy(selectionType = "NONE")
         }
     }
 
