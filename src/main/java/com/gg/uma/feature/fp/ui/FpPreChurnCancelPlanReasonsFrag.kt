@@ -20,7 +20,7 @@ class FpPreChurnCancelPlanReasonsFrag : FpPreChurnCancelBaseFrag(R.layout.fragme
             FpCancelPlanReasonsScreen(
                 apiResponseFlow,
                 apiLoadingState,
-                onContinueClicked = { viewModel.cancelSubscription(showAutoTag = true) },
+                onContinueClicked = { viewModel.cancelSubscription(retentionEligibilityCheck = true) },
                 onKeepPlanClicked = { parentFragmentManager.popBackStackImmediate() },
                 reasonItem = viewModel.fpCancelReasonItem,
                 onSelectedReason = {

@@ -179,7 +179,9 @@ fun PromoOffersCardItem(
     enableCtaButton: Boolean = true,
     dataModel: Any? = null,
     isCarousel: Boolean = true,
-    onClick: (PromoCarouselClickEvent, Any?) -> Unit
+    onClick: (PromoCarouselClickEvent, Any?) -> Unit,
+    /** Accepted from the promo offers page, which passes false; the card has no featured-offer form to switch to. */
+    isFeaturedOfferCardOffered: Boolean = false
 ) {
 
     // A fixed 280dp width applies only in a carousel, and outside one the card sizes to its
