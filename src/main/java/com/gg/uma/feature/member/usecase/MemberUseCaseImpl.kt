@@ -355,7 +355,7 @@ class MemberUseCaseImpl (
         val returnList = if (boostYourPointsList != null) {
             dealsDataMapper.getHomeDealsCarouselUiData(
                 boostYourPointsList,
-                isReusable = null,
+                aemZoneAnalytics = null,
                 boostYourPoints
             )
         } else {
