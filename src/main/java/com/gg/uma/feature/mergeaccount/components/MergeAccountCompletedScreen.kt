@@ -66,10 +66,10 @@ fun MergeAccountCompletedScreen(action: (MergeAccountCompleteAction) -> Unit,
             verticalArrangement = Arrangement.spacedBy(PDSGlobal.space400, Alignment.Top),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // With an empty placeholder string, no fallback is given while the avatar loads.
+            // No placeholder is given for the avatar.
             PDSImageContainer(
                 model = model.avatar,
-                placeholder = "",
+                shouldShowPlaceholder = false,
                 modifier = Modifier.size(PDSGlobal.sizeWidth1600)
             )
             PDSHeading(
@@ -123,6 +123,6 @@ fun previewMergeAccountCompletedScreen() {
     MergeAccountCompletedScreen(
         {},
         MergeAccountInfoUiModel(title, description, buttonText, "",false, "Completed", R.drawable.ic_member, bottomText, subDescription),
-        MergeAccountInfoModel("test@1234", "(555) 555-0100", mergeAccountStatus = "NONE")
+        MergeAccountInfoModel("test@1234", "(555) 555-0100", selectionType = "NONE")
     )
 }
