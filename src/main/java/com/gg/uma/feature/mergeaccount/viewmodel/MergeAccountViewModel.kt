@@ -271,7 +271,7 @@ class MergeAccountViewModel(
     fun getMergeAccountSummaryDetails(): ArrayList<MergeAccountSummaryUiModel> {
         return arrayListOf(
             MergeAccountSummaryUiModel(
-                null, true, false
+                "", true, false
             ),
             MergeAccountSummaryUiModel(
                 BannerUtils.getString(R.string.merge_account_personalized_deals),
