@@ -404,9 +404,9 @@ class SelectGasStationFragment : BaseFragment(R.layout.fragment_select_gas_stati
           builder.include(storeLatLng)
           val markerOptions =
             MarkerOptions().position(storeLatLng).title(store.name + store.address)
-          if (store.pinResource != -1) {
+          if (store.getPinResource() != -1) {
             markerOptions.icon(
-              BitmapDescriptorFactory.fromResource(store.pinResource)
+              BitmapDescriptorFactory.fromResource(store.getPinResource())
             )
           }
 
