@@ -57,7 +57,15 @@ public fun PDSButton(
     trailing: @Composable (() -> Unit)? = null,
     text: String? = null,
     enabled: Boolean = true,
+    isInverse: Boolean = false,
 ) {
+    // isInverse turns an outlined or transparent button into its inverse variant, for dark
+    // backgrounds; the other variants have no inverse form and stay as they are.
+    val variant = if (!isInverse) variant else when (variant) {
+        PDSButtonVariant.OUTLINED -> PDSButtonVariant.OUTLINED_INVERSE
+        PDSButtonVariant.TRANSPARENT -> PDSButtonVariant.TRANSPARENT_INVERSE
+        else -> variant
+    }
     // Older callers name the label text and pass enabled instead of disabled.
     val buttonLabel = label ?: text
     val buttonDisabled = disabled || !enabled

@@ -119,7 +119,7 @@ fun FpPreDiscountScreen(
                             .padding(horizontal = PDSGlobal.space800),
                         label = preDiscountUiState.interestedButtonText,
                         size = PDSButtonSize.LARGE,
-                        fillWidth = true,
+                        fullWidth = true,
                         onClick = {
                             if (!isLoading) onInterestedClicked()
                         }

@@ -182,7 +182,7 @@ fun ShowDealsFilterEmptyState(dealsFilterEmptyResultsUiModel: DealsFilterEmptyRe
             modifier = Modifier.padding(
                 start = PDSGlobal.space600, end = PDSGlobal.space600
             ),
-            alignment = TextAlign.Center
+            textAlign = TextAlign.Center
         )
         PDSButton(
             text = dealsFilterEmptyResultsUiModel?.ctaText,
