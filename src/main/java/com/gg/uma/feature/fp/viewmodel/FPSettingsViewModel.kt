@@ -84,8 +84,8 @@ class FPSettingsViewModel(fPRepository: FPRepository, accountRepository: Account
             if (subscriptionPlanType.equals(getString(R.string.fp_annual_plan), true)) getString(R.string.fp_annual_plan) else getString(R.string.fp_monthly_plan),
             subscriptionPlanAmount, subscriptionPlanDate, null, String.format(getString(R.string.change_button_ada_text), subscriptionPlanType),
             subscriptionStatus == "Suspended",
-            isChangePlanOptionAvailable, isChangePlanScreen = true,
-            shouldShowChangePlan = true, isChangePlanDisabled = disableChangePlan
+            isChangePlanOptionAvailable, isFpManagePlan = true,
+            isManagePlanFlow = true, disableChangePlan = disableChangePlan
         )
     }
 
