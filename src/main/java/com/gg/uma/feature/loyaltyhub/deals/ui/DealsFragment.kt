@@ -1077,7 +1077,11 @@ class DealsFragment :
                 val ab = userPreferences.getEligibleItemsAbTestValue()
                 dataMap[DataKeys.EXPERIMENT_VARIANT] = ab?.let { "offr:$ab" }
             }
-            LoyaltyAnalytics.loyaltyTrackStateWithMap("deals-screen", dataMap)
+            // Keys left null (no experiment variant, for one) are not sent.
+            LoyaltyAnalytics.loyaltyTrackStateWithMap(
+                "deals-screen",
+                HashMap(dataMap.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
+            )
             // The server-side page-load event is sent only for the all-deals page.
             if (dealsViewModel.dealsViewPagerList[position] == 0) {
                 trackServerSidePageLoadEvent()
