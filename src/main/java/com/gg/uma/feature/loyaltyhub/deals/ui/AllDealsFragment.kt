@@ -1055,4 +1055,12 @@ private fun initAccessibilityObserver() {
         const val SPAN_COUNT_TWO = 2
         val TAG: String = "AllDealsFragment"
     }
+
+    /**
+     * The deals screen's search box forwards its text here while search is on; the view model's
+     * searchQuery setter searches the deals, or reloads them all for an empty query.
+     */
+    fun onSearchQueryChanged(query: String) {
+        if (::dealsViewModel.isInitialized) dealsViewModel.searchQuery = query
+    }
 }
