@@ -37,4 +37,10 @@ data class MyListScanOcrUiModel(
     }
 
     private constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt())
+
+    /**
+     * Called by the scan preview after the name is edited. The row holds nothing derived from the
+     * name, so nothing here is recomputed.
+     */
+    fun reinitialize() = Unit
 }

@@ -10,4 +10,13 @@ data class MyListDataModel(
     var headerFilterPillUiModel: MyListFilterPillsUiModel? = null,
     var uiModelList: List<BaseUiModel> = emptyList(),
     override var uiType: Int = -1
-) : BaseUiModel
+) : BaseUiModel {
+    /**
+     * For callers that give the count as text: a blank or non-numeric count is 0.
+     */
+    constructor(
+        count: String,
+        headerFilterPillUiModel: MyListFilterPillsUiModel?,
+        uiModelList: List<BaseUiModel>
+    ) : this(count.toIntOrNull() ?: 0, headerFilterPillUiModel, uiModelList)
+}
