@@ -135,13 +135,13 @@ class MyListSyncProductDataMapper {
                         itemInfo.aisleLocation
                     },
                     aislePositionText = itemInfo.aislePositionText,
-                    shelfXcoordinateNbr = itemInfo.shelfXCoordinate,
-                    shelfYcoordinateNbr = itemInfo.shelfYCoordinate,
-                    slotXcoordinateNbr = itemInfo.slotXCoordinate,
-                    slotYcoordinateNbr = itemInfo.slotYCoordinate,
-                    fixtureXcoordinateNbr = itemInfo.fixtureXCoordinate,
-                    fixtureYcoordinateNbr = itemInfo.fixtureYCoordinate,
-                    shelfDimensionDpth = itemInfo.shelfDepth
+                    shelfXCoordinate = itemInfo.shelfXCoordinate,
+                    shelfYCoordinate = itemInfo.shelfYCoordinate,
+                    slotXCoordinate = itemInfo.slotXCoordinate,
+                    slotYCoordinate = itemInfo.slotYCoordinate,
+                    fixtureXCoordinate = itemInfo.fixtureXCoordinate,
+                    fixtureYCoordinate = itemInfo.fixtureYCoordinate,
+                    shelfDepth = itemInfo.shelfDepth
                 )
             )
         }

@@ -214,3 +214,10 @@ class PurchaseHistoryRepository(
         }
     }
 }
+
+/**
+ * Starts the handler's connection as startNwConnection() does. isWakeUpRequired is accepted from
+ * the calls above that pass it; nothing in the network module acts on it.
+ */
+private fun NWHandlerBaseNetworkModule<*>.startNwConnection(isWakeUpRequired: Boolean) =
+    startNwConnection()

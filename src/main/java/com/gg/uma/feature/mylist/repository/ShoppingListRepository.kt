@@ -541,3 +541,16 @@ internal class ShoppingListRepository(
     }
 
 }
+
+/**
+ * Clips through [MyListRepository.clipOfferV2] without request logging, as its other callers do.
+ * isNewEcommFlow is accepted from the calls above that pass it; nothing in the repository acts on
+ * it.
+ */
+private suspend fun MyListRepository.clipOfferV2(
+    networkConfig: NetworkConfig<com.obdaria.listservices.model.clip.MyListClipRequest>?,
+    storeId: String,
+    isNewEcommFlow: Boolean,
+    context: Context?
+): DataWrapper<MyListClipResponse> =
+    clipOfferV2(networkConfig, storeId, logging = false, context = context)

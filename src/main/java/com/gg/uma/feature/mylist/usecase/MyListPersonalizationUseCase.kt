@@ -18,10 +18,13 @@ class MyListPersonalizationUseCase(
     /**
      * Loads the products of the given placement for the selected store, parsed into product
      * models. A failed call yields a FAILED wrapper with the server message and code.
+     * listId (the open custom list, given when custom lists are on) is accepted from the list
+     * view model; the personalization request has no list parameter, so nothing acts on it.
      */
     suspend fun callPersonalizationProductAPI(
         placement: String,
-        excludeOOSItems: Boolean
+        excludeOOSItems: Boolean,
+        listId: String? = null
     ): DataWrapper<List<ProductModel>> {
         val response = myListSyncProductRepository.fetchPersonalizationProducts(
             orderId = "",

@@ -3265,7 +3265,8 @@ class MyListViewModel(internal val context: Context,
     fun syncMyListData(
         shouldFetchCachedData: Boolean = false,
         forceRefresh: Boolean = false,
-        shouldFetchStoreAisleApi: Boolean = false
+        shouldFetchStoreAisleApi: Boolean = false,
+        isDeals: Boolean = false
     ) {
         auditEngineLog(forceRefresh)
         // A call made while a sync is still in flight is dropped, not queued, though the audit log
@@ -3303,7 +3304,9 @@ class MyListViewModel(internal val context: Context,
                         LogAdapter.error(TAG, "Sync ${dataWrapper?.errorCode} ${dataWrapper?.message}")
                         // These two error actions go to different retry paths: "clippedDealsError"
                         // to handleErrorAction and "myListSyncGetAllError" to retryListSyncAPI.
-                        if (MyListFeatureFlagUtils.isClippedDealsEnabled() && !isFromProduct) {
+                        // A sync started from the deals tab (isDeals) retries through the
+                        // clipped deals path.
+                        if (isDeals || (MyListFeatureFlagUtils.isClippedDealsEnabled() && !isFromProduct)) {
                             errorMessageLiveData.value = "clippedDealsError"
                         } else {
                             errorMessageLiveData.value = "myListSyncGetAllError"

@@ -234,8 +234,8 @@ fun String.removeFormatter(): String {
  * @return "my-items" if both multi-list foundation work and custom-list v1 are disabled;
  *         otherwise, "lp-my-list".
  */
-fun getEVarType(): String =
-    if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() || MyListFeatureFlagUtils.isCustomListV1Enabled()) "lp-my-list" else "my-items"
+val eVarType: String
+    get() = if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled() || MyListFeatureFlagUtils.isCustomListV1Enabled()) "lp-my-list" else "my-items"
 
 /**
  * Trims the product name for display in snack bar based on toast type and screen width.

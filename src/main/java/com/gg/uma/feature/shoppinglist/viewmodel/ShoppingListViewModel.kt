@@ -3024,6 +3024,17 @@ class ShoppingListViewModel(
         }
     }
 
+    /**
+     * The deal card's eligible items button: toggles the card, and on the first expand loads the
+     * card's eligible items from its UPCs.
+     */
+    fun updateExpandCollapseDealsWithWeeklyItems(data: MyListDealsWithEligibleItemsUiModel) {
+        data.updateExpandedState(data.expanded)
+        if (data.expanded && data.eligibleItemsStateList.isEmpty() && !data.upcs.isNullOrEmpty()) {
+            catalogUPCApiCall(data.upcs, data)
+        }
+    }
+
     fun catalogUPCApiCall(upcs: List<String>, position: Int) {
         // Posts an empty list for this position before the request, so stale products for the row
         // are cleared. If the response is null, that empty list is what remains.
