@@ -475,7 +475,7 @@ class SellerSearchViewModel(internal val sellerUseCase: SellerUseCaseImpl) : Bas
      */
     private fun getProductModelToDisplaySkinnyBanner(): ProductModel {
         return ProductModel(
-            viewType = 9,
+            itemType = 9,
             uiType = com.dornerel.mcommerce.android.R.layout.viewholder_mkp_global_search_skinny_banner
         )
     }
