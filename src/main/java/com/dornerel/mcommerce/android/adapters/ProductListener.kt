@@ -80,4 +80,23 @@ interface ProductListener {
         newComment: String,
         onSuccess: () -> Unit,
     )
+
+    /**
+     * The cart's quantity-only schedule-and-save update, called with shouldFetchData. It sends the
+     * same update; the listener's observer already refreshes the cart row from the update's
+     * response, so shouldFetchData = false is accepted and nothing more is fetched here.
+     */
+    fun onScheduleAndSaveStatusUpdate(
+        productId: String,
+        isFirstTimeSnsSub: Boolean? = null,
+        isSnsSub: Boolean? = null,
+        unit: String? = null,
+        count: Int? = null,
+        quantity: Int? = null,
+        subscriptionPreferences: String? = null,
+        comments: String? = null,
+        shouldFetchData: Boolean,
+    ) = onScheduleAndSaveStatusUpdate(
+        productId, isFirstTimeSnsSub, isSnsSub, unit, count, quantity, subscriptionPreferences, comments
+    )
 }
