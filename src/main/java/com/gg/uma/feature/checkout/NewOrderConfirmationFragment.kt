@@ -317,7 +317,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                                     item.categoryName.orEmpty(),
                                     item.brandName.orEmpty(),
                                     item.name.orEmpty(),
-                                    item.quantity.orEmpty(),
+                                    item.quantity ?: "",
                                     orderResponse.wysiwygOrderSummary?.totalSavingsWithPromo(viewModel.isEpeEcomPromoEnabled())
                                         ?: 0.0,
                                     item.totalPrice ?: 0.0,

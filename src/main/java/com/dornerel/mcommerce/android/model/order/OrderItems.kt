@@ -270,4 +270,43 @@ data class OrderItems(
 
     val isCateringProduct: Boolean
         get() = cateringProduct == true
+
+    // Analytics fields of the item, read by the order confirmation screen's product tags.
+    @SerializedName("categoryName")
+    var categoryName: String? = null
+
+    @SerializedName("brandName")
+    var brandName: String? = null
+
+    @SerializedName("sourceId")
+    var sourceId: String? = null
+
+    @SerializedName("productType")
+    var productType: String? = null
+
+    @SerializedName("fulfillmentMethod")
+    var fulfillmentMethod: String? = null
+
+    @SerializedName("parentItemId")
+    var parentItemId: String? = null
+
+    /**
+     * The item's product type, "" when absent. forTagging is accepted from the callers; the
+     * product type reads the same for tags and other uses.
+     */
+    fun getProductType(forTagging: Boolean = false): String = productType.orEmpty()
+
+    fun getTaggingProductType(): String = getProductType(true)
+
+    fun getFulfillmentMethodKey(): String = fulfillmentMethod.orEmpty()
+
+    fun getTaggingFulfillmentMethod(): String = getFulfillmentMethodKey()
+
+    fun getParentItemId(): String = parentItemId.orEmpty()
+
+    /**
+     * The selected weight for items sold by weight (displayType "3"), else the unit count; null
+     * when the item has neither.
+     */
+    fun getAnalyticsQuantity(): Number? = if (displayType.equals("3")) selectedWeight ?: quantity else quantity
 }

@@ -171,11 +171,12 @@ class ElevatedUserFrag : BaseFragment(R.layout.fragment_elevated_user), Deeplink
             // first display after the deeplink.
             Constants.isFromReferralDeeplink = false
             setHeaderUIModel(
-                iconURI = R.drawable.ic_elevated_offers_bg,
-                headingText = headingText,
-                headingIcon = R.drawable.ic_elevated_offers_star_icon,
+                headerImage = R.drawable.ic_elevated_offers_bg,
+                heading = headingText,
+                headingTextImage = R.drawable.ic_elevated_offers_star_icon,
+                isHeadingTextImageVisible = true,
                 enableKnowMore = true,
-                headingSubtitle = headingSubtitle
+                headerTitle = headingSubtitle
             )
         }
         focusCloseButton()

@@ -73,7 +73,8 @@ class ElevatedUserNotificationFrag : BaseFragment(R.layout.fragment_elevated_use
             headerImage = R.drawable.ic_elevated_notification_bg,
             heading = getString(R.string.elevated_user_notification_header),
             headerTitle = getString(R.string.elevated_user_notification_title),
-            headerSubTextImgId = R.drawable.ic_elevated_check_icon,
+            headingTextImage = R.drawable.ic_elevated_check_icon,
+            isHeadingTextImageVisible = true,
             headerAlignGuideline = true
         )
         elevatedUserContainerViewModel.setFooterUIModel(

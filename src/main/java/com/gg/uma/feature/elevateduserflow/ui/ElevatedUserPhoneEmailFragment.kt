@@ -137,11 +137,12 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
 
 
         containerViewModel.setHeaderUIModel(
-            imageResource = R.drawable.ic_elevated_phone_email_bg,
-            headingText = headingText,
-            shopForReelsImageResource = R.drawable.ic_elevated_offers_star_icon,
+            headerImage = R.drawable.ic_elevated_phone_email_bg,
+            heading = headingText,
+            headingTextImage = R.drawable.ic_elevated_offers_star_icon,
+            isHeadingTextImageVisible = true,
             shouldHideBackButton = true,
-            subTitleText = subTitleText
+            headerTitle = subTitleText
         )
 
         val footerButtonText = getString(com.dornerel.andztp.R.string.continue_btn)

@@ -85,7 +85,11 @@ class ElevatedUserContainerViewModel : BaseViewModel() {
         skipText: String="",
         buttonTextVisibility: Boolean = true,
         skipTextVisibility: Boolean = true,
-        enableButton: Boolean = false
+        enableButton: Boolean = false,
+        /** Accepted from the notification screen; the footer layout has one button style, so nothing reads it. */
+        newButtonStyle: Boolean = false,
+        /** Accepted from the welcome screen; the footer layout has no legal text, so nothing reads it. */
+        isLegalEnabled: Boolean = false
     ) {
         updateFooterData(
             ElevatedUserFooterModel(
@@ -122,7 +126,15 @@ class ElevatedUserContainerViewModel : BaseViewModel() {
         isHeaderSubTitleVisible: Boolean = false,
         headerTitleVisibility: Boolean = true,
         headerSubTitleVisibility: Boolean = true,
-        headerBgBottomImageVisibility: Boolean = true
+        headerBgBottomImageVisibility: Boolean = true,
+        /** Accepted from the clip offers screen; the header layout has no know-more link, so nothing reads it. */
+        enableKnowMore: Boolean = false,
+        /** Accepted from the notification screen; the header layout has no guideline to align, so nothing reads it. */
+        headerAlignGuideline: Boolean = false,
+        /** Accepted from the phone/email screen; the header layout has no back button (only the screen's close icon), so nothing reads it. */
+        shouldHideBackButton: Boolean = false,
+        /** Accepted from the welcome screen; the header layout has no legal text, so nothing reads it. */
+        isLegalVisibile: Boolean = true
     ) {
         updateHeaderData(
             ElevatedUserHeaderUIModel(

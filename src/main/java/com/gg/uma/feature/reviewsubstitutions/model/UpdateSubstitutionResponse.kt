@@ -12,6 +12,9 @@ data class UpdateSubstitutionResponse(
   @SerializedName("status") val status: String? = null,
   @SerializedName("reasonCode") val reasonCode: String? = null,
   @SerializedName("noOfApprovedSubs") val noOfApprovedSubs: Int? = null,
+  /** Set by the auto-approve path (empty message, statusCode -1); not written to the parcel. */
+  @SerializedName("message") val message: String? = null,
+  @SerializedName("statusCode") val statusCode: Int? = null,
 ) : Parcelable {
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3179,28 +3179,43 @@ class SlotSelectorViewModel(
      * Returns the zip code for flash delivery when one has to be passed, otherwise the
      * selected DUG store's zip code for flash DUG, or null.
      */
+    /**
+     * shouldFetch and needDefaultValueIfEmpty: when no branch gives a zip, the cached delivery zip
+     * (else this view model's zipCode) is returned instead of null or blank.
+     * isFromCheckout and fetchFromLocusFirst are accepted from the callers; this view model has no
+     * checkout-specific zip nor a location lookup to try first, so nothing reads them.
+     */
     suspend fun getZipCode(
         serviceType: String? = null,
         type: String? = null,
         checkForPremium: Boolean = true,
-        ignoreFlashDugType: Boolean = false
+        ignoreFlashDugType: Boolean = false,
+        isFromCheckout: Boolean = false,
+        shouldFetch: Boolean = false,
+        fetchFromLocusFirst: Boolean = false,
+        needDefaultValueIfEmpty: Boolean = false
     ): String? {
         // Branch order matters. A delivery zip takes precedence, and the two flash DUG branches
         // never overlap because they split on ignoreFlashDugType. When ignoreFlashDugType is true,
         // the slot type is not checked.
-        return when {
+        val zip = when {
             isZipcodeNeedToBePassed(checkForPremium) -> {
                 getZipCodeForFlashDelivery()
             }
 
             !ignoreFlashDugType && isFlashDugEnabledAndTypeIsFlash(serviceType, type) -> {
-                return getSelectedDugStoreZipCode()
+                getSelectedDugStoreZipCode()
             }
 
             ignoreFlashDugType && isFlashDugFlagEnabled(serviceType) ->
-                return getSelectedDugStoreZipCode()
+                getSelectedDugStoreZipCode()
 
             else -> null
+        }
+        return if ((shouldFetch || needDefaultValueIfEmpty) && zip.isNullOrBlank()) {
+            getZipCodeForFlashDelivery()
+        } else {
+            zip
         }
     }
 
