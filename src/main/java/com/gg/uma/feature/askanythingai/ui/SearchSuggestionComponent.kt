@@ -33,7 +33,9 @@ fun SearchSuggestionComponent(modifier: Modifier = Modifier,
                               suggestionUiModel: AskAnythingAISuggestionUiModel,
                               clickListener: AskAnythingAIScreenClickListener?,
                               position : Int = 0,
-                              isJailBreak: Boolean = false) {
+                              isJailBreak: Boolean = false,
+                              /** Accepted from the what-can list; the left search icon is always drawn, as this caller asks. */
+                              showLeftIcon: Boolean = true) {
     // Padding comes before the border and click handler, so the outer gaps sit outside the outline
     // and do not respond to taps; only the bordered area does.
     Box(
