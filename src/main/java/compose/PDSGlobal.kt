@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.vectorResource
 
 /**
  * All members are vals set once when the object is first accessed, so none change at run time. Dp
@@ -616,4 +617,15 @@ object PDSGlobal {
      * (space2200 = sizeHeight1900 = 176dp), so space2500 is sizeHeight2200.
      */
     val space2500: Dp = 260.0.dp
+
+    /**
+     * The design system's icons as vectors, for Icon(imageVector = ...); each one is read from its
+     * vector drawable in the composition that uses it.
+     */
+    object Icon {
+        /** The 24dp close glyph, the same drawable as PDSIcons.Filled.CloseBig. */
+        val ic_close: androidx.compose.ui.graphics.vector.ImageVector
+            @androidx.compose.runtime.Composable get() =
+                androidx.compose.ui.graphics.vector.ImageVector.vectorResource(id = com.dornerel.coreui.R.drawable.close_outlined_24)
+    }
 }

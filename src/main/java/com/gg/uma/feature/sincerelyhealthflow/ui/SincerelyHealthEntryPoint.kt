@@ -45,7 +45,9 @@ fun SincerelyHealthEntryPoint(modifier: Modifier = Modifier,
                               pointSuccessText: String = stringResource(R.string.sincerely_health_earn_points_message),
                               secondaryLinkText: String = stringResource(id = R.string.elevated_user_footer_later_text),
                               isSincerelyHealthSuccessScreen: Boolean = false,
-                              showProgress: MutableState<Boolean> = mutableStateOf(false))
+                              showProgress: MutableState<Boolean> = mutableStateOf(false),
+                              /** Accepted from the entry screen; this layout is the same whether or not shop navigation opened it. */
+                              isNavigatedFromShopNav: Boolean = false)
 {
     Column(modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

@@ -262,7 +262,7 @@ internal fun RefundItemsDetailComponent(
                             modifier = Modifier.fillMaxWidth(),
                             productName = item.itemDescription.orEmpty(),
                             productQuantity = item.quantity ?: 0,
-                            productTotal = item.totalPrice ?: 0.0,
+                            productTotal = item.total ?: 0.0,
                             rowIndex = index
                         )
                     }
