@@ -9,5 +9,7 @@ data class ElevatedNavigationDataUiModel(
     var screenType: String = "",
     var isFromSincerelyHealthFlow: Boolean = false,
     var navValue: String? = null,
-    var errorMessage: String = ""
+    var errorMessage: String = "",
+    /** Set by the sincerely health email/phone screen; nothing on the way to the welcome screen reads it. */
+    var shouldHavePlaceHolder: Boolean = false
 )

@@ -15,5 +15,7 @@ data class HouseholdMemberBottomSheetUiModel(
     var householdMemberBottomSheetButtonText: String = "",
     var householdMemberBottomSheetButtonVisibility: Boolean = householdMemberBottomSheetButtonText.isNotEmpty(),
     val shouldShowInviteIcon: Boolean = false,
-    val isSaveBtnEnabled: ObservableField<Boolean> = ObservableField(true)
+    val isSaveBtnEnabled: ObservableField<Boolean> = ObservableField(true),
+    /** Set for the redesigned invite-sent sheet; the sheet layout has one message style, so nothing reads it. */
+    val isShortMessage: Boolean = false
 )

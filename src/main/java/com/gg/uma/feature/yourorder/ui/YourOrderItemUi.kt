@@ -56,6 +56,8 @@ fun ItemUi(
     adaAnnouncement: String = itemDescription,
     clickAction: () -> Unit,
     isPartialPick: Boolean = false,
+    /** Accepted from the out-of-stock list of the your-order screen; the row looks the same on every screen. */
+    isOpenedFromYourOrderScreen: Boolean = false,
 ) {
     // Order matters: clearAndSetSemantics drops the child texts' semantics, so a screen reader
     // reads only adaAnnouncement (itemDescription unless given). The top padding sits before
