@@ -71,6 +71,8 @@ fun PDSImageContainer(
     useAutoSize: Boolean? = null,
     aspectRatio: String = "",
     isRoundedCornerOnly: Boolean = false,
+    /** Accepted from the checkout slot section; the container always shows its loading shimmer until the image loads. */
+    isDynamicLoading: Boolean = true,
 ) {
     // Options that some callers name: isRounded draws the image round, isDecorative hides a purely
     // decorative image from accessibility, shouldShowPlaceholder false shows no placeholder for an
