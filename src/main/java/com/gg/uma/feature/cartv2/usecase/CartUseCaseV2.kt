@@ -782,22 +782,10 @@ class CartUseCaseV2(
         isCheckoutMode: Boolean,
         selectedSlot: Boolean,
         isMarketplaceCart: Boolean
-    ): Resource<CartItemActionResponse> {
-        val response = cartRepository.updateMarketplaceCartItem(
-            items = listOf(ProductRequest(itemId = itemID, quantity = 0, isFromMarketplace = isMarketplaceCart)),
-            storeId = com.gg.uma.util.Util.getZipCode(),
-            isFromCart = true
-        )
-        return if (response.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
-            val cart = response.data as? MarketplaceCart
-            val baskets = cart?.let {
-                getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), isCheckoutMode)
-            }.orEmpty()
-            Resource.success(CartItemActionResponse.from(baskets, cart).also { currentAPICartSummary = it })
-        } else {
-            Resource.error(response.message, response.errorCode ?: "", null, null)
-        }
-    }
+    ): Resource<CartItemActionResponse> = sendItemAction(
+        ProductRequest(itemId = itemID, quantity = 0, isFromMarketplace = isMarketplaceCart),
+        isCheckoutMode
+    )
 
     /** The cart that the last item action answered with, or null before any. */
     private var currentAPICartSummary: CartItemActionResponse? = null
@@ -820,21 +808,27 @@ class CartUseCaseV2(
         cartSummary: NewCartSummary?
     ): Resource<CartItemActionResponse> {
         val product = cartItem?.productModel
+        return sendItemAction(
+            ProductRequest(itemId = product?.id, quantity = quantity, displayType = product?.displayType),
+            isCheckoutMode = false
+        )
+    }
+
+    /**
+     * Sends one item change to the cart and answers with the cart's baskets and the grocery and
+     * marketplace summaries of the cart that the call sent back, which are also kept as the
+     * current cart.
+     */
+    private suspend fun sendItemAction(item: ProductRequest, isCheckoutMode: Boolean): Resource<CartItemActionResponse> {
         val response = cartRepository.updateMarketplaceCartItem(
-            items = listOf(
-                ProductRequest(
-                    itemId = product?.id,
-                    quantity = quantity,
-                    displayType = product?.displayType
-                )
-            ),
+            items = listOf(item),
             storeId = com.gg.uma.util.Util.getZipCode(),
             isFromCart = true
         )
         return if (response.status == com.dornerel.mcommerce.android.repository.DataWrapper.STATUS.SUCCESS) {
             val cart = response.data as? MarketplaceCart
             val baskets = cart?.let {
-                getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), false)
+                getBasketUiModel(cartRepository.parseMarketplaceCartDataFromResponse(it), isCheckoutMode)
             }.orEmpty()
             Resource.success(CartItemActionResponse.from(baskets, cart).also { currentAPICartSummary = it })
         } else {
