@@ -1018,4 +1018,35 @@ public class OfferObject implements Serializable, Parcelable {
             return new OfferObject[size];
         }
     };
+
+    /** The brand of the offer's products, as the offer service sends it. */
+    private String brand;
+    /** Marks the subscribe-and-save savings that the cart shows as one more offer; accepted, nothing reads it yet. */
+    private boolean isSnsOffer;
+    /** The service that grants the offer, e.g. "offerSnsSubscription"; accepted, nothing reads it yet. */
+    private String serviceCode;
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public void setBrand(String brand) {
+        this.brand = brand;
+    }
+
+    public boolean isSnsOffer() {
+        return isSnsOffer;
+    }
+
+    public void setSnsOffer(boolean isSnsOffer) {
+        this.isSnsOffer = isSnsOffer;
+    }
+
+    public String getServiceCode() {
+        return serviceCode;
+    }
+
+    public void setServiceCode(String serviceCode) {
+        this.serviceCode = serviceCode;
+    }
 }

@@ -2046,4 +2046,12 @@ data class ProductModel(
     /** Whether the product carries a subscribe-and-save subscription. */
     val isSnsSubscribed: Boolean
         get() = snsSub != null
+
+    /** Whether this cart sub header row heads the made-to-order basket. */
+    @IgnoredOnParcel
+    var isMtoBasket: Boolean = false
+
+    /** The product's online (ecom) description; accepted: no product parser fills it yet. */
+    @IgnoredOnParcel
+    var ecomDescription: String? = null
 }

@@ -39,4 +39,7 @@ data class ProductRequest(
     val multiCustomizations: Boolean? = null,
     val serviceDeptNumber: String? = null,
     val mtoCollectionId: String? = null,
-)
+) {
+    /** The cart type the request goes to, e.g. the marketplace cart's; null for the banner cart. */
+    var type: String? = null
+}

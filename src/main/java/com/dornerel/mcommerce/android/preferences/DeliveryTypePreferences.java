@@ -1149,4 +1149,16 @@ public class DeliveryTypePreferences {
         storeChangedCallBacks.remove(callBack);
     }
 
+    /** Whether the cart's age-restricted items rule out pickup, as the last cart answer said. */
+    private static final String IS_PICKUP_RESTRICTED = "isPickupRestricted";
+
+    public boolean isPickupRestricted() {
+        return settings.getBoolean(IS_PICKUP_RESTRICTED, false);
+    }
+
+    public void setPickupRestricted(boolean isPickupRestricted) {
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putBoolean(IS_PICKUP_RESTRICTED, isPickupRestricted);
+        editor.apply();
+    }
 }

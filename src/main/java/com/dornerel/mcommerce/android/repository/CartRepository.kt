@@ -402,8 +402,8 @@ class CartRepository {
                     }
 
                     // With categories, the resume happens inside the IO coroutine, after the
-                    // discount eligibility lookup, so its additionalData and value reach the
-                    // caller.
+                    // discount eligibility lookup, so its answer (additionalData and value)
+                    // reaches the caller as the wrapper's custom object.
                     if (!cartCategories.isNullOrEmpty()) {
                         GlobalScope.launch(Dispatchers.IO) {
                             val storeIds: MutableList<String> = ArrayList()
@@ -427,11 +427,9 @@ class CartRepository {
                                 }
                             )
                             continuation.resume(
-                                DataWrapper(
-                                    cartV2Response, SUCCESS,
-                                    additionalData = response.additionalData,
-                                    value = response.value
-                                )
+                                DataWrapper<MarketplaceCart>(
+                                    cartV2Response, SUCCESS
+                                ).apply { customObject = response }
                             )
                         }
                     } else {
@@ -488,6 +486,8 @@ class CartRepository {
 
     companion object {
         const val TAG = "CartRepository"
+        /** The cart type a request carries when it goes to the marketplace (multi-cart) service. */
+        private val MARKET_PLACE_CART_TYPE = CartCategory.getLabel(CartCategory.THREE_P_MARKETPLACE)
     }
 
     /**
@@ -2236,9 +2236,9 @@ class CartRepository {
          }
         handleCartSubstitutionV2(products, baseFactory, object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
             override fun onSuccess(response: MarketplaceCart) {
-                cancellableContinuation.resumeWith(
-                    Result.success(CoreDataWrapper(Cart(response), CoreDataWrapper.STATUS.SUCCESS))
-                )
+                // The shopper's own cart of the response becomes the Cart, parsed as the multiple
+                // substitutions delegate parses it.
+                HandleCartPostMultipleSubstitutionsDelegate(cancellableContinuation, this@CartRepository).onSuccess(response)
             }
 
             override fun onError(error: NetworkError) {
@@ -2480,6 +2480,33 @@ class CartRepository {
                     networkError.errorCode ?: ""
                 )
             )
+        }
+    }
+
+    /**
+     * Fetches the shopper's carts of every category once the first cart update of the session
+     * went through, so the abandoned cart data covers all of them. The items, now marked as
+     * marketplace cart requests, and the store are those of that update; the fetch reads the
+     * carts as the server holds them.
+     */
+    private suspend fun getCartCategoryResponse(
+        items: List<ProductRequest>,
+        storeId: String
+    ): CoreDataWrapper<List<Cart>> = fetchMarketplaceCart()
+
+    /**
+     * The items of the answered carts are no longer in progress: each one leaves Settings'
+     * in-progress collection once the answer holds the quantity (or, sold by weight, the weight)
+     * that was sent.
+     */
+    private fun clearModifyItemsArray(marketplaceCart: MarketplaceCart) {
+        marketplaceCart.marketPlaceCart.orEmpty().flatMap { it.cartItemsList.orEmpty() }.forEach { cartItem ->
+            cartItem.itemId?.let { itemId ->
+                Settings.removeCartInProgressProductIds(
+                    itemId.toString(),
+                    if (cartItem.displayType == "3") cartItem.selectedWeight.toString() else cartItem.qty.toString()
+                )
+            }
         }
     }
 }

@@ -355,4 +355,26 @@ class OfferRepository {
     companion object {
         private val TAG = "OfferRepository"
     }
+
+    /** Whether the cart shows the lowest price guarantee, set from each marketplace cart answer. */
+    var isShowBestPrice: Boolean = false
+
+    /** Whether the cart holds items that need an age check, set from each marketplace cart answer. */
+    var isAgeVerificationRequired: Boolean = false
+
+    /** The lowest price guarantee text that the cart shows, from offerDetails. */
+    var bestPriceText: String = ""
+
+    /** The promotion details whose best price text the cart shows; accepted: nothing in the tree loads them yet. */
+    var offerDetails: OfferDetails? = null
+
+    /** Promotion details of the cart's offers: the lowest price guarantee text. */
+    data class OfferDetails(val bestPriceText: String? = null)
+
+    /** A store's discount eligibility for the cart: extra data and the eligibility value. */
+    data class DiscountEligibility(val additionalData: Any? = null, val value: Any? = null)
+
+    /** The discount eligibility of the given stores; accepted: the tree has no service that answers it, so it is empty. */
+    suspend fun getDiscountEligibility(storeIds: List<String>, isFromCart: Boolean): DiscountEligibility =
+        DiscountEligibility()
 }

@@ -421,7 +421,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     // Perform UI updates related to weight change
-    private fun updateStepperAndDismiss(product: ProductModel?) {
+    private fun updateStepperAndDismiss(product: ProductModel) {
         product?.isWeightAdded = true
         //Int value of the quantity based on weight increments
         val quantity = product?.let {

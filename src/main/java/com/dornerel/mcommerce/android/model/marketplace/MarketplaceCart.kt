@@ -11,5 +11,20 @@ data class MarketplaceCart (
     @SerializedName("multiCartSummary")
     val summary: Summary? = null,
     @SerializedName("carts")
-    val marketPlaceCart: ArrayList<GetCartResponse>? = null
+    val marketPlaceCart: ArrayList<GetCartResponse>? = null,
+    /** Whether the carts qualify for the lowest price guarantee. */
+    @SerializedName("showLowestPriceGuarantee")
+    val showLowestPriceGuarantee: Boolean = false,
+    /** Whether the carts hold an item that needs an age check. */
+    @SerializedName("isAgeRestrictedItem")
+    val isAgeRestrictedItem: Boolean = false,
+    /** Whether the carts are age restricted, which restricts pickup. */
+    @SerializedName("isAgeRestricted")
+    val isAgeRestricted: Boolean = false,
+    /** The store of the banner cart. */
+    @SerializedName("primaryStoreId")
+    val primaryStoreId: String = "",
+    /** A second store that serves some of the carts, empty when there is none. */
+    @SerializedName("secondaryStoreId")
+    val secondaryStoreId: String = ""
 )

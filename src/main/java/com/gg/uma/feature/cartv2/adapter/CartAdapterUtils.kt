@@ -187,12 +187,12 @@ class CartAdapterUtils {
                             offerScp.setCouponViewData(
                                 getCouponData(
                                     data.id ?: "",
-                                    data.offers + OfferObject(
-                                        offerId = pM.snsSavings?.offerId,
-                                        description = pM.snsSavings?.ecomAppliedText,
-                                        isSnsOffer = true,
+                                    data.offers + OfferObject().apply {
+                                        offerId = pM.snsSavings?.offerId
+                                        desc = pM.snsSavings?.ecomAppliedText
+                                        isSnsOffer = true
                                         serviceCode = "offerSnsSubscription"
-                                    )
+                                    }
                                 ),
                                 true,
                                 announceOffersChange
@@ -211,12 +211,12 @@ class CartAdapterUtils {
                             offerScp.setCouponViewData(
                                 getCouponData(
                                     data.id ?: "",
-                                    data.offers + OfferObject(
-                                        offerId = pM.snsSavings?.offerId,
-                                        description = pM.snsSavings?.ecomAppliedText,
-                                        isSnsOffer = true,
+                                    data.offers + OfferObject().apply {
+                                        offerId = pM.snsSavings?.offerId
+                                        desc = pM.snsSavings?.ecomAppliedText
+                                        isSnsOffer = true
                                         serviceCode = "offerSnsSubscription"
-                                    )
+                                    }
                                 ),
                                 true,
                                 announceOffersChange

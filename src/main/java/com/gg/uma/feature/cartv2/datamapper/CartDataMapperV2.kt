@@ -429,8 +429,7 @@ class CartDataMapperV2(
                                 BannerUtils.getResources()
                                     .getQuantityString(R.plurals.cartv2_sub_header, size, size)
                             },
-                            isMtoBasket = isMTOBasket,
-                        )
+                        ).apply { isMtoBasket = isMTOBasket }
                     )
                 }
             } else {

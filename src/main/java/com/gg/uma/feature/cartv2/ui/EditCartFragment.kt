@@ -676,7 +676,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol, EstimatedTotalAdapt
         if (editCartViewModel.isEnhancedEditFlow) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    editCartViewModel.getEditOrderCheckoutDetailsFlow()
+                    editCartViewModel.saveEditOrderFlow.collect(EditOrderStateCollector(this@EditCartFragment))
                 }
             }
         }
@@ -874,7 +874,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol, EstimatedTotalAdapt
                         if(originalItemQuantityForUndoRemove > 0) originalItemQuantityForUndoRemove else 1,
                         if(originalItemWeightForUndoRemove > 0.0f) originalItemWeightForUndoRemove else pm.incrementWeight,
                         0,
-                        isFromUndoRemove = true, shouldReplaceQuantity = true, isFromScanGo = true
+                        saveProductToRestore = true
                     )
                     undoRemoveCoLD?.observeOnce(viewLifecycleOwner) {
                         if (it.status == DataWrapper.STATUS.SUCCESS && it.data != null) {

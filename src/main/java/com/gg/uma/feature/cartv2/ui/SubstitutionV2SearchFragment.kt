@@ -158,8 +158,8 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
         viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 when (propertyId) {
-                    BR.searchProducts, BR.addItemListenerForSearch -> {
-                        // Either property change forces a full list refresh.
+                    BR.searchProductList -> {
+                        // A new result list forces a full list refresh.
                         binding?.rvSubstitutionItems?.adapter?.notifyDataSetChanged()
                     }
                 }

@@ -1214,15 +1214,11 @@ class SubstitutionV2FlowViewModel(
         }
     }
 
-    /**
-     * Setting this notifies both binding ids that read the list.
-     */
     var searchProductList: List<ProductModel> = emptyList()
         @Bindable get
         set(value) {
             field = value
             notifyPropertyChanged(BR.searchProductList)
-            notifyPropertyChanged(BR.getSearchProductList)
         }
 
     fun clearProductSelection() {
@@ -1406,7 +1402,12 @@ class SubstitutionV2FlowViewModel(
         cartAnalyticsHelperV2.substitutionCloseTrackAction(substitutionV2UiModel.firstOrNull()?.productId)
     }
 
-    fun substitutionSearchTrackAction(searchTerm: String, isAvailable: Boolean): Job = doInIo {
+    /**
+     * The search screen reports a submitted term before its results arrive, so isAvailable
+     * defaults to true there. isNonStandardSearch (a term picked from the typeahead rather than
+     * typed) is accepted; the substitution search event has no field for it.
+     */
+    fun substitutionSearchTrackAction(searchTerm: String, isAvailable: Boolean = true, isNonStandardSearch: Boolean = false): Job = doInIo {
         cartAnalyticsHelperV2.substitutionSearchTrackAction(
             substitutionV2UiModel.firstOrNull()?.productId,
             searchTerm,

@@ -248,17 +248,17 @@ class ReviewSubstitutionsViewModel (private val reviewSubstitutionUseCase: Revie
                     it?.data?.substitutionStatus?.orderedQuantity,
                     it?.data?.substitutionStatus?.orderedItemPrice,
                     it?.data?.substitutionStatus?.orderedUpcId,
-                    itemId = replacedItem.itemId,
-                    itemDescription = replacedItem.itemDescription,
-                    quantity = replacedItem.quantity,
+                    substitutedItemId = replacedItem.itemId,
+                    substitutedItemDescription = replacedItem.itemDescription,
+                    substitutedQuantity = replacedItem.quantity,
                     fulfilledWeight = replacedItem.fulfilledWeight,
-                    itemPrice = replacedItem.fulfilledWeight,
-                    upcId = replacedItem.upcId,
-                    weight = replacedItem.fulfilledWeight,
-                    itemWeight = replacedItem.itemPrice?.toString(),
-                    entryId = replacedItem.entryId,
-                    updatedSubstitutionStatus = it?.data?.updatedSubstitutionStatus,
-                    itemScanCode = replacedItem.itemScanCode
+                    substitutedItemPrice = replacedItem.fulfilledWeight,
+                    substitutedUpcId = replacedItem.upcId,
+                    substitutedFulfilledWeight = replacedItem.fulfilledWeight,
+                    subItemWeight = replacedItem.itemPrice?.toString(),
+                    substitutedEntryId = replacedItem.entryId,
+                    subApprovalStatus = it?.data?.updatedSubstitutionStatus,
+                    substitutedItemScanCode = replacedItem.itemScanCode
                 )
             } ?: emptyList()
         }
