@@ -30,4 +30,6 @@ data class TwoButtonAlertData(
     val negativeButtonTypeFace: Int? = Typeface.BOLD,
     val customAnalyticsKeys: Map<DataKeys, Any> = emptyMap(),
     val usePrimaryColor: Boolean = false,
+    /** The cross-banner popup's mode: accepted from its builder; nothing in the dialog reads it. */
+    val crossBannerMode: Int = 0,
 ): TwoButtonAnalytics by TwoButtonAnalyticsImpl()

@@ -23,7 +23,12 @@ class HandlePromiseSlotsAvailabilityForecast(
    private val hasAlcohol: Boolean? = null,
    private val itemRetailSect: String? = null
 
-) : PromiseHandlerBase<AvailabilityForecast>(suspendDelegate, delegate) {
+) : PromiseHandlerBase<AvailabilityForecast>(delegate) {
+    init {
+        // The factory hands over either kind of delegate; the other one is null.
+        suspendedDelegate = suspendDelegate
+    }
+
     override fun getEndPoint(): String {
         return "/slots/availabilityForecast"
     }

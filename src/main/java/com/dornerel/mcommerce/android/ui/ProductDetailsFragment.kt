@@ -7759,4 +7759,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
      * Returns the same section for every instance, whatever flags were passed to newInstance.
      */
     override fun getPushSection(): String? = "winepdp"
+
+    /**
+     * Whether the way finder may be launched for the current store: the in-store map setting that
+     * the toolbar's map link reads.
+     */
+    fun getWayFinderLaunchEnabledFromDb(): Boolean = Utils.isStoreLinkAndMapEnabled(userPreferences.storeId)
 }

@@ -566,7 +566,7 @@ class StoreDetailsPageFragment :
         // checkout-from-ISM mode.
         homeViewModel.userPreferences.setFromCheckoutStoreInISM(true)
         val bundle =
-            homeViewModel.getStorePickupBundle(shouldNavToStoreSearch = true)
+            homeViewModel.getStorePickupBundle(isFromIsmHomeScreenLink = true)
         view?.let {
             Navigation.findNavController(it)
                 .navigate(R.id.addressPreferencePickUpBottomSheet, bundle)

@@ -466,12 +466,20 @@ class OrderConfirmationViewModel(
     val orderCancelCutoffDisplay: String
         get() = mPlaceOrderResponse?.order?.displayOrderCancelCutoffTS ?: ""
 
+    /**
+     * The getter never reads the backing field: it follows the stored place-order response.
+     * Assigning to this property does not change what it returns.
+     */
     @get:Bindable
-    val orderEditCutoffDisplay: String
+    var orderEditCutoffDisplay: String = ""
         get() = mPlaceOrderResponse?.order?.displayOrderEditCutoffTS ?: ""
 
+    /**
+     * The getter never reads the backing field: it follows the stored place-order response.
+     * Assigning to this property does not change what it returns.
+     */
     @get:Bindable
-    val orderEditCutoffDisplayTime: String
+    var orderEditCutoffDisplayTime: String = ""
         get() = getOrderEditCutOffDisplayTime()
 
     @get:Bindable
@@ -4442,20 +4450,20 @@ class OrderConfirmationViewModel(
     }
 
     /**
-     * Null fields on a low-inventory item become empty strings or zero. The base price is carried
-     * as a string.
+     * Null fields on a low-inventory item become empty strings or zero; a missing unit price stays
+     * null.
      */
     fun getLowInventoryProductModelList(): List<ProductModel> {
         val lowInventoryItems = ArrayList<ProductModel>()
-        lowInventoryItems.forEach {
+        this.lowInventoryItems.forEach {
             lowInventoryItems.add(
                 ProductModel(
-                    id = it?.id,
+                    id = it?.id(),
                     imageUrl = it?.imageUrl ?: "",
                     qty = it?.quantity ?: 0,
-                    itemUnitPrice = it?.price ?: 0.0,
-                    itemBasePrice = it?.getUnitPrice()?.toString() ?: "",
-                    substitutionPreference = it?.substitutionPreferenceV2 ?: "",
+                    price = it?.price ?: 0.0,
+                    basePricePer = it?.unitPrice(),
+                    substitutionPreferenceV2 = it?.substitutionPreferenceV2 ?: "",
                     name = it?.name ?: ""
                 )
             )

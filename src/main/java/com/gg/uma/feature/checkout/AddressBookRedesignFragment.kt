@@ -357,10 +357,9 @@ class AddressBookRedesignFragment : BaseFragment(R.layout.fragment_address_book_
                     positiveButtonClick = { any: Any? ->
                         (any)?.let { result ->
                             showProgress()
-                            // The positive result is expected to be a Pair of banner and package
-                            // key. The second value must be non-null, or the String cast below
-                            // throws.
-                            val bannerData = result as Pair<Banners, String?>
+                            // The positive result is the clicked button's entry of the banner
+                            // list: a Pair of store id and banner name.
+                            val bannerData = result as Pair<String, String>
                             // The address or the store and banner are stored before the other
                             // banner's app is launched. The launch happens in both branches.
                             if (addressBookViewModel.isDeliveryGeoCoordinatesPhase2Enabled()) {

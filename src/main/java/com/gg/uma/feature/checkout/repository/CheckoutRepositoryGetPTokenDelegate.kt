@@ -11,9 +11,9 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 class CheckoutRepositoryGetPTokenDelegate(private val liveData: MutableLiveData<DataWrapper<Payment>>) :
     NWHandlerBaseNetworkModule.Delegate<Payment> {
     override fun onSuccess(response: Payment) {
-        // The payment mode is forced to CREDIT_CARD before saving, so both the stored checkout
+        // The payment type is forced to CREDIT_CARD before saving, so both the stored checkout
         // details and the posted value carry it, whatever the response held.
-        val payment = response.copy(paymentMode = "CREDIT_CARD")
+        val payment = response.copy(type = "CREDIT_CARD")
         PaymentPreferences.instance.checkoutPaymentDetails = payment
         // A missing tenderId is stored as an empty tid, never null.
         PaymentPreferences.instance.tid = payment.tenderId ?: ""

@@ -50,7 +50,9 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.coreui.customviews.snackbar.make
+import android.content.Context
 import com.dornerel.coreui.util.Banners
+import com.gg.uma.extension.launchApp
 import com.dornerel.coreui.util.navigateSafely
 import com.dornerel.fulfillment.dugarrival.utils.navigateToAlternatePickupForm
 import com.dornerel.fulfillment.dugarrival.utils.savedAltPickUpFrom
@@ -808,12 +810,17 @@ class OrderDetailsFragment : BaseFragment(R.layout.fragment_order_details),
                             getBannerMismatchAlertData(
                                 context, getString(banner.bannerName),
                                 flowType = CrossBannerHandler.FlowType.EDIT_ORDER_FLOW,
-                                posBtnAction = { showBannerMismatch(banner, context) })
+                                positiveButtonClick = { showBannerMismatch(banner, context) }, negativeButtonClick = {})
                         )
                     }
                 }
             }
         }
+    }
+
+    /** The popup's confirm: opens the app of the banner the order was placed with. */
+    private fun showBannerMismatch(banner: Banners, context: Context) {
+        context.launchApp(banner.umaPackageId)
     }
 
     private fun showCancelDialog() {
