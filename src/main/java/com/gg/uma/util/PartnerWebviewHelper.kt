@@ -121,7 +121,9 @@ object PartnerWebviewHelper {
         // Renews the partner access token over the network instead of using a stored one.
         isRefeshNw: Boolean = false,
         // Opens the page without the bottom navigation bar, whichever way it is shown.
-        isFullScreen: Boolean = false
+        isFullScreen: Boolean = false,
+        // The page is opened from a UMA screen: accepted for its callers; nothing here acts on it.
+        isFromUma: Boolean = false
     ) {
         // Every flag below is overwritten on each call, so values left by an earlier page do not
         // carry into this one.

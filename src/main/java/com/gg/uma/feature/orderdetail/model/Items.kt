@@ -113,7 +113,9 @@ data class Items(
 	@SerializedName("fulfilledQuantity")
 	val fulfilledQuantity: Int? = null,
 	@SerializedName("sellByWeightIndicator")
-	val sellByWeightIndicator: String? = null
+	val sellByWeightIndicator: String? = null,
+	// Minimum quantity of a replacement built from a chat event; not parcelled, nothing reads it.
+	val minQty: String? = null
 	) : Parcelable {
 	// Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
 	// a field on one side without the other shifts every later read. Nullable numbers and flags

@@ -75,8 +75,8 @@ data class InStorePurchaseDetailsUiModel(
         return ProductModel(
             this.itemId ?: "",
             upc = this.itemName ?: "",
-            finalPrice = (reducedPriceTotal ?: "0.0").toDouble(),
-            price = (regularPriceTotal ?: "0.0").toDouble(),
+            price = (reducedPriceTotal ?: "0.0").toDouble(),
+            originalPrice = (regularPriceTotal ?: "0.0").toDouble(),
             maxQty = (this.quantity ?: 0.0).toInt()
         )
     }

@@ -73,7 +73,7 @@ class SlotSelectorUseCaseImpl(
                 storeId,
                 isVIP,
                 deliveryZipcode,
-                selectedMorePill = if (orderType == 1) selectedMorePill else null,
+                selectedMorePill = (if (orderType == 1) selectedMorePill else null) ?: SlotSelectorViewModel.MoreOptionSlotMode.STANDARD,
                 cartId = cartId,
                 isSlotAvailable = selectedDate.slotAvailable
             )

@@ -2522,16 +2522,16 @@ class SlotSelectorViewModel(
     }
 
     /**
-     * Two expired codes "A" and "B" give "A,\nB". No response, no data or no expired code gives
-     * "".
+     * The codes of the reserved slot's promotions that carry an expiry date. Two expired codes
+     * "A" and "B" give "A,\nB". No response, no data or no expired code gives "".
      */
     fun getExpiredPromoCodes(): String {
         return reservedSlotResponse?.let { response ->
             response.data?.asSequence()
                 ?.filterNotNull()
-                ?.filter { it.isExpired }
+                ?.filter { !it.expiredDate.isNullOrEmpty() }
                 ?.map { promo ->
-                    promo.promoCodeExpirationDate?.promotions?.promo
+                    promo.code
                 }
                 ?.filter { !it.isNullOrEmpty() }
                 ?.joinToString(",\n")

@@ -1016,12 +1016,12 @@ class YourOrderViewModel(
                 itemQuantity = it.quantity?.toIntOrNull() ?: 0,
                 itemTotal = it.totalPrice?.toString() ?: 0.0.toString(),
                 model = Items(
-                    upcId = it.bpnNum,
+                    itemId = it.bpnNum,
                     itemDescription = itemDetailsUseCase.getDescriptionForFulfilledWeightItems(
                         it.itemDescription ?: "", ""
                     ),
                     quantity = it.quantity?.toIntOrNull() ?: 0,
-                    upc = it.upcId,
+                    upcId = it.upcId,
                     itemPrice = it.totalPrice?.toDoubleOrNull(),
                     minQty = "0"
                 ),

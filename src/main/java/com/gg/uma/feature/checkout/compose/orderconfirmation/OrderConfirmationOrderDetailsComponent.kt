@@ -1,5 +1,7 @@
 package com.gg.uma.feature.checkout.compose.orderconfirmation
 
+import com.gg.uma.feature.checkout.compose.summary.SummaryComponentUi
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import android.widget.ImageView
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -178,11 +180,11 @@ fun OrderConfirmationOrderDetailsComponent(
                             if (orderDetailsData.remainingCartItemImageUrlListSize > 0) {
                                 PDSText(
                                     text = "+${orderDetailsData.remainingCartItemImageUrlListSize}",
-                                    aria = TextToken.Aria.Hidden,
                                     modifier =
                                         Modifier
                                             .align(Alignment.Center)
-                                            .wrapContentWidth(Alignment.End),
+                                            .wrapContentWidth(Alignment.End)
+                                            .clearAndSetSemantics { },
                                     textAlign = TextAlign.Start,
                                     fontWeight = TextToken.Weight.SemiBold,
                                 )
@@ -361,6 +363,21 @@ fun OrderConfirmationOrderDetailsComponent(
         }
     }
 
+}
+
+/**
+ * The expanded order summary: every estimated total line, with its info, promo and credit
+ * callbacks going to the summary listener, then the EBT block.
+ */
+@Composable
+private fun summarySectionContent(orderDetailsData: OrderDetailsData) {
+    Column {
+        SummaryComponentUi(
+            estimatedTotalList = orderDetailsData.estimatedTotalList,
+            listener = orderDetailsData.summaryComponentListener,
+        )
+        EBTOrderDetailsComponent(orderDetailsData)
+    }
 }
 
 /**

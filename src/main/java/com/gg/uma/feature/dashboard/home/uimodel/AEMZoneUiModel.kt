@@ -479,7 +479,9 @@ data class AEMZoneUiModel(
     // Ad slot name of a Google-served medium banner, e.g. "zone3".
     val adPosition: String? = null,
     // False once Google ad content has replaced the zone's placeholder products.
-    val areProductsSurrogates: Boolean = false
+    val areProductsSurrogates: Boolean = false,
+    // Card colour text of an ad-only zone built in code; kept with the model, not parcelled.
+    val cardBgColor: String? = null
 ) : BaseUiModel, Parcelable {
     // Shared string values and card positions for flex modules.
     // The companion is named CREATOR so Kotlin emits a static CREATOR field on AEMZoneUiModel,
