@@ -1391,7 +1391,9 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 viewModel.currentMap,
                 viewModel.productCoordinate
             ) { map, product ->
-                product?.takeIf { it.floorId == map?.floorId }?.location
+                // Product coordinates are converted on the current floor, the one the map shows,
+                // so a coordinate counts once a map is displayed.
+                product?.takeIf { map != null }
             }.collect()
         }
 
@@ -1401,7 +1403,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 viewModel.myListPlottableItemCoordinates
             ) { map, itemsList ->
                 itemsList?.filter {
-                    it.floorId == map?.floorId }?.toList() ?: emptyList()
+                    map != null }?.toList() ?: emptyList()
             }.collect()
         }
 
@@ -1524,7 +1526,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
 
     /**
      * Only ProductContent reaches the cluster manager, and ClusteredProductContent is dropped.
-     * Sorting by title gives the cluster manager a stable order between updates.
+     * Sorting by product id gives the cluster manager a stable order between updates.
      */
     open fun addItemsToCluster(newContent: List<AppMapContent>, toAddList: MutableList<Content>) {
         val list = mutableListOf<AppMapContent>()
@@ -1547,7 +1549,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         // Clustered products are taken out of the direct add list so they are not drawn twice.
         toAddList.removeIf { it.contentId.value in newAddContentIds }
 
-        clusterManager?.setItems(products.sortedBy { it.title })
+        clusterManager?.setItems(products.sortedBy { it.productId })
     }
 
     /*Removes the previous user content unless the new content is locked, then draws the new content.*/
@@ -2081,7 +2083,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                             isEnforceTooltipVisibility = false,
                             topMargin = -24,
                             endMargin = -16,
-                            maxWidth = 16,
+                            maxWidthPercent = 16,
                             textColor = com.obrelia.sdk.R.color.white,
                             showCloseButton = false,
                             isAnchorViewVisible = false,
@@ -2159,7 +2161,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                         isEnforceTooltipVisibility = false,
                         endMargin = -24,
                         topMargin = -20,
-                        maxWidth = 24,
+                        maxWidthPercent = 24,
                         textColor = com.obrelia.sdk.R.color.white,
                         showCloseButton = false,
                         isAnchorViewVisible = false,

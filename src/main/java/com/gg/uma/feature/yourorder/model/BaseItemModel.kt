@@ -6,4 +6,11 @@ package com.gg.uma.feature.yourorder.model
 interface BaseItemModel {
     var uniqueId: String
     var uiType: YourOrderUIType
+
+    /**
+     * The list key of the row: it follows uniqueId, so a row keeps its place when the list is
+     * refreshed with new content.
+     */
+    val itemHashCode: Int
+        get() = uniqueId.hashCode()
 }
