@@ -3976,4 +3976,6 @@ public class BR {
   public static final int orderConfirmationTimeSlotError = 1942;
 
   public static final int orderConfirmationPaymentError = 1943;
+
+  public static final int scheduleSlotSelectorViewModel = 1944;
 }

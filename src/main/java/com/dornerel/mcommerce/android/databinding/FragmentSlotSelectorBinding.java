@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gg.uma.base.listener.OnClick;
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel;
+import com.gg.uma.feature.scheduleSlotSelector.viewmodel.ScheduleSlotSelectorViewModel;
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
@@ -295,6 +296,9 @@ public abstract class FragmentSlotSelectorBinding extends ViewDataBinding {
     @Bindable
     protected OnClick mListener;
 
+    @Bindable
+    protected ScheduleSlotSelectorViewModel mScheduleSlotSelectorViewModel;
+
     /**
      * Views arrive by position, and many neighbouring parameters share a type (long runs of
      * AppCompatTextView and ConstraintLayout). Reordering or inserting parameters still compiles
@@ -442,6 +446,13 @@ public abstract class FragmentSlotSelectorBinding extends ViewDataBinding {
     @Nullable
     public OnClick getListener() {
         return mListener;
+    }
+
+    public abstract void setScheduleSlotSelectorViewModel(@Nullable ScheduleSlotSelectorViewModel scheduleSlotSelectorViewModel);
+
+    @Nullable
+    public ScheduleSlotSelectorViewModel getScheduleSlotSelectorViewModel() {
+        return mScheduleSlotSelectorViewModel;
     }
 
     /**

@@ -264,6 +264,9 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
         else if (BR.listener == variableId) {
             setListener((com.gg.uma.base.listener.OnClick) variable);
         }
+        else if (BR.scheduleSlotSelectorViewModel == variableId) {
+            setScheduleSlotSelectorViewModel((com.gg.uma.feature.scheduleSlotSelector.viewmodel.ScheduleSlotSelectorViewModel) variable);
+        }
         else {
             variableSet = false;
         }
@@ -278,6 +281,9 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
     }
     public void setListener(@Nullable com.gg.uma.base.listener.OnClick Listener) {
         this.mListener = Listener;
+    }
+    public void setScheduleSlotSelectorViewModel(@Nullable com.gg.uma.feature.scheduleSlotSelector.viewmodel.ScheduleSlotSelectorViewModel ScheduleSlotSelectorViewModel) {
+        this.mScheduleSlotSelectorViewModel = ScheduleSlotSelectorViewModel;
     }
 
     @Override
