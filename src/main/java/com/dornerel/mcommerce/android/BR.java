@@ -3978,4 +3978,6 @@ public class BR {
   public static final int orderConfirmationPaymentError = 1943;
 
   public static final int scheduleSlotSelectorViewModel = 1944;
+
+  public static final int afsContext = 1945;
 }

@@ -180,6 +180,9 @@ public abstract class FragmentWayFinderBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShouldHideSearchView;
 
+  @Bindable
+  protected String mAfsContext;
+
   /**
    * Only a subclass calls this, after mapping each view from the inflated layout. The argument
    * order must match the field list.
@@ -358,6 +361,11 @@ public abstract class FragmentWayFinderBinding extends ViewDataBinding {
     return mShouldHideSearchView;
   }
 
+  @Nullable
+  public String getAfsContext() {
+    return mAfsContext;
+  }
+
   /**
    * Each implementation decides how its setters mark values dirty and when they schedule a rebind.
    */
@@ -380,4 +388,6 @@ public abstract class FragmentWayFinderBinding extends ViewDataBinding {
   public abstract void setProductCardDetails(@Nullable ProductCardDetails productCardDetails);
 
   public abstract void setShouldHideSearchView(boolean shouldHideSearchView);
+
+  public abstract void setAfsContext(@Nullable String afsContext);
 }

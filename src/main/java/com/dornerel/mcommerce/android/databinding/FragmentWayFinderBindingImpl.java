@@ -250,6 +250,9 @@ public class FragmentWayFinderBindingImpl extends FragmentWayFinderBinding  {
         else if (324 == variableId) {
             setContinueButtonText((java.lang.String) variable);
         }
+        else if (1945 == variableId) {
+            setAfsContext((java.lang.String) variable);
+        }
         else {
             variableSet = false;
         }
@@ -332,6 +335,9 @@ public class FragmentWayFinderBindingImpl extends FragmentWayFinderBinding  {
         }
         notifyPropertyChanged(324);
         super.requestRebind();
+    }
+    public void setAfsContext(@Nullable java.lang.String AfsContext) {
+        this.mAfsContext = AfsContext;
     }
 
     /**

@@ -148,11 +148,11 @@ class ScheduleSlotSelectorFragment : SlotSelectorFragment() {
             }
             slotSelectionAdapter.setItemClickListener { position ->
                 this@ScheduleSlotSelectorFragment.viewModel.slotSelected = true
-                scheduleSlotSelectorViewModel.selectedSlotTimeIndex = position
+                this@ScheduleSlotSelectorFragment.scheduleSlotSelectorViewModel.selectedSlotTimeIndex = position
                 // The day is fixed at the moment a time is tapped, so browsing to another day
                 // afterwards does not change the day that gets submitted.
-                scheduleSlotSelectorViewModel.finalSelectedSlotDayIndex =
-                    scheduleSlotSelectorViewModel.selectedSlotDayIndex
+                this@ScheduleSlotSelectorFragment.scheduleSlotSelectorViewModel.finalSelectedSlotDayIndex =
+                    this@ScheduleSlotSelectorFragment.scheduleSlotSelectorViewModel.selectedSlotDayIndex
             }
         }
 

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.wayfinder.viewmodel
 
+import com.gg.uma.feature.wayfinder.MapState
 import com.gg.uma.feature.wayfinder.data.WayFinderData
 import com.dornerel.mcommerce.android.model.PlottableProductInfo
 import com.dornerel.mcommerce.android.model.catalog.AisleInfo
@@ -213,4 +214,19 @@ interface WayFinderViewModel {
      * AEMSupportPreferences containing support-related configurations.
      */
     val aemSupportPreferences: AEMSupportPreferences
+
+    /**
+     * The building of a successful way finder login. No AFS content comes with it in this map
+     * version: accepted, and the AFS view stays hidden (false).
+     */
+    fun onBuildingReceived(building: String): Boolean = false
+
+    /** The AFS content the screen binds: none in this map version (null). */
+    fun getAfsContext(): String? = null
+
+    /** Keeps the building of the last login: accepted, the building manager holds the current one. */
+    fun cacheBuilding(building: String?) {}
+
+    /** Moves the map screen to the given state. */
+    fun setMapState(mapState: MapState)
 }

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.wayfinder.viewmodel
 
+import com.gg.uma.feature.wayfinder.MapState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obdaria.core.analytics.audit.TimerType
@@ -470,4 +471,11 @@ class WayFinderViewModelImpl(
         }
     }
 
+    /**
+     * A login error before the first map ends the loading state; the screen shows the error from
+     * its own collector.
+     */
+    override fun setMapState(mapState: MapState) {
+        if (mapState is MapState.InitialError) isLoading.value = false
+    }
 }
