@@ -12,4 +12,10 @@ sealed class NavFlowEvent : NavFlowLocationEvent() {
      * lost.
      */
     fun isWalkToLockInProgress() : Boolean = this == PositioningStarted || this == LostLock
+
+    /**
+     * Asks the store map for the crowd data of the focused area. Nested rather than a subtype, so
+     * the navigation states stay as they are; nothing in this map version emits it.
+     */
+    data object FetchCrowdData : NavFlowBaseEvent
 }
