@@ -3976,4 +3976,8 @@ public class BR {
   public static final int orderConfirmationTimeSlotError = 1942;
 
   public static final int orderConfirmationPaymentError = 1943;
+
+  public static final int scheduleSlotSelectorViewModel = 1944;
+
+  public static final int afsContext = 1945;
 }
