@@ -17,7 +17,7 @@ import com.dornerel.mcommerce.android.model.Payment
  */
 interface SaveScheduleSubscriptionRepository {
     suspend fun fetchSaveScheduleSubscriptionList(method: SaveScheduleSubscriptionMethod,
-                                createSubscriptionSaveScheduleRequest: CreateSubscriptionSaveScheduleRequest
+                                createSubscriptionSaveScheduleRequest: CreateSubscriptionSaveScheduleRequest?
     ): Resource<SaveScheduleSubscriptionsRes>
 
 

@@ -40,7 +40,7 @@ class SaveScheduleSubscriptionRepositoryImpl : BaseRepository(),
      */
     override suspend fun fetchSaveScheduleSubscriptionList(
         method: SaveScheduleSubscriptionMethod,
-        createSubscriptionSaveScheduleRequest: CreateSubscriptionSaveScheduleRequest
+        createSubscriptionSaveScheduleRequest: CreateSubscriptionSaveScheduleRequest?
     ):
             Resource<SaveScheduleSubscriptionsRes> =
         suspendCancellableCoroutine { continuation ->
