@@ -1827,6 +1827,10 @@ class Constants {
          */
         const val ANALYTICS_CTA_ACKNOWLEDGMENT_STRING = "acknowledgment"
         const val ANALYTICS_CTA_VERIFY_STRING = "verify"
+
+        /** Product types of a quick-add item: found by its UPC, or by its product id (PID). */
+        const val UPC = "UPC"
+        const val PID = "PID"
     }
 
     /**

@@ -6993,4 +6993,24 @@ class MainActivityViewModel internal constructor(
         addToMyListEnabled: Boolean,
         isFromSearch: Boolean
     ): ProductModel = updateMyListSyncData(productModel, isAddToListCTAShown = addToMyListEnabled)
+
+    /**
+     * The add button of a quick-add (trending) item on the list screens: the item goes into the
+     * active list as a product, under its product id (its pid when it has none), with its upc,
+     * name and image.
+     */
+    fun onAddingProductFromMyTripSheetAddButtonClicked(
+        eventDataModel: com.gg.uma.feature.mylist.model.MyListQuickAddEventDataModel
+    ) {
+        val productId = eventDataModel.productId?.takeIf { it.isNotEmpty() } ?: eventDataModel.pid
+        addToMyListSyncDB(
+            ProductModel(
+                id = productId,
+                upc = eventDataModel.upcId?.takeIf { it.isNotEmpty() },
+                productId = productId,
+                name = eventDataModel.productName,
+                imageUrl = eventDataModel.productImageUrl
+            )
+        )
+    }
 }

@@ -448,7 +448,7 @@ sealed class MyListViewHolder(viewBinding: ViewDataBinding) : BaseViewHolder<Bas
                     refreshHorizontalProductListState(
                         getEligibleItemsStateList(),
                         refreshIdList = refreshIdList,
-                        useUpdateDataFromProductModel = true,
+                        updateModel = true,
                         notifier = { idx, updateProduct ->
                             if (idx != -1) {
                                 getEligibleItemsStateList()[idx] =

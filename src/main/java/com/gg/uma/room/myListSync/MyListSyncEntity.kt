@@ -100,7 +100,10 @@ data class MyListSyncEntity(
     @ColumnInfo(name = "selectedModifiers") var selectedModifiers: List<MyListSyncSelectedModifierItemResponse>? = null,
     // Collection of a made-to-order product that the product page adds to the list; the list
     // request has no field for it, so it is kept on the entry only. Not a column.
-    @androidx.room.Ignore var collectionId: String? = null
+    @androidx.room.Ignore var collectionId: String? = null,
+    // Marks an entry made from a saved list request (bpn and quantity only) rather than from a
+    // product; the table has no column for it, so it is kept on the entry only. Not a column.
+    @androidx.room.Ignore var isFirstBuildList: Boolean = false
 ) : Parcelable {
     // No file descriptors are written, so the contents mask is 0.
     override fun describeContents(): Int = 0

@@ -41,4 +41,7 @@ abstract class MyListBaseUiModel(
         else
             R.drawable.ic_square_checkbox_unselected
     }
+
+    /** When the item was checked; the checked section sorts by it, earliest first. No item source sets it yet, so it stays null. */
+    open var checkedDate: String? = null
 }

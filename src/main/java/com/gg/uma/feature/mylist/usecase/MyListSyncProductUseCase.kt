@@ -89,6 +89,8 @@ interface MyListSyncProductUseCase {
         storeId: String?,
         logging: Boolean = false,
         isForceRefresh: Boolean = true,
-        listId: String
+        listId: String,
+        /** Passed by the custom list sync; every call here syncs one custom list, so it is accepted only. */
+        isCustomList: Boolean = true
     ): DataWrapper<out Any?>?
 }

@@ -865,7 +865,8 @@ class MyListSyncProductUseCaseImpl(
         storeId: String?,
         logging: Boolean,
         isForceRefresh: Boolean,
-        listId: String
+        listId: String,
+        isCustomList: Boolean
     ): DataWrapper<out Any?>? = withContext(Dispatchers.IO) {
         // One-shot flag: the first call after it is set skips the sync, reports success and resets
         // it.

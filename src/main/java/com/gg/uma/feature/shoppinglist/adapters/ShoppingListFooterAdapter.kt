@@ -15,7 +15,9 @@ import com.dornerel.mcommerce.android.databinding.LayoutShoppingListComposeViewB
  * Holds exactly one footer row, a Compose banner, at position 0.
  */
 class ShoppingListFooterAdapter(
-    private val clickAction: (ShoppingListClickAction) -> Unit
+    private val clickAction: (ShoppingListClickAction) -> Unit,
+    /** Add action of a card's quick-add item; the banner shows no quick-add item yet, so it is kept only. */
+    private val footerAdapter: (ContextualCardData) -> Unit = {}
 ) : RecyclerView.Adapter<ShoppingListFooterViewHolder>() {
 
     /**

@@ -36,6 +36,7 @@ import com.dornerel.coreui.pantry.components.textfield.PDSTextField
 import com.dornerel.mcommerce.android.R
 
 import compose.PDSGlobal
+import compose.PDSIcons
 import compose.PDSTheme
 
 /**
@@ -143,7 +144,7 @@ fun CreateOrEditShoppingListInfoContent(
                         },
                         modifier = Modifier.focusable(),
                         buttonVariant = PDSButtonVariant.TRANSPARENT,
-                        icon = PDSTheme.icons.closeIcon,
+                        icon = { PDSIcons.Filled.CloseBig() },
                     )
                 }
             },

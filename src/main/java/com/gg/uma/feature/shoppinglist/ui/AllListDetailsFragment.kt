@@ -558,7 +558,7 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
     private fun setListFooter(
         adapter: ConcatAdapter
     ) {
-        val footerAdapter = ShoppingListFooterAdapter(footerAdapter = { data ->
+        val footerAdapter = ShoppingListFooterAdapter(clickAction = { onClickListener(it) }, footerAdapter = { data ->
             mainActivityViewModel.onAddingProductFromMyTripSheetAddButtonClicked(
                 eventDataModel = MyListQuickAddEventDataModel(
                     productType = if (data.trendingItem?.productType == Constants.UPC) Constants.UPC else Constants.PID,

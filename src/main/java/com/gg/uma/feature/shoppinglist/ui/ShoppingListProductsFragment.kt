@@ -457,7 +457,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     }
 
     private fun setListFooter(concatAdapter: ConcatAdapter) {
-        val footerAdapter = ShoppingListFooterAdapter { }
+        val footerAdapter = ShoppingListFooterAdapter(clickAction = { })
         // setHasStableIds throws once the adapter has observers, so it must run before addAdapter
         // registers one.
         footerAdapter.setHasStableIds(true)
@@ -1208,7 +1208,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
         if (!shoppingListViewModel.isListPdsComponentEnabled) {
             shoppingListViewModel.onListRenamedEvent.observe(viewLifecycleOwner) {
                 binder?.headerContent?.setContent {
-                    setChangeListTextButtonGroup(shoppingListViewModel.myItemsListText)
+                    HeaderContent(mainActivityViewModel, this@ShoppingListProductsFragment::onClickListener, shoppingListViewModel.shoppingListDataModel)
                 }
             }
         }

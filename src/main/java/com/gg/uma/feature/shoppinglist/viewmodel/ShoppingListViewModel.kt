@@ -395,13 +395,14 @@ class ShoppingListViewModel(
     val shoppingListScreenLoadingState: MutableState<ScreenLoadingState> =
         mutableStateOf(ScreenLoadingState.Loading)
 
-    lateinit var quickListDataList: MutableState<ContextualCardData>
+    // Starts as an empty card, which the list pages skip until the quick list has products.
+    var quickListDataList: MutableState<ContextualCardData> = mutableStateOf(ContextualCardData(title = ""))
         private set
 
     var isShoppingListDataEmpty: MutableState<Boolean> = mutableStateOf(false)
 
     var isInfoBannerSeen: MutableState<Boolean?> = mutableStateOf(null)
-    private val shoppingListDataFromXAPI = mutableStateOf(
+    internal val shoppingListDataFromXAPI = mutableStateOf(
         ContextualCardData(
             title = SHOPPING_LIST_TITLE
         )
@@ -420,7 +421,7 @@ class ShoppingListViewModel(
     @get:Bindable
     var viewMapButtonState:Boolean? = null
         private set
-    private var googleAdResponseReceived = mutableStateOf<AEMZoneUiModel?>(null)
+    internal var googleAdResponseReceived = mutableStateOf<AEMZoneUiModel?>(null)
 
     var hasPurchaseHistroy: Boolean = false
     val navigateToNextScreen: SingleLiveEvent<ScreenNavigation> by navigateToNextScreenDelegate
@@ -495,7 +496,7 @@ class ShoppingListViewModel(
 
     private var minDisplayDays: Int = 7
 
-    private var dealsFilterPills = mutableStateOf<List<PDSChipDataModel>?>(null)
+    internal var dealsFilterPills = mutableStateOf<List<PDSChipDataModel>?>(null)
 
     private var selectedDeptTypeForDeals = "View all"
 
@@ -1408,6 +1409,8 @@ class ShoppingListViewModel(
         isFromMostRecent: Boolean,
         isFromAisle: Boolean = false,
         isFromAllList: Boolean? = false,
+        /** Passed when the product list screen asks; the list is shown the same way, so it is accepted only. */
+        isCallFromProductList: Boolean = false,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -2631,6 +2634,8 @@ class ShoppingListViewModel(
         forceRefresh: Boolean = false,
         shouldFetchStoreAisleApi: Boolean = false,
         isChecked: Boolean? = false,
+        // After items were deleted the deals are fetched again from the server, not from cache.
+        deleteData: Boolean = false,
     ) {
         // A sync already in flight makes later calls no-ops until the coroutine clears the flag
         // after the use case returns.
@@ -2650,7 +2655,7 @@ class ShoppingListViewModel(
                 checkOperation = isChecked ?: false
                 syncMyListJob = viewModelScope.launch {
                     val dataWrapper: com.dornerel.core.component.data.DataWrapper<*>? = shoppingListUseCase.syncMyListDataWithServerV2(
-                        forceRefresh,
+                        forceRefresh || deleteData,
                         shouldFetchStoreAisleApi
                     )
                     isSyncMyListDataRunning = false
@@ -4515,4 +4520,7 @@ class ShoppingListViewModel(
     ) {
         shoppingListItemClickHandler(clickType, item, position, this, mainActivityViewModel)
     }
+
+    /** Run after list items are deleted to preload the LMC data; this view model keeps no such data, so it does nothing. */
+    fun preLoadLMC() {}
 }

@@ -527,6 +527,10 @@ object ProductCardItemWrapper {
         isToDisplayCarouselProductCard: Boolean = false,
         isMultipleCarouselList: Boolean = false,
         isNewScan: Boolean = false,
+        /** The list screens' eligible-item carousels show the vertical cards that the other flags leave as default. */
+        isMyListScreen: Boolean = false,
+        /** The shopping list's eligible-item cards show vertical cards as well. */
+        isEligibleItemCard: Boolean = false,
     ): ProductCardType {
         // Horizontal wins over the carousel flags, and the multiple-carousel list wins over a
         // single carousel.
@@ -603,6 +607,14 @@ object ProductCardItemWrapper {
         showDivider: Boolean = false,
         /** Passed by the deals carousels; the product card type already tells a carousel, so it is accepted only. */
         isCarousel: Boolean = false,
+        /** Passed by the list screens' eligible items; the cards show the price they are given, so it is accepted only. */
+        showOriginalPriceWhenPersRecoRemoved: Boolean = false,
+        /** Passed by the list screens' eligible items; the cards have one design, so it is accepted only. */
+        isNewMyListDesignEnabled: Boolean = false,
+        /** Passed by the shopping list's eligible items; the cards open a product by its own id, so it is accepted only. */
+        shouldUseUniqueIdForDetailScreenId: Boolean = false,
+        /** Passed by the shopping list's eligible items; the cards' add-to-list control is set by the card itself, so it is accepted only. */
+        shouldShowAddToList: Boolean = false,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,

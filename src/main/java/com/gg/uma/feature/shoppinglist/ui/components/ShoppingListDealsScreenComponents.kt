@@ -30,6 +30,7 @@ import com.gg.uma.feature.shoppinglist.utils.ShoppingListItemCardClickType
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
 import com.dornerel.coreui.pantry.components.chip.v2.ChipVariant
 import com.dornerel.coreui.pantry.components.chip.v2.PDSChip
+import com.dornerel.coreui.pantry.components.chip.v2.PDSChipLabel
 import com.dornerel.coreui.pantry.components.chip.v2.PDSChipDataModel
 import com.dornerel.coreui.pantry.components.pdscustom.chip.v2.PDSHorizontalChipCollection
 import com.dornerel.mcommerce.android.R
@@ -182,9 +183,9 @@ fun ShoppingListDealsFilterPills(
         PDSChip(
             modifier = modifier,
             variant = ChipVariant.ICON,
-            icon = { PDSIconError(description = "") },
-            deleteIcon = { PDSIconChevronRight(description = "") },
-            label = stringResource(id = R.string.manage_list),
+            leadingIcon = { PDSIconError(description = "") },
+            trailing = { PDSIconChevronRight(description = "") },
+            label = { chipColors -> PDSChipLabel(stringResource(id = R.string.manage_list), chipColors) },
             onClick = onManageListClick
         )
         // The lambda is called during composition; a null result leaves out the filter chip

@@ -262,7 +262,7 @@ fun DealItemCard(
                 ),
                 mainActivityViewModel = mainActivityViewModel,
                 productLister = listener,
-                myListViewModel = shoppingListViewModel,
+                productListResultsListener = shoppingListViewModel,
             )
         }
     }
