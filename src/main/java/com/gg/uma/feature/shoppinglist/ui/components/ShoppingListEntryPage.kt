@@ -24,6 +24,9 @@ import androidx.compose.ui.unit.dp
 import com.gg.uma.feature.shoppinglist.model.ContextualCardData
 import com.gg.uma.feature.shoppinglist.utils.ShoppingListClickAction
 import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
+import com.dornerel.coreui.pantry.components.button.PDSButtonColor
+import com.dornerel.coreui.pantry.components.button.PDSButtonVariant
+import com.dornerel.coreui.pantry.components.button.PDSIconButton
 import com.dornerel.coreui.pantry.components.header.PDSL1Header
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.ui.compose.getCartCount
@@ -63,7 +66,14 @@ fun ShoppingListEntryPage(
             cartContentDescription = mainActivityViewModel.cartItemContentDescription(),
             cartOnClick = CartIconOnClickAction(cartIconOnClick),
             cartBadge = getCartCount(mainActivityViewModel),
-            actions = { SearchIconButton(searchIconOnClick) }
+            actions = {
+                PDSIconButton(
+                    onClick = SearchIconOnClickAction(searchIconOnClick),
+                    variant = PDSButtonVariant.TRANSPARENT,
+                    color = PDSButtonColor.PRIMARY,
+                    content = `ComposableSingletons$ShoppingListEntryPageKt`.lambda_1
+                )
+            }
         )
         if (shoppingListViewModel.shoppingListScreenLoadingState.value == ShoppingListViewModel.ScreenLoadingState.Loading) {
             ShowProgressDialog()
