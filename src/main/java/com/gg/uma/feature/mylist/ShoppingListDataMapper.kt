@@ -473,8 +473,7 @@ class ShoppingListDataMapper constructor() {
             programSubType = shoppingList.programSubtype,
             regularPrice = shoppingList.regularPrice,
             uiType = R.layout.viewholder_deal_gridview_item,
-            addedDate = shoppingList.addedDate,
-            id = shoppingList.shoppingItemId)
+            addedDate = shoppingList.addedDate)
     }
 
     fun convertShoppingListEntityToListDataModel(
