@@ -7,19 +7,31 @@ import android.widget.Toolbar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
+import com.gg.uma.feature.mylist.viewmodel.EditItemDetailsViewModel;
 
 public abstract class FragmentCategoryListingBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbarItemDetail;
 
+  @Bindable
+  protected EditItemDetailsViewModel mViewModel;
+
   protected FragmentCategoryListingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Toolbar toolbarItemDetail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarItemDetail = toolbarItemDetail;
+  }
+
+  public abstract void setViewModel(@Nullable EditItemDetailsViewModel viewModel);
+
+  @Nullable
+  public EditItemDetailsViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull
