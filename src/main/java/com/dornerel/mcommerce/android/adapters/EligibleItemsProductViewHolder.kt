@@ -125,7 +125,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
 
             )
             // This is set before any branch, so every path below records the action.
-            viewModel.trackSnsAction = true
+            viewModel.isTrackSnsAction = true
             // An active subscription without a fulfillment date opens the partner webview directly
             // and skips the label check.
             if (viewModel.isSubscriptionActive(productModel) && viewModel.getFullFillmentDate(productModel)

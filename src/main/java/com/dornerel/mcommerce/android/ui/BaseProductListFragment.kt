@@ -571,7 +571,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
     internal fun isLast(recyclerView: RecyclerView): Boolean {
         val totalItemCount = recyclerView.layoutManager?.childCount ?: 0
         val totalItem = recyclerView.layoutManager?.itemCount ?: 0
-        val firstVisibleItemPosition = findFirstVisibleItemPosition(recyclerView)
+        val firstVisibleItemPosition = recyclerView.findFirstVisibleItemPosition()
         return (totalItemCount + firstVisibleItemPosition) >= totalItem && firstVisibleItemPosition >= 0
     }
 

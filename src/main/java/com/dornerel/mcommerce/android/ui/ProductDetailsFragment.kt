@@ -4644,7 +4644,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                         isSponsoredAvailable = carouselList.any { it.isSponsored == true },
                         isFromPdp = true
                     ),
-                    { _, position -> carouselList[position] }
+                    { adapter, _ -> (adapter as RecipeCarouselAdapter).setRecipesList(carouselList.toMutableList()) }
                 )
             )
         )

@@ -3391,7 +3391,7 @@ open class ProductDetailsViewModel(
      * */
     fun getNutritionalPanelData(nutritionPanelList: List<NutritionPanel>?): PdpNutritionUiModel {
         return PdpNutritionUiModel(
-            nutritionTabList = NutritionPanelDataMapper.getNutritionUiData(nutritionPanelList)
+            data = NutritionPanelDataMapper.getNutritionUiData(nutritionPanelList) as MutableState<com.gg.uma.feature.nutrition.NutritionUiModel?>
         )
     }
 

@@ -51,7 +51,7 @@ class SimilarProductsViewModel(private val context: Context,
                 )
                 // postValue, not setValue, because this runs on Dispatchers.IO, off the main
                 // thread.
-                productListLiveData.postValue(biaSimilarProductsUseCaseImpl.getSubSubstitutionForItem(request))
+                productListLiveData.postValue(biaSimilarProductsUseCaseImpl.getSubSubstitutionForItem(request) as DataWrapper<List<ProductModel>>)
 
                 // Exposure analytics are sent only when both the metrics and their experiment are
                 // non-null.

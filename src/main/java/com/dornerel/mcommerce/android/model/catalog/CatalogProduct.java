@@ -741,4 +741,30 @@ public class CatalogProduct implements BaseProduct {
     public String getRecycleInfo() {
         return recycleInfo;
     }
+
+    @SerializedName("nutritionFacts")
+    private List<List<NutritionFact>> nutritionFacts;
+
+    @SerializedName("department")
+    private Department department;
+
+    /** The nutrition facts table, row by row, or null when the catalog sends none. */
+    public List<List<NutritionFact>> getNutritionFacts() {
+        return nutritionFacts;
+    }
+
+    /** The department the catalog files the product under, or null when the response names none. */
+    public Department getDepartment() {
+        return department;
+    }
+
+    /** The department of a catalog product; the product details keep its id as the department id. */
+    public static class Department {
+        @SerializedName("id")
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+    }
 }

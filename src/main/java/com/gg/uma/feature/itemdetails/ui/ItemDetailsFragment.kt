@@ -2,6 +2,7 @@ package com.gg.uma.feature.itemdetails.ui
 
 import android.content.DialogInterface
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -30,6 +31,7 @@ import com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModel
 import com.gg.uma.feature.orderdetail.viewmodel.OrderDetailsViewModelFactory
 import com.gg.uma.feature.reviewsubstitutions.model.UpdateSubstitutionResponse
 import com.gg.uma.util.Util
+import com.dornerel.core.component.configuration.ModuleConfig
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.coreui.customviews.snackbar.make
@@ -724,7 +726,7 @@ class ItemDetailsFragment :
                 shouldShowChatIcon,
                 itemDetailsViewModel.isInteractiveChatSwitchOn(),
                 ossClient.isOrderAmendsPhaseTwoEnabled
-            )
+            ) as ModuleConfig<Parcelable, TwoWayCommSettings, Any>
 
             // A null config means no chat flow starts.
             if (twoWayCommModuleConfig != null) {

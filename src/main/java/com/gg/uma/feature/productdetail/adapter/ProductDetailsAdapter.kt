@@ -892,7 +892,7 @@ class ProductDetailsAdapter(
                                     this@ProductDetailsViewHolder.binding.root.context,
                                     R.drawable.rect,
                                     R.color.colorPrimary_30,
-                                    this@ProductDetailsViewHolder.binding.tvShowhideProductDetail
+                                    tv
                                 ),
                                 signUpClickableSpan,
                                 if (text.contains("Show less")) signUpClickableSpan

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.gg.uma.api.util.Utils
+import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.feature.productdetail.adapter.ProductDetailsAdapter
@@ -239,10 +240,9 @@ class ProductDetailsFragmentV2: BaseFragment(R.layout.fragment_product_details),
     }
 
     private fun updateHorizontalOrCarouselProductCardList() {
-        // Product ids are queued for refresh only when the horizontal or carousel card experience
-        // is active.
-        if (Utils.canShowHorizontalCard(nMainActivityViewModel.checkHorizontalPCardExperience()) ||
-            Utils.canShowCarouselPCardRedesign(nMainActivityViewModel.enabledCarouselPCardExperience)) {
+        // Product ids are queued for refresh only when the lists show horizontal or carousel
+        // product cards.
+        if (ProductCardItemWrapper.isHorizontalProductCard || ProductCardItemWrapper.isCarouselProductCard) {
             productDetailsViewModel.productModel?.run {
                 nMainActivityViewModel.updateProductIdsToBeRefreshed(this)
             }

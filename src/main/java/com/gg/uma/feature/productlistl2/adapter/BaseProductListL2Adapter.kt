@@ -342,7 +342,7 @@ class BaseProductListL2Adapter(
                     viewHolders.add(it)
                 }
             }
-        }
+        } as BaseViewHolder<BaseUiModel>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
@@ -388,7 +388,7 @@ class BaseProductListL2Adapter(
                     it.refreshCarousalData(ids)
                 }
                 else if (it is PopularProductCarouselViewHolder) {
-                    it.refreshCarousalData(ids)
+                    it.refreshCarousalData(ids.filterNotNull())
                 }
             }
         }

@@ -603,6 +603,10 @@ object ProductCardItemWrapper {
         showDivider: Boolean = false,
         /** Passed by the deals carousels; the product card type already tells a carousel, so it is accepted only. */
         isCarousel: Boolean = false,
+        /** Passed by the similar-items cards of the list redesign; the config has no add-to-list switch, so it is accepted only. */
+        displayAddToListBtn: Boolean = false,
+        /** Passed by the similar-items grid opened from a list; the config has no list-origin field, so it is accepted only. */
+        isFromList: Boolean = false,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,

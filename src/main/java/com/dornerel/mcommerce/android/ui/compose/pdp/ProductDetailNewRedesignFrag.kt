@@ -103,7 +103,7 @@ class ProductDetailNewRedesignFrag :
     }
     private var sellerId: String? = null
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels { MainActivityViewModel.Factory() }
-    private val productDetailsViewModel by viewModels<ProductDetailsViewModel>(factoryProducer = ProductDetailNewRedesignFragProductDetailsFactory)
+    private val productDetailsViewModel by viewModels<ProductDetailsViewModel>(factoryProducer = ProductDetailNewRedesignFragProductDetailsFactory::invoke)
     private var fromDeepLink = false
     private var isItemOutOfStock = false
     private var gridPosition: Int? = null
