@@ -147,3 +147,15 @@ fun announceCustomMessage(message: String, context: Context) {
     val ad = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     ad.sendAccessibilityEvent(event)
 }
+
+/**
+ * Sets description as the view's spoken text. With refreshAccessibilityEvent the view also reports
+ * a content change, so a screen reader on it reads the new text at once (a live character count).
+ */
+@JvmName("requestVoiceOverOf")
+fun requestVoiceOver(view: View, description: String?, refreshAccessibilityEvent: Boolean = false) {
+    view.contentDescription = description
+    if (refreshAccessibilityEvent) {
+        view.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
+    }
+}

@@ -24,6 +24,7 @@ import com.dornerel.coreui.customviews.multipleImages.listener.MultipleImageAnal
 import com.dornerel.coreui.customviews.multipleImages.model.MultipleImgModel
 import com.dornerel.coreui.customviews.multipleImages.ui.ProductImgBottomSheetFragment
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.mcommerce.android.databinding.FragmentReviewsPhotoViewerBinding
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.AnalyticsScreen
@@ -411,7 +412,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
                 message = SpannableStringBuilder(message),
                 type = CustomSnackbar.Type.CHECK,
                 icon = R.drawable.ic_close_without_circle_outline,
-                anchorTopMargin = view.resources.getDimensionPixelOffset(R.dimen.margin_8)
+                topMarginInPixels = view.resources.getDimensionPixelOffset(R.dimen.margin_8)
             )?.show()
         }
     }

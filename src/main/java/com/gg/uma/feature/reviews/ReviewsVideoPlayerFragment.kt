@@ -20,6 +20,7 @@ import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
+import com.dornerel.coreui.customviews.snackbar.make
 import com.dornerel.coreui.customviews.videoplayer.OnFullScreenListener
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentReviewsVideoPlayerBinding

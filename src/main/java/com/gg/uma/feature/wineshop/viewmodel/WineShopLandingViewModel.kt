@@ -94,7 +94,7 @@ class WineShopLandingViewModel(wineShopLandingUseCase: WineShopLandingUseCase) :
 
                                 ZONES.ZONE1 -> {
                                     val response =
-                                        ApiNetworkResult.Success(it.second?.data as AEMParityZoneResponse?)
+                                        ApiNetworkResult.Success(it.second?.data as AEMParityZoneResponse?) as ApiNetworkResult.Success<AEMParityZoneResponse>
                                     result.add(
                                         transformAEMZoneResponseAEMZone(
                                             HandleFetchAEMZone.ScreenName.WINE_LANDING_PAGE,
@@ -107,7 +107,7 @@ class WineShopLandingViewModel(wineShopLandingUseCase: WineShopLandingUseCase) :
                                 ZONES.ZONE2, ZONES.ZONE3, ZONES.ZONE4,
                                 ZONES.ZONE5 -> {
                                     val response =
-                                        ApiNetworkResult.Success(it.second?.data as AEMParityZoneResponse?)
+                                        ApiNetworkResult.Success(it.second?.data as AEMParityZoneResponse?) as ApiNetworkResult.Success<AEMParityZoneResponse>
                                     result.add(
                                         transformAEMZoneResponseAEMZone(
                                             HandleFetchAEMZone.ScreenName.WINE_LANDING_PAGE,

@@ -213,7 +213,7 @@ class WineShopSearchViewModel(wineShopLandingUseCase: WineShopLandingUseCase):
         // the IO thread when it runs. setBloomReachGRSWineProductListLiveData later reads
         // productListLiveData and productsByBloomReachResponse.
         doInIo {
-            repository.getProductsByAisleByBloomReach(productListLiveData, productsByBloomReachResponse, "", null, searchStartIndex, searchLimit
+            repository.getProductsByAisleByBloomReach(productListLiveData as MutableLiveData<DataWrapper<List<ProductModel>>>, productsByBloomReachResponse, "", "", searchStartIndex, searchLimit
                 , false, sortData, false,
                 false, false, department, brand, nutrition,
                 facetCounts, params, 0, false, false, true, searchQuery, true,

@@ -14,9 +14,9 @@ object ProductListConstraintSet : (ConstraintSetScope) -> Unit {
 
             constrain(rootConstraint, ProductListFillParentConstraints1)
 
-            constrain(lazyVerticalGridConstraint, ProductListFillParentConstraints2)
+            constrain(lazyVerticalGridConstraint, ProductListFillParentConstraints1)
 
-            constrain(spinnerIndicatorConstraint, ProductListFillParentConstraints3)
+            constrain(spinnerIndicatorConstraint, ProductListFillParentConstraints1)
 
             constrain(lazyCarouselRowConstraint, ProductListWrapHeightConstraints)
         }

@@ -206,6 +206,54 @@ fun WineProductCardItem(productModel: ProductModel, onClick: (OnClickRequestMode
 }
 
 
+/**
+ * Content of a wine product card: the product image, its average rating over the image's
+ * bottom-end corner and its name under the image, placed by wineRecycleViewConstraintSet.
+ */
+@Composable
+fun WineProductCardContent(productModel: ProductModel) {
+    ConstraintLayout(
+        constraintSet = wineRecycleViewConstraintSet,
+        modifier = Modifier
+            .layoutId(WINE_RV_ROOT_CONSTRAINT_LAYOUT_ID)
+            .padding(
+                start = dimensionResource(id = R.dimen.margin_16),
+                end = dimensionResource(id = R.dimen.margin_16)
+            )
+    ) {
+        PDSImageContainer(
+            modifier = Modifier
+                .width(dimensionResource(id = R.dimen.width_128))
+                .height(dimensionResource(id = R.dimen.dimen_74_dp))
+                .layoutId(WINE_RV_IMAGE_LAYOUT_ID),
+            source = productModel.imageUrl,
+            contentDescription = null,
+        )
+        // A product without ratings shows no rating text.
+        productModel.productAvgRating?.takeIf { it.isNotBlank() }?.let { rating ->
+            Text(
+                text = rating,
+                modifier = Modifier.layoutId(WINE_RV_RATING_REVIEW_LAYOUT_ID),
+                style = TextStyle(
+                    color = colorResource(id = R.color.wineshop_category_heading_color),
+                    fontSize = dimensionResource(id = R.dimen.text_size_10).value.sp,
+                    fontFamily = FontFamily(Font(R.font.nunito_sans_semi_bold))
+                ),
+            )
+        }
+        Text(
+            text = productModel.name.orEmpty(),
+            modifier = Modifier.layoutId(WINE_RV_TITLE_LAYOUT_ID),
+            style = TextStyle(
+                color = colorResource(id = R.color.wineshop_category_heading_color),
+                fontSize = dimensionResource(id = R.dimen.text_size_12).value.sp,
+                fontFamily = FontFamily(Font(R.font.nunito_sans_regular))
+            ),
+            maxLines = 2,
+        )
+    }
+}
+
 @Composable
 fun WineCardLastItem(onClick: (OnClickRequestModel<*>) -> Unit) {
     // The start padding lies inside the fixed width, as on the product cards, so this card keeps
