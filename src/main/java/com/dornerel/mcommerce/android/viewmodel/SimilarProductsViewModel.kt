@@ -10,9 +10,11 @@ import com.gg.uma.feature.personalization.commons.analytics.ExposureLoadedAnalyt
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics
 import com.gg.uma.feature.personalization.commons.p13nconstants.PersonalizationPlacement
 import com.gg.uma.ui.compose.productcard.ProductListState
+import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.CartRepository
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.repository.ProductListRepository
 import com.dornerel.mcommerce.android.util.Settings
 

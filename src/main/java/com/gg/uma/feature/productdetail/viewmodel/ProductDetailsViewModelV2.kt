@@ -2783,4 +2783,8 @@ class ProductDetailsViewModelV2(
                 myListSyncProductRepository
             ) as T
     }
+
+    /** Whether the customization options are being fetched again after a base option was picked; the option-loading row reads it. */
+    val showShimmerState: kotlinx.coroutines.flow.StateFlow<Boolean>
+        get() = isShowShimmer
 }

@@ -10,5 +10,7 @@ data class PdpUiModel constructor(
     val relatedProducts: RelatedProductUiModel? = null,
     val position: Int? = 0,
     val viewType: PdpViewType? = null,
-    val modifiedProductDesc: String? = null
+    val modifiedProductDesc: String? = null,
+    /** The disclaimer text that the custom cake page shows under the description; null hides it. */
+    val disclaimerData: String? = null
 )
