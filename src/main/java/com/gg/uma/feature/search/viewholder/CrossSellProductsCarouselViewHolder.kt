@@ -9,7 +9,6 @@ import com.gg.uma.feature.search.uimodel.CrossSellCarouselUIModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.ProductAdapter
 import com.dornerel.mcommerce.android.databinding.ViewholderCrosssellProductsCarouselBinding
-import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 
@@ -44,7 +43,7 @@ class CrossSellProductsCarouselViewHolder(
                         // The product listener is passed only when the context is a MainActivity.
                         val listener = (itemView.context as? MainActivity)?.productListener
                         adapter = ProductAdapter(mainActivityViewModel, listener, false).apply {
-                            setData(products as List<ProductModel>)
+                            setData(products)
                         }
                     }
             }
