@@ -615,6 +615,10 @@ object ProductCardItemWrapper {
         shouldUseUniqueIdForDetailScreenId: Boolean = false,
         /** Passed by the shopping list's eligible items; the cards' add-to-list control is set by the card itself, so it is accepted only. */
         shouldShowAddToList: Boolean = false,
+        /** Passed by the similar-items cards of the list redesign; the config has no add-to-list switch, so it is accepted only. */
+        displayAddToListBtn: Boolean = false,
+        /** Passed by the similar-items grid opened from a list; the config has no list-origin field, so it is accepted only. */
+        isFromList: Boolean = false,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,
