@@ -546,8 +546,7 @@ class AisleAdapter(
                 // holder gets the adapter position and a map keyed by pair index from 0. The
                 // pairing is rebuilt on every bind.
                 if (isZigZagList) {
-                    // The holder reads the second side with ?. so the odd last pair's null is safe.
-                    (holder as BrowseByAisleItemViewHolder).onBindData(position, getPairedMapData() as LinkedHashMap<Int, Pair<AisleUiData, AisleUiData>>)
+                    (holder as BrowseByAisleItemViewHolder).onBindData(position, getPairedMapData())
                 }
                 else {
                     (holder as BrowseByAisleItemViewHolder).onBindData(dataList[position] as AisleUiData)

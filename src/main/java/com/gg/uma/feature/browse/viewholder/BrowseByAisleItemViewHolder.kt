@@ -50,7 +50,7 @@ class BrowseByAisleItemViewHolder(
      * key leaves both sides null and skips both image loads.
      */
     @SuppressLint("SuspiciousIndentation")
-    fun onBindData(position: Int, map: LinkedHashMap<Int, Pair<AisleUiData, AisleUiData>>) {
+    fun onBindData(position: Int, map: LinkedHashMap<Int, Pair<AisleUiData, AisleUiData?>>) {
         binding.apply {
             itemClickListener = onClick
             aisleData = map[position]?.first
