@@ -3451,14 +3451,14 @@ class SearchResultsViewModel(
         val isReadMore = numFound > productList.size
         return mutableListOf<WineShopProductUiModel>().apply {
             productList.mapIndexedTo(this) { _, wineShopItem ->
-                WineShopProductUiModel(wineShopItem, count, 0)
+                WineShopProductUiModel(wineShopItem, count, wineType = 0)
             }
             // The extra tile is added only when numFound exceeds the docs returned. It uses an
             // empty WcDocs and marker 1, while real tiles use 0, and every tile carries the same
             // count.
             if (isReadMore) {
                 // Trailing tile standing for the remaining results
-                add(WineShopProductUiModel(WcDocs(), count, 1))
+                add(WineShopProductUiModel(WcDocs(), count, wineType = 1))
             }
         }
     }
