@@ -19,6 +19,8 @@ import com.dornerel.pharmacy.repository.PharmacyRepository
 import com.dornerel.pharmacy.repository.TermsAndConditionsRepositoryImpl
 import com.dornerel.pharmacy.repository.api.AuthService
 import com.dornerel.pharmacy.repository.api.AuthServiceImpl
+import com.dornerel.pharmacy.repository.api.GroceryTokenFetcher
+import com.dornerel.pharmacy.repository.api.GroceryTokenFetcherImpl
 import com.dornerel.pharmacy.util.ApolloClientProvider
 import com.dornerel.pharmacy.util.CurrentTimeStampProvider
 import com.dornerel.pharmacy.util.DiagnosticsHub
@@ -121,6 +123,10 @@ val apiDependencies = module {
         TokenRepository(context = androidContext())
     }
 
+    single<GroceryTokenFetcher> {
+        GroceryTokenFetcherImpl(repository = get())
+    }
+
     single {
         ApolloClientProvider(
             bannerName = get(named(BANNER_NAME)),
@@ -162,14 +168,15 @@ val legacyDependencies = module(createdAtStart = false, override = false) {
 
     single<IGroceryTokenRepository> {
         GroceryTokenRepository(
-            authService = get(),
-            currentTimeProvider = get()
+            currentTimeProvider = get(),
+            dispatchers = get(),
+            fetcher = get()
         )
     }
 
     single<CommunicationService> {
         CommunicationService(
-            serviceUrl = get<HPEnvironment>().serviceUrl + "GraphQLEngine/v1/DataEngine",
+            serviceUrl = get<HPEnvironment>().getServiceUrl(get(named(BANNER_NAME))) + "GraphQLEngine/v1/DataEngine",
             groceryTokenRepository = get(),
             banner = Banners.currentBanner,
             customLogger = DiagnosticsHub,
@@ -183,6 +190,7 @@ val legacyDependencies = module(createdAtStart = false, override = false) {
 val legacyViewModelDependencies = module(createdAtStart = false, override = false) {
     viewModel {
         PharmacyWebViewViewModel(
+            vaccinesRepository = get(),
             groceryTokenRepository = get(),
             currentTimeStampProvider = CurrentTimeStampProvider(),
             dispatcherProvider = get(),

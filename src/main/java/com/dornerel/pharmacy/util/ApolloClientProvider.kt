@@ -30,4 +30,9 @@ class ApolloClientProvider(val bannerName: String, val environment: HPEnvironmen
     private fun getGraphqlUrl(): String {
         return environment.getUsersGqlUrl(bannerName)
     }
+
+    /**
+     * The client that the sign-in service shares, built once with no extra headers (the tree holds no Verisk header to add).
+     */
+    val apolloClientWithVerisk: ApolloClient by lazy { getApolloClient(emptyMap()) }
 }

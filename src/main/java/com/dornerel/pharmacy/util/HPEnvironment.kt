@@ -72,4 +72,9 @@ enum class HPEnvironment(
      * Return the full Health GraphQL service URL for this environment and banner name.
      */
     fun getHealthGqlUrl(bannerName: String) = getBaseUrl(bannerName) + HEALTH_GQL_PATH
+
+    /**
+     * Return the root of the pharmacy web services for this environment and banner name, ending in "/".
+     */
+    fun getServiceUrl(bannerName: String) = getBaseUrl(bannerName) + pathPrefix + "/"
 }

@@ -6,9 +6,11 @@ import com.auth0.android.jwt.JWT
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.pharmacy.model.GroceryTokenData
 import com.dornerel.pharmacy.model.VaccineConfig
+import com.dornerel.pharmacy.repository.ICurrentTimeProvider
 import com.dornerel.pharmacy.repository.IGroceryTokenRepository
 import com.dornerel.pharmacy.repository.IVaccinesRepository
 import com.dornerel.pharmacy.util.DispatcherProvider
+import com.dornerel.pharmacy.util.PharmacyDataFlow
 import com.dornerel.pharmacy.util.PharmacyFlowHelper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -17,7 +19,11 @@ import kotlinx.coroutines.flow.onEach
 class PharmacyWebViewViewModel(
     dispatcherProvider: DispatcherProvider,
     private val vaccinesRepository: IVaccinesRepository,
-    private val groceryTokenRepository: IGroceryTokenRepository
+    private val groceryTokenRepository: IGroceryTokenRepository,
+    /** Accepted from the Koin module; this view model reads no time itself. */
+    private val currentTimeStampProvider: ICurrentTimeProvider = ICurrentTimeProvider.DEFAULT,
+    /** Accepted from the Koin module; this view model shares no flow data. */
+    private val pharmacyDataFlow: PharmacyDataFlow? = null
 ) : BaseObservableViewModel(dispatcherProvider) {
 
     private val _groceryToken =  MutableLiveData<GroceryTokenData>()

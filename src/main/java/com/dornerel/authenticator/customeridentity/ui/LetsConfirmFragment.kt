@@ -15,6 +15,7 @@ import com.dornerel.authenticator.databinding.AndAuthPharmacyLetsConnectFragment
 import com.dornerel.authenticator.oktamfa.utils.AnalyticsScreen
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.core.component.utils.addFragment
+import com.dornerel.coreui.util.requestAccessibilityFocus
 
 /**
  * File-private, so it does not clash with other TAG constants in this package.
@@ -100,6 +101,23 @@ open class LetsConfirmFragment : BaseCustomerIdentityFragment() {
         super.callApiAgain(requestKey)
         if (requestKey == VALIDATE_REQUEST_KEY) {
             viewModel.validate()
+        }
+    }
+
+    private var requestAccessibilityFocus = true
+
+    /**
+     * Whether this screen moves the screen reader's focus to itself when it is shown; the host
+     * turns it off while its own banner keeps the focus.
+     */
+    fun setRequestAccessibilityFocus(request: Boolean) {
+        requestAccessibilityFocus = request
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (requestAccessibilityFocus && this::binding.isInitialized) {
+            binding.root.requestAccessibilityFocus(0L)
         }
     }
 }

@@ -35,7 +35,7 @@ class PopularSearchesDBManager : BaseDBManager() {
                         // Truncate and insert run in one task on a worker thread, so once it
                         // finishes the table holds only the new list.
                         popularSearch.truncate()
-                        val list = searches.toPopularSearchEntityList()
+                        val list = searches.filterNotNull().toPopularSearchEntityList()
                         popularSearch.insertAll(list)
                     }
                 val executor = Executors.newSingleThreadExecutor()
@@ -49,7 +49,7 @@ class PopularSearchesDBManager : BaseDBManager() {
                     LogAdapter.debug(TAG, ex.toString())
                 }
             } else {
-                val contentValues = ArrayList<ContentValues?>()
+                val contentValues = ArrayList<ContentValues>()
                 val iterator: Iterator<String?> = searches.iterator()
                 while (iterator.hasNext()) {
                     val currentValues = ContentValues()

@@ -1018,4 +1018,17 @@ public class OfferObject implements Serializable, Parcelable {
             return new OfferObject[size];
         }
     };
+
+    /**
+     * The offer's type as the offer database stores it; kept in memory only (not parcelled).
+     */
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

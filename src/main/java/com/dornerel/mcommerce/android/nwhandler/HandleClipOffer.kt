@@ -30,6 +30,9 @@ class HandleClipOffer(
         logAppDynamics(TAG, NWHandlerBaseNetworkModule.LogType.LOG_INITIALIZE)
     }
 
+    /** Label of the last error that this handler reported (its error label name); nothing reads it back yet. */
+    var tag: String? = null
+
     override fun getHttpMethod(): NetworkModuleHttpMethods {
         return NetworkModuleHttpMethods.POST
     }

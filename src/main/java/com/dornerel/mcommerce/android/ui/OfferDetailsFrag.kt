@@ -240,7 +240,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 map[DataKeys.NAV] = String.format("cta:%s|linkclick|offer-details-and-eligible-items", data)
             }
             // track analytics
-            LoyaltyAnalytics.loyaltyTrackStateWithMap("offer-detail", map)
+            LoyaltyAnalytics.loyaltyTrackStateWithMap("offer-detail", map as HashMap<DataKeys, Any>)
         }
         // Compares the exact class, so only BonusPathDetailFragment itself skips the grid; any
         // other subclass still binds it.

@@ -73,7 +73,9 @@ data class CompanionOffer(
     @ColumnInfo(name = "continuity") var continuity: Continuity? = null,
     @ColumnInfo(name = "isDisplayable") var isDisplayable: Boolean? = null,
     @ColumnInfo(name = "upcs") var upcs: List<String>? = null,
-    @ColumnInfo(name = "hasUpcs") var hasUpcs: Boolean = false
+    @ColumnInfo(name = "hasUpcs") var hasUpcs: Boolean = false,
+    // The offer's legal text as the cart's offer columns give it; not a column of the table.
+    @androidx.room.Ignore var legal: String? = null
 ) : Parcelable {
     // Channel the offer is delivered on (the product page leaves out "EC" offers); copied from
     // the offer model, not stored.

@@ -64,6 +64,29 @@ fun UpcOfferDetails.mapToOfferObject():OfferObject {
 }
 
 /**
+ * Copies a stored offer into an OfferObject through its UPC offer form. The applied state is kept
+ * in offer_upc, not in the offer row, so it is read as not applied.
+ */
+fun CompanionOffer.mapToOfferObject(): OfferObject = UpcOfferDetails(
+    offerPrice = offerPrice, offerId = offerId, endDate = endDate, description = description,
+    offerTs = offerTs, brand = brand, events = events, limits = limits, purchaseRank = purchaseRank,
+    disclaimer = disclaimer, usageType = usageType, companionOfferIds = companionOfferIds,
+    purchaseInd = purchaseInd, image = image, imageId = imageId, expiryRank = expiryRank,
+    offerPgm = offerPgm, arrivalRank = arrivalRank, categoryType = categoryType, deleted = deleted,
+    name = name, category = category, offerSubPgm = offerSubPgm, extlOfferId = extlOfferId,
+    startDate = startDate, status = status, couponType = couponType, categories = categories,
+    isApplied = false, offerType = offerType, price = price, offerProvider = offerProvider,
+    vendorBannerCode = vendorBannerCode, offerBogoMin = offerBogoMin, offerBogoMax = offerBogoMax,
+    offerExtlOfferId = offerExtlOfferId, isClippable = isClippable == true,
+    ecomDescription = ecomDescription, forUDescription = forUDescription,
+    offerProgramType = offerProgramType, targetValue = targetValue ?: 0.0,
+    progressValue = progressValue ?: 0.0, units = units, challengeAchieved = challengeAchieved,
+    progressPercentage = progressPercentage, offerProtoType = offerProtoType,
+    qualificationBehavior = qualificationBehavior, bonusPathStatus = bonusPathStatus,
+    programSubtype = programSubtype, regularPrice = regularPrice
+).mapToOfferObject()
+
+/**
  * The offer id must be present, because a missing key throws NullPointerException at the !!.
  */
 fun CartOffer.mapContentValueToCompanionOffer() : CompanionOffer {

@@ -6,7 +6,7 @@ import com.gg.uma.feature.dashboard.home.ui.HomeFragment
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.CancelSubscriptionData
 import com.dornerel.mcommerce.android.model.SubscriptionsDetails
-import com.dornerel.mcommerce.android.ui.FPSubbedLandingFragment
+import com.dornerel.mcommerce.android.ui.FpSubscriptionCancellationDetailsFragment
 import com.dornerel.mcommerce.android.ui.LastOrderLandingFragmentMVVM
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.util.Settings
@@ -93,7 +93,7 @@ object FPMainActivityHelper {
                  supportFragmentManager?.beginTransaction()
                      ?.replace(
                          R.id.fragment_container,
-                         FPSubbedLandingFragment.newInstance(
+                         FpSubscriptionCancellationDetailsFragment.newInstance(
                              planId.toString(), isUserOnTrial == true, true, null, shopByHistory,
                              cancelSubscriptionData,response,"Active"
                          ),

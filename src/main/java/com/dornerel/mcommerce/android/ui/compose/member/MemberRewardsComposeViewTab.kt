@@ -213,7 +213,7 @@ fun MemberRewardsSegmentedTabLayout(
                             // The flag is set before navigating; if dashBoardFragment is null, no
                             // navigation happens but the flag stays set.
                             0 -> {
-                                HomeFragment.isFromGroceryRewardsTabEmptyStateCTA = true
+                                HomeFragment.setFromGroceryRewardsTabEmptyStateCTA(true)
                                 HomeFragment.dashBoardFragment?.navigateToHomeFromRewards()
                             }
                             1 -> {

@@ -571,6 +571,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         fun setFromBoostYourPointsCarouselEmptyCTA(isFromEmptyCta: Boolean) {
             isFromBoostYourPointsCarouselEmptyCTA = isFromEmptyCta
         }
+
+        /**
+         * Marks whether home is being opened from the grocery rewards tab's empty state, which
+         * home reads once on its next show.
+         */
+        fun setFromGroceryRewardsTabEmptyStateCTA(isFromEmptyCta: Boolean) {
+            isFromGroceryRewardsTabEmptyStateCTA = isFromEmptyCta
+        }
     }
 
     /**

@@ -1318,4 +1318,17 @@ class LoyaltyHubDataMapper(val context: Context) {
         }
     }
 
+    /** The free-trial ineligible sheet of the subscription plan, from the app's texts. */
+    fun getFpNotEligibleSheet(): com.dornerel.mcommerce.android.model.NotEligibleSheet =
+        com.dornerel.mcommerce.android.model.NotEligibleSheet(
+            title = context.getString(R.string.ineligible_for_fresh_pass),
+            subTitle = context.getString(R.string.ineligible_for_fp)
+        )
+
+    /** The payment error sheet of the subscription plan, from the app's texts. */
+    fun getFpFraudSheet(): com.dornerel.mcommerce.android.model.FraudSheet =
+        com.dornerel.mcommerce.android.model.FraudSheet(
+            title = context.getString(R.string.fp_ineligible_payment_method),
+            subTitle = context.getString(R.string.fp_ineligible_payment_method_desc)
+        )
 }
