@@ -934,4 +934,12 @@ object UserUtils {
         UmaAppPreferences.getInstance(context)
             .writeBoolean("should_show_dug_checkin_tool_tips", value)
     }
+
+    /**
+     * Whether the deals-for-you tab shows its welcome card; false hides it for good.
+     */
+    fun setShouldShowDealsWelcomeCard(context: Context, status: Boolean) {
+        UmaAppPreferences.getInstance(context)
+            .writeBoolean(com.gg.uma.constants.PrefConstants.SHOULD_SHOW_FOR_YOU_DEALS_WELCOME_CARD, status)
+    }
 }

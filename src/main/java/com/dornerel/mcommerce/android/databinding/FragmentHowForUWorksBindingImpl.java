@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.dornerel.mcommerce.android.BR;
+
 public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding {
 
   @Nullable
@@ -43,7 +45,7 @@ public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -61,8 +63,17 @@ public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.viewmodel == variableId) {
+      setViewmodel((com.gg.uma.feature.member.viewmodel.HowForUWorksViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewmodel(@Nullable com.gg.uma.feature.member.viewmodel.HowForUWorksViewModel Viewmodel) {
+    this.mViewmodel = Viewmodel;
   }
 
   @Override
@@ -86,7 +97,8 @@ public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewmodel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -509,7 +509,11 @@ class PreBookRepository : OrderInfoRepository {
             storeId: String = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
             pageSource: String? = null,
-            fulfillmentType: String? = null
+            fulfillmentType: String? = null,
+            /** Accepted from the flash callers; the promise slot service of this version takes no slot plan. */
+            slotPlan: String? = null,
+            /** Accepted from the flash callers; the promise slot service of this version takes no service type. */
+            serviceType: String? = null
         ): DataWrapper<NextAvailableSlotsResponse> = suspendCancellableCoroutine { continuation ->
             if (storeId.isEmpty()){
                 continuation.resume(DataWrapper(null,

@@ -6993,4 +6993,17 @@ class MainActivityViewModel internal constructor(
         addToMyListEnabled: Boolean,
         isFromSearch: Boolean
     ): ProductModel = updateMyListSyncData(productModel, isAddToListCTAShown = addToMyListEnabled)
+
+    /**
+     * Refreshes the product cards once the seller's add-to-cart sheet has closed: the product that
+     * the sheet's result names under "productId", or the whole product list when it names none.
+     */
+    fun refreshProductWithProductId(bundle: Bundle) {
+        val productId = bundle.getString("productId")
+        if (productId.isNullOrEmpty()) {
+            needToRefreshProductListLiveData.value = true
+        } else {
+            triggerProductListToBeRefresh.value = UpdateProductListState.Success(listOf(productId))
+        }
+    }
 }

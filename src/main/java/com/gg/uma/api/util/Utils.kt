@@ -1097,7 +1097,7 @@ object Utils {
             (ctaLink as? LinkedTreeMap<String, Any?>)?.let {
                 // When parsing fails, a Gson LinkedTreeMap is read by its "q" and "category-id"
                 // keys. Any other value becomes the query text.
-                AEMCTALinkModel(query = it.getOrDefault("q", null) as String?, category = it.getOrDefault("category-id", null) as String?)
+                AEMCTALinkModel(query = it.getOrDefault("q", null) as String?, categoryId = it.getOrDefault("category-id", null) as String?)
             } ?: AEMCTALinkModel(query = ctaLink.toString())
 
         }

@@ -1,5 +1,6 @@
 package com.gg.uma.feature.search
 
+import com.gg.uma.feature.personalization.commons.p13nconstants.PersonalizationPlacement
 import com.gg.uma.feature.cartv2.handler.SubsHandlerBase
 import com.gg.uma.feature.cartv2.model.ProductSmartSubstitutionRequest
 import com.gg.uma.feature.cartv2.model.ProductSmartSubstitutionResponse
@@ -50,7 +51,7 @@ class HandleSearchSmartSubstitutionData(private val searchTerm:String, private v
             }
         }
         val netRequest = ProductSmartSubstitutionRequest(null, null, storeId, userData, service,
-                null, bannerName, false, false, searchTerm,
+                PersonalizationPlacement.CART.value, bannerName, false, false, searchTerm,
                 requestId, String.format(BANNER_WEB_SITE, bannerName),
                 HTTPS + String.format(BANNER_WEB_SITE, bannerName))
         return Utils.toJson(netRequest)

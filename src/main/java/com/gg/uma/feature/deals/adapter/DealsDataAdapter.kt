@@ -85,7 +85,7 @@ class DealsDataAdapter(private val onClick: OnClick<BaseUiModel>,
         }
         // Every holder built through the when expression, including those from the base class, is
         // recorded here.
-        viewHolders.add(viewHolder)
+        viewHolders.add(viewHolder as BaseViewHolder<BaseUiModel>)
         return viewHolder as BaseViewHolder<BaseUiModel>
     }
 

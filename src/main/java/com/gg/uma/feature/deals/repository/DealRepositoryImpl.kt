@@ -86,11 +86,11 @@ class DealRepositoryImpl(
         val result = companionOfferDao.getCompanionOffer()
         return result.map { companionOfferList ->
             val filteredOffers = companionOfferList.filter { offer ->
-                val startDate = offer.wkaStartDate?.toLongOrNull() ?: 0
-                val endDate = offer.wkaEndDate?.toLongOrNull() ?: 0
+                val startDate = offer.startDate?.toLongOrNull() ?: 0
+                val endDate = offer.endDate?.toLongOrNull() ?: 0
                 // A missing start date counts as 0 and always passes. A missing end date counts as
                 // 0 and always fails, so such offers never appear.
-                startDate <= currentDateTime && endDate >= currentDateTime && offer.event == event && offer.category == category
+                startDate <= currentDateTime && endDate >= currentDateTime && offer.events?.contains(event) == true && offer.category == category
             }
             filteredOffers.sortedBy { it.endDate?.toLongOrNull() }
         }

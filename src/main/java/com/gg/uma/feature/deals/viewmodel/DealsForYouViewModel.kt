@@ -259,6 +259,13 @@ class DealsForYouViewModel(
         }
     }
 
+    /**
+     * Loads the deals of this tab, the deals of the selected store; forceRefresh skips the cache.
+     */
+    private fun fetchDealsData(forceRefresh: Boolean = false) {
+        fetchAllDealsData(forceRefresh)
+    }
+
     fun refreshDealsForYou(forceRefresh: Boolean = false) {
         // forceRefresh bypasses shouldRefreshData but not the network check. When offline this
         // does nothing and, unlike init, posts no error message.

@@ -16,6 +16,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.HeroCarouselUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.RewardsUiData
 import com.gg.uma.feature.dashboard.home.usecase.HomeUseCase
+import com.gg.uma.feature.deals.uimodel.AllDealsUiModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.ism.analytics.appdynamics.IsmAppDynamicsAnalyticsHelper
 import com.gg.uma.feature.ism.analytics.appdynamics.IsmComponentsAnalyticsTracker
@@ -531,7 +532,7 @@ class IsmViewModel constructor(
             val flow = ismUseCase.getAllDealsUiData(userPreferences.storeId).flowOn(Dispatchers.IO)
             // Each emission replaces the card and reports one apiCallComplete.
             flow.collect { dealsListData ->
-                dealsData.value = getDealsContextualCard(dealsListData)
+                dealsData.value = getDealsContextualCard((dealsListData.data as? AllDealsUiModel)?.data.orEmpty())
                 ismAppDynamicsAnalyticsHelper.apiCallComplete()
             }
         }

@@ -40,7 +40,9 @@ interface MyListSyncProductUseCase {
     suspend fun deleteCustomList(listId: String): Resource<MyListSyncDeleteListResponse?>
     suspend fun getAllListMyListSync(
         fromProduct: Boolean = false,
-        isSyncFailed: Boolean = false
+        isSyncFailed: Boolean = false,
+        /** Set by the in-store mode screen; the lists are fetched the same way for it. */
+        isFromIsm: Boolean = false
     ): Resource<MyListDataModel?>
 
     suspend fun getAllListAPIForShoppingListEntry(): Resource<List<ShoppingListEntryData?>?>

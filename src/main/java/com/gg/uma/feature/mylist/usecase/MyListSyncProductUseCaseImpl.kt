@@ -240,6 +240,7 @@ class MyListSyncProductUseCaseImpl(
     override suspend fun getAllListMyListSync(
         fromProduct: Boolean,
         isDbDeleted: Boolean,
+        isFromIsm: Boolean,
     ): Resource<MyListDataModel?> {
         val getAllListMyListSyncResource = myListSyncProductRepository.getAllListMyListSync()
         // Set before the status check, so a failed fetch also counts as completed.

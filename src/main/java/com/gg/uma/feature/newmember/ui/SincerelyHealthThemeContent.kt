@@ -9,6 +9,6 @@ internal fun SincerelyHealthThemeContent(
 ) {
     // Gives the fragment's section MaterialTheme colors, typography and shapes.
     MaterialTheme {
-        fragment.SincerelyHealthSection()
+        InitSincerelyHealthContent(fragment)
     }
 }

@@ -269,7 +269,7 @@ fun SincerelyHealthContainerComponent(
                     // updateIsSubmitEnabled gets the new value, not the old one.
                     PDSCheckbox(
                         modifier = Modifier.semantics { this.contentDescription = contentDescription },
-                        onClick = {
+                        onCheckedChange = {
                             checkboxCheckedState = !checkboxCheckedState
                             sincerelyEditFieldViewModel.updateIsSubmitEnabled(
                                 sincerelyHealthUiModel.sincerelyHealthScreens,

@@ -319,7 +319,7 @@ class SincerelyEditFieldViewModel : BaseObservableViewModel() {
             if (fromTapGestures) BannerUtils.getString(com.dornerel.andztp.R.string.first_name_blank_error) else null
         } else if (inputText.length < MIN_CHAR || inputText.length > MAX_CHAR) {
             BannerUtils.getString(errorCharText, MIN_CHAR, MAX_CHAR)
-        } else if (!hasLetterOnly(inputText) || Util.newSpecialCharactersValidation(inputText)) {
+        } else if (!inputText.hasLetterOnly() || Util.newSpecialCharactersValidation(inputText)) {
             BannerUtils.getString(R.string.shopper_info_new_name_char_num_error)
         } else {
             null

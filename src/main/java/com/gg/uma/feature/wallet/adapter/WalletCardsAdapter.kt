@@ -58,4 +58,17 @@ class WalletCardsAdapter(
     fun setClickListener(clickListener: PayCardClickListener) {
         this.clickListener = clickListener
     }
+
+    /**
+     * Null releases the current listener, as the screen does when its view goes: holders created
+     * afterwards get a listener that does nothing.
+     */
+    @JvmName("setClickListenerOrNull")
+    fun setClickListener(clickListener: PayCardClickListener?) {
+        this.clickListener = clickListener ?: object : PayCardClickListener {
+            override fun onPayCardClicked() {}
+            override fun onRefreshBarcode() {}
+            override fun applyCardAnimation(topCard: android.view.View, bottomCard: android.view.View) {}
+        }
+    }
 }

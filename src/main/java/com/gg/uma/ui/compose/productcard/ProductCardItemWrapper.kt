@@ -603,6 +603,8 @@ object ProductCardItemWrapper {
         showDivider: Boolean = false,
         /** Passed by the deals carousels; the product card type already tells a carousel, so it is accepted only. */
         isCarousel: Boolean = false,
+        /** Passed by the clipped deals item grid; the cards of this version keep their actions on, so it is accepted only. */
+        enableActions: Boolean = true,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,

@@ -104,7 +104,7 @@ fun DynamicFauxFilterChipGroupUiPreview() {
     DynamicFauxFilterChipGroupUi(
         modifier = Modifier.fillMaxWidth(),
         list = listOf(
-            ProductModel(brandName = "Milk"),
+            Filter(displayText = "Milk"),
         ),
         onClick = {},
         searchItemListState = ProductListState.IDLE,

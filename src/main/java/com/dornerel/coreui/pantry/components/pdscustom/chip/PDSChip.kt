@@ -58,6 +58,8 @@ fun PDSChip(
     trailing: (@Composable () -> Unit)? = null,
     customContentDescription: String? = null,
     onClick: () -> Unit,
+    /** Passed by the dynamic tile filter; this chip has a single layout, so it is accepted only. */
+    layout: Boolean = false,
 ) {
     val chipColors = PDSChipColors(
         selected = selected,

@@ -32,7 +32,7 @@ class DietaryPrefViewHolderV2(
                 dietaryStateFlow = data.dietaryStateFlow,
                 dietaryPrefAction = data.dietaryPrefAction,
                 saveClicked = { onClick.onClick(data) },
-                itemClick = { item -> onClick.onClick(item) },
+                itemClick = { item -> (item as? BaseUiModel)?.let { onClick.onClick(it) } },
                 data = data,
                 saveLinkClicked = { url -> openWebPage(url) },
                 openWebPage = openWebPage

@@ -36,6 +36,8 @@ fun LoadSearchContainerUi(
     isSearchResultFragment: Boolean,
     popBackStack: (() -> Unit)? = null,
     updateScanIcon: (() -> Unit)? = null,
+    /** Hides the soft keyboard; called when the search field loses focus. Before the last lambda, which callers pass trailing. */
+    hideKeypad: (() -> Unit)? = null,
     onFFTCtaViewClick: (() -> Unit)? = null
 ) {
     // This is local Compose state that only drives the call-to-action. It starts empty, so the
@@ -58,6 +60,7 @@ fun LoadSearchContainerUi(
                 isSearchResultFragment,
                 updateScanIcon,
                 onTextChanged = { searchText = it},
+                hideKeypad = hideKeypad,
             )
             // The call-to-action needs both the view model flag and typed text. Clearing the field
             // empties searchText, so the action hides again.
@@ -117,7 +120,8 @@ private fun setSearchQueryView(
     popBackStack: (() -> Unit)? = null,
     isSearchResultFragment: Boolean = false,
     updateScanIcon: (() -> Unit)? = null,
-    onTextChanged: (String) -> Unit
+    onTextChanged: (String) -> Unit,
+    hideKeypad: (() -> Unit)? = null
 ) {
     val isEnhancedListSearchVisible = searchEntryViewModel.isEnhanceListSearch
     val isNavigatedFromDealsTab = searchEntryViewModel.isNavigatedFromDealsTab
@@ -146,6 +150,7 @@ private fun setSearchQueryView(
         },
         onSearchTextFocusChange = { isFocussed ->
             searchEntryViewModel.onSearchTextFocusChange(isFocussed, false)
+            if (!isFocussed) hideKeypad?.invoke()
         },
         launchScanFromAnywhere = {
             searchEntryViewModel.launchScanFromAnywhere()
