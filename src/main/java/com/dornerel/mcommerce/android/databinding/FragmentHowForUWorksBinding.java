@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
-import com.gg.uma.feature.member.viewmodel.HowForUWorksViewModel;
 
 public abstract class FragmentHowForUWorksBinding extends ViewDataBinding {
   @NonNull
@@ -20,21 +18,11 @@ public abstract class FragmentHowForUWorksBinding extends ViewDataBinding {
   @NonNull
   public final android.webkit.WebView webView;
 
-  @Bindable
-  protected HowForUWorksViewModel mViewmodel;
-
   protected FragmentHowForUWorksBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.Toolbar toolbarHowForU, android.webkit.WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarHowForU = toolbarHowForU;
     this.webView = webView;
-  }
-
-  public abstract void setViewmodel(@Nullable HowForUWorksViewModel viewmodel);
-
-  @Nullable
-  public HowForUWorksViewModel getViewmodel() {
-    return mViewmodel;
   }
 
   @NonNull

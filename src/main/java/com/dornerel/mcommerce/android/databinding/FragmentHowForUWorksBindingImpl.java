@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dornerel.mcommerce.android.BR;
-
 public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding {
 
   @Nullable
@@ -45,7 +43,7 @@ public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -63,17 +61,8 @@ public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.viewmodel == variableId) {
-      setViewmodel((com.gg.uma.feature.member.viewmodel.HowForUWorksViewModel) variable);
-    }
-    else {
-      variableSet = false;
-    }
+    variableSet = false;
     return variableSet;
-  }
-
-  public void setViewmodel(@Nullable com.gg.uma.feature.member.viewmodel.HowForUWorksViewModel Viewmodel) {
-    this.mViewmodel = Viewmodel;
   }
 
   @Override
@@ -97,8 +86,7 @@ public class FragmentHowForUWorksBindingImpl extends FragmentHowForUWorksBinding
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): viewmodel
-    flag 1 (0x2L): null
+    flag 0 (0x1L): null
   flag mapping end*/
   //end
 }

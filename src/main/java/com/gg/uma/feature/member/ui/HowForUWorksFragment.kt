@@ -23,6 +23,7 @@ import com.gg.uma.feature.member.viewmodel.MemberViewModelFactory
 import com.gg.uma.util.FPUtils
 import com.gg.uma.util.Util
 import com.dornerel.coreui.util.navigateSafely
+import com.dornerel.mcommerce.android.BR
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentHowForUWorksBinding
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
@@ -82,7 +83,7 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
         binding = DataBindingUtil.bind(view)
         binding?.run {
             lifecycleOwner = viewLifecycleOwner
-            viewmodel = howForUWorksViewModel
+            setVariable(BR.viewmodel, howForUWorksViewModel)
             //Setting the header and toolbar for the screen
             toolbarHowForU.setNavigationOnClickListener {
                 requireActivity().onBackPressed()
