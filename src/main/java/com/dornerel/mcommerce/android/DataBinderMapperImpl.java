@@ -216,6 +216,7 @@ import com.dornerel.mcommerce.android.databinding.FragmentMainFenrolorBindingImp
 import com.dornerel.mcommerce.android.databinding.FragmentMarketPlaceOnBoardingBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberPurchasesBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberForYouBindingImpl;
+import com.dornerel.mcommerce.android.databinding.ItemDietaryPrefsV2BindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberV2BindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberWalletBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountBindingImpl;
@@ -2000,6 +2001,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMEMBERFORYOU = 956;
 
+  private static final int LAYOUT_ITEMDIETARYPREFSV2 = 957;
+
 
   /**
    * Maps a layout resource id to its binding index. The capacity of 955 equals the highest index
@@ -2007,7 +2010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * put without growing. SparseIntArray.get returns 0 for an id that was never put, so 0 cannot be
    * a real index. No entry here uses it, and a result of 0 means the layout has no binding.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(956);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(957);
 
   static {
     // Static fields and static blocks initialise in textual order. INTERNAL_LAYOUT_ID_LOOKUP must
@@ -8512,6 +8515,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_member_for_you is invalid. Received: " + tag);
       }
+      case 957: {
+        if ("layout/item_dietary_prefs_v2_0".equals(tag)) {
+          return new ItemDietaryPrefsV2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_dietary_prefs_v2 is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -9648,6 +9657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // numbers to keep the tables from growing.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wellness_tag_single_item, 955);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_for_you, 956);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dietary_prefs_v2, 957);
   }
 
   /**
@@ -9659,12 +9669,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * 956 is a starting size, not a limit. With HashMap's default load factor of 0.75, 956 is
+     * 957 is a starting size, not a limit. With HashMap's default load factor of 0.75, 957 is
      * rounded up to 1024 buckets, which holds up to 768 entries (1024 × 0.75). If the map grows
      * past 768 entries it resizes once, to 2048 buckets. A get on an absent key returns null
      * rather than throwing, and unboxing that null into an int throws NullPointerException.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(956);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(957);
 
     static {
       // Runs before internalPopulateLayoutIdLookup1. SparseIntArray.put replaces the value of a
@@ -10702,6 +10712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // "layout/<name>_0" form, paired with R.layout.<name>, or lookups for it return null.
       sKeys.put("layout/wellness_tag_single_item_0", com.dornerel.mcommerce.android.R.layout.wellness_tag_single_item);
       sKeys.put("layout/fragment_member_for_you_0", com.dornerel.mcommerce.android.R.layout.fragment_member_for_you);
+      sKeys.put("layout/item_dietary_prefs_v2_0", com.dornerel.mcommerce.android.R.layout.item_dietary_prefs_v2);
     }
   }
 

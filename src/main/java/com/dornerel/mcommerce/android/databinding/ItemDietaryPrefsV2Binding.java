@@ -3,60 +3,59 @@ package com.dornerel.mcommerce.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import com.dornerel.mcommerce.android.R;
 
-public final class ItemDietaryPrefsV2Binding implements ViewBinding {
-  @NonNull
-  private final android.widget.LinearLayout rootView;
-
+public abstract class ItemDietaryPrefsV2Binding extends ViewDataBinding {
   @NonNull
   public final androidx.compose.ui.platform.ComposeView composeDietarySavedPrefs;
 
-  private ItemDietaryPrefsV2Binding(@NonNull android.widget.LinearLayout rootView,
-      @NonNull androidx.compose.ui.platform.ComposeView composeDietarySavedPrefs) {
-    this.rootView = rootView;
+  protected ItemDietaryPrefsV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.compose.ui.platform.ComposeView composeDietarySavedPrefs) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.composeDietarySavedPrefs = composeDietarySavedPrefs;
   }
 
-  @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
-    return rootView;
+  public static ItemDietaryPrefsV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemDietaryPrefsV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDietaryPrefsV2Binding>inflateInternal(inflater, R.layout.item_dietary_prefs_v2, root, attachToRoot, component);
   }
 
   @NonNull
   public static ItemDietaryPrefsV2Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemDietaryPrefsV2Binding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_dietary_prefs_v2, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  @Deprecated
+  public static ItemDietaryPrefsV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemDietaryPrefsV2Binding>inflateInternal(inflater, R.layout.item_dietary_prefs_v2, null, false, component);
   }
 
-  @NonNull
-  public static ItemDietaryPrefsV2Binding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      id = R.id.compose_dietary_saved_prefs;
-      androidx.compose.ui.platform.ComposeView composeDietarySavedPrefs = ViewBindings.findChildViewById(rootView, id);
-      if (composeDietarySavedPrefs == null) {
-        break missingId;
-      }
-      return new ItemDietaryPrefsV2Binding((android.widget.LinearLayout) rootView, composeDietarySavedPrefs);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ItemDietaryPrefsV2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemDietaryPrefsV2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDietaryPrefsV2Binding)bind(component, view, R.layout.item_dietary_prefs_v2);
   }
 }
