@@ -1049,4 +1049,17 @@ public class OfferObject implements Serializable, Parcelable {
     public void setServiceCode(String serviceCode) {
         this.serviceCode = serviceCode;
     }
+
+    /**
+     * The offer's type as the offer database stores it; kept in memory only (not parcelled).
+     */
+    private String type;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

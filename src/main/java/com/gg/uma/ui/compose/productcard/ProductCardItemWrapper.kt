@@ -619,6 +619,8 @@ object ProductCardItemWrapper {
         displayAddToListBtn: Boolean = false,
         /** Passed by the similar-items grid opened from a list; the config has no list-origin field, so it is accepted only. */
         isFromList: Boolean = false,
+        /** Passed by the clipped deals item grid; the cards of this version keep their actions on, so it is accepted only. */
+        enableActions: Boolean = true,
     ): LoadProductListResultsConfig<T> = LoadProductListResultsConfig(
         productListResults = productListResults,
         enabledGridExperience = enabledGridExperience,
