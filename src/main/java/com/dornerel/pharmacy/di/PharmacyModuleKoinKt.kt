@@ -17,6 +17,8 @@ import com.dornerel.pharmacy.repository.IGroceryTokenRepository
 import com.dornerel.pharmacy.repository.ITermsAndConditionsRepository
 import com.dornerel.pharmacy.repository.PharmacyRepository
 import com.dornerel.pharmacy.repository.TermsAndConditionsRepositoryImpl
+import com.dornerel.pharmacy.repository.IVaccinesRepository
+import com.dornerel.pharmacy.repository.VaccinesRepository
 import com.dornerel.pharmacy.repository.api.AuthService
 import com.dornerel.pharmacy.repository.api.AuthServiceImpl
 import com.dornerel.pharmacy.repository.api.GroceryTokenFetcher
@@ -185,6 +187,8 @@ val legacyDependencies = module(createdAtStart = false, override = false) {
     }
 
     single<IPharmacyHandler> { PharmacyHandler(communicationService = get()) }
+
+    single<IVaccinesRepository> { VaccinesRepository() }
 }
 
 val legacyViewModelDependencies = module(createdAtStart = false, override = false) {
