@@ -6,4 +6,9 @@ package com.gg.uma.base
  */
 interface BaseUiModel {
     var uiType: Int
+
+    /** Actions that a click's [ActionUiModel] asks for: PLP_AD_PRODUCT opens the product list of a link. */
+    enum class ActionType {
+        PLP_AD_PRODUCT,
+    }
 }

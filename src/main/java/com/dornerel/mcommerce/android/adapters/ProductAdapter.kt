@@ -99,6 +99,8 @@ class ProductAdapter @JvmOverloads constructor(
     val listener: ProductListener? = null,
     private val showDivider: Boolean = true,
     private val onClick: OnClick<BaseUiModel>? = null,
+    /** Passed by the home deals carousel; the product rows show no pharmacy name, so it is kept only. */
+    private val shouldShowPharmacyName: Boolean = true,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BindableAdapter<List<ProductModel>> {
 
     /**

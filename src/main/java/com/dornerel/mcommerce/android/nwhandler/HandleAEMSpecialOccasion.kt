@@ -113,4 +113,10 @@ class HandleAEMSpecialOccasion : NWHandler<SpecialOccasionResponse> {
     override fun getAPIErrorMessage(error: BaseNetworkError?): String {
         return error?.errorString ?: ""
     }
+
+    /**
+     * Starts the request from the special occasion repository. The URL is the AEM banner host's
+     * either way, so isAEM is accepted only.
+     */
+    fun startNwConnection(isAEM: Boolean) = startNwConnection()
 }

@@ -92,7 +92,11 @@ class ProfileRepository {
         save: Boolean = false,
         orderCount: Boolean = false,
         isFactorToAdd: Boolean = false,
-        checkForSelfMergeAccount:Boolean=false
+        checkForSelfMergeAccount:Boolean=false,
+        /** Passed by the games screen; the login check above runs on every call, so nothing more acts on it. */
+        needsToCheckSession: Boolean = false,
+        /** Passed by the games screen; the profile request has no date, so it is kept only. */
+        isForToday: Boolean = false
     ) {
         // Either a GUID or a UUID login passes this check, but the request always sends the UUID,
         // as "" when it is null.

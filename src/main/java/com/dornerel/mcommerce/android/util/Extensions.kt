@@ -816,6 +816,8 @@ fun List<ProductModel>.refreshHorizontalProductListState(
     isViewAllScreenUpdatesEnabled: Boolean = false,
     isUpdateAvailable: Boolean = false,
     updateIsOnlineNeeded: Boolean = false,
+    /** Passed by the buy-it-again screen; each refreshed product reaches [onItemUpdated] either way. */
+    notifyDataSetChanged: Boolean = false,
     onItemUpdated: (index: Int, ProductModel) -> Unit
 ) = refreshHorizontalProductListState(
     this,

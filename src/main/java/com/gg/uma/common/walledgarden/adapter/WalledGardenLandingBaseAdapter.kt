@@ -105,7 +105,7 @@ open class WalledGardenLandingBaseAdapter(
                         ?: throw IllegalAccessError("DataBinding Error for $viewType")
                 AemZoneRelatedCategoriesViewHolder(
                     binding, onClick, isDSSectionHeaderEnabled
-                )
+                ) as BaseViewHolder<BaseUiModel>
             }
             R.layout.viewholder_aem_zone_regular_collection -> {
                 val binding: ViewholderAemZoneRegularCollectionBinding =
@@ -171,7 +171,7 @@ open class WalledGardenLandingBaseAdapter(
             R.layout.product_item_v2 -> {
                 val binding: ProductItemV2Binding =
                     DataBindingUtil.inflate(inflater, viewType, parent, false) ?: throw IllegalAccessError("DataBinding Error for $viewType")
-                ProductV2ViewHolder(binding)
+                ProductV2ViewHolder(binding) as BaseViewHolder<BaseUiModel>
             }
             // These two carousels also receive the activity view model, unlike most holders here.
             R.layout.viewholder_popular_product_carousel -> PopularProductCarouselViewHolder(ViewholderPopularProductCarouselBinding.inflate(inflater, parent, false), onClick, viewModel)

@@ -191,8 +191,8 @@ class GamesRepositoryImpl : GamesRepository {
     }
 
     /**
-     * A null request object is forwarded as is. The only check made here is on the outcome
-     * reported by the callback.
+     * A null request object is sent as an empty request (every field unset). The only check made
+     * here is on the outcome reported by the callback.
      */
     override suspend fun getPrizeRedemptions(prizeRedemptionRequest: PrizeRedemptionRequest?): DataWrapper<PrizeRedemptionResponse> = suspendCancellableCoroutine { continuation ->
         val model = NetworkFactory
@@ -218,7 +218,7 @@ class GamesRepositoryImpl : GamesRepository {
                 )
                 logError("PrizeRedemptionsRepositoryImpl", "Error: $error", true)
             }
-        }).fetchPrizeRedemptions(prizeRedemptionRequest
+        }).fetchPrizeRedemptions(prizeRedemptionRequest ?: PrizeRedemptionRequest()
         )
         model.startNwConnection()
     }

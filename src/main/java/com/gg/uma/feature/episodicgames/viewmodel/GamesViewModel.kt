@@ -252,7 +252,7 @@ open class GamesViewModel (private var gamesRepository: GamesRepository, private
         // The cast holds because profileLiveData is created as a MutableLiveData and only exposed
         // as read-only LiveData.
         profileRepository.fetchProfile(
-            profileLiveData as MutableLiveData<DataWrapper<ProfileData?>>,
+            profileLiveData as MutableLiveData<DataWrapper<ProfileData>>,
             needsToCheckSession = true,
             isForToday = false
         )

@@ -30,7 +30,9 @@ class RecipeCarouselAdapter(
     /** Add action of a recipe card, passed by the search recipe carousel; the recipe holders have no add button, so it is kept only. */
     val onPlusClick: ((MealsRecipeUiModel) -> Unit)? = null,
     /** Passed by the search recipe carousel; the recipe holders choose their labels themselves, so it is kept only. */
-    val shouldShowLabel: Boolean = false
+    val shouldShowLabel: Boolean = false,
+    /** Passed by the home recipe carousel; the recipe holders show no in-bag state, so it is kept only. */
+    val alreadyInBagEnabled: Boolean = false
 ) :
     RecyclerView.Adapter<BaseViewHolder<MealsRecipeUiModel>>() {
     override fun onCreateViewHolder(

@@ -75,6 +75,8 @@ fun PDSImageContainer(
     isEmptyData: Boolean = false,
     /** Accepted from the checkout slot section; the container always shows its loading shimmer until the image loads. */
     isDynamicLoading: Boolean = true,
+    /** Accepted from the year-end review aisles; an image that fails shows its placeholder and is not fetched again. */
+    enableRetry: Boolean = false,
 ) {
     // Options that some callers name: isRounded draws the image round, isDecorative hides a purely
     // decorative image from accessibility, shouldShowPlaceholder false shows no placeholder for an

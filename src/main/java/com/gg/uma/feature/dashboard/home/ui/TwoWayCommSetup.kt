@@ -8,6 +8,7 @@ import com.gg.uma.feature.orderhistory.uimodel.OrderHistoryInProgressOrdersModel
 import com.gg.uma.util.Util
 import android.os.Parcelable
 import com.dornerel.core.component.configuration.ModuleConfig
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.twowaycomm.config.TwoWayCommSettings
@@ -103,4 +104,12 @@ internal suspend fun HomeFragment.setUpTwoWayComm(scope: CoroutineScope, orderDe
         TwoWayCommHelper.startTwoWayCommFlow(config, !isActiveSub)
     }
 
+}
+
+/**
+ * Brings the dashboard to its home tab, so the chat that the message opens shows over the home
+ * screen.
+ */
+private fun HomeFragment.showChatMessage(dashboardFragment: DashBoardFragment) {
+    dashboardFragment.setBottomNavigationViewTab(R.id.homeContainerFragment)
 }

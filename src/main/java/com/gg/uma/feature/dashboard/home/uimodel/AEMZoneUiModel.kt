@@ -1963,4 +1963,17 @@ data class AEMZoneUiModel(
     var isStandardIntroHeadlineChanged: Boolean = false
     var isHeroIntroHeadlineChanged: Boolean = false
     var formattedSponsoredDisclaimerText: Pair<String, String> = Pair("", "")
+
+    // The zone's CTA in the action form and its analytics labels, which the smart basket banner
+    // reads (the first action's text and link); the zone parsers don't fill them, so they stay null.
+    var actions: List<AEMZoneAction>? = null
+    var analytics: AEMZoneActionAnalytics? = null
+
+    /** Actions that a zone's click asks for: CART opens the cart. */
+    enum class ActionType {
+        CART,
+    }
+
+    /** Handed to the zone's Compose product carousel; the zone parsers don't fill it, so it stays null. */
+    var analyticsNotificationPreference: String? = null
 }

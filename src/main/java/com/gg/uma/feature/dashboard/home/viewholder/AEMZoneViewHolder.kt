@@ -56,6 +56,7 @@ import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.AnalyticsAction
 import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.dornerel.mcommerce.android.util.refreshHorizontalProductListState
 import com.dornerel.mcommerce.android.util.refreshList
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
@@ -64,6 +65,7 @@ import java.util.Locale
 import java.util.SortedMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Named minimum item count for the MTO carousel, set to 2.
@@ -85,6 +87,12 @@ class AEMZoneViewHolder(
      * the composable keeps the same reference.
      */
     private val _aemZoneproductStateList: SnapshotStateList<ProductModel> = mutableStateListOf()
+
+    /**
+     * The see-all view of the zone: the Compose carousel's CTA reports its click as a click on it, so
+     * the screens open the zone's CTA link as for the header's see-all.
+     */
+    private val AEMZoneCTA: View get() = binding.layoutSeeAll.tvSeeAll
 
     internal var isToDisplayCarouselProductCard = false
     var curDataModel: AEMZoneUiModel? = null
@@ -854,6 +862,28 @@ class AEMZoneViewHolder(
         }
     }
 
+    /**
+     * Refreshes the carousel products whose ids are in [refreshIdList] (quantity, weight, offers) and
+     * puts each refreshed one, synced with the shopping list, back into the Compose state list; the
+     * XML carousel ([recyclerView]) redraws its refreshed rows on the main thread.
+     */
+    private suspend fun checkRefreshCriteoAdUnitDependencies(refreshIdList: List<String>, recyclerView: RecyclerView) {
+        val refreshedPositions = mutableListOf<Int>()
+        _aemZoneproductStateList.toList().refreshHorizontalProductListState(refreshIdList) { index, product ->
+            if (index in _aemZoneproductStateList.indices) {
+                _aemZoneproductStateList[index] = mainActivityViewModel?.updateMyListSyncData(product) ?: product
+                refreshedPositions.add(index)
+            }
+        }
+        if (refreshedPositions.isNotEmpty()) {
+            withContext(Dispatchers.Main) {
+                (recyclerView.adapter as? ProductAdapter)?.let { adapter ->
+                    refreshedPositions.filter { it < adapter.itemCount }.forEach { adapter.notifyItemChanged(it) }
+                }
+            }
+        }
+    }
+
     private fun trackSponsoredProductsLoadEvent(
         productList: List<ProductModel>,
     ) {
@@ -896,7 +926,7 @@ class AEMZoneViewHolder(
 
         AdobeAnalytics.trackAction(
             ("tbd-prd-crsl").addSeparatorBeforeNextString("|", listOfNotNull(category, scctaValue)) + category + scctaValue,
-            HashMap(),
+            HashMap<String, Any?>(),
         )
     }
 

@@ -99,8 +99,8 @@ class AemZoneRelatedCategoriesViewHolder(
                                     carouselId = AEM_CATEGORY_CAROUSEL,
                                     title = "",
                                     list = it,
-                                    isCircular = false,
-                                    isPaddingValueEnable = false,
+                                    viewAllVisible = false,
+                                    viewPDPAllVisible = false,
                                     adapterSettings = Carousel.AdapterSettings(
                                         adapter = AEMBottomSheetAdapter(
                                             data.categoryModelList,
@@ -123,8 +123,8 @@ class AemZoneRelatedCategoriesViewHolder(
                                 carouselId = AEM_CATEGORY_CAROUSEL,
                                 title = "",
                                 list = it,
-                                isCircular = false,
-                                isPaddingValueEnable = false,
+                                viewAllVisible = false,
+                                viewPDPAllVisible = false,
                                 adapterSettings = Carousel.AdapterSettings(
                                     adapter = AEMBottomSheetAdapter(
                                         it,

@@ -88,13 +88,13 @@ fun SmartBasketBannerContent(
                 // current products. With products, the CTA opens the cart. With none, it opens the
                 // product list for the first action's link, which may be null.
                 if (productList.value.isNotEmpty()) {
-                    onClick.invoke(
+                    onClick.onClick(
                         BaseUiModel(
                             type = AEMZoneUiModel.ActionType.CART,
                         )
                     )
                 } else {
-                    onClick.invoke(
+                    onClick.onClick(
                         BaseUiModel(
                             type = BaseUiModel.ActionType.PLP_AD_PRODUCT,
                             actionUrl = uiModel.actions?.firstOrNull()?.data?.link,

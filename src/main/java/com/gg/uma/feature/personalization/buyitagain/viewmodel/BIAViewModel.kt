@@ -313,7 +313,12 @@ class BIAViewModel(
         fetchPurchaseHistoryProducts(params = deptId?.let { listOf("dept" to it) })
     }
 
-    fun fetchPaginationDataWithDept(pageIncrement: Boolean = true, isFromBuyItAgainLanding: Boolean = false) {
+    fun fetchPaginationDataWithDept(
+        pageIncrement: Boolean = true,
+        isFromBuyItAgainLanding: Boolean = false,
+        /** Passed by the landing screen's scroll paging; the next page is added to the loaded rows either way. */
+        shouldResetDataAndPagination: Boolean = false
+    ) {
         fetchPurchaseHistoryProducts(
             pageIncrement,
             departmentId?.let { listOf("dept" to it) },

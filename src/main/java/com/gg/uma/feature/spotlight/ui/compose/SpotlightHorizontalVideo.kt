@@ -18,6 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.gg.uma.feature.spotlight.ui.SpotlightUiModel
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
+import com.gg.uma.ui.compose.search.spotlightvideo.SpotlightVideo
 import com.dornerel.coreui.pantry.components.header.PDSSectionHeader
 import com.dornerel.coreui.pantry.components.pdscustom.PDSShimmerContainer
 import com.dornerel.mcommerce.android.model.ProductModel

@@ -271,3 +271,12 @@ private fun PreviewSpotlightVideoBanner() {
     )
     SpotlightVideoBanner(productModel, 0, onVideoError = {}, onViewVisible = {})
 }
+
+/**
+ * The video player of a spotlight banner, for the spotlight screens. The player always shows its
+ * sound button, so showSoundIcon is accepted only; a null onVideoError ignores errors.
+ */
+@Composable
+fun SpotlightVideo(xmlVideoVAST: String, showSoundIcon: Boolean, onVideoError: ((Boolean) -> Unit)?) {
+    SpotlightVideo(xmlVideoVAST) { onVideoError?.invoke(it) }
+}

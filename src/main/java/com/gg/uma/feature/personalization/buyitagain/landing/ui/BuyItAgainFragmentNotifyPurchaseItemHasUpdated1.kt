@@ -16,7 +16,7 @@ internal suspend fun BuyItAgainFragmentNotifyPurchaseItemHasUpdated1(
             .refreshHorizontalProductListState(
                 refreshIdList = refreshIdList,
                 notifyDataSetChanged = true,
-                onNotify = BuyItAgainFragmentNotifyPurchaseItemHasUpdated111(
+                onItemUpdated = BuyItAgainFragmentNotifyPurchaseItemHasUpdated111(
                     fragment,
                     onNotify,
                     thisApply
