@@ -4,6 +4,7 @@ import com.gg.uma.feature.marketplace.model.ContentBlockListItem
 import com.gg.uma.feature.marketplace.model.SellerListItem
 import com.gg.uma.feature.meals.model.VariantsItem
 import com.gg.uma.feature.personalization.commons.entities.PersonalizationAdobeMetrics
+import com.gg.uma.feature.personalization.commons.entities.SmartProductInfo
 import com.gg.uma.room.companion_offer.CompanionOffer
 import com.gg.uma.room.companion_offer.SmartCompanionOffer
 import com.google.gson.annotations.SerializedName
@@ -105,7 +106,7 @@ data class ZoneItems(
     @SerializedName("containerItems") var containerItems: List<ZoneItems?>? = null,
     @SerializedName("segments") val segments: List<Segments?>? = null,
     @SerializedName("segmentedItems") val segmentedItems: List<ZoneItems?>? = null,
-    @SerializedName("productInfo") var productInfo: List<ProductInfo?>? = null,
+    @SerializedName("productInfo") var productInfo: List<SmartProductInfo?>? = null,
     @SerializedName("variants") var variants: List<VariantsItem>? = null,
     @SerializedName("sponsorshipInfo") val sponsorshipInfo: SponsorshipInfo? = null,
     @SerializedName("p13NPersonalizationAdobeMetrics")

@@ -1,6 +1,5 @@
 package com.gg.uma.feature.personalization.aemsmartbasket
 
-import com.gg.uma.api.model.aem_parity.ProductInfo
 import com.gg.uma.feature.personalization.PersonalizationAppPreferences
 import com.gg.uma.feature.personalization.commons.entities.SmartProductInfo
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
@@ -108,30 +107,6 @@ object OutOfStockItemLocalDataManager {
         // Products without an id are skipped; each id becomes a single-entry map keyed "bpn".
         return this.mapNotNull { product ->
             product?.id?.let { mapOf("BPN".lowercase() to it) }
-        }
-    }
-
-    /**
-     * The zone form: the zone response holds the smart basket's products as [ProductInfo]. The
-     * inactive and out-of-stock ids are stored as above; the store id is recorded when the first
-     * entry carries one.
-     */
-    @JvmStatic
-    @JvmName("updateOutOfStockZoneData")
-    fun updateOutOfStockData(productInfo: List<ProductInfo?>?) {
-        if (productInfo.isNullOrEmpty()) {
-            PersonalizationAppPreferences.getInstance().removePreference(OUT_OF_STOCK_DATA)
-            return
-        }
-        val oosProductIds = productInfo
-            .filter { it?.status == "inactive" || it?.isItemOutOfStock() == true }
-            .mapNotNull { product -> product?.id?.let { mapOf("BPN".lowercase() to it) } }
-        if (oosProductIds.isEmpty()) return
-        with(PersonalizationAppPreferences.getInstance()) {
-            saveList(OUT_OF_STOCK_DATA, getOutOfStockData() + oosProductIds)
-            writeString(OUT_OF_STOCK_FULFILLMENT_TYPE, getFulfillmentType())
-            (productInfo.firstOrNull() as? SmartProductInfo)?.storeId?.let { writeString(OUT_OF_STOCK_STORE_ID, it) }
-            saveOOSLastSavedTime()
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.gg.uma.feature.personalization.commons.appd
 
-import com.gg.uma.api.model.aem_parity.ProductInfo
 import com.gg.uma.feature.personalization.commons.entities.SmartProductInfo
 import com.dornerel.mcommerce.android.util.AnalyticsModuleHelper
 
@@ -22,16 +21,6 @@ class PersonalizationAppDTracker {
         fun logEvent(key: String) {
             // Every call reports the value 1 under the given key.
             AnalyticsModuleHelper.reportMetricValue(key, 1L)
-        }
-
-        /**
-         * The zone form: the zone response holds the smart basket's products as [ProductInfo].
-         */
-        @JvmName("logSmartBasketEmptyZoneError")
-        fun logSmartBasketEmptyError(productInfo: List<ProductInfo?>?) {
-            if (productInfo.isNullOrEmpty()) {
-                logEvent(SMART_BASKET_ERROR_MSG)
-            }
         }
     }
 }
