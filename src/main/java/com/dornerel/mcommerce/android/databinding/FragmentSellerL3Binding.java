@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toolbar;
 
 import androidx.annotation.Nullable;
@@ -45,6 +46,11 @@ public abstract class FragmentSellerL3Binding extends ViewDataBinding {
    * Toolbar container.
    */
   public final ConstraintLayout clToolbar;
+
+  /**
+   * Holder of the cart count badge, shown only while the cart has items.
+   */
+  public final FrameLayout containerCartCount;
 
   /**
    * Coordinator layout of the screen.
@@ -147,7 +153,7 @@ public abstract class FragmentSellerL3Binding extends ViewDataBinding {
    */
   protected FragmentSellerL3Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appbar, ConstraintLayout clFilterSort, ConstraintLayout clToolbar,
-      CoordinatorLayout coordinatorSellerL3, CollapsingToolbarLayout ctlSellerL3,
+      FrameLayout containerCartCount, CoordinatorLayout coordinatorSellerL3, CollapsingToolbarLayout ctlSellerL3,
       AppCompatImageView imgCart, AppCompatImageView imgFilterSort, AppCompatImageView imgSearch,
       AppCompatImageView imgSellerLogo, UMAProgressDialog progressBarLoading,
       RecyclerView rvSellerProduct, RecyclerView rvShelfList,
@@ -159,6 +165,7 @@ public abstract class FragmentSellerL3Binding extends ViewDataBinding {
     this.appbar = appbar;
     this.clFilterSort = clFilterSort;
     this.clToolbar = clToolbar;
+    this.containerCartCount = containerCartCount;
     // This is the only view field marked @Nullable, so callers must null-check it before use.
     this.coordinatorSellerL3 = coordinatorSellerL3;
     this.ctlSellerL3 = ctlSellerL3;

@@ -32,14 +32,15 @@ public class FragmentSellerL3BindingImpl extends FragmentSellerL3Binding impleme
         sViewsWithIds.put(R.id.cl_filter_sort, 14);
         sViewsWithIds.put(R.id.seller_horizontal_product_compose_view, 15);
         sViewsWithIds.put(R.id.rv_seller_product, 16);
+        sViewsWithIds.put(R.id.container_cart_count, 17);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback146;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public FragmentSellerL3BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 17 view slots (0 to 16), matching the highest index in sViewsWithIds plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        // There are 18 view slots (0 to 17), matching the highest index in sViewsWithIds plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentSellerL3BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 here is the number of observed fields, slots 0 to 2 in onFieldChange.
@@ -47,6 +48,7 @@ public class FragmentSellerL3BindingImpl extends FragmentSellerL3Binding impleme
             , (com.google.android.material.appbar.AppBarLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (android.widget.FrameLayout) bindings[17]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]

@@ -2046,4 +2046,8 @@ data class ProductModel(
     /** Whether the product carries a subscribe-and-save subscription. */
     val isSnsSubscribed: Boolean
         get() = snsSub != null
+
+    /** Whether the product is in the weekly ad; the seller search refresh carries it over, nothing sets it yet. */
+    @IgnoredOnParcel
+    var inAd: Boolean = false
 }

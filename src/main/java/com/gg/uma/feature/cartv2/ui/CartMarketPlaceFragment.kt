@@ -836,7 +836,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
                 mainActivityViewModel.dftaApiResponse = it.data!!
                 if (dftaDialogFragment?.isAdded != true) {
                     dftaDialogFragment = DftaFragment.newInstance(true,
-                        object : DftaFragment.DFTACartCallBack {
+                        object : DftaFragment.DFTACartCallBack by CartMarketPlaceFragmentDftaCallback(this@CartMarketPlaceFragment) {
                             override fun onDataChangeOnUpdate() {
                                 // After DFTA changes the cart is refetched without analytics nav
                                 // data.

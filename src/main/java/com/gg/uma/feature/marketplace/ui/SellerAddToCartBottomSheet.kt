@@ -326,5 +326,8 @@ class SellerAddToCartBottomSheet : BottomSheetDialogFragment() {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** Result key asking the opening screen to reload the cart count; the sheet's own results don't set it yet. */
+        const val CART_RESULT_REFRESH = "cart_result_refresh"
     }
 }

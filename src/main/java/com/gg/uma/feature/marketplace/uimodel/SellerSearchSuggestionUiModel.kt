@@ -13,5 +13,7 @@ data class SellerSearchSuggestionUiModel(
     val isRecent: Boolean = false,
     val autoSuggestion: Boolean = false,
     var isLastItem: Boolean = false,
-    override var uiType: Int = R.layout.viewholder_seller_search_suggestion_item
+    override var uiType: Int = R.layout.viewholder_seller_search_suggestion_item,
+    /** The filter name of a filter suggestion row ("term in filter"); the search screen does not apply it yet. */
+    val suggestionFacet: String? = null
 ) : BaseUiModel

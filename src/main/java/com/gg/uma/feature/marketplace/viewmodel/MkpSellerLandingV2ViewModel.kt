@@ -372,9 +372,9 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
             val sellerResponse = fetchZonesData(ScreenName.MKP_MAIN_LANDING, zoneNumber, false, forMkpSeller = true)
             sellerResponse?.data?.let {
                 if (sellerResponse.isSuccess()) {
-                    ZoneLogger.log("Success", ZoneLogger.getTag(it.zoneNumber, TAG, ::fetchZonesData.name, ScreenName.MKP_MAIN_LANDING.screenName))
+                    ZoneLogger.log("Success", ZoneLogger.getTag(it.zoneNumber, TAG, "fetchZonesData", ScreenName.MKP_MAIN_LANDING.screenName))
                 } else {
-                    ZoneLogger.log("Failed " + sellerResponse.getMessage(), ZoneLogger.getTag(it.zoneNumber, TAG, ::fetchZonesData.name, ScreenName.MKP_MAIN_LANDING.screenName))
+                    ZoneLogger.log("Failed " + sellerResponse.getMessage(), ZoneLogger.getTag(it.zoneNumber, TAG, "fetchZonesData", ScreenName.MKP_MAIN_LANDING.screenName))
                     handleErrorResponse(sellerResponse.getErrorCode()?: "", zoneNumber = it.zoneNumber)
                 }
                 // Zones -1, 0 and 1 are never appended from this path, even on success.
@@ -456,7 +456,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
                         }
                     } else if (result is ApiNetworkResult.Error) {
                         // The error message is passed through as the error code.
-                        ZoneLogger.log("Failed " + result.errorMsg, ZoneLogger.getTag(null, TAG, ::fetchZonesData.name, screenName.screenName))
+                        ZoneLogger.log("Failed " + result.errorMsg, ZoneLogger.getTag(null, TAG, "fetchZonesData", screenName.screenName))
                         handleErrorResponse(result.errorMsg?: "",  zoneResultWrapper.first)
                     }
                }

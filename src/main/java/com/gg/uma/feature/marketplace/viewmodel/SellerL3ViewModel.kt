@@ -575,4 +575,11 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
 
     fun getProductStateList(): SnapshotStateList<ProductModel> = _productStateList
 
+    /**
+     * Called once the seller's shelves arrive: the screen's bound values (header, selected shelf)
+     * depend on them, so every binding of this view model reads its values again.
+     */
+    fun updateViewBasedOnRemoteElements(shelves: List<AisleUiData>) {
+        notifyChange()
+    }
 }

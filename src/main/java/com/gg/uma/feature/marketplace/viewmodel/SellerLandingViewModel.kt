@@ -631,4 +631,14 @@ class SellerLandingViewModel(
         // In the class, so it does not clash with the package's top-level TAG of SellerSearchViewModel.
         const val TAG = "SellerLandingViewModel"
     }
+
+    /**
+     * The support phone number of the seller info sheet: the support contact text from its first
+     * "(" on, as the sheet links it; "" when the text holds no number.
+     */
+    fun getSellerPhoneNumber(): String {
+        val supportText = Settings.GetSingltone().appContext.getString(R.string.marketplace_more_info_support_contact)
+        val phoneStartIndex = supportText.indexOf("(")
+        return if (phoneStartIndex < 0) "" else supportText.substring(phoneStartIndex)
+    }
 }

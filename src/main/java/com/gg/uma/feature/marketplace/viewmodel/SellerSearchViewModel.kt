@@ -45,6 +45,7 @@ import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.coreui.util.Banners
 import com.dornerel.fulfillment.dugarrival.utils.GeoExt
 import com.dornerel.mcommerce.android.BR
+import com.dornerel.mcommerce.android.model.BaseProduct
 import com.dornerel.mcommerce.android.model.CrossSellerV1
 import com.dornerel.mcommerce.android.model.FilterObject
 import com.dornerel.mcommerce.android.model.FilterType
@@ -1587,3 +1588,14 @@ class SellerSearchViewModel(internal val sellerUseCase: SellerUseCaseImpl) : Bas
      */
     fun isFromSellerListAndCrossSellerFlagIsEnable() = isFromSellerList
 }
+
+/**
+ * The search results' form of [ProductModel.parseProducts]: each model carries the cross-seller
+ * descriptor [crossSellerSearch]. [showPrices] is accepted as given: product cards always show
+ * their prices.
+ */
+private fun ProductModel.Companion.parseProducts(
+    products: List<BaseProduct?>,
+    showPrices: Boolean,
+    crossSellerSearch: MkpCrossSellerSearchProduct?,
+): List<ProductModel> = parseProducts(products, postAction = { it.mkpCrossSellerProduct = crossSellerSearch })

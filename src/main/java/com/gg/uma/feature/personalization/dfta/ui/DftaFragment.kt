@@ -66,6 +66,9 @@ class DftaFragment: BottomSheetDialogFragment(), RefreshDftaProductCarousels {
         fun onPlaceOrder(
             dnfExpressCheckoutAction: CartAnalyticsConstants.Companion.DNFExpressCheckoutAction
         )
+
+        /** The cart behind the sheet changed and the host should refetch it; the sheet does not report it yet. */
+        fun onDataChangeOnUpdate() {}
     }
 
     private var binding: FragmentDontForgetToAddBinding? = null
