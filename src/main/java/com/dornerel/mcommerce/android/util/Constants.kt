@@ -1827,6 +1827,9 @@ class Constants {
          */
         const val ANALYTICS_CTA_ACKNOWLEDGMENT_STRING = "acknowledgment"
         const val ANALYTICS_CTA_VERIFY_STRING = "verify"
+
+        /** Browse type of a marketplace cart whose cart call sends the driving location and zip code. */
+        const val BROWSE_MKT_TYPE_GS1 = "mkt_gs1"
     }
 
     /**

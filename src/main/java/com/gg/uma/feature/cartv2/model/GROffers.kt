@@ -68,4 +68,8 @@ data class GROffers(@SerializedName("image")
     fun getImageUrl() : String{
         return OfferImageDimension.THUMBNAIL.getImageUrl(image)
     }
+
+    /** The certificate id of the reward once it is redeemed on the cart; null while it is not. */
+    @SerializedName("rewardCertId")
+    val rewardCertId: String? = null
 }

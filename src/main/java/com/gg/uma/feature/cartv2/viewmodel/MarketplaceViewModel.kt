@@ -2735,4 +2735,33 @@ class MarketplaceViewModel(
 
     // The cart holds the banner's own (grocery) basket.
     private fun requiresGroceryCart(): Boolean = getBannerCart() != null
+
+    /**
+     * The browse type the cart was opened from; the cart keeps none yet, so the cart call sends
+     * no driving location or zip code.
+     */
+    fun getBrowseType(): String? = null
+
+    /** Marks the banner's own (grocery) cart as emptied unless [hasGroceryItems]. */
+    private fun setEmptyCartState(hasGroceryItems: Boolean) {
+        _isGroceryItemsDeleted.postValue(!hasGroceryItems)
+    }
+
+    /**
+     * Opens the store of the single basket so the shopper can add items, as a tap on the basket's
+     * store title does: the seller's store for a marketplace basket, the shop for the banner's
+     * own basket. [isFromCheckout] is accepted as given; the cart passes false.
+     */
+    fun fetchDepartmentsAndNavigate(isFromCheckout: Boolean) {
+        val basket = singleBasketUiModel ?: return
+        screenNavigation.value = if (basket.isMarketplaceBasket) {
+            ScreenNavigation(3055, Bundle().apply {
+                putString("seller_id", basket.seller?.sellerId)
+                putString("seller_name", basket.seller?.sellerName)
+            })
+        } else ScreenNavigation(3078)
+    }
+
+    /** Set while a test drives the cart; left unset, a failed delete reports no success. */
+    val testInProgress = MutableLiveData<Boolean>()
 }
