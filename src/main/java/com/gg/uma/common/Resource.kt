@@ -1,5 +1,7 @@
 package com.gg.uma.common
 
+import com.dornerel.android.network.model.ErrorObject
+
 /**
  * The constructor is private, so instances come only from the factories below, and each factory
  * sets the status explicitly.
@@ -11,6 +13,8 @@ class Resource<out T> private constructor(
     val throwable: Throwable? = null,
     val errorCode: Int = -1,
     val errorCodeString: String? = "",
+    /** The service's error body with its sub-errors; the factories below don't fill it yet. */
+    val errorObject: ErrorObject? = null,
 ) {
 
     companion object {

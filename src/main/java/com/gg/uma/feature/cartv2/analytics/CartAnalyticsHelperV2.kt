@@ -1,5 +1,7 @@
 package com.gg.uma.feature.cartv2.analytics
 
+import com.gg.uma.feature.cartv2.viewmodel.CartItemUiModel
+import com.gg.uma.feature.cartv2.usecase.CartItemActionResponse
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.ui.text.intl.Locale
@@ -1303,4 +1305,25 @@ class CartAnalyticsHelperV2 {
      */
     val context: Context
         get() = Settings.GetSingltone().getAppContext()
+
+    /**
+     * Reports a quantity change of cart item [cartItem] to [quantity] units: an added unit when
+     * [isIncrement], a removed one otherwise. [cartResponse] is the cart that the change answered
+     * with.
+     */
+    fun trackAdobeUpdateQuantity(
+        isIncrement: Boolean,
+        cartResponse: CartItemActionResponse?,
+        cartItem: CartItemUiModel?,
+        quantity: Int
+    ) {
+        val product = cartItem?.productModel ?: return
+        val trackActionMap = getTrackActionData(product)
+        trackActionMap[DataKeys.PRODUCT_ID] = product.id
+        trackActionMap[DataKeys.PRODUCT_QUANTITY] = quantity
+        AnalyticsReporter.reportAction(
+            if (isIncrement) AnalyticsAction.CART_ADD_QUANTITY else AnalyticsAction.CART_REMOVE_QUANTITY,
+            trackActionMap
+        )
+    }
 }

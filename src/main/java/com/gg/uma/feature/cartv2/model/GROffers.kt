@@ -72,4 +72,7 @@ data class GROffers(@SerializedName("image")
     /** The certificate id of the reward once it is redeemed on the cart; null while it is not. */
     @SerializedName("rewardCertId")
     val rewardCertId: String? = null
+
+    /** Whether the cart shows marketing cards for this reward; no reward carries any yet, so false. */
+    fun areMarketingCardsApplicable(): Boolean = false
 }

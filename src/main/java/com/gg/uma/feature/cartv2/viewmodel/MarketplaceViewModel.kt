@@ -48,6 +48,7 @@ import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.model.marketplace.isMTOOrderEnabled
 import com.dornerel.mcommerce.android.util.AdobeAnalytics
 import com.dornerel.mcommerce.android.util.AnalyticsAction
+import com.dornerel.mcommerce.android.util.AnalyticsReporter
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
@@ -2405,16 +2406,16 @@ class MarketplaceViewModel(
                     // update error message. The baskets are then re-applied from the current list,
                     // and that error's message and title are picked up.
                     if((response.errorCode == availabilityStatus || response.errorCode == availabilityMessage)
-                        && !response.errorObject?.errors?.find { errorResp ->
-                            errorResp.errorCode== CartConstants.CART_ITEM_PRICE_UPDATE_ERROR_CODE }?.errorMessage.isNullOrEmpty()){
+                        && !response.errorObject?.subError?.find { errorResp ->
+                            errorResp.code== CartConstants.CART_ITEM_PRICE_UPDATE_ERROR_CODE }?.message.isNullOrEmpty()){
                         viewModelScope.launch(Dispatchers.IO) {
                             withContext(Dispatchers.Main){
                                 updateBasketModelList(data = getBasketUiModelListValue())
                             }
                         }
-                        val errorObject =  response.errorObject?.errors?.find { errorResp ->
-                            errorResp.errorCode== CartConstants.CART_ITEM_PRICE_UPDATE_ERROR_CODE }
-                        message = errorObject?.errorMessage
+                        val errorObject =  response.errorObject?.subError?.find { errorResp ->
+                            errorResp.code== CartConstants.CART_ITEM_PRICE_UPDATE_ERROR_CODE }
+                        message = errorObject?.message
                         title = errorObject?.errorTitle
                     }
                     // Without response data, the count falls back to a fresh summary or model
@@ -2666,7 +2667,7 @@ class MarketplaceViewModel(
     }
 
     fun getUserId(): String {
-        return InstanceProvider.getLoyaltyUserPreferences().userId
+        return UserPreferences(context).safeCustUuID
     }
 
     fun showSearchToolTip(vendor: String) {
@@ -2698,7 +2699,7 @@ class MarketplaceViewModel(
                 R.string.search_label,
                 R.drawable.ic_search_black
             )
-            searchClicked.onClick(context, view, uiModel)
+            searchClicked.onClick(view, uiModel)
         }
     }
 
@@ -2764,4 +2765,44 @@ class MarketplaceViewModel(
 
     /** Set while a test drives the cart; left unset, a failed delete reports no success. */
     val testInProgress = MutableLiveData<Boolean>()
+
+    // The error codes of a delete answered with a changed availability of the item.
+    private val availabilityStatus = CartConstants.CART_ITEM_AVAILABILITY_STATUS_ERROR_CODE
+    private val availabilityMessage = CartConstants.CART_ITEM_AVAILABILITY_MESSAGE_ERROR_CODE
+
+    /** Reports the unit added to cart item [modelData] as an add to cart. */
+    private fun addToCartAnalyticsData(modelData: CartItemUiModel?) {
+        val product = modelData?.productModel ?: return
+        AnalyticsReporter.reportAction(
+            AnalyticsAction.ADD_TO_CART_NEW,
+            hashMapOf<DataKeys, Any>(DataKeys.PRODUCT_ID to product.id.orEmpty(), DataKeys.PRODUCT_QUANTITY to 1)
+        )
+    }
+
+    // Whether the find-items screen is opened from one of the cart's actions, and the reward it
+    // is opened for.
+    private var isFromActions = false
+    private var navArgumentData: GROffers? = null
+
+    fun setFromActions(fromActions: Boolean) {
+        isFromActions = fromActions
+    }
+
+    fun setNavArgumentData(grOffers: GROffers) {
+        navArgumentData = grOffers
+    }
+
+    /**
+     * Opens the products to find items for the reward set by [setNavArgumentData], as the cart's
+     * "your list" entry does.
+     */
+    fun showFindItems(view: View) {
+        screenNavigation.value = ScreenNavigation(
+            3093,
+            bundleOf("isFromActions" to isFromActions, "groceryRewardId" to navArgumentData?.groceryRewardId)
+        )
+    }
+
+    /** Analytics of the cart item views, told of each quantity change; the cart screen sets none yet. */
+    var iv: CartItemViewAnalytics? = null
 }
