@@ -2054,4 +2054,8 @@ data class ProductModel(
     /** The product's online (ecom) description; accepted: no product parser fills it yet. */
     @IgnoredOnParcel
     var ecomDescription: String? = null
+
+    /** Whether the product is in the weekly ad; the seller search refresh carries it over, nothing sets it yet. */
+    @IgnoredOnParcel
+    var inAd: Boolean = false
 }

@@ -1831,6 +1831,9 @@ class Constants {
         /** Product types of a quick-add item: found by its UPC, or by its product id (PID). */
         const val UPC = "UPC"
         const val PID = "PID"
+
+        /** Browse type of a marketplace cart whose cart call sends the driving location and zip code. */
+        const val BROWSE_MKT_TYPE_GS1 = "mkt_gs1"
     }
 
     /**
