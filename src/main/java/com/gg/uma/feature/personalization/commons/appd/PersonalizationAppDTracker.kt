@@ -12,7 +12,7 @@ class PersonalizationAppDTracker {
          * Null and empty lists are both treated as no recommendations; a non-empty list logs
          * nothing.
          */
-        fun logSmartBasketEmptyError(productInfo: List<SmartProductInfo>?) {
+        fun logSmartBasketEmptyError(productInfo: List<SmartProductInfo?>?) {
             if (productInfo == null || productInfo.isEmpty()) {
                 logEvent(SMART_BASKET_ERROR_MSG)
             }

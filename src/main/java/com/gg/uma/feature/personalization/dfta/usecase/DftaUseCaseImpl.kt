@@ -98,7 +98,7 @@ class DftaUseCaseImpl (
     /**
      * Convert average weight of every item to a list of doubles, using the default value if it is null.
      */
-    fun List<ProductInfo?>?.transformNullAverageWeight(): List<ProductInfo?>? {
+    fun <T : ProductInfo> List<T?>?.transformNullAverageWeight(): List<T?>? {
         // Items are changed in place and null entries stay null.
         return this?.map { item ->
             item?.apply {
