@@ -72,4 +72,9 @@ class SSOAppRepository(context: Context) {
         // of 3600000, the cache is used until 3601000.
         return !(ssoPreference.packageSyncTime != null && (Date().time - ssoPreference.packageSyncTime!!) <= syncTimeDuration)
     }
+
+    private val uiUpdatedLiveData = MutableLiveData<Boolean>()
+
+    /** Tells the screens that the SSO state shown to the user changed; nothing in this repository posts to it yet. */
+    fun getUiUpdatedLiveData(): LiveData<Boolean> = uiUpdatedLiveData
 }

@@ -10,6 +10,7 @@ import com.dornerel.authenticator.sso.repository.SSOAccountRepository
 import com.dornerel.authenticator.sso.repository.SSOAppRepository
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.core.component.data.DataWrapper.STATUS
+import com.dornerel.authenticator.sso.model.SSOAccount
 
 interface SSOViewModel {
 
@@ -100,4 +101,6 @@ interface SSOViewModel {
         return result
     }
 
+    /** Result of signing in silently with an SSO account of another app; view models without that sign-in have none. */
+    fun getSignInSilentlyLiveData(): LiveData<DataWrapper<SSOAccount>>? = null
 }

@@ -2046,4 +2046,7 @@ data class ProductModel(
     /** Whether the product carries a subscribe-and-save subscription. */
     val isSnsSubscribed: Boolean
         get() = snsSub != null
+
+    /** Product ids this row stands for: its own id (a cart sub-header row holds no ids of its group). */
+    fun getProductIdList(): List<String> = listOfNotNull(id)
 }

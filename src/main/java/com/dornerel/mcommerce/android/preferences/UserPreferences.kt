@@ -1974,4 +1974,8 @@ class UserPreferences(context: Context?) {
         private const val SCANNER_AB_TEST_VALUE = "scannerAbTestValue"
         private const val OFFER_DETAIL_DISPLAY_BANNER_AB_TEST_VALUE = "offerDetailsDisplayBannerAbTestValue"
     }
+
+    /** The stored club card: its number, and whether it is linked (the profile's loyalty card number is stored). */
+    val retailerCardInfo: RetailerCardInfo
+        get() = RetailerCardInfo(number = clubCard, isLinked = !coremaClubCardNumber.isNullOrEmpty())
 }

@@ -316,6 +316,7 @@ class StoreRepository {
         return zipcodeValidationLiveData
     }
 
+    /** isFromNewToSafeway: the first-visit screen asks; the request is the same for it. */
     @JvmOverloads
     fun validateZipCodeV2(
         zipCode: String,
@@ -323,7 +324,8 @@ class StoreRepository {
         includeMarketplace: Boolean = false,
         includeWine: Boolean = false,
         globalLiveDataEmpty: Boolean = false,
-        isFromZipCodeOrFulfillmentV2: Boolean = false
+        isFromZipCodeOrFulfillmentV2: Boolean = false,
+        isFromNewToSafeway: Boolean = false
     ): MutableLiveData<DataWrapper<ZipValidationResponse>> {
 
         if (globalLiveDataEmpty) {

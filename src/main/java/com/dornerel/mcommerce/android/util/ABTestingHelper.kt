@@ -681,6 +681,19 @@ object ABTestingHelper {
                 )
         }
     }
+
+    /**
+     * Form of performAdobeTargetRetrieveWithCallback for campaigns the caller knows were already
+     * prefetched: their display was reported with the prefetch, so no notification is sent again.
+     */
+    fun performAdobeTargetRetrieveWithCallback(
+        campaignId: String,
+        defaultValue: String?,
+        hasPerformedPrefetch: Boolean,
+        callback: AbTestingCallBack
+    ) = performAdobeTargetRetrieveWithCallback(
+        campaignId, defaultValue, shouldSendNotification = !hasPerformedPrefetch, abTestingCallBack = callback
+    )
 }
 
 /**

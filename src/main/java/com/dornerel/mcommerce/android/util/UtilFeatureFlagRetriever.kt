@@ -1884,4 +1884,8 @@ object UtilFeatureFlagRetriever {
     /** Whether the made-to-order onboarding redesign is on; the product page then shows its item limit banner. */
     @JvmStatic
     fun isMtoOnBoardingRedesignEnable(): Boolean = featureFlag("mtoOnBoardingRedesign")
+
+    /** Whether the home zones follow the customer's dietary profile; the zone config is then not refetched with the dietary preferences. */
+    @JvmStatic
+    fun isDFPersonalizationEnabled(): Boolean = featureFlag("dfPersonalization")
 }

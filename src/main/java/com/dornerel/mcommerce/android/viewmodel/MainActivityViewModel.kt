@@ -166,6 +166,8 @@ import com.gg.uma.feature.marketplace.uimodel.SellerListItemUiModel
 import com.gg.uma.util.GeoLocUtils
 import com.dornerel.mcommerce.android.model.order.RescheduleOrderDetails
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.gg.uma.feature.dietarypreferences.repository.DietaryPreferencesRepository
+import com.dornerel.ui.map.abwayfinder.managers.PositionManager
 import kotlinx.coroutines.launch
 import android.os.Build
 import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone
@@ -788,6 +790,9 @@ class MainActivityViewModel internal constructor(
     fun getUiUpdatedLiveData() = ssoAppRepository.getUiUpdatedLiveData()
 
     fun getAccountsListLiveData() = ssoLiveData
+
+    // Result of signing in silently with an SSO account of another app; nothing here posts to it yet.
+    private val ssoSignInSilentlyLiveData = MutableLiveData<CoreDataWrapper<SSOAccount>>()
 
     override fun getSignInSilentlyLiveData() = ssoSignInSilentlyLiveData
 
@@ -2201,6 +2206,16 @@ class MainActivityViewModel internal constructor(
         }
     }
 
+    /**
+     * The uuid of the customer whose dietary profile is held; fetchDietaryPreferences refreshes it
+     * only while one is held, and nothing in this class sets it yet.
+     */
+    var dfProfile: String? = null
+
+    /** Fetches the dietary preferences of the customer with this uuid. */
+    private suspend fun fetchDietaryPreferences(uuid: String) =
+        DietaryPreferencesRepository().fetchDietaryPreferences(uuid)
+
     fun fetchDietaryPreferences(fetchAEMZoneConfigFlag: Boolean = true) = doInIo {
         // Runs only when a profile is already held.
         dfProfile?.let { dfProfileModel ->
@@ -2221,7 +2236,7 @@ class MainActivityViewModel internal constructor(
 
     fun fetchAemAppMessages() {
          this.doInIo(){
-             aemAppMessagesResponse.postValue(aemAppMessagesRepository.callAEMAppMessagesApi())
+             aemAppMessagesResponse.postValue(aemAppMessagesRepository.callAEMAppMessagesApi<GeneralNetworkFactory>())
         }
     }
 
@@ -3352,7 +3367,7 @@ class MainActivityViewModel internal constructor(
                     if (frequency <= 1) "-" + appContext.getString(R.string.week_txt) else
                         "-" + frequency + "-" + appContext.getString(R.string.weeks_txt)
                 } else {
-                    getAvailableFrequencyDataList()?.filter { it.isDefault == true } ?: emptyList()
+                    getAvailableFrequencyDataList()?.filter { it.isDefault == true } ?: emptyList<SnsFrequency>()
                 }
             }
         }
@@ -3513,16 +3528,44 @@ class MainActivityViewModel internal constructor(
         productAtPosition: ProductModel,
         eventName: String
     ) {
+        updateItemInCartTracking(response, this)
+        sendServerSideCartEvent(productAtPosition, eventName)
+    }
+
+    /**
+     * Keeps the carts that server-side cart events report current after a cart update.
+     */
+    private fun updateItemInCartTracking(response: DataWrapper<*>, viewModel: MainActivityViewModel) {
         // The cart list is only replaced by a successful MarketplaceCart with a non-null cart. Any
         // other response leaves the list from the previous call, and that list is what gets
         // tracked.
         if (response.status == DataWrapper.STATUS.SUCCESS) {
             (response.data as? MarketplaceCart)?.let {
                 it.marketPlaceCart?.let { cart ->
-                    uaeCartItemList = cart
+                    viewModel.uaeCartItemList = cart
                 }
             }
         }
+    }
+
+    /**
+     * Sends the server-side cart event of a quantity change, named by the action its request
+     * carries (cart_add, add_quantity...), for the changed row.
+     */
+    private fun updateItemInCartServerTracking(
+        productModelList: List<ProductModel>,
+        position: Int,
+        newQuantity: Int,
+        request: List<ProductRequest>
+    ) {
+        if (!isValidIndex(productModelList, position)) return
+        val product = productModelList[position]
+        val eventName = request.firstOrNull()?.actionName
+            ?: if (newQuantity > product.qty) "cart_add" else "remove_cart"
+        sendServerSideCartEvent(product, eventName)
+    }
+
+    private fun sendServerSideCartEvent(productAtPosition: ProductModel, eventName: String) {
         // The attribution flag passed before tracking is the reverse of the one passed after it.
         // "cart_add" sends false before and true after, and every other event sends true before
         // and false after. Keep both calls paired if either one changes.
@@ -5954,7 +5997,7 @@ class MainActivityViewModel internal constructor(
         viewModelScope.launch {
             // Collects until viewModelScope is cancelled. Each call adds another collector.
             backgroundPositionManager.positionManager.positioningState.collect(
-                PositioningStateCollector(this@MainActivityViewModel, context)
+                PositioningStateCollector<PositionManager.PositioningState>(this@MainActivityViewModel, context)
             )
         }
     }

@@ -198,7 +198,7 @@ class NewToSafewayViewModel(
                         )
                     }
                 }
-                dugStores.postValue(dataWrapper)
+                dugStores.postValue(dataWrapper as DataWrapper<List<DugObject>>)
             }
         }
     }

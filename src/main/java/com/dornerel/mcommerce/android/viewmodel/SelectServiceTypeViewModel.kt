@@ -340,7 +340,7 @@ class SelectServiceTypeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // A null zip is sent as an empty string.
             selectServiceTypeRepository.getStoreResolverData(pickUpZipCode ?: "").collect {
-                dugStores.postValue(it)
+                dugStores.postValue(it as DataWrapper<List<DugObject>>)
             }
         }
     }

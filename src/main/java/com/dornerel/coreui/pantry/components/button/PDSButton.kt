@@ -383,3 +383,50 @@ public fun PDSButton(
         leading = content
     )
 }
+
+/**
+ * Button for callers that draw its content themselves and give its text apart: the content stands
+ * in the label's place and the text is what accessibility services read.
+ */
+@Composable
+public fun PDSButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    text: String?,
+    size: PDSButtonSize = PDSButtonSize.MEDIUM,
+    childView: @Composable () -> Unit
+) {
+    PDSButton(
+        onClick = onClick,
+        modifier = modifier,
+        customContentDescription = text,
+        size = size,
+        leading = childView
+    )
+}
+
+/**
+ * Icon button for callers that name its state and style: isDisabled and style hand on as disabled
+ * and variant. A pantry icon button has no loading state, so isLoading is accepted only.
+ */
+@Composable
+public fun PDSIconButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    isDisabled: Boolean,
+    isLoading: Boolean = false,
+    color: PDSButtonColor = PDSButtonColor.PRIMARY,
+    size: PDSButtonSize = PDSButtonSize.MEDIUM,
+    style: PDSButtonVariant = PDSButtonVariant.FILLED,
+    content: @Composable () -> Unit
+) {
+    PDSIconButton(
+        onClick = onClick,
+        modifier = modifier,
+        disabled = isDisabled,
+        color = color,
+        size = size,
+        variant = style,
+        content = content
+    )
+}

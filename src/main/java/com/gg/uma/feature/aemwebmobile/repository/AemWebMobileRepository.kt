@@ -9,6 +9,8 @@ import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.dornerel.mcommerce.android.viewmodel.AEMWebNativeContainerResponse
+import androidx.lifecycle.LiveData
 
 interface AemWebMobileRepository {
 
@@ -51,4 +53,10 @@ interface AemWebMobileRepository {
     companion object {
         const val TAG = "AemWebMobileRepository"
     }
+
+    /** The AEM page configuration that the web-native container screens show. */
+    fun getAEMWebNativeContainerResponse(): LiveData<com.dornerel.mcommerce.android.repository.DataWrapper<AEMWebNativeContainerResponse?>>
+
+    /** The AEM page configuration of the search container. */
+    fun getAEMSearchContainerResponse(): LiveData<com.dornerel.mcommerce.android.repository.DataWrapper<AEMWebNativeContainerResponse?>>
 }

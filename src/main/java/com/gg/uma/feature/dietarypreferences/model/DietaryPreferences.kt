@@ -10,5 +10,6 @@ data class DietaryPreferences(
     val name: String? = null,
     val subCategoryCode: String? = null,
     val sequenceNumber: Int? = null,
-    var optChoices: List<DietOptChoices>? = null
+    var optChoices: List<DietOptChoices>? = null,
+    val preferenceCode: String? = null
 )

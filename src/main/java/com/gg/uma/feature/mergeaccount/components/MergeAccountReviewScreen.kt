@@ -312,21 +312,21 @@ private fun PreviewMergeAccountReviewScreen() {
         selectedAccount = arrayListOf(
             MergeAccountInfoModel(
                 email = "test@example.com",
-                phoneNumber = "1234567890",
-                zipCode = "12/12/2021",
-                isSelected = true,
-                isMainAccount = true,
-                accountStatus = "NONE"
+                phone = "1234567890",
+                lastActive = "12/12/2021",
+                isButtonChecked = true,
+                isLoggedIn = true,
+                selectionType = "NONE"
             )
         ),
         otherAccounts = arrayListOf(
             MergeAccountInfoModel(
                 email = "second.account@example.com",
-                phoneNumber = "9876543210",
-                zipCode = "12/12/2022",
-                isSelected = false,
-                isMainAccount = false,
-                accountStatus = "NONE"
+                phone = "9876543210",
+                lastActive = "12/12/2022",
+                isButtonChecked = false,
+                isLoggedIn = false,
+                selectionType = "NONE"
             )
         ),
         mergeAccountSummaryDetails = list,

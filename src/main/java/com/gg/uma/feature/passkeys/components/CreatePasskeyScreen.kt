@@ -33,7 +33,7 @@ fun CreatePasskeyScreen(
                     // lambda runs inline during composition.
                     append(stringResource(R.string.passkeys))
                 },
-                onNavigationClick = {
+                onBackAction = {
                     onBackButtonClick?.invoke()
                 },
             )
