@@ -238,12 +238,14 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
      * delegate type becomes null here instead of failing the cast. A null requestData is replaced
      * with an empty ProfileResponse, so the handler always gets an instance. Because requestData
      * has a default but later parameters do not, callers must use named arguments to omit it.
+     * alcoholFlag (wine or marketplace shopping) is accepted only; the handler sends no such field.
      */
     fun updateFulfilmentPreferences(
         customerId: String, requestData: ProfileResponse? = null,
         zipCode: String, banner: String, storeId: String, forDelivery: Boolean, forInStore: Boolean,
         shouldSendEmptyPreference: Boolean = false, isMarketplace: Boolean = false,
         pointAllocationStatus: Boolean = false,
+        alcoholFlag: Boolean = false,
     ): HandleUcaFulfilmentPreferences =
         HandleUcaFulfilmentPreferences(
             if (delegate is NWHandlerBaseNetworkModule.Delegate<*>) nwDelegate() else null,

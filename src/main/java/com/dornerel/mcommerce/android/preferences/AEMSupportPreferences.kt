@@ -2488,4 +2488,14 @@ class AEMSupportPreferences private constructor() {
         getMergerModalTextContent()?.homePagePopup1PNonRedirect
 
     fun getCtaUpdates(): com.dornerel.mcommerce.android.model.CtaUpdates? = getMergerModalTextContent()?.ctaUpdates
+
+    /**
+     * The AEM settings of the experimentation prefetch (its cache limit); null until stored, and
+     * nothing stores it yet, so the prefetch cache limit stays at its 0-minute fallback.
+     */
+    var abTestExperimentationXer: AbTestExperimentationXer?
+        get() = Gson().fromJson(settings.getString("abTestExperimentationXer", null), AbTestExperimentationXer::class.java)
+        set(value) {
+            settings.edit().putString("abTestExperimentationXer", Gson().toJson(value)).apply()
+        }
 }

@@ -8,12 +8,15 @@ interface AddressRepositoryInterface {
     /**
      * With saveGeoCodes set and a null address, the saved latitude and longitude are cleared to
      * null. Purposes other than DELIVERY and MARKETPLACE store nothing else.
+     * isFromOtherService (the address comes from another service's selection) is accepted only;
+     * the address is stored the same way.
      */
     fun saveDeliveryAddress(
         deliveryPreferences: DeliveryTypePreferences,
         address: BaseAddress?,
         purpose: SelectedAddress.PurposesName = SelectedAddress.PurposesName.DELIVERY,
-        saveGeoCodes: Boolean = false
+        saveGeoCodes: Boolean = false,
+        isFromOtherService: Boolean = false
     ) {
         if (saveGeoCodes) {
             deliveryPreferences.geoCodeLatitude = address?.geoCodes()?.latitude

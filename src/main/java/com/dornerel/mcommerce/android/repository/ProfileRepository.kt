@@ -92,7 +92,14 @@ class ProfileRepository {
         save: Boolean = false,
         orderCount: Boolean = false,
         isFactorToAdd: Boolean = false,
-        checkForSelfMergeAccount:Boolean=false
+        checkForSelfMergeAccount:Boolean=false,
+        // What the account and address screens ask to come with the profile; accepted only, the
+        // profile request is the same.
+        showUserBanner: Boolean = true,
+        fetchPharmacy: Boolean = true,
+        fetchOfferData: Boolean = false,
+        refresh: Boolean = true,
+        forDeliveryAddress: Boolean = false
     ) {
         // Either a GUID or a UUID login passes this check, but the request always sends the UUID,
         // as "" when it is null.
@@ -425,9 +432,9 @@ class ProfileRepository {
                     SelectedStoreInfo(
                         storeId,
                         "",
+                        null,
+                        null,
                         "",
-                        "",
-                        0.0,
                         storeAddress,
                         homeStoreAddressZip,
                         shoppingModeString,

@@ -628,7 +628,9 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         purposeName: SelectedAddress.PurposesName = SelectedAddress.PurposesName.DELIVERY,
         isMarketplace: Boolean = false,
         zipCoverage: String? = null,
-        pointAllocationStatus: Boolean = false
+        pointAllocationStatus: Boolean = false,
+        // The elevated-user A/B value of the address screen; accepted only, the request is the same.
+        isElevatedUserMboxValue: Boolean = false
     ) {
         val isDelivery = deliveryPreference == 2
         val isDUG = deliveryPreference == 6

@@ -316,7 +316,7 @@ class StoreRepository {
         return zipcodeValidationLiveData
     }
 
-    /** isFromNewToSafeway: the first-visit screen asks; the request is the same for it. */
+    /** isFromNewToSafeway, isFromPreference, isDelayEnabled: which screen asks; accepted only, the request is the same. */
     @JvmOverloads
     fun validateZipCodeV2(
         zipCode: String,
@@ -325,7 +325,9 @@ class StoreRepository {
         includeWine: Boolean = false,
         globalLiveDataEmpty: Boolean = false,
         isFromZipCodeOrFulfillmentV2: Boolean = false,
-        isFromNewToSafeway: Boolean = false
+        isFromNewToSafeway: Boolean = false,
+        isFromPreference: Boolean = false,
+        isDelayEnabled: Boolean = false
     ): MutableLiveData<DataWrapper<ZipValidationResponse>> {
 
         if (globalLiveDataEmpty) {

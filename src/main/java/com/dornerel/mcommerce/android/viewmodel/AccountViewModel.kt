@@ -87,7 +87,7 @@ class AccountViewModel(
 
     private fun fetchRewardSavings() {
         runningCalls.add(CALL.REWARD_SAVINGS)
-        savingsRepository.getSavings(savingsLiveData)
+        savingsRepository.getSavings(savingsLiveData as MutableLiveData<DataWrapper<Savings?>?>)
     }
 
     fun callsDoneRunning(): Boolean {

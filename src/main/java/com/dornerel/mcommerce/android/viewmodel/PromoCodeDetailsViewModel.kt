@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.android.safeway.andwallet.util.Utils
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
+import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.model.PromoCode
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.repository.PromoRepository
@@ -52,7 +53,7 @@ class PromoCodeDetailsViewModel(val repository: PromoRepository) :
         doInIo {
             // If promoCode is unset, a null dealID is passed on.
             repository.fetchPromoCodeCatalogProductsDetails(
-                productListLiveData,
+                productListLiveData as MutableLiveData<DataWrapper<List<ProductModel?>?>?>,
                 promoCode?.dealID
             )
         }

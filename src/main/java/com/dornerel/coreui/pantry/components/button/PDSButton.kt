@@ -415,9 +415,9 @@ public fun PDSIconButton(
     modifier: Modifier = Modifier,
     isDisabled: Boolean,
     isLoading: Boolean = false,
+    style: PDSButtonVariant = PDSButtonVariant.FILLED,
     color: PDSButtonColor = PDSButtonColor.PRIMARY,
     size: PDSButtonSize = PDSButtonSize.MEDIUM,
-    style: PDSButtonVariant = PDSButtonVariant.FILLED,
     content: @Composable () -> Unit
 ) {
     PDSIconButton(

@@ -72,7 +72,7 @@ class AddressPreferenceViewModel constructor(private val profileRepository: Prof
     fun fetchFullProfile() {
         // The cast only holds while fullProfileLiveData is still the MutableLiveData it was
         // created as; assigning a plain LiveData would make it throw.
-        profileRepository.fetchProfile(fullProfileLiveData as MutableLiveData<DataWrapper<ProfileData?>>,
+        profileRepository.fetchProfile(fullProfileLiveData as MutableLiveData<DataWrapper<ProfileData>>,
             refresh = false,
             forDeliveryAddress = false)
     }

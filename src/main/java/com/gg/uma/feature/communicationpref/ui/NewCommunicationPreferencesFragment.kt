@@ -24,6 +24,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.gg.uma.feature.communicationpref.response.convertToNewPreferencesResponse
 
 /**
  * This class is responsible to handle fetch list of all Communication Preferences
@@ -120,7 +121,7 @@ class NewCommunicationPreferencesFragment : BaseFragment(
             // A null response is ignored and leaves the loading flag set.
             it?.let { response ->
                 mViewModel._isApiLoading.value = false
-                mViewModel.handlePreferencesList(response.preferences)
+                mViewModel.handlePreferencesList(response.preferences?.convertToNewPreferencesResponse())
             }
         })
     }

@@ -771,4 +771,10 @@ class NewCommunicationPreferencesViewModel(
             userPreferences
         ) as T
     }
+
+    /**
+     * Result of an opt-in change, which the preferences screen observes; the changes of this screen
+     * answer through patchApiResponseLiveData, so nothing posts to it yet.
+     */
+    val optInChangeLiveData: MutableLiveData<DataWrapper<Any?>> = MutableLiveData()
 }
