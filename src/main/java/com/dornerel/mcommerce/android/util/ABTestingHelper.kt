@@ -615,7 +615,8 @@ object ABTestingHelper {
         PREFETCH_PDP_REDESIGN_NEW("ACIP334307"),
         PREFETCH_SPONSORED_CAROUSEL_IN_DEALS("ACIP370156"),
         PREFETCH_SCANNER("ACIP374797"),
-        PREFETCH_OFFER_DISPLAY_BANNER("ACIP383559");
+        PREFETCH_OFFER_DISPLAY_BANNER("ACIP383559"),
+        PREFETCH_SHEER_ID_STUDENT("PREFETCH_SHEER_ID_STUDENT");
 
         companion object {
             // Don't include these locations in getActivePrefetchLocations

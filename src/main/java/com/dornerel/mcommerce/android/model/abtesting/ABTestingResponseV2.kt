@@ -221,4 +221,9 @@ sealed class ABTestingResponseV2 {
     // This is for first time promo banner offer experience campaign response
     data class PrefetchFirstTimePromoBannerOfferExperience(var campaignId: String, var abTestValue: String?)
         : ABTestingResponseV2()
+
+    // This is for the student verification (SheerID) card campaign response; the retrieve answers
+    // other campaigns' types only, so this campaign comes back as DefaultPrefetch for now
+    data class PrefetchShowOrHideSheerIdCard(var campaignId: String, var abTestValue: String?)
+        : ABTestingResponseV2()
 }
