@@ -2058,4 +2058,7 @@ data class ProductModel(
     /** Whether the product is in the weekly ad; the seller search refresh carries it over, nothing sets it yet. */
     @IgnoredOnParcel
     var inAd: Boolean = false
+
+    /** Product ids this row stands for: its own id (a cart sub-header row holds no ids of its group). */
+    fun getProductIdList(): List<String> = listOfNotNull(id)
 }

@@ -96,7 +96,14 @@ class ProfileRepository {
         /** Passed by the games screen; the login check above runs on every call, so nothing more acts on it. */
         needsToCheckSession: Boolean = false,
         /** Passed by the games screen; the profile request has no date, so it is kept only. */
-        isForToday: Boolean = false
+        isForToday: Boolean = false,
+        // What the account and address screens ask to come with the profile; accepted only, the
+        // profile request is the same.
+        showUserBanner: Boolean = true,
+        fetchPharmacy: Boolean = true,
+        fetchOfferData: Boolean = false,
+        refresh: Boolean = true,
+        forDeliveryAddress: Boolean = false
     ) {
         // Either a GUID or a UUID login passes this check, but the request always sends the UUID,
         // as "" when it is null.
@@ -429,9 +436,9 @@ class ProfileRepository {
                     SelectedStoreInfo(
                         storeId,
                         "",
+                        null,
+                        null,
                         "",
-                        "",
-                        0.0,
                         storeAddress,
                         homeStoreAddressZip,
                         shoppingModeString,

@@ -316,6 +316,7 @@ class StoreRepository {
         return zipcodeValidationLiveData
     }
 
+    /** isFromNewToSafeway, isFromPreference, isDelayEnabled: which screen asks; accepted only, the request is the same. */
     @JvmOverloads
     fun validateZipCodeV2(
         zipCode: String,
@@ -323,7 +324,10 @@ class StoreRepository {
         includeMarketplace: Boolean = false,
         includeWine: Boolean = false,
         globalLiveDataEmpty: Boolean = false,
-        isFromZipCodeOrFulfillmentV2: Boolean = false
+        isFromZipCodeOrFulfillmentV2: Boolean = false,
+        isFromNewToSafeway: Boolean = false,
+        isFromPreference: Boolean = false,
+        isDelayEnabled: Boolean = false
     ): MutableLiveData<DataWrapper<ZipValidationResponse>> {
 
         if (globalLiveDataEmpty) {

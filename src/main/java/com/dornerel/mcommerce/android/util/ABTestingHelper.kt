@@ -615,7 +615,8 @@ object ABTestingHelper {
         PREFETCH_PDP_REDESIGN_NEW("ACIP334307"),
         PREFETCH_SPONSORED_CAROUSEL_IN_DEALS("ACIP370156"),
         PREFETCH_SCANNER("ACIP374797"),
-        PREFETCH_OFFER_DISPLAY_BANNER("ACIP383559");
+        PREFETCH_OFFER_DISPLAY_BANNER("ACIP383559"),
+        PREFETCH_SHEER_ID_STUDENT("PREFETCH_SHEER_ID_STUDENT");
 
         companion object {
             // Don't include these locations in getActivePrefetchLocations
@@ -681,6 +682,19 @@ object ABTestingHelper {
                 )
         }
     }
+
+    /**
+     * Form of performAdobeTargetRetrieveWithCallback for campaigns the caller knows were already
+     * prefetched: their display was reported with the prefetch, so no notification is sent again.
+     */
+    fun performAdobeTargetRetrieveWithCallback(
+        campaignId: String,
+        defaultValue: String?,
+        hasPerformedPrefetch: Boolean,
+        callback: AbTestingCallBack
+    ) = performAdobeTargetRetrieveWithCallback(
+        campaignId, defaultValue, shouldSendNotification = !hasPerformedPrefetch, abTestingCallBack = callback
+    )
 }
 
 /**
