@@ -1068,7 +1068,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
             DataWrapper(
                 storeResolverData?.outputContent?.dugObjects,
                 status,
-                handleErrorResponse(storeResolverData), "0", storeObject, storeResolverData?.err
+                handleErrorResponse(storeResolverData), "0", storeObject
             )
         )
     }
