@@ -664,7 +664,7 @@ class MainActivityViewModel internal constructor(
     var navToL2ActionId: Int = -1
 
     // Posted true once the L2 active zones have loaded, false when they are cleared.
-    val ml2ActiveZoneIsLoaded by lazy(L2ActiveZoneIsLoaded)
+    val mL2ActiveZoneIsLoaded by lazy(L2ActiveZoneIsLoaded)
 
     // Starts false; set true when MainActivity should open the L2 screen.
     val mTriggerToLaunchL2 by lazy(TriggerToLaunchL2)
@@ -2103,7 +2103,7 @@ class MainActivityViewModel internal constructor(
     fun resetAemParityConfigL2ApiErrorLiveData() {
         // postValue is asynchronous, so observers see these resets on a later main-thread pass.
         _aemParityConfigL2ApiErrorLiveData.postValue(false)
-        ml2ActiveZoneIsLoaded.postValue(false)
+        mL2ActiveZoneIsLoaded.postValue(false)
     }
 
     fun saveNPS() {
@@ -2201,7 +2201,7 @@ class MainActivityViewModel internal constructor(
                 }
                 // Loaded is posted after both success and error, but not when the response is
                 // null.
-                ml2ActiveZoneIsLoaded.postValue(true)
+                mL2ActiveZoneIsLoaded.postValue(true)
             }
         }
     }

@@ -606,7 +606,7 @@ abstract class BaseProductListL2Fragment<V : BaseProductListViewModel> : Fragmen
         mainActivityViewModel?.aemParityConfigL2ApiErrorLiveData?.observe(viewLifecycleOwner) {
             // The dialog needs both the error flag and a loaded active zone. Any other emission
             // dismisses the open alert dialog.
-            if (it && mainActivityViewModel?.ml2ActiveZoneIsLoaded?.value == true) {
+            if (it && mainActivityViewModel?.mL2ActiveZoneIsLoaded?.value == true) {
                 getDisplayError(getString(R.string.go_back_text), { _, _ ->
                     mainActivityViewModel?.resetAemParityConfigL2ApiErrorLiveData()
                     onTryAgainClicked()
