@@ -236,7 +236,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
      */
     private fun onCategoryTileImageReady(aemZoneUiModel: AEMZoneUiModel?) {
         if (isShopSponsoredIcon) {
-            aemZoneUiModel?.getCategoryId()?.let { categoryId ->
+            aemZoneUiModel?.categoryId?.let { categoryId ->
                 imageLoadedCategoryTiles.add(categoryId)
 
                 aemZoneUiModel.takeIf { it.featured == true }?.apply {
@@ -864,7 +864,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
         // The click beacon is sent only for featured tiles whose image has loaded, which matches
         // the condition for impression tracking.
         if (isShopSponsoredIcon && dataModel.featured == true &&
-            imageLoadedCategoryTiles.contains(dataModel.getCategoryId())
+            imageLoadedCategoryTiles.contains(dataModel.categoryId)
         ) {
             val beaconId = dataModel.eventTracking?.beacons?.onClickBeacon?.beaconId("rm?")
 
@@ -1231,7 +1231,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                     // global tracker path the on-view beacon is sent; otherwise a product is
                     // tracked only if it has not been viewed yet.
                     if (categoryObject.featured == true &&
-                        imageLoadedCategoryTiles.contains(categoryObject.getCategoryId())
+                        imageLoadedCategoryTiles.contains(categoryObject.categoryId)
                     ) {
                         //Global Beacon Changes
                         val screen = AdScreen.AISLES

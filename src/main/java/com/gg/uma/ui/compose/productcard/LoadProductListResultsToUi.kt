@@ -772,8 +772,8 @@ fun <T> sentProductsReportImpression(
     // data, and the server-side report needs a search-results or product-details subsection.
     if (!isNull(dataDrivenUiData)&& !products.isEmpty()) {
         val reportImpressionsUtil = ProductImpressionsAnalytics()
-        val sectionName: String? = dataDrivenUiData?.getPreferencesType()
-        val subSectionName: String? = dataDrivenUiData?.getPreferences()
+        val sectionName: String? = dataDrivenUiData?.preferencesType
+        val subSectionName: String? = dataDrivenUiData?.preferences
         reportImpressionsUtil.reportProductImpressions(products, dataDrivenUiData?.title, dataDrivenUiData?.subTitle, sectionName, subSectionName, false,false,null,"product-carousel","0")
     }
 

@@ -454,7 +454,8 @@ data class AEMZoneUiModel(
     val placementBeacons: PlacementBeacons? = null,
     val isDataLoadedFomApi: Boolean = false,
     val isMultiTab: Boolean = false,
-    val categoryId: String? = null,
+    // The category ID from the CTA link
+    val categoryId: String? = ctaLink?.categoryId,
     val pageName: String? = null,
     val sysEvent: String? = null,
     val linkCTA: AEMCTALinkModel? = null,
@@ -828,16 +829,11 @@ data class AEMZoneUiModel(
     }
 
     /**
-     * Gets the category ID from the CTA link
-     */
-    fun getCategoryId(): String? = ctaLink?.categoryId
-
-    /**
      * Checks if this is an L4 category (Level 4 category)
      * L4 categories have 4 parts when split by "_"
      */
     fun isL4Category(): Boolean {
-        val categoryId = getCategoryId()
+        val categoryId = this.categoryId
         // The category ID must split into exactly four parts on "_", e.g. "1_2_3_4". A null ID
         // gives false.
         return categoryId?.split("_")?.size == FOLLOW_L4_CATEGORY_LENGTH
@@ -1246,18 +1242,6 @@ data class AEMZoneUiModel(
         }
     }
 
-    //region Collections Image
-    fun getCollectionsImage() = collectionsImage
-
-    //endregion
-
-    fun getImage() = image
-
-    //region getImageAltText
-    fun getImageAltText() = imageAltText
-
-    //endregion
-
     //region ctaAltContentDescription
     fun ctaAltContentDescription(): String {
         // A missing alt text yields an empty description rather than null.
@@ -1266,58 +1250,8 @@ data class AEMZoneUiModel(
 
     //endregion
 
-    //region getZoneNumber
-    fun getZoneNumber() = zoneNumber
-
-    //endregion
-
-    //region Spot
-    fun getSpot() = spot
-
-    //endregion
-
-    //region Show Dietary Pref Retry Banner
-    fun getShowDietaryPrefRetryBanner() = showDietaryPrefRetryBanner
-
-    //endregion
-
-    //region Product List Null
-    fun getProductListNull() = productListNull
-
-    //endregion
-
-    //region First Time Dietary Pref User
-    fun getFirstTimeDietaryPrefUser() = firstTimeDietaryPrefUser
-
-    //endregion
-
-    //region Error
-    fun getError() = error
-
-    //endregion
-
-    //region Background Image
-    fun getBackgroundImage() = backgroundImage
-
-    //endregion
-
-    //region Design Type
-    fun getDesignType() = designType
-
-    //endregion
-
     //region Carousal Type
     fun getCarousalType() = carouselType
-
-    //endregion
-
-    //region Ad Id
-    fun getAdId() = adId
-
-    //endregion
-
-    //region Banner Type
-    fun getBannerType() = bannerType
 
     //endregion
 
@@ -1325,52 +1259,7 @@ data class AEMZoneUiModel(
 
     //endregion
 
-    //region Tile Name
-    fun getTileName() = tileName
-
-    //endregion
-
-    //region Tile Image
-    fun getTileImage() = tileImage
-
-    //endregion
-
-    //region Type
-    fun getType() = type
-
-    //endregion
-
-    //region Disclaimer UI Model
-    fun getDisclaimerUiModel() = disclaimerUiModel
-
-    //endregion
-
     //region Recipe Model List
-
-    //endregion
-
-    //region Play List Id
-    fun getPlayListId() = playListId
-
-    //endregion
-
-    //region Layout
-    fun getLayout() = layout
-
-    //endregion
-
-    //region Video Count
-    fun getVideoCount() = videoCount
-
-    //endregion
-
-    //region Preferences
-    fun getPreferences() = preferences
-
-    //endregion
-
-    //region Preferences Type
-    fun getPreferencesType() = preferencesType
 
     //endregion
 
@@ -1391,11 +1280,6 @@ data class AEMZoneUiModel(
 
     //endregion
 
-    ///region Google Ad Object
-    fun getGoogleAdObject() = googleAdObject
-
-    //endregion
-
     //region Cards Object
 
     //endregion
@@ -1406,27 +1290,6 @@ data class AEMZoneUiModel(
 
     //region brandName
     fun getBrandName() = brand
-
-    //endregion
-
-    //region itemName
-    fun getItemName() = itemName
-
-    //endregion
-
-    //region Header Title Setter
-    fun setHeaderTitle(headerTitle: String) {
-        // Only non-null titles can be set here, but the stored value may still be null from
-        // construction.
-        this.headerTitle = headerTitle
-    }
-
-    //endregion
-
-    //region Has Toggle-button Tracked
-    fun isToggleTracked() : Boolean{
-       return isToggleTracked
-    }
 
     //endregion
 
@@ -1449,28 +1312,14 @@ data class AEMZoneUiModel(
     }
 
     //endregion
-    //region Is from L2Aisles
-    fun isFromL2Aisles() : Boolean{
-        return isFromL2Aisles
-    }
-
-    //endregion
-
     //region Is from IsmPage
     fun isFromIsmPage() : Boolean{
         return isFromIsm
     }
 
     //endregion
-    fun getEventTracking(): EventTracking? = eventTracking
-
     // Returns the public featured property, so null means the flag was never supplied.
     fun isFeatured(): Boolean? = featured
-
-    // Null means not specified, which is distinct from false.
-    fun getExternalBrowser(): Boolean? = externalBrowser
-
-    fun getUniversalBeacons(): PlacementBeacons? = universalBeacons
 
     // Small parcelable carrying only an image and its analytics string. It is not a BaseUiModel,
     // and it uses its own generated equality.
