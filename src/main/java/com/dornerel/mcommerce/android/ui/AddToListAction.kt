@@ -14,7 +14,7 @@ class AddToListAction(
      * Marks the product as added before handing off, passing tracking data through as given.
      */
     override fun invoke() {
-        fragment.viewModel.setAddedToProductList(true)
+        fragment.viewModel.isAddedToProductList = true
         fragment.handleAddToListAction(
             toggleButton,
             addingProductToListTrackAction,

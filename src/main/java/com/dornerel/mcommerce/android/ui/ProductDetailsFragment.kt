@@ -3952,7 +3952,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             else {
                 // Offline, the added-to-list state is cleared so the UI does not show an add that
                 // never happened.
-                viewModel.setAddedToProductList(false)
+                viewModel.isAddedToProductList = false
                 Utils.showNetworkNotAvailableError()
             }
         }
@@ -4070,7 +4070,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 }
             }
         } else {
-            viewModel.setAddedToProductList(false)
+            viewModel.isAddedToProductList = false
             Utils.launchSignin(this, "productdetail")
         }
     }
@@ -4092,7 +4092,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 )
                 updateHorizontalOrCarouselProductCardList()
             } else {
-                viewModel.setAddedToProductList(false)
+                viewModel.isAddedToProductList = false
                 Utils.showMyListErrorAlert(
                     it.message, viewModel.product.name
                 ) {
@@ -7471,7 +7471,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         if (dataWrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
             updateHorizontalOrCarouselProductCardList()
         } else {
-            viewModel.setAddedToProductList(true)
+            viewModel.isAddedToProductList = true
             Utils.showMyListErrorAlert(
                 dataWrapper.message, viewModel.product.name
             ) {

@@ -309,7 +309,13 @@ open class ProductDetailsViewModel(
     val productDetailsIngredientList: Boolean
         get() = !isFromDfta
 
+    @get:Bindable
     var snapEligible: Boolean = false
+        get() = product.getSnapEligible()
+        set(value) {
+            field = value
+            notifyProperties(1677)
+        }
 
     private var viewSeparateCarouselVisibility: Boolean = false
 
@@ -441,9 +447,17 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     var requiresReturn = false
+        set(value) {
+            field = value
+            notifyProperties(1331)
+        }
 
     @get:Bindable
     var isAddedToProductList = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(33)
+        }
 
     var isTopOrBottomStickyClicked = false
 
@@ -484,6 +498,11 @@ open class ProductDetailsViewModel(
 
     @get:Bindable
     var reviewsEnabled = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(1348)
+            notifyPropertyChanged(1816)
+        }
 
     @get:Bindable
     val productPrice: Double
@@ -860,12 +879,6 @@ open class ProductDetailsViewModel(
                     && !it.warnMsgTxt.isNullOrEmpty()
         } != null
 
-    fun setReviewsEnabled(value: Boolean) {
-        reviewsEnabled = value
-        notifyPropertyChanged(1348)
-        notifyPropertyChanged(1816)
-    }
-
     @get:Bindable
     val productRatingVisibility: Boolean
         get() = try {
@@ -882,7 +895,7 @@ open class ProductDetailsViewModel(
             productReviewCount = value
 
         // As with the average rating, both ids are notified even when the count did not change. Id
-        // 1816 is also notified by setReviewsEnabled.
+        // 1816 is also notified by the reviewsEnabled setter.
         notifyPropertyChanged(1254)
         notifyPropertyChanged(1816)
     }
@@ -956,11 +969,6 @@ open class ProductDetailsViewModel(
         notifyPropertyChanged(1890)
         notifyPropertyChanged(1235)
         notifyPropertyChanged(1816)
-    }
-
-    fun setRequiresReturn(value: Boolean) {
-        requiresReturn = value
-        notifyProperties(1331)
     }
 
     fun isShippingFeeThresholdValueZero(): Boolean {
@@ -1128,19 +1136,6 @@ open class ProductDetailsViewModel(
                 ignoreCase = true
             ))
         }
-
-    fun setAddedToProductList(value: Boolean) {
-        this.isAddedToProductList = value
-        notifyPropertyChanged(33)
-    }
-
-    @Bindable
-    fun getSnapEligible(): Boolean = product.getSnapEligible()
-
-    fun setSnapEligible(value: Boolean) {
-        this.snapEligible = value
-        notifyProperties(1677)
-    }
 
     private fun getUnitOrUnitQuantityText(): String {
         return if (("W".equals(
@@ -3158,7 +3153,7 @@ open class ProductDetailsViewModel(
             product.sellerName = catalogProduct.sellerName()
             product.wineEligible = catalogProduct.wineEligible
             // Held on the view model, not on the product.
-            setRequiresReturn(catalogProduct.requiresReturn ?: false)
+            requiresReturn = catalogProduct.requiresReturn ?: false
             product.arProduct = catalogProduct.arProduct ?: false
             // Missing images become an empty list, never null.
             product.productImages = catalogProduct.productImages?.map { it.imageName } ?: emptyList()

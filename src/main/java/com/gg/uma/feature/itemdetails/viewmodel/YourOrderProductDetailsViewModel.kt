@@ -232,7 +232,7 @@ class YourOrderProductDetailsViewModel(
         productReviewRatingLiveData.value?.firstOrNull()?.let {
             // Only the text "true", in any case, enables reviews. A null or any other value
             // disables them.
-            setReviewsEnabled(it.isReviewDisplayEligible?.equals("true", ignoreCase = true) == true)
+            reviewsEnabled = it.isReviewDisplayEligible?.equals("true", ignoreCase = true) == true
             setProductReviewCount(it.reviewCount)
             // A null or non-numeric average is treated as 0.0 before rounding to one decimal.
             setProductAvgRating(
