@@ -42,7 +42,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
             listener?.onItemRemoved(products, position)
         }
         // The stepper is given the item count of the whole cart, not this row's quantity.
-        binding.stepper.total = viewModel.totalItemsInCart
+        binding.stepper.total = viewModel.getTotalItemsInCart()
         binding.etNote.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -270,7 +270,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             }
         }
 
-        binding.stepperV2.total = viewModel.totalItemsInCart
+        binding.stepperV2.total = viewModel.getTotalItemsInCart()
         // This stays null when the product has no name.
         binding.stepperV2.findViewById<View>(R.id.addButton).contentDescription =  productModel.name?.let {
             viewModel.addButtonContentDesc(

@@ -799,9 +799,7 @@ class MainActivityViewModel internal constructor(
     // Set by clipSelectedOffer; the multi-clip screen reads it through getMultiClipOffersLiveData.
     private val selectedOffersClippedLiveData = MutableLiveData<Boolean>()
 
-    private val multiClipOffersLiveData: LiveData<Boolean> get() = selectedOffersClippedLiveData
-
-    override fun getMultiClipOffersLiveData() = multiClipOffersLiveData
+    override fun getMultiClipOffersLiveData(): LiveData<Boolean> = selectedOffersClippedLiveData
 
     // postValue lets this suspend function run on any dispatcher. Observers receive the value
     // later on the main thread, and only the latest posted value is kept if several arrive before
@@ -6866,10 +6864,6 @@ class MainActivityViewModel internal constructor(
         }
     }
 
-    /** Item count of the grocery cart, which the product steppers take as their cart total. */
-    val totalItemsInCart: Int
-        get() = cartRepository.totalItemsInCart
-
     /** The companion gallery offers that the unify user onboarding screen shows. */
     val galleryOfferLiveDataForUnify = MutableLiveData<DataWrapper<*>>()
 
@@ -6908,9 +6902,6 @@ class MainActivityViewModel internal constructor(
     /** The login preferences this view model was made with; the store mode screen reads the login state from them. */
     fun getLoginPreferences(): LoginPreferences = loginPreferences
 
-    /** The last "don't forget to add" response that the cart received and showed in its sheet. */
-    var dftaApiResponse: com.gg.uma.feature.zones.uimodel.AEMZone? = null
-
     /** Adobe Target responses fetched ahead of their screens, keyed by campaign id. */
     val adobeAdsCache = HashMap<String, ABTestingResponseV2?>()
 
@@ -6918,13 +6909,6 @@ class MainActivityViewModel internal constructor(
     fun sendAdobeAnalytics(action: String) {
         AdobeAnalytics.trackAction(action, null)
     }
-
-    /** The wine shop's see-all sheet clears the made-to-order see-all flag under this name. */
-    var calledFromMTOSeeAllBottomSheet: Boolean
-        get() = isCalledFromMTOSeeAllBottomSheet
-        set(value) {
-            isCalledFromMTOSeeAllBottomSheet = value
-        }
 
     /**
      * Re-reads the cart totals into [cartCountLiveData], as the seller screens do after their

@@ -833,7 +833,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
             // A response with zone models shows the DFTA dialog, guarded by isAdded so two copies
             // are never added. A response without zone models places the express order directly.
             if (it.data?.aemZoneUiModels != null) {
-                mainActivityViewModel.dftaApiResponse = it.data!!
+                mainActivityViewModel.setDftaApiResponse(it.data!!)
                 if (dftaDialogFragment?.isAdded != true) {
                     dftaDialogFragment = DftaFragment.newInstance(true,
                         object : DftaFragment.DFTACartCallBack by CartMarketPlaceFragmentDftaCallback(this@CartMarketPlaceFragment) {

@@ -33,7 +33,7 @@ class SpotlightItemViewHolder(val binding: ProductSpotlightBannerBinding,
         binding.product = data
         binding.listener = onClick
         binding.viewModel = viewModel
-        binding.btnAddProduct.total = viewModel.totalItemsInCart
+        binding.btnAddProduct.total = viewModel.getTotalItemsInCart()
         binding.lytSpotlightBanner.requestVoiceOver(getCardContentDescription(data), true)
         // A product with no name leaves the add button with no content description.
         binding.btnAddProduct.findViewById<View>(com.dornerel.andztp.R.id.addButton).contentDescription =
