@@ -182,7 +182,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
         TooltipConstants.VIEW_MAP_ISM_TOOLTIP_ACTIVE = true
 
         // The saved sort type picks the list type. Aisle mode is on only for STORE_AISLES.
-        myListViewModel.selectedMyListType = myListViewModel.getSelectedShoppingListSortType(preferences.getShoppingListSelectedSortType())
+        myListViewModel.setSelectedMyListType(myListViewModel.getSelectedShoppingListSortType(preferences.getShoppingListSelectedSortType()))
         mainActivityViewModel.isAislesSelected = myListViewModel.selectedMyListType == MyListViewModel.MyListTypes.STORE_AISLES
         updateItemSelectionPillTypeFromPrefereneces()
 
@@ -602,7 +602,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
             binder.quickBasketProductBanner?.let {
                 it.quickBasketContainer?.let { responsiveLayout ->
                     responsiveLayout.setOnClickListener {
-                        myListViewModel.getQuickAddBundle()?.let { bundle ->
+                        myListViewModel.quickAddBundle?.let { bundle ->
                             (parentFragment as? MyItemsFragment)?.navigateToQuickBasketFragment(bundle, "MY_PRODUCT_LIST")
                         }
                     }
@@ -615,7 +615,7 @@ class MyProductListFragment : BaseFragment(R.layout.fragment_my_product_list),
                 it.quickBasketProductBanner?.let {
                     it.quickBasketContainer?.let { responsiveLayout ->
                         responsiveLayout.setOnClickListener {
-                            myListViewModel.getQuickAddBundle()?.let { bundle ->
+                            myListViewModel.quickAddBundle?.let { bundle ->
                                 (parentFragment as? MyItemsFragment)?.navigateToQuickBasketFragment(bundle, "MY_PRODUCT_LIST")
                             }
                         }

@@ -71,15 +71,15 @@ class RefineBottomSheetFragment : BottomSheetDialogFragment() {
                 myListViewModel.filterCheckList = filterList
                 when (binding.filterByRadioGroup.checkedRadioButtonId) {
                     R.id.category_button -> {
-                        myListViewModel.selectedMyListType = MyListViewModel.MyListTypes.CATEGORY
+                        myListViewModel.setSelectedMyListType(MyListViewModel.MyListTypes.CATEGORY)
                     }
 
                     R.id.most_recent_button -> {
-                        myListViewModel.selectedMyListType = MyListViewModel.MyListTypes.MOST_RECENT
+                        myListViewModel.setSelectedMyListType(MyListViewModel.MyListTypes.MOST_RECENT)
                     }
 
                     R.id.store_aisle_button -> {
-                        myListViewModel.selectedMyListType = MyListViewModel.MyListTypes.STORE_AISLES
+                        myListViewModel.setSelectedMyListType(MyListViewModel.MyListTypes.STORE_AISLES)
                     }
                 }
                 // Runs after the filters are applied, so the badge count matches the boxes as they

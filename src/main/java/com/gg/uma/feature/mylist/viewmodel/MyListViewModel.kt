@@ -268,6 +268,11 @@ class MyListViewModel(internal val context: Context,
     // their getters. It starts as null, which is distinct from false.
     @get:Bindable
     var viewMapButtonState: Boolean? = null
+        set(value) {
+            field = value
+            // data-binding property id
+            notifyPropertyChanged(1887)
+        }
 
     var shareProductList = false
 
@@ -415,6 +420,7 @@ class MyListViewModel(internal val context: Context,
     var previousMyListType: MyListTypes = MyListTypes.CATEGORY
 
     lateinit var selectedMyListType: MyListTypes
+        private set
     private var _selectedMyListTypeText: MutableLiveData<String> = MutableLiveData()
 
     /**
@@ -1331,13 +1337,6 @@ class MyListViewModel(internal val context: Context,
         return Pair(filters, sort)
     }
 
-    fun setViewMapButtonState(value: Boolean?) {
-        viewMapButtonState = value
-        // data-binding property id
-        notifyPropertyChanged(1887)
-
-    }
-
     fun setViewMapButtonState(baseUiModels: List<BaseUiModel>) {
         val listItems =
             baseUiModels.filterIsInstance<MyListUiModel>()
@@ -1357,7 +1356,7 @@ class MyListViewModel(internal val context: Context,
             else -> listItems.filter { it.isSelected == 0 }
                 .any { isAisleInfoValidForPlotting(it.aisleInfo) }
         }
-        setViewMapButtonState(mapButtonState)
+        viewMapButtonState = mapButtonState
     }
 
     fun getPlottableItemsData(
@@ -2257,13 +2256,14 @@ class MyListViewModel(internal val context: Context,
      * Returns null when there is no quick-add copy. Otherwise out-of-stock entries are dropped,
      * and null entries are kept because their check is not true.
      */
-    fun getQuickAddBundle(): Bundle? {
-        return getCopyOfQuickAddData()?.let { it
-            .filterNot { it?.isItemOutOfStock == true }.let { quickAddData ->
-            bundleOf("data_model" to quickAddData)
-             }
+    val quickAddBundle: Bundle?
+        get() {
+            return getCopyOfQuickAddData()?.let { it
+                .filterNot { it?.isItemOutOfStock == true }.let { quickAddData ->
+                bundleOf("data_model" to quickAddData)
+                 }
+            }
         }
-    }
 
     private fun listToolsNavigations(screenName: Int, dataModel: Any?) {
         // A null model navigates without a bundle. A non-null model navigates only if it is a
@@ -4471,16 +4471,6 @@ class MyListViewModel(internal val context: Context,
     data class CheckedItemDetail(val position: Int, val item: MyListBaseUiModel)
 
     private fun isListPCRedesignEnabledValue(): Boolean = MyListFeatureFlagUtils.isListPCRedesignEnabled()
-
-    /**
-     * Arguments for the quick basket screen: the quick-list suggestions loaded so far, under the
-     * key that screen reads. Null until suggestions have loaded; each read builds a new bundle,
-     * so callers may add their own keys to it.
-     */
-    val quickAddBundle: Bundle?
-        get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
-            Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
-        }
 
     /**
      * Looks one product up by its BPN in the list sync database: whether it is in the list, its
