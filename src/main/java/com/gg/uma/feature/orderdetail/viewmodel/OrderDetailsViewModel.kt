@@ -454,9 +454,6 @@ class OrderDetailsViewModel
         var differenceText: String = ""
 
         @get:Bindable
-        var editOrderButtonText = ""
-
-        @get:Bindable
         var buttonVisibility: Boolean? = false
 
         // Falls back to the empty order number, so the title still renders before data arrives.
@@ -1086,13 +1083,13 @@ class OrderDetailsViewModel
         }
 
     // Binding Text
-    @Bindable
-    fun getEditOrderButtonText(): String? {
-        // The branch order sets priority. Add items beats review items, which beats review
-        // substitutions, which beats the event-based CTAs. Every branch also records the CTA
-        // tracking value as a side effect, so the tracked action always matches the text shown.
-        // Reordering branches changes both.
-        return when {
+    // The branch order sets priority. Add items beats review items, which beats review
+    // substitutions, which beats the event-based CTAs. Every branch also records the CTA
+    // tracking value as a side effect, so the tracked action always matches the text shown.
+    // Reordering branches changes both.
+    @get:Bindable
+    val editOrderButtonText: String?
+        get() = when {
             isOrderAmendsPhase2AddItemsEnabled() -> {
                 setCtaTrackActionValue(ADD_ITEMS)
                 getString(com.dornerel.mcommerce.android.R.string.add_items_text)
@@ -1168,7 +1165,6 @@ class OrderDetailsViewModel
                 }
             }
         }
-    }
 
     private fun getShowReviewSubsForRealTime(): Boolean {
         return when (orderDetailsResponse.value?.data?.ossClient?.event) {
@@ -1522,8 +1518,6 @@ class OrderDetailsViewModel
         navigateToDugArrivalFlow.postValue(true)
     }
 
-    private lateinit var fulfillmentOrderNumberDelegate: Lazy<*>
-
     fun onEditButtonClicked() {
         // With no CTA action set, nothing is tracked and no navigation is posted.
         val ctaTrackActionValue = this.ctaTrackActionValue ?: return
@@ -1698,11 +1692,6 @@ class OrderDetailsViewModel
                 else AnalyticsScreen.VIEW_ORDER_DETAILS_SCREEN_LANDING, argMap
             )
         }
-    }
-
-    fun getFulfillmentOrderNumber(): String {
-        // This throws if the delegate was never assigned or if its value is not a String.
-        return fulfillmentOrderNumberDelegate.value as String
     }
 
     @get:Bindable
@@ -3111,7 +3100,7 @@ class OrderDetailsViewModel
     }
 
 /**
- * Values passed to setCtaTrackActionValue to record which CTA getEditOrderButtonText chose.
+ * Values passed to setCtaTrackActionValue to record which CTA editOrderButtonText chose.
  */
 private const val REVIEW_SUBSTITUTIONS = "review-substitutions"
 
