@@ -200,10 +200,6 @@ class OrderConfirmationViewModel(
         private const val FREE = "free"
     }
 
-    var orderNumber: String = ""
-
-    var isFpPlanAdded = false
-
     var isFpToastAlreadyViewed = false
 
     var isFpSelectedFromCheckoutBanner = false
@@ -238,27 +234,17 @@ class OrderConfirmationViewModel(
 
     var countActiveComponentsBelowSummary = 0
 
-    var deliveryFeeWaived = false
-
     var employeeSavings = 0.0
 
     var fpOrderConfirmationDisclaimerText: SpannableString? = null
 
-    var hasCCPayments = false
-
     var hasExistingSubscription = false
-
-    var hasRestrictedItems = false
 
     var isAddToCarouselImpressionTracked = false
 
     var isComingFromEditCartDeepLink = false
 
-    var isCreditCardUsed = false
-
     var isEditOrderPharmacyImpressionTracked = false
-
-    var isPaymentTypeSnap = false
 
     var isPharmacyImpressionTracked = false
 
@@ -268,6 +254,16 @@ class OrderConfirmationViewModel(
 
     @get:Bindable
     var pickupInstructionExpanded = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(BR.pickupInstructionExpanded)
+
+            // The Compose state mirrors the flag only when the ROKT placement is enabled, so it can
+            // lag behind the bindable value otherwise.
+            if (isOrderConfirmationROKTPlacementEnabled()) {
+                _pickupInstructionExpandedState.value = field
+            }
+        }
 
     var productPosition = 0
 
@@ -276,8 +272,6 @@ class OrderConfirmationViewModel(
     var rewardsSavings = 0.0
 
     var roktOfferEngagementConfirm = false
-
-    var shouldShowMarketplaceConfirmationLayoutOldEditFlow = false
 
     @get:Bindable
     val showDoorDashMarketingBanner: Boolean
@@ -295,6 +289,24 @@ class OrderConfirmationViewModel(
 
     @get:Bindable
     var summarySectionCollapsed = false
+        set(value) {
+            field = value
+            // Data binding property ids
+            notifyPropertyChanged(1770)
+            notifyPropertyChanged(1744)
+            notifyPropertyChanged(1094)
+            if (isOrderConfirmationROKTPlacementEnabled()) {
+                // The Compose states are kept in step only while the ROKT placement is enabled.
+                // Otherwise they keep their first values.
+                _summarySectionCollapsedState.value = field
+                _orderTotalSummarySectionAnnouncementState.value = orderTotalSummarySectionAnnouncement
+            }
+            // With the ROKT placement the announcement text goes to Compose state instead, so a spoken
+            // message is sent only when the placement is off.
+            if (announceADAForSummaryExpandAndCollapse && isOrderConfirmationROKTPlacementEnabled().not()) {
+                announceForExpandAndCollapse(value)
+            }
+        }
 
     var totalPromoCodeSavings = 0.0
 
@@ -486,17 +498,7 @@ class OrderConfirmationViewModel(
     val orderEditCutoffDisplayTimeDes: String
         get() = getOrderEditCutOffDisplayTime(true)
 
-    var serviceInfo = ""
-
     private var pickupServiceInfo = ""
-
-    var orderAddress = ""
-
-    var newOrderAddress = ""
-
-    var deliveryInstructions = ""
-
-    var orderDate = ""
 
     /**
      * This is written as a side effect of getOrderDayAndDate, so it only refreshes when that
@@ -517,13 +519,6 @@ class OrderConfirmationViewModel(
 
     private var orderTimeAnnouncement = ""
 
-    var itemQuantity = ""
-
-    /**
-     * Starts as an empty string rather than lateinit, so it can be bound before a count is known.
-     */
-    var totalItemCount = ""
-
     /**
      * This is read once at construction. Orders placed after the ViewModel is created do not
      * change it.
@@ -540,35 +535,9 @@ class OrderConfirmationViewModel(
 
     val firstTimeUserDeliveryPromoCode = if (UtilFeatureFlagRetriever.isFirstTimePromoBannerOfferV2Enabled()) getFirstTimeCustomerDeliveryPromoCode() else aemDugRxPreference.firstTimeCustomerDeliveryPromoCode
 
-    var cartItemsImageUrlList: List<String> = listOf()
-
-    /**
-     * LinkedHashSet drops repeated image URLs and keeps the order they were first added. For
-     * example, adding a, b, a gives [a, b].
-     */
-    var cartSnsSubItemImageUrlSet: MutableSet<String> = LinkedHashSet<String>()
-
-    var cartSnsSubItemImageUrlSetV2 = listOf<SNSIcon>()
-
-    var snsItemScheduleSaveCountText = ""
-
-    var snsDifferenceText = ""
-
-    var cartItemAccessibilityInfo = HashMap<String, String>()
-
-    var differenceText = ""
-
     @get:Bindable
     val lowInventoryVisibility: Boolean
         get() = if (!UtilFeatureFlagRetriever.isCustomerProactiveSubstitutionEnabled()) false else if (lowInventoryItems.isEmpty() || mPlaceOrderResponse?.order?.isEditable != true) false else true
-
-    var serviceTypeVisibility = false
-
-    var subscriptionDiscountVisibility = false
-
-    var subscriptionDiscountNewUiVisibility = false
-
-    var showSNSItemsLayoutV2 = false
 
     /**
      * This copies the value pickupInstructionExpanded has at construction, which is false. Later
@@ -897,11 +866,12 @@ class OrderConfirmationViewModel(
     val thankYouMessage: String
         get() = getString(if (isCheckoutMode) R.string.checkout_thank_you_text else R.string.order_thank_you_text)
 
-    @Bindable
-    fun getOrderNumber(): String {
-        val orderNumberVal = mPlaceOrderResponse?.order?.orderId ?: ""
-        return getString(R.string.order_number, orderNumberVal)
-    }
+    @get:Bindable
+    val orderNumber: String
+        get() {
+            val orderNumberVal = mPlaceOrderResponse?.order?.orderId ?: ""
+            return getString(R.string.order_number, orderNumberVal)
+        }
 
     @Bindable
     fun getFpOrderSummaryDisclaimerVisibilty(): Boolean {
@@ -1048,7 +1018,7 @@ class OrderConfirmationViewModel(
 
         // Both rows need a SNAP payment; each row is then added independently by its own
         // eligibility check.
-        if (isPaymentTypeSnap()) {
+        if (isPaymentTypeSnap) {
             if (isSnapEligible(baseOrderSummary)) {
                 list.add(createActualTotalSnapItemPriceEstimatedItem(baseOrderSummary, format))
             }
@@ -2278,25 +2248,26 @@ class OrderConfirmationViewModel(
         }
     }
 
-    @Bindable
-    fun getServiceInfo(): String {
-        return when {
-            // MTO orders are checked first, so they never show delivery or pickup wording.
-            isMTOOrder() -> getString(R.string.mto_header_redesign)
-            // Elvis binds tighter than ==, so a null service type compares as "" and falls through
-            // to pickup info. This match is case-sensitive, unlike isServiceTypeDelivery.
-            mPlaceOrderResponse?.order?.serviceType?:"" == "Delivery" -> {
-                when {
-                    // Must stay before the marketplace branch, because wine orders also match it.
-                    isWineOrder() && UtilFeatureFlagRetriever.isPreciseDateForVineAndCellarEnabled() -> getString(R.string.wine_precise_delivery_info)
-                    isMarketplaceSellerOrder() || isWineOrder() -> getString(R.string.marketplace_service_type_label)
-                    isPremiumSlotSelected() -> getString(R.string.premium) + " " + getString(R.string.delivery)
-                    else -> "Delivery"
+    @get:Bindable
+    val serviceInfo: String
+        get() {
+            return when {
+                // MTO orders are checked first, so they never show delivery or pickup wording.
+                isMTOOrder() -> getString(R.string.mto_header_redesign)
+                // Elvis binds tighter than ==, so a null service type compares as "" and falls through
+                // to pickup info. This match is case-sensitive, unlike isServiceTypeDelivery.
+                mPlaceOrderResponse?.order?.serviceType?:"" == "Delivery" -> {
+                    when {
+                        // Must stay before the marketplace branch, because wine orders also match it.
+                        isWineOrder() && UtilFeatureFlagRetriever.isPreciseDateForVineAndCellarEnabled() -> getString(R.string.wine_precise_delivery_info)
+                        isMarketplaceSellerOrder() || isWineOrder() -> getString(R.string.marketplace_service_type_label)
+                        isPremiumSlotSelected() -> getString(R.string.premium) + " " + getString(R.string.delivery)
+                        else -> "Delivery"
+                    }
                 }
+                else -> getPickupServiceInfo()
             }
-            else -> getPickupServiceInfo()
         }
-    }
 
     @Bindable
     fun getAddressLinePrefix(): String {
@@ -2342,22 +2313,26 @@ class OrderConfirmationViewModel(
     @Bindable
     fun getCustomerFirstName(): String = mPlaceOrderResponse?.order?.customerInfo?.firstName.orEmpty()
 
-    @Bindable
-    fun getServiceTypeVisibility() = mPlaceOrderResponse?.order?.serviceType.orEmpty() != "Delivery"
+    @get:Bindable
+    val serviceTypeVisibility: Boolean
+        get() = mPlaceOrderResponse?.order?.serviceType.orEmpty() != "Delivery"
 
-    @Bindable
-    fun isPaymentTypeSnap() = mPlaceOrderResponse?.order?.payments?.any {
-        it?.type == MethodsInPaymentV2.EBT.nameInResponse
-    } ?: false
+    @get:Bindable
+    val isPaymentTypeSnap: Boolean
+        get() = mPlaceOrderResponse?.order?.payments?.any {
+            it?.type == MethodsInPaymentV2.EBT.nameInResponse
+        } ?: false
 
-    @Bindable
-    fun isCreditCardUsed(): Boolean = mPlaceOrderResponse?.order?.creditcardUsed == true || getHasCCPayments()
+    @get:Bindable
+    val isCreditCardUsed: Boolean
+        get() = mPlaceOrderResponse?.order?.creditcardUsed == true || hasCCPayments
 
-    @Bindable
-    fun getHasCCPayments(): Boolean = mPlaceOrderResponse?.order?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.firstOrNull {
-        // Payment type match ignores case.
-        it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
-    } != null
+    @get:Bindable
+    val hasCCPayments: Boolean
+        get() = mPlaceOrderResponse?.order?.customerPreferences?.fundsAllocation?.tenderAllocationSummary?.firstOrNull {
+            // Payment type match ignores case.
+            it.getPaymentTypeValue().paymentType.equals(MethodsInPaymentV2.CreditCard.nameInResponse, true)
+        } != null
 
     /**
      * appliedCoa takes precedence over creditOnAccount; 0.0 when both are null.
@@ -2368,11 +2343,13 @@ class OrderConfirmationViewModel(
     @Bindable
     fun getSubscriptionAmount(): Double = mPlaceOrderResponse?.wysiwygOrderSummary?.totalFreshPassSavings ?: 0.0
 
-    @Bindable
-    fun getSubscriptionDiscountVisibility(): Boolean = getSubscriptionDiscount()
+    @get:Bindable
+    val subscriptionDiscountVisibility: Boolean
+        get() = getSubscriptionDiscount()
 
-    @Bindable
-    fun getSubscriptionDiscountNewUiVisibility(): Boolean = getSubscriptionDiscount() && !summarySectionCollapsed
+    @get:Bindable
+    val subscriptionDiscountNewUiVisibility: Boolean
+        get() = getSubscriptionDiscount() && !summarySectionCollapsed
 
     @Bindable
     fun getSubscriptionDiscount(): Boolean {
@@ -2400,40 +2377,39 @@ class OrderConfirmationViewModel(
         return FPUtils.getFpDisclaimerTextColor(getFpOrderSummaryDisclaimerVisibilty())
     }
 
-    @Bindable
-    fun getDeliveryFeeWaived(): Boolean = getSubscriptionAmount() > 0
+    @get:Bindable
+    val deliveryFeeWaived: Boolean
+        get() = getSubscriptionAmount() > 0
 
-    fun setEnableLoading(enableLoading: Boolean) {
-        this.enableLoading = enableLoading
-        notifyPropertyChanged(540)
-    }
-
-    @Bindable
-    fun getOrderAddress(): String {
-        val customerInfo = mPlaceOrderResponse?.order?.customerInfo
-        // Null fields are interpolated as the text "null", and a missing addressLine2 still leaves
-        // its separating space.
-        return "${customerInfo?.addressLine1} ${customerInfo?.addressLine2}\n" +
-                "${customerInfo?.city}, ${customerInfo?.state} ${customerInfo?.zipCode}"
-    }
-
-    @Bindable
-    fun getNewOrderAddress(): String {
-        val customerInfo = mPlaceOrderResponse?.order?.customerInfo
-        return "${customerInfo?.addressLine1} ${customerInfo?.addressLine2}, ${customerInfo?.city}, ${customerInfo?.state} ${customerInfo?.zipCode}"
-    }
-
-    @Bindable
-    fun getDeliveryInstructions(): String {
-        var deliveryInstructions = ""
-        val deliveryInfo = mPlaceOrderResponse?.order?.deliveryInfo
-        deliveryInfo?.apply {
-            // With no instructions this yields "<type>. " with a trailing space; with no
-            // deliveryInfo the result stays "".
-            deliveryInstructions = "${getDeliveryType(deliveryType)}. ${instructions.orEmpty()}"
+    @get:Bindable
+    val orderAddress: String
+        get() {
+            val customerInfo = mPlaceOrderResponse?.order?.customerInfo
+            // Null fields are interpolated as the text "null", and a missing addressLine2 still leaves
+            // its separating space.
+            return "${customerInfo?.addressLine1} ${customerInfo?.addressLine2}\n" +
+                    "${customerInfo?.city}, ${customerInfo?.state} ${customerInfo?.zipCode}"
         }
-        return deliveryInstructions
-    }
+
+    @get:Bindable
+    val newOrderAddress: String
+        get() {
+            val customerInfo = mPlaceOrderResponse?.order?.customerInfo
+            return "${customerInfo?.addressLine1} ${customerInfo?.addressLine2}, ${customerInfo?.city}, ${customerInfo?.state} ${customerInfo?.zipCode}"
+        }
+
+    @get:Bindable
+    val deliveryInstructions: String
+        get() {
+            var deliveryInstructions = ""
+            val deliveryInfo = mPlaceOrderResponse?.order?.deliveryInfo
+            deliveryInfo?.apply {
+                // With no instructions this yields "<type>. " with a trailing space; with no
+                // deliveryInfo the result stays "".
+                deliveryInstructions = "${getDeliveryType(deliveryType)}. ${instructions.orEmpty()}"
+            }
+            return deliveryInstructions
+        }
 
     private fun getDeliveryType(deliveryType: String?): String {
         return when {
@@ -2474,19 +2450,20 @@ class OrderConfirmationViewModel(
      *
      * @return Order Date
      */
-    @Bindable
-    @Throws(ParseException::class)
-    fun getOrderDate(): String {
-        // Returns an empty string when there is no slot start. Otherwise it gives the month name
-        // and day plus an ordinal suffix, e.g. "October 30" followed by the suffix for day 30.
-        return if (mPlaceOrderResponse?.order?.deliveryInfo?.slotInfo?.displayStartTS != null) {
-            val cal: Calendar = Calendar.getInstance()
-            cal.time = inputDateFormat.parse(mPlaceOrderResponse?.order?.deliveryInfo?.slotInfo?.displayStartTS)
-            return outputDateFormat.format(cal.time) + StringUtils.getDayOfMonthSuffix(cal.get(Calendar.DAY_OF_MONTH))
-        } else {
-            ""
+    @get:Bindable
+    @get:Throws(ParseException::class)
+    val orderDate: String
+        get() {
+            // Returns an empty string when there is no slot start. Otherwise it gives the month name
+            // and day plus an ordinal suffix, e.g. "October 30" followed by the suffix for day 30.
+            return if (mPlaceOrderResponse?.order?.deliveryInfo?.slotInfo?.displayStartTS != null) {
+                val cal: Calendar = Calendar.getInstance()
+                cal.time = inputDateFormat.parse(mPlaceOrderResponse?.order?.deliveryInfo?.slotInfo?.displayStartTS)
+                return outputDateFormat.format(cal.time) + StringUtils.getDayOfMonthSuffix(cal.get(Calendar.DAY_OF_MONTH))
+            } else {
+                ""
+            }
         }
-    }
 
     /**
      * This Method gets the order Day of Week for Bind View
@@ -2784,22 +2761,24 @@ class OrderConfirmationViewModel(
      *
      * @return Item Quantity
      */
-    @Bindable
-    fun getItemQuantity(): String {
-        // The unique item count is appended in parentheses, e.g. a count of 5 gives "<summary
-        // text> (5)".
-        return Settings.GetSingltone().appContext.resources.getString(R.string.item_summery_txt) + " (" +
-                mPlaceOrderResponse?.wysiwygOrderSummary?.uniqueItemsCount + ")"
-    }
+    @get:Bindable
+    val itemQuantity: String
+        get() {
+            // The unique item count is appended in parentheses, e.g. a count of 5 gives "<summary
+            // text> (5)".
+            return Settings.GetSingltone().appContext.resources.getString(R.string.item_summery_txt) + " (" +
+                    mPlaceOrderResponse?.wysiwygOrderSummary?.uniqueItemsCount + ")"
+        }
 
-    @Bindable
-    fun getTotalItemCount(): String {
-            return getString(
-                R.string.order_items,
-                mPlaceOrderResponse?.wysiwygOrderSummary?.totalItemQuantity ?: 0
-            )
+    @get:Bindable
+    val totalItemCount: String
+        get() {
+                return getString(
+                    R.string.order_items,
+                    mPlaceOrderResponse?.wysiwygOrderSummary?.totalItemQuantity ?: 0
+                )
 
-    }
+        }
 
     @Bindable
     fun getCustomerAttendance(): String {
@@ -2821,15 +2800,16 @@ class OrderConfirmationViewModel(
 
     }
 
-    fun isFpPlanAdded(): Boolean {
-        // The subscription type is compared against the localized annual and monthly plan strings.
-        // Any other or null type reports no plan.
-        return when (getFPSubscriptionType(mPlaceOrderResponse?.order?.subscriptionDetails?.subscriptionType)) {
-            getString(R.string.fp_annual_plan),
-            getString(R.string.fp_monthly_plan) -> true
-            else -> false
+    val isFpPlanAdded: Boolean
+        get() {
+            // The subscription type is compared against the localized annual and monthly plan strings.
+            // Any other or null type reports no plan.
+            return when (getFPSubscriptionType(mPlaceOrderResponse?.order?.subscriptionDetails?.subscriptionType)) {
+                getString(R.string.fp_annual_plan),
+                getString(R.string.fp_monthly_plan) -> true
+                else -> false
+            }
         }
-    }
 
     @Throws(ParseException::class)
     fun getCutOffTimeOnly(): String {
@@ -3750,31 +3730,34 @@ class OrderConfirmationViewModel(
      *
      * @return `true` if the order has restricted items, `false` otherwise.
      */
-    @Bindable
-    fun getHasRestrictedItems(): Boolean =
-        mPlaceOrderResponse?.order?.hasRestrictedItems ?: false
+    @get:Bindable
+    val hasRestrictedItems: Boolean
+        get() =
+            mPlaceOrderResponse?.order?.hasRestrictedItems ?: false
 
-    @Bindable
-    fun getCartItemsImageUrlList(): List<String> {
-        val maxItemsToShow = if (isOrderConfirmationROKTPlacementEnabled()) 6 else 5
-        // Only available items get an image. Up to 5 items all show; above 5, one slot fewer than
-        // the limit is used so a "+N" badge fits. Example: 8 items give 4 images with ROKT
-        // placement off, or 5 with it on.
-        return mPlaceOrderResponse?.order?.orders?.filter { item -> item?.isAvailable == true }
-            ?.let { it.take(if (it.size > 5) maxItemsToShow.minus(1) else 5) }
-            ?.map { ProductImageDimension.CART.getImageUrl(it?.itemId.orEmpty()) } ?: emptyList()
-    }
+    @get:Bindable
+    val cartItemsImageUrlList: List<String>
+        get() {
+            val maxItemsToShow = if (isOrderConfirmationROKTPlacementEnabled()) 6 else 5
+            // Only available items get an image. Up to 5 items all show; above 5, one slot fewer than
+            // the limit is used so a "+N" badge fits. Example: 8 items give 4 images with ROKT
+            // placement off, or 5 with it on.
+            return mPlaceOrderResponse?.order?.orders?.filter { item -> item?.isAvailable == true }
+                ?.let { it.take(if (it.size > 5) maxItemsToShow.minus(1) else 5) }
+                ?.map { ProductImageDimension.CART.getImageUrl(it?.itemId.orEmpty()) } ?: emptyList()
+        }
 
     /**
      * Collected into a set, so items sharing an itemId, and therefore an image URL, appear once.
      */
-    @Bindable
-    fun getCartSnsSubItemImageUrlSet(): MutableSet<String> {
-        return mPlaceOrderResponse?.order?.orders?.filter { item ->
-            item?.isAvailable == true && item?.snsSub?.isSnSSub == true
-        }?.map { ProductImageDimension.CART.getImageUrl(it?.itemId.orEmpty()) }?.toMutableSet()
-            ?: mutableSetOf()
-    }
+    @get:Bindable
+    val cartSnsSubItemImageUrlSet: MutableSet<String>
+        get() {
+            return mPlaceOrderResponse?.order?.orders?.filter { item ->
+                item?.isAvailable == true && item?.snsSub?.isSnSSub == true
+            }?.map { ProductImageDimension.CART.getImageUrl(it?.itemId.orEmpty()) }?.toMutableSet()
+                ?: mutableSetOf()
+        }
 
     /**
      * With ROKT placement on, the label also carries the localized quantity after a comma;
@@ -3796,15 +3779,16 @@ class OrderConfirmationViewModel(
     }
 
     /**
-     * Same trimming rule as the cart images, so this list and getSnsDifferenceText stay in step.
+     * Same trimming rule as the cart images, so this list and snsDifferenceText stay in step.
      */
-    @Bindable
-    fun getCartSnsSubItemImageUrlSetV2(): List<SNSIcon> {
-        val maxItemsToShow = if (isOrderConfirmationROKTPlacementEnabled()) 6 else 5
-        return getSNSSubItemImageURLs().toList().let {
-            it.take(if (it.size > 5) maxItemsToShow.minus(1) else 5)
+    @get:Bindable
+    val cartSnsSubItemImageUrlSetV2: List<SNSIcon>
+        get() {
+            val maxItemsToShow = if (isOrderConfirmationROKTPlacementEnabled()) 6 else 5
+            return getSNSSubItemImageURLs().toList().let {
+                it.take(if (it.size > 5) maxItemsToShow.minus(1) else 5)
+            }
         }
-    }
 
     /**
      * Constructs and returns a recurring message for subscription services, customized based on the user's subscription details.
@@ -3908,51 +3892,55 @@ class OrderConfirmationViewModel(
             snsCount)
     }
 
-    @Bindable
-    fun getSnsItemScheduleSaveCountText(): String {
-        // Only counts above 1 take the plural word, so 0 reads as "item".
-        val snsSubCount = getSNSSubCount()
-        return String.format(mContext.getString(R.string.Sns_item_schedule_save_count),
-            snsSubCount,
-            if (snsSubCount > 1) mContext.getString(R.string.Sns_items) else mContext.getString(R.string.Sns_item))
-    }
+    @get:Bindable
+    val snsItemScheduleSaveCountText: String
+        get() {
+            // Only counts above 1 take the plural word, so 0 reads as "item".
+            val snsSubCount = getSNSSubCount()
+            return String.format(mContext.getString(R.string.Sns_item_schedule_save_count),
+                snsSubCount,
+                if (snsSubCount > 1) mContext.getString(R.string.Sns_items) else mContext.getString(R.string.Sns_item))
+        }
 
     /**
      * Counts the SnS icon set. The threshold is the fixed MAX_ITEMS_COUNT_TO_SHOW, but the offset
      * follows the ROKT limit. Example: 7 icons give "+3" with ROKT off, or "+2" with it on.
      */
-    @Bindable
-    fun getSnsDifferenceText(): String {
-        val maxItemsToShow = if (isOrderConfirmationROKTPlacementEnabled()) 6 else 5
-        val size = getSNSSubItemImageURLs()?.toList()?.size ?: 0
-        return if (size > MAX_ITEMS_COUNT_TO_SHOW) "$PLUS_FORMAT"?.let { String.format(it, size - (maxItemsToShow.minus(1))) }
-                ?: "" else ""
-    }
+    @get:Bindable
+    val snsDifferenceText: String
+        get() {
+            val maxItemsToShow = if (isOrderConfirmationROKTPlacementEnabled()) 6 else 5
+            val size = getSNSSubItemImageURLs()?.toList()?.size ?: 0
+            return if (size > MAX_ITEMS_COUNT_TO_SHOW) "$PLUS_FORMAT"?.let { String.format(it, size - (maxItemsToShow.minus(1))) }
+                    ?: "" else ""
+        }
 
     /**
      * Determines whether the SnS items layout should be displayed.
      *
      * @return true if there is at least one SnS item to show, false otherwise.
      */
-    @Bindable
-    fun getShowSNSItemsLayoutV2(): Boolean = getCartSnsSubItemImageUrlSetV2()?.isNotEmpty()
-        ?: false
+    @get:Bindable
+    val showSNSItemsLayoutV2: Boolean
+        get() = cartSnsSubItemImageUrlSetV2?.isNotEmpty()
+            ?: false
 
     /**
      * Covers every order line, including unavailable ones. It is keyed by image URL, so lines
      * sharing an itemId keep only the last name.
      */
-    @Bindable
-    fun getCartItemAccessibilityInfo(): HashMap<String, String> {
-        val itemsList: List<OrderItems?>? = mPlaceOrderResponse?.order?.orders
-        val accessibilityMap = hashMapOf<String, String>()
+    @get:Bindable
+    val cartItemAccessibilityInfo: HashMap<String, String>
+        get() {
+            val itemsList: List<OrderItems?>? = mPlaceOrderResponse?.order?.orders
+            val accessibilityMap = hashMapOf<String, String>()
 
-        itemsList?.forEach { item ->
-            val imageUrl = ProductImageDimension.CART.getImageUrl(item?.itemId.orEmpty())
-            accessibilityMap[imageUrl] = item?.name ?: ""
+            itemsList?.forEach { item ->
+                val imageUrl = ProductImageDimension.CART.getImageUrl(item?.itemId.orEmpty())
+                accessibilityMap[imageUrl] = item?.name ?: ""
+            }
+            return accessibilityMap
         }
-        return accessibilityMap
-    }
 
     fun getSellerName(): String = mPlaceOrderResponse?.order?.seller?.sellerName ?: ""
 
@@ -4013,13 +4001,14 @@ class OrderConfirmationViewModel(
      * wysiwygOrderSummary.uniqueItemsCount. Example: 8 unique items give "+4" with ROKT off, or
      * "+3" with it on.
      */
-    @Bindable
-    fun getDifferenceText(): String {
-        val maxItemsToShow = if (isOrderConfirmationROKTPlacementEnabled()) 6 else 5
-        val diff = mPlaceOrderResponse?.wysiwygOrderSummary?.uniqueItemsCount?.toInt() ?: 0
-        return if (diff > 5) "$PLUS_FORMAT"?.let { String.format(it, diff - (maxItemsToShow.minus(1))) }
-                ?: "" else ""
-    }
+    @get:Bindable
+    val differenceText: String
+        get() {
+            val maxItemsToShow = if (isOrderConfirmationROKTPlacementEnabled()) 6 else 5
+            val diff = mPlaceOrderResponse?.wysiwygOrderSummary?.uniqueItemsCount?.toInt() ?: 0
+            return if (diff > 5) "$PLUS_FORMAT"?.let { String.format(it, diff - (maxItemsToShow.minus(1))) }
+                    ?: "" else ""
+        }
 
     /**
      * Determines whether the marketplace confirmation layout should be shown in old edit flow
@@ -4028,9 +4017,10 @@ class OrderConfirmationViewModel(
      * @return `true` if the order's service type is equal to `Delivery` (ignoring case),
      *         `false` otherwise.
      */
-    @Bindable
-    fun getShouldShowMarketplaceConfirmationLayoutOldEditFlow(): Boolean =
-        mPlaceOrderResponse?.order?.serviceType.equals("Delivery", true)
+    @get:Bindable
+    val shouldShowMarketplaceConfirmationLayoutOldEditFlow: Boolean
+        get() =
+            mPlaceOrderResponse?.order?.serviceType.equals("Delivery", true)
 
     /**
      * Checks if the total savings amount exceeds one dollar.
@@ -4238,19 +4228,8 @@ class OrderConfirmationViewModel(
         }
     }
 
-    fun setPickupInstructionExpanded(value: Boolean) {
-        pickupInstructionExpanded = value
-        notifyPropertyChanged(BR.pickupInstructionExpanded)
-
-        // The Compose state mirrors the flag only when the ROKT placement is enabled, so it can
-        // lag behind the bindable value otherwise.
-        if (isOrderConfirmationROKTPlacementEnabled()) {
-            _pickupInstructionExpandedState.value = pickupInstructionExpanded
-        }
-    }
-
     fun togglePickupInstruction() {
-        setPickupInstructionExpanded(!pickupInstructionExpanded)
+        pickupInstructionExpanded = !pickupInstructionExpanded
     }
 
     fun fetchPharmacyDetails() {
@@ -4351,25 +4330,6 @@ class OrderConfirmationViewModel(
         }
     }
 
-    fun setSummarySectionCollapsed(sectionCollapsed: Boolean) {
-        summarySectionCollapsed = sectionCollapsed
-        // Data binding property ids
-        notifyPropertyChanged(1770)
-        notifyPropertyChanged(1744)
-        notifyPropertyChanged(1094)
-        if (isOrderConfirmationROKTPlacementEnabled()) {
-            // The Compose states are kept in step only while the ROKT placement is enabled.
-            // Otherwise they keep their first values.
-            _summarySectionCollapsedState.value = summarySectionCollapsed
-            _orderTotalSummarySectionAnnouncementState.value = orderTotalSummarySectionAnnouncement
-        }
-        // With the ROKT placement the announcement text goes to Compose state instead, so a spoken
-        // message is sent only when the placement is off.
-        if (announceADAForSummaryExpandAndCollapse && isOrderConfirmationROKTPlacementEnabled().not()) {
-            announceForExpandAndCollapse(sectionCollapsed)
-        }
-    }
-
     private fun announceForExpandAndCollapse(status: Boolean) {
         if (Utils.isAccessibilityEnabled(mContext)) {
             // The message is sent in viewModelScope, so a pending announcement is cancelled if the
@@ -4386,10 +4346,10 @@ class OrderConfirmationViewModel(
     }
 
     fun toggleSummarySection() {
-        // Calls to setSummarySectionCollapsed made before the first user toggle stay silent for
-        // accessibility. Once this flag is set it stays true, so every later call announces.
+        // Writes to summarySectionCollapsed made before the first user toggle stay silent for
+        // accessibility. Once this flag is set it stays true, so every later write announces.
         announceADAForSummaryExpandAndCollapse = true
-        setSummarySectionCollapsed(!summarySectionCollapsed)
+        summarySectionCollapsed = !summarySectionCollapsed
         // The section is toggled before this check, so the UI always changes even after analytics
         // stop.
         if (isSummarySectionAnalyticsCompleted == true) return
@@ -4602,13 +4562,6 @@ class OrderConfirmationViewModel(
         )
     }
 
-    fun setDynamicShipping(value: Boolean?){
-        // Assigns only when the value differs, so passing the same value does nothing.
-        if (this.isDynamicShipping != value) {
-            this.isDynamicShipping = value
-        }
-    }
-
     fun getTotalSavings(): Double? {
         return mPlaceOrderResponse?.wysiwygOrderSummary?.totalSavings
     }
@@ -4717,9 +4670,9 @@ class OrderConfirmationViewModel(
     fun getServerSideEvent(): Event {
         val serverSideEvent = Event()
         // The subscription confirmation event is sent only when hasExistingSubscription is false
-        // and isFpPlanAdded() is true. Every other case reports a normal transaction_complete page
+        // and isFpPlanAdded is true. Every other case reports a normal transaction_complete page
         // load.
-        if(!hasExistingSubscription && isFpPlanAdded()) {
+        if(!hasExistingSubscription && isFpPlanAdded) {
             serverSideEvent.name = "pageAction"
             serverSideEvent.subEvent = "delivery_subscription_confirmation"
         } else {

@@ -688,7 +688,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                                 rewardsSavings = viewModel.rewardsSavings.toString()
                             )
                         ),
-                        pageFilter = if (viewModel.hasExistingSubscription.not() && viewModel.isFpPlanAdded()
+                        pageFilter = if (viewModel.hasExistingSubscription.not() && viewModel.isFpPlanAdded
                         )
                             PageFilter(
                                 fpDiscountedMonths = "${
@@ -983,7 +983,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
             // With the Rokt placement enabled, the summary starts collapsed for every order except
             // wine orders.
             if (viewModel.isOrderConfirmationROKTPlacementEnabled()) {
-                viewModel.setSummarySectionCollapsed(!viewModel.isWineOrder)
+                viewModel.summarySectionCollapsed = !viewModel.isWineOrder
             }
             viewModel.getOrderConfirmationNutritionData()
             showRecommendedProductItemsOnPlaceOrder(it, viewModel.isWineOrder)
@@ -998,7 +998,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         isFlowFromCartDeepLink = arguments?.getBoolean("ARG_IS_FROM_EDIT_CART_DEEPLINK", false) ?: false
         isFromViewDetails = arguments?.getBoolean("IS_FROM_VIEW_ORDER_DETAILS", false) ?: false
         setSCPValueFromCart(arguments?.getBoolean("SCP_FLAG_CART_TO_CHECKOUT", false) ?: false)
-        viewModel.setDynamicShipping(arguments?.getBoolean("isDynamicShippingEnable", false) ?: false)
+        viewModel.isDynamicShipping = arguments?.getBoolean("isDynamicShippingEnable", false) ?: false
         isPharmacyReschedule =
             arguments?.getBoolean("ARG_IS_PHARMACY_RESCHEDULE", false) ?: false
         isFromOrderDetailsDeeplink =
@@ -1381,11 +1381,11 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                 // Restricted items are flagged for removal only when the order is a wine order and
                 // also has restricted items.
                 val orderDetailsData = OrderDetailsData(
-                    orderNumber = viewModel.getOrderNumber(),
+                    orderNumber = viewModel.orderNumber,
                     isBannerOrder = viewModel.isBannerOrder(),
                     logoUrl = viewModel.getSellerLogoUrl(),
                     cartItemsImageUrlList = viewModel.cartItemsImageUrlList,
-                    cartItemAccessibilityInfo = viewModel.getCartItemAccessibilityInfo(),
+                    cartItemAccessibilityInfo = viewModel.cartItemAccessibilityInfo,
                     differenceText = viewModel.differenceText,
                     orderConfirmationCutOffString = viewModel.orderConfirmationCutOffString,
                     editOrderButtonText = viewModel.getEditOrderButtonText(),
@@ -1978,7 +1978,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
         // Shows the fulfillment-program order-complete toast only once
         if (UtilFeatureFlagRetriever.isFpDug5()
             && !viewModel.hasExistingSubscription
-            && viewModel.isFpPlanAdded()
+            && viewModel.isFpPlanAdded
             && viewModel.fpOrderConfirmationDisclaimerText != null
             && !viewModel.isFpToastAlreadyViewed
         ) {
