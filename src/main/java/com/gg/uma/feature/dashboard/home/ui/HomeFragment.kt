@@ -2430,7 +2430,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private var lbcOffersBottomSheet: InAppMsgBottomSheetFragmentV3? = null
 
     private fun observeMTOOrderProgress() {
-        homeViewModel.isMTOOrderInProgress().observe(viewLifecycleOwner) { hasSchedulePickupOrdersInProgress ->
+        homeViewModel.isMTOOrderInProgress.observe(viewLifecycleOwner) { hasSchedulePickupOrdersInProgress ->
             context?.let { ctx ->
                 if (!NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                     val preference = MTOPushNotificationPreference(ctx)
@@ -2445,7 +2445,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                                 {
                                     showDeliPushNotificationPermissionDialog()
                                     MTOPushNotificationPreference(ctx).saveShowPushPopup(false)
-                                    homeViewModel.isMTOOrderInProgress().value = false
+                                    homeViewModel.isMTOOrderInProgress.value = false
                                 }, 2, TimeUnit.SECONDS
                             )
                         }
@@ -3683,7 +3683,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // while restrictHomeApiCall is set, runs the else branch instead.
         if (!hidden && !mainActivityViewModel.restrictHomeApiCall) {
             GAMUtil.generateCorrelatorId()
-            homeViewModel.setOmniQuickStartCallInProgress(false)
+            homeViewModel.isOmniQuickStartCallInProgress = false
             if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
                 homeViewModel.quickStartLastPurchaseList.value = null
             }
@@ -3712,7 +3712,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 }
             }
             setCurrentlyVisiblePageName("home")
-            homeViewModel.setDugArrivalOrderId(null)
+            homeViewModel.dugArrivalOrderId = null
             // A saved alternate pick-up turns home landing tracking back on, even after the ISM
             // redirect above turned it off.
             if (savedAltPickUpFrom) {
@@ -3771,7 +3771,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // Re-registers the bottom-sheet result listener that the hide branch may have cleared.
             observeFragmentResultListener()
             checkIfIsmTimedOutAndExit()
-            homeViewModel.setDugArrivalTriggered(false)
+            homeViewModel.dugArrivalTriggered = false
             homeViewModel.fetchMyListSyncShoppingListData()
             homeViewModel.fetchDataForHomeScreen()
             AnalyticsReporter.reportAction(AnalyticsAction.UMA_HOME_VISIT)
@@ -3845,7 +3845,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 // Clearing the result listener
                 clearFragmentResultListener("BOTTOM_SHEET_ITEM_ONCLICK_REQUEST_KEY")
             }
-            homeViewModel.setDugArrivalTriggered(false)
+            homeViewModel.dugArrivalTriggered = false
             (binding?.rvHome?.adapter as? HomeDataAdapter)?.performHeroCarouselAction(HeroCarouselAction.PAUSE)
             // Clearing the ad map lets the next show count impressions again.
             homeViewModel.resetGoogleAdsTrackMap()
@@ -4284,11 +4284,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                     // check and the dug arrival order id below are all skipped for this section.
                     status.equals("orderdetails", true) -> return
                     status.equals("dugarrival", true) -> {
-                        homeViewModel.setComingFromDeepLinking(true)
+                        homeViewModel.isComingFromDeepLinking = true
                     }
 
                     status.equals("altPickup", true) -> {
-                        homeViewModel.setComingFromDeepLinking(false)
+                        homeViewModel.isComingFromDeepLinking = false
                         altPickupFormDestinationFromDeepLink.value = true
                         (requireActivity() as MainActivity).startDugArrivalFlow(
                             true,
@@ -4312,7 +4312,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         if (isFromAltPickupCheckInEmailDeeplink()) {
             val orderId = arguments?.getString("orderid")
             homeViewModel.setOrderIdAndFulfillmentOrderIdAltPickupDeeplink(orderId, arguments?.getString("fforderid"))
-            homeViewModel.setComingFromDeepLinking(false)
+            homeViewModel.isComingFromDeepLinking = false
             // Removing the ids first means the read below finds no orderid, so the email check-in
             // flow never sets a dug arrival order id.
             arguments?.remove("orderid")
@@ -4321,7 +4321,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         }
         // This reads orderid after any removal above, so it only sees ids left in the arguments.
         val orderId: String? = arguments?.getString("orderid")
-        orderId?.let { homeViewModel.setDugArrivalOrderId(dugArrivalOrderId = it) }
+        orderId?.let { homeViewModel.dugArrivalOrderId = it }
     }
 
     var shouldRefreshData = false
@@ -4422,7 +4422,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             // Set only here and only while the flag is on; nothing in this file clears it.
             executeIsmReEntryCta = true
         }
-        homeViewModel.setOmniQuickStartCallInProgress(false)
+        homeViewModel.isOmniQuickStartCallInProgress = false
         if (UtilFeatureFlagRetriever.isOmniCartQuickStart) {
             // Dropping the last-purchase list leaves quick start with no old results on return.
             homeViewModel.quickStartLastPurchaseList.value = null
@@ -4435,7 +4435,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         val isAppHomeScreenResumed = isFragmentAppearing
         // Prefetch zone 0 GAM ads unless both the flex card and hero banner ads are still pending
         if (isAppHomeScreenResumed &&
-            !(homeViewModel.isGamFlexCardAdPending() && homeViewModel.isGamHeroBannerAdPending())
+            !(homeViewModel.isGamFlexCardAdPending && homeViewModel.isGamHeroBannerAdPending)
         ) {
             // A new correlator is made before each prefetch, so this resume's zone 0 requests
             // share a fresh id.
@@ -4996,7 +4996,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // must be registered after the view exists.
-        homeViewModel.getAutoIsmCoordinatesLiveData().observe(
+        homeViewModel.autoIsmCoordinatesLiveData.observe(
             viewLifecycleOwner,
             locationObserver
         )
@@ -7760,7 +7760,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     private fun handleOrderStatusClickAction(model: OrderHistoryInProgressOrdersModel) {
         // The model is stored before any branch, so it is set even when a later branch returns
         // early or navigates nowhere.
-        homeViewModel.setOrderHistoryInProgressOrderModel(model)
+        homeViewModel.orderHistoryInProgressOrderModel = model
         // A subscribe-and-save order with no order number has no order details to open, so it goes
         // to the partner webview and skips all event handling.
         if (model.isSnsOrder() && model.orderNumber.isNullOrEmpty()) {
@@ -7805,7 +7805,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             .postValue(false)
                     }
                     isAltPickupFormFragment.value = false
-                    homeViewModel.setComingFromDeepLinking(false)
+                    homeViewModel.isComingFromDeepLinking = false
                     homeViewModel.startDugArrivalFlow(model.isDugArrivalEnabled == true)
                 }
                 // Non-marketplace orders report a fixed seller id. Marketplace orders report the
@@ -7839,7 +7839,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                             .postValue(false)
                     }
                     isAltPickupFormFragment.value = false
-                    homeViewModel.setComingFromDeepLinking(false)
+                    homeViewModel.isComingFromDeepLinking = false
                     homeViewModel.startDugArrivalFlow(model.isDugArrivalEnabled == true)
                 }
                 return
@@ -8458,7 +8458,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
             curFragment = this,
             dashBoardFragment = parentFragment?.requireParentFragment() as? DashBoardFragment,
             bundleData = mapOf(
-                "selectedStoreId" to homeViewModel.getSelectedStoreId(),
+                "selectedStoreId" to homeViewModel.selectedStoreId,
                 "actionID" to actionId,
                 "extraBundle" to bundle?.apply {
                     // This writes into the caller's bundle. When the bundle is null, the extra
@@ -9284,7 +9284,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         // independently.
         navOptions?.let {
             it.haloNavOption?.let {
-                homeViewModel.setYearEndReviewHaloNav(it)
+                homeViewModel.yearEndReviewHaloNav = it
             }
             it.inAppMsgBannerOption?.let {
                 // postValue lets the banner be delivered on the main thread whatever thread this

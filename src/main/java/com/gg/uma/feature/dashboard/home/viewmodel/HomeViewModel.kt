@@ -2428,11 +2428,11 @@ class HomeViewModel(
         doInIo {
             // Clears the previous in-progress order before the request, so a stale one never
             // outlives this fetch.
-            setOrderHistoryInProgressOrderModel(null)
+            orderHistoryInProgressOrderModel = null
             val resource = if (!UtilFeatureFlagRetriever.isLightOrderHistoryWismoEnabled())
-                homeUseCase.getOrderHistoryData(dugArrivalOrderId) { setOrderHistoryInProgressOrderModel(it) }
+                homeUseCase.getOrderHistoryData(dugArrivalOrderId) { orderHistoryInProgressOrderModel = it }
             else
-                homeUseCase.getActiveOrderHistory(dugArrivalOrderId) { setOrderHistoryInProgressOrderModel(it) }
+                homeUseCase.getActiveOrderHistory(dugArrivalOrderId) { orderHistoryInProgressOrderModel = it }
             checkForAutomaticDugArrivalFlow.postValue(true)
             val orderHistoryCarouselUiModel = resource.data as? OrderHistoryCarouselUiModel
             // Also clears the MTO order when the result is not a carousel model.
@@ -2451,7 +2451,7 @@ class HomeViewModel(
                             it.progress <= 70
                         } ?: true)
                         // Track the order status impression
-                        setTrackOrderStatusWismoImpression(getOrderStatusImpression(this).orEmpty())
+                        trackOrderStatusWismoImpression = getOrderStatusImpression(this).orEmpty()
                     }
                 }
                 when {
@@ -3618,12 +3618,6 @@ class HomeViewModel(
         )
     }
 
-    /**
-     * Callers get the private mutable instance itself, so they can post to it.
-     */
-    fun getAutoIsmCoordinatesLiveData(): MutableLiveData<DataWrapper<List<DugObject>>> =
-        autoIsmCoordinatesLiveData
-
     fun isFetchingGoogleAds(): Boolean {
         return isFetchingGoogleAds
     }
@@ -3636,60 +3630,12 @@ class HomeViewModel(
         isFetchingHomeData = fetchingHomeData
     }
 
-    fun setWaitUtilProfileDataFetch(waitUtilProfileDataFetch: Boolean) {
-        this.waitUtilProfileDataFetch = waitUtilProfileDataFetch
-    }
-
-    fun getQueueExecutor(): QueueExecutor {
-        return queueExecutor
-    }
-
-    fun setComingFromDeepLinking(value: Boolean) {
-        this.isComingFromDeepLinking = value
-    }
-
     fun setHomeHeroFlexCardsABTestExperience(homeHeroFlexCardsABTestExperience: Boolean) {
         this.homeHeroFlexCardsABTestExperience = homeHeroFlexCardsABTestExperience
     }
 
-    fun getSelectedStoreId() = selectedStoreId
-
-    fun setSelectedStoreId(value: String) {
-        selectedStoreId = value
-    }
-
-    fun getDugArrivalOrderId() = dugArrivalOrderId
-
-    fun setDugArrivalOrderId(dugArrivalOrderId: String?) {
-        this.dugArrivalOrderId = dugArrivalOrderId
-    }
-
-    fun setDugArrivalTriggered(dugArrivalTriggered: Boolean) {
-        this.dugArrivalTriggered = dugArrivalTriggered
-    }
-
-    fun getShowErrorStateInDugArrivalFlow() = showErrorStateInDugArrivalFlow
-
-    fun setShowErrorStateInDugArrivalFlow(showErrorStateInDugArrivalFlow: Boolean) {
-        this.showErrorStateInDugArrivalFlow = showErrorStateInDugArrivalFlow
-    }
-
-    fun getShowErrorDirectlyInDugArrivalFlow() = showErrorDirectlyInDugArrivalFlow
-
-    fun setShowErrorDirectlyInDugArrivalFlow(showErrorDirectlyInDugArrivalFlow: Boolean) {
-        this.showErrorDirectlyInDugArrivalFlow = showErrorDirectlyInDugArrivalFlow
-    }
-
     fun setPreviousOrderCount(count: Int) {
         previousOrderCount = count
-    }
-
-    fun isOmniQuickStartCallInProgress(): Boolean {
-        return isOmniQuickStartCallInProgress
-    }
-
-    fun setOmniQuickStartCallInProgress(omniQuickStartCallInProgress: Boolean) {
-        isOmniQuickStartCallInProgress = omniQuickStartCallInProgress
     }
 
     /**
@@ -3699,38 +3645,10 @@ class HomeViewModel(
         this.omniQuickStartCartABTestFlag = omniQuickStartCartABTestFlag
     }
 
-    fun setTimeStampPreferences(timeStampPreferences: TimeStampPreferences) {
-        this.timeStampPreferences = timeStampPreferences
-    }
-
-    fun setNavigateToDugArrivalFlow(navigateToDugArrivalFlow: MutableLiveData<Boolean>) {
-        this.navigateToDugArrivalFlow = navigateToDugArrivalFlow
-    }
-
-    fun setCheckForAutomaticDugArrivalFlow(checkForAutomDugArrivalFlow: MutableLiveData<Boolean>) {
-        this.checkForAutomaticDugArrivalFlow = checkForAutomDugArrivalFlow
-    }
-
     fun getOrderHistoryInProgressOrdersModel() = orderHistoryInProgressOrderModel
 
-    fun setOrderHistoryInProgressOrderModel(orderHistoryInProgressOrderModel: OrderHistoryInProgressOrdersModel?) {
-        this.orderHistoryInProgressOrderModel = orderHistoryInProgressOrderModel
-    }
-
-    fun isMTOOrderInProgress() = isMTOOrderInProgress
-
-    fun getMtoOrder() = mtoOrder
-
     /**
-     * Swaps the LiveData instance itself. Observers attached to the previous instance get no
-     * further updates, so this must happen before anything observes getMtoOrder().
-     */
-    fun setMtoOrder(mtoOrder: MutableLiveData<OrderHistoryInProgressOrdersModel?>) {
-        this.mtoOrder = mtoOrder
-    }
-
-    /**
-     * Same as setMtoOrder: replaces the instance returned by isMTOOrderInProgress(), and earlier
+     * Same as setting mtoOrder: replaces the instance held in isMTOOrderInProgress, and earlier
      * observers are left on the old one.
      */
     fun setMTOOrderInProgress(mtoOrderInProgress: MutableLiveData<Boolean>) {
@@ -3749,26 +3667,8 @@ class HomeViewModel(
         this.isGamFlexCardAdPending = gamFlexCardAdPending
     }
 
-    fun isGamHeroBannerAdPending() = isGamHeroBannerAdPending
-
     fun setGamHeroBannerAdPending(gamHeroBannerAdPending: Boolean) {
         this.isGamHeroBannerAdPending = gamHeroBannerAdPending
-    }
-
-    fun isGamFlexCardAdPending() = isGamFlexCardAdPending
-
-    fun setGamFlexCardAdPending(gamFlexCardAdPending: Boolean) {
-        this.isGamFlexCardAdPending = gamFlexCardAdPending
-    }
-
-    /**
-     * placementBeaconsLiveData is lateinit. Calling this before setPlacementBeaconsLiveData throws
-     * UninitializedPropertyAccessException.
-     */
-    fun getPlacementBeaconsLiveData() = placementBeaconsLiveData
-
-    fun setPlacementBeaconsLiveData(placementBeaconsLiveData: MutableLiveData<PlacementBeacons>) {
-        this.placementBeaconsLiveData = placementBeaconsLiveData
     }
 
     fun isISMEnabled(): Boolean {
@@ -3787,30 +3687,12 @@ class HomeViewModel(
         this.isIsmHomeVisible = isIsmHomeVisible
     }
 
-    fun getHasContentLoaded() = hasContentLoaded
-
-    fun setHasContentLoaded(isContentLoaded: Boolean) {
-        hasContentLoaded = isContentLoaded
-    }
-
-    fun setTrackOrderStatusWismoImpression(trackOrderStatusWismoImpression: String?) {
-        this.trackOrderStatusWismoImpression = trackOrderStatusWismoImpression
-    }
-
     fun setIsmIconClicked(ismIconClicked: Boolean) {
         isIsmIconClicked = ismIconClicked
     }
 
     fun isIsmIconClicked(): Boolean {
         return isIsmIconClicked
-    }
-
-    fun setOrderHistoryLiveData(orderHistoryLiveData: MutableLiveData<OrderSummaryBaseUiModel>) {
-        this.orderHistoryLiveData = orderHistoryLiveData
-    }
-
-    fun setYearEndReviewHaloNav(NavOptions: NavOptions?) {
-        yearEndReviewHaloNav = NavOptions
     }
 
     /**
@@ -3938,7 +3820,7 @@ class HomeViewModel(
             curFragment = fragment,
             dashBoardFragment = fragment.parentFragment?.parentFragment as? DashBoardFragment,
             bundleData = mapOf(
-                "selectedStoreId" to getSelectedStoreId(),
+                "selectedStoreId" to selectedStoreId,
                 "actionID" to R.id.navigate_using_deeplink_map,
                 "extraBundle" to bundle.apply {
                     putParcelable("contactLessPayObject", getContactLessPayNavObject())
