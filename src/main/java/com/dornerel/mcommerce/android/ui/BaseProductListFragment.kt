@@ -127,7 +127,7 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
             DataWrapper.STATUS.SUCCESS -> {
                 if (this is ProductListByBloomReachFragment) {
                     this.mViewModel.l2ApiFailed = false
-                    this.mViewModel.isProductListEmpty = it.data?.isEmpty() == true
+                    this.mViewModel.productListEmpty = it.data?.isEmpty() == true
                 }
                 logForDebugging(it.data)
                 // Pagination data is updated before handleParsing so postListLoad sees the new

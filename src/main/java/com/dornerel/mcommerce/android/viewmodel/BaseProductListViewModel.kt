@@ -588,18 +588,6 @@ abstract class BaseProductListViewModel : BaseViewModel() {
 
     var l2L3ApiLoaded: Boolean = false
 
-    /**
-     * True when the last product list came back empty; the product list layouts read it as
-     * productListEmpty.
-     */
-    @get:Bindable
-    @get:JvmName("getProductListEmpty")
-    var isProductListEmpty: Boolean = false
-        set(value) {
-            field = value
-            notifyPropertyChanged(BR.productListEmpty)
-        }
-
     fun getFilterTypeValue(dealsChecked: Boolean): String {
         // Based on the selected filters, "aisles" and "deals" are joined by comma
         // for the "filterType" parameter used by the APIs.
