@@ -735,10 +735,3 @@ fun isValidPhoneNumber(phoneNumber: String?): Pair<Boolean, String>? {
     else null
 }
 
-/**
- * The forms that name the view model as the first argument: the block runs in that view model's
- * scope, on the UI or the IO dispatcher.
- */
-fun doInUI(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = viewModel.doInUI(block)
-
-fun doInIo(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit) = viewModel.doInIo(block)

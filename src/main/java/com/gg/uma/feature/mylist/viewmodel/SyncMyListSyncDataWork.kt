@@ -21,7 +21,7 @@ internal suspend fun syncMyListSyncDataWork(
     if (!forceRefresh)
         viewModel._isApiLoading.value = true
     // The background sync runs concurrently on IO, and its job is kept on the view model.
-    viewModel.syncMyListApiJob = doInIo(viewModel) {
+    viewModel.syncMyListApiJob = viewModel.doInIo {
         syncMyListSyncDataInBackground(viewModel, isErrorDialogShown)
     }
     Constants.isFromMealPlanSDK = false
