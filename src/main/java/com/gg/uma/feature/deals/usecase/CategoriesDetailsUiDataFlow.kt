@@ -34,8 +34,3 @@ internal fun Flow<Any?>.mapCategoriesDetailsUiData(
     type: String?
 ): Flow<Resource<out BrowseCategoryDealsUiModel>> =
     CategoriesDetailsUiDataFlow(this, isEventsTab, useCase, type.orEmpty())
-
-/**
- * Maps each value of this flow to the details of one category.
- */
-internal fun Flow<Any?>.mapCategoriesDetailsUiData(isEventsTab: Boolean, useCase: DealsUseCaseImpl, type: String): Flow<Resource<out BrowseCategoryDealsUiModel>> = CategoriesDetailsUiDataFlow(this, isEventsTab, useCase, type)
