@@ -117,17 +117,3 @@ fun Context.fPTextColorSelected(isFPTab: Boolean) =
             false -> com.obdaria.menu.R.color.uma_primary_1
         }
     )
-
-/**
- * Sets the status bar of [activity] for a Fresh Pass screen: white icons on the Fresh Pass
- * background when [isStatusBarColorWhite]. While the subscription status is still loading the
- * screen keeps the default (non Fresh Pass) status bar.
- */
-fun setFPStatusBarColor(
-    activity: Activity,
-    isStatusBarColorWhite: Boolean,
-    isSubscriptionStatusLoading: Boolean = false,
-): Job = activity.setFPStatusBarColor(
-    isFPTab = isStatusBarColorWhite && !isSubscriptionStatusLoading,
-    isMemberTab = false
-)

@@ -35,7 +35,7 @@ class FPBenefitsOverviewFragment :
         // The view models must be set here, before onViewCreated, because the binding and the
         // argument handling there read them.
         initViewModel()
-        setFPStatusBarColor(requireActivity(),true,false)
+        requireActivity().setFPStatusBarColor(true, false)
 
     }
 

@@ -412,9 +412,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
         dataList.add(PhoneLineFPUiModel(String.format(getString(R.string.vip_phone_line_card_card_content_desc),getString(R.string.txt_vip_customer),getString(R.string.freshpass_m))).apply {
             viewModel.isManagePlanFlow = true
             if (activity != null) {
-                setFPStatusBarColor(
-                    requireActivity(), isStatusBarColorWhite = true, isSubscriptionStatusLoading = false
-                )
+                requireActivity().setFPStatusBarColor(isFPTab = true, isMemberTab = false)
             }
             this.color = com.dornerel.andztp.R.color.fresh_pass_color_green_tea
             this.drawable = R.drawable.ic_icn_phone_line_for_sub
@@ -489,11 +487,7 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
             viewModel.isPaymentUpdated = true
             fetchFPSettingsData()
             if (activity != null) {
-                setFPStatusBarColor(
-                    requireActivity(),
-                    !hidden,
-                    isSubscriptionStatusLoading = false
-                )
+                requireActivity().setFPStatusBarColor(!hidden, false)
             }
         }
     }
