@@ -677,7 +677,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
      * offerObject is used.
      */
     private fun setupNewOfferDetails(binding: FragmentOfferDetailNewBinding) {
-        viewModel.isEditingOrder = MainActivity.isInModifyOrderMode()
+        viewModel.editingOrder = MainActivity.isInModifyOrderMode()
         binding.viewModel = viewModel
         binding.listener = viewModel as OnClick<Any>
         var offerData: OfferObject? = null

@@ -88,9 +88,6 @@ open class OffersDetailsViewModel(
     // The ids passed to notifyPropertyChanged are the generated data binding BR ids
     @get:Bindable
     var isDftaFlow: Boolean = false
-
-    /** Whether a placed order is being edited when the screen opens; set by the screen, not read here yet. */
-    var isEditingOrder: Boolean = false
         set(value) {
             field = value
             notifyPropertyChanged(424)
