@@ -45,7 +45,6 @@ object AdobeAnalytics {
     /** The page tracked before the current one, as its name. */
     @JvmStatic
     var previousPage: String? = null
-        @JvmName("updatePreviousPage") set
 
     /** The last deals page left for another page; cleared by the reader. */
     @JvmStatic
@@ -250,14 +249,6 @@ object AdobeAnalytics {
 
     @JvmStatic
     fun getCurrentPage(): PagePath = currentTrackState.page
-
-    @JvmStatic
-    fun getPreviousPage(): String? = previousPage
-
-    @JvmStatic
-    fun setPreviousPage(page: String?) {
-        previousPage = page
-    }
 
     /** The current page under sf.pagename, with the app's banner prefix. */
     @JvmStatic

@@ -1851,7 +1851,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // Split with limit 2 keeps everything after the first colon as the last part. For
             // example, "home:deals:weekly" yields "deals:weekly". A value without a colon stays
             // whole.
-            val previousPageParts = Regex(":").split(AdobeAnalytics.getPreviousPage().toString(), 2)
+            val previousPageParts = Regex(":").split(AdobeAnalytics.previousPage.toString(), 2)
             productModel.productModelForAnalytics.run {
                 // Row position is reset to 0 for see-all drawers.
                 rowPosition = 0

@@ -122,7 +122,7 @@ class OrdersAnalytics {
                         }
                         // sf.previouspage is sent only when the previous page mentions "chat". The
                         // value is "appand:" + lowercased app name + ":" + previous page.
-                        val previousPage = AdobeAnalytics.getPreviousPage().toString()
+                        val previousPage = AdobeAnalytics.previousPage.toString()
                         if(previousPage.contains("chat")) {
                             eventData["sf.previouspage"] = "appand:"+
                                     Settings.GetSingltone().appContext.getString(

@@ -13,7 +13,7 @@ internal class ChatBackPressObserver(
     override fun invoke(shouldGoBack: Boolean) {
         if (shouldGoBack.not()) return
 
-        AdobeAnalytics.setPreviousPage("shop:chat")
+        AdobeAnalytics.previousPage = "shop:chat"
 
         if (fragment.orderDetailsViewModel.shouldShowCas(fragment.itemDetailsViewModel.orderDetailsResponse).not()) return
         // Consumes the chat result so it is handled only once.

@@ -145,7 +145,7 @@ class TwoWayChatFragment : BaseFragment(R.layout.fragment_two_way_chat), Deeplin
             DataKeys.NAV to if (isFromTopChatIcon) "cta:orders:order-details:item-details|button|top-chat-icon" else "cta:orders:order-details:item-details|button|chat-icon",
             DataKeys.ORDER_ID to (TwoWayCommHelper.getOrderDetails()?.orderId ?: "")
         )
-        AdobeAnalytics.setPreviousPage("shop:orders:order-details:item-details")
+        AdobeAnalytics.previousPage = "shop:orders:order-details:item-details"
         AnalyticsReporter.trackState(AnalyticsScreen.TWO_WAY_CHAT_SCREEN_LOAD, data)
 
         twoWayCommChatViewModel.firstName = userPreferences.firstName

@@ -136,7 +136,7 @@ class MyProductListSwapFragment : BaseContainerFragment(R.layout.fragment_my_lis
 
             ShoppingListAnalyticsHelper.trackActionShoppingList("swap-product", props)
         } else {
-            AdobeAnalytics.setPreviousPage("my-items:products:swap-product")
+            AdobeAnalytics.previousPage = "my-items:products:swap-product"
             AdobeAnalytics.trackAction("swap-product", props)
         }
 

@@ -469,11 +469,11 @@ class PersonalizationAnalytics {
                                 cData["sf.couponCarouselSection"] = parts[2]
                             }
                         }
-                        if (AdobeAnalytics.getPreviousPage() != null) {
+                        if (AdobeAnalytics.previousPage != null) {
                             // The split is at the first ':' only, and just the leading part is
                             // kept. For example, "shop:home:deals" gives "shop".
                             val page =
-                                AdobeAnalytics.getPreviousPage().toString().split(":".toRegex(), 2)
+                                AdobeAnalytics.previousPage.toString().split(":".toRegex(), 2)
                                     .toTypedArray()
                             cData["sf.previouspage"] = page[0]
                         }

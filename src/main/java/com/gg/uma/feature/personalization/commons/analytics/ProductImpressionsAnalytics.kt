@@ -126,9 +126,9 @@ class ProductImpressionsAnalytics : PersonalizationAnalyticsInterface {
                     if (cdata.containsKey("sf.pagename")) {
                         page =
                             cdata["sf.pagename"].toString().split(Regex(":"), 4).toTypedArray()[3]
-                        if (AdobeAnalytics.getPreviousPage() != null) {
+                        if (AdobeAnalytics.previousPage != null) {
                             val pagePrev =
-                                AdobeAnalytics.getPreviousPage().toString().split(Regex(":"), 2).toTypedArray()
+                                AdobeAnalytics.previousPage.toString().split(Regex(":"), 2).toTypedArray()
                             // Drawer carousels take the page from the previous page, after its
                             // first colon. "app:shop:deals" gives "shop:deals"; with no colon, the
                             // whole string is used.
@@ -137,7 +137,7 @@ class ProductImpressionsAnalytics : PersonalizationAnalyticsInterface {
 
                                 if (page == "buy-it-again") {
                                     page =
-                                        AdobeAnalytics.getPreviousPage().toString().split(Regex(":"), 2)
+                                        AdobeAnalytics.previousPage.toString().split(Regex(":"), 2)
                                             .toTypedArray()[1]
                                 }
                             }
