@@ -3054,7 +3054,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
             fragmentManager?.addOnBackStackChangedListener {
                 // The BaseActivity casts require the host to be a BaseActivity.
                 if (com.gg.uma.api.util.Utils.getCurrentFragment(activity as BaseActivity) is ProductDetailsFragment
-                    && isExistenceOfProductDetailAndCart()
+                    && isExistenceOfProductDetailAndCart
                     && com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(activity as BaseActivity) !is SearchContainerFragment
                     && com.gg.uma.api.util.Utils.getCurrentDisplayingUMAFragment(activity as BaseActivity) !is SearchWithAskAiFragment
                 ) {
@@ -7434,25 +7434,6 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 reviewClicked()
             }
         }
-    }
-
-    /**
-     * True when this product page is on top of the back stack, or sits directly above the cart.
-     * With fewer than two entries it is false.
-     */
-    private fun isExistenceOfProductDetailAndCart(): Boolean {
-        (activity as MainActivity?)?.fm?.let {
-            if (it.backStackEntryCount >= 2) {
-                val currentBackStackIndex = it.backStackEntryCount - 1
-                val value = it.getBackStackEntryAt(currentBackStackIndex)?.name
-                return if (value == "productdetail") {
-                    true
-                } else {
-                    it.getBackStackEntryAt(currentBackStackIndex - 1)?.name == "BaseCartFragment"
-                }
-            }
-        }
-        return false
     }
 
     private fun handleWebAppData(dataWrapper: DataWrapper<CatalogProduct>) {
