@@ -324,7 +324,7 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
                                     item.getProductType(true),
                                     item.upc.orEmpty(),
                                     item.getFulfillmentMethodKey(),
-                                    item.getParentItemId(),
+                                    item.parentItemId,
                                     item.sourceId.orEmpty()
                                 )
                             }.joinToString(separator = ";")

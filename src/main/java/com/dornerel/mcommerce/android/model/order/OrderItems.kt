@@ -289,6 +289,7 @@ data class OrderItems(
 
     @SerializedName("parentItemId")
     var parentItemId: String? = null
+        get() = field.orEmpty()
 
     /**
      * The item's product type, "" when absent. forTagging is accepted from the callers; the
@@ -301,8 +302,6 @@ data class OrderItems(
     fun getFulfillmentMethodKey(): String = fulfillmentMethod.orEmpty()
 
     fun getTaggingFulfillmentMethod(): String = getFulfillmentMethodKey()
-
-    fun getParentItemId(): String = parentItemId.orEmpty()
 
     /**
      * The selected weight for items sold by weight (displayType "3"), else the unit count; null
