@@ -340,7 +340,7 @@ class PreBookRepository : OrderInfoRepository {
             storeId: String = getCurrentStoreId(),
             deliveryZipcode: String? = getDeliveryZipcodeForFlash(false,true),
             isPageSourceRequired: Boolean = isFlashEnabledAndNotModifyOrder,
-            serviceType: String? = getServiceType()
+            serviceType: String? = this.serviceType
             ): LiveData<DataWrapper<Boolean>> {
             val isFlash = isFlashEnabledAndNotModifyOrder
             // Clearing first means a failed or non-matching lookup leaves no stale reserved slot
@@ -446,7 +446,7 @@ class PreBookRepository : OrderInfoRepository {
                 getMtoRequestModel(false, true),
                 flashDugRequestData,
                 if (isFlashDeliveryEnabled) "FIRSTSLOT" else null,
-                if (isFirstSlotEnhancementEnabled()) getServiceType() else null
+                if (isFirstSlotEnhancementEnabled()) serviceType else null
             ).startNwConnection()
             return liveData
         }
@@ -657,15 +657,6 @@ class PreBookRepository : OrderInfoRepository {
                 }).fetchStoreDetails(storeId)
                 storeDetailsLiveData
             }
-
-    /**
-     * The service type of the selected delivery preference as the slot services name it:
-     * "Delivery", "InStore" or "Dug".
-     */
-    fun getServiceType(): String? =
-        com.dornerel.mcommerce.android.util.Utils.getServiceTypeStringForERUMs(
-            deliveryTypePreferences().selectedDeliveryPreferenceType
-        )
 }
 
 /**
