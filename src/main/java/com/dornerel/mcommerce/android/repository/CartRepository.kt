@@ -309,6 +309,8 @@ class CartRepository {
         }
 
     /**
+     * Suspends until the network callback resumes it. In edit mode only the first request is sent,
+     * to the modify-order endpoint. Otherwise every request goes in one marketplace call.
      * Generates Java overloads so Java callers can omit the trailing defaulted parameters.
      */
     @JvmOverloads
@@ -342,170 +344,14 @@ class CartRepository {
         },
         isFromCart: Boolean = false,
         // Set by the view model when the update puts back an item that the shopper just removed.
-        isUndoRemove: Boolean = false
-    ): DataWrapper<out Any?> = suspendCancellableCoroutine { continuation ->
-        baseFactory.setCallBack(object : NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
-            override fun onError(networkError: NetworkError) {
-                continuation.resume(
-                    DataWrapper(
-                        null, FAILED,
-                        networkError.errorString
-                            ?: "", networkError.errorCode ?: ""
-                    )
-                )
-            }
-
-            override fun onSuccess(cartV2Response: MarketplaceCart) {
-                Settings.clearCartArray()
-                // An empty cart list resumes with the string "Success" rather than the
-                // response, so callers must not cast the payload to MarketplaceCart.
-                if (cartV2Response.marketPlaceCart.isNullOrEmpty()) {
-                    continuation.resume(
-                        DataWrapper(
-                            "Success", SUCCESS
-                        )
-                    )
-                } else {
-                    val productParser = ProductParser()
-                    // This coroutine outlives the call and is not awaited, so parsedCartProducts
-                    // and the cart arrays may still hold the previous cart when the caller
-                    // resumes.
-                    GlobalScope.launch(Dispatchers.IO) {
-                        AbandonedCartAnalytics.setCartProducts(
-                            productParser.parseERumProducts(
-                                cartV2Response.marketPlaceCart?.flatMap { it.cartItemsList ?: listOf() }
-                            )
-                        )
-                        //store all product ids / upc in setting, that may require to add / show in other screens like PLP / PDP
-                        val cartProductList: MutableList<CartItem?> = ArrayList()
-                        for (orderCategoryList in cartV2Response.marketPlaceCart.orEmpty()) {
-                            if (!orderCategoryList.cartItemsList.isNullOrEmpty()) {
-                                // Nulls are dropped here and again after, so parsedCartProducts
-                                // never holds null entries.
-                                cartProductList.addAll(orderCategoryList.cartItemsList.orEmpty().filterNotNull())
-                            }
-                        }
-                        getSettings().parsedCartProducts = cartProductList.filterNotNull()
-                        // store the promotion value from the cart response
-                        offerRepository.isShowBestPrice =
-                            !TextUtils.isEmpty(offerRepository.offerDetails?.bestPriceText) && cartV2Response.showLowestPriceGuarantee
-                        offerRepository.isAgeVerificationRequired =
-                            cartV2Response.isAgeRestrictedItem
-                        offerRepository.bestPriceText =
-                            offerRepository.offerDetails?.bestPriceText ?: ""
-                        // Parsing the items fills the parser's id, upc and limit maps.
-                        productParser.parseERumProductsCV(cartProductList.filterNotNull())
-                        Settings.setCartProducts(
-                            productParser.productIds, productParser.productUpcs,
-                            productParser.productMaxQty, productParser.productMaxWeight, productParser.productWeight
-                        )
-                    }
-
-                    // With categories, the resume happens inside the IO coroutine, after the
-                    // discount eligibility lookup, so its answer (additionalData and value)
-                    // reaches the caller as the wrapper's custom object.
-                    if (!cartCategories.isNullOrEmpty()) {
-                        GlobalScope.launch(Dispatchers.IO) {
-                            val storeIds: MutableList<String> = ArrayList()
-                            storeIds.add(cartV2Response.primaryStoreId)
-                            // The secondary store is added only when present, so the lookup gets
-                            // one or two ids.
-                            if (!TextUtils.isEmpty(cartV2Response.secondaryStoreId)) {
-                                storeIds.add(cartV2Response.secondaryStoreId)
-                            }
-                            val response =
-                                offerRepository.getDiscountEligibility(storeIds, true)
-                            deliveryPreferences().isPickupRestricted =
-                                cartV2Response.isAgeRestricted
-
-                            AbandonedCartAnalytics.setTotalCartValue(
-                                try {
-                                    (cartV2Response.summary?.finalTransactionTotal ?: 0.0).toDouble()
-                                } catch (ex: Exception) {
-                                    ex.printStackTrace()
-                                    0.0
-                                }
-                            )
-                            continuation.resume(
-                                DataWrapper<MarketplaceCart>(
-                                    cartV2Response, SUCCESS
-                                ).apply { customObject = response }
-                            )
-                        }
-                    } else {
-                        AbandonedCartAnalytics.setTotalCartValue(
-                            try {
-                                (cartV2Response.summary?.finalTransactionTotal ?: 0.0).toDouble()
-                            } catch (ex: Exception) {
-                                ex.printStackTrace()
-                                0.0
-                            }
-                        )
-                        continuation.resume(
-                            DataWrapper(
-                                cartV2Response, SUCCESS
-                            )
-                        )
-                    }
-                }
-
-                // These steps run after the resume in every branch, so MTO preferences may update
-                // after the caller has continued.
-                clearModifyItemsArray(cartV2Response)
-
-                // MTO preferences change only for MTO orders; otherwise the previous values stay.
-                // The MTO values are those of the banner cart.
-                val bannerCart = cartV2Response.marketPlaceCart?.firstOrNull {
-                    CartCategory.isBannerCartCategory(it.cartCategory)
-                }
-                if (bannerCart?.isMTOOrder == true) {
-                    cartPreferences().mtoMaxPrepTime =
-                        bannerCart.mtoMaxPrepTime ?: 0
-                    cartPreferences().isMTOOrder =
-                        bannerCart.isMTOOrder
-                    cartPreferences().maxPrepListTime =
-                        bannerCart.maxPrepListTime
-                    cartPreferences().isPrepListItemAvailable =
-                        bannerCart.isPrepListItemAvailable
-                }
-            }
-        }).updateMarketplaceCartItems(
-            Utils.getServiceTypeStringForERUMs(deliveryPreferences().getSelectedDeliveryPreferenceType()),
-            if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
-            // Callers pass the zip code in the storeId parameter.
-            storeId,
-            items,
-            cartCategories,
-            // The wine store id is only sent when the wine shop is on and a wine product is in the request
-            if (wallGuardedPreferences().hasWineShop() && items.any { it.isWineProduct == true })
-                wallGuardedPreferences().getWfcStoreId().toString()
-            else
-                null,
-        )?.startNwConnection()
-    }
-
-    companion object {
-        const val TAG = "CartRepository"
-        /** The cart type a request carries when it goes to the marketplace (multi-cart) service. */
-        private val MARKET_PLACE_CART_TYPE = CartCategory.getLabel(CartCategory.THREE_P_MARKETPLACE)
-    }
-
-    /**
-     * Suspends until the network callback resumes it. In edit mode only the first request is sent,
-     * to the modify-order endpoint. Otherwise every request goes in one marketplace call.
-     */
-    suspend fun updateMarketplaceCartItem(
-        item: List<ProductRequest>,
-        zipCode: String,
-        cartCategoryList: List<String>,
-        baseFactory: ErumsNetworkFactory,
-        parseEditOrderToCart: Boolean
+        isUndoRemove: Boolean = false,
+        parseEditOrderToCart: Boolean = false
     ): DataWrapper<out Any> =
         suspendCancellableCoroutine { continuation ->
             if (isEditMode()) {
                 // Only the first request is marked in progress here, matching the single item sent
                 // below.
-                val request = item.firstOrNull()
+                val request = items.firstOrNull()
                 request?.let {
                     // Weighted items (display type 3) track the selected weight instead of the quantity
                     val quantity = when (request.displayType) {
@@ -519,20 +365,20 @@ class CartRepository {
                 val delegate = UpdateMarketplaceCartItemDelegate(
                     continuation,
                     parseEditOrderToCart,
-                    item = item,
+                    item = items,
                     repository = this,
                 )
-                // item.first() throws on an empty list, so edit mode needs at least one request.
+                // items.first() throws on an empty list, so edit mode needs at least one request.
                 baseFactory
                     .setCallBack(delegate)
                     .updateOrderCartItemsV2(
                         orderPreferences().modifyOrderNumber,
                         orderPreferences().modifyOrderStoreId,
-                        item.first()
+                        items.first()
                     )
                     .startNwConnection()
             } else {
-                item.forEach { request ->
+                items.forEach { request ->
                     Settings.addCartInProgressProductIds(request.itemId, if (request.displayType != 3) request.quantity.toString() else request.selectedWeight.toString())
                 }
                 baseFactory
@@ -732,7 +578,7 @@ class CartRepository {
                             // with the original request list.
                             GlobalScope.launch(Dispatchers.IO) {
                                 updateCartItemCommentsDbFromItems(
-                                    this@CartRepository, item
+                                    this@CartRepository, items
                                 )
                             }
                             // Item ids are taken from every cart in response order. A null cart
@@ -768,14 +614,20 @@ class CartRepository {
                     .updateMarketplaceCartItems(
                         Utils.getServiceTypeStringForERUMs(deliveryPreferences().getSelectedDeliveryPreferenceType()),
                         if (orderPreferences().isInModifyOrderMode) orderPreferences().editModeStoreId else userPreferences().storeId,
-                        zipCode,
-                        item,
-                        cartCategoryList,
-                        if (wallGuardedPreferences().hasWineShop() && item.firstOrNull { product -> product.isWineProduct == true } != null) wallGuardedPreferences().getWfcStoreId().toString() else null
+                        storeId,
+                        items,
+                        cartCategories,
+                        if (wallGuardedPreferences().hasWineShop() && items.firstOrNull { product -> product.isWineProduct == true } != null) wallGuardedPreferences().getWfcStoreId().toString() else null
                     )
                     .startNwConnection()
             }
         }
+
+    companion object {
+        const val TAG = "CartRepository"
+        /** The cart type a request carries when it goes to the marketplace (multi-cart) service. */
+        private val MARKET_PLACE_CART_TYPE = CartCategory.getLabel(CartCategory.THREE_P_MARKETPLACE)
+    }
 
     /**
      * Suspends until one network callback resumes the continuation. Failures also arrive as
