@@ -10,7 +10,7 @@ internal class RefreshWeightAction(
     override fun invoke() {
         // Lets this class serve as a plain () -> Unit callback while doInUI dispatches the
         // refresh.
-        doInUI(viewModel) {
+        viewModel.doInUI {
             RefreshWeightBlock(viewModel, product).invoke()
         }
     }

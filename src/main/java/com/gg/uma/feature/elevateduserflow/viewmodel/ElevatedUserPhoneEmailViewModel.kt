@@ -157,7 +157,7 @@ class ElevatedUserPhoneEmailViewModel(
         get() = _sendEmailOtpApiResponse
 
     fun callApiForEmailSearch(request : CustomerEmailSearchRequest) {
-        doInIo(this) {
+        doInIo {
             val result = searchEmailPhoneUseCase.fetchEmailSearchV2(request)
             if (result.status == DataWrapper.STATUS.SUCCESS) {
                 // postValue rather than setValue, because this runs inside doInIo and setValue is
@@ -179,7 +179,7 @@ class ElevatedUserPhoneEmailViewModel(
     }
 
     fun callApiForSendEmailOtp(emailOtpRequest: EmailOtpRequest, safeCustUuID: String, factorType: String) {
-        doInIo(this) {
+        doInIo {
             val result = sendOtpUseCase.fetchEmailOtp(emailOtpRequest, safeCustUuID, factorType)
             if (result.status == DataWrapper.STATUS.SUCCESS) {
                 // A success with null data posts nothing, so observers get no event for that call.

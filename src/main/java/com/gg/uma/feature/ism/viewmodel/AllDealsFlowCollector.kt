@@ -15,7 +15,7 @@ class AllDealsFlowCollector<T>(private val viewModel: IsmViewModel) : FlowCollec
             resource.data?.let {
                 // The UI changes only on success with non-null data, and that data must be an
                 // AllDealsUiModel.
-                doInUI(viewModel){
+                viewModel.doInUI {
                     viewModel.dealsData.value = viewModel.getDealsContextualCard( (it as AllDealsUiModel).data)
                 }
             }

@@ -231,10 +231,10 @@ class IsmViewModel constructor(
             ismComponentsAnalyticsTracker.logRewardsComponentLoadingRequestStarted()
             // If response.data is null, the card keeps its current value; completion is logged
             // either way with the response status.
-            doInIo(this) {
+            doInIo {
                 val response = homeUseCase.getRewardSummaryData()
                 response.data?.let { rewardsUiData ->
-                    doInUI(this@IsmViewModel) {
+                    this@IsmViewModel.doInUI {
                         rewardsData.value = getRewardsContextualCard(rewardsUiData)
                     }
                 }
@@ -373,7 +373,7 @@ class IsmViewModel constructor(
         ismAppDynamicsAnalyticsHelper.apiCalled()
         ismComponentsAnalyticsTracker.logWeeklyAdsComponentLoadingRequestStarted()
 
-        doInIo(this) {
+        doInIo {
             // Only coupons whose events contain "Weekly Ad Coupons" are considered, and the
             // earliest end date is taken.
             ismUseCase
@@ -385,7 +385,7 @@ class IsmViewModel constructor(
                 .keys
                 .firstOrNull()
                 ?.let {
-                    doInUI(this@IsmViewModel) {
+                    this@IsmViewModel.doInUI {
                         weeklyAdsData.value = getDefaultWeeklyAdsData(getString(R.string.ism_weekly_ad_title))
                     }
                 }
@@ -401,7 +401,7 @@ class IsmViewModel constructor(
             return
         }
 
-        doInIo(this) {
+        doInIo {
             ismAppDynamicsAnalyticsHelper.apiCalled()
             ismComponentsAnalyticsTracker.logMyListComponentLoadingRequestStarted()
 
@@ -424,7 +424,7 @@ class IsmViewModel constructor(
                 combinedData.addAll(dealsData.await())
             }
             val contextualCardData = collectMyListContextualCardData(combinedData)
-            doInUI(this@IsmViewModel) {
+            this@IsmViewModel.doInUI {
                 myListData.value = contextualCardData
                 ismAppDynamicsAnalyticsHelper.apiCallComplete()
                 ismComponentsAnalyticsTracker.logMyListComponentLoadingComplete(
@@ -528,7 +528,7 @@ class IsmViewModel constructor(
     fun fetchAllDealsList() {
         ismAppDynamicsAnalyticsHelper.apiCalled()
         ismComponentsAnalyticsTracker.logDealsComponentLoadingRequestStarted()
-        doInIo(this) {
+        doInIo {
             val flow = ismUseCase.getAllDealsUiData(userPreferences.storeId).flowOn(Dispatchers.IO)
             // Each emission replaces the card and reports one apiCallComplete.
             flow.collect { dealsListData ->
@@ -620,7 +620,7 @@ class IsmViewModel constructor(
         // Fetch new data if cache is stale
         ismHeroCarouselCache.clearCache()
         ismAppDynamicsAnalyticsHelper.apiCalled()
-        doInIo(this) {
+        doInIo {
             ismComponentsAnalyticsTracker.logHeroCanvasComponentLoadingRequestStarted()
             val response =
                 fetchZonesData(HandleFetchAEMZone.ScreenName.ISM, HERO_CAROUSEL_ZONE, false, shouldReturnAllZoneModels = true)
@@ -839,7 +839,7 @@ class IsmViewModel constructor(
         // Only placements registered by handleGAMAdResponse are recorded. After recording, the key
         // is set to true, so isIsmGoogleAdImpressionNotTracked returns false for it afterwards.
         if (googleAdsTracker.containsKey(adKey) && adObject != null) {
-            doInIo(this) {
+            doInIo {
                 adObject.recordImpression()
                 googleAdsTracker[adKey] = true
             }

@@ -276,7 +276,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
      */
     fun fetchActiveZones() {
         if (AEMSupportPreferences.getInstance(Settings.GetSingltone().appContext).isAemMarketplaceEnabled) {
-            doInIo(this) {
+            doInIo {
                 zonesRepository.fetchActiveZones(true)?.let { result ->
                     if (result is ApiNetworkResult.Success) {
                         result.response?.let { response ->
@@ -292,7 +292,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
                                 result.statusCode.toString()
                             )
                         )
-                        doInUI(this@MkpSellerLandingV2ViewModel) {
+                        this@MkpSellerLandingV2ViewModel.doInUI {
                             hideShimmerView()
                         }
                     }

@@ -462,7 +462,7 @@ class SellerLandingViewModel(
         // Each call loads at most three aisles that are not yet loaded, 10 products per aisle from
         // page 0. A later call, such as one with a non-zero startPageIndex, picks up the next
         // unloaded aisles in map order.
-        doInIo(this) {
+        doInIo {
             _progressSpinnerStatus.postValue(true)
             var noOfApiCall = 0
             var noOfFailApiCall = 0

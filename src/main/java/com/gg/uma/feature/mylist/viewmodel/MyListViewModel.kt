@@ -3200,7 +3200,7 @@ class MyListViewModel(internal val context: Context,
     private fun setUncheckAllTrackAction(checkedList: List<MyListBaseUiModel>) {
         val hashMap = hashMapOf<DataKeys, Any?>()
         // The counts are worked out and saved to preferences on the IO dispatcher.
-        doInIo(this@MyListViewModel) {
+        this@MyListViewModel.doInIo {
             val itemsProductCheckedCount = getCheckedItemCountPref(checkedList)
             hashMap.put(
                 DataKeys.USER_MESSAGES,
