@@ -451,9 +451,6 @@ class SearchResultsViewModel(
      */
     lateinit var autoSuggestExp : Constants.CategoryAndBrandInAutoSuggest
 
-    /** Copied from the search entry screen: true when this search was started from the deals tab. */
-    var navigatedFromDealsTabToSearch: Boolean = false
-
     private var dynamicFilterTileList: List<Filter>? = null
     var selectedDynamicFilterTileDataForAnalytics: FilterUiModel? = null
     private var searchTerm: String? = null
@@ -660,12 +657,14 @@ class SearchResultsViewModel(
     @get:Bindable
     var navigationCardData1: NavigationCardData? =
         null
+        private set
     // Backing field for navigation card data (second card)
     var navigationCardData2: NavigationCardData = NavigationCardData(
         cardIcon = R.drawable.ic_pickup,
         cardDescription = "",
         clickAction = {}
     )
+        private set
 
     private val sponsoredAdsImpressionTracker: HashMap<String, Boolean> = hashMapOf()
 
@@ -3877,11 +3876,11 @@ class SearchResultsViewModel(
                         productSearchUaeContextData
                     )
 
-                    sponsoredAnalyticsTag.searchCrossSellSuccess = true
+                    sponsoredAnalyticsTag.isSearchCrossSellSuccess = true
                 } ?: {
                     // This fallback lambda is only created, never invoked
                     crossSellProductResponseReceived.postValue(emptyList())
-                    sponsoredAnalyticsTag.searchCrossSellSuccess = false
+                    sponsoredAnalyticsTag.isSearchCrossSellSuccess = false
                 }
                 // The on-load beacon is tracked for any successful response, even one without
                 // bloomreach products; a missing beacon is sent as an empty id.
@@ -3896,7 +3895,7 @@ class SearchResultsViewModel(
                 // Failed or empty responses still post an empty list, so observers always receive
                 // a result.
                 crossSellProductResponseReceived.postValue(emptyList())
-                sponsoredAnalyticsTag.searchCrossSellSuccess = false
+                sponsoredAnalyticsTag.isSearchCrossSellSuccess = false
             }
             // The start index is always 0 for cross-sell results.
             handleWellnessTagAnalytics(changedMethod,persistentFilterClick,sponsoredAnalyticsTag,0)

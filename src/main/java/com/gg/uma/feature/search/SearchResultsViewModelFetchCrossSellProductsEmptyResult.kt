@@ -11,6 +11,6 @@ internal class SearchResultsViewModelFetchCrossSellProductsEmptyResult(
      */
     override fun invoke() {
         viewModel.crossSellProductResponseReceived.postValue(emptyList())
-        sponsoredAnalyticsTag.searchCrossSellSuccess = false
+        sponsoredAnalyticsTag.isSearchCrossSellSuccess = false
     }
 }

@@ -316,7 +316,17 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
     var currentNavFlowEvent: NavFlowBaseEvent? = null
         internal set
     private var selectedStoreId: String = ""
+    /**
+     * Created lazily and then cached. Returns null until both binding and context exist, so
+     * callers must handle null before the view is created or after detach.
+     */
     internal var productCardDelegator: MyListProductCardDelegator? = null
+        get() {
+            if (field.isNull() && !binding.isNull() && !context.isNull())
+                field =
+                    MyListProductCardDelegator(requireContext(), requireNotNull(binding), viewModel, this)
+            return field
+        }
     private var executeAnalyticsOnce = true
     internal var skipModelExecuteOnce = true
     /**
@@ -335,17 +345,6 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
      * Job to track the loading of store map.
      */
     internal var trackStoreMapLoadingJob: Job? = null
-
-    /**
-     * Created lazily and then cached. Returns null until both binding and context exist, so
-     * callers must handle null before the view is created or after detach.
-     */
-    internal fun getProductCardDelegator(): MyListProductCardDelegator? {
-        if (productCardDelegator.isNull() && !binding.isNull() && !context.isNull())
-            productCardDelegator =
-                MyListProductCardDelegator(requireContext(), requireNotNull(binding), viewModel, this)
-        return productCardDelegator
-    }
 
     /**
      * Resolved on first access and requires the host to be MainActivity, otherwise the cast

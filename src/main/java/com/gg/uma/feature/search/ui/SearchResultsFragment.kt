@@ -127,7 +127,7 @@ class SearchResultsFragment : BaseFragment(R.layout.fragment_search_results),
         searchResultsViewModel.isMerchBannerOnSearchEnabled = searchResultsViewModel.isMerchBannerOnSearchEnabledFF && !searchResultsViewModel.isFromMyListSearch
         searchEntryViewModel?.run {
             searchResultsViewModel.autoSuggestExp = autoSuggestExp
-            searchResultsViewModel.navigatedFromDealsTabToSearch = isNavigatedFromDealsTab
+            searchResultsViewModel.isNavigatedFromDealsTabToSearch = isNavigatedFromDealsTab
         }
         // Read the search parameters passed in the arguments
         arguments?.let {

@@ -73,13 +73,14 @@ class ShoppingListRefineFragment : BottomSheetDialogFragment() {
         }
         binding.applyButton.setOnClickListener {
             LogAdapter.verbose(TAG,getString(R.string.product_list_refine_sorting_changed), true)
-            shoppingListViewModel.selectedMyListType =
+            shoppingListViewModel.setSelectedMyListType(
                 when (binding.filterByRadioGroup.checkedRadioButtonId) {
                     R.id.category_button -> ShoppingListViewModel.MyListTypes.CATEGORY
                     R.id.most_recent_button -> ShoppingListViewModel.MyListTypes.MOST_RECENT
                     R.id.store_aisle_button -> ShoppingListViewModel.MyListTypes.STORE_AISLES
                     else -> ShoppingListViewModel.MyListTypes.CATEGORY
                 }
+            )
 
             // Stored codes differ from the order of the list-type mapping above: category 0, store
             // aisle 1, most recent 2. Unknown ids fall back to category and 0.

@@ -232,10 +232,6 @@ class AllListDetailsFragment : BaseFragment(R.layout.fragment_all_list_details),
         private const val TOOLTIP_POPUP_DELAY = 1200L
         private const val DELAY = 500L
         private const val CHECKED_ITEM_ON_SCREEN_DELAY = 200L
-
-        fun setViewSimilarCalledFromProduct(value: Boolean) {
-            isViewSimilarCalledFromProduct = value
-        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -407,7 +407,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
             )
         } else if (action is ShoppingListClickAction.NavigateToQuickList) {
             // With no quick-add bundle the tap does nothing.
-            shoppingListViewModel.getQuickAddBundle()?.let {
+            shoppingListViewModel.quickAddBundle?.let {
                 it.putBoolean("ARG_KEY_IS_COMING_FROM_PRODUCT_LIST", true)
                 val navData = String.format("cta:lp-my-list|button|%s", "quick-list-starter")
                 it.putString("NAV_DATA", navData)

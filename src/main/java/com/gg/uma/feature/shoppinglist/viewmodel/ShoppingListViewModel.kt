@@ -253,6 +253,7 @@ class ShoppingListViewModel(
 
     @get:Bindable
     var enableSortType: Boolean = true
+        private set
 
     fun setEnableSortType(enableSortType: Boolean) {
         this.enableSortType = enableSortType
@@ -358,6 +359,8 @@ class ShoppingListViewModel(
             if (value != field) {
                 field = value
             }
+            notifyPropertyChanged(BR.listToCartButtonVisibility)
+            notifyPropertyChanged(BR.shoppingListItemCountText)
         }
     lateinit var removeClickEvent: SingleLiveEvent<String>
     var deletedItemList = mutableListOf<String>()
@@ -382,6 +385,7 @@ class ShoppingListViewModel(
     private var previousMyListType = MyListTypes.CATEGORY
 
     @get:Bindable lateinit var selectedMyListType: MyListTypes
+        private set
     lateinit var emailMyListLiveData: SingleLiveEvent<MyListEmailModel>
         private set
     var canShowListSuggestionsFromProductList = false
@@ -563,11 +567,6 @@ class ShoppingListViewModel(
      * The list-to-cart button visibility is derived from this text, so both bindings are notified
      * whenever the text changes.
      */
-    fun setShoppingListItemCountText(value: String) {
-        shoppingListItemCountText = value
-        notifyPropertyChanged(BR.listToCartButtonVisibility)
-        notifyPropertyChanged(BR.shoppingListItemCountText)
-    }
 
     fun setShowSortlayout(value: Boolean) {
         showSortlayout = value
@@ -2123,7 +2122,7 @@ class ShoppingListViewModel(
             } else {
                 BannerUtils.getString(com.dornerel.mcommerce.android.R.string.emptyString)
             }
-            setShoppingListItemCountText(headerText)
+            shoppingListItemCountText = headerText
             if(isListPdsComponentEnabled) {
                 // The header is rebuilt only when the PDS component is on and a header state was
                 // set; a null product list counts as 0.
@@ -2557,7 +2556,7 @@ class ShoppingListViewModel(
         return productCardItems
     }
 
-    fun getQuickAddBundle(): Bundle? {
+    val quickAddBundle: Bundle? get() {
         // Null entries are kept because only an explicit true for isItemOutOfStock filters an item
         // out.
         return getCopyOfQuickAddData()?.let { quickAddData ->
@@ -4476,16 +4475,6 @@ class ShoppingListViewModel(
     fun resetAnalyticsCall() {
         this@ShoppingListViewModel.isTrackStateTriggered = false
     }
-
-    /**
-     * Arguments for the quick basket screen: the quick-list suggestions loaded so far, under the
-     * key that screen reads. Null until suggestions have loaded; each read builds a new bundle,
-     * so callers may add their own keys to it.
-     */
-    val quickAddBundle: Bundle?
-        get() = quickAddLiveData.value?.takeIf { it.isNotEmpty() }?.let {
-            Bundle().apply { putParcelableArrayList("data_model", ArrayList(it)) }
-        }
 
     /** The section header's uncheck-all link raises the same event as the uncheck-all button. */
     fun onUnCheckAllLinkClicked() {

@@ -880,7 +880,7 @@ class SlotSelectorViewModel(
             // With the flag on, restricted items are shown only after loading ends, but a RESTRICTED
             // state shows the message even without restricted items. With the flag off, only
             // hasRestrictedItems counts.
-            return if(isCheckoutAlcoholRestrictionFlagEnabled()) {
+            return if(isCheckoutAlcoholRestrictionFlagEnabled) {
                 (alcoholRestricted != AlcoholDataState.LOADING && hasRestrictedItems) || isAlcoholRestricted()
             }else hasRestrictedItems
         }
@@ -1002,25 +1002,15 @@ class SlotSelectorViewModel(
         }
     }
 
-    /**
-     * Whether the checkout alcohol restriction flag is enabled; resolved once on first use.
-     */
-    private val isCheckoutAlcoholRestrictionFlagEnabledLazy = lazy {
-        UtilFeatureFlagRetriever.isCheckoutAlcoholRestrictionEnabled()
-    }
-
     val updatePrefsErrorMsg: LiveData<Pair<String, String>> get() = _updatePrefsErrorMsg
 
     val fpPrebookBannerVisibility: LiveData<Boolean> get() = _fpPrebookBannerVisibility
-
-    fun isCheckoutAlcoholRestrictionFlagEnabled(): Boolean =
-        isCheckoutAlcoholRestrictionFlagEnabledLazy.value
 
     @Bindable
     fun getShouldShowNewAlcoholRestrictionMessage(): Boolean {
         // The new restriction message should be displayed only if the feature flag is enabled
         // and alcohol is restricted.
-        return isCheckoutAlcoholRestrictionFlagEnabled() && isAlcoholRestricted()
+        return isCheckoutAlcoholRestrictionFlagEnabled && isAlcoholRestricted()
     }
 
     fun isAlcoholRestricted(): Boolean = alcoholRestricted == AlcoholDataState.RESTRICTED

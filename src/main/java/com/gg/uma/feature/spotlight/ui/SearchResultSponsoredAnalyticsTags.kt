@@ -7,10 +7,4 @@ package com.gg.uma.feature.spotlight.ui
 data class SearchResultSponsoredAnalyticsTags(
     var isSpotlightSuccess: Boolean = false,
     var isSearchCrossSellSuccess: Boolean = false
-) {
-    var searchCrossSellSuccess: Boolean
-        get() = isSearchCrossSellSuccess
-        set(value) {
-            isSearchCrossSellSuccess = value
-        }
-}
+)
