@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.viewholder.BaseViewHolder
 import com.android.safeway.andwallet.util.isAdaEnabled
+import com.gg.uma.feature.cartv2.CartUtil
 import com.gg.uma.feature.cartv2.viewholder.compose.ProductOptionSingleComponent
 import com.gg.uma.feature.cartv2.viewholder.compose.ProductOptionsAccordion
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2
@@ -19,7 +20,6 @@ import com.dornerel.coreui.customviews.BaseStepperView
 import com.dornerel.coreui.customviews.UMASlideToRevealLayout
 import com.dornerel.mcommerce.android.customviews.UMACouponOnClickListener
 import com.dornerel.mcommerce.android.customviews.UMACouponViewData
-import com.dornerel.mcommerce.android.db.OffersDBManager
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.isMTOCartItem
@@ -155,25 +155,7 @@ abstract class BaseCartV2ItemViewHolder(
         }
 
         private fun openOfferDetailsPage(offerObject: OfferObject, data: ProductModel) {
-            mainActivityViewModel.offerDrawerAnalytics()
-            // Stored offer details are merged in before opening. With a null id or no stored
-            // record, the offer opens unchanged.
-            offerObject.id?.let { id ->
-                OffersDBManager().getOfferDetailsById(id)?.let {
-                    offerObject.blendOfferDetails(it)
-                }
-            }
-            mainActivityViewModel.openOfferDetails(offerObject.also {
-                it.productUpc = data.upc
-                it.productImageUrl = data.imageUrl
-                it.cmsBogoEndDate = data.promoEndDate
-                // CMS BOGO offers take their title and image from the product instead of the
-                // offer.
-                if (it.isCMSBogo) {
-                    it.title = data.description
-                    it.image = data.imageUrl
-                }
-            })
+            CartUtil.onOfferClicked(offerObject, data, mainActivityViewModel)
         }
     }
 
