@@ -8,10 +8,10 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
  */
 internal object BonusPathDealsPreviewGridContent : (LazyGridScope) -> Unit {
     override fun invoke(gridScope: LazyGridScope) {
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_4)
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_5)
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_6)
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_7)
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_8)
+        gridScope.item(content = ComposableSingletonsClipDealStatesButtonKt.lambda_4)
+        gridScope.item(content = ComposableSingletonsClipDealStatesButtonKt.lambda_5)
+        gridScope.item(content = ComposableSingletonsClipDealStatesButtonKt.lambda_6)
+        gridScope.item(content = ComposableSingletonsClipDealStatesButtonKt.lambda_7)
+        gridScope.item(content = ComposableSingletonsClipDealStatesButtonKt.lambda_8)
     }
 }

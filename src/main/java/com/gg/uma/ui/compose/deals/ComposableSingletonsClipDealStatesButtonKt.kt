@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Each entry draws ClipDealStatesButton for one fixed clip state. None captures an outside value,
  * so a single instance per state can be shared by every caller.
  */
-object `ComposableSingletons$ClipDealStatesButtonKt` {
+object ComposableSingletonsClipDealStatesButtonKt {
   internal var lambda_1: @Composable LazyGridItemScope.() -> Unit =
     @Composable {
       // The empty click handler means tapping this button does nothing.

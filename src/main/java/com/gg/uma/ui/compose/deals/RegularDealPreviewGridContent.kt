@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
  */
 internal object RegularDealPreviewGridContent : (LazyGridScope) -> Unit {
     override fun invoke(gridScope: LazyGridScope) {
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_1)
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_2)
-        gridScope.item(content = `ComposableSingletons$ClipDealStatesButtonKt`.lambda_3)
+        gridScope.item(content = ComposableSingletonsClipDealStatesButtonKt.lambda_1)
+        gridScope.item(content = ComposableSingletonsClipDealStatesButtonKt.lambda_2)
+        gridScope.item(content = ComposableSingletonsClipDealStatesButtonKt.lambda_3)
     }
 }

@@ -68,7 +68,7 @@ import androidx.compose.ui.tooling.preview.Preview
  * drawable to the set width without keeping its aspect ratio. The null content description keeps
  * screen readers from announcing it.
  */
-object `ComposableSingletons$UMAYearEndLoyaltySavingsKt` {
+object ComposableSingletonsUMAYearEndLoyaltySavings {
     // Logo image shown for each entry, stretched to the minimum W800 width
     internal var `lambda-1`: @Composable ((String) -> Unit) =
         composableLambdaInstance(2037829635, false) @Composable { _: String ->

@@ -66,7 +66,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 /**
  * A shared content lambda that draws nothing; calling it adds no layout.
  */
-object `ComposableSingletons$UMAYearEndPagerViewKt` {
+object ComposableSingletonsUMAYearEndPagerView {
     // Empty composable content
     internal var `lambda-1`: @Composable (() -> Unit) =
         composableLambdaInstance(
