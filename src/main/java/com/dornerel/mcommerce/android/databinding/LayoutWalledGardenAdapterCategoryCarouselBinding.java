@@ -82,6 +82,6 @@ public abstract class LayoutWalledGardenAdapterCategoryCarouselBinding extends V
   @NonNull
   public static LayoutWalledGardenAdapterCategoryCarouselBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutWalledGardenAdapterCategoryCarouselBinding>bind(component, view, R.layout.layout_walled_garden_adapter_category_carousel);
+    return (LayoutWalledGardenAdapterCategoryCarouselBinding)bind(component, view, R.layout.layout_walled_garden_adapter_category_carousel);
   }
 }

@@ -82,6 +82,6 @@ public abstract class LayoutWalledGardenAdapterProductCarouselBinding extends Vi
   @NonNull
   public static LayoutWalledGardenAdapterProductCarouselBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutWalledGardenAdapterProductCarouselBinding>bind(component, view, R.layout.layout_walled_garden_adapter_product_carousel);
+    return (LayoutWalledGardenAdapterProductCarouselBinding)bind(component, view, R.layout.layout_walled_garden_adapter_product_carousel);
   }
 }

@@ -111,7 +111,7 @@ public abstract class LayoutWeeklyadDealsEmptyStateBinding extends ViewDataBindi
   @NonNull
   public static LayoutWeeklyadDealsEmptyStateBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutWeeklyadDealsEmptyStateBinding>bind(component, view, R.layout.layout_weeklyad_deals_empty_state);
+    return (LayoutWeeklyadDealsEmptyStateBinding)bind(component, view, R.layout.layout_weeklyad_deals_empty_state);
   }
 
   @Nullable

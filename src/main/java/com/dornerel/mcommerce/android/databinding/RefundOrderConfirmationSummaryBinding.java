@@ -100,7 +100,7 @@ public abstract class RefundOrderConfirmationSummaryBinding extends ViewDataBind
 
     @Deprecated
     public static RefundOrderConfirmationSummaryBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.refund_order_confirmation_summary);
+        return (RefundOrderConfirmationSummaryBinding)bind(component, view, R.layout.refund_order_confirmation_summary);
     }
 
     public abstract void setModel(@Nullable RefundOrderConfirmationSummaryUiModel model);

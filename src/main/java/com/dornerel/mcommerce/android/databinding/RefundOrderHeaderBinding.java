@@ -69,7 +69,7 @@ public abstract class RefundOrderHeaderBinding extends ViewDataBinding {
 
     @Deprecated
     public static RefundOrderHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.refund_order_header);
+        return (RefundOrderHeaderBinding)bind(component, view, R.layout.refund_order_header);
     }
 
     public abstract void setOrder(@Nullable RefundOrder Order);

@@ -63,6 +63,6 @@ public abstract class RefundReasonItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static RefundReasonItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.refund_reason_item);
+        return (RefundReasonItemBinding)bind(component, view, R.layout.refund_reason_item);
     }
 }

@@ -98,7 +98,7 @@ public abstract class RefundedItemLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static RefundedItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.refunded_item_layout);
+        return (RefundedItemLayoutBinding)bind(component, view, R.layout.refunded_item_layout);
     }
 
     public abstract void setItem(@Nullable MissingItem Item);

@@ -108,7 +108,7 @@ public abstract class RewardsDontExpireScorecardBinding extends ViewDataBinding 
     public static RewardsDontExpireScorecardBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a rewards_dont_expire_scorecard layout for its views to be
         // found.
-        return ViewDataBinding.<RewardsDontExpireScorecardBinding>bind(component, view, R.layout.rewards_dont_expire_scorecard);
+        return (RewardsDontExpireScorecardBinding)bind(component, view, R.layout.rewards_dont_expire_scorecard);
     }
 
 

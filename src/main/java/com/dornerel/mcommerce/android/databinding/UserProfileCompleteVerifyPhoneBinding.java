@@ -116,7 +116,7 @@ public abstract class UserProfileCompleteVerifyPhoneBinding extends ViewDataBind
     public static UserProfileCompleteVerifyPhoneBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The view must have been inflated from the user_profile_complete_verify_phone layout.
-        return ViewDataBinding.<UserProfileCompleteVerifyPhoneBinding>bind(component, view, R.layout.user_profile_complete_verify_phone);
+        return (UserProfileCompleteVerifyPhoneBinding)bind(component, view, R.layout.user_profile_complete_verify_phone);
     }
 
     /**

@@ -185,4 +185,11 @@ public class ViewholderAisleCarouselCategoryItemBindingImpl extends ViewholderAi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -244,4 +244,11 @@ public class ViewholderAisleCarouselItemBindingImpl extends ViewholderAisleCarou
             itemClickListener.onClick(aisleData, pos.intValue(), "", callbackArg_0);
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -98,4 +98,11 @@ public class ViewholderAisleCategoryCarouselBindingImpl extends ViewholderAisleC
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -213,4 +213,11 @@ public class ViewholderFeatureItemBindingImpl extends ViewholderFeatureItemBindi
             }
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

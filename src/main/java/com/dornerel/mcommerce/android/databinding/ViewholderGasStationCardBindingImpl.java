@@ -160,4 +160,11 @@ public class ViewholderGasStationCardBindingImpl extends ViewholderGasStationCar
         flag 2 (0x4L): Listener
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

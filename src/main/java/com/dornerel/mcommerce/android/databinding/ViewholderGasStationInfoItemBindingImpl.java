@@ -367,4 +367,11 @@ public class ViewholderGasStationInfoItemBindingImpl extends ViewholderGasStatio
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -479,4 +479,11 @@ public class ViewholderRedeemedRewardItemBindingImpl extends ViewholderRedeemedR
         flag 10 (0x400L): !model.isRewardRefundable() is false (info icon)
         flag 11 (0x800L): !model.isRewardRefundable() is true (info icon)
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -202,4 +202,11 @@ public class ViewholderShoppingListItemHeaderBindingImpl extends ViewholderShopp
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -254,4 +254,11 @@ public class ViewholderShoppingModeBindingImpl extends ViewholderShoppingModeBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -188,6 +188,6 @@ public abstract class ViewholderSubstitutionCardWithOffersBinding extends ViewDa
   @Deprecated
   public static ViewholderSubstitutionCardWithOffersBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ViewholderSubstitutionCardWithOffersBinding>bind(component, view, R.layout.viewholder_substitution_card_with_offers);
+    return (ViewholderSubstitutionCardWithOffersBinding)bind(component, view, R.layout.viewholder_substitution_card_with_offers);
   }
 }
