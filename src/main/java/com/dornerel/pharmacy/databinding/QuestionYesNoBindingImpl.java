@@ -256,10 +256,10 @@ public class QuestionYesNoBindingImpl extends QuestionYesNoBinding  {
                     this.noButton.setContentDescription(this.noButton.getResources().getString(R.string.yes).concat(this.noButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
                     this.yesButton.setContentDescription(this.yesButton.getResources().getString(R.string.yes).concat(this.yesButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
             }
-                // Listeners are attached only on a full rebind. With no OnCheckedChanged, only the
+                // Listeners are attached only on a full rebind. With no OnCheckedChangeListener, only the
                 // inverse listener runs when a button's check changes.
-                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.noButton, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, noButtonandroidCheckedAttrChanged);
-                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.yesButton, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, yesButtonandroidCheckedAttrChanged);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.noButton, (android.widget.CompoundButton.OnCheckedChangeListener)null, noButtonandroidCheckedAttrChanged);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.yesButton, (android.widget.CompoundButton.OnCheckedChangeListener)null, yesButtonandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

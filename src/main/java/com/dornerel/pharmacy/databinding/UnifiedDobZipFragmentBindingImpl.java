@@ -184,7 +184,7 @@ public class UnifiedDobZipFragmentBindingImpl extends UnifiedDobZipFragmentBindi
             case 8 :
                 return onChangeViewModelZipTextValue((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 9 :
-                return onChangeViewModelDismissHaveAppointmentBanner((com.dornerel.pharmacy.util.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDismissHaveAppointmentBanner((com.dornerel.mcommerce.android.util.SingleLiveEvent<java.lang.Boolean>) object, fieldId);
             case 10 :
                 return onChangeViewModelZipHintText((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 11 :
@@ -281,7 +281,7 @@ public class UnifiedDobZipFragmentBindingImpl extends UnifiedDobZipFragmentBindi
         }
         return false;
     }
-    private boolean onChangeViewModelDismissHaveAppointmentBanner(com.dornerel.pharmacy.util.SingleLiveEvent<java.lang.Boolean> ViewModelDismissHaveAppointmentBanner, int fieldId) {
+    private boolean onChangeViewModelDismissHaveAppointmentBanner(com.dornerel.mcommerce.android.util.SingleLiveEvent<java.lang.Boolean> ViewModelDismissHaveAppointmentBanner, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -449,7 +449,7 @@ public class UnifiedDobZipFragmentBindingImpl extends UnifiedDobZipFragmentBindi
                     }
             }
             if ((dirtyFlags & 0xa200L) != 0) {
-                    com.dornerel.pharmacy.util.SingleLiveEvent<java.lang.Boolean> viewModelDismissHaveAppointmentBanner = null;
+                    com.dornerel.mcommerce.android.util.SingleLiveEvent<java.lang.Boolean> viewModelDismissHaveAppointmentBanner = null;
                     if (viewModel != null) {
                         // read viewModel.dismissHaveAppointmentBanner
                         viewModelDismissHaveAppointmentBanner = viewModel.getDismissHaveAppointmentBanner();
