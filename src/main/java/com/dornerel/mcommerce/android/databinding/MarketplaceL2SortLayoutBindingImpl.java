@@ -170,7 +170,7 @@ public class MarketplaceL2SortLayoutBindingImpl extends MarketplaceL2SortLayoutB
 
 
 
-            viewModel.onClick(callbackArg_0, (java.lang.Object) (null));
+            viewModel.onClick(callbackArg_0, (com.gg.uma.base.BaseUiModel) (null));
         }
     }
     // dirty flag

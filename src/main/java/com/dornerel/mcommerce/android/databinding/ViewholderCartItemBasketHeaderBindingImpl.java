@@ -434,7 +434,7 @@ public  class ViewholderCartItemBasketHeaderBindingImpl extends ViewholderCartIt
         // removeListener
         com.gg.uma.base.listener.OnClick removeListener = mRemoveListener;
         // uiModel.cartId
-        java.lang.String uiModelCartId = null;
+        int uiModelCartId = 0;
 
 
 
@@ -456,8 +456,7 @@ public  class ViewholderCartItemBasketHeaderBindingImpl extends ViewholderCartIt
 
 
 
-                // cartId can still be null here if the uiModel has none; the listener receives it
-                // unchanged.
+                // The listener receives the basket's cart id as the position argument.
                 removeListener.onClick(uiModelCartId, "MARKETPLACE_DELETE_VENDOR");
             }
         }

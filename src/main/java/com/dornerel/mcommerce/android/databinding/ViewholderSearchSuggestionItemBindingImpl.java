@@ -152,7 +152,7 @@ public class ViewholderSearchSuggestionItemBindingImpl extends ViewholderSearchS
     }
     com.gg.uma.feature.search.uimodel.SearchSuggestionUiModel data = mData;
     com.gg.uma.feature.search.SearchEntryViewModel viewmodel = mViewmodel;
-    java.lang.String dataSearchTerm = null;
+    java.lang.CharSequence dataSearchTerm = null;
     boolean dataIsRecent = false;
     java.lang.String ivCloseContentDescription = null;
 

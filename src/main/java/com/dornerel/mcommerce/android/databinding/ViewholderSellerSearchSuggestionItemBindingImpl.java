@@ -139,7 +139,7 @@ public class ViewholderSellerSearchSuggestionItemBindingImpl extends ViewholderS
         }
         com.gg.uma.feature.marketplace.uimodel.SellerSearchSuggestionUiModel data = mData;
         com.gg.uma.feature.marketplace.viewmodel.SellerSearchViewModel viewmodel = mViewmodel;
-        java.lang.String dataSearchTerm = null;
+        java.lang.CharSequence dataSearchTerm = null;
         boolean dataIsRecent = false;
         java.lang.String removeFromRecentContentDescription = null;
         boolean dataIsLastItem = false;

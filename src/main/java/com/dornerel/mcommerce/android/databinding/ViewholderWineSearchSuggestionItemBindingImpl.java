@@ -136,7 +136,7 @@ public class ViewholderWineSearchSuggestionItemBindingImpl extends ViewholderWin
         boolean dataIsLastItem = false;
         com.gg.uma.feature.wineshop.viewmodel.WineShopSearchViewModel viewmodel = mViewmodel;
         boolean dataIsRecent = false;
-        java.lang.String dataSearchTerm = null;
+        java.lang.CharSequence dataSearchTerm = null;
 
         // Mask 0x6 covers new data (0x2) or a full rebind (0x4). With null data the term is null
         // and both flags stay false, so the icon and divider get false visibility and the text is
