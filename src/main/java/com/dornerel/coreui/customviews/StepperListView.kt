@@ -11,4 +11,15 @@ class StepperListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : UMAStepperView(context, attrs, defStyleAttr)
+) : UMAStepperView(context, attrs, defStyleAttr) {
+
+    /**
+     * Set by the product rows' bindings: true makes this stepper count the list (moduleType 2),
+     * false the cart (moduleType 1).
+     */
+    var canAddToList: Boolean
+        get() = moduleType == 2
+        set(value) {
+            moduleType = if (value) 2 else 1
+        }
+}

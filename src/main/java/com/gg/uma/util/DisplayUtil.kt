@@ -10,6 +10,7 @@ import android.content.res.Resources
 object DisplayUtil {
 
     @JvmStatic
+    @JvmOverloads
     fun getDeviceWidth(context: Context? = null): Int =
         (context?.resources ?: Resources.getSystem()).displayMetrics.widthPixels
 

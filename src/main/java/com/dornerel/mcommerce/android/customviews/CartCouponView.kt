@@ -34,9 +34,25 @@ class CartCouponView @JvmOverloads constructor(
         set(value) {
             couponView.offers = value
         }
+
+    /** Hides the clipped coupon's details text, as [CouponView.hideOfferDetailsText] does. */
+    fun hideOfferDetailsText() {
+        couponView.hideOfferDetailsText()
+    }
 }
 
 @BindingAdapter("offers")
 fun bindOffers(view: CartCouponView, offers: List<OfferObject>?) {
     view.offers = offers
+}
+
+/**
+ * The cart rows pass false: their coupon shows no details text. The coupon shows it again when
+ * its offers change, so this runs after the offers binding.
+ */
+@BindingAdapter("showDetailsText")
+fun bindDetailsTextView(view: CartCouponView, isShown: Boolean) {
+    if (!isShown) {
+        view.hideOfferDetailsText()
+    }
 }

@@ -182,4 +182,7 @@ data class MealsRecipeUiModel(
 
         override fun newArray(size: Int): Array<MealsRecipeUiModel?> = arrayOfNulls(size)
     }
+
+    /** The cooking time the recipe cards show, as [recipeTimeContentDesc] reads it; empty when unknown. */
+    fun recipeTime(): String = recipeTime.orEmpty()
 }

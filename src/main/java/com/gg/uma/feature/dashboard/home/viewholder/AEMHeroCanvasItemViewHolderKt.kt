@@ -1,3 +1,5 @@
+@file:JvmName("AEMHeroCanvasItemViewHolderKt")
+
 package com.gg.uma.feature.dashboard.home.viewholder
 
 import android.widget.ImageView
