@@ -6436,4 +6436,76 @@ object DataBindingAdapter {
             constraintSet.connect(bgImage.id, ConstraintSet.END, clNumber2ClState.id, ConstraintSet.END)
             constraintSet.applyTo(clNumber2ClState)
     }
+
+    /**
+     * The aisle tile's image: its image URL, or its image resource when it has no URL, as
+     * [bindAisleImage] with a URL and a resource loads them.
+     */
+    @BindingAdapter("aisleImage")
+    @JvmStatic
+    fun bindAisleImage(imageView: ImageView, aisleData: com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData?) {
+        bindAisleImage(imageView, aisleData?.imageUrl, aisleData?.imageResId)
+    }
+
+    /**
+     * The account screen's lists (legal and help, orders): a [com.gg.uma.feature.myaccount.adapter.MyAccountAdapter]
+     * over the rows of the LiveData, once it has them.
+     */
+    @BindingAdapter("myAccountItems", "myAccountClickListener")
+    @JvmStatic
+    fun setRecyclerViewPropertiesForMyAccountLegalHelpScreen(
+        recyclerView: RecyclerView,
+        data: LiveData<List<BaseUiModel>>?,
+        onClick: OnClick<BaseUiModel>
+    ) {
+        val items = data?.value ?: return
+        recyclerView.adapter = com.gg.uma.feature.myaccount.adapter.MyAccountAdapter(onClick, items)
+    }
+
+    /**
+     * The in-store member code card ends where the deli pickup card starts while deli pickup is
+     * offered, and at the parent's end otherwise.
+     */
+    @BindingAdapter("conditionalEndConstraintForISMMemberCode")
+    @JvmStatic
+    fun setConditionalEndConstraintForISMMemberCode(cardView: CardView, isDeliPickupEnabled: Boolean) {
+        val parent = cardView.parent as? ConstraintLayout ?: return
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(parent)
+        if (isDeliPickupEnabled) {
+            constraintSet.connect(cardView.id, ConstraintSet.END, R.id.ismDeliPickupCard, ConstraintSet.START)
+        } else {
+            constraintSet.connect(cardView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+        }
+        constraintSet.applyTo(parent)
+    }
+
+    /**
+     * The predictive shortcuts bottom sheet's list: an existing
+     * [com.gg.uma.feature.dashboard.shortcut.adapter.ShortcutsAdapter] gets the new shortcuts,
+     * otherwise one is made once there are shortcuts.
+     */
+    @BindingAdapter("predictiveShortcuts", "predictiveShortcutsClickListener")
+    @JvmStatic
+    fun setRecyclerViewForPredictiveShortcuts(
+        recyclerView: RecyclerView,
+        shortcuts: List<com.gg.uma.feature.dashboard.shortcut.uimodel.ShortcutsUiModel>?,
+        onClick: OnClick<BaseUiModel>
+    ) {
+        val list = shortcuts?.toMutableList() ?: return
+        when (val adapter = recyclerView.adapter) {
+            is com.gg.uma.feature.dashboard.shortcut.adapter.ShortcutsAdapter -> adapter.submitList(list)
+            else -> recyclerView.adapter = com.gg.uma.feature.dashboard.shortcut.adapter.ShortcutsAdapter(list, onClick)
+        }
+    }
+
+    /**
+     * The home shortcut card's width, by the carousel items' rule of [setLayoutWidth]: a 3.7th of
+     * the display width in a carousel, the fixed item width otherwise.
+     */
+    @BindingAdapter("shortcutItemWidth", "isShortcutCarousel")
+    @JvmStatic
+    fun setShortcutItemLayoutWidth(view: View, displayWidth: Float, isCarousel: Boolean) {
+        setLayoutWidth(view, displayWidth, isCarousel)
+    }
 }

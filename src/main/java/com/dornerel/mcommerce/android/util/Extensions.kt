@@ -1163,3 +1163,9 @@ fun <T> Fragment.setNavigationResult(result: T, key: String = ""){
     // Writes to the previous entry so the screen below receives it after this one is popped.
     findNavController().previousBackStackEntry?.savedStateHandle?.set(key, result)
 }
+
+/**
+ * [Double.formatPrice] for the generated bindings, which call it as a static method of this file's
+ * class.
+ */
+fun formatPrice(price: Double?): String = price.formatPrice()

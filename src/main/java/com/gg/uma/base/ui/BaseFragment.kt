@@ -946,4 +946,11 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
     fun isMandatoryAppUpdateRequired(): Boolean {
         return false
     }
+
+    /**
+     * The host [MainActivity] for the generated bindings, whose click handlers read the fragment's
+     * activity; the JVM name keeps it clear of Fragment.getActivity().
+     */
+    @JvmName("getActivity_2")
+    fun getHostMainActivity(): MainActivity? = activity
 }

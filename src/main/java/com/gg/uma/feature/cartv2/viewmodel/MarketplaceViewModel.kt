@@ -2805,4 +2805,7 @@ class MarketplaceViewModel(
 
     /** Analytics of the cart item views, told of each quantity change; the cart screen sets none yet. */
     var iv: CartItemViewAnalytics? = null
+
+    /** The made-to-order use case, which the basket footer binding asks whether checkout can go ahead. */
+    fun getMtoUseCase(): IMTOUseCase = mtoUseCase
 }

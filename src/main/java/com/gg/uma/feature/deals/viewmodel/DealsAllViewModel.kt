@@ -289,4 +289,11 @@ class DealsAllViewModel(
             else -> deals
         }
     }
+
+    /**
+     * The all-deals refine row shows the sort and filter pills in place of its refine bar while the
+     * user is in a variant of the deals sort test.
+     */
+    val showDealsFilterPills: Boolean
+        get() = DealsUtils.isDealsSortAbTestEnabled()
 }

@@ -3833,6 +3833,12 @@ class HomeViewModel(
             fragmentManager = fragment.parentFragmentManager
         )
     }
+
+    private val _shortcutsLiveData = MutableLiveData<List<com.gg.uma.feature.dashboard.shortcut.uimodel.ShortcutsUiModel>>()
+
+    /** The shortcuts of the predictive shortcuts bottom sheet, whose binding lists them. */
+    val shortcutsLiveData: LiveData<List<com.gg.uma.feature.dashboard.shortcut.uimodel.ShortcutsUiModel>>
+        get() = _shortcutsLiveData
 }
 
 /**
