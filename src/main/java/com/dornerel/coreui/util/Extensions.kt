@@ -3,6 +3,7 @@ package com.dornerel.coreui.util
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -46,4 +47,22 @@ fun View.setVisible(visible: Boolean) {
  */
 fun View.setOnClickWithDebounce(action: (View) -> Unit) {
     setOnClickListener(DebounceOnClickListener(listenerBlock = action))
+}
+
+/**
+ * On every back stack change only the topmost fragment that has a view stays exposed to
+ * accessibility services; the others are hidden with their descendants, so screens that lie under
+ * it are not read aloud.
+ */
+fun FragmentManager.setupForAccessibility() {
+    addOnBackStackChangedListener {
+        val topFragment = fragments.lastOrNull { it.view != null }
+        for (fragment in fragments) {
+            fragment.view?.importantForAccessibility = if (fragment == topFragment) {
+                View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            } else {
+                View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+            }
+        }
+    }
 }

@@ -1403,6 +1403,7 @@ class DashBoardFragment :
 		}
 	}
 
+	@JvmOverloads
 	fun navigateToOrderDetailsFragment(orderId: String, storeId: String, isTwoWayChatFlow: Boolean = false) {
 		val currentFragment = navigator?.currentFragment
 		// Does nothing if order details is already showing, so a second copy is never stacked.
@@ -1629,6 +1630,7 @@ class DashBoardFragment :
         }
     }
 
+    @JvmOverloads
     fun navigateToMemberFPFragment(subscriptionStatus: String = "", fpFromHomeBanner: Boolean = false) {
         // Posted through a main-looper Handler rather than a coroutine, so it always runs on a
         // later main-thread pass, never inline.

@@ -143,6 +143,19 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
          * added to the cart.
          */
         var isItemAddedInListToCart = 0
+
+        /**
+         * Set by the activity when the list is opened from a list toast (the buy-it-again one
+         * sets the BIA flag); the list's analytics names that toast as its navigation once and
+         * clears the flag.
+         */
+        fun setToastMyListClicked(clicked: Boolean) {
+            isToastMyListClicked = clicked
+        }
+
+        fun setToastBiaListClicked(clicked: Boolean) {
+            isToastBiaListClicked = clicked
+        }
 }
 
     var binder: FragmentShoppingListDetailsBinding? = null
