@@ -85,7 +85,7 @@ class IsmHomeFragment :
     override fun isOnIsmThroughMtoDeepLink(): Boolean = isOnIsmThroughMtoDeepLink
 
     private val mainActivityViewModel by lazy {
-        (context as MainActivity).getViewModel()
+        (context as MainActivity).viewModel
     }
 
     override val appContext: Context by lazy { Settings.GetSingltone().appContext }
