@@ -295,7 +295,7 @@ abstract public class BaseFragment extends Fragment implements AdapterView.OnIte
                 }
             };
 
-            String noInternetMessage = Utils.formatNoInternetMessages(activity.getString(
+            CharSequence noInternetMessage = Utils.formatNoInternetMessages(activity.getString(
                     R.string.no_internet_connection),activity);
 
             Utils.showMessageDialog(activity.getString(
@@ -2184,7 +2184,7 @@ abstract public class BaseFragment extends Fragment implements AdapterView.OnIte
                         data.getDeliveryInfo() != null && data.getDeliveryInfo().getSlotInfo() != null ? data.getDeliveryInfo().getSlotInfo().getSlotId() : null);
                 // Checkout mode 3 together with the deep-link flag is passed to the slot selector.
                 // The action bar is hidden because the checkout container draws its own header.
-                bundle = prepareSlotFragment(data, this.getString(ProgressiveFlowSteps.getBtnResId(true, ProgressiveFlowSteps.SLOT)),
+                bundle = prepareSlotFragment(data, this.getString(ProgressiveFlowSteps.Companion.getBtnResId(true, ProgressiveFlowSteps.SLOT)),
                         3, false, true);
                 if (activity.getSupportActionBar() != null) {
                     activity.getSupportActionBar().hide();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dornerel.coreui.util.ExtensionsKt;
+import com.dornerel.coreui.util.ViewExtensionsKt;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.adapters.ProductAdapter;
 import com.dornerel.mcommerce.android.db.BaseDBManager;
@@ -213,7 +213,7 @@ public abstract class BaseOfferGalleryFragment extends BaseFilterGalleryFragment
     }
 
     @Override
-    public List<ProductObject> applyFilter(List<ProductObject> list) {
+    public List<ProductObject> applyFilter(List<? extends ProductObject> list) {
         // Keeps rows whose aisle or department name matches the selected filter, ignoring case.
         // With no filter or the "all aisles" entry, the list passes through unchanged. Either way
         // a header row is inserted at index 0. In the unfiltered case this modifies the caller's
@@ -231,8 +231,8 @@ public abstract class BaseOfferGalleryFragment extends BaseFilterGalleryFragment
             addHeaderRow(arrayList);
             return arrayList;
         } else {
-            addHeaderRow(list);
-            return list;
+            addHeaderRow((List<ProductObject>) list);
+            return (List<ProductObject>) list;
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class BaseOfferGalleryFragment extends BaseFilterGalleryFragment
         adapter.setData(parseList(arrayProductObjectSBA));
         addHeaderRow(products);
 
-        ExtensionsKt.setupFlexibleList(recyclerView, false, false, getWidth());
+        ViewExtensionsKt.setupFlexibleList(recyclerView, false, false, getWidth());
         recyclerView.setAdapter(adapter);
     }
 

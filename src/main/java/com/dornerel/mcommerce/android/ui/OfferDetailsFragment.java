@@ -819,8 +819,8 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment{
                     viewModel.setFenrolorWS(false);
                     viewModel.setOfferAddedToListButton(OffersDetailsViewModel.AddToListType.NOT_APPLICABLE);
                     viewModel.setChallengeAchieved(offerObject.isChallengeAchieved());
-                    viewModel.setChallengeProgress(DealsUtils.INSTANCE.setChallengeFormat2(offerObject.getProgressVal(), offerObject.getUnits()));
-                    viewModel.setChallengeTarget(DealsUtils.INSTANCE.setChallengeFormat(offerObject.getTargetVal(), offerObject.getUnits()));
+                    viewModel.setChallengeProgress(DealsUtils.INSTANCE.setChallengeFormat2((double) offerObject.getProgressVal(), offerObject.getUnits()));
+                    viewModel.setChallengeTarget(DealsUtils.INSTANCE.setChallengeFormat((double) offerObject.getTargetVal(), offerObject.getUnits()));
                     setProgressBar(false,new TempProgressBarModel());
                 }
                 handlerChallengeButtonADA(binding.getRoot().findViewById(R.id.btn_clip_challenge));

@@ -130,7 +130,7 @@ public class AppsFlyerWrapper implements AppsFlyerConversionListener {
                     break;
             }
         }
-        Activity activity = Settings.GetSingltone().getUiContext();
+        Activity activity = (Activity) Settings.GetSingltone().getUiContext();
         if (activity instanceof MainActivity) {
             handleDelayedDeepLinkWithParams();
         }
@@ -139,7 +139,7 @@ public class AppsFlyerWrapper implements AppsFlyerConversionListener {
     /** Opens the kept deep link on the main screen, if both are there. */
     public void handleDelayedDeepLinkWithParams() {
         final Map<String, String> data = deepLinkDataMap;
-        Activity activity = Settings.GetSingltone().getUiContext();
+        Activity activity = (Activity) Settings.GetSingltone().getUiContext();
         if (data == null || !(activity instanceof MainActivity)) return;
         final MainActivity mainActivity = (MainActivity) activity;
         mainActivity.runOnUiThread(() -> mainActivity.umaDeepLink(new HashMap<>(data)));

@@ -1124,6 +1124,7 @@ class MainActivityViewModel internal constructor(
     * To get Product Ids where list is available and refresh
     * @productModel : product details
     */
+    @JvmOverloads
     fun updateProductIdsToBeRefreshed(
         productModel: ProductModel,
         isSuccess : Boolean = true,

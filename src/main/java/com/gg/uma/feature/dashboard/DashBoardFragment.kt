@@ -1649,6 +1649,7 @@ class DashBoardFragment :
         }
     }
 
+    @JvmOverloads
     fun navigateToFPFragment(
         analyticsTitle: String? = null,
         analyticsRank: String? = null,
