@@ -1,7 +1,6 @@
 package com.gg.uma.feature.search;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gg.uma.base.BaseUiModel;
 import com.gg.uma.common.Resource;
@@ -19,9 +18,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
-import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -48,7 +45,7 @@ final class SearchSuggestionsCollector<T> implements FlowCollector {
         // Announce only when there is data, the current list is still empty or unset, and
         // accessibility is on. The check runs before the post below, so it sees the list from
         // before this emission.
-        if (list != null && !list.isEmpty() && ((viewModel._searchSuggestionsList.getValue() == null || ((Collection) viewModel._searchSuggestionsList.getValue()).isEmpty()) && Utils.isAccessibilityEnabled(Settings.GetSingltone().getAppContext()))) {
+        if (list != null && !list.isEmpty() && ((viewModel.getSearchSuggestionsList().getValue() == null || ((Collection) viewModel.getSearchSuggestionsList().getValue()).isEmpty()) && Utils.isAccessibilityEnabled(Settings.GetSingltone().getAppContext()))) {
             List recentCandidates = (List) resource.getData();
             if (recentCandidates != null) {
                 for (Object item : recentCandidates) {
@@ -86,16 +83,19 @@ final class SearchSuggestionsCollector<T> implements FlowCollector {
             int announceMessage = hasRecent && !GeoExt.isNull(trendingSuggestion) ? R.string.showing_recent_trending_cd : hasRecent ? R.string.showing_recently_searched_cd : !GeoExt.isNull(trendingSuggestion) ? R.string.showing_currently_trending_cd : 0;
             if (announceMessage != 0) {
                 // Tell accessibility users which kinds of suggestions are shown
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope((ViewModel) viewModel), null, null, (Function2) new SearchEntryViewModel$setSuggestionsData$1$1$1(announceMessage, null), 3, null);
+                Utils.sendAccessibilityMessage(Settings.GetSingltone().getAppContext().getString(announceMessage));
             }
         }
         // The data must be an ArrayList or null; any other List type throws ClassCastException.
         ArrayList suggestions = (ArrayList) resource.getData();
-        // Null data is posted as an empty list, so observers never get null from here.
-        viewModel._searchSuggestionsList.postValue(suggestions == null ? new ArrayList<>() : suggestions);
+        // Null data is posted as an empty list, so observers never get null from here. The public
+        // list is the view model's own MutableLiveData.
+        ((MutableLiveData) viewModel.getSearchSuggestionsList()).postValue(suggestions == null ? new ArrayList<>() : suggestions);
         viewModel.getTrackSearchLanding().postValue(Boxing.boxBoolean(true));
         viewModel.getTrackAskAnythingLanding().postValue("srch-land");
-        viewModel.updateLastItem();
+        // updateLastItem is internal to the app module, so Java reaches it by its module-qualified
+        // name.
+        viewModel.updateLastItem$mcommerce_android();
         viewModel.notifyPropertyChanged(1396);
         return Unit.INSTANCE;
     }
