@@ -1651,6 +1651,7 @@ class DashBoardFragment :
         }
     }
 
+    @JvmOverloads
     fun navigateToFPFragment(
         analyticsTitle: String? = null,
         analyticsRank: String? = null,
