@@ -25,6 +25,8 @@ class PillCarouselView @JvmOverloads constructor(
 
     private var onPillClickListener: PillCarouselItemClickListener? = null
     private var carouselTitle: String? = null
+    private var clearVisibility: Int = VISIBLE
+    private var trendingRowLimit: Int = 0
 
     init {
         orientation = VERTICAL
@@ -52,7 +54,8 @@ class PillCarouselView @JvmOverloads constructor(
             }
             is PillCarouselData.TrendingPill -> {
                 pills.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                pills.adapter = PillAdapter(data.dataList, R.layout.core_ui_viewholder_trending_pill) { view, model ->
+                val trendingPills = if (trendingRowLimit > 0) data.dataList.take(trendingRowLimit) else data.dataList
+                pills.adapter = PillAdapter(trendingPills, R.layout.core_ui_viewholder_trending_pill) { view, model ->
                     onPillClickListener?.onPillClicked(view, model.query, model)
                 }
             }
@@ -66,11 +69,22 @@ class PillCarouselView @JvmOverloads constructor(
         addView(pills, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /** Visibility of the "Clear" action, from the next carousel set on (the trending and seasonal rows hide it). */
+    fun setIsClearVisible(visibility: Int) {
+        clearVisibility = visibility
+    }
+
+    /** Most trending pills shown, from the next carousel set on; 0 shows them all. */
+    fun setTrendingRowLimit(limit: Int) {
+        trendingRowLimit = limit
+    }
+
     private fun recentHeader(): LinearLayout = LinearLayout(context).apply {
         orientation = HORIZONTAL
         addView(TextView(context).apply { text = carouselTitle }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(TextView(context).apply {
             setText(R.string.clear)
+            visibility = clearVisibility
             setOnClickListener { onPillClickListener?.onPillClicked(it, null, null) }
         })
     }

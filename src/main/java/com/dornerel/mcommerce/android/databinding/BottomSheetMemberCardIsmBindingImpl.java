@@ -92,6 +92,13 @@ public class BottomSheetMemberCardIsmBindingImpl extends BottomSheetMemberCardIs
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

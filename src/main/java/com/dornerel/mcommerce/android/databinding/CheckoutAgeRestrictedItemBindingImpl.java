@@ -93,6 +93,13 @@ public class CheckoutAgeRestrictedItemBindingImpl extends CheckoutAgeRestrictedI
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setter called during the pass sets a

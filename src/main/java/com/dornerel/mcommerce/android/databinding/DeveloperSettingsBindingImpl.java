@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import com.dornerel.mcommerce.android.R;
 import com.dornerel.mcommerce.android.generated.callback.OnClickListener;
 import com.dornerel.mcommerce.android.model.DevSettingsObject;
+import com.dornerel.mcommerce.android.viewmodel.DeveloperSettingsViewModel;
 
 /**
  * Binds the developer settings screen. It pushes view-model state into the search field, cancel

@@ -122,6 +122,13 @@ public class DeveloperSettingsEotTagsListItemBindingImpl extends DeveloperSettin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setter that runs during binding leaves its flag for

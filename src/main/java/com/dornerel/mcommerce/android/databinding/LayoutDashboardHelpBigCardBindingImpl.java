@@ -151,6 +151,13 @@ public class LayoutDashboardHelpBigCardBindingImpl extends LayoutDashboardHelpBi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -87,6 +87,13 @@ public class LayoutFpPerksTitleItemBindingImpl extends LayoutFpPerksTitleItemBin
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+    }
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

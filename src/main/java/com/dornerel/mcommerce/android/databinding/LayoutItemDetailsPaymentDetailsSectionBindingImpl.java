@@ -124,6 +124,13 @@ public class LayoutItemDetailsPaymentDetailsSectionBindingImpl extends LayoutIte
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs while views are updating

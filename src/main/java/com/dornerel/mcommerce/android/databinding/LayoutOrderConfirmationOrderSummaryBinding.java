@@ -149,6 +149,6 @@ public abstract class LayoutOrderConfirmationOrderSummaryBinding extends ViewDat
   public static LayoutOrderConfirmationOrderSummaryBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Wraps a view that is already inflated. The view must come from this same layout id.
-    return ViewDataBinding.<LayoutOrderConfirmationOrderSummaryBinding>bind(component, view, R.layout.layout_order_confirmation_order_summary);
+    return (LayoutOrderConfirmationOrderSummaryBinding)bind(component, view, R.layout.layout_order_confirmation_order_summary);
   }
 }

@@ -115,6 +115,6 @@ public abstract class LayoutOrderConfirmationPharmacyBinding extends ViewDataBin
       @Nullable Object component) {
     // Wraps a view that is already inflated. The view must come from
     // R.layout.layout_order_confirmation_pharmacy.
-    return ViewDataBinding.<LayoutOrderConfirmationPharmacyBinding>bind(component, view, R.layout.layout_order_confirmation_pharmacy);
+    return (LayoutOrderConfirmationPharmacyBinding)bind(component, view, R.layout.layout_order_confirmation_pharmacy);
   }
 }

@@ -100,4 +100,11 @@ class FeedbackFragment : BaseFragment() {
             }
         }
     }
+
+    /**
+     * Validates the email when the field loses focus
+     */
+    fun onEmailFocusChange(view: View, hasFocus: Boolean) {
+        if (!hasFocus) mViewModel.checkLocalEmailErrors()
+    }
 }

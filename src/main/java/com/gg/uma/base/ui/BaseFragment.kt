@@ -946,4 +946,12 @@ abstract class BaseFragment(layout: Int, private val screenName: String? = null)
     fun isMandatoryAppUpdateRequired(): Boolean {
         return false
     }
+
+    /**
+     * The host screen under the JVM name that the generated data-binding classes call for a layout's
+     * `fragment.activity` (the name CategoriesV2BottomSheet gives its own activity property, clear of
+     * Fragment.getActivity()).
+     */
+    @JvmName("getActivity_2")
+    fun activityForBinding(): MainActivity? = activity
 }

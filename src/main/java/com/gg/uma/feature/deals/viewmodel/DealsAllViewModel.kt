@@ -289,4 +289,35 @@ class DealsAllViewModel(
             else -> deals
         }
     }
+
+
+    /** The pills of the deals' sort and filter row (layout_deals_sort_filter_pills). */
+    enum class DealsType { ALL_DEALS, NEW_DEALS, EXPIRING_SOON, COUPON_CENTER }
+
+    /**
+     * The picked pill. All deals and coupon center filter the deals by coupon type in the current order; new deals
+     * and expiring soon show all deals, newest or soonest ending first, as the refine sheet's choices do.
+     */
+    @get:Bindable
+    var selectedDealsType: DealsType = DealsType.ALL_DEALS
+        set(value) {
+            field = value
+            when (value) {
+                DealsType.ALL_DEALS -> applyFilter(refineSortBy, RefineCouponsBottomSheetFragment.CouponType.ALL)
+                DealsType.COUPON_CENTER -> applyFilter(refineSortBy, RefineCouponsBottomSheetFragment.CouponType.COUPON_CENTER)
+                DealsType.NEW_DEALS -> applyFilter(RefineCouponsBottomSheetFragment.SortBy.NEWEST, RefineCouponsBottomSheetFragment.CouponType.ALL)
+                DealsType.EXPIRING_SOON -> applyFilter(RefineCouponsBottomSheetFragment.SortBy.EXPIRING, RefineCouponsBottomSheetFragment.CouponType.ALL)
+            }
+            applyFilterChanges(isApplied = true)
+            notifyChange()
+        }
+
+    /** The sort pills come with the deals sort test. */
+    @get:Bindable
+    val visibilityForSortPills: Boolean
+        get() = DealsUtils.isDealsSortAbTestEnabled()
+
+    /** The challenges pill shows while the loaded deals hold a challenge. */
+    fun isChallengesVisible(): Boolean =
+        dealsDataList.any { it is DealUiModel && (it.isChallenge || it.isBehavioralChallenge) }
 }

@@ -149,4 +149,8 @@ class InAppSettingsFragment :
         }
         return super.onBackPressed()
     }
+
+    /** The host screen, whose back press the layout's back arrow calls. */
+    val mActivity: MainActivity?
+        get() = activity
 }

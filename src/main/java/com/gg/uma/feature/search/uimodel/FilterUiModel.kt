@@ -49,4 +49,10 @@ data class FilterUiModel(
     private fun getButtonAnnouncement(isDynamicFilterTileEnabled: Boolean): String {
         return if (isDynamicFilterTileEnabled) BUTTON else EMPTY_STRING
     }
+
+    /**
+     * The faux filter tiles' form: their layout has no result count to speak, and they are dynamic filter tiles.
+     */
+    fun announceTitleWithPosition(): String =
+        announceTitleWithPosition(searchCount = 0, isDynamicFilterTileEnabled = true)
 }

@@ -10,4 +10,8 @@ data class MemberScanQrCodeUiModel(
     val qrCodeTitle: String? = "",
     val qrCodeCloseBtnDescription: String? = "",
     val isPhoneNumberAvailable: Boolean = false
-)
+) {
+    /** Whether the store's phone number is there to show on the member card (the card binding's name for it). */
+    val storePhoneNumber: Boolean
+        get() = isPhoneNumberAvailable
+}
