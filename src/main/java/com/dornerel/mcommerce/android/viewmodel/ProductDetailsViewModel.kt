@@ -3550,4 +3550,11 @@ open class ProductDetailsViewModel(
     fun onHhcProductLinkClicked(detail: ProductDetail) {
         Util.openUrl(Settings.GetSingltone().appContext, detail.smartLabelLink, newTask = true)
     }
+
+    /**
+     * Whether the "sold and shipped by" line shows: marketplace is on in the AEM settings and the product page was
+     * opened from the marketplace.
+     */
+    fun isMarketPlaceEnableAndIsFromMarketPlace(): Boolean =
+        aemSupportPreferencesDelegate.value.isAemMarketplaceEnabled && isFromMarketplace
 }

@@ -4480,6 +4480,9 @@ class MyListViewModel(internal val context: Context,
         val entity = myListSyncProductRepositoryImpl.fetchAllFromMyListSyncDB(null).firstOrNull { it.bpn == bpn }
         return Triple(entity != null, entity, entity?.itemId)
     }
+
+    /** The add-manual-item search text, as the add-manual-item screen's layout reads it. */
+    fun getAddManualItemSearchQuery(): String = addManualItemSearchQuery
 }
 
 const val CHECKED_CATEGORY_TITLE = "Checked"

@@ -6,6 +6,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.customStyleSpan
 import com.gg.uma.base.BaseUiModel
+import com.gg.uma.util.DateConversionUtils
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -78,4 +79,16 @@ data class RewardsItemUiData(
     /** The spoken label of the redeem button: its title followed by the reward's name. */
     val redeemableBtnDescription: String
         get() = "$redeemButtonTitle ${name.orEmpty()}".trim()
+
+    /** The offer details line of the reward's detail screen: the reward's offer disclaimer. */
+    val offerDetails: String?
+        get() = offerDisclaimer
+
+    /** The offer type line of the reward's detail screen. */
+    val offerTypeText: String?
+        get() = offerType
+
+    /** The reward card's expiry line, "expires M/d" from the reward's display end date. */
+    val clipByTextForRewardCard: String
+        get() = DateConversionUtils.getDealExpiryDate(displayEndDate)
 }

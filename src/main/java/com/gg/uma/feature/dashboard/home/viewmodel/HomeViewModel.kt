@@ -3833,6 +3833,21 @@ class HomeViewModel(
             fragmentManager = fragment.parentFragmentManager
         )
     }
+
+    /** The flash marketing pop-up's title (layout_popup_with_close): the flash banner text of the selected mode. */
+    val flashMarketingPopupTitle: String?
+        get() = getAemUiModelForFlashMarketingBanner()?.title
+
+    val flashMarketingTitleContentDescription: String?
+        get() = flashMarketingPopupTitle
+
+    /** The pop-up's description: the flash banner's call to action. */
+    val flashMarketingPopupDescription: String?
+        get() = getAemUiModelForFlashMarketingBanner()?.ctaText
+
+    /** The whole pop-up read out at once: its title, then its description. */
+    val flashMarketingPopupContentDescription: String
+        get() = listOfNotNull(flashMarketingPopupTitle, flashMarketingPopupDescription).joinToString(" ")
 }
 
 /**
