@@ -138,6 +138,7 @@ import com.gg.uma.feature.fp.adapter.FPAdapter
 import com.gg.uma.feature.fp.viewmodel.FPBaseViewModel
 import com.gg.uma.feature.loyaltyhub.deals.adapter.ForUAboutPageAdapter
 import com.gg.uma.feature.member.adapter.RewardsAdapter
+import com.gg.uma.feature.member.adapter.MemberForYouTabAdapter
 import com.dornerel.coreui.customviews.walledgarden.adapter.WalledGardenAisleCarouselAdapter
 import com.dornerel.coreui.customviews.walledgarden.model.WalledGardenAisleUiData
 import com.dornerel.coreui.customviews.walledgarden.ui.WalledGardenAisleCarouselView.WalledGardenAisleClickListener
@@ -6435,5 +6436,101 @@ object DataBindingAdapter {
 
             constraintSet.connect(bgImage.id, ConstraintSet.END, clNumber2ClState.id, ConstraintSet.END)
             constraintSet.applyTo(clNumber2ClState)
+    }
+
+    /**
+     * The landing page form without the flash view model (the binding of the landing page layout without the flash
+     * banner): the same list, with no flash row state.
+     */
+    @JvmStatic
+    fun setRecyclerViewPropertiesForAEMLandingScreen(
+        recyclerView: RecyclerView,
+        data: LiveData<RecyclerDataWrapper>,
+        onClick: OnClick<Any>,
+        viewmodel: MainActivityViewModel,
+        mainActivity: MainActivity
+    ) {
+        setRecyclerViewPropertiesForAEMLandingScreen(recyclerView, data, onClick, viewmodel, mainActivity, null)
+    }
+
+    /**
+     * The see-all sheet's form: its binding passes the sheet's SeeAllAemViewModel where a screen name goes (typed
+     * wider than ScreenName, so that a call with a plain null still takes the screen name form). The sheet opens
+     * from no MTO landing page, so only a screen name given here counts.
+     */
+    @JvmStatic
+    fun setAemBottomSheetRecyclerViewProperties(
+        recyclerView: RecyclerView,
+        data: List<BaseUiModel>?,
+        mainActivityViewModel: MainActivityViewModel,
+        productListener: ProductListener,
+        seeAllViewModelOrScreenName: Any?
+    ) {
+        setAemBottomSheetRecyclerViewProperties(
+            recyclerView, data, mainActivityViewModel, productListener, screenName = seeAllViewModelOrScreenName as? ScreenName
+        )
+    }
+
+    /** The partners screen's zones, shown like the home screen's: one HomeDataAdapter, its list updated on each change. */
+    @JvmStatic
+    fun setRecyclerViewPropertiesForPartnersScreen(
+        recyclerView: RecyclerView,
+        data: LiveData<RecyclerDataWrapper>,
+        onClick: OnClick<Any>,
+        viewmodel: MainActivityViewModel
+    ) {
+        setRecyclerViewPropertiesForHomeScreen(recyclerView, data, onClick, viewmodel)
+    }
+
+    /**
+     * The member for-you tab's rows, as the rewards list does: an empty list leaves the rows shown, and the adapter is
+     * made once there are rows.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun setRecyclerViewPropertiesForMemberForYou(
+        recyclerView: RecyclerView,
+        data: LiveData<List<BaseUiModel>>,
+        onClick: OnClick<Any>?
+    ) {
+        val items = data.value?.takeIf { it.isNotEmpty() } ?: return
+        (recyclerView.adapter as? MemberForYouTabAdapter)?.submitList(items) ?: run {
+            recyclerView.adapter = MemberForYouTabAdapter(items, onClick as OnClick<BaseUiModel>)
+        }
+    }
+
+    /**
+     * The cart list form with a fixed list flag. With isItemList (the non-SNAP items sheet) the rows always come from
+     * data through CartV2Adapter, since that sheet lists its own items and not the cart's baskets; otherwise it is the
+     * cart list. A null list shows nothing.
+     */
+    @JvmStatic
+    fun setCartListItemRecyclerViewProperties(
+        recyclerView: RecyclerView,
+        data: List<BaseUiModel>?,
+        onClick: OnClick<BaseUiModel>,
+        cartViewModelV2: CartViewModelV2,
+        viewmodel: MainActivityViewModel,
+        isItemList: Boolean,
+        recommendationCarouselItems: List<ProductModel>?,
+        addRecommendationListener: PersonalizedRecommendationListener?
+    ) {
+        if (data == null) return
+        if (!isItemList) {
+            setCartListItemRecyclerViewProperties(
+                recyclerView, data, onClick, cartViewModelV2, viewmodel, recommendationCarouselItems, addRecommendationListener
+            )
+            return
+        }
+        (recyclerView.adapter as? CartV2Adapter)?.submitData(data) ?: run {
+            recyclerView.adapter = CartV2Adapter(
+                data,
+                onClick,
+                cartViewModelV2,
+                viewmodel,
+                recommendationCarouselItems ?: emptyList(),
+                addRecommendationListener
+            )
+        }
     }
 }

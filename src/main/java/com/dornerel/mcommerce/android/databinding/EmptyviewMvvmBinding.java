@@ -6,14 +6,27 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
+import com.dornerel.mcommerce.android.viewmodel.PurchaseHistoryViewModel;
 
 public abstract class EmptyviewMvvmBinding extends ViewDataBinding {
+
+  @Bindable
+  protected PurchaseHistoryViewModel mViewModel;
+
   protected EmptyviewMvvmBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable PurchaseHistoryViewModel viewModel);
+
+  @Nullable
+  public PurchaseHistoryViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

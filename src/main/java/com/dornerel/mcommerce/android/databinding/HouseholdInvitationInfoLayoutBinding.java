@@ -6,19 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
+import com.gg.uma.feature.household.viewmodel.HouseholdMembersViewModel;
 
 public abstract class HouseholdInvitationInfoLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView hiInfoTitle;
 
+
+  @Bindable
+  protected HouseholdMembersViewModel mViewModel;
+
   protected HouseholdInvitationInfoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView hiInfoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hiInfoTitle = hiInfoTitle;
+  }
+
+  public abstract void setViewModel(@Nullable HouseholdMembersViewModel viewModel);
+
+  @Nullable
+  public HouseholdMembersViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

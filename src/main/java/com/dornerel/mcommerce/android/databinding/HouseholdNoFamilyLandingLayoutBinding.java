@@ -6,14 +6,27 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
+import com.gg.uma.feature.household.viewmodel.HouseholdMembersViewModel;
 
 public abstract class HouseholdNoFamilyLandingLayoutBinding extends ViewDataBinding {
+
+  @Bindable
+  protected HouseholdMembersViewModel mViewModel;
+
   protected HouseholdNoFamilyLandingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(@Nullable HouseholdMembersViewModel viewModel);
+
+  @Nullable
+  public HouseholdMembersViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

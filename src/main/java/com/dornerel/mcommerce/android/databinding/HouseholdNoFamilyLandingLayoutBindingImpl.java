@@ -39,7 +39,7 @@ public class HouseholdNoFamilyLandingLayoutBindingImpl extends HouseholdNoFamily
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -57,8 +57,17 @@ public class HouseholdNoFamilyLandingLayoutBindingImpl extends HouseholdNoFamily
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    variableSet = false;
+    if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
+      setViewModel((com.gg.uma.feature.household.viewmodel.HouseholdMembersViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setViewModel(@Nullable com.gg.uma.feature.household.viewmodel.HouseholdMembersViewModel ViewModel) {
+    this.mViewModel = ViewModel;
   }
 
   @Override
@@ -82,7 +91,8 @@ public class HouseholdNoFamilyLandingLayoutBindingImpl extends HouseholdNoFamily
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-    flag 0 (0x1L): null
+    flag 0 (0x1L): viewModel
+    flag 1 (0x2L): null
   flag mapping end*/
   //end
 }

@@ -6,19 +6,32 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dornerel.mcommerce.android.R;
+import com.gg.uma.feature.household.viewmodel.HouseholdMembersViewModel;
 
 public abstract class HouseholdViewInvitationTileLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView hhViewInviteInfoTitle;
 
+
+  @Bindable
+  protected HouseholdMembersViewModel mViewModel;
+
   protected HouseholdViewInvitationTileLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView hhViewInviteInfoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hhViewInviteInfoTitle = hhViewInviteInfoTitle;
+  }
+
+  public abstract void setViewModel(@Nullable HouseholdMembersViewModel viewModel);
+
+  @Nullable
+  public HouseholdMembersViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -15,7 +15,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsScreen
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 
-class GuestModeViewModel : BaseViewModel(), OnClick<BaseUiModel> {
+class GuestModeViewModel : BaseViewModel(), OnClick<Any> {
 
     var cards = emptyList<BaseUiModel>()
 
@@ -43,10 +43,11 @@ class GuestModeViewModel : BaseViewModel(), OnClick<BaseUiModel> {
     }
 
     /**
-     * Only the GO_TO_SIGN_IN tag navigates, and the item and position are ignored. postValue lets
+     * Only the GO_TO_SIGN_IN tag navigates, and the clicked model (a card, or the screen itself for
+     * its sign-in button) and position are ignored. postValue lets
      * this run off the main thread.
      */
-    override fun onClick(dataModel: BaseUiModel, pos: Int, tag: String, view: View?) {
+    override fun onClick(dataModel: Any, pos: Int, tag: String, view: View?) {
         if (tag == "GO_TO_SIGN_IN") {
             // 3036 is the sign-in navigation id
             screenNavigationLiveData.postValue(ScreenNavigation(3036))
