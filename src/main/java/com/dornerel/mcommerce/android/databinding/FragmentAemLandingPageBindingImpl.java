@@ -14,10 +14,12 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 24 slots in all. Slots 0 to 19 are views of this layout, 20 and 21 are the included
-        // bindings, and 22 and 23 are id-only views. The root (slot 0) hosts the sticky item, and
-        // toolbarLayout (slot 2) hosts the standard intro.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+        // 28 slots in all. Slots 0 to 19 are views of this layout, 20 and 21 are the included
+        // bindings, 22 and 23 are id-only views, and 24 to 27 are the views that the base binding
+        // holds and no expression binds (product card and anchor link compose views, title
+        // images). The root (slot 0) hosts the sticky item, and toolbarLayout (slot 2) hosts the
+        // standard intro.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
         sIncludes.setIncludes(
             0, new String[] {"order_status_sticky_item"},
             new int[] {21},
@@ -33,6 +35,8 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView13;
+    @NonNull
+    private final com.dornerel.mcommerce.android.databinding.LayoutAemZoneStandardIntroBinding standardIntroLayout;
     @Nullable
     private final android.view.View.OnClickListener mCallback217;
     @Nullable
@@ -54,7 +58,7 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
      */
     private long mDirtyFlags = -1L;
     public FragmentAemLandingPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private FragmentAemLandingPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed slots, matching cases 0 to 7 in onFieldChange.
@@ -63,6 +67,7 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
             , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.compose.ui.platform.ComposeView) bindings[22]
+            , (androidx.compose.ui.platform.ComposeView) bindings[24]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (com.google.android.material.imageview.ShapeableImageView) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
@@ -72,17 +77,22 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
             , (com.dornerel.mcommerce.android.databinding.OrderStatusStickyItemBinding) bindings[21]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[19]
-            , (com.dornerel.mcommerce.android.databinding.LayoutAemZoneStandardIntroBinding) bindings[20]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[25]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[8]
             , (androidx.appcompat.widget.Toolbar) bindings[23]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[26]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
+            , (androidx.compose.ui.platform.ComposeView) bindings[27]
             );
+        // The base binding has no field for the standard intro, so it is kept here like
+        // mboundView13.
+        this.standardIntroLayout = (com.dornerel.mcommerce.android.databinding.LayoutAemZoneStandardIntroBinding) bindings[20];
         // Clears the layout tags that mapBindings used to find these views.
         this.appBar.setTag(null);
         this.back.setTag(null);
@@ -110,6 +120,10 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
         this.tvCartCount.setTag(null);
         this.tvCartCountLandingPage.setTag(null);
         this.tvTitle.setTag(null);
+        this.horizontalProductCardComposeView.setTag(null);
+        this.titleIV.setTag(null);
+        this.toolbarTitleImageView.setTag(null);
+        this.viewAnchorLinks.setTag(null);
         setRootTag(root);
         // listeners
         mCallback217 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 3);
@@ -185,10 +199,18 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
         else if (335 == variableId) {
             setCounterContentDescription((java.lang.String) variable);
         }
+        else if (628 == variableId) {
+            setFlashViewModel((com.gg.uma.feature.flashv2.viewmodel.FlashV2ViewModel) variable);
+        }
         else {
             variableSet = false;
         }
             return variableSet;
+    }
+
+    @Override
+    public void setFlashViewModel(@Nullable com.gg.uma.feature.flashv2.viewmodel.FlashV2ViewModel FlashViewModel) {
+        this.mFlashViewModel = FlashViewModel;
     }
 
     @Override

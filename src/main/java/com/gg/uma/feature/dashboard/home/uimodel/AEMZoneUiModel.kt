@@ -1829,4 +1829,12 @@ data class AEMZoneUiModel(
 
     /** Handed to the zone's Compose product carousel; the zone parsers don't fill it, so it stays null. */
     var analyticsNotificationPreference: String? = null
+
+    /** The landing page's collapsing toolbar shows for the hero and standard intro designs. */
+    fun showCollapsingToolbar(): Boolean =
+        designType != null && (isHeroIntro() || isStandardIntro())
+
+    /** The landing page's titles row shows when there is a toolbar title or a subtitle to show. */
+    fun showTitlesLayout(): Boolean =
+        showToolBarTitle() || showCollapsingToolbarSubTitle()
 }
