@@ -3839,6 +3839,20 @@ class HomeViewModel(
     /** The shortcuts of the predictive shortcuts bottom sheet, whose binding lists them. */
     val shortcutsLiveData: LiveData<List<com.gg.uma.feature.dashboard.shortcut.uimodel.ShortcutsUiModel>>
         get() = _shortcutsLiveData
+    /** The flash marketing pop-up's title (layout_popup_with_close): the flash banner text of the selected mode. */
+    val flashMarketingPopupTitle: String?
+        get() = getAemUiModelForFlashMarketingBanner()?.title
+
+    val flashMarketingTitleContentDescription: String?
+        get() = flashMarketingPopupTitle
+
+    /** The pop-up's description: the flash banner's call to action. */
+    val flashMarketingPopupDescription: String?
+        get() = getAemUiModelForFlashMarketingBanner()?.ctaText
+
+    /** The whole pop-up read out at once: its title, then its description. */
+    val flashMarketingPopupContentDescription: String
+        get() = listOfNotNull(flashMarketingPopupTitle, flashMarketingPopupDescription).joinToString(" ")
 }
 
 /**
