@@ -6497,6 +6497,10 @@ object DataBindingAdapter {
         when (val adapter = recyclerView.adapter) {
             is com.gg.uma.feature.dashboard.shortcut.adapter.ShortcutsAdapter -> adapter.submitList(list)
             else -> recyclerView.adapter = com.gg.uma.feature.dashboard.shortcut.adapter.ShortcutsAdapter(list, onClick)
+        }
+    }
+
+    /**
      * The landing page form without the flash view model (the binding of the landing page layout without the flash
      * banner): the same list, with no flash row state.
      */

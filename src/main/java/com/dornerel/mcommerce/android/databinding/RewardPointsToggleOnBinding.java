@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gg.uma.base.listener.OnClick;
-import com.gg.uma.feature.member.viewmodel.RewardsViewModel;
+import com.gg.uma.feature.member.viewmodel.MemberViewModel;
 import com.gg.uma.feature.reward.uimodel.RewardPointsToggleOnUiModel;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dornerel.mcommerce.android.R;
@@ -64,7 +64,7 @@ public abstract class RewardPointsToggleOnBinding extends ViewDataBinding {
   protected Integer mPosition;
 
   @Bindable
-  protected RewardsViewModel mViewmodel;
+  protected MemberViewModel mViewmodel;
 
   /**
    * The implementation passes views by position; AppCompatTextView arguments share a type, so
@@ -111,10 +111,10 @@ public abstract class RewardPointsToggleOnBinding extends ViewDataBinding {
     return mPosition;
   }
 
-  public abstract void setViewmodel(@Nullable RewardsViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable MemberViewModel viewmodel);
 
   @Nullable
-  public RewardsViewModel getViewmodel() {
+  public MemberViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.dornerel.mcommerce.android.R;
 
 /**
- * Binds the rewards toggle card from a RewardPointsToggleOnUiModel and a RewardsViewModel, and
+ * Binds the rewards toggle card from a RewardPointsToggleOnUiModel and a MemberViewModel, and
  * forwards switch changes to the OnClick listener with the model and position.
  */
 public class RewardPointsToggleOnBindingImpl extends RewardPointsToggleOnBinding implements com.dornerel.mcommerce.android.generated.callback.OnCheckedChangeListener.Listener {
@@ -97,7 +97,7 @@ public class RewardPointsToggleOnBindingImpl extends RewardPointsToggleOnBinding
             setListener((com.gg.uma.base.listener.OnClick) variable);
         }
         else if (1892 == variableId) {
-            setViewmodel((com.gg.uma.feature.member.viewmodel.RewardsViewModel) variable);
+            setViewmodel((com.gg.uma.feature.member.viewmodel.MemberViewModel) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class RewardPointsToggleOnBindingImpl extends RewardPointsToggleOnBinding
         notifyPropertyChanged(905);
         super.requestRebind();
     }
-    public void setViewmodel(@Nullable com.gg.uma.feature.member.viewmodel.RewardsViewModel Viewmodel) {
+    public void setViewmodel(@Nullable com.gg.uma.feature.member.viewmodel.MemberViewModel Viewmodel) {
         // Registers the new view model in slot 0 before storing it, so its property changes reach
         // onFieldChange. A null view model stops observation.
         updateRegistration(0, Viewmodel);
@@ -145,11 +145,11 @@ public class RewardPointsToggleOnBindingImpl extends RewardPointsToggleOnBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodel((com.gg.uma.feature.member.viewmodel.RewardsViewModel) object, fieldId);
+                return onChangeViewmodel((com.gg.uma.feature.member.viewmodel.MemberViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodel(com.gg.uma.feature.member.viewmodel.RewardsViewModel Viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(com.gg.uma.feature.member.viewmodel.MemberViewModel Viewmodel, int fieldId) {
         // Field id 0 means the whole object changed, so every view-model-driven view rebinds.
         if (fieldId == 0) {
             synchronized(this) {
@@ -179,7 +179,7 @@ public class RewardPointsToggleOnBindingImpl extends RewardPointsToggleOnBinding
         java.lang.String modelSubTitleColor = null;
 
         java.lang.String modelSubTitle = null;
-        com.gg.uma.feature.member.viewmodel.RewardsViewModel viewmodel = mViewmodel;
+        com.gg.uma.feature.member.viewmodel.MemberViewModel viewmodel = mViewmodel;
         SpannableStringBuilder rewardPointGetFpTextValue = null;
         boolean modelChecked = false;
         SpannableStringBuilder subtitleText = null;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.gg.uma.base.listener.OnClick;
-import com.gg.uma.feature.member.viewmodel.RewardsViewModel;
+import com.gg.uma.feature.member.viewmodel.MemberViewModel;
 import com.gg.uma.feature.reward.uimodel.RewardPointsToggleOffUiModel;
 import com.gg.uma.feature.reward.uimodel.RewardSummaryUiModel;
 import com.dornerel.coreui.customviews.horizontalProgressBarGraph.UmaHorizontalProgressBar;
@@ -77,7 +77,7 @@ public abstract class SimplifiedRewardsPointsScorecardBinding extends ViewDataBi
    * mViewModel field elsewhere.
    */
   @Bindable
-  protected RewardsViewModel mViewmodel;
+  protected MemberViewModel mViewmodel;
 
   /**
    * View arguments must match the assignment order below. Changing the layout's views changes this
@@ -111,7 +111,7 @@ public abstract class SimplifiedRewardsPointsScorecardBinding extends ViewDataBi
 
   public abstract void setScorecard(@Nullable RewardSummaryUiModel scorecard);
 
-  public abstract void setViewmodel(@Nullable RewardsViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable MemberViewModel viewmodel);
 
   @Nullable
   public OnClick getListener() {
@@ -134,7 +134,7 @@ public abstract class SimplifiedRewardsPointsScorecardBinding extends ViewDataBi
   }
 
   @Nullable
-  public RewardsViewModel getViewmodel() {
+  public MemberViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -84,7 +84,7 @@ public class SimplifiedRewardsPointsScorecardBindingImpl extends SimplifiedRewar
             setScorecard((com.gg.uma.feature.reward.uimodel.RewardSummaryUiModel) variable);
         }
         else if (BR.viewmodel == variableId) {
-            setViewmodel((com.gg.uma.feature.member.viewmodel.RewardsViewModel) variable);
+            setViewmodel((com.gg.uma.feature.member.viewmodel.MemberViewModel) variable);
         }
         else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class SimplifiedRewardsPointsScorecardBindingImpl extends SimplifiedRewar
     public void setScorecard(@Nullable com.gg.uma.feature.reward.uimodel.RewardSummaryUiModel Scorecard) {
         this.mScorecard = Scorecard;
     }
-    public void setViewmodel(@Nullable com.gg.uma.feature.member.viewmodel.RewardsViewModel Viewmodel) {
+    public void setViewmodel(@Nullable com.gg.uma.feature.member.viewmodel.MemberViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
     }
 

@@ -896,7 +896,7 @@ class MemberForYouViewModel(
         }
 
     @get:Bindable
-    var rewardPointGetFpText: SpannableStringBuilder = SpannableStringBuilder("")
+    override var rewardPointGetFpText: SpannableStringBuilder = SpannableStringBuilder("")
         set(value) {
             field = value
             notifyPropertyChanged(1344)

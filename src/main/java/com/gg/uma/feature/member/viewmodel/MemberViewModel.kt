@@ -436,4 +436,11 @@ open class MemberViewModel(private val userPreferences: UserPreferences? = null,
             }
         }
     }
+
+    /**
+     * The "get FreshPass" line of the reward points card, which the card's layout reads from the member screen's view
+     * model (the rewards screen's and the for-you tab's each fill it).
+     */
+    @get:Bindable
+    open var rewardPointGetFpText: android.text.SpannableStringBuilder = android.text.SpannableStringBuilder("")
 }

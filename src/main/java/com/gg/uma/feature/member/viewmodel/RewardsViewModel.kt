@@ -215,7 +215,7 @@ class RewardsViewModel(
         }
 
     @get:Bindable
-    var rewardPointGetFpText: SpannableStringBuilder = SpannableStringBuilder("")
+    override var rewardPointGetFpText: SpannableStringBuilder = SpannableStringBuilder("")
         set(value) {
             field = value
             notifyPropertyChanged(BR.rewardPointGetFpText)
