@@ -8,7 +8,7 @@ from collections import defaultdict
 
 ROOTS = ['src/main/java', 'stubs']
 KT_DECL = re.compile(r'^(?:@[\w.]+(?:\([^)\n]*\))?\s+)*((?:(?:public|internal|private|protected|data|sealed|abstract|open|enum|annotation|inline|value|expect|actual|const|external|tailrec|operator|infix|suspend|lateinit|final|fun)\s+)*)(class|interface|object|typealias|fun|val|var)\b([^\n(=:{]*)', re.M)
-JAVA_DECL = re.compile(r'^(?:public\s+|final\s+|abstract\s+|sealed\s+|strictfp\s+)*(?:class|interface|enum|@interface|record)\s+(\w+)', re.M)
+JAVA_DECL = re.compile(r'^(?:public\s+|final\s+|abstract\s+|sealed\s+|strictfp\s+)*(?:class|interface|enum|@interface|record)\s+([\w$]+)', re.M)
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMP = re.compile(r'^\s*import\s+(static\s+)?([\w.]+)(\.\*)?', re.M)
 TOK = re.compile(r'\b[A-Za-z_]\w*\b')
@@ -71,6 +71,8 @@ def main(logs):
                 if d == p:
                     continue
                 dpkg = info[d][0]
+                if d in onlist and any(e not in onlist and info[e][0] == dpkg for e in by_name[t]):
+                    continue  # a built file of that package declares the name too: the user takes that one
                 if dpkg == pkg or f'{dpkg}.{t}' in imps or dpkg in wild or f'{dpkg}.{t}' in text:
                     users[d].add(p)
     todo = list(bad | (onlist & set(info)))
