@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ForegroundNotificationReceiver : BroadcastReceiver() {
-    val up = UserPreferences(Settings.GetSingltone().appContext)
+    val up by lazy { UserPreferences(Settings.GetSingltone().appContext) }
     override fun onReceive(context: Context?, intent: Intent) {
         // With a null context nothing runs: the service keeps going, the preference stays
         // unchanged and no analytics are sent.
