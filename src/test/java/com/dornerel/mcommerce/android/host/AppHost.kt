@@ -43,6 +43,7 @@ class AppHost {
         System.setProperty("network.localServer", server.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
+            installProviders(app)
             val uri = System.getProperty("app.uri")
             val intent = if (uri.isNullOrBlank()) {
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -69,6 +70,15 @@ class AppHost {
             }
         } finally {
             server.stop()
+        }
+    }
+
+    /** Creates the content providers that the manifest declares, as the system does when the app's process starts. */
+    private fun installProviders(app: android.app.Application) {
+        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>).create(provider)
         }
     }
 
