@@ -1,40 +1,42 @@
 package com.gg.uma.room.buildList
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 // Build List table for Local DB access
-@Entity(tableName = "build_list_table")
+@Entity(tableName = "build_list")
 data class BuildListEntity(
 
-    val bpnId: String,
+    @PrimaryKey @ColumnInfo(name = "bpn_id") val bpnId: String,
 
     val quantity: Int,
 
     val weight: String,
 
-    val maxWeight: Float = 0f,
+    @ColumnInfo(defaultValue = "0") val maxWeight: Float = 0f,
 
-    val weightIncrement: Double? = 0.0,
+    @ColumnInfo(defaultValue = "0.0") val weightIncrement: Double? = 0.0,
 
-    val isProductChecked: Boolean,
+    @ColumnInfo(name = "is_product_checked") val isProductChecked: Boolean,
 
-    val productTitle: String,
+    @ColumnInfo(name = "product_title") val productTitle: String,
 
-    var aisleInfo: String,
+    @ColumnInfo(name = "aisle_info") var aisleInfo: String,
 
-    val upcId: String,
+    @ColumnInfo(name = "upc_id") val upcId: String,
 
     val category: String? = "",
 
-    val imageUrl: String? = "",
+    @ColumnInfo(name = "image_url") val imageUrl: String? = "",
 
-    val displayType: Int,
+    @ColumnInfo(name = "display_type") val displayType: Int,
 
-    val sellByWeight: String? = "",
+    @ColumnInfo(name = "sell_by_weight") val sellByWeight: String? = "",
 
-    val addedDate: String,
+    @ColumnInfo(name = "added_date") val addedDate: String,
 
     val isItemOutOfStock: Boolean = false,
 
-    val isChecked: Int? = 0
+    @ColumnInfo(name = "is_checked") val isChecked: Int? = 0
 )

@@ -17,10 +17,10 @@ interface GasStationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(list: List<GasStation>): List<Long>
 
-    @Query("SELECT * FROM gas_stations")
+    @Query("SELECT * FROM gas_station_entity")
     fun getAllGasStation(): List<GasStation>
 
     @Transaction
-    @Query("DELETE FROM gas_stations")
+    @Query("DELETE FROM gas_station_entity")
     suspend fun truncate()
 }

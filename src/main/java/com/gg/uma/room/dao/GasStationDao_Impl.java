@@ -187,7 +187,7 @@ public final class GasStationDao_Impl implements GasStationDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM gas_stations";
+        final String _query = "DELETE FROM gas_station_entity";
         return _query;
       }
     };
@@ -213,7 +213,7 @@ public final class GasStationDao_Impl implements GasStationDao {
 
   @Override
   public List<GasStation> getAllGasStation() {
-    final String _sql = "SELECT * FROM gas_stations";
+    final String _sql = "SELECT * FROM gas_station_entity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     int _argIndex = 1;
     __db.assertNotSuspendingTransaction();

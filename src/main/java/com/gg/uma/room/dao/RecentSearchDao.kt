@@ -16,23 +16,23 @@ interface RecentSearchDao {
     /**
      * Only the timestamp changes, so an existing term keeps its id and its place in the id order.
      */
-    @Query("UPDATE RecentSearchTable SET mTimeStamp = :mtimeStamp WHERE searchTerm = :searchTerm")
+    @Query("UPDATE recent_search_entity SET timestamp = :mtimeStamp WHERE search_string = :searchTerm")
     fun updateSearchTeam(mtimeStamp: String, searchTerm: String)
 
-    @Query("SELECT * FROM RecentSearchTable WHERE searchTerm = :searchString")
+    @Query("SELECT * FROM recent_search_entity WHERE search_string = :searchString")
     fun isRecentSearchDataExist(searchString: String): Int
 
     /**
      * Ordered by ascending id; the limit caps rows returned, so 5 yields at most five entries.
      */
     @Transaction
-    @Query("SELECT * FROM RecentSearchTable ORDER BY id LIMIT :recentSearchLimit")
+    @Query("SELECT * FROM recent_search_entity ORDER BY id LIMIT :recentSearchLimit")
     fun getAllRecentSearch(recentSearchLimit: Int): List<RecentSearchEntity>
 
-    @Query("DELETE FROM RecentSearchTable")
+    @Query("DELETE FROM recent_search_entity")
     suspend fun truncate()
 
-    @Query("DELETE FROM RecentSearchTable WHERE searchTerm =:searchString")
+    @Query("DELETE FROM recent_search_entity WHERE search_string =:searchString")
     suspend fun deleteSearchItem(searchString: String)
 
 }

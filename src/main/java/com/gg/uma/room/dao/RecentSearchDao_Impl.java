@@ -58,7 +58,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE RecentSearchTable SET mTimeStamp = ? WHERE searchTerm = ?";
+        final String _query = "UPDATE recent_search_entity SET timestamp = ? WHERE search_string = ?";
         return _query;
       }
     };
@@ -66,7 +66,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM RecentSearchTable";
+        final String _query = "DELETE FROM recent_search_entity";
         return _query;
       }
     };
@@ -74,7 +74,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM RecentSearchTable WHERE searchTerm =?";
+        final String _query = "DELETE FROM recent_search_entity WHERE search_string =?";
         return _query;
       }
     };
@@ -123,7 +123,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
 
   @Override
   public int isRecentSearchDataExist(final String searchString) {
-    final String _sql = "SELECT * FROM RecentSearchTable WHERE searchTerm = ?";
+    final String _sql = "SELECT * FROM recent_search_entity WHERE search_string = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (searchString == null) {
@@ -149,7 +149,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
 
   @Override
   public List<RecentSearchEntity> getAllRecentSearch(final int recentSearchLimit) {
-    final String _sql = "SELECT * FROM RecentSearchTable ORDER BY id LIMIT ?";
+    final String _sql = "SELECT * FROM recent_search_entity ORDER BY id LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, recentSearchLimit);

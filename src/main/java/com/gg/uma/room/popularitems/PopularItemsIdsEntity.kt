@@ -1,11 +1,12 @@
 package com.gg.uma.room.popularitems
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "popular_items_ids")
+@Entity(tableName = "popular_items_ids_entity")
 data class PopularItemsIdsEntity(
-    val productIds: String,
+    @ColumnInfo(name = "product_ids") val productIds: String,
     @PrimaryKey(autoGenerate = true) val id: Int = 0
 ) {
     /**

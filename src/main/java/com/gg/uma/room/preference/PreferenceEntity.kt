@@ -1,14 +1,16 @@
 package com.gg.uma.room.preference
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * A categoryId can hold several rows with different masks; id is not part of the key.
  */
-@Entity(tableName = "preference_data", primaryKeys = ["categoryId", "categoryMask"])
+@Entity(tableName = "preference_table")
 data class PreferenceEntity(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val category: String? = "",
-    val categoryId: String = "",
-    val categoryMask: Int = 0
+    @ColumnInfo(name = "category_id") val categoryId: String = "",
+    @ColumnInfo(name = "category_mask") val categoryMask: Int = 0
 )

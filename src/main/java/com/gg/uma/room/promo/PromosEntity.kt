@@ -7,11 +7,11 @@ import androidx.room.PrimaryKey
 /**
  * Column names are fixed by ColumnInfo, so renaming a property leaves the table schema unchanged.
  */
-@Entity(tableName = "promo_data")
+@Entity(tableName = "promos")
 data class PromosEntity(
-    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id")
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id")
     val id: Int? = null,
-    @ColumnInfo(name = "image_link")
+    @ColumnInfo(name = "link")
     val imageLink: String?,
     @ColumnInfo(name = "button_title")
     val buttonTitle: String?,
@@ -21,30 +21,30 @@ data class PromosEntity(
     val subtitle: String?,
     @ColumnInfo(name = "offer_type")
     val offerType: String?,
-    @ColumnInfo(name = "deal_id")
+    @ColumnInfo(name = "dealID")
     val dealID: String?,
     @ColumnInfo(name = "promo_code")
     val promoCode: String?,
-    @ColumnInfo(name = "offer_description")
+    @ColumnInfo(name = "offer_desc")
     val offerDescription: String?,
-    @ColumnInfo(name = "start_date")
+    @ColumnInfo(name = "startdate")
     val startDate: String?,
-    @ColumnInfo(name = "end_date")
+    @ColumnInfo(name = "enddate")
     val endDate: String?,
-    @ColumnInfo(name = "bg_color")
+    @ColumnInfo(name = "bgColor")
     val bgColor: String?,
-    @ColumnInfo(name = "romance_copy")
+    @ColumnInfo(name = "romanceCopy")
     val romanceCopy: String?,
-    @ColumnInfo(name = "display_order")
+    @ColumnInfo(name = "displayOrder")
     val displayOrder: Int?,
-    @ColumnInfo(name = "mobile_order")
+    @ColumnInfo(name = "mobileOrder")
     val mobileOrder: Int?,
-    @ColumnInfo(name = "mobile_targets")
+    @ColumnInfo(name = "mobileTargets")
     val mobileTargets: String?,
-    @ColumnInfo(name = "secondary_image")
+    @ColumnInfo(name = "secondaryLink")
     val secondaryImage: String?,
-    @ColumnInfo(name = "secondary_text_color")
+    @ColumnInfo(name = "secondaryFontColor")
     val secondaryTextColor: String?,
-    @ColumnInfo(name = "cta_text")
+    @ColumnInfo(name = "ctaText")
     val ctaText: String?
 )

@@ -2,7 +2,9 @@ package com.gg.uma.room.reward
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.gg.uma.api.model.reward.Reward
@@ -11,22 +13,23 @@ import com.google.gson.annotations.SerializedName
 /**
  * The id defaults to 1, so every Rewards built without an explicit id shares the same primary key.
  */
-@Entity
+@Entity(tableName = "rewards_summary")
 data class Rewards(
     @PrimaryKey
     var id: Long = 1L,
     var lastUpdated :Long = System.currentTimeMillis(),
-    @SerializedName("rewardPoints") var rewardPoints: Int,
-    @SerializedName("rewardsAvailable") var rewardsAvailable: Int,
-    @SerializedName("rewardsExpire") var rewardsExpire: Int,
+    @ColumnInfo(name = "reward_points") @SerializedName("rewardPoints") var rewardPoints: Int,
+    @ColumnInfo(name = "rewards_available") @SerializedName("rewardsAvailable") var rewardsAvailable: Int,
+    @ColumnInfo(name = "rewards_expire") @SerializedName("rewardsExpire") var rewardsExpire: Int,
     @TypeConverters(PointsObjectTypeConverter::class) var pointsList: List<Reward>? = null,
-    var dollarDiscount: Int?=0,
-    var autoRewardsPoints: Int?=0
+    @ColumnInfo(name = "dollar_discount") var dollarDiscount: Int?=0,
+    @ColumnInfo(name = "auto_rewards_points") var autoRewardsPoints: Int?=0
 ) : Parcelable {
     /**
      * errorCode sits outside the constructor, so it is not written to the parcel and is dropped on
      * a parcel round trip.
      */
+    @Ignore
     var errorCode: String? = null
 
     companion object {
