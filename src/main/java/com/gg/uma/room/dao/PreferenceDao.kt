@@ -9,14 +9,14 @@ import com.gg.uma.room.preference.PreferenceEntity
 @Dao
 interface PreferenceDao {
     /**
-     * IGNORE keeps existing rows, so reseeding defaults never overwrites a choice already saved.
+     * REPLACE overwrites a row with the same id; rows with id 0 get a generated one.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDefaultValues(preferences: List<PreferenceEntity>)
 
-    @Query("UPDATE PreferenceTable SET accepted = :optIn WHERE type = :type")
+    @Query("UPDATE preference_table SET category_mask = :optIn WHERE category_id LIKE :type")
     suspend fun updatePreferences(optIn: Int, type: String)
 
-    @Query("SELECT * FROM PreferenceTable")
+    @Query("SELECT * FROM preference_table")
     suspend fun getPreferences(): List<PreferenceEntity>
 }

@@ -8,7 +8,7 @@ import com.dornerel.mcommerce.android.model.ProductObject
 
 @Dao
 interface ProductEntityDao {
-    @Query("Delete from product")
+    @Query("DELETE FROM popular_items")
     fun delete(): Int
 
     /**
@@ -24,32 +24,32 @@ interface ProductEntityDao {
     fun insertAll(offerList: List<ProductObject>): List<Long>
 
     /**
-     * Sets quantity to 0; the row itself stays.
+     * Removes the rows of this product id.
      */
-    @Query("Update product set quantity= 0  where id =:productId")
+    @Query("DELETE FROM popular_items WHERE product_id=:productId")
     fun deleteItemsBasedOnProductId(productId: String)
 
     /**
-     * Removes every row whose name differs, keeping only rows with this name.
+     * Removes every row with this name.
      */
-    @Query("Delete from product where name !=:productName")
+    @Query("DELETE FROM popular_items WHERE product_name=:productName")
     fun deleteItemsBasedOnProductName(productName: String)
 
     /**
      * Matches by name, so every row sharing that name is updated.
      */
-    @Query("Update product set quantity= :quantity , totalPrice= :price ,latestComment =:comment ,required =:substitutionValue where name =:name")
+    @Query("UPDATE popular_items SET total_price=:price , quantity=:quantity, comment=:comment, substitution_value=:substitutionValue WHERE product_name=:name")
     fun updatePopularItemsBasedOnProductRequest(price: Double, quantity: Float, comment: String, substitutionValue: String, name: String)
 
     /**
      * Returns the number of rows updated; 0 when no row has this id.
      */
-    @Query("UPDATE product SET popularItemIndex =:popItemIndexValue WHERE id =:id")
+    @Query("UPDATE popular_items SET popItemIndex =:popItemIndexValue WHERE id =:id")
     fun insertPopItemIndex(popItemIndexValue: Int, id: Int): Int
 
     /**
-     * Rows with an index of 0 or less are left out; lowest index comes first.
+     * Rows with a total price of 0 are left out; lowest index comes first, then sales rank.
      */
-    @Query("SELECT * FROM product where popularItemIndex > 0 ORDER BY popularItemIndex ASC LIMIT :limit ")
+    @Query("SELECT * FROM popular_items WHERE total_price != 0 ORDER BY popItemIndex ASC, sales_rank ASC LIMIT :limit")
     suspend fun getPopularItemsBasedOnTotalPrice(limit: Int): List<ProductObject>
 }
