@@ -44,6 +44,8 @@ import com.gg.uma.room.marketplace.CartCountEntity as CartCountDB
 import com.gg.uma.room.wineshop.WineCartCountEntity as WineCartCountDB
 import com.gg.uma.room.buildList.BuildListEntity as BuildListDB
 import com.gg.uma.room.popularitems.PopularItemsIdsEntity as PopularItemsIdsDB
+import com.gg.uma.room.search.WalledGardenRecentSearchEntity as WalledGardenRecentSearchDB
+import com.gg.uma.room.promo.PromosEntity as PromosDB
 import com.gg.uma.room.companion_offer.RoomStringListConverter as ObjectConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +74,9 @@ import kotlinx.coroutines.launch
         CartCountDB::class,
         WineCartCountDB::class,
         BuildListDB::class,
-        PopularItemsIdsDB::class
+        PopularItemsIdsDB::class,
+        WalledGardenRecentSearchDB::class,
+        PromosDB::class
                  ], version = AlbertsonDataBase.DB_VERSION
 )
 /**
