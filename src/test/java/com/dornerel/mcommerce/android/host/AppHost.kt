@@ -14,7 +14,6 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -30,7 +29,7 @@ import stubserver.StubServer
  * `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
  * (-Dtest=AppHost); the README gives the command.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProcessStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 
@@ -43,7 +42,6 @@ class AppHost {
         System.setProperty("network.localServer", server.baseUrl())
         try {
             val app = RuntimeEnvironment.getApplication()
-            installProviders(app)
             val uri = System.getProperty("app.uri")
             val intent = if (uri.isNullOrBlank()) {
                 Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -70,15 +68,6 @@ class AppHost {
             }
         } finally {
             server.stop()
-        }
-    }
-
-    /** Creates the content providers that the manifest declares, as the system does when the app's process starts. */
-    private fun installProviders(app: android.app.Application) {
-        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
-        for (provider in info.providers.orEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>).create(provider)
         }
     }
 
