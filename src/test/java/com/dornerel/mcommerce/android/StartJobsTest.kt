@@ -1,0 +1,53 @@
+package com.dornerel.mcommerce.android
+
+import android.os.Looper
+import com.dornerel.mcommerce.android.db.PopularSearchesDBManager
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.nwhandler.HandlePopularSearches
+import com.dornerel.ui.map.abwayfinder.di.Di
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Jobs that the start sets off beside the screens: the wayfinding managers reach the positioning SDK, which its
+ * content provider has set up with the process, and the popular searches are fetched and stored.
+ */
+@RunWith(ProcessStartRunner::class)
+class StartJobsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun wayfindingManagersReachThePositioningSdkStartedWithTheProcess() {
+        Di.initialize()
+        // Throws while the SDK's internal dependencies are not initialized.
+        Di.proximityManager.clearProximityEvents()
+    }
+
+    @Test
+    fun popularSearchesAreStoredFromTheServer() {
+        HandlePopularSearches().startNwConnection()
+        val deadline = System.currentTimeMillis() + 10_000
+        var stored = emptyList<String?>()
+        while (stored.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            stored = PopularSearchesDBManager().getAllPopularSearch(null, null, 10).map { it.searchString }
+        }
+        assertEquals(listOf("milk", "eggs", "bananas", "coffee", "chicken"), stored)
+    }
+}
