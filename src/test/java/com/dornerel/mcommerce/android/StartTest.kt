@@ -1,10 +1,9 @@
 package com.dornerel.mcommerce.android
 
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.ui.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -22,7 +20,8 @@ import stubserver.StubServer
  * The start as a device runs it: the application, then the launcher SplashScreen, which hands on to MainActivity; on a
  * first launch MainActivity opens the sign-up screen.
  */
-@RunWith(RobolectricTestRunner::class)
+// The runner creates the manifest's content providers (WorkManager's start among them) with the process.
+@RunWith(ProcessStartRunner::class)
 class StartTest {
 
     private lateinit var server: StubServer
@@ -40,11 +39,6 @@ class StartTest {
     fun launcherOpensMainActivityWithTheSignUpScreen() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is DeliveryAndroidApp)
-        // The system creates the manifest's content providers (WorkManager's start among them) with the process.
-        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
-        }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreen::class.java)
         Robolectric.buildActivity(SplashScreen::class.java, launcher).setup()
         shadowOf(Looper.getMainLooper()).idle()
