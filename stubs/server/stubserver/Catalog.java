@@ -390,7 +390,13 @@ final class Catalog {
 
     static List<Map<String, Object>> deliveryStores(Store store, String zip) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Store.Shop s : store.stores) if (s.deliveryZips.contains(zip)) out.add(storeJson(s, 0));
+        for (Store.Shop s : store.stores) {
+            if (!s.deliveryZips.contains(zip)) continue;
+            Map<String, Object> m = storeJson(s, 0);
+            // The resolver's delivery stores carry the store's e-commerce details as an object, not the locator's flag.
+            m.put("ecomStore", Map.of("storeId", s.storeId, "isPickupStore", true, "isDeliveryStore", true, "doesZipcodeDeliver", true));
+            out.add(m);
+        }
         return out;
     }
 

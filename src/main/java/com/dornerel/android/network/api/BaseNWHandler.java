@@ -4,6 +4,7 @@ import com.dornerel.android.network.model.BaseNetworkError;
 import com.dornerel.android.network.model.BaseNetworkResult;
 import com.dornerel.android.network.utils.AdobeGlobalErrorTracking;
 import com.dornerel.android.network.utils.ApiLoggerConfig;
+import com.dornerel.android.network.utils.ApiLoggerConfigKt;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -137,8 +138,12 @@ public abstract class BaseNWHandler<T> extends BaseAPIHandler<T> {
         return ApiLoggerConfig.pageName;
     }
 
+    /**
+     * The default for handlers that don't track their failures themselves: logged silently under
+     * the page on screen and the handler's label. Handlers that override this may fall back to it.
+     */
     public ApiLoggerConfig getApiLoggerConfig() {
-        return null;
+        return new ApiLoggerConfig(getPageName(), ApiLoggerConfigKt.MEDIUM_SILENT, getErrorLabelName(), null, null, "");
     }
 
     public AdobeGlobalErrorTracking getAdobeGlobalErrorConfig() {

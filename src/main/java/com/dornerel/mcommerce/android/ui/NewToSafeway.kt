@@ -75,6 +75,7 @@ class NewToSafeway : BaseFragment() {
         binding.viewModel = newToSafewayViewModel
         binding.featureFlag = UtilFeatureFlagRetriever
         binding.lifecycleOwner = viewLifecycleOwner
+        initViews(binding.root)
         return binding.root
     }
 
