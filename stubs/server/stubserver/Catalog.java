@@ -324,6 +324,8 @@ final class Catalog {
         m.put("storeName", s.name);
         m.put("name", s.name);
         m.put("domainName", "www.example.com");
+        // The stores belong to the banner the app is built as (its banner name string), which the resolver names.
+        m.put("polarisBannerName", "Store");
         m.put("address", Map.of("line1", s.address, "addressLine1", s.address, "city", s.city, "state", s.state,
             "zipcode", s.zip, "postalCode", s.zip, "country", "US"));
         m.put("addressLine1", s.address);
