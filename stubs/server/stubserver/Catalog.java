@@ -324,6 +324,8 @@ final class Catalog {
         m.put("storeName", s.name);
         m.put("name", s.name);
         m.put("domainName", "www.example.com");
+        // The stores belong to the banner the app is built as (its banner name string), which the resolver names.
+        m.put("polarisBannerName", "Store");
         m.put("address", Map.of("line1", s.address, "addressLine1", s.address, "city", s.city, "state", s.state,
             "zipcode", s.zip, "postalCode", s.zip, "country", "US"));
         m.put("addressLine1", s.address);
@@ -390,7 +392,13 @@ final class Catalog {
 
     static List<Map<String, Object>> deliveryStores(Store store, String zip) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Store.Shop s : store.stores) if (s.deliveryZips.contains(zip)) out.add(storeJson(s, 0));
+        for (Store.Shop s : store.stores) {
+            if (!s.deliveryZips.contains(zip)) continue;
+            Map<String, Object> m = storeJson(s, 0);
+            // The resolver's delivery stores carry the store's e-commerce details as an object, not the locator's flag.
+            m.put("ecomStore", Map.of("storeId", s.storeId, "isPickupStore", true, "isDeliveryStore", true, "doesZipcodeDeliver", true));
+            out.add(m);
+        }
         return out;
     }
 
