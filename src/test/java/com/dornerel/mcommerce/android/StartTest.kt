@@ -2,9 +2,13 @@ package com.dornerel.mcommerce.android
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
+import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.ui.NewToSafeway
+import com.gg.uma.feature.dashboard.DashBoardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +22,7 @@ import stubserver.StubServer
 
 /**
  * The start as a device runs it: the application, then the launcher SplashScreen, which hands on to MainActivity; on a
- * first launch MainActivity opens the sign-up screen.
+ * first launch MainActivity opens the sign-up screen, from which a guest with a zip code goes on to the dashboard.
  */
 // The runner creates the manifest's content providers (WorkManager's start among them) with the process.
 @RunWith(ProcessStartRunner::class)
@@ -37,6 +41,28 @@ class StartTest {
 
     @Test
     fun launcherOpensMainActivityWithTheSignUpScreen() {
+        val main = start()
+        assertTrue(main.supportFragmentManager.fragments.any { it is OktaMfaSignUpFragment })
+    }
+
+    @Test
+    fun guestWithAZipCodeReachesTheDashboard() {
+        val main = start()
+        main.findViewById<View>(R.id.tvContinueAsGuest).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val zipScreen = main.supportFragmentManager.fragments.filterIsInstance<NewToSafeway>().single()
+        zipScreen.requireView().findViewById<FormEditText>(R.id.etZipCode).editTextView.setText("94566")
+        zipScreen.validateZipCode()
+        // The zip code and store calls answer on the network threads; the main looper then goes on.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (main.supportFragmentManager.fragments.none { it is DashBoardFragment } && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(main.supportFragmentManager.fragments.any { it is DashBoardFragment })
+    }
+
+    private fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is DeliveryAndroidApp)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreen::class.java)
@@ -47,6 +73,6 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(main.supportFragmentManager.fragments.any { it is OktaMfaSignUpFragment })
+        return main
     }
 }
