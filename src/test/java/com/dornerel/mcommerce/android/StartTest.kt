@@ -54,12 +54,7 @@ class StartTest {
         zipScreen.requireView().findViewById<FormEditText>(R.id.etZipCode).editTextView.setText("94566")
         zipScreen.validateZipCode()
         // The zip code and store calls answer on the network threads; the main looper then goes on.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (main.supportFragmentManager.fragments.none { it is DashBoardFragment } && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(main.supportFragmentManager.fragments.any { it is DashBoardFragment })
+        assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is DashBoardFragment }.takeIf { it } } == true)
     }
 
     private fun start(): MainActivity {
@@ -67,12 +62,23 @@ class StartTest {
         assertTrue(app is DeliveryAndroidApp)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreen::class.java)
         Robolectric.buildActivity(SplashScreen::class.java, launcher).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component?.className)
+        // The splash screen goes on once its feature flags have answered on the network threads.
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
+    }
+
+    /** Runs the main looper until [value] gives something, for at most ten seconds. */
+    private fun <T> waitFor(value: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        var result = value()
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            result = value()
+        }
+        return result
     }
 }
