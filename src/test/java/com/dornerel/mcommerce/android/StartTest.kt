@@ -9,6 +9,7 @@ import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
 import com.gg.uma.feature.dashboard.DashBoardFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,8 @@ import stubserver.StubServer
 
 /**
  * The start as a device runs it: the application, then the launcher SplashScreen, which hands on to MainActivity; on a
- * first launch MainActivity opens the sign-up screen, from which a guest with a zip code goes on to the dashboard.
+ * first launch MainActivity opens the sign-up screen, from which a guest with a zip code goes on to the dashboard
+ * and its five bottom tabs.
  */
 // The runner creates the manifest's content providers (WorkManager's start among them) with the process.
 @RunWith(ProcessStartRunner::class)
@@ -55,6 +57,7 @@ class StartTest {
         zipScreen.validateZipCode()
         // The zip code and store calls answer on the network threads; the main looper then goes on.
         assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is DashBoardFragment }.takeIf { it } } == true)
+        assertEquals(5, main.findViewById<BottomNavigationView>(R.id.bottom_home_navigation).menu.size())
     }
 
     private fun start(): MainActivity {

@@ -25,8 +25,8 @@ import stubserver.StubServer
  * points the app at it, creates the application, launches SplashScreen from a launcher intent (or
  * the deep link given as -Dapp.uri), follows each activity it starts, and prints what is on screen
  * (the visible view tree) and writes a PNG of the window. Then it runs the steps of the script given
- * as -Dapp.script, one a line: `click <id name or text>`, `type <id name> <text>`, `back`,
- * `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
+ * as -Dapp.script, one a line: `click <id name or text>`, `type <id name> <text>`, `done <id name>` (the
+ * keyboard's action key in that field), `back`, `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
  * (-Dtest=AppHost); the README gives the command.
  */
 @RunWith(ProcessStartRunner::class)
@@ -58,8 +58,16 @@ class AppHost {
                     "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
                         (find(activity, target) as EditText).setText(text)
                     }
+                    "done" -> (find(activity, rest) as EditText).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
                     "back" -> activity.onBackPressedDispatcherCompat()
-                    "wait" -> ShadowLooper.idleMainLooper(rest.toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+                    // Real time passes too, so that answers on the network threads come in meanwhile.
+                    "wait" -> {
+                        val end = System.currentTimeMillis() + rest.toLong()
+                        while (System.currentTimeMillis() < end) {
+                            Thread.sleep(50)
+                            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+                        }
+                    }
                     else -> error("unknown step: $line")
                 }
                 idle()
