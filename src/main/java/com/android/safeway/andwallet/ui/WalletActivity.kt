@@ -4,10 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.android.safeway.andwallet.R
 import com.android.safeway.andwallet.databinding.WalletActivityHomeBinding
@@ -30,6 +28,7 @@ import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences
 import com.dornerel.authenticator.token.data.OktaPreferences
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.coreui.util.setupForAccessibility
 import com.torrator.android.dyscan.CreditCard
 import com.torrator.android.dyscan.DyScanActivity
 
@@ -54,7 +53,7 @@ class WalletActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered before any fragment transaction so that every back-stack change is seen.
-        setupForAccessibility(supportFragmentManager)
+        supportFragmentManager.setupForAccessibility()
         binding = DataBindingUtil.setContentView(this, R.layout.wallet_activity_home)
         binding.lifecycleOwner = this
 
@@ -246,21 +245,6 @@ class WalletActivity : AppCompatActivity() {
             super.onBackPressed()
         } else {
             supportFragmentManager.popBackStack()
-        }
-    }
-
-    private fun setupForAccessibility(fm: FragmentManager) {
-        // Only the topmost fragment that has a view stays exposed to accessibility services. The
-        // others are hidden with their descendants so overlapped screens are not read aloud.
-        fm.addOnBackStackChangedListener {
-            val fragment = fm.fragments.lastOrNull { it.view != null }
-            for (currentFragment in fm.fragments) {
-                currentFragment.view?.importantForAccessibility = if (currentFragment == fragment) {
-                    View.IMPORTANT_FOR_ACCESSIBILITY_YES
-                } else {
-                    View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
-                }
-            }
         }
     }
 
