@@ -169,7 +169,7 @@ final class Accounts {
             if (!req.method.equals("GET")) savePreferences(c, req.group(2), req.jsonElement());
             return Resp.json(profileJson(store, c));
         });
-        s.route("*", "/customers/([^/]+)/rewards", req -> {
+        s.route("*", "/customers/([^/]*)/rewards", req -> {
             Store.Customer c = owner(req, store, req.group(1));
             if (c == null) return Auth.unauthorized();
             return Resp.json(rewardsJson(c));

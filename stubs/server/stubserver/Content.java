@@ -1,9 +1,9 @@
 /*
  * Settings, content and the services that are not rebuilt, for the back-end stand-in (see
  * StubServer): the static JSON settings files the app GETs (data/static), feature flags
- * (data/featureflags.json, chosen by the request's store and platform), home page zones built
- * from the catalogue, GraphQL for the pharmacy user service, nutrition and the video SDK (see
- * Video), and plain answers for
+ * (data/featureflags.json, chosen by the request's store and platform), home page zones and the
+ * shop-by-aisle hierarchy built from the catalogue, GraphQL for the pharmacy user service,
+ * nutrition and the video SDK (see Video), and plain answers for the halo navigation,
  * ad and marketing placements (no ad), fraud profiling, the video feed (data/videos.json) and
  * analytics sinks.
  */
@@ -92,6 +92,17 @@ final class Content {
         out.put("components", zones);
         out.put("pageName", req.q("pageName", "home"));
         return Resp.json(out);
+    }
+
+    /** Shop by aisle: the store's departments with their aisles (the catalogue has no shelves). */
+    static List<Map<String, Object>> hierarchy(Store store) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Department d : store.departments) {
+            List<Map<String, Object>> aisles = new ArrayList<>();
+            for (Store.Aisle a : d.aisles) aisles.add(Map.of("aisleId", a.id, "aisleName", a.name));
+            out.add(Map.of("departmentId", d.id, "departmentName", d.name, "aisles", aisles));
+        }
+        return out;
     }
 
     static Map<String, Object> zone(String id, String title, String type, List<Map<String, Object>> products) {
@@ -226,6 +237,11 @@ final class Content {
         s.route("POST", "featureflags(?:/[a-z/]*)?", req -> featureFlags(req, store));
         s.route("*", "graphql", req -> graphql(req, store, s));
         s.route("GET", "contentservice|contentServiceAisles|contentServiceLandingPage|contentserviceshopdeals|aemzone(?:/l2)?", req -> zones(req, store));
+        s.route("GET", "p13n/store-hierarchy", req -> Resp.json(Map.of("departments", hierarchy(store))));
+        // Halo navigation (the header's program links, content the server doesn't hold): none, with
+        // the marketplace and the wine shop off.
+        s.route("POST", "halonavcontentservice/getZone", req ->
+            Resp.json(Map.of("items", List.of(), "mkpEnabled", false, "wineshopEnabled", false)));
         // Ad and marketing placements: no ad is served.
         s.route("*", "(?:criteo|sponsored|ads|adserver|placements|rokt|cs-inappmsg)(?:/.*)?", req ->
             Resp.json(Map.of("placements", List.of(), "products", List.of(), "ads", List.of(), "messages", List.of())));
