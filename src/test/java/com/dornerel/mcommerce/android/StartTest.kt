@@ -8,7 +8,11 @@ import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
+import com.gg.uma.common.container.DealsContainerFragment
+import com.gg.uma.common.container.HomeContainerFragment
 import com.gg.uma.feature.dashboard.DashBoardFragment
+import com.gg.uma.feature.dashboard.home.ui.HomeFragment
+import com.gg.uma.feature.loyaltyhub.deals.ui.DealsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +28,7 @@ import stubserver.StubServer
 /**
  * The start as a device runs it: the application, then the launcher SplashScreen, which hands on to MainActivity; on a
  * first launch MainActivity opens the sign-up screen, from which a guest with a zip code goes on to the dashboard
- * and its five bottom tabs.
+ * and its five bottom tabs, each of which shows its screen.
  */
 // The runner creates the manifest's content providers (WorkManager's start among them) with the process.
 @RunWith(ProcessStartRunner::class)
@@ -49,6 +53,23 @@ class StartTest {
 
     @Test
     fun guestWithAZipCodeReachesTheDashboard() {
+        val main = startAsGuest()
+        assertEquals(5, main.findViewById<BottomNavigationView>(R.id.bottom_home_navigation).menu.size())
+        // The home tab's container opens the home screen.
+        val home = dashboard(main).navigator?.currentFragment as HomeContainerFragment
+        assertTrue(home.getCurrentFragment() is HomeFragment)
+    }
+
+    @Test
+    fun aBottomTabShowsItsScreen() {
+        val main = startAsGuest()
+        main.findViewById<View>(R.id.dealsContainerFragment).performClick()
+        val deals = waitFor { dashboard(main).navigator?.currentFragment as? DealsContainerFragment }
+        assertTrue(deals?.getCurrentShowingFragment() is DealsFragment)
+    }
+
+    /** A first launch goes on as a guest with a zip code that the stand-in server delivers to. */
+    private fun startAsGuest(): MainActivity {
         val main = start()
         main.findViewById<View>(R.id.tvContinueAsGuest).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,8 +78,11 @@ class StartTest {
         zipScreen.validateZipCode()
         // The zip code and store calls answer on the network threads; the main looper then goes on.
         assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is DashBoardFragment }.takeIf { it } } == true)
-        assertEquals(5, main.findViewById<BottomNavigationView>(R.id.bottom_home_navigation).menu.size())
+        return main
     }
+
+    private fun dashboard(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<DashBoardFragment>().single()
 
     private fun start(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
