@@ -61,13 +61,20 @@ final class Carts {
         m.put("unitPrice", p.price);
         m.put("totalPrice", Store.round(p.price * units));
         m.put("totalBasePrice", Store.round(p.basePrice * units));
-        m.put("savings", Store.round((p.basePrice - p.price) * units));
         m.put("comments", l.comments);
         m.put("substitutionPreference", l.substitution);
-        List<String> clipped = new ArrayList<>();
-        for (Store.Offer o : store.offersFor(p.id)) if (c.clipped.contains(o.offerId)) clipped.add(o.offerId);
-        m.put("clippedCoupons", String.join(",", clipped));
-        m.put("clipped", !clipped.isEmpty());
+        List<Map<String, Object>> clipped = new ArrayList<>();
+        List<Map<String, Object>> applied = new ArrayList<>();
+        for (Store.Offer o : store.offersFor(p.id)) {
+            if (!c.clipped.contains(o.offerId)) continue;
+            clipped.add(Catalog.offerJson(o, c));
+            applied.add(Map.of("offerId", o.offerId, "discountAmount", o.discount));
+        }
+        // The line's savings are the clipped offers applied to it (AppliedOffer), and its clipped
+        // coupons and offers the offers themselves (ClippedCoupon, ClippedOffer).
+        m.put("savings", applied);
+        m.put("clippedCoupons", clipped);
+        m.put("clipped", clipped);
         m.put("isAvailable", true);
         m.put("isFound", true);
         return m;
@@ -100,6 +107,20 @@ final class Carts {
         Store.Shop shop = store.shop(cart.storeId);
         m.put("storeStateCd", shop == null ? null : shop.state);
         if (c.slot != null) m.put("slotInfo", Orders.slotJson(c.slot));
+        return m;
+    }
+
+    /** The customer's carts as the multi-cart handlers read them (MarketplaceCart): the one banner cart, category 1P. */
+    static Map<String, Object> multiCartJson(Store store, Store.Customer c, Store.Cart cart) {
+        Store.Totals t = store.total(c, cart);
+        double savings = Store.round(t.cardSavings + t.offerSavings + t.promoSavings);
+        Map<String, Object> one = cartJson(store, c, cart);
+        one.put("cartCategory", "1P");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("multiCartSummary", Map.of("originalTransactionTotal", Store.round(t.total + savings),
+            "totalEstimatedSavings", savings, "finalTransactionTotal", t.total));
+        m.put("carts", List.of(one));
+        m.put("primaryStoreId", cart.storeId);
         return m;
     }
 
@@ -180,6 +201,16 @@ final class Carts {
             Store.Customer c = Auth.customerOrGuest(req, store);
             if (!c.customerId.equals(req.group(1)) && !c.customerId.equals("guest")) return Resp.error(403, "FORBIDDEN", "Not your cart");
             return Resp.json(cartJson(store, c, cartFor(store, c, null, req)));
+        });
+        s.route("POST", "/cart/customer/([^/]*)", req -> {
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            return Resp.json(multiCartJson(store, c, cartFor(store, c, null, req)));
+        });
+        s.route("*", "/cart/items", req -> {
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            Store.Cart cart = cartFor(store, c, null, req);
+            String err = apply(store, cart, req.jsonElement(), req.method.equals("DELETE"));
+            return err != null ? Resp.error(400, "INVALID_ITEM", err) : Resp.json(multiCartJson(store, c, cart));
         });
         s.route("GET", "/cart/([0-9-]+)", req -> {
             Store.Customer c = Auth.customerOrGuest(req, store);

@@ -208,6 +208,10 @@ final class Catalog {
 
     /** Search answer as the search response models read it (response.numFound/docs, facets). */
     static Resp search(Req req, Store store) {
+        return Resp.json(searchJson(req, store));
+    }
+
+    static Map<String, Object> searchJson(Req req, Store store) {
         Store.Customer c = Auth.customerOrGuest(req, store);
         List<String> filters = new ArrayList<>(req.all("fq"));
         String category = req.q("category-id", req.q("aisleId", req.q("categoryId")));
@@ -234,7 +238,7 @@ final class Catalog {
         out.put("response", response);
         out.put("facet_counts", Map.of("facet_fields", Map.of("brand", facet(brands), "departmentName", facet(depts))));
         out.put("did_you_mean", List.of());
-        return Resp.json(out);
+        return out;
     }
 
     private static List<Map<String, Object>> facet(Map<String, Integer> counts) {
@@ -425,6 +429,8 @@ final class Catalog {
 
     static void register(StubServer s, Store store) {
         // Search and aisle product lists.
+        // The program search: the keyword's products as its primaryProducts (ProgramSearchResponse).
+        s.route("GET", "pgmsearch/v1/search/products", req -> Resp.json(Map.of("primaryProducts", searchJson(req, store))));
         s.route("GET", "search/products", req -> search(req, store));
         s.route("GET", "search/seller/products", req -> search(req, store));
         s.route("GET", "v1/aisles/products", req -> search(req, store));

@@ -1,0 +1,66 @@
+package com.dornerel.mcommerce.android.repository
+
+import android.os.Looper
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.model.ProductRequest
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The guest's cart against the stand-in server through the cart repository, as the product cards and the cart
+ * screen call it: an item added to the cart is in the cart read back, at the total the server priced.
+ */
+@RunWith(ProcessStartRunner::class)
+class CartRepositoryStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun addedItemIsReadBackWithTheServersTotal() {
+        val repository = CartRepository()
+        val added = onMainLooper {
+            repository.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 2)), "94566")
+        }
+        assertEquals(added.message, DataWrapper.STATUS.SUCCESS, added.status)
+
+        val cart = onMainLooper { repository.fetchMarketplaceCart() }.data!!.single()
+        assertEquals(listOf("960001001" to 2), cart.items.map { it.id to it.qty })
+        assertEquals(8.58, cart.cartSummary!!.totalEstimatedPrice!!, 0.001) // 2 x 4.29 card price
+    }
+
+    /** Runs the suspending call off the main thread while the main looper delivers the network answers. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> onMainLooper(call: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { call() }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue("no answer", result.isCompleted)
+        return runBlocking { result.await() }
+    }
+}

@@ -1,0 +1,66 @@
+package com.gg.uma.feature.search
+
+import android.os.Looper
+import android.provider.Settings
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.gg.uma.common.Status
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The product search against the stand-in server through the search repository's program search, as the search
+ * results screen calls it: the products parsed from its answer are the catalogue's matches for the term.
+ */
+@RunWith(ProcessStartRunner::class)
+class SearchRepositoryStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        // A device has an id, which the search request's breadcrumb id carries; Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun searchGivesTheCataloguesMatchesForTheTerm() {
+        val found = GlobalScope.async(Dispatchers.IO) {
+            SearchRepositoryImpl().fetchProgramSearchResponse("juice", mapOf("rows" to "30", "start" to "0"))
+        }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!found.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue("no answer", found.isCompleted)
+        val response = runBlocking { found.await() }
+        assertEquals(response.message, Status.SUCCESS, response.status)
+
+        val products = ProductModel.parseProducts(response.data!!.primaryProducts!!.response!!.bloomreachProducts!!)
+        assertEquals(
+            listOf("990004003" to "Orange Juice 52 oz", "990004004" to "Apple Juice 64 oz"),
+            products.map { it.id to it.name })
+    }
+}
