@@ -70,7 +70,7 @@ final class Catalog {
             m.put("promoType", "P");
             m.put("promoText", String.format(Locale.US, "Club Price $%.2f", p.price));
             m.put("promoDescription", String.format(Locale.US, "Save $%.2f with card", p.basePrice - p.price));
-            m.put("promoEndDate", "2030-12-31");
+            m.put("promoEndDate", "2030-12-31T23:59:59");
         }
         List<Map<String, Object>> offers = new ArrayList<>();
         for (Store.Offer o : store.offersFor(p.id)) offers.add(offerJson(o, c));
