@@ -419,16 +419,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             )
         )
         val categoryUiObj = ArrayList<Any>()
-        // This registers a new observer on each call. On each success the list is rebuilt from
-        // scratch: Buy It Again first, Shop Sale second, then the fetched aisles.
-        browseViewModel.data.observe(viewLifecycleOwner) { dataWrapper ->
-            if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
-                categoryUiObj.clear()
-                categoryUiObj.addAll(categoryObj)
-                dataWrapper.data?.let { categoryUiObj.addAll(it) }
-                addOtherDataOnList()
-            }
-        }
+        // This registers a new observer on each call.
+        browseViewModel.data.observe(viewLifecycleOwner, Observer(FetchDataResultHandler(categoryObj, categoryUiObj, this)))
     }
 
     fun displayErrorDialog(errorMsg: String, tryAgainListener: DialogInterface.OnClickListener,
@@ -510,6 +502,7 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
                 if (apiCallValue[CAT_API] == true && apiCallValue[ZONE_API] == true) {
                     addOtherDataOnList()
                 }
+                awaitApiProgressThenShowShimmer(this@BrowseFragmentV2, apiCallValue)
             }
         }
     }
