@@ -111,6 +111,10 @@ final class Catalog {
         return m;
     }
 
+    static String epochMillis(String date) {
+        return String.valueOf(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+    }
+
     static List<String> upcs(Store.Offer o) {
         return o.productIds;
     }
@@ -521,7 +525,13 @@ final class Catalog {
         s.route("GET", "/ecomgallery(?:/anonymous)?", req -> {
             Store.Customer c = Auth.signedIn(req, store);
             List<Map<String, Object>> pd = new ArrayList<>(), cc = new ArrayList<>();
-            for (Store.Offer o : store.offers.values()) (o.offerType.equals("PD") ? pd : cc).add(offerJson(o, c));
+            for (Store.Offer o : store.offers.values()) {
+                // The gallery's dates are epoch milliseconds: the deals cache compares them as numbers.
+                Map<String, Object> m = offerJson(o, c);
+                m.put("startDate", epochMillis("2024-01-01"));
+                m.put("endDate", epochMillis(o.endDate));
+                (o.offerType.equals("PD") ? pd : cc).add(m);
+            }
             return Resp.json(Map.of("pd", pd, "cc", cc));
         });
         s.route("POST", "/offers/clip", req -> clip(req, store));
