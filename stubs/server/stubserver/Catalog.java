@@ -90,6 +90,7 @@ final class Catalog {
         m.put("offerPrice", o.name);
         m.put("description", o.description);
         m.put("ecomDescription", o.description);
+        m.put("forUDescription", o.name);
         m.put("offerPgm", o.offerType);
         m.put("offerProgramType", o.offerType);
         m.put("priceType", "AMOUNT_OFF");
