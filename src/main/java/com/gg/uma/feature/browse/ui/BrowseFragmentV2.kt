@@ -501,8 +501,8 @@ class BrowseFragmentV2 : BaseFragment(R.layout.fragment_browse_v2, "Browse"),
             CoroutineScope(Dispatchers.Main).launch {
                 if (apiCallValue[CAT_API] == true && apiCallValue[ZONE_API] == true) {
                     addOtherDataOnList()
+                    awaitApiProgressThenShowShimmer(this@BrowseFragmentV2, apiCallValue)
                 }
-                awaitApiProgressThenShowShimmer(this@BrowseFragmentV2, apiCallValue)
             }
         }
     }
