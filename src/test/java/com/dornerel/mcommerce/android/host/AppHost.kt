@@ -9,6 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -54,11 +59,15 @@ class AppHost {
             for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (command) {
-                    "click" -> find(activity, rest).performClick()
+                    "click" -> findView(activity, rest)?.performClick() ?: clickCompose(activity, rest)
                     "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
                         (find(activity, target) as EditText).setText(text)
                     }
-                    "done" -> (find(activity, rest) as EditText).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+                    "done" -> (find(activity, rest) as EditText).let { field ->
+                        // The field's own action (search, go...) if its layout sets one, else done.
+                        val action = field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION
+                        field.onEditorAction(if (action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE) action else android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+                    }
                     "back" -> activity.onBackPressedDispatcherCompat()
                     // Real time passes too, so that answers on the network threads come in meanwhile.
                     "wait" -> {
@@ -104,13 +113,32 @@ class AppHost {
         if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
     }
 
-    private fun find(activity: Activity, target: String): View {
+    private fun find(activity: Activity, target: String): View =
+        findView(activity, target) ?: error("no visible view with id or text '$target'")
+
+    private fun findView(activity: Activity, target: String): View? {
         val root = activity.window.decorView
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
         if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
         return visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target }
-            ?: error("no visible view with id or text '$target'")
     }
+
+    /** Clicks the Compose node showing the text (or content description), or the nearest clickable one around it. */
+    private fun clickCompose(activity: Activity, target: String) {
+        val node = visible(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { target in labels(it) }
+            ?: error("no visible view or Compose node with id or text '$target'")
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }()
+    }
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
+        yield(node)
+        node.children.forEach { yieldAll(nodes(it)) }
+    }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun visible(view: View): Sequence<View> = sequence {
         if (!view.isShown) return@sequence
@@ -137,6 +165,10 @@ class AppHost {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        // Compose content: each node's texts, "*" where it takes a click.
+        if (view is ViewRootForTest) nodes(view.semanticsOwner.rootSemanticsNode).filter { labels(it).isNotEmpty() }.forEach {
+            println("  ".repeat(depth + 1) + (if (SemanticsActions.OnClick in it.config) "* " else "- ") + labels(it).joinToString(" | "))
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), depth + 1)
     }
 }
