@@ -402,6 +402,7 @@ class ProductsSearchResultFragment : BaseFragment(R.layout.fragment_products_sea
 
     private fun observeSearchProductItems() {
         with(searchResultsViewModel) {
+            searchProductItems.observe(viewLifecycleOwner, ObserveSearchProductItemsLambda(this, this@ProductsSearchResultFragment))
             searchProductItems.observe(viewLifecycleOwner) { productList ->
                 // Redraw the visible products once new search results arrive
                 if (!productList.isNullOrEmpty()) {
