@@ -755,13 +755,13 @@ class SearchResultsViewModel(
      * Lazy delegates compute their values on first read and keep them for the view model's
      * lifetime.
      */
-    private lateinit var criteoRelevancyAddToCartTrackerDelegate: Lazy<HashSet<String>>
+    private val criteoRelevancyAddToCartTrackerDelegate: Lazy<HashSet<String>> = lazy { HashSet() }
 
     private lateinit var isGlobalBeaconTrackerEnabledDelegate: Lazy<Boolean>
 
-    private lateinit var isUniversalBeaconsEnableDelegate: Lazy<Boolean>
+    private val isUniversalBeaconsEnableDelegate: Lazy<Boolean> = lazy(IsUniversalBeaconsEnableLambda)
 
-    private lateinit var isTopBottomSpaSplitEnabledDelegate: Lazy<Boolean>
+    private val isTopBottomSpaSplitEnabledDelegate: Lazy<Boolean> = lazy(IsTopBottomSpaSplitEnabledLambda)
 
     val crossSellCarousel: ProductModel?
         get() = searchProductItems.value?.find { it.itemType == 17 }
