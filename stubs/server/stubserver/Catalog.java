@@ -70,7 +70,7 @@ final class Catalog {
             m.put("promoType", "P");
             m.put("promoText", String.format(Locale.US, "Club Price $%.2f", p.price));
             m.put("promoDescription", String.format(Locale.US, "Save $%.2f with card", p.basePrice - p.price));
-            m.put("promoEndDate", "2030-12-31");
+            m.put("promoEndDate", "2030-12-31T23:59:59");
         }
         List<Map<String, Object>> offers = new ArrayList<>();
         for (Store.Offer o : store.offersFor(p.id)) offers.add(offerJson(o, c));
@@ -464,6 +464,17 @@ final class Catalog {
             out.put("productDetails", json);
             out.put("response", Map.of("docs", List.of(json), "numFound", 1));
             return Resp.json(out);
+        });
+        // The product details page (ProductDetailResponseV2): the product as the catalogue's one doc, its rating
+        // as the review summary.
+        s.route("GET", "product/details/v2", req -> {
+            Store.Product p = store.product(req.q("bpn", ""));
+            if (p == null) return Resp.error(404, "PRODUCT_NOT_FOUND", "No product " + req.q("bpn"));
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            return Resp.json(Map.of(
+                "catalog", Map.of("response", Map.of("docs", List.of(productJson(store, p, storeId(req, c), c)), "numFound", 1)),
+                "reviewrating", Map.of("summary", List.of(Map.of("BPN", p.id, "avgRating", String.valueOf(p.rating),
+                    "reviewCount", String.valueOf(p.reviews))))));
         });
         s.route("GET", "/products", req -> catalogProducts(req, store,
             find(store, req.q("q", req.q("searchTerm")), req.q("aisleId", req.q("categoryId")), req.all("fq"))));
