@@ -443,7 +443,7 @@ final class Catalog {
                 if (products.size() < 4) products.add(productJson(store, p, storeId(req, null), null));
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("response", Map.of("q", q, "suggestionGroups", List.of(Map.of("querySuggestions", terms, "searchSuggestions", products))));
+            out.put("response", Map.of("q", q, "suggestions", terms, "suggestionGroups", List.of(Map.of("querySuggestions", terms, "searchSuggestions", products))));
             out.put("suggestions", terms);
             out.put("querySuggestions", terms);
             return Resp.json(out);
