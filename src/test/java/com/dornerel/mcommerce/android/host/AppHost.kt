@@ -30,7 +30,7 @@ import stubserver.StubServer
  * points the app at it, creates the application, launches SplashScreen from a launcher intent (or
  * the deep link given as -Dapp.uri), follows each activity it starts, and prints what is on screen
  * (the visible view tree) and writes a PNG of the window. Then it runs the steps of the script given
- * as -Dapp.script, one a line: `click <id name or text>`, `type <id name> <text>`, `done <id name>` (the
+ * as -Dapp.script, one a line: `click <id name or text>` (a view, or else a Compose node showing the text), `type <id name> <text>`, `done <id name>` (the
  * keyboard's action key in that field), `back`, `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
  * (-Dtest=AppHost); the README gives the command.
  */
