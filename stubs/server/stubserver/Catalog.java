@@ -448,7 +448,7 @@ final class Catalog {
                 if (products.size() < 4) products.add(productJson(store, p, storeId(req, null), null));
             }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("response", Map.of("q", q, "suggestionGroups", List.of(Map.of("querySuggestions", terms, "searchSuggestions", products))));
+            out.put("response", Map.of("q", q, "suggestions", terms, "suggestionGroups", List.of(Map.of("querySuggestions", terms, "searchSuggestions", products))));
             out.put("suggestions", terms);
             out.put("querySuggestions", terms);
             return Resp.json(out);
@@ -469,6 +469,17 @@ final class Catalog {
             out.put("productDetails", json);
             out.put("response", Map.of("docs", List.of(json), "numFound", 1));
             return Resp.json(out);
+        });
+        // The product details page (ProductDetailResponseV2): the product as the catalogue's one doc, its rating
+        // as the review summary.
+        s.route("GET", "product/details/v2", req -> {
+            Store.Product p = store.product(req.q("bpn", ""));
+            if (p == null) return Resp.error(404, "PRODUCT_NOT_FOUND", "No product " + req.q("bpn"));
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            return Resp.json(Map.of(
+                "catalog", Map.of("response", Map.of("docs", List.of(productJson(store, p, storeId(req, c), c)), "numFound", 1)),
+                "reviewrating", Map.of("summary", List.of(Map.of("BPN", p.id, "avgRating", String.valueOf(p.rating),
+                    "reviewCount", String.valueOf(p.reviews))))));
         });
         s.route("GET", "/products", req -> catalogProducts(req, store,
             find(store, req.q("q", req.q("searchTerm")), req.q("aisleId", req.q("categoryId")), req.all("fq"))));
