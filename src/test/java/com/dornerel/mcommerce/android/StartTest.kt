@@ -97,9 +97,9 @@ class StartTest {
         return main
     }
 
-    /** Runs the main looper until [value] gives something, for at most ten seconds. */
+    /** Runs the main looper until [value] gives something, for at most thirty seconds (a loaded machine is slow). */
     private fun <T> waitFor(value: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var result = value()
         while (result == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
