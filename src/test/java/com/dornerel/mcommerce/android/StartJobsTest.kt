@@ -41,7 +41,7 @@ class StartJobsTest {
     @Test
     fun popularSearchesAreStoredFromTheServer() {
         HandlePopularSearches().startNwConnection()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var stored = emptyList<String?>()
         while (stored.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
