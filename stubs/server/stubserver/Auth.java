@@ -7,10 +7,13 @@
  */
 package stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,9 +116,10 @@ final class Auth {
 
     private static Resp startSignIn(Req req, Store store, boolean signUp) {
         JsonElement body = req.jsonElement();
-        String login = find(body, "username", "login", "destination", "email", "emailId", "userName", "phone", "phoneNumber", "mobileNumber", "value");
+        String login = find(body, "username", "login", "destination", "email", "emailId", "emailAddress", "userName", "phone", "phoneNumber", "mobileNumber", "value");
         if (login == null) return Resp.error(400, "E0000001", "A username is required");
         Store.Customer c = store.byLogin(login);
+        boolean known = c != null;
         if (c == null) {
             if (!signUp) return Resp.error(404, "E0000004", "No account was found for " + login);
             boolean isEmail = login.contains("@");
@@ -124,7 +128,8 @@ final class Auth {
                 find(body, "firstName"), find(body, "lastName"));
             String password = find(body, "password");
             if (password != null) c.password = password;
-        } else if (signUp) {
+        } else if (signUp && !req.path.endsWith("api/csms/signup")) {
+            // The app's get-started screen posts every login to api/csms/signup: a known one gets the sign-in challenge.
             return Resp.error(409, "E0000038", "An account already exists for " + login);
         }
         String stateToken = store.newToken("st");
@@ -147,6 +152,7 @@ final class Auth {
             user.put("id", "okta-" + c.customerId);
             user.put("profile", Map.of("login", login));
             out.put("_embedded", Map.of("factor", factor(type + "-" + c.customerId, type, login), "user", user));
+            out.put("actionType", known ? "SIGN_IN" : "SIGN_UP");
         }
         return Resp.json(out);
     }
@@ -218,7 +224,7 @@ final class Auth {
 
     /** Issues an access token (and a refresh token) for the customer. */
     static Map<String, Object> issue(Store store, Store.Customer c) {
-        String access = store.newToken("at");
+        String access = accessToken(store, c);
         String refresh = store.newToken("rt");
         store.tokens.put(access, c.customerId);
         store.refreshTokens.put(refresh, c.customerId);
@@ -231,6 +237,21 @@ final class Auth {
         out.put("expires_in", TOKEN_SECONDS);
         out.put("customerId", c.customerId);
         return out;
+    }
+
+    /** An access token in the JWT form the app decodes (unsigned): issue and expiry times and the customer's ids. */
+    private static String accessToken(Store store, Store.Customer c) {
+        long now = Instant.now().getEpochSecond();
+        Map<String, Object> claims = new LinkedHashMap<>();
+        claims.put("iat", now);
+        claims.put("exp", now + TOKEN_SECONDS);
+        claims.put("gid", c.customerId);
+        claims.put("uuid", c.customerId);
+        claims.put("eml", c.email);
+        claims.put("unm", c.phone);
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+            + b64.encodeToString(new Gson().toJson(claims).getBytes(StandardCharsets.UTF_8)) + "." + store.newToken("at");
     }
 
     private static Resp token(Req req, Store store) {

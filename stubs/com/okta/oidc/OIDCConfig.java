@@ -22,6 +22,10 @@ public final class OIDCConfig {
         return clientId;
     }
 
+    public String getDiscoveryUri() {
+        return discoveryUri;
+    }
+
     public static final class Builder {
         private String clientId;
         private String redirectUri;
