@@ -77,7 +77,9 @@ final class Accounts {
         out.put("preferences", prefs);
         out.put("stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "storePreference", "PRIMARY",
             "isDugStore", shop.pickup, "isDeliveryStore", true, "isErumStore", true, "serviceType", List.of("DELIVERY", "PICKUP"))));
-        out.put("postalCodes", c.zip == null ? List.of() : List.of(Map.of("id", "P1", "postalCode", c.zip)));
+        // The app reads the home zip's store under its banner's host name (its banner name string "Store", lower-cased).
+        out.put("postalCodes", c.zip == null ? List.of() : List.of(Map.of("id", "P1", "postalCode", c.zip, "banner", "store",
+            "stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "banner", "store")))));
         out.put("status", "ACTIVE");
         return out;
     }
