@@ -212,6 +212,10 @@ final class Carts {
             String err = apply(store, cart, req.jsonElement(), req.method.equals("DELETE"));
             return err != null ? Resp.error(400, "INVALID_ITEM", err) : Resp.json(multiCartJson(store, c, cart));
         });
+        s.route("PUT", "/cart/preferences", req -> {
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            return Resp.json(multiCartJson(store, c, cartFor(store, c, null, req)));
+        });
         s.route("GET", "/cart/([0-9-]+)", req -> {
             Store.Customer c = Auth.customerOrGuest(req, store);
             Store.Cart cart = cartFor(store, c, req.group(1), req);
