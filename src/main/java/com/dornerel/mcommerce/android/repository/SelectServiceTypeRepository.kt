@@ -15,6 +15,7 @@ import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.mcommerce.android.model.DugObject
 import com.dornerel.mcommerce.android.model.StoreRedirectFilterObject
 import com.dornerel.mcommerce.android.model.account.Address
+import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.model.profile.SelectedAddress
 import com.dornerel.mcommerce.android.model.profile.Store
@@ -455,8 +456,8 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                             // are updated first. Local preferences are saved only if that
                             // succeeds; a failure posts FAILED and saves nothing.
                             NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-                                NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse> {
-                                override fun onSuccess(cartResponse: ERUMsUpdateResponse) {
+                                NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
+                                override fun onSuccess(cartResponse: MarketplaceCart) {
                                     if (isDelivery) {
                                         saveDeliveryPreference(
                                             storeId,
