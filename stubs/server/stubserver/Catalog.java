@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -513,6 +515,17 @@ final class Catalog {
             if (shop == null) return Resp.error(404, "STORE_NOT_FOUND", "No store " + id);
             Map<String, Object> m = storeJson(shop, 0);
             Map<String, Object> out = new LinkedHashMap<>(m);
+            // The store details carry the e-commerce details as an object, with the banner host name the app compares with its own,
+            m.put("ecomStore", Map.of("hostName", "store", "isEcommStore", true, "isDeliveryStore", true, "isPickupStore", shop.pickup,
+                "isDUGStore", shop.pickup, "operatingStatus", "OPEN", "mappedZipCodes", shop.deliveryZips));
+            // and the store's hours as each day's open interval (HH:mm).
+            String[] span = shop.hours.split(" - ");
+            DateTimeFormatter ampm = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
+            Map<String, Object> day = Map.of("isClosed", false, "openIntervals",
+                List.of(Map.of("start", LocalTime.parse(span[0], ampm).toString(), "end", LocalTime.parse(span[1], ampm).toString())));
+            Map<String, Object> hours = new LinkedHashMap<>();
+            for (String d : List.of("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")) hours.put(d, day);
+            m.put("hours", hours);
             out.put("store", m);
             out.put("ack", "0");
             return Resp.json(out);
