@@ -195,24 +195,20 @@ class MyListViewModel(internal val context: Context,
         var onlineLastOrderDate = ""
     }
 
-    /**
-     * Jobs are lateinit, so reading or cancelling one before it is assigned throws
-     * UninitializedPropertyAccessException. Check isInitialized before touching them.
-     */
-    private lateinit var gamAdsJob: Job
-    private lateinit var updateStatusApiJob: Job
+    private var gamAdsJob: Job? = null
+    private var updateStatusApiJob: Job? = null
     var updateCheckedUIJob: Job? = null
 
-    private lateinit var syncMyListJob: Job
-    private lateinit var syncMyListJobForList: Job
-    private lateinit var myListAisleFeedbackJob: Job
+    private var syncMyListJob: Job? = null
+    private var syncMyListJobForList: Job? = null
+    private var myListAisleFeedbackJob: Job? = null
 
     // Sync API Job
-    internal lateinit var syncMyListApiJob: Job
+    internal var syncMyListApiJob: Job? = null
 
     var shoppingListApiCallJob: Job? = null
     /**
-     * Also lateinit and readable from the same module. Reading before it is assigned throws.
+     * Lateinit and readable from the same module. Reading before it is assigned throws.
      */
     internal lateinit var dataModelForRetry: MyListBaseUiModel
     private lateinit var dataModelListForRetry: List<MyListBaseUiModel>
@@ -419,7 +415,7 @@ class MyListViewModel(internal val context: Context,
 
     var previousMyListType: MyListTypes = MyListTypes.CATEGORY
 
-    lateinit var selectedMyListType: MyListTypes
+    var selectedMyListType: MyListTypes = MyListTypes.CATEGORY
         private set
     private var _selectedMyListTypeText: MutableLiveData<String> = MutableLiveData()
 
