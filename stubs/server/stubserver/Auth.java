@@ -40,6 +40,7 @@ final class Auth {
         String auth = req.header("Authorization");
         if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) return auth.substring(7).trim();
         String swy = req.header("X-swyConsumerDirectoryPro");
+        if (swy == null || swy.isEmpty()) swy = req.header("x-access-token"); // the list services' header
         return swy == null || swy.isEmpty() ? null : swy;
     }
 
