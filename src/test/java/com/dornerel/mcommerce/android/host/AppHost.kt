@@ -40,6 +40,7 @@ class AppHost {
     fun run() {
         val server = StubServer.launch(0)
         System.setProperty("network.localServer", server.baseUrl())
+        java.security.Security.addProvider(HostKeyStore())
         try {
             val app = RuntimeEnvironment.getApplication()
             val uri = System.getProperty("app.uri")
