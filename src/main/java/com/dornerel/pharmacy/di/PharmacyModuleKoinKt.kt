@@ -4,6 +4,8 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.dornerel.authenticator.AuthenticatorLibrary
 import com.dornerel.authenticator.bac.BACInitializationManager
 import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.biometric.interfaces.IRefreshTokenRepository
+import com.dornerel.biometric.repository.RefreshTokenRepository
 import com.dornerel.coreui.util.Banners
 import com.dornerel.hpconnecteddevicesandroid.deviceutils.BelnovelManager
 import com.dornerel.pharmacy.api.PharmacyApi
@@ -29,8 +31,10 @@ import com.dornerel.pharmacy.util.DiagnosticsHub
 import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.DispatcherProviderImpl
 import com.dornerel.pharmacy.util.HPEnvironment
+import com.dornerel.pharmacy.util.HPSharedPreferences
 import com.dornerel.pharmacy.util.PharmacyDataFlow
 import com.dornerel.pharmacy.util.PharmacyDataFlowImpl
+import com.dornerel.pharmacy.viewmodel.PharmacyActivityViewModel
 import com.dornerel.pharmacy.viewmodel.PharmacyLauncherViewModel
 import com.dornerel.pharmacy.viewmodel.PharmacyLegislationViewModel
 import com.dornerel.pharmacy.viewmodel.PharmacyWebViewViewModel
@@ -97,6 +101,14 @@ val coreDependencies = module(createdAtStart = false, override = false) {
 }
 
 val pharmacyMainDependencies = module(createdAtStart = false, override = false) {
+    single { HPSharedPreferences(androidContext()) }
+
+    single<IRefreshTokenRepository> { RefreshTokenRepository(EncryptedPreferencesProviderDefinition(this, it)) }
+
+    viewModel {
+        PharmacyActivityViewModel(get(), get(), get(), get(), get(), get(), get(), get())
+    }
+
     viewModel {
         PharmacyLauncherViewModel(
             authenticatorLibrary = get(),
