@@ -196,6 +196,7 @@ public final class StubServer {
         Positioning.register(this, store);
         video = Video.register(this, store);
         Content.register(this, store);
+        Flyers.register(this, store);
     }
 
     /**
