@@ -229,7 +229,7 @@ class SeeAllViewModel(
                                 clipOffer(offerId, dataModel.name ?: "", view, dataModel)
                             } else {
                                 this@SeeAllViewModel.screenNavigationLiveData.setValue(
-                                    ScreenNavigation(R.id.action_global_to_navigation_login)
+                                    ScreenNavigation(3037)
                                 )
                             }
                         } else if (dataModel.isBehavioralChallenge) {
