@@ -118,15 +118,25 @@ class AppHost {
         findView(activity, target) ?: error("no visible view with id or text '$target'")
 
     private fun findView(activity: Activity, target: String): View? {
-        val root = activity.window.decorView
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
-        if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-        return visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target }
+        // The topmost window first: a dialog or sheet lies over the activity.
+        for (root in windows(activity).asReversed()) {
+            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target }?.let { return it }
+        }
+        return null
+    }
+
+    /** The activity's window, then the windows shown over it (dialogs, bottom sheets, pop-ups), bottom to top. */
+    private fun windows(activity: Activity): List<View> {
+        val global = android.view.WindowManagerGlobal.getInstance()
+        val others = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+        return listOf(activity.window.decorView) + (others - activity.window.decorView)
     }
 
     /** Clicks the Compose node showing the text (or content description), or the nearest clickable one around it. */
     private fun clickCompose(activity: Activity, target: String) {
-        val node = visible(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+        val node = windows(activity).asReversed().flatMap { visible(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { target in labels(it) }
             ?: error("no visible view or Compose node with id or text '$target'")
         generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }()
@@ -150,7 +160,10 @@ class AppHost {
     private fun show(activity: Activity, step: String) {
         val root = activity.window.decorView.rootView
         println("== screen $screen after: $step (${activity.javaClass.name})")
-        printTree(root, 0)
+        windows(activity).forEachIndexed { i, window ->
+            if (i > 0) println("== window over it:")
+            printTree(window, 0)
+        }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
