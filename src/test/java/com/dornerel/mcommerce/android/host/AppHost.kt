@@ -130,7 +130,11 @@ class AppHost {
     /** The activity's window, then the windows shown over it (dialogs, bottom sheets, pop-ups), bottom to top. */
     private fun windows(activity: Activity): List<View> {
         val global = android.view.WindowManagerGlobal.getInstance()
-        val others = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+        // Other activities' windows (a finished splash screen's, say) are not on top of this one.
+        val others = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter {
+            it.isShown && (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type !=
+                android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+        }
         return listOf(activity.window.decorView) + (others - activity.window.decorView)
     }
 
