@@ -94,6 +94,27 @@ final class Content {
         return Resp.json(out);
     }
 
+    /** The zones each screen shows (getActiveZones): the home page's first zone. */
+    static Resp activeZones() {
+        return Resp.json(Map.of("ack", true, "configurations", Map.of("home", Map.of("aemContent", "true", "zone1", "true"))));
+    }
+
+    /** A screen's zone (POST getZone): the home page's first zone is the video feed (data/videos.json). */
+    static Resp aemZone(Req req, StubServer server) throws IOException {
+        JsonObject body = req.json();
+        List<Map<String, Object>> items = new ArrayList<>();
+        if ("home".equals(Carts.str(body, "screenName")) && "zone1".equals(Carts.str(body, "zone"))) {
+            Map<String, Object> feed = new LinkedHashMap<>();
+            feed.put("type", "web-stories");
+            feed.put("title", "Videos");
+            feed.put("playListId", "videos");
+            feed.put("layout", "carousel");
+            feed.put("videoCount", String.valueOf(server.video.videos().size()));
+            items.add(feed);
+        }
+        return Resp.json(Map.of("items", items));
+    }
+
     /** Shop by aisle: the store's departments with their aisles (the catalogue has no shelves). */
     static List<Map<String, Object>> hierarchy(Store store) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -236,6 +257,8 @@ final class Content {
     static void register(StubServer s, Store store) {
         s.route("POST", "featureflags(?:/[a-z/]*)?", req -> featureFlags(req, store));
         s.route("*", "graphql", req -> graphql(req, store, s));
+        s.route("GET", "getActiveZones", req -> activeZones());
+        s.route("POST", "(?:aemzone|contentservice)/getZone", req -> aemZone(req, s));
         s.route("GET", "contentservice|contentServiceAisles|contentServiceLandingPage|contentserviceshopdeals|aemzone(?:/l2)?", req -> zones(req, store));
         s.route("GET", "p13n/store-hierarchy", req -> Resp.json(Map.of("departments", hierarchy(store))));
         // Halo navigation (the header's program links, content the server doesn't hold): none, with
