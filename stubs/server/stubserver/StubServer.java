@@ -184,6 +184,8 @@ public final class StubServer {
     public StubServer(Store store) {
         this.store = store;
         Auth.register(this, store);
+        // Before the catalogue: its /products route would take a flyer's publication/{id}/products.
+        Flyers.register(this, store);
         Catalog.register(this, store);
         Carts.register(this, store);
         Accounts.register(this, store);
@@ -196,7 +198,6 @@ public final class StubServer {
         Positioning.register(this, store);
         video = Video.register(this, store);
         Content.register(this, store);
-        Flyers.register(this, store);
     }
 
     /**
