@@ -1,7 +1,6 @@
 package com.gg.uma.feature.cartv2.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Rect
@@ -26,7 +25,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.obdaria.core.analytics.audit.addSession
@@ -118,16 +116,14 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         return pushSection
     }
     /**
-     * The view model is stored in this fragment's own store. With no context the factory producer
-     * is null, and the fragment's default factory is used.
+     * The view model is stored in this fragment's own store and built by CartBaseViewModelFactory.
+     * With no context the factory producer is null, and the fragment's default factory is used.
      */
     override val cartViewModelV2: CartViewModelV2 by lazy {
         createViewModelLazy(
             viewModelClass,
             { viewModelStore },
-            factoryProducer = context?.let { ctx ->
-                { ViewModelProvider.AndroidViewModelFactory.getInstance(ctx.applicationContext as Application) }
-            }
+            factoryProducer = context?.let { CartMarketPlaceFragmentCartViewModelV2Factory(it) }
         ).value
     }
     /**
@@ -137,7 +133,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         cartViewModelV2 as MarketplaceViewModel
     }
 
-    private val dftaViewModel: DftaViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val dftaViewModel: DftaViewModel by viewModels(factoryProducer = CartMarketPlaceFragmentDftaViewModelFactory)
     private var _marketPlaceFragmentBinding: FragmentCartMarketplaceBinding? = null
     var isFromHomeToWineLanding = false
     private var dftaDialogFragment: DftaFragment? = null

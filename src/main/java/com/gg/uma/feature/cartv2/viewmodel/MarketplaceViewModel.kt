@@ -145,8 +145,6 @@ class MarketplaceViewModel(
     val isInStoreSelected: Boolean
         // Single marketplace seller, wine and deli carts are not treated as in-store
         get() {
-            // Every read of this property also raises a change notification for binding id 756.
-            notifyPropertyChanged(756)
             return Utils.isInStoreDeliveryPreferenceSelected() &&
                 !isSingleMarketPlaceSellerCart() && !isSingleWineCart() && !isSingleDeliCart
         }
