@@ -83,7 +83,7 @@ public class  Settings{
     private static HashMap<String,String> mtoProductIds;
     // Map of upcs
     private static HashMap<String, String> mtoCartProductUpcs;
-    private static HashMap<Integer, HashMap<String,Integer>> mtoProductEntryId;
+    private static HashMap<Integer, HashMap<String,Integer>> mtoProductEntryId = new HashMap<>();
     private static HashMap<String,Float> mtoProductMaxWeight;
     // Map<String(productId),String(weight)>-for shopping cart by weight
     private static HashMap<String,String> mtoWeightProductIds;
