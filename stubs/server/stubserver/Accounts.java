@@ -79,7 +79,8 @@ final class Accounts {
             "isDugStore", shop.pickup, "isDeliveryStore", true, "isErumStore", true, "serviceType", List.of("DELIVERY", "PICKUP"))));
         // The app reads the home zip's store under its banner's host name (its banner name string "Store", lower-cased).
         out.put("postalCodes", c.zip == null ? List.of() : List.of(Map.of("id", "P1", "postalCode", c.zip, "banner", "store",
-            "stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "banner", "store")))));
+            "stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "banner", "store", "storePreference", "DELIVERY",
+                "address", Map.of("address1", shop.address, "city", shop.city, "state", shop.state, "zipCode", shop.zip))))));
         out.put("status", "ACTIVE");
         return out;
     }
