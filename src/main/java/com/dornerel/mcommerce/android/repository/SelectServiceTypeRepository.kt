@@ -981,8 +981,8 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         val isDUG = deliveryPreference == 6
 
         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-            NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse> {
-            override fun onSuccess(response: ERUMsUpdateResponse) {
+            NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
+            override fun onSuccess(response: MarketplaceCart) {
                 if (isDelivery) {
                     saveDeliveryPreference(storeId, zipCode, banner)
                     StoreRedirectFilterObject.checkForFilteredZip(deliveryPreferences, zipCode)
