@@ -3204,7 +3204,7 @@ class AEMZoneDataMapper {
             gamCTAGroup = landingPageName, adobeAnalytics = adobeAnalytics,
             type = type, programType = gamType, imageGroup = imageGroup,
             playListId = playlistId, layout = layoutType,
-            videoCount = videoCount, segmentationGroup = segmentationGroup1, ctaColor = ctaColor, layoutRes = viewType,
+            videoCount = videoCount, segmentationGroup = segmentationGroup1, ctaColor = ctaColor, layoutRes = viewType, uiType = viewType,
             p13NPersonalizationAdobeMetrics = gamPersonalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
             modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataDriven = items.dataDriven, dataSource = items.dataSource
         )
