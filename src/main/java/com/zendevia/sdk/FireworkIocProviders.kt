@@ -1,6 +1,7 @@
 package com.zendevia.sdk
 
 import android.content.Context
+import com.zendevia.authentication.AuthenticatorConfigProvider
 import com.zendevia.common.AsteriskNotationFilterMatcher
 import com.zendevia.common.NetworkMonitor
 import com.zendevia.common.productinfo.ProductInfoProvider
@@ -127,6 +128,15 @@ internal fun DiModule.coreModuleBlock(baseUrl: String) {
     singleProvide(EnvironmentInfoProvider::class.java, "") { AndroidEnvironmentInfoProvider(provide<Context>()) }
     singleProvide(UniqueIdProvider::class.java, "") { UuidProvider() }
     singleProvide(String::class.java, "BASE_URL_QUALIFIER") { baseUrl }
+    // The token service reads the base url and the client id through this provider.
+    singleProvide(AuthenticatorConfigProvider::class.java, "") {
+        val url = baseUrl
+        val id = provide<String>("CLIENT_ID_QUALIFIER")
+        object : AuthenticatorConfigProvider {
+            override val baseUrl = url
+            override val clientId = id
+        }
+    }
 }
 
 /**
