@@ -1,20 +1,13 @@
 package com.dornerel.mcommerce.android.repository
 
-import android.os.Looper
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.model.ProductRequest
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -49,18 +42,5 @@ class CartRepositoryStubServerTest {
         val cart = onMainLooper { repository.fetchMarketplaceCart() }.data!!.single()
         assertEquals(listOf("960001001" to 2), cart.items.map { it.id to it.qty })
         assertEquals(8.58, cart.cartSummary!!.totalEstimatedPrice!!, 0.001) // 2 x 4.29 card price
-    }
-
-    /** Runs the suspending call off the main thread while the main looper delivers the network answers. */
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> onMainLooper(call: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { call() }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("no answer", result.isCompleted)
-        return runBlocking { result.await() }
     }
 }

@@ -1,23 +1,16 @@
 package com.gg.uma.feature.deals.repository
 
-import android.os.Looper
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
 import com.gg.uma.common.Status
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.room.RoomDataBaseProvider
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -53,18 +46,5 @@ class DealRepositoryStubServerTest {
         assertEquals( // the offers of stubs/server/data/catalog.json, all ending in 2030
             listOf("9100001", "9100002", "9100003", "9100004", "9100005", "9100006"),
             valid.map { it.offerId }.sorted())
-    }
-
-    /** Runs the suspending call off the main thread while the main looper delivers the network answers. */
-    @OptIn(DelicateCoroutinesApi::class)
-    private fun <T> onMainLooper(call: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { call() }
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("no answer", result.isCompleted)
-        return runBlocking { result.await() }
     }
 }
