@@ -1,8 +1,8 @@
 package com.dornerel.mcommerce.android
 
-import android.os.Looper
 import com.dornerel.mcommerce.android.db.PopularSearchesDBManager
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.nwhandler.HandlePopularSearches
 import com.dornerel.ui.map.abwayfinder.di.Di
 import org.junit.After
@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -41,13 +40,7 @@ class StartJobsTest {
     @Test
     fun popularSearchesAreStoredFromTheServer() {
         HandlePopularSearches().startNwConnection()
-        val deadline = System.currentTimeMillis() + 30_000
-        var stored = emptyList<String?>()
-        while (stored.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
-            stored = PopularSearchesDBManager().getAllPopularSearch(null, null, 10).map { it.searchString }
-        }
+        val stored = waitFor { PopularSearchesDBManager().getAllPopularSearch(null, null, 10).map { it.searchString }.ifEmpty { null } }
         assertEquals(listOf("milk", "eggs", "bananas", "coffee", "chicken"), stored)
     }
 }

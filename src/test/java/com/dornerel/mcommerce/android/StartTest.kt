@@ -6,6 +6,7 @@ import android.view.View
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
 import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
 import com.gg.uma.common.container.DealsContainerFragment
@@ -95,17 +96,5 @@ class StartTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
-    }
-
-    /** Runs the main looper until [value] gives something, for at most thirty seconds (a loaded machine is slow). */
-    private fun <T> waitFor(value: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 30_000
-        var result = value()
-        while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            result = value()
-        }
-        return result
     }
 }

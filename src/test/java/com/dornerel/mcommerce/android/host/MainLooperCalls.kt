@@ -13,11 +13,18 @@ import org.robolectric.Shadows.shadowOf
 @OptIn(DelicateCoroutinesApi::class)
 fun <T> onMainLooper(call: suspend () -> T): T {
     val result = GlobalScope.async(Dispatchers.IO) { call() }
-    val deadline = System.currentTimeMillis() + 30_000
-    while (!result.isCompleted && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(50)
-    }
-    assertTrue("no answer", result.isCompleted)
+    assertTrue("no answer", waitFor { result.takeIf { it.isCompleted } } != null)
     return runBlocking { result.await() }
+}
+
+/** Runs the main looper until [value] gives something, for at most thirty seconds (a loaded machine is slow). */
+fun <T> waitFor(value: () -> T?): T? {
+    val deadline = System.currentTimeMillis() + 30_000
+    var result = value()
+    while (result == null && System.currentTimeMillis() < deadline) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+        result = value()
+    }
+    return result
 }

@@ -1,7 +1,7 @@
 package com.gg.uma.feature.fenrolor.viewmodel
 
-import android.os.Looper
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.preferences.LoginPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
@@ -21,7 +21,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
@@ -59,26 +58,16 @@ class FenrolorViewModelStubServerTest {
             MyListRepository())
 
         viewModel.loadFlyerListings()
-        idleUntil { viewModel.flyerDataLoaded.value == true }
+        assertTrue("no answer", waitFor { viewModel.flyerDataLoaded.value?.takeIf { it } } == true)
         val flyer = viewModel.flyers.single() as FlyerListItemUIModel
         assertEquals(1002 to "Weekly Ad", flyer.id to flyer.title) // a store's flyer id is its number
         assertTrue("not this week's flyer", flyer.isCurrentWeekFlyer)
 
         viewModel.loadFlyerItems(flyer.id.toString())
-        idleUntil { viewModel.publicationDataLoaded.value == true }
+        assertTrue("no answer", waitFor { viewModel.publicationDataLoaded.value?.takeIf { it } } == true)
         val items = (0 until viewModel.mItems.size()).map { viewModel.mItems.keyAt(it) to viewModel.mItems.valueAt(it).getString("current_price") }
         assertEquals( // one per offer: its first product's price less the discount
             listOf(9100001 to "3.29", 9100002 to "7.99", 9100003 to "1.29", 9100004 to "2.49", 9100005 to "6.99", 9100006 to "2.99"),
             items)
-    }
-
-    /** Lets the main looper deliver the network answers and posted values until the condition holds. */
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("no answer", condition())
     }
 }
