@@ -153,26 +153,32 @@ final class Content {
                 data.put("nutritionInsightsSummary", nutrition(store, vars));
                 return Resp.json(Map.of("data", data));
             case "getUserStatus": {
-                if (c == null) return gqlError("UNAUTHENTICATED");
+                // The user service reads the grocery token from the request's tokenRequest, not a header.
+                if (c == null) c = byToken(store, vars, "tokenRequest");
+                if (c == null) {
+                    data.put("userStatus", Map.of("groceryAuthenticated", false, "idProofed", false,
+                        "pharmacyAuthenticated", false, "pharmacyRegistered", false));
+                    return Resp.json(Map.of("data", data));
+                }
+                boolean registered = c.preferences.containsKey("PHARMACY/registered");
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("firstName", c.firstName);
                 info.put("lastName", c.lastName);
                 info.put("dob", c.birthday);
                 info.put("email", c.email);
                 info.put("phoneNo", c.phone);
-                info.put("status", "ACTIVE");
+                info.put("status", !registered && c.preferences.containsKey("PHARMACY/staged") ? "STAGE" : "ACTIVE");
                 Map<String, Object> status = new LinkedHashMap<>();
                 status.put("groceryAuthenticated", true);
                 status.put("idProofed", c.birthday != null);
-                status.put("pharmacyAuthenticated", c.preferences.containsKey("PHARMACY/registered"));
-                status.put("pharmacyRegistered", c.preferences.containsKey("PHARMACY/registered"));
+                status.put("pharmacyAuthenticated", registered);
+                status.put("pharmacyRegistered", registered);
                 status.put("nickName", c.firstName);
                 status.put("userStatusInfo", info);
                 data.put("userStatus", status);
                 return Resp.json(Map.of("data", data));
             }
-            case "GetUserProfileDetail":
-            case "getProfileDetailsDataNoSessionExtension": {
+            case "GetUserProfileDetail": {
                 if (c == null) return gqlError("UNAUTHENTICATED");
                 Map<String, Object> p = new LinkedHashMap<>();
                 p.put("firstName", c.firstName);
@@ -185,29 +191,61 @@ final class Content {
                 p.put("profileLock", false);
                 p.put("contactId", c.customerId);
                 p.put("clinicalPrograms", List.of());
-                data.put(op.equals("GetUserProfileDetail") ? "getUserProfileDetail" : "getProfileDetailsData", p);
+                data.put("getUserProfileDetail", p);
+                return Resp.json(Map.of("data", data));
+            }
+            case "getProfileDetailsDataNoSessionExtension": {
+                // The state and zip code of the customer's selected address.
+                if (c == null) return gqlError("UNAUTHENTICATED");
+                Store.Address a = c.addresses.stream().filter(x -> x.selected).findFirst().orElse(null);
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("__typename", "UserAddressDetail");
+                p.put("state", a == null ? null : a.state);
+                p.put("zipcode", a == null ? c.zip : a.zip);
+                data.put("getUserAddressDetail", p);
                 return Resp.json(Map.of("data", data));
             }
             case "GetPreferredPharmacy": {
+                // One pharmacy: the customer's store, when it has one.
                 if (c == null) return gqlError("UNAUTHENTICATED");
-                List<Map<String, Object>> list = new ArrayList<>();
                 Store.Shop s = store.shop(c.storeId);
-                if (s != null && s.pharmacy) {
-                    list.add(Map.of("storeName", s.name, "locationId", s.storeId, "address",
-                        Map.of("line1", s.address, "line2", "", "city", s.city, "state", s.state, "zipcode", s.zip, "country", "US")));
-                }
-                data.put("getPreferredPharmacy", Map.of("resultCount", list.size(), "pharmacies", list));
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("resultCount", s != null && s.pharmacy ? 1 : 0);
+                result.put("pharmacies", s != null && s.pharmacy ? Map.of("storeName", s.name, "locationId", s.storeId, "address",
+                    Map.of("line1", s.address, "line2", "", "city", s.city, "state", s.state, "zipcode", s.zip, "country", "US")) : null);
+                data.put("getPreferredPharmacy", result);
                 return Resp.json(Map.of("data", data));
             }
             case "CreateStagedUser": {
-                if (c == null) return gqlError("UNAUTHENTICATED");
-                c.preferences.put("PHARMACY/registered", "true");
-                data.put("createStagedUser", Map.of("status", "SUCCESS", "contactId", c.customerId));
+                if (c == null) c = byToken(store, vars, "token");
+                Map<String, Object> user = new LinkedHashMap<>();
+                if (c == null) {
+                    user.put("error", Map.of("code", "401", "message", "INVALID_GROCERY_TOKEN"));
+                } else {
+                    c.preferences.put("PHARMACY/staged", "true");
+                    JsonObject in = vars.has("createUser") && vars.get("createUser").isJsonObject() ? vars.getAsJsonObject("createUser") : new JsonObject();
+                    user.put("uuid", c.customerId);
+                    user.put("firstName", c.firstName);
+                    user.put("lastName", c.lastName);
+                    user.put("nickName", c.firstName);
+                    user.put("phone", c.phone);
+                    user.put("email", c.email);
+                    user.put("dob", c.birthday != null ? c.birthday : Carts.str(in, "dob"));
+                    user.put("error", null);
+                }
+                data.put("createStagedUser", user);
                 return Resp.json(Map.of("data", data));
             }
             default:
                 return gqlError("Unknown operation " + op);
         }
+    }
+
+    /** The customer whose grocery token the variable (a TokenRequest) carries. */
+    static Store.Customer byToken(Store store, JsonObject vars, String name) {
+        String token = vars.has(name) && vars.get(name).isJsonObject() ? Carts.str(vars.getAsJsonObject(name), "token") : null;
+        String id = token == null ? null : store.tokens.get(token);
+        return id == null ? null : store.customers.get(id);
     }
 
     static Resp gqlError(String message) {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.dornerel.pharmacy.di.PharmacyKoinContext
 import com.dornerel.pharmacy.di.apiDependencies
 import com.dornerel.pharmacy.di.coreDependencies
+import com.dornerel.pharmacy.di.legacyDependencies
 import com.dornerel.pharmacy.util.Util
 import java.io.Closeable
 import java.io.IOException
@@ -40,9 +41,10 @@ interface PharmacyApi : Closeable {
 
     companion object {
         /**
-         * Mutable, so the module list can be swapped before getInstance starts the context.
+         * Mutable, so the module list can be swapped before getInstance starts the context. The
+         * repository behind the API takes its grocery token repository from legacyDependencies.
          */
-        var dependencies = arrayOf(coreDependencies, apiDependencies)
+        var dependencies = arrayOf(coreDependencies, apiDependencies, legacyDependencies)
 
         fun getInstance(applicationContext: Context): PharmacyApi {
             // The application context is used so the Koin context does not hold an Activity; the

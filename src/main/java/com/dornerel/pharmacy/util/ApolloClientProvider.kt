@@ -2,6 +2,7 @@ package com.dornerel.pharmacy.util
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import timber.log.Timber
 
@@ -27,12 +28,22 @@ class ApolloClientProvider(val bannerName: String, val environment: HPEnvironmen
             .build()
     }
 
+    /**
+     * The service's URL, sent to the server named by the system property [LOCAL_SERVER_PROPERTY] (for runs and tests
+     * on this machine) when it is set, as the app's network layer does: that server with the service's path.
+     */
     private fun getGraphqlUrl(): String {
-        return environment.getUsersGqlUrl(bannerName)
+        val url = environment.getUsersGqlUrl(bannerName)
+        val target = System.getProperty(LOCAL_SERVER_PROPERTY)?.takeIf { it.isNotBlank() }?.toHttpUrlOrNull() ?: return url
+        return target.newBuilder().encodedPath(url.removePrefix(environment.getBaseUrl(bannerName))).build().toString()
     }
 
     /**
      * The client that the sign-in service shares, built once with no extra headers (the tree holds no Verisk header to add).
      */
     val apolloClientWithVerisk: ApolloClient by lazy { getApolloClient(emptyMap()) }
+
+    companion object {
+        const val LOCAL_SERVER_PROPERTY = "network.localServer"
+    }
 }

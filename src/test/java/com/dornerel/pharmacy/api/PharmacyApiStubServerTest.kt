@@ -1,0 +1,66 @@
+package com.dornerel.pharmacy.api
+
+import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The pharmacy user service against the stand-in server over GraphQL, through the pharmacy API as the member screens
+ * get and call it: the signed-in customer's staged pharmacy account is read back in the user status, with the name
+ * and email the server holds.
+ */
+@RunWith(ProcessStartRunner::class)
+class PharmacyApiStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.token = null
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun stagedUserIsReadBackInTheUserStatus() {
+        UserSession.token = OktaAccessToken(accessToken())
+        val api = PharmacyApi.getInstance(RuntimeEnvironment.getApplication())
+
+        val created = onMainLooper { api.createStagedUser("Ana", "Lopez", "ana@example.com", "1990-04-02", "9255550111") }
+        assertEquals(created.toString(), "100000001", (created as? CreateStagedUserResponse.Success)?.uuid)
+
+        val status = onMainLooper { api.getUserStatus() }
+        assertTrue(status.toString(), status is GetUserStatusResponse.Success)
+        status as GetUserStatusResponse.Success
+        assertEquals(listOf("Ana", "Lopez", "ana@example.com"), listOf(status.firstName, status.lastName, status.email))
+        assertTrue(status.isStagedUser())
+        api.close()
+    }
+
+    /** The customer's access token, as the sign-in gets it from the token endpoint. */
+    private fun accessToken(): String {
+        val connection = URL(server.baseUrl() + "/oauth2/default/v1/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["access_token"].asString
+    }
+}
