@@ -4,6 +4,8 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.dornerel.authenticator.AuthenticatorLibrary
 import com.dornerel.authenticator.bac.BACInitializationManager
 import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.biometric.authenticator.BiometricAuthenticator
+import com.dornerel.biometric.interfaces.IBiometricAuthenticator
 import com.dornerel.biometric.interfaces.IRefreshTokenRepository
 import com.dornerel.biometric.repository.RefreshTokenRepository
 import com.dornerel.coreui.util.Banners
@@ -105,6 +107,9 @@ val pharmacyMainDependencies = module(createdAtStart = false, override = false) 
 
     single<IRefreshTokenRepository> { RefreshTokenRepository(EncryptedPreferencesProviderDefinition(this, it)) }
 
+    // The web view pages' biometric sign-in (PharmacyWebViewFragment, CreatePinFragment).
+    single<IBiometricAuthenticator> { BiometricAuthenticator(androidContext()) }
+
     viewModel {
         PharmacyActivityViewModel(get(), get(), get(), get(), get(), get(), get(), get())
     }
@@ -201,6 +206,19 @@ val legacyDependencies = module(createdAtStart = false, override = false) {
     single<IPharmacyHandler> { PharmacyHandler(communicationService = get()) }
 
     single<IVaccinesRepository> { VaccinesRepository() }
+
+    // The vaccine scheduler's, the prescription transfer's and the COVID pages' repositories and toggles.
+    single { FeatureToggleProviderDefinition(this, it) }
+
+    single { AppointmentsRepositoryDefinition(this, it) }
+
+    single { ExperienceFragmentRepositoryDefinition(this, it) }
+
+    single { CovidTestInfoRepositoryDefinition(this, it) }
+
+    single { VaccineDisplayStrategyDefinition(this, it) }
+
+    single { HepBAdditionalInfoRepositoryDefinition(this, it) }
 }
 
 val legacyViewModelDependencies = module(createdAtStart = false, override = false) {
@@ -221,4 +239,28 @@ val legacyViewModelDependencies = module(createdAtStart = false, override = fals
             pharmacyDataFlow = get()
         )
     }
+
+    // The view models of the native pages: landing, prescription transfer, the vaccine scheduler and the COVID pages.
+    viewModel { PharmacyLandingViewModelFactory(this, it) }
+    viewModel { PrescriptionTransferViewModelFactory(this, it) }
+    viewModel { VaccineSchedulerHomeViewModelFactory(this, it) }
+    viewModel { VaccinesListViewModelDefinition()(this, it) }
+    viewModel { D365VaccineSchedulerViewModelDefinition()(this, it) }
+    viewModel { StoreLocatorViewModelFactory(this, it) }
+    viewModel { ShopperInformationViewModelFactory(this, it) }
+    viewModel { ConfirmationViewModelDefinition()(this, it) }
+    viewModel { MedicalQuestionnaireViewModelDefinition()(this, it) }
+    viewModel { InsuranceInformationViewModelDefinition()(this, it) }
+    viewModel { UnifiedDOBZipViewModelFactory(this, it) }
+    viewModel { UnifiedHaveUpcomingAptmtViewModelFactory(this, it) }
+    viewModel { UnifiedVaccinesListViewModelFactory(this, it) }
+    viewModel { UnifiedStoreLocatorViewModelFactory(this, it) }
+    viewModel { UnifiedDateSelectionViewModelDefinition()(this, it) }
+    viewModel { UnifiedConfirmationViewModelFactory(this, it) }
+    viewModel { UnifiedCovidVaccineRequirementsViewModelDefinition()(this, it) }
+    viewModel { UnifiedHepBRequirementsViewModelDefinition()(this, it) }
+    viewModel { Covid19InfoViewModelFactory(this, it) }
+    viewModel { Covid19EligibleViewModelFactory(this, it) }
+    viewModel { Covid19TestModalInfoViewModelDefinition()(this, it) }
+    viewModel { CovidWebSchedulerViewModelDefinition()(this, it) }
 }
