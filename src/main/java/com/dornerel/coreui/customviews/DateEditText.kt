@@ -117,8 +117,12 @@ class DateEditText : RelativeLayout {
         init(context, attrs)
     }
 
+    /**
+     * The layout's root, added to this view (inflate returns this view, which carries its own layout's binding tag).
+     */
     fun getLayoutView(context: Context): View {
-        return LayoutInflater.from(context).inflate(R.layout.core_ui_date_edittext_layout, this)
+        LayoutInflater.from(context).inflate(R.layout.core_ui_date_edittext_layout, this)
+        return getChildAt(childCount - 1)
     }
 
     fun init(context: Context, attrs: AttributeSet) {

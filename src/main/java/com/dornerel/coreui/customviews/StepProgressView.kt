@@ -3,6 +3,7 @@ package com.dornerel.coreui.customviews
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -51,8 +52,11 @@ class StepProgressView @JvmOverloads constructor(
         setAdapter()
     }
 
-    private fun setupLayout() = LayoutInflater.from(context)
-        .inflate(R.layout.core_ui_step_progress_view, this, true)
+    // The layout's root, added to this view (inflate returns this view; the binding's root is the layout's).
+    private fun setupLayout(): View {
+        LayoutInflater.from(context).inflate(R.layout.core_ui_step_progress_view, this, true)
+        return getChildAt(childCount - 1)
+    }
 
     private fun setAdapter() {
         binding.stepsRecyclerView?.addItemDecoration(
