@@ -211,7 +211,7 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
      * the server named by the system property [LOCAL_SERVER_PROPERTY] (for runs and tests on this
      * machine): both keep the URL's path and query and replace its scheme, host and port.
      */
-    private fun requestUrl(): HttpUrl {
+    protected fun requestUrl(): HttpUrl {
         val url = getUrl() ?: throw IllegalArgumentException("No URL in ${javaClass.simpleName}")
         val httpUrl = url.toHttpUrlOrNull() ?: throw IllegalArgumentException("Invalid URL $url")
         val redirect = System.getProperty(LOCAL_SERVER_PROPERTY)?.takeIf { it.isNotBlank() }

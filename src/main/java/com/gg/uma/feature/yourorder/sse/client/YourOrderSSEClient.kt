@@ -24,8 +24,10 @@ class YourOrderSSEClient(private val orderNumber: String) {
 
     private var eventSource: EventSource? = null
 
-    fun initiateSSEClient(handler: SSEHandler) {
+    suspend fun initiateSSEClient(handler: SSEHandler) {
         val request = StreamRequest(orderNumber)
+        // The token headers come from the request's preexecute, as for the service's other calls.
+        request.preexecute()
         val headers = Headers.Builder().apply {
             request.getHeaders()
                 // The stream asks for text/event-stream itself.
@@ -82,6 +84,6 @@ class YourOrderSSEClient(private val orderNumber: String) {
 
         override fun getHttpMethod(): NetworkModuleHttpMethods = NetworkModuleHttpMethods.GET
 
-        fun streamUrl(): String = getUrl()
+        fun streamUrl(): String = requestUrl().toString()
     }
 }
