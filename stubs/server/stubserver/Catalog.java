@@ -562,6 +562,21 @@ final class Catalog {
             return Resp.json(Map.of("pd", pd, "cc", cc));
         });
         s.route("POST", "/offers/clip", req -> clip(req, store));
+        // Product details: the other products of the shown product's (bpn) aisle.
+        s.route("GET", "v1/aisles/similar-products", req -> {
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            Store.Product shown = store.product(req.q("bpn"));
+            List<Store.Product> found = new ArrayList<>();
+            for (Store.Product p : store.products.values()) {
+                if (shown != null && p != shown && p.aisleId.equals(shown.aisleId)) found.add(p);
+            }
+            int start = req.qInt("start", 0);
+            Map<String, Object> response = new LinkedHashMap<>();
+            response.put("numFound", found.size());
+            response.put("start", start);
+            response.put("docs", page(store, found, start, req.qInt("rows", 30), storeId(req, c), c));
+            return Resp.json(Map.of("response", response));
+        });
         s.route("GET", "/offer/([^/]+)/definition(?:/cacheTs/[^/]*)?", req -> {
             Store.Offer o = store.offers.get(req.group(1));
             if (o == null) return Resp.error(404, "OFFER_NOT_FOUND", "No offer " + req.group(1));

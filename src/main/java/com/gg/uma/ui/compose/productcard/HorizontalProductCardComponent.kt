@@ -80,9 +80,25 @@ fun <T : Any> HorizontalProductCardComponent(
         userScrollEnabled = isScrollable,
     ) {
         items(productListResults.size) { index ->
-            if (index in productListResults.indices) {
+            val carousel = productListResults.getOrNull(index) as? CarouselUiModel<*>
+            if (carousel != null) {
+                // A list of carousels (the product details page's related and featured items): each
+                // carousel is a row of cards under its title.
+                CarouselComponent(
+                    productList = carousel.productList,
+                    productCardType = config?.productCardType ?: ProductCardType.CPC,
+                    model = carousel,
+                    triggerSponsoredAdViewCallback = triggerSponsoredAdViewCallback,
+                    triggerProductsReportImpressionCallBack = triggerProductsReportImpressionCallBack,
+                    onClick = {
+                        // The card's product list is read from the carousel at this position.
+                        ProductCardItemWrapper.selectedCarouselPosition = index
+                        onClick(it)
+                    },
+                )
+            } else if (index in productListResults.indices) {
                 val item = productListResults[index]
-                // Every item must be a ProductModel; the cast throws for any other type before the
+                // Every other item must be a ProductModel; the cast throws for any other type before the
                 // item type is read.
                 val model = item as ProductModel
                 when (model.itemType) {
