@@ -64,7 +64,7 @@ final class Lists {
         m.put("listId", l.listId);
         m.put("listName", l.name);
         m.put("shortDesc", l.name);
-        m.put("listContent", l.items.size() + " items");
+        m.put("listContent", "my-list"); // the content type the list services ask for (listContent=my-list)
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.ListItem it : l.items.values()) items.add(itemJson(store, c, it));
         m.put("listItems", items);
@@ -214,7 +214,8 @@ final class Lists {
             Map<String, Object> out = listJson(store, c, l);
             out.put("itemIds", ids);
             out.put("status", "SUCCESS");
-            out.put("response", Map.of("statusCode", 200, "status", "SUCCESS"));
+            // The list models read the list and the item ids under "response".
+            out.put("response", Map.of("statusCode", 200, "status", "SUCCESS", "listId", l.listId, "listName", l.name, "itemIds", ids));
             return Resp.json(out);
         });
         // "My list" of the list services: the customer's default list.
