@@ -1,0 +1,79 @@
+package com.gg.uma.feature.mylist.repository
+
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.host.HostKeyStore
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.gg.uma.common.Resource
+import com.gg.uma.common.Status
+import com.gg.uma.feature.mylist.model.MyListSyncAddItemsResponse
+import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
+import com.gg.uma.room.myListSync.MyListSyncEntity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.Security
+
+/**
+ * Adding a product to the shopping list against the stand-in server through the list sync repository, as the
+ * product details page adds it: the server gives the new item's id in the list, and the lists read back hold it.
+ */
+@RunWith(ProcessStartRunner::class)
+class MyListSyncProductRepositoryStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        Security.addProvider(HostKeyStore()) // the stored refresh token is encrypted with a key of the key store
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.clearToken()
+        TokenRepository(RuntimeEnvironment.getApplication()).clearRefreshToken()
+        System.clearProperty("network.localServer")
+        server.stop()
+        Security.removeProvider("AndroidKeyStore")
+    }
+
+    @Test
+    fun addedProductIsInTheListReadBack() {
+        val tokens = signIn("ana@example.com", "Passw0rd!") // the session the sign-in screens leave
+        UserSession.token = OktaAccessToken(tokens["access_token"].asString)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        // The product screens read the lists first: the shopping list's id is the one items are added to.
+        onMainLooper { MyListSyncProductUseCaseImpl(repository).getAllListMyListSync(true, false, false) }
+
+        val added = onMainLooper {
+            repository.addOrUpdateBPNToMyListSync(MyListSyncEntity(bpn = "960001001", itemQuantity = "2"), null)
+        }.data as Resource<*>
+        assertEquals(added.message, Status.SUCCESS, added.status)
+        val itemIds = (added.data as MyListSyncAddItemsResponse).response!!.itemIds
+
+        val list = onMainLooper { repository.getAllListMyListSync() }.data!!.list!!.single()
+        assertEquals(itemIds, list.listItems!!.map { it.itemId })
+        assertEquals(listOf("960001001" to "2"), list.listItems!!.map { it.bpn to it.itemQuantity })
+    }
+
+    private fun signIn(login: String, password: String): JsonObject {
+        val connection = URL(server.baseUrl() + "/oauth2/default/v1/token").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("grant_type=password&username=$login&password=$password".toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+}
