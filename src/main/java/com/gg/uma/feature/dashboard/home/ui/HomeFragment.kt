@@ -361,6 +361,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
     lateinit var homeViewModel: HomeViewModel
     private var isFirstTimeHomeScreenLoading = true
     private var handleStatusBarColorWhenOffsetChanges: Boolean = false
+    private var headerAnchorId: Int? = null
 
     private var executeIsmReEntryCta = true
 
@@ -452,7 +453,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 }
                 binding?.svGlobalInclude?.root?.id
             } else null
-            id?.let {
+            id?.takeIf { it != headerAnchorId }?.let {
+                headerAnchorId = it
                 binding?.run {
                     constraintSet.connect(
                         ivCart.id, ConstraintSet.TOP, it, ConstraintSet.TOP
@@ -768,6 +770,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
         checkPushForFlashReminder()
         // A new app bar comes with each view, so the same listener instance is attached to it
         // every time.
+        headerAnchorId = null
         binding?.appbar?.addOnOffsetChangedListener(onOffsetChangedListener)
         observeIsInISM()
         observeUpdateUCAPref()
