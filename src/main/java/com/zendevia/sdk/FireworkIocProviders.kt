@@ -16,11 +16,15 @@ import com.zendevia.player.common.GlobalAudioManager
 import com.zendevia.player.common.storyblock.StoryBlockCompactStateProvider
 import com.zendevia.player.common.widget.subtitle.SubtitleHelper
 import com.zendevia.sdk.internal.SdkComponent
+import com.zendevia.sessionmanager.SessionManager
+import com.zendevia.sessionmanager.internal.DefaultSessionManager
+import com.zendevia.sessionmanager.internal.UUIDGenerator
 import com.zendevia.storage.CacheWindowManager
 import com.zendevia.storage.KeyValueStorage
 import com.zendevia.uikit.util.KeyboardUtils
 import com.zendevia.useragent.UserAgentConfigProvider
 import com.zendevia.utility.EnvironmentInfoProvider
+import com.zendevia.utility.TimeHelper
 import com.zendevia.utility.UniqueIdProvider
 import com.zendevia.utility.internal.AndroidEnvironmentInfoProvider
 import com.zendevia.utility.internal.UuidProvider
@@ -116,7 +120,7 @@ internal fun globalAudioManagerProvider(module: DiModule): (ParametersHolder) ->
 
 /**
  * The services every part of the SDK shares: JSON, HTTP, storage and the image cache window, the
- * device's environment and the installation id.
+ * device's environment, the installation id, the session and the clock.
  */
 internal fun DiModule.coreModuleBlock(baseUrl: String) {
     singleProvide(Gson::class.java, "") { Gson() }
@@ -128,6 +132,8 @@ internal fun DiModule.coreModuleBlock(baseUrl: String) {
     singleProvide(EnvironmentInfoProvider::class.java, "") { AndroidEnvironmentInfoProvider(provide<Context>()) }
     singleProvide(UniqueIdProvider::class.java, "") { UuidProvider() }
     singleProvide(String::class.java, "BASE_URL_QUALIFIER") { baseUrl }
+    singleProvide(SessionManager::class.java, "") { DefaultSessionManager(UUIDGenerator()) }
+    singleProvide(TimeHelper::class.java, "") { TimeHelper() }
     // The token service reads the base url and the client id through this provider.
     singleProvide(AuthenticatorConfigProvider::class.java, "") {
         val url = baseUrl

@@ -66,12 +66,11 @@ val shoppingFeatureScopedModule: DiModule
  */
 private inline fun <reified T : ViewModel> DiModule.viewModel(crossinline buildViewModel: (DiModule) -> T) {
     val module = this
+    // Made in build: a field holding the inner object fails once inlined (NoSuchFieldError).
     factories[createKey("", T::class.java)] = object : TypeFactory<ViewModelProvider.Factory> {
-        private val factory = object : ViewModelProvider.Factory {
+        override fun build(paramsHolder: ParametersHolder): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <VM : ViewModel> create(modelClass: Class<VM>): VM = buildViewModel(module) as VM
         }
-
-        override fun build(paramsHolder: ParametersHolder): ViewModelProvider.Factory = factory
     }
 }

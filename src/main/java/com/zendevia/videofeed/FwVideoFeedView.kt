@@ -8,11 +8,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zendevia.common.feed.FeedElement
 import com.zendevia.common.feed.FeedLayout
+import com.zendevia.common.getActivity
 import com.zendevia.di.GlobalDiScope
 import com.zendevia.di.common.DiParameter
 import com.zendevia.di.common.ParametersHolder
+import com.zendevia.di.scope.DiScope
+import com.zendevia.di.scope.ScopeRegistry
 import com.zendevia.feed.FeedLogger
 import com.zendevia.feed.FeedRepository
+import com.zendevia.player.pager.PlayerActivity
+import com.zendevia.player.pager.deepLinkPlayerActivityScope
 import com.zendevia.videofeed.internal.VideoFeedViewModel
 import com.zendevia.videofeed.internal.adapters.VideoFeedAdapter
 import com.zendevia.viewoptions.LayoutOption
@@ -22,10 +27,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import java.util.UUID
 
 /**
  * A feed of videos (a row, a column or a grid of posters with their captions). [init] gives it
- * its options and loads the feed they name; more pages load as the list is scrolled.
+ * its options and loads the feed they name; more pages load as the list is scrolled. A tapped item
+ * opens the full screen player over the same feed at that item.
  */
 class FwVideoFeedView @JvmOverloads constructor(
     context: Context,
@@ -37,6 +44,7 @@ class FwVideoFeedView @JvmOverloads constructor(
     private val recyclerView = RecyclerView(context)
     private var scope: CoroutineScope? = null
     private var viewModel: VideoFeedViewModel? = null
+    private var playerScope: DiScope? = null
     private var onFeedItemClickListener: ((FeedElement) -> Unit)? = null
 
     init {
@@ -59,9 +67,20 @@ class FwVideoFeedView @JvmOverloads constructor(
         }
         val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         val feedViewModel = VideoFeedViewModel(feedRepository, viewScope)
+        // The player's scope: this view's activity, an embed id and options, and the player modules.
+        val feedId = UUID.randomUUID().toString()
+        playerScope = getActivity()?.let { deepLinkPlayerActivityScope(it, feedId, viewOptions) }
+            ?.also { ScopeRegistry.bind(it, null) }
         val adapter = VideoFeedAdapter(
             viewOptions = viewOptions,
-            onItemClick = { feedElement, _ -> onFeedItemClickListener?.invoke(feedElement) },
+            onItemClick = { feedElement, position ->
+                onFeedItemClickListener?.invoke(feedElement)
+                playerScope?.let {
+                    context.startActivity(
+                        PlayerActivity.getIntent(context, it.scopeId, feedId, PlayerActivity.EntryPoint.FEED_VIEW, position)
+                    )
+                }
+            },
             onItemShown = feedViewModel::onItemShown,
         )
         recyclerView.layoutManager = layoutManager(viewOptions.layoutOption.feedLayout ?: LayoutOption.DEFAULT_FEED_LAYOUT)
@@ -89,6 +108,8 @@ class FwVideoFeedView @JvmOverloads constructor(
         viewModel = null
         scope?.cancel()
         scope = null
+        playerScope?.let(ScopeRegistry::unbind)
+        playerScope = null
         recyclerView.adapter = null
     }
 

@@ -15,12 +15,11 @@ interface ViewScopeComponent : ScopeComponent {
     }
 
     /**
-     * Binds the scope while the view is attached to a window and unbinds it when detached.
+     * Binds the scope now (callers read it right after, before the view is attached) and on each
+     * attach to a window; unbinds it when detached.
      */
     fun bindDiToViewLifecycle() {
-        if (view.isAttachedToWindow) {
-            bindDi()
-        }
+        bindDi()
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 bindDi()

@@ -42,8 +42,10 @@ object ScopeRegistry {
             null, GlobalDiScope.scopeId -> GlobalDiScope
             else -> scopes[parentScopeId]
         }
+        // Set as the parent directly: an EmptyScope (the scoped fragments' and views') ignores bind
+        // and reads only its parentScope.
         if (parent != null && parent !== scope) {
-            scope.bind(parent)
+            scope.parentScope = parent
         }
         scopes[scope.scopeId] = scope
     }

@@ -24,6 +24,7 @@ import com.zendevia.feed.FeedLogger
 import com.zendevia.feed.feedServiceScopedModule
 import com.zendevia.feed.websocket.FeedWebSocketService
 import com.zendevia.player.common.AudioStateObservable
+import com.zendevia.player.common.BasicFeedElementRepository
 import com.zendevia.player.common.PlayerFeedElementRepository
 import com.zendevia.player.common.PlayerOrchestrator
 import com.zendevia.player.common.analytics.AnalyticsEventsMapper
@@ -187,6 +188,8 @@ val playerPagerFeatureScopedModule: DiModule
                 logger = provide()
             )
         }
+        // The pages and the CTA button read the same repository through its basic interface.
+        singleProvide<BasicFeedElementRepository> { provide<PlayerFeedElementRepository>() }
         singleProvide<LazyLoader> {
             DefaultLazyLoader(
                 firstNextItemSize = FIRST_NEXT_ITEMS_SIZE,

@@ -6,13 +6,13 @@ import com.zendevia.di.module.DiModule
 import com.zendevia.di.scope.DiScope
 
 /**
- * Each access builds a fresh module with no bindings.
+ * Each access builds a fresh module: the more options helper.
  */
 internal val moreFeatureModule: DiModule
-    get() = module { }
+    get() = module { MoreFeatureModule(this) }
 
 /**
- * Likewise, a new empty scope on every access.
+ * Likewise, a new scope on every access: the more view's image loader and view model.
  */
 internal val moreViewScope: DiScope
-    get() = scope { }
+    get() = scope { MoreViewScopeModule(this) }

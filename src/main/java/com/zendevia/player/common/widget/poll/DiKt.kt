@@ -66,7 +66,7 @@ fun pollFeatureScope(
 ): DiScope = scope {
     module {
         // This captures this scope's isPermanent. Only the V1 PollViewModel reads it.
-        singleProvide(Boolean::class.java, IS_POLL_PERMANENT_QUALIFIER) { isPermanent }
+        singleProvide(Boolean::class.javaObjectType, IS_POLL_PERMANENT_QUALIFIER) { isPermanent }
 
         // With factoryProvide, each create call gets its own use case instance.
         factoryProvide(ObservePollUseCase::class.java, "") {
