@@ -2,14 +2,13 @@ package com.zendevia.videofeed
 
 import android.app.Activity
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.mcommerce.android.host.deviceOnline
 import com.gg.uma.feature.firework.FireworkWrapper
 import com.zendevia.common.feed.FeedResource
 import com.zendevia.viewoptions.baseOptions
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /**
@@ -42,11 +40,7 @@ class FwVideoFeedPlayerStubServerTest {
     fun setUp() {
         server = StubServer.launch(0)
         System.setProperty("network.localServer", server.baseUrl())
-        // The device is online: its default network reaches the internet.
-        val connectivityManager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+        deviceOnline()
     }
 
     @After

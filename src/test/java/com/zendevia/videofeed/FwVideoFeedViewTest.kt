@@ -1,11 +1,10 @@
 package com.zendevia.videofeed
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import com.dornerel.mcommerce.android.host.deviceOnline
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import com.zendevia.authentication.Authenticator
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Loads a playlist feed from a local GraphQL server through FwVideoFeedView's own path (DI, feed
@@ -64,11 +62,7 @@ class FwVideoFeedViewTest {
         server.start()
 
         val context = RuntimeEnvironment.getApplication()
-        // The device is online: its default network reaches the internet.
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+        deviceOnline()
         val testModule = module {
             singleProvide(HttpClient::class.java, "") { HttpClient() }
             singleProvide(NetworkMonitor::class.java, "") { NetworkMonitor(context) }

@@ -46,6 +46,7 @@ class AppHost {
         val server = StubServer.launch(0)
         System.setProperty("network.localServer", server.baseUrl())
         java.security.Security.addProvider(HostKeyStore())
+        deviceOnline()
         try {
             val app = RuntimeEnvironment.getApplication()
             val uri = System.getProperty("app.uri")
