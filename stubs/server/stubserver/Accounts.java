@@ -197,6 +197,46 @@ final class Accounts {
             if (c == null) return Auth.unauthorized();
             return Resp.json(rewardsJson(c));
         });
+        // The rewards scorecard (RewardsResponse): the base points program with the customer's points.
+        s.route("POST", "rewards/scorecard", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("asOfDate", java.time.LocalDate.now().toString());
+            card.put("programType", "BASEPOINTS");
+            card.put("balance", c.points);
+            card.put("rewardBalance", c.points);
+            card.put("dollar", c.points / 100);
+            card.put("willExpire", 0);
+            card.put("dollarDiscount", 0);
+            card.put("autoRewardsPoints", 0);
+            return Resp.json(Map.of("hhId", c.customerId, "scorecards", List.of(card), "status", "SUCCESS"));
+        });
+        // The delivery subscription of the customer (SubscriptionsDetails); one without an active
+        // subscription gets the not-subscribed error the app checks for.
+        s.route("GET", "subscription/user/get/([^/]+)", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            Map<String, Object> sub = null;
+            for (Map<String, Object> x : c.subscriptions) if ("ACTIVE".equals(x.get("status"))) sub = x;
+            if (sub == null) return Resp.error(404, "OSMS-SUBSCRIPTION-00015", "No subscription for " + c.customerId);
+            String plan = String.valueOf(sub.get("planCode"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("id", sub.get("subscriptionId"));
+            data.put("subscriptionCode", plan);
+            data.put("gid", c.customerId);
+            data.put("email", c.email);
+            data.put("enrollmentDate", sub.get("startDate"));
+            data.put("status", "ACTIVE");
+            data.put("subscriptionStatus", "ACTIVE");
+            data.put("subscriptionType", plan.toUpperCase(java.util.Locale.ROOT).contains("ANNUAL") ? "Annual Plan" : "Monthly Plan");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("aggregateId", c.customerId);
+            out.put("aggregateType", "Subscription");
+            out.put("preferences", List.of());
+            out.put("Data", data);
+            return Resp.json(out);
+        });
     }
 
     static void savePreferences(Store.Customer c, String category, JsonElement body) {

@@ -1,0 +1,59 @@
+package com.gg.uma.feature.reward.repository
+
+import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.gg.uma.common.Status
+import com.gg.uma.room.RoomDataBaseProvider
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The member's rewards points against the stand-in server through the rewards repository, as the member screen
+ * reads its scorecard: the base points scorecard carries the points the server holds for the member.
+ */
+@RunWith(ProcessStartRunner::class)
+class RewardSummaryRepoStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.token = null
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun scorecardGivesTheMembersPoints() {
+        val signIn = URL(server.baseUrl() + "/v1/token").openConnection() as HttpURLConnection
+        signIn.requestMethod = "POST"
+        signIn.doOutput = true
+        signIn.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
+        val accessToken = JsonParser.parseString(signIn.inputStream.reader().readText()).asJsonObject["access_token"].asString
+        UserSession.token = OktaAccessToken(accessToken)
+
+        val context = RuntimeEnvironment.getApplication()
+        val repository = RewardSummaryRepoImpl(context, RoomDataBaseProvider.getInstance(context).albertsonDataBase)
+        val scorecard = onMainLooper { repository.getRewardScoreCardAPIDataV2() }
+        assertEquals(scorecard.message, Status.SUCCESS, scorecard.status)
+
+        val points = server.store().customers.getValue("100000001").points
+        assertEquals(listOf("BASEPOINTS", points), scorecard.data!!.let { listOf(it.programType, it.balance) })
+    }
+}
