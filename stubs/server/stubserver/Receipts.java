@@ -48,7 +48,7 @@ final class Receipts {
         m.put("finalTotal", money(o.totals.total));
         m.put("posDateTime", when(o).toOffsetDateTime().toString());
         m.put("includesReturn", false);
-        m.put("source", "ONLINE");
+        m.put("source", "ECOM");
         return m;
     }
 
@@ -103,6 +103,8 @@ final class Receipts {
         tender.put("type", "CARD_ON_FILE");
         tender.put("typeCode", "CARD");
         tender.put("referenceNumber", o.orderId);
+        tender.put("change", money(0));
+        tender.put("cashBack", money(0));
         m.put("tenders", List.of(tender));
         m.put("timeString", when(o).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)));
         m.put("transactionCount", 1);
