@@ -212,6 +212,11 @@ final class Accounts {
             card.put("autoRewardsPoints", 0);
             return Resp.json(Map.of("hhId", c.customerId, "scorecards", List.of(card), "status", "SUCCESS"));
         });
+        // The grocery rewards the member clipped (MyGroceryRewardsResponse): the server offers none to clip.
+        s.route("GET", "grocery/rewards/mylist", req -> {
+            if (Auth.signedIn(req, store) == null) return Auth.unauthorized();
+            return Resp.json(Map.of("ack", "0", "resultCount", 0, "myGroceryRewardsList", List.of()));
+        });
         // The delivery subscription of the customer (SubscriptionsDetails); one without an active
         // subscription gets the not-subscribed error the app checks for.
         s.route("GET", "subscription/user/get/([^/]+)", req -> {
