@@ -212,7 +212,9 @@ final class Accounts {
             card.put("autoRewardsPoints", 0);
             return Resp.json(Map.of("hhId", c.customerId, "scorecards", List.of(card), "status", "SUCCESS"));
         });
-        // The grocery rewards the member clipped (MyGroceryRewardsResponse): the server offers none to clip.
+        // The grocery rewards offered (GalleryOfferRewardResponse) and those the member clipped
+        // (MyGroceryRewardsResponse): the server offers none.
+        s.route("GET", "rewards/galleryoffers", req -> Resp.json(Map.of("grOffers", List.of())));
         s.route("GET", "grocery/rewards/mylist", req -> {
             if (Auth.signedIn(req, store) == null) return Auth.unauthorized();
             return Resp.json(Map.of("ack", "0", "resultCount", 0, "myGroceryRewardsList", List.of()));
@@ -241,6 +243,14 @@ final class Accounts {
             out.put("preferences", List.of());
             out.put("Data", data);
             return Resp.json(out);
+        });
+        // The subscription plans offered (SubscriptionPlansResponse): the server's data holds none.
+        s.route("GET", "subscription/plans", req -> {
+            Map<String, Object> plans = new LinkedHashMap<>();
+            plans.put("returningCustomer", !Auth.customerOrGuest(req, store).subscriptions.isEmpty());
+            plans.put("subscriptions", List.of());
+            plans.put("promotionPlans", List.of());
+            return Resp.json(Map.of("Data", plans));
         });
     }
 
