@@ -244,14 +244,6 @@ final class Accounts {
             out.put("Data", data);
             return Resp.json(out);
         });
-        // The subscription plans offered (SubscriptionPlansResponse): the server's data holds none.
-        s.route("GET", "subscription/plans", req -> {
-            Map<String, Object> plans = new LinkedHashMap<>();
-            plans.put("returningCustomer", !Auth.customerOrGuest(req, store).subscriptions.isEmpty());
-            plans.put("subscriptions", List.of());
-            plans.put("promotionPlans", List.of());
-            return Resp.json(Map.of("Data", plans));
-        });
     }
 
     static void savePreferences(Store.Customer c, String category, JsonElement body) {
