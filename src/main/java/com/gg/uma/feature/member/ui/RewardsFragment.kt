@@ -326,11 +326,11 @@ class RewardsFragment :
             binding.listener = rewardsViewModel
             binding.position = 0
 
-            // The first load runs unless a load is already in progress; the loading LiveData
-            // holds no value before the first load. With no network, an error dialog is shown
-            // instead.
+            // The first load runs only when the loading LiveData holds false. A null value,
+            // meaning not yet set, skips it just as a load already in progress does. With no
+            // network, an error dialog is shown instead.
             if (NetworkUtil.isNetworkAvailable(requireContext())) {
-                if (rewardsViewModel.isAPILoading.value != true) {
+                if (rewardsViewModel.isAPILoading.value == false) {
                     rewardsViewModel.rewardsLoadingState = true
                     rewardsViewModel.getRewardsScreenData(true)
                 }
