@@ -240,7 +240,8 @@ final class Auth {
         return out;
     }
 
-    /** An access token in the JWT form the app decodes (unsigned): issue and expiry times and the customer's ids. */
+    /** An access token in the JWT form the app decodes (unsigned): issue and expiry times and the customer's ids
+     * (with the club card number, when the customer has one). */
     private static String accessToken(Store store, Store.Customer c) {
         long now = Instant.now().getEpochSecond();
         Map<String, Object> claims = new LinkedHashMap<>();
@@ -250,6 +251,7 @@ final class Auth {
         claims.put("uuid", c.customerId);
         claims.put("eml", c.email);
         claims.put("unm", c.phone);
+        if (c.clubCard != null) claims.put("aln", c.clubCard);
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
             + b64.encodeToString(new Gson().toJson(claims).getBytes(StandardCharsets.UTF_8)) + "." + store.newToken("at");

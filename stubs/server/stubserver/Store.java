@@ -114,7 +114,7 @@ public final class Store {
     }
 
     public static final class Customer {
-        public String customerId, email, phone, firstName, lastName, password, storeId, zip, birthday;
+        public String customerId, email, phone, firstName, lastName, password, storeId, zip, birthday, clubCard;
         public int points;
         public List<Address> addresses = new ArrayList<>();
         public final Map<String, Object> preferences = new ConcurrentHashMap<>();
