@@ -191,6 +191,7 @@ public final class StubServer {
         Accounts.register(this, store);
         Lists.register(this, store);
         Orders.register(this, store);
+        Arrival.register(this, store);
         Receipts.register(this, store);
         Ztp.register(this, store);
         Wallet.register(this, store);

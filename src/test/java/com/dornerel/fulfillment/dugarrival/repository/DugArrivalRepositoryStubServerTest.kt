@@ -1,0 +1,95 @@
+package com.dornerel.fulfillment.dugarrival.repository
+
+import android.os.Parcelable
+import com.dornerel.core.component.configuration.ModuleConfig
+import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.fulfillment.dugarrival.config.DugArrivalSetting
+import com.dornerel.fulfillment.dugarrival.model.ArrivalStatus
+import com.dornerel.fulfillment.dugarrival.model.DugArrivalStatusUpdateRequest
+import com.dornerel.fulfillment.dugarrival.model.Event
+import com.dornerel.fulfillment.dugarrival.model.UpdateStatusData
+import com.dornerel.fulfillment.dugarrival.preferences.DugArrivalPreferences
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.model.fulfilment.DugArrivalModel
+import com.dornerel.mcommerce.android.util.Utils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+/**
+ * Checking in at the store for a placed pickup order, against the stand-in server through the arrival repository as
+ * the check-in screens call it: the arrival sent with the parking spot is the order's status read back.
+ */
+@RunWith(ProcessStartRunner::class)
+class DugArrivalRepositoryStubServerTest {
+
+    private lateinit var server: StubServer
+    private val http = OkHttpClient()
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    private fun call(path: String, token: String?, body: okhttp3.RequestBody? = null): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + path).apply {
+            token?.let { header("Authorization", "Bearer $it") }
+            body?.let { post(it) }
+        }.build()
+        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun arrivalAtParkingSpotIsTheOrdersStatusReadBack() {
+        val access = call("/v1/token", null, FormBody.Builder().add("grant_type", "password")
+            .add("username", "ana@example.com").add("password", "Passw0rd!").build())["access_token"].asString
+        call("/cart/items", access, """{"items":[{"itemId":"960001001","quantity":3}]}""".toRequestBody())
+        val slot = call("/firstSlots/1001", access)["slots"].asJsonArray.map { it.asJsonObject }
+            .first { it["serviceType"].asString == "DUG" }["slotId"].asString
+        call("/checkout/slot/booking/0/$slot", access, "".toRequestBody())
+        val order = call("/orders/placeOrder", access, "{}".toRequestBody())["order"].asJsonObject
+        val orderId = order["orderId"].asString
+
+        val config = Utils.getFulfilmentModuleConfig(false, false, "home", "1001", orderId,
+            order["fulfillmentOrderNumber"].asString, false, DugArrivalModel(), null, false, false, false, false,
+            false, true, "false")
+        DugArrivalRepository.initialize(config as ModuleConfig<Parcelable, DugArrivalSetting, Any>,
+            DugArrivalPreferences(RuntimeEnvironment.getApplication()))
+        val settings = DugArrivalRepository.settings!!
+        assertNull(onMainLooper { DugArrivalRepository.getOrderDetails() }.data!!.customerArrivalStatus)
+
+        val sent = onMainLooper {
+            DugArrivalRepository.updateDugArrivalEventStatus(DugArrivalStatusUpdateRequest(Event.ARRIVED,
+                "2026-01-01T10:00:00.000Z", settings.fulfillmentOrderId, settings.orderId,
+                DugArrivalRepository.mobileEventSource, settings.storeId,
+                UpdateStatusData(parkingSpot = "4", vehicleType = "SUV", vehicleColor = "Blue")))
+        }
+        assertEquals(sent.message, DataWrapper.STATUS.SUCCESS, sent.status)
+        assertEquals(false, sent.data!!.hasErrors)
+
+        val read = onMainLooper { DugArrivalRepository.getOrderDetails() }.data!!
+        assertEquals(orderId, read.orderDetails!!.orderId)
+        assertEquals(ArrivalStatus.ARRIVED to "4", read.customerArrivalStatus to read.parkedSpot)
+        assertEquals("SUV", read.customerDetails!!.vehicles!!.single().type!!.displayName)
+    }
+}
