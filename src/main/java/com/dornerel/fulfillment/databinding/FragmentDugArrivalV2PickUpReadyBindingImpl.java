@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class FragmentDugArrivalV2PickUpReadyBindingImpl extends FragmentDugArrivalV2PickUpReadyBinding {
+public class FragmentDugArrivalV2PickUpReadyBindingImpl extends FragmentDugArrivalV2PickUpReadyBinding implements com.dornerel.fulfillment.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -22,6 +22,8 @@ public class FragmentDugArrivalV2PickUpReadyBindingImpl extends FragmentDugArriv
   // variables
   // values
   // listeners
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
   // Inverse Binding Event Handlers
 
   public FragmentDugArrivalV2PickUpReadyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -35,6 +37,7 @@ public class FragmentDugArrivalV2PickUpReadyBindingImpl extends FragmentDugArriv
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
+    mCallback1 = new com.dornerel.fulfillment.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -93,6 +96,17 @@ public class FragmentDugArrivalV2PickUpReadyBindingImpl extends FragmentDugArriv
       mDirtyFlags = 0;
     }
     // batch finished
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.buttonIamOnMyWay.setOnClickListener(mCallback1);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    com.dornerel.fulfillment.dugarrivalV2.viewmodel.DugArrivalPickUpReadyViewModelV2 viewModel = mViewModel;
+    if ((viewModel) != (null)) {
+      viewModel.onClick(null, com.dornerel.fulfillment.dugarrivalV2.viewmodel.DugArrivalPickUpReadyViewModelV2.CLICK_ACTION_ON_MY_WAY);
+    }
   }
   // Listener Stub Implementations
   // callback impls
