@@ -19,13 +19,10 @@ import stubserver.StubServer.Resp;
 
 final class Arrival {
 
-    private Arrival() {
-    }
-
     /** The arrival state of each order (status and the data of the updates), by order id. */
-    static final Map<String, Map<String, Object>> arrivals = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> arrivals = new ConcurrentHashMap<>();
     /** The alternate pickup person of each order, by order id. */
-    static final Map<String, Map<String, Object>> altPersons = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> altPersons = new ConcurrentHashMap<>();
     static final int PARKING_SPOTS = 8;
 
     /** A placed pickup order of any customer, by order id or fulfillment order id (F + order id). */
@@ -40,7 +37,7 @@ final class Arrival {
     }
 
     /** The customer's arrival status: the last update sent, else the order's own pickup state. */
-    static String arrivalStatus(Store store, Store.Order o) {
+    String arrivalStatus(Store store, Store.Order o) {
         String status = store.status(o);
         if (status.equals("DELIVERED")) return "PICKED-UP";
         Map<String, Object> a = arrivals.get(o.orderId);
@@ -48,7 +45,7 @@ final class Arrival {
         return status.equals("PICKED") || status.equals("OUT_FOR_DELIVERY") ? "READY" : null;
     }
 
-    static Map<String, Object> details(Store store, Store.Order o) {
+    Map<String, Object> details(Store store, Store.Order o) {
         Store.Customer c = store.customers.get(o.customerId);
         Store.Shop shop = null;
         for (Store.Shop s : store.stores) if (s.storeId.equals(o.storeId)) shop = s;
@@ -78,7 +75,7 @@ final class Arrival {
             s.put("phone", shop.phone);
             s.put("lat", String.valueOf(shop.latitude));
             s.put("lng", String.valueOf(shop.longitude));
-            s.put("lastPickupHour", "20:00");
+            s.put("lastPickupHour", "20:00"); // the end of the last pickup window (Orders.slots)
             m.put("storeDetails", Map.of("storeId", shop.storeId, "store", s));
             m.put("geoFencingCoordinates", List.of());
         }
@@ -100,11 +97,13 @@ final class Arrival {
     }
 
     static void register(StubServer s, Store store) {
+        Arrival arrival = new Arrival();
+        Map<String, Map<String, Object>> arrivals = arrival.arrivals, altPersons = arrival.altPersons;
         s.route("POST", "/api/v2/order/details", req -> {
             JsonObject b = req.json();
             Store.Order o = pickupOrder(store, Auth.find(b, "orderId"), Auth.find(b, "fulfilmentOrderId"));
             if (o == null) return Resp.error(404, "OS-FF-404", "No pickup order " + b);
-            return Resp.json(details(store, o));
+            return Resp.json(arrival.details(store, o));
         });
         s.route("POST", "/arrival/api/v1/event/mobileevents", req -> {
             JsonObject b = req.json();
@@ -126,10 +125,13 @@ final class Arrival {
             }
             return Resp.json(Map.of("hasErrors", !errors.isEmpty(), "mobileEventErrors", errors));
         });
+        // The alternate pickup person is the signed-in customer's choice for one of their pickup orders.
         s.route("POST", "/api/v1/order/alternateperson", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
             JsonObject b = req.json();
             Store.Order o = pickupOrder(store, Auth.find(b, "orderNumber"), Auth.find(b, "ffoOrderNumber"));
-            if (o == null || !b.has("data") || !b.get("data").isJsonObject()) return Resp.json(Map.of("hasErrors", true));
+            if (o == null || !c.orders.contains(o) || !b.has("data") || !b.get("data").isJsonObject()) return Resp.json(Map.of("hasErrors", true));
             altPersons.put(o.orderId, StubServer.GSON.fromJson(b.get("data"), Map.class));
             return Resp.json(Map.of("hasErrors", false));
         });
@@ -140,8 +142,10 @@ final class Arrival {
             return Resp.json(Map.of());
         });
         s.route("DELETE", "/api/v1/order/alternateperson/([^/]+)", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
             Store.Order o = pickupOrder(store, req.group(1), req.group(1));
-            if (o == null) return Resp.error(404, "OS-FF-404", "No pickup order " + req.group(1));
+            if (o == null || !c.orders.contains(o)) return Resp.error(404, "OS-FF-404", "No pickup order " + req.group(1));
             altPersons.remove(o.orderId);
             return Resp.json(Map.of("hasErrors", false));
         });
