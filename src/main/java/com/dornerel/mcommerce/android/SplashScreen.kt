@@ -234,13 +234,13 @@ class SplashScreen : AppCompatActivity() {
             }
         }
         // These run after the extras copy, so a query parameter with the same name overwrites a
-        // copied extra. pushTimeReceived is stored here as a Long, replacing any String copied
-        // from the extras.
+        // copied extra. pushTimeReceived is stored here as a String, as the push mapper reads it,
+        // replacing any String copied from the extras.
         val queryParms  = intent.data?.getQueryParameterNames()
         if (!queryParms.isNullOrEmpty()) {
             try {
                 val deepLinkTimeReceived = Calendar.getInstance().timeInMillis
-                nextIntent.putExtra("pushTimeReceived", deepLinkTimeReceived)
+                nextIntent.putExtra("pushTimeReceived", deepLinkTimeReceived.toString())
                 intent.data?.queryParameterNames?.forEach {
                     nextIntent.putExtra(it,intent.data?.getQueryParameter(it))
                  }

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
@@ -29,7 +30,7 @@ import stubserver.StubServer
 /**
  * The start as a device runs it: the application, then the launcher SplashScreen, which hands on to MainActivity; on a
  * first launch MainActivity opens the sign-up screen, from which a guest with a zip code goes on to the dashboard
- * and its five bottom tabs, each of which shows its screen.
+ * and its five bottom tabs, each of which shows its screen; a deep link is handed on to MainActivity.
  */
 // The runner creates the manifest's content providers (WorkManager's start among them) with the process.
 @RunWith(ProcessStartRunner::class)
@@ -67,6 +68,17 @@ class StartTest {
         main.findViewById<View>(R.id.dealsContainerFragment).performClick()
         val deals = waitFor { dashboard(main).navigator?.currentFragment as? DealsContainerFragment }
         assertTrue(deals?.getCurrentShowingFragment() is DealsFragment)
+    }
+
+    @Test
+    fun aDeepLinkIsHandedOnWithItsSectionAndTheTimeItCameAsTheDeepLinkMapperReadsThem() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("uma://performaction?pushsection=dugarrival&orderId=70050001"))
+        Robolectric.buildActivity(SplashScreen::class.java, link.setClass(app, SplashScreen::class.java)).setup()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("dugarrival", next?.getStringExtra("pushsection"))
+        // The mapper opens a link only once it has stored this time as the push's date.
+        assertTrue(next?.extras?.getString("pushTimeReceived").isNullOrEmpty().not())
     }
 
     /** A first launch goes on as a guest with a zip code that the stand-in server delivers to. */
