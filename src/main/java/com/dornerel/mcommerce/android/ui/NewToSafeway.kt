@@ -129,6 +129,8 @@ class NewToSafeway : BaseFragment() {
             }
         }
         viewModel.dugStores.observe(viewLifecycleOwner) { dataWrapper ->
+            // The store resolver's LOADING value holds an empty placeholder store, not the zip's stores.
+            if (dataWrapper.status == DataWrapper.STATUS.LOADING) return@observe
             viewModel.findCurrentBannerDugStore(dataWrapper.data.orEmpty())
             viewModel.updatePreference()
         }
