@@ -1,8 +1,8 @@
 /*
  * Customer accounts of the back-end stand-in (see StubServer): profile, name, email, phone,
- * birthday, addresses and the selected one, preferences, stores, rewards points and
- * subscriptions, each kept per signed-in customer, as the profile handlers read them
- * (ProfileResponse and its parts).
+ * birthday, addresses and the selected one, preferences, stores, rewards points,
+ * subscriptions, notification devices and planned meals, each kept per signed-in customer, as
+ * the profile handlers read them (ProfileResponse and its parts).
  */
 package stubserver;
 
@@ -196,6 +196,25 @@ final class Accounts {
             Store.Customer c = Auth.signedIn(req, store);
             if (c == null) return Auth.unauthorized();
             return Resp.json(rewardsJson(c));
+        });
+        // Notification devices (NPSRequest): each device the app sends is recorded once by its token.
+        s.route("POST", "nps/devices", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            JsonObject b = req.json();
+            if (b.has("devices") && b.get("devices").isJsonArray()) for (JsonElement e : b.getAsJsonArray("devices")) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> d = StubServer.GSON.fromJson(e, Map.class);
+                c.devices.removeIf(x -> java.util.Objects.equals(x.get("token"), d.get("token")));
+                c.devices.add(d);
+            }
+            return Resp.json(Map.of("gcpProjectId", nz(Carts.str(b, "gcpProjectId")), "devices", c.devices));
+        });
+        // The meals planned on the meals site (MyKitchenResponse); none for a new customer.
+        s.route("GET", "meals/v1/planned-meals", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            return Resp.json(Map.of("hasCookedMeals", false, "hasPlannedMeals", !c.plannedMeals.isEmpty(), "plannedMeals", c.plannedMeals));
         });
     }
 

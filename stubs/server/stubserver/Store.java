@@ -1,8 +1,8 @@
 /*
  * The in-memory store of the back-end stand-in (see StubServer): the catalogue, aisles, stores,
  * offers and fees read from data/catalog.json, and the state of each customer (profile,
- * addresses, preferences, lists, cart, slot, orders, points, subscriptions, clipped offers),
- * kept while the server runs.
+ * addresses, preferences, lists, cart, slot, orders, points, subscriptions, clipped offers,
+ * devices, planned meals), kept while the server runs.
  */
 package stubserver;
 
@@ -125,6 +125,8 @@ public final class Store {
         public final List<Order> orders = new ArrayList<>();
         public final List<Map<String, Object>> subscriptions = new ArrayList<>();
         public final List<Map<String, Object>> pointsHistory = new ArrayList<>();
+        /** The devices registered for notifications and the meals planned on the meals site. */
+        public final List<Map<String, Object>> devices = new ArrayList<>(), plannedMeals = new ArrayList<>();
     }
 
     /** The data file as Gson reads it. */

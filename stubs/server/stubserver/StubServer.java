@@ -196,6 +196,7 @@ public final class StubServer {
         Wallet.register(this, store);
         Experiments.register(this, store);
         Positioning.register(this, store);
+        Ads.register(this, store);
         video = Video.register(this, store);
         Content.register(this, store);
     }
