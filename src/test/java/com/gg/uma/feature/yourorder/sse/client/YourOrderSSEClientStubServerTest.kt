@@ -54,6 +54,8 @@ class YourOrderSSEClientStubServerTest {
 
     @After
     fun tearDown() {
+        UserSession.clearToken()
+        TokenRepository(RuntimeEnvironment.getApplication()).clearRefreshToken()
         System.clearProperty("network.localServer")
         System.clearProperty("stubserver.sseDelayMs")
         server.stop()
