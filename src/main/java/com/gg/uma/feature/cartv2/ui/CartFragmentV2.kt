@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gg.uma.common.BaseBottomSheetFlowContainerFragment
 import com.gg.uma.common.BottomSheetPageAction
 import com.gg.uma.common.ScreenNavigation
+import com.gg.uma.common.container.CheckoutContainerFragment
 import com.gg.uma.common.Status
 import com.gg.uma.feature.cartv2.UmaSlideToRevealInterface
 import com.gg.uma.feature.cartv2.model.WAAlcDisclaimer
@@ -179,11 +180,12 @@ abstract class CartFragmentV2 : BaseFragment(), UmaSlideToRevealInterface, Botto
         isFromOrderConfirmation: Boolean = false,
     ) {
         dismissCartV2Progress()
-        val mainActivity = activity as? MainActivity ?: return
+        activity as? MainActivity ?: return
         if (!addCartFragToBackStack) {
             parentFragmentManager.popBackStack()
         }
-        mainActivity.launchCheckoutFragment(extraData)
+        // Over the cart in the global container, where MainActivity.handleScreenChange shows checkout
+        addFragment(CheckoutContainerFragment.newInstance().apply { arguments = extraData }, "checkout", tag)
     }
 
     /**
