@@ -1,0 +1,93 @@
+package com.gg.uma.feature.checkout.repository
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.host.HostKeyStore
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.model.ProductRequest
+import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+import com.dornerel.mcommerce.android.repository.CartRepository
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The signed-in customer's checkout against the stand-in server through the checkout repository, as the checkout
+ * and slot screens call it: a slot offered for the cart is booked, checkout shows it, and the order placed on it
+ * carries the total the server computed and takes the cart and the slot.
+ */
+@RunWith(ProcessStartRunner::class)
+class CheckoutRepositoryStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        java.security.Security.addProvider(HostKeyStore())
+        val tokens = (URL(server.baseUrl() + "/oauth2/default/v1/token").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray())
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        UserSession.token = OktaAccessToken(tokens["access_token"].asString)
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.instance.logOut(RuntimeEnvironment.getApplication())
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun bookedSlotIsCheckedOutAndTheOrderPlacedOnIt() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        val repository = CheckoutRepository()
+        val cartId = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.cartId!!
+        val slots = onMainLooper {
+            repository.getAvailableSlotsSuspend("", "DELIVERY", "ATTENDED", "", "1",
+                selectedMorePill = SlotSelectorViewModel.MoreOptionSlotMode.STANDARD, cartId = cartId, isSlotAvailable = true)
+        }
+        val slotId = slots.data!!.availableSlots!!.first().values.first().slots!!.first().slotId!!
+        val booked = onMainLooper { repository.reserveSlotSuspend(cartId, slotId, "ATTENDED", "", "") }
+        assertEquals(booked.message, DataWrapper.STATUS.SUCCESS, booked.status)
+
+        val checkout = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
+        assertEquals(slotId, checkout.slots!!.reservedSlot!!.slotId)
+        // 3 x 4.29 card price, 9.95 delivery, 9.25 % tax
+        assertEquals(24.01, checkout.orderSummary!!.transactionTotal!!, 0.001)
+
+        val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+        repository.placeOrder(placed, cartId, slotId, "", "")
+        val deadline = System.currentTimeMillis() + 30_000
+        while (placed.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(placed.value?.message, DataWrapper.STATUS.SUCCESS, placed.value?.status)
+        assertEquals(24.01, placed.value!!.data!!.order!!.estimatedTotal!!, 0.001)
+
+        val after = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
+        assertEquals(0, after.orderSummary!!.totalItemQuantity)
+        assertNull(after.slots)
+    }
+}
