@@ -91,6 +91,7 @@ import com.dornerel.mcommerce.android.model.order.DugHour
 import com.dornerel.mcommerce.android.model.order.Pharmacy
 import com.dornerel.mcommerce.android.model.order.PharmacyOrderDetailsResponse
 import android.app.Application
+import com.gg.uma.feature.slotselector.viewmodel.loadData as loadSlotData
 
 private const val SIGN_PERCENTAGE_AT = "%@"
 private const val EMPTY_STRING_HYPHEN = "--"
@@ -188,8 +189,8 @@ class SlotSelectorViewModel(
     private val _launchGoBack = SingleLiveEvent<Any>()
     val launchGoBack: LiveData<Any> get() = _launchGoBack
 
-    private val _handleSlotReservation = SingleLiveEvent<Any>()
-    val handleSlotReservation: LiveData<Any> get() = _handleSlotReservation
+    private val _handleSlotReservation = SingleLiveEvent<Any?>()
+    val handleSlotReservation: LiveData<Any?> get() = _handleSlotReservation
 
     private val _handleInfoIconClick = SingleLiveEvent<Any>()
     val handleInfoIconClick: LiveData<Any> get() = _handleInfoIconClick
@@ -915,18 +916,18 @@ class SlotSelectorViewModel(
 
     companion object {
 
-        lateinit var requestFormat: SimpleDateFormat
+        var requestFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             private set
         internal val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
-        lateinit var inputDateFormat: SimpleDateFormat
+        var inputDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             private set
-        lateinit var outputDateFormat: SimpleDateFormat
+        var outputDateFormat = SimpleDateFormat("MMM d", Locale.US)
             private set
         private val outputDayFormat = SimpleDateFormat("EEE", Locale.US)
         private val outputDayFullFormat = SimpleDateFormat("EEEE", Locale.US)
-        lateinit var outputTimeFormat: SimpleDateFormat
+        var outputTimeFormat = SimpleDateFormat("h aa", Locale.US)
             private set
-        lateinit var outputMinutesTimeFormat: SimpleDateFormat
+        var outputMinutesTimeFormat = SimpleDateFormat("h:mm a", Locale.US)
             private set
         /**
          * These two are pattern strings, not formatters. A SimpleDateFormat has to be built from
@@ -1488,7 +1489,7 @@ class SlotSelectorViewModel(
         // Each call starts its own coroutine in viewModelScope. Concurrent loads are not
         // serialized, and all are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            loadData(
+            loadSlotData(
                 initialize = initialize,
                 shouldSkipSetAddresses = shouldSkipSetAddresses,
                 isFromOrderTypeChange = isFromOrderTypeChange,
@@ -2286,7 +2287,7 @@ class SlotSelectorViewModel(
         return "$prefixString $slotDateTimeString$slotSuffixString$bestSlotFeeString"
     }
 
-    lateinit var ucaAndStoreUseCase: UCAandStoreUseCase
+    var ucaAndStoreUseCase: UCAandStoreUseCase = UCAandStoreUseCase
 
     @Bindable
     fun getContentDescriptionReservedSlot(): String? {
