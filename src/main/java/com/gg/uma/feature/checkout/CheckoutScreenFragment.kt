@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navGraphViewModels
 
 import com.gg.uma.api.util.Utils
+import com.dornerel.coreui.util.navigateSafely
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.common.container.CheckoutContainerFragment
 import com.gg.uma.common.container.NewCheckoutScreens
@@ -261,10 +262,15 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
         )
     }
 
+    /**
+     * The order placed goes to the confirmation through this graph's action (the thank-you page
+     * is no destination of the graph, and its own navigation needs one).
+     */
     override fun openThankYouOrderPage() {
-        mainActivity?.let {
-            Utils.addFragmentToUMAContainer(it, ThankYouOrderFragment.instance.apply { arguments = this@CheckoutFragment.arguments }, ThankYouOrderFragment.TAG, TAG)
-        }
+        navigateSafely(
+            R.id.action_checkout_to_new_orderConfirmation,
+            Bundle().apply { putParcelable("ORDER_ARG", checkoutViewModel.getOrder().value?.data) }
+        )
     }
 
     override fun openOrderConfirmationPage() {
