@@ -74,7 +74,7 @@ class CheckoutRepositoryStubServerTest {
         val checkout = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
         assertEquals(slotId, checkout.slots!!.reservedSlot!!.slotId)
         // 3 x 4.29 card price, 9.95 delivery, 9.25 % tax
-        assertEquals(24.01, checkout.orderSummary!!.transactionTotal!!, 0.001)
+        assertEquals(24.01, checkout.wysiwygOrderSummary!!.totalEstimatedPriceWithTax!!, 0.001)
 
         val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
         repository.placeOrder(placed, cartId, slotId, "", "")
