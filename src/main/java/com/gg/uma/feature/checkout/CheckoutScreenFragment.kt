@@ -263,12 +263,12 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
     }
 
     /**
-     * The order placed goes to the confirmation through this graph's action (the thank-you page
-     * is no destination of the graph, and its own navigation needs one).
+     * The order placed opens the thank-you page in this graph with the order (ORDER_ARG); that page
+     * goes on to the confirmation through the graph's action.
      */
     override fun openThankYouOrderPage() {
         navigateSafely(
-            R.id.action_checkout_to_new_orderConfirmation,
+            R.id.thankYouOrderFragment,
             Bundle().apply { putParcelable("ORDER_ARG", checkoutViewModel.getOrder().value?.data) }
         )
     }
