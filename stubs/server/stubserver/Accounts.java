@@ -244,6 +244,42 @@ final class Accounts {
             out.put("Data", data);
             return Resp.json(out);
         });
+        // The delivery subscription plans offered (SubscriptionPlansResponse), from data/subscriptionplans.json.
+        s.route("GET", "subscription/plans", req -> {
+            Map<String, Object> plans = new LinkedHashMap<>();
+            plans.put("returningCustomer", !Auth.customerOrGuest(req, store).subscriptions.isEmpty());
+            plans.put("subscriptions", plans(store));
+            plans.put("promotionPlans", List.of());
+            return Resp.json(Map.of("Data", plans));
+        });
+        // Subscribing to (or reinstating) a plan (CreateSubscriptionResponse): the customer's active subscription.
+        s.route("POST", "subscription/user/mobile/([^/]+)/([^/]+)", req -> {
+            Store.Customer c = owner(req, store, req.group(2));
+            if (c == null) return Auth.unauthorized();
+            String code = Auth.find(req.jsonElement(), "subscriptionCode");
+            JsonObject plan = null;
+            for (JsonElement p : plans(store)) if (p.getAsJsonObject().get("code").getAsString().equals(code)) plan = p.getAsJsonObject();
+            if (plan == null) return Resp.error(400, "OSMS-SUBSCRIPTION-00001", "No plan " + code);
+            c.subscriptions.removeIf(x -> "ACTIVE".equals(x.get("status")));
+            Map<String, Object> sub = new LinkedHashMap<>();
+            sub.put("subscriptionId", "S" + store.nextId());
+            sub.put("planCode", code);
+            sub.put("status", "ACTIVE");
+            sub.put("startDate", java.time.LocalDate.now().toString());
+            c.subscriptions.add(sub);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("gid", c.customerId);
+            data.put("subscriptionCode", code);
+            data.put("subscriptionType", code.toUpperCase(java.util.Locale.ROOT).contains("ANNUAL") ? "Annual Plan" : "Monthly Plan");
+            data.put("fee", plan.get("planPrice").getAsString());
+            data.put("enrollmentDate", sub.get("startDate"));
+            data.put("status", "ACTIVE");
+            return Resp.json(Map.of("Data", data));
+        });
+    }
+
+    static com.google.gson.JsonArray plans(Store store) throws java.io.IOException {
+        return com.google.gson.JsonParser.parseString(Content.read(new java.io.File(store.dataDir, "subscriptionplans.json"))).getAsJsonArray();
     }
 
     static void savePreferences(Store.Customer c, String category, JsonElement body) {

@@ -19,7 +19,7 @@ import com.dornerel.mcommerce.android.util.Utils
 class HandlerGalleryOfferReward(
     private val storeId: String,
     private val suspendedDelegate: NWHandlerBaseNetworkModule.SuspendedDelegate<@JvmSuppressWildcards GalleryOfferRewardResponse>? = null,
-    delegate: NWHandlerBaseNetworkModule.Delegate<GalleryOfferRewardResponse>? = null,
+    private val delegate: NWHandlerBaseNetworkModule.Delegate<GalleryOfferRewardResponse>? = null,
     context: Context,
 ) : UMAHandlerBaseNetwork<GalleryOfferRewardResponse>(true, suspendedDelegate, context, delegate) {
 
@@ -56,6 +56,16 @@ class HandlerGalleryOfferReward(
             delegate.onFailure(nwError)
         } else {
             delegate.onSuccess(output)
+        }
+    }
+
+    override fun returnResult(res: BaseNetworkResult<GalleryOfferRewardResponse>) {
+        LogAdapter.debug(TAG, "returnResult:$res")
+        val output: GalleryOfferRewardResponse? = res.outputContent
+        if (output == null) {
+            delegate?.onError(NetworkError("parsingError", "", 1002, handlerErrorLabelName))
+        } else {
+            delegate?.onSuccess(output)
         }
     }
 

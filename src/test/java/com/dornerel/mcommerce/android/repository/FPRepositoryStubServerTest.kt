@@ -1,0 +1,70 @@
+package com.dornerel.mcommerce.android.repository
+
+import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.model.CreateSubscriptionRequest
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The delivery subscription against the stand-in server through the app's subscription repository, as the
+ * member screen and the plan screens use it: the plans offered, subscribing to one, then the member's subscription.
+ */
+@RunWith(ProcessStartRunner::class)
+class FPRepositoryStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.token = null
+        UserSession.refreshToken = null
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun subscribingToAPlanGivesTheMembersSubscription() {
+        val signIn = URL(server.baseUrl() + "/v1/token").openConnection() as HttpURLConnection
+        signIn.requestMethod = "POST"
+        signIn.doOutput = true
+        signIn.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
+        val tokens = JsonParser.parseString(signIn.inputStream.reader().readText()).asJsonObject
+        UserSession.token = OktaAccessToken(tokens["access_token"].asString)
+        UserSession.refreshToken = tokens["refresh_token"].asString
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
+        val repository = FPRepository()
+
+        val plans = onMainLooper { repository.fetchDeliverySubscriptionPlans() }
+        assertEquals(plans.message, DataWrapper.STATUS.SUCCESS, plans.status)
+        val annual = plans.data!!.plansDetails!!.subscriptions!!.first { it.caption == "Annual plan" }
+
+        val created = onMainLooper {
+            repository.createOrReinstateSubscription(
+                CreateSubscriptionRequest(subscriptionCode = annual.code, termsVersionId = 0, gid = "100000001", activationType = "CREATE")
+            )
+        }
+        assertEquals(created.message, DataWrapper.STATUS.SUCCESS, created.status)
+
+        val subscription = onMainLooper { repository.fetchDeliverySubscriptionDetailsV2() }
+        assertEquals(subscription.message, DataWrapper.STATUS.SUCCESS, subscription.status)
+        assertEquals(listOf("ACTIVE", "ANNUAL_PLAN"), subscription.data!!.data!!.let { listOf(it.status?.name, it.subscriptionType?.name) })
+    }
+}
