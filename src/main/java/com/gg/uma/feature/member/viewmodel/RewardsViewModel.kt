@@ -175,8 +175,8 @@ class RewardsViewModel(
     val _toggleOnOffObserver = MutableLiveData<Boolean>()
     val toggleOnOffObserver: LiveData<Boolean> get() = _toggleOnOffObserver
     private var memberFetchJob: Job? = null
-    val rewardsLoadingTimer: com.dornerel.mcommerce.android.util.SingleLiveEvent<Any> by lazy {
-        com.dornerel.mcommerce.android.util.SingleLiveEvent<Any>()
+    val rewardsLoadingTimer: com.dornerel.mcommerce.android.util.SingleLiveEvent<Any?> by lazy {
+        com.dornerel.mcommerce.android.util.SingleLiveEvent<Any?>()
     }
     internal val aemPreferences: AEMAppLoyaltyHubPreference by lazy {
         AEMAppLoyaltyHubPreference(Settings.GetSingltone().appContext)
