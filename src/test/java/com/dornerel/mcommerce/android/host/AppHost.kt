@@ -31,7 +31,7 @@ import stubserver.StubServer
  * the deep link given as -Dapp.uri), follows each activity it starts, and prints what is on screen
  * (the visible view tree) and writes a PNG of the window. Then it runs the steps of the script given
  * as -Dapp.script, one a line: `click <id name or text>` (a view, or else a Compose node showing the text), `type <id name> <text>`, `done <id name>` (the
- * keyboard's action key in that field), `back`, `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
+ * keyboard's action key in that field), `otp <id name> <login>` (the code the stand-in server sent), `back`, `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
  * (-Dtest=AppHost); the README gives the command.
  */
 @RunWith(ProcessStartRunner::class)
@@ -64,6 +64,12 @@ class AppHost {
                     "click" -> findView(activity, rest)?.performClick() ?: clickCompose(activity, rest)
                     "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
                         (find(activity, target) as EditText).setText(text)
+                    }
+                    // The one-time code that the stand-in server sent to the login, read as the phone would show it.
+                    "otp" -> rest.split(Regex("\\s+"), 2).let { (target, login) ->
+                        val sent = java.net.URL(server.baseUrl() + "/stubserver/otp?login=" + login).readText()
+                        (visible(find(activity, target)).first { it is EditText } as EditText)
+                            .setText(Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(sent)!!.groupValues[1])
                     }
                     "done" -> (find(activity, rest) as EditText).let { field ->
                         // The field's own action (search, go...) if its layout sets one, else done.
@@ -122,7 +128,8 @@ class AppHost {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
         // The topmost window first: a dialog or sheet lies over the activity.
         for (root in windows(activity).asReversed()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            // A shown view with the id (a hidden screen may hold another view with the same id).
+            if (id != 0) visible(root).firstOrNull { it.id == id }?.let { return it }
             visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target }?.let { return it }
         }
         return null
