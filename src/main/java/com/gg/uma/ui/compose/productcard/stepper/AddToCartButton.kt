@@ -156,10 +156,10 @@ private fun NonWeightedProductStepper(
                             } else {
                                 // Above the minimum, the state is lowered first and the callback
                                 // then gets the lowered value. For example, 3 becomes 2 and
-                                // UPDATE_QUANTITY is sent with 2.
+                                // MINUS is sent with 2.
                                 qtyState.intValue -= 1
                                 onClick(
-                                    ClickType.UPDATE_QUANTITY,
+                                    ClickType.MINUS,
                                     addCtaUiModel,
                                     qtyState.intValue,
                                     DEFAULT_WEIGHT
@@ -225,7 +225,7 @@ private fun NonWeightedProductStepper(
                             if (qtyState.intValue < maxQty) {
                                 qtyState.intValue += 1
                                 onClick(
-                                    ClickType.UPDATE_QUANTITY,
+                                    ClickType.PLUS,
                                     addCtaUiModel,
                                     qtyState.intValue,
                                     DEFAULT_WEIGHT

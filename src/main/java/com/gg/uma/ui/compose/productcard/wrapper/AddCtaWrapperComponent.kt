@@ -89,7 +89,11 @@ fun AddCtaWrapperComponent(
         LaunchedEffect(qtyState.intValue, weightState.doubleValue) {
             // Every quantity or weight change restarts this effect. The replayed last pair is held
             // 500 ms and then reaches onClick with the current values. A change within that window
-            // cancels the pending call.
+            // cancels the pending call. While both still equal the model's (a card just shown, or
+            // the model bringing them), there is nothing to send.
+            if (qtyState.intValue == (if (safeModel.isProductListSearch) safeModel.quantityAddedInProductList else safeModel.qty) &&
+                weightState.doubleValue == (if (safeModel.isProductListSearch) safeModel.selectedWeightInProductList else safeModel.selectedWeight).toDouble()
+            ) return@LaunchedEffect
             apiCallFlow.debounce(500L).collectLatest { (clickType, uiModel) ->
                 onClick(clickType, uiModel, qtyState.intValue, weightState.doubleValue)
             }
