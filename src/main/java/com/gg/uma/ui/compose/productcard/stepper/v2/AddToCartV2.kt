@@ -345,8 +345,8 @@ fun NonCustomiseMtoProductStepper(
 }
 
 /**
- * Quantity stepper for regular items. The left callback adds the first unit or expands a collapsed
- * stepper. The right callback decrements, and a text tap increments.
+ * Quantity stepper for regular items. A tap on the stepper adds the first unit or expands a collapsed
+ * stepper. The leading (minus) button decrements, and the trailing (plus) button increments.
  */
 @Composable
 fun NonWeightedProductStepper(
@@ -437,7 +437,7 @@ fun NonWeightedProductStepper(
         } else {
             null
         },
-        onLeadingClick = {
+        onClick = {
             if (ProductCardItemWrapper.isLoggedIn) {
                 if (showNumericOnly.value) {
                     showNumericOnly.value = false
@@ -464,7 +464,7 @@ fun NonWeightedProductStepper(
                 )
             }
         },
-        onTrailingClick = {
+        onLeadingClick = {
             ProductCardItemWrapper.addButtonClick = false
             if (qtyState.intValue > 1) {
                 qtyState.intValue -= 1
@@ -475,7 +475,7 @@ fun NonWeightedProductStepper(
             }
             onClick(ClickType.MINUS, addCtaUiModel, qtyState.intValue, DEFAULT_WEIGHT.toDouble())
         },
-        onClick = {
+        onTrailingClick = {
             if (qtyState.intValue in (NON_WEIGHTED_PRODUCT_MIN_QUANTITY until maxQty)) {
                 // The increment applies only within [1, maxQty). The callback gets the updated
                 // quantity.
