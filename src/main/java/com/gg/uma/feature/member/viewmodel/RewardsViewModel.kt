@@ -582,58 +582,7 @@ class RewardsViewModel(
                     errorMessageLiveData.value = context.getString(R.string.internet_not_enabled)
                     return@launch
                 }
-                // Only a forced refresh raises the loading indicator.
-                if (isForceRefresh) {
-                    _isAPILoading.value =  true
-                    rewardsLoadingState = true
-                }
-                val resource = memberUseCase.getRewardsDataV2()
-                try {
-                    if (resource.status == Status.SUCCESS) {
-                        _isAPILoading.value =  false
-                        rewardsLoadingState = false
-                        isRewardsLoadingTimerStarted = true
-                        rewardsLoadingTimer.call()
-                        resource.data?.let { data ->
-                            rewardsDataList.clear()
-                            rewardsDataList.addAll(data)
-                            (data.find { model -> model is RewardSummaryUiModel } as? RewardSummaryUiModel)?.let {
-                                // The summary must be set before handleRewardsSorting runs,
-                                // because the sort filters on
-                                // rewardSummaryUiDataModel.rewardBalance. The copy carries over
-                                // the cached don't-expire message.
-                                rewardSummaryUiDataModel = it.copy(rewardsDontExpireMsg = rewardDontExpireMsg)
-                            }
-                            val rewardUiModelPos = rewardsDataList.indexOfFirst { it is RewardsUiModel }
-                            if (rewardUiModelPos >= 0) {
-                                // Sorting runs before the toggle step, because
-                                // addCashRewardToggleUiModel reads the sorted section and may
-                                // replace, remove or shift it.
-                                handleRewardsSorting(rewardUiModelPos, rewardsDataList[rewardUiModelPos] as RewardsUiModel)
-                                addCashRewardToggleUiModel(rewardsDataList, aemPreferences.getAEMLoyaltyHubData())
-                            }
-                            _rewardsListLiveData.value = rewardsDataList
-                        }
-                    }
-                    else if (resource.status == Status.ERROR) {
-                        _isAPILoading.value =  false
-                        rewardsLoadingState = false
-                        // Errors from a forced refresh are not shown as messages.
-                        if (!isForceRefresh) {
-                            // A message containing "{" is treated as a JSON error body and parsed
-                            // by getErrorMessage.
-                            if (resource.message?.contains("{") == true) {
-                                errorMessageLiveData.setValue(getErrorMessage(resource.message ?: ""))
-                            } else {
-                                errorMessageLiveData.setValue(context.getString(R.string.generic_error_message))
-                            }
-                        }
-                    }
-                } catch (throwable: Throwable) {
-                    _isAPILoading.value =  false
-                    rewardsLoadingState = false
-                    LogAdapter.debug("CoroutineScope", "data fetch flow exception $throwable")
-                }
+                loadRewardsScreenData(isForceRefresh)
             }
         } catch (c: CancellationException) {
             LogAdapter.debug("RewardsViewModel", "RewardsViewModel data fetch job cancellation: $c")
