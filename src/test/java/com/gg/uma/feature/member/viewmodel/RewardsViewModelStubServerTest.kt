@@ -1,0 +1,62 @@
+package com.gg.uma.feature.member.viewmodel
+
+import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.waitFor
+import com.gg.uma.feature.fp.uimodel.FpSubscriptionDetails
+import com.gg.uma.feature.reward.uimodel.RewardSummaryUiModel
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The rewards screen's load against the stand-in server through its view model: the summary goes to the scorecard
+ * and the FreshPass details are kept aside, so the list holds only the rows the rewards adapter draws.
+ */
+@RunWith(ProcessStartRunner::class)
+class RewardsViewModelStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.token = null
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun rewardsListLeavesTheSummaryToTheScorecard() {
+        val signIn = URL(server.baseUrl() + "/v1/token").openConnection() as HttpURLConnection
+        signIn.requestMethod = "POST"
+        signIn.doOutput = true
+        signIn.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
+        val accessToken = JsonParser.parseString(signIn.inputStream.reader().readText()).asJsonObject["access_token"].asString
+        UserSession.token = OktaAccessToken(accessToken)
+
+        val context = RuntimeEnvironment.getApplication()
+        val viewModel = MemberViewModelFactory(context).create(RewardsViewModel::class.java)
+        viewModel.getRewardsScreenData()
+
+        assertNotNull("no summary", waitFor { viewModel.rewardSummaryUiModelLiveData.value })
+        val rows = viewModel.rewardsListLiveData.value!!
+        assertFalse(rows.isEmpty())
+        assertTrue(rows.map { it.javaClass.simpleName }.toString(), rows.none { it is RewardSummaryUiModel || it is FpSubscriptionDetails })
+    }
+}
