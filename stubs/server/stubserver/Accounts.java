@@ -212,12 +212,19 @@ final class Accounts {
             card.put("autoRewardsPoints", 0);
             return Resp.json(Map.of("hhId", c.customerId, "scorecards", List.of(card), "status", "SUCCESS"));
         });
-        // The grocery rewards offered (GalleryOfferRewardResponse) and those the member clipped
-        // (MyGroceryRewardsResponse): the server offers none.
-        s.route("GET", "rewards/galleryoffers", req -> Resp.json(Map.of("grOffers", List.of())));
+        // The grocery rewards offered (GalleryOfferRewardResponse), those for the cart (RewardGROffer) and
+        // those the member clipped (MyGroceryRewardsResponse): the server offers none.
+        s.route("GET", "rewards/galleryoffers|rewards/cart/groffer", req -> Resp.json(Map.of("grOffers", List.of())));
         s.route("GET", "grocery/rewards/mylist", req -> {
             if (Auth.signedIn(req, store) == null) return Auth.unauthorized();
             return Resp.json(Map.of("ack", "0", "resultCount", 0, "myGroceryRewardsList", List.of()));
+        });
+        // The items the customer has on subscribe and save (SnSAllSubscriptionsRes): the server keeps none.
+        s.route("GET", "snsorderorch/api/sns/([^/]+)/allsubscriptions", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            return Resp.json(Map.of("customerUUID", c.customerId, "storeId", nz(c.storeId), "isNewSnSUser", true,
+                "itemsSubscribed", List.of(), "snsFrequencies", List.of()));
         });
         // The delivery subscription of the customer (SubscriptionsDetails); one without an active
         // subscription gets the not-subscribed error the app checks for.
