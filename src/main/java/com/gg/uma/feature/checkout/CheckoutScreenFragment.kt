@@ -21,6 +21,7 @@ import com.gg.uma.feature.checkout.compose.cart.CartCardSectionUiModel
 import com.gg.uma.feature.checkout.compose.contactinfo.ContactInfoUiData
 import com.gg.uma.feature.checkout.compose.gifting.GiftingUiData
 import com.gg.uma.feature.checkout.compose.slotsection.SlotSectionInfoUiData
+import com.gg.uma.feature.checkout.compose.summary.SummaryComponentUi
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel
@@ -405,6 +406,12 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             if (checkoutViewModel.isGiftingUIEnabled()) {
                 setGiftingContent(layoutGiftingSectionCompose)
             }
+            if (checkoutViewModel.isSummaryComposeEnabled) {
+                estimatedTotalListCompose.setContent {
+                    SummaryComponentUi(estimatedTotalList = checkoutViewModel.getEstimatedTotalList())
+                }
+            }
+            estimatedTotalValue.text = checkoutViewModel.getEstimatedTotalText()
         }
     }
 
