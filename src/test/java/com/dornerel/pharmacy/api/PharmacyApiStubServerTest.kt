@@ -3,8 +3,8 @@ package com.dornerel.pharmacy.api
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.onMainLooper
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The pharmacy user service against the stand-in server over GraphQL, through the pharmacy API as the member screens
@@ -41,7 +39,7 @@ class PharmacyApiStubServerTest {
 
     @Test
     fun stagedUserIsReadBackInTheUserStatus() {
-        UserSession.token = OktaAccessToken(accessToken())
+        UserSession.token = OktaAccessToken(passwordTokens(server)["access_token"].asString)
         val api = PharmacyApi.getInstance(RuntimeEnvironment.getApplication())
 
         val created = onMainLooper { api.createStagedUser("Ana", "Lopez", "ana@example.com", "1990-04-02", "9255550111") }
@@ -53,14 +51,5 @@ class PharmacyApiStubServerTest {
         assertEquals(listOf("Ana", "Lopez", "ana@example.com"), listOf(status.firstName, status.lastName, status.email))
         assertTrue(status.isStagedUser())
         api.close()
-    }
-
-    /** The customer's access token, as the sign-in gets it from the token endpoint. */
-    private fun accessToken(): String {
-        val connection = URL(server.baseUrl() + "/oauth2/default/v1/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["access_token"].asString
     }
 }

@@ -3,10 +3,10 @@ package com.dornerel.mcommerce.android.repository
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.model.CreateSubscriptionRequest
 import com.dornerel.mcommerce.android.preferences.UserPreferences
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The delivery subscription against the stand-in server through the app's subscription repository, as the
@@ -42,11 +40,7 @@ class FPRepositoryStubServerTest {
 
     @Test
     fun subscribingToAPlanGivesTheMembersSubscription() {
-        val signIn = URL(server.baseUrl() + "/v1/token").openConnection() as HttpURLConnection
-        signIn.requestMethod = "POST"
-        signIn.doOutput = true
-        signIn.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
-        val tokens = JsonParser.parseString(signIn.inputStream.reader().readText()).asJsonObject
+        val tokens = passwordTokens(server)
         UserSession.token = OktaAccessToken(tokens["access_token"].asString)
         UserSession.refreshToken = tokens["refresh_token"].asString
         UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"

@@ -7,15 +7,13 @@ import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,12 +39,7 @@ class CheckoutRepositoryStubServerTest {
         server = StubServer.launch(0)
         System.setProperty("network.localServer", server.baseUrl())
         java.security.Security.addProvider(HostKeyStore())
-        val tokens = (URL(server.baseUrl() + "/oauth2/default/v1/token").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray())
-            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
-        }
+        val tokens = passwordTokens(server)
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
         UserSession.token = OktaAccessToken(tokens["access_token"].asString)
     }

@@ -5,6 +5,7 @@ import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.repository.OfferRepository
 import com.gg.uma.common.Status
@@ -13,8 +14,6 @@ import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
 import com.gg.uma.feature.deals.repository.DealRepositoryImpl
 import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.room.RoomDataBaseProvider
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.Security
 
 /**
@@ -54,7 +51,7 @@ class ClipOfferUseCaseStubServerTest {
     @Test
     fun clippedOfferIsReadBackClipped() {
         val context = RuntimeEnvironment.getApplication()
-        val tokens = signIn("ana@example.com", "Passw0rd!") // the session the sign-in screens leave
+        val tokens = passwordTokens(server) // the session the sign-in screens leave
         UserSession.token = OktaAccessToken(tokens["access_token"].asString)
         TokenRepository(context).setRefreshToken(tokens["refresh_token"].asString)
         val preference = UMASystemPreference.getInstance(context)
@@ -69,13 +66,5 @@ class ClipOfferUseCaseStubServerTest {
         val gallery = onMainLooper { OfferRepository().fetchJ4UOffersV2("1001", false) }.data!!
         val offers = gallery.pd.orEmpty() + gallery.cc.orEmpty()
         assertEquals(listOf("9100002"), offers.filter { it.status == "C" }.map { it.offerId })
-    }
-
-    private fun signIn(login: String, password: String): JsonObject {
-        val connection = URL(server.baseUrl() + "/oauth2/default/v1/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=$login&password=$password".toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 }

@@ -3,10 +3,10 @@ package com.gg.uma.feature.member.viewmodel
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.waitFor
 import com.gg.uma.feature.fp.uimodel.FpSubscriptionDetails
 import com.gg.uma.feature.reward.uimodel.RewardSummaryUiModel
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The rewards screen's load against the stand-in server through its view model: the summary goes to the scorecard
@@ -43,12 +41,7 @@ class RewardsViewModelStubServerTest {
 
     @Test
     fun rewardsListLeavesTheSummaryToTheScorecard() {
-        val signIn = URL(server.baseUrl() + "/v1/token").openConnection() as HttpURLConnection
-        signIn.requestMethod = "POST"
-        signIn.doOutput = true
-        signIn.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
-        val accessToken = JsonParser.parseString(signIn.inputStream.reader().readText()).asJsonObject["access_token"].asString
-        UserSession.token = OktaAccessToken(accessToken)
+        UserSession.token = OktaAccessToken(passwordTokens(server)["access_token"].asString)
 
         val context = RuntimeEnvironment.getApplication()
         val viewModel = MemberViewModelFactory(context).create(RewardsViewModel::class.java)

@@ -5,14 +5,13 @@ import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
 import com.gg.uma.feature.mylist.model.MyListSyncAddItemsResponse
 import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
 import com.gg.uma.room.myListSync.MyListSyncEntity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.Security
 
 /**
@@ -51,7 +48,7 @@ class MyListSyncProductRepositoryStubServerTest {
 
     @Test
     fun addedProductIsInTheListReadBack() {
-        val tokens = signIn("ana@example.com", "Passw0rd!") // the session the sign-in screens leave
+        val tokens = passwordTokens(server) // the session the sign-in screens leave
         UserSession.token = OktaAccessToken(tokens["access_token"].asString)
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
         val repository = MyListSyncProductRepositoryImpl()
@@ -67,13 +64,5 @@ class MyListSyncProductRepositoryStubServerTest {
         val list = onMainLooper { repository.getAllListMyListSync() }.data!!.list!!.single()
         assertEquals(itemIds, list.listItems!!.map { it.itemId })
         assertEquals(listOf("960001001" to "2"), list.listItems!!.map { it.bpn to it.itemQuantity })
-    }
-
-    private fun signIn(login: String, password: String): JsonObject {
-        val connection = URL(server.baseUrl() + "/oauth2/default/v1/token").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.outputStream.use { it.write("grant_type=password&username=$login&password=$password".toByteArray()) }
-        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 }

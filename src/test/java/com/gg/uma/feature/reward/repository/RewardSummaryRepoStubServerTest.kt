@@ -3,10 +3,10 @@ package com.gg.uma.feature.reward.repository
 import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.gg.uma.common.Status
 import com.gg.uma.room.RoomDataBaseProvider
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,8 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The member's rewards points against the stand-in server through the rewards repository, as the member screen
@@ -41,12 +39,7 @@ class RewardSummaryRepoStubServerTest {
 
     @Test
     fun scorecardGivesTheMembersPoints() {
-        val signIn = URL(server.baseUrl() + "/v1/token").openConnection() as HttpURLConnection
-        signIn.requestMethod = "POST"
-        signIn.doOutput = true
-        signIn.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
-        val accessToken = JsonParser.parseString(signIn.inputStream.reader().readText()).asJsonObject["access_token"].asString
-        UserSession.token = OktaAccessToken(accessToken)
+        UserSession.token = OktaAccessToken(passwordTokens(server)["access_token"].asString)
 
         val context = RuntimeEnvironment.getApplication()
         val repository = RewardSummaryRepoImpl(context, RoomDataBaseProvider.getInstance(context).albertsonDataBase)
