@@ -217,6 +217,7 @@ import com.dornerel.mcommerce.android.databinding.FragmentMarketPlaceOnBoardingB
 import com.dornerel.mcommerce.android.databinding.FragmentMemberPurchasesBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberForYouBindingImpl;
 import com.dornerel.mcommerce.android.databinding.ItemDietaryPrefsV2BindingImpl;
+import com.dornerel.mcommerce.android.databinding.LayoutAemZoneStandardIntroBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberV2BindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMemberWalletBindingImpl;
 import com.dornerel.mcommerce.android.databinding.FragmentMergeAccountBindingImpl;
@@ -2002,6 +2003,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMEMBERFORYOU = 956;
 
   private static final int LAYOUT_ITEMDIETARYPREFSV2 = 957;
+
+  private static final int LAYOUT_LAYOUTAEMZONESTANDARDINTRO = 958;
 
 
   /**
@@ -8521,6 +8524,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_dietary_prefs_v2 is invalid. Received: " + tag);
       }
+      case 958: {
+        if ("layout/layout_aem_zone_standard_intro_0".equals(tag)) {
+          return new LayoutAemZoneStandardIntroBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_aem_zone_standard_intro is invalid. Received: " + tag);
+      }
       default:
         return null;
     }
@@ -9658,6 +9667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wellness_tag_single_item, 955);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_for_you, 956);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_dietary_prefs_v2, 957);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_aem_zone_standard_intro, 958);
   }
 
   /**
@@ -10713,6 +10723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wellness_tag_single_item_0", com.dornerel.mcommerce.android.R.layout.wellness_tag_single_item);
       sKeys.put("layout/fragment_member_for_you_0", com.dornerel.mcommerce.android.R.layout.fragment_member_for_you);
       sKeys.put("layout/item_dietary_prefs_v2_0", com.dornerel.mcommerce.android.R.layout.item_dietary_prefs_v2);
+      sKeys.put("layout/layout_aem_zone_standard_intro_0", com.dornerel.mcommerce.android.R.layout.layout_aem_zone_standard_intro);
     }
   }
 
