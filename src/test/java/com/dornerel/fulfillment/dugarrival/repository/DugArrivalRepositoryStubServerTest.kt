@@ -10,15 +10,11 @@ import com.dornerel.fulfillment.dugarrival.model.Event
 import com.dornerel.fulfillment.dugarrival.model.UpdateStatusData
 import com.dornerel.fulfillment.dugarrival.preferences.DugArrivalPreferences
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.placedOrder
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.model.fulfilment.DugArrivalModel
 import com.dornerel.mcommerce.android.util.Utils
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,7 +32,6 @@ import stubserver.StubServer
 class DugArrivalRepositoryStubServerTest {
 
     private lateinit var server: StubServer
-    private val http = OkHttpClient()
 
     @Before
     fun setUp() {
@@ -50,24 +45,10 @@ class DugArrivalRepositoryStubServerTest {
         server.stop()
     }
 
-    private fun call(path: String, token: String?, body: okhttp3.RequestBody? = null): JsonObject {
-        val request = Request.Builder().url(server.baseUrl() + path).apply {
-            token?.let { header("Authorization", "Bearer $it") }
-            body?.let { post(it) }
-        }.build()
-        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
     @Suppress("UNCHECKED_CAST")
     @Test
     fun arrivalAtParkingSpotIsTheOrdersStatusReadBack() {
-        val access = call("/v1/token", null, FormBody.Builder().add("grant_type", "password")
-            .add("username", "ana@example.com").add("password", "Passw0rd!").build())["access_token"].asString
-        call("/cart/items", access, """{"items":[{"itemId":"960001001","quantity":3}]}""".toRequestBody())
-        val slot = call("/firstSlots/1001", access)["slots"].asJsonArray.map { it.asJsonObject }
-            .first { it["serviceType"].asString == "DUG" }["slotId"].asString
-        call("/checkout/slot/booking/0/$slot", access, "".toRequestBody())
-        val order = call("/orders/placeOrder", access, "{}".toRequestBody())["order"].asJsonObject
+        val order = placedOrder(server, passwordTokens(server)["access_token"].asString, "DUG")
         val orderId = order["orderId"].asString
 
         val config = Utils.getFulfilmentModuleConfig(false, false, "home", "1001", orderId,

@@ -14,3 +14,25 @@ fun passwordTokens(server: StubServer, login: String = "ana@example.com", passwo
     connection.outputStream.use { it.write("grant_type=password&username=$login&password=$password".toByteArray()) }
     return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
 }
+
+/**
+ * The order that the signed-in customer places over the stand-in server's routes: three of an item in the first open slot
+ * (of [serviceType], when given). Gives the placed order as the server answers it.
+ */
+fun placedOrder(server: StubServer, accessToken: String, serviceType: String? = null): JsonObject {
+    fun call(path: String, body: String? = null): JsonObject {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $accessToken")
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
+    }
+    call("/cart/items", """{"items":[{"itemId":"960001001","quantity":3}]}""")
+    val slot = call("/firstSlots/1001")["slots"].asJsonArray.map { it.asJsonObject }
+        .first { serviceType == null || it["serviceType"].asString == serviceType }["slotId"].asString
+    call("/checkout/slot/booking/0/$slot", "")
+    return call("/orders/placeOrder", "{}")["order"].asJsonObject
+}

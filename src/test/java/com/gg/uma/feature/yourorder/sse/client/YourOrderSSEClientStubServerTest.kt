@@ -5,6 +5,8 @@ import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.placedOrder
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.OrderRepository
@@ -15,14 +17,8 @@ import com.gg.uma.feature.yourorder.sse.model.MessageEventData
 import com.gg.uma.feature.yourorder.sse.model.YourOrderSSEEventType
 import com.gg.uma.feature.yourorder.sse.model.YourOrderSSEPickStatus
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.launchdarkly.eventsource.MessageEvent
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +38,6 @@ import java.util.concurrent.TimeUnit
 class YourOrderSSEClientStubServerTest {
 
     private lateinit var server: StubServer
-    private val http = OkHttpClient()
 
     @Before
     fun setUp() {
@@ -61,23 +56,11 @@ class YourOrderSSEClientStubServerTest {
         server.stop()
     }
 
-    private fun call(path: String, token: String?, body: okhttp3.RequestBody? = null): JsonObject {
-        val request = Request.Builder().url(server.baseUrl() + path).apply {
-            token?.let { header("Authorization", "Bearer $it") }
-            body?.let { post(it) }
-        }.build()
-        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
-
     @Test
     fun placedOrderIsTrackedUntilPacked() {
-        val tokens = call("/v1/token", null, FormBody.Builder().add("grant_type", "password")
-            .add("username", "ana@example.com").add("password", "Passw0rd!").build())
+        val tokens = passwordTokens(server)
         val access = tokens["access_token"].asString
-        call("/cart/items", access, """{"items":[{"itemId":"960001001","quantity":3}]}""".toRequestBody())
-        val slot = call("/firstSlots/1001", access)["slots"].asJsonArray[0].asJsonObject["slotId"].asString
-        call("/checkout/slot/booking/0/$slot", access, "".toRequestBody())
-        val orderId = call("/orders/placeOrder", access, "{}".toRequestBody())["order"].asJsonObject["orderId"].asString
+        val orderId = placedOrder(server, access)["orderId"].asString
 
         // The customer is signed in as the app keeps its session.
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
