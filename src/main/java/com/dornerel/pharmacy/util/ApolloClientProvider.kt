@@ -2,6 +2,7 @@ package com.dornerel.pharmacy.util
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.okHttpClient
+import com.dornerel.android.network.api.NWHandler.Companion.LOCAL_SERVER_PROPERTY
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import timber.log.Timber
@@ -42,8 +43,4 @@ class ApolloClientProvider(val bannerName: String, val environment: HPEnvironmen
      * The client that the sign-in service shares, built once with no extra headers (the tree holds no Verisk header to add).
      */
     val apolloClientWithVerisk: ApolloClient by lazy { getApolloClient(emptyMap()) }
-
-    companion object {
-        const val LOCAL_SERVER_PROPERTY = "network.localServer"
-    }
 }
