@@ -34,7 +34,7 @@ public class SimplifiedRewardsPointsScorecardBindingImpl extends SimplifiedRewar
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private SimplifiedRewardsPointsScorecardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -100,17 +100,45 @@ public class SimplifiedRewardsPointsScorecardBindingImpl extends SimplifiedRewar
     }
     public void setRewardPointsToggleOffUiModel(@Nullable com.gg.uma.feature.reward.uimodel.RewardPointsToggleOffUiModel RewardPointsToggleOffUiModel) {
         this.mRewardPointsToggleOffUiModel = RewardPointsToggleOffUiModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.rewardPointsToggleOffUiModel);
+        super.requestRebind();
     }
     public void setScorecard(@Nullable com.gg.uma.feature.reward.uimodel.RewardSummaryUiModel Scorecard) {
         this.mScorecard = Scorecard;
     }
     public void setViewmodel(@Nullable com.gg.uma.feature.member.viewmodel.MemberViewModel Viewmodel) {
+        updateRegistration(0, Viewmodel);
         this.mViewmodel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.viewmodel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeViewmodel((com.gg.uma.feature.member.viewmodel.MemberViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewmodel(com.gg.uma.feature.member.viewmodel.MemberViewModel Viewmodel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        else if (fieldId == BR.rewardPointToggleOffGetFpText) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
         }
         return false;
     }
@@ -122,7 +150,45 @@ public class SimplifiedRewardsPointsScorecardBindingImpl extends SimplifiedRewar
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.gg.uma.feature.reward.uimodel.RewardPointsToggleOffUiModel rewardPointsToggleOffUiModel = mRewardPointsToggleOffUiModel;
+        com.gg.uma.feature.member.viewmodel.MemberViewModel viewmodel = mViewmodel;
+        java.lang.String rewardPointsToggleOffUiModelTitle = null;
+        java.lang.String rewardPointsToggleOffUiModelExpirySubTitle = null;
+        java.lang.String rewardPointsToggleOffUiModelExpiryBoldText = null;
+        boolean rewardPointsToggleOffUiModelShowPointExpire = false;
+        java.lang.String rewardPointsToggleOffUiModelFailedToLoadMsg = null;
+        android.text.SpannableStringBuilder viewmodelRewardPointToggleOffGetFpText = null;
+
+        if ((dirtyFlags & 0x24L) != 0) {
+                if (rewardPointsToggleOffUiModel != null) {
+                    // read rewardPointsToggleOffUiModel.title
+                    rewardPointsToggleOffUiModelTitle = rewardPointsToggleOffUiModel.getTitle();
+                    // read rewardPointsToggleOffUiModel.expirySubTitle
+                    rewardPointsToggleOffUiModelExpirySubTitle = rewardPointsToggleOffUiModel.getExpirySubTitle();
+                    // read rewardPointsToggleOffUiModel.expiryBoldText
+                    rewardPointsToggleOffUiModelExpiryBoldText = rewardPointsToggleOffUiModel.getExpiryBoldText();
+                    // read rewardPointsToggleOffUiModel.showPointExpire
+                    rewardPointsToggleOffUiModelShowPointExpire = rewardPointsToggleOffUiModel.getShowPointExpire();
+                    // read rewardPointsToggleOffUiModel.failedToLoadMsg
+                    rewardPointsToggleOffUiModelFailedToLoadMsg = rewardPointsToggleOffUiModel.getFailedToLoadMsg();
+                }
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+                if (viewmodel != null) {
+                    // read viewmodel.rewardPointToggleOffGetFpText
+                    viewmodelRewardPointToggleOffGetFpText = viewmodel.getRewardPointToggleOffGetFpText();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x24L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFailedToLoad, rewardPointsToggleOffUiModelFailedToLoadMsg);
+            com.gg.uma.databinding.DataBindingAdapter.isVisible(this.tvRewardsPointsSubtitleMSG, rewardPointsToggleOffUiModelShowPointExpire);
+            com.dornerel.mcommerce.android.util.CustomBindingAdapters.setBoldedText(this.tvRewardsPointsSubtitleMSG, rewardPointsToggleOffUiModelExpirySubTitle, rewardPointsToggleOffUiModelExpiryBoldText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRewardsPointsTitleMSG, rewardPointsToggleOffUiModelTitle);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRewardsPointsFPSubtitleMsg, viewmodelRewardPointToggleOffGetFpText);
+        }
     }
     // Listener Stub Implementations
     // callback impls
@@ -135,6 +201,7 @@ public class SimplifiedRewardsPointsScorecardBindingImpl extends SimplifiedRewar
         flag 3 (0x8L): scorecard
         flag 4 (0x10L): viewmodel
         flag 5 (0x20L): null
+        flag 6 (0x40L): viewmodel.rewardPointToggleOffGetFpText
     flag mapping end*/
     //end
 }

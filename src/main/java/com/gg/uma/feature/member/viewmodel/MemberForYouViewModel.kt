@@ -903,7 +903,7 @@ class MemberForYouViewModel(
         }
 
     @get:Bindable
-    var rewardPointToggleOffGetFpText: SpannableStringBuilder = SpannableStringBuilder("")
+    override var rewardPointToggleOffGetFpText: SpannableStringBuilder = SpannableStringBuilder("")
         set(value) {
             field = value
             notifyPropertyChanged(1345)

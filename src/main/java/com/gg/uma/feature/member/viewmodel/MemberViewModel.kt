@@ -443,4 +443,8 @@ open class MemberViewModel(private val userPreferences: UserPreferences? = null,
      */
     @get:Bindable
     open var rewardPointGetFpText: android.text.SpannableStringBuilder = android.text.SpannableStringBuilder("")
+
+    /** The same line of the points card shown while cash rewards are off (the simplified points scorecard). */
+    @get:Bindable
+    open var rewardPointToggleOffGetFpText: android.text.SpannableStringBuilder = android.text.SpannableStringBuilder("")
 }

@@ -222,7 +222,7 @@ class RewardsViewModel(
         }
 
     @get:Bindable
-    var rewardPointToggleOffGetFpText: SpannableStringBuilder = SpannableStringBuilder("")
+    override var rewardPointToggleOffGetFpText: SpannableStringBuilder = SpannableStringBuilder("")
         set(value) {
             field = value
             notifyPropertyChanged(BR.rewardPointToggleOffGetFpText)
