@@ -45,7 +45,7 @@ final class Catalog {
         m.put("basePricePer", p.pricePer);
         m.put("unitOfMeasure", p.unitOfMeasure);
         m.put("unitQuantity", p.unit);
-        m.put("displayType", p.displayType);
+        m.put("displayType", String.valueOf(p.displayType)); // as text, as the product models parse it
         m.put("sellByWeight", p.displayType == 3 ? "W" : "I");
         m.put("averageWeight", p.displayType == 3 ? List.of("1.0") : null);
         m.put("maxWeight", p.displayType == 3 ? "10" : null);
