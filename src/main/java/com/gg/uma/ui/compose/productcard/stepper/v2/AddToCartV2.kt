@@ -602,7 +602,7 @@ fun WeightedProductStepper(
         } else {
             null
         },
-        onLeadingClick = {
+        onClick = {
             if (ProductCardItemWrapper.isLoggedIn) {
                 if (showNumericOnly.value) {
                     showNumericOnly.value = false
@@ -621,7 +621,7 @@ fun WeightedProductStepper(
                 onClick(ClickType.SHOW_SIGNUP_PAGE, addCtaUiModel, DEFAULT_QUANTITY, DEFAULT_WEIGHT.toDouble())
             }
         },
-        onTrailingClick = {
+        onLeadingClick = {
             ProductCardItemWrapper.addButtonClick = false
             weightIncrement?.let {
                 if (weightState.doubleValue > 0.0) {
@@ -636,7 +636,7 @@ fun WeightedProductStepper(
             }
             onClick(ClickType.MINUS, addCtaUiModel, DEFAULT_QUANTITY, weightState.doubleValue)
         },
-        onClick = {
+        onTrailingClick = {
             ProductCardItemWrapper.addButtonClick = true
             if (weightState.doubleValue < maxWeight) {
                 // The increment applies only while the weight is below maxWeight. With a null
