@@ -102,7 +102,7 @@ fun AddToCartButton(
                 NonCustomiseMtoCartMultiLineItemStepper(modifier, addCtaUiModel, type, onClick)
             }
 
-            // The weighted stepper reads weightState but never writes it.
+            // The weighted stepper's plus and minus step weightState by the weight increment.
             PDSStepperType.WEIGHTED ->
                 WeightedProductStepper(modifier, addCtaUiModel, weightState, onClick)
         }
@@ -458,14 +458,8 @@ private fun WeightedProductStepper(
                 PDSIconButton(
                     onClick = {
                         if (ProductCardItemWrapper.isLoggedIn) {
-                            // Minus always sends REMOVE_ITEM with the current weight, never a
-                            // smaller weight. The weight is not reduced step by step here.
-                            onClick(
-                                ClickType.REMOVE_ITEM,
-                                addCtaUiModel,
-                                DEFAULT_QUANTITY,
-                                weightState.value
-                            )
+                            // One increment off; MINUS is sent with the lowered weight.
+                            WeightedMinusClick(addCtaUiModel, onClick, weightState)()
                         } else {
                             onClick(ClickType.SHOW_SIGNUP_PAGE, addCtaUiModel, 0, DEFAULT_WEIGHT)
                         }
@@ -513,17 +507,9 @@ private fun WeightedProductStepper(
                 PDSIconButton(
                     onClick = {
                         if (ProductCardItemWrapper.isLoggedIn) {
-                            // This stepper never writes weightState. Plus and minus only report
-                            // the current weight, so the displayed weight changes only when the
-                            // caller updates the state it passed in.
-                            if (weightState.value < maxWeight.toDouble()) {
-                                onClick(
-                                    ClickType.UPDATE_WEIGHT,
-                                    addCtaUiModel,
-                                    DEFAULT_QUANTITY,
-                                    weightState.value
-                                )
-                            }
+                            // One increment on while below maxWeight; PLUS is sent with the
+                            // raised weight.
+                            WeightedPlusClick(weightState, maxWeight, addCtaUiModel, onClick)()
                         } else {
                             onClick(ClickType.SHOW_SIGNUP_PAGE, addCtaUiModel, 0, DEFAULT_WEIGHT)
                         }
