@@ -1667,8 +1667,8 @@ class CartRepository {
                     ProductModel.ViewType.CART_ITEM,
                     postAction = { model: ProductModel ->
                         // Sort each parsed product into the maps it belongs to
-                        model.quantity?.let { quantity ->
-                            model.productId?.let { productId ->
+                        model.qty.toFloat().let { quantity ->
+                            model.id?.let { productId ->
                                 quantity.toInt().let {
                                     // Only positive quantities enter productsMap, rxProductsMap
                                     // and cartQuantity. The other maps below take any product that
