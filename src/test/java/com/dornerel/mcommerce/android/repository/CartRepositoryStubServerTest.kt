@@ -3,6 +3,7 @@ package com.dornerel.mcommerce.android.repository
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.model.ProductRequest
+import com.dornerel.mcommerce.android.util.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -12,7 +13,8 @@ import stubserver.StubServer
 
 /**
  * The guest's cart against the stand-in server through the cart repository, as the product cards and the cart
- * screen call it: an item added to the cart is in the cart read back, at the total the server priced.
+ * screen call it: an item added to the cart is in the cart read back, at the total the server priced, and in the
+ * cart's store that the cards show quantities from.
  */
 @RunWith(ProcessStartRunner::class)
 class CartRepositoryStubServerTest {
@@ -42,5 +44,7 @@ class CartRepositoryStubServerTest {
         val cart = onMainLooper { repository.fetchMarketplaceCart() }.data!!.single()
         assertEquals(listOf("960001001" to 2), cart.items.map { it.id to it.qty })
         assertEquals(8.58, cart.cartSummary!!.totalEstimatedPrice!!, 0.001) // 2 x 4.29 card price
+        // The product cards read the cart's quantities from the store that the fetch fills.
+        assertEquals("2", Settings.doesProductIdExist("960001001"))
     }
 }
