@@ -183,12 +183,7 @@ final class Accounts {
             if (req.method.equals("DELETE") && req.group(2) != null) {
                 c.subscriptions.removeIf(x -> req.group(2).equals(x.get("subscriptionId")));
             } else if (!req.method.equals("GET")) {
-                Map<String, Object> sub = new LinkedHashMap<>();
-                sub.put("subscriptionId", "S" + store.nextId());
-                sub.put("planCode", Auth.find(req.jsonElement(), "planCode", "planId", "subscriptionCode"));
-                sub.put("status", "ACTIVE");
-                sub.put("startDate", java.time.LocalDate.now().toString());
-                c.subscriptions.add(sub);
+                c.subscriptions.add(subscription(store, Auth.find(req.jsonElement(), "planCode", "planId", "subscriptionCode")));
             }
             return Resp.json(Map.of("subscriptions", c.subscriptions, "customerId", c.customerId));
         });
@@ -243,7 +238,7 @@ final class Accounts {
             data.put("enrollmentDate", sub.get("startDate"));
             data.put("status", "ACTIVE");
             data.put("subscriptionStatus", "ACTIVE");
-            data.put("subscriptionType", plan.toUpperCase(java.util.Locale.ROOT).contains("ANNUAL") ? "Annual Plan" : "Monthly Plan");
+            data.put("subscriptionType", planType(plan));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("aggregateId", c.customerId);
             out.put("aggregateType", "Subscription");
@@ -287,21 +282,32 @@ final class Accounts {
             for (JsonElement p : plans(store)) if (p.getAsJsonObject().get("code").getAsString().equals(code)) plan = p.getAsJsonObject();
             if (plan == null) return Resp.error(400, "OSMS-SUBSCRIPTION-00001", "No plan " + code);
             c.subscriptions.removeIf(x -> "ACTIVE".equals(x.get("status")));
-            Map<String, Object> sub = new LinkedHashMap<>();
-            sub.put("subscriptionId", "S" + store.nextId());
-            sub.put("planCode", code);
-            sub.put("status", "ACTIVE");
-            sub.put("startDate", java.time.LocalDate.now().toString());
+            Map<String, Object> sub = subscription(store, code);
             c.subscriptions.add(sub);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("gid", c.customerId);
             data.put("subscriptionCode", code);
-            data.put("subscriptionType", code.toUpperCase(java.util.Locale.ROOT).contains("ANNUAL") ? "Annual Plan" : "Monthly Plan");
+            data.put("subscriptionType", planType(code));
             data.put("fee", plan.get("planPrice").getAsString());
             data.put("enrollmentDate", sub.get("startDate"));
             data.put("status", "ACTIVE");
             return Resp.json(Map.of("Data", data));
         });
+    }
+
+    /** A new active subscription to the plan, from today. */
+    static Map<String, Object> subscription(Store store, String planCode) {
+        Map<String, Object> sub = new LinkedHashMap<>();
+        sub.put("subscriptionId", "S" + store.nextId());
+        sub.put("planCode", planCode);
+        sub.put("status", "ACTIVE");
+        sub.put("startDate", java.time.LocalDate.now().toString());
+        return sub;
+    }
+
+    /** The plan's type as the subscription answers name it. */
+    static String planType(String planCode) {
+        return planCode.toUpperCase(java.util.Locale.ROOT).contains("ANNUAL") ? "Annual Plan" : "Monthly Plan";
     }
 
     static com.google.gson.JsonArray plans(Store store) throws java.io.IOException {

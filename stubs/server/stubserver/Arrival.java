@@ -47,8 +47,7 @@ final class Arrival {
 
     Map<String, Object> details(Store store, Store.Order o) {
         Store.Customer c = store.customers.get(o.customerId);
-        Store.Shop shop = null;
-        for (Store.Shop s : store.stores) if (s.storeId.equals(o.storeId)) shop = s;
+        Store.Shop shop = store.shop(o.storeId);
         Map<String, Object> a = arrivals.getOrDefault(o.orderId, Map.of());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("customerArrivalStatus", arrivalStatus(store, o));
