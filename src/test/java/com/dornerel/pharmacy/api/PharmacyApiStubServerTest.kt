@@ -1,9 +1,8 @@
 package com.dornerel.pharmacy.api
 
-import com.dornerel.authenticator.token.model.OktaAccessToken
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
-import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,14 +31,14 @@ class PharmacyApiStubServerTest {
 
     @After
     fun tearDown() {
-        UserSession.token = null
+        signOut()
         System.clearProperty("network.localServer")
         server.stop()
     }
 
     @Test
     fun stagedUserIsReadBackInTheUserStatus() {
-        UserSession.token = OktaAccessToken(passwordTokens(server)["access_token"].asString)
+        signIn(server)
         val api = PharmacyApi.getInstance(RuntimeEnvironment.getApplication())
 
         val created = onMainLooper { api.createStagedUser("Ana", "Lopez", "ana@example.com", "1990-04-02", "9255550111") }

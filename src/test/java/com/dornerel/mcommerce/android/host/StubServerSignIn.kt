@@ -1,9 +1,12 @@
 package com.dornerel.mcommerce.android.host
 
+import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.UserSession
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
 import java.net.URL
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /** The access and refresh tokens that the stand-in server's token endpoint gives the data file's customer. */
@@ -14,6 +17,13 @@ fun passwordTokens(server: StubServer, login: String = "ana@example.com", passwo
     connection.outputStream.use { it.write("grant_type=password&username=$login&password=$password".toByteArray()) }
     return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
 }
+
+/** Signs the data file's customer in for the app's calls: the session's access token, as the sign-in screens leave it. */
+fun signIn(server: StubServer): JsonObject =
+    passwordTokens(server).also { UserSession.token = OktaAccessToken(it["access_token"].asString) }
+
+/** Ends a signed-in test's session through the app's log-out (the session is static: it outlives the test class). */
+fun signOut() = UserSession.instance.logOut(RuntimeEnvironment.getApplication())
 
 /**
  * The order that the signed-in customer places over the stand-in server's routes: three of an item in the first open slot

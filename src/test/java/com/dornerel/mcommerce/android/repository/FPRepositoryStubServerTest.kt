@@ -1,9 +1,9 @@
 package com.dornerel.mcommerce.android.repository
 
-import com.dornerel.authenticator.token.model.OktaAccessToken
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
-import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.model.CreateSubscriptionRequest
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -32,16 +32,14 @@ class FPRepositoryStubServerTest {
 
     @After
     fun tearDown() {
-        UserSession.token = null
-        UserSession.refreshToken = null
+        signOut()
         System.clearProperty("network.localServer")
         server.stop()
     }
 
     @Test
     fun subscribingToAPlanGivesTheMembersSubscription() {
-        val tokens = passwordTokens(server)
-        UserSession.token = OktaAccessToken(tokens["access_token"].asString)
+        val tokens = signIn(server)
         UserSession.refreshToken = tokens["refresh_token"].asString
         UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
         val repository = FPRepository()

@@ -3,11 +3,10 @@ package com.gg.uma.feature.checkout.repository
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.OktaAccessToken
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
-import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
@@ -39,14 +38,13 @@ class CheckoutRepositoryStubServerTest {
         server = StubServer.launch(0)
         System.setProperty("network.localServer", server.baseUrl())
         java.security.Security.addProvider(HostKeyStore())
-        val tokens = passwordTokens(server)
+        val tokens = signIn(server)
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
-        UserSession.token = OktaAccessToken(tokens["access_token"].asString)
     }
 
     @After
     fun tearDown() {
-        UserSession.instance.logOut(RuntimeEnvironment.getApplication())
+        signOut()
         System.clearProperty("network.localServer")
         server.stop()
     }

@@ -1,11 +1,10 @@
 package com.gg.uma.feature.clip.usecase
 
 import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.OktaAccessToken
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
-import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.repository.OfferRepository
 import com.gg.uma.common.Status
@@ -41,8 +40,7 @@ class ClipOfferUseCaseStubServerTest {
 
     @After
     fun tearDown() {
-        UserSession.clearToken()
-        TokenRepository(RuntimeEnvironment.getApplication()).clearRefreshToken()
+        signOut()
         System.clearProperty("network.localServer")
         server.stop()
         Security.removeProvider("AndroidKeyStore")
@@ -51,8 +49,7 @@ class ClipOfferUseCaseStubServerTest {
     @Test
     fun clippedOfferIsReadBackClipped() {
         val context = RuntimeEnvironment.getApplication()
-        val tokens = passwordTokens(server) // the session the sign-in screens leave
-        UserSession.token = OktaAccessToken(tokens["access_token"].asString)
+        val tokens = signIn(server) // the session the sign-in screens leave
         TokenRepository(context).setRefreshToken(tokens["refresh_token"].asString)
         val preference = UMASystemPreference.getInstance(context)
         preference.writeString("selectedStoreId", "1001") // the store of the last list sync

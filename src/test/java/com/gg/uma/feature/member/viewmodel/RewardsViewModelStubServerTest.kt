@@ -1,9 +1,8 @@
 package com.gg.uma.feature.member.viewmodel
 
-import com.dornerel.authenticator.token.model.OktaAccessToken
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
-import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.gg.uma.feature.fp.uimodel.FpSubscriptionDetails
 import com.gg.uma.feature.reward.uimodel.RewardSummaryUiModel
@@ -34,14 +33,14 @@ class RewardsViewModelStubServerTest {
 
     @After
     fun tearDown() {
-        UserSession.token = null
+        signOut()
         System.clearProperty("network.localServer")
         server.stop()
     }
 
     @Test
     fun rewardsListLeavesTheSummaryToTheScorecard() {
-        UserSession.token = OktaAccessToken(passwordTokens(server)["access_token"].asString)
+        signIn(server)
 
         val context = RuntimeEnvironment.getApplication()
         val viewModel = MemberViewModelFactory(context).create(RewardsViewModel::class.java)

@@ -1,11 +1,10 @@
 package com.gg.uma.feature.mylist.repository
 
 import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.OktaAccessToken
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
-import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
@@ -39,8 +38,7 @@ class MyListSyncProductRepositoryStubServerTest {
 
     @After
     fun tearDown() {
-        UserSession.clearToken()
-        TokenRepository(RuntimeEnvironment.getApplication()).clearRefreshToken()
+        signOut()
         System.clearProperty("network.localServer")
         server.stop()
         Security.removeProvider("AndroidKeyStore")
@@ -48,8 +46,7 @@ class MyListSyncProductRepositoryStubServerTest {
 
     @Test
     fun addedProductIsInTheListReadBack() {
-        val tokens = passwordTokens(server) // the session the sign-in screens leave
-        UserSession.token = OktaAccessToken(tokens["access_token"].asString)
+        val tokens = signIn(server) // the session the sign-in screens leave
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
         val repository = MyListSyncProductRepositoryImpl()
         // The product screens read the lists first: the shopping list's id is the one items are added to.

@@ -1,9 +1,8 @@
 package com.gg.uma.feature.reward.repository
 
-import com.dornerel.authenticator.token.model.OktaAccessToken
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
-import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.gg.uma.common.Status
 import com.gg.uma.room.RoomDataBaseProvider
@@ -32,14 +31,14 @@ class RewardSummaryRepoStubServerTest {
 
     @After
     fun tearDown() {
-        UserSession.token = null
+        signOut()
         System.clearProperty("network.localServer")
         server.stop()
     }
 
     @Test
     fun scorecardGivesTheMembersPoints() {
-        UserSession.token = OktaAccessToken(passwordTokens(server)["access_token"].asString)
+        signIn(server)
 
         val context = RuntimeEnvironment.getApplication()
         val repository = RewardSummaryRepoImpl(context, RoomDataBaseProvider.getInstance(context).albertsonDataBase)

@@ -1,11 +1,10 @@
 package com.gg.uma.feature.yourorder.sse.client
 
 import com.dornerel.authenticator.token.data.TokenRepository
-import com.dornerel.authenticator.token.model.OktaAccessToken
-import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
-import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.placedOrder
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -49,8 +48,7 @@ class YourOrderSSEClientStubServerTest {
 
     @After
     fun tearDown() {
-        UserSession.clearToken()
-        TokenRepository(RuntimeEnvironment.getApplication()).clearRefreshToken()
+        signOut()
         System.clearProperty("network.localServer")
         System.clearProperty("stubserver.sseDelayMs")
         server.stop()
@@ -58,13 +56,10 @@ class YourOrderSSEClientStubServerTest {
 
     @Test
     fun placedOrderIsTrackedUntilPacked() {
-        val tokens = passwordTokens(server)
-        val access = tokens["access_token"].asString
-        val orderId = placedOrder(server, access)["orderId"].asString
-
         // The customer is signed in as the app keeps its session.
+        val tokens = signIn(server)
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
-        UserSession.token = OktaAccessToken(access)
+        val orderId = placedOrder(server, tokens["access_token"].asString)["orderId"].asString
 
         val events = LinkedBlockingQueue<MessageEventData>()
         val client = YourOrderSSEClient(orderId)
