@@ -67,14 +67,17 @@ fun AddCtaWrapperComponent(
 ) {
     model?.let { safeModel ->
         val scope = rememberCoroutineScope()
+        // The model's count and weight for the active mode (the product list's or the cart's)
+        val modelQty = if (safeModel.isProductListSearch) safeModel.quantityAddedInProductList else safeModel.qty
+        val modelWeight = if (safeModel.isProductListSearch) safeModel.selectedWeightInProductList else safeModel.selectedWeight
         // The state is keyed on the incoming count, so local stepper edits stay until the model
         // brings a different value, which then replaces them.
-        val qtyState = remember(if (safeModel.isProductListSearch) safeModel.quantityAddedInProductList else safeModel.qty) {
-            mutableIntStateOf(if (safeModel.isProductListSearch) safeModel.quantityAddedInProductList else safeModel.qty)
+        val qtyState = remember(modelQty) {
+            mutableIntStateOf(modelQty)
         }
         // Same keying as the quantity, using the weight for the active mode converted to Double.
-        val weightState = remember(if (safeModel.isProductListSearch) safeModel.selectedWeightInProductList else safeModel.selectedWeight) {
-            mutableDoubleStateOf((if (safeModel.isProductListSearch) safeModel.selectedWeightInProductList else safeModel.selectedWeight).toDouble())
+        val weightState = remember(modelWeight) {
+            mutableDoubleStateOf(modelWeight.toDouble())
         }
         // This is only set when first remembered: true if a quantity or weight was already added.
         // Later changes come from the child steppers that receive this state.
@@ -91,9 +94,7 @@ fun AddCtaWrapperComponent(
             // 500 ms and then reaches onClick with the current values. A change within that window
             // cancels the pending call. While both still equal the model's (a card just shown, or
             // the model bringing them), there is nothing to send.
-            if (qtyState.intValue == (if (safeModel.isProductListSearch) safeModel.quantityAddedInProductList else safeModel.qty) &&
-                weightState.doubleValue == (if (safeModel.isProductListSearch) safeModel.selectedWeightInProductList else safeModel.selectedWeight).toDouble()
-            ) return@LaunchedEffect
+            if (qtyState.intValue == modelQty && weightState.doubleValue == modelWeight.toDouble()) return@LaunchedEffect
             apiCallFlow.debounce(500L).collectLatest { (clickType, uiModel) ->
                 onClick(clickType, uiModel, qtyState.intValue, weightState.doubleValue)
             }
