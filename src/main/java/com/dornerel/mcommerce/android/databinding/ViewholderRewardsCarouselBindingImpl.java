@@ -1,11 +1,15 @@
 package com.dornerel.mcommerce.android.databinding;
-import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.BR;
+
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.view.View;
-@SuppressWarnings("unchecked")
-public class ViewholderRewardsCarouselBindingImpl extends ViewholderRewardsCarouselBinding  {
+
+/**
+ * Binds the rewards carousel row's show-all button: it reports SHOW_ALL_REWARDS with the row's
+ * model and position to the listener (the holder fills the carousel).
+ */
+public class ViewholderRewardsCarouselBindingImpl extends ViewholderRewardsCarouselBinding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -14,15 +18,16 @@ public class ViewholderRewardsCarouselBindingImpl extends ViewholderRewardsCarou
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cv_rewards, 1);
-        sViewsWithIds.put(R.id.showAllRewards, 2);
-        sViewsWithIds.put(R.id.tvRewardsHeader, 3);
-        sViewsWithIds.put(R.id.tvRewardsRedeemDesc, 4);
+        sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.cv_rewards, 1);
+        sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.tvRewardsHeader, 3);
+        sViewsWithIds.put(com.dornerel.mcommerce.android.R.id.tvRewardsRedeemDesc, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback727;
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -37,10 +42,12 @@ public class ViewholderRewardsCarouselBindingImpl extends ViewholderRewardsCarou
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             );
+        this.showAllRewards.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback727 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -65,13 +72,13 @@ public class ViewholderRewardsCarouselBindingImpl extends ViewholderRewardsCarou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.listener == variableId) {
+        if (com.dornerel.mcommerce.android.BR.listener == variableId) {
             setListener((com.gg.uma.base.listener.OnClick) variable);
         }
-        else if (BR.position == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (BR.uicarouselmodel == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.uicarouselmodel == variableId) {
             setUicarouselmodel((com.gg.uma.feature.reward.uimodel.RewardsCarouselUiModel) variable);
         }
         else {
@@ -80,14 +87,32 @@ public class ViewholderRewardsCarouselBindingImpl extends ViewholderRewardsCarou
             return variableSet;
     }
 
+    @Override
     public void setListener(@Nullable com.gg.uma.base.listener.OnClick Listener) {
         this.mListener = Listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.listener);
+        super.requestRebind();
     }
+    @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
         this.mPosition = Position;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.position);
+        super.requestRebind();
     }
+    @Override
     public void setUicarouselmodel(@Nullable com.gg.uma.feature.reward.uimodel.RewardsCarouselUiModel Uicarouselmodel) {
         this.mUicarouselmodel = Uicarouselmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.uicarouselmodel);
+        super.requestRebind();
     }
 
     @Override
@@ -104,10 +129,34 @@ public class ViewholderRewardsCarouselBindingImpl extends ViewholderRewardsCarou
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.gg.uma.base.listener.OnClick listener = mListener;
+        java.lang.Integer position = mPosition;
+        com.gg.uma.feature.reward.uimodel.RewardsCarouselUiModel uicarouselmodel = mUicarouselmodel;
+
         // batch finished
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.showAllRewards.setOnClickListener(mCallback727);
+        }
     }
-    // Listener Stub Implementations
     // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // listener != null
+                boolean listenerJavaLangObjectNull = false;
+                // listener
+                com.gg.uma.base.listener.OnClick listener = mListener;
+
+                listenerJavaLangObjectNull = (listener) != (null);
+                if (listenerJavaLangObjectNull) {
+
+                    listener.onClick(mUicarouselmodel, androidx.databinding.ViewDataBinding.safeUnbox(mPosition), "SHOW_ALL_REWARDS", callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
