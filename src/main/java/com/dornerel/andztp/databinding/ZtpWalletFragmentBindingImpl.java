@@ -5,134 +5,135 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+/**
+ * Binds the pay-in-store wallet: its two bottom sheets (the wallet sheet and the location request
+ * sheet) get the wallet's view model, which their bindings declare as viewModel.
+ */
 public class ZtpWalletFragmentBindingImpl extends ZtpWalletFragmentBinding {
 
-  @Nullable
-  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-  @Nullable
-  private static final android.util.SparseIntArray sViewsWithIds;
-  static {
-    // Slot 0 is the root, which holds the two bottom sheets included at slots 1 and 2.
-    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0,
-        new String[] {"ztp_wallet_bottom_sheet", "ztp_wallet_bottom_sheet_request_location"},
-        new int[] {1, 2},
-        new int[] {com.dornerel.andztp.R.layout.ztp_wallet_bottom_sheet, com.dornerel.andztp.R.layout.ztp_wallet_bottom_sheet_request_location});
-    sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(com.dornerel.andztp.R.id.edtDollarOther, 3);
-  }
-  // views
-  @NonNull
-  private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
-  // variables
-  // values
-  // listeners
-  // Inverse Binding Event Handlers
-
-  public ZtpWalletFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
-  }
-  private ZtpWalletFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (ZtpWalletBottomSheetBinding) bindings[1]
-        , (ZtpWalletBottomSheetRequestLocationBinding) bindings[2]
-        , (android.widget.EditText) bindings[3]
-        );
-    setContainedBinding(this.bottomSheetHome);
-    setContainedBinding(this.bottomSheetHomeRequestLocation);
-    this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
-    this.mboundView0.setTag(null);
-    setRootTag(root);
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"ztp_wallet_bottom_sheet", "ztp_wallet_bottom_sheet_request_location"},
+            new int[] {1, 2},
+            new int[] {com.dornerel.andztp.R.layout.ztp_wallet_bottom_sheet, com.dornerel.andztp.R.layout.ztp_wallet_bottom_sheet_request_location});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dornerel.andztp.R.id.edtDollarOther, 3);
+    }
+    // views
+    @NonNull
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    // variables
+    // values
     // listeners
-    invalidateAll();
-  }
+    // Inverse Binding Event Handlers
 
-  @Override
-  public void invalidateAll() {
-    synchronized(this) {
-      mDirtyFlags = 0x2L;
+    public ZtpWalletFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    bottomSheetHome.invalidateAll();
-    bottomSheetHomeRequestLocation.invalidateAll();
-    requestRebind();
-  }
+    private ZtpWalletFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.dornerel.andztp.databinding.ZtpWalletBottomSheetBinding) bindings[1]
+            , (com.dornerel.andztp.databinding.ZtpWalletBottomSheetRequestLocationBinding) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            );
+        setContainedBinding(this.bottomSheetHome);
+        setContainedBinding(this.bottomSheetHomeRequestLocation);
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
 
-  @Override
-  public boolean hasPendingBindings() {
-    synchronized(this) {
-      if (mDirtyFlags != 0) {
-        return true;
-      }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        bottomSheetHome.invalidateAll();
+        bottomSheetHomeRequestLocation.invalidateAll();
+        requestRebind();
     }
-    if (bottomSheetHome.hasPendingBindings()) {
-      return true;
-    }
-    if (bottomSheetHomeRequestLocation.hasPendingBindings()) {
-      return true;
-    }
-    return false;
-  }
 
-  @Override
-  public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-    if (1889 == variableId) {
-      setViewModelWallet((com.dornerel.andztp.viewmodel.WalletViewModel) variable);
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (bottomSheetHome.hasPendingBindings()) {
+            return true;
+        }
+        if (bottomSheetHomeRequestLocation.hasPendingBindings()) {
+            return true;
+        }
+        return false;
     }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
 
-  @Override
-  public void setViewModelWallet(@Nullable com.dornerel.andztp.viewmodel.WalletViewModel ViewModelWallet) {
-    this.mViewModelWallet = ViewModelWallet;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (com.dornerel.andztp.BR.viewModelWallet == variableId) {
+            setViewModelWallet((com.dornerel.andztp.viewmodel.WalletViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
-    notifyPropertyChanged(1889);
-    super.requestRebind();
-  }
 
-  @Override
-  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    bottomSheetHome.setLifecycleOwner(lifecycleOwner);
-    bottomSheetHomeRequestLocation.setLifecycleOwner(lifecycleOwner);
-  }
+    @Override
+    public void setViewModelWallet(@Nullable com.dornerel.andztp.viewmodel.WalletViewModel ViewModelWallet) {
+        this.mViewModelWallet = ViewModelWallet;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.andztp.BR.viewModelWallet);
+        super.requestRebind();
+    }
 
-  @Override
-  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        bottomSheetHome.setLifecycleOwner(lifecycleOwner);
+        bottomSheetHomeRequestLocation.setLifecycleOwner(lifecycleOwner);
     }
-    return false;
-  }
 
-  @Override
-  protected void executeBindings() {
-    long dirtyFlags = 0;
-    synchronized(this) {
-      dirtyFlags = mDirtyFlags;
-      mDirtyFlags = 0;
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
-    com.dornerel.andztp.viewmodel.WalletViewModel viewModelWallet = mViewModelWallet;
-    if ((dirtyFlags & 0x3L) != 0) {
-      // Both bottom sheets bind to the fragment's wallet view model.
-      this.bottomSheetHome.setViewModel(viewModelWallet);
-      this.bottomSheetHomeRequestLocation.setViewModel(viewModelWallet);
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dornerel.andztp.viewmodel.WalletViewModel viewModelWallet = mViewModelWallet;
+
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.bottomSheetHome.setViewModel(viewModelWallet);
+            this.bottomSheetHomeRequestLocation.setViewModel(viewModelWallet);
+        }
+        executeBindingsOn(bottomSheetHome);
+        executeBindingsOn(bottomSheetHomeRequestLocation);
     }
-    executeBindingsOn(bottomSheetHome);
-    executeBindingsOn(bottomSheetHomeRequestLocation);
-    // batch finished
-  }
-  // Listener Stub Implementations
-  // callback impls
-  // dirty flag
-  private  long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-    flag 0 (0x1L): viewModelWallet
-    flag 1 (0x2L): null
-  flag mapping end*/
-  //end
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModelWallet
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
 }
