@@ -47,6 +47,8 @@ class AppHost {
         System.setProperty("network.localServer", server.baseUrl())
         java.security.Security.addProvider(HostKeyStore())
         deviceOnline()
+        // The app's log lines in the run's output, as logcat would show them.
+        org.robolectric.shadows.ShadowLog.stream = System.out
         try {
             val app = RuntimeEnvironment.getApplication()
             val uri = System.getProperty("app.uri")
@@ -61,7 +63,7 @@ class AppHost {
             for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (command) {
-                    "click" -> findView(activity, rest)?.performClick() ?: clickCompose(activity, rest)
+                    "click" -> findView(activity, rest, tap = true)?.performClick() ?: clickCompose(activity, rest)
                     "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
                         (find(activity, target) as EditText).setText(text)
                     }
@@ -124,13 +126,19 @@ class AppHost {
     private fun find(activity: Activity, target: String): View =
         findView(activity, target) ?: error("no visible view with id or text '$target'")
 
-    private fun findView(activity: Activity, target: String): View? {
+    /**
+     * The view with the id or text. With [tap], a text stands for what a finger's tap on it reaches: the view showing
+     * it if it takes clicks, else the nearest view around it that does (a list's row, a card, a tile, a tab).
+     */
+    private fun findView(activity: Activity, target: String, tap: Boolean = false): View? {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
         // The topmost window first: a dialog or sheet lies over the activity.
         for (root in windows(activity).asReversed()) {
             // A shown view with the id (a hidden screen may hold another view with the same id).
             if (id != 0) visible(root).firstOrNull { it.id == id }?.let { return it }
-            visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target }?.let { return it }
+            visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target }?.let { text ->
+                return if (tap) generateSequence(text) { it.parent as? View }.firstOrNull { it.isClickable } ?: text else text
+            }
         }
         return null
     }
