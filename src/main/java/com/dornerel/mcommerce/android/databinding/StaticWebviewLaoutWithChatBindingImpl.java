@@ -19,7 +19,7 @@ public class StaticWebviewLaoutWithChatBindingImpl extends StaticWebviewLaoutWit
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final android.widget.FrameLayout mboundView0;
     // variables
     // values
     // listeners
@@ -33,7 +33,7 @@ public class StaticWebviewLaoutWithChatBindingImpl extends StaticWebviewLaoutWit
             , (android.view.View) bindings[1]
             , (android.webkit.WebView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
