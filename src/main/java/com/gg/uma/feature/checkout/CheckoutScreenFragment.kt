@@ -130,6 +130,16 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             viewLifecycleOwner,
             CheckoutFragmentObserver { OrderObserverOpenPaymentAction14(this)() }
         )
+        // The promo code and account credit that the items' apply sends
+        checkoutViewModel.getPromoCode().observe(viewLifecycleOwner) { dataWrapper ->
+            onApplyResult(dataWrapper, checkoutFragmentBinding.promoCodeItem) { checkoutViewModel.updateOrderSummaryFromPromo() }
+        }
+        checkoutViewModel.getPromoCodeEditOrder().observe(viewLifecycleOwner) { dataWrapper ->
+            onApplyResult(dataWrapper, checkoutFragmentBinding.promoCodeItem) { checkoutViewModel.updateOrderSummaryFromPromo() }
+        }
+        checkoutViewModel.getCoaCheckout().observe(viewLifecycleOwner) { dataWrapper ->
+            onApplyResult(dataWrapper, checkoutFragmentBinding.coaItem) { checkoutViewModel.updateOrderSummaryFromCOA() }
+        }
 
         fetchCheckout()
     }
@@ -383,6 +393,20 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             // The order was placed already.
             7 -> openThankYouOrderPage()
             else -> OrderObserverPlaceOrderErrorAction6(ERROR_TRACKING_PAGE_NAME, dataWrapper, this)()
+        }
+    }
+
+    /**
+     * An applied code or credit brings the new order summary: it is taken into the checkout, whose
+     * observer redraws the screen, and the item closes; a refusal shows its message on the item.
+     */
+    private fun onApplyResult(dataWrapper: DataWrapper<*>?, item: UMACheckoutActionView, takeSummary: () -> Unit) {
+        dataWrapper ?: return
+        if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
+            takeSummary()
+            item.resetView()
+        } else {
+            item.setErrorMessage(dataWrapper.message.orEmpty())
         }
     }
 
