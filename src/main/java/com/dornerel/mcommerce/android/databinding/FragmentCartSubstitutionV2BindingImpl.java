@@ -1,11 +1,19 @@
 package com.dornerel.mcommerce.android.databinding;
-import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.BR;
+
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.view.View;
-@SuppressWarnings("unchecked")
-public class FragmentCartSubstitutionV2BindingImpl extends FragmentCartSubstitutionV2Binding  {
+
+import com.dornerel.mcommerce.android.BR;
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * The cart item's substitution sheet bound to its product: the options check the product's saved
+ * choice (substitutionValue, through the preferenceCheck adapter) and the question names the
+ * product.
+ */
+public class FragmentCartSubstitutionV2BindingImpl extends FragmentCartSubstitutionV2Binding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -16,11 +24,9 @@ public class FragmentCartSubstitutionV2BindingImpl extends FragmentCartSubstitut
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ctaClose, 1);
         sViewsWithIds.put(R.id.ctaSaveSubstitutions, 2);
-        sViewsWithIds.put(R.id.rgSubstitutionOptions, 3);
         sViewsWithIds.put(R.id.rb_no_sub, 4);
         sViewsWithIds.put(R.id.rb_same_brand, 5);
         sViewsWithIds.put(R.id.rb_same_size, 6);
-        sViewsWithIds.put(R.id.tvSubstitutionQuestion, 7);
         sViewsWithIds.put(R.id.tvSubstitutionsTitle, 8);
         sViewsWithIds.put(R.id.viewBsHandle, 9);
     }
@@ -47,6 +53,8 @@ public class FragmentCartSubstitutionV2BindingImpl extends FragmentCartSubstitut
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (android.view.View) bindings[9]
             );
+        this.rgSubstitutionOptions.setTag(null);
+        this.tvSubstitutionQuestion.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -75,17 +83,22 @@ public class FragmentCartSubstitutionV2BindingImpl extends FragmentCartSubstitut
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.product == variableId) {
+        if (com.dornerel.mcommerce.android.BR.product == variableId) {
             setProduct((com.dornerel.mcommerce.android.model.ProductModel) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+                return variableSet;
     }
 
     public void setProduct(@Nullable com.dornerel.mcommerce.android.model.ProductModel Product) {
         this.mProduct = Product;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.product);
+        super.requestRebind();
     }
 
     @Override
@@ -102,7 +115,34 @@ public class FragmentCartSubstitutionV2BindingImpl extends FragmentCartSubstitut
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String productName = null;
+        java.lang.String productSubstitutionValue = null;
+        com.dornerel.mcommerce.android.model.ProductModel product = mProduct;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.name
+                        productName = product.getName();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.substitutionValue
+                        productSubstitutionValue = product.getSubstitutionValue();
+                    }
+            }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubstitutionQuestion, productName);
+            com.dornerel.mcommerce.android.model.ProductModelKt.setPreferenceInCart(this.rgSubstitutionOptions, productSubstitutionValue);
+        }
     }
     // Listener Stub Implementations
     // callback impls
