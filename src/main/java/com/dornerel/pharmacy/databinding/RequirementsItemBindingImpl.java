@@ -1,11 +1,17 @@
 package com.dornerel.pharmacy.databinding;
-import com.dornerel.pharmacy.R;
-import com.dornerel.pharmacy.BR;
+
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.view.View;
-@SuppressWarnings("unchecked")
-public class RequirementsItemBindingImpl extends RequirementsItemBinding  {
+
+import com.dornerel.pharmacy.BR;
+import com.dornerel.pharmacy.R;
+
+/**
+ * One requirement of the pharmacy list, its text in requirementText.
+ */
+public class RequirementsItemBindingImpl extends RequirementsItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -14,7 +20,6 @@ public class RequirementsItemBindingImpl extends RequirementsItemBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.requirementText, 1);
     }
     // views
     @NonNull
@@ -31,6 +36,7 @@ public class RequirementsItemBindingImpl extends RequirementsItemBinding  {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
+        this.requirementText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,17 +65,22 @@ public class RequirementsItemBindingImpl extends RequirementsItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.requirement == variableId) {
+        if (com.dornerel.pharmacy.BR.requirement == variableId) {
             setRequirement((java.lang.String) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+                return variableSet;
     }
 
     public void setRequirement(@Nullable java.lang.String Requirement) {
         this.mRequirement = Requirement;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.pharmacy.BR.requirement);
+        super.requestRebind();
     }
 
     @Override
@@ -86,7 +97,12 @@ public class RequirementsItemBindingImpl extends RequirementsItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String requirement = mRequirement;
+
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requirementText, requirement);
+        }
     }
     // Listener Stub Implementations
     // callback impls

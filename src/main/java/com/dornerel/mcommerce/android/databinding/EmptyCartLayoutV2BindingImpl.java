@@ -1,11 +1,18 @@
 package com.dornerel.mcommerce.android.databinding;
-import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.BR;
+
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.view.View;
-@SuppressWarnings("unchecked")
-public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding  {
+
+import com.dornerel.mcommerce.android.BR;
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * The empty cart: its button clicks through shopNowListener. viewModel is held; no expression of
+ * the layout reads it.
+ */
+public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -14,7 +21,6 @@ public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cta_button, 1);
         sViewsWithIds.put(R.id.ctaLabel, 2);
         sViewsWithIds.put(R.id.emptyCartImage, 3);
     }
@@ -35,6 +41,7 @@ public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             );
+        this.ctaButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -45,7 +52,7 @@ public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,20 +70,25 @@ public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.shopNowListener == variableId) {
+        if (com.dornerel.mcommerce.android.BR.shopNowListener == variableId) {
             setShopNowListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
             setViewModel((com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+                return variableSet;
     }
 
     public void setShopNowListener(@Nullable android.view.View.OnClickListener ShopNowListener) {
         this.mShopNowListener = ShopNowListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.shopNowListener);
+        super.requestRebind();
     }
     public void setViewModel(@Nullable com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2 ViewModel) {
         this.mViewModel = ViewModel;
@@ -96,7 +108,12 @@ public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        android.view.View.OnClickListener shopNowListener = mShopNowListener;
+
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.ctaButton, shopNowListener);
+        }
     }
     // Listener Stub Implementations
     // callback impls
@@ -104,8 +121,7 @@ public class EmptyCartLayoutV2BindingImpl extends EmptyCartLayoutV2Binding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): shopNowListener
-        flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -1,11 +1,19 @@
 package com.dornerel.mcommerce.android.databinding;
-import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.BR;
+
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.view.View;
-@SuppressWarnings("unchecked")
-public class ItemAvailableFrequencyBindingImpl extends ItemAvailableFrequencyBinding  {
+
+import com.dornerel.mcommerce.android.BR;
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * One delivery frequency of save-and-schedule: the radio button shows the frequency as the
+ * MainActivityViewModel words it (model from the subscription, or frequency from the saved list)
+ * and is read with its place in the list (position of totalSize).
+ */
+public class ItemAvailableFrequencyBindingImpl extends ItemAvailableFrequencyBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -14,7 +22,6 @@ public class ItemAvailableFrequencyBindingImpl extends ItemAvailableFrequencyBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.rbWeeklyCandence, 1);
     }
     // views
     @NonNull
@@ -31,6 +38,7 @@ public class ItemAvailableFrequencyBindingImpl extends ItemAvailableFrequencyBin
         super(bindingComponent, root, 0
             , (com.dornerel.coreui.customviews.UMARadioButton) bindings[1]
             );
+        this.rbWeeklyCandence.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,41 +67,66 @@ public class ItemAvailableFrequencyBindingImpl extends ItemAvailableFrequencyBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.frequency == variableId) {
+        if (com.dornerel.mcommerce.android.BR.frequency == variableId) {
             setFrequency((com.gg.uma.feature.subscriptionsall.model.SnsFrequency) variable);
         }
-        else if (BR.model == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.model == variableId) {
             setModel((com.gg.uma.feature.subscriptions.model.AvailableFrequency) variable);
         }
-        else if (BR.position == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
-        else if (BR.totalSize == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.totalSize == variableId) {
             setTotalSize((java.lang.Integer) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+                return variableSet;
     }
 
     public void setFrequency(@Nullable com.gg.uma.feature.subscriptionsall.model.SnsFrequency Frequency) {
         this.mFrequency = Frequency;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.frequency);
+        super.requestRebind();
     }
     public void setModel(@Nullable com.gg.uma.feature.subscriptions.model.AvailableFrequency Model) {
         this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.model);
+        super.requestRebind();
     }
     public void setPosition(@Nullable java.lang.Integer Position) {
         this.mPosition = Position;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.position);
+        super.requestRebind();
     }
     public void setTotalSize(@Nullable java.lang.Integer TotalSize) {
         this.mTotalSize = TotalSize;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.totalSize);
+        super.requestRebind();
     }
     public void setViewModel(@Nullable com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +143,42 @@ public class ItemAvailableFrequencyBindingImpl extends ItemAvailableFrequencyBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String modelJavaLangObjectNullViewModelAvailableFrequencyLabelModelViewModelAvailableFrequencyTextFrequency = null;
+        java.lang.String modelJavaLangObjectNullViewModelAvailableFrequencyContentDescLabelModelPositionTotalSize = null;
+        com.gg.uma.feature.subscriptionsall.model.SnsFrequency frequency = mFrequency;
+        com.gg.uma.feature.subscriptions.model.AvailableFrequency model = mModel;
+        java.lang.Integer position = mPosition;
+        java.lang.Integer totalSize = mTotalSize;
+        com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x3fL) != 0) {
+
+
+            if ((dirtyFlags & 0x33L) != 0) {
+
+                    // read model != null ? viewModel.getAvailableFrequencyLabel(model) : viewModel.getAvailableFrequencyText(frequency)
+                    if (viewModel != null) {
+                        modelJavaLangObjectNullViewModelAvailableFrequencyLabelModelViewModelAvailableFrequencyTextFrequency = (model != null) ? viewModel.getAvailableFrequencyLabel(model) : ((frequency != null) ? viewModel.getAvailableFrequencyText(frequency) : null);
+                    }
+            }
+
+            if ((dirtyFlags & 0x3fL) != 0) {
+
+                    // read model != null ? viewModel.getAvailableFrequencyContentDescLabel(model, position, totalSize) : viewModel.getAvailableFrequencyContentDescText(frequency, position, totalSize)
+                    if (viewModel != null) {
+                        modelJavaLangObjectNullViewModelAvailableFrequencyContentDescLabelModelPositionTotalSize = (model != null) ? viewModel.getAvailableFrequencyContentDescLabel(model, androidx.databinding.ViewDataBinding.safeUnbox(position), androidx.databinding.ViewDataBinding.safeUnbox(totalSize)) : ((frequency != null) ? viewModel.getAvailableFrequencyContentDescText(frequency, androidx.databinding.ViewDataBinding.safeUnbox(position), androidx.databinding.ViewDataBinding.safeUnbox(totalSize)) : null);
+                    }
+            }
+        }
         // batch finished
+        if ((dirtyFlags & 0x33L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rbWeeklyCandence, modelJavaLangObjectNullViewModelAvailableFrequencyLabelModelViewModelAvailableFrequencyTextFrequency);
+        }
+        if ((dirtyFlags & 0x3fL) != 0) {
+            if(getBuildSdkInt() >= 4) {
+                this.rbWeeklyCandence.setContentDescription(modelJavaLangObjectNullViewModelAvailableFrequencyContentDescLabelModelPositionTotalSize);
+            }
+        }
     }
     // Listener Stub Implementations
     // callback impls

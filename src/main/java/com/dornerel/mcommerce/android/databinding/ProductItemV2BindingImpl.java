@@ -1,11 +1,19 @@
 package com.dornerel.mcommerce.android.databinding;
-import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.BR;
+
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.view.View;
-@SuppressWarnings("unchecked")
-public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
+
+import com.dornerel.mcommerce.android.BR;
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * A product card of the lists: the product's name, image, price, original price and price unit, and
+ * the sponsored and buy-it-again labels. The view holder (ProductV2ViewHolder) sets the steppers,
+ * coupons and the rest itself; the other variables are held.
+ */
+public class ProductItemV2BindingImpl extends ProductItemV2Binding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,10 +26,8 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
         sViewsWithIds.put(R.id.barrier, 2);
         sViewsWithIds.put(R.id.barrierForSellerName, 3);
         sViewsWithIds.put(R.id.barrierForSellerNameNew, 4);
-        sViewsWithIds.put(R.id.buyItAgain, 5);
         sViewsWithIds.put(R.id.clPricePerWtAndSponsored, 6);
         sViewsWithIds.put(R.id.dealsCardview, 7);
-        sViewsWithIds.put(R.id.description, 8);
         sViewsWithIds.put(R.id.guideline, 9);
         sViewsWithIds.put(R.id.image_barrier, 10);
         sViewsWithIds.put(R.id.itemParentLayout, 11);
@@ -29,9 +35,7 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
         sViewsWithIds.put(R.id.mtoCustomizeButton, 13);
         sViewsWithIds.put(R.id.offer, 14);
         sViewsWithIds.put(R.id.offerNew, 15);
-        sViewsWithIds.put(R.id.price, 16);
         sViewsWithIds.put(R.id.pricePerWeight, 17);
-        sViewsWithIds.put(R.id.productImageNewDesign, 18);
         sViewsWithIds.put(R.id.restrictedItemOverlay, 19);
         sViewsWithIds.put(R.id.scheduleAndSaveTextView, 20);
         sViewsWithIds.put(R.id.select_weight_button, 21);
@@ -39,7 +43,6 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
         sViewsWithIds.put(R.id.select_weight_stepper, 23);
         sViewsWithIds.put(R.id.selectWeightStepperAtl, 24);
         sViewsWithIds.put(R.id.snapLabelBottomBarrier, 25);
-        sViewsWithIds.put(R.id.sponsored, 26);
         sViewsWithIds.put(R.id.stepperAddToList, 27);
         sViewsWithIds.put(R.id.stepperV2, 28);
         sViewsWithIds.put(R.id.toggle_add_product_to_lists, 29);
@@ -119,6 +122,11 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
             , (android.view.View) bindings[44]
             , (android.view.View) bindings[45]
             );
+        this.buyItAgain.setTag(null);
+        this.description.setTag(null);
+        this.price.setTag(null);
+        this.productImageNewDesign.setTag(null);
+        this.sponsored.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -129,7 +137,7 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x400L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -147,40 +155,40 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.aisleInfo == variableId) {
+        if (com.dornerel.mcommerce.android.BR.aisleInfo == variableId) {
             setAisleInfo((com.dornerel.mcommerce.android.model.catalog.AisleInfo) variable);
         }
-        else if (BR.biaSimilarProductListener == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.biaSimilarProductListener == variableId) {
             setBiaSimilarProductListener((com.gg.uma.feature.personalization.buyitagain.adapter.BuyItAgainProductsAdapter.BiaSimilarProductListener) variable);
         }
-        else if (BR.expandCard == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.expandCard == variableId) {
             setExpandCard((boolean) variable);
         }
-        else if (BR.isArProductInProductList == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.isArProductInProductList == variableId) {
             setIsArProductInProductList((boolean) variable);
         }
-        else if (BR.isFromBuyItAgainLanding == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.isFromBuyItAgainLanding == variableId) {
             setIsFromBuyItAgainLanding((boolean) variable);
         }
-        else if (BR.position == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.position == variableId) {
             setPosition((int) variable);
         }
-        else if (BR.product == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.product == variableId) {
             setProduct((com.dornerel.mcommerce.android.model.ProductModel) variable);
         }
-        else if (BR.showAddToListCTA == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.showAddToListCTA == variableId) {
             setShowAddToListCTA((boolean) variable);
         }
-        else if (BR.storeDetailsHelper == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.storeDetailsHelper == variableId) {
             setStoreDetailsHelper((com.gg.uma.feature.storedetails.model.StoreDetailsHelper) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.viewModel == variableId) {
             setViewModel((com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+                return variableSet;
     }
 
     public void setAisleInfo(@Nullable com.dornerel.mcommerce.android.model.catalog.AisleInfo AisleInfo) {
@@ -203,6 +211,11 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
     }
     public void setProduct(@Nullable com.dornerel.mcommerce.android.model.ProductModel Product) {
         this.mProduct = Product;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.product);
+        super.requestRebind();
     }
     public void setShowAddToListCTA(boolean ShowAddToListCTA) {
         this.mShowAddToListCTA = ShowAddToListCTA;
@@ -228,24 +241,92 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String productName = null;
+        java.lang.String productImageUrl = null;
+        double productPrice = 0.0;
+        java.lang.Double productOriginalPrice = null;
+        java.lang.String productPriceUnit = null;
+        boolean productShowSponsored = false;
+        boolean productShowBuyItAgain = false;
+        com.dornerel.mcommerce.android.model.ProductModel product = mProduct;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.name
+                        productName = product.getName();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.imageUrl
+                        productImageUrl = product.getImageUrl();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.price
+                        productPrice = product.getPrice();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.originalPrice
+                        productOriginalPrice = product.getOriginalPrice();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.priceUnit
+                        productPriceUnit = product.getPriceUnit();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.showSponsored
+                        productShowSponsored = product.getShowSponsored();
+                    }
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+
+                    if (product != null) {
+                        // read product.showBuyItAgain
+                        productShowBuyItAgain = product.getShowBuyItAgain();
+                    }
+            }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, productName);
+            com.dornerel.mcommerce.android.model.ProductModelKt.setProductImageUrl(this.productImageNewDesign, productImageUrl);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPrice(this.price, productPrice);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindOriginalPrice(this.price, productOriginalPrice);
+            com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPriceUnit(this.price, productPriceUnit);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.sponsored, productShowSponsored);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.buyItAgain, productShowBuyItAgain);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): aisleInfo
-        flag 1 (0x2L): biaSimilarProductListener
-        flag 2 (0x4L): expandCard
-        flag 3 (0x8L): isArProductInProductList
-        flag 4 (0x10L): isFromBuyItAgainLanding
-        flag 5 (0x20L): position
-        flag 6 (0x40L): product
-        flag 7 (0x80L): showAddToListCTA
-        flag 8 (0x100L): storeDetailsHelper
-        flag 9 (0x200L): viewModel
-        flag 10 (0x400L): null
+        flag 0 (0x1L): product
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

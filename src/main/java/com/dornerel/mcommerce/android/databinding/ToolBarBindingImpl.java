@@ -1,11 +1,19 @@
 package com.dornerel.mcommerce.android.databinding;
-import com.dornerel.mcommerce.android.R;
-import com.dornerel.mcommerce.android.BR;
+
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.view.View;
-@SuppressWarnings("unchecked")
-public class ToolBarBindingImpl extends ToolBarBinding  {
+
+import com.dornerel.mcommerce.android.BR;
+import com.dornerel.mcommerce.android.R;
+
+/**
+ * The FreshPass and rewards screens' tool bar: the title (setToolBarText) in the given font colour
+ * and size, the back arrow shown when backArrow is set, the divider shown when divisorLine is set.
+ * onClick is held: no screen passes it, and FPBaseFragment sets the back arrow's click itself.
+ */
+public class ToolBarBindingImpl extends ToolBarBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -14,9 +22,6 @@ public class ToolBarBindingImpl extends ToolBarBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.barTitle, 1);
-        sViewsWithIds.put(R.id.dividerLine, 2);
-        sViewsWithIds.put(R.id.dugBack, 3);
         sViewsWithIds.put(R.id.toolbarConstraintLayout, 4);
     }
     // views
@@ -37,6 +42,9 @@ public class ToolBarBindingImpl extends ToolBarBinding  {
             , (android.widget.ImageButton) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             );
+        this.barTitle.setTag(null);
+        this.dividerLine.setTag(null);
+        this.dugBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -47,7 +55,7 @@ public class ToolBarBindingImpl extends ToolBarBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x40L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -65,44 +73,69 @@ public class ToolBarBindingImpl extends ToolBarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.backArrow == variableId) {
+        if (com.dornerel.mcommerce.android.BR.backArrow == variableId) {
             setBackArrow((java.lang.Boolean) variable);
         }
-        else if (BR.divisorLine == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.divisorLine == variableId) {
             setDivisorLine((java.lang.Boolean) variable);
         }
-        else if (BR.setToolBarText == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.setToolBarText == variableId) {
             setSetToolBarText((java.lang.String) variable);
         }
-        else if (BR.fontColor == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.fontColor == variableId) {
             setFontColor((java.lang.Integer) variable);
         }
-        else if (BR.fontSize == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.fontSize == variableId) {
             setFontSize((java.lang.Float) variable);
         }
-        else if (BR.onClick == variableId) {
+        else if (com.dornerel.mcommerce.android.BR.onClick == variableId) {
             setOnClick((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
         }
-            return variableSet;
+                return variableSet;
     }
 
     public void setBackArrow(@Nullable java.lang.Boolean BackArrow) {
         this.mBackArrow = BackArrow;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.backArrow);
+        super.requestRebind();
     }
     public void setDivisorLine(@Nullable java.lang.Boolean DivisorLine) {
         this.mDivisorLine = DivisorLine;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.divisorLine);
+        super.requestRebind();
     }
     public void setSetToolBarText(@Nullable java.lang.String SetToolBarText) {
         this.mSetToolBarText = SetToolBarText;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.setToolBarText);
+        super.requestRebind();
     }
     public void setFontColor(@Nullable java.lang.Integer FontColor) {
         this.mFontColor = FontColor;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.fontColor);
+        super.requestRebind();
     }
     public void setFontSize(@Nullable java.lang.Float FontSize) {
         this.mFontSize = FontSize;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.fontSize);
+        super.requestRebind();
     }
     public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
         this.mOnClick = OnClick;
@@ -122,7 +155,49 @@ public class ToolBarBindingImpl extends ToolBarBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        boolean androidxDatabindingViewDataBindingSafeUnboxBackArrow = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxDivisorLine = false;
+        java.lang.Boolean backArrow = mBackArrow;
+        java.lang.Boolean divisorLine = mDivisorLine;
+        java.lang.String setToolBarText = mSetToolBarText;
+        java.lang.Integer fontColor = mFontColor;
+        java.lang.Float fontSize = mFontSize;
+
+        if ((dirtyFlags & 0x23L) != 0) {
+
+
+            if ((dirtyFlags & 0x21L) != 0) {
+
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(backArrow)
+                    androidxDatabindingViewDataBindingSafeUnboxBackArrow = androidx.databinding.ViewDataBinding.safeUnbox(backArrow);
+            }
+
+            if ((dirtyFlags & 0x22L) != 0) {
+
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(divisorLine)
+                    androidxDatabindingViewDataBindingSafeUnboxDivisorLine = androidx.databinding.ViewDataBinding.safeUnbox(divisorLine);
+            }
+        }
         // batch finished
+        if ((dirtyFlags & 0x24L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.barTitle, setToolBarText);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            if (fontColor != null) {
+                this.barTitle.setTextColor(fontColor);
+            }
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            if (fontSize != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.barTitle, fontSize);
+            }
+        }
+        if ((dirtyFlags & 0x21L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.dugBack, androidxDatabindingViewDataBindingSafeUnboxBackArrow);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.dividerLine, androidxDatabindingViewDataBindingSafeUnboxDivisorLine);
+        }
     }
     // Listener Stub Implementations
     // callback impls
@@ -134,8 +209,7 @@ public class ToolBarBindingImpl extends ToolBarBinding  {
         flag 2 (0x4L): setToolBarText
         flag 3 (0x8L): fontColor
         flag 4 (0x10L): fontSize
-        flag 5 (0x20L): onClick
-        flag 6 (0x40L): null
+        flag 5 (0x20L): null
     flag mapping end*/
     //end
 }
