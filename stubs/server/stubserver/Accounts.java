@@ -1,6 +1,6 @@
 /*
  * Customer accounts of the back-end stand-in (see StubServer): profile, name, email, phone,
- * birthday, addresses and the selected one, preferences, stores, rewards points,
+ * birthday, addresses and the selected one, preferences, stores, household and loyalty programs, rewards points,
  * subscriptions, notification devices and planned meals, each kept per signed-in customer, as
  * the profile handlers read them (ProfileResponse and its parts).
  */
@@ -81,8 +81,22 @@ final class Accounts {
         out.put("postalCodes", c.zip == null ? List.of() : List.of(Map.of("id", "P1", "postalCode", c.zip, "banner", "store",
             "stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "banner", "store", "storePreference", "DELIVERY",
                 "address", Map.of("address1", shop.address, "city", shop.city, "state", shop.state, "zipCode", shop.zip))))));
+        // The household (its id is the hhid of the rewards and purchase history URLs) and the loyalty programs:
+        // the club card and the partners enrolled from the wallet (the pet card, PetRxCard).
+        out.put("householdAccount", Map.of("householdId", householdId(store, c), "headOfHousehold", !c.householdMember,
+            "householdProgramSubscriptions", List.of()));
+        List<Map<String, Object>> programs = new ArrayList<>();
+        if (c.clubCard != null) programs.add(Map.of("name", "CLUBCARD", "value", c.clubCard));
+        for (Map<String, Object> p : c.loyaltyPartners) programs.add(Map.of("name", p.get("name"), "value", p.get("planNumber")));
+        out.put("loyaltyPrograms", programs);
         out.put("status", "ACTIVE");
         return out;
+    }
+
+    /** The customer's household id (numeric, as the rewards history reads it); a new customer heads a new one. */
+    static synchronized String householdId(Store store, Store.Customer c) {
+        if (c.householdId == null) c.householdId = String.valueOf(300000000 + store.nextId());
+        return c.householdId;
     }
 
     /** The signed-in customer, who must be the one the path names. */
@@ -192,7 +206,10 @@ final class Accounts {
             if (c == null) return Auth.unauthorized();
             return Resp.json(rewardsJson(c));
         });
-        // The rewards scorecard (RewardsResponse): the base points program with the customer's points.
+        // The rewards scorecard (RewardsResponse): the base points program with the customer's points in each bucket
+        // as the app reads it: the member screen reads balance, the rewards page and its summary dollar (the points
+        // available) and rewardBalance; the points that apply by themselves at checkout (whole hundreds) and their
+        // dollar value (100 points = $1); the points that expire at the end of this month.
         s.route("POST", "rewards/scorecard", req -> {
             Store.Customer c = Auth.signedIn(req, store);
             if (c == null) return Auth.unauthorized();
@@ -201,19 +218,14 @@ final class Accounts {
             card.put("programType", "BASEPOINTS");
             card.put("balance", c.points);
             card.put("rewardBalance", c.points);
-            card.put("dollar", c.points / 100);
-            card.put("willExpire", 0);
-            card.put("dollarDiscount", 0);
-            card.put("autoRewardsPoints", 0);
-            return Resp.json(Map.of("hhId", c.customerId, "scorecards", List.of(card), "status", "SUCCESS"));
+            card.put("dollar", c.points);
+            card.put("willExpire", Rewards.expiring(c));
+            card.put("dollarDiscount", c.points / 100);
+            card.put("autoRewardsPoints", c.points / 100 * 100);
+            return Resp.json(Map.of("hhId", householdId(store, c), "scorecards", List.of(card), "status", "SUCCESS"));
         });
-        // The grocery rewards offered (GalleryOfferRewardResponse), those for the cart (RewardGROffer) and
-        // those the member clipped (MyGroceryRewardsResponse): the server offers none.
-        s.route("GET", "rewards/galleryoffers|rewards/cart/groffer", req -> Resp.json(Map.of("grOffers", List.of())));
-        s.route("GET", "grocery/rewards/mylist", req -> {
-            if (Auth.signedIn(req, store) == null) return Auth.unauthorized();
-            return Resp.json(Map.of("ack", "0", "resultCount", 0, "myGroceryRewardsList", List.of()));
-        });
+        // The grocery rewards for the cart (RewardGROffer): the server offers none.
+        s.route("GET", "rewards/cart/groffer", req -> Resp.json(Map.of("grOffers", List.of())));
         // The items the customer has on subscribe and save (SnSAllSubscriptionsRes): the server keeps none.
         s.route("GET", "snsorderorch/api/sns/([^/]+)/allsubscriptions", req -> {
             Store.Customer c = owner(req, store, req.group(1));

@@ -175,7 +175,10 @@ final class Auth {
         String[] pending = stateToken == null ? null : store.pendingCodes.get(stateToken);
         if (pending == null) return Resp.error(403, "E0000011", "Invalid state token");
         if (code == null || !code.equals(pending[1])) {
-            return Resp.json(403, Map.of("status", "MFA_CHALLENGE", "error", Map.of("errorCode", "E0000068", "errorSummary", "Invalid Passcode/Answer")));
+            // The invalid-code error (CSMS0120) that the code screens show inline: the sign-up verify reads it as
+            // "error", the sign-in verify as the first of "errors".
+            Map<String, Object> error = Map.of("code", "CSMS0120", "message", "The code is not valid");
+            return Resp.json(403, Map.of("status", "MFA_CHALLENGE", "error", error, "errors", List.of(error)));
         }
         store.pendingCodes.remove(stateToken);
         return session(store, store.customers.get(pending[0]));
@@ -241,7 +244,7 @@ final class Auth {
     }
 
     /** An access token in the JWT form the app decodes (unsigned): issue and expiry times and the customer's ids
-     * (with the club card number, when the customer has one). */
+     * (with the club card number, when the customer has one) and the household's id. */
     private static String accessToken(Store store, Store.Customer c) {
         long now = Instant.now().getEpochSecond();
         Map<String, Object> claims = new LinkedHashMap<>();
@@ -251,6 +254,7 @@ final class Auth {
         claims.put("uuid", c.customerId);
         claims.put("eml", c.email);
         claims.put("unm", c.phone);
+        claims.put("hid", Accounts.householdId(store, c));
         if (c.clubCard != null) claims.put("aln", c.clubCard);
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."

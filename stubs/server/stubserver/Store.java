@@ -116,6 +116,12 @@ public final class Store {
     public static final class Customer {
         public String customerId, email, phone, firstName, lastName, password, storeId, zip, birthday, clubCard;
         public int points;
+        /** The member's household (the access token's hid claim), whether another member heads it, the rewards
+         * redeemed with points and not yet used, the loyalty partners enrolled and the discount programs joined. */
+        public String householdId;
+        public boolean householdMember;
+        public final List<Map<String, Object>> redeemedRewards = new ArrayList<>(), loyaltyPartners = new ArrayList<>(),
+            segments = new ArrayList<>();
         public List<Address> addresses = new ArrayList<>();
         public final Map<String, Object> preferences = new ConcurrentHashMap<>();
         public final Set<String> clipped = new LinkedHashSet<>();

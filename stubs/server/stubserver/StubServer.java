@@ -184,6 +184,10 @@ public final class StubServer {
     public StubServer(Store store) {
         this.store = store;
         Auth.register(this, store);
+        // Rewards, games and the member routes; before the catalogue, as the clip of a reward (offers/clip) redeems it.
+        Rewards.register(this, store);
+        Members.register(this, store);
+        Games.register(this, store);
         // Before the catalogue: its /products route would take a flyer's publication/{id}/products.
         Flyers.register(this, store);
         Catalog.register(this, store);

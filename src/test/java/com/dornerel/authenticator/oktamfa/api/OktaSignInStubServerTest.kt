@@ -46,14 +46,21 @@ class OktaSignInStubServerTest {
         server.stop()
     }
 
-    @Test
-    fun signsInWithTheCodeTheServerSent() = runBlocking {
-        val config = NetworkConfig<Parcelable>(baseUrl = "https://auth.invalid/abs/pub/xapi")
+    private val config = NetworkConfig<Parcelable>(baseUrl = "https://auth.invalid/abs/pub/xapi")
+
+    /** The sign-in challenge of the catalogue's customer: the server sends her a one-time code. */
+    private suspend fun challenge(): SignInResponse {
         lateinit var challenge: SignInResponse
         HandleOktaSignIn(object : BaseDelegate<SignInResponse> {
             override fun onSuccess(response: SignInResponse?) { challenge = response!! }
             override fun onError(error: NetworkErrorWrapper?) = fail("sign-in: ${error?.httpStatus} ${error?.errorString}")
         }, SignInRequest("ana@example.com", Context("DEVICE-1")), "hash", config).startCoroutineNwConnection(false)
+        return challenge
+    }
+
+    @Test
+    fun signsInWithTheCodeTheServerSent() = runBlocking {
+        val challenge = challenge()
         assertEquals("100000001", challenge.userId)
         assertEquals("MFA_CHALLENGE", challenge.status)
 
@@ -71,5 +78,21 @@ class OktaSignInStubServerTest {
         assertEquals("ana@example.com", session._embedded!!.user!!.profile!!.login)
 
         assertEquals(403, verify.getSuspendedNwConnectionResults(false)!!.err!!.httpStatus)
+    }
+
+    /** A wrong code gets the invalid-code error that the code screen shows inline (CSMS0120). */
+    @Test
+    fun wrongCodeGetsTheInvalidCodeError() = runBlocking {
+        val challenge = challenge()
+        val code = JsonParser.parseString(URL(server.baseUrl() + "/stubserver/otp?login=ana@example.com").readText())
+            .asJsonObject["code"].asString
+        var invalid: NetworkErrorWrapper? = null
+        HandleOktaOidcOTPValidation(object : BaseDelegate<OktaMfaOTPResponse> {
+            override fun onSuccess(response: OktaMfaOTPResponse?) = fail("a wrong code was taken")
+            override fun onError(error: NetworkErrorWrapper?) { invalid = error }
+        }, challenge.factors!!.getFactorId(challenge.factorType), challenge.stateToken, "%06d".format((code.toInt() + 1) % 1_000_000),
+            "MFA_CHALLENGE", challenge.userId!!, "ana@example.com", emptyList(), config.baseUrl!!, true, null, null, "", challenge.factorType)
+            .startCoroutineNwConnection(false)
+        assertEquals("CSMS0120", invalid!!.errorCode)
     }
 }

@@ -16,7 +16,8 @@ import stubserver.StubServer
 
 /**
  * The member's rewards points against the stand-in server through the rewards repository, as the member screen
- * reads its scorecard: the base points scorecard carries the points the server holds for the member.
+ * and the rewards page read its scorecard: the base points scorecard carries the points the server holds for the
+ * member, in each bucket either of them reads.
  */
 @RunWith(ProcessStartRunner::class)
 class RewardSummaryRepoStubServerTest {
@@ -47,5 +48,8 @@ class RewardSummaryRepoStubServerTest {
 
         val points = server.store().customers.getValue("100000001").points
         assertEquals(listOf("BASEPOINTS", points), scorecard.data!!.let { listOf(it.programType, it.balance) })
+        // The rewards page takes the same scorecard's points available: the member's points, as the member screen.
+        val summary = onMainLooper { repository.convertScoreCardToRewards(scorecard.data) }!!
+        assertEquals(listOf(points, points), listOf(summary.rewardsAvailable, summary.rewardPoints))
     }
 }
