@@ -144,7 +144,7 @@ class SeeAllRewardsViewModel(
 
     var rewardsItemUiData: RewardsItemUiData? = null
     var startedRewardsLoadingTimer = false
-    val stopRewardsLoadingTimer: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
+    val stopRewardsLoadingTimer: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
 
     fun getRewardData(multiClipItem: MultiClipItem? = null) {
         viewModelScope.launch {
