@@ -64,14 +64,12 @@ class AppHost {
                 val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (command) {
                     "click" -> findView(activity, rest, tap = true)?.performClick() ?: clickCompose(activity, rest)
-                    "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
-                        (find(activity, target) as EditText).setText(text)
-                    }
+                    // The field, or the first field in the view (a code entry of several boxes, say).
+                    "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) -> field(activity, target).setText(text) }
                     // The one-time code that the stand-in server sent to the login, read as the phone would show it.
                     "otp" -> rest.split(Regex("\\s+"), 2).let { (target, login) ->
                         val sent = java.net.URL(server.baseUrl() + "/stubserver/otp?login=" + login).readText()
-                        (visible(find(activity, target)).first { it is EditText } as EditText)
-                            .setText(Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(sent)!!.groupValues[1])
+                        field(activity, target).setText(Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(sent)!!.groupValues[1])
                     }
                     "done" -> (find(activity, rest) as EditText).let { field ->
                         // The field's own action (search, go...) if its layout sets one, else done.
@@ -122,6 +120,9 @@ class AppHost {
     private fun Activity.onBackPressedDispatcherCompat() {
         if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
     }
+
+    private fun field(activity: Activity, target: String): EditText =
+        visible(find(activity, target)).first { it is EditText } as EditText
 
     private fun find(activity: Activity, target: String): View =
         findView(activity, target) ?: error("no visible view with id or text '$target'")
