@@ -214,13 +214,6 @@ final class Accounts {
             if (Auth.signedIn(req, store) == null) return Auth.unauthorized();
             return Resp.json(Map.of("ack", "0", "resultCount", 0, "myGroceryRewardsList", List.of()));
         });
-        // The items the customer has on subscribe and save (SnSAllSubscriptionsRes): the server keeps none.
-        s.route("GET", "snsorderorch/api/sns/([^/]+)/allsubscriptions", req -> {
-            Store.Customer c = owner(req, store, req.group(1));
-            if (c == null) return Auth.unauthorized();
-            return Resp.json(Map.of("customerUUID", c.customerId, "storeId", nz(c.storeId), "isNewSnSUser", true,
-                "itemsSubscribed", List.of(), "snsFrequencies", List.of()));
-        });
         // The delivery subscription of the customer (SubscriptionsDetails); one without an active
         // subscription gets the not-subscribed error the app checks for.
         s.route("GET", "subscription/user/get/([^/]+)", req -> {

@@ -46,6 +46,7 @@ final class Carts {
         m.put("minCartThresholdValue", 10.0);
         m.put("serviceType", serviceType);
         m.put("appliedOffers", t.appliedOfferIds);
+        m.put("grEligibleAmount", t.rewardEligible);
         return m;
     }
 
@@ -75,7 +76,8 @@ final class Carts {
         m.put("savings", applied);
         m.put("clippedCoupons", clipped);
         m.put("clipped", clipped);
-        m.put("isAvailable", true);
+        // A line the cart's store is out of is unavailable: the order can't be placed with it.
+        m.put("isAvailable", store.available(p.id, storeId));
         m.put("isFound", true);
         return m;
     }
@@ -100,13 +102,90 @@ final class Carts {
         m.put("itemLimit", 200);
         m.put("isTaxEnabled", true);
         m.put("isAvailable", true);
-        m.put("isCustBagPreference", cart.bagPreference);
-        m.put("bagFeePreference", Map.of("bagPreference", cart.bagPreference));
+        // The store charges for bags (a fee in the data): the customer chooses whether to take them.
+        m.put("isCustBagPreference", store.fees.bagFee > 0);
+        m.put("bagFeePreference", bagPreference(store, cart));
+        m.put("isGiftEnabled", isDelivery(cart));
+        m.put("gift", cart.gift);
+        m.put("unAvailableItemsCount", cart.lines.size() - store.availableLines(cart).size());
         m.put("promoCode", cart.promoCode);
         m.put("clippedCoupons", String.join(",", t.appliedOfferIds));
         Store.Shop shop = store.shop(cart.storeId);
         m.put("storeStateCd", shop == null ? null : shop.state);
+        m.put("isAutoReplenishmentEnabled", shop != null && shop.has("autoReplenishment"));
+        m.put("snsSubExists", !c.replenish.isEmpty());
         if (c.slot != null) m.put("slotInfo", Orders.slotJson(c.slot));
+        return m;
+    }
+
+    static Map<String, Object> bagPreference(Store store, Store.Cart cart) {
+        return Map.of("toggleEnabled", cart.bagPreference, "perBagFee", store.fees.bagFee);
+    }
+
+    /** Gifting is offered for delivered orders. */
+    static boolean isDelivery(Store.Cart cart) {
+        return cart.serviceType == null || cart.serviceType.toLowerCase(java.util.Locale.ROOT).startsWith("deliver");
+    }
+
+    /** Sets or takes off the cart's gift message (Gift: isGift, giftDetails to, from, text). */
+    static Map<String, Object> gift(Store.Cart cart, JsonObject body) {
+        boolean isGift = !body.has("isGift") || body.get("isGift").isJsonNull() || body.get("isGift").getAsBoolean();
+        JsonObject d = body.has("giftDetails") && body.get("giftDetails").isJsonObject() ? body.getAsJsonObject("giftDetails") : new JsonObject();
+        Map<String, Object> details = new LinkedHashMap<>();
+        for (String k : new String[]{"to", "from", "text"}) details.put(k, str(d, k));
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("isGift", isGift);
+        g.put("giftDetails", details);
+        cart.gift = isGift ? g : null;
+        return g;
+    }
+
+    /** The grocery rewards the customer's points buy for this cart (RewardGROffer), the redeemed one first as clipped. */
+    static List<Map<String, Object>> rewardOffers(Store store, Store.Customer c, Store.Cart cart) {
+        double eligible = store.total(c, cart).rewardEligible;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Store.Reward r : store.rewards) {
+            boolean redeemed = cart.reward == r;
+            if (!redeemed && (r.points > c.points || r.discount > eligible)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("groceryRewardId", r.rewardId);
+            m.put("title", r.title);
+            m.put("description", r.description);
+            m.put("offerPrice", String.format(java.util.Locale.US, "$%.2f OFF", r.discount));
+            m.put("pointsRequired", r.points);
+            m.put("rewardsRequired", r.points / 100);
+            m.put("offerPgm", "GR");
+            m.put("status", redeemed ? "C" : "U");
+            m.put("category", "Grocery Rewards");
+            m.put("rewardsRefundable", true);
+            if (redeemed) m.put("rewardCertId", r.rewardId + "-" + cart.cartId);
+            out.add(m);
+        }
+        out.sort((a, b) -> Boolean.compare("U".equals(a.get("status")), "U".equals(b.get("status"))));
+        return out;
+    }
+
+    /** An order's lines put back into the customer's cart (ReorderCartItemsResponse): those its store has. */
+    static Map<String, Object> reorder(Store store, Store.Customer c, Store.Order o) {
+        Store.Cart cart = store.cartOf(c);
+        int added = 0;
+        for (Store.Line l : o.lines) {
+            if (!store.available(l.productId, cart.storeId)) continue;
+            Store.Line n = cart.lines.computeIfAbsent(l.productId, k -> {
+                Store.Line x = new Store.Line();
+                x.productId = k;
+                x.entryId = store.nextId();
+                return x;
+            });
+            n.qty = Math.min(24, n.qty + l.qty);
+            n.weight += l.weight;
+            added++;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("cartId", String.valueOf(cart.cartId));
+        m.put("customerId", c.customerId);
+        m.put("countItemAdded", added);
+        m.put("totalItemQuantity", store.total(c, cart).quantity);
         return m;
     }
 
@@ -214,7 +293,46 @@ final class Carts {
         });
         s.route("PUT", "/cart/preferences", req -> {
             Store.Customer c = Auth.customerOrGuest(req, store);
-            return Resp.json(multiCartJson(store, c, cartFor(store, c, null, req)));
+            Store.Cart cart = cartFor(store, c, null, req);
+            String bag = Auth.find(req.jsonElement(), "bagToggleEnabled");
+            if (bag != null) cart.bagPreference = Boolean.parseBoolean(bag);
+            String type = req.q("serviceType");
+            if (type != null && !type.isEmpty()) cart.serviceType = type;
+            return Resp.json(multiCartJson(store, c, cart));
+        });
+        // The cart's gift message.
+        s.route("POST", "/cart/([0-9-]+)/gift", req -> {
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            Store.Cart cart = cartFor(store, c, req.group(1), req);
+            if (cart == null) return Resp.error(404, "CART_NOT_FOUND", "No cart " + req.group(1));
+            return Resp.json(gift(cart, req.json()));
+        });
+        // Grocery rewards for the cart, and one redeemed on it (the body names the reward, offerType GR).
+        s.route("GET", "rewards/cart/groffer", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            return Resp.json(Map.of("grOffers", rewardOffers(store, c, store.cartOf(c))));
+        });
+        s.route("POST", "/cart/customer/([^/]*)/offers", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Store.Cart cart = cartFor(store, c, null, req);
+            String id = Auth.find(req.jsonElement(), "offerId");
+            Store.Reward reward = null;
+            for (Store.Reward r : store.rewards) if (r.rewardId.equals(id)) reward = r;
+            if (reward == null) return Resp.error(404, "REWARD_NOT_FOUND", "No reward " + id);
+            if (reward.points > c.points) return Resp.error(400, "INSUFFICIENT_POINTS", "Not enough points for " + reward.title);
+            if (reward.discount > store.total(c, cart).rewardEligible) return Resp.error(400, "CART_BELOW_REWARD", "The cart is under the reward's value");
+            cart.reward = reward;
+            return Resp.json(multiCartJson(store, c, cart));
+        });
+        // Reorder: the order's items put back into the cart.
+        s.route("GET", "/cart/orderId/([^/]+)", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Store.Order o = Orders.find(c, req.group(1));
+            if (o == null) return Resp.error(404, "ORDER_NOT_FOUND", "No order " + req.group(1));
+            return Resp.json(reorder(store, c, o));
         });
         s.route("GET", "/cart/([0-9-]+)", req -> {
             Store.Customer c = Auth.customerOrGuest(req, store);

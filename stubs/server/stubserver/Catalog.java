@@ -56,10 +56,14 @@ final class Catalog {
         m.put("departmentName", dept == null ? null : dept.name);
         m.put("shelfName", aisle == null ? null : aisle.name);
         m.put("storeId", storeId);
-        m.put("status", "AVAILABLE");
-        m.put("inventoryAvailable", "1");
+        // In stock unless the store is out of it; an auto-replenish product can go on schedule and save.
+        boolean inStock = store.available(p.id, storeId);
+        m.put("status", inStock ? "AVAILABLE" : "OUT_OF_STOCK");
+        m.put("inventoryAvailable", inStock ? "1" : "0");
+        m.put("isArProduct", p.autoReplenish);
+        m.put("arProduct", p.autoReplenish);
         m.put("inStoreShoppingElig", true);
-        m.put("snapEligible", true);
+        m.put("snapEligible", p.snapEligible);
         m.put("maxPurchaseQty", 24);
         m.put("imageUrl", IMAGE_BASE + p.id + ".jpg");
         m.put("thumnailUrl", IMAGE_BASE + p.id + ".jpg");
@@ -78,7 +82,7 @@ final class Catalog {
         for (Store.Offer o : store.offersFor(p.id)) offers.add(offerJson(o, c));
         m.put("offers", offers);
         m.put("channelEligibility", Map.of("delivery", true, "pickUp", true, "inStore", true));
-        m.put("channelInventory", Map.of("delivery", "1", "pickup", "1", "instore", "1"));
+        m.put("channelInventory", Map.of("delivery", inStock ? "1" : "0", "pickup", inStock ? "1" : "0", "instore", inStock ? "1" : "0"));
         return m;
     }
 
@@ -335,8 +339,9 @@ final class Catalog {
         m.put("storeName", s.name);
         m.put("name", s.name);
         m.put("domainName", "www.example.com");
-        // The stores belong to the banner the app is built as (its banner name string), which the resolver names.
-        m.put("polarisBannerName", "Store");
+        // The banner the store belongs to, the app's own (its banner name string) unless the data names another.
+        m.put("polarisBannerName", s.banner);
+        m.put("storeFeatures", storeFeatures(s));
         m.put("address", Map.of("line1", s.address, "addressLine1", s.address, "city", s.city, "state", s.state,
             "zipcode", s.zip, "postalCode", s.zip, "country", "US"));
         m.put("addressLine1", s.address);
@@ -358,6 +363,17 @@ final class Catalog {
         m.put("locationZipcode", s.zip);
         m.put("deliveryZipCodes", s.deliveryZips);
         m.put("storeRewards", Map.of("storeId", s.storeId, "rewardsProgramId", "GR", "gasRewardsId", s.fuel ? "FR" : ""));
+        return m;
+    }
+
+    /** The store's e-commerce features as the store answers carry them (StoreFeatures). */
+    static Map<String, Object> storeFeatures(Store.Shop s) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isErumStore", true);
+        m.put("isAutoReplenishmentEnabled", s.has("autoReplenishment"));
+        m.put("isISMLocationServiceEnabled", s.has("ismLocationService"));
+        m.put("isWineD2CEnabled", s.has("wineD2C"));
+        m.put("isMFC", false);
         return m;
     }
 
@@ -532,8 +548,8 @@ final class Catalog {
             Map<String, Object> m = storeJson(shop, 0);
             Map<String, Object> out = new LinkedHashMap<>(m);
             // The store details carry the e-commerce details as an object, with the banner host name the app compares with its own,
-            m.put("ecomStore", Map.of("hostName", "store", "isEcommStore", true, "isDeliveryStore", true, "isPickupStore", shop.pickup,
-                "isDUGStore", shop.pickup, "operatingStatus", "OPEN", "mappedZipCodes", shop.deliveryZips));
+            m.put("ecomStore", Map.of("hostName", shop.banner.toLowerCase(Locale.ROOT), "isEcommStore", true, "isDeliveryStore", true, "isPickupStore", shop.pickup,
+                "isDUGStore", shop.pickup, "operatingStatus", "OPEN", "mappedZipCodes", shop.deliveryZips, "storeFeatures", storeFeatures(shop)));
             // and the store's hours as each day's open interval (HH:mm).
             String[] span = shop.hours.split(" - ");
             DateTimeFormatter ampm = DateTimeFormatter.ofPattern("h:mm a", Locale.US);

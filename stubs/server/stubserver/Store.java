@@ -29,6 +29,8 @@ public final class Store {
         public String id, upc, name, brand, aisleId, unit, unitOfMeasure, description;
         public double price, basePrice, pricePer, rating;
         public int reviews, displayType;
+        /** An auto-replenish product, which can be put on schedule and save; one SNAP benefits pay for. */
+        public boolean autoReplenish, snapEligible = true;
     }
 
     public static final class Aisle {
@@ -45,6 +47,33 @@ public final class Store {
         public double latitude, longitude;
         public boolean pharmacy, fuel, pickup;
         public List<String> deliveryZips = new ArrayList<>();
+        /** The banner the store belongs to (the app's own unless the data names another). */
+        public String banner = "Store";
+        /**
+         * The store's e-commerce features (autoReplenishment, ismLocationService, wineD2C), the
+         * products it is out of stock of, and the start times (HH:mm) of the windows it can't keep:
+         * an order in one waits to be rescheduled.
+         */
+        public List<String> features = new ArrayList<>(), outOfStock = new ArrayList<>(), delayedWindows = new ArrayList<>();
+        /** The products its pickers find short on the shelf: picking proposes a substitute. */
+        public List<String> shortages = new ArrayList<>();
+
+        public boolean has(String feature) {
+            return features.contains(feature);
+        }
+    }
+
+    /** A grocery reward that points buy off a cart's total. */
+    public static final class Reward {
+        public String rewardId, title, description;
+        public int points;
+        public double discount;
+    }
+
+    /** A purchase made at a store's till: the store, the day and time, the lines bought. */
+    public static final class Purchase {
+        public String purchaseId, customerId, storeId, dateTime;
+        public List<Line> lines = new ArrayList<>();
     }
 
     public static final class Offer {
@@ -78,6 +107,9 @@ public final class Store {
         public final Map<String, Line> lines = new LinkedHashMap<>();
         public boolean bagPreference;
         public double tip;
+        /** The gift message (isGift, giftDetails), the checkout's contact details and the grocery reward redeemed on it. */
+        public Map<String, Object> gift, contact;
+        public Reward reward;
     }
 
     public static final class Slot {
@@ -104,11 +136,17 @@ public final class Store {
         public int statusIndex;
         public long placedAtMillis;
         public boolean cancelled;
+        /** The gift message and the contact details the order was placed with. */
+        public Map<String, Object> gift, contact;
+        /** Refunds asked for, by product id (quantity and reason); substitutions, by ordered product id (substitute and decision). */
+        public final Map<String, Map<String, Object>> refunds = new LinkedHashMap<>(), substitutions = new LinkedHashMap<>();
     }
 
     /** The totals of a cart or order, computed from the catalogue, clipped offers and fees. */
     public static final class Totals {
         public double subtotal, baseTotal, cardSavings, offerSavings, promoSavings, deliveryFee, bagFee, tax, tip, total;
+        /** What a grocery reward may come off: the total after offers and promo code, before fees and tax. */
+        public double rewardEligible;
         public int itemCount, quantity;
         public List<String> appliedOfferIds = new ArrayList<>();
     }
@@ -127,6 +165,8 @@ public final class Store {
         public final List<Map<String, Object>> pointsHistory = new ArrayList<>();
         /** The devices registered for notifications and the meals planned on the meals site. */
         public final List<Map<String, Object>> devices = new ArrayList<>(), plannedMeals = new ArrayList<>();
+        /** The products on schedule and save (product, quantity, frequency, next delivery). */
+        public final List<Map<String, Object>> replenish = new ArrayList<>();
     }
 
     /** The data file as Gson reads it. */
@@ -137,6 +177,8 @@ public final class Store {
         List<Offer> offers = new ArrayList<>();
         Fees fees = new Fees();
         List<Customer> customers = new ArrayList<>();
+        List<Reward> rewards = new ArrayList<>();
+        List<Purchase> inStorePurchases = new ArrayList<>();
     }
 
     public final File dataDir;
@@ -146,6 +188,8 @@ public final class Store {
     public final Map<String, Offer> offers = new LinkedHashMap<>();
     public final Fees fees;
     public final Map<String, Customer> customers = new ConcurrentHashMap<>();
+    public final List<Reward> rewards;
+    public final List<Purchase> inStorePurchases;
     /** Access and refresh tokens to the customer id they were issued for. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -166,6 +210,8 @@ public final class Store {
         for (Offer o : data.offers) offers.put(o.offerId, o);
         this.fees = data.fees;
         for (Customer c : data.customers) customers.put(c.customerId, c);
+        this.rewards = data.rewards;
+        this.inStorePurchases = data.inStorePurchases;
     }
 
     public static Store load(File dataDir) throws IOException {
@@ -276,6 +322,11 @@ public final class Store {
      * tax on the discounted subtotal and the tip.
      */
     public Totals total(Customer c, List<Line> lines, String serviceType, boolean bagPreference, double tip, String promoCode) {
+        return total(c, lines, serviceType, bagPreference, tip, promoCode, null);
+    }
+
+    /** As above, with the grocery reward redeemed on the cart taken off like a promotion. */
+    public Totals total(Customer c, List<Line> lines, String serviceType, boolean bagPreference, double tip, String promoCode, Reward reward) {
         Totals t = new Totals();
         for (Line l : lines) {
             Product p = product(l.productId);
@@ -298,6 +349,8 @@ public final class Store {
         t.offerSavings = round(t.offerSavings);
         double net = t.subtotal - t.offerSavings;
         if (promoCode != null && promoCode.equalsIgnoreCase("SAVE5") && net >= 25) t.promoSavings = 5.0;
+        t.rewardEligible = round(net - t.promoSavings);
+        if (reward != null) t.promoSavings = round(t.promoSavings + Math.min(reward.discount, Math.max(0, t.rewardEligible)));
         net -= t.promoSavings;
         boolean delivery = serviceType == null || serviceType.toLowerCase(Locale.ROOT).startsWith("deliver");
         t.deliveryFee = delivery && t.itemCount > 0 && net < fees.freeDeliveryThreshold ? fees.deliveryFee : 0;
@@ -309,7 +362,19 @@ public final class Store {
     }
 
     public Totals total(Customer c, Cart cart) {
-        return total(c, new ArrayList<>(cart.lines.values()), cart.serviceType, cart.bagPreference, cart.tip, cart.promoCode);
+        return total(c, new ArrayList<>(cart.lines.values()), cart.serviceType, cart.bagPreference, cart.tip, cart.promoCode, cart.reward);
+    }
+
+    /** Whether the store has the product in stock. */
+    public boolean available(String productId, String storeId) {
+        Shop s = shop(storeId);
+        return s == null || !s.outOfStock.contains(productId);
+    }
+
+    public List<Line> availableLines(Cart cart) {
+        List<Line> out = new ArrayList<>();
+        for (Line l : cart.lines.values()) if (available(l.productId, cart.storeId)) out.add(l);
+        return out;
     }
 
     public Cart cartOf(Customer c) {
@@ -323,12 +388,19 @@ public final class Store {
 
     /** Order statuses in the order they move on, a step for each STATUS_STEP_MILLIS since placing. */
     public static final String[] ORDER_STATUSES = {"ORDER_PLACED", "PICKING", "PICKED", "OUT_FOR_DELIVERY", "DELIVERED"};
-    public static long statusStepMillis = 60_000;
+    public static long statusStepMillis = Long.getLong("stubserver.statusStepMs", 60_000);
 
     public String status(Order o) {
         if (o.cancelled) return "CANCELLED";
+        if (delayed(o)) return "DELAYED";
         int step = (int) Math.min(ORDER_STATUSES.length - 1, (System.currentTimeMillis() - o.placedAtMillis) / statusStepMillis);
         o.statusIndex = Math.max(o.statusIndex, step);
         return ORDER_STATUSES[o.statusIndex];
+    }
+
+    /** An order still waiting in a window its store can't keep: it waits to be rescheduled. */
+    public boolean delayed(Order o) {
+        Shop s = shop(o.storeId);
+        return !o.cancelled && o.slot != null && s != null && s.delayedWindows.contains(o.slot.startTime);
     }
 }

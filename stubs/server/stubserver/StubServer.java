@@ -188,6 +188,10 @@ public final class StubServer {
         Flyers.register(this, store);
         Catalog.register(this, store);
         Carts.register(this, store);
+        // After the sale, schedule and save, in-store purchases.
+        AfterSale.register(this, store);
+        Replenish.register(this, store);
+        Purchases.register(this, store);
         Accounts.register(this, store);
         Lists.register(this, store);
         Orders.register(this, store);
