@@ -2329,12 +2329,18 @@ class MainActivityViewModel internal constructor(
 
     internal fun handleApiResult(result: ApiNetworkResult<SnSAllSubscriptionsRes>?, up: UserPreferences) {
         viewModelScope.launch {
-            // Frequencies are mapped only when a save-schedule response is already stored; the
-            // result is posted either way.
-            up.saveScheduleSubscriptionList?.let { saveScheduleSubscriptionsRes ->
-                if (result is ApiNetworkResult.Success) {
-                    mapSnSSubscriptionPreference(result.response)
-                }
+            // A success stores the subscriptions and their frequencies (the product page's default
+            // frequency is read from them) and refreshes the subscribed products' cards; any other
+            // result clears the subscriptions and takes the frequencies from the local file.
+            if (result is ApiNetworkResult.Success) {
+                up.setSnSAllSubscriptionList(result.response)
+                up.snSFrequencyList = result.response?.snsFrequencies ?: loadSNSFrequencyDataFromLocalFile()
+                mapSnSSubscriptionPreference(result.response)
+                triggerProductListToBeRefresh.value =
+                    UpdateProductListState.Success(result.response?.itemsSubscribed?.mapNotNull { it.productBpn })
+            } else {
+                up.setSnSAllSubscriptionList(null)
+                up.snSFrequencyList = loadSNSFrequencyDataFromLocalFile()
             }
             _snSAllSubscriptionListApiOberver.postValue(result)
         }
