@@ -22,12 +22,14 @@ import com.gg.uma.feature.checkout.compose.contactinfo.ContactInfoUiData
 import com.gg.uma.feature.checkout.compose.gifting.GiftingUiData
 import com.gg.uma.feature.checkout.compose.slotsection.SlotSectionInfoUiData
 import com.gg.uma.feature.checkout.compose.summary.SummaryComponentUi
+import com.gg.uma.feature.checkout.ui.UnavailableItemsBottomSheet
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
 import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil
+import com.gg.uma.util.ArgumentConstants
 import com.android.safeway.andwallet.util.configurations.PinPadSettings
 import com.android.safeway.andwallet.util.configurations.ShopSettings
 import com.dornerel.mcommerce.android.R
@@ -382,6 +384,14 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             )
             // The order was placed already.
             7 -> openThankYouOrderPage()
+            // Items the store is out of (the ids the error names): the sheet lists them and leads back to the cart.
+            11 -> UnavailableItemsBottomSheet.getInstance().apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList(ArgumentConstants.ARG_UNAVAILABLE_ITEMS_LIST, checkoutViewModel.getUnavailableItems())
+                    putString(ArgumentConstants.ARG_UNAVAILABLE_ITEMS_ERROR_STRING, checkoutViewModel.getUnavailableItemsErrorString())
+                    putInt(ArgumentConstants.ARG_ITEMS_COUNT, checkoutViewModel.checkout.value?.data?.cartItems?.size ?: 0)
+                }
+            }.show(childFragmentManager, UnavailableItemsBottomSheet.TAG)
             else -> OrderObserverPlaceOrderErrorAction6(ERROR_TRACKING_PAGE_NAME, dataWrapper, this)()
         }
     }
