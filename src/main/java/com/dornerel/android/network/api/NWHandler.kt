@@ -243,8 +243,6 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
      */
     @Suppress("UNCHECKED_CAST")
     private fun parse(body: String): T? {
-        val method = getHttpMethod()
-        if (method == NetworkModuleHttpMethods.GET_STRING || method == NetworkModuleHttpMethods.POST_STRING) return body as T
         val type: Type = getTypeToken() ?: getResponseType() ?: return null
         return when (type) {
             String::class.java -> body as T
