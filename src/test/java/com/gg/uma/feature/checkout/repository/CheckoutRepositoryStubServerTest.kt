@@ -8,14 +8,18 @@ import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +84,49 @@ class CheckoutRepositoryStubServerTest {
         val after = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
         assertEquals(0, after.orderSummary!!.totalItemQuantity)
         assertNull(after.slots)
+    }
+
+    @Test
+    fun contactFormIsSavedForTheCheckout() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        val repository = CheckoutRepository()
+        val cartId = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.cartId!!
+        val saved = MutableLiveData<DataWrapper<Any>>()
+        repository.updateContactCheckout(saved, cartId, "(925) 555-0199", null, "Anna", "Lopez", "ana@example.com", true, "1001", "")
+        assertEquals(saved.value?.message, DataWrapper.STATUS.SUCCESS, waitFor { saved.value }?.status)
+
+        val contact = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.orderDeliveryInformation!!
+        assertEquals(listOf("Anna", "9255550199"), listOf(contact.firstName, contact.phoneNumber))
+    }
+
+    @Test
+    fun itemTheStoreIsOutOfIsNamedWhenPlacingAndRemovingItLowersTheTotal() {
+        UserPreferences(RuntimeEnvironment.getApplication()).storeId = "1002" // out of apple juice
+        val cart = CartRepository()
+        onMainLooper {
+            cart.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "990004003", quantity = 3), ProductRequest(itemId = "990004004", quantity = 1)), "94588")
+        }
+        val repository = CheckoutRepository()
+        val checkout = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
+        assertEquals(1, checkout.unAvailableItemsCount)
+        val cartId = checkout.cartId!!
+        val slots = onMainLooper {
+            repository.getAvailableSlotsSuspend("", "DELIVERY", "ATTENDED", "", "1",
+                selectedMorePill = SlotSelectorViewModel.MoreOptionSlotMode.STANDARD, cartId = cartId, isSlotAvailable = true)
+        }
+        val slotId = slots.data!!.availableSlots!!.first().values.first().slots!!.first().slotId!!
+        onMainLooper { repository.reserveSlotSuspend(cartId, slotId, "ATTENDED", "", "") }
+
+        val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+        repository.placeOrder(placed, cartId, slotId, "", "")
+        val error = waitFor { placed.value }!!.customErrorObject as NetworkError
+        // What checkout's unavailable items sheet is built from: the code, and the items' ids in brackets.
+        assertEquals("OSMS-ORDERSERVICE-105", error.errorCode)
+        assertTrue(error.errorString, error.errorString!!.substringAfter("[").startsWith("990004004]"))
+
+        onMainLooper { cart.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "990004004", quantity = 0)), "94588") }
+        val after = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
+        assertEquals(0, after.unAvailableItemsCount)
+        assertEquals(checkout.orderSummary!!.totalEstimatedPrice!! - 3.29, after.orderSummary!!.totalEstimatedPrice!!, 0.001)
     }
 }

@@ -1,0 +1,79 @@
+package com.dornerel.mcommerce.android.repository
+
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.mcommerce.android.host.HostKeyStore
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.placedOrder
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.model.MissingItem
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.gg.uma.feature.orderreceipt.repository.ViewReceiptRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
+
+/**
+ * A placed order after the sale, against the stand-in server through the order repository, as the order's details use
+ * it: on its way the order links to its tracking page; delivered, its details offer the receipt, a refund and reorder,
+ * and each answers with the order's items.
+ */
+@RunWith(ProcessStartRunner::class)
+class OrderRepositoryStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        signOut()
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun deliveredOrderOffersItsReceiptARefundAndReorder() {
+        java.security.Security.addProvider(HostKeyStore())
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val orderId = placedOrder(server, tokens["access_token"].asString)["orderId"].asString // 3 x whole milk
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
+        val order = server.store().customers["100000001"]!!.orders.single()
+        val repository = OrderRepository()
+
+        order.placedAtMillis = System.currentTimeMillis() - 210_000 // three and a half status steps: on its way
+        val onItsWay = onMainLooper { repository.getOrderDetailsSuspend(orderId) }
+        assertEquals(onItsWay.message, DataWrapper.STATUS.SUCCESS, onItsWay.status)
+        assertTrue(onItsWay.data!!.ossClient!!.ordersPageLinks!!.single().url!!.endsWith("/stubserver/track/$orderId"))
+
+        order.placedAtMillis = System.currentTimeMillis() - 600_000 // delivered
+        val delivered = onMainLooper { repository.getOrderDetailsSuspend(orderId) }.data!!
+        assertEquals(listOf(true, true, true), listOf(delivered.isReceiptAvailable, delivered.isRefundEligible, delivered.isReorderEligible))
+
+        val receipt = String(onMainLooper { ViewReceiptRepositoryImpl().getOrderDetailsViewReceipt(orderId, "1001") }.data!!, Charsets.ISO_8859_1)
+        assertTrue(receipt.startsWith("%PDF") && receipt.contains("Whole Milk 1 gal"))
+
+        val refundable = onMainLooper { repository.fetchRefundOrderDetailsSuspend(orderId) }.data!!.orderItems!!.single()
+        assertEquals(listOf("960001001", 3.0), listOf(refundable.bpnNum, refundable.quantity))
+        val refunded = onMainLooper {
+            repository.submitRefundOrderSuspend(orderId, "1001", mutableListOf(MissingItem(bpnNum = "960001001", quantity = 1.0, reason = "DAMAGED")))
+        }
+        assertEquals("4.69", refunded.data!!.grossRefundAmount) // 4.29 and 9.25 % tax
+
+        val reordered = onMainLooper { repository.reorderAddItemsToCart(orderId) }
+        assertEquals(reordered.message, CoreDataWrapper.STATUS.SUCCESS, reordered.status)
+        assertEquals(listOf(1, 3), listOf(reordered.data!!.countItemAdded, reordered.data!!.totalItemQuantity))
+    }
+}
