@@ -395,8 +395,10 @@ final class Catalog {
         } catch (RuntimeException ignored) {
         }
         if (Double.isNaN(lat)) {
-            Store.Shop origin = store.defaultShop();
-            for (Store.Shop s : store.stores) if (s.zip.equals(zip) || s.deliveryZips.contains(zip)) { origin = s; break; }
+            Store.Shop origin = null;
+            for (Store.Shop s : store.stores) if (origin == null && s.zip.equals(zip)) origin = s; // the zip's own store first
+            for (Store.Shop s : store.stores) if (origin == null && s.deliveryZips.contains(zip)) origin = s;
+            if (origin == null) origin = store.defaultShop();
             lat = origin.latitude;
             lon = origin.longitude;
         }
