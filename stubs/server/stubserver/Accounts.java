@@ -224,15 +224,6 @@ final class Accounts {
             card.put("autoRewardsPoints", c.points / 100 * 100);
             return Resp.json(Map.of("hhId", householdId(store, c), "scorecards", List.of(card), "status", "SUCCESS"));
         });
-        // The grocery rewards for the cart (RewardGROffer): the server offers none.
-        s.route("GET", "rewards/cart/groffer", req -> Resp.json(Map.of("grOffers", List.of())));
-        // The items the customer has on subscribe and save (SnSAllSubscriptionsRes): the server keeps none.
-        s.route("GET", "snsorderorch/api/sns/([^/]+)/allsubscriptions", req -> {
-            Store.Customer c = owner(req, store, req.group(1));
-            if (c == null) return Auth.unauthorized();
-            return Resp.json(Map.of("customerUUID", c.customerId, "storeId", nz(c.storeId), "isNewSnSUser", true,
-                "itemsSubscribed", List.of(), "snsFrequencies", List.of()));
-        });
         // The delivery subscription of the customer (SubscriptionsDetails); one without an active
         // subscription gets the not-subscribed error the app checks for.
         s.route("GET", "subscription/user/get/([^/]+)", req -> {
