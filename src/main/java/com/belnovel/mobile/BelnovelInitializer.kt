@@ -3,6 +3,7 @@ package com.belnovel.mobile
 import android.content.Context
 
 import androidx.startup.Initializer
+import androidx.work.WorkManagerInitializer
 
 /**
  * Starts the SDK when the app starts.
@@ -10,5 +11,9 @@ import androidx.startup.Initializer
 class BelnovelInitializer : Initializer<BelnovelMobile> {
     override fun create(context: Context): BelnovelMobile = BelnovelMobile.getInstance(context)
 
-    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+    /**
+     * WorkManager's own initializer runs first: the SDK's session queue initializes WorkManager
+     * only when nothing has, and WorkManager's initializer would then find it done and fail.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(WorkManagerInitializer::class.java)
 }

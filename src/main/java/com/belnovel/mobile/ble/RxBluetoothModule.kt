@@ -19,7 +19,9 @@ internal class RxBluetoothModule(
         internal val context: Context,
         override val bluetoothClient: RxBleClient,
         internal val session: Session = Session.getInstance(context),
-        private val licenseManager: LicenseManager = LicenseManager.getInstance(context)
+        // Loaded on first use, so a missing licence refuses the peripherals that need it (PackageAccessException)
+        // instead of the module's creation at the process start.
+        private val licenseManager: Lazy<LicenseManager> = lazy { LicenseManager.getInstance(context) }
 ): BluetoothComponent {
     /**
      * Parsed once, on first access, from the bundled asset and kept for the life of the module.
@@ -62,7 +64,7 @@ internal class RxBluetoothModule(
         val basePeripherals = peripherals.filterNot { it.isDisabled }
         val additionPeripheralsList = peripherals.filter { it.isDisabled }
 
-        val payload = licenseManager.getTokenPayload()
+        val payload = licenseManager.value.getTokenPayload()
 
         // A token without "vbt" unlocks nothing.
         if(!payload.has("vbt")) return basePeripherals
