@@ -34,6 +34,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.WeeklyCouponUiData
 import com.gg.uma.feature.deals.DealsFeaturesUtils
 import com.gg.uma.feature.deals.DealsUtils
 import com.gg.uma.feature.deals.uimodel.AllDealsUiModel
+import com.gg.uma.feature.deals.uimodel.BonusPathDealsUiModel
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.deals.usecase.DealsUseCase
 import com.gg.uma.feature.guestmode.util.GuestModeUtilities
@@ -1264,7 +1265,8 @@ open class DealsViewModel(
                             _isAPILoading.value = false
                             val data = resource.data
                             _emptyBonusPathState.value = data == null
-                            data?.let { _dealsLiveData.value = RecyclerDataWrapper(listOf(it)) }
+                            // The bonus path grid holds its deals, one grid cell each.
+                            data?.let { _dealsLiveData.value = RecyclerDataWrapper((it as? BonusPathDealsUiModel)?.data ?: listOf(it)) }
                         }
 
                         Status.ERROR -> {
