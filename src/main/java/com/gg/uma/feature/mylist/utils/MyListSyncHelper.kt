@@ -1,8 +1,12 @@
 package com.gg.uma.feature.mylist.utils
 
 import android.content.Context
+import com.gg.uma.api.util.Utils
 import com.gg.uma.common.Resource
 import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
+import com.obdaria.listservices.model.clip.MyListClipRequest
+import com.obdaria.listservices.model.update.MyListUpdateOrDeleteRequest
+import com.obdaria.listservices.repo.MyListRepository
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.repository.BuildListRepositoryImpl
@@ -15,16 +19,25 @@ import com.dornerel.mcommerce.android.util.BannerUtils
 object MyListSyncHelper {
 
     /**
-     * Pushes the locally pending added, updated and deleted items and returns the sync result.
-     * A background sync also reloads the list from the server afterwards; a foreground one
-     * (isBGSync = false) only pushes the local changes. Yields null while another sync runs.
+     * Syncs the list services' shopping list (the clipped offers and list items): pushes the
+     * locally pending added, updated and deleted items and returns the list's rows
+     * (ShoppingListEntity), which the list services' table then holds. A background sync reloads
+     * the list from the server after the pushes; a foreground one (isBGSync = false) returns the
+     * local rows once something was pushed. Yields null while another sync runs.
      */
     suspend fun syncShoppingListDataV2(
         context: Context,
         storeId: String?,
         isBGSync: Boolean = true
     ): DataWrapper<*>? {
-        return MyListSyncProductUseCaseImpl().callSyncProcess(storeId, false, isBGSync)
+        return MyListRepository().syncMyListDataV2(
+            context,
+            Utils.getNetworkConfigForClipOffer(MyListClipRequest(), isOffer = false),
+            Utils.getNetworkConfigToUpdateOrDeleteOffer(MyListUpdateOrDeleteRequest()),
+            Utils.getNetworkConfigForShoppingList(),
+            isBGSync,
+            storeId
+        )
     }
 
     /**

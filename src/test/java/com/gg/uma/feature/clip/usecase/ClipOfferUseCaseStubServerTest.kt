@@ -24,7 +24,8 @@ import java.security.Security
 
 /**
  * Clipping a deal against the stand-in server through the clip use case, as the deals screen clips one: the
- * signed-in customer's clip is recorded by the server, and the offer gallery read back shows the offer clipped.
+ * signed-in customer's clip is recorded by the server, the offer gallery read back shows the offer clipped, and the
+ * list services' shopping list that the clipped deals page reads holds it.
  */
 @RunWith(ProcessStartRunner::class)
 class ClipOfferUseCaseStubServerTest {
@@ -63,5 +64,8 @@ class ClipOfferUseCaseStubServerTest {
         val gallery = onMainLooper { OfferRepository().fetchJ4UOffersV2("1001", false) }.data!!
         val offers = gallery.pd.orEmpty() + gallery.cc.orEmpty()
         assertEquals(listOf("9100002"), offers.filter { it.status == "C" }.map { it.offerId })
+
+        val list = onMainLooper { ShoppingListRepository.getInstance(context).fetchMyShoppingListV2("1001") }
+        assertEquals(listOf("9100002"), list.data.orEmpty().mapNotNull { it.offerId })
     }
 }
