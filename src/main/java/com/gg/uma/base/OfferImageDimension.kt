@@ -14,12 +14,13 @@ enum class OfferImageDimension(val width: Int, val height: Int) {
 
     /**
      * The URL of the image imageId in this size. imageId is either an image id, looked up under
-     * the offer image host (the one the app settings sent, else the server environment's), or an
-     * absolute URL, used as it is. A missing image gives an empty URL.
+     * the offer image host (the one the app settings sent, else the server environment's), or a
+     * URL already built (absolute, or a path on the app's server), used as it is. A missing image
+     * gives an empty URL.
      */
     fun getImageUrl(imageId: String?): String {
         if (imageId.isNullOrBlank()) return ""
-        val base = if (imageId.startsWith("http", ignoreCase = true)) {
+        val base = if (imageId.startsWith("http", ignoreCase = true) || imageId.startsWith("/")) {
             imageId
         } else {
             offerImageHost() + imageId

@@ -6,8 +6,9 @@ package com.dornerel.mcommerce.android.util
 enum class OfferDetailsEnvV2 {
     PROD, QA1, QA2, QA3, STAGING;
 
+    /** The environment's publishing root; the handlers append their path ("/xapi/offers?..."). */
     val url: String
-        get() = envServiceUrl(name, "xapi/offers")
+        get() = "${envBannerUrl(name)}/abs/${envPubPath(name)}"
 
     val subscriptionKey: String
         get() = envSubscriptionKey("OFFER_DETAILS_V2", name)

@@ -6,8 +6,9 @@ package com.dornerel.mcommerce.android.util
 enum class XApiEnv {
     PROD, QA1, QA2, PERF, STAGING;
 
+    /** The environment's publishing root; each handler appends its "/xapi/..." path. */
     val url: String
-        get() = envServiceUrl(name, "xapi")
+        get() = "${envBannerUrl(name)}/abs/${envPubPath(name)}"
 
     val subscriptionKey: String
         get() = envSubscriptionKey("XAPI", name)

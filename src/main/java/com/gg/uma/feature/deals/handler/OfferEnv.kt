@@ -7,7 +7,7 @@ import com.dornerel.mcommerce.android.util.Settings
  * environment, with its subscription key.
  */
 object OfferEnv {
-    private const val COMPANION_OFFERS_PATH = "/companionoffers"
+    private const val COMPANION_OFFERS_PATH = "/xapi/offers/companionoffers"
     private const val KEY_OCP_APIM_SUBSCRIPTION = "Ocp-Apim-Subscription-Key"
 
     fun getUrl(): String = Settings.getServerEnv().offerDeatilsEV2.url + COMPANION_OFFERS_PATH
