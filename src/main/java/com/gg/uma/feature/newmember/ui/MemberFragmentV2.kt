@@ -1578,6 +1578,11 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                     navigateToHouseholdFragment()
                 }
 
+                // The pet card deep link (pushsection=petcard) opens its sheet over the member hub.
+                R.id.navigatePetCardBottomSheetFragment -> {
+                    navigateSafely(R.id.navigatePetCardBottomSheetFragment)
+                }
+
                 4014 -> {
                     launchRewards()
                     memberViewModel.isPtsHistoryDeeplink = true
