@@ -1,0 +1,52 @@
+package com.gg.uma.common
+
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import com.dornerel.mcommerce.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The tab graphs, read as the tab containers read them (UMAFragmentNavigator's destinations), hold what the screens
+ * in them navigate to: the Deals tab's games pill, the home merge prompt's get-started, a list's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NavGraphsTest {
+
+    private fun graph(id: Int): NavGraph {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val manager = activity.supportFragmentManager
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator(UMAFragmentNavigator(activity, manager, android.R.id.content))
+            addNavigator(DialogFragmentNavigator(activity, manager))
+        }
+        return NavInflater(activity, provider).inflate(id)
+    }
+
+    /** The class of the screen that [id] (an action of the graph, else a destination) opens. */
+    private fun NavGraph.opens(id: Int): String? =
+        (findNode(getAction(id)?.destinationId ?: id) as? FragmentNavigator.Destination)?.className
+
+    @Test
+    fun tabGraphsHoldTheScreensTheirCodeOpens() {
+        val deals = graph(R.navigation.nav_graph_deals)
+        assertEquals("com.gg.uma.feature.loyaltyhub.deals.ui.PlayAndEarnFragment", deals.opens(R.id.action_launchPad_to_bonusPathGamesFragment))
+        assertEquals("com.gg.uma.feature.episodicgames.ui.GamesDetailsFragment", deals.opens(R.id.gamesDetailsFragment))
+        assertEquals("com.gg.uma.feature.mergeaccount.ui.MergeAccountContainerFragment",
+            graph(R.navigation.nav_graph_home).opens(R.id.mergeAccountContainerFragment))
+        assertEquals("com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment",
+            graph(R.navigation.nav_graph_shopping_list).opens(R.id.action_shoppingListEntryFragment_to_shoppingListDetailsFragment))
+    }
+}
