@@ -6,8 +6,9 @@ package com.dornerel.mcommerce.android.util
 enum class VaccineContentEnv {
     PROD, QA1, QA2, PERF, STAGING;
 
+    /** The banner's site root, to which the pharmacy appends its pages ("health/...") and resolves its services. */
     val url: String
-        get() = envServiceUrl(name, "vaccines/content")
+        get() = "${envBannerUrl(name)}/"
 
     val subscriptionKey: String
         get() = envSubscriptionKey("VACCINE_CONTENT", name)
