@@ -27,5 +27,7 @@ class FPFaqTncUiModel(
     override var uiType: Int = R.layout.viewholder_fp_faq_tnc_card
 ) : BaseUiModel {
     val isThemeColorRequired: Boolean = themeColorPrimaryRequired
-    val textColor: Int? = fpTitleColor
+    // The binding reads textColor as a colour resource; without one given it follows the theme flag as the
+    // carrot icons do.
+    val textColor: Int? = fpTitleColor ?: if (themeColorPrimaryRequired) R.color.uma_primary_1 else R.color.uma_black
 }
