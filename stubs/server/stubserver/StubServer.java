@@ -196,6 +196,8 @@ public final class StubServer {
         Ztp.register(this, store);
         Wallet.register(this, store);
         Experiments.register(this, store);
+        // Partner offers (the loyalty hub's promotions feed that the enablePartnersOffers flag opens).
+        PartnerOffers.register(this, store);
         Positioning.register(this, store);
         Ads.register(this, store);
         video = Video.register(this, store);

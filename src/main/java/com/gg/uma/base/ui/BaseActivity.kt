@@ -271,11 +271,7 @@ abstract class BaseActivity : AppCompatActivity() {
         liveData.removeObservers(this)
         liveData.observe(this) { roomType ->
             lifecycleScope.launch {
-                if (roomType != null) {
-                    showWaitingRoomDialog(roomType)
-                } else {
-                    dismissWaitingRoomDialog()
-                }
+                observeWaitingRoomStatus(roomType)
             }
         }
     }
