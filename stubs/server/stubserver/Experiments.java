@@ -3,7 +3,8 @@
  * and on-demand calls decide, from data/experiments.json, which features the user takes part in
  * and in which group. A feature may be limited to pages, stores, shopping channels or carts that
  * hold one of its products; the group follows from the session (or the token, else the store), so
- * it stays the same for the same user.
+ * it stays the same for the same user. Also the marketing SDK's Target delivery call: each location
+ * (mbox) gets the content data/targetlocations.json gives it.
  */
 package stubserver;
 
@@ -78,8 +79,40 @@ final class Experiments {
         return Resp.json(Map.of("features", out));
     }
 
+    /**
+     * POST rest/v1/delivery (Target's delivery call, from the marketing SDK's stand-in): each mbox
+     * of the request's prefetch or execute block is answered with one option holding the content
+     * data/targetlocations.json gives its name (json for an object, html for text), or with no
+     * option for a location the file doesn't name, which the SDK answers with its default content.
+     */
+    static Resp targetDelivery(Req req, Store store) throws IOException {
+        Map<String, JsonElement> contents = new LinkedHashMap<>();
+        for (JsonElement e : JsonParser.parseString(Content.read(new File(store.dataDir, "targetlocations.json"))).getAsJsonArray()) {
+            contents.put(e.getAsJsonObject().get("location").getAsString(), e.getAsJsonObject().get("content"));
+        }
+        JsonObject body = req.json();
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String block : List.of("prefetch", "execute")) {
+            if (!body.has(block) || !body.get(block).isJsonObject() || !body.getAsJsonObject(block).has("mboxes")) continue;
+            List<Map<String, Object>> mboxes = new ArrayList<>();
+            for (JsonElement e : body.getAsJsonObject(block).getAsJsonArray("mboxes")) {
+                String name = Carts.str(e.getAsJsonObject(), "name");
+                JsonElement content = contents.get(name);
+                Map<String, Object> mbox = new LinkedHashMap<>();
+                mbox.put("index", e.getAsJsonObject().has("index") ? e.getAsJsonObject().get("index").getAsInt() : mboxes.size());
+                mbox.put("name", name);
+                mbox.put("options", content == null ? List.of()
+                    : List.of(Map.of("type", content.isJsonPrimitive() ? "html" : "json", "content", content)));
+                mboxes.add(mbox);
+            }
+            out.put(block, Map.of("mboxes", mboxes));
+        }
+        return Resp.json(out);
+    }
+
     static void register(StubServer s, Store store) {
         s.route("POST", "xer/prefetch", req -> decide(req, store, true));
         s.route("POST", "xer/ondemand", req -> decide(req, store, false));
+        s.route("POST", "rest/v1/delivery", req -> targetDelivery(req, store));
     }
 }

@@ -26,8 +26,13 @@ public final class TargetRequest {
 
     /** Answers the request with its default content. */
     public void deliverDefaultContent() {
+        deliverContent(defaultContent);
+    }
+
+    /** Answers the request with the content Target gave its location. */
+    public void deliverContent(String content) {
         if (contentCallback != null) {
-            contentCallback.call(defaultContent);
+            contentCallback.call(content);
         }
     }
 }

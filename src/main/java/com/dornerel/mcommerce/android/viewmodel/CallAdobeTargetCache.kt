@@ -14,11 +14,11 @@ internal suspend fun MainActivityViewModel.runAdobeTargetCache(
     shouldSendNotification: Boolean,
     adobeTargetRetrieveCallBack: (isSucess: Boolean) -> Unit
 ) {
-    // Results are stored in adobeAdsCache under adobeLocation.location. The callback gets true
-    // once a message arrives and false on error.
+    // The decision sets the view model's flag or preference for the location; the callback gets
+    // false for a location that sets none.
     ABTestingHelper.performAdobeTargetRetrieveWithCallback(
         adobeLocation.campaignId, "",
-        shouldSendNotification, AdobeTargetCacheCallback(
+        shouldSendNotification, MainActivityViewModelAdobeTargetCallBack(
             this,
             adobeLocation, adobeTargetRetrieveCallBack
         )

@@ -594,9 +594,9 @@ fun prefetchAdobeTarget(
     shouldClearCache: Boolean,
     mboxes: List<String>,
     mboxParameters: Map<String, String>,
-    onResultReceived: (String) -> Unit
+    onResultReceived: (String?) -> Unit
 ) {
-    ANALYTICS.prefetchAdobeTarget(shouldClearCache, mboxes, mboxParameters) { onResultReceived(it.orEmpty()) }
+    ANALYTICS.prefetchAdobeTarget(shouldClearCache, mboxes, mboxParameters, onResultReceived)
 }
 
 fun retrieveAdobeTarget(
@@ -604,9 +604,9 @@ fun retrieveAdobeTarget(
     defaultResult: String?,
     profileParameters: Map<String, String>? = null,
     mboxParameters: Map<String, String>? = null,
-    onResultReceived: (String) -> Unit
+    onResultReceived: (String?) -> Unit
 ) {
-    ANALYTICS.retrieveAdobeTarget(campaignId, defaultResult, profileParameters, mboxParameters) { onResultReceived(it.orEmpty()) }
+    ANALYTICS.retrieveAdobeTarget(campaignId, defaultResult, profileParameters, mboxParameters, onResultReceived)
 }
 
 fun adobeTargetNotification(mboxes: List<String?>) {

@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.ui.compose.pdp
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -382,29 +383,35 @@ fun ProductDetailsSuccessPage(modifier: Modifier = Modifier, paddingValues: Padd
                 PdpViewType.PDP_RELATED_CAROUSEL -> {
                     // If relatedProducts or its list is null, this row draws nothing, although it
                     // still takes a slot and spacing in the column.
+                    // The card grid scrolls by itself, so in the page's list it takes the list's
+                    // height (a lazy grid can't be measured with an unbounded height).
                     item.relatedProducts?.list?.let {
-                        LoadProductListResultsToUi(
-                            LoadProductListResultsConfig(
-                                productListResults = it,
-                                productCardType = ProductCardType.CPC,
-                                isFeaturedOrSponsored = false
-                            ),
-                            mainActivityViewModel = mainActivityViewModel,
-                        )
+                        Box(modifier = Modifier.fillParentMaxHeight()) {
+                            LoadProductListResultsToUi(
+                                LoadProductListResultsConfig(
+                                    productListResults = it,
+                                    productCardType = ProductCardType.CPC,
+                                    isFeaturedOrSponsored = false
+                                ),
+                                mainActivityViewModel = mainActivityViewModel,
+                            )
+                        }
                     }
                 }
                 // This reads the same relatedProducts field as the related carousel. The only
                 // difference is that its cards are marked as featured.
                 PdpViewType.PDP_FEATURED_CAROUSEL -> {
                     item.relatedProducts?.list?.let {
-                        LoadProductListResultsToUi(
-                            LoadProductListResultsConfig(
-                                productListResults = it,
-                                productCardType = ProductCardType.CPC,
-                                isFeaturedOrSponsored = true
-                            ),
-                            mainActivityViewModel = mainActivityViewModel,
-                        )
+                        Box(modifier = Modifier.fillParentMaxHeight()) {
+                            LoadProductListResultsToUi(
+                                LoadProductListResultsConfig(
+                                    productListResults = it,
+                                    productCardType = ProductCardType.CPC,
+                                    isFeaturedOrSponsored = true
+                                ),
+                                mainActivityViewModel = mainActivityViewModel,
+                            )
+                        }
                     }
                 }
                 null -> TODO()

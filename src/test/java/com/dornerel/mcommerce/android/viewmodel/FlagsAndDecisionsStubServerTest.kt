@@ -1,0 +1,64 @@
+package com.dornerel.mcommerce.android.viewmodel
+
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.util.ABTestingHelper
+import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
+import com.dornerel.mcommerce.android.util.PrefetchCallStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.util.concurrent.CompletableFuture
+
+/**
+ * The feature flags and the A/B decisions the app takes from the stand-in server through the main view model: the
+ * flags open the wallet's payment methods and keep checkout's cards in the form the code defaults to; after the
+ * app's prefetch, Target's decision for the redesigned product page, with the server's flag, opens the product page
+ * in its redesigned form.
+ */
+@RunWith(ProcessStartRunner::class)
+class FlagsAndDecisionsStubServerTest {
+
+    private lateinit var server: StubServer
+    private lateinit var viewModel: MainActivityViewModel
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        viewModel = MainActivityViewModel.Factory().create(MainActivityViewModel::class.java)
+        val saved = CompletableFuture<Boolean>()
+        viewModel.fetchFeatureFlags { saved.complete(it) }
+        assertEquals(true, waitFor { saved.getNow(null) })
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun flagsOpenTheWalletsPaymentMethods() {
+        val flags = FeaturesFlagRetriever(RuntimeEnvironment.getApplication())
+        assertTrue(flags.isDigitalWallet)
+        assertFalse(flags.isCheckoutSlotAndAddressCardComposeEnabled)
+    }
+
+    @Test
+    fun targetDecisionOpensTheRedesignedProductPage() {
+        viewModel.callAdobeTargetPrefetch(true)
+        assertEquals(PrefetchCallStatus.SUCCESS, waitFor { viewModel.adobeTargetPrefetchLiveData.value })
+        viewModel.callAdobeTargetCache(ABTestingHelper.PrefetchLocation.PREFETCH_PDP_REDESIGN_NEW)
+
+        assertNotNull("no decision", waitFor { viewModel.isPdpRedesignNewEnable.takeIf { it } })
+        assertTrue(viewModel.showRedesignedPdp())
+    }
+}
