@@ -3069,7 +3069,7 @@ class AEMZoneDataMapper {
         return AEMZoneUiModel(
             title = title, groupType = groupType, ctaText = ctaText, ctaType = ctaType, ctaDeeplink = ctaDeeplink, gamCTAGroup = landingPageName, version = version, adobeAnalytics = adobeAnalytics, type = type,
             programType = programType, displayRows = rows, imageGroup = imageGroup, dataDriven = items.dataDriven, position = zoneNumber.toString(),
-            carouselItems = carouselItems,
+            categoryModelList = carouselItems,
             p13NPersonalizationAdobeMetrics = personalizationAdobeMetrics, analyticsTag = analyticsTag, anchorTag = anchorTag,
             modelConfigurationId = modelConfigurationId, widgetId = widgetId, modelId = modelId, dataSource = items.dataSource, layoutRes = viewType
         )
@@ -3549,7 +3549,7 @@ class AEMZoneDataMapper {
             ctaText = buttonText,
             fontColor = textColor,
             ctaLinkType = ctaLinkType,
-            products = products,
+            productList = products,
             backgroundColor = colorInt,
             ctaLink = deeplinkURL,
             ctaTextDietPref = dietaryPrefText,
@@ -3645,7 +3645,7 @@ class AEMZoneDataMapper {
             ctaText = buttonText,
             fontColor = textColor,
             ctaLinkType = ctaLinkType,
-            products = products,
+            productList = products,
             backgroundColor = colorInt,
             ctaLink = deeplinkURL,
             aemZoneAnalytics = viewAnalytics,
@@ -3743,7 +3743,7 @@ class AEMZoneDataMapper {
             fontColor = textColor,
             ctaLinkType = ctaLinkType,
             ctaLandingPgTitle = ctaLandingPgTitle,
-            products = products,
+            productList = products,
             backgroundColor = colorInt,
             ctaLink = deeplinkURL,
             aemZoneAnalytics = viewAnalytics,
