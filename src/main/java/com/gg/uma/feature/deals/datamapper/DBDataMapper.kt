@@ -60,7 +60,7 @@ class DBDataMapper {
                             offer.vndrBannerCd?.let {
                                 this.vendorBannerCode = it
                             }
-                            this.programSubtype = this.programSubtype
+                            this.programSubtype = offer.programSubType
                             this.offerProtoType = this.offerProtoType
                             this.bonusPathStatus = this.bonusPathStatus
                             this.qualificationBehavior = this.qualificationBehavior
