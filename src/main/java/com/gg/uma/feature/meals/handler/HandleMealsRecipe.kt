@@ -5,6 +5,7 @@ import com.gg.uma.feature.meals.model.MealsRecipeResponse
 import com.google.gson.Gson
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
+import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.android.network.utils.AdobeGlobalErrorTracking
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
@@ -88,5 +89,13 @@ class HandleMealsRecipe(private val mealsRecipeRequestData: MealsRecipeRequest) 
 
     override fun getResponseType(): Class<MealsRecipeResponse> {
         return MealsRecipeResponse::class.java
+    }
+
+    /**
+     * Hands the parsed recipes to the delegate that the caller set (errors reach it through the base class).
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun returnResult(res: BaseNetworkResult<MealsRecipeResponse>) {
+        (nwDelegate as Delegate<MealsRecipeResponse>?)?.onSuccess(res.outputContent)
     }
 }
