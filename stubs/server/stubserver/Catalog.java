@@ -111,7 +111,25 @@ final class Catalog {
         m.put("upcs", upcs(o));
         m.put("productIds", o.productIds);
         m.put("imageId", o.offerId);
+        if (o.programType != null) {
+            // A welcome offer (the kind the app settings name) or a bonus path: its program as the offer models read it.
+            m.put("offerProgramType", o.programType);
+            m.put("offerProtoType", o.programType);
+            m.put("programSubType", o.programSubtype);
+        }
+        if (o.qualificationBehavior != null) {
+            // A behavioral bonus path, completed by the customer's first order.
+            int orders = c == null ? 0 : (int) c.orders.stream().filter(x -> !x.cancelled).count();
+            m.put("qualificationBehavior", o.qualificationBehavior);
+            m.put("bonusPathStatus", orders >= 1 ? "Completed" : "In Progress");
+            m.put("continuity", Map.of("progressValue", Math.min(orders, 1), "targetValue", 1, "units", "order"));
+        }
         return m;
+    }
+
+    /** Whether the customer can have the offer: a new member's welcome offer goes only to customers without orders. */
+    static boolean offeredTo(Store.Offer o, Store.Customer c) {
+        return !"WELCOME".equals(o.programType) || c == null || c.orders.isEmpty();
     }
 
     static String epochMillis(String date) {
@@ -236,14 +254,18 @@ final class Catalog {
         response.put("docs", page(store, found, start, rows, storeId, c));
         Map<String, Integer> brands = new LinkedHashMap<>();
         Map<String, Integer> depts = new LinkedHashMap<>();
+        Map<String, Integer> deptIds = new LinkedHashMap<>();
         for (Store.Product p : found) {
             brands.merge(p.brand, 1, Integer::sum);
             Store.Department d = store.departmentOf(p.aisleId);
-            if (d != null) depts.merge(d.name, 1, Integer::sum);
+            if (d == null) continue;
+            depts.merge(d.name, 1, Integer::sum);
+            deptIds.merge(d.name + "|" + d.id, 1, Integer::sum); // "name|id", as the deals pages list them (BOGO)
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("response", response);
-        out.put("facet_counts", Map.of("facet_fields", Map.of("brand", facet(brands), "departmentName", facet(depts))));
+        out.put("facet_counts", Map.of("facet_fields", Map.of("brand", facet(brands), "departmentName", facet(depts),
+            "departmentname_id", facet(deptIds))));
         out.put("did_you_mean", List.of());
         return out;
     }
@@ -551,6 +573,7 @@ final class Catalog {
             Store.Customer c = Auth.signedIn(req, store);
             List<Map<String, Object>> pd = new ArrayList<>(), cc = new ArrayList<>();
             for (Store.Offer o : store.offers.values()) {
+                if (!offeredTo(o, c)) continue;
                 // The gallery's dates are epoch milliseconds: the deals cache compares them as numbers.
                 Map<String, Object> m = offerJson(o, c);
                 m.put("startDate", epochMillis("2024-01-01"));
@@ -587,7 +610,41 @@ final class Catalog {
             m.put("products", products);
             return Resp.json(m);
         });
+        // The weight picker of a weighed product (IncrementPriceListResponse): each weight from the increment up to
+        // the maximum the product models give, priced at the product's price per pound.
+        s.route("GET", "product/incrementPriceList", req -> {
+            Store.Product p = store.product(req.q("upc"));
+            if (p == null) return Resp.error(404, "PRODUCT_NOT_FOUND", "No product " + req.q("upc"));
+            if (p.displayType != 3) return Resp.error(400, "NOT_WEIGHED", "Product " + p.id + " is not sold by weight");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int step = 1; step * WEIGHT_INCREMENT <= MAX_WEIGHT + 1e-9; step++) {
+                double w = step * WEIGHT_INCREMENT;
+                rows.add(Map.of("weight", String.format(Locale.US, "%.2f", w), "price", String.format(Locale.US, "%.2f", Store.round(p.price * w))));
+            }
+            return Resp.json(Map.of("priceAndPromoResponse", List.of(Map.of("upc", p.upc, "incrementPriceList", rows))));
+        });
+        // The store's aisle hierarchy (ShopByAisleResponse), narrowed to the department or aisle of category-id;
+        // a department's aisles have no shelves here. The stand-in has no marketplace sellers.
+        s.route("GET", "v1/aisles/store-hierarchy", req -> {
+            String category = req.q("category-id", "");
+            List<Map<String, Object>> departments = new ArrayList<>();
+            if (req.q("sellerId", "").isEmpty()) {
+                for (Store.Department d : store.departments) {
+                    if (!category.isEmpty() && !d.id.equals(category) && !category.startsWith(d.id + "_")) continue;
+                    List<Map<String, Object>> aisles = new ArrayList<>();
+                    for (Store.Aisle a : d.aisles) {
+                        if (category.length() > d.id.length() && !a.id.equals(category)) continue;
+                        aisles.add(Map.of("aisleId", a.id, "aisleName", a.name, "shelves", List.of(), "imageUrl", IMAGE_BASE + a.id + ".jpg"));
+                    }
+                    departments.add(Map.of("departmentId", d.id, "departmentName", d.name, "aisles", aisles, "imageUrl", IMAGE_BASE + d.id + ".jpg"));
+                }
+            }
+            return Resp.json(Map.of("departments", departments, "model_type", "default"));
+        });
     }
+
+    /** The weights a weighed product is sold in, as productJson gives them (pounds). */
+    static final double WEIGHT_INCREMENT = 0.25, MAX_WEIGHT = 10;
 
     /** Clips the offers named in the body ({"items":[{"itemId", "clipType"}]}) for the signed-in customer. */
     static Resp clip(Req req, Store store) {

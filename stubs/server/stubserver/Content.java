@@ -1,11 +1,12 @@
 /*
  * Settings, content and the services that are not rebuilt, for the back-end stand-in (see
  * StubServer): the static JSON settings files the app GETs (data/static), feature flags
- * (data/featureflags.json, chosen by the request's store and platform), home page zones and the
- * shop-by-aisle hierarchy built from the catalogue, GraphQL for the pharmacy user service,
- * nutrition and the video SDK (see Video), and plain answers for the halo navigation,
- * ad and marketing placements (no ad), fraud profiling, the video feed (data/videos.json) and
- * analytics sinks.
+ * (data/featureflags.json, chosen by the request's store and platform), the screens' zones
+ * (data/zones.json, filled from the catalogue) and the shop-by-aisle hierarchy, the header's halo
+ * navigation (data/halonav.json, by the store's programs), in-app messages (data/inappmessages.json)
+ * and the running promotions, GraphQL for the pharmacy user service, nutrition and the video SDK
+ * (see Video), and plain answers for ad and marketing placements (no ad), fraud profiling, the
+ * video feed (data/videos.json) and analytics sinks.
  */
 package stubserver;
 
@@ -94,25 +95,156 @@ final class Content {
         return Resp.json(out);
     }
 
-    /** The zones each screen shows (getActiveZones): the home page's first zone. */
-    static Resp activeZones() {
-        return Resp.json(Map.of("ack", true, "configurations", Map.of("home", Map.of("aemContent", "true", "zone1", "true"))));
+    /** The screens' zones of data/zones.json: configuration key (AEMZonesConfigurations) to zone name to zone. */
+    static JsonObject zonesData(Store store) throws IOException {
+        return JsonParser.parseString(read(new File(store.dataDir, "zones.json"))).getAsJsonObject();
     }
 
-    /** A screen's zone (POST getZone): the home page's first zone is the video feed (data/videos.json). */
-    static Resp aemZone(Req req, StubServer server) throws IOException {
+    /** The configuration key of a screen that the zone requests name (made-to-order is mto, wine-shop wineshop). */
+    static String screenKey(String screenName) {
+        return screenName == null ? "" : screenName.equals("made-to-order") ? "mto" : screenName.replace("-shop", "shop");
+    }
+
+    /** The zones each screen shows (getActiveZones): those that data/zones.json gives the screen. */
+    static Resp activeZones(Store store) throws IOException {
+        Map<String, Object> configurations = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> screen : zonesData(store).entrySet()) {
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("aemContent", "true");
+            for (String zone : screen.getValue().getAsJsonObject().keySet()) config.put(zone, "true");
+            configurations.put(screen.getKey(), config);
+        }
+        return Resp.json(Map.of("ack", true, "configurations", configurations));
+    }
+
+    /**
+     * A screen's zone (POST getZone) as data/zones.json gives it: the video feed (data/videos.json), the
+     * departments or aisles as shop-by-category tiles, or a carousel of the products of some aisles.
+     */
+    static Resp aemZone(Req req, Store store, StubServer server) throws IOException {
         JsonObject body = req.json();
+        JsonObject screen = zonesData(store).getAsJsonObject(screenKey(Carts.str(body, "screenName")));
+        JsonElement zone = screen == null ? null : screen.get(String.valueOf(Carts.str(body, "zone")));
         List<Map<String, Object>> items = new ArrayList<>();
-        if ("home".equals(Carts.str(body, "screenName")) && "zone1".equals(Carts.str(body, "zone"))) {
-            Map<String, Object> feed = new LinkedHashMap<>();
-            feed.put("type", "web-stories");
-            feed.put("title", "Videos");
-            feed.put("playListId", "videos");
-            feed.put("layout", "carousel");
-            feed.put("videoCount", String.valueOf(server.video.videos().size()));
-            items.add(feed);
+        if (zone != null) {
+            JsonObject z = zone.getAsJsonObject();
+            String type = Carts.str(z, "type");
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            String storeId = Carts.str(body, "storeId");
+            if (storeId == null || storeId.isEmpty()) storeId = c.storeId;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("itemName", Carts.str(body, "zone"));
+            item.put("type", type);
+            if ("web-stories".equals(type)) {
+                item.put("title", Carts.str(z, "title"));
+                item.put("playListId", "videos");
+                item.put("layout", "carousel");
+                item.put("videoCount", String.valueOf(server.video.videos().size()));
+            } else if ("shopbycategory".equals(type)) {
+                item.put("designType", "carouselImageTile");
+                item.put("carouselTitle", Carts.str(z, "title"));
+                List<Map<String, Object>> tiles = new ArrayList<>();
+                for (Store.Department d : store.departments) {
+                    if (!z.has("aisles")) tiles.add(tile(d.id, d.name));
+                    else for (Store.Aisle a : d.aisles) if (z.getAsJsonArray("aisles").toString().contains("\"" + a.id + "\"")) tiles.add(tile(a.id, a.name));
+                }
+                item.put("carouselItems", tiles);
+            } else if ("productCarousel".equals(type)) {
+                List<Map<String, Object>> products = new ArrayList<>();
+                for (JsonElement a : z.getAsJsonArray("aisles")) {
+                    for (Store.Product p : Catalog.find(store, null, a.getAsString(), List.of())) products.add(Catalog.productJson(store, p, storeId, c));
+                }
+                item.put("type", "master-product-carousel");
+                item.put("designType", "simpleCarouselWithTransTextPlate");
+                item.put("carouselTitle", Carts.str(z, "title"));
+                item.put("carouselTypeMobile", "curated");
+                item.put("fontColor", "#000000");
+                item.put("backgroundColor", "#FFFFFF");
+                item.put("ctaLinkType", "none");
+                item.put("productInfo", products);
+            }
+            items.add(item);
         }
         return Resp.json(Map.of("items", items));
+    }
+
+    /** A shop-by-category tile of a department or aisle, opening its products. */
+    static Map<String, Object> tile(String categoryId, String name) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("tileName", name);
+        t.put("tileImage", Catalog.IMAGE_BASE + categoryId + ".jpg");
+        t.put("imageAltText", name);
+        t.put("ctaLinkType", "aisles");
+        t.put("ctaLink", "{\"category-id\":\"" + categoryId + "\"}");
+        t.put("ctaLandingPgTitle", name);
+        return t;
+    }
+
+    /**
+     * The header's halo navigation (HaloNavAEMZoneResponse) at the request's store, from data/halonav.json: its
+     * links and explore options, the marketplace and wine shop ones only where the store has those programs.
+     */
+    static Resp haloNav(Req req, Store store) throws IOException {
+        String storeId = Carts.str(req.json(), "storeId");
+        Store.Shop shop = store.shop(storeId == null ? Auth.customerOrGuest(req, store).storeId : storeId);
+        boolean mkp = shop != null && shop.marketplace, wine = shop != null && shop.wineShop;
+        JsonObject halo = JsonParser.parseString(read(new File(store.dataDir, "halonav.json"))).getAsJsonObject();
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("itemName", "halo_nav");
+        item.put("type", "halo_nav");
+        for (String list : new String[] {"navOptions", "exploreOptions"}) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : halo.getAsJsonArray(list)) {
+                String program = Carts.str(e.getAsJsonObject(), "programType");
+                if (("marketplace".equals(program) && !mkp) || ("wineshop".equals(program) && !wine)) continue;
+                out.add(e);
+            }
+            item.put(list, StubServer.GSON.fromJson(out, List.class));
+        }
+        Map<String, Object> outer = new LinkedHashMap<>();
+        outer.put("items", List.of(item));
+        outer.put("mkpEnabled", mkp);
+        outer.put("wineshopEnabled", wine);
+        return Resp.json(outer);
+    }
+
+    /**
+     * The in-app messages (sticky banners) of data/inappmessages.json for the request's store: those without a
+     * store list, or listing the store.
+     */
+    static Resp inAppMessages(Req req, Store store) throws IOException {
+        String storeId = req.header("storeId");
+        if (storeId == null) storeId = Carts.str(req.json(), "storeId");
+        JsonArray items = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(read(new File(store.dataDir, "inappmessages.json"))).getAsJsonArray()) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("storeIds") && !m.getAsJsonArray("storeIds").toString().contains("\"" + storeId + "\"")) continue;
+            items.add(m);
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        return Resp.json(out.toString());
+    }
+
+    /**
+     * The promotions of data/static/promos.json running now (date=current), for the user types the request asks
+     * (userTypes: all, g guest, rn registered without orders, re with orders): an array as the promotions reader takes.
+     */
+    static Resp promos(Req req, Store store) throws IOException {
+        List<String> types = List.of(req.q("userTypes", "all").split(","));
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy HH:mm:ss a", Locale.US);
+        java.time.LocalDateTime now = java.time.LocalDateTime.now(java.time.ZoneId.of("America/Los_Angeles"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(read(new File(store.dataDir, "static/promos.json"))).getAsJsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            boolean forUser = false;
+            for (JsonElement t : p.getAsJsonArray("userTypes")) forUser |= types.contains(t.getAsString());
+            boolean running = !"current".equals(req.q("date"))
+                || (!now.isBefore(java.time.LocalDateTime.parse(p.get("startDate").getAsString(), f))
+                    && !now.isAfter(java.time.LocalDateTime.parse(p.get("endDate").getAsString(), f)));
+            if (forUser && running) out.add(p);
+        }
+        return Resp.json(out.toString());
     }
 
     /** Shop by aisle: the store's departments with their aisles (the catalogue has no shelves). */
@@ -295,16 +427,15 @@ final class Content {
     static void register(StubServer s, Store store) {
         s.route("POST", "featureflags(?:/[a-z/]*)?", req -> featureFlags(req, store));
         s.route("*", "graphql", req -> graphql(req, store, s));
-        s.route("GET", "getActiveZones", req -> activeZones());
-        s.route("POST", "(?:aemzone|contentservice)/getZone", req -> aemZone(req, s));
+        s.route("GET", "getActiveZones", req -> activeZones(store));
+        s.route("POST", "(?:aemzone|contentservice|contentServiceAisles|contentServiceLandingPage)/getZone", req -> aemZone(req, store, s));
         s.route("GET", "contentservice|contentServiceAisles|contentServiceLandingPage|contentserviceshopdeals|aemzone(?:/l2)?", req -> zones(req, store));
         s.route("GET", "p13n/store-hierarchy", req -> Resp.json(Map.of("departments", hierarchy(store))));
-        // Halo navigation (the header's program links, content the server doesn't hold): none, with
-        // the marketplace and the wine shop off.
-        s.route("POST", "halonavcontentservice/getZone", req ->
-            Resp.json(Map.of("items", List.of(), "mkpEnabled", false, "wineshopEnabled", false)));
+        s.route("POST", "halonavcontentservice/getZone", req -> haloNav(req, store));
+        s.route("POST", "inappmsg/getMessages", req -> inAppMessages(req, store));
+        s.route("GET", "promos\\.json", req -> promos(req, store));
         // Ad and marketing placements: no ad is served.
-        s.route("*", "(?:criteo|sponsored|ads|adserver|placements|rokt|cs-inappmsg)(?:/.*)?", req ->
+        s.route("*", "(?:criteo|sponsored|ads|adserver|placements|rokt)(?:/.*)?", req ->
             Resp.json(Map.of("placements", List.of(), "products", List.of(), "ads", List.of(), "messages", List.of())));
         // The placement SDK: its init settings (defaults, no flags or fonts), an experience with no
         // placement for the page, and its events, diagnostics and timings counted and dropped.

@@ -3,7 +3,7 @@
  * items (catalogue products, clipped offers or free text) kept in memory, as the list sync
  * handlers read them (MyListSync*Response); the default list is also "my list" of the list
  * services (details, clip, update and delete items, sorted by the aisles of the store, with the
- * aisle corrections that customers send).
+ * aisle corrections that customers send); and the scan of a paper list (no text recognition).
  */
 package stubserver;
 
@@ -355,6 +355,25 @@ final class Lists {
                 saved++;
             }
             return Resp.json(Map.of("statusCode", 200, "message", saved + " aisle reports saved"));
+        });
+        // Scanning a paper list: the photo is taken (an upload id), its reading runs for a second, then ends
+        // with the lines read; the stand-in has no text recognition, so none are read from a photo.
+        Map<String, Long> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+        s.route("POST", "v1/mylist/upload", req -> {
+            if (req.body == null || req.body.isEmpty()) return Resp.json(400, Map.of("code", "NO_FILE", "detail", "No photo sent", "statusCode", "400"));
+            String id = "ocr-" + store.nextId();
+            uploads.put(id, System.currentTimeMillis());
+            return Resp.json(Map.of("id", id, "statusCode", "202"));
+        });
+        s.route("GET", "v1/mylist/status", req -> {
+            Long at = uploads.get(req.q("id", ""));
+            if (at == null) return Resp.json(404, Map.of("status", "failed", "statusCode", "404", "result", Map.of("code", "NOT_FOUND")));
+            boolean running = System.currentTimeMillis() - at < 1000;
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("status", running ? "running" : "succeeded");
+            out.put("statusCode", "200");
+            out.put("result", Map.of("code", running ? "" : "OK", "content", Map.of("list", List.of())));
+            return Resp.json(out);
         });
     }
 }

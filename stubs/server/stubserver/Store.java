@@ -44,11 +44,15 @@ public final class Store {
         public String storeId, name, address, city, state, zip, phone, hours;
         public double latitude, longitude;
         public boolean pharmacy, fuel, pickup;
+        /** The store's marketplace and wine shop programs (the header's halo navigation). */
+        public boolean marketplace, wineShop;
         public List<String> deliveryZips = new ArrayList<>();
     }
 
     public static final class Offer {
         public String offerId, name, description, offerType, category, endDate;
+        /** Optional: the program of a welcome (WELCOME, NEW) or bonus path offer and the behavior that completes it. */
+        public String programType, programSubtype, qualificationBehavior;
         public List<String> productIds = new ArrayList<>();
         public double discount;
         public int minQty;

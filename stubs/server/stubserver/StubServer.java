@@ -184,6 +184,12 @@ public final class StubServer {
     public StubServer(Store store) {
         this.store = store;
         Auth.register(this, store);
+        // Before the catalogue: its /products/{id} route would take purchase history's products/{household}.
+        Purchases.register(this, store);
+        Offers.register(this, store);
+        Recipes.register(this, store);
+        Reviews.register(this, store);
+        Assistant.register(this, store);
         // Before the catalogue: its /products route would take a flyer's publication/{id}/products.
         Flyers.register(this, store);
         Catalog.register(this, store);

@@ -15,7 +15,8 @@ import stubserver.StubServer
 
 /**
  * The deals tab's offers against the stand-in server through the deals repository, as the deals screen loads them:
- * the offer gallery of the store is stored, and the offers still valid today are the server's offers.
+ * the offer gallery of the store is stored, and the offers still valid today are the server's offers, among them a new
+ * member's welcome offer and a bonus path.
  */
 @RunWith(ProcessStartRunner::class)
 class DealRepositoryStubServerTest {
@@ -44,7 +45,13 @@ class DealRepositoryStubServerTest {
 
         val valid = onMainLooper { repository.fetchCompanionOffersCachedV2() }
         assertEquals( // the offers of stubs/server/data/catalog.json, all ending in 2030
-            listOf("9100001", "9100002", "9100003", "9100004", "9100005", "9100006"),
+            listOf("9100001", "9100002", "9100003", "9100004", "9100005", "9100006", "9100007", "9100008"),
             valid.map { it.offerId }.sorted())
+        // A new member's welcome offer, as home looks it up by the program the app settings name (WELCOME, NEW),
+        val welcome = RoomDataBaseProvider.getInstance(context).albertsonDataBase.provideCompanionOfferDao()
+        assertEquals(listOf("9100007"), onMainLooper { welcome.getWelcomeOffer("WELCOME", "NEW") }!!.map { it.offerId })
+        // and a bonus path that the customer's first order completes.
+        val bonusPath = valid.single { it.offerId == "9100008" }
+        assertEquals(listOf("Behavioral offer cart", "In Progress"), listOf(bonusPath.qualificationBehavior, bonusPath.bonusPathStatus))
     }
 }

@@ -1,0 +1,96 @@
+package com.gg.uma.feature.personalization
+
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.mcommerce.android.host.HostKeyStore
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.placedOrder
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.OrderRepository
+import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.feature.mylist.repository.PurchaseHistoryRepository
+import com.gg.uma.feature.personalization.dfta.repository.DftaRepositoryImpl
+import com.gg.uma.feature.personalization.quickadd.repository.QuickBasketRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.Security
+
+/**
+ * What the app builds from the signed-in customer's purchase history against the stand-in server, after she has placed
+ * an order of milk: buy it again (its departments and products), the quick basket, the personalized carousel of her
+ * household and the "don't forget to add" carousel before checkout.
+ */
+@RunWith(ProcessStartRunner::class)
+class PurchaseHistoryStubServerTest {
+
+    private lateinit var server: StubServer
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private lateinit var token: String
+
+    @Before
+    fun setUp() {
+        Security.addProvider(HostKeyStore()) // the stored refresh token is encrypted with a key of the key store
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        val tokens = signIn(server) // the session the sign-in screens leave
+        TokenRepository(context).setRefreshToken(tokens["refresh_token"].asString)
+        token = tokens["access_token"].asString
+        placedOrder(server, token) // three of Whole Milk 1 gal (960001001, Dairy 1_2)
+    }
+
+    @After
+    fun tearDown() {
+        signOut()
+        System.clearProperty("network.localServer")
+        server.stop()
+        Security.removeProvider("AndroidKeyStore")
+    }
+
+    @Test
+    fun buyItAgainListsTheOrderedProductsByDepartment() {
+        val repository = PurchaseHistoryRepository(context, UMASystemPreference.getInstance(context))
+        assertEquals(listOf("1_2"), onMainLooper { repository.fetchPurchaseHistoryFacets() }.data!!.facets!!.dept!!.map { it.id })
+        assertEquals(listOf("960001001"), onMainLooper { repository.getPurchaseHistoryProducts(true, listOf("dept" to "1_2")) }.data!!.map { it.id })
+    }
+
+    @Test
+    fun quickBasketOffersTheOrderedProducts() {
+        val basket = onMainLooper { QuickBasketRepositoryImpl(context, UMASystemPreference.getInstance(context)).fetchQuickBasketData() }
+        assertEquals(listOf("960001001"), basket.data!!.purchases!!.map { it.id })
+    }
+
+    @Test
+    fun householdCarouselStartsWithThePastPurchases() {
+        UserPreferences(context).hhid = "100000001"
+        val carousel = onMainLooper {
+            OrderRepository().fetchPersonalizationCarousel(null, "umaQuickAddOmniCart", false, true, "1001", 14, "store")
+        }
+        assertEquals(listOf("960001001"), carousel.data!!.productsinfo!!.map { it.id })
+    }
+
+    @Test
+    fun dontForgetToAddOffersPastPurchasesNotInTheCart() {
+        (URL(server.baseUrl() + "/cart/items").openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            doOutput = true
+            outputStream.use { it.write("""{"items":[{"itemId":"960001002","quantity":1}]}""".toByteArray()) }
+            inputStream.close()
+        }
+        val zone = onMainLooper {
+            DftaRepositoryImpl(UserPreferences(context), DeliveryTypePreferences(context), OrderRepository()).getZoneDftaFromApi(null)
+        }
+        // The past purchase first, then the most reviewed of the cart's aisle (Milk & Cream) not in the cart.
+        assertEquals(listOf("960001001", "960001003"), zone.data!!.items!!.single().productInfo!!.map { it!!.id })
+    }
+}

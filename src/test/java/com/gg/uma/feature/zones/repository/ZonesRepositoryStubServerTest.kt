@@ -1,0 +1,85 @@
+package com.gg.uma.feature.zones.repository
+
+import com.dornerel.android.network.model.ApiNetworkResult
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone.ScreenName
+import com.gg.uma.api.model.aem_parity.AEMParityZoneResponse
+import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.feature.deals.repository.PromoRepositoryImpl
+import com.gg.uma.feature.inappmarketing.datamapper.InAppMarketingDataMapper
+import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
+import com.gg.uma.room.RoomDataBaseProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+/**
+ * The content the screens load from the stand-in server at store 1001 (stubs/server/data: zones.json, halonav.json,
+ * inappmessages.json, static/promos.json): the Shop tab's zone (its shop-by-category tiles), the made-to-order
+ * landing's carousel, the header's explore options, the sticky in-app messages and the Promotions tab.
+ */
+@RunWith(ProcessStartRunner::class)
+class ZonesRepositoryStubServerTest {
+
+    private lateinit var server: StubServer
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        UserPreferences(context).storeId = "1001"
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    private fun zone(screen: ScreenName, number: Int) =
+        (onMainLooper { ZonesRepositoryImpl().fetchAEMZone(screen, number, false, null, false, null, null, null, null) }
+            as ApiNetworkResult.Success<AEMParityZoneResponse>).response
+
+    @Test
+    fun shopTabShowsTheDepartmentsAsCategoryTiles() {
+        val active = onMainLooper { ZonesRepositoryImpl().fetchActiveZones(false, ScreenName.SHOP) } as ApiNetworkResult.Success
+        assertEquals("true", active.response.configurations!!.shop!!.zone1)
+        val tiles = AEMZoneDataMapper().transformZoneResponseToUiModel(1, zone(ScreenName.SHOP, 1), false, screenName = ScreenName.SHOP)
+            .aemZoneUiModels!!.single().categoryModelList!!.map { it.tileName }
+        assertEquals(listOf("Fruits & Vegetables", "Dairy, Eggs & Cheese", "Bread & Bakery", "Meat & Seafood", "Beverages", "Snacks & Pantry"), tiles)
+    }
+
+    @Test
+    fun madeToOrderLandingShowsTheBakeryDesserts() {
+        val carousel = AEMZoneDataMapper().transformZoneResponseToUiModel(2, zone(ScreenName.MTO_LANDING_PAGE, 2), false, screenName = ScreenName.MTO_LANDING_PAGE)
+        assertEquals(listOf("Chocolate Chip Cookies 12 ct", "Blueberry Muffins 4 ct"), carousel.aemZoneUiModels!!.single().productList.map { it.name })
+    }
+
+    @Test
+    fun exploreOptionsFollowTheStoresPrograms() {
+        val halo = onMainLooper { ZonesRepositoryImpl().fetchHaloNavAEMZone("94566") } as ApiNetworkResult.Success
+        assertEquals(listOf(true, true), listOf(halo.response.mkpEnabled, halo.response.wineShopEnabled))
+        assertEquals(listOf("Made to Order", "Buy It Again", "Marketplace", "Wine Shop"), halo.response.items!!.first().exploreOptions!!.map { it.name })
+    }
+
+    @Test
+    fun stickyMessagesAreTheStoresBanners() {
+        val messages = onMainLooper { ZonesRepositoryImpl().fetchInAppMarketing("94566") } as ApiNetworkResult.Success
+        assertEquals(listOf("IAM-100", "IAM-200"),
+            InAppMarketingDataMapper().transformInAppMarketingMessagesToStickyBannerUiModel(messages.response.inAppMessages).map { it.promotionID })
+    }
+
+    @Test
+    fun promotionsAreTheGuestsRunningPromos() {
+        val repository = PromoRepositoryImpl(context, UMASystemPreference.getInstance(context), roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase)
+        val promos = onMainLooper { repository.fetchPromoOffersDetails() } as ApiNetworkResult.Success
+        assertEquals(listOf("$5 off $25 or more", "Free delivery on your first order"), promos.response.map { it.title })
+    }
+}
