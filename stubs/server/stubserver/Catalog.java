@@ -578,8 +578,9 @@ final class Catalog {
                 Map<String, Object> m = offerJson(o, c);
                 m.put("startDate", epochMillis("2024-01-01"));
                 m.put("endDate", epochMillis(o.endDate));
-                // Every offer is in the store's weekly flyer (Flyers), so each is a weekly ad coupon.
-                m.put("hierarchies", Map.of("events", List.of("Weekly Ad Coupons")));
+                // The store's offers are in its weekly flyer (Flyers), so each is a weekly ad coupon; a member's
+                // welcome or bonus path offer is not.
+                m.put("hierarchies", Map.of("events", o.programType == null ? List.of("Weekly Ad Coupons") : List.of()));
                 (o.offerType.equals("PD") ? pd : cc).add(m);
             }
             return Resp.json(Map.of("pd", pd, "cc", cc));

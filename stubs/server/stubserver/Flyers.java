@@ -57,6 +57,7 @@ final class Flyers {
     private static List<Map<String, Object>> items(Store store) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Store.Offer o : store.offers.values()) {
+            if (o.programType != null) continue; // a member's welcome or bonus path offer is no weekly ad item
             Map<String, Object> i = new LinkedHashMap<>();
             i.put("id", Integer.parseInt(o.offerId));
             i.put("item_type", 1);
@@ -76,6 +77,7 @@ final class Flyers {
     private static Resp sfml(Store store) {
         StringBuilder b = new StringBuilder("<storefront><body><linear orientation=\"vertical\">");
         for (Store.Offer o : store.offers.values()) {
+            if (o.programType != null) continue;
             b.append("<item itemid=\"").append(o.offerId).append("\" name=\"").append(xml(o.name))
                 .append("\" price=\"").append(price(store, o)).append("\" salesstory=\"").append(xml(o.description))
                 .append("\"/>");
