@@ -10,6 +10,7 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.OrderRepository
+import com.dornerel.mcommerce.android.util.Settings
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.mylist.repository.PurchaseHistoryRepository
 import com.gg.uma.feature.personalization.dfta.repository.DftaRepositoryImpl
@@ -21,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
 import java.security.Security
 
 /**
@@ -36,8 +35,6 @@ class PurchaseHistoryStubServerTest {
     private lateinit var server: StubServer
     private val context get() = RuntimeEnvironment.getApplication()
 
-    private lateinit var token: String
-
     @Before
     fun setUp() {
         Security.addProvider(HostKeyStore()) // the stored refresh token is encrypted with a key of the key store
@@ -45,12 +42,12 @@ class PurchaseHistoryStubServerTest {
         System.setProperty("network.localServer", server.baseUrl())
         val tokens = signIn(server) // the session the sign-in screens leave
         TokenRepository(context).setRefreshToken(tokens["refresh_token"].asString)
-        token = tokens["access_token"].asString
-        placedOrder(server, token) // three of Whole Milk 1 gal (960001001, Dairy 1_2)
+        placedOrder(server, tokens["access_token"].asString) // three of Whole Milk 1 gal (960001001, Dairy 1_2)
     }
 
     @After
     fun tearDown() {
+        Settings.addCartProductIds(hashMapOf()) // the app's cart is static: it outlives the test
         signOut()
         System.clearProperty("network.localServer")
         server.stop()
@@ -81,12 +78,7 @@ class PurchaseHistoryStubServerTest {
 
     @Test
     fun dontForgetToAddOffersPastPurchasesNotInTheCart() {
-        (URL(server.baseUrl() + "/cart/items").openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer $token")
-            doOutput = true
-            outputStream.use { it.write("""{"items":[{"itemId":"960001002","quantity":1}]}""".toByteArray()) }
-            inputStream.close()
-        }
+        Settings.addCartProductIds(hashMapOf("960001002" to "1")) // the cart the app holds: 2% milk
         val zone = onMainLooper {
             DftaRepositoryImpl(UserPreferences(context), DeliveryTypePreferences(context), OrderRepository()).getZoneDftaFromApi(null)
         }
