@@ -184,8 +184,12 @@ public final class StubServer {
     public StubServer(Store store) {
         this.store = store;
         Auth.register(this, store);
+        // Rewards, games and the member routes; before the catalogue, as the clip of a reward (offers/clip) redeems it.
+        Rewards.register(this, store);
+        Members.register(this, store);
+        Games.register(this, store);
         // Before the catalogue: its /products/{id} route would take purchase history's products/{household}.
-        Purchases.register(this, store);
+        PurchaseHistory.register(this, store);
         Offers.register(this, store);
         Recipes.register(this, store);
         Reviews.register(this, store);
@@ -194,6 +198,10 @@ public final class StubServer {
         Flyers.register(this, store);
         Catalog.register(this, store);
         Carts.register(this, store);
+        // After the sale, schedule and save, in-store purchases.
+        AfterSale.register(this, store);
+        Replenish.register(this, store);
+        Purchases.register(this, store);
         Accounts.register(this, store);
         Lists.register(this, store);
         Orders.register(this, store);

@@ -26,8 +26,9 @@ import java.security.Security
 
 /**
  * What the app builds from the signed-in customer's purchase history against the stand-in server, after she has placed
- * an order of milk: buy it again (its departments and products), the quick basket, the personalized carousel of her
- * household and the "don't forget to add" carousel before checkout.
+ * an order of milk (her till purchases of stubs/server/data/catalog.json are older: eggs, bread, bananas and juice, then
+ * coffee, milk and cereal): buy it again (its departments and products), the quick basket, the personalized carousel of
+ * her household and the "don't forget to add" carousel before checkout.
  */
 @RunWith(ProcessStartRunner::class)
 class PurchaseHistoryStubServerTest {
@@ -57,23 +58,27 @@ class PurchaseHistoryStubServerTest {
     @Test
     fun buyItAgainListsTheOrderedProductsByDepartment() {
         val repository = PurchaseHistoryRepository(context, UMASystemPreference.getInstance(context))
-        assertEquals(listOf("1_2"), onMainLooper { repository.fetchPurchaseHistoryFacets() }.data!!.facets!!.dept!!.map { it.id })
-        assertEquals(listOf("960001001"), onMainLooper { repository.getPurchaseHistoryProducts(true, listOf("dept" to "1_2")) }.data!!.map { it.id })
+        assertEquals(listOf("1_1", "1_2", "1_3", "1_5", "1_6"), onMainLooper { repository.fetchPurchaseHistoryFacets() }.data!!.facets!!.dept!!.map { it.id })
+        // Dairy: the milk of today's order, then the eggs bought in store.
+        assertEquals(listOf("960001001", "960001004"), onMainLooper { repository.getPurchaseHistoryProducts(true, listOf("dept" to "1_2")) }.data!!.map { it.id })
     }
 
     @Test
     fun quickBasketOffersTheOrderedProducts() {
         val basket = onMainLooper { QuickBasketRepositoryImpl(context, UMASystemPreference.getInstance(context)).fetchQuickBasketData() }
-        assertEquals(listOf("960001001"), basket.data!!.purchases!!.map { it.id })
+        // Milk, bought twice, first; then the rest, the most recently bought first.
+        assertEquals(listOf("960001001", "990004001", "995005005"), basket.data!!.purchases!!.take(3).map { it.id })
     }
 
     @Test
     fun householdCarouselStartsWithThePastPurchases() {
-        UserPreferences(context).hhid = "100000001"
+        UserPreferences(context).hhid = "300000001" // the household of the sign-in token
         val carousel = onMainLooper {
             OrderRepository().fetchPersonalizationCarousel(null, "umaQuickAddOmniCart", false, true, "1001", 14, "store")
         }
-        assertEquals(listOf("960001001"), carousel.data!!.productsinfo!!.map { it.id })
+        // The milk of today's order, then what she bought in store.
+        assertEquals(listOf("960001001", "990004001", "995005005", "960001004", "970002001", "184070124", "990004003"),
+            carousel.data!!.productsinfo!!.map { it.id })
     }
 
     @Test
@@ -82,7 +87,8 @@ class PurchaseHistoryStubServerTest {
         val zone = onMainLooper {
             DftaRepositoryImpl(UserPreferences(context), DeliveryTypePreferences(context), OrderRepository()).getZoneDftaFromApi(null)
         }
-        // The past purchase first, then the most reviewed of the cart's aisle (Milk & Cream) not in the cart.
-        assertEquals(listOf("960001001", "960001003"), zone.data!!.items!!.single().productInfo!!.map { it!!.id })
+        // The past purchases first, then the most reviewed of the cart's aisle (Milk & Cream) not in the cart.
+        val products = zone.data!!.items!!.single().productInfo!!.map { it!!.id }
+        assertEquals(listOf("960001001", "990004001", "995005005", "960001004", "970002001", "184070124", "990004003", "960001003"), products)
     }
 }
