@@ -1,7 +1,7 @@
 /*
  * The loyalty hub's partner offers, for the back-end stand-in (see StubServer): the promotions feed
  * (bin/{banner}/loyalty/promos) that the Deals' Promotions tab and the FreshPass page read when partner
- * offers are on. It gives the offers of data/partneroffers.json that run today (start and end dates in
+ * offers are on. It gives the offers of data/loyaltypromos.json that run today (start and end dates in
  * the feed's "MMM d, yyyy HH:mm:ss a" form, Pacific time).
  */
 package stubserver;
@@ -40,7 +40,7 @@ final class PartnerOffers {
         s.route("GET", "bin/[^/]+/loyalty/promos", req -> {
             JsonArray out = new JsonArray();
             Date now = new Date();
-            for (JsonElement e : JsonParser.parseString(Content.read(new File(store.dataDir, "partneroffers.json"))).getAsJsonArray()) {
+            for (JsonElement e : JsonParser.parseString(Content.read(new File(store.dataDir, "loyaltypromos.json"))).getAsJsonArray()) {
                 if (runs(e.getAsJsonObject(), now)) out.add(e);
             }
             return Resp.json(out.toString());

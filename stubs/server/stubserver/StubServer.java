@@ -188,6 +188,12 @@ public final class StubServer {
         Rewards.register(this, store);
         Members.register(this, store);
         Games.register(this, store);
+        // Before the catalogue: its /products/{id} route would take purchase history's products/{household}.
+        PurchaseHistory.register(this, store);
+        Offers.register(this, store);
+        Recipes.register(this, store);
+        Reviews.register(this, store);
+        Assistant.register(this, store);
         // Before the catalogue: its /products route would take a flyer's publication/{id}/products.
         Flyers.register(this, store);
         Catalog.register(this, store);
