@@ -13,7 +13,7 @@ import kotlin.Pair
 class FulfillmentContainerViewModel : BaseViewModel() {
 
     val launchElevatedFlow: SingleLiveEvent<Pair<DealUiModel, String>> by lazy { SingleLiveEvent() }
-    val exitFulfillmentFlow: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
+    val exitFulfillmentFlow: SingleLiveEvent<Any?> by lazy { SingleLiveEvent() }
     val launchAddAddress: SingleLiveEvent<String> by lazy { SingleLiveEvent() }
     val launchAddressBook: SingleLiveEvent<Int> by lazy { SingleLiveEvent() }
     val redirect: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
