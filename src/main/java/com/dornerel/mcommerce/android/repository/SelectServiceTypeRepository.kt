@@ -756,15 +756,15 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                         }
                     } else {
                         NetworkFactory.getErumsFactoryInstance().setCallBack(object :
-                            NWHandlerBaseNetworkModule.Delegate<ERUMsUpdateResponse> {
-                            override fun onSuccess(response: ERUMsUpdateResponse) {
+                            NWHandlerBaseNetworkModule.Delegate<MarketplaceCart> {
+                            override fun onSuccess(cartResponse: MarketplaceCart) {
                                 // For marketplace, requestData is posted when present; otherwise
-                                // the profile from the cart response is posted.
+                                // the profile from the UCA response is posted.
                                 if (isMarketplace) {
                                     // Ensure LiveData is updated when marketplace item in cart
                                     responseLiveData.postValue(DataWrapper(
                                         // Marketplace: return response from request
-                                        requestData ?: response.profile,
+                                        responseToProcess,
                                         DataWrapper.STATUS.SUCCESS
                                     ))
                                 } else {
@@ -783,11 +783,11 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
                                             banner
                                         )
                                     }
-                                    // Here response is the cart update result, so response.profile
-                                    // comes from the cart call, not from the UCA call.
+                                    // The cart update answers with the carts; the profile passed on
+                                    // is the one the UCA call returned.
                                     getStoreDetailsAndGetNextAvailableSlot(
                                         responseLiveData,
-                                        response.profile,
+                                        responseToProcess,
                                         storeId
                                     )
                                     trackDeliveryPreference(
