@@ -318,10 +318,11 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                         viewModel.zipCodeErrorMessage = message
                     }
                     // Five digits start the search at once, without waiting for the keyboard
-                    // action. The coverage address is looked up from viewModel.pickUpZipCode, not
-                    // from s.
+                    // action. The binding writes the field back to pickUpZipCode only after this
+                    // change (afterTextChanged), so the search takes the new zip from s.
                     5 -> {
                         Utils.hideKeyboard(context, binding.zipCodeEditText)
+                        viewModel.pickUpZipCode = s.toString()
                         val pickUpZipCode = viewModel.pickUpZipCode
                         viewModel.partialZipCoverageAddress = fulfillmentContainerViewModel.getSelectedAddress(pickUpZipCode.orEmpty())
                         viewModel.searchStores()
