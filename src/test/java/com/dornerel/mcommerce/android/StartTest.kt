@@ -30,7 +30,8 @@ import stubserver.StubServer
 /**
  * The start as a device runs it: the application, then the launcher SplashScreen, which hands on to MainActivity; on a
  * first launch MainActivity opens the sign-up screen, from which a guest with a zip code goes on to the dashboard
- * and its five bottom tabs, each of which shows its screen; a deep link is handed on to MainActivity.
+ * and its five bottom tabs, each of which shows its screen (Home again after another); a deep link is handed on to
+ * MainActivity.
  */
 // The runner creates the manifest's content providers (WorkManager's start among them) with the process.
 @RunWith(ProcessStartRunner::class)
@@ -63,11 +64,14 @@ class StartTest {
     }
 
     @Test
-    fun aBottomTabShowsItsScreen() {
+    fun aBottomTabShowsItsScreenAndTheHomeTabShowsHomeAgain() {
         val main = startAsGuest()
         main.findViewById<View>(R.id.dealsContainerFragment).performClick()
         val deals = waitFor { dashboard(main).navigator?.currentFragment as? DealsContainerFragment }
         assertTrue(deals?.getCurrentShowingFragment() is DealsFragment)
+        // Home goes back to the graph's start destination through the tabs' navigator.
+        main.findViewById<View>(R.id.homeContainerFragment).performClick()
+        assertTrue(waitFor { dashboard(main).navigator?.currentFragment as? HomeContainerFragment } != null)
     }
 
     @Test

@@ -208,14 +208,16 @@ class DashBoardFragment :
 
                 ///Handle navigation state
                 navHostFragment?.also {
-                    // Home goes back to the start destination of the current destination's graph,
-                    // restoring its saved state; if there is no current destination or parent
-                    // graph, nothing navigates.
+                    // Home goes back to the start destination of the current destination's graph
+                    // through the navigator, which keeps the tabs' fragments and their state (the
+                    // controller holds no saved back stack to restore: UMAFragmentNavigator keeps
+                    // its own); if there is no current destination or parent graph, nothing
+                    // navigates.
                     if (menuItem.itemId == R.id.homeContainerFragment) {
                         val builder: NavOptions.Builder =
                             NavOptions.Builder().setLaunchSingleTop(
                                 false
-                            ).setRestoreState(true)
+                            ).setRestoreState(false)
                         builder.setEnterAnim(com.dornerel.andztp.R.animator.nav_default_enter_anim)
                             .setExitAnim(com.dornerel.andztp.R.animator.nav_default_exit_anim)
                             .setPopEnterAnim(com.dornerel.andztp.R.animator.nav_default_pop_enter_anim)
