@@ -96,9 +96,9 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
                 onAnchorTagClicked = AemLandingPageFragmentAnchorLinkClick(this)
             )
         }
-        pageBinding.horizontalProductCardComposeView.setContent(
-            AemLandingPageFragmentHorizontalProductCardContent(aemPageViewModel, this, pageBinding)
-        )
+        pageBinding.horizontalProductCardComposeView.setContent {
+            AemLandingPageFragmentHorizontalProductCardContent(aemPageViewModel, this, pageBinding)()
+        }
         pageBinding.rvAemLanding.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) isAutoScrolling = false

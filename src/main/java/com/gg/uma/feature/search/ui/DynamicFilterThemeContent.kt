@@ -9,6 +9,6 @@ internal class DynamicFilterThemeContent(private val filters: List<FilterUiModel
     @Composable
     override fun invoke() {
         // Wraps the filter tiles in MaterialTheme so they pick up Material theme values.
-        MaterialTheme(content = DynamicFilterContent(filters, fragment))
+        MaterialTheme { DynamicFilterContent(filters, fragment)() }
     }
 }
