@@ -352,7 +352,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
      */
     private val userPreferences: UserPreferences by lazy { homeViewModel.userPreferences }
 
-    val umaYearEndReviewViewModel: UMAYearEndReviewViewModel by activityViewModels()
+    val umaYearEndReviewViewModel: UMAYearEndReviewViewModel by activityViewModels(factoryProducer = YearEndReviewFactoryProvider)
 
     private var showStoreMapTooltip = true
     private var showLocationOnboarding = true
