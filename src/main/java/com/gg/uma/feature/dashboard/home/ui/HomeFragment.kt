@@ -4174,6 +4174,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 "pharmacyHealthBundle" to arguments?.getPharmacyHealthURLMap(),
                 "searchterm" to arguments?.getString("searchterm"),
                 "productid" to arguments?.getString("productid"),
+                // The member QR code sheet shows the member's club card.
+                "qr_image_bitmap_data" to bundleOf("qr_image_bitmap_data" to userPreferences.clubCard),
             )
         )
     }
