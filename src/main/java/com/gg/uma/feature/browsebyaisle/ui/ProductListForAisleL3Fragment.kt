@@ -235,6 +235,8 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     aisleL3ViewModel.l3ApiFailed = false
                     isProductListEmpty = false
                     showEmptyResultView(false)
+                    // The cards show the state list, which takes the pages fetched so far.
+                    AisleL3ProductSyncJob(productList, this, aisleL3ViewModel)()
                     aisleL3ViewModel.updatePaginationData(productList.customObject)
 
                     // The first product's shelf name becomes the L4 subsection used for analytics;

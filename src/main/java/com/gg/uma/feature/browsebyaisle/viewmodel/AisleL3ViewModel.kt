@@ -181,7 +181,9 @@ class AisleL3ViewModel(
                 }
                 value = l3ApiFailed
             }
-            addSource(productListLiveData) {
+            // The status is read from the source itself: productListLiveData makes a new mapping on
+            // each read, and a second mapping appended each page to the pages again.
+            addSource(productListLiveDataMutable) {
                 if (it.status == DataWrapper.STATUS.FAILED) {
                     l3ApiFailed = true
                     l3L4ApiLoaded = true

@@ -1,0 +1,29 @@
+package com.gg.uma.feature.browsebyaisle.viewmodel
+
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The aisle L3 screen's product list, observed as the screen observes it (the list and the failure state): a page of
+ * the aisle's products comes through once, with the pages fetched so far.
+ */
+@RunWith(ProcessStartRunner::class)
+class AisleL3ViewModelTest {
+
+    @Test
+    fun aPageOfTheAislesProductsIsListedOnce() {
+        val viewModel = AisleL3ViewModelFactory().create(AisleL3ViewModel::class.java)
+        var products: List<ProductModel>? = null
+        viewModel.productListLiveData.observeForever { products = it.data }
+        viewModel.l3L4ApiFailedLiveData.observeForever { }
+
+        val page = arrayListOf(ProductModel(id = "990001001", name = "Orange Juice 52 oz"), ProductModel(id = "990001002", name = "Apple Juice 64 oz"))
+        viewModel.productListLiveDataMutable.value = DataWrapper(page, DataWrapper.STATUS.SUCCESS)
+
+        assertEquals(listOf("Orange Juice 52 oz", "Apple Juice 64 oz"), products?.map { it.name })
+    }
+}
