@@ -118,8 +118,9 @@ final class Catalog {
         return String.valueOf(java.time.LocalDate.parse(date).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
     }
 
+    /** The UPCs of the offer's products, which the app links its offers to products by. */
     static List<String> upcs(Store.Offer o) {
-        return o.productIds;
+        return o.upcs;
     }
 
     static String storeId(Req req, Store.Customer c) {

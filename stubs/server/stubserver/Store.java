@@ -50,6 +50,8 @@ public final class Store {
     public static final class Offer {
         public String offerId, name, description, offerType, category, endDate;
         public List<String> productIds = new ArrayList<>();
+        /** The UPCs of productIds, filled on load. */
+        public transient List<String> upcs = new ArrayList<>();
         public double discount;
         public int minQty;
     }
@@ -163,7 +165,10 @@ public final class Store {
         this.stores = data.stores;
         this.departments = data.departments;
         for (Product p : data.products) products.put(p.id, p);
-        for (Offer o : data.offers) offers.put(o.offerId, o);
+        for (Offer o : data.offers) {
+            offers.put(o.offerId, o);
+            for (String id : o.productIds) if (products.containsKey(id)) o.upcs.add(products.get(id).upc);
+        }
         this.fees = data.fees;
         for (Customer c : data.customers) customers.put(c.customerId, c);
     }
