@@ -2204,7 +2204,8 @@ internal object DeepLinkMap {
             Handler().postDelayed(
                 {
                     (getBundleData["extraBundle"] as? Bundle)?.let { arguments ->
-                        val searchQuery = arguments.getString("searchterm")
+                        // A link may spell the term searchTerm, as pushes do.
+                        val searchQuery = arguments.getString("searchterm", arguments.getString("searchTerm"))
 
                         (curFragment.requireActivity() as? MainActivity)?.launchSearchFragment(
                             getSearchBundle(

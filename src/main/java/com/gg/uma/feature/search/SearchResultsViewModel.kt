@@ -2300,10 +2300,11 @@ class SearchResultsViewModel(
     }
 
     private fun addSearchTermToDB(searchTerm: String?) {
-        // A non-empty term is written on the IO dispatcher through doInIo.
+        // A non-empty term is written on the IO dispatcher through doInIo, to the recent searches
+        // that the search entry lists (SearchRepositoryImpl.fetchRecentSearchData).
         if (searchTerm.isNotNullOrEmpty()) {
             doInIo {
-                RecentSearchDBManager().addSearchTerm(searchTerm)
+                com.gg.uma.feature.search.addSearchTermToDB(searchTerm.orEmpty())
             }
         } else {
             RecentSearchDBManager().addSearchTerm(searchTerm)
