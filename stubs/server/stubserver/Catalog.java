@@ -366,6 +366,21 @@ final class Catalog {
         return m;
     }
 
+    /** A pickup store as the pickup locator lists it (Content); its banner in the app's host name form (Banner.hostName). */
+    static Map<String, Object> pickupStoreJson(Store.Shop s, double distance) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("locationId", s.storeId);
+        m.put("address", Map.of("addressLine1", s.address, "city", s.city, "state", s.state, "zip", s.zip, "country", "US"));
+        m.put("distance", distance);
+        m.put("polarisBannerName", s.banner.trim().toLowerCase(Locale.ROOT).replaceAll("\\W", ""));
+        m.put("latitude", s.latitude);
+        m.put("longitude", s.longitude);
+        m.put("hasPharmacy", s.pharmacy);
+        m.put("hasFuelStation", s.fuel);
+        m.put("ecomStore", Map.of("isPickupStore", true, "storeFeatures", storeFeatures(s)));
+        return m;
+    }
+
     /** The store's e-commerce features as the store answers carry them (StoreFeatures). */
     static Map<String, Object> storeFeatures(Store.Shop s) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -542,6 +557,20 @@ final class Catalog {
             out.put("stores", near);
             out.put("errors", List.of());
             return near.isEmpty() ? Resp.json(404, out) : Resp.json(out);
+        });
+        // The pickup stores near a zip code (SLocDugStoreLocatorResponse: stores.content), by distance.
+        s.route("GET", "services/locator/store/pickup", req -> {
+            List<Map<String, Object>> content = new ArrayList<>();
+            for (Map<String, Object> near : nearby(store, req)) {
+                Store.Shop shop = store.shop((String) near.get("storeId"));
+                if (shop.pickup) content.add(pickupStoreJson(shop, (Double) near.get("distance")));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("ack", content.isEmpty() ? "1" : "0");
+            out.put("resultCount", content.size());
+            out.put("stores", Map.of("content", content));
+            out.put("errors", List.of());
+            return content.isEmpty() ? Resp.json(404, out) : Resp.json(out);
         });
         s.route("GET", "api/services/locator/entity/store/([^/]+)|/store/([0-9]+)", req -> {
             String id = req.group(1) != null ? req.group(1) : req.group(2);

@@ -117,7 +117,8 @@ public final class Store {
 
     public static final class Slot {
         public String slotId, storeId, date, startTime, endTime, serviceType;
-        public double fee;
+        /** The window's delivery charge, and the cart total from which it is waived (the store's free delivery threshold). */
+        public double fee, freeAbove;
     }
 
     public static final class ListItem {
@@ -363,7 +364,9 @@ public final class Store {
         if (reward != null) t.promoSavings = round(t.promoSavings + Math.min(reward.discount, Math.max(0, t.rewardEligible)));
         net -= t.promoSavings;
         boolean delivery = serviceType == null || serviceType.toLowerCase(Locale.ROOT).startsWith("deliver");
-        t.deliveryFee = delivery && t.itemCount > 0 && net < fees.freeDeliveryThreshold ? fees.deliveryFee : 0;
+        // the charge of the delivery window reserved, else the store's
+        double fee = c != null && c.slot != null && "DELIVERY".equals(c.slot.serviceType) ? c.slot.fee : fees.deliveryFee;
+        t.deliveryFee = delivery && t.itemCount > 0 && net < fees.freeDeliveryThreshold ? fee : 0;
         t.bagFee = bagPreference && t.itemCount > 0 ? round(fees.bagFee * Math.max(1, Math.ceil(t.quantity / 6.0))) : 0;
         t.tax = round(Math.max(0, net) * fees.taxRate);
         t.tip = round(tip);

@@ -1,0 +1,61 @@
+package com.gg.uma.feature.slotselector.usecase
+
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
+import com.dornerel.mcommerce.android.repository.CartRepository
+import com.dornerel.mcommerce.android.repository.DugRepository
+import com.dornerel.mcommerce.android.repository.OrderRepository
+import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
+import com.dornerel.mcommerce.android.util.Settings
+import com.gg.uma.feature.slotselector.SlotSelectorDataMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubserver.StubServer
+import java.util.Calendar
+
+/**
+ * The slot sheet against the stand-in server through its use case, as the sheet loads it: the Pickup chip finds the
+ * zip's pickup store of the app's banner, the day list has the coming days from the forecast, and a day's delivery
+ * windows cost the store's delivery fee under the free delivery threshold and nothing over it.
+ */
+@RunWith(ProcessStartRunner::class)
+class SlotSelectorUseCaseStubServerTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    @Test
+    fun pickupStoreDaysAndWindowsWithTheirCharges() {
+        val useCase = SlotSelectorUseCaseImpl(OrderRepository(), CartRepository(), SelectServiceTypeRepository(), DugRepository())
+
+        val pickupStore = onMainLooper { useCase.getClosestPickupStore("94566", Settings.GetSingltone().appBanner) }
+        assertEquals("1001", pickupStore.data!!.roNo)
+
+        val forecast = onMainLooper { useCase.getAvailabilityForecast("DUG", "ATTENDED", "STANDARD", "1001", 7, null, false, null, null) }
+        assertEquals(7, forecast.data!!.availableSlots!!.single().size)
+
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }.time
+        val slots = onMainLooper {
+            useCase.getAvailableSlots(1, OrderSlotDate(tomorrow, "", null), 0, "STANDARD", "", "", "1001", null, "94566", true, null, "")
+        }
+        val windows = slots.data!!.availableSlots!!.single().values.single().slots
+        assertEquals(6, windows!!.size) // 8:00 to 20:00, two hours each
+        val mapper = SlotSelectorDataMapper()
+        assertEquals(listOf(9.95, 0.0), listOf(20.0, 80.0).map { mapper.getOrderSlotTimeList(windows, it).first().fee })
+    }
+}
