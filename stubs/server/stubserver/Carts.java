@@ -33,7 +33,7 @@ final class Carts {
         m.put("qualifyingDollarValue", t.subtotal);
         m.put("estimatedClubCardSavings", Store.round(t.cardSavings + t.offerSavings));
         m.put("totalCardSavings", Store.round(t.cardSavings + t.offerSavings));
-        m.put("cardSavings", List.of(Map.of("type", "CLUB_CARD", "amount", t.cardSavings), Map.of("type", "OFFERS", "amount", t.offerSavings)));
+        m.put("cardSavings", savingsLines(t));
         m.put("promoSavings", t.promoSavings);
         m.put("serviceFee", t.deliveryFee);
         m.put("deliveryFee", t.deliveryFee);
@@ -48,6 +48,20 @@ final class Carts {
         m.put("appliedOffers", t.appliedOfferIds);
         m.put("grEligibleAmount", t.rewardEligible);
         return m;
+    }
+
+    /** The savings by category as the cart and order summaries list them (CardSavings), those that save something. */
+    static List<Map<String, Object>> savingsLines(Store.Totals t) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Double> lines = new LinkedHashMap<>();
+        lines.put("Club Card Savings", t.cardSavings);
+        lines.put("Just for U Savings", t.offerSavings);
+        lines.put("Promo Code Savings", Store.round(t.promoSavings - t.rewardSavings));
+        lines.put("Rewards Savings", t.rewardSavings);
+        lines.forEach((name, amount) -> {
+            if (amount > 0) out.add(Map.of("savingsCategoryName", name, "savingsAmount", amount));
+        });
+        return out;
     }
 
     static Map<String, Object> lineJson(Store store, Store.Customer c, Store.Line l, String storeId) {
@@ -68,8 +82,19 @@ final class Carts {
         List<Map<String, Object>> applied = new ArrayList<>();
         for (Store.Offer o : store.offersFor(p.id)) {
             if (!c.clipped.contains(o.offerId)) continue;
-            clipped.add(Catalog.offerJson(o, c));
-            applied.add(Map.of("offerId", o.offerId, "discountAmount", o.discount));
+            // shown on the line as the cart lists what saves (AppliedOffer, ClippedOffer: display and its text)
+            Map<String, Object> offer = new LinkedHashMap<>(Catalog.offerJson(o, c));
+            offer.put("omsOfferId", o.offerId);
+            offer.put("display", true);
+            offer.put("displayOfferTxt", o.name);
+            clipped.add(offer);
+            Map<String, Object> saving = new LinkedHashMap<>();
+            for (String k : new String[]{"offerId", "omsOfferId", "display", "displayOfferTxt", "description", "startDate", "endDate"}) {
+                saving.put(k, offer.get(k));
+            }
+            saving.put("discountAmount", o.discount);
+            saving.put("programCode", o.offerType);
+            applied.add(saving);
         }
         // The line's savings are the clipped offers applied to it (AppliedOffer), and its clipped
         // coupons and offers the offers themselves (ClippedCoupon, ClippedOffer).
@@ -94,7 +119,15 @@ final class Carts {
         m.put("deliveryType", cart.deliveryType);
         m.put("createDate", Instant.now().toString());
         m.put("updateDate", Instant.now().toString());
-        m.put("summary", summary(t, cart.serviceType));
+        // The cart's what-you-see form (isWYSIWYGEnabled, a flag of data/featureflags.json too): the cart shows its
+        // subtotal after every saving, the savings by category with the grocery reward redeemed on it, and their total.
+        Map<String, Object> summary = summary(t, cart.serviceType);
+        double net = Store.round(t.subtotal - t.offerSavings - t.promoSavings);
+        summary.put("transactionTotal", net);
+        summary.put("qualifyingDollarValueWYSIWYG", t.subtotal);
+        summary.put("totalCardSavings", Store.round(t.cardSavings + t.offerSavings + t.promoSavings));
+        m.put("summary", summary);
+        m.put("isWYSIWYGEnabled", true);
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.Line l : cart.lines.values()) items.add(lineJson(store, c, l, cart.storeId));
         m.put("cartItemsList", items);

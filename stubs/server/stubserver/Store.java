@@ -151,6 +151,8 @@ public final class Store {
         public double subtotal, baseTotal, cardSavings, offerSavings, promoSavings, deliveryFee, bagFee, tax, tip, total;
         /** What a grocery reward may come off: the total after offers and promo code, before fees and tax. */
         public double rewardEligible;
+        /** The part of promoSavings that the grocery reward redeemed on the cart takes off. */
+        public double rewardSavings;
         public int itemCount, quantity;
         public List<String> appliedOfferIds = new ArrayList<>();
     }
@@ -361,7 +363,8 @@ public final class Store {
         double net = t.subtotal - t.offerSavings;
         if (promoCode != null && promoCode.equalsIgnoreCase("SAVE5") && net >= 25) t.promoSavings = 5.0;
         t.rewardEligible = round(net - t.promoSavings);
-        if (reward != null) t.promoSavings = round(t.promoSavings + Math.min(reward.discount, Math.max(0, t.rewardEligible)));
+        if (reward != null) t.rewardSavings = round(Math.min(reward.discount, Math.max(0, t.rewardEligible)));
+        t.promoSavings = round(t.promoSavings + t.rewardSavings);
         net -= t.promoSavings;
         boolean delivery = serviceType == null || serviceType.toLowerCase(Locale.ROOT).startsWith("deliver");
         // the charge of the delivery window reserved, else the store's
