@@ -104,6 +104,7 @@ final class Carts {
         // A line the cart's store is out of is unavailable: the order can't be placed with it.
         m.put("isAvailable", store.available(p.id, storeId));
         m.put("isFound", true);
+        if (l.snsWeeks > 0) m.put("snsSub", Map.of("isSnsSub", true, "snsFrequency", Replenish.frequency(l.snsWeeks, false)));
         return m;
     }
 
@@ -278,8 +279,20 @@ final class Carts {
             if (comments != null) l.comments = comments;
             String sub = str(it, "substitutionPreference");
             if (sub != null) l.substitution = sub;
+            // Schedule and save chosen on the line (CartItemRequest: isSnsSub, snsFrequency): subscribed when ordered.
+            String sns = str(it, "isSnsSub");
+            if (sns != null && p.autoReplenish) {
+                Integer weeks = Replenish.weeks(it.has("snsFrequency") ? wrap("frequency", it.get("snsFrequency")) : it);
+                l.snsWeeks = Boolean.parseBoolean(sns) ? (weeks == null ? Replenish.DEFAULT_WEEKS : weeks) : 0;
+            }
         }
         return null;
+    }
+
+    static JsonObject wrap(String key, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(key, value);
+        return o;
     }
 
     static String str(JsonObject o, String... keys) {

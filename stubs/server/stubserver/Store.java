@@ -100,6 +100,8 @@ public final class Store {
     public static final class Line {
         public String productId, comments, substitution;
         public int qty;
+        /** Weeks between deliveries when the line is to be put on schedule and save with the order, else 0. */
+        public int snsWeeks;
         public double weight;
         public int entryId;
     }

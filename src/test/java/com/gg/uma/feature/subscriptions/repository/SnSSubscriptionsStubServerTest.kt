@@ -1,10 +1,15 @@
 package com.gg.uma.feature.subscriptions.repository
 
 import com.dornerel.android.network.model.ApiNetworkResult
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.placedOrder
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.model.ProductRequest
+import com.dornerel.mcommerce.android.repository.CartRepository
 import com.gg.uma.feature.subscriptions.model.CreateSnsAddSubscriptionRequest
 import com.gg.uma.feature.subscriptions.model.FrequencyReq
 import com.gg.uma.feature.subscriptions.model.SubscriptionItemReq
@@ -16,23 +21,29 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
  * Schedule and save against the stand-in server through the subscribe and save repositories, as the product page's
  * Schedule & Save sheet uses them: the data's auto-replenish coffee is subscribed and listed under the customer's
- * subscriptions; milk, which isn't auto-replenished, is refused.
+ * subscriptions; milk, which isn't auto-replenished, is refused. Put on schedule and save in the cart, as the product
+ * page's checkbox adds it, the coffee is subscribed when the order is placed.
  */
 @RunWith(ProcessStartRunner::class)
 class SnSSubscriptionsStubServerTest {
 
     private lateinit var server: StubServer
+    private lateinit var accessToken: String
 
     @Before
     fun setUp() {
+        java.security.Security.addProvider(HostKeyStore()) // the stored refresh token is encrypted with a key of the key store
         server = StubServer.launch(0)
         System.setProperty("network.localServer", server.baseUrl())
-        signIn(server)
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        accessToken = tokens["access_token"].asString
     }
 
     @After
@@ -40,6 +51,7 @@ class SnSSubscriptionsStubServerTest {
         signOut()
         System.clearProperty("network.localServer")
         server.stop()
+        java.security.Security.removeProvider("AndroidKeyStore")
     }
 
     private fun request(productId: String) = CreateSnsAddSubscriptionRequest(isNewSnSUser = true, originationStoreId = "1001",
@@ -57,5 +69,18 @@ class SnSSubscriptionsStubServerTest {
             as ApiNetworkResult.Success<SnSAllSubscriptionsRes>).response
         assertEquals(listOf(Triple("990004001", 2f, 4)), all.itemsSubscribed!!.map { Triple(it.productBpn, it.quantity, it.frequency?.count) })
         assertEquals(false, all.isNewSnSUser)
+    }
+
+    @Test
+    fun productScheduledInTheCartIsSubscribedWithTheOrder() {
+        onMainLooper {
+            CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "990004001", quantity = 1, isFirstTimeSnsSub = true,
+                isSnsSub = true, unit = "WEEK", count = 4)), "94566")
+        }
+        placedOrder(server, accessToken)
+
+        val all = (onMainLooper { SnSAllSubscriptionsRepositoryImpl().fetchSnSAllSubscriptionList("100000001") }
+            as ApiNetworkResult.Success<SnSAllSubscriptionsRes>).response
+        assertEquals(listOf(Triple("990004001", 1f, 4)), all.itemsSubscribed!!.map { Triple(it.productBpn, it.quantity, it.frequency?.count) })
     }
 }
