@@ -63,7 +63,7 @@ class AppHost {
             for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (command) {
-                    "click" -> findView(activity, rest, tap = true)?.performClick() ?: clickCompose(activity, rest)
+                    "click" -> findView(activity, rest, tap = true)?.let(::press) ?: clickCompose(activity, rest)
                     // The field, or the first field in the view (a code entry of several boxes, say).
                     "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) -> field(activity, target).setText(text) }
                     // The one-time code that the stand-in server sent to the login, read as the phone would show it.
@@ -119,6 +119,13 @@ class AppHost {
 
     private fun Activity.onBackPressedDispatcherCompat() {
         if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
+    }
+
+    /** A finger's tap: the view is pressed while its click runs (some handlers act only on a pressed view). */
+    private fun press(view: View) {
+        view.isPressed = true
+        view.performClick()
+        view.isPressed = false
     }
 
     private fun field(activity: Activity, target: String): EditText =
