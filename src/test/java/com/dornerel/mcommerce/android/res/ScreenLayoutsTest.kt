@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dornerel.authenticator.databinding.AndAuthOktaMfaOtpValidationFragmentBinding
 import com.dornerel.coreui.customviews.UMAStepperView
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.adapters.EstimatedTotalAdapter
 import com.dornerel.mcommerce.android.databinding.FragmentAllDealsForCategoriesBinding
 import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetProductManageListBinding
 import com.dornerel.mcommerce.android.databinding.FragmentItemDetailsBinding
@@ -63,6 +64,12 @@ class ScreenLayoutsTest {
         }
 
         assertNotNull(inflater.inflate(R.layout.two_button_alert_dialog_layout, null).findViewById<AppCompatCheckBox>(R.id.checkBox_do_not_ask_again))
+        // The order confirmation's summary rows (V2) hold every view the adapter looks up, as the V1 rows do.
+        val summary = EstimatedTotalAdapter(object : EstimatedTotalAdapter.Listener {
+            override fun infoOnClick(pageTitle: String, content: String, isInfoBug: Boolean) {}
+            override fun onPromoDeleted(promoCode: String) {}
+        }, version = EstimatedTotalAdapter.Version.V2)
+        summary.onCreateViewHolder(FrameLayout(activity), 0)
         assertEquals(1, AndAuthOktaMfaOtpValidationFragmentBinding.inflate(inflater).scrollLyt.childCount)
 
         // The add-to-list toast underlines "My List" in one of the messages the array holds; a points balance
