@@ -48,7 +48,9 @@ final class Content {
             System.err.println("stubserver: no settings file for " + req.path);
             return Resp.error(404, "NOT_FOUND", req.path);
         }
-        return Resp.json(read(f));
+        // The image hosts (the settings' imageHost and offerImage host, the images root alone) are this
+        // server's, so the app's image URLs reach its images route.
+        return Resp.json(read(f).replace("\"/stubserver/images\"", "\"http://" + req.header("Host") + "/stubserver/images\""));
     }
 
     static Resp featureFlags(Req req, Store store) throws IOException {
@@ -499,7 +501,7 @@ final class Content {
             analyticsEvents++;
             return Resp.json(Map.of("status", "OK", "received", analyticsEvents));
         });
-        s.route("GET", "stubserver/images/([^/]+)", req -> Resp.error(404, "NO_IMAGE", "Images are not served"));
+        s.route("GET", "stubserver/images/(.+)", req -> Resp.error(404, "NO_IMAGE", "Images are not served"));
         // Settings files.
         s.route("GET", "[^/]+\\.json", req -> staticFile(req, store));
     }

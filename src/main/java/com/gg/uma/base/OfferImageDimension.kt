@@ -20,13 +20,8 @@ enum class OfferImageDimension(val width: Int, val height: Int) {
      */
     fun getImageUrl(imageId: String?): String {
         if (imageId.isNullOrBlank()) return ""
-        val base = if (imageId.startsWith("http", ignoreCase = true) || imageId.startsWith("/")) {
-            imageId
-        } else {
-            offerImageHost() + imageId
-        }
-        val separator = if (base.contains("?")) "&" else "?"
-        return "$base${separator}wid=$width&hei=$height"
+        if (imageId.startsWith("http", ignoreCase = true) || imageId.startsWith("/")) return imageId
+        return "${offerImageHost()}$imageId?wid=$width&hei=$height"
     }
 
     private fun offerImageHost(): String {
