@@ -58,7 +58,7 @@ fun List<ShoppingListItem>.asShoppingListDatabaseModel(): List<ShoppingListEntit
             }else it.detail?.startDate?.let { MyListUtils().getDateFromString(it)?.time }?: Date(System.currentTimeMillis()).time,
             offerId = it.offerId ?: "",
             freeFormText = it.textItem ?: "",
-            categoryRank = if(it.categoryName == "null") "Added Items" else it.categoryName?.trim(),
+            category = if(it.categoryName == "null") "Added Items" else it.categoryName?.trim(),
             endDate = if(it.itemType.equals("WS",true))   it.detail?.endDateString?.let { MyListUtils().getDateFromStringInLocalTimezone(it)?.time.toString() } ?: "" else it.endDate?.let { MyListUtils().getDateFromString(it)?.time?.toString() } ?: "",
             slTitle = it.title ?: "",
             slDescription = it.description ?: "",

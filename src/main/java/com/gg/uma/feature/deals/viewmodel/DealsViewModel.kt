@@ -1053,6 +1053,9 @@ open class DealsViewModel(
                                 allCouponsLoadingState = false
                                 _isAPILoading.value = false
                                 val deals = (resource.data as? AllDealsUiModel)?.data
+                                // The clipped deals fab counts the deals clipped and still clippable;
+                                // the cached offers emit again after a clip.
+                                _clippedDealCountsLiveData.value = deals.orEmpty().count { it.isClipped == true && it.isClippable == true }
                                 showDealsEmptyResultsUi.value = deals.isNullOrEmpty()
                                 _emptyDealsState.value = deals.isNullOrEmpty()
                                 _dealsLiveData.value = RecyclerDataWrapper(deals.orEmpty())

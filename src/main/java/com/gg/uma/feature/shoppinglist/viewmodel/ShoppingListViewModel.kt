@@ -432,8 +432,7 @@ class ShoppingListViewModel(
 
     private var gamAdsJob: Job? = null
 
-    lateinit var triggerTrackStateAnalytics: SingleLiveEvent<Boolean>
-        private set
+    val triggerTrackStateAnalytics = SingleLiveEvent<Boolean>()
     private var isTrackStateTriggered = false
 
     private var trackActionListPerIds = hashMapOf<String, MutableList<String>>()
