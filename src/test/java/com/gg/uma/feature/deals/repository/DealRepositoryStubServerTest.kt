@@ -2,6 +2,12 @@ package com.gg.uma.feature.deals.repository
 
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.gg.uma.base.OfferImageDimension
+import com.dornerel.mcommerce.android.model.AppUpdateVersion
+import com.gg.uma.feature.appupdate.HandleAppUpdate
 import com.gg.uma.common.Status
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.room.RoomDataBaseProvider
@@ -53,5 +59,24 @@ class DealRepositoryStubServerTest {
         // and a bonus path that the customer's first order completes.
         val bonusPath = valid.single { it.offerId == "9100008" }
         assertEquals(listOf("Behavioral offer cart", "In Progress"), listOf(bonusPath.qualificationBehavior, bonusPath.bonusPathStatus))
+    }
+
+    @Test
+    fun offerImagesAreTheServersImagesSizedOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        // The app settings give the offer image host, as the start loads them.
+        var settings: Any? = null
+        HandleAppUpdate(object : NWHandlerBaseNetworkModule.Delegate<MutableList<AppUpdateVersion?>> {
+            override fun onSuccess(response: MutableList<AppUpdateVersion?>) { settings = response }
+            override fun onError(error: NetworkError) = Unit
+        }).startNwConnection()
+        waitFor { settings }
+        val repository = DealRepositoryImpl(
+            context, UMASystemPreference.getInstance(context), RoomDataBaseProvider.getInstance(context).albertsonDataBase)
+        onMainLooper { repository.fetchEcommGalleryOfferV2("1001") }
+        val image = onMainLooper { repository.fetchCompanionOffersCachedV2() }.single { it.offerId == "9100001" }.image
+        assertEquals(server.baseUrl() + "/stubserver/images/offers/9100001?wid=300&hei=300", image)
+        // The card shows it as it is.
+        assertEquals(image, OfferImageDimension.CARD.getImageUrl(image))
     }
 }
