@@ -44,6 +44,10 @@ class NavGraphsTest {
         val deals = graph(R.navigation.nav_graph_deals)
         assertEquals("com.gg.uma.feature.loyaltyhub.deals.ui.PlayAndEarnFragment", deals.opens(R.id.action_launchPad_to_bonusPathGamesFragment))
         assertEquals("com.gg.uma.feature.episodicgames.ui.GamesDetailsFragment", deals.opens(R.id.gamesDetailsFragment))
+        // The deep links' screens: games (pushsection=gamecenter, bonuspath, gamedetail) and the household's members (familymembers).
+        assertEquals("com.gg.uma.feature.loyaltyhub.deals.ui.PlayAndEarnFragment", deals.opens(R.id.bonusPathGamesFragment))
+        assertEquals("com.gg.uma.feature.household.ui.HouseholdMembersFragment",
+            graph(R.navigation.nav_graph_member).opens(R.id.action_memberFragmentV2_to_householdFragment))
         assertEquals("com.gg.uma.feature.mergeaccount.ui.MergeAccountContainerFragment",
             graph(R.navigation.nav_graph_home).opens(R.id.mergeAccountContainerFragment))
         assertEquals("com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment",
