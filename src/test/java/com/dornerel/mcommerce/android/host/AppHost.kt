@@ -47,6 +47,10 @@ class AppHost {
         System.setProperty("network.localServer", server.baseUrl())
         java.security.Security.addProvider(HostKeyStore())
         deviceOnline()
+        // Frames come only as the clock moves, as a display gives them: an animation that never ends (My List's
+        // empty-state Lottie, the payment card's shimmer) drew frame after frame, each moving the clock, and a
+        // step never went idle.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         // The app's log lines in the run's output, as logcat would show them.
         org.robolectric.shadows.ShadowLog.stream = System.out
         try {
