@@ -29,7 +29,7 @@ class CheckoutCDPFragment : BaseFragment(R.layout.checkout_cdp_fragment),
     override fun getPushSection(): String = "magicalPush"
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = CheckoutCDPFragment::class.java.simpleName
         const val ARG_ADDRESS = "ARG_ADDRESS"
         const val ARG_BUTTON_TEXT = "ARG_BUTTON_TEXT"
     }

@@ -2383,7 +2383,7 @@ class SlotSelectorViewModel(
                 if (deliveryAddress.isNullOrBlank()) {
                     deliveryTypePreferences.getHomeAddressZipCode()
                         .let { homeZipCode ->
-                            setDeliveryAddress()
+                            deliveryAddress =
                                 when {
                                     homeZipCode.isNotNullOrEmpty() ->
                                         deliveryTypePreferences.getHomeAddressZipCode()
