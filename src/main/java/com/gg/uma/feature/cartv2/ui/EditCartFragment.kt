@@ -676,7 +676,7 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol, EstimatedTotalAdapt
         if (editCartViewModel.isEnhancedEditFlow) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    observeSaveEditFlow()
+                    collectSaveEditFlow()
                 }
             }
         }
