@@ -19,7 +19,6 @@ import com.gg.uma.feature.orderdetail.usecase.OrderDetailsUseCaseImpl
 import com.gg.uma.feature.orderhistory.model.LiveTrackingOrderDetails
 import com.gg.uma.feature.reviewsubstitutions.model.UpdateSubstitutionResponse
 import com.gg.uma.util.SingleLiveEvent
-import com.google.android.gms.common.util.CollectionUtils
 import com.google.android.gms.maps.model.LatLng
 import com.dornerel.fulfillment.geofence.repository.GeoFenceRepository
 import com.dornerel.mcommerce.android.R
@@ -448,10 +447,24 @@ class OrderDetailsViewModel
         }
 
         @get:Bindable
-        var cartItemsImageList: List<String> = CollectionUtils.listOf()
+        val cartItemsImageList: List<String?>
+            get() {
+                val orderItemImages: List<String?> =
+                    (getOrderItems()?.map { getImageUrlFromItemCode(it.bpnNum.orEmpty()) } ?: emptyList())
+                val substitutedItems = (getOrderSubstitutedItems().map { getImageUrlFromItemCode(it) })
+                val itemsToDisplay = orderItemImages + substitutedItems
+                return itemsToDisplay.take(getCartItemsCount(itemsToDisplay.size))
+            }
 
+        // The "+N" badge appears only when there are more than five items, and it counts
+        // everything beyond the first four. For example, 7 items give "+3", while exactly 5 items
+        // give no badge.
         @get:Bindable
-        var differenceText: String = ""
+        val differenceText: String
+            get() {
+                val itemsTotalCount = (getOrderItems()?.size ?: 0) + getOrderSubstitutedItems().size
+                return if (itemsTotalCount > 5) String.format("+%d", itemsTotalCount - 4) else ""
+            }
 
         @get:Bindable
         var buttonVisibility: Boolean? = false
