@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 
 import com.gg.uma.api.util.Utils
@@ -22,7 +25,11 @@ import com.gg.uma.feature.checkout.compose.contactinfo.ContactInfoUiData
 import com.gg.uma.feature.checkout.compose.gifting.GiftingUiData
 import com.gg.uma.feature.checkout.compose.slotsection.SlotSectionInfoUiData
 import com.gg.uma.feature.checkout.compose.summary.SummaryComponentUi
+import com.gg.uma.feature.checkout.ui.CheckoutDriverTipFragment
+import com.gg.uma.feature.checkout.ui.PaymentsCardUI
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
+import com.gg.uma.feature.checkout.viewmodel.PlaceOrderPaymentErrorType
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowController
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory
@@ -30,6 +37,7 @@ import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
 import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil
 import com.android.safeway.andwallet.util.configurations.PinPadSettings
 import com.android.safeway.andwallet.util.configurations.ShopSettings
+import com.dornerel.ecom_extension.utils.SignifydUtils
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentCheckoutBinding
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
@@ -56,6 +64,9 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
 
     private lateinit var progressiveFlowViewModel: ProgressiveFlowViewModel
     private lateinit var mainActivityViewModel: MainActivityViewModel
+
+    // The first-time steps start on their own at most once per screen.
+    private var isProgressiveFlowTriggeredOnce = false
 
     // Place-order and confirm-changes results both arrive here.
     private val mOrderObserver = Observer<DataWrapper<PlaceOrderResponse>> { dataWrapper ->
@@ -106,6 +117,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             cvContactPreview.setOnClickListener { navigateToContactInfo() }
             cvSlotAddressPreview.setOnClickListener { navigateToSlotSelection() }
             cdpInstructionsClick.setOnClickListener { navigateToCDP() }
+            layoutTippingSection.changeDriverTipTextView.setOnClickListener { navigateToDriverTip() }
             btnCheckoutNew.setOnClickListener { onPlaceOrderClicked() }
             btnCheckout.setOnClickListener { onPlaceOrderClicked() }
         }
@@ -130,6 +142,23 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             viewLifecycleOwner,
             CheckoutFragmentObserver { OrderObserverOpenPaymentAction14(this)() }
         )
+        checkoutViewModel.launchProgressiveFlow.observe(
+            viewLifecycleOwner,
+            CheckoutFragmentObserver { launchProgressiveFlow(ProgressiveFlowSteps.NONE, isProgressiveFlow = true) }
+        )
+        // A saved tip changes the totals: checkout is loaded again.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Boolean>(CheckoutDriverTipFragment.DRIVER_TIP_MODIFIED_AND_EXITED)
+            ?.observe(viewLifecycleOwner) { if (it) fetchCheckout() }
+
+        // Fraud profiling of the device; its session id goes with the order (complete()).
+        checkoutViewModel.signifydSdkTeamId = SignifydUtils.initializeSignifydSdkAndReturnTeamId(
+            requireActivity().application,
+            com.dornerel.mcommerce.android.util.Utils.getSignifydConfiguration(requireContext())
+        )
+        checkoutViewModel.signifydScreenTimer(true)
+        checkoutViewModel.isProfilingIsInProgress =
+            SignifydUtils.startSignifydProfiling(checkoutViewModel.signifydSdkTeamId, checkoutViewModel)
 
         fetchCheckout()
     }
@@ -220,6 +249,24 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
     }
 
     /**
+     * Opens the driver tip editor with the order's tip options and limits.
+     */
+    fun navigateToDriverTip() {
+        navigateSafely(
+            R.id.checkoutDriverTipFragment,
+            bundleOf(
+                CheckoutDriverTipFragment.CUSTOM_DRIVER_TIP_LIST to checkoutViewModel.driverTipList().toTypedArray(),
+                CheckoutDriverTipFragment.CUSTOM_DRIVER_TIP_LIMITS to checkoutViewModel.driverTipLimitData(),
+                CheckoutDriverTipFragment.IS_DRIVER_TIP_ROUNDED_FROM_SERVICE to checkoutViewModel.isDriverTipRoundedEnabled,
+                CheckoutDriverTipFragment.ARG_IS_CHECKOUT_MODE to checkoutViewModel.isCheckoutMode,
+                CheckoutDriverTipFragment.ARG_CART_ID to checkoutViewModel.getCartId(),
+                CheckoutDriverTipFragment.ARG_ORDER_ID to checkoutViewModel.getOrderId(),
+                CheckoutDriverTipFragment.ARG_STORE_ID to checkoutViewModel.getOrderStoreId()
+            )
+        )
+    }
+
+    /**
      * Redraws the gifting card, e.g. after the gift details were changed.
      */
     fun retriggerGiftingCompose() {
@@ -294,10 +341,10 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
         }
     }
 
-    private fun launchProgressiveFlow(step: ProgressiveFlowSteps) {
+    private fun launchProgressiveFlow(step: ProgressiveFlowSteps, isProgressiveFlow: Boolean = false) {
         val bundle = Bundle().apply {
             putSerializable(ProgressiveFlowContainerFragment.ARG_STEP_TO_BE_LAUNCHED, step)
-            putBoolean(ProgressiveFlowContainerFragment.ARG_IS_PROGRESSIVE_FLOW, false)
+            putBoolean(ProgressiveFlowContainerFragment.ARG_IS_PROGRESSIVE_FLOW, isProgressiveFlow)
         }
         ProgressiveFlowContainerFragment.newInstance(bundle)
             .show(childFragmentManager, ProgressiveFlowContainerFragment.TAG)
@@ -334,6 +381,15 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
         if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
             checkoutViewModel.notifyVariables()
             updateComposeSections()
+            // A first checkout with steps left (no slot reserved, no payment...) is taken through
+            // them, a second after the screen shows.
+            checkoutViewModel.updateProgressiveSteps()
+            if (checkoutViewModel.isCheckoutMode && !isProgressiveFlowTriggeredOnce &&
+                !ProgressiveFlowController(checkoutViewModel.progressiveStepsCompleted).isProgressiveFlowCompleted()
+            ) {
+                isProgressiveFlowTriggeredOnce = true
+                checkoutViewModel.startProgressiveFlowDelayTimer()
+            }
         } else {
             displayError(
                 dataWrapper.errorCode,
@@ -405,6 +461,16 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             }
             if (checkoutViewModel.isGiftingUIEnabled()) {
                 setGiftingContent(layoutGiftingSectionCompose)
+            }
+            if (checkoutViewModel.isCheckoutPaymentComposeRedesignEnabled) {
+                checkoutViewModel.setPaymentsCardCd()
+                layoutPaymentV2SectionComposeRedesign.setContent {
+                    PaymentsCardUI(
+                        checkoutViewModel,
+                        PlaceOrderPaymentErrorType.NONE,
+                        checkoutViewModel.isADAEnabledState.collectAsState()
+                    )
+                }
             }
             if (checkoutViewModel.isSummaryComposeEnabled) {
                 estimatedTotalListCompose.setContent {

@@ -5004,7 +5004,7 @@ class CheckoutViewModel(
         if (!isCdpSectionEnabled) {
             progressiveStepsCompleted =
                 progressiveStepsCompleted or ProgressiveFlowSteps.CDP.progressiveFlowOrder }
-        if (!isOrderDateAndTimeError) {
+        if (!isOrderDateAndTimeError()) {
             progressiveStepsCompleted =
                 progressiveStepsCompleted or ProgressiveFlowSteps.SLOT.progressiveFlowOrder
         }
