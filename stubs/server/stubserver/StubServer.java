@@ -184,10 +184,18 @@ public final class StubServer {
     public StubServer(Store store) {
         this.store = store;
         Auth.register(this, store);
+        // Rewards, games and the member routes; before the catalogue, as the clip of a reward (offers/clip) redeems it.
+        Rewards.register(this, store);
+        Members.register(this, store);
+        Games.register(this, store);
         // Before the catalogue: its /products route would take a flyer's publication/{id}/products.
         Flyers.register(this, store);
         Catalog.register(this, store);
         Carts.register(this, store);
+        // After the sale, schedule and save, in-store purchases.
+        AfterSale.register(this, store);
+        Replenish.register(this, store);
+        Purchases.register(this, store);
         Accounts.register(this, store);
         Lists.register(this, store);
         Orders.register(this, store);
