@@ -47,6 +47,8 @@ public final class Store {
         public String storeId, name, address, city, state, zip, phone, hours;
         public double latitude, longitude;
         public boolean pharmacy, fuel, pickup;
+        /** The store's marketplace and wine shop programs (the header's halo navigation). */
+        public boolean marketplace, wineShop;
         public List<String> deliveryZips = new ArrayList<>();
         /** The banner the store belongs to (the app's own unless the data names another). */
         public String banner = "Store";
@@ -81,7 +83,11 @@ public final class Store {
 
     public static final class Offer {
         public String offerId, name, description, offerType, category, endDate;
+        /** Optional: the program of a welcome (WELCOME, NEW) or bonus path offer and the behavior that completes it. */
+        public String programType, programSubtype, qualificationBehavior;
         public List<String> productIds = new ArrayList<>();
+        /** The UPCs of productIds, filled on load. */
+        public transient List<String> upcs = new ArrayList<>();
         public double discount;
         public int minQty;
     }
@@ -100,6 +106,8 @@ public final class Store {
     public static final class Line {
         public String productId, comments, substitution;
         public int qty;
+        /** Weeks between deliveries when the line is to be put on schedule and save with the order, else 0. */
+        public int snsWeeks;
         public double weight;
         public int entryId;
     }
@@ -117,7 +125,8 @@ public final class Store {
 
     public static final class Slot {
         public String slotId, storeId, date, startTime, endTime, serviceType;
-        public double fee;
+        /** The window's delivery charge, and the cart total from which it is waived (the store's free delivery threshold). */
+        public double fee, freeAbove;
     }
 
     public static final class ListItem {
@@ -150,6 +159,8 @@ public final class Store {
         public double subtotal, baseTotal, cardSavings, offerSavings, promoSavings, deliveryFee, bagFee, tax, tip, total;
         /** What a grocery reward may come off: the total after offers and promo code, before fees and tax. */
         public double rewardEligible;
+        /** The part of promoSavings that the grocery reward redeemed on the cart takes off. */
+        public double rewardSavings;
         public int itemCount, quantity;
         public List<String> appliedOfferIds = new ArrayList<>();
     }
@@ -215,7 +226,10 @@ public final class Store {
         this.stores = data.stores;
         this.departments = data.departments;
         for (Product p : data.products) products.put(p.id, p);
-        for (Offer o : data.offers) offers.put(o.offerId, o);
+        for (Offer o : data.offers) {
+            offers.put(o.offerId, o);
+            for (String id : o.productIds) if (products.containsKey(id)) o.upcs.add(products.get(id).upc);
+        }
         this.fees = data.fees;
         for (Customer c : data.customers) customers.put(c.customerId, c);
         this.rewards = new ArrayList<>();
@@ -360,10 +374,13 @@ public final class Store {
         double net = t.subtotal - t.offerSavings;
         if (promoCode != null && promoCode.equalsIgnoreCase("SAVE5") && net >= 25) t.promoSavings = 5.0;
         t.rewardEligible = round(net - t.promoSavings);
-        if (reward != null) t.promoSavings = round(t.promoSavings + Math.min(reward.discount, Math.max(0, t.rewardEligible)));
+        if (reward != null) t.rewardSavings = round(Math.min(reward.discount, Math.max(0, t.rewardEligible)));
+        t.promoSavings = round(t.promoSavings + t.rewardSavings);
         net -= t.promoSavings;
         boolean delivery = serviceType == null || serviceType.toLowerCase(Locale.ROOT).startsWith("deliver");
-        t.deliveryFee = delivery && t.itemCount > 0 && net < fees.freeDeliveryThreshold ? fees.deliveryFee : 0;
+        // the charge of the delivery window reserved, else the store's
+        double fee = c != null && c.slot != null && "DELIVERY".equals(c.slot.serviceType) ? c.slot.fee : fees.deliveryFee;
+        t.deliveryFee = delivery && t.itemCount > 0 && net < fees.freeDeliveryThreshold ? fee : 0;
         t.bagFee = bagPreference && t.itemCount > 0 ? round(fees.bagFee * Math.max(1, Math.ceil(t.quantity / 6.0))) : 0;
         t.tax = round(Math.max(0, net) * fees.taxRate);
         t.tip = round(tip);

@@ -188,6 +188,12 @@ public final class StubServer {
         Rewards.register(this, store);
         Members.register(this, store);
         Games.register(this, store);
+        // Before the catalogue: its /products/{id} route would take purchase history's products/{household}.
+        PurchaseHistory.register(this, store);
+        Offers.register(this, store);
+        Recipes.register(this, store);
+        Reviews.register(this, store);
+        Assistant.register(this, store);
         // Before the catalogue: its /products route would take a flyer's publication/{id}/products.
         Flyers.register(this, store);
         Catalog.register(this, store);
@@ -204,6 +210,8 @@ public final class StubServer {
         Ztp.register(this, store);
         Wallet.register(this, store);
         Experiments.register(this, store);
+        // Partner offers (the loyalty hub's promotions feed that the enablePartnersOffers flag opens).
+        PartnerOffers.register(this, store);
         Positioning.register(this, store);
         Ads.register(this, store);
         video = Video.register(this, store);
