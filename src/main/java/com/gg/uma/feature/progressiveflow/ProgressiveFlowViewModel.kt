@@ -159,7 +159,7 @@ class ProgressiveFlowViewModel(private val mOrderRepository: OrderRepository) : 
         onSavePressed.call()
     }
 
-    val exitProgressiveFlow: SingleLiveEvent<Any> by lazy {
+    val exitProgressiveFlow: SingleLiveEvent<Any?> by lazy {
         SingleLiveEvent()
     }
 

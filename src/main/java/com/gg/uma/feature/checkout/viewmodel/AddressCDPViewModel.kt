@@ -66,8 +66,8 @@ class AddressCDPViewModel(
     /**
      * A single-shot event, so a save click is delivered once and not replayed to a new observer.
      */
-    private val _cdpSaveClick = SingleLiveEvent<Any>()
-    val cdpSaveClick: LiveData<Any>
+    private val _cdpSaveClick = SingleLiveEvent<Any?>()
+    val cdpSaveClick: LiveData<Any?>
         get() = _cdpSaveClick
     enum class DeliveryType{
         ATTENDED,
