@@ -486,7 +486,8 @@ final class AfterSale {
             Store.Customer c = Auth.signedIn(req, store);
             Store.Order o = order(c, req.group(1));
             if (o == null) return c == null ? Auth.unauthorized() : Resp.error(404, "ORDER_NOT_FOUND", "No such order");
-            return Resp.json(Map.of("orderId", Integer.parseInt(o.orderId), "message", "No pending changes to order " + o.orderId));
+            boolean dropped = EditOrders.pending.remove(o.orderId) != null;
+            return Resp.json(Map.of("orderId", Integer.parseInt(o.orderId), "message", (dropped ? "Pending changes dropped from order " : "No pending changes to order ") + o.orderId));
         });
     }
 }

@@ -200,6 +200,7 @@ public final class StubServer {
         Carts.register(this, store);
         // After the sale, schedule and save, in-store purchases.
         AfterSale.register(this, store);
+        EditOrders.register(this, store);
         Replenish.register(this, store);
         Purchases.register(this, store);
         Accounts.register(this, store);
