@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The tab graphs, read as the tab containers read them (UMAFragmentNavigator's destinations), hold what the screens
- * in them navigate to: the Deals tab's games pill, the home merge prompt's get-started, a list's details.
+ * in them navigate to: the Deals tab's games pill, the home merge prompt's get-started, a list's details, the unified
+ * scanner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,5 +49,7 @@ class NavGraphsTest {
             graph(R.navigation.nav_graph_home).opens(R.id.mergeAccountContainerFragment))
         assertEquals("com.gg.uma.feature.shoppinglist.ui.ShoppingListProductsFragment",
             graph(R.navigation.nav_graph_shopping_list).opens(R.id.action_shoppingListEntryFragment_to_shoppingListDetailsFragment))
+        // the unified scanner, which the Browse header's scan opens through the tab's graph
+        assertEquals("com.gg.uma.feature.scan.GlobalScanFragNew", graph(R.navigation.nav_graph_browse).opens(R.id.newGlobalScanFrag))
     }
 }
