@@ -64,7 +64,17 @@ class HandleAEMAppMessages(val delegate: NWHandlerBaseNetworkModule.Delegate<AEM
     }
 
     override fun returnResult(res: BaseNetworkResult<AEMAppMessagesResponse>) {
-        // The response is not forwarded to the delegate.
+        res.outputContent?.let {
+            delegate?.onSuccess(it)
+        } ?: run {
+            // A missing body is reported as a JSON parse error with the HTTP status.
+            delegate?.onError(
+                NetworkError(
+                    NetworkErrorMessages.ERROR_JSON_PARSE.errorCode,
+                    NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage, res.httpStatusCode, ""
+                )
+            )
+        }
     }
 
     override fun getResponseType(): Class<AEMAppMessagesResponse> {
