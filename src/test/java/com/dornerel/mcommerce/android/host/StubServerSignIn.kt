@@ -26,10 +26,11 @@ fun signIn(server: StubServer): JsonObject =
 fun signOut() = UserSession.instance.logOut(RuntimeEnvironment.getApplication())
 
 /**
- * The order that the signed-in customer places over the stand-in server's routes: three of an item in the first open slot
+ * The order that the signed-in customer places over the stand-in server's routes: three of an item (whole milk unless
+ * [itemId] names another) in the first open slot
  * (of [serviceType], when given). Gives the placed order as the server answers it.
  */
-fun placedOrder(server: StubServer, accessToken: String, serviceType: String? = null): JsonObject {
+fun placedOrder(server: StubServer, accessToken: String, serviceType: String? = null, itemId: String = "960001001"): JsonObject {
     fun call(path: String, body: String? = null): JsonObject {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         connection.setRequestProperty("Authorization", "Bearer $accessToken")
@@ -40,7 +41,7 @@ fun placedOrder(server: StubServer, accessToken: String, serviceType: String? = 
         }
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
-    call("/cart/items", """{"items":[{"itemId":"960001001","quantity":3}]}""")
+    call("/cart/items", """{"items":[{"itemId":"$itemId","quantity":3}]}""")
     val slot = call("/firstSlots/1001")["slots"].asJsonArray.map { it.asJsonObject }
         .first { serviceType == null || it["serviceType"].asString == serviceType }["slotId"].asString
     call("/checkout/slot/booking/0/$slot", "")

@@ -9,7 +9,11 @@ import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.model.MissingItem
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.util.Constants
 import com.gg.uma.feature.orderreceipt.repository.ViewReceiptRepositoryImpl
+import com.gg.uma.feature.reviewsubstitutions.model.Substitution
+import com.gg.uma.feature.reviewsubstitutions.model.UpdateSubstitutionRequest
+import com.gg.uma.feature.reviewsubstitutions.repository.ReviewSubstitutionRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +27,7 @@ import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
 /**
  * A placed order after the sale, against the stand-in server through the order repository, as the order's details use
  * it: on its way the order links to its tracking page; delivered, its details offer the receipt, a refund and reorder,
- * and each answers with the order's items.
+ * and each answers with the order's items; packed with a substitute for an item the store lacks, the customer declines it.
  */
 @RunWith(ProcessStartRunner::class)
 class OrderRepositoryStubServerTest {
@@ -75,5 +79,26 @@ class OrderRepositoryStubServerTest {
         val reordered = onMainLooper { repository.reorderAddItemsToCart(orderId) }
         assertEquals(reordered.message, CoreDataWrapper.STATUS.SUCCESS, reordered.status)
         assertEquals(listOf(1, 3), listOf(reordered.data!!.countItemAdded, reordered.data!!.totalItemQuantity))
+    }
+
+    @Test
+    fun packedOrderAsksTheCustomerToReviewASubstitute() {
+        java.security.Security.addProvider(HostKeyStore())
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        // three of 2% milk, which store 1001 is short of
+        val orderId = placedOrder(server, tokens["access_token"].asString, itemId = "960001002")["orderId"].asString
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
+        server.store().customers["100000001"]!!.orders.single().placedAtMillis = System.currentTimeMillis() - 150_000 // packed
+        val asked = onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.replacedItems.single()
+        assertEquals(listOf("960001002", Constants.SubstitutionItemStatus.REQUESTED), listOf(asked.orderedItemId, asked.subApprovalStatus))
+
+        val declined = onMainLooper {
+            ReviewSubstitutionRepositoryImpl().updateSubstitutions(UpdateSubstitutionRequest(orderNumber = orderId, storeNumber = "1001",
+                substitutions = listOf(Substitution(orderedItemId = "960001002", subApprovalStatus = "REJECTED"))))
+        }
+        assertEquals(listOf("SUCCESS", 0), listOf(declined.data!!.status, declined.data!!.noOfApprovedSubs))
+        assertEquals(Constants.SubstitutionItemStatus.REJECTED,
+            onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.replacedItems.single().subApprovalStatus)
     }
 }
