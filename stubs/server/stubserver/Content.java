@@ -481,7 +481,7 @@ final class Content {
             return Resp.json(Map.of("offsets", List.of(Map.of("partition", 0, "offset", analyticsEvents))));
         });
         // Order chat (its messaging service is not rebuilt): a conversation token, no history, and
-        // feedback counted and dropped.
+        // feedback counted and kept on the order as given (its details' isFeedbackSubmitted).
         s.route("GET", "v1/getConversationToken", req -> new Resp(200, "text/plain;charset=UTF-8", store.newToken("chat")));
         s.route("GET", "v1/fetchConversationHistory", req -> {
             Map<String, Object> out = new LinkedHashMap<>();
@@ -492,6 +492,12 @@ final class Content {
         });
         s.route("POST", "orderspage/orderdetail/feedback", req -> {
             analyticsEvents++;
+            // the chat's service sends its own session, not the customer's: the order number finds the order
+            String orderNumber = Carts.str(req.json(), "orderNumber");
+            for (Store.Customer c : store.customers.values()) {
+                Store.Order o = Orders.find(c, orderNumber);
+                if (o != null) o.chatFeedback = true;
+            }
             return Resp.json(Map.of("status", "OK", "received", analyticsEvents));
         });
         // Analytics sinks: events are counted and dropped.

@@ -148,6 +148,8 @@ public final class Store {
         public int statusIndex;
         public long placedAtMillis;
         public boolean cancelled;
+        /** Whether the customer rated the order's shopper chat (its feedback form is offered once). */
+        public boolean chatFeedback;
         /** The gift message and the contact details the order was placed with. */
         public Map<String, Object> gift, contact;
         /** Refunds asked for, by product id (quantity and reason); substitutions, by ordered product id (substitute and decision). */

@@ -10,6 +10,9 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.model.MissingItem
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Constants
+import com.dornerel.twowaycomm.model.TwoWayChatFeedbackRequest
+import com.dornerel.twowaycomm.repository.TwoWayCommRepository
+import com.gg.uma.util.Util
 import com.gg.uma.feature.orderreceipt.repository.ViewReceiptRepositoryImpl
 import com.gg.uma.feature.reviewsubstitutions.model.Substitution
 import com.gg.uma.feature.reviewsubstitutions.model.UpdateSubstitutionRequest
@@ -27,7 +30,8 @@ import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
 /**
  * A placed order after the sale, against the stand-in server through the order repository, as the order's details use
  * it: on its way the order links to its tracking page; delivered, its details offer the receipt, a refund and reorder,
- * and each answers with the order's items; packed with a substitute for an item the store lacks, the customer declines it.
+ * and each answers with the order's items; packed with a substitute for an item the store lacks, the customer declines it;
+ * being picked, it opens the shopper chat, whose rating is kept.
  */
 @RunWith(ProcessStartRunner::class)
 class OrderRepositoryStubServerTest {
@@ -100,5 +104,25 @@ class OrderRepositoryStubServerTest {
         assertEquals(listOf("SUCCESS", 0), listOf(declined.data!!.status, declined.data!!.noOfApprovedSubs))
         assertEquals(Constants.SubstitutionItemStatus.REJECTED,
             onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.replacedItems.single().subApprovalStatus)
+    }
+
+    @Test
+    fun pickedOrderOpensTheShopperChatAndKeepsItsRating() {
+        java.security.Security.addProvider(HostKeyStore())
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val orderId = placedOrder(server, tokens["access_token"].asString)["orderId"].asString
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
+        server.store().customers["100000001"]!!.orders.single().placedAtMillis = System.currentTimeMillis() - 90_000 // being picked
+        val picking = onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!
+        val oss = picking.ossClient!!
+        // the chat's module takes these as they come (Boolean, not null)
+        val config = Util.getTwoWayCommModuleConfig("1001", orderId, null, true, oss.isFeedbackSubmitted,
+            isOrderAmendPhaseTwoAddItemEnabled = oss.isOrderAmendsPhaseTwoEnabled)
+        assertEquals(listOf(true, false), listOf(picking.isChatEnabled, config.moduleData!!.isFeedbackSubmitted))
+
+        val svss = config.networkConfigs!!.toMap()["svss_network_config"]!!
+        onMainLooper { TwoWayCommRepository.submitTwoWayChatFeedback(svss, TwoWayChatFeedbackRequest(orderNumber = orderId, rating = 5)) }
+        assertEquals(true, onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.ossClient!!.isFeedbackSubmitted)
     }
 }
