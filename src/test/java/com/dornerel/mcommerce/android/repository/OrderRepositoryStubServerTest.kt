@@ -10,6 +10,10 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.model.MissingItem
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Constants
+import com.gg.uma.feature.orderdetail.model.OrderDetailsObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
 import com.dornerel.twowaycomm.model.TwoWayChatFeedbackRequest
 import com.dornerel.twowaycomm.repository.TwoWayCommRepository
 import com.gg.uma.util.Util
@@ -31,7 +35,7 @@ import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
  * A placed order after the sale, against the stand-in server through the order repository, as the order's details use
  * it: on its way the order links to its tracking page; delivered, its details offer the receipt, a refund and reorder,
  * and each answers with the order's items; packed with a substitute for an item the store lacks, the customer declines it;
- * being picked, it opens the shopper chat, whose rating is kept.
+ * being picked, it opens the shopper chat, whose rating is kept; in a window its store can't keep, it is rescheduled.
  */
 @RunWith(ProcessStartRunner::class)
 class OrderRepositoryStubServerTest {
@@ -124,5 +128,32 @@ class OrderRepositoryStubServerTest {
         val svss = config.networkConfigs!!.toMap()["svss_network_config"]!!
         onMainLooper { TwoWayCommRepository.submitTwoWayChatFeedback(svss, TwoWayChatFeedbackRequest(orderNumber = orderId, rating = 5)) }
         assertEquals(true, onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.ossClient!!.isFeedbackSubmitted)
+    }
+
+    @Test
+    fun delayedOrderIsRescheduledToAWindowItsStoreKeeps() {
+        java.security.Security.addProvider(HostKeyStore())
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val orderId = placedOrder(server, tokens["access_token"].asString)["orderId"].asString
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
+        server.store().customers["100000001"]!!.orders.single().apply { // Hopyard Road can't keep its 18:00 window
+            storeId = "1002"
+            slot.startTime = "18:00"
+        }
+        val repository = OrderRepository()
+        assertEquals(OrderDetailsObject.Event.PENDING_RESCHEDULE,
+            onMainLooper { repository.getOrderDetailsSuspend(orderId) }.data!!.ossClient!!.event)
+        assertEquals(orderId, onMainLooper { repository.fetchReScheduleOrderDetails(orderId, "1002") }.data!!.order!!.orderId)
+
+        val slots = (URL(server.baseUrl() + "/orders/1002/$orderId/slots").openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer " + tokens["access_token"].asString)
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+        val open = slots["availableSlotsMap"].asJsonObject.entrySet().flatMap { it.value.asJsonObject["slots"].asJsonArray }
+            .map { it.asJsonObject }.first { it["isAvailable"].asBoolean }["slotId"].asString
+        val moved = onMainLooper { repository.confirmReScheduleOrder(orderId, open, "1002") }
+        assertEquals(moved.message, CoreDataWrapper.STATUS.SUCCESS, moved.status)
+        assertEquals(OrderDetailsObject.Event.CREATED, onMainLooper { repository.getOrderDetailsSuspend(orderId) }.data!!.ossClient!!.event)
     }
 }
