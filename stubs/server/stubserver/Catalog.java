@@ -362,8 +362,9 @@ final class Catalog {
         m.put("storeName", s.name);
         m.put("name", s.name);
         m.put("domainName", "www.example.com");
-        // The banner the store belongs to, the app's own (its banner name string) unless the data names another.
-        m.put("polarisBannerName", s.banner);
+        // The banner the store belongs to, the app's own unless the data names another, in the banner name form the app
+        // compares (Banners' banner name, the host name: lowercase, one word).
+        m.put("polarisBannerName", s.banner.trim().toLowerCase(Locale.ROOT).replaceAll("\\W", ""));
         m.put("storeFeatures", storeFeatures(s));
         m.put("address", Map.of("line1", s.address, "addressLine1", s.address, "city", s.city, "state", s.state,
             "zipcode", s.zip, "postalCode", s.zip, "country", "US"));

@@ -8,6 +8,7 @@ import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
 import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.ui.BrandMismatchFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
 import com.gg.uma.common.container.DealsContainerFragment
@@ -30,8 +31,8 @@ import stubserver.StubServer
 /**
  * The start as a device runs it: the application, then the launcher SplashScreen, which hands on to MainActivity; on a
  * first launch MainActivity opens the sign-up screen, from which a guest with a zip code goes on to the dashboard
- * and its five bottom tabs, each of which shows its screen (Home again after another); a deep link is handed on to
- * MainActivity.
+ * and its five bottom tabs, each of which shows its screen (Home again after another), while a zip whose store is another
+ * banner's leads to that banner's screen; a deep link is handed on to MainActivity.
  */
 // The runner creates the manifest's content providers (WorkManager's start among them) with the process.
 @RunWith(ProcessStartRunner::class)
@@ -85,17 +86,29 @@ class StartTest {
         assertTrue(next?.extras?.getString("pushTimeReceived").isNullOrEmpty().not())
     }
 
+    @Test
+    fun aGuestWhoseZipIsServedByAnotherBannersStoreIsSentToThatBanner() {
+        val main = start()
+        enterZipAsGuest(main, "94550")
+        val mismatch = waitFor { main.supportFragmentManager.fragments.filterIsInstance<BrandMismatchFragment>().singleOrNull() }
+        assertEquals("Obdaria", mismatch?.arguments?.getString("newBanner"))
+    }
+
     /** A first launch goes on as a guest with a zip code that the stand-in server delivers to. */
     private fun startAsGuest(): MainActivity {
         val main = start()
-        main.findViewById<View>(R.id.tvContinueAsGuest).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val zipScreen = main.supportFragmentManager.fragments.filterIsInstance<NewToSafeway>().single()
-        zipScreen.requireView().findViewById<FormEditText>(R.id.etZipCode).editTextView.setText("94566")
-        zipScreen.validateZipCode()
+        enterZipAsGuest(main, "94566")
         // The zip code and store calls answer on the network threads; the main looper then goes on.
         assertTrue(waitFor { main.supportFragmentManager.fragments.any { it is DashBoardFragment }.takeIf { it } } == true)
         return main
+    }
+
+    private fun enterZipAsGuest(main: MainActivity, zip: String) {
+        main.findViewById<View>(R.id.tvContinueAsGuest).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val zipScreen = main.supportFragmentManager.fragments.filterIsInstance<NewToSafeway>().single()
+        zipScreen.requireView().findViewById<FormEditText>(R.id.etZipCode).editTextView.setText(zip)
+        zipScreen.validateZipCode()
     }
 
     private fun dashboard(main: MainActivity) =

@@ -16,6 +16,7 @@ import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.repository.PreBookRepository
 import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
 import com.dornerel.mcommerce.android.repository.StoreRepository
+import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel
@@ -117,7 +118,13 @@ class NewToSafeway : BaseFragment() {
             val response = dataWrapper.data
             if (dataWrapper.isSuccess && response?.isValid == true) {
                 viewModel.zipcodeValidationResponse = response
-                if (viewModel.isNewUserOrGuestUser()) {
+                // A zip whose store belongs to another banner leads to that banner's mismatch
+                // screen, as the service type screen does after a shopper's choice.
+                val otherBanner = response.banner?.takeUnless { BannerUtils.isSameBanner(it) }
+                if (viewModel.isNewUserOrGuestUser() && otherBanner != null) {
+                    endProgressDialog()
+                    openBannerMismatchFragment(otherBanner, false, false, false)
+                } else if (viewModel.isNewUserOrGuestUser()) {
                     viewModel.getStoreData()
                 } else {
                     endProgressDialog()
