@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dornerel.authenticator.databinding.AndAuthOktaMfaOtpValidationFragmentBinding
 import com.dornerel.coreui.customviews.UMAStepperView
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.DugStoreItemLayoutBinding
 import com.dornerel.mcommerce.android.databinding.FragmentAllDealsForCategoriesBinding
 import com.dornerel.mcommerce.android.databinding.FragmentBottomSheetProductManageListBinding
 import com.dornerel.mcommerce.android.databinding.FragmentItemDetailsBinding
+import com.dornerel.mcommerce.android.databinding.FragmentProductDetailsLayoutBinding
 import com.dornerel.mcommerce.android.databinding.FragmentProfileAndPreferencesBinding
 import com.dornerel.mcommerce.android.databinding.FragmentSeeAllBinding
 import com.dornerel.mcommerce.android.databinding.FragmentStoreDetailsPageBinding
@@ -56,6 +58,13 @@ class ScreenLayoutsTest {
         CustomBindingAdapters.setTopMargin(FragmentItemDetailsBinding.inflate(inflater).reorderButton, 8f)
         assertTrue(FragmentBottomSheetProductManageListBinding.inflate(inflater).tvTitle.layoutParams is ConstraintLayout.LayoutParams)
         assertTrue(inflater.inflate(R.layout.pl_filter_header, null).findViewById<TextView>(R.id.title_text_view) != null)
+
+        // A store row's banner logo has its own size (Glide fills a wrap_content image to the screen's size, and the
+        // store sheet showed one row); the product page's marketplace banner holds its image and texts, which hide with it.
+        assertTrue(DugStoreItemLayoutBinding.inflate(inflater).bannerLogo.layoutParams.height > 0)
+        val product = FragmentProductDetailsLayoutBinding.inflate(inflater)
+        listOf(product.imgMkpBannerImage, product.txtMkpBannerTitle, product.txtMkpBannerSubTitle)
+            .forEach { assertTrue(it.parent === product.mkpBannerLayout) }
 
         for (layout in listOf(R.layout.fragment_product_list_container, R.layout.frag_productdetails_container)) {
             val container = inflater.inflate(layout, FrameLayout(activity), false)
