@@ -21,7 +21,7 @@ class FulfillmentContainerViewModel : BaseViewModel() {
     val  switchToPickUpTab: SingleLiveEvent<String> by lazy { SingleLiveEvent() }
     val  launchStoreDetails: SingleLiveEvent<Bundle> by lazy { SingleLiveEvent() }
     val  launchBrandMismatch: SingleLiveEvent<Bundle> by lazy { SingleLiveEvent() }
-    val onBackPressed: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
+    val onBackPressed: SingleLiveEvent<Boolean?> by lazy { SingleLiveEvent() }
     val disableBottomSheetDrag: SingleLiveEvent<Boolean> by lazy { SingleLiveEvent() }
     var searchedZipCode: String? = null
     var selectedAddress: Address? = null

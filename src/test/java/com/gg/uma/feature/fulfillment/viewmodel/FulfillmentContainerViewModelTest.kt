@@ -11,8 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The store choice sheet's confirm ends the flow through the container's exit event, which carries no value (call()
- * sets null): an observer registered as the container registers it gets the event.
+ * The store choice sheet's confirm ends the flow through the container's exit event, and the banner mismatch screen's
+ * back goes through its back event; both carry no value (call() sets null): observers registered as the container
+ * registers them get the events.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -25,10 +26,13 @@ class FulfillmentContainerViewModelTest {
         }
         val viewModel = FulfillmentContainerViewModel()
         var exited = false
+        var back = false
         viewModel.exitFulfillmentFlow.observe(container) { exited = true }
+        viewModel.onBackPressed.observe(container) { back = true }
 
         viewModel.exitFulfillmentFlow()
+        viewModel.onBackPressed()
 
-        assertTrue(exited)
+        assertTrue(exited && back)
     }
 }
