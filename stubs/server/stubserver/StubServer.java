@@ -203,6 +203,7 @@ public final class StubServer {
         EditOrders.register(this, store);
         Replenish.register(this, store);
         Purchases.register(this, store);
+        CommunicationPrefs.register(this, store);
         Accounts.register(this, store);
         Lists.register(this, store);
         Orders.register(this, store);
