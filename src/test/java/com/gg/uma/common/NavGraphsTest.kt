@@ -9,6 +9,8 @@ import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import com.dornerel.mcommerce.android.R
+import com.gg.uma.feature.instorereceipts.ui.InStoreReceiptsFragment
+import com.gg.uma.feature.passkeys.ui.CreatePasskeyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * The tab graphs, read as the tab containers read them (UMAFragmentNavigator's destinations), hold what the screens
  * in them navigate to: the Deals tab's games pill, the home merge prompt's get-started, a list's details, the unified
- * scanner.
+ * scanner, the profile page's in-store receipts and passkeys.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,5 +57,9 @@ class NavGraphsTest {
             graph(R.navigation.nav_graph_shopping_list).opens(R.id.action_shoppingListEntryFragment_to_shoppingListDetailsFragment))
         // the unified scanner, which the Browse header's scan opens through the tab's graph
         assertEquals("com.gg.uma.feature.scan.GlobalScanFragNew", graph(R.navigation.nav_graph_browse).opens(R.id.newGlobalScanFrag))
+        // the profile page's in-store receipts and passkeys rows (the member tab's graph)
+        val member = graph(R.navigation.nav_graph_member)
+        assertEquals(InStoreReceiptsFragment::class.java.name, member.opens(R.id.navigateToInStoreReceipts))
+        assertEquals(CreatePasskeyFragment::class.java.name, member.opens(R.id.createPasskeyFragment))
     }
 }
