@@ -38,6 +38,9 @@ final class Accounts {
         m.put("fullAddress", a.line1 + ", " + a.city + ", " + a.state + " " + a.zip);
         m.put("purposes", a.selected ? List.of(Map.of("name", "DELIVERY")) : List.of());
         m.put("storeId", c.storeId);
+        List<Map<String, String>> notes = new ArrayList<>();
+        a.notes.forEach((type, value) -> notes.add(Map.of("type", type, "value", value)));
+        m.put("notes", notes);
         return m;
     }
 
@@ -74,6 +77,9 @@ final class Accounts {
         out.put("addresses", addresses);
         out.put("address", selected == null ? null : addressJson(c, selected));
         out.put("selectedAddress", selected == null ? null : Map.of("addressId", selected.addressId, "purposes", List.of(Map.of("name", "DELIVERY"))));
+        // The delivery address chosen for the app's banner, as the checkout's delivery notes screen finds it.
+        out.put("selectedAddresses", selected == null ? List.of() : List.of(Map.of("addressId", selected.addressId, "banner", "store",
+            "purposes", List.of(Map.of("name", "DELIVERY")))));
         out.put("preferences", prefs);
         out.put("stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "storePreference", "PRIMARY",
             "isDugStore", shop.pickup, "isDeliveryStore", true, "isErumStore", true, "serviceType", List.of("DELIVERY", "PICKUP"))));
@@ -113,6 +119,13 @@ final class Accounts {
         if ((v = Carts.str(b, "city")) != null) a.city = v;
         if ((v = Carts.str(b, "state", "stateCode")) != null) a.state = v;
         if ((v = Carts.str(b, "zipCode", "postalCode", "zipcode")) != null) a.zip = v;
+        if (b.has("notes") && b.get("notes").isJsonArray()) {
+            for (JsonElement n : b.getAsJsonArray("notes")) {
+                if (!n.isJsonObject() || Carts.str(n.getAsJsonObject(), "type") == null) continue;
+                String value = Carts.str(n.getAsJsonObject(), "value");
+                a.notes.put(Carts.str(n.getAsJsonObject(), "type"), value == null ? "" : value);
+            }
+        }
     }
 
     static void register(StubServer s, Store store) {
@@ -183,7 +196,15 @@ final class Accounts {
         s.route("*", "/customers/([^/]+)/preferences(?:/([^/]+))?", req -> {
             Store.Customer c = owner(req, store, req.group(1));
             if (c == null) return Auth.unauthorized();
-            if (!req.method.equals("GET")) savePreferences(c, req.group(2), req.jsonElement());
+            if (!req.method.equals("GET")) {
+                savePreferences(c, req.group(2), req.jsonElement());
+                // The fulfillment preference carries the delivery address with its edits (checkout's delivery notes).
+                JsonObject b = req.json();
+                if (b.has("address") && b.get("address").isJsonObject()) {
+                    JsonObject address = b.getAsJsonObject("address");
+                    for (Store.Address a : c.addresses) if (a.addressId.equals(Carts.str(address, "addressId"))) readAddress(address, a);
+                }
+            }
             return Resp.json(profileJson(store, c));
         });
         s.route("*", "/customers/([^/]*)/rewards", req -> {

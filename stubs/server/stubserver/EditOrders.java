@@ -59,7 +59,7 @@ final class EditOrders {
         out.put("isWYSIWYGEnabled", true);
         out.put("isTaxEnabled", true);
         out.put("slots", Map.of("reservedSlot", Orders.slotJson(o.slot)));
-        out.put("driverTipInfo", Map.of("tipAmount", t.tip));
+        out.put("driverTipInfo", Orders.tipInfo(t));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.Line l : lines) items.add(Carts.lineJson(store, c, l, o.storeId));
         out.put("orderItems", items);

@@ -100,6 +100,8 @@ public final class Store {
     public static final class Address {
         public String addressId, line1, line2, city, state, zip;
         public boolean selected;
+        /** The delivery notes by type: the instructions (DELIVERY_INSTRUCTIONS) and attended or not (DELIVERY_TYPE). */
+        public Map<String, String> notes = new LinkedHashMap<>();
     }
 
     /** One line of a cart or order: the product and its quantity or weight. */

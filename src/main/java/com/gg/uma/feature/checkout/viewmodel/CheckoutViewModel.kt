@@ -4313,9 +4313,11 @@ class CheckoutViewModel(
                                 .plus(1), error.errorString.indexOf("]")
                         )
                             .split(",")
-                    // The "- 1" drops the character just before "[", so the example message
-                    // becomes "Items unavailable".
-                    setUnavailableItemsErrorString(error.errorString.substring(0, error.errorString.indexOf("[") - 1))
+                    // The description is the parsed body's message (the raw body is JSON). The
+                    // "- 1" drops the character just before "[", so the example message becomes
+                    // "Items unavailable".
+                    val message = error.errorObject?.errorMessage ?: error.errorString
+                    setUnavailableItemsErrorString(message.substring(0, message.indexOf("[") - 1))
                     // The list is cleared first so earlier results don't remain. Ids with no
                     // matching cart item are skipped.
                     unavailableItems.clear()

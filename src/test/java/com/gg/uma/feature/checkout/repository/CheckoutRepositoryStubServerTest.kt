@@ -12,9 +12,18 @@ import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.AccountRepository
+import com.dornerel.mcommerce.android.repository.AddressBookRepository
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.repository.OrderRepository
+import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
+import com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel
+import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
+import com.gg.uma.feature.fp.repository.FPRepository
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,6 +109,46 @@ class CheckoutRepositoryStubServerTest {
     }
 
     @Test
+    fun tipEditorListsSharesOfTheSubtotalWithTheSavedTipSelected() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        val repository = CheckoutRepository()
+        val cartId = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.cartId!!
+        onMainLooper { DriverTipRepository().updateDriverTipForNewCheckout(cartId, "15", 1.93) }
+        val viewModel = checkoutViewModel()
+        viewModel.isCheckoutMode = true
+        viewModel.checkout.value = DataWrapper(onMainLooper { repository.getCheckoutDetailsCancellable() }.data, DataWrapper.STATUS.SUCCESS)
+        // 3 x 4.29 = 12.87
+        val tips = viewModel.driverTipList()
+        assertEquals(listOf("10", "15", "20", "25", "Other"), tips.map { it.tipPercentage })
+        assertEquals(listOf(1.29, 1.93, 2.57, 3.22), tips.take(4).map { it.tipAmount })
+        assertEquals(listOf("15"), tips.filter { it.tipSelected }.map { it.tipPercentage })
+        assertEquals(4.29, viewModel.driverTipLimitData().warningTipAmount!!, 0.001)
+    }
+
+    @Test
+    fun deliveryInstructionsSavedFromCheckoutAreKept() {
+        val preferences = UserPreferences(RuntimeEnvironment.getApplication())
+        fun opened() = AddressCDPViewModel(preferences, AddressBookRepository()).apply {
+            val profile = getAddressLiveData().let { loaded -> waitFor { loaded.value } }!!.data!!
+            address?.set(profile.getAddressById(profile.getSelectedAddress("store")!!.addressId!!))
+            setAllData()
+        }
+        val saving = opened()
+        saving.deliveryInstructions = "Leave it with the doorman"
+        saving.updateDeliveryAddressV2()
+        assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { saving.updateAddressLive.value }!!.status)
+
+        assertEquals("Leave it with the doorman", opened().deliveryInstructions)
+    }
+
+    private fun checkoutViewModel(): CheckoutViewModel {
+        val app = RuntimeEnvironment.getApplication()
+        return CheckoutViewModel.Factory(app, AccountRepository(), CheckoutRepository(), OrderRepository(), CartRepository(),
+            FPRepository(), BannerDisclaimerPreferences(app), FeaturesFlagRetriever(app), DeliveryTypePreferences(app))
+            .create(CheckoutViewModel::class.java)
+    }
+
+    @Test
     fun itemTheStoreIsOutOfIsNamedWhenPlacingAndRemovingItLowersTheTotal() {
         UserPreferences(RuntimeEnvironment.getApplication()).storeId = "1002" // out of apple juice
         val cart = CartRepository()
@@ -123,6 +172,11 @@ class CheckoutRepositoryStubServerTest {
         // What checkout's unavailable items sheet is built from: the code, and the items' ids in brackets.
         assertEquals("OSMS-ORDERSERVICE-105", error.errorCode)
         assertTrue(error.errorString, error.errorString!!.substringAfter("[").startsWith("990004004]"))
+        val viewModel = checkoutViewModel()
+        viewModel.checkout.value = DataWrapper(checkout, DataWrapper.STATUS.SUCCESS)
+        assertEquals(CheckoutViewModel.MTO_PLACE_ORDER_ITEMS_UNAVAILABLE_ERRORS, viewModel.verifyPlaceOrderErrors(error))
+        assertEquals("Some items are unavailable at this store", viewModel.getUnavailableItemsErrorString())
+        assertEquals(listOf("990004004"), viewModel.getUnavailableItems()!!.map { it.productId })
 
         onMainLooper { cart.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "990004004", quantity = 0)), "94588") }
         val after = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
