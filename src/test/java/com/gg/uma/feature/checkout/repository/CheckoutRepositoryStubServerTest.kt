@@ -128,6 +128,7 @@ class CheckoutRepositoryStubServerTest {
     @Test
     fun deliveryInstructionsSavedFromCheckoutAreKept() {
         val preferences = UserPreferences(RuntimeEnvironment.getApplication())
+        preferences.safeCustUuID = "100000001" // the signed-in customer, as the app keeps her at sign-in
         fun opened() = AddressCDPViewModel(preferences, AddressBookRepository()).apply {
             val profile = getAddressLiveData().let { loaded -> waitFor { loaded.value } }!!.data!!
             address?.set(profile.getAddressById(profile.getSelectedAddress("store")!!.addressId!!))
