@@ -57,6 +57,7 @@ import com.gg.uma.ui.compose.productcard.ClickType
 import com.gg.uma.ui.compose.productcard.OnClickRequestModel
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
 import com.gg.uma.ui.compose.productcard.ProductListResultsListener
+import com.gg.uma.ui.compose.productcard.stepper.PDSStepperType
 import com.dornerel.coreui.pantry.components.button.PDSButtonSize
 import com.dornerel.coreui.pantry.components.button.PDSButtonVariant
 import com.dornerel.coreui.pantry.components.button.PDSIconButton
@@ -449,12 +450,17 @@ class ProductDetailNewRedesignFrag :
     }
 
     internal fun handleDebounceAction(onClickAction: OnClickRequestModel<out ProductModel?>) {
+        // The page's own product (the one it was opened with) carries the id the cart takes.
+        val product = productModelFromObject
         when (onClickAction.clickType) {
-            ClickType.ADD_TO_CART -> {
-            }
-            ClickType.MINUS -> {
-            }
-            ClickType.PLUS -> {
+            // The cart changes go through the activity's product listener, as the product cards'
+            // steppers do; its response refreshes the cart count the app bar's badge shows.
+            ClickType.ADD_TO_CART, ClickType.MINUS, ClickType.PLUS -> {
+                if (onClickAction.pdsStepperType == PDSStepperType.WEIGHTED) {
+                    listener.onWeightUpdate(null, listOf(product), product, 0, onClickAction.weight.toFloat(), 0)
+                } else {
+                    listener.onAmountUpdate(null, listOf(product), product, onClickAction.quantity, onClickAction.weight.toFloat(), 0, false)
+                }
             }
             ClickType.ADD_TO_LIST -> {
             }
@@ -500,17 +506,9 @@ class ProductDetailNewRedesignFrag :
             },
             actions = {
                 PdpDataHelper.actionItems.forEach {
-                    // The cart opens the cart dialog. Every other action item navigates to the
-                    // search container.
-                    ActionButtons(Modifier, it, cartCount) { actionItem ->
-                        if (actionItem is PDPActionItem.Cart) {
-                            (getActivity() as MainActivity).showMyCartDialog("")
-                        } else {
-                            NavHostFragment.findNavController(this@ProductDetailNewRedesignFrag).navigate(
-                                R.id.searchContainer
-                            )
-                        }
-                    }
+                    // The cart opens the marketplace cart in this page's graph. Every other action
+                    // item navigates to the search container.
+                    ActionButtons(Modifier, it, cartCount, NavigateFromPdpAppBar(this@ProductDetailNewRedesignFrag))
                 }
             },
             backgroundColor = pdpToolBarColor.value,
