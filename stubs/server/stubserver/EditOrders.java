@@ -2,7 +2,10 @@
  * Editing a placed order, for the back-end stand-in (see StubServer): the order's cart as the edit
  * screens read it (EditOrder: its items and totals), changes to its lines kept as the order's
  * pending edit, and the confirm that puts the edit on the order (its lines and totals), answered as
- * a placed order is. Dropping the pending edit (DELETE orders/{id}/edits) is AfterSale's.
+ * a placed order is. The edit's total is allocated to the card the order was paid with (the
+ * customer's card on file, as AfterSale's tenders name it), and the app's pre-order payment of an
+ * edit (ospg/payments/preorder/createPreOrderPayment) is taken when it allocates that total to that
+ * card: nothing is charged. Dropping the pending edit (DELETE orders/{id}/edits) is AfterSale's.
  */
 package stubserver;
 
@@ -13,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.StubServer.Resp;
 
@@ -23,6 +27,12 @@ final class EditOrders {
 
     /** The lines of each order being edited, by order id, then by product id. */
     static final Map<String, Map<String, Store.Line>> pending = new ConcurrentHashMap<>();
+
+    /** The token of the card on file that orders are paid with (AfterSale's CARD_ON_FILE tender). */
+    static final String CARD_ON_FILE = "CARD_ON_FILE";
+
+    /** The pre-order payments taken, numbered from 1. */
+    static final AtomicInteger preOrders = new AtomicInteger();
 
     static Map<String, Store.Line> edit(Store.Order o) {
         return pending.computeIfAbsent(o.orderId, id -> {
@@ -60,13 +70,62 @@ final class EditOrders {
         out.put("isTaxEnabled", true);
         out.put("slots", Map.of("reservedSlot", Orders.slotJson(o.slot)));
         out.put("driverTipInfo", Map.of("tipAmount", t.tip));
+        out.put("customerPreferences", Map.of("fundsAllocation", allocation(t)));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.Line l : lines) items.add(Carts.lineJson(store, c, l, o.storeId));
         out.put("orderItems", items);
         return out;
     }
 
+    /** The edit's total allocated to the card on file (FundsAllocation with one TenderAllocation). */
+    static Map<String, Object> allocation(Store.Totals t) {
+        Map<String, Object> tender = new LinkedHashMap<>();
+        tender.put("paymentType", "CREDITCARD");
+        tender.put("amount", t.total);
+        tender.put("tokenNumber", CARD_ON_FILE);
+        Map<String, Object> allocation = new LinkedHashMap<>();
+        allocation.put("isAlternateCardRequired", false);
+        allocation.put("isPaymentsEditable", true);
+        allocation.put("totalAllocatedAmount", t.total);
+        allocation.put("unallocatedAmount", 0.0);
+        allocation.put("tenderAllocationSummary", List.of(tender));
+        return allocation;
+    }
+
     static void register(StubServer s, Store store) {
+        // The pre-order payment of an edit (PreOrderPayment): taken when its tenders allocate the
+        // edit's total to the card on file; answered as PreOrderPaymentResponse. The request
+        // carries no access token: the customer is the body's customerId, whose order it must be.
+        s.route("POST", "ospg/payments/preorder/createPreOrderPayment", req -> {
+            JsonObject b = req.json();
+            String customerId = b.has("customerId") && !b.get("customerId").isJsonNull() ? b.get("customerId").getAsString() : "";
+            Store.Customer c = store.customers.get(customerId);
+            String orderId = b.has("orderId") && !b.get("orderId").isJsonNull() ? b.get("orderId").getAsString() : null;
+            Store.Order o = AfterSale.order(c, orderId);
+            if (o == null) return Resp.error(404, "ORDER_NOT_FOUND", "No such order " + orderId);
+            double total = totals(store, c, o, new ArrayList<>(edit(o).values())).total;
+            double allocated = 0;
+            if (b.has("tenderAllocationSummary") && b.get("tenderAllocationSummary").isJsonArray()) {
+                for (com.google.gson.JsonElement e : b.getAsJsonArray("tenderAllocationSummary")) {
+                    JsonObject tender = e.getAsJsonObject();
+                    if (!tender.has("tokenNumber") || !CARD_ON_FILE.equals(tender.get("tokenNumber").getAsString())) {
+                        return Resp.error(422, "TENDER_NOT_ON_FILE", "The tender is not a card on file");
+                    }
+                    allocated += Double.parseDouble(tender.get("amount").getAsString());
+                }
+            }
+            if (Math.abs(allocated - total) > 0.005) {
+                return Resp.error(422, "ALLOCATION_MISMATCH", "Allocated " + Store.round(allocated) + " of " + total);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("cartId", b.has("cartId") && !b.get("cartId").isJsonNull() ? b.get("cartId").getAsString() : "");
+            out.put("errorCode", "");
+            out.put("message", "");
+            out.put("orderId", o.orderId);
+            out.put("status", "SUCCESS");
+            out.put("preOrderReferenceId", preOrders.incrementAndGet());
+            return Resp.json(out);
+        });
         // The order's cart (module EDITCART) and its checkout (EDITCHECKOUT), with the pending edit.
         s.route("POST", "/orders/([0-9]+)/([0-9]+)", req -> {
             Store.Customer c = Auth.signedIn(req, store);

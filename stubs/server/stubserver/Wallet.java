@@ -1,7 +1,8 @@
 /*
  * The payment wallet of the back-end stand-in (see StubServer). Payments are not rebuilt: the
  * wallet holds no payment method and offers none to add, no banner cash, and every request that
- * would store a card, tokenize it or move money is declined. Tender eligibility is computed from
+ * would store a card, tokenize it or move money is declined (an order edit's pre-order payment,
+ * which moves none, is EditOrders'). Tender eligibility is computed from
  * the cart (totals, savings, tax) with nothing allocated to a tender.
  */
 package stubserver;
