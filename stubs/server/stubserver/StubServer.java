@@ -324,6 +324,11 @@ public final class StubServer {
 
     /** Loads the data folder and serves on the port (0 picks a free one), as tests start it in-process. */
     public static StubServer launch(int port) throws IOException {
+        // A server starts from its data, whose customers hold no slot and no order: no window is booked and no
+        // edit pending yet (the bookings of an earlier server in the same process filled the first window after
+        // three orders).
+        Orders.booked.clear();
+        EditOrders.pending.clear();
         return new StubServer(Store.load(dataDir())).start(port);
     }
 
