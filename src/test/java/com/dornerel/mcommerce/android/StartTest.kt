@@ -17,6 +17,7 @@ import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment
 import com.gg.uma.feature.loyaltyhub.deals.ui.DealsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +81,7 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("uma://performaction?pushsection=dugarrival&orderId=70050001"))
         Robolectric.buildActivity(SplashScreen::class.java, link.setClass(app, SplashScreen::class.java)).setup()
-        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val next = afterTheSplash()
         assertEquals("dugarrival", next?.getStringExtra("pushsection"))
         // The mapper opens a link only once it has stored this time as the push's date.
         assertTrue(next?.extras?.getString("pushTimeReceived").isNullOrEmpty().not())
@@ -119,11 +120,19 @@ class StartTest {
         assertTrue(app is DeliveryAndroidApp)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashScreen::class.java)
         Robolectric.buildActivity(SplashScreen::class.java, launcher).setup()
-        // The splash screen goes on once its feature flags have answered on the network threads.
-        val next = waitFor { shadowOf(app).nextStartedActivity }
+        val next = afterTheSplash()
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
+    }
+
+    /**
+     * The splash screen goes on once its feature flags have answered on the network threads, or when its display time
+     * is up (when the flags answer before that timer is set): the main looper's clock moves as the wait goes on.
+     */
+    private fun afterTheSplash(): Intent? = waitFor {
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?: null.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 }
