@@ -25,6 +25,7 @@ import com.gg.uma.feature.checkout.compose.contactinfo.ContactInfoUiData
 import com.gg.uma.feature.checkout.compose.gifting.GiftingUiData
 import com.gg.uma.feature.checkout.compose.slotsection.SlotSectionInfoUiData
 import com.gg.uma.feature.checkout.compose.summary.SummaryComponentUi
+import com.gg.uma.feature.checkout.model.DriverTipMapObject
 import com.gg.uma.feature.checkout.ui.CheckoutDriverTipFragment
 import com.gg.uma.feature.checkout.ui.PaymentsCardUI
 import com.gg.uma.feature.checkout.ui.UnavailableItemsBottomSheet
@@ -160,8 +161,8 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
         )
         // A saved tip changes the totals: checkout is loaded again.
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<Boolean>(CheckoutDriverTipFragment.DRIVER_TIP_MODIFIED_AND_EXITED)
-            ?.observe(viewLifecycleOwner) { if (it) fetchCheckout() }
+            ?.getLiveData<DriverTipMapObject>(NAVIGATION_KEY_DRIVER_TIP)
+            ?.observe(viewLifecycleOwner) { if (it.isSuccess) fetchCheckout() }
 
         // Fraud profiling of the device; its session id goes with the order (complete()).
         checkoutViewModel.signifydSdkTeamId = SignifydUtils.initializeSignifydSdkAndReturnTeamId(

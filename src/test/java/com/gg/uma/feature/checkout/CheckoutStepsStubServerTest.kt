@@ -1,5 +1,13 @@
 package com.gg.uma.feature.checkout
 
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.host.HostKeyStore
+import com.dornerel.mcommerce.android.host.deviceOnline
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.signIn
@@ -7,9 +15,15 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.repository.CartRepository
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.gg.uma.api.util.Utils
+import com.gg.uma.common.container.CheckoutContainerFragment
+import com.gg.uma.feature.checkout.ui.CheckoutDriverTipFragment
+import com.gg.uma.feature.checkout.viewmodel.CheckoutDriveTipViewModel
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowController
 import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,11 +32,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubserver.StubServer
 
 /**
  * The checkout steps of the progressive flow: a first checkout without a reserved slot has the slot step left (the
- * flow starts on it), and the delivery instructions step opens the instructions screen.
+ * flow starts on it), the delivery instructions step opens the instructions screen, and a tip saved in the tip editor
+ * reloads checkout.
  */
 @RunWith(ProcessStartRunner::class)
 class CheckoutStepsStubServerTest {
@@ -61,5 +79,32 @@ class CheckoutStepsStubServerTest {
     @Test
     fun instructionsStepOpensTheInstructionsScreen() {
         assertEquals(ProgressiveFlowSteps.CDP, ProgressiveFlowSteps.from(CheckoutCDPFragment.TAG))
+    }
+
+    @Test
+    fun aTipSavedInTheTipEditorReloadsCheckout() {
+        java.security.Security.addProvider(HostKeyStore())
+        deviceOnline()
+        // Frames come as the clock moves, as a display gives them (the payment card's shimmer never ends).
+        ShadowChoreographer.setPaused(true)
+        fun <T> shown(value: () -> T?) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); value() }
+        signIn(server)
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Utils.addFragment(main, CheckoutContainerFragment.newInstance(), "checkout", null)
+        val host = shown {
+            main.supportFragmentManager.findFragmentByTag("checkout")?.childFragmentManager?.findFragmentById(R.id.checkout_fragment_container) as? NavHostFragment
+        }!!
+        val checkout = shown {
+            host.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().singleOrNull()?.takeIf { it.checkoutViewModel.checkout.value?.data != null }
+        }!!
+        assertEquals(0.0, checkout.checkoutViewModel.checkout.value!!.data!!.wysiwygOrderSummary!!.tipAmount!!, 0.0)
+
+        checkout.navigateToDriverTip()
+        val editor = shown { host.childFragmentManager.fragments.filterIsInstance<CheckoutDriverTipFragment>().singleOrNull() }!!
+        shown { editor.view?.findViewById<RecyclerView>(R.id.customTipRecyclerView)?.getChildAt(1) }!!.findViewById<View>(R.id.customTipPercentage).performClick()
+        val chosen = shown { ViewModelProvider(editor)[CheckoutDriveTipViewModel::class.java].getDriverTipSelected().value?.tipAmount }!!
+        editor.requireView().findViewById<View>(R.id.saveCustomTipButton).performClick()
+        assertEquals(chosen, shown { checkout.checkoutViewModel.checkout.value?.data?.wysiwygOrderSummary?.tipAmount?.takeIf { it > 0 } } ?: 0.0, 0.001)
     }
 }
