@@ -412,6 +412,7 @@ final class Catalog {
         m.put("isAutoReplenishmentEnabled", s.has("autoReplenishment"));
         m.put("isISMLocationServiceEnabled", s.has("ismLocationService"));
         m.put("isWineD2CEnabled", s.has("wineD2C"));
+        m.put("isDeliveryPreference", s.has("deliveryPreference"));
         m.put("isMFC", false);
         return m;
     }

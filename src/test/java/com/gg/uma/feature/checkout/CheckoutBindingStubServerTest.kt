@@ -19,6 +19,7 @@ import com.dornerel.mcommerce.android.repository.AccountRepository
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.repository.OrderRepository
+import com.dornerel.mcommerce.android.repository.StoreRepository
 import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
@@ -35,8 +36,9 @@ import stubserver.StubServer
 
 /**
  * The checkout screen's binding over the signed-in customer's checkout from the stand-in server: the contact and
- * address cards show the customer's data, and the promo code item's apply sends the code through the view model, whose
- * order summary then has the lower total.
+ * address cards show the customer's data, the delivery preference card its delivery type (the store offers delivery
+ * preferences), and the promo code item's apply sends the code through the view model, whose order summary then has
+ * the lower total.
  */
 @RunWith(ProcessStartRunner::class)
 class CheckoutBindingStubServerTest {
@@ -73,12 +75,17 @@ class CheckoutBindingStubServerTest {
         val checkout = waitFor { viewModel.checkout.value?.data }!!
         val totalBefore = viewModel.getTotalEstimatedPrice(checkout.wysiwygOrderSummary!!)!!
 
+        var store: Any? = null
+        StoreRepository().getStoreDetailsByStoreId(storeId = "1001", onResponseCallBack = { store = it })
+        waitFor { store }
+
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val binding = FragmentCheckoutBinding.inflate(LayoutInflater.from(activity), FrameLayout(activity), true)
         binding.viewModel = viewModel
         binding.executePendingBindings()
         assertEquals("Ana Lopez", binding.tvContactFirstAndLastName.text.toString())
         assertTrue(binding.tvAddressSubheader.text.toString(), binding.tvAddressSubheader.text.startsWith("12 Main St"))
+        assertEquals(context.getString(R.string.cdp_leave_at_the_door), binding.tvCdpType.text.toString())
 
         binding.promoCodeItem.textView.performClick()
         binding.promoCodeItem.editText.setText("SAVE5")
