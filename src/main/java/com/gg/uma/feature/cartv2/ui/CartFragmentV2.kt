@@ -13,12 +13,12 @@ import com.gg.uma.common.BaseBottomSheetFlowContainerFragment
 import com.gg.uma.common.BottomSheetPageAction
 import com.gg.uma.common.ScreenNavigation
 import com.gg.uma.common.container.CheckoutContainerFragment
+import com.gg.uma.common.container.NewCheckoutScreens
 import com.gg.uma.common.Status
 import com.gg.uma.feature.cartv2.UmaSlideToRevealInterface
 import com.gg.uma.feature.cartv2.model.WAAlcDisclaimer
 import com.gg.uma.feature.cartv2.uimodel.CartV2UiModel
 import com.gg.uma.feature.cartv2.viewmodel.CartViewModelV2
-import com.gg.uma.feature.checkout.NewOrderConfirmationFragment
 import com.gg.uma.widget.UmaAlertBottomSheet
 import com.dornerel.coreui.customviews.snackbar.CustomSnackbar
 import com.dornerel.mcommerce.android.R
@@ -197,16 +197,10 @@ abstract class CartFragmentV2 : BaseFragment(), UmaSlideToRevealInterface, Botto
         when (screenNavigation.screenNavigationAction) {
             R.id.navigateToCheckout -> launchCheckout(extraData, true, isFromOrderConfirmation)
             R.id.navigateBackToCheckout -> launchCheckout(extraData, false, isFromOrderConfirmation)
-            R.id.navigateToOrderConfirmation -> {
-                (activity as? MainActivity)?.let { mainActivity ->
-                    com.gg.uma.api.util.Utils.addFragmentToUMAContainer(
-                        mainActivity,
-                        NewOrderConfirmationFragment.getInstance().apply { arguments = extraData },
-                        NewOrderConfirmationFragment.TAG,
-                        TAG
-                    )
-                }
-            }
+            // The checkout graph's confirmation, over the cart in the global container, as checkout
+            R.id.navigateToOrderConfirmation -> addFragment(
+                CheckoutContainerFragment.newInstance(NewCheckoutScreens.NEW_CONFIRMATION_SCREEN, extraData), "checkout", tag
+            )
             R.id.navigateToCartSubstitutionV2 -> {
                 if (cartViewModelV2.isSubstitutionV2Enabled()) {
                     showSheet(
