@@ -57,7 +57,7 @@ class OrderDetailContainerFragment : BaseContainerFragment(R.layout.fragment_ord
                 CustomSnackbar.Type.CHECK,
                 0,
                 com.dornerel.andztp.R.drawable.ic_close_without_circle_outline,
-                0,
+                com.dornerel.coreui.R.color.coreui_charcoal,
                 0,
                 resources.getDimensionPixelOffset(com.dornerel.andztp.R.dimen.margin_8),
                 true

@@ -1,6 +1,9 @@
 package com.gg.uma.feature.orderdetail.viewmodel
 
+import android.os.Looper
+import android.widget.TextView
 import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.placedOrder
@@ -8,16 +11,23 @@ import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductImageDimension
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.gg.uma.common.container.OrderDetailContainerFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** An order's details against the stand-in server: the cart preview shows a thumbnail of each of the order's items. */
+/**
+ * An order's details against the stand-in server: the cart preview shows a thumbnail of each of the order's items;
+ * Reorder puts the order's items back into the cart and the details' container says how many in its snackbar.
+ */
 @RunWith(ProcessStartRunner::class)
 class OrderDetailsViewModelStubServerTest {
 
@@ -53,5 +63,20 @@ class OrderDetailsViewModelStubServerTest {
 
         assertEquals(listOf(ProductImageDimension.CART.getImageUrl("960001001")), viewModel.cartItemsImageList)
         assertEquals("", viewModel.differenceText)
+    }
+
+    @Test
+    fun reorderTellsHowManyItemsWentIntoTheCart() {
+        val orderId = placedOrder(server, signedIn())["orderId"].asString
+        val viewModel = OrderDetailsViewModelFactory(RuntimeEnvironment.getApplication()).create(OrderDetailsViewModel::class.java)
+        viewModel.reorderAddItemsToCart(orderId)
+        assertEquals(true, waitFor { viewModel.isReorderAddItemsToCartResponseSuccess.value })
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val container = OrderDetailContainerFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        container.showReorderAddItemToast(viewModel.getReorderViewCartToastMessage(viewModel.reorderAddItemsToCartResponse.data!!.countItemAdded!!))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Items were added 1\nView cart", activity.findViewById<TextView>(R.id.messageView)?.text.toString())
     }
 }
