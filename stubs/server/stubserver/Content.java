@@ -48,9 +48,22 @@ final class Content {
             System.err.println("stubserver: no settings file for " + req.path);
             return Resp.error(404, "NOT_FOUND", req.path);
         }
-        // The image hosts (the settings' imageHost and offerImage host, the images root alone) are this
-        // server's, so the app's image URLs reach its images route.
-        return Resp.json(read(f).replace("\"/stubserver/images\"", "\"http://" + req.header("Host") + "/stubserver/images\""));
+        // The image hosts (the settings' imageHost and offerImage host, the images root) and the images the files
+        // name under it (the app messages' images) are this server's, so the app's image URLs reach its images route.
+        return Resp.json(read(f).replace("\"/stubserver/images", "\"http://" + req.header("Host") + "/stubserver/images"));
+    }
+
+    /** An image the data holds (data/images: placeholders, one solid shape each), else none (404). */
+    static Resp image(Req req, Store store) throws IOException {
+        File f = new File(new File(store.dataDir, "images"), new File(req.path).getName());
+        if (!f.isFile()) return Resp.error(404, "NO_IMAGE", "Images are not served");
+        byte[] png = Files.readAllBytes(f.toPath());
+        req.exchange.getResponseHeaders().set("Content-Type", "image/png");
+        req.exchange.sendResponseHeaders(200, png.length);
+        try (java.io.OutputStream out = req.exchange.getResponseBody()) {
+            out.write(png);
+        }
+        return null;
     }
 
     static Resp featureFlags(Req req, Store store) throws IOException {
@@ -507,7 +520,7 @@ final class Content {
             analyticsEvents++;
             return Resp.json(Map.of("status", "OK", "received", analyticsEvents));
         });
-        s.route("GET", "stubserver/images/(.+)", req -> Resp.error(404, "NO_IMAGE", "Images are not served"));
+        s.route("GET", "stubserver/images/(.+)", req -> image(req, store));
         // Settings files.
         s.route("GET", "[^/]+\\.json", req -> staticFile(req, store));
     }

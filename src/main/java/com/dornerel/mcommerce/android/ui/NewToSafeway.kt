@@ -19,6 +19,7 @@ import com.dornerel.mcommerce.android.repository.StoreRepository
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Utils
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.dornerel.mcommerce.android.util.getExperiences
 import com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel
 
 /**
@@ -92,6 +93,9 @@ class NewToSafeway : BaseFragment() {
         }
         binding.etZipCode.btnNextView.setOnClickListener { validateZipCode() }
         addObservers()
+        // The app message for the zip code page, above the title, as the address page shows its own.
+        getExperiences({ it[NewToSafewayViewModel.MESSAGE_EXPERIENCE]?.let(binding.messageExperience::with) },
+            NewToSafewayViewModel.MESSAGE_EXPERIENCE)
     }
 
     /**

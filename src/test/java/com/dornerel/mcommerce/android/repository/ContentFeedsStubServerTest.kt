@@ -1,14 +1,18 @@
 package com.dornerel.mcommerce.android.repository
 
+import com.dornerel.coreui.customviews.ImageExperience
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.preferences.AEMAppMessagesPreference
+import com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel
 import com.gg.uma.feature.deals.uimodel.PromoOffersUiModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModelFactory
 import com.gg.uma.util.PartnerPromoOfferType
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,8 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
- * Content feeds against the stand-in server: the in-app messages that the content service gives each page, and the
- * partner offers page (Deals' Promo tab, its partner carousel's View all) with the club's partner offers that run.
+ * Content feeds against the stand-in server: the in-app messages that the content service gives each page (the zip
+ * code page's image), and the partner offers page (Deals' Promo tab, its partner carousel's View all) with the club's
+ * partner offers that run.
  */
 @RunWith(ProcessStartRunner::class)
 class ContentFeedsStubServerTest {
@@ -42,7 +47,11 @@ class ContentFeedsStubServerTest {
     @Test
     fun inAppMessagesAreKeptForTheirPages() {
         onMainLooper { AEMAppMessagesRepository().callAEMAppMessagesApi<GeneralNetworkFactory>() }
-        assertEquals(listOf(listOf("cart")), AEMAppMessagesPreference(context).experienceList.map { it.triggers?.pageName })
+        assertEquals(listOf(listOf("zipcode")), AEMAppMessagesPreference(context).experienceList.map { it.triggers?.pageName })
+        // The zip code page shows its message as an image, which the server serves (a failed load throws in MessageExperience).
+        val messages = AEMAppMessagesRepository().getExperienceList(NewToSafewayViewModel.MESSAGE_EXPERIENCE)
+        val image = waitFor { messages.value?.get(NewToSafewayViewModel.MESSAGE_EXPERIENCE) } as ImageExperience
+        assertEquals(200, (URL(image.url).openConnection() as HttpURLConnection).responseCode)
     }
 
     @Test
