@@ -399,19 +399,22 @@ final class Content {
         return Resp.json(Map.of("data", new LinkedHashMap<>(), "errors", List.of(Map.of("message", message))));
     }
 
-    /** Food group servings of the products sent, from their departments. */
+    /**
+     * Food group servings of the products sent (productid, orderQuantity), from their departments; the basket's
+     * primary servings are those of the group it has most of.
+     */
     static Map<String, Object> nutrition(Store store, JsonObject vars) {
         Map<String, Double> servings = new LinkedHashMap<>();
         List<Map<String, Object>> products = new ArrayList<>();
         JsonArray sent = vars.has("products") && vars.get("products").isJsonArray() ? vars.getAsJsonArray("products") : new JsonArray();
         for (JsonElement e : sent) {
             JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-            Store.Product p = store.product(Carts.str(o, "upc", "itemId", "bpn"));
+            Store.Product p = store.product(Carts.str(o, "productid", "upc", "itemId", "bpn"));
             if (p == null) continue;
-            double qty = Math.max(1, Carts.num(o, "itemQuantity", "quantity"));
+            int qty = (int) Math.max(1, Carts.num(o, "orderQuantity", "itemQuantity", "quantity"));
             Store.Department d = store.departmentOf(p.aisleId);
             String group = foodGroup(d == null ? "" : d.name);
-            servings.merge(group, qty, Double::sum);
+            servings.merge(group, (double) qty, Double::sum);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("upc", p.upc);
             m.put("itemId", p.id);
@@ -425,9 +428,11 @@ final class Content {
             m.put("primaryFoodGroup", group);
             products.add(m);
         }
-        List<Map<String, Object>> groups = new ArrayList<>();
-        servings.forEach((g, v) -> groups.add(Map.of("primaryFoodGroup", g, "primaryFoodGroupServingSizes", v)));
-        return Map.of("basketsSummary", Map.of("primaryBasketServings", groups, "products", products));
+        Map<String, Object> basket = new LinkedHashMap<>();
+        servings.entrySet().stream().max(Map.Entry.comparingByValue()).ifPresent(primary -> basket.put("primaryBasketServings",
+            Map.of("primaryFoodGroup", primary.getKey(), "primaryFoodGroupServingSizes", primary.getValue())));
+        basket.put("products", products);
+        return Map.of("basketsSummary", basket);
     }
 
     static String foodGroup(String dept) {
@@ -441,7 +446,8 @@ final class Content {
 
     static void register(StubServer s, Store store) {
         s.route("POST", "featureflags(?:/[a-z/]*)?", req -> featureFlags(req, store));
-        s.route("*", "graphql", req -> graphql(req, store, s));
+        // GraphQL: the video SDK's and pharmacy's endpoint and the nutrition service's (rxni/nigqlservice).
+        s.route("*", "(?:graphql|rxni/nigqlservice)", req -> graphql(req, store, s));
         s.route("GET", "getActiveZones", req -> activeZones(store));
         s.route("POST", "(?:aemzone|contentservice|contentServiceAisles|contentServiceLandingPage)/getZone", req -> aemZone(req, store, s));
         s.route("GET", "contentservice|contentServiceAisles|contentServiceLandingPage|contentserviceshopdeals|aemzone(?:/l2)?", req -> zones(req, store));

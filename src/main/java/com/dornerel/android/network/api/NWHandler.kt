@@ -1,6 +1,8 @@
 package com.dornerel.android.network.api
 
 import android.util.Log
+import com.apollographql.apollo3.api.Query
+import com.dornerel.android.network.apollo.GraphQlHandler
 import com.dornerel.android.network.model.BaseNetworkError
 import com.dornerel.android.network.model.BaseNetworkResult
 import com.dornerel.android.network.model.ErrorObject
@@ -35,7 +37,8 @@ import java.util.concurrent.TimeUnit
  * type and hands the result to returnResult, or the error to returnError.
  *
  * The callback forms (startNwConnection) run the call on the IO dispatcher and deliver on the main
- * thread; the suspending forms deliver on the caller's context.
+ * thread; the suspending forms deliver on the caller's context. A GraphQL handler's operation goes
+ * through [GraphQlHandler] instead.
  */
 abstract class NWHandler<T> : BaseNWHandler<T>() {
 
@@ -44,6 +47,12 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
      */
     open suspend fun preexecute() {
     }
+
+    /**
+     * A GraphQL handler's operation, which is sent to the handler's URL with its headers through
+     * [GraphQlHandler] in place of the REST request; REST handlers have none.
+     */
+    protected open fun graphQlOperation(): Query<*>? = null
 
     open fun startNwConnection() {
         startNwConnection(false, false)
@@ -123,6 +132,7 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
 
     private suspend fun execute(withLogging: Boolean, treatPartialSuccessAsError: Boolean): BaseNetworkResult<T> =
         withContext(Dispatchers.IO) {
+            graphQlOperation()?.let { return@withContext executeGraphQl(it) }
             val result = BaseNetworkResult<T>(null)
             result.tag = javaClass.simpleName
             try {
@@ -161,6 +171,15 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
             result.err?.let { logError(it) }
             result
         }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun executeGraphQl(operation: Query<*>): BaseNetworkResult<T> {
+        val url = requestUrl().toString()
+        log("URL: GraphQL ${operation.name()} $url")
+        val headers = getHeaders().orEmpty().filter { it?.first != null && it.second != null }.associate { it.first to it.second }
+        return GraphQlHandler<Any>(NetworkConfiguration(), url)
+            .executeSuspendedGqlQuery(operation as Query<Query.Data>, headers) as BaseNetworkResult<T>
+    }
 
     private fun networkError(errorString: String, httpStatus: Int) =
         BaseNetworkError(errorString, httpStatus).apply { tag = getErrorLabelName() }

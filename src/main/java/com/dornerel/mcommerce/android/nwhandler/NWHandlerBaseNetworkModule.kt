@@ -724,9 +724,11 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
 
     /**
      * GraphQL handlers mark themselves at construction; such a handler sends the operation that
-     * getGqlQueryData returns as its request body.
+     * getGqlQueryData returns (NWHandler's graphQlOperation).
      */
     private var gqlRequest: Boolean = false
+
+    override fun graphQlOperation() = if (gqlRequest) getGqlQueryData() else null
 
     fun setGqlRequest(isGqlRequest: Boolean) {
         gqlRequest = isGqlRequest

@@ -21,6 +21,7 @@ import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
+import com.dornerel.nutrition.type.ProductData
 import com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
 import com.gg.uma.feature.fp.repository.FPRepository
@@ -140,6 +141,15 @@ class CheckoutRepositoryStubServerTest {
         assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { saving.updateAddressLive.value }!!.status)
 
         assertEquals("Leave it with the doorman", opened().deliveryInstructions)
+    }
+
+    @Test
+    fun orderConfirmationNutritionNamesTheBasketsPrimaryFoodGroup() {
+        val nutrition = onMainLooper {
+            CheckoutRepository().getSHNutritionData("70050001", 1001, listOf(ProductData("960001001", 3), ProductData("184070124", 1)))
+        }
+        val servings = nutrition.data!!.nutritionInsightsSummary!!.basketsSummary!!.primaryBasketServings!!
+        assertEquals("Dairy" to 3.0, servings.primaryFoodGroup to servings.primaryFoodGroupServingSizes)
     }
 
     private fun checkoutViewModel(): CheckoutViewModel {
