@@ -139,17 +139,17 @@ class AppHost {
         findView(activity, target) ?: error("no visible view with id or text '$target'")
 
     /**
-     * The view with the id or text. With [tap], a text stands for what a finger's tap on it reaches: the view showing
-     * it if it takes clicks, else the nearest view around it that does (a list's row, a card, a tile, a tab).
+     * The view with the id or text. With [tap], it stands for what a finger's tap on it reaches: the view itself if it
+     * takes clicks, else the nearest view around it that does (a list's row, a card, a tile, a tab, a menu item's view).
      */
     private fun findView(activity: Activity, target: String, tap: Boolean = false): View? {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
         // The topmost window first: a dialog or sheet lies over the activity.
         for (root in windows(activity).asReversed()) {
             // A shown view with the id (a hidden screen may hold another view with the same id).
-            if (id != 0) visible(root).firstOrNull { it.id == id }?.let { return it }
-            visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target }?.let { text ->
-                return if (tap) generateSequence(text) { it.parent as? View }.firstOrNull { it.isClickable } ?: text else text
+            (id.takeIf { it != 0 }?.let { visible(root).firstOrNull { it.id == id } }
+                ?: visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target })?.let { view ->
+                return if (tap) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view else view
             }
         }
         return null
