@@ -38,6 +38,7 @@ import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory
 import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
 import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil
 import com.gg.uma.util.ArgumentConstants
+import com.dornerel.mcommerce.android.util.Constants
 import com.android.safeway.andwallet.util.configurations.PinPadSettings
 import com.android.safeway.andwallet.util.configurations.ShopSettings
 import com.dornerel.ecom_extension.utils.SignifydUtils
@@ -163,6 +164,11 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<DriverTipMapObject>(NAVIGATION_KEY_DRIVER_TIP)
             ?.observe(viewLifecycleOwner) { if (it.isSuccess) fetchCheckout() }
+        // The progressive flow leaves its exit on this entry as it closes (a slot reserved,
+        // delivery instructions saved...): checkout is loaded again.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Boolean>(Constants.PROGRESSIVE_FLOW_EXITED)
+            ?.observe(viewLifecycleOwner) { fetchCheckout() }
 
         // Fraud profiling of the device; its session id goes with the order (complete()).
         checkoutViewModel.signifydSdkTeamId = SignifydUtils.initializeSignifydSdkAndReturnTeamId(
@@ -359,8 +365,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             putSerializable(ProgressiveFlowContainerFragment.ARG_STEP_TO_BE_LAUNCHED, step)
             putBoolean(ProgressiveFlowContainerFragment.ARG_IS_PROGRESSIVE_FLOW, isProgressiveFlow)
         }
-        ProgressiveFlowContainerFragment.newInstance(bundle)
-            .show(childFragmentManager, ProgressiveFlowContainerFragment.TAG)
+        navigateSafely(R.id.progressiveFlowContainerFragment, bundle)
     }
 
     private fun openWalletModule(pinPadSettings: PinPadSettings?) {
