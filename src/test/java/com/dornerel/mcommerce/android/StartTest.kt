@@ -132,7 +132,8 @@ class StartTest {
      * is up (when the flags answer before that timer is set): the main looper's clock moves as the wait goes on.
      */
     private fun afterTheSplash(): Intent? = waitFor {
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            ?: null.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also {
+            if (it == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
     }
 }
