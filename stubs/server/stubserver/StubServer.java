@@ -266,7 +266,7 @@ public final class StubServer {
             path = URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
             Req req = new Req(method, path, parseQuery(ex.getRequestURI().getRawQuery()), readBody(ex.getRequestBody()), ex);
             resp = dispatch(req);
-            if (resp == null) return; // the handler answered itself (event stream)
+            if (resp == null) return; // the handler answered itself (an event stream, an image)
         } catch (RuntimeException e) {
             e.printStackTrace();
             resp = Resp.error(500, "SERVER_ERROR", String.valueOf(e));
