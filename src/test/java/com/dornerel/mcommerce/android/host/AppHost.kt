@@ -81,6 +81,7 @@ class AppHost {
                         field.onEditorAction(if (action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE) action else android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
                     }
                     "back" -> activity.onBackPressedDispatcherCompat()
+                    "scroll" -> scrollTo(activity, rest)
                     // Real time passes too, so that answers on the network threads come in meanwhile.
                     "wait" -> {
                         val end = System.currentTimeMillis() + rest.toLong()
@@ -125,11 +126,29 @@ class AppHost {
         if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
     }
 
-    /** A finger's tap: the view is pressed while its click runs (some handlers act only on a pressed view). */
+    /**
+     * A finger's tap: the view is pressed while its click runs (some handlers act only on a pressed view). A disabled
+     * view takes the tap and does nothing.
+     */
     private fun press(view: View) {
+        if (!view.isEnabled) return println("== tap on a disabled view: nothing happens")
         view.isPressed = true
         view.performClick()
         view.isPressed = false
+    }
+
+    /**
+     * A finger's swipes up, until the view with the id or text shows: each one moves the outermost shown view that can
+     * still scroll down (a page, a list) by most of its height, which lays out what comes below.
+     */
+    private fun scrollTo(activity: Activity, target: String) {
+        while (findView(activity, target) == null) {
+            val scrollable = windows(activity).asReversed().firstNotNullOfOrNull { root ->
+                visible(root).firstOrNull { it.canScrollVertically(1) }
+            } ?: error("no visible view with id or text '$target', and nothing left to scroll")
+            scrollable.scrollBy(0, scrollable.height * 4 / 5)
+            idle()
+        }
     }
 
     private fun field(activity: Activity, target: String): EditText =
