@@ -72,7 +72,8 @@ import com.dornerel.mcommerce.android.model.order.OrderHistoryResponse
  * is of another kind. With a plain as to a non-null type, a null delegate also throws here. The
  * generic argument is erased at runtime and goes unchecked. A delegate built for another response
  * type therefore passes the cast and fails only later, where a delivered result is used as the
- * wrong type.
+ * wrong type. updateCartV2Preferences, which the store resolver calls with no delegate set, hands on
+ * getDelegate() instead (null then).
  */
 class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
 
@@ -335,7 +336,7 @@ class ErumsNetworkFactory : BaseFactory<ErumsNetworkFactory>() {
         bagToggleEnabled: Boolean? = null
     ): HandleCartV2UpdatePreferences {
         return HandleCartV2UpdatePreferences(
-            delegate as NWHandlerBaseNetworkModule.Delegate<MarketplaceCart>,
+            getDelegate(),
             serviceType,
             storeId,
             zipCode,

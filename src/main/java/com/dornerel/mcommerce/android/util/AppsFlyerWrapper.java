@@ -3,6 +3,8 @@ package com.dornerel.mcommerce.android.util;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.annotation.Nullable;
+
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.dornerel.mcommerce.android.ui.MainActivity;
@@ -60,7 +62,8 @@ public class AppsFlyerWrapper implements AppsFlyerConversionListener {
     /** Set while the pharmacy module is shown, so that the next push it caused is not re-handled. */
     public static boolean cameFromPharmacy = false;
 
-    /** The campaign of the last link, for analytics; cleared once it has been reported. */
+    /** The campaign of the last link, for analytics; cleared once it has been reported (null when none). */
+    @Nullable
     public String campaign_ID;
 
     private Map<String, String> deepLinkDataMap;
