@@ -184,6 +184,8 @@ final class Catalog {
         switch (key) {
             case "promoType":
                 return p.basePrice > p.price ? values.contains("P") : !store.offersFor(p.id).isEmpty() && values.contains("M");
+            case "offerType": // Products with Deals: offerType:"Y", a sale price or an offer
+                return (p.basePrice > p.price || !store.offersFor(p.id).isEmpty()) == values.contains("Y");
             case "brand":
                 return values.stream().anyMatch(v -> v.equalsIgnoreCase(p.brand));
             case "department":
@@ -494,8 +496,13 @@ final class Catalog {
 
     static void register(StubServer s, Store store) {
         // Search and aisle product lists.
-        // The program search: the keyword's products as its primaryProducts (ProgramSearchResponse).
-        s.route("GET", "pgmsearch/v1/search/products", req -> Resp.json(Map.of("primaryProducts", searchJson(req, store))));
+        // The program search: the keyword's products as its primaryProducts (ProgramSearchResponse), and the count
+        // of the recipes the keyword finds (recipe.response.numFound; the recipes tab then searches them).
+        s.route("GET", "pgmsearch/v1/search/products", req -> {
+            int recipes = 0;
+            for (JsonObject r : Recipes.all(store)) if (Recipes.matches(r, req.q("q", req.q("query", req.q("searchTerm"))))) recipes++;
+            return Resp.json(Map.of("primaryProducts", searchJson(req, store), "recipe", Map.of("response", Map.of("numFound", recipes))));
+        });
         s.route("GET", "search/products", req -> search(req, store));
         s.route("GET", "search/seller/products", req -> search(req, store));
         s.route("GET", "v1/aisles/products", req -> search(req, store));

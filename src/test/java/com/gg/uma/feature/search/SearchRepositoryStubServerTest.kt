@@ -5,6 +5,7 @@ import android.provider.Settings
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.gg.uma.common.Status
+import com.gg.uma.feature.search.uimodel.ProgramSearchResponse
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,7 +23,8 @@ import stubserver.StubServer
 
 /**
  * The product search against the stand-in server through the search repository's program search, as the search
- * results screen calls it: the products parsed from its answer are the catalogue's matches for the term.
+ * results screen calls it: the products parsed from its answer are the catalogue's matches for the term, with the
+ * count of the recipes the term finds (the Recipes tab), and the Products with Deals filter keeps those with a deal.
  */
 @RunWith(ProcessStartRunner::class)
 class SearchRepositoryStubServerTest {
@@ -44,11 +46,8 @@ class SearchRepositoryStubServerTest {
     }
 
     @OptIn(DelicateCoroutinesApi::class)
-    @Test
-    fun searchGivesTheCataloguesMatchesForTheTerm() {
-        val found = GlobalScope.async(Dispatchers.IO) {
-            SearchRepositoryImpl().fetchProgramSearchResponse("juice", mapOf("rows" to "30", "start" to "0"))
-        }
+    private fun search(term: String, params: Map<String, String> = mapOf("rows" to "30", "start" to "0")): ProgramSearchResponse {
+        val found = GlobalScope.async(Dispatchers.IO) { SearchRepositoryImpl().fetchProgramSearchResponse(term, params) }
         val deadline = System.currentTimeMillis() + 30_000
         while (!found.isCompleted && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -57,10 +56,25 @@ class SearchRepositoryStubServerTest {
         assertTrue("no answer", found.isCompleted)
         val response = runBlocking { found.await() }
         assertEquals(response.message, Status.SUCCESS, response.status)
+        return response.data!!
+    }
 
-        val products = ProductModel.parseProducts(response.data!!.primaryProducts!!.response!!.bloomreachProducts!!)
-        assertEquals(
-            listOf("990004003" to "Orange Juice 52 oz", "990004004" to "Apple Juice 64 oz"),
-            products.map { it.id to it.name })
+    private fun names(response: ProgramSearchResponse) =
+        ProductModel.parseProducts(response.primaryProducts!!.response!!.bloomreachProducts!!).map { it.id to it.name }
+
+    @Test
+    fun searchGivesTheCataloguesMatchesForTheTerm() {
+        assertEquals(listOf("990004003" to "Orange Juice 52 oz", "990004004" to "Apple Juice 64 oz"), names(search("juice")))
+    }
+
+    @Test
+    fun searchCountsTheRecipesForTheRecipesTab() {
+        assertEquals(1, search("salmon").recipe!!.response!!.numFound)
+    }
+
+    @Test
+    fun productsWithDealsKeepsOnlyProductsWithADeal() {
+        val withDeals = search("juice", mapOf("rows" to "30", "start" to "0", "fq_4" to "offerType:\"Y\""))
+        assertEquals(listOf("990004003" to "Orange Juice 52 oz"), names(withDeals))
     }
 }
