@@ -8,7 +8,9 @@ import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone.ScreenName
 import com.gg.uma.api.model.aem_parity.AEMParityZoneResponse
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.deals.repository.PromoRepositoryImpl
+import com.gg.uma.feature.inappmarketing.datamapper.DESIGN_TYPE_SMALL_IN_APP_STICKY_BANNER
 import com.gg.uma.feature.inappmarketing.datamapper.InAppMarketingDataMapper
+import com.gg.uma.feature.wineshop.repository.WineShopLandingRepositoryImpl
 import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
 import com.gg.uma.room.RoomDataBaseProvider
 import org.junit.After
@@ -22,7 +24,7 @@ import stubserver.StubServer
 /**
  * The content the screens load from the stand-in server at store 1001 (stubs/server/data: zones.json, halonav.json,
  * inappmessages.json, static/promos.json): the Shop tab's zone (its shop-by-category tiles), the made-to-order
- * landing's carousel, the header's explore options, the sticky in-app messages and the Promotions tab.
+ * landing's carousel, the marketplace landing's sellers, the wine shop landing's carousels, the header's explore options, the sticky in-app messages and the Promotions tab.
  */
 @RunWith(ProcessStartRunner::class)
 class ZonesRepositoryStubServerTest {
@@ -43,8 +45,8 @@ class ZonesRepositoryStubServerTest {
         server.stop()
     }
 
-    private fun zone(screen: ScreenName, number: Int) =
-        (onMainLooper { ZonesRepositoryImpl().fetchAEMZone(screen, number, false, null, false, null, null, null, null) }
+    private fun zone(screen: ScreenName, number: Int, forMkpSeller: Boolean = false) =
+        (onMainLooper { ZonesRepositoryImpl().fetchAEMZone(screen, number, false, null, forMkpSeller, null, null, null, null) }
             as ApiNetworkResult.Success<AEMParityZoneResponse>).response
 
     @Test
@@ -63,6 +65,24 @@ class ZonesRepositoryStubServerTest {
     }
 
     @Test
+    fun marketplaceLandingShowsItsSellers() {
+        val active = onMainLooper { ZonesRepositoryImpl().fetchActiveZones(true, ScreenName.MKP_MAIN_LANDING) } as ApiNetworkResult.Success
+        assertEquals("true", active.response.configurations!!.marketplaceMainLanding!!.zone2)
+        val items = zone(ScreenName.MKP_MAIN_LANDING, 2, forMkpSeller = true)!!.items!!
+        assertEquals("Marketplace sellers", items.first { it.type == "marketplace-seller-listing" }.title)
+        assertEquals(listOf("Valley Pantry Co.", "Morning Table"), items.first { it.type == "marketplace-seller" }.sellerList!!.map { it.sellerName })
+    }
+
+    @Test
+    fun wineShopLandingShowsItsCarousels() {
+        val repository = WineShopLandingRepositoryImpl()
+        assertEquals("true", onMainLooper { repository.fetchActiveZones() }.data!!.configurations!!.wineshop!!.zone1)
+        val carousel = AEMZoneDataMapper().transformZoneResponseToUiModel(1, onMainLooper { repository.fetchAEMZone("wineshop", 1) }.data,
+            false, screenName = ScreenName.WINE_LANDING_PAGE)
+        assertEquals(listOf("Spring Water 24 pk", "Sparkling Water Lime 8 pk"), carousel.aemZoneUiModels!!.single().productList.map { it.name })
+    }
+
+    @Test
     fun exploreOptionsFollowTheStoresPrograms() {
         val halo = onMainLooper { ZonesRepositoryImpl().fetchHaloNavAEMZone("94566") } as ApiNetworkResult.Success
         assertEquals(listOf(true, true), listOf(halo.response.mkpEnabled, halo.response.wineShopEnabled))
@@ -72,8 +92,10 @@ class ZonesRepositoryStubServerTest {
     @Test
     fun stickyMessagesAreTheStoresBanners() {
         val messages = onMainLooper { ZonesRepositoryImpl().fetchInAppMarketing("94566") } as ApiNetworkResult.Success
-        assertEquals(listOf("IAM-100", "IAM-200"),
-            InAppMarketingDataMapper().transformInAppMarketingMessagesToStickyBannerUiModel(messages.response.inAppMessages).map { it.promotionID })
+        val banners = InAppMarketingDataMapper().transformInAppMarketingMessagesToStickyBannerUiModel(messages.response.inAppMessages)
+        assertEquals(listOf("IAM-100", "IAM-200"), banners.map { it.promotionID })
+        // The one design the dashboard shows (showStickyBanner); any other hides every banner.
+        assertEquals(DESIGN_TYPE_SMALL_IN_APP_STICKY_BANNER, banners.first().designType)
     }
 
     @Test
