@@ -5,6 +5,10 @@ import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.util.ABTestingHelper
 import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
 import com.dornerel.mcommerce.android.util.PrefetchCallStatus
+import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
+import com.gg.uma.feature.productlistl2.viewModel.ProductListL2ViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +25,8 @@ import java.util.concurrent.CompletableFuture
  * The feature flags and the A/B decisions the app takes from the stand-in server through the main view model: the
  * flags open the wallet's payment methods and keep checkout's cards in the form the code defaults to; after the
  * app's prefetch, Target's decision for the redesigned product page, with the server's flag, opens the product page
- * in its redesigned form.
+ * in its redesigned form; the flags and Target's "b" open the cart's gift tile, bag fee row and Schedule & Save; the
+ * shopL2Zone flag and the L2 zones open a category on the L2 screen with its products.
  */
 @RunWith(ProcessStartRunner::class)
 class FlagsAndDecisionsStubServerTest {
@@ -60,5 +65,29 @@ class FlagsAndDecisionsStubServerTest {
 
         assertNotNull("no decision", waitFor { viewModel.isPdpRedesignNewEnable.takeIf { it } })
         assertTrue(viewModel.showRedesignedPdp())
+    }
+
+    @Test
+    fun flagsAndDecisionOpenTheCartsGiftBagFeeAndScheduleAndSave() {
+        assertTrue(UtilFeatureFlagRetriever.isGiftingEnabled() && UtilFeatureFlagRetriever.isCustomerCartBagPreferenceEnabled())
+        viewModel.callAdobeTargetPrefetch(true)
+        assertEquals(PrefetchCallStatus.SUCCESS, waitFor { viewModel.adobeTargetPrefetchLiveData.value })
+        viewModel.callAdobeTargetCache(ABTestingHelper.PrefetchLocation.PREFETCH_ECOMINSTORECART)
+
+        assertNotNull("no decision", waitFor { UtilFeatureFlagRetriever.enableECommerceInStore().takeIf { it } })
+    }
+
+    @Test
+    fun categoryOpensTheL2ScreenWithItsProducts() {
+        viewModel.fetchAemZonesConfigL2("1_5")
+        assertNotNull(waitFor { viewModel.mL2ActiveZoneIsLoaded.value })
+        assertTrue(viewModel.shopL2FFEnabled && viewModel.isExperimentalCategory)
+
+        val l2 = ProductListL2ViewModel().apply { screenName = HandleFetchAEMZone.ScreenName.L2_ZONE }
+        l2.updateAemParityConfig(viewModel.mL2ActiveZoneConfig)
+        l2.fetchInitialZones("1_5", "Beverages")
+        val carousel = waitFor { l2.aemZoneLiveData.value?.dataList?.filterIsInstance<AEMZoneUiModel>()?.firstOrNull() }
+        assertEquals(listOf("Ground Coffee Medium Roast 12 oz", "Whole Bean Coffee Dark Roast 12 oz", "Orange Juice 52 oz",
+            "Apple Juice 64 oz", "Spring Water 24 pk", "Sparkling Water Lime 8 pk"), carousel!!.productList.map { it.name })
     }
 }
