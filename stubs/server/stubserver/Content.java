@@ -164,9 +164,30 @@ final class Content {
                     else for (Store.Aisle a : d.aisles) if (z.getAsJsonArray("aisles").toString().contains("\"" + a.id + "\"")) tiles.add(tile(a.id, a.name));
                 }
                 item.put("carouselItems", tiles);
+            } else if ("marketplace-seller".equals(type)) {
+                // The marketplace landing's sellers: its header, then the sellers of the zone.
+                item.put("type", "marketplace-seller-listing");
+                item.put("title", Carts.str(z, "title"));
+                item.put("heroImgUrl", Catalog.IMAGE_BASE + "marketplace.jpg");
+                Map<String, Object> sellers = new LinkedHashMap<>();
+                sellers.put("itemName", Carts.str(body, "zone"));
+                sellers.put("type", type);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (JsonElement e : z.getAsJsonArray("sellers")) {
+                    JsonObject seller = e.getAsJsonObject();
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    for (String k : seller.keySet()) m.put(k, seller.get(k).getAsString());
+                    m.put("sellerThumbnailImg", Catalog.IMAGE_BASE + "seller-" + Carts.str(seller, "sellerId") + ".jpg");
+                    list.add(m);
+                }
+                sellers.put("mkpsellerList", list);
+                items.add(sellers);
             } else if ("productCarousel".equals(type)) {
                 List<Map<String, Object>> products = new ArrayList<>();
-                for (JsonElement a : z.getAsJsonArray("aisles")) {
+                // A zone without aisles (the L2 category screen's) shows the products of the requested aisle.
+                JsonArray aisles = z.has("aisles") ? z.getAsJsonArray("aisles") : new JsonArray();
+                if (!z.has("aisles")) aisles.add(String.valueOf(Carts.str(body, "aisleId")));
+                for (JsonElement a : aisles) {
                     for (Store.Product p : Catalog.find(store, null, a.getAsString(), List.of())) products.add(Catalog.productJson(store, p, storeId, c));
                 }
                 item.put("type", "master-product-carousel");
@@ -175,7 +196,14 @@ final class Content {
                 item.put("carouselTypeMobile", "curated");
                 item.put("fontColor", "#000000");
                 item.put("backgroundColor", "#FFFFFF");
-                item.put("ctaLinkType", "none");
+                // A carousel's view all link, where the data gives one (a landing page, the personalized grid).
+                JsonObject cta = z.getAsJsonObject("cta");
+                item.put("ctaLinkType", cta == null ? "none" : Carts.str(cta, "type"));
+                if (cta != null) {
+                    item.put("ctaText", Carts.str(cta, "text"));
+                    item.put("ctaLink", "{\"q\":\"" + Carts.str(cta, "query") + "\"}");
+                    item.put("ctaLandingPgTitle", Carts.str(z, "title"));
+                }
                 item.put("productInfo", products);
             }
             items.add(item);
@@ -449,7 +477,7 @@ final class Content {
         // GraphQL: the video SDK's and pharmacy's endpoint and the nutrition service's (rxni/nigqlservice).
         s.route("*", "(?:graphql|rxni/nigqlservice)", req -> graphql(req, store, s));
         s.route("GET", "getActiveZones", req -> activeZones(store));
-        s.route("POST", "(?:aemzone|contentservice|contentServiceAisles|contentServiceLandingPage)/getZone", req -> aemZone(req, store, s));
+        s.route("POST", "(?:aemzone|contentservice|contentServiceAisles|contentServiceLandingPage|mkpsellercontentservice)/getZone", req -> aemZone(req, store, s));
         s.route("GET", "contentservice|contentServiceAisles|contentServiceLandingPage|contentserviceshopdeals|aemzone(?:/l2)?", req -> zones(req, store));
         s.route("GET", "p13n/store-hierarchy", req -> Resp.json(Map.of("departments", hierarchy(store))));
         s.route("POST", "halonavcontentservice/getZone", req -> haloNav(req, store));
