@@ -96,7 +96,43 @@ final class Accounts {
         for (Map<String, Object> p : c.loyaltyPartners) programs.add(Map.of("name", p.get("name"), "value", p.get("planNumber")));
         out.put("loyaltyPrograms", programs);
         out.put("status", "ACTIVE");
+        // Duplicate accounts to merge (SelfMergeAccount): the prompt until the customer merges them or skips it.
+        boolean multi = !matching(store, c).isEmpty();
+        Map<String, Object> merge = new LinkedHashMap<>();
+        merge.put("prompt", multi && !c.mergeSkipped && c.mergeStatus == null);
+        merge.put("status", c.mergeStatus);
+        merge.put("eligibleForMerge", multi && c.mergeStatus == null);
+        merge.put("multiAccounts", multi);
+        out.put("selfMergeAccount", merge);
         return out;
+    }
+
+    /** The customer's other accounts, those with the same email or phone. */
+    static List<Store.Customer> matching(Store store, Store.Customer c) {
+        List<Store.Customer> out = new ArrayList<>();
+        for (Store.Customer o : store.customers.values()) {
+            if (o != c && !o.customerId.equals("guest") && ((o.email != null && o.email.equals(c.email)) || (o.phone != null && o.phone.equals(c.phone)))) out.add(o);
+        }
+        return out;
+    }
+
+    /** An account as the merge screens list it (MatchingAccount): another account's email masked, for the customer to type. */
+    static Map<String, Object> matchingJson(Store.Customer o, boolean signedIn) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("customerId", o.customerId);
+        m.put("emailAddress", signedIn || o.email == null ? o.email : o.email.charAt(0) + "***" + o.email.substring(o.email.indexOf('@')));
+        m.put("emailHash", o.email == null ? null : Orders.sha256(o.email));
+        m.put("phoneNumber", o.phone);
+        m.put("phoneHash", o.phone == null ? null : Orders.sha256(o.phone));
+        m.put("accountType", "ONLINE");
+        m.put("programs", Map.of("freshPass", !o.subscriptions.isEmpty(), "scheduleAndSave", !o.replenish.isEmpty()));
+        m.put("lastActiveOnline", o.orders.isEmpty() ? null : o.orders.get(0).createdAt.substring(0, 10));
+        return m;
+    }
+
+    /** The key that proves the customer typed the account's email (or phone): the merge asks for it. */
+    static String verificationKey(Store.Customer o, String value) {
+        return Orders.sha256("verified:" + o.customerId + ":" + value);
     }
 
     /** The customer's household id (numeric, as the rewards history reads it); a new customer heads a new one. */
@@ -142,6 +178,81 @@ final class Accounts {
                 if ((v = Auth.find(b, "dateOfBirth", "birthday", "birthDate")) != null) c.birthday = v;
             }
             return Resp.json(profileJson(store, c));
+        });
+        // Merging duplicate accounts: their status, skipping the prompt, the accounts, verifying one by its email or
+        // phone (typed in full), and merging the verified ones into the one kept (points, clipped offers, lists, orders).
+        s.route("GET", "/customers/([^/]+)/accounts/status", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            boolean multi = !matching(store, c).isEmpty();
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("mergeRequestStatus", c.mergeStatus);
+            out.put("eligibleForMerge", multi && c.mergeStatus == null);
+            out.put("multiAccounts", multi);
+            return Resp.json(out);
+        });
+        s.route("POST", "/customers/([^/]+)/accounts/skip", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            c.mergeSkipped = true;
+            return Resp.json(Map.of("status", "SUCCESS"));
+        });
+        s.route("GET", "/customers/([^/]+)/accounts", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            List<Map<String, Object>> others = new ArrayList<>();
+            for (Store.Customer o : matching(store, c)) others.add(matchingJson(o, false));
+            return Resp.json(Map.of("loggedInAccount", matchingJson(c, true), "otherAccounts", others));
+        });
+        s.route("POST", "/customers/([^/]+)/accounts/([^/]+)/verify", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            Store.Customer o = store.customers.get(req.group(2));
+            if (o == null || !matching(store, c).contains(o)) return Resp.error(404, "ACCOUNT_NOT_FOUND", "No account " + req.group(2));
+            String email = Auth.find(req.jsonElement(), "emailAddress"), phone = Auth.find(req.jsonElement(), "phoneNumber");
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("customerId", o.customerId);
+            if (email != null && email.trim().equalsIgnoreCase(o.email)) {
+                account.put("emailAddress", o.email);
+                account.put("emailVerificationKey", verificationKey(o, o.email));
+            }
+            if (phone != null && phone.replaceAll("[^0-9]", "").equals(o.phone)) {
+                account.put("phoneNumber", o.phone);
+                account.put("phoneVerificationKey", verificationKey(o, o.phone));
+            }
+            return Resp.json(Map.of("accounts", List.of(account)));
+        });
+        s.route("POST", "/customers/([^/]+)/accounts/([^/]+)/merge", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            JsonObject b = req.json();
+            Store.Customer kept = store.customers.get(Carts.str(b.getAsJsonObject("accountToBeRetained"), "customerId"));
+            List<Store.Customer> family = matching(store, c);
+            family.add(c);
+            if (kept == null || !family.contains(kept)) return Resp.error(400, "INVALID_ACCOUNT", "The account kept is not the customer's");
+            List<Store.Customer> merged = new ArrayList<>();
+            for (JsonElement e : b.getAsJsonArray("accountsToBeMerged")) {
+                JsonObject a = e.getAsJsonObject();
+                Store.Customer o = store.customers.get(Carts.str(a, "customerId"));
+                if (o == null || o == kept || !family.contains(o)) return Resp.error(400, "INVALID_ACCOUNT", "No account " + Carts.str(a, "customerId") + " to merge");
+                // an account other than the signed-in one is merged once verified by its email or phone
+                if (o != c && !verificationKey(o, o.email).equals(Carts.str(a, "emailVerificationKey"))
+                    && !verificationKey(o, o.phone).equals(Carts.str(a, "phoneVerificationKey"))) {
+                    return Resp.error(403, "ACCOUNT_NOT_VERIFIED", "The account " + o.customerId + " is not verified");
+                }
+                merged.add(o);
+            }
+            for (Store.Customer o : merged) {
+                kept.points += o.points;
+                kept.clipped.addAll(o.clipped);
+                kept.orders.addAll(o.orders);
+                o.lists.forEach(kept.lists::putIfAbsent);
+                store.customers.remove(o.customerId);
+                store.tokens.replaceAll((token, id) -> id.equals(o.customerId) ? kept.customerId : id);
+                store.refreshTokens.replaceAll((token, id) -> id.equals(o.customerId) ? kept.customerId : id);
+            }
+            kept.mergeStatus = "COMPLETED";
+            return Resp.json(Map.of("status", "complete_success"));
         });
         s.route("*", "/customers/([^/]+)/addresses(?:/([^/]+))?", req -> {
             Store.Customer c = owner(req, store, req.group(1));

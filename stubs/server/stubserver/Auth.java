@@ -105,6 +105,15 @@ final class Auth {
         });
     }
 
+    /** The customer service's code for each account state of the data (Store.Customer.accountState). */
+    static final Map<String, String> CONFLICTS = Map.of("PENDING_ACTIVATION", "CSMS0207", "LOCKED", "CSMS0149",
+        "CODE_LIMIT", "CSMS0139", "PHONE_NOT_ENROLLED", "CSMS0208", "BUSINESS", "CSMS0237");
+
+    /** An error as the sign-in and sign-up handlers read it (Errors: the first entry's errorCode and message). */
+    static Resp csmsError(int status, String code, String message) {
+        return Resp.json(status, Map.of("errors", List.of(Map.of("errorCode", code, "code", code, "message", message))));
+    }
+
     private static Map<String, Object> factor(String id, String type, String profile) {
         Map<String, Object> f = new LinkedHashMap<>();
         f.put("id", id);
@@ -121,6 +130,12 @@ final class Auth {
         if (login == null) return Resp.error(400, "E0000001", "A username is required");
         Store.Customer c = store.byLogin(login);
         boolean known = c != null;
+        // An account in a conflict state gets its code, which the sign-in and sign-up screens branch on; one whose phone
+        // is not enrolled is signed in with a code sent to its email, the code named in the answer's errors.
+        String conflict = c == null || c.accountState == null ? null : CONFLICTS.get(c.accountState);
+        if (conflict != null && !conflict.equals("CSMS0208")) return csmsError(403, conflict, "The account of " + login + " is " + c.accountState);
+        boolean notEnrolled = conflict != null && !signUp;
+        if (notEnrolled) login = c.email;
         if (c == null) {
             if (!signUp) return Resp.error(404, "E0000004", "No account was found for " + login);
             boolean isEmail = login.contains("@");
@@ -139,13 +154,14 @@ final class Auth {
         System.out.println("stubserver: one-time code for " + login + " is " + code);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("oktaId", "okta-" + c.customerId);
-        out.put("userId", c.customerId);
+        out.put("userId", login); // the login typed, which the code screen names
         out.put("stateToken", stateToken);
         out.put("expiresAt", Instant.now().plusSeconds(300).toString());
         out.put("status", "MFA_CHALLENGE");
         out.put("factorType", login.contains("@") ? "email" : "sms");
         out.put("avsi", c.customerId);
         out.put("factors", List.of(factor("sms-" + c.customerId, "sms", c.phone), factor("email-" + c.customerId, "email", c.email)));
+        if (notEnrolled) out.put("errors", List.of(Map.of("errorCode", conflict, "message", "The phone is not enrolled: the code went to the email")));
         if (signUp) {
             // The sign-up answer names the factor the code went to and the new user under _embedded.
             String type = login.contains("@") ? "email" : "sms";

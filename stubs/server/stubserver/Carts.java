@@ -149,6 +149,9 @@ final class Carts {
         m.put("isAutoReplenishmentEnabled", shop != null && shop.has("autoReplenishment"));
         m.put("snsSubExists", !c.replenish.isEmpty());
         if (c.slot != null) m.put("slotInfo", Orders.slotJson(c.slot));
+        // The signed-in customer's checkout preferences (CustomerPreferences), with which the cart places the order itself
+        // (express checkout); the wallet holds no payment method.
+        if (!c.customerId.equals("guest")) m.put("customerPreferences", Map.of("userType", "REGISTERED", "payments", List.of()));
         return m;
     }
 

@@ -425,7 +425,7 @@ final class Catalog {
         return 2 * r * Math.asin(Math.sqrt(a));
     }
 
-    /** Stores by distance from a zip code (the zip of a store, else the first store) or a point. */
+    /** Stores by distance from a zip code (the zip of a store or one it delivers to; none for another zip, the first store for none) or a point. */
     static List<Map<String, Object>> nearby(Store store, Req req) {
         String zip = req.q("zipcode", req.q("zipCode", req.q("zip", req.q("postalCode"))));
         double lat = Double.NaN, lon = Double.NaN;
@@ -438,6 +438,7 @@ final class Catalog {
             Store.Shop origin = null;
             for (Store.Shop s : store.stores) if (origin == null && s.zip.equals(zip)) origin = s; // the zip's own store first
             for (Store.Shop s : store.stores) if (origin == null && s.deliveryZips.contains(zip)) origin = s;
+            if (origin == null && zip != null && !zip.isEmpty()) return new ArrayList<>(); // a zip no store serves: none near
             if (origin == null) origin = store.defaultShop();
             lat = origin.latitude;
             lon = origin.longitude;

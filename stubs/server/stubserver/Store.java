@@ -123,6 +123,8 @@ public final class Store {
         /** The gift message (isGift, giftDetails), the checkout's contact details and the grocery reward redeemed on it. */
         public Map<String, Object> gift, contact;
         public Reward reward;
+        /** The credit on account applied at checkout. */
+        public double appliedCoa;
     }
 
     public static final class Slot {
@@ -161,6 +163,8 @@ public final class Store {
     /** The totals of a cart or order, computed from the catalogue, clipped offers and fees. */
     public static final class Totals {
         public double subtotal, baseTotal, cardSavings, offerSavings, promoSavings, deliveryFee, bagFee, tax, tip, total;
+        /** The credit on account that pays part of the total (taken off it). */
+        public double coa;
         /** What a grocery reward may come off: the total after offers and promo code, before fees and tax. */
         public double rewardEligible;
         /** The part of promoSavings that the grocery reward redeemed on the cart takes off. */
@@ -172,6 +176,12 @@ public final class Store {
     public static final class Customer {
         public String customerId, email, phone, firstName, lastName, password, storeId, zip, birthday, clubCard;
         public int points;
+        /** The credit on account (refunds and goodwill) that checkout may apply. */
+        public double creditBalance;
+        /** The account's state at sign-in (Auth.CONFLICTS; DUPLICATE: a second account of a customer, signed in by its
+         * email only), and the merge of the customer's duplicate accounts: its status and whether its prompt was skipped. */
+        public String accountState, mergeStatus;
+        public boolean mergeSkipped;
         /** The member's household (the access token's hid claim), whether another member heads it, the rewards
          * redeemed with points and not yet used, the loyalty partners enrolled and the discount programs joined. */
         public String householdId;
@@ -298,7 +308,7 @@ public final class Store {
         String l = login.trim().toLowerCase(Locale.ROOT);
         String digits = l.replaceAll("[^0-9]", "");
         for (Customer c : customers.values()) {
-            if (l.equals(c.email) || (!digits.isEmpty() && digits.equals(c.phone))) return c;
+            if (l.equals(c.email) || (!digits.isEmpty() && digits.equals(c.phone) && !"DUPLICATE".equals(c.accountState))) return c;
         }
         return null;
     }
@@ -393,7 +403,10 @@ public final class Store {
     }
 
     public Totals total(Customer c, Cart cart) {
-        return total(c, new ArrayList<>(cart.lines.values()), cart.serviceType, cart.bagPreference, cart.tip, cart.promoCode, cart.reward);
+        Totals t = total(c, new ArrayList<>(cart.lines.values()), cart.serviceType, cart.bagPreference, cart.tip, cart.promoCode, cart.reward);
+        t.coa = round(Math.min(cart.appliedCoa, t.total));
+        t.total = round(t.total - t.coa);
+        return t;
     }
 
     /** Whether the store has the product in stock. */
