@@ -49,19 +49,19 @@ class OktaSignInStubServerTest {
     private val config = NetworkConfig<Parcelable>(baseUrl = "https://auth.invalid/abs/pub/xapi")
 
     /** The sign-in challenge of the catalogue's customer: the server sends her a one-time code. */
-    private suspend fun challenge(): SignInResponse {
+    private suspend fun challenge(login: String = "ana@example.com"): SignInResponse {
         lateinit var challenge: SignInResponse
         HandleOktaSignIn(object : BaseDelegate<SignInResponse> {
             override fun onSuccess(response: SignInResponse?) { challenge = response!! }
             override fun onError(error: NetworkErrorWrapper?) = fail("sign-in: ${error?.httpStatus} ${error?.errorString}")
-        }, SignInRequest("ana@example.com", Context("DEVICE-1")), "hash", config).startCoroutineNwConnection(false)
+        }, SignInRequest(login, Context("DEVICE-1")), "hash", config).startCoroutineNwConnection(false)
         return challenge
     }
 
     @Test
     fun signsInWithTheCodeTheServerSent() = runBlocking {
         val challenge = challenge()
-        assertEquals("100000001", challenge.userId)
+        assertEquals("ana@example.com", challenge.userId) // the login typed, which the code screen names
         assertEquals("MFA_CHALLENGE", challenge.status)
 
         val code = JsonParser.parseString(URL(server.baseUrl() + "/stubserver/otp?login=ana@example.com").readText())
@@ -94,5 +94,23 @@ class OktaSignInStubServerTest {
             "MFA_CHALLENGE", challenge.userId!!, "ana@example.com", emptyList(), config.baseUrl!!, true, null, null, "", challenge.factorType)
             .startCoroutineNwConnection(false)
         assertEquals("CSMS0120", invalid!!.errorCode)
+    }
+
+    /**
+     * The data's accounts in conflict states: the locked one gets CSMS0149, which the sign-in screen branches on; the one
+     * whose phone is not enrolled gets its code by email, CSMS0208 in the answer's errors.
+     */
+    @Test
+    fun accountsInConflictStatesGetTheirCodes() = runBlocking {
+        var locked: NetworkErrorWrapper? = null
+        HandleOktaSignIn(object : BaseDelegate<SignInResponse> {
+            override fun onSuccess(response: SignInResponse?) = fail("a locked account got a code")
+            override fun onError(error: NetworkErrorWrapper?) { locked = error }
+        }, SignInRequest("lee@example.com", Context("DEVICE-1")), "hash", config).startCoroutineNwConnection(false)
+        assertEquals("CSMS0149", locked!!.errorCode)
+
+        val notEnrolled = challenge("9255550208")
+        assertEquals(listOf("CSMS0208", "email", "ben@example.com"),
+            listOf(notEnrolled.errors!!.single().errorCode, notEnrolled.factorType, notEnrolled.userId))
     }
 }

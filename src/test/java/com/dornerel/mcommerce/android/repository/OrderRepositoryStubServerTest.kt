@@ -7,6 +7,7 @@ import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.placedOrder
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.MissingItem
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.util.Constants
@@ -16,7 +17,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import com.dornerel.twowaycomm.model.TwoWayChatFeedbackRequest
 import com.dornerel.twowaycomm.repository.TwoWayCommRepository
+import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.Util
+import androidx.lifecycle.MutableLiveData
 import com.gg.uma.feature.orderreceipt.repository.ViewReceiptRepositoryImpl
 import com.gg.uma.feature.reviewsubstitutions.model.Substitution
 import com.gg.uma.feature.reviewsubstitutions.model.UpdateSubstitutionRequest
@@ -100,6 +103,9 @@ class OrderRepositoryStubServerTest {
         server.store().customers["100000001"]!!.orders.single().placedAtMillis = System.currentTimeMillis() - 150_000 // packed
         val asked = onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.replacedItems.single()
         assertEquals(listOf("960001002", Constants.SubstitutionItemStatus.REQUESTED), listOf(asked.orderedItemId, asked.subApprovalStatus))
+        // the sheet's review-by time, read as the review screen reads it
+        val reviewBy = onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.ossClient!!.reviewSubsBy
+        assertTrue(reviewBy, DateConversionUtils.getFormattedDate(reviewBy, "yyyy-MM-dd'T'HH:mm:ss'Z'", "h:mm a", false).endsWith("M"))
 
         val declined = onMainLooper {
             ReviewSubstitutionRepositoryImpl().updateSubstitutions(UpdateSubstitutionRequest(orderNumber = orderId, storeNumber = "1001",
@@ -108,6 +114,20 @@ class OrderRepositoryStubServerTest {
         assertEquals(listOf("SUCCESS", 0), listOf(declined.data!!.status, declined.data!!.noOfApprovedSubs))
         assertEquals(Constants.SubstitutionItemStatus.REJECTED,
             onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.replacedItems.single().subApprovalStatus)
+    }
+
+    @Test
+    fun placedOrderIsCancelled() {
+        java.security.Security.addProvider(HostKeyStore())
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val orderId = placedOrder(server, tokens["access_token"].asString)["orderId"].asString
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
+        val cancelled = MutableLiveData<DataWrapper<Boolean>>()
+        OrderRepository().cancelOrder(cancelled, orderId)
+        assertEquals(cancelled.value?.message, true, waitFor { cancelled.value }!!.data)
+        assertEquals(OrderDetailsObject.Event.CANCELLED,
+            onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.ossClient!!.event)
     }
 
     @Test

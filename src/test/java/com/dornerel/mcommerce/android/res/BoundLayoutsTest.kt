@@ -8,9 +8,13 @@ import com.dornerel.andztp.databinding.ZtpWalletFragmentBinding
 import com.dornerel.fulfillment.databinding.FragmentAlternatePickupCheckInBinding
 import com.dornerel.fulfillment.dugarrivalV2.viewmodel.AlternatePickupSignInViewModel
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.DialogRefundOrderReasonBinding
+import com.dornerel.mcommerce.android.databinding.InstorePurchaseHistoryFragmentBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +53,20 @@ class BoundLayoutsTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(tag, viewModel.clickActionLiveData.value?.tag)
         }
+    }
+
+    @Test
+    fun refundReasonChoiceIsTheGroupsCheckedButton() {
+        val binding = DialogRefundOrderReasonBinding.inflate(inflater())
+        binding.damagedRadioButton.performClick()
+        // what RefundOrderReasonDialog's submit reads as the reason
+        assertEquals(R.id.damagedRadioButton, binding.refundReasonRadioGroup.checkedRadioButtonId)
+        assertEquals("Damaged item", binding.damagedRadioButton.text.toString())
+    }
+
+    @Test
+    fun inStorePurchasesListHasItsLayoutManager() {
+        val binding = InstorePurchaseHistoryFragmentBinding.inflate(inflater())
+        assertTrue(binding.orderHistoryItems.layoutManager is LinearLayoutManager)
     }
 }

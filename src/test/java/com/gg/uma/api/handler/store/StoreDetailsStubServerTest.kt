@@ -8,6 +8,7 @@ import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.util.BannerUtils
 import com.dornerel.mcommerce.android.util.Utils
 import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -57,5 +58,12 @@ class StoreDetailsStubServerTest {
         assertEquals(listOf(true, true, true), chosen("1001"))
         assertEquals(listOf(true, false, false), chosen("1002"))
         assertEquals(listOf(false, false, false), chosen("1004"))
+    }
+
+    @Test
+    fun zipNoStoreServesHasNoStores() {
+        // the store sheet's "no pickup stores" message and the zip page's unserved answer
+        val answer = runBlocking { HandleStoreResolver("10001").getSuspendedNwConnectionResults(false) }!!.outputContent!!
+        assertEquals(listOf(0, 0, "NONE"), listOf(answer.pickup!!.stores!!.size, answer.instore!!.stores!!.size, answer.delivery!!.zipCoverage))
     }
 }

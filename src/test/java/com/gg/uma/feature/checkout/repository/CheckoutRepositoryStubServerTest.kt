@@ -10,6 +10,7 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductRequest
+import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
@@ -105,8 +106,35 @@ class CheckoutRepositoryStubServerTest {
         repository.updateContactCheckout(saved, cartId, "(925) 555-0199", null, "Anna", "Lopez", "ana@example.com", true, "1001", "")
         assertEquals(saved.value?.message, DataWrapper.STATUS.SUCCESS, waitFor { saved.value }?.status)
 
-        val contact = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.orderDeliveryInformation!!
-        assertEquals(listOf("Anna", "9255550199"), listOf(contact.firstName, contact.phoneNumber))
+        val checkout = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
+        assertEquals("Anna", checkout.orderDeliveryInformation!!.firstName)
+        // the contact card's phone, formatted as checkout formats it
+        val viewModel = checkoutViewModel().apply { isCheckoutMode = true }
+        viewModel.checkout.value = DataWrapper(checkout, DataWrapper.STATUS.SUCCESS)
+        assertEquals("+1 925-555-0199", viewModel.getContactPhoneRedesign())
+    }
+
+    @Test
+    fun creditOnAccountIsAppliedAndLowersTheTotal() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        val repository = CheckoutRepository()
+        val checkout = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
+        val viewModel = checkoutViewModel().apply { isCheckoutMode = true }
+        viewModel.checkout.value = DataWrapper(checkout, DataWrapper.STATUS.SUCCESS)
+        assertEquals(listOf(true, "${'$'}15.00"), listOf(viewModel.getCoaVisibility(), viewModel.coaBalanceStr))
+
+        val applied = MutableLiveData<DataWrapper<Checkout>>()
+        repository.applyCreditOA(applied, checkout.cartId, "15.0")
+        val after = waitFor { applied.value }!!.data!!
+        assertEquals(listOf(0.0, 15.0), listOf(after.coaBalance, after.wysiwygOrderSummary!!.appliedCoa))
+        assertEquals(checkout.wysiwygOrderSummary!!.totalEstimatedPriceWithTax!! - 15.0, after.wysiwygOrderSummary!!.totalEstimatedPriceWithTax!!, 0.001)
+    }
+
+    @Test
+    fun signedInCartCarriesTheCustomersCheckoutPreferences() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        // express checkout and "don't forget to add" show for a cart with them
+        assertTrue(onMainLooper { CartRepository().fetchMarketplaceCart() }.data!!.single().customerPreferences != null)
     }
 
     @Test

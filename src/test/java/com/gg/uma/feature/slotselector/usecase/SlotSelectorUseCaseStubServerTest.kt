@@ -8,6 +8,7 @@ import com.dornerel.mcommerce.android.repository.DugRepository
 import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
 import com.dornerel.mcommerce.android.util.Settings
+import com.gg.uma.feature.checkout.repository.CheckoutRepository
 import com.gg.uma.feature.slotselector.SlotSelectorDataMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +58,14 @@ class SlotSelectorUseCaseStubServerTest {
         assertEquals(6, windows!!.size) // 8:00 to 20:00, two hours each
         val mapper = SlotSelectorDataMapper()
         assertEquals(listOf(9.95, 0.0), listOf(20.0, 80.0).map { mapper.getOrderSlotTimeList(windows, it).first().fee })
+    }
+
+    @Test
+    fun storeWithAFlashWindowOffersItFirst() {
+        val useCase = SlotSelectorUseCaseImpl(CheckoutRepository(), CartRepository(), SelectServiceTypeRepository(), DugRepository())
+        val elite = onMainLooper { useCase.getEliteSlots("1001", "DELIVERY", "", "94566") }.data!!.fulfillmentType!!["delivery"]!!
+        // the slot step's flash card and its pop-up, for carts of up to 15 items
+        assertEquals(listOf("FLASH", "FASTEST"), elite.take(2).map { it.type })
+        assertEquals(15, elite.first().maxItemCount)
     }
 }
