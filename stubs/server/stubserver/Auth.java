@@ -131,10 +131,11 @@ final class Auth {
         Store.Customer c = store.byLogin(login);
         boolean known = c != null;
         // An account in a conflict state gets its code, which the sign-in and sign-up screens branch on; one whose phone
-        // is not enrolled is signed in with a code sent to its email, the code named in the answer's errors.
+        // is not enrolled is signed in with a code sent to its email, named in the answer's errors (the sign-up service's
+        // code for it is CSMS0170).
         String conflict = c == null || c.accountState == null ? null : CONFLICTS.get(c.accountState);
         if (conflict != null && !conflict.equals("CSMS0208")) return csmsError(403, conflict, "The account of " + login + " is " + c.accountState);
-        boolean notEnrolled = conflict != null && !signUp;
+        boolean notEnrolled = conflict != null;
         if (notEnrolled) login = c.email;
         if (c == null) {
             if (!signUp) return Resp.error(404, "E0000004", "No account was found for " + login);
@@ -161,7 +162,8 @@ final class Auth {
         out.put("factorType", login.contains("@") ? "email" : "sms");
         out.put("avsi", c.customerId);
         out.put("factors", List.of(factor("sms-" + c.customerId, "sms", c.phone), factor("email-" + c.customerId, "email", c.email)));
-        if (notEnrolled) out.put("errors", List.of(Map.of("errorCode", conflict, "message", "The phone is not enrolled: the code went to the email")));
+        String notEnrolledCode = signUp ? "CSMS0170" : conflict;
+        if (notEnrolled) out.put("errors", List.of(Map.of("code", notEnrolledCode, "errorCode", notEnrolledCode, "message", "The phone is not enrolled: the code went to the email")));
         if (signUp) {
             // The sign-up answer names the factor the code went to and the new user under _embedded.
             String type = login.contains("@") ? "email" : "sms";
