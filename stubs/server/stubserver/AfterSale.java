@@ -346,20 +346,21 @@ final class AfterSale {
         return new Resp(200, "text/html;charset=UTF-8", h.toString());
     }
 
-    /** Slots to move an order to: its store's windows, less those the store can't keep. */
-    static Map<String, Object> rescheduleSlots(Store store, Store.Customer c, Store.Order o, String date) {
-        Store.Shop shop = store.shop(o.storeId);
-        Map<String, Object> out = Orders.slotsJson(store, c, o.storeId, o.serviceType, date);
+    /** Slots to move an order to: its store's windows, less those the store can't keep; current: the order's. */
+    static Map<String, Object> rescheduleSlots(Store store, Store.Customer c, String storeId, String serviceType, Store.Slot current, String date) {
+        Store.Shop shop = store.shop(storeId);
+        Map<String, Object> out = Orders.slotsJson(store, c, storeId, serviceType, date);
         for (Object day : ((Map<?, ?>) out.get("availableSlotsMap")).values()) {
-            for (Object x : (List<?>) ((Map<?, ?>) day).get("slots")) {
+            List<?> slots = (List<?>) ((Map<?, ?>) day).get("slots");
+            // the slot sheet lists every window it is given: those the store can't keep are left out
+            slots.removeIf(x -> shop != null && shop.delayedWindows.contains(String.valueOf(((Map<?, ?>) x).get("slotStartTS")).substring(11, 16)));
+            for (Object x : slots) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> slot = (Map<String, Object>) x;
-                String start = String.valueOf(slot.get("slotStartTS")).substring(11, 16);
-                if (shop != null && shop.delayedWindows.contains(start)) slot.put("isAvailable", false);
-                slot.put("reservedByCurrentUser", o.slot != null && o.slot.slotId.equals(slot.get("slotId")));
+                slot.put("reservedByCurrentUser", current != null && current.slotId.equals(slot.get("slotId")));
             }
         }
-        out.put("reservedSlot", o.slot == null ? null : Orders.slotJson(o.slot));
+        out.put("reservedSlot", current == null ? null : Orders.slotJson(current));
         return out;
     }
 
@@ -457,7 +458,15 @@ final class AfterSale {
             Store.Customer c = Auth.signedIn(req, store);
             Store.Order o = order(c, req.group(2));
             if (o == null) return c == null ? Auth.unauthorized() : Resp.error(404, "ORDER_NOT_FOUND", "No such order");
-            return Resp.json(rescheduleSlots(store, c, o, req.q("slotDate")));
+            return Resp.json(rescheduleSlots(store, c, o.storeId, o.serviceType, o.slot, req.q("slotDate")));
+        });
+        // The prebook windows of a store by date; the reschedule's slot sheet (clientId OMS-RESCHEDULED) asks them
+        // with no order, so they are the store's windows less those it can't keep.
+        s.route("GET", "/prebook/availableSlots", req -> {
+            Store.Customer c = Auth.customerOrGuest(req, store);
+            String storeId = Catalog.storeId(req, c), type = req.q("fulfillmentType", "DELIVERY");
+            return Resp.json("OMS-RESCHEDULED".equals(req.header("clientId")) ? rescheduleSlots(store, c, storeId, type, null, req.q("slotDate"))
+                : Orders.slotsJson(store, c, storeId, type, req.q("slotDate")));
         });
         s.route("POST", "/orders/reschedule/([^/]+)/([^/]+)", req -> {
             Store.Customer c = Auth.signedIn(req, store);

@@ -6,6 +6,7 @@ import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DugRepository
 import com.dornerel.mcommerce.android.repository.OrderRepository
+import com.dornerel.mcommerce.android.repository.PreBookRepository
 import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
 import com.dornerel.mcommerce.android.util.Settings
 import com.gg.uma.feature.slotselector.SlotSelectorDataMapper
@@ -20,7 +21,8 @@ import java.util.Calendar
 /**
  * The slot sheet against the stand-in server through its use case, as the sheet loads it: the Pickup chip finds the
  * zip's pickup store of the app's banner, the day list has the coming days from the forecast, and a day's delivery
- * windows cost the store's delivery fee under the free delivery threshold and nothing over it.
+ * windows cost the store's delivery fee under the free delivery threshold and nothing over it; rescheduling an order
+ * (mode 4, the prebook windows), the sheet offers the windows its store keeps.
  */
 @RunWith(ProcessStartRunner::class)
 class SlotSelectorUseCaseStubServerTest {
@@ -57,5 +59,17 @@ class SlotSelectorUseCaseStubServerTest {
         assertEquals(6, windows!!.size) // 8:00 to 20:00, two hours each
         val mapper = SlotSelectorDataMapper()
         assertEquals(listOf(9.95, 0.0), listOf(20.0, 80.0).map { mapper.getOrderSlotTimeList(windows, it).first().fee })
+    }
+
+    @Test
+    fun rescheduleSheetOffersTheWindowsTheStoreKeeps() {
+        val useCase = SlotSelectorUseCaseImpl(PreBookRepository(), CartRepository(), SelectServiceTypeRepository(), DugRepository())
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }.time
+        val slots = onMainLooper { // the sheet's reschedule mode passes isVIP "true"
+            useCase.getAvailableSlots(1, OrderSlotDate(tomorrow, "", null), 0, "STANDARD", "", "", "1002", "true", "94588", true, null, "")
+        }
+        val windows = slots.data!!.availableSlots!!.single().values.single().slots!!
+        // Hopyard Road can't keep its 18:00 window
+        assertEquals(listOf("08:00", "10:00", "12:00", "14:00", "16:00"), windows.map { it.slotStartTS!!.substring(11, 16) })
     }
 }
