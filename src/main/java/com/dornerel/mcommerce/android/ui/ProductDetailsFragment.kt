@@ -7468,6 +7468,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     private fun handleProductRating(dataWrapper: com.dornerel.core.component.data.DataWrapper<List<SummaryItem>>) {
         val summary = dataWrapper.data?.firstOrNull()
         if (dataWrapper.status != com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS || summary == null) return
+        // Only a case-insensitive "true" enables reviews; null or any other value disables them.
+        viewModel.reviewsEnabled = summary.isReviewDisplayEligible?.equals("true", ignoreCase = true) == true
         viewModel.setProductAvgRating(summary.avgRating)
         viewModel.setProductReviewCount(summary.reviewCount)
         if (viewModel.productRatingVisibility) {
