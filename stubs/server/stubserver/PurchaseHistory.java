@@ -3,8 +3,9 @@
  * products the customer bought, online (her placed orders) and in store (her till purchases, see
  * Purchases), for buy it again (departments, products, the quick basket and the product grid), the
  * personalized carousels (p13n/carousel: past purchases, then for the suggestion placements the
- * store's most reviewed products) and the "don't forget to add" zone before checkout (past
- * purchases not in the cart, then the most reviewed products of the cart's aisles).
+ * store's most reviewed products), the recommended deals (p13n/recommendations: offers on her
+ * products first) and the "don't forget to add" zone before checkout (past purchases not in the
+ * cart, then the most reviewed products of the cart's aisles).
  */
 package stubserver;
 
@@ -243,6 +244,36 @@ final class PurchaseHistory {
     }
 
     /**
+     * The deals recommended for a placement (P13NRecommendationsResponse: the splash sheet shows the first): the
+     * offers the customer can have and has not clipped, those on products she bought first, a page of uiPageSize.
+     */
+    static Map<String, Object> recommendations(Store store, Store.Customer c, JsonObject body) {
+        Set<String> boughtIds = new LinkedHashSet<>();
+        for (Bought b : bought(store, c)) boughtIds.add(b.product.id);
+        List<Store.Offer> offers = new ArrayList<>();
+        for (Store.Offer o : store.offers.values()) if (Catalog.offeredTo(o, c) && !c.clipped.contains(o.offerId)) offers.add(o);
+        offers.sort(Comparator.comparing((Store.Offer o) -> o.productIds.stream().noneMatch(boughtIds::contains)));
+        int size = (int) Carts.num(body, "uiPageSize");
+        if (size <= 0) size = 20;
+        List<Map<String, Object>> deals = new ArrayList<>();
+        for (Store.Offer o : offers.subList(0, Math.min(size, offers.size()))) {
+            Map<String, Object> m = Catalog.offerJson(o, c);
+            Store.Product p = o.productIds.isEmpty() ? null : store.product(o.productIds.get(0));
+            m.put("brand", p == null ? null : p.brand);
+            deals.add(m);
+        }
+        boolean personal = !offers.isEmpty() && offers.get(0).productIds.stream().anyMatch(boughtIds::contains);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("title", c.firstName == null ? "Deals for you" : "Deals for you, " + c.firstName);
+        out.put("subTitle", personal ? "Savings on what you buy most." : "Savings this week.");
+        out.put("ctaText", "See all deals");
+        out.put("placement", Carts.str(body, "placement"));
+        out.put("modelType", personal ? "personalized" : "generic");
+        out.put("dealsInfo", deals);
+        return out;
+    }
+
+    /**
      * The "don't forget to add" zone (AEMParityZoneResponse): past purchases that are not in the cart, then the
      * most reviewed products of the cart's aisles; no carousel when fewer than two are found.
      */
@@ -318,6 +349,7 @@ final class PurchaseHistory {
             return Resp.json(grid(store, c, req.json()));
         });
         s.route("POST", "p13n/carousel", req -> Resp.json(carousel(store, customer(req, store, req.json()), req.json())));
+        s.route("POST", "xapi/p13n/recommendations", req -> Resp.json(recommendations(store, customer(req, store, req.json()), req.json())));
         s.route("POST", "dnfservice/content/mobile/getZone", req -> Resp.json(dontForget(store, customer(req, store, req.json()), req.json())));
     }
 }
