@@ -3,12 +3,16 @@ package com.dornerel.mcommerce.android.ui
 import android.app.ProgressDialog
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModel
+import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModelFactory
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.PlNewToSafewayBinding
 import com.dornerel.mcommerce.android.preferences.UserPreferences
@@ -32,6 +36,9 @@ class NewToSafeway : BaseFragment() {
 
     lateinit var binding: PlNewToSafewayBinding
     var newToSafewayViewModel: NewToSafewayViewModel? = null
+    private val homeViewModel: HomeViewModel by lazy {
+        ViewModelProvider(viewModelStore, HomeViewModelFactory(requireContext()))[HomeViewModel::class.java]
+    }
 
     /** Whether the "already have an account? sign in" link shows. */
     var showSignInText = true
@@ -68,6 +75,7 @@ class NewToSafeway : BaseFragment() {
             // A zip that no longer fits the store or the fulfillment type is shown with the error.
             zipCodeError = showInlineError && zipCode.isNotEmpty()
             getDefaultPickupFulfillmentABValue()
+            getIsElevatedUserABTestValue()
         }
     }
 
@@ -151,11 +159,18 @@ class NewToSafeway : BaseFragment() {
             // before going home.
             if (it.status == DataWrapper.STATUS.SUCCESS) {
                 viewModel.disableShowPageFlag()
-                viewModel.resetPreferencesValue()
                 activity.fetchAEMActiveZones()
                 activity.fetchJ4UOffers()
                 activity.fetchFeatureFlags()
-                activity.launchHomeFragment()
+                if (viewModel.getElevatedUserFlowMboxValueStatus()) {
+                    // A new customer in the elevated user test goes through its onboarding, with the welcome offer.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        homeViewModel.getWelcomeOffer(NewToSafewayElevatedUserFlowCallback(this))
+                    }, viewModel.getElevatedUserFlowDelay())
+                } else {
+                    viewModel.resetPreferencesValue()
+                    activity.launchHomeFragment()
+                }
             }
         }
     }

@@ -7,7 +7,7 @@ import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.elevateduserflow.ui.ElevatedUserContainerFrag
 import com.dornerel.mcommerce.android.R
 
-private class NewToSafewayElevatedUserFlowCallback(private val safeway: NewToSafeway) : Function1<DealUiModel?, Unit> {
+internal class NewToSafewayElevatedUserFlowCallback(private val safeway: NewToSafeway) : Function1<DealUiModel?, Unit> {
     override fun invoke(default: DealUiModel?) {
         safeway.endProgressDialog()
         safeway.activity?.fm?.let { fm ->
