@@ -21,8 +21,6 @@ final class Arrival {
 
     /** The arrival state of each order (status and the data of the updates), by order id. */
     final Map<String, Map<String, Object>> arrivals = new ConcurrentHashMap<>();
-    /** The alternate pickup person of each order, by order id. */
-    final Map<String, Map<String, Object>> altPersons = new ConcurrentHashMap<>();
     static final int PARKING_SPOTS = 8;
 
     /** A placed pickup order of any customer, by order id or fulfillment order id (F + order id). */
@@ -81,7 +79,7 @@ final class Arrival {
         m.put("eta", a.get("eta"));
         m.put("dugAuthenticationCode", String.valueOf(Math.abs(o.orderId.hashCode()) % 10000));
         m.put("isAltPickUpEnabled", true);
-        m.put("altPersonInfo", altPersons.get(o.orderId));
+        m.put("altPersonInfo", o.altPerson);
         m.put("altPersonCheckedIn", a.getOrDefault("altPersonCheckedIn", "N"));
         List<Integer> spots = new ArrayList<>();
         for (int i = 1; i <= PARKING_SPOTS; i++) spots.add(i);
@@ -97,7 +95,7 @@ final class Arrival {
 
     static void register(StubServer s, Store store) {
         Arrival arrival = new Arrival();
-        Map<String, Map<String, Object>> arrivals = arrival.arrivals, altPersons = arrival.altPersons;
+        Map<String, Map<String, Object>> arrivals = arrival.arrivals;
         s.route("POST", "/api/v2/order/details", req -> {
             JsonObject b = req.json();
             Store.Order o = pickupOrder(store, Auth.find(b, "orderId"), Auth.find(b, "fulfilmentOrderId"));
@@ -131,13 +129,13 @@ final class Arrival {
             JsonObject b = req.json();
             Store.Order o = pickupOrder(store, Auth.find(b, "orderNumber"), Auth.find(b, "ffoOrderNumber"));
             if (o == null || !c.orders.contains(o) || !b.has("data") || !b.get("data").isJsonObject()) return Resp.json(Map.of("hasErrors", true));
-            altPersons.put(o.orderId, StubServer.GSON.fromJson(b.get("data"), Map.class));
+            o.altPerson = StubServer.GSON.fromJson(b.get("data"), Map.class);
             return Resp.json(Map.of("hasErrors", false));
         });
         s.route("GET", "/api/v1/order/alternateperson", req -> {
             Store.Customer c = Auth.signedIn(req, store);
             if (c == null) return Auth.unauthorized();
-            for (Store.Order o : c.orders) if (altPersons.containsKey(o.orderId)) return Resp.json(altPersons.get(o.orderId));
+            for (Store.Order o : c.orders) if (o.altPerson != null) return Resp.json(o.altPerson);
             return Resp.json(Map.of());
         });
         s.route("DELETE", "/api/v1/order/alternateperson/([^/]+)", req -> {
@@ -145,7 +143,7 @@ final class Arrival {
             if (c == null) return Auth.unauthorized();
             Store.Order o = pickupOrder(store, req.group(1), req.group(1));
             if (o == null || !c.orders.contains(o)) return Resp.error(404, "OS-FF-404", "No pickup order " + req.group(1));
-            altPersons.remove(o.orderId);
+            o.altPerson = null;
             return Resp.json(Map.of("hasErrors", false));
         });
     }

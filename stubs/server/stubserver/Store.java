@@ -152,8 +152,8 @@ public final class Store {
         public boolean cancelled;
         /** Whether the customer rated the order's shopper chat (its feedback form is offered once). */
         public boolean chatFeedback;
-        /** The gift message and the contact details the order was placed with. */
-        public Map<String, Object> gift, contact;
+        /** The gift message and the contact details the order was placed with; a pickup order's alternate pickup person. */
+        public Map<String, Object> gift, contact, altPerson;
         /** Refunds asked for, by product id (quantity and reason); substitutions, by ordered product id (substitute and decision). */
         public final Map<String, Map<String, Object>> refunds = new LinkedHashMap<>(), substitutions = new LinkedHashMap<>();
     }

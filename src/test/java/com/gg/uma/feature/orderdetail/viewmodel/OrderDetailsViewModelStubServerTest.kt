@@ -23,10 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * An order's details against the stand-in server: the cart preview shows a thumbnail of each of the order's items;
- * Reorder puts the order's items back into the cart and the details' container says how many in its snackbar.
+ * Reorder puts the order's items back into the cart and the details' container says how many in its snackbar; a pickup
+ * order's details name the alternate pickup person saved for it.
  */
 @RunWith(ProcessStartRunner::class)
 class OrderDetailsViewModelStubServerTest {
@@ -78,5 +81,24 @@ class OrderDetailsViewModelStubServerTest {
         container.showReorderAddItemToast(viewModel.getReorderViewCartToastMessage(viewModel.reorderAddItemsToCartResponse.data!!.countItemAdded!!))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Items were added 1\nView cart", activity.findViewById<TextView>(R.id.messageView)?.text.toString())
+    }
+
+    @Test
+    fun pickupOrderDetailsNameTheAlternatePickupPerson() {
+        val token = signedIn()
+        val orderId = placedOrder(server, token, "DUG")["orderId"].asString
+        // the alternate pickup person form's request (HandleOSLMPostAltPickerInfo)
+        (URL(server.baseUrl() + "/abs/api/v1/order/alternateperson").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Authorization", "Bearer $token")
+            outputStream.use { it.write("""{"orderNumber":"$orderId","data":{"altFirstName":"Sam","altLastName":"Lee"}}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+
+        val viewModel = OrderDetailsViewModelFactory(RuntimeEnvironment.getApplication()).create(OrderDetailsViewModel::class.java)
+        viewModel.fetchOrderDetails(orderId)
+        assertNotNull("no details", waitFor { viewModel.orderDetailsResponse.value })
+        assertEquals(true to "Sam Lee", viewModel.isAltPickupPersonSectionVisible.get() to viewModel.altPickupPersonTitle.get())
     }
 }
