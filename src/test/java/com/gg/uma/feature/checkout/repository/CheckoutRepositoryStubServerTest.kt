@@ -90,6 +90,8 @@ class CheckoutRepositoryStubServerTest {
         }
         assertEquals(placed.value?.message, DataWrapper.STATUS.SUCCESS, placed.value?.status)
         assertEquals(24.01, placed.value!!.data!!.order!!.estimatedTotal!!, 0.001)
+        // the order's lines, which the confirmation's nutrition insights request names (productsListForSHRequest)
+        assertEquals(listOf(ProductData("960001001", 3)), placed.value!!.data!!.order!!.orders!!.map { ProductData(it!!.itemId!!, it.quantity!!) })
 
         val after = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
         assertEquals(0, after.orderSummary!!.totalItemQuantity)
