@@ -1,59 +1,455 @@
 /*
- * The payment wallet of the back-end stand-in (see StubServer). Payments are not rebuilt: the
- * wallet holds no payment method and offers none to add, no banner cash, and every request that
- * would store a card, tokenize it or move money is declined (an order edit's pre-order payment,
- * which moves none, is EditOrders'). Tender eligibility is computed from
- * the cart (totals, savings, tax) with nothing allocated to a tender.
+ * The payment wallet of the back-end stand-in (see StubServer): each customer's payment methods
+ * (the cards on file of data/wallet.json, then the cards, EBT card and PayPal account added while
+ * the server runs), the gift cards of data/wallet.json redeemed into the customer's banner cash,
+ * the EBT card's SNAP and cash balances, PayPal's client token and the card tokenizer's page
+ * encryption key. Nothing is charged: an order edit's pre-order payment is EditOrders', and every
+ * request that would move money is declined. Tender eligibility is computed from the cart
+ * (totals, savings, tax) with nothing allocated to a tender.
  */
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import stubserver.StubServer.Resp;
 
 final class Wallet {
 
-    private Wallet() {
+    /** A customer's wallet: payment methods, banner cash account and redeemed gift cards, failed gift card tries. */
+    static final class Account {
+        final List<Map<String, Object>> methods = new ArrayList<>();
+        final List<Map<String, Object>> giftCards = new ArrayList<>();
+        String fdCustomerId;
+        int failedGiftCards;
+    }
+
+    private final Store store;
+    private final JsonObject data;
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** EBT tokenizing sessions (session id to the card number given), the EBT tokens' card numbers and the PIN pad
+     * transactions' card numbers. */
+    private final Map<String, String> ebtSessions = new ConcurrentHashMap<>(), ebtNumbers = new ConcurrentHashMap<>(),
+        ebtTransactions = new ConcurrentHashMap<>();
+    /** The page encryption key the tokenizer hands out (getkey.js): 16 bytes and its id. */
+    private final byte[] pieKey = new byte[16];
+    private final long pieKeyId;
+
+    private Wallet(Store store) {
+        this.store = store;
+        try {
+            this.data = JsonParser.parseString(Content.read(new File(store.dataDir, "wallet.json"))).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        SecureRandom random = new SecureRandom();
+        random.nextBytes(pieKey);
+        pieKeyId = random.nextInt(Integer.MAX_VALUE);
     }
 
     static Resp declined() {
         return Resp.error(422, "PAYMENT_UNAVAILABLE", "Payments are not available on this server");
     }
 
-    static void register(StubServer s, Store store) {
-        s.route("POST", "ospg/tokenvault/v4/wallet/customers", req -> {
-            Map<String, Object> add = new LinkedHashMap<>();
-            for (String k : new String[] {"allowedCardLimitExceeded", "allowedDirectSpendCardLimitExceeded", "addEBTCard",
-                "payWithFSAOrHSA", "addCreditOrDebitCard", "payWithPayPal", "payWithApplePay", "redeemGiftCard",
-                "addDirectSpendCard", "allowedHealthCareFSAOrHSACardLimitExceeded"}) {
-                add.put(k, false);
+    /** The customer's wallet, starting with the cards on file of the data. */
+    Account account(Store.Customer c) {
+        return accounts.computeIfAbsent(c.customerId, id -> {
+            Account a = new Account();
+            for (JsonElement e : data.getAsJsonArray("customers")) {
+                JsonObject o = e.getAsJsonObject();
+                if (!id.equals(o.get("customerId").getAsString())) continue;
+                for (JsonElement card : o.getAsJsonArray("cards")) {
+                    JsonObject k = card.getAsJsonObject();
+                    a.methods.add(card(k.get("token").getAsString(), k.get("cardType").getAsString(), k.get("bin").getAsString(),
+                        k.get("last4").getAsString(), k.get("expiryDate").getAsString(), k.get("holderName").getAsString(),
+                        k.get("postalCode").getAsString(), a.methods.isEmpty()));
+                }
             }
+            return a;
+        });
+    }
+
+    /** A credit card as the payment methods list it (PaymentMethod); expired or expiring from its MM/yy date. */
+    static Map<String, Object> card(String token, String brand, String bin, String last4, String expiry, String name, String zip, boolean isDefault) {
+        YearMonth exp;
+        try {
+            exp = YearMonth.parse(expiry, DateTimeFormatter.ofPattern("MM/yy"));
+        } catch (RuntimeException e) {
+            exp = YearMonth.now();
+        }
+        Map<String, Object> m = method(token, "CREDITCARD", brand, last4, isDefault);
+        m.put("bin", bin);
+        m.put("expiryDate", expiry);
+        m.put("holderName", name);
+        m.put("postalCode", zip);
+        m.put("cardExpired", exp.isBefore(YearMonth.now()));
+        m.put("cardExpiringSoon", !exp.isBefore(YearMonth.now()) && exp.isBefore(YearMonth.now().plusMonths(2)));
+        return m;
+    }
+
+    static Map<String, Object> method(String token, String type, String subType, String last4, boolean isDefault) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", token);
+        m.put("token", token);
+        m.put("type", type);
+        m.put("cardType", subType);
+        m.put("paymentSubType", List.of(subType));
+        m.put("maskedNumber", last4);
+        m.put("expiryDate", "");
+        m.put("defaultAccount", isDefault);
+        m.put("cardExpired", false);
+        m.put("cardExpiringSoon", false);
+        m.put("displayCVV", false);
+        m.put("inactive", false);
+        m.put("binResults", Map.of("ecomEBTCash", type.equals("EBT"), "ecomEBTSNAP", type.equals("EBT")));
+        m.put("tenderTimestamp", Instant.now().toString());
+        return m;
+    }
+
+    static long count(Account a, String type) {
+        return a.methods.stream().filter(m -> type.equals(m.get("type"))).count();
+    }
+
+    static Map<String, Object> find(Account a, String token) {
+        for (Map<String, Object> m : a.methods) if (m.get("token").equals(token)) return m;
+        return null;
+    }
+
+    /** The entry of data/wallet.json's list whose cardNumber is the one given, or null. */
+    JsonObject issued(String list, String number) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("cardNumber").getAsString().equals(number)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The banner cash of the redeemed gift cards (AggregateBalanceResponse's group). */
+    static double giftCardBalance(Account a) {
+        double total = 0;
+        for (Map<String, Object> g : a.giftCards) total += (Double) g.get("currentBalance");
+        return Store.round(total);
+    }
+
+    static void register(StubServer s, Store store) {
+        Wallet wallet = new Wallet(store);
+        // The customer's payment methods (WalletPaymentMethodsResponse): what else may be added, the gift card
+        // bins, the banner cash account (header.fdCustomerId, once a gift card is redeemed).
+        s.route("POST", "ospg/tokenvault/v4/wallet/customers/([^/]+)/payment-methods", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            int limit = wallet.data.get("cardLimit").getAsInt();
+            Map<String, Object> add = new LinkedHashMap<>();
+            add.put("allowedCardLimitExceeded", count(a, "CREDITCARD") >= limit);
+            add.put("allowedDirectSpendCardLimitExceeded", false);
+            add.put("addEBTCard", count(a, "EBT") == 0);
+            add.put("payWithFSAOrHSA", false);
+            add.put("addCreditOrDebitCard", count(a, "CREDITCARD") < limit);
+            add.put("payWithPayPal", count(a, "EWALLET") == 0);
+            add.put("payWithApplePay", false);
+            add.put("redeemGiftCard", true);
+            add.put("addDirectSpendCard", false);
+            add.put("allowedHealthCareFSAOrHSACardLimitExceeded", false);
+            add.put("addGiftCard", true);
             Map<String, Object> bins = new LinkedHashMap<>();
-            for (String k : new String[] {"OTC_INCOMM_OPEN", "OTC_INCOMM_CLOSED", "SODA_HEALTH", "GIFTCARD_ACI"}) bins.put(k, List.of());
+            for (String k : new String[] {"OTC_INCOMM_OPEN", "OTC_INCOMM_CLOSED", "SODA_HEALTH"}) bins.put(k, List.of());
+            List<String> giftBins = new ArrayList<>();
+            for (JsonElement e : wallet.data.getAsJsonArray("giftCards")) {
+                String bin = e.getAsJsonObject().get("cardNumber").getAsString().substring(0, 6);
+                if (!giftBins.contains(bin)) giftBins.add(bin);
+            }
+            bins.put("GIFTCARD_ACI", giftBins);
             Map<String, Object> header = new LinkedHashMap<>();
-            header.put("fdCustomerId", null);
+            header.put("fdCustomerId", a.fdCustomerId);
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("additionalPaymentMethods", add);
             out.put("binNumbers", bins);
-            out.put("paymentMethods", List.of());
+            out.put("paymentMethods", a.methods);
             out.put("header", header);
             out.put("validBinForDirectSpend", List.of());
             return Resp.json(out);
         });
-        s.route("GET", "ospg/tokenvault/wallet/gift-card/limit", req ->
-            Resp.json(Map.of("allowedGiftCardAttemptsLimitExceeded", false, "message", "")));
-        s.route("POST", "ospg/payments/banner-cash/aggregate-balance", req ->
-            Resp.json(Map.of("totalBalance", "0.00", "groupBalances", List.of())));
+        // A card from the add card form (AddPaymentTypeRequest): its number and code as the page encryption left
+        // them, the number's first six and last four digits in the clear. With a tenderId it updates that card's
+        // expiry (the code and expiry update). Answered as AddPaymentTypeResponse.
+        s.route("POST", "ospg/tokenvault/wallet/card/tokenize", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            JsonObject body = req.json();
+            JsonObject card = body.has("paymentInstrument") ? body.getAsJsonObject("paymentInstrument").getAsJsonObject("card") : new JsonObject();
+            String number = String.valueOf(Carts.str(card, "ccAccountNum")).replaceAll("[^0-9]", "");
+            String expiry = Carts.str(card, "ccExp");
+            String tenderId = Carts.str(body, "tenderId");
+            Map<String, Object> m;
+            if (tenderId != null && !tenderId.isEmpty()) {
+                m = find(a, tenderId);
+                if (m == null) return Resp.error(404, "OSPG0004", "No card " + tenderId);
+                m.putAll(card(tenderId, (String) m.get("cardType"), (String) m.get("bin"), (String) m.get("maskedNumber"), expiry,
+                    (String) m.get("holderName"), (String) m.get("postalCode"), (Boolean) m.get("defaultAccount")));
+            } else {
+                if (number.length() < 12) return Resp.error(400, "OSPG0001", "The card number is not valid");
+                if (count(a, "CREDITCARD") >= wallet.data.get("cardLimit").getAsInt())
+                    return Resp.error(422, "OSPG0031", "You have reached the limit of cards in your wallet");
+                String brand = String.valueOf(Carts.str(card, "cardBrand")).toUpperCase(Locale.ROOT);
+                m = card(store.newToken("card"), brand, number.substring(0, 6), number.substring(number.length() - 4), expiry,
+                    Carts.str(body, "cardHolderName"), Carts.str(body, "billingZip"), a.methods.isEmpty());
+                a.methods.add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("token", m.get("token"));
+            out.put("issuer", "");
+            out.put("issuerResponse", "{}");
+            out.put("status", "SUCCESS");
+            out.put("uid", Carts.str(body, "uid"));
+            out.put("module", Carts.str(body, "module"));
+            out.put("customerId", Carts.str(body, "customerId"));
+            out.put("banner", Carts.str(body, "banner"));
+            out.put("billingZip", m.get("postalCode"));
+            out.put("saveCardFlag", true);
+            out.put("tenderId", m.get("token"));
+            out.put("error", false);
+            out.put("bin", m.get("bin"));
+            out.put("brand", m.get("cardType"));
+            out.put("last4", m.get("maskedNumber"));
+            out.put("name", m.get("holderName"));
+            out.put("masked", "•••• " + m.get("maskedNumber"));
+            out.put("expDate", m.get("expiryDate"));
+            return Resp.json(out);
+        });
+        // The page encryption settings of the card form (the tokenizer's getkey.js): the clear leading and
+        // trailing digits, the key and its id, read line by line by VPProtect.
+        s.route("GET", "pie/v1/[^/]+/getkey\\.js", req -> {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : wallet.pieKey) hex.append(String.format("%02x", b));
+            return new Resp(200, "application/javascript", "var PIE = {};\nPIE.L = 6;\nPIE.E = 4;\nPIE.K = \"" + hex
+                + "\";\nPIE.key_id = \"" + Long.toHexString(wallet.pieKeyId) + "\";\nPIE.phase = 0;\n");
+        });
+        // A card made the default (CreditUpdatePatchRequest), or a payment method taken out of the wallet.
+        s.route("PATCH", "ospg/tokenvault/wallet/customers/([^/]+)/tenders/([^/]+)", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            if (find(a, req.group(2)) == null) return Resp.error(404, "OSPG0004", "No payment method " + req.group(2));
+            for (Map<String, Object> m : a.methods) m.put("defaultAccount", m.get("token").equals(req.group(2)));
+            return Resp.json(Map.of("code", "", "debugMessage", "", "message", "SUCCESS", "status", 200));
+        });
+        s.route("DELETE", "ospg/tokenvault/wallet/customers/([^/]+)/tenders/([^/]+)", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            Map<String, Object> m = find(a, req.group(2));
+            if (m == null) return Resp.error(404, "OSPG0004", "No payment method " + req.group(2));
+            a.methods.remove(m);
+            return Resp.json(Map.of("customerId", req.group(1), "successMsg", "SUCCESS", "tenderId", req.group(2)));
+        });
+        // PayPal: the client token the PayPal SDK starts with (a Braintree client token: the customer's
+        // authorization and the configuration address), then the account it vaulted (PaypalCreatePaymentRequest).
+        s.route("GET", "ospg/tokenvault/v4/wallet/get-client-token", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            String merchant = "merchant-" + req.header("storeId");
+            String json = StubServer.GSON.toJson(Map.of("version", 2, "authorizationFingerprint", store.newToken("bt"),
+                "configUrl", "http://" + req.header("Host") + "/merchants/" + merchant + "/client_api/v1/configuration"));
+            return Resp.json(Map.of("clientToken", Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8))));
+        });
+        s.route("POST", "ospg/tokenvault/wallet/paypal/create-payment/([^/]+)/create-payment-method", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            JsonObject body = req.json();
+            Map<String, Object> m = method(store.newToken("pp"), "EWALLET", "PAYPAL", "", a.methods.isEmpty());
+            m.put("email", Carts.str(body, "email"));
+            m.put("maskedEmail", Carts.str(body, "email"));
+            a.methods.add(m);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("billingZip", Carts.str(body, "billingZip"));
+            out.put("customerId", req.group(1));
+            out.put("error", false);
+            out.put("issuer", "PAYPAL");
+            out.put("module", Carts.str(body, "paymentMethodContext"));
+            out.put("saveCardFlag", true);
+            out.put("status", "SUCCESS");
+            out.put("token", m.get("token"));
+            return Resp.json(out);
+        });
+        // Gift cards: one of data/wallet.json's, with its PIN, goes into the customer's banner cash (opening the
+        // account); a wrong number or PIN counts towards the tries allowed.
+        s.route("POST", "ospg/tokenvault/wallet/gift-card", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            JsonObject body = req.json();
+            JsonObject t = body.has("transactions") && body.getAsJsonArray("transactions").size() > 0
+                ? body.getAsJsonArray("transactions").get(0).getAsJsonObject() : new JsonObject();
+            String number = String.valueOf(Carts.str(t, "cardNumber")).replaceAll("[^0-9]", "");
+            JsonObject card = wallet.issued("giftCards", number);
+            String refused = null;
+            if (card == null || !card.get("pin").getAsString().equals(Carts.str(t, "securityCode"))) refused = "The gift card number or PIN is not valid";
+            for (Map<String, Object> g : a.giftCards) if (refused == null && number.equals(g.get("cardNumber"))) refused = "This gift card is already in your wallet";
+            if (refused != null) {
+                a.failedGiftCards++;
+                return Resp.json(422, Map.of("transactions", List.of(Map.of("code", "GC0001", "message", refused))));
+            }
+            if (a.fdCustomerId == null) a.fdCustomerId = "FD" + c.customerId;
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("cardNumber", number);
+            g.put("fdAccountId", store.newToken("fda"));
+            g.put("paymentSubType", "GIFTCARD_ACI");
+            g.put("currentBalance", card.get("balance").getAsDouble());
+            g.put("beginBalance", card.get("balance").getAsDouble());
+            g.put("transactionId", String.valueOf(store.nextId()));
+            g.put("dateTime", Instant.now().toString());
+            a.giftCards.add(g);
+            Map<String, Object> tr = new LinkedHashMap<>();
+            tr.put("fdAccountId", g.get("fdAccountId"));
+            tr.put("merchantFunded", false);
+            tr.put("status", "SUCCESS");
+            tr.put("transactionId", g.get("transactionId"));
+            return Resp.json(Map.of("fdCustomerId", a.fdCustomerId, "transactions", List.of(tr)));
+        });
+        s.route("GET", "ospg/tokenvault/wallet/gift-card/limit", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            boolean exceeded = wallet.account(c).failedGiftCards >= wallet.data.get("giftCardAttempts").getAsInt();
+            return Resp.json(Map.of("allowedGiftCardAttemptsLimitExceeded", exceeded,
+                "message", exceeded ? "You have reached the number of tries allowed" : ""));
+        });
+        // Banner cash: the balance of the redeemed gift cards (the GIFT_CARDS group, when asked for) and the
+        // history of their loads.
+        s.route("POST", "ospg/payments/banner-cash/aggregate-balance", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            List<Map<String, Object>> groups = new ArrayList<>();
+            boolean gifts = req.json().has("groupNames") && req.json().getAsJsonArray("groupNames").toString().contains("\"GIFT_CARDS\"");
+            if (gifts && !a.giftCards.isEmpty()) {
+                List<Map<String, Object>> balances = new ArrayList<>();
+                for (Map<String, Object> g : a.giftCards) balances.add(Map.of("fdAccountId", g.get("fdAccountId"),
+                    "paymentSubType", g.get("paymentSubType"), "currentBalance", g.get("currentBalance"), "beginBalance", g.get("beginBalance")));
+                groups.add(Map.of("groupName", "GIFT_CARDS", "balances", balances, "groupBalance", giftCardBalance(a)));
+            }
+            return Resp.json(Map.of("totalBalance", String.format(Locale.US, "%.2f", gifts ? giftCardBalance(a) : 0.0), "groupBalances", groups));
+        });
         s.route("GET", "ospg/payments/banner-cash/customers/([^/]+)/transactions", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            List<Map<String, Object>> parents = new ArrayList<>();
+            double running = 0;
+            for (Map<String, Object> g : a.giftCards) {
+                running = Store.round(running + (Double) g.get("beginBalance"));
+                String number = (String) g.get("cardNumber");
+                Map<String, Object> tr = Map.of("fdAccountId", g.get("fdAccountId"), "paymentSubType", g.get("paymentSubType"),
+                    "approvedAmount", g.get("beginBalance"), "status", "APPROVED", "cardNumber", number.substring(number.length() - 4));
+                Map<String, Object> p = new LinkedHashMap<>();
+                p.put("transactionType", "LOAD");
+                p.put("transactionDateTime", g.get("dateTime"));
+                p.put("orderId", "");
+                p.put("totalBalance", running);
+                p.put("fdCustomerId", a.fdCustomerId);
+                p.put("merchantTransactionId", g.get("transactionId"));
+                p.put("transactions", List.of(tr));
+                p.put("status", "APPROVED");
+                p.put("parentTransactionId", g.get("transactionId"));
+                parents.add(0, p);
+            }
             Map<String, Object> pages = new LinkedHashMap<>();
-            pages.put("totalRecords", 0);
-            pages.put("currentPageRecords", 0);
+            pages.put("totalRecords", parents.size());
+            pages.put("currentPageRecords", parents.size());
             pages.put("sortOrder", "DESC");
-            pages.put("totalPages", 0);
-            pages.put("currentPage", 0);
-            return Resp.json(Map.of("pages", pages, "parentTransactions", List.of()));
+            pages.put("totalPages", parents.isEmpty() ? 0 : 1);
+            pages.put("currentPage", parents.isEmpty() ? 0 : 1);
+            return Resp.json(Map.of("pages", pages, "parentTransactions", parents));
+        });
+        // EBT: a tokenizing session, the card number given to the processor's tokenizer (ClientTokenizeCard, one
+        // of data/wallet.json's EBT cards), the card's token in the wallet; then a PIN pad transaction on that
+        // token and the card's balances (in cents) under that transaction.
+        s.route("POST", "ocse/api/v1/mobile/create-session", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            if (count(wallet.account(c), "EBT") > 0) return Resp.error(422, "TOKENIZE_ERR_002", "An EBT card is already in your wallet");
+            String session = store.newToken("ebt");
+            wallet.ebtSessions.put(session, "");
+            return Resp.json(Map.of("errorCode", "", "errorMessage", "SUCCESS", "sessionId", session));
+        });
+        s.route("POST", "ClientTokenizeCard", req -> {
+            JsonObject body = req.json();
+            String session = Carts.str(body, "SessionId");
+            String number = String.valueOf(Carts.str(body, "CardNumber")).replaceAll("[^0-9]", "");
+            if (session == null || !wallet.ebtSessions.containsKey(session)) return Resp.json(Map.of("ErrorMessage", "Invalid session", "ErrorCode", "1"));
+            if (wallet.issued("ebtCards", number) == null) return Resp.json(Map.of("ErrorMessage", "Invalid card number", "ErrorCode", "2"));
+            wallet.ebtSessions.put(session, number);
+            return Resp.json(Map.of("ErrorMessage", "Success", "ErrorCode", "0"));
+        });
+        s.route("POST", "ocse/api/v1/mobile/create-token", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            String number = wallet.ebtSessions.remove(String.valueOf(req.header("Session-Id")));
+            if (number == null || number.isEmpty()) return Resp.error(422, "TOKENIZE_ERR_003", "No card was tokenized in this session");
+            Account a = wallet.account(c);
+            Map<String, Object> m = method(store.newToken("ebt"), "EBT", "EBT", number.substring(number.length() - 4), a.methods.isEmpty());
+            m.put("bin", number.substring(0, 6));
+            wallet.ebtNumbers.put((String) m.get("token"), number);
+            a.methods.add(m);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("binResults", Map.of("bin", m.get("bin"), "ecomEBTCash", true, "ecomEBTSNAP", true));
+            out.put("cardLast4", m.get("maskedNumber"));
+            out.put("errorCode", "");
+            out.put("errorMessage", "SUCCESS");
+            out.put("responseCode", "200");
+            out.put("token", m.get("token"));
+            return Resp.json(out);
+        });
+        s.route("POST", "ocse/api/v1/snap-initiate", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            String token = Carts.str(req.json(), "token");
+            Map<String, Object> m = find(wallet.account(c), String.valueOf(token));
+            if (m == null || !"EBT".equals(m.get("type"))) return Resp.error(404, "SNAP_ERR_001", "No EBT card " + token);
+            String tran = String.valueOf(store.nextId());
+            wallet.ebtTransactions.put(tran, wallet.ebtNumbers.get(token));
+            String host = "http://" + req.header("Host");
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("accuId", store.newToken("accu"));
+            out.put("accuReturnUrl", host + "/ocse/api/v1/snappayments/pinpad");
+            out.put("errorCode", "");
+            out.put("errorMessage", "SUCCESS");
+            out.put("pinPadUrl", host + "/PINpad");
+            out.put("responseCode", "200");
+            out.put("tranId", tran);
+            return Resp.json(out);
+        });
+        s.route("GET", "ocse/api/v1/snappayments/snap-card-balance/[^/]+/([^/]+)/[^/]+", req -> {
+            String number = wallet.ebtTransactions.get(req.group(1));
+            JsonObject card = number == null ? null : wallet.issued("ebtCards", number);
+            if (card == null) return Resp.error(404, "SNAP_ERR_002", "No PIN pad transaction " + req.group(1));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("ebtCashBalance", Math.round(card.get("cashBalance").getAsDouble() * 100));
+            out.put("ebtSNAPBalance", Math.round(card.get("snapBalance").getAsDouble() * 100));
+            out.put("errorCode", "");
+            out.put("errorMessage", "SUCCESS");
+            out.put("responseCode", "200");
+            out.put("timestamp", Instant.now().toString());
+            out.put("uri", req.path);
+            return Resp.json(out);
         });
         // Tender eligibility of the cart: its totals, nothing allocated to a tender.
         s.route("GET", "ospg/payments/tender-eligibility", req -> {
@@ -114,8 +510,7 @@ final class Wallet {
             if (Carts.cartFor(store, c, req.group(1), req) == null) return Resp.error(404, "CART_NOT_FOUND", "No cart " + req.group(1));
             return Resp.json(Map.of("ack", "0"));
         });
-        // Storing, tokenizing or charging a card, gift card, EBT, PayPal or bank account (the
-        // connect-pay pages included), and enrolling in scan-and-pay: declined.
+        // Charging a card, gift card, EBT or PayPal account, and the other payment requests: declined.
         s.route("*", "(?:ospg/tokenvault/.+|ospg/payments/.+|ocse/api/v1/.+|ospg/wallet/(?:profile/update|otp/.+)|gateway/v2/connectpay/.+)",
             req -> declined());
     }
