@@ -170,6 +170,10 @@ public class VPProtect implements IVPProtect {
 			try {
 
 				URL url = new URL(params[0]);
+				// Sent to the server named by the system property network.localServer when it is set (runs and
+				// tests on this machine), keeping the path.
+				String local = System.getProperty("network.localServer");
+				if (local != null && !local.isEmpty()) url = new URL(local + url.getFile());
 				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 				if(timeout>0)
 					connection.setConnectTimeout(timeout);
