@@ -15,6 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 
 import com.gg.uma.api.util.Utils
+import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.util.navigateSafely
 import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.common.container.CheckoutContainerFragment
@@ -380,6 +381,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             uuid = preferences.safeCustUuID,
             firstName = preferences.firstName,
             lastName = preferences.lastName,
+            accessToken = UserSession.token?.rawValue,
             email = preferences.email,
             module = if (checkoutViewModel.isCheckoutMode) "shop" else "SHOP_EDIT_ORDER",
             shopSettings = ShopSettings(
