@@ -546,20 +546,20 @@ object Utils {
     )
 
     /**
-     * The sign-in client that renews the access token in the wallet's environment. Users with
-     * multi-factor sign-in use the public MFA client, which has no secret. The client ids and
-     * secrets are not kept in the source; each one reads as a placeholder.
+     * The sign-in client that renews the access token in the wallet's environment: the sign-in
+     * server and client the app itself signs in with (its Okta MFA settings, PROD for PROD, QA2 for
+     * the test environments). Users with multi-factor sign-in use that public client, which has no
+     * secret; the other client's secret is not kept in the source and reads as a placeholder.
      */
     @JvmStatic
     fun getClientMap(environment: WalletEnvironment, isOktaMfaUser: Boolean): ClientMap {
-        val client = if (isOktaMfaUser) "WALLET_OKTA_MFA" else "WALLET_OKTA"
-        val env = environment.name
+        val env = if (environment == WalletEnvironment.PROD) "PROD" else "QA2"
         return ClientMap(
-            hostName = "YOUR_${client}_${env}_HOST",
-            uri = "YOUR_${client}_${env}_TOKEN_URI",
-            authnUrl = "YOUR_${client}_${env}_AUTHN_URL",
-            clientId = "YOUR_${client}_${env}_CLIENT_ID",
-            clientSecret = if (isOktaMfaUser) null else "YOUR_${client}_${env}_CLIENT_SECRET",
+            hostName = if (environment == WalletEnvironment.PROD) "https://prod-tenant.example" else "https://qa-tenant.example",
+            uri = "/oauth2/AUTH_SERVER_ID_$env/v1/token",
+            authnUrl = "/oauth2/AUTH_SERVER_ID_$env",
+            clientId = "CLIENT_ID_$env",
+            clientSecret = if (isOktaMfaUser) null else "YOUR_WALLET_OKTA_${environment.name}_CLIENT_SECRET",
             isMfaUser = isOktaMfaUser,
             scope = "offline_access",
             grant_type = "refresh_token"

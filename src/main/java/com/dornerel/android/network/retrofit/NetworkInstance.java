@@ -95,6 +95,10 @@ public class NetworkInstance {
             }
             String baseUrl = hostName.startsWith("http://") || hostName.startsWith("https://")
                     ? hostName : "https://" + hostName;
+            // Sent to the server named by the system property network.localServer when it is set (runs and tests
+            // on this machine), as the network layer's other requests are.
+            String local = System.getProperty("network.localServer");
+            if (local != null && !local.trim().isEmpty()) baseUrl = local;
             if (!baseUrl.endsWith("/")) {
                 baseUrl += "/";
             }

@@ -1,0 +1,154 @@
+package com.android.safeway.andwallet.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.android.safeway.andwallet.model.PinPadSnapInitiateBody
+import com.android.safeway.andwallet.model.ShopPaymentRequestData
+import com.android.safeway.andwallet.model.bannercash.AggregateBalanceRequest
+import com.android.safeway.andwallet.repository.AddGiftCardRepository
+import com.android.safeway.andwallet.repository.AddIncommMethodRepository
+import com.android.safeway.andwallet.repository.AddPaymentMethodRepository
+import com.android.safeway.andwallet.repository.BannerCashRepository
+import com.android.safeway.andwallet.repository.EBtSnapBalRepository
+import com.android.safeway.andwallet.repository.EBtSnapInitiateRepository
+import com.android.safeway.andwallet.repository.EbtClientTokenizeCardRepository
+import com.android.safeway.andwallet.repository.EbtCreateTokenRepository
+import com.android.safeway.andwallet.repository.EbtSessionRepository
+import com.android.safeway.andwallet.repository.GetPayPalClientIdRepository
+import com.android.safeway.andwallet.repository.GetPaymentMethodRepository
+import com.android.safeway.andwallet.repository.GiftCardLimitReachedRepository
+import com.android.safeway.andwallet.util.Utils
+import com.android.safeway.andwallet.util.configurations.Address
+import com.android.safeway.andwallet.util.configurations.ShopSettings
+import com.android.safeway.andwallet.util.configurations.WalletEnvironment
+import com.android.safeway.andwallet.util.configurations.WalletSettings
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * The wallet's payment jobs against the stand-in server through the wallet's view models and repositories, as its
+ * screens run them: the customer's card on file, a card added through the form's page encryption, an EBT card and
+ * its balance, a gift card into banner cash, PayPal's client token, and the token refresh of the wallet's client.
+ */
+@RunWith(ProcessStartRunner::class)
+class WalletStubServerTest {
+
+    private lateinit var server: StubServer
+    private lateinit var settings: WalletSettings
+
+    @Before
+    fun setUp() {
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        val token = server.store().newToken("at-").also { server.store().tokens[it] = "100000001" }
+        settings = WalletSettings("obdaria", "100000001", "49100000011", false, token, "", 0, "Pay", "1001", "94566",
+            true, "corewallet", "2025.11.0", "100000001")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("network.localServer")
+        server.stop()
+    }
+
+    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean = { it != null }): T? {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done(data.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return data.value
+    }
+
+    private fun savedPayments() = await(GetPaymentMethodRepository(settings, ShopSettings())
+        .fetchGetAllPaymentMethods(ShopPaymentRequestData("", Address("", "", "", "", "", ""), 0.0)))!!
+        .data!!.paymentMethods.map { it.type + " " + it.maskedNumber }
+
+    @Test
+    fun addedCardIsListedAfterTheCardOnFile() {
+        assertEquals(listOf("CREDITCARD 4242"), savedPayments())
+
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AddCreditCardViewModel(settings, ShopSettings(), app, AddPaymentMethodRepository(settings),
+            AddIncommMethodRepository(settings))
+        viewModel.addPayment("Ana Lopez", "VISA", "4111111111111111", "123", "12/28", "94566")
+        await(viewModel.event) { it == AddCreditCardViewModel.CALLBACK.HIDE_PROGRESS_BAR }
+
+        assertEquals(listOf("CREDITCARD 4242", "CREDITCARD 1111"), savedPayments())
+    }
+
+    @Test
+    fun ebtCardIsAddedAndItsBalanceRead() {
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AddEbtCardViewModel(settings, app, EbtSessionRepository(settings),
+            EbtClientTokenizeCardRepository(settings), EbtCreateTokenRepository(settings))
+        viewModel.addEbtCard("5077190000000004")
+        viewModel.createEbtSession()
+        await(viewModel.event) { it == AddEbtCardViewModel.CALLBACK.EBT_ADDCARD_TOKENIZE }
+        viewModel.fetchEbtClientTokenizeInfo()
+        await(viewModel.event) { it == AddEbtCardViewModel.CALLBACK.EBT_ADDCARD_CREATE_TOKEN }
+        viewModel.fetchEbtCreateToken()
+        await(viewModel.event) { it == AddEbtCardViewModel.CALLBACK.HIDE_PROGRESS }
+        assertEquals(listOf("CREDITCARD 4242", "EBT 0004"), savedPayments())
+
+        val token = await(GetPaymentMethodRepository(settings, ShopSettings())
+            .fetchGetAllPaymentMethods(ShopPaymentRequestData("", Address("", "", "", "", "", ""), 0.0)))!!
+            .data!!.paymentMethods.first { it.type == "EBT" }.token
+        val pinPad = await(EBtSnapInitiateRepository(settings)
+            .fetchEBTSnapInitiate(PinPadSnapInitiateBody(token, "obdaria", "1001", "TestQA", "100000001")))!!.data!!
+        val balance = await(EBtSnapBalRepository(settings).fetchEBTSnapBal(pinPad.tranId))!!.data!!
+        assertEquals(12050.0, balance.ebtSNAPBalance, 0.0)
+        assertEquals(3500.0, balance.ebtCashBalance, 0.0)
+    }
+
+    @Test
+    fun giftCardGoesIntoBannerCash() {
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = AddGiftCardViewModel(settings, ShopSettings(), app, AddGiftCardRepository(settings),
+            GiftCardLimitReachedRepository(settings))
+        viewModel.addGiftCard("6006491234500000001", "1234")
+        await(viewModel.event) { it == AddGiftCardViewModel.CALLBACK.HIDE_PROGRESS_BAR }
+        assertEquals("", viewModel.giftCarderrorMessage)
+
+        val balance = await(BannerCashRepository(settings)
+            .getBalance(AggregateBalanceRequest(listOf("ACCOUNT_CREDIT", "REWARDS", "GIFT_CARDS"), "FD100000001")))!!.data!!
+        assertEquals("25.00", balance.totalBalance)
+    }
+
+    @Test
+    fun payPalClientTokenIsGiven() {
+        val response = await(GetPayPalClientIdRepository("0", "obdaria", settings.accessToken, "1001").getPaypalClientId())!!
+        assertEquals(DataWrapper.STATUS.SUCCESS, response.status)
+        assertTrue(!response.data?.clientToken.isNullOrEmpty())
+    }
+
+    @Test
+    fun walletClientRenewsTheAccessTokenAtTheSignInServer() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        // The customer's refresh token, as her sign-in left it.
+        val http = java.net.URL(server.baseUrl() + "/oauth2/default/v1/token").openConnection() as java.net.HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.outputStream.use { it.write("grant_type=password&username=ana@example.com&password=Passw0rd!".toByteArray()) }
+        val refresh = com.google.gson.JsonParser.parseString(http.inputStream.reader().readText()).asJsonObject["refresh_token"].asString
+        val tokens = TokenRepository(app)
+        tokens.setIsMfaUser(true)
+        tokens.setRefreshToken(refresh)
+
+        val result = tokens.fetchSuspendedAccessToken(true, Utils.getClientMap(WalletEnvironment.PROD, true))
+
+        assertEquals(result.message, DataWrapper.STATUS.SUCCESS, result.status)
+        assertEquals("100000001", server.store().tokens[result.data!!.rawValue])
+    }
+}
