@@ -606,6 +606,8 @@ final class Catalog {
             // The store details carry the e-commerce details as an object, with the banner host name the app compares with its own,
             m.put("ecomStore", Map.of("hostName", shop.banner.toLowerCase(Locale.ROOT), "isEcommStore", true, "isDeliveryStore", true, "isPickupStore", shop.pickup,
                 "isDUGStore", shop.pickup, "operatingStatus", "OPEN", "mappedZipCodes", shop.deliveryZips, "storeFeatures", storeFeatures(shop)));
+            // Whether the wallet's in-store pay takes payments there,
+            m.put("isZTPStore", shop.has("ztp"));
             // and the store's hours as each day's open interval (HH:mm).
             String[] span = shop.hours.split(" - ");
             DateTimeFormatter ampm = DateTimeFormatter.ofPattern("h:mm a", Locale.US);

@@ -53,7 +53,7 @@ public final class Store {
         /** The banner the store belongs to (the app's own unless the data names another). */
         public String banner = "Store";
         /**
-         * The store's e-commerce features (autoReplenishment, ismLocationService, wineD2C), the
+         * The store's e-commerce features (autoReplenishment, ismLocationService, wineD2C, ztp: in-store pay), the
          * products it is out of stock of, and the start times (HH:mm) of the windows it can't keep:
          * an order in one waits to be rescheduled.
          */

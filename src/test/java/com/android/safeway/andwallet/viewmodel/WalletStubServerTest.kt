@@ -25,6 +25,11 @@ import com.android.safeway.andwallet.util.configurations.WalletSettings
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.gg.uma.api.handler.store.HandleStoreDetailsResolver
+import com.gg.uma.feature.storedetails.model.StoreDetailsResponse
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +44,8 @@ import stubserver.StubServer
 /**
  * The wallet's payment jobs against the stand-in server through the wallet's view models and repositories, as its
  * screens run them: the customer's card on file, a card added through the form's page encryption, an EBT card and
- * its balance, a gift card into banner cash, PayPal's client token, and the token refresh of the wallet's client.
+ * its balance, a gift card into banner cash, PayPal's client token, the token refresh of the wallet's client, and the
+ * store whose details flag the wallet's in-store pay.
  */
 @RunWith(ProcessStartRunner::class)
 class WalletStubServerTest {
@@ -150,5 +156,21 @@ class WalletStubServerTest {
 
         assertEquals(result.message, DataWrapper.STATUS.SUCCESS, result.status)
         assertEquals("100000001", server.store().tokens[result.data!!.rawValue])
+    }
+
+    @Test
+    fun inStorePayStoreIsFlagged() {
+        fun isZTPStore(storeId: String): Boolean {
+            var answer: StoreDetailsResponse? = null
+            HandleStoreDetailsResolver(object : NWHandlerBaseNetworkModule.Delegate<StoreDetailsResponse> {
+                override fun onSuccess(response: StoreDetailsResponse) {
+                    answer = response
+                }
+
+                override fun onError(error: NetworkError) = throw AssertionError(error.errorString)
+            }, storeId).startNwConnection()
+            return waitFor { answer }!!.store!!.isZTPStore
+        }
+        assertEquals(listOf(true, false), listOf(isZTPStore("1001"), isZTPStore("1002")))
     }
 }
