@@ -2,10 +2,11 @@
  * The payment wallet of the back-end stand-in (see StubServer): each customer's payment methods
  * (the cards on file of data/wallet.json, then the cards, EBT card and PayPal account added while
  * the server runs), the gift cards of data/wallet.json redeemed into the customer's banner cash,
- * the EBT card's SNAP and cash balances, PayPal's client token and the card tokenizer's page
- * encryption key. Nothing is charged: an order edit's pre-order payment is EditOrders', and every
- * request that would move money is declined. Tender eligibility is computed from the cart
- * (totals, savings, tax) with nothing allocated to a tender.
+ * the EBT card's SNAP and cash balances, PayPal's client token, the card tokenizer's page
+ * encryption key, and in-store pay's one-time codes and bank link session token. Nothing is
+ * charged: an order edit's pre-order payment is EditOrders', and every request that would move
+ * money is declined. Tender eligibility is computed from the cart (totals, savings, tax) with
+ * nothing allocated to a tender.
  */
 package stubserver;
 
@@ -449,6 +450,54 @@ final class Wallet {
             out.put("responseCode", "200");
             out.put("timestamp", Instant.now().toString());
             out.put("uri", req.path);
+            return Resp.json(out);
+        });
+        // In-store pay's step-up and bank linking: a one-time code sent to the customer (readable like the sign-in
+        // codes at stubserver/otp), its check, which gives the ConnectPay number the bank enrollment goes under, and
+        // the ConnectPay session token of the customer's banner cash account.
+        s.route("POST", "ospg/wallet/otp/generate", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            long sent = System.currentTimeMillis();
+            store.pendingCodes.keySet().removeIf(k -> k.startsWith("wallet-otp-" + c.customerId + "-"));
+            String code = store.newCode();
+            store.pendingCodes.put("wallet-otp-" + c.customerId + "-" + sent, new String[]{c.customerId, code});
+            System.out.println("stubserver: wallet one-time code for customer " + c.customerId + " is " + code);
+            return Resp.json(Map.of("ack", "0", "data", Map.of("time_stamp", sent), "errors", List.of()));
+        });
+        s.route("POST", "ospg/wallet/otp/verify", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            JsonObject body = req.json();
+            String key = "wallet-otp-" + c.customerId + "-" + Carts.str(body, "time_stamp");
+            String[] pending = store.pendingCodes.get(key);
+            boolean ok = pending != null && pending[1].equals(Carts.str(body, "otp"));
+            if (ok) store.pendingCodes.remove(key);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("message", ok ? "SUCCESS" : "The code is not valid");
+            data.put("success", ok);
+            data.put("connectPayNo", ok ? String.valueOf(store.nextId()) : null);
+            return Resp.json(Map.of("ack", ok ? "0" : "1", "data", data));
+        });
+        s.route("POST", "ospg/tokenvault/wallet/upay-token", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Account a = wallet.account(c);
+            if (a.fdCustomerId == null) a.fdCustomerId = "FD" + c.customerId;
+            Map<String, Object> security = new LinkedHashMap<>();
+            security.put("tokenID", store.newToken("cp"));
+            security.put("issuedOn", Instant.now().toString());
+            security.put("expiresInSeconds", "900");
+            security.put("publicKey", Base64.getEncoder().encodeToString(store.newToken("pk").getBytes(StandardCharsets.UTF_8)));
+            security.put("algorithm", "RSA");
+            security.put("status", "ACTIVE");
+            security.put("fdCustomerId", a.fdCustomerId);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("transactionStatus", "SUCCESS");
+            out.put("transactionStatusCode", 200);
+            out.put("referenceTransactionID", String.valueOf(store.nextId()));
+            out.put("transactionStatusDescription", "Token issued");
+            out.put("security", security);
             return Resp.json(out);
         });
         // Tender eligibility of the cart: its totals, nothing allocated to a tender.

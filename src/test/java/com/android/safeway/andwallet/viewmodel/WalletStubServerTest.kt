@@ -2,6 +2,9 @@ package com.android.safeway.andwallet.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.android.safeway.andwallet.model.FDTokenRequest
+import com.android.safeway.andwallet.model.GetOTPRequest
+import com.android.safeway.andwallet.model.OTPVerificationRequest
 import com.android.safeway.andwallet.model.PinPadSnapInitiateBody
 import com.android.safeway.andwallet.model.ShopPaymentRequestData
 import com.android.safeway.andwallet.model.bannercash.AggregateBalanceRequest
@@ -14,9 +17,11 @@ import com.android.safeway.andwallet.repository.EBtSnapInitiateRepository
 import com.android.safeway.andwallet.repository.EbtClientTokenizeCardRepository
 import com.android.safeway.andwallet.repository.EbtCreateTokenRepository
 import com.android.safeway.andwallet.repository.EbtSessionRepository
+import com.android.safeway.andwallet.repository.GetFDTokenRepository
 import com.android.safeway.andwallet.repository.GetPayPalClientIdRepository
 import com.android.safeway.andwallet.repository.GetPaymentMethodRepository
 import com.android.safeway.andwallet.repository.GiftCardLimitReachedRepository
+import com.android.safeway.andwallet.repository.OTPRepository
 import com.android.safeway.andwallet.util.Utils
 import com.android.safeway.andwallet.util.configurations.Address
 import com.android.safeway.andwallet.util.configurations.ShopSettings
@@ -44,8 +49,9 @@ import stubserver.StubServer
 /**
  * The wallet's payment jobs against the stand-in server through the wallet's view models and repositories, as its
  * screens run them: the customer's card on file, a card added through the form's page encryption, an EBT card and
- * its balance, a gift card into banner cash, PayPal's client token, the token refresh of the wallet's client, and the
- * store whose details flag the wallet's in-store pay.
+ * its balance, a gift card into banner cash, PayPal's client token, the token refresh of the wallet's client, the
+ * store whose details flag the wallet's in-store pay, and that pay's step-up code and bank link token (the screens
+ * behind in-store pay's installer check).
  */
 @RunWith(ProcessStartRunner::class)
 class WalletStubServerTest {
@@ -172,5 +178,18 @@ class WalletStubServerTest {
             return waitFor { answer }!!.store!!.isZTPStore
         }
         assertEquals(listOf(true, false), listOf(isZTPStore("1001"), isZTPStore("1002")))
+    }
+
+    @Test
+    fun inStorePayStepUpCodeAndBankLinkToken() {
+        val otp = OTPRepository(settings)
+        val sent = await(otp.getOTP(GetOTPRequest("100000001", "ana@example.com", null, "email", "obdaria")))!!.data!!.data!!.time_stamp
+        val code = server.store().pendingCodes.getValue("wallet-otp-100000001-$sent")[1]
+        val checked = await(otp.verifyOTP(OTPVerificationRequest("100000001", code, sent)))!!.data!!.data!!
+        assertEquals(true, checked.success)
+
+        val security = await(GetFDTokenRepository(settings).fetchFDToken(FDTokenRequest(null, "100000001")))!!.data!!.security!!
+        assertEquals("FD100000001", security.fdCustomerId)
+        assertTrue(!security.tokenID.isNullOrEmpty())
     }
 }
