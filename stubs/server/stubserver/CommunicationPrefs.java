@@ -3,7 +3,9 @@
  * `customers/{id}/preferences/communication`. GET answers the customer's preferences (data/commprefs.json, each
  * with its channels' choices); PATCH takes `preferences` (`preferenceDefId` and `optChoices`: channel, choice),
  * sets each named channel's choice and answers the preferences as they now are. Choices are kept per customer
- * for the running server.
+ * for the running server. `customers/{id}/preferences/dietary`: GET answers the diets and dietary restrictions
+ * (data/dietaryprefs.json, each with the customer's choice; `selectedOnly=true` those opted in), PATCH takes
+ * `dietaryPreferences` (`preferenceDefId` and `optChoices`) and sets each one's choice.
  */
 package stubserver;
 
@@ -61,6 +63,42 @@ final class CommunicationPrefs {
             out.put("emailAddress", c.email);
             out.put("preferences", prefs);
             return Resp.json(out);
+        });
+        // Customer id to the customer's diets and dietary restrictions (a copy of data/dietaryprefs.json, then
+        // changed by PATCH).
+        Map<String, JsonArray> dietsByCustomer = new ConcurrentHashMap<>();
+        s.route("*", "/customers/([^/]+)/preferences/dietary", req -> {
+            Store.Customer c = Accounts.owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            JsonArray diets = dietsByCustomer.get(c.customerId);
+            if (diets == null) {
+                diets = JsonParser.parseString(Content.read(new File(store.dataDir, "dietaryprefs.json")))
+                    .getAsJsonObject().getAsJsonArray("dietaryPreferences");
+                dietsByCustomer.put(c.customerId, diets);
+            }
+            if (req.method.equals("PATCH")) {
+                JsonElement asked = req.json().get("dietaryPreferences");
+                if (asked == null || !asked.isJsonArray()) return Resp.error(400, "INVALID_REQUEST", "No dietary preferences");
+                synchronized (diets) {
+                    for (JsonElement e : asked.getAsJsonArray()) {
+                        if (!e.isJsonObject()) continue;
+                        JsonObject change = e.getAsJsonObject();
+                        JsonObject diet = find(diets, "preferenceDefId", Carts.str(change, "preferenceDefId"));
+                        if (diet == null) return Resp.error(404, "PREFERENCE_NOT_FOUND", "No preference " + change.get("preferenceDefId"));
+                        if (change.has("optChoices") && change.get("optChoices").isJsonArray()) diet.add("optChoices", change.get("optChoices"));
+                    }
+                }
+            } else if (!req.method.equals("GET")) {
+                return Resp.error(405, "METHOD_NOT_ALLOWED", req.method + " " + req.path);
+            }
+            JsonArray out = new JsonArray();
+            boolean selectedOnly = "true".equals(req.q("selectedOnly"));
+            for (JsonElement e : diets) {
+                JsonArray choices = e.getAsJsonObject().getAsJsonArray("optChoices");
+                boolean in = choices != null && choices.size() > 0 && "OPT_IN".equals(Carts.str(choices.get(0).getAsJsonObject(), "choice"));
+                if (in || !selectedOnly) out.add(e);
+            }
+            return Resp.json(Map.of("dietaryPreferences", out));
         });
     }
 
