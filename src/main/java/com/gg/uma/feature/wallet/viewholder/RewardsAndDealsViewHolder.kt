@@ -18,6 +18,8 @@ class RewardsAndDealsViewHolder(
         // Only the variable matching the subtype is assigned. Other subtypes set neither.
         if (data is MyGroceryRewardsUiModel) {
             binding.rewardsModel = data
+            // The rewards tile carries the redeemed count, which its click listener reads.
+            binding.clRewards.tag = data.rewardsCount
         } else if (data is MyGroceryDealsUiModel) {
             binding.dealsModel = data
         }
