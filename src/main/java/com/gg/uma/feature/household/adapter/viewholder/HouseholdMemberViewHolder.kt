@@ -7,7 +7,8 @@ import com.gg.uma.feature.household.model.HouseholdMemberUiModel
 import com.dornerel.mcommerce.android.databinding.ItemHouseholdMemberViewBinding
 
 /**
- * One household member row: the member, its position in the list and the click listener go to the layout.
+ * One household member row: the member, its position in the list, the click listener and the tags its remove
+ * button (swiped row) and the row itself (edit mode) pass to it go to the layout.
  */
 class HouseholdMemberViewHolder(
     private val binding: ItemHouseholdMemberViewBinding,
@@ -18,6 +19,8 @@ class HouseholdMemberViewHolder(
         binding.uiModel = data
         binding.listPosition = bindingAdapterPosition
         binding.listener = clickListener
+        binding.clickItem = "REMOVE_HOUSEHOLD_MEMBER_WITH_SWIPE"
+        binding.disableClickAction = "REMOVE_HOUSEHOLD_MEMBER_WITHOUT_SWIPE"
         binding.executePendingBindings()
     }
 }
