@@ -44,6 +44,17 @@ final class Accounts {
         return m;
     }
 
+    /** The address with the stores that deliver to its zip code, as the address book lists only addresses with stores. */
+    static Map<String, Object> addressJson(Store store, Store.Customer c, Store.Address a) {
+        Map<String, Object> m = addressJson(c, a);
+        List<Map<String, Object>> stores = new ArrayList<>();
+        for (Store.Shop shop : store.stores) {
+            if (shop.deliveryZips.contains(a.zip)) stores.add(Map.of("storeId", shop.storeId, "banner", shop.banner.toLowerCase(java.util.Locale.ROOT), "storePreference", "DELIVERY"));
+        }
+        m.put("stores", stores);
+        return m;
+    }
+
     static String nz(String s) {
         return s == null ? "" : s;
     }
@@ -60,7 +71,7 @@ final class Accounts {
         List<Map<String, Object>> addresses = new ArrayList<>();
         Store.Address selected = null;
         for (Store.Address a : c.addresses) {
-            addresses.add(addressJson(c, a));
+            addresses.add(addressJson(store, c, a));
             if (a.selected) selected = a;
         }
         List<Map<String, Object>> prefs = new ArrayList<>();
@@ -75,7 +86,7 @@ final class Accounts {
         out.put("header", Map.of("customerId", c.customerId, "guid", c.customerId));
         out.put("multiAddressEnabled", true);
         out.put("addresses", addresses);
-        out.put("address", selected == null ? null : addressJson(c, selected));
+        out.put("address", selected == null ? null : addressJson(store, c, selected));
         out.put("selectedAddress", selected == null ? null : Map.of("addressId", selected.addressId, "purposes", List.of(Map.of("name", "DELIVERY"))));
         // The delivery address chosen for the app's banner, as the checkout's delivery notes screen finds it.
         out.put("selectedAddresses", selected == null ? List.of() : List.of(Map.of("addressId", selected.addressId, "banner", "store",
@@ -316,6 +327,43 @@ final class Accounts {
             data.put("enrollmentDate", sub.get("startDate"));
             data.put("status", "ACTIVE");
             return Resp.json(Map.of("Data", data));
+        });
+        // The terms the customer subscribes to a plan under (UserEnrollmentDetails): the plan's version.
+        s.route("GET", "subscription/user/getUserEnrollmentDetails/([^/]+)/([^/]+)", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            for (JsonElement p : plans(store)) {
+                JsonObject plan = p.getAsJsonObject();
+                if (req.group(2).equals(plan.get("id").getAsString()) || req.group(2).equals(plan.get("code").getAsString())) {
+                    return Resp.json(Map.of("subscriptionTermsId", plan.get("version").getAsInt()));
+                }
+            }
+            return Resp.error(404, "OSMS-SUBSCRIPTION-00001", "No plan " + req.group(2));
+        });
+        // The reasons a subscription can be cancelled for (CancellationReasons), from data/cancelreasons.json.
+        s.route("GET", "subscription/(?:user|admin)/cancel/reasons", req -> Resp.json(Map.of("ack", 0,
+            "Data", com.google.gson.JsonParser.parseString(Content.read(new java.io.File(store.dataDir, "cancelreasons.json"))))));
+        // Cancelling the customer's active subscription (CancelSubscriptionResponse) for one of those reasons.
+        s.route("POST", "subscription/user/cancel/([^/]+)", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            Map<String, Object> sub = null;
+            for (Map<String, Object> x : c.subscriptions) if ("ACTIVE".equals(x.get("status"))) sub = x;
+            if (sub == null) return Resp.error(404, "OSMS-SUBSCRIPTION-00015", "No subscription for " + c.customerId);
+            if (Auth.find(req.jsonElement(), "reasonCode") == null) return Resp.error(400, "OSMS-SUBSCRIPTION-00002", "A reason is required");
+            sub.put("status", "CANCELLED");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("gid", c.customerId);
+            data.put("subscriptionCode", sub.get("planCode"));
+            data.put("enrollmentDate", sub.get("startDate"));
+            data.put("status", "CANCELLED");
+            return Resp.json(Map.of("Data", data));
+        });
+        // The cards the subscription can be paid with: payments are not rebuilt (see Wallet), so none.
+        s.route("GET", "cnc/cwmsservice/wallet/customers/([^/]+)/payment-methods", req -> {
+            Store.Customer c = owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            return Resp.json(Map.of("paymentMethods", List.of()));
         });
     }
 

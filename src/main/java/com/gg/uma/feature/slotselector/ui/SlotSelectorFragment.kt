@@ -179,6 +179,7 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
         viewModel.itemRetailSect = progressiveFlowViewModel.itemRetailSect
         if (viewModel.isPrebookMode()) {
             viewModel.fpPrebookBannerLoadingTimer(true)
+            handleSubscriptionPlansApi()
         }
         // Pre-book mode always shows the reserve label and ignores ARG_BUTTON_TEXT. The buttonText
         // observer may replace this text later.
