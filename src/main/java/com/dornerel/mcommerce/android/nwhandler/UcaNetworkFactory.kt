@@ -181,7 +181,7 @@ class UcaNetworkFactory : BaseFactory<UcaNetworkFactory>() {
         HandleUcaGetDeliveryAddress = HandleUcaGetDeliveryAddress(nwDelegate<ProfileResponse>()!!, customerId, isDeliveryGeoCoordinatesPhase2Enabled)
 
     fun getDietaryPreferences(uuid: String, selectedOnly: Boolean):
-        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate<DietaryPreferencesResponse>()!!, uuid, selectedOnly)
+        HandleDietaryPreferences = HandleDietaryPreferences(nwDelegate<DietaryPreferencesResponse>()!!, uuid, selectedOnly = selectedOnly)
 
     /**
      * Reuses the read handler, passing true where getDietaryPreferences passes selectedOnly and
