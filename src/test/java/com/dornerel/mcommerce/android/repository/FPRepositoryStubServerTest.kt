@@ -5,7 +5,9 @@ import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.mcommerce.android.model.CreateSubscriptionRequest
+import com.dornerel.mcommerce.android.model.FpPaymentApiConfigModel
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +49,8 @@ class FPRepositoryStubServerTest {
         val plans = onMainLooper { repository.fetchDeliverySubscriptionPlans() }
         assertEquals(plans.message, DataWrapper.STATUS.SUCCESS, plans.status)
         val annual = plans.data!!.plansDetails!!.subscriptions!!.first { it.caption == "Annual plan" }
+        // The plan's review screen reads the terms it is taken under.
+        assertEquals(1, onMainLooper { repository.fetchUserEnrollmentDetails(annual.id.toString()) }.data!!.subscriptionTermsId)
 
         val created = onMainLooper {
             repository.createOrReinstateSubscription(
@@ -58,5 +62,28 @@ class FPRepositoryStubServerTest {
         val subscription = onMainLooper { repository.fetchDeliverySubscriptionDetailsV2() }
         assertEquals(subscription.message, DataWrapper.STATUS.SUCCESS, subscription.status)
         assertEquals(listOf("ACTIVE", "ANNUAL_PLAN"), subscription.data!!.data!!.let { listOf(it.status?.name, it.subscriptionType?.name) })
+    }
+
+    @Test
+    fun cancellingTheSubscriptionForAReasonEndsIt() {
+        val tokens = signIn(server)
+        UserSession.refreshToken = tokens["refresh_token"].asString
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
+        val repository = FPRepository()
+        onMainLooper {
+            repository.createOrReinstateSubscription(
+                CreateSubscriptionRequest(subscriptionCode = "FP_MONTHLY", termsVersionId = 0, gid = "100000001", activationType = "CREATE")
+            )
+        }
+
+        val reasons = onMainLooper { repository.fetchDeliverySubscriptionCancelReasonsV2() }.data!!.data!!
+        assertEquals("It costs too much", reasons[1].reason)
+        val cancelled = onMainLooper { repository.fetchCancelSubscription(reasons[1], "", true) }
+        assertEquals(cancelled.message + " " + cancelled.errorCode, "CANCELLED", cancelled.data?.cancelSubscriptionData?.status)
+        assertEquals("CANCELLED", cancelled.data!!.cancelSubscriptionData!!.status)
+        assertEquals(DataWrapper.STATUS.FAILED, onMainLooper { repository.fetchDeliverySubscriptionDetailsV2() }.status)
+        // The stand-in's wallet holds no card to pay for a new plan with.
+        val wallet = onMainLooper { repository.fetchDeliverySubscriptionPaymentWalletDetails(FpPaymentApiConfigModel("100000001", "1001", "SUBSCRIPTION", NetworkModuleHttpMethods.GET)) }
+        assertEquals(emptyList<Any>(), wallet.data!!.paymentMethods)
     }
 }

@@ -1,0 +1,118 @@
+package com.gg.uma.feature.newmember
+
+import androidx.lifecycle.MutableLiveData
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.mcommerce.android.host.HostKeyStore
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.model.account.Address
+import com.dornerel.mcommerce.android.model.profile.ProfileResponse
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.AddressBookRepository
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.repository.ProfileRepository
+import com.gg.uma.feature.communicationpref.repository.CommunicationPrefRepository
+import com.gg.uma.feature.communicationpref.response.convertToNewPreferencesResponse
+import com.gg.uma.feature.dietarypreferences.model.DietOptChoices
+import com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse
+import com.gg.uma.feature.dietarypreferences.repository.DietaryPreferencesRepository
+import com.gg.uma.feature.discountprogram.DiscountProgramUtils
+import com.gg.uma.feature.discountprogram.repository.DiscountProgramRepository
+import com.gg.uma.feature.newmember.viewmodel.ProfileAndPreferencesViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.security.Security
+
+/**
+ * The profile page's cards against the stand-in server through the app's repositories and view model: the
+ * communication preferences (order updates opens beside an offers preference), the dietary preferences (listed,
+ * two chosen and kept), the address book (addresses with the stores that deliver to them) and the discount
+ * programs (the customer's segments among those of the store).
+ */
+@RunWith(ProcessStartRunner::class)
+class ProfilePreferencesStubServerTest {
+
+    private lateinit var server: StubServer
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Security.addProvider(HostKeyStore()) // the stored refresh token is encrypted with a key of the key store
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        TokenRepository(context).setRefreshToken(signIn(server)["refresh_token"].asString)
+        ProfileRepository().saveProfileData(UserSession.token!!)
+    }
+
+    @After
+    fun tearDown() {
+        signOut()
+        System.clearProperty("network.localServer")
+        server.stop()
+        Security.removeProvider("AndroidKeyStore")
+    }
+
+    private fun viewModel() = ProfileAndPreferencesViewModel(
+        UserPreferences(context), AddressBookRepository(), DeliveryTypePreferences(context), ProfileRepository(),
+        CommunicationPrefRepository(), DiscountProgramRepository(UserPreferences(context)), DietaryPreferencesRepository()
+    )
+
+    @Test
+    fun orderUpdatesOpenWithAnOfferPreferenceBesideThem() {
+        val prefs = onMainLooper { CommunicationPrefRepository().updateOrGetPushNotificationInfo("100000001", null, isGetPushInfo = true) }
+        assertEquals(prefs.message, DataWrapper.STATUS.SUCCESS, prefs.status)
+        val viewModel = viewModel()
+        viewModel.handlePreferencesList(prefs.data!!.preferences!!.convertToNewPreferencesResponse())
+
+        val orderUpdates = viewModel.getCurrentPreference("ORDER_UPDATES")!!
+        assertEquals("PERSONALIZED OFFERS", viewModel.getOtherOfferPreference(orderUpdates).displayName)
+    }
+
+    @Test
+    fun twoDietsChosenAreKept() {
+        val repository = DietaryPreferencesRepository()
+        val fetched = onMainLooper { repository.fetchDietaryPreferences("100000001") }
+        assertEquals(fetched.message, DataWrapper.STATUS.SUCCESS, fetched.status)
+        val all = fetched.data!!.dietaryPreferences!!
+        assertEquals(8, all.size)
+
+        val chosen = all.filter { it?.name == "Keto" || it?.name == "Vegan" }.map { it!!.copy(optChoices = listOf(DietOptChoices("OPT_IN"))) }
+        onMainLooper { repository.updateDietaryPreferences("100000001", DietaryPreferencesResponse(chosen)) }
+
+        val kept = onMainLooper { repository.fetchDietaryPreferences("100000001", true) }
+        assertEquals(kept.message, listOf("Keto", "Vegan"), kept.data?.dietaryPreferences?.map { it!!.name })
+    }
+
+    @Test
+    fun aSecondAddressComesWithTheStoresThatDeliverToIt() {
+        val saved = MutableLiveData<DataWrapper<ProfileResponse>>()
+        AddressBookRepository().updateUserDeliveryAddress(saved, Address(address1 = "8 Elm St", city = "Dublin", state = "CA", zipCode = "94568"), "100000001")
+        val answer = waitFor { saved.value }!!
+        assertEquals(answer.message, DataWrapper.STATUS.SUCCESS, answer.status)
+        val addresses = answer.data!!.addresses!!
+
+        // The address book keeps only the addresses that have stores.
+        assertEquals(listOf("12 Main St" to listOf("1001", "1002"), "8 Elm St" to listOf("1001", "1003")),
+            addresses.map { it.address1 to it.stores!!.map { s -> s.storeId } })
+    }
+
+    @Test
+    fun discountProgramsShowTheCustomersSegments() {
+        val repository = DiscountProgramRepository(UserPreferences(context))
+        val all = onMainLooper { repository.fetchDiscountProgram() }.data!!
+        val joined = onMainLooper { repository.fetchUserDiscountProgramInfo() }.data!!
+
+        assertEquals(listOf("military", "seniors", "student"), DiscountProgramUtils.findSegmentName(all.segments, 1001)!!.map { it.segment })
+        assertEquals(listOf("military" to "success"), joined.segments.map { it.segment to it.currentStep })
+    }
+}
