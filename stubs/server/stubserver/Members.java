@@ -215,7 +215,8 @@ final class Members {
                 return Resp.error(403, "NOT_ALLOWED", "The member can't be removed");
             }
             members.leave(m);
-            return Resp.json(members.details(c));
+            // The service answers the removal with no content (204), which the app takes as done.
+            return new Resp(204, "application/json", "");
         });
         // The discount programs the customer joined (UserDiscountProgramInfoResponse).
         s.route("GET", "/customers/([^/]+)/segments", req -> {
