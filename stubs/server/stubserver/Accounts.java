@@ -209,11 +209,20 @@ final class Accounts {
             if (c == null) return Auth.unauthorized();
             if (!req.method.equals("GET")) {
                 savePreferences(c, req.group(2), req.jsonElement());
-                // The fulfillment preference carries the delivery address with its edits (checkout's delivery notes).
+                // The fulfillment preference carries the delivery address with its edits (checkout's delivery notes), or a new one.
                 JsonObject b = req.json();
                 if (b.has("address") && b.get("address").isJsonObject()) {
                     JsonObject address = b.getAsJsonObject("address");
-                    for (Store.Address a : c.addresses) if (a.addressId.equals(Carts.str(address, "addressId"))) readAddress(address, a);
+                    boolean known = false;
+                    for (Store.Address a : c.addresses) if (a.addressId.equals(Carts.str(address, "addressId"))) { readAddress(address, a); known = true; }
+                    // A new address saved with the fulfillment preference (the add address form) joins the address book.
+                    if (!known && Carts.str(address, "zipCode", "postalCode") != null && Carts.str(address, "address1", "addressLine1") != null) {
+                        Store.Address a = new Store.Address();
+                        a.addressId = "A" + store.nextId();
+                        a.selected = c.addresses.isEmpty();
+                        readAddress(address, a);
+                        c.addresses.add(a);
+                    }
                 }
             }
             return Resp.json(profileJson(store, c));
