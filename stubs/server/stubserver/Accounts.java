@@ -192,7 +192,10 @@ final class Accounts {
                 if (!found) return Resp.error(404, "ADDRESS_NOT_FOUND", "No address " + id);
                 for (Store.Address a : c.addresses) if (a.selected) c.zip = a.zip;
             }
-            return Resp.json(profileJson(store, c));
+            // The addresses and the chosen one (SelectedAddressList, whose addresses also read "address": the
+            // profile's single selected address object there broke the answer).
+            Map<String, Object> profile = profileJson(store, c);
+            return Resp.json(Map.of("addresses", profile.get("addresses"), "selectedAddresses", profile.get("selectedAddresses")));
         });
         s.route("*", "/customers/([^/]+)/stores", req -> {
             Store.Customer c = owner(req, store, req.group(1));
