@@ -243,10 +243,8 @@ class ShoppingListViewModel(
         Failed
     }
 
-    lateinit var toolsSheetState: MutableState<PDSSheetState>
-        private set
-    lateinit var refreshState: MutableState<Boolean>
-        private set
+    val toolsSheetState = mutableStateOf(PDSSheetState.NONE)
+    val refreshState = mutableStateOf(false)
 
     var updatedNewList: MutableList<BaseUiModel> = mutableListOf()
     var itemSelectionType: PillsShowTypes = PillsShowTypes.ALL
@@ -263,19 +261,15 @@ class ShoppingListViewModel(
     internal val _dealsAndProductsListLiveData = SingleLiveEvent<List<BaseUiModel>>()
     val dealsAndProductsListLiveData: LiveData<List<BaseUiModel>> = _dealsAndProductsListLiveData
 
-    lateinit var totalItemCountForADA: SingleLiveEvent<Int>
-        private set
+    val totalItemCountForADA = SingleLiveEvent<Int>()
     val checkedItemEvent = SingleLiveEvent<ShoppingListViewModel.CheckedItemDetail>()
 
     val unCheckAllClickEvent: SingleLiveEvent<Any> by unCheckAllClickEventDelegate
-    lateinit var _progressSpinnerStatus: SingleLiveEvent<Boolean>
-        private set
-    lateinit var showListToolDialog: SingleLiveEvent<MyListToolUiModel>
-        private set
+    val _progressSpinnerStatus = SingleLiveEvent<Boolean>()
+    val showListToolDialog = SingleLiveEvent<MyListToolUiModel>()
     val dismissListToolDialog = SingleLiveEvent<Boolean>()
 
-    lateinit var checkToolTip: SingleLiveEvent<Boolean>
-        private set
+    val checkToolTip = SingleLiveEvent<Boolean>()
 
     internal val _listSyncUpdated = MutableLiveData(false)
 
@@ -287,8 +281,7 @@ class ShoppingListViewModel(
 
     val myProductListLiveData: LiveData<List<BaseUiModel>> = _myProductListLiveData
 
-    lateinit var shoppingListProductStateUpdated: MutableStateFlow<Int>
-        private set
+    val shoppingListProductStateUpdated = MutableStateFlow(0)
     private val _isMyListProgressBarShown: MutableLiveData<ProgressBarData> = SingleLiveEvent()
 
     /**
@@ -320,7 +313,7 @@ class ShoppingListViewModel(
 
     internal val ADDITIONAL_CATALOG_API_TAG = "ProductCatalog"
 
-    lateinit var refineApplied: MutableLiveData<Boolean>
+    val refineApplied: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private var trackActionListForHeaders = mutableListOf<String>()
 
@@ -332,8 +325,7 @@ class ShoppingListViewModel(
     val _showOfferClippedSnackbar = SingleLiveEvent<Void>()
 
     private val _dataChangedLiveData = MutableLiveData<List<BaseUiModel>>()
-    lateinit var dataChangedLiveData: LiveData<List<BaseUiModel>>
-        private set
+    val dataChangedLiveData: LiveData<List<BaseUiModel>> = _dataChangedLiveData
     /**
      * Read once per ViewModel instance. A later change to the launcher flag is not seen until a
      * new instance is created.
@@ -362,9 +354,9 @@ class ShoppingListViewModel(
             notifyPropertyChanged(BR.listToCartButtonVisibility)
             notifyPropertyChanged(BR.shoppingListItemCountText)
         }
-    lateinit var removeClickEvent: SingleLiveEvent<String>
+    val removeClickEvent = SingleLiveEvent<String>()
     var deletedItemList = mutableListOf<String>()
-    lateinit var updateListHeader: SingleLiveEvent<Boolean>
+    val updateListHeader = SingleLiveEvent<Boolean>()
 
     private var isDataLoaded: Boolean = false
 
@@ -384,10 +376,9 @@ class ShoppingListViewModel(
      */
     private var previousMyListType = MyListTypes.CATEGORY
 
-    @get:Bindable lateinit var selectedMyListType: MyListTypes
+    @get:Bindable var selectedMyListType = MyListTypes.CATEGORY
         private set
-    lateinit var emailMyListLiveData: SingleLiveEvent<MyListEmailModel>
-        private set
+    val emailMyListLiveData = SingleLiveEvent<MyListEmailModel>()
     var canShowListSuggestionsFromProductList = false
     private var quickAddSuggestionsList = mutableListOf<ProductModel>()
 
@@ -416,8 +407,7 @@ class ShoppingListViewModel(
     val listSuggestionsDataLoaded: SingleLiveEvent<Boolean>
         by listSuggestionsDataLoadedDelegate
 
-    lateinit var viewSimilarLiveData: SingleLiveEvent<String>
-        private set
+    val viewSimilarLiveData = SingleLiveEvent<String>()
     private var isSyncMyListDataRunning: Boolean = false
 
     private var statusForRetry: Int? = 0
@@ -503,7 +493,7 @@ class ShoppingListViewModel(
 
     private var selectedDeptTypeForDeals = "View all"
 
-    lateinit var allListFilterPills: MutableState<List<PDSChipDataModel>>
+    val allListFilterPills = mutableStateOf<List<PDSChipDataModel>?>(null)
 
     private var updateStatusApiJob : Job? = null
 
@@ -3699,8 +3689,7 @@ class ShoppingListViewModel(
         }
         dataMap.put(DataKeys.NAV,
             String.format("cta:%s|button|apply", subSection))
-        // selectedMyListType is lateinit, so a sort type must be chosen before this runs. The
-        // exhaustive when needs a new branch for any added MyListTypes value.
+        // The exhaustive when needs a new branch for any added MyListTypes value.
         dataMap.put(DataKeys.SHOPPING_LIST_SORT_SELECTION,
             when (selectedMyListType) {
                 MyListTypes.CATEGORY -> "category"
