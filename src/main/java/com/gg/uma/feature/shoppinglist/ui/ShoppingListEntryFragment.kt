@@ -270,6 +270,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
             launchSpecificScreen(shoppingListScreen)
         }
         shoppingListViewModel.errorMessageLiveDataObserver.observe(viewLifecycleOwner) { errorMessage ->
+            errorMessage ?: return@observe
             when (errorMessage) {
                 "myListSyncGetAllErrorMultiList" -> {
                     if (this.isScreenVisible()) {
@@ -311,8 +312,7 @@ class ShoppingListEntryFragment : BaseFragment(R.layout.fragment_shopping_list_e
                     }
                 }
             }
-            // Each handled message is cleared by posting null. A null value matches no branch, so
-            // it shows no dialog.
+            // Each handled message is cleared by posting null, which the observer skips.
             shoppingListViewModel.errorMessageLiveData.postValue(null)
         }
     }
