@@ -52,7 +52,7 @@ final class Lists {
         m.put("itemId", it.itemId);
         m.put("itemID", it.itemId);
         m.put("bpn", p == null ? null : p.id);
-        m.put("itemType", p != null ? "UPC" : store.offers.containsKey(it.itemId) ? "MF" : "FF");
+        m.put("itemType", p != null ? "PRD" : store.offers.containsKey(it.itemId) ? "MF" : "FFP"); // as the app writes them
         m.put("name", p != null ? p.name : it.text);
         m.put("itemQuantity", String.valueOf(it.qty));
         m.put("checked", it.checked);
@@ -69,6 +69,16 @@ final class Lists {
         for (Store.ListItem it : l.items.values()) items.add(itemJson(store, c, it));
         m.put("listItems", items);
         m.put("updateDate", Instant.now().toString());
+        return m;
+    }
+
+    /** A list of the custom list services (v2): the default list is the customer's primary one. */
+    static Map<String, Object> listJsonV2(Store store, Store.Customer c, Store.ShopList l) {
+        Map<String, Object> m = listJson(store, c, l);
+        boolean primary = l == defaultList(store, c);
+        m.put("listType", primary ? "primary" : "secondary");
+        m.put("isSecondaryList", !primary);
+        m.put("itemsCount", l.items.size());
         return m;
     }
 
@@ -170,9 +180,111 @@ final class Lists {
         s.route("DELETE", "occl/deleteList", req -> {
             Store.Customer c = Auth.signedIn(req, store);
             if (c == null) return Auth.unauthorized();
-            String id = req.q("listId", Auth.find(req.jsonElement(), "listId", "listID"));
-            if (id == null || c.lists.remove(id) == null) return Resp.error(404, "LIST_NOT_FOUND", "No list " + id);
-            return Resp.json(Map.of("listId", id, "status", "SUCCESS", "response", Map.of("statusCode", 200, "status", "SUCCESS")));
+            JsonObject body = req.json();
+            List<String> ids = new ArrayList<>();
+            // The custom lists send the lists to remove (removeLists); the single list by its id otherwise.
+            if (body.has("removeLists") && body.get("removeLists").isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray("removeLists")) ids.add(e.getAsString());
+            } else {
+                ids.add(req.q("listId", Auth.find(req.jsonElement(), "listId", "listID")));
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String id : ids) {
+                if (id == null || c.lists.remove(id) == null) return Resp.error(404, "LIST_NOT_FOUND", "No list " + id);
+                out.add(Map.of("listId", id, "status", "SUCCESS"));
+            }
+            return Resp.json(Map.of("listId", ids.get(0), "status", "SUCCESS", "response", out));
+        });
+        // The custom lists (v2): every list with its items; the items of one list; each product's lists.
+        s.route("GET", "occl/v2/getAllLists", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            defaultList(store, c);
+            List<Map<String, Object>> lists = new ArrayList<>();
+            for (Store.ShopList l : c.lists.values()) lists.add(listJsonV2(store, c, l));
+            return Resp.json(Map.of("lists", lists));
+        });
+        s.route("GET", "occl/getItems", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Store.ShopList l = listFor(store, c, req, new JsonObject());
+            if (l == null) return Resp.error(404, "LIST_NOT_FOUND", "No list " + req.q("listId"));
+            return Resp.json(listJsonV2(store, c, l));
+        });
+        s.route("GET", "occl/getAllPrdItems", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            defaultList(store, c);
+            Map<String, Object> byProduct = new LinkedHashMap<>();
+            List<Map<String, Object>> details = new ArrayList<>();
+            for (Store.ShopList l : c.lists.values()) {
+                boolean secondary = l != defaultList(store, c);
+                details.add(Map.of("listId", l.listId, "listName", l.name, "size", String.valueOf(l.items.size()), "isSecondaryList", secondary));
+                for (Store.ListItem it : l.items.values()) {
+                    if (it.productId == null) continue;
+                    Map<String, Object> e = new LinkedHashMap<>();
+                    e.put("listID", l.listId);
+                    e.put("itemId", it.itemId);
+                    e.put("itemQuantity", String.valueOf(it.qty));
+                    e.put("checked", it.checked);
+                    e.put("isSecondaryList", secondary);
+                    @SuppressWarnings("unchecked")
+                    List<Object> lists = (List<Object>) ((Map<String, Object>) byProduct.computeIfAbsent(it.productId, k -> new LinkedHashMap<>(Map.of("lists", new ArrayList<>())))).get("lists");
+                    lists.add(e);
+                }
+            }
+            return Resp.json(Map.of("listItems", byProduct, "listDetails", details));
+        });
+        s.route("PUT", "occl/updateList", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            JsonObject body = req.json();
+            Store.ShopList l = c.lists.get(Carts.str(body, "listId"));
+            if (l == null) return Resp.error(404, "LIST_NOT_FOUND", "No list " + Carts.str(body, "listId"));
+            String name = Carts.str(body, "newName");
+            if (name != null && !name.isBlank()) {
+                for (Store.ShopList o : c.lists.values()) if (o != l && o.name.equalsIgnoreCase(name)) return Resp.error(409, "DUPLICATE_LIST", "A list named " + name + " exists");
+                l.name = name.trim();
+            }
+            return Resp.json(Map.of("response", Map.of("listId", l.listId, "listName", l.name, "status", "SUCCESS")));
+        });
+        // Removing the checked or all items of lists (one request per list).
+        s.route("DELETE", "occl/v2/deleteItems", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            JsonElement body = req.jsonElement();
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : body.isJsonArray() ? body.getAsJsonArray() : List.of(body)) {
+                JsonObject r = e.getAsJsonObject();
+                Store.ShopList l = c.lists.get(Carts.str(r, "listId"));
+                if (l == null) return Resp.error(404, "LIST_NOT_FOUND", "No list " + Carts.str(r, "listId"));
+                boolean all = "true".equals(Carts.str(r, "deleteAllListItems"));
+                List<String> ids = new ArrayList<>();
+                l.items.entrySet().removeIf(en -> {
+                    boolean gone = all || ("true".equals(Carts.str(r, "removeCheckedItems")) && en.getValue().checked);
+                    if (gone) ids.add(en.getValue().itemId);
+                    return gone;
+                });
+                out.add(Map.of("listId", l.listId, "listName", l.name, "status", "SUCCESS", "code", "200", "itemIds", ids));
+            }
+            return Resp.json(Map.of("response", out));
+        });
+        s.route("POST", "occl/moveItems", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            JsonObject body = req.json();
+            Store.ShopList from = c.lists.get(Carts.str(body, "srclistId"));
+            Store.ShopList to = c.lists.get(Carts.str(body, "dtnlistId"));
+            if (from == null || to == null) return Resp.error(404, "LIST_NOT_FOUND", "No list " + (from == null ? Carts.str(body, "srclistId") : Carts.str(body, "dtnlistId")));
+            for (JsonElement e : items(body)) {
+                String id = e.getAsString();
+                Map.Entry<String, Store.ListItem> found = null;
+                for (Map.Entry<String, Store.ListItem> en : from.items.entrySet()) if (id.equals(en.getValue().itemId)) found = en;
+                if (found == null) continue;
+                from.items.remove(found.getKey());
+                to.items.put(found.getKey(), found.getValue());
+            }
+            return Resp.json(Map.of("response", Map.of("listId", to.listId, "status", "SUCCESS")));
         });
         s.route("*", "occl/(addItems|updateItems|deleteItems)", req -> {
             Store.Customer c = Auth.signedIn(req, store);

@@ -13,6 +13,7 @@ import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
 import com.gg.uma.room.myListSync.MyListSyncEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +62,23 @@ class MyListSyncProductRepositoryStubServerTest {
         val list = onMainLooper { repository.getAllListMyListSync() }.data!!.list!!.single()
         assertEquals(itemIds, list.listItems!!.map { it.itemId })
         assertEquals(listOf("960001001" to "2"), list.listItems!!.map { it.bpn to it.itemQuantity })
+    }
+
+    @Test
+    fun customListIsCreatedRenamedAndDeleted() {
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        val useCase = MyListSyncProductUseCaseImpl(repository)
+
+        val created = onMainLooper { useCase.createNewCustomList("Party") }
+        assertEquals(created.message, Status.SUCCESS, created.status)
+        val listId = created.data!!.response!!.listId!!
+        assertEquals(Status.SUCCESS, onMainLooper { useCase.renameCustomList(listId, "Picnic") }.status)
+        val lists = onMainLooper { repository.customListV2GetAllList() }.data!!.lists!!
+        assertEquals(listOf("primary" to "My List", "secondary" to "Picnic"), lists.map { it.listType to it.listName })
+
+        assertEquals(Status.SUCCESS, onMainLooper { useCase.deleteCustomList(listId) }.status)
+        assertFalse(onMainLooper { repository.customListV2GetAllList() }.data!!.lists!!.any { it.listId == listId })
     }
 }
