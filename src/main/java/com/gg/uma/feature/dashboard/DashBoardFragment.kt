@@ -1725,8 +1725,13 @@ class DashBoardFragment :
     fun navigateToQuickAddPage(fromDeeplink: Boolean = false) {
         lifecycleScope.launch(Dispatchers.Main) {
             // The flag is set before the tab switch, and the screen navigation is posted after it.
-            MyItemsFragment.selectBuyItAgain = true
-            setBottomNavigationViewTab(R.id.myItemsContainerFragment)
+            // With the shopping lists, the list's buy it again screen observes it, as navigateToBIA opens it.
+            if (MyListFeatureFlagUtils.isMultiListFoundationWorkEnabled()) {
+                (activity as? MainActivity)?.launchMultiShoppingListScreen(ShoppingListScreens.SHOPPING_LIST_BIA_SCREEN)
+            } else {
+                MyItemsFragment.selectBuyItAgain = true
+                setBottomNavigationViewTab(R.id.myItemsContainerFragment)
+            }
             // 3075: quick basket screen
             viewModel.updateScreenNavigation(ScreenNavigation(3075, bundleOf("ARG_IS_FROM_DEEPLINK" to fromDeeplink)))
         }
