@@ -70,6 +70,7 @@ class MyListSyncProductRepositoryStubServerTest {
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
         val repository = MyListSyncProductRepositoryImpl()
         val useCase = MyListSyncProductUseCaseImpl(repository)
+        onMainLooper { repository.customListV2GetAllList() } // the list landing reads the lists first
 
         val created = onMainLooper { useCase.createNewCustomList("Party") }
         assertEquals(created.message, Status.SUCCESS, created.status)
