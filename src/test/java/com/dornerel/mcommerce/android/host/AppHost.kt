@@ -167,7 +167,7 @@ class AppHost {
         for (root in windows(activity).asReversed()) {
             // A shown view with the id (a hidden screen may hold another view with the same id).
             (id.takeIf { it != 0 }?.let { visible(root).firstOrNull { it.id == id } }
-                ?: visible(root).firstOrNull { (it as? TextView)?.text?.toString() == target })?.let { view ->
+                ?: visible(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target })?.let { view ->
                 return if (tap) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view else view
             }
         }
