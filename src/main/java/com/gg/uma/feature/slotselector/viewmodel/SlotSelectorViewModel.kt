@@ -313,8 +313,22 @@ class SlotSelectorViewModel(
                         .substringBeforeLast(",")
                 }
             }
-    var addOrEditAddressString: String? = null
-    var addOrEditAddressADAString: String? = null
+    @get:Bindable
+    val addOrEditAddressString: String
+        get() = if (isDeliveryAddressSet())
+            Settings.GetSingltone().appContext.getString(R.string.uma_checkout_slots_edit)
+        else Settings.GetSingltone().appContext.getString(R.string.uma_checkout_slots_add_address)
+
+    @get:Bindable
+    val addOrEditAddressADAString: String
+        get() {
+            val addOrEditAddressString = addOrEditAddressString
+            // Pickup with a set address uses its own accessibility label instead of the visible
+            // text.
+            return if (isDeliveryAddressSet() && orderType == 2)
+                BannerUtils.getString(R.string.edit_pick_up_address)
+            else addOrEditAddressString
+        }
     private var pickupOrDeliveryUnavailableForZipErrorText = ""
 
     @get:Bindable
