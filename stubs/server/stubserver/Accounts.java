@@ -60,7 +60,14 @@ final class Accounts {
         List<Map<String, Object>> addresses = new ArrayList<>();
         Store.Address selected = null;
         for (Store.Address a : c.addresses) {
-            addresses.add(addressJson(c, a));
+            // The stores delivering to the address (the address book lists only addresses that have one), the banner in
+            // its host name form, as the app compares it.
+            List<Map<String, Object>> stores = new ArrayList<>();
+            for (Store.Shop s : store.stores) if (s.deliveryZips.contains(a.zip)) stores.add(Map.of("storeId", s.storeId,
+                "banner", s.banner.trim().toLowerCase(java.util.Locale.ROOT).replaceAll("\\W", ""), "storePreference", "DELIVERY"));
+            Map<String, Object> json = addressJson(c, a);
+            json.put("stores", stores);
+            addresses.add(json);
             if (a.selected) selected = a;
         }
         List<Map<String, Object>> prefs = new ArrayList<>();
@@ -203,6 +210,17 @@ final class Accounts {
                 if (b.has("address") && b.get("address").isJsonObject()) {
                     JsonObject address = b.getAsJsonObject("address");
                     for (Store.Address a : c.addresses) if (a.addressId.equals(Carts.str(address, "addressId"))) readAddress(address, a);
+                    // An address without an id is a new one (checkout's add address), selected when the preference says so.
+                    if (Carts.str(address, "addressId") == null && Carts.str(address, "address1") != null) {
+                        Store.Address a = new Store.Address();
+                        a.addressId = "A" + store.nextId();
+                        readAddress(address, a);
+                        boolean select = address.has("isSelectedAddress") && address.get("isSelectedAddress").getAsBoolean();
+                        if (select) for (Store.Address x : c.addresses) x.selected = false;
+                        a.selected = select || c.addresses.isEmpty();
+                        c.addresses.add(a);
+                        if (a.selected) c.zip = a.zip;
+                    }
                 }
             }
             return Resp.json(profileJson(store, c));
