@@ -6,6 +6,6 @@ interface TwoWayComCallback {
     /**
      * Overrides take the false default for shouldShowHistory and cannot declare their own.
      */
-    fun openChatScreen(selectedItem: SelectedItem,shouldShowHistory:Boolean=false)
+    fun openChatScreen(selectedItem: SelectedItem?,shouldShowHistory:Boolean=false)
     fun reloadYourOrder() {}
 }

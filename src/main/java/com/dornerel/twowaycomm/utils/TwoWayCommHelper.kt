@@ -39,12 +39,10 @@ object TwoWayCommHelper {
         // Initialization runs first, and the listener and selected item are read from the
         // repository after it.
         TwoWayCommRepository.initialize(moduleConfig)
-        TwoWayCommRepository.settings?.selectedItem?.let { selectedItem ->
-            TwoWayCommRepository.callbackListener?.openChatScreen(
-                selectedItem,
-                shouldShowHistory = shouldShowHistory
-            )
-        }
+        TwoWayCommRepository.callbackListener?.openChatScreen(
+            TwoWayCommRepository.settings?.selectedItem,
+            shouldShowHistory = shouldShowHistory
+        )
     }
 
     @JvmStatic

@@ -731,7 +731,7 @@ class ItemDetailsFragment :
             // A null config means no chat flow starts.
             if (twoWayCommModuleConfig != null) {
                 twoWayCommModuleConfig.callbackListener = object : TwoWayComCallback {
-                    override fun openChatScreen(selectedItem: SelectedItem, shouldShowHistory: Boolean) {
+                    override fun openChatScreen(selectedItem: SelectedItem?, shouldShowHistory: Boolean) {
                         // After picking, chat opens directly through navigation. Otherwise it is
                         // opened by openChatScreen on the IO dispatcher.
                         if(itemDetailsViewModel.isPostPickingEvent() == true){

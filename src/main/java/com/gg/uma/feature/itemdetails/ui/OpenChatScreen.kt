@@ -17,7 +17,7 @@ internal suspend fun openChatScreen(
     scope: CoroutineScope,
     config: ModuleConfig<Parcelable, TwoWayCommSettings, Any>,
     fragment: ItemDetailsFragment,
-    item: SelectedItem,
+    item: SelectedItem?,
     isFromTopBarIcon: Boolean,
     client: OrderDetailsObject.OSSClient
 ) {

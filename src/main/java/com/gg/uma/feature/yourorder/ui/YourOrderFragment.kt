@@ -423,7 +423,7 @@ class YourOrderFragment : BaseFragment(R.layout.fragment_your_order), DeeplinkPr
                          * This method is called to open chat screen.
                          */
                         override fun openChatScreen(
-                            selectedItem: SelectedItem, showTwoWayChatHistory: Boolean,
+                            selectedItem: SelectedItem?, showTwoWayChatHistory: Boolean,
                         ) {
                             // After picking, the chat opens directly, and a failed navigation is
                             // ignored, leaving the user on this screen. Before picking, opening

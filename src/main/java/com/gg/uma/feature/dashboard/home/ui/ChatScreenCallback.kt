@@ -20,7 +20,7 @@ class ChatScreenCallback(
     private val config: ModuleConfig<Parcelable, TwoWayCommSettings, Any>,
     private val orderDetails: OrderHistoryInProgressOrdersModel
 ) : TwoWayComCallback {
-    override fun openChatScreen(selectedItem: SelectedItem, shouldShowHistory: Boolean) {
+    override fun openChatScreen(selectedItem: SelectedItem?, shouldShowHistory: Boolean) {
         // The fetch runs on IO within the fragment's lifecycle, so it is cancelled when the
         // fragment is destroyed.
         fragment.lifecycleScope.launch(Dispatchers.IO) {
