@@ -624,10 +624,11 @@ class PharmacyActivityViewModel(
                 // goes to pharmacy.
                 ifHealthWebViewTriggered = pushSection == HEALTH_DEEP_LINK
                 // Without a pageName there is no deep link, so no parameters are added. Only keys
-                // in ACCEPTED_URL_PARAMS are appended.
+                // in ACCEPTED_URL_PARAMS are appended. The values are read as Any: the Member tab's
+                // pharmacy rows give their bypass flags as Boolean.
                 specificUrl = if(pageName != null) Constants.baseUrl + DEEP_LINK_ROUTING_URL + pageName else null
                 specificUrl?.let {
-                    urlParams?.entries?.forEach { (key, value) ->
+                    (urlParams as Map<String, Any?>?)?.entries?.forEach { (key, value) ->
                         if (Constants.ACCEPTED_URL_PARAMS.contains(key)) {
                             specificUrl += "&$key=$value"
                         }
