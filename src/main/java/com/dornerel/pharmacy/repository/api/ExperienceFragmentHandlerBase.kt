@@ -42,4 +42,10 @@ abstract class ExperienceFragmentHandlerBase<T>(
         )
     }
 
+   // The callback path (startNwConnection) reports its error to the delegate the same way.
+   override fun returnError(error: BaseNetworkError) {
+        super.returnError(error)
+        suspendedDelegate.onError(NetworkErrorWrapper(error.errorString, error.httpStatus.toString(), error.httpStatus).apply { tag = errorLabelName })
+   }
+
 }
