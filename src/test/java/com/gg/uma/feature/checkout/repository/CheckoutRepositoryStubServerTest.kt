@@ -10,7 +10,9 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductRequest
+import com.dornerel.mcommerce.android.model.account.Address
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
@@ -20,7 +22,10 @@ import com.dornerel.mcommerce.android.repository.AddressBookRepository
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.repository.OrderRepository
+import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
+import com.dornerel.mcommerce.android.repository.StoreRepository
 import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
+import com.dornerel.mcommerce.android.viewmodel.AddressBookViewModel
 import com.dornerel.nutrition.type.ProductData
 import com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
@@ -141,6 +146,22 @@ class CheckoutRepositoryStubServerTest {
         assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { saving.updateAddressLive.value }!!.status)
 
         assertEquals("Leave it with the doorman", opened().deliveryInstructions)
+    }
+
+    @Test
+    fun addressAddedAtCheckoutIsListedWithItsStoreInTheAddressBook() {
+        val preferences = UserPreferences(RuntimeEnvironment.getApplication())
+        preferences.safeCustUuID = "100000001"
+        val saved = MutableLiveData<DataWrapper<ProfileResponse>>()
+        val added = Address(address1 = "34 Oak Ave", city = "Pleasanton", stateCode = "CA", postalCode = "94566", isSelectedAddress = true)
+        SelectServiceTypeRepository().updateUCADeliveryPrefsV2(ProfileResponse(address = added), saved, "1001", "store", "94566")
+        assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { saved.value }!!.status)
+
+        val book = AddressBookViewModel(preferences, AddressBookRepository(), SelectServiceTypeRepository(), CartRepository(), StoreRepository())
+        book.getAddress()
+        book.addressList = waitFor { book.getAddressLive.value }!!.data!!.addresses!!.toMutableList()
+        assertEquals(listOf("12 Main St", "34 Oak Ave"), book.addressList!!.map { it.address1 })
+        assertEquals(listOf("1001", "1001"), book.addressList!!.map { it.stores!!.first().storeId })
     }
 
     @Test
