@@ -49,7 +49,7 @@ final class Accounts {
         Map<String, Object> m = addressJson(c, a);
         List<Map<String, Object>> stores = new ArrayList<>();
         for (Store.Shop shop : store.stores) {
-            if (shop.deliveryZips.contains(a.zip)) stores.add(Map.of("storeId", shop.storeId, "banner", shop.banner.toLowerCase(java.util.Locale.ROOT), "storePreference", "DELIVERY"));
+            if (shop.deliveryZips.contains(a.zip)) stores.add(Map.of("storeId", shop.storeId, "banner", shop.banner.trim().toLowerCase(java.util.Locale.ROOT).replaceAll("\\W", ""), "storePreference", "DELIVERY"));
         }
         m.put("stores", stores);
         return m;
@@ -329,13 +329,17 @@ final class Accounts {
                     JsonObject address = b.getAsJsonObject("address");
                     boolean known = false;
                     for (Store.Address a : c.addresses) if (a.addressId.equals(Carts.str(address, "addressId"))) { readAddress(address, a); known = true; }
-                    // A new address saved with the fulfillment preference (the add address form) joins the address book.
+                    // A new address saved with the fulfillment preference (the add address form, checkout's add address)
+                    // joins the address book, selected when the preference says so.
                     if (!known && Carts.str(address, "zipCode", "postalCode") != null && Carts.str(address, "address1", "addressLine1") != null) {
                         Store.Address a = new Store.Address();
                         a.addressId = "A" + store.nextId();
-                        a.selected = c.addresses.isEmpty();
                         readAddress(address, a);
+                        boolean select = address.has("isSelectedAddress") && address.get("isSelectedAddress").getAsBoolean();
+                        if (select) for (Store.Address x : c.addresses) x.selected = false;
+                        a.selected = select || c.addresses.isEmpty();
                         c.addresses.add(a);
+                        if (a.selected) c.zip = a.zip;
                     }
                 }
             }
