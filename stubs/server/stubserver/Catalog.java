@@ -94,6 +94,7 @@ final class Catalog {
         m.put("id", o.offerId);
         m.put("name", o.name);
         m.put("offerPrice", o.name);
+        m.put("brand", o.brand);
         m.put("description", o.description);
         m.put("ecomDescription", o.description);
         m.put("forUDescription", o.name);

@@ -82,7 +82,7 @@ public final class Store {
     }
 
     public static final class Offer {
-        public String offerId, name, description, offerType, category, endDate;
+        public String offerId, name, brand, description, offerType, category, endDate;
         /** Optional: the program of a welcome (WELCOME, NEW) or bonus path offer and the behavior that completes it. */
         public String programType, programSubtype, qualificationBehavior;
         public List<String> productIds = new ArrayList<>();

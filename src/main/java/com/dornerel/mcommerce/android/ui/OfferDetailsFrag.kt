@@ -1277,14 +1277,15 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
     }
 
     /**
-     * Receives the fetched offer details: keeps the offer, loads its aisles and refreshes the
-     * list. On error the dialog's retry repeats the same fetch.
+     * Receives the fetched offer details: keeps the offer, loads its aisles, fills the header with
+     * it and refreshes the list. On error the dialog's retry repeats the same fetch.
      */
     private class DetailsDelegate(private val fragment: OfferDetailsFrag) : NWHandlerBaseNetworkModule.Delegate<OfferObject> {
         override fun onSuccess(response: OfferObject?) {
             fragment.endProgressDialog()
             fragment.offerObject = response
             response?.let { fragment.viewModel.fetchAisleInfoV2(it) }
+            fragment.setupNewOfferDetails(fragment.binding)
             fragment.adapter.notifyDataSetChanged()
         }
 

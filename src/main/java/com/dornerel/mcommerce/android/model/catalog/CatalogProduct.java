@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.annotations.SerializedName;
 import com.dornerel.mcommerce.android.model.BaseProduct;
 import com.dornerel.mcommerce.android.model.BaseProductKt;
+import com.dornerel.mcommerce.android.model.ChannelEligibility;
 import com.dornerel.mcommerce.android.model.ChannelInventory;
 import com.dornerel.mcommerce.android.model.ProductReview;
 import com.dornerel.mcommerce.android.nwhandler.dataparser.ProductParser;
@@ -143,7 +144,7 @@ public class CatalogProduct implements BaseProduct {
     private Integer maxPurchaseQty;
 
     @SerializedName("channelEligibility")
-    private int channelEligibility;
+    private ChannelEligibility channelEligibility;
 
     @SerializedName("channelInventory")
     private ChannelInventory channelInventory;
@@ -417,6 +418,11 @@ public class CatalogProduct implements BaseProduct {
     }
 
     public int getChannelEligibility() {
+        return BaseProductKt.getChannelEligibility(this);
+    }
+
+    @Override
+    public ChannelEligibility channelEligibility() {
         return channelEligibility;
     }
 
