@@ -1061,6 +1061,8 @@ open class DealsViewModel(
                                 _dealsLiveData.value = RecyclerDataWrapper(deals.orEmpty())
                                 checkForInAppReviewEligibility.value = true
                                 stopTimer("TabDeals View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
+                                // While searching, the stored deals are searched for the query.
+                                if (searchQuery.isNotEmpty()) searchLocalDeals(searchQuery)
                             }
 
                             Status.ERROR -> {
