@@ -1195,7 +1195,10 @@ open class DealsViewModel(
                             Status.SUCCESS -> {
                                 categoryDealsLoadingState = false
                                 _isAPILoading.value = false
-                                _dealsLiveData.value = RecyclerDataWrapper((resource.data as? List<BaseUiModel>).orEmpty())
+                                // The list is refilled in place; the categories header counts its deals.
+                                dealsDataList.clear()
+                                (resource.data as? List<BaseUiModel>)?.let { dealsDataList.addAll(it) }
+                                _dealsLiveData.value = RecyclerDataWrapper(dealsDataList)
                             }
 
                             Status.ERROR -> {
