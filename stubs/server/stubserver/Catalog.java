@@ -630,8 +630,9 @@ final class Catalog {
                 m.put("startDate", epochMillis("2024-01-01"));
                 m.put("endDate", epochMillis(o.endDate));
                 // The store's offers are in its weekly flyer (Flyers), so each is a weekly ad coupon; a member's
-                // welcome or bonus path offer is not.
-                m.put("hierarchies", Map.of("events", o.programType == null ? List.of("Weekly Ad Coupons") : List.of()));
+                // welcome or bonus path offer is not. Each offer is in its category, as the deals by category read it.
+                m.put("hierarchies", Map.of("categories", List.of(o.category),
+                    "events", o.programType == null ? List.of("Weekly Ad Coupons") : List.of()));
                 (o.offerType.equals("PD") ? pd : cc).add(m);
             }
             return Resp.json(Map.of("pd", pd, "cc", cc));
