@@ -1061,6 +1061,8 @@ open class DealsViewModel(
                                 _dealsLiveData.value = RecyclerDataWrapper(deals.orEmpty())
                                 checkForInAppReviewEligibility.value = true
                                 stopTimer("TabDeals View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
+                                // While searching, the stored deals are searched for the query.
+                                if (searchQuery.isNotEmpty()) searchLocalDeals(searchQuery)
                             }
 
                             Status.ERROR -> {
@@ -1193,7 +1195,10 @@ open class DealsViewModel(
                             Status.SUCCESS -> {
                                 categoryDealsLoadingState = false
                                 _isAPILoading.value = false
-                                _dealsLiveData.value = RecyclerDataWrapper((resource.data as? List<BaseUiModel>).orEmpty())
+                                // The list is refilled in place; the categories header counts its deals.
+                                dealsDataList.clear()
+                                (resource.data as? List<BaseUiModel>)?.let { dealsDataList.addAll(it) }
+                                _dealsLiveData.value = RecyclerDataWrapper(dealsDataList)
                             }
 
                             Status.ERROR -> {
