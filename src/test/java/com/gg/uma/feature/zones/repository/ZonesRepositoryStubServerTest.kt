@@ -3,6 +3,8 @@ package com.gg.uma.feature.zones.repository
 import com.dornerel.android.network.model.ApiNetworkResult
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone.ScreenName
 import com.gg.uma.api.model.aem_parity.AEMParityZoneResponse
@@ -11,6 +13,8 @@ import com.gg.uma.feature.deals.repository.PromoRepositoryImpl
 import com.gg.uma.feature.inappmarketing.datamapper.DESIGN_TYPE_SMALL_IN_APP_STICKY_BANNER
 import com.gg.uma.feature.inappmarketing.datamapper.InAppMarketingDataMapper
 import com.gg.uma.feature.wineshop.repository.WineShopLandingRepositoryImpl
+import com.gg.uma.feature.wineshop.viewmodel.WineShopLandingViewModel
+import com.gg.uma.feature.wineshop.viewmodel.WineShopLandingViewModelFactory
 import com.gg.uma.feature.zones.datamapper.AEMZoneDataMapper
 import com.gg.uma.room.RoomDataBaseProvider
 import org.junit.After
@@ -80,6 +84,17 @@ class ZonesRepositoryStubServerTest {
         val carousel = AEMZoneDataMapper().transformZoneResponseToUiModel(1, onMainLooper { repository.fetchAEMZone("wineshop", 1) }.data,
             false, screenName = ScreenName.WINE_LANDING_PAGE)
         assertEquals(listOf("Spring Water 24 pk", "Sparkling Water Lime 8 pk"), carousel.aemZoneUiModels!!.single().productList.map { it.name })
+    }
+
+    @Test
+    fun wineShopLandingListsItsCarouselsAsZoneRows() {
+        val viewModel = WineShopLandingViewModelFactory().create(WineShopLandingViewModel::class.java)
+        viewModel.getActiveZones()
+        viewModel.updateAemParityConfig(waitFor { viewModel.aemParityConfigLiveData.value }!!.configurations?.wineshop)
+        viewModel.fetchZonesData()
+        val rows = waitFor { viewModel.wineAEMListLiveData.value }!!.dataList
+        // The walled-garden adapter inflates a row by its uiType: the zone carousel's view holder.
+        assertEquals(listOf(R.layout.viewholder_aem_zone, R.layout.viewholder_aem_zone), rows.map { it.uiType })
     }
 
     @Test

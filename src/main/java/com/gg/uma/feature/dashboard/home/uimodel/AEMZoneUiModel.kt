@@ -1233,7 +1233,7 @@ data class AEMZoneUiModel(
                 this.modelType.equals(ModelType.NEARBY_NON_ESSENTIALS, ignoreCase = true) ||
                 modelType.contains(ModelType.NEARBY_NON_ESSENTIALS, ignoreCase = true)
             )) {
-            // MyPin carousels can still reach this branch. If nothing matches, uiType stays -1.
+            // MyPin carousels can still reach this branch.
             uiType = ComponentType.NEARBY_NON_ESSENTIALS
         }
 
@@ -1242,6 +1242,9 @@ data class AEMZoneUiModel(
         if (uiType == -1 && (this.componentType == WIDGET_DATA_MAP || modelType == WIDGET_DATA_MAP)) {
             uiType = ComponentType.WidgetDataMapConfig
         }
+
+        // Otherwise the row's view type is the layout the mapper gave it (the adapters read uiType).
+        if (uiType == -1) uiType = layoutRes
     }
 
     //region ctaAltContentDescription
