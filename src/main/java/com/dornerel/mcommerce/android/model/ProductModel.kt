@@ -1606,6 +1606,8 @@ data class ProductModel(
                 bpnId = product.bpnId(),
                 name = product.name(),
                 description = product.name(),
+                // BaseProduct carries no image link: the image is the product's by its id, as the cart row shows it.
+                imageUrl = ProductImageDimension.CARD.getImageUrl(product.id().orEmpty()),
                 status = product.status(),
                 qty = product.qty(),
                 maxQty = product.maxQty(),
