@@ -82,7 +82,8 @@ final class Catalog {
         for (Store.Offer o : store.offersFor(p.id)) offers.add(offerJson(o, c));
         m.put("offers", offers);
         m.put("channelEligibility", Map.of("delivery", true, "pickUp", true, "inStore", true));
-        m.put("channelInventory", Map.of("delivery", inStock ? "1" : "0", "pickup", inStock ? "1" : "0", "instore", inStock ? "1" : "0"));
+        m.put("channelInventory", Map.of("delivery", inStock ? "1" : "0", "pickup", inStock ? "1" : "0", "instore", inStock ? "1" : "0",
+            "shipping", inStock ? "1" : "0"));
         return m;
     }
 
