@@ -8,6 +8,8 @@ import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.placedOrder
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
+import com.dornerel.mcommerce.android.model.ProductImageDimension
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.gg.uma.feature.subscriptions.model.CreateSnsAddSubscriptionRequest
@@ -69,6 +71,14 @@ class SnSSubscriptionsStubServerTest {
             as ApiNetworkResult.Success<SnSAllSubscriptionsRes>).response
         assertEquals(listOf(Triple("990004001", 2f, 4)), all.itemsSubscribed!!.map { Triple(it.productBpn, it.quantity, it.frequency?.count) })
         assertEquals(false, all.isNewSnSUser)
+    }
+
+    @Test
+    fun coffeeInTheCartHandsScheduleAndSaveItsImage() {
+        val repository = CartRepository()
+        val answer = onMainLooper { repository.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "990004001", quantity = 1)), "94566") }.data as MarketplaceCart
+        // The cart row's checkbox opens ScheduleAndSaveIntroFragment with this image (its PRODUCT_IMAGE_URL is required).
+        assertEquals(ProductImageDimension.CARD.getImageUrl("990004001"), repository.parseMarketplaceCartDataFromResponse(answer).single().items.single().imageUrl)
     }
 
     @Test
