@@ -119,7 +119,7 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
         }
         if (!aemPageViewModel.screenLoaded) {
             aemPageViewModel.aemZoneUiModel = dataModel
-            aemPageViewModel.fetchZoneData()
+            aemPageViewModel.fetchZoneData(1)
         }
     }
 
@@ -147,7 +147,7 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
         aemPageViewModel.addDataToBackStack(aemPageViewModel.aemZoneUiModel, clickedModel)
         aemPageViewModel.removeZoneDataFromList(showProgress = true)
         aemPageViewModel.aemZoneUiModel = clickedModel
-        aemPageViewModel.fetchZoneData()
+        aemPageViewModel.fetchZoneData(1)
     }
 
     /**
