@@ -5,11 +5,19 @@ import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone.ScreenName
 import com.gg.uma.api.model.aem_parity.AEMParityZoneResponse
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.deals.repository.PromoRepositoryImpl
+import com.gg.uma.feature.aemlandingpage.viewmodel.AemLandingPageViewModel
+import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
+import com.gg.uma.feature.clip.usecase.ClipOfferUseCaseImpl
+import com.gg.uma.feature.deals.repository.DealRepositoryImpl
+import com.gg.uma.feature.mylist.repository.ShoppingListRepository
+import com.gg.uma.feature.orderdetail.usecase.OrderDetailsUseCaseImpl
+import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.gg.uma.feature.inappmarketing.datamapper.DESIGN_TYPE_SMALL_IN_APP_STICKY_BANNER
 import com.gg.uma.feature.inappmarketing.datamapper.InAppMarketingDataMapper
 import com.gg.uma.feature.wineshop.repository.WineShopLandingRepositoryImpl
@@ -88,6 +96,8 @@ class ZonesRepositoryStubServerTest {
 
     @Test
     fun wineShopLandingListsItsCarouselsAsZoneRows() {
+        // As the landing's onResume sets it: its products are in stock where they ship.
+        Constants.IS_FROM_WINE_SCREEN = true
         val viewModel = WineShopLandingViewModelFactory().create(WineShopLandingViewModel::class.java)
         viewModel.getActiveZones()
         viewModel.updateAemParityConfig(waitFor { viewModel.aemParityConfigLiveData.value }!!.configurations?.wineshop)
@@ -95,6 +105,21 @@ class ZonesRepositoryStubServerTest {
         val rows = waitFor { viewModel.wineAEMListLiveData.value }!!.dataList
         // The walled-garden adapter inflates a row by its uiType: the zone carousel's view holder.
         assertEquals(listOf(R.layout.viewholder_aem_zone, R.layout.viewholder_aem_zone), rows.map { it.uiType })
+        Constants.IS_FROM_WINE_SCREEN = false
+    }
+
+    @Test
+    fun carouselsViewAllOpensTheLandingPagesCarousel() {
+        val carousel = AEMZoneDataMapper().transformZoneResponseToUiModel(1, zone(ScreenName.MKP_MAIN_LANDING, 1, forMkpSeller = true), false,
+            screenName = ScreenName.MKP_MAIN_LANDING).aemZoneUiModels!!.single()
+        val viewModel = AemLandingPageViewModel(
+            ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context),
+                DealRepositoryImpl(context, UMASystemPreference.getInstance(context), RoomDataBaseProvider.getInstance(context).albertsonDataBase), ClipOfferDataMapper()),
+            OrderDetailsUseCaseImpl(OrderRepository()))
+        // AemLandingPageFragment opens the page at its first zone (the view model asks the rest once it has it).
+        val page = onMainLooper { viewModel.fetchZonesData(ScreenName.LANDING_PAGE, 1, fragment = carousel.ctaLink?.query) }!!.data!!
+        assertEquals(listOf("Pantry picks"), page.aemZoneUiModels!!.map { it.title })
+        assertEquals(listOf("Spaghetti 16 oz", "Jasmine Rice 5 lb"), page.aemZoneUiModels!!.single().productList.map { it.name }.take(2))
     }
 
     @Test
