@@ -1854,7 +1854,7 @@ class SlotSelectorViewModel(
         flashSlot?.run {
             flashSlotActiveFPUser = hasSubscription==true && this.subscriptionDeliveryCharge!=null
             //hide flash tile if the cart holds more items than the flash slot allows.
-            showFlashSlot = if(mode == 1) cartPreferences.cartItemsCount <= (this.maxItemCount?.toInt() ?: 0) else true
+            setShowFlashSlot(if(mode == 1) cartPreferences.cartItemsCount <= (this.maxItemCount?.toInt() ?: 0) else true)
             displayStartTime?.let {
                 flashSlotDay = DateConversionUtils.getFormattedDate(it, inputDateFormat, outputDayFormat,false)
                 flashSlotDate = DateConversionUtils.getFormattedDate(it, inputDateFormat, outputDateFormat,false)
@@ -1929,9 +1929,9 @@ class SlotSelectorViewModel(
 
         flashSlot?.let {
             //hide flash tile if the cart holds more items than the flash slot allows.
-            showFlashSlot = if(mode == 1) cartPreferences.cartItemsCount <= (it.maxItemCount?.toInt() ?: 0) else true
+            setShowFlashSlot(if(mode == 1) cartPreferences.cartItemsCount <= (it.maxItemCount?.toInt() ?: 0) else true)
         }?:kotlin.run {
-            showFlashSlot = false
+            setShowFlashSlot(false)
         }
         bestValueSlot?.let {
             showBestSlot = true
