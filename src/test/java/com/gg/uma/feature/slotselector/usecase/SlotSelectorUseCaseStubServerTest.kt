@@ -2,6 +2,9 @@ package com.gg.uma.feature.slotselector.usecase
 
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.waitFor
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.dornerel.mcommerce.android.model.slot.OrderSlotDate
 import com.dornerel.mcommerce.android.repository.CartRepository
 import com.dornerel.mcommerce.android.repository.DugRepository
@@ -11,8 +14,21 @@ import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
 import com.dornerel.mcommerce.android.util.Settings
 import com.gg.uma.feature.checkout.repository.CheckoutRepository
 import com.gg.uma.feature.slotselector.SlotSelectorDataMapper
+import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
+import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModelFactory
+import com.gg.uma.feature.fp.repository.FPRepository
+import com.dornerel.mcommerce.android.BR
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
+import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
+import com.dornerel.mcommerce.android.preferences.CartPreferences
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
+import com.dornerel.mcommerce.android.preferences.OrderPreferences
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.StoreRepository
+import androidx.databinding.Observable
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +85,26 @@ class SlotSelectorUseCaseStubServerTest {
         // the slot step's flash card and its pop-up, for carts of up to 15 items
         assertEquals(listOf("FLASH", "FASTEST"), elite.take(2).map { it.type })
         assertEquals(15, elite.first().maxItemCount)
+    }
+
+    @Test
+    fun slotStepShowsTheFlashCard() {
+        val app = Settings.GetSingltone().appContext
+        val viewModel = SlotSelectorViewModelFactory(CheckoutRepository(), SelectServiceTypeRepository(), CartRepository(), StoreRepository(),
+            DugRepository(), PreBookRepository(), DeliveryTypePreferences(app), CartPreferences(app), AEMSupportPreferences.getInstance(app),
+            OrderPreferences(app), UserPreferences(app), SlotSelectorDataMapper(), FPRepository(), BannerDisclaimerPreferences(app),
+            com.dornerel.mcommerce.android.repository.FPRepository()).create(SlotSelectorViewModel::class.java)
+        viewModel.mode = 1 // checkout's slot step, delivery
+        viewModel.deliveryStoreId = "1001"
+        viewModel.pageStyle = SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE
+        val changed = mutableListOf<Int>()
+        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) { changed += propertyId }
+        })
+        val fetched = viewModel.viewModelScope.launch { viewModel.fetchEliteSlots() }
+        waitFor { fetched.takeIf { it.isCompleted } }
+        // the binding re-reads the flash card's visibility on shouldShowFlashSlot
+        assertTrue(viewModel.getShouldShowFlashSlot() && BR.shouldShowFlashSlot in changed)
     }
 
     @Test
