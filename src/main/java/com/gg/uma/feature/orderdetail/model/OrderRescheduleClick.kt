@@ -22,12 +22,12 @@ interface OrderRescheduleClick {
         val formattedAddress = rescheduleOrderDetails?.getFormattedAddress()
         val zipCode = rescheduleOrderDetails?.getZipCode()
         val serviceType = rescheduleOrderDetails?.order?.serviceType
-        // The slot selector opens in reschedule mode (4) as a progressive flow. A missing service
-        // type is passed as an empty string, while address and zip may stay null.
+        // The slot selector opens in reschedule mode (4), not as a progressive flow. A missing
+        // service type is passed as an empty string, while address and zip may stay null.
         val bundle = SlotSelectorFragment.prepareBundle(
             btnText = btnText,
             mode = 4,
-            isInProgressiveFlow = true,
+            isInProgressiveFlow = false,
             isfromDeepLink = isFromDeepLink,
             orderId = orderId,
             storeId = storeId,
