@@ -9,8 +9,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.gg.uma.base.ui.BaseFragment
 import com.gg.uma.common.model.WebviewData
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentWebviewBinding
@@ -22,7 +22,7 @@ import com.dornerel.mcommerce.android.util.LogAdapter
  * UMAWebviewDialogFragment sheet. A marketplace page goes back through its own history before the
  * screen is left.
  */
-class UMAWebviewFragment : Fragment() {
+class UMAWebviewFragment : BaseFragment(R.layout.fragment_webview) {
 
     companion object {
         @JvmField
