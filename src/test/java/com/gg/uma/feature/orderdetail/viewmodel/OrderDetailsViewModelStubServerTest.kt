@@ -2,6 +2,8 @@ package com.gg.uma.feature.orderdetail.viewmodel
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.host.HostKeyStore
@@ -12,10 +14,14 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductImageDimension
 import com.dornerel.mcommerce.android.ui.MainActivity
+import com.gg.uma.common.UMAWebviewFragment
 import com.gg.uma.common.container.OrderDetailContainerFragment
+import com.gg.uma.common.model.WebviewData
+import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +35,7 @@ import java.net.URL
 /**
  * An order's details against the stand-in server: the cart preview shows a thumbnail of each of the order's items;
  * Reorder puts the order's items back into the cart and the details' container says how many in its snackbar; a pickup
- * order's details name the alternate pickup person saved for it.
+ * order's details name the alternate pickup person saved for it; back from the track-order page returns to the details.
  */
 @RunWith(ProcessStartRunner::class)
 class OrderDetailsViewModelStubServerTest {
@@ -100,5 +106,20 @@ class OrderDetailsViewModelStubServerTest {
         viewModel.fetchOrderDetails(orderId)
         assertNotNull("no details", waitFor { viewModel.orderDetailsResponse.value })
         assertEquals(true to "Sam Lee", viewModel.isAltPickupPersonSectionVisible.get() to viewModel.altPickupPersonTitle.get())
+    }
+
+    @Test
+    fun backFromTheTrackOrderPageReturnsToTheDetails() {
+        val orderId = placedOrder(server, signedIn())["orderId"].asString
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val container = OrderDetailContainerFragment.newInstance().apply { arguments = bundleOf(OrderDetailsFragment.ARG_ORDER_NUMBER to orderId) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, container).commitNow()
+        val details = waitFor { container.navigator?.currentFragment as? OrderDetailsFragment }!!
+        // as the details' track-order link opens the page (OrderDetailsViewModel.getWebViewScreenNavigation)
+        details.findNavController().navigate(R.id.action_orderDetailsFragment_to_webView, bundleOf("url" to WebviewData("https://www.example.com/track", "Your order details")))
+        assertNotNull(waitFor { container.navigator?.currentFragment as? UMAWebviewFragment })
+
+        assertTrue(container.onBackPressed())
+        assertEquals(details, waitFor { container.navigator?.currentFragment as? OrderDetailsFragment })
     }
 }
