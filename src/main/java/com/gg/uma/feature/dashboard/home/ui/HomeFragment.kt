@@ -4059,11 +4059,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home, "Home"),
                 }
                 // These keys are written into the fragment's own arguments bundle.
                 // callDeepLinkNavigation later forwards that same bundle as "extraBundle", so the
-                // order detail screen receives them.
+                // order detail screen receives them. A link naming order_number (and
+                // order_store_number) itself keeps them.
                 if (pushSection.lowercase(Locale.getDefault()) == "orderdetails") {
                     arguments?.apply {
-                        putString("order_number", getString("orderid"))
-                        putString("order_store_number", "")
+                        putString("order_number", getString("orderid") ?: getString("order_number"))
+                        putString("order_store_number", getString("order_store_number").orEmpty())
                         putBoolean("from_home_page", true)
                         putBoolean("IS_FROM_VIEW_ORDER_DETAILS", true)
                         putBoolean("ARG_IS_FROM_ORDER_DETAILS_DEEPLINK", true)
