@@ -59,6 +59,8 @@ class DealRepositoryStubServerTest {
         // and a bonus path that the customer's first order completes.
         val bonusPath = valid.single { it.offerId == "9100008" }
         assertEquals(listOf("Behavioral offer cart", "In Progress"), listOf(bonusPath.qualificationBehavior, bonusPath.bonusPathStatus))
+        // Each offer is in its category, as home's deals by category read it.
+        assertEquals(listOf("Beverages"), valid.single { it.offerId == "9100002" }.categories)
     }
 
     @Test

@@ -8,10 +8,12 @@ import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.model.CatalogProductResponseObject
 import com.dornerel.mcommerce.android.model.OfferObject
 import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.clipmultiplecoupons.repository.MultiClipRepository
@@ -67,6 +69,23 @@ class OfferServicesStubServerTest {
         }).fetchJ4UOfferDetailsV2("9100002", "1001").startNwConnection()
         // $2.00 OFF Coffee: the UPCs of the ground and the whole bean coffee, which the details screen then shows.
         assertEquals(listOf("7616800231", "7616800232"), waitFor { details }!!.upcList)
+        // The page's title is the offer's brand.
+        assertEquals("Peet's or Starbucks", details!!.title)
+    }
+
+    @Test
+    fun offerDetailsProductsAreTheCouponsProducts() {
+        // The request of the details page for its qualifying products (OfferDetailsFrag's catalogUPCApiCall).
+        var products: CatalogProductResponseObject? = null
+        NetworkFactory.getCatalogFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject?> {
+            override fun onSuccess(response: CatalogProductResponseObject?) {
+                products = response
+            }
+
+            override fun onError(error: NetworkError) = Unit
+        }).fetchBPNOrUPCProductsList(listOf("7616800231", "7616800232"), "1001", "UPC").startNwConnection()
+        assertEquals(listOf("Ground Coffee Medium Roast 12 oz", "Whole Bean Coffee Dark Roast 12 oz"),
+            waitFor { products }?.products?.map { it.name }?.sorted())
     }
 
     @Test

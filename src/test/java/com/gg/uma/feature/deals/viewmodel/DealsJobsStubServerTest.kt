@@ -1,0 +1,66 @@
+package com.gg.uma.feature.deals.viewmodel
+
+import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.mcommerce.android.host.HostKeyStore
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.gg.uma.feature.deals.uimodel.DealUiModel
+import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModel
+import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModelFactory
+import com.gg.uma.feature.search.SearchResultsViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import java.security.Security
+
+/**
+ * The deals screens' loads against the stand-in server for the signed-in customer at her store, through their view
+ * models: the Categories tab's header count and the search's Deals tab.
+ */
+@RunWith(ProcessStartRunner::class)
+class DealsJobsStubServerTest {
+
+    private lateinit var server: StubServer
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Security.addProvider(HostKeyStore())
+        server = StubServer.launch(0)
+        System.setProperty("network.localServer", server.baseUrl())
+        TokenRepository(context).setRefreshToken(signIn(server)["refresh_token"].asString)
+        UserPreferences(context).storeId = "1001"
+    }
+
+    @After
+    fun tearDown() {
+        signOut()
+        System.clearProperty("network.localServer")
+        server.stop()
+        Security.removeProvider("AndroidKeyStore")
+    }
+
+    @Test
+    fun categoriesHeaderCountsTheLoadedDeals() {
+        val viewModel = DealsCategoriesViewModelFactory(context).create(DealsCategoriesViewModel::class.java)
+        viewModel.getDealsListForCategoriesV2()
+        waitFor { viewModel.dealsLiveData.value!!.dataList.ifEmpty { null } }
+        // stubs/server/data/catalog.json: the six Weekly Ad Coupons, then the eight offers each in its category.
+        assertEquals(14, viewModel.getTotalCategoryDealsCount())
+    }
+
+    @Test
+    fun searchsDealsTabGivesTheStoredDealsOfTheQuery() {
+        val viewModel = DealsViewModelFactory(context).create(SearchResultsViewModel::class.java)
+        viewModel.searchQuery = "coffee" // the search loads the deals (fetchAllDealsData)
+        val found = waitFor { viewModel.searchDealsLiveData.value }
+        assertEquals(listOf("$2.00 OFF Coffee"), found!!.dataList.map { (it as DealUiModel).priceUnit })
+    }
+}
