@@ -60,7 +60,7 @@ class DealsJobsStubServerTest {
     fun searchsDealsTabGivesTheStoredDealsOfTheQuery() {
         val viewModel = DealsViewModelFactory(context).create(SearchResultsViewModel::class.java)
         viewModel.searchQuery = "coffee" // the search loads the deals (fetchAllDealsData)
-        val found = waitFor { viewModel.searchDealsLiveData.value }
-        assertEquals(listOf("$2.00 OFF Coffee"), found!!.dataList.map { (it as DealUiModel).priceUnit })
+        val found = waitFor { viewModel.searchDealsLiveData.value }?.dataList
+        assertEquals(listOf("$2.00 OFF Coffee"), found?.map { (it as DealUiModel).priceUnit })
     }
 }
