@@ -26,7 +26,8 @@ import org.robolectric.Robolectric
 /**
  * The member screens' rows and layouts give their code what it reads: a household member's row and its remove
  * button pass the view model the actions it tells apart, the wallet's rewards tile carries the redeemed count,
- * the games opt-in's rules text holds the words its link is made of, the redeemed rewards list its grid.
+ * the games opt-in's rules text holds the words its link is made of and its fields check what they hold as the
+ * fields they are, the redeemed rewards list its grid.
  */
 @RunWith(ProcessStartRunner::class)
 class MemberLayoutsTest {
@@ -66,5 +67,15 @@ class MemberLayoutsTest {
         setClickable(games.textCheckBox, object : OnClick<Any> {})
 
         assertTrue(FragmentRedeemedHistoryBinding.inflate(inflater).rvRedeemedHistory.layoutManager is GridLayoutManager)
+    }
+
+    @Test
+    fun gamesOptInFieldsTakeTheCustomersDetails() {
+        val games = FragmentGamesOptInBinding.inflate(inflater())
+        games.firstName.editTextView.setText("Ana")
+        games.lastName.editTextView.setText("Lopez")
+        games.emailName.editTextView.setText("ana@example.com")
+        games.phoneNumber.editTextView.setText("9255550111")
+        assertTrue(listOf(games.firstName, games.lastName, games.emailName, games.phoneNumber).all { it.isFieldValid() })
     }
 }
