@@ -338,6 +338,11 @@ final class Accounts {
                         c.addresses.add(a);
                     }
                 }
+                // The delivery address chosen in the address book (AddressBookViewModel.getUseAddressRequest) becomes the selected one.
+                String chosen = b.has("selectedAddress") && b.get("selectedAddress").isJsonObject() ? Carts.str(b.getAsJsonObject("selectedAddress"), "addressId") : null;
+                if (chosen != null && c.addresses.stream().anyMatch(a -> a.addressId.equals(chosen))) {
+                    for (Store.Address a : c.addresses) if (a.selected = a.addressId.equals(chosen)) c.zip = a.zip;
+                }
             }
             return Resp.json(profileJson(store, c));
         });

@@ -11,6 +11,11 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.account.Address
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
+import com.dornerel.mcommerce.android.model.profile.Purpose
+import com.dornerel.mcommerce.android.model.profile.SelectedAddress
+import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
+import com.dornerel.mcommerce.android.nwhandler.NetworkError
+import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.AddressBookRepository
@@ -104,6 +109,25 @@ class ProfilePreferencesStubServerTest {
         // The address book keeps only the addresses that have stores.
         assertEquals(listOf("12 Main St" to listOf("1001", "1002"), "8 Elm St" to listOf("1001", "1003")),
             addresses.map { it.address1 to it.stores!!.map { s -> s.storeId } })
+    }
+
+    @Test
+    fun theChosenAddressBecomesTheSelectedOne() {
+        val saved = MutableLiveData<DataWrapper<ProfileResponse>>()
+        AddressBookRepository().updateUserDeliveryAddress(saved, Address(address1 = "8 Elm St", city = "Dublin", state = "CA", zipCode = "94568"), "100000001")
+        val elm = waitFor { saved.value }!!.data!!.addresses!!.first { it.address1 == "8 Elm St" }
+
+        // As the address book saves a choice (AddressBookViewModel.getUseAddressRequest through SelectServiceTypeRepository).
+        val chosen = MutableLiveData<ProfileResponse>()
+        NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
+            override fun onSuccess(response: ProfileResponse) = chosen.postValue(response)
+            override fun onError(error: NetworkError) = Unit
+        }).updateFulfilmentPreferences(
+            customerId = "100000001",
+            requestData = ProfileResponse(selectedAddress = SelectedAddress(addressId = elm.addressId, banner = "store", purposes = listOf(Purpose(name = "DELIVERY")))),
+            zipCode = "94568", banner = "store", storeId = "1001", forDelivery = true, forInStore = false
+        ).startNwConnection()
+        assertEquals(elm.addressId, waitFor { chosen.value }!!.selectedAddress!!.addressId)
     }
 
     @Test
