@@ -77,8 +77,12 @@ final class Accounts {
         List<Map<String, Object>> prefs = new ArrayList<>();
         c.preferences.forEach((k, v) -> {
             String[] parts = k.split("/", 2);
-            prefs.add(Map.of("categoryCode", parts[0], "subCategoryCode", parts.length > 1 ? parts[1] : "", "value", String.valueOf(v), "bannerId", "1"));
+            // The fulfillment preferences are read by their definition id (the type they were saved with) and banner.
+            prefs.add(Map.of("categoryCode", parts[0], "subCategoryCode", parts.length > 1 ? parts[1] : "", "value", String.valueOf(v), "bannerId", "1",
+                "preferenceDefId", parts.length > 1 ? parts[1] : "", "banner", "store"));
         });
+        // The pickup store saved with the fulfillment preference (the header's store sheet), listed as the banner's DriveUp store.
+        Store.Shop dug = store.shop(String.valueOf(c.preferences.get("fulfillment/8d17909f-9055-44dd-bc68-93f5fb63e616")));
         Store.Shop shop = store.shop(c.storeId);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("profile", profile);
@@ -92,8 +96,12 @@ final class Accounts {
         out.put("selectedAddresses", selected == null ? List.of() : List.of(Map.of("addressId", selected.addressId, "banner", "store",
             "purposes", List.of(Map.of("name", "DELIVERY")))));
         out.put("preferences", prefs);
-        out.put("stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "storePreference", "PRIMARY",
-            "isDugStore", shop.pickup, "isDeliveryStore", true, "isErumStore", true, "serviceType", List.of("DELIVERY", "PICKUP"))));
+        List<Map<String, Object>> stores = new ArrayList<>();
+        if (shop != null) stores.add(Map.of("storeId", shop.storeId, "storePreference", "PRIMARY",
+            "isDugStore", shop.pickup, "isDeliveryStore", true, "isErumStore", true, "serviceType", List.of("DELIVERY", "PICKUP")));
+        if (dug != null) stores.add(Map.of("storeId", dug.storeId, "banner", "store", "storePreference", "DriveUp", "isDugStore", true,
+            "address", Map.of("address1", dug.address, "city", dug.city, "state", dug.state, "zipCode", dug.zip)));
+        out.put("stores", stores);
         // The app reads the home zip's store under its banner's host name (its banner name string "Store", lower-cased).
         out.put("postalCodes", c.zip == null ? List.of() : List.of(Map.of("id", "P1", "postalCode", c.zip, "banner", "store",
             "stores", shop == null ? List.of() : List.of(Map.of("storeId", shop.storeId, "banner", "store", "storePreference", "DELIVERY",
@@ -520,7 +528,7 @@ final class Accounts {
                 if (o.has(k) && o.get(k).isJsonArray()) { savePreferences(c, category, o.get(k)); return; }
             }
             String cat = Carts.str(o, "categoryCode", "category");
-            String sub = Carts.str(o, "subCategoryCode", "subCategory", "code", "name");
+            String sub = Carts.str(o, "subCategoryCode", "subCategory", "code", "name", "type");
             String val = Carts.str(o, "value", "optIn", "enabled");
             if (cat != null || sub != null) {
                 c.preferences.put((cat != null ? cat : category) + "/" + (sub == null ? "" : sub), val == null ? "" : val);

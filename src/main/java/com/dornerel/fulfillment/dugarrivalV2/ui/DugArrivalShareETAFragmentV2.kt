@@ -6,9 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import com.dornerel.coreui.util.navigateSafely
+import com.dornerel.fulfillment.R
 import com.dornerel.fulfillment.base.ui.DugArrivalChildBaseFragmentV2
 import com.dornerel.fulfillment.base.utils.trackState
 import com.dornerel.fulfillment.databinding.FragmentDugArrivalV2ShareEtaBinding
+import com.dornerel.fulfillment.dugarrival.model.Event
 import com.dornerel.fulfillment.dugarrival.repository.DugArrivalRepository
 import com.dornerel.fulfillment.dugarrival.utils.FulfillmentAnalyticsScreen
 import com.dornerel.fulfillment.dugarrivalV2.viewmodel.DugArrivalShareEtaViewModel
@@ -38,5 +41,28 @@ class DugArrivalShareETAFragmentV2 : DugArrivalChildBaseFragmentV2() {
         // status.
         viewModel.response = parentViewModel.orderEventStatusResponse.value?.data
         trackState(FulfillmentAnalyticsScreen.DUG_ARRIVAL_WHEN_WILL_YOU_ARRIVE, args.argNavCta)
+        // Continuing without an arrival time moves the order to on-the-way, then on to the
+        // parking spot (or in-store) step, as the speed-up step does when location is refused.
+        parentViewModel.orderArrivedEventStatusUpdateSuccess.removeObservers(viewLifecycleOwner)
+        parentViewModel.orderArrivedEventStatusUpdateSuccess.observe(viewLifecycleOwner) {
+            if (it.first && it.second == DugArrivalShareEtaViewModel.CLICK_ACTION_WITHOUT_ETA_TIME) {
+                if (parentViewModel.getPickupType() == "INSTORE") {
+                    DugArrivalShareETAFragmentV2Directions.actionNavigateToInStorePickUp()
+                } else {
+                    DugArrivalShareETAFragmentV2Directions.actionNavigateToParkByAPickupSign()
+                }.let { navigateSafely(this, it.actionId, it.arguments) }
+            }
+        }
+        view.findViewById<View>(R.id.btnContinueWithoutEta).setOnClickListener { updateOrderStatusForOnTheWayEvent() }
+    }
+
+    private fun updateOrderStatusForOnTheWayEvent() {
+        parentViewModel.showProgress(true)
+        parentViewModel.updateOrderEventStatus(
+            retryEnabled = true,
+            event = Event.ON_THE_WAY,
+            ctaClickEvent = DugArrivalShareEtaViewModel.CLICK_ACTION_WITHOUT_ETA_TIME,
+            updateStatusData = viewModel.getUpdateStatusDataForOnTheWay(),
+            retryAction = { updateOrderStatusForOnTheWayEvent() })
     }
 }
