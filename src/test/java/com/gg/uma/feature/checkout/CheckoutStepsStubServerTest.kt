@@ -2,10 +2,12 @@ package com.gg.uma.feature.checkout
 
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.util.UserSession
 import com.dornerel.coreui.customviews.UMAExtEditText
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.host.HostKeyStore
@@ -16,8 +18,14 @@ import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductRequest
+import com.dornerel.mcommerce.android.model.profile.ProfileResponse
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.CartRepository
+import com.dornerel.mcommerce.android.repository.DataWrapper
+import com.dornerel.mcommerce.android.repository.ProfileRepository
+import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
+import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.gg.uma.api.util.Utils
 import com.gg.uma.common.container.CheckoutContainerFragment
@@ -80,6 +88,23 @@ class CheckoutStepsStubServerTest {
         assertTrue(steps.isStepCompleted(ProgressiveFlowSteps.ADDRESS))
         assertFalse(steps.isStepCompleted(ProgressiveFlowSteps.SLOT))
         assertFalse(steps.isProgressiveFlowCompleted())
+    }
+
+    @Test
+    fun pickupChosenInTheHeaderOutlivesTheProfileRead() {
+        java.security.Security.addProvider(HostKeyStore())
+        val context = RuntimeEnvironment.getApplication()
+        TokenRepository(context).setRefreshToken(signIn(server)["refresh_token"].asString)
+        UserPreferences(context).safeCustUuID = "100000001"
+        // The header's store sheet: Pickup at 2 Hopyard Rd
+        val saved = MutableLiveData<DataWrapper<ProfileResponse>>()
+        SelectServiceTypeRepository().updateUCADeliveryPrefsV2(ProfileResponse(), saved, "1002", Settings.GetSingltone().appBanner.hostName, "94588", "2 Hopyard Rd", 6)
+        assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { saved.value }!!.status)
+
+        // The profile read again (home, checkout) keeps the choice that checkout asks with
+        ProfileRepository().saveProfileData(UserSession.token!!)
+        assertEquals(6, DeliveryTypePreferences(context).selectedDeliveryPreferenceType)
+        assertEquals("1002", UserPreferences(context).storeId)
     }
 
     /** Frames come as the clock moves, as a display gives them (the payment card's shimmer never ends). */
