@@ -30,7 +30,8 @@ final class Carts {
         m.put("totalBasePrice", t.baseTotal);
         m.put("totalEstimatedPrice", Store.round(t.subtotal - t.offerSavings - t.promoSavings));
         m.put("totalEstimatedPriceWithTax", Store.round(t.subtotal - t.offerSavings - t.promoSavings + t.tax));
-        m.put("qualifyingDollarValue", t.subtotal);
+        // What the cart still lacks of its minimum (minCartThresholdValue); 0 once reached, as the cart reads it.
+        m.put("qualifyingDollarValue", Store.round(Math.max(0, 10.0 - t.subtotal)));
         m.put("estimatedClubCardSavings", Store.round(t.cardSavings + t.offerSavings));
         m.put("totalCardSavings", Store.round(t.cardSavings + t.offerSavings));
         m.put("cardSavings", savingsLines(t));
@@ -125,7 +126,7 @@ final class Carts {
         Map<String, Object> summary = summary(t, cart.serviceType);
         double net = Store.round(t.subtotal - t.offerSavings - t.promoSavings);
         summary.put("transactionTotal", net);
-        summary.put("qualifyingDollarValueWYSIWYG", t.subtotal);
+        summary.put("qualifyingDollarValueWYSIWYG", summary.get("qualifyingDollarValue"));
         summary.put("totalCardSavings", Store.round(t.cardSavings + t.offerSavings + t.promoSavings));
         m.put("summary", summary);
         m.put("isWYSIWYGEnabled", true);
