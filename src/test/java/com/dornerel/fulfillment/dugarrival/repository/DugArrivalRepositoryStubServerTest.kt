@@ -9,6 +9,7 @@ import com.dornerel.fulfillment.dugarrival.model.DugArrivalStatusUpdateRequest
 import com.dornerel.fulfillment.dugarrival.model.Event
 import com.dornerel.fulfillment.dugarrival.model.UpdateStatusData
 import com.dornerel.fulfillment.dugarrival.preferences.DugArrivalPreferences
+import com.dornerel.fulfillment.dugarrivalV2.viewmodel.DugArrivalShareEtaViewModel
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.placedOrder
@@ -72,5 +73,28 @@ class DugArrivalRepositoryStubServerTest {
         assertEquals(orderId, read.orderDetails!!.orderId)
         assertEquals(ArrivalStatus.ARRIVED to "4", read.customerArrivalStatus to read.parkedSpot)
         assertEquals("SUV", read.customerDetails!!.vehicles!!.single().type!!.displayName)
+    }
+
+    /** The share-ETA step's continue: the on-the-way event it sends is the order's status read back (the parking step follows it). */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun continuingWithoutAnArrivalTimeSetsTheOrderOnTheWay() {
+        val order = placedOrder(server, passwordTokens(server)["access_token"].asString, "DUG")
+        val config = Utils.getFulfilmentModuleConfig(false, false, "home", "1001", order["orderId"].asString,
+            order["fulfillmentOrderNumber"].asString, false, DugArrivalModel(), null, false, false, false, false,
+            false, true, "false")
+        DugArrivalRepository.initialize(config as ModuleConfig<Parcelable, DugArrivalSetting, Any>,
+            DugArrivalPreferences(RuntimeEnvironment.getApplication()))
+        val settings = DugArrivalRepository.settings!!
+
+        val onTheWay = DugArrivalShareEtaViewModel.Factory(null, DugArrivalRepository)
+            .create(DugArrivalShareEtaViewModel::class.java).getUpdateStatusDataForOnTheWay()
+        val sent = onMainLooper {
+            DugArrivalRepository.updateDugArrivalEventStatus(DugArrivalStatusUpdateRequest(Event.ON_THE_WAY,
+                "2026-01-01T10:00:00.000Z", settings.fulfillmentOrderId, settings.orderId,
+                DugArrivalRepository.mobileEventSource, settings.storeId, onTheWay))
+        }
+        assertEquals(false, sent.data!!.hasErrors)
+        assertEquals(ArrivalStatus.ON_THE_WAY, onMainLooper { DugArrivalRepository.getOrderDetails() }.data!!.customerArrivalStatus)
     }
 }
