@@ -59,6 +59,7 @@ class ContentFeedsStubServerTest {
         val viewModel = PartnerOffersPageViewModelFactory(context).create(PartnerOffersPageViewModel::class.java)
         viewModel.fetchPartnerPromoOffers(PartnerPromoOfferType.B4U_DEFAULT)
         val offers = waitFor { viewModel.partnerPromosLiveData.value }!!
-        assertEquals(listOf("10 cents off per gallon", "6 months of streaming"), offers.map { (it as PromoOffersUiModel).title })
+        // With enablePartnersOffersV2 the page asks the V2 offers of its taxonomy (banner4u: the partners' own offers).
+        assertEquals(listOf("\$10 off your first ride", "10 cents off per gallon"), offers.map { (it as PromoOffersUiModel).title })
     }
 }

@@ -32,6 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.dornerel.core.component.data.DataWrapper as CoreDataWrapper
 
 /**
@@ -125,7 +128,10 @@ class OrderRepositoryStubServerTest {
         UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
         val cancelled = MutableLiveData<DataWrapper<Boolean>>()
         OrderRepository().cancelOrder(cancelled, orderId)
-        assertEquals(cancelled.value?.message, true, waitFor { cancelled.value }!!.data)
+        // The answer is posted after the configured order summary delay (appconfiguration's, once an earlier start read
+        // it): the looper's clock moves while it waits, as a device's does.
+        val answer = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); cancelled.value }
+        assertEquals(cancelled.value?.message, true, answer!!.data)
         assertEquals(OrderDetailsObject.Event.CANCELLED,
             onMainLooper { OrderRepository().getOrderDetailsSuspend(orderId) }.data!!.ossClient!!.event)
     }
