@@ -30,7 +30,8 @@ import stubserver.StubServer
  * points the app at it, creates the application, launches SplashScreen from a launcher intent (or
  * the deep link given as -Dapp.uri), follows each activity it starts, and prints what is on screen
  * (the visible view tree) and writes a PNG of the window. Then it runs the steps of the script given
- * as -Dapp.script, one a line: `click <id name or text>` (a view, or else a Compose node showing the text), `type <id name> <text>`, `done <id name>` (the
+ * as -Dapp.script, one a line: `click <id name or text>` (a view, or else a Compose node showing the text), `type <id name> <text>` (or a
+ * Compose text field whose label holds the word), `done <id name>` (the
  * keyboard's action key in that field), `otp <id name> <login>` (the code the stand-in server sent), `back`, `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
  * (-Dtest=AppHost); the README gives the command.
  */
@@ -69,7 +70,10 @@ class AppHost {
                 when (command) {
                     "click" -> findView(activity, rest, tap = true)?.let(::press) ?: clickCompose(activity, rest)
                     // The field, or the first field in the view (a code entry of several boxes, say).
-                    "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) -> field(activity, target).setText(text) }
+                    // Else the Compose text field whose label or text holds the word.
+                    "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
+                        if (findView(activity, target) != null) field(activity, target).setText(text) else typeCompose(activity, target, text)
+                    }
                     // The one-time code that the stand-in server sent to the login, read as the phone would show it.
                     "otp" -> rest.split(Regex("\\s+"), 2).let { (target, login) ->
                         val sent = java.net.URL(server.baseUrl() + "/stubserver/otp?login=" + login).readText()
@@ -185,13 +189,38 @@ class AppHost {
         return listOf(activity.window.decorView) + (others - activity.window.decorView)
     }
 
-    /** Clicks the Compose node showing the text (or content description), or the nearest clickable one around it. */
+    /**
+     * Clicks the Compose node showing the text (or content description), or the nearest clickable one around it; a node
+     * that keeps its click out of its semantics takes a finger's tap at its centre.
+     */
     private fun clickCompose(activity: Activity, target: String) {
-        val node = windows(activity).asReversed().flatMap { visible(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.firstOrNull { target in labels(it) }
+        val (view, node) = composeNodes(activity).firstOrNull { target in labels(it.second) }
             ?: error("no visible view or Compose node with id or text '$target'")
-        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }()
+        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+        if (click != null) click() else {
+            val centre = node.boundsInRoot.center
+            val down = android.os.SystemClock.uptimeMillis()
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+                val event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, centre.x, centre.y, 0)
+                view.dispatchTouchEvent(event)
+                event.recycle()
+                idle()
+            }
+        }
     }
+
+    /** Sets the text of the Compose text field whose label, placeholder or text holds the word. */
+    private fun typeCompose(activity: Activity, target: String, text: String) {
+        val node = composeNodes(activity).map { it.second }.firstOrNull { node ->
+            SemanticsActions.SetText in node.config && labels(node).any { target in it }
+        } ?: error("no visible view or Compose text field with id or label '$target'")
+        node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
+    /** Each shown Compose view's nodes, topmost window first. */
+    private fun composeNodes(activity: Activity): List<Pair<View, SemanticsNode>> =
+        windows(activity).asReversed().flatMap { visible(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { root -> nodes(root.semanticsOwner.rootSemanticsNode).map { (root as View) to it } }
 
     private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
         yield(node)
@@ -200,7 +229,8 @@ class AppHost {
 
     private fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     private fun visible(view: View): Sequence<View> = sequence {
         if (!view.isShown) return@sequence
