@@ -19,6 +19,8 @@ import com.dornerel.twowaycomm.model.TwoWayChatFeedbackRequest
 import com.dornerel.twowaycomm.repository.TwoWayCommRepository
 import com.gg.uma.util.DateConversionUtils
 import com.gg.uma.util.Util
+import com.gg.uma.feature.refundorderdetails.viewmodel.NewRefundOrderViewModel
+import com.gg.uma.feature.refundorderdetails.viewmodel.NewRefundOrderViewModelFactory
 import androidx.lifecycle.MutableLiveData
 import com.gg.uma.feature.orderreceipt.repository.ViewReceiptRepositoryImpl
 import com.gg.uma.feature.reviewsubstitutions.model.Substitution
@@ -93,6 +95,26 @@ class OrderRepositoryStubServerTest {
         val reordered = onMainLooper { repository.reorderAddItemsToCart(orderId) }
         assertEquals(reordered.message, CoreDataWrapper.STATUS.SUCCESS, reordered.status)
         assertEquals(listOf(1, 3), listOf(reordered.data!!.countItemAdded, reordered.data!!.totalItemQuantity))
+    }
+
+    @Test
+    fun refundOfMoreThanIsLeftIsRefusedAndTheScreenShowsItsError() {
+        java.security.Security.addProvider(HostKeyStore())
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val orderId = placedOrder(server, tokens["access_token"].asString)["orderId"].asString // 3 x whole milk
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustGuID = "100000001"
+        server.store().customers["100000001"]!!.orders.single().placedAtMillis = System.currentTimeMillis() - 600_000 // delivered
+        val refund = NewRefundOrderViewModelFactory(RuntimeEnvironment.getApplication()).create(NewRefundOrderViewModel::class.java).apply {
+            orderNumber = orderId
+            storeNumber = "1001"
+            selectedMissingItems.add(MissingItem(bpnNum = "960001001", quantity = 4.0, reason = "DAMAGED"))
+        }
+        refund.submitRefund()
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); refund.apiError.takeIf { it } }
+        // the refused submission is the one the screen's error text (errorTextView) is shown for
+        assertTrue(refund.submitRefundFailed())
+        assertEquals(null, refund.submitRefundResponse.value)
     }
 
     @Test

@@ -85,6 +85,9 @@ class CheckoutStorePickerFragment :
         viewModel.storeDataForMapMerger.observe(viewLifecycleOwner) { mapStores ->
             if (isMapReady) showStoresOnMap(mapStores)
         }
+        // The picker closes once the store is saved (preference, cart and store details), not before: leaving ends the
+        // view model's save.
+        viewModel.updateUCAPref.observe(viewLifecycleOwner) { activity?.onBackPressedDispatcher?.onBackPressed() }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -153,6 +156,5 @@ class CheckoutStorePickerFragment :
         } else {
             viewModel.saveDeliveryPreference()
         }
-        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

@@ -105,6 +105,26 @@ class CheckoutRepositoryStubServerTest {
     }
 
     @Test
+    fun pickupOrderIsPlacedAtItsStoresAddress() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        val repository = CheckoutRepository()
+        val cartId = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.cartId!!
+        val slots = onMainLooper {
+            repository.getAvailableSlotsSuspend("", "DUG", "", "", "1",
+                selectedMorePill = SlotSelectorViewModel.MoreOptionSlotMode.STANDARD, cartId = cartId, isSlotAvailable = true)
+        }
+        val slotId = slots.data!!.availableSlots!!.first().values.first().slots!!.first().slotId!!
+        onMainLooper { repository.reserveSlotSuspend(cartId, slotId, "", "", "") }
+        val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+        repository.placeOrder(placed, cartId, slotId, "", "")
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); placed.value }
+        val order = placed.value!!.data!!.order!!
+        assertEquals("DUG", order.serviceType)
+        // the confirmation reads "at" this address (OrderConfirmationViewModel.newOrderAddress): the store's, not the customer's 12 Main St
+        assertEquals("100 Market St", order.customerInfo!!.addressLine1)
+    }
+
+    @Test
     fun contactFormIsSavedForTheCheckout() {
         onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
         val repository = CheckoutRepository()
