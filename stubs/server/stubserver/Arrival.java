@@ -89,7 +89,7 @@ final class Arrival {
         m.put("customerDetails", Map.of("customerId", o.customerId, "vehicles", a.containsKey("vehicleType")
             ? List.of(Map.of("type", Map.of("displayName", a.get("vehicleType")),
                 "color", Map.of("displayName", a.getOrDefault("vehicleColor", "")), "lastUsed", true))
-            : List.of()));
+            : c == null ? List.of() : c.vehicles));
         return m;
     }
 

@@ -197,6 +197,8 @@ public final class Store {
         public final List<Order> orders = new ArrayList<>();
         public final List<Map<String, Object>> subscriptions = new ArrayList<>();
         public final List<Map<String, Object>> pointsHistory = new ArrayList<>();
+        /** The cars the customer picked up in before (pickup check-in offers the last used). */
+        public final List<Map<String, Object>> vehicles = new ArrayList<>();
         /** The devices registered for notifications and the meals planned on the meals site. */
         public final List<Map<String, Object>> devices = new ArrayList<>(), plannedMeals = new ArrayList<>();
         /** The products on schedule and save (product, quantity, frequency, next delivery). */

@@ -2,6 +2,7 @@ package com.gg.uma.feature.checkout.ui
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gg.uma.feature.checkout.adapter.StorePickerAdapter
 import com.gg.uma.feature.checkout.model.DugStoreMapObject
@@ -85,9 +86,9 @@ class CheckoutStorePickerFragment :
         viewModel.storeDataForMapMerger.observe(viewLifecycleOwner) { mapStores ->
             if (isMapReady) showStoresOnMap(mapStores)
         }
-        // The picker closes once the store is saved (preference, cart and store details), not before: leaving ends the
-        // view model's save.
-        viewModel.updateUCAPref.observe(viewLifecycleOwner) { activity?.onBackPressedDispatcher?.onBackPressed() }
+        // The picker (a step of its flow's sheet) closes once the store is saved (preference, cart and store details),
+        // not before: leaving ends the view model's save. The activity's back would close the whole sheet.
+        viewModel.updateUCAPref.observe(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -111,6 +112,8 @@ class CheckoutStorePickerFragment :
 
     override fun onClick(dugObject: DugObject, pos: Int) {
         selectStore(pos, fromMap = false)
+        // At checkout the save button is not shown (in-store mode only): the store picked is the one saved
+        if (!isFromIsmHome) saveSelectedStore()
     }
 
     private fun searchStores(zipCode: String) {
