@@ -58,7 +58,10 @@ class DugArrivalRepositoryStubServerTest {
         DugArrivalRepository.initialize(config as ModuleConfig<Parcelable, DugArrivalSetting, Any>,
             DugArrivalPreferences(RuntimeEnvironment.getApplication()))
         val settings = DugArrivalRepository.settings!!
-        assertNull(onMainLooper { DugArrivalRepository.getOrderDetails() }.data!!.customerArrivalStatus)
+        val before = onMainLooper { DugArrivalRepository.getOrderDetails() }.data!!
+        assertNull(before.customerArrivalStatus)
+        // the customer's last used car, which check-in offers to confirm (the saved-car step)
+        assertEquals("Sedan" to true, before.customerDetails!!.vehicles!!.single().let { it.type!!.displayName to it.lastUsed })
 
         val sent = onMainLooper {
             DugArrivalRepository.updateDugArrivalEventStatus(DugArrivalStatusUpdateRequest(Event.ARRIVED,
