@@ -289,7 +289,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
                     dugObj.roNo,
                     dugObj.banner ?: Settings.GetSingltone().appBanner.hostName,
                     dugObj.zipCode ?: "",
-                    dugObj.fullAddress.orEmpty(),
+                    dugObj.getFullAddress().orEmpty(),
                     if (inStoreIsm) 3 else 6,
                     null
                 )
@@ -299,7 +299,7 @@ class CheckoutStorePickerViewModel(private val dugRepository: DugRepository,
                         dugObj.roNo,
                         dugObj.banner ?: Settings.GetSingltone().appBanner.hostName,
                         dugObj.zipCode ?: "",
-                        dugObj.fullAddress.orEmpty(),
+                        dugObj.getFullAddress().orEmpty(),
                         if (inStoreIsm) 3 else 6
                     )
             }

@@ -415,6 +415,8 @@ open class SlotSelectorFragment : BaseFragment(R.layout.fragment_slot_selector) 
             // address instead of the argument address.
             viewModel.deliveryAddress =
                 DeliveryTypePreferences(Settings.GetSingltone().appContext).deliveryHomeAddress
+            // and the saved pickup store (the store picker's choice), which the load reads again when none is set
+            viewModel.pickupStore = null
             viewModel.loadData(isFromOnHiddenChange = true)
         } else {
             val initialServiceType = arguments?.getString(ARG_INITIAL_SERVICE_TYPE)

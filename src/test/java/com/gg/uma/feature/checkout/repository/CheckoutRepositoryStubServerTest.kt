@@ -30,6 +30,12 @@ import com.dornerel.mcommerce.android.viewmodel.AddressBookViewModel
 import com.dornerel.nutrition.type.ProductData
 import com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
+import com.gg.uma.feature.checkout.viewmodel.CheckoutStorePickerViewModel
+import com.gg.uma.feature.checkout.usecase.UCAandStoreUseCaseImpl
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.DugObject
+import com.dornerel.mcommerce.android.repository.DugRepository
+import com.dornerel.mcommerce.android.repository.PreBookRepository
 import com.gg.uma.feature.fp.repository.FPRepository
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
 import org.junit.After
@@ -122,6 +128,19 @@ class CheckoutRepositoryStubServerTest {
         assertEquals("DUG", order.serviceType)
         // the confirmation reads "at" this address (OrderConfirmationViewModel.newOrderAddress): the store's, not the customer's 12 Main St
         assertEquals("100 Market St", order.customerInfo!!.addressLine1)
+    }
+
+    @Test
+    fun pickupStorePickedAtCheckoutBecomesTheCartsStore() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustUuID = "100000001"
+        val picker = CheckoutStorePickerViewModel(DugRepository(),
+            UCAandStoreUseCaseImpl(SelectServiceTypeRepository(), PreBookRepository(), StoreRepository()))
+        // the store card's tap at checkout (CheckoutStorePickerFragment.onClick): 2 Hopyard Rd, saved
+        picker.dugObject = DugObject().apply { roNo = "1002"; banner = RuntimeEnvironment.getApplication().getString(R.string.safeway); zipCode = "94588"; fullAddress = "2 Hopyard Rd" }
+        picker.saveDeliveryPreference()
+        assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { shadowOf(Looper.getMainLooper()).idle(); picker.updateUCAPref.value }!!.status)
+        assertEquals("1002", server.store().customers["100000001"]!!.cart!!.storeId)
     }
 
     @Test
