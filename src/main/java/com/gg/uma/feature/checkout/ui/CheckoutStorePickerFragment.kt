@@ -28,7 +28,8 @@ import com.dornerel.mcommerce.android.repository.StoreRepository
 /**
  * Store picker for pickup and for in-store mode (argument IS_FROM_ISM_HOME): the stores of a ZIP
  * code (searched, or ACCOUNT_ADD_ADDRESS_BOOK) as pins on the map and as cards in the list.
- * Picking a store on either selects it in both; the save button stores it as the user's store.
+ * Picking a store on either selects it in both; the save button (in-store mode) or, at checkout, the card's tap
+ * stores it as the user's store.
  */
 class CheckoutStorePickerFragment :
     StorePickerBaseFragment<FragmentCheckoutStorePickerBinding, CheckoutStorePickerViewModel>(R.layout.fragment_checkout_store_picker),

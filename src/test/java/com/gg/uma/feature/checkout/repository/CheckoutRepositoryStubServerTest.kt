@@ -141,6 +141,8 @@ class CheckoutRepositoryStubServerTest {
         picker.saveDeliveryPreference()
         assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { shadowOf(Looper.getMainLooper()).idle(); picker.updateUCAPref.value }!!.status)
         assertEquals("1002", server.store().customers["100000001"]!!.cart!!.storeId)
+        // the saved pickup store the slot step reads back (it needs the store's address too)
+        assertEquals("1002", onMainLooper { SelectServiceTypeRepository().getCachedPickupStore() }?.roNo)
     }
 
     @Test
