@@ -2,6 +2,7 @@ package com.gg.uma.feature.checkout.ui
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gg.uma.feature.checkout.adapter.StorePickerAdapter
 import com.gg.uma.feature.checkout.model.DugStoreMapObject
@@ -27,7 +28,8 @@ import com.dornerel.mcommerce.android.repository.StoreRepository
 /**
  * Store picker for pickup and for in-store mode (argument IS_FROM_ISM_HOME): the stores of a ZIP
  * code (searched, or ACCOUNT_ADD_ADDRESS_BOOK) as pins on the map and as cards in the list.
- * Picking a store on either selects it in both; the save button stores it as the user's store.
+ * Picking a store on either selects it in both; the save button (in-store mode) or, at checkout, the card's tap
+ * stores it as the user's store.
  */
 class CheckoutStorePickerFragment :
     StorePickerBaseFragment<FragmentCheckoutStorePickerBinding, CheckoutStorePickerViewModel>(R.layout.fragment_checkout_store_picker),
@@ -85,6 +87,9 @@ class CheckoutStorePickerFragment :
         viewModel.storeDataForMapMerger.observe(viewLifecycleOwner) { mapStores ->
             if (isMapReady) showStoresOnMap(mapStores)
         }
+        // The picker (a step of its flow's sheet) closes once the store is saved (preference, cart and store details),
+        // not before: leaving ends the view model's save. The activity's back would close the whole sheet.
+        viewModel.updateUCAPref.observe(viewLifecycleOwner) { findNavController().popBackStack() }
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -108,6 +113,8 @@ class CheckoutStorePickerFragment :
 
     override fun onClick(dugObject: DugObject, pos: Int) {
         selectStore(pos, fromMap = false)
+        // At checkout the save button is not shown (in-store mode only): the store picked is the one saved
+        if (!isFromIsmHome) saveSelectedStore()
     }
 
     private fun searchStores(zipCode: String) {
@@ -153,6 +160,5 @@ class CheckoutStorePickerFragment :
         } else {
             viewModel.saveDeliveryPreference()
         }
-        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 }

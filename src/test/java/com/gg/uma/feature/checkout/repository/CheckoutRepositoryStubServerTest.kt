@@ -30,6 +30,12 @@ import com.dornerel.mcommerce.android.viewmodel.AddressBookViewModel
 import com.dornerel.nutrition.type.ProductData
 import com.gg.uma.feature.checkout.viewmodel.AddressCDPViewModel
 import com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel
+import com.gg.uma.feature.checkout.viewmodel.CheckoutStorePickerViewModel
+import com.gg.uma.feature.checkout.usecase.UCAandStoreUseCaseImpl
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.DugObject
+import com.dornerel.mcommerce.android.repository.DugRepository
+import com.dornerel.mcommerce.android.repository.PreBookRepository
 import com.gg.uma.feature.fp.repository.FPRepository
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
 import org.junit.After
@@ -102,6 +108,41 @@ class CheckoutRepositoryStubServerTest {
         val after = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
         assertEquals(0, after.orderSummary!!.totalItemQuantity)
         assertNull(after.slots)
+    }
+
+    @Test
+    fun pickupOrderIsPlacedAtItsStoresAddress() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        val repository = CheckoutRepository()
+        val cartId = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.cartId!!
+        val slots = onMainLooper {
+            repository.getAvailableSlotsSuspend("", "DUG", "", "", "1",
+                selectedMorePill = SlotSelectorViewModel.MoreOptionSlotMode.STANDARD, cartId = cartId, isSlotAvailable = true)
+        }
+        val slotId = slots.data!!.availableSlots!!.first().values.first().slots!!.first().slotId!!
+        onMainLooper { repository.reserveSlotSuspend(cartId, slotId, "", "", "") }
+        val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+        repository.placeOrder(placed, cartId, slotId, "", "")
+        waitFor { shadowOf(Looper.getMainLooper()).idle(); placed.value }
+        val order = placed.value!!.data!!.order!!
+        assertEquals("DUG", order.serviceType)
+        // the confirmation reads "at" this address (OrderConfirmationViewModel.newOrderAddress): the store's, not the customer's 12 Main St
+        assertEquals("100 Market St", order.customerInfo!!.addressLine1)
+    }
+
+    @Test
+    fun pickupStorePickedAtCheckoutBecomesTheCartsStore() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustUuID = "100000001"
+        val picker = CheckoutStorePickerViewModel(DugRepository(),
+            UCAandStoreUseCaseImpl(SelectServiceTypeRepository(), PreBookRepository(), StoreRepository()))
+        // the store card's tap at checkout (CheckoutStorePickerFragment.onClick): 2 Hopyard Rd, saved
+        picker.dugObject = DugObject().apply { roNo = "1002"; banner = RuntimeEnvironment.getApplication().getString(R.string.safeway); zipCode = "94588"; fullAddress = "2 Hopyard Rd" }
+        picker.saveDeliveryPreference()
+        assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { shadowOf(Looper.getMainLooper()).idle(); picker.updateUCAPref.value }!!.status)
+        assertEquals("1002", server.store().customers["100000001"]!!.cart!!.storeId)
+        // the saved pickup store the slot step reads back (it needs the store's address too)
+        assertEquals("1002", onMainLooper { SelectServiceTypeRepository().getCachedPickupStore() }?.roNo)
     }
 
     @Test
