@@ -21,6 +21,7 @@ import com.gg.uma.feature.deals.repository.DealRepositoryImpl
 import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.feature.orderdetail.usecase.OrderDetailsUseCaseImpl
 import com.gg.uma.ui.compose.productcard.ProductListResultsListener
+import com.gg.uma.common.Status
 import com.gg.uma.common.UMASystemPreference
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentAemLandingPageBinding
@@ -116,6 +117,10 @@ open class AemLandingPageFragment : BaseFragment(R.layout.fragment_aem_landing_p
         })
         aemPageViewModel.indexLiveData.observe(viewLifecycleOwner) { index ->
             pageBinding.rvAemLanding.scrollToPosition(index)
+        }
+        // The page's zones have answered (success or error): the loading row goes.
+        aemPageViewModel.apiProgressLiveData.observe(viewLifecycleOwner) { progress ->
+            if (progress.status != Status.LOADING) aemPageViewModel.removeProgressBar()
         }
         if (!aemPageViewModel.screenLoaded) {
             aemPageViewModel.aemZoneUiModel = dataModel
