@@ -26,6 +26,7 @@ import com.gg.uma.feature.checkout.compose.contactinfo.ContactInfoUiData
 import com.gg.uma.feature.checkout.compose.gifting.GiftingUiData
 import com.gg.uma.feature.checkout.compose.slotsection.SlotSectionInfoUiData
 import com.gg.uma.feature.checkout.compose.summary.SummaryComponentUi
+import com.gg.uma.feature.checkout.ui.CheckoutBYOBLayout
 import com.gg.uma.feature.checkout.model.DriverTipMapObject
 import com.gg.uma.feature.checkout.ui.CheckoutDriverTipFragment
 import com.gg.uma.feature.checkout.ui.PaymentsCardUI
@@ -503,6 +504,16 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             }
             if (checkoutViewModel.isGiftingUIEnabled()) {
                 setGiftingContent(layoutGiftingSectionCompose)
+            }
+            // A pickup order's bag fee choice (the cart shows it only on an express checkout cart).
+            if (checkoutViewModel.shouldShowBYOBLayout()) {
+                layoutBYOB.setContent {
+                    CheckoutBYOBLayout(
+                        updatedCheckedState = checkoutViewModel.byobSwitchCheckedState,
+                        bagFee = checkoutViewModel.checkout.value?.data?.bagFeePreference?.perBagFee ?: 0.0,
+                        onClick = CheckoutBagFeeListener(this@CheckoutFragment)
+                    )
+                }
             }
             if (checkoutViewModel.isCheckoutPaymentComposeRedesignEnabled) {
                 checkoutViewModel.setPaymentsCardCd()

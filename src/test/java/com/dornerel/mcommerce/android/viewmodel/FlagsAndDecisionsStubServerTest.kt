@@ -69,7 +69,9 @@ class FlagsAndDecisionsStubServerTest {
 
     @Test
     fun flagsAndDecisionOpenTheCartsGiftBagFeeAndScheduleAndSave() {
-        assertTrue(UtilFeatureFlagRetriever.isGiftingEnabled() && UtilFeatureFlagRetriever.isCustomerCartBagPreferenceEnabled())
+        // giftingPhase3: checkout's gift section (CheckoutViewModel.isGiftingUIEnabled) once the cart's gift sheet has set a gift.
+        assertTrue(UtilFeatureFlagRetriever.isGiftingEnabled() && UtilFeatureFlagRetriever.isGiftingPhase3Enabled()
+            && UtilFeatureFlagRetriever.isCustomerCartBagPreferenceEnabled())
         viewModel.callAdobeTargetPrefetch(true)
         assertEquals(PrefetchCallStatus.SUCCESS, waitFor { viewModel.adobeTargetPrefetchLiveData.value })
         viewModel.callAdobeTargetCache(ABTestingHelper.PrefetchLocation.PREFETCH_ECOMINSTORECART)
