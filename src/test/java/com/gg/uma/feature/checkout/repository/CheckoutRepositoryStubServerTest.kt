@@ -245,4 +245,26 @@ class CheckoutRepositoryStubServerTest {
         assertEquals(0, after.unAvailableItemsCount)
         assertEquals(checkout.orderSummary!!.totalEstimatedPrice!! - 3.29, after.orderSummary!!.totalEstimatedPrice!!, 0.001)
     }
+
+    @Test
+    fun pickupCheckoutOffersTheBagFeeChoice() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        // The Pickup chip: the cart's service type sent in the ERUMs form ("Dug").
+        DeliveryTypePreferences(RuntimeEnvironment.getApplication()).setSelectedDeliveryPreferenceType(6)
+        onMainLooper { CartRepository().updateMarketplaceCartPreferences(isExpressCheckout = false, cartId = "", bagToggleEnabled = null) }
+        val repository = CheckoutRepository()
+        val cartId = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.cartId!!
+        val slots = onMainLooper {
+            repository.getAvailableSlotsSuspend("", "DUG", "ATTENDED", "", "1",
+                selectedMorePill = SlotSelectorViewModel.MoreOptionSlotMode.STANDARD, cartId = cartId, isSlotAvailable = true)
+        }
+        val slotId = slots.data!!.availableSlots!!.first().values.first().slots!!.first().slotId!!
+        onMainLooper { repository.reserveSlotSuspend(cartId, slotId, "ATTENDED", "", "") }
+
+        val viewModel = checkoutViewModel().apply { isCheckoutMode = true }
+        viewModel.checkout.value = DataWrapper(onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!, DataWrapper.STATUS.SUCCESS)
+        // What checkout's bag fee section (layoutBYOB) is drawn on: a pickup order with the store's per-bag fee.
+        assertTrue(viewModel.shouldShowBYOBLayout())
+        assertEquals(0.10, viewModel.checkout.value!!.data!!.bagFeePreference!!.perBagFee!!, 0.001)
+    }
 }
