@@ -446,7 +446,7 @@ class ShoppingListBiaDetailsFragment : BaseFragment(R.layout.fragment_shopping_l
                 (rvCategories.adapter as BuyItAgainAdapter).notifyDataSetChanged()
                 // Any facet update restarts the product list from the first page, rather than
                 // appending to it.
-                biaViewModel.fetchPaginationDataWithDept(isFromBuyItAgainLanding = false, pageIncrement = true)
+                biaViewModel.fetchPaginationDataWithDept(isFromBuyItAgainLanding = false, pageIncrement = false)
                 if (previousCount <= 0) {
                     biaViewModel.departmentName = "view-all"
                 }
