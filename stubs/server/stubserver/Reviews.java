@@ -94,14 +94,28 @@ final class Reviews {
         return m;
     }
 
-    /** A product's reviews page (ProductReviewsResponse): the written reviews matching the search, paged, and the rollup. */
+    /**
+     * A product's reviews page (ProductReviewsResponse): the written reviews matching the search and the rating filter
+     * (filters=rating:N), in the order asked (sort: Newest, Oldest, HighestRating, LowestRating, MostHelpful), paged,
+     * and the rollup.
+     */
     static Map<String, Object> reviews(Req req, Store store, Store.Product p, Sent sent) throws IOException {
         String search = req.q("search", "").toLowerCase(Locale.ROOT);
+        String filter = req.q("filters", "");
+        String rating = filter.startsWith("rating:") ? filter.substring("rating:".length()) : "";
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : written(store, p)) {
             if (sent.flags.containsKey(r.get("id").getAsInt())) continue;
             if (!search.isBlank() && !(r.get("headline").getAsString() + " " + r.get("comments").getAsString()).toLowerCase(Locale.ROOT).contains(search)) continue;
+            if (!rating.isEmpty() && !rating.equals(r.get("rating").getAsString())) continue;
             found.add(r);
+        }
+        String sort = req.q("sort", "");
+        if (sort.equals("Oldest")) found.sort(Comparator.comparing((JsonObject r) -> r.get("date").getAsString()));
+        else if (sort.equals("HighestRating")) found.sort(Comparator.comparingInt((JsonObject r) -> -r.get("rating").getAsInt()));
+        else if (sort.equals("LowestRating")) found.sort(Comparator.comparingInt((JsonObject r) -> r.get("rating").getAsInt()));
+        else if (sort.equals("MostHelpful")) {
+            found.sort(Comparator.comparingInt((JsonObject r) -> -(r.get("helpful").getAsInt() + sent.votes.getOrDefault(r.get("id").getAsInt(), new int[2])[0])));
         }
         int from = req.qInt("paging.from", 0), size = Math.max(1, req.qInt("paging.size", 10));
         List<Map<String, Object>> page = new ArrayList<>();

@@ -11,6 +11,7 @@ import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.feature.askanythingai.respository.AskAnythingAIRepositoryImpl
 import com.gg.uma.feature.meals.model.MealsRecipeRequest
 import com.gg.uma.feature.meals.repository.MealsRepositoryImpl
+import com.gg.uma.feature.reviews.model.ProductReviewFlagRequest
 import com.gg.uma.feature.reviews.model.ProductReviewRequest
 import com.gg.uma.feature.reviews.model.ProductReviewVoteRequest
 import com.gg.uma.feature.reviews.repository.ReviewsRepositoryImpl
@@ -79,6 +80,20 @@ class DiscoveryStubServerTest {
         onMainLooper { repository.submitProductReviewVoteDetails(ProductReviewVoteRequest("700011", "", "m1", "helpful")) }
         val review = onMainLooper { repository.fetchReviewDetailsFromReviewId("m1", "700011") }.data!!.results!!.single()
         assertEquals(21, review.metrics!!.helpfulVotes) // 20 in the data, and this one
+    }
+
+    @Test
+    fun reviewsAreFilteredAndSortedAndAFlaggedOneLeavesThem() {
+        val repository = ReviewsRepositoryImpl()
+        fun nicknames(filter: String, sort: String) = (onMainLooper {
+            repository.fetchProductReviews(ProductReviewRequest("7616800231", "990004001", "m1", 0, 10, filter, sort, ""))
+        } as ApiNetworkResult.Success).response.results!!.single().reviews!!.map { it.details!!.nickname }
+        // The refine sheet's five stars, oldest first; then its lowest rated.
+        assertEquals(listOf("Jo", "MorningRitual"), nicknames("rating:5", "Oldest"))
+        assertEquals(listOf("DarkRoastFan", "MorningRitual", "Jo"), nicknames("", "LowestRating"))
+
+        onMainLooper { repository.submitProductReviewFlagDetails(ProductReviewFlagRequest("700013", "", "m1", "Not about the product", "inappropriate")) }
+        assertEquals(listOf("MorningRitual"), nicknames("rating:5", ""))
     }
 
     @Test
