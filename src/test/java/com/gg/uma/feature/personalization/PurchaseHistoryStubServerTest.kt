@@ -7,12 +7,15 @@ import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.placedOrder
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.util.Settings
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.mylist.repository.PurchaseHistoryRepository
+import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModel
+import com.gg.uma.feature.personalization.buyitagain.viewmodel.BIAViewModelFactory
 import com.gg.uma.feature.personalization.dfta.repository.DftaRepositoryImpl
 import com.gg.uma.feature.personalization.quickadd.repository.QuickBasketRepositoryImpl
 import org.junit.After
@@ -61,6 +64,15 @@ class PurchaseHistoryStubServerTest {
         assertEquals(listOf("1_1", "1_2", "1_3", "1_5", "1_6"), onMainLooper { repository.fetchPurchaseHistoryFacets() }.data!!.facets!!.dept!!.map { it.id })
         // Dairy: the milk of today's order, then the eggs bought in store.
         assertEquals(listOf("960001001", "960001004"), onMainLooper { repository.getPurchaseHistoryProducts(true, listOf("dept" to "1_2")) }.data!!.map { it.id })
+    }
+
+    @Test
+    fun buyItAgainGridTakesTheFirstPageOnTheDepartmentsLoad() {
+        val viewModel = BIAViewModelFactory(context).create(BIAViewModel::class.java)
+        // What the buy it again screen asks once its departments are in (ShoppingListBiaDetailsFragment).
+        viewModel.fetchPaginationDataWithDept(isFromBuyItAgainLanding = false, pageIncrement = false)
+        // The milk of today's order: her till purchases of the data are older than the 13 months it asks.
+        assertEquals(listOf("960001001"), waitFor { viewModel.getPurchaseHistoryItems().value }!!.map { it.id })
     }
 
     @Test
