@@ -414,6 +414,16 @@ final class Accounts {
             data.put("status", "ACTIVE");
             data.put("subscriptionStatus", "ACTIVE");
             data.put("subscriptionType", planType(plan));
+            // The plan's price and its period (the plan's price detail after the price), renewed a period after the start.
+            for (JsonElement p : plans(store)) {
+                JsonObject o = p.getAsJsonObject();
+                if (!o.get("code").getAsString().equals(plan)) continue;
+                String fee = o.get("planPrice").getAsString();
+                data.put("fee", fee);
+                data.put("pricingDetail", o.get("planPriceDetail").getAsString().substring(fee.length() + 1));
+                java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(sub.get("startDate")));
+                data.put("renewalDate", (planType(plan).startsWith("Annual") ? start.plusYears(1) : start.plusMonths(1)) + "T00:00:00");
+            }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("aggregateId", c.customerId);
             out.put("aggregateType", "Subscription");
@@ -498,12 +508,6 @@ final class Accounts {
             data.put("enrollmentDate", sub.get("startDate"));
             data.put("status", "CANCELLED");
             return Resp.json(Map.of("Data", data));
-        });
-        // The cards the subscription can be paid with: payments are not rebuilt (see Wallet), so none.
-        s.route("GET", "cnc/cwmsservice/wallet/customers/([^/]+)/payment-methods", req -> {
-            Store.Customer c = owner(req, store, req.group(1));
-            if (c == null) return Auth.unauthorized();
-            return Resp.json(Map.of("paymentMethods", List.of()));
         });
     }
 

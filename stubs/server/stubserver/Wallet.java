@@ -187,6 +187,14 @@ final class Wallet {
             out.put("validBinForDirectSpend", List.of());
             return Resp.json(out);
         });
+        // The cards the delivery subscription can be paid with (PaymentWalletDetailsResponse): the customer's cards.
+        s.route("GET", "cnc/cwmsservice/wallet/customers/([^/]+)/payment-methods", req -> {
+            Store.Customer c = Accounts.owner(req, store, req.group(1));
+            if (c == null) return Auth.unauthorized();
+            List<Map<String, Object>> cards = new ArrayList<>();
+            for (Map<String, Object> m : wallet.account(c).methods) if ("CREDITCARD".equals(m.get("type"))) cards.add(m);
+            return Resp.json(Map.of("paymentMethods", cards));
+        });
         // A card from the add card form (AddPaymentTypeRequest): its number and code as the page encryption left
         // them, the number's first six and last four digits in the clear. With a tenderId it updates that card's
         // expiry (the code and expiry update). Answered as AddPaymentTypeResponse.

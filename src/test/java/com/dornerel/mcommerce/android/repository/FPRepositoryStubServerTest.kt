@@ -51,6 +51,9 @@ class FPRepositoryStubServerTest {
         val annual = plans.data!!.plansDetails!!.subscriptions!!.first { it.caption == "Annual plan" }
         // The plan's review screen reads the terms it is taken under.
         assertEquals(1, onMainLooper { repository.fetchUserEnrollmentDetails(annual.id.toString()) }.data!!.subscriptionTermsId)
+        // and the card it is paid with: the customer's card on file.
+        val wallet = onMainLooper { repository.fetchDeliverySubscriptionPaymentWalletDetails(FpPaymentApiConfigModel("100000001", "1001", "SUBSCRIPTION", NetworkModuleHttpMethods.GET)) }
+        assertEquals(listOf("4242"), wallet.data!!.paymentMethods!!.map { it.maskedNumber })
 
         val created = onMainLooper {
             repository.createOrReinstateSubscription(
@@ -61,7 +64,8 @@ class FPRepositoryStubServerTest {
 
         val subscription = onMainLooper { repository.fetchDeliverySubscriptionDetailsV2() }
         assertEquals(subscription.message, DataWrapper.STATUS.SUCCESS, subscription.status)
-        assertEquals(listOf("ACTIVE", "ANNUAL_PLAN"), subscription.data!!.data!!.let { listOf(it.status?.name, it.subscriptionType?.name) })
+        assertEquals(listOf("ACTIVE", "ANNUAL_PLAN", "99.00", "/year"),
+            subscription.data!!.data!!.let { listOf(it.status?.name, it.subscriptionType?.name, it.fee, it.pricingDetail) })
     }
 
     @Test
@@ -82,8 +86,5 @@ class FPRepositoryStubServerTest {
         assertEquals(cancelled.message + " " + cancelled.errorCode, "CANCELLED", cancelled.data?.cancelSubscriptionData?.status)
         assertEquals("CANCELLED", cancelled.data!!.cancelSubscriptionData!!.status)
         assertEquals(DataWrapper.STATUS.FAILED, onMainLooper { repository.fetchDeliverySubscriptionDetailsV2() }.status)
-        // The stand-in's wallet holds no card to pay for a new plan with.
-        val wallet = onMainLooper { repository.fetchDeliverySubscriptionPaymentWalletDetails(FpPaymentApiConfigModel("100000001", "1001", "SUBSCRIPTION", NetworkModuleHttpMethods.GET)) }
-        assertEquals(emptyList<Any>(), wallet.data!!.paymentMethods)
     }
 }
