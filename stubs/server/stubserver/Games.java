@@ -27,9 +27,11 @@ import stubserver.StubServer.Resp;
 
 final class Games {
 
-    /** A member's play in one program: when they opted in and the prizes they redeemed. */
+    /** A member's play in one program: when they opted in, the points earned before this server ran and the prizes
+     * they redeemed. */
     static final class Play {
         long optedInMillis;
+        final List<Map<String, Object>> earned = new ArrayList<>();
         final List<Map<String, Object>> prizes = new CopyOnWriteArrayList<>();
     }
 
@@ -39,6 +41,23 @@ final class Games {
 
     private Games(Store store) {
         this.store = store;
+        // The members of data/games.json already playing: their opt-in and the points they earned since.
+        JsonObject data;
+        try {
+            data = data();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        if (data.has("members")) for (JsonElement e : data.getAsJsonArray("members")) {
+            JsonObject m = e.getAsJsonObject();
+            Play p = new Play();
+            p.optedInMillis = Instant.parse(m.get("optedIn").getAsString()).toEpochMilli();
+            for (JsonElement x : m.getAsJsonArray("earned")) {
+                JsonObject o = x.getAsJsonObject();
+                p.earned.add(event(o.get("date").getAsString(), o.get("source").getAsString(), "EARN", o.get("points").getAsInt()));
+            }
+            plays.put(m.get("customerId").getAsString() + "/" + m.get("program").getAsString(), p);
+        }
     }
 
     JsonObject data() throws IOException {
@@ -66,6 +85,7 @@ final class Games {
         if (p == null) return out;
         out.add(event(Instant.ofEpochMilli(p.optedInMillis).toString(), "Opt In", "EARN", program.get("optInPoints").getAsInt()));
         List<Map<String, Object>> events = new ArrayList<>();
+        for (Map<String, Object> e : p.earned) events.add(new LinkedHashMap<>(e));
         for (Store.Order o : c.orders) {
             if (o.placedAtMillis < p.optedInMillis || o.cancelled) continue;
             events.add(event(o.createdAt, "Purchase", "EARN", (int) Math.floor(o.totals.total * program.get("pointsPerDollar").getAsDouble())));
