@@ -421,8 +421,7 @@ final class Accounts {
                 String fee = o.get("planPrice").getAsString();
                 data.put("fee", fee);
                 data.put("pricingDetail", o.get("planPriceDetail").getAsString().substring(fee.length() + 1));
-                java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(sub.get("startDate")));
-                data.put("renewalDate", (planType(plan).startsWith("Annual") ? start.plusYears(1) : start.plusMonths(1)) + "T00:00:00");
+                data.put("renewalDate", renewal(sub));
             }
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("aggregateId", c.customerId);
@@ -507,6 +506,7 @@ final class Accounts {
             data.put("subscriptionCode", sub.get("planCode"));
             data.put("enrollmentDate", sub.get("startDate"));
             data.put("status", "CANCELLED");
+            data.put("curentPlanExpiryDate", renewal(sub));
             return Resp.json(Map.of("Data", data));
         });
     }
@@ -519,6 +519,12 @@ final class Accounts {
         sub.put("status", "ACTIVE");
         sub.put("startDate", java.time.LocalDate.now().toString());
         return sub;
+    }
+
+    /** When the subscription's period ends: a year or a month after its start, as its plan runs. */
+    static String renewal(Map<String, Object> sub) {
+        java.time.LocalDate start = java.time.LocalDate.parse(String.valueOf(sub.get("startDate")));
+        return (planType(String.valueOf(sub.get("planCode"))).startsWith("Annual") ? start.plusYears(1) : start.plusMonths(1)) + "T00:00:00";
     }
 
     /** The plan's type as the subscription answers name it. */

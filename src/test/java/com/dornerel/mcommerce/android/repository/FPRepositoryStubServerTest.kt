@@ -85,6 +85,8 @@ class FPRepositoryStubServerTest {
         val cancelled = onMainLooper { repository.fetchCancelSubscription(reasons[1], "", true) }
         assertEquals(cancelled.message + " " + cancelled.errorCode, "CANCELLED", cancelled.data?.cancelSubscriptionData?.status)
         assertEquals("CANCELLED", cancelled.data!!.cancelSubscriptionData!!.status)
+        // The confirmation says until when the plan stays active: the end of the month paid for.
+        assertEquals(java.time.LocalDate.now().plusMonths(1).toString() + "T00:00:00", cancelled.data!!.cancelSubscriptionData!!.curentPlanExpiryDate)
         assertEquals(DataWrapper.STATUS.FAILED, onMainLooper { repository.fetchDeliverySubscriptionDetailsV2() }.status)
     }
 }
