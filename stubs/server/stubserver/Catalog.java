@@ -294,7 +294,12 @@ final class Catalog {
         int start = req.query.containsKey("start") ? req.qInt("start", 0) : (page - 1) * pageSize;
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("pagination", Map.of("page", page, "pageSize", pageSize, "productsCount", found.size()));
-        out.put("products", page(store, found, start, pageSize, storeId(req, c), c));
+        List<Map<String, Object>> products = page(store, found, start, pageSize, storeId(req, c), c);
+        // The catalogue's products (CatalogProduct) also give their prices in priceInfo, which ProductParser reads.
+        for (Map<String, Object> m : products) {
+            m.put("priceInfo", Map.of("price", String.valueOf(m.get("price")), "basePrice", String.valueOf(m.get("basePrice")), "pricePer", String.valueOf(m.get("pricePer"))));
+        }
+        out.put("products", products);
         out.put("productErrors", List.of());
         return Resp.json(out);
     }

@@ -4,13 +4,16 @@ import com.dornerel.coreui.customviews.ImageExperience
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.preferences.AEMAppMessagesPreference
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel
 import com.gg.uma.feature.deals.uimodel.PromoOffersUiModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModelFactory
 import com.gg.uma.util.PartnerPromoOfferType
+import androidx.lifecycle.MutableLiveData
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -24,7 +27,7 @@ import stubserver.StubServer
 /**
  * Content feeds against the stand-in server: the in-app messages that the content service gives each page (the zip
  * code page's image), and the partner offers page (Deals' Promo tab, its partner carousel's View all) with the club's
- * partner offers that run.
+ * partner offers that run; the popular items feed that a guest's home carousel shows.
  */
 @RunWith(ProcessStartRunner::class)
 class ContentFeedsStubServerTest {
@@ -61,5 +64,15 @@ class ContentFeedsStubServerTest {
         val offers = waitFor { viewModel.partnerPromosLiveData.value }!!
         // With enablePartnersOffersV2 the page asks the V2 offers of its taxonomy (banner4u: the partners' own offers).
         assertEquals(listOf("\$10 off your first ride", "10 cents off per gallon"), offers.map { (it as PromoOffersUiModel).title })
+    }
+
+    @Test
+    fun popularItemsFeedGivesTheHomeCarouselItsProducts() {
+        UserPreferences(context).storeId = "1001"
+        val popular = MutableLiveData<DataWrapper<List<ProductObject>>>()
+        onMainLooper { ProductListRepository().fetchMostPopularProductsWithStale(popular, 10) }
+        // The feed's ids, priced at the store, as the home's popular items carousel reads them.
+        val products = waitFor { popular.value?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Bananas", "Ground Coffee Medium Roast 12 oz", "Large Eggs 12 ct", "Whole Milk 1 gal"), products?.map { it.name }?.sorted())
     }
 }
