@@ -142,15 +142,22 @@ class AppHost {
     }
 
     /**
-     * A finger's swipes up, until the view with the id or text shows: each one moves the outermost shown view that can
-     * still scroll down (a page, a list) by most of its height, which lays out what comes below.
+     * A finger's swipes up, until the view with the id or text (or a Compose node showing the text) shows: each one moves
+     * the outermost shown view that can still scroll down (a page, a list), else the outermost Compose list that can,
+     * by most of its height, which lays out what comes below.
      */
     private fun scrollTo(activity: Activity, target: String) {
-        while (findView(activity, target) == null) {
+        while (findView(activity, target) == null && composeNodes(activity).none { target in labels(it.second) }) {
             val scrollable = windows(activity).asReversed().firstNotNullOfOrNull { root ->
                 visible(root).firstOrNull { it.canScrollVertically(1) }
-            } ?: error("no visible view with id or text '$target', and nothing left to scroll")
-            scrollable.scrollBy(0, scrollable.height * 4 / 5)
+            }
+            if (scrollable != null) scrollable.scrollBy(0, scrollable.height * 4 / 5) else {
+                val list = composeNodes(activity).map { it.second }.firstOrNull { node ->
+                    node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.let { it.value() < it.maxValue() } == true &&
+                        SemanticsActions.ScrollBy in node.config
+                } ?: error("no visible view with id or text '$target', and nothing left to scroll")
+                list.config[SemanticsActions.ScrollBy].action!!(0f, list.size.height * 4 / 5f)
+            }
             idle()
         }
     }
