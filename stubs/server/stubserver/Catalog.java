@@ -294,9 +294,21 @@ final class Catalog {
         int start = req.query.containsKey("start") ? req.qInt("start", 0) : (page - 1) * pageSize;
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("pagination", Map.of("page", page, "pageSize", pageSize, "productsCount", found.size()));
-        out.put("products", page(store, found, start, pageSize, storeId(req, c), c));
+        List<Map<String, Object>> products = page(store, found, start, pageSize, storeId(req, c), c);
+        // The legacy list's cards read their prices from priceInfo (ProductParser.parseCatalogProduct).
+        for (Map<String, Object> m : products) m.put("priceInfo", priceInfo(m));
+        out.put("products", products);
         out.put("productErrors", List.of());
         return Resp.json(out);
+    }
+
+    /** A product's prices as the legacy catalog's priceInfo (PriceInfo) gives them. */
+    private static Map<String, Object> priceInfo(Map<String, Object> product) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : List.of("price", "basePrice", "pricePer", "basePricePer", "sellByWeight", "maxWeight", "minWeight", "incrementWeight")) {
+            if (product.get(k) != null) m.put(k, String.valueOf(product.get(k)));
+        }
+        return m;
     }
 
     static List<Store.Product> byIds(Store store, Req req, String... keys) {

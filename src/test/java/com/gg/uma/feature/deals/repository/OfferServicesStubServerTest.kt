@@ -14,6 +14,7 @@ import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.nwhandler.NetworkFactory
+import com.dornerel.mcommerce.android.nwhandler.dataparser.ProductParser
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.clipmultiplecoupons.repository.MultiClipRepository
@@ -86,6 +87,8 @@ class OfferServicesStubServerTest {
         }).fetchBPNOrUPCProductsList(listOf("7616800231", "7616800232"), "1001", "UPC").startNwConnection()
         assertEquals(listOf("Ground Coffee Medium Roast 12 oz", "Whole Bean Coffee Dark Roast 12 oz"),
             waitFor { products }?.products?.map { it.name }?.sorted())
+        // The page's cards show the price the parser reads from each product's priceInfo.
+        assertEquals(listOf(9.99, 10.99), products!!.products!!.map { ProductParser().parseCatalogProduct(it, false).price }.sorted())
     }
 
     @Test
@@ -105,7 +108,7 @@ class OfferServicesStubServerTest {
     fun partnerOffersAreTheStoresForANonSubscriber() {
         val repository = PromoRepositoryImpl(context, UMASystemPreference.getInstance(context), roomDB = RoomDataBaseProvider.getInstance(context).albertsonDataBase)
         val allocated = onMainLooper { repository.fetchPartnerPromosV2("banner4u") } as ApiNetworkResult.Success
-        // stubs/server/data/partneroffers.json: P100 is for subscribers, P300 for store 1001 only.
-        assertEquals(listOf("P200", "P300"), allocated.response.offers!!.map { it.partnerOfferId })
+        // stubs/server/data/partneroffers.json: P100 is for subscribers, P400 for non-subscribers, P300 for store 1001 only.
+        assertEquals(listOf("P400", "P200", "P300"), allocated.response.offers!!.map { it.partnerOfferId })
     }
 }
