@@ -59,7 +59,9 @@ class ContentFeedsStubServerTest {
         val viewModel = PartnerOffersPageViewModelFactory(context).create(PartnerOffersPageViewModel::class.java)
         viewModel.fetchPartnerPromoOffers(PartnerPromoOfferType.B4U_DEFAULT)
         val offers = waitFor { viewModel.partnerPromosLiveData.value }!!
-        // With enablePartnersOffersV2 the page asks the V2 offers of its taxonomy (banner4u: the partners' own offers).
-        assertEquals(listOf("\$10 off your first ride", "10 cents off per gallon"), offers.map { (it as PromoOffersUiModel).title })
+        // With enablePartnersOffersV2 the page asks the V2 offers of its taxonomy (banner4u: the partners' own offers);
+        // the non-subscriber's streaming offer is the claimable one (its CTA opens the partner page).
+        assertEquals(listOf("1 month of StreamCo", "\$10 off your first ride", "10 cents off per gallon"), offers.map { (it as PromoOffersUiModel).title })
+        assertEquals("Claim", (offers.first() as PromoOffersUiModel).ctaTextMobile)
     }
 }
