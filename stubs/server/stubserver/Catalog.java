@@ -638,6 +638,15 @@ final class Catalog {
             Map<String, Object> hours = new LinkedHashMap<>();
             for (String d : List.of("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")) hours.put(d, day);
             m.put("hours", hours);
+            // and the service department that takes made-to-order orders, open the store's hours (HHmm).
+            Store.Department mto = store.department(shop.madeToOrderDepartment);
+            if (mto != null) {
+                List<Map<String, Object>> days = new ArrayList<>();
+                for (String d : hours.keySet()) days.add(Map.of("day", d, "startHour", LocalTime.parse(span[0], ampm).toString().replace(":", ""),
+                    "endHour", LocalTime.parse(span[1], ampm).toString().replace(":", "")));
+                m.put("departmentsDetail", List.of(Map.of("departmentName", mto.name, "departmentId", mto.id, "serviceDepartEnabled", true,
+                    "acuview1POrderprep", true, "pickUpAtCounter", true, "serviceDeptStatus", true, "dayOfWeek", days)));
+            }
             out.put("store", m);
             out.put("ack", "0");
             return Resp.json(out);

@@ -58,6 +58,8 @@ public final class Store {
          * an order in one waits to be rescheduled.
          */
         public List<String> features = new ArrayList<>(), outOfStock = new ArrayList<>(), delayedWindows = new ArrayList<>();
+        /** The department whose counter takes made-to-order orders (the app config's madeToOrderInfo names it), or null. */
+        public String madeToOrderDepartment;
         /** The products its pickers find short on the shelf: picking proposes a substitute. */
         public List<String> shortages = new ArrayList<>();
 
@@ -290,6 +292,11 @@ public final class Store {
     public Department departmentOf(String aisleId) {
         for (Department d : departments)
             for (Aisle a : d.aisles) if (a.id.equals(aisleId)) return d;
+        return null;
+    }
+
+    public Department department(String id) {
+        for (Department d : departments) if (d.id.equals(id)) return d;
         return null;
     }
 
