@@ -1453,7 +1453,12 @@ internal object DeepLinkMap {
                                 if (sectionList.size > 1) sectionList[1] else ""
                             )
                         }
-                        navBasedOnID(curFragment, R.id.categoryDetailsFragment, arguments)
+                        // After delayTime, as the other pages opened over home: the dashboard's
+                        // replayed home tab selection pops what home opens at once.
+                        Handler(Looper.getMainLooper()).postDelayed(
+                            { navBasedOnID(curFragment, R.id.categoryDetailsFragment, arguments) },
+                            getBundleData["delayTime"]?.toString()?.toLong() ?: 0L
+                        )
                     }
 
                     pushSection != null && pushSection.contains("pharmacydeeplink", ignoreCase = true) -> {
