@@ -6,6 +6,7 @@ import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.preferences.AEMAppMessagesPreference
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel
 import com.gg.uma.feature.deals.uimodel.PromoOffersUiModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModel
@@ -13,6 +14,7 @@ import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModelF
 import com.gg.uma.util.PartnerPromoOfferType
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,6 +58,10 @@ class ContentFeedsStubServerTest {
 
     @Test
     fun partnerOffersPageListsTheMembersRunningPartnerOffers() {
+        // The flags as the start fetches them (enablePartnersOffersV2).
+        val flags = CompletableFuture<Boolean>()
+        MainActivityViewModel.Factory().create(MainActivityViewModel::class.java).fetchFeatureFlags { flags.complete(it) }
+        waitFor { flags.getNow(null) }
         val viewModel = PartnerOffersPageViewModelFactory(context).create(PartnerOffersPageViewModel::class.java)
         viewModel.fetchPartnerPromoOffers(PartnerPromoOfferType.B4U_DEFAULT)
         val offers = waitFor { viewModel.partnerPromosLiveData.value }!!
