@@ -181,12 +181,10 @@ class BrowseViewModel(
         // instead of stacking copies.
         dataList.removeAll(exploreBrowseList?.toSet() ?: emptySet())
         exploreBrowseList = data
-        // addAll throws past the list end. When the index is out of range nothing is shown, but
-        // exploreBrowseList already holds the new rows.
-        if (dataList.size >= index) {
-            dataList.addAll(index, data)
-            notifyChange()
-        }
+        // The index is kept within the list: zone 1 appends the section at dataList.size taken
+        // before its own old rows were removed above, which is past the end by those rows.
+        dataList.addAll(minOf(index, dataList.size), data)
+        notifyChange()
     }
 
     /**
