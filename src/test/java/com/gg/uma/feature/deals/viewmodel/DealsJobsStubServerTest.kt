@@ -3,10 +3,12 @@ package com.gg.uma.feature.deals.viewmodel
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.repository.AisleRepository
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModelFactory
@@ -22,7 +24,7 @@ import java.security.Security
 
 /**
  * The deals screens' loads against the stand-in server for the signed-in customer at her store, through their view
- * models: the Categories tab's header count and the search's Deals tab.
+ * models: the Categories tab's header count, a deals category link's page and the search's Deals tab.
  */
 @RunWith(ProcessStartRunner::class)
 class DealsJobsStubServerTest {
@@ -54,6 +56,19 @@ class DealsJobsStubServerTest {
         waitFor { viewModel.dealsLiveData.value!!.dataList.ifEmpty { null } }
         // stubs/server/data/catalog.json: the six Weekly Ad Coupons, then the eight offers each in its category.
         assertEquals(14, viewModel.getTotalCategoryDealsCount())
+    }
+
+    @Test
+    fun categoryPageOfALinksAisleIdListsThatCategorysDeals() {
+        val categories = DealsCategoriesViewModelFactory(context).create(DealsCategoriesViewModel::class.java)
+        categories.getDealsListForCategoriesV2() // stores the offers
+        waitFor { categories.dealsLiveData.value!!.dataList.ifEmpty { null } }
+        onMainLooper { AisleRepository().fetchShopByAisle() } // stores the departments, as the Shop tab does
+        val viewModel = CategoryDetailsViewModelFactory(context).create(CategoryDetailsViewModel::class.java)
+        viewModel.getAllDealsDataForCategory("", false, "1_2") // pushsection=catSpecificDeals/1_2
+        val deals = waitFor { viewModel.dealsLiveData.value?.dataList?.ifEmpty { null } }
+        assertEquals("Dairy, Eggs & Cheese", viewModel.dealsTitleLiveData.value)
+        assertEquals(listOf("$1.00 OFF Whole Milk", "$1.50 OFF Eggs"), deals?.map { (it as DealUiModel).priceUnit })
     }
 
     @Test
