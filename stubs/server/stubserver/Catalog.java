@@ -295,13 +295,20 @@ final class Catalog {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("pagination", Map.of("page", page, "pageSize", pageSize, "productsCount", found.size()));
         List<Map<String, Object>> products = page(store, found, start, pageSize, storeId(req, c), c);
-        // The catalogue's products (CatalogProduct) also give their prices in priceInfo, which ProductParser reads.
-        for (Map<String, Object> m : products) {
-            m.put("priceInfo", Map.of("price", String.valueOf(m.get("price")), "basePrice", String.valueOf(m.get("basePrice")), "pricePer", String.valueOf(m.get("pricePer"))));
-        }
+        // The legacy list's cards read their prices from priceInfo (ProductParser.parseCatalogProduct).
+        for (Map<String, Object> m : products) m.put("priceInfo", priceInfo(m));
         out.put("products", products);
         out.put("productErrors", List.of());
         return Resp.json(out);
+    }
+
+    /** A product's prices as the legacy catalog's priceInfo (PriceInfo) gives them. */
+    private static Map<String, Object> priceInfo(Map<String, Object> product) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : List.of("price", "basePrice", "pricePer", "basePricePer", "sellByWeight", "maxWeight", "minWeight", "incrementWeight")) {
+            if (product.get(k) != null) m.put(k, String.valueOf(product.get(k)));
+        }
+        return m;
     }
 
     static List<Store.Product> byIds(Store store, Req req, String... keys) {
@@ -631,6 +638,15 @@ final class Catalog {
             Map<String, Object> hours = new LinkedHashMap<>();
             for (String d : List.of("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")) hours.put(d, day);
             m.put("hours", hours);
+            // and the service department that takes made-to-order orders, open the store's hours (HHmm).
+            Store.Department mto = store.department(shop.madeToOrderDepartment);
+            if (mto != null) {
+                List<Map<String, Object>> days = new ArrayList<>();
+                for (String d : hours.keySet()) days.add(Map.of("day", d, "startHour", LocalTime.parse(span[0], ampm).toString().replace(":", ""),
+                    "endHour", LocalTime.parse(span[1], ampm).toString().replace(":", "")));
+                m.put("departmentsDetail", List.of(Map.of("departmentName", mto.name, "departmentId", mto.id, "serviceDepartEnabled", true,
+                    "acuview1POrderprep", true, "pickUpAtCounter", true, "serviceDeptStatus", true, "dayOfWeek", days)));
+            }
             out.put("store", m);
             out.put("ack", "0");
             return Resp.json(out);

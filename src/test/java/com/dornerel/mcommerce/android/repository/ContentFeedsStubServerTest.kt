@@ -8,6 +8,7 @@ import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.preferences.AEMAppMessagesPreference
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel
 import com.gg.uma.feature.deals.uimodel.PromoOffersUiModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModel
@@ -16,6 +17,7 @@ import com.gg.uma.util.PartnerPromoOfferType
 import androidx.lifecycle.MutableLiveData
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CompletableFuture
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,11 +61,17 @@ class ContentFeedsStubServerTest {
 
     @Test
     fun partnerOffersPageListsTheMembersRunningPartnerOffers() {
+        // The flags as the start fetches them (enablePartnersOffersV2).
+        val flags = CompletableFuture<Boolean>()
+        MainActivityViewModel.Factory().create(MainActivityViewModel::class.java).fetchFeatureFlags { flags.complete(it) }
+        waitFor { flags.getNow(null) }
         val viewModel = PartnerOffersPageViewModelFactory(context).create(PartnerOffersPageViewModel::class.java)
         viewModel.fetchPartnerPromoOffers(PartnerPromoOfferType.B4U_DEFAULT)
         val offers = waitFor { viewModel.partnerPromosLiveData.value }!!
-        // With enablePartnersOffersV2 the page asks the V2 offers of its taxonomy (banner4u: the partners' own offers).
-        assertEquals(listOf("\$10 off your first ride", "10 cents off per gallon"), offers.map { (it as PromoOffersUiModel).title })
+        // With enablePartnersOffersV2 the page asks the V2 offers of its taxonomy (banner4u: the partners' own offers);
+        // the non-subscriber's streaming offer is the claimable one (its CTA opens the partner page).
+        assertEquals(listOf("1 month of StreamCo", "\$10 off your first ride", "10 cents off per gallon"), offers.map { (it as PromoOffersUiModel).title })
+        assertEquals("Claim", (offers.first() as PromoOffersUiModel).ctaTextMobile)
     }
 
     @Test
