@@ -879,7 +879,7 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
                     viewModelShowDisplayCheckoutByTimeTSViewModelShowDisplayCheckoutByTimeTSWithBackground = (viewModelShowDisplayCheckoutByTimeTS) || (viewModelShowDisplayCheckoutByTimeTSWithBackground);
             }
 
-            if ((dirtyFlags & 0x10000000800200L) != 0) {
+            if ((dirtyFlags & 0x10000008800200L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.initialDeliveryPage
@@ -911,7 +911,7 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
                     }
             }
 
-            if ((dirtyFlags & 0x10000008000200L) != 0) {
+            if ((dirtyFlags & 0x10000008800200L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.showBestSlot
