@@ -14,6 +14,8 @@ import com.dornerel.mcommerce.android.util.Settings
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.mylist.repository.PurchaseHistoryRepository
 import com.gg.uma.feature.personalization.dfta.repository.DftaRepositoryImpl
+import com.gg.uma.feature.personalization.dfta.viewmodel.DftaViewModel
+import com.dornerel.mcommerce.android.host.waitFor
 import com.gg.uma.feature.personalization.quickadd.repository.QuickBasketRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,5 +92,16 @@ class PurchaseHistoryStubServerTest {
         // The past purchases first, then the most reviewed of the cart's aisle (Milk & Cream) not in the cart.
         val products = zone.data!!.items!!.single().productInfo!!.map { it!!.id }
         assertEquals(listOf("960001001", "990004001", "995005005", "960001004", "970002001", "184070124", "990004003", "960001003"), products)
+    }
+
+    @Test
+    fun dontForgetToAddSheetListsItsCarousel() {
+        Settings.addCartProductIds(hashMapOf("960001002" to "1"))
+        val viewModel = DftaViewModel.Factory().create(DftaViewModel::class.java)
+        viewModel.getDftaZoneDataFromApi() // as the cart does before it opens the sheet
+        val zone = waitFor { viewModel.apiResponse.value }!!.data!!
+        viewModel.setAemZoneData(zone) // as the sheet does with the zone the cart kept
+        val list = waitFor { viewModel.landingLiveData.value }!!.dataList
+        assertEquals(listOf("Don't forget to add"), list.map { (it as com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel).title })
     }
 }

@@ -3867,7 +3867,7 @@ class AEMZoneDataMapper {
             fontColor = carouselCtaTextFontColor,
             ctaLinkType = carouselCtaLinkType,
             ctaLandingPgTitle = carouselCtaLandingPgTitle,
-            childItemList = childItemList,
+            productList = childItemList,
             backgroundColor = backgroundColor,
             ctaLink = ctaLink,
             analyticsTag = setAEMAnalyticsForSimpleDT,
