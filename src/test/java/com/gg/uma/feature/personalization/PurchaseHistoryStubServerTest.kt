@@ -7,15 +7,16 @@ import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.placedOrder
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
+import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.util.Settings
 import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.mylist.repository.PurchaseHistoryRepository
 import com.gg.uma.feature.personalization.dfta.repository.DftaRepositoryImpl
 import com.gg.uma.feature.personalization.dfta.viewmodel.DftaViewModel
-import com.dornerel.mcommerce.android.host.waitFor
 import com.gg.uma.feature.personalization.quickadd.repository.QuickBasketRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +103,6 @@ class PurchaseHistoryStubServerTest {
         val zone = waitFor { viewModel.apiResponse.value }!!.data!!
         viewModel.setAemZoneData(zone) // as the sheet does with the zone the cart kept
         val list = waitFor { viewModel.landingLiveData.value }!!.dataList
-        assertEquals(listOf("Don't forget to add"), list.map { (it as com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel).title })
+        assertEquals(listOf("Don't forget to add"), list.map { (it as AEMZoneUiModel).title })
     }
 }
