@@ -227,16 +227,32 @@ final class Carts {
         return m;
     }
 
-    /** The customer's carts as the multi-cart handlers read them (MarketplaceCart): the one banner cart, category 1P. */
+    /** The cart's lines of one seller (null: the store's own) with the cart's settings: the cart checked out on its own. */
+    static Store.Cart part(Store store, Store.Cart cart, String sellerId) {
+        Store.Cart p = StubServer.GSON.fromJson(StubServer.GSON.toJson(cart), Store.Cart.class);
+        p.lines.values().removeIf(l -> !java.util.Objects.equals(store.product(l.productId).sellerId, sellerId));
+        return p;
+    }
+
+    /** The customer's carts as the multi-cart handlers read them (MarketplaceCart): the banner cart (1P), and a cart of each seller's lines. */
     static Map<String, Object> multiCartJson(Store store, Store.Customer c, Store.Cart cart) {
         Store.Totals t = store.total(c, cart);
         double savings = Store.round(t.cardSavings + t.offerSavings + t.promoSavings);
-        Map<String, Object> one = cartJson(store, c, cart);
+        Map<String, Object> one = cartJson(store, c, part(store, cart, null));
         one.put("cartCategory", "1P");
+        List<Map<String, Object>> carts = new ArrayList<>(List.of(one));
+        Map<String, String> sellers = new LinkedHashMap<>();
+        for (Store.Line l : cart.lines.values()) if (store.product(l.productId).sellerId != null) sellers.put(store.product(l.productId).sellerId, store.product(l.productId).sellerName);
+        sellers.forEach((id, name) -> {
+            Map<String, Object> seller = cartJson(store, c, part(store, cart, id));
+            seller.put("cartCategory", "3P_MARKETPLACE");
+            seller.put("seller", Map.of("sellerId", id, "sellerName", name));
+            carts.add(seller);
+        });
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("multiCartSummary", Map.of("originalTransactionTotal", Store.round(t.total + savings),
             "totalEstimatedSavings", savings, "finalTransactionTotal", t.total));
-        m.put("carts", List.of(one));
+        m.put("carts", carts);
         m.put("primaryStoreId", cart.storeId);
         return m;
     }

@@ -43,6 +43,7 @@ final class Catalog {
         m.put("basePrice", p.basePrice);
         m.put("pricePer", p.pricePer);
         m.put("basePricePer", p.pricePer);
+        if (p.sellerId != null) { m.put("sellerId", p.sellerId); m.put("sellerName", p.sellerName); }
         m.put("unitOfMeasure", p.unitOfMeasure);
         m.put("unitQuantity", p.unit);
         m.put("displayType", String.valueOf(p.displayType)); // as text, as the product models parse it
@@ -688,7 +689,7 @@ final class Catalog {
             return Resp.json(Map.of("priceAndPromoResponse", List.of(Map.of("upc", p.upc, "incrementPriceList", rows))));
         });
         // The store's aisle hierarchy (ShopByAisleResponse), narrowed to the department or aisle of category-id;
-        // a department's aisles have no shelves here. The stand-in has no marketplace sellers.
+        // a department's aisles have no shelves here. Sellers have no aisles of their own.
         s.route("GET", "v1/aisles/store-hierarchy", req -> {
             String category = req.q("category-id", "");
             List<Map<String, Object>> departments = new ArrayList<>();

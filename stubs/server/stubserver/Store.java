@@ -32,6 +32,8 @@ public final class Store {
         public int reviews, displayType;
         /** An auto-replenish product, which can be put on schedule and save; one SNAP benefits pay for. */
         public boolean autoReplenish, snapEligible = true;
+        /** The marketplace seller that sells it, if not the store. */
+        public String sellerId, sellerName;
     }
 
     public static final class Aisle {

@@ -47,4 +47,15 @@ class CartRepositoryStubServerTest {
         // The product cards read the cart's quantities from the store that the fetch fills.
         assertEquals("2", Settings.doesProductIdExist("960001001"))
     }
+
+    @Test
+    fun aSellersItemIsKeptInTheSellersOwnCart() {
+        val repository = CartRepository()
+        onMainLooper { repository.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 1)), "94566") }
+        onMainLooper { repository.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "995005003", quantity = 1, sellerId = "5001")), "94566") }
+
+        val carts = onMainLooper { repository.fetchMarketplaceCart() }.data!!
+        assertEquals(listOf("1P" to null, "3P_MARKETPLACE" to "5001"), carts.map { it.cartCategory to it.seller?.sellerId })
+        assertEquals(listOf(listOf("960001001"), listOf("995005003")), carts.map { c -> c.items.map { it.id } })
+    }
 }
