@@ -138,7 +138,10 @@ final class Content {
      */
     static Resp aemZone(Req req, Store store, StubServer server) throws IOException {
         JsonObject body = req.json();
-        JsonObject screen = zonesData(store).getAsJsonObject(screenKey(Carts.str(body, "screenName")));
+        // A landing page the data gives zones of its own (keyed by its link's query, as "flash/deals"), else the screen's
+        JsonObject zones = zonesData(store);
+        String page = String.valueOf(Carts.str(body, "fragment"));
+        JsonObject screen = zones.getAsJsonObject(zones.has(page) ? page : screenKey(Carts.str(body, "screenName")));
         JsonElement zone = screen == null ? null : screen.get(String.valueOf(Carts.str(body, "zone")));
         List<Map<String, Object>> items = new ArrayList<>();
         if (zone != null) {
@@ -207,6 +210,8 @@ final class Content {
                 item.put("productInfo", products);
             }
             items.add(item);
+            // A zone with the page's utility bar (a flash page's "flash-services" header) answers it first
+            if (z.has("utilityBar")) items.add(0, Map.of("itemName", Carts.str(body, "zone"), "type", "utility-bar", "utility", Carts.str(z, "utilityBar")));
         }
         return Resp.json(Map.of("items", items));
     }

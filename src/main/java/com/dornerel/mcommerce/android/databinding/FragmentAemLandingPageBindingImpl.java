@@ -890,8 +890,9 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
                 this.layoutFlashMarketing.setFragment(fragment);
         }
         if ((dirtyFlags & 0x10ac4L) != 0) {
-                // The adapter receives the LiveData itself, not its current value.
-                com.gg.uma.databinding.DataBindingAdapter.setRecyclerViewPropertiesForAEMLandingScreen(this.rvAemLanding, aemLandingPageViewModelLandingLiveData, fragment, mainViewModel, activity);
+                // The adapter receives the LiveData itself, not its current value, and the flash view model the
+                // flash landing page sets (its utility bar row's header).
+                com.gg.uma.databinding.DataBindingAdapter.setRecyclerViewPropertiesForAEMLandingScreen(this.rvAemLanding, aemLandingPageViewModelLandingLiveData, fragment, mainViewModel, activity, mFlashViewModel);
         }
         if((dirtyFlags & 0x10050L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCartCount, tvCartCountText);

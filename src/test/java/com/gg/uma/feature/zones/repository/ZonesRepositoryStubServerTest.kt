@@ -123,6 +123,19 @@ class ZonesRepositoryStubServerTest {
     }
 
     @Test
+    fun flashCarouselsViewAllOpensTheFlashPageWithItsUtilityBar() {
+        val carousel = AEMZoneDataMapper().transformZoneResponseToUiModel(2, zone(ScreenName.HOME, 2), false,
+            screenName = ScreenName.HOME).aemZoneUiModels!!.single()
+        val viewModel = AemLandingPageViewModel(
+            ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context),
+                DealRepositoryImpl(context, UMASystemPreference.getInstance(context), RoomDataBaseProvider.getInstance(context).albertsonDataBase), ClipOfferDataMapper()),
+            OrderDetailsUseCaseImpl(OrderRepository()))
+        // A "flash/" link opens FlashAemLandingPageFragment, which starts its flash header once the page has a utility bar.
+        val page = onMainLooper { viewModel.fetchZonesData(ScreenName.LANDING_PAGE, 1, fragment = carousel.ctaLink?.query) }!!.data!!
+        assertEquals(listOf("utility-bar" to null, null to "Delivered in an hour"), page.aemZoneUiModels!!.map { it.type to it.title })
+    }
+
+    @Test
     fun exploreOptionsFollowTheStoresPrograms() {
         val halo = onMainLooper { ZonesRepositoryImpl().fetchHaloNavAEMZone("94566") } as ApiNetworkResult.Success
         assertEquals(listOf(true, true), listOf(halo.response.mkpEnabled, halo.response.wineShopEnabled))
