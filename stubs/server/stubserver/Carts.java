@@ -231,6 +231,7 @@ final class Carts {
     static Store.Cart part(Store store, Store.Cart cart, String sellerId) {
         Store.Cart p = StubServer.GSON.fromJson(StubServer.GSON.toJson(cart), Store.Cart.class);
         p.lines.values().removeIf(l -> !java.util.Objects.equals(store.product(l.productId).sellerId, sellerId));
+        if (sellerId != null) p.cartId = Integer.parseInt(cart.cartId + sellerId); // a seller's cart has an id of its own
         return p;
     }
 
