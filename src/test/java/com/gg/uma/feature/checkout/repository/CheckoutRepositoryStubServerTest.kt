@@ -84,7 +84,8 @@ class CheckoutRepositoryStubServerTest {
             repository.getAvailableSlotsSuspend("", "DELIVERY", "ATTENDED", "", "1",
                 selectedMorePill = SlotSelectorViewModel.MoreOptionSlotMode.STANDARD, cartId = cartId, isSlotAvailable = true)
         }
-        val slotId = slots.data!!.availableSlots!!.first().values.first().slots!!.first().slotId!!
+        // a window at the store's delivery fee (the evening's costs more)
+        val slotId = slots.data!!.availableSlots!!.flatMap { it.values }.flatMap { it.slots.orEmpty() }.first { it.deliveryCharge == 9.95 }.slotId!!
         val booked = onMainLooper { repository.reserveSlotSuspend(cartId, slotId, "ATTENDED", "", "") }
         assertEquals(booked.message, DataWrapper.STATUS.SUCCESS, booked.status)
 
