@@ -116,14 +116,20 @@ final class Accounts {
         out.put("loyaltyPrograms", programs);
         out.put("status", "ACTIVE");
         // Duplicate accounts to merge (SelfMergeAccount): the prompt until the customer merges them or skips it.
-        boolean multi = !matching(store, c).isEmpty();
-        Map<String, Object> merge = new LinkedHashMap<>();
-        merge.put("prompt", multi && !c.mergeSkipped && c.mergeStatus == null);
+        Map<String, Object> merge = mergeEligibility(store, c);
+        merge.put("prompt", (Boolean) merge.get("eligibleForMerge") && !c.mergeSkipped);
         merge.put("status", c.mergeStatus);
-        merge.put("eligibleForMerge", multi && c.mergeStatus == null);
-        merge.put("multiAccounts", multi);
         out.put("selfMergeAccount", merge);
         return out;
+    }
+
+    /** Whether the customer has other accounts and may merge them (not merged yet), as the profile and the accounts' status give it. */
+    static Map<String, Object> mergeEligibility(Store store, Store.Customer c) {
+        boolean multi = !matching(store, c).isEmpty();
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("eligibleForMerge", multi && c.mergeStatus == null);
+        m.put("multiAccounts", multi);
+        return m;
     }
 
     /** The customer's other accounts, those with the same email or phone. */
@@ -203,11 +209,8 @@ final class Accounts {
         s.route("GET", "/customers/([^/]+)/accounts/status", req -> {
             Store.Customer c = owner(req, store, req.group(1));
             if (c == null) return Auth.unauthorized();
-            boolean multi = !matching(store, c).isEmpty();
-            Map<String, Object> out = new LinkedHashMap<>();
+            Map<String, Object> out = mergeEligibility(store, c);
             out.put("mergeRequestStatus", c.mergeStatus);
-            out.put("eligibleForMerge", multi && c.mergeStatus == null);
-            out.put("multiAccounts", multi);
             return Resp.json(out);
         });
         s.route("POST", "/customers/([^/]+)/accounts/skip", req -> {

@@ -294,7 +294,7 @@ final class AfterSale {
         m.put("orderId", o.orderId);
         m.put("customerEmail", c.email);
         m.put("orderType", o.serviceType);
-        m.put("orderSummary", Orders.orderSummary(o.totals));
+        m.put("orderSummary", Orders.orderSummary(store, o.totals));
         m.put("refundDetails", o.refunds.isEmpty() ? List.of() : List.of(detail));
         return m;
     }

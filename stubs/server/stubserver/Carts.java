@@ -23,7 +23,7 @@ final class Carts {
     private Carts() {
     }
 
-    static Map<String, Object> summary(Store.Totals t, String serviceType) {
+    static Map<String, Object> summary(Store store, Store.Totals t, String serviceType) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("itemCount", t.itemCount);
         m.put("totalItemQuantity", t.quantity);
@@ -31,7 +31,7 @@ final class Carts {
         m.put("totalEstimatedPrice", Store.round(t.subtotal - t.offerSavings - t.promoSavings));
         m.put("totalEstimatedPriceWithTax", Store.round(t.subtotal - t.offerSavings - t.promoSavings + t.tax));
         // What the cart still lacks of its minimum (minCartThresholdValue); 0 once reached, as the cart reads it.
-        m.put("qualifyingDollarValue", Store.round(Math.max(0, 10.0 - t.subtotal)));
+        m.put("qualifyingDollarValue", Store.round(Math.max(0, store.fees.minOrder - t.subtotal)));
         m.put("estimatedClubCardSavings", Store.round(t.cardSavings + t.offerSavings));
         m.put("totalCardSavings", Store.round(t.cardSavings + t.offerSavings));
         m.put("cardSavings", savingsLines(t));
@@ -44,7 +44,7 @@ final class Carts {
         m.put("tipAmount", t.tip);
         m.put("transactionTotal", t.total);
         m.put("finalTransactionTotal", t.total);
-        m.put("minCartThresholdValue", 10.0);
+        m.put("minCartThresholdValue", store.fees.minOrder);
         m.put("serviceType", serviceType);
         m.put("appliedOffers", t.appliedOfferIds);
         m.put("grEligibleAmount", t.rewardEligible);
@@ -123,7 +123,7 @@ final class Carts {
         m.put("updateDate", Instant.now().toString());
         // The cart's what-you-see form (isWYSIWYGEnabled, a flag of data/featureflags.json too): the cart shows its
         // subtotal after every saving, the savings by category with the grocery reward redeemed on it, and their total.
-        Map<String, Object> summary = summary(t, cart.serviceType);
+        Map<String, Object> summary = summary(store, t, cart.serviceType);
         double net = Store.round(t.subtotal - t.offerSavings - t.promoSavings);
         summary.put("transactionTotal", net);
         summary.put("qualifyingDollarValueWYSIWYG", summary.get("qualifyingDollarValue"));
@@ -243,7 +243,10 @@ final class Carts {
         one.put("cartCategory", "1P");
         List<Map<String, Object>> carts = new ArrayList<>(List.of(one));
         Map<String, String> sellers = new LinkedHashMap<>();
-        for (Store.Line l : cart.lines.values()) if (store.product(l.productId).sellerId != null) sellers.put(store.product(l.productId).sellerId, store.product(l.productId).sellerName);
+        for (Store.Line l : cart.lines.values()) {
+            Store.Product p = store.product(l.productId);
+            if (p.sellerId != null) sellers.put(p.sellerId, p.sellerName);
+        }
         sellers.forEach((id, name) -> {
             Map<String, Object> seller = cartJson(store, c, part(store, cart, id));
             seller.put("cartCategory", "3P_MARKETPLACE");
