@@ -9,6 +9,7 @@ import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.mcommerce.android.model.CreateSubscriptionRequest
 import com.dornerel.mcommerce.android.model.FpPaymentApiConfigModel
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.gg.uma.feature.fp.viewmodel.FPPrebookPlansViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -88,5 +89,16 @@ class FPRepositoryStubServerTest {
         // The confirmation says until when the plan stays active: the end of the month paid for.
         assertEquals(java.time.LocalDate.now().plusMonths(1).toString() + "T00:00:00", cancelled.data!!.cancelSubscriptionData!!.curentPlanExpiryDate)
         assertEquals(DataWrapper.STATUS.FAILED, onMainLooper { repository.fetchDeliverySubscriptionDetailsV2() }.status)
+    }
+
+    @Test
+    fun prebookPlansPageShowsItsBenefitsWithoutAnError() {
+        // the slot sheet hands the FreshPass settings' benefits to the pre-book plans page, which lists their headers
+        val viewModel = FPPrebookPlansViewModel(FPRepository(), AccountRepository())
+        viewModel.benefitsDetails = onMainLooper { com.gg.uma.feature.fp.repository.FPRepository().fetchFPBenefitsV2() }.data!!.benefits
+        viewModel.subscriptionDetails = onMainLooper { FPRepository().fetchDeliverySubscriptionPlans() }.data!!.plansDetails
+        viewModel.setFpData()
+        assertEquals(null, viewModel.errorMessageLiveDataObserver.value)
+        assertEquals(listOf("Free delivery", "Member savings"), viewModel.benefitsHeader.values.map { it?.title })
     }
 }
