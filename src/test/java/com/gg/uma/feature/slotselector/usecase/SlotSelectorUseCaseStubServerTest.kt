@@ -88,6 +88,14 @@ class SlotSelectorUseCaseStubServerTest {
     }
 
     @Test
+    fun reservingATimeAheadOffersTheStoresFirstWindows() {
+        // home's Reserve time: the sheet in prebook mode asks its first choices through the prebook service
+        val useCase = SlotSelectorUseCaseImpl(PreBookRepository(), CartRepository(), SelectServiceTypeRepository(), DugRepository())
+        val elite = onMainLooper { useCase.getEliteSlots("1001", "DELIVERY", "", "94566") }
+        assertEquals(elite.message, listOf("FLASH", "FASTEST"), elite.data!!.fulfillmentType!!["delivery"]!!.take(2).map { it.type })
+    }
+
+    @Test
     fun slotStepShowsTheFlashCard() {
         val app = Settings.GetSingltone().appContext
         val viewModel = SlotSelectorViewModelFactory(CheckoutRepository(), SelectServiceTypeRepository(), CartRepository(), StoreRepository(),
