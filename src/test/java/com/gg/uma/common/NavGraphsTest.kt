@@ -11,6 +11,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import com.dornerel.mcommerce.android.R
 import com.gg.uma.feature.instorereceipts.ui.InStoreReceiptsFragment
 import com.gg.uma.feature.passkeys.ui.CreatePasskeyFragment
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowSteps
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ class NavGraphsTest {
         val provider = NavigatorProvider().apply {
             addNavigator(NavGraphNavigator(this))
             addNavigator(UMAFragmentNavigator(activity, manager, android.R.id.content))
+            addNavigator(FragmentNavigator(activity, manager, android.R.id.content))
             addNavigator(DialogFragmentNavigator(activity, manager))
         }
         return NavInflater(activity, provider).inflate(id)
@@ -61,5 +63,15 @@ class NavGraphsTest {
         val member = graph(R.navigation.nav_graph_member)
         assertEquals(InStoreReceiptsFragment::class.java.name, member.opens(R.id.navigateToInStoreReceipts))
         assertEquals(CreatePasskeyFragment::class.java.name, member.opens(R.id.createPasskeyFragment))
+    }
+
+    /** Checkout's sheet takes its step from the top destination's label after a back (the store picker's arrow). */
+    @Test
+    fun progressiveFlowScreensAreLabelledWithTheirSteps() {
+        val flow = graph(R.navigation.nav_graph_progressive_flow)
+        fun step(id: Int) = ProgressiveFlowSteps.from(flow.findNode(id)?.label?.toString())
+        assertEquals(ProgressiveFlowSteps.SLOT, step(R.id.slotSelectionFragment))
+        assertEquals(ProgressiveFlowSteps.ADDRESS, step(R.id.addressFragment))
+        assertEquals(ProgressiveFlowSteps.CONTACT, step(R.id.contactInfoFragment))
     }
 }

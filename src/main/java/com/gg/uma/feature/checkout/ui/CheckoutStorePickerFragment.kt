@@ -8,6 +8,8 @@ import com.gg.uma.feature.checkout.adapter.StorePickerAdapter
 import com.gg.uma.feature.checkout.model.DugStoreMapObject
 import com.gg.uma.feature.checkout.usecase.UCAandStoreUseCaseImpl
 import com.gg.uma.feature.checkout.viewmodel.CheckoutStorePickerViewModel
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModel
+import com.gg.uma.feature.progressiveflow.ProgressiveFlowViewModelFactory
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -21,6 +23,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentCheckoutStorePickerBinding
 import com.dornerel.mcommerce.android.model.DugObject
 import com.dornerel.mcommerce.android.repository.DugRepository
+import com.dornerel.mcommerce.android.repository.OrderRepository
 import com.dornerel.mcommerce.android.repository.PreBookRepository
 import com.dornerel.mcommerce.android.repository.SelectServiceTypeRepository
 import com.dornerel.mcommerce.android.repository.StoreRepository
@@ -42,6 +45,11 @@ class CheckoutStorePickerFragment :
 
     private var isMapReady = false
 
+    // The sheet hosting the picker (checkout's steps, the pickup sheet) goes back one step on its onBackPressed
+    private val progressiveFlowViewModel by lazy {
+        ViewModelProvider(requireActivity(), ProgressiveFlowViewModelFactory(OrderRepository()))[ProgressiveFlowViewModel::class.java]
+    }
+
     override fun getViewBinding(): FragmentCheckoutStorePickerBinding =
         FragmentCheckoutStorePickerBinding.inflate(layoutInflater)
 
@@ -62,7 +70,9 @@ class CheckoutStorePickerFragment :
         binding.rvStorePicker.layoutManager = LinearLayoutManager(requireContext())
         binding.rvStorePicker.adapter = storePickerAdapter
         binding.checkoutSearchStoreView.setOnQueryTextListener(this)
-        binding.ivStorePickerBack.setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+        binding.ivStorePickerBack.setOnClickListener {
+            if (isFromIsmHome) activity?.onBackPressedDispatcher?.onBackPressed() else progressiveFlowViewModel.onBackPressed()
+        }
         binding.btnSaveDugAddressIsm.setOnClickListener { saveSelectedStore() }
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.fl_map) as? SupportMapFragment
