@@ -1,6 +1,11 @@
 package com.gg.uma.ui.compose.productcard
 
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper.getUpdatedOnClickRequestModel
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridState
@@ -70,16 +75,8 @@ fun <T : Any> HorizontalProductCardComponent(
             config?.scrollToStart = false
         }
     }
-    // The column count comes from the wrapper on each composition. It is not taken from config.
-    LazyVerticalGrid(
-        columns = GridCells.Fixed(ProductCardItemWrapper.noOfColumn),
-        modifier = Modifier
-            .fillMaxSize()
-            .layoutId("lazy_vertical_grid_constraint"),
-        state = lazyGridState,
-        userScrollEnabled = isScrollable,
-    ) {
-        items(productListResults.size) { index ->
+    // One cell of the grid: a carousel, a banner or a product card.
+    val cell: @Composable (Int) -> Unit = { index ->
             val carousel = productListResults.getOrNull(index) as? CarouselUiModel<*>
             if (carousel != null) {
                 // A list of carousels (the product details page's related and featured items): each
@@ -252,6 +249,31 @@ fun <T : Any> HorizontalProductCardComponent(
                         }
                     }
                 }
+            }
+    }
+    // A non-scrollable grid lies whole in its screen's scrolling column (the grid landing page's), which gives it no
+    // height bound, and a lazy grid can't be measured without one: there its rows are laid out one under another.
+    BoxWithConstraints {
+        if (config?.productCardType == ProductCardType.NON_SCROLLABLE_GRID && !constraints.hasBoundedHeight) {
+            Column {
+                productListResults.indices.chunked(ProductCardItemWrapper.noOfColumn).forEach { row ->
+                    Row {
+                        row.forEach { index -> Box(Modifier.weight(1f)) { cell(index) } }
+                        repeat(ProductCardItemWrapper.noOfColumn - row.size) { Spacer(Modifier.weight(1f)) }
+                    }
+                }
+            }
+        } else {
+            // The column count comes from the wrapper on each composition. It is not taken from config.
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(ProductCardItemWrapper.noOfColumn),
+                modifier = Modifier
+                    .fillMaxSize()
+                    .layoutId("lazy_vertical_grid_constraint"),
+                state = lazyGridState,
+                userScrollEnabled = isScrollable,
+            ) {
+                items(productListResults.size) { index -> cell(index) }
             }
         }
     }
