@@ -1152,11 +1152,7 @@ class ShoppingListViewModel(
             shoppingListApiCallJob = viewModelScope.launch(Dispatchers.IO) {
                 if (!isUpdateMyListBatchApiCalled) {
                     isUpdateMyListBatchApiCalled = true
-                    if (isFromAllList) {
-                        fetchDealsAndProductsFromDB(isChecked)
-                    } else {
-                        fetchListFromDB(isChecked, shoppingListDataModel?.listId)
-                    }
+                    runSyncCustomListFromServer(this@ShoppingListViewModel, isFromAllList, Ref.BooleanRef(), isChecked)
                 }
                 dismissMyListProgressDialog()
             }
