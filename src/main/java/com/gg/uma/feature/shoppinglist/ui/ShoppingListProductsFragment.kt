@@ -481,7 +481,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     }
 
     private fun setListHeader(concatAdapter: ConcatAdapter) {
-        val headerAdapter = ShoppingListHeaderAdapter { _: ShoppingListClickAction -> }
+        val headerAdapter = ShoppingListHeaderAdapter { onClickListener(it) }
         headerAdapter.setHasStableIds(true)
 
         // A list that is not loaded yet counts as zero items.

@@ -91,7 +91,7 @@ fun SortTypeHeader(
             }
         )
         IconButton(onClick = onManageListClick) {
-            Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
+            Icon(imageVector = Icons.Filled.MoreVert, contentDescription = stringResource(R.string.manage_list))
         }
     }
 }
