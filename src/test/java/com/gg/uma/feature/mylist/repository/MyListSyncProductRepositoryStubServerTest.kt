@@ -6,6 +6,13 @@ import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.util.Constants
+import com.gg.uma.feature.mylist.MyListUiModel
+import com.gg.uma.feature.mylist.model.MyProductListUiModel
+import com.gg.uma.feature.shoppinglist.model.ShoppingListDataModel
+import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModel
+import com.gg.uma.feature.shoppinglist.viewmodel.ShoppingListViewModelFactory
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
 import com.gg.uma.feature.mylist.model.MyListSyncAddItemsResponse
@@ -81,5 +88,22 @@ class MyListSyncProductRepositoryStubServerTest {
 
         assertEquals(Status.SUCCESS, onMainLooper { useCase.deleteCustomList(listId) }.status)
         assertFalse(onMainLooper { repository.customListV2GetAllList() }.data!!.lists!!.any { it.listId == listId })
+    }
+
+    @Test
+    fun listPageShowsTheItemsTheServerHolds() {
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        onMainLooper { MyListSyncProductUseCaseImpl(repository).getAllListMyListSync(true, false, false) }
+        onMainLooper { repository.addOrUpdateBPNToMyListSync(MyListSyncEntity(bpn = "960001001", itemQuantity = "1"), null) }
+
+        // The list page, back from the search that added the item: it syncs the list and shows what it read.
+        val viewModel = ShoppingListViewModelFactory(RuntimeEnvironment.getApplication()).create(ShoppingListViewModel::class.java)
+        viewModel.shoppingListDataModel = ShoppingListDataModel(Constants.xAPIShoppingListId, false, "Shopping list")
+        viewModel.syncCustomListFromServer()
+        val sections = waitFor { viewModel.myProductListLiveData.value?.takeIf { it.isNotEmpty() } }
+        val items = sections.orEmpty().filterIsInstance<MyListUiModel>().flatMap { it.itemList }.filterIsInstance<MyProductListUiModel>()
+        assertEquals(listOf("960001001"), items.map { it.bpnId })
     }
 }
