@@ -63,7 +63,7 @@ class HandleSubmitGiftMessageDetail(
      */
     override fun getRequestData(): String {
         val gson = Gson()
-        return gson.toJson(Gift(GiftDetails(to = from, from = to, text = text), isGift))
+        return gson.toJson(Gift(GiftDetails(to = to, from = from, text = text), isGift))
     }
 
     override fun returnError(error: BaseNetworkError) {

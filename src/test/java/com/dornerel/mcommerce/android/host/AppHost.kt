@@ -216,11 +216,15 @@ class AppHost {
         }
     }
 
-    /** Sets the text of the Compose text field whose label, placeholder or text holds the word. */
+    /**
+     * Sets the text of the Compose text field whose label, placeholder or text holds the word, or else of the first
+     * field after a text that holds it (a label drawn apart from its field).
+     */
     private fun typeCompose(activity: Activity, target: String, text: String) {
-        val node = composeNodes(activity).map { it.second }.firstOrNull { node ->
-            SemanticsActions.SetText in node.config && labels(node).any { target in it }
-        } ?: error("no visible view or Compose text field with id or label '$target'")
+        val all = composeNodes(activity).map { it.second }
+        val node = all.firstOrNull { node -> SemanticsActions.SetText in node.config && labels(node).any { target in it } }
+            ?: all.dropWhile { node -> labels(node).none { target in it } }.firstOrNull { SemanticsActions.SetText in it.config }
+            ?: error("no visible view or Compose text field with id or label '$target'")
         node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
     }
 

@@ -14,6 +14,7 @@ import com.dornerel.mcommerce.android.model.account.Address
 import com.dornerel.mcommerce.android.model.checkout.Checkout
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
+import com.dornerel.mcommerce.android.nwhandler.HandleAddUpdateGiftServiceType
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
@@ -161,6 +162,17 @@ class CheckoutRepositoryStubServerTest {
         val viewModel = checkoutViewModel().apply { isCheckoutMode = true }
         viewModel.checkout.value = DataWrapper(checkout, DataWrapper.STATUS.SUCCESS)
         assertEquals("+1 925-555-0199", viewModel.getContactPhoneRedesign())
+    }
+
+    @Test
+    fun giftIsForTheRecipientFromTheSender() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        val cartId = onMainLooper { CheckoutRepository().getCheckoutDetailsCancellable() }.data!!.cartId!!
+        // the cart's gift sheet: recipient, then sender (SubmitGiftDetailAction)
+        val gift = onMainLooper {
+            CheckoutRepository().submitGiftMessageDetail(cartId, true, "Sam", "Ana", "Happy birthday", HandleAddUpdateGiftServiceType.TYPE_CART)
+        }.data!!.giftDetails!!
+        assertEquals(listOf("Sam", "Ana"), listOf(gift.to, gift.from))
     }
 
     @Test
