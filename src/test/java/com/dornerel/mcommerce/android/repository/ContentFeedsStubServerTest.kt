@@ -4,14 +4,17 @@ import com.dornerel.coreui.customviews.ImageExperience
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.preferences.AEMAppMessagesPreference
+import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.mcommerce.android.viewmodel.NewToSafewayViewModel
 import com.gg.uma.feature.deals.uimodel.PromoOffersUiModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.PartnerOffersPageViewModelFactory
 import com.gg.uma.util.PartnerPromoOfferType
+import androidx.lifecycle.MutableLiveData
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CompletableFuture
@@ -69,5 +72,15 @@ class ContentFeedsStubServerTest {
         // the non-subscriber's streaming offer is the claimable one (its CTA opens the partner page).
         assertEquals(listOf("1 month of StreamCo", "\$10 off your first ride", "10 cents off per gallon"), offers.map { (it as PromoOffersUiModel).title })
         assertEquals("Claim", (offers.first() as PromoOffersUiModel).ctaTextMobile)
+    }
+
+    @Test
+    fun popularItemsFeedGivesTheHomeCarouselItsProducts() {
+        UserPreferences(context).storeId = "1001"
+        val popular = MutableLiveData<DataWrapper<List<ProductObject>>>()
+        onMainLooper { ProductListRepository().fetchMostPopularProductsWithStale(popular, 10) }
+        // The feed's ids, priced at the store, as the home's popular items carousel reads them.
+        val products = waitFor { popular.value?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Bananas", "Ground Coffee Medium Roast 12 oz", "Large Eggs 12 ct", "Whole Milk 1 gal"), products?.map { it.name }?.sorted())
     }
 }

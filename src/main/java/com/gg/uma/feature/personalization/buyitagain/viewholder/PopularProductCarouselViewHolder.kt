@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gg.uma.base.BaseUiModel
@@ -17,7 +18,9 @@ import com.gg.uma.base.viewholder.BaseViewHolder
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment
 import com.gg.uma.feature.personalization.buyitagain.adapter.ProductItemAdapter
 import com.gg.uma.feature.personalization.buyitagain.uimodel.PopularProductsCarouselUiModel
-import com.gg.uma.ui.compose.productcard.LoadProductListResultsToUi
+import com.gg.uma.ui.compose.productcard.CarouselComponent
+import com.gg.uma.ui.compose.productcard.CarouselUiModel
+import com.gg.uma.ui.compose.productcard.handleProductListClickEvent
 import com.gg.uma.ui.compose.productcard.ProductCardItemWrapper
 import com.dornerel.mcommerce.android.databinding.ViewholderPopularProductCarouselBinding
 import com.dornerel.mcommerce.android.model.ProductModel
@@ -27,6 +30,7 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * A horizontal carousel of popular products (viewholder_popular_product_carousel). On the home
@@ -90,10 +94,17 @@ class PopularProductCarouselViewHolder(
                     productListResults = _popularProductStateList,
                     productCardType = productCardType,
                 )
-                LoadProductListResultsToUi(
-                    componentData,
-                    viewModel,
-                    (itemView.context as? MainActivity)?.baseActivityProductListener
+                val context = LocalContext.current
+                // A row of carousel cards, as the class says: the product list's grid can't be measured in the
+                // home list's wrap-content row (it threw "measured with an infinity maximum height constraints").
+                CarouselComponent(
+                    productList = _popularProductStateList,
+                    productCardType = productCardType,
+                    model = CarouselUiModel(_popularProductStateList),
+                    onClick = {
+                        handleProductListClickEvent(context, it, _popularProductStateList, viewModel, componentData,
+                            productLister = WeakReference((itemView.context as? MainActivity)?.baseActivityProductListener))
+                    },
                 )
             }
         }
