@@ -173,6 +173,9 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
                                         // never merged with old rows.
                                         productEntityDao.delete()
                                         productEntityDao.insertAll(popProdObjList)
+                                        // The delegate reads the stored rows back: told before they were stored, it read an
+                                        // empty table.
+                                        popDelegate?.onSuccess("")
                                     }
                                 Log.v(
                                     "HandlePopularItemsID",
@@ -184,7 +187,6 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
                                 // stored.
                                 TimeStampPreferences.getTimeStampPreferences()
                                     .setPopularItemTs(Date().time)
-                                popDelegate?.onSuccess("")
                             }
                         } else {
                             // When the catalog list is empty, the product table is cleared only if
