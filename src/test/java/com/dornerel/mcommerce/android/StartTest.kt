@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
@@ -47,8 +48,14 @@ class StartTest {
         System.setProperty("network.localServer", server.baseUrl())
     }
 
+    /** A test's main activity; stopped after it, so the next test's zip and store don't reach its home (Robolectric leaves it running). */
+    private var mainController: ActivityController<MainActivity>? = null
+
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        mainController?.pause()?.stop()
+        server.stop()
+    }
 
     @Test
     fun launcherOpensMainActivityWithTheSignUpScreen() {
@@ -122,7 +129,7 @@ class StartTest {
         Robolectric.buildActivity(SplashScreen::class.java, launcher).setup()
         val next = afterTheSplash()
         assertEquals(MainActivity::class.java.name, next?.component?.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().also { mainController = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }
