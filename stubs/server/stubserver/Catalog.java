@@ -296,8 +296,11 @@ final class Catalog {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("pagination", Map.of("page", page, "pageSize", pageSize, "productsCount", found.size()));
         List<Map<String, Object>> products = page(store, found, start, pageSize, storeId(req, c), c);
-        // The legacy list's cards read their prices from priceInfo (ProductParser.parseCatalogProduct).
-        for (Map<String, Object> m : products) m.put("priceInfo", priceInfo(m));
+        // The legacy list's cards read their prices from priceInfo and their id from bpnId (ProductParser.parseCatalogProduct).
+        for (Map<String, Object> m : products) {
+            m.put("priceInfo", priceInfo(m));
+            m.put("bpnId", m.get("id"));
+        }
         out.put("products", products);
         out.put("productErrors", List.of());
         return Resp.json(out);

@@ -1813,7 +1813,8 @@ data class ProductModel(
             val maxWeight = productObject.maxWeight?.toFloatOrNull() ?: DEFAULT_MAX_WEIGHT
             val incrementWeight = productObject.incrementWeight?.toFloatOrNull() ?: DEFAULT_INCREMENT_WEIGHT
             return ProductModel(
-                id = productObject.id.toString(),
+                // The product's id (its BPN, which the product details ask for); the object's own id is a database row number.
+                id = productObject.productId,
                 upc = productObject.productUpc,
                 productId = productObject.productId,
                 name = productObject.name,

@@ -4,6 +4,7 @@ import com.dornerel.coreui.customviews.ImageExperience
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.model.ProductObject
 import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.preferences.AEMAppMessagesPreference
@@ -82,5 +83,7 @@ class ContentFeedsStubServerTest {
         // The feed's ids, priced at the store, as the home's popular items carousel reads them.
         val products = waitFor { popular.value?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Bananas", "Ground Coffee Medium Roast 12 oz", "Large Eggs 12 ct", "Whole Milk 1 gal"), products?.map { it.name }?.sorted())
+        // The carousel's cards (HomeViewModel.updateProductDataToList) open each product by the feed's id.
+        assertEquals(listOf("184070124", "960001001", "960001004", "990004001"), ProductModel.parse(products).mapNotNull { it.id }.sorted())
     }
 }
