@@ -28,9 +28,14 @@ import com.gg.uma.feature.dietarypreferences.model.DietaryPreferencesResponse
 import com.gg.uma.feature.dietarypreferences.repository.DietaryPreferencesRepository
 import com.gg.uma.feature.discountprogram.DiscountProgramUtils
 import com.gg.uma.feature.discountprogram.repository.DiscountProgramRepository
+import com.gg.uma.feature.episodicgames.model.EpisodicEnrollmentModel
+import com.gg.uma.feature.episodicgames.model.ListEnrollments
+import com.gg.uma.feature.episodicgames.repository.GamesRepositoryImpl
+import com.gg.uma.feature.episodicgames.viewmodel.GamesDetailsViewModel
 import com.gg.uma.feature.newmember.viewmodel.ProfileAndPreferencesViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +47,7 @@ import java.security.Security
  * The profile page's cards against the stand-in server through the app's repositories and view model: the
  * communication preferences (order updates opens beside an offers preference), the dietary preferences (listed,
  * two chosen and kept), the address book (addresses with the stores that deliver to them) and the discount
- * programs (the customer's segments among those of the store).
+ * programs (the customer's segments among those of the store), and a games prize shipped to one of the addresses.
  */
 @RunWith(ProcessStartRunner::class)
 class ProfilePreferencesStubServerTest {
@@ -138,5 +143,22 @@ class ProfilePreferencesStubServerTest {
 
         assertEquals(listOf("military", "seniors", "student"), DiscountProgramUtils.findSegmentName(all.segments, 1001)!!.map { it.segment })
         assertEquals(listOf("military" to "success"), joined.segments.map { it.segment to it.currentStep })
+    }
+
+    @Test
+    fun thePrizeShippedToTheChosenAddressTakesItsPoints() {
+        val games = GamesRepositoryImpl()
+        onMainLooper { games.enrollmentPlayerNew(EpisodicEnrollmentModel(enrollments = listOf(ListEnrollments("FLAVORADV", "ACTIVE")))) }
+        val tote = onMainLooper { games.getPrizesFromProgramCode("1001", "FLAVORADV") }.data!!.prizes!!.first { it.prizeId == "PZ1003" }
+
+        // As the address book's redeem button and the dialog's Ok (showRedeemPerkDialog) send it.
+        val viewModel = GamesDetailsViewModel(games, ProfileRepository())
+        val request = viewModel.getPrizeRedemptionDataMapper(listOf(tote), tote.type, Address(address1 = "8 Elm St", city = "Dublin", state = "CA", zipCode = "94566")).single()
+        assertEquals("8 Elm St", request.address1)
+        viewModel.redeemPrize(request, true)
+        assertTrue(waitFor { viewModel.isShowRedeemSuccess().value } == true)
+
+        val points = onMainLooper { games.getProgramPointsGames("FLAVORADV") }.data!!.programPoints!!.single()
+        assertEquals(10 to 1, points.totalGamePoints to points.totalPrizesWon)
     }
 }
