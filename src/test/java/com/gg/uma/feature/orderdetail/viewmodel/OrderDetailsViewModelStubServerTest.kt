@@ -14,9 +14,12 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductImageDimension
 import com.dornerel.mcommerce.android.ui.MainActivity
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.gg.uma.common.UMAWebviewFragment
 import com.gg.uma.common.container.OrderDetailContainerFragment
 import com.gg.uma.common.model.WebviewData
+import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModel
+import com.gg.uma.feature.dashboard.home.viewmodel.HomeViewModelFactory
 import com.gg.uma.feature.orderdetail.ui.OrderDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.CompletableFuture
 
 /**
  * An order's details against the stand-in server: the cart preview shows a thumbnail of each of the order's items;
  * Reorder puts the order's items back into the cart and the details' container says how many in its snackbar; a pickup
- * order's details name the alternate pickup person saved for it; back from the track-order page returns to the details.
+ * order's details name the alternate pickup person saved for it; a ready pickup order with a substitute to review
+ * checks in through its details; back from the track-order page returns to the details.
  */
 @RunWith(ProcessStartRunner::class)
 class OrderDetailsViewModelStubServerTest {
@@ -106,6 +111,23 @@ class OrderDetailsViewModelStubServerTest {
         viewModel.fetchOrderDetails(orderId)
         assertNotNull("no details", waitFor { viewModel.orderDetailsResponse.value })
         assertEquals(true to "Sam Lee", viewModel.isAltPickupPersonSectionVisible.get() to viewModel.altPickupPersonTitle.get())
+    }
+
+    @Test
+    fun readyPickupOrderWithASubstituteToReviewChecksInThroughItsDetails() {
+        // 2% milk, which store 1001 is short of: a substitute waits for the customer's review
+        val orderId = placedOrder(server, signedIn(), "DUG", itemId = "960001002")["orderId"].asString
+        server.store().customers["100000001"]!!.orders.single().placedAtMillis = System.currentTimeMillis() - 200_000 // ready
+        // the flags as the start fetches them (customerApprovedSubstitution)
+        val flags = CompletableFuture<Boolean>()
+        MainActivityViewModel.Factory().create(MainActivityViewModel::class.java).fetchFeatureFlags { flags.complete(it) }
+        waitFor { flags.getNow(null) }
+        val home = HomeViewModelFactory(RuntimeEnvironment.getApplication()).create(HomeViewModel::class.java)
+        home.dugArrivalOrderId = orderId
+        home.fetchOrderHistoryData()
+        val order = waitFor { home.orderHistoryInProgressOrderModel }!!
+        // home's Check in opens the details with the review (HomeFragment), whose approval starts the check-in there
+        assertTrue(home.shouldShowCasScreenAutomaticallyPickupReadyEvent(order))
     }
 
     @Test
