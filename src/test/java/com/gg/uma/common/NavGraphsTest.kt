@@ -74,4 +74,13 @@ class NavGraphsTest {
         assertEquals(ProgressiveFlowSteps.ADDRESS, step(R.id.addressFragment))
         assertEquals(ProgressiveFlowSteps.CONTACT, step(R.id.contactInfoFragment))
     }
+
+    /** The merge steps open in the container's NavHostFragment, where each finds the container as its parent's parent. */
+    @Test
+    fun mergeAccountStepsOpenInTheContainersNavHost() {
+        val merge = graph(R.navigation.nav_graph_merge_account)
+        listOf(R.id.mergeAccountFragment, R.id.mergeAccountChoosePrimaryFragment, R.id.mergeAccountReviewScreenFragment).forEach {
+            assertEquals("fragment", merge.findNode(it)!!.navigatorName)
+        }
+    }
 }

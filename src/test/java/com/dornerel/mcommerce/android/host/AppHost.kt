@@ -68,7 +68,7 @@ class AppHost {
             for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (command) {
-                    "click" -> findView(activity, rest, tap = true)?.let(::press) ?: clickCompose(activity, rest)
+                    "click" -> (nth(activity, rest) ?: findView(activity, rest, tap = true))?.let(::press) ?: clickCompose(activity, rest)
                     // The field, or the first field in the view (a code entry of several boxes, say).
                     // Else the Compose text field whose label or text holds the word.
                     "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
@@ -164,6 +164,13 @@ class AppHost {
 
     private fun field(activity: Activity, target: String): EditText =
         visible(find(activity, target)).first { it is EditText } as EditText
+
+    /** For `<id name> <n>`: the n-th shown view with that id, from 1 (a control repeated in a list's rows). */
+    private fun nth(activity: Activity, target: String): View? {
+        val (name, n) = Regex("(\\w+)\\s+(\\d+)").matchEntire(target)?.destructured ?: return null
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 } ?: return null
+        return windows(activity).asReversed().flatMap { root -> visible(root).filter { it.id == id }.toList() }.getOrNull(n.toInt() - 1)
+    }
 
     private fun find(activity: Activity, target: String): View =
         findView(activity, target) ?: error("no visible view with id or text '$target'")
