@@ -56,6 +56,8 @@ final class Lists {
         m.put("name", p != null ? p.name : it.text);
         m.put("itemQuantity", String.valueOf(it.qty));
         m.put("checked", it.checked);
+        Store.Aisle aisle = p == null ? null : store.aisle(p.aisleId);
+        m.put("aisleLocation", aisle == null ? null : aisle.name); // the aisle the list's aisle sort groups by
         return m;
     }
 

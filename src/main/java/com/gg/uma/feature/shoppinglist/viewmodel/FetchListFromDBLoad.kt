@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Renders only the stored lists, with no deals, in the order given by selectedMyListType.
  */
-private suspend fun ShoppingListViewModel.fetchListFromDBLoad(listSyncGetAllList: Resource<MyListDataModel?>) {
+internal suspend fun ShoppingListViewModel.fetchListFromDBLoad(listSyncGetAllList: Resource<MyListDataModel?>) {
     var list = listSyncGetAllList.data?.uiModelList ?: mutableListOf()
     val shoppingList = Ref.ObjectRef<List<BaseUiModel>>()
     shoppingList.element = list

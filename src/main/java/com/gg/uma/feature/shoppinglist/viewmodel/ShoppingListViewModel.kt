@@ -365,10 +365,10 @@ class ShoppingListViewModel(
      */
     private var selectedItemState: Int? = -1
 
-    val selectedMyListTypeTextNew: MutableState<String> = mutableStateOf("")
+    val selectedMyListTypeTextNew: MutableState<String> = mutableStateOf(BannerUtils.getString(R.string.category_text))
     val scrollToTop = mutableStateOf(false)
 
-    val allListTypeTextNew = MutableLiveData<String>()
+    val allListTypeTextNew = MutableLiveData<String>(BannerUtils.getString(R.string.category_text))
 
     /**
      * Previous and selected types start equal, so nothing is treated as a change of type before
@@ -1248,13 +1248,9 @@ class ShoppingListViewModel(
                     Status.SUCCESS -> {
                         try {
                             checkOperation = isChecked
-                            // Rendering is handed to the main thread, while the database read
-                            // stays on IO.
-                            viewModelScope.launch(
-                                context = Dispatchers.Main,
-                                block = {
-                                    returnMyListSyncProductData(resource, false)
-                                })
+                            viewModelScope.launch(Dispatchers.IO) {
+                                fetchListFromDBLoad(resource)
+                            }
                         } catch (e: CancellationException) {
                             dismissMyListProgressDialog()
                         }
