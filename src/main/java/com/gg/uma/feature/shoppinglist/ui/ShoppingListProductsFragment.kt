@@ -470,7 +470,7 @@ class ShoppingListProductsFragment : BaseFragment(R.layout.fragment_shopping_lis
     }
 
     private fun setListFooter(concatAdapter: ConcatAdapter) {
-        val footerAdapter = ShoppingListFooterAdapter(clickAction = { })
+        val footerAdapter = ShoppingListFooterAdapter(clickAction = { onClickListener(it) })
         // setHasStableIds throws once the adapter has observers, so it must run before addAdapter
         // registers one.
         footerAdapter.setHasStableIds(true)
