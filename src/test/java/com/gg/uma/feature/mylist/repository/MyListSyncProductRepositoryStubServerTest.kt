@@ -106,4 +106,21 @@ class MyListSyncProductRepositoryStubServerTest {
         val items = sections.orEmpty().filterIsInstance<MyListUiModel>().flatMap { it.itemList }.filterIsInstance<MyProductListUiModel>()
         assertEquals(listOf("960001001"), items.map { it.bpnId })
     }
+
+    @Test
+    fun listPageSortedByAisleGroupsTheItemsByTheirAisle() {
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        onMainLooper { MyListSyncProductUseCaseImpl(repository).getAllListMyListSync(true, false, false) }
+        onMainLooper { repository.addOrUpdateBPNToMyListSync(MyListSyncEntity(bpn = "960001001", itemQuantity = "1"), null) }
+
+        // The sort sheet's "store aisle" choice, then the page's load.
+        val viewModel = ShoppingListViewModelFactory(RuntimeEnvironment.getApplication()).create(ShoppingListViewModel::class.java)
+        viewModel.shoppingListDataModel = ShoppingListDataModel(Constants.xAPIShoppingListId, false, "Shopping list")
+        viewModel.setSelectedMyListType(ShoppingListViewModel.MyListTypes.STORE_AISLES)
+        viewModel.syncCustomListFromServer()
+        val sections = waitFor { viewModel.myProductListLiveData.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Milk & Cream"), sections.orEmpty().filterIsInstance<MyListUiModel>().map { it.sectionTitle })
+    }
 }
