@@ -49,6 +49,7 @@ final class Lists {
         Map<String, Object> m = new LinkedHashMap<>();
         Store.Product p = it.productId == null ? null : store.product(it.productId);
         if (p != null) m.putAll(Catalog.productJson(store, p, c.storeId, c));
+        else m.put("id", it.itemId); // the row's key in the app's list table; a product's is its id
         m.put("itemId", it.itemId);
         m.put("itemID", it.itemId);
         m.put("bpn", p == null ? null : p.id);
