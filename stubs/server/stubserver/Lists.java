@@ -490,5 +490,29 @@ final class Lists {
             out.put("result", Map.of("code", running ? "" : "OK", "content", Map.of("list", List.of())));
             return Resp.json(out);
         });
+        // Swapping a free-text list item: the store's products matching its text, prices in cents.
+        s.route("GET", "v2/partner/product-search", req -> {
+            String storeId = req.q("storeId", "1001");
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (Store.Product p : Catalog.find(store, req.q("query", ""), null, List.of())) {
+                if (!store.available(p.id, storeId)) continue;
+                Store.Department d = store.departmentOf(p.aisleId);
+                Map<String, Object> h = new LinkedHashMap<>();
+                h.put("id", p.id);
+                h.put("upc", p.upc);
+                h.put("name", p.name);
+                h.put("brand", p.brand);
+                h.put("description", p.description);
+                h.put("price", (int) Math.round(p.price * 100));
+                h.put("basePrice", (int) Math.round((p.basePrice > 0 ? p.basePrice : p.price) * 100));
+                h.put("pricePer", (int) Math.round(p.pricePer * 100));
+                h.put("unitQuantity", p.unit);
+                h.put("imageUrl", Catalog.IMAGE_BASE + p.id + ".jpg");
+                h.put("displayType", String.valueOf(p.displayType));
+                h.put("departmentName", d == null ? null : d.name);
+                hits.add(h);
+            }
+            return Resp.json(Map.of("hits", hits, "total", hits.size()));
+        });
     }
 }
