@@ -96,7 +96,7 @@ class MyProductListSwapSearchResultsFragment :
     swapAdapter = SwapProductListAdapter(
       mainActivityViewModel,
       myListViewModel,
-      (activity as MainActivity).productListener
+      (requireActivity() as MainActivity).productListener
     )
     binding.rvSwapProducts.adapter = swapAdapter
     binding.rvSwapProducts.layoutManager = GridLayoutManager(requireContext(), 2)
