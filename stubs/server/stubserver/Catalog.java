@@ -553,6 +553,11 @@ final class Catalog {
             Map<String, Object> out = new LinkedHashMap<>(json);
             out.put("products", List.of(json));
             out.put("productDetails", json);
+            // The catalogue's product details (ProductDetailsResponse, the list swap reads its department): valid with its bpnId and priceInfo.
+            Map<String, Object> detail = new LinkedHashMap<>(json);
+            detail.put("bpnId", p.id);
+            detail.put("priceInfo", priceInfo(json));
+            out.put("productDetail", detail);
             out.put("response", Map.of("docs", List.of(json), "numFound", 1));
             return Resp.json(out);
         });
