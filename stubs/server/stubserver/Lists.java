@@ -309,6 +309,7 @@ final class Lists {
                 }
                 JsonObject it = e.getAsJsonObject();
                 String id = Carts.str(it, "itemId", "itemID", "bpn", "upc", "id");
+                if (id != null && id.isEmpty()) id = Carts.str(it, "bpn", "upc", "id"); // a new item's itemId is sent empty
                 Store.Product p = store.product(id);
                 key = p != null ? p.id : id != null ? id : "text:" + Carts.str(it, "name", "text", "value");
                 if (op.equals("deleteItems")) {
