@@ -49,6 +49,7 @@ final class Lists {
         Map<String, Object> m = new LinkedHashMap<>();
         Store.Product p = it.productId == null ? null : store.product(it.productId);
         if (p != null) m.putAll(Catalog.productJson(store, p, c.storeId, c));
+        else m.put("id", it.itemId); // the row's key in the app's list table; a product's is its id
         m.put("itemId", it.itemId);
         m.put("itemID", it.itemId);
         m.put("bpn", p == null ? null : p.id);
@@ -56,6 +57,8 @@ final class Lists {
         m.put("name", p != null ? p.name : it.text);
         m.put("itemQuantity", String.valueOf(it.qty));
         m.put("checked", it.checked);
+        Store.Aisle aisle = p == null ? null : store.aisle(p.aisleId);
+        m.put("aisleLocation", aisle == null ? null : aisle.name); // the aisle the list's aisle sort groups by
         return m;
     }
 
@@ -306,6 +309,7 @@ final class Lists {
                 }
                 JsonObject it = e.getAsJsonObject();
                 String id = Carts.str(it, "itemId", "itemID", "bpn", "upc", "id");
+                if (id != null && id.isEmpty()) id = Carts.str(it, "bpn", "upc", "id"); // a new item's itemId is sent empty
                 Store.Product p = store.product(id);
                 key = p != null ? p.id : id != null ? id : "text:" + Carts.str(it, "name", "text", "value");
                 if (op.equals("deleteItems")) {
@@ -486,6 +490,30 @@ final class Lists {
             out.put("statusCode", "200");
             out.put("result", Map.of("code", running ? "" : "OK", "content", Map.of("list", List.of())));
             return Resp.json(out);
+        });
+        // Swapping a free-text list item: the store's products matching its text, prices in cents.
+        s.route("GET", "v2/partner/product-search", req -> {
+            String storeId = req.q("storeId", "1001");
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (Store.Product p : Catalog.find(store, req.q("query", ""), null, List.of())) {
+                if (!store.available(p.id, storeId)) continue;
+                Store.Department d = store.departmentOf(p.aisleId);
+                Map<String, Object> h = new LinkedHashMap<>();
+                h.put("id", p.id);
+                h.put("upc", p.upc);
+                h.put("name", p.name);
+                h.put("brand", p.brand);
+                h.put("description", p.description);
+                h.put("price", (int) Math.round(p.price * 100));
+                h.put("basePrice", (int) Math.round((p.basePrice > 0 ? p.basePrice : p.price) * 100));
+                h.put("pricePer", (int) Math.round(p.pricePer * 100));
+                h.put("unitQuantity", p.unit);
+                h.put("imageUrl", Catalog.IMAGE_BASE + p.id + ".jpg");
+                h.put("displayType", String.valueOf(p.displayType));
+                h.put("departmentName", d == null ? null : d.name);
+                hits.add(h);
+            }
+            return Resp.json(Map.of("hits", hits, "total", hits.size()));
         });
     }
 }
