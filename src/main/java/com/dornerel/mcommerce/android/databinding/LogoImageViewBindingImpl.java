@@ -276,7 +276,7 @@ public class LogoImageViewBindingImpl extends LogoImageViewBinding  {
         if ((dirtyFlags & 0x8fL) != 0) {
 
             // On the MP branch a null mpPadding unboxes to 0f.
-            mpBasketPadding = androidx.databinding.ViewDataBinding.safeUnbox(isMPBasketSafeUnbox ? androidx.databinding.ViewDataBinding.safeUnbox(mpPadding) : isWineOrderGetDimenIvGenericLogoAndroidStringDimenPadding_01);
+            mpBasketPadding = isMPBasketSafeUnbox ? androidx.databinding.ViewDataBinding.safeUnbox(mpPadding) : isWineOrderGetDimenIvGenericLogoAndroidStringDimenPadding_01;
             androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.ivGenericLogo, mpBasketPadding);
         }
         if ((dirtyFlags & 0x90L) != 0) {

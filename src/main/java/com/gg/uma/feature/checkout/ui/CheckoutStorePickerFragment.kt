@@ -2,7 +2,6 @@ package com.gg.uma.feature.checkout.ui
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gg.uma.feature.checkout.adapter.StorePickerAdapter
 import com.gg.uma.feature.checkout.model.DugStoreMapObject
@@ -45,7 +44,7 @@ class CheckoutStorePickerFragment :
 
     private var isMapReady = false
 
-    // The sheet hosting the picker (checkout's steps, the pickup sheet) goes back one step on its onBackPressed
+    // The sheet hosting the picker at checkout (checkout's steps, the pickup sheet) goes back one step on its onBackPressed
     private val progressiveFlowViewModel by lazy {
         ViewModelProvider(requireActivity(), ProgressiveFlowViewModelFactory(OrderRepository()))[ProgressiveFlowViewModel::class.java]
     }
@@ -70,9 +69,7 @@ class CheckoutStorePickerFragment :
         binding.rvStorePicker.layoutManager = LinearLayoutManager(requireContext())
         binding.rvStorePicker.adapter = storePickerAdapter
         binding.checkoutSearchStoreView.setOnQueryTextListener(this)
-        binding.ivStorePickerBack.setOnClickListener {
-            if (isFromIsmHome) activity?.onBackPressedDispatcher?.onBackPressed() else progressiveFlowViewModel.onBackPressed()
-        }
+        binding.ivStorePickerBack.setOnClickListener { leave() }
         binding.btnSaveDugAddressIsm.setOnClickListener { saveSelectedStore() }
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.fl_map) as? SupportMapFragment
@@ -97,9 +94,17 @@ class CheckoutStorePickerFragment :
         viewModel.storeDataForMapMerger.observe(viewLifecycleOwner) { mapStores ->
             if (isMapReady) showStoresOnMap(mapStores)
         }
-        // The picker (a step of its flow's sheet) closes once the store is saved (preference, cart and store details),
-        // not before: leaving ends the view model's save. The activity's back would close the whole sheet.
-        viewModel.updateUCAPref.observe(viewLifecycleOwner) { findNavController().popBackStack() }
+        // The picker closes once the store is saved (preference, cart and store details), not before: leaving ends
+        // the view model's save.
+        viewModel.updateUCAPref.observe(viewLifecycleOwner) { leave() }
+    }
+
+    /**
+     * Back one step: at checkout through the sheet hosting the picker (the activity's back would close the whole
+     * sheet); in in-store mode, where the picker lies in the activity's container, by the activity's back.
+     */
+    private fun leave() {
+        if (isFromIsmHome) activity?.onBackPressedDispatcher?.onBackPressed() else progressiveFlowViewModel.onBackPressed()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
