@@ -231,6 +231,12 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
             }
             return true;
         }
+        else if (fieldId == com.dornerel.mcommerce.android.BR.offerApplied) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
         else if (fieldId == com.dornerel.mcommerce.android.BR.offerImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -272,6 +278,7 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
         java.lang.String viewModelOfferTypeText = null;
         java.lang.String viewModelOfferAisleInfo = null;
         java.lang.String viewModelOfferCompleteText = null;
+        boolean viewModelOfferApplied = false;
         java.lang.String viewModelOfferImage = null;
         boolean viewModelShowClippedText = false;
         boolean viewModelShowClippedAndAddedText = false;
@@ -334,6 +341,8 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
                     if (viewModel != null) {
                         // read viewModel.offerCompleteText
                         viewModelOfferCompleteText = viewModel.getOfferCompleteText();
+                        // read viewModel.offerApplied
+                        viewModelOfferApplied = viewModel.getOfferApplied();
                     }
             }
 
@@ -390,6 +399,7 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
         }
         if ((dirtyFlags & 0x1081L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOfferCompletedNdoOffers, viewModelOfferCompleteText);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.tvOfferCompletedNdoOffers, viewModelOfferApplied);
         }
         if ((dirtyFlags & 0x1101L) != 0) {
             com.gg.uma.databinding.DataBindingAdapter.bindImageFromUrl(this.offerImg, viewModelOfferImage);
@@ -416,7 +426,7 @@ public class NewOfferDetailsHeaderBindingImpl extends NewOfferDetailsHeaderBindi
         flag 4 (0x10L): viewModel.expiryDate
         flag 5 (0x20L): viewModel.offerTypeText
         flag 6 (0x40L): viewModel.offerAisleInfo
-        flag 7 (0x80L): viewModel.offerCompleteText
+        flag 7 (0x80L): viewModel.offerCompleteText, viewModel.offerApplied
         flag 8 (0x100L): viewModel.offerImage
         flag 9 (0x200L): viewModel.showClippedText
         flag 10 (0x400L): viewModel.showClippedAndAddedText

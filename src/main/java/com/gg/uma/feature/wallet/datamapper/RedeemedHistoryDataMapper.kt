@@ -69,6 +69,7 @@ class RedeemedHistoryDataMapper(val context: Context) {
                 ),
                 expirationDate = DateConversionUtils.convertEpochToDate(date)
             )
+            rewardItem.reclaimRewardsText = context.getString(R.string.reclaim_reward)
 
             // This compares localized labels, so it only matches while getOfferType returns this
             // same resource string for the multi-clip usage type.
