@@ -67,9 +67,7 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
         sViewsWithIds.put(R.id.tvFastestSlotStrikePrice, 52);
         sViewsWithIds.put(R.id.tvFastestTopView, 54);
         sViewsWithIds.put(R.id.tvFlashSlotLabel, 55);
-        sViewsWithIds.put(R.id.tvFlashSlotPrice, 56);
         sViewsWithIds.put(R.id.tvFlashSlotStrikePrice, 57);
-        sViewsWithIds.put(R.id.tvFlashSlotTime, 58);
         sViewsWithIds.put(R.id.tvFlashTopView, 59);
         sViewsWithIds.put(R.id.tv_legal, 60);
         sViewsWithIds.put(R.id.tvMoreDeliveryTimesEditCta, 62);
@@ -195,6 +193,8 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
         this.tvEditSlotHeading.setTag(null);
         this.tvFastestSlotPrice.setTag(null);
         this.tvFastestSlotTime.setTag(null);
+        this.tvFlashSlotPrice.setTag(null);
+        this.tvFlashSlotTime.setTag(null);
         this.tvMoreDeliveryTimesCta.setTag(null);
         this.tvPremiumSlotPrice.setTag(null);
         this.tvPremiumSlotTime.setTag(null);
@@ -607,6 +607,18 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
             }
             return true;
         }
+        else if (fieldId == com.dornerel.mcommerce.android.BR.flashSlotDateTime) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20000000000000L;
+            }
+            return true;
+        }
+        else if (fieldId == com.dornerel.mcommerce.android.BR.flashSlotFee) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40000000000000L;
+            }
+            return true;
+        }
         else if (fieldId == com.dornerel.mcommerce.android.BR.reservedSlotDateTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000000L;
@@ -735,6 +747,8 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
         java.lang.String viewModelContentDescriptionPremiumSlot = null;
         boolean viewModelShouldShowFlashSlot = false;
         java.lang.String viewModelContentDescriptionFlashSlot = null;
+        java.lang.String viewModelFlashSlotDateTime = null;
+        java.lang.String viewModelFlashSlotFee = null;
         java.lang.String viewModelReservedSlotDateTime = null;
         java.lang.String viewModelContentDescriptionReservedSlot = null;
         boolean viewModelMoreDeliveryTimes = false;
@@ -988,6 +1002,22 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
                     if (viewModel != null) {
                         // read viewModel.contentDescriptionFlashSlot
                         viewModelContentDescriptionFlashSlot = viewModel.getContentDescriptionFlashSlot();
+                    }
+            }
+
+            if ((dirtyFlags & 0x30000000000200L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.flashSlotDateTime
+                        viewModelFlashSlotDateTime = viewModel.getFlashSlotDateTime();
+                    }
+            }
+
+            if ((dirtyFlags & 0x50000000000200L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.flashSlotFee
+                        viewModelFlashSlotFee = viewModel.getFlashSlotFee();
                     }
             }
 
@@ -1313,6 +1343,12 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
                 this.cvFlashSlot.setContentDescription(viewModelContentDescriptionFlashSlot);
             }
         }
+        if ((dirtyFlags & 0x30000000000200L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFlashSlotTime, viewModelFlashSlotDateTime);
+        }
+        if ((dirtyFlags & 0x50000000000200L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFlashSlotPrice, viewModelFlashSlotFee);
+        }
         if ((dirtyFlags & 0x10004000000200L) != 0) {
             if(getBuildSdkInt() >= 4) {
                 this.cvMoreDeliveryTimes.setContentDescription(viewModelContentDescriptionReservedSlot);
@@ -1482,6 +1518,8 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
         flag 50 (0x4000000000000L): viewModel.fPCheckoutShown
         flag 51 (0x8000000000000L): viewModel.showSlotPills
         flag 52 (0x10000000000000L): null
+        flag 53 (0x20000000000000L): viewModel.flashSlotDateTime
+        flag 54 (0x40000000000000L): viewModel.flashSlotFee
     flag mapping end*/
     //end
 }

@@ -555,7 +555,8 @@ class SlotSelectorViewModel(
                 notifyPropertyChanged(BR.fastestSlotDateTime)
             }
         }
-    private var flashSlotDateTime = "--"
+    var flashSlotDateTime = "--"
+        private set
     var bestSlotDateTime = "--"
         set(value) {
             if (value != field) {
@@ -570,7 +571,8 @@ class SlotSelectorViewModel(
                 notifyPropertyChanged(BR.premiumSlotDateTime)
             }
         }
-    private var flashSlotFee = "--"
+    var flashSlotFee = "--"
+        private set
     var flashSlotFpSubscriptionDeliveryFee = "--"
     var fastestSlotFee = "--"
         set(value) {

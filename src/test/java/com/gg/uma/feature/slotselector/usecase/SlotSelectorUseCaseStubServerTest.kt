@@ -26,6 +26,11 @@ import com.dornerel.mcommerce.android.preferences.OrderPreferences
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.StoreRepository
 import androidx.databinding.Observable
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.databinding.FragmentSlotSelectorBinding
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,8 +100,7 @@ class SlotSelectorUseCaseStubServerTest {
         assertEquals(elite.message, listOf("FLASH", "FASTEST"), elite.data!!.fulfillmentType!!["delivery"]!!.take(2).map { it.type })
     }
 
-    @Test
-    fun slotStepShowsTheFlashCard() {
+    private fun slotStepViewModel(): SlotSelectorViewModel {
         val app = Settings.GetSingltone().appContext
         val viewModel = SlotSelectorViewModelFactory(CheckoutRepository(), SelectServiceTypeRepository(), CartRepository(), StoreRepository(),
             DugRepository(), PreBookRepository(), DeliveryTypePreferences(app), CartPreferences(app), AEMSupportPreferences.getInstance(app),
@@ -105,6 +109,12 @@ class SlotSelectorUseCaseStubServerTest {
         viewModel.mode = 1 // checkout's slot step, delivery
         viewModel.deliveryStoreId = "1001"
         viewModel.pageStyle = SlotSelectorViewModel.Companion.PageStyle.DELIVERY_ELITE
+        return viewModel
+    }
+
+    @Test
+    fun slotStepShowsTheFlashCard() {
+        val viewModel = slotStepViewModel()
         val changed = mutableListOf<Int>()
         viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) { changed += propertyId }
@@ -113,6 +123,20 @@ class SlotSelectorUseCaseStubServerTest {
         waitFor { fetched.takeIf { it.isCompleted } }
         // the binding re-reads the flash card's visibility on shouldShowFlashSlot
         assertTrue(viewModel.getShouldShowFlashSlot() && BR.shouldShowFlashSlot in changed)
+    }
+
+    @Test
+    fun flashCardShowsItsWindowAndFee() {
+        val viewModel = slotStepViewModel()
+        val fetched = viewModel.viewModelScope.launch { viewModel.fetchEliteSlots() }
+        waitFor { fetched.takeIf { it.isCompleted } }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val binding = FragmentSlotSelectorBinding.inflate(LayoutInflater.from(activity))
+        binding.viewModel = viewModel
+        binding.executePendingBindings()
+        // the flash window's fee: the fastest window's $9.95 and the flash surcharge
+        assertEquals("$13.95", binding.tvFlashSlotPrice.text.toString())
+        assertTrue(binding.tvFlashSlotTime.text.toString(), binding.tvFlashSlotTime.text.contains(" - "))
     }
 
     @Test
