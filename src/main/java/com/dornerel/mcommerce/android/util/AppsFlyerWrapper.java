@@ -8,7 +8,9 @@ import androidx.annotation.Nullable;
 import com.appsflyer.AppsFlyerConversionListener;
 import com.appsflyer.AppsFlyerLib;
 import com.dornerel.mcommerce.android.ui.MainActivity;
+import com.gg.uma.util.ArgumentConstants;
 import com.gg.uma.util.DeepLinkMap;
+import com.gg.uma.util.UserUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -128,6 +130,9 @@ public class AppsFlyerWrapper implements AppsFlyerConversionListener {
                     break;
                 case SECTION_GAME_DETAIL:
                     gamesDetailSectionGameId = data.get(PROGRAM_CODE);
+                    break;
+                case Constants.SECTION_REFERRAL_CREATE_ACCOUNT:
+                    UserUtils.INSTANCE.saveReferralCode(data.get(ArgumentConstants.REFERRAL_CODE));
                     break;
                 default:
                     break;

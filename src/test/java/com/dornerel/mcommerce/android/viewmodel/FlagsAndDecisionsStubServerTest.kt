@@ -3,6 +3,8 @@ package com.dornerel.mcommerce.android.viewmodel
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.util.ABTestingHelper
+import com.dornerel.mcommerce.android.util.AppsFlyerWrapper
+import com.gg.uma.feature.newmember.utils.ReferralUtils
 import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
 import com.dornerel.mcommerce.android.util.PrefetchCallStatus
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
@@ -26,7 +28,8 @@ import java.util.concurrent.CompletableFuture
  * flags open the wallet's payment methods and keep checkout's cards in the form the code defaults to; after the
  * app's prefetch, Target's decision for the redesigned product page, with the server's flag, opens the product page
  * in its redesigned form; the flags and Target's "b" open the cart's gift tile, bag fee row and Schedule & Save; the
- * shopL2Zone flag and the L2 zones open a category on the L2 screen with its products.
+ * shopL2Zone flag and the L2 zones open a category on the L2 screen with its products; with the referral flag, a
+ * referral link's code is kept for the sign-up's referral.
  */
 @RunWith(ProcessStartRunner::class)
 class FlagsAndDecisionsStubServerTest {
@@ -48,6 +51,13 @@ class FlagsAndDecisionsStubServerTest {
     fun tearDown() {
         System.clearProperty("network.localServer")
         server.stop()
+    }
+
+    @Test
+    fun referralLinkKeepsItsCodeForTheSignUp() {
+        // the link uma://performaction?pushsection=createaccount&referralcode=FRIEND5 as the attribution SDK hands it on
+        AppsFlyerWrapper.getInstance().captureConversionKeys(mapOf("pushsection" to "createaccount", "referralcode" to "FRIEND5"))
+        assertEquals("FRIEND5", ReferralUtils.getReferralRequest()?.referralCode)
     }
 
     @Test
