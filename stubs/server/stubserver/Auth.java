@@ -91,18 +91,79 @@ final class Auth {
         s.route("POST", "/csms/customers/signup", req -> startSignIn(req, store, true));
         s.route("POST", "/csms/customers/signup/verify", req -> verify(req, store));
         s.route("POST", "api/v1/authn", req -> passwordSignIn(req, store));
+        // A signed-in customer's added email or phone (the onboarding's email step, progressive profiling): the code goes
+        // to that login (kept pending under the factor's id), activating the factor with it keeps the login on the
+        // customer; resend sends a new code; reset drops the factor left unverified.
+        s.route("POST", "/csms/customers/([^/]+)/factors/([^/]+)/verify", req -> addFactor(req, store));
+        s.route("POST", "/csms/customers/([^/]+)/factors/([^/]+)/lifecycle/activate", req -> activateFactor(req, store));
+        s.route("POST", "/csms/customers/([^/]+)/factors/([^/]+)/resend", req -> {
+            Store.Customer c = Accounts.owner(req, store, req.group(1));
+            String[] pending = store.pendingCodes.get(req.group(2));
+            if (c == null || pending == null || pending.length < 4 || !pending[0].equals(c.customerId)) return csmsError(404, "CSMS0160", "No factor " + req.group(2));
+            pending[1] = store.newCode();
+            System.out.println("stubserver: new one-time code for " + pending[2] + " is " + pending[1]);
+            return Resp.json(Map.of("oktaId", "okta-" + c.customerId, "factors", List.of(Map.of("factorId", req.group(2), "factorType", pending[3], "status", "PENDING_ACTIVATION"))));
+        });
+        s.route("POST", "/csms/customers/([^/]+)/factors/([^/]+)/reset", req -> {
+            String id = req.group(1), type = req.group(2);
+            if (!store.customers.containsKey(id)) return csmsError(404, "CSMS0160", "No customer " + id);
+            store.pendingCodes.values().removeIf(p -> p.length > 3 && p[0].equals(id) && p[3].equals(type));
+            return Resp.json(Map.of());
+        });
         // OAuth token endpoint (session token, password or refresh token to access token).
         s.route("POST", "(?:oauth2/[^/]+/)?v1/token", req -> token(req, store));
         s.route("POST", "/api/csms/pwd/token", req -> token(req, store));
         s.route("GET", "/stubserver/otp", req -> {
             Store.Customer c = store.byLogin(req.q("login"));
             for (Map.Entry<String, String[]> e : store.pendingCodes.entrySet()) {
-                if (c != null && e.getValue()[0].equals(c.customerId)) {
+                // a sign-in's code (to the customer's login), or a factor's (to the email or phone being added)
+                if (c != null && e.getValue()[0].equals(c.customerId) || e.getValue().length > 2 && sameLogin(e.getValue()[2], req.q("login"))) {
                     return Resp.json(Map.of("stateToken", e.getKey(), "code", e.getValue()[1]));
                 }
             }
             return Resp.error(404, "NO_CODE", "No code was sent to " + req.q("login"));
         });
+    }
+
+    private static boolean sameLogin(String kept, String login) {
+        return login != null && (kept.contains("@") ? kept.equalsIgnoreCase(login.trim()) : kept.equals(login.replaceAll("[^0-9]", "")));
+    }
+
+    /** Sends a code to the email or phone the customer adds: the answer names the factor that the code activates. */
+    private static Resp addFactor(Req req, Store store) {
+        Store.Customer c = Accounts.owner(req, store, req.group(1));
+        if (c == null) return unauthorized();
+        String type = req.group(2), login = find(req.jsonElement(), "email", "phoneNumber");
+        if (login == null) return csmsError(400, "CSMS0183", "An email or phone is required");
+        String to = login.contains("@") ? login.trim().toLowerCase(java.util.Locale.ROOT) : login.replaceAll("[^0-9]", "");
+        store.pendingCodes.values().removeIf(p -> p.length > 3 && p[0].equals(c.customerId) && p[3].equals(type));
+        String factorId = store.newToken("fct"), code = store.newCode();
+        store.pendingCodes.put(factorId, new String[]{c.customerId, code, to, type});
+        System.out.println("stubserver: one-time code for " + to + " is " + code);
+        Map<String, Object> f = factor(factorId, type, to);
+        f.put("vendorName", "OKTA");
+        f.put("status", "PENDING_ACTIVATION");
+        return Resp.json(Map.of("status", "PENDING_ACTIVATION", "factors", List.of(f)));
+    }
+
+    /** Activates the added factor with its code: the email or phone is the customer's from then on. */
+    private static Resp activateFactor(Req req, Store store) {
+        Store.Customer c = Accounts.owner(req, store, req.group(1));
+        if (c == null) return unauthorized();
+        String[] pending = store.pendingCodes.get(req.group(2));
+        if (pending == null || pending.length < 4 || !pending[0].equals(c.customerId)) return csmsError(404, "CSMS0160", "No factor " + req.group(2));
+        String code = find(req.jsonElement(), "passCode", "code");
+        if (code == null || !code.equals(pending[1])) return csmsError(400, "CSMS0120", "The code is not valid");
+        store.pendingCodes.remove(req.group(2));
+        if (pending[2].contains("@")) c.email = pending[2];
+        else c.phone = pending[2];
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("login", c.email != null ? c.email : c.phone);
+        profile.put("firstName", c.firstName);
+        profile.put("lastName", c.lastName);
+        profile.put("email", c.email);
+        profile.put("primaryPhone", c.phone);
+        return Resp.json(Map.of("profile", profile));
     }
 
     /** The customer service's code for each account state of the data (Store.Customer.accountState). */
