@@ -28,9 +28,10 @@ class UserProfileCompleteStatusItemViewHolder(
                 CustomCircularProgressIndicator(progressValue = data.progressIndicatorVal ?: 0)
             }
             binding.uiModel = data
-            // Clicks are wired through the layout binding, which receives the listener, rather
-            // than through a view listener here.
+            // The add/verify icon's click is wired through the layout binding, which receives the
+            // listener; a tap on the rest of the card (its texts) is handed to the same listener.
             binding.listener  = onClick
+            binding.root.setOnClickListener { onClick.onClick(it, data) }
             binding.executePendingBindings()
         }
 }
