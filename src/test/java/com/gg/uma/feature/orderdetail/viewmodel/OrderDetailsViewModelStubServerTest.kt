@@ -113,6 +113,16 @@ class OrderDetailsViewModelStubServerTest {
         assertEquals(true to "Sam Lee", viewModel.isAltPickupPersonSectionVisible.get() to viewModel.altPickupPersonTitle.get())
     }
 
+    /** A pickup order's details name its store's address, not the customer's home. */
+    @Test
+    fun pickupOrderDetailsNameTheStoresAddress() {
+        val orderId = placedOrder(server, signedIn(), "DUG")["orderId"].asString
+        val viewModel = OrderDetailsViewModelFactory(RuntimeEnvironment.getApplication()).create(OrderDetailsViewModel::class.java)
+        viewModel.fetchOrderDetails(orderId)
+        assertNotNull("no details", waitFor { viewModel.orderDetailsResponse.value })
+        assertEquals("100 Market St, Pleasanton, CA 94566", viewModel.getAddress().trim())
+    }
+
     @Test
     fun readyPickupOrderWithASubstituteToReviewChecksInThroughItsDetails() {
         // 2% milk, which store 1001 is short of: a substitute waits for the customer's review
