@@ -43,6 +43,17 @@ final class Arrival {
         return status.equals("PICKED") || status.equals("OUT_FOR_DELIVERY") ? "READY" : null;
     }
 
+    /**
+     * The store's last pickup time, its closing time by the hours of the data (HH:mm, its local time, as the app reads it
+     * against the device's clock); hours that close at or past midnight give 24:00 and after.
+     */
+    static String lastPickupHour(Store.Shop shop) {
+        String[] span = shop.hours.split(" - ");
+        java.time.format.DateTimeFormatter ampm = java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US);
+        java.time.LocalTime open = java.time.LocalTime.parse(span[0], ampm), close = java.time.LocalTime.parse(span[1], ampm);
+        return String.format("%02d:%02d", close.getHour() + (close.isAfter(open) ? 0 : 24), close.getMinute());
+    }
+
     Map<String, Object> details(Store store, Store.Order o) {
         Store.Customer c = store.customers.get(o.customerId);
         Store.Shop shop = store.shop(o.storeId);
@@ -72,7 +83,7 @@ final class Arrival {
             s.put("phone", shop.phone);
             s.put("lat", String.valueOf(shop.latitude));
             s.put("lng", String.valueOf(shop.longitude));
-            s.put("lastPickupHour", "20:00"); // the end of the last pickup window (Orders.slots)
+            s.put("lastPickupHour", lastPickupHour(shop));
             m.put("storeDetails", Map.of("storeId", shop.storeId, "store", s));
             m.put("geoFencingCoordinates", List.of());
         }

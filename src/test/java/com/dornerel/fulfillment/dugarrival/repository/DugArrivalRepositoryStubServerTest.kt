@@ -74,6 +74,7 @@ class DugArrivalRepositoryStubServerTest {
 
         val read = onMainLooper { DugArrivalRepository.getOrderDetails() }.data!!
         assertEquals(orderId, read.orderDetails!!.orderId)
+        assertEquals("23:00", read.storeDetails!!.store!!.lastPickupHour) // store 1001 closes at 11:00 PM
         assertEquals(ArrivalStatus.ARRIVED to "4", read.customerArrivalStatus to read.parkedSpot)
         assertEquals("SUV", read.customerDetails!!.vehicles!!.single().type!!.displayName)
     }
