@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.dornerel.fulfillment.R
 import com.dornerel.fulfillment.base.ui.DugArrivalChildBaseFragmentV2
 import com.dornerel.fulfillment.databinding.FragmentDugV2ErrorBinding
 
@@ -17,6 +18,8 @@ class DugPickupErrorFragment : DugArrivalChildBaseFragmentV2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentDugV2ErrorBinding.inflate(inflater, container, false)
+        // Dismiss closes the pickup flow, as the module's error screen (DugV2ErrorScreen) takes its dismissFlow.
+        binding.root.findViewById<View>(R.id.btnDismiss).setOnClickListener { dismissDugV2Flow() }
         return binding.root
     }
 }
