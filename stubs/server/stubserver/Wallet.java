@@ -5,8 +5,8 @@
  * the EBT card's SNAP and cash balances, PayPal's client token, the card tokenizer's page
  * encryption key, and in-store pay's one-time codes and bank link session token. Nothing is
  * charged: an order edit's pre-order payment is EditOrders', and every request that would move
- * money is declined. Tender eligibility is computed from the cart (totals, savings, tax) with
- * nothing allocated to a tender.
+ * money is declined. Tender eligibility is computed from the cart (totals, savings, tax), its
+ * total allocated to the EBT funds applied to it and the customer's default card or PayPal.
  */
 package stubserver;
 
@@ -20,6 +20,8 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -38,6 +40,8 @@ final class Wallet {
     static final class Account {
         final List<Map<String, Object>> methods = new ArrayList<>();
         final List<Map<String, Object>> giftCards = new ArrayList<>();
+        /** The EBT SNAP and cash amounts applied to each cart (by cart id). */
+        final Map<String, double[]> ebtFunds = new ConcurrentHashMap<>();
         String fdCustomerId;
         int failedGiftCards;
     }
@@ -87,11 +91,13 @@ final class Wallet {
         });
     }
 
-    /** A credit card as the payment methods list it (PaymentMethod); expired or expiring from its MM/yy date. */
+    /** A credit card as the payment methods list it (PaymentMethod); expired or expiring from its MM/yy date (the
+     * form sends MMyy). */
     static Map<String, Object> card(String token, String brand, String bin, String last4, String expiry, String name, String zip, boolean isDefault) {
         YearMonth exp;
         try {
-            exp = YearMonth.parse(expiry, DateTimeFormatter.ofPattern("MM/yy"));
+            exp = YearMonth.parse(expiry.replace("/", ""), DateTimeFormatter.ofPattern("MMyy"));
+            expiry = exp.format(DateTimeFormatter.ofPattern("MM/yy"));
         } catch (RuntimeException e) {
             exp = YearMonth.now();
         }
@@ -146,6 +152,107 @@ final class Wallet {
         double total = 0;
         for (Map<String, Object> g : a.giftCards) total += (Double) g.get("currentBalance");
         return Store.round(total);
+    }
+
+    /** A line of the funds allocation (TenderEligibilityAllocationSummary). */
+    static Map<String, Object> tender(Map<String, Object> m, String subType, double amount) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("amount", Store.round(amount));
+        out.put("cardExpired", m.get("cardExpired"));
+        out.put("cardExpiringSoon", m.get("cardExpiringSoon"));
+        out.put("displayCVV", m.get("displayCVV"));
+        out.put("expiryDate", m.get("expiryDate"));
+        out.put("paymentSubType", subType);
+        out.put("paymentType", m.get("type"));
+        out.put("tokenNumber", m.get("token"));
+        out.put("balanceAmount", Store.round(amount));
+        out.put("email", m.containsKey("email") ? m.get("email") : "");
+        return out;
+    }
+
+    /** The cart's tender eligibility (TenderEligibilityResponse): its totals, the EBT funds applied to it up to the card's
+     * SNAP balance (on the SNAP items) and cash balance, the rest allocated to the customer's default card or PayPal. */
+    Map<String, Object> tenderEligibility(Store.Customer c, Store.Cart cart, boolean signedIn) {
+        Store.Totals t = store.total(c, cart);
+        List<Store.Line> snapLines = new ArrayList<>();
+        for (Store.Line l : cart.lines.values()) {
+            Store.Product p = store.product(l.productId);
+            if (p != null && p.snapEligible) snapLines.add(l);
+        }
+        double snapItems = store.total(c, snapLines, cart.serviceType, false, 0, null).subtotal;
+        List<Map<String, Object>> tenders = new ArrayList<>();
+        double left = t.total, snap = 0, maxSnap = 0, maxCash = 0;
+        Account a = signedIn ? account(c) : null;
+        Map<String, Object> ebt = null, card = null;
+        if (a != null) for (Map<String, Object> m : a.methods) {
+            if ("EBT".equals(m.get("type")) && ebt == null) ebt = m;
+            if (("CREDITCARD".equals(m.get("type")) || "EWALLET".equals(m.get("type")))
+                && (card == null || !(Boolean) card.get("defaultAccount") && (Boolean) m.get("defaultAccount"))) card = m;
+        }
+        JsonObject issuedEbt = ebt == null ? null : issued("ebtCards", ebtNumbers.getOrDefault((String) ebt.get("token"), ""));
+        if (issuedEbt != null) {
+            double[] applied = a.ebtFunds.getOrDefault(String.valueOf(cart.cartId), new double[2]);
+            maxSnap = Store.round(Math.min(snapItems, issuedEbt.get("snapBalance").getAsDouble()));
+            snap = Store.round(Math.min(Math.min(applied[0], maxSnap), left));
+            left = Store.round(left - snap);
+            maxCash = Store.round(Math.min(left, issuedEbt.get("cashBalance").getAsDouble()));
+            double cash = Store.round(Math.min(applied[1], maxCash));
+            left = Store.round(left - cash);
+            if (snap > 0) tenders.add(tender(ebt, "EBT_SNAP", snap));
+            if (cash > 0) tenders.add(tender(ebt, "EBT_CASH", cash));
+        }
+        if (card != null) {
+            tenders.add(tender(card, (String) card.get("cardType"), left));
+            left = 0;
+        }
+        Map<String, Object> allocation = new LinkedHashMap<>();
+        allocation.put("isAlternateCardRequired", false);
+        allocation.put("tenderAllocationSummary", tenders);
+        allocation.put("totalAllocatedAmount", Store.round(t.total - left));
+        allocation.put("totalSnapAmount", snap);
+        allocation.put("unallocatedAmount", left);
+        allocation.put("isPaymentsEditable", true);
+        allocation.put("totalEligibleEBTCash", Store.round(t.total - snap));
+        allocation.put("data", Map.of("fdCustomerId", a == null || a.fdCustomerId == null ? "" : a.fdCustomerId,
+            "maxAllowedSnapEBT", String.valueOf(maxSnap), "maxAllowedEBTCash", String.valueOf(maxCash)));
+        Map<String, Object> preferences = new LinkedHashMap<>();
+        preferences.put("fundsAllocation", allocation);
+        preferences.put("subscriptionType", "NONE");
+        preferences.put("userType", signedIn ? "REGISTERED" : "GUEST");
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("actualTotalNonSnapItemsPrice", Store.round(t.subtotal - snapItems));
+        summary.put("actualTotalSnapItemPrice", snapItems);
+        summary.put("cardSavings", t.cardSavings > 0 ? List.of(Map.of("savingsAmount", t.cardSavings, "savingsCategoryName", "Club Card Savings")) : List.of());
+        summary.put("employeeDeliveryFeeWaiver", false);
+        summary.put("estimatedSubTotal", t.subtotal);
+        summary.put("isCheckoutAllowed", !cart.lines.isEmpty() && t.subtotal >= store.fees.minOrder);
+        summary.put("promotions", List.of());
+        summary.put("qualifyingDollarValue", (int) store.fees.freeDeliveryThreshold);
+        summary.put("strikeThroughPrice", t.baseTotal);
+        summary.put("tax", Map.of("details", List.of(), "total", t.tax));
+        summary.put("tipAmount", (int) Math.round(t.tip));
+        summary.put("totalBasePrice", t.baseTotal);
+        summary.put("totalCardSavings", t.cardSavings);
+        summary.put("totalEstimatedPrice", t.total);
+        summary.put("totalFreshPassSavings", 0.0);
+        summary.put("totalItemQuantity", t.quantity);
+        summary.put("totalNonSnapItemsPrice", Store.round(t.subtotal - snapItems));
+        summary.put("totalOfferSavings", t.offerSavings);
+        summary.put("totalSnapItemPrice", snapItems);
+        summary.put("uniqueItemsCount", t.itemCount);
+        summary.put("ebtSnapEligibleAmount", snapItems);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("cartId", String.valueOf(cart.cartId));
+        out.put("versionNumber", 1);
+        out.put("customerPreferences", preferences);
+        out.put("freshpassSavingsEnabled", false);
+        out.put("isTaxEnabled", true);
+        out.put("isWYSIWYGEnabled", true);
+        out.put("isWalletEnabled", true);
+        out.put("substitutionsAllowed", true);
+        out.put("wysiwygOrderSummary", summary);
+        out.put("errors", List.of());
+        return out;
     }
 
     static void register(StubServer s, Store store) {
@@ -267,7 +374,7 @@ final class Wallet {
             Map<String, Object> m = find(a, req.group(2));
             if (m == null) return Resp.error(404, "OSPG0004", "No payment method " + req.group(2));
             a.methods.remove(m);
-            return Resp.json(Map.of("customerId", req.group(1), "successMsg", "SUCCESS", "tenderId", req.group(2)));
+            return Resp.json(Map.of("customerId", req.group(1), "successMsg", "Card has been removed from wallet", "tenderId", req.group(2)));
         });
         // PayPal: the client token the PayPal SDK starts with (a Braintree client token: the customer's
         // authorization and the configuration address), then the account it vaulted (PaypalCreatePaymentRequest).
@@ -278,6 +385,32 @@ final class Wallet {
             String json = StubServer.GSON.toJson(Map.of("version", 2, "authorizationFingerprint", store.newToken("bt"),
                 "configUrl", "http://" + req.header("Host") + "/merchants/" + merchant + "/client_api/v1/configuration"));
             return Resp.json(Map.of("clientToken", Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8))));
+        });
+        // The configuration at the client token's configUrl (what the PayPal SDK's Configuration reads: the client
+        // API under it, PayPal enabled), and the billing agreement its vault flow sets up there, whose approval page
+        // the SDK opens in the browser.
+        s.route("GET", "merchants/([^/]+)/client_api/v1/configuration", req -> {
+            String clientApi = "http://" + req.header("Host") + "/merchants/" + req.group(1) + "/client_api";
+            Map<String, Object> paypal = new LinkedHashMap<>();
+            paypal.put("displayName", req.group(1));
+            paypal.put("clientId", req.group(1));
+            paypal.put("environment", "offline");
+            paypal.put("currencyIsoCode", "USD");
+            paypal.put("touchDisabled", true);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("clientApiUrl", clientApi);
+            out.put("environment", "development");
+            out.put("merchantId", req.group(1));
+            out.put("paypalEnabled", true);
+            out.put("paypal", paypal);
+            out.put("challenges", List.of());
+            return Resp.json(out);
+        });
+        s.route("POST", "merchants/([^/]+)/client_api/v1/paypal_hermes/setup_billing_agreement", req -> {
+            String token = "BA-" + store.newToken("ba");
+            System.out.println("stubserver: PayPal billing agreement " + token + " set up for " + req.group(1));
+            return Resp.json(Map.of("agreementSetup", Map.of("tokenId", token,
+                "approvalUrl", "http://" + req.header("Host") + "/agreements/approve?ba_token=" + token)));
         });
         s.route("POST", "ospg/tokenvault/wallet/paypal/create-payment/([^/]+)/create-payment-method", req -> {
             Store.Customer c = Auth.signedIn(req, store);
@@ -325,7 +458,7 @@ final class Wallet {
             g.put("currentBalance", card.get("balance").getAsDouble());
             g.put("beginBalance", card.get("balance").getAsDouble());
             g.put("transactionId", String.valueOf(store.nextId()));
-            g.put("dateTime", Instant.now().toString());
+            g.put("dateTime", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(OffsetDateTime.now(ZoneOffset.UTC)));
             a.giftCards.add(g);
             Map<String, Object> tr = new LinkedHashMap<>();
             tr.put("fdAccountId", g.get("fdAccountId"));
@@ -369,7 +502,7 @@ final class Wallet {
                 Map<String, Object> tr = Map.of("fdAccountId", g.get("fdAccountId"), "paymentSubType", g.get("paymentSubType"),
                     "approvedAmount", g.get("beginBalance"), "status", "APPROVED", "cardNumber", number.substring(number.length() - 4));
                 Map<String, Object> p = new LinkedHashMap<>();
-                p.put("transactionType", "LOAD");
+                p.put("transactionType", "ACTIVATION");
                 p.put("transactionDateTime", g.get("dateTime"));
                 p.put("orderId", "");
                 p.put("totalBalance", running);
@@ -508,58 +641,29 @@ final class Wallet {
             out.put("security", security);
             return Resp.json(out);
         });
-        // Tender eligibility of the cart: its totals, nothing allocated to a tender.
+        // Tender eligibility of the cart: its totals and the order's total allocated over the customer's tenders.
         s.route("GET", "ospg/payments/tender-eligibility", req -> {
             Store.Customer c = Auth.customerOrGuest(req, store);
             Store.Cart cart = Carts.cartFor(store, c, req.q("cartId"), req);
             if (cart == null) return Resp.error(404, "CART_NOT_FOUND", "No cart " + req.q("cartId"));
-            Store.Totals t = store.total(c, cart);
-            Map<String, Object> allocation = new LinkedHashMap<>();
-            allocation.put("isAlternateCardRequired", false);
-            allocation.put("tenderAllocationSummary", List.of());
-            allocation.put("totalAllocatedAmount", 0.0);
-            allocation.put("totalSnapAmount", 0.0);
-            allocation.put("unallocatedAmount", t.total);
-            allocation.put("isPaymentsEditable", true);
-            allocation.put("totalEligibleEBTCash", 0.0);
-            Map<String, Object> preferences = new LinkedHashMap<>();
-            preferences.put("fundsAllocation", allocation);
-            preferences.put("subscriptionType", "NONE");
-            preferences.put("userType", Auth.signedIn(req, store) == null ? "GUEST" : "REGISTERED");
-            Map<String, Object> summary = new LinkedHashMap<>();
-            summary.put("actualTotalNonSnapItemsPrice", t.subtotal);
-            summary.put("actualTotalSnapItemPrice", 0.0);
-            summary.put("cardSavings", t.cardSavings > 0 ? List.of(Map.of("savingsAmount", t.cardSavings, "savingsCategoryName", "Club Card Savings")) : List.of());
-            summary.put("employeeDeliveryFeeWaiver", false);
-            summary.put("estimatedSubTotal", t.subtotal);
-            summary.put("isCheckoutAllowed", !cart.lines.isEmpty() && t.subtotal >= store.fees.minOrder);
-            summary.put("promotions", List.of());
-            summary.put("qualifyingDollarValue", (int) store.fees.freeDeliveryThreshold);
-            summary.put("strikeThroughPrice", t.baseTotal);
-            summary.put("tax", Map.of("details", List.of(), "total", t.tax));
-            summary.put("tipAmount", (int) Math.round(t.tip));
-            summary.put("totalBasePrice", t.baseTotal);
-            summary.put("totalCardSavings", t.cardSavings);
-            summary.put("totalEstimatedPrice", t.total);
-            summary.put("totalFreshPassSavings", 0.0);
-            summary.put("totalItemQuantity", t.quantity);
-            summary.put("totalNonSnapItemsPrice", t.subtotal);
-            summary.put("totalOfferSavings", t.offerSavings);
-            summary.put("totalSnapItemPrice", 0.0);
-            summary.put("uniqueItemsCount", t.itemCount);
-            summary.put("ebtSnapEligibleAmount", 0.0);
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("cartId", String.valueOf(cart.cartId));
-            out.put("versionNumber", 1);
-            out.put("customerPreferences", preferences);
-            out.put("freshpassSavingsEnabled", false);
-            out.put("isTaxEnabled", true);
-            out.put("isWYSIWYGEnabled", true);
-            out.put("isWalletEnabled", true);
-            out.put("substitutionsAllowed", true);
-            out.put("wysiwygOrderSummary", summary);
-            out.put("errors", List.of());
-            return Resp.json(out);
+            return Resp.json(wallet.tenderEligibility(c, cart, Auth.signedIn(req, store) != null));
+        });
+        // EBT funds applied to the cart (ApplyFundsRequest): the SNAP and cash amounts asked for, kept on the cart and
+        // allocated up to the card's balances; answered as tender eligibility is.
+        s.route("PUT", "ospg/payments/apply-funds", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            JsonObject body = req.json();
+            Store.Cart cart = Carts.cartFor(store, c, Carts.str(body, "cartId"), req);
+            if (cart == null) return Resp.error(404, "CART_NOT_FOUND", "No cart " + Carts.str(body, "cartId"));
+            double[] ebt = new double[2];
+            if (body.has("tenderAllocationSummary")) for (JsonElement e : body.getAsJsonArray("tenderAllocationSummary")) {
+                JsonObject tender = e.getAsJsonObject();
+                if (!"EBT".equals(Carts.str(tender, "paymentType"))) continue;
+                ebt["EBT_CASH".equals(Carts.str(tender, "paymentSubType")) ? 1 : 0] += Double.parseDouble(Carts.str(tender, "amount"));
+            }
+            wallet.account(c).ebtFunds.put(String.valueOf(cart.cartId), ebt);
+            return Resp.json(wallet.tenderEligibility(c, cart, true));
         });
         // FreshPass savings taken off the cart: the server's carts carry none, so there is nothing to remove.
         s.route("DELETE", "xapi/cart/freshpass/remove/([0-9-]+)", req -> {

@@ -162,7 +162,7 @@ object Utils {
             dialog.isIndeterminate = true
             dialog.setCancelable(isCancelable)
             dialog.setCanceledOnTouchOutside(false)
-            dialog.setOnDismissListener { progressDialog = null }
+            dialog.setOnDismissListener { if (progressDialog === dialog) progressDialog = null }
             dialog.show()
             progressDialog = dialog
         } catch (e: Exception) {

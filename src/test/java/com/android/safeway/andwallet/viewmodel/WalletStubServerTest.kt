@@ -3,15 +3,19 @@ package com.android.safeway.andwallet.viewmodel
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.android.safeway.andwallet.model.FDTokenRequest
+import com.android.safeway.andwallet.model.ApplyFundsRequest
 import com.android.safeway.andwallet.model.GetOTPRequest
 import com.android.safeway.andwallet.model.OTPVerificationRequest
+import com.android.safeway.andwallet.model.TenderAllocationSummaryRequest
 import com.android.safeway.andwallet.model.PinPadSnapInitiateBody
 import com.android.safeway.andwallet.model.ShopPaymentRequestData
 import com.android.safeway.andwallet.model.bannercash.AggregateBalanceRequest
 import com.android.safeway.andwallet.repository.AddGiftCardRepository
 import com.android.safeway.andwallet.repository.AddIncommMethodRepository
 import com.android.safeway.andwallet.repository.AddPaymentMethodRepository
+import com.android.safeway.andwallet.repository.ApplyFundsRepository
 import com.android.safeway.andwallet.repository.BannerCashRepository
+import com.android.safeway.andwallet.repository.DeleteCardRepository
 import com.android.safeway.andwallet.repository.EBtSnapBalRepository
 import com.android.safeway.andwallet.repository.EBtSnapInitiateRepository
 import com.android.safeway.andwallet.repository.EbtClientTokenizeCardRepository
@@ -22,6 +26,7 @@ import com.android.safeway.andwallet.repository.GetPayPalClientIdRepository
 import com.android.safeway.andwallet.repository.GetPaymentMethodRepository
 import com.android.safeway.andwallet.repository.GiftCardLimitReachedRepository
 import com.android.safeway.andwallet.repository.OTPRepository
+import com.android.safeway.andwallet.repository.TenderEligibilityRepository
 import com.android.safeway.andwallet.util.Utils
 import com.android.safeway.andwallet.util.configurations.Address
 import com.android.safeway.andwallet.util.configurations.ShopSettings
@@ -44,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.Store
 import stubserver.StubServer
 
 /**
@@ -101,9 +107,28 @@ class WalletStubServerTest {
     }
 
     @Test
-    fun ebtCardIsAddedAndItsBalanceRead() {
-        val app = RuntimeEnvironment.getApplication()
-        val viewModel = AddEbtCardViewModel(settings, app, EbtSessionRepository(settings),
+    fun cardFromTheFormKeepsItsExpiry() {
+        val viewModel = AddCreditCardViewModel(settings, ShopSettings(), RuntimeEnvironment.getApplication(),
+            AddPaymentMethodRepository(settings), AddIncommMethodRepository(settings))
+        viewModel.addPayment("Ana Lopez", "VISA", "4111111111111111", "123", "1229", "94566")
+        await(viewModel.event) { it == AddCreditCardViewModel.CALLBACK.HIDE_PROGRESS_BAR }
+        val card = await(GetPaymentMethodRepository(settings, ShopSettings())
+            .fetchGetAllPaymentMethods(ShopPaymentRequestData("", Address("", "", "", "", "", ""), 0.0)))!!
+            .data!!.paymentMethods.first { it.maskedNumber == "1111" }
+        assertEquals(listOf("12/29", "false"), listOf(card.expiryDate, card.cardExpiringSoon.toString()))
+    }
+
+    @Test
+    fun removedCardIsReportedRemoved() {
+        val viewModel = ShowCreditCardViewModel(RuntimeEnvironment.getApplication(), DeleteCardRepository(settings))
+        viewModel.id = "CARD_ON_FILE"
+        viewModel.deleteCard()
+        assertEquals(ShowCreditCardViewModel.CALLBACK.SHOW_TOAST,
+            await(viewModel.event) { it != ShowCreditCardViewModel.CALLBACK.SHOW_PROGRESS_BAR })
+    }
+
+    private fun addEbtCard() {
+        val viewModel = AddEbtCardViewModel(settings, RuntimeEnvironment.getApplication(), EbtSessionRepository(settings),
             EbtClientTokenizeCardRepository(settings), EbtCreateTokenRepository(settings))
         viewModel.addEbtCard("5077190000000004")
         viewModel.createEbtSession()
@@ -112,6 +137,34 @@ class WalletStubServerTest {
         await(viewModel.event) { it == AddEbtCardViewModel.CALLBACK.EBT_ADDCARD_CREATE_TOKEN }
         viewModel.fetchEbtCreateToken()
         await(viewModel.event) { it == AddEbtCardViewModel.CALLBACK.HIDE_PROGRESS }
+    }
+
+    @Test
+    fun checkoutTotalIsAllocatedToTheCardAndTheEbtFundsApplied() {
+        val cart = server.store().cartOf(server.store().customers.getValue("100000001"))
+        cart.lines["960001001"] = Store.Line().apply { productId = "960001001"; qty = 2 }
+        val shop = WalletSettings("obdaria", "100000001", "49100000011", false, settings.accessToken, "", 0, "Pay", "1001",
+            "94566", true, "shop", "2025.11.0", "100000001")
+        val shopSettings = ShopSettings(fulfillmentType = "DELIVERY", cartId = cart.cartId.toString())
+        val eligibility = await(TenderEligibilityRepository(shop, shopSettings).fetchTenderEligibility())!!.data!!
+        val total = eligibility.wysiwygOrderSummary.totalEstimatedPrice
+        assertEquals(listOf("CREDITCARD CARD_ON_FILE $total"), eligibility.customerPreferences.fundsAllocation
+            .tenderAllocationSummary.map { "${it.paymentType} ${it.tokenNumber} ${it.amount}" })
+
+        addEbtCard()
+        val ebt = await(GetPaymentMethodRepository(settings, ShopSettings())
+            .fetchGetAllPaymentMethods(ShopPaymentRequestData("", Address("", "", "", "", "", ""), 0.0)))!!
+            .data!!.paymentMethods.first { it.type == "EBT" }.token
+        val applied = await(ApplyFundsRepository(shop, shopSettings).applyFunds(ApplyFundsRequest(cart.cartId.toString(),
+            listOf(TenderAllocationSummaryRequest("5.0", "EBT_SNAP", "EBT", ebt), TenderAllocationSummaryRequest("0.0", "EBT_CASH", "EBT", ebt)))))!!
+        assertEquals(DataWrapper.STATUS.SUCCESS, applied.status)
+        assertEquals(listOf("EBT_SNAP 5.0", "VISA ${Math.round((total - 5.0) * 100) / 100.0}"), applied.data!!.customerPreferences.fundsAllocation
+            .tenderAllocationSummary.map { "${it.paymentSubType} ${it.amount}" })
+    }
+
+    @Test
+    fun ebtCardIsAddedAndItsBalanceRead() {
+        addEbtCard()
         assertEquals(listOf("CREDITCARD 4242", "EBT 0004"), savedPayments())
 
         val token = await(GetPaymentMethodRepository(settings, ShopSettings())
@@ -136,13 +189,23 @@ class WalletStubServerTest {
         val balance = await(BannerCashRepository(settings)
             .getBalance(AggregateBalanceRequest(listOf("ACCOUNT_CREDIT", "REWARDS", "GIFT_CARDS"), "FD100000001")))!!.data!!
         assertEquals("25.00", balance.totalBalance)
+
+        // The balance history lists the load under its date.
+        val history = BannerCashHistoryViewModel(settings, app, BannerCashRepository(settings))
+        history.setBannerCashHistoryAdapter(await(BannerCashRepository(settings).getTransactions(1, "FD100000001"))!!.data!!)
+        assertEquals(2, history.bannerCashHistoryAdapter.itemCount)
     }
 
     @Test
     fun payPalClientTokenIsGiven() {
         val response = await(GetPayPalClientIdRepository("0", "obdaria", settings.accessToken, "1001").getPaypalClientId())!!
         assertEquals(DataWrapper.STATUS.SUCCESS, response.status)
-        assertTrue(!response.data?.clientToken.isNullOrEmpty())
+        // The PayPal SDK's configuration at the token's configUrl: PayPal on, its client API on the server.
+        val token = String(android.util.Base64.decode(response.data!!.clientToken, android.util.Base64.DEFAULT))
+        val configUrl = com.google.gson.JsonParser.parseString(token).asJsonObject["configUrl"].asString
+        val configuration = com.braintreepayments.api.Configuration.fromJson(java.net.URL(configUrl).readText())
+        assertTrue(configuration.isPayPalEnabled)
+        assertTrue(configuration.clientApiUrl.startsWith(server.baseUrl()))
     }
 
     @Test
