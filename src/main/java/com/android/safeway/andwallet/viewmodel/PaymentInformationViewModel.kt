@@ -904,9 +904,10 @@ class PaymentInformationViewModel(
 
                         giftCreditGroupBalance =
                             (it1.data?.groupBalances?.firstOrNull { it.groupName == "GIFT_CARDS" }?.groupBalance ?: 0.00).toString()
-                        // postValue is queued while setValue delivers at once, so on the main
-                        // thread observers see HIDE_PROGRESS_BAR first and callBack after it.
-                        event.postValue(callBack)
+                        // Dispatched later on the main thread while setValue delivers at once, so
+                        // observers see HIDE_PROGRESS_BAR first and callBack after it. (postValue
+                        // would drop it when the history's event is posted before it is delivered.)
+                        viewModelScope.launch(Dispatchers.Main) { event.value = callBack }
                         event.value = CALLBACK.HIDE_PROGRESS_BAR
                     }
                 } else {
@@ -934,7 +935,7 @@ class PaymentInformationViewModel(
                         hasBannerCashHistory = it1.data?.pages?.let { it.totalPages > 0 } == true
                         transactionHistoryResponse = it1.data
 
-                        event.postValue(CALLBACK.BANNER_CASH_HISTORY)
+                        viewModelScope.launch(Dispatchers.Main) { event.value = CALLBACK.BANNER_CASH_HISTORY }
                         event.value = CALLBACK.HIDE_PROGRESS_BAR
                     }
                 } else {
