@@ -92,7 +92,7 @@ class AvailableFrequencyListAdapter(
 
             // store the checked frequency in the view model
             if (binding.rbWeeklyCandence.isChecked) {
-                (viewModel as MainActivityViewModel).saveScheduleSelectedSnsFrequency = data
+                (viewModel as MainActivityViewModel)._saveScheduleSelectedFrequencyValue.value = data
                 // Count and unit are written only when non-null, so a null value keeps the earlier
                 // one.
                 data.count?.let {
