@@ -154,7 +154,7 @@ fun GiftDetailSubmitUi(giftingDetailViewModel: GiftingDetailViewModel,
             size = PDSButtonSize.LARGE,
             text = stringResource(com.dornerel.andztp.R.string.save),
             variant = PDSButtonVariant.FILLED,
-            enabled = !((giftingDetailViewModel.isAllInputsValidState.value) as Boolean)
+            enabled = ((giftingDetailViewModel.isAllInputsValidState.value) as Boolean)
         )
         Spacer(Modifier.height(PDSGlobal.space500))
         PDSLink(text = stringResource(com.dornerel.mcommerce.android.R.string.gift_remove_msg), onClick = onRemove)
