@@ -898,9 +898,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
         lifecycleScope.launch {
             val onFetchBuildingApiComplete =
                 mainActivity?.wayFinderLoginViewModel?.onFetchBuildingApiComplete ?: return@launch
-            onFetchBuildingApiComplete.collect { appError ->
-                appError?.let { showErrorMessage(it) }
-            }
+            onFetchBuildingApiComplete.collect(FetchBuildingErrorCollector(this@WayFinderFragment))
         }
     }
 
