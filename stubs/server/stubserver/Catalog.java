@@ -570,7 +570,9 @@ final class Catalog {
             return Resp.json(Map.of(
                 "catalog", Map.of("response", Map.of("docs", List.of(productJson(store, p, storeId(req, c), c)), "numFound", 1)),
                 "reviewrating", Map.of("summary", List.of(Map.of("BPN", p.id, "avgRating", String.valueOf(p.rating),
-                    "reviewCount", String.valueOf(p.reviews))))));
+                    "reviewCount", String.valueOf(p.reviews)))),
+                // the page's images (its gallery): the product's image
+                "images", Map.of("items", List.of(Map.of("image", IMAGE_BASE + p.id + ".jpg")))));
         });
         s.route("GET", "/products", req -> catalogProducts(req, store,
             find(store, req.q("q", req.q("searchTerm")), req.q("aisleId", req.q("categoryId")), req.all("fq"))));
