@@ -88,7 +88,8 @@ final class Assistant {
         } catch (RuntimeException ignored) {
         }
         out.put("turn_index", turn + 1);
-        out.put("intent_classification", found.isEmpty() ? "QUESTION" : best ? "BEST_PRODUCT" : "SIMPLE_PRODUCT_SEARCH");
+        // A question that names no product asks the shopper to refine it (the app keeps QUESTION for the shopper's own turn).
+        out.put("intent_classification", found.isEmpty() ? "INTENT_REFINEMENT" : best ? "BEST_PRODUCT" : "SIMPLE_PRODUCT_SEARCH");
         out.put("end_conversation", false);
         out.put("text_response", text);
         if (brands.size() > 1) {

@@ -64,6 +64,12 @@ final class Catalog {
         m.put("isArProduct", p.autoReplenish);
         m.put("arProduct", p.autoReplenish);
         m.put("inStoreShoppingElig", true);
+        // A product of the store's made-to-order department is made to order at that service counter.
+        Store.Shop shop = store.shop(storeId);
+        if (shop != null && dept != null && dept.id.equals(shop.madeToOrderDepartment)) {
+            m.put("isMtoProduct", true);
+            m.put("serviceDeptNum", dept.id);
+        }
         m.put("snapEligible", p.snapEligible);
         m.put("maxPurchaseQty", 24);
         m.put("imageUrl", IMAGE_BASE + p.id + ".jpg");

@@ -37,6 +37,11 @@ final class Members {
 
     private Members(Store store) {
         this.store = store;
+        // The data's pending invites, good for fourteen days from the start.
+        for (Invite i : store.householdInvites) {
+            if (i.expiryDate == null) i.expiryDate = day(LocalDate.now().plusDays(14));
+            invites.add(i);
+        }
     }
 
     static String day(LocalDate d) {

@@ -2,7 +2,7 @@
  * Recipe discovery of the back-end stand-in (see StubServer), from data/recipes.json: each recipe's
  * ingredients are catalogue products, so a recipe is priced from them at today's prices and found by
  * its products. Search by words (the search's recipes tab, v2), by product (the product page's
- * recipes, v1 and v2 by-bpn) and by collection (a cookbook, v2 by-cookbook).
+ * recipes, v1 and v2 by-bpn) and by cookbook (data/cookbooks.json, by id) or collection (by name), v2 by-cookbook.
  */
 package stubserver;
 
@@ -167,6 +167,15 @@ final class Recipes {
         s.route("GET", "v2/recipe-discovery/by-cookbook", req -> {
             String cookbook = req.q("id", "");
             List<JsonObject> found = new ArrayList<>();
+            // A cookbook of data/cookbooks.json by its id (its recipes in its order, under its name), else a collection by name.
+            for (JsonElement e : JsonParser.parseString(Content.read(new File(store.dataDir, "cookbooks.json"))).getAsJsonArray()) {
+                JsonObject book = e.getAsJsonObject();
+                if (!book.get("id").getAsString().equals(cookbook)) continue;
+                for (JsonElement id : book.getAsJsonArray("recipes")) {
+                    for (JsonObject r : all(store)) if (r.get("id").getAsInt() == id.getAsInt()) found.add(r);
+                }
+                return Resp.json(hits(store, found, List.of(), 0, req.qInt("size", 20), book.get("name").getAsString()));
+            }
             for (JsonObject r : all(store)) {
                 for (JsonElement c : r.getAsJsonArray("collections")) if (c.getAsString().equalsIgnoreCase(cookbook)) found.add(r);
             }

@@ -218,6 +218,7 @@ public final class Store {
         Fees fees = new Fees();
         List<Customer> customers = new ArrayList<>();
         List<Purchase> inStorePurchases = new ArrayList<>();
+        List<Members.Invite> householdInvites = new ArrayList<>();
     }
 
     public final File dataDir;
@@ -229,6 +230,8 @@ public final class Store {
     public final Map<String, Customer> customers = new ConcurrentHashMap<>();
     public final List<Reward> rewards;
     public final List<Purchase> inStorePurchases;
+    /** The household invites of the data, pending when the server starts (Members keeps them). */
+    final List<Members.Invite> householdInvites;
     /** Access and refresh tokens to the customer id they were issued for. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -256,6 +259,7 @@ public final class Store {
         for (Reward r : new Gson().fromJson(Content.read(new File(dataDir, "rewards.json")), Reward[].class))
             if (r.discount > 0) rewards.add(r);
         this.inStorePurchases = data.inStorePurchases;
+        this.householdInvites = data.householdInvites;
     }
 
     public static Store load(File dataDir) throws IOException {

@@ -8,7 +8,10 @@ import com.dornerel.mcommerce.android.nwhandler.GeneralNetworkFactory
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.dornerel.mcommerce.android.preferences.UserPreferences
+import com.gg.uma.constants.Constants
+import com.gg.uma.feature.askanythingai.datamapper.AskAnythingAISearchDataMapper
 import com.gg.uma.feature.askanythingai.respository.AskAnythingAIRepositoryImpl
+import com.gg.uma.feature.askanythingai.uimodel.IntentClassification
 import com.gg.uma.feature.meals.model.MealsRecipeRequest
 import com.gg.uma.feature.meals.repository.MealsRepositoryImpl
 import com.gg.uma.feature.reviews.model.ProductReviewFlagRequest
@@ -67,6 +70,21 @@ class DiscoveryStubServerTest {
     }
 
     @Test
+    fun theTrendingCookbookHasItsRecipes() {
+        var found: RecipeSearchResponse? = null
+        GeneralNetworkFactory().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<RecipeSearchResponse> {
+            override fun onSuccess(response: RecipeSearchResponse) {
+                found = response
+            }
+
+            override fun onError(error: NetworkError) = Unit
+        }).recipeSearchByCookbookID(Constants.DEFAULT_COOKBOOK_ID).startNwConnection()
+        // data/cookbooks.json: the trending cookbook that a search with no recipe shows, and its View all.
+        assertEquals("Trending recipes" to listOf("Shrimp Tacos with Lime", "Berry Granola Parfait", "Salmon with Roasted Potatoes",
+            "Chicken and Spinach Rice Bowl"), waitFor { found }!!.let { it.title to it.hits.map { hit -> hit.name } })
+    }
+
+    @Test
     fun reviewsShowTheRatingsAndCountAHelpfulVote() {
         val repository = ReviewsRepositoryImpl()
         val page = onMainLooper {
@@ -103,5 +121,13 @@ class DiscoveryStubServerTest {
         assertEquals(listOf("Ground Coffee Medium Roast 12 oz", "Whole Bean Coffee Dark Roast 12 oz"),
             answer.suggestedSearches!!.first().response!!.bloomreachProducts!!.map { it.name })
         assertEquals(listOf("Peet's", "Starbucks", "Lucerne"), answer.followQuestions!!.answers!!.map { it.productAttributeValue!!.value })
+    }
+
+    @Test
+    fun assistantAsksToRefineAQuestionThatNamesNoProduct() {
+        val answer = onMainLooper { AskAnythingAIRepositoryImpl().fetchAskAnythingAISearchQueryResponse("hello there", null, null, "0") }.data!!
+        // Drawn as an answer (QUESTION is the shopper's own turn), with its text.
+        val chat = AskAnythingAISearchDataMapper().getChatUiDataModel(answer)
+        assertEquals(IntentClassification.INTENT_REFINEMENT to "I couldn't find that", chat.uiType to chat.textResponse!!.header)
     }
 }

@@ -73,6 +73,15 @@ class SearchRepositoryStubServerTest {
     }
 
     @Test
+    fun theMadeToOrderDepartmentsProductsAreMadeToOrderAtItsCounter() {
+        // Store 1001 makes Bread & Bakery (1_3) to order: its cookies open the made-to-order page, juice does not.
+        fun mto(term: String) = ProductModel.parseProducts(search(term).primaryProducts!!.response!!.bloomreachProducts!!)
+            .map { Triple(it.name, it.isMtoProduct, it.serviceDeptNum) }
+        assertEquals(listOf(Triple("Chocolate Chip Cookies 12 ct", "true", "1_3")), mto("cookies"))
+        assertEquals(listOf(null to null), mto("orange juice").map { it.second to it.third })
+    }
+
+    @Test
     fun productsWithDealsKeepsOnlyProductsWithADeal() {
         val withDeals = search("juice", mapOf("rows" to "30", "start" to "0", "fq_4" to "offerType:\"Y\""))
         assertEquals(listOf("990004003" to "Orange Juice 52 oz"), names(withDeals))
