@@ -10,10 +10,11 @@ import com.dornerel.mcommerce.android.R;
 
 /**
  * A product card of the lists: the product's name, image, price, original price and price unit, and
- * the sponsored and buy-it-again labels. The view holder (ProductV2ViewHolder) sets the steppers,
- * coupons and the rest itself; the other variables are held.
+ * the sponsored and buy-it-again labels; a tap on the card opens the product's details
+ * (viewModel.openProductDetails(product, position)). The view holder (ProductV2ViewHolder) sets the
+ * steppers, coupons and the rest itself; the other variables are held.
  */
-public class ProductItemV2BindingImpl extends ProductItemV2Binding {
+public class ProductItemV2BindingImpl extends ProductItemV2Binding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,6 +68,8 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -131,6 +134,7 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.dornerel.mcommerce.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -319,9 +323,25 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.sponsored, productShowSponsored);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.buyItAgain, productShowBuyItAgain);
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // The card (its root, which holds the card's views in this layout) opens the product.
+            com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.mboundView0, mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // product
+        com.dornerel.mcommerce.android.model.ProductModel product = mProduct;
+        // position
+        int position = mPosition;
+        // viewModel
+        com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel viewModel = mViewModel;
+        if ((viewModel) != (null)) {
+            viewModel.openProductDetails(product, position);
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

@@ -1,0 +1,27 @@
+package com.dornerel.mcommerce.android.databinding
+
+import android.view.LayoutInflater
+import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** The product card of the lists (product_item_v2), such as the made-to-order landing's: a tap opens the product. */
+@RunWith(ProcessStartRunner::class)
+class ProductItemV2BindingTest {
+
+    @Test
+    fun aTapOnTheCardOpensTheProductsDetails() {
+        val viewModel = MainActivityViewModel.Factory().create(MainActivityViewModel::class.java)
+        val binding = ProductItemV2Binding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        binding.viewModel = viewModel
+        binding.product = ProductModel(id = "970002004", name = "Chocolate Chip Cookies 12 ct")
+        binding.position = 2
+        binding.executePendingBindings()
+        binding.root.performClick()
+        assertEquals("970002004" to 2, viewModel.productDetailsNav.value!!.let { it.product.id to it.position })
+    }
+}
