@@ -2,6 +2,7 @@ package com.gg.uma.feature.askanythingai.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -105,13 +106,17 @@ fun ConversationComponent(
                         uiModel.textResponse?.body?.takeIf { it.isNotNullOrEmpty() }
                             ?.let { ResponseSummaryComponent(summaryHeader = uiModel.textResponse?.header.orEmpty(), summaryText = it) }
 
+                        // The carousels' card grid scrolls by itself, so in the conversation's list it takes the
+                        // list's height (a lazy grid can't be measured with an unbounded height).
                         uiModel.suggestedSearches?.takeIf { it.isNotEmpty() }?.let {
-                            AskAnythingProductCarouselComponent(
-                                it,
-                                mainActivityViewModel,
-                                productListResultsListener = productListResultsListener,
-                                clickListener
-                            )
+                            Column(modifier = Modifier.fillParentMaxHeight()) {
+                                AskAnythingProductCarouselComponent(
+                                    it,
+                                    mainActivityViewModel,
+                                    productListResultsListener = productListResultsListener,
+                                    clickListener
+                                )
+                            }
                         }
                         // Follow-up and faceting questions appear only when there are suggested
                         // searches, even if the questions themselves are present.
