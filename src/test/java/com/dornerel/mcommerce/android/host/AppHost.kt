@@ -18,10 +18,13 @@ import java.io.File
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -35,9 +38,20 @@ import stubserver.StubServer
  * keyboard's action key in that field), `otp <id name> <login>` (the code the stand-in server sent), `back`, `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
  * (-Dtest=AppHost); the README gives the command.
  */
-@RunWith(ProcessStartRunner::class)
+@RunWith(AppHost.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
+
+    /**
+     * The device keeps the stores' time, as a phone near them does: the data's stores are in California (none names a
+     * zone of its own), and the zone is set before the application is created.
+     */
+    class Runner(testClass: Class<*>) : ProcessStartRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Los_Angeles"))
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
 
     private val out = File(System.getProperty("app.out", "target/app-run")).apply { mkdirs() }
     private var screen = 0
@@ -63,6 +77,7 @@ class AppHost {
                 Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             }.setClassName(app, "com.dornerel.mcommerce.android.SplashScreen")
             var activity = follow(start(intent))
+            answerPermissions(activity)
             show(activity, "start")
             val script = System.getProperty("app.script")?.let { File(it).readLines() }.orEmpty()
             for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
@@ -72,20 +87,23 @@ class AppHost {
                     // The field, or the first field in the view (a code entry of several boxes, say).
                     // Else the Compose text field whose label or text holds the word.
                     "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
-                        if (findView(activity, target) != null) field(activity, target).setText(text) else typeCompose(activity, target, text)
+                        if (findView(activity, target) != null) field(activity, target).apply { requestFocus() }.setText(text) else typeCompose(activity, target, text)
                     }
                     // The one-time code that the stand-in server sent to the login, read as the phone would show it.
                     "otp" -> rest.split(Regex("\\s+"), 2).let { (target, login) ->
                         val sent = java.net.URL(server.baseUrl() + "/stubserver/otp?login=" + login).readText()
                         field(activity, target).setText(Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(sent)!!.groupValues[1])
                     }
-                    "done" -> (find(activity, rest) as EditText).let { field ->
+                    "done" -> (findView(activity, rest) as EditText?)?.let { field ->
                         // The field's own action (search, go...) if its layout sets one, else done.
                         val action = field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION
                         field.onEditorAction(if (action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE) action else android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-                    }
+                    } ?: composeField(activity, rest).let { it.config[SemanticsActions.OnImeAction].action!!() }
                     "back" -> activity.onBackPressedDispatcherCompat()
                     "scroll" -> scrollTo(activity, rest)
+                    "swipe" -> rest.split(Regex("\\s+"), 2).let { (target, direction) -> swipe(find(activity, target), direction) }
+                    // The answer that a tap on the system's permission dialog gives, to this and later requests.
+                    "permissions" -> allowPermissions = rest == "allow"
                     // Real time passes too, so that answers on the network threads come in meanwhile.
                     "wait" -> {
                         val end = System.currentTimeMillis() + rest.toLong()
@@ -98,6 +116,7 @@ class AppHost {
                 }
                 idle()
                 activity = follow(activity)
+                answerPermissions(activity)
                 show(activity, line)
             }
         } finally {
@@ -105,19 +124,40 @@ class AppHost {
         }
     }
 
-    private fun start(intent: Intent): Activity {
+    /** The started activities, bottom to top, each with the request code it was started with (-1: no result asked). */
+    private val stack = mutableListOf<Pair<ActivityController<Activity>, Int>>()
+
+    /** As the phone does: the activity underneath is paused while the new one resumes, and then stopped. */
+    private fun start(intent: Intent, requestCode: Int = -1): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        val under = stack.lastOrNull()?.first?.pause()
+        stack += Robolectric.buildActivity(type, intent).setup() to requestCode
+        under?.saveInstanceState(android.os.Bundle())?.stop()
+        return stack.last().first.get().also { idle() }
     }
 
-    /** Goes on to the activity that the current one started, as long as one was started. */
+    /**
+     * Goes on to each activity that was started; when the shown one finishes, back to the one underneath (its result
+     * handed to it if it asked for one), as the phone shows it; finished ones underneath are destroyed.
+     */
     private fun follow(current: Activity): Activity {
-        var activity = current
         while (true) {
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
-            if (next.component == null) return activity
-            activity = start(next)
+            val next = shadowOf(current).nextStartedActivityForResult
+            if (next != null) {
+                if (next.intent.component != null) start(next.intent, next.requestCode)
+                continue
+            }
+            stack.dropLast(1).filter { it.first.get().isFinishing }.forEach { stack.remove(it); it.first.destroy() }
+            val (top, requestCode) = stack.last()
+            if (!top.get().isFinishing || stack.size == 1) return top.get()
+            stack.removeAt(stack.size - 1)
+            val finished = shadowOf(top.pause().get())
+            val under = stack.last().first.restart()
+            if (requestCode >= 0) shadowOf(under.get()).receiveResult(top.intent, finished.resultCode, finished.resultIntent)
+            under.resume()
+            top.stop().destroy()
+            idle()
         }
     }
 
@@ -136,6 +176,8 @@ class AppHost {
      */
     private fun press(view: View) {
         if (!view.isEnabled) return println("== tap on a disabled view: nothing happens")
+        // A field (a view focusable in touch mode) takes the focus from the one that had it.
+        if (view.isFocusableInTouchMode) view.requestFocus()
         view.isPressed = true
         view.performClick()
         view.isPressed = false
@@ -210,7 +252,9 @@ class AppHost {
     private fun clickCompose(activity: Activity, target: String) {
         val (view, node) = composeNodes(activity).firstOrNull { target in labels(it.second) }
             ?: error("no visible view or Compose node with id or text '$target'")
-        val click = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+        val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        if (clickable != null && SemanticsProperties.Disabled in clickable.config) return println("== tap on a disabled view: nothing happens")
+        val click = clickable?.config?.get(SemanticsActions.OnClick)?.action
         if (click != null) click() else {
             val centre = node.boundsInRoot.center
             val down = android.os.SystemClock.uptimeMillis()
@@ -228,11 +272,55 @@ class AppHost {
      * field after a text that holds it (a label drawn apart from its field).
      */
     private fun typeCompose(activity: Activity, target: String, text: String) {
+        val node = composeField(activity, target)
+        // The finger's tap on the field focuses it first.
+        node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+        node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
+    private fun composeField(activity: Activity, target: String): SemanticsNode {
         val all = composeNodes(activity).map { it.second }
-        val node = all.firstOrNull { node -> SemanticsActions.SetText in node.config && labels(node).any { target in it } }
+        return all.firstOrNull { node -> SemanticsActions.SetText in node.config && labels(node).any { target in it } }
             ?: all.dropWhile { node -> labels(node).none { target in it } }.firstOrNull { SemanticsActions.SetText in it.config }
             ?: error("no visible view or Compose text field with id or label '$target'")
-        node.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+    }
+
+    /**
+     * A finger's swipe on the view, up, down, left or right, by half its size: pressed at its centre, moved in steps at
+     * a finger's slow pace (no fling), lifted; the events go through its window as a touch does.
+     */
+    private fun swipe(view: View, direction: String) {
+        val (dx, dy) = when (direction) {
+            "up" -> 0f to -view.height / 2f
+            "down" -> 0f to view.height / 2f
+            "left" -> -view.width / 2f to 0f
+            "right" -> view.width / 2f to 0f
+            else -> error("swipe direction '$direction': up, down, left or right")
+        }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        (0..10).forEach { i ->
+            val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 10 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            val f = if (i == 0) 0f else minOf(i, 9) / 9f
+            val event = android.view.MotionEvent.obtain(down, down + i * 50L, action, x + dx * f, y + dy * f, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    private var allowPermissions = true
+    private val answered = mutableSetOf<Any>()
+
+    /** The system's permission dialog, answered as a tap on it would (allow unless a `permissions deny` step said so). */
+    private fun answerPermissions(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) } ?: return
+        val permissions = request.requestedPermissions
+        if (allowPermissions) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        println("== permission request ${permissions.joinToString()}: " + if (allowPermissions) "allowed" else "denied")
+        val result = if (allowPermissions) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        idle()
     }
 
     /** Each shown Compose view's nodes, topmost window first. */

@@ -11,7 +11,7 @@ import org.robolectric.internal.bytecode.Sandbox
  * manifest declares (App Startup's, the positioning SDK's) are created after the application is attached and before
  * its onCreate. Robolectric's test environment can do this but leaves it off by default; its switch is set here.
  */
-class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+open class ProcessStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
