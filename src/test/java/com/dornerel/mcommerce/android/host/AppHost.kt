@@ -35,7 +35,8 @@ import stubserver.StubServer
  * (the visible view tree) and writes a PNG of the window. Then it runs the steps of the script given
  * as -Dapp.script, one a line: `click <id name or text>` (a view, or else a Compose node showing the text), `type <id name> <text>` (or a
  * Compose text field whose label holds the word), `done <id name>` (the
- * keyboard's action key in that field), `otp <id name> <login>` (the code the stand-in server sent), `back`, `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
+ * keyboard's action key in that field), `otp <id name> <login>` (the code the stand-in server sent), `back`, `swipe <id name> <direction>`,
+ * `permissions <allow|deny>` (the answer given to the system's permission requests, allow by default), `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
  * (-Dtest=AppHost); the README gives the command.
  */
 @RunWith(AppHost.Runner::class)
