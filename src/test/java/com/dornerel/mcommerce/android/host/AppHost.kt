@@ -347,6 +347,9 @@ class AppHost {
 
     private fun show(activity: Activity, step: String) {
         val root = activity.window.decorView.rootView
+        // The windows over the activity are drawn too, as the display does (a wheel's scroll settles as it is drawn).
+        windows(activity).drop(1).filter { it.width > 0 && it.height > 0 }
+            .forEach { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
         println("== screen $screen after: $step (${activity.javaClass.name})")
         windows(activity).forEachIndexed { i, window ->
             if (i > 0) println("== window over it:")
