@@ -220,7 +220,8 @@ class AppHost {
 
     /**
      * The view with the id or text. With [tap], it stands for what a finger's tap on it reaches: the view itself if it
-     * takes clicks, else the nearest view around it that does (a list's row, a card, a tile, a tab, a menu item's view).
+     * takes clicks, else the field inside it, else the nearest view around it that does (a list's row, a card, a tile, a
+     * tab, a menu item's view).
      */
     private fun findView(activity: Activity, target: String, tap: Boolean = false): View? {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
@@ -229,7 +230,9 @@ class AppHost {
             // A shown view with the id (a hidden screen may hold another view with the same id).
             (id.takeIf { it != 0 }?.let { visible(root).firstOrNull { it.id == id } }
                 ?: visible(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target })?.let { view ->
-                return if (tap) generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view else view
+                // A field drawn inside the view (a compound field's box) is what the finger lands on.
+                return if (!tap) view else view.takeIf { it.isClickable } ?: visible(view).firstOrNull { it is EditText }
+                    ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
             }
         }
         return null
