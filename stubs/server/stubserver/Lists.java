@@ -92,7 +92,7 @@ final class Lists {
     }
 
     static JsonArray items(JsonObject body) {
-        for (String k : new String[]{"items", "listItems", "itemIds", "products"}) {
+        for (String k : new String[]{"items", "listItems", "itemIds", "listItemIds", "products"}) {
             if (body.has(k) && body.get(k).isJsonArray()) return body.getAsJsonArray(k);
         }
         return new JsonArray();

@@ -40,7 +40,7 @@ interface MyListSyncEntityDao {
     @Query("UPDATE my_list_sync_table SET is_synced = :isSynced WHERE item_id IN (:ids)")
     fun updateMyListItemStatusSynced(ids: List<String>, isSynced: Boolean): Int
 
-    @Query("UPDATE my_list_sync_table SET is_synced = :isSynced WHERE listId = :listId AND bpn = :bpnId AND item_id = :itemId")
+    @Query("UPDATE my_list_sync_table SET is_synced = :isSynced, item_id = :itemId, id = :itemId WHERE listId = :listId AND bpn = :bpnId AND item_id = ''")
     fun updateCustomListItemStatusSynced(listId: String, bpnId: String, itemId: String, isSynced: Boolean): Int
 
     @Query("UPDATE my_list_sync_table SET is_synced = :isSynced, name = :itemTitle, department_name = :itemCategory, item_qty = :itemQuantity WHERE item_id = :itemId")

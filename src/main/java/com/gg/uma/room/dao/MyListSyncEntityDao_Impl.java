@@ -496,7 +496,7 @@ public final class MyListSyncEntityDao_Impl implements MyListSyncEntityDao {
 
     @Override
     public int updateCustomListItemStatusSynced(final String listId, final String bpnId, final String itemId, final boolean isSynced) {
-        final String _sql = "UPDATE my_list_sync_table SET is_synced = ? WHERE listId = ? AND bpn = ? AND item_id = ?";
+        final String _sql = "UPDATE my_list_sync_table SET is_synced = ?1, item_id = ?4, id = ?4 WHERE listId = ?2 AND bpn = ?3 AND item_id = ''";
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;

@@ -44,4 +44,20 @@ class MyListSyncDataBaseTest {
         assertEquals(listOf("i3"), dao.getAllItemByListId("L2")!!.map { it.itemId })
         db.close()
     }
+
+    @Test
+    fun addedItemTakesTheServerIdSoTheReadBackReplacesIt() {
+        val db = Room.inMemoryDatabaseBuilder(
+            RuntimeEnvironment.getApplication(),
+            MyListSyncDataBase::class.java,
+        ).allowMainThreadQueries().build()
+        val dao = db.provideMyListSyncDao()
+        // A swap stores the product offline first (no ids), the list sync adds it and reads the list back.
+        dao.insertOrUpdate(MyListSyncEntity(itemId = "", bpn = "b1", listId = "L1", isSynced = false))
+        assertEquals(1, dao.updateCustomListItemStatusSynced("L1", "b1", "b1", true))
+        dao.insertOrUpdateAll(listOf(MyListSyncEntity(id = "b1", itemId = "b1", bpn = "b1", listId = "L1", isSynced = true)))
+
+        assertEquals(listOf("b1"), dao.getAllItemByListId("L1")!!.map { it.itemId })
+        db.close()
+    }
 }

@@ -18,6 +18,8 @@ import com.gg.uma.common.Status
 import com.gg.uma.feature.mylist.model.MyListSyncAddItemsResponse
 import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
 import com.gg.uma.room.myListSync.MyListSyncEntity
+import com.gg.uma.feature.mylist.model.AutoCompleteItem
+import com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,5 +124,20 @@ class MyListSyncProductRepositoryStubServerTest {
         viewModel.syncCustomListFromServer()
         val sections = waitFor { viewModel.myProductListLiveData.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Milk & Cream"), sections.orEmpty().filterIsInstance<MyListUiModel>().map { it.sectionTitle })
+    }
+
+    @Test
+    fun swappedFreeTextItemIsDeletedOnTheServer() {
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        val helper = MyListSyncRepositoryHelper()
+        onMainLooper { MyListSyncProductUseCaseImpl(repository).getAllListMyListSync(true, false, false) }
+        val added = onMainLooper { repository.addItemMyListSync(helper.createAddFftItemRequestData(AutoCompleteItem("Milk", null, "0"))) }
+        val itemId = added.data!!.response!!.itemIds!!.single()
+
+        // The list sync sends the free-text item the swap marked deleted.
+        onMainLooper { repository.deleteItemMyListSyncNetworkCall(helper.createDeleteItemRequestData(listOf(MyListSyncEntity(itemId = itemId)))!!) }
+        assertEquals(emptyList<Any>(), onMainLooper { repository.getAllListMyListSync() }.data!!.list!!.single().listItems.orEmpty())
     }
 }
