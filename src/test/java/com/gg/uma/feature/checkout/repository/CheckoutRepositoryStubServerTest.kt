@@ -12,6 +12,7 @@ import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.model.account.Address
 import com.dornerel.mcommerce.android.model.checkout.Checkout
+import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.nwhandler.HandleAddUpdateGiftServiceType
@@ -255,6 +256,22 @@ class CheckoutRepositoryStubServerTest {
         }
         val servings = nutrition.data!!.nutritionInsightsSummary!!.basketsSummary!!.primaryBasketServings!!
         assertEquals("Dairy" to 3.0, servings.primaryFoodGroup to servings.primaryFoodGroupServingSizes)
+    }
+
+    @Test
+    fun sellersBasketIsCheckedOutAndPlacedOnItsOwn() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3), ProductRequest(itemId = "995005003", quantity = 1)), "94566") }
+        val seller = onMainLooper { CartRepository().fetchMarketplaceCart() }.data!!.single { it.seller?.sellerId == "5001" }
+        // the active baskets sheet's row: the seller's checkout (CheckoutViewModel.fetchCheckoutDetails, marketplace mode)
+        val repository = CheckoutRepository()
+        val checkout = onMainLooper {
+            repository.getCheckoutDetailsCancellable(CartCategory.THREE_P_MARKETPLACE.label, sellerId = "5001", cartId = seller.cartId.toString())
+        }.data!!
+        assertEquals(listOf("995005003"), checkout.cartItems!!.map { it.itemId })
+        val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+        repository.placeOrder(placed, checkout.cartId!!, "", "", "")
+        assertEquals(placed.value?.message, DataWrapper.STATUS.SUCCESS, waitFor { shadowOf(Looper.getMainLooper()).idle(); placed.value }!!.status)
+        assertEquals("5001", placed.value!!.data!!.order!!.seller!!.sellerId)
     }
 
     private fun checkoutViewModel(): CheckoutViewModel {
