@@ -114,6 +114,25 @@ class CheckoutRepositoryStubServerTest {
     }
 
     @Test
+    fun orderedLineCarriesItsScheduleAndSaveFrequency() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "990004001", quantity = 2)), "94566") }
+        server.store().customers["100000001"]!!.cart!!.lines["990004001"]!!.snsWeeks = 4 // the frequency sheet's "every 4 weeks"
+        val repository = CheckoutRepository()
+        val cartId = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.cartId!!
+        val slots = onMainLooper {
+            repository.getAvailableSlotsSuspend("", "DELIVERY", "ATTENDED", "", "1",
+                selectedMorePill = SlotSelectorViewModel.MoreOptionSlotMode.STANDARD, cartId = cartId, isSlotAvailable = true)
+        }
+        val slotId = slots.data!!.availableSlots!!.first().values.first().slots!!.first().slotId!!
+        onMainLooper { repository.reserveSlotSuspend(cartId, slotId, "ATTENDED", "", "") }
+        val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+        repository.placeOrder(placed, cartId, slotId, "", "")
+        // what the confirmation's Schedule & Save section lists (OrderConfirmationViewModel.getSNSSubItemImageURLs)
+        val line = waitFor { shadowOf(Looper.getMainLooper()).idle(); placed.value }!!.data!!.order!!.orders!!.single()!!
+        assertEquals(listOf(true, true, 4), listOf(line.isAvailable, line.snsSub?.isSnSSub, line.snsSub?.snsFrequency?.count))
+    }
+
+    @Test
     fun pickupOrderIsPlacedAtItsStoresAddress() {
         onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
         val repository = CheckoutRepository()
