@@ -12,6 +12,7 @@ import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.model.account.Address
 import com.dornerel.mcommerce.android.model.checkout.Checkout
+import com.dornerel.mcommerce.android.model.marketplace.CartCategory
 import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
 import com.dornerel.mcommerce.android.model.profile.ProfileResponse
 import com.dornerel.mcommerce.android.nwhandler.HandleAddUpdateGiftServiceType
@@ -110,6 +111,25 @@ class CheckoutRepositoryStubServerTest {
         val after = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
         assertEquals(0, after.orderSummary!!.totalItemQuantity)
         assertNull(after.slots)
+    }
+
+    @Test
+    fun orderedLineCarriesItsScheduleAndSaveFrequency() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "990004001", quantity = 2)), "94566") }
+        server.store().customers["100000001"]!!.cart!!.lines["990004001"]!!.snsWeeks = 4 // the frequency sheet's "every 4 weeks"
+        val repository = CheckoutRepository()
+        val cartId = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!.cartId!!
+        val slots = onMainLooper {
+            repository.getAvailableSlotsSuspend("", "DELIVERY", "ATTENDED", "", "1",
+                selectedMorePill = SlotSelectorViewModel.MoreOptionSlotMode.STANDARD, cartId = cartId, isSlotAvailable = true)
+        }
+        val slotId = slots.data!!.availableSlots!!.first().values.first().slots!!.first().slotId!!
+        onMainLooper { repository.reserveSlotSuspend(cartId, slotId, "ATTENDED", "", "") }
+        val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+        repository.placeOrder(placed, cartId, slotId, "", "")
+        // what the confirmation's Schedule & Save section lists (OrderConfirmationViewModel.getSNSSubItemImageURLs)
+        val line = waitFor { shadowOf(Looper.getMainLooper()).idle(); placed.value }!!.data!!.order!!.orders!!.single()!!
+        assertEquals(listOf(true, true, 4), listOf(line.isAvailable, line.snsSub?.isSnSSub, line.snsSub?.snsFrequency?.count))
     }
 
     @Test
@@ -255,6 +275,22 @@ class CheckoutRepositoryStubServerTest {
         }
         val servings = nutrition.data!!.nutritionInsightsSummary!!.basketsSummary!!.primaryBasketServings!!
         assertEquals("Dairy" to 3.0, servings.primaryFoodGroup to servings.primaryFoodGroupServingSizes)
+    }
+
+    @Test
+    fun sellersBasketIsCheckedOutAndPlacedOnItsOwn() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3), ProductRequest(itemId = "995005003", quantity = 1)), "94566") }
+        val seller = onMainLooper { CartRepository().fetchMarketplaceCart() }.data!!.single { it.seller?.sellerId == "5001" }
+        // the active baskets sheet's row: the seller's checkout (CheckoutViewModel.fetchCheckoutDetails, marketplace mode)
+        val repository = CheckoutRepository()
+        val checkout = onMainLooper {
+            repository.getCheckoutDetailsCancellable(CartCategory.THREE_P_MARKETPLACE.label, sellerId = "5001", cartId = seller.cartId.toString())
+        }.data!!
+        assertEquals(listOf("995005003"), checkout.cartItems!!.map { it.itemId })
+        val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
+        repository.placeOrder(placed, checkout.cartId!!, "", "", "")
+        assertEquals(placed.value?.message, DataWrapper.STATUS.SUCCESS, waitFor { shadowOf(Looper.getMainLooper()).idle(); placed.value }!!.status)
+        assertEquals("5001", placed.value!!.data!!.order!!.seller!!.sellerId)
     }
 
     private fun checkoutViewModel(): CheckoutViewModel {
