@@ -8,6 +8,7 @@ import com.gg.uma.feature.newmember.utils.ReferralUtils
 import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
 import com.dornerel.mcommerce.android.util.PrefetchCallStatus
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
+import com.dornerel.authenticator.util.UserSession
 import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone
 import com.gg.uma.feature.dashboard.home.uimodel.AEMZoneUiModel
 import com.gg.uma.feature.productlistl2.viewModel.ProductListL2ViewModel
@@ -55,6 +56,7 @@ class FlagsAndDecisionsStubServerTest {
 
     @Test
     fun referralLinkKeepsItsCodeForTheSignUp() {
+        UserSession.refreshToken = null // no one signed in yet (an earlier test's sign-in stays in this static)
         // the link uma://performaction?pushsection=createaccount&referralcode=FRIEND5 as the attribution SDK hands it on
         AppsFlyerWrapper.getInstance().captureConversionKeys(mapOf("pushsection" to "createaccount", "referralcode" to "FRIEND5"))
         assertEquals("FRIEND5", ReferralUtils.getReferralRequest()?.referralCode)

@@ -30,19 +30,20 @@ class GiftDetailSubmitUiTest {
         Settings.GetSingltone().setAppContext(RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val model = GiftingDetailViewModel()
-        val view = ComposeView(host).apply { setContent { GiftDetailSubmitUi(model, { _, _, _, _, _ -> }) } }
-        host.setContentView(view)
-        val states = mutableListOf(saveEnabled(view))
+        val states = mutableListOf(saveEnabled(host, model))
         model.onInputTextChanged("Ana", GiftDetailInputType.RECIPIENT_NAME)
         model.updateIsSubmitEnabled()
-        states += saveEnabled(view)
+        states += saveEnabled(host, model)
         model.onInputTextChanged("Ben", GiftDetailInputType.SENDER_NAME)
         model.updateIsSubmitEnabled()
-        states += saveEnabled(view)
+        states += saveEnabled(host, model)
         assertEquals(listOf(false, false, true), states)
     }
 
-    private fun saveEnabled(view: ComposeView): Boolean {
+    /** Draws the sheet's Save anew (a first composition, which needs no frame) from the model's state. */
+    private fun saveEnabled(host: FragmentActivity, model: GiftingDetailViewModel): Boolean {
+        val view = ComposeView(host).apply { setContent { GiftDetailSubmitUi(model, { _, _, _, _, _ -> }) } }
+        host.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
         val save = nodes((view.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode)
             .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Save" } }
