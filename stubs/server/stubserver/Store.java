@@ -241,6 +241,8 @@ public final class Store {
     public final Map<String, String> sessionTokens = new ConcurrentHashMap<>();
     /** Aisles that customers reported for list items: store id / item key to aisle. */
     public final Map<String, String> reportedAisles = new ConcurrentHashMap<>();
+    /** The customers' wallets, which allocate a cart's total over their tenders (set when the wallet's routes are). */
+    Wallet wallet;
     private final AtomicInteger ids = new AtomicInteger(50000);
     private final SecureRandom random = new SecureRandom();
 

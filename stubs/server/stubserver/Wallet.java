@@ -257,6 +257,7 @@ final class Wallet {
 
     static void register(StubServer s, Store store) {
         Wallet wallet = new Wallet(store);
+        store.wallet = wallet;
         // The customer's payment methods (WalletPaymentMethodsResponse): what else may be added, the gift card
         // bins, the banner cash account (header.fdCustomerId, once a gift card is redeemed).
         s.route("POST", "ospg/tokenvault/v4/wallet/customers/([^/]+)/payment-methods", req -> {

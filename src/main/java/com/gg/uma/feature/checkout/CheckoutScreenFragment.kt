@@ -41,6 +41,8 @@ import com.gg.uma.feature.progressiveflow.ui.ProgressiveFlowContainerFragment
 import com.gg.uma.feature.wallet.util.ConnectedExperiencesUtil
 import com.gg.uma.util.ArgumentConstants
 import com.dornerel.mcommerce.android.util.Constants
+import com.android.safeway.andwallet.listener.ShopProgressiveFlowCallback
+import com.android.safeway.andwallet.util.WalletDataHelper
 import com.android.safeway.andwallet.util.configurations.PinPadSettings
 import com.android.safeway.andwallet.util.configurations.ShopSettings
 import com.dornerel.ecom_extension.utils.SignifydUtils
@@ -373,6 +375,13 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
     private fun openWalletModule(pinPadSettings: PinPadSettings?) {
         val context = context ?: return
         val preferences = UserPreferences(context)
+        // The wallet's Continue (PaymentInformationFragment) tells the checkout it came from: the payment chosen is
+        // loaded again with the checkout.
+        WalletDataHelper.shopWalletCallBacks = object : ShopProgressiveFlowCallback {
+            override fun shopProgressiveFlowCallback(shopProgressiveFlow: ShopProgressiveFlowCallback.ShopProgressiveFlow) {
+                if (shopProgressiveFlow == ShopProgressiveFlowCallback.ShopProgressiveFlow.CONTINUE) fetchCheckout()
+            }
+        }
         ConnectedExperiencesUtil.navigateToShop(
             context,
             customerGuID = preferences.safeCustGuID,
@@ -400,6 +409,8 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
         dataWrapper ?: return
         hideProgress()
         if (dataWrapper.status == DataWrapper.STATUS.SUCCESS) {
+            // the payments section shows the answer's allocation over the tenders
+            checkoutViewModel.updatePaymentsData()
             checkoutViewModel.notifyVariables()
             updateComposeSections()
             // A first checkout with steps left (no slot reserved, no payment...) is taken through

@@ -95,6 +95,8 @@ class CheckoutRepositoryStubServerTest {
         assertEquals(slotId, checkout.slots!!.reservedSlot!!.slotId)
         // 3 x 4.29 card price, 9.95 delivery, 9.25 % tax
         assertEquals(24.01, checkout.wysiwygOrderSummary!!.totalEstimatedPriceWithTax!!, 0.001)
+        // the payment the checkout shows: the total allocated to the card on file
+        assertEquals(24.01, checkout.customerPreferences!!.fundsAllocation!!.tenderAllocationSummary!!.single().amount!!, 0.001)
 
         val placed = MutableLiveData<DataWrapper<PlaceOrderResponse>>()
         repository.placeOrder(placed, cartId, slotId, "", "")
