@@ -1,5 +1,6 @@
 package com.dornerel.mcommerce.android.viewmodel
 
+import android.app.Activity
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.util.ABTestingHelper
@@ -7,6 +8,7 @@ import com.dornerel.mcommerce.android.util.AppsFlyerWrapper
 import com.gg.uma.feature.newmember.utils.ReferralUtils
 import com.dornerel.mcommerce.android.util.FeaturesFlagRetriever
 import com.dornerel.mcommerce.android.util.PrefetchCallStatus
+import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import com.dornerel.authenticator.util.UserSession
 import com.gg.uma.api.handler.aem_parity.HandleFetchAEMZone
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import java.util.concurrent.CompletableFuture
@@ -56,7 +59,9 @@ class FlagsAndDecisionsStubServerTest {
 
     @Test
     fun referralLinkKeepsItsCodeForTheSignUp() {
-        UserSession.refreshToken = null // no one signed in yet (an earlier test's sign-in stays in this static)
+        // a new install: no one signed in, the shown screen this app's (an earlier test's sign-in and screen stay in statics)
+        UserSession.refreshToken = null
+        Settings.GetSingltone().setUiContext(Robolectric.buildActivity(Activity::class.java).create().get())
         // the link uma://performaction?pushsection=createaccount&referralcode=FRIEND5 as the attribution SDK hands it on
         AppsFlyerWrapper.getInstance().captureConversionKeys(mapOf("pushsection" to "createaccount", "referralcode" to "FRIEND5"))
         assertEquals("FRIEND5", ReferralUtils.getReferralRequest()?.referralCode)
