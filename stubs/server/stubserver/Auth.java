@@ -206,6 +206,9 @@ final class Auth {
                 find(body, "firstName"), find(body, "lastName"));
             String password = find(body, "password");
             if (password != null) c.password = password;
+            // The referral that the sign-up carries (the referral link's code and its offer).
+            JsonElement referral = body.isJsonObject() ? body.getAsJsonObject().get("referral") : null;
+            if (referral != null) System.out.println("stubserver: sign-up of " + login + " with referral " + referral);
         } else if (signUp && !req.path.endsWith("api/csms/signup")) {
             // The app's get-started screen posts every login to api/csms/signup: a known one gets the sign-in challenge.
             return Resp.error(409, "E0000038", "An account already exists for " + login);

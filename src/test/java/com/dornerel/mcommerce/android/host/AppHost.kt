@@ -36,7 +36,8 @@ import stubserver.StubServer
  * as -Dapp.script, one a line: `click <id name or text>` (a view, or else a Compose node showing the text), `type <id name> <text>` (or a
  * Compose text field whose label holds the word), `done <id name>` (the
  * keyboard's action key in that field), `otp <id name> <login>` (the code the stand-in server sent), `back`, `swipe <id name> <direction>`,
- * `permissions <allow|deny>` (the answer given to the system's permission requests, allow by default), `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
+ * `permissions <allow|deny>` (the answer given to the system's permission requests, allow by default), `open <uri>` (a link
+ * tapped in another app while this one runs), `wait <ms>`, showing the screen after each. Not a test: surefire runs it only when named
  * (-Dtest=AppHost); the README gives the command.
  */
 @RunWith(AppHost.Runner::class)
@@ -105,6 +106,15 @@ class AppHost {
                     "swipe" -> rest.split(Regex("\\s+"), 2).let { (target, direction) -> swipe(find(activity, target), direction) }
                     // The answer that a tap on the system's permission dialog gives, to this and later requests.
                     "permissions" -> allowPermissions = rest == "allow"
+                    // A link tapped in another app: the app's screen goes to the background (paused and stopped) for a
+                    // second of real time, then the system starts SplashScreen with the link over it.
+                    "open" -> {
+                        stack.last().first.pause().saveInstanceState(android.os.Bundle()).stop()
+                        Thread.sleep(1000)
+                        stack += Robolectric.buildActivity(Class.forName("com.dornerel.mcommerce.android.SplashScreen") as Class<Activity>,
+                            Intent(Intent.ACTION_VIEW, Uri.parse(rest)).setClassName(app, "com.dornerel.mcommerce.android.SplashScreen")).setup() to -1
+                        activity = stack.last().first.get()
+                    }
                     // Real time passes too, so that answers on the network threads come in meanwhile.
                     "wait" -> {
                         val end = System.currentTimeMillis() + rest.toLong()
