@@ -214,6 +214,8 @@ public final class StubServer {
         Experiments.register(this, store);
         // Partner offers (the loyalty hub's promotions feed that the enablePartnersOffers flag opens).
         PartnerOffers.register(this, store);
+        // The vaccine scheduler's age eligibility (d365/services).
+        Vaccines.register(this, store);
         Positioning.register(this, store);
         Ads.register(this, store);
         video = Video.register(this, store);

@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.pharmacy.R
+import com.dornerel.pharmacy.adapter.unified.selection.UnifiedVaccinesListAdapter
 import com.dornerel.pharmacy.databinding.UnifiedVaccinesListFragmentBinding
+import com.dornerel.pharmacy.listener.VaccineInfOnClick
 import com.dornerel.pharmacy.model.OfferResponseData
 import com.dornerel.pharmacy.model.VaccinesListFragHandler
 import com.dornerel.pharmacy.util.AnalyticsScreen
@@ -65,6 +67,12 @@ class UnifiedVaccinesListFragment : VaccineSchedulerBaseFragment(),
         )
         fragmentBinding.lifecycleOwner = this
         fragmentBinding.handler = this
+        // The rows: the view model's list, a tap selects through it; the info icon stays hidden (VaccineItemViewHolderV2).
+        val vaccinesAdapter = UnifiedVaccinesListAdapter(viewModel, object : VaccineInfOnClick {
+            override fun vaccineItemClick(pos: Int) = Unit
+        })
+        fragmentBinding.recyclerView.adapter = vaccinesAdapter
+        viewModel.nonCovidVaccineList.observe(viewLifecycleOwner) { vaccinesAdapter.setData(it) }
 
         viewModel.showHepBVaccineAlertDialog.observe(viewLifecycleOwner, Observer { vaccine ->
             // serviceTypeName holds "<negative label>|<positive label>"
