@@ -2,7 +2,10 @@
  * The vaccine scheduler's D365 services, for the back-end stand-in (see StubServer): POST d365/services,
  * the age eligibility of the vaccines of data/vaccines.json (each with its age range, minAge and an
  * optional maxAge, in years) for the date of birth asked (MM/dd/yyyy), on the appointment date asked,
- * else today; only the eligible ones when sendOnlyEligible, only the selectedServices when it names any.
+ * else today; only the eligible ones when sendOnlyEligible, only the selectedServices when it names any;
+ * POST d365/service-availability, the stores with a pharmacy within the radius (miles) of the point
+ * asked, nearest first, with the service types asked; and the geocoding its store search asks first
+ * (maps/api/geocode/json): a zip code's point, that of the data's store with that zip or delivering to it.
  */
 package stubserver;
 
@@ -18,7 +21,10 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer.Resp;
 
@@ -67,6 +73,61 @@ final class Vaccines {
             JsonObject answer = new JsonObject();
             answer.addProperty("correlationId", Carts.str(body, "correlationId"));
             answer.add("services", services);
+            return Resp.json(answer.toString());
+        });
+        s.route("POST", "d365/service-availability", req -> {
+            JsonObject body = req.json();
+            double lat = Double.parseDouble(Carts.str(body, "geoLat")), lng = Double.parseDouble(Carts.str(body, "geoLon"));
+            double radius = body.has("radius") ? body.get("radius").getAsDouble() : 15;
+            List<Store.Shop> near = new ArrayList<>();
+            for (Store.Shop shop : store.stores) {
+                if (shop.pharmacy && Catalog.miles(lat, lng, shop.latitude, shop.longitude) <= radius) near.add(shop);
+            }
+            near.sort(Comparator.comparingDouble(shop -> Catalog.miles(lat, lng, shop.latitude, shop.longitude)));
+            JsonArray out = new JsonArray();
+            for (Store.Shop shop : near) {
+                JsonObject st = new JsonObject();
+                st.addProperty("storeNumber", shop.storeId);
+                st.addProperty("storeName", shop.name);
+                st.addProperty("streetAddress", shop.address);
+                st.addProperty("city", shop.city);
+                st.addProperty("state", shop.state);
+                st.addProperty("zip", shop.zip);
+                st.addProperty("latitude", shop.latitude);
+                st.addProperty("longitude", shop.longitude);
+                st.addProperty("distanceFromSearchPointMiles", Catalog.miles(lat, lng, shop.latitude, shop.longitude));
+                st.addProperty("telephone", shop.phone);
+                st.addProperty("mfHours", shop.hours);
+                st.addProperty("satHours", shop.hours);
+                st.addProperty("sunHours", shop.hours);
+                JsonObject entry = new JsonObject();
+                entry.add("store", st);
+                entry.add("serviceTypes", body.has("serviceTypes") ? body.get("serviceTypes") : new JsonArray());
+                out.add(entry);
+            }
+            return Resp.json(out.toString());
+        });
+        s.route("GET", "maps/api/geocode/json", req -> {
+            Matcher zip = Pattern.compile("\\b(\\d{5})\\b").matcher(req.q("components", "") + " " + req.q("address", ""));
+            JsonArray results = new JsonArray();
+            Store.Shop found = null;
+            if (zip.find()) {
+                for (Store.Shop shop : store.stores) if (found == null && zip.group(1).equals(shop.zip)) found = shop;
+                for (Store.Shop shop : store.stores) if (found == null && shop.deliveryZips.contains(zip.group(1))) found = shop;
+            }
+            if (found != null) {
+                JsonObject location = new JsonObject();
+                location.addProperty("lat", found.latitude);
+                location.addProperty("lng", found.longitude);
+                JsonObject geometry = new JsonObject();
+                geometry.add("location", location);
+                JsonObject result = new JsonObject();
+                result.add("geometry", geometry);
+                results.add(result);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("results", results);
+            answer.addProperty("status", results.size() > 0 ? "OK" : "ZERO_RESULTS");
             return Resp.json(answer.toString());
         });
     }
