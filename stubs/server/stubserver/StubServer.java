@@ -214,7 +214,7 @@ public final class StubServer {
         Experiments.register(this, store);
         // Partner offers (the loyalty hub's promotions feed that the enablePartnersOffers flag opens).
         PartnerOffers.register(this, store);
-        // The vaccine scheduler (d365/services, service-availability) and its store search's geocoding.
+        // The vaccine scheduler (d365/services, service-availability, slots) and its store search's geocoding.
         Vaccines.register(this, store);
         Positioning.register(this, store);
         Ads.register(this, store);

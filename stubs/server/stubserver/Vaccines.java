@@ -5,7 +5,9 @@
  * else today; only the eligible ones when sendOnlyEligible, only the selectedServices when it names any;
  * POST d365/service-availability, the stores with a pharmacy within the radius (miles) of the point
  * asked, nearest first, with the service types asked; and the geocoding its store search asks first
- * (maps/api/geocode/json): a zip code's point, that of the data's store with that zip or delivering to it.
+ * (maps/api/geocode/json): a zip code's point, that of the data's store with that zip or delivering to it;
+ * POST d365/slots, a store's half-hour slots in its hours on each day of the range asked (yyyy-MM-dd), less
+ * those past.
  */
 package stubserver;
 
@@ -16,6 +18,8 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.Period;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -23,6 +27,7 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,6 +36,8 @@ import stubserver.StubServer.Resp;
 final class Vaccines {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy");
+    private static final DateTimeFormatter SLOT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+    private static final ZoneId ZONE = ZoneId.of("America/Los_Angeles");
 
     private Vaccines() {
     }
@@ -38,7 +45,7 @@ final class Vaccines {
     static void register(StubServer s, Store store) {
         s.route("POST", "d365/services", req -> {
             JsonObject body = req.json();
-            LocalDate on = LocalDate.now(ZoneId.of("America/Los_Angeles"));
+            LocalDate on = LocalDate.now(ZONE);
             int age;
             try {
                 if (Carts.str(body, "appointmentDate") != null && !Carts.str(body, "appointmentDate").isEmpty()) {
@@ -104,6 +111,31 @@ final class Vaccines {
                 entry.add("store", st);
                 entry.add("serviceTypes", body.has("serviceTypes") ? body.get("serviceTypes") : new JsonArray());
                 out.add(entry);
+            }
+            return Resp.json(out.toString());
+        });
+        s.route("POST", "d365/slots", req -> {
+            JsonObject body = req.json();
+            Store.Shop shop = store.shop(Carts.str(body, "storeNumber", "storeId"));
+            if (shop == null || !shop.pharmacy) return Resp.json(new JsonArray().toString());
+            DateTimeFormatter hours = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
+            String[] openClose = shop.hours.split(" - ");
+            LocalTime open = LocalTime.parse(openClose[0], hours), close = LocalTime.parse(openClose[1], hours);
+            LocalDateTime now = LocalDateTime.now(ZONE);
+            LocalDate from = LocalDate.parse(String.valueOf(Carts.str(body, "startDate") == null ? now.toLocalDate() : Carts.str(body, "startDate")));
+            LocalDate to = Carts.str(body, "endDate") == null ? from : LocalDate.parse(Carts.str(body, "endDate"));
+            JsonArray out = new JsonArray();
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                LocalDateTime end = close.isAfter(open) ? day.atTime(close) : day.plusDays(1).atStartOfDay();
+                for (LocalDateTime t = day.atTime(open); !t.plusMinutes(30).isAfter(end); t = t.plusMinutes(30)) {
+                    if (!t.isAfter(now)) continue;
+                    JsonObject slot = new JsonObject();
+                    slot.addProperty("storeNumber", shop.storeId);
+                    slot.add("serviceTypes", body.has("serviceTypes") ? body.get("serviceTypes") : new JsonArray());
+                    slot.addProperty("slotStartDateTime", SLOT.format(t));
+                    slot.addProperty("slotEndDateTime", SLOT.format(t.plusMinutes(30)));
+                    out.add(slot);
+                }
             }
             return Resp.json(out.toString());
         });

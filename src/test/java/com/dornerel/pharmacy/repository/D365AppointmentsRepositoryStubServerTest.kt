@@ -6,6 +6,7 @@ import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.pharmacy.model.Vaccine
 import com.dornerel.pharmacy.util.PharmacyDataHelper
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +15,8 @@ import stubserver.StubServer
 /**
  * The vaccine scheduler's age eligibility (d365/services) through the D365 repository against the stand-in server:
  * the vaccines of the data whose age range holds the date of birth given, as the vaccine list asks for them; then the
- * store search for a zip code (geocoded, then d365/service-availability): the data's stores with a pharmacy near it.
+ * store search for a zip code (geocoded, then d365/service-availability): the data's stores with a pharmacy near it;
+ * then a day's slots at the store chosen (d365/slots): each half hour of its hours.
  */
 @RunWith(ProcessStartRunner::class)
 class D365AppointmentsRepositoryStubServerTest {
@@ -47,5 +49,13 @@ class D365AppointmentsRepositoryStubServerTest {
             it.fetchLocationList(StoresRequestType.STORES_FETCH_ZIP_OR_ADDRESS, listOf(Vaccine("Flu", "Flu", "")), null, null, "94566", 15, null)
         }
         assertEquals(listOf("1001", "1002"), stores.data?.storeList?.map { it.storeId })
+    }
+
+    @Test
+    fun aDaysSlotsAreTheStoresHalfHours() {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2); set(Calendar.HOUR_OF_DAY, 12) }.time
+        val slots = withServer { it.getAppointmentSlots(listOf(Vaccine("Flu", "Flu", "")), "1001", "1001", day, day) }.data
+        assertEquals(34, slots?.size) // 6:00 AM to 11:00 PM
+        assertEquals("06:00:00.000", slots?.first()?.slotStartDateTime?.substringAfter('T'))
     }
 }
