@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -477,6 +478,27 @@ final class Content {
         return "Other";
     }
 
+    /** The order of that number (the chat's service sends its own session, not the customer's), with its shopper
+     * chat made once its picking has started; null for no such order. */
+    static Store.Order chatOrder(Store store, String orderNumber) {
+        for (Store.Customer c : store.customers.values()) {
+            Store.Order o = orderNumber == null ? null : Orders.find(c, orderNumber);
+            if (o == null) continue;
+            store.status(o);
+            if (o.chatSid == null && !o.cancelled && o.statusIndex >= 1) o.chatSid = store.newToken("CH");
+            return o;
+        }
+        return null;
+    }
+
+    /** A chat access token in the JWT form the chat SDK reads (unsigned): the identity it grants. */
+    static String chatToken(Store store, String identity) {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+            + b64.encodeToString(StubServer.GSON.toJson(Map.of("grants", Map.of("identity", identity))).getBytes(StandardCharsets.UTF_8))
+            + "." + store.newToken("chat");
+    }
+
     static void register(StubServer s, Store store) {
         s.route("POST", "featureflags(?:/[a-z/]*)?", req -> featureFlags(req, store));
         // GraphQL: the video SDK's and pharmacy's endpoint and the nutrition service's (rxni/nigqlservice).
@@ -534,14 +556,40 @@ final class Content {
             analyticsEvents++;
             return Resp.json(Map.of("offsets", List.of(Map.of("partition", 0, "offset", analyticsEvents))));
         });
-        // Order chat (its messaging service is not rebuilt): a conversation token, no history, and
-        // feedback counted and kept on the order as given (its details' isFeedbackSubmitted).
-        s.route("GET", "v1/getConversationToken", req -> new Resp(200, "text/plain;charset=UTF-8", store.newToken("chat")));
+        // Order chat (the chat service's back end; the chat SDK, stubs/com/twilio, keeps the conversations it is
+        // in): a conversation token granting the id asked for, each order's conversation (its unique name the order
+        // number, made when its picking starts), which the SDK fetches and posts the messages sent in it to, their
+        // history, and feedback counted and kept on the order as given (its details' isFeedbackSubmitted).
+        s.route("GET", "v1/getConversationToken", req -> new Resp(200, "text/plain;charset=UTF-8", chatToken(store, req.q("id", ""))));
+        s.route("GET", "stubserver/conversations/([^/]+)", req -> {
+            Store.Order o = chatOrder(store, req.group(1));
+            if (o == null || o.chatSid == null) return Resp.error(404, "NOT_FOUND", "no such conversation");
+            synchronized (o.chatMessages) {
+                return Resp.json(Map.of("sid", o.chatSid, "messages", o.chatMessages));
+            }
+        });
+        s.route("POST", "stubserver/conversations/([^/]+)/messages", req -> {
+            Store.Order o = chatOrder(store, req.group(1));
+            if (o == null || o.chatSid == null) return Resp.error(404, "NOT_FOUND", "no such conversation");
+            JsonObject m = req.json();
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("sid", Carts.str(m, "sid"));
+            message.put("author", Carts.str(m, "author"));
+            message.put("body", Carts.str(m, "body"));
+            message.put("attributes", m.get("attributes"));
+            synchronized (o.chatMessages) {
+                o.chatMessages.add(message);
+                return Resp.json(Map.of("index", o.chatMessages.size() - 1));
+            }
+        });
         s.route("GET", "v1/fetchConversationHistory", req -> {
+            Store.Order o = chatOrder(store, req.q("orderNumber"));
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("conversationSid", "CH" + req.q("orderNumber", ""));
+            out.put("conversationSid", o == null ? null : o.chatSid);
             out.put("orderNumber", req.q("orderNumber"));
-            out.put("messages", List.of());
+            List<Object> messages = new ArrayList<>();
+            if (o != null) synchronized (o.chatMessages) { messages.addAll(o.chatMessages); }
+            out.put("messages", messages);
             return Resp.json(out);
         });
         s.route("POST", "orderspage/orderdetail/feedback", req -> {

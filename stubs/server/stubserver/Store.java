@@ -158,6 +158,9 @@ public final class Store {
         public boolean cancelled;
         /** Whether the customer rated the order's shopper chat (its feedback form is offered once). */
         public boolean chatFeedback;
+        /** The order's shopper chat (its conversation's sid, unique name the order number; null until it is made) and its messages. */
+        public String chatSid;
+        public final List<Map<String, Object>> chatMessages = new ArrayList<>();
         /** The gift message and the contact details the order was placed with; a pickup order's alternate pickup person. */
         public Map<String, Object> gift, contact, altPerson;
         /** Refunds asked for, by product id (quantity and reason); substitutions, by ordered product id (substitute and decision). */

@@ -1,11 +1,17 @@
 // Stand-in for Conversation of the Twilio Conversations SDK (com.twilio:conversations-android),
 // which no registry serves: a conversation kept in memory, with its participants and messages.
 // Every request is answered at once on the calling thread; listeners hear of new and changed
-// messages and of participants who join.
+// messages and of participants who join. A message sent in a conversation that the chat's back end
+// keeps (fetched from the server at backEnd) is also posted to it.
 package com.twilio.conversations
 
 import com.twilio.util.ErrorInfo
 import com.twilio.util.ErrorReason
+import org.json.JSONObject
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -14,6 +20,7 @@ class Conversation internal constructor(
     val sid: String,
     val uniqueName: String?,
     friendlyName: String,
+    private val backEnd: String? = null,
 ) {
     var friendlyName: String = friendlyName
         private set
@@ -113,6 +120,12 @@ class Conversation internal constructor(
         listeners.forEach { it.onMessageUpdated(message) }
     }
 
+    /** Adds a message the back end already holds, telling no one. */
+    @Synchronized
+    internal fun load(sid: String, author: String, body: String?, attributes: Attributes) {
+        messages.add(Message(this, sid, nextMessageIndex++, author, body, attributes, emptyList()))
+    }
+
     private fun add(body: String?, attributes: Attributes): Message {
         val message = synchronized(this) {
             Message(
@@ -125,8 +138,26 @@ class Conversation internal constructor(
                 attachedMedia = emptyList(),
             ).also { messages.add(it) }
         }
+        backEnd?.let { post(it, message) }
         listeners.forEach { it.onMessageAdded(message) }
         return message
+    }
+
+    /** Posts the message to the back end's copy of this conversation. */
+    private fun post(server: String, message: Message) {
+        val json = JSONObject().put("sid", message.sid).put("author", message.author).put("body", message.body)
+            .put("attributes", message.attributes.jsonObject)
+        try {
+            val http = URL("$server/stubserver/conversations/" + URLEncoder.encode(uniqueName, "UTF-8") + "/messages")
+                .openConnection() as HttpURLConnection
+            http.requestMethod = "POST"
+            http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write(json.toString().toByteArray()) }
+            http.responseCode
+        } catch (e: IOException) {
+            // the message stays in this app's copy
+        }
     }
 
     /** A message being written, sent once with [send]. */

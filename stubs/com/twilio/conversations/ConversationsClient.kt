@@ -1,13 +1,20 @@
 // Stand-in for ConversationsClient of the Twilio Conversations SDK (com.twilio:conversations-
 // android), which no registry serves. It keeps the conversations in memory for as long as the app
 // runs (shared by every client, so a client made after a token refresh sees the same ones) and
-// answers each request at once on the calling thread. The user is the identity that the access
-// token grants, read from the token itself.
+// answers each request at once on the calling thread. A conversation it does not hold is asked of
+// the chat's back end, the server that the system property network.localServer names (its
+// stubserver/conversations/{unique name} route: an order's shopper chat, with the messages sent in
+// it so far), and kept from then on. The user is the identity that the access token grants, read
+// from the token itself.
 package com.twilio.conversations
 
 import android.content.Context
 import android.util.Base64
 import org.json.JSONObject
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -38,15 +45,37 @@ class ConversationsClient private constructor(token: String) {
         listener.onSuccess(newConversation(null, friendlyName))
     }
 
-    /** Finds a conversation by its sid or its unique name. */
+    /** Finds a conversation by its sid or its unique name, else the back end's of that unique name. */
     fun getConversation(sidOrUniqueName: String, listener: CallbackListener<Conversation>) {
         val conversation = synchronized(conversations) {
             conversations.firstOrNull { it.sid == sidOrUniqueName || it.uniqueName == sidOrUniqueName }
+                ?: fetchConversation(sidOrUniqueName)?.also { conversations.add(it) }
         }
         if (conversation != null) {
             listener.onSuccess(conversation)
         } else {
             listener.onError(Conversation.notFound(sidOrUniqueName))
+        }
+    }
+
+    /** The back end's conversation of that unique name with its messages; null when it has none or no server is set. */
+    private fun fetchConversation(uniqueName: String): Conversation? {
+        val server = System.getProperty("network.localServer")
+        if (server.isNullOrEmpty()) return null
+        return try {
+            val http = URL("$server/stubserver/conversations/" + URLEncoder.encode(uniqueName, "UTF-8")).openConnection() as HttpURLConnection
+            if (http.responseCode != 200) return null
+            val json = JSONObject(http.inputStream.bufferedReader().use { it.readText() })
+            Conversation(this, json.getString("sid"), uniqueName, uniqueName, server).also { conversation ->
+                val messages = json.getJSONArray("messages")
+                for (i in 0 until messages.length()) {
+                    val m = messages.getJSONObject(i)
+                    conversation.load(m.getString("sid"), m.getString("author"), if (m.isNull("body")) null else m.getString("body"),
+                        Attributes(m.optJSONObject("attributes")))
+                }
+            }
+        } catch (e: IOException) {
+            null
         }
     }
 
