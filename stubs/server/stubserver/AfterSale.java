@@ -217,8 +217,10 @@ final class AfterSale {
         m.put("refundCount", String.valueOf(o.refunds.size()));
         m.put("orderItems", items);
         m.put("reasonCodes", REASONS);
-        m.put("tenderType", List.of(Map.of("tenderType", "CREDIT_CARD", "amount", o.totals.total)));
-        m.put("creditCard", Map.of("amount", o.totals.total, "cardType", "CARD_ON_FILE", "currency", "USD"));
+        Map<String, Object> card = store.wallet.cardOnFile(c);
+        m.put("tenderType", List.of(Map.of("type", "creditCard", "cardType", card.getOrDefault("cardType", ""),
+            "tokenNumber", card.getOrDefault("maskedNumber", ""), "amount", o.totals.total)));
+        m.put("creditCard", Map.of("amount", o.totals.total, "cardType", card.getOrDefault("cardType", ""), "currency", "USD"));
         return m;
     }
 
@@ -256,7 +258,8 @@ final class AfterSale {
         m.put("grossTaxes", Receipts.money(taxes));
         m.put("refundOrderItems", done);
         m.put("refundOrderItemsCount", done.size());
-        m.put("creditCard", Map.of("amount", amount, "cardType", "CARD_ON_FILE", "currency", "USD"));
+        Map<String, Object> card = store.wallet.cardOnFile(c);
+        m.put("creditCard", Map.of("amount", amount, "cardType", card.getOrDefault("cardType", ""), "tokenNumber", card.getOrDefault("maskedNumber", ""), "currency", "USD"));
         m.put("marketPlace", false);
         return Resp.json(m);
     }

@@ -28,9 +28,6 @@ final class EditOrders {
     /** The lines of each order being edited, by order id, then by product id. */
     static final Map<String, Map<String, Store.Line>> pending = new ConcurrentHashMap<>();
 
-    /** The token of the card on file that orders are paid with (AfterSale's CARD_ON_FILE tender). */
-    static final String CARD_ON_FILE = "CARD_ON_FILE";
-
     /** The pre-order payments taken, numbered from 1. */
     static final AtomicInteger preOrders = new AtomicInteger();
 
@@ -70,19 +67,19 @@ final class EditOrders {
         out.put("isTaxEnabled", true);
         out.put("slots", Map.of("reservedSlot", Orders.slotJson(o.slot)));
         out.put("driverTipInfo", Orders.tipInfo(t));
-        out.put("customerPreferences", Map.of("fundsAllocation", allocation(t)));
+        out.put("customerPreferences", Map.of("fundsAllocation", allocation(t, store.wallet.cardOnFile(c).get("token"))));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.Line l : lines) items.add(Carts.lineJson(store, c, l, o.storeId));
         out.put("orderItems", items);
         return out;
     }
 
-    /** The edit's total allocated to the card on file (FundsAllocation with one TenderAllocation). */
-    static Map<String, Object> allocation(Store.Totals t) {
+    /** The edit's total allocated to the card on file, by its token (FundsAllocation with one TenderAllocation). */
+    static Map<String, Object> allocation(Store.Totals t, Object token) {
         Map<String, Object> tender = new LinkedHashMap<>();
         tender.put("paymentType", "CREDITCARD");
         tender.put("amount", t.total);
-        tender.put("tokenNumber", CARD_ON_FILE);
+        tender.put("tokenNumber", token);
         Map<String, Object> allocation = new LinkedHashMap<>();
         allocation.put("isAlternateCardRequired", false);
         allocation.put("isPaymentsEditable", true);
@@ -108,7 +105,7 @@ final class EditOrders {
             if (b.has("tenderAllocationSummary") && b.get("tenderAllocationSummary").isJsonArray()) {
                 for (com.google.gson.JsonElement e : b.getAsJsonArray("tenderAllocationSummary")) {
                     JsonObject tender = e.getAsJsonObject();
-                    if (!tender.has("tokenNumber") || !CARD_ON_FILE.equals(tender.get("tokenNumber").getAsString())) {
+                    if (!tender.has("tokenNumber") || !tender.get("tokenNumber").getAsString().equals(store.wallet.cardOnFile(c).get("token"))) {
                         return Resp.error(422, "TENDER_NOT_ON_FILE", "The tender is not a card on file");
                     }
                     allocated += Double.parseDouble(tender.get("amount").getAsString());

@@ -100,7 +100,9 @@ final class Receipts {
         m.put("tax", Map.of("amount", money(t.tax), "percent", money(store.fees.taxRate * 100), "taxableAmount", money(taxable)));
         Map<String, Object> tender = new LinkedHashMap<>();
         tender.put("amount", money(t.total));
-        tender.put("type", "CARD_ON_FILE");
+        Map<String, Object> card = store.wallet.cardOnFile(c);
+        tender.put("type", card.get("cardType"));
+        tender.put("cardNumber", card.containsKey("maskedNumber") ? "•••• " + card.get("maskedNumber") : null);
         tender.put("typeCode", "CARD");
         tender.put("referenceNumber", o.orderId);
         tender.put("change", money(0));

@@ -134,6 +134,14 @@ final class Wallet {
         return a.methods.stream().filter(m -> type.equals(m.get("type"))).count();
     }
 
+    /** The customer's card on file that orders are paid with: the default card, else the first (none: empty). */
+    Map<String, Object> cardOnFile(Store.Customer c) {
+        Map<String, Object> card = Map.of();
+        for (Map<String, Object> m : account(c).methods) if ("CREDITCARD".equals(m.get("type"))
+            && (card.isEmpty() || !(Boolean) card.get("defaultAccount") && (Boolean) m.get("defaultAccount"))) card = m;
+        return card;
+    }
+
     static Map<String, Object> find(Account a, String token) {
         for (Map<String, Object> m : a.methods) if (m.get("token").equals(token)) return m;
         return null;

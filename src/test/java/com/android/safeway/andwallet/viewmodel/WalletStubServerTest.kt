@@ -121,7 +121,7 @@ class WalletStubServerTest {
     @Test
     fun removedCardIsReportedRemoved() {
         val viewModel = ShowCreditCardViewModel(RuntimeEnvironment.getApplication(), DeleteCardRepository(settings))
-        viewModel.id = "CARD_ON_FILE"
+        viewModel.id = "card5f0c2e9a7b314242"
         viewModel.deleteCard()
         assertEquals(ShowCreditCardViewModel.CALLBACK.SHOW_TOAST,
             await(viewModel.event) { it != ShowCreditCardViewModel.CALLBACK.SHOW_PROGRESS_BAR })
@@ -148,8 +148,8 @@ class WalletStubServerTest {
         val shopSettings = ShopSettings(fulfillmentType = "DELIVERY", cartId = cart.cartId.toString())
         val eligibility = await(TenderEligibilityRepository(shop, shopSettings).fetchTenderEligibility())!!.data!!
         val total = eligibility.wysiwygOrderSummary.totalEstimatedPrice
-        assertEquals(listOf("CREDITCARD CARD_ON_FILE $total"), eligibility.customerPreferences.fundsAllocation
-            .tenderAllocationSummary.map { "${it.paymentType} ${it.tokenNumber} ${it.amount}" })
+        assertEquals(listOf("CREDITCARD 4242 $total"), eligibility.customerPreferences.fundsAllocation // the last four, as checkout reads them
+            .tenderAllocationSummary.map { "${it.paymentType} ${it.tokenNumber.takeLast(4)} ${it.amount}" })
 
         addEbtCard()
         val ebt = await(GetPaymentMethodRepository(settings, ShopSettings())

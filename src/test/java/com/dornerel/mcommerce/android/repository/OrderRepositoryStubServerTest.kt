@@ -91,6 +91,7 @@ class OrderRepositoryStubServerTest {
             repository.submitRefundOrderSuspend(orderId, "1001", mutableListOf(MissingItem(bpnNum = "960001001", quantity = 1.0, reason = "DAMAGED")))
         }
         assertEquals("4.69", refunded.data!!.grossRefundAmount) // 4.29 and 9.25 % tax
+        assertEquals("VISA 4242", refunded.data!!.creditCard?.run { "$cardType $tokenNumber" }) // the card on file it goes back to
 
         val reordered = onMainLooper { repository.reorderAddItemsToCart(orderId) }
         assertEquals(reordered.message, CoreDataWrapper.STATUS.SUCCESS, reordered.status)
