@@ -292,7 +292,9 @@ final class AfterSale {
         detail.put("refundedItemsByReason", reasons);
         detail.put("refundDisplayMessages", List.of("Your refund goes back to the card you paid with."));
         detail.put("refundProgress", Map.of("currentStep", 3, "steps", 3, "color", "GREEN", "statusColor", "GREEN"));
-        detail.put("tenderTypes", List.of(Map.of("tenderType", "CREDIT_CARD", "amount", Store.round(total))));
+        Map<String, Object> card = store.wallet.cardOnFile(c);
+        detail.put("tenderTypes", List.of(Map.of("type", "creditCard", "cardType", card.getOrDefault("cardType", ""),
+            "tokenNumber", card.getOrDefault("maskedNumber", ""), "refundAmount", Receipts.money(total))));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("orderId", o.orderId);
         m.put("customerEmail", c.email);

@@ -86,7 +86,7 @@ class AddCreditCardFragment : BaseFragment() {
                     binding.expCvvLayout.visibility = View.GONE
                 }
                 AddCreditCardViewModel.CALLBACK.CREDIT_ADD_SUCCESS -> {
-                    Utils.navigateToFragment(walletActivity, PaymentInformationFragment())
+                    walletActivity.onBackPressed()
                 }
                 AddCreditCardViewModel.CALLBACK.CREDIT_ADD_FAILURE,
                 AddCreditCardViewModel.CALLBACK.CREDIT_ADD_FAILURE_PREPAID,

@@ -1,13 +1,17 @@
 package com.android.safeway.andwallet.viewmodel
 
+import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LiveData
+import com.android.safeway.andwallet.R
 import com.android.safeway.andwallet.model.FDTokenRequest
 import com.android.safeway.andwallet.model.ApplyFundsRequest
 import com.android.safeway.andwallet.model.GetOTPRequest
 import com.android.safeway.andwallet.model.OTPVerificationRequest
 import com.android.safeway.andwallet.model.TenderAllocationSummaryRequest
 import com.android.safeway.andwallet.model.PinPadSnapInitiateBody
+import com.android.safeway.andwallet.model.PaymentMethod
 import com.android.safeway.andwallet.model.ShopPaymentRequestData
 import com.android.safeway.andwallet.model.bannercash.AggregateBalanceRequest
 import com.android.safeway.andwallet.repository.AddGiftCardRepository
@@ -27,6 +31,8 @@ import com.android.safeway.andwallet.repository.GetPaymentMethodRepository
 import com.android.safeway.andwallet.repository.GiftCardLimitReachedRepository
 import com.android.safeway.andwallet.repository.OTPRepository
 import com.android.safeway.andwallet.repository.TenderEligibilityRepository
+import com.android.safeway.andwallet.ui.AddCreditCardFragment
+import com.android.safeway.andwallet.ui.WalletActivity
 import com.android.safeway.andwallet.util.Utils
 import com.android.safeway.andwallet.util.configurations.Address
 import com.android.safeway.andwallet.util.configurations.ShopSettings
@@ -35,6 +41,7 @@ import com.android.safeway.andwallet.util.configurations.WalletSettings
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.core.component.data.DataWrapper
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
+import com.dornerel.mcommerce.android.host.passwordTokens
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
@@ -47,6 +54,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.Store
@@ -89,9 +97,9 @@ class WalletStubServerTest {
         return data.value
     }
 
-    private fun savedPayments() = await(GetPaymentMethodRepository(settings, ShopSettings())
+    private fun savedPayments(show: (PaymentMethod) -> String = { it.type + " " + it.maskedNumber }) = await(GetPaymentMethodRepository(settings, ShopSettings())
         .fetchGetAllPaymentMethods(ShopPaymentRequestData("", Address("", "", "", "", "", ""), 0.0)))!!
-        .data!!.paymentMethods.map { it.type + " " + it.maskedNumber }
+        .data!!.paymentMethods.map(show)
 
     @Test
     fun addedCardIsListedAfterTheCardOnFile() {
@@ -104,6 +112,21 @@ class WalletStubServerTest {
         await(viewModel.event) { it == AddCreditCardViewModel.CALLBACK.HIDE_PROGRESS_BAR }
 
         assertEquals(listOf("CREDITCARD 4242", "CREDITCARD 1111"), savedPayments())
+        assertEquals(listOf("4242", "1111"), savedPayments { it.token.takeLast(4) }) // the last four, as checkout reads them
+    }
+
+    @Test
+    fun addedCardReturnsToThePaymentsScreen() {
+        settings.accessToken = passwordTokens(server)["access_token"].asString
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            WalletActivity::class.java).putExtra("WALLET_SETTINGS", settings)).setup().get()
+        Utils.navigateToFragment(activity, AddCreditCardFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        ViewModelProvider(form)[AddCreditCardViewModel::class.java].event.value = AddCreditCardViewModel.CALLBACK.CREDIT_ADD_SUCCESS
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+        assertEquals("PaymentInformationFragment 0", "${shown.javaClass.simpleName} ${activity.supportFragmentManager.backStackEntryCount}")
     }
 
     @Test

@@ -92,6 +92,8 @@ class OrderRepositoryStubServerTest {
         }
         assertEquals("4.69", refunded.data!!.grossRefundAmount) // 4.29 and 9.25 % tax
         assertEquals("VISA 4242", refunded.data!!.creditCard?.run { "$cardType $tokenNumber" }) // the card on file it goes back to
+        val status = onMainLooper { repository.fetchRefundOrderStatusSuspend(orderId) }.data!!.refundDetails!!.single()
+        assertEquals("CREDIT_CARD VISA 4242 4.69", status.tenderTypes!!.single().run { "$type $cardType $tokenNumber $refundAmount" })
 
         val reordered = onMainLooper { repository.reorderAddItemsToCart(orderId) }
         assertEquals(reordered.message, CoreDataWrapper.STATUS.SUCCESS, reordered.status)
