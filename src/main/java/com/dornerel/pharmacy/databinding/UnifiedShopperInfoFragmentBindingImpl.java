@@ -1089,7 +1089,6 @@ public class UnifiedShopperInfoFragmentBindingImpl extends UnifiedShopperInfoFra
         android.widget.RadioGroup.OnCheckedChangeListener viewModelOnPhoneTypeChangedAndroidWidgetRadioGroupOnCheckedChangeListener = null;
         android.widget.RadioGroup.OnCheckedChangeListener viewModelOnPreferredArmChangedAndroidWidgetRadioGroupOnCheckedChangeListener = null;
         int isFromCueTestViewGONEViewVISIBLE = 0;
-        int isFromCueTestViewVISIBLEViewGONE = 0;
         java.lang.String isFromCueTestTitleText = null;
 
         if ((dirtyFlags & 0x8000802L) != 0) {
@@ -1479,8 +1478,6 @@ public class UnifiedShopperInfoFragmentBindingImpl extends UnifiedShopperInfoFra
             boolean androidxDatabindingViewDataBindingSafeUnboxIsFromCueTest = androidx.databinding.ViewDataBinding.safeUnbox(isFromCueTest);
             // read isFromCueTest ? View.GONE : View.VISIBLE
             isFromCueTestViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsFromCueTest) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            // read isFromCueTest ? View.VISIBLE : View.GONE
-            isFromCueTestViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsFromCueTest) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read isFromCueTest ? @string/shopper_info_title_cue_covid_test : @string/shopper_info_title
             isFromCueTestTitleText = ((androidxDatabindingViewDataBindingSafeUnboxIsFromCueTest) ? (title.getResources().getString(com.dornerel.pharmacy.R.string.shopper_info_title_cue_covid_test)) : (title.getResources().getString(com.dornerel.pharmacy.R.string.shopper_info_title)));
         }
@@ -1609,7 +1606,6 @@ public class UnifiedShopperInfoFragmentBindingImpl extends UnifiedShopperInfoFra
         }
         if ((dirtyFlags & 0x8000001L) != 0) {
             this.group.setVisibility(isFromCueTestViewGONEViewVISIBLE);
-            this.confirmEmail.setVisibility(isFromCueTestViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, isFromCueTestTitleText);
         }
         if ((dirtyFlags & 0x8000000L) != 0) {
