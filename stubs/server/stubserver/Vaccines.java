@@ -7,7 +7,9 @@
  * asked, nearest first, with the service types asked; and the geocoding its store search asks first
  * (maps/api/geocode/json): a zip code's point, that of the data's store with that zip or delivering to it;
  * POST d365/slots, a store's half-hour slots in its hours on each day of the range asked (yyyy-MM-dd), less
- * those past.
+ * those past and those booked; POST d365 (the booking), the slot asked at the store for the service types
+ * asked, kept in the server (a slot booked is no longer offered; booking it again is a conflict, 409),
+ * answered with its confirmation number.
  */
 package stubserver;
 
@@ -28,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,6 +47,8 @@ final class Vaccines {
     }
 
     static void register(StubServer s, Store store) {
+        // The bookings, by store and slot start: the service types booked.
+        Map<String, JsonElement> booked = new ConcurrentHashMap<>();
         s.route("POST", "d365/services", req -> {
             JsonObject body = req.json();
             LocalDate on = LocalDate.now(ZONE);
@@ -128,7 +134,7 @@ final class Vaccines {
             for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
                 LocalDateTime end = close.isAfter(open) ? day.atTime(close) : day.plusDays(1).atStartOfDay();
                 for (LocalDateTime t = day.atTime(open); !t.plusMinutes(30).isAfter(end); t = t.plusMinutes(30)) {
-                    if (!t.isAfter(now)) continue;
+                    if (!t.isAfter(now) || booked.containsKey(shop.storeId + " " + SLOT.format(t))) continue;
                     JsonObject slot = new JsonObject();
                     slot.addProperty("storeNumber", shop.storeId);
                     slot.add("serviceTypes", body.has("serviceTypes") ? body.get("serviceTypes") : new JsonArray());
@@ -138,6 +144,18 @@ final class Vaccines {
                 }
             }
             return Resp.json(out.toString());
+        });
+        s.route("POST", "d365", req -> {
+            JsonObject body = req.json();
+            Store.Shop shop = store.shop(Carts.str(body, "storeNumber", "storeId"));
+            if (shop == null || !shop.pharmacy) return Resp.error(400, "Rx-Invalid-Store", "no pharmacy at the store");
+            String key = shop.storeId + " " + Carts.str(body, "slotStartDateTime");
+            if (booked.putIfAbsent(key, body.has("serviceTypes") ? body.get("serviceTypes") : new JsonArray()) != null) {
+                return Resp.error(409, "Rx-Appointment-Conflict", "the slot is booked");
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("confirmationNumber", String.format("VX%06d", booked.size()));
+            return Resp.json(answer.toString());
         });
         s.route("GET", "maps/api/geocode/json", req -> {
             Matcher zip = Pattern.compile("\\b(\\d{5})\\b").matcher(req.q("components", "") + " " + req.q("address", ""));

@@ -179,11 +179,11 @@ fun generateD365PatientInfo(): D365PatientInfo {
         }
 
 
-    // Parses the stored birth date as yyyy-MM-dd and writes it as MM/dd/yyyy, so "1990-04-07"
-    // becomes "04/07/1990"; a missing date or a null result is sent as an empty string.
+    // Parses the stored birth date as MM/dd/yyyy and writes it as yyyy-MM-dd, so "04/07/1990"
+    // becomes "1990-04-07"; a missing date or a null result is sent as an empty string.
     val dateOfBirth = AddressUtils.formatDateTime(
-        sourceFormat = D365_DATE_FORMAT,
-        destFormat = UI_DATE_FORMAT,
+        sourceFormat = UI_DATE_FORMAT,
+        destFormat = D365_DATE_FORMAT,
         inputData = PharmacyDataHelper.customerData?.customerProfile?.dateOfBirth ?: ""
     ).orEmpty()
 

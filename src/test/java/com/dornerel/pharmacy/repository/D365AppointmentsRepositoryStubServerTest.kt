@@ -16,7 +16,8 @@ import stubserver.StubServer
  * The vaccine scheduler's age eligibility (d365/services) through the D365 repository against the stand-in server:
  * the vaccines of the data whose age range holds the date of birth given, as the vaccine list asks for them; then the
  * store search for a zip code (geocoded, then d365/service-availability): the data's stores with a pharmacy near it;
- * then a day's slots at the store chosen (d365/slots): each half hour of its hours.
+ * then a day's slots at the store chosen (d365/slots): each half hour of its hours; then the booking of a slot (d365):
+ * its confirmation number, and a conflict for the slot once booked.
  */
 @RunWith(ProcessStartRunner::class)
 class D365AppointmentsRepositoryStubServerTest {
@@ -57,5 +58,15 @@ class D365AppointmentsRepositoryStubServerTest {
         val slots = withServer { it.getAppointmentSlots(listOf(Vaccine("Flu", "Flu", "")), "1001", "1001", day, day) }.data
         assertEquals(34, slots?.size) // 6:00 AM to 11:00 PM
         assertEquals("06:00:00.000", slots?.first()?.slotStartDateTime?.substringAfter('T'))
+    }
+
+    @Test
+    fun aBookedSlotIsConfirmedAndThenTaken() {
+        val day = java.text.SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }.time)
+        val (first, again) = withServer { repo ->
+            List(2) { repo.bookAppointment("1001", listOf(Vaccine("Flu", "Flu", "")), day, "780") }
+        }
+        assertEquals("VX000001", first.data?.confirmationNumber)
+        assertEquals("Rx-Appointment-Conflict", again.errorCode)
     }
 }
