@@ -48,9 +48,8 @@ final class Arrival {
      * against the device's clock); hours that close at or past midnight give 24:00 and after.
      */
     static String lastPickupHour(Store.Shop shop) {
-        String[] span = shop.hours.split(" - ");
-        java.time.format.DateTimeFormatter ampm = java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US);
-        java.time.LocalTime open = java.time.LocalTime.parse(span[0], ampm), close = java.time.LocalTime.parse(span[1], ampm);
+        java.time.LocalTime[] span = shop.openClose();
+        java.time.LocalTime open = span[0], close = span[1];
         return String.format("%02d:%02d", close.getHour() + (close.isAfter(open) ? 0 : 24), close.getMinute());
     }
 

@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -451,6 +450,13 @@ final class Catalog {
         return 2 * r * Math.asin(Math.sqrt(a));
     }
 
+    /** The store of a zip code: the data's store in that zip first, else the first that delivers to it; null for none. */
+    static Store.Shop zipShop(Store store, String zip) {
+        for (Store.Shop s : store.stores) if (s.zip.equals(zip)) return s;
+        for (Store.Shop s : store.stores) if (s.deliveryZips.contains(zip)) return s;
+        return null;
+    }
+
     /** Stores by distance from a zip code (the zip of a store or one it delivers to; none for another zip, the first store for none) or a point. */
     static List<Map<String, Object>> nearby(Store store, Req req) {
         String zip = req.q("zipcode", req.q("zipCode", req.q("zip", req.q("postalCode"))));
@@ -461,9 +467,7 @@ final class Catalog {
         } catch (RuntimeException ignored) {
         }
         if (Double.isNaN(lat)) {
-            Store.Shop origin = null;
-            for (Store.Shop s : store.stores) if (origin == null && s.zip.equals(zip)) origin = s; // the zip's own store first
-            for (Store.Shop s : store.stores) if (origin == null && s.deliveryZips.contains(zip)) origin = s;
+            Store.Shop origin = zipShop(store, zip);
             if (origin == null && zip != null && !zip.isEmpty()) return new ArrayList<>(); // a zip no store serves: none near
             if (origin == null) origin = store.defaultShop();
             lat = origin.latitude;
@@ -648,10 +652,9 @@ final class Catalog {
             // Whether the wallet's in-store pay takes payments there,
             m.put("isZTPStore", shop.has("ztp"));
             // and the store's hours as each day's open interval (HH:mm).
-            String[] span = shop.hours.split(" - ");
-            DateTimeFormatter ampm = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
+            LocalTime[] span = shop.openClose();
             Map<String, Object> day = Map.of("isClosed", false, "openIntervals",
-                List.of(Map.of("start", LocalTime.parse(span[0], ampm).toString(), "end", LocalTime.parse(span[1], ampm).toString())));
+                List.of(Map.of("start", span[0].toString(), "end", span[1].toString())));
             Map<String, Object> hours = new LinkedHashMap<>();
             for (String d : List.of("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday")) hours.put(d, day);
             m.put("hours", hours);
@@ -659,8 +662,8 @@ final class Catalog {
             Store.Department mto = store.department(shop.madeToOrderDepartment);
             if (mto != null) {
                 List<Map<String, Object>> days = new ArrayList<>();
-                for (String d : hours.keySet()) days.add(Map.of("day", d, "startHour", LocalTime.parse(span[0], ampm).toString().replace(":", ""),
-                    "endHour", LocalTime.parse(span[1], ampm).toString().replace(":", "")));
+                for (String d : hours.keySet()) days.add(Map.of("day", d, "startHour", span[0].toString().replace(":", ""),
+                    "endHour", span[1].toString().replace(":", "")));
                 m.put("departmentsDetail", List.of(Map.of("departmentName", mto.name, "departmentId", mto.id, "serviceDepartEnabled", true,
                     "acuview1POrderprep", true, "pickUpAtCounter", true, "serviceDeptStatus", true, "dayOfWeek", days)));
             }

@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -67,6 +69,13 @@ public final class Store {
 
         public boolean has(String feature) {
             return features.contains(feature);
+        }
+
+        /** Its opening and closing times, by its hours in the data ("6:00 AM - 11:00 PM"). */
+        public LocalTime[] openClose() {
+            String[] span = hours.split(" - ");
+            DateTimeFormatter ampm = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
+            return new LocalTime[] {LocalTime.parse(span[0], ampm), LocalTime.parse(span[1], ampm)};
         }
     }
 

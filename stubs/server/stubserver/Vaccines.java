@@ -29,7 +29,6 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -124,9 +123,8 @@ final class Vaccines {
             JsonObject body = req.json();
             Store.Shop shop = store.shop(Carts.str(body, "storeNumber", "storeId"));
             if (shop == null || !shop.pharmacy) return Resp.json(new JsonArray().toString());
-            DateTimeFormatter hours = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
-            String[] openClose = shop.hours.split(" - ");
-            LocalTime open = LocalTime.parse(openClose[0], hours), close = LocalTime.parse(openClose[1], hours);
+            LocalTime[] openClose = shop.openClose();
+            LocalTime open = openClose[0], close = openClose[1];
             LocalDateTime now = LocalDateTime.now(ZONE);
             LocalDate from = LocalDate.parse(String.valueOf(Carts.str(body, "startDate") == null ? now.toLocalDate() : Carts.str(body, "startDate")));
             LocalDate to = Carts.str(body, "endDate") == null ? from : LocalDate.parse(Carts.str(body, "endDate"));
@@ -160,11 +158,7 @@ final class Vaccines {
         s.route("GET", "maps/api/geocode/json", req -> {
             Matcher zip = Pattern.compile("\\b(\\d{5})\\b").matcher(req.q("components", "") + " " + req.q("address", ""));
             JsonArray results = new JsonArray();
-            Store.Shop found = null;
-            if (zip.find()) {
-                for (Store.Shop shop : store.stores) if (found == null && zip.group(1).equals(shop.zip)) found = shop;
-                for (Store.Shop shop : store.stores) if (found == null && shop.deliveryZips.contains(zip.group(1))) found = shop;
-            }
+            Store.Shop found = zip.find() ? Catalog.zipShop(store, zip.group(1)) : null;
             if (found != null) {
                 JsonObject location = new JsonObject();
                 location.addProperty("lat", found.latitude);
