@@ -166,7 +166,7 @@ abstract class WalledGardenBaseLandingFragment : BaseFragment(R.layout.fragment_
                         onSeeAllClicked(dataModel as BaseUiModel)
                     } else {
                         (dataModel as AEMZoneUiModel).apply {
-                            navigateToAisleSearch(this.tileName, this.categoryId)
+                            navigateToAisleSearch(this.tileName, this.ctaDeeplink?.categoryId)
                         }
                     }
                 }
