@@ -304,7 +304,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
 
     lateinit var viewModel: WayFinderViewModel
         protected set
-    private lateinit var productList: String
+    private var productList: String? = null
     internal var clusterManager: ClusterManager<ProductContent>? = null
     internal var productContent: ProductContent? = null
     internal var plottableProductContents: List<ProductContent>? = null

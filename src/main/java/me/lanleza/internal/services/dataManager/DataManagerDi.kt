@@ -8,11 +8,15 @@ import me.lanleza.internal.di.di
 import me.lanleza.internal.infra.utils.android.ContextProvider
 import me.lanleza.internal.infra.utils.core.FileManager
 import me.lanleza.internal.infra.utils.core.coroutines.CoroutineContextProvider
+import me.lanleza.internal.offlinestore.BuildingConverterDataSource
+import me.lanleza.internal.offlinestore.BuildingCoordinateConverterRepositoryImpl
+import me.lanleza.internal.offlinestore.CoordinateConverterRest
 import me.lanleza.internal.services.config.InternalConfigManager
 import me.lanleza.internal.services.dataManager.building.BuildingRepository
 import me.lanleza.internal.services.dataManager.building.BuildingRepositoryImpl
 import me.lanleza.internal.services.dataManager.building.BuildingRest
 import me.lanleza.internal.services.dataManager.building.BuildingRestImpl
+import me.lanleza.internal.services.dataManager.buildingCoordinateConverter.BuildingCoordinateConverterRepository
 import me.lanleza.internal.services.dataManager.database.DataManagerSqlDatabase
 import me.lanleza.internal.services.dataManager.floorTransitions.FloorTransitionsRepository
 import me.lanleza.internal.services.dataManager.floorTransitions.FloorTransitionsRepositoryImpl
@@ -119,4 +123,6 @@ fun initializeDataManagerDi() {
     di.registerSingleton<MapGridUrlRepository> { MapGridUrlRepositoryImpl.newInstance(config = di.get<InternalConfigManager>().config.value) }
     di.registerSingleton<RegionRepository> { RegionRepositoryImpl.newInstance(internalConfig = di.get<InternalConfigManager>().config.value) }
     di.registerSingleton<RegionRest> { RegionRestImpl() }
+    di.registerSingleton<BuildingConverterDataSource> { CoordinateConverterRest() }
+    di.registerSingleton<BuildingCoordinateConverterRepository> { BuildingCoordinateConverterRepositoryImpl.createRepository(config = di.get<InternalConfigManager>().config.value) }
 }
