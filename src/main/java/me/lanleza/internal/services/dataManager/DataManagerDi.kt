@@ -11,6 +11,8 @@ import me.lanleza.internal.infra.utils.core.coroutines.CoroutineContextProvider
 import me.lanleza.internal.offlinestore.BuildingConverterDataSource
 import me.lanleza.internal.offlinestore.BuildingCoordinateConverterRepositoryImpl
 import me.lanleza.internal.offlinestore.CoordinateConverterRest
+import me.lanleza.internal.offlinestore.MapMetadataRemoteSource
+import me.lanleza.internal.offlinestore.MapRemoteSourceImpl
 import me.lanleza.internal.services.config.InternalConfigManager
 import me.lanleza.internal.services.dataManager.building.BuildingRepository
 import me.lanleza.internal.services.dataManager.building.BuildingRepositoryImpl
@@ -84,6 +86,7 @@ fun initializeDataManagerDi() {
     di.registerSingleton<BuildingRepository> { BuildingRepositoryImpl.newInstance(internalConfig = di.get<InternalConfigManager>().config.value) }
     di.registerSingleton<FloorTransitionsRest> { FloorTransitionsRestImpl() }
     di.registerSingleton<MapRest> { MapRestImpl() }
+    di.registerSingleton<MapMetadataRemoteSource> { MapRemoteSourceImpl() }
     di.registerSingleton<FloorTransitionsRepository> { FloorTransitionsRepositoryImpl.newInstance() }
     di.registerSingleton<MapRepository> { MapRepositoryImpl.createRepository(config = di.get<InternalConfigManager>().config.value) }
     di.registerSingleton<MapImagesProvider> { MapImagesProviderImpl() }
