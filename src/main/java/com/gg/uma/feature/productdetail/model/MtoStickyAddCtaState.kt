@@ -73,7 +73,7 @@ data class MtoStickyAddCtaState constructor(
     }
 
     fun getEstimatedPrice(): String {
-        return "\$" + estimatedPrice.formatPrice()
+        return "\$" + netPromotionAmount.formatPrice()
     }
 
     /**
