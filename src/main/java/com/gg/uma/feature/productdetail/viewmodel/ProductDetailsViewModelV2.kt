@@ -213,7 +213,7 @@ class ProductDetailsViewModelV2(
 
     var preferences = ""
 
-    lateinit var collectionId: String
+    var collectionId: String? = null
 
     lateinit var refId: String
 
