@@ -244,15 +244,15 @@ final class Positioning {
         return Resp.json(out);
     }
 
-    /** A map's metadata; null for no such map. */
-    private Map<String, Object> map(String mapId) throws IOException {
+    /** A map's metadata; null for no such map. Its image urls are absolute on this server (base), as the SDK loads them as they are. */
+    private Map<String, Object> map(String mapId, String base) throws IOException {
         for (JsonObject b : buildings()) {
             for (JsonElement fe : b.getAsJsonArray("floors")) {
                 for (JsonElement me : fe.getAsJsonObject().getAsJsonArray("maps")) {
                     JsonObject map = me.getAsJsonObject();
                     if (!map.get("mapId").getAsString().equals(mapId)) continue;
                     int version = map.get("version").getAsInt();
-                    String url = "/stubserver/images/" + mapId + "-v" + version + ".png";
+                    String url = base + "/stubserver/images/" + mapId + "-v" + version + ".png";
                     Map<String, Object> image = new LinkedHashMap<>();
                     image.put("mapUsage", map.get("mapUsage").getAsString());
                     image.put("mapVersion", version);
@@ -352,12 +352,12 @@ final class Positioning {
         s.route("GET", "v4/buildings/([^/]+)/floors/coordinates-conversion", req -> p.withBuilding(req.group(1), p::conversions));
         s.route("GET", "(?:v2/maps/([^/]+)|v3/buildings/[^/]+/floors/[^/]+/maps/([^/]+))", req -> {
             String mapId = req.group(1) != null ? req.group(1) : req.group(2);
-            Map<String, Object> map = p.map(mapId);
+            Map<String, Object> map = p.map(mapId, "http://127.0.0.1:" + req.exchange.getLocalAddress().getPort());
             return map == null ? notFound("Map " + mapId) : Resp.json(map);
         });
         // Map grids are built by the positioning engine, which is not rebuilt: no grid to download.
         s.route("GET", "api/v2/maps/([^/]+)/map-grid", req -> {
-            Map<String, Object> map = p.map(req.group(1));
+            Map<String, Object> map = p.map(req.group(1), "");
             if (map == null) return notFound("Map " + req.group(1));
             Map<String, Object> grid = new LinkedHashMap<>();
             grid.put("url", null);
