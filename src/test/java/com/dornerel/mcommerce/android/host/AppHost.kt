@@ -101,7 +101,7 @@ class AppHost {
                         val action = field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION
                         field.onEditorAction(if (action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE) action else android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
                     } ?: composeField(activity, rest).let { it.config[SemanticsActions.OnImeAction].action!!() }
-                    "back" -> activity.onBackPressedDispatcherCompat()
+                    "back" -> activity.onBackPressed() // the back key, as a phone hands it to the shown activity
                     "scroll" -> scrollTo(activity, rest)
                     "swipe" -> rest.split(Regex("\\s+"), 2).let { (target, direction) -> swipe(find(activity, target), direction) }
                     // The answer that a tap on the system's permission dialog gives, to this and later requests.
@@ -175,10 +175,6 @@ class AppHost {
     private fun idle() {
         ShadowLooper.idleMainLooper(Duration.ofSeconds(2).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
-    private fun Activity.onBackPressedDispatcherCompat() {
-        if (this is androidx.activity.ComponentActivity) onBackPressedDispatcher.onBackPressed() else finish()
     }
 
     /**
