@@ -1624,6 +1624,7 @@ data class ProductModel(
                 sellByWeight = product.sellByWeight(),
                 unitOfMeasure = product.unitOfMeasure(),
                 unitQuantity = product.unitQuantity(),
+                weightString = product.unitPrice()?.let { product.getPriceWrapper(product.qty().toDouble()).perUnitPrice.ifEmpty { null } },
                 selectedWeight = product.selectedWeight() ?: 0f,
                 selectedWeightType = product.selectedWeightType(),
                 incrementWeight = incrementWeight,

@@ -68,6 +68,13 @@ class SearchRepositoryStubServerTest {
     }
 
     @Test
+    fun theWeightSheetsProductCarriesItsPricePerPound() {
+        // LbVsEachBottomSheetFragment's price-per-pound line is bound to the sheet's product's weightString.
+        val apples = ProductModel.parseProducts(search("apples").primaryProducts!!.response!!.bloomreachProducts!!).first { it.name == "Fuji Apples" }
+        assertEquals("\$1.99 / lb", apples.weightString)
+    }
+
+    @Test
     fun searchCountsTheRecipesForTheRecipesTab() {
         assertEquals(1, search("salmon").recipe!!.response!!.numFound)
     }
