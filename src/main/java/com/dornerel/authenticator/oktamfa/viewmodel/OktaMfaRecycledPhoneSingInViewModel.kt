@@ -61,7 +61,7 @@ class OktaMfaRecycledPhoneSingInViewModel(
         }
 
     @get:Bindable
-    var sendCodeViaEmailText: String? = ""
+    var sendCodeViaEmailText: String? = context.getString(R.string.auth_take_over_send_code_via_email)
         set(value) {
             field = value
             notifyPropertyChanged(BR.sendCodeViaEmailText)
