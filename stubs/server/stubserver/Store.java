@@ -185,6 +185,8 @@ public final class Store {
         public double rewardEligible;
         /** The part of promoSavings that the grocery reward redeemed on the cart takes off. */
         public double rewardSavings;
+        /** The promo code that took its part of promoSavings off (null when none did). */
+        public String promoCode;
         public int itemCount, quantity;
         public List<String> appliedOfferIds = new ArrayList<>();
     }
@@ -415,7 +417,7 @@ public final class Store {
         t.cardSavings = round(t.baseTotal - t.subtotal);
         t.offerSavings = round(t.offerSavings);
         double net = t.subtotal - t.offerSavings;
-        if (promoCode != null && promoCode.equalsIgnoreCase("SAVE5") && net >= 25) t.promoSavings = 5.0;
+        if (promoCode != null && promoCode.equalsIgnoreCase("SAVE5") && net >= 25) { t.promoSavings = 5.0; t.promoCode = promoCode; }
         t.rewardEligible = round(net - t.promoSavings);
         if (reward != null) t.rewardSavings = round(Math.min(reward.discount, Math.max(0, t.rewardEligible)));
         t.promoSavings = round(t.promoSavings + t.rewardSavings);

@@ -25,6 +25,7 @@ import com.gg.uma.feature.checkout.compose.cart.CartCardSectionUiModel
 import com.gg.uma.feature.checkout.compose.contactinfo.ContactInfoUiData
 import com.gg.uma.feature.checkout.compose.gifting.GiftingUiData
 import com.gg.uma.feature.checkout.compose.slotsection.SlotSectionInfoUiData
+import com.gg.uma.feature.checkout.compose.summary.SummaryComponentListener
 import com.gg.uma.feature.checkout.compose.summary.SummaryComponentUi
 import com.gg.uma.feature.checkout.ui.CheckoutBYOBLayout
 import com.gg.uma.feature.checkout.model.DriverTipMapObject
@@ -538,7 +539,10 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
             }
             if (checkoutViewModel.isSummaryComposeEnabled) {
                 estimatedTotalListCompose.setContent {
-                    SummaryComponentUi(estimatedTotalList = checkoutViewModel.getEstimatedTotalList())
+                    SummaryComponentUi(estimatedTotalList = checkoutViewModel.getEstimatedTotalList(), listener = object : SummaryComponentListener {
+                        override fun onPromoDeleted(promoCode: String) = checkoutViewModel.deletePromoCode(promoCode)
+                        override fun infoOnClick(pageTitle: String, content: String, isInfoBug: Boolean) {}
+                    })
                 }
             }
             estimatedTotalValue.text = checkoutViewModel.getEstimatedTotalText()

@@ -4957,6 +4957,7 @@ class CheckoutViewModel(
                         hasBaseCost = true,
                         canShowAddedText = !it.autoAddPromotion,
                         isNonRemovableItem = isEpeEcomPromoEnabled,
+                        isPromo = !isEpeEcomPromoEnabled,
                     )
                 )
             }
