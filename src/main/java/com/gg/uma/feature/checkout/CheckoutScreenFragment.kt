@@ -184,6 +184,8 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), PlaceOrderRes
         checkoutViewModel.isProfilingIsInProgress =
             SignifydUtils.startSignifydProfiling(checkoutViewModel.signifydSdkTeamId, checkoutViewModel)
 
+        // The FreshPass benefits that checkout's banner and its plan step read
+        checkoutViewModel.fetchFpBenefits()
         fetchCheckout()
     }
 
