@@ -972,6 +972,7 @@ class EditCartViewModel(
                 response?.productsinfo?.filter { productInfo -> productInfo.displayType != "3" }
                     ?.map { productInfo ->
                         ProductModel(
+                            id = productInfo.id,
                             productId = productInfo.id,
                             imageUrl = productInfo.imageUrl,
                             price = productInfo.price ?: 0.0,
