@@ -173,7 +173,8 @@ final class Members {
             i.login = login;
             i.nickName = Auth.find(req.jsonElement(), "nickName");
             i.expiryDate = day(LocalDate.now().plusDays(14));
-            members.invites.add(i);
+            // Newest first: the app names the first of the answer's future members as the one just invited.
+            members.invites.add(0, i);
             return Resp.json(members.details(c));
         });
         // Resending an invite (its status, SENT): it is good for another fourteen days.
