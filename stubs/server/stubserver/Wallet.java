@@ -334,7 +334,7 @@ final class Wallet {
                 if (count(a, "CREDITCARD") >= wallet.data.get("cardLimit").getAsInt())
                     return Resp.error(422, "OSPG0031", "You have reached the limit of cards in your wallet");
                 String brand = String.valueOf(Carts.str(card, "cardBrand")).toUpperCase(Locale.ROOT);
-                m = card(store.newToken("card") + number.substring(number.length() - 4), brand, number.substring(0, 6), number.substring(number.length() - 4), expiry,
+                m = card(store.newToken("").substring(0, 12) + number.substring(number.length() - 4), brand, number.substring(0, 6), number.substring(number.length() - 4), expiry,
                     Carts.str(body, "cardHolderName"), Carts.str(body, "billingZip"), a.methods.isEmpty());
                 a.methods.add(m);
             }

@@ -144,7 +144,7 @@ class WalletStubServerTest {
     @Test
     fun removedCardIsReportedRemoved() {
         val viewModel = ShowCreditCardViewModel(RuntimeEnvironment.getApplication(), DeleteCardRepository(settings))
-        viewModel.id = "card5f0c2e9a7b314242"
+        viewModel.id = "5f0c2e9a7b314242"
         viewModel.deleteCard()
         assertEquals(ShowCreditCardViewModel.CALLBACK.SHOW_TOAST,
             await(viewModel.event) { it != ShowCreditCardViewModel.CALLBACK.SHOW_PROGRESS_BAR })
