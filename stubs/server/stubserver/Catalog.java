@@ -70,6 +70,14 @@ final class Catalog {
             m.put("serviceDeptNum", dept.id);
         }
         m.put("snapEligible", p.snapEligible);
+        if (p.prop65WarningText != null) {
+            // Its Prop 65 warning: the icon, type and text, and the warning that the product page's warnings row lists.
+            m.put("prop65WarningIconRequired", true);
+            m.put("prop65WarningTypeCD", p.prop65WarningTypeCD);
+            m.put("prop65WarningText", p.prop65WarningText);
+            m.put("prop65", Map.of("prop65WarningIconRequired", true, "prop65WarningTypeCD", p.prop65WarningTypeCD, "prop65WarningText", p.prop65WarningText));
+            m.put("warnings", List.of(Map.of("warningSourceNm", "PROP65", "warnMsgTxt", p.prop65WarningText)));
+        }
         m.put("maxPurchaseQty", 24);
         m.put("imageUrl", IMAGE_BASE + p.id + ".jpg");
         m.put("thumnailUrl", IMAGE_BASE + p.id + ".jpg");

@@ -36,6 +36,8 @@ public final class Store {
         public boolean autoReplenish, snapEligible = true;
         /** The marketplace seller that sells it, if not the store. */
         public String sellerId, sellerName;
+        /** Its California Prop 65 warning (type and text), if it carries one. */
+        public String prop65WarningTypeCD, prop65WarningText;
     }
 
     public static final class Aisle {
