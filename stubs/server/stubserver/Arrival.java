@@ -95,6 +95,8 @@ final class Arrival {
         for (int i = 1; i <= PARKING_SPOTS; i++) spots.add(i);
         m.put("parkingSpots", spots);
         m.put("parkedSpot", a.get("parkingSpot"));
+        // A store that offers in-store pickup (feature inStorePickup) lets the customer pick it at check-in.
+        m.put("inStorePickupEnabled", shop != null && shop.has("inStorePickup"));
         m.put("pickupType", a.getOrDefault("pickupType", "DRIVEUP"));
         m.put("customerDetails", Map.of("customerId", o.customerId, "vehicles", a.containsKey("vehicleType")
             ? List.of(Map.of("type", Map.of("displayName", a.get("vehicleType")),
