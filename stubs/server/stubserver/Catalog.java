@@ -101,6 +101,19 @@ final class Catalog {
         return m;
     }
 
+    /** An offer as the deals gallery gives it (CompanionOffer): its dates in epoch milliseconds, its category and events. */
+    static Map<String, Object> galleryOfferJson(Store.Offer o, Store.Customer c) {
+        // The gallery's dates are epoch milliseconds: the deals cache compares them as numbers.
+        Map<String, Object> m = offerJson(o, c);
+        m.put("startDate", epochMillis("2024-01-01"));
+        m.put("endDate", epochMillis(o.endDate));
+        // The store's offers are in its weekly flyer (Flyers), so each is a weekly ad coupon; a member's
+        // welcome or bonus path offer is not. Each offer is in its category, as the deals by category read it.
+        m.put("hierarchies", Map.of("categories", List.of(o.category),
+            "events", o.programType == null ? List.of("Weekly Ad Coupons") : List.of()));
+        return m;
+    }
+
     /** An offer as the offer models read it (J4UOfferModel, OfferObject). */
     static Map<String, Object> offerJson(Store.Offer o, Store.Customer c) {
         boolean clipped = c != null && c.clipped.contains(o.offerId);
@@ -685,17 +698,22 @@ final class Catalog {
             List<Map<String, Object>> pd = new ArrayList<>(), cc = new ArrayList<>();
             for (Store.Offer o : store.offers.values()) {
                 if (!offeredTo(o, c)) continue;
-                // The gallery's dates are epoch milliseconds: the deals cache compares them as numbers.
-                Map<String, Object> m = offerJson(o, c);
-                m.put("startDate", epochMillis("2024-01-01"));
-                m.put("endDate", epochMillis(o.endDate));
-                // The store's offers are in its weekly flyer (Flyers), so each is a weekly ad coupon; a member's
-                // welcome or bonus path offer is not. Each offer is in its category, as the deals by category read it.
-                m.put("hierarchies", Map.of("categories", List.of(o.category),
-                    "events", o.programType == null ? List.of("Weekly Ad Coupons") : List.of()));
-                (o.offerType.equals("PD") ? pd : cc).add(m);
+                (o.offerType.equals("PD") ? pd : cc).add(galleryOfferJson(o, c));
             }
             return Resp.json(Map.of("pd", pd, "cc", cc));
+        });
+        // The Deals tab's search (omni-search): the offers whose name, brand, description or category hold the query
+        // (q), as the gallery gives them, at most rows of them.
+        s.route("GET", "omni-search/v1/search/offers", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            String q = req.q("q", "").trim().toLowerCase(Locale.ROOT);
+            int rows = Integer.parseInt(req.q("rows", "30"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Store.Offer o : store.offers.values()) {
+                String text = (o.name + " " + o.brand + " " + o.description + " " + o.category).toLowerCase(Locale.ROOT);
+                if (!q.isEmpty() && text.contains(q) && offeredTo(o, c) && found.size() < rows) found.add(galleryOfferJson(o, c));
+            }
+            return Resp.json(Map.of("numFound", found.size(), "offers", found));
         });
         s.route("POST", "/offers/clip", req -> clip(req, store));
         // Product details: the other products of the shown product's (bpn) aisle.
