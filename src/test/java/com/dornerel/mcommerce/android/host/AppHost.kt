@@ -64,6 +64,9 @@ class AppHost {
         System.setProperty("network.localServer", server.baseUrl())
         java.security.Security.addProvider(HostKeyStore())
         deviceOnline()
+        // A phone's back camera (the gift card form's scanner picks the camera it has).
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA, true)
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, android.hardware.Camera.CameraInfo().apply { facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK })
         // Frames come only as the clock moves, as a display gives them: an animation that never ends (My List's
         // empty-state Lottie, the payment card's shimmer) drew frame after frame, each moving the clock, and a
         // step never went idle.
