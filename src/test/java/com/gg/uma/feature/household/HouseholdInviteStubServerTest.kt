@@ -53,4 +53,15 @@ class HouseholdInviteStubServerTest {
         val joined = onMainLooper { repository.callAcceptInviteApi(invite.invitationId!!) }.data!!
         assertEquals("300000001" to listOf("Ana", "Max"), joined.householdId to joined.membersList!!.map { it.firstName })
     }
+
+    @Test
+    fun theInviteJustSentComesFirstInTheAnswer() {
+        java.security.Security.addProvider(HostKeyStore())
+        val tokens = passwordTokens(server)
+        UserSession.token = OktaAccessToken(tokens["access_token"].asString)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        UserPreferences(RuntimeEnvironment.getApplication()).safeCustUuID = "100000001"
+        val sent = onMainLooper { ProfileRepository().callSendInviteApi("300000001", "ben@example.com", "Ben") }.data!!
+        assertEquals(listOf("Ben", "Max"), sent.futureMembersList!!.map { it.firstName })
+    }
 }
