@@ -81,4 +81,14 @@ class DealRepositoryStubServerTest {
         // The card shows it as it is.
         assertEquals(image, OfferImageDimension.CARD.getImageUrl(image))
     }
+
+    @Test
+    fun dealsHubSearchGivesTheOffersThatHoldTheQuery() {
+        val context = RuntimeEnvironment.getApplication()
+        val repository = DealRepositoryImpl(
+            context, UMASystemPreference.getInstance(context), RoomDataBaseProvider.getInstance(context).albertsonDataBase)
+        val found = onMainLooper { repository.fetchDealsHubSearch("coffee", 30, null, "B") }
+        assertEquals(found.message, Status.SUCCESS, found.status)
+        assertEquals(listOf("$2.00 OFF Coffee"), found.data!!.offers!!.map { it.name })
+    }
 }
