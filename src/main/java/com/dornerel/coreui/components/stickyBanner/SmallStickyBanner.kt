@@ -247,7 +247,7 @@ private fun CTAButton(
                 // tapped, so accessibility services do not announce a dead control as a button.
                 if (isInteractive) {
                     role = Role.Button
-                    onClick(label = onClickLabel) { true }
+                    onClick(label = onClickLabel) { onClick(); true }
                 }
             },
         fontToken = TextToken.Size.Small,
