@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 
 import com.gg.uma.feature.nutrition.NutritionUiModel
@@ -36,6 +37,7 @@ import com.dornerel.coreui.pantry.components.text.PDSText
 import com.dornerel.coreui.pantry.components.text.TextToken
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import com.dornerel.mcommerce.android.viewmodel.PdpUiState
 import com.dornerel.mcommerce.android.viewmodel.ProductDetailsViewModel
@@ -394,6 +396,7 @@ fun ProductDetailsSuccessPage(modifier: Modifier = Modifier, paddingValues: Padd
                                     isFeaturedOrSponsored = false
                                 ),
                                 mainActivityViewModel = mainActivityViewModel,
+                                productLister = (LocalContext.current as MainActivity).baseActivityProductListener,
                             )
                         }
                     }
@@ -410,6 +413,7 @@ fun ProductDetailsSuccessPage(modifier: Modifier = Modifier, paddingValues: Padd
                                     isFeaturedOrSponsored = true
                                 ),
                                 mainActivityViewModel = mainActivityViewModel,
+                                productLister = (LocalContext.current as MainActivity).baseActivityProductListener,
                             )
                         }
                     }
