@@ -203,7 +203,7 @@ class CustomSnackBarBuildList {
             // and listeners pass through unchanged, including nulls.
             val snackbar = CustomSnackbar.make(
                 parentView, snackMessageText, CustomSnackbar.Type.CHECK, toastDuration,
-                R.drawable.ic_close_without_circle_outline, 0,
+                R.drawable.ic_close_without_circle_outline, com.dornerel.coreui.R.color.coreui_charcoal,
                 activity.resources.getDimensionPixelSize(R.dimen.margin_64),
                 activity.resources.getDimensionPixelOffset(R.dimen.margin_8), false,
                 msgClickListener, SpannableStringBuilder().append(contentDescription),
