@@ -316,6 +316,8 @@ class MyListSyncRepositoryHelper {
                 fixtureYcoordinateNbr = item.fixtureYCoordinate,
                 shelfDimensionDpth = item.shelfDepth,
                 name = item.name,
+                description = item.name,
+                weightString = item.pricePer?.let { "$" + String.format("%.2f", it) + " / " + item.unitQuantity.orEmpty().lowercase() },
                 promoEndDate = item.promoEndDate,
                 checked = item.checked,
                 displayEstimateText = item.displayEstimateText,
