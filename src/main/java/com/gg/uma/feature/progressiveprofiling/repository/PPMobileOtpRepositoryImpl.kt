@@ -90,6 +90,7 @@ class PPMobileOtpRepositoryImpl(private val tag: String = "Progressive_Profile")
                                 errorCode = it.errorCode
                             ).apply {
                                 statusCode = error.httpStatus.toString()
+                                customErrorObject = error
                             }
                         )
                     }
