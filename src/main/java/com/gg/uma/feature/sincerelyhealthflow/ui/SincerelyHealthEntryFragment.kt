@@ -46,6 +46,7 @@ class SincerelyHealthEntryFragment : BaseFragment(R.layout.fragment_account_comp
             val buttonTitle = getString(R.string.sincerely_health_create_my_profile)
             SincerelyHealthEntryPoint(clickListener = ::onClickListener,
                 continueButtonText = buttonTitle,
+                isContinueButtonDisable = false,
                 pointSuccess = isOnIllDoLaterClick,
                 isNavigatedFromShopNav = false
             )
