@@ -14,8 +14,8 @@ import com.dornerel.authenticator.util.KeyStoreUtility;
  */
 public class OktaMfaPreferences extends BaseSharedPreferences {
 
-    private static final String PREFERENCE_OKTA_MFA = "oktamfapref";
-    private static final String IS_OKTA_MFA_USER = "is_okta_mfa_user";
+    private static final String PREFERENCE_OKTA_MFA = "oktaprefMfa";
+    private static final String IS_OKTA_MFA_USER = "is_mfa_user";
     private static final String MFA_CLIENT_MAP = "mfa_client_map";
     private static final String REFRESH_TOKEN = "refresh_token";
 

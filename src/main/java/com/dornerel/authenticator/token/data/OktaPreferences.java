@@ -9,6 +9,7 @@ import androidx.core.content.pm.PackageInfoCompat;
 
 import com.dornerel.authenticator.token.model.ClientMap;
 import com.dornerel.authenticator.util.KeyStoreUtility;
+import com.dornerel.authenticator.util.UserSession;
 
 /**
  * The sign-in client's settings (host, token URI, authentication URL, client id and secret) and
@@ -56,6 +57,7 @@ public class OktaPreferences extends BaseSharedPreferences {
 
     public void setRefreshToken(String refreshToken) {
         putString(REFRESH_TOKEN, refreshToken == null ? null : nCrypt(refreshToken, KeyStoreUtility.Companion.getALIAS_OKTA()));
+        UserSession.setRefreshToken(refreshToken);
     }
 
     public String getOktaHostName() {
