@@ -733,9 +733,11 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
 
         otpViewModel?.let { otpViewModel ->
             otpViewModel.verifyOtpResponseLiveData.removeObservers(viewLifecycleOwner)
+            val handledResponse = otpViewModel.verifyOtpResponseLiveData.value
             otpViewModel.verifyOtpResponseLiveData.observe(
                 viewLifecycleOwner
             ) {
+                if (it === handledResponse) return@observe
                 userProfileCompleteViewModel.isVerifyOtpProgressBarShown.set(false)
                 hideKeyPadForView(binding.userProfileCompleteVerifyPhone.verifyOtpEditText)
                 if (it.data.isNull().not() && it.status == DataWrapper.STATUS.SUCCESS) {
