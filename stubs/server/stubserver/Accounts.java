@@ -198,7 +198,7 @@ final class Accounts {
                 String v;
                 if ((v = Auth.find(b, "firstName")) != null) c.firstName = v;
                 if ((v = Auth.find(b, "lastName")) != null) c.lastName = v;
-                if ((v = Auth.find(b, "email", "text", "emailAddress")) != null && v.contains("@")) c.email = v.toLowerCase();
+                if ((v = Auth.find(b, "email", "emailId", "text", "emailAddress")) != null && v.contains("@")) c.email = v.toLowerCase();
                 if ((v = Auth.find(b, "number", "phone", "phoneNumber")) != null) c.phone = v.replaceAll("[^0-9]", "");
                 if ((v = Auth.find(b, "dateOfBirth", "birthday", "birthDate")) != null) c.birthday = v;
             }
