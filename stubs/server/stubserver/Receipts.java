@@ -1,5 +1,6 @@
 /*
  * Receipts of the back-end stand-in (see StubServer): one receipt per order once it is delivered,
+ * and one per in-store purchase (see Purchases),
  * with the order's lines, prices, savings, tax, points and the store it came from; a receipt is
  * read by its id and can be sent to an e-mail address.
  */
@@ -10,6 +11,7 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -34,6 +36,18 @@ final class Receipts {
         return out;
     }
 
+    /** The customer's receipts: her delivered orders and her in-store purchases (as orders), newest first. */
+    static List<Store.Order> receipts(Store store, Store.Customer c) {
+        List<Store.Order> out = delivered(store, c);
+        for (Store.Purchase p : Purchases.of(store, c)) out.add(Purchases.asOrder(store, p));
+        out.sort(Comparator.comparingLong((Store.Order o) -> o.placedAtMillis).reversed());
+        return out;
+    }
+
+    static boolean inStore(Store.Order o) {
+        return "IN-STORE".equals(o.serviceType);
+    }
+
     static ZonedDateTime when(Store.Order o) {
         return Instant.ofEpochMilli(o.placedAtMillis).atZone(ZoneId.of("America/Los_Angeles"));
     }
@@ -48,7 +62,7 @@ final class Receipts {
         m.put("finalTotal", money(o.totals.total));
         m.put("posDateTime", when(o).toOffsetDateTime().toString());
         m.put("includesReturn", false);
-        m.put("source", "ECOM");
+        m.put("source", inStore(o) ? "INSTORE" : "ECOM");
         return m;
     }
 
@@ -111,7 +125,7 @@ final class Receipts {
         m.put("timeString", when(o).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.US)));
         m.put("transactionCount", 1);
         m.put("storeId", o.storeId);
-        m.put("workStationId", "ONLINE");
+        m.put("workStationId", inStore(o) ? "LANE-3" : "ONLINE");
         m.put("sequenceNumber", o.orderId);
         m.put("operatorId", "0");
         m.put("barcode", o.orderId);
@@ -121,7 +135,7 @@ final class Receipts {
     /** The receipt the request names: by id, else by order id. */
     static Store.Order find(Store store, Store.Customer c, Req req) {
         String id = req.q("id", req.q("orderId"));
-        for (Store.Order o : delivered(store, c)) if (o.orderId.equals(id)) return o;
+        for (Store.Order o : receipts(store, c)) if (o.orderId.equals(id)) return o;
         return null;
     }
 
@@ -135,7 +149,7 @@ final class Receipts {
                 return Resp.json(Map.of("receipts", List.of(detail(store, c, o))));
             }
             List<Map<String, Object>> receipts = new ArrayList<>();
-            for (Store.Order o : delivered(store, c)) receipts.add(summary(store, o));
+            for (Store.Order o : receipts(store, c)) receipts.add(summary(store, o));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("receipts", receipts);
             out.put("details", List.of());
