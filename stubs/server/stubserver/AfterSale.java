@@ -383,6 +383,35 @@ final class AfterSale {
             return Resp.json(Map.of("orderId", o.orderId, "contentType", "application/pdf",
                 "data", Base64.getEncoder().withoutPadding().encodeToString(receiptPdf(store, o))));
         });
+        // The missing-item form's orders (RefundOrderHistoryResponse): the customer's delivered orders, newest first.
+        s.route("POST", "itemsrefund/orderhistory", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            Map<String, Object> card = store.wallet.cardOnFile(c);
+            List<Map<String, Object>> orders = new ArrayList<>();
+            int refunded = 0;
+            for (Store.Order o : c.orders) {
+                if (!o.refunds.isEmpty()) refunded++;
+                if (!delivered(store, o)) continue;
+                Store.Shop shop = store.shop(o.storeId);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("orderId", o.orderId);
+                m.put("storeNumber", o.storeId);
+                m.put("banner", shop == null ? null : shop.banner.toLowerCase(Locale.ROOT));
+                m.put("deliveryType", o.serviceType);
+                m.put("deliveryDate", o.slot == null ? null : o.slot.date);
+                m.put("orderTotal", Receipts.money(o.totals.total));
+                m.put("cardType", card.getOrDefault("cardType", ""));
+                m.put("scheduleAndSave", o.lines.stream().anyMatch(l -> l.snsWeeks > 0));
+                orders.add(m);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("customerGuid", c.customerId);
+            out.put("orderDetails", orders);
+            out.put("totalOrders", orders.size());
+            out.put("totalRefunds", refunded);
+            return Resp.json(out);
+        });
         s.route("POST", "itemsrefund/orderspage/orderId", req -> {
             Store.Customer c = Auth.signedIn(req, store);
             if (c == null) return Auth.unauthorized();
