@@ -17,7 +17,8 @@ import java.util.Locale
 
 /**
  * The member's receipts against the stand-in server through the receipts list's view model, as the receipts screen
- * loads them: the receipt of the member's delivered order comes back with the server's store and total.
+ * loads them: the receipt of the member's delivered order comes back with the server's store and total, then her
+ * in-store purchases.
  */
 @RunWith(ProcessStartRunner::class)
 class GetAllReceiptsViewModelStubServerTest {
@@ -62,8 +63,11 @@ class GetAllReceiptsViewModelStubServerTest {
         }
 
         assertFalse(viewModel.errorString, viewModel.showError)
+        val receipts = viewModel.receiptsData.value!!
         assertEquals(
-            listOf(Triple("70000001", store.shop("1001").name, String.format(Locale.ROOT, "%.2f", order.totals.total))),
-            viewModel.receiptsData.value!!.map { Triple(it._id, it.banner, it.finalTotal) })
+            Triple("70000001", store.shop("1001").name, String.format(Locale.ROOT, "%.2f", order.totals.total)),
+            receipts.first().let { Triple(it._id, it.banner, it.finalTotal) })
+        // her in-store purchases follow, newest first
+        assertEquals(listOf("45100220240102" to "INSTORE", "45100120240101" to "INSTORE"), receipts.drop(1).map { it._id to it.source })
     }
 }
