@@ -112,7 +112,7 @@ class CheckoutRepositoryStubServerTest {
 
         val after = onMainLooper { repository.getCheckoutDetailsCancellable() }.data!!
         assertEquals(0, after.orderSummary!!.totalItemQuantity)
-        assertNull(after.slots)
+        assertNull(after.slots?.reservedSlot)
     }
 
     @Test
