@@ -48,7 +48,7 @@ object MyListSyncHelper {
         storeId: String?,
         buildListRepository: BuildListRepositoryImpl
     ): DataWrapper<*>? {
-        return MyListSyncProductUseCaseImpl().fetchMyListSyncShoppingListData(storeId)
+        return MyListSyncProductUseCaseImpl().syncMyListShoppingListData(storeId, isListLaunchSequence = true)
     }
 
     /**

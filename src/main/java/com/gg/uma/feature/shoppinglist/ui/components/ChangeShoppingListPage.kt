@@ -225,16 +225,15 @@ fun ChangeOrCreateBottomBar(selectedListId: () -> String?,
                 })
         }
         Box(modifier = Modifier.weight(1f)) {
-            // Save is enabled only while the selected list's id equals the id from
-            // shoppingListDataModel. If both sides are null, they are equal, so the button is
-            // also enabled.
+            // Save is enabled only while the selected list's id differs from the id from
+            // shoppingListDataModel (a list other than the item's own is chosen).
             PDSButton(
                 text = stringResource(com.dornerel.andztp.R.string.save),
                 modifier = Modifier
                     .fillMaxWidth(),
                 variant = PDSButtonVariant.FILLED,
                 size = PDSButtonSize.LARGE,
-                enabled = selectedListId() == currentlyAddedList()?.listId,
+                enabled = selectedListId() != currentlyAddedList()?.listId,
                 onClick = {
                     onSaveClicked()
 
