@@ -39,9 +39,9 @@ internal class AddToListResponseHandler(
                     null
                 )
             }
-            // The caller is notified before the synced list is reloaded from the database.
-            onResponse(true)
+            // The synced list is reloaded from the database before the caller is notified.
             activity.viewModel.fetchMyListSyncProductListFromDB()
+            onResponse(true)
         } else {
             // Unlike the delete handler, the alert shows the server's message, which may be null.
             val message = response.message
