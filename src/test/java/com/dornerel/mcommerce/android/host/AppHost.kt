@@ -99,7 +99,7 @@ class AppHost {
                         val sent = java.net.URL(server.baseUrl() + "/stubserver/otp?login=" + login).readText()
                         field(activity, target).setText(Regex("\"code\"\\s*:\\s*\"(\\d+)\"").find(sent)!!.groupValues[1])
                     }
-                    "done" -> (findView(activity, rest) as EditText?)?.let { field ->
+                    "done" -> findView(activity, rest)?.let { field(activity, rest) }?.let { field -> // the field, or the first field in the view
                         // The field's own action (search, go...) if its layout sets one, else done.
                         val action = field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION
                         field.onEditorAction(if (action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE) action else android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
