@@ -342,7 +342,7 @@ final class Wallet {
             out.put("token", m.get("token"));
             out.put("issuer", "");
             out.put("issuerResponse", "{}");
-            out.put("status", "SUCCESS");
+            out.put("status", "success");
             out.put("uid", Carts.str(body, "uid"));
             out.put("module", Carts.str(body, "module"));
             out.put("customerId", Carts.str(body, "customerId"));
