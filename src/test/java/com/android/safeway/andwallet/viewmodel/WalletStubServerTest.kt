@@ -31,6 +31,7 @@ import com.android.safeway.andwallet.repository.GetPaymentMethodRepository
 import com.android.safeway.andwallet.repository.GiftCardLimitReachedRepository
 import com.android.safeway.andwallet.repository.OTPRepository
 import com.android.safeway.andwallet.repository.TenderEligibilityRepository
+import com.android.safeway.andwallet.repository.UpdateCvvNExpMethodRepository
 import com.android.safeway.andwallet.ui.AddCreditCardFragment
 import com.android.safeway.andwallet.ui.WalletActivity
 import com.android.safeway.andwallet.util.Utils
@@ -148,6 +149,19 @@ class WalletStubServerTest {
         viewModel.deleteCard()
         assertEquals(ShowCreditCardViewModel.CALLBACK.SHOW_TOAST,
             await(viewModel.event) { it != ShowCreditCardViewModel.CALLBACK.SHOW_PROGRESS_BAR })
+    }
+
+    @Test
+    fun expiredCardUpdateIsReportedUpdated() {
+        val viewModel = ShowCreditCardUpdateViewModel(settings, RuntimeEnvironment.getApplication(), DeleteCardRepository(settings),
+            UpdateCvvNExpMethodRepository(settings))
+        val events = mutableListOf<ShowCreditCardUpdateViewModel.CALLBACK>()
+        viewModel.event.observeForever { events += it }
+        val cards = await(GetPaymentMethodRepository(settings, ShopSettings())
+            .fetchGetAllPaymentMethods(ShopPaymentRequestData("", Address("", "", "", "", "", ""), 0.0)))!!.data!!.paymentMethods
+        viewModel.updatecVVNExpMethod("123", "12/30", cards, 0, "94566")
+        await(viewModel.event) { events.size > 3 }
+        assertEquals(ShowCreditCardUpdateViewModel.CALLBACK.UPDATE_CARD_SUCCESS, events[3])
     }
 
     private fun addEbtCard() {
