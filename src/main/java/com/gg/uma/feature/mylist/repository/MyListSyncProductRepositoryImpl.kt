@@ -3,7 +3,6 @@ package com.gg.uma.feature.mylist.repository
 import com.gg.uma.base.repository.BaseRepository
 import com.gg.uma.common.Resource
 import com.gg.uma.common.Status
-import com.gg.uma.feature.mylist.repository.addOrUpdateBPNToMyListSync as addOrUpdateBPNAndStore
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.mylist.model.ItemsToDelete
 import com.gg.uma.feature.mylist.model.ListItems
@@ -210,8 +209,13 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
         // Runs on the IO dispatcher, so the request build and network wait stay off the caller's
         // thread.
         return withContext(Dispatchers.IO) {
-            @Suppress("UNCHECKED_CAST")
-            addOrUpdateBPNAndStore(myListSyncData, isFrom.orEmpty()) as DataWrapper<Resource<*>>
+            val requestData = generateAddItemRequestData(myListSyncData)
+            val response = addItemMyListSync(requestData)
+            if (response.status === Status.SUCCESS) {
+                DataWrapper(response, DataWrapper.STATUS.SUCCESS)
+            } else {
+                DataWrapper(response, DataWrapper.STATUS.FAILED)
+            }
         }
     }
 
