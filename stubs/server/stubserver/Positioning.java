@@ -352,7 +352,7 @@ final class Positioning {
         s.route("GET", "v4/buildings/([^/]+)/floors/coordinates-conversion", req -> p.withBuilding(req.group(1), p::conversions));
         s.route("GET", "(?:v2/maps/([^/]+)|v3/buildings/[^/]+/floors/[^/]+/maps/([^/]+))", req -> {
             String mapId = req.group(1) != null ? req.group(1) : req.group(2);
-            Map<String, Object> map = p.map(mapId, "http://127.0.0.1:" + req.exchange.getLocalAddress().getPort());
+            Map<String, Object> map = p.map(mapId, "http://" + req.header("Host"));
             return map == null ? notFound("Map " + mapId) : Resp.json(map);
         });
         // Map grids are built by the positioning engine, which is not rebuilt: no grid to download.
