@@ -26,7 +26,7 @@ final class Auth {
     private Auth() {
     }
 
-    static final long TOKEN_SECONDS = 3600;
+    static final long TOKEN_SECONDS = Long.getLong("stubserver.tokenSeconds", 3600);
 
     /** The customer whose token the request carries, or null for none or an unknown one. */
     static Store.Customer signedIn(Req req, Store store) {
