@@ -212,6 +212,18 @@ class MyListSyncProductRepositoryImpl : BaseRepository(), MyListSyncProductRepos
             val requestData = generateAddItemRequestData(myListSyncData)
             val response = addItemMyListSync(requestData)
             if (response.status === Status.SUCCESS) {
+                // The added item is stored as synced under the item id the server gave it, as the
+                // add-or-update extension stores it, so the local list (which the cards read) holds it.
+                val itemId = response.data?.response?.itemIds?.firstOrNull()
+                if (itemId != null && myListSyncData != null) {
+                    myListSyncData.isSynced = true
+                    myListSyncData.itemId = itemId
+                    myListSyncData.id = itemId // the row's key, as the synced rows have it
+                    if (MyListFeatureFlagUtils.isCustomListV1Enabled() && myListSyncData.listId.isNullOrEmpty()) {
+                        myListSyncData.listId = ShoppingListUtils.getActiveShoppingListId()
+                    }
+                    addSingleItemToMyListSyncDB(myListSyncData)
+                }
                 DataWrapper(response, DataWrapper.STATUS.SUCCESS)
             } else {
                 DataWrapper(response, DataWrapper.STATUS.FAILED)
