@@ -50,6 +50,7 @@ class NotifySearchItemHasUpdatedAction(
             refreshHorizontalProductListState(
                 list,
                 refreshIdList = refreshIdList,
+                isComposeProductCard = true,
                 notifier =
                     NotifySearchItemHasUpdatedLambda(
                         fragment,
