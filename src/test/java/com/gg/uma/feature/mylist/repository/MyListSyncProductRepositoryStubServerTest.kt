@@ -74,6 +74,20 @@ class MyListSyncProductRepositoryStubServerTest {
     }
 
     @Test
+    fun addedProductIsHeldInTheLocalList() {
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        // Read with the local table rewritten from the server's (empty) list, so no earlier test's rows are left in it.
+        onMainLooper { MyListSyncProductUseCaseImpl(repository).getAllListMyListSync(true, true, false) }
+        onMainLooper { repository.addOrUpdateBPNToMyListSync(MyListSyncEntity(bpn = "960001001", itemQuantity = "1"), null) }
+
+        // The cards' add-to-list toggle reads the local list: the added product is there, synced, under its item id.
+        val held = onMainLooper { repository.fetchAllFromMyListSyncDB() }.filter { it.bpn == "960001001" }
+        assertEquals(listOf("960001001" to true), held.map { it.itemId to it.isSynced })
+    }
+
+    @Test
     fun customListIsCreatedRenamedAndDeleted() {
         val tokens = signIn(server)
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
