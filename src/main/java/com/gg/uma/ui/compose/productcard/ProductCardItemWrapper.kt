@@ -60,7 +60,7 @@ object ProductCardItemWrapper {
      */
     val resources: Resources = appContext.resources
 
-    val isLoggedIn: Boolean by lazy(ProductCardItemWrapperIsLoggedIn)
+    val isLoggedIn: Boolean get() = ProductCardItemWrapperIsLoggedIn()
 
     fun isNetworkAvailable(): Boolean = ProductCardItemWrapperIsNetworkAvailable()
 
