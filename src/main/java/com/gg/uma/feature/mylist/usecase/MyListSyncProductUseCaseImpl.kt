@@ -812,6 +812,7 @@ class MyListSyncProductUseCaseImpl(
         listElement.let {
             if (it.itemId != null) {
                 listItemsEntity = MyListSyncEntity(
+                    id = it.itemId,
                     bpn = bpnKey,
                     itemId = it.itemId,
                     itemType = ItemType.ACTUAL_PRODUCT.stringValue,

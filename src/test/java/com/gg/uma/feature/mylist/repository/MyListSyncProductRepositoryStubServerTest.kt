@@ -88,6 +88,20 @@ class MyListSyncProductRepositoryStubServerTest {
     }
 
     @Test
+    fun launchSyncHoldsEachListedProductOnce() {
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        val useCase = MyListSyncProductUseCaseImpl(repository)
+        onMainLooper { useCase.getAllListMyListSync(true, true, false) }
+        onMainLooper { repository.addOrUpdateBPNToMyListSync(MyListSyncEntity(bpn = "960001001", itemQuantity = "1"), null) }
+
+        // Home's launch sync stores each product's list rows; they take the place of the rows held for the same items.
+        onMainLooper { useCase.customListGetAllPrdItems() }
+        assertEquals(listOf("960001001"), onMainLooper { repository.getAllMyListSyncData() }.orEmpty().map { it.bpn })
+    }
+
+    @Test
     fun customListIsCreatedRenamedAndDeleted() {
         val tokens = signIn(server)
         TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
