@@ -40,6 +40,11 @@ import com.dornerel.mcommerce.android.repository.DugRepository
 import com.dornerel.mcommerce.android.repository.PreBookRepository
 import com.gg.uma.feature.fp.repository.FPRepository
 import com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel
+import com.gg.uma.cache.SelectedStoreInfo
+import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.constants.Constants
+import com.gg.uma.util.UserUtils
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -358,5 +363,19 @@ class CheckoutRepositoryStubServerTest {
         // What checkout's bag fee section (layoutBYOB) is drawn on: a pickup order with the store's per-bag fee.
         assertTrue(viewModel.shouldShowBYOBLayout())
         assertEquals(0.10, viewModel.checkout.value!!.data!!.bagFeePreference!!.perBagFee!!, 0.001)
+    }
+
+    @Test
+    fun pickupCheckoutKeepsThePickupShoppingMode() {
+        onMainLooper { CartRepository().updateMarketplaceCartItem(listOf(ProductRequest(itemId = "960001001", quantity = 3)), "94566") }
+        // The Pickup chip: the cart's service type sent in the ERUMs form ("Dug"), the header's pickup store saved.
+        DeliveryTypePreferences(RuntimeEnvironment.getApplication()).setSelectedDeliveryPreferenceType(6)
+        onMainLooper { CartRepository().updateMarketplaceCartPreferences(isExpressCheckout = false, cartId = "", bagToggleEnabled = null) }
+        UserUtils.setUserShoppingModeInPreferences(RuntimeEnvironment.getApplication(),
+            Gson().toJson(SelectedStoreInfo("1001", shoppingMode = Constants.ShoppingMode.PICKUP.mode)))
+        onMainLooper { CheckoutRepository().getCheckoutDetailsCancellable() }
+        // the mode the profile's fulfillment type is matched with (MainActivity's zip code screen on a mismatch)
+        val selected = Gson().fromJson(UMASystemPreference.getInstance(RuntimeEnvironment.getApplication()).selectedStore, SelectedStoreInfo::class.java)
+        assertEquals(Constants.ShoppingMode.PICKUP.mode, selected.shoppingMode)
     }
 }
