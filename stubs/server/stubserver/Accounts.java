@@ -480,6 +480,21 @@ final class Accounts {
             data.put("status", "ACTIVE");
             return Resp.json(Map.of("Data", data));
         });
+        // The plan chosen on checkout's plan step (SaveSubscriptionRequest: the plan selected), saved as the customer's
+        // active subscription, or taken off again (DELETE); answered with the checkout, as checkout reads it.
+        s.route("*", "/checkout/subscription/preference/([^/]+)", req -> {
+            Store.Customer c = Auth.signedIn(req, store);
+            if (c == null) return Auth.unauthorized();
+            c.subscriptions.removeIf(x -> "ACTIVE".equals(x.get("status")));
+            if (!req.method.equals("DELETE")) {
+                String code = Auth.find(req.jsonElement(), "code");
+                JsonObject plan = null;
+                for (JsonElement p : plans(store)) if (p.getAsJsonObject().get("code").getAsString().equals(code)) plan = p.getAsJsonObject();
+                if (plan == null) return Resp.error(400, "OSMS-SUBSCRIPTION-00001", "No plan " + code);
+                c.subscriptions.add(subscription(store, code));
+            }
+            return Resp.json(Orders.checkoutJson(store, c));
+        });
         // The terms the customer subscribes to a plan under (UserEnrollmentDetails): the plan's version.
         s.route("GET", "subscription/user/getUserEnrollmentDetails/([^/]+)/([^/]+)", req -> {
             Store.Customer c = owner(req, store, req.group(1));

@@ -303,8 +303,9 @@ final class Wallet {
             out.put("validBinForDirectSpend", List.of());
             return Resp.json(out);
         });
-        // The cards the delivery subscription can be paid with (PaymentWalletDetailsResponse): the customer's cards.
-        s.route("GET", "cnc/cwmsservice/wallet/customers/([^/]+)/payment-methods", req -> {
+        // The cards the delivery subscription can be paid with (PaymentWalletDetailsResponse): the customer's cards
+        // (asked for with GET, and with POST by checkout's plan step).
+        for (String method : new String[] {"GET", "POST"}) s.route(method, "cnc/cwmsservice/wallet/customers/([^/]+)/payment-methods", req -> {
             Store.Customer c = Accounts.owner(req, store, req.group(1));
             if (c == null) return Auth.unauthorized();
             List<Map<String, Object>> cards = new ArrayList<>();

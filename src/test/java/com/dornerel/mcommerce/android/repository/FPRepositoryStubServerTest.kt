@@ -8,6 +8,8 @@ import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.mcommerce.android.model.CreateSubscriptionRequest
 import com.dornerel.mcommerce.android.model.FpPaymentApiConfigModel
+import com.dornerel.mcommerce.android.model.checkout.SubscriptionPlans
+import com.dornerel.mcommerce.android.model.checkout.savesubscriptionapi.SaveSubscriptionRequest
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.feature.fp.viewmodel.FPPrebookPlansViewModel
 import org.junit.After
@@ -67,6 +69,17 @@ class FPRepositoryStubServerTest {
         assertEquals(subscription.message, DataWrapper.STATUS.SUCCESS, subscription.status)
         assertEquals(listOf("ACTIVE", "ANNUAL_PLAN", "99.00", "/year"),
             subscription.data!!.data!!.let { listOf(it.status?.name, it.subscriptionType?.name, it.fee, it.pricingDetail) })
+    }
+
+    @Test
+    fun checkoutsPlanStepFindsTheCardOnFileAndSavesThePlanOnTheCart() {
+        val tokens = signIn(server)
+        UserSession.refreshToken = tokens["refresh_token"].asString
+        // checkout's plan step asks for the cards with POST
+        val wallet = onMainLooper { FPRepository().fetchDeliverySubscriptionPaymentWalletDetails(FpPaymentApiConfigModel("100000001", "1001", "SHOP_FRESH_PASS", NetworkModuleHttpMethods.POST)) }
+        assertEquals(listOf("4242"), wallet.data!!.paymentMethods!!.map { it.maskedNumber })
+        val saved = onMainLooper { OrderRepository().saveSubscription("1", SaveSubscriptionRequest(SubscriptionPlans(code = "FP_MONTHLY", selected = true))) }
+        assertEquals(saved.message, true, saved.data!!.slots!!.hasSubscription)
     }
 
     @Test
