@@ -90,9 +90,11 @@ public final class Store {
         public double discount;
     }
 
-    /** A purchase made at a store's till: the store, the day and time, the lines bought. */
+    /** A purchase made at a store's till: the store, the day and time (the data's days before the server starts, at
+     * its time of day in the stores' zone), the lines bought. */
     public static final class Purchase {
-        public String purchaseId, customerId, storeId, dateTime;
+        public String purchaseId, customerId, storeId, dateTime, time;
+        public int daysAgo;
         public List<Line> lines = new ArrayList<>();
     }
 
@@ -277,6 +279,8 @@ public final class Store {
         for (Reward r : new Gson().fromJson(Content.read(new File(dataDir, "rewards.json")), Reward[].class))
             if (r.discount > 0) rewards.add(r);
         this.inStorePurchases = data.inStorePurchases;
+        for (Purchase p : inStorePurchases) p.dateTime = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(
+            java.time.ZonedDateTime.of(java.time.LocalDate.now().minusDays(p.daysAgo), LocalTime.parse(p.time), java.time.ZoneId.of("America/Los_Angeles")));
         this.householdInvites = data.householdInvites;
     }
 

@@ -73,8 +73,9 @@ class PurchaseHistoryStubServerTest {
         val viewModel = BIAViewModelFactory(context).create(BIAViewModel::class.java)
         // What the buy it again screen asks once its departments are in (ShoppingListBiaDetailsFragment).
         viewModel.fetchPaginationDataWithDept(isFromBuyItAgainLanding = false, pageIncrement = false)
-        // The milk of today's order: her till purchases of the data are older than the 13 months it asks.
-        assertEquals(listOf("960001001"), waitFor { viewModel.getPurchaseHistoryItems().value }!!.map { it.id })
+        // The milk of today's order, then her till purchases, dated within the 13 months it asks whatever the day.
+        assertEquals(listOf("960001001", "990004001", "995005005", "960001004", "970002001", "184070124", "990004003"),
+            waitFor { viewModel.getPurchaseHistoryItems().value }!!.map { it.id })
     }
 
     @Test
