@@ -5,7 +5,8 @@
  * a placed order is. The edit's total is allocated to the card the order was paid with (the
  * customer's card on file, as AfterSale's tenders name it), and the app's pre-order payment of an
  * edit (ospg/payments/preorder/createPreOrderPayment) is taken when it allocates that total to that
- * card: nothing is charged. Dropping the pending edit (DELETE orders/{id}/edits) is AfterSale's.
+ * card, and checkout's (no order yet) when it allocates the cart's total to the customer's tenders: nothing is
+ * charged. Dropping the pending edit (DELETE orders/{id}/edits) is AfterSale's.
  */
 package stubserver;
 
@@ -99,13 +100,16 @@ final class EditOrders {
             Store.Customer c = store.customers.get(customerId);
             String orderId = b.has("orderId") && !b.get("orderId").isJsonNull() ? b.get("orderId").getAsString() : null;
             Store.Order o = AfterSale.order(c, orderId);
-            if (o == null) return Resp.error(404, "ORDER_NOT_FOUND", "No such order " + orderId);
-            double total = totals(store, c, o, new ArrayList<>(edit(o).values())).total;
+            // checkout's pre-order payment names no order: the cart's total, over any of the customer's tenders
+            Store.Cart cart = c == null || orderId != null ? null : Carts.cartFor(store, c, Carts.str(b, "cartId"), req);
+            if (o == null && cart == null) return Resp.error(404, "ORDER_NOT_FOUND", "No such order " + orderId);
+            double total = o == null ? store.total(c, cart).total : totals(store, c, o, new ArrayList<>(edit(o).values())).total;
             double allocated = 0;
             if (b.has("tenderAllocationSummary") && b.get("tenderAllocationSummary").isJsonArray()) {
                 for (com.google.gson.JsonElement e : b.getAsJsonArray("tenderAllocationSummary")) {
                     JsonObject tender = e.getAsJsonObject();
-                    if (!tender.has("tokenNumber") || !tender.get("tokenNumber").getAsString().equals(store.wallet.cardOnFile(c).get("token"))) {
+                    if (!tender.has("tokenNumber") || (o == null ? Wallet.find(store.wallet.account(c), tender.get("tokenNumber").getAsString()) == null
+                        : !tender.get("tokenNumber").getAsString().equals(store.wallet.cardOnFile(c).get("token")))) {
                         return Resp.error(422, "TENDER_NOT_ON_FILE", "The tender is not a card on file");
                     }
                     allocated += Double.parseDouble(tender.get("amount").getAsString());
@@ -118,7 +122,7 @@ final class EditOrders {
             out.put("cartId", b.has("cartId") && !b.get("cartId").isJsonNull() ? b.get("cartId").getAsString() : "");
             out.put("errorCode", "");
             out.put("message", "");
-            out.put("orderId", o.orderId);
+            out.put("orderId", o == null ? "" : o.orderId);
             out.put("status", "SUCCESS");
             out.put("preOrderReferenceId", preOrders.incrementAndGet());
             return Resp.json(out);

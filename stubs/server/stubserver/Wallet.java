@@ -4,7 +4,7 @@
  * the server runs), the gift cards of data/wallet.json redeemed into the customer's banner cash,
  * the EBT card's SNAP and cash balances, PayPal's client token, the card tokenizer's page
  * encryption key, and in-store pay's one-time codes and bank link session token. Nothing is
- * charged: an order edit's pre-order payment is EditOrders', and every request that would move
+ * charged: the pre-order payment of an order edit or of checkout is EditOrders', and every request that would move
  * money is declined. Tender eligibility is computed from the cart (totals, savings, tax), its
  * total allocated to the EBT funds applied to it and the customer's default card or PayPal.
  */
@@ -557,7 +557,7 @@ final class Wallet {
             String number = wallet.ebtSessions.remove(String.valueOf(req.header("Session-Id")));
             if (number == null || number.isEmpty()) return Resp.error(422, "TOKENIZE_ERR_003", "No card was tokenized in this session");
             Account a = wallet.account(c);
-            Map<String, Object> m = method(store.newToken("ebt"), "EBT", "EBT", number.substring(number.length() - 4), a.methods.isEmpty());
+            Map<String, Object> m = method(store.newToken("").substring(0, 12) + number.substring(number.length() - 4), "EBT", "EBT", number.substring(number.length() - 4), a.methods.isEmpty());
             m.put("bin", number.substring(0, 6));
             wallet.ebtNumbers.put((String) m.get("token"), number);
             a.methods.add(m);

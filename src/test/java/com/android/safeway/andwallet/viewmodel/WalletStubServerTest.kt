@@ -18,6 +18,7 @@ import com.android.safeway.andwallet.repository.AddGiftCardRepository
 import com.android.safeway.andwallet.repository.AddIncommMethodRepository
 import com.android.safeway.andwallet.repository.AddPaymentMethodRepository
 import com.android.safeway.andwallet.repository.ApplyFundsRepository
+import com.android.safeway.andwallet.repository.PreOrderRepository
 import com.android.safeway.andwallet.repository.BannerCashRepository
 import com.android.safeway.andwallet.repository.DeleteCardRepository
 import com.android.safeway.andwallet.repository.EBtSnapBalRepository
@@ -197,6 +198,29 @@ class WalletStubServerTest {
         assertEquals(DataWrapper.STATUS.SUCCESS, applied.status)
         assertEquals(listOf("EBT_SNAP 5.0", "VISA ${Math.round((total - 5.0) * 100) / 100.0}"), applied.data!!.customerPreferences.fundsAllocation
             .tenderAllocationSummary.map { "${it.paymentSubType} ${it.amount}" })
+    }
+
+    @Test
+    fun ebtCardsTokenEndsInItsLastFour() {
+        addEbtCard()
+        assertEquals(listOf("4242", "0004"), savedPayments { it.token.takeLast(4) }) // the last four, as the EBT amount form reads them
+    }
+
+    @Test
+    fun checkoutsPreOrderPaymentTakesTheAppliedEbtFunds() {
+        val cart = server.store().cartOf(server.store().customers.getValue("100000001"))
+        cart.lines["960001001"] = Store.Line().apply { productId = "960001001"; qty = 2 }
+        val shop = WalletSettings("obdaria", "100000001", "49100000011", false, settings.accessToken, "", 0, "Pay", "1001",
+            "94566", true, "shop", "2025.11.0", "100000001")
+        val shopSettings = ShopSettings(fulfillmentType = "DELIVERY", cartId = cart.cartId.toString())
+        addEbtCard()
+        val ebt = savedPayments { it.token }[1]
+        val applied = await(ApplyFundsRepository(shop, shopSettings).applyFunds(ApplyFundsRequest(cart.cartId.toString(),
+            listOf(TenderAllocationSummaryRequest("5.0", "EBT_SNAP", "EBT", ebt), TenderAllocationSummaryRequest("0.0", "EBT_CASH", "EBT", ebt)))))!!.data!!
+        // the form's pre-order payment of the EBT amount and the rest on the card: checkout's, with no order yet
+        val paid = await(PreOrderRepository(shop.envConst.toString(), shop.bannerName)
+            .updatePreOrderRepo(Utils.createPreOrderRequestValues(shop, shopSettings, applied)!!))!!
+        assertEquals(paid.message, DataWrapper.STATUS.SUCCESS, paid.status)
     }
 
     @Test
