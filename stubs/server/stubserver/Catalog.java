@@ -55,6 +55,7 @@ final class Catalog {
         m.put("aisleName", aisle == null ? null : aisle.name);
         m.put("departmentName", dept == null ? null : dept.name);
         m.put("shelfName", aisle == null ? null : aisle.name);
+        if (p.location != null) m.putAll(p.location); // its aisle and place on the store map
         m.put("storeId", storeId);
         // In stock unless the store is out of it; an auto-replenish product can go on schedule and save.
         boolean inStock = store.available(p.id, storeId);

@@ -38,6 +38,9 @@ public final class Store {
         public String sellerId, sellerName;
         /** Its California Prop 65 warning (type and text), if it carries one. */
         public String prop65WarningTypeCD, prop65WarningText;
+        /** Where it sits in the store (aisleLocation, aislePositionTxt and the fixture, slot and shelf coordinates on
+         * the store map's plan), if the data places it. */
+        public Map<String, String> location;
     }
 
     public static final class Aisle {
