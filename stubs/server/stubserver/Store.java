@@ -38,6 +38,9 @@ public final class Store {
         public String sellerId, sellerName;
         /** Its California Prop 65 warning (type and text), if it carries one. */
         public String prop65WarningTypeCD, prop65WarningText;
+        /** Where it sits in the store (aisleLocation, aislePositionTxt and the fixture, slot and shelf coordinates on
+         * the store map's plan), if the data places it. */
+        public Map<String, String> location;
     }
 
     public static final class Aisle {
@@ -90,9 +93,11 @@ public final class Store {
         public double discount;
     }
 
-    /** A purchase made at a store's till: the store, the day and time, the lines bought. */
+    /** A purchase made at a store's till: the store, the day and time (the data's days before the server starts, at
+     * its time of day in the stores' zone), the lines bought. */
     public static final class Purchase {
-        public String purchaseId, customerId, storeId, dateTime;
+        public String purchaseId, customerId, storeId, dateTime, time;
+        public int daysAgo;
         public List<Line> lines = new ArrayList<>();
     }
 
@@ -277,6 +282,8 @@ public final class Store {
         for (Reward r : new Gson().fromJson(Content.read(new File(dataDir, "rewards.json")), Reward[].class))
             if (r.discount > 0) rewards.add(r);
         this.inStorePurchases = data.inStorePurchases;
+        for (Purchase p : inStorePurchases) p.dateTime = DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(
+            java.time.ZonedDateTime.of(java.time.LocalDate.now().minusDays(p.daysAgo), LocalTime.parse(p.time), java.time.ZoneId.of("America/Los_Angeles")));
         this.householdInvites = data.householdInvites;
     }
 
