@@ -179,6 +179,8 @@ public final class Store {
         public final List<Map<String, Object>> chatMessages = new ArrayList<>();
         /** The gift message and the contact details the order was placed with; a pickup order's alternate pickup person. */
         public Map<String, Object> gift, contact, altPerson;
+        /** How the order was paid (Payments: type, subType, token, amount): the cart's funds allocation when it was placed. */
+        public List<Map<String, Object>> payments = new ArrayList<>();
         /** Refunds asked for, by product id (quantity and reason); substitutions, by ordered product id (substitute and decision). */
         public final Map<String, Map<String, Object>> refunds = new LinkedHashMap<>(), substitutions = new LinkedHashMap<>();
     }
