@@ -260,10 +260,15 @@ class AppHost {
 
     /**
      * Clicks the Compose node showing the text (or content description), or the nearest clickable one around it; a node
-     * that keeps its click out of its semantics takes a finger's tap at its centre.
+     * that keeps its click out of its semantics takes a finger's tap at its centre. `* <n>` is the n-th clickable node
+     * that shows no text (a bare `*` in the screen print; topmost window first), such as a button drawn without a label.
      */
     private fun clickCompose(activity: Activity, target: String) {
-        val (view, node) = composeNodes(activity).firstOrNull { target in labels(it.second) }
+        val blank = Regex("\\*\\s+(\\d+)").matchEntire(target)?.let { match ->
+            composeNodes(activity).filter { SemanticsActions.OnClick in it.second.config && labels(it.second).isEmpty() }
+                .getOrNull(match.groupValues[1].toInt() - 1)
+        }
+        val (view, node) = blank ?: composeNodes(activity).firstOrNull { target in labels(it.second) }
             ?: error("no visible view or Compose node with id or text '$target'")
         val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
         if (clickable != null && SemanticsProperties.Disabled in clickable.config) return println("== tap on a disabled view: nothing happens")
@@ -382,8 +387,8 @@ class AppHost {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
-        // Compose content: each node's texts, "*" where it takes a click.
-        if (view is ViewRootForTest) nodes(view.semanticsOwner.rootSemanticsNode).filter { labels(it).isNotEmpty() }.forEach {
+        // Compose content: each node's texts, "*" where it takes a click (a bare "*": a clickable node showing no text).
+        if (view is ViewRootForTest) nodes(view.semanticsOwner.rootSemanticsNode).filter { labels(it).isNotEmpty() || SemanticsActions.OnClick in it.config }.forEach {
             println("  ".repeat(depth + 1) + (if (SemanticsActions.OnClick in it.config) "* " else "- ") + labels(it).joinToString(" | "))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), depth + 1)
