@@ -777,7 +777,7 @@ fun refreshHorizontalProductListState(
         products,
         { it.id },
         { it.qty.toFloat() },
-        { product, quantity -> product.qty = quantity.toInt() },
+        HorizontalListSetQty,
         { it.upc },
         { it.offers },
         { product, offers -> product.offers = offers },
