@@ -465,8 +465,7 @@ final class Accounts {
             Store.Customer c = owner(req, store, req.group(2));
             if (c == null) return Auth.unauthorized();
             String code = Auth.find(req.jsonElement(), "subscriptionCode");
-            JsonObject plan = null;
-            for (JsonElement p : plans(store)) if (p.getAsJsonObject().get("code").getAsString().equals(code)) plan = p.getAsJsonObject();
+            JsonObject plan = plan(store, code);
             if (plan == null) return Resp.error(400, "OSMS-SUBSCRIPTION-00001", "No plan " + code);
             c.subscriptions.removeIf(x -> "ACTIVE".equals(x.get("status")));
             Map<String, Object> sub = subscription(store, code);
@@ -488,9 +487,7 @@ final class Accounts {
             c.subscriptions.removeIf(x -> "ACTIVE".equals(x.get("status")));
             if (!req.method.equals("DELETE")) {
                 String code = Auth.find(req.jsonElement(), "code");
-                JsonObject plan = null;
-                for (JsonElement p : plans(store)) if (p.getAsJsonObject().get("code").getAsString().equals(code)) plan = p.getAsJsonObject();
-                if (plan == null) return Resp.error(400, "OSMS-SUBSCRIPTION-00001", "No plan " + code);
+                if (plan(store, code) == null) return Resp.error(400, "OSMS-SUBSCRIPTION-00001", "No plan " + code);
                 c.subscriptions.add(subscription(store, code));
             }
             return Resp.json(Orders.checkoutJson(store, c));
@@ -548,6 +545,13 @@ final class Accounts {
     /** The plan's type as the subscription answers name it. */
     static String planType(String planCode) {
         return planCode.toUpperCase(java.util.Locale.ROOT).contains("ANNUAL") ? "Annual Plan" : "Monthly Plan";
+    }
+
+    /** The plan of that code (the last of subscriptionplans.json's with it), or null. */
+    static JsonObject plan(Store store, String code) throws java.io.IOException {
+        JsonObject plan = null;
+        for (JsonElement p : plans(store)) if (p.getAsJsonObject().get("code").getAsString().equals(code)) plan = p.getAsJsonObject();
+        return plan;
     }
 
     static com.google.gson.JsonArray plans(Store store) throws java.io.IOException {

@@ -111,6 +111,11 @@ final class Wallet {
         return m;
     }
 
+    /** A new token for the card of that number: random characters ending in its last four, which the forms show. */
+    static String cardToken(Store store, String number) {
+        return store.newToken("").substring(0, 12) + number.substring(number.length() - 4);
+    }
+
     static Map<String, Object> method(String token, String type, String subType, String last4, boolean isDefault) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", token);
@@ -335,7 +340,7 @@ final class Wallet {
                 if (count(a, "CREDITCARD") >= wallet.data.get("cardLimit").getAsInt())
                     return Resp.error(422, "OSPG0031", "You have reached the limit of cards in your wallet");
                 String brand = String.valueOf(Carts.str(card, "cardBrand")).toUpperCase(Locale.ROOT);
-                m = card(store.newToken("").substring(0, 12) + number.substring(number.length() - 4), brand, number.substring(0, 6), number.substring(number.length() - 4), expiry,
+                m = card(cardToken(store, number), brand, number.substring(0, 6), number.substring(number.length() - 4), expiry,
                     Carts.str(body, "cardHolderName"), Carts.str(body, "billingZip"), a.methods.isEmpty());
                 a.methods.add(m);
             }
@@ -557,7 +562,7 @@ final class Wallet {
             String number = wallet.ebtSessions.remove(String.valueOf(req.header("Session-Id")));
             if (number == null || number.isEmpty()) return Resp.error(422, "TOKENIZE_ERR_003", "No card was tokenized in this session");
             Account a = wallet.account(c);
-            Map<String, Object> m = method(store.newToken("").substring(0, 12) + number.substring(number.length() - 4), "EBT", "EBT", number.substring(number.length() - 4), a.methods.isEmpty());
+            Map<String, Object> m = method(cardToken(store, number), "EBT", "EBT", number.substring(number.length() - 4), a.methods.isEmpty());
             m.put("bin", number.substring(0, 6));
             wallet.ebtNumbers.put((String) m.get("token"), number);
             a.methods.add(m);
