@@ -566,7 +566,7 @@ class OrderConfirmationViewModel(
                 (mPlaceOrderResponse?.wysiwygOrderSummary?.totalEstimatedPriceWithTax
                     ?: mPlaceOrderResponse?.wysiwygOrderSummary?.totalEstimatedPrice ?: 0.0)
             )
-            return EstimatedItem(title = totalText, value = value)
+            return EstimatedItem(name = totalText, value = value)
         }
 
     @get:Bindable
@@ -1006,11 +1006,11 @@ class OrderConfirmationViewModel(
         }
 
     private fun createActualTotalSnapItemPriceEstimatedItem(baseOrderSummary: BaseOrderSummary?, format: NumberFormat): EstimatedItem {
-        return EstimatedItem(title = mContext.getString(R.string.snap_ebt_subtotal_title), value = format.format(baseOrderSummary?.actualTotalSnapItemPrice ?: 0.0), showSubTotal = false, showQuantity = false, showInfoIcon = false)
+        return EstimatedItem(name = mContext.getString(R.string.snap_ebt_subtotal_title), value = format.format(baseOrderSummary?.actualTotalSnapItemPrice ?: 0.0), showSubTotal = false, showQuantity = false, showInfoIcon = false)
     }
 
     private fun createActualTotalNonSnapItemPriceEstimatedItem(baseOrderSummary: BaseOrderSummary?, format: NumberFormat): EstimatedItem {
-        return EstimatedItem(title = mContext.getString(R.string.non_snap_ebt_subtotal_title), value = (format.format(baseOrderSummary?.actualTotalNonSnapItemsPrice ?: 0.0)), showSubTotal = false, showQuantity = false, showInfoIcon = false)
+        return EstimatedItem(name = mContext.getString(R.string.non_snap_ebt_subtotal_title), value = (format.format(baseOrderSummary?.actualTotalNonSnapItemsPrice ?: 0.0)), showSubTotal = false, showQuantity = false, showInfoIcon = false)
     }
 
     private fun createSnapItemBlock(baseOrderSummary: BaseOrderSummary, format: NumberFormat): List<EstimatedItem> {
@@ -1068,7 +1068,7 @@ class OrderConfirmationViewModel(
             val title1 = bannerDisclaimerPreferences.checkoutDeliveryFeeTitle
             val message = bannerDisclaimerPreferences.checkoutDeliveryFeeMessage
             val deliveryFeeInfo = InfoData(title1, message)
-            list.add(EstimatedItem(title = title, value = value, showSubTotal = false, showQuantity = false, previousValue = previousFee, isFeeWaive = isFeeWaive, infoData = deliveryFeeInfo))
+            list.add(EstimatedItem(name = title, value = value, showSubTotal = false, showQuantity = false, previousValue = previousFee, isFeeWaive = isFeeWaive, infoData = deliveryFeeInfo))
         }
 
         mPlaceOrderResponse?.wysiwygOrderSummary?.serviceFee?.let {
@@ -1088,7 +1088,7 @@ class OrderConfirmationViewModel(
             val message = bannerDisclaimerPreferences.checkoutServiceFeeMessage
 
             val serviceFeeInfo = InfoData(title1, message)
-            list.add(EstimatedItem(title = title, value = value, showSubTotal = false, showQuantity = false, previousValue = previousFee, isFeeWaive = isFeeWaive, infoData = serviceFeeInfo))
+            list.add(EstimatedItem(name = title, value = value, showSubTotal = false, showQuantity = false, previousValue = previousFee, isFeeWaive = isFeeWaive, infoData = serviceFeeInfo))
 
         }
 
@@ -1168,7 +1168,7 @@ class OrderConfirmationViewModel(
         // cast throws.
         val estimatedSubtotalValue: Double = (baseOrderSummary as WysiwygOrderSummary).estimatedSubTotal ?: 0.0
         val formattedEstimatedSubtotalValue = format.format(estimatedSubtotalValue)
-        return EstimatedItem(title = estimatedSubtotal, value = formattedEstimatedSubtotalValue, showSubTotal = true, showQuantity = true, showInfoIcon = false)
+        return EstimatedItem(name = estimatedSubtotal, value = formattedEstimatedSubtotalValue, showSubTotal = true, showQuantity = true, showInfoIcon = false)
     }
 
     /**
@@ -1301,7 +1301,7 @@ class OrderConfirmationViewModel(
 
                 estimatedTotalList.add(
                     EstimatedItem(
-                        primaryText = totalPrimaryItems,
+                        name = totalPrimaryItems,
                         value = numberFormat.format(mPlaceOrderResponse?.wysiwygOrderSummary?.totalBasePrice ?: 0.0),
                         isAddUpgrade = true,
                         isRegularTextHeaderAddUpgrade = true
@@ -1322,7 +1322,7 @@ class OrderConfirmationViewModel(
             var value = numberFormat.format(-(mPlaceOrderResponse?.wysiwygOrderSummary?.totalSavingsWithPromo(isEpeEcomPromoEnabled()) ?: 0.0))
             estimatedTotalList.add(
                 EstimatedItem(
-                    primaryText = savingsList,
+                    name = savingsList,
                     value = value,
                     isAddUpgrade = true,
                     isRegularTextHeaderAddUpgrade = true,
@@ -1365,7 +1365,7 @@ class OrderConfirmationViewModel(
                 val subscriptionText = getSubscriptionText()
                 estimatedTotalList.add(
                     EstimatedItem(
-                        primaryText = subscriptionText,
+                        name = subscriptionText,
                         value = "",
                         isTotalSavings = true,
                         isFullAuthMsg = true
@@ -1376,7 +1376,7 @@ class OrderConfirmationViewModel(
             val fullAuthorizationMessage = getFullAuthorizationMessage()
             estimatedTotalList.add(
                 EstimatedItem(
-                    primaryText = fullAuthorizationMessage,
+                    name = fullAuthorizationMessage,
                     value = "",
                     isFullAuthMsg = true
                 )
@@ -1619,7 +1619,7 @@ class OrderConfirmationViewModel(
                 getString(R.string.est_taxes_n_fees),
                 showDiscountLayout = isOrderConfirmationROKTPlacementEnabled(),
                 showTitleLayoutAutoWrap = isOrderConfirmationROKTPlacementEnabled(),
-                amount = format.format(it.total ?: 0.0),
+                value = format.format(it.total ?: 0.0),
                 showEstimatedTitleSubtitlePlacement = false,
                 infoData = InfoData(
                     bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle,
@@ -1964,8 +1964,8 @@ class OrderConfirmationViewModel(
                     // EBT tender except the first.
                     listOfItems.add(
                         EstimatedItem(
-                            itemName = name,
-                            orderTotalAmount = transactionAmount,
+                            name = name,
+                            value = transactionAmount,
                             isAmountBold = true,
                             isShowDisclaimerHeader = index > 0,
                             isShowEbpFontFamily = true
@@ -1977,8 +1977,8 @@ class OrderConfirmationViewModel(
                 item?.balance?.let { balance ->
                     listOfItems.add(
                         EstimatedItem(
-                            itemName = getString(R.string.ebt_transaction_available_balance_order_confirmation),
-                            orderTotalAmount = format.format(balance)
+                            name = getString(R.string.ebt_transaction_available_balance_order_confirmation),
+                            value = format.format(balance)
                         )
                     )
                 }
@@ -1988,8 +1988,8 @@ class OrderConfirmationViewModel(
                     // Authorization Date
                     listOfItems.add(
                         EstimatedItem(
-                            itemName = getString(R.string.ebt_transaction_authorization_date_order_confirmation),
-                            orderTotalAmount = DateConversionUtils.getConvertedDateTimeUTCToLocal(
+                            name = getString(R.string.ebt_transaction_authorization_date_order_confirmation),
+                            value = DateConversionUtils.getConvertedDateTimeUTCToLocal(
                                 dateString = authorizationDate,
                                 outputFormatString = "MMM dd, yyyy"
                             )
@@ -1999,8 +1999,8 @@ class OrderConfirmationViewModel(
                     // Authorization Time
                     listOfItems.add(
                         EstimatedItem(
-                            itemName = getString(R.string.ebt_transaction_authorization_time_order_confirmation),
-                            orderTotalAmount = DateConversionUtils.getConvertedDateTimeUTCToLocal(
+                            name = getString(R.string.ebt_transaction_authorization_time_order_confirmation),
+                            value = DateConversionUtils.getConvertedDateTimeUTCToLocal(
                                 dateString = authorizationDate,
                                 outputFormatString = "h:mm a"
                             )
@@ -2081,8 +2081,8 @@ class OrderConfirmationViewModel(
         // The payment title row always comes first, even when no allocation rows follow.
         listOfItems.add(
             EstimatedItem(
-                itemName = getString(R.string.payment_title),
-                orderTotalAmount = "",
+                name = getString(R.string.payment_title),
+                value = "",
                 isShowDisclaimerHeader = true,
                 isShowEbpFontFamily = true
             )
@@ -2111,8 +2111,8 @@ class OrderConfirmationViewModel(
                 // is formatted as a negative $5.00.
                 listOfItems.add(
                     EstimatedItem(
-                        itemName = creditOnAccount.getCardData(true),
-                        orderTotalAmount = format.format(-amtValue),
+                        name = creditOnAccount.getCardData(true),
+                        value = format.format(-amtValue),
                         isBold = true,
                         isAmountBold = true,
                         isCredOnAccountBold = true,
@@ -2133,8 +2133,8 @@ class OrderConfirmationViewModel(
             }.forEachIndexed { _, item ->
                 listOfItems.add(
                     EstimatedItem(
-                        itemName = item.getCardData(true),
-                        orderTotalAmount = format.format(item.allocation.first().amount),
+                        name = item.getCardData(true),
+                        value = format.format(item.allocation.first().amount),
                         isShowCreditCardIcon = true
                     )
                 )
@@ -2160,8 +2160,8 @@ class OrderConfirmationViewModel(
             if (amtValue > 0.0) {
                 listOfItems.add(
                     EstimatedItem(
-                        itemName = creditOnAccount.getCardData(true),
-                        orderTotalAmount = format.format(-amtValue),
+                        name = creditOnAccount.getCardData(true),
+                        value = format.format(-amtValue),
                         isBold = true,
                         isAmountBold = true,
                         isCredOnAccountBold = true,
@@ -2181,8 +2181,8 @@ class OrderConfirmationViewModel(
             }.forEachIndexed { index, item ->
                 listOfItems.add(
                     EstimatedItem(
-                        itemName = item.getCardData(true),
-                        orderTotalAmount = format.format(item.allocation.first().amount),
+                        name = item.getCardData(true),
+                        value = format.format(item.allocation.first().amount),
                         isShowDisclaimerHeader = !isBannerCashCheckoutEnabled() && (index == 0),
                     )
                 )
@@ -2193,13 +2193,13 @@ class OrderConfirmationViewModel(
 
     private fun createEstimateTotalItemBlock(format: NumberFormat): EstimatedItem =
         EstimatedItem(
-            itemName = (if (isCheckoutMode) {
+            name = (if (isCheckoutMode) {
                 // Only checkout mode capitalizes the first character of the title.
                 Util.capitalizeFirstCharacter(mContext.getString(R.string.estimated_total_title))
             } else {
                 mContext.getString(R.string.estimated_total_title)
             }),
-            orderTotalAmount = createEstimatedTotal(format),
+            value = createEstimatedTotal(format),
             isBold = true,
             isAmountBold = true,
             isEstimatedPriceBold = true
