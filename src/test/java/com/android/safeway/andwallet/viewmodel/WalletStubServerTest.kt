@@ -42,9 +42,30 @@ import com.android.safeway.andwallet.util.configurations.WalletEnvironment
 import com.android.safeway.andwallet.util.configurations.WalletSettings
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.core.component.data.DataWrapper
+import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.passwordTokens
+import com.dornerel.mcommerce.android.host.signIn
+import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
+import androidx.lifecycle.MutableLiveData
+import com.dornerel.mcommerce.android.R as AppR
+import com.dornerel.mcommerce.android.model.order.PlaceOrderResponse
+import com.dornerel.mcommerce.android.preferences.AEMSupportPreferences
+import com.dornerel.mcommerce.android.preferences.BannerDisclaimerPreferences
+import com.dornerel.mcommerce.android.preferences.CartPreferences
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
+import com.dornerel.mcommerce.android.repository.CartRepository
+import com.dornerel.mcommerce.android.repository.DataWrapper as AppDataWrapper
+import com.dornerel.mcommerce.android.repository.OfferRepository
+import com.dornerel.mcommerce.android.repository.OrderRepository
+import com.dornerel.mcommerce.android.repository.ProductListRepository
+import com.dornerel.mcommerce.android.viewmodel.OrderConfirmationViewModel
+import com.gg.uma.feature.cartv2.datamapper.CartDataMapperV2
+import com.gg.uma.feature.cartv2.usecase.CartUseCaseV2
+import com.gg.uma.feature.checkout.repository.CheckoutRepository
+import com.gg.uma.feature.search.SearchRepositoryImpl
+import com.gg.uma.feature.search.SearchUseCaseImpl
 import com.dornerel.mcommerce.android.nwhandler.NWHandlerBaseNetworkModule
 import com.dornerel.mcommerce.android.nwhandler.NetworkError
 import com.gg.uma.api.handler.store.HandleStoreDetailsResolver
@@ -207,9 +228,9 @@ class WalletStubServerTest {
     }
 
     @Test
-    fun checkoutsPreOrderPaymentTakesTheAppliedEbtFunds() {
+    fun checkoutsPreOrderPaymentTakesTheAppliedEbtFundsAndThePlacedOrderShowsThem() {
         val cart = server.store().cartOf(server.store().customers.getValue("100000001"))
-        cart.lines["960001001"] = Store.Line().apply { productId = "960001001"; qty = 2 }
+        cart.lines["960001001"] = Store.Line().apply { productId = "960001001"; qty = 3 }
         val shop = WalletSettings("obdaria", "100000001", "49100000011", false, settings.accessToken, "", 0, "Pay", "1001",
             "94566", true, "shop", "2025.11.0", "100000001")
         val shopSettings = ShopSettings(fulfillmentType = "DELIVERY", cartId = cart.cartId.toString())
@@ -221,6 +242,26 @@ class WalletStubServerTest {
         val paid = await(PreOrderRepository(shop.envConst.toString(), shop.bannerName)
             .updatePreOrderRepo(Utils.createPreOrderRequestValues(shop, shopSettings, applied)!!))!!
         assertEquals(paid.message, DataWrapper.STATUS.SUCCESS, paid.status)
+
+        // the order placed then: its confirmation's EBT rows name the food tender and its amount
+        server.store().customers.getValue("100000001").slot = Store.Slot().apply {
+            slotId = "1001-tomorrow-10D"; storeId = "1001"; date = java.time.LocalDate.now().plusDays(1).toString()
+            startTime = "10:00"; endTime = "12:00"; serviceType = "DELIVERY"
+        }
+        java.security.Security.addProvider(HostKeyStore())
+        signIn(server)
+        val placed = MutableLiveData<AppDataWrapper<PlaceOrderResponse>>()
+        CheckoutRepository().placeOrder(placed, cart.cartId.toString(), "", "", "")
+        val app = RuntimeEnvironment.getApplication()
+        val confirmation = OrderConfirmationViewModel(app, CheckoutRepository(), OrderRepository(), ProductListRepository(),
+            BannerDisclaimerPreferences(app), CartUseCaseV2(CartRepository(), OfferRepository(), CartDataMapperV2(app,
+                DeliveryTypePreferences(app), OrderRepository(), CartRepository()), CartPreferences(app), OrderRepository(),
+                BannerDisclaimerPreferences(app)), AEMSupportPreferences.getInstance(app), SearchUseCaseImpl(SearchRepositoryImpl()))
+        confirmation.isCheckoutMode = true
+        confirmation.mPlaceOrderResponse = await(placed)!!.data
+        signOut()
+        assertEquals(listOf(app.getString(AppR.string.ebt_transaction_snap_debit_order_confirmation) to "$5.00"),
+            confirmation.getEbtTransactionDetailsList().map { it.name to it.value })
     }
 
     @Test
