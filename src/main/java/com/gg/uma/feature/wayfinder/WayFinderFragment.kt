@@ -1390,7 +1390,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
             ) { map, product ->
                 // Product coordinates are converted on the current floor, the one the map shows,
                 // so a coordinate counts once a map is displayed.
-                product?.takeIf { map != null }
+                handleDisplayCoordinate(map, product)
             }.collect()
         }
 
