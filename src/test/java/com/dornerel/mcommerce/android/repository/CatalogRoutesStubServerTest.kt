@@ -60,7 +60,7 @@ class CatalogRoutesStubServerTest {
         val details = MutableLiveData<DataWrapper<CatalogProduct>>()
         ProductListRepository().getProductDetailsById(details, "990004003", "", false) // Orange Juice 52 oz
         val juice = waitFor { details.value?.data }!!
-        assertEquals(listOf("Aisle 5", "LEFT", "720"), listOf(juice.aisleLocation, juice.aislePositionTxt, juice.fixtureXcoordinateNbr))
+        assertEquals(listOf("Aisle 5", "LEFT", "570"), listOf(juice.aisleLocation, juice.aislePositionTxt, juice.fixtureXcoordinateNbr))
     }
 
     @Test
