@@ -19,7 +19,7 @@ data class AppFloor(
 data class AppEntrance(val id: String, val isMain: Boolean, val x: Double, val y: Double)
 
 /**
- * A floor's map image, meters per pixel, size in meters, offset from the building's origin and the
+ * A floor's map image, pixels per meter, size in meters, offset from the building's origin and the
  * rotation to show it with first.
  */
 data class AppMap(
