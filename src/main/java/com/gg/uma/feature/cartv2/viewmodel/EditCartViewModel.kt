@@ -220,12 +220,12 @@ class EditCartViewModel(
                 val currencyFormatter = NumberFormat.getCurrencyInstance(Locale.US)
                 if ((summary.totalItemQuantity ?: 0) > 0) {
                     EstimatedItem(
-                        title = context.getString(
+                        name = context.getString(
                             R.string.marketplace_cartv2_items_title,
                             context.getString(Banners.currentBanner.displayName),
                             summary.totalItemQuantity ?: 0
                         ),
-                        subTitle = currencyFormatter.format(summary.totalBasePrice ?: 0.0),
+                        value = currencyFormatter.format(summary.totalBasePrice ?: 0.0),
                         isBold = true,
                         isMainBlock = true
                     ).also { add(it) }
@@ -237,12 +237,12 @@ class EditCartViewModel(
                     addAll(createDriverTipBlock(summary, currencyFormatter))
                 }
                 EstimatedItem(
-                    title = Util.capitalizeFirstCharacter(
+                    name = Util.capitalizeFirstCharacter(
                         context.getString(
                             R.string.estimated_total_title
                         )
                     ),
-                    subTitle = summary.totalEstimatedPriceWithTax?.let { currencyFormatter.format(it) }
+                    value = summary.totalEstimatedPriceWithTax?.let { currencyFormatter.format(it) }
                         ?: summary.totalEstimatedPrice?.let { currencyFormatter.format(it) }
                             ?: currencyFormatter.format(0.0),
                     isBold = true,
@@ -257,8 +257,8 @@ class EditCartViewModel(
         currencyFormatter: NumberFormat
     ) = mutableListOf<EstimatedItem>().apply {
         EstimatedItem(
-            title = BannerUtils.getString(R.string.driver_tip_text),
-            subTitle = currencyFormatter.format(summary.tipAmount ?: 0.0),
+            name = BannerUtils.getString(R.string.driver_tip_text),
+            value = currencyFormatter.format(summary.tipAmount ?: 0.0),
             isMainBlock = false,
             isBold = false,
             infoData = InfoData(
@@ -288,12 +288,12 @@ class EditCartViewModel(
             ?.takeIf { it > 0.0 }
             ?.let { totalSavings ->
                 return EstimatedItem(
-                    title = Util.capitalizeFirstCharacter(
+                    name = Util.capitalizeFirstCharacter(
                         BannerUtils.getString(
                             R.string.estimated_savings_title
                         )
                     ),
-                    subTitle = currencyFormatter.format(-totalSavings),
+                    value = currencyFormatter.format(-totalSavings),
                     isBold = true,
                     isMainBlock = true,
                     isSavings = true,
@@ -325,11 +325,11 @@ class EditCartViewModel(
                 subItems.add(
                     promotionItem.run {
                         EstimatedItem(
-                            title = code ?: "",
+                            name = code ?: "",
                             isMainBlock = !isEpeEcomPromoEnabled,
                             isBold = !isEpeEcomPromoEnabled,
                             isSavings = true,
-                            subTitle = if (discount != null && discount > 0.0) decimalFormat.format(-discount) else "",
+                            value = if (discount != null && discount > 0.0) decimalFormat.format(-discount) else "",
                             removeTopMargin = !this.autoAddPromotion,
                             showMPromoCaption = isEpeEcomPromoEnabled,
                             isCart = true,
@@ -348,11 +348,11 @@ class EditCartViewModel(
             subItems.add(
                 couponItem.run {
                     EstimatedItem(
-                        title = savingsCategoryName ?: "",
+                        name = savingsCategoryName ?: "",
                         isMainBlock = false,
                         isBold = false,
                         isSavings = true,
-                        subTitle = if (savingsAmount != null && savingsAmount > 0.0) decimalFormat.format(
+                        value = if (savingsAmount != null && savingsAmount > 0.0) decimalFormat.format(
                             -savingsAmount
                         ) else "",
                         removeTopMargin = false,
@@ -372,8 +372,8 @@ class EditCartViewModel(
         // No tax object means no fee row at all, rather than a $0.00 row.
         summary.tax?.let { taxItem ->
             EstimatedItem(
-                title = BannerUtils.getString(R.string.est_taxes_n_fees),
-                subTitle = currencyFormatter.format(taxItem.total ?: 0.0),
+                name = BannerUtils.getString(R.string.est_taxes_n_fees),
+                value = currencyFormatter.format(taxItem.total ?: 0.0),
                 isMainBlock = false,
                 isBold = false,
                 isSavings = false,
@@ -395,12 +395,12 @@ class EditCartViewModel(
             subItems.add(
                 taxItem.run {
                     EstimatedItem(
-                        title = Util.capitalizeFirstCharacter(getTaxName(this)),
+                        name = Util.capitalizeFirstCharacter(getTaxName(this)),
                         isMainBlock = false,
                         isBold = false,
                         isSavings = taxItem.key?.lowercase(Locale.getDefault())
                             ?.contains("delivery fee") == true && taxItem.value == 0.0 && !UtilFeatureFlagRetriever.isPointsForServiceEnabled(),
-                        subTitle = decimalFormat.format(value ?: 0),
+                        value = decimalFormat.format(value ?: 0),
                         oldSubTitle = if (Util.hasReward(taxItem)) decimalFormat.format(previous) else null,
                         isOldSubTitleItalic = Util.hasReward(this),
                         removeTopMargin = false,
