@@ -129,8 +129,8 @@ class ItemDetailsDataMapper(
             }
             estimateItems.add(
                 EstimatedItem(
-                    estimateTitle = savingsTitle,
-                    estimatedAmount = savingsAmount,
+                    name = savingsTitle,
+                    value = savingsAmount,
                     isTotal = true,
                     isSavingItem = true,
                     taxAndFees = newList,
@@ -154,8 +154,8 @@ class ItemDetailsDataMapper(
             val estimateItemAddList = createEstimatedItemListForTaxesAndFees(textFormatter, model.taxesAndFees)
             estimateItems.add(
                 EstimatedItem(
-                    estimateTitle = title,
-                    estimatedAmount = totalText,
+                    name = title,
+                    value = totalText,
                     isTotal = true,
                     taxAndFees = estimateItemAddList,
                     infoData = infoData
@@ -171,7 +171,7 @@ class ItemDetailsDataMapper(
                 bannerDisclaimerPreferences.checkoutDriverTipTitle,
                 bannerDisclaimerPreferences.checkoutDriverTipMessage
             )
-            estimateItems.add(EstimatedItem(estimateTitle = driverTipTitle, estimatedAmount = amount, infoData = infoData))
+            estimateItems.add(EstimatedItem(name = driverTipTitle, value = amount, infoData = infoData))
         }
 
         val coa = model.coa ?: 0.00
@@ -179,7 +179,7 @@ class ItemDetailsDataMapper(
         if (coa != 0.0) {
             val coaTitle = context.getString(R.string.uma_checkout_coa_creditapplied)
             val totalText = textFormatter.format(coa)
-            estimateItems.add(EstimatedItem(estimateTitle = coaTitle, estimatedAmount = totalText, isSavingItem = true))
+            estimateItems.add(EstimatedItem(name = coaTitle, value = totalText, isSavingItem = true))
         }
 
         if (!showEpePromoUnderSavings) {
@@ -218,8 +218,8 @@ class ItemDetailsDataMapper(
                 val savingDiscount = i?.amount?.let { format.format(it) } ?: ""
                 val estimateItem =
                     EstimatedItem(
-                        estimateTitle = savingsCategoryName,
-                        estimatedAmount = savingDiscount,
+                        name = savingsCategoryName,
+                        value = savingDiscount,
                         isItemCountWithCount = isSavingsCategory,
                         isItemCountWithPrice = totalAmount,
                         isSavingItem = true,
@@ -236,8 +236,8 @@ class ItemDetailsDataMapper(
     private fun createEstimatedItemListForTaxesAndFees(format: NumberFormat, taxesAndFeesList: List<TaxOrFee>?): List<EstimatedItem> {
         return taxesAndFeesList?.map { item ->
             EstimatedItem(
-                estimateTitle = item.key ?: "",
-                estimatedAmount = when (item.value == 0.0) {
+                name = item.key ?: "",
+                value = when (item.value == 0.0) {
                     true ->
                         when {
                             // A zero-valued fee not matching "delivery fee" still gets its amount,
@@ -257,8 +257,8 @@ class ItemDetailsDataMapper(
     private fun createEstimatedSavingItems(format: NumberFormat, savings: List<SavingItem>?): List<EstimatedItem> {
         return savings?.map { item ->
             EstimatedItem(
-                estimateTitle = item.savingsCategoryName ?: "",
-                estimatedAmount = format.format(item.savingsAmount ?: 0.0),
+                name = item.savingsCategoryName ?: "",
+                value = format.format(item.savingsAmount ?: 0.0),
                 isSavingItem = true,
                 isItemTaxesAndFees = true
             )
