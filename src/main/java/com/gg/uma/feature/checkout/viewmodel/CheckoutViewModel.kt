@@ -2405,8 +2405,8 @@ class CheckoutViewModel(
             list.addAll(0,
                 listOf(
                     EstimatedItem(
-                        title = getString(R.string.payment_title),
-                        price = "",
+                        name = getString(R.string.payment_title),
+                        value = "",
                         isHeader = true,
                         isPaymentHeader = true,
                     ),
@@ -4620,8 +4620,8 @@ class CheckoutViewModel(
         if (tax != null) {
             feeItem.add(
                 EstimatedItem(
-                    title = getString(R.string.est_taxes_n_fees),
-                    price = format.format(tax.total ?: 0.0),
+                    name = getString(R.string.est_taxes_n_fees),
+                    value = format.format(tax.total ?: 0.0),
                     isOptional = false,
                     isSelectable = false,
                     removeMarginTop = false,
@@ -4660,8 +4660,8 @@ class CheckoutViewModel(
                         if (amount > 0.0) {
                             tenderBlock.add(
                                 EstimatedItem(
-                                    title = it.getCardData(true),
-                                    price = format.format(-amount),
+                                    name = it.getCardData(true),
+                                    value = format.format(-amount),
                                     removeMarginTop = true,
                                     isSelected = true
                                 )
@@ -4679,8 +4679,8 @@ class CheckoutViewModel(
                     .forEachIndexed { index, paymentAllocationInfo ->
                         tenderBlock.add(
                             EstimatedItem(
-                                title = paymentAllocationInfo.getCardData(true),
-                                price = format.format(paymentAllocationInfo.allocation.first().amount),
+                                name = paymentAllocationInfo.getCardData(true),
+                                value = format.format(paymentAllocationInfo.allocation.first().amount),
                                 showElectronicBagInfo = (!isBannerCashCheckoutEnabled() && index == 0)
                             )
                         )
@@ -4706,8 +4706,8 @@ class CheckoutViewModel(
                 if (amount > 0.0) {
                     tenderBlock.add(
                         EstimatedItem(
-                            title = coaPayment.getCardData(true),
-                            price = format.format(-amount),
+                            name = coaPayment.getCardData(true),
+                            value = format.format(-amount),
                             removeMarginTop = true,
                             isSelected = true
                         )
@@ -4744,7 +4744,7 @@ class CheckoutViewModel(
                             val showSeparator = !isBannerCashCheckoutEnabled() && index == 0
                             estimatedItems.add(
                                 EstimatedItem(
-                                    text = bannerText,
+                                    name = bannerText,
                                     value = bannerValue,
                                     canShowSeparatorLine = showSeparator
                                 )
@@ -4811,7 +4811,7 @@ class CheckoutViewModel(
             if (isFlashPickupFreeWithFreshPass) {
                 estimatedItems.add(
                     EstimatedItem(
-                        text = "",
+                        name = "",
                         value = this.getString(R.string.free_with_fresh_pass_flash_dug),
                         hasBaseCost = true,
                         isNonRemovableItem = true
