@@ -4,8 +4,7 @@ import com.dornerel.mcommerce.android.util.AnalyticsAction
 
 /**
  * One row of an estimate. Every flag defaults to false, every text to empty or null, so callers set
- * only what applies: the name/value form for the estimate list, the title/subtitle form for the
- * summary and order confirmation sections. Value is already a string, and
+ * only what applies. Value is already a string, and
  * estimatedItems nests rows of this same type, which data-class equality compares in full.
  */
 data class EstimatedItem(val name: String = "",
@@ -33,17 +32,11 @@ data class EstimatedItem(val name: String = "",
                         val isPaymentItem: Boolean = false,
                         val isNameExtraBold: Boolean = false,
                          val isSingleValueFullWidth: Boolean = false,
-                         val title: String? = null,
-                         val subTitle: String? = null,
                          val oldSubTitle: String? = null,
-                         val price: String? = null,
-                         val text: String? = null,
                          val baseCost: String? = null,
                          val previousValue: String? = null,
                          val secondaryValue: String? = null,
                          val pointsWithMaxSavingsReach: String? = null,
-                         val estimateTitle: String? = null,
-                         val estimatedAmount: String? = null,
                          val addUpgradeType: AnalyticsAction? = null,
                          val secondaryList: List<EstimatedItem>? = null,
                          val viewMoreItems: List<EstimatedItem>? = null,
