@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
 import com.dornerel.coreui.customviews.FormEditText
+import com.dornerel.fulfillment.dugarrival.ui.alternativePicker.AlternatePickupPersonFragment
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.ui.BrandMismatchFragment
@@ -100,6 +101,19 @@ class StartTest {
         enterZipAsGuest(main, "94550")
         val mismatch = waitFor { main.supportFragmentManager.fragments.filterIsInstance<BrandMismatchFragment>().singleOrNull() }
         assertEquals("Obdaria", mismatch?.arguments?.getString("newBanner"))
+    }
+
+    @Test
+    fun theAlternatePickupFormThatALinksHomeOpensStaysShown() {
+        val main = startAsGuest()
+        main.launchUMAHomeFragment(null, mapOf("pushsection" to "altPickup", "orderid" to "70050005", "storeid" to "1001"))
+        // The link's home opens the form in fragment_container as the order's answer comes in (as startAltPickUpFlowV2).
+        main.supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, AlternatePickupPersonFragment.newInstance(), "AltPickupFragment")
+            .addToBackStack("AltPickupFragment").commitAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is AlternatePickupPersonFragment)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.fragment_container).visibility)
     }
 
     /** A first launch goes on as a guest with a zip code that the stand-in server delivers to. */
