@@ -1399,8 +1399,7 @@ open class WayFinderFragment : BaseFragment(R.layout.fragment_way_finder), Deepl
                 viewModel.currentMap,
                 viewModel.myListPlottableItemCoordinates
             ) { map, itemsList ->
-                itemsList?.filter {
-                    map != null }?.toList() ?: emptyList()
+                handleProductPlot(map, itemsList)
             }.collect()
         }
 
