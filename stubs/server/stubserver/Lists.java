@@ -58,7 +58,7 @@ final class Lists {
         m.put("itemQuantity", String.valueOf(it.qty));
         m.put("checked", it.checked);
         Store.Aisle aisle = p == null ? null : store.aisle(p.aisleId);
-        m.put("aisleLocation", aisle == null ? null : aisle.name); // the aisle the list's aisle sort groups by
+        m.putIfAbsent("aisleLocation", aisle == null ? null : aisle.name); // the aisle the list's aisle sort groups by: the product's own aisleLocation where the data places it
         return m;
     }
 
