@@ -20,6 +20,8 @@ import com.gg.uma.feature.mylist.usecase.MyListSyncProductUseCaseImpl
 import com.gg.uma.room.myListSync.MyListSyncEntity
 import com.gg.uma.feature.mylist.model.AutoCompleteItem
 import com.gg.uma.feature.mylist.utils.MyListSyncRepositoryHelper
+import com.gg.uma.feature.mylist.MyListSyncProductDataMapper
+import com.dornerel.mcommerce.android.model.catalog.isValidCoordinates
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,5 +169,19 @@ class MyListSyncProductRepositoryStubServerTest {
         // The list sync sends the free-text item the swap marked deleted.
         onMainLooper { repository.deleteItemMyListSyncNetworkCall(helper.createDeleteItemRequestData(listOf(MyListSyncEntity(itemId = itemId)))!!) }
         assertEquals(emptyList<Any>(), onMainLooper { repository.getAllListMyListSync() }.data!!.list!!.single().listItems.orEmpty())
+    }
+
+    @Test
+    fun listedProductKeepsThePlaceTheStoreMapPlots() {
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val repository = MyListSyncProductRepositoryImpl()
+        onMainLooper { MyListSyncProductUseCaseImpl(repository).getAllListMyListSync(true, false, false) }
+        onMainLooper { repository.addOrUpdateBPNToMyListSync(MyListSyncEntity(bpn = "990004003", itemQuantity = "1"), null) } // Orange Juice 52 oz
+
+        // The list page's item as the mapper makes it: My List's View on map plots the items whose aisle has coordinates.
+        val lists = onMainLooper { repository.getAllListMyListSync() }.data
+        val item = MyListSyncProductDataMapper().getAllListInMyListSync(lists).uiModelList.filterIsInstance<MyProductListUiModel>().single()
+        assertEquals("Aisle 5" to true, item.aisleInfo?.aisleLocation to item.aisleInfo?.isValidCoordinates())
     }
 }
