@@ -4630,7 +4630,7 @@ class CheckoutViewModel(
                         bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
                     ),
                     hasInfoIcon = true,
-                    estimatedTaxesAndFees = createListItemsForTaxation()
+                    estimatedItems = createListItemsForTaxation()
                 )
             )
         }
@@ -4883,7 +4883,7 @@ class CheckoutViewModel(
                 true,
                 infoData = null,
                 isExpandable = true,
-                items = createItemsForSavings().toMutableList().also {
+                estimatedItems = createItemsForSavings().toMutableList().also {
                     // Promotions are appended after the card savings rows.
                     if (isEpeEcomPromoEnabled) {
                         it.addAll(createListItemsForWYSIWYGPromos())
@@ -4901,7 +4901,7 @@ class CheckoutViewModel(
                     hasBaseCost = true,
                     infoData = null,
                     isExpandable = true,
-                    items = if (isEpeEcomPromoEnabled) promotionItems else emptyList()
+                    estimatedItems = if (isEpeEcomPromoEnabled) promotionItems else emptyList()
                 )
             }
         }
