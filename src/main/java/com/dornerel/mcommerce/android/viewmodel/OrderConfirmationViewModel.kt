@@ -1330,7 +1330,7 @@ class OrderConfirmationViewModel(
                     secondaryValue = null,
                     isExpandable = true,
                     addUpgradeType = AnalyticsAction.ORDERS_SAVINGS_SUMMARY,
-                    secondaryList = if(isEpeEcomPromoEnabled()) {createItemsForSavings()?.toMutableList()?.plus(
+                    estimatedItems = if(isEpeEcomPromoEnabled()) {createItemsForSavings()?.toMutableList()?.plus(
                         createListItemsForWYSIWYGPromos(numberFormat)
                     )}else{createItemsForSavings()?.toMutableList()}
                 )
@@ -1342,9 +1342,9 @@ class OrderConfirmationViewModel(
         }
         // The subscription type is read here but its value is not used.
         mPlaceOrderResponse?.wysiwygOrderSummary?.subscriptionDetails?.subscriptionType
-        // With the EPE promo flag on, promos are already nested in the savings row's secondary
-        // list, so they are added as top-level rows only when the flag is off. This keeps them
-        // from being listed twice.
+        // With the EPE promo flag on, promos are already nested in the savings row's
+        // estimatedItems, so they are added as top-level rows only when the flag is off. This
+        // keeps them from being listed twice.
         if(isEpeEcomPromoEnabled().not()) {
             estimatedTotalList.addAll(createListItemsForWYSIWYGPromos(numberFormat))
         }
@@ -1626,7 +1626,7 @@ class OrderConfirmationViewModel(
                     bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
                 ),
                 isViewMoreEnabled = true,
-                viewMoreItems = createListItemsForTaxation(baseOrderSummary)
+                estimatedItems = createListItemsForTaxation(baseOrderSummary)
             )
             list.add(estimatedItem)
         }
