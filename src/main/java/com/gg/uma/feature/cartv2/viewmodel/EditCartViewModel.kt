@@ -299,7 +299,7 @@ class EditCartViewModel(
                     isSavings = true,
                     infoData = null,
                     hasSubItems = true,
-                    subItems = createItemsForSavings().toMutableList()
+                    estimatedItems = createItemsForSavings().toMutableList()
                         .also { listItem ->
                             if (isEpeEcomPromoEnabled) {
                                 // Promo rows are appended only when the EPE promo flag is on. So
@@ -382,7 +382,7 @@ class EditCartViewModel(
                     content = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
                 ),
                 hasSubItems = true,
-                subItems = createListItemsForTaxation(summary)
+                estimatedItems = createListItemsForTaxation(summary)
             ).also { add(it) }
         }
     }
