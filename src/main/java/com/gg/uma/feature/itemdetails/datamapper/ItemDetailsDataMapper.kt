@@ -133,7 +133,7 @@ class ItemDetailsDataMapper(
                     value = savingsAmount,
                     isTotal = true,
                     isSavingItem = true,
-                    taxAndFees = newList,
+                    estimatedItems = newList,
                 )
             )
         }
@@ -157,7 +157,7 @@ class ItemDetailsDataMapper(
                     name = title,
                     value = totalText,
                     isTotal = true,
-                    taxAndFees = estimateItemAddList,
+                    estimatedItems = estimateItemAddList,
                     infoData = infoData
                 )
             )
