@@ -298,7 +298,7 @@ class EditCartViewModel(
                     isMainBlock = true,
                     isSavings = true,
                     infoData = null,
-                    hasSubItems = true,
+                    isExpandable = true,
                     estimatedItems = createItemsForSavings().toMutableList()
                         .also { listItem ->
                             if (isEpeEcomPromoEnabled) {
@@ -381,7 +381,7 @@ class EditCartViewModel(
                     title = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle,
                     content = bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
                 ),
-                hasSubItems = true,
+                isExpandable = true,
                 estimatedItems = createListItemsForTaxation(summary)
             ).also { add(it) }
         }
