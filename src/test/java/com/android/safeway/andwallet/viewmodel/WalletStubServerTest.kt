@@ -249,10 +249,10 @@ class WalletStubServerTest {
             startTime = "10:00"; endTime = "12:00"; serviceType = "DELIVERY"
         }
         java.security.Security.addProvider(HostKeyStore())
-        signIn(server)
+        val app = RuntimeEnvironment.getApplication()
+        TokenRepository(app).setRefreshToken(signIn(server)["refresh_token"].asString)
         val placed = MutableLiveData<AppDataWrapper<PlaceOrderResponse>>()
         CheckoutRepository().placeOrder(placed, cart.cartId.toString(), "", "", "")
-        val app = RuntimeEnvironment.getApplication()
         val confirmation = OrderConfirmationViewModel(app, CheckoutRepository(), OrderRepository(), ProductListRepository(),
             BannerDisclaimerPreferences(app), CartUseCaseV2(CartRepository(), OfferRepository(), CartDataMapperV2(app,
                 DeliveryTypePreferences(app), OrderRepository(), CartRepository()), CartPreferences(app), OrderRepository(),
