@@ -2,9 +2,6 @@ package com.dornerel.mcommerce.android.repository
 
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
-import com.dornerel.mcommerce.android.host.waitFor
-import androidx.lifecycle.MutableLiveData
-import com.dornerel.mcommerce.android.model.catalog.CatalogProduct
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.deals.repository.BogoDealsRepositoryImpl
@@ -53,14 +50,6 @@ class CatalogRoutesStubServerTest {
     fun departmentSubCategoriesAreItsAisles() {
         val departments = onMainLooper { AisleRepository().fetchL3OrL4SubCategories("1_3") }.data!!
         assertEquals(listOf("Bread", "Bakery Desserts"), departments.single().aisles!!.map { it.aisleName })
-    }
-
-    @Test
-    fun productPageReadsItsAisleAndItsPlaceOnTheStoreMap() {
-        val details = MutableLiveData<DataWrapper<CatalogProduct>>()
-        ProductListRepository().getProductDetailsById(details, "990004003", "", false) // Orange Juice 52 oz
-        val juice = waitFor { details.value?.data }!!
-        assertEquals(listOf("Aisle 5", "LEFT", "570"), listOf(juice.aisleLocation, juice.aislePositionTxt, juice.fixtureXcoordinateNbr))
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.dornerel.ui.map.abwayfinder.models.AppMap
 import com.dornerel.ui.map.abwayfinder.utils.AppResult
 import com.google.gson.Gson
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
-/** The store map of store 1001, from the stand-in server, holds the pin of a product's place in its aisle. */
+/** A product page reads its aisle, and the store map of store 1001, from the stand-in server, holds the pin of its place in that aisle. */
 @RunWith(ProcessStartRunner::class)
 class StoreMapPinStubServerTest {
 
@@ -48,8 +49,11 @@ class StoreMapPinStubServerTest {
     fun juicesPinLiesOnTheMapImageWhichTheViewCanShowWhole() {
         val details = MutableLiveData<DataWrapper<CatalogProduct>>()
         ProductListRepository().getProductDetailsById(details, "990004003", "", false) // Orange Juice 52 oz
+        val juice = waitFor { details.value?.data }!!
+        // the aisle the product page reads
+        assertEquals(listOf("Aisle 5", "LEFT", "570"), listOf(juice.aisleLocation, juice.aislePositionTxt, juice.fixtureXcoordinateNbr))
         // Its place as the product page hands it to the map (the answer's fields under AisleInfo's names).
-        val aisle = Gson().fromJson(Gson().toJson(waitFor { details.value?.data }!!), AisleInfo::class.java)
+        val aisle = Gson().fromJson(Gson().toJson(juice), AisleInfo::class.java)
         assertTrue(onMainLooper { CredentialsManagerImpl().login(false, false) } is AppResult.Success)
         val manager = BuildingManagerImpl()
         val building = (onMainLooper { manager.fetchBuildingById("1001") } as AppResult.Success<AppBuilding, *>).value
