@@ -194,6 +194,7 @@ final class Wallet {
         }
         double snapItems = store.total(c, snapLines, cart.serviceType, false, 0, null).subtotal;
         List<Map<String, Object>> tenders = new ArrayList<>();
+        if (t.coa > 0) tenders.add(tender(Map.of("type", "CREDITONACCOUNT"), "COA", t.coa)); // the credit applied at checkout
         double left = t.total, snap = 0, maxSnap = 0, maxCash = 0;
         Account a = signedIn ? account(c) : null;
         Map<String, Object> ebt = null, card = null;
