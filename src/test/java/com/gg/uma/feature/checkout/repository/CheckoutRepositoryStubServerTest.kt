@@ -216,6 +216,13 @@ class CheckoutRepositoryStubServerTest {
         val after = waitFor { applied.value }!!.data!!
         assertEquals(listOf(0.0, 15.0), listOf(after.coaBalance, after.wysiwygOrderSummary!!.appliedCoa))
         assertEquals(checkout.wysiwygOrderSummary!!.totalEstimatedPriceWithTax!! - 15.0, after.wysiwygOrderSummary!!.totalEstimatedPriceWithTax!!, 0.001)
+        // the summary's rows: the delivery fee under the taxes and fees, and the credit applied
+        viewModel.checkout.value = DataWrapper(after, DataWrapper.STATUS.SUCCESS)
+        viewModel.updatePaymentsData()
+        val rows = viewModel.getEstimatedTotalList()
+        val fees = rows.single { it.name == RuntimeEnvironment.getApplication().getString(R.string.est_taxes_n_fees) }.estimatedItems!!
+        assertEquals("${'$'}9.95", fees.single { it.name == "Delivery fee" }.value)
+        assertEquals("-${'$'}15.00", rows.single { it.isSelected }.value)
     }
 
     @Test
