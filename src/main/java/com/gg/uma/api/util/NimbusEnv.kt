@@ -2,7 +2,9 @@ package com.gg.uma.api.util
 
 import com.gg.uma.constants.UMABuildConfig
 import com.gg.uma.constants.UMABuildTypes
+import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
+import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.envPubPath
 import com.dornerel.mcommerce.android.util.envSubscriptionKey
 import java.security.MessageDigest
@@ -49,7 +51,8 @@ object NimbusEnv : BaseEnv() {
         get() = getHeaders(NetworkModuleHttpMethods.POST)
 
     /** The shopping list headers, with the subscription key of the given list service. */
-    fun getHeadersForMyList(mode: ShoppingListMode): List<Pair<String, String>> {
+    suspend fun getHeadersForMyList(mode: ShoppingListMode): List<Pair<String, String>> {
+        TokenRepository(Settings.GetSingltone().appContext).getAccessToken(false, bannerHost = Settings.getBannerHost())
         val headers = ArrayList(commonHeaders)
         oktaTokenHeader?.let { headers.add(it) }
         headers.add(KEY_OCP_APIM_SUBSCRIPTION to envSubscriptionKey("MYLIST_${mode.name}", env))

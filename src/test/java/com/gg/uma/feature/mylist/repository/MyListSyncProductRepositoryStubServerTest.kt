@@ -1,12 +1,20 @@
 package com.gg.uma.feature.mylist.repository
 
+import com.dornerel.authenticator.oktamfa.data.OktaMfaPreferences
 import com.dornerel.authenticator.token.data.TokenRepository
+import com.dornerel.authenticator.token.model.ClientMap
+import com.dornerel.authenticator.token.model.OktaAccessToken
+import com.dornerel.authenticator.util.UserSession
+import com.dornerel.core.component.data.DataWrapper
+import com.gg.uma.api.util.Utils
+import com.obdaria.listservices.repo.MyListRepository
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.signIn
 import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.preferences.OktaMfaEnvPreferences
 import com.dornerel.mcommerce.android.util.Constants
 import com.gg.uma.feature.mylist.MyListUiModel
 import com.gg.uma.feature.mylist.model.MyProductListUiModel
@@ -31,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import java.security.Security
+import java.util.Base64
 
 /**
  * Adding a product to the shopping list against the stand-in server through the list sync repository, as the
@@ -183,5 +192,20 @@ class MyListSyncProductRepositoryStubServerTest {
         val lists = onMainLooper { repository.getAllListMyListSync() }.data
         val item = MyListSyncProductDataMapper().getAllListInMyListSync(lists).uiModelList.filterIsInstance<MyProductListUiModel>().single()
         assertEquals("Aisle 5" to true, item.aisleInfo?.aisleLocation to item.aisleInfo?.isValidCoordinates())
+    }
+
+    @Test
+    fun shoppingListFetchedWithAnExpiredTokenCarriesTheRenewedOne() {
+        val tokens = signIn(server)
+        TokenRepository(RuntimeEnvironment.getApplication()).setRefreshToken(tokens["refresh_token"].asString)
+        val env = OktaMfaEnvPreferences(RuntimeEnvironment.getApplication()).apply { isMfaUser = true } // the sign-in's client
+        OktaMfaPreferences(RuntimeEnvironment.getApplication()).mfaClientMap = ClientMap(env.hostName, env.tokenUri, env.discoveryUri, env.clientId, null, true)
+        // The session's token once its time is over (issued now, expired a second ago), as the list fetch finds it.
+        val now = System.currentTimeMillis() / 1000
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"iat":$now,"exp":${now - 1}}""".toByteArray())
+        UserSession.token = OktaAccessToken("eyJhbGciOiJub25lIn0.$claims.x")
+
+        val fetched = onMainLooper { MyListRepository().fetchMyListShoppingListV2(Utils.getNetworkConfigForShoppingList(), "1001", false) }
+        assertEquals(fetched.message, DataWrapper.STATUS.SUCCESS, fetched.status)
     }
 }
