@@ -602,6 +602,12 @@ final class Content {
             }
             return Resp.json(Map.of("status", "OK", "received", analyticsEvents));
         });
+        // The help screens' feedback form: the feedback is kept as sent; accepted with no body (202), as the app's
+        // feedback repository reads it.
+        s.route("POST", "feedback/mobile", req -> {
+            synchronized (store.feedback) { store.feedback.add(req.json()); }
+            return new Resp(202, "application/json", "");
+        });
         // Analytics sinks: events are counted and dropped.
         s.route("*", "(?:pixel|beacon|analytics|collect|events|track|log|metrics)(?:/.*)?", req -> {
             analyticsEvents++;

@@ -7,6 +7,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
@@ -264,6 +265,8 @@ public final class Store {
     public final Map<String, String> sessionTokens = new ConcurrentHashMap<>();
     /** Aisles that customers reported for list items: store id / item key to aisle. */
     public final Map<String, String> reportedAisles = new ConcurrentHashMap<>();
+    /** The feedback sent from the help screens' form, as sent. */
+    public final List<JsonObject> feedback = new ArrayList<>();
     /** The customers' wallets, which allocate a cart's total over their tenders (set when the wallet's routes are). */
     Wallet wallet;
     private final AtomicInteger ids = new AtomicInteger(50000);

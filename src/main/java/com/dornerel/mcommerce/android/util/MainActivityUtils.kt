@@ -1,9 +1,7 @@
 package com.dornerel.mcommerce.android.util
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -15,6 +13,7 @@ import com.dornerel.mcommerce.android.model.NavDrawerItem
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.ui.ContactUsFragment
+import com.dornerel.mcommerce.android.ui.FeedbackFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.ProductRecallsFragment
 import com.dornerel.pharmacy.ui.PharmacyActivity
@@ -30,6 +29,7 @@ object MainActivityUtils {
     private const val PUSH_SECTION = "pushsection"
     private const val TAG_CONTACT_US = "contactus"
     private const val TAG_PRODUCT_RECALLS = "productrecalls"
+    private const val TAG_FEEDBACK = "feedback"
     private const val TAG_HELP_AND_FAQ = "helpandfaq"
     private const val TAG_TERMS = "termsofuse"
     private const val TAG_THIRD_PARTY = "thirdpartypolicy"
@@ -91,24 +91,11 @@ object MainActivityUtils {
         activity.navigateToWebView(Constants.URL_FAQ, activity.getString(R.string.help_and_faqs_item), TAG_HELP_AND_FAQ, false)
     }
 
-    /** Opens an email to the app's feedback with the app version, and reports it. */
+    /** Opens the feedback form, and reports it. */
     @JvmStatic
     fun onClickOfFeedback(activity: MainActivity) {
-        val version = try {
-            activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
-        } catch (e: Exception) {
-            ""
-        }
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
-            putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.feedback_title))
-            putExtra(Intent.EXTRA_TEXT, "${activity.getString(R.string.app_name)} $version")
-        }
-        try {
-            activity.startActivity(intent)
-            AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_FEEDBACK)
-        } catch (e: ActivityNotFoundException) {
-            LogAdapter.error(TAG, "No email app for feedback")
-        }
+        showScreen(activity, FeedbackFragment(), TAG_FEEDBACK)
+        AppsFlyerEvent.trackEvent(AnalyticsAction.APPSFLYER_FEEDBACK)
     }
 
     @JvmStatic
