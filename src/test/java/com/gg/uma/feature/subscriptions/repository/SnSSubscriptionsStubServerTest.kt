@@ -1,6 +1,8 @@
 package com.gg.uma.feature.subscriptions.repository
 
+import android.webkit.URLUtil
 import com.dornerel.android.network.model.ApiNetworkResult
+import com.dornerel.core.component.configuration.PartnerConfig
 import com.dornerel.authenticator.token.data.TokenRepository
 import com.dornerel.mcommerce.android.host.HostKeyStore
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
@@ -12,6 +14,9 @@ import com.dornerel.mcommerce.android.model.marketplace.MarketplaceCart
 import com.dornerel.mcommerce.android.model.ProductImageDimension
 import com.dornerel.mcommerce.android.model.ProductRequest
 import com.dornerel.mcommerce.android.repository.CartRepository
+import com.dornerel.mcommerce.android.ui.MainActivity
+import com.gg.uma.api.util.AllWebviewUrl
+import com.gg.uma.api.util.Utils
 import com.gg.uma.feature.subscriptions.model.CreateSnsAddSubscriptionRequest
 import com.gg.uma.feature.subscriptions.model.FrequencyReq
 import com.gg.uma.feature.subscriptions.model.SubscriptionItemReq
@@ -23,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
@@ -30,7 +36,8 @@ import stubserver.StubServer
  * Schedule and save against the stand-in server through the subscribe and save repositories, as the product page's
  * Schedule & Save sheet uses them: the data's auto-replenish coffee is subscribed and listed under the customer's
  * subscriptions; milk, which isn't auto-replenished, is refused. Put on schedule and save in the cart, as the product
- * page's checkbox adds it, the coffee is subscribed when the order is placed.
+ * page's checkbox adds it, the coffee is subscribed when the order is placed. The manage page opens an address of the
+ * schedule page.
  */
 @RunWith(ProcessStartRunner::class)
 class SnSSubscriptionsStubServerTest {
@@ -92,5 +99,12 @@ class SnSSubscriptionsStubServerTest {
         val all = (onMainLooper { SnSAllSubscriptionsRepositoryImpl().fetchSnSAllSubscriptionList("100000001") }
             as ApiNetworkResult.Success<SnSAllSubscriptionsRes>).response
         assertEquals(listOf(Triple("990004001", 1f, 4)), all.itemsSubscribed!!.map { Triple(it.productBpn, it.quantity, it.frequency?.count) })
+    }
+
+    @Test
+    fun manageSchedulePageOpensAnAddressOfTheSchedulePage() {
+        Robolectric.buildActivity(MainActivity::class.java).setup() // the page's toolbar is built on the shown main screen
+        val url = (Utils.getScheduleSaveConfig().moduleData as PartnerConfig).url
+        assertTrue(url, URLUtil.isValidUrl(url) && url.startsWith(AllWebviewUrl.getScheduleAndSaveURL()))
     }
 }
