@@ -9,14 +9,19 @@ import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.fulfillment.dugarrival.ui.alternativePicker.AlternatePickupPersonFragment
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.repository.DataWrapper
 import com.dornerel.mcommerce.android.ui.BrandMismatchFragment
+import com.dornerel.mcommerce.android.ui.FeedbackFragment
 import com.dornerel.mcommerce.android.ui.MainActivity
 import com.dornerel.mcommerce.android.ui.NewToSafeway
+import com.dornerel.mcommerce.android.util.MainActivityUtils
+import com.dornerel.mcommerce.android.viewmodel.FeedbackViewModel
 import com.gg.uma.common.container.DealsContainerFragment
 import com.gg.uma.common.container.HomeContainerFragment
 import com.gg.uma.feature.dashboard.DashBoardFragment
 import com.gg.uma.feature.dashboard.home.ui.HomeFragment
 import com.gg.uma.feature.loyaltyhub.deals.ui.DealsFragment
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import org.junit.After
@@ -35,7 +40,8 @@ import stubserver.StubServer
  * The start as a device runs it: the application, then the launcher SplashScreen, which hands on to MainActivity; on a
  * first launch MainActivity opens the sign-up screen, from which a guest with a zip code goes on to the dashboard
  * and its five bottom tabs, each of which shows its screen (Home again after another), while a zip whose store is another
- * banner's leads to that banner's screen; a deep link is handed on to MainActivity.
+ * banner's leads to that banner's screen; a deep link is handed on to MainActivity; a guest's Feedback opens the
+ * feedback form, which sends.
  */
 // The runner creates the manifest's content providers (WorkManager's start among them) with the process.
 @RunWith(ProcessStartRunner::class)
@@ -114,6 +120,19 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is AlternatePickupPersonFragment)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.fragment_container).visibility)
+    }
+
+    @Test
+    fun aGuestsFeedbackOpensTheFeedbackFormWhichSendsIt() {
+        val main = startAsGuest()
+        MainActivityUtils.onClickOfFeedback(main)
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = main.supportFragmentManager.findFragmentById(R.id.fragment_container) as FeedbackFragment
+        val viewModel = ViewModelProvider(form)[FeedbackViewModel::class.java]
+        viewModel.email = "guest@example.com"
+        viewModel.comments = "Fresh bread"
+        val sent = viewModel.saveFeedbackDetails()
+        assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { sent.value }?.status)
     }
 
     /** A first launch goes on as a guest with a zip code that the stand-in server delivers to. */
