@@ -104,7 +104,11 @@ class AppHost {
                         val action = field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION
                         field.onEditorAction(if (action > android.view.inputmethod.EditorInfo.IME_ACTION_NONE) action else android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
                     } ?: composeField(activity, rest).let { it.config[SemanticsActions.OnImeAction].action!!() }
-                    "back" -> activity.onBackPressed() // the back key, as a phone hands it to the shown activity
+                    // The back key, as a phone hands it to the topmost window that takes keys: a dialog or sheet over the
+                    // activity first (its own back handling, closing it when cancelable), else the shown activity.
+                    "back" -> windows(activity).last { it == activity.window.decorView || flags(it) and android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+                        .let { top -> if (top == activity.window.decorView) activity.onBackPressed() else listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)
+                            .forEach { top.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) } }
                     "scroll" -> scrollTo(activity, rest)
                     "swipe" -> rest.split(Regex("\\s+"), 2).let { (target, direction) -> swipe(find(activity, target), direction) }
                     // The answer that a tap on the system's permission dialog gives, to this and later requests.
@@ -257,6 +261,8 @@ class AppHost {
         }
         return listOf(activity.window.decorView) + (others - activity.window.decorView)
     }
+
+    private fun flags(window: View) = (window.layoutParams as? android.view.WindowManager.LayoutParams)?.flags ?: 0
 
     /**
      * Clicks the Compose node showing the text (or content description), or the nearest clickable one around it; a node
