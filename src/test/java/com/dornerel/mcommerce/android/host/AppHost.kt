@@ -88,7 +88,7 @@ class AppHost {
             for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
                 val (command, rest) = line.split(Regex("\\s+"), 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (command) {
-                    "click" -> (nth(activity, rest) ?: findView(activity, rest, tap = true))?.let(::press) ?: clickCompose(activity, rest)
+                    "click" -> (nth(activity, rest, tap = true) ?: findView(activity, rest, tap = true))?.let(::press) ?: clickCompose(activity, rest)
                     // The field, or the first field in the view (a code entry of several boxes, say).
                     // Else the Compose text field whose label or text holds the word.
                     "type" -> rest.split(Regex("\\s+"), 2).let { (target, text) ->
@@ -222,10 +222,10 @@ class AppHost {
         visible(find(activity, target)).first { it is EditText } as EditText
 
     /** For `<id name> <n>`: the n-th shown view with that id, from 1 (a control repeated in a list's rows). */
-    private fun nth(activity: Activity, target: String): View? {
+    private fun nth(activity: Activity, target: String, tap: Boolean = false): View? {
         val (name, n) = Regex("(\\w+)\\s+(\\d+)").matchEntire(target)?.destructured ?: return null
         val id = activity.resources.getIdentifier(name, "id", activity.packageName).takeIf { it != 0 } ?: return null
-        return windows(activity).asReversed().flatMap { root -> visible(root).filter { it.id == id }.toList() }.getOrNull(n.toInt() - 1)
+        return (if (tap) tapped(activity) else windows(activity)).asReversed().flatMap { root -> visible(root).filter { it.id == id }.toList() }.getOrNull(n.toInt() - 1)
     }
 
     private fun find(activity: Activity, target: String): View =
@@ -239,7 +239,7 @@ class AppHost {
     private fun findView(activity: Activity, target: String, tap: Boolean = false): View? {
         val id = activity.resources.getIdentifier(target, "id", activity.packageName)
         // The topmost window first: a dialog or sheet lies over the activity.
-        for (root in windows(activity).asReversed()) {
+        for (root in (if (tap) tapped(activity) else windows(activity)).asReversed()) {
             // A shown view with the id (a hidden screen may hold another view with the same id).
             (id.takeIf { it != 0 }?.let { visible(root).firstOrNull { it.id == id } }
                 ?: visible(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target })?.let { view ->
@@ -262,6 +262,11 @@ class AppHost {
         return listOf(activity.window.decorView) + (others - activity.window.decorView)
     }
 
+    /** The windows a tap reaches: the topmost modal one (a dialog or sheet takes every tap on the screen) and those over it. */
+    private fun tapped(activity: Activity): List<View> = windows(activity).let { all ->
+        all.drop(all.indexOfLast { flags(it) and (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 }.coerceAtLeast(0))
+    }
+
     private fun flags(window: View) = (window.layoutParams as? android.view.WindowManager.LayoutParams)?.flags ?: 0
 
     /**
@@ -271,11 +276,12 @@ class AppHost {
      */
     private fun clickCompose(activity: Activity, target: String) {
         val blank = Regex("\\*\\s+(\\d+)").matchEntire(target)?.let { match ->
-            composeNodes(activity).filter { SemanticsActions.OnClick in it.second.config && labels(it.second).isEmpty() }
+            composeNodes(activity, tap = true).filter { SemanticsActions.OnClick in it.second.config && labels(it.second).isEmpty() }
                 .getOrNull(match.groupValues[1].toInt() - 1)
         }
-        val (view, node) = blank ?: composeNodes(activity).firstOrNull { target in labels(it.second) }
-            ?: error("no visible view or Compose node with id or text '$target'")
+        val (view, node) = blank ?: composeNodes(activity, tap = true).firstOrNull { target in labels(it.second) }
+            ?: return if ((nth(activity, target) ?: findView(activity, target)) != null || composeNodes(activity).any { target in labels(it.second) })
+                println("== tap under a modal dialog or sheet: nothing happens") else error("no visible view or Compose node with id or text '$target'")
         val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
         if (clickable != null && SemanticsProperties.Disabled in clickable.config) return println("== tap on a disabled view: nothing happens")
         val click = clickable?.config?.get(SemanticsActions.OnClick)?.action
@@ -348,8 +354,8 @@ class AppHost {
     }
 
     /** Each shown Compose view's nodes, topmost window first. */
-    private fun composeNodes(activity: Activity): List<Pair<View, SemanticsNode>> =
-        windows(activity).asReversed().flatMap { visible(it) }.filterIsInstance<ViewRootForTest>()
+    private fun composeNodes(activity: Activity, tap: Boolean = false): List<Pair<View, SemanticsNode>> =
+        (if (tap) tapped(activity) else windows(activity)).asReversed().flatMap { visible(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap { root -> nodes(root.semanticsOwner.rootSemanticsNode).map { (root as View) to it } }
 
     private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequence {
