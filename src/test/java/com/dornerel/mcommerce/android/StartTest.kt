@@ -101,6 +101,10 @@ class StartTest {
         enterZipAsGuest(main, "94550")
         val mismatch = waitFor { main.supportFragmentManager.fragments.filterIsInstance<BrandMismatchFragment>().singleOrNull() }
         assertEquals("Obdaria", mismatch?.arguments?.getString("newBanner"))
+        // Back from that page shows the zip screen again.
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is NewToSafeway)
     }
 
     @Test

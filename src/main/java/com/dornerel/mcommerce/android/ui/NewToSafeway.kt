@@ -135,7 +135,7 @@ class NewToSafeway : BaseFragment() {
                 val otherBanner = response.banner?.takeUnless { BannerUtils.isSameBanner(it) }
                 if (viewModel.isNewUserOrGuestUser() && otherBanner != null) {
                     endProgressDialog()
-                    openBannerMismatchFragment(otherBanner, false, false, false)
+                    openBannerMismatchFragment(otherBanner, isFromFulfillment, false, false)
                 } else if (viewModel.isNewUserOrGuestUser()) {
                     viewModel.getStoreData()
                 } else {
