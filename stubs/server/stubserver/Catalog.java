@@ -448,7 +448,7 @@ final class Catalog {
         m.put("longitude", s.longitude);
         m.put("hasPharmacy", s.pharmacy);
         m.put("hasFuelStation", s.fuel);
-        m.put("ecomStore", Map.of("isPickupStore", true, "storeFeatures", storeFeatures(s)));
+        m.put("ecomStore", Map.of("isPickupStore", s.pickup, "storeFeatures", storeFeatures(s)));
         return m;
     }
 
@@ -639,17 +639,20 @@ final class Catalog {
             out.put("stores", deliveryStores(store, zip == null ? "" : zip));
             return Resp.json(out);
         });
+        // The in-store locator's stores near a zip or a point, as the pickup locator lists them (stores.content).
         s.route("GET", "api/services/locator/store(?:/instore)?", req -> {
             List<Map<String, Object>> near = nearby(store, req);
+            List<Map<String, Object>> content = new ArrayList<>();
+            for (Map<String, Object> n : near) content.add(pickupStoreJson(store.shop((String) n.get("storeId")), (Double) n.get("distance")));
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("ack", near.isEmpty() ? "1" : "0");
             out.put("resultCount", near.size());
-            out.put("stores", near);
+            out.put("stores", Map.of("content", content));
             out.put("errors", List.of());
             return near.isEmpty() ? Resp.json(404, out) : Resp.json(out);
         });
         // The pickup stores near a zip code (SLocDugStoreLocatorResponse: stores.content), by distance.
-        s.route("GET", "services/locator/store/pickup", req -> {
+        s.route("GET", "api/services/locator/store/pickup", req -> {
             List<Map<String, Object>> content = new ArrayList<>();
             for (Map<String, Object> near : nearby(store, req)) {
                 Store.Shop shop = store.shop((String) near.get("storeId"));

@@ -7,7 +7,7 @@ enum class SLocEnv {
     PROD, QA1, QA2, QA3, STAGING;
 
     val baseUrl: String
-        get() = envServiceUrl(name, "xapi/storelocator")
+        get() = envServiceUrl(name, "xapi/storelocator/")
 
     val subscriptionKey: String
         get() = envSubscriptionKey("SLOC", name)

@@ -1,7 +1,10 @@
 package com.dornerel.mcommerce.android.repository
 
+import androidx.lifecycle.MutableLiveData
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
+import com.dornerel.mcommerce.android.host.waitFor
+import com.dornerel.mcommerce.android.model.DugObject
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.gg.uma.common.UMASystemPreference
 import com.gg.uma.feature.deals.repository.BogoDealsRepositoryImpl
@@ -17,7 +20,7 @@ import stubserver.StubServer
 
 /**
  * Catalogue answers the screens read from the stand-in server at store 1001: the weight picker of a weighed product,
- * the sub-categories of a department (aisle L3) and the departments of the BOGO deals page.
+ * the sub-categories of a department (aisle L3), the departments of the BOGO deals page and in-store mode's stores near a zip.
  */
 @RunWith(ProcessStartRunner::class)
 class CatalogRoutesStubServerTest {
@@ -58,5 +61,12 @@ class CatalogRoutesStubServerTest {
         val departments = onMainLooper { repository.fetchBogoDealBRDepartments() }.data!!.first!!
         assertEquals(listOf("1_5" to "Beverages", "1_3" to "Bread & Bakery", "1_2" to "Dairy, Eggs & Cheese", "1_1" to "Fruits & Vegetables",
             "1_4" to "Meat & Seafood", "1_6" to "Snacks & Pantry"), departments.map { it.id to it.name })
+    }
+
+    @Test
+    fun inStoreModeFindsTheStoresNearAZip() {
+        val stores = MutableLiveData<DataWrapper<List<DugObject>>>()
+        DugRepository().getIsmStoresByZipCode(stores, "94566")
+        assertEquals("1001", waitFor { stores.value }?.data?.firstOrNull()?.roNo)
     }
 }
