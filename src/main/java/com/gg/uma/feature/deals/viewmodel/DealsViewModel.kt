@@ -1110,6 +1110,7 @@ open class DealsViewModel(
                         // This passes through updatedOffersData, so a return from offer details
                         // keeps the earlier order instead of re-sorting.
                         val dealsList = updatedOffersData((resource.data as? AllDealsUiModel)?.data)
+                        _clippedDealCountsLiveData.value = dealsList.orEmpty().count { it.isClipped == true && it.isClippable == true }
                         showDealsEmptyResultsUi.value = dealsList.isNullOrEmpty()
                         _emptyDealsState.value = dealsList.isNullOrEmpty()
                         _dealsLiveData.value = RecyclerDataWrapper(dealsList.orEmpty())
