@@ -9,10 +9,16 @@ import com.dornerel.mcommerce.android.host.signOut
 import com.dornerel.mcommerce.android.host.waitFor
 import com.dornerel.mcommerce.android.preferences.UserPreferences
 import com.dornerel.mcommerce.android.repository.AisleRepository
+import com.gg.uma.common.UMASystemPreference
+import com.gg.uma.feature.clip.datamapper.ClipOfferDataMapper
+import com.gg.uma.feature.clip.usecase.ClipOfferUseCaseImpl
+import com.gg.uma.feature.deals.repository.DealRepositoryImpl
 import com.gg.uma.feature.deals.uimodel.DealUiModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModel
 import com.gg.uma.feature.loyaltyhub.deals.viewmodel.DealsCategoriesViewModelFactory
+import com.gg.uma.feature.mylist.repository.ShoppingListRepository
 import com.gg.uma.feature.search.SearchResultsViewModel
+import com.gg.uma.room.RoomDataBaseProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,7 +30,8 @@ import java.security.Security
 
 /**
  * The deals screens' loads against the stand-in server for the signed-in customer at her store, through their view
- * models: the Categories tab's header count, a deals category link's page and the search's Deals tab.
+ * models: the Categories tab's header count, a deals category link's page, the search's Deals tab and All Deals' clipped
+ * count under the deals sort test.
  */
 @RunWith(ProcessStartRunner::class)
 class DealsJobsStubServerTest {
@@ -77,5 +84,16 @@ class DealsJobsStubServerTest {
         viewModel.searchQuery = "coffee" // the search loads the deals (fetchAllDealsData)
         val found = waitFor { viewModel.searchDealsLiveData.value }?.dataList
         assertEquals(listOf("$2.00 OFF Coffee"), found?.map { (it as DealUiModel).priceUnit })
+    }
+
+    @Test
+    fun sortTestsAllDealsLoadCountsTheClippedDeals() {
+        val viewModel = DealsViewModelFactory(context).create(DealsViewModel::class.java)
+        viewModel.fetchAllDealsDataV2() // All Deals' load under the deals sort test; it stores the offers
+        waitFor { viewModel.dealsLiveData.value!!.dataList.ifEmpty { null } }
+        val deals = DealRepositoryImpl(context, UMASystemPreference.getInstance(context), RoomDataBaseProvider.getInstance(context).albertsonDataBase)
+        onMainLooper { ClipOfferUseCaseImpl(ShoppingListRepository.getInstance(context), deals, ClipOfferDataMapper()).clipOffer("9100002", null) }
+        viewModel.fetchAllDealsDataV2() // back on All Deals
+        assertEquals(1, waitFor { viewModel.clippedDealCountsLiveData.value?.takeIf { it > 0 } })
     }
 }
