@@ -131,7 +131,7 @@ final class Wallet {
         m.put("displayCVV", false);
         m.put("inactive", false);
         m.put("binResults", Map.of("ecomEBTCash", type.equals("EBT"), "ecomEBTSNAP", type.equals("EBT")));
-        m.put("tenderTimestamp", Instant.now().toString());
+        m.put("tenderTimestamp", Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS).toString());
         return m;
     }
 

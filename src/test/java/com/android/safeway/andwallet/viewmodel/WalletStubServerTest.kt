@@ -228,6 +228,14 @@ class WalletStubServerTest {
     }
 
     @Test
+    fun ebtCardReadsTheDayItWasAdded() {
+        addEbtCard()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.added) + " " + java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(java.util.Date()),
+            savedPayments { Utils.formatTenderTimestamp(it.tenderTimestamp.orEmpty(), app) }.last()) // as the EBT card's page reads it
+    }
+
+    @Test
     fun checkoutsPreOrderPaymentTakesTheAppliedEbtFundsAndThePlacedOrderShowsThem() {
         val cart = server.store().cartOf(server.store().customers.getValue("100000001"))
         cart.lines["960001001"] = Store.Line().apply { productId = "960001001"; qty = 3 }
