@@ -100,6 +100,15 @@ class SlotSelectorUseCaseStubServerTest {
         assertEquals(elite.message, listOf("FLASH", "FASTEST"), elite.data!!.fulfillmentType!!["delivery"]!!.take(2).map { it.type })
     }
 
+    @Test
+    fun timeReservedFromHomeIsKeptAsTheReservedSlot() {
+        // home's Reserve time books the window through the promise service and keeps the slot it answers
+        val useCase = SlotSelectorUseCaseImpl(PreBookRepository(), CartRepository(), SelectServiceTypeRepository(), DugRepository())
+        val slotId = "1001-" + java.time.LocalDate.now().plusDays(1).toString().replace("-", "") + "-10D"
+        val reserved = onMainLooper { useCase.reserveSlot(2, slotId, 2, "", "1001", null, null, null, "DELIVERY", "94566", null) }
+        assertEquals(reserved?.message, slotId, DeliveryTypePreferences(Settings.GetSingltone().appContext).slotId)
+    }
+
     private fun slotStepViewModel(): SlotSelectorViewModel {
         val app = Settings.GetSingltone().appContext
         val viewModel = SlotSelectorViewModelFactory(CheckoutRepository(), SelectServiceTypeRepository(), CartRepository(), StoreRepository(),
