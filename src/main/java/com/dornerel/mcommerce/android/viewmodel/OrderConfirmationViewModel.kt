@@ -1625,7 +1625,7 @@ class OrderConfirmationViewModel(
                     bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesTitle,
                     bannerDisclaimerPreferences.checkoutEstimatedTaxesAndFeesMessage
                 ),
-                isViewMoreEnabled = true,
+                isExpandable = true,
                 estimatedItems = createListItemsForTaxation(baseOrderSummary)
             )
             list.add(estimatedItem)
