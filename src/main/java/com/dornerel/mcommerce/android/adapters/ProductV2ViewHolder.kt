@@ -382,6 +382,8 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
             )
         }
 
+        binding.selectWeightButton.setVisible(viewModel.isToShowSelectWeightView(productModel)
+                && !productModel.isWeightAdded && viewModel.hideAddButtonShowSelectWeight(productModel) && !showAddToListCTA)
         binding.selectWeightButton.setOnClickListener {
             viewModel.openProductWeight(productModel, binding.selectWeightStepper)
         }
