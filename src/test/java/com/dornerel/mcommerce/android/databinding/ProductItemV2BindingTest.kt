@@ -1,6 +1,8 @@
 package com.dornerel.mcommerce.android.databinding
 
 import android.view.LayoutInflater
+import android.view.View
+import com.dornerel.mcommerce.android.adapters.ProductV2ViewHolder
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
@@ -23,5 +25,17 @@ class ProductItemV2BindingTest {
         binding.executePendingBindings()
         binding.root.performClick()
         assertEquals("970002004" to 2, viewModel.productDetailsNav.value!!.let { it.product.id to it.position })
+    }
+
+    @Test
+    fun onlyAProductSoldByWeightShowsTheWeightButton() {
+        val viewModel = MainActivityViewModel.Factory().create(MainActivityViewModel::class.java)
+        val binding = ProductItemV2Binding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        val shown = listOf("I" to 1, "W" to 3).map { (sellBy, type) ->
+            val product = ProductModel(id = "184070125", name = "Fuji Apples", price = 1.99, displayType = type, sellByWeight = sellBy)
+            ProductV2ViewHolder(binding).bind(viewModel, null, false, product, listOf(product), 0)
+            binding.selectWeightButton.visibility
+        }
+        assertEquals(listOf(View.GONE, View.VISIBLE), shown)
     }
 }
