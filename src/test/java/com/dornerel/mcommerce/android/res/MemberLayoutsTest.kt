@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.FragmentGamesOptInBinding
 import com.dornerel.mcommerce.android.databinding.FragmentRedeemedHistoryBinding
+import com.dornerel.mcommerce.android.databinding.LayoutMemberPetCardBinding
 import com.dornerel.mcommerce.android.databinding.ViewholderRewardsDealsCardBinding
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.gg.uma.base.BaseUiModel
@@ -16,6 +17,8 @@ import com.gg.uma.feature.episodicgames.adapter.setClickable
 import com.gg.uma.feature.household.adapter.HouseholdMembersAdapter
 import com.gg.uma.feature.household.model.HouseholdMemberUiModel
 import com.gg.uma.feature.wallet.model.MyGroceryRewardsUiModel
+import com.gg.uma.feature.wallet.model.PetCardMemberUiModel
+import com.gg.uma.feature.wallet.viewholder.PetCardViewHolder
 import com.gg.uma.feature.wallet.viewholder.RewardsAndDealsViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +65,15 @@ class MemberLayoutsTest {
         val tile = ViewholderRewardsDealsCardBinding.inflate(inflater)
         RewardsAndDealsViewHolder(tile, null).onBindData(MyGroceryRewardsUiModel(rewardsCount = 2))
         assertEquals(2, tile.clRewards.tag)
+
+        // The pet card row shows only the state it is in: the added texts hide with cardAddedView, the offer with AEMView.
+        val pet = LayoutMemberPetCardBinding.inflate(inflater)
+        val shown = listOf(false, true).map { added ->
+            PetCardViewHolder(pet, null).onBindData(PetCardMemberUiModel("Pet card", added = added))
+            pet.executePendingBindings()
+            listOf(pet.discount, pet.discountAdded).map { (it.parent as View).visibility }
+        }
+        assertEquals(listOf(listOf(View.VISIBLE, View.GONE), listOf(View.GONE, View.VISIBLE)), shown)
 
         val games = FragmentGamesOptInBinding.inflate(inflater)
         setClickable(games.textCheckBox, object : OnClick<Any> {})
