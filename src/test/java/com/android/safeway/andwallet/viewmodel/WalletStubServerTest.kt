@@ -254,7 +254,7 @@ class WalletStubServerTest {
         // the order placed then: its confirmation's EBT rows name the food tender and its amount
         server.store().customers.getValue("100000001").slot = Store.Slot().apply {
             slotId = "1001-tomorrow-10D"; storeId = "1001"; date = java.time.LocalDate.now().plusDays(1).toString()
-            startTime = "10:00"; endTime = "12:00"; serviceType = "DELIVERY"
+            startTime = "10:00"; endTime = "12:00"; serviceType = "DELIVERY"; fee = 9.95
         }
         java.security.Security.addProvider(HostKeyStore())
         val app = RuntimeEnvironment.getApplication()
@@ -270,6 +270,9 @@ class WalletStubServerTest {
         signOut()
         assertEquals(listOf(app.getString(AppR.string.ebt_transaction_snap_debit_order_confirmation) to "$5.00"),
             confirmation.getEbtTransactionDetailsList().map { it.name to it.value })
+        // its taxes and fees row opens on the delivery fee, with the amount
+        val fees = confirmation.getEstimatedTotalList().single { it.name == app.getString(AppR.string.est_taxes_n_fees) }
+        assertEquals(true to "$9.95", fees.isExpandable to fees.estimatedItems!!.single { it.name == "Delivery fee" }.value)
     }
 
     @Test
