@@ -271,6 +271,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
         }
 
         binding.stepperV2.total = viewModel.getTotalItemsInCart()
+        binding.stepperV2.addButtonLabel = itemView.context.getString(R.string.add)
         // This stays null when the product has no name.
         binding.stepperV2.findViewById<View>(R.id.addButton).contentDescription =  productModel.name?.let {
             viewModel.addButtonContentDesc(

@@ -37,5 +37,6 @@ class ProductItemV2BindingTest {
             binding.selectWeightButton.visibility
         }
         assertEquals(listOf(View.GONE, View.VISIBLE), shown)
+        assertEquals("Add", binding.stepperV2.getAddButtonTextView().text.toString())
     }
 }
