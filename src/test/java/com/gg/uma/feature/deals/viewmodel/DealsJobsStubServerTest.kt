@@ -72,8 +72,11 @@ class DealsJobsStubServerTest {
         waitFor { categories.dealsLiveData.value!!.dataList.ifEmpty { null } }
         onMainLooper { AisleRepository().fetchShopByAisle() } // stores the departments, as the Shop tab does
         val viewModel = CategoryDetailsViewModelFactory(context).create(CategoryDetailsViewModel::class.java)
-        viewModel.getAllDealsDataForCategory("", false, "1_2") // pushsection=catSpecificDeals/1_2
-        val deals = waitFor { viewModel.dealsLiveData.value?.dataList?.ifEmpty { null } }
+        var polls = 0 // loaded again each second until the departments and offers stored above are read
+        val deals = waitFor {
+            if (polls++ % 20 == 0) viewModel.getAllDealsDataForCategory("", false, "1_2") // pushsection=catSpecificDeals/1_2
+            viewModel.dealsLiveData.value?.dataList?.ifEmpty { null }
+        }
         assertEquals("Dairy, Eggs & Cheese", viewModel.dealsTitleLiveData.value)
         assertEquals(listOf("$1.00 OFF Whole Milk", "$1.50 OFF Eggs"), deals?.map { (it as DealUiModel).priceUnit })
     }
