@@ -437,6 +437,16 @@ final class Catalog {
         return m;
     }
 
+    /** The store locators' answer (SLocDugStoreLocatorResponse): the stores found in stores.content, 404 with none. */
+    private static Resp locatorStores(List<Map<String, Object>> content) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("ack", content.isEmpty() ? "1" : "0");
+        out.put("resultCount", content.size());
+        out.put("stores", Map.of("content", content));
+        out.put("errors", List.of());
+        return content.isEmpty() ? Resp.json(404, out) : Resp.json(out);
+    }
+
     /** A pickup store as the pickup locator lists it (Content); its banner in the app's host name form (Banner.hostName). */
     static Map<String, Object> pickupStoreJson(Store.Shop s, double distance) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -641,15 +651,9 @@ final class Catalog {
         });
         // The in-store locator's stores near a zip or a point, as the pickup locator lists them (stores.content).
         s.route("GET", "api/services/locator/store(?:/instore)?", req -> {
-            List<Map<String, Object>> near = nearby(store, req);
             List<Map<String, Object>> content = new ArrayList<>();
-            for (Map<String, Object> n : near) content.add(pickupStoreJson(store.shop((String) n.get("storeId")), (Double) n.get("distance")));
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("ack", near.isEmpty() ? "1" : "0");
-            out.put("resultCount", near.size());
-            out.put("stores", Map.of("content", content));
-            out.put("errors", List.of());
-            return near.isEmpty() ? Resp.json(404, out) : Resp.json(out);
+            for (Map<String, Object> n : nearby(store, req)) content.add(pickupStoreJson(store.shop((String) n.get("storeId")), (Double) n.get("distance")));
+            return locatorStores(content);
         });
         // The pickup stores near a zip code (SLocDugStoreLocatorResponse: stores.content), by distance.
         s.route("GET", "api/services/locator/store/pickup", req -> {
@@ -658,12 +662,7 @@ final class Catalog {
                 Store.Shop shop = store.shop((String) near.get("storeId"));
                 if (shop.pickup) content.add(pickupStoreJson(shop, (Double) near.get("distance")));
             }
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("ack", content.isEmpty() ? "1" : "0");
-            out.put("resultCount", content.size());
-            out.put("stores", Map.of("content", content));
-            out.put("errors", List.of());
-            return content.isEmpty() ? Resp.json(404, out) : Resp.json(out);
+            return locatorStores(content);
         });
         s.route("GET", "api/services/locator/entity/store/([^/]+)|/store/([0-9]+)", req -> {
             String id = req.group(1) != null ? req.group(1) : req.group(2);

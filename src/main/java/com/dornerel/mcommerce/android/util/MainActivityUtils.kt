@@ -25,7 +25,6 @@ import com.dornerel.pharmacy.util.PharmacyDataHelper
  */
 object MainActivityUtils {
 
-    private const val TAG = "MainActivityUtils"
     private const val PUSH_SECTION = "pushsection"
     private const val TAG_CONTACT_US = "contactus"
     private const val TAG_PRODUCT_RECALLS = "productrecalls"
