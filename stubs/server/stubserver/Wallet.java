@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -474,7 +474,7 @@ final class Wallet {
             g.put("currentBalance", card.get("balance").getAsDouble());
             g.put("beginBalance", card.get("balance").getAsDouble());
             g.put("transactionId", String.valueOf(store.nextId()));
-            g.put("dateTime", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(OffsetDateTime.now(ZoneOffset.UTC)));
+            g.put("dateTime", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ").format(OffsetDateTime.now(ZoneId.of("America/Los_Angeles"))));
             a.giftCards.add(g);
             Map<String, Object> tr = new LinkedHashMap<>();
             tr.put("fdAccountId", g.get("fdAccountId"));
