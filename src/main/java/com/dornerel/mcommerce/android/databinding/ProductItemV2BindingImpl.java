@@ -10,9 +10,12 @@ import com.dornerel.mcommerce.android.R;
 
 /**
  * A product card of the lists: the product's name, image, price, original price and price unit, and
- * the sponsored and buy-it-again labels; a tap on the card opens the product's details
- * (viewModel.openProductDetails(product, position)). The view holder (ProductV2ViewHolder) sets the
- * steppers, coupons and the rest itself; the other variables are held.
+ * the sponsored and buy-it-again labels, the add stepper's cart quantity (product.qty) and its
+ * visibility (viewModel.isToDisplayIncrementOrStepper(product) outside the add-to-list mode), the
+ * weight stepper's cart weight and visibility (a product sold by weight with a cart weight); a tap
+ * on the card opens the product's details (viewModel.openProductDetails(product, position)). The
+ * view holder (ProductV2ViewHolder) sets the stepper listeners, coupons and the rest itself; the
+ * other variables are held.
  */
 public class ProductItemV2BindingImpl extends ProductItemV2Binding implements com.dornerel.mcommerce.android.generated.callback.OnClickListener.Listener {
 
@@ -252,7 +255,9 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
         java.lang.String productPriceUnit = null;
         boolean productShowSponsored = false;
         boolean productShowBuyItAgain = false;
+        int productQty = 0;
         com.dornerel.mcommerce.android.model.ProductModel product = mProduct;
+        com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -310,6 +315,8 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
                     if (product != null) {
                         // read product.showBuyItAgain
                         productShowBuyItAgain = product.getShowBuyItAgain();
+                        // read product.qty
+                        productQty = product.getQty();
                     }
             }
         }
@@ -322,6 +329,12 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
             com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.bindPriceUnit(this.price, productPriceUnit);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.sponsored, productShowSponsored);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.buyItAgain, productShowBuyItAgain);
+            com.dornerel.coreui.customviews.BaseStepperViewKt.setQuantity(this.stepperV2, productQty);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.stepperV2, viewModel != null && product != null && viewModel.isToDisplayIncrementOrStepper(product) && !mShowAddToListCTA);
+            // The weight stepper, in place of the add bar, holds a product sold by weight once the cart has a weight of it.
+            float cartWeight = product != null ? com.dornerel.mcommerce.android.util.Settings.getCartWeightByProductId(product.getId()) : 0F;
+            com.dornerel.coreui.customviews.BaseWeightStepperViewKt.setWeight(this.selectWeightStepper, cartWeight);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.selectWeightStepper, cartWeight > 0F && viewModel != null && viewModel.isToShowSelectWeightView(product) && viewModel.hideAddButtonShowSelectWeight(product) && !mShowAddToListCTA);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The card (its root, which holds the card's views in this layout) opens the product.

@@ -28,15 +28,15 @@ class ProductItemV2BindingTest {
     }
 
     @Test
-    fun onlyAProductSoldByWeightShowsTheWeightButton() {
+    fun onlyAProductSoldByWeightShowsTheWeightButtonInPlaceOfTheAddBarWhichHoldsTheCartQuantity() {
         val viewModel = MainActivityViewModel.Factory().create(MainActivityViewModel::class.java)
         val binding = ProductItemV2Binding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
         val shown = listOf("I" to 1, "W" to 3).map { (sellBy, type) ->
-            val product = ProductModel(id = "184070125", name = "Fuji Apples", price = 1.99, displayType = type, sellByWeight = sellBy)
+            val product = ProductModel(id = "184070125", name = "Fuji Apples", price = 1.99, displayType = type, sellByWeight = sellBy, qty = 2)
             ProductV2ViewHolder(binding).bind(viewModel, null, false, product, listOf(product), 0)
-            binding.selectWeightButton.visibility
+            listOf(binding.selectWeightButton.visibility, binding.selectWeightStepper.visibility, binding.stepperV2.visibility, binding.stepperV2.quantity)
         }
-        assertEquals(listOf(View.GONE, View.VISIBLE), shown)
+        assertEquals(listOf(listOf(View.GONE, View.GONE, View.VISIBLE, 2), listOf(View.VISIBLE, View.GONE, View.GONE, 2)), shown)
         assertEquals("Add", binding.stepperV2.getAddButtonTextView().text.toString())
     }
 }
