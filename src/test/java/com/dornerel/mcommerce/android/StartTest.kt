@@ -3,7 +3,9 @@ package com.dornerel.mcommerce.android
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.Spinner
 import com.dornerel.authenticator.oktamfa.ui.OktaMfaSignUpFragment
 import com.dornerel.coreui.customviews.FormEditText
 import com.dornerel.fulfillment.dugarrival.ui.alternativePicker.AlternatePickupPersonFragment
@@ -135,8 +137,22 @@ class StartTest {
         val viewModel = ViewModelProvider(form)[FeedbackViewModel::class.java]
         viewModel.email = "guest@example.com"
         viewModel.comments = "Fresh bread"
+        // Submit sends nothing with the topic left at the prompt, and the topic then chosen in the spinner once one is.
+        val submit = form.requireView().findViewById<View>(R.id.btnSubmit)
+        tap(submit)
+        form.requireView().findViewById<Spinner>(R.id.spinnerTopic).setSelection(1)
+        tap(submit)
+        val topic = waitFor { server.store().feedback.firstOrNull() }?.get("topic")?.asString
+        assertEquals(main.resources.getStringArray(R.array.feedback_topics_arrays)[1], topic)
         val sent = viewModel.saveFeedbackDetails()
         assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { sent.value }?.status)
+    }
+
+    /** A finger's tap on the laid-out screen (its frames drawn first): a disabled view takes it and does nothing. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A first launch goes on as a guest with a zip code that the stand-in server delivers to. */
