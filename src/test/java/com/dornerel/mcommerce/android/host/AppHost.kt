@@ -193,7 +193,9 @@ class AppHost {
         // A field (a view focusable in touch mode) takes the focus from the one that had it.
         if (view.isFocusableInTouchMode) view.requestFocus()
         view.isPressed = true
-        view.performClick()
+        // A row of a list that handles its rows' taps itself (a spinner's drop-down, say) is tapped through the list.
+        val list = (view.parent as? android.widget.AdapterView<*>)?.takeUnless { view.isClickable }
+        list?.getPositionForView(view)?.let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) } ?: view.performClick()
         view.isPressed = false
     }
 
@@ -245,7 +247,7 @@ class AppHost {
                 ?: visible(root).firstOrNull { (it as? TextView)?.text?.toString()?.trim() == target })?.let { view ->
                 // A field drawn inside the view (a compound field's box) is what the finger lands on.
                 return if (!tap) view else view.takeIf { it.isClickable } ?: visible(view).firstOrNull { it is EditText }
-                    ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                    ?: generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is android.widget.AdapterView<*> } ?: view
             }
         }
         return null
