@@ -227,15 +227,35 @@ final class Carts {
         return m;
     }
 
-    /** The cart's lines of one seller (null: the store's own) with the cart's settings: the cart checked out on its own. */
+    /** The key of the made-to-order cart, in place of a seller id. */
+    static final String MTO = "0";
+
+    /** The cart a line is in: its seller's, the made-to-order one (MTO) for a product of the store's made-to-order department, or null (the store's own). */
+    static String basket(Store store, String storeId, Store.Line l) {
+        Store.Product p = store.product(l.productId);
+        Store.Shop shop = store.shop(storeId);
+        Store.Department d = store.departmentOf(p.aisleId);
+        return p.sellerId != null ? p.sellerId : shop != null && d != null && d.id.equals(shop.madeToOrderDepartment) ? MTO : null;
+    }
+
+    /** The basket (a seller's, or MTO) of the cart whose id is given, as part gives its id; null for the store's own cart. */
+    static String basketOf(Store store, Store.Cart cart, String cartId) {
+        for (Store.Line l : cart.lines.values()) {
+            String key = basket(store, cart.storeId, l);
+            if (key != null && (cart.cartId + key).equals(cartId)) return key;
+        }
+        return null;
+    }
+
+    /** The cart's lines of one seller or MTO (null: the store's own) with the cart's settings: the cart checked out on its own. */
     static Store.Cart part(Store store, Store.Cart cart, String sellerId) {
         Store.Cart p = StubServer.GSON.fromJson(StubServer.GSON.toJson(cart), Store.Cart.class);
-        p.lines.values().removeIf(l -> !java.util.Objects.equals(store.product(l.productId).sellerId, sellerId));
-        if (sellerId != null) p.cartId = Integer.parseInt(cart.cartId + sellerId); // a seller's cart has an id of its own
+        p.lines.values().removeIf(l -> !java.util.Objects.equals(basket(store, cart.storeId, l), sellerId));
+        if (sellerId != null) p.cartId = Integer.parseInt(cart.cartId + sellerId); // a seller's or the made-to-order cart has an id of its own
         return p;
     }
 
-    /** The customer's carts as the multi-cart handlers read them (MarketplaceCart): the banner cart (1P), and a cart of each seller's lines. */
+    /** The customer's carts as the multi-cart handlers read them (MarketplaceCart): the banner cart (1P), a cart of each seller's lines, and the made-to-order lines' cart (1P_MTO). */
     static Map<String, Object> multiCartJson(Store store, Store.Customer c, Store.Cart cart) {
         Store.Totals t = store.total(c, cart);
         double savings = Store.round(t.cardSavings + t.offerSavings + t.promoSavings);
@@ -244,13 +264,13 @@ final class Carts {
         List<Map<String, Object>> carts = new ArrayList<>(List.of(one));
         Map<String, String> sellers = new LinkedHashMap<>();
         for (Store.Line l : cart.lines.values()) {
-            Store.Product p = store.product(l.productId);
-            if (p.sellerId != null) sellers.put(p.sellerId, p.sellerName);
+            String key = basket(store, cart.storeId, l);
+            if (key != null) sellers.put(key, store.product(l.productId).sellerName);
         }
         sellers.forEach((id, name) -> {
             Map<String, Object> seller = cartJson(store, c, part(store, cart, id));
-            seller.put("cartCategory", "3P_MARKETPLACE");
-            seller.put("seller", Map.of("sellerId", id, "sellerName", name));
+            seller.put("cartCategory", MTO.equals(id) ? "1P_MTO" : "3P_MARKETPLACE");
+            if (!MTO.equals(id)) seller.put("seller", Map.of("sellerId", id, "sellerName", name));
             carts.add(seller);
         });
         Map<String, Object> m = new LinkedHashMap<>();

@@ -355,10 +355,10 @@ private fun <T> refreshProducts(
                 }
             }
             isMadeToOrder -> {
-                // Made-to-order items are always reset to zero and always marked as updated, so
-                // they are re-notified on every refresh even when the setter ignores the value.
-                quantitySetter(product, 0.0f)
-                updated = true
+                if (qty != Settings.getCartQtyForMtoByProductId(productId).toFloat()) {
+                    quantitySetter(product, Settings.getCartQtyForMtoByProductId(productId).toFloat())
+                    updated = true
+                }
             }
             else -> {
                 if (qty != Settings.getCartQtyByProductId(productId).toFloat()) {

@@ -58,4 +58,12 @@ class CartRepositoryStubServerTest {
         assertEquals(listOf("1P" to null, "3P_MARKETPLACE" to "5001"), carts.map { it.cartCategory to it.seller?.sellerId })
         assertEquals(listOf(listOf("960001001"), listOf("995005003")), carts.map { c -> c.items.map { it.id } })
     }
+
+    @Test
+    fun aMadeToOrderItemIsReadBackThroughTheMtoCart() {
+        val repository = CartRepository()
+        // Whole Wheat Bread, of the store's made-to-order department, as the product card adds it
+        onMainLooper { repository.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "970002002", quantity = 1, isMtoProduct = true)), "94566") }
+        assertEquals(1, Settings.getCartQtyForMtoByProductId("970002002"))
+    }
 }
