@@ -1055,9 +1055,11 @@ fun <T> updateQuantitySetter(
             true
         }
     } else if (isForMto) {
-        // Made-to-order items always reset to 0 and always report a change.
-        quantitySetter(it, 0F)
-        return true
+        val cartQtyForMtoByProductId = Settings.getCartQtyForMtoByProductId(id)
+        return if (quantity == cartQtyForMtoByProductId.toFloat()) false else {
+            quantitySetter(it, Settings.getCartQtyForMtoByProductId(id).toFloat())
+            true
+        }
     } else {
         val cartQtyByProductId = Settings.getCartQtyByProductId(id)
         return if (quantity == cartQtyByProductId.toFloat()) false else {
