@@ -83,6 +83,7 @@ final class Accounts {
         });
         // The pickup store saved with the fulfillment preference (the header's store sheet), listed as the banner's DriveUp store.
         Store.Shop dug = store.shop(String.valueOf(c.preferences.get("fulfillment/8d17909f-9055-44dd-bc68-93f5fb63e616")));
+        Store.Shop j4u = store.shop(String.valueOf(c.preferences.get("fulfillment/24c286a7-2e43-45f1-9c81-7238b93758ef")));
         Store.Shop shop = store.shop(c.storeId);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("profile", profile);
@@ -101,6 +102,9 @@ final class Accounts {
             "isDugStore", shop.pickup, "isDeliveryStore", true, "isErumStore", true, "serviceType", List.of("DELIVERY", "PICKUP")));
         if (dug != null) stores.add(Map.of("storeId", dug.storeId, "banner", "store", "storePreference", "DriveUp", "isDugStore", true,
             "address", Map.of("address1", dug.address, "city", dug.city, "state", dug.state, "zipCode", dug.zip)));
+        // The in-store store saved with the fulfillment preference, listed as the banner's Preferred store.
+        if (j4u != null) stores.add(Map.of("storeId", j4u.storeId, "banner", "store", "storePreference", "Preferred",
+            "address", Map.of("address1", j4u.address, "city", j4u.city, "state", j4u.state, "zipCode", j4u.zip)));
         out.put("stores", stores);
         // The app reads the home zip's store under its banner's host name (its banner name string "Store", lower-cased).
         out.put("postalCodes", c.zip == null ? List.of() : List.of(Map.of("id", "P1", "postalCode", c.zip, "banner", "store",
@@ -327,6 +331,12 @@ final class Accounts {
                 if (store.shop(id) == null) return Resp.error(404, "STORE_NOT_FOUND", "No store " + id);
                 c.storeId = id;
             }
+            // The fulfillment method sent with the store (FULFILLMENT/METHOD: DELIVERY, DUG or J4U) is kept as the
+            // banner's store preference, and the store as its in-store (Preferred) or pickup (DriveUp) store.
+            String method = Auth.find(req.jsonElement(), "value"), kind = Auth.find(req.jsonElement(), "storePreference");
+            if (method != null) c.preferences.put("fulfillment/2f779a23-f979-4dac-8b67-ae8a4c469e16", method);
+            if (id != null && kind != null) c.preferences.put("fulfillment/" + ("DriveUp".equals(kind)
+                ? "8d17909f-9055-44dd-bc68-93f5fb63e616" : "24c286a7-2e43-45f1-9c81-7238b93758ef"), id);
             return Resp.json(profileJson(store, c));
         });
         s.route("*", "/customers/([^/]+)/preferences(?:/([^/]+))?", req -> {

@@ -136,6 +136,18 @@ class ProfilePreferencesStubServerTest {
     }
 
     @Test
+    fun theZipStepsInStoreChoiceComesBackInTheProfile() {
+        // As the zip code step sends a new customer's store (NewToSafewayViewModel.updatePreference, in-store).
+        val answer = MutableLiveData<ProfileResponse>()
+        NetworkFactory.getUcaFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<ProfileResponse> {
+            override fun onSuccess(response: ProfileResponse) = answer.postValue(response)
+            override fun onError(error: NetworkError) = Unit
+        }).updateDeliveryPreferences("94566", "store", "100000001", "1001", false, true).startNwConnection()
+        val data = waitFor { answer.value }!!.getFilteredData("store")
+        assertEquals("J4U" to "1001", data.preference to data.inStoreData?.storeId)
+    }
+
+    @Test
     fun discountProgramsShowTheCustomersSegments() {
         val repository = DiscountProgramRepository(UserPreferences(context))
         val all = onMainLooper { repository.fetchDiscountProgram() }.data!!
