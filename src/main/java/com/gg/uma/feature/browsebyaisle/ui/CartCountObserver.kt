@@ -5,7 +5,7 @@ import com.dornerel.mcommerce.android.databinding.FragmentProductListAisleL3Bind
 /**
  * Function wrapper for observing cart count changes.
  */
-private class CartCountObserver(
+class CartCountObserver(
     private val binding: FragmentProductListAisleL3Binding,
     private val fragment: ProductListForAisleL3Fragment,
 ) : (String?) -> Unit {

@@ -304,9 +304,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             }
         }
 
-        activityViewModel.cartCountLiveData.observe(viewLifecycleOwner) { count ->
-            binding.counterContentDescription = count
-        }
+        activityViewModel.cartCountLiveData.observe(viewLifecycleOwner, CartCountObserver(binding, this))
 
         aisleL3ViewModel.screenNavigationObserver.observe(viewLifecycleOwner) {
             // Navigation action that opens the filter and sort screen
