@@ -144,6 +144,11 @@ class StartTest {
         tap(submit)
         val topic = waitFor { server.store().feedback.firstOrNull() }?.get("topic")?.asString
         assertEquals(main.resources.getStringArray(R.array.feedback_topics_arrays)[1], topic)
+        // The sent form is cleared for a second message: no error under the empty email, the topic back at the prompt.
+        waitFor { viewModel.email.takeIf { it.isEmpty() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, form.requireView().findViewById<FormEditText>(R.id.etEmail).errorMessageView.visibility)
+        assertEquals(main.resources.getStringArray(R.array.feedback_topics_arrays)[0], form.requireView().findViewById<Spinner>(R.id.spinnerTopic).selectedItem)
         val sent = viewModel.saveFeedbackDetails()
         assertEquals(DataWrapper.STATUS.SUCCESS, waitFor { sent.value }?.status)
     }

@@ -74,12 +74,13 @@ class FeedbackFragment : BaseFragment() {
         mViewModel.saveFeedbackDetails().observe(viewLifecycleOwner) { result ->
             endProgressDialog()
             if (result?.status == DataWrapper.STATUS.SUCCESS) {
-                // The form is cleared for the next message; the reset flow keeps the cleared email
-                // from showing an error.
+                // The form is cleared for the next message, the topic back at the prompt; the bindings
+                // write the cleared fields while the reset flow keeps the cleared email from showing an error.
                 mViewModel.isResetFlow = true
-                mViewModel.topicSelected = ""
+                mViewModel.topicSelected = mViewModel.feedbackTopicsList[0]
                 mViewModel.email = ""
                 mViewModel.comments = ""
+                binding.executePendingBindings()
                 mViewModel.isResetFlow = false
                 Utils.showMessageDialog(
                     getString(R.string.feedback_title),
