@@ -255,22 +255,33 @@ final class Carts {
         return p;
     }
 
+    /** The minutes the slowest of the lines takes to make (the made-to-order cart is ready when all are). */
+    static int preparationTime(Store store, Iterable<Store.Line> lines) {
+        int m = 0;
+        for (Store.Line l : lines) m = Math.max(m, store.product(l.productId).preparationTime);
+        return m;
+    }
+
     /** The customer's carts as the multi-cart handlers read them (MarketplaceCart): the banner cart (1P), a cart of each seller's lines, and the made-to-order lines' cart (1P_MTO). */
     static Map<String, Object> multiCartJson(Store store, Store.Customer c, Store.Cart cart) {
         Store.Totals t = store.total(c, cart);
         double savings = Store.round(t.cardSavings + t.offerSavings + t.promoSavings);
-        Map<String, Object> one = cartJson(store, c, part(store, cart, null));
+        Store.Cart own = part(store, cart, null);
+        Map<String, Object> one = cartJson(store, c, own);
         one.put("cartCategory", "1P");
-        List<Map<String, Object>> carts = new ArrayList<>(List.of(one));
         Map<String, String> sellers = new LinkedHashMap<>();
         for (Store.Line l : cart.lines.values()) {
             String key = basket(store, cart.storeId, l);
             if (key != null) sellers.put(key, store.product(l.productId).sellerName);
         }
+        // The banner cart is left out when it has no lines but another cart has (an empty cart is the banner cart alone).
+        List<Map<String, Object>> carts = new ArrayList<>(own.lines.isEmpty() && !sellers.isEmpty() ? List.of() : List.of(one));
         sellers.forEach((id, name) -> {
-            Map<String, Object> seller = cartJson(store, c, part(store, cart, id));
+            Store.Cart part = part(store, cart, id);
+            Map<String, Object> seller = cartJson(store, c, part);
             seller.put("cartCategory", MTO.equals(id) ? "1P_MTO" : "3P_MARKETPLACE");
             if (!MTO.equals(id)) seller.put("seller", Map.of("sellerId", id, "sellerName", name));
+            else seller.put("slotInfo", Map.of("estimatedTime", preparationTime(store, part.lines.values()))); // ready in, minutes
             carts.add(seller);
         });
         Map<String, Object> m = new LinkedHashMap<>();

@@ -69,6 +69,7 @@ final class Catalog {
         if (shop != null && dept != null && dept.id.equals(shop.madeToOrderDepartment)) {
             m.put("isMtoProduct", true);
             m.put("serviceDeptNum", dept.id);
+            m.put("preparationTime", String.valueOf(p.preparationTime)); // minutes, as text, as the product cards read it
         }
         m.put("snapEligible", p.snapEligible);
         if (p.prop65WarningText != null) {

@@ -37,6 +37,8 @@ public final class Store {
         public boolean autoReplenish, snapEligible = true;
         /** The marketplace seller that sells it, if not the store. */
         public String sellerId, sellerName;
+        /** The minutes a made-to-order product takes to make (preparationTime). */
+        public int preparationTime;
         /** Its California Prop 65 warning (type and text), if it carries one. */
         public String prop65WarningTypeCD, prop65WarningText;
         /** Where it sits in the store (aisleLocation, aislePositionTxt and the fixture, slot and shelf coordinates on

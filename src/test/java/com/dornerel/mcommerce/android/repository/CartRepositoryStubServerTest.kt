@@ -66,4 +66,13 @@ class CartRepositoryStubServerTest {
         onMainLooper { repository.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "970002002", quantity = 1, isMtoProduct = true)), "94566") }
         assertEquals(1, Settings.getCartQtyForMtoByProductId("970002002"))
     }
+
+    @Test
+    fun aMadeToOrderOnlyCartIsOneBasketReadyInItsPreparationTime() {
+        val repository = CartRepository()
+        // Chocolate Chip Cookies, made to order in 45 minutes (the data's preparationTime)
+        onMainLooper { repository.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "970002004", quantity = 1, isMtoProduct = true)), "94566") }
+        val carts = onMainLooper { repository.fetchMarketplaceCart() }.data!!
+        assertEquals(listOf("1P_MTO" to 45), carts.map { it.cartCategory to it.slotInfo?.estimatedTime })
+    }
 }
