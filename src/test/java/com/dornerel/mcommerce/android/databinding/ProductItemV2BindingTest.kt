@@ -2,9 +2,13 @@ package com.dornerel.mcommerce.android.databinding
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextSwitcher
+import android.widget.TextView
+import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.adapters.ProductV2ViewHolder
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.model.ProductModel
+import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,5 +42,17 @@ class ProductItemV2BindingTest {
         }
         assertEquals(listOf(listOf(View.GONE, View.GONE, View.VISIBLE, 2), listOf(View.VISIBLE, View.GONE, View.GONE, 2)), shown)
         assertEquals("Add", binding.stepperV2.getAddButtonTextView().text.toString())
+    }
+
+    @Test
+    fun aProductInTheCartByWeightShowsTheWeightStepperWithItsWeight() {
+        val viewModel = MainActivityViewModel.Factory().create(MainActivityViewModel::class.java)
+        val binding = ProductItemV2Binding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        val product = ProductModel(id = "184070125", name = "Fuji Apples", price = 1.99, displayType = 3, sellByWeight = "W")
+        Settings.addCartProductWeightIds(hashMapOf("184070125" to 1.5f))
+        ProductV2ViewHolder(binding).bind(viewModel, null, false, product, listOf(product), 0)
+        Settings.addCartProductWeightIds(hashMapOf())
+        val qty = binding.selectWeightStepper.findViewById<TextSwitcher>(R.id.umaWeightStepperQty).currentView as TextView
+        assertEquals(View.VISIBLE to "1.5 lb", binding.selectWeightStepper.visibility to qty.text.toString())
     }
 }
