@@ -42,7 +42,15 @@ import stubserver.StubServer
  */
 @RunWith(AppHost.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = [AppHost.ViewSwitching::class])
 class AppHost {
+
+    /**
+     * A switcher's switch (ViewAnimator's showNext) plays its in and out animations, as on a device: Robolectric's own
+     * shadow swapped the children at once, so no animation's end came (the weight stepper updates the cart at that end).
+     */
+    @org.robolectric.annotation.Implements(android.widget.ViewAnimator::class)
+    class ViewSwitching : org.robolectric.shadows.ShadowViewGroup()
 
     /**
      * The device keeps the stores' time, as a phone near them does: the data's stores are in California (none names a
