@@ -28,7 +28,7 @@ fun signOut() = UserSession.instance.logOut(RuntimeEnvironment.getApplication())
 /**
  * The order that the signed-in customer places over the stand-in server's routes: three of an item (whole milk unless
  * [itemId] names another) in the first open slot
- * (of [serviceType], when given). Gives the placed order as the server answers it.
+ * (of [serviceType], when given), or, for a made-to-order item, in no slot. Gives the placed order as the server answers it.
  */
 fun placedOrder(server: StubServer, accessToken: String, serviceType: String? = null, itemId: String = "960001001"): JsonObject {
     fun call(path: String, body: String? = null): JsonObject {
@@ -41,7 +41,9 @@ fun placedOrder(server: StubServer, accessToken: String, serviceType: String? = 
         }
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
-    call("/cart/items", """{"items":[{"itemId":"$itemId","quantity":3}]}""")
+    val carts = call("/cart/items", """{"items":[{"itemId":"$itemId","quantity":3}]}""")["carts"].asJsonArray.map { it.asJsonObject }
+    // a made-to-order item's cart is placed on its own, with no slot
+    carts.firstOrNull { it["cartCategory"].asString == "1P_MTO" }?.let { return call("/orders/placeOrder", """{"cartId":"${it["cartId"].asString}"}""")["order"].asJsonObject }
     val slot = call("/firstSlots/1001")["slots"].asJsonArray.map { it.asJsonObject }
         .first { serviceType == null || it["serviceType"].asString == serviceType }["slotId"].asString
     call("/checkout/slot/booking/0/$slot", "")

@@ -34,13 +34,20 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.CompletableFuture
 
 /**
  * An order's details against the stand-in server: the cart preview shows a thumbnail of each of the order's items;
  * Reorder puts the order's items back into the cart and the details' container says how many in its snackbar; a pickup
  * order's details name the alternate pickup person saved for it; a ready pickup order with a substitute to review
- * checks in through its details; back from the track-order page returns to the details.
+ * checks in through its details; a made-to-order order is picked up at its ready time; back from the track-order page
+ * returns to the details.
  */
 @RunWith(ProcessStartRunner::class)
 class OrderDetailsViewModelStubServerTest {
@@ -138,6 +145,28 @@ class OrderDetailsViewModelStubServerTest {
         val order = waitFor { home.orderHistoryInProgressOrderModel }!!
         // home's Check in opens the details with the review (HomeFragment), whose approval starts the check-in there
         assertTrue(home.shouldShowCasScreenAutomaticallyPickupReadyEvent(order))
+    }
+
+    /** A made-to-order order is picked up at its store once made: home's card names that time and offers no edit; its details give a pickup window from it. */
+    @Test
+    fun madeToOrderOrderIsPickedUpAtItsReadyTime() {
+        // Chocolate Chip Cookies, made in 45 minutes
+        val orderId = placedOrder(server, signedIn(), itemId = "970002004")["orderId"].asString
+        val ready = LocalDateTime.ofInstant(Instant.ofEpochMilli(server.store().customers["100000001"]!!.orders.single().placedAtMillis)
+            .plusSeconds(45 * 60), ZoneId.of("America/Los_Angeles"))
+        val home = HomeViewModelFactory(RuntimeEnvironment.getApplication()).create(HomeViewModel::class.java)
+        home.fetchOrderHistoryData()
+        val card = waitFor { home.mtoOrder.value }!!
+        assertEquals("Pickup " + ready.format(DateTimeFormatter.ofPattern("EEE, MMM d, 'ready by' h:mm a", Locale.US)) to false,
+            card.title to card.isButtonResCheckVisibility())
+
+        val viewModel = OrderDetailsViewModelFactory(RuntimeEnvironment.getApplication()).create(OrderDetailsViewModel::class.java)
+        viewModel.fetchOrderDetails(orderId)
+        assertNotNull("no details", waitFor { viewModel.orderDetailsResponse.value })
+        // from the ready time to the store's closing (11 PM), or the ready time alone once that is past closing
+        val end = maxOf(ready.toLocalTime().withSecond(0).withNano(0), LocalTime.of(23, 0))
+        assertEquals("Pickup window" to ready.format(DateTimeFormatter.ofPattern("EEEE, MMM d, HH:mm - ", Locale.US)) + end,
+            viewModel.deliveryWindowType to viewModel.deliveryWindow)
     }
 
     @Test
