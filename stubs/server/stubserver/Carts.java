@@ -247,11 +247,12 @@ final class Carts {
         return null;
     }
 
-    /** The cart's lines of one seller or MTO (null: the store's own) with the cart's settings: the cart checked out on its own. */
+    /** The cart's lines of one seller or MTO (null: the store's own) with the cart's settings (MTO's picked up): the cart checked out on its own. */
     static Store.Cart part(Store store, Store.Cart cart, String sellerId) {
         Store.Cart p = StubServer.GSON.fromJson(StubServer.GSON.toJson(cart), Store.Cart.class);
         p.lines.values().removeIf(l -> !java.util.Objects.equals(basket(store, cart.storeId, l), sellerId));
         if (sellerId != null) p.cartId = Integer.parseInt(cart.cartId + sellerId); // a seller's or the made-to-order cart has an id of its own
+        if (MTO.equals(sellerId)) p.serviceType = "DUG"; // the made-to-order basket is picked up at its store, whatever the rest's service
         return p;
     }
 
@@ -281,7 +282,12 @@ final class Carts {
             Map<String, Object> seller = cartJson(store, c, part);
             seller.put("cartCategory", MTO.equals(id) ? "1P_MTO" : "3P_MARKETPLACE");
             if (!MTO.equals(id)) seller.put("seller", Map.of("sellerId", id, "sellerName", name));
-            else seller.put("slotInfo", Map.of("estimatedTime", preparationTime(store, part.lines.values()))); // ready in, minutes
+            else {
+                seller.put("slotInfo", Map.of("estimatedTime", preparationTime(store, part.lines.values()))); // ready in, minutes
+                @SuppressWarnings("unchecked") Map<String, Object> summary = (Map<String, Object>) seller.get("summary");
+                summary.put("qualifyingDollarValue", 0.0); // placed with no order minimum (placeOrder holds it to none)
+                summary.put("qualifyingDollarValueWYSIWYG", 0.0);
+            }
             carts.add(seller);
         });
         Map<String, Object> m = new LinkedHashMap<>();

@@ -3,12 +3,15 @@ package com.dornerel.mcommerce.android.repository
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.host.onMainLooper
 import com.dornerel.mcommerce.android.model.ProductRequest
+import com.dornerel.mcommerce.android.preferences.DeliveryTypePreferences
 import com.dornerel.mcommerce.android.util.Settings
+import com.gg.uma.feature.cartv2.datamapper.CartDataMapperV2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /**
@@ -74,5 +77,9 @@ class CartRepositoryStubServerTest {
         onMainLooper { repository.updateMarketplaceCartItem(listOf(ProductRequest(itemId = "970002004", quantity = 1, isMtoProduct = true)), "94566") }
         val carts = onMainLooper { repository.fetchMarketplaceCart() }.data!!
         assertEquals(listOf("1P_MTO" to 45), carts.map { it.cartCategory to it.slotInfo?.estimatedTime })
+        // picked up at its store, whatever the cart's service type: no delivery fee, and no order minimum that stops its checkout
+        val context = RuntimeEnvironment.getApplication()
+        val basket = CartDataMapperV2(context, DeliveryTypePreferences(context), OrderRepository(), repository).parseCartToBasketUiModel(carts, false).single()
+        assertEquals(null to false, basket.serviceFee to basket.isOrderMinimumAlertEnabled())
     }
 }

@@ -46,7 +46,8 @@ import java.util.concurrent.CompletableFuture
  * An order's details against the stand-in server: the cart preview shows a thumbnail of each of the order's items;
  * Reorder puts the order's items back into the cart and the details' container says how many in its snackbar; a pickup
  * order's details name the alternate pickup person saved for it; a ready pickup order with a substitute to review
- * checks in through its details; a made-to-order order is picked up at its ready time; back from the track-order page
+ * checks in through its details; a made-to-order order is picked up at its ready time, with no delivery fee nor cancel;
+ * back from the track-order page
  * returns to the details.
  */
 @RunWith(ProcessStartRunner::class)
@@ -147,12 +148,18 @@ class OrderDetailsViewModelStubServerTest {
         assertTrue(home.shouldShowCasScreenAutomaticallyPickupReadyEvent(order))
     }
 
-    /** A made-to-order order is picked up at its store once made: home's card names that time and offers no edit; its details give a pickup window from it. */
+    /**
+     * A made-to-order order, placed after a delivery order, is picked up at its store once made: home's card names that
+     * time and offers no edit; its details give a pickup window from it, no delivery fee and no cancel, where the delivery
+     * order's offer cancel.
+     */
     @Test
     fun madeToOrderOrderIsPickedUpAtItsReadyTime() {
+        val token = signedIn()
+        val delivery = placedOrder(server, token)["orderId"].asString
         // Chocolate Chip Cookies, made in 45 minutes
-        val orderId = placedOrder(server, signedIn(), itemId = "970002004")["orderId"].asString
-        val ready = LocalDateTime.ofInstant(Instant.ofEpochMilli(server.store().customers["100000001"]!!.orders.single().placedAtMillis)
+        val orderId = placedOrder(server, token, itemId = "970002004")["orderId"].asString
+        val ready = LocalDateTime.ofInstant(Instant.ofEpochMilli(server.store().customers["100000001"]!!.orders.first().placedAtMillis)
             .plusSeconds(45 * 60), ZoneId.of("America/Los_Angeles"))
         val home = HomeViewModelFactory(RuntimeEnvironment.getApplication()).create(HomeViewModel::class.java)
         home.fetchOrderHistoryData()
@@ -167,6 +174,12 @@ class OrderDetailsViewModelStubServerTest {
         val end = maxOf(ready.toLocalTime().withSecond(0).withNano(0), LocalTime.of(23, 0))
         assertEquals("Pickup window" to ready.format(DateTimeFormatter.ofPattern("EEEE, MMM d, HH:mm - ", Locale.US)) + end,
             viewModel.deliveryWindowType to viewModel.deliveryWindow)
+        // 3 x $4.99 and its tax
+        assertEquals("$16.35" to false, viewModel.orderTotal to viewModel.getCancelOrderButtonVisibility())
+
+        val deliveryDetails = OrderDetailsViewModelFactory(RuntimeEnvironment.getApplication()).create(OrderDetailsViewModel::class.java)
+        deliveryDetails.fetchOrderDetails(delivery)
+        assertTrue(waitFor { deliveryDetails.orderDetailsResponse.value?.let { deliveryDetails.getCancelOrderButtonVisibility() } }!!)
     }
 
     @Test
