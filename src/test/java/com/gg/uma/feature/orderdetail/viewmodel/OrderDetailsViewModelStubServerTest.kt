@@ -47,8 +47,7 @@ import java.util.concurrent.CompletableFuture
  * Reorder puts the order's items back into the cart and the details' container says how many in its snackbar; a pickup
  * order's details name the alternate pickup person saved for it; a ready pickup order with a substitute to review
  * checks in through its details; a made-to-order order is picked up at its ready time, with no delivery fee nor cancel;
- * back from the track-order page
- * returns to the details.
+ * back from the track-order page returns to the details.
  */
 @RunWith(ProcessStartRunner::class)
 class OrderDetailsViewModelStubServerTest {
