@@ -42,7 +42,7 @@ import stubserver.StubServer
  */
 @RunWith(AppHost.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = [AppHost.ViewSwitching::class])
+@org.robolectric.annotation.Config(shadows = [AppHost.ViewSwitching::class], qualifiers = "w411dp-h891dp-mdpi")
 class AppHost {
 
     /**
@@ -407,8 +407,14 @@ class AppHost {
     private fun printTree(view: View, depth: Int) {
         if (!view.isShown) return
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
-        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"${it.toString().replace('\n', ' ')}\"" } ?: ""
+        // Its place on the screen (x, y, width, height in pixels), ",S" inside a scrolling container, ",C" on a Compose root.
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val scrolled = generateSequence(view.parent) { it.parent }.any {
+            it is android.widget.ScrollView || it is androidx.core.widget.NestedScrollView || it is androidx.recyclerview.widget.RecyclerView || it is android.widget.AbsListView
+        }
+        val place = " @${at[0]},${at[1]},${view.width},${view.height}" + (if (scrolled) ",S" else "") + (if (view is ViewRootForTest) ",C" else "")
+        println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text + place)
         // Compose content: each node's texts, "*" where it takes a click (a bare "*": a clickable node showing no text).
         if (view is ViewRootForTest) nodes(view.semanticsOwner.rootSemanticsNode).filter { labels(it).isNotEmpty() || SemanticsActions.OnClick in it.config }.forEach {
             println("  ".repeat(depth + 1) + (if (SemanticsActions.OnClick in it.config) "* " else "- ") + labels(it).joinToString(" | "))
