@@ -16,7 +16,8 @@ import com.dornerel.mcommerce.android.R;
  * The checkout screen bound to its CheckoutViewModel (viewModel): the slot and address card, the
  * contact card, the cart card, the promo code and account credit items (whose apply reaches
  * applyPromoCode and applyCoa), the place-order button, the legal and disclaimer texts; the
- * payment, tip and FreshPass includes get the same view model. mainActivityViewModel and
+ * payment, tip and FreshPass includes get the same view model, and the payment sections, the tip
+ * section, the FreshPass banner and the added-plan row show by the view model's flags. mainActivityViewModel and
  * progressiveFlowViewModel are held for the screen; no expression of the layout reads them.
  */
 public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding implements com.dornerel.mcommerce.android.generated.callback.UMACheckoutActionViewListener.Listener {
@@ -628,6 +629,18 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
             }
             return true;
         }
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showDriverTipSection) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400000000000L;
+            }
+            return true;
+        }
+        else if (fieldId == com.dornerel.mcommerce.android.BR.showFpBanner) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800000000000L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -693,9 +706,12 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
         boolean viewModelSummaryComposeEnabled = false;
         boolean viewModelLayoutPaymentV2SectionVisible = false;
         boolean viewModelLayoutPaymentSectionVisible = false;
+        boolean viewModelShowDriverTipSection = false;
+        boolean viewModelShowFpBanner = false;
+        boolean viewModelShowEditPlanLayout = false;
         com.gg.uma.feature.checkout.viewmodel.CheckoutViewModel viewModel = mViewModel;
 
-        if ((dirtyFlags & 0x3fffffffffc0L) != 0) {
+        if ((dirtyFlags & 0xffffffffffc0L) != 0) {
 
 
             if ((dirtyFlags & 0x2000000000c0L) != 0) {
@@ -1137,6 +1153,29 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
                         viewModelLayoutPaymentSectionVisible = viewModel.isLayoutPaymentSectionVisible();
                     }
             }
+
+            if ((dirtyFlags & 0x600000000040L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.showDriverTipSection
+                        viewModelShowDriverTipSection = viewModel.getShowDriverTipSection();
+                    }
+            }
+
+            if ((dirtyFlags & 0xa00000000040L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.showFpBanner
+                        viewModelShowFpBanner = viewModel.getShowFpBanner();
+                    }
+            }
+            if ((dirtyFlags & 0x200000000040L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.showEditPlanLayout
+                        viewModelShowEditPlanLayout = viewModel.getShowEditPlanLayout();
+                    }
+            }
         }
         // batch finished
         if ((dirtyFlags & 0x200000000140L) != 0) {
@@ -1298,6 +1337,15 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
         if ((dirtyFlags & 0x300000000040L) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.layoutPaymentSection.getRoot(), viewModelLayoutPaymentSectionVisible);
         }
+        if ((dirtyFlags & 0x600000000040L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.layoutTippingSection.getRoot(), viewModelShowDriverTipSection);
+        }
+        if ((dirtyFlags & 0xa00000000040L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.layoutFpBanner.getRoot(), viewModelShowFpBanner);
+        }
+        if ((dirtyFlags & 0x200000000040L) != 0) {
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.layoutFpEditPlan.getRoot(), viewModelShowEditPlanLayout);
+        }
         executeBindingsOn(ivSlotAddress);
         executeBindingsOn(layoutFpBanner);
         executeBindingsOn(layoutFpEditPlan);
@@ -1388,6 +1436,8 @@ public class FragmentCheckoutBindingImpl extends FragmentCheckoutBinding impleme
         flag 43 (0x80000000000L): viewModel.layoutPaymentV2SectionVisible
         flag 44 (0x100000000000L): viewModel.layoutPaymentSectionVisible
         flag 45 (0x200000000000L): null
+        flag 46 (0x400000000000L): viewModel.showDriverTipSection
+        flag 47 (0x800000000000L): viewModel.showFpBanner
     flag mapping end*/
     //end
 }

@@ -4485,6 +4485,7 @@ class CheckoutViewModel(
             )
         }
 
+    @get:Bindable
     val showDriverTipSection: Boolean
         get() {
             if (isCheckoutMode) {
@@ -5405,6 +5406,7 @@ class CheckoutViewModel(
     val clickablePaymentAlertLiveData: LiveData<ClickablePaymentAlert?>
         get() = _clickablePaymentAlertLiveData
 
+    @get:Bindable
     val showFpBanner: Boolean
         get() = if (Util.isFpDeeplinkDiscountCodeAvailable().not() && UtilFeatureFlagRetriever.isFpCheckoutFlow2() && fpCheckoutFlowABTestFlag) {
             // Every condition must hold. A null checkout, a null slot flag or a null banner list
