@@ -1128,8 +1128,8 @@ object DateConversionUtils {
         val calendar: Calendar = currentTime.toString().convertToCalendar(STORE_TIME_ZONE_TO_DATE)
 
         val currentTimeDate = calendar.time
-        // Make up date
-        val currentDateString = calendar.time.formatToString(YYYY_MM_DD)
+        // Make up date: the store's own date, as its clock reads it
+        val currentDateString = currentTime?.substringBefore(' ')
         val startDate = start?.let {
             return@let "${currentDateString} $it".convertToDate(YYYY_MM_DD_hh_mm)
         }
