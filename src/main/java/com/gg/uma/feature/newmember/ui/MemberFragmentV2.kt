@@ -1900,6 +1900,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                                 if (this@MemberFragmentV2.isVisible) {
                                     show {
                                         callTrackState()
+                                        HidePointsTooltipAction(context, this@MemberFragmentV2).invoke()
                                     }
                                     setListener {
                                         launchRewards()
@@ -1944,6 +1945,7 @@ class MemberFragmentV2 : BaseFragment(R.layout.fragment_member_v2, "Member"),
                                 if (this@MemberFragmentV2.isVisible) {
                                     show {
                                         callTrackState()
+                                        HidePaperLessTooltipAction(context, this@MemberFragmentV2).invoke()
                                     }
                                 }
                             }
