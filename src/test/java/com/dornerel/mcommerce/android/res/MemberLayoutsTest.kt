@@ -110,7 +110,7 @@ class MemberLayoutsTest {
         rewards.rewardsCount.text = "1,250 Points"
         rewards.savings.text = "Savings summary"
         activity.setContentView(FrameLayout(activity).apply {
-            addView(rewards.root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300).apply { topMargin = 500 })
+            addView(rewards.root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100).apply { topMargin = 300 })
         })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         var ended = false
