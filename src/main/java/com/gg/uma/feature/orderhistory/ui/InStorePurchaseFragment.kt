@@ -155,7 +155,8 @@ class InStorePurchaseFragment(private val onClick: OnClick<Any>? = null) : BaseF
                     // This action is not a nav graph destination; DeepLinkMap resolves the target
                     // from the extras.
                     navigateToDeeplinkScreen(screenNavigation)
-                } else {
+                } else if (screenNavigation.screenNavigationAction != R.id.inStorePurchaseDetailContainerFragment) {
+                    // The details page is opened by setUpNavigationObserver alone.
                     view.navigateSafely(screenNavigation.screenNavigationAction, screenNavigation.extraData)
                 }
             }
