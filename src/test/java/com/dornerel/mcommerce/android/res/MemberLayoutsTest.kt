@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.customviews.tooltip.Tooltip
@@ -121,9 +122,7 @@ class MemberLayoutsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         fun View.onScreen() = Rect().also { getGlobalVisibleRect(it) }
-        val tooltip = generateSequence(listOf<View>(activity.window.decorView)) { level ->
-            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-        }.flatten().filterIsInstance<Tooltip>().single()
+        val tooltip = activity.window.decorView.allViews.filterIsInstance<Tooltip>().single()
         val bubble = tooltip.findViewById<View>(R.id.frmContainer).onScreen()
         val message = tooltip.findViewById<View>(R.id.tvTooltipMessage).onScreen()
         val button = tooltip.findViewById<View>(R.id.btnTooltip)
