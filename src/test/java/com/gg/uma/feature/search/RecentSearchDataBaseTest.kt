@@ -2,6 +2,7 @@ package com.gg.uma.feature.search
 
 import android.app.Application
 import com.dornerel.mcommerce.android.util.Settings
+import com.gg.uma.room.RoomDataBaseProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,6 +27,8 @@ class RecentSearchDataBaseTest {
 
         // The search results save a term on the IO dispatcher, as Room allows no main-thread access.
         runBlocking(Dispatchers.IO) {
+            // The database outlives a test in this sandbox: an earlier test's searches are cleared first.
+            RoomDataBaseProvider.getInstance(RuntimeEnvironment.getApplication()).albertsonDataBase.provideRecentSearchDao().truncate()
             addSearchTermToDB("milk")
             addSearchTermToDB("eggs")
             addSearchTermToDB("milk")
