@@ -1614,6 +1614,7 @@ data class ProductModel(
                 maxPurchaseQty = product.maxPurchaseQty(),
                 price = product.price(),
                 originalPrice = product.originalPrice(),
+                pricePer = product.unitPrice(),
                 basePricePer = product.basePricePer(),
                 netPromotionAmount = product.netPromotionAmount(),
                 netPromotionAmountPer = product.netPromotionAmountPer(),

@@ -6,6 +6,7 @@ import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.gg.uma.common.Status
 import com.gg.uma.feature.search.uimodel.ProgramSearchResponse
+import com.gg.uma.ui.compose.productcard.uimodel.ProductCardUiModelDataMapper
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -72,6 +73,14 @@ class SearchRepositoryStubServerTest {
         // LbVsEachBottomSheetFragment's price-per-pound line is bound to the sheet's product's weightString.
         val apples = ProductModel.parseProducts(search("apples").primaryProducts!!.response!!.bloomreachProducts!!).first { it.name == "Fuji Apples" }
         assertEquals("\$1.99 / lb", apples.weightString)
+    }
+
+    @Test
+    fun theWeighedProductsCardShowsItsPricePerPound() {
+        // The search results' product card formats the price per unit of a product sold by weight (displayType 3).
+        val apples = ProductModel.parseProducts(search("apples").primaryProducts!!.response!!.bloomreachProducts!!).first { it.name == "Fuji Apples" }
+        val card = with(ProductCardUiModelDataMapper) { apples.getProductCardUiModel(0) }
+        assertEquals("\$1.99 / lb", card.priceUiModel?.productPrice)
     }
 
     @Test
