@@ -63,6 +63,8 @@ class SearchRepositoryStubServerTest {
     private fun names(response: ProgramSearchResponse) =
         ProductModel.parseProducts(response.primaryProducts!!.response!!.bloomreachProducts!!).map { it.id to it.name }
 
+    private fun fujiApples() = ProductModel.parseProducts(search("apples").primaryProducts!!.response!!.bloomreachProducts!!).first { it.name == "Fuji Apples" }
+
     @Test
     fun searchGivesTheCataloguesMatchesForTheTerm() {
         assertEquals(listOf("990004003" to "Orange Juice 52 oz", "990004004" to "Apple Juice 64 oz"), names(search("juice")))
@@ -71,14 +73,14 @@ class SearchRepositoryStubServerTest {
     @Test
     fun theWeightSheetsProductCarriesItsPricePerPound() {
         // LbVsEachBottomSheetFragment's price-per-pound line is bound to the sheet's product's weightString.
-        val apples = ProductModel.parseProducts(search("apples").primaryProducts!!.response!!.bloomreachProducts!!).first { it.name == "Fuji Apples" }
+        val apples = fujiApples()
         assertEquals("\$1.99 / lb", apples.weightString)
     }
 
     @Test
     fun theWeighedProductsCardShowsItsPricePerPound() {
         // The search results' product card formats the price per unit of a product sold by weight (displayType 3).
-        val apples = ProductModel.parseProducts(search("apples").primaryProducts!!.response!!.bloomreachProducts!!).first { it.name == "Fuji Apples" }
+        val apples = fujiApples()
         val card = with(ProductCardUiModelDataMapper) { apples.getProductCardUiModel(0) }
         assertEquals("\$1.99 / lb", card.priceUiModel?.productPrice)
     }
