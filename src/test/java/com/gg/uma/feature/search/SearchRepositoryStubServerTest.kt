@@ -60,10 +60,12 @@ class SearchRepositoryStubServerTest {
         return response.data!!
     }
 
-    private fun names(response: ProgramSearchResponse) =
-        ProductModel.parseProducts(response.primaryProducts!!.response!!.bloomreachProducts!!).map { it.id to it.name }
+    private fun products(response: ProgramSearchResponse) =
+        ProductModel.parseProducts(response.primaryProducts!!.response!!.bloomreachProducts!!)
 
-    private fun fujiApples() = ProductModel.parseProducts(search("apples").primaryProducts!!.response!!.bloomreachProducts!!).first { it.name == "Fuji Apples" }
+    private fun names(response: ProgramSearchResponse) = products(response).map { it.id to it.name }
+
+    private fun fujiApples() = products(search("apples")).first { it.name == "Fuji Apples" }
 
     @Test
     fun searchGivesTheCataloguesMatchesForTheTerm() {
