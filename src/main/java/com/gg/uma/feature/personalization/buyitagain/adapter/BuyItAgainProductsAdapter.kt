@@ -65,7 +65,10 @@ class BuyItAgainProductsAdapter(
             SpaCarouselViewHolder(viewModel, biaViewModel, ViewholderSpaProductsCarouselBinding.inflate(inflater, parent, false))
                 .also { spaCarouselViewHolder = it }
         } else {
-            ProductV2ViewHolder(ProductItemV2Binding.inflate(inflater, parent, false))
+            // The card has the fixed width that the screens' grid decoration centres its two columns by.
+            ProductV2ViewHolder(ProductItemV2Binding.inflate(inflater, parent, false).apply {
+                root.layoutParams.width = parent.resources.getDimensionPixelSize(R.dimen.buy_it_again_product_card_width)
+            })
         }
     }
 
