@@ -1,5 +1,7 @@
 package com.gg.uma.feature.dashboard.home.viewholder
 
+import android.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import com.gg.uma.base.BaseUiModel
 import com.gg.uma.base.listener.OnClick
 import com.gg.uma.base.viewholder.BaseViewHolder
@@ -8,6 +10,7 @@ import com.gg.uma.feature.dashboard.home.uimodel.HaloItemUiModel
 import com.gg.uma.feature.dashboard.home.uimodel.HaloNavUiModel
 import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ViewholderHaloNavigationBinding
+import compose.PDSTheme
 
 class HaloNavigationViewHolder(
     private val binding: ViewholderHaloNavigationBinding,
@@ -39,5 +42,10 @@ class HaloNavigationViewHolder(
         )
         
         binding.executePendingBindings()
+
+        // An ISM item's label and More icon are white: the item stands on the ISM header's colour
+        listOf(binding.haloStandardOne, binding.haloStandardTwo, binding.haloStandardThree, binding.haloStandardFour, binding.haloStandardMore).forEach {
+            it.root.setBackgroundColor(if (it.model?.isISM == true) PDSTheme.colorBackgroundPrimaryHigh.toArgb() else Color.TRANSPARENT)
+        }
     }
 }
