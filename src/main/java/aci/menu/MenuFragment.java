@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Hosts MenuFragmentInner in a full-size FrameLayout and shows a centered spinner over it until
  * the JS side reports that it has loaded.
@@ -33,7 +35,8 @@ public class MenuFragment extends Fragment {
         layout.setLayoutParams(layoutParams);
         // The container needs an id because the child transaction below adds the inner fragment
         // into it by id.
-        int layoutId = View.generateViewId();
+        Fragment existing = getChildFragmentManager().findFragmentByTag("menu");
+        int layoutId = existing != null ? existing.getId() : View.generateViewId();
         layout.setId(layoutId);
 
         loading = new ProgressBar(requireContext(), null, android.R.attr.progressBarStyle);
@@ -46,14 +49,22 @@ public class MenuFragment extends Fragment {
         loading.getIndeterminateDrawable().setColorFilter(new LightingColorFilter(0xFF000000, getLoadingColor()));
         layout.addView(loading);
 
-        menu = new MenuFragmentInner();
-        getChildFragmentManager().
-                beginTransaction().
-                add(layoutId, menu).
-                commit();
+        if (existing instanceof MenuFragmentInner) {
+            menu = (MenuFragmentInner) existing;
+        } else {
+            menu = new MenuFragmentInner();
+            getChildFragmentManager().
+                    beginTransaction().
+                    add(layoutId, menu, "menu").
+                    commit();
+        }
 
+        WeakReference<ProgressBar> loadingRef = new WeakReference<>(loading);
         Runnable onLoadHandler = () -> {
-            loading.setVisibility(View.GONE);
+            ProgressBar spinner = loadingRef.get();
+            if (spinner != null) {
+                spinner.setVisibility(View.GONE);
+            }
         };
 
         // There is only one MenuSdk.onLoaded slot, so a fragment created before loading replaces
