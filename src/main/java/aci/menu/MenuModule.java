@@ -81,11 +81,13 @@ public class MenuModule extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void onLoaded() {
-        if (MenuSdk.onLoaded != null) {
-            MenuSdk.loaded = true;
-            MenuSdk.onLoaded.run();
-            MenuSdk.onLoaded = null;
-        }
+        uiHandler.post(() -> {
+            if (MenuSdk.onLoaded != null) {
+                MenuSdk.loaded = true;
+                MenuSdk.onLoaded.run();
+                MenuSdk.onLoaded = null;
+            }
+        });
     }
 
     @ReactMethod
@@ -260,7 +262,7 @@ public class MenuModule extends ReactContextBaseJavaModule {
             return;
         }
 
-        // This is the only call posted to the main thread. The others reach the delegate on the
+        // This is the only delegate call posted to the main thread. The others reach the delegate on the
         // bridge's calling thread.
         uiHandler.post(() -> MenuSdk.support.requestClose());
     }
