@@ -243,6 +243,7 @@ class PaymentInformationAdapter(
                 viewModel.checkForContinueBtnEnableOrDisable(obj)
 
                 // cards that are ineligible for FreshPass get no click handling
+                holder.creditCardPaymentSection.setOnClickListener(null)
                 if (bindForwardButton) {
                     holder.creditCardPaymentSection.setOnClickListener {
                         if (viewType == "freshPass") {
@@ -289,12 +290,13 @@ class PaymentInformationAdapter(
                                     )
                             }
 
-                            // On this path navigateToUpdateCardDetails runs here and again after
-                            // the if/else below.
+                            // On this path navigateToUpdateCardDetails runs here.
                             viewModel.navigateToUpdateCardDetails(obj, position)
                         }
-                        // Runs for every click, in both freshPass and corewallet.
-                        viewModel.navigateToUpdateCardDetails(obj, position)
+                        // Runs for every click in freshPass.
+                        if (viewType == "freshPass") {
+                            viewModel.navigateToUpdateCardDetails(obj, position)
+                        }
                     }
                 }
             }
@@ -490,11 +492,12 @@ class PaymentInformationAdapter(
                         // Replaces any listener left from a previous bind. Tapping Check Balance
                         // on this row does nothing.
                         holder.checkBalance.setOnClickListener { }
+                        holder.toggleSwitch.setOnCheckedChangeListener(null)
                         if (viewType == "SHOP_EDIT_ORDER") {
                             // In edit-order mode, the toggle starts on when either EBT balance is
                             // positive. In shop mode, it starts on when the tender has an EBT card
                             // and the view model has not disabled the toggle. It is never set to
-                            // false here, except by the food-only rule below.
+                            // false here, except by the food-only and disabled-toggle rules below.
                             if (viewModel.ebtFoodBalanceAmount > 0 || viewModel.ebtCashBalanceAmount > 0) {
                                 holder.toggleSwitch.isChecked = true
                             }
@@ -530,6 +533,9 @@ class PaymentInformationAdapter(
                                 Utils.resetCardStatus()
                                 viewModel.showToggleOffError()
                             }
+                        }
+                        if ((viewModel.ebtCardCountViaTenderResponse > 0) && (viewModel.isEBTToggleDisable) && viewModel.creditCardCountViaTenderResponse <= 0) {
+                            holder.toggleSwitch.isChecked = false
                         }
                         // Reflects the toggle state chosen above. Must run after all the isChecked
                         // assignments.
@@ -639,6 +645,7 @@ class PaymentInformationAdapter(
                     "DIRECT_SPEND", "DIRECTSPEND" -> {
                         desc = holder.itemView.context.getString(R.string.benefitcard) + "•••• " + obj.maskedNumber
                         setFocusForTenders(holder, "DIRECTSPEND")
+                        holder.toggleSwitch.setOnCheckedChangeListener(null)
                         if (viewModel.dsCardCountViaTenderResponse > 0) {
                             holder.toggleSwitch.isChecked = true
                         }
@@ -693,6 +700,7 @@ class PaymentInformationAdapter(
                         if (Utils.fsaHsaFeatureFlagStatus) {
                             desc =
                                 holder.itemView.context.getString(R.string.fsahsa) + " •••• " + obj.maskedNumber
+                            holder.toggleSwitch.setOnCheckedChangeListener(null)
                             if (viewModel.fsaHsaCountViaTenderResponse > 0) {
                                 holder.toggleSwitch.isChecked = true
                             }
@@ -911,7 +919,7 @@ class PaymentInformationAdapter(
                         (
                             viewModel.unallocatedAmount > 0 &&
                                 (
-                                    viewModel.creditCardCountViaTenderResponse == 0 ||
+                                    viewModel.creditCardCountViaTenderResponse == 0 &&
                                         viewModel.paypalCardCountViaTenderResponse == 0
                                     )
                             ) ||
@@ -949,8 +957,8 @@ class PaymentInformationAdapter(
                     holder.cardNumberEditAmount.orientation = LinearLayout.VERTICAL
                 }
                 // Forces the toggle and its lines off when EBT is in the tender but the view model
-                // has disabled the toggle and no credit card is present. If the bound toggle
-                // listener is attached, this assignment notifies it.
+                // has disabled the toggle and no credit card is present. The bind already turned
+                // the toggle off before attaching its listener, so this does not notify it.
                 if ((viewModel.ebtCardCountViaTenderResponse > 0) && (viewModel.isEBTToggleDisable) && viewModel.creditCardCountViaTenderResponse <= 0) {
                     holder.toggleSwitch.isChecked = false
                     showOrHide(false, holder)
@@ -1119,7 +1127,7 @@ class PaymentInformationAdapter(
 
     /**
      * The first matching status wins, in this order: FreshPass-ineligible, expired, confirm CVV,
-     * inactive, expiring soon. No match leaves cardUpdate untouched. The rest of the adapter
+     * inactive, expiring soon. No match clears and hides cardUpdate. The rest of the adapter
      * treats a non-empty cardUpdate as "needs attention".
      */
     private fun setCardUpdateText(
@@ -1127,6 +1135,7 @@ class PaymentInformationAdapter(
         holder: PaymentsInformationViewHolder,
         context: Context,
     ) {
+        holder.cardUpdate.text = ""
         when {
             // Ineligibility is shown in "freshPass", and in "shop" only when FreshPass savings are
             // enabled.
@@ -1163,6 +1172,8 @@ class PaymentInformationAdapter(
         if (holder.cardUpdate.text.isNotEmpty()) {
             holder.cardUpdate.visibility = View.VISIBLE
             holder.cardUpdate.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+        } else {
+            holder.cardUpdate.visibility = View.GONE
         }
     }
 
