@@ -247,8 +247,8 @@ public class FragmentOtpValidationBindingImpl extends FragmentOtpValidationBindi
                     }
 
 
-                    // read ((sharedViewModel.getOtpValidationType()) == ("text"))
-                    sharedViewModelOtpValidationTypeText = ((sharedViewModelHeaderText) == ("text"));
+                    // read ("text".equals(sharedViewModel.getOtpValidationType()))
+                    sharedViewModelOtpValidationTypeText = ("text".equals(sharedViewModelHeaderText));
                 // 0x2000 and 0x1000 record which header string was chosen. They live only in the
                 // local copy and are never stored back.
                 if((dirtyFlags & 0x809L) != 0) {
