@@ -17,7 +17,7 @@ class HandleCreateCPCard(private val delegate: BaseNetworkDelegate<CreateCPCardR
 						 private val settings: WalletSettings)
     : NWHandler<CreateCPCardResponse>() {
 
-    override fun getErrorLabelName(): String = "HandleGetAllAccounts"
+    override fun getErrorLabelName(): String = "HandleCreateCPCard"
 
     override fun getResponseType(): Class<CreateCPCardResponse> =
             CreateCPCardResponse::class.java
