@@ -63,7 +63,7 @@ class HandleFDToken(
     }
 
     override fun getErrorLabelName(): String {
-        return "HandleGetAllAccounts"
+        return "HandleFDToken"
     }
 
     override fun getResponseType(): Class<FDTokenResponse> {
