@@ -1,6 +1,7 @@
 package com.android.safeway.andwallet.network
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -52,12 +53,16 @@ class HandleGenerateOtp(
     override fun returnError(error: BaseNetworkError) {
         // Gson returns null for a null or empty error body, which is why every step below uses ?.
         // .
-        val gson= Gson().fromJson<Errors>(error.errorString,Errors::class.java)
+        val gson= try {
+            Gson().fromJson<Errors>(error.errorString,Errors::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         // the code comes from .error.code, or from .error.errorCode when that is missing;
         // the message falls back to the code
-        val errorCode=gson?.error?.first()?.code ?: gson?.error?.first()?.errorCode
-        // first() throws on an empty error list. The ?. chain only covers a null list.
-        val errorMesage=gson?.error?.first()?.message ?: errorCode
+        val errorCode=gson?.error?.firstOrNull()?.code ?: gson?.error?.firstOrNull()?.errorCode
+        // firstOrNull() yields null for an empty error list, and the ?. chain covers a null list.
+        val errorMesage=gson?.error?.firstOrNull()?.message ?: errorCode
 
         delegate.onError(
             NetworkErrorWrapper(
