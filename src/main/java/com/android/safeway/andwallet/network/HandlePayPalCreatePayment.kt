@@ -40,7 +40,7 @@ class HandlePayPalCreatePayment(
         headers.add(Pair("platform", "android"))
         headers.add(Pair("Content-Type", "application/vnd.safeway.v1+json"))
         headers.add(Pair("Date", Utils.getDate()))
-        headers.add(Pair("x-swy-correlation-id", "test test"))
+        headers.add(Pair("x-swy-correlation-id", java.util.UUID.randomUUID().toString()))
         headers.add(Pair("x-swy-client-name", "android"))
         headers.add(Pair("Ocp-Apim-Subscription-Key", Utils.getSubScriptionKeyForCreditType(settings.environment.toString())))
 
