@@ -97,7 +97,7 @@ class HandlePaymentMethods(
     override fun getRequestData(): String? {
         return when (settings.module) {
             "corewallet", "freshPass" -> {
-                Gson().toJson({})
+                "{}"
             }
             else -> {
                 Gson().toJson(addPaymentShopRequest)
