@@ -44,7 +44,7 @@ class HandleNonceEnrollment(private val delegate: BaseNetworkDelegate<NonceEnrol
     }
 
     override fun getErrorLabelName(): String {
-        return "HandleFDGetKeyAndToken"
+        return "HandleNonceEnrollment"
     }
 
     override fun returnError(error: BaseNetworkError) {
