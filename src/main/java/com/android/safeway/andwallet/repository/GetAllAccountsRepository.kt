@@ -67,8 +67,7 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
 
     /**
      * Every flag is reset first, so values from an earlier fetch do not survive. With a null or
-     * empty account list, only these resets happen, and neither setPaymentAvailable nor the card
-     * fields are touched.
+     * empty account list, only these resets happen, and the card fields are not touched.
      */
     private fun updatePreferences(response: AllAccountsResponse?, context : Context) {
         var isPaymentAvailable = false
@@ -77,6 +76,7 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
         walletPreferences.isSVCAvailable = false
         walletPreferences.isACHAvailable = false
         walletPreferences.defaultPayment = "Empty Wallet"
+        walletPreferences.isPaymentAvailable = false
         if (response != null && response.accounts != null && response.accounts.isNotEmpty()) {
             for (account in response.accounts) {
                 // Only ACTIVE accounts count. If several of them match defaultCard, the last one
