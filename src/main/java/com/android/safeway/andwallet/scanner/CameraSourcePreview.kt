@@ -102,6 +102,7 @@ class CameraSourcePreview(mContext: Context, attrs: AttributeSet) : RelativeLayo
                 cameraFocus()
                 mStartRequested = false
             }catch (e: RuntimeException){
+                Log.e(TAG, "Could not start camera source.", e)
 
             }
 
