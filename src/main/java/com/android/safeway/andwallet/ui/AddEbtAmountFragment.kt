@@ -901,7 +901,7 @@ class AddEbtAmountFragment : BaseFragment() {
                             walletActivity.settings.environment, OktaMfaPreferences(requireContext()).isOktaMfaUser
                         ) else null
                     )
-                    val lifecycleOwner = binding.lifecycleOwner
+                    val lifecycleOwner = binding.lifecycleOwner ?: viewLifecycleOwner
                     lifecycleOwner?.let { it ->
                         tokenRepository.liveData.observe(it) {
 
@@ -968,7 +968,7 @@ class AddEbtAmountFragment : BaseFragment() {
                 val ebtCashValue = Utils.removeDollarSign(ebtCashString)
                 val ebtFoodValue = Utils.removeDollarSign(ebtFusString)
                 viewModel.applyFunds(
-                    ebtFoodValue.toDouble(), ebtCashValue.toDouble(),true
+                    ebtFoodValue.toDoubleOrNull() ?: 0.0, ebtCashValue.toDoubleOrNull() ?: 0.0,true
                 )
             }
 
