@@ -11,6 +11,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowInsets
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
@@ -84,12 +85,14 @@ class AddEbtCardFragment : BaseFragment() {
     }
 
     private var keyboardHeight = 0
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     // Sizes the in-layout keyboard placeholder to the height taken by the soft keyboard
     private fun checkKeyboardHeight(parentLayout: View) {
 
-        parentLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        keyboardLayoutListener?.let { parentLayout.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
 
             val r = Rect()
             parentLayout.getWindowVisibleDisplayFrame(r)
@@ -127,6 +130,8 @@ class AddEbtCardFragment : BaseFragment() {
             paramFrameKeyboard.height = if (keyboardHeight != 0) ViewGroup.LayoutParams.WRAP_CONTENT else 0
 
         }
+        keyboardLayoutListener = listener
+        parentLayout.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
     }
 
@@ -172,9 +177,9 @@ class AddEbtCardFragment : BaseFragment() {
 
             binding.frameKeyboard.visibility = View.GONE
 
-            // Done enables Continue when neither error label is visible; it does not recheck the
-            // digit count.
-            if (binding.tvNameError.visibility != View.VISIBLE) {
+            // Done enables Continue when neither error label is visible and the number is
+            // complete or masked.
+            if (binding.tvNameError.visibility != View.VISIBLE && (isMasked || (binding.ebtCardNumber.text?.toString()?.replace(" ", "")?.length ?: 0) >= 16)) {
                 if (binding.tvError.visibility != View.VISIBLE) {
                     binding.ebtContinue.setBackgroundResource(R.drawable.wallet_stretchablecontainer_red)
                     binding.ebtContinue.setTextColor(Color.parseColor("#FFFFFF"))
@@ -190,15 +195,15 @@ class AddEbtCardFragment : BaseFragment() {
             when (it) {
                 AddEbtCardViewModel.CALLBACK.EBT_CONTINUE_CLICK -> {
 
-                    // Validation reads the error labels as they are now; the labels are refreshed
-                    // only afterwards.
-                    validateEBTCardDetails()
+                    // The error labels are refreshed first so validation reads the current
+                    // entries.
                     if (cardNumberClicked) {
                         showNumError()
                     }
                     if (cardHolderNameClicked) {
                         showNameError()
                     }
+                    validateEBTCardDetails()
                 }
                 AddEbtCardViewModel.CALLBACK.SHOW_TOAST -> {
                     // In the shop modules the flow continues to the amount screen, using the
@@ -264,7 +269,7 @@ class AddEbtCardFragment : BaseFragment() {
             // form on blur. numberwhiletyping holds the last text without bullets; the bullet
             // check stops the masked text from replacing it.
             override fun afterTextChanged(s: Editable?) {
-                if (s.toString().isNotEmpty() && !(s.toString().contains("•"))) {
+                if (!(s.toString().contains("•"))) {
                     numberwhiletyping = s.toString()
                 }
                 // Over 16 characters including spaces, so a grouped 14-digit entry already counts.
