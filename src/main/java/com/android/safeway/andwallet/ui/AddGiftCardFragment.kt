@@ -22,6 +22,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowInsets
 import android.view.WindowMetrics
 import android.view.inputmethod.InputMethodManager
@@ -61,6 +62,7 @@ class AddGiftCardFragment : BaseFragment() {
     private var cameraSource: CameraSource? = null
     private var preview: CameraSourcePreview? = null
     private var keyboardHeight: Int = 0
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var validGiftCardLengths : List<Int> = emptyList()
 
     var validBinNumbersMap : MutableMap<String,List<String>> = mutableMapOf()
@@ -260,7 +262,7 @@ class AddGiftCardFragment : BaseFragment() {
         if (barcodeLength > 11) {
             var startIndex = 11
             val extractedCode = scannedBarcode.substring(startIndex,barcodeLength)
-            Log.i("extractBarcodeBasedOnBanner", "extractBarcodeBasedOnBanner: $extractedCode")
+            Log.i("extractBarcodeBasedOnBanner", "extractBarcodeBasedOnBanner: ${extractedCode.length} characters")
             return scannedBarcode.substring(startIndex,barcodeLength)
         } else {
             Log.i("extractBarcodeBasedOnBanner", "extractBarcodeBasedOnBanner: Barcode too short")
@@ -714,16 +716,26 @@ class AddGiftCardFragment : BaseFragment() {
             binding.cameraDeniedDialg.root.visibility = View.GONE
             binding.scanPreview.visibility = View.VISIBLE
             binding.scanInstruction.visibility = View.VISIBLE
-            createCameraSource()
+            if (cameraSource == null) {
+                createCameraSource()
+            } else {
+                startCameraSource()
+            }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        // Stops the preview while the fragment is paused; onResume builds and starts a new camera
-        // source.
+        // Stops the preview while the fragment is paused; onResume restarts the camera source, or
+        // builds a new one if none exists.
         preview?.stop()
 
+    }
+
+    override fun onDestroyView() {
+        keyboardLayoutListener?.let { binding.parentLayout.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -749,7 +761,7 @@ class AddGiftCardFragment : BaseFragment() {
             // digits.
             binding.cardNumberEditText.setText(formatCardNumber(extractBarcodeBasedOnBanner()))
         }
-        Log.i("BarcodeDetector", "Barcode detected: ${formatCardNumber(extractBarcodeBasedOnBanner())}")
+        Log.i("BarcodeDetector", "Barcode detected")
     }
 
     /**
@@ -759,7 +771,8 @@ class AddGiftCardFragment : BaseFragment() {
      */
     private fun checkKeyboardHeight(parentLayout: View) {
 
-        parentLayout.viewTreeObserver.addOnGlobalLayoutListener {
+        keyboardLayoutListener?.let { parentLayout.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             parentLayout.getWindowVisibleDisplayFrame(r)
             val displayMetrics = DisplayMetrics()
@@ -810,6 +823,8 @@ class AddGiftCardFragment : BaseFragment() {
                 }
             }
         }
+        keyboardLayoutListener = listener
+        parentLayout.viewTreeObserver.addOnGlobalLayoutListener(listener)
 
     }
 
