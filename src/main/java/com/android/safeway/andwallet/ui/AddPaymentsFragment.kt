@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
 import com.android.safeway.andwallet.R
@@ -44,6 +45,7 @@ class AddPaymentsFragment : BaseFragment() {
     private lateinit var bottomSheetSVCTransferDeclined: BottomSheetBehavior<CoordinatorLayout>
     lateinit var viewModel: AddPaymentsViewModel
     private val tagName = "AddPaymentFragment"
+    private var eventObserverOwner: LifecycleOwner? = null
 
     override fun onResume() {
         super.onResume()
@@ -139,6 +141,8 @@ class AddPaymentsFragment : BaseFragment() {
         bottomSheetAccountOptions = BottomSheetBehavior.from(binding.root.findViewById(R.id.bottomSheetEditAchPayment))
         bottomSheetSVCTransferDeclined = BottomSheetBehavior.from(binding.root.findViewById(R.id.bottomSheetSVCDeclinedTransfer))
 
+        if (eventObserverOwner === viewLifecycleOwner) return
+        eventObserverOwner = viewLifecycleOwner
         viewModel.event.observe(viewLifecycleOwner) { callback ->
             when (callback) {
                 // Both account-options and SVC add-funds content share one bottom sheet; the two
