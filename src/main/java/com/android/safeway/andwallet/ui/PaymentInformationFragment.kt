@@ -47,6 +47,7 @@ import com.auth0.android.jwt.JWT
 import com.dornerel.coreui.BR
 import com.dornerel.coreui.customviews.UMAOtpEditText
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import android.graphics.Bitmap
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -329,7 +330,7 @@ class PaymentInformationFragment: BaseFragment() {
                     // Runs in the view lifecycle scope, so it is cancelled when the view is
                     // destroyed.
                     viewLifecycleOwner.lifecycleScope.launch {
-                        initUIForOtpValidation()
+                        announceOtpValidation()
                     }
                 }
             }
@@ -1369,7 +1370,7 @@ class PaymentInformationFragment: BaseFragment() {
                         val infoMessage = when {
                             viewModel.isBannerCashToggleOn -> getString(
                                 R.string.substitutions_backupcard,
-                                cardLastFourDigits,
+                                cardType,
                                 cardLastFourDigits
                             ) + "\n" + getString(
                                 R.string.info_fp_enabled_with_no_substitutions,
@@ -1656,7 +1657,10 @@ class PaymentInformationFragment: BaseFragment() {
                             Utils.setTogglePaymentData(true)
                             // The return to the previous screen runs 3000 ms later, after the
                             // toast has been shown.
-                            Timer().schedule(3000) { onBackPressedCallBack() }
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                delay(3000)
+                                onBackPressedCallBack()
+                            }
                         }
                         "corewallet" -> {
                             WalletAnalyticsHelper.trackWalletEvents(
@@ -2983,7 +2987,7 @@ class PaymentInformationFragment: BaseFragment() {
     }
 
     /**
-     * Goes back as the back button does; the timer that calls it runs off the main thread.
+     * Goes back as the back button does, running the step on the main thread.
      */
     private fun onBackPressedCallBack() {
         activity?.runOnUiThread { activity?.onBackPressedDispatcher?.onBackPressed() }
