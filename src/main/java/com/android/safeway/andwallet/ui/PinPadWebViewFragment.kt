@@ -215,6 +215,14 @@ class PinPadWebViewFragment : BaseFragment() {
                                 addEbtAmountFragment
                             )
 
+                        } else {
+                            binding.webViewPinPad.destroy()
+                            this@PinPadWebViewFragment.activity?.finish()
+                            Utils.dismissProgressDialog()
+                            WalletShopDataHelper.shopWalletCallBacks?.shopWalletLinking(
+                                viewModel.getPinpadCode(accuResponseMessage),
+                                viewModel.getPinpadStatus(accuResponseMessage),url.toString()
+                            )
                         }
                     } else {
                         if (accuResponseMessage == "SUCCESS") {
@@ -242,10 +250,8 @@ class PinPadWebViewFragment : BaseFragment() {
             ) {
                 super.onReceivedError(view, request, error)
                 pinPadrespone=error.toString()
-                if (!this@PinPadWebViewFragment.walletActivity.isFinishing) {
-                    Utils.showProgressDialogWebView(
-                        this@PinPadWebViewFragment.walletActivity
-                    )
+                if (request?.isForMainFrame == true) {
+                    Utils.dismissProgressDialog()
                 }
             }
         }
