@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowInsets
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
@@ -57,6 +58,7 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
     var editTextList: ArrayList<TextInputEditText>? = null
     var isValid = true
     private var keyboardHeight = 0
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var isCvvMasked = false
     var cvvwhenmasked = ""
     var cvvWhenTyping = ""
@@ -99,8 +101,8 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
 
 
     private fun checkKeyboardHeight(parentLayout: View) {
-        parentLayout.getViewTreeObserver()
-            .addOnGlobalLayoutListener {
+        keyboardLayoutListener?.let { parentLayout.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val r = Rect()
                 parentLayout.getWindowVisibleDisplayFrame(r)
                 val params = binding.keyboard.layoutParams
@@ -134,6 +136,8 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
                 keyboardFrame.height =
                     if (keyboardHeight == 0) 0 else RelativeLayout.LayoutParams.WRAP_CONTENT
             }
+        keyboardLayoutListener = listener
+        parentLayout.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     private fun showExpiryDateError() {
@@ -390,7 +394,7 @@ class ShowCreditCardUpdateFragment : BaseFragment() {
                     viewModel.lastFocusedElement.isEmpty()) {
 
                     if (viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardZipCode.id.toString()] == false &&
-                        (binding.tvUpdateCardZipCodeError.visibility == View.VISIBLE || binding.ccDateError.visibility == View.VISIBLE)) {
+                        binding.tvUpdateCardZipCodeError.visibility == View.VISIBLE) {
 
                         binding.regainAdaFocus(binding.tvUpdateCardZipCodeError.id)
                         viewModel.inlineErrorAccessibilityMap[binding.etUpdateCardZipCode.id.toString()] = true
