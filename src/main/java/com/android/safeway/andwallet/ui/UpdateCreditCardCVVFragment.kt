@@ -68,6 +68,7 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
     var isCvvMasked = false
     private var isExpiredOrConfirmCVVCardHavingAllocations = false
     private var keyboardHeight = 0
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val tagName = "UpdateCreditCardCVVFragment"
 
     override fun onCreateView(
@@ -116,8 +117,8 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
      * The listener runs on every layout pass after it is added.
      */
     private fun checkKeyboardHeight(parentLayout: View) {
-        parentLayout.getViewTreeObserver()
-            .addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener { // Get the height of the visible display area
+        keyboardLayoutListener?.let { parentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener { // Get the height of the visible display area
                 val r = Rect()
                 parentLayout.getWindowVisibleDisplayFrame(r)
 
@@ -153,7 +154,9 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
                 val layoutParams2: RelativeLayout.LayoutParams = binding.frameKeyboard.layoutParams as RelativeLayout.LayoutParams
                 layoutParams2.height =
                     if (keyboardHeight != 0) WindowManager.LayoutParams.WRAP_CONTENT else 0
-            })
+            }
+        keyboardLayoutListener = listener
+        parentLayout.getViewTreeObserver().addOnGlobalLayoutListener(listener)
     }
 
     private fun initUI() {
@@ -335,7 +338,7 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
                 if (s.toString().length == 3 && !(s.toString().contains("•"))) {
                     cvvwhenmasked = s.toString()
                 }
-                if (s.toString().isNotEmpty() && !s.toString().contains("•")) {
+                if (!s.toString().contains("•")) {
                     cvvWhenTyping = s.toString()
                 }
             }
@@ -505,8 +508,8 @@ class UpdateCreditCardCVVFragment : BaseFragment() {
     }
 
     /**
-     * The field is never left empty from this path. A masked field gets back cvvwhenmasked, which
-     * only ever holds a 3- or 4-digit entry. Otherwise the last non-empty typed text is written
+     * A masked field is never left empty from this path. It gets back cvvwhenmasked, which
+     * only ever holds a 3- or 4-digit entry. Otherwise the last unmasked typed text is written
      * back.
      */
     private fun unMaskCVV() {
