@@ -145,7 +145,9 @@ fun announceCustomMessage(message: String, context: Context) {
     val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
     event.text.add(message)
     val ad = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
-    ad.sendAccessibilityEvent(event)
+    if (ad.isEnabled) {
+        ad.sendAccessibilityEvent(event)
+    }
 }
 
 /**
