@@ -118,13 +118,15 @@ object WalletAnalyticsHelper {
         defaultPaymentMethod: String = "",
         paymentType: String = "",
     ) {
+        // A null settings or bannerName is written into the text as "null". With bannerName
+        // "b", channel "loyalty" and screenName "wallet" this gives
+        // "appand:b:loyalty:ZTP:wallet".
+        val pageName = "appand:${settings?.bannerName}:${channel}:ZTP:${screenName}"
+        // Read before it is overwritten, in call order, so this holds the page from the prior
+        // tracked call.
+        val previousPage = synchronized(this) { previousSfPagename.also { previousSfPagename = pageName } }
         // Each call starts its own scope on the IO dispatcher and returns before the data is sent.
-        // Calls that run close together may read and write previousSfPagename in any order.
         CoroutineScope(Dispatchers.IO).launch {
-            // A null settings or bannerName is written into the text as "null". With bannerName
-            // "b", channel "loyalty" and screenName "wallet" this gives
-            // "appand:b:loyalty:ZTP:wallet".
-            val pageName = "appand:${settings?.bannerName}:${channel}:ZTP:${screenName}"
             val dataMap = mutableMapOf<String, Any?>()
             dataMap["sf.banner"] = settings?.bannerName
             dataMap[KEY_CHANNEL] = channel
@@ -132,10 +134,7 @@ object WalletAnalyticsHelper {
             dataMap["sf.subsection2"] = screenName
             dataMap[KEY_PAGE_NAME] = pageName
             dataMap[KEY_ACTION] = action
-            // Read before the next line overwrites it, so this holds the page from the prior
-            // tracked call.
-            dataMap[KEY_PREVIOUS_PAGE] = previousSfPagename
-            previousSfPagename = pageName
+            dataMap[KEY_PREVIOUS_PAGE] = previousPage
             dataMap[KEY_LOGIN_STATE] = "logged in"
             dataMap[KEY_DELIVERY_PREFERENCE] = analyticsSettings?.deliveryPreference.orEmpty()
             dataMap[KEY_ZIP_CODE] = settings?.storeZipCode
@@ -174,12 +173,17 @@ object WalletAnalyticsHelper {
         userToastMessage: String = "",
         analyticsKeyFlags: AnalyticsKeyFlags = AnalyticsKeyFlags()
     ) {
+        val pagePath = analyticsScreen.getPagePath(analyticsSettings?.channel.orEmpty())
+
+        val pageName =
+            "$APPEND:${settings?.bannerName.orEmpty()}:$pagePath"
+        // If last sf.pagename is not available (e.g. switching to wallet from any other section)
+        // then use the last page name from the analytics settings
+        val previousPage = synchronized(this) {
+            previousSfPagename.takeIf { it.isNotEmpty() }.also { previousSfPagename = pageName }
+        } ?: analyticsSettings?.lastPageName.orEmpty()
         // Each call starts its own scope on the IO dispatcher and returns before the data is sent.
         CoroutineScope(Dispatchers.IO).launch {
-            val pagePath = analyticsScreen.getPagePath(analyticsSettings?.channel.orEmpty())
-
-            val pageName =
-                "$APPEND:${settings?.bannerName.orEmpty()}:$pagePath"
             val appId =
                 "$APP_OS${COLON}${settings?.bannerName.orEmpty()}${COLON}${analyticsSettings?.channel.orEmpty()}${COLON}${settings?.appVersion.orEmpty()}"
             val dataMap = mutableMapOf<String, Any?>()
@@ -189,11 +193,7 @@ object WalletAnalyticsHelper {
             }
             dataMap[KEY_PAGE_NAME] = pageName
             dataMap[KEY_ACTION] = action
-            // If last sf.pagename is not available (e.g. switching to wallet from any other section)
-            // then use the last page name from the analytics settings
-            dataMap[KEY_PREVIOUS_PAGE] = previousSfPagename.takeIf { it.isNotEmpty() }
-                ?: analyticsSettings?.lastPageName.orEmpty()
-            previousSfPagename = pageName
+            dataMap[KEY_PREVIOUS_PAGE] = previousPage
             dataMap[KEY_ZIP_CODE] = settings?.storeZipCode.orEmpty()
             dataMap[KEY_STORE_NUMBER] = settings?.storeId.orEmpty()
             dataMap[KEY_HOUSE_HOLD_ID] = pref?.hhid.orEmpty()
