@@ -56,10 +56,11 @@ object CardUtils {
         // The appended comma keeps a shorter prefix from matching the start of a longer list
         // entry, e.g. "64," does not match "644,".
         if (cardNumber.length >= 2 && mastercardPrefix.contains(cardNumber.substring(0, 2) + ",")) return CardBrand.MASTERCARD
+        if (cardNumber.length >= 4 && cardNumber.substring(0, 4).toIntOrNull()?.let { it in 2221..2720 } == true) return CardBrand.MASTERCARD
         if (cardNumber.length >= 2 && amexPrefix.contains(cardNumber.substring(0, 2) + ",")) return CardBrand.AMEX
-        if (cardNumber.length >= 2 && discoverPrefix.contains(cardNumber.substring(0, 2) + ",")) return CardBrand.DISCOVER
-        if (cardNumber.length >= 3 && discoverPrefix.contains(cardNumber.substring(0, 3) + ",")) return CardBrand.DISCOVER
-        if (cardNumber.length >= 4 && discoverPrefix.contains(cardNumber.substring(0, 4) + ",")) return CardBrand.DISCOVER
+        if (cardNumber.length >= 2 && ",$discoverPrefix".contains("," + cardNumber.substring(0, 2) + ",")) return CardBrand.DISCOVER
+        if (cardNumber.length >= 3 && ",$discoverPrefix".contains("," + cardNumber.substring(0, 3) + ",")) return CardBrand.DISCOVER
+        if (cardNumber.length >= 4 && ",$discoverPrefix".contains("," + cardNumber.substring(0, 4) + ",")) return CardBrand.DISCOVER
         return CardBrand.UNKNOWN_CARD
     }
 
