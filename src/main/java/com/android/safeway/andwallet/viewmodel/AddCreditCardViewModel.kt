@@ -135,7 +135,7 @@ class AddCreditCardViewModel(
                 if (api == null) {
                     try {
                         val props = Properties()
-                        props.load(getApplication<Application>().applicationContext.assets.open("application.properties"))
+                        getApplication<Application>().applicationContext.assets.open("application.properties").use { props.load(it) }
 
 
                         if (environment.toString() == "QA" || environment.toString() == "QA1") {
@@ -207,8 +207,8 @@ class AddCreditCardViewModel(
                             val jsonString = Gson().toJson(fullResponse)
                             val jsonObject = JSONObject(jsonString)
                             val issuerResponseString = jsonObject.optString("issuerResponse")
-                            val issuerResponseObject = JSONObject(issuerResponseString)
-                            val cardTypeIndicatorObject = issuerResponseObject.optJSONObject("cardTypeIndicator")
+                            val issuerResponseObject = if (issuerResponseString.isNotEmpty()) JSONObject(issuerResponseString) else null
+                            val cardTypeIndicatorObject = issuerResponseObject?.optJSONObject("cardTypeIndicator")
                             // If cardTypeIndicator is absent, the safe call yields null and
                             // toString() stores the text "null".
                             ctiHealthcareCard = cardTypeIndicatorObject?.optString("ctiHealthcareCard").toString()
