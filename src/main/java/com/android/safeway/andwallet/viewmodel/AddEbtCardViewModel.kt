@@ -205,9 +205,9 @@ class AddEbtCardViewModel(
                 }
                 else -> {
                     Log.d(" fetchEbtInfo failed", it.data.toString())
-                    // Expects the error message to be a JSON object with string fields errorCode
-                    // and errorMessage.
-                    val (errorCode, errorMessage) = extractErrorCodeAndMessage(it.message.toString())
+                    // Reads string fields errorCode and errorMessage from a JSON error message.
+                    // Any other message gives empty values.
+                    val (errorCode, errorMessage) = runCatching { extractErrorCodeAndMessage(it.message.toString()) }.getOrDefault(Pair("", ""))
                     val ebtLimitLocked = getApplication<Application>().getString(R.string.ebt_limit_exceeded_locked)
                         // True only when both the code and the localized text match. Any other
                         // error here resets it to false.
