@@ -100,7 +100,9 @@ class AddGiftCardViewModel(
                     "Add gift card success - ${it.data}"
                 )
             } else {
-                val (_, errorMessage) = extractErrorCodeAndMessage(it.message.toString())
+                val errorMessage = runCatching {
+                    extractErrorCodeAndMessage(it.message.toString()).second
+                }.getOrDefault("")
                 giftCarderrorMessage = errorMessage
                 event.value = CALLBACK.ADD_GIFT_CARD_FAILURE
                 event.value = CALLBACK.HIDE_PROGRESS_BAR
