@@ -104,15 +104,15 @@ class BannerCashHistoryViewModel(val settings: WalletSettings, application: Appl
             val offsetDateTime = OffsetDateTime.parse(inputString, formattersharedPreferencesDateTime)
             offsetDateTime.format(DateTimeFormatter.ofPattern("dd MMM, yyyy"))
         } else {
-            // Builds the zone from the last four characters. Example: a "-0700" suffix gives
+            // Builds the zone from the last five characters. Example: a "-0700" suffix gives
             // "GMT-0700", so the output day is the day at that offset.
-            val offsetString = inputString.takeLast(4)
+            val offsetString = inputString.takeLast(5)
             val inputDateFormat =
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
-            inputDateFormat.timeZone = TimeZone.getTimeZone("GMT-$offsetString")
+            inputDateFormat.timeZone = TimeZone.getTimeZone("GMT$offsetString")
             val outputDateFormat =
                 SimpleDateFormat("dd MMM, yyyy", Locale.getDefault())
-            outputDateFormat.timeZone = TimeZone.getTimeZone("GMT-$offsetString")
+            outputDateFormat.timeZone = TimeZone.getTimeZone("GMT$offsetString")
             val date = inputDateFormat.parse(inputString)
             // A null parse result falls back to the current date.
             outputDateFormat.format(date ?: Date())
@@ -135,11 +135,11 @@ class BannerCashHistoryViewModel(val settings: WalletSettings, application: Appl
         val parentTransactions = bannerCashHistoryResponse.parentTransactions
         if (parentTransactions != null) {
             for (parentTransaction in parentTransactions) {
-                // A parent whose date fails with IllegalArgumentException is skipped whole, with
+                // A parent whose date fails to parse or format is skipped whole, with
                 // no header and none of its transactions.
                 val date = try {
                     formatDateTime(parentTransaction.transactionDateTime)
-                } catch (ex: IllegalArgumentException) {
+                } catch (ex: Exception) {
                     /*Todo handle error*/
                     continue
                 }
@@ -286,7 +286,7 @@ class BannerCashHistoryViewModel(val settings: WalletSettings, application: Appl
                             }
                         } catch (ex: IllegalArgumentException) {
                             /*Todo : handle error*/
-                            break
+                            continue
                         }
                         // Only the first listed transaction under a new header keeps
                         // isTopForThisDate true. An unlisted MERGE skips this line, so the next
