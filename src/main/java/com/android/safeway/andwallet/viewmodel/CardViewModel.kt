@@ -489,6 +489,7 @@ class CardViewModel(
             } else {
                 // A failed step 1 call maps every cause to the generic service-problem text.
                 errorAfterAPI = getApplication<Application>().getString(R.string.wallet_service_problem_text)
+                event.value = CALLBACK.HIDE_PROGRESS
                 event.value = CALLBACK.ERROR
                 WalletAnalyticsHelper.appDynamicsLogVerbose(
                     "CardDetailsViewModel",
