@@ -129,18 +129,22 @@ class LinkAccountDetailsViewModel internal constructor(
             getFDTokenRepository.fetchFDToken(FDTokenRequest)
         obsFDToken.observeForever { fdTokenResponse: DataWrapper<FDTokenResponse> ->
             run {
-                // HIDE_PROGRESS is posted only from the SDK callbacks in initCPSDK. The failure
-                // branches here only log.
+                // HIDE_PROGRESS is posted from the SDK callbacks in initCPSDK, and from the
+                // failure branches here, which also log.
                 if (fdTokenResponse.status == DataWrapper.STATUS.SUCCESS) {
                     val data = fdTokenResponse.data
                     if (data != null) {
                         if (data.security != null) {
                             initCPSDK(activity, data.security!!)
                         } else {
+                            event.postValue(CALLBACK.HIDE_PROGRESS)
                             WalletLogger.print(fdTokenResponse)
                         }
+                    } else {
+                        event.postValue(CALLBACK.HIDE_PROGRESS)
                     }
                 } else {
+                    event.postValue(CALLBACK.HIDE_PROGRESS)
                     WalletLogger.print(fdTokenResponse)
                 }
             }
