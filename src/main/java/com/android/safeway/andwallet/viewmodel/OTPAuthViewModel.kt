@@ -272,11 +272,11 @@ class OTPAuthViewModel(
     private var otpTimeStamp: Long? = 0
 
     init {
-        // hasFocus is ignored. Gaining or losing focus on an empty cell flags that cell, and then
-        // the button color is recomputed.
+        // Losing focus on an empty cell flags that cell. On every focus change the button color
+        // is recomputed.
         onFocusChangeListener = this.let {
             OnFocusChangeListener { view, hasFocus ->
-                when (view?.id) {
+                when (view?.id.takeIf { !hasFocus }) {
 
                     R.id.edtCell1 -> {
                         val cellText = (view as EditText).text.toString().trim()
@@ -327,7 +327,8 @@ class OTPAuthViewModel(
         masked = result
         // The cuts count characters, not digits, so punctuation shifts the groups. For example,
         // "(123) 456-7890" masks to "(XXX) XXX-7890" and comes out as "(XX X)  XXX-7890". Input
-        // shorter than six characters throws StringIndexOutOfBoundsException.
+        // shorter than six characters is returned masked but without groups.
+        if (masked.length < 6) return masked
         val maskedPhone = masked.substring(0, 3) + " " + masked.substring(3, 6) + " " +
                 masked.substring(6)
         return maskedPhone
@@ -382,14 +383,14 @@ class OTPAuthViewModel(
 
             override fun afterTextChanged(s: Editable) {
                 // Growth of the cell means a digit was typed. Cell 1 owns index 0 of otp. The
-                // digit replaces that index when the buffer already reaches it; otherwise it is
-                // appended, which lands at the right index only if the earlier cells are filled.
+                // digit replaces that index when the cell already held one; a digit typed into an
+                // empty cell is inserted at index 0 so that the later digits keep their places.
                 // Deleting removes that index and shifts later digits left.
                 if (currentLength < s.length) {
-                    if (otp.isNotEmpty()) {
+                    if (currentLength > 0 && otp.isNotEmpty()) {
                         otp = otp.replace(0, 1, s.toString())
                     } else
-                        otp.append(s)
+                        otp.insert(0, s)
                     event.value = CALLBACK.INSERT_CELL1
                 } else if (otp.isNotEmpty()) {
                     otp = otp.replace(0, 1, "")
@@ -416,12 +417,13 @@ class OTPAuthViewModel(
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                // Same rule as cell 1, for index 1.
+                // Like cell 1, for index 1, but a digit typed into an empty cell is inserted at
+                // index 1 so that the later digits keep their places.
                 if (currentLength < s.length) {
-                    if (otp.length >= 2) {
+                    if (currentLength > 0 && otp.length >= 2) {
                         otp = otp.replace(1, 2, s.toString())
                     } else
-                        otp.append(s)
+                        otp.insert(minOf(1, otp.length), s)
                     event.value = CALLBACK.INSERT_CELL2
                 } else if (otp.length >= 2) {
                     otp = otp.replace(1, 2, "")
@@ -448,12 +450,12 @@ class OTPAuthViewModel(
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable) {
-                // Same rule as cell 1, for index 2.
+                // Same rule as cell 2, for index 2.
                 if (cellLength < s.length) {
-                    if (otp.length >= 3) {
+                    if (cellLength > 0 && otp.length >= 3) {
                         otp = otp.replace(2, 3, s.toString())
                     } else
-                        otp.append(s)
+                        otp.insert(minOf(2, otp.length), s)
                     event.value = CALLBACK.INSERT_CELL3
                 } else if (otp.length >= 3) {
                     otp = otp.replace(2, 3, "")
