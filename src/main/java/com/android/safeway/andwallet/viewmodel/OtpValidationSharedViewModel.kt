@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.android.safeway.andwallet.BR
@@ -124,6 +125,8 @@ class OtpValidationSharedViewModel(
         }
     val DEFAULT_LOCAL_TIME = 0L
     private var countDownTimer: CountDownTimer? = null
+    private var signUpObserver: Observer<DataWrapper<OktaMfaSignUpResponse>>? = null
+    private var signUpSource: LiveData<DataWrapper<OktaMfaSignUpResponse>>? = null
     var isTimerFinished = false
 
     fun startCountDownTimer() {
@@ -141,10 +144,8 @@ class OtpValidationSharedViewModel(
                 adaTime = Utils.getFormattedTime(millisUntilFinished, true)
                 cardExpiresTimerText = "Verification code expires in $time."
                 cardExpiresTimerTextADA = "Verification code expires in $adaTime."
-                // Resend is enabled only on the tick whose formatted remaining time equals this
-                // exact text. If Utils.getFormattedTime formats differently, resend never becomes
-                // enabled.
-                if(time == "4m 29s")
+                // Resend is enabled on the first tick with 4m 29s or less remaining.
+                if(!enableResendCode && millisUntilFinished < 270000)
                 {
                     enableResendCode = true
                     announceResendCode.postValue(true)
@@ -166,6 +167,12 @@ class OtpValidationSharedViewModel(
                 isTimerFinished = true
             }
         }.start()
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        signUpObserver?.let { signUpSource?.removeObserver(it) }
+        super.onCleared()
     }
 
     val TIME_TO_SHOW_OTP_SCREEN = 1200 // 20 minutes in seconds
@@ -268,7 +275,8 @@ class OtpValidationSharedViewModel(
             NetworkConfig(Utils.getBaseUrlForSignUp(walletSettings),
             Utils.getOtpHeaders(walletSettings),null)
         )
-        signUpResponse.observeForever {
+        signUpObserver?.let { signUpSource?.removeObserver(it) }
+        val observer = Observer<DataWrapper<OktaMfaSignUpResponse>> {
             if(it.status == DataWrapper.STATUS.SUCCESS){
                 Log.d("OktaMfaSignUpResponse",it.data.toString())
                 stateToken = it.data?.stateToken?:""
@@ -282,6 +290,9 @@ class OtpValidationSharedViewModel(
                 Log.d("OktaMfaSignUpResponse",it.data.toString())
             }
         }
+        signUpObserver = observer
+        signUpSource = signUpResponse
+        signUpResponse.observeForever(observer)
     }
 
     fun validateOTP(passCode: String) {
