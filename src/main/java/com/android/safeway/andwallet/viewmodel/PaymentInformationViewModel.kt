@@ -625,7 +625,7 @@ class PaymentInformationViewModel(
                 }
                 Log.d("fdCustomerId is null or 0 before ", "")
 
-                this@PaymentInformationViewModel.payments = it.data?.paymentMethods as MutableList<PaymentMethod>
+                this@PaymentInformationViewModel.payments = (it.data?.paymentMethods as? MutableList<PaymentMethod>) ?: mutableListOf()
 
                 payments.removeIf { p -> p.type.equals("DIGITALCARD") }
                 if(!Utils.fsaHsaFeatureFlagStatus){
@@ -917,7 +917,7 @@ class PaymentInformationViewModel(
                     event.value = CALLBACK.HIDE_PROGRESS_BAR
                     // On failure the balances are reset to zero and the gift card section is still
                     // requested.
-                    event.postValue(CALLBACK.SHOW_GIFT_CARD)
+                    viewModelScope.launch(Dispatchers.Main) { event.value = CALLBACK.SHOW_GIFT_CARD }
                 }
             }
         }
@@ -1447,6 +1447,9 @@ class PaymentInformationViewModel(
                             event.value = CALLBACK.REMOVE_SUBSTITUTIONS_TOAST
                             event.value = CALLBACK.TENDER_ELIGIBILITY
                         }
+                    }
+                    if (it.data?.substitutionsAllowed != false) {
+                        event.value = CALLBACK.HIDE_PROGRESS_BAR
                     }
                 }
                 else -> {
