@@ -137,7 +137,7 @@ class PinPadWebViewModel(settings: WalletSettings, val pinPadSettings: PinPadSet
         data.observeForever { data: DataWrapper<WalletPaymentMethodsResponse?> ->
             if (data.status == DataWrapper.STATUS.SUCCESS) {
                 val walletPaymentMethodsResponseDataWrapper = DataWrapper<WalletPaymentMethodsResponse>()
-                payments = data.data?.paymentMethods as MutableList<PaymentMethod>
+                payments = (data.data?.paymentMethods as? MutableList<PaymentMethod>) ?: mutableListOf()
                 //Get only EBT Tokens
                 payments.retainAll { it.type == "EBT" }
                 // Snap init needs exactly one EBT card. With zero or several cards the progress
