@@ -18,11 +18,6 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
 
     private var items: List<Item>? = null
     private val refundedItems = mutableListOf<Item>()
-    /**
-     * Departments whose header has already been shown. A row shows a header only on the first bind
-     * for its department.
-     */
-    private var departmentsList : MutableList<String>? = mutableListOf()
     val strReturn = "RETURN"
 
 
@@ -40,6 +35,8 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
 
     override fun onBindViewHolder(holder: ReceiptDetailItemViewHolder, position: Int) {
         val obj = getObjForPosition(position)
+        holder.isFirstInDepartment = position == 0 || obj?.department == null ||
+            getObjForPosition(position - 1)?.department != obj.department
         obj?.let { holder.bind(it) }
     }
 
@@ -48,8 +45,6 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     }
 
     fun setItems(items: List<Item>) {
-        // Clearing this lets every department show its header again for the new list.
-        departmentsList?.clear()
         // Refunds first, then the rest sorted by department
         organizeData(items)
     }
@@ -88,29 +83,22 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     }
 
     /**
-     * Orders items by department name. It returns 1 when o1 or its department is null, and a null
-     * o2 department compares as "".
+     * Orders items by department name. Items with a null department, or null items, come last.
      */
     class DepartmentComparator : Comparator<Item> {
         override fun compare(o1: Item?, o2: Item?): Int {
-            if (o1 != null && o1.department != null) {
-                return o1.department!!.compareTo(o2?.department ?: "")
-            }
-            return 1
+            return nullsLast<String>().compare(o1?.department, o2?.department)
         }
     }
 
     inner class ReceiptDetailItemViewHolder(private val binding: ViewDataBinding): RecyclerView.ViewHolder(binding.root) {
+        var isFirstInDepartment = true
+
         fun bind(obj: Item) {
             binding.apply {
 
-                // An item with a null department is never added here, so it always gets a header.
-                if (departmentsList?.contains(obj.department) == true) {
-                    setVariable(BR.showHeader, false)
-                } else {
-                    obj.department?.let { departmentsList?.add(it) }
-                    setVariable(BR.showHeader, true)
-                }
+                // An item with a null department always gets a header.
+                setVariable(BR.showHeader, isFirstInDepartment)
                 setVariable(BR.receiptItem, obj)
                 setVariable(BR.vm, viewModel)
                 executePendingBindings()
