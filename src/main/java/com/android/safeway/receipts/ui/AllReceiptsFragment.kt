@@ -22,6 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.obdaria.core.analytics.audit.logVerbose
 import com.android.safeway.receipts.R
@@ -49,6 +50,7 @@ class AllReceiptsFragment : BaseFragment() {
     lateinit var viewModel: GetAllReceiptsViewModel
     val receipts: MutableList<Receipt> = mutableListOf<Receipt>()
     private lateinit var toolbarTitle: String
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     companion object {
         private const val TITLE_RECEIPT = "receipt"
@@ -75,7 +77,7 @@ class AllReceiptsFragment : BaseFragment() {
             showFilterOption()
         }
         initUI()
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             // A back stack count of zero means this list is on top again, so the filter icon is
             // shown and the title is rebuilt from toolbarTitle.
             if (requireActivity().supportFragmentManager.backStackEntryCount == 0) {
@@ -88,6 +90,8 @@ class AllReceiptsFragment : BaseFragment() {
                 }
             }
         }
+        backStackListener = listener
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(listener)
 
         receiptsActivity.isNavigationFromWallet = true
         ReceiptAnalyticsHelper.track(receiptsSettings = receiptsActivity.settings, newEvsPath = "cta:wallet|receipts-and-more|view-all-receipts",
@@ -137,9 +141,9 @@ class AllReceiptsFragment : BaseFragment() {
             1 -> {
                 toolbarTitle = TITLE_INSTORE_FILTER
                 txtTitle?.text = getString(R.string.receipts_instore_title)
-                // In-store keeps every receipt whose source is not exactly "ECOM", so any other
-                // source value also lands here.
-                receipts.filter { r -> r.source != SOURCE_ECOM }
+                // In-store keeps every receipt whose source is not "ECOM", ignoring case, so any
+                // other source value also lands here.
+                receipts.filter { r -> !r.source.equals(SOURCE_ECOM, ignoreCase = true) }
             }
             else -> {
                 txtTitle?.text = getString(R.string.receipts_delivery_dug_title)
@@ -227,6 +231,12 @@ class AllReceiptsFragment : BaseFragment() {
             }
         }
         super.onResume()
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
