@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.obdaria.core.analytics.audit.logVerbose
@@ -34,6 +35,7 @@ class ReceiptDetailsFragment : BaseFragment() {
     lateinit var viewModel: ReceiptDetailsViewModel
     private var transactionId = ""
     private var pointHistoryParams: PointHistoryParams? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -79,13 +81,21 @@ class ReceiptDetailsFragment : BaseFragment() {
     }
 
     private fun setupTitleFromBackPress() {
-        receiptsActivity?.supportFragmentManager?.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             // Restores the action bar only when the topmost fragment carries the "receipt_details"
             // tag; the isAdded check keeps a detached instance from acting on the activity.
             if (isAdded && receiptsActivity?.supportFragmentManager?.fragments?.last()?.tag == "receipt_details") {
                 Utils.setupActionBar("receipt_details", receiptsActivity)
             }
         }
+        backStackListener = listener
+        receiptsActivity?.supportFragmentManager?.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { receiptsActivity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     private fun initUI() {
