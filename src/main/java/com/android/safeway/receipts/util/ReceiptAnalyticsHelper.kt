@@ -56,8 +56,14 @@ object ReceiptAnalyticsHelper {
         val fromWallet = isNavigationFromWallet || isNavigatedFromWallet || isNavFromWallet
 
         // Built and sent on an IO coroutine, so the screens never wait on analytics.
+        val sfPageName = "appand:${receiptSettings?.bannerName}:$CHANNEL:$SUBSECTION:$screen"
+        val previousPage = synchronized(this) {
+            previousSfPagename.also {
+                // Only screen loads become the previous page of the next screen.
+                if (!(isAction || user)) previousSfPagename = sfPageName
+            }
+        }
         CoroutineScope(Dispatchers.IO).launch {
-            val sfPageName = "appand:${receiptSettings?.bannerName}:$CHANNEL:$SUBSECTION:$screen"
 
             val data = hashMapOf<String, Any?>()
             data["sf.banner"] = receiptSettings?.bannerName
@@ -66,7 +72,7 @@ object ReceiptAnalyticsHelper {
             data["sf.subsection2"] = screen
             data["sf.pagename"] = sfPageName
             data["sf.action"] = action
-            data["sf.previouspage"] = previousSfPagename
+            data["sf.previouspage"] = previousPage
             data["sf.loginstate"] = "logged in"
             data["sf.deliverypreference"] = receiptSettings?.deliveryPreference ?: ""
             if (receiptFrom.isNotEmpty()) data["sf.receiptsource"] = receiptFrom
@@ -77,8 +83,6 @@ object ReceiptAnalyticsHelper {
             if (isAction || user) {
                 trackAction(action, data)
             } else {
-                // Only screen loads become the previous page of the next screen.
-                previousSfPagename = sfPageName
                 trackState(sfPageName, data)
             }
         }
@@ -86,6 +90,8 @@ object ReceiptAnalyticsHelper {
 
     /** Forgets the previous page when the receipts close. */
     fun clearData() {
-        previousSfPagename = ""
+        synchronized(this) {
+            previousSfPagename = ""
+        }
     }
 }
