@@ -32,6 +32,7 @@ class GetAllReceiptsViewModel(val settings: ReceiptSettings, application: Applic
     var receiptSource = "instore"
     val receiptsData = MutableLiveData<List<Receipt>>()
     private var getAllReceiptsRepository: ReceiptsRepository = ReceiptsRepository(settings)
+    private val receiptsObservers = mutableListOf<Pair<MutableLiveData<DataWrapper<GetAllReceiptsResponse>>, Observer<DataWrapper<GetAllReceiptsResponse>>>>()
 
     @get:Bindable
     var errorString: String = application.getString(R.string.receipts_no_receipts)
@@ -151,6 +152,13 @@ class GetAllReceiptsViewModel(val settings: ReceiptSettings, application: Applic
         // observeForever needs no lifecycle owner, so results arrive whether or not the view is
         // started. Each call attaches a new observer to a new LiveData.
         getAllReceiptsLiveData.observeForever(observer)
+        receiptsObservers.add(getAllReceiptsLiveData to observer)
+    }
+
+    override fun onCleared() {
+        receiptsObservers.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
+        receiptsObservers.clear()
+        super.onCleared()
     }
 
     fun onRefresh() {
