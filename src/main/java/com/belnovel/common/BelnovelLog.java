@@ -118,7 +118,7 @@ public final class BelnovelLog {
      */
     public static void d(@NonNull byte[] msg) {
         String out = toHexString(msg);
-        d(out);
+        logWithThrowable(DEBUG, null, out);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class BelnovelLog {
     public static void e(@NonNull Throwable t) {
         // The exception message is passed with no args, so any '%' in it is printed as-is. A null
         // message leaves only the stack trace.
-        e(t, t.getMessage());
+        logWithThrowable(ERROR, t, t.getMessage());
     }
 
     /**
@@ -209,7 +209,7 @@ public final class BelnovelLog {
     public static void d(@NonNull List<byte[]> msg) {
         // Each array becomes its own hex line, and therefore its own log call.
         for (byte[] list : msg) {
-            d(list);
+            logWithThrowable(DEBUG, null, toHexString(list));
         }
     }
 
@@ -332,7 +332,7 @@ public final class BelnovelLog {
             Object... args) {
         // The hex text is appended to the format before formatting, so args fill only the caller's
         // placeholders. Hex digits and spaces contain no '%'.
-        d(format + " : " + toHexString(output), args);
+        logWithThrowable(DEBUG, null, format + " : " + toHexString(output), args);
     }
 
     /**
