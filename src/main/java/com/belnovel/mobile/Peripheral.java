@@ -152,6 +152,11 @@ public abstract class Peripheral implements Serializable {
         return (o instanceof Peripheral && ((Peripheral) o).peripheralID == peripheralID);
     }
 
+    @Override
+    public int hashCode() {
+        return peripheralID;
+    }
+
     public String getName() {
         // Null parts print as "null"; for example, a null manufacturer with model "X1" gives "null
         // X1".
