@@ -32,7 +32,8 @@ final class SessionDataFileSerializer implements SessionDataSerializer {
         if (!file.exists()) {
             return new SessionData();
         }
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (FileInputStream fileIn = new FileInputStream(file);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             return (SessionData) in.readObject();
         } catch (IOException | ClassNotFoundException | ClassCastException e) {
             BelnovelLog.e(e);
@@ -44,7 +45,8 @@ final class SessionDataFileSerializer implements SessionDataSerializer {
     public void write(@NonNull SessionData sessionData) throws IOException {
         // Written to a temporary file first, so a failed write leaves the last good data.
         final File temporary = new File(file.getPath() + ".tmp");
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(temporary))) {
+        try (FileOutputStream fileOut = new FileOutputStream(temporary);
+             ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
             out.writeObject(sessionData);
         }
         if (!temporary.renameTo(file)) {
