@@ -97,7 +97,7 @@ class BLEStandard {
             // Sunday's 0 to 7 gives the numbering noted below.
             int day = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             time[7] = (byte) (day == 0 ? 7 : day); // Monday is 1 and Sunday is 7
-            time[8] = (byte) (calendar.get(Calendar.MILLISECOND) / 256);
+            time[8] = (byte) (calendar.get(Calendar.MILLISECOND) * 256 / 1000);
             time[9] = 1;
 
             return time;
@@ -961,7 +961,7 @@ class BLEStandard {
 
             @Override
             public boolean isValid() {
-                return !Objects.equals(temperature, BigDecimal.ZERO);
+                return temperature.compareTo(BigDecimal.ZERO) != 0;
             }
 
             /**
@@ -1016,11 +1016,11 @@ class BLEStandard {
         final static byte[] SFLOAT_NRES = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x800).array();
         final static byte[] SFLOAT_FUTURE_USE = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x801).array();
         final static byte[] SFLOAT_NEGATIVE_INFINITY = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x802).array();
-        private final static byte[] FLOAT_INFINITY = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) -2).array();
-        private final static byte[] FLOAT_NAN = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) -1).array();
-        private final static byte[] FLOAT_NRES = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0).array();
-        private final static byte[] FLOAT_FUTURE_USE = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 1).array();
-        private final static byte[] FLOAT_NEGATIVE_INFINITY = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 2).array();
+        private final static byte[] FLOAT_INFINITY = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x007FFFFE).array();
+        private final static byte[] FLOAT_NAN = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x007FFFFF).array();
+        private final static byte[] FLOAT_NRES = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x00800000).array();
+        private final static byte[] FLOAT_FUTURE_USE = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x00800001).array();
+        private final static byte[] FLOAT_NEGATIVE_INFINITY = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(0x00800002).array();
 
         /**
          * Convert a float to a {@link BigDecimal}
@@ -1423,9 +1423,9 @@ class BLEStandard {
 
             Measurement(byte[] record) {
                 bytes = record;
-                byte flags = record[1];
+                byte flags = record[0];
                 hasTimestamp = (flags & 1) != 0;
-                measurement = BLEStandard.Util.bytesToBigDecimal(flags, record[2]);
+                measurement = BLEStandard.Util.bytesToBigDecimal(record[1], record[2]);
                 pulse = BLEStandard.Util.bytesToBigDecimal(record[3], record[4]);
 
                 // When flagged, the timestamp is read at offset 5, after the two SFLOATs at 1 and
