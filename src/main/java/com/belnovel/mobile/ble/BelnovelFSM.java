@@ -101,12 +101,17 @@ class BelnovelFSM {
                 mTimeoutFuture = null;
             }
             //prep entry timeout action
+            final BelnovelFSMState timedState = mCurrentState;
             final Runnable timeoutTask = new Runnable() {
                 @Override
                 public void run() {
 
-                    // Reads mCurrentState when the timer fires, not when it was scheduled.
-                    postEvent(mCurrentState.getTimeoutEventName());
+                    // Posts only if the state that scheduled this timeout is still current.
+                    synchronized (BelnovelFSM.this) {
+                        if (mCurrentState == timedState) {
+                            postEvent(timedState.getTimeoutEventName());
+                        }
+                    }
                 }
             };
             mTimeoutFuture = mThreadPool.schedule(
@@ -124,6 +129,7 @@ class BelnovelFSM {
         mStates.clear();
         if (null != mThreadPool) {
             try {
+                mThreadPool.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
                 mThreadPool.shutdown();
                 mThreadPool.awaitTermination(1, TimeUnit.SECONDS);
                 mThreadPool = null;
