@@ -137,8 +137,10 @@ class BluetoothPeripheralController internal constructor(
                 }
                 // The field is cleared only after the job has finished, so operationInProgress
                 // cannot return false while the job is still active.
-                bluetoothRequest = null
-                PassiveBluetoothManager.getInstance(appContext).onForegroundOperationStopped()
+                if (bluetoothRequest === job) {
+                    bluetoothRequest = null
+                    PassiveBluetoothManager.getInstance(appContext).onForegroundOperationStopped()
+                }
             }
         }
         return true
@@ -211,8 +213,10 @@ class BluetoothPeripheralController internal constructor(
                         listener?.onFail(this, peripheral, null, BelnovelBluetoothException(BluetoothError.CommunicationFailure))
                     }
                 }
-                bluetoothRequest = null
-                PassiveBluetoothManager.getInstance(appContext).onForegroundOperationStopped()
+                if (bluetoothRequest === job) {
+                    bluetoothRequest = null
+                    PassiveBluetoothManager.getInstance(appContext).onForegroundOperationStopped()
+                }
             }
         }
         return true
