@@ -207,7 +207,7 @@ internal class CoaguChekReadingController (
             // if a sync time is available use that otherwise use the zone offset from zone date
             val offset: Long = deviceSyncTime?.let {
                 (clock.instant().epochSecond - it.epochSecond)
-            } ?: clock.zone.rules.getOffset(clock.instant()).totalSeconds.toLong()
+            } ?: -clock.zone.rules.getOffset(clock.instant()).totalSeconds.toLong()
 
             val decimalINR = BigDecimal.valueOf(inrValue.toLong()).movePointLeft(1)
             return INRMeasurement(decimalINR, bytes, measureTime.plusSeconds(offset))
@@ -306,8 +306,10 @@ internal class CoaguChekReadingController (
                 }
                 else -> {
                     // The anchor is at least 1. Because the saved anchor is the last index
-                    // fetched, the next range starts with that same index.
-                    val anchor = max(1, BLESharedPrefsManager.getAnchorForDevice(bluetoothDevice.macAddress))
+                    // fetched, the next range starts after it; if the saved anchor is beyond
+                    // the device index, the range starts again from 1.
+                    val savedAnchor = BLESharedPrefsManager.getAnchorForDevice(bluetoothDevice.macAddress)
+                    val anchor = if (savedAnchor > coagIndex) 1 else max(1, savedAnchor + 1)
                     BelnovelLog.i("Anchor: $anchor")
                     requestReadings(
                         connection,
