@@ -48,7 +48,7 @@ class RxBleMicrolifeBPReadingController(device: RxBleDevice, peripheral: Bluetoo
                     }
                     .doOnSuccess {
                          // a successful BT reading occurred, note how many measurements are stored on the device to use as the anchor for the next read
-                         BLESharedPrefsManager.saveAnchorForDevice(bluetoothDevice.macAddress, it.dataIndex.numHistoryMeasurements.toInt())
+                         BLESharedPrefsManager.saveAnchorForDevice(bluetoothDevice.macAddress, it.dataIndex.numHistoryMeasurements.toInt() and 0xFF)
                      }
         }
 
