@@ -28,7 +28,7 @@ internal class RxBluetoothModule(
      */
     private val peripherals: List<BluetoothPeripheral> by lazy {
         val reader = InputStreamReader(context.applicationContext.assets.open("json/bluetooth.json"), Charsets.UTF_8)
-        GsonUtil.instance.fromJson(reader.readText(), Array<BluetoothPeripheral>::class.java).toList()
+        reader.use { GsonUtil.instance.fromJson(it.readText(), Array<BluetoothPeripheral>::class.java).toList() }
     }
 
     /**
