@@ -43,7 +43,7 @@ internal open class RxBluetoothSIGBloodGlucoseController(
                     .toList()
                     .flatMapObservable { received -> Observable.fromIterable(toReadings(received)) }
             }
-        ).take(1).flatMap { it }
+        ).flatMap { it.toList().toObservable() }.take(1).flatMapIterable { it }
 
     private fun toReadings(received: List<Any>): List<BloodGlucoseMeasurement> {
         val contexts = received.filterIsInstance<BLEStandard.Glucose.MeasurementContext>()
