@@ -102,6 +102,9 @@ final class RxBuererScalePairingController extends RxBluetoothSIGPairingControll
                 .mergeWith(connection.writeCharacteristic(CompatBluetoothUuid.getUUIDfrom16BitCode("2A9F"),
                         ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN).put((byte) 1).putShort((short) consentCode).array()).ignoreElement())
                         .flatMapSingle(bytes -> {
+                            if (bytes.length < 4 || bytes[2] != 0x01) {
+                                return Single.error(new RuntimeException("New user registration failed"));
+                            }
                             return Single.just(new Pair<>((int)bytes[3], consentCode));
                         })
                         .firstOrError();
