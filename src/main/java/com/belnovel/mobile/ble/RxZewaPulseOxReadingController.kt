@@ -29,9 +29,9 @@ class RxZewaPulseOxReadingController(
     override fun parseRecord(bytes: ByteArray): OxygenSaturationMeasurement {
         // Layout: pulse at byte 1, SpO2 at byte 2, perfusion at byte 3, so at least 4 bytes are
         // needed.
-        val spo2 = BigDecimal.valueOf(bytes[2].toLong())
-        val pulse = BigDecimal.valueOf(bytes[1].toLong())
-        val perf = BigDecimal.valueOf(bytes[3].toLong())
+        val spo2 = BigDecimal.valueOf((bytes[2].toInt() and 0xFF).toLong())
+        val pulse = BigDecimal.valueOf((bytes[1].toInt() and 0xFF).toLong())
+        val perf = BigDecimal.valueOf((bytes[3].toInt() and 0xFF).toLong())
         return OxygenSaturationMeasurement(spo2, pulse, bytes, perfusion = perf)
     }
 }
