@@ -18,15 +18,14 @@ public final class BelnovelOCRController {
 
     private static final String OCR_FRAGMENT_TAG = "ocrFragTagBelnovel";
     /**
-     * These static fields are shared by all controllers. Creating any controller replaces the
-     * peripheral and units that every existing controller passes to its fragment.
+     * These fields hold the peripheral and units that this controller passes to its fragment.
      */
-    private static OCRPeripheral mPeripheral;
+    private OCRPeripheral mPeripheral;
     /**
      * Null means no unit is set. Otherwise the length is Module7Interface.getMaxResultLines(),
      * index 0 holds the unit ordinal, and -1 marks lines without a unit.
      */
-    private static int[] units;
+    private int[] units;
     private static final boolean isDebug = false;
     /**
      * Forwards fragment callbacks to the client listener. Results are dropped if no listener was
@@ -183,23 +182,23 @@ public final class BelnovelOCRController {
     private BelnovelOCRController(OCRPeripheral aPeripheral, Unit.Glucose units) {
         mPeripheral = aPeripheral;
         if (units == null) {
-            BelnovelOCRController.units = null;
+            this.units = null;
         } else {
             // For example, with 3 result lines and a unit ordinal of 1, units becomes [1, -1, -1].
-            BelnovelOCRController.units = new int[Module7Interface.getMaxResultLines()];
-            Arrays.fill(BelnovelOCRController.units, -1);
-            BelnovelOCRController.units[0] = units.ordinal();
+            this.units = new int[Module7Interface.getMaxResultLines()];
+            Arrays.fill(this.units, -1);
+            this.units[0] = units.ordinal();
         }
     }
 
     private BelnovelOCRController(OCRPeripheral aPeripheral, Unit.Temperature units) {
         mPeripheral = aPeripheral;
         if (units == null) {
-            BelnovelOCRController.units = null;
+            this.units = null;
         } else {
-            BelnovelOCRController.units = new int[Module7Interface.getMaxResultLines()];
-            Arrays.fill(BelnovelOCRController.units, -1);
-            BelnovelOCRController.units[0] = units.ordinal();
+            this.units = new int[Module7Interface.getMaxResultLines()];
+            Arrays.fill(this.units, -1);
+            this.units[0] = units.ordinal();
         }
     }
 
@@ -225,8 +224,7 @@ public final class BelnovelOCRController {
      * Restarts the BelnovelOCRController and BelnovelFragment
      */
     public void restartOCR() {
-        // This reapplies the static peripheral and units, which may have been set by a controller
-        // created later.
+        // This reapplies this controller's peripheral and units.
         mFragment.setPeripheral(mPeripheral, units);
         mFragment.restartOCR();
     }
