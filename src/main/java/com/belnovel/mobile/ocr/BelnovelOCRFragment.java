@@ -298,7 +298,7 @@ abstract class BelnovelOCRFragment extends Fragment
             int mask = bitmap.getPixel(x,y);
             int byteVal = info.bytes[i];
             if (byteVal < 0)
-                byteVal += 127;
+                byteVal += 256;
             // Only the chosen channel is replaced; the other two keep the pixel's old values, and
             // alpha is always forced fully opaque.
             switch (i%BYTES_IN_RGB)
@@ -508,6 +508,14 @@ abstract class BelnovelOCRFragment extends Fragment
             // Draw the cutout bitmap onto an otherwise transparent bitmap so that it can
             // be applied to the overlay.
             Bitmap overlay = BitmapFactory.decodeStream(inputStream);
+            try
+            {
+                inputStream.close();
+            }
+            catch (IOException e)
+            {
+                BelnovelLog.e(e);
+            }
             final double overlayHolesVsViewfinder = mPeripheral.getOverlayScaleFactor();
             Bitmap newBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(newBitmap);
