@@ -32,7 +32,7 @@ public class OCRPeripheral extends Peripheral {
      * This is a lazily loaded cache shared by all lookups. Once loadPeripherals has run it is
      * never reloaded.
      */
-    private static List<OCRPeripheral> peripherals;
+    private static volatile List<OCRPeripheral> peripherals;
     @SerializedName("ocrPeripheralType")
     @Expose
     private int ocrPeripheralType;
@@ -111,25 +111,24 @@ public class OCRPeripheral extends Peripheral {
     }
 
     private static void loadPeripherals() {
-        try {
-            // The list is assigned before parsing. If parsing throws, callers see an empty list
-            // rather than null.
-            peripherals = new ArrayList<OCRPeripheral>();
-
-            InputStream in = BelnovelMobile.getApplicationContext().getAssets().open("json/ocrdevices.json");
-
-            JsonReader reader = GsonUtil.getInstance().newJsonReader(new InputStreamReader(in));
+        // The list is published only once loading ends, so no other thread sees it while it is
+        // being filled. If parsing throws, callers see an empty list rather than null.
+        List<OCRPeripheral> loaded = new ArrayList<OCRPeripheral>();
+        try (InputStream in = BelnovelMobile.getApplicationContext().getAssets().open("json/ocrdevices.json");
+             JsonReader reader = GsonUtil.getInstance().newJsonReader(new InputStreamReader(in))) {
 
             OCRPeripheral[] devices = GsonUtil.getInstance().fromJson(reader, OCRPeripheral[].class);
 
             for (OCRPeripheral device : devices) {
                 // Disabled devices are left out, so no lookup by ID or type can return them.
                 if (!device.isDisabled()) {
-                    peripherals.add(device);
+                    loaded.add(device);
                 }
             }
         } catch (Exception e) {
             BelnovelLog.e(e);
+        } finally {
+            peripherals = loaded;
         }
     }
 
