@@ -77,8 +77,8 @@ public final class Intraday extends Record implements Serializable {
         @SerializedName(value = "end")
         private ZonedDateTime endTime;
         /**
-         * getDataPointTotal casts this to Integer, so points in a summed record must hold Integer
-         * values. A null value there throws NullPointerException on unboxing.
+         * getDataPointTotal reads this as a Number, so points in a summed record must hold numeric
+         * values. A null value there throws NullPointerException.
          */
         @Expose
         @SerializedName(value = "value")
@@ -299,7 +299,7 @@ public final class Intraday extends Record implements Serializable {
         int steps = 0;
 
         for (DataPoint dataPoint : dataPoints) {
-            steps += (Integer)dataPoint.getValue();
+            steps += ((Number)dataPoint.getValue()).intValue();
         }
 
         return steps;
