@@ -55,7 +55,7 @@ public abstract class Record implements Serializable {
 
     private final String identifier = UUID.randomUUID().toString();
 
-    private transient RecordType recordType;
+    private RecordType recordType;
 
     @Expose
     @SerializedName("_id")
