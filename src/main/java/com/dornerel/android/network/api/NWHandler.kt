@@ -64,8 +64,17 @@ abstract class NWHandler<T> : BaseNWHandler<T>() {
      */
     open fun startNwConnection(withLogging: Boolean, treatPartialSuccessAsError: Boolean = false): Job {
         return scope.launch {
-            preexecute()
-            val result = execute(withLogging, treatPartialSuccessAsError)
+            val result = try {
+                preexecute()
+                execute(withLogging, treatPartialSuccessAsError)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                BaseNetworkResult<T>(null).apply {
+                    tag = this@NWHandler.javaClass.simpleName
+                    err = networkError(BaseNetworkError.UNKNOWN_ERROR, BaseNetworkError.UNKNOWN_ERROR_CODE).apply { cause = e }
+                }
+            }
             withContext(Dispatchers.Main) { deliver(result) }
         }
     }
