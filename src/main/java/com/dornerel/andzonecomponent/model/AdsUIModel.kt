@@ -127,7 +127,8 @@ data class AdsUIModel(
             this.spot?.let { dest.writeInt(it) }
         }
         dest.writeInt(if (showShimmer) 1 else 0)
-        dest.writeValue(this.googleAdObject)
+        // The native ad object cannot be parcelled, so null is written in its place.
+        dest.writeValue(null)
         dest.writeInt(this.uiType)
         dest.writeString(this.aemZoneAnalytics)
     }
