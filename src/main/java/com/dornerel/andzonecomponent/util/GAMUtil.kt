@@ -210,7 +210,7 @@ object GAMUtil {
         placement: String,
         designType: String?,
     ): AdsUIModel {
-        val url = ad.getImage(MOBILE_IMAGE)?.uri.toString()
+        val url = ad.getImage(MOBILE_IMAGE)?.uri?.toString() ?: ""
         val heading = ad.getText(HEADING)?.toString()
         val bannerText = ad.getText(BANNER_TEXT)?.toString()
         val ctaText = ad.getText(CTA_TEXT)?.toString()
@@ -236,7 +236,7 @@ object GAMUtil {
                 .equals(TRANSPARENT, true).not()
         }?.let { Color.parseColor(ad.getText(BACKGROUND_COLOR)?.toString()) } ?: 0
 
-        val textColor = ad.getText(BANNER_TEXT_COLOR)?.toString()?.trim().let { colorCode ->
+        val textColor = ad.getText(BANNER_TEXT_COLOR)?.toString()?.trim()?.let { colorCode ->
             Color.parseColor(colorCode)
         }
         val uiModel =
