@@ -44,7 +44,7 @@ enum class RoktAttributes(val key: String, var payload: String = "") {
             } else {
                 // Trimming and lowercasing first makes differently typed versions of one address
                 // give the same hash.
-                email?.trim()?.lowercase()?.sha256() ?: ""
+                email?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }?.sha256() ?: ""
             }
             STORE_ZIP_CODE.payload = zipCode ?: ""
             PAYMENT_TYPE.payload = paymentType ?: ""
