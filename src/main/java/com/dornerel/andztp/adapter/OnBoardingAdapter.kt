@@ -28,7 +28,7 @@ class OnBoardingAdapter(private val mContext: Context) : PagerAdapter() {
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
-        collection.removeViewAt(position)
+        collection.removeView(view as View)
     }
 
     override fun getCount(): Int {
