@@ -64,6 +64,7 @@ class GetAllAccountsRepository(settings : ZTPSettings) {
         wpref.isCardAvailable = false
         wpref.isSVCAvailable = false
         wpref.isACHAvailable = false
+        wpref.isPaymentAvailable = false
         wpref.defaultPayment = "Empty Wallet"
         if (!response?.accounts.isNullOrEmpty()) {
             var paymentAvailable: Boolean = false
@@ -92,13 +93,13 @@ class GetAllAccountsRepository(settings : ZTPSettings) {
                 }
             }
             wpref.isPaymentAvailable = paymentAvailable
-            // Stored card details are cleared whenever the default is anything other than a credit
-            // or debit card.
-            if (wpref.defaultPayment == "Empty Wallet" || wpref.defaultPayment == "ACH" || wpref.defaultPayment == "Store Value Card") {
-                wpref.isCardPayment = false
-                wpref.cardName = ""
-                wpref.maskedCardNumber = ""
-            }
+        }
+        // Stored card details are cleared whenever the default is anything other than a credit
+        // or debit card.
+        if (wpref.defaultPayment == "Empty Wallet" || wpref.defaultPayment == "ACH" || wpref.defaultPayment == "Store Value Card") {
+            wpref.isCardPayment = false
+            wpref.cardName = ""
+            wpref.maskedCardNumber = ""
         }
     }
 }
