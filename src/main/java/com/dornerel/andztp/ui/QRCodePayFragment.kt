@@ -82,13 +82,18 @@ class QRCodePayFragment : BaseFragment() {
             binding.imgDonationCode.setImageBitmap(it)
         })
 
+        var secsObserved = false
         viewModel.expMins.observe(viewLifecycleOwner, Observer {
             if (it.toInt() < 1) {
-                viewModel.expSecs.observe(viewLifecycleOwner, Observer {
-                    binding.bottomSheetQRCodePayment.tvTimeMin.text = "$it SEC"
-                })
+                if (!secsObserved) {
+                    secsObserved = true
+                    viewModel.expSecs.observe(viewLifecycleOwner, Observer {
+                        binding.bottomSheetQRCodePayment.tvTimeMin.text = "$it SEC"
+                    })
+                }
+            } else {
+                binding.bottomSheetQRCodePayment.tvTimeMin.text = "$it MIN"
             }
-            binding.bottomSheetQRCodePayment.tvTimeMin.text = "$it MIN"
         })
 
         viewModel.donationTexts = "<b>Donate $$donationAmount</b> to $donationName"
