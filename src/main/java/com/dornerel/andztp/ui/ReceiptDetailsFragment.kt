@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,7 @@ class ReceiptDetailsFragment : BaseFragment() {
     private var transactionId: String = ""
     lateinit var viewModel: ReceiptDetailsViewModel
     private val tagName = "AllReceiptsFragment"
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -118,7 +120,7 @@ class ReceiptDetailsFragment : BaseFragment() {
                 )
         }
 
-        binding.svDetails.viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             // Checks whether the content's bottom edge is inside the visible window. For example,
             // a child bottom of 2000, a height of 800 and a scrollY of 1200 gives 2000 <= 2000, so
             // the arrow is hidden.
@@ -131,6 +133,7 @@ class ReceiptDetailsFragment : BaseFragment() {
                     viewModel.setShowDownArrow(true)
             }
         }
+        scrollChangedListener = listener
 
         viewModel.event.observe(viewLifecycleOwner) {
             when (it) {
@@ -175,5 +178,17 @@ class ReceiptDetailsFragment : BaseFragment() {
                 else -> {}
             }
         }
+    }
+
+    // Added on resume and removed on pause, while the view is still attached, so the listener
+    // never stays behind in the window's tree observer.
+    override fun onResume() {
+        super.onResume()
+        scrollChangedListener?.let { binding.svDetails.viewTreeObserver.addOnScrollChangedListener(it) }
+    }
+
+    override fun onPause() {
+        scrollChangedListener?.let { binding.svDetails.viewTreeObserver.removeOnScrollChangedListener(it) }
+        super.onPause()
     }
 }
