@@ -250,6 +250,9 @@ class WalletFragment : BaseFragment() {
 
                 }
                 Utils.dismissProgressDialog()
+            } else {
+                expandOrCollapseRequestLocationSheet(true)
+                Utils.dismissProgressDialog()
             }
         }
     }
