@@ -162,6 +162,7 @@ class ZTPActivity : AppCompatActivity(),
                 loadWalletFragment()
             }
             Constants.DEEPLINKTYPE.THANKS -> loadThankYouFragment()
+            Constants.DEEPLINKTYPE.RECEIPT -> loadReceiptDetailsFragment()
             else -> {
                 if (prefs.isOnBoardingInfoShown) {
                     loadWalletFragment()
@@ -398,8 +399,11 @@ class ZTPActivity : AppCompatActivity(),
         super.onResume()
         if (NetworkUtils.isNetworkAvailable(this)) {
             renewAccessToken()
-            // Runs on every resume, including the first one right after onCreate.
-            loadWalletFragment()
+            // Reloads the wallet only when returning from the receipts screen.
+            if (isNavigatedToReceipts) {
+                isNavigatedToReceipts = false
+                loadWalletFragment()
+            }
         } else {
             val errorMsg = getString(R.string.auth_network_problem)
             val errorDescription = getString(R.string.auth_no_internet_connection)
@@ -504,6 +508,11 @@ class ZTPActivity : AppCompatActivity(),
             "thanks_fragment"
         )
         transaction.commit()
+    }
+
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
