@@ -71,14 +71,18 @@ class ZtpWebviewFragment : BaseFragment() {
             requestFocus(View.FOCUS_DOWN)
             requestFocus(View.FOCUS_DOWN)
 
-            // The dialog is shown on every page start, redirects included, and dismissed only when
-            // a page becomes visible.
+            // The dialog is shown on every page start, redirects included, and dismissed when a
+            // page becomes visible or finishes loading.
             webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, facIcon: Bitmap?) {
                     Utils.showProgressDialog(ztpActivity)
                 }
 
                 override fun onPageCommitVisible(view: WebView?, url: String?) {
+                    Utils.dismissProgressDialog()
+                }
+
+                override fun onPageFinished(view: WebView?, url: String?) {
                     Utils.dismissProgressDialog()
                 }
             }
