@@ -75,10 +75,12 @@ object ZTPAnalyticsHelper {
             data["sf.subsection2"] = screenName
             data["sf.pagename"] = sfPageName
             data["sf.action"] = action
-            data["sf.previouspage"] = previousSfPagename
-            // This is updated after being recorded, so the next tracked screen reports this one as
-            // its previous page.
-            previousSfPagename = sfPageName
+            synchronized(this@ZTPAnalyticsHelper) {
+                data["sf.previouspage"] = previousSfPagename
+                // This is updated after being recorded, so the next tracked screen reports this one as
+                // its previous page.
+                previousSfPagename = sfPageName
+            }
 
             data["sf.loginstate"] = "logged in"
             data["sf.deliverypreference"] = settings?.deliveryPreference ?: ""
