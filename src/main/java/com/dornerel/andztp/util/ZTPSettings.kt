@@ -77,10 +77,13 @@ data class ZTPSettings(
 ) : Parcelable {
 
     /**
-     * Only the parcel constructor derives this from envConst; an instance built any other way
-     * keeps PROD.
+     * Derived from envConst when the instance is built; unknown values fall back to PROD.
      */
-    var environment = ZTPEnvironment.PROD
+    var environment = when (envConst) {
+        1 -> ZTPEnvironment.QA
+        2 -> ZTPEnvironment.DEV
+        else -> ZTPEnvironment.PROD
+    }
 
     /**
      * code used when we parcelize the constructor, variables must be read as the order that they were written
