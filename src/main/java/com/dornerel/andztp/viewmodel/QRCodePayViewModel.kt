@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -53,6 +54,7 @@ constructor(val settings: ZTPSettings, application: Application) :
     var expiryTime: String? = null
     // This is set by the countdown when it reaches 0:00 and is checked before each repeat poll.
     var cancelPoll = false
+    private val pollJob = Job()
     val expMins: MutableLiveData<String> = MutableLiveData()
     val expSecs: MutableLiveData<String> = MutableLiveData()
 
@@ -214,11 +216,16 @@ constructor(val settings: ZTPSettings, application: Application) :
     private fun delayedPaymentStatus(pollingTime:Long){
         // The poll is resumed on the main thread after the delay, so the status request and its
         // observer start there.
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + pollJob).launch {
             delay(pollingTime)
             fetchGetPaymentStatus()
         }
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        pollJob.cancel()
     }
 
     fun fetchQRCodePayment() {
@@ -337,6 +344,7 @@ constructor(val settings: ZTPSettings, application: Application) :
             }
 
             override fun onFinish() {
+                cancelPoll = true
             }
         }.start()
     }
