@@ -182,6 +182,7 @@ class ReceiptDetailsViewModel(val settings: ZTPSettings,
                         val receipts = data.receipts
                         if (receipts != null) {
                             if (receipts.isNotEmpty()) {
+                                setShowError(false)
                                 // Only the first receipt is shown and any later entries are
                                 // ignored. An empty list shows the no-receipt-details text, while
                                 // a null list is treated as a service problem.
