@@ -258,7 +258,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                             walletPreferences.achSource = data.data?.upaySource
                             data.data?.store?.let { store ->
                                 walletPreferences.storeId = store.storeId
-                                store.donation?.let {
+                                store.donation?.takeIf { it.isNotEmpty() }?.let {
                                     setupDonationData(it)
                                     ztpPreferences.setDonationName(it.first().charity_name)
                                     ztpPreferences.setDonationPLU(it.first().plu)
@@ -357,6 +357,7 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                                     // if we don't get defaultAccountId then select first card and update.
                                     updateAccountId = it.first().fdAccountId
                                     action.value = CALLBACK.UPDATE_ACCOUNT
+                                    event.value = TYPE.HIDE_PROGRESS
                                 }
                                 // This is stored whether or not defaultCard is null.
                                 ztpPreferences.setPrefQrCodeAccountId(allAccountsResponse.defaultCard)
@@ -391,9 +392,9 @@ class WalletViewModel(val settings: ZTPSettings, application: Application) : Bas
                         if (updatePaymentProfileResponse.ack == null) { // Update Failed
                             ZTPLogger.println(response)
                         } else {
-                            // This calls the repository directly, not fetchGetAllAccounts, so none
-                            // of the bindable state or preferences change from this response.
-                            getAllAccountsRepo.fetchGetAllAccounts(getApplication())
+                            // This reloads the accounts so the bindable state and preferences
+                            // reflect the updated default.
+                            fetchGetAllAccounts()
                         }
                     }
                 }
