@@ -1,6 +1,7 @@
 package com.dornerel.authenticator.customeridentity.api
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -74,8 +75,12 @@ class HandleSendCode(
             // The error body is parsed with the response model because that model carries the
             // error list. Gson returns null for a null body, which is why the calls below use safe
             // calls.
-            val response = Gson().fromJson(error.errorString, SendCodeResponse::class.java)
-            val errorResponse = response?.error?.first()
+            val response = try {
+                Gson().fromJson(error.errorString, SendCodeResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
+            val errorResponse = response?.error?.firstOrNull()
             if (errorResponse != null) {
                 // The code falls back from errorCode to code to the HTTP status. For example, with
                 // neither code set and status 500, the result is "500".
