@@ -68,7 +68,9 @@ class HandleSignUp(
         if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             // The error body is read as the sign-up response model to reach its error list. A null
             // body gives a null response.
-            val response = Gson().fromJson(error.errorString, CustomerIdentitySignUpResponse::class.java)
+            val response = runCatching {
+                Gson().fromJson(error.errorString, CustomerIdentitySignUpResponse::class.java)
+            }.getOrNull()
             val errorResponse = response?.error?.first()
             if (errorResponse != null) {
                 // The code prefers errorCode, then code, then the HTTP status. For example, with
