@@ -1,6 +1,7 @@
 package com.dornerel.authenticator.customeridentity.api
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -66,7 +67,11 @@ class HandleValidationInLine(private val delegate: BaseDelegate<ValidationRespon
         if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             // The error body is parsed with the lookup response model because it holds the error
             // list. Gson gives null for a null body.
-            val response = Gson().fromJson(error.errorString, ValidationResponse::class.java)
+            val response = try {
+                Gson().fromJson(error.errorString, ValidationResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             val errorResponse = response?.error?.first()
             if (errorResponse != null) {
                 // The code is chosen as errorCode, else code, else the HTTP status. For example,
