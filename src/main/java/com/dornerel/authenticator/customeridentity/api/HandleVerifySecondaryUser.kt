@@ -1,6 +1,7 @@
 package com.dornerel.authenticator.customeridentity.api
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -87,7 +88,11 @@ class HandleVerifySecondaryUser(
             var errorCode = ""
             var errorMessage = "Sorry, we're having technical difficulties, please check back later."
             // fromJson gives null for a null or empty body, which the null checks below allow for.
-            val errorResponse = Gson().fromJson(error.errorString, VerifySecondaryOTPResponse::class.java)
+            val errorResponse = try {
+                Gson().fromJson(error.errorString, VerifySecondaryOTPResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             if(errorResponse?.error != null) {
                 val err = errorResponse?.error?.first()
                 // errorCode wins over code, then the HTTP status; with neither set and status 400
