@@ -306,6 +306,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                     true
             } else {
                 otpValidationCustomerIdentityViewModel.isProgressBarShown = false
+                dismissBottomSheet()
                 // On failure the error screen offers start over, but its retry key still reruns
                 // otpValidation.
                 navigateToErrorScreen(
@@ -585,10 +586,7 @@ class OtpValidationCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 )
             }
             otpValidationCustomerIdentityViewModel.passCode = binding.editTextOtp.getText()
-            val stateToken = arguments?.getString(
-                "state-token",
-                ""
-            ) ?: ""
+            val stateToken = otpValidationCustomerIdentityViewModel.stateToken ?: ""
             val factorId = arguments?.getString(
                 "factor-id",
                 ""
