@@ -131,9 +131,9 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
     private fun focusToBackButton() {
         val imgBackBtn = binding.imgBackBtn
         imgBackBtn?.let {
-            // Focus and accessibility focus are posted to the view's handler, so they run after
+            // Focus and accessibility focus are posted to the view, so they run after
             // the current message rather than during view creation.
-            it.handler.post {
+            it.post {
                 it.requestFocus()
                 it.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
             }
@@ -298,7 +298,7 @@ class SignInSignUpCustomerIdentityFragment : BaseCustomerIdentityFragment() {
                 // After 500 ms, focus moves to the error text and a focused event is sent so it is
                 // announced. After a further 5 seconds, focus returns to the input of the active
                 // flow.
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     delay(500)
                     binding.textDeactivateAccount.requestFocus()
                     binding.textDeactivateAccount.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
