@@ -18,7 +18,9 @@ class MfaSSOAcountAdapter(private val accounts: List<AppsAccount>) :
         fun onItemClickListener(position: Int, view: View?)
     }
 
-    class DataObjectHolder(private val binding: AndAuthMfaSsoAccountItemBinding) :
+    private var sClickListener: SingleClickListener? = null
+
+    inner class DataObjectHolder(private val binding: AndAuthMfaSsoAccountItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(account: AppsAccount, position: Int) {
             val binding = binding
@@ -82,6 +84,7 @@ class MfaSSOAcountAdapter(private val accounts: List<AppsAccount>) :
     }
 
     fun selectedItem(position: Int) {
+        sSelected = position
         selectAccount(position)
         notifyDataSetChanged()
     }
@@ -113,10 +116,9 @@ class MfaSSOAcountAdapter(private val accounts: List<AppsAccount>) :
 
     /**
      * Companion fields are shared by every instance of this adapter, so a new adapter starts with
-     * the previous selection and listener.
+     * the previous selection.
      */
     companion object {
-        private var sClickListener: SingleClickListener? = null
         private var sSelected = 0
     }
 }
