@@ -27,7 +27,6 @@ data class OktaMfaAnalyticsData constructor(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(analyticsPreviousPage)
         parcel.writeString(channel)
-        parcel.writeMap(defaultContextDataFromApp)
     }
 
     override fun describeContents(): Int {
