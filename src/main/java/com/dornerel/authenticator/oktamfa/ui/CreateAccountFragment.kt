@@ -457,9 +457,9 @@ class CreateAccountFragment : OktaMfaBaseFragment() {
         // A short delay and doOnLayout make sure the back arrow is measured before accessibility
         // focus moves to it.
         Handler(Looper.getMainLooper()).postDelayed({
-            val backArrowImage = createAccountBinding.imgBack
+            val backArrowImage = _binding?.imgBack
 
-            backArrowImage.doOnLayout {
+            backArrowImage?.doOnLayout {
                 it.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         }, ACCESSIBILITY_DELAY)
