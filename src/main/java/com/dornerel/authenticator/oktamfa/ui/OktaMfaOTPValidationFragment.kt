@@ -435,6 +435,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
         val newTimer = Timer()
         newTimer.schedule(object : TimerTask() {
             override fun run() {
+                binding.scrollLyt.post {
                 val bottom = binding.scrollLyt.getChildAt(binding.scrollLyt.childCount - 1).bottom
                 // This is the distance from the visible bottom to the content bottom plus padding.
                 // With child bottom 2000, padding 40, scrollY 500 and height 1200, y = 2040 - 1700
@@ -442,6 +443,7 @@ class OktaMfaOTPValidationFragment  : OktaMfaBaseFragment() {
                 val y = (bottom + binding.scrollLyt.paddingBottom) -
                         (binding.scrollLyt.scrollY + binding.scrollLyt.height)
                 binding.scrollLyt.smoothScrollBy(0, y)
+                }
             }
         }, 200)
         timer = newTimer
