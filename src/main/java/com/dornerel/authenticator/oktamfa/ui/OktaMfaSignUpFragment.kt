@@ -761,9 +761,8 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         bundle.putString("profile-login", data?._embedded?.user?.profile?.login)
         // True when the response carries no embedded user.
         bundle.putBoolean("signup-user-object-optional", data?._embedded?.user == null)
-        // This replaces the fragment's own arguments, including the module config, with the OTP
-        // bundle, which is then passed to the next screen.
-        arguments = bundle
+        // The OTP bundle is passed to the next screen; this fragment keeps its own arguments,
+        // including the module config.
         mfaSignUpViewModel.isProgressBarShown = false
 
         // Email, phone and factor type are stored before clearUIData resets the screen.
@@ -773,7 +772,7 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
         clearUIData()
 
         val partnerAndReplaceFragment = OktaMfaOTPValidationFragment.newInstance()
-        partnerAndReplaceFragment.arguments = arguments
+        partnerAndReplaceFragment.arguments = bundle
         // Without a container the OTP screen is not added.
         containerVal?.let {
             activity?.addFragment(
@@ -831,12 +830,11 @@ class OktaMfaSignUpFragment : OktaMfaBaseFragment(), MfaSSOAcountAdapter.SingleC
             data?._embedded?.factor?.factorProfile?.email,
         )
         bundle.putBoolean("recycled-phone-pending-activation", isPendingActivation)
-        arguments = bundle
         mfaSignUpViewModel.isProgressBarShown = false
         clearUIData()
 
         val partnerAndReplaceFragment = OktaMfaRecycledPhoneSignInFragment.newInstance()
-        partnerAndReplaceFragment.arguments = arguments
+        partnerAndReplaceFragment.arguments = bundle
         containerVal?.let {
             activity?.addFragment(
                 partnerAndReplaceFragment,
