@@ -163,7 +163,7 @@ object OktaMfaDataHelper {
 
     private const val ZIP_CODE_KEY = "sf.zipcode"
     private const val PREVIOUS_PAGE_NAME_KEY = "sf.previouspage"
-    private const val HHID_KEY = "sf.householdID "
+    private const val HHID_KEY = "sf.householdID"
     private const val STORE_NUMBER_KEY = "sf.storenumber"
     private const val ORDER_COUNT_KEY = "sf.ordercount"
     private const val ACTION_KEY = "sf.action"
