@@ -39,6 +39,7 @@ class MultipleAccountsViewModel(val context: Context) : BaseObservableViewModel(
             // The info text switches between single and multiple wording on this flag, so it is
             // refreshed here too.
             notifyPropertyChanged(BR.associatedAccountInfoText)
+            notifyPropertyChanged(BR.accountList)
         }
 
     // Shows the first mock account, or the remaining ones when more accounts are displayed.
