@@ -359,8 +359,8 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
 
     /**
      * The partner-scope flag is set before the client exists, so it stays set even when sign-in
-     * never happens. If the config is null, no client is built and nothing is posted to
-     * oktaSessionLiveData, so observers get neither success nor failure.
+     * never happens. If the config is null, no client is built and FAILED is posted to
+     * oktaSessionLiveData.
      */
     fun authorizeSessionClient(sessionToken: String) {
         val scopes: String = context.getString(R.string.scopes_with_partner)
@@ -379,6 +379,8 @@ class OktaMfaOTPValidationViewModel(var context: Context, var oktaMfaRepository:
                 .withStorage(SharedPreferenceStorage(context))
                 .setRequireHardwareBackedKeyStore(false)
                 .create()
+        } else {
+            oktaSessionLiveData.postValue(DataWrapper(null, DataWrapper.STATUS.FAILED))
         }
         val sessionClient: SessionClient? = client?.getSessionClient()
 
