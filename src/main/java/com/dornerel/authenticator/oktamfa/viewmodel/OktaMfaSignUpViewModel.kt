@@ -213,7 +213,7 @@ class OktaMfaSignUpViewModel(
                 isPhoneErrorShown = false
                 phoneErrorMessage = null
                 phoneNumber = ""
-            } else if (!TextUtils.isEmpty(mfaEmail) && isEmailErrorShown) {
+            } else if (!isPhone && !TextUtils.isEmpty(mfaEmail) && isEmailErrorShown) {
                 isEmailSubmitButtonEnable = false
                 emailErrorMessage = null
                 isEmailErrorShown = false
