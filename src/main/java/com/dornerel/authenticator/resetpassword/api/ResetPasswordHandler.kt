@@ -49,7 +49,7 @@ class ResetPasswordHandler(
      */
     override fun returnError(error: BaseNetworkError) {
         try {
-            val resetPasswordError = Gson().fromJson(error.errorString, ResetPasswordError::class.java)
+            val resetPasswordError = Gson().fromJson(error.errorString, ResetPasswordError::class.java) ?: throw JsonSyntaxException("Empty error body")
             delegate.onError(
                 NetworkErrorWrapper(
                     resetPasswordError.subErrors?.getOrNull(0)?.message ?: resetPasswordError.externalMessage ?: resetPasswordError.error ?: "",
