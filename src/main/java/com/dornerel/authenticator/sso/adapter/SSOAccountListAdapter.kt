@@ -41,8 +41,8 @@ class SSOAccountListAdapter(
      */
     var accounts: List<AppsAccount> = ArrayList()
     /**
-     * Stays NO_POSITION until the first row is clicked. It is an adapter position, so it is one
-     * past the list index.
+     * NO_POSITION until a row is clicked or setData gets a selected account. It is an adapter
+     * position, so it is one past the list index.
      */
     var selectedAccountPosition: Int = RecyclerView.NO_POSITION
         private set
@@ -108,6 +108,8 @@ class SSOAccountListAdapter(
     fun setData(data: List<AppsAccount>) {
         (accounts as MutableList).clear()
         accounts?.let { (it as MutableList).addAll(data) }
+        selectedAccountPosition = accounts.indexOfFirst { it.isSelected }
+            .let { if (it == -1) RecyclerView.NO_POSITION else it + 1 }
         notifyDataSetChanged()
     }
 
