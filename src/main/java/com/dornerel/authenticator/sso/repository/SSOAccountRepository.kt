@@ -42,6 +42,7 @@ class SSOAccountRepository(var context: Context) {
             }
         }
         set(value) {
+            field = value
             // Setting null clears the stored strings and resets all three flags to false.
             ssoPreferences.localBanner = value?.banner
             ssoPreferences.localEmail = value?.email
@@ -60,7 +61,7 @@ class SSOAccountRepository(var context: Context) {
                 val uri = Uri.parse("content://" + app + ".ssoprovider")
                 try {
                     context.contentResolver.query(uri, null, null, null, null, null)
-                        ?.let { cursor ->
+                        ?.use { cursor ->
                             run addAccount@{
                                 // Only a provider returning exactly one row is read; any other row
                                 // count adds nothing.
@@ -88,7 +89,7 @@ class SSOAccountRepository(var context: Context) {
                                             for (accounts in appsAccountsList) {
                                                 if (accounts.email == ssoAccount.email) {
                                                     if (accounts.banner?.contains(ssoAccount.banner?.lowercase(Locale.getDefault())) == false) {
-                                                        accounts.banner?.add(ssoAccount.banner.orEmpty())
+                                                        accounts.banner?.add(ssoAccount.banner.orEmpty().lowercase(Locale.getDefault()))
                                                         if (accounts.isPartnerScopeUser != ssoAccount.isPartnerScopeUser) {
                                                             if (ssoAccount.isPartnerScopeUser) {
                                                                 accounts.refreshToken =
