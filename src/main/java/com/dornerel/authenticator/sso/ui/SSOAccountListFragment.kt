@@ -60,15 +60,14 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
 
             val ssoAccountListFragment = SSOAccountListFragment()
             val bundle = Bundle()
-            // Only an ArrayList goes into the arguments; any other List is held in the field on
-            // this instance alone.
+            // An ArrayList goes into the arguments as is; any other List is copied into one.
             if (accountsList is ArrayList) {
                 bundle.putParcelableArrayList(
                     ACCOUNT_LIST,
                     accountsList as ArrayList<AppsAccount>
                 )
             } else {
-                ssoAccountListFragment.accountList = accountsList
+                bundle.putParcelableArrayList(ACCOUNT_LIST, ArrayList(accountsList))
             }
 
             bundle.putParcelable(SSO_CONFIGURATION, settings)
@@ -209,10 +208,10 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
         viewModelSSO.isProgressBarShown = false
     }
 
-    override fun onDestroyView() {
+    override fun onDetach() {
         // onAttach restores the callback only from an activity implementing SSOActions, so a
         // factory-supplied callback does not come back.
         ssoCallback = null
-        super.onDestroyView()
+        super.onDetach()
     }
 }
