@@ -124,7 +124,11 @@ public class OktaPreferences extends BaseSharedPreferences {
     }
 
     public void clear() {
-        settings.edit().clear().apply();
+        SharedPreferences.Editor editor = settings.edit().clear();
+        if (settings.contains(UPGRADE_COMPLETED_VERSION)) {
+            editor.putLong(UPGRADE_COMPLETED_VERSION, settings.getLong(UPGRADE_COMPLETED_VERSION, -1L));
+        }
+        editor.apply();
     }
 
     private static long currentVersionCode() {
