@@ -166,12 +166,12 @@ open class TokenRepository(var context: Context) {
                         val tokenResponse = it.outputContent as OktaTokenResponse?
                         UserSession.token = OktaAccessToken(tokenResponse?.accessToken)
                         val tokenResponse1 = it.outputContent as OktaTokenResponse?
-                        oktaPreferences.refreshToken = tokenResponse1?.refreshToken
+                        setRefreshToken(tokenResponse1?.refreshToken)
                     } else {
                         // A failed sign-in also drops the stored refresh token, so later refreshes
                         // return the 1001 missing-token error.
                         UserSession.token = null
-                        oktaPreferences.refreshToken = null
+                        clearRefreshToken()
                     }
                     // Reset after every sign-in attempt, whether it succeeded or failed.
                     UserSession.suppressAuthLogout = false
@@ -239,7 +239,7 @@ open class TokenRepository(var context: Context) {
                         val tokenResponse = it.outputContent as OktaTokenResponse?
                         UserSession.token = OktaAccessToken(tokenResponse?.accessToken)
                         val tokenResponse1 = it.outputContent as OktaTokenResponse?
-                        oktaPreferences.refreshToken = tokenResponse1?.refreshToken
+                        setRefreshToken(tokenResponse1?.refreshToken)
                         // The SSO copy is only overwritten when one already exists; a null copy is
                         // never created here.
                         if (ssoPreferences.localRefreshToken != null) {
