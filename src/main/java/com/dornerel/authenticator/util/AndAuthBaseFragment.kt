@@ -33,7 +33,7 @@ open class AndAuthBaseFragment : Fragment() {
             // Check if dialog is already shown
             val tempDialog: ProgressDialog? = dialog
             // An existing dialog is reused, and only its message changes while it is showing. A
-            // non-null dialog that is not showing is left untouched and is not shown again.
+            // dismissed dialog clears the reference, so the next call creates a new one.
             if (tempDialog != null) {
                 if (tempDialog.isShowing) {
                     tempDialog.setMessage(str)
@@ -47,7 +47,7 @@ open class AndAuthBaseFragment : Fragment() {
                         setCancelable(true)
                         setCanceledOnTouchOutside(false)
                         setOnDismissListener {
-
+                            if (this@AndAuthBaseFragment.dialog === it) this@AndAuthBaseFragment.dialog = null
                         }
                     }
             }
