@@ -78,7 +78,7 @@ class KeyStoreUtility {
             generator.generateKeyPair()
 
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
 
     }
