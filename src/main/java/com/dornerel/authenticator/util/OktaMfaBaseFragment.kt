@@ -307,7 +307,7 @@ open class OktaMfaBaseFragment : AndAuthBaseFragment() {
         val data = HashMap<String, Any?>()
         data["sf.action"] = "error"
         data["sf.globalerror"] = errorAnalyticModel.globalError
-        data["sf.errorid "] =errorAnalyticModel.errorId
+        data["sf.errorid"] =errorAnalyticModel.errorId
         data["sf.errormessage"] = errorAnalyticModel.errorMessage
         data["sf.errorfeature"] = errorAnalyticModel.featureName
         trackAction("error",data)
