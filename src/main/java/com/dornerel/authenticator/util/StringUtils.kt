@@ -226,7 +226,7 @@ class StringUtils {
         fun formatNumber(phoneNumber: String?, countryCode: String?): String {
             // countryCode is a two-letter ISO 3166-1 region code used to pick the formatting
             // rules.
-            return PhoneNumberUtils.formatNumber(phoneNumber, countryCode)
+            return phoneNumber?.let { PhoneNumberUtils.formatNumber(it, countryCode) ?: it } ?: ""
         }
 
         /**
@@ -579,7 +579,7 @@ class StringUtils {
             stringToBold?.let {
                 try {
                     content.setSpan(
-                        StyleSpan(R.font.poppins_bold),
+                        StyleSpan(Typeface.BOLD),
                         textSpannable.indexOf(it),
                         textSpannable.indexOf(it) + it.length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -647,7 +647,8 @@ class StringUtils {
                 // Only text that wraps past MAX_LINES (3) lines is shortened. Shorter text is left
                 // exactly as set.
                 if (textView.lineCount > MAX_LINES) {
-                    // The bold span starts at this length, which is the full text length minus the
+                    // The bold span starts at this length, capped at the shortened text's length,
+                    // where this length is the full text length minus the
                     // bold string's length minus 1. For example, 120 characters of text with a
                     // 9-character boldString gives 110.
                     val truncatedText = textView.text.toString().substring(
@@ -655,9 +656,9 @@ class StringUtils {
                     )
 
                     val lineEndIndex =
-                        textView.layout.getLineVisibleEnd(MAX_LINES)
+                        textView.layout.getLineVisibleEnd(MAX_LINES - 1)
                     textView.maxLines = MAX_LINES
-                    // Four characters are cut before the visible end of line index MAX_LINES and
+                    // Four characters are cut before the visible end of the last shown line and
                     // "..." is appended. For example, a line end of 150 keeps 146 characters,
                     // giving 149 characters in total.
                     val text =
@@ -667,7 +668,7 @@ class StringUtils {
 
                     spannableString.setSpan(
                         StyleSpan(Typeface.BOLD),
-                        truncatedText.length,
+                        minOf(truncatedText.length, appendedText.length),
                         appendedText.length,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
