@@ -73,10 +73,12 @@ data class ModuleConfig<T: Parcelable, V: Parcelable, W> (
         }
 
         callbackListener?.let {
+            val start = dest.dataPosition()
             dest.writeString(it.javaClass.name)
             try {
                 dest.writeValue(it)
             } catch (e: Exception) {
+                dest.setDataPosition(start)
                 dest.writeString(EMPTY)
             }
         } ?: run {
