@@ -87,10 +87,9 @@ class NotificationScheduler(context: Context, workerParams: WorkerParameters) :
             }
             val pendingIntent = TaskStackBuilder.create(applicationContext).run {
                 addNextIntentWithParentStack(intent)
-                // Every notification uses request code 0. With FLAG_UPDATE_CURRENT, a later
-                // notification opening the same activity replaces the id and tag extras of the
-                // earlier one's intent.
-                getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                // The notification id is the request code, so each shown notification keeps its
+                // own id and tag extras.
+                getPendingIntent(id, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             }
             builder.setContentIntent(pendingIntent)
         }
