@@ -69,6 +69,8 @@ class PartnerWebviewFragment : Fragment() {
     private var msgHandler: List<String>? = null
     private var isFromChangePlan: Boolean = false
     private var isFromFpSheer: Boolean = false
+    @Volatile
+    private var currentPageUrl: String? = null
 
     // Pops the parent fragment's child back stack, or the activity's back stack when there is no parent fragment.
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -173,6 +175,8 @@ class PartnerWebviewFragment : Fragment() {
         if (activityInstance is OnPartnerWebviewClosed) {
             activityInstance.onWebViewClosed(url.orEmpty())
         }
+        binding?.partnerWebview?.destroy()
+        binding = null
         super.onDestroyView()
     }
 
@@ -308,11 +312,12 @@ class PartnerWebviewFragment : Fragment() {
             error: WebResourceError?,
         ) {
             Log.e(TAG, "error in WebView: $error")
-            binding?.progressLayout?.visibility = View.GONE
+            if (request?.isForMainFrame == true) binding?.progressLayout?.visibility = View.GONE
             super.onReceivedError(view, request, error)
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            currentPageUrl = url
             super.onPageStarted(view, url, favicon)
         }
 
@@ -339,7 +344,11 @@ class PartnerWebviewFragment : Fragment() {
             realm: String?,
         ) {
             partnerCredentials?.let {
-                handler?.proceed(it.userName, it.password)
+                if (host != null && host.equals(Uri.parse(url.orEmpty()).host, ignoreCase = true)) {
+                    handler?.proceed(it.userName, it.password)
+                } else {
+                    handler?.cancel()
+                }
             }
         }
     }
@@ -348,6 +357,7 @@ class PartnerWebviewFragment : Fragment() {
         @JavascriptInterface
         @Suppress("unused")
         fun refreshPartnerToken() {
+            if (!isPartnerOrigin(currentPageUrl)) return
             Log.d(TAG, "Token Expired, Refresh Partner token invoked by vendor")
             injectUserAuthDetails()
         }
@@ -355,18 +365,21 @@ class PartnerWebviewFragment : Fragment() {
         @JavascriptInterface
         @Suppress("unused")
         fun popUserToHomeScreen() {
+            if (!isPartnerOrigin(currentPageUrl)) return
             viewModel.popBackStackTillHome.postValue(true)
         }
 
         @JavascriptInterface
         @Suppress("unused")
         fun reDirectBackToDeals() {
+            if (!isPartnerOrigin(currentPageUrl)) return
             viewModel.navigateToDealsTab.postValue(true)
         }
 
         @JavascriptInterface
         @Suppress("unused")
         fun reDirectToSnapAccount() {
+            if (!isPartnerOrigin(currentPageUrl)) return
             onBackPressedCallback.handleOnBackPressed()
             viewModel.reloadPartnerConfigWebView.postValue(PartnerType.STUDENT_DISCOUNT)
         }
@@ -374,6 +387,7 @@ class PartnerWebviewFragment : Fragment() {
         @JavascriptInterface
         @Suppress("unused")
         fun reDirectBackToFreshpass() {
+            if (!isPartnerOrigin(currentPageUrl)) return
             viewModel.navigateToFreshpass.postValue(true)
             if (!isFromChangePlan || !isFromFpSheer) {
                 onBackPressedCallback.handleOnBackPressed()
@@ -383,12 +397,14 @@ class PartnerWebviewFragment : Fragment() {
         @JavascriptInterface
         @Suppress("unused")
         fun reDirectBackToPartners(data: String?) {
+            if (!isPartnerOrigin(currentPageUrl)) return
             onBackPressedCallback.handleOnBackPressed()
         }
 
         @JavascriptInterface
         @Suppress("unused")
         fun claimPartnersPromotion(data: String?) {
+            if (!isPartnerOrigin(currentPageUrl)) return
 
             data?.let {
                 try {
@@ -439,7 +455,7 @@ class PartnerWebviewFragment : Fragment() {
 
     companion object {
         var isAuthenticationRequired: Boolean = false
-        val TAG: String = javaClass.simpleName
+        val TAG: String = PartnerWebviewFragment::class.java.simpleName
         fun newInstance(moduleConfig: ModuleConfig<Parcelable, Parcelable, Any>): PartnerWebviewFragment {
             val fragment = PartnerWebviewFragment()
             val args = Bundle()
@@ -452,8 +468,9 @@ class PartnerWebviewFragment : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_SELECT_FILE) return
         WebChromeClient.FileChooserParams.parseResult(resultCode, data)
-        uploadMessage!!.onReceiveValue(
+        uploadMessage?.onReceiveValue(
             WebChromeClient.FileChooserParams.parseResult(
                 resultCode,
                 data
