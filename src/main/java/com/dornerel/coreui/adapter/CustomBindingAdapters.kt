@@ -20,9 +20,8 @@ fun View.setClickHandler(clickHandler: View.OnClickListener?) {
 
 @BindingAdapter("cardType")
 fun UmaCardTextView.formatUmaCardText(umaCardType: CharSequence?) {
-    // toString() on a null type passes the four-character string "null" to formatCardText, not an
-    // empty value.
-    formatCardText(umaCardType.toString())
+    // A null type passes an empty string to formatCardText.
+    formatCardText(umaCardType?.toString() ?: "")
 }
 
 @BindingAdapter("android:onClickWithDebouncer")
