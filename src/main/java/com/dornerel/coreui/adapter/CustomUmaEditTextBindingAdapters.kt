@@ -279,10 +279,10 @@ fun UMAEditText.setUmaErrorMessage(umaErrorMessage: CharSequence?) {
 
 @BindingAdapter("umaErrorMessage")
 fun UMAExtEditText.setUmaErrorMessage(umaErrorMessage: CharSequence?) {
-    // A null message is stored as the string "null". The label text and update() below still run
+    // A null message is stored as an empty string. The label text and update() below still run
     // even when nothing changed.
     if (errorMessage != umaErrorMessage) {
-        errorMessage = umaErrorMessage.toString()
+        errorMessage = umaErrorMessage?.toString().orEmpty()
     }
     findViewById<AppCompatTextView>(R.id.helperTextView)?.let { umaLabel ->
         umaLabel.apply {
