@@ -92,7 +92,7 @@ fun HeroCarouselComponent(
     val progress = elapsedTime.toFloat() / pageTimer // Calculate progress (0f to 1f)
 
     // Handle auto-scrolling based on playing state
-    LaunchedEffect(isPlaying) {
+    LaunchedEffect(isPlaying, heroCarouselData) {
         if (isPlaying) {
             // Time is counted in 50 ms ticks, not measured. With the default 3000 ms, a page
             // advances after 60 ticks. A pageTimer that is not a multiple of 50 rounds up, so 3020
