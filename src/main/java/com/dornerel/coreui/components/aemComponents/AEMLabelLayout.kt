@@ -50,7 +50,7 @@ fun AEMLabelLayout(
             if (isHTML) append(secondaryDisclaimerText.asHTML()) else append(secondaryDisclaimerText)
             // A separator is added only after non-empty secondary text, e.g. "Ad" with CTA
             // "Details" gives "Ad | Details".
-            if (isDisclaimerSeparatorShowing || disclaimerCtaText.isNotNullOrEmpty()) {
+            if (isDisclaimerSeparatorShowing || disclaimerCtaText?.isNotBlank() == true) {
                 append(" | ")
             }
         }
