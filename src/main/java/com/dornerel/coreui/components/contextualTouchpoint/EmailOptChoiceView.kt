@@ -191,9 +191,11 @@ fun EmailOptChoice(
                         Modifier.padding(horizontal = PDSGlobal.space400, vertical = 0.dp),
                         size = TextToken.Size.XSmall
                     )
-                    // This call runs during composition, so it fires on every recomposition while
-                    // the consent text is shown, not once per tap.
-                    onLearnMoreExpandedClick?.invoke()
+                    // This call runs once each time the consent text is shown, not on every
+                    // recomposition while it stays expanded.
+                    LaunchedEffect(Unit) {
+                        onLearnMoreExpandedClick?.invoke()
+                    }
                 }
             }
         } else {
