@@ -34,6 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.dornerel.coreui.R
 import com.dornerel.coreui.pantry.components.heading.HeadingToken
 import com.dornerel.coreui.pantry.components.heading.PDSHeading
@@ -137,7 +138,9 @@ internal fun PDSSmallStickyBanner(
                     // The text starts after the image, whose left edge sits space200 in from the
                     // banner edge.
                     start.linkTo(image.end)
+                    end.linkTo(close.start)
                     bottom.linkTo(parent.bottom, 0.dp)
+                    width = Dimension.fillToConstraints
                 }
 
             Column(
