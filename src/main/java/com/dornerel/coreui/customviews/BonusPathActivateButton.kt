@@ -253,7 +253,7 @@ class BonusPathActivateButton @JvmOverloads constructor(
             val clippedProductParams =
                 binding.tvClippedAdded.layoutParams as LayoutParams
             eligibleProductParams.startToEnd = R.id.tv_clipped_added
-            eligibleProductParams.topToTop = R.id.parent
+            eligibleProductParams.topToTop = LayoutParams.PARENT_ID
             // Constraint layout margins are in pixels, so 20 here and 80 below are raw pixels, not
             // dp.
             eligibleProductParams.marginStart = 20
@@ -261,7 +261,7 @@ class BonusPathActivateButton @JvmOverloads constructor(
             // This reads behavioralChallengeComplete, so setBehavioralChallengeCompleted has to be
             // called before this for the completed layout to be chosen.
             if (behavioralChallengeComplete) {
-                clippedProductParams.bottomToBottom = R.id.parent
+                clippedProductParams.bottomToBottom = LayoutParams.PARENT_ID
                 clippedProductParams.marginStart = 80
                 clippedProductParams.startToEnd=R.id.tv_eligible_products
                 clippedProductParams.endToStart=R.id.clip_coupon_layout
@@ -318,7 +318,7 @@ class BonusPathActivateButton @JvmOverloads constructor(
             binding.tvEligibleProducts.setTextColor(context.getColor(R.color.uma_coreui_new_edit_text_text_color))
         } else {
             binding. tvClippedAdded.setTextColor(context.getColor(R.color.deals_added_color))
-            binding.tvEligibleProducts.setTextColor(context.getColor(R.color.uma_primary_1))
+            binding.tvEligibleProducts.setTextColor(context.getColor(eligibleProductTextColor))
         }
         // While a behavioral challenge is in progress, the start drawable is cleared, but only
         // once an add-item drawable has been supplied.
@@ -361,8 +361,8 @@ class BonusPathActivateButton @JvmOverloads constructor(
         clipConfirmed.alpha = OPACITY_ON_START
         allClipped.alpha = OPACITY_ON_START
 
-        // One holder pair drives both animators; each view starts from its own offset and both end
-        // at x = 0, alpha 1.
+        // Each animator gets its own copy of the holder pair; each view starts from its own offset
+        // and both end at x = 0, alpha 1.
         val translationX =
             PropertyValuesHolder.ofFloat(View.TRANSLATION_X.name, ORIGINAL_POSITION_X)
         val fade = PropertyValuesHolder.ofFloat(View.ALPHA.name, ORIGINAL_OPACITY)
@@ -373,7 +373,7 @@ class BonusPathActivateButton @JvmOverloads constructor(
             }
 
         val translationAllClipped =
-            ObjectAnimator.ofPropertyValuesHolder(allClipped, translationX, fade).apply {
+            ObjectAnimator.ofPropertyValuesHolder(allClipped, translationX.clone(), fade.clone()).apply {
                 interpolator = interpolatorPath
             }
 
