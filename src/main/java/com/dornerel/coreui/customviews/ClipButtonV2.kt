@@ -206,7 +206,11 @@ class ClipButtonV2 @JvmOverloads constructor(
                 .apply { interpolator = interpolatorPath }
 
         val customAnimatorAllClipped =
-            ObjectAnimator.ofPropertyValuesHolder(allClipped, xTranslation, alphaTranslation)
+            ObjectAnimator.ofPropertyValuesHolder(
+                allClipped,
+                xTranslation.clone(),
+                alphaTranslation.clone()
+            )
                 .apply { interpolator = interpolatorPath }
 
         AnimatorSet().apply {
