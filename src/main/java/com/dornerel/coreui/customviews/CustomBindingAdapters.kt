@@ -227,7 +227,7 @@ fun setDrawableRight(view: TextView, id: Int) {
 fun bindSpinnerData(
     pAppCompatSpinner: AppCompatSpinner,
     newSelectedValue: String?,
-    newTextAttrChanged: InverseBindingListener
+    newTextAttrChanged: InverseBindingListener?
 ) {
     pAppCompatSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(
@@ -238,7 +238,7 @@ fun bindSpinnerData(
         ) {
             // Fires on every selection, including the one made by setSelection below, so data
             // binding reads the value back through captureSelectedValue.
-            newTextAttrChanged.onChange()
+            newTextAttrChanged?.onChange()
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -312,6 +312,7 @@ fun setDrawableTint(textView: AppCompatTextView, color: Int) {
 fun setStartMargin(view: View, startMargin: Float) {
     val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
     layoutParams.marginStart = startMargin.toInt()
+    view.layoutParams = layoutParams
 }
 
 @BindingAdapter("underline")
