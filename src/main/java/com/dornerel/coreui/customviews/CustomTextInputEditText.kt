@@ -11,7 +11,7 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet?) : TextInpu
     private var onBackPressListener: OnBackPressListener? = null
     /**
      * Every back-key event triggers the listener, so a single press can fire it once on key down
-     * and once on key up. Returning false lets the IME and normal back handling still run.
+     * and once on key up. Deferring to the superclass lets the IME and normal back handling still run.
      */
     override fun dispatchKeyEventPreIme(event: KeyEvent?): Boolean {
         // Override dispatchKeyEventPreIme to handle the back button press
@@ -20,7 +20,7 @@ class CustomTextInputEditText(context: Context, attrs: AttributeSet?) : TextInpu
             onBackPressListener?.onBackKeyPressed()
 
         }
-        return false
+        return super.dispatchKeyEventPreIme(event)
     }
 
     fun setBackPressListener(listener: OnBackPressListener?) {
