@@ -168,7 +168,6 @@ class DateEditText : RelativeLayout {
         setImeOptions(typedArray.getInt(R.styleable.FormEditText_android_imeOptions, 0))
         setInputType(typedArray.getInt(R.styleable.FormEditText_android_inputType, 0))
         showError = typedArray.getBoolean(R.styleable.FormEditText_showError, false)
-        loading = typedArray.getBoolean(R.styleable.FormEditText_showError, false)
         showStatus = typedArray.getBoolean(R.styleable.FormEditText_showStatus, false)
         showButton = typedArray.getBoolean(R.styleable.FormEditText_showButton, false)
         actionable = typedArray.getBoolean(R.styleable.FormEditText_actionable, false)
