@@ -204,7 +204,6 @@ class FormEditText : RelativeLayout {
         showErrorBorder =
             typedArray.getBoolean(R.styleable.FormEditText_showErrorBorder, false)
         errorMessageView.gravity = typedArray.getInt(R.styleable.FormEditText_errorMessageLayoutGravity, Gravity.LEFT)
-        loading = typedArray.getBoolean(R.styleable.FormEditText_showError, false)
         showStatus = typedArray.getBoolean(R.styleable.FormEditText_showStatus, false)
         showButton = typedArray.getBoolean(R.styleable.FormEditText_showButton, false)
         actionable = typedArray.getBoolean(R.styleable.FormEditText_actionable, false)
@@ -223,6 +222,12 @@ class FormEditText : RelativeLayout {
             R.styleable.FormEditText_nextButtonIcon,
             R.drawable.coreui_ic_arrow_forward
         )
+        if (typedArray.hasValue(R.styleable.FormEditText_nextButtonColor)) {
+            nextButtonColor?.let { setNextButtonColor(it) }
+        }
+        if (typedArray.hasValue(R.styleable.FormEditText_nextButtonIcon)) {
+            nextButtonIcon?.let { btnNextView.setImageResource(it) }
+        }
 
         setLabelForEditText(
             typedArray.getResourceId(R.styleable.FormEditText_labelForEditText, 0)
@@ -528,6 +533,9 @@ class FormEditText : RelativeLayout {
                 } else {
                     editTextView.transformationMethod = PasswordTransformationMethod()
                 }
+                passwordToggleView.contentDescription =
+                    if (showPassword) context.getString(R.string.coreui_hide_password) else
+                        context.getString(R.string.coreui_show_password)
                 editTextView.setSelection(start, end)
             }
             // This sets the starting state: with showPassword false the text begins masked.
