@@ -46,6 +46,7 @@ class FpLifeTimeSavingsCardView @JvmOverloads constructor(
             binding.tvLifeSavingsDesc.setTextAppearance(typedArray.getResourceId(R.styleable.FpLifeTimeSavingsCardView_lifeSavingsDescStyle, 0))
             binding.tvTimeSavingsValue.setTextAppearance(typedArray.getResourceId(R.styleable.FpLifeTimeSavingsCardView_timeSavingsValueStyle, 0))
             binding.tvTimeSavingsDesc.setTextAppearance(typedArray.getResourceId(R.styleable.FpLifeTimeSavingsCardView_timeSavingsDescStyle, 0))
+            typedArray.recycle()
         }
     }
 
