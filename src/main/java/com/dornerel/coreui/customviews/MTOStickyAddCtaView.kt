@@ -98,8 +98,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         set(value) {
             field = value
             with(binding) {
-                estimatedPrice =
-                    formatDouble(value)
+                setAdditionalCharges()
                 unavailabilityMessage = unavailabilityMessage
                 notifyPropertyChanged(BR.unavailabilityMessage)
                 notifyPropertyChanged(BR.estimatedPrice)
@@ -125,6 +124,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
         set(value) {
             field = value
             with(binding) {
+                setAdditionalCharges()
                 notifyPropertyChanged(BR.estimatedPrice)
                 notifyPropertyChanged(BR.isFromCartPage)
             }
