@@ -33,6 +33,7 @@ class MiddleMultilineTextView(context: Context, attrs: AttributeSet?) : AppCompa
         attrs?.also {
             val array = context.obtainStyledAttributes(it, R.styleable.MiddleMultilineTextView)
             ellipsizePercentage = array.getFloat(R.styleable.MiddleMultilineTextView_ellipsizePercentage, ellipsizePercentage)
+            array.recycle()
         }
     }
 
@@ -66,7 +67,7 @@ class MiddleMultilineTextView(context: Context, attrs: AttributeSet?) : AppCompa
             // Counts the characters from the first line to line maxLines-1 and needs the layout
             // built by super.onMeasure.
             val lineStart = layout.getLineStart(LINE_LIMIT - 1)
-            val lineEnd = layout.getLineEnd(maxLines - 1)
+            val lineEnd = layout.getLineEnd(minOf(maxLines, layout.lineCount) - 1)
             val substring = text.toString().substring(lineStart, lineEnd)
             return substring.length
         }
