@@ -50,6 +50,9 @@ class PharmacyOtpEditText : ConstraintLayout {
     private val editTexts: MutableList<EditText> = mutableListOf()
     val clipboard: ClipboardManager =
         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    private val clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
+        setTextAutoFill(clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
     var textChangeListener: TextChangeListener? = null
 
     /**
@@ -120,10 +123,19 @@ class PharmacyOtpEditText : ConstraintLayout {
         // Each clipboard change while this view lives is offered to setTextAutoFill. A null item
         // becomes "null", which is rejected there.
         clipboard?.let {
-            it.addPrimaryClipChangedListener {
-                setTextAutoFill(it.primaryClip?.getItemAt(0)?.text.toString())
-            }
+            it.addPrimaryClipChangedListener(clipChangedListener)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        clipboard.removePrimaryClipChangedListener(clipChangedListener)
+        clipboard.addPrimaryClipChangedListener(clipChangedListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        clipboard.removePrimaryClipChangedListener(clipChangedListener)
+        super.onDetachedFromWindow()
     }
 
     private fun addEditTextToLayout() {
@@ -353,8 +365,8 @@ class PharmacyOtpEditText : ConstraintLayout {
 
         /**
          * The new length of this box decides the action. 0 means it was cleared, so focus moves
-         * back. 1 means a digit was typed, so focus moves forward. 6 is treated as a whole code
-         * landing in one box. Any other length (usually 2, from typing into a filled box) keeps
+         * back. 1 means a digit was typed, so focus moves forward. A length equal to the box count
+         * is treated as a whole code landing in one box. Any other length (usually 2, from typing into a filled box) keeps
          * one character and moves the other on.
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -368,7 +380,7 @@ class PharmacyOtpEditText : ConstraintLayout {
                         moveToNext("")
                     }
 
-                    6 -> {
+                    editTexts.size -> {
                         setTextAutoFill(s.toString())
                     }
 
@@ -405,6 +417,10 @@ class PharmacyOtpEditText : ConstraintLayout {
          * receives the joined text on every move.
          */
         private fun moveToNext(text: String) {
+            if (isAllEditTextsFilled()) {
+                enable = true
+                update()
+            }
             if (!isLast) {
 
                 if (editTexts[currentIndex + 1].text.isNullOrBlank()) {
@@ -413,10 +429,6 @@ class PharmacyOtpEditText : ConstraintLayout {
                 editTexts[currentIndex + 1].requestFocus()
             } else if (enable) {
                 nextBtn.requestFocus()
-            }
-            if (isAllEditTextsFilled()) {
-                enable = true
-                update()
             }
             textChangeListener?.onTextChanged(getText())
         }
