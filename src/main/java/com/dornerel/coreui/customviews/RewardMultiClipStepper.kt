@@ -169,10 +169,11 @@ class RewardMultiClipStepper @JvmOverloads constructor(context: Context, attrs: 
     fun getFlowType():String {
         // The first matching branch wins. updatedQty already includes the click, so with a limit
         // of 5, reaching 5 is clippable and reaching 6 falls through to CLIP_LIMIT_EXCEEDED.
-        if (!hasEnoughRewards && clickedView == btnClip) {
+        if (!hasEnoughRewards && (clickedView == btnClip || clickedView == btnNoClipped)) {
             return NOT_ENOUGH_REWARDS
         } else if (isClippable()
-            || (clickedView == btnNoClipped && updatedQty <= multiClipLimit)
+            || (clickedView == btnNoClipped && updatedQty <= multiClipLimit
+                    && totalClippedCount < multiClipLimit && !hasClipByDatePassed)
         ) {
             return if (rewardRefundable) CLIP_REWARD else WARNING_CANT_BE_UNCLIPPED
         } else if (rewardRefundable && clickedView == btnUnclip) {
@@ -183,7 +184,7 @@ class RewardMultiClipStepper @JvmOverloads constructor(context: Context, attrs: 
         ) {
             return CLIP_LIMIT_EXCEEDED
         } else if (hasClipByDatePassed
-            && clickedView == btnClip
+            && (clickedView == btnClip || clickedView == btnNoClipped)
         ) {
             return CLIP_DATE_PASSED_WARNING
         } else if (!rewardRefundable && clickedView == btnUnclip) {
