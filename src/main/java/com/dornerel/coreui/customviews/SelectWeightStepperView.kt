@@ -153,6 +153,8 @@ class SelectWeightStepperView : BaseWeightStepperView {
             }
         }
 
+        updateWeightValue()
+
         umaWeightStepperQty.setOnClickListener {
             selectWeightListener?.onClicked()
         }
@@ -292,14 +294,14 @@ class SelectWeightStepperView : BaseWeightStepperView {
         if (weight > 0 && !isInitialized) {
             viewSwitcherWeight.setAnimateFirstView(false)
             viewSwitcherWeight.showNext()
-            umaWeightStepperQty.setCurrentText("$weight lb")
+            if (umaWeightStepperQty.currentView != null) umaWeightStepperQty.setCurrentText("$weight lb")
             isInitialized = true
         } else if (weight > 0) {
             if (viewSwitcherWeight.displayedChild == 0) {
                 setUpAnimation()
                 viewSwitcherWeight.showNext()
             }
-            umaWeightStepperQty.setCurrentText("$weight lb")
+            if (umaWeightStepperQty.currentView != null) umaWeightStepperQty.setCurrentText("$weight lb")
         } else if (weight == 0.0 && isInitialized) {
             if (viewSwitcherWeight.displayedChild != 0) {
                 setDownAnimation()
@@ -336,10 +338,14 @@ class SelectWeightStepperView : BaseWeightStepperView {
             val arr = context.obtainStyledAttributes(
                 attrs, R.styleable.UMAStepperView, 0, 0
             )
-            apiTime = arr.getInt(R.styleable.BaseStepperView_apiTime, 0)
+            val baseArr = context.obtainStyledAttributes(attrs, R.styleable.BaseStepperView, 0, 0)
+            apiTime = baseArr.getInt(R.styleable.BaseStepperView_apiTime, 0)
+            baseArr.recycle()
             stepperType = arr.getInt(R.styleable.UMAStepperView_stepperType, 1)
-            weight = arr.getInt(R.styleable.EditTextPicker_minValue, 0).toDouble()
-            maxWeight = arr.getInt(R.styleable.EditTextPicker_maxValue, 10).toDouble()
+            val pickerArr = context.obtainStyledAttributes(attrs, R.styleable.EditTextPicker, 0, 0)
+            weight = pickerArr.getInt(R.styleable.EditTextPicker_minValue, 0).toDouble()
+            maxWeight = pickerArr.getInt(R.styleable.EditTextPicker_maxValue, 10).toDouble()
+            pickerArr.recycle()
             addButtonLabel = arr.getString(R.styleable.UMAStepperView_uma_add_button_label)
             arr.recycle()
             updateValues()
