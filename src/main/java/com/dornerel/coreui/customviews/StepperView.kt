@@ -118,6 +118,7 @@ class StepperView @JvmOverloads constructor(
     readAttributes(attrs)
     initVariables()
     initViews()
+    isInitialized = true
     updateValues()
     if (collapsible) {
       collapse()
@@ -233,10 +234,9 @@ class StepperView @JvmOverloads constructor(
       if (quantity > 0) {
         quantity--
         announceForAccessibility(quantity.toString())
+        // Only an actual change schedules an update and the loading cycle.
+        updateQuantity(apiTime.toLong())
       }
-      // This runs even when quantity was already 0, so a tap at zero still schedules an update and
-      // the loading cycle.
-      updateQuantity(apiTime.toLong())
     }
 
     // Put click listener on the whole view for just when the view is being collapsed.
@@ -392,8 +392,8 @@ class StepperView @JvmOverloads constructor(
   }
 
   override fun updateValues(isOutsideTouch: Boolean) {
-    // isInitialized is set only in readAttributes when attrs is non-null; until then this returns
-    // without touching any view.
+    // isInitialized is set in readAttributes when attrs is non-null, or at the end of init setup;
+    // until then this returns without touching any view.
     if (!isInitialized) return
     // The " max" suffix appears only on an expanded, collapsible stepper; the collapsed badge
     // shows the bare number.
