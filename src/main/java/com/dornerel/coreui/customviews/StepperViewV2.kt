@@ -43,8 +43,8 @@ class StepperViewV2 @JvmOverloads constructor(
         const val API_DELAY = 1000L
         const val DISPLAY_TYPE_WEIGHT = 3
         /**
-         * This lives in the companion, so every StepperViewV2 shares it. Once it is non-empty it
-         * replaces the built-in announcements in updateStepperView for all instances.
+         * This lives in the companion, so every StepperViewV2 shares it. Each instance also keeps
+         * its own copy, which replaces the built-in announcement in its next updateStepperView.
          */
         var accessibilityText: String = ""
     }
@@ -65,6 +65,7 @@ class StepperViewV2 @JvmOverloads constructor(
 
     private var loading = false
     private var collapsable: Boolean = false
+    private var pendingTalkBackText: String = ""
 
     var binding: UmaStepperViewBinding
 
@@ -152,10 +153,8 @@ class StepperViewV2 @JvmOverloads constructor(
             if (canAddItem != false) {
                 lastPressedButtonId = v.id
                 incrementPlusStepper()
-
-                if (showToastMsg) {
-                    listener?.onMtoCartLimitReached()
-                }
+            } else if (showToastMsg) {
+                listener?.onMtoCartLimitReached()
             }
         }
         binding.ivStepperPlus.setOnClickListener { v ->
@@ -172,9 +171,9 @@ class StepperViewV2 @JvmOverloads constructor(
 
             if (displayType == DISPLAY_TYPE_WEIGHT) {
                 if (weight > 0) {
-                    // The removal announcement fires only when the subtraction lands exactly on
-                    // 0f, for example 0.5 - 0.25 - 0.25.
-                    weight -= weightIncrement
+                    // The weight stops at 0f, where the removal announcement fires, for example
+                    // 0.5 - 0.25 - 0.25.
+                    weight = (weight - weightIncrement).coerceAtLeast(0f)
                     announceForAccessibility(
                         if (weight == 0f) context.getString(R.string.coreui_stepper_view_remove) else weight.toString()
                     )
@@ -319,13 +318,15 @@ class StepperViewV2 @JvmOverloads constructor(
         binding.ivStepperSuccess.hide()
         binding.tvStepperQuantity.show()
 
+        val pendingText = pendingTalkBackText
+        pendingTalkBackText = ""
         // When the amount is zero the stepper collapses if collapsable and announces the removal.
         if ((displayType == DISPLAY_TYPE_WEIGHT && weight == 0f) || (displayType != DISPLAY_TYPE_WEIGHT && quantity == 0)) {
             if (collapsable) {
                 collapse(true)
             }
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-            val accText = accessibilityText.ifEmpty {
+            val accText = pendingText.ifEmpty {
                 if (moduleType == 1) {
                     context.getString(
                         R.string.coreui_stepper_view_item_removed,
@@ -338,7 +339,7 @@ class StepperViewV2 @JvmOverloads constructor(
             announceForAccessibility(accText)
         } else {
             var accText =
-                accessibilityText.ifEmpty {
+                pendingText.ifEmpty {
                     if (moduleType == 1) {
                         context.getString(
                             R.string.coreui_stepper_view_quantity_in_cart,
@@ -369,7 +370,7 @@ class StepperViewV2 @JvmOverloads constructor(
 
         setEnable(
             binding.ivStepperPlus,
-            (canAddItem == true) && (displayType != DISPLAY_TYPE_WEIGHT || weight != maxWeight) &&
+            (canAddItem != false) && (displayType != DISPLAY_TYPE_WEIGHT || weight != maxWeight) &&
                     (displayType == DISPLAY_TYPE_WEIGHT || quantity != maxQuantity)
         )
 
@@ -464,6 +465,7 @@ class StepperViewV2 @JvmOverloads constructor(
                 onApiFinished()
             }
         } else {
+            scaleAnimation?.cancel()
             scaleAnimation = ValueAnimator.ofInt(view.width, endWidth).apply {
                 duration = SCALE_ANIM_DURATION
                 interpolator = AccelerateDecelerateInterpolator()
@@ -493,8 +495,8 @@ class StepperViewV2 @JvmOverloads constructor(
                     }
                 })
             }
-            // isAnimating is set in onAnimationStart and cleared on end or cancel. A resize asked
-            // for while another is running is built but not started.
+            // isAnimating is set in onAnimationStart and cleared on end or cancel. A running
+            // resize is cancelled before the next one is built.
             if (isAnimating) {
                 scaleAnimation?.cancel()
             } else {
@@ -582,5 +584,6 @@ class StepperViewV2 @JvmOverloads constructor(
      */
     override fun onApiFinishedTalkBack(accessibilityTextNew: String) {
         accessibilityText = accessibilityTextNew
+        pendingTalkBackText = accessibilityTextNew
     }
 }
