@@ -35,6 +35,7 @@ class StepperViewV3 @JvmOverloads constructor(
     private var successAnimation:AnimatorSet? = null
     private var primaryColor: Int = 0
     private var disabledColor: Int = 0
+    private var quantityTextColors: ColorStateList? = null
     private var loading: Boolean = false
     var binding: UmaStepperViewBinding
     var isNonCustomizedMadeToOrderProduct: Boolean = false
@@ -97,6 +98,7 @@ class StepperViewV3 @JvmOverloads constructor(
         // Inflate before readAttributes(), because readAttributes() calls updateValues(), which
         // writes into the binding's views.
         binding = DataBindingUtil.inflate(inflater, R.layout.uma_stepper_view, this, true)
+        quantityTextColors = binding.tvStepperQuantity.textColors
 
         readAttributes(attrs)
         loading = false
@@ -212,13 +214,15 @@ class StepperViewV3 @JvmOverloads constructor(
     }
 
     fun updateStepperStates() {
+        quantityTextColors?.let { binding.tvStepperQuantity.setTextColor(it) }
+        binding.clStepper.setBackgroundResource(R.drawable.core_ui_uma_stepper_new_view_bg)
         // True for any made-to-order product, customized or not, at quantity 1, since
         // isNonCustomizedMadeToOrderProduct is derived in updateValues().
         val isNonCustomizationForMtoSelectedAtOrOverMtoLimit =  (isNonCustomizedMadeToOrderProduct && quantity == 1) || (customizedMadeToOrderProduct && quantity == 1)
         if(mtoWeightEnable && weightIncrement > 0) {
-            // Exact float equality. A .25 step is exact in binary, so 0.0 reaches 10.0 after
-            // exactly 40 presses.
-            val isMaxWeightExceedingLimit = weight == maxWeight
+            // Compared within half an increment, so steps that are not exact in binary still
+            // reach the maximum.
+            val isMaxWeightExceedingLimit = weight >= maxWeight - weightIncrement / 2
             // Branches are tried in order and the first match wins, so the MTO limit cases take
             // priority over the max-weight cases.
             when {
