@@ -23,9 +23,9 @@ class UMAAlert @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet?
     ) {
-        // The layout is inflated only when attributes are given. Without them alertMessageView is
-        // never assigned, and setText throws UninitializedPropertyAccessException.
-        attrs?.let {
+        // The layout is inflated whether or not attributes are given, so alertMessageView is
+        // always assigned before setText is called.
+        attrs.let {
             val inflater = LayoutInflater.from(context)
             // With a root and no attach flag, the layout is attached to this view.
             inflater.inflate(
