@@ -253,11 +253,11 @@ class UMAEditText @JvmOverloads constructor(
             R.color.colorSecondaryVariant
         }
         if (rightIcon != 0) {
-            DrawableCompat.setTint(btnRightView.drawable, ContextCompat.getColor(context, color))
+            DrawableCompat.setTint(btnRightView.drawable.mutate(), ContextCompat.getColor(context, color))
         }
         btnRightView.isEnabled = rightButtonEnabled
         if (showLeftImage) {
-            DrawableCompat.setTint(leftImageView.drawable, ContextCompat.getColor(context, color))
+            DrawableCompat.setTint(leftImageView.drawable.mutate(), ContextCompat.getColor(context, color))
         }
     }
 
@@ -313,7 +313,9 @@ class UMAEditText @JvmOverloads constructor(
             // tint and isEnabled.
             rightButtonEnabled = false
             showError = false
-            editTextLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg)
+            editTextLayout.setBackgroundResource(
+                if (isKioskEdittext) R.drawable.kiosk_core_ui_edittext_error_bg else R.drawable.uma_core_ui_edittext_error_bg
+            )
             setErrorText(errorMessage)
             // The accessibility text is the error string plus a space plus the label text, for
             // example "Error Invalid code". The focus event makes screen readers announce it.
@@ -361,7 +363,7 @@ class UMAEditText @JvmOverloads constructor(
             labelView.visibility = View.VISIBLE
             labelView.leftDrawable(View.VISIBLE)
             labelView.text = it
-            editTextLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg)
+            setBackgroundImage()
             setValueColor()
         }
     }
