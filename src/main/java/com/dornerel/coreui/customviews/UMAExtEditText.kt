@@ -255,13 +255,17 @@ class UMAExtEditText @JvmOverloads constructor(
             if (shouldShowAutoCompleteTextView) {
                 autoCompleteTextInputLayout.isCounterEnabled = true
                 autoCompleteTextInputLayout.counterMaxLength = counterMaxLength
-                autoCompleteTextView.setLines(minLines)
-                autoCompleteTextView.minLines = minLines
+                if (minLines != -1) {
+                    autoCompleteTextView.setLines(minLines)
+                    autoCompleteTextView.minLines = minLines
+                }
             } else {
                 textInputLayout.isCounterEnabled = true
                 textInputLayout.counterMaxLength = counterMaxLength
-                editTextView.setLines(minLines)
-                editTextView.minLines = minLines
+                if (minLines != -1) {
+                    editTextView.setLines(minLines)
+                    editTextView.minLines = minLines
+                }
             }
         }
     }
