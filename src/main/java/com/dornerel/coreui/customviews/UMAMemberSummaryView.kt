@@ -104,9 +104,9 @@ class UMAMemberSummaryView @JvmOverloads constructor(
 		// joining", amountLabel "$12.50" is 6 chars, so amount spans cover [0, 6) and saved-since
 		// spans cover [7, 26), skipping the space at index 6.
 		val startAmountIndex = 0
-		val amountLabel = "\$" + amountText
+		val amountLabel = "\$" + amountText.orEmpty()
 		val endAmountIndex = amountLabel.length
-		val savedSinceLabel = savedSinceText.toString()
+		val savedSinceLabel = savedSinceText.orEmpty()
 
 		val label = "$amountLabel $savedSinceLabel"
 		val spannable = SpannableString(label)
