@@ -43,10 +43,13 @@ class UMANavigationToolbar @JvmOverloads constructor(
     }
 
     /**
-     * Touched only inside click lambdas, so a tap before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * Touched only inside click lambdas; a tap before it is assigned does nothing.
      */
-    private lateinit var toolbarClickListener: ToolbarClickListener
+    private var toolbarClickListener: ToolbarClickListener? = null
+
+    fun setToolbarClickListener(listener: ToolbarClickListener) {
+        toolbarClickListener = listener
+    }
 
     /**
      * Inflation attaches children to this view, so the returned root is this toolbar and every
@@ -143,25 +146,25 @@ class UMANavigationToolbar @JvmOverloads constructor(
      */
     private fun setClickListeners(rootView: View) {
         val ivGlobalScan = rootView.findViewById<AppCompatImageView>(R.id.ivGlobalScan)
-        ivGlobalScan?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener.onClick(GLOBAL_SCAN) } }
+        ivGlobalScan?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener?.onClick(GLOBAL_SCAN) } }
 
         val tvGlobalSearch = rootView.findViewById<AppCompatTextView>(R.id.tvGlobalSearch)
-        tvGlobalSearch?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener.onClick(GLOBAL_SEARCH) } }
+        tvGlobalSearch?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener?.onClick(GLOBAL_SEARCH) } }
 
         // The search menu icon and the search field both report GLOBAL_SEARCH.
         val ivSearchMenu = rootView.findViewById<AppCompatImageView>(R.id.ivSearchMenu)
-        ivSearchMenu?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener.onClick(GLOBAL_SEARCH) } }
+        ivSearchMenu?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener?.onClick(GLOBAL_SEARCH) } }
 
         // Cart icon, cart count and tvList all report CART, so the listener cannot tell them
         // apart.
         val ivCart = rootView.findViewById<AppCompatImageView>(R.id.ivCart)
-        ivCart?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener.onClick(CART) } }
+        ivCart?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener?.onClick(CART) } }
 
         val tvCartCount = rootView.findViewById<AppCompatTextView>(R.id.tvCartCount)
-        tvCartCount?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener.onClick(CART) } }
+        tvCartCount?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener?.onClick(CART) } }
 
         val tvList = rootView.findViewById<AppCompatTextView>(R.id.tvList)
-        tvList?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener.onClick(CART) } }
+        tvList?.let { InstrumentationCallbacks.setOnClickListenerCalled(it) { toolbarClickListener?.onClick(CART) } }
     }
 
     /**
