@@ -204,11 +204,11 @@ class UMAOtpEditText : ConstraintLayout {
         for (editText in editTexts) {
             if (showError) {
                 if (!handledErrorAccessibilityEvent) {
-                    errorMessageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-                } else {
+                    if (editText === editTexts[0]) errorMessageView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                } else if (editText === editTexts[0]) {
                     editText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
-                    // Each field schedules its own announcement of the error text after 500 ms,
-                    // and each then returns accessibility focus to the first field.
+                    // The first field schedules one announcement of the error text after 500 ms,
+                    // which then returns accessibility focus to the first field.
                     editText.postDelayed({
                         editText.announceForAccessibility(errorMessageView.text)
                         editTexts.get(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
@@ -352,10 +352,10 @@ class UMAOtpEditText : ConstraintLayout {
 
                 if (s.isNotEmpty()) {
                     when (s.length) {
-                        // A six-character value counts as a one-shot paste or autofill;
-                        // setTextAutoFill applies it only when there are also six fields,
+                        // A value with one character per field counts as a one-shot paste or
+                        // autofill; setTextAutoFill applies it when it parses as a number,
                         // otherwise it is ignored.
-                        6 -> {
+                        editTexts.size -> {
                             setTextAutoFill(it.toString())
                         }
                         1 -> {
@@ -403,7 +403,7 @@ class UMAOtpEditText : ConstraintLayout {
                 }
                 editTexts[currentIndex + 1].requestFocus()
             }
-            else if(enable) {
+            else if(enable || isAllEditTextsFilled()) {
                 nextBtn.requestFocus()
             }
             if (isAllEditTextsFilled()){
