@@ -361,7 +361,7 @@ class UMAPartnerEditText @JvmOverloads constructor(
             } else {
                 // The name must start with a letter and may contain spaces and the marks - ' ’ .
                 // between letters. "O'Neil" matches, but "-Jo" and "A1" do not.
-                val isMatch = Regex("^[a-zA-Z]+[a-zA-Z-'.’ ]?([a-zA-Z ]+(([-'’.])?))+").matches(
+                val isMatch = Regex("^[a-zA-Z](?:[-'’.]?[a-zA-Z ])+[-'’.]?").matches(
                     editTextView.text.toString()
                 )
                 if (!isMatch) {
