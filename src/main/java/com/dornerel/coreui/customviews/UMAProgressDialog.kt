@@ -9,7 +9,7 @@ import com.dornerel.coreui.R
 class UMAProgressDialog @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs, R.style.umaProgressIndicatorDialog) {
+) : ConstraintLayout(context, attrs, 0, R.style.umaProgressIndicatorDialog) {
 
     /**
      * Stays false when built without attrs. When inflated from XML it is true unless umaShow is
