@@ -67,8 +67,9 @@ class UMARadioButton : MaterialRadioButton {
                 isCheckable = false
                 // Rebuilt on every node query, so getState reflects the current checked value.
                 text = context.getString(R.string.txt_radio_button_voice_over, this@UMARadioButton.text.toString(), getState())
-                contentDescription =
-                    context.getString(R.string.txt_radio_button_voice_over, this@UMARadioButton.contentDescription.toString(), getState())
+                contentDescription = this@UMARadioButton.contentDescription?.let {
+                    context.getString(R.string.txt_radio_button_voice_over, it.toString(), getState())
+                }
             }
         }
     }
