@@ -61,12 +61,14 @@ class UMASavingsHeaderView : ConstraintLayout {
     }
 
     private fun applyTextAttributes(typedArray: TypedArray) {
-        val textContent = typedArray.getString(R.styleable.UMASavingsHeaderView_savingHeaderTextAmount)
-        val secondText = typedArray.getString(R.styleable.UMASavingsHeaderView_savingHeaderTextSavedSince)
-        val firstTextColor = typedArray.getColor(R.styleable.UMASavingsHeaderView_savingHeaderAmountTextColor, Color.TRANSPARENT)
-        val firstTextFontSize = typedArray.getDimensionPixelSize(R.styleable.UMASavingsHeaderView_savingHeaderAmountFontSize, 0)
-        val secondTextColor = typedArray.getColor(R.styleable.UMASavingsHeaderView_savingHeaderSavedSinceTextColor, Color.TRANSPARENT)
-        val secondTextFontSize = typedArray.getDimensionPixelSize(R.styleable.UMASavingsHeaderView_savingHeaderSavedSinceFontSize, 0)
+        val textContent = typedArray.getString(R.styleable.UMASavingsHeaderView_savingHeaderTextAmount).orEmpty()
+        val secondText = typedArray.getString(R.styleable.UMASavingsHeaderView_savingHeaderTextSavedSince).orEmpty()
+        val defaultTextColor = binding.txvPriceYear.currentTextColor
+        val defaultTextSize = binding.txvPriceYear.textSize.toInt()
+        val firstTextColor = typedArray.getColor(R.styleable.UMASavingsHeaderView_savingHeaderAmountTextColor, defaultTextColor)
+        val firstTextFontSize = typedArray.getDimensionPixelSize(R.styleable.UMASavingsHeaderView_savingHeaderAmountFontSize, defaultTextSize)
+        val secondTextColor = typedArray.getColor(R.styleable.UMASavingsHeaderView_savingHeaderSavedSinceTextColor, defaultTextColor)
+        val secondTextFontSize = typedArray.getDimensionPixelSize(R.styleable.UMASavingsHeaderView_savingHeaderSavedSinceFontSize, defaultTextSize)
         // The leading "$" is a literal character before the amount.
         val firstText = "$$textContent"
         val longText = " $secondText"
