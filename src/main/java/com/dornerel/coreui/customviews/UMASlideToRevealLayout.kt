@@ -131,13 +131,14 @@ class UMASlideToRevealLayout @JvmOverloads constructor(context: Context, attrs: 
 
         // Release rules, with an open position of -300 (underlay 300 px, no translation): a fling
         // right faster than 1000 px/s always closes. Released at -200, past half of 150, it opens
-        // to -300 unless flung right. Released at -100 it closes. Released at 0 it opens only on a
+        // to -300 unless flung right. Released at -100 it closes unless flung left faster than
+        // -1000. Released at 0 it opens only on a
         // fling left faster than -1000.
         override fun onViewReleased(releaseView: View, xvel: Float, yvel: Float) {
             val settleToLeft: Int = when {
                 (xvel > slidingForceThreshold).not() -> {
                     when {
-                        (recentOverlayPosition >= 0) || (abs(recentOverlayPosition) >= (getUnderlayViewWidth() / 2)) -> {
+                        (recentOverlayPosition >= 0) || (abs(recentOverlayPosition) >= (getUnderlayViewWidth() / 2)) || (xvel < -slidingForceThreshold) -> {
                             when {
                                 (xvel < -slidingForceThreshold).not() -> {
                                     when {
@@ -180,7 +181,7 @@ class UMASlideToRevealLayout @JvmOverloads constructor(context: Context, attrs: 
      * Intercepts touches inside the overlay's vertical range when [dragHelper] starts a drag.
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (isSlidingInRange(event)) {
+        if (isSlideEnabled && isSlidingInRange(event)) {
             if (dragHelper.shouldInterceptTouchEvent(event)) {
                 return true
             }
