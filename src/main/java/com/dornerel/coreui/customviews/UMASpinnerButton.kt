@@ -81,6 +81,7 @@ class UMASpinnerButton @JvmOverloads constructor(
     fun setRedeemLayoutHeight(height: Float) {
         // Rounds to whole pixels, e.g. 47.6f becomes 48.
         binding.redeemLayout.layoutParams.height = height.roundToInt()
+        binding.redeemLayout.requestLayout()
     }
 
     fun setBtnFont(typeface: Typeface) {
@@ -122,6 +123,7 @@ class UMASpinnerButton @JvmOverloads constructor(
             binding.tvRedeem.setTextColor(resources.getColor(redeemableTextColor))
             binding.tvRedeem.visibility = View.VISIBLE
             binding.redeemLayout.isPressed = false
+            binding.redeemLayout.isEnabled = true
             binding.progressBarLoading.visibility = View.GONE
             binding.redeemLayout.background =
                 ContextCompat.getDrawable(context, redeemableBgColor)
