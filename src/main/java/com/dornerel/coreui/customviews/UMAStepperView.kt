@@ -86,6 +86,7 @@ open class UMAStepperView @JvmOverloads constructor(
         // again once the layout exists.
         readAttributes(attrs)
         setupLayout()
+        addButtonLabel?.takeIf { it.isNotEmpty() }?.let { updateAddButtonLabel(it) }
         initViews()
     }
 
@@ -338,7 +339,10 @@ open class UMAStepperView @JvmOverloads constructor(
      * success/failure/cancellation status of the API
      */
     override fun onApiFinished() {
-        binding?.umaStepperPlus?.isEnabled = true
+        binding?.umaStepperPlus?.isEnabled = !(
+            quantity == maxQuantity &&
+                !madeToOrderProduct) &&
+            canAddItemToMtoCart != false
         binding?.umaStepperMinus?.isEnabled = true
         // Focus goes to plus after an Add tap or when quantity is 1, the state right after the
         // stepper appears.
