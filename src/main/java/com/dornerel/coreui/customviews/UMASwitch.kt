@@ -116,6 +116,7 @@ class UMASwitch : SwitchCompat {
             // Both flags default to false when the attribute is absent.
             isPharmacyFragment = typedArray.getBoolean(R.styleable.UMASwitch_isPharmacyFragment,false)
             isWeeklyAdDeals = typedArray.getBoolean(R.styleable.UMASwitch_isWeeklyAdDeals,false)
+            typedArray.recycle()
 
             trackLabelPaint.color = if(isPharmacyFragment == true){
                 ContextCompat.getColor(context, R.color.blue_text_color)
@@ -187,14 +188,14 @@ class UMASwitch : SwitchCompat {
     }
 
     /**
-     * The casts expect readAttributes to have installed TrackDrawable and ThumbDrawable. The track
+     * The sizes apply only when readAttributes has installed TrackDrawable and ThumbDrawable. The track
      * takes the full view size and the thumb half the width, e.g. 200x60 gives a 100x60 thumb.
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
-        (trackDrawable as GradientDrawable).setSize(w, h)
-        (thumbDrawable as GradientDrawable).setSize(w / 2, h)
+        (trackDrawable as? GradientDrawable)?.setSize(w, h)
+        (thumbDrawable as? GradientDrawable)?.setSize(w / 2, h)
     }
 
 
