@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import com.dornerel.coreui.R
@@ -14,8 +15,8 @@ import com.dornerel.coreui.databinding.UmaTagBadgeBinding
 class UMATagBadgeView : ConstraintLayout {
 
     private lateinit var binding: UmaTagBadgeBinding
-    private var color_2 = R.color.uma_primary_1
-    private var textColor = R.color.uma_black
+    private var color_2 = ContextCompat.getColor(context, R.color.uma_primary_1)
+    private var textColor = ContextCompat.getColor(context, R.color.uma_black)
 
 
     constructor(context: Context) : this(context, null, 0)
