@@ -58,9 +58,9 @@ class UmaAdaCheckbox : MaterialCheckBox {
             // own. The state is spoken through the text below instead.
             info.isCheckable = false
             // Announce the description together with the checked state from a single resource string
-            info.text = context.getString(R.string.txt_checkbox_voice_over, contentDescription.toString(), getState())
+            info.text = context.getString(R.string.txt_checkbox_voice_over, contentDescription?.toString().orEmpty(), getState())
             info.contentDescription =
-                context.getString(R.string.txt_checkbox_voice_over, contentDescription.toString(), getState())
+                context.getString(R.string.txt_checkbox_voice_over, contentDescription?.toString().orEmpty(), getState())
         }
     }
 }
