@@ -35,10 +35,9 @@ class UmaSelectionButton @JvmOverloads constructor(
             isChecked = values.getBoolean(R.styleable.UmaSelectionButton_isChecked, false)
             checkedText = values.getString(R.styleable.UmaSelectionButton_checkedText)
             uncheckedText = values.getString(R.styleable.UmaSelectionButton_uncheckedText)
-            // A missing colour attribute gives 0, which is fully transparent, not the WHITE or
-            // GRAY field defaults.
-            checkedTextColor = values.getColor(R.styleable.UmaSelectionButton_checkedTextColor, 0)
-            unCheckedTextColor = values.getColor(R.styleable.UmaSelectionButton_unCheckedTextColor, 0)
+            // A missing colour attribute keeps the WHITE or GRAY field defaults.
+            checkedTextColor = values.getColor(R.styleable.UmaSelectionButton_checkedTextColor, checkedTextColor)
+            unCheckedTextColor = values.getColor(R.styleable.UmaSelectionButton_unCheckedTextColor, unCheckedTextColor)
             backgroundDrawable = values.getResourceId(R.styleable.UmaSelectionButton_btnBackground, 0)
             drawableLeftIcon = values.getDrawable(R.styleable.UmaSelectionButton_drawableLeftIcon)
             // Runs again after all attributes are read, because the isChecked assignment above
