@@ -114,6 +114,7 @@ class CarouselAdapter(
          * already reported are skipped even after the holder is rebound.
          */
         private val loggedItems: HashSet<Any> = hashSetOf()
+        private var carouselScrollListener: RecyclerView.OnScrollListener? = null
         override fun bind(carousel: Carousel) {
             binding.carousel = carousel
             if (carousel.isDsSectionHeadersPart1Enabled) {
@@ -133,6 +134,8 @@ class CarouselAdapter(
                     }
                 }
             }
+            carouselScrollListener?.let { binding.carouselList.removeOnScrollListener(it) }
+            carouselScrollListener = null
             if (carousel.enableOnCarouselScrollListener != null) {
                 addScrollerForCarouselView()
             }
@@ -141,7 +144,7 @@ class CarouselAdapter(
         }
 
         private fun addScrollerForCarouselView() {
-            binding.carouselList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            carouselScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val carouselLayoutManager: LinearLayoutManager =
@@ -209,7 +212,7 @@ class CarouselAdapter(
                         visibleItemList.clear()
                     }
                 }
-            })
+            }.also { binding.carouselList.addOnScrollListener(it) }
         }
 
         /**
@@ -346,6 +349,7 @@ class CarouselAdapter(
         private val binding: CoreUiCarouselCustomLayoutBinding
     ) : VHBase(binding.root) {
         override fun bind(carousel: Carousel) {
+            binding.parent.removeAllViews()
             carousel.customViewSettings?.also { settings ->
                 LayoutInflater.from(binding.root.context).inflate(
                     settings.viewLayout,
