@@ -53,8 +53,8 @@ class ListSpacingDecoration(
                         }
                     }
                     else -> {
-                        // In this case only the last item gets bottom spacing.
-                        outRect.bottom = if (position != totalItems - 1) 0 else height
+                        // Without edges, every item except the last gets a bottom gap.
+                        outRect.bottom = if (position == totalItems - 1) 0 else height
                     }
                 }
             }
