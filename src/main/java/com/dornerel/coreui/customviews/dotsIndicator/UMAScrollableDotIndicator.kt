@@ -301,8 +301,14 @@ class   UMAScrollableDotIndicator : View {
         // Repeated or out-of-range pages are ignored. previousPage moves only after an accepted
         // change, so the direction test in updateDots compares against the last shown page.
         if (currentPage != previousPage && currentPage >= 0 && currentPage <= noOfPages - 1) {
-            updateDots()
-            previousPage = currentPage
+            // A jump of several pages is applied one page at a time.
+            val target = currentPage
+            val step = if (target > previousPage) 1 else -1
+            while (previousPage != target) {
+                currentPage = previousPage + step
+                updateDots()
+                previousPage = currentPage
+            }
         }
     }
 
@@ -311,6 +317,8 @@ class   UMAScrollableDotIndicator : View {
             setupNormalDots()
             return
         }
+        // A running slide is finished first so its ACTIVE dot is back in the list.
+        translationAnim?.let { if (it.isRunning) it.end() }
         // Only the first ACTIVE dot is moved. If no dot is ACTIVE, nothing changes.
         for (i in dotsList.indices) {
             val circle = dotsList[i]
@@ -348,6 +356,7 @@ class   UMAScrollableDotIndicator : View {
 
             currentPage == noOfPages - 2 -> {
                 dotsList[1].state = Dot.State.MEDIUM
+                dotsList[dotsList.size - 1].state = Dot.State.INACTIVE
                 dotsList [dotsList.size - 2].state = Dot.State.ACTIVE
                 invalidate()
             }
@@ -388,6 +397,7 @@ class   UMAScrollableDotIndicator : View {
             }
             currentPage == 1 -> {
                 dotsList[dotsList.size - 2].state = Dot.State.MEDIUM
+                dotsList[0].state = Dot.State.INACTIVE
                 dotsList[1].state = Dot.State.ACTIVE
                 invalidate()
             }
