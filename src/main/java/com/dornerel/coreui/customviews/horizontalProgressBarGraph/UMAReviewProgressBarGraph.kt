@@ -119,6 +119,7 @@ class UMAReviewProgressBarGraph : FrameLayout {
                     bar.starLabel.toString(),
                     "${bar.raters}%"
                 )
+                info.contentDescription = host.contentDescription
             }
         })
 
@@ -150,7 +151,7 @@ class UMAReviewProgressBarGraph : FrameLayout {
         }
         if (isShowRaters) {
             val sectionProgress = view.findViewById<View>(R.id.ratersTv) as TextView
-            if (bar.starLabel != null) {
+            if (bar.raters != null) {
                 sectionProgress.setText("${bar.raters}%")
             }
         }
@@ -177,9 +178,9 @@ class UMAReviewProgressBarGraph : FrameLayout {
     }
 
     fun addBar(position: Int, bar: Bar?) {
-        // Positions 0 through mNumOfBars inclusive pass. The position is only checked, and the bar
-        // is always appended.
-        if (position > mNumOfBars) return
+        // Positions 0 up to but not including mNumOfBars pass. The position is only checked, and
+        // the bar is always appended.
+        if (position >= mNumOfBars) return
         // A null bar still takes a slot, which advances the next position without drawing
         // anything.
         mBars.add(bar)
@@ -193,6 +194,7 @@ class UMAReviewProgressBarGraph : FrameLayout {
     fun clearAll() {
         mBars.clear()
         mLinearParentLayout?.removeAllViews()
+        isBarAdded = false
     }
 
     fun setOnBarClickListener(onBarClickListener: OnBarClickListener?) {
