@@ -133,8 +133,8 @@ class HorizontalStepProgressBar(context: Context, attributeSet: AttributeSet) :
     }
 
     private fun setAnimatorStartEndCenterX() {
-        // Ensuring currentProgress is between (MIN_STEPS and MAX_STEPS)
-        if ((currentProgress in MIN_STEPS..MAX_STEPS))
+        // Ensuring currentProgress is between (MIN_STEPS and maxStepNum)
+        if ((currentProgress in MIN_STEPS..maxStepNum))
             // Each pass shifts the segment one slot right, starting from nextStepWidth. Example:
             // stepWidth 100 and progress 3 end with startCenterX 150 and endCenterX 250, the line
             // between the centres of steps 2 and 3.
@@ -268,6 +268,7 @@ class HorizontalStepProgressBar(context: Context, attributeSet: AttributeSet) :
             // Keeps invalidating once per posted frame until the scroller finishes, then stops
             // itself.
             if (scroller.computeScrollOffset()) {
+                animEndXPos = maxOf(animEndXPos, scroller.currY.toFloat())
                 invalidate()
                 post(this)
             } else {
