@@ -57,8 +57,8 @@ class PopularPicksBtnAdapter(
     }
 
     /**
-     * With an empty url no load starts and visibility stays as it was set before, so a reused
-     * holder keeps its last image state.
+     * With an empty url no load starts; any pending load is cancelled and the image is cleared,
+     * with the image and its card shown as on a fresh holder.
      */
     fun setImageUrl(
         popularPickIv: ImageView,
@@ -79,6 +79,11 @@ class PopularPicksBtnAdapter(
                     popularPickCardView.visibility = View.VISIBLE
                 }
             })
+        } else {
+            Picasso.get().cancelRequest(popularPickIv)
+            popularPickIv.setImageDrawable(null)
+            popularPickIv.visibility = View.VISIBLE
+            popularPickCardView.visibility = View.VISIBLE
         }
     }
 }
