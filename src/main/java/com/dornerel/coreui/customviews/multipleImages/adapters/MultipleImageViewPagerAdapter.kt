@@ -48,9 +48,12 @@ class MultipleImageViewPagerAdapter(
                 // Uses the holder's position at callback time, not the position it was bound at,
                 // so a recycled holder updates the item it shows now. Once the error flag is true,
                 // later callbacks for that item do nothing.
-                if (imageList[holder.absoluteAdapterPosition].showVideoErrorView == false) {
-                    imageList[holder.absoluteAdapterPosition].showVideoErrorView = isLoadFailed
-                    notifyItemChanged(holder.absoluteAdapterPosition)
+                val currentPosition = holder.absoluteAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION &&
+                    imageList[currentPosition].showVideoErrorView == false
+                ) {
+                    imageList[currentPosition].showVideoErrorView = isLoadFailed
+                    notifyItemChanged(currentPosition)
                 }
             }
 
