@@ -31,7 +31,7 @@ class MultipleImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     var multipleImageWidth: Int = 0,
     var multipleImageHeight: Int = 0,
-    var multipleImageBgColor: Int =  R.color.uma_white,
+    var multipleImageBgColor: Int =  Color.WHITE,
     var enableAspectRatio: Boolean = false
 ) : ConstraintLayout(context, attrs, defStyleAttr), MultipleImageCTAListener {
 
@@ -168,15 +168,15 @@ class MultipleImageView @JvmOverloads constructor(
         binding.productImageViewPager.offscreenPageLimit = 1
         viewPagerAdapter.screenWidth = multipleImageWidth
         var indicatorItemPosition = selectedImagePosition
-        // Wraps a large index into the visible dot window, e.g. 7 % 5 = 2. An index of 5 is not
-        // wrapped, because the test is strict.
-        if (indicatorItemPosition > DEFAULT_VISIBLE_DOTS_COUNT) {
+        // Wraps a large index into the visible dot window, e.g. 7 % 5 = 2. An index of 5 wraps
+        // to 0.
+        if (indicatorItemPosition >= DEFAULT_VISIBLE_DOTS_COUNT) {
             indicatorItemPosition %= DEFAULT_VISIBLE_DOTS_COUNT
         }
         binding.dotIndicator.activePosition = indicatorItemPosition
         binding.dotIndicator.selectedImagePosition = selectedImagePosition
         binding.dotIndicator.noOfPages = multipleImageList.size
-        binding.productImageViewPager.currentItem = selectedImagePosition
+        binding.productImageViewPager.setCurrentItem(selectedImagePosition, false)
         // Unregistering first means repeated rebinds leave a single callback registered.
         binding.productImageViewPager.unregisterOnPageChangeCallback(onPageChangeListener)
         binding.productImageViewPager.registerOnPageChangeCallback(onPageChangeListener)
