@@ -19,14 +19,9 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
 
     private var items: MutableList<Item>? = null
     private val refundedItems = mutableListOf<Item>()
-    private var departmentsList: MutableList<String>? = mutableListOf()
     val strReturn = "RETURN"
 
-    /**
-     * Clears the seen departments so headers are worked out again for the new list.
-     */
     fun setItems(items: List<Item>) {
-        departmentsList?.clear()
         organizeData(items)
     }
 
@@ -57,9 +52,9 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
 
     class DepartmentComparator : Comparator<Item> {
         override fun compare(obj1: Item?, obj2: Item?): Int {
-            // A null department on obj1 sorts it after the other item, and a null on obj2 compares
-            // as "". For example, "BAKERY" against "DELI" is negative, so BAKERY comes first.
-            return obj1?.department?.compareTo(obj2?.department?:"")?:1
+            // Items with a null department, or null items, come last. For example, "BAKERY"
+            // against "DELI" is negative, so BAKERY comes first.
+            return nullsLast<String>().compare(obj1?.department, obj2?.department)
         }
     }
 
@@ -77,7 +72,10 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     }
 
     override fun onBindViewHolder(holder: ReceiptDetailItemViewHolder, position: Int) {
-        getObjForPosition(position)?.let {
+        val obj = getObjForPosition(position)
+        holder.isFirstInDepartment = position == 0 || obj?.department == null ||
+            getObjForPosition(position - 1)?.department != obj.department
+        obj?.let {
             holder.bind(it)
         }
     }
@@ -87,20 +85,13 @@ class ReceiptDetailsAdapter(private val layoutId: Int, private val viewModel: Re
     }
 
     inner class ReceiptDetailItemViewHolder(private val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+        var isFirstInDepartment = true
 
         fun bind(obj: Item) {
 
-            // Showing header if item is the one with new department in the list
-            with(departmentsList) {
-                // A header shows on the first row of each department bound since setItems. An item
-                // with a null department is never recorded, so it always shows one.
-                if (this != null && obj.department.let { this.contains(it) }) {
-                    binding.setVariable(BR.showHeader, false)
-                } else {
-                    obj.department?.let { departmentsList?.add(it) }
-                    binding.setVariable(BR.showHeader, true)
-                }
-            }
+            // Showing header if item is the first of its department in the list. An item with a
+            // null department always shows one.
+            binding.setVariable(BR.showHeader, isFirstInDepartment)
 
             binding.setVariable(BR.receiptItem, obj)
             binding.setVariable(BR.vm, viewModel)
