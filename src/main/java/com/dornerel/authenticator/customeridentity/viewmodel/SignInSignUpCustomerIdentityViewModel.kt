@@ -153,7 +153,7 @@ class SignInSignUpCustomerIdentityViewModel(
     }
      /**
       * Gaining focus on a field that shows an error clears that field's value, message and submit
-      * button, so the user re-enters from scratch. The email branch is not gated on isPhone.
+      * button, so the user re-enters from scratch.
       */
      fun handleErrorViewVisibilityOnFocusChange(hasFocus: Boolean, isPhone: Boolean) {
         if (hasFocus) {
@@ -164,7 +164,7 @@ class SignInSignUpCustomerIdentityViewModel(
                     phoneErrorMessage = null
                     phoneNumber = ""
                     isErrorUpdate.postValue(true) }
-                !TextUtils.isEmpty(mfaEmail) && isEmailErrorShown -> {
+                !isPhone && !TextUtils.isEmpty(mfaEmail) && isEmailErrorShown -> {
                     isEmailSubmitButtonEnable = false
                     emailErrorMessage = null
                     isEmailErrorShown = false
