@@ -638,7 +638,7 @@ class AccountViewModel(
         return PhoneNumberUtils.formatNumber(
             phoneNumber,
             countryCode
-        )
+        ) ?: ""
     }
 
     /**
