@@ -270,9 +270,8 @@ class AEMZoneDataMapper {
         placement: String,
         designType: String?,
     ): AEMZoneUiModel {
-        // When the "Image" asset is missing, this holds the text "null" rather than a null value,
-        // because a null's toString() returns "null".
-        val imageUrl = ad.getImage("Image")?.uri.toString()
+        // When the "Image" asset is missing, this is empty.
+        val imageUrl = ad.getImage("Image")?.uri?.toString() ?: ""
         val headingText = ad.getText("HeadingText")?.toString()
         val bannerText = ad.getText("BannerText")?.toString()
         val ctaLabel = ad.getText("CTAText")?.toString()
@@ -387,9 +386,9 @@ class AEMZoneDataMapper {
                     UtilFeatureFlagRetriever.isHomeHeroUnitUpdatesEnabled()
                 )
         ) {
-            ad.getImage("canvasImage")?.uri.toString()
+            ad.getImage("canvasImage")?.uri?.toString() ?: ""
         } else {
-            ad.getImage("Image")?.uri.toString()
+            ad.getImage("Image")?.uri?.toString() ?: ""
         }
         val headingText = ad.getText("HeadingText")?.toString()
         val bannerText = ad.getText("BannerText")?.toString()
