@@ -106,7 +106,7 @@ object ZipcodeToEcomAppDynamicsTracker {
             val map = HashMap<String, Any?>()
             map["sf.action"] = "error"
             map["sf.globalerror"] = globalErrorObject.globalError
-            map["sf.errorid "] = globalErrorObject.errorId
+            map["sf.errorid"] = globalErrorObject.errorId
             map["sf.errormessage"] = globalErrorObject.errorMessage
             map["sf.errorfeature"] = globalErrorObject.featureName
 
@@ -152,7 +152,7 @@ object ZipcodeToEcomAppDynamicsTracker {
             val map = HashMap<String, Any?>()
             map["sf.action"] = "error"
             map["sf.globalerror"] = globalErrorObject.globalError
-            map["sf.errorid "] = globalErrorObject.errorId
+            map["sf.errorid"] = globalErrorObject.errorId
             map["sf.errormessage"] = globalErrorObject.errorMessage
             map["sf.errorfeature"] = globalErrorObject.featureName
 
