@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The UMA stepper once a product is added: minus and plus show their images, and the white quantity stands on the filled stepper. */
+/** The steppers: a new quantity stepper can be raised; the UMA stepper once a product is added: minus and plus show their images, and the white quantity stands on the filled stepper. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +49,10 @@ class UMAStepperViewTest {
         val underQuantity = bitmap.getPixel(qty.left + 4, qty.top + qty.height / 2)
         assertEquals(255, Color.alpha(underQuantity))
         assertNotEquals(Color.WHITE, underQuantity)
+    }
+
+    @Test
+    fun newQuantityStepperCanBeRaised() {
+        assertTrue(StepperViewV2(activity).binding.ivStepperPlus.isEnabled)
     }
 }

@@ -305,8 +305,15 @@ class WalletStubServerTest {
 
         // The balance history lists the load under its date.
         val history = BannerCashHistoryViewModel(settings, app, BannerCashRepository(settings))
-        history.setBannerCashHistoryAdapter(await(BannerCashRepository(settings).getTransactions(1, "FD100000001"))!!.data!!)
+        val response = await(BannerCashRepository(settings).getTransactions(1, "FD100000001"))!!.data!!
+        history.setBannerCashHistoryAdapter(response)
         assertEquals(2, history.bannerCashHistoryAdapter.itemCount)
+
+        // A load dated in UTC's "Z" form, which the date pattern does not take, is left out and the rest still list.
+        val utcDated = response.parentTransactions!!.first().copy(transactionDateTime = "2025-01-05T10:00:00Z")
+        val withUtcDated = BannerCashHistoryViewModel(settings, app, BannerCashRepository(settings))
+        withUtcDated.setBannerCashHistoryAdapter(response.copy(parentTransactions = listOf(utcDated) + response.parentTransactions!!))
+        assertEquals(2, withUtcDated.bannerCashHistoryAdapter.itemCount)
     }
 
     @Test
