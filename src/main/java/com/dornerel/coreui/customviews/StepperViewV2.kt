@@ -42,11 +42,6 @@ class StepperViewV2 @JvmOverloads constructor(
         const val SUCCESS_ANIM_DURATION = 1050L
         const val API_DELAY = 1000L
         const val DISPLAY_TYPE_WEIGHT = 3
-        /**
-         * This lives in the companion, so every StepperViewV2 shares it. Each instance also keeps
-         * its own copy, which replaces the built-in announcement in its next updateStepperView.
-         */
-        var accessibilityText: String = ""
     }
 
     private var isExpanded = false
@@ -580,10 +575,9 @@ class StepperViewV2 @JvmOverloads constructor(
     }
 
     /**
-     * Stores the text in the shared companion field used by later announcements.
+     * Keeps the text for this stepper's next announcement, where it replaces the built-in one.
      */
     override fun onApiFinishedTalkBack(accessibilityTextNew: String) {
-        accessibilityText = accessibilityTextNew
         pendingTalkBackText = accessibilityTextNew
     }
 }
