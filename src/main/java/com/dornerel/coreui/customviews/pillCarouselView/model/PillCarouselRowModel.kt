@@ -31,7 +31,7 @@ private fun convertUiModelToRowModel(
         // With 10 px per percent, a 5-character pill costs 205. Four such pills total 820 and fit;
         // the fifth would reach 1025, so it starts a new row.
         val totalRowWidth = remainingWidth + pillItemSize
-        if (totalRowWidth < maxPillRowWidth) {
+        if (totalRowWidth < maxPillRowWidth || tempList.isEmpty()) {
             tempList.add(model)
         } else {
             PillRowModel(index = tempIndex, dataList = tempList).run {
