@@ -45,6 +45,7 @@ class UmaSearchBar @JvmOverloads constructor(
         setContentDescription(styledAttributes.getString(R.styleable.UmaSearchBar_searchBarContentDescription))
         binding?.ivScan?.contentDescription =
             styledAttributes.getString(R.styleable.UmaSearchBar_scanContentDescription)
+        styledAttributes.recycle()
     }
 
     /**
