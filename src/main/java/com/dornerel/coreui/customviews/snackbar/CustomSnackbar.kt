@@ -143,10 +143,10 @@ class CustomSnackbar(
                 maxLines?.let {
                     // Zero or a negative count means no line limit, although END ellipsizing is
                     // still applied. Null leaves the layout's own settings.
-                    customSnackbarView.messageView.maxLines =
-                        if (maxLines > 0) maxLines else Integer.MAX_VALUE
                     // A value of 1 also forces single-line mode.
                     customSnackbarView.messageView.isSingleLine = maxLines == 1
+                    customSnackbarView.messageView.maxLines =
+                        if (maxLines > 0) maxLines else Integer.MAX_VALUE
                     customSnackbarView.messageView.ellipsize = TextUtils.TruncateAt.END
 
                 }
@@ -427,7 +427,7 @@ fun CustomSnackbar.Companion.make(
 )?.apply {
     setMargins(top = topMargin)
     if (messageHorizontalPadding != -1) {
-        view.findViewById<View>(R.id.messageView)?.let {
+        this.view.findViewById<View>(R.id.messageView)?.let {
             it.setPadding(messageHorizontalPadding, it.paddingTop, messageHorizontalPadding, it.paddingBottom)
         }
     }
