@@ -103,7 +103,7 @@ class CustomTimePicker @JvmOverloads constructor(
 
         for (i in startHour..endHour) {
             // Labels are in 12-hour form. For example, range 10..14 shows 10, 11, 12, 1, 2.
-            hours += (if (i > NUM_12) (i - NUM_12) else i).toString()
+            hours += (if (i > NUM_12) (i - NUM_12) else if (i == NUM_0) NUM_12 else i).toString()
         }
         // Cleared first so the old label array never has to fit the new min/max.
         npHour.displayedValues = null
@@ -187,6 +187,7 @@ class CustomTimePicker @JvmOverloads constructor(
                     npHour.value = NUM_12
                 }
             }
+            loadMinutes(npHour.value)
             onTimeChanged(npHour.value, npMinute.value.times(minutesInterval))
         }
 
@@ -251,6 +252,7 @@ class CustomTimePicker @JvmOverloads constructor(
         }
         val selectedHr = cal.get(Calendar.HOUR_OF_DAY)
         npHour.value = selectedHr
+        loadMinutes(npHour.value)
         // Stores the index, not the minute.
         npMinute.value = cal.get(Calendar.MINUTE).div(minutesInterval)
         npMeridian.value = if (isAm(selectedHr)) {
