@@ -23,6 +23,7 @@ import com.dornerel.coreui.util.CoreUIUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,8 @@ class UMAVideoView(context: Context, attributeSet: AttributeSet) :
     private var mediaPlayerControl: MediaPlayerControl? = null
     private var viewLifecycleOwner: LifecycleOwner? = null
     private var viewLifecycleObserver: ViewLifeCycleObserver? = null
+    private var playerCallback: SessionPlayer.PlayerCallback? = null
+    private var hideJob: Job? = null
     var topOverLayView: View? = null
         set(value) {
             field = value
@@ -50,8 +53,8 @@ class UMAVideoView(context: Context, attributeSet: AttributeSet) :
     var url: String = ""
         set(value) {
             field = value
-            // Each assignment re-runs initPlayer, which loads the new item and registers another
-            // touch listener and player callback.
+            // Each assignment re-runs initPlayer, which loads the new item and replaces the touch
+            // listener and player callback.
             initPlayer()
         }
 
@@ -85,6 +88,7 @@ class UMAVideoView(context: Context, attributeSet: AttributeSet) :
         super.onDetachedFromWindow()
         // Detaching resets the player and unregisters the lifecycle observer.
         mediaPlayerControl?.stop()
+        hideJob?.cancel()
         if (viewLifecycleObserver != null) {
             viewLifecycleOwner?.lifecycle?.removeObserver(viewLifecycleObserver!!)
         }
@@ -135,6 +139,7 @@ class UMAVideoView(context: Context, attributeSet: AttributeSet) :
             }
 
 
+            playerCallback?.let { mMediaPlayer?.unregisterPlayerCallback(it) }
             mMediaPlayer?.registerPlayerCallback(
                 ContextCompat.getMainExecutor(context),
                 object : SessionPlayer.PlayerCallback() {
@@ -170,7 +175,7 @@ class UMAVideoView(context: Context, attributeSet: AttributeSet) :
                         super.onBufferingStateChanged(player, item, buffState)
                         updateBufferingAndErrorState(player)
                     }
-                })
+                }.also { playerCallback = it })
         }
     }
 
@@ -180,7 +185,8 @@ class UMAVideoView(context: Context, attributeSet: AttributeSet) :
             return
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        hideJob?.cancel()
+        hideJob = CoroutineScope(Dispatchers.Main).launch {
             // Controls stay visible for 3000 ms. They are hidden only if they are still showing
             // and the player is still playing at that moment.
             delay(3000)
