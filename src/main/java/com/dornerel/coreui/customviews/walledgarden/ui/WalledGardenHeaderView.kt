@@ -92,7 +92,7 @@ class WalledGardenHeaderView @JvmOverloads constructor(
     fun setWgTitle(wgTitle: String?) {
         binding.tvWgTitle.text = wgTitle
         // Appends the heading text so TalkBack announces the title as a heading.
-        binding.tvWgTitle.contentDescription = wgTitle + context.getString(R.string.heading_text)
+        binding.tvWgTitle.contentDescription = wgTitle?.let { it + context.getString(R.string.heading_text) }
     }
 
     /**
