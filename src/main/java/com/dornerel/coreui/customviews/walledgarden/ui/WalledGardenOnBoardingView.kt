@@ -67,6 +67,7 @@ class WalledGardenOnBoardingView @JvmOverloads constructor(
                 ContextCompat.getColor(binding.rootLayout.context, android.R.color.white)
             )
         )
+        array.recycle()
     }
 
     fun setOnBoardTitle(onBoardTitle: String?) {
