@@ -76,9 +76,9 @@ fun PDSAccordion(
                     interactionSource = interactionSource,
                     indication = null
                 ) {
-                    // The branch reads the state argument. DISABLED taps change nothing and never
+                    // The branch reads the local visible state. DISABLED taps change nothing and never
                     // call onExpandedChange.
-                    when (state) {
+                    when (visible) {
                         PDSAccordionState.EXPANDED -> {
                             // visible is updated first, so the chevron and content switch in the
                             // same recomposition the callback may trigger.
