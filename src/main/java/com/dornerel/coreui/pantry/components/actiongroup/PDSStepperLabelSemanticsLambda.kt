@@ -9,7 +9,7 @@ internal class PDSStepperLabelSemanticsLambda(private val data: PDSStepperData) 
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // An assertive live region makes screen readers announce each label change at once,
         // interrupting any speech in progress.
-        semantics.contentDescription =  data.stepperLabelContentDescription.toString()
+        data.stepperLabelContentDescription?.let { semantics.contentDescription = it.toString() }
         semantics.liveRegion = LiveRegionMode.Assertive 
     }
 }
