@@ -9,7 +9,7 @@ internal class PDSStepperLabelSemanticsSecondLambda(private val data: PDSStepper
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Same description source and assertive announcement as the first label, so both labels
         // read out changes identically.
-        semantics.contentDescription =  data.stepperLabelContentDescription.toString()
+        data.stepperLabelContentDescription?.let { semantics.contentDescription = it.toString() }
         semantics.liveRegion = LiveRegionMode.Assertive 
     }
 }
