@@ -398,7 +398,7 @@ public fun PDSButton(
 ) {
     PDSButton(
         onClick = onClick,
-        modifier = modifier,
+        modifier = text?.let { description -> modifier.semantics { contentDescription = description } } ?: modifier,
         customContentDescription = text,
         size = size,
         leading = childView
