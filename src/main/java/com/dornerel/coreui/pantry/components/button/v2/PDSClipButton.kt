@@ -147,13 +147,13 @@ private fun Modifier.getModifierForVariant(
     val modifier = this
         .width(PDSGlobal.sizeWidth400)
         .height(PDSGlobal.sizeHeight400)
-    // The sized modifier is followed by the variant's styling, built on the receiver
+    // The sized modifier is followed by the variant's styling, built on a fresh Modifier
     return modifier.then(
         when (variant) {
             PDSClipButtonVariant.UN_CLIPPED -> {
                 // The background comes before the dashed border, so the border is painted over the
                 // fill.
-                this
+                Modifier
                     .background(backgroundColor, RoundedCornerShape(PDSGlobal.borderRadius1000))
                     .drawDashedBorder(borderColor, RoundedCornerShape(PDSGlobal.borderRadius1000))
             }
@@ -161,7 +161,7 @@ private fun Modifier.getModifierForVariant(
             // A clipped button gets only the fixed size, with no fill or border, so its
             // state-layer and border colours are never drawn.
             PDSClipButtonVariant.CLIPPED -> {
-                this
+                Modifier
             }
         },
     )
