@@ -36,8 +36,8 @@ import kotlin.math.roundToInt
 
 /**
  * Lays out three slots in one row: navigation at the start, actions at the end, and content either
- * centred across the full width or placed flush against the actions. The header always reports the
- * incoming max width, and its height is at least space1200.
+ * centred across the full width or placed flush against the actions. The header reports the incoming
+ * max width when it is bounded, and otherwise the width its slots need. Its height is at least space1200.
  */
 @Composable
 fun PDSHeader(
@@ -139,8 +139,18 @@ fun PDSHeader(
                     .coerceAtLeast(navigationPlaceable.height)
                     .coerceAtLeast(actionsPlaceable.height)
                     .coerceAtLeast(minLayoutHeight)
+                val layoutWidth = if (constraints.maxWidth == Constraints.Infinity) {
+                    val slotsWidth = if (centerContent) {
+                        contentPlaceable.width + navigationPlaceable.width.coerceAtLeast(actionsPlaceable.width) * 2
+                    } else {
+                        navigationPlaceable.width + contentPlaceable.width + actionsPlaceable.width
+                    }
+                    slotsWidth.coerceAtLeast(constraints.minWidth)
+                } else {
+                    constraints.maxWidth
+                }
                 // Then position them in the view
-                layout(constraints.maxWidth, layoutHeight) {
+                layout(layoutWidth, layoutHeight) {
                     // Place the navigation at the left
                     navigationPlaceable.placeRelative(
                         x = 0,
@@ -150,20 +160,20 @@ fun PDSHeader(
                     // Place the content at the center, or right before the actions
                     contentPlaceable.placeRelative(
                         x = if (centerContent) {
-                            (constraints.maxWidth - contentPlaceable.width) / 2
+                            (layoutWidth - contentPlaceable.width) / 2
                         } else {
                             // When not centred, content is right-aligned against the actions
                             // rather than left-aligned after the navigation. With 400, 48 and 96,
                             // a 100-wide content sits at x = 204, and a 256-wide one starts
                             // exactly at x = 48.
-                            constraints.maxWidth - contentPlaceable.width - actionsPlaceable.width
+                            layoutWidth - contentPlaceable.width - actionsPlaceable.width
                         },
                         y = (layoutHeight - contentPlaceable.height) / 2,
                     )
 
                     // Place the actions at the right
                     actionsPlaceable.placeRelative(
-                        x = constraints.maxWidth - actionsPlaceable.width,
+                        x = layoutWidth - actionsPlaceable.width,
                         y = (layoutHeight - actionsPlaceable.height) / 2,
                     )
                 }
