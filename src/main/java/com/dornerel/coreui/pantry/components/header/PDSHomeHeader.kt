@@ -144,7 +144,7 @@ fun PDSHomeHeader(
                     bottom.linkTo(subTitleRef.top)
                 },
             text = title ?: "",
-            color = colorResource(id = titleColor),
+            color = if (titleColor != 0) colorResource(id = titleColor) else Color.Unspecified,
             style = h3,
 
             )
@@ -280,7 +280,7 @@ private fun CtaTextStyle(isFlashRedesign: Boolean, titleColor: Int): TextStyle =
             fontSize = FontSize.FontSize100.size(),
             lineHeight = updateFontSizeAndLineHeightOnTheBasisOfFontScale(18.8.sp),
             textDecoration = TextDecoration.Underline,
-            color = colorResource(id = titleColor)
+            color = if (titleColor != 0) colorResource(id = titleColor) else Color.Unspecified
         )
     }
 
