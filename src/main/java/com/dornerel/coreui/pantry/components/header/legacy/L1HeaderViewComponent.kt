@@ -151,6 +151,7 @@ public fun L1HeaderViewComponent(
                     .padding(PDSGlobal.space200).clickable(
                         interactionSource = MutableInteractionSource(),
                         indication = if (firstRightIconClickable) ripple() else null,
+                        enabled = firstRightIconClickable,
                         onClickLabel = if (firstRightIconAction.isNullOrEmpty()) "" else firstRightIconAction,
                         onClick = firstRightIconOnClick
                     ),
@@ -178,6 +179,7 @@ public fun L1HeaderViewComponent(
                     }.clickable(
                         interactionSource = MutableInteractionSource(),
                         indication = if (secondRightIconClickable) ripple() else null,
+                        enabled = secondRightIconClickable,
                         onClickLabel = if (secondRightIconAction.isNullOrEmpty()) "" else secondRightIconAction,
                         onClick = secondRightIconOnClick
                     ),
@@ -196,7 +198,7 @@ public fun L1HeaderViewComponent(
 
             )
             // The badge shows for a positive count, or always when above-the-fold optimization is on
-            if ((badgeText != null && Integer.valueOf(badgeText.replace("+", "")) > 0) || isOptimizationAboveFoldEnabled == true) {
+            if ((badgeText != null && (badgeText.replace("+", "").toIntOrNull() ?: 0) > 0) || isOptimizationAboveFoldEnabled == true) {
                 // The badge's h5 style is read with needToScale false. The title branch sets it
                 // back to true before h1.
                 needToScale = false
@@ -221,7 +223,7 @@ public fun L1HeaderViewComponent(
                             radius = this.size.maxDimension / 1.5f
                         )
                     },
-                    text = badgeText.toString(),
+                    text = badgeText.orEmpty(),
                     color = if (isFP == true) PDSGlobal.colorGeneralForest80 else PDSTheme.colorForegroundOnPrimary,
                     style = h5
                 )
