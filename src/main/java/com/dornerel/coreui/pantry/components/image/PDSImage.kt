@@ -60,7 +60,7 @@ fun PDSImage(
 
         override fun onError(request: ImageRequest, result: ErrorResult) {
             super.onError(request, result)
-            Log.d("Image info :", result.throwable.localizedMessage)
+            Log.d("Image info :", result.throwable.localizedMessage ?: result.throwable.toString())
         }
 
         // The data source name shows whether the image came from memory, disk or network.
@@ -108,11 +108,12 @@ fun PDSImage(
     // Merging descendants makes the image and its description one accessibility node.
     Box(
         modifier = modifier.semantics(mergeDescendants = true) {},
+        propagateMinConstraints = true,
     ) {
         AsyncImage(
             model = imageRequest,
             contentScale = scale,
-            modifier = modifier,
+            modifier = Modifier,
             contentDescription = description,
             alignment = alignment,
             filterQuality = FilterQuality.High,
