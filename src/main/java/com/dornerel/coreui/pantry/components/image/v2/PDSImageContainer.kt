@@ -106,7 +106,7 @@ fun PDSImageContainer(
         }
 
     // Drives the shimmer; the listener sets it false once the request succeeds or fails.
-    val isLoading = remember { mutableStateOf(true) }
+    val isLoading = remember(imageData) { mutableStateOf(true) }
 
     // Calculates image dimensions based on user inputs
     val dimens =
