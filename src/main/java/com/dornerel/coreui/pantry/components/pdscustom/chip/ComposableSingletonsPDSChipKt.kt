@@ -59,7 +59,7 @@ internal object ComposableSingletonsPDSChipKt {
         PDSChipLabel(
             label = "Selected Disable",
             selected = true,
-            enabled = true
+            enabled = false
         )
     }
 
