@@ -89,7 +89,17 @@ fun PDSHorizontalChipCollection(
                                 context.getString(
                                     if (!chip.isSelected) R.string.select else R.string.unselect,
                                 ),
-                        ) { false }
+                        ) {
+                            if (!chip.disabled) {
+                                onChipClicked(
+                                    chip.copy(
+                                        isSelected = !chip.isSelected,
+                                        itemPosition = index,
+                                    ),
+                                )
+                            }
+                            !chip.disabled
+                        }
                     },
                 selected = chip.isSelected,
                 variant = ChipVariant.FILTER,
