@@ -150,8 +150,8 @@ fun PDSSheet(
                         Modifier
                     }
                 )
-                .fillMaxWidth()
                 .widthIn(max = PDSGlobal.sizeWidthMaxW2500)
+                .fillMaxWidth()
                 .align(BottomCenter)
                 .heightIn(
                     max = (LocalConfiguration.current.screenHeightDp * sheetMaxHeightRatio).dp
@@ -185,11 +185,13 @@ private fun Modifier.draggable(onDismiss: () -> Unit): Modifier {
             // sheet the clamp tops out at 560 and dismissal fires at 400. The height is halved
             // with integer division, so an 801 px sheet also dismisses at 400.
             detectVerticalDragGestures(
+                onDragEnd = { offsetY.floatValue = 0f },
+                onDragCancel = { offsetY.floatValue = 0f },
                 onVerticalDrag = { change, dragAmount ->
                     val newOffset = (offsetY.floatValue + dragAmount).coerceIn(0f, sheetHeight.intValue.toFloat() * 0.7f)
                     if (newOffset >= sheetHeight.intValue / 2) {
                         // The offset is left unchanged here, so the sheet holds its last position
-                        // below the threshold until the caller changes the state.
+                        // below the threshold until the drag ends.
                         onDismiss()
                     } else {
                         offsetY.floatValue = newOffset
@@ -355,7 +357,12 @@ private fun PDSSheetContainer(
                 }
             ) {
                 PDSSheetHeading(
-                    headerTitle = heading
+                    headerTitle = heading,
+                    textAlign = if (alignment == PDSSheetHeadingAlignment.LEFT) {
+                        TextAlign.Start
+                    } else {
+                        TextAlign.Center
+                    }
                 )
             }
         }
@@ -439,18 +446,20 @@ private fun Modifier.sheetAnimation(
  * Composable function for rendering PDSSheetHeading.
  * @param modifier Modifier applied to the sheet heading.
  * @param headerTitle Text value for the sheet heading.
+ * @param textAlign Alignment of the heading text lines.
  */
 @Composable
 private fun PDSSheetHeading(
     modifier: Modifier = Modifier,
-    headerTitle: String?
+    headerTitle: String?,
+    textAlign: TextAlign = TextAlign.Center
 ) {
     PDSHeading(
         text = headerTitle.orEmpty(),
         modifier = modifier,
         color = HeadingToken.Color.NeutralHigh,
         size = HeadingToken.Size.Small,
-        textAlign = TextAlign.Center,
+        textAlign = textAlign,
         maxLines = 2,
     )
 }
