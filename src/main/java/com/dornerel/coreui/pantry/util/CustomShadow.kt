@@ -34,7 +34,7 @@ fun Modifier.shadowCustom(
     // Converted here with LocalDensity because the remember block below runs outside any draw
     // scope.
     val blurRadiusPx = blurRadius.px(density)
-    val filter = remember {
+    val filter = remember(blurRadiusPx) {
         BlurMaskFilter(blurRadiusPx, BlurMaskFilter.Blur.NORMAL)
     }
     drawBehind {
@@ -42,9 +42,7 @@ fun Modifier.shadowCustom(
             val canvas = it
             paint.asFrameworkPaint().apply {
                 // With zero blur no mask filter is attached, so the shape keeps hard edges.
-                if (blurRadius != 0.dp) {
-                    maskFilter = filter
-                }
+                maskFilter = if (blurRadius != 0.dp) filter else null
                 this.color = color.toArgb()
             }
             val offsetXPx = offsetX.toPx()
