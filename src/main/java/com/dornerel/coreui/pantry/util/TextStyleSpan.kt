@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import compose.PDSGlobal
@@ -73,7 +74,10 @@ fun String.asHTML(fontSize: TextUnit = TextUnit.Unspecified): AnnotatedString {
  * Scales the base size. For example, sizeChange 1.25 with fontSize 16.sp gives 20.sp.
  */
 private fun RelativeSizeSpan.spanStyle(fontSize: TextUnit): SpanStyle =
-    SpanStyle(fontSize = (fontSize.value * sizeChange).sp)
+    SpanStyle(
+        fontSize = if (fontSize == TextUnit.Unspecified) sizeChange.em
+        else (fontSize.value * sizeChange).sp
+    )
 
 /**
  * Any other style value yields null and is ignored.
