@@ -1,6 +1,7 @@
 package com.dornerel.coreui.pantry.util
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.regex.Pattern
 
@@ -47,19 +48,19 @@ fun String.isValidDate(): Boolean {
     val sdf = SimpleDateFormat(DATE_FORMAT)
     sdf.isLenient = false
     return try {
-        sdf.parse(this)
-        true
+        val pos = ParsePosition(0)
+        sdf.parse(this, pos) != null && pos.index == length
     } catch (e: ParseException) {
         false
     }
 }
 
 fun String.isValidDateWithoutYear(): Boolean {
-    // Without a year the parse falls in 1970, which is not a leap year, so 02/29 fails.
-    val sdf = SimpleDateFormat(DATE_FORMAT_WITHOUT_YEAR)
+    // The parse appends a leap year, so 02/29 is accepted.
+    val sdf = SimpleDateFormat("$DATE_FORMAT_WITHOUT_YEAR/yyyy")
     sdf.isLenient = false
     return try {
-        sdf.parse(this)
+        sdf.parse("$this/2000")
         true
     } catch (e: ParseException) {
         false
