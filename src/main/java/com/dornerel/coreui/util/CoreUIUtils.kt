@@ -214,10 +214,10 @@ class CoreUIUtils {
          */
         fun isAccessibilityEnabled(context: Context?): Boolean {
             val manager =
-                context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+                context?.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
             // Both flags must be set. The service being enabled alone is not enough; touch
             // exploration must be on as well.
-            return manager.isEnabled && manager.isTouchExplorationEnabled
+            return manager != null && manager.isEnabled && manager.isTouchExplorationEnabled
         }
 
         /**
