@@ -19,20 +19,20 @@ class ImageTransformation {
                 // MAX_SIZE.
                 if (widthRatio == 0 && heightRatio == 0) {
                     if (source.width > MAX_SIZE || source.height > MAX_SIZE) {
-                        val targetWidth = MAX_SIZE
+                        val targetWidth = source.width * MAX_SIZE / maxOf(source.width, source.height)
                         // Height keeps the source aspect ratio. For example, 4968x3000 becomes
                         // 2484x1500.
-                        val targetHeight = source.height * targetWidth / source.width
+                        val targetHeight = source.height * MAX_SIZE / maxOf(source.width, source.height)
                         result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false)
                     } else result = source
-                } else {
+                } else if (imageView.width > 0) {
                     val targetWidth = imageView.width
                     val aspectRatio = heightRatio.toDouble() / widthRatio
                     // For example, a view 1080 px wide with a 16:9 ratio gives 1080 * 9 / 16 = 607
                     // px.
                     val targetHeight = (targetWidth * aspectRatio).toInt()
                     result = Bitmap.createScaledBitmap(source, targetWidth, targetHeight, false)
-                }
+                } else result = source
                 // Picasso requires the source to be recycled when a new bitmap is returned, and
                 // never when the source itself is returned.
                 if (result != source) {
@@ -42,7 +42,7 @@ class ImageTransformation {
                 return result
             }
 
-            override fun key() = "transformation to the desired width"
+            override fun key() = "transformation to the desired width $widthRatio:$heightRatio:${imageView.width}"
         }
     }
 }
