@@ -145,11 +145,13 @@ fun increaseHitArea(view: View, length: Float) {
  */
 fun increaseHitAreaForViews(vararg views: View) {
     views.forEach { view ->
-        val minSize = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP, MIN_TOUCH_TARGET_DP, view.resources.displayMetrics
-        )
-        val missing = max(minSize - view.width, minSize - view.height)
-        if (missing > 0) increaseHitArea(view, missing / 2)
+        view.post {
+            val minSize = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, MIN_TOUCH_TARGET_DP, view.resources.displayMetrics
+            )
+            val missing = max(minSize - view.width, minSize - view.height)
+            if (missing > 0) increaseHitArea(view, missing / 2)
+        }
     }
 }
 
