@@ -125,8 +125,8 @@ object SignifydUtils {
 
     @JvmStatic
     fun startSignifydProfiling(teamId: String? = null, notifier: TMXEndNotifier): Boolean {
-        // Only an empty team id is rejected; a missing one still starts profiling
-        if (teamId == null || teamId.isNotEmpty()) {
+        // A missing or empty team id is rejected
+        if (!teamId.isNullOrEmpty()) {
             try {
                 // For example, "abc" becomes "abc-" followed by a random UUID, so every run gets a
                 // distinct session id.
