@@ -187,13 +187,13 @@ private fun DugAlertOneButtonContent(model: DugAlertOneButtonBottomSheetUiModel)
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Both null and -1 mean "no icon", and the image is skipped. The same id is used for the
-        // painter and for the string looked up as its content description.
+        // Both null and -1 mean "no icon", and the image is skipped. The icon is decorative, as the
+        // heading below carries the meaning, so it has no content description.
         model.iconResourceId?.takeIf { it != -1 }?.let {
                 PDSImageContainer(
                     modifier = Modifier.size(PDSGlobal.sizeWidth800),
                     source = it,
-                    contentDescription = stringResource(id = it)
+                    contentDescription = ""
                 )
             }
         // A null title still composes the heading as empty text, so its top padding stays in the
