@@ -77,7 +77,7 @@ fun Activity.openMap(address: String) {
         if (GeoExt.isApplicationInstalled(this, MAP_PACKAGE_NAME)) {
             val mapIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("geo:0,0?q=$address")
+                Uri.parse("geo:0,0?q=${Uri.encode(address)}")
             )
 
             startActivity(mapIntent)
