@@ -11,7 +11,7 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -69,13 +69,11 @@ fun DugCheckInContainer(
         derivedStateOf { sheetState.currentValue == ModalBottomSheetValue.Expanded }
     }
 
-    // Runs after every successful recomposition, so show() is requested again whenever the sheet
-    // is not Expanded.
-    SideEffect {
-        coroutineScope.launch {
-            if (!isBottomSheetVisible) {
-                sheetState.show()
-            }
+    // Runs once when first composed, so show() is requested only on entry and not after a
+    // dismissal.
+    LaunchedEffect(Unit) {
+        if (!isBottomSheetVisible) {
+            sheetState.show()
         }
     }
 
