@@ -85,7 +85,6 @@ fun DugArrivalSavedCarScreen(
                 top.linkTo(carTitle.bottom)
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
-                bottom.linkTo(carTitleSubText.top)
             }
         )
         // A packed chain keeps the background image and the label together as one block in the
