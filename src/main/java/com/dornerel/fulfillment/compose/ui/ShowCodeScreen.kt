@@ -1,5 +1,6 @@
 package com.dornerel.fulfillment.compose.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
@@ -97,7 +98,11 @@ fun ShowCodeComposable(viewModel: ShowCodeViewModel) {
                 stringResource(R.string.sorry_for_the_delay_text),
                 viewModel.dugCheckInUiModel.store?.phone.orEmpty(),
                 onLinkClick = { phoneNumber ->
-                    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on this device can handle the dial intent.
+                    }
                 },
             )
         }
