@@ -50,18 +50,21 @@ class ExtEditText @JvmOverloads constructor(
             val attributes = context.obtainStyledAttributes(attrs, R.styleable.ExtEditText)
             val text = attributes.getString(R.styleable.ExtEditText_android_text)
             val hint = attributes.getString(R.styleable.ExtEditText_umaEditTextHint)
-            val inputType = attributes.getInt(R.styleable.ExtEditText_android_inputType, 0)
+            val inputType = attributes.getInt(R.styleable.ExtEditText_android_inputType, editText.inputType)
             val maxLength = attributes.getInteger(R.styleable.ExtEditText_android_maxLength, -1)
             val maxLines = attributes.getInteger(R.styleable.ExtEditText_android_maxLines, -1)
             val minLines = attributes.getInteger(R.styleable.ExtEditText_android_minLines, -1)
+            attributes.recycle()
 
             editText.setText(text)
             textInputLayout.hint = hint
             editText.inputType = inputType
 
             // Appended to the filters the EditText already has, so earlier filters still apply.
-            editText.filters = editText.filters + InputFilter.LengthFilter(maxLength)
-            editText.maxLines = maxLines
+            if (maxLength >= 0)
+                editText.filters = editText.filters + InputFilter.LengthFilter(maxLength)
+            if (maxLines >= 0)
+                editText.maxLines = maxLines
             editText.minLines = minLines
             // Exact match only: an inputType combining the phone class with other flags gets no US
             // formatting.
