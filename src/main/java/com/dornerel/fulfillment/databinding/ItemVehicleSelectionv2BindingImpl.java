@@ -156,7 +156,9 @@ public class ItemVehicleSelectionv2BindingImpl extends ItemVehicleSelectionv2Bin
                     propertiesPropertyContentDescription = propertiesProperty.getContentDescription();
                 }
                 // read getRoot().getContext().getString(properties.property.getContentDescription())
-                propertiesPropertyGetContentDescription = getRoot().getContext().getString(propertiesPropertyContentDescription);
+                if (propertiesPropertyContentDescription != 0) {
+                    propertiesPropertyGetContentDescription = getRoot().getContext().getString(propertiesPropertyContentDescription);
+                }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.addButtonAnnouncement(this.imageViewVehicle, true);
