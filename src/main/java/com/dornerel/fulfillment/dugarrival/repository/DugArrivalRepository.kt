@@ -350,7 +350,7 @@ object DugArrivalRepository {
      * When request.data is null nothing is set and the request is sent unchanged.
      */
     fun updateAltPickupPersonArrivalStatusRequestData(request: DugArrivalStatusUpdateRequest) {
-        if (isValidAltPickupPersonDugArrivalV2StatusUpdate(request) == updateArrivalStatusWithAltPickupPerson) {
+        if (isValidAltPickupPersonDugArrivalV2StatusUpdate(request) && updateArrivalStatusWithAltPickupPerson) {
             request.data?.apply {
                 altPersonCheckedIn = AltPersonCheckInStatus.Y
             }
