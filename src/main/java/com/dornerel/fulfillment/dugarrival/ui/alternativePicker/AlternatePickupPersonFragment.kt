@@ -35,6 +35,9 @@ class AlternatePickupPersonFragment : BaseFragment() {
 
     private lateinit var binding: FragmentAlternatePickupPersonBinding
 
+    private var saveRequested = false
+    private var deleteRequested = false
+
     companion object {
         const val TAG = "AltPickupFragment"
         private const val ARG_CTA_CLICK_TRACKING = "cta_click_tracking"
@@ -129,13 +132,13 @@ class AlternatePickupPersonFragment : BaseFragment() {
     }
 
     fun onSaveClicked() {
-        viewModel.addAltPickerInfo()
-        context?.let {
-            CoreUIUtils.hideKeyboard(it, this.view)
-        }
-        // This observer is tied to the view lifecycle and is added again on every save attempt,
-        // including retries.
+        // This observer is tied to the view lifecycle and replaces the previous one on every save
+        // attempt, including retries.
+        viewModel.altPickerSaved.removeObservers(viewLifecycleOwner)
+        saveRequested = false
         viewModel.altPickerSaved.observe(viewLifecycleOwner, { wasSaved ->
+            if (!saveRequested) return@observe
+            saveRequested = false
             if (wasSaved) {
                 savedAltPickUpFrom = true
                 Toast.makeText(
@@ -149,19 +152,29 @@ class AlternatePickupPersonFragment : BaseFragment() {
                 showApiErrorAlertDialog()
             }
         })
+        saveRequested = true
+        viewModel.addAltPickerInfo()
+        context?.let {
+            CoreUIUtils.hideKeyboard(it, this.view)
+        }
     }
 
     @VisibleForTesting
     internal fun onRemoveClicked() {
-        viewModel.deleteAltPicker()
         // A successful delete clears the form but keeps the screen open.
+        viewModel.altPickerDeleted.removeObservers(viewLifecycleOwner)
+        deleteRequested = false
         viewModel.altPickerDeleted.observe(viewLifecycleOwner, { wasSaved ->
+            if (!deleteRequested) return@observe
+            deleteRequested = false
             if (wasSaved) {
                 viewModel.clearFields()
             } else {
                 showApiErrorAlertDialog(DELETE)
             }
         })
+        deleteRequested = true
+        viewModel.deleteAltPicker()
     }
 
     /**
