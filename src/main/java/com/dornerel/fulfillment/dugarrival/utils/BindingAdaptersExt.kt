@@ -40,17 +40,17 @@ fun setUnderline(textView: TextView?, underline: Boolean?) {
 @BindingAdapter(value = ["parkingSpotItems", "parkingSpotItemClickListener"], requireAll = false)
 fun setRecyclerViewPropertiesForParkingSpotList(
     recyclerView: RecyclerView,
-    data: List<ParkingSpotItem>,
-    onClick: ParkingSpotItemListener
+    data: List<ParkingSpotItem>?,
+    onClick: ParkingSpotItemListener?
 ) {
     // Any other adapter type casts to null here and is replaced once data is non-empty.
     var adapter = recyclerView.adapter as? ParkingSpotAdapter
     adapter?.let {
-        if (data.isNotEmpty()) {
+        if (!data.isNullOrEmpty()) {
             it.submitList(data)
         }
     } ?: run {
-        if (data.isNotEmpty()) {
+        if (!data.isNullOrEmpty() && onClick != null) {
             adapter = ParkingSpotAdapter(onClick, data)
             recyclerView.adapter = adapter
         }
