@@ -51,14 +51,14 @@ fun Date.formatToString(
 fun getUTCServerString(): String? {
     // Setting UTC on the formatter is what makes the output UTC. The trailing Z is only copied
     // text.
-    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
     sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.format(Date(System.currentTimeMillis()))
 }
 
 fun Long.getUTCServerString(): String? {
     return try {
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         sdf.format(this)
     } catch (e: Exception) {
