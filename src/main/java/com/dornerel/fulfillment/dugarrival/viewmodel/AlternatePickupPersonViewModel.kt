@@ -220,21 +220,23 @@ class AlternatePickupPersonViewModel(private var context: Application,
     }
 
     fun addAltPickerInfo() {
-        // The request is sent and its result waited for before the progress view is shown; the
+        // The progress view is shown and the save button disabled before the request is sent; the
         // outcome reaches altPickerSaved only after a further DELAY_IN_MS, so observers hear
         // nothing for two seconds after the call returns.
         viewModelScope.launch(Dispatchers.IO) {
             val dataAltPickerRequest = getCheckedAltPickerRequestObject()
-            val dataModel = dugArrivalRepository.postAltPickerInfo(dataAltPickerRequest)
             enableSaveButton.postValue(false)
             showProgressView.set(true)
+            val dataModel = dugArrivalRepository.postAltPickerInfo(dataAltPickerRequest)
             // TimerTask runs on the Timer's own thread, which is why the result goes out with
             // postValue rather than setValue.
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     showProgressView.set(false)
                     val response = dataModel.status == DataWrapper.STATUS.SUCCESS
                     altPickerSaved.postValue(response)
+                    timer.cancel()
                 }
             }, DELAY_IN_MS)
 
@@ -337,6 +339,7 @@ class AlternatePickupPersonViewModel(private var context: Application,
             when (dataModelAltPicker.status) {
                 DataWrapper.STATUS.SUCCESS -> {
                     dataModelAltPicker.data?.let { response ->
+                        altPickerOnFile.postValue(true)
                         firstName = response.firstName ?: ""
                         lastName = response.lastName ?: ""
                         email = response.email ?: ""
