@@ -261,6 +261,7 @@ class DugArrivalContainerFragmentV2 : BottomSheetDialogFragment() {
                                 if (!isDialogVisible) {
                                     showDismissScreenAlert()
                                 }
+                                return@setOnKeyListener true
                             }
 
                             else -> {
