@@ -76,7 +76,7 @@ class InStorePickUpFragment : DugArrivalChildBaseFragmentV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parentViewModel.setTitle(viewModel.inStorePickUpTitleText().orEmpty())
-        val storeAddress = parentViewModel.getStoreAddress()?.addressLine1.toString()
+        val storeAddress = parentViewModel.getStoreAddress()?.addressLine1.orEmpty()
 
         binding.composeView.setContent {
             ParkingAndComeInsideUI(
