@@ -358,11 +358,11 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
                         // parameter is added only when both coordinates parse.
                         val action = if (lat.isNull() || lng.isNull())
                             Uri.parse(
-                                "geo:0,0?q=${addr.addressLine1}, ${addr.city}, ${addr.state}, ${addr.zip}"
+                                "geo:0,0?q=${Uri.encode("${addr.addressLine1}, ${addr.city}, ${addr.state}, ${addr.zip}")}"
                             )
                         else {
                             Uri.parse(
-                                "geo:0,0?q=${addr.addressLine1}, ${addr.city}, ${addr.state}, ${addr.zip}&center=$lat,$lng"
+                                "geo:0,0?q=${Uri.encode("${addr.addressLine1}, ${addr.city}, ${addr.state}, ${addr.zip}")}&center=$lat,$lng"
                             )
                         }
                         startActivity(Intent(Intent.ACTION_VIEW, action))
