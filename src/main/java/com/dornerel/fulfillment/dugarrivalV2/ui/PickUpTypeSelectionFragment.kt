@@ -268,10 +268,9 @@ fun PickUpTypeCard(
             }
             .clearAndSetSemantics {
                 // clearAndSetSemantics replaces the semantics of the image and both Text children,
-                // so this string is all a screen reader hears. A selected card reads title,
-                // description and "x of 2"; an unselected card reads only the description.
-                contentDescription = if (isSelected) "$title $description $positionText"
-                                                     else description
+                // so this string is all a screen reader hears. Every card reads title,
+                // description and "x of 2", selected or not.
+                contentDescription = "$title $description $positionText"
                 selected = isSelected
             }
             .padding(
