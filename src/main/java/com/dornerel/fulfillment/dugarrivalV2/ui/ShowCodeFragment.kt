@@ -39,6 +39,7 @@ import com.dornerel.fulfillment.dugarrivalV2.viewmodel.ShowCodeViewModel
 import com.dornerel.fulfillment.geofence.GeoHelper
 import com.dornerel.fulfillment.geofence.LocationState
 import com.dornerel.fulfillment.geofence.repository.GeoFenceRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 public const val TRACK_ACTION_NO_FOOD_GROUPS: String = "no-ni-tbl|try-nutrition-insights"
@@ -77,6 +78,8 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
     private val args: ShowCodeFragmentArgs by navArgs()
 
     lateinit var binding: FragmentShowCodeBinding
+
+    private var roktEventsJob: Job? = null
 
     private val nutritionInsightsObserver =
         Observer<DataWrapper<NutritionInsightsResponse>> { nutritionInsightsData ->
@@ -140,7 +143,7 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
     ): View {
         binding = FragmentShowCodeBinding.inflate(inflater, container, false)
         // Needed so LiveData expressions in the layout update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         return binding.root
     }
@@ -385,10 +388,11 @@ class ShowCodeFragment : DugArrivalChildBaseFragmentV2() {
     }
 
     fun getRoKtAdsEvents() {
-        lifecycleScope.launch {
-            // Rokt events are collected while the fragment is at least CREATED and stop when it is
-            // destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        roktEventsJob?.cancel()
+        roktEventsJob = viewLifecycleOwner.lifecycleScope.launch {
+            // Rokt events are collected while the fragment view is at least CREATED and stop when
+            // it is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 RoktHelper.roktEvents(
                     onOfferEngagement = {
                         view?.postDelayed({
