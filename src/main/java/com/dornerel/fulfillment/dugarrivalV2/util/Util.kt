@@ -9,7 +9,7 @@ import com.dornerel.fulfillment.dugarrival.utils.GeoExt
 
 object Util {
     /**
-     * Any exception from the service lookup or the toggle is caught and dropped, so a failure here
+     * Any exception from the service lookup or the show request is caught and dropped, so a failure here
      * does not reach the caller.
      */
     fun showKeyboard(context: Context, v: View?) {
@@ -18,7 +18,7 @@ object Util {
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Without a window token the view is not attached, so no keyboard is requested.
             if (null != v?.windowToken) {
-                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+                inputMethodManager.showSoftInput(v!!, InputMethodManager.SHOW_FORCED)
             }
         } catch (ex: Exception) {
         }
