@@ -32,6 +32,7 @@ class DescribeYourLocationViewModel(private val describeYourLocationDataMapper: 
         set(value) {
             field = value
             notifyPropertyChanged(BR.dugLightArrivalEnabled)
+            notifyPropertyChanged(BR.getDescription)
         }
 
     /**
