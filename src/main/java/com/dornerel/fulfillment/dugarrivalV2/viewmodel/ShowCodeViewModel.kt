@@ -145,6 +145,8 @@ class ShowCodeViewModel(
     val showWaitText: Boolean
         get() = this.isWaitTimeOver.value != true && !isSevenMinutesOver
 
+    private var countDownTimer: Timer? = null
+
     internal fun startCountDownToUpdateButtonStatus() {
         // The remaining wait is measured from the stored order-confirmed time, so reopening the
         // screen does not restart it. For example, with 5 minutes and confirmation 2 minutes ago:
@@ -164,18 +166,27 @@ class ShowCodeViewModel(
         if (isSevenMinutesOver || calculationTime <= 0) {
             handleWaitTimeOver()
         } else {
-            // The task runs on this Timer's own thread. The flag is set only after the handler has
-            // posted the change.
-            Timer("MakeButtonVisible", false).schedule(timerTask {
-                handleWaitTimeOver()
-                isSevenMinutesOver = true
-            }, calculationTime)
+            // The task runs on this Timer's own thread. The flag is set before the handler posts
+            // the change.
+            countDownTimer?.cancel()
+            countDownTimer = Timer("MakeButtonVisible", false).apply {
+                schedule(timerTask {
+                    isSevenMinutesOver = true
+                    handleWaitTimeOver()
+                }, calculationTime)
+            }
         }
     }
 
     private fun handleWaitTimeOver() {
         this.isWaitTimeOver.postValue(true)
         notifyPropertyChanged(BR.showWaitText)
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 
     internal fun callApi() {
