@@ -36,6 +36,8 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
 
     private lateinit var tickerChannel: ReceiveChannel<Unit>
     private var isRefreshingOrderStatus: Boolean = false
+    private var waitTimer: Timer? = null
+    private var pickedUpTimer: Timer? = null
 
     lateinit var job: Job
 
@@ -46,6 +48,8 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
     override fun onCleared() {
         super.onCleared()
         stopRefreshingOrderStatus()
+        waitTimer?.cancel()
+        pickedUpTimer?.cancel()
     }
 
     private fun startTimerForWaitTime() {
@@ -72,7 +76,8 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
         } else {
             // The callback runs on the timer's own thread; the state flow update is atomic, so no
             // switch to the main thread is needed.
-            Timer("Show Phone Number", false).schedule(timeRemainingInMillis) {
+            waitTimer = Timer("Show Phone Number", false)
+            waitTimer?.schedule(timeRemainingInMillis) {
                 handleWaitTimeOver()
             }
         }
@@ -85,7 +90,8 @@ class DugOrderStatusBannerViewModel(private val repository: DugArrivalRepository
     private fun startTimerForOrderPickedUp() {
         val timeoutInterval = TimeUnit.MINUTES.toMillis(5)
 
-        Timer("Hide the view", false).schedule(timeoutInterval) {
+        pickedUpTimer = Timer("Hide the view", false)
+        pickedUpTimer?.schedule(timeoutInterval) {
             handleOrderPickedUpWaitTimeOver()
         }
     }
