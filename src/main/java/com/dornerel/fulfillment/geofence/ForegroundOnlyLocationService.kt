@@ -105,6 +105,11 @@ class ForegroundOnlyLocationService : Service() {
         init()
     }
 
+    override fun onDestroy() {
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Sent by the Stop tracking action of the foreground notification.
         if (intent?.getBooleanExtra(EXTRA_CANCEL_LOCATION_TRACKING_FROM_NOTIFICATION, false) == true) {
@@ -289,6 +294,7 @@ class ForegroundOnlyLocationService : Service() {
     private fun twoIntervalLocationLogic(locationResult: LocationResult) {
         if (isStoreClosed()) {
             unsubscribeToLocationUpdates()
+            return
         }
         val currentTimeMillis = System.currentTimeMillis()
         // Strictly greater, so with a 60000 ms period a fix at exactly +60000 ms does not poll.
@@ -506,10 +512,10 @@ class ForegroundOnlyLocationService : Service() {
     }
 
     private fun updateLocationUpdateListener(updateInterval: Long, onTheWayIntervalMsec: Long) {
-        // The request is rebuilt only when both the interval and the poll period differ from the
+        // The request is rebuilt when either the interval or the poll period differs from the
         // current ones. Re-registration waits for removal to complete, so the same callback is
         // never registered twice at once.
-        if (this.updateInterval != updateInterval && this.onTheWayIntervalMsec != onTheWayIntervalMsec) {
+        if (this.updateInterval != updateInterval || this.onTheWayIntervalMsec != onTheWayIntervalMsec) {
             fusedLocationProviderClient.removeLocationUpdates(locationCallback).addOnCompleteListener {
                 this.updateInterval = updateInterval
                 this.onTheWayIntervalMsec = onTheWayIntervalMsec
