@@ -67,6 +67,7 @@ object GeoHelper {
         }
     }
 
+    @Volatile
     var isGeoBrokenUpdate = false
 
     fun getLoadingGeoBroken() = isGeoBrokenUpdate
@@ -83,12 +84,12 @@ object GeoHelper {
             )
         )
 
+        isGeoBrokenUpdate = true
+
         // The fence-broken event goes out at most once per recorded successful update.
         if (!geoPrefs.geoArrivalStatusUpdated) {
             updateServer(request, geoPrefs, state)
         }
-
-        isGeoBrokenUpdate = true
     }
 
     private fun updateServer(
