@@ -47,7 +47,7 @@ class GeoFencePreferences(context: Context) {
             return Gson().fromJson(
                 settings.getString(KEY_REQUEST_OBJECT, ""),
                 DugArrivalStatusUpdateRequest::class.java
-            )
+            ) ?: DugArrivalStatusUpdateRequest()
         }
 
     /**
@@ -58,10 +58,10 @@ class GeoFencePreferences(context: Context) {
             .putString(KEY_GEO_FENCE, Gson().toJson(value))
             .apply()
         get() {
-            return Gson().fromJson(
+            return Gson().fromJson<List<LatLng>>(
                 settings.getString(KEY_GEO_FENCE, ""),
                 object : TypeToken<List<LatLng>>() {}.type
-            )
+            ) ?: emptyList()
         }
 
     var isTrackingLocation: Boolean
