@@ -104,11 +104,9 @@ class BelnovelManager(val context: Application) {
             // In Bluetooth upload mode, results are gathered into one batch; otherwise each result
             // is reported on its own.
             if (isBluetoothUploadData) {
-                // Every record in a bleUploadRecord batch is built as Diabetes, so this cast holds
-                // for that path.
-                val responseData = record as Diabetes
-                val deviceReading = responseData.bloodGlucose.toString()
-                successData.put("readingValue", deviceReading)
+                // Records from a V1 read may be of other types, so readingValue is only added for
+                // Diabetes records.
+                (record as? Diabetes)?.let { successData.put("readingValue", it.bloodGlucose.toString()) }
                 updateMultiRecords(successData)
             } else {
                 val apiResponse = successData.toString()
@@ -172,8 +170,8 @@ class BelnovelManager(val context: Application) {
             }
             val lastIndex = uploadRecordList.length() - 1
             var i = 0
-            while (i < lastIndex) {
-                uploadRecordList.remove(i)
+            while (i <= lastIndex) {
+                uploadRecordList.remove(0)
                 i++
             }
         }
@@ -197,7 +195,7 @@ class BelnovelManager(val context: Application) {
                         // V1 submits readings to Belnovel right away. V2 stores them and broadcasts
                         // them so a selection can be uploaded later through bleUploadRecord.
                         BuildTypeVersion.V1 -> {
-                            isBluetoothUploadData = true
+                            isBluetoothUploadData = records.isNotEmpty()
                             recordsSize = records.size
                             Session.getInstance(context).submitRecords(records)
                         }
@@ -623,6 +621,7 @@ class BelnovelManager(val context: Application) {
                 if (bleRecords.isNotEmpty()) {
                     Session.getInstance(it).submitRecords(bleRecords)
                 } else {
+                    isBluetoothUploadData = false
                     updateBluetoothData(1004, false,"")
                 }
             }
