@@ -5,6 +5,7 @@ import androidx.room.Room
 
 object DatabaseBuilder {
 
+    @Volatile
     private var sInstance: HPConnectDatabase? = null
 
     /**
