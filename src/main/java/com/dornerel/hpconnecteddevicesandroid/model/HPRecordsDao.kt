@@ -14,12 +14,12 @@ import androidx.room.Update
 interface HPRecordsDao {
 
     /**
-     * Get all records, newest first.
+     * Get all records of [userID], newest first.
      *
      * @param userID
      * @return List of [HPRecordData]
      */
-    @Query("SELECT * FROM hp_Records ORDER BY recordTimeStamp DESC")
+    @Query("SELECT * FROM hp_Records WHERE userID = :userID ORDER BY recordTimeStamp DESC")
     suspend fun getAllHPRecords(userID: String): List<HPRecordData>
 
     /**

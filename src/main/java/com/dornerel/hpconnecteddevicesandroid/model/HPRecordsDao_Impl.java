@@ -140,8 +140,10 @@ public final class HPRecordsDao_Impl implements HPRecordsDao {
 
   @Override
   public Object getAllHPRecords(final String userID, final Continuation<? super List<HPRecordData>> $completion) {
-    final String _sql = "SELECT * FROM hp_Records ORDER BY recordTimeStamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final String _sql = "SELECT * FROM hp_Records WHERE userID = ? ORDER BY recordTimeStamp DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, userID);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HPRecordData>>() {
       @Override
