@@ -76,9 +76,7 @@ class OCRViewActivity : AppCompatActivity() {
                 android.Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            CoroutineScope(Dispatchers.Default).launch {
-                setFrag()
-            }
+            setFrag()
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
                 Manifest.permission.CAMERA
