@@ -45,7 +45,7 @@ import java.util.UUID
 
 /**
  * Registered with ProcessLifecycleOwner in onCreate, so its events describe the whole app rather
- * than a single activity. Both the annotated methods and onStateChanged receive each event.
+ * than a single activity. onStateChanged receives each event and calls the annotated methods.
  */
 class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEventObserver {
 
@@ -193,6 +193,7 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val up = UserPreferences(Settings.GetSingltone().appContext)
         when (event) {
+            Lifecycle.Event.ON_CREATE -> onCreateEvent()
             Lifecycle.Event.ON_RESUME -> { }
             Lifecycle.Event.ON_PAUSE -> {
                 isActivityPauseStateReached = true
@@ -200,6 +201,7 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
             }
             Lifecycle.Event.ON_START -> {
                 isAppInBackground = false
+                onAppForeground()
                 // Push data stored after the previous ON_STOP is dropped here. Only data stored
                 // while the app is started is considered at the next ON_STOP.
                 pushNotificationData = null
@@ -207,6 +209,7 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
             }
             Lifecycle.Event.ON_STOP -> {
                 isAppInBackground = true
+                onStop()
                 HomeFragment.resetMedalliaSurveyHomeVisitsCount()
 
                 pushNotificationData?.let {
