@@ -650,11 +650,12 @@ class AisleAdapter(
                     (holder as  DataViewHolder).setItemModelData(dataList[position])
 
                     if (dataList[position] is AppConfigItem) {
+                        val featuredItem = dataList[position] as AppConfigItem
                         holder.itemView.setOnClickListener {
                             if (clickListener != null) {
                                 clickListener?.onFeaturedItemClick(
                                     it,
-                                    dataList[position] as AppConfigItem,
+                                    featuredItem,
                                     holder
                                 )
                             }
