@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.BR
  */
 class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    var binding: ViewDataBinding? = DataBindingUtil.bind(itemView)
+    var binding: ViewDataBinding? = try { DataBindingUtil.bind(itemView) } catch (e: IllegalArgumentException) { null }
         private set
 
     private var itemModelData: Any? = null
@@ -36,7 +36,7 @@ class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun bind() {
         if (binding == null) {
-            binding = DataBindingUtil.bind(itemView)
+            binding = try { DataBindingUtil.bind(itemView) } catch (e: IllegalArgumentException) { null }
         }
         binding?.let {
             it.setVariable(BR.modelData, itemModelData)
