@@ -160,8 +160,8 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
         addButton.contentDescription =
             productModel.name?.let { itemView.context.getString(R.string.product_add_to_list, it) }
 
-        // The stepper description is written here only for a positive quantity. onSuccess
-        // refreshes it after each successful update.
+        // The stepper description is written here for a positive quantity and cleared
+        // otherwise. onSuccess refreshes it after each successful update.
         if (productModel.qty > 0) {
             binding.stepperV2.contentDescription =
                 itemView.context.getString(
@@ -169,6 +169,8 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
                     productModel.qty.toString(),
                     productModel.name
                 )
+        } else {
+            binding.stepperV2.contentDescription = null
         }
         binding.stepperV2.listener = object : BaseStepperView.StepperListener {
             override fun enableQuantityUpdate(): Boolean {
@@ -181,8 +183,9 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
                     "item-add-to-list",
                     HashMap<String, Any?>()
                 )
-                // The model's quantity is updated before the request is sent, whatever the
-                // outcome.
+                // The model's quantity is updated before the request is sent, and restored if
+                // the request cannot be sent. A failed request keeps it for the retry.
+                val previousQty = productModel.qty
                 productModel.qty = quantity
                 // Only an add-button tap is checked for network first. Offline, the stepper is
                 // reset to 0 and its loading state ended. Other stepper changes go straight to the
@@ -196,6 +199,7 @@ class EligibleItemsProductViewHolder(val binding: ProductEligibleItemListBinding
                             ) { isSuccess -> if (isSuccess) onSuccess(quantity) }
                         } else {
                             Utils.showNetworkNotAvailableError()
+                            productModel.qty = previousQty
                             stepper.quantity = 0
                             stepper.onApiFinished()
                         }
