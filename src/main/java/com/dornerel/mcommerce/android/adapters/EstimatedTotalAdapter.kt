@@ -222,6 +222,7 @@ class EstimatedTotalAdapter(
                 nameView.underLine(item.isNameUnderlined)
                 valueView.underLine(item.isValueUnderlined)
                 valueView.strikeThru(item.isValueStrikeThru)
+                valueView.contentDescription = null
                 if (item.isValueStrikeThru ) {
                     if(item.name.lowercase().contains("pickup fee")) {
                         val stringPriceStrikeOut =
