@@ -262,6 +262,8 @@ class FilterAdapter @JvmOverloads constructor(
                                     while (i < filterList.size) {
                                         if (filterList[i].type == getNameFilterType(seeMoreFilterObject.type)) {
                                             filterList[i].isVisible = true
+                                            // Kept in the current visible list so resetFilterList does not hide it again
+                                            visibleFilters?.add(filterList[i])
                                             positionChanged++
                                         } else break
                                         i++
@@ -440,11 +442,12 @@ class FilterAdapter @JvmOverloads constructor(
     }
 
     /**
-     * The title and see-more types of a group both resolve to that group's name type. Dynamic and
-     * any other types give null.
+     * The title and see-more types of a group both resolve to that group's name type, dynamic
+     * included. Any other types give null.
      */
     private fun getNameFilterType(filterType: FilterType?): FilterType? {
         return when (filterType) {
+            FilterType.FILTER_TITLE_DYNAMIC, FilterType.FILTER_SEE_MORE_DYNAMIC -> FilterType.FILTER_DYNAMIC_NAME
             FilterType.FILTER_TITLE_AISLE, FilterType.FILTER_SEE_MORE_AILSE -> FilterType.FILTER_AISLE_NAME
             FilterType.FILTER_TITLE_BRAND, FilterType.FILTER_SEE_MORE_BRANDS -> FilterType.FILTER_BRAND_NAME
             FilterType.FILTER_TITLE_SELLERS, FilterType.FILTER_SEE_MORE_SELLERS -> FilterType.FILTER_SELLER_NAME
@@ -699,7 +702,7 @@ class FilterAdapter @JvmOverloads constructor(
                 FilterType.FILTER_NUTRITION_NAME -> FILTER_LABEL_NUTRITION
                 FilterType.FILTER_BRAND_NAME -> FILTER_LABEL_BRAND
                 FilterType.FILTER_AISLE_NAME -> FILTER_LABEL_AISLES
-                FilterType.FILTER_TITLE_SELLERS -> FILTER_LABEL_SELLER
+                FilterType.FILTER_SELLER_NAME, FilterType.FILTER_TITLE_SELLERS -> FILTER_LABEL_SELLER
                 FilterType.FILTER_DYNAMIC_NAME -> FILTER_LABEL_DYNAMIC
                 else -> null
             }
