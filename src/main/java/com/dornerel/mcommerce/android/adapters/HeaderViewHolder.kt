@@ -46,6 +46,8 @@ class HeaderViewHolder(private val binding: ProductItemHeaderBinding) :
             if (!(OrderPreferences(Settings.GetSingltone().appContext).isInModifyOrderMode)) {
                 binding.removeallTxt.paintFlags = binding.removeallTxt.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 binding.removeallTxt.visibility = View.VISIBLE
+            } else {
+                binding.removeallTxt.visibility = View.GONE
             }
             binding.alertIcon.visibility = View.VISIBLE
             val params = binding.headerName.layoutParams as FrameLayout.LayoutParams
