@@ -153,8 +153,8 @@ class OfferCarouselAdapter(
                     )
                     offer_product_name.text = Html.fromHtml(offer.title ?: "")
                     val sdf = SimpleDateFormat("MM/dd/yyyy")
-                    // When endDate is empty, neither the expiry text nor its content description
-                    // is set in this call.
+                    // When endDate is empty, the expiry text and its content description are
+                    // cleared in this call.
                     if (!TextUtils.isEmpty(offer.endDate)) {
                         // The end date is converted to the end of that day before formatting, so
                         // the shown day is the last day the offer is valid.
@@ -170,6 +170,9 @@ class OfferCarouselAdapter(
                             context.getString(R.string.expires) + " in " + contentDescriptionDate.format(
                                 expDate
                             )
+                    } else {
+                        expiry_date_textView.text = ""
+                        expiry_date_textView.contentDescription = null
                     }
 
                     //For Updating of item
