@@ -53,6 +53,6 @@ class OffersAdapter(val mainActivityViewModel: MainActivityViewModel) : BaseMVVM
         holder.setItemModelData(offersList[position]);
         // A new view model is built on every bind, tied to the shared main activity view model.
         holder.setViewModel(OfferAdapterViewModel(offersList[position], mainActivityViewModel));
-        binding.txtStateOfferBtn.contentDescription = AccessibilityUtils.handlerChallengeAccessibilityPDP(offersList[position])
+        DataBindingUtil.getBinding<OfferItemBinding>(holder.itemView)?.txtStateOfferBtn?.contentDescription = AccessibilityUtils.handlerChallengeAccessibilityPDP(offersList[position])
     }
 }
