@@ -25,9 +25,8 @@ class PopularListAdapter(private val arraylist: ArrayList<String>, private val s
             holder.tvSearchTerm.text =arraylist.get(position)
             holder.itemView.setOnClickListener({
                 try {
-                    // The item is read at click time using the position captured when the row was
-                    // bound.
-                    selectedListener.onPopularClicked(getItem(position))
+                    // The item is read at click time using the holder's current adapter position.
+                    selectedListener.onPopularClicked(getItem(holder.adapterPosition))
                 } catch (e: Exception) {
                     LogAdapter.error(TAG, "Error in PopularListAdapter" + e)
                 }
