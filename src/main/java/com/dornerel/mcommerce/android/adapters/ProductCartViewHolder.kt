@@ -19,6 +19,8 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
  */
 class ProductCartViewHolder(private val binding: ProductCartItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private var noteWatcher: TextWatcher? = null
+
     fun bind(
         viewModel: MainActivityViewModel,
         listener: ProductListener?,
@@ -43,6 +45,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
         }
         // The stepper is given the item count of the whole cart, not this row's quantity.
         binding.stepper.total = viewModel.getTotalItemsInCart()
+        noteWatcher?.let { binding.etNote.removeTextChangedListener(it) }
         binding.etNote.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -57,7 +60,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
                     }
                 }
             }
-        })
+        }.also { noteWatcher = it })
 
         binding.tvRemove.setOnClickListener {
             (bindingAdapter as? ProductAdapter)?.removeItem(products, position)
@@ -98,7 +101,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
                 binding.group.visibility = View.GONE
                 with(binding.tvPreferences) {
                     contentDescription = context.getString(R.string.contentDescItemPrefCollapsedItem,
-                            binding.description.text ?: "".replace("-", "hyphen"))
+                            (binding.description.text ?: "").toString().replace("-", "hyphen"))
                     announceForAccessibility(contentDescription)
                 }
             }
@@ -111,7 +114,7 @@ class ProductCartViewHolder(private val binding: ProductCartItemBinding) : Recyc
             binding.group.visibility = View.GONE
             with(binding.tvPreferences) {
                 contentDescription = context.getString(R.string.contentDescItemPrefCollapsedItem,
-                                binding.description.text ?: "".replace("-", "hyphen"))
+                                (binding.description.text ?: "").toString().replace("-", "hyphen"))
                 announceForAccessibility(contentDescription)
             }
         }
