@@ -326,7 +326,7 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                     )
                     binding.stepperV2.contentDescription = itemView.context.getString(
                             R.string.product_stepper_view_button_cd,
-                            (productModel.qty + 1).toString(),
+                            quantity.toString(),
                             productModel.name
                     )
                     // Auto-clips the product's only coupon after a cart change, with isAutoClip
