@@ -117,8 +117,11 @@ class RecentListAdapter(private val mContext: Context, private var tempArrayList
                             holder.recentRemoveIcon.contentDescription = String.format(mContext.getString(R.string.content_desc_remove_recent_item), recentSearchObject.searchString)
                             holder.recentRemoveIcon.setOnClickListener {
                                 holder.tvSearchTerm.announceForAccessibility(String.format(mContext.getString(R.string.content_desc_recent_item_removed), recentSearchObject.searchString))
-                                // Passes the position captured when the row was bound.
-                                selectedListener.onRecentDeleted(position)
+                                // Passes the row's current position, not the one from bind time.
+                                val currentPosition = holder.adapterPosition
+                                if (currentPosition != RecyclerView.NO_POSITION) {
+                                    selectedListener.onRecentDeleted(currentPosition)
+                                }
                             }
                         } else {
                             if (!TextUtils.isEmpty(recentSearchObject.aisle)) {
@@ -226,7 +229,8 @@ class RecentListAdapter(private val mContext: Context, private var tempArrayList
     }
 
     fun remove(position: Int) {
-        arraylist.removeAt(position)
+        val removed = tempArrayList.removeAt(position)
+        arraylist.remove(removed)
         notifyItemRemoved(position)
     }
 
