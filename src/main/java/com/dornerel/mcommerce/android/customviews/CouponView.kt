@@ -64,6 +64,9 @@ class CouponView @JvmOverloads constructor(
 
     private var isInitialized = false
 
+    private var scissorsWidth: Int? = null
+    private var scissorsHeight: Int? = null
+
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -318,6 +321,9 @@ class CouponView @JvmOverloads constructor(
                             text = context.getString(R.string.exp, expiry).capitalize()
                             contentDescription = context.getString(R.string.exp_content_desc,expiry)
 
+                        } else {
+                            text = ""
+                            contentDescription = null
                         }
                     }
 
@@ -343,11 +349,20 @@ class CouponView @JvmOverloads constructor(
 
                     // The green icon is sized to margin_14 in both dimensions by changing its
                     // existing layout params in place.
+                    if (scissorsWidth == null) {
+                        scissorsWidth = width
+                        scissorsHeight = height
+                    }
                     width = context.resources.getDimensionPixelSize(R.dimen.margin_14)
                     height = context.resources.getDimensionPixelSize(R.dimen.margin_14)
                 }
             }else{
                 mbinding.ivScissorsClip.setImageResource(R.drawable.clipped_scissor_green)
+                (mbinding.ivScissorsClip.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    scissorsWidth?.let { width = it }
+                    scissorsHeight?.let { height = it }
+                }
+                mbinding.ivScissorsClip.requestLayout()
             }
 
             if (offerCount > 1) {
