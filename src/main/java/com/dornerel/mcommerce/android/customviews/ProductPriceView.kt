@@ -220,7 +220,7 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
     var defaultFontSize: Int = 0
         set(value) {
             field = value
-            formatTextViews()
+            formatTextViewFontSizes()
         }
 
     var originalPriceTextSize: Int = 0
@@ -232,7 +232,7 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
     var removePadding: Boolean = false
         set(value) {
             field = value
-            removePricePadding()
+            if (value) removePricePadding()
         }
 
     /**
@@ -368,6 +368,7 @@ class ProductPriceView @JvmOverloads constructor(context: Context, attrs: Attrib
                         binding.pricePerWeight.text = pricePerWeight
                     } else {
                         promoPrice = promoPrice?.foregroundColor(promoPriceColor)?.plus("  ")?.plus(strikeThru ?: SpannableString(""))
+                        binding.pricePerWeight.visibility = View.GONE
                     }
                     binding.productPrice.text = promoPrice
                     binding.productPrice.typeface = ResourcesCompat.getFont(context, R.font.nunito_sans_bold)
