@@ -124,6 +124,8 @@ class UMACouponScpView : ConstraintLayout {
         // No listener is set for rows of this type.
         if ( offer.offerItemType != "offerSnsSubscription" ) {
             setupOnClickListener(offerView, offer)
+        } else {
+            offerView.setOnClickListener(null)
         }
     }
 
