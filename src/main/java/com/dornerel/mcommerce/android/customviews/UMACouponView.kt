@@ -33,6 +33,7 @@ class UMACouponView @JvmOverloads constructor(
     var offers: List<OfferObject?>? = null
     private var animated = false
     private var isClickDisabled = false
+    private var stateAnimator: ValueAnimator? = null
 
     /**
      * Track state/offer status (unclipped/clipped/applied)
@@ -132,6 +133,9 @@ class UMACouponView @JvmOverloads constructor(
             multipleCouponGroup.visibility = View.GONE
             umaOfferTxt.visibility = View.VISIBLE
             umaOfferStateIv.visibility = View.VISIBLE
+            umaOfferStateIv.setOnClickListener(null)
+            umaOfferTxt.setOnClickListener(null)
+            umaClippedTv.setOnClickListener(null)
 
             umaOfferTxt.text = offer.price
             // Applied takes priority over clipped when both flags are set.
@@ -189,6 +193,7 @@ class UMACouponView @JvmOverloads constructor(
 
     private fun setUnclippedCoupon() {
         currentState = UMACouponState.UNCLIPPED
+        stateAnimator?.cancel()
         umabinding.umaOfferStateIv.frame = UMACouponState.UNCLIPPED.frame
         umabinding.umaOfferStateIv.contentDescription =
             context.getString(R.string.unclipped_img_content_desc)
@@ -199,8 +204,10 @@ class UMACouponView @JvmOverloads constructor(
             // Animates only when animated is set and the state actually changes. Otherwise it
             // jumps straight to the CLIPPED frame, and an unchanged state leaves the frame alone.
             animated && currentState != UMACouponState.CLIPPED -> playClippedAnimation()
-            currentState != UMACouponState.CLIPPED -> umabinding.umaOfferStateIv.frame =
-                UMACouponState.CLIPPED.frame
+            currentState != UMACouponState.CLIPPED -> {
+                stateAnimator?.cancel()
+                umabinding.umaOfferStateIv.frame = UMACouponState.CLIPPED.frame
+            }
             else -> {}
         }
         umabinding.umaOfferStateIv.contentDescription =
@@ -213,8 +220,10 @@ class UMACouponView @JvmOverloads constructor(
     private fun setAppliedCoupon() {
         when {
             animated && currentState != UMACouponState.APPLIED -> playAppliedAnimation()
-            currentState != UMACouponState.APPLIED -> umabinding.umaOfferStateIv.frame =
-                UMACouponState.APPLIED.frame
+            currentState != UMACouponState.APPLIED -> {
+                stateAnimator?.cancel()
+                umabinding.umaOfferStateIv.frame = UMACouponState.APPLIED.frame
+            }
             else -> {}
         }
         currentState = UMACouponState.APPLIED
@@ -229,7 +238,7 @@ class UMACouponView @JvmOverloads constructor(
         // If the view is mid-animation, it starts from its live progress so the applied animation
         // does not jump back to the stored state's progress.
         startAnimation(
-            if (animationPointView.isAnimating) animationPointView.progress else currentState.progress,
+            if (stateAnimator?.isRunning == true) animationPointView.progress else currentState.progress,
             UMACouponState.APPLIED.progress
         )
     }
@@ -237,13 +246,15 @@ class UMACouponView @JvmOverloads constructor(
     private fun startAnimation(progressFrom: Float, progressTo: Float) {
         // Drives progress by hand over 2000 ms, for example from 0.0 (UNCLIPPED) to 0.42
         // (CLIPPED).
-        ValueAnimator.ofFloat(progressFrom, progressTo).apply {
+        stateAnimator?.cancel()
+        stateAnimator = ValueAnimator.ofFloat(progressFrom, progressTo).apply {
             duration = 2000L
             addUpdateListener { valueAnimator ->
                 val animation: Float = valueAnimator.animatedValue as Float
                 umabinding.umaOfferStateIv.progress = animation
             }
-        }.start()
+        }
+        stateAnimator?.start()
     }
 
     private fun setAnimationInitialState() {
@@ -380,6 +391,8 @@ class UMACouponView @JvmOverloads constructor(
                     umaMultipleOfferTxt.setOnClickListener(DebounceOnClickListener {
                         onClickListener?.onMultipleClicked()
                     })
+                } else {
+                    umaMultipleOfferTxt.setOnClickListener(null)
                 }
             }
         }
