@@ -26,7 +26,7 @@ public class UMACouponViewNewDesign extends FrameLayout {
 
     public UMACouponViewNewDesign(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        couponView = new UMACouponView(context, attrs, defStyleAttr);
+        couponView = new UMACouponView(context, null, defStyleAttr);
         addView(couponView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
