@@ -81,7 +81,7 @@ class TooltipPopup(
     }
 
     fun resume() {
-        if (position != EMPTY && !isShowing() && decorView != null) {
+        if (position != EMPTY && !isShowing() && tooltipOverlay?.parent == null && decorView != null) {
             addTooltipView()
         }
     }
