@@ -183,9 +183,9 @@ public class BogoNoDealsCardBindingImpl extends BogoNoDealsCardBinding implement
 
 
 
-            // pos is unboxed, so it must be non-null whenever a listener is set and the card is
-            // clicked.
-            pos_int_inttypelistintinteger = ((java.lang.Integer)(pos)).intValue();
+            // pos is unboxed, and a null pos is passed as 0 when a listener is set and the card
+            // is clicked.
+            pos_int_inttypelistintinteger = (pos != null) ? ((java.lang.Integer)(pos)).intValue() : 0;
             listenerKEYBOGONODEALSCLICKED = "BOGO_NO_DEALS_CLICKED";
 
             // product is passed as is and may be null.
