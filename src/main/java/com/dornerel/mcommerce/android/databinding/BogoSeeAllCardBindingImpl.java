@@ -200,9 +200,8 @@ public class BogoSeeAllCardBindingImpl extends BogoSeeAllCardBinding implements 
 
 
 
-            // pos is unboxed, so it must be non-null whenever a listener is set and the card is
-            // clicked.
-            pos_int_inttypelistintinteger = ((java.lang.Integer)(pos)).intValue();
+            // pos is unboxed safely, so a null pos is passed as 0.
+            pos_int_inttypelistintinteger = androidx.databinding.ViewDataBinding.safeUnbox(pos);
             listenerKEYBOGOSEEALLCLICKED = "BOGO_SEE_ALL_CLICKED";
 
             // product is passed as is and may be null.
