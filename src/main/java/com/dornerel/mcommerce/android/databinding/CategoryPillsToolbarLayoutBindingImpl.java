@@ -224,7 +224,11 @@ public class CategoryPillsToolbarLayoutBindingImpl extends CategoryPillsToolbarL
 
 
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.value)
-                mainViewModelCartCountLiveDataSafeUnboxCastInt0 = ViewDataBinding.safeUnbox(Integer.valueOf(mainViewModelCartCountLiveDataValue));
+                try {
+                    mainViewModelCartCountLiveDataSafeUnboxCastInt0 = ViewDataBinding.safeUnbox(Integer.valueOf(mainViewModelCartCountLiveDataValue));
+                } catch (NumberFormatException e) {
+                    mainViewModelCartCountLiveDataSafeUnboxCastInt0 = 0;
+                }
 
 
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.value) > 99
