@@ -292,7 +292,7 @@ public class ElevatedUserPhoneEmailLayoutBindingImpl extends ElevatedUserPhoneEm
                 // read checkForIsMobileElevatedFlow() ? View.VISIBLE : View.GONE
                 viewModelIsMobileElevatedFlowViewGONEViewVISIBLE = ((viewModelCheckForIsMobileElevatedFlow) ? (View.VISIBLE) : (View.GONE));
                 // read checkForIsMobileElevatedFlow() ? phone input : e-mail address input
-                viewModelIsMobileElevatedFlowInputType = ((viewModelCheckForIsMobileElevatedFlow) ? (InputType.TYPE_CLASS_PHONE) : (InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS));
+                viewModelIsMobileElevatedFlowInputType = ((viewModelCheckForIsMobileElevatedFlow) ? (InputType.TYPE_CLASS_PHONE) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS));
             }
             if ((dirtyFlags & 0x20aL) != 0) {
 
