@@ -708,7 +708,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
 
 
                 // read R.string.account_text_email + viewModel.email
-                emailDescriptionPrefix = emailRl.getResources().getString(R.string.account_text_email).concat(viewModelEmail);
+                emailDescriptionPrefix = viewModelEmail != null ? emailRl.getResources().getString(R.string.account_text_email).concat(viewModelEmail) : null;
                 // read viewModel.isEmailVerified.get()
                 viewModelIsEmailVerifiedGet = ViewDataBinding.safeUnbox(viewModelIsEmailVerified != null ? viewModelIsEmailVerified.get() : null);
             if((dirtyFlags & 0x840000005L) != 0) {
@@ -779,7 +779,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding {
                 dobIsEmpty = TextUtils.isEmpty(viewModelDob);
             if((dirtyFlags & 0xa00000004L) != 0) {
                     // read R.string.birthday + viewModel.dob
-                    dobDescription = dobRl.getResources().getString(R.string.birthday).concat(viewModelDob);
+                    dobDescription = viewModelDob != null ? dobRl.getResources().getString(R.string.birthday).concat(viewModelDob) : null;
             }
         }
         if ((dirtyFlags & 0x800000084L) != 0) {
