@@ -188,9 +188,9 @@ public class FragmentAccountRewardsAndSavingsBindingImpl extends FragmentAccount
             ImageViewBindingAdapter.setImageDrawable(this.icRewards, AppCompatResources.getDrawable(icRewards.getContext(), R.drawable.rewards_simplified_points_coin));
             com.dornerel.mcommerce.android.util.CustomBindingAdapters.setUnderline(this.rewardsCount, true);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.addButtonAnnouncement(this.rewardsCount, true);
-            // When 0x8 is set, 0xb is also true further down. The pointsAvailable text then
-            // replaces this string in the same pass.
-            this.rewardsCount.setText(rewardsCount.getResources().getString(R.string.points_scorecard));
+            // When 0x8 is set, 0xb is also true further down. This string is the content
+            // description, so the pointsAvailable text set in the same pass leaves it in place.
+            this.rewardsCount.setContentDescription(rewardsCount.getResources().getString(R.string.points_scorecard));
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
