@@ -211,6 +211,11 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
     @Override
     public void setFlashViewModel(@Nullable com.gg.uma.feature.flashv2.viewmodel.FlashV2ViewModel FlashViewModel) {
         this.mFlashViewModel = FlashViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(628);
+        super.requestRebind();
     }
 
     @Override
@@ -706,9 +711,9 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
                 updateLiveDataRegistration(4, mainViewModelCartCountLiveData);
 
 
-                // Precondition: whenever this block runs, cartCountLiveData must hold a decimal
-                // integer string. Integer.valueOf below throws NumberFormatException on null or
-                // non-numeric text.
+                // Precondition: whenever this block runs, a non-null cartCountLiveData value must
+                // be a decimal integer string. Integer.valueOf below throws NumberFormatException
+                // on non-numeric text; a null value counts as not over 99.
                 if (mainViewModelCartCountLiveData != null) {
                     // read mainViewModel.cartCountLiveData.getValue()
                     mainViewModelCartCountLiveDataGetValue = mainViewModelCartCountLiveData.getValue();
@@ -716,7 +721,7 @@ public class FragmentAemLandingPageBindingImpl extends FragmentAemLandingPageBin
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Integer.valueOf(mainViewModel.cartCountLiveData.getValue())) > 99
-                androidxDatabindingViewDataBindingSafeUnboxMainViewModelGetCartCount99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue)) > 99;
+                androidxDatabindingViewDataBindingSafeUnboxMainViewModelGetCartCount99 = mainViewModelCartCountLiveDataGetValue != null && androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue)) > 99;
             if((dirtyFlags & 0x10050L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxMainViewModelGetCartCount99) {
                         dirtyFlags |= 0x100000000000L;
