@@ -334,7 +334,7 @@ public class FragmentClippedDealsBindingImpl extends FragmentClippedDealsBinding
                     mainViewModelCartCountLiveDataValue = mainViewModelCartCountLiveData.getValue();
                 }
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue()) > 99
-                cartCountContentInt99 = ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataValue)) > 99;
+                cartCountContentInt99 = parseCartCount(mainViewModelCartCountLiveDataValue) > 99;
                 if (cartCountContentInt99) {
                         dirtyFlags |= 0x80000L;
                 }
@@ -425,8 +425,8 @@ public class FragmentClippedDealsBindingImpl extends FragmentClippedDealsBinding
                 }
                 // The visible text is chosen by expand state and parsed as HTML before it is set.
                 // The content description comes from a separate pair of strings.
-                java.lang.String expandCollapseText = ((viewmodelIsExpandState) ? (this.tvClippedDealsExpandedCollapsed.getResources().getString(com.dornerel.mcommerce.android.R.string.clipped_deal_expand)) : (this.tvClippedDealsExpandedCollapsed.getResources().getString(com.dornerel.mcommerce.android.R.string.clipped_deal_collapse)));
-                viewmodelIsExpandStateTvClippedDealsExpandedCollapsedResourcesGetStringRIdClippedDealCollapseAllButtonTvClippedDealsExpandedCollapsedResourcesGetStringRIdClippedDealExpandAllButton = this.tvClippedDealsExpandedCollapsed.getResources().getString((viewmodelIsExpandState) ? (com.dornerel.mcommerce.android.R.string.clipped_deal_expand_all_button) : (com.dornerel.mcommerce.android.R.string.clipped_deal_collapse_all_button));
+                java.lang.String expandCollapseText = ((viewmodelIsExpandState) ? (this.tvClippedDealsExpandedCollapsed.getResources().getString(com.dornerel.mcommerce.android.R.string.clipped_deal_collapse)) : (this.tvClippedDealsExpandedCollapsed.getResources().getString(com.dornerel.mcommerce.android.R.string.clipped_deal_expand)));
+                viewmodelIsExpandStateTvClippedDealsExpandedCollapsedResourcesGetStringRIdClippedDealCollapseAllButtonTvClippedDealsExpandedCollapsedResourcesGetStringRIdClippedDealExpandAllButton = this.tvClippedDealsExpandedCollapsed.getResources().getString((viewmodelIsExpandState) ? (com.dornerel.mcommerce.android.R.string.clipped_deal_collapse_all_button) : (com.dornerel.mcommerce.android.R.string.clipped_deal_expand_all_button));
                 tvClippedDealsExpandedCollapsedAndroidStringClippedDealCollapseMViewmodelIsExpandStateTvClippedDealsExpandedCollapsedResourcesGetStringRIdClippedDealExpandMViewmodelIsExpandState = Html.fromHtml(expandCollapseText);
             }
             // The progress dialog is visible unless hideProgressLiveData holds true. A missing
@@ -489,6 +489,14 @@ public class FragmentClippedDealsBindingImpl extends FragmentClippedDealsBinding
         }
         if ((dirtyFlags & 0x2014L) != 0) {
             DataBindingAdapter.isVisible(this.umaProgressDialog, notViewmodelHideProgressLiveDataGetValue);
+        }
+    }
+
+    private static int parseCartCount(java.lang.String value) {
+        try {
+            return java.lang.Integer.parseInt(value);
+        } catch (java.lang.NumberFormatException e) {
+            return 0;
         }
     }
 
