@@ -373,7 +373,12 @@ public class FragmentDealsBindingImpl extends FragmentDealsBinding {
                 }
 
                 // read Integer.valueOf(mainviewmodel.cartCountLiveData.getValue()) > 99
-                mainviewmodelCartCountLiveDataValueGreaterThan99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainviewmodelCartCountLiveDataValue)) > 99;
+                try {
+                    mainviewmodelCartCountLiveDataValueGreaterThan99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainviewmodelCartCountLiveDataValue)) > 99;
+                }
+                catch (java.lang.NumberFormatException e) {
+                    mainviewmodelCartCountLiveDataValueGreaterThan99 = false;
+                }
             if ((dirtyFlags & 0x1012L) != 0) {
                 if(mainviewmodelCartCountLiveDataValueGreaterThan99) {
                         // The higher bits record which branch of a conditional was taken. They
