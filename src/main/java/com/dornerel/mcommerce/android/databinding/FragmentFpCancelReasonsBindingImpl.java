@@ -381,7 +381,7 @@ public class FragmentFpCancelReasonsBindingImpl extends FragmentFpCancelReasonsB
         // With no listener set, the click does nothing.
         if (listenerNotNull) {
 
-            listener.onClick(viewModel, position.intValue(), "FP_NEXT_STEP_CANCEL", callbackArg_0);
+            listener.onClick(viewModel, androidx.databinding.ViewDataBinding.safeUnbox(position), "FP_NEXT_STEP_CANCEL", callbackArg_0);
         }
     }
 }
