@@ -264,7 +264,7 @@ public class FragmentFpCancelSubcriptionPlanBindingImpl extends FragmentFpCancel
         // With no listener set, the click does nothing.
         if (listenerNotNull) {
 
-            listener.onClick(viewModel, position.intValue(), "FRESH_PASS_CANCEL", callbackArg_0);
+            listener.onClick(viewModel, androidx.databinding.ViewDataBinding.safeUnbox(position), "FRESH_PASS_CANCEL", callbackArg_0);
         }
     }
 }
