@@ -315,7 +315,7 @@ public class FragmentMkpSellerLandingV2BindingImpl extends FragmentMkpSellerLand
         com.dornerel.mcommerce.android.model.MKPLanding viewModelMkpLandingDataMkpLanding = null;
         boolean viewCartCountGreaterThan99 = false;
 
-        if ((dirtyFlags & 0x263L) != 0) {
+        if ((dirtyFlags & 0x27fL) != 0) {
 
 
                 if ((dirtyFlags & 0x222L) != 0) {
