@@ -255,8 +255,8 @@ public class FragmentProductListAisleL3BindingImpl extends FragmentProductListAi
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(Integer.valueOf(viewModel.totalCartCount)) > 99
-                ivCartAndroidContentDescriptionViewModelTotalCartCountInt99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(viewModelTotalCartCount)) > 99;
+                // read viewModel.totalCartCount > 99
+                ivCartAndroidContentDescriptionViewModelTotalCartCountInt99 = parseCartCount(viewModelTotalCartCount) > 99;
             if((dirtyFlags & 0x92L) != 0) {
                 if(ivCartAndroidContentDescriptionViewModelTotalCartCountInt99) {
                         dirtyFlags |= 0x200L;
@@ -329,6 +329,13 @@ public class FragmentProductListAisleL3BindingImpl extends FragmentProductListAi
         if ((dirtyFlags & 0xc2L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtResults, txtResultsAndroidTextViewModelTotalCountInt0);
+        }
+    }
+    private static int parseCartCount(@Nullable java.lang.String count) {
+        try {
+            return java.lang.Integer.parseInt(count);
+        } catch (java.lang.NumberFormatException e) {
+            return 0;
         }
     }
     // callback impls
