@@ -55,7 +55,7 @@ public class FragmentSeeAllAemLayoutBindingImpl extends FragmentSeeAllAemLayoutB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Flag 4 (0x10) lies in every mask below (0x10 & 0x1d = 0x10, 0x10 & 0x14 = 0x10),
+                // Flag 4 (0x10) lies in every mask below (0x10 & 0x1f = 0x10, 0x10 & 0x14 = 0x10),
                 // so a full invalidate redoes every binding, including the header announce.
                 mDirtyFlags = 0x10L;
         }
@@ -116,7 +116,13 @@ public class FragmentSeeAllAemLayoutBindingImpl extends FragmentSeeAllAemLayoutB
     }
     @Override
     public void setSeeAllViewModel(@Nullable com.gg.uma.feature.dashboard.aembottomsheet.viewmodel.SeeAllAemViewModel SeeAllViewModel) {
+        updateRegistration(1, SeeAllViewModel);
         this.mSeeAllViewModel = SeeAllViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1405);
+        super.requestRebind();
     }
     @Override
     public void setListener(@Nullable com.dornerel.mcommerce.android.adapters.ProductListener Listener) {
@@ -172,12 +178,12 @@ public class FragmentSeeAllAemLayoutBindingImpl extends FragmentSeeAllAemLayoutB
         java.lang.CharSequence modelTitleFromHTML = null;
         java.util.List modelData = null;
         com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel mainViewModel = mMainViewModel;
-        com.gg.uma.feature.dashboard.aembottomsheet.viewmodel.SeeAllAemViewModel seeAllViewModel = null;
+        com.gg.uma.feature.dashboard.aembottomsheet.viewmodel.SeeAllAemViewModel seeAllViewModel = mSeeAllViewModel;
         com.dornerel.mcommerce.android.adapters.ProductListener listener = mListener;
 
-        // 0x1d = 1 + 4 + 8 + 16, meaning the main view model, model, listener and invalidate. Each
-        // of these is an input to the list adapter.
-        if ((dirtyFlags & 0x1dL) != 0) {
+        // 0x1f = 1 + 2 + 4 + 8 + 16, meaning the main view model, see-all view model, model, listener
+        // and invalidate. Each of these is an input to the list adapter.
+        if ((dirtyFlags & 0x1fL) != 0) {
 
 
 
@@ -197,7 +203,7 @@ public class FragmentSeeAllAemLayoutBindingImpl extends FragmentSeeAllAemLayoutB
                         }
                 }
         }
-        if ((dirtyFlags & 0x1dL) != 0) {
+        if ((dirtyFlags & 0x1fL) != 0) {
 
             com.gg.uma.databinding.DataBindingAdapter.setAemBottomSheetRecyclerViewProperties(this.aemList, modelData, mainViewModel, listener, seeAllViewModel);
         }
