@@ -261,7 +261,7 @@ public class FragmentSellerL3BindingImpl extends FragmentSellerL3Binding impleme
 
 
             // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue()) > 99
-            cartCountOver99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue)) > 99;
+            cartCountOver99 = mainViewModelCartCountLiveDataGetValue != null && androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue)) > 99;
             // These branch bits go only into the local copy, so they have no effect on the next
             // pass.
             if((dirtyFlags & 0x43L) != 0) {
