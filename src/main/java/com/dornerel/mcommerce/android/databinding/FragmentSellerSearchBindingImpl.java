@@ -341,7 +341,7 @@ public class FragmentSellerSearchBindingImpl extends com.dornerel.mcommerce.andr
                     cartCountText = mainViewModelCartCountLiveData.getValue();
                 }
                 // read safeUnbox(Integer.valueOf(cartCount)) > 99
-                cartCountOver99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(cartCountText)) > 99;
+                cartCountOver99 = cartCountText != null && androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(cartCountText)) > 99;
                 if (cartCountOver99) {
                         // Bits 18 and 19 record which side of the over-99 test was taken, for this
                         // pass only.
