@@ -780,7 +780,7 @@ public class FragmentSlotSelectorBindingImpl extends FragmentSlotSelectorBinding
         com.gg.uma.feature.slotselector.viewmodel.SlotSelectorViewModel viewModel = mViewModel;
         com.gg.uma.base.listener.OnClick listener = mListener;
 
-        if ((dirtyFlags & 0x1ffffffffff600L) != 0) {
+        if ((dirtyFlags & 0x7ffffffffff600L) != 0) {
 
 
             if ((dirtyFlags & 0x10000000001200L) != 0) {
