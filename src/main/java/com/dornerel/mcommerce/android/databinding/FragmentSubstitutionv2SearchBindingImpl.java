@@ -1424,10 +1424,13 @@ public class FragmentSubstitutionv2SearchBindingImpl extends FragmentSubstitutio
         }
         if ((dirtyFlags & 0x441L) != 0) {
             // TextViewBindingAdapter.setText leaves the field alone when the text is unchanged, so
-            // text that came from the inverse listener is not set back. setSelection then puts the
-            // cursor after the last character, or at 0 for a null query.
+            // text that came from the inverse listener is not set back. When the text is replaced,
+            // setSelection puts the cursor after the last character, or at 0 for a null query.
+            boolean searchTextReplaced = !android.text.TextUtils.equals(this.etItemSearch.getText(), searchQuery);
             TextViewBindingAdapter.setText(this.etItemSearch, searchQuery);
-            this.etItemSearch.setSelection(searchQueryLength);
+            if (searchTextReplaced) {
+                this.etItemSearch.setSelection(searchQueryLength);
+            }
             TextViewBindingAdapter.setText(this.tvNoResult, noResultText);
         }
         if (emptyResultVisibilityFlags != 0) {
