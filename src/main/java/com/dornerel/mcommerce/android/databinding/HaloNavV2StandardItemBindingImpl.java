@@ -273,7 +273,7 @@ public class HaloNavV2StandardItemBindingImpl extends HaloNavV2StandardItemBindi
     // The click is dropped while either the listener or the model is unset.
     if (itemClickListener != null && model != null) {
       String modelComponent4 = model.component4();
-      itemClickListener.onClick(model, position.intValue(), modelComponent4, callbackArg_0);
+      itemClickListener.onClick(model, ViewDataBinding.safeUnbox(position), modelComponent4, callbackArg_0);
     }
   }
 
