@@ -355,8 +355,8 @@ public class LayoutScheduleAndSaveBindingImpl extends LayoutScheduleAndSaveBindi
                         // Content description is the three strings joined with no separator: "A" +
                         // "B" + "C" gives "ABC", where A and C are the string resources and B the
                         // title.
-                        java.lang.String pdsCbSnsContentStart = pdsCbSns.getResources().getString(R.string.sands_checkbox_content).concat(viewModelSaveAndSchedulePDPInfoTitle);
-                        java.lang.String cbScheduleAndSubscribeContentStart = cbScheduleAndSubscribe.getResources().getString(R.string.sands_checkbox_content).concat(viewModelSaveAndSchedulePDPInfoTitle);
+                        java.lang.String pdsCbSnsContentStart = pdsCbSns.getResources().getString(R.string.sands_checkbox_content) + viewModelSaveAndSchedulePDPInfoTitle;
+                        java.lang.String cbScheduleAndSubscribeContentStart = cbScheduleAndSubscribe.getResources().getString(R.string.sands_checkbox_content) + viewModelSaveAndSchedulePDPInfoTitle;
                         pdsCbSnsContentDescription = pdsCbSnsContentStart != null
                                 ? pdsCbSnsContentStart.concat(pdsCbSns.getResources().getString(R.string.sands_checkbox_content_more_content))
                                 : null;
