@@ -153,10 +153,10 @@ public class LoyaltyhubFpLearnMoreBindingImpl extends LoyaltyhubFpLearnMoreBindi
         com.gg.uma.feature.member.uimodel.LearnMoreUiModel model = mModel;
         java.lang.Integer position = mPosition;
         com.gg.uma.base.listener.OnClick listener = mListener;
-        // With no listener the click does nothing. position is unboxed here, so it must be set
-        // before a click reaches a listener.
+        // With no listener the click does nothing. A position that was never set is passed as 0
+        // to the listener.
         if (listener != null) {
-            listener.onClick(model, position.intValue(), "LEARN_MORE_CLICKED", callbackArg_0);
+            listener.onClick(model, androidx.databinding.ViewDataBinding.safeUnbox(position), "LEARN_MORE_CLICKED", callbackArg_0);
         }
     }
 
