@@ -187,8 +187,8 @@ public class NewRefundItemBindingImpl extends NewRefundItemBinding implements co
             DataBindingAdapter.bindHomeAisleImage(this.bannerImageView, orderSellerImageUrlForMarketplaceOrder, orderLogoDrawable);
             TextViewBindingAdapter.setText(this.deliveryDateText, orderDisplayDateV2);
             ViewBindingAdapter.setBackground(this.itemParentLayout, orderCellBackgroundDrawable);
-            // The padding chosen above is applied to the top of the row.
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.itemParentLayout, viewPaddingStartItemParentLayoutResourcesGetDimensionOrderIsFirstItemPaddin);
+            // The padding chosen above is applied to the start of the row.
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.itemParentLayout, viewPaddingStartItemParentLayoutResourcesGetDimensionOrderIsFirstItemPaddin);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, formatCasesOrderIdText);
             // orderIsLastItem was inverted above, so the separator shows on every row except the
             // last.
