@@ -111,8 +111,8 @@ public class NewRefundedItemBindingImpl extends NewRefundedItemBinding {
 
 
                 // With a null item every field stays null and isLastItem false. safeUnbox also
-                // turns a null Boolean from isLastItem() into false. A null qty still reaches
-                // Integer.parseInt below, which throws NumberFormatException.
+                // turns a null Boolean from isLastItem() into false. A null qty reaches
+                // Integer.parseInt below and falls back to 0.
                 if (item != null) {
                     // read item.itemDescription
                     itemItemDescription = item.getItemDescription();
@@ -131,7 +131,7 @@ public class NewRefundedItemBindingImpl extends NewRefundedItemBinding {
                 formattedAndroidResourcesGetStringRStringTotalTextItemFormattedV2TotalPrice = java.lang.String.format(totalItemPrice.getResources().getString(R.string.total_text), itemFormattedV2TotalPrice);
 
             // Bits 0x8 and 0x4 are set only in the local copy and never read. After this, qty is
-            // parsed as a whole number: "3" gives 3, while "2.5", "" or null throw.
+            // parsed as a whole number: "3" gives 3, while "2.5", "" or null give 0.
             if ((dirtyFlags & 0x3L) != 0) {
                 if(itemIsLastItem) {
                         dirtyFlags |= 0x8L;
@@ -141,7 +141,11 @@ public class NewRefundedItemBindingImpl extends NewRefundedItemBinding {
                 }
             }
             // read item.qty.toInt()
-            itemQtyInt = java.lang.Integer.parseInt(itemQty);
+            try {
+                itemQtyInt = java.lang.Integer.parseInt(itemQty);
+            } catch (java.lang.NumberFormatException e) {
+                itemQtyInt = 0;
+            }
                 // read String.format(android.resources.getString(R.string.refund_qty), item.qty.toInt())
                 qtyAndroidResourcesGetStringRStringRefundQtyItemQtyInt = java.lang.String.format(quantity.getResources().getString(R.string.refund_qty), java.lang.Integer.valueOf(itemQtyInt));
                 // read String.format(android.resources.getString(R.string.quantity), item.qty.toInt())
