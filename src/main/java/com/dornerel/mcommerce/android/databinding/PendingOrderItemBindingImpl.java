@@ -196,8 +196,9 @@ public class PendingOrderItemBindingImpl extends PendingOrderItemBinding {
 
 
                 // read order.address.address1 + ' ' + order.address.address2
-                addressFormattedAddress = orderAddressAddress1 + ' '
-                        + orderAddressAddress2;
+                addressFormattedAddress = (orderAddressAddress1 == null) ? orderAddressAddress2
+                        : (orderAddressAddress2 == null) ? orderAddressAddress1
+                        : orderAddressAddress1 + ' ' + orderAddressAddress2;
 
 
                 // read (order.address.address1 + ' ' + order.address.address2) == null
