@@ -226,6 +226,11 @@ public class ProductItemV2BindingImpl extends ProductItemV2Binding implements co
     }
     public void setShowAddToListCTA(boolean ShowAddToListCTA) {
         this.mShowAddToListCTA = ShowAddToListCTA;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(com.dornerel.mcommerce.android.BR.showAddToListCTA);
+        super.requestRebind();
     }
     public void setStoreDetailsHelper(@Nullable com.gg.uma.feature.storedetails.model.StoreDetailsHelper StoreDetailsHelper) {
         this.mStoreDetailsHelper = StoreDetailsHelper;
