@@ -272,7 +272,7 @@ public class RewardPointsToggleOnBindingImpl extends RewardPointsToggleOnBinding
         // Fields are read once into locals so a setter running mid-callback cannot mix old and new
         // values. With no listener, the toggle is only visual.
         if (listener != null) {
-            listener.onClick(model, position.intValue(), "CASH_REWARDS_TOGGLE",callbackArg_0);
+            listener.onClick(model, androidx.databinding.ViewDataBinding.safeUnbox(position), "CASH_REWARDS_TOGGLE",callbackArg_0);
         }
     }
     // dirty flag
