@@ -323,7 +323,7 @@ public class RewardScorecardBindingImpl extends RewardScorecardBinding implement
         // Nothing happens when no listener is set. Otherwise the listener gets the current
         // scorecard, the position and the source tag "REWARD_SCORECARD".
         if (listener != null) {
-            listener.onClick(scorecard, position.intValue(), "REWARD_SCORECARD", callbackArg_0);
+            listener.onClick(scorecard, ViewDataBinding.safeUnbox(position), "REWARD_SCORECARD", callbackArg_0);
         }
     }
 
