@@ -235,7 +235,7 @@ public class RewardsDontExpireScorecardBindingImpl extends RewardsDontExpireScor
                 // The listener is read at click time, so a listener set after binding still
                 // receives the click. With none set, the click is dropped.
                 if (listener != null) {
-                    listener.onClick(scorecard, position.intValue(), "REWARD_SCORECARD", callbackArg_0);
+                    listener.onClick(scorecard, androidx.databinding.ViewDataBinding.safeUnbox(position), "REWARD_SCORECARD", callbackArg_0);
                 }
                 break;
             }
