@@ -264,7 +264,7 @@ public class RewardsSimplifiedV2ScorecardBindingImpl extends RewardsSimplifiedV2
 
 
 
-                listener.onClick(scorecard, position.intValue(), "REWARD_SCORECARD", callbackArg_0);
+                listener.onClick(scorecard, androidx.databinding.ViewDataBinding.safeUnbox(position), "REWARD_SCORECARD", callbackArg_0);
             }
         }
         else if (sourceId == 2) {
