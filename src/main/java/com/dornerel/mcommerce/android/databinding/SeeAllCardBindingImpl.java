@@ -284,9 +284,9 @@ public class SeeAllCardBindingImpl extends SeeAllCardBinding implements com.dorn
         listenerJavaLangObjectNull = (listener) != (null);
 
         if (listenerJavaLangObjectNull) {
-            // pos is unboxed here, so pos must be set whenever a listener is. Every click from
+            // pos is unboxed here with safeUnbox, so an unset pos is passed as 0. Every click from
             // this card sends the same "CLIP_DEAL_TAG".
-            listener.onClick(model, pos.intValue(), "CLIP_DEAL_TAG", itemParentLayoutSeeAll);
+            listener.onClick(model, ViewDataBinding.safeUnbox(pos), "CLIP_DEAL_TAG", itemParentLayoutSeeAll);
         }
     }
     // dirty flag
