@@ -269,7 +269,7 @@ public class ViewholderAemZoneHeadlineSectionHeaderBindingImpl extends Viewholde
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerBackgroundColor));
             TextViewBindingAdapter.setText(this.tvEyebrow, modelEyebrowFromHTML);
-            this.tvEyebrow.setTextColor(modelFontColorUnboxed);
+            this.tvEyebrow.setTextColor(modelFontColorIsNotNull ? modelFontColorUnboxed : getColorFromResource(tvEyebrow, R.color.neutral_brown_text_color));
             this.tvEyebrow.setVisibility(tvEyebrowVisibility);
             // titlesAlignmentType goes straight to setGravity, so it must already be a Gravity
             // value. A null model gives 0, meaning no gravity flags.
