@@ -178,14 +178,15 @@ public class ViewholderAisleBindingImpl extends ViewholderAisleBinding implement
         // itemClickListener != null
         itemClickListenerIsNotNull = (itemClickListener) != (null);
         // pos, aisleData and the listener are read at click time, so values set after the last
-        // rebind are the ones passed. A null listener makes the click do nothing.
+        // rebind are the ones passed. A null listener makes the click do nothing, and a null pos
+        // is passed as 0.
         if (itemClickListenerIsNotNull) {
 
 
 
 
 
-            itemClickListener.onClick(aisleData, pos.intValue(), "test", aisleContainer);
+            itemClickListener.onClick(aisleData, ViewDataBinding.safeUnbox(pos), "test", aisleContainer);
         }
     }
 }
