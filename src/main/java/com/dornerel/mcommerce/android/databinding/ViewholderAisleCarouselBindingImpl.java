@@ -247,8 +247,8 @@ public class ViewholderAisleCarouselBindingImpl extends ViewholderAisleCarouselB
             // without it; the bottom margin is always margin_0.
             commonMarginMarginTop = this.cvBrowseByAisle.getResources().getDimension(androidxDatabindingViewDataBindingSafeUnboxNewDSSectionHeaderEnabled ? com.dornerel.mcommerce.android.R.dimen.margin_8 : com.dornerel.mcommerce.android.R.dimen.aisle_carousel_margin_top);
             notAndroidxDatabindingViewDataBindingSafeUnboxNewDSSectionHeaderEnabled = !androidxDatabindingViewDataBindingSafeUnboxNewDSSectionHeaderEnabled;
-            // Row top margin is margin_6 with the new header and dimen_8_dp without it.
-            androidxDatabindingViewDataBindingSafeUnboxNewDSSectionHeaderEnabledMboundView0MarginTopDimenDimen8DpMboundView0MarginTopDimenMargin6 = this.mboundView0.getResources().getDimension(androidxDatabindingViewDataBindingSafeUnboxNewDSSectionHeaderEnabled ? com.dornerel.mcommerce.android.R.dimen.margin_6 : com.dornerel.mcommerce.android.R.dimen.dimen_8_dp);
+            // Row top margin is dimen_8_dp with the new header and margin_6 without it.
+            androidxDatabindingViewDataBindingSafeUnboxNewDSSectionHeaderEnabledMboundView0MarginTopDimenDimen8DpMboundView0MarginTopDimenMargin6 = this.mboundView0.getResources().getDimension(androidxDatabindingViewDataBindingSafeUnboxNewDSSectionHeaderEnabled ? com.dornerel.mcommerce.android.R.dimen.dimen_8_dp : com.dornerel.mcommerce.android.R.dimen.margin_6);
             commonMarginMarginBottom = this.cvBrowseByAisle.getResources().getDimension(com.dornerel.mcommerce.android.R.dimen.margin_0);
         }
         if ((dirtyFlags & 0x22L) != 0) {
