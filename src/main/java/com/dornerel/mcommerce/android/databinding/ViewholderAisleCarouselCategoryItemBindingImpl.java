@@ -180,7 +180,7 @@ public class ViewholderAisleCarouselCategoryItemBindingImpl extends ViewholderAi
         // an empty string.
         if (itemClickListener != null) {
             // callback
-            itemClickListener.onClick(aisleData, pos.intValue(), "", callbackArg_0);
+            itemClickListener.onClick(aisleData, androidx.databinding.ViewDataBinding.safeUnbox(pos), "", callbackArg_0);
         }
     }
     // dirty flag
