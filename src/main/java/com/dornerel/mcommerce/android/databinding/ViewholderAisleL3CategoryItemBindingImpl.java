@@ -224,7 +224,7 @@ public class ViewholderAisleL3CategoryItemBindingImpl extends ViewholderAisleL3C
         com.gg.uma.feature.onboard.aisle.uimodel.AisleUiData aisleUiData = mAisleUiData;
 
         if (itemClickListener != null) {
-            itemClickListener.onClick(aisleUiData, pos.intValue(), "", callbackArg_0);
+            itemClickListener.onClick(aisleUiData, androidx.databinding.ViewDataBinding.safeUnbox(pos), "", callbackArg_0);
         }
     }
     /**
