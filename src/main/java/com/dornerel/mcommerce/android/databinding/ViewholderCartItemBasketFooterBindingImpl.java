@@ -373,7 +373,7 @@ public class ViewholderCartItemBasketFooterBindingImpl extends ViewholderCartIte
         // full rebind, never on data changes.
         if ((dirtyFlags & 0x10L) != 0) {
             CustomBindingAdaptersKt.addButtonAnnouncement(this.btMarketplaceEmptyCart, true);
-            CustomBindingAdaptersKt.addButtonAnnouncement(this.btMarketplaceEmptyCart, true);
+            CustomBindingAdaptersKt.addButtonAnnouncement(this.btnMarketplaceCheckout, true);
             com.dornerel.coreui.adapter.CustomBindingAdaptersKt.setClickWithDebouncer(this.btMarketplaceEmptyCart, emptyCartCallback);
             com.dornerel.coreui.adapter.CustomBindingAdaptersKt.setClickWithDebouncer(this.btnMarketplaceCheckout, checkoutCallback);
             InstrumentationCallbacks.setOnClickListenerCalled(this.payInStore, payInStoreCallback);
