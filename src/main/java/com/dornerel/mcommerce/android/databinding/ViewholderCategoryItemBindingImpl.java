@@ -237,7 +237,7 @@ public class ViewholderCategoryItemBindingImpl extends ViewholderCategoryItemBin
         // Condition: clickListener != null
         if (clickListener != null) {
             // Trigger event callback
-            clickListener.onClick(modelData, position.intValue(), "MY_LIST_CATEGORY_CLICKED", callbackArg_0);
+            clickListener.onClick(modelData, androidx.databinding.ViewDataBinding.safeUnbox(position), "MY_LIST_CATEGORY_CLICKED", callbackArg_0);
         }
     }
     // dirty flag
