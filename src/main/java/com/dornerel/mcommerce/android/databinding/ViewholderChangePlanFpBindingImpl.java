@@ -157,7 +157,7 @@ public class ViewholderChangePlanFpBindingImpl extends ViewholderChangePlanFpBin
         if (listenerJavaLangObjectNull) {
 
             // FRESH_PASS_CHANGE_PLAN is the fixed tag the listener gets for this row.
-            listener.onClick(model, position.intValue(), "FRESH_PASS_CHANGE_PLAN", callbackArg_0);
+            listener.onClick(model, androidx.databinding.ViewDataBinding.safeUnbox(position), "FRESH_PASS_CHANGE_PLAN", callbackArg_0);
         }
     }
     // dirty flag
