@@ -505,7 +505,7 @@ public class ViewholderDealCardviewItemNewBindingImpl extends ViewholderDealCard
                 // With no listener set, the click is ignored.
                 if (listener != null) {
 
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -516,7 +516,7 @@ public class ViewholderDealCardviewItemNewBindingImpl extends ViewholderDealCard
                 com.gg.uma.base.listener.OnClick listener = mListener;
                 if (listener != null) {
 
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -527,7 +527,7 @@ public class ViewholderDealCardviewItemNewBindingImpl extends ViewholderDealCard
                 com.gg.uma.base.listener.OnClick listener = mListener;
                 if (listener != null) {
 
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -538,7 +538,7 @@ public class ViewholderDealCardviewItemNewBindingImpl extends ViewholderDealCard
                 com.gg.uma.base.listener.OnClick listener = mListener;
                 if (listener != null) {
 
-                    listener.onClick(model, position.intValue(), btnClipChallenge.getResources().getString(R.string.clip_deal), callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), btnClipChallenge.getResources().getString(R.string.clip_deal), callbackArg_0);
                 }
                 break;
             }
@@ -549,7 +549,7 @@ public class ViewholderDealCardviewItemNewBindingImpl extends ViewholderDealCard
                 com.gg.uma.base.listener.OnClick listener = mListener;
                 if (listener != null) {
 
-                    listener.onClick(model, position.intValue(), backgroundViewChallenge.getResources().getString(R.string.clip_deal), callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), backgroundViewChallenge.getResources().getString(R.string.clip_deal), callbackArg_0);
                 }
                 break;
             }
