@@ -195,8 +195,7 @@ public class ViewholderFeatureItemBindingImpl extends ViewholderFeatureItemBindi
 
         // sourceId is not checked because this layout has only one callback. Locals keep the
         // checks and the call consistent. The whole model is passed, with its feature title as the
-        // label. Nothing fires without both a listener and a model. Position must be non-null
-        // because it is unboxed.
+        // label. Nothing fires without both a listener and a model. A null position counts as 0.
         itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);
         if (itemClickListenerJavaLangObjectNull) {
 
@@ -209,7 +208,7 @@ public class ViewholderFeatureItemBindingImpl extends ViewholderFeatureItemBindi
                 modelFeatureTitle = model.getFeatureTitle();
 
 
-                itemClickListener.onClick((java.lang.Object)(model), (int)(((int) position)), (modelFeatureTitle), callbackArg_0);
+                itemClickListener.onClick((java.lang.Object)(model), androidx.databinding.ViewDataBinding.safeUnbox(position), (modelFeatureTitle), callbackArg_0);
             }
         }
     }
