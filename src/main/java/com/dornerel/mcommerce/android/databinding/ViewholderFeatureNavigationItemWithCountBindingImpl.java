@@ -223,7 +223,7 @@ public class ViewholderFeatureNavigationItemWithCountBindingImpl extends Viewhol
             if (model != null) {
                 // read model.featureTitle
                 java.lang.String featureTitle = model.getFeatureTitle();
-                itemClickListener.onClick(model, position.intValue(), featureTitle, callbackArg_0);
+                itemClickListener.onClick(model, ViewDataBinding.safeUnbox(position), featureTitle, callbackArg_0);
             }
         }
     }
