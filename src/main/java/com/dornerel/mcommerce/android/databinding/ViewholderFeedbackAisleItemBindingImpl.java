@@ -172,7 +172,7 @@ public class ViewholderFeedbackAisleItemBindingImpl extends ViewholderFeedbackAi
 
         if (listener != null) {
 
-            listener.onClick(item, pos.intValue(), "AISLE_FEEDBACK_ITEM_CLICKED", callbackArg_0);
+            listener.onClick(item, androidx.databinding.ViewDataBinding.safeUnbox(pos), "AISLE_FEEDBACK_ITEM_CLICKED", callbackArg_0);
         }
     }
 }
