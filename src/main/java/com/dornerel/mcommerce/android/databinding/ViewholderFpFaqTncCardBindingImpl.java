@@ -253,7 +253,9 @@ public class ViewholderFpFaqTncCardBindingImpl extends ViewholderFpFaqTncCardBin
                     // read model.isThemeColorRequired ? @color/uma_primary_1 : @color/uma_black
                     colorModel = ((modelIsThemeColorRequired) ? (getColorFromResource(this.ivFaqCarrotIcon, R.color.uma_primary_1)) : (getColorFromResource(this.ivFaqCarrotIcon, R.color.uma_black)));
                     // read the context color for model.textColor
-                    colorModelModelTextColorModelTextColorColorOneColorTwo = getRoot().getContext().getColor(modelIsThemeColorRequiredIvFaqCarrotIconAndroidColorUmaPrimary1IvFaqCarrotIconAndroidColorUmaBlack);
+                    if (modelTextColor != null) {
+                        colorModelModelTextColorModelTextColorColorOneColorTwo = getRoot().getContext().getColor(modelIsThemeColorRequiredIvFaqCarrotIconAndroidColorUmaPrimary1IvFaqCarrotIconAndroidColorUmaBlack);
+                    }
                     // read model.reviewPlanScreen ? View.VISIBLE : View.GONE
                     modelUnSubscribedUserViewVisible = ((modelReviewPlanScreen) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
@@ -272,10 +274,14 @@ public class ViewholderFpFaqTncCardBindingImpl extends ViewholderFpFaqTncCardBin
         if ((dirtyFlags & 0x9L) != 0) {
             // api target 1
 
-            this.faqText.setTextColor(colorModelModelTextColorModelTextColorColorOneColorTwo);
+            if (modelTextColor != null) {
+                this.faqText.setTextColor(colorModelModelTextColorModelTextColorColorOneColorTwo);
+            }
             this.mboundView2.setVisibility(modelReviewPlanScreenViewGoneViewVisible);
             this.mboundView9.setVisibility(modelUnSubscribedUserViewVisible);
-            this.termsText.setTextColor(colorModelModelTextColorModelTextColorColorOneColorTwo);
+            if (modelTextColor != null) {
+                this.termsText.setTextColor(colorModelModelTextColorModelTextColorColorOneColorTwo);
+            }
             this.textViewHelp.setVisibility(modelUnSubscribedUserViewGone);
             // ImageView.setImageTintList exists from API 21. Below that, the carrot icons keep
             // their drawable's own color.
