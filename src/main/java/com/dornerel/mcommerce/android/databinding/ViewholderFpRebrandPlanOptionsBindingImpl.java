@@ -289,7 +289,7 @@ public class ViewholderFpRebrandPlanOptionsBindingImpl extends ViewholderFpRebra
                         isFreeTrialEligible = model.isFreeTrialEligible();
                     }
 
-                    if((dirtyFlags & 0x8000L) != 0) {
+                    if((dirtyFlags & 0x48L) != 0) {
                         if(isSheerVerified) {
                                 dirtyFlags |= 0x1000000L;
                         }
