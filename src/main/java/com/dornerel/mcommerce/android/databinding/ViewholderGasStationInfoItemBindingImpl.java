@@ -336,7 +336,7 @@ public class ViewholderGasStationInfoItemBindingImpl extends ViewholderGasStatio
                 if (itemClickListener != null) {
                     // The card view is passed here, not the button. The listener must tell this
                     // click apart by its tag string.
-                    itemClickListener.onClick(stationUiData, ((int) (pos)), "DirectionButtonClicked", stationListContainer);
+                    itemClickListener.onClick(stationUiData, ViewDataBinding.safeUnbox(pos), "DirectionButtonClicked", stationListContainer);
                 }
                 break;
             }
@@ -352,7 +352,7 @@ public class ViewholderGasStationInfoItemBindingImpl extends ViewholderGasStatio
                 if (itemClickListener != null) {
                     // This click is labelled "test". Listeners must match that exact string to
                     // recognise a card click.
-                    itemClickListener.onClick(stationUiData, ((int) (pos)), "test", stationListContainer);
+                    itemClickListener.onClick(stationUiData, ViewDataBinding.safeUnbox(pos), "test", stationListContainer);
                 }
                 break;
             }
