@@ -377,7 +377,7 @@ public class ViewholderHaloNavigationBindingImpl extends ViewholderHaloNavigatio
       this.haloStandardFour.setModel(haloStandardFourModel);
       DataBindingAdapter.isVisible(this.haloStandardMore.getRoot(), dataListSizeGreaterThan7);
       this.haloStandardMore.setListSize(dataListSize);
-      DataBindingAdapter.isVisible(this.haloStandardOne.getRoot(), dataListSizeGreaterThan4);
+      DataBindingAdapter.isVisible(this.haloStandardOne.getRoot(), dataListSizeGreaterThan3);
       this.haloStandardOne.setListSize(dataListSize);
       this.haloStandardOne.setModel(haloStandardOneModel);
       DataBindingAdapter.isVisible(this.haloStandardThree.getRoot(), dataListSizeGreaterThan5);
