@@ -257,7 +257,7 @@ public class ViewholderHorizontalDealsCardBindingImpl extends ViewholderHorizont
             // 0 and 2 both give the unselected state.
             int selectedUnboxed = ViewDataBinding.safeUnbox(uiModelIsSelected);
             // read uiModel.getItemType() == Constants.OfferType.WEEKLY_SPECIALS.getStringValue()
-            isWeeklySpecials = uiModelItemType == weeklySpecialsValue;
+            isWeeklySpecials = uiModelItemType != null && uiModelItemType.equals(weeklySpecialsValue);
             int selectedUnboxedInt = ViewDataBinding.safeUnbox(uiModelIsSelectedInt);
             if ((dirtyFlags & 0x22L) != 0) {
                 if (isWeeklySpecials) {
@@ -302,7 +302,7 @@ public class ViewholderHorizontalDealsCardBindingImpl extends ViewholderHorizont
 
         if ((dirtyFlags & 0x22L) != 0) {
             // the alpha only follows the selection state while clipped deals are disabled
-            itemAlpha = (!MyListFeatureFlagUtils.isClippedDealsEnabled()) ? uiModelIsSelectedInt.intValue() : 0;
+            itemAlpha = (!MyListFeatureFlagUtils.isClippedDealsEnabled()) ? ViewDataBinding.safeUnbox(uiModelIsSelectedInt) : 0;
             // selected deals are shown struck out only while clipped deals are disabled
             if (MyListFeatureFlagUtils.isClippedDealsEnabled()) {
                 strikeOut = false;
