@@ -534,7 +534,7 @@ public class ViewholderHorizontalDealsCardWithEligibleItemsCtaItemBindingImpl ex
             }
             // With clipped deals off, the alpha is the selection value itself: isSelected 1 gives
             // 1, and 0 gives 0. With clipped deals on, it is always 0.
-            itemAlpha = !MyListFeatureFlagUtils.isClippedDealsEnabled() ? uiModelIsSelected.intValue() : 0;
+            itemAlpha = !MyListFeatureFlagUtils.isClippedDealsEnabled() ? androidx.databinding.ViewDataBinding.safeUnbox(uiModelIsSelected) : 0;
             // A selected item (value 1) gets the checked description; any other value gets the
             // unchecked one.
             if (!isSelected) {
@@ -596,7 +596,7 @@ public class ViewholderHorizontalDealsCardWithEligibleItemsCtaItemBindingImpl ex
 
         java.lang.Integer storeDetailsAlpha;
         if((dirtyFlags & 0x8cL) != 0) {
-            storeDetailsAlpha = showSelectionAlpha ? uiModelIsSelected.intValue() : 0;
+            storeDetailsAlpha = showSelectionAlpha ? androidx.databinding.ViewDataBinding.safeUnbox(uiModelIsSelected) : 0;
         }
         else {
             storeDetailsAlpha = null;
