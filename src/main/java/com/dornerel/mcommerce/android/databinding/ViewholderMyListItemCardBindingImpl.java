@@ -182,7 +182,7 @@ public class ViewholderMyListItemCardBindingImpl extends ViewholderMyListItemCar
         java.lang.Integer uiModelIsSelected = null;
         boolean uiModelSelected = false;
         boolean uiModelNotSelected = false;
-        java.lang.String uiModelGetItemName = null;
+        java.lang.String uiModelGetItemName = "";
 
         // 0xa means the uiModel changed or everything was invalidated.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -216,7 +216,7 @@ public class ViewholderMyListItemCardBindingImpl extends ViewholderMyListItemCar
         // Builds only the strings chosen by the bits just set. Each one is a resource prefix
         // followed by the item name.
         if ((dirtyFlags & 0xf0L) != 0) {
-                if(UiModel != null) {
+                if(UiModel != null && UiModel.getItemName() != null) {
                     // read uiModel.itemName
                     uiModelGetItemName = UiModel.getItemName();
                 }
@@ -288,7 +288,7 @@ public class ViewholderMyListItemCardBindingImpl extends ViewholderMyListItemCar
 
 
                     // mClickListener.onClick(mUiModel, mPosition, "MY_LIST_CARD_DELETE_CLICKED", callbackArg_0)
-                    mClickListener.onClick(mUiModel, mPosition.intValue(), "MY_LIST_CARD_DELETE_CLICKED", callbackArg_0);
+                    mClickListener.onClick(mUiModel, ViewDataBinding.safeUnbox(mPosition), "MY_LIST_CARD_DELETE_CLICKED", callbackArg_0);
                 }
                 break;
             }
@@ -309,7 +309,7 @@ public class ViewholderMyListItemCardBindingImpl extends ViewholderMyListItemCar
 
 
                     // mClickListener.onClick(mUiModel, mPosition, "MY_LIST_ITEM_CARD_CLICKED", callbackArg_0)
-                    mClickListener.onClick(mUiModel, mPosition.intValue(), "MY_LIST_ITEM_CARD_CLICKED", callbackArg_0);
+                    mClickListener.onClick(mUiModel, ViewDataBinding.safeUnbox(mPosition), "MY_LIST_ITEM_CARD_CLICKED", callbackArg_0);
                 }
                 break;
             }
@@ -330,7 +330,7 @@ public class ViewholderMyListItemCardBindingImpl extends ViewholderMyListItemCar
 
 
                     // mClickListener.onClick(mUiModel, mPosition, "MY_LIST_ITEM_CARD_CLICKED", callbackArg_0)
-                    mClickListener.onClick(mUiModel, mPosition.intValue(), "MY_LIST_ITEM_CARD_CLICKED", callbackArg_0);
+                    mClickListener.onClick(mUiModel, ViewDataBinding.safeUnbox(mPosition), "MY_LIST_ITEM_CARD_CLICKED", callbackArg_0);
                 }
                 break;
             }
@@ -351,7 +351,7 @@ public class ViewholderMyListItemCardBindingImpl extends ViewholderMyListItemCar
 
 
                     // mClickListener.onClick(mUiModel, mPosition, "MY_LIST_CARD_UPDATE_CLICKED", callbackArg_0)
-                    mClickListener.onClick(mUiModel, mPosition.intValue(), "MY_LIST_CARD_UPDATE_CLICKED", callbackArg_0);
+                    mClickListener.onClick(mUiModel, ViewDataBinding.safeUnbox(mPosition), "MY_LIST_CARD_UPDATE_CLICKED", callbackArg_0);
                 }
                 break;
             }
