@@ -290,7 +290,7 @@ public class ViewholderMyProductListOffersCardBindingImpl extends ViewholderMyPr
 
         boolean isWeeklySpecial = false;
         if ((dirtyFlags & 0x22L) != 0) {
-            isWeeklySpecial = itemType == Constants.OfferType.WEEKLY_SPECIALS.getStringValue();
+            isWeeklySpecial = android.text.TextUtils.equals(itemType, Constants.OfferType.WEEKLY_SPECIALS.getStringValue());
             dirtyFlags |= isWeeklySpecial ? 0x80L : 0x40L;
         }
 
