@@ -420,7 +420,7 @@ public class ViewholderPlanOptionsBindingImpl extends ViewholderPlanOptionsBindi
         listenerJavaLangObjectNull = ((listener) != (null));
         if (listenerJavaLangObjectNull) {
 
-            listener.onClick(model, position.intValue(), "FRESH_PASS_CHANGE_PLAN_SELECT", callbackArg_0);
+            listener.onClick(model, androidx.databinding.ViewDataBinding.safeUnbox(position), "FRESH_PASS_CHANGE_PLAN_SELECT", callbackArg_0);
         }
     }
     // dirty flag: 0x1 model, 0x2 listener, 0x4 position, 0x8 initial binding
