@@ -394,28 +394,28 @@ public class ViewholderProductCardForProductListBindingImpl extends ViewholderPr
             case 1: {
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onClick(uiModel, position.intValue(), "MY_PRODUCT_LIST_CARD_DELETE_CLICKED", callbackArg_0);
+                    clickListener.onClick(uiModel, ViewDataBinding.safeUnbox(position), "MY_PRODUCT_LIST_CARD_DELETE_CLICKED", callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onClick(uiModel, position.intValue(), "MY_PRODUCT_LIST_CARD_UPDATE_CLICKED", callbackArg_0);
+                    clickListener.onClick(uiModel, ViewDataBinding.safeUnbox(position), "MY_PRODUCT_LIST_CARD_UPDATE_CLICKED", callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onClick(uiModel, position.intValue(), "MY_LIST_ITEM_QUANTITY_CLICKED", callbackArg_0);
+                    clickListener.onClick(uiModel, ViewDataBinding.safeUnbox(position), "MY_LIST_ITEM_QUANTITY_CLICKED", callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onClick(uiModel, position.intValue(), "MY_LIST_ITEM_DETAILS_CLICKED", callbackArg_0);
+                    clickListener.onClick(uiModel, ViewDataBinding.safeUnbox(position), "MY_LIST_ITEM_DETAILS_CLICKED", callbackArg_0);
                 }
                 break;
             }
