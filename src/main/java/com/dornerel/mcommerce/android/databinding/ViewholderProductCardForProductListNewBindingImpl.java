@@ -292,7 +292,7 @@ public class ViewholderProductCardForProductListNewBindingImpl extends Viewholde
                 // read String.format(@string/cd_product_image_card, productTitle)
                 productImageContentDescription = java.lang.String.format(ivDealsImage.getResources().getString(R.string.cd_product_image_card), productTitle);
                 // read tvRemoveProductItem.getResources().getString(R.string.remove) + (productTitle)
-                removeProductCardItem = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle);
+                removeProductCardItem = tvRemoveProductItem.getResources().getString(R.string.remove) + (productTitle);
                 // read safeUnbox(maxPurchaseQty)
                 productMaxPurchaseQty = androidx.databinding.ViewDataBinding.safeUnbox(maxPurchaseQty);
                 // read safeUnbox(selectedState)
@@ -334,17 +334,17 @@ public class ViewholderProductCardForProductListNewBindingImpl extends Viewholde
         // batch finished
         if ((dirtyFlags & 0x10000L) != 0) {
             // read viewItemCardChecker.getResources().getString(R.string.check_item_announced) + (productTitle)
-            checkAnnouncement = viewItemCardChecker.getResources().getString(R.string.check_item_announced).concat(productTitle);
+            checkAnnouncement = viewItemCardChecker.getResources().getString(R.string.check_item_announced) + (productTitle);
         }
         // Only one of 0x10000 and 0x8000 is ever set in a pass, so only the announcement that will
         // be used is built.
         if ((dirtyFlags & 0x8000L) != 0) {
             // read viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced) + (productTitle)
-            uncheckAnnouncement = viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced).concat(productTitle);
+            uncheckAnnouncement = viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced) + (productTitle);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // read viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description) + (productTitle)
-            uncheckedContentDescription = viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description).concat(productTitle);
+            uncheckedContentDescription = viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description) + (productTitle);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             if (uiModel != null) {
@@ -358,7 +358,7 @@ public class ViewholderProductCardForProductListNewBindingImpl extends Viewholde
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // read viewItemCardChecker.getResources().getString(R.string.checked_item_content_description) + (productTitle)
-            checkedContentDescription = viewItemCardChecker.getResources().getString(R.string.checked_item_content_description).concat(productTitle);
+            checkedContentDescription = viewItemCardChecker.getResources().getString(R.string.checked_item_content_description) + (productTitle);
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 // read checked ? checkedContentDescription : uncheckedContentDescription
@@ -460,8 +460,8 @@ public class ViewholderProductCardForProductListNewBindingImpl extends Viewholde
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.addButtonAnnouncement(this.ivDealsImage, true);
             com.dornerel.coreui.adapter.CustomBindingAdaptersKt.setClickWithDebouncer(this.mboundView3, mCallback435);
             com.gg.uma.databinding.DataBindingAdapter.alignOfferModuleWithProductTitle(this.mboundView3, true);
-            // Starts the price view hidden. The uiModel block then applies priceViewVisible, and
-            // on the first pass that block runs after this one.
+            // app:approxLabelVisibility is false: this hides only the price view's approx label.
+            // The price view itself follows priceViewVisible in the uiModel block.
             com.dornerel.mcommerce.android.customviews.ProductPriceViewKt.setVisibility(this.price, false);
             this.stepper.setModuleType(2);
             com.dornerel.coreui.customviews.StepperViewV2Kt.setInitCollapsedWidth(stepper, stepper.getResources().getDimension(R.dimen.dimen_32_dp));
