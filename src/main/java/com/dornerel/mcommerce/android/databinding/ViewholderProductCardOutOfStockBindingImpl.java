@@ -239,7 +239,7 @@ public class ViewholderProductCardOutOfStockBindingImpl extends ViewholderProduc
                 // read String.format(ctaViewSimilar.getResources().getString(R.string.cartv2_view_similar_content_description), uiModel.productTitle)
                 ctaViewSimilarContentDescriptionAndroidStringCartv2ViewSimilarContentDescriptionTvMyProductsListItemTitleGetTextToString = java.lang.String.format(ctaViewSimilar.getResources().getString(R.string.cartv2_view_similar_content_description), productTitle);
                 // read tvRemoveProductItem.getResources().getString(R.string.remove) + uiModel.productTitle
-                tvRemoveProductItemContentDescriptionAndroidStringRemoveProductTitle = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle);
+                tvRemoveProductItemContentDescriptionAndroidStringRemoveProductTitle = (tvRemoveProductItem.getResources().getString(R.string.remove)) + (productTitle);
                 // read String.format(tvSelectQuantityLink.getResources().getString(R.string.product_weight_selected), uiModel.selectedWeight)
                 productImageUrlTvSelectQuantityLinkAndroidStringProductWeightSelectedTvSelectQuantityLinkAndroidStringProductWeightSelectedToString = java.lang.String.format(tvSelectQuantityLink.getResources().getString(R.string.product_weight_selected), selectedWeight);
 
