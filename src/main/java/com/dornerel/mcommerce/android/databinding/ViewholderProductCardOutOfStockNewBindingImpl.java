@@ -350,9 +350,9 @@ public class ViewholderProductCardOutOfStockNewBindingImpl extends ViewholderPro
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    // With a listener set, a null position throws at intValue() and the click
-                    // never reaches the listener.
-                    clickListener.onClick(uiModel, position.intValue(), "MY_PRODUCT_LIST_CARD_DELETE_CLICKED", callbackArg_0);
+                    // With a listener set, a null position unboxes to 0 and the click still
+                    // reaches the listener.
+                    clickListener.onClick(uiModel, androidx.databinding.ViewDataBinding.safeUnbox(position), "MY_PRODUCT_LIST_CARD_DELETE_CLICKED", callbackArg_0);
                 }
                 break;
             }
@@ -365,8 +365,8 @@ public class ViewholderProductCardOutOfStockNewBindingImpl extends ViewholderPro
 
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    // The same rule applies here: position must be set whenever a listener is set.
-                    clickListener.onClick(uiModel, position.intValue(), "MY_PRODUCT_LIST_VIEW_SIMILAR_CLICKED", callbackArg_0);
+                    // The same rule applies here: a null position unboxes to 0.
+                    clickListener.onClick(uiModel, androidx.databinding.ViewDataBinding.safeUnbox(position), "MY_PRODUCT_LIST_VIEW_SIMILAR_CLICKED", callbackArg_0);
                 }
                 break;
             }
