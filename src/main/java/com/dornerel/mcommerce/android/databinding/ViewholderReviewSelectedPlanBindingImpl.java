@@ -627,7 +627,7 @@ public class ViewholderReviewSelectedPlanBindingImpl extends ViewholderReviewSel
         if (mListener != null) {
             // Passes the model, position and a fixed action tag so the listener can tell this
             // change-plan click apart from other actions.
-            mListener.onClick(mModel, mPosition.intValue(), "FRESH_PASS_CHANGE_PLAN", callbackArg_0);
+            mListener.onClick(mModel, ViewDataBinding.safeUnbox(mPosition), "FRESH_PASS_CHANGE_PLAN", callbackArg_0);
         }
     }
     // dirty flag
