@@ -336,14 +336,14 @@ public class ViewholderSellerlistItemBindingImpl extends ViewholderSellerlistIte
         boolean hasMinOrderAndShippingFee = false;
         if ((dirtyFlags & 0x12L) != 0) {
 
-                // a non-empty alt text is replaced by the seller name
-                if (uiModelSellerLogoAltTextEmpty) {
+                // an empty alt text is replaced by the seller name
+                if (!uiModelSellerLogoAltTextEmpty) {
                     resolvedSellerLogoAltText = uiModelSellerLogoAltText;
                 }
                 else {
                     resolvedSellerLogoAltText = uiModelSellerName;
                 }
-                if (uiModelSellerThumbnailImageAltTextEmpty) {
+                if (!uiModelSellerThumbnailImageAltTextEmpty) {
                     resolvedThumbnailImageAltText = uiModelSellerThumbnailImageAltText;
                 }
                 else {
