@@ -156,7 +156,7 @@ public class ViewholderSellerlistValuePropositiionItemBindingImpl extends Viewho
 
 
                     // read Html.fromHtml(model.description)
-                    modelDescriptionJavaLangObjectNullHtmlFromHtmlModelDescription = android.text.Html.fromHtml(modelDescription);
+                    modelDescriptionJavaLangObjectNullHtmlFromHtmlModelDescription = (modelDescription == null) ? (null) : (android.text.Html.fromHtml(modelDescription));
                     // read mboundView0.getResources().getString(R.string.mkp_seller_list_proposition_content_desc,model.title)
                     contDesc = mboundView0.getResources().getString(R.string.mkp_seller_list_proposition_content_desc, modelTitle);
                     // read TextUtils.isEmpty(model.imgAltText)
@@ -179,7 +179,7 @@ public class ViewholderSellerlistValuePropositiionItemBindingImpl extends Viewho
                     // read !model.isLastItem().unboxanimRstlAndroidBooleanAnimRstlAnimRstlAndroidBooleanFalse
                     modelIsLastItemUnboxanimRstlAndroidBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(!modelIsLastItemUnboxanimRstlAndroidBooleanAnimRstlAnimRstlAndroidBooleanFalse);
 
-                    modelIsImageEmptyImgAltTextTitle = (modelIsImageEmptyImgAltText) ? (modelImgAltText) : (modelTitle);
+                    modelIsImageEmptyImgAltTextTitle = (modelIsImageEmptyImgAltText) ? (modelTitle) : (modelImgAltText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
