@@ -144,6 +144,7 @@ public class CoreUiCarouselLayoutBindingImpl extends CoreUiCarouselLayoutBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carouselTitle, carouselTitle);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.viewMore, carouselViewAllVisible);
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.pdpSectionHeaderComposeView, carouselIsDsSectionHeadersPart1Enabled);
+            com.dornerel.coreui.customviews.CustomBindingAdaptersKt.setVisibility(this.carouselTitle, !carouselIsDsSectionHeadersPart1Enabled);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             com.appdynamics.eumagent.runtime.InstrumentationCallbacks.setOnClickListenerCalled(this.viewMore, mCallback727);
