@@ -137,10 +137,10 @@ fun PickUpTypeCard(
                 )
             }
             .clearAndSetSemantics {
-                // A selected card reads title, description and its position, such as "1 of 2". An
-                // unselected card reads only its description. clearAndSetSemantics drops the
+                // Every card reads title, description and its position, such as "1 of 2",
+                // selected or not. clearAndSetSemantics drops the
                 // semantics of the inner image and texts, so only this text is announced.
-                this.contentDescription = if(isSelected) "$title $description $positionaccessibilityDescription" else description
+                this.contentDescription = "$title $description $positionaccessibilityDescription"
                  this.selected = isSelected
 
 
