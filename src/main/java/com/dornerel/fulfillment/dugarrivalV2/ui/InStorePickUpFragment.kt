@@ -154,7 +154,7 @@ class InStorePickUpFragment : DugArrivalChildBaseFragmentV2() {
                     val intent =
                         Intent(
                             Intent.ACTION_VIEW, Uri.parse(
-                                "geo:0,0?q=" + addressLine1 + ", " + city + ", " + state + ", " + zip
+                                "geo:0,0?q=" + Uri.encode("$addressLine1, $city, $state, $zip")
                             )
                         )
                     startActivity(intent)
