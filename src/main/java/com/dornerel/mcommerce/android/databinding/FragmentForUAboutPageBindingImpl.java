@@ -277,7 +277,7 @@ public class FragmentForUAboutPageBindingImpl extends FragmentForUAboutPageBindi
                 }
 
                 // read safeUnbox(Integer.valueOf(mainViewModel.cartCountLiveData.getValue())) > 99
-                androidxDatabindingViewDataBindingSafeUnboxJavaLangIntegerMainViewModelCartCount = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(javaLangStringMainViewModelCartCount)) > 99;
+                androidxDatabindingViewDataBindingSafeUnboxJavaLangIntegerMainViewModelCartCount = androidx.databinding.ViewDataBinding.safeUnbox(javaLangStringMainViewModelCartCount != null ? java.lang.Integer.valueOf(javaLangStringMainViewModelCartCount) : null) > 99;
             // Example: "150" parses to 150, which is over 99, so 0x800 is set and the text becomes
             // "99+". "42" sets 0x400 and shows "42" unchanged.
             if((dirtyFlags& 0x203L) != 0) {

@@ -304,7 +304,7 @@ public class FragmentProductDetailsBindingImpl extends FragmentProductDetailsBin
 
 
                         // read safeUnbox(Integer.valueOf(mainActivityViewModel.cartCountLiveData.getValue()))
-                        viewDataBindingSafeUnboxIntegerValueOfMainActivityViewModelCartCountLiveDataGetValue = ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainActivityViewModelCartCountLiveDataGetValue));
+                        viewDataBindingSafeUnboxIntegerValueOfMainActivityViewModelCartCountLiveDataGetValue = ViewDataBinding.safeUnbox(mainActivityViewModelCartCountLiveDataGetValue != null ? java.lang.Integer.valueOf(mainActivityViewModelCartCountLiveDataGetValue) : null);
                         // read (safeUnbox(Integer.valueOf(mainActivityViewModel.cartCountLiveData.getValue()))) > (99)
                         viewDataBindingSafeUnboxIntegerValueOfMainActivityViewModelCartCountLiveDataGetValueInt99 = (viewDataBindingSafeUnboxIntegerValueOfMainActivityViewModelCartCountLiveDataGetValue) > (99);
 

@@ -444,10 +444,10 @@ public class FragmentProductListBindingImpl extends FragmentProductListBinding  
                 if (viewModel != null) {
                     totalCartCount = viewModel.getTotalCartCount();
                 }
-                // The count must parse as a decimal int, because Integer.valueOf throws
-                // NumberFormatException otherwise. For example, "0" hides the badge, "7" shows 7,
+                // A null count counts as 0. Otherwise it must parse as a decimal int, because
+                // Integer.valueOf throws NumberFormatException. For example, "0" hides the badge, "7" shows 7,
                 // and "150" is over 99 and becomes "99+" below.
-                int cartCount = ViewDataBinding.safeUnbox(Integer.valueOf(totalCartCount));
+                int cartCount = ViewDataBinding.safeUnbox(totalCartCount != null ? Integer.valueOf(totalCartCount) : null);
                 boolean cartEmpty = cartCount == 0;
                 cartCountOverLimit = cartCount > 99;
                 dirtyFlags |= cartEmpty ? 0x20000L : 0x10000L;

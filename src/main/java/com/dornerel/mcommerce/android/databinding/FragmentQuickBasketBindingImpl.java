@@ -484,7 +484,7 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
 
 
                 // read Integer.parseInt(mainViewModel.cartCountLiveData.getValue()) > 99
-                MainViewModelCartCountLiveDataGetValueIntegerParseIntInt099 = (ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(MainViewModelCartCountLiveDataGetValue)) > 99);
+                MainViewModelCartCountLiveDataGetValueIntegerParseIntInt099 = (ViewDataBinding.safeUnbox(MainViewModelCartCountLiveDataGetValue != null ? java.lang.Integer.valueOf(MainViewModelCartCountLiveDataGetValue) : null) > 99);
                     if((dirtyFlags & 0x10018L) != 0) {
                     if(MainViewModelCartCountLiveDataGetValueIntegerParseIntInt099) {
                             dirtyFlags |= 0x400000L;
@@ -572,7 +572,7 @@ public class FragmentQuickBasketBindingImpl extends FragmentQuickBasketBinding {
             }
             // Reached only when the cart icon is shown (bit 0x80000). A count of "0" then hides
             // the badge.
-            MainViewModelCartCountLiveDataGetValueIntegerParseIntInt0 = (ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(MainViewModelCartCountLiveDataGetValue)) == 0);
+            MainViewModelCartCountLiveDataGetValueIntegerParseIntInt0 = (ViewDataBinding.safeUnbox(MainViewModelCartCountLiveDataGetValue != null ? java.lang.Integer.valueOf(MainViewModelCartCountLiveDataGetValue) : null) == 0);
         }
         if ((dirtyFlags & 0x1051aL) != 0) {
             // the count is hidden when the cart icon is hidden or the cart is empty

@@ -19,8 +19,8 @@ import com.dornerel.mcommerce.android.viewmodel.MainActivityViewModel
 fun getCartCount(mainActivityViewModel: MainActivityViewModel): String? {
     val cartCountValue by mainActivityViewModel.cartCountLiveData.observeAsState()
     // Expects a numeric string: "120" shows the ninety-nine-plus text, while "99" is returned
-    // unchanged.
-    return if (Integer.valueOf(cartCountValue) > 99) {
+    // unchanged. A missing value is returned as null.
+    return if (cartCountValue != null && Integer.valueOf(cartCountValue) > 99) {
         val context = LocalContext.current
         context.resources.getString(R.string.ninety_nine_plus_text)
     } else {
