@@ -239,9 +239,8 @@ public class ViewholderAisleCarouselItemBindingImpl extends ViewholderAisleCarou
         // A click with no listener set is ignored.
         if (itemClickListener != null) {
 
-            // Here pos is unboxed directly, so it must be set before a click reaches a non-null
-            // listener. The third argument is always an empty string.
-            itemClickListener.onClick(aisleData, pos.intValue(), "", callbackArg_0);
+            // A null pos is passed as 0. The third argument is always an empty string.
+            itemClickListener.onClick(aisleData, androidx.databinding.ViewDataBinding.safeUnbox(pos), "", callbackArg_0);
         }
     }
 

@@ -644,7 +644,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -653,7 +653,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -662,7 +662,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -671,7 +671,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -680,7 +680,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -689,7 +689,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -698,7 +698,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), "OFFER_CARD_DETAILS", callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), "OFFER_CARD_DETAILS", callbackArg_0);
                 }
                 break;
             }
@@ -707,7 +707,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), btnClipChallenge.getResources().getString(R.string.clip_deal), callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), btnClipChallenge.getResources().getString(R.string.clip_deal), callbackArg_0);
                 }
                 break;
             }
@@ -716,7 +716,7 @@ public class ViewholderDealGridviewItemBindingImpl extends ViewholderDealGridvie
                 Integer position = mPosition;
                 OnClick listener = mListener;
                 if (listener != null) {
-                    listener.onClick(model, position.intValue(), backgroundViewChallenge.getResources().getString(R.string.clip_deal), callbackArg_0);
+                    listener.onClick(model, ViewDataBinding.safeUnbox(position), backgroundViewChallenge.getResources().getString(R.string.clip_deal), callbackArg_0);
                 }
                 break;
             }
