@@ -272,8 +272,8 @@ public class ViewholderProductCardForProductListBindingImpl extends ViewholderPr
 
             // read String.format(ivDealsImage.getResources().getString(R.string.cd_product_image_card), productTitle)
             cdProductCard = java.lang.String.format(ivDealsImage.getResources().getString(R.string.cd_product_image_card), productTitle);
-            // read tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle)
-            removeString = tvRemoveProductItem.getResources().getString(R.string.remove).concat(productTitle);
+            // read tvRemoveProductItem.getResources().getString(R.string.remove) + (productTitle)
+            removeString = tvRemoveProductItem.getResources().getString(R.string.remove) + (productTitle);
             // read String.format(tvSelectQuantityLink.getResources().getString(R.string.select_weight_button), productTitle)
             selectString = java.lang.String.format(tvSelectQuantityLink.getResources().getString(R.string.select_weight_button), productTitle);
             // read ViewDataBinding.safeUnbox(uiModelIsSelected)
@@ -290,8 +290,8 @@ public class ViewholderProductCardForProductListBindingImpl extends ViewholderPr
             // false and isUnchecked true.
             isChecked = isSelectedInt == 1;
             isUnchecked = isSelectedInt != 1;
-            // read tvProductQuantityLink.getResources().getString(R.string.quantity_header_txt).concat(uiModelProductQuantityToString)
-            quantityHeaderText = tvProductQuantityLink.getResources().getString(R.string.quantity_header_txt).concat(uiModelProductQuantityToString);
+            // read tvProductQuantityLink.getResources().getString(R.string.quantity_header_txt) + (uiModelProductQuantityToString)
+            quantityHeaderText = tvProductQuantityLink.getResources().getString(R.string.quantity_header_txt) + (uiModelProductQuantityToString);
             // These derived bits choose which of the four checker strings below are built, so only
             // the pair for the current state is loaded from resources.
             if((dirtyFlags & 0x12L) != 0) {
@@ -316,20 +316,20 @@ public class ViewholderProductCardForProductListBindingImpl extends ViewholderPr
             }
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            // read viewItemCardChecker.getResources().getString(R.string.check_item_announced).concat(productTitle)
-            checkAnnouncement = viewItemCardChecker.getResources().getString(R.string.check_item_announced).concat(productTitle);
+            // read viewItemCardChecker.getResources().getString(R.string.check_item_announced) + (productTitle)
+            checkAnnouncement = viewItemCardChecker.getResources().getString(R.string.check_item_announced) + (productTitle);
         }
         if ((dirtyFlags & 0x800L) != 0) {
-            // read viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced).concat(productTitle)
-            uncheckAnnouncement = viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced).concat(productTitle);
+            // read viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced) + (productTitle)
+            uncheckAnnouncement = viewItemCardChecker.getResources().getString(R.string.uncheck_item_announced) + (productTitle);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // read viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description).concat(productTitle)
-            uncheckedContentDescription = viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description).concat(productTitle);
+            // read viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description) + (productTitle)
+            uncheckedContentDescription = viewItemCardChecker.getResources().getString(R.string.unchecked_item_content_description) + (productTitle);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            // read viewItemCardChecker.getResources().getString(R.string.checked_item_content_description).concat(productTitle)
-            checkedContentDescription = viewItemCardChecker.getResources().getString(R.string.checked_item_content_description).concat(productTitle);
+            // read viewItemCardChecker.getResources().getString(R.string.checked_item_content_description) + (productTitle)
+            checkedContentDescription = viewItemCardChecker.getResources().getString(R.string.checked_item_content_description) + (productTitle);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
