@@ -623,6 +623,8 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                 ) {
                     // The model takes the new quantity before the request, so it already holds the
                     // value when the callback runs.
+                    val addedBeforeTap = productModel.quantityAddedInProductList
+                    val qtyBeforeTap = productModel.qty
                     productModel.quantityAddedInProductList = quantity
                     productModel.qty = quantity
 
@@ -641,7 +643,9 @@ class ProductV2ViewHolder(private val binding: ProductItemV2Binding) : BaseViewH
                                 }
                             } else {
                                 com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
-                                // Without a network the quantity is reset to zero
+                                // Without a network the model is restored and the stepper reset to zero
+                                productModel.quantityAddedInProductList = addedBeforeTap
+                                productModel.qty = qtyBeforeTap
                                 stepper.quantity = 0
                                 stepper.onApiFinished()
                             }
