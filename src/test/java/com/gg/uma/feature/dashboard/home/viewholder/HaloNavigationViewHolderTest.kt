@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
@@ -17,6 +18,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.databinding.ViewholderHaloNavigationBinding
 import com.dornerel.mcommerce.android.util.Settings
 import kotlin.math.abs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Home's halo row: the labels read on what they stand on, white in in-store mode, dark outside it. */
+/** Home's halo row: every item shows, and the labels read on what they stand on, white in in-store mode, dark outside it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +66,15 @@ class HaloNavigationViewHolderTest {
         assertTrue(glyphs > 5)
         assertTrue(ColorUtils.calculateContrast(text, ground) >= 4.5)
         assertTrue(ColorUtils.calculateLuminance(ground) > ColorUtils.calculateLuminance(text))
+    }
+
+    @Test
+    fun fourItemsShowAllFour() {
+        Settings.GetSingltone().setAppContext(activity.application)
+        val binding = ViewholderHaloNavigationBinding.inflate(LayoutInflater.from(activity), FrameLayout(activity), false)
+        val items = (0 until 4).map { HaloItemUiModel("Item $it", null, it, "section", false) }
+        HaloNavigationViewHolder(binding, object : OnClick<BaseUiModel> {}).onBindData(HaloNavUiModel(items))
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE to "Item 3", binding.haloStandardOne.root.visibility to binding.haloStandardOne.haloNavText.text.toString())
     }
 }
