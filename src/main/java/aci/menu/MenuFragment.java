@@ -2,7 +2,6 @@ package aci.menu;
 
 import android.graphics.LightingColorFilter;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +67,12 @@ public class MenuFragment extends Fragment {
         };
 
         // There is only one MenuSdk.onLoaded slot, so a fragment created before loading replaces
-        // any callback an earlier one registered. The hide is posted to the main looper because
-        // the bridge call that fires it may run off the main thread.
+        // any callback an earlier one registered. MenuModule already runs the callback on the main
+        // thread.
         if (MenuSdk.loaded) {
             onLoadHandler.run();
         } else {
-            Handler handler = new Handler(requireContext().getMainLooper());
-            MenuSdk.onLoaded = () -> { handler.post(onLoadHandler); };
+            MenuSdk.onLoaded = onLoadHandler;
         }
 
         return layout;

@@ -55,19 +55,19 @@ class GetAllAccountsRepository(settings : ZTPSettings) {
 
 
     /**
-     * All three availability flags and the default are reset first, so an account that has since
-     * disappeared does not stay marked available. The default stays "Empty Wallet" unless an
-     * active account's fdAccountId equals defaultCard.
+     * All availability flags and the default are reset first (isPaymentAvailable is written once,
+     * after the accounts are read), so an account that has since disappeared does not stay marked
+     * available. The default stays "Empty Wallet" unless an active account's fdAccountId equals
+     * defaultCard.
      */
     private fun updatePreferences(response: AllAccountsResponse?, context: Context) {
         val wpref = WalletPreferences(context)
         wpref.isCardAvailable = false
         wpref.isSVCAvailable = false
         wpref.isACHAvailable = false
-        wpref.isPaymentAvailable = false
         wpref.defaultPayment = "Empty Wallet"
+        var paymentAvailable: Boolean = false
         if (!response?.accounts.isNullOrEmpty()) {
-            var paymentAvailable: Boolean = false
             // Only ACTIVE accounts count. An active account of any other type still sets
             // paymentAvailable. If several accounts match defaultCard, the last match wins.
             for(account: Account in response?.accounts!!){
@@ -92,8 +92,8 @@ class GetAllAccountsRepository(settings : ZTPSettings) {
                     paymentAvailable = true
                 }
             }
-            wpref.isPaymentAvailable = paymentAvailable
         }
+        wpref.isPaymentAvailable = paymentAvailable
         // Stored card details are cleared whenever the default is anything other than a credit
         // or debit card.
         if (wpref.defaultPayment == "Empty Wallet" || wpref.defaultPayment == "ACH" || wpref.defaultPayment == "Store Value Card") {

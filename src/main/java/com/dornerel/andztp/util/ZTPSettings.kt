@@ -102,15 +102,7 @@ data class ZTPSettings(
             parcel.readByte() != 0.toByte(),
             parcel.readString() ?: "",
             parcel.readString() ?: ""
-    ) {
-        // 0 maps to PROD, 1 to QA and 2 to DEV. Any other value falls back to PROD.
-        environment = when (envConst) {
-            0 -> ZTPEnvironment.PROD
-            1 -> ZTPEnvironment.QA
-            2 -> ZTPEnvironment.DEV
-            else -> ZTPEnvironment.PROD
-        }
-    }
+    )
 
     /**
      * code used to write to the parcel.

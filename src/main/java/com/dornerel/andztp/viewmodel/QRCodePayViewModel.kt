@@ -11,6 +11,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import com.android.safeway.andwallet.preferences.WalletPreferences
 import com.android.safeway.andwallet.util.Utils as WalletUtils
@@ -36,9 +37,6 @@ import com.dornerel.core.component.data.DataWrapper
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -54,7 +52,6 @@ constructor(val settings: ZTPSettings, application: Application) :
     var expiryTime: String? = null
     // This is set by the countdown when it reaches 0:00 and is checked before each repeat poll.
     var cancelPoll = false
-    private val pollJob = Job()
     val expMins: MutableLiveData<String> = MutableLiveData()
     val expSecs: MutableLiveData<String> = MutableLiveData()
 
@@ -216,16 +213,11 @@ constructor(val settings: ZTPSettings, application: Application) :
     private fun delayedPaymentStatus(pollingTime:Long){
         // The poll is resumed on the main thread after the delay, so the status request and its
         // observer start there.
-        CoroutineScope(Dispatchers.Main + pollJob).launch {
+        viewModelScope.launch {
             delay(pollingTime)
             fetchGetPaymentStatus()
         }
 
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        pollJob.cancel()
     }
 
     fun fetchQRCodePayment() {

@@ -318,7 +318,6 @@ class BonusPathActivateButton @JvmOverloads constructor(
             binding.tvEligibleProducts.setTextColor(context.getColor(R.color.uma_coreui_new_edit_text_text_color))
         } else {
             binding. tvClippedAdded.setTextColor(context.getColor(R.color.deals_added_color))
-            binding.tvEligibleProducts.setTextColor(context.getColor(eligibleProductTextColor))
         }
         // While a behavioral challenge is in progress, the start drawable is cleared, but only
         // once an add-item drawable has been supplied.

@@ -211,23 +211,10 @@ class FormEditText : RelativeLayout {
             typedArray.getBoolean(R.styleable.FormEditText_showPasswordToggle, false)
         // -1 means not set. The value is applied as raw pixels.
         setLabelBottomMargin(typedArray.getInteger(R.styleable.FormEditText_labelNameBottomMargin, -1))
-        nextButtonColor = typedArray.getInt(
-            R.styleable.FormEditText_nextButtonColor,
-            ContextCompat.getColor(
-                context,
-                R.color.coreui_charcoal
-            )
-        )
-        nextButtonIcon = typedArray.getInt(
-            R.styleable.FormEditText_nextButtonIcon,
-            R.drawable.coreui_ic_arrow_forward
-        )
-        if (typedArray.hasValue(R.styleable.FormEditText_nextButtonColor)) {
-            nextButtonColor?.let { setNextButtonColor(it) }
-        }
-        if (typedArray.hasValue(R.styleable.FormEditText_nextButtonIcon)) {
-            nextButtonIcon?.let { btnNextView.setImageResource(it) }
-        }
+        if (typedArray.hasValue(R.styleable.FormEditText_nextButtonColor))
+            setNextButtonColor(typedArray.getInt(R.styleable.FormEditText_nextButtonColor, 0))
+        if (typedArray.hasValue(R.styleable.FormEditText_nextButtonIcon))
+            btnNextView.setImageResource(typedArray.getInt(R.styleable.FormEditText_nextButtonIcon, 0))
 
         setLabelForEditText(
             typedArray.getResourceId(R.styleable.FormEditText_labelForEditText, 0)
@@ -452,13 +439,9 @@ class FormEditText : RelativeLayout {
         btnNextView.setImageDrawable(drawable)
     }
 
-    private var nextButtonIcon: Int? = null
-
     fun setNextButtonColor(color: Int) {
         btnNextView.setBackgroundColor(color)
     }
-
-    private var nextButtonColor: Int? = null
 
     /**
      * This function needs to be invoked to use the autoCompleteEditTextView.
@@ -533,9 +516,7 @@ class FormEditText : RelativeLayout {
                 } else {
                     editTextView.transformationMethod = PasswordTransformationMethod()
                 }
-                passwordToggleView.contentDescription =
-                    if (showPassword) context.getString(R.string.coreui_hide_password) else
-                        context.getString(R.string.coreui_show_password)
+                passwordToggleView.contentDescription = passwordToggleDescription()
                 editTextView.setSelection(start, end)
             }
             // This sets the starting state: with showPassword false the text begins masked.
@@ -555,9 +536,7 @@ class FormEditText : RelativeLayout {
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     with(passwordToggleView) {
-                        contentDescription =
-                            if (showPassword) this@FormEditText.context.getString(R.string.coreui_hide_password) else
-                                this@FormEditText.context.getString(R.string.coreui_show_password)
+                        contentDescription = passwordToggleDescription()
                         // The toggle is visible only while there is text, and its description
                         // names the action a tap would take.
                         visibility = if (s.isNotEmpty()) View.VISIBLE else View.GONE
@@ -570,6 +549,8 @@ class FormEditText : RelativeLayout {
         }
 
     }
+
+    private fun passwordToggleDescription() = context.getString(if (showPassword) R.string.coreui_hide_password else R.string.coreui_show_password)
 
     /**
      * NEVER does nothing, ON_ERROR clears only while an error is shown, and ALWAYS clears

@@ -97,12 +97,7 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
     var basePrice: Double? = null
         set(value) {
             field = value
-            with(binding) {
-                setAdditionalCharges()
-                unavailabilityMessage = unavailabilityMessage
-                notifyPropertyChanged(BR.unavailabilityMessage)
-                notifyPropertyChanged(BR.estimatedPrice)
-            }
+            setAdditionalCharges()
         }
 
     var additionalCharges: Double? = 0.0
@@ -125,7 +120,6 @@ class MTOStickyAddCtaView(context: Context, attrs: AttributeSet) : CardView(cont
             field = value
             with(binding) {
                 setAdditionalCharges()
-                notifyPropertyChanged(BR.estimatedPrice)
                 notifyPropertyChanged(BR.isFromCartPage)
             }
         }

@@ -460,6 +460,8 @@ class StepperViewV2 @JvmOverloads constructor(
                 onApiFinished()
             }
         } else {
+            // isAnimating is set in onAnimationStart and cleared on end or cancel. A running
+            // resize is cancelled before the next one is built.
             scaleAnimation?.cancel()
             scaleAnimation = ValueAnimator.ofInt(view.width, endWidth).apply {
                 duration = SCALE_ANIM_DURATION
@@ -490,13 +492,7 @@ class StepperViewV2 @JvmOverloads constructor(
                     }
                 })
             }
-            // isAnimating is set in onAnimationStart and cleared on end or cancel. A running
-            // resize is cancelled before the next one is built.
-            if (isAnimating) {
-                scaleAnimation?.cancel()
-            } else {
-                scaleAnimation?.start()
-            }
+            scaleAnimation?.start()
         }
     }
 

@@ -141,7 +141,6 @@ class StepperViewV3 @JvmOverloads constructor(
     }
 
     private fun initViews() {
-        binding.clStepper.setBackgroundResource(R.drawable.core_ui_uma_stepper_new_view_bg)
         binding.clStepper.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         binding.clStepper.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         binding.clStepper.requestLayout()

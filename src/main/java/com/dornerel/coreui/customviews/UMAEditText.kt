@@ -212,11 +212,7 @@ class UMAEditText @JvmOverloads constructor(
      */
     private fun setBackgroundImage() {
         if (errorEnabled) {
-            if (isKioskEdittext) {
-                editTextLayout.setBackgroundResource(R.drawable.kiosk_core_ui_edittext_error_bg)
-            } else {
-                editTextLayout.setBackgroundResource(R.drawable.uma_core_ui_edittext_error_bg)
-            }
+            editTextLayout.setBackgroundResource(errorBackgroundRes())
         } else {
             if (editTextState == EDITTEXTSTATE.REST) {
                 if (isPharmacyEnabled) {
@@ -237,6 +233,8 @@ class UMAEditText @JvmOverloads constructor(
             }
         }
     }
+
+    private fun errorBackgroundRes() = if (isKioskEdittext) R.drawable.kiosk_core_ui_edittext_error_bg else R.drawable.uma_core_ui_edittext_error_bg
 
     /**
      * Both icons share one tint: the primary or pharmacy colour when enabled, and
@@ -313,9 +311,7 @@ class UMAEditText @JvmOverloads constructor(
             // tint and isEnabled.
             rightButtonEnabled = false
             showError = false
-            editTextLayout.setBackgroundResource(
-                if (isKioskEdittext) R.drawable.kiosk_core_ui_edittext_error_bg else R.drawable.uma_core_ui_edittext_error_bg
-            )
+            editTextLayout.setBackgroundResource(errorBackgroundRes())
             setErrorText(errorMessage)
             // The accessibility text is the error string plus a space plus the label text, for
             // example "Error Invalid code". The focus event makes screen readers announce it.

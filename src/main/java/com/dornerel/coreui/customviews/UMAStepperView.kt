@@ -267,6 +267,8 @@ open class UMAStepperView @JvmOverloads constructor(
         }
     }
 
+    private fun isPlusEnabled() = !(quantity == maxQuantity && !madeToOrderProduct) && canAddItemToMtoCart != false
+
     /**
      * Updates the Stepper view UI depending on the quantity
      */
@@ -294,10 +296,7 @@ open class UMAStepperView @JvmOverloads constructor(
                 // explicitly refuses. For example, with maxQuantity 10 and quantity 10, a regular
                 // product gets a disabled button at alpha 0.5. Made-to-order limits are checked
                 // through getCartCount instead.
-                binding?.umaStepperPlus?.isEnabled = !(
-                    quantity == maxQuantity &&
-                        !madeToOrderProduct) &&
-                    canAddItemToMtoCart != false
+                binding?.umaStepperPlus?.isEnabled = isPlusEnabled()
                 binding?.umaStepperPlus?.alpha = if (
                     (quantity == maxQuantity &&
                         !madeToOrderProduct) ||
@@ -339,10 +338,7 @@ open class UMAStepperView @JvmOverloads constructor(
      * success/failure/cancellation status of the API
      */
     override fun onApiFinished() {
-        binding?.umaStepperPlus?.isEnabled = !(
-            quantity == maxQuantity &&
-                !madeToOrderProduct) &&
-            canAddItemToMtoCart != false
+        binding?.umaStepperPlus?.isEnabled = isPlusEnabled()
         binding?.umaStepperMinus?.isEnabled = true
         // Focus goes to plus after an Add tap or when quantity is 1, the state right after the
         // stepper appears.

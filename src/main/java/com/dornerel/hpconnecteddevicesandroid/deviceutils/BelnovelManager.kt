@@ -168,11 +168,8 @@ class BelnovelManager(val context: Application) {
             if (recentDateBleRecord.isNotEmpty()) {
                 updateLastSync(recentDateBleRecord)
             }
-            val lastIndex = uploadRecordList.length() - 1
-            var i = 0
-            while (i <= lastIndex) {
+            while (uploadRecordList.length() > 0) {
                 uploadRecordList.remove(0)
-                i++
             }
         }
     }

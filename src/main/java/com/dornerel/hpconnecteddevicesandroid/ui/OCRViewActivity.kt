@@ -23,9 +23,6 @@ import com.belnovel.mobile.ocr.BelnovelOCRResultListener
 import com.belnovel.mobile.ocr.VitalSnapResult
 import com.belnovel.mobile.record.Record
 import java.io.Serializable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**

@@ -337,6 +337,21 @@ object DataBindingAdapter {
     private val interpolatorPath = PathInterpolator(0.22f, 1.0f, 0.36f, 1.0f)
 
     /**
+     * Parses a cart-count string the way Java's Integer.parseInt does (base 10). A null or
+     * non-numeric value gives 0. For example, "7" gives 7, "150" gives 150 and "abc" gives 0.
+     * Generated bindings call this to decide whether to show "99+".
+     */
+    @JvmStatic
+    fun parseCartCount(value: String?): Int {
+        if (value == null) return 0
+        return try {
+            Integer.parseInt(value)
+        } catch (e: NumberFormatException) {
+            0
+        }
+    }
+
+    /**
      * requireAll defaults to true, so this adapter applies only when a layout sets both url and
      * resID.
      */

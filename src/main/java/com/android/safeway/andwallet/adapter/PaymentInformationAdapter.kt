@@ -289,14 +289,9 @@ class PaymentInformationAdapter(
                                         WalletAnalyticsScreen.SAVED_PAYMENTS_TOGGLE,
                                     )
                             }
-
-                            // On this path navigateToUpdateCardDetails runs here.
-                            viewModel.navigateToUpdateCardDetails(obj, position)
                         }
-                        // Runs for every click in freshPass.
-                        if (viewType == "freshPass") {
-                            viewModel.navigateToUpdateCardDetails(obj, position)
-                        }
+                        // Runs once for every click, in both freshPass and corewallet.
+                        viewModel.navigateToUpdateCardDetails(obj, position)
                     }
                 }
             }
@@ -956,11 +951,9 @@ class PaymentInformationAdapter(
                     holder.ebtFood.visibility = GONE
                     holder.cardNumberEditAmount.orientation = LinearLayout.VERTICAL
                 }
-                // Forces the toggle and its lines off when EBT is in the tender but the view model
-                // has disabled the toggle and no credit card is present. The bind already turned
-                // the toggle off before attaching its listener, so this does not notify it.
+                // Re-hides the EBT lines that the amount logic above may have shown; the bind
+                // already turned the toggle off.
                 if ((viewModel.ebtCardCountViaTenderResponse > 0) && (viewModel.isEBTToggleDisable) && viewModel.creditCardCountViaTenderResponse <= 0) {
-                    holder.toggleSwitch.isChecked = false
                     showOrHide(false, holder)
                 }
 

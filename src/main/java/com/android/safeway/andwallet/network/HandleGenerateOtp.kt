@@ -1,7 +1,6 @@
 package com.android.safeway.andwallet.network
 
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -12,6 +11,7 @@ import com.dornerel.authenticator.oktamfa.model.OktaMfaSignUpResponse
 import com.dornerel.authenticator.oktamfa.model.ReferralRequest
 import com.dornerel.authenticator.util.BaseDelegate
 import com.dornerel.authenticator.util.NetworkErrorWrapper
+import com.dornerel.mcommerce.android.util.Convertor
 
 /**
  * Headers and base URL come from the caller, not from wallet settings. Errors are parsed into a
@@ -51,13 +51,9 @@ class HandleGenerateOtp(
         delegate.onSuccess(res.outputContent)
 
     override fun returnError(error: BaseNetworkError) {
-        // Gson returns null for a null or empty error body, which is why every step below uses ?.
-        // .
-        val gson= try {
-            Gson().fromJson<Errors>(error.errorString,Errors::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        // fromJson returns null for a null or empty error body, which is why every step below
+        // uses ?.
+        val gson= Convertor.fromJson(error.errorString,Errors::class.java)
         // the code comes from .error.code, or from .error.errorCode when that is missing;
         // the message falls back to the code
         val errorCode=gson?.error?.firstOrNull()?.code ?: gson?.error?.firstOrNull()?.errorCode

@@ -2,8 +2,6 @@ package com.android.safeway.andwallet.network
 
 import com.android.safeway.andwallet.model.WalletPaymentMethodsResponse
 import com.android.safeway.andwallet.util.Utils
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -122,6 +120,6 @@ class HandlePaymentMethodsForOTF(private val delegate: BaseNetworkDelegate<Walle
     override fun getResponseType(): Class<WalletPaymentMethodsResponse> =
         WalletPaymentMethodsResponse::class.java
 
-    override fun getRequestData() = Gson().toJson(JsonObject())
+    override fun getRequestData() = "{}"
 
 }

@@ -66,8 +66,9 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
 
 
     /**
-     * Every flag is reset first, so values from an earlier fetch do not survive. With a null or
-     * empty account list, only these resets happen, and the card fields are not touched.
+     * Every flag is reset first (isPaymentAvailable is written once, after the accounts are read),
+     * so values from an earlier fetch do not survive. With a null or empty account list, only these
+     * resets happen, and the card fields are not touched.
      */
     private fun updatePreferences(response: AllAccountsResponse?, context : Context) {
         var isPaymentAvailable = false
@@ -76,7 +77,6 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
         walletPreferences.isSVCAvailable = false
         walletPreferences.isACHAvailable = false
         walletPreferences.defaultPayment = "Empty Wallet"
-        walletPreferences.isPaymentAvailable = false
         if (response != null && response.accounts != null && response.accounts.isNotEmpty()) {
             for (account in response.accounts) {
                 // Only ACTIVE accounts count. If several of them match defaultCard, the last one
@@ -107,7 +107,6 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
                 }
             }
 
-            walletPreferences.isPaymentAvailable = isPaymentAvailable
             // Stored card details are cleared unless the default is a credit or debit card.
             if (walletPreferences.defaultPayment
                     .equals("Empty Wallet")
@@ -121,6 +120,7 @@ class GetAllAccountsRepository(private val settings: WalletSettings) {
                 walletPreferences.maskedCardNumber = ""
             }
         }
+        walletPreferences.isPaymentAvailable = isPaymentAvailable
 
     }
 

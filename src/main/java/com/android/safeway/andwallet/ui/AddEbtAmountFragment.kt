@@ -901,33 +901,30 @@ class AddEbtAmountFragment : BaseFragment() {
                             walletActivity.settings.environment, OktaMfaPreferences(requireContext()).isOktaMfaUser
                         ) else null
                     )
-                    val lifecycleOwner = binding.lifecycleOwner ?: viewLifecycleOwner
-                    lifecycleOwner?.let { it ->
-                        tokenRepository.liveData.observe(it) {
+                    tokenRepository.liveData.observe(viewLifecycleOwner) {
 
-                            if (it.status == DataWrapper.STATUS.SUCCESS) {
-                                // An empty string is stored if the response carries no token
-                                // value.
-                                walletActivity.settings.accessToken = it.data?.rawValue ?: ""
-                                callApi(functionName)
-                            } else {
-                                Utils.dismissProgressDialog()
-                                WalletAnalyticsHelper.appDynamicsLogVerbose(
-                                    tag.toString(),
-                                    "Refresh Access Token Failed - ${it.message}",
-                                    true
-                                )
-                                WalletLogger.debug(
-                                    tag.toString(),
-                                    "Refresh Access Token Failed \n Response Message: ${it.message}"
-                                )
-                                Utils.showMessage(
-                                    walletActivity,
-                                    "",
-                                    getString(R.string.wallet_token_refresh_failed),
-                                    true
-                                )
-                            }
+                        if (it.status == DataWrapper.STATUS.SUCCESS) {
+                            // An empty string is stored if the response carries no token
+                            // value.
+                            walletActivity.settings.accessToken = it.data?.rawValue ?: ""
+                            callApi(functionName)
+                        } else {
+                            Utils.dismissProgressDialog()
+                            WalletAnalyticsHelper.appDynamicsLogVerbose(
+                                tag.toString(),
+                                "Refresh Access Token Failed - ${it.message}",
+                                true
+                            )
+                            WalletLogger.debug(
+                                tag.toString(),
+                                "Refresh Access Token Failed \n Response Message: ${it.message}"
+                            )
+                            Utils.showMessage(
+                                walletActivity,
+                                "",
+                                getString(R.string.wallet_token_refresh_failed),
+                                true
+                            )
                         }
                     }
                 } else {

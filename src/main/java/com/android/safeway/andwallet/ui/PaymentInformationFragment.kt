@@ -69,8 +69,6 @@ import com.android.safeway.andwallet.util.setAccessibilityRoleAsHeading
 import com.obrelia.util.utils.isNotNullAndNotEmpty
 import com.google.android.material.switchmaterial.SwitchMaterial
 import java.util.Locale
-import java.util.Timer
-import kotlin.concurrent.schedule
 import android.animation.ValueAnimator
 import android.widget.CompoundButton
 import org.apache.commons.text.WordUtils
@@ -2987,10 +2985,10 @@ class PaymentInformationFragment: BaseFragment() {
     }
 
     /**
-     * Goes back as the back button does, running the step on the main thread.
+     * Goes back as the back button does.
      */
     private fun onBackPressedCallBack() {
-        activity?.runOnUiThread { activity?.onBackPressedDispatcher?.onBackPressed() }
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun handleBannerCashToggleOn() {

@@ -216,13 +216,7 @@ class PinPadWebViewFragment : BaseFragment() {
                             )
 
                         } else {
-                            binding.webViewPinPad.destroy()
-                            this@PinPadWebViewFragment.activity?.finish()
-                            Utils.dismissProgressDialog()
-                            WalletShopDataHelper.shopWalletCallBacks?.shopWalletLinking(
-                                viewModel.getPinpadCode(accuResponseMessage),
-                                viewModel.getPinpadStatus(accuResponseMessage),url.toString()
-                            )
+                            finishWithPinPadResult(accuResponseMessage, url)
                         }
                     } else {
                         if (accuResponseMessage == "SUCCESS") {
@@ -230,17 +224,22 @@ class PinPadWebViewFragment : BaseFragment() {
                             viewModel.storeEBTPinPadData(s)
                             this@PinPadWebViewFragment.callNetworkStatusAndTokenValidation("PinpadUpdatePreOrderTranId")
                         } else {
-                            binding.webViewPinPad.destroy()
-                            this@PinPadWebViewFragment.activity?.finish()
-                            Utils.dismissProgressDialog()
-                            WalletShopDataHelper.shopWalletCallBacks?.shopWalletLinking(
-                                viewModel.getPinpadCode(accuResponseMessage),
-                                viewModel.getPinpadStatus(accuResponseMessage),url.toString()
-                            )
+                            finishWithPinPadResult(accuResponseMessage, url)
                         }
                     }
 
                 }
+            }
+
+            // Closes the pin pad and reports the failed result to the shop app.
+            private fun finishWithPinPadResult(msg: String, url: String) {
+                binding.webViewPinPad.destroy()
+                this@PinPadWebViewFragment.activity?.finish()
+                Utils.dismissProgressDialog()
+                WalletShopDataHelper.shopWalletCallBacks?.shopWalletLinking(
+                    viewModel.getPinpadCode(msg),
+                    viewModel.getPinpadStatus(msg),url
+                )
             }
 
             override fun onReceivedError(

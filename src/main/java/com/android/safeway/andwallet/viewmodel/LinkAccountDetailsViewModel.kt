@@ -129,8 +129,8 @@ class LinkAccountDetailsViewModel internal constructor(
             getFDTokenRepository.fetchFDToken(FDTokenRequest)
         obsFDToken.observeForever { fdTokenResponse: DataWrapper<FDTokenResponse> ->
             run {
-                // HIDE_PROGRESS is posted from the SDK callbacks in initCPSDK, and from the
-                // failure branches here, which also log.
+                // HIDE_PROGRESS is posted from the SDK callbacks in initCPSDK, and from the other
+                // branches here.
                 if (fdTokenResponse.status == DataWrapper.STATUS.SUCCESS) {
                     val data = fdTokenResponse.data
                     if (data != null) {

@@ -1,7 +1,6 @@
 package com.dornerel.authenticator.customeridentity.api
 
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -15,6 +14,7 @@ import com.dornerel.authenticator.util.AuthAppDynamicsTracker
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.core.component.featureFlags.utils.BaseDelegate
 import com.dornerel.core.component.featureFlags.utils.NetworkErrorWrapper
+import com.dornerel.mcommerce.android.util.Convertor
 
 /**
  * Is the API handler responsible for calling the customers/factors/verify API with the login user type and passcode
@@ -73,13 +73,9 @@ class HandleSendCode(
         // error below either way.
         if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             // The error body is parsed with the response model because that model carries the
-            // error list. Gson returns null for a null body, which is why the calls below use safe
-            // calls.
-            val response = try {
-                Gson().fromJson(error.errorString, SendCodeResponse::class.java)
-            } catch (e: JsonParseException) {
-                null
-            }
+            // error list. fromJson returns null for a null body, which is why the calls below use
+            // safe calls.
+            val response = Convertor.fromJson(error.errorString, SendCodeResponse::class.java)
             val errorResponse = response?.error?.firstOrNull()
             if (errorResponse != null) {
                 // The code falls back from errorCode to code to the HTTP status. For example, with

@@ -1,7 +1,6 @@
 package com.dornerel.authenticator.customeridentity.api
 
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -15,6 +14,7 @@ import com.dornerel.authenticator.util.AuthAppDynamicsTracker
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.core.component.featureFlags.utils.BaseDelegate
 import com.dornerel.core.component.featureFlags.utils.NetworkErrorWrapper
+import com.dornerel.mcommerce.android.util.Convertor
 
 /**
  *
@@ -66,12 +66,8 @@ class HandleValidationInLine(private val delegate: BaseDelegate<ValidationRespon
         // Analytics run only when the tracking flag is set; the delegate still gets onError below.
         if (OktaMfaDataHelper.isNetworkErrorTrackingAIEnabled) {
             // The error body is parsed with the lookup response model because it holds the error
-            // list. Gson gives null for a null body.
-            val response = try {
-                Gson().fromJson(error.errorString, ValidationResponse::class.java)
-            } catch (e: JsonParseException) {
-                null
-            }
+            // list. fromJson gives null for a null body.
+            val response = Convertor.fromJson(error.errorString, ValidationResponse::class.java)
             val errorResponse = response?.error?.first()
             if (errorResponse != null) {
                 // The code is chosen as errorCode, else code, else the HTTP status. For example,

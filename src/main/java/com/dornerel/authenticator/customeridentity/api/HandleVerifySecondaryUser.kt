@@ -1,7 +1,6 @@
 package com.dornerel.authenticator.customeridentity.api
 
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.dornerel.android.network.api.NWHandler
 import com.dornerel.android.network.api.NetworkModuleHttpMethods
 import com.dornerel.android.network.model.BaseNetworkError
@@ -15,6 +14,7 @@ import com.dornerel.authenticator.util.AuthAppDynamicsTracker
 import com.dornerel.authenticator.util.UserSession
 import com.dornerel.core.component.featureFlags.utils.BaseDelegate
 import com.dornerel.core.component.featureFlags.utils.NetworkErrorWrapper
+import com.dornerel.mcommerce.android.util.Convertor
 
 private const val endPoint = "/csms/customers/signup/verify"
 private const val XSwyBanner = "x-swy-banner"
@@ -88,11 +88,7 @@ class HandleVerifySecondaryUser(
             var errorCode = ""
             var errorMessage = "Sorry, we're having technical difficulties, please check back later."
             // fromJson gives null for a null or empty body, which the null checks below allow for.
-            val errorResponse = try {
-                Gson().fromJson(error.errorString, VerifySecondaryOTPResponse::class.java)
-            } catch (e: JsonParseException) {
-                null
-            }
+            val errorResponse = Convertor.fromJson(error.errorString, VerifySecondaryOTPResponse::class.java)
             if(errorResponse?.error != null) {
                 val err = errorResponse?.error?.first()
                 // errorCode wins over code, then the HTTP status; with neither set and status 400

@@ -69,9 +69,10 @@ class SSOAccountRepository(var context: Context) {
                                     val ssoAccount = SSOContentProvider.getSSOAccount(cursor)
                                     // Rows with a null or empty email or banner are ignored.
                                     if (ssoAccount.email?.isNotEmpty() == true && ssoAccount.banner?.isNotEmpty() == true) {
+                                        val banner = ssoAccount.banner.orEmpty().lowercase(Locale.getDefault())
                                         val appsAccount = AppsAccount(
                                             ssoAccount.email,
-                                            mutableListOf(ssoAccount.banner.orEmpty().lowercase(Locale.getDefault())),
+                                            mutableListOf(banner),
                                             false,
                                             ssoAccount.refreshToken,
                                             ssoAccount.isMfaUser,
@@ -88,8 +89,8 @@ class SSOAccountRepository(var context: Context) {
                                         if (appsAccountsList.isNotEmpty()) {
                                             for (accounts in appsAccountsList) {
                                                 if (accounts.email == ssoAccount.email) {
-                                                    if (accounts.banner?.contains(ssoAccount.banner?.lowercase(Locale.getDefault())) == false) {
-                                                        accounts.banner?.add(ssoAccount.banner.orEmpty().lowercase(Locale.getDefault()))
+                                                    if (accounts.banner?.contains(banner) == false) {
+                                                        accounts.banner?.add(banner)
                                                         if (accounts.isPartnerScopeUser != ssoAccount.isPartnerScopeUser) {
                                                             if (ssoAccount.isPartnerScopeUser) {
                                                                 accounts.refreshToken =
@@ -98,8 +99,8 @@ class SSOAccountRepository(var context: Context) {
                                                             accounts.isPartnerScopeUser = true
                                                         }
                                                     }
-                                                    // Leaving through the label ends only the run block,
-                                                    // so the cursor below is still closed.
+                                                    // Leaving through the label ends only the run block;
+                                                    // use still closes the cursor.
                                                     return@addAccount
                                                 }
                                             }
@@ -110,7 +111,6 @@ class SSOAccountRepository(var context: Context) {
                                     }
                                 }
                             }
-                            cursor.close()
                         }
                 } catch (e: Exception) {
                     // Apps whose provider can't be queried are skipped

@@ -60,15 +60,7 @@ open class SSOAccountListFragment : Fragment(), SSOAccountListAdapter.OnItemClic
 
             val ssoAccountListFragment = SSOAccountListFragment()
             val bundle = Bundle()
-            // An ArrayList goes into the arguments as is; any other List is copied into one.
-            if (accountsList is ArrayList) {
-                bundle.putParcelableArrayList(
-                    ACCOUNT_LIST,
-                    accountsList as ArrayList<AppsAccount>
-                )
-            } else {
-                bundle.putParcelableArrayList(ACCOUNT_LIST, ArrayList(accountsList))
-            }
+            bundle.putParcelableArrayList(ACCOUNT_LIST, accountsList as? ArrayList<AppsAccount> ?: ArrayList(accountsList))
 
             bundle.putParcelable(SSO_CONFIGURATION, settings)
             ssoAccountListFragment.arguments = bundle

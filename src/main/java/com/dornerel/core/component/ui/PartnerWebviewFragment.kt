@@ -165,7 +165,6 @@ class PartnerWebviewFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        binding?.partnerWebview?.destroy()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         super.onDestroy()
     }

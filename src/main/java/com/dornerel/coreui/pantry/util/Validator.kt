@@ -47,17 +47,13 @@ fun String.isValidEmail(): Boolean = EMAIL.matcher(this).matches()
 fun String.isValidDate(): Boolean {
     val sdf = SimpleDateFormat(DATE_FORMAT)
     sdf.isLenient = false
-    return try {
-        val pos = ParsePosition(0)
-        sdf.parse(this, pos) != null && pos.index == length
-    } catch (e: ParseException) {
-        false
-    }
+    val pos = ParsePosition(0)
+    return sdf.parse(this, pos) != null && pos.index == length
 }
 
 fun String.isValidDateWithoutYear(): Boolean {
     // The parse appends a leap year, so 02/29 is accepted.
-    val sdf = SimpleDateFormat("$DATE_FORMAT_WITHOUT_YEAR/yyyy")
+    val sdf = SimpleDateFormat(DATE_FORMAT)
     sdf.isLenient = false
     return try {
         sdf.parse("$this/2000")

@@ -16,7 +16,6 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
@@ -26,8 +25,6 @@ import com.dornerel.fulfillment.R
 import com.dornerel.fulfillment.compose.model.DugCheckInUIModel
 import com.dornerel.fulfillment.compose.navigation.Destination
 import com.dornerel.fulfillment.compose.navigation.Navigator
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 fun Activity.showDugArrivalContainerSheet(dugCheckInUiModel: DugCheckInUIModel) {
     // The activity's content root; the new view is added after its existing children.
@@ -48,7 +45,6 @@ fun DugCheckInContainer(
 ) {
     // Saved so the confirmation state survives configuration changes.
     var showExitConfirmationDialog: Boolean by rememberSaveable { mutableStateOf(false) }
-    val coroutineScope: CoroutineScope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         // The first attempt to hide the sheet is blocked and asks for confirmation instead

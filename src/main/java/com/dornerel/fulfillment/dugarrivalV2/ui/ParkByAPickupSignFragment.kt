@@ -356,15 +356,8 @@ class ParkByAPickupSignFragment : DugArrivalChildBaseFragmentV2() {
                         val lng = parkingSpot?.lng?.toDoubleOrNull()
                         // "geo:0,0?q=" asks the maps app to search for the address; the center
                         // parameter is added only when both coordinates parse.
-                        val action = if (lat.isNull() || lng.isNull())
-                            Uri.parse(
-                                "geo:0,0?q=${Uri.encode("${addr.addressLine1}, ${addr.city}, ${addr.state}, ${addr.zip}")}"
-                            )
-                        else {
-                            Uri.parse(
-                                "geo:0,0?q=${Uri.encode("${addr.addressLine1}, ${addr.city}, ${addr.state}, ${addr.zip}")}&center=$lat,$lng"
-                            )
-                        }
+                        val q = "geo:0,0?q=" + Uri.encode("${addr.addressLine1}, ${addr.city}, ${addr.state}, ${addr.zip}")
+                        val action = Uri.parse(if (lat.isNull() || lng.isNull()) q else "$q&center=$lat,$lng")
                         startActivity(Intent(Intent.ACTION_VIEW, action))
                     }
                 } else {

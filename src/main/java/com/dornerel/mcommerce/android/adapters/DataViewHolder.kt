@@ -13,7 +13,7 @@ import com.dornerel.mcommerce.android.BR
  */
 class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    var binding: ViewDataBinding? = try { DataBindingUtil.bind(itemView) } catch (e: IllegalArgumentException) { null }
+    var binding: ViewDataBinding? = bindOrNull()
         private set
 
     private var itemModelData: Any? = null
@@ -36,7 +36,7 @@ class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     fun bind() {
         if (binding == null) {
-            binding = try { DataBindingUtil.bind(itemView) } catch (e: IllegalArgumentException) { null }
+            binding = bindOrNull()
         }
         binding?.let {
             it.setVariable(BR.modelData, itemModelData)
@@ -51,4 +51,6 @@ class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun unbind() {
         binding?.unbind()
     }
+
+    private fun bindOrNull(): ViewDataBinding? = try { DataBindingUtil.bind(itemView) } catch (e: IllegalArgumentException) { null }
 }

@@ -21,7 +21,6 @@ import kotlin.properties.Delegates
  */
 class OffersAdapter(val mainActivityViewModel: MainActivityViewModel) : BaseMVVMAdapter(), BindableAdapter<List<OfferObject>> {
 
-    private lateinit var binding: OfferItemBinding
     /**
      * Assigning a new list diffs it against the old one by equals and posts the changes through
      * autoNotify.
@@ -37,7 +36,7 @@ class OffersAdapter(val mainActivityViewModel: MainActivityViewModel) : BaseMVVM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataViewHolder {
-        binding = DataBindingUtil.inflate(
+        val binding: OfferItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.offer_item, parent, false
         )
@@ -53,6 +52,6 @@ class OffersAdapter(val mainActivityViewModel: MainActivityViewModel) : BaseMVVM
         holder.setItemModelData(offersList[position]);
         // A new view model is built on every bind, tied to the shared main activity view model.
         holder.setViewModel(OfferAdapterViewModel(offersList[position], mainActivityViewModel));
-        DataBindingUtil.getBinding<OfferItemBinding>(holder.itemView)?.txtStateOfferBtn?.contentDescription = AccessibilityUtils.handlerChallengeAccessibilityPDP(offersList[position])
+        (holder.binding as? OfferItemBinding)?.txtStateOfferBtn?.contentDescription = AccessibilityUtils.handlerChallengeAccessibilityPDP(offersList[position])
     }
 }

@@ -224,11 +224,7 @@ public class CategoryPillsToolbarLayoutBindingImpl extends CategoryPillsToolbarL
 
 
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.value)
-                try {
-                    mainViewModelCartCountLiveDataSafeUnboxCastInt0 = ViewDataBinding.safeUnbox(Integer.valueOf(mainViewModelCartCountLiveDataValue));
-                } catch (NumberFormatException e) {
-                    mainViewModelCartCountLiveDataSafeUnboxCastInt0 = 0;
-                }
+                mainViewModelCartCountLiveDataSafeUnboxCastInt0 = DataBindingAdapter.parseCartCount(mainViewModelCartCountLiveDataValue);
 
 
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.value) > 99

@@ -388,7 +388,7 @@ public class FragmentAEMSmartBasketBindingImpl extends FragmentAEMSmartBasketBin
                 }
 
                 // read Integer.valueOf(mainViewModel.CartCountLiveData.getValue()) > 99
-                mainViewModelCartCountLiveDataValueGT99 = isCountAbove99(mainViewModelCartCountLiveDataValue);
+                mainViewModelCartCountLiveDataValueGT99 = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(mainViewModelCartCountLiveDataValue) > 99;
             if((dirtyFlags & 0x1018L) != 0) {
                 if(mainViewModelCartCountLiveDataValueGT99) {
                         dirtyFlags |= 0x10000L;
@@ -441,16 +441,6 @@ public class FragmentAEMSmartBasketBindingImpl extends FragmentAEMSmartBasketBin
         // This runs last so the included layout binds with the values pushed into it above, in the
         // same pass.
         executeBindingsOn(qcsStickyCta);
-    }
-    private static boolean isCountAbove99(@Nullable String value) {
-        if (value == null) {
-            return false;
-        }
-        try {
-            return Integer.parseInt(value) > 99;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
     // Listener Stub Implementations
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {

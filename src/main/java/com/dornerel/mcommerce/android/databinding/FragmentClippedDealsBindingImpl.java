@@ -334,7 +334,7 @@ public class FragmentClippedDealsBindingImpl extends FragmentClippedDealsBinding
                     mainViewModelCartCountLiveDataValue = mainViewModelCartCountLiveData.getValue();
                 }
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue()) > 99
-                cartCountContentInt99 = parseCartCount(mainViewModelCartCountLiveDataValue) > 99;
+                cartCountContentInt99 = DataBindingAdapter.parseCartCount(mainViewModelCartCountLiveDataValue) > 99;
                 if (cartCountContentInt99) {
                         dirtyFlags |= 0x80000L;
                 }
@@ -489,14 +489,6 @@ public class FragmentClippedDealsBindingImpl extends FragmentClippedDealsBinding
         }
         if ((dirtyFlags & 0x2014L) != 0) {
             DataBindingAdapter.isVisible(this.umaProgressDialog, notViewmodelHideProgressLiveDataGetValue);
-        }
-    }
-
-    private static int parseCartCount(java.lang.String value) {
-        try {
-            return java.lang.Integer.parseInt(value);
-        } catch (java.lang.NumberFormatException e) {
-            return 0;
         }
     }
 

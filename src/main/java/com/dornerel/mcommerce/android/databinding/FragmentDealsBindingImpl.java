@@ -373,12 +373,7 @@ public class FragmentDealsBindingImpl extends FragmentDealsBinding {
                 }
 
                 // read Integer.valueOf(mainviewmodel.cartCountLiveData.getValue()) > 99
-                try {
-                    mainviewmodelCartCountLiveDataValueGreaterThan99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainviewmodelCartCountLiveDataValue)) > 99;
-                }
-                catch (java.lang.NumberFormatException e) {
-                    mainviewmodelCartCountLiveDataValueGreaterThan99 = false;
-                }
+                mainviewmodelCartCountLiveDataValueGreaterThan99 = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(mainviewmodelCartCountLiveDataValue) > 99;
             if ((dirtyFlags & 0x1012L) != 0) {
                 if(mainviewmodelCartCountLiveDataValueGreaterThan99) {
                         // The higher bits record which branch of a conditional was taken. They

@@ -264,7 +264,7 @@ public class FragmentInAppSettingsBindingImpl extends FragmentInAppSettingsBindi
 
 
                 // read parseCartCount(mainViewModel.cartCountLiveData.getValue()), 0 when missing or not a number
-                androidxDatabindingViewDataBindingSafeUnboxMainViewModelCartCountLiveDataGetValueGreaterThan99 = parseCartCount(mainViewModelCartCountLiveDataGetValue) > 99;
+                androidxDatabindingViewDataBindingSafeUnboxMainViewModelCartCountLiveDataGetValueGreaterThan99 = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(mainViewModelCartCountLiveDataGetValue) > 99;
                 // The count string is parsed as an integer. For example "100" shows "99+" and "42"
                 // shows "42". The 0x200 and 0x100 bits only record which branch was taken and are
                 // not read again here.
@@ -333,13 +333,6 @@ public class FragmentInAppSettingsBindingImpl extends FragmentInAppSettingsBindi
             // Uses the same bits (0x86) that recompute cartCount, so the text and its value never
             // go out of step.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCartCount, cartCount);
-        }
-    }
-    private static int parseCartCount(@Nullable java.lang.String value) {
-        try {
-            return java.lang.Integer.parseInt(value);
-        } catch (java.lang.NumberFormatException e) {
-            return 0;
         }
     }
     // callback impls

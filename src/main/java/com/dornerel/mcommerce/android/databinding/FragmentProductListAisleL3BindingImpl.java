@@ -256,7 +256,7 @@ public class FragmentProductListAisleL3BindingImpl extends FragmentProductListAi
 
 
                 // read viewModel.totalCartCount > 99
-                ivCartAndroidContentDescriptionViewModelTotalCartCountInt99 = parseCartCount(viewModelTotalCartCount) > 99;
+                ivCartAndroidContentDescriptionViewModelTotalCartCountInt99 = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(viewModelTotalCartCount) > 99;
             if((dirtyFlags & 0x92L) != 0) {
                 if(ivCartAndroidContentDescriptionViewModelTotalCartCountInt99) {
                         dirtyFlags |= 0x200L;
@@ -329,13 +329,6 @@ public class FragmentProductListAisleL3BindingImpl extends FragmentProductListAi
         if ((dirtyFlags & 0xc2L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtResults, txtResultsAndroidTextViewModelTotalCountInt0);
-        }
-    }
-    private static int parseCartCount(@Nullable java.lang.String count) {
-        try {
-            return java.lang.Integer.parseInt(count);
-        } catch (java.lang.NumberFormatException e) {
-            return 0;
         }
     }
     // callback impls

@@ -265,14 +265,6 @@ public class FragmentProductListL2BindingImpl extends FragmentProductListL2Bindi
         return false;
     }
 
-    private static Integer parseCartCount(String value) {
-        try {
-            return Integer.valueOf(value);
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
@@ -361,7 +353,7 @@ public class FragmentProductListL2BindingImpl extends FragmentProductListL2Bindi
                         // read viewModel.totalCartCount
                         viewModelTotalCartCount = viewModel.getTotalCartCount();
                     }
-                    int viewModelTotalCartCountInt = ViewDataBinding.safeUnbox(parseCartCount(viewModelTotalCartCount));
+                    int viewModelTotalCartCountInt = DataBindingAdapter.parseCartCount(viewModelTotalCartCount);
                     // Example: "7" shows "7" and stays visible, "150" shows "99+", and "0" hides
                     // the badge.
                     boolean cartEmpty = viewModelTotalCartCountInt == 0;

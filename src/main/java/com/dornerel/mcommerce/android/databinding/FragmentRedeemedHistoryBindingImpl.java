@@ -333,7 +333,7 @@ public class FragmentRedeemedHistoryBindingImpl extends FragmentRedeemedHistoryB
                         }
 
                         // counts above 99 are shown as "99+"
-                        isCartCountMoreThanMax = parseCartCount(mainViewModelCartCountLiveDataGetValue) > 99;
+                        isCartCountMoreThanMax = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(mainViewModelCartCountLiveDataGetValue) > 99;
 
                         if ((dirtyFlags & 0x2003L) != 0) {
                             if(isCartCountMoreThanMax) {
@@ -451,13 +451,6 @@ public class FragmentRedeemedHistoryBindingImpl extends FragmentRedeemedHistoryB
         // Runs after the included layout's variables are set above, so it binds them in this same
         // pass.
         executeBindingsOn(noRedeemedRewards);
-    }
-    private static int parseCartCount(@Nullable java.lang.String value) {
-        try {
-            return java.lang.Integer.parseInt(value);
-        } catch (java.lang.NumberFormatException e) {
-            return 0;
-        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

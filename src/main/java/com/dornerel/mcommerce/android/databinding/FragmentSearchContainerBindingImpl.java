@@ -658,7 +658,7 @@ public class FragmentSearchContainerBindingImpl extends FragmentSearchContainerB
                 }
 
                 // read Integer.valueOf(mainviewmodel.getCartCountLiveData.getValue()) > 99
-                cartCountOverNinetyNine = ViewDataBinding.safeUnbox(parseCartCount(mainviewmodelCartCount)) > 99;
+                cartCountOverNinetyNine = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(mainviewmodelCartCount) > 99;
                 if((dirtyFlags & 0x2012L) != 0) {
                     if(cartCountOverNinetyNine) {
                             dirtyFlags |= 0x200000000000L;
@@ -771,7 +771,7 @@ public class FragmentSearchContainerBindingImpl extends FragmentSearchContainerB
                 mainviewmodelCartCount = mainviewmodelCartCountLiveData.getValue();
             }
             // read Integer.valueOf(mainviewmodel.getCartCountLiveData.getValue()) < 1
-            emptyCartOrEnhanceList = (dirtyFlags & 0x400000000000L) != 0 && ViewDataBinding.safeUnbox(parseCartCount(mainviewmodelCartCount)) < 1;
+            emptyCartOrEnhanceList = (dirtyFlags & 0x400000000000L) != 0 && com.gg.uma.databinding.DataBindingAdapter.parseCartCount(mainviewmodelCartCount) < 1;
         }
         else {
             emptyCartOrEnhanceList = false;
@@ -1193,16 +1193,6 @@ public class FragmentSearchContainerBindingImpl extends FragmentSearchContainerB
         }
         if ((dirtyFlags & 0x2012L) != 0) {
             TextViewBindingAdapter.setText(tvCartCount, cartCountText);
-        }
-    }
-    private static java.lang.Integer parseCartCount(java.lang.String count) {
-        if (count == null) {
-            return null;
-        }
-        try {
-            return java.lang.Integer.valueOf(count);
-        } catch (java.lang.NumberFormatException e) {
-            return null;
         }
     }
     // callback impls

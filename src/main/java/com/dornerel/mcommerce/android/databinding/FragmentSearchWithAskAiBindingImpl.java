@@ -299,7 +299,7 @@ public class FragmentSearchWithAskAiBindingImpl extends FragmentSearchWithAskAiB
                 }
                 // The value is read as a decimal integer string. A null or non-digit value counts
                 // as 0. For example, "150" gives true.
-                cartCountOver99 = parseCartCount(cartCount) > 99;
+                cartCountOver99 = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(cartCount) > 99;
                 dirtyFlags |= cartCountOver99 ? 0x2000000L : 0x1000000L;
             }
         }
@@ -329,7 +329,7 @@ public class FragmentSearchWithAskAiBindingImpl extends FragmentSearchWithAskAiB
                 cartCount = cartCountLiveData.getValue();
             }
             // cart count below 1 while the enhanced list search is hidden
-            hideCartCount = (dirtyFlags & 0x400000L) != 0 && parseCartCount(cartCount) < 1;
+            hideCartCount = (dirtyFlags & 0x400000L) != 0 && com.gg.uma.databinding.DataBindingAdapter.parseCartCount(cartCount) < 1;
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             if (!showShimmerView) {
@@ -406,16 +406,6 @@ public class FragmentSearchWithAskAiBindingImpl extends FragmentSearchWithAskAiB
         }
         if ((dirtyFlags & 0x8fL) != 0) {
             this.tvCartCount.setVisibility(tvCartCountVisibility);
-        }
-    }
-    private static int parseCartCount(String value) {
-        if (value == null) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
     // callback impls

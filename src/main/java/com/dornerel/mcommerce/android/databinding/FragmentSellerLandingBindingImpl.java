@@ -276,7 +276,7 @@ public class FragmentSellerLandingBindingImpl extends FragmentSellerLandingBindi
 
 
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue())
-                viewmodelCartCountWithCompanionObject = androidx.databinding.ViewDataBinding.safeUnbox(parseCartCount(mainViewModelCartCountLiveDataGetValue));
+                viewmodelCartCountWithCompanionObject = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(mainViewModelCartCountLiveDataGetValue);
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue()) > 99
                 getValueMainViewModelCartCountLi2 = (viewmodelCartCountWithCompanionObject) > (99);
             // Records the branch taken: 0x800 for the capped text, 0x400 for the raw value.
@@ -385,14 +385,6 @@ public class FragmentSellerLandingBindingImpl extends FragmentSellerLandingBindi
         if ((dirtyFlags & 0x203L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCartCount, sellerCartCountStr);
-        }
-    }
-    // Returns null for missing or non-numeric text, which safeUnbox turns into 0.
-    private static java.lang.Integer parseCartCount(java.lang.String value) {
-        try {
-            return java.lang.Integer.valueOf(value);
-        } catch (java.lang.NumberFormatException e) {
-            return null;
         }
     }
     // callback impls

@@ -333,11 +333,7 @@ public class FragmentWineShopSearchBindingImpl extends FragmentWineShopSearchBin
                     mainViewModelCartCountLiveDataGetValue = mainViewModelCartCountLiveData.getValue();
                 }
                 // read Integer.valueOf(mainViewModel.cartCountLiveData.getValue()) > 99
-                try {
-                    integerGetValueLargerThan99 = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(mainViewModelCartCountLiveDataGetValue)) > 99;
-                } catch (java.lang.NumberFormatException e) {
-                    integerGetValueLargerThan99 = false;
-                }
+                integerGetValueLargerThan99 = com.gg.uma.databinding.DataBindingAdapter.parseCartCount(mainViewModelCartCountLiveDataGetValue) > 99;
                 // 0x1000 and 0x800 only record which branch was taken within this pass. They are
                 // never stored in mDirtyFlags.
                 if ((dirtyFlags & 0x406L) != 0) {

@@ -210,9 +210,9 @@ public class ItemWalletCardsBindingImpl extends ItemWalletCardsBinding implement
 
             // an empty club card shows the error text with an alert icon
             if (uiModelClubCardIsEmpty) {
-                // setCompoundDrawablePadding takes pixels, so 8 dp is scaled by the screen
-                // density; otherwise it is 0.
-                loyaltyCardTextDrawablePadding = Math.round(8 * loyaltyCardText.getResources().getDisplayMetrics().density);
+                // setCompoundDrawablePadding takes pixels, so dimen_8_dp (8 dp) is read as a
+                // rounded pixel size; otherwise it is 0.
+                loyaltyCardTextDrawablePadding = loyaltyCardText.getResources().getDimensionPixelSize(R.dimen.dimen_8_dp);
             }
             // Text and icon follow the same flag, so the alert icon never shows beside the normal
             // description.

@@ -135,7 +135,6 @@ public class ViewholderAemZoneHeadlineSectionHeaderBindingImpl extends Viewholde
         int tvEyebrowVisibility = 0;
         int modelTitlesAlignmentType = 0;
         java.lang.CharSequence modelEyebrowFromHTML = null;
-        int modelFontColorUnboxed = 0;
         int tvHeadlineSubtitleTextColor = 0;
         int tvHeadlineTitleTextColor = 0;
         java.lang.Integer containerBackgroundColor = null;
@@ -173,7 +172,6 @@ public class ViewholderAemZoneHeadlineSectionHeaderBindingImpl extends Viewholde
 
                 modelBackgroundColorIsNotNull = (modelBackgroundColor) != (null);
                 modelFontColorIsNotNull = (modelFontColor) != (null);
-                modelFontColorUnboxed = ViewDataBinding.safeUnbox(modelFontColor);
 
                 if (modelSubTitle != null) {
                     dirtyFlags |= 0x20L;
@@ -248,9 +246,9 @@ public class ViewholderAemZoneHeadlineSectionHeaderBindingImpl extends Viewholde
                 dirtyFlags |= 0x400L;
             }
         }
-        // A non-null fontColor is used for both title and subtitle. Otherwise each reads
-        // neutral_brown_text_color from its own view's resources, and the container falls back to
-        // bg_transparent_color.
+        // A non-null fontColor is used for title, subtitle and eyebrow. Otherwise title and
+        // subtitle each read neutral_brown_text_color from their own view's resources, the eyebrow
+        // reuses the title's color, and the container falls back to bg_transparent_color.
         if ((dirtyFlags & 0x3L) != 0) {
                 // read model.fontColor != null ? model.fontColor : neutral_brown_text_color
                 java.lang.Integer subtitleColor = modelFontColorIsNotNull
@@ -269,7 +267,7 @@ public class ViewholderAemZoneHeadlineSectionHeaderBindingImpl extends Viewholde
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerBackgroundColor));
             TextViewBindingAdapter.setText(this.tvEyebrow, modelEyebrowFromHTML);
-            this.tvEyebrow.setTextColor(modelFontColorIsNotNull ? modelFontColorUnboxed : getColorFromResource(tvEyebrow, R.color.neutral_brown_text_color));
+            this.tvEyebrow.setTextColor(tvHeadlineTitleTextColor);
             this.tvEyebrow.setVisibility(tvEyebrowVisibility);
             // titlesAlignmentType goes straight to setGravity, so it must already be a Gravity
             // value. A null model gives 0, meaning no gravity flags.

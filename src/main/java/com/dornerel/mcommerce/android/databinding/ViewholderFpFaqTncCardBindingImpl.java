@@ -276,12 +276,10 @@ public class ViewholderFpFaqTncCardBindingImpl extends ViewholderFpFaqTncCardBin
 
             if (modelTextColor != null) {
                 this.faqText.setTextColor(colorModelModelTextColorModelTextColorColorOneColorTwo);
+                this.termsText.setTextColor(colorModelModelTextColorModelTextColorColorOneColorTwo);
             }
             this.mboundView2.setVisibility(modelReviewPlanScreenViewGoneViewVisible);
             this.mboundView9.setVisibility(modelUnSubscribedUserViewVisible);
-            if (modelTextColor != null) {
-                this.termsText.setTextColor(colorModelModelTextColorModelTextColorColorOneColorTwo);
-            }
             this.textViewHelp.setVisibility(modelUnSubscribedUserViewGone);
             // ImageView.setImageTintList exists from API 21. Below that, the carrot icons keep
             // their drawable's own color.

@@ -73,11 +73,10 @@ fun CartIconButton(
             onClick = onClick,
         )
 
-        // && binds tighter than ||, so badgeText must be non-null, and then either it parses to a
-        // positive number or showBadge is set. isNotEmpty() stops "" from reaching toIntOrNull(). "+" is
-        // stripped so "99+" parses as 99. "0" shows only with showBadge. Text that is not an
-        // integer after stripping shows only with showBadge.
-        if (badgeText != null && (badgeText.isNotEmpty() && (badgeText.replace("+", "").toIntOrNull() ?: 0) > 0 || showBadge)) {
+        // badgeText must be non-null, and then either it parses to a positive number or showBadge
+        // is set. "+" is stripped so "99+" parses as 99. "0" shows only with showBadge. Text that
+        // is not an integer after stripping, including "", shows only with showBadge.
+        if (badgeText != null && ((badgeText.replace("+", "").toIntOrNull() ?: 0) > 0 || showBadge)) {
             val size = TextToken.Size.Small
             PDSText(
                 text = badgeText,

@@ -399,7 +399,6 @@ public fun PDSButton(
     PDSButton(
         onClick = onClick,
         modifier = text?.let { description -> modifier.semantics { contentDescription = description } } ?: modifier,
-        customContentDescription = text,
         size = size,
         leading = childView
     )

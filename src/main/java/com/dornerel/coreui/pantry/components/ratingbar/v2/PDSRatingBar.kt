@@ -116,8 +116,8 @@ fun PDSRatingBar(
                 .semantics {
                     this.contentDescription = "$link button"
                     this.role = Role.Button
-                    // This only sets the label that accessibility services announce for the click
-                    // action. The lambda runs the caller's click handler and returns true.
+                    // Sets the label accessibility services announce for the click action; the
+                    // lambda runs the caller's click handler and returns true.
                     onClick(label = context.getString(R.string.button_double_tap_to_go_to_reviews_screen)) { onClick.invoke(); true }
                 }
             PDSLink(

@@ -36,12 +36,18 @@ class HaloNavigationViewHolderTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
 
-    /** The first halo item's label as the row draws it over the white page: its text colour, the colour it stands on and how many of its pixels differ from that colour. */
-    private fun drawn(ism: Boolean): Triple<Int, Int, Int> {
+    /** A halo row inflated and bound with [count] items ("Item 0", "Item 1", ...), all in or all out of in-store mode. */
+    private fun bound(count: Int, ism: Boolean): ViewholderHaloNavigationBinding {
         Settings.GetSingltone().setAppContext(activity.application)
         val binding = ViewholderHaloNavigationBinding.inflate(LayoutInflater.from(activity), FrameLayout(activity), false)
-        val items = (0 until 8).map { HaloItemUiModel("Item $it", null, it, "section", ism) }
+        val items = (0 until count).map { HaloItemUiModel("Item $it", null, it, "section", ism) }
         HaloNavigationViewHolder(binding, object : OnClick<BaseUiModel> {}).onBindData(HaloNavUiModel(items))
+        return binding
+    }
+
+    /** The first halo item's label as the row draws it over the white page: its text colour, the colour it stands on and how many of its pixels differ from that colour. */
+    private fun drawn(ism: Boolean): Triple<Int, Int, Int> {
+        val binding = bound(count = 8, ism = ism)
         activity.setContentView(binding.root)
         shadowOf(Looper.getMainLooper()).idle()
         val root = binding.root
@@ -70,10 +76,7 @@ class HaloNavigationViewHolderTest {
 
     @Test
     fun fourItemsShowAllFour() {
-        Settings.GetSingltone().setAppContext(activity.application)
-        val binding = ViewholderHaloNavigationBinding.inflate(LayoutInflater.from(activity), FrameLayout(activity), false)
-        val items = (0 until 4).map { HaloItemUiModel("Item $it", null, it, "section", false) }
-        HaloNavigationViewHolder(binding, object : OnClick<BaseUiModel> {}).onBindData(HaloNavUiModel(items))
+        val binding = bound(count = 4, ism = false)
         binding.executePendingBindings()
         assertEquals(View.VISIBLE to "Item 3", binding.haloStandardOne.root.visibility to binding.haloStandardOne.haloNavText.text.toString())
     }

@@ -64,6 +64,14 @@ fun PDSHorizontalChipCollection(
         // Selection is read only from chips, so a tap shows up only after the caller passes back a
         // list holding the toggled copy.
         itemsIndexed(chips) { index, chip ->
+            val toggle = {
+                onChipClicked(
+                    chip.copy(
+                        isSelected = !chip.isSelected,
+                        itemPosition = index,
+                    ),
+                )
+            }
             PDSChip(
                 modifier =
                     Modifier.semantics(mergeDescendants = true) {
@@ -90,14 +98,7 @@ fun PDSHorizontalChipCollection(
                                     if (!chip.isSelected) R.string.select else R.string.unselect,
                                 ),
                         ) {
-                            if (!chip.disabled) {
-                                onChipClicked(
-                                    chip.copy(
-                                        isSelected = !chip.isSelected,
-                                        itemPosition = index,
-                                    ),
-                                )
-                            }
+                            if (!chip.disabled) toggle()
                             !chip.disabled
                         }
                     },
@@ -105,14 +106,7 @@ fun PDSHorizontalChipCollection(
                 variant = ChipVariant.FILTER,
                 label = { chipColors -> PDSChipLabel(chip.name, chipColors) },
                 disabled = chip.disabled,
-                onClick = {
-                    onChipClicked(
-                        chip.copy(
-                            isSelected = !chip.isSelected,
-                            itemPosition = index,
-                        ),
-                    )
-                },
+                onClick = toggle,
             )
         }
     }
