@@ -167,15 +167,15 @@ public class ViewholderShoppingListItemHeaderBindingImpl extends ViewholderShopp
                     // read @string/mylist_item_section_header
                     uiModelTvHeaderJavaLangStringStoreDetailsHeaderAndUiModelItemListSizeInt = String.format(uiModelItemSectionHeaderTvStoreDetailsHeaderGetResources.getString(R.string.mylist_item_section_header), uiModelSectionTitle, uiModelItemListSizeInt);
         }
-        // This runs when subheader changed or on a full refresh. String.concat throws on null, so
-        // subheader must be non-null whenever this block runs, including the first pass.
+        // This runs when subheader changed or on a full refresh. A null subheader leaves the
+        // description as the sorry text alone, including on the first pass.
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read clOutOfStockCategory.getResources()
                 clOutOfStockCategoryGetResources = clOutOfStockCategory.getResources();
 
                 // read @string/sorry
-                clOutOfStockCategoryGetResourcesGetStringRRStringSorryJavaLangStringSubheader = clOutOfStockCategoryGetResources.getString(R.string.sorry).concat(subheader);
+                clOutOfStockCategoryGetResourcesGetStringRRStringSorryJavaLangStringSubheader = clOutOfStockCategoryGetResources.getString(R.string.sorry).concat(subheader != null ? subheader : "");
         }
 
         // This is reached only through invalidateAll, so the button announcement is applied once
