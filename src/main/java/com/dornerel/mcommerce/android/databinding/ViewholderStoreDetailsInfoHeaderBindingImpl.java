@@ -276,7 +276,7 @@ public class ViewholderStoreDetailsInfoHeaderBindingImpl extends ViewholderStore
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 // With no listener set, the click is ignored.
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onClick(storeAssociated, position.intValue(), "STORE_DETAILS_CHANGE_STORE_LINK_CLICKED", callbackArg_0);
+                    clickListener.onClick(storeAssociated, safeUnbox(position), "STORE_DETAILS_CHANGE_STORE_LINK_CLICKED", callbackArg_0);
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class ViewholderStoreDetailsInfoHeaderBindingImpl extends ViewholderStore
                 boolean clickListenerJavaLangObjectNull = false;
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
-                    clickListener.onClick(storeAssociated, position.intValue(), "STORE_DETAILS_DEPARTMENT_CALL_CLICKED", callbackArg_0);
+                    clickListener.onClick(storeAssociated, safeUnbox(position), "STORE_DETAILS_DEPARTMENT_CALL_CLICKED", callbackArg_0);
                 }
                 break;
             }
