@@ -185,7 +185,7 @@ public class ViewholderValuePropositionItemSellerLandingV2BindingImpl extends Vi
             // setContentDescription calls run only when the build SDK is 4 or later.
             if (getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(mboundView0AndroidStringMkpSellerListPropositionContentDescModelTitle);
-                this.mkpSellerImgValue.setContentDescription(imgContentDescV2 = (modelImgAltTextIsEmpty) ? modelImgAltText : modelTitle);
+                this.mkpSellerImgValue.setContentDescription(imgContentDescV2 = (modelImgAltTextIsEmpty) ? modelTitle : modelImgAltText);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mkpSellerDescription, androidTextHtmlModelDescription);
             com.gg.uma.databinding.DataBindingAdapter.isVisible(this.mkpSellerDivider, modelIsLastItemBoolean1);
