@@ -150,7 +150,7 @@ public class WalletCtaLayoutBindingImpl extends WalletCtaLayoutBinding {
         // Mask 0x9 is a dealsCount change or a full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
             // read dealsCount.intValue()
-            dealsCountText = txtButtonName.getResources().getQuantityString(R.plurals.clipped_deals_count_with_text, DealsCount.intValue(), DealsCount);
+            dealsCountText = txtButtonName.getResources().getQuantityString(R.plurals.clipped_deals_count_with_text, androidx.databinding.ViewDataBinding.safeUnbox(DealsCount), androidx.databinding.ViewDataBinding.safeUnbox(DealsCount));
             // The plural count text is inserted into the go-to-wallet string, which is used only
             // as the content description.
             goToWalletText = String.format(txtButtonName.getResources().getString(R.string.go_to_wallet), dealsCountText);
