@@ -246,9 +246,9 @@ class OffersDBManager : BaseDBManager() {
                     forEach {
                         // Only status, disclaimer, image, provider, external id, sub program,
                         // program subtype and the deleted flag come from arguments. Every other
-                        // field is passed as null or false and so keeps its stored value.
+                        // field is passed as null and so keeps its stored value.
                         it.prepareOffer(offer_status, offer_disclaimer, imageUrl, offer_provider, offer_extl_offer_id,
-                            offer_sub_Pgm, null, null, null, null, null, null, false, null, null, programSubtype, isDeleted, null)
+                            offer_sub_Pgm, null, null, null, null, null, null, null, null, null, programSubtype, isDeleted, null)
                         offerDao.updateOfferDetails(it.disclaimer, it.image, it.status, it.offerProvider, it.extlOfferId,
                             it.offerId, it.offerProgramType, it.offerProtoType, it.progressValue, it.targetValue, it.units, it.progressPercentage,
                             it.challengeAchieved, it.qualificationBehavior, it.bonusPathStatus, it.deleted, it.endDate)
@@ -375,8 +375,7 @@ class OffersDBManager : BaseDBManager() {
     }
 
     /**
-     * Result.failure is returned only when shutdown throws. A failing query still throws out of
-     * get() instead of becoming a failure result.
+     * Result.failure is returned when the query or shutdown throws.
      */
     fun getUPCsForOfferWithResult(offerId: String): Result<List<String>> {
         val callable = Callable {
@@ -384,7 +383,13 @@ class OffersDBManager : BaseDBManager() {
         }
         val service: ExecutorService = Executors.newSingleThreadExecutor()
         val future = service.submit(callable)
-        val upcs = future.get()
+        val upcs = try {
+            future.get()
+        } catch (e: Exception) {
+            LogAdapter.debug(TAG, e.toString())
+            service.shutdown()
+            return Result.failure(e)
+        }
         try {
             service.shutdown()
         } catch (e: Exception) {
