@@ -42,7 +42,7 @@ class PopularSearchesDBManager : BaseDBManager() {
                 val future = executor.submit(callable)
                 // An exception inside the task is rethrown here wrapped in ExecutionException,
                 // then caught and reported below.
-                future.get() // this line blocks until the insert completes
+                try { future.get() } finally { executor.shutdown() } // this line blocks until the insert completes
                 try {
                     executor.shutdown()
                 } catch (ex: Exception) {
@@ -85,7 +85,7 @@ class PopularSearchesDBManager : BaseDBManager() {
             val future = executor.submit(callable)
             // Blocks the caller until the query returns. A query failure is rethrown here and is
             // not caught in this method, unlike on the legacy path.
-            val popular: List<PopularSearchEntity> = future.get()
+            val popular: List<PopularSearchEntity> = try { future.get() } finally { executor.shutdown() }
             val recentSearchList = popular.toRecentSearchObjectList()
             popularSearches.addAll(recentSearchList)
             try {
