@@ -55,7 +55,7 @@ class PromosDBManager : BaseDBManager() {
             subtitle = cv.getAsString(EcommDBConstants.COLUMN_NAME_SUB_TITLE) ?: "",
             offerType = cv.getAsString(EcommDBConstants.COLUMN_NAME_OFFER_TYPE) ?: "",
             dealID = cv.getAsString(EcommDBConstants.COLUMN_NAME_DEAL_ID) ?: "",
-            promoCode = cv.getAsString(EcommDBConstants.TABLE_NAME_PROMO_CODE) ?: "",
+            promoCode = cv.getAsString(EcommDBConstants.COLUMN_NAME_PROMO_CODE) ?: "",
             offerDescription = cv.getAsString(EcommDBConstants.COLUMN_NAME_OFFER_DESC) ?: "",
             startDate = cv.getAsString(EcommDBConstants.COLUMN_NAME_START_DATE) ?: "",
             endDate = cv.getAsString(EcommDBConstants.COLUMN_NAME_END_DATE) ?: "",
@@ -99,7 +99,7 @@ class PromosDBManager : BaseDBManager() {
             val future = exec.submit(task)
             // get() blocks until the task finishes. Any exception thrown by the DAO reaches the
             // caller wrapped in an ExecutionException, because nothing here catches it.
-            future.get()
+            try { future.get() } finally { exec.shutdown() }
             try {
                 // A new executor is created on every call. The task has already completed, so
                 // shutdown only releases its idle thread.
@@ -137,7 +137,7 @@ class PromosDBManager : BaseDBManager() {
             }
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
-            val retendity = future.get()
+            val retendity = try { future.get() } finally { exec.shutdown() }
 
             try {
                 exec.shutdown()
@@ -233,7 +233,7 @@ class PromosDBManager : BaseDBManager() {
             }
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
-            val retendity = future.get()
+            val retendity = try { future.get() } finally { exec.shutdown() }
 
             try {
                 exec.shutdown()
@@ -283,7 +283,7 @@ class PromosDBManager : BaseDBManager() {
             }
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
-            val retendity = future.get()
+            val retendity = try { future.get() } finally { exec.shutdown() }
 
             try {
                 exec.shutdown()
@@ -335,7 +335,7 @@ class PromosDBManager : BaseDBManager() {
             }
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
-            val retendity = future.get()
+            val retendity = try { future.get() } finally { exec.shutdown() }
 
             try {
                 exec.shutdown()
@@ -377,7 +377,7 @@ class PromosDBManager : BaseDBManager() {
             }
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
-            val retendity = future.get()
+            val retendity = try { future.get() } finally { exec.shutdown() }
 
             try {
                 exec.shutdown()
