@@ -513,7 +513,7 @@ fun BaseProduct.getPriceWrapper(qty: Double) =
         "W" -> displayPriceForSellByWeightW(qty)
         else -> PriceWrapper(
             price = priceFormatter.format(price()),
-            perUnitPrice = if (unitQuantity().isNullOrEmpty()) ""
+            perUnitPrice = if (unitQuantity().isNullOrEmpty() || unitPrice() == null) ""
             else priceFormatter.format(unitPrice()) + " / " +
                     unitQuantity()?.trim().toString().lowercase(Locale.getDefault()),
             priceWithoutSymbol = price(),
@@ -658,7 +658,7 @@ private fun BaseProduct.displayPriceForSellByWeightW(qty: Double): PriceWrapper 
                     // The unit is used exactly as given here, while sellBy below is lower-cased:
                     // "$3.46/LB" with sellBy "lb".
                     displayPrice = String.format("$%.2f/%s", lowerCasePrice, it)
-                    rawPrice = String.format("%.2f", lowerCasePrice).toDouble()
+                    rawPrice = String.format(Locale.US, "%.2f", lowerCasePrice).toDouble()
                     sellBy = it.lowercase(Locale.US)
                 } catch (ex: NumberFormatException) {
                     rawPrice = 0.00
@@ -686,7 +686,7 @@ private fun BaseProduct.displayPriceForSellByWeightW(qty: Double): PriceWrapper 
 
                     displayPrice = String.format("$%.2f/each", lowerCasePrice)
 
-                    rawPrice = String.format("%.2f", lowerCasePrice).toDouble()
+                    rawPrice = String.format(Locale.US, "%.2f", lowerCasePrice).toDouble()
                     sellBy = "each"
                 } catch (ex: NumberFormatException) {
                     rawPrice = 0.00
@@ -703,7 +703,7 @@ private fun BaseProduct.displayPriceForSellByWeightW(qty: Double): PriceWrapper 
                         )
                     }
                     displayPrice = String.format("$%.2f/%s", lowerCasePrice, unitQuantity())
-                    rawPrice = String.format("%.2f", lowerCasePrice).toDouble()
+                    rawPrice = String.format(Locale.US, "%.2f", lowerCasePrice).toDouble()
                     sellBy = it.lowercase(Locale.US)
                 } catch (ex: NumberFormatException) {
                     rawPrice = 0.00
