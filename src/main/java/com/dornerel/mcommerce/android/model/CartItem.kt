@@ -337,7 +337,7 @@ class CartItem : BaseProduct {
     val promoTypeText: String?
         get() {
             try {
-                ProductObject.PromoType.valueOf(promoType!!)?.let {
+                promoType?.let { ProductObject.PromoType.valueOf(it) }?.let {
                     return it.promoText
                 }
             } catch (enumConstantNotPresentException: IllegalArgumentException) {
