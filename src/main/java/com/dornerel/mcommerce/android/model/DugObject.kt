@@ -396,13 +396,14 @@ class DugObject {
                     var addresses: List<android.location.Address>?
                     geocoder = Geocoder(Settings.GetSingltone().appContext, Locale.US)
                     try {
-                        // Retries the lookup until the geocoder returns a result
+                        // Retries the lookup once when the geocoder returns no result
                         addresses = geocoder.getFromLocationName("$address", 1)
-                        // The lookup is repeated for as long as the geocoder returns null or an
+                        // The lookup is repeated once if the geocoder returns null or an
                         // empty list, and it asks for at most one match each time.
-                        while (addresses == null || addresses.isEmpty()) {
+                        if (addresses == null || addresses.isEmpty()) {
                             addresses = geocoder.getFromLocationName("$address", 1)
                         }
+                        if (addresses.isNullOrEmpty()) return@Thread
                         // Only the first match is used, since at most one is requested.
                         obj.latitude = addresses[0].latitude
                         obj.longitude = addresses[0].longitude
