@@ -4,9 +4,9 @@ import com.gg.uma.api.model.companion_offer.OfferHierarchies
 import com.google.gson.annotations.SerializedName
 
 /**
- * When Gson reads this class, Kotlin defaults are not applied: hierarchies has no default, so
- * there is no no-arg constructor and Gson fills fields without running one. A missing
- * isDisplayable then reads as false, not true, and every other absent field stays null. The JSON
+ * When Gson reads this class, Kotlin defaults are applied: every parameter has a default, so
+ * there is a no-arg constructor and Gson runs it before filling fields. A missing
+ * isDisplayable then reads as true, and every other absent field stays null. The JSON
  * key clipTs maps to clipTimeStamp. clipTimeStamp, clipId and programType are var and take part in
  * equals and hashCode, so changing them alters the hash of an instance already held in a hashed
  * collection.
@@ -57,7 +57,7 @@ data class J4UOfferModel(
     @SerializedName("deleted")
     val deleted: Boolean? = null,
     @SerializedName("hierarchies")
-    val hierarchies: OfferHierarchies?,
+    val hierarchies: OfferHierarchies? = null,
     @SerializedName("isClippable")
     val isClippable: Boolean? = null,
     @SerializedName("ecomDescription")
