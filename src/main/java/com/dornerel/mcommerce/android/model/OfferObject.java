@@ -852,9 +852,9 @@ public class OfferObject implements Serializable, Parcelable {
         this.getEligibleUpcList = getEligibleUpcList;
     }
 
-    /** The buy-X side of a buy X get Y offer: UPCs the customer must buy. */
+    /** Whether this is a buy X get Y offer: it lists UPCs the reward applies to. */
     public boolean isBuyXGetYOffer() {
-        return upcList != null && !upcList.isEmpty();
+        return getEligibleUpcList != null && !getEligibleUpcList.isEmpty();
     }
 
     /** The offer's text in the applied-offers analytics value. */
