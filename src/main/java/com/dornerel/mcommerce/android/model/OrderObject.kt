@@ -82,11 +82,11 @@ class OrderObject : Serializable {
                     order.storeId = orderJson.optString(EcommDBConstants.COLUMN_NAME_STORE_ID)
                     order.price = orderJson.optDouble("price")
                     order.date = orderJson.optString("date")
-                    // Only the text "true", in any case, gives 1; any other value, including a
-                    // numeric 1, gives 0.
+                    // The text "true", in any case, or the number 1 gives 1; any other value
+                    // gives 0.
                     order.isOrderRestricted =
                         if (orderJson.optString("hasRestrictedItems", "false")
-                                .equals("true", ignoreCase = true)
+                                .let { it.equals("true", ignoreCase = true) || it == "1" }
                         ) 1 else 0
                     order.serviceType = orderJson.optString("serviceType", "")
                     order.deliveryType = orderJson.optString("deliveryType", "")
