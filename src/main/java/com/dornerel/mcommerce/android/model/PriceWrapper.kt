@@ -29,6 +29,7 @@ class PriceWrapper constructor(
                 "approx.".toRegex(), "approximately"
             ) else pricePerUnitDescription
 
+        pricePerUnitDescription = pricePerUnitDescription.replace("fl. oz", "fl.oz")
         val pricePerUnitDescriptionSplit = pricePerUnitDescription.split(" ").toTypedArray()
         // Only the last word is expanded, so "$.25 per oz" becomes "$.25 per ounce".
         pricePerUnitDescriptionSplit[pricePerUnitDescriptionSplit.size - 1] = when (pricePerUnitDescriptionSplit[pricePerUnitDescriptionSplit.size - 1].lowercase(
