@@ -855,7 +855,7 @@ public class ProductObject implements BaseUiModel {
                         // The round trip through "%.2f" keeps priceVal at two decimals. A parse
                         // failure is reported, and the fields already set before it stay as they
                         // are.
-                        priceVal = Double.parseDouble(String.format("%.2f", priceValForRound));
+                        priceVal = Double.parseDouble(String.format(Locale.US, "%.2f", priceValForRound));
                         indicator = "each";
                     } catch (NumberFormatException exception) {
                         AuditEngineKt.reportError(exception);
@@ -883,7 +883,7 @@ public class ProductObject implements BaseUiModel {
                         // lower-cased, while the indicator below is lower-cased. Price 4.5 and
                         // unit "LB" give "$4.50/LB" and indicator "lb".
                         priceDisplayAddCart =  String.format("$%.2f/%s", priceValForRound, this.unitOfMeasure);
-                        priceVal = Double.parseDouble(String.format("%.2f", priceValForRound));
+                        priceVal = Double.parseDouble(String.format(Locale.US, "%.2f", priceValForRound));
                         indicator = this.unitOfMeasure.toLowerCase();
                     } catch (NumberFormatException exception) {
                         AuditEngineKt.reportError(exception);
@@ -1047,7 +1047,7 @@ public class ProductObject implements BaseUiModel {
 
                 // A message naming the BOGO offer replaces the heading with the BOGO specials
                 // label. It also drops the content, so only the validity clause and date remain.
-                if (bogoText.contains(context.getResources().getString(R.string.bogo_title).toUpperCase()) || bogoText.equalsIgnoreCase(context.getResources().getString(R.string.bogo_title))) {
+                if (context != null && (bogoText.contains(context.getResources().getString(R.string.bogo_title).toUpperCase()) || bogoText.equalsIgnoreCase(context.getResources().getString(R.string.bogo_title)))) {
                     productPromo.setPromoHeading(context.getResources().getString(R.string.specials_bogo));
                     mainMessage = offerTillDate + ending_1;
                 } else {
