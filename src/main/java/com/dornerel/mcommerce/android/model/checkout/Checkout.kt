@@ -89,5 +89,5 @@ data class Checkout(@SerializedName("itemPreferenceSummary") val itemPreferenceS
     data class Mtoism (
             @SerializedName("pickUpTime") var pickUpTime: String? = null,
             @SerializedName("maxEstimatedTime") var maxEstimatedTime: String? = null
-    )
+    ) : Serializable
 }
