@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Either limit may be null, so check it before comparing tips.
@@ -12,4 +13,4 @@ data class DriverTipConditions(
 
 	@field:SerializedName("warningTipAmount")
 	val warningTipAmount: Double? = null
-)
+) : Serializable

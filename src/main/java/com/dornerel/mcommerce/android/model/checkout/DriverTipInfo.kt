@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Both parts are nullable, so callers must handle a missing options list.
@@ -12,4 +13,4 @@ data class DriverTipInfo(
 
 	@field:SerializedName("driverTipConditions")
 	val driverTipConditions: DriverTipConditions? = null
-)
+) : Serializable

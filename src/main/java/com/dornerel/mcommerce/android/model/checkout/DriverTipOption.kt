@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.model.checkout
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class DriverTipOption(
 
@@ -15,7 +16,7 @@ data class DriverTipOption(
 
     @field:SerializedName("tipSelected")
     val tipSelected: Boolean? = null
-) {
+) : Serializable {
 
     /**
      * "Other" in any casing marks the custom tip. A null percentage counts as not custom.
