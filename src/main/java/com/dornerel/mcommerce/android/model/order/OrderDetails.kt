@@ -120,7 +120,7 @@ data class OrderDetails(
     // hour in the string: 09:00 and 11:00 give "9 AM — 11 AM". storeTimeZone is not applied.
     val displayDateTime: String
         get() {
-            if (displayStartTS.isNullOrBlank() && displayEndTS.isNullOrBlank()) return ""
+            if (displayStartTS.isNullOrBlank() || displayEndTS.isNullOrBlank()) return ""
             val inDtFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             val dFormat = SimpleDateFormat("EEE, MMMM d", Locale.US)
             val hFormat = SimpleDateFormat("h a", Locale.US)
@@ -136,7 +136,7 @@ data class OrderDetails(
     // Uses the full weekday name and puts the time on its own line.
     val displayDateTimeErum: String
         get() {
-            if (displayStartTS.isNullOrBlank() && displayEndTS.isNullOrBlank()) return ""
+            if (displayStartTS.isNullOrBlank() || displayEndTS.isNullOrBlank()) return ""
             val inDtFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             val dFormat = SimpleDateFormat("EEEE, MMMM d", Locale.US)
             val hFormat = SimpleDateFormat("h a", Locale.US)
@@ -160,7 +160,7 @@ data class OrderDetails(
             val inDtFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
             val dFormat = SimpleDateFormat("MMM d, yyyy", Locale.US)
             val st = Calendar.getInstance()
-            st.time = inDtFormat.parse(displayStartTS)
+            st.time = inDtFormat.parse(createdTime)
             return dFormat.format(st.time)
         }
 
