@@ -80,7 +80,8 @@ data class ProfileResponse(
                     (it.banner.equals(banner, true) || it.bannerId.equals(banner, true))
         }?.value
         "J4U" -> preferences?.firstOrNull {
-            it.preferenceDefId == "24c286a7-2e43-45f1-9c81-7238b93758ef"
+            it.preferenceDefId == "24c286a7-2e43-45f1-9c81-7238b93758ef" &&
+                    (it.banner.equals(banner, true) || it.bannerId.equals(banner, true))
         }?.value
         else -> null
     }
