@@ -45,7 +45,7 @@ class BloomReachNetworkFactory : BaseFactory<BloomReachNetworkFactory>() {
         return HandleMarketplaceStoreHierarchy(
             sellerId = sellerId,
             categoryId = categoryId,
-            delegate = delegate as Delegate<ShopByAisleResponse>
+            delegate = delegate as Delegate<ShopByAisleResponse>?
         )
     }
 
@@ -83,7 +83,7 @@ class BloomReachNetworkFactory : BaseFactory<BloomReachNetworkFactory>() {
             departmentName, brand, nutrition, adobeVisitorID, params, sellerId,
             isFromMarketplace, isFromMto, safeCustUuID, isFromWineSearch, searchQuery, facet, pgm,
             inventoryAvailableParam, widgetId, filterData,wineStoreId, categoryName,
-            delegate as NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>
+            delegate as NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>?
         )
     }
 

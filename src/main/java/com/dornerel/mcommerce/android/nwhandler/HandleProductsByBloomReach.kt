@@ -45,7 +45,7 @@ class HandleProductsByBloomReach(
     private val filterData: String? = null,
     private  val wineStoreId: String? = null,
     private val categoryName : String? = null,
-    delegate: NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>
+    delegate: NWHandlerBaseNetworkModule.Delegate<ProductsByBloomReachResponse>?
 ) : HandleBloomReachBase<ProductsByBloomReachResponse>(delegate) {
 
     /**

@@ -17,7 +17,7 @@ import com.dornerel.unifiedanalytics.datalayer.UAELocalStorage
 class HandleMarketplaceStoreHierarchy(
 	private val sellerId: String? = null,
 	private val categoryId: String? = null,
-	delegate: NWHandlerBaseNetworkModule.Delegate<ShopByAisleResponse>
+	delegate: NWHandlerBaseNetworkModule.Delegate<ShopByAisleResponse>?
 ) : HandleBloomReachBase<ShopByAisleResponse>(delegate) {
 
 	/**
