@@ -210,7 +210,7 @@ abstract class ErumsHandlerBase<T>: NWHandlerBaseNetworkModule<T> {
     }
 
     override fun getAPIErrorMessage(error: BaseNetworkError?): String? {
-        var errorMessage: String
+        var errorMessage: String = NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
         try {
             error?.errorString?.let {
                 // A parse failure falls to the catch and yields the generic message. A missing
