@@ -6,6 +6,7 @@ import com.dornerel.mcommerce.android.R
 import com.dornerel.mcommerce.android.model.CancellationReasons
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.TimeUtil
+import java.util.UUID
 
 /**
  * User-scoped version of the cancel-reasons call. It has the same response type and validity rule,
@@ -39,7 +40,7 @@ class HandleDeliverySubscriptionCancelReasonsv2(delegate: Delegate<CancellationR
 
             add(Pair(KEY_ACCEPT, HEADER_CONTENT_TYPE_V2))
             add(Pair("x-swy-client-name", "mobile-android-shop"))
-            add(Pair("x-swy-correlation-id", "dc1ddfce-39ed-11e8-b467-0ed5f89f718b"))
+            add(Pair("x-swy-correlation-id", UUID.randomUUID().toString()))
             // The date is taken each time headers are built, so it reflects when the request is
             // made.
             add(Pair("x-swy-date", TimeUtil.getDateUTC()))
