@@ -119,10 +119,10 @@ class HandleGetAdsFromGoogleSDK(
                 }
 
                 // Visitor and club card ids are added only when product tracking is not disabled.
-                // On the search results screen they also need the feature flag to return true.
+                // On the search results screen they also need the feature flag to return false.
                 if (!isProductTrackingDisabled &&
                     (screenName != "search-results" ||
-                            UtilFeatureFlagRetriever.isDisableTrackingOnSearch())
+                            !UtilFeatureFlagRetriever.isDisableTrackingOnSearch())
                 ) {
                     if (adobeVisitorId.isNotNullOrEmpty()) {
                         builder.addCustomTargeting("ado_vid", adobeVisitorId.toString())
@@ -152,6 +152,8 @@ class HandleGetAdsFromGoogleSDK(
 
                 adLoader.loadAd(builder.build())
 
+            } else {
+                continuation.resume(Resource.success(null))
             }
 
         }
