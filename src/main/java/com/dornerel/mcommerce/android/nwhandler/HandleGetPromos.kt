@@ -223,7 +223,7 @@ class HandleGetPromos(inDel: Delegate<List<PromoCode>?>?) : NWHandlerBaseNetwork
         var offer_type: PromoCode.OFFER_TYPES = PromoCode.OFFER_TYPES.LIMITED_TIME_OFFER
 
         if (!TextUtils.isEmpty(startDateString)) {
-            val sdf = SimpleDateFormat("MMM d, yyyy HH:mm:ss a z")
+            val sdf = SimpleDateFormat("MMM d, yyyy HH:mm:ss a z", Locale.US)
             // The pattern ends in 'z', so the Pacific zone's long standard-time name is appended
             // to give the parser a zone.
             val currentTime = startDateString + " " + TimeZone.getTimeZone("America/Los_Angeles").getDisplayName(Locale.US)
