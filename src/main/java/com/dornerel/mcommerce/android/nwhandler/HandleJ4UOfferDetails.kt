@@ -144,6 +144,7 @@ open class HandleJ4UOfferDetails @JvmOverloads constructor(
                 // The Room query runs on IO, and every delegate callback in this block is posted
                 // to Main.
                 CoroutineScope(Dispatchers.IO).launch {
+                    try {
                     val monopolyOffer = RoomDataBaseProvider.getInstance(
                         Settings.GetSingltone().appContext).myListDataBase.myListDao().getShoppingListForOfferId(offerId)
                     monopolyOffer?.mapEntityToShoppingList()?.let {
@@ -161,6 +162,12 @@ open class HandleJ4UOfferDetails @JvmOverloads constructor(
                     val offerObjFromJson = getOfferObjectFromJson(offerDataObj)
                     CoroutineScope(Dispatchers.Main).launch {
                         delegate?.onSuccess(offerObjFromJson)
+                    }
+                    } catch (e: Exception) {
+                        reportError(e)
+                        CoroutineScope(Dispatchers.Main).launch {
+                            delegate?.onError(NetworkError(e, getErrorLabelName()))
+                        }
                     }
                 }
             }
