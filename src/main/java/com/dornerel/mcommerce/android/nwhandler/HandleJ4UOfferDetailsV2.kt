@@ -112,8 +112,8 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
 
                 val eventJArray: JSONArray? = hierarchies.optJSONArray("events")
 
-                // Events are joined only when a categories array is also present.
-                if (eventJArray != null && categoryJArray != null && eventJArray.length() > 0) {
+                // Events are joined the same way as categories.
+                if (eventJArray != null && eventJArray.length() > 0) {
                     for (i in 0 until eventJArray.length()) {
                         if (i < eventJArray.length() - 1) {
                             eventBuffer.append(eventJArray.get(i).toString() + ", ")
@@ -311,8 +311,8 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
         upcList: List<String>
     ): OfferObject {
         var offerObject = OfferObject()
-        // The index operator throws JSONException when "offerDetail" is missing.
-        var offerDetailJson = jsonResponse["offerDetail"] as JSONObject
+        // A missing "offerDetail" leaves the detail fields empty.
+        var offerDetailJson = jsonResponse.optJSONObject("offerDetail") ?: JSONObject()
         offerObject.desc = offerDetailJson.optString("description")
         offerObject.disclaimer = offerDetailJson.optString("details")
         // The end date comes from the shopping list entry, not from the response.
@@ -348,7 +348,7 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
 
     private fun getOfferObjectFromJson(jsonResponse: JSONObject): OfferObject {
         var offerObject = OfferObject()
-        var offerDetailJson = jsonResponse["offerDetail"] as JSONObject
+        var offerDetailJson = jsonResponse.optJSONObject("offerDetail") ?: JSONObject()
         // Description and disclaimer both take "details" here. The title comes from "titleDsc1"
         // rather than "name".
         offerObject.desc = offerDetailJson.optString("details")
@@ -360,7 +360,8 @@ class HandleJ4UOfferDetailsV2 : NWHandlerBaseNetworkModule<Any?> {
         offerObject.extlOfferId = jsonResponse.optString("extlOfferId")
         offerObject.ts = jsonResponse.optString("offerTs")
         offerObject.image = jsonResponse.optString("imageId")
-        offerObject.endDate = jsonResponse.optString("offerEndDt")
+        // Epoch milliseconds, the form returnResult writes to the database row.
+        offerObject.endDate = jsonResponse.optString("offerEndDate").convertToMillis("yyyy-MM-dd")?.toString() ?: ""
         offerObject.offerPgm = jsonResponse.optString("offerPgm")
         if (jsonResponse.has("continuity")) {
             offerObject.ofrPgmTyp = jsonResponse.optString("offerProgramType")
