@@ -25,9 +25,10 @@ constructor(
         return true
     }
 
+    // Empty instructions (ContactInfoViewModel passes "") are left out, so saved notes are kept.
     override fun getRequestData(): String =
         Gson().toJson(UpdateCustomerInfoRequest(textOption = enableNotifications,
-                phoneNumber = phoneNumber, deliveryNotes = null))
+                phoneNumber = phoneNumber, deliveryNotes = instructions?.takeIf { it.isNotEmpty() }))
 
     override fun getVersion(): Version = Version.V2
 
