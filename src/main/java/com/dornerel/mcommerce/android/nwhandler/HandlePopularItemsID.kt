@@ -155,8 +155,12 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
                             // success is still reported. The popular-item timestamp is not
                             // updated.
                             if (popProdObjList.isEmpty()) {
-                                Executors.newSingleThreadExecutor().execute { productEntityDao.delete() }
-                                popDelegate?.onSuccess("")
+                                val executor = Executors.newSingleThreadExecutor()
+                                executor.execute {
+                                    productEntityDao.delete()
+                                    popDelegate?.onSuccess("")
+                                }
+                                executor.shutdown()
                             } else {
                                 ProductParser()
                                 val dtoList =
@@ -167,16 +171,17 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
                                 for (i in popProdObjList.indices) {
                                     popProdObjList[i].setPopItemIndex(i)
                                 }
-                                Executors.newSingleThreadExecutor()
-                                    .execute {
-                                        // Delete and insert share one runnable, so the new list is
-                                        // never merged with old rows.
-                                        productEntityDao.delete()
-                                        productEntityDao.insertAll(popProdObjList)
-                                        // The delegate reads the stored rows back: told before they were stored, it read an
-                                        // empty table.
-                                        popDelegate?.onSuccess("")
-                                    }
+                                val executor = Executors.newSingleThreadExecutor()
+                                executor.execute {
+                                    // Delete and insert share one runnable, so the new list is
+                                    // never merged with old rows.
+                                    productEntityDao.delete()
+                                    productEntityDao.insertAll(popProdObjList)
+                                    // The delegate reads the stored rows back: told before they were stored, it read an
+                                    // empty table.
+                                    popDelegate?.onSuccess("")
+                                }
+                                executor.shutdown()
                                 Log.v(
                                     "HandlePopularItemsID",
                                     "All popular items retrieved"
@@ -192,9 +197,12 @@ class HandlePopularItemsID(private val popDelegate: Delegate<String>?) :
                             // When the catalog list is empty, the product table is cleared only if
                             // a delegate is set.
                             if (popDelegate != null) {
-                                Executors.newSingleThreadExecutor()
-                                    .execute { productEntityDao.delete() }
-                                popDelegate.onSuccess("")
+                                val executor = Executors.newSingleThreadExecutor()
+                                executor.execute {
+                                    productEntityDao.delete()
+                                    popDelegate.onSuccess("")
+                                }
+                                executor.shutdown()
                             }
                         }
                         // This return keeps the null-response success call below from firing a
