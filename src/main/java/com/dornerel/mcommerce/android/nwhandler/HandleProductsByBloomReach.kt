@@ -290,7 +290,7 @@ class HandleProductsByBloomReach(
                         if (isMemberSpecial) {
                             val memberSpecialFq: String = fqValues.plus(
                                 ",promoType:\"P\"," +
-                                        "deliveryInventory:\"1\"," + if (getFulfilment().equals("delivery", ignoreCase = true)) {
+                                        if (getFulfilment().equals("delivery", ignoreCase = true)) {
                                     "deliveryInventory:\"1\""
                                 } else if (getFulfilment().equals("pickup", ignoreCase = true)) {
                                     "pickupInventory:\"1\""
