@@ -282,9 +282,11 @@ public class HandleSearchBloomKeyWords extends NWHandlerBaseNetworkModule<Produc
         productObject.setIsMtoProduct(smartProductInfo.isMtoProduct());
         productObject.setPreparationTime(smartProductInfo.preparationTime());
         productObject.setIsArProduct(smartProductInfo.isArProduct());
-        productObject.setDeliveryChannelInventory(smartProductInfo.getChannelInventory().getDelivery());
-        productObject.setPickupChannelInventory(smartProductInfo.getChannelInventory().getPickup());
-        productObject.setInstoreChannelInventory(smartProductInfo.getChannelInventory().getInstore());
+        if (smartProductInfo.getChannelInventory() != null) {
+            productObject.setDeliveryChannelInventory(smartProductInfo.getChannelInventory().getDelivery());
+            productObject.setPickupChannelInventory(smartProductInfo.getChannelInventory().getPickup());
+            productObject.setInstoreChannelInventory(smartProductInfo.getChannelInventory().getInstore());
+        }
         productObject.setChannelInventoryAvailable(smartProductInfo.getChannelInventory() != null);
         productObject.setIsCustomizable(smartProductInfo.isCustomizable());
         productObject.setInStoreShoppingEligible(smartProductInfo.inStoreShoppingElig());
