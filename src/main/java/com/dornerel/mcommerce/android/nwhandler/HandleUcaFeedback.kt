@@ -42,9 +42,11 @@ class HandleUcaFeedback @JvmOverloads constructor(delegate: NWHandlerBaseNetwork
         // The household id is appended to the club card number when present
         if (!hhId.isNullOrEmpty()) {
             // For example, "123" and "456" give "123, HHID: 456". A null clubCardNumber is
-            // concatenated as the text "null". Without a household id, clubCardNumber is not set
-            // on the request.
+            // concatenated as the text "null". Without a household id, clubCardNumber is sent
+            // as it is.
             feedbackRequest.clubCardNumber = clubCardNumber + ", "+ "HHID" + ": "+hhId
+        } else {
+            feedbackRequest.clubCardNumber = clubCardNumber
         }
         feedbackRequest.postalCode = postalCode
         feedbackRequest.storeId = storeId
