@@ -52,7 +52,7 @@ class HandleUcaSubscriptions : UCAHandlerBase<Subscriptions> {
 
     override fun getRequestData(): String? {
         if (action == Action.GET) {
-            super.getRequestData()
+            return super.getRequestData()
         }
         val subscriptions = Subscriptions()
         val subscriptionDetailsList = mutableListOf<SubscriptionDetails>()
