@@ -150,12 +150,14 @@ class HandleUpdateCartLegacy(
             productObjectList.addAll(productParser.parseERumProducts(ArrayList(cartItemsList)))
             // The product table is rewritten off the calling thread. Old rows for each product id
             // are deleted before the insert, so one current copy remains.
-            Executors.newSingleThreadExecutor().execute {
+            val productExecutor = Executors.newSingleThreadExecutor()
+            productExecutor.execute {
                 for (i in productObjectList.indices) {
                     productEntityDao.deleteItemsBasedOnProductId(productObjectList[i].productId)
                     productEntityDao.insertOrUpdate(productObjectList[i])
                 }
             }
+            productExecutor.shutdown()
 
             // This must run after parseERumProducts, which fills the parser's id, UPC,
             // max-quantity and weight lists that are read here.
