@@ -42,6 +42,8 @@ class HandleUpdateCheckoutContact(
                 phoneNumber,
                 email,
                 isMessageToBeSent = isMessageToBeSent,
+                // Empty instructions (ContactInfoViewModel passes "") are left out.
+                deliveryNotes = instructions?.takeIf { it.isNotEmpty() },
             )
         val checkOutData = Checkout(cartId = cartId, orderDeliveryInformation = orderDeliveryInformation)
         return Gson().toJson(checkOutData)
