@@ -485,7 +485,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
         // the response body.
         val apiErrorCode = attrs.first ?: getAPIErrorCode(error)
         val errorString = attrs.second ?: getAPIErrorMessage(error)
-        processError(error.cause, apiErrorCode, errorString, error.httpStatus, getErrorLabelName(), error.errorObject)
+        processError(null, apiErrorCode, errorString, error.httpStatus, getErrorLabelName(), error.errorObject)
     }
 
     internal fun getErrorDetails(error: BaseNetworkError): Pair<String?, String?> {
@@ -529,7 +529,7 @@ abstract class NWHandlerBaseNetworkModule<T>(var nwDelegate: ExternalNWDelegate?
         val attrs = getErrorDetails(error)
         val apiErrorCode = attrs.first ?: getAPIErrorCode(error)
         val errorString = attrs.second ?: getAPIErrorMessage(error)
-        processSuspendedError(error.cause, apiErrorCode, errorString, error.httpStatus, getErrorLabelName())
+        processSuspendedError(null, apiErrorCode, errorString, error.httpStatus, getErrorLabelName())
     }
 
     /**
