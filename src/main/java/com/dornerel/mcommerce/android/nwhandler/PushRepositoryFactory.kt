@@ -25,7 +25,7 @@ object PushRepositoryFactory {
         // PR fetches a promo code, and other types are ignored.
         if (offerType.equals("CC", true) || offerType.equals("PD", true)) {
             val offerDelegate =
-                delegateMap.getOrElse("pushKeyOffer") { null } as NWHandlerBaseNetworkModule.Delegate<OfferObject>
+                delegateMap.getOrElse("pushKeyOffer") { null } as NWHandlerBaseNetworkModule.Delegate<OfferObject>? ?: return
             HandleJ4UOffersFactory().getJ4UOfferDetailsImplV2(offerDelegate, offerId, UserPreferences(Settings.GetSingltone().appContext).storeId)
         } else if (offerType.equals("PR", true)) {
             // A missing "pushKeyPromo" entry yields a null delegate here.
