@@ -169,7 +169,7 @@ class ProductParser {
             jo.channelInventory?.apply {
                 prod.deliveryChannelInventory = delivery?: 0
                 prod.pickupChannelInventory = pickup?:0
-                prod.instoreChannelInventory = pickup?:0
+                prod.instoreChannelInventory = instore?:0
             }
             prod.serviceDeptNum = jo.serviceDeptNum
             prod.fulfillmentStartTime = jo.fulfillmentStartTime
