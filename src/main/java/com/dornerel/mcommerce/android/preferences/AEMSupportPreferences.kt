@@ -51,6 +51,7 @@ import com.dornerel.mcommerce.android.model.SnsFrequencyWithDiscount
 import com.dornerel.mcommerce.android.model.SnsFrequencyWithoutDiscount
 import android.content.Context
 import android.content.pm.PackageInfo
+import android.preference.PreferenceManager
 import android.os.Build
 import com.gg.uma.feature.ism.configuration.IsmWifiBottomSheetData
 import com.gg.uma.feature.ism.configuration.LbdStoreMapping
@@ -1397,13 +1398,14 @@ class AEMSupportPreferences private constructor() {
         }
 
     /**
-     * Unlike the other JSON values, the fallback here is an empty string rather than "{}" or "[]".
+     * Before any value is stored the fallback gives an empty v1, so readers of v1's texts get null
+     * rather than a crash.
      */
     var mtoOnboardingContent: MTOOnboardingContent
         get() {
             val gson = Gson()
             return gson.fromJson(
-                settings.getString(MTO_ONBOARDING_UI_CONTENT, ""),
+                settings.getString(MTO_ONBOARDING_UI_CONTENT, "{\"v1\":{}}"),
                 object : TypeToken<MTOOnboardingContent>() {}.type
             )
         }
@@ -2436,7 +2438,7 @@ class AEMSupportPreferences private constructor() {
         }
 
     fun setGAMLimitedAds(isEnabled: Boolean = false) {
-        settings.run {
+        PreferenceManager.getDefaultSharedPreferences(Settings.GetSingltone().appContext).run {
             if (isEnabled) {
                 // Enabled stores 0 under this key; disabled removes the key, so readers see either
                 // 0 or no entry.
