@@ -764,13 +764,13 @@ class UserPreferences(context: Context?) {
 
     /**
      * The map is read back from JSON under SUBSCRIPTIONS_STATUS. An empty stored string parses to
-     * null in Gson.
+     * null in Gson, which reads as an empty map.
      */
     var subscriptionsStatusHashMap: HashMap<String, String>
         get() {
             val gson = Gson()
             val json = settings.getString(SUBSCRIPTIONS_STATUS, "")
-            return gson.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type)
+            return gson.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type) ?: HashMap()
         }
         /**
          * Gson writes a null map as the JSON literal null, which is what gets stored in that case.
@@ -790,7 +790,7 @@ class UserPreferences(context: Context?) {
         get() {
             val gson = Gson()
             val json = settings.getString(SCHEDULE_AND_SAVE_STATUS, "")
-            return gson.fromJson(json, object : TypeToken<HashMap<String, ScheduleAndSaveStatus>>() {}.type)
+            return gson.fromJson(json, object : TypeToken<HashMap<String, ScheduleAndSaveStatus>>() {}.type) ?: HashMap()
         }
         set(scheduleAndSaveStatusHashMap) {
             val editor = settings.edit()
