@@ -121,22 +121,29 @@ class AEMAppMessagesRepository {
                             // Each requested page is resolved again against the newly stored list,
                             // using the aisleId from the last getExperienceList call. Pages with
                             // no match keep their earlier entry.
-                            experienceMap.keys.forEach {
-                                getExperience(it, aisleId)?.let { experience ->
-                                    experienceMap[it] = experience
+                            synchronized(experienceMap) {
+                                experienceMap.keys.forEach {
+                                    getExperience(it, aisleId)?.let { experience ->
+                                        experienceMap[it] = experience
+                                    }
                                 }
                             }
                             // Resumes with the shared mutable map itself, the same object held in
                             // experienceMap.
                             continuation.resume(experienceMap)
                             ts().setAEMAppMessagesCacheTime(Date().time)
+                        } else {
+                            continuation.resume(experienceMap)
                         }
                     }
 
                     override fun onError(error: NetworkError) {
                         LogAdapter.error(TAG, "Error code: ${error.errorCode}")
+                        continuation.resume(experienceMap)
                     }
                 }).fetchAEMAppMessages().startNwConnection()
+            } else {
+                continuation.resume(experienceMap)
             }
         }
     }
@@ -148,15 +155,17 @@ class AEMAppMessagesRepository {
     ): LiveData<Map<String, ContentExperience?>> {
         // Clearing drops entries for page names from earlier calls. The map object is reused, so
         // earlier returned LiveData values see this change.
-        experienceMap.clear()
+        synchronized(experienceMap) { experienceMap.clear() }
         this.aisleId = aisleId
         // Preference reads run off the calling thread. postValue delivers the result on the main
         // thread.
         Thread {
             kotlin.run {
-                pageNames.forEach {
-                    getExperience(it, aisleId)?.let { experience ->
-                        experienceMap[it] = experience
+                synchronized(experienceMap) {
+                    pageNames.forEach {
+                        getExperience(it, aisleId)?.let { experience ->
+                            experienceMap[it] = experience
+                        }
                     }
                 }
                 liveData.postValue(experienceMap)
