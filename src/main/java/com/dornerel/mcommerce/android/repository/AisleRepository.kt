@@ -505,7 +505,7 @@ class AisleRepository {
             // Only a colon that is both the first colon and the last character is dropped:
             // "Dairy:" becomes "Dairy", but "A:B:" stays as is because its first colon is at index
             // 1, not 3.
-            if (indexOf(':') == length - 1) {
+            if (isNotEmpty() && indexOf(':') == length - 1) {
                 return substring(0, length - 1)
             }
             this
