@@ -160,9 +160,8 @@ class BannerDisclaimerRepository {
         val bannerMap = response.banner?.filterNotNull()
             ?.firstOrNull { it["name"] == Settings.GetSingltone().appBanner.hostName } ?: mapOf()
 
-        // The call is gated only on response.pickup being non-null, but it receives the whole
-        // response. It runs before any disclaimer text is written.
-        response.pickup?.let { getAndSaveWUgDataInPreference(response) }
+        // The call receives the whole response. It runs before any disclaimer text is written.
+        getAndSaveWUgDataInPreference(response)
 
         // [Disclaimer] [location=Cart.EstimatedSubtotal.Info.Wysiwyg]
         response.disclaimer?.filterNotNull()
