@@ -566,7 +566,7 @@ interface OrderInfoRepository {
         get() {
             val date: Date? = deliveryTypePreferences().expireDate
             val dateFormat: SimpleDateFormat = SimpleDateFormat("h:mm a", Locale.US)
-            return dateFormat.format(date)
+            return date?.let { dateFormat.format(it) } ?: ""
         }
 
     suspend fun confirmReScheduleOrder(
