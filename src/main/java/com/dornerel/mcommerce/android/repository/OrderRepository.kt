@@ -110,7 +110,7 @@ class OrderRepository : OrderInfoRepository {
      */
     private fun getBannerLinkSchema(bannerName: String = ""): String {
         with(StringBuilder()) {
-            append(HTTP).append("/").append(getBannerSubDomain()).append(".").append(Banner(bannerName).hostName).append(".com")
+            append(HTTP).append(getBannerSubDomain()).append(".").append(Banner(bannerName).hostName).append(".com")
             return toString()
         }
     }
