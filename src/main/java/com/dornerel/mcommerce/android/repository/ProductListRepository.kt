@@ -313,6 +313,7 @@ class ProductListRepository {
         upcs: List<String>,
         init: MutableLiveData<DataWrapper<List<ProductObject>>>
     ): com.dornerel.core.component.data.DataWrapper<CatalogProductResponseObject> = suspendCancellableCoroutine {
+        val resultCallback = ProductsByUpcsCallback(it)
         (NetworkFactory.getCatalogFactoryInstance()
             .setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
                 override fun onSuccess(response: CatalogProductResponseObject) {
@@ -321,12 +322,14 @@ class ProductListRepository {
                     CoroutineScope(Dispatchers.IO).launch {
                         ProductsByIdsSuccessTask(this@ProductListRepository, response, init).run()
                     }
+                    resultCallback.onSuccess(response)
                 }
 
                 override fun onError(error: NetworkError) {
                     // On failure, an empty list with FAILED status is posted, so observers always
                     // get a terminal value.
                     init.postValue(DataWrapper(emptyList(), DataWrapper.STATUS.FAILED))
+                    resultCallback.onError(error)
                 }
             }) as CatalogNetworkFactory)
             .fetchSuspendedBPNOrUPCProductsList(upcs, userPreferences.storeId, "BPN")
