@@ -678,6 +678,7 @@ class ProfileRepository {
                 .startNwConnection()
         } else {
             LogAdapter.debug(TAG, "User is not logged-in, or GUID is empty/null for some reason.")
+            continuation.resume(DataWrapper(null, FAILED))
         }
     }
 
