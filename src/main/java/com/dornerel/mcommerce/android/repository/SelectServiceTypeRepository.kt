@@ -97,8 +97,7 @@ class SelectServiceTypeRepository : AddressRepositoryInterface {
         // them.
         fullAddress?.takeIf { it.isNotEmpty() }?.let { address ->
             with(deliveryPreferences) {
-                driveUpAndGoAddress = address
-                inStoreAddress = address
+                if (isDUG) driveUpAndGoAddress = address else inStoreAddress = address
                 storeAddressForPDP = address
             }
         }
