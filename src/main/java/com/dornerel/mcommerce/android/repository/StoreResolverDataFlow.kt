@@ -14,9 +14,8 @@ import com.dornerel.mcommerce.android.util.io
 
 import java.io.IOException
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Emits one DataWrapper: SUCCESS with the mapped stores, or FAILED with an empty list and an error
@@ -61,7 +60,7 @@ internal suspend fun FlowCollector<DataWrapper<List<DugObject>>>.collectStoreRes
                     // longitude keep the values DugObject starts with.
                     if (NetworkUtil.isNetworkAvailable(Settings.GetSingltone().getAppContext())) {
                         // Geocoder lookup runs on a background thread
-                        CoroutineScope(io).launch {
+                        withContext(io) {
                             try {
                                 val address = GeoLocUtils.getAddressFromName(
                                     repository.geoCoder,
