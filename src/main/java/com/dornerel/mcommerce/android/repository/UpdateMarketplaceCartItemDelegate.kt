@@ -52,7 +52,7 @@ class UpdateMarketplaceCartItemDelegate(
                 Settings.addCartProductIds(item.firstOrNull()?.itemId, item.firstOrNull()?.quantity.toString())
             }
 
-            Settings.addCartProductUpc(item.firstOrNull()?.upc, item.firstOrNull()?.quantity.toString())
+            Settings.addCartProductUpc(item.firstOrNull()?.upc, if (item.firstOrNull()?.displayType == 3) item.firstOrNull()?.selectedWeight.toString() else item.firstOrNull()?.quantity.toString())
 
             response.getMaxQtyByProductId(item.firstOrNull()?.itemId)?.toInt()?.let { maxQty ->
                 Settings.addMaxQtyByProductId(item.firstOrNull()?.itemId, maxQty)
