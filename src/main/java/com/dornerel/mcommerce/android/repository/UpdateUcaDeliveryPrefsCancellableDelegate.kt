@@ -46,6 +46,8 @@ class UpdateUcaDeliveryPrefsCancellableDelegate(
             // This resumes only after the previous store is saved, so the caller reads the updated
             // preferences.
             continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
+        } else {
+            continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
         }
     }
 
