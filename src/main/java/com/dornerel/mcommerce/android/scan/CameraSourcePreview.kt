@@ -92,7 +92,8 @@ class CameraSourcePreview(mContext: Context, attrs: AttributeSet) : RelativeLayo
                 // retries if start throws.
                 mStartRequested = false
             }catch (e:RuntimeException){
-                //Just catch it
+                //Logged and not rethrown
+                Log.e(TAG, "Could not start camera source.", e)
             }
         }
     }
