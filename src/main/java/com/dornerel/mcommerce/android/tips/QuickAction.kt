@@ -396,9 +396,7 @@ class QuickAction @JvmOverloads constructor(context: Context, mOrientation: Int 
         setAnimationStyle(width, anchorRect.centerX(), onTop)
 
         if ((arrowTag != 0) && (!isCenter) && (!onTop)) {
-            val tag: ViewGroup.MarginLayoutParams = arrowUp
-                .getLayoutParams() as ViewGroup.MarginLayoutParams
-            yPos += tag.height
+            yPos += arrowUp.drawable?.intrinsicHeight ?: 0
         }
         if (isCenter) {
             mWindow.showAtLocation(
@@ -406,7 +404,7 @@ class QuickAction @JvmOverloads constructor(context: Context, mOrientation: Int 
                 -(height / 2) + yPos + (rootHeight / 2) - yPosAdjust
             )
         } else {
-            mWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, yPos)
+            mWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, xPosInit, yPos)
         }
     }
 
