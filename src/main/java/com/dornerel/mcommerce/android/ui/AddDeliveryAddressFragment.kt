@@ -60,7 +60,8 @@ class AddDeliveryAddressFragment : BaseFragment(), MyAccountBase {
             2 -> {
                 arguments?.let {
                     it.getSerializable("EDIT_ADDRESS_BOOK")?.let { address ->
-                        viewModel.setAddressData(address as Address)
+                        address1 = (address as Address).address1
+                        viewModel.setAddressData(address)
                     }
                 }
             }
