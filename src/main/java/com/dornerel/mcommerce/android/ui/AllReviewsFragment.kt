@@ -287,6 +287,7 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
     }
 
     private fun configureObservers() {
+        allReviewsViewModel.progressProductsSpinnerStatus.removeObservers(viewLifecycleOwner)
         allReviewsViewModel.progressProductsSpinnerStatus.observe(viewLifecycleOwner) {
             if (it) {
                 umaProgressDialog?.visibility = View.VISIBLE
@@ -356,7 +357,7 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
             fetchAllReviewsDetails()
             CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
-                binding.allReviewsRv.scrollToPosition(binding.allReviewsRv.top)
+                binding.allReviewsRv.scrollToPosition(0)
             }
         }
     }
@@ -379,10 +380,12 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
     }
 
     private fun configureErrorObserver() {
+        val staleStatus = allReviewsViewModel.apiStatusLiveData.value
         allReviewsViewModel.apiStatusLiveData.observe(viewLifecycleOwner) {
-            // The observer removes itself on its first delivery, so each call handles exactly one
-            // status. A value already held by apiStatusLiveData is delivered as soon as the
-            // observer is attached.
+            // The observer removes itself on its first new delivery, so each call handles exactly
+            // one status. A value already held by apiStatusLiveData when the observer is attached
+            // is skipped.
+            if (it === staleStatus) return@observe
             allReviewsViewModel.apiStatusLiveData.removeObservers(viewLifecycleOwner)
             if (it.status == DataWrapper.STATUS.FAILED) {
                 displayError(getString(R.string.service_problem_title),
@@ -472,6 +475,7 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
     }
 
     private fun observeProductVoteDetails() {
+            allReviewsViewModel.reviewVoteCTA.removeObservers(viewLifecycleOwner)
             allReviewsViewModel.reviewVoteCTA.observe(viewLifecycleOwner) {
             allReviewsViewModel.observeProductReviewVote()
                 .observe(viewLifecycleOwner) { productVoteResponsObject ->
@@ -641,17 +645,19 @@ class AllReviewsFragment : BaseFragment(), ProductReviewCTAListener,
             this.mReviewMediaId = mediaId
             this.mReviewMediaType = mediaType
             startProgressDialog(progressBarText, activity)
+            val staleDetail = allReviewsViewModel.reviewDetailLiveData.value
             allReviewsViewModel.fetchReviewDetailsFromReviewId(Utils.getReviewsMerchantId(),reviewId)
             // This is observed with the fragment as owner, not the view owner, and removed after
-            // the first delivery. The media id and type are stored in fields first so the callback
-            // reads the values for this request.
+            // the first new delivery; a value held from an earlier request is skipped. The media id
+            // and type are stored in fields first so the callback reads the values for this request.
             allReviewsViewModel.reviewDetailLiveData.observe(this@AllReviewsFragment) {
+                if (it === staleDetail) return@observe
                 endProgressDialog()
                 allReviewsViewModel.reviewDetailLiveData.removeObservers(this@AllReviewsFragment)
                 // Only a SUCCESS status with non-null data opens the viewer. Everything else shows
                 // the load error snackbar.
                 if(it.data != null && it.status != null && it.status == DataWrapper.STATUS.SUCCESS) {
-                    if (it.data?.results?.get(0)?.media.isNullOrEmpty()) {
+                    if (it.data?.results?.firstOrNull()?.media.isNullOrEmpty()) {
                         showError()
                     } else {
                         navigateToPhotoVideoViewerFragment(it.data!!, this.mReviewMediaId, this.mReviewMediaType)
