@@ -148,8 +148,11 @@ class AllReviewsMediaGridFragment : BaseFragment(), ProductReviewCTAListener {
         mReviewMediaId = mediaId
         mReviewMediaType = mediaType
         startProgressDialog(getProgressBarText(), requireContext())
+        val previousReviewDetail = allReviewsViewModel.reviewDetailLiveData.value
         allReviewsViewModel.fetchReviewDetailsFromReviewId(ApiUtils.getReviewsMerchantId(), reviewId)
+        allReviewsViewModel.reviewDetailLiveData.removeObservers(this)
         allReviewsViewModel.reviewDetailLiveData.observe(this) { reviewDetailResponse ->
+            if (reviewDetailResponse === previousReviewDetail) return@observe
 
             endProgressDialog()
             // An error is shown when data is null, the status is not SUCCESS, or the first result
