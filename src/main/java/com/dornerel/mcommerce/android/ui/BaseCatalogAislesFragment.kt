@@ -9,6 +9,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -30,6 +31,7 @@ abstract class BaseCatalogAislesFragment<V : BaseAisleViewModel<Any>> : BaseAisl
     private var mOfferType: String? = null
     protected lateinit var mViewModel: V
     private var currentFragTAG: String = ""
+    private var aisleData: LiveData<DataWrapper<ArrayList<Any>>>? = null
 
     protected abstract fun setTitle(): String
     protected abstract fun setViewModel(): V
@@ -100,7 +102,11 @@ abstract class BaseCatalogAislesFragment<V : BaseAisleViewModel<Any>> : BaseAisl
 
 
     private fun fetchData() {
-        mViewModel.data.observe(
+        // data builds a new LiveData on each read, so the one observed last is kept to be removed
+        // here before the next is observed.
+        aisleData?.removeObservers(viewLifecycleOwner)
+        aisleData = mViewModel.data
+        aisleData?.observe(
             viewLifecycleOwner,
             Observer { aisleObject ->
                 endProgressDialog()
