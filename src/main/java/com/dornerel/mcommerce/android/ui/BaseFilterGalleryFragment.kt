@@ -33,7 +33,7 @@ abstract class BaseFilterGalleryFragment : BaseGalleryFragment(), FilterSortList
     fun showFilterContainer(aisleFilterType: Int) {
         val bundle = Bundle()
 
-        if (mFilterList == null) {
+        if (mFilterList.isEmpty()) {
             // Any type other than FILTER_DEPT builds the list from aisle names.
             if (aisleFilterType == FILTER_DEPT) {
                 val deptNameList: List<String?> = getDeptNames(queryEligibleItemFromDatabase())
