@@ -1144,7 +1144,7 @@ abstract public class BaseFragment extends Fragment implements AdapterView.OnIte
                     if (tvTotalItemCount.getText().length() > 0) {
                         String qtytext = tvTotalItemCount.getText().toString().trim();
                         if (qtytext.length() > 2) {
-                            qtytext = qtytext.substring(0, 1);
+                            qtytext = qtytext.substring(0, 2);
                         }
                         oldTotalQty = Integer.parseInt(qtytext);
                     }
@@ -1641,6 +1641,10 @@ abstract public class BaseFragment extends Fragment implements AdapterView.OnIte
             } else {
                 errorMsg = error.getErrorString();
             }
+            // An empty message falls back to the generic text with the request's own error code.
+            if (TextUtils.isEmpty(errorMsg)) {
+                errorMsg = getPopUpErrorString(error.getErrorCode());
+            }
             // The retry-labelled button only closes the dialog and no request is sent again. There
             // is no dismiss button.
             displayError(getContext().getString(R.string.service_problem_title), errorMsg,
@@ -1650,7 +1654,7 @@ abstract public class BaseFragment extends Fragment implements AdapterView.OnIte
                         }
                     },
                     null,
-                    Gravity.CENTER);
+                    Gravity.CENTER, null, null);
         }
     };
 
