@@ -245,8 +245,10 @@ public abstract class BaseGalleryFragment extends BaseFragment {
                     Collections.sort(productList, new Comparator<ProductObject>() {
                         @Override
                         public int compare(ProductObject o1, ProductObject o2) {
-                            int result = -1;
-                            if (o1.getDbId() > o2.getDbId()) {
+                            int result = 0;
+                            if (o1.getDbId() < o2.getDbId()) {
+                                result = -1;
+                            } else if (o1.getDbId() > o2.getDbId()) {
                                 result = 1;
                             }
                             return result;
@@ -423,12 +425,16 @@ public abstract class BaseGalleryFragment extends BaseFragment {
 
                     alertDialog.getListView().announceForAccessibility(getString(R.string.sort_by_dialog_show));
 
-                    alertDialog.getListView().getChildAt(optionInDialog).postDelayed(new Runnable() {
+                    final View selectedRow = alertDialog.getListView().getChildAt(optionInDialog);
+                    if (selectedRow == null) {
+                        return;
+                    }
+                    selectedRow.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            alertDialog.getListView().getChildAt(optionInDialog).requestFocus();
-                            alertDialog.getListView().getChildAt(optionInDialog).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-                            alertDialog.getListView().getChildAt(optionInDialog).setFocusableInTouchMode(true);
+                            selectedRow.requestFocus();
+                            selectedRow.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                            selectedRow.setFocusableInTouchMode(true);
                         }
                     }, 300);
                 }
