@@ -249,6 +249,7 @@ abstract class BaseOfferGalleryFrag : BaseFilterGalleryFragment() {
                     // The paged list is cleared and refilled from page 0 so it matches the new
                     // order.
                     offerDetailViewModel?._eligibleItemsStateList?.clear()
+                    productModelList = emptyList()
                     updateEligibleItemList(0)
                 }
             }
@@ -382,7 +383,8 @@ abstract class BaseOfferGalleryFrag : BaseFilterGalleryFragment() {
     }
     fun updateEligibleItemList(startIndex: Int) {
         // Runs on viewModelScope, which outlives the view; onDestroyView cancels this job.
-        job = offerDetailViewModel?.viewModelScope?.async(Dispatchers.Default) {
+        job?.cancel()
+        job = offerDetailViewModel?.viewModelScope?.async(Dispatchers.Main) {
             eligibleItemModel?.takeIf {
                 // The guard keeps startIndex within bounds for subList. A startIndex equal to the
                 // size yields an empty page.
