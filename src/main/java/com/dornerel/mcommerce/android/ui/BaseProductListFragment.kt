@@ -175,13 +175,10 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
                     // Load products in horizontal scroll view
                     bindHorizontalProductCardComponent(it.data)
                 }
-                // This early return leaves the observer, so stopRecording and postAPIResponse
-                // below never run for a successful result whose view model has no sort, unless it
-                // is a BogoProductListViewModel.
-                if (!mViewModel.isSortAvailable && mViewModel !is BogoProductListViewModel) {
-                    return@Observer
-                }
-                if (!mViewModel.isFromBIA || it.data.isNullOrEmpty() || !mViewModel.isSubstitutionInBIAFlag) {
+                // The results count is shown only when the view model has sort, or is a
+                // BogoProductListViewModel.
+                if ((mViewModel.isSortAvailable || mViewModel is BogoProductListViewModel) &&
+                    (!mViewModel.isFromBIA || it.data.isNullOrEmpty() || !mViewModel.isSubstitutionInBIAFlag)) {
                     binding?.filterSortLayout?.tvResults?.visibility = View.VISIBLE
                 }
             }
@@ -700,12 +697,12 @@ abstract class BaseProductListFragment<V : BaseProductListViewModel> : BaseFragm
 
                 // getChildAt indexes visible row views, so the current sort position is treated as
                 // a visible row index.
-                dialog.listView.getChildAt(currentSortPosition).postDelayed({
-                    dialog.listView.getChildAt(currentSortPosition).requestFocus()
-                    dialog.listView.getChildAt(currentSortPosition).sendAccessibilityEvent(
+                dialog.listView.getChildAt(currentSortPosition)?.postDelayed({
+                    dialog.listView.getChildAt(currentSortPosition)?.requestFocus()
+                    dialog.listView.getChildAt(currentSortPosition)?.sendAccessibilityEvent(
                         AccessibilityEvent.TYPE_VIEW_FOCUSED
                     )
-                    dialog.listView.getChildAt(currentSortPosition).isFocusableInTouchMode = true
+                    dialog.listView.getChildAt(currentSortPosition)?.isFocusableInTouchMode = true
                 }, 300)
             }, 300)
         }
