@@ -43,6 +43,7 @@ abstract class BaseScanFragment : BaseFragment(), View.OnClickListener {
     private var cancel: View? = null
     private lateinit var toggleTorchButton:View
     private var umaRunnable: Runnable? = null
+    private val umaHandler = Handler(Looper.getMainLooper())
 
     protected open fun requestCameraPermission() {
         Log.w(TAG, "Camera permission is not granted. Requesting permission")
@@ -368,14 +369,14 @@ abstract class BaseScanFragment : BaseFragment(), View.OnClickListener {
      */
     protected fun reactivateScanner(time: Int = 0) {
         if (umaRunnable != null) {
-            Handler(Looper.getMainLooper()).removeCallbacks(umaRunnable!!)
+            umaHandler.removeCallbacks(umaRunnable!!)
         }
         // Each call replaces the stored runnable; with the default time of 0 the scanner is
         // re-enabled on the next main-loop pass.
         umaRunnable = Runnable {
             isScannerActive = true
         }
-        Handler(Looper.getMainLooper()).postDelayed(
+        umaHandler.postDelayed(
             umaRunnable!!,
             time.toLong()
         )
