@@ -89,10 +89,10 @@ class EditStorePhoneNumberFragment : BaseFragment(), MyAccountBase {
         if (!viewModel.errorExist()) {
             startProgressDialog(getString(R.string.please_wait), getActivity())
             // Taken before updatePhoneNumber() because that call can create the observable, so a
-            // check made after it would not show whether this is the first save.
-            val isNull = viewModel.updatePhoneNumberObservable == null
+            // check made after it would not show whether an observer is already attached.
+            val isNull = viewModel.updatePhoneNumberObservable?.hasObservers() != true
             viewModel.updatePhoneNumber()
-            // Observe only when the observable has just been created
+            // Observe only when no observer is attached yet (new observable or a recreated view)
             if (isNull) {
                 viewModel.updatePhoneNumberObservable?.observe(viewLifecycleOwner, this.updatePhoneNumberObserver)
             }
