@@ -45,6 +45,8 @@ class ErrorEmailExistDialogFragment : DialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        private fun hasListener(): Boolean = ::listener.isInitialized
     }
 
     override fun onCreateView(
@@ -104,12 +106,12 @@ class ErrorEmailExistDialogFragment : DialogFragment() {
 
     private fun signInCall() {
         // A missing email argument is passed on as an empty string.
-        listener.signInClicked(arguments?.getString(EMAIL).orEmpty())
+        if (hasListener()) listener.signInClicked(arguments?.getString(EMAIL).orEmpty())
         dialog?.dismiss()
     }
 
     private fun cancelCall() {
-        listener.cancelClicked()
+        if (hasListener()) listener.cancelClicked()
         dialog?.dismiss()
     }
 
