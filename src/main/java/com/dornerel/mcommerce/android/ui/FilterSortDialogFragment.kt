@@ -159,7 +159,7 @@ class FilterSortDialogFragment : AppCompatDialogFragment() , DeeplinkProtocol {
     }
 
     private fun initView() {
-        view?.let {
+        binding.root.let {
             Utils.resolveDialogTrimming(dialog, requireContext(), it)
         }
 
@@ -261,7 +261,7 @@ class FilterSortDialogFragment : AppCompatDialogFragment() , DeeplinkProtocol {
                                         // Co (5th) selected, filterType is "brand",
                                         // filterSelection is "brand:acme,best-co" and the position
                                         // string is "#brand:acme[..],best-co[..]".
-                                        if(!filterTypeBuilder.toString().contains(header, true)){
+                                        if(filterTypeBuilder.split(",").none { it.equals(header, true) }){
                                             filterTypeBuilder.append("$header,")
                                             filterSelectionBuilder.append("$header:${getFormattedStringForAnalytics(filter.name)},")
                                             filterSelectionPositionBuilder.append("#$header:${getFormattedStringForAnalytics(filter.name)}[${Util.formatToDoubleDigit(index+1)}]")
