@@ -38,7 +38,7 @@ import kotlin.properties.Delegates
  * create an instance of this fragment.
  */
 
-class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFragment(),
+class FpSubscriptionCancellationDetailsFragment : BaseFragment(),
     OnClick<Any> {
     private lateinit var binding: FragmentFpSubscriptionCancellationDetailsBinding
     private var createSubscriptionResponse: CreateSubscriptionResponse? = null
@@ -424,8 +424,8 @@ class FpSubscriptionCancellationDetailsFragment private constructor() : BaseFrag
             isPaymentUpdated: Boolean = false,
             isUpdatingPaymentDetails: Boolean = false,
         ): FpSubscriptionCancellationDetailsFragment {
-            // The constructor is private, so instances are created only through this factory or
-            // inside the class.
+            // The public no-arg constructor lets the framework recreate the fragment; callers
+            // should create instances through this factory so the arguments are set.
             val fragment = FpSubscriptionCancellationDetailsFragment()
             val args =
                 bundleOf(
