@@ -1,6 +1,7 @@
 package com.dornerel.mcommerce.android.ui
 
 import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -93,15 +94,19 @@ class InfoWebViewFragment : BaseFragment() {
             override fun onPageFinished(view: WebView, url: String) {
                 pd.dismiss()
             }
-            // Every navigation from the page is handed to an ACTION_VIEW activity. Returning true
-            // stops the WebView from loading it itself.
+            // Every navigation from the page, except server redirects, is handed to an ACTION_VIEW
+            // activity. Returning true stops the WebView from loading it itself.
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                if (request.isRedirect) return false
                 return handleUri(request.url)
             }
 
             private fun handleUri(uri: Uri): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
