@@ -22,5 +22,5 @@ object Menus {
     const val RECALLS = 13
 
     @JvmStatic
-    fun length(): Int = 15
+    fun length(): Int = 14
 }
