@@ -21,7 +21,7 @@ private suspend fun CoroutineScope.fillZipFromCurrentLocation(safeway: NewToSafe
                 zipCode = if (!address.isNullOrEmpty()) {
                     // Only the first address's postal code is used. An empty or null result fills
                     // an empty string.
-                    address[0].postalCode
+                    address[0].postalCode ?: ""
                 } else {
                     ""
                 }
