@@ -91,8 +91,8 @@ import kotlinx.coroutines.launch
 open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener {
 
     /**
-     * Volatile because onEvent reads and reassigns this field on a separate Thread while
-     * main-thread code such as setupNewOfferDetails and the observers read it too.
+     * Volatile so that writes to this field stay visible to main-thread code such as
+     * setupNewOfferDetails and the observers.
      */
     @Volatile
     private var offerObject: OfferObject? = null
@@ -627,7 +627,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                 adapter.refreshList(false)
                 // update bogo object
                 if (!offerId.isNotNullOrEmpty() && !(offerObject != null && offerObject!!.isCMSBogo)) return@post
-                Thread {
+                run {
                     // update bogo applied flag from bogo upc map
                     if (offerObject != null && offerObject!!.isCMSBogo) {
                         // A CMS BOGO counts as applied exactly when an end date is stored for its
@@ -653,7 +653,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
                         viewModel.offerL2Text = sourceText
                     }
                     viewModel.notifyVariables()
-                }.start()
+                }
             }
         }
     }
@@ -1291,6 +1291,7 @@ open class OfferDetailsFrag : BaseOfferGalleryFrag(), ProductListResultsListener
 
         override fun onError(error: NetworkError?) {
             fragment.endProgressDialog()
+            if (!fragment.isAdded) return
             val retry = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
                 fragment.offerId?.let { fragment.retrieveOfferDetails(it) }
