@@ -633,8 +633,8 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment{
     @Override
     public void onEvent(final CartItemUpdateEvent event) {
         // EventBus may deliver this event off the main thread, so the adapter refresh is posted to
-        // the main looper. The offer lookup below then runs on a separate new Thread, and
-        // offerObject is reassigned from that thread.
+        // the main looper. The offer lookup below also runs on the main thread, and offerObject
+        // is reassigned there.
         Handler uiHandler = new Handler(Looper.getMainLooper());
         uiHandler.post(new Runnable() {
             @Override
@@ -658,14 +658,16 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment{
                                     viewModel.setOfferTitle(offerObject.getTitle());
                                 }
                                 viewModel.setOfferApplied(offerObject.isApplied());
-                                viewModel.setOfferClipped(offerObject.getStatus().equals("C"));
+                                if (offerObject.getStatus() != null) {
+                                    viewModel.setOfferClipped(offerObject.getStatus().equals("C"));
+                                }
                                 if(!viewModel.getOfferApplied()) {
                                     viewModel.setOfferL2Text(Settings.GetSingltone().getAppContext().getResources().getString(R.string.coupon_clipped,String.valueOf(offerObject.getBogoMin())));
                                 }
                                 viewModel.notifyVariables();
                             }
                         };
-                        new Thread(upcDataDBUpdate).start();
+                        upcDataDBUpdate.run();
                     }
 
                 }
@@ -710,8 +712,13 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment{
         }
     }
 
+    private Observer<Boolean> updateBtnStatusObserver;
+
     private void updateUiObserver(J4uOfferDetailsNewBinding binding) {
-        viewModel.getUpdateBtnStatusLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        if (updateBtnStatusObserver != null) {
+            viewModel.getUpdateBtnStatusLiveData().removeObserver(updateBtnStatusObserver);
+        }
+        updateBtnStatusObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // The fresh pass start-shopping link is shown only after the button update reports
@@ -720,7 +727,8 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment{
                     binding.newOfferDetailsHeader.tvStartShoppingFreshPassOffer.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        viewModel.getUpdateBtnStatusLiveData().observe(getViewLifecycleOwner(), updateBtnStatusObserver);
     }
 
     /*Sets up the view of the Offer Details Header for an offer object, including fenrolor ws offers*/
@@ -738,7 +746,7 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment{
                     viewModel.setOfferPrice(offerObject.getPrice());
                 }
                 viewModel.setOfferTitle(offerObject.getTitle() != null? offerObject.getTitle():"");
-                if(offerObject.getPromoText()!=null && offerObject.getPromoText()!=""){
+                if(!TextUtils.isEmpty(offerObject.getPromoText())){
                     viewModel.setOfferDesc(offerObject.getPromoText());
                 }
                 else{
