@@ -311,11 +311,13 @@ class PaymentWebViewFragment : BaseFragment() {
                     JS_INTERFACE_ERROR -> {
                     }
                     JS_INTERFACE_OKTA_ERROR -> {
-                        startProgressDialog("Please wait...", context)
-                        mPaymentWebViewModel.renewAccessToken().observe(
-                            viewLifecycleOwner,
-                            renewTokenObserver
-                        )
+                        if (view != null) {
+                            startProgressDialog("Please wait...", context)
+                            mPaymentWebViewModel.renewAccessToken().observe(
+                                viewLifecycleOwner,
+                                renewTokenObserver
+                            )
+                        }
                     }
                     JS_INTERFACE_CANCEL_CHANGE -> {
                         activity.onBackPressed()
