@@ -240,6 +240,7 @@ import com.dornerel.mcommerce.android.preferences.PreferenceKey
 import com.dornerel.mcommerce.android.util.formatCurrency
 import com.dornerel.mcommerce.android.util.showPriceChangeToast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import kotlin.jvm.JvmStatic
 
 /**
@@ -560,7 +561,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     /**
      * Requires both the feature flag and the star program setting.
      */
-    private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.listEnhancedSearchV2Enabled() && mainActivityViewModel.isEnhanceListSearchEnabled }
+    private val listEnhancedSearchV2Enabled by lazy { UtilFeatureFlagRetriever.listEnhancedSearchV2Enabled() && (mainActivityViewModel.isEnhanceListSearchEnabled || showAddToCartButton) }
+
+    private var marketplaceBackStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     internal var previousWeight : Float?= null
 
@@ -3051,7 +3054,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         }
         // On back stack changes, restore the seller landing status bar color while this page is on top
         if (viewModel.isFromMarketplace) {
-            fragmentManager?.addOnBackStackChangedListener {
+            marketplaceBackStackListener = FragmentManager.OnBackStackChangedListener {
                 // The BaseActivity casts require the host to be a BaseActivity.
                 if (com.gg.uma.api.util.Utils.getCurrentFragment(activity as BaseActivity) is ProductDetailsFragment
                     && isExistenceOfProductDetailAndCart
@@ -3060,7 +3063,7 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
                 ) {
                     activity?.setStatusBarColor(ScreenName.SELLER_LANDING_SCREEN)
                 }
-            }
+            }.also { fragmentManager?.addOnBackStackChangedListener(it) }
         }
         return binding?.root
     }
@@ -4083,7 +4086,10 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         // The observer is attached before the request below so this call's result reaches the
         // handler. On failure the added state is reset, and the alert's retry runs this whole
         // method again, including the request.
+        viewModel.myListSyncApiResponse.removeObservers(viewLifecycleOwner)
+        val previousResponse = viewModel.myListSyncApiResponse.value
         viewModel.myListSyncApiResponse.observe(viewLifecycleOwner) {
+            if (it === previousResponse) return@observe
             if (it.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 onAddToListSuccess(
                     toggleButton,
@@ -6922,6 +6928,8 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
         )
 
         rvSponsoredProducts = null
+        marketplaceBackStackListener?.let { fragmentManager?.removeOnBackStackChangedListener(it) }
+        marketplaceBackStackListener = null
         toolBarView = null
         productDetailsAdapter = null
         mainActivityViewModel.updateDefaultFrequencyValue(productModelFromObject)
@@ -7308,9 +7316,9 @@ class ProductDetailsFragment() : BaseFragment(), ProductListResultsListener,
     }
 
     fun notifyRelatedFeaturedItemHasUpdated(refreshIdList: List<String>) {
-        // Runs on the IO dispatcher in viewModelScope, so it outlives this fragment's view and is
+        // Runs on the main dispatcher in viewModelScope, so it outlives this fragment's view and is
         // cancelled only when the view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.relatedProductFeatureDataList.forEach { itemList ->
                 itemList.productList.forEachIndexed { index, product ->
                     if (refreshIdList.any { it == (product as? ProductModel)?.id }) {
