@@ -104,6 +104,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
             // that emission.
             selectedAnalyticZone?.let { zoneName ->
                 mViewModel.getSubsectionsFromCategoryID()
+                if (!mViewModel.trackStateLiveData.hasObservers())
                 mViewModel.trackStateLiveData.observe(viewLifecycleOwner, { subSectionList ->
                     var navigationList = subSectionList.toMutableList()
                     // "aisle" is always the first subsection, e.g. ["dairy"] becomes ["aisle",
@@ -593,6 +594,7 @@ class ProductListByBloomReachFragment : BaseProductListFragment<ProductListByBlo
             )
         }
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        inAppMarketingObserverAttached = false
         super.onDestroyView()
     }
 
