@@ -30,10 +30,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The constructor is private, so newInstance is the only way to build this fragment, and the
- * PROMO_CODE argument is always set.
+ * Build this fragment with newInstance so the PROMO_CODE argument is set; the public no-arg
+ * constructor is kept for the system to recreate it.
  */
-class PromoCodeDetailsFragment private constructor() :
+class PromoCodeDetailsFragment constructor() :
     BaseProductListFragment<PromoCodeDetailsViewModel>() {
 
     companion object {
