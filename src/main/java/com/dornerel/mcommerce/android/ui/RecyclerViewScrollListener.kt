@@ -15,6 +15,18 @@ class RecyclerViewScrollListener(
     private val fragment: BaseProductListFragment<*>
 ) : RecyclerView.OnScrollListener() {
 
+    // Offset 0 means fully expanded, and a magnitude of at least totalScrollRange means
+    // fully collapsed; in between, the divider keeps its last visibility.
+    private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        if (verticalOffset == 0) {
+            if (!fragment.mViewModel.isMemberSpecial) {
+                fragment.viewDividerLine?.visibility = View.VISIBLE
+            }
+        } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
+            fragment.viewDividerLine?.visibility = View.GONE
+        }
+    }
+
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if (enablePagination) {
@@ -57,17 +69,8 @@ class RecyclerViewScrollListener(
                     fragment.appbar?.translationZ = fragment.resources.getDimension(R.dimen.elevation_0)
                 }
             }
-            // Offset 0 means fully expanded, and a magnitude of at least totalScrollRange means
-            // fully collapsed; in between, the divider keeps its last visibility.
-            fragment.appbar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-                if (verticalOffset == 0) {
-                    if (!fragment.mViewModel.isMemberSpecial) {
-                        fragment.viewDividerLine?.visibility = View.VISIBLE
-                    }
-                } else if (Math.abs(verticalOffset) >= appBarLayout.totalScrollRange) {
-                    fragment.viewDividerLine?.visibility = View.GONE
-                }
-            })
+            fragment.appbar?.removeOnOffsetChangedListener(offsetChangedListener)
+            fragment.appbar?.addOnOffsetChangedListener(offsetChangedListener)
         }
     }
 }
