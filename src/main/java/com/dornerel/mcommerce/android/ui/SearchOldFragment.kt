@@ -344,8 +344,14 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                 ) {
                     activity.runOnUiThread {
                         // The response can arrive after the fragment was removed or hidden. In
-                        // that case it is dropped and no view or paging state is touched.
-                        if (!isAdded || !isVisible) return@runOnUiThread
+                        // that case it is dropped: a dropped next page is requested again on a
+                        // later scroll, and the progress dialog is closed.
+                        if (!isAdded || !isVisible) {
+                            if (isLoading && searchStartIndex >= SEARCH_LIMIT) searchStartIndex -= SEARCH_LIMIT
+                            isLoading = false
+                            endProgressDialog()
+                            return@runOnUiThread
+                        }
                         searchTotal = total
                         searchStartIndex = start
                         isLoading = false
@@ -585,6 +591,9 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                 override fun onError(error: NetworkError) {
                     activity.runOnUiThread {
                         Log.d(TAG, "onError: $error")
+                        // A failed next page is requested again on a later scroll.
+                        if (isLoading && searchStartIndex >= SEARCH_LIMIT) searchStartIndex -= SEARCH_LIMIT
+                        isLoading = false
                         binding.suggestionRecycleview.progressBarLoading.visibility = View.GONE
                         endProgressDialog()
                     }
@@ -668,10 +677,10 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val lastPage = isLast(recyclerView)
-                    // isLoading is set before the request and cleared in onSearchCompleted, so
-                    // repeated scroll callbacks do not fire the same page twice. The start index
-                    // goes up by one page here, and the response overwrites it with the start the
-                    // server reports.
+                    // isLoading is set before the request and cleared in onSearchCompleted or
+                    // onError, so repeated scroll callbacks do not fire the same page twice. The
+                    // start index goes up by one page here, and the response overwrites it with
+                    // the start the server reports.
                     if (lastPage && !isLoading && !isLastPage) {
                         isLoading = true
                         searchStartIndex += SEARCH_LIMIT
@@ -1295,6 +1304,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
         // The view model takes the same String[] with nullable elements.
         @Suppress("UNCHECKED_CAST")
         mViewModel.fetchRecentSearchData(selection, selectionArgs as Array<String?>?, limit)
+        mViewModel.getRecentSearchLiveData().removeObservers(requireActivity())
         // Each emission either builds the recent list and its adapter on first use, or refreshes
         // the existing adapter with the given highlight term.
         mViewModel.getRecentSearchLiveData().observe(requireActivity(), Observer {
@@ -1371,12 +1381,11 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
             if (typedSearchTerm != null) {
                 typedSearchTermLength = typedSearchTerm!!.length
             }
+            // Set before setText, so it suppresses the suggestion request this setText triggers.
+            callSuggestion = false
             binding.searchLayout.editSearch.setText(searchString)
             val mainActivity: MainActivity? = getActivity() as MainActivity?
             mainActivity?.selectedSortPosition = defaultSort
-            // Set after setText, so it suppresses the next suggestion request rather than the one
-            // this setText triggers.
-            callSuggestion = false
             resetSort()
             params.clear()
             uncheckDealsToggle()
