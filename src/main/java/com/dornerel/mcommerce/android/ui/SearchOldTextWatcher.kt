@@ -21,9 +21,10 @@ class SearchOldTextWatcher(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // If this watcher is on editText, setText re-runs onTextChanged with trimmed text; this
-        // outer call then continues with the untrimmed s.
+        // outer call then returns without handling the untrimmed s.
         if (editText.text.toString().startsWith(" ")) {
             editText.setText(editText.text.toString().trim { it <= ' ' })
+            return
         }
         if (!TextUtils.isEmpty(s)) {
             fragment.binding.searchLayout.tvCancelSearch.visibility = View.GONE
