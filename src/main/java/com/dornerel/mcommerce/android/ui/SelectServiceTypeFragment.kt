@@ -142,11 +142,17 @@ class SelectServiceTypeFragment : BaseFragment(), DugStoreAdapter.OnDugStoreItem
         // Loads more stores once the last loaded store is scrolled into view
         binding.scroller.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (scrollY > oldScrollY) {
-                val childView = binding.rvDugStores.findChildViewUnder(scrollX.toFloat(), scrollY.toFloat())
+                val rvLocation = IntArray(2)
+                val scrollerLocation = IntArray(2)
+                binding.rvDugStores.getLocationOnScreen(rvLocation)
+                v.getLocationOnScreen(scrollerLocation)
+                val bottomY = (scrollerLocation[1] + v.height - rvLocation[1]).toFloat()
+                    .coerceAtMost(binding.rvDugStores.height - 1f)
+                val childView = binding.rvDugStores.findChildViewUnder(binding.rvDugStores.width / 2f, bottomY)
                 val position = childView?.run { binding.rvDugStores.getChildAdapterPosition(childView) } ?: 0
                 if (viewModel.apiState != SelectServiceTypeViewModel.ApiStatus.IN_PROGRESS) {
-                    // More stores are requested only when scrolling down and the row under the
-                    // scroll point sits at scrollPosition - 1, e.g. index 9 when scrollPosition is
+                    // More stores are requested only when scrolling down and the row at the bottom
+                    // of the viewport sits at scrollPosition - 1, e.g. index 9 when scrollPosition is
                     // 10, and never while a request is IN_PROGRESS, so one page is not fetched
                     // twice. With no row under the point the position falls back to 0.
                     if (viewModel.scrollPosition - 1 == position) {
