@@ -365,7 +365,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
           Utils.hideKeyboard(context, binding.zipCodeEditText)
           viewModel.selectPickup()
         } else {
-          binding.typeDeliveryCard.announceForAccessibility(getString(R.string.pickup_button_already_selected))
+          binding.typePickupCard.announceForAccessibility(getString(R.string.pickup_button_already_selected))
         }
       } else if (view == binding.typeInstoreCard) {
         LogAdapter.debug(TAG, "ChangeFulfillmentTypeToInStore", true)
