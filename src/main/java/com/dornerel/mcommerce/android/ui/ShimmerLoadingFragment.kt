@@ -232,6 +232,7 @@ class ShimmerLoadingFragment : Fragment(), DeeplinkProtocol {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        removeCallback()
         _binding = null
     }
 }
