@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SimilarProductsFragment private constructor() : BaseProductListFragment<SimilarProductsViewModel>() {
+class SimilarProductsFragment : BaseProductListFragment<SimilarProductsViewModel>() {
     private var customSnackbar: CustomSnackbar? = null
     private val viewModel: SimilarProductsViewModel by viewModels {
         SimilarProductsViewModelFactory(requireContext().applicationContext)
@@ -406,8 +406,7 @@ class SimilarProductsFragment private constructor() : BaseProductListFragment<Si
             isFromMarketPlace: Boolean = false,
             isFromMTO: Boolean = false,
         ): SimilarProductsFragment {
-            // The constructor is private, so this is the only way to build the fragment and its
-            // arguments.
+            // This is the way to build the fragment together with its arguments.
             return SimilarProductsFragment().apply {
                 arguments = Bundle().apply {
                     putString("selectionarg", productId)
