@@ -63,6 +63,7 @@ public class StaticWebViewFragment extends BaseFragment {
     private StaticWebViewFragment thisFragment;
     private StaticWebviewLaoutWithChatBinding binding;
     private View currentView;
+    private ProgressDialog pd;
     private Boolean hideMenu = false;
     private String title;
     private Boolean isForMKP = false;
@@ -87,6 +88,14 @@ public class StaticWebViewFragment extends BaseFragment {
         webViewSignUp = null;
         isFAQ = false;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroyView();
     }
 
     public ValueCallback<Uri[]> filePath = null;
@@ -165,7 +174,7 @@ public class StaticWebViewFragment extends BaseFragment {
         if(!Utils.isTablet())
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         thisFragment = this;
-        final ProgressDialog pd = ProgressDialog.show(getContext(), "", "Please wait...", true);
+        pd = ProgressDialog.show(getContext(), "", "Please wait...", true);
         Bundle bundleData = thisFragment.getArguments();
 
         if (bundleData != null) {
@@ -191,7 +200,7 @@ public class StaticWebViewFragment extends BaseFragment {
             webViewSignUp.getSettings().setUseWideViewPort(true);
             webViewSignUp.getSettings().setLoadsImagesAutomatically(true);
             webViewSignUp.getSettings().setDomStorageEnabled(true);
-            webViewSignUp.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webViewSignUp.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webViewSignUp.setFocusable(true);
             webViewSignUp.setFocusableInTouchMode(true);
             webViewSignUp.requestFocus(View.FOCUS_DOWN);
