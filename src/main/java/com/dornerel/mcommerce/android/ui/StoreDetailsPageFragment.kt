@@ -182,6 +182,11 @@ class StoreDetailsPageFragment :
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                     binding?.flMap?.importantForAccessibility =
                         View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+                } else if (newState != BottomSheetBehavior.STATE_DRAGGING &&
+                    newState != BottomSheetBehavior.STATE_SETTLING
+                ) {
+                    binding?.flMap?.importantForAccessibility =
+                        View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
                 }
             }
 
@@ -246,7 +251,7 @@ class StoreDetailsPageFragment :
                         banner = store.domainName
                         storeDetails = store
                         // This draws only if onMapReady has already stored the map. While map is
-                        // null, both the camera move and the marker are skipped.
+                        // null, onMapReady draws the stored store once the map arrives.
                         mapInitialize(store)
                         val storeAndAssociatedObjList =
                             storeDetailsViewModel.convertStoreToStoreAssociates(store)
@@ -424,6 +429,7 @@ class StoreDetailsPageFragment :
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
+        storeDetails?.let { mapInitialize(it) }
     }
 
     private fun addBackPressCallback() {
