@@ -133,11 +133,11 @@ class ProductDetailNewRedesignFrag :
         // Read under the key "sellerId". This is separate from mkpSellerId, which checkArgs reads
         // under "sellerid", because bundle keys are case-sensitive.
         arguments?.getString("sellerId")?.let { sellerId = it }
+        checkArgs()
         // set product model
         productModelFromObject = mainActivityViewModel.selectedProductModel ?: ProductModel.parse(
                 productDetailsViewModel.product
         )
-        checkArgs()
     }
 
     /**
@@ -345,12 +345,21 @@ class ProductDetailNewRedesignFrag :
         return false
     }
 
+    override fun onStart() {
+        super.onStart()
+        (activity as? MainActivity)?.apply {
+            showActionBar(false)
+            showBottomNavigationBar(false)
+        }
+        ProductCardItemWrapper.isFromPDP = true
+    }
+
     override fun onStop() {
         super.onStop()
         // enable action bar and bottom nav bar again
         (activity as? MainActivity)?.apply {
-            // This undoes onViewCreated: the status bar colour and both bars are restored when the
-            // page is no longer visible.
+            // This undoes onStart: the status bar colour and both bars are restored when the page
+            // is no longer visible.
             setStatusBarColor()
             showActionBar(true)
             showBottomNavigationBar(true)
