@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -70,12 +71,14 @@ fun ProductDetailsScreen(modifier: Modifier, paddingValues: PaddingValues,
         productDetailsViewModel.wineWalledGardenProgram
     )
 
-    // This call sits directly in composition, so it runs on every recomposition of this screen,
-    // not once per visit.
-    mainActivityViewModel.updateMyListSyncData(
-        productDetailsViewModel.productModel.value,
-        false, null, true
-    )
+    // This call runs in an effect keyed on the product model, so it runs once for each model the
+    // page shows (the loaded one replaces the empty start model) rather than on every recomposition.
+    LaunchedEffect(productDetailsViewModel.productModel.value) {
+        mainActivityViewModel.updateMyListSyncData(
+            productDetailsViewModel.productModel.value,
+            false, null, true
+        )
+    }
     // Only Loading, Error and Success draw anything. Any other state leaves the screen empty.
     when (val pageState = pageStateType.value) {
         is PdpUiState.Loading -> {
@@ -120,6 +123,7 @@ fun ProductDetailsScreen(modifier: Modifier, paddingValues: PaddingValues,
 fun ProductDetailsLoadingPage(modifier: Modifier = Modifier, paddingValues: PaddingValues) {
     Column(
         modifier = modifier
+            .padding(paddingValues)
             .fillMaxSize(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
