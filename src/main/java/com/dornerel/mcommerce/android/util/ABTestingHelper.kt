@@ -106,10 +106,10 @@ object ABTestingHelper {
                             var campaignIDResponse: String? = null
                             // Only the value under the first key of the JSON object is used. For
                             // example, {"EOT-2230":"B"} gives "B". An empty response string gives
-                            // null here instead of reaching the JSON parser.
+                            // null here instead of reaching the JSON parser; {} gives null too.
                             campaignIDResponse =
                                 response.takeIf { it.isNotEmpty() }?.let { JSONObject(it) }?.let { jsonData ->
-                                    jsonData.optString(jsonData.keys().next())
+                                    jsonData.keys().let { if (it.hasNext()) jsonData.optString(it.next()) else null }
                                 }
                             // A notification is sent only when requested and the value is
                             // non-empty. A missing or empty value never triggers one.
@@ -162,7 +162,7 @@ object ABTestingHelper {
                             var campaignIDResponse: String? = null
                             campaignIDResponse =
                                 response.takeIf { it.isNotEmpty() }?.let { JSONObject(it) }?.let { jsonData ->
-                                    jsonData.optString(jsonData.keys().next())
+                                    jsonData.keys().let { if (it.hasNext()) jsonData.optString(it.next()) else null }
                                 }
                             // The first matching branch wins, so each campaign id must appear in
                             // only one branch. Ids in PrefetchLocation that have no branch here
@@ -496,7 +496,7 @@ object ABTestingHelper {
                                 // Unlike the typed variants, an empty response is not filtered out
                                 // first. "" throws JSONException and takes the fallback below, so
                                 // the callback still fires.
-                                optString(keys().next())
+                                keys().let { if (it.hasNext()) optString(it.next()) else throw JSONException("No keys") }
                             }
 
                         abTestingValueCallBack.callRetrieveData(data)
