@@ -367,7 +367,7 @@ object AppDynamics {
         OSS_DELIVERY_EDIT_ORDER_ACTION("OSSDeliveryEditOrderAction"),
         OSS_DELIVERY_TRACK_ORDER_ACTION("OSSDeliveryTrackOrderAction"),
         OSS_DELIVERY_RESCHEDULE_ORDER_ACTION("OSSDeliveryRescheduleOrderAction"),
-        OSS_DUG_RESCHEDULE_ORDER_ACTION("OSSDugEditOrderAction"),
+        OSS_DUG_EDIT_ORDER_ACTION("OSSDugEditOrderAction"),
         OSS_DUG_TRACK_ORDER_ACTION("OSSDugTrackOrderAction"),
 
         SSO_LOGIN_SUCCESS("SSOLoginSuccess"),
