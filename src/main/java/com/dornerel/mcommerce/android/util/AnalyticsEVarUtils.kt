@@ -52,8 +52,8 @@ object AnalyticsEVarUtils {
         occupiedEVarList: MutableList<Int>,
         type: EVarType
     ): String {
-        // Validate seller ID and available eVar list
-        if (sellerId.isBlank() || availableEVarList.isEmpty()) {
+        // Validate seller ID
+        if (sellerId.isBlank()) {
             return ""
         }
 
@@ -63,6 +63,10 @@ object AnalyticsEVarUtils {
         }
         if (type == EVarType.CART_ID && sellerEVarCartIDMap.containsKey(sellerId)) {
             return "v${sellerEVarCartIDMap[sellerId]}"
+        }
+
+        if (availableEVarList.isEmpty()) {
+            return ""
         }
 
         // Get the first evar number from the available evar list
@@ -161,8 +165,8 @@ object AnalyticsEVarUtils {
      * @param sellerId seller number
      */
     fun releaseEVars(sellerId: String, cartPreferences: CartPreferences? = null) {
-        // Only release when the seller ID has a PFM eVar assigned
-        if (!sellerEVarPFMMap.containsKey(sellerId)) {
+        // Only release when the seller ID has a PFM or CART_ID eVar assigned
+        if (!sellerEVarPFMMap.containsKey(sellerId) && !sellerEVarCartIDMap.containsKey(sellerId)) {
             return
         }
 
