@@ -109,7 +109,7 @@ public class AppsFlyerWrapper implements AppsFlyerConversionListener {
         deepLinkDataMap = data;
         pushSection = data.get(PUSH_SECTION);
         String campaign = data.get(CAMPAIGN) != null ? data.get(CAMPAIGN) : data.get(CAMPAIGN_SHORT);
-        if (campaign != null) campaign_ID = campaign;
+        campaign_ID = campaign;
         altPickupReadyCampaign = SECTION_DUG_ARRIVAL.equalsIgnoreCase(pushSection)
                 && ALT_PICKUP_READY_CAMPAIGN.equalsIgnoreCase(campaign);
         if (pushSection != null) {
