@@ -366,7 +366,7 @@ class BannerUtils {
             return when (this) {
                 Banners.ACME -> R.string.ccai_acme
                 Banners.ANDRONICOS -> R.string.ccai_andronicos
-                Banners.KINGS -> R.string.soldby_kings
+                Banners.KINGS -> Banners.currentBanner.displayName
                 Banners.BALDUCCIS -> R.string.ccai_balduccis
                 else -> Banners.currentBanner.displayName
             }
