@@ -213,7 +213,11 @@ fun HomeDataAdapter.refreshList(withOffers: Boolean = true) {
         { product, offers -> product.offers = offers },
         { withOffers && it.price != 0.0 },
         { it.bogoAvailable },
-        { notifyItemChanged(itemList.indexOf(it)) },
+        { product ->
+            notifyItemChanged(itemList.indexOfFirst { zone ->
+                zone is AEMZoneUiModel && zone.productList.contains(product)
+            })
+        },
         { it.selectedWeight },
         { product, weight -> product.selectedWeight = weight },
         maxQtyResolver = { it.maxQty },
@@ -402,19 +406,22 @@ private fun <T> refreshProducts(
     }
 
     // Offers are loaded in the background; changed items are notified on the main thread
-    CoroutineScope(Dispatchers.IO).launch {
-        products?.forEach { product ->
+    CoroutineScope(Dispatchers.Main).launch {
+        products?.toList()?.forEach { product ->
             var adPos = -1
             val upc = upcResolver(product)
             val offers = offersResolver(product)
             var offerListFromDb: ArrayList<OfferObject>? = null
             val isVisible = handleOffers(product)
             if (isVisible) {
-                offerListFromDb = offersDBManager.getOffersDetailsSuspend(
-                    upc, bogoAvailable(product),
-                    (product as? ProductModel)?.promoText, (product as? ProductModel)?.promoDescription,
-                    checkForDisplayFlag
-                )
+                val isBogo = bogoAvailable(product)
+                offerListFromDb = withContext(Dispatchers.IO) {
+                    offersDBManager.getOffersDetailsSuspend(
+                        upc, isBogo,
+                        (product as? ProductModel)?.promoText, (product as? ProductModel)?.promoDescription,
+                        checkForDisplayFlag
+                    )
+                }
                 // Offers are replaced only when the product already holds an offers list; a null
                 // list stays null and the product is not notified.
                 if (offers != null){
@@ -1006,9 +1013,8 @@ suspend fun <T> updateOfferSetter(
     // New offers are applied only over a non-empty current list; null or empty offers always
     // return false.
     if (!offers.isNullOrEmpty()) {
-        // Example: current [A, B] and new [A] make no change, while current [A] and new [A, C]
-        // replace the list.
-        if (!offers.containsAll(newOffers)) {
+        // Example: current [A, B] and new [A], or current [A] and new [A, C], replace the list.
+        if (!offers.containsAll(newOffers) || !newOffers.containsAll(offers)) {
             offersSetter(it, newOffers)
             updated = true
         }
