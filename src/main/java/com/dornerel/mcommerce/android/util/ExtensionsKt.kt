@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dornerel.mcommerce.android.R
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
@@ -173,7 +174,7 @@ fun Double?.formatPrice(): String {
 }
 
 fun Float?.formatRating(): Float {
-    val decimalFormat = DecimalFormat("#.#")
+    val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US))
     return this?.let {
         // Rounds to one decimal, so 4.26f becomes 4.3; null gives 0.0.
         decimalFormat.format(this)
