@@ -19,7 +19,7 @@ object LogAdapter {
     }
     @JvmStatic
     fun info(tag: String?, msg: String?, leaveADBreadcrumb: Boolean){
-        logInfo(tag!!, msg!!, leaveADBreadcrumb)
+        logInfo(tag ?: "", msg ?: "", leaveADBreadcrumb)
     }
     @JvmStatic
     fun error(tag: String, msg: String?, leaveADBreadcrumb: Boolean){
