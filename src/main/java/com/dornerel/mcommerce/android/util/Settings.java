@@ -1212,6 +1212,12 @@ public class  Settings{
             clearMtoMaxWeightProductsMap();
         }
 
+        if(cartProductIdsWeight!=null && cartProductIdsWeight.size()>0){
+            addMtoWeightProductIds(cartProductIdsWeight);
+        }else{
+            clearMtoWeightArray();
+        }
+
 
     }
 
