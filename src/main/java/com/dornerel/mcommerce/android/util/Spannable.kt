@@ -64,7 +64,7 @@ private fun CharSequence.span(o: Any, spanText: String): SpannableString {
     val spannableString = when (this) {
         is String -> SpannableString(this)
         else -> this as? SpannableString
-        ?: SpannableString("")
+        ?: SpannableString(this)
     }
     // Only the first occurrence is styled. If spanText is absent, the text comes back without the
     // new span.
