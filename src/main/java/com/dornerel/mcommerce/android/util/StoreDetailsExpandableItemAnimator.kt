@@ -74,8 +74,6 @@ class StoreDetailsExpandableItemAnimator : DefaultItemAnimator() {
                     super.onAnimationEnd(animation)
                     // Keeps the arrow at the animation's last value.
                     imgExpand.rotation = (animation as ObjectAnimator).animatedValue as Float
-                    // Tells RecyclerView this holder's change animation has ended.
-                    dispatchAnimationFinished(holder)
                 }
             })
         }.start()
