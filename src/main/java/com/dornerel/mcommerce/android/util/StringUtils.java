@@ -323,8 +323,8 @@ public final class StringUtils {
     /**
      * Text up to and including the first '/' is kept as is. With no '/', index is -1 and the head
      * is empty. In the rest, runs of whitespace collapse, and each word becomes an uppercase first
-     * letter followed by lowercase letters. A space is appended after a word's last character only
-     * when the word has two or more characters. "x/hello WORLD" gives "x/Hello World ".
+     * letter followed by lowercase letters. A space is appended after each word's last character.
+     * "x/hello WORLD" gives "x/Hello World ".
      */
     public static String upperCaseWords(String word) {
         int index = word.indexOf("/");
@@ -339,7 +339,7 @@ public final class StringUtils {
             for (int i = 0; i < name.length(); i++) {
                 String capital;
                 if (i == 0) {
-                    capital = name.substring(i, i + 1).toUpperCase();
+                    capital = name.substring(i, i + 1).toUpperCase() + (name.length() == 1 ? " " : "");
                 } else if (i == name.length() - 1) {
                     capital = name.substring(i, i + 1).toLowerCase().toLowerCase() + " ";
                 } else {
@@ -369,7 +369,7 @@ public final class StringUtils {
             for(int i=0; i<name.length(); i++) {
                 String small;
                 if(i==0){
-                    small = name.substring(i,i+1).toLowerCase();
+                    small = name.substring(i,i+1).toLowerCase() + (name.length() == 1 ? " " : "");
                 }else if(i==name.length()-1){
                     small = name.substring(i,i+1).toLowerCase().toLowerCase()+" ";
                 }else{
