@@ -64,6 +64,9 @@ class TooltipUtil {
             mOnDismissListener?.apply {
                 quickAction.setOnDismissListener(this)
             }
+            mToggleClickListener?.apply {
+                quickAction.setOnActionItemClickListener(this)
+            }
             val inflater = Settings.GetSingltone().appContext.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE
             ) as LayoutInflater
