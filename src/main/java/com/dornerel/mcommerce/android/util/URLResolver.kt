@@ -11,8 +11,9 @@ class URLResolver {
     // Resolves the redirect target of a URL and returns its query parameters as a Map
     suspend fun resolve(url: URL): Map<String, String>? =
         suspendCancellableCoroutine { continuation ->
+            var connection: HttpURLConnection? = null
             try {
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "HEAD" // Use HEAD to avoid downloading content
                 // Only the first response's Location header is read, so a single redirect hop is
                 // resolved. With no Location, the original URL's own query is parsed.
@@ -20,24 +21,25 @@ class URLResolver {
                 connection.connect()
 
                 // Get the expanded URL from the Location header
-                val expandedURL = connection.getHeaderField("Location")?.let { URL(it) } ?: url
+                val expandedURL = connection.getHeaderField("Location")?.let { URL(url, it) } ?: url
 
                 // With no query the result is null, not an empty map. Duplicate keys keep the last
                 // value. A pair without "=" makes the destructuring throw, and then null is
                 // returned.
                 val queryParams = expandedURL.query?.split("&")?.associate {
-                    val (key, value) = URLDecoder.decode(it, StandardCharsets.UTF_8.toString())
-                        .split("=", limit = 2)
+                    val (key, value) = it.split("=", limit = 2)
+                        .map { part -> URLDecoder.decode(part, StandardCharsets.UTF_8.toString()) }
                     key to value
                 }
 
                 // The lambda runs only if the coroutine is cancelled.
-                continuation.resume(queryParams) { connection.disconnect() }
+                continuation.resume(queryParams) { connection?.disconnect() }
             } catch (e: Exception) {
                 // On error, resume coroutine with null result
-                continuation.resume(null) {
-                    LogAdapter.debug("URLResolver", e.message)
-                }
+                LogAdapter.debug("URLResolver", e.message)
+                continuation.resume(null) { }
+            } finally {
+                connection?.disconnect()
             }
         }
 }
