@@ -156,7 +156,7 @@ public class Utils {
 
     private static final String BPN_PLACEHOLDER = "%1s";
 
-    public static final String YYYY_MM_DD_HH_MM_SS_XX = "yyyy-MM-dd'T'HH:mm.SSSXXX";
+    public static final String YYYY_MM_DD_HH_MM_SS_XX = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX";
     public static final String MM_DD_YYYY = "MM/dd/yyyy";
     public static final String M_d = "M/d";
     public static final String M_d_yy = "M/d/yy";
@@ -253,7 +253,8 @@ public class Utils {
             if (context != null && !((Activity) context).isFinishing()) {
                 // Dismiss any dialog already showing before showing a new one
                 Utils.dismissAlertDialog();
-                dialog = builder.show();
+                dialog = mAlertDialog;
+                dialog.show();
                 TextView msgTxt = dialog.findViewById(android.R.id.message);
                 msgTxt.setMovementMethod(LinkMovementMethod.getInstance());
                 Utils.sendAccessibilityMessage("Alert");
@@ -277,6 +278,7 @@ public class Utils {
                 return dialog;
             }
         } catch (Exception e) {
+            AuditEngineKt.reportError(e);
         }
         return null;
     }
@@ -1851,11 +1853,14 @@ public class Utils {
             String primaryButtonTitle = BannerUtils.getString(isNetworkError
                     ? R.string.dismiss_placeholder : R.string.okay);
 
-            showMessageDialog(title, msg,
+            AlertDialog errorDialog = showMessageDialog(title, msg,
                     new DialogButton(primaryButtonTitle, (dialog, which) -> {
                         dialog.dismiss();
                     }),
-                    null, null, Gravity.CENTER).show();
+                    null, null, Gravity.CENTER);
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
         }
     }
 
