@@ -185,6 +185,7 @@ class CartAdobeAnalytics {
                     "ar:subscribe-schedule-and-save|subscribed",
                     "ar:subscribe-schedule-and-save|save" -> {
 
+                        bookKeepingValue = "modalClick"
                         paramsData["sf.modalLink"] = actionName
                         paramsData["sf.action"] = "modalClick"
                         paramsData["trackAction"] = "modalClick"
