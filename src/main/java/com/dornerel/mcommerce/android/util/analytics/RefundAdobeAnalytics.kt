@@ -73,8 +73,8 @@ class RefundAdobeAnalytics {
                 // sent with platform properties and status fields only.
                 if (actionName == SUBMIT_REFUND) {
                     // Example: ["A","B"] gives "refund-submitted|A,B", and an empty list leaves
-                    // "refund-submitted|". A null list appends the text "null".
-                    actionName +=reasonDescriptions?.joinToString(",")
+                    // "refund-submitted|". A null list appends nothing.
+                    actionName +=reasonDescriptions?.joinToString(",").orEmpty()
                     eventData["sf.action"] = actionName
                     eventData["trackAction"] = actionName
                 } else if (actionName == PRINT_SHIPPING_LABEL) {
