@@ -152,16 +152,16 @@ class SubstitutionAnalytics {
                     }.apply {
                         if (this) {
                             if (params.containsKey(DataKeys.MODAL_LINK))
-                                data["sf.modalLink"] = actionName
+                                data["sf.modalLink"] = params[DataKeys.MODAL_LINK]!!
                             // With an ACTION param only sf.action is set. Without one the name
-                            // also fills trackAction and sf.modalLink, replacing the MODAL_LINK
-                            // entry written just above.
+                            // also fills trackAction, and sf.modalLink when no MODAL_LINK
+                            // entry was written just above.
                             if (params.containsKey(DataKeys.ACTION))
                                 data["sf.action"] = actionName
                             else {
                                 data["sf.action"] = actionName
                                 data["trackAction"] = actionName
-                                data["sf.modalLink"] = actionName
+                                data.putIfAbsent("sf.modalLink", actionName)
                             }
                             if (params.containsKey(DataKeys.USER_MESSAGES))
                                 data["sf.usermessages"] =
@@ -283,7 +283,7 @@ class SubstitutionAnalytics {
                         // becomes ";123;;;;eVar194=best available|456" for product 123.
                         proGrpEvar194 = "eVar194=${"Best Available".lowercase()}|$selectedId"
                     } else if (cartSubstitutionPreferenceUiModel.isDontSubstituteSelected) {
-                        proGrpEvar194 = ";eVar194=dont-substitute"
+                        proGrpEvar194 = "eVar194=dont-substitute"
                     }
 
                     // Items with neither a selected option nor don't-substitute stay null and are
