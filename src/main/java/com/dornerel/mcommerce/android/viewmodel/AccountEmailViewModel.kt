@@ -108,11 +108,12 @@ class AccountEmailViewModel : BaseObservableViewModel(), SSOViewModel {
     }
 
     /**
-     * Only the email is checked here. confirmEmailError keeps whatever checkConfirmEmailErrors or
-     * the confirmEmail setter last left in it.
+     * Both the email and the confirm value are checked here, so each error flag reflects the
+     * current input.
      */
     fun validateForm(): Boolean {
         checkEmailErrors()
+        checkConfirmEmailErrors()
         return !emailError && !confirmEmailError
     }
 
