@@ -28,7 +28,7 @@ class AddressBookAdapterViewModel(val addressObject: Address) :
 
         // A null or empty banner on the first store falls back to the default logo. Otherwise the
         // trimmed banner picks the image.
-        if (addressObject.stores?.get(0)?.banner == null || addressObject.stores?.get(0)?.banner?.isEmpty() == true) {
+        if (addressObject.stores?.firstOrNull()?.banner == null || addressObject.stores?.firstOrNull()?.banner?.isEmpty() == true) {
             return R.drawable.logo_w_color_banner
         } else {
             return BannerUtils.getBannerImage(addressObject.stores?.get(0)?.banner.toString().trim())
@@ -38,7 +38,7 @@ class AddressBookAdapterViewModel(val addressObject: Address) :
     @Bindable
     fun getStoreBannerName(): String {
         // Only a null banner falls back to the default name. An empty banner is returned as is.
-        return addressObject.stores?.get(0)?.banner ?: BannerUtils.getString(R.string.safeway)
+        return addressObject.stores?.firstOrNull()?.banner ?: BannerUtils.getString(R.string.safeway)
     }
 
     @Bindable
