@@ -109,7 +109,7 @@ abstract class BaseProductListViewModel : BaseViewModel() {
         set(value) {
             if (field != value) {
                 field = value
-                notifyPropertyChanged(BR.l2ApiFailed)
+                notifyPropertyChanged(BR.aemApiFailed)
             }
         }
 
@@ -567,7 +567,7 @@ abstract class BaseProductListViewModel : BaseViewModel() {
             else -> (productListLiveData.value?.data
                 ?.filter { it.itemType != 9 }
                 ?.size
-                ?: 0) > 0
+                ?: 0) == 0
         }
     }
 
