@@ -52,7 +52,7 @@ class DeveloperSettingsViewModel : BaseObservableViewModel() {
         this.searchQuery = query
         setSettingsList(
             if (query.trim().length >= 2) {
-                ArrayList(getFilteredListBasedOnSearchQuery(this.searchQuery, settingsListCopy))
+                ArrayList(getFilteredListBasedOnSearchQuery(query.trim(), settingsListCopy))
             } else {
                 ArrayList(settingsListCopy)
             }
