@@ -203,7 +203,7 @@ class EditContactPhoneNumberViewModel: BaseObservableViewModel {
         storeId = checkoutDetails.orderDeliveryInformation?.residentialAddress?.storeId ?: ""
         orderType = checkoutDetails.serviceType ?: ""
         if (checkoutDetails.orderDeliveryInformation != null) {
-            userName = if (checkoutDetails.orderDeliveryInformation?.firstName != null) checkoutDetails.orderDeliveryInformation?.firstName + " " + checkoutDetails.orderDeliveryInformation?.lastName else ""
+            userName = if (checkoutDetails.orderDeliveryInformation?.firstName != null) checkoutDetails.orderDeliveryInformation?.firstName + " " + (checkoutDetails.orderDeliveryInformation?.lastName ?: "") else ""
             // Both names are blanked when Utils.isNameNull flags the pair. Assigning them also
             // runs the name validation through the setters.
             firstName = if (checkoutDetails.orderDeliveryInformation?.firstName != null && !Utils.isNameNull(checkoutDetails.orderDeliveryInformation?.firstName, checkoutDetails.orderDeliveryInformation?.lastName)) checkoutDetails.orderDeliveryInformation?.firstName else ""
