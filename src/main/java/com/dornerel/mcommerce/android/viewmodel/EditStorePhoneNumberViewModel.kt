@@ -31,7 +31,7 @@ class EditStorePhoneNumberViewModel : BaseObservableViewModel, SSOViewModel {
     }
 
     constructor(accountRepository: AccountRepository) : super() {
-        this.phoneNumber = this.accountRepository.phoneNumber ?: ""
+        this.phoneNumber = accountRepository.phoneNumber ?: ""
         initPhone = this.phoneNumber
         this.accountRepository = accountRepository
     }
