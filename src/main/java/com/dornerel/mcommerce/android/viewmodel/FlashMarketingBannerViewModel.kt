@@ -33,6 +33,7 @@ class FlashMarketingBannerViewModel(
             setMessageForFlashDugMarketingBanner()
             incrementFlashDugMarketingBannerCounter()
         } else {
+            isFlashDugType = false
             setMessageForFlashDeliveryMarketingBanner()
             incrementFlashDeliveryMarketingBannerCounter()
         }
