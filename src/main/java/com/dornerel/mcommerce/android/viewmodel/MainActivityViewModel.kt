@@ -955,7 +955,7 @@ class MainActivityViewModel internal constructor(
             aisleBundle = aisleSearchBundle
             navToL2ActionId = navId
             mTriggerToLaunchL2.value = true
-        } else {
+        } else if (!com.dornerel.mcommerce.android.util.Utils.isNetworkAvailable()) {
             com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
         }
     }
@@ -1950,7 +1950,7 @@ class MainActivityViewModel internal constructor(
                     }
                     MarketplaceProgressDialog.dismiss()
                     mkpSellerLandingNav.value = productModel
-                }
+                } ?: MarketplaceProgressDialog.dismiss()
             } else {
                 MarketplaceProgressDialog.dismiss()
                 LogAdapter.error("SearchResultViewModel", "Fetching Seller list data API fails")
@@ -5897,7 +5897,7 @@ class MainActivityViewModel internal constructor(
 		val result = userPreferences.getSnSAllSubscriptionList()?.itemsSubscribed?.let {
 			it.find { item: ItemsSubscribed -> item.productBpn == productID }?.nextFulfillmentDate
 		}
-		return result.toString()
+		return result
 	}
 
     fun getSubscribedProductFrequency(productID: String): Frequency? {
@@ -6253,8 +6253,10 @@ class MainActivityViewModel internal constructor(
         val filterList = items.filter { it.showSponsored }
         filterList.forEach { item ->
             item.onViewBeaconId?.let {
-                if (!sponsoredAdsImpressionTracker.containsKey(it)) {
-                    sponsoredAdsImpressionTracker[it] = false
+                synchronized(sponsoredAdsImpressionTracker) {
+                    if (!sponsoredAdsImpressionTracker.containsKey(it)) {
+                        sponsoredAdsImpressionTracker[it] = false
+                    }
                 }
             }
         }
@@ -6287,7 +6289,7 @@ class MainActivityViewModel internal constructor(
     fun executeCriteoAdImpressionAPI(adId: String) = doInIo {
         // The id is marked viewed before the repository call, so it stays marked even if
         // onAdViewed throws.
-        sponsoredAdsImpressionTracker[adId] = true
+        synchronized(sponsoredAdsImpressionTracker) { sponsoredAdsImpressionTracker[adId] = true }
         criteoAdRepo.onAdViewed(adId)
     }
 
@@ -6298,7 +6300,7 @@ class MainActivityViewModel internal constructor(
         productModel?.showSponsored?.takeIf { it }?.let {
             // Yields false for a null or non-sponsored product, and also when the tracker has no
             // entry for the product's onViewBeaconId.
-            sponsoredAdsImpressionTracker[productModel.onViewBeaconId]?.not() ?: false
+            synchronized(sponsoredAdsImpressionTracker) { sponsoredAdsImpressionTracker[productModel.onViewBeaconId] }?.not() ?: false
         } ?: false
 
     /**
