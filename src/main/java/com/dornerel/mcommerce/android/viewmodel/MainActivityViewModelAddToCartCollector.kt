@@ -14,12 +14,12 @@ class MainActivityViewModelAddToCartCollector<T>(
     override suspend fun emit(entity: WineCartCountEntity?) {
         // A missing entity or cart count starts the local count at zero.
         var count = entity?.cart_count?.toInt() ?: 0
-        // A lowered quantity subtracts the difference, e.g. qty 3 to 1 takes 5 down to 3; a raised
-        // quantity adds only one.
+        // A changed quantity moves the count by the difference, e.g. qty 3 to 1 takes 5 down to 3,
+        // never below zero.
         if (product.qty > quantity && count > 0) {
-            count -= product.qty - quantity
+            count = (count - (product.qty - quantity)).coerceAtLeast(0)
         } else if (product.qty < quantity) {
-            count++
+            count += quantity - product.qty
         }
         val wineCartCount = viewModel.wineShopLandingUseCase.fetchWineCartCount()
         // Navigation fires only when the fetched count is zero and this change brings the local
