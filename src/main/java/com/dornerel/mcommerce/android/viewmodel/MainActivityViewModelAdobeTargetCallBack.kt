@@ -53,10 +53,9 @@ class MainActivityViewModelAdobeTargetCallBack(
 
             is ABTestingResponseV2.UmaPrefetchSeven -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
-                // This is a case-sensitive, exact match, unlike the ignoreCase comparisons
-                // elsewhere, so "A" and "a" give different results. Null gives false.
+                // This ignores case, like the comparisons elsewhere. Null gives false.
                 viewModel.isSCPEnabled =
-                    viewModel.getString(R.string.mbox_content_a) == responseV2.abTestValue
+                    viewModel.getString(R.string.mbox_content_a).equals(responseV2.abTestValue, true)
             }
 
             is ABTestingResponseV2.PrefetchPDPRedesign -> {
@@ -232,7 +231,7 @@ class MainActivityViewModelAdobeTargetCallBack(
             is ABTestingResponseV2.PrefetchEcomInStoreCart -> {
                 viewModel.generateExperimentIdFlagList(prefetchLocation.campaignId, responseV2.abTestValue)
                 viewModel.userPreferences.setEcomMboxInstoreValue(
-                    when (responseV2.abTestValue ?: "") {
+                    when (responseV2.abTestValue?.lowercase(Locale.ROOT) ?: "") {
                         viewModel.getString(R.string.mbox_content_b).lowercase(Locale.ROOT) -> "b"
                         viewModel.getString(R.string.mbox_content_a).lowercase(Locale.ROOT) -> "a"
                         else -> ""
