@@ -18,7 +18,7 @@ internal class OpenMarketplaceAddToCartCollector(private val product: ProductMod
             // Quantity lowered: for example, count 5 with qty 3 reduced to 1 gives 5 - 2 = 3.
             existingCartCount - (product.qty - quantity)
         } else if (product.qty < quantity) {
-            existingCartCount + 1
+            existingCartCount + (quantity - product.qty)
         } else {
             existingCartCount
         }
