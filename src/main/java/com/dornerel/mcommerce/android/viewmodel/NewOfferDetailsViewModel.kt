@@ -303,12 +303,12 @@ private fun getUpdatedEligibleItemsState(
         productModelsStateList: SnapshotStateList<ProductModel>,
         hasMoreItems: Boolean
     ): EligibleItemsApiState? {
-        // On later pages the new products are appended in place to the existing list, and the same
-        // instance is returned. Any other state (null, Loading, Error) is replaced by a fresh
-        // Success.
+        // On later pages the new products are appended in place to the existing list, and a copy
+        // carrying the new hasMoreItems is returned. Any other state (null, Loading, Error) is
+        // replaced by a fresh Success.
         return if (stateEligibleItem != null && stateEligibleItem is EligibleItemsApiState.Success) {
             stateEligibleItem.eligibleItemsList.addAll(productModelsStateList)
-            stateEligibleItem
+            stateEligibleItem.copy(hasMoreItems = hasMoreItems)
         } else {
             EligibleItemsApiState.Success(productModelsStateList, hasMoreItems)
         }
@@ -343,8 +343,7 @@ private fun getUpdatedEligibleItemsState(
         LogAdapter.debug("new_offer_details", "catalogUPCApiCall: upcs = $upcs \neligibleItemsType = $eligibleItemsType \nhasMoreItems = $hasMoreItems")
         // Returns while a request of the same type is in flight. Null and false both let the call
         // proceed.
-        if (catalogUpcApiCallMap[eligibleItemsType] != null && catalogUpcApiCallMap[eligibleItemsType] == true) return
-        catalogUpcApiCallMap[eligibleItemsType] = true
+        if (catalogUpcApiCallMap.put(eligibleItemsType, true) == true) return
         LogAdapter.debug("new_offer_details", "Making catalogUPCApiCall Now *******")
         // The first page replaces the whole section with Loading. Later pages use the separate
         // pagination state, so items already loaded stay visible.
@@ -366,6 +365,7 @@ private fun getUpdatedEligibleItemsState(
         upcsList.addAll(upcs)
         NetworkFactory.getCatalogFactoryInstance().setCallBack(object : NWHandlerBaseNetworkModule.Delegate<CatalogProductResponseObject> {
             override fun onSuccess(catalogProduct: CatalogProductResponseObject?) {
+                var isHandled = false
                 catalogProduct?.let {
                     val productParser = ProductParser()
                     // The feature flag picks between the newer docs-based parsing and the legacy
@@ -438,9 +438,23 @@ private fun getUpdatedEligibleItemsState(
                                 // Clears the in-flight guard so the next page for this type can be
                                 // requested.
                                 catalogUpcApiCallMap[eligibleItemsType] = false
+                                isHandled = true
                             }
                         }
                     }
+                }
+                if (!isHandled) {
+                    if (eligibleItemsUPCsDataManager.isInitialPage(eligibleItemsType)) {
+                        when (eligibleItemsType) {
+                            EligibleItemsType.BUY_X -> itemsToBuyState = EligibleItemsApiState.Error
+                            EligibleItemsType.GET_Y -> itemsToGetState = EligibleItemsApiState.Error
+                        }
+                        updateUiWithEligibleItemsState()
+                    } else {
+                        _eligibleItemsPaginationState.value = EligibleItemsPaginatedCallState.Error
+                    }
+                    catalogUpcApiCallMap[eligibleItemsType] = false
+                    stopTimer("Deal Details View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
                 }
             }
 
