@@ -2536,8 +2536,8 @@ class OrderConfirmationViewModel(
     }
 
     /**
-     * Today's date is replaced by a flash or "today" label. Any other day uses the short "Wed, Mar
-     * 14" style.
+     * Today's date is replaced by a flash or "today" label. Any other day is formatted with the
+     * given dateFormat.
      */
     private fun getFormattedDayAndDateText(
         date: String?,
@@ -2550,7 +2550,7 @@ class OrderConfirmationViewModel(
             val time: Date = cal.time
             getFlashOrderDateText(time)
         } else {
-            dateFormatWithDayAndMonthShort.format(cal.time)
+            dateFormat.format(cal.time)
         }
     }
 
