@@ -26,7 +26,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
         if (value.isEmpty()){
             suppressErrors = true
             
-        }else if (cvvError || cvvErrorMessage!=""){
+        }else if (cvvError || cvvErrorMessage!="" || value.length < 3){
             suppressErrors = true
         } else {
             paymentPreferences().cvv = value
@@ -115,7 +115,7 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
     var cardType :String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(BR.last4)
+            notifyPropertyChanged(BR.cardType)
             notifyPropertyChanged(BR.checkoutCVVString)
         }
         get() = try {
@@ -124,17 +124,17 @@ class PaymentConfirmCVVViewModel(private val mAccountRepository: AccountReposito
                 when (launchMode) {
                     1 -> {
                         val paymentDetails = PaymentPreferences.instance.checkoutPaymentDetails
-                        paymentDetails?.subType?.let {
-                            // Only the formatted card type is kept in the field.
-                            PaymentPreferences.instance.formatCardType(it).also { type -> field = type }
+                        field = paymentDetails?.subType?.let {
+                            // The formatted card type, or the generic card text, is kept in the field.
+                            PaymentPreferences.instance.formatCardType(it)
                         } ?: getString(R.string.card_text).uppercase()
 
                     }
                     2 -> {
                         val paymentDetails = PaymentPreferences.instance.subscriptionPaymentDetails
-                        paymentDetails?.tenders?.firstOrNull {
+                        field = paymentDetails?.tenders?.firstOrNull {
                             it.primaryPurpose.equals("DELIVERY_SUBSCRIPTION") }?.cardType?.let { cardType ->
-                            PaymentPreferences.instance.formatCardType(cardType).also { field = it }
+                            PaymentPreferences.instance.formatCardType(cardType)
 
                         } ?: getString(R.string.card_text).uppercase()
 
