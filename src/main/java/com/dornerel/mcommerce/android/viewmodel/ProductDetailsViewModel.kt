@@ -1066,7 +1066,7 @@ open class ProductDetailsViewModel(
                     product.getPromoEndDate(true)
                 )
             }
-            if (getProductDeal().isNotBlank() && !product.getPromoEndDate(true).isNullOrBlank() && (product.getPromoType()
+            if (!product.getPromoEndDate(true).isNullOrBlank() && (product.getPromoType()
                     .equals("B", ignoreCase = true) || product.getPromoType()
                     .equals("M", ignoreCase = true))
             ) {
@@ -1370,7 +1370,7 @@ open class ProductDetailsViewModel(
            // A position counts as not viewed only when its beacon ID was registered by
            // setSponsoredAdsTracker and is still false. Unregistered IDs give null and count as
            // viewed, so no impression is sent for them.
-           val value = sponsoredAdsImpressionTracker[model.onViewBeaconId]
+           val value = synchronized(sponsoredAdsImpressionTracker) { sponsoredAdsImpressionTracker[model.onViewBeaconId] }
            (value != null && !value)
         } else false
     }
@@ -1421,8 +1421,10 @@ open class ProductDetailsViewModel(
             val impressionTrackerId = it.onViewBeaconId
             // Existing entries are left alone, so a reload of the same items does not turn an ad
             // already marked viewed back to false.
-            if (impressionTrackerId != null && !sponsoredAdsImpressionTracker.containsKey(impressionTrackerId)) {
-                sponsoredAdsImpressionTracker[impressionTrackerId] = false
+            synchronized(sponsoredAdsImpressionTracker) {
+                if (impressionTrackerId != null && !sponsoredAdsImpressionTracker.containsKey(impressionTrackerId)) {
+                    sponsoredAdsImpressionTracker[impressionTrackerId] = false
+                }
             }
         }
 
@@ -1450,7 +1452,7 @@ open class ProductDetailsViewModel(
         } else {
             // Only this branch marks the local map entry as viewed. With the global beacon tracker
             // enabled, the entry keeps its current value.
-            sponsoredAdsImpressionTracker[adId] = true
+            synchronized(sponsoredAdsImpressionTracker) { sponsoredAdsImpressionTracker[adId] = true }
             criteoAdRepo.onAdViewed(adId)
         }
     }
@@ -1461,8 +1463,10 @@ open class ProductDetailsViewModel(
      fun resetSponsoredTrackMap() {
         // Keys are kept and only their values change, so every registered ad can report an
         // impression again.
-        sponsoredAdsImpressionTracker.forEach {
-            sponsoredAdsImpressionTracker[it.key] = false
+        synchronized(sponsoredAdsImpressionTracker) {
+            sponsoredAdsImpressionTracker.forEach {
+                sponsoredAdsImpressionTracker[it.key] = false
+            }
         }
     }
 
@@ -1766,11 +1770,10 @@ open class ProductDetailsViewModel(
             )
         }
 
-        // Index of the first entry whose header is not "Ingredients". For ["Ingredients",
-        // "Disclaimer"] it is 1 and nothing is inserted. For ["Disclaimer"] it is 0 and for an
-        // empty list it is -1, and in both cases "Ingredients" is inserted at the front.
+        // Index of the first "Ingredients" entry, or -1 when there is none, in which case
+        // "Ingredients" is inserted at the front.
         val ingredientIndex =
-            detailList.indexOfFirst { it.header != "Ingredients" }
+            detailList.indexOfFirst { it.header == "Ingredients" }
 
         if (product.isHhcProduct == true && product.smartLabelLink?.isNotNullOrEmpty() == true && detailIndex != -1) {
             detailList.add(
@@ -1782,7 +1785,7 @@ open class ProductDetailsViewModel(
             // happen together.
             if ((!getNutritionFacts()
                     .isNullOrEmpty() || (!product.nutritionUiModel.isNull()))
-                && ingredientIndex <= 0
+                && ingredientIndex == -1
             ) {
                 detailList.add(0, Detail("Ingredients", ""))
             }
@@ -2475,7 +2478,7 @@ open class ProductDetailsViewModel(
             if (productPrice != "0.00" && productPrice != "0.0"){
                 AbandonedCartAnalytics
                     .mkpCartTotalValue
-                    .append("${sellerInfo[0]}:${"%.2f".format(productPrice.toFloat())}#")
+                    .append("${sellerInfo[0]}:${"%.2f".format(Locale.US, productPrice.toFloat())}#")
             }
         }
 
@@ -2484,7 +2487,7 @@ open class ProductDetailsViewModel(
         if (isProductAdded){
             AbandonedCartAnalytics
                 .mkpCartTotalValue
-                .append("${sellerId}:${"%.2f".format(product.price.toFloat())}#")
+                .append("${sellerId}:${"%.2f".format(Locale.US, product.price.toFloat())}#")
         }
 
         // Drops the trailing '#'; an empty builder yields "".
@@ -2871,9 +2874,9 @@ open class ProductDetailsViewModel(
         var variantDetailsData: VariantDetailsData? = null
         val baseVariantVvm = aemSupportPreferences.baseVariantData
         if (baseVariantVvm?.testList != null) {
-            // bpnId must parse as an Int and be a key of testList. Otherwise toInt or getValue
-            // throws.
-            valueFromVariantMap = baseVariantVvm.testList!!.getValue(bpnId.toInt())
+            // bpnId must parse as an Int, otherwise toInt throws. A bpnId that is not a key of
+            // testList gives null.
+            valueFromVariantMap = baseVariantVvm.testList!![bpnId.toInt()]
         }
         // The containsKey check keeps the getValue below from throwing on an unknown group key.
         if (baseVariantVvm != null  && baseVariantVvm.variantDetails!=null && valueFromVariantMap!=null
