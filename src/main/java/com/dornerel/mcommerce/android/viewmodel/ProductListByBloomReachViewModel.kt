@@ -256,7 +256,7 @@ class ProductListByBloomReachViewModel(
         if (isGlobalBeaconTrackerEnabled) {
             criteoAdUseCase.onAdViewed(adId, screenName = AdScreen.AISLES)
         } else {
-            sponsoredAdsImpressionTracker[adId] = true
+            doInUI { sponsoredAdsImpressionTracker[adId] = true }
             criteoAdRepo.onAdViewed(adId)
         }
     }
