@@ -1011,7 +1011,7 @@ class SelectServiceTypeViewModelV2(
         notifyPropertyChanged(BR.deliveryTitle)
         notifyPropertyChanged(BR.pickUpZipCode)
         notifyPropertyChanged(BR.stores)
-        notifyPropertyChanged(1035)
+        notifyPropertyChanged(BR.lakePowell)
         notifyPropertyChanged(BR.dugEnabled)
         notifyPropertyChanged(BR.deliveryEnabled)
         notifyPropertyChanged(BR.accountBanner)
