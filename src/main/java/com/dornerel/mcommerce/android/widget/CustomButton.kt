@@ -468,9 +468,8 @@ class CustomButton @JvmOverloads constructor(
         val btnAnimation = if (isPlusButtonClick) {
             AnimationUtils.loadAnimation(context, R.anim.slide_up_pdp).also {
                 it.duration = PDP_ANIMATION_DEFAULT_TIME
-                // -1 repeats forever, so the listener below clears the animations only when they
-                // are cleared or replaced.
-                it.repeatCount = -1
+                // A single run, so the listener below clears the animations when it ends.
+                it.repeatCount = 0
                 it.interpolator = LinearInterpolator()
                 it.fillAfter = true
                 it.isFillEnabled = true
@@ -478,7 +477,7 @@ class CustomButton @JvmOverloads constructor(
         } else {
             AnimationUtils.loadAnimation(context, R.anim.slide_down_pdp).also {
                 it.duration = PDP_ANIMATION_DEFAULT_TIME
-                it.repeatCount = -1
+                it.repeatCount = 0
                 it.interpolator = LinearInterpolator()
                 it.fillAfter = true
                 it.isFillEnabled = true
@@ -540,7 +539,7 @@ class CustomButton @JvmOverloads constructor(
         btnParentView1?.setVisibility(View.GONE)
         val btnAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up)
         btnAnimation.duration = PDP_ANIMATION_DEFAULT_TIME
-        btnAnimation.repeatCount = -1
+        btnAnimation.repeatCount = 0
         btnAnimation.interpolator = LinearInterpolator()
         btnAnimation.fillAfter = true
         btnAnimation.isFillEnabled = true
