@@ -219,7 +219,7 @@ public class WheelView extends View {
                     // A tap on a row above or below the centre scrolls that row into the centre.
                     float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
                     int rows = Math.round((event.getY() - centerY) / itemHeight);
-                    smoothScrollTo(clampOffset((selectedItemPosition + rows) * itemHeight));
+                    smoothScrollTo(clampOffset((positionForOffset(scrollOffsetY) + rows) * itemHeight));
                     performClick();
                 }
                 changeScrollState(SCROLL_STATE_SCROLLING);
