@@ -21,6 +21,7 @@ class CovidVaccineQuestionItemCheckBox(
         // label, checked state and listener.
         question.options?.forEach { it ->
             viewHolder.auxMainCh.text = it.label
+            viewHolder.auxMainCh.setOnCheckedChangeListener(null)
             viewHolder.auxMainCh.isChecked = it.isSelected
             if (it.isSelected) {
                 viewHolder.subGroup.visibility = View.VISIBLE
@@ -62,12 +63,14 @@ class CovidVaccineQuestionItemCheckBox(
         }
         question.subOptions?.forEach {
             viewHolder.auxSubCh.text = it.label
+            viewHolder.auxSubCh.setOnCheckedChangeListener(null)
             viewHolder.auxSubCh.isChecked = it.isSelected
             if (it.isSelected) {
                 viewHolder.auxSubCh.requestFocus()
                 viewHolder.subGroup.visibility = View.VISIBLE
             } else {
-                viewHolder.subGroup.visibility = View.INVISIBLE
+                viewHolder.subGroup.visibility =
+                    if (question.options?.any { option -> option.isSelected } == true) View.VISIBLE else View.INVISIBLE
             }
             subCheckBox(viewHolder, position, it)
         }
