@@ -19,10 +19,12 @@ class CovidVaccineQuestionItemDate(private val question: CovidVaccineQuestion) :
         // error state on rebind.
         if (question.dateField?.unifiedValue.isNullOrEmpty())
             question.dateField?.showError = false
-        viewHolder.question = question
-        // Each bind adds another watcher to the same EditText. editText!! requires the input
+        // Each bind replaces the watcher kept in the EditText's tag. editText!! requires the input
         // layout to contain an edit text.
-        viewHolder.textInfoField.editText!!.addTextChangedListener(object : TextWatcher {
+        val editText = viewHolder.textInfoField.editText!!
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        viewHolder.question = question
+        editText.tag = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -70,7 +72,7 @@ class CovidVaccineQuestionItemDate(private val question: CovidVaccineQuestion) :
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }.also { editText.addTextChangedListener(it) }
 
     }
 
