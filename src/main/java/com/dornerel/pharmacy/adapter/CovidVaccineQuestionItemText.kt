@@ -21,7 +21,10 @@ class CovidVaccineQuestionItemText(private val question: CovidVaccineQuestion) :
 
     override fun bind(viewBinding: CovidVaccineQuestionTextInputBinding, position: Int) {
         viewBinding.question = question
-        viewBinding.textInfoField.editText?.addTextChangedListener(object : TextWatcher {
+        // The field's tag holds the watcher of the question shown before; it is removed first.
+        val editText = viewBinding.textInfoField.editText
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -53,6 +56,8 @@ class CovidVaccineQuestionItemText(private val question: CovidVaccineQuestion) :
                     }
                 }
             }
-        })
+        }
+        editText.tag = watcher
+        editText.addTextChangedListener(watcher)
     }
 }
