@@ -29,7 +29,8 @@ fun RecyclerView.setHepBQuestionData(
                 }
             )
         }
-       // Scrolls to the last item after each update.
-       smoothScrollToPosition((this.adapter?.itemCount ?: 1) - 1)
+       // Scrolls to the last item after each update that leaves items in the list.
+       val itemCount = this.adapter?.itemCount ?: 0
+       if (itemCount > 0) smoothScrollToPosition(itemCount - 1)
     }
 }
