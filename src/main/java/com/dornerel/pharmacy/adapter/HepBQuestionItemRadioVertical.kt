@@ -21,14 +21,15 @@ class HepBQuestionItemRadioVertical(
         val screeningOption = question.hepBAdditionalInfoUI.options
         val optionsSize = screeningOption.size
 
-        // Drop the radio buttons that have no matching option
+        // Hide the radio buttons that have no matching option
         if(viewBinding.radioGroup.childCount > optionsSize) {
-            viewBinding.radioGroup.removeViews(optionsSize, viewBinding.radioGroup.childCount - optionsSize)
+            for (i in optionsSize until viewBinding.radioGroup.childCount) viewBinding.radioGroup.getChildAt(i).visibility = View.GONE
         }
         viewBinding.radioGroup.forEachIndexed { index, view ->
             val radioButton = view as RadioButton
             if(index < screeningOption.size) {
                 val radioButtonOption = screeningOption[index]
+                radioButton.visibility = View.VISIBLE
                 // A null option or label shows empty text and is matched and stored as an empty
                 // label.
                 radioButton.text = radioButtonOption?.label?: ""
