@@ -22,7 +22,8 @@ class MedicalQuestionItemDontKnow (
         viewBinding.medicalQuestionModel = question
         viewBinding.viewModel = viewModel
 
-        viewBinding.dontKnowText.addTextChangedListener(object: TextWatcher {
+        (viewBinding.dontKnowText.tag as? TextWatcher)?.let { viewBinding.dontKnowText.removeTextChangedListener(it) }
+        val textWatcher = object: TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) { }
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
@@ -35,7 +36,9 @@ class MedicalQuestionItemDontKnow (
                 question.additionalInfoValue = s?.toString() ?: ""
                 viewBinding.invalidateAll()
             }
-        })
+        }
+        viewBinding.dontKnowText.addTextChangedListener(textWatcher)
+        viewBinding.dontKnowText.tag = textWatcher
 
         // Hides the keyboard when the field loses focus. viewModel.context must be a Context, or
         // the cast throws.
