@@ -18,6 +18,7 @@ class MedicalQuestionItemYesNo constructor(
         val tempQuestion = viewBinding.medicalQuestionModel
         // A recycled view may still hold a previous row's choice, so the group is reset before
         // restoring from the model.
+        viewBinding.radioGroup.setOnCheckedChangeListener(null)
         viewBinding.radioGroup.clearCheck()
         // When both flags are set, yes wins.
         if (question.yesButtonSelected) {
