@@ -20,6 +20,7 @@ class MedicalQuestionItemYesNoTextBox(
         val tempQuestion = viewBinding.medicalQuestionModel
         // Clearing first drops a choice left by a recycled view. When both flags are set, yes
         // wins.
+        viewBinding.radioGroup.setOnCheckedChangeListener(null)
         viewBinding.radioGroup.clearCheck()
         if (question.yesButtonSelected) {
             viewBinding.radioGroup.check(viewBinding.yesButton.id)
