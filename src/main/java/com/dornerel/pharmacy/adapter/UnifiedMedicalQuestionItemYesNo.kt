@@ -17,6 +17,7 @@ class UnifiedMedicalQuestionItemYesNo(
         val data = viewBinding.medicalQuestionModel
         // Clear first so a recycled view does not keep the previous item's answer. If neither flag
         // is set, both buttons stay unchecked.
+        viewBinding.radioGroup.setOnCheckedChangeListener(null)
         viewBinding.radioGroup.clearCheck()
         // Yes wins if both flags are true.
         if (question.yesButtonSelected) {
