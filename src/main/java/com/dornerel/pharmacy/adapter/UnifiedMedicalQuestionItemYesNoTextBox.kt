@@ -20,6 +20,7 @@ class UnifiedMedicalQuestionItemYesNoTextBox(
         val data = viewBinding.medicalQuestionModel
         // Clear first so a recycled view does not show another item's answer. Yes wins if both
         // flags are true.
+        viewBinding.radioGroup.setOnCheckedChangeListener(null)
         viewBinding.radioGroup.clearCheck()
         if (question.yesButtonSelected) {
             viewBinding.radioGroup.check(viewBinding.yesButton.id)
