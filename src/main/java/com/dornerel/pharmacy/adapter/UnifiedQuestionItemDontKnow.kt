@@ -16,7 +16,9 @@ class UnifiedQuestionItemDontKnow(
     override fun bind(viewBinding: UnifiedQuestionDontKnowBinding, position: Int) {
         viewBinding.medicalQuestionModel = question
 
-        viewBinding.dontKnowText.editText.addTextChangedListener(object : TextWatcher {
+        val editText = viewBinding.dontKnowText.editText
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -32,7 +34,9 @@ class UnifiedQuestionItemDontKnow(
                 viewBinding.invalidateAll()
 
             }
-        })
+        }
+        editText.addTextChangedListener(watcher)
+        editText.tag = watcher
 
         // Hides the keyboard once the field loses focus.
         viewBinding.dontKnowText.setOnFocusChangeListener { v, hasFocus ->
