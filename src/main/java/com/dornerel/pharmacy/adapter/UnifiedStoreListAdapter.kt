@@ -166,7 +166,7 @@ class UnifiedStoreListAdapter(val storeLocatorViewModel: UnifiedStoreLocatorView
 
         pages = data.chunked(PAGE_SIZE)
 
-        val init = addLoadMore(pages.firstOrNull())
+        val init = addLoadMore(pages.firstOrNull() ?: arrayListOf<Store>())
 
         return init
     }
