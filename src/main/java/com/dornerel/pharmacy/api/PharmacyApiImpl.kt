@@ -13,6 +13,7 @@ import com.dornerel.pharmacy.repository.api.GroceryTokenFetcher
 import com.dornerel.pharmacy.repository.api.TokenException
 import com.dornerel.pharmacy.repository.api.TokenUnavailableException
 import com.dornerel.pharmacy.type.CreateStagedUserRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val BAD_REQUEST = 400
 
@@ -102,7 +103,7 @@ class PharmacyApiImpl(
 
     /**
      * Fetches a grocery token, then runs the operation. Every failure is mapped into R instead of
-     * being thrown.
+     * being thrown; only a cancellation of the calling coroutine is passed on.
      */
     private suspend fun <OD : Operation.Data, R> execute(
         operation: suspend (GroceryAccessToken) -> ApolloResponse<OD>,
@@ -143,6 +144,8 @@ class PharmacyApiImpl(
             // Transport failures have no HTTP status, so they are reported as 400. The underlying
             // cause's message is preferred.
             networkError(400, e.cause?.message ?: e.message ?: "Network Error")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The exception class name is prefixed so the message is not empty, e.g.
             // "IllegalStateException: ".
