@@ -181,7 +181,9 @@ public class ConfirmationLocationItemBindingImpl extends ConfirmationLocationIte
         // only after invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
             PharmacyConfig moduleData = PharmacyDataHelper.INSTANCE.getModuleData();
-            primaryCTAColor = getRoot().getContext().getColor(moduleData != null ? moduleData.getPrimaryCTAColor() : 0);
+            if (moduleData != null) {
+                primaryCTAColor = getRoot().getContext().getColor(moduleData.getPrimaryCTAColor());
+            }
         }
         if ((dirtyFlags & 0x21L) != 0) {
             if (PharmacyDataHelper.INSTANCE.isUMA()) {
@@ -224,8 +226,9 @@ public class ConfirmationLocationItemBindingImpl extends ConfirmationLocationIte
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // UMA builds use the primary text color, others the banner link color
-            editLocationTextColor = getRoot().getContext().getColor(
-                    PharmacyDataHelper.INSTANCE.isUMA() ? systemPrimaryTextColor : viewModelBannerLinkColor);
+            int editLocationColorRes = PharmacyDataHelper.INSTANCE.isUMA() ? systemPrimaryTextColor : viewModelBannerLinkColor;
+            editLocationTextColor = editLocationColorRes == 0 ? this.editLocationTextView.getCurrentTextColor()
+                    : getRoot().getContext().getColor(editLocationColorRes);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             com.dornerel.coreui.customviews.CustomBindingAdaptersKt.addButtonAnnouncement(this.editLocationTextView, true);
@@ -238,7 +241,7 @@ public class ConfirmationLocationItemBindingImpl extends ConfirmationLocationIte
                 this.locationTitle.setContentDescription(this.locationTitle.getResources().getString(R.string.confirmation_location_title) + " heading");
             }
             // setImageTintList exists only from API 21, so older devices keep untinted icons.
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= 21 && primaryCTAColor != 0) {
                 scheduleIcon.setImageTintList(Converters.convertColorToColorStateList(primaryCTAColor));
                 scheduleLocationIcon.setImageTintList(Converters.convertColorToColorStateList(primaryCTAColor));
             }
