@@ -2,6 +2,7 @@ package com.gg.uma.feature.member.ui
 
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -150,6 +151,8 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    // A server redirect is followed in this WebView, not handed to another app.
+                    if (request.isRedirect) return false
                     val urlArr = howForUWorksViewModel.howForUWorksURL?.split("/")
                     if (!urlArr.isNullOrEmpty()) {
                         // Any URL containing the last path segment of the How For U URL stays in
@@ -169,7 +172,10 @@ class HowForUWorksFragment : MemberBaseFragment(R.layout.fragment_how_for_u_work
 
                 private fun handleUri(uri: Uri): Boolean {
                     val intent: Intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
             }
