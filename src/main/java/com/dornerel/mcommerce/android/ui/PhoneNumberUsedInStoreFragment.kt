@@ -242,7 +242,7 @@ class PhoneNumberUsedInStoreFragment : BaseFragment(), DeeplinkProtocol {
                 }),
                 null,
                 17
-            ).show()
+            )?.show()
         }
     }
 

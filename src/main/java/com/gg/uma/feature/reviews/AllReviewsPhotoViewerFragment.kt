@@ -379,7 +379,7 @@ class AllReviewsPhotoViewerFragment : BottomSheetDialogFragment(), ProductReview
                                     dialog.dismiss()
                                 },
                                 null, null, Gravity.CENTER
-                            ).show()
+                            )?.show()
                         }
                     }
             }

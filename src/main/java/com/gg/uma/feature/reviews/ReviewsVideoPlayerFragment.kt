@@ -227,7 +227,7 @@ class ReviewsVideoPlayerFragment : BaseFragment(), ProductReviewCTAListener {
                     }
                     // Any status other than SUCCESS shows this dialog, on both the compose and the
                     // view paths.
-                    Utils.showMessageDialog(context?.getString(R.string.service_problem_title), (context?.getString(R.string.service_problem_text_new)), DialogButton(context?.getString(com.dornerel.pharmacy.R.string.dismiss)) { dialog, _ -> dialog.dismiss() }, null, null, Gravity.CENTER).show()
+                    Utils.showMessageDialog(context?.getString(R.string.service_problem_title), (context?.getString(R.string.service_problem_text_new)), DialogButton(context?.getString(com.dornerel.pharmacy.R.string.dismiss)) { dialog, _ -> dialog.dismiss() }, null, null, Gravity.CENTER)?.show()
                 }
             }
         }

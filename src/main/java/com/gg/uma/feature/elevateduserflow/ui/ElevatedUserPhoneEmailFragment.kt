@@ -390,7 +390,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
                 }),
                 null,
                 17
-            ).show()
+            )?.show()
         }
     }
 

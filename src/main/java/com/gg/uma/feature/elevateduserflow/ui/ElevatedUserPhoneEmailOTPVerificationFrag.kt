@@ -391,7 +391,7 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
                 },
                 null,
                 Gravity.CENTER,
-            ).show()
+            )?.show()
         }
     }
 

@@ -520,7 +520,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
                 cancelAction,
                 null,
                 Gravity.CENTER
-            ).show()
+            )?.show()
         }
     }
 
@@ -542,7 +542,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
                 cancelAction,
                 null,
                 Gravity.CENTER
-            ).show()
+            )?.show()
         }
     }
 

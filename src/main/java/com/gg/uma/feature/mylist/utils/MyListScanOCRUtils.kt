@@ -187,7 +187,7 @@ object MyListScanOCRUtils {
                 null,
                 null,
                 Gravity.CENTER
-            ).show()
+            )?.show()
         } else {
             // The error ID is left out of analytics only for InternalServerError; the other
             // retryable codes send it.
@@ -206,7 +206,7 @@ object MyListScanOCRUtils {
                     DialogButton(
                         Settings.GetSingltone().appContext.getString(com.dornerel.andztp.R.string.cancel), cancelOperationClickListener
                     ), null, Gravity.CENTER
-                ).show()
+                )?.show()
             } else {
                 // Reached only by GenericError, the one entry in neither list. It shows the
                 // generic text and sends no error ID.
@@ -218,7 +218,7 @@ object MyListScanOCRUtils {
                     null,
                     null,
                     Gravity.CENTER
-                ).show()
+                )?.show()
             }
         }
     }

@@ -909,7 +909,7 @@ class UserProfileCompleteFragment : BottomSheetDialogFragment(), DeeplinkProtoco
                 noClick,
                 null,
                 Gravity.CENTER,
-            ).show()
+            )?.show()
         }
     }
 

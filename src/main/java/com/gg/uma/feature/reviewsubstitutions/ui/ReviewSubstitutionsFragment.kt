@@ -271,7 +271,7 @@ class ReviewSubstitutionsFragment : BottomSheetDialogFragment() {
             DialogButton(context?.getString(R.string.ok)) { dialog, which ->
                 dialog.dismiss()
             }, null, null, Gravity.CENTER
-        ).show()
+        )?.show()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

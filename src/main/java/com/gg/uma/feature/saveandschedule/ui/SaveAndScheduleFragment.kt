@@ -749,7 +749,7 @@ class SaveAndScheduleFragment : BottomSheetDialogFragment() {
             null,
             null,
             Gravity.CENTER
-        ).show()
+        )?.show()
     }
 
     /**

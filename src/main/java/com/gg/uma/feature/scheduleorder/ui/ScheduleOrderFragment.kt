@@ -448,7 +448,7 @@ class ScheduleOrderFragment :
             null,
             null,
             17
-        ).show()
+        )?.show()
     }
 
     /******************************* OTHERS ************************************* */

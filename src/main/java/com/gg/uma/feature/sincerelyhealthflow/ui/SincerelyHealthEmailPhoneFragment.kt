@@ -368,7 +368,7 @@ class SincerelyHealthEmailPhoneFragment : BaseFragment(R.layout.fragment_account
                 null,
                 Gravity.CENTER
             )
-            alertDialogBuilder.show()
+            alertDialogBuilder?.show()
         }
     }
 
