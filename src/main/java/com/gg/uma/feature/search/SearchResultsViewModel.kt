@@ -808,7 +808,7 @@ class SearchResultsViewModel(
     fun executeCriteoAdImpressionAPI(adId: String) = doInIo {
         // The entry is set to true before the repository call, so later "not viewed" checks return
         // false whatever the call's outcome.
-        getSponsoredAdsImpressionTracker()[adId] = true
+        synchronized(sponsoredAdsImpressionTracker) { getSponsoredAdsImpressionTracker()[adId] = true }
         criteoAdRepo.onAdViewed(adId)
     }
 
@@ -827,7 +827,7 @@ class SearchResultsViewModel(
             if (productModel.showSponsored) {
                 // True only when the tracker holds an explicit false for this beacon. A missing
                 // entry gives null, so never-registered ads count as not pending.
-                return sponsoredAdsImpressionTracker[productModel.onViewBeaconId] == false
+                return synchronized(sponsoredAdsImpressionTracker) { sponsoredAdsImpressionTracker[productModel.onViewBeaconId] } == false
             } else return false
         } ?: false
     }
@@ -948,8 +948,10 @@ class SearchResultsViewModel(
             val id = it.onViewBeaconId
             // Only new beacon ids are added, as not yet seen. Ids already tracked keep their
             // state, and items without an id are skipped.
-            if (id != null && !sponsoredAdsImpressionTracker.containsKey(id)) {
-                sponsoredAdsImpressionTracker[id] = false
+            synchronized(sponsoredAdsImpressionTracker) {
+                if (id != null && !sponsoredAdsImpressionTracker.containsKey(id)) {
+                    sponsoredAdsImpressionTracker[id] = false
+                }
             }
         }
     }
@@ -959,8 +961,10 @@ class SearchResultsViewModel(
      * more.
      */
     fun resetSponsoredTrackMap() {
-        sponsoredAdsImpressionTracker.entries.forEach {
-            it.setValue(false)
+        synchronized(sponsoredAdsImpressionTracker) {
+            sponsoredAdsImpressionTracker.entries.forEach {
+                it.setValue(false)
+            }
         }
     }
 

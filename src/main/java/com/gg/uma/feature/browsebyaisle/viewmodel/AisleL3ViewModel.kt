@@ -69,6 +69,7 @@ import com.dornerel.mcommerce.android.util.StringUtils
 import com.dornerel.mcommerce.android.util.analytics.CategoryTileMediaPlacementUtil
 import com.dornerel.mcommerce.android.util.analytics.DataKeys
 import com.dornerel.mcommerce.android.util.doInIo
+import com.dornerel.mcommerce.android.util.doInUI
 import com.dornerel.unifiedanalytics.model.UAEContextData
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
@@ -1130,12 +1131,12 @@ class AisleL3ViewModel(
 
     fun executeCriteoAdImpressionAPI(adId: String): Job = doInIo {
         // With the global tracker on, the impression goes through the use case and
-        // sponsoredAdsImpressionTracker is not updated. Otherwise the id is marked viewed locally
-        // before the repository call.
+        // sponsoredAdsImpressionTracker is not updated. Otherwise the id is marked viewed locally,
+        // on the main thread where the map is read.
         if (isGlobalBeaconTrackerEnabled) {
             criteoAdUseCase.onAdViewed(adId, AdScreen.AISLES)
         } else {
-            sponsoredAdsImpressionTracker[adId] = true
+            doInUI { sponsoredAdsImpressionTracker[adId] = true }
             criteoAdRepo.onAdViewed(adId)
         }
     }
