@@ -247,8 +247,9 @@ public class ConfirmationInsuranceItemBindingImpl extends ConfirmationInsuranceI
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // UMA builds use the primary text color, others the banner link color
-            editInsuranceTextColor = getRoot().getContext().getColor(
-                    PharmacyDataHelper.INSTANCE.isUMA() ? systemPrimaryTextColor : viewModelBannerLinkColor);
+            int editInsuranceColorRes = PharmacyDataHelper.INSTANCE.isUMA() ? systemPrimaryTextColor : viewModelBannerLinkColor;
+            editInsuranceTextColor = editInsuranceColorRes == 0 ? this.editInsuranceTextView.getCurrentTextColor()
+                    : getRoot().getContext().getColor(editInsuranceColorRes);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Applied only on a full rebind, since it depends on no variable.
