@@ -75,6 +75,7 @@ import com.gg.uma.feature.cartv2.model.OrderConfMultipleSubstitutionRequest
 import com.dornerel.mcommerce.android.model.checkout.Fee
 import kotlin.Result
 import kotlin.reflect.KClass
+import java.util.Locale
 
 class CartRepository {
     internal val offerRepository = OfferRepository()
@@ -569,7 +570,7 @@ class CartRepository {
                                 // missing seller gives an empty id.
                                 if (it.isMarketPlaceCart && UtilFeatureFlagRetriever.isMkpSfCartTotalEnabled()) {
                                     AbandonedCartAnalytics.mkpCartTotalValue.append(
-                                        String.format("%s:%s#", it.seller?.sellerId ?: "", String.format("%.2f", it.summary?.totalEstimatedPrice ?: 0.0))
+                                        String.format("%s:%s#", it.seller?.sellerId ?: "", String.format(Locale.US, "%.2f", it.summary?.totalEstimatedPrice ?: 0.0))
                                     )
                                 }
                             }
@@ -1603,7 +1604,7 @@ class CartRepository {
                 AbandonedCartAnalytics.mkpCartTotalValue.append(
                     ("%s:%s#".format(
                         marketPlaceCart.seller?.sellerId ?: "",
-                        String.format("%.2f", marketPlaceCart.summary?.totalEstimatedPrice ?: 0.0)
+                        String.format(Locale.US, "%.2f", marketPlaceCart.summary?.totalEstimatedPrice ?: 0.0)
                     ))
                 )
             }
