@@ -140,15 +140,15 @@ class ProgressivePaymentCVVViewModel(): BaseObservableViewModel() {
                     // tender. Any other mode leaves the field unchanged.
                     when (launchMode) {
                         1 -> {
-                            paymentPreferences().checkoutPaymentDetails?.subType?.let {
-                                field = paymentPreferences().formatCardType(it)
+                            field = paymentPreferences().checkoutPaymentDetails?.subType?.let {
+                                paymentPreferences().formatCardType(it)
                             } ?: getString(R.string.card_text).capitalize()
                         }
                         2 -> {
-                            paymentPreferences().subscriptionPaymentDetails?.let { subscriptionPaymentDetails ->
+                            field = paymentPreferences().subscriptionPaymentDetails?.let { subscriptionPaymentDetails ->
                                 subscriptionPaymentDetails.tenders?.firstOrNull {
                                     it.primaryPurpose.equals("DELIVERY_SUBSCRIPTION")
-                                }?.cardType?.let { field = paymentPreferences().formatCardType(it) }
+                                }?.cardType?.let { paymentPreferences().formatCardType(it) }
                                         ?: getString(R.string.card_text).uppercase(Locale.getDefault())
                             } ?: getString(R.string.card_text).uppercase(Locale.getDefault())
                         }
