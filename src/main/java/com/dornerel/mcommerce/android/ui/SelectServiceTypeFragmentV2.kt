@@ -196,10 +196,16 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
 
     binding.rvDugStores.adapter = dugAdapter
 
-    binding.scroller.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, scrollX, scrollY, _, oldScrollY ->
+    binding.scroller.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
       if (scrollY > oldScrollY) {
+        val rvLocation = IntArray(2)
+        val scrollerLocation = IntArray(2)
+        binding.rvDugStores.getLocationOnScreen(rvLocation)
+        v.getLocationOnScreen(scrollerLocation)
+        val bottomY = (scrollerLocation[1] + v.height - rvLocation[1]).toFloat()
+          .coerceAtMost(binding.rvDugStores.height - 1f)
         val child = binding.rvDugStores.findChildViewUnder(
-          scrollX.toFloat(), scrollY.toFloat()
+          binding.rvDugStores.width / 2f, bottomY
         )
 
         var visiblePosition = 0
@@ -207,7 +213,7 @@ class SelectServiceTypeFragmentV2 : BaseFragment(), DugStoreAdapter.OnDugStoreIt
           visiblePosition = binding.rvDugStores.getChildAdapterPosition(child)
         }
         if (viewModel.apiState != SelectServiceTypeViewModelV2.ApiStatus.IN_PROGRESS) {
-          // Asks for the next page only when the row under the scroll offset sits just before
+          // Asks for the next page only when the row at the bottom of the viewport sits just before
           // viewModel.scrollPosition. For example, a scrollPosition of 10 fires when the row at
           // adapter position 9 is found. While a request is IN_PROGRESS nothing is asked for. If
           // no row is found, visiblePosition stays 0, so a scrollPosition of 1 still fires.
