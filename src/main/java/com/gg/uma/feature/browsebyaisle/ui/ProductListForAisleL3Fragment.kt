@@ -417,6 +417,16 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
     private fun setRecyclerViewScrollListener(recyclerView: RecyclerView?) {
         recyclerView?.run {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBar, offset ->
+                    if (offset != 0) {
+                        // This cast throws if the list uses a layout manager other than
+                        // GridLayoutManager.
+                        if ((binding?.rvProductList?.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
+                            appBar.setExpanded(true)
+                        }
+                    }
+                }
+
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // isLoading blocks further page requests until the product observer clears it
@@ -439,15 +449,8 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     // This applies only when scrolling up while isAdaEnabled reports true. It
                     // expands the app bar once the first grid item is fully visible.
                     if (dy < 0 && binding?.root?.context?.isAdaEnabled() == true) {
-                        binding?.appbar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
-                            if (offset != 0) {
-                                // This cast throws if the list uses a layout manager other than
-                                // GridLayoutManager.
-                                if ((binding?.rvProductList?.layoutManager as GridLayoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
-                                    appBar.setExpanded(true)
-                                }
-                            }
-                        })
+                        binding?.appbar?.removeOnOffsetChangedListener(offsetChangedListener)
+                        binding?.appbar?.addOnOffsetChangedListener(offsetChangedListener)
                     }
                 }
             })
