@@ -374,6 +374,7 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment{
         @Override
         public void onError(final NetworkError error) {
             endProgressDialog();
+            if (!isAdded()) return;
             // A retry repeats the same fetch with the same id and timestamp.
             DialogInterface.OnClickListener pBtn = (di, i) -> {
                 di.dismiss();
