@@ -51,7 +51,6 @@ class StepperViewV2 @JvmOverloads constructor(
     var collapsedWidth = 0
     private var expandedWidth = 0
 
-    private var isAnimating = false
     private var scaleAnimation: ValueAnimator? = null
     private var successAnimation: AnimatorSet? = null
 
@@ -452,7 +451,6 @@ class StepperViewV2 @JvmOverloads constructor(
         if (!isAnimate) {
             successAnimation?.cancel()
             scaleAnimation?.cancel()
-            isAnimating = false
             view.layoutParams.width = endWidth
             changeStepperState(isExpand)
             if (isExpand) {
@@ -460,8 +458,7 @@ class StepperViewV2 @JvmOverloads constructor(
                 onApiFinished()
             }
         } else {
-            // isAnimating is set in onAnimationStart and cleared on end or cancel. A running
-            // resize is cancelled before the next one is built.
+            // A running resize is cancelled before the next one is built.
             scaleAnimation?.cancel()
             scaleAnimation = ValueAnimator.ofInt(view.width, endWidth).apply {
                 duration = SCALE_ANIM_DURATION
@@ -474,7 +471,6 @@ class StepperViewV2 @JvmOverloads constructor(
                     override fun onAnimationEnd(animation: Animator) {
                         // The buttons appear or disappear only when the resize finishes.
                         changeStepperState(isExpand)
-                        isAnimating = false
                     }
 
                     // On Android, onAnimationEnd also runs after a cancel, so the width snaps to
@@ -483,12 +479,6 @@ class StepperViewV2 @JvmOverloads constructor(
                         super.onAnimationCancel(animation)
                         view.layoutParams.width = endWidth
                         view.requestLayout()
-                        isAnimating = false
-                    }
-
-                    override fun onAnimationStart(animation: Animator) {
-                        super.onAnimationStart(animation)
-                        isAnimating = true
                     }
                 })
             }

@@ -297,15 +297,7 @@ open class UMAStepperView @JvmOverloads constructor(
                 // product gets a disabled button at alpha 0.5. Made-to-order limits are checked
                 // through getCartCount instead.
                 binding?.umaStepperPlus?.isEnabled = isPlusEnabled()
-                binding?.umaStepperPlus?.alpha = if (
-                    (quantity == maxQuantity &&
-                        !madeToOrderProduct) ||
-                    canAddItemToMtoCart == false
-                ) {
-                    0.5f
-                } else {
-                    1.0f
-                }
+                binding?.umaStepperPlus?.alpha = if (isPlusEnabled()) 1.0f else 0.5f
             }
             quantity == 0 && isInitialized -> {
                 val binding = binding

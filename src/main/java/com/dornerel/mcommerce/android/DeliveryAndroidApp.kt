@@ -5,9 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.multidex.MultiDexApplication
@@ -45,9 +43,9 @@ import java.util.UUID
 
 /**
  * Registered with ProcessLifecycleOwner in onCreate, so its events describe the whole app rather
- * than a single activity. onStateChanged receives each event and calls the annotated methods.
+ * than a single activity. onStateChanged receives each event and calls the event methods.
  */
-class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEventObserver {
+class DeliveryAndroidApp : MultiDexApplication(), LifecycleEventObserver {
 
     private var pushNotificationData : MutableMap<String, String>? = null
 
@@ -165,13 +163,11 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
         MultiDex.install(this)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onCreateEvent() {
         // ProcessLifecycleOwner sends ON_CREATE once per process, so this marks the launch time.
         MeasurementConstants.appLaunchTimer = System.currentTimeMillis()
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
 
         // Zeroed when the app goes to the background, so a later return to the foreground is not
@@ -179,7 +175,6 @@ class DeliveryAndroidApp : MultiDexApplication(), LifecycleObserver, LifecycleEv
         MeasurementConstants.appLaunchTimer = 0
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onAppForeground() {
 
         // Each return to the foreground allows the MTO toast to show again.

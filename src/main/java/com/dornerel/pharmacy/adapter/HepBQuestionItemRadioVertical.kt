@@ -19,12 +19,7 @@ class HepBQuestionItemRadioVertical(
         viewBinding.question = question
 
         val screeningOption = question.hepBAdditionalInfoUI.options
-        val optionsSize = screeningOption.size
 
-        // Hide the radio buttons that have no matching option
-        if(viewBinding.radioGroup.childCount > optionsSize) {
-            for (i in optionsSize until viewBinding.radioGroup.childCount) viewBinding.radioGroup.getChildAt(i).visibility = View.GONE
-        }
         viewBinding.radioGroup.forEachIndexed { index, view ->
             val radioButton = view as RadioButton
             if(index < screeningOption.size) {
@@ -42,6 +37,9 @@ class HepBQuestionItemRadioVertical(
                     listener.onItemCheck(position, it)
                     question.optionSelectionChanged(radioButtonOption?.label?: "", position)
                 }
+            } else {
+                // Hide the radio buttons that have no matching option
+                radioButton.visibility = View.GONE
             }
         }
     }

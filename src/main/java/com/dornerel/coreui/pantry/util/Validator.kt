@@ -8,9 +8,6 @@ import java.util.regex.Pattern
 val DATE_FORMAT: String
     get() = "MM/dd/yyyy"
 
-val DATE_FORMAT_WITHOUT_YEAR: String
-    get() = "MM/dd"
-
 /**
  * Each access compiles a new Pattern. The local part allows 1 to 256 characters, followed by one
  * or more dot-separated domain labels.

@@ -10,7 +10,6 @@ import com.gg.uma.room.search.toRecentSearchObjectList
 import com.dornerel.mcommerce.android.db.EcommDBConstants.COLUMN_NAME_SEARCH_TEXT
 import com.dornerel.mcommerce.android.db.EcommDBConstants.TABLE_NAME_POPULAR_SEARCHES
 import com.dornerel.mcommerce.android.model.RecentSearchObject
-import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import java.util.concurrent.Callable
@@ -43,11 +42,6 @@ class PopularSearchesDBManager : BaseDBManager() {
                 // An exception inside the task is rethrown here wrapped in ExecutionException,
                 // then caught and reported below.
                 try { future.get() } finally { executor.shutdown() } // this line blocks until the insert completes
-                try {
-                    executor.shutdown()
-                } catch (ex: Exception) {
-                    LogAdapter.debug(TAG, ex.toString())
-                }
             } else {
                 val contentValues = ArrayList<ContentValues>()
                 val iterator: Iterator<String?> = searches.iterator()
@@ -88,11 +82,6 @@ class PopularSearchesDBManager : BaseDBManager() {
             val popular: List<PopularSearchEntity> = try { future.get() } finally { executor.shutdown() }
             val recentSearchList = popular.toRecentSearchObjectList()
             popularSearches.addAll(recentSearchList)
-            try {
-                executor.shutdown()
-            } catch (ex: Exception) {
-                LogAdapter.debug(TAG, ex.toString())
-            }
         }else {
             var cursor: Cursor? = null
             try {

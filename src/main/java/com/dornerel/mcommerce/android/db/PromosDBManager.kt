@@ -7,7 +7,6 @@ import com.obdaria.core.analytics.audit.reportError
 import com.gg.uma.room.RoomDataBaseProvider
 import com.gg.uma.room.promo.PromosEntity
 import com.dornerel.mcommerce.android.model.PromoCode
-import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.mcommerce.android.util.Settings
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import java.util.ArrayList
@@ -100,13 +99,6 @@ class PromosDBManager : BaseDBManager() {
             // get() blocks until the task finishes. Any exception thrown by the DAO reaches the
             // caller wrapped in an ExecutionException, because nothing here catches it.
             try { future.get() } finally { exec.shutdown() }
-            try {
-                // A new executor is created on every call. The task has already completed, so
-                // shutdown only releases its idle thread.
-                exec.shutdown()
-            } catch (e: Exception) {
-                LogAdapter.debug(TAG, e.toString())
-            }
         } else {
             // Delete all existing promos
             deleteData(EcommDBConstants.TABLE_NAME_PROMOS, null, null)
@@ -138,12 +130,6 @@ class PromosDBManager : BaseDBManager() {
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
             val retendity = try { future.get() } finally { exec.shutdown() }
-
-            try {
-                exec.shutdown()
-            } catch (e: Exception) {
-                LogAdapter.debug(TAG, e.toString())
-            }
             retendity.forEach {
                 retval.add(promoEntityToPromoCode(it))
             }
@@ -234,12 +220,6 @@ class PromosDBManager : BaseDBManager() {
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
             val retendity = try { future.get() } finally { exec.shutdown() }
-
-            try {
-                exec.shutdown()
-            } catch (e: Exception) {
-                LogAdapter.debug(TAG, e.toString())
-            }
             retendity.forEach {
                 retval.add(promoEntityToPromoCode(it))
             }
@@ -284,12 +264,6 @@ class PromosDBManager : BaseDBManager() {
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
             val retendity = try { future.get() } finally { exec.shutdown() }
-
-            try {
-                exec.shutdown()
-            } catch (e: Exception) {
-                LogAdapter.debug(TAG, e.toString())
-            }
             // The loop body returns on its first pass, so only the first DAO row is converted. An
             // empty result falls through to null.
             retendity.forEach {
@@ -336,12 +310,6 @@ class PromosDBManager : BaseDBManager() {
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
             val retendity = try { future.get() } finally { exec.shutdown() }
-
-            try {
-                exec.shutdown()
-            } catch (e: Exception) {
-                LogAdapter.debug(TAG, e.toString())
-            }
             // When several rows share the deal id, only the first one returned is used.
             if(retendity.size > 0) {
                 return promoEntityToPromoCode(retendity[0])
@@ -378,12 +346,6 @@ class PromosDBManager : BaseDBManager() {
             val exec = Executors.newSingleThreadExecutor()
             val future = exec.submit(task)
             val retendity = try { future.get() } finally { exec.shutdown() }
-
-            try {
-                exec.shutdown()
-            } catch (e: Exception) {
-                LogAdapter.debug(TAG, e.toString())
-            }
             // When several rows share the promo code, only the first one returned is used.
             if(retendity.size > 0) {
                 return promoEntityToPromoCode(retendity[0])

@@ -43,12 +43,10 @@ class UpdateUcaDeliveryPrefsCancellableDelegate(
                 if (previousSelectedData == null) previousSelectedData = inStoreData
             }
             deliveryPreferences.savePreviousSelectedStoreInfo(previousSelectedData)
-            // This resumes only after the previous store is saved, so the caller reads the updated
-            // preferences.
-            continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
-        } else {
-            continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
         }
+        // This resumes only after the previous store is saved, so the caller reads the updated
+        // preferences.
+        continuation.resume(DataWrapper(response, DataWrapper.STATUS.SUCCESS))
     }
 
     override fun onError(error: NetworkError) {

@@ -245,13 +245,7 @@ public abstract class BaseGalleryFragment extends BaseFragment {
                     Collections.sort(productList, new Comparator<ProductObject>() {
                         @Override
                         public int compare(ProductObject o1, ProductObject o2) {
-                            int result = 0;
-                            if (o1.getDbId() < o2.getDbId()) {
-                                result = -1;
-                            } else if (o1.getDbId() > o2.getDbId()) {
-                                result = 1;
-                            }
-                            return result;
+                            return Integer.compare(o1.getDbId(), o2.getDbId());
                         }
                     });
                     break;

@@ -646,29 +646,26 @@ public class OfferDetailsFragment extends BaseOfferGalleryFragment{
                     // CMS BOGO. Otherwise only the list rows are refreshed.
                     if ((!TextUtils.isEmpty(offerId)) ||
                             (offerObject!= null && offerObject.isCMSBogo())) {// refresh the entire data if offer id is not empty or the offer is a bogo
-                        Runnable upcDataDBUpdate = () -> {
-                            if(offerObject != null && offerObject.isCMSBogo()) {
-                                // A BOGO counts as applied exactly when Settings holds an end date
-                                // for its product UPC.
-                                offerObject.setApplied(Settings.getBogoUpcEndDate(offerObject.getProductUpc()) != null);
-                            } else {
-                                offerObject = viewModel.getOfferDetailsById(offerId);
+                        if(offerObject != null && offerObject.isCMSBogo()) {
+                            // A BOGO counts as applied exactly when Settings holds an end date
+                            // for its product UPC.
+                            offerObject.setApplied(Settings.getBogoUpcEndDate(offerObject.getProductUpc()) != null);
+                        } else {
+                            offerObject = viewModel.getOfferDetailsById(offerId);
+                        }
+                        if(offerObject != null) {
+                            if(!TextUtils.isEmpty(offerObject.getTitle())) {
+                                viewModel.setOfferTitle(offerObject.getTitle());
                             }
-                            if(offerObject != null) {
-                                if(!TextUtils.isEmpty(offerObject.getTitle())) {
-                                    viewModel.setOfferTitle(offerObject.getTitle());
-                                }
-                                viewModel.setOfferApplied(offerObject.isApplied());
-                                if (offerObject.getStatus() != null) {
-                                    viewModel.setOfferClipped(offerObject.getStatus().equals("C"));
-                                }
-                                if(!viewModel.getOfferApplied()) {
-                                    viewModel.setOfferL2Text(Settings.GetSingltone().getAppContext().getResources().getString(R.string.coupon_clipped,String.valueOf(offerObject.getBogoMin())));
-                                }
-                                viewModel.notifyVariables();
+                            viewModel.setOfferApplied(offerObject.isApplied());
+                            if (offerObject.getStatus() != null) {
+                                viewModel.setOfferClipped(offerObject.getStatus().equals("C"));
                             }
-                        };
-                        upcDataDBUpdate.run();
+                            if(!viewModel.getOfferApplied()) {
+                                viewModel.setOfferL2Text(Settings.GetSingltone().getAppContext().getResources().getString(R.string.coupon_clipped,String.valueOf(offerObject.getBogoMin())));
+                            }
+                            viewModel.notifyVariables();
+                        }
                     }
 
                 }

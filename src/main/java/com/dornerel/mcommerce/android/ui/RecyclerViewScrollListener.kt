@@ -69,7 +69,7 @@ class RecyclerViewScrollListener(
                     fragment.appbar?.translationZ = fragment.resources.getDimension(R.dimen.elevation_0)
                 }
             }
-            fragment.appbar?.removeOnOffsetChangedListener(offsetChangedListener)
+            // AppBarLayout skips a listener it already holds, so this adds it only once.
             fragment.appbar?.addOnOffsetChangedListener(offsetChangedListener)
         }
     }

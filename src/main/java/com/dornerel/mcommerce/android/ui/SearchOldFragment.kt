@@ -347,8 +347,7 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                         // that case it is dropped: a dropped next page is requested again on a
                         // later scroll, and the progress dialog is closed.
                         if (!isAdded || !isVisible) {
-                            if (isLoading && searchStartIndex >= SEARCH_LIMIT) searchStartIndex -= SEARCH_LIMIT
-                            isLoading = false
+                            dropPendingPage()
                             endProgressDialog()
                             return@runOnUiThread
                         }
@@ -591,14 +590,21 @@ class SearchOldFragment : BaseGalleryFragment(), View.OnClickListener,
                 override fun onError(error: NetworkError) {
                     activity.runOnUiThread {
                         Log.d(TAG, "onError: $error")
-                        // A failed next page is requested again on a later scroll.
-                        if (isLoading && searchStartIndex >= SEARCH_LIMIT) searchStartIndex -= SEARCH_LIMIT
-                        isLoading = false
+                        dropPendingPage()
                         binding.suggestionRecycleview.progressBarLoading.visibility = View.GONE
                         endProgressDialog()
                     }
                 }
             }) as GeneralNetworkFactory).searchBloomKeyWords(params, searchTerm).startNwConnection()
+    }
+
+    /**
+     * Undoes the page step taken in onScrolled for a response that is dropped or failed, so the
+     * same next page is requested again on a later scroll.
+     */
+    private fun dropPendingPage() {
+        if (isLoading && searchStartIndex >= SEARCH_LIMIT) searchStartIndex -= SEARCH_LIMIT
+        isLoading = false
     }
 
     override fun onCreateView(

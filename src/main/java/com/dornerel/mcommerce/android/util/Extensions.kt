@@ -433,10 +433,8 @@ private fun <T> refreshProducts(
                 productsVLink.add(product)
             }
         }
-        withContext(Dispatchers.Main) {
-            productsVLink.forEach {
-                notifier(it)
-            }
+        productsVLink.forEach {
+            notifier(it)
         }
     }
 }

@@ -4,6 +4,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class URLResolver {
@@ -32,12 +33,11 @@ class URLResolver {
                     key to value
                 }
 
-                // The lambda runs only if the coroutine is cancelled.
-                continuation.resume(queryParams) { connection?.disconnect() }
+                continuation.resume(queryParams)
             } catch (e: Exception) {
                 // On error, resume coroutine with null result
                 LogAdapter.debug("URLResolver", e.message)
-                continuation.resume(null) { }
+                continuation.resume(null)
             } finally {
                 connection?.disconnect()
             }

@@ -1853,14 +1853,11 @@ public class Utils {
             String primaryButtonTitle = BannerUtils.getString(isNetworkError
                     ? R.string.dismiss_placeholder : R.string.okay);
 
-            AlertDialog errorDialog = showMessageDialog(title, msg,
+            showMessageDialog(title, msg,
                     new DialogButton(primaryButtonTitle, (dialog, which) -> {
                         dialog.dismiss();
                     }),
                     null, null, Gravity.CENTER);
-            if (errorDialog != null) {
-                errorDialog.show();
-            }
         }
     }
 

@@ -951,12 +951,12 @@ class MainActivityViewModel internal constructor(
 
         // Launches only when the network is up and the trigger is exactly false. The bundle and
         // nav id are stored only on that path, so a rejected call keeps the previous values.
-        if (com.dornerel.mcommerce.android.util.Utils.isNetworkAvailable() && mTriggerToLaunchL2.value == false) {
+        if (!com.dornerel.mcommerce.android.util.Utils.isNetworkAvailable()) {
+            com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
+        } else if (mTriggerToLaunchL2.value == false) {
             aisleBundle = aisleSearchBundle
             navToL2ActionId = navId
             mTriggerToLaunchL2.value = true
-        } else if (!com.dornerel.mcommerce.android.util.Utils.isNetworkAvailable()) {
-            com.dornerel.mcommerce.android.util.Utils.showNetworkNotAvailableError()
         }
     }
 

@@ -444,21 +444,15 @@ private fun getUpdatedEligibleItemsState(
                     }
                 }
                 if (!isHandled) {
-                    if (eligibleItemsUPCsDataManager.isInitialPage(eligibleItemsType)) {
-                        when (eligibleItemsType) {
-                            EligibleItemsType.BUY_X -> itemsToBuyState = EligibleItemsApiState.Error
-                            EligibleItemsType.GET_Y -> itemsToGetState = EligibleItemsApiState.Error
-                        }
-                        updateUiWithEligibleItemsState()
-                    } else {
-                        _eligibleItemsPaginationState.value = EligibleItemsPaginatedCallState.Error
-                    }
-                    catalogUpcApiCallMap[eligibleItemsType] = false
-                    stopTimer("Deal Details View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
+                    showCatalogUpcError()
                 }
             }
 
             override fun onError(error: NetworkError) {
+                showCatalogUpcError()
+            }
+
+            private fun showCatalogUpcError() {
                 // A first-page failure turns the whole section into Error. A later-page failure
                 // only sets the pagination error and keeps the loaded items.
                 if (eligibleItemsUPCsDataManager.isInitialPage(eligibleItemsType)) {

@@ -449,7 +449,7 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                     // This applies only when scrolling up while isAdaEnabled reports true. It
                     // expands the app bar once the first grid item is fully visible.
                     if (dy < 0 && binding?.root?.context?.isAdaEnabled() == true) {
-                        binding?.appbar?.removeOnOffsetChangedListener(offsetChangedListener)
+                        // AppBarLayout skips a listener it already holds, so this adds it only once.
                         binding?.appbar?.addOnOffsetChangedListener(offsetChangedListener)
                     }
                 }

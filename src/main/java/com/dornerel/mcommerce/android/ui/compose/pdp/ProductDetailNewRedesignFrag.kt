@@ -306,14 +306,6 @@ class ProductDetailNewRedesignFrag :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // disable action bar and bottom nav bar
-        activity?.let {
-            (it as MainActivity).apply {
-                // The bars are hidden while this page is shown and restored in onStop.
-                showActionBar(false)
-                showBottomNavigationBar(false)
-            }
-        }
         // fetch product detail data
         fetchProduct()
     }
@@ -347,7 +339,9 @@ class ProductDetailNewRedesignFrag :
 
     override fun onStart() {
         super.onStart()
+        // disable action bar and bottom nav bar
         (activity as? MainActivity)?.apply {
+            // The bars are hidden while this page is shown and restored in onStop.
             showActionBar(false)
             showBottomNavigationBar(false)
         }
