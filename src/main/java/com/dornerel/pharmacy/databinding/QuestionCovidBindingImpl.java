@@ -726,7 +726,7 @@ public  class QuestionCovidBindingImpl extends QuestionCovidBinding  {
 
             if (getBuildSdkInt() >= 4) {
 
-                    this.noButton.setContentDescription(noButton.getResources().getString(R.string.yes).concat(noButton.getResources().getString(R.string.x_of_n_desc, java.lang.Integer.valueOf(1), java.lang.Integer.valueOf(2))));
+                    this.noButton.setContentDescription(noButton.getResources().getString(R.string.no).concat(noButton.getResources().getString(R.string.x_of_n_desc, java.lang.Integer.valueOf(1), java.lang.Integer.valueOf(2))));
                     this.yesButton.setContentDescription(yesButton.getResources().getString(R.string.yes).concat(yesButton.getResources().getString(R.string.x_of_n_desc, java.lang.Integer.valueOf(1), java.lang.Integer.valueOf(2))));
             }
         }
