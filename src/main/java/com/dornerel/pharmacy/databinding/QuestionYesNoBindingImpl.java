@@ -253,7 +253,7 @@ public class QuestionYesNoBindingImpl extends QuestionYesNoBinding  {
             // changes.
             if(getBuildSdkInt() >= 4) {
 
-                    this.noButton.setContentDescription(this.noButton.getResources().getString(R.string.yes).concat(this.noButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
+                    this.noButton.setContentDescription(this.noButton.getResources().getString(R.string.no).concat(this.noButton.getResources().getString(R.string.x_of_n_desc, 2, 2)));
                     this.yesButton.setContentDescription(this.yesButton.getResources().getString(R.string.yes).concat(this.yesButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
             }
                 // Listeners are attached only on a full rebind. With no OnCheckedChangeListener, only the
