@@ -380,8 +380,8 @@ public class QuestionYesNoNotSureBindingImpl extends QuestionYesNoNotSureBinding
             // Content descriptions are set once, on the full-rebind pass, and are not updated when
             // the model changes.
             if (getBuildSdkInt() >= 4) {
-                this.noButton.setContentDescription((noButton.getResources().getString(R.string.yes)).concat(noButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2))));
-                this.unsureButton.setContentDescription((unsureButton.getResources().getString(R.string.yes)).concat(unsureButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2))));
+                this.noButton.setContentDescription((noButton.getResources().getString(R.string.no)).concat(noButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2))));
+                this.unsureButton.setContentDescription((unsureButton.getResources().getString(R.string.un_sure)).concat(unsureButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2))));
                 this.yesButton.setContentDescription((yesButton.getResources().getString(R.string.yes)).concat(yesButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2))));
             }
             // Listeners are attached once. They read mMedicalQuestionModel at tap time, so they
