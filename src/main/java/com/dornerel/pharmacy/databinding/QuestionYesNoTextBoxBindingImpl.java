@@ -388,7 +388,7 @@ public class QuestionYesNoTextBoxBindingImpl extends QuestionYesNoTextBoxBinding
 
                 // setContentDescription exists from API level 4.
                 if (getBuildSdkInt() >= 4) {
-                    this.noButton.setContentDescription(this.noButton.getResources().getString(R.string.yes).concat(this.noButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
+                    this.noButton.setContentDescription(this.noButton.getResources().getString(R.string.no).concat(this.noButton.getResources().getString(R.string.x_of_n_desc, 2, 2)));
                     this.yesButton.setContentDescription(this.yesButton.getResources().getString(R.string.yes).concat(this.yesButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
                 }
                 // Listeners and the length limit do not depend on any variable, so they are set
