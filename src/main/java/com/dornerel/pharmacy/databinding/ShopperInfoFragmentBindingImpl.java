@@ -1588,10 +1588,10 @@ public class ShopperInfoFragmentBindingImpl extends ShopperInfoFragmentBinding i
                     // read viewModel.phoneType
                     viewModelPhoneType = viewModel.getPhoneType();
                 }
-                phoneTypeIsMobileForCheckbox = (viewModelPhoneType) == (mobileUpdatesCheckbox.getResources().getString(R.string.shopper_info_phone_type_mobile));
-                phoneTypeIsMobile = (viewModelPhoneType) == (mobileRadioButton.getResources().getString(R.string.shopper_info_phone_type_mobile));
-                phoneTypeIsWork = (viewModelPhoneType) == (workRadioButton.getResources().getString(R.string.shopper_info_phone_type_work));
-                phoneTypeIsHome = (viewModelPhoneType) == (homeRadioButton.getResources().getString(R.string.shopper_info_phone_type_home));
+                phoneTypeIsMobileForCheckbox = android.text.TextUtils.equals(viewModelPhoneType, mobileUpdatesCheckbox.getResources().getString(R.string.shopper_info_phone_type_mobile));
+                phoneTypeIsMobile = android.text.TextUtils.equals(viewModelPhoneType, mobileRadioButton.getResources().getString(R.string.shopper_info_phone_type_mobile));
+                phoneTypeIsWork = android.text.TextUtils.equals(viewModelPhoneType, workRadioButton.getResources().getString(R.string.shopper_info_phone_type_work));
+                phoneTypeIsHome = android.text.TextUtils.equals(viewModelPhoneType, homeRadioButton.getResources().getString(R.string.shopper_info_phone_type_home));
                 if (phoneTypeIsMobile) {
                         dirtyFlags_1 |= 0x200L;
                 }
@@ -1663,8 +1663,8 @@ public class ShopperInfoFragmentBindingImpl extends ShopperInfoFragmentBinding i
                     // read viewModel.gender
                     viewModelGender = viewModel.getGender();
                 }
-                genderIsFemale = (viewModelGender) == (femaleRadioButton.getResources().getString(R.string.shopper_info_gender_female));
-                genderIsMale = (viewModelGender) == (maleRadioButton.getResources().getString(R.string.shopper_info_gender_male));
+                genderIsFemale = android.text.TextUtils.equals(viewModelGender, femaleRadioButton.getResources().getString(R.string.shopper_info_gender_female));
+                genderIsMale = android.text.TextUtils.equals(viewModelGender, maleRadioButton.getResources().getString(R.string.shopper_info_gender_male));
                 if (genderIsFemale) {
                         dirtyFlags_1 |= 0x800000L;
                 }
@@ -1761,8 +1761,8 @@ public class ShopperInfoFragmentBindingImpl extends ShopperInfoFragmentBinding i
                     // read viewModel.preferredArm
                     viewModelPreferredArm = viewModel.getPreferredArm();
                 }
-                preferredArmIsLeft = (viewModelPreferredArm) == (leftRadioButton.getResources().getString(R.string.shopper_info_left_arm));
-                preferredArmIsRight = (viewModelPreferredArm) == (rightRadioButton.getResources().getString(R.string.shopper_info_right_arm));
+                preferredArmIsLeft = android.text.TextUtils.equals(viewModelPreferredArm, leftRadioButton.getResources().getString(R.string.shopper_info_left_arm));
+                preferredArmIsRight = android.text.TextUtils.equals(viewModelPreferredArm, rightRadioButton.getResources().getString(R.string.shopper_info_right_arm));
             }
             if ((dirtyFlags & 0x200e000000000820L) != 0) {
                 if (viewModel != null) {
