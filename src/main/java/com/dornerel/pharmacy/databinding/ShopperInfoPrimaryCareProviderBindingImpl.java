@@ -715,11 +715,11 @@ public class ShopperInfoPrimaryCareProviderBindingImpl extends ShopperInfoPrimar
 
 
                 // read viewModel.primaryCareProvider == @string/shopper_info_primary_care_no
-                viewModelPrimaryCareProviderEqualsNoRadioButtonResourcesGetStringRId0 = (viewModelPrimaryCareProvider) == (noRadioButton.getResources().getString(R.string.shopper_info_primary_care_no));
+                viewModelPrimaryCareProviderEqualsNoRadioButtonResourcesGetStringRId0 = android.text.TextUtils.equals(viewModelPrimaryCareProvider, noRadioButton.getResources().getString(R.string.shopper_info_primary_care_no));
                 // read viewModel.primaryCareProvider == @string/shopper_info_primary_care_yes
-                viewModelPrimaryCareProviderEqualsPrimaryCareDetailsLayoutResourcesGetStringRId0 = (viewModelPrimaryCareProvider) == (primaryCareDetailsLayout.getResources().getString(R.string.shopper_info_primary_care_yes));
+                viewModelPrimaryCareProviderEqualsPrimaryCareDetailsLayoutResourcesGetStringRId0 = android.text.TextUtils.equals(viewModelPrimaryCareProvider, primaryCareDetailsLayout.getResources().getString(R.string.shopper_info_primary_care_yes));
                 // read viewModel.primaryCareProvider == @string/shopper_info_primary_care_yes
-                viewModelPrimaryCareProviderEqualsYesRadioButtonResourcesGetStringRId0 = (viewModelPrimaryCareProvider) == (yesRadioButton.getResources().getString(R.string.shopper_info_primary_care_yes));
+                viewModelPrimaryCareProviderEqualsYesRadioButtonResourcesGetStringRId0 = android.text.TextUtils.equals(viewModelPrimaryCareProvider, yesRadioButton.getResources().getString(R.string.shopper_info_primary_care_yes));
         }
         // batch finished
         if ((dirtyFlags & 0x40000L) != 0) {
@@ -735,8 +735,8 @@ public class ShopperInfoPrimaryCareProviderBindingImpl extends ShopperInfoPrimar
             if (getBuildSdkInt() >= 4) {
 
                 // The description is the option text followed by the x_of_n_desc string formatted
-                // with 1 and 2.
-                this.noRadioButton.setContentDescription(noRadioButton.getResources().getString(R.string.shopper_info_primary_care_no) + (noRadioButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
+                // with the option's position and 2.
+                this.noRadioButton.setContentDescription(noRadioButton.getResources().getString(R.string.shopper_info_primary_care_no) + (noRadioButton.getResources().getString(R.string.x_of_n_desc, 2, 2)));
                 this.yesRadioButton.setContentDescription(yesRadioButton.getResources().getString(R.string.shopper_info_primary_care_yes) + (yesRadioButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
             }
         }
