@@ -495,7 +495,7 @@ public class UnifiedQuestionCovidBindingImpl extends UnifiedQuestionCovidBinding
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.yesButton, null, yesButtonandroidCheckedAttrChanged);
             if (getBuildSdkInt() >= 4) {
                 // api target 4
-                this.noButton.setContentDescription(this.noButton.getResources().getString(R.string.yes).concat(this.noButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
+                this.noButton.setContentDescription(this.noButton.getResources().getString(R.string.no).concat(this.noButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
                 this.yesButton.setContentDescription(this.yesButton.getResources().getString(R.string.yes).concat(this.yesButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
             }
         }
