@@ -289,7 +289,7 @@ public class UnifiedStoresListItemBindingImpl extends UnifiedStoresListItemBindi
                 this.address.setContentDescription(contentDescriptionAddress);
                 this.distanceText.setContentDescription(DistanceAsString);
                 this.hours.setContentDescription(hoursContentDescription);
-                this.hoursMonday.setContentDescription(contentDescriptionAddress);
+                this.hoursMonday.setContentDescription(hoursMondayFridayText);
             }
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, storeAddress);
