@@ -189,14 +189,12 @@ sealed class CovidVaccineQuestion(
 
         nextShown = nextStep.isNotNullOrEmpty()
 
-        // Listeners hear of a change only when the box ends up unchecked. Checking it stores the
-        // answer without notifying.
-        if(checkBox?.isChecked != true) {
-            if (nextShown) {
-                modelChangeListener?.nextQuestion(this, nextStep!!)
-            }
-            notifyModelChanged()
+        // Listeners hear of both checking and unchecking. On uncheck the caller passes the
+        // preceding question's key, so the questions shown after this one are dropped.
+        if (nextShown) {
+            modelChangeListener?.nextQuestion(this, nextStep!!)
         }
+        notifyModelChanged()
     }
     fun subCheckBoxSelectionChanged(
         option: String, nextStep: String?, isChecked: Boolean
