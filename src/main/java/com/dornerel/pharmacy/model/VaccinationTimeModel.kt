@@ -38,6 +38,8 @@ data class VaccinationTimeModel(
                 // Hour 12 is left as is, so 720 reads "12:00 PM".
                 if (hours > 12) {
                     hours -= 12
+                } else if (hours == 0L) {
+                    hours = 12
                 }
 
                 // Minutes are padded to two digits: 545 gives "9:05 AM", 810 gives "1:30 PM".
