@@ -260,7 +260,7 @@ class EmbeddedMapOverlay(
 
     /**
      * Stops parent scroll views from taking drags meant for the map. Swipe-to-refresh is turned
-     * off from ACTION_DOWN until ACTION_UP, so dragging the map does not trigger a refresh.
+     * off from ACTION_DOWN until ACTION_UP or ACTION_CANCEL, so dragging the map does not trigger a refresh.
      */
     override fun onTouch(ev: MotionEvent?) {
         try {
@@ -279,7 +279,7 @@ class EmbeddedMapOverlay(
                 if (parentScrollView?.parent is SwipeRefreshLayout) {
                     (parentScrollView?.parent as SwipeRefreshLayout).isEnabled = false
                 }
-            } else if (ev?.action == MotionEvent.ACTION_UP) {
+            } else if (ev?.action == MotionEvent.ACTION_UP || ev?.action == MotionEvent.ACTION_CANCEL) {
                 if (parentScrollView?.parent is SwipeRefreshLayout) {
                     (parentScrollView?.parent as SwipeRefreshLayout).isEnabled = true
                 }
