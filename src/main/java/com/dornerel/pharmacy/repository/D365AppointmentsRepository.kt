@@ -407,7 +407,7 @@ class D365AppointmentsRepository : IAppointmentsRepository {
     override suspend fun getOTCOffer(): DataWrapper<OfferResponseData> =
         suspendCancellableCoroutine { continuation ->
             val nwConfig = PharmacyDataHelper.vaccineContentNWConfig
-            nwConfig?.let { nwConfig ->
+            if (nwConfig != null) {
                 HandleGetOTCOffer(
                     nwConfig,
                     object :
@@ -434,13 +434,22 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                             )
                         }
                     }).startNwConnection(PharmacyDataHelper.logging)
+            } else {
+                continuation.resume(
+                    DataWrapper(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "",
+                        "Rx-Generic"
+                    )
+                )
             }
         }
 
     override suspend fun getCouponOffer(): DataWrapper<CouponOfferResponseData> =
         suspendCancellableCoroutine { continuation ->
             val nwConfig = PharmacyDataHelper.vaccineContentNWConfig
-            nwConfig?.let { nwConfig ->
+            if (nwConfig != null) {
                 HandleCouponOffer(nwConfig, delegate = object :
                     BaseDelegate<CouponOfferResponseData> {
                     override fun onSuccess(data: CouponOfferResponseData) {
@@ -461,13 +470,22 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                     }
 
                 }).startNwConnection(PharmacyDataHelper.logging)
+            } else {
+                continuation.resume(
+                    DataWrapper(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "",
+                        "Rx-Generic"
+                    )
+                )
             }
         }
 
     override suspend fun getVaccineInfo(): DataWrapper<VaccineInfoResData?> =
         suspendCancellableCoroutine { continuation ->
             val nwConfig = PharmacyDataHelper.vaccineContentNWConfig
-            nwConfig?.let { nwConfig ->
+            if (nwConfig != null) {
                 HandlerVaccineInfo(nwConfig, delegate = object :
                     BaseDelegate<VaccineInfoResData> {
                     override fun onSuccess(data: VaccineInfoResData) {
@@ -488,6 +506,15 @@ class D365AppointmentsRepository : IAppointmentsRepository {
                     }
 
                 }).startNwConnection(PharmacyDataHelper.logging)
+            } else {
+                continuation.resume(
+                    DataWrapper(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        "",
+                        "Rx-Generic"
+                    )
+                )
             }
         }
 
