@@ -11,7 +11,7 @@ import com.dornerel.pharmacy.model.HepBVaccineQuestion
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import org.json.JSONException
+import com.google.gson.JsonParseException
 
 /**
  * Only item0 is read, and only when its key equals this value.
@@ -42,7 +42,7 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
                                     continuation.resume(DataWrapper<HepBVaccineQuestion>(
                                             HepBVaccineQuestion(parsedObject.elem0),
                                             DataWrapper.STATUS.SUCCESS))
-                                } catch (e: JSONException) {
+                                } catch (e: JsonParseException) {
                                     continuation.resume(DataWrapper<HepBVaccineQuestion>(
                                             null,
                                             DataWrapper.STATUS.FAILED,
@@ -73,7 +73,11 @@ class HepBAdditionalInfoRepository : IHepBAdditionalInfoRepository {
                     }
                 })
                         .startNwConnection(PharmacyDataHelper.logging)
-            }
+                Unit
+            } ?: continuation.resume(DataWrapper<HepBVaccineQuestion>(
+                    null,
+                    DataWrapper.STATUS.FAILED,
+                    "Rx-Generic"))
 
         }
     }
