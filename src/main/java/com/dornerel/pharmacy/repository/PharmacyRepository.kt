@@ -62,6 +62,7 @@ class PharmacyRepository(
 
     private suspend fun getHid(): String {
         val jwt = getJWTAuthToken()
+        if (jwt.isEmpty()) return ""
         // A token without an hid claim falls back to an empty header value.
         val hid = JWT(jwt).getClaim("hid").asString()
         Timber.d("HID: $hid")
