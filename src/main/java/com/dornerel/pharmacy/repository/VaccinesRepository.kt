@@ -67,7 +67,7 @@ class VaccinesRepository : IVaccinesRepository {
                         } ?: run {
                             // A response without the container fails with a code distinct from the
                             // generic one. An empty container still succeeds with an empty list.
-                            continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "Rx-Vac-List"))
+                            continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Vac-List"))
                         }
                     }
 
@@ -116,6 +116,7 @@ class VaccinesRepository : IVaccinesRepository {
                                         DataWrapper(
                                             null,
                                             DataWrapper.STATUS.FAILED,
+                                            "",
                                             "Rx-Med-Quest-List"
                                         )
                                     )
@@ -189,8 +190,9 @@ class VaccinesRepository : IVaccinesRepository {
                         val vaccineConfig = VaccineConfig()
                         val container = response?.root?.responsiveGrid?.absGenericList?.container
                         // A missing item defaults to "0" and so parses to 0. A value that is
-                        // present but not numeric makes parseInt throw NumberFormatException
-                        // inside this callback.
+                        // present but not numeric makes parseInt throw NumberFormatException,
+                        // which is reported as a generic failure.
+                        try {
                         vaccineConfig.apptDateRange = Integer.parseInt(container?.item0?.value ?: "0")
                         vaccineConfig.enableUnifiedFlow = Integer.parseInt(container?.item1?.value ?: "0")
                         vaccineConfig.maintenanceMode = Integer.parseInt(container?.item2?.value ?: "0")
@@ -205,6 +207,9 @@ class VaccinesRepository : IVaccinesRepository {
                         vaccineConfig.externalizeLinks = container?.item20?.value ?: ""
 
                         continuation.resume(DataWrapper(vaccineConfig, DataWrapper.STATUS.SUCCESS))
+                        } catch (e: NumberFormatException) {
+                            continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
+                        }
                     }
 
                     override fun onError(error: NetworkErrorWrapper) {
@@ -236,7 +241,7 @@ class VaccinesRepository : IVaccinesRepository {
                                 response?.let { questionnaireResponse ->
                                     val buildCovidVaccineQuestionList =
                                         buildCovidRequirementQuestionList(
-                                            questionnaireResponse.root?.responsivegrid?.abs_generic_list_cop?.container?.values?.first()?.value
+                                            questionnaireResponse.root?.responsivegrid?.abs_generic_list_cop?.container?.values?.firstOrNull()?.value
                                                 ?: ""
                                         )
                                     continuation.resume(
@@ -285,6 +290,8 @@ class VaccinesRepository : IVaccinesRepository {
                     }
 
                 }).startNwConnection(PharmacyDataHelper.logging)
+            } ?: run {
+                continuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "", "Rx-Generic"))
             }
         }
     }
@@ -297,7 +304,7 @@ class VaccinesRepository : IVaccinesRepository {
         // Gson parses an untyped JSON object into an insertion-ordered map, so the values loop and
         // response.keys share one order, and parsedQuestionnaire[index] always pairs with
         // responseKeys[index]. Keep both lists built from the same map.
-        val response = gson.fromJson(jsonString, Map::class.java)
+        val response = gson.fromJson(jsonString, Map::class.java) ?: return list
         val parsedQuestionnaire: MutableList<CovidVaccineKeyValueParsed> = mutableListOf()
         for (value in response.values) {
             // Each value is turned back into JSON and read again as CovidVaccineKeyValueParsed,
