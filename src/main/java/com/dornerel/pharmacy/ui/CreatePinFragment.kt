@@ -155,6 +155,13 @@ class CreatePinFragment : WebViewBaseFragment() {
         (context as PharmacyActivity).resetStatusBar()
     }
 
+    override fun onDestroyView() {
+        if (::Loading.isInitialized && Loading.isShowing) {
+            Loading.dismiss()
+        }
+        super.onDestroyView()
+    }
+
     private fun sendDataToWebView(groceryToken: String?) {
         val html_bannercode = Banners.getCurrentBanner().toString().lowercase()
         binding.pharmacyWebViewContainer.post {
