@@ -372,7 +372,7 @@ abstract class JSBridge(
                        val payload = JSONObject()
                        payload.put("connectionType", DeviceBelnovelType.vitalsnap.name)
                        payload.put("connectedStatus", false)
-                       webView.evaluateJavascript("window.postMessage($payload)", null)
+                       webView.post { webView.evaluateJavascript("window.postMessage($payload)", null) }
                    }
                }
            } catch (e: Exception) {
