@@ -64,7 +64,7 @@ class MedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), ItemSelecte
         viewModel.navigateToNextScreen.observe(viewLifecycleOwner) { navigateToNextScreen() }
         binding.accessibilityListener = this
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         PharmacyDataHelper.trackState(AnalyticsScreen.MEDICAL_QUESTIONNAIRE)
 
         return binding.root
