@@ -79,12 +79,14 @@ class OTCDialogFragment(val listener: VaccinesListFragHandler, val data: OfferRe
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            // Empty or non-digit text leaves the button state unchanged.
+            // Empty or non-digit text disables the button.
             override fun afterTextChanged(s: Editable?) {
                 // Continue is only allowed for a count between 1 and 8
                 if (s.toString().count()>0 && TextUtils.isDigitsOnly(s.toString())) {
                     val value = s.toString().toInt()
                     binding.continueButton.isEnabled = value in 1..8
+                } else {
+                    binding.continueButton.isEnabled = false
                 }
             }
         })
@@ -92,18 +94,19 @@ class OTCDialogFragment(val listener: VaccinesListFragHandler, val data: OfferRe
 
     override fun onClickClose() {
         dismiss()
-        // Close, continue and decline all dismiss first, then send the same parsed counter value.
-        listener.setOTCValue(binding.counterEdt.text.toString().toInt())
+        // Close, continue and decline all dismiss first, then send the same parsed counter value,
+        // or 0 when the field is empty.
+        listener.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
     }
 
     override fun onClickContinue() {
         dismiss()
-        listener.setOTCValue(binding.counterEdt.text.toString().toInt())
+        listener.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
     }
 
     override fun onClickNoThank() {
         dismiss()
-        listener.setOTCValue(binding.counterEdt.text.toString().toInt())
+        listener.setOTCValue(binding.counterEdt.text.toString().toIntOrNull() ?: 0)
     }
 
     /**
