@@ -691,7 +691,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
                     if (Timber.treeCount > 0) {
                         Timber.i("updateStatusBarColor: android R- version set dark text color")
                     }
-                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
             }
 
@@ -877,7 +877,7 @@ class PharmacyActivity : AppCompatActivity(), IdentityLoginStatus, PharmacyKoinC
         // email apps.
         emailIntent.data = Uri.parse(emailAddress)
         try {
-            startActivity(Intent.createChooser(emailIntent, "Send email using..."))
+            startActivity(emailIntent)
         } catch (ex: ActivityNotFoundException) {
             Toast.makeText(this, "No email clients installed.", Toast.LENGTH_SHORT).show()
         }
