@@ -61,8 +61,8 @@ abstract class PharmacyBaseFragment : Fragment(), PharmacyKoinComponent {
     fun startProgressDialog(str: String, context: Context?) {
         try {
             val tempDialog = progressDialog
-            if (tempDialog != null) {
-                if (tempDialog.isShowing) tempDialog.setMessage(str)
+            if (tempDialog != null && tempDialog.isShowing) {
+                tempDialog.setMessage(str)
             } else {
                 progressDialog = ProgressDialog.show(context, "", str, true).apply {
                     setCancelable(true)
