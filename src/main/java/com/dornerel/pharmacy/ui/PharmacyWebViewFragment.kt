@@ -77,6 +77,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
     internal val viewModel: PharmacyWebViewViewModel by viewModel()
     private var fetchData: Boolean = true
     private var isNotificationBack = false
+    private var locationPermissionRequested = false
     private val healthTokenCookieRegex: Regex by lazy {
         Regex("(^| )healthToken=([^;]+)")
     }
@@ -240,6 +241,13 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
                 } else if (request?.url.toString().contains("careservices")) {
                     viewModel.callFromHealthService.postValue(request?.url.toString())
                     return true
+                } else if (request != null && request.isForMainFrame && request.url.host != null
+                    && request.url.host != Uri.parse(Constants.baseUrl).host
+                ) {
+                    // Page links to other hosts open in the browser instead of this WebView;
+                    // embedded frames still load in place.
+                    (wv.context as PharmacyActivity).navigateToBrowser(request.url.toString())
+                    return true
                 }
 
                 return super.shouldOverrideUrlLoading(view, request)
@@ -263,7 +271,10 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
                 } else {
                     // The page is denied now and the system prompt is shown. A later grant only
                     // takes effect when the page asks again.
-                    if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (!locationPermissionRequested ||
+                        shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                    ) {
+                        locationPermissionRequested = true
                         callback?.invoke(origin, false, false)
                         activity?.let {
                             ActivityCompat.requestPermissions(
@@ -365,7 +376,7 @@ class PharmacyWebViewFragment : WebViewBaseFragment() {
         // ';'. For example, "a=1; healthToken=abc" matches " healthToken=abc", so tokens[1] is
         // "abc".
         healthTokenCookieRegex.find(cookies)?.value
-            ?.split('=')
+            ?.split('=', limit = 2)
             ?.takeIf { it.size > 1 }
             ?.let { tokens ->
                 context?.let {
