@@ -247,8 +247,12 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
                         ContextCompat.checkSelfPermission(
                             it,
                             Manifest.permission.ACCESS_FINE_LOCATION
-                        )
-                    } == PackageManager.PERMISSION_GRANTED) {
+                        ) == PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(
+                                it,
+                                Manifest.permission.ACCESS_COARSE_LOCATION
+                            ) == PackageManager.PERMISSION_GRANTED
+                    } == true) {
 
                     startProgressDialog(
                         getString(R.string.loading),
@@ -277,8 +281,8 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
                     }
 
                 } else {
-                    // Both fine and coarse are requested, but the result handler looks only at the
-                    // first entry, which is fine location.
+                    // Both fine and coarse are requested, and the result handler accepts either
+                    // one being granted.
                     requestPermissions(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -315,7 +319,7 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
         if (requestCode == READ_LOCATION_PERMISSION_CODE) {
             // An empty result array means the request was interrupted, and it is treated the same
             // as a denial.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 requestLocationUpdates()
             } else {
                 // After a denial, the dialog's action still fetches lat/long stores, but with no
@@ -344,6 +348,11 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
         )
         // Updates stop after one fix, so this acts as a single location request.
         locationManager?.removeUpdates(this)
+    }
+
+    override fun onDestroyView() {
+        locationManager?.removeUpdates(this)
+        super.onDestroyView()
     }
 
     override fun onProviderDisabled(provider: String) {
