@@ -109,7 +109,7 @@ class UnifiedDateSelectionFragment : VaccineSchedulerBaseFragment(), MonthCallba
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of a previous state when a newer one arrives.
             vaccineSchedulerViewModel.state.collectLatest { state ->
                 when (state) {
