@@ -122,7 +122,7 @@ class UnifiedDobZipWebViewFragment : PharmacyBaseFragment() {
                     arrayListOf(PharmacyFlowHelper.externalizeLinks)
 
                 listOfExternalizedUrl.forEach {
-                    if (url.contains(it)) bHomepageLoad = true
+                    if (it.isNotEmpty() && url.contains(it)) bHomepageLoad = true
                 }
 
                 when {
@@ -301,7 +301,7 @@ class UnifiedDobZipWebViewFragment : PharmacyBaseFragment() {
             val urls = PharmacyFlowHelper.dynamicWebViewChanges.split("|")
             urls.forEach { urlInfo ->
                 val url = urlInfo.split("~")
-                if (url.isNotEmpty())
+                if (url.size > 1)
                     dynamicWebTitleHashMap[url[0]] = url[1]
             }
 
