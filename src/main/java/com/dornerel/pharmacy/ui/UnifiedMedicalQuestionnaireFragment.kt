@@ -65,7 +65,7 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
 
         binding.accessibilityListener = this
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         PharmacyDataHelper.trackState(AnalyticsScreen.MEDICAL_QUESTIONNAIRE)
         return binding.root
@@ -178,7 +178,7 @@ class UnifiedMedicalQuestionnaireFragment : VaccineSchedulerBaseFragment(), Item
                 medicalQuestionData.clear()
                 medicalQuestionData.addAll(viewModel.questions.value.orEmpty())
                 // The first question is left out of the stored question data
-                medicalQuestionData.removeAt(0)
+                if (medicalQuestionData.isNotEmpty()) medicalQuestionData.removeAt(0)
             }
 
             retainAllQuestions()
