@@ -146,7 +146,7 @@ class VaccineSchedulerFragment : VaccineSchedulerBaseFragment(),
             }
         })
         binding.viewModel = vaccineSchedulerViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
