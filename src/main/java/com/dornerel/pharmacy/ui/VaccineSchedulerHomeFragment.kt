@@ -26,6 +26,7 @@ import com.dornerel.pharmacy.util.ui.ActionBarIcon
 import com.dornerel.pharmacy.viewmodel.VaccineSchedulerHomeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -33,6 +34,13 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
 
     private lateinit var binding: VaccineSchedulerHomeFragmentBinding
+
+    private var firstScreenJob: Job? = null
+
+    private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+        view?.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_YES
+    }
 
     private val viewModel: VaccineSchedulerHomeViewModel by lazy {
         getViewModel<VaccineSchedulerHomeViewModel>()
@@ -92,15 +100,12 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
 
         // Makes the root view reachable by accessibility services again after every change to the
         // child back stack.
-        childFragmentManager.addOnBackStackChangedListener {
-            view.importantForAccessibility =
-                    View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        }
+        childFragmentManager.addOnBackStackChangedListener(backStackChangedListener)
 
         // Chooses the first screen after DELAY_MS (300 ms). A known age goes straight to the list.
         // The COVID test flow instead fetches a pharmacy location, and the result arrives through
         // openNextPageEvent.
-        CoroutineScope(Dispatchers.Main).launch {
+        firstScreenJob = CoroutineScope(Dispatchers.Main).launch {
             delay(DELAY_MS)
             if (PharmacyDataHelper.customerData?.age != null) {
                 navigateToVaccinesListFragment()
@@ -244,6 +249,13 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
 
     private fun getUnifiedVaccinesListFragment(): Fragment {
         return UnifiedVaccinesListFragment.newInstance()
+    }
+
+    override fun onDestroyView() {
+        firstScreenJob?.cancel()
+        firstScreenJob = null
+        childFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
+        super.onDestroyView()
     }
 
     override fun onFragmentShown() {
