@@ -63,7 +63,7 @@ fun setUnifiedValue(view: DateUnifiedEditText, incomingString: String) {
 
 @BindingAdapter("unifiedErrorText")
 fun setUnifiedErrorText(view: DateUnifiedEditText, errorMessage: CharSequence?) {
-    view.setUnifiedErrorText(errorMessage.toString())
+    view.setUnifiedErrorText(errorMessage?.toString().orEmpty())
 }
 
 @BindingAdapter("showError")
