@@ -131,8 +131,7 @@ class DocumentFileManager(
         val outputDestinationFile = File(context.externalCacheDir, fileName)
 
         try {
-            // Returns null if the file cannot be opened or written. A failed close is ignored, and
-            // the file is still returned.
+            // Returns null if the file cannot be opened, written or closed.
             FileOutputStream(outputDestinationFile)
         } catch (e: FileNotFoundException) {
             return@withContext null
@@ -147,7 +146,7 @@ class DocumentFileManager(
                     try {
                         it.close()
                     } catch (e: IOException) {
-                        // oh well
+                        return@withContext null
                     }
                 }
             }
