@@ -27,14 +27,14 @@ fun List<String>.toBulletedList(gapWidthPx: Int = 0): SpannableString {
 }
 
 /**
- * Returns the start of the first match, or null when the text is absent. The argument is compiled
- * as a regex.
+ * Returns the start of the first match, or null when the text is absent. The argument is matched
+ * literally.
  */
 fun String.indexOfFirst(string: String, ignoreCase: Boolean): Int? =
     contains(string, ignoreCase)
         .takeIf { it }
         ?.let {
-            (if (ignoreCase) string.toRegex(RegexOption.IGNORE_CASE) else string.toRegex())
+            (if (ignoreCase) Regex.escape(string).toRegex(RegexOption.IGNORE_CASE) else Regex.escape(string).toRegex())
                 .findAll(this)
                 .map { matchResult -> matchResult.range.first }
                 .firstOrNull()
