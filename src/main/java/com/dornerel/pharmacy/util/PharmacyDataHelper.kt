@@ -67,7 +67,7 @@ object PharmacyDataHelper {
                     // The vaccine content config also serves the medical questionnaire
                     it.second?.let { config ->
                         vaccineContentNWConfig = config
-                        medicalQuestionnaireNWConfig = config
+                        medicalQuestionnaireNWConfig = medicalQuestionnaireNWConfig ?: config
                     }
                 }
 
@@ -281,6 +281,9 @@ object PharmacyDataHelper {
         pixApiNWConfig = null
         customerData = null
         medicalQuestionnaireNWConfig = null
+        rxTransferConfig = null
+        geoCodingNWConfig = null
+        d365ApiNWConfig = null
         logging = false
     }
 }
