@@ -69,7 +69,7 @@ fun setQuestionHint(view: UnifiedEditText, stringRes: Int) {
 
 @BindingAdapter("unifiedErrorText")
 fun setUnifiedErrorText(view: UnifiedEditText, errorMessage: CharSequence?) {
-    view.setUnifiedErrorText(errorMessage.toString())
+    view.setUnifiedErrorText(errorMessage?.toString() ?: "")
 }
 
 @BindingAdapter("showError")
