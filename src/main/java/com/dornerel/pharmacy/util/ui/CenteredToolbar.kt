@@ -44,6 +44,9 @@ class CenteredToolbar @JvmOverloads constructor(
 
     // Accessibility
     override fun setTitle(title: CharSequence?) {
+        // The base constructor calls this before titleView has been assigned.
+        @Suppress("SENSELESS_COMPARISON")
+        if (titleView == null) return
         titleView.text = title
         titleView.contentDescription = context.getString(com.dornerel.pharmacy.R.string.pharmacy_title_content_description,
             title)
