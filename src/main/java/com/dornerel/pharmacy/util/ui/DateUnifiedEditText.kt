@@ -29,7 +29,7 @@ class DateUnifiedEditText : LinearLayout {
     private lateinit var container: LinearLayout
     private var imeOption = 0
     private lateinit var unifiedErrorIcon: ImageView
-    private var lines = 0
+    private var lines = -1
     private var mContext: Context? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -64,13 +64,13 @@ class DateUnifiedEditText : LinearLayout {
         if (array.hasValue(R.styleable.UnifiedEditText_unifiedErrorText)) {
             setUnifiedErrorText(array.getString(R.styleable.UnifiedEditText_unifiedErrorText))
         }
+        if (array.hasValue(R.styleable.UnifiedEditText_android_imeOptions)) {
+            // This is read before setInputType runs, so the IME choice made there during init
+            // sees the declared option.
+            imeOption = array.getInt(R.styleable.UnifiedEditText_android_imeOptions, 0)
+        }
         if (array.hasValue(R.styleable.UnifiedEditText_android_inputType)) {
             setInputType(array.getInt(R.styleable.UnifiedEditText_android_inputType, 0))
-        }
-        if (array.hasValue(R.styleable.UnifiedEditText_android_imeOptions)) {
-            // This is read after setInputType has run, so the IME choice made there during init
-            // still sees 0.
-            imeOption = array.getInt(R.styleable.UnifiedEditText_android_imeOptions, 0)
         }
         if (array.hasValue(R.styleable.UnifiedEditText_unifiedDrawableStart)) {
             setUpDrawableStart(
@@ -256,9 +256,10 @@ class DateUnifiedEditText : LinearLayout {
     fun setInputType(inputType: Int) {
         editText.inputType = inputType
         when (inputType) {
-            InputType.TYPE_CLASS_DATETIME -> {
-                // The match is on the exact value; a date class combined with any variation flag
-                // falls to else. Each call adds another watcher.
+            InputType.TYPE_CLASS_DATETIME,
+            InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_DATE -> {
+                // The match is on the exact value, plain or with the date variation; other
+                // variation flags fall to else. Each call adds another watcher.
                 editText.addTextChangedListener(dateEntryWatcher)
             }
             InputType.TYPE_CLASS_PHONE -> {
