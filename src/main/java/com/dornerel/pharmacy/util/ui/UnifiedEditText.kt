@@ -30,7 +30,7 @@ import com.dornerel.pharmacy.util.isNotNullOrEmpty
 import java.util.Locale
 
 class UnifiedEditText : LinearLayout {
-    private var lines = 0
+    private var lines = NO_MAX_LENGTH
 
     private var imeOption = 0
 
@@ -85,7 +85,12 @@ class UnifiedEditText : LinearLayout {
                 attributesArray.getString(com.dornerel.pharmacy.R.styleable.UnifiedEditText_unifiedErrorText)
             setUnifiedErrorText(unifiedErrorTextViewText)
         }
-        // Runs before imeOptions is read just below, so setInputType sees imeOption still at 0
+        if (attributesArray.hasValue(com.dornerel.pharmacy.R.styleable.UnifiedEditText_android_imeOptions)) {
+            imeOption =
+                attributesArray.getInt(com.dornerel.pharmacy.R.styleable.UnifiedEditText_android_imeOptions, 0)
+            editText.imeOptions = imeOption
+        }
+        // Runs after imeOptions is read just above, so setInputType sees the declared imeOption
         // during inflation.
         if (attributesArray.hasValue(com.dornerel.pharmacy.R.styleable.UnifiedEditText_android_inputType)) {
             setInputType(
@@ -94,10 +99,6 @@ class UnifiedEditText : LinearLayout {
                     0,
                 ),
             )
-        }
-        if (attributesArray.hasValue(com.dornerel.pharmacy.R.styleable.UnifiedEditText_android_imeOptions)) {
-            imeOption =
-                attributesArray.getInt(com.dornerel.pharmacy.R.styleable.UnifiedEditText_android_imeOptions, 0)
         }
         if (attributesArray.hasValue(com.dornerel.pharmacy.R.styleable.UnifiedEditText_unifiedDrawableStart)) {
             val drawable =
@@ -126,9 +127,10 @@ class UnifiedEditText : LinearLayout {
         ) && getBoolean(com.dornerel.pharmacy.R.styleable.UnifiedEditText_unifiedFieldRequired, false)
         val hintHasValue = hasValue(com.dornerel.pharmacy.R.styleable.UnifiedEditText_hint)
         when {
-            // With a required field and a hint, the marker formats whatever text the placeholder
-            // already holds, since setHintText is not called in this branch.
+            // With a required field and a hint, the hint is applied first and the marker then
+            // formats it.
             hintHasValue && isRequiredField -> {
+                setHintText()
                 setRequiredMarker()
                 setRequiredContentDescription()
             }
@@ -214,7 +216,7 @@ class UnifiedEditText : LinearLayout {
     fun setText(text: String?) {
         // Null or empty input is ignored, so existing text and placeholder state are kept.
         if (text.isNotNullOrEmpty()) {
-            shouldShowPlaceholder(PlaceHolderVisibilityState.FocusedOrWithText)
+            updateState()
             editText.setText(text)
         }
     }
