@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dornerel.coreui.adapter.BindableAdapter
 import com.dornerel.coreui.customviews.ListPicker.ListPickerView
 import com.dornerel.pharmacy.util.DispatcherProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,13 +23,15 @@ constructor(protected val dispatcherProvider: DispatcherProvider) : ViewModel(),
     // Holds the data-binding callbacks added and removed below.
     private val callbacks = PropertyChangeRegistry()
     protected var inputAllowed = true
+    private var debounceJob: Job? = null
 
     // Blocks input for a short time, then allows it again
     protected fun triggerDebounce() {
         // inputAllowed stays false for INPUT_BLOCKED_MILLIS (750 ms) after each call, then is
         // reset on the io dispatcher.
         inputAllowed = false
-        viewModelScope.launch(dispatcherProvider.io) {
+        debounceJob?.cancel()
+        debounceJob = viewModelScope.launch(dispatcherProvider.io) {
             delay(INPUT_BLOCKED_MILLIS)
             inputAllowed = true
         }
@@ -88,6 +91,7 @@ constructor(protected val dispatcherProvider: DispatcherProvider) : ViewModel(),
         }
 
         @BindingAdapter(value = ["data"])
+        @JvmStatic
         fun <T> setListPickerViewProperties(listPicker: ListPickerView<T>, data: List<T>) {
             listPicker.setItems(data)
         }
