@@ -16,7 +16,7 @@ abstract class BaseVaccineViewModel(dispatcherProvider: DispatcherProvider) :
         // When coming back from confirmation the earlier snapshot is kept, so reverting restores
         // the state from before that visit.
         if (!PharmacyFlowHelper.isFromConfirmation) {
-            previousState = PharmacyDataHelper.customerData?.copy()
+            previousState = PharmacyDataHelper.customerData.deepCopy()
         }
     }
     fun onCreated() {
