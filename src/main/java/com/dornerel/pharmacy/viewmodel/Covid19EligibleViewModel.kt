@@ -153,8 +153,7 @@ class Covid19EligibleViewModel(
                         // The property is set only after the response has been applied, so
                         // onHiddenChanged compares the location against the last state that loaded
                         // successfully.
-                        this@Covid19EligibleViewModel.currentState =
-                            PharmacyDataHelper.customerData?.schedulerState?.location?.state
+                        this@Covid19EligibleViewModel.currentState = currentState
                     }
                 } else {
                     // API_ERROR makes the next onHiddenChanged fetch again, even when the state
