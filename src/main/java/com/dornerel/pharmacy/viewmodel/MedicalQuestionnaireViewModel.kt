@@ -43,7 +43,7 @@ class MedicalQuestionnaireViewModel(val context: Application,
         } else {
             questions.postValue(questionsWithoutMMRExtraList)
         }
-        enableContinueButton.postValue(validateQuestions())
+        enableContinueButton.postValue((if(showMMRQuestions) allQuestions else questionsWithoutMMRExtraList).all { it.isValid() })
     }
     private fun validateQuestions():Boolean{
         // A null or empty list counts as valid.
@@ -128,8 +128,8 @@ class MedicalQuestionnaireViewModel(val context: Application,
             val unsureSelectionExists =
                     questionList.any { it.selectionsList.takeIf { itemList -> itemList.isNotEmpty() }?.contains("U") == true }
             if (mutiSelectQuestionExists && unsureSelectionExists) {
-                (questionList.firstOrNull { q -> q.selectionsList.contains("U") } as MedicalQuestion.MedicalQuestionMultiSelectWithTextBox)
-                        .let { multiSelectQuestion ->
+                questionList.filterIsInstance<MedicalQuestion.MedicalQuestionMultiSelectWithTextBox>().firstOrNull { q -> q.selectionsList.contains("U") }
+                        ?.let { multiSelectQuestion ->
                             multiSelectQuestion.selectionsList.run {
                                 // Only one "U" entry is removed before the question reselects
                                 // "Unsure" through its own handler.
