@@ -1,9 +1,12 @@
 package com.dornerel.pharmacy.viewmodel
 
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import java.util.WeakHashMap
 
 /**
- * Each read builds a new event instance, which carries no emitted value yet.
+ * Each view model keeps one event instance, shared by every read.
  */
+private val storeLocationEvents = WeakHashMap<UnifiedConfirmationViewModel, SingleLiveEvent<Any>>()
+
 val UnifiedConfirmationViewModel.navigateToStoreLocationScreenEvent: SingleLiveEvent<Any>
-    get() = SingleLiveEvent()
+    get() = synchronized(storeLocationEvents) { storeLocationEvents.getOrPut(this) { SingleLiveEvent() } }
