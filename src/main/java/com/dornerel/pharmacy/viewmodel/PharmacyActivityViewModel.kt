@@ -456,7 +456,11 @@ class PharmacyActivityViewModel(
             return Constants.baseUrl + "health/users/register-user?redirectTo=/health/pharmacy/dashboard"
         }
 
-        val redirectUri = URI.create(url)
+        val redirectUri = try {
+            URI.create(url)
+        } catch (e: IllegalArgumentException) {
+            return Constants.baseUrl + "health/users/register-user?redirectTo=/health/pharmacy/dashboard"
+        }
         val redirectURI = this.extractRoute(redirectUri) ?: redirectUri.path
 
         return String.format(Constants.baseUrl + "health/users/register-user?redirectTo=%s",
@@ -572,6 +576,8 @@ class PharmacyActivityViewModel(
             val client = LocationServices.getFusedLocationProviderClient(context)
             client.lastLocation.addOnSuccessListener { location ->
                 LocationStateCallback(context, callback, this)(location)
+            }.addOnFailureListener {
+                checkFallbackOptions(callback)
             }
         } else {
             checkFallbackOptions(callback)
