@@ -240,7 +240,7 @@ class ShopperInformationViewModel(
         @Bindable get
         set(value) {
             field = value
-            notifyPropertyChanged(BR.signatureConsentChecked)
+            notifyPropertyChanged(BR.emailConsentChecked)
         }
 
     var gender = ""
@@ -950,7 +950,8 @@ class ShopperInformationViewModel(
                 weight.label = customerProfile.weight ?: ""
                 lastName.label = customerProfile.lastName ?: ""
                 dateOfBirth.label = customerProfile.dateOfBirth ?: ""
-                address.label = (customerProfile.addressLine1 ?: "") + (customerProfile.addressLine2 ?: "")
+                address.label = customerProfile.addressLine1 ?: ""
+                secondAddress.label = customerProfile.addressLine2 ?: ""
                 city.label = customerProfile.city ?: ""
                 // Assigning through the setters reruns the checks and validateForm, so the
                 // continue button is re-evaluated as each value loads.
@@ -1021,6 +1022,7 @@ class ShopperInformationViewModel(
             lastName = lastName.label,
             middleName = middleName.label,
             addressLine1 = address.label,
+            addressLine2 = secondAddress.label,
             city = city.label,
             dateOfBirth = dateOfBirth.label,
             gender = gender.takeIf { it.isNotBlank() },
@@ -1078,6 +1080,8 @@ class ShopperInformationViewModel(
 
             if (PharmacyFlowHelper.isUnifiedFlow == true) {
                 append(", ${primaryCareSecondaryAddress.label}, ")
+            } else {
+                append(", ")
             }
 
             append("${primaryCareCity.label}, ")
