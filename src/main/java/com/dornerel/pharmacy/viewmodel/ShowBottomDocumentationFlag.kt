@@ -1,9 +1,14 @@
 package com.dornerel.pharmacy.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import java.util.WeakHashMap
 
 /**
- * Each read builds a new LiveData instance, which starts at false.
+ * Each view model gets one LiveData instance, which starts at false.
  */
+private val showBottomDocumentationFlags = WeakHashMap<UnifiedConfirmationViewModel, MutableLiveData<Boolean>>()
+
 val UnifiedConfirmationViewModel.showBottomDocumentationFlag: MutableLiveData<Boolean>
-    get() = MutableLiveData(false)
+    get() = synchronized(showBottomDocumentationFlags) {
+        showBottomDocumentationFlags.getOrPut(this) { MutableLiveData(false) }
+    }
