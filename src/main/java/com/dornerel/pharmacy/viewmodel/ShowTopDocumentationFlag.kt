@@ -1,9 +1,12 @@
 package com.dornerel.pharmacy.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import java.util.WeakHashMap
+
+private val topDocumentationFlags = WeakHashMap<UnifiedConfirmationViewModel, MutableLiveData<Boolean>>()
 
 /**
- * Each read builds a new LiveData instance, which starts at false.
+ * Each view model keeps one LiveData instance, which starts at false.
  */
 val UnifiedConfirmationViewModel.showTopDocumentationFlag: MutableLiveData<Boolean>
-    get() = MutableLiveData(false)
+    get() = synchronized(topDocumentationFlags) { topDocumentationFlags.getOrPut(this) { MutableLiveData(false) } }
