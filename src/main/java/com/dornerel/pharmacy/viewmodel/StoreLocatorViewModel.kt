@@ -317,6 +317,7 @@ class StoreLocatorViewModel(
                             )?.copy(isCurrentStore = true))
 
                     retrieveStoresError = false
+                    notifyPropertyChanged(BR.displayMapView)
                     noLocationFoundError = false
                 } else {
                     currentInventoryState = false
