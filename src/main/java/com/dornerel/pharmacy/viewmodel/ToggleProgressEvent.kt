@@ -1,9 +1,14 @@
 package com.dornerel.pharmacy.viewmodel
 
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
+import java.util.WeakHashMap
+
+private val toggleProgressEvents = WeakHashMap<UnifiedConfirmationViewModel, SingleLiveEvent<Boolean>>()
 
 /**
- * Each read builds a new event instance, which carries no emitted value yet.
+ * Each view model keeps one event instance, shared by every read.
  */
 val UnifiedConfirmationViewModel.toggleProgressEvent: SingleLiveEvent<Boolean>
-    get() = SingleLiveEvent()
+    get() = synchronized(toggleProgressEvents) {
+        toggleProgressEvents.getOrPut(this) { SingleLiveEvent() }
+    }
