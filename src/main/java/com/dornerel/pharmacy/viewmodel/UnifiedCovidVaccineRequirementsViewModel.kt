@@ -47,7 +47,7 @@ class UnifiedCovidVaccineRequirementsViewModel(
                     }
                 }
                 // Only the first question is shown at the start; nextQuestion appends the rest.
-                currentQuestionsShown.add(allQuestions.first())
+                allQuestions.firstOrNull()?.let { currentQuestionsShown.add(it) }
                 covidRequirementQuestions.postValue(currentQuestionsShown)
             }
         }
