@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Drives the date-and-time picker: loads the bookable date window, fetches slots per day, caches
@@ -160,14 +161,15 @@ class UnifiedDateSelectionViewModel(
                     date
                 )
                 toggleProgress.postValue(false)
-                if (isResponseSuccessfulAndHasData(responseWrapper)) {
-                    val result = getAvailableTimeSlots(responseWrapper.data)
-                    // The key is read after the request returns, when selectedDate holds the
-                    // latest selection.
-                    cachedDailySchedule[selectedDate] = result
-                    postScheduleForDate(date)
-                } else {
-                    _state.value = DateSelectionState.DaySlotScheduleFailure
+                withContext(Dispatchers.Main) {
+                    if (isResponseSuccessfulAndHasData(responseWrapper)) {
+                        val result = getAvailableTimeSlots(responseWrapper.data)
+                        // The key comes from the date that was requested.
+                        cachedDailySchedule[getStringDate(date)] = result
+                        postScheduleForDate(date)
+                    } else {
+                        _state.value = DateSelectionState.DaySlotScheduleFailure
+                    }
                 }
             }
         }
