@@ -22,6 +22,7 @@ import com.dornerel.pharmacy.util.DispatcherProvider
 import com.dornerel.pharmacy.util.PharmacyDataHelper
 import com.dornerel.mcommerce.android.util.SingleLiveEvent
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class UnifiedStoreLocatorViewModel(dispatcherProvider: DispatcherProvider, private val context: Application,
@@ -237,10 +238,12 @@ class UnifiedStoreLocatorViewModel(dispatcherProvider: DispatcherProvider, priva
             // The radius is read when the coroutine runs, so a radius change while a fetch is in
             // flight is not applied to that fetch.
             val locationInventoryResponse = repository.fetchLocationList(storeRequestType, vaccineList, latitudeVal, longitudeVal, zipOrAddress, radius.radius, dob)
-            if (locationInventoryResponse.status == DataWrapper.STATUS.SUCCESS) {
-                onLocationsFetchingSuccess(locationInventoryResponse, zipOrAddress)
-            } else {
-                onLocationsFetchingFailure(locationInventoryResponse)
+            withContext(dispatcherProvider.main) {
+                if (locationInventoryResponse.status == DataWrapper.STATUS.SUCCESS) {
+                    onLocationsFetchingSuccess(locationInventoryResponse, zipOrAddress)
+                } else {
+                    onLocationsFetchingFailure(locationInventoryResponse)
+                }
             }
             updateUILiveData.postValue(HIDE_PROGRESS_SPINNER)
         }
