@@ -78,8 +78,8 @@ class UnifiedVaccinesListViewModel(
             }
         }
         showMaintenanceMode.addSource(maintenanceMode) {
-            if (it && disabledVaccineList.value != null) {
-                nonCovidVaccineList.postValue(setDisableVaccineButton(disabledVaccineList.value!!))
+            if (it && nonCovidVaccineList.value != null) {
+                nonCovidVaccineList.postValue(setDisableVaccineButton(nonCovidVaccineList.value!!))
                 showMaintenanceMode.postValue(true)
             } else {
                 showMaintenanceMode.postValue(false)
