@@ -248,12 +248,13 @@ class VaccinesListViewModel(
                     this.selectedVaccines.add(it)
                 }
             }
-            // The returned copy carries only these fields, so serviceCategory from the source
-            // model is not passed on.
+            // The returned copy carries these fields, including serviceCategory from the source
+            // model.
             VaccineModel(
                 vaccineName = it.vaccineName,
                 serviceId = it.serviceId,
                 serviceTypeName = it.serviceTypeName,
+                serviceCategory = it.serviceCategory,
                 selected = isSelected,
                 enabled = shouldEnableOtherButtons
             )
@@ -324,6 +325,7 @@ class VaccinesListViewModel(
     private fun fetchPharmacyLocation() {
         progressDialogStatus.value = true
         viewModelScope.launch(dispatcherProvider.io) {
+            try {
             val vaccineList = selectedVaccines.map {
                 Vaccine(
                     it.vaccineName,
@@ -407,6 +409,11 @@ class VaccinesListViewModel(
                         status = DataWrapper.STATUS.FAILED
                     )
                 )
+            }
+            } catch (ex: Throwable) {
+                ex.printStackTrace()
+            } finally {
+                progressDialogStatus.postValue(false)
             }
         }
     }
