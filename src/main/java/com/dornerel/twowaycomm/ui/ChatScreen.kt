@@ -107,7 +107,7 @@ fun TwoWayChatScreen(viewModel: TwoWayCommChatViewModel) {
             listState.animateScrollToItem(listState.layoutInfo.totalItemsCount)
         }
     }
-    LaunchedEffect(key1 = showFeedback) {
+    LaunchedEffect(key1 = showFeedback.value) {
         if (showFeedback.value) {
             listState.animateScrollToItem(
                 index = listState.layoutInfo.totalItemsCount
@@ -314,6 +314,7 @@ fun BasketLoader(
 
         if (progressAnimation.value == 1.0f) {
             initialAnimationCompleted.value = true
+            animationCompleted.value = true
             isAnimationCompleted = true
             animate = false
             offsetValue = (-25).dp
