@@ -63,6 +63,8 @@ fun MessageInput(
     
     // Holds the inflated EditText so the send click can clear it.
     val editTextRef = remember { mutableStateOf<EditText?>(null) }
+    // Holds the currently attached text listener so a later update can replace it.
+    val textWatcherRef = remember { arrayOfNulls<TextWatcher>(1) }
     val coroutineScope = rememberCoroutineScope()
     val isKeyboardOpen by keyboardAsState()
 
@@ -105,8 +107,9 @@ fun MessageInput(
                     editTextRef.value = this.etInput
 
                     this.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1600))
-                    this.etInput.filters = EmojiFilter.filter
-                    this.etInput.addTextChangedListener(object : TextWatcher {
+                    this.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1600)) + EmojiFilter.filter
+                    textWatcherRef[0]?.let { this.etInput.removeTextChangedListener(it) }
+                    textWatcherRef[0] = object : TextWatcher {
                         override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -144,7 +147,8 @@ fun MessageInput(
                                 }
                             }
                         }
-                    })
+                    }
+                    this.etInput.addTextChangedListener(textWatcherRef[0])
                     this.etInput.setOnTouchListener { view, event ->
                         view.performClick()
                         viewModel.sendTypingIndicator()
