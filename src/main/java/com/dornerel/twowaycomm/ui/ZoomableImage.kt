@@ -86,11 +86,16 @@ fun ZoomableBox(
                             state.animateZoomBy(2f)
                         }
                     } else {
-                        // zoom in further and reset the pan offset
+                        // zoom back out to 1 and reset the pan offset
                         coroutineScope.launch {
-                            state.animateZoomBy(1.5f)
+                            state.animateZoomBy(1f / scale.floatValue)
+                            // The stepped zoom factors multiply to about 1 / scale, not exactly;
+                            // land on 1 so the next double tap zooms in again.
+                            scale.floatValue = 1f
                         }
                         offset.value = Offset.Zero
+                        offsetX.floatValue = 0f
+                        offsetY.floatValue = 0f
                     }
                 }
             )
