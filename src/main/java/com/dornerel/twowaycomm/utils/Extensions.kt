@@ -66,9 +66,9 @@ internal fun MutableList<TwoWayCommChatMessage>.removeDuplicates(): MutableList<
     this.forEachIndexed { idx, item ->
         val orderedItem = item.attributes?.orderedItem
         if (idx < lastIndex && orderedItem != null) {
-            val subList = this.subList(idx + 1, lastIndex)
+            val subList = this.subList(idx + 1, size)
             if (subList.any { it.attributes?.orderedItem == orderedItem }) {
-                sidsToRemove.add(item.sid)
+                item.sid?.let { sidsToRemove.add(it) }
             }
         }
     }
