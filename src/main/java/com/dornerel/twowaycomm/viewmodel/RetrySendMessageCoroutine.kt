@@ -27,8 +27,17 @@ fun TwoWayCommChatViewModel.retrySendMessageCoroutine(
             .filter { conv -> conv.uniqueName == TwoWayCommRepository.orderNumber }
             .firstOrNull()
 
-        // When no conversation's unique name equals the order number, neither the success nor the
-        // failure handler runs and the timer is not stopped.
+        // When no conversation's unique name equals the order number, the retrying flag is cleared
+        // and the timer is stopped.
+        if (conversation == null) {
+            withContext(Dispatchers.Main) {
+                RetrySendClearRetryingCoroutine(this@retrySendMessageCoroutine, failedMessage)()
+            }
+            stopTimer(
+                name = "SendingMessageToTwilio",
+                timerType = TimerType.APPDYNAMICS_NAME_ONLY
+            )
+        }
         conversation?.let {
             // Retry sending the message
             val success = TwoWayCommHelper.executeWithRetry {
