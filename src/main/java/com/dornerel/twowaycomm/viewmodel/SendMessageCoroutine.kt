@@ -107,6 +107,12 @@ suspend fun sendMessageCoroutine(
         TwoWayCommHelper.twoWayReportMetric("TwoWayChatMessageSendFailure", 1L)
         viewModel.sendBreadCrumbs("TwilioMessageSendException: " + "${e.message}")
     } catch (e: IllegalStateException) {
+        val pendingIndex = viewModel.messageList.indexOfFirst { it.uuid == uniqueID }
+        if (pendingIndex != -1) {
+            viewModel.messageList[pendingIndex] = viewModel.messageList[pendingIndex].copy(sendStatus = SendStatus.ERROR.value)
+        }
+        com.obdaria.core.analytics.audit.stopTimer(
+            "SendingMessageToTwilio", TimerType.APPDYNAMICS_NAME_ONLY)
         viewModel.sendBreadCrumbs("TwilioMessageSendIllegalStateException: " + "${e.message}")
     }
 }
