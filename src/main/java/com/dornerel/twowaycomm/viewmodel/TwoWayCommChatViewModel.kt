@@ -463,6 +463,7 @@ class TwoWayCommChatViewModel(val context: Context,
             // With no cached messages, nothing is shown and Twilio is not queried.
             val storedConversationDate =
                 MessageCacheHelper.getCachedMessage(orderId) ?: return
+            val cachedCount = storedConversationDate.size
 
             checkForBasketLoaderData(storedConversationDate)?.let {
                 // Index 0 puts the basket loader item ahead of every cached message.
@@ -481,11 +482,11 @@ class TwoWayCommChatViewModel(val context: Context,
                 conversation.waitForSynchronization()
 
                 val totalCount = conversation.getMessageCount()
-                if (totalCount > storedConversationDate.size) {
+                if (totalCount > cachedCount) {
                     // Fetches only the newest messages the cache lacks. With 12 messages on Twilio
-                    // and 9 cached, the last 3 are fetched. The list size includes any basket
-                    // loader item added above.
-                    val remainingMessage = totalCount - storedConversationDate.size
+                    // and 9 cached, the last 3 are fetched. The count is taken before any basket
+                    // loader item is added above.
+                    val remainingMessage = totalCount - cachedCount
 
                     val lastMessages = conversation.getLastMessages(remainingMessage.toInt())
                         ?: return
@@ -1335,9 +1336,11 @@ class TwoWayCommChatViewModel(val context: Context,
 
             try {
                 // Set attributes on the message
-                val attributes = Attributes(JSONObject(Gson().toJson(updatedPayload)))
-                message?.let {
-                    it.setAttributes(attributes)
+                updatedPayload?.let { payload ->
+                    val attributes = Attributes(JSONObject(Gson().toJson(payload)))
+                    message?.let {
+                        it.setAttributes(attributes)
+                    }
                 }
 
 
