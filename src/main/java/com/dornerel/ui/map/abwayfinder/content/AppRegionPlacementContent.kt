@@ -242,9 +242,9 @@ internal data class AppRegionPlacementContent(
 		return if (contentList.isEmpty()) {
 			false
 		} else {
-			// Matches when any content id contains this id as text, which every id built here
-			// does.
-			contentList.any { it.value.contains(id) }
+			// Matches when any content id equals one of the ids from the last produceContent
+			// call.
+			contentList.any { content -> contentIds.any { it.value == content.value } }
 		}
 	}
 
