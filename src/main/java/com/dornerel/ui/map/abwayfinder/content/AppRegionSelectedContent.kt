@@ -142,6 +142,7 @@ data class AppRegionSelectedContent(
                     rect = bbBackgroundRect,
                     rotateWithMapAround = pixels,
                     configBlock = {
+                        defaultConfigOptions(this, mapDisplayMetrics)
                         zOrder = DisplayOrder.BILLBOARD.value
                         resistRotation = true
                         resistScale = true
@@ -254,10 +255,11 @@ data class AppRegionSelectedContent(
     }
 
     /**
-     * Substring match, so this is true for any content id that contains id, including ids built
-     * from a longer id that starts or ends with this one.
+     * Exact match, so this is true only for a content id produced by this region's last
+     * produceContent call.
      */
-    override fun isInside(contentList: List<ContentId>) = contentList.any { it.value.contains(id) }
+    override fun isInside(contentList: List<ContentId>) =
+        contentList.any { other -> contentIds.any { own -> own.value == other.value } }
 
     // Identity only depends on id, floor, coordinate and forceDraw.
     override fun equals(other: Any?): Boolean =
