@@ -120,6 +120,9 @@ class BadgeContent(
         }
 
         // Draw the text centered on the badge
+        if (drawBorder) {
+            canvas.drawText(badge, coordinate.x.value + horizontal, coordinate.y.value + vertical, borderPaint)
+        }
         canvas.drawText(badge, coordinate.x.value + horizontal, coordinate.y.value + vertical, paint)
     }
 
