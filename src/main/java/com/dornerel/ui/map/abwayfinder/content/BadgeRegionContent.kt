@@ -202,11 +202,13 @@ internal data class BadgeRegionContent(
     }
 
     /**
-     * Matches by substring because each produced id embeds this id after a prefix such as
-     * "icon_content_".
+     * Matches against the exact ids produced for this region, each of which embeds this id after
+     * a prefix such as "icon_content_".
      */
-    override fun isInside(contentList: List<ContentId>): Boolean = contentList.any {
-        it.value.contains(id)
+    override fun isInside(contentList: List<ContentId>): Boolean {
+        val ownIds = listOf("icon_content_$id", "badge_content_$id", "text_content_$id")
+            .map { getContentId(it).value }
+        return contentList.any { it.value in ownIds }
     }
 
     override fun equals(other: Any?): Boolean =
