@@ -199,9 +199,13 @@ data class ClusteredDealContent(
     }
 
     override fun isInside(contentList: List<ContentId>): Boolean {
-        // Matches by substring, so every id built from this cluster's id (background, icon, label,
-        // badge) counts as inside.
-        return contentList.any { it.value.contains(id) }
+        // Matches the exact ids built from this cluster's id (background, icon, label, badge).
+        val ownIds = listOf(
+            "deal_background_highlighted_$id", "deal_background_$id",
+            "deal_highlighted_icon_image_$id", "deal_icon_image_$id",
+            "deal_highlighted_info_text-${id}", "deal_info_text-${id}", "badge_content_${id}"
+        ).map { it.getContentId() }
+        return contentList.any { it in ownIds }
     }
 
     override val clusterSize: PixelSize
