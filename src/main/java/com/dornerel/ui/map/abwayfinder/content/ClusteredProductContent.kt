@@ -171,7 +171,7 @@ data class ClusteredProductContent(
     }
 
     override fun equals(other: Any?): Boolean {
-        return ((other is ProductContent) && id == other.id && floorOrder == other.floorOrder && coordinate == other.coordinate)
+        return ((other is ClusteredProductContent) && id == other.id && floorOrder == other.floorOrder && coordinate == other.coordinate)
     }
 
     /**
