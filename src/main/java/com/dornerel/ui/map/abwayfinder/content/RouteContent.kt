@@ -148,7 +148,7 @@ class RouteContent(
                 if (route.isRouteStale) R.color.lock_lost_fill_color
                 else R.color.navigation_path,
                 if (route.isRouteStale) R.color.lock_lost_route_border_color
-                else R.color.navigation_path_first_section_border,
+                else R.color.navigation_path_border,
                 DisplayOrder.ROUTE,
                 context,
                 mapDisplayMetrics
