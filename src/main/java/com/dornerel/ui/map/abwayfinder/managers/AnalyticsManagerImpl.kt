@@ -20,25 +20,25 @@ class AnalyticsManagerImpl(
     }
 
     override fun logEvent(analytics: LanlezaAnalyticsEvent) {
-        // Logging runs asynchronously in scope, so the set is updated after logEvent returns.
-        scope.launch {
+        // The set is updated before logEvent returns; only sending runs asynchronously in scope.
+        synchronized(loggedEvents) {
             when (analytics) {
                 // Sent only the first time. It is re-sent only after a HIDDEN event removes it
                 // from the set.
                 LanlezaAnalyticsEvent.WALK_TO_LOCK_INDICATOR_PRESENTED -> {
-                    if (loggedEvents.add(analytics.name)) trackEvent(analytics)
+                    if (loggedEvents.add(analytics.name)) scope.launch { trackEvent(analytics) }
                 }
 
                 // Sent only if PRESENTED was recorded. Removing PRESENTED lets a later show/hide
                 // pair be logged again.
                 LanlezaAnalyticsEvent.WALK_TO_LOCK_INDICATOR_HIDDEN -> {
                     if (loggedEvents.contains(LanlezaAnalyticsEvent.WALK_TO_LOCK_INDICATOR_PRESENTED.name)) {
-                        trackEvent(analytics)
+                        scope.launch { trackEvent(analytics) }
                         loggedEvents.remove(LanlezaAnalyticsEvent.WALK_TO_LOCK_INDICATOR_PRESENTED.name)
                     }
                 }
 
-                else -> { if (loggedEvents.add(analytics.name)) trackEvent(analytics) }
+                else -> { if (loggedEvents.add(analytics.name)) scope.launch { trackEvent(analytics) } }
             }
         }
     }
@@ -52,9 +52,11 @@ class AnalyticsManagerImpl(
      * history.
      */
     override fun clear(identifier: Long) {
-        if (this.identifier == identifier) {
-            loggedEvents.clear()
-            this.identifier = null
+        synchronized(loggedEvents) {
+            if (this.identifier == identifier) {
+                loggedEvents.clear()
+                this.identifier = null
+            }
         }
     }
 
@@ -62,7 +64,9 @@ class AnalyticsManagerImpl(
      * Unconditionally starts a new session, dropping the dedup history.
      */
     override fun init(identifier: Long) {
-        loggedEvents.clear()
-        this.identifier = identifier
+        synchronized(loggedEvents) {
+            loggedEvents.clear()
+            this.identifier = identifier
+        }
     }
 }
