@@ -37,10 +37,13 @@ class DealsNearbyManagerImpl(
     private var dealsLoadingJob: Job? = null
     private var regionsLoadingJob: IPSCancelable? = null
     private var converterLoadingJob: IPSCancelable? = null
+    private val observerJobs = mutableListOf<Job>()
 
     override fun init() {
         // Clearing first cancels loads left over from an earlier init before the collectors start.
         cleanUp()
+        observerJobs.forEach { it.cancel() }
+        observerJobs.clear()
         observeUpdates()
     }
 
@@ -52,7 +55,7 @@ class DealsNearbyManagerImpl(
     }
 
     private fun observeUpdates() {
-        scope.launch {
+        observerJobs += scope.launch {
             buildingManager.currentBuilding.collect { newBuilding ->
                 if (newBuilding != null) {
                     handleNewBuilding(newBuilding)
@@ -63,7 +66,7 @@ class DealsNearbyManagerImpl(
                 }
             }
         }
-        scope.launch {
+        observerJobs += scope.launch {
             positionManager.positioningState.collect {
                 // An idle positioning state clears the name. Only a later enter event sets it
                 // again.
@@ -139,7 +142,7 @@ class DealsNearbyManagerImpl(
         val name = region.regionPlacements.firstOrNull()?.name
         // Region names starting with "Aisle" get a space after the prefix
         _currentRegion.value = if (name != null && name.startsWith(AISLE, ignoreCase = true)) {
-            "Aisle " + name.substring(AISLE.length)
+            "Aisle " + name.substring(AISLE.length).trimStart()
         } else {
             name
         }
