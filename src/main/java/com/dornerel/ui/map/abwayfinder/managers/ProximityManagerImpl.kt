@@ -75,7 +75,7 @@ class ProximityManagerImpl(
         if (repeat)
             timerTask = object : TimerTask() {
                 override fun run() {
-                    sendEvent(proximityEvent)
+                    if (onReady.value) sendEvent(proximityEvent)
                 }
             }.also {
                 // Fires immediately and then every 10,000 ms until cancelled.
@@ -132,6 +132,6 @@ class ProximityManagerImpl(
         ),
         repetitionStrategy = IPSLocalProximityEventRepetitionStrategy.infinite(COOL_DOWN_TIME_SECONDS)
     ) {
-        onProximity.value = proximityEvent.copy()
+        sendEvent(proximityEvent)
     }
 }
