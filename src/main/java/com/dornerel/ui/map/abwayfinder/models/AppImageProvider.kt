@@ -121,7 +121,7 @@ class AppImageProvider : ImageProvider {
                     }
 
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        continuation.resume(getBitmap(errorDrawable))
+                        continuation.resume(null)
                     }
 
                     // Resuming here as well would resume the continuation a second time after
