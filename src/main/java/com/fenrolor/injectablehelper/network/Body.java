@@ -40,8 +40,9 @@ public abstract class Body {
                 throw e;
             }
             wr = new DataOutputStream(outputStream);
-            // writeBytes keeps only the low eight bits of each char of the entity.
-            wr.writeBytes(entity);
+            // The entity is written out as the bytes toBytes gives, UTF-8 unless a subclass
+            // overrides it.
+            wr.write(toBytes(entity));
             wr.flush();
         } finally {
             // wr stays null when getOutputStream failed, so there is nothing to close then.
@@ -49,6 +50,16 @@ public abstract class Body {
                 wr.close();
             }
         }
+    }
+
+    /**
+     * Converts the entity into the bytes written to the body.
+     * @param entity The non-null {@link String} entity
+     * @return The entity encoded as UTF-8
+     * @throws UnsupportedEncodingException If the encoding is not supported
+     */
+    protected byte[] toBytes(String entity) throws UnsupportedEncodingException {
+        return entity.getBytes("UTF-8");
     }
 
     /**
