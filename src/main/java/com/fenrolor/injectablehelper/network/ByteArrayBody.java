@@ -32,9 +32,17 @@ public class ByteArrayBody extends Body {
         if (bytes == null) {
             return null;
         }
-        // Decodes with the platform default charset; writeBody then writes each char's low eight
-        // bits.
-        return new String(bytes);
+        // Decodes as ISO-8859-1 so each char holds one byte; toBytes turns it back into the same
+        // bytes.
+        return new String(bytes, "ISO-8859-1");
+    }
+
+    /**
+     * Encodes the entity back as ISO-8859-1, which gives exactly the bytes given, not UTF-8.
+     */
+    @Override
+    protected byte[] toBytes(String entity) throws UnsupportedEncodingException {
+        return entity.getBytes("ISO-8859-1");
     }
 
     /**
