@@ -194,8 +194,9 @@ public class NetworkHelper extends InjectableHelper {
             return new JSONResponse(null, 400);
         }
 
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = openConnection(uri);
+            connection = openConnection(uri);
             // Order matters: request properties and headers must all be set before writeBody opens
             // the output stream.
             setupConnectionProperties(connection, method, body);
@@ -210,6 +211,9 @@ public class NetworkHelper extends InjectableHelper {
             connection.disconnect();
             return jsonResponse;
         } catch (IOException | JSONException e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             // Any I/O or JSON failure looks to the caller like a server 400 with no body.
             return new JSONResponse(null, 400);
         }
