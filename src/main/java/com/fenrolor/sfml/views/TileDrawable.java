@@ -68,6 +68,7 @@ public class TileDrawable extends Drawable implements TileRegistry.OnBitmapLoade
         } else {
             this.sourceRect.set(0, 0, 0, 0);
         }
+        onBoundsChange(getBounds());
     }
 
     /**
@@ -99,7 +100,7 @@ public class TileDrawable extends Drawable implements TileRegistry.OnBitmapLoade
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         // An int divided by a float. With no source the divisor is 0, giving Infinity or NaN until
-        // the bounds change again after a source is set.
+        // a source is set.
         scaleX = bounds.width() / getSourceWidth();
         scaleY = bounds.height() / getSourceHeight();
         // Only the horizontal ratio drives level choice.
