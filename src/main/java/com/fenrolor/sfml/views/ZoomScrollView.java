@@ -6,6 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -31,6 +32,9 @@ public class ZoomScrollView extends FrameLayout {
     private final List<OnZoomListener> zoomListeners = new ArrayList<>();
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
     private float zoom = MIN_ZOOM;
     private float panX;
     private float panY;
@@ -41,6 +45,7 @@ public class ZoomScrollView extends FrameLayout {
 
     public ZoomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -96,7 +101,24 @@ public class ZoomScrollView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return ev.getPointerCount() > 1 || super.onInterceptTouchEvent(ev);
+        if (ev.getPointerCount() > 1) {
+            return true;
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
+                gestureDetector.onTouchEvent(ev);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (Math.abs(ev.getX() - downX) > touchSlop || Math.abs(ev.getY() - downY) > touchSlop) {
+                    return true;
+                }
+                break;
+            default:
+                break;
+        }
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
