@@ -171,7 +171,7 @@ class HandleFetchAEMZone constructor(
             // A new id is generated on every getHeaders call, so retries carry different
             // correlation ids.
             headerObjects.add("x-swy-correlation-id" to UUID.randomUUID().toString())
-            headerObjects.add("zone" to "zone$zoneNumber")
+            if (headerObjects.none { it.first == "zone" }) headerObjects.add("zone" to "zone$zoneNumber")
             headerObjects.addAll(modifyAuthHeader())
             headerObjects.addAll(aemZoneHeaders())
 
