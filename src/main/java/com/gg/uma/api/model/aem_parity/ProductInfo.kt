@@ -289,7 +289,7 @@ open class ProductInfo : BaseProduct {
                 if (it.isNotEmpty()) it[0] else 0.0
             else
                 it
-        }.toString()
+        }?.toString() ?: ""
     }
 
     /**
@@ -353,7 +353,7 @@ open class ProductInfo : BaseProduct {
         try {
             // Negative counts are clamped, so "-3" gives 0 and "12" gives 12. A missing value also
             // gives 0.
-            inventoryCount = (inventoryAvailable?.toString()?.toInt() ?: 0).coerceAtLeast(0)
+            inventoryCount = (inventoryAvailable?.toString()?.toDouble()?.toInt() ?: 0).coerceAtLeast(0)
         } catch (e: java.lang.Exception) {
             // An unparsable inventory count is treated as zero
         }
