@@ -95,5 +95,5 @@ object AllWebviewUrl {
 
     /** The community site's host prefix, to be followed by the banner host name. */
     @JvmStatic
-    fun getEcommunityUrl(): String = "community${envSuffix(env)}"
+    fun getEcommunityUrl(): String = "community${envSuffix(env)}."
 }
