@@ -284,7 +284,7 @@ internal class AmountUpdateResponseHandler(
         }
         activity.showToastForFlashBigCartAndMTO()
 
-        if (wrapper.status == DataWrapper.STATUS.SUCCESS && Utils.getCurrentFragment(activity) is CartMarketPlaceFragment &&
+        if (wrapper.status == DataWrapper.STATUS.SUCCESS && wrapper.data != null && Utils.getCurrentFragment(activity) is CartMarketPlaceFragment &&
             activity.isCurrentGlobalFragmentVisible()
         ) {
             // && binds tighter than ||. A removal is zero weight for displayType 3, or zero
