@@ -203,7 +203,6 @@ abstract class BaseActivity : AppCompatActivity() {
                 "2025.11.0",
                 this
             )
-        initObservers()
         handleApplicationCallback()
         // Only signed-in users get a Salesforce contact key.
         if (loginPreferences.isLoggedIn) SalesforceWrapper.setContactKeyForSalesforceSDK(userPreferences.safeCustUuID)
@@ -1432,6 +1431,11 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        application.unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks)
+        super.onDestroy()
+    }
+
     private fun handlePushNotificationTracking() {
         intent?.extras?.also {
             // Each push is tracked once, as decided against NotificationPreferences.
@@ -1952,7 +1956,7 @@ abstract class BaseActivity : AppCompatActivity() {
         } else if (umaFragment is ProductDetailsFragment){
             var newCarouselSection: String? = productModel.productModelForAnalytics.carouselSection
             newCarouselSection?.let {
-                if (it.contains("drawer", true)) {
+                if (!it.contains("drawer", true)) {
                     newCarouselSection += "-drawer".lowercase(Locale.getDefault())
                 }
             }
