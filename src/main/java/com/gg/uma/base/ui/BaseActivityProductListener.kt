@@ -219,9 +219,9 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         position: Int,
         swipeRemove: Boolean
     ) {
-        // Offline or negative positions do nothing.
+        // Offline, or a position outside the list, does nothing.
         if (Utils.showNetworkNotAvailableError()) return
-        if (position < 0) return
+        if (position !in products.indices) return
         val currentFragment = com.gg.uma.api.util.Utils.getCurrentFragment(activity)
         // Snapshot taken before the update zeroes the item, so the cart can undo the removal.
         if (currentFragment is CartFragmentV2) {
@@ -229,11 +229,11 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
             currentFragment.originalItemQuantityForUndoRemove =
                 products[position].qty
             currentFragment.originalItemWeightForUndoRemove =
-                products[position].qty.toFloat()
+                products[position].selectedWeight
         }
         // For made-to-order items sold by weight with code "P", the added flag is stored on the
         // activity before the item is removed.
-        if (products.isNotEmpty() && products[position].isMadeToOrderProduct && products[position].sellByWeight.equals("P",true) && (products[position].displayType == 3) && (position in products.indices)) {
+        if (products.isNotEmpty() && (position in products.indices) && products[position].isMadeToOrderProduct && products[position].sellByWeight.equals("P",true) && (products[position].displayType == 3)) {
             activity.isMTOItemAdded = products[position].isItemAdded
         }
         // A quantity of 0 and a weight of 0.0 remove the item from the cart.
