@@ -35,9 +35,9 @@ internal class ScheduleAndSaveStatusUpdateCallback(
             }
         } else {
             AnalyticsErrorTracking.currentErrorCode = data.errorCode
-            (Utils.getCurrentFragment(activity) as CartMarketPlaceFragment?)?.refreshCartItemList()
+            (Utils.getCurrentFragment(activity) as? CartMarketPlaceFragment)?.refreshCartItemList()
             if (isSnsSub != null) {
-                (Utils.getCurrentFragment(activity) as CartMarketPlaceFragment?)?.launchSNSErrorAlert(
+                (Utils.getCurrentFragment(activity) as? CartMarketPlaceFragment)?.launchSNSErrorAlert(
                     isSnsSub
                 )
             }
