@@ -104,7 +104,7 @@ abstract class BaseViewModel : BaseObservableViewModel() {
     /**
      * Keyed by zone number; -1 holds requests made without a zone number.
      */
-    var zoneDataMap = mutableMapOf<Int, AEMZone>()
+    var zoneDataMap: MutableMap<Int, AEMZone> = Collections.synchronizedMap(mutableMapOf<Int, AEMZone>())
 
     var priorityZoneLiveData = MutableLiveData<DataWrapper<AEMZone>>()
 
@@ -191,7 +191,7 @@ abstract class BaseViewModel : BaseObservableViewModel() {
                                isParityConfigured: Boolean = isAemParityConfigured): DataWrapper<AEMZone>?  {
         // Check if zone is already called or not in zone data. A caller that knows from the
         // screen's first zone that it is AEM configured passes isParityConfigured for the rest.
-        if (((calledZoneList.contains(zoneNumber)) || (!isParityConfigured && priorityZone != true) ||
+        if (((calledZoneList.contains(zoneNumber ?: -1)) || (!isParityConfigured && priorityZone != true) ||
             (if (priorityZone == true) !zoneData.contains(PRIORITY_ZONE) else !zoneData.contains("zone" + zoneNumber)))
             && !isFromIsm && !isFromFpLTO && !shouldReturnAllZoneModels) {
             // If zone data does not contain the zone, return an error
