@@ -173,7 +173,6 @@ abstract class BaseContainerBottomSheetFragment(
      * before the navigator pops.
      */
     open fun handleOnBackPress(): Boolean {
-        navController?.popBackStack()
         return when (val currentFragment = navigator?.currentFragment) {
             is BaseFragment -> {
                 if (currentFragment.onBackPressed()) {
