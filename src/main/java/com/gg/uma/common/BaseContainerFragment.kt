@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -22,6 +23,7 @@ abstract class BaseContainerFragment(@LayoutRes containerLayoutId: Int, var useD
     var navigator: UMAFragmentNavigator? = null
         protected set
     private var shouldShowActionBar = false
+    private var backStackChangedListener: FragmentManager.OnBackStackChangedListener? = null
 
     abstract fun getGraphId(): Int
 
@@ -62,7 +64,8 @@ abstract class BaseContainerFragment(@LayoutRes containerLayoutId: Int, var useD
             }
         }
 
-        childFragmentManager.addOnBackStackChangedListener {
+        backStackChangedListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        childFragmentManager.addOnBackStackChangedListener(FragmentManager.OnBackStackChangedListener {
             val currentFragment = navigator?.currentFragment
             if (currentFragment is BaseFragment) {
                 val shouldShowBottomNavigationBar = currentFragment.shouldShowBottomNavigation()
@@ -75,7 +78,7 @@ abstract class BaseContainerFragment(@LayoutRes containerLayoutId: Int, var useD
                 (requireActivity() as? MainActivity)?.showBottomNavigationBar(false)
                 (requireActivity() as? MainActivity)?.showActionBar(true)
             }
-        }
+        }.also { backStackChangedListener = it })
     }
 
     override fun onBackPressed(): Boolean {
