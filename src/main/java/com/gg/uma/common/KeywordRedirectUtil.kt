@@ -28,11 +28,11 @@ object KeywordRedirectUtil {
                 it.key.lowercase(Locale.ROOT)
             }
         // Keys are lower-cased before the lookup; an unlisted keyword gives false.
-        return containsKeyIgnoreCase.getOrDefault(redirectedUrl, false)
+        return containsKeyIgnoreCase.getOrDefault(redirectedUrl.lowercase(Locale.ROOT), false)
     }
 
     private fun Map<String, Boolean>.containsKeyIgnoreCase(redirectedUrl: String): Boolean {
-        return keys.map(String::lowercase).contains(redirectedUrl)
+        return keys.map(String::lowercase).contains(redirectedUrl.lowercase())
     }
 
     private fun isRedirect(redirectedUrl : String): Boolean {
