@@ -240,7 +240,7 @@ class UMAWebviewDialogFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
                 loadWithOverviewMode = true
                 domStorageEnabled = true
                 loadsImagesAutomatically = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 webViewClient = UMAWebclient()
                 setBuiltInZoomControls(true)
             }
@@ -307,6 +307,8 @@ class UMAWebviewDialogFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame == false)
+                return
             hideProgress()
             LogAdapter.debug(TAG, "web view error $error")
             if(url.containsAndNotEmpty("flavoradventure"))
@@ -384,7 +386,7 @@ class UMAWebviewDialogFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
             context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(link)))
         } else if (link.startsWith(EMAIL_LINK)) {
             val intent = Intent(Intent.ACTION_SENDTO)
-            intent.data = Uri.parse("mailto:")
+            intent.data = Uri.parse(link)
             intent.putExtra(Intent.EXTRA_SUBJECT, " ")
             if (intent.resolveActivity(context?.packageManager ?: return) != null) {
                 context?.startActivity(intent)
