@@ -39,7 +39,7 @@ class UmaAppPreferences private constructor(context: Context) {
         return gson.fromJson(
             sharedPreferences.getString(key, ""),
             object : TypeToken<HashMap<String, Boolean>>() {}.type
-        )
+        ) ?: HashMap()
     }
 
     fun writeString(key: String, value: String) = sharedPreferences.edit().putString(key, value).apply()
