@@ -97,6 +97,7 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
     private var tooltip: TooltipPopup? = null
     private var analyticsNavData: String? = null
     var isFromWayfinderSearch = false
+    private var previousSoftInputMode: Int? = null
 
     /**
      * Enabled from creation, but only registered for the wayfinder flow. It sets
@@ -126,6 +127,9 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         // ADJUST_PAN is set on the activity window before the view is inflated, and it applies to
         // the whole window.
         if (arguments?.getBoolean("ENHANCE_LIST_SEARCH") == true) {
+            if (previousSoftInputMode == null) {
+                previousSoftInputMode = requireActivity().window?.attributes?.softInputMode
+            }
             requireActivity().window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -756,17 +760,21 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
                             if (searchEntryViewModel.isEnhanceListSearch && !searchEntryViewModel.shouldSearchDeals) {
                                 AdobeAnalytics.trackAction("add-item-to-list-plus", HashMap<DataKeys, String>())
                             }
-                            // The result is not observed. The snackbar is shown as soon as the
-                            // request is started.
+                            // The result is observed, and the snackbar is shown only once the
+                            // request succeeds.
                             myListViewModel.plusIconClickToClipOffer(searchEntryViewModel.searchQuery)
-                            val message = Utils.getMessageForCustomSnackBar(this.context, searchEntryViewModel.searchQuery, 0)
-                            val addToastMessage = Utils.getAddToastMsg(message)
-                            customSnackbarWithADA(
-                                it, Utils.getUnderlinedTextForMyListAdd(
-                                    addToastMessage
-                                ),
-                                Utils.getToastDuration(addToastMessage, context)
-                            )
+                                .observe(viewLifecycleOwner) { resource ->
+                                    if (resource?.status == Status.SUCCESS) {
+                                        val message = Utils.getMessageForCustomSnackBar(this.context, searchEntryViewModel.searchQuery, 0)
+                                        val addToastMessage = Utils.getAddToastMsg(message)
+                                        customSnackbarWithADA(
+                                            it, Utils.getUnderlinedTextForMyListAdd(
+                                                addToastMessage
+                                            ),
+                                            Utils.getToastDuration(addToastMessage, context)
+                                        )
+                                    }
+                                }
 
                         }
                     }
@@ -869,6 +877,10 @@ class SearchContainerFragment : BaseContainerFragment(R.layout.fragment_search_c
         if (tooltip != null && tooltip?.isShowing() == true) {
             tooltip?.removeTooltipView()
             tooltip = null
+        }
+        previousSoftInputMode?.let { mode ->
+            activity?.window?.setSoftInputMode(mode)
+            previousSoftInputMode = null
         }
     }
 
