@@ -155,11 +155,12 @@ class WeeklyAdDealsContainerFrag : BaseContainerFragment(R.layout.fragment_weekl
                     } else {
                         (requireActivity() as MainActivity).launchSignInToContinue(true)
                         currentItem = 0
-                        // Unchecking here fires this listener again with isChecked false, so the
-                        // unchecked branch also runs, sending its announcement and analytics.
+                        // Unchecking here fires this listener again with isChecked false; that call
+                        // returns early because currentItem is already 0.
                         switchCompat.isChecked = false
                     }
                 } else {
+                    if (currentItem == 0) return@setOnCheckedChangeListener
                     currentItem = 0
                     switchCompat.isChecked = false
                     switchCompat.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT)
