@@ -283,10 +283,11 @@ class WalledGardenBaseLandingViewModel : BaseViewModel() {
             zoneItems.postValue(it)
 
             zoneItemsShippingTime.postValue(Util.getExpectedOrderDate(it))
-            // This only ever turns the shipping view on. Nothing here sets it back to false when a
-            // later item has no shipping text.
+            // The shipping view is shown only while the current item has shipping text.
             if(it.shippingTitle.isNotNullOrEmpty() || it.shippingDescription.isNotNullOrEmpty()){
                 shippingViewLivedata.set(true)
+            } else {
+                shippingViewLivedata.set(false)
             }
         }
     }
