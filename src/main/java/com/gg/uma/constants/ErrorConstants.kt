@@ -68,7 +68,7 @@ object ErrorConstants {
     const val MYLIST_MOVE_ITEMS_ERROR = "mylistMoveItemsError"
     const val MYLIST_DELETE_CHECKED_ITEMS_ERROR = "mylistDeleteAllCheckedItemsError"
     const val MYLIST_DELETE_ALL_ERROR = "mylistDeleteAllError"
-    const val MYLIST_UNCHECK_ALL_ERROR = "mylistDeleteAllCheckedItemsError"
+    const val MYLIST_UNCHECK_ALL_ERROR = "mylistUncheckAllError"
     const val MYLIST_SYNC_OOS_DELETE_ERROR = "myListSyncOOSDeleteError"
     const val MYLIST_SYNC_GET_ALL_ERROR = "myListSyncGetAllError"
     const val MYLIST_SYNC_GET_ALL_ERROR_MULTI_LIST = "myListSyncGetAllErrorMultiList"
