@@ -2171,7 +2171,7 @@ object DataBindingAdapter {
             val start: Int = context.getString(R.string.disclaimer_section_header).length
             val end: Int = start + context
                 .getString(R.string.disclaimer_header).length
-            mainSpannable.setSpan(UnderlineSpan(), start, end, Color.BLACK)
+            mainSpannable.setSpan(UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             this.text = mainSpannable
             this.setTextAppearance(com.dornerel.andztp.R.style.fontNunitoRegular)
         } else {
@@ -3621,7 +3621,7 @@ object DataBindingAdapter {
                 )
             }
         } else {
-            (recyclerView.adapter)?.let {
+            (recyclerView.adapter as? ConcatAdapter)?.let {
                 val adapters = createBasketAdapters(onClick, cartViewModelV2, viewmodel)
 
                 // Replace the current basket adapters with freshly created ones
@@ -3631,8 +3631,7 @@ object DataBindingAdapter {
                     this.adapters.forEach { adapter -> removeAdapter(adapter) }
                     adapters.filterNotNull().forEach { adapter -> addAdapter(adapter) }
                 }
-                // This refresh runs for whatever adapter is attached, including one that is not a
-                // ConcatAdapter.
+                // This refresh runs for the attached ConcatAdapter.
                 it.notifyDataSetChanged()
             } ?: run {
                 val adapters = createBasketAdapters(onClick, cartViewModelV2, viewmodel)
