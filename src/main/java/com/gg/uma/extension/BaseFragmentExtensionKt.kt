@@ -148,12 +148,12 @@ fun Fragment.showTwoButtonAlertDialog(
         maybeLaterButton.setTypeface(null, alertData.negativeButtonTypeFace ?: Typeface.BOLD)
     }
 
-    // These listeners go on the builder, and the dialog was already created from it above.
-    builder.setOnDismissListener {
+    // These listeners go on the dialog created above.
+    dialog.setOnDismissListener {
              alertData.onDismissListener?.onDismiss(dialog)
             dialog.dismiss()
     }
-    builder.setOnCancelListener {
+    dialog.setOnCancelListener {
         alertData.onCancelListener?.onCancel(dialog)
         dialog.cancel()
     }
@@ -285,12 +285,12 @@ fun Fragment.showMultiButtonAlertDialog(context: Context, alertData: TwoButtonAl
         maybeLaterButton.setTypeface(null, alertData.negativeButtonTypeFace ?: Typeface.BOLD)
     }
 
-    // These listeners go on the builder, and the dialog was already created from it above.
-    builder.setOnDismissListener {
+    // These listeners go on the dialog created above.
+    dialog.setOnDismissListener {
         alertData.onDismissListener?.onDismiss(dialog)
         dialog.dismiss()
     }
-    builder.setOnCancelListener {
+    dialog.setOnCancelListener {
         alertData.onCancelListener?.onCancel(dialog)
         dialog.cancel()
     }
