@@ -169,7 +169,7 @@ fun Activity.setISMStatusBarColor(isInISM: Boolean, delay: Long = 100L): Job {
                 window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             } else {
                 // Set light status bar flag for dark icons
-                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
         }
     }
