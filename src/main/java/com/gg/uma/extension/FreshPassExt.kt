@@ -53,9 +53,9 @@ fun Activity.setFPStatusBarColor(isFPTab: Boolean, isMemberTab: Boolean): Job =
             }
 
         }
-        // This runs on every API level. On the Fresh Pass tab it clears only the light bit and
-        // keeps the other flags. Otherwise it replaces all flags with just the light bit.
-        window.decorView.systemUiVisibility = if (isFPTab) {
+        // This runs on every API level. On the Fresh Pass tab, outside the flows above, it clears
+        // only the light bit and keeps the other flags. Otherwise it replaces all flags with just the light bit.
+        window.decorView.systemUiVisibility = if (isFPTab && !(FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2())) {
             window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         } else {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
