@@ -137,7 +137,7 @@ class HandleAskAnythingAISearchResponse (
                 }
             } ?: NetworkErrorMessages.ERROR_SERVICE_PROBLEM.errorMessage
         } catch (e: Exception) {
-            NetworkErrorMessages.ERROR_JSON_PARSE.errorCode
+            NetworkErrorMessages.ERROR_JSON_PARSE.errorMessage
         }
     }
 
