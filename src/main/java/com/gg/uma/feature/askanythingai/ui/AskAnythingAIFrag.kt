@@ -136,9 +136,10 @@ class AskAnythingAIFrag : BaseFragment(R.layout.fragment_ask_anything),
     }
 
     private fun displayErrorMessage(dataStatus: DataWrapper<Any>? = null) {
+        val isOffline = dataStatus != null && !NetworkUtils.isNetworkAvailable(requireActivity() as Context)
         displayError(
-            requireContext().getString(R.string.service_problem_title),
-            requireContext().getString(R.string.service_problem_text_new),
+            requireContext().getString(if (isOffline) R.string.pp_network_error_title else R.string.service_problem_title),
+            requireContext().getString(if (isOffline) R.string.pp_network_error_message else R.string.service_problem_text_new),
             { dialog, _ ->
                 dialog.dismiss()
                 (activity as? MainActivity)?.let {
