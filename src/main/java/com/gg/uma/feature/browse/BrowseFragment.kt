@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -78,6 +79,9 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     lateinit var activityViewModel: MainActivityViewModel
     lateinit var browseViewModel: BrowseViewModel
     private var binding: FragmentBrowseBinding? = null
+    // browseViewModel.data returns a new LiveData on every read, so the one observed last is kept
+    // to remove its observer before observing the next.
+    private var dataLiveData: LiveData<*>? = null
     var recyclerView: RecyclerView? = null
     var dialog: ProgressDialog? = null
     private var expandedCategory: AisleUiData? = null
@@ -216,7 +220,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     override fun onResume() {
         super.onResume()
         GAMUtil.generateCorrelatorId()
-        // Each resume registers another observer on getData() through fetchData.
+        // Each resume re-registers the single observer on getData() through fetchData.
         startProgressDialog("Please wait...", activity);
         fetchData()
         trackState()
@@ -240,7 +244,10 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
     }
 
     private fun fetchData() {
-        browseViewModel.data.observe(viewLifecycleOwner, {
+        dataLiveData?.removeObservers(viewLifecycleOwner)
+        val liveData = browseViewModel.data
+        dataLiveData = liveData
+        liveData.observe(viewLifecycleOwner, {
             // The dialog is ended here only once zone 1 is available. Otherwise it stays until
             // apiProgressLiveData reports a non-LOADING status.
             if (browseViewModel.getIsZone1Available()) {
@@ -256,12 +263,12 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                     // the list set just above rather than the old adapter data.
                     expandedCategory?.let { expandedCategory ->
                         Handler().postDelayed({
-                            expandCategory(expandedCategory)
+                            if (view != null) expandCategory(expandedCategory)
                         }, LOAD_DELAY_MILLI)
                     }
                     categoryIdFromChat?.let { categoryIdFromChat ->
                         Handler().postDelayed({
-                            expandCategoryIdFromChat(categoryIdFromChat)
+                            if (view != null) expandCategoryIdFromChat(categoryIdFromChat)
                         }, LOAD_DELAY_MILLI)
                     }
                     stopTimer("TabBrowse View Metric", TimerType.APPDYNAMICS_NAME_ONLY)
@@ -271,7 +278,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
                 else -> {
                     browseViewModel.dataList = it.data as ArrayList<Any>
                     addOtherDataOnList(false, it.data.size)
-                    // Retry re-shows the dialog and calls fetchData again, which registers another
+                    // Retry re-shows the dialog and calls fetchData again, which re-registers the
                     // observer on getData().
                     displayError(it.errorCode, it.message,
                         { _, _ ->
@@ -1087,6 +1094,7 @@ class BrowseFragment : BaseFragment(R.layout.fragment_browse, "Browse"),
         // Cleared before super, so later scroll and layout calls see null instead of a detached
         // view.
         recyclerView = null
+        binding = null
         super.onDestroyView()
     }
 
