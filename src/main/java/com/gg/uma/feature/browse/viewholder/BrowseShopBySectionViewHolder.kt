@@ -17,6 +17,8 @@ class BrowseShopBySectionViewHolder(
     private val onClick: OnClick<BaseUiModel>,
     private val onCategoryEventListener: OnCategoryEventListener? = null,
 ) : BaseViewHolder<BaseUiModel>(binding.root) {
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onBindData(data: BaseUiModel) {
         // Only AEMZoneUiModel is bound; any other model leaves the views as they were.
         if (data is AEMZoneUiModel) {
@@ -48,7 +50,7 @@ class BrowseShopBySectionViewHolder(
                         if (data.categoryModelList.size > rowCount) {
                             gridLayoutManager.spanCount = rowCount
                         } else {
-                            gridLayoutManager.spanCount = data.categoryModelList.size
+                            gridLayoutManager.spanCount = data.categoryModelList.size.coerceAtLeast(1)
                         }
                     }
                 }
@@ -62,7 +64,8 @@ class BrowseShopBySectionViewHolder(
             val oldState = binding.rvRecipes.layoutManager?.onSaveInstanceState()
             binding.rvRecipes.adapter = adapter
             binding.rvRecipes.layoutManager?.onRestoreInstanceState(oldState)
-            binding.rvRecipes.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener?.let { binding.rvRecipes.removeOnScrollListener(it) }
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Fires on every scroll callback and passes the full category list.
@@ -71,7 +74,7 @@ class BrowseShopBySectionViewHolder(
                         data.categoryModelList.orEmpty().filterNotNull()
                     )
                 }
-            })
+            }.also { binding.rvRecipes.addOnScrollListener(it) }
 
             binding.executePendingBindings()
         }
