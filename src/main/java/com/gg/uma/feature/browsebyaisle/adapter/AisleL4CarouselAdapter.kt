@@ -96,6 +96,7 @@ class AisleL4CarouselAdapter (
     fun submitData(itemList: List<AisleUiData>, preSelectedPosition: Int = 0){
         this.itemList = itemList
         this.preSelectedPosition = preSelectedPosition
+        if (lastCheckedPosition >= itemList.size) lastCheckedPosition = 0
 
         // A full refresh forces onBindViewHolder to run, which delivers the pending pre-selection.
         notifyDataSetChanged()
