@@ -227,11 +227,6 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
             if (productList.status == DataWrapper.STATUS.SUCCESS) {
                 if (productList.data.isNullOrEmpty().not()) {
                     aisleL3ViewModel.searchItemListState = ProductListState.IDLE
-                    // Sponsored load tracking runs on Dispatchers.Default, keeping it off the main
-                    // thread.
-                    aisleL3ViewModel.viewModelScope.launch(Dispatchers.Default) {
-                        aisleL3ViewModel.trackOnLoadBeacons(productList.data)
-                    }
                     aisleL3ViewModel.l3ApiFailed = false
                     isProductListEmpty = false
                     showEmptyResultView(false)
