@@ -20,7 +20,7 @@ class AisleL3ViewModelL3L4ApiFailedLiveData(private val viewModel: AisleL3ViewMo
      */
     init {
         addSource(viewModel.productListLiveData) {
-            viewModel.searchItemListState = ProductListState.ERROR
+            if (it.status == DataWrapper.STATUS.FAILED) viewModel.searchItemListState = ProductListState.ERROR
             viewModel.l3ApiFailed = it.status == DataWrapper.STATUS.FAILED
             l3Completed = true
             if (l4Completed != null) {
@@ -30,7 +30,7 @@ class AisleL3ViewModelL3L4ApiFailedLiveData(private val viewModel: AisleL3ViewMo
         }
 
         addSource(viewModel.aisleListLiveData) {
-            viewModel.searchItemListState = ProductListState.ERROR
+            if (it.status == DataWrapper.STATUS.FAILED) viewModel.searchItemListState = ProductListState.ERROR
             viewModel.l4ApiFailed = it.status == DataWrapper.STATUS.FAILED
             l4Completed = true
             if (l3Completed != null) {
