@@ -361,9 +361,9 @@ class CartAdapterUtils {
             pM: ProductModel,
             mainActivityViewModel: MainActivityViewModel
         ) {
-            // A null frequency borrows the first default only to choose singular or plural. The
-            // number shown still comes from the original value. For example, 3 gives "3 " with
-            // cart_weeks, while null with a default of 2 gives no number with cart_weeks.
+            // A null frequency borrows the first default to choose both singular or plural and the
+            // number shown. For example, 3 gives "3 " with cart_weeks, and null with a default of
+            // 2 gives "2 " with cart_weeks.
             var frequencyNumber = frequency
             if (frequency == null) {
                 val defaults =
@@ -377,7 +377,7 @@ class CartAdapterUtils {
                 if (frequencyNumber != null && frequencyNumber != 1) context.getString(R.string.cart_weeks) else context.getString(
                     R.string.cart_week
                 )
-            val numberString = if (frequency != null && frequency != 1) "$frequency " else ""
+            val numberString = if (frequencyNumber != null && frequencyNumber != 1) "$frequencyNumber " else ""
             val string = context.getString(R.string.cart_every_week, numberString, time)
             frequencyTextView.text = string.underline()
             // Before V3, the content description is set directly. With V3, a delegate builds it.
