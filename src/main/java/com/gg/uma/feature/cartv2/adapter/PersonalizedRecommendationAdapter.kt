@@ -27,8 +27,8 @@ class PersonalizedRecommendationAdapter(
         // The card width comes from the full device screen, not the parent. For example, a 1080 px
         // wide screen gives cards 864 px wide.
         binding.root.layoutParams.width = (Resources.getSystem().displayMetrics.widthPixels * 0.8).toInt()
-        // The list size is read when the holder is created and is only used for the accessibility
-        // text.
+        // The list size passed here is only a fallback for the accessibility text when the holder
+        // is not bound to an adapter.
         return RecommendedProductsViewHolder(binding,products.size)
     }
 
@@ -66,7 +66,7 @@ class PersonalizedRecommendationAdapter(
                         R.string.personalized_carousel_item_description,
                         productModel.name.orEmpty(),
                         position.plus(1),
-                        listSize
+                        bindingAdapter?.itemCount ?: listSize
                     )
 
                 btnAdd.setOnClickWithDebounce {
