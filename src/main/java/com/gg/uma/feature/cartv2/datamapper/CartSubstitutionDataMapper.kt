@@ -112,7 +112,7 @@ class CartSubstitutionDataMapper(private val context: Context) {
         if (data == null || productModel == null) return null
 
         val cartSubstitutionPreferenceUiModel = CartSubstitutionPreferenceUiModel(
-            ProductModel.parseProducts(data.productsInfo?.get(0)?.substituteList ?: emptyList(), false, false, false, false, true),
+            ProductModel.parseProducts(data.productsInfo?.firstOrNull()?.substituteList ?: emptyList(), false, false, false, false, true),
             productModel.id,
             productModel.description,
             productModel.imageUrl,
