@@ -16,6 +16,7 @@ data class ProductSubstitutionResponse(
     val priceCount: Int?,
     val productsInfoCount: Int?,
     val productsErrorCount: Int?,
+    @SerializedName(value = "productsInfo", alternate = ["productsinfo"])
     val productsinfo: List<SmartProductInfo>?,
     val campaignRecipeName: String?,
     @SerializedName("p13nAdobeMetrics")
