@@ -824,6 +824,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
     }
 
     private fun observeDftaApiResponse() {
+        dftaViewModel.apiResponse.removeObservers(viewLifecycleOwner)
         dftaViewModel.apiResponse.observe(viewLifecycleOwner) {
             dismissCartV2Progress()
             // A response with zone models shows the DFTA dialog, guarded by isAdded so two copies
@@ -1505,6 +1506,7 @@ class CartMarketPlaceFragment : CartFragmentV2(), DeeplinkProtocol, GiftingDetai
         // A SUCCESS status is reported as an undo of the move. A FAILED status is only surfaced
         // when an undo was requested, and that request flag is cleared so the failure dialog shows
         // once.
+        mainActivityViewModel.deleteMyListResponseLiveData.removeObservers(viewLifecycleOwner)
         mainActivityViewModel.deleteMyListResponseLiveData.observe(viewLifecycleOwner) {
             if (it == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                 undoMoveToListTrackAction(productModel)
