@@ -80,7 +80,14 @@ object CartProgressDialog {
 
     private fun safeShow(context: Context) {
         dismiss()
-        createAndDisplayDialog(context)
+        create(context)
+        try {
+            alertDialog?.show()
+        } catch (ex: WindowManager.BadTokenException) {
+            dismiss()
+        } catch (e: IllegalStateException) {
+            dismiss()
+        }
     }
 
     /**
