@@ -14,7 +14,7 @@ import com.dornerel.mcommerce.android.ui.MainActivity
 /**
  * The view model is optional; when it is null, substitution tracking is skipped.
  */
-class CartSubstitutionFragmentV2(private val cartViewModelV2: CartViewModelV2?) : BottomSheetDialogFragment() {
+class CartSubstitutionFragmentV2(private val cartViewModelV2: CartViewModelV2? = null) : BottomSheetDialogFragment() {
     var binding: FragmentCartSubstitutionV2Binding? = null
 
     companion object {
