@@ -635,10 +635,11 @@ class EditCartFragment : CartFragmentV2(), DeeplinkProtocol, EstimatedTotalAdapt
                     notifyDataSetChanged()
                 }
             }
-            // The listener is kept so onDestroy can remove it from the AccessibilityManager.
-            accessibilityStateChangeListener = listener
             val manager: AccessibilityManager? =
                 requireContext().getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+            accessibilityStateChangeListener?.let { manager?.removeAccessibilityStateChangeListener(it) }
+            // The listener is kept so onDestroy can remove it from the AccessibilityManager.
+            accessibilityStateChangeListener = listener
             manager?.addAccessibilityStateChangeListener(listener)
             estimatedTotalList.adapter = EstimatedTotalAdapter(this@EditCartFragment, version = EstimatedTotalAdapter.Version.V2)
             if (editCartViewModel.isEnhancedEditFlow) {
