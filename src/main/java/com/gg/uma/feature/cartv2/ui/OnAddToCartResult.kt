@@ -52,7 +52,7 @@ class OnAddToCartResult(
             }
             snackbar?.let {
                 // Screen readers read the same text as shown, including the cart count line.
-                CoreUiSnackbarCustomLayoutBinding.bind(it.view).messageView.contentDescription = truncatedProductName.toString()
+                CoreUiSnackbarCustomLayoutBinding.bind(it.view).messageView.contentDescription = truncatedProductName?.toString().orEmpty()
                 it.setAccessibilityFocus(2000L, false, true)
                 it.show()
             }
