@@ -141,6 +141,7 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
                 SubstitutionV2FlowSteps.SEARCH,
                 bundleOf("SUBSTITUTIONV2_ITEM_POSITION" to position)
             )
+            childFragmentManager.executePendingTransactions()
             updateCurrentStep()
         }
 
@@ -209,22 +210,21 @@ class SubstitutionV2FlowContainerFragment : BaseBottomSheetFlowContainerFragment
             ).apply { arguments = extraData }
         }
 
-        // The step fragment is tagged and back-stacked under currentStep's tag as it stands before
-        // this commit. The launchSearch observer refreshes currentStep from topFragmentTag only
-        // after the commit.
+        // The step fragment is tagged and back-stacked under the launched step's tag. The
+        // launchSearch observer refreshes currentStep from topFragmentTag only after the commit.
         childFragmentManager.let { fm ->
             fm.findFragmentByTag(topFragmentTag)?.let {
                 fm.commit {
                     // The previous step is hidden, not removed, so its view and state are still
                     // there when the back stack pops to it.
                     hide(it)
-                    add(R.id.progressive_container, fragment, currentStep.fragmentTag)
-                    addToBackStack(currentStep.fragmentTag)
+                    add(R.id.progressive_container, fragment, step.fragmentTag)
+                    addToBackStack(step.fragmentTag)
                 }
             } ?: run {
                 fm.commit {
-                    add(R.id.progressive_container, fragment, currentStep.fragmentTag)
-                    addToBackStack(currentStep.fragmentTag)
+                    add(R.id.progressive_container, fragment, step.fragmentTag)
+                    addToBackStack(step.fragmentTag)
                 }
             }
         }
