@@ -18,6 +18,7 @@ import com.dornerel.mcommerce.android.util.Utils
 class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowViewModel) :
     BaseFragment(R.layout.fragment_substitutionv2_search) {
     private var binding: FragmentSubstitutionv2SearchBinding? = null
+    private var searchProductListCallback: Observable.OnPropertyChangedCallback? = null
 
     private val searchEntryViewModel: SearchEntryViewModel by viewModels {
         SearchEntryViewModel.Factory(requireContext())
@@ -99,6 +100,12 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
         this.binding = newBinding
     }
 
+    override fun onDestroyView() {
+        searchProductListCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        searchProductListCallback = null
+        super.onDestroyView()
+    }
+
     fun configureObservers() {
         searchEntryViewModel.screenNavigationLiveDataObserver.observe(viewLifecycleOwner) {
             if (it.screenNavigationAction == R.id.searchresults) {
@@ -155,7 +162,8 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
             }
         }
 
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        searchProductListCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 when (propertyId) {
                     BR.searchProductList -> {
@@ -164,7 +172,9 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
                     }
                 }
             }
-        })
+        }
+        searchProductListCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         searchEntryViewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
