@@ -104,7 +104,7 @@ fun CartGiftingTile(
                             end = textColumn.start,
                             bias = 0f
                         )
-                        end.linkTo(newIcon.start)
+                        end.linkTo(if (isFromEditOrderCart) parent.end else newIcon.start)
                         // fillToConstraints sizes the text column to the space left between the
                         // gift icon and the tag, so a long recipient name wraps or clips instead
                         // of running under the tag.
