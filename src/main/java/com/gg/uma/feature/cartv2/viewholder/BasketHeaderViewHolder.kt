@@ -92,6 +92,8 @@ class BasketHeaderViewHolder(
             )
 
             tvStoreTitle.text = basketUiModel.basketTitle
+            tvPickupAddress.text = ""
+            tvPickupAddress.visibility = View.GONE
             if (cartV2ViewModel is MarketplaceViewModel) {
                 if (isCartSlotSelectionVisible(basketUiModel)) {
                     // For pickup, the basket's own store address wins, and the app-wide address
