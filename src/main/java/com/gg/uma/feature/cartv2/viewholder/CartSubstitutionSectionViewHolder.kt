@@ -30,6 +30,8 @@ class CartSubstitutionSectionViewHolder(
 
     private var isSubstituteLoading = false
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     override fun onBindData(data: BaseUiModel) {
         // Only CartSubstitutionPreferenceUiModel is accepted; any other model throws
         // ClassCastException here.
@@ -96,7 +98,8 @@ class CartSubstitutionSectionViewHolder(
             viewBinding.rbDontSubstitute.isChecked = false
         }
 
-        viewBinding.cvSubstitutionList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { viewBinding.cvSubstitutionList.removeOnScrollListener(it) }
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(localRecyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(localRecyclerView, dx, dy)
                 // The fetch starts only on forward scrolls, once the loading card is the first
@@ -161,7 +164,9 @@ class CartSubstitutionSectionViewHolder(
                     }
                 }
             }
-        })
+        }
+        scrollListener = listener
+        viewBinding.cvSubstitutionList.addOnScrollListener(listener)
         // setSubstitutionPreference is consumed here, so the "Substitute With" branch runs only on
         // the first bind after it was set.
         data.setSubstitutionPreference = false
