@@ -421,7 +421,7 @@ abstract class CartViewModelV2(
                     BannerUtils.getString(R.string.service_problem_text_new)
                 } else
                     it.message
-                DataWrapper(newNote, DataWrapper.STATUS.FAILED, message!!)
+                DataWrapper(newNote, DataWrapper.STATUS.FAILED, message ?: BannerUtils.getString(R.string.service_problem_text_new))
             }
         }
     }
