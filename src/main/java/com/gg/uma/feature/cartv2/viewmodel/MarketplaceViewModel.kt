@@ -1840,7 +1840,9 @@ class MarketplaceViewModel(
                     ProductModel.parseProduct(it)
                 }
 
-                updateEmptyCartLiveData(quickAddList, historyList)
+                withContext(Dispatchers.Main) {
+                    updateEmptyCartLiveData(quickAddList, historyList)
+                }
             }
         }
     }
@@ -1852,7 +1854,7 @@ class MarketplaceViewModel(
         emptyCartDataList.clear()
         // Set directly rather than posted, so this must run on the main thread. The early return
         // above leaves the layout flags unchanged when nothing is shown.
-        _emptyCartLiveData.value = emptyCartDataList
+        _emptyCartLiveData.value = emptyCartDataList.toList()
     }
 
     private fun updateEmptyCartLiveData(quickAddList: List<ProductModel>?, historyList: List<ProductModel>?) {
@@ -1871,9 +1873,8 @@ class MarketplaceViewModel(
         historyList?.filter { !it.isItemOutOfStock }?.let {
             if (it.isNotEmpty()) emptyCartDataList.add(ProductItemCarouselUiModel(it))
         }
-        // Runs on the IO dispatcher, so it must post rather than set. The same mutable list
-        // instance is posted on every update.
-        _emptyCartLiveData.postValue(emptyCartDataList)
+        // A copy is posted, so observers never share the list that is cleared and refilled here.
+        _emptyCartLiveData.postValue(emptyCartDataList.toList())
 
     }
 
@@ -2050,7 +2051,7 @@ class MarketplaceViewModel(
                         if (fetchCartResponse.data?.isNotEmpty() == true) {
                             // Zero and null data both take the else branch below; only a non-empty
                             // list reaches this check.
-                            if(fetchCartResponse.data.singleOrNull { basketUiModel -> basketUiModel.itemList.any { it !is MarketplaceInfoTextUiModel && it !is MarketplaceInfoCTAUiModel } } == null){
+                            if(fetchCartResponse.data.none { basketUiModel -> basketUiModel.itemList.any { it !is MarketplaceInfoTextUiModel && it !is MarketplaceInfoCTAUiModel } }){
                                 // Show empty cart if only info text items exist.
                                 // if we got any empty entities in the response, here empty the entire list and show base cart view and set accordingly
                                 basketUiModelList = emptyList()
@@ -2208,7 +2209,7 @@ class MarketplaceViewModel(
 
         if((apiGettingCalled&&!toggleOn) || isFromPDPMTO)isSingleBasketExpanded = singleBasketUiModel?.cartId ?: 0 == singleBasketVendorId
 
-        _isSingleBasketExpandedChanged.value = isSingleBasketExpanded
+        _isSingleBasketExpandedChanged.postValue(isSingleBasketExpanded)
 
         return false
     }
@@ -2458,10 +2459,10 @@ class MarketplaceViewModel(
     //handled for MultiBasket
     override fun deleteItemData(vendorId: String?, itemId: String?, emptyCartMessage: String?) {
         super.deleteItemData(vendorId, itemId, emptyCartMessage)
-        // grOffersBackupForRetry is lateinit and must be set before any delete reaches here. The
+        // An unset grOffersBackupForRetry counts as having no reward cert id. The
         // deleted id is recorded for save-for-later handling only when there is no reward cert id,
         // and a null id is recorded as "".
-        if(grOffersBackupForRetry.rewardCertId.isNullOrEmpty()){
+        if(!::grOffersBackupForRetry.isInitialized || grOffersBackupForRetry.rewardCertId.isNullOrEmpty()){
             singleBasketUiModel?.shiftToSaveForLaterItemIds?.add(itemId?:"")
         }else{
             Log.d("EG","item deleted done from card ${grOffersBackupForRetry}")
@@ -2567,11 +2568,11 @@ class MarketplaceViewModel(
             val infoTextUiModel = UnavailableItemsInfoText(cartSubText = cartSubTitle)
             basketUiModelList.forEach { basket ->
                 val position = basketUiModelList.indexOf(basket)
-                // The list is non-empty inside this loop, so singleBasketUiModel is its first
-                // element and never null at this cast.
+                // With several baskets singleBasketUiModel can be null, which gives the
+                // delete-all label.
                 val bottomActionLabel: String = if (singleBasketUiModel?.isValidBasket(
                         getBasketUiModelListValue().findValidBasket()?.cartId
-                    ) as Boolean) "Remove" else "Delete All Items"
+                    ) == true) "Remove" else "Delete All Items"
 
                 val infoCTAUiModel =
                     UnavailableItemsMarketplaceInfoCTA(
@@ -2685,9 +2686,9 @@ class MarketplaceViewModel(
         view: View,
         searchClicked: OnClick<CartActionUiModel>
     ) {
-        // Both grOffersBackupForRetry and singleBasketUiModel must be present here. With marketing
+        // Without a stored offer or a single basket, search opens. With marketing
         // cards applicable and an empty basket, this opens find items instead of search.
-        if(this.grOffersBackupForRetry.areMarketingCardsApplicable() && this.singleBasketUiModel!!.isBasketEmpty()){
+        if(::grOffersBackupForRetry.isInitialized && this.grOffersBackupForRetry.areMarketingCardsApplicable() && this.singleBasketUiModel?.isBasketEmpty() == true){
             setFromActions(true);
             setNavArgumentData(grOffersBackupForRetry);
             showFindItems(view);
