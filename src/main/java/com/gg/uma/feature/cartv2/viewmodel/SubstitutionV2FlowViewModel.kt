@@ -341,6 +341,7 @@ class SubstitutionV2FlowViewModel(
                         }
                     }
                 } else {
+                    isSingleSubstitutionScreenEnabled = true
                     _apiProgressAndErrorLiveData.postValue(
                         DataWrapper(
                             null,
@@ -399,14 +400,14 @@ class SubstitutionV2FlowViewModel(
 
     /**
      * Works like compareSubs but takes the applied offers as an argument. The gate checks
-     * selectedProductModel, not the item those offers came from.
+     * those applied offers.
      */
     fun compareMultiSub(
         subsOffersList: List<OfferObject>?,
         cartOfferList: List<AppliedOffer>?
     ): List<OfferObject> {
         val filteredList = mutableListOf<OfferObject>()
-        if (selectedProductModel?.substitutionItemList
+        if (cartOfferList
                 ?.isNotEmpty() == true
         ) {
             cartOfferList?.forEach { selectedOffer ->
@@ -578,7 +579,7 @@ class SubstitutionV2FlowViewModel(
                                                                     ?.itemId
                                                                     .toString()
                                                             val newOffer = compareMultiSub(
-                                                                item.offers,
+                                                                subsList.find { it.id == selectedSubstituteItemId }?.offers,
                                                                 cartOfferList
                                                             )
                                                             substitution.substitutionDataList
@@ -632,7 +633,7 @@ class SubstitutionV2FlowViewModel(
                         // 0–4, 5–9 and 10–11, and PAGE_INDEX then becomes 15.
                         PAGE_INDEX += MAX_SUBSTITUTION_ALL_LIMIT
                         isPaginationInProgress = false
-                        openProActiveSubsTrackState(substitutionV2UiModel)
+                        if (isProActiveSubsEnabled()) openProActiveSubsTrackState(substitutionV2UiModel)
                     } else if (listSubstitutionV2Model.status == DataWrapper.STATUS.FAILED) {
                         isApiLoading = false
                         isPaginationInProgress = false
@@ -682,6 +683,7 @@ class SubstitutionV2FlowViewModel(
             return
         }
         if (cartProductId == null) {
+            isApiLoading = false
             return
         }
         // The substitution calls need the cart product, so an id not in the cart list fetches nothing.
@@ -739,7 +741,7 @@ class SubstitutionV2FlowViewModel(
                             }
                         substitutionModel.substitutionDataList?.let { subsList ->
                             val newOffer =
-                                compareSubs(subsList.first().offers, cartItem)
+                                compareSubs(subsList.firstOrNull()?.offers, cartItem)
                             for (item in subsList) {
                                 selectedSubstituteItemId =
                                     substitutionModel.substitutionDataList
@@ -865,7 +867,7 @@ class SubstitutionV2FlowViewModel(
             "SUBSTITUTION_OTHER_OPTIONS" -> {
                 // The tapped row's current selection and its cart item are captured before search
                 // opens.
-                if (isSubstitutionPreferenceSelected) {
+                if (isSubstitutionPreferenceSelected || showSubsForAll) {
                     val substitutionPrefModel = dataModel as CartSubstitutionPreferenceUiModel
                     selectedSubstituteItemId =
                         substitutionPrefModel.substitutionDataList?.find { it.isItemSelected }
