@@ -82,10 +82,10 @@ fun ClipButton(
             .focusable(true)
             .clearAndSetSemantics {
                 // clearAndSetSemantics drops the semantics of every child, so the label and icons
-                // are never read out. Only customContentDescription is spoken, and when it is null
-                // the button has no spoken text at all.
-                if (customContentDescription != null) {
-                    contentDescription = customContentDescription
+                // are never read out. customContentDescription is spoken, or the label when it is
+                // null.
+                (customContentDescription ?: label)?.let {
+                    contentDescription = it
                 }
                 // Without interactive, no button role is added, although the Row still handles
                 // taps.
