@@ -153,7 +153,7 @@ class CheckoutAddressFragment : BaseFragment(R.layout.checkout_address_fragment)
         viewModel.shoppingMode = mode
         viewModel.isFromAccount = arguments?.getBoolean(ARG_IS_FROM_ACCOUNT) ?: false
         binding.run {
-            lifecycleOwner = lifecycleOwner
+            lifecycleOwner = viewLifecycleOwner
             viewmodel = viewModel
             userProfileViewModel = userProfileCompleteViewModel
             // Interaction is disabled only under phase 2 in FULFILLMENT mode.
