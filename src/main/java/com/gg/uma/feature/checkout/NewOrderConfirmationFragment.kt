@@ -1115,10 +1115,10 @@ class NewOrderConfirmationFragment : BaseFragment(R.layout.fragment_order_confir
     }
 
     fun getRoktEvents() {
-        lifecycleScope.launch {
-            // Collection runs from CREATED until the fragment is destroyed, so ROKT events are
-            // still handled while the fragment is stopped.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED){
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs from CREATED until the fragment's view is destroyed, so ROKT events
+            // are still handled while the fragment is stopped.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED){
                 viewModel.foodKickROKTEventFlow.collect { event ->
                     if (event is RoktEvent.FirstPositiveEngagement){
                         // The first positive engagement counts as a shopping-again click.
