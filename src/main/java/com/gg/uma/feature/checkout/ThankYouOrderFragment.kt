@@ -91,12 +91,12 @@ class ThankYouOrderFragment : BaseFragment(R.layout.fragment_thankyou_order), De
             delay(3000)
             if (binding.icLogoAnim.isAnimating) {
                 val progress = binding.icLogoAnim.progress
-                // An animation past 0.2 gets a further 500 ms. Otherwise the wait is progress ×
-                // 3000, so 0.1 gives 300 ms.
+                // An animation past 0.2 gets a further 500 ms. Otherwise the wait is the remaining
+                // progress × 3000, so 0.1 gives 2700 ms.
                 val delayTime = if (progress > 0.2) {
                     500L
                 } else {
-                    val remainingProgress = progress
+                    val remainingProgress = 1 - progress
                     (remainingProgress * 3000).toLong()
                 }
                 delay(delayTime)
