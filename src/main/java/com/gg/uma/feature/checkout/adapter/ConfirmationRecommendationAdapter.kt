@@ -142,7 +142,7 @@ class ConfirmationRecommendationAdapter @JvmOverloads constructor(
          */
         fun requestFocusForScrolledItem() {
             if (Utils.isAdaEnabled()) {
-                CoroutineScope(Dispatchers.Default).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     delay(800)
                     binding.description.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     binding.description.requestFocus()
