@@ -63,8 +63,9 @@ class TypeAheadAutoCompleteAdapter(resultsList: MutableList<String>) : BaseAdapt
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
             if (filterResults != null && filterResults.count > 0) {
+                val filteredList = (filterResults.values as MutableList<String>).toMutableList()
                 this@TypeAheadAutoCompleteAdapter.resultsList.clear()
-                this@TypeAheadAutoCompleteAdapter.resultsList = filterResults.values as MutableList<String>
+                this@TypeAheadAutoCompleteAdapter.resultsList = filteredList
                 notifyDataSetChanged()
             } else {
                 notifyDataSetInvalidated()
