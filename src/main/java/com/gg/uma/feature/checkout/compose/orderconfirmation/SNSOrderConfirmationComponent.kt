@@ -367,17 +367,18 @@ fun SNSCartItem(
             .focusable(enabled = true),
         contentAlignment = Alignment.Center
     ) {
-        // The URL is applied only inside factory, which runs when the view is created, not on
+        // The URL is applied inside update, which runs after the view is created and again on
         // recomposition.
         AndroidView(
             factory = {
-                ImageView(it).apply {
-                    Util.setImageFromTheUrl(
-                        this,
-                        imageUrl,
-                        com.dornerel.andztp.R.drawable.image_not_found
-                    )
-                }
+                ImageView(it)
+            },
+            update = {
+                Util.setImageFromTheUrl(
+                    it,
+                    imageUrl,
+                    com.dornerel.andztp.R.drawable.image_not_found
+                )
             },
             modifier = Modifier
                 .height(PDSGlobal.sizeHeight900)
