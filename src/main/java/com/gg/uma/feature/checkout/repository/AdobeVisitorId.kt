@@ -4,7 +4,7 @@ import com.obdaria.core.analytics.analytics.getVisitorId
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-// Resumes only once a non-null visitor id is delivered.
+// Resumes with the delivered visitor id, or an empty string when none is available.
 suspend fun adobeVisitorID(): String = suspendCancellableCoroutine { cont ->
-    getVisitorId { id -> id?.let { cont.resume(it) } }
+    getVisitorId { id -> cont.resume(id.orEmpty()) }
 }
