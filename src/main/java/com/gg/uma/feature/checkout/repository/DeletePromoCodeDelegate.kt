@@ -17,7 +17,7 @@ class DeletePromoCodeDelegate(private val checkoutLiveData: MutableLiveData<Data
     }
 
     /**
-     * The error text is taken from errorSource rather than errorString. The data is posted as
+     * The error text is taken from errorString. The data is posted as
      * null.
      */
     override fun onError(networkError: NetworkError) {
@@ -25,7 +25,7 @@ class DeletePromoCodeDelegate(private val checkoutLiveData: MutableLiveData<Data
             DataWrapper(
                 null,
                 DataWrapper.STATUS.FAILED,
-                networkError.errorSource,
+                networkError.errorString,
                 networkError.errorCode
             )
         )
