@@ -824,9 +824,9 @@ class CheckoutViewModel(
             name ?: ""
         } else {
             val firstName =
-                editOrder.value?.data?.customerInfo?.firstName?.capitalize()
+                editOrder.value?.data?.customerInfo?.firstName?.capitalize().orEmpty()
             val lastName =
-                editOrder.value?.data?.customerInfo?.lastName?.capitalize()
+                editOrder.value?.data?.customerInfo?.lastName?.capitalize().orEmpty()
             return "$firstName $lastName"
         }
     }
@@ -901,7 +901,7 @@ class CheckoutViewModel(
             checkout.value?.data?.orderDeliveryInformation?.phoneNumber
         } else {
             editOrder.value?.data?.customerInfo?.contactNumber
-        })?.let { PhoneNumberUtils.formatNumber(it, "") }
+        })?.let { PhoneNumberUtils.formatNumber(it, "") ?: it }
             ?: ""
     }
 
