@@ -483,7 +483,7 @@ sealed class MethodsInPaymentV2(
                         || (!backupPaymentMethod.isBackup() && ((backupPaymentMethod.hasCharge() && !DirectSpend.hasRefund())
                         || !backupPaymentMethod.hasRefund() || !isAnyNonBackupPaymentHasRefund) && ((EBT.Snap.hasCharge() && !EBT.Cash.hasRefund()) || (!EBT.Snap.hasRefund() && EBT.Cash.hasCharge())))
                         // split payment with non backup payment using in adjusted payment and offers/order preview page reset payment
-                        || (!backupPaymentMethod.hasPaymentChange() && !backupPaymentMethod.isBackup() && !isAnyNonBackupPaymentHasRefund && (EBT.isSnapOrCashHasCharge() || DirectSpend.hasRefund()))
+                        || (!backupPaymentMethod.hasPaymentChange() && !backupPaymentMethod.isBackup() && !isAnyNonBackupPaymentHasRefund && (EBT.isSnapOrCashHasCharge() || DirectSpend.hasCharge()))
             }
 
         @get:JvmName("nonCOAPaymentsWithDelta")
