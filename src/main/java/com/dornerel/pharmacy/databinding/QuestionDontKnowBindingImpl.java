@@ -242,8 +242,8 @@ public class QuestionDontKnowBindingImpl extends QuestionDontKnowBinding {
         androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dontKnowText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, dontKnowTextandroidTextAttrChanged);
         androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.unsureButton, null, unsureButtonandroidCheckedAttrChanged);
         if (getBuildSdkInt() >= 4) {
-            // Built from the yes string followed by x_of_n_desc filled with 1 and 2.
-            this.unsureButton.setContentDescription(this.unsureButton.getResources().getString(R.string.yes).concat(this.unsureButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2))));
+            // Built from the unsure string followed by x_of_n_desc filled with 1 and 2.
+            this.unsureButton.setContentDescription(this.unsureButton.getResources().getString(R.string.un_sure).concat(this.unsureButton.getResources().getString(R.string.x_of_n_desc, Integer.valueOf(1), Integer.valueOf(2))));
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {

@@ -191,9 +191,9 @@ public class UnifiedQuestionDontKnowBindingImpl extends UnifiedQuestionDontKnowB
             // clicks.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.unsureButton, (android.widget.CompoundButton.OnCheckedChangeListener)null, unsureButtonandroidCheckedAttrChanged);
             if (getBuildSdkInt() >= 4) {
-                // The description is the "yes" string followed by x_of_n_desc formatted with 1 and
+                // The description is the "unsure" string followed by x_of_n_desc formatted with 1 and
                 // 2, i.e. option 1 of 2.
-                this.unsureButton.setContentDescription(this.unsureButton.getResources().getString(R.string.yes).concat(this.unsureButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
+                this.unsureButton.setContentDescription(this.unsureButton.getResources().getString(R.string.un_sure).concat(this.unsureButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
             }
         }
     }
