@@ -974,11 +974,11 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
 
 
                 // read viewModel.primaryCareProvider == @string/shopper_info_primary_care_no
-                viewModelPrimaryCareProviderShopperInfoPrimaryCareNoNoRadioButtonResourcesGetString91054762 = (viewModelPrimaryCareProvider) == (noRadioButton.getResources().getString(R.string.shopper_info_primary_care_no));
+                viewModelPrimaryCareProviderShopperInfoPrimaryCareNoNoRadioButtonResourcesGetString91054762 = android.text.TextUtils.equals(viewModelPrimaryCareProvider, noRadioButton.getResources().getString(R.string.shopper_info_primary_care_no));
                 // read viewModel.primaryCareProvider == @string/shopper_info_primary_care_yes
-                viewModelPrimaryCareProviderShopperInfoPrimaryCareYesYesRadioButtonResourcesGetString504302207 = (viewModelPrimaryCareProvider) == (mboundView4.getResources().getString(R.string.shopper_info_primary_care_yes));
+                viewModelPrimaryCareProviderShopperInfoPrimaryCareYesYesRadioButtonResourcesGetString504302207 = android.text.TextUtils.equals(viewModelPrimaryCareProvider, mboundView4.getResources().getString(R.string.shopper_info_primary_care_yes));
                 // read viewModel.primaryCareProvider == @string/shopper_info_primary_care_yes
-                viewModelPrimaryCareProviderShopperInfoPrimaryCareYesYesRadioButtonResourcesGetString91608303 = (viewModelPrimaryCareProvider) == (yesRadioButton.getResources().getString(R.string.shopper_info_primary_care_yes));
+                viewModelPrimaryCareProviderShopperInfoPrimaryCareYesYesRadioButtonResourcesGetString91608303 = android.text.TextUtils.equals(viewModelPrimaryCareProvider, yesRadioButton.getResources().getString(R.string.shopper_info_primary_care_yes));
             }
         }
         // Yes/no checked state and the visibility of the detail container all depend on the same
@@ -997,8 +997,8 @@ public class UnifiedShopperInfoPrimaryCareProviderBindingImpl extends UnifiedSho
             if (getBuildSdkInt() >= 4) {
 
                 // The description is the option's own label followed by the x_of_n_desc text
-                // formatted with the arguments 1 and 2.
-                this.noRadioButton.setContentDescription(this.noRadioButton.getResources().getString(R.string.shopper_info_primary_care_no).concat(this.noRadioButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
+                // formatted with the option's position and 2.
+                this.noRadioButton.setContentDescription(this.noRadioButton.getResources().getString(R.string.shopper_info_primary_care_no).concat(this.noRadioButton.getResources().getString(R.string.x_of_n_desc, 2, 2)));
                 this.yesRadioButton.setContentDescription(this.yesRadioButton.getResources().getString(R.string.shopper_info_primary_care_yes).concat(this.yesRadioButton.getResources().getString(R.string.x_of_n_desc, 1, 2)));
             }
             // Each text field reports user edits through its own inverse listener. This attachment
