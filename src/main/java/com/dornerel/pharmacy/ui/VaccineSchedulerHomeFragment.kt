@@ -79,7 +79,7 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
         if(PharmacyFlowHelper.isUnifiedFlow == true)
             stepProgressListener.updateStepperVisibility(false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner=this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.root.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
