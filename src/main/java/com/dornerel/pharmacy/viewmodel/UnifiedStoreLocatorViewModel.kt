@@ -305,6 +305,7 @@ class UnifiedStoreLocatorViewModel(dispatcherProvider: DispatcherProvider, priva
                         webUrl = it.webUrl)
             }
             retrieveStoresError = false
+            notifyPropertyChanged(BR.displayMapView)
             noLocationFoundError = false
         } else {
             // This keeps storeSelected from recording inventory left over from an earlier search.
