@@ -225,9 +225,10 @@ class PaymentWebViewFragment : BaseFragment() {
                     request: WebResourceRequest?,
                     error: WebResourceError?,
                 ) {
-                    // Any failing request, including a sub-resource, replaces the whole page with
-                    // a blank one. For main-frame requests, the super call passes on to the older
-                    // onReceivedError above, which shows the Toast.
+                    // A failing sub-resource leaves the page as it is. A failing main-frame request
+                    // replaces the page with a blank one, and the super call passes on to the
+                    // older onReceivedError above, which shows the Toast.
+                    if (request?.isForMainFrame == false) return
                     view?.loadUrl("about:blank")
                     super.onReceivedError(view, request, error)
                 }

@@ -263,6 +263,10 @@ public class StaticWebViewFragment extends BaseFragment {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
+                    // A failed sub-resource (image, script) of a loaded page is not a page error.
+                    if (request != null && !request.isForMainFrame()) {
+                        return;
+                    }
                     errorLiveData.call();
                 }
 

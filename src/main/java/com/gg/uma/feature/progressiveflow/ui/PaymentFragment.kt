@@ -250,9 +250,11 @@ class PaymentFragment : BaseFragment(R.layout.progressive_payment_webview_fragme
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
+                    // A failing sub-resource leaves the loaded page as it is.
+                    if (request?.isForMainFrame == false) return
                     view?.let {
                         InstrumentationCallbacks.loadUrlCalled(it)
-                        // A failed resource replaces the page with about:blank, which fires
+                        // A failed main-frame load replaces the page with about:blank, which fires
                         // onPageStarted and onPageFinished again.
                         it.loadUrl("about:blank")
                     }
