@@ -520,8 +520,8 @@ class AisleL3ViewModel(
                 com.dornerel.mcommerce.android.R.layout.viewholder_aisle_l4_carousel_category_item
             )
         )
-        // Process the aisles in the background
-        doInIo {
+        // Add the provided aisles after the "View All" aisle, before the list is returned
+        run {
             if (aisles != null) {
 
                     aisles.forEach { aisle ->
@@ -672,11 +672,11 @@ class AisleL3ViewModel(
             categoryId = dataModel.aisleId
             resetPaginationValue()
             resetFilter()
-            fetchProductData(true, dataModel.aisleName)
             if (dataModel.aisleName != aisleL3Subsection4) {
                 aisleL3Subsection4 = dataModel.aisleName
             }
             aisleL3Subsection4ServerSideTrack = dataModel.aisleName
+            fetchProductData(true, dataModel.aisleName)
             // The stored position is one-based, so the first pill is reported as 1.
             aisleL3Position = pos + 1
         }
@@ -922,8 +922,8 @@ class AisleL3ViewModel(
 
     fun onFilterSelection(filterObjectArrayList: ArrayList<FilterObject>) {
         mFilteredList = filterObjectArrayList
-        // Only the fixed filter keys are cleared here. Other entries in params are left in place
-        // and still reach the product request.
+        // The fixed filter keys and the dynamic keys above fq_5 are cleared here. Other entries in
+        // params are left in place and still reach the product request.
         params.remove("fq_0")
         params.remove("fq_1")
         params.remove("fq_2")
@@ -931,6 +931,8 @@ class AisleL3ViewModel(
         params.remove("fq_4")
         params.remove("fq_5")
         params.remove("fq_")
+        var extraFilterKey = 6
+        while (params.remove("fq_$extraFilterKey") != null) extraFilterKey++
         resetPaginationValue()
         // Only aisle, brand, nutrition and price selections are counted. The savings, availability
         // and dynamic rows are not.
@@ -1016,6 +1018,8 @@ class AisleL3ViewModel(
             val groupedFilters = dynamicFilters.groupBy { it.facetId }
             var dynamicFilterCount = 0
             groupedFilters.forEach { (facetId, filters) ->
+                // Keys already taken by another filter (deals, inventory) are skipped.
+                while (params.containsKey("fq_$dynamicFilterCount")) dynamicFilterCount++
                 val filterParamKey = "fq_$dynamicFilterCount"
                 params[filterParamKey] =
                     facetId + ":\"" + TextUtils.join(
