@@ -648,8 +648,9 @@ class ProductListByBloomReachViewModel(
     }
 
     override fun onFilterSelection(filterObjectArrayList: ArrayList<FilterObject>) {
-        // Clears every slot this method can write, fq_0 through fq_8 plus the bare "fq_" key, so
-        // filters deselected since the last call do not survive in params.
+        // Clears every slot this method can write, fq_0 through fq_8, the dynamic keys above fq_8
+        // and the bare "fq_" key, so filters deselected since the last call do not survive in
+        // params.
         params.remove("fq_0")
         params.remove("fq_1")
         params.remove("fq_2")
@@ -660,6 +661,8 @@ class ProductListByBloomReachViewModel(
         params.remove("fq_7")
         params.remove("fq_8")
         params.remove("fq_")
+        var extraFilterKey = 9
+        while (params.remove("fq_$extraFilterKey") != null) extraFilterKey++
 
         val selectedAisleList = ArrayList<String?>()
         val selectedBrandList = ArrayList<String?>()
@@ -716,10 +719,10 @@ class ProductListByBloomReachViewModel(
                     selected.add(it.name)
                 }
                 var i = 0
-                // Dynamic facet groups are written from fq_0 upward after the static filters, so
-                // with dynamic facets selected they overwrite the brand, department and other
-                // static slots with the same index.
+                // Dynamic facet groups are written from fq_0 upward after the static filters,
+                // skipping keys another filter (deals, inventory) already holds.
                 selectedMap.forEach { map ->
+                    while (params.containsKey("fq_$i")) i++
                     params["fq_$i"] = map.key + ":" + '"' + TextUtils.join("\" OR \"", map.value) + '"'
                     i++
                 }
