@@ -16,15 +16,15 @@ class DeleteEditOrderPromoCodeDelegate(private val checkoutLiveData: MutableLive
     }
 
     /**
-     * Unlike the apply delegates, the error text comes from errorSource, not errorString. The data
-     * is posted as null.
+     * As in the apply delegates, the error text comes from errorString. The data is posted as
+     * null.
      */
     override fun onError(networkError: NetworkError) {
         checkoutLiveData.postValue(
             DataWrapper(
                 null,
                 DataWrapper.STATUS.FAILED,
-                networkError.errorSource,
+                networkError.errorString,
                 networkError.errorCode
             )
         )
