@@ -4045,7 +4045,7 @@ class ShoppingListViewModel(
                             // The server's message takes precedence, and the error key is used
                             // only when it is null.
                             errorMessageLiveData.postValue(
-                                updateChecked.await()?.message ?: "mylistDeleteAllCheckedItemsError"
+                                updateChecked.await()?.message ?: "mylistUncheckAllError"
                             )
                         }
                     }
