@@ -217,7 +217,10 @@ class ProductListForAisleL3Fragment : BaseFragment(R.layout.fragment_product_lis
                 aisleL3ViewModel.progressDialogShown = false
             }
             displayL3L4ApiErrorDialog(aisleL3ViewModel.l3ApiFailed, aisleL3ViewModel.l4ApiFailed)
-            aisleL3ViewModel.searchItemListState = ProductListState.ERROR
+            // A successful L3 or L4 response leaves the list state alone; only a failure sets ERROR.
+            if (aisleL3ViewModel.l3ApiFailed || aisleL3ViewModel.l4ApiFailed) {
+                aisleL3ViewModel.searchItemListState = ProductListState.ERROR
+            }
             aisleL3ViewModel.l3L4ApiLoaded = true
         }
 
