@@ -55,8 +55,21 @@ object MarketplaceProgressDialog {
 
     private fun safeShow(context: Context) {
         dismiss()
-        alertDialog = null
-        createAndDisplayDialog(context)
+        create(context, "")
+        // One retry only: a second failure drops the dialog instead of calling
+        // createAndDisplayDialog again, which would fail and retry without end.
+        try {
+            alertDialog?.show()
+            alertDialog?.window?.let { window ->
+                window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+                window.setLayout((DisplayUtil.getDeviceWidth(context) * 0.6).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+                window.setGravity(Gravity.CENTER)
+            }
+        } catch (e: WindowManager.BadTokenException) {
+            dismiss()
+        } catch (e: IllegalStateException) {
+            dismiss()
+        }
     }
 
     fun dismiss() {

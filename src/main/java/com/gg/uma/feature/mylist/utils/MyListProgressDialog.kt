@@ -55,7 +55,16 @@ object MyListProgressDialog {
 
     private fun safeShow(context: Context) {
         dismiss()
-        createAndDisplayDialog(context)
+        create(context)
+        // One retry only: a second failure drops the dialog instead of calling
+        // createAndDisplayDialog again, which would fail and retry without end.
+        try {
+            alertDialog?.show()
+        } catch (e: WindowManager.BadTokenException) {
+            dismiss()
+        } catch (e: IllegalStateException) {
+            dismiss()
+        }
     }
 
     fun dismiss() {

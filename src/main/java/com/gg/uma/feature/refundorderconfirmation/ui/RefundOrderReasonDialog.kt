@@ -356,12 +356,19 @@ object RefundOrderReasonDialog {
     }
 
     /**
-     * The held dialog is cleared first, so the nested createAndDisplayDialog builds a new instance
-     * instead of reshowing the one that failed.
+     * The held dialog is cleared first and a new instance is built and shown once. A second
+     * failure drops it instead of retrying, which would fail again without end.
      */
     private fun safeShow(context: Context, refundItem: MissingItem, refundOrderViewModel: NewRefundOrderViewModel) {
         dismiss()
-        createAndDisplayDialog(context, refundItem, refundOrderViewModel)
+        create(context, refundItem, refundOrderViewModel)
+        try {
+            alertDialog?.show()
+        } catch (e: WindowManager.BadTokenException) {
+            dismiss()
+        } catch (e2: java.lang.IllegalStateException) {
+            dismiss()
+        }
     }
 
     /**
