@@ -3,6 +3,7 @@ package com.gg.uma.feature.browsebyaisle.viewmodel
 import android.os.Looper
 import android.widget.TextView
 import com.dornerel.mcommerce.android.R
+import com.dornerel.mcommerce.android.model.Aisle
 import com.dornerel.mcommerce.android.host.ProcessStartRunner
 import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.repository.DataWrapper
@@ -16,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The aisle L3 screen's product list, observed as the screen observes it (the list and the failure state): a page of
- * the aisle's products comes through once, with the pages fetched so far; the page's header shows the cart's count.
+ * the aisle's products comes through once, with the pages fetched so far; the L4 pills list the category's aisles after
+ * "View All"; the page's header shows the cart's count.
  */
 @RunWith(ProcessStartRunner::class)
 class AisleL3ViewModelTest {
@@ -32,6 +34,13 @@ class AisleL3ViewModelTest {
         viewModel.productListLiveDataMutable.value = DataWrapper(page, DataWrapper.STATUS.SUCCESS)
 
         assertEquals(listOf("Orange Juice 52 oz", "Apple Juice 64 oz"), products?.map { it.name })
+    }
+
+    @Test
+    fun theL4PillsListTheCategorysAislesAfterViewAll() {
+        val viewModel = AisleL3ViewModelFactory().create(AisleL3ViewModel::class.java)
+        val pills = viewModel.convertL4SubCategoriesToAisleUiModel(listOf(Aisle("1_1_1_1", "Apples", null), Aisle("1_1_1_2", "Pears", null)))
+        assertEquals(listOf("View All", "Apples", "Pears"), pills.map { it.aisleName })
     }
 
     @Test
