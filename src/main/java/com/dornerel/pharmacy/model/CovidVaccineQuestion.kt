@@ -179,23 +179,10 @@ sealed class CovidVaccineQuestion(
 
     fun isOptionSelected(option: CharSequence) = answer == option
 
-    fun mainCheckBoxChecked(option: String, nextStep: String?, checkBox: CheckBox? = null)
-    {
-        lastCheckBox?.isChecked = checkBox?.isChecked == true
-        lastCheckBox = checkBox
-
-        // A null or unchecked box clears the answer.
-        answer = if (checkBox?.isChecked == true) option else null
-
-        nextShown = nextStep.isNotNullOrEmpty()
-
-        // Listeners hear of both checking and unchecking. On uncheck the caller passes the
-        // preceding question's key, so the questions shown after this one are dropped.
-        if (nextShown) {
-            modelChangeListener?.nextQuestion(this, nextStep!!)
-        }
-        notifyModelChanged()
-    }
+    // Listeners hear of both checking and unchecking. On uncheck the caller passes the preceding
+    // question's key, so the questions shown after this one are dropped.
+    fun mainCheckBoxChecked(option: String, nextStep: String?, checkBox: CheckBox? = null) =
+        optionSelectionChanged(option, nextStep, checkBox)
     fun subCheckBoxSelectionChanged(
         option: String, nextStep: String?, isChecked: Boolean
     ) {

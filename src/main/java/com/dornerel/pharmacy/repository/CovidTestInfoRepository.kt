@@ -15,9 +15,6 @@ class CovidTestInfoRepository : ICovidTestInfoRepository {
         // Suspends the caller until onSuccess or onError resumes it. Each callback path resumes
         // exactly once.
         return suspendCancellableCoroutine { cancellableContinuation ->
-            if (PharmacyDataHelper.vaccineContentNWConfig == null) {
-                cancellableContinuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "Rx-Generic"))
-            }
             PharmacyDataHelper.vaccineContentNWConfig?.run {
                 HandleGetCovidTestModalInfo(this,
                     object : BaseDelegate<CovidTestInformationResponse> {
@@ -54,7 +51,7 @@ class CovidTestInfoRepository : ICovidTestInfoRepository {
                             )
                         }
                     }).startNwConnection(PharmacyDataHelper.logging)
-            }
+            } ?: cancellableContinuation.resume(DataWrapper(null, DataWrapper.STATUS.FAILED, "Rx-Generic"))
         }
 
     }

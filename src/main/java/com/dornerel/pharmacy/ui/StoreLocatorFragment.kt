@@ -14,7 +14,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
@@ -243,16 +242,7 @@ class StoreLocatorFragment : VaccineSchedulerBaseFragment(), CustomMapListener, 
             if (isLocationEnabled(context)) {
                 // A null context compares as not granted, so it falls through to the permission
                 // request.
-                if (context?.let {
-                        ContextCompat.checkSelfPermission(
-                            it,
-                            Manifest.permission.ACCESS_FINE_LOCATION
-                        ) == PackageManager.PERMISSION_GRANTED ||
-                            ContextCompat.checkSelfPermission(
-                                it,
-                                Manifest.permission.ACCESS_COARSE_LOCATION
-                            ) == PackageManager.PERMISSION_GRANTED
-                    } == true) {
+                if (context?.let { com.dornerel.andztp.util.Utils.isLocationPermissionGranted(it) } == true) {
 
                     startProgressDialog(
                         getString(R.string.loading),

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -24,9 +25,6 @@ import com.dornerel.pharmacy.util.PharmacyFlowHelper
 import com.dornerel.pharmacy.util.createSessionWorkerRequest
 import com.dornerel.pharmacy.util.ui.ActionBarIcon
 import com.dornerel.pharmacy.viewmodel.VaccineSchedulerHomeViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -34,8 +32,6 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
 
     private lateinit var binding: VaccineSchedulerHomeFragmentBinding
-
-    private var firstScreenJob: Job? = null
 
     private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
         view?.importantForAccessibility =
@@ -105,7 +101,7 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
         // Chooses the first screen after DELAY_MS (300 ms). A known age goes straight to the list.
         // The COVID test flow instead fetches a pharmacy location, and the result arrives through
         // openNextPageEvent.
-        firstScreenJob = CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(DELAY_MS)
             if (PharmacyDataHelper.customerData?.age != null) {
                 navigateToVaccinesListFragment()
@@ -252,8 +248,6 @@ class VaccineSchedulerHomeFragment : PharmacyBaseFragment() {
     }
 
     override fun onDestroyView() {
-        firstScreenJob?.cancel()
-        firstScreenJob = null
         childFragmentManager.removeOnBackStackChangedListener(backStackChangedListener)
         super.onDestroyView()
     }

@@ -31,14 +31,7 @@ fun List<String>.toBulletedList(gapWidthPx: Int = 0): SpannableString {
  * literally.
  */
 fun String.indexOfFirst(string: String, ignoreCase: Boolean): Int? =
-    contains(string, ignoreCase)
-        .takeIf { it }
-        ?.let {
-            (if (ignoreCase) Regex.escape(string).toRegex(RegexOption.IGNORE_CASE) else Regex.escape(string).toRegex())
-                .findAll(this)
-                .map { matchResult -> matchResult.range.first }
-                .firstOrNull()
-        }
+    indexOf(string, ignoreCase = ignoreCase).takeIf { it >= 0 }
 
 /**
  * Builds a new list that holds the same element references.

@@ -38,12 +38,9 @@ class MedicalQuestionnaireViewModel(val context: Application,
     }
 
     fun showQuestions(showMMRQuestions: Boolean) {
-        if(showMMRQuestions) {
-            questions.postValue(allQuestions)
-        } else {
-            questions.postValue(questionsWithoutMMRExtraList)
-        }
-        enableContinueButton.postValue((if(showMMRQuestions) allQuestions else questionsWithoutMMRExtraList).all { it.isValid() })
+        val shownQuestions = if(showMMRQuestions) allQuestions else questionsWithoutMMRExtraList
+        questions.postValue(shownQuestions)
+        enableContinueButton.postValue(shownQuestions.all { it.isValid() })
     }
     private fun validateQuestions():Boolean{
         // A null or empty list counts as valid.

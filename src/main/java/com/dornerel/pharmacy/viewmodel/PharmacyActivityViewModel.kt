@@ -459,7 +459,7 @@ class PharmacyActivityViewModel(
         val redirectUri = try {
             URI.create(url)
         } catch (e: IllegalArgumentException) {
-            return Constants.baseUrl + "health/users/register-user?redirectTo=/health/pharmacy/dashboard"
+            return Constants.baseUrl + Constants.REGISTERUSER
         }
         val redirectURI = this.extractRoute(redirectUri) ?: redirectUri.path
 

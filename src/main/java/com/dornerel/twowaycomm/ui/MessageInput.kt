@@ -106,7 +106,6 @@ fun MessageInput(
 
                     editTextRef.value = this.etInput
 
-                    this.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1600))
                     this.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1600)) + EmojiFilter.filter
                     textWatcherRef[0]?.let { this.etInput.removeTextChangedListener(it) }
                     textWatcherRef[0] = object : TextWatcher {

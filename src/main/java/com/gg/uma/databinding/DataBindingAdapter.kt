@@ -3625,7 +3625,7 @@ object DataBindingAdapter {
                 val adapters = createBasketAdapters(onClick, cartViewModelV2, viewmodel)
 
                 // Replace the current basket adapters with freshly created ones
-                (it as? ConcatAdapter)?.apply {
+                it.apply {
                     // Every current child is dropped and replaced by the fresh list, so the
                     // baskets shown always match basketUiModelList, even when its count changes.
                     this.adapters.forEach { adapter -> removeAdapter(adapter) }

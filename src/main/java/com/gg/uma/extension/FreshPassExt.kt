@@ -25,12 +25,13 @@ import kotlinx.coroutines.launch
 
 fun Activity.setFPStatusBarColor(isFPTab: Boolean, isMemberTab: Boolean): Job =
     CoroutineScope(Dispatchers.Main).launch {
+        val whiteHeader = FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2()
         // insetsController exists only from API 30, so the appearance flags are set only on those
         // versions. Older versions rely on the legacy flags below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // The header-background flow and member tab V2 take precedence over isFPTab and always
             // get dark status bar icons. This matches the white background chosen by fPBgColor.
-            if (FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2()) {
+            if (whiteHeader) {
                 @Suppress("DEPRECATION")
                 window.insetsController?.setSystemBarsAppearance(
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
@@ -55,7 +56,7 @@ fun Activity.setFPStatusBarColor(isFPTab: Boolean, isMemberTab: Boolean): Job =
         }
         // This runs on every API level. On the Fresh Pass tab, outside the flows above, it clears
         // only the light bit and keeps the other flags. Otherwise it replaces all flags with just the light bit.
-        window.decorView.systemUiVisibility = if (isFPTab && !(FPUtils.isHeaderTitleBackgroundFlow() || Util.isFromMemberTabV2())) {
+        window.decorView.systemUiVisibility = if (isFPTab && !whiteHeader) {
             window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
         } else {
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -233,7 +233,7 @@ internal class BaseActivityProductListener(private val activity: BaseActivity) :
         }
         // For made-to-order items sold by weight with code "P", the added flag is stored on the
         // activity before the item is removed.
-        if (products.isNotEmpty() && (position in products.indices) && products[position].isMadeToOrderProduct && products[position].sellByWeight.equals("P",true) && (products[position].displayType == 3)) {
+        if (products[position].isMadeToOrderProduct && products[position].sellByWeight.equals("P",true) && (products[position].displayType == 3)) {
             activity.isMTOItemAdded = products[position].isItemAdded
         }
         // A quantity of 0 and a weight of 0.0 remove the item from the cart.

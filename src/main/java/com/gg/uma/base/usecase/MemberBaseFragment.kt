@@ -59,7 +59,7 @@ open abstract class MemberBaseFragment(layout: Int) : BaseFragment(layout) {
            when {
                 isSuccess && isUnclip -> {
                     // The toast title holds a "%@" placeholder for the formatted reward count
-                    val unclipMessage = getToastMessageObject("UNCLIP_MESSAGE")?.title?.toString().orEmpty().replace("%@", requiredPoints)
+                    val unclipMessage = getToastMessageObject("UNCLIP_MESSAGE")?.title.orEmpty().replace("%@", requiredPoints)
                     // On the redeemed history screen, the unclip text becomes the body and the
                     // action returns to rewards. Elsewhere the body stays empty.
                     if (isRedeemedHistoryScreen) {
@@ -76,14 +76,14 @@ open abstract class MemberBaseFragment(layout: Int) : BaseFragment(layout) {
                 }
                 isSuccess -> {
                     val clipMessage = getToastMessageObject("CLIP_MESSAGE")
-                    val msg = clipMessage?.title?.toString().orEmpty().replace("%@", requiredPoints)
+                    val msg = clipMessage?.title.orEmpty().replace("%@", requiredPoints)
                     // On the redeemed history screen, the clip text is the only line, with no
                     // action link.
                     if (isRedeemedHistoryScreen) {
                         buttonText = msg
                     } else {
                         message = msg
-                        buttonText = clipMessage?.ctaLink?.toString().orEmpty()
+                        buttonText = clipMessage?.ctaLink.orEmpty()
                     }
                 }
                 isSuccess -> {

@@ -171,8 +171,9 @@ class WeeklyAdDealsContainerFrag : BaseContainerFragment(R.layout.fragment_weekl
                         storefrontUIModel?.dateForAnalytics ?: "",
                     )
                 }
-                // Runs after either branch, so the pager always follows currentItem, where 1 is
-                // Deals and 0 is the other page.
+                // Runs after either branch, unless the unchecked branch returned early because
+                // currentItem was already 0, so the pager follows currentItem, where 1 is Deals
+                // and 0 is the other page.
                 binding?.viewPager?.currentItem = currentItem
             }
         }

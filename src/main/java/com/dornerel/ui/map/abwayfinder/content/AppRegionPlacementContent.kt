@@ -244,7 +244,7 @@ internal data class AppRegionPlacementContent(
 		} else {
 			// Matches when any content id equals one of the ids from the last produceContent
 			// call.
-			contentList.any { content -> contentIds.any { it.value == content.value } }
+			contentList.any { it in contentIds }
 		}
 	}
 

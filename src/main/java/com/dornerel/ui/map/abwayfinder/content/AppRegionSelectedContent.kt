@@ -259,7 +259,7 @@ data class AppRegionSelectedContent(
      * produceContent call.
      */
     override fun isInside(contentList: List<ContentId>) =
-        contentList.any { other -> contentIds.any { own -> own.value == other.value } }
+        contentList.any { it in contentIds }
 
     // Identity only depends on id, floor, coordinate and forceDraw.
     override fun equals(other: Any?): Boolean =

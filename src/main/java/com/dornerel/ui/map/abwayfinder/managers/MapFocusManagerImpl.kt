@@ -51,8 +51,6 @@ class MapFocusManagerImpl(
         lastUpdatedPosition?.let { position ->
             if (buildingManager.currentFloor.value?.id != position.floorId) {
                 buildingManager.selectFloor(position.floorId)
-                clearMapInteractionMetadata()
-                return
             } else {
                 updateFocus(position)
             }

@@ -111,7 +111,6 @@ class AppImageProvider : ImageProvider {
             Glide.with(context)
                 .asBitmap()
                 .load(url)
-                .error(R.drawable.ic_item_error)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -131,34 +130,6 @@ class AppImageProvider : ImageProvider {
                     }
                 })
         }
-
-    /**
-     * Returns null for a null drawable, or when memory runs out while allocating the bitmap.
-     */
-    internal fun getBitmap(drawable: Drawable?): Bitmap? {
-        if (drawable != null) {
-            try {
-                val bitmap = Bitmap.createBitmap(
-                    drawable.intrinsicWidth,
-                    drawable.intrinsicHeight,
-                    Bitmap.Config.ARGB_8888
-                )
-
-                val canvas = Canvas(bitmap!!)
-                drawable.setBounds(
-                    0,
-                    0,
-                    canvas.width,
-                    canvas.height
-                )
-                drawable.draw(canvas)
-                return bitmap
-            } catch (e: OutOfMemoryError) {
-                return null
-            }
-        }
-        return null
-    }
 
     /**
      * Registering a new URL for an identifier that is already cached does not replace the cached

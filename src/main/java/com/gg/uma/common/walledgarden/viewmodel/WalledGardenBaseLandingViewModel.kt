@@ -284,11 +284,7 @@ class WalledGardenBaseLandingViewModel : BaseViewModel() {
 
             zoneItemsShippingTime.postValue(Util.getExpectedOrderDate(it))
             // The shipping view is shown only while the current item has shipping text.
-            if(it.shippingTitle.isNotNullOrEmpty() || it.shippingDescription.isNotNullOrEmpty()){
-                shippingViewLivedata.set(true)
-            } else {
-                shippingViewLivedata.set(false)
-            }
+            shippingViewLivedata.set(it.shippingTitle.isNotNullOrEmpty() || it.shippingDescription.isNotNullOrEmpty())
         }
     }
 

@@ -521,7 +521,6 @@ class AisleL3ViewModel(
             )
         )
         // Add the provided aisles after the "View All" aisle, before the list is returned
-        run {
             if (aisles != null) {
 
                     aisles.forEach { aisle ->
@@ -538,7 +537,6 @@ class AisleL3ViewModel(
                     }
 
             }
-        }
         return aisleUimodelList
     }
 

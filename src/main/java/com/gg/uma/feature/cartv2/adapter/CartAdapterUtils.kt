@@ -373,11 +373,12 @@ class CartAdapterUtils {
                     frequencyNumber = defaults[0].count
                 }
             }
+            val isPlural = frequencyNumber != null && frequencyNumber != 1
             val time =
-                if (frequencyNumber != null && frequencyNumber != 1) context.getString(R.string.cart_weeks) else context.getString(
+                if (isPlural) context.getString(R.string.cart_weeks) else context.getString(
                     R.string.cart_week
                 )
-            val numberString = if (frequencyNumber != null && frequencyNumber != 1) "$frequencyNumber " else ""
+            val numberString = if (isPlural) "$frequencyNumber " else ""
             val string = context.getString(R.string.cart_every_week, numberString, time)
             frequencyTextView.text = string.underline()
             // Before V3, the content description is set directly. With V3, a delegate builds it.

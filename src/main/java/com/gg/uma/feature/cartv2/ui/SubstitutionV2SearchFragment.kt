@@ -162,7 +162,6 @@ class SubstitutionV2SearchFragment(private val viewModel: SubstitutionV2FlowView
             }
         }
 
-        searchProductListCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 when (propertyId) {

@@ -27,12 +27,7 @@ object MarketplaceProgressDialog {
         }
         try {
             if (alertDialog?.isShowing == false) alertDialog?.show()
-            alertDialog?.window?.let { window ->
-                window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-                // The width is 60% of the device width, e.g. 1080 px gives 648 px.
-                window.setLayout((DisplayUtil.getDeviceWidth(context) * 0.6).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-                window.setGravity(Gravity.CENTER)
-            }
+            styleWindow(context)
         } catch (e: WindowManager.BadTokenException) {
             // When showing fails, the dialog is rebuilt with this context and shown again, without
             // the seller name.
@@ -53,6 +48,15 @@ object MarketplaceProgressDialog {
         alertDialog?.setCancelable(false)
     }
 
+    private fun styleWindow(context: Context) {
+        alertDialog?.window?.let { window ->
+            window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
+            // The width is 60% of the device width, e.g. 1080 px gives 648 px.
+            window.setLayout((DisplayUtil.getDeviceWidth(context) * 0.6).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setGravity(Gravity.CENTER)
+        }
+    }
+
     private fun safeShow(context: Context) {
         dismiss()
         create(context, "")
@@ -60,11 +64,7 @@ object MarketplaceProgressDialog {
         // createAndDisplayDialog again, which would fail and retry without end.
         try {
             alertDialog?.show()
-            alertDialog?.window?.let { window ->
-                window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
-                window.setLayout((DisplayUtil.getDeviceWidth(context) * 0.6).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-                window.setGravity(Gravity.CENTER)
-            }
+            styleWindow(context)
         } catch (e: WindowManager.BadTokenException) {
             dismiss()
         } catch (e: IllegalStateException) {

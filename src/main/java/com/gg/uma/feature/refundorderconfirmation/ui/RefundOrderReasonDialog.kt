@@ -57,8 +57,8 @@ object RefundOrderReasonDialog {
                 alertDialog?.show()
             }
         } catch (e: WindowManager.BadTokenException) {
-            // On either exception the held dialog is dropped and rebuilt from the context given
-            // now, through safeShow, which calls back into this method.
+            // On either exception the held dialog is dropped and rebuilt once from the context
+            // given now, through safeShow; a second failure drops it.
             safeShow(context, refundItem, refundOrderViewModel)
         } catch (e2: java.lang.IllegalStateException) {
             safeShow(context, refundItem, refundOrderViewModel)
