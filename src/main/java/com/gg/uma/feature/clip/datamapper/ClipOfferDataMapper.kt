@@ -189,7 +189,7 @@ class ClipOfferDataMapper {
                 desc = model.description
                 price = model.dealPrice
                 model.startDate?.takeIf { it.isNotEmpty() }?.let {
-                    startDate = TimeUtil.getFormattedDate(it.toLong(), "yyyy-MM-dd'T'HH:mm:ssZZZZ")
+                    startDate = TimeUtil.getFormattedDate(TimeUtil.toLongOrDefault(it, 0L), "yyyy-MM-dd'T'HH:mm:ssZZZZ")
                 }
             }
         }
