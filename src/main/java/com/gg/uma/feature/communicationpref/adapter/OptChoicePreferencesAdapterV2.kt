@@ -32,10 +32,11 @@ class OptChoicePreferencesAdapterV2(
     inner class NewPreferencesViewHolder(val binding: ViewholderOptChoicePreferencesItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        val defaultLayoutParams: ViewGroup.LayoutParams = binding.root.layoutParams
+
         fun bind(optChoices: OptChoices, position: Int) {
             // Hides the separator above the first row only.
-            if (position == 0)
-                binding.sepLine1.setVisible(false)
+            binding.sepLine1.setVisible(position != 0)
             binding.model = optChoices
             // A null channel is reported as an empty string.
             binding.notificationsSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -73,9 +74,11 @@ class OptChoicePreferencesAdapterV2(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        if (optChoicesList[position].channel != "PUSH")
-            (holder as NewPreferencesViewHolder).bind(optChoicesList[position], position)
-        else {
+        if (optChoicesList[position].channel != "PUSH") {
+            holder.itemView.visibility = View.VISIBLE
+            holder.itemView.layoutParams = (holder as NewPreferencesViewHolder).defaultLayoutParams
+            holder.bind(optChoicesList[position], position)
+        } else {
             holder.itemView.visibility = View.GONE
             // Zero-size layout params stop the hidden row from keeping its height in the list.
             holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
