@@ -225,6 +225,8 @@ class OptChoiceFragmentV2 :
                     mViewModel.communicationPrefsLiveData
                 )
             }
+        } else {
+            mViewModel._isApiLoading.value = false
         }
     }
 
