@@ -94,11 +94,11 @@ class HandleCreateCollection(
                 fromJson(error.errorString, ErrorGamePoints::class.java).also { errorList ->
                     delegate?.onError(
                         NetworkError(
-                            errorCode = errorList?.errors?.get(0)?.code
+                            errorCode = errorList?.errors?.firstOrNull()?.code
                                 ?: error.httpStatus.toString(),
-                            errorString = errorList?.errors?.get(0)?.message
+                            errorString = errorList?.errors?.firstOrNull()?.message
                                 ?: BaseNetworkError.UNKNOWN_ERROR,
-                            errorSource = errorList?.errors?.get(0)?.debugMessage
+                            errorSource = errorList?.errors?.firstOrNull()?.debugMessage
                                 ?: BaseNetworkError.UNKNOWN_ERROR
                         )
 
