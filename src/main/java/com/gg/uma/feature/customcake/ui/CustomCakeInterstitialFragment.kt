@@ -83,5 +83,6 @@ class CustomCakeInterstitialFragment :
         super.onDestroyView()
         // Resets the status bar color that was changed for this screen in onViewCreated.
         activity?.setStatusBarColor()
+        _binding = null
     }
 }
