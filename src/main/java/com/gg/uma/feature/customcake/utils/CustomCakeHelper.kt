@@ -30,7 +30,7 @@ object CustomCakeHelper {
         // Callers always get a String: a null result from placeholder replacement becomes an empty
         // string.
         return fullResponseUrl.replacePlaceHolders(mapOf<String, String>(
-            Pair(BANNER_PLACEHOLDER, hostName.lowercase(Locale.getDefault())),
+            Pair(BANNER_PLACEHOLDER, hostName.lowercase(Locale.ROOT)),
             Pair(STORE_NUMBER_PLACEHOLDER, storeNumber),
             Pair(DEEP_LINK_URL_PLACEHOLDER, getDeepLinkQueryValue())
         )) ?: ""
