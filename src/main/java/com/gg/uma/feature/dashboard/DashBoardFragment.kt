@@ -1221,7 +1221,7 @@ class DashBoardFragment :
                 val navController = currentFragment.findNavController()
 
                 val bundle = Bundle().apply {
-                    putAll(extra)
+                    extra?.let { putAll(it) }
                 }
                 navController.navigate(R.id.mkpLandingFragmentV2, bundle)
             } else {
@@ -1229,7 +1229,7 @@ class DashBoardFragment :
                 val navController = currentFragment.findNavController()
 
                 val bundle = Bundle().apply {
-                    putAll(extra)
+                    extra?.let { putAll(it) }
                 }
                 navController.navigate(R.id.MarketPlaceOnBoardingFragment, bundle)
             }
@@ -1313,7 +1313,7 @@ class DashBoardFragment :
 			// The caller's entries are copied into a new Bundle with forceAdd added, so the passed
 			// bundle itself is not changed.
 			navigator?.currentFragment?.findNavController()?.navigate(destinationId, Bundle().apply {
-				putAll(bundle)
+				bundle?.let { putAll(it) }
 				putBoolean("forceAdd", true)
 			})
 		} catch (e: Exception) {
