@@ -42,7 +42,8 @@ class HomeRepositoryImpl(
             // userPreferences when that preference is null or empty.
             selectedStoreInfo = when (deliveryTypePreferences.getSelectedDeliveryPreferenceType()) {
                 TYPE_DELIVERY -> SelectedStoreInfo(
-                    locactionId = userPreferences.deliveryStoreId ?: userPreferences.storeId,
+                    locactionId = userPreferences.deliveryStoreId
+                        .let { store -> if (store.isNullOrEmpty()) userPreferences.storeId else store },
                     zipcode = deliveryTypePreferences.getHomeAddressZipCode()
                         .let { zip -> if (zip.isNullOrEmpty()) userPreferences.postalCode else zip },
                     address = deliveryTypePreferences.getDeliveryHomeAddress()
@@ -73,7 +74,8 @@ class HomeRepositoryImpl(
                 // With no delivery preference chosen, the store is built the same way as for
                 // delivery.
                 TYPE_NONE -> SelectedStoreInfo(
-                    locactionId = userPreferences.deliveryStoreId ?: userPreferences.storeId,
+                    locactionId = userPreferences.deliveryStoreId
+                        .let { store -> if (store.isNullOrEmpty()) userPreferences.storeId else store },
                     zipcode = deliveryTypePreferences.getHomeAddressZipCode()
                         .let { zip -> if (zip.isNullOrEmpty()) userPreferences.postalCode else zip },
                     address = deliveryTypePreferences.getDeliveryHomeAddress()
@@ -94,7 +96,7 @@ class HomeRepositoryImpl(
             val zipCode = selectedStoreInfo.zipcode
                 .let { zip -> if (zip.isNullOrEmpty()) userPreferences.postalCode else zip }
             val accBrand = if (selectedStoreInfo.brandName.isNullOrEmpty() && userPreferences.accountBrand.isNotEmpty()) {
-                selectedStoreInfo.brandName ?: userPreferences.accountBrand
+                userPreferences.accountBrand
             } else {
                 selectedStoreInfo.brandName ?: ""
             }
