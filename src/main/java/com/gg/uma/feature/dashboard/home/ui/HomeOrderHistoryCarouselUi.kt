@@ -43,7 +43,7 @@ fun HomeOrderHistoryCarouselUI(
                     .wrapContentHeight()
             )
             { page->
-                 orders?.get(pagerState.currentPage)?.let {
+                 orders?.getOrNull(page)?.let {
                      ActiveOrdersComposeUI(it, onClick)
                  }
             }
