@@ -184,7 +184,7 @@ class ShortcutClippedDealsFragment :
             myListLiveData.observe(viewLifecycleOwner) { deals ->
                 filteredDataList = deals
                 concatAdapter?.run {
-                    updateListBasedOnCategories(this, false, true)
+                    updateListBasedOnCategories(this, true, true)
                 }
             }
 
@@ -381,10 +381,15 @@ class ShortcutClippedDealsFragment :
         }
     }
 
-    override fun onDestroy() {
-        // Observers are bound to viewLifecycleOwner, while binding and the activity flag are
-        // cleared here.
+    override fun onDestroyView() {
+        binding?.rvClippedDeals?.adapter = null
         binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // Observers are bound to viewLifecycleOwner and binding is cleared in onDestroyView,
+        // while the activity flag is cleared here.
         mainActivityViewModel.setFromShortcutClippedDeals(false)
         super.onDestroy()
     }
