@@ -1489,8 +1489,16 @@ data class AEMZoneUiModel(
         if(displaySmartBasketSplitView != other.displaySmartBasketSplitView) return false
         if (displayBuyItAgainLink != other.displayBuyItAgainLink) return false
         if (allDealsBannerPosition != other.allDealsBannerPosition) return false
-        // The last property compared. Reaching the following line means every field matched.
+        // The remaining properties follow in groups. Reaching return true means every field matched.
         if (sponsorshipInfo != other.sponsorshipInfo) return false
+        if (listOf(position, items, isExpanded, isSelected, adUnitId, description, layoutRes, isLoading, id, name, imageUrl, products, isVisible, analyticsId, isSponsored, metrics, isDismissible, errorMessage, deepLink, zoneId, version, price, deals, isDisabled, dataList, isPlaceholder, containerId) !=
+            listOf(other.position, other.items, other.isExpanded, other.isSelected, other.adUnitId, other.description, other.layoutRes, other.isLoading, other.id, other.name, other.imageUrl, other.products, other.isVisible, other.analyticsId, other.isSponsored, other.metrics, other.isDismissible, other.errorMessage, other.deepLink, other.zoneId, other.version, other.price, other.deals, other.isDisabled, other.dataList, other.isPlaceholder, other.containerId)) return false
+        if (listOf(bannerTextColor, ctaType, imageCarousel, sponsoredTag, gamAnalyticsPrefixForDesignType, modelPersonalisationHeader, isGamSlot, targetingKey, isHeroCardsVisible, bgImageModel, isFilterVisible, productModel, bannerContentAlignment, logoAltText, isCarousel, bannerItems, carouselCardsTitle, parentType, modelIdentifier, moduleType, couponsList, isInteractionEnabled, body, bannerUrl, editorialContentAlignment, bannerName, analyticsTagOverride, sponsoredType, bannerVerticalPosition, imageGroup, segmentationGroup, rank, ctaColor, taxonomyID, featuredChannel) !=
+            listOf(other.bannerTextColor, other.ctaType, other.imageCarousel, other.sponsoredTag, other.gamAnalyticsPrefixForDesignType, other.modelPersonalisationHeader, other.isGamSlot, other.targetingKey, other.isHeroCardsVisible, other.bgImageModel, other.isFilterVisible, other.productModel, other.bannerContentAlignment, other.logoAltText, other.isCarousel, other.bannerItems, other.carouselCardsTitle, other.parentType, other.modelIdentifier, other.moduleType, other.couponsList, other.isInteractionEnabled, other.body, other.bannerUrl, other.editorialContentAlignment, other.bannerName, other.analyticsTagOverride, other.sponsoredType, other.bannerVerticalPosition, other.imageGroup, other.segmentationGroup, other.rank, other.ctaColor, other.taxonomyID, other.featuredChannel)) return false
+        if (listOf(isApcSdkSponsoredEnabled, gemAdContentType, contentAlignment, gemAdLocationIdentifier, altTitle, groupType, ctaDeeplink, gamCTAGroup, url, overlayAlignment, adobeAnalytics, contentDescription, imagePath, carouselItems, recipeItems, hasGradient, isExpressStore, isSwipeToCloseNeededInNative, enableDashedLine, isAllCapsEnabled, childItemList, parentItemIndex, isEventDataEmpty, isDisplayXperienceOfferLInk, sponsorLogoAnalyticsTag, placementBeacons, isDataLoadedFomApi, isMultiTab, pageName, sysEvent, linkCTA) !=
+            listOf(other.isApcSdkSponsoredEnabled, other.gemAdContentType, other.contentAlignment, other.gemAdLocationIdentifier, other.altTitle, other.groupType, other.ctaDeeplink, other.gamCTAGroup, other.url, other.overlayAlignment, other.adobeAnalytics, other.contentDescription, other.imagePath, other.carouselItems, other.recipeItems, other.hasGradient, other.isExpressStore, other.isSwipeToCloseNeededInNative, other.enableDashedLine, other.isAllCapsEnabled, other.childItemList, other.parentItemIndex, other.isEventDataEmpty, other.isDisplayXperienceOfferLInk, other.sponsorLogoAnalyticsTag, other.placementBeacons, other.isDataLoadedFomApi, other.isMultiTab, other.pageName, other.sysEvent, other.linkCTA)) return false
+        if (listOf(viewType, content, isFreeStandingTool, checkboxVisible, model, promoOfferIDs, mdi, apiData, apiConfig, heroType, adType, strategyType, mappingId, adPosition, areProductsSurrogates, cardBgColor) !=
+            listOf(other.viewType, other.content, other.isFreeStandingTool, other.checkboxVisible, other.model, other.promoOfferIDs, other.mdi, other.apiData, other.apiConfig, other.heroType, other.adType, other.strategyType, other.mappingId, other.adPosition, other.areProductsSurrogates, other.cardBgColor)) return false
         return true
     }
 
@@ -1585,8 +1593,8 @@ data class AEMZoneUiModel(
         rawCouponFilters = parcel.readString(),
         marketingTile = parcel.readParcelable<Parcelable>(AEMZoneUiModel::class.java.classLoader) as? BaseUiModel,
         appCtaProps = parcel.readParcelable(AEMZoneUiModel::class.java.classLoader),
-        dealList = parcel.createTypedArrayList(CREATOR) as? MutableList<DealUiModel> ?: mutableListOf(),
-        dealInfo = parcel.createTypedArrayList(CREATOR) as? MutableList<DealUiModel> ?: mutableListOf(),
+        dealList = parcel.createTypedArrayList(parcelableCreator<DealUiModel>()) ?: mutableListOf(),
+        dealInfo = parcel.createTypedArrayList(parcelableCreator<DealUiModel>()) ?: mutableListOf(),
         uiType = parcel.readInt(),
         displaySubscribeAndSaveLink = parcel.readBoolean(),
         isForUDealsCarousel = parcel.readBoolean(),
@@ -1719,16 +1727,10 @@ data class AEMZoneUiModel(
             // Written only if the ad object is Parcelable. Otherwise the cast yields null and a
             // null marker is written, so the reader gets null for googleAdObject.
             writeParcelable(googleAdObject as? Parcelable, flags)
-            writeString(backgroundImgAltText)
-            writeString(rawCouponFilters)
             // On read, a null or missing cards list becomes an empty mutable list rather than
             // null.
             writeTypedList(cards)
-            writeTypedList(dealList)
-            writeTypedList(dealInfo)
-            writeInt(uiType)
-            writeBoolean(displaySubscribeAndSaveLink)
-            writeString(containerItems.toString())
+            writeTypedList(containerItems)
             writeString(itemName)
             writeString(brand)
             writeBoolean(showFilters)
@@ -1753,6 +1755,15 @@ data class AEMZoneUiModel(
             writeBoolean(showShimmer)
             writeString(sellerId)
             writeString(sellerName)
+            writeStringList(coupons)
+            writeString(backgroundImgAltText)
+            writeString(rawCouponFilters)
+            writeParcelable(marketingTile as? Parcelable, flags)
+            writeParcelable(appCtaProps, flags)
+            writeTypedList(dealList)
+            writeTypedList(dealInfo)
+            writeInt(uiType)
+            writeBoolean(displaySubscribeAndSaveLink)
             writeBoolean(isForUDealsCarousel)
             writeBoolean(isBoostYourPointsCarousel)
             writeString(numberOfDeals)
