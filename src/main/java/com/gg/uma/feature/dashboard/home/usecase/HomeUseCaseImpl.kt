@@ -942,7 +942,7 @@ class HomeUseCaseImpl(
                                                     deliveryTime.startTime, index, timeZoneId
                                                 )
                                                 endTimeInMinutes = getTimeInMinutesInWeekFromDate(
-                                                    deliveryTime.startTime, index, timeZoneId
+                                                    deliveryTime.endTime, index, timeZoneId
                                                 )
 
                                             // Check if current time is one hour before start time and before end time
