@@ -24,6 +24,7 @@ class AEMHeroCanvasItemViewHolder(
     private var startTime: Long = 0
     private var isLongPressEvent: Boolean = false
     private var currentData: AEMZoneUiModel? = null
+    private val defaultConstraintSet = ConstraintSet().apply { clone(binding.clHeroCanvasBanner) }
     /**
      * This function is responsible for binding the data to the view.
      * @param data The data to bind.
@@ -124,6 +125,7 @@ class AEMHeroCanvasItemViewHolder(
         } else {
             // This branch restores what the sponsored branch changed, because recycled holders may
             // carry sponsored layout.
+            defaultConstraintSet.applyTo(binding.clHeroCanvasBanner)
             binding.textPlate.visibility = View.VISIBLE
             binding.clHeroCanvasBanner.setBackgroundColor(Color.TRANSPARENT)
 
@@ -154,8 +156,8 @@ class AEMHeroCanvasItemViewHolder(
                 val clickDuration = System.currentTimeMillis() - startTime
                 if (clickDuration > CLICK_ACTION_THRESHOLD) {
                     isLongPressEvent = true
-                    (onClick as? HomeFragment)?.handleHeroCanvasBannerTouchEvent(false)
                 }
+                (onClick as? HomeFragment)?.handleHeroCanvasBannerTouchEvent(false)
             }
         }
     }
