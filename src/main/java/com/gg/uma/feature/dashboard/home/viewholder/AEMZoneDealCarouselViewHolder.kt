@@ -103,6 +103,8 @@ class AEMZoneDealCarouselViewHolder(
                     AEMZoneDealCarouselHeader(onClick, dataModel)
                 }
 
+                binding.cvDashboardDeals.setVisible(true)
+                binding.boostPointsEmptyStateCv.setVisible(false)
                 binding.aemZoneUiModel = dataModel
                 binding.listener = onClick
 
