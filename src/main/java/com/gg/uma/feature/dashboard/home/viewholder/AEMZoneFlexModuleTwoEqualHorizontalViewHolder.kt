@@ -26,9 +26,10 @@ class AEMZoneFlexModuleTwoEqualHorizontalViewHolder(
         (data as? AEMZoneUiModel)?.let { uiModel ->
             removeShimmerView(uiModel)?.let { displayModel ->
                 if (currentDataModel != data) {
-                    // Only the first two items are shown. With fewer than two items the views keep
-                    // whatever they showed before, and the container is not hidden.
+                    // Only the first two items are shown. With fewer than two items the container
+                    // is hidden.
                     displayModel.containerItems?.takeIf { it.size >= 2 }?.let { items ->
+                        binding.flexModuleTwoEqualHorizontalContainer.visibility = View.VISIBLE
                         binding.setLeftModel(items.getOrNull(0))
                         binding.setRightModel(items.getOrNull(1))
                         binding.setListener(onClick)
@@ -36,6 +37,9 @@ class AEMZoneFlexModuleTwoEqualHorizontalViewHolder(
                         // showShimmer, so isGAMBanner reads the same either way.
                         setCardParams(data)
                         currentDataModel = displayModel
+                    } ?: run {
+                        binding.flexModuleTwoEqualHorizontalContainer.visibility = View.GONE
+                        currentDataModel = null
                     }
                 }
                 // Returning here means only data that is not an AEMZoneUiModel reaches the hide
@@ -68,12 +72,12 @@ class AEMZoneFlexModuleTwoEqualHorizontalViewHolder(
     }
 
     /**
-     * Index 0 styles the left card and every other index the right card. With three items, the
-     * third restyles the right card.
+     * Index 0 styles the left card and index 1 the right card. Items after the second are not
+     * shown, so they style nothing.
      */
     private fun setCardParams(baseUiModel: BaseUiModel) {
         (baseUiModel as? AEMZoneUiModel)?.let { uiModel ->
-            uiModel.containerItems?.forEachIndexed { index, aemZoneUiModel ->
+            uiModel.containerItems?.take(2)?.forEachIndexed { index, aemZoneUiModel ->
                 val cardView =
                     if (index == 0) binding.flexModuleTwoEqualHorizontalLeftCard else binding.flexModuleTwoEqualHorizontalRightCard
                 if (aemZoneUiModel.isGAMBanner) applySponsoredCardParams(cardView) else applyDefaultCardParams(
