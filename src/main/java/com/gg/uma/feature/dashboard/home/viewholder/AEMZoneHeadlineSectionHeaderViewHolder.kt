@@ -22,6 +22,13 @@ class AEMZoneHeadlineSectionHeaderViewHolder(
      */
     var currentData: AEMZoneUiModel? = null
 
+    private val eyebrowPaddingTop = binding.tvEyebrow.paddingTop
+    private val eyebrowPaddingBottom = binding.tvEyebrow.paddingBottom
+    private val titlePaddingTop = binding.tvHeadlineTitle.paddingTop
+    private val titlePaddingBottom = binding.tvHeadlineTitle.paddingBottom
+    private val subtitlePaddingTop = binding.tvHeadlineSubtitle.paddingTop
+    private val subtitlePaddingBottom = binding.tvHeadlineSubtitle.paddingBottom
+
     override fun onBindData(data: AEMZoneUiModel) {
         if (currentData == data) {
             return
@@ -44,8 +51,11 @@ class AEMZoneHeadlineSectionHeaderViewHolder(
                 )
             }
         } else {
-            // Extra padding is set only on text that parsing changes. Plain text keeps the padding
-            // the view already has.
+            // Extra padding is set only on text that parsing changes. Plain text gets the padding
+            // the view was created with.
+            binding.tvEyebrow.setPadding(binding.tvEyebrow.paddingStart, eyebrowPaddingTop, binding.tvEyebrow.paddingEnd, eyebrowPaddingBottom)
+            binding.tvHeadlineTitle.setPadding(binding.tvHeadlineTitle.paddingStart, titlePaddingTop, binding.tvHeadlineTitle.paddingEnd, titlePaddingBottom)
+            binding.tvHeadlineSubtitle.setPadding(binding.tvHeadlineSubtitle.paddingStart, subtitlePaddingTop, binding.tvHeadlineSubtitle.paddingEnd, subtitlePaddingBottom)
             data.eyebrow?.takeIf { hasHtmlFormatting(it) }?.let {
                 binding.tvEyebrow.setPadding(
                     binding.tvEyebrow.paddingStart,
