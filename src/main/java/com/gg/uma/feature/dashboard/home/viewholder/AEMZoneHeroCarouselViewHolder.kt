@@ -41,6 +41,7 @@ class AEMZoneHeroCarouselViewHolder(
     private var userDragged = false
     private var onPageSelected = false
     private var curDataModel: BaseUiModel? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private var heroCarouselHandler: Handler? = heroCarouselHandler
     /**
      * Only a HomeFragment host uses the supplied handler; every other host gets its own
@@ -117,13 +118,14 @@ class AEMZoneHeroCarouselViewHolder(
 
                 // Tabs are neither clickable nor focusable for accessibility. The indicator is
                 // driven only from onPageSelected.
-                TabLayoutMediator(
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(
                     heroCollectionIndicatorLayout,
                     binding.indicatorViewPager
                 ) { tab, _ ->
                     tab.view.isClickable = false
                     tab.view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-                }.attach()
+                }.also { it.attach() }
 
                 binding.listener = onClick
                 binding.model = data as? HeroCarouselUiModel
