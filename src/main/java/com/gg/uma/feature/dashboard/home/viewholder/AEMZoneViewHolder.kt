@@ -870,7 +870,9 @@ class AEMZoneViewHolder(
     private suspend fun checkRefreshCriteoAdUnitDependencies(refreshIdList: List<String>, recyclerView: RecyclerView) {
         val refreshedPositions = mutableListOf<Int>()
         _aemZoneproductStateList.toList().refreshHorizontalProductListState(refreshIdList) { index, product ->
-            if (index in _aemZoneproductStateList.indices) {
+            // Each product comes back later on the main thread, after a rebind or tab switch may
+            // have rebuilt the state list, so only an entry still holding that product is replaced.
+            if (index in _aemZoneproductStateList.indices && _aemZoneproductStateList[index].id == product.id) {
                 _aemZoneproductStateList[index] = mainActivityViewModel?.updateMyListSyncData(product) ?: product
                 refreshedPositions.add(index)
             }
