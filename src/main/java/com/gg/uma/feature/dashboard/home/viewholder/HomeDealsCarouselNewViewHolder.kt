@@ -26,6 +26,8 @@ class HomeDealsCarouselNewViewHolder(
         private const val DEALS_CAROUSEL_ID = "deals_carousel"
     }
 
+    private val defaultCarouselBackground = binding.clCarouselLayout.background
+
     /**
      * Any model other than HomeDealsCarouselUiModel collapses the row to zero height and zero
      * margins, so it takes no space in the list.
@@ -57,6 +59,8 @@ class HomeDealsCarouselNewViewHolder(
             // Only these two carousel types get a white background.
             if (data.type == "CLIP_YOUR_FAVORITES_ITEMS_YOU_BUY" || data.type == "CLIP_YOUR_FAVORITES_ITEMS_YOU_LIKE") {
                 binding.clCarouselLayout.setBackgroundResource(R.color.uma_white)
+            } else {
+                binding.clCarouselLayout.background = defaultCarouselBackground
             }
             binding.executePendingBindings()
         } else {
