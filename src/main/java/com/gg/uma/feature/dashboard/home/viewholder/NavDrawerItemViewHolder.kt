@@ -39,9 +39,11 @@ class NavDrawerItemViewHolder(
 
     fun bindData(position: Int, itemData: NavDrawerItem, isLoggedIn: Boolean?) {
         this.itemData = itemData
-        // An empty title leaves whatever text the recycled view already shows.
+        // An empty title clears whatever text the recycled view already shows.
         if (itemData.title.isNotNullOrEmpty())
             txtTitle.text = itemData.title
+        else
+            txtTitle.text = ""
 
         if (position == 0) {
             txtTitle.setTextColor(
