@@ -51,17 +51,20 @@ class OrderHistoryCarouselViewHolder(
                 )
                 // The indicator dots only show the position. They cannot be tapped and are hidden
                 // from accessibility services.
-                TabLayoutMediator(
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(
                     binding.orderHistoryCarouselIndicator,
                     binding.orderHistoryCarouselViewPager
                 ) { tab, _ ->
                     tab.view.isClickable = false
                     tab.view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-                }.attach()
+                }.apply { attach() }
             }
             binding.model = data
         }
     }
+
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private val onPageChangeListener =
         object : ViewPager2.OnPageChangeCallback() {
