@@ -90,19 +90,10 @@ fun AEMHeroCarousel(
             ) { page ->
 
                 val trueIndex = page % carouselItems.size
-                val nextPageTrue = (pagerState.currentPage + 1) % carouselItems.size
-                val prevPageTrue = (pagerState.currentPage - 1) % carouselItems.size
 
-                // Past half a page of offset, the content switches to the neighbour of the current
-                // page.
-                val index =
-                    if (pagerState.currentPageOffsetFraction >= 0.5) { // moving right
-                        nextPageTrue
-                    } else if (pagerState.currentPageOffsetFraction < -0.5) { // moving left
-                        prevPageTrue
-                    } else {
-                        trueIndex
-                    }
+                // Each page shows the item its own page number maps to, whatever the current
+                // offset.
+                val index = trueIndex
                 val currentItem = carouselItems[index]
 
                 val titleBuilder =
@@ -133,7 +124,7 @@ fun AEMHeroCarousel(
                 val showDisclaimerLabel = currentItem.showDisclaimerLabel()
                 val isDisclaimerClickable = currentItem.isDisclaimerBannerClickable()
 
-                // Clicks report trueIndex, not the swapped index. Keying on trueIndex rebuilds the
+                // Clicks report trueIndex, the item this page shows. Keying on trueIndex rebuilds the
                 // lambda only when this page maps to another item.
                 val onCardClick = remember(onClick, trueIndex) { { onClick(trueIndex) } }
                 val onDisclaimerCardClick = remember(disclaimerOnClick, trueIndex) { { disclaimerOnClick(trueIndex) } }
