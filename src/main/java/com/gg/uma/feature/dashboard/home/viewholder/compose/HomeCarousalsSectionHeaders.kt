@@ -239,7 +239,7 @@ fun AEMZoneDealCarouselHeader(clickListener: OnClick<BaseUiModel>, data: AEMZone
             },
             ctaContentDescription = if (data.showCtaText() && !data.isBoostYourPointsCarousel) context.resources.getString(com.dornerel.mcommerce.android.R.string.accessibility_section_header_cta_action_text_action) else null,
             dpcatContentDescription = getDPCATContentDescription(
-                dpcatType = DPCATType.MEALS_CAROUSEL,
+                dpcatType = DPCATType.DEALS_CAROUSEL,
                 dataSource = data.dataSource,
                 modelConfigurationId = data.modelConfigurationId,
             ),
