@@ -1795,8 +1795,10 @@ class HomeViewModel(
         val monopolyData = homeDataList.filterIsInstance<SpecialEventsUiData>().firstOrNull()
         when {
             //We need to remove monopoly card from list if it's event ended
-            monopolyData != null && !homeUseCase.shouldShowMonopolyBanner() ->
+            monopolyData != null && !homeUseCase.shouldShowMonopolyBanner() -> {
+                homeDataList.remove(monopolyData)
                 _homeLiveData.value = RecyclerDataWrapper(dataList = homeDataList)
+            }
             //We need to add monopoly card in list if monopoly event started
             monopolyData == null && homeUseCase.shouldShowMonopolyBanner() ->
                 addMonopolyBanner(checkAppInstalled)
