@@ -69,7 +69,7 @@ class OrderStatusDataMapper(
                 coordinates = it.coordinates,
                 resCheckButtonTitle = getResCheckButtonTitle(it),
                 isRescheduleFlow = !isDugArrivalFlowActive(it),
-                displayStatus = it.displayStatus,
+                displayStatus = it.getFormattedDisplayStatus(context),
                 progress = if(!it.statusValue.isNullOrEmpty()) it.statusValue.toInt() else 0,
                 color = it.statusColor ?: "",
                 title = it.mobileHomeStatus,
