@@ -85,10 +85,9 @@ class SeeAllSavingsFragments : BottomSheetDialogFragment(), OnClick<Any> {
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as? BottomSheetDialog
             bottomSheetDialog?.findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet)?.let {
-                // HEIGHT picks an entry of getScreenSpec. The result is converted with pxToDp and
-                // then scaled to 70%.
+                // HEIGHT picks an entry of getScreenSpec. The pixel height is scaled to 70%.
                 val halfScnHeight =
-                    (Utils.pxToDp(Utils.getScreenSpec(requireActivity())[HEIGHT]) * PEEK_HEIGHT_PERCENTAGE).toInt()
+                    (Utils.getScreenSpec(requireActivity())[HEIGHT] * PEEK_HEIGHT_PERCENTAGE).toInt()
                 val behavior = BottomSheetBehavior.from(it)
                 // Turning fit-to-contents off makes expandedOffset take effect. Expanded, the
                 // sheet's top stays EXPAND_OFFSET below the top of the parent.
