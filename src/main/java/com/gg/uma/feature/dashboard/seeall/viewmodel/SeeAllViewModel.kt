@@ -228,6 +228,7 @@ class SeeAllViewModel(
                                 }
                                 clipOffer(offerId, dataModel.name ?: "", view, dataModel)
                             } else {
+                                setCouponClipped(view, false)
                                 this@SeeAllViewModel.screenNavigationLiveData.setValue(
                                     ScreenNavigation(3037)
                                 )
