@@ -338,7 +338,7 @@ object DealsUtils {
         previousPageName: String? = null
     ) {
         activity?.let {
-            var offerObject: OfferObject? = null
+            var offerObject: OfferObject? = modelOffer
             if (model != null) {
                 offerObject = OfferUtils.getOfferObjectFromModel(model)
             } else if (modelListDeal != null) {
@@ -351,8 +351,8 @@ object DealsUtils {
             // The page the offer was opened from, when the caller names one.
             previousPageName?.let { offerObject?.source = it }
             // `&&` binds before `||`: the bonus path screen opens for a behavioral-challenge model
-            // or for any modelOffer with a qualification behavior. offerObject is built only from
-            // model or modelListDeal, so it stays null when only modelOffer is passed.
+            // or for any modelOffer with a qualification behavior. offerObject is built from
+            // model or modelListDeal, else it is the passed modelOffer.
             if (model != null && model.isBehavioralChallenge || modelOffer?.qualificationBehavior.isNotNullOrEmpty()) {
                 activity.launchBonusPathDetailsScreen(offerObject)
             } else if (navData.isNotNullOrEmpty()) {
@@ -633,7 +633,7 @@ object DealsUtils {
 
        // The shared batchCouponList itself is returned, not a copy. It keeps growing until the
        // timer task or trackBatchCouponClip clears it.
-       batchCouponList.add(couponData)
+       synchronized(batchCouponList) { batchCouponList.add(couponData) }
         return batchCouponList
     }
 
@@ -669,7 +669,7 @@ object DealsUtils {
         timer?.cancel()
         timer = Timer()
         timer?.schedule(object : TimerTask() {
-            override fun run() {
+            override fun run() = synchronized(batchCouponList) {
                 if (batchCouponList.isNotEmpty()) {
                     // The copy is taken before the clear so the tracker still gets every coupon
                     // gathered up to this point.
@@ -695,11 +695,13 @@ object DealsUtils {
         // Cancelling first stops the timer task from also firing. The copy is taken before the
         // clear, and nothing is sent when the list is empty.
         cancelTimer()
+        synchronized(batchCouponList) {
         val couponListCopy = batchCouponList.toMutableList()
 
         if (batchCouponList.isNotEmpty()) {
             batchCouponList.clear()
             trackBatchClipCoupon(couponListCopy, fromPage)
+        }
         }
     }
 
