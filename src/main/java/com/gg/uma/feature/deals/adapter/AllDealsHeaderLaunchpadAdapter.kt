@@ -91,9 +91,9 @@ class AllDealsHeaderLaunchpadAdapter(
     }
 
     fun enableFilterEmptyState() {
-        // Updates only the first tracked launchpad holder. Does nothing if no holder has been
+        // Updates only the most recently created launchpad holder. Does nothing if no holder has been
         // created yet.
-        val header = viewHolders.find { it is AllDealsLaunchPadHeaderViewHolder }
+        val header = viewHolders.findLast { it is AllDealsLaunchPadHeaderViewHolder }
         header?.let { (it as AllDealsLaunchPadHeaderViewHolder).setContentForFilterEmptyState() }
     }
 
