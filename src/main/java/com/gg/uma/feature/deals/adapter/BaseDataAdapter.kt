@@ -94,15 +94,16 @@ open class BaseDataAdapter(
 ) : BaseRecyclerAdapter<BaseUiModel>() {
 
     var heroCarouselViewHolder: AEMZoneHeroCarouselViewHolder? = null  // Holds the reference
+    private var suppressAutoNotify = false
     /**
-     * Every assignment runs autoNotify, which compares old and new entries with ==. submitList and
+     * Every assignment outside refreshDeals runs autoNotify, which compares old and new entries with ==. submitList and
      * refreshDeals also post their own notifications after assigning.
      */
     var itemList: List<BaseUiModel> by
     Delegates.observable(
         emptyList()
     ) { _, oldList, newList ->
-        autoNotify(oldList, newList) { o, n ->
+        if (!suppressAutoNotify) autoNotify(oldList, newList) { o, n ->
             o == n
         }
     }
@@ -300,8 +301,8 @@ open class BaseDataAdapter(
 
                     R.layout.viewholder_aem_zone_smart_basket -> {
                         val binding = DataBindingUtil.inflate<ViewholderAemZoneSmartBasketBinding>(layoutInflater, viewType, parent, false)
-                        if (binding != null) return AEMZoneSmartBasketViewHolder(binding, onClick)
-                        EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
+                        if (binding != null) AEMZoneSmartBasketViewHolder(binding, onClick)
+                        else EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
                     }
 
                     else -> EmptyBaseViewHolder(EmptyBaseViewHolder.getEmptyViewBinding(parent))
@@ -368,7 +369,9 @@ open class BaseDataAdapter(
         // ClipDealsDiffCallback compares those two lists, and dispatchUpdatesTo sends the
         // resulting changes.
         val diffResult = DiffUtil.calculateDiff(ClipDealsDiffCallback(this.itemList, itemList))
+        suppressAutoNotify = true
         this.itemList = itemList
+        suppressAutoNotify = false
         diffResult.dispatchUpdatesTo(this)
     }
 
