@@ -392,6 +392,7 @@ class DealsDataMapper(private val context: Context) {
         finalEventData.removeIf { it.eventCount == SINGLE_EVENT_ITEM }
 
         freeOffers?.let {
+            finalEventData.remove(it)
             finalEventData.add(FIRST_ITEM,it)
         }
 
@@ -406,10 +407,10 @@ class DealsDataMapper(private val context: Context) {
 
         var dealList = unmappedDealDataList.toMutableList()
 
-        // With ten or more deals, only the first EVENT_DEALS_LIMIT are kept and a see-all card
+        // With more than ten deals, only the first EVENT_DEALS_LIMIT are kept and a see-all card
         // carrying the event name is appended. For example, an event counted at 14 yields 11
         // entries. dealCount is the caller's per-event total, not the size of the filtered list.
-        if (dealCount >= EVENT_DEALS_LIMIT) {
+        if (dealCount > EVENT_DEALS_LIMIT) {
             dealList = dealList.take(EVENT_DEALS_LIMIT).toMutableList()
             val eventsList = mutableListOf<String>()
             eventsList.add(eventName)
