@@ -121,8 +121,8 @@ class CategoryDetailsFragment : BaseFragment(R.layout.fragment_all_deals_for_cat
                         }
                     }
                         ?.let { dealModel ->
-                            (this.parentFragment?.requireParentFragment() as DashBoardFragment)
-                                .launchBehavioralStatesNav(dealModel.qualificationBehavior.orEmpty())
+                            (this.parentFragment?.requireParentFragment() as? DashBoardFragment)
+                                ?.launchBehavioralStatesNav(dealModel.qualificationBehavior.orEmpty())
                         }
             }
         }
