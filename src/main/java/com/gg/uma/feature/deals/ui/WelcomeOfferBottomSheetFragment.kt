@@ -193,7 +193,7 @@ class WelcomeOfferBottomSheetFragment : BottomSheetDialogFragment(), DeeplinkPro
                             viewModel.clipOffer(id)
                             // A null deal name becomes an empty title. A fresh one-shot observer
                             // is added for each clip attempt.
-                            observerClipOfferError(cardModel.name?:"",view)
+                            observerClipOfferError(cardModel.name?:"",view?.findViewById<WelcomeOfferClipButton>(R.id.clip_deal_button_welcome_offer))
 
                         }
                     } else {
