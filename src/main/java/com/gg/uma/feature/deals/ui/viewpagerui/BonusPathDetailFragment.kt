@@ -1,7 +1,9 @@
 package com.gg.uma.feature.deals.ui.viewpagerui
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -109,10 +111,26 @@ class BonusPathDetailFragment : OfferDetailsFrag() {
                 setupNewOfferDetails(bonusPathDetailBinding)
             }
 
-            // A failed fetch only closes the dialog, so the screen keeps whatever bonuspathObject
-            // it already held.
+            // A failed fetch closes the dialog and shows the offer details error, whose retry
+            // repeats the fetch; the screen keeps whatever bonuspathObject it already held.
             override fun onError(networkError: NetworkError) {
                 endProgressDialog()
+                if (!isAdded) return
+                val retry = DialogInterface.OnClickListener { dialog, _ ->
+                    dialog.dismiss()
+                    bonusPathId?.let {
+                        startProgressDialog("Please wait...", activity)
+                        bonusPathViewModel.fetchBonusPathDetail(it, this)
+                    }
+                }
+                val dismiss = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                displayError(
+                    getString(R.string.service_problem_title),
+                    getString(R.string.j4u_offer_details_error),
+                    retry,
+                    dismiss,
+                    Gravity.CENTER
+                )
             }
         }
         detailsDelegate = delegate
