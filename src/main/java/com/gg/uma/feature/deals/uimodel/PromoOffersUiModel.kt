@@ -49,7 +49,7 @@ data class PromoOffersUiModel(
 
     /** The card's CTA read out as "<cta> for <title>". */
     val ctaContentDescription: String?
-        get() = cardTitle
+        get() = if (ctaTextMobile != null && cardTitle != null) "$ctaTextMobile for $cardTitle" else cardTitle
 
     val contentPath: String?
         get() = contentpath
