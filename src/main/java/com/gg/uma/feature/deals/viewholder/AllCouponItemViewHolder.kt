@@ -75,6 +75,7 @@ class AllCouponItemViewHolder(
             data.isClippedDealScreen && !data.isBonusPath
 
         var isExpire = false
+        offerDetailsDescr = R.string.offer_details_and_eligible_items
 
         // Only the clipped-deals view model as listener enables the eligible-items button and the
         // expiring-soon tag; otherwise isExpire stays false and the plain expiry text shows.
