@@ -130,15 +130,20 @@ class BogoCategoryItemViewHolder(
 
     private fun notifyBogoCategoryItemHasUpdated(refreshIdList: List<String>) {
         // Runs in the view model's scope, so it is not cancelled when this holder is recycled.
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
+        // The refresh reads a copy taken on the main thread, and a product is written back only
+        // while its row still holds it, since a rebind may clear and refill the list meanwhile.
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
             if (refreshIdList.isNotEmpty()) {
+                val stateSnapshot = bogoCategoriesStateList.toList()
                 refreshHorizontalProductListState(
-                    bogoCategoriesStateList,
+                    stateSnapshot,
                     refreshIdList = refreshIdList,
                     isComposeProductCard = true
                 ) { index, productItem ->
-                    _bogoCategoriesStateList[index] =
-                        viewModel.updateMyListSyncData(productItem)
+                    if (index in _bogoCategoriesStateList.indices && _bogoCategoriesStateList[index].id == productItem.id) {
+                        _bogoCategoriesStateList[index] =
+                            viewModel.updateMyListSyncData(productItem)
+                    }
                 }
             }
         }
