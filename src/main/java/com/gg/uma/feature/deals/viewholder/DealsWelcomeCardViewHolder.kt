@@ -35,6 +35,7 @@ class DealsWelcomeCardViewHolder(
     private fun animateView(view: View, data: DealsWelcomeCardUiModel) {
         // Main-looper handler, so the runnable touches views on the UI thread.
         val handler = Handler(Looper.getMainLooper())
+        var clickReported = false
         val delayedRunnable = Runnable {
             bindings.tvWelcomeCardActionGotIt.isEnabled = false
         }
@@ -63,12 +64,18 @@ class DealsWelcomeCardViewHolder(
                     override fun onAnimationEnd(p0: Animator) {
                         // The click is reported only after the scale-up finishes or is cancelled,
                         // so both paths deliver it.
-                        onClick.onClick(view, data)
+                        if (!clickReported) {
+                            clickReported = true
+                            onClick.onClick(view, data)
+                        }
                     }
 
                     override fun onAnimationCancel(p0: Animator) {
-                        onClick.onClick(view, data)
-                        view.removeCallbacks(delayedRunnable)
+                        if (!clickReported) {
+                            clickReported = true
+                            onClick.onClick(view, data)
+                        }
+                        handler.removeCallbacks(delayedRunnable)
                     }
 
                     override fun onAnimationRepeat(p0: Animator) {}
