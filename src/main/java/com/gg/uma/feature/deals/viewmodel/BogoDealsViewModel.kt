@@ -24,11 +24,13 @@ import com.dornerel.mcommerce.android.model.ProductModel
 import com.dornerel.mcommerce.android.util.LogAdapter
 import com.dornerel.pharmacy.util.isNotNullOrEmpty
 
+import java.util.Collections
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BogoDealsViewModel(
     val context: Context,
@@ -51,8 +53,8 @@ class BogoDealsViewModel(
 
     private var bogoDealsJob: Job? = null
     private var uiModelList: MutableList<BaseUiModel> = mutableListOf()
-    private val productsLocalCache = mutableMapOf<String, List<ProductModel>>()
-    private val productsLocalCountCache = mutableMapOf<String, String>()
+    private val productsLocalCache = Collections.synchronizedMap(mutableMapOf<String, List<ProductModel>>())
+    private val productsLocalCountCache = Collections.synchronizedMap(mutableMapOf<String, String>())
 
     fun getBogoDealsData(forceRefresh: Boolean = false) {
         if (NetworkUtil.isNetworkAvailable(context)) {
@@ -145,7 +147,11 @@ class BogoDealsViewModel(
             bogoDealsJob?.cancel()
             bogoDealsJob = viewModelScope.launch(Dispatchers.IO) {
                 if (!forceRefresh) _isAPILoading.postValue(true)
-                val selectedStoreInfo = dealsUseCase.fetchSelectedStoreInfo() ?: return@launch
+                val selectedStoreInfo = dealsUseCase.fetchSelectedStoreInfo() ?: run {
+                    _isAPILoading.postValue(false)
+                    bogoLoadingState = false
+                    return@launch
+                }
                 val result =
                     dealsUseCase.getBogoDealsUiData(forceRefresh = forceRefresh)
                 // A success with an empty category list takes the error path, so the screen is
@@ -156,14 +162,16 @@ class BogoDealsViewModel(
                     // Otherwise uiModelList and its expanded state are kept, and only the store id
                     // and shopping mode are updated.
                     if (forceRefresh || fetchFromDb) {
-                        uiModelList.clear()
-                        result.data?.let {
-                            uiModelList.addAll(it.first)
+                        withContext(Dispatchers.Main) {
+                            uiModelList.clear()
+                            result.data?.let {
+                                uiModelList.addAll(it.first)
+                            }
+                            _bogoDealsListLiveData.postValue(
+                                RecyclerDataWrapper(uiModelList)
+                            )
+                            fetchFromDb = false
                         }
-                        _bogoDealsListLiveData.postValue(
-                            RecyclerDataWrapper(uiModelList)
-                        )
-                        fetchFromDb = false
                     }
                     if (forceRefresh) {
                         result.data?.second?.let { modules ->
@@ -180,10 +188,12 @@ class BogoDealsViewModel(
                         "ErrorFetchBogoDealsData",
                         true
                     )
-                    uiModelList.clear()
-                    _bogoDealsListLiveData.postValue(
-                        RecyclerDataWrapper(uiModelList)
-                    )
+                    withContext(Dispatchers.Main) {
+                        uiModelList.clear()
+                        _bogoDealsListLiveData.postValue(
+                            RecyclerDataWrapper(uiModelList)
+                        )
+                    }
                     // "204" is sent only when the error code is exactly "204". Every other
                     // failure, including an empty success, sends the generic action.
                     errorMessageLiveData.postValue(
@@ -204,13 +214,13 @@ class BogoDealsViewModel(
 
     /**
      * A cache hit updates the list at once with setValue, so this must run on the main thread. A
-     * miss loads on the IO dispatcher and posts results.
+     * miss loads the products on the IO dispatcher and updates the list on the main thread.
      */
     protected fun fetchBogoDealsProductData(deptId: String, deptName: String, pos: Int) {
         if (isInCache(deptId)) {
             fetchBogoDealsProductFromLocalCache(deptId, pos)
         } else {
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 // pos indexes uiModelList for the progress flag, while products are matched by
                 // deptId. Both must refer to the same category.
                 if (uiModelList.isNotEmpty()) {
@@ -220,7 +230,7 @@ class BogoDealsViewModel(
                     RecyclerDataWrapper(dataList = uiModelList, positionToUpdate = pos)
                 )
 
-                val wrapper = dealsUseCase.getBogoProductsUiData(deptId, deptName)
+                val wrapper = withContext(Dispatchers.IO) { dealsUseCase.getBogoProductsUiData(deptId, deptName) }
 
                 if (wrapper.status == DataWrapper.STATUS.SUCCESS && uiModelList.isNotEmpty()) {
                     wrapper.data?.let { data ->
