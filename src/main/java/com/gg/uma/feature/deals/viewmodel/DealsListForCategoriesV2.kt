@@ -23,7 +23,12 @@ internal suspend fun DealsViewModel.loadDealsListForCategoriesV2(
     }
     // Without a selected store nothing is fetched, and the stored store id and shopping mode stay
     // as they were.
-    val storeInfo = dealsUseCase.fetchSelectedStoreInfo() ?: return
+    val storeInfo = dealsUseCase.fetchSelectedStoreInfo() ?: run {
+        if (!forceRefresh) {
+            _isAPILoading.value = false
+        }
+        return
+    }
     dealsUseCase.getCategoriesDataV2(storeInfo.locactionId, forceRefresh)
         .flowOn(Dispatchers.IO)
         .catch {
