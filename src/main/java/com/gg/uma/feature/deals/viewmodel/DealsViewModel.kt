@@ -925,7 +925,7 @@ open class DealsViewModel(
                 putParcelable("aem_landing_page_data", dataModel)
                 putString("selectedStoreId", UserPreferences(Settings.GetSingltone().appContext).storeId)
                 putString("aemZoneAnalyticsValue", dataModel.aemZoneAnalytics)
-                putString("data_model", dataModel.ctaLink?.query)
+                if (dataModel.ctaLinkType != "sheet") putString("data_model", dataModel.ctaLink?.query)
                 putString("tab_name", "uma_add_all_coupons")
             }))
     }
@@ -1341,7 +1341,7 @@ open class DealsViewModel(
                             }
                         }
                     }
-                }
+                } ?: run { eventLoadingState = false }
             }
 
         } catch (e: CancellationException) {
