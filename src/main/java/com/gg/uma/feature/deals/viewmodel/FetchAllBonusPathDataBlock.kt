@@ -18,7 +18,10 @@ internal suspend fun DealsViewModel.fetchAllBonusPathDataBlock(
         _isAPILoading.value = true
     }
     // Without selected store info, nothing is fetched or collected.
-    val fetchSelectedStoreInfo = dealsUseCase.fetchSelectedStoreInfo() ?: return
+    val fetchSelectedStoreInfo = dealsUseCase.fetchSelectedStoreInfo() ?: run {
+        _isAPILoading.value = false
+        return
+    }
 
     dealsUseCase
         .getBonusPathUiData(fetchSelectedStoreInfo.locactionId, forceRefresh)
