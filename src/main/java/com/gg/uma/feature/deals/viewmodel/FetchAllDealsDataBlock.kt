@@ -18,7 +18,12 @@ internal suspend fun DealsViewModel.fetchAllDealsDataBlock(forceRefresh: Boolean
     if (!forceRefresh) {
         _isAPILoading.value = true
     }
-    val fetchSelectedStoreInfo = dealsUseCase.fetchSelectedStoreInfo() ?: return
+    val fetchSelectedStoreInfo = dealsUseCase.fetchSelectedStoreInfo() ?: run {
+        if (!forceRefresh) {
+            _isAPILoading.value = false
+        }
+        return
+    }
 
     dealsUseCase.getAllDealsUiData(fetchSelectedStoreInfo.locactionId, forceRefresh)
         .flowOn(Dispatchers.IO).collect { res ->
