@@ -84,5 +84,9 @@ suspend fun DealsViewModel.fetchAllDealsDataV2(forceRefresh: Boolean) {
                 searchLocalDeals(searchQuery)
             }
         }
+    } ?: run {
+        if (!forceRefresh) {
+            _isAPILoading.value = false
+        }
     }
 }
