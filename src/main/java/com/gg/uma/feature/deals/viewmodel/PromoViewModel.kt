@@ -127,12 +127,14 @@ class PromoViewModel(private val context: Context, private val dealsUseCase: Dea
                         promosLoadingState = forceRefresh
                         val resources = dealsUseCase.getPromoDetailsUiData(forceRefresh)
                         if (resources.status == Status.SUCCESS) {
-                            // Replace the list rather than append to it. If data is null the list
-                            // stays empty but is still posted.
+                            // Replace the list rather than append to it, keeping any V2 carousel.
+                            // If data is null the list holds only that carousel but is still posted.
+                            val partnerOffersCarousel = if (isPartnerOffersV2Enabled) promoDataList.filterIsInstance<PartnerOffersCarouselUiModel>().firstOrNull() else null
                             promoDataList.clear()
                             resources.data?.let {
                                 promoDataList.addAll(it)
                             }
+                            partnerOffersCarousel?.let { promoDataList.add(it) }
                             if (isApiCallFired) {
                                 _promoLiveData.value = RecyclerDataWrapper(promoDataList, showFullError = 12)
                             } else {
@@ -179,8 +181,7 @@ class PromoViewModel(private val context: Context, private val dealsUseCase: Dea
                         if (!forceRefresh) _showProgressLiveData.value = true
                         promosLoadingState = forceRefresh
                         val resources = promoRepository.fetchPartnerPromos()
-                        // Flags are reset only when a result came back; on null they keep their
-                        // loading values.
+                        // Loading flags are reset whether or not a result came back.
                         if (resources != null) {
                             when (resources) {
                                 is ApiNetworkResult.Success -> {
@@ -234,6 +235,9 @@ class PromoViewModel(private val context: Context, private val dealsUseCase: Dea
                                 }
                             }
                             isApiCallFired = false
+                            _showProgressLiveData.value = false
+                            promosLoadingState = false
+                        } else {
                             _showProgressLiveData.value = false
                             promosLoadingState = false
                         }
