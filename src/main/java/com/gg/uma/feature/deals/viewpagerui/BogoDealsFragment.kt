@@ -97,6 +97,7 @@ class BogoDealsFragment :
                 val isNetworkAvailable = NetworkUtil.isNetworkAvailable(requireContext())
                 if (isNetworkAvailable) {
                     // A pull made while a load is already running starts no second fetch.
+                    binding.swipeRefreshBogoList.isRefreshing = false
                     if(viewModel.isAPILoading.value == false) {
                         // The loading state is set before the fetch starts, so the scroll listener
                         // keeps refresh disabled until the load ends.
