@@ -35,18 +35,18 @@ object DietaryPreferencesUtils {
     fun getDietaryPreferencesOptIn(): List<DietaryPreferences?>? =
         dietaryRestrictionPreferences.dietaryPreferencesData?.dietaryPreferences
             ?.filter {
-                // An empty optChoices list makes first() throw. Only the first choice decides
+                // An entry with an empty optChoices list lands in no list. Only the first choice decides
                 // opt-in versus opt-out, so an entry whose first choice matches neither string
                 // lands in no list.
                 it?.subCategoryCode == "DIETARY_PREFERENCE" &&
-                        it?.optChoices?.first()?.choice == BannerUtils.getString(R.string.opt_in)
+                        it?.optChoices?.firstOrNull()?.choice == BannerUtils.getString(R.string.opt_in)
             }?.sortedBy { it?.sequenceNumber }
 
     fun getDietaryRestrictionOptIn(): List<DietaryPreferences?>? =
         dietaryRestrictionPreferences.dietaryPreferencesData?.dietaryPreferences
             ?.filter {
                 it?.subCategoryCode == "DIETARY_RESTRICTION" &&
-                        it?.optChoices?.first()?.choice == BannerUtils.getString(R.string.opt_in)
+                        it?.optChoices?.firstOrNull()?.choice == BannerUtils.getString(R.string.opt_in)
             }?.sortedBy { it?.sequenceNumber }
 
 
@@ -54,14 +54,14 @@ object DietaryPreferencesUtils {
         dietaryRestrictionPreferences.dietaryPreferencesData?.dietaryPreferences
             ?.filter {
                 it?.subCategoryCode == "DIETARY_RESTRICTION" &&
-                        it?.optChoices?.first()?.choice == BannerUtils.getString(R.string.opt_out)
+                        it?.optChoices?.firstOrNull()?.choice == BannerUtils.getString(R.string.opt_out)
             }
 
     fun getDietaryPreferencesOptOut(): List<DietaryPreferences?>? =
         dietaryRestrictionPreferences.dietaryPreferencesData?.dietaryPreferences
             ?.filter {
                 it?.subCategoryCode == "DIETARY_PREFERENCE" &&
-                        it?.optChoices?.first()?.choice == BannerUtils.getString(R.string.opt_out)
+                        it?.optChoices?.firstOrNull()?.choice == BannerUtils.getString(R.string.opt_out)
             }
 
     /**
