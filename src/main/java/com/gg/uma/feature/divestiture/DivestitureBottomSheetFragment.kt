@@ -73,7 +73,7 @@ class DivestitureBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         binding.continueCAndSButton.setOnClickListener {
-            if (Constants.isToDisplayDivestitureStorePopUpInHome) dismiss()
+            dismiss()
         }
     }
 
