@@ -169,10 +169,10 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
 
                 }
             } else {
-                // Sign-in is launched without returning, so the cart weight update below still
-                // runs.
+                // Sign-in is launched and the click ends without sending the cart weight update.
                 if (!LoginPreferences(Settings.GetSingltone().appContext).isLoggedIn) {
                     (requireActivity() as MainActivity).launchSignInToContinue(false)
+                    return@setOnClickListenerCalled
                 }
                 product?.isWeightAdded = true
                 viewModel.selectedProductLiveData.value = product
@@ -399,8 +399,7 @@ class LbVsEachBottomSheetFragment : BottomSheetDialogFragment() {
         // still arrive after the view is gone.
         val productLiveData = viewModel.addToProductList(product, true, true)
         productLiveData.observe(this) { productAddResponse ->
-            viewModel.addToProductList(product, true, true)
-                .removeObservers(this)
+            productLiveData.removeObservers(this)
             // On success the stepper is updated and the sheet closes. On failure the alert's retry
             // runs the whole add again.
             if (productAddResponse.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
