@@ -362,11 +362,12 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
      * fresh add request.
      */
     private fun handleAddActionForList(product: ProductModel){
-        viewModel.addToProductList(product, includeSearchResponse= true, showError = true)
+        val addLiveData = viewModel.addToProductList(product, includeSearchResponse= true, showError = true)
+        addLiveData
             .observe(
                 this
             ) { wrapper ->
-                viewModel.addToProductList(product, includeSearchResponse= true, showError = true).removeObservers(this)
+                addLiveData.removeObservers(this)
                 if(wrapper.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS){
                     product.isWeightAdded = true
                     updateStepperAndDismiss(product)
