@@ -266,6 +266,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
                     // Skips the generic error once customers were present.
                     return@observe
                 }
+                enableDisableView()
                 showGenericError(true)
             } else {
                 enableDisableView()
@@ -303,6 +304,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
                 }
                 return@observe
             }
+            enableDisableView()
             showGenericError(true)
         }
 
@@ -449,7 +451,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
                 return
             }
             val phoneNumber =
-                com.dornerel.mcommerce.android.util.StringUtils.getUnformattedPhoneNumber(getUserEmailOrPhone())
+                getUserEmailOrPhone()
 
             val safeCustUuID = UserPreferences(it).safeCustUuID
             phoneEmailViewModel.callApiForSendEmailOtp(
@@ -591,7 +593,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
         if (isHidden) {
             // Hiding removes the layout listener, and clearListeners drops the stored reference.
             clearListeners()
-        } else if (globalLayoutListener != null) {
+        } else if (globalLayoutListener == null) {
             globalLayoutListener = binding?.run { scrollView.addGlobalLayoutListener(footerShadow) }
         }
     }
@@ -599,6 +601,7 @@ class ElevatedUserPhoneEmailFragment: BaseFragment(R.layout.fragment_elevated_us
     override fun onDestroyView() {
         super.onDestroyView()
         clearListeners()
+        binding = null
     }
 
     private fun clearListeners() {
