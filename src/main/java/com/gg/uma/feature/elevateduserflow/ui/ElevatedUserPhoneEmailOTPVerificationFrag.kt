@@ -87,6 +87,11 @@ class ElevatedUserPhoneEmailOTPVerificationFrag : BaseFragment(R.layout.fragment
         callTrackState()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun callTrackState() {
         // The screen is tracked only when the "sf.nav" argument is present.
         arguments?.getString("sf.nav")?.let { sfNav ->
