@@ -84,16 +84,14 @@ class HandlerActivityPerkPoints(
             // here.
             LogAdapter.error(TAG, "$error - returnResultError", true);
         } catch (e: JsonSyntaxException) {
-            // On malformed JSON the parser's message goes first, the unknown-error code second and
-            // the HTTP status third; if the exception has no message, onError receives null.
+            // On malformed JSON the unknown-error code goes first, the parser's message (or a generic
+            // message) second and the HTTP status third.
             delegate.onError(
-                e.message?.let {
-                    NetworkError(
-                        it,
-                        BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
-                        error.httpStatus.toString()
-                    )
-                }
+                NetworkError(
+                    BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                    e.message ?: BaseNetworkError.UNKNOWN_ERROR,
+                    error.httpStatus.toString()
+                )
             )
             getErrorLabelName()
         }
