@@ -132,13 +132,14 @@ class HandlerPrizeRedemptions(
             LogAdapter.error(TAG, "$error - returnResultError", true)
         } catch (syntaxException: JsonSyntaxException) {
             // Reached when the body is not valid JSON for ErrorGamePoints. If the exception has no
-            // message, the delegate receives null instead of a NetworkError.
-            delegate.onError(syntaxException.message?.let {
+            // message, the message falls back to UNKNOWN_ERROR.
+            delegate.onError(
                 NetworkError(
-                    it,
-                    BaseNetworkError.UNKNOWN_ERROR_CODE.toString(), error.httpStatus.toString()
+                    BaseNetworkError.UNKNOWN_ERROR_CODE.toString(),
+                    syntaxException.message ?: BaseNetworkError.UNKNOWN_ERROR,
+                    error.httpStatus.toString()
                 )
-            })
+            )
             getErrorLabelName()
         }
 
