@@ -140,14 +140,15 @@ class HandlerPrizeTransactions(
             // Logged for both branches above, but not when parsing throws.
             LogAdapter.error(TAG, "$error - returnResultError", true)
         } catch (syntaxException: JsonSyntaxException) {
-            // Reached when the body is not valid JSON for PrizeTransactionErrorResponse. If the
-            // exception has no message, the delegate receives null instead of a NetworkError.
-            delegate.onError(syntaxException.message?.let {
+            // Reached when the body is not valid JSON for PrizeTransactionErrorResponse. The
+            // exception message, when present, is passed as the debug message.
+            delegate.onError(
                 NetworkError(
-                    it,
-                    BaseNetworkError.UNKNOWN_ERROR_CODE.toString(), error.httpStatus.toString()
+                    error.httpStatus.toString(),
+                    BaseNetworkError.UNKNOWN_ERROR,
+                    syntaxException.message
                 )
-            })
+            )
             getErrorLabelName()
         }
 
