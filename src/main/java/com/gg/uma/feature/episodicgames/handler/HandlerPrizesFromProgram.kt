@@ -99,11 +99,10 @@ class HandlerPrizesFromProgram(
             // Runs only when the body parsed; the malformed-JSON path logs nothing here.
             LogAdapter.error(TAG, error.toString().plus(" - returnResultError"), true)
         } catch (e: JsonSyntaxException) {
-            // When the exception has no message, the delegate receives null.
+            // When the exception has no message, the generic unknown-error text is sent instead.
             delegate.onError(
-                e.message?.let {
-                    NetworkError(it, BaseNetworkError.UNKNOWN_ERROR_CODE.toString(), error.httpStatus.toString())
-                })
+                NetworkError(BaseNetworkError.UNKNOWN_ERROR_CODE.toString(), e.message ?: BaseNetworkError.UNKNOWN_ERROR, error.httpStatus.toString())
+            )
             getErrorLabelName()
         }
     }
