@@ -63,9 +63,9 @@ class HandlerProgramPoints(
             val typeError = Gson().fromJson(error.errorString, ErrorGamePoints::class.java)
             delegate?.onError(
                 NetworkError(
-                    typeError?.errors?.get(0)?.code ?: error.httpStatus.toString(),
-                    typeError?.errors?.get(0)?.message ?: BaseNetworkError.UNKNOWN_ERROR,
-                    typeError?.errors?.get(0)?.debugMessage ?: BaseNetworkError.UNKNOWN_ERROR
+                    typeError?.errors?.firstOrNull()?.code ?: error.httpStatus.toString(),
+                    typeError?.errors?.firstOrNull()?.message ?: BaseNetworkError.UNKNOWN_ERROR,
+                    typeError?.errors?.firstOrNull()?.debugMessage ?: BaseNetworkError.UNKNOWN_ERROR
                 )
             )
             LogAdapter.error(TAG, error.toString().plus(" - returnResultError"), true)
