@@ -67,7 +67,7 @@ data class PrizeTransaction(
             ),
             "yyyy-MM-dd",
             "MMMM dd, yyyy", true
-        ) ?: "MMMM dd, yyyy"
+        ) ?: ""
     /**
      * Type checks ignore case, and a null prizeType matches none of them.
      */
@@ -80,7 +80,7 @@ data class PrizeTransaction(
      * same way. Other types keep the status unstyled.
      */
     fun setRVDescriptionText(): SpannableString {
-        var descriptionText = SpannableString(prizeFulfillmentStatus)
+        var descriptionText = SpannableString(prizeFulfillmentStatus ?: "")
         if (isB4UOffer()) {
             val text = "$prizeFulfillmentStatus My List"
             descriptionText = SpannableString(text)
