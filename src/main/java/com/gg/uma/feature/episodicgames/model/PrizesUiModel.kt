@@ -174,8 +174,8 @@ data class PrizesUiModel(
         var prizeDetails=""
         if(isGamesPrizeDetailEnabled && !details.isNullOrBlank())
         {
-            prizeDetails = BannerUtils.getString(R.string.games_prizes_detail)+
-                    applyTextStyle(offerText = details, textStyle = PrizesCatalogTextStyles.NUNITO_SANS_SEMI_BOLD)
+            return SpannableStringBuilder(Html.fromHtml(BannerUtils.getString(R.string.games_prizes_detail), Html.FROM_HTML_MODE_LEGACY))
+                .append(applyTextStyle(offerText = details, textStyle = PrizesCatalogTextStyles.NUNITO_SANS_SEMI_BOLD))
         }
 
         return Html.fromHtml(prizeDetails, Html.FROM_HTML_MODE_LEGACY)
