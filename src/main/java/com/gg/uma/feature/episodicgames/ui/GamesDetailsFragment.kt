@@ -169,7 +169,7 @@ class GamesDetailsFragment :
         gamesDetailsViewModel.getProgramPointsRefresh().observe(viewLifecycleOwner) {
             it?.let { programResponseModel ->
                 gamesDetailsViewModel.setPerkPoints(programResponseModel.totalGamePoints ?: 0)
-                binding.scoreBoardPoint.text = programResponseModel.totalGamePoints.toString()
+                binding.scoreBoardPoint.text = (programResponseModel.totalGamePoints ?: 0).toString()
                 binding.scoreBoardRedemptions.text =
                     programResponseModel.totalPrizesWon.toString()
             }
