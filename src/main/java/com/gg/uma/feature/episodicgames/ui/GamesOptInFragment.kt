@@ -413,7 +413,9 @@ class GamesOptInFragment : BottomSheetDialogFragment(), DeeplinkProtocol {
                 DialogButton(
                     getString(com.dornerel.andztp.R.string.cancel),
                     DialogInterface.OnClickListener { _, _ ->
-                        triggerBirthDayErrorTrackAction(true)
+                        if (errorCode.equals(BIRTHDAY_ERROR, ignoreCase = true)) {
+                            triggerBirthDayErrorTrackAction(true)
+                        }
                     }),
                 null,
                 Gravity.CENTER
