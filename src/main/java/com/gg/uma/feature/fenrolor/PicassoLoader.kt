@@ -21,11 +21,13 @@ object PicassoLoader: ImageLoader.Loader {
     override fun loadInto(url: String, target: ImageLoader.ImageTarget) {
         val picassoTarget = object: Target {
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
+                if (mTargetMap[target] !== this) return
                 target.onBitmapLoaded(bitmap)
                 mTargetMap.remove(target)
             }
 
             override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                if (mTargetMap[target] !== this) return
                 target.onBitmapFailed()
                 mTargetMap.remove(target)
             }
@@ -46,7 +48,7 @@ object PicassoLoader: ImageLoader.Loader {
 
     override fun cancelTarget(target: ImageLoader.ImageTarget?) {
         // Null targets and targets with no map entry are ignored.
-        val picassoTarget = target?.let { mTargetMap[it] }
+        val picassoTarget = target?.let { mTargetMap.remove(it) }
         if (picassoTarget != null) {
             Settings.GetSingltone().getAppContext()?.run {
                 Picasso.get().cancelRequest(picassoTarget)
