@@ -64,8 +64,8 @@ class WeeklyAdDealsFrag : BaseFragment(R.layout.fragment_weekly_ad_deals) {
     /**
      * Pagination runs only while a next-page token exists, the user is scrolling down (dy > 0), no
      * page request is pending, and the list can no longer scroll further down. isApiCallInProgress
-     * is set here and cleared only when dealsGridListLiveData delivers a full list, so at most one
-     * page request is in flight.
+     * is set here and cleared when dealsGridListLiveData delivers a full list or the page request
+     * fails, so at most one page request is in flight.
      */
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -221,7 +221,10 @@ class WeeklyAdDealsFrag : BaseFragment(R.layout.fragment_weekly_ad_deals) {
         }
 
         weeklyAdDealsViewModel.paginationApiFailed.observe(viewLifecycleOwner) {
-            if(it) showErrorAlertDialog("Generic Error Action")
+            if(it) {
+                isApiCallInProgress = false
+                showErrorAlertDialog("Generic Error Action")
+            }
         }
         observeProgressiveProfilingFlow()
     }
@@ -324,6 +327,9 @@ class WeeklyAdDealsFrag : BaseFragment(R.layout.fragment_weekly_ad_deals) {
         // The listener holds a reference to this fragment and is added again in each
         // onViewCreated. Removing it here keeps a recreated view from getting duplicate listeners.
         binding?.rvWeeklyMemberCarousel?.removeOnScrollListener(onScrollListener)
+        binding = null
+        rvGridView = null
+        adapter = null
     }
 
     fun showErrorAlertDialog(errorMessage : String) {
