@@ -80,6 +80,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
@@ -315,7 +316,7 @@ class FenrolorViewModel(
     }
 
     /**
-     * This appends to flyers without clearing, from an IO thread.
+     * This replaces the flyer items in flyers on the main thread, after fetching on an IO thread.
      */
     fun loadFlyerListings() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -325,11 +326,14 @@ class FenrolorViewModel(
                     with(FlyerListItemUIModel) { it.toFlyerItemUIModel(getWeeklyAdType(it.externalDisplayName, it.validFrom ?: "", it.validTo ?: "")) }
                 }
                 flyerList?.let {
-                    flyers.addAll(it)
-                    flyerDataLoaded.postValue(true)
-                    // This is the first flyer that is this week's or has weekly ad deals, or null
-                    // when none does.
-                    currentFlyerForNavigation.postValue(flyers.filterIsInstance<FlyerListItemUIModel>().firstOrNull { item -> item.isCurrentWeekFlyer || item.isWeeklyAdDealsEnabled == true })
+                    withContext(Dispatchers.Main) {
+                        flyers.removeIf { old -> old is FlyerListItemUIModel }
+                        flyers.addAll(it)
+                        flyerDataLoaded.postValue(true)
+                        // This is the first flyer that is this week's or has weekly ad deals, or null
+                        // when none does.
+                        currentFlyerForNavigation.postValue(flyers.filterIsInstance<FlyerListItemUIModel>().firstOrNull { item -> item.isCurrentWeekFlyer || item.isWeeklyAdDealsEnabled == true })
+                    }
                 }
                 // Runs even when the response body is null.
                 updateWeeklyAdCarousel()
@@ -485,6 +489,8 @@ class FenrolorViewModel(
                 result.parsedStorefront = sfmlHelper.parseStorefront(inputStream)
             } catch (pe: Exception) {
                 result.exception = pe
+            } finally {
+                runCatching { inputStream?.close() }
             }
         } catch (e: Exception) {
             result.exception = e
@@ -656,9 +662,9 @@ class FenrolorViewModel(
                 _clipErrorDialogLiveData.call()
                 return
             } else {
-                // The button is shown as clipped before the model type, login state and expiry are
-                // checked. The profiling prompt is posted on every online tap.
-                setCouponClipped(view = view, clipped = true)
+                // For a logged-in user the button is shown as clipped before the model type and
+                // expiry are checked. The profiling prompt is posted on every online tap.
+                if (loginPreferences.isLoggedIn) setCouponClipped(view = view, clipped = true)
                 _navigateToProgressiveProfilingLiveData.postValue(true)
             }
             val weeklyCouponUiData: WeeklyCouponUiData
