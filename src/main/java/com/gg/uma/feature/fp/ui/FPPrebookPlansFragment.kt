@@ -82,8 +82,8 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
     }
 
     private fun fetchDeliverySubscriptionPlans() {
-        // Shows the loader before observing. The error branch and the success branch that has
-        // plans both clear it.
+        // Shows the loader before observing. Both the error branch and the success branch clear
+        // it.
         viewModel._isAPILoading.value = true
         viewModel.fetchDeliverySubscriptionPlans().observe(viewLifecycleOwner, mSubscriptionPlansObserver)
     }
@@ -134,6 +134,7 @@ class FPPrebookPlansFragment : BaseFragment(R.layout.fp_prebook_select_plan), On
      */
     private val mSubscriptionPlansObserver = Observer<DataWrapper<SubscriptionPlansResponse>> {
         if (it.status == DataWrapper.STATUS.SUCCESS) {
+            viewModel._isAPILoading.value = false
             it.data?.apply {
                 plansDetails?.let { plansDetailsList ->
                     viewModel.subscriptionDetails = plansDetailsList
