@@ -195,8 +195,8 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
 
         trackFPManagePlan()
 
-        // This fragment is registered for wallet card results here, and onBackPressed unregisters
-        // it.
+        // This fragment is registered for wallet card results here, and onBackPressed or onDestroy
+        // unregisters it.
         WalletDataHelper.setFpWalletCallBacks(this)
         Util.run {
             // When the screen was opened from the wallet push section, the card picker opens
@@ -536,6 +536,10 @@ class FPSettingsFragment : FPBaseFragment(R.layout.fragment_fp_base), WalletCard
      * that push.
      */
     override fun onDestroy() {
+        // Cleared only while it still points here, so a screen registered since keeps its own.
+        if (WalletDataHelper.getFpWalletCallBacks() === this) {
+            WalletDataHelper.setFpWalletCallBacks(null)
+        }
         Util.clearFpManagePushSection()
         super.onDestroy()
     }
