@@ -15,6 +15,7 @@ import com.dornerel.mcommerce.android.util.Constants
 import com.dornerel.mcommerce.android.util.UtilFeatureFlagRetriever
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,7 @@ class FPSubscriptionCompletedFragment : FPBaseFragment(R.layout.fragment_fp_subs
 
     private var binding: FragmentFpSubscriptionCompletedBinding? = null
     private lateinit var viewModel: FPSignUpConfirmationViewModel
+    private var navigationJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +63,7 @@ class FPSubscriptionCompletedFragment : FPBaseFragment(R.layout.fragment_fp_subs
         // Leaves this screen on its own after a delay, which is longer or shorter depending on
         // whether this is the pre-book flow. The Done button below leaves early through the same
         // call.
-        CoroutineScope(Dispatchers.Main).launch {
+        navigationJob = CoroutineScope(Dispatchers.Main).launch {
             if (viewModel.flowType == "fp_pre_book_flow") {
                 delay(Constants.FP_PREBOOK_CONFIRMATION_DELAY_TIME)
             } else {
@@ -124,6 +126,12 @@ class FPSubscriptionCompletedFragment : FPBaseFragment(R.layout.fragment_fp_subs
 
     override fun onBackPressed(): Boolean {
         return true
+    }
+
+    override fun onDestroyView() {
+        navigationJob?.cancel()
+        navigationJob = null
+        super.onDestroyView()
     }
 
     override fun screenVisible(
