@@ -594,10 +594,10 @@ class CheckoutFPPlansViewModel(
 
         // Uses the first V2 disclaimer's title and its first link's text. Tapping it goes through
         // FRESH_PASS_TERMS_FP_FIVE_CREDIT.
-        val message = disclaimersV2?.get(0)?.title?.asClickableSpan(disclaimersV2?.get(0)?.linkStr?.get(0)?.linkText, 0, R.color.neutral_medium, false) {
+        val message = disclaimersV2?.firstOrNull()?.title?.asClickableSpan(disclaimersV2?.firstOrNull()?.linkStr?.firstOrNull()?.linkText, 0, R.color.neutral_medium, false) {
             onClick(it, "FRESH_PASS_TERMS_FP_FIVE_CREDIT")
         }
-        freshPassTermsAndConditionsFpFiveCredit = SpannableString.valueOf(message)
+        freshPassTermsAndConditionsFpFiveCredit = SpannableString.valueOf(message ?: "")
     }
 
     fun saveSubscription(checkoutResponse: Checkout? = null): LiveData<DataWrapper<Checkout>> = liveData {
