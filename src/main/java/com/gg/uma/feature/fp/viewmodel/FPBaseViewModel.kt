@@ -1019,8 +1019,8 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
                     subscriptionObject.regularPlanPrice,
                     subscriptionObject.monthlyCost,
                     (!getString(R.string.fp_monthly_plan).equals(subscriptionObject.caption, true)),
-                    isUnSubscribedUser,
-                    isSnapPlan
+                    isUnSubscribedUser = isUnSubscribedUser,
+                    sheerVerifiedWithFlagEnabled = isSnapPlan
                 )
             }
         }
@@ -1147,7 +1147,7 @@ open class FPBaseViewModel(private val fPRepository: FPRepository,
                     R.string.fp_rebrand_monthly_auto_renew_sub_text
                 ).lowercase(Locale.ROOT)
 
-                (!sheerVerifiedWithFlagEnabled && isAnnualPlan) -> getString(
+                (!sheerVerifiedWithFlagEnabled && isAnnualPlan && isAnnualDiscountedUser != true) -> getString(
                     R.string.fp_rebrand_annual_auto_renew_sub_text
                 )
 
