@@ -164,7 +164,7 @@ class FPPrebookPlansViewModel(
         // Missing details count as a new customer.
         isReturningCustomer = subscriptionDetails?.returningCustomer ?: false
         isPrebookFlow = true
-        subscriptionDetails?.subscriptions?.let { subscriptionsItems ->
+        subscriptionDetails?.subscriptions?.takeIf { it.isNotEmpty() }?.let { subscriptionsItems ->
             val freshPassPlan = getFpPlans(subscriptionsItems).map { it as? FPPlanOptionsUiModel }
             freshPassPlan.firstOrNull {
                 it?.planType.equals(getString(R.string.fp_annual_plan), ignoreCase = true)
