@@ -559,12 +559,13 @@ class SelectServiceTypeFragV3 : BaseFragment(R.layout.fragment_select_service_ty
                 val runnable = Runnable {
                     homeViewModel.getWelcomeOffer { welcomeOffer ->
                         // The view model updates are deferred to the handler's thread. The reset
-                        // below runs immediately, ahead of them. Without an offer no elevated
-                        // flow is launched.
+                        // below runs immediately, ahead of them, so the mbox value is read first;
+                        // it falls back to an empty string when mainActivityViewModel is null.
+                        // Without an offer no elevated flow is launched.
+                        val mboxValue = mainActivityViewModel?.elevatedUseMboxValue ?: ""
                         handler.post {
-                            // Falls back to an empty string when mainActivityViewModel is null.
                             welcomeOffer?.let {
-                                fulfillmentContainerViewModel.launchElevatedFlow.value = (it to (mainActivityViewModel?.elevatedUseMboxValue ?: ""))
+                                fulfillmentContainerViewModel.launchElevatedFlow.value = (it to mboxValue)
                             }
                             viewModel.loadingZipCodes = false
                         }
