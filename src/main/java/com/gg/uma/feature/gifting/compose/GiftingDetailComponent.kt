@@ -247,7 +247,7 @@ fun GiftMessageInputUi(giftingDetailViewModel: GiftingDetailViewModel, coroutine
                 height = if (giftingDetailViewModel.isGiftMessageNewLineEnabled()) PDSGlobal.sizeHeight1600 else PDSGlobal.sizeHeight1400,
                 contentDescription = giftingDetailViewModel.giftInputMessageAda.value,
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.Password,
+                    keyboardType = KeyboardType.Text,
                     imeAction = if(giftingDetailViewModel.isGiftMessageNewLineEnabled()) ImeAction.Default else ImeAction.Done
                 ),
                 onNextAction = {
