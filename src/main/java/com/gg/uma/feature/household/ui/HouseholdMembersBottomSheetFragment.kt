@@ -306,7 +306,7 @@ class HouseholdMembersBottomSheetFragment : BottomSheetDialogFragment(), Deeplin
         if (com.dornerel.mcommerce.android.util.Utils.isAccessibilityEnabled(requireContext())) {
             CoroutineScope(Dispatchers.Main).launch {
                 delay(100)
-                binding.ivHouseholdBottomSheetClose.apply {
+                _binding?.ivHouseholdBottomSheetClose?.apply {
                     requestFocus()
                     performAccessibilityAction(
                         AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,
