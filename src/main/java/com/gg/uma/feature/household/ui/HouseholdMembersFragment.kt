@@ -73,6 +73,11 @@ class HouseholdMembersFragment : BaseFragment(R.layout.fragment_household_member
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
