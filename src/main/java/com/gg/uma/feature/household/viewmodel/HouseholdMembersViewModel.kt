@@ -486,7 +486,7 @@ class HouseholdMembersViewModel(
     }
 
     private fun setEditHouseholdMemberOptionVisibility() {
-        showEditHouseholdMemberOptionVisible = memberList.size + futureMemberList.size != SINGLE_MEMBER_HOUSEHOLD || memberList[FIRST_INDEX].headOfHousehold != true
+        showEditHouseholdMemberOptionVisible = memberList.size + futureMemberList.size != SINGLE_MEMBER_HOUSEHOLD || memberList.getOrNull(FIRST_INDEX)?.headOfHousehold != true
     }
 
     // Edit household member option is hidden only when the single household entry is the head of household
