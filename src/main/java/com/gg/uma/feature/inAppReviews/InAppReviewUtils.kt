@@ -73,8 +73,8 @@ object InAppReviewUtils {
             userPreferences.getEventsDuringThreshold().forEach { (name, count) ->
                 val tracker = eventManager.events[name]
                 if (tracker != null && count > 0) {
-                    // Ensure we do not exceed the target occurrences
-                    tracker.occurrence = if (count > tracker.target) tracker.target - 1 else count
+                    // Keep the seeded count below the target, so only a new event can meet it
+                    tracker.occurrence = if (count >= tracker.target) tracker.target - 1 else count
                 }
             }
             userPreferences.setHasAppliedLoggedEvents(true)
