@@ -17,6 +17,7 @@ internal class InStoreReceiptOptChoicePreferenceViewHolder(
             tvTextTitleVhStoreReceipts.text = data.title
             tvTextSubtitleVhStoreReceipts.text = data.subTitle
             switchToggleVhStoreReceipts.isClickable = data.enableSwitchButton
+            switchToggleVhStoreReceipts.setOnCheckedChangeListener(null)
             // On only when the choice equals the opt-in string; any other value leaves the switch
             // off.
             switchToggleVhStoreReceipts.isChecked =
