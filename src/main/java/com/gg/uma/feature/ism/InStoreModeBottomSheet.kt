@@ -218,6 +218,7 @@ class InStoreModeBottomSheet : BottomSheetDialogFragment() {
         Constants.isFromCloudForWiEnterIsmDeepLink = false
         Constants.needToShowIsmBottomSheet = false
         Constants.isFromMarComEnterIsmHomeDeepLink = false
+        onCloseISMBottomSheetListener = null
         // Only a dismiss without Continue tells the previous screen that the ISM flow was exited.
         if (!enterISMMode) {
             findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -268,8 +269,8 @@ class InStoreModeBottomSheet : BottomSheetDialogFragment() {
     companion object {
         private const val DELAY_100MS = 100L
         /**
-         * Being in the companion, this listener is shared by all instances and stays set after the
-         * sheet is gone.
+         * Being in the companion, this listener is shared by all instances; it is cleared when the
+         * sheet is dismissed.
          */
         var onCloseISMBottomSheetListener: OnISMBottomSheetClose? = null
 
