@@ -49,11 +49,14 @@ class InStoreModeBottomSheetAdapter : RecyclerView.Adapter<InStoreModeBottomShee
             binding.tvTitle.text = supportItems.name
             // The item name doubles as the label screen readers announce for the title.
             binding.tvTitle.contentDescription = supportItems.name
-            // A null or blank URL skips the Glide load and leaves the icon view untouched.
+            // A null or blank URL skips the Glide load and clears the icon view.
             if (!supportItems.imgUrl.isNullOrBlank()) {
                 Glide.with(binding.root.context)
                     .load(supportItems.imgUrl)
                     .into(binding.ivIcon)
+            } else {
+                Glide.with(binding.root.context).clear(binding.ivIcon)
+                binding.ivIcon.setImageDrawable(null)
             }
         }
     }
