@@ -74,7 +74,7 @@ object IsmAnalyticsHelper {
            map[DataKeys.NAV] = it
         }
         nav?.let {
-            map[DataKeys.SUBSECTION1]
+            map[DataKeys.SUBSECTION1] = it
         }
         modalLink?.let {
             map[DataKeys.MODAL_LINK] = it
