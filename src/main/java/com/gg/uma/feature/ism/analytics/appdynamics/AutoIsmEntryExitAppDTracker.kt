@@ -190,7 +190,7 @@ class AutoIsmEntryExitAppDTracker private constructor(
     fun slocApiCallComplete(isResponseSuccess: Boolean, error: String = "") {
         if (isResponseSuccess) {
             logEvent(tags.slocApiCallSuccess)
-        } else if (error.equals("NO_STORES_FOUND", ignoreCase = true)) {
+        } else if (error.equals("NO_STORES_FOUND", ignoreCase = true) && tags.slocApiNoStoresFound.isNotEmpty()) {
             logEvent(tags.slocApiNoStoresFound, error, OPERATION_FAILED)
         } else {
             logEvent(tags.slocApiCallFailed, error, OPERATION_FAILED)
