@@ -11,7 +11,7 @@ abstract class TimedPrioritizedTask : PrioritizedTask {
     private val prioritizedTaskFallbackTimerMs = 10_000L
 
     private var timerTask: TimerTask? = null
-    private val timer = Timer()
+    private var timer: Timer? = null
 
     open fun taskComplete() {
 
@@ -39,7 +39,9 @@ abstract class TimedPrioritizedTask : PrioritizedTask {
 
         }
 
-        timer.schedule(job, prioritizedTaskFallbackTimerMs)
+        // Each fallback gets its own Timer, cancelled with it, so no timer thread outlives the
+        // task; a taskComplete that came first leaves no cancelled Timer to schedule on.
+        timer = Timer().also { it.schedule(job, prioritizedTaskFallbackTimerMs) }
 
         timerTask = job
 
@@ -51,7 +53,7 @@ abstract class TimedPrioritizedTask : PrioritizedTask {
      */
     fun onDisplay() {
 
-        // Cancels only the pending fallback; the Timer itself stays alive.
+        // Cancels the pending fallback and its Timer.
         cancelFallbackTimer()
 
     }
@@ -63,6 +65,8 @@ abstract class TimedPrioritizedTask : PrioritizedTask {
 
         timerTask?.cancel()
         timerTask = null
+        timer?.cancel()
+        timer = null
 
     }
 
