@@ -178,11 +178,10 @@ fun HeaderContent(
                         trailingIconContentDesc = stringResource(R.string.scan_text),
                     )
 
-                    Spacer(modifier = Modifier.height(PDSGlobal.space300))
-
                     // The cart button appears only once cartTotalCount has emitted. Until then the
                     // weighted search bar fills the whole row.
                     if (cartCount != null) {
+                        Spacer(modifier = Modifier.width(PDSGlobal.space300))
                         // The non-null assertion is needed because a delegated state property
                         // cannot be smart cast after the null check. The pair holds the item count
                         // and the icon passed to the button.
@@ -842,7 +841,7 @@ fun StoreNavigationCTA(
             .semantics(
                 mergeDescendants = true,
                 properties = {
-                    this.contentDescription = "store_nav_cta"
+                    this.contentDescription = contentDescription
                 }
             )
             .clickable(onClick = debouncedOnClick)
