@@ -77,6 +77,7 @@ class IsmHomeFragment :
     private var inStoreWifiBottomSheet: InStoreWifiBottomSheet? = null
     private var adapter: ISMHeroCarousalAdapter? = null
     private var accessibilityManager: AccessibilityManager? = null
+    private var accessibilityStateChangeListener: AccessibilityManager.AccessibilityStateChangeListener? = null
     private var hasOnResumeHappenedBefore = false
     private var prioritizedTasksManager: PrioritizedTasksManager? = null
     @get:JvmName("isOnIsmThroughMtoDeepLinkValue")
@@ -204,6 +205,8 @@ class IsmHomeFragment :
         super.onDestroyView()
         IsmGamAdEventTracker.getInstance().logUserExitingIsmScreen()
         handleStoreDetailsResponseCallBack(false)
+        accessibilityStateChangeListener?.let { accessibilityManager?.removeAccessibilityStateChangeListener(it) }
+        accessibilityStateChangeListener = null
     }
 
     /**
@@ -843,13 +846,13 @@ class IsmHomeFragment :
         accessibilityManager = Settings.GetSingltone().appContext.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
 
         // Turning accessibility on stops auto-scroll, and turning it off restarts it.
-        accessibilityManager?.addAccessibilityStateChangeListener { enabled ->
+        accessibilityStateChangeListener = AccessibilityManager.AccessibilityStateChangeListener { enabled ->
             if (enabled) {
                 adapter?.performHeroCarouselAction(HeroCarouselAction.STOP, true)
             } else {
                 adapter?.performHeroCarouselAction(HeroCarouselAction.START, false)
             }
-        }
+        }.also { accessibilityManager?.addAccessibilityStateChangeListener(it) }
     }
 
     fun wifiConnectionFlowComplete() {
