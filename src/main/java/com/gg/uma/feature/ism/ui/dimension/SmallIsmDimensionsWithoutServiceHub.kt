@@ -50,9 +50,9 @@ class SmallIsmDimensionsWithoutServiceHub(
         headerBottomPadding = (headerBottomPadding - (-heightDifference)).coerceAtLeast(PDSGlobal.space300)
         val smallStoreNavToolsDimensions = SmallStoreNavToolsDimensions(storeMapEnabled)
         val difference = storeNavToolsDimensions.height - smallStoreNavToolsDimensions.height
-        // Recomputed because the header padding just changed. Switches to the small nav tools only
-        // when the remaining shortfall is bigger than the height that switch saves.
-        if (-getAbsoluteHeightDifference(usableHeightDp) > difference)
+        // Recomputed because the header padding just changed. Switches to the small nav tools
+        // whenever any shortfall remains, since that switch saves the height in difference.
+        if (-getAbsoluteHeightDifference(usableHeightDp) > PDSGlobal.space0)
             storeNavToolsDimensions = smallStoreNavToolsDimensions
     }
 
