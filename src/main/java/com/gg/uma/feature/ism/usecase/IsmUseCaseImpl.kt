@@ -26,7 +26,7 @@ class IsmUseCaseImpl(
     }
 
     override suspend fun getAllDealsUiData(storeId: String, forceRefresh: Boolean): Flow<Resource<BaseUiModel>> {
-        return dealsUseCase.getAllDealsUiData(storeId, false)
+        return dealsUseCase.getAllDealsUiData(storeId, forceRefresh)
     }
 
     override suspend fun fetchMyListShoppingListV2(storeId: String): MyListDataModel? {
