@@ -841,7 +841,9 @@ class IsmViewModel constructor(
         if (googleAdsTracker.containsKey(adKey) && adObject != null) {
             doInIo {
                 adObject.recordImpression()
-                googleAdsTracker[adKey] = true
+                this@IsmViewModel.doInUI {
+                    googleAdsTracker[adKey] = true
+                }
             }
         }
     }
