@@ -239,6 +239,11 @@ class ItemDetailsFragment :
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         // This runs regardless of the feature flag, unlike the matching call in onResume.
@@ -253,6 +258,7 @@ class ItemDetailsFragment :
         if(UtilFeatureFlagRetriever.isTwoWayCommunicationEnabled()) {
             // This clears the callback registered in onResume, under the same feature flag.
             TwoWayCommHelper.clearUnReadMessageAvailableCallback()
+            itemDetailsViewModel.isUnReadMessagesAvailable = null
         }
     }
 
@@ -625,6 +631,7 @@ class ItemDetailsFragment :
                     isTouchable = true
                     // Called when the user taps outside or the popup is dismissed
                     setOnDismissListener {
+                        layoutTwoWayChatToolTipOverLay?.let { localRootView?.removeView(it) }
                         if (Settings.GetSingltone().twoWayChatToolTipShown.not()) {
                             Settings.GetSingltone().twoWayChatToolTipShown = true
                             ItemDetailsAdapter.isTwoWayChatToolTipShown = false
