@@ -161,6 +161,11 @@ class MtoOnboardingFragment : BaseFragment(R.layout.fragment_mto_onboarding) {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onBackPressed(): Boolean {
         return super.onBackPressed()
     }
