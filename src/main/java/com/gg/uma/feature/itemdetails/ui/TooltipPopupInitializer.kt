@@ -58,7 +58,7 @@ internal class TooltipPopupInitializer(
                     anchorView.getLocationOnScreen(location)
 
                     // X and Y positions
-                    val centerX = location[0] + (anchorView.width / 2) - (height / 2)
+                    val centerX = location[0] + (anchorView.width / 2) - (width / 2)
                     fragment.showOverlayWithHighlight(anchorView)
                     // Places the popup's bottom edge above the anchor, raised by yDiff; e.g.
                     // anchor top 800, height 200, yDiff 20 gives y 580.
