@@ -52,9 +52,9 @@ class ItemDetailsUseCaseImpl(
     /**
      * Shared by all section builders. It is set to true only when the dismissible privacy message
      * goes first. The next section header that passes hideTopDivider reads it and sets it back to
-     * false, so only the first header after that message hides its top divider. Nothing resets it
-     * at the start of getItemDetailsData, so a value still true when no header used it carries
-     * into the next call.
+     * false, so only the first header after that message hides its top divider. It is reset to
+     * false at the start of getItemDetailsData, so a value no header used does not carry into the
+     * next call.
      */
     private var hideHeaderTopDivider = false
     /**
@@ -265,7 +265,7 @@ class ItemDetailsUseCaseImpl(
                 originalItemStrikeThroughTotal = replacedItem.itemTotal ?: "0.0",
                 displayType = replacedItem.displayType,
                 orderedWeight = replacedItem.orderedWeight,
-                fulfilledWeight = replacedItem.orderedUpcId.orEmpty(),
+                fulfilledWeight = replacedItem.fulfilledWeight.orEmpty(),
                 mpItemId = replacedItem.bpnNum ?: (replacedItem.itemId ?: ""),
                 tokenizedLdapId = replacedItem.tokenizedLdapId,
                 replacementItems = replacedItem.replacements?.map { replacement ->
@@ -335,6 +335,7 @@ class ItemDetailsUseCaseImpl(
         val itemDetailsList: MutableList<BaseUiModel> = ArrayList()
         orderDetailsObject?.let {
 
+            hideHeaderTopDivider = false
             // This must run before any section is built. It raises hideHeaderTopDivider, and the
             // first header added below reads the flag and clears it.
             if (showDismissiblePrivacyMessage(it)) {
@@ -935,7 +936,7 @@ class ItemDetailsUseCaseImpl(
                 displayQuantity = itemDetailsDataMapper.getDisplayQuantity(it),
                 displayQuantityForContentDescription = itemDetailsDataMapper.getDisplayQuantityForContentDescription(it),
                 isActiveSub = orderDetailsObject.ossClient?.isActiveSub,
-                isLastItem = orderDetailsObject.outOfStockItems?.size == index + 1,
+                isLastItem = outOfStockItems?.size == index + 1,
                 itemId = it.bpnNum,
                 itemPrice = it.itemTotal?.toDoubleOrNull(),
                 isChatEnabled = orderDetailsObject.isChatEnabled,
@@ -1050,7 +1051,8 @@ class ItemDetailsUseCaseImpl(
                     ?: 0.0).toString(),
                 displayType = replacedItem.displayType,
                 orderedWeight = replacedItem.orderedWeight,
-                fulfilledWeight = replacedItem.orderedUpcId ?: "",
+                // ReplacedItem carries no fulfilled weight; orderedUpcId is the UPC.
+                fulfilledWeight = "",
                 mpItemId = replacedItem.orderedItemId ?: "",
                 tokenizedLdapId = replacedItem.tokenizedLdapId,
                 replacementItems = replacedItem.replacements?.map { replacement ->
