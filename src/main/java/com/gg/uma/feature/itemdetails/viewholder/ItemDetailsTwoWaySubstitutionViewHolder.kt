@@ -25,7 +25,7 @@ class ItemDetailsTwoWaySubstitutionViewHolder(
      */
     override fun onBindData(data: ItemDetailsSubstitutionsUiModel) {
         viewBinding.model = data
-        viewBinding.position = viewBinding.position
+        viewBinding.position = adapterPosition
         viewBinding.viewModel = mainActivityViewModel
         viewBinding.itemDetailsViewModel = itemDetailsViewModel
         viewBinding.listener = onClick
