@@ -18,7 +18,7 @@ class OrderItemOrderViewHolder(
 
     override fun onBindData(data: OrderItemsUiModel) {
         viewBinding.model = data
-        viewBinding.position = viewBinding.position
+        viewBinding.position = adapterPosition
         viewBinding.viewModel = mainActivityViewModel
         viewBinding.listener = onClick
         viewBinding.executePendingBindings()
