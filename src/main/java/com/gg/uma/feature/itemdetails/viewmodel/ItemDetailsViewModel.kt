@@ -689,7 +689,7 @@ open class ItemDetailsViewModel(private val itemDetailsUseCase: ItemDetailsUseCa
             }
             ITEM_DETAILS_SUB_DECLINE_CAS -> {
                 showProgress = true
-                approveSubstitution(model)
+                declineSubstitution(model)
                 AdobeAnalytics.setCurrentTrackStatePage(page = PagePath("shop", "orders", "order-details", "item-details"))
                 val analyticsData = HashMap<DataKeys, Any>()
                 analyticsData[DataKeys.USER_MESSAGES] = "substitution-substitute-01#01"
