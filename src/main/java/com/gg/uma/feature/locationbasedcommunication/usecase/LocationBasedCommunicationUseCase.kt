@@ -77,6 +77,9 @@ class LocationBasedCommunicationUseCase(
     @VisibleForTesting
     internal var proximityEventsRegistered = false
 
+    private var proximityEventsRegistering = false
+    private var registrationGeneration = 0
+
     /**
      * A second call only swaps the callback and returns early, so the two collectors below are
      * launched once per instance, by the first call.
@@ -151,8 +154,9 @@ class LocationBasedCommunicationUseCase(
     }
 
     @VisibleForTesting
+    @Synchronized
     internal fun registerForProximityEvents() {
-        if (!shouldRegisterForProximityEvents()) return
+        if (proximityEventsRegistering || !shouldRegisterForProximityEvents()) return
         LbcEventTracker.logGenericEvent(LbcEventTracker.GenericLbcEvents.REQUEST_TO_REGISTER_FOR_PROXIMITY_EVENTS)
 
         // Without a building and floor, nothing is registered and the flag stays false, so a later
@@ -174,17 +178,29 @@ class LocationBasedCommunicationUseCase(
             )
         }
 
+        proximityEventsRegistering = true
+        val generation = registrationGeneration
         CoroutineScope(Dispatchers.IO).launch {
             val proximityEvents = createProximityEvents(
                 eligibleProductWrappers,
                 lbcEligibleProductsListMap,
                 buildingAndFloroId
             )
+            val isCurrent = synchronized(this@LocationBasedCommunicationUseCase) {
+                val current = generation == registrationGeneration
+                if (current) {
+                    proximityEventsRegistering = false
+                    proximityEventsRegistered = proximityEvents != null
+                    // Registered under the lock, so a clear cannot run between the check and the
+                    // registration.
+                    proximityEvents?.let { proximityManager.registerProximityEvents(it) }
+                }
+                current
+            }
+            if (!isCurrent) return@launch
             // A failed coordinate conversion yields null, which leaves the flag false and only
             // logs the failure.
             if (proximityEvents != null) {
-                proximityManager.registerProximityEvents(proximityEvents)
-                proximityEventsRegistered = true
                 LbcEventTracker.logGenericEvent(LbcEventTracker.GenericLbcEvents.REGISTERED_FOR_LBC_PROXIMITY_EVENTS_COMPLETED)
             } else {
                 LbcEventTracker.logGenericEvent(LbcEventTracker.GenericLbcEvents.REGISTERED_FOR_LBC_PROXIMITY_EVENTS_NOT_COMPLETED)
@@ -235,9 +251,12 @@ class LocationBasedCommunicationUseCase(
     internal fun sendMockLbcEvent(productId: String, repeat: Boolean) {
     }
 
+    @Synchronized
     private fun clearProximityTriggers() {
         proximityManager.clearProximityEvents()
         proximityEventsRegistered = false
+        proximityEventsRegistering = false
+        registrationGeneration++
     }
 
     @VisibleForTesting
