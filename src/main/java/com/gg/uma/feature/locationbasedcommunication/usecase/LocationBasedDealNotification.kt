@@ -150,8 +150,9 @@ class LocationBasedDealNotification {
                 val url = URL(imgUrl)
                 withContext(Dispatchers.IO) {
                     try {
-                        val inputStream = url.openStream()
-                        BitmapFactory.decodeStream(inputStream)
+                        url.openStream().use { inputStream ->
+                            BitmapFactory.decodeStream(inputStream)
+                        }
                     } catch (e: Exception) {
                         null
                     }
