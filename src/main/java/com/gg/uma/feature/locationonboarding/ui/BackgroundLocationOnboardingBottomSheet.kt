@@ -260,15 +260,15 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
 
                 // Title
                 PDSHeading(
-                    text = onboarding?.headerTitle.toString(),
+                    text = onboarding?.headerTitle ?: "",
                     modifier = Modifier
                         .padding(
                             horizontal = PDSGlobal.sizeWidth700
                         )
                         .semantics {
-                            // When headerTitle is null, toString() produces the text "null". The
-                            // CTA labels below use an elvis fallback to "" instead.
-                            contentDescription = onboarding?.headerTitle.toString()
+                            // When headerTitle is null, an empty string is used, as with the CTA
+                            // labels below.
+                            contentDescription = onboarding?.headerTitle ?: ""
                         },
                     color = HeadingToken.Color.NeutralHigh,
                     size = HeadingToken.Size.Medium,
@@ -280,13 +280,13 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
 
                 // Description
                 PDSText(
-                    text = onboarding?.subTitle1.toString(),
+                    text = onboarding?.subTitle1 ?: "",
                     modifier = Modifier
                         .padding(
                             horizontal = PDSGlobal.sizeWidth300
                         )
                         .semantics {
-                            contentDescription = onboarding?.subTitle1.toString()
+                            contentDescription = onboarding?.subTitle1 ?: ""
                         },
                     color = TextToken.Color.NeutralHigh,
                     textAlign = androidx.compose.ui.text.style.TextAlign.Center,
@@ -296,7 +296,7 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
                 // Spacer
                 Spacer(modifier = Modifier.height(compose.PDSGlobal.space300))
                 PDSText(
-                    text = onboarding?.subTitle2.toString(),
+                    text = onboarding?.subTitle2 ?: "",
                     modifier = Modifier
                         .padding(
                             horizontal = PDSGlobal.sizeWidth400
@@ -314,7 +314,7 @@ class BackgroundLocationOnboardingBottomSheet : BottomSheetDialogFragment() {
                 // Spacer
                 Spacer(modifier = Modifier.height(compose.PDSGlobal.space400))
                 PDSText(
-                    text = onboarding?.subTitle3.toString(),
+                    text = onboarding?.subTitle3 ?: "",
                     modifier = Modifier
                         .padding(
                             horizontal = PDSGlobal.sizeWidth400
