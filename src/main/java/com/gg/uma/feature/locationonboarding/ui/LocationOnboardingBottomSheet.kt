@@ -354,13 +354,11 @@ class LocationOnboardingBottomSheet : BottomSheetDialogFragment() {
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
-                // After a grant or a permanent denial, shouldShowRequestPermissionRationale
-                // usually returns false. isRationaleShown carries the earlier answer so the allow
-                // or deny event is still tracked.
-                if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) ||
-                    shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                    isRationaleShown
-                ) {
+                // The request is launched only when neither permission is held, so a grant here
+                // means the system dialog was shown and allowed. After a grant,
+                // shouldShowRequestPermissionRationale usually returns false, so the allow event
+                // is tracked without checking it.
+                run {
                     // The prompt is tracked only if askForPermissions did not already track it for
                     // this request.
                     if (!isRationaleShown) {
