@@ -99,8 +99,9 @@ class CategoryTabAdapter(
             // ignores footers; collapseCategory uses a footer to find and collapse its owning
             // category.
             holder.itemView.setOnClickListener {
-                if (itemList[position] is CategoriesUiModel) {
-                    val currentCategory = itemList[position] as? CategoriesUiModel
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION && itemList[currentPosition] is CategoriesUiModel) {
+                    val currentCategory = itemList[currentPosition] as? CategoriesUiModel
                     // Only an explicit false expands. Any other state collapses.
                     if (currentCategory?.isExpanded == false) {
                         expandCategory(currentCategory)
@@ -136,7 +137,7 @@ class CategoryTabAdapter(
                     )
                 footer.footerAccessibilityFocus(collapseCtaContentAda)
             }
-            (holder as AllCouponItemViewHolder).toggleToNewUIUX()
+            (holder as? AllCouponItemViewHolder)?.toggleToNewUIUX()
         } catch (e: Exception) {
         }
     }
@@ -263,7 +264,7 @@ class CategoryTabAdapter(
             // The footer follows the last entry of dealsList. If that entry was not inserted (it
             // is not a DealUiModel, or dealsList is null), no footer is added.
             val targetIndex = updatedList.indexOfFirst { item ->
-                item == it.dealsList?.last()
+                item == it.dealsList?.lastOrNull()
             }
 
             // Example: category at 2 with three deals. The deals fill 3–5 and the footer goes to
@@ -315,7 +316,7 @@ class CategoryTabAdapter(
                     }
                 }
             } else {
-                itemToRemove.addAll(it.dealsList as List<DealUiModel>)
+                itemToRemove.addAll((it.dealsList as? List<DealUiModel>).orEmpty())
                 it.collapseFooter?.let { footer -> itemToRemove.add(footer) }
                 it.isExpanded = false
             }
