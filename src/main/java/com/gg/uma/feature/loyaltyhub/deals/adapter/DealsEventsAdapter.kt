@@ -88,9 +88,11 @@ class DealsEventsAdapter(private var list: List<BaseUiModel>,
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<BaseUiModel>, position: Int) {
-        // Every bound holder is cast to EventsCarouselViewHolder and appended in bind order.
-        // submitList reads this list by item index, so entries must line up with positions.
-        eventCarouselViewHolderList?.add(holder as EventsCarouselViewHolder)
+        // Each carousel holder is kept once; submitList finds it by its current adapter position.
+        (holder as? EventsCarouselViewHolder)?.let { carouselHolder ->
+            eventCarouselViewHolderList?.remove(carouselHolder)
+            eventCarouselViewHolderList?.add(carouselHolder)
+        }
         holder.onBindData(itemList[position])
     }
 
@@ -108,9 +110,9 @@ class DealsEventsAdapter(private var list: List<BaseUiModel>,
 
         // After a clip, only the carousel holding the clipped deal is refreshed
         if(DealsUtils.currentClipEventCarousel.isNotEmpty()) {
-            // Every incoming item must be an EventCarouselUiModel. Only the matching carousel's
+            // Items that are not an EventCarouselUiModel are skipped. Only the matching carousel's
             // inner adapter gets new deals, and this adapter's own itemList is left unchanged.
-            itemList.forEachIndexed { index, baseUiModel -> if((baseUiModel as EventCarouselUiModel).dataHeader == DealsUtils.currentClipEventCarousel) eventCarouselViewHolderList?.let { (it[index].carouselRecyclerView.adapter as DealsEventsCarouselAdapter).submitList((itemList[index] as EventCarouselUiModel).dataEvent) } }
+            itemList.forEachIndexed { index, baseUiModel -> if((baseUiModel as? EventCarouselUiModel)?.dataHeader == DealsUtils.currentClipEventCarousel) eventCarouselViewHolderList?.firstOrNull { it.adapterPosition == index }?.let { (it.carouselRecyclerView.adapter as DealsEventsCarouselAdapter).submitList((itemList[index] as EventCarouselUiModel).dataEvent) } }
             // Cleared so the next submit takes the full refresh path.
             DealsUtils.currentClipEventCarousel = ""
         } else {
