@@ -180,7 +180,7 @@ class LoyaltyHubDataMapper(val context: Context) {
                             getEndLessPerksComparisionItem(
                                 header = forUResponse.header,
                                 item = item,
-                                index == it.size,
+                                index == it.lastIndex,
                             )
                         )
                     }
@@ -190,7 +190,7 @@ class LoyaltyHubDataMapper(val context: Context) {
                             getEndLessPerksComparisionItem(
                                 header = forUResponse.header,
                                 item = item,
-                                index == it.size,
+                                index == it.lastIndex,
                             )
                         )
                     }
@@ -199,7 +199,7 @@ class LoyaltyHubDataMapper(val context: Context) {
                         getEndLessPerksComparisionItem(
                             header = forUResponse.header,
                             item = item,
-                            index == it.size,
+                            index == it.lastIndex,
                         )
                     )
                 }
@@ -1151,10 +1151,10 @@ class LoyaltyHubDataMapper(val context: Context) {
             if (data != null) {
                 dataList.add(
                     PointsEarnedThresholdModel(
-                        title = data.title ?: jsonResponseData?.get(index)?.title,
-                        minLimit = data.minLimit ?: jsonResponseData?.get(index)?.minLimit ?: 0,
-                        maxLimit = data.maxLimit ?: jsonResponseData?.get(index)?.maxLimit ?: 0,
-                        toastCount = data.toastCount ?: jsonResponseData?.get(index)?.toastCount ?:0,
+                        title = data.title ?: jsonResponseData?.getOrNull(index)?.title,
+                        minLimit = data.minLimit ?: jsonResponseData?.getOrNull(index)?.minLimit ?: 0,
+                        maxLimit = data.maxLimit ?: jsonResponseData?.getOrNull(index)?.maxLimit ?: 0,
+                        toastCount = data.toastCount ?: jsonResponseData?.getOrNull(index)?.toastCount ?:0,
                     )
                 )
             }
