@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.toMutableStateList
@@ -55,10 +56,9 @@ fun DealsFilterChips(
     val unSelectedChipAda = stringResource(R.string.deals_pill_unselected_ada)
     val selectedChipAda = stringResource(id = R.string.deals_pill_selected_ada)
     val scope = rememberCoroutineScope()
-    // Keeps the chip row scrolled back to the first chip
-    scope.launch {
-        // This launch is inside the composable body, so it runs on every recomposition, not only
-        // the first.
+    // Scrolls the chip row back to the first chip
+    LaunchedEffect(Unit) {
+        // This effect runs when the row first enters composition, not on every recomposition.
         state.scrollToItem(0)
     }
     // A null chip list gives an empty row. A null entry becomes a blank, unselected chip at
