@@ -1383,7 +1383,7 @@ class DealsFragment :
         return when (dealsViewModel.dealsViewPagerList[binding?.dealViewPager?.currentItem ?: 0]) {
             0 -> AllDealsFragment.TAG
             1 -> DealsCategoriesFragment.TAG
-            3 -> ClippedDealsFragment.javaClass.simpleName
+            3 -> ClippedDealsFragment::class.java.simpleName
             4 -> "BogoDealsFragment"
             5 -> PromoTabDetailsFragment.TAG
             else -> AllDealsFragment.TAG
