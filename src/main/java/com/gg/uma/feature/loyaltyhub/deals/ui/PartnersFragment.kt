@@ -70,12 +70,17 @@ class PartnersFragment :
         setupSwipeRefresh()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // endregion
     // region Private Methods
     private fun setupBinding(view: View) {
         binding = DataBindingUtil.bind(view)
         binding?.apply {
-            lifecycleOwner = this@PartnersFragment
+            lifecycleOwner = viewLifecycleOwner
             this.viewModel = this@PartnersFragment.viewModel
             mainActivityViewModel = this@PartnersFragment.mainActivityViewModel
         }
