@@ -85,6 +85,8 @@ class PlayAndEarnFragment : DealsBaseFragment(R.layout.fragment_play_and_earn), 
                         it.swipeRefreshBonusPath.isRefreshing = false
                         gamesViewModel.refreshBonusPathData(true)
                         it.swipeRefreshBonusPath.isEnabled = false
+                    } else {
+                        it.swipeRefreshBonusPath.isRefreshing = false
                     }
                 } else {
                     it.swipeRefreshBonusPath.isRefreshing = false
