@@ -67,7 +67,7 @@ fun PromoOffersPage(
     ) {
         PDSL2Header(
             title = buildAnnotatedString {
-                append(pageTitle)
+                append(pageTitle.orEmpty())
             },
             onBackAction = {
                 onClick(PromoCarouselClickEvent.ON_BACK_BUTTON, null)
