@@ -159,7 +159,7 @@ class LoyaltyHubDealsUseCaseImpl(
 
     private fun CompanionOffer.mapCelebratoryDealsData() = DealUiModel(id = offerId,
         name = brand,
-        expiry = TimeUtil.getFormattedDate(endDate?.toLong() ?: 0, "M/d"),
+        expiry = endDate?.let { TimeUtil.getFormattedDate(it.toLong(), "M/d") } ?: "",
         imageUrl = image,
         description = description,
         type = couponType,
