@@ -36,7 +36,7 @@ class LoyaltyHubForUDisclaimerViewHolder(
 
     private fun underlineText(data: LoyaltyHubForUDisclaimerUiModel) {
         val spannableString = SpannableString(data.title)
-        // Indices carry over to links past the second one
+        // Indices hold the range of the current link
         var startIndx = 0
         var endIndx = 0
         // Each link text must occur in the title: a missing one gives start -1, and setSpan throws
@@ -48,8 +48,8 @@ class LoyaltyHubForUDisclaimerViewHolder(
                 startIndx = data.title?.indexOf(string = s.linkText ?: "") ?: 0
                 endIndx = startIndx + (s.linkText?.length ?: 0)
             }
-            if (index == 1) {
-                // The second link uses the last occurrence, so the same text twice gets two spans:
+            if (index >= 1) {
+                // Later links use the last occurrence, so the same text twice gets two spans:
                 // 10..15 in the example above.
                 startIndx = data.title?.lastIndexOf(string = s.linkText ?: "") ?: 0
                 endIndx = startIndx + (s.linkText?.length ?: 0)
