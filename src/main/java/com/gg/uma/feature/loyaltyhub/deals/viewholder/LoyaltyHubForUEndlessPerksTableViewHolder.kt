@@ -68,7 +68,7 @@ class LoyaltyHubForUEndlessPerksTableViewHolder(
         // bound model.
         viewBinding.composeView.setContent {
             ComparisonTable(
-                uiModel = data,
+                model = data,
                 onClick = { value -> onClick.onClick(value) },
                 modifier = Modifier
                     .fillMaxWidth()
