@@ -115,9 +115,10 @@ class DealsCategoriesViewModel(
                 isAllCollapsed = false
             }
 
-            // With no current category only isAllCollapsed is set here, and isAllExpanded keeps
-            // its last value.
+            // With no current category the toolbar offers expand-all: isAllCollapsed is set and
+            // isAllExpanded is cleared, since some categories are closed.
             categories.any { it.isExpanded } -> if (currentCategoryName.isEmpty()) {
+                isAllExpanded = false
                 isAllCollapsed = true
             } else {
                 isAllExpanded = false
