@@ -26,8 +26,8 @@ class MarketplaceRecentSearchDBManager : BaseDBManager() {
                 //Check if search string already exists in db if yes then just update time stamp for the old
                 val searchTextTemp = dataExists(
                     EcommDBConstants.TABLE_NAME_MARKETPLACE_RECENT_SEARCH,
-                    EcommDBConstants.COLUMN_NAME_SEARCH_TEXT + " =?",
-                    arrayOf(searchQuery.lowercase(Locale.US)),
+                    EcommDBConstants.COLUMN_NAME_SEARCH_TEXT + " =? and " + EcommDBConstants.COLUMN_NAME_SELLER_ID + " =?",
+                    arrayOf(searchQuery.lowercase(Locale.US), sellerId.toString()),
                     null
                 )
                 if (searchTextTemp != BaseDBManager.ROW_DOES_NOT_EXIST) {
@@ -37,8 +37,8 @@ class MarketplaceRecentSearchDBManager : BaseDBManager() {
                     insertOrUpdateData(
                         EcommDBConstants.TABLE_NAME_MARKETPLACE_RECENT_SEARCH,
                         values,
-                        EcommDBConstants.COLUMN_NAME_SEARCH_TEXT + " =?",
-                        arrayOf(searchQuery.lowercase(Locale.US))
+                        EcommDBConstants.COLUMN_NAME_SEARCH_TEXT + " =? and " + EcommDBConstants.COLUMN_NAME_SELLER_ID + " =?",
+                        arrayOf(searchQuery.lowercase(Locale.US), sellerId.toString())
                     )
                 } else { //Else insert new
                     val values = ContentValues()
