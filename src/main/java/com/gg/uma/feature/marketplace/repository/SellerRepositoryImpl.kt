@@ -76,7 +76,7 @@ class SellerRepositoryImpl : BaseRepository(), SellerRepository {
                             null,
                             DataWrapper.STATUS.FAILED,
                             error?.errorString ?: "",
-                            error?.httpStatus.toString() ?: ""
+                            error?.httpStatus?.toString() ?: ""
                         )
                     )
                 }
