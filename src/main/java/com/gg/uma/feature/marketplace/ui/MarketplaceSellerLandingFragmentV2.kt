@@ -57,6 +57,7 @@ class MarketplaceSellerLandingFragmentV2 :
     var isFromHomeToPdp: Boolean = false
     var isFromProductCard: Boolean = false
     var navData: String? = null
+    private var argumentFlagsApplied = false
 
     private val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -109,7 +110,8 @@ class MarketplaceSellerLandingFragmentV2 :
     }
 
     /**
-     * Each argument flag is copied into the ViewModel here, and onResume() runs after this.
+     * Each argument flag is copied into the ViewModel here only for the fragment's first view,
+     * not when the view is recreated or restored from saved state, and onResume() runs after this.
      * onResume() clears each flag before navigating, so only the first resume carries out the
      * redirect.
      */
@@ -121,6 +123,8 @@ class MarketplaceSellerLandingFragmentV2 :
         observeScreenNavigation()
         configureErrorObserver()
         addToCartObserver()
+        if (savedInstanceState != null || argumentFlagsApplied) return
+        argumentFlagsApplied = true
         if (arguments?.getBoolean("isFromGlobalSearchToSellerLanding") == true) {
             mkpSellerLandingV2ViewModel.isFromGlobalSearchToSellerLanding = true
         }
@@ -216,15 +220,18 @@ class MarketplaceSellerLandingFragmentV2 :
 
     override fun onResume() {
         super.onResume()
-        // The cross-seller redirect waits 2000 ms and clears its flag only after that delay. It
-        // then opens seller search with the original arguments. The explicit booleans and
+        // The cross-seller redirect waits 2000 ms with its flag still set, so the view model keeps
+        // suppressing other navigation. The first redirect that then finds the flag set clears it
+        // and opens seller search with the original arguments; one started by a second resume
+        // within the delay finds it cleared and does nothing. The explicit booleans and
         // searchQuery are written after putAll(), so they replace any copies that came from the
         // arguments.
         if (mkpSellerLandingV2ViewModel.isNavCrossSellerEnabled) {
             CoroutineScope(Dispatchers.Main).launch {
                 delay(2000)
-                mkpSellerLandingV2ViewModel.isNavCrossSellerEnabled = false
                 view?.let {
+                    if (!mkpSellerLandingV2ViewModel.isNavCrossSellerEnabled) return@launch
+                    mkpSellerLandingV2ViewModel.isNavCrossSellerEnabled = false
                     Navigation.findNavController(it)
                         .navigate(R.id.sellerSearchFragment, Bundle().apply {
                             putAll(arguments)
