@@ -195,9 +195,9 @@ class SellerAddToCartBottomSheet : BottomSheetDialogFragment() {
     }
 
     fun showShippingAmountText(): Boolean {
-        // The shipping line shows whenever free shipping is not unlocked, even if the fee message
-        // is empty.
-        return !isFreeShippingUnlocked() || checkShippingFee().isNotEmpty()
+        // The shipping line shows only when free shipping is not unlocked and the fee message is
+        // not empty.
+        return !isFreeShippingUnlocked() && checkShippingFee().isNotEmpty()
     }
 
     private fun isFreeShippingUnlocked(): Boolean {
