@@ -144,6 +144,7 @@ class SellerListBottomSheet : BottomSheetDialogFragment(), DeeplinkProtocol {
                 it as BaseUiModel
             }
             allSellersList?.let {
+                sellersListViewModel.sellerListDataList.removeAll(it)
                 sellersListViewModel.sellerListDataList.addAll(it)
             }
         } else {
