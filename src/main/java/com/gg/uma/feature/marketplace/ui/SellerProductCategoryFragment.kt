@@ -225,7 +225,6 @@ class SellerProductCategoryFragment : MarketplaceBaseFragment(R.layout.fragment_
 
     private fun observeL3CategoryData() {
         sellerProductCategoryViewModel.l3CategoriesLiveData.observe(viewLifecycleOwner) { data ->
-            sellerProductCategoryViewModel.progressBarShown = false
             // The carousel is filled only on SUCCESS, with items taken from the view model's
             // categoryData rather than from the wrapper.
             if (data.status == DataWrapper.STATUS.SUCCESS) {
