@@ -647,7 +647,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
     ) {
         // Without onNotify, the composable's productModelList is cleared and refilled from
         // listToUpdate for each matching product, not just the changed entry.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             refreshIdList.forEach { currentId ->
                 listToUpdate.takeIf { !listToUpdate.isNullOrEmpty() }?.filterIndexed { index, product ->
                     product.id == currentId
@@ -985,6 +985,7 @@ class SellerSearchFragment : MarketplaceBaseFragment(R.layout.fragment_seller_se
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onDismiss(dialog: DialogInterface?) {
