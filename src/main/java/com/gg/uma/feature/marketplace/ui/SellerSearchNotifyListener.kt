@@ -16,7 +16,7 @@ class SellerSearchNotifyListener(
         // A supplied callback takes over the row update. Otherwise the synced model replaces the
         // search list entry at notifyPos.
         if (onNotify != null) {
-            onNotify.invoke(notifyPos, updatedModel)
+            onNotify.invoke(notifyPos, updatedList)
         } else
             fragment.sellerSearchViewModel._searchProductStateList[notifyPos] = updatedList
     }
