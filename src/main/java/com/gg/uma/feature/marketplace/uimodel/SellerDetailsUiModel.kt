@@ -20,7 +20,7 @@ data class SellerDetailsUiModel(var nameTitle: String? = null,
          */
         fun convertSellerListToSellerDetailUiModel(sellerListItemUiModel: SellerListItemUiModel): SellerDetailsUiModel{
             // Append "More info" only when both address and email are available
-            val desc = (if (!sellerListItemUiModel.sellerAddress.isNullOrEmpty() && !sellerListItemUiModel.sellerEmail.isNullOrEmpty()) sellerListItemUiModel.sellerDescription + ". More info" else "")
+            val desc = (if (!sellerListItemUiModel.sellerAddress.isNullOrEmpty() && !sellerListItemUiModel.sellerEmail.isNullOrEmpty()) (sellerListItemUiModel.sellerDescription?.plus(". ") ?: "") + "More info" else "")
             // Arguments are positional, so their order must match the constructor. The name
             // becomes the title, categories the subtitle, and shipping time the arrival date.
             return SellerDetailsUiModel(sellerListItemUiModel.sellerName,
