@@ -23,8 +23,9 @@ class SellerGlobalSearchCarouselItemViewHolder(val binding: ViewholderMkpGlobalS
             // loadProductImages reads the image list back from dataModel on the binding, so it has
             // to be assigned before the when below runs.
             dataModel = data
-            val itemCount = data.prodImages?.size
+            val itemCount = data.prodImages?.size ?: 0
             tvMkpCardTitle.text = data.sellerName
+            root.visibility = View.VISIBLE
 
             // Each branch turns on only as many image views as there are images. From four images
             // up, the card shows two thumbnails and the result count instead.
