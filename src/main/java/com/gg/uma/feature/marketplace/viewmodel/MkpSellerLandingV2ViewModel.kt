@@ -140,6 +140,7 @@ class MkpSellerLandingV2ViewModel : BaseViewModel(), OnClick<Any> {
         }
 
         footerDataVisible = false
+        zonesLoaded.clear()
         _showShimmerView.postValue(true)
 
         initBlock()
