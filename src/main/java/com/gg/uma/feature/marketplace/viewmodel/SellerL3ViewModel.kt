@@ -124,7 +124,7 @@ class SellerL3ViewModel( private val sellerUseCase: SellerUseCase,) : BaseViewMo
         )
 
         // Append the shelves of every aisle of the first department
-        doInIo {
+        run {
             departmentList.firstOrNull()?.aisles?.forEach { aisle: Aisle ->
                 val shelfList = aisle.shelves?.map { shelf: Shelve ->
                     AisleUiData(
