@@ -184,6 +184,7 @@ class SellerLandingViewModel(
                 } else {
                     Settings.getBannerHostURL() + sellerImage
                 }
+                field = sellerImagePath
                 notifyPropertyChanged(1431)
             }
         }
@@ -199,6 +200,7 @@ class SellerLandingViewModel(
                 } else {
                     Settings.getBannerHostURL() + sellerLogo
                 }
+                field = sellerLogoPath
                 notifyPropertyChanged(1432)
             }
         }
@@ -477,22 +479,28 @@ class SellerLandingViewModel(
                             return@forEachIndexed
                         }
                         launch {
-                            if (noOfApiCall < 3) {
+                            val isCallClaimed = synchronized(listOfProductList) {
+                                val canCall = noOfApiCall < 3 && !it.value
+                                if (canCall) noOfApiCall += 1
+                                canCall
+                            }
+                            if (isCallClaimed) {
                                 // Aisles marked true were loaded by an earlier call. Failed aisles
                                 // stay false, so a later call requests them again.
                                 if (!it.value) {
                                     val aisleId = it.key
-                                    noOfApiCall += 1
                                     val response = sellerUseCase.fetchSellerProductsData(aisleId, 0, 10, false, "", sellerId = if(sellerIdFromMkpDeeplink.length>0 && isFlowFromMkpSellerLandingDeeplink) sellerIdFromMkpDeeplink else SellerDataHelper.getSelectedSellerId().orEmpty())
                                     if (response.status == com.dornerel.core.component.data.DataWrapper.STATUS.SUCCESS) {
                                         // The product list and its taxonomy are added in the same
                                         // branch. setListOfProductData pairs them by position,
                                         // which works because mutableMapOf keeps insertion order.
-                                        mapOfAisles[it.key] = true
-                                        listOfProductList[aisleId] =  (response.data)
-                                        sellaerTaxonomy.add(aislesUiData[index].sellerTaxonomyUIModel)
+                                        synchronized(listOfProductList) {
+                                            mapOfAisles[it.key] = true
+                                            listOfProductList[aisleId] =  (response.data)
+                                            sellaerTaxonomy.add(aislesUiData[index].sellerTaxonomyUIModel)
+                                        }
                                     } else {
-                                        noOfFailApiCall++
+                                        synchronized(listOfProductList) { noOfFailApiCall++ }
                                         LogAdapter.error(TAG, "Fetching product data API fails")
                                     }
                                 }
@@ -569,9 +577,9 @@ class SellerLandingViewModel(
         val aisleName: String
         val aisleId: String
 
-        // L2, and any unknown value, label the carousel with the department name with colons
-        // removed. For example, "Snacks:" becomes "Snacks". L3 uses the aisle and L4 uses the
-        // shelf.
+        // L2 labels the carousel with the department name with colons
+        // removed. For example, "Snacks:" becomes "Snacks". L3 uses the aisle, and L4 and any
+        // unknown value use the shelf.
         when (sellerAisleTaxonomy) {
             AisleTaxonomy.L2.value -> {
                 aisleName = sellerTaxonomyUIModel?.departmentName?.replace(":","") ?: ""
@@ -589,8 +597,8 @@ class SellerLandingViewModel(
             }
 
             else -> {
-                aisleName = sellerTaxonomyUIModel?.departmentName?.replace(":","") ?: ""
-                aisleId = sellerTaxonomyUIModel?.departmentId ?: ""
+                aisleName = sellerTaxonomyUIModel?.shelfName ?: ""
+                aisleId = sellerTaxonomyUIModel?.shelfId ?: ""
             }
         }
         return AisleProductsCarouselUiModel(aisleId, aisleName, productListFiltered.orEmpty().toMutableList<ProductModel?>(), sellerTaxonomyUIModel)
