@@ -75,9 +75,9 @@ import com.dornerel.unifiedanalytics.model.Page
 import com.dornerel.unifiedanalytics.model.UAEContextData
 
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -139,7 +139,7 @@ class SellerSearchViewModel(internal val sellerUseCase: SellerUseCaseImpl) : Bas
                                 Settings.GetSingltone().appContext,
                                 com.dornerel.andztp.R.font.nunito_sans_bold
                             )
-                        ) { append(searchBanner?.greenTitle.plus(" ")) }
+                        ) { append(searchBanner?.greenTitle?.plus(" ") ?: "") }
                     }
                 }
             })
@@ -156,7 +156,7 @@ class SellerSearchViewModel(internal val sellerUseCase: SellerUseCaseImpl) : Bas
                                 Settings.GetSingltone().appContext,
                                 com.dornerel.andztp.R.font.nunito_sans_bold
                             )
-                        ) { append(searchBanner?.boldTitle.plus(" ")) }
+                        ) { append(searchBanner?.boldTitle?.plus(" ") ?: "") }
                     }
                 }
             })
@@ -672,23 +672,34 @@ class SellerSearchViewModel(internal val sellerUseCase: SellerUseCaseImpl) : Bas
             if (!isFromDeepLink && !isAEMZoneClick) {
                 mFilteredList = listOf()
                 clearFilterParams()
+                if (userTypedSearch) excludeOutOfStockForCrossSearch()
             }
         }
         searchQuery = data.searchTermOriginal.orEmpty()
         isActionSearch = true
         searchProductJob = viewModelScope.launch(Dispatchers.IO) {
-            // A thrown fetch is logged and turned into null, which skips every update below.
+            // A thrown fetch is logged, reported as a failure and turned into null, which skips
+            // every update below. The fetch is called directly: a failed async child would cancel
+            // this job and still reach the uncaught-exception handler after the catch.
             val result: Resource<ProgramSearchResponse>? = try {
-                async {
-                    sellerUseCase.fetchProgramSearchKeywords(
-                        searchQuery,
-                        params,
-                        isFromSellerList,
-                        SellerDataHelper.selectedSellerId ?: ""
-                    )
-                }.await()
+                sellerUseCase.fetchProgramSearchKeywords(
+                    searchQuery,
+                    params,
+                    isFromSellerList,
+                    SellerDataHelper.selectedSellerId ?: ""
+                )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 LogAdapter.error(TAG, e.message)
+                _progressProductsSpinnerStatus.postValue(false)
+                _apiStatusLiveData.postValue(
+                    DataWrapper(
+                        null,
+                        DataWrapper.STATUS.FAILED,
+                        Settings.GetSingltone().appContext.resources.getString(com.dornerel.mcommerce.android.R.string.marketplace_page_load_common_err_msg),
+                        ""
+                    )
+                )
                 null
             }
             if (result != null) {
