@@ -86,9 +86,9 @@ constructor(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     }
 
     fun reloadDataAndUI(position: Int?) {
-        // A null position, or one not below the count of cached pages, is ignored; an uncached
+        // A null position is ignored; an uncached
         // position yields null, which matches no branch.
-        if (position != null && position < itemList.size()) {
+        if (position != null) {
             when (val fragment = itemList[position]) {
                 is FPFragment -> fragment.reloadDataAndUI()
                 is WalletFragment -> fragment.reloadWalletDataAndUI()
