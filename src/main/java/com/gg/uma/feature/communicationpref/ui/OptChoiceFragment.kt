@@ -21,10 +21,13 @@ class OptChoiceFragment : BaseFragment(R.layout.opt_choice_preferences),
     OptChoicePreferencesAdapter.ItemSelected {
     override fun onItemClicked(checked: Boolean, optChoice: OptChoices, preference: Preferences?) {
         // The flag is raised before the request is built. The observer lowers it whatever status
-        // comes back.
+        // comes back; with no request to send, it is lowered here.
         mViewModel._isAPILoading.value = true
-        mViewModel.getUpdateRequestObj(checked, optChoice, preference)?.let {
-            mViewModel.updateOptInChoice(it)
+        val request = mViewModel.getUpdateRequestObj(checked, optChoice, preference)
+        if (request != null) {
+            mViewModel.updateOptInChoice(request)
+        } else {
+            mViewModel._isAPILoading.value = false
         }
     }
 
