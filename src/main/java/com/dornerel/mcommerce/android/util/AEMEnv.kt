@@ -6,7 +6,7 @@ import java.util.Locale
  * Read once, on first access to this file's members, so the Settings singleton must already hold
  * the app banner before AEMEnv is first used; later banner changes are not picked up.
  */
-private val BANNER = Settings.GetSingltone().getAppBanner().hostName.lowercase(Locale.getDefault())
+private val BANNER = Settings.GetSingltone().getAppBanner().hostName.lowercase(Locale.ROOT)
 
 /**
  * mBoxUrl and xApiBaseUrl are templates whose single %s receives host.

@@ -34,7 +34,7 @@ enum class IncrementListEnv(val host: String, val xApiBaseUrl: String,
 }
 
 /**
- * Lowercased with the device's default locale, so the result can vary by locale. It is read once,
- * when the file is first loaded.
+ * Lowercased without regard to the device's locale, so the host stays ASCII. It is read once, when
+ * the file is first loaded.
  */
-private val BANNER = Settings.GetSingltone().appBanner.hostName.lowercase(Locale.getDefault())
+private val BANNER = Settings.GetSingltone().appBanner.hostName.lowercase(Locale.ROOT)
