@@ -31,13 +31,14 @@ class NewMemberPurchasesViewHolder(private val binding: ItemNewMemberPurchasesBi
 
             // The tabs serve only as page dots, so they are neither clickable nor announced by
             // accessibility services.
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.ltOrderStatus.orderStatusCarouselIndicator,
                 binding.ltOrderStatus.orderStatusCarouselViewPager
             ) { tab, _ ->
                 tab.view.isClickable = false
                 tab.view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            }.attach()
+            }.apply { attach() }
         }
         binding.apply {
             uiModel = data
@@ -45,6 +46,8 @@ class NewMemberPurchasesViewHolder(private val binding: ItemNewMemberPurchasesBi
             executePendingBindings()
         }
     }
+
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * Initialized at construction, before any bind, since binding is a constructor parameter.
