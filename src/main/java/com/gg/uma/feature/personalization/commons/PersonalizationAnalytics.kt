@@ -102,14 +102,16 @@ class PersonalizationAnalytics {
                 val userPreferences = UserPreferences(Settings.GetSingltone().appContext)
                 // When batched coupons are pending, the stored analytics event id is cleared. The
                 // clear runs once per entry, including entries without a clipID.
-                if (DealsUtils.batchCouponList.isNotEmpty()) {
-                    val analyticsLocalStorage = AnalyticsLocalStorage(Settings.GetSingltone().appContext)
-                    DealsUtils.batchCouponList.forEach {
-                        it.clipID?.let { clipID ->
-                            analyticsLocalStorage.fetchAnalyticsEventId()?.compareTo(clipID)
-                        }
+                synchronized(DealsUtils.batchCouponList) {
+                    if (DealsUtils.batchCouponList.isNotEmpty()) {
+                        val analyticsLocalStorage = AnalyticsLocalStorage(Settings.GetSingltone().appContext)
+                        DealsUtils.batchCouponList.forEach {
+                            it.clipID?.let { clipID ->
+                                analyticsLocalStorage.fetchAnalyticsEventId()?.compareTo(clipID)
+                            }
 
-                        analyticsLocalStorage.clearAnalyticsEventId()
+                            analyticsLocalStorage.clearAnalyticsEventId()
+                        }
                     }
                 }
 
