@@ -136,9 +136,10 @@ class LbVsEachBottomSheetFragmentV2 : BottomSheetDialogFragment(), DeeplinkProto
                 }
             }else{
 
-                // Opens sign-in but does not return. The add below runs either way.
+                // Opens sign-in and ends the click without the add below.
                 if (!LoginPreferences(Settings.GetSingltone()?.appContext).isLoggedIn) {
                     (requireActivity() as MainActivity).launchSignInToContinue(false)
+                    return@setOnClickListener
                 }
 
                 product?.isWeightAdded = true
