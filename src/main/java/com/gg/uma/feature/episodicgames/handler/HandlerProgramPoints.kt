@@ -71,9 +71,8 @@ class HandlerProgramPoints(
             LogAdapter.error(TAG, error.toString().plus(" - returnResultError"), true)
         } catch (e: JsonSyntaxException) {
             delegate.onError(
-                e.message?.let {
-                    NetworkError(it, BaseNetworkError.UNKNOWN_ERROR_CODE.toString(), error.httpStatus.toString())
-                })
+                NetworkError(BaseNetworkError.UNKNOWN_ERROR_CODE.toString(), e.message ?: BaseNetworkError.UNKNOWN_ERROR, error.httpStatus.toString())
+            )
             getErrorLabelName()
         }
     }
