@@ -148,14 +148,12 @@ data class PrizesUiModel(
     fun getPriceDisclaimer(): Spanned {
         var prizeType: String?
         return if (isGamesPrizeDetailEnabled) {
-            prizeType = if (!disclaimer.isNullOrBlank()) {
-                BannerUtils.getString(R.string.games_prizes_disclaimer_bold)+applyTextStyle(offerText = disclaimer, textStyle = PrizesCatalogTextStyles.NUNITO_SANS_SEMI_BOLD)
-            } else {
-                ""
+            if (!disclaimer.isNullOrBlank()) {
+                return SpannableStringBuilder(Html.fromHtml(BannerUtils.getString(R.string.games_prizes_disclaimer_bold), Html.FROM_HTML_MODE_LEGACY))
+                    .append(applyTextStyle(offerText = disclaimer, textStyle = PrizesCatalogTextStyles.NUNITO_SANS_SEMI_BOLD))
             }
-            // The + joins as plain text, so only HTML tags in the strings style this result. A
-            // blank disclaimer gives an empty Spanned.
-            Html.fromHtml(prizeType, Html.FROM_HTML_MODE_LEGACY)!!
+            // A blank disclaimer gives an empty Spanned.
+            Html.fromHtml("", Html.FROM_HTML_MODE_LEGACY)!!
         } else {
             prizeType = if (!disclaimer.isNullOrBlank()) {
                 String.format(BannerUtils.getString(R.string.games_prizes_detail_disclaimer), disclaimer)
